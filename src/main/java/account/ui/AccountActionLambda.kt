@@ -1,0 +1,35 @@
+package account.ui
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import app.coroutine3.w0_2
+
+class AccountActionLambda(
+    val viewModel: SubscriptionViewModel,
+    val messageState: w0_2<Any?>,
+    val index: Int
+) : Function0<Unit> {
+    override fun invoke() {
+        when (index) {
+            0 -> {
+                // When the message flag is set, back only clears it. The view model's back
+                // handling runs only when the flag is false.
+                if (messageState.value as Boolean) {
+                    messageState.value = false
+                } else {
+                    viewModel.onBackPressed()
+                }
+            }
+            else -> {
+                // The cast fails unless the message state holds an unsubscribe message.
+                // subscriptionId is read before viewModel.message is cleared.
+                val value = messageState.value as MessagePremiumWebUnsubscribe
+                val subscriptionId = value.subscriptionId
+                viewModel.viewModelScope.launch(block = AccountCoroutineLambda(viewModel, subscriptionId, null, 1))
+                // The message is cleared right after the launch, without waiting for the coroutine
+                // to finish.
+                viewModel.message.value = null
+            }
+        }
+    }
+}

@@ -1,0 +1,154 @@
+package account.ui
+
+import app.ui.AccountActivityContract
+import app.ui.BaseActivity
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.zenvitix.marine.androidapp.R
+import app.search2.LauncherAction
+import analytics.ScreenEvent
+import analytics.ScreenTracker
+import app.article.ui.TransactionAction
+import app.work.findActivity
+import app.subscriptions.AccountContent
+import app.subscriptions.LoginContent
+import ui.dialog.UnsupportedOriginDialog
+import ui.dialog.WebActivateDialog
+import ui.dialog.WebDeactivateDialog
+
+/**
+ * Lays out the account screen for the current account status and shows whichever dialog or error
+ * the current message state asks for. Card layouts get a centred, half-width column with 40dp top
+ * padding; other layouts are full width, start-aligned, with 15dp.
+ */
+@Composable
+fun AccountScreen(
+    viewModel: SubscriptionViewModel,
+    analyticsTracker: ScreenTracker,
+    isCardApp: Boolean
+) {
+    val errorFlow = viewModel.errorFlow
+    val context = LocalContext.current
+    val launcher = rememberLauncherForActivityResult(AccountActivityContract(2)) { }
+
+    val userName = viewModel.userNameFlow.collectAsStateWithLifecycle()
+    val subscriptions = viewModel.subscriptionsFlow.collectAsStateWithLifecycle()
+    val messageState = viewModel.messageStateFlow.collectAsState()
+    val isLoading = viewModel.loadingFlow.collectAsState()
+    val accountStatus = viewModel.accountStatusFlow.collectAsStateWithLifecycle()
+
+    // This runs on every recomposition while the status is LOGGED_OUT, not once per visit.
+    if (accountStatus.value == AccountStatus.LOGGED_OUT) {
+        analyticsTracker.track(ScreenEvent("Mon compte", "mon_compte", "connection", "index"), context)
+    }
+
+    val topPadding = if (isCardApp) 40.dp else 15.dp
+    val widthFraction = if (isCardApp) 0.5f else 1.0f
+    val arrangement = if (isCardApp) Arrangement.Center else Arrangement.Start
+
+    when (val message = messageState.value) {
+        is MessageState.MessageErrorCustom -> {
+            val error = message.message
+            val activity = findActivity(context)
+            if (activity is BaseActivity) {
+                activity.showError(error)
+            }
+            // Cleared once the text has gone to the activity, so the same error is not handed over
+            // again.
+            errorFlow.value = null
+        }
+        is MessageState.Web -> {
+            val onConfirm = remember(viewModel, messageState) { MessageDialogAction(viewModel, messageState, 1) }
+            WebDeactivateDialog(onConfirm)
+        }
+        is MessageState.MessagePremiumWebActivate -> {
+            val transactionId = message.transactionId
+            // If the list is null or holds no matching transaction, canRenew ends up false.
+            val subscription = subscriptions.value?.firstOrNull { it.transactionId == transactionId }
+            // Only a renewable subscription that is not already set to renew can be reactivated
+            val canRenew = subscription != null && subscription.renewable && !subscription.willBeRenewed
+            val onConfirm = remember(viewModel, transactionId) { TransactionAction(21, viewModel, transactionId) }
+            WebActivateDialog(onConfirm, canRenew)
+        }
+        is MessageState.Default -> {
+            // Action 0 only clears errorFlow, which closes this dialog.
+            val onDismiss = remember(viewModel) { ViewModelAction(viewModel, 0) }
+            UnsupportedOriginDialog(onDismiss)
+        }
+        is MessageState.MessageErrorDataLoad -> {
+            val error = stringResource(R.string.error_data_load)
+            val activity = findActivity(context)
+            if (activity is BaseActivity) {
+                activity.showError(error)
+            }
+            // Cleared for the same reason as the custom error above.
+            errorFlow.value = null
+        }
+        else -> {}
+    }
+
+    // The activity owns the loading overlay. Both branches run on every recomposition, so the
+    // overlay follows isLoading. Nothing happens if the host is not a BaseActivity.
+    if (isLoading.value) {
+        val activity = findActivity(context)
+        if (activity is BaseActivity) {
+            activity.showLoading()
+        }
+    } else {
+        val activity = findActivity(context)
+        if (activity is BaseActivity) {
+            activity.hideLoading()
+        }
+    }
+
+    val scrollState = rememberScrollState()
+    Row(
+        modifier = Modifier
+            .verticalScroll(scrollState)
+            .fillMaxWidth(1.0f)
+            .padding(start = 15.dp, top = topPadding, end = 15.dp),
+        horizontalArrangement = arrangement,
+        verticalAlignment = Alignment.Top
+    ) {
+        // Any other status renders an empty row.
+        when (accountStatus.value) {
+            AccountStatus.LOGGED_OUT -> {
+                // Action 2 takes the else branch of ViewModelAction.
+                val onLogin = remember(viewModel) { ViewModelAction(viewModel, 2) }
+                LoginContent(Modifier.fillMaxWidth(widthFraction), onLogin)
+            }
+            AccountStatus.LOGGED_IN -> {
+                val onLaunch = remember(launcher) { LauncherAction(launcher, 1) }
+                val onViewModelAction = remember(viewModel) { ViewModelAction(viewModel, 1) }
+                // Action 0 opens the deactivate dialog for web subscriptions and action 1 opens
+                // the activate dialog. Store subscriptions go to the store page either way.
+                val onWebDeactivate = remember(context, viewModel) { SubscriptionClickHandler(context, viewModel, 0) }
+                val onWebActivate = remember(context, viewModel) { SubscriptionClickHandler(context, viewModel, 1) }
+                AccountContent(
+                    Modifier.fillMaxWidth(widthFraction),
+                    userName.value,
+                    subscriptions.value ?: emptyList(),
+                    onLaunch,
+                    onViewModelAction,
+                    onWebDeactivate,
+                    onWebActivate
+                )
+            }
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package account.ui;
+
+public abstract class AccountSectionMapping {
+    public static final int[] $EnumSwitchMapping$0;
+
+    // Maps AccountSection ordinals to the cases of a switch over the section.
+    static {
+        int[] mapping = new int[AccountSection.values().length];
+        // Each write sits in its own try so a missing enum constant leaves that slot 0 instead of
+        // failing class initialisation.
+        try {
+            AccountSection section = AccountSection.SUBSCRIPTIONS;
+            mapping[1] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            AccountSection section = AccountSection.SUBSCRIPTIONS;
+            mapping[0] = 2;
+        } catch (NoSuchFieldError e) {}
+        $EnumSwitchMapping$0 = mapping;
+    }
+}

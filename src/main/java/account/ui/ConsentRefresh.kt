@@ -1,0 +1,27 @@
+package account.ui
+
+import android.text.TextUtils
+import cmp.applyConsent
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
+
+suspend fun SubscriptionViewModel.updateConsent() {
+    cmpManagerRepository.cmpManager.applyConsent(true)
+    analyticsRepository.syncConsent()
+}
+
+suspend fun SubscriptionViewModel.refreshSubscription() {
+    // Every run after the first waits 3000 ms before reading the user; the first run loads at
+    // once.
+    if (!isFirstRun) {
+        delay(3000)
+    }
+    val userId = userRepository.syncer.getData().first().id
+    if (TextUtils.isEmpty(userId)) {
+        subscriptionsData.i(emptyList())
+    } else {
+        loadSubscription(userId)
+    }
+    isFirstRun = false
+    loadingFlow.setValue(false)
+}

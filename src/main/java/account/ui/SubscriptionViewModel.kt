@@ -1,0 +1,94 @@
+package account.ui
+
+import android.text.TextUtils
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.q0_2
+import androidx.lifecycle.viewModelScope
+import analytics.AnalyticsRepository
+import app.flow.FlowWrapper
+import app.subscription.SubscriptionRepository
+import cmp.CmpHolder
+import com.zenvitix.marine.data.network.models.users.subscriptions.Subscription
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * Loads subscriptions at creation only for AccountEntry.EVENT.
+ */
+class SubscriptionViewModel constructor(
+    entry: AccountEntry,
+    private val userRepository: SubscriptionRepository,
+    private val cmpManagerRepository: CmpHolder,
+    private val analyticsRepository: AnalyticsRepository
+) : ViewModel() {
+    val eventLiveData = q0_2<AccountEntry>()
+    val userLiveData = FlowWrapper(userRepository.dataStore.data, 11).asLiveData(viewModelScope.coroutineContext)
+
+    private val subscriptionsLiveData = q0_2<List<Subscription>>()
+    val subscriptions = subscriptionsLiveData
+
+    private val errorFlow = MutableStateFlow<Any?>(null)
+    val error = errorFlow.asStateFlow()
+
+    private val loadingFlow = MutableStateFlow(false)
+    val loading = loadingFlow
+
+    private var isFirstRun = true
+
+    init {
+        eventLiveData.let { result ->
+            return@let result
+        }.i(entry)
+
+        when (entry) {
+            AccountEntry.EVENT -> loadSubscriptions()
+            else -> {}
+        }
+    }
+
+    private fun loadSubscriptions() {
+        loadingFlow.value = true
+        viewModelScope.launch { loadSubscription(null) }
+    }
+
+    /**
+     * A null uuid skips the fetch and only clears the error and loading state.
+     */
+    private suspend fun loadSubscription(uuid: String?) {
+        loadingFlow.value = true
+        if (uuid == null) {
+            resetError()
+        } else {
+            val result = userRepository.fetchSubscription(uuid)
+            if (result != null) {
+                if (result.message.error) {
+                    val message = result.message.message
+                    // An error reply with empty or null text is handled as a reset, but the list
+                    // is still emptied.
+                    if (TextUtils.isEmpty(message)) {
+                        resetError()
+                    } else {
+                        // The non-null assertion holds because isEmpty returned false, which rules
+                        // out null.
+                        errorFlow.value = MessageAction(message!!)
+                        loadingFlow.value = false
+                    }
+                    subscriptionsLiveData.i(emptyList())
+                } else {
+                    val actives = result.active
+                    // Null actives are published as an empty list.
+                    subscriptionsLiveData.i(actives ?: emptyList())
+                }
+            }
+        }
+    }
+
+    private fun resetError() {
+        // Clearing stores OverscrollListener rather than null, so error holds null only before the
+        // first reset.
+        errorFlow.value = OverscrollListener
+        loadingFlow.value = false
+    }
+}

@@ -1,0 +1,18 @@
+package account.ui
+
+import androidx.lifecycle.viewModelScope
+import app.diskcache.LaunchBlock
+import kotlinx.coroutines.launch
+
+/**
+ * 0 clears errorFlow, 1 launches LaunchBlock, and any other value launches AccountLaunchBlock.
+ */
+class ViewModelAction(private val viewModel: SubscriptionViewModel, private val action: Int) : () -> Unit {
+    override fun invoke() {
+        when (action) {
+            0 -> viewModel.errorFlow.value = null
+            1 -> viewModel.viewModelScope.launch(block = LaunchBlock(6, null, viewModel))
+            else -> viewModel.viewModelScope.launch(block = AccountLaunchBlock(viewModel, null, 0))
+        }
+    }
+}

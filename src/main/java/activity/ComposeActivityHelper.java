@@ -1,0 +1,59 @@
+package activity;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.lifecycle.c1;
+
+import app.util3.ViewTreeOwners;
+
+import composables.ComposableLambda;
+
+import host.HostActivity;
+
+public abstract class ComposeActivityHelper {
+    /**
+     * -2 is WRAP_CONTENT for both width and height.
+     */
+    public static final ViewGroup.LayoutParams wrapContentParams = new ViewGroup.LayoutParams(-2, -2);
+
+    public static void setComposeContent(HostActivity activity, ComposableLambda content) {
+        ViewGroup contentView = activity.getWindow().getDecorView().findViewById(android.R.id.content);
+        View existingView = contentView.getChildAt(0);
+
+        ComposeView composeView = null;
+        // An existing ComposeView in the first content slot is reused and only its content is
+        // replaced, so no second view is added.
+        if (existingView instanceof ComposeView) {
+            composeView = (ComposeView) existingView;
+        }
+
+        if (composeView != null) {
+            composeView.setParentCompositionContext(null);
+            composeView.setContent(content);
+            return;
+        }
+
+        ComposeView newComposeView = new ComposeView(activity, null, 6, 0);
+        newComposeView.setParentCompositionContext(null);
+        newComposeView.setContent(content);
+
+        View decorView = activity.getWindow().getDecorView();
+        if (c1.e(decorView) == null) {
+            c1.k(decorView, activity);
+        }
+        if (c1.f(decorView) == null) {
+            c1.l(decorView, activity);
+        }
+        // The saved-state registry owner is set on the decor view only when none is found, so an
+        // existing one is kept.
+        if (ViewTreeOwners.findViewTreeOwner(decorView) == null) {
+            ViewTreeOwners.setViewTreeSavedStateRegistryOwner(decorView, activity);
+        }
+
+        // Reached only when no ComposeView was reused. The view is added with wrap-content
+        // parameters.
+        activity.setContentView(newComposeView, wrapContentParams);
+    }
+}

@@ -1,0 +1,78 @@
+package ads.view;
+
+import android.content.Context;
+import android.view.MotionEvent;
+import android.widget.FrameLayout;
+
+import ads.AdClickListenerHolder;
+
+import mapview.MapCameraController;
+
+/**
+ * Sees every touch before its children and tells the map camera controller when a finger goes down
+ * or up.
+ */
+public final class TouchHoldFrameLayout extends FrameLayout {
+    public TouchListener touchListener;
+
+    @Override
+    public final boolean dispatchTouchEvent(MotionEvent motionEvent) {
+        if (motionEvent != null) {
+            int action = motionEvent.getAction();
+            // Only ACTION_DOWN (0) and ACTION_UP (1) are handled; move, cancel and other actions
+            // pass through untouched.
+            if (action != 0) {
+                if (action == 1) {
+                    synchronized (this) {
+                        if (this.touchListener != null) {
+                            // The listener must be an AdClickListenerHolder whose target is a
+                            // MapCameraController, or the cast throws.
+                            AdClickListenerHolder adClickListenerHolder = (AdClickListenerHolder) this.touchListener;
+                            MapCameraController mapCameraController = (MapCameraController) adClickListenerHolder.target;
+                            synchronized (mapCameraController) {
+                                if (mapCameraController.cameraMoving) {
+                                    mapCameraController.cameraMoving = false;
+                                }
+                            }
+                            MapCameraController.scheduleUpdate((MapCameraController) adClickListenerHolder.target);
+                        }
+                    }
+                }
+            } else {
+                // On touch down, any running timer is stopped before the camera is marked moving,
+                // and a pending update is dropped with its last position.
+                synchronized (this) {
+                    if (this.touchListener != null) {
+                        MapCameraController mapCameraController2 = (MapCameraController) ((AdClickListenerHolder) this.touchListener).target;
+                        if (!mapCameraController2.cameraMoving) {
+                            if (mapCameraController2.timer != null) {
+                                mapCameraController2.timer.cancel();
+                                mapCameraController2.timer.purge();
+                            }
+                            mapCameraController2.cameraMoving = true;
+                            mapCameraController2.onIdle();
+                        }
+                        if (mapCameraController2.pendingUpdate) {
+                            if (mapCameraController2.timer != null) {
+                                mapCameraController2.timer.cancel();
+                                mapCameraController2.timer.purge();
+                            }
+                            mapCameraController2.pendingUpdate = false;
+                            mapCameraController2.lastPosition = null;
+                        }
+                    }
+                }
+            }
+        }
+        // Events are always passed on, so children still receive every touch.
+        return super.dispatchTouchEvent(motionEvent);
+    }
+
+    public void setTouchListener(TouchListener listener) {
+        this.touchListener = listener;
+    }
+
+    public TouchHoldFrameLayout(Context context) {
+        super(context);
+    }
+}

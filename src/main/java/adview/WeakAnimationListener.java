@@ -1,0 +1,48 @@
+package adview;
+
+import android.view.animation.Animation;
+
+import animation.AnimationCallback;
+
+import app.ui.TaskRunnable;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * The view and callback are held weakly, so a running animation does not keep either of them
+ * alive.
+ */
+public final class WeakAnimationListener implements Animation.AnimationListener {
+    public final WeakReference viewRef;
+    public final WeakReference listenerRef;
+
+    public WeakAnimationListener(AnimatedView view, AnimationCallback listener) {
+        viewRef = new WeakReference(view);
+        listenerRef = new WeakReference(listener);
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        AnimatedView animatedAndWebView = (AnimatedView) viewRef.get();
+        AnimationCallback targetCallback = (AnimationCallback) listenerRef.get();
+
+        // The listener detaches itself first, so later ends of this animation never reach it, even
+        // when nothing gets posted.
+        animation.setAnimationListener(null);
+
+        // If either reference was cleared, the callback is dropped silently.
+        if (animatedAndWebView != null && targetCallback != null) {
+            Runnable r = new TaskRunnable(targetCallback,24,animatedAndWebView,false);
+
+            animatedAndWebView.getView().getHandler().post(r);
+        }
+    }
+}

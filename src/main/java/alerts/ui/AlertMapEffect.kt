@@ -1,0 +1,176 @@
+package alerts.ui
+
+import alerts.model.AlertLoaded
+import alerts.model.AlertState
+import alerts.model.ClearEvent
+import alerts.model.ClosedState
+import alerts.model.NoAlertState
+import alerts.model.NoDataState
+import alerts.model.OpenState
+import android.webkit.WebView
+import androidx.media3.exoplayer.ExoPlayer
+import app.data.AlertRepository
+import app.filter.AlertFilter
+import app.helpers.evaluateScript
+import app.lambdas.SwitchLambda
+import app.layout.InvokingStringCallback
+import app.layout.NoOpStringCallback
+import app.player.PlayerScreen
+import app.purchase.CoroutineTask
+import app.settings.PlayerSettings
+import app.state.StateSource
+import app.state.StateSyncJob
+import app.widget.DraggableView
+import com.eldetra.component.alerts.data.model.AlertSpot
+import app.data.dao.x_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
+import app.coroutine3.s2_2
+import app.coroutine3.w0_2
+import map.bridge.CircleEntry
+import map.bridge.MapElement
+import z1.r_2
+import zt.n_2
+import java.time.LocalDateTime
+
+class AlertMapEffect(
+    private val branch: Int,
+    private val flag: Any?,
+    private val textState: Any?,
+    private val target: Any?,
+    private val source: Any?
+) {
+    suspend fun run() {
+        when (branch) {
+            0 -> {
+
+                val visible = flag as w0_2<Boolean>
+
+                val alert = source as s2_2<AlertSpot>
+
+                val delayState = textState as w0_2<*>
+
+                val onAlertStateChanged = target as Function1<AlertState, Unit>
+
+                // Order matters: visible wins over delayState, and a delayState that is neither
+                // OpenState nor ClosedState gives ClearEvent.
+                val alertState = when {
+                    visible.value -> AlertLoaded(alert.value)
+
+                    delayState.value is OpenState -> NoAlertState
+
+                    delayState.value is ClosedState -> NoDataState
+
+                    else -> ClearEvent
+                }
+                onAlertStateChanged(alertState)
+            }
+            1 -> {
+
+                val markerToDelete = source as r_2<Any?, Any?>
+
+                val ipWebView = target as WebView?
+
+                val ready = flag as w0_2<Boolean>
+
+
+                val helpers = textState as w0_2<String>
+
+                // ready stays false while the queue drains and becomes true only after the loop,
+                // even when the queue was empty.
+                ready.value = false
+
+                // Drain the queued map elements into the web view
+                while (markerToDelete.isNotEmpty()) {
+                    val key = n_2.J(markerToDelete.c)
+                    val entity = markerToDelete.remove(key) as MapElement?
+                    if (entity is CircleEntry) {
+
+                        val clearCallback = SwitchLambda(ipWebView, 6, entity, helpers)
+
+                        // When helpers holds the literal text "null", no deleteMarkers script runs
+                        // and clearCallback is called at once. With a null web view, neither the
+                        // script nor the callback runs.
+                        if (helpers.value != "null") {
+
+                            ipWebView?.evaluateJavascript("map.deleteMarkers(" + helpers.value + ");", InvokingStringCallback(clearCallback))
+                        } else {
+
+                            clearCallback()
+                        }
+
+                    } else if (entity != null) {
+
+                        ipWebView?.evaluateScript(entity, NoOpStringCallback())
+                    }
+
+                }
+
+                ready.value = true
+            }
+            2 -> {
+
+                val vm = flag as AlertRepository
+
+                val alertSource = textState as StateSource
+
+                val alertFilter = source as AlertFilter
+
+                val scope = target as CoroutineScope
+
+                // UNDISPATCHED runs each job on the caller's thread up to its first suspension, so
+                // StateSyncJob starts before CoroutineTask.
+                scope.launch(start = CoroutineStart.UNDISPATCHED, block = StateSyncJob(vm, alertSource, 0))
+
+                scope.launch(start = CoroutineStart.UNDISPATCHED, block = CoroutineTask(vm, alertFilter, 19))
+            }
+            3 -> {
+
+                val pendingDate = flag as w0_2<LocalDateTime?>
+
+                val info = target as x_2
+
+                val callback = source as Function3<LocalDateTime, Any?, Boolean, Unit>
+
+
+                val founded = info.i.a()
+
+                // Nothing happens while info.i.a() is true. Clearing pendingDate after the call
+                // means each date is passed to callback at most once.
+                if (!founded && pendingDate.value != null) {
+
+                    pendingDate.value?.let { date ->
+
+                        callback(date, DraggableView.stateValue(textState as w0_2<*>), false)
+
+                        pendingDate.value = null
+                    }
+                }
+            }
+            else -> {
+
+                val settings = flag as w0_2<PlayerSettings>
+
+                val mutedState = source as w0_2<Boolean>
+
+                val playerState = target as w0_2<ExoPlayer?>
+
+                val items = textState as w0_2<PlayerSettings>
+
+                val languages = PlayerScreen.LANGUAGES
+
+                // items is synced first. Volume is set only when a player exists: 0f when muted,
+                // otherwise 1f.
+                items.value = settings.value
+
+                playerState.value?.let { player ->
+
+                    mutedState.value = settings.value.muted
+
+                    player.setVolume(if (mutedState.value) 0f else 1f)
+                }
+            }
+        }
+    }
+}

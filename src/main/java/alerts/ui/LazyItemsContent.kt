@@ -1,0 +1,60 @@
+package alerts.ui
+
+import app.editorial.EntityInfo
+import app.ui2.IndexGetter
+import app.data.dao.i_2
+import u1.m_2
+
+class LazyItemsContent(
+    private val items: List<Any?>,
+    private val onSelected: (Any?) -> Unit,
+    private val branch: Int
+) : Function1<Any?, Unit> {
+
+    /**
+     * Defaults to branch 2.
+     */
+    constructor(items: List<Any?>, onSelected: (Any?) -> Unit) : this(items, onSelected, 2)
+
+    override fun invoke(arg: Any?) {
+        when (branch) {
+            0 -> {
+
+            val scope = arg as i_2
+
+            // Branch 0 and the else branch differ only in the IndexGetter and ItemListContent
+            // arguments.
+            scope.f(items.size, null, IndexGetter(items, 1), m_2(802480018, ItemListContent(items, onSelected, 0), true))
+            }
+            1 -> {
+
+                val position = arg as Float
+
+                // Position 2.7 gives index 2, and -1.0 gives 0. Values past the end clamp to the
+                // last index. An empty list makes coerceIn throw.
+                val selectedIndex = position.toInt().coerceIn(0, items.lastIndex)
+
+                onSelected(items[selectedIndex])
+            }
+            2 -> {
+
+                        val newItems = arg as List<Any?>
+
+                        // Keep the current items that are not flagged, after the new ones
+                        val filteredItems = items.filterNot {
+
+                            (it as EntityInfo).removable
+                        }
+                        // New items come first. Every current item must be an EntityInfo or the
+                        // cast throws.
+                        onSelected(newItems + filteredItems)
+            }
+            else -> {
+
+                val scope = arg as i_2
+
+                scope.f(items.size, null, IndexGetter(items, 11), m_2(802480018, ItemListContent(items, onSelected, 1), true))
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package analytics
+
+import android.content.Context
+import app.settings.getUserDataStore
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+
+class UserIdLoader(
+    private val context: Context,
+) {
+    /**
+     * first() takes only the current stored value and stops collecting. Returns null when
+     * unifiedUserID is null.
+     */
+    suspend fun load(): String? =
+        context.getUserDataStore().data.map { it.unifiedUserID }.first()
+}

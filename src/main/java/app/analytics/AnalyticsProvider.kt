@@ -1,0 +1,30 @@
+package app.analytics
+
+import app.core.CoreApp
+import com.google.firebase.analytics.FirebaseAnalytics
+
+object AnalyticsProvider {
+    @Volatile
+    @JvmField
+    var instance: FirebaseAnalytics? = null
+
+    @JvmField
+    val lock = Any()
+
+    /**
+     * The volatile field lets later calls skip the lock. The second null check stops two threads
+     * from both creating the instance.
+     */
+    fun getAnalytics(): FirebaseAnalytics {
+        if (instance == null) {
+            synchronized(lock) {
+                if (instance == null) {
+                    val app = CoreApp.getInstance()
+                    app.ensureAvailable()
+                    instance = FirebaseAnalytics.getInstance(app.applicationContext)
+                }
+            }
+        }
+        return instance!!
+    }
+}

@@ -1,0 +1,93 @@
+package app.article.ui
+
+import app.dispatch.y1_2
+import app.data.dao.x_2
+import kotlinx.coroutines.CoroutineScope
+import scroll.ListScrollAction
+
+/**
+ * Suspend lambda with two bodies chosen by kind. Kind 0 runs a ListScrollAction through store.c.
+ * Kind 1 calls store.i(1, 0), but only when store.e.a() is above 0.
+ */
+class PrefetchEffect(
+    @JvmField val store: x_2,
+    continuation: du.e_2,
+    @JvmField val kind: Int,
+) : fu.i_2(2, continuation), Function2<Any?, Any?, Any?> {
+
+    @JvmField
+    var label = 0
+
+    /**
+     * The copy keeps kind, so it runs the same body as the original.
+     */
+    override fun create(value: Any?, completion: du.e_2): du.e_2 {
+        return when (kind) {
+            0 -> PrefetchEffect(store, completion, 0)
+            else -> PrefetchEffect(store, completion, 1)
+        }
+    }
+
+    override fun invoke(scope: Any?, continuation: Any?): Any? {
+        val currentKind = kind
+        val coroutineScope = scope as CoroutineScope
+        val completion = continuation as du.e_2
+        return when (currentKind) {
+            // Each invoke runs a fresh copy, so label starts at 0 and no progress is shared
+            // between runs.
+            0 -> (create(coroutineScope, completion) as PrefetchEffect).invokeSuspend(Unit)
+            else -> (create(coroutineScope, completion) as PrefetchEffect).invokeSuspend(Unit)
+        }
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        val currentKind = kind
+        var outcome: Any? = Unit
+        val listState = this.store
+        when (currentKind) {
+            0 -> {
+                val suspended = eu.a_2.COROUTINE_SUSPENDED
+                val currentLabel = this.label
+                // Label 0 marks the first entry and 1 marks a resume after suspension. Any other
+                // value is rejected.
+                if (currentLabel != 0) {
+                    if (currentLabel != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    yt.s.c(result)
+                } else {
+                    yt.s.c(result)
+                    this.label = 1
+                    val task = ListScrollAction(11, null, listState)
+                    val scrollResult = listState.c(y1_2.Default, task, this)
+                    // Returns COROUTINE_SUSPENDED only when store.c suspended, and Unit otherwise.
+                    if ((if (scrollResult !== suspended) outcome else scrollResult) === suspended) {
+                        outcome = suspended
+                    }
+                }
+                return outcome
+            }
+            else -> {
+                val suspended = eu.a_2.COROUTINE_SUSPENDED
+                val currentLabel = this.label
+                if (currentLabel != 0) {
+                    if (currentLabel != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    yt.s.c(result)
+                } else {
+                    yt.s.c(result)
+                    // When a() is 0 or less, i is never called, label stays 0 and Unit is
+                    // returned.
+                    if (listState.e.a() > 0) {
+                        this.label = 1
+                        if (listState.i(1, 0, this) === suspended) {
+                            outcome = suspended
+                        }
+                    }
+                }
+                return outcome
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.article.ui2
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.flow.UserAccountInteractor
+import app.flow.UsersFlowSource
+
+class ProfileDeleteViewModel(
+    val userId: String,
+    val api: UserAccountInteractor,
+    val sessionStore: UsersFlowSource) :
+    ViewModel() {
+
+    /**
+     * The state starts as Hidden, and loading starts as false.
+     */
+    val uiStateData = MutableLiveData<DeleteUiState>(DeleteUiState.Hidden)
+    /**
+     * Each public property is the same instance as its backing MutableLiveData.
+     */
+    val uiState = uiStateData
+    val loadingData = MutableLiveData(false)
+    val isLoading = loadingData
+}

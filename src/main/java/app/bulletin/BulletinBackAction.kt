@@ -1,0 +1,31 @@
+package app.bulletin
+
+import com.zenvitix.marine.androidapp.ui.bulletin.BulletinActivity
+import app.purchase.AlertScreen
+import app.purchase.PurchaseSettings
+import kotlin.jvm.functions.Function0
+
+/**
+ * Handles back navigation and the forecast comparator purchase action for the bulletin screen.
+ */
+class BulletinBackAction(
+    itemId: BulletinActivity,
+    action: Int
+) : Function0<Unit> {
+
+    val activity = itemId
+    val type = action
+
+    override fun invoke() {
+        // 0 goes through the back dispatcher so registered callbacks run; any other value launches
+        // the comparator purchase.
+        when (this.type) {
+            0 -> {
+                this.activity.onBackPressedDispatcher.onBackPressed()
+            }
+            else -> {
+                this.activity.purchaseLauncher.launch(PurchaseSettings(AlertScreen.FORECAST_COMPARATOR_FORECAST))
+            }
+        }
+    }
+}

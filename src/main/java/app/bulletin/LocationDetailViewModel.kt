@@ -1,0 +1,52 @@
+package app.bulletin
+
+import androidx.lifecycle.ViewModel
+import app.continuation.UserRepository
+import app.continuation2.ReferenceContentViewModel
+import app.subscription.SubscriptionRepository
+import com.zenvitix.advertisingmanager.AdvertisingManager
+import com.zenvitix.marine.androidapp.managers.UnitPreferences
+import java.time.LocalTime
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+public class LocationDetailViewModel(
+    public val mcmApiRepository: UserRepository,
+    public val referencesRepository: ReferenceContentViewModel,
+    public val unitManager: UnitPreferences,
+    public val userRepository: SubscriptionRepository,
+    public val advertisingManager: AdvertisingManager
+) : ViewModel() {
+    /**
+     * lateinit: reading time before it is assigned throws.
+     */
+    public lateinit var time: LocalTime
+
+    /**
+     * StateFlow drops assignments equal to the current value, so setting RefreshSignal again does
+     * not emit.
+     */
+    private val mutableUiState: MutableStateFlow<RefreshSignal> = MutableStateFlow(RefreshSignal)
+
+    /**
+     * Each public flow is a read-only view; only this class can write the private mutable ones.
+     */
+    public val uiState: StateFlow<RefreshSignal> = mutableUiState.asStateFlow()
+
+    /**
+     * Null means there is no error to show.
+     */
+    private val mutableError: MutableStateFlow<String?> = MutableStateFlow(null)
+
+    public val error: StateFlow<String?> = mutableError.asStateFlow()
+
+    private val mutableLoading: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+    public val loading: StateFlow<Boolean> = mutableLoading.asStateFlow()
+
+    private val mutableRefreshing: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+    public val refreshing: StateFlow<Boolean> = mutableRefreshing.asStateFlow()
+
+}

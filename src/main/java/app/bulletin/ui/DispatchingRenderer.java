@@ -1,0 +1,109 @@
+package app.bulletin.ui;
+
+import app.common.UiHelper;
+
+import app.editorial.PictogramSection;
+
+import app.summary.compose.MapOverlayComposables;
+
+import app.coroutine.t_2;
+
+import kotlin.jvm.functions.Function2;
+
+import app.coroutine3.h_2;
+import app.coroutine3.p_2;
+
+import weather.Daily;
+
+import yt.j0_2;
+
+import z0.u0_2;
+
+/**
+ * One Function2 serves several composables. kind picks the call, and modifier and data must have
+ * the runtime types that branch casts to.
+ */
+public final class DispatchingRenderer implements Function2 {
+
+    public final Object modifier;
+    public final Object data;
+    public final boolean flag;
+    public final int changedBits;
+    // Selects which composable invoke() calls.
+    public final int kind;
+
+    public DispatchingRenderer(t_2 modifier, Object data, boolean flag, int changedBits, int kind) {
+        this.kind = kind;
+        this.modifier = modifier;
+        this.data = data;
+        this.flag = flag;
+        this.changedBits = changedBits;
+    }
+
+    @Override
+    public final Object invoke(Object composerObj, Object changedObj) {
+        switch (kind) {
+
+            case 1:
+                t_2 modifier1 = (t_2) modifier;
+                String label = (String) data;
+                p_2 composer1 = (p_2) composerObj;
+                ((Integer) changedObj).getClass();
+                // Kind 1 passes a fixed 1 here and hands changedBits to ParameterOverlay as its
+                // own argument.
+                int isDark1 = h_2.t(1);
+                MapOverlayComposables.ParameterOverlay(modifier1, flag, label, changedBits, composer1, isDark1);
+                return j0_2.a;
+
+            case 0:
+                t_2 modifier0 = (t_2) modifier;
+                Daily daily = (Daily) data;
+                p_2 composer0 = (p_2) composerObj;
+                ((Integer) changedObj).getClass();
+                // Sets the lowest bit of changedBits before passing it on; e.g. 4 becomes 5, and 5
+                // stays 5.
+                int isDark0 = h_2.t(changedBits | 0x1);
+                WeekCalendar.DayCell(modifier0, daily, flag, composer0, isDark0);
+                return j0_2.a;
+
+            case 2:
+                t_2 modifier2 = (t_2) modifier;
+                PictogramSection items = (PictogramSection) data;
+                p_2 composer2 = (p_2) composerObj;
+                ((Integer) changedObj).getClass();
+                int isDark2 = h_2.t(changedBits | 0x1);
+                UiHelper.ItemGrid(modifier2, items, flag, composer2, isDark2);
+                return j0_2.a;
+
+            // Every kind other than 0, 1 or 2 lands here; the last constructor sets 3.
+            default:
+                x3.j_2 modifier3 = (x3.j_2) modifier;
+                u0_2 alert = (u0_2) data;
+                p_2 composer3 = (p_2) composerObj;
+                ((Integer) changedObj).getClass();
+                int isDark3 = h_2.t(changedBits | 0x1);
+                ye.a_2.a(flag, modifier3, alert, composer3, isDark3);
+                return j0_2.a;
+        }
+    }
+
+    /**
+     * Always builds kind 1; the last int is ignored.
+     */
+    public DispatchingRenderer(t_2 modifier, boolean flag, String data, int changedBits, int unused) {
+        this.kind = 1;
+        this.modifier = modifier;
+        this.flag = flag;
+        this.data = data;
+        this.changedBits = changedBits;
+    }
+
+    public DispatchingRenderer(boolean flag, x3.j_2 modifier, u0_2 data, int changedBits) {
+        this.kind = 3;
+        this.flag = flag;
+        this.modifier = modifier;
+        this.data = data;
+        this.changedBits = changedBits;
+    }
+
+}

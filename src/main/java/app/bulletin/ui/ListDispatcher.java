@@ -1,0 +1,180 @@
+package app.bulletin.ui;
+
+import app.common.UiHelper;
+
+import app.ui.gesture.CalendarCallback;
+
+import app.coroutine.t_2;
+
+import app.lambdas.v0_2;
+
+import g0.s1_2;
+
+import app.data.dao.x_2;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import app.coroutine3.h_2;
+import app.coroutine3.p_2;
+
+import u1.m_2;
+
+import weather.Day;
+import weather.Temperature;
+import weather.UnitDisplayConfiguration;
+import weather.legend.LegendCellBase;
+import weather.legend.RainRiskItem;
+import weather.legend.WeatherNebulosity;
+import weather.legend.WeatherVisibilityItem;
+
+import yt.j0_2;
+
+/**
+ * Holds the arguments of one of four composable calls. The field names are shared slots whose
+ * types depend on kind; e.g. kind 2 keeps a Temperature in items.
+ */
+public final class ListDispatcher implements Function2 {
+
+    public final t_2 modifier;
+    public final Object items;
+    public final Object state;
+    public final Object callback;
+    public final Object layoutState;
+    public final Object extra;
+    public final boolean flag;
+    public final Object content;
+    public final int changedBits;
+    // Selects which composable invoke() calls.
+    public final int kind;
+
+    /**
+     * Builds kind 0. Each branch of invoke casts the fields back to its constructor's types, and a
+     * mismatch throws ClassCastException.
+     */
+    public ListDispatcher(t_2 modifier, List items, Day state, CalendarCallback callback, Function1 content, boolean flag, m_2 layoutState, m_2 extra, int changedBits) {
+        this.kind = 0;
+        this.modifier = modifier;
+        this.items = items;
+        this.state = state;
+        this.callback = callback;
+        this.content = content;
+        this.flag = flag;
+        this.layoutState = layoutState;
+        this.extra = extra;
+        this.changedBits = changedBits;
+    }
+
+    /**
+     * Builds kind 1; extra holds the UnitDisplayConfiguration and is passed right after flag.
+     */
+    public ListDispatcher(t_2 modifier, List items, Day state, boolean flag, UnitDisplayConfiguration extra, CalendarCallback callback, Function1 content, m_2 layoutState, int changedBits) {
+        this.kind = 1;
+        this.modifier = modifier;
+        this.items = items;
+        this.state = state;
+        this.flag = flag;
+        this.extra = extra;
+        this.callback = callback;
+        this.content = content;
+        this.layoutState = layoutState;
+        this.changedBits = changedBits;
+    }
+
+    /**
+     * Builds kind 2; flag comes last here and is passed last, just before the composer.
+     */
+    public ListDispatcher(t_2 modifier, Temperature items, WeatherNebulosity state, RainRiskItem callback, LegendCellBase content, WeatherVisibilityItem layoutState, UnitDisplayConfiguration extra, boolean flag, int changedBits) {
+        this.kind = 2;
+        this.modifier = modifier;
+        this.items = items;
+        this.state = state;
+        this.callback = callback;
+        this.content = content;
+        this.layoutState = layoutState;
+        this.extra = extra;
+        this.flag = flag;
+        this.changedBits = changedBits;
+    }
+
+    /**
+     * Builds kind 3; content holds a Function1 and is passed after flag.
+     */
+    public ListDispatcher(t_2 modifier, x_2 items, s1_2 state, g0.e_2 callback, b2.h_2 layoutState, v0_2 extra, boolean flag, Function1 content, int changedBits) {
+        this.kind = 3;
+        this.modifier = modifier;
+        this.items = items;
+        this.state = state;
+        this.callback = callback;
+        this.layoutState = layoutState;
+        this.extra = extra;
+        this.flag = flag;
+        this.content = content;
+        this.changedBits = changedBits;
+    }
+
+    @Override
+    public final Object invoke(Object composerObj, Object changedObj) {
+        switch (kind) {
+
+            case 0:
+                List list0 = (List) items;
+                Day day0 = (Day) state;
+                CalendarCallback callback0 = (CalendarCallback) callback;
+                Function1 scrollState0 = (Function1) content;
+                m_2 lambda0 = (m_2) layoutState;
+                m_2 lambda1 = (m_2) extra;
+                p_2 composer0 = (p_2) composerObj;
+                ((Integer) changedObj).getClass();
+                // Sets the lowest bit of changedBits before passing it on; e.g. 8 becomes 9. All
+                // four branches do this.
+                int isDark0 = h_2.t(changedBits | 0x1);
+                CalendarLayout.RenderCalendar(modifier, list0, day0, callback0, scrollState0, flag, lambda0, lambda1, composer0, isDark0);
+                return j0_2.a;
+
+            case 1:
+                List calendarItems = (List) items;
+                Day day1 = (Day) state;
+                UnitDisplayConfiguration title = (UnitDisplayConfiguration) extra;
+                CalendarCallback callback1 = (CalendarCallback) callback;
+                Function1 scrollState1 = (Function1) content;
+                m_2 lambda2 = (m_2) layoutState;
+                p_2 composer1 = (p_2) composerObj;
+                ((Integer) changedObj).getClass();
+                int isDark1 = h_2.t(changedBits | 0x1);
+                BulletinScreen.showDayPicker(modifier, calendarItems, day1, flag, title, callback1, scrollState1, lambda2, composer1, isDark1);
+                return j0_2.a;
+
+            case 2:
+                Temperature temp = (Temperature) items;
+                WeatherNebulosity nebulosity = (WeatherNebulosity) state;
+                RainRiskItem rainRisk = (RainRiskItem) callback;
+                LegendCellBase calm = (LegendCellBase) content;
+                WeatherVisibilityItem visibility = (WeatherVisibilityItem) layoutState;
+                UnitDisplayConfiguration condition = (UnitDisplayConfiguration) extra;
+                p_2 composer2 = (p_2) composerObj;
+                ((Integer) changedObj).getClass();
+                int isDark2 = h_2.t(changedBits | 0x1);
+                UiHelper.ForecastSummary(modifier, temp, nebulosity, rainRisk, calm, visibility, condition, flag, composer2, isDark2);
+                return j0_2.a;
+
+            // Reached for kind 3 and for any kind that no constructor sets.
+            default:
+                x_2 draggableState = (x_2) items;
+                s1_2 lazyListState = (s1_2) state;
+                g0.e_2 lifecycle = (g0.e_2) callback;
+                b2.h_2 density = (b2.h_2) layoutState;
+                v0_2 onMoveItem = (v0_2) extra;
+                Function1 onDragEnd = (Function1) content;
+                p_2 composer3 = (p_2) composerObj;
+                ((Integer) changedObj).getClass();
+                int isDark3 = h_2.t(changedBits | 0x1);
+                com.google.ads.interactivemedia.v3.impl.f_2.h(modifier, draggableState, lazyListState, lifecycle, density, onMoveItem, flag, onDragEnd, composer3, isDark3);
+                return j0_2.a;
+
+        }
+    }
+
+}

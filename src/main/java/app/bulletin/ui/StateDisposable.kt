@@ -1,0 +1,20 @@
+package app.bulletin.ui
+
+import lazylist.LazyListState
+import runtime.DisposableResult
+import scrollsync.ScrollSyncManager
+
+/**
+ * Both kinds remove the list state from manager.states when the effect is disposed.
+ */
+class StateDisposable(val manager: ScrollSyncManager, val state: LazyListState, val kind: Int) : DisposableResult {
+    override fun dispose() {
+        when (kind) {
+            0 -> {
+                val syncManager = manager
+                syncManager.states.remove(state)
+            }
+            else -> manager.states.remove(state)
+        }
+    }
+}

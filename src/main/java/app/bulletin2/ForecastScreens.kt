@@ -1,0 +1,158 @@
+package app.bulletin2
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowLeft
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import com.zenvitix.advertisingmanager.AdvertisingManager
+import com.zenvitix.advertisingmanager.AdvertisingSpaceId
+import com.zenvitix.marine.androidapp.views.MultiAdsView
+import app.compose.generated.ZoneForecastTable
+import java.time.LocalDate
+import app.ui.gesture.UnitSettings
+import weather.CategoryList
+import weather.Forecast
+import weather.ForecastSection
+import weather.ForecastTable
+import rs.LocalAppColors
+import app.weather.utils.ZoneArrowButton
+
+@Composable
+fun forecastContent(
+    forecast: Forecast,
+    date: LocalDate,
+    unitSettings: UnitSettings,
+    onPreviousZoneClicked: (Any?, Long) -> Unit,
+    onNextZoneClicked: (Any?, Long) -> Unit,
+    sectionContent: @Composable (ForecastSection) -> Unit
+) {
+    val navigation = forecast.metadata.navigation
+
+    // One table per pair of categories
+    val tables = remember {
+        val range = forecast.table
+        // Categories are split into pairs, so 5 categories give tables of 2, 2 and 1.
+        range.categoryList.categories.chunked(2).map { categories ->
+            ForecastTable(CategoryList(categories), range.model, range.extras)
+        }.toList()
+    }
+
+    Column {
+        tables.forEachIndexed { index, zoneItem ->
+            ZoneForecastTable(
+                Modifier.padding(start = 10.dp).background(MaterialTheme.colorScheme.background, RectangleShape),
+                zoneItem,
+                date,
+                forecast.details.tableSettings,
+                unitSettings
+            )
+            // The hourly section and its dividers go between tables only, never after the last
+            // one.
+            if (index != tables.lastIndex) {
+                HorizontalDivider(color = LocalAppColors.current.divider)
+                sectionContent(ForecastSection.HOURLY)
+                HorizontalDivider(color = LocalAppColors.current.divider)
+            }
+        }
+        // Closes the last table; this divider is always drawn, even with no tables.
+        HorizontalDivider(color = LocalAppColors.current.divider)
+
+        // Space above the arrows only when at least one arrow will be shown.
+        if (navigation?.previousZoneId != null || navigation?.nextZoneId != null) {
+            Spacer(Modifier.height(15.dp))
+        }
+
+        // Navigation arrows for previous/next zone
+        Row(horizontalArrangement = g0.h_2.f, verticalAlignment = b2.d_2.o) {
+            if (navigation != null) {
+                val previousZoneId = navigation.previousZoneId
+                if (previousZoneId != null) {
+                    val zoneId = previousZoneId.toLong()
+                    // Keyed on the callback, navigation and id, so the same click action is reused
+                    // across recompositions until one of them changes.
+                    val onClick = remember(navigation, onPreviousZoneClicked, zoneId) {
+                        ZoneClickAction(onPreviousZoneClicked, navigation, zoneId, 0)
+                    }
+                    ZoneArrowButton(Modifier.padding(horizontal = 21.dp).weight(1f), onClick) {
+                        Icon(Icons.AutoMirrored.Filled.KeyboardArrowLeft, contentDescription = null)
+                    }
+                }
+            }
+            if (navigation != null) {
+                val nextZoneId = navigation.nextZoneId
+                if (nextZoneId != null) {
+                    val zoneId = nextZoneId.toLong()
+                    val onClick = remember(navigation, onNextZoneClicked, zoneId) {
+                        ZoneClickAction(onNextZoneClicked, navigation, zoneId, 1)
+                    }
+                    ZoneArrowButton(Modifier.padding(horizontal = 21.dp).weight(1f), onClick) {
+                        Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null)
+                    }
+                }
+            }
+        }
+    }
+}
+
+// Compose UI for ad banner
+@Composable
+fun adBanner(
+    modifier: Modifier,
+    manager: AdvertisingManager,
+    advertisingSpaceId: AdvertisingSpaceId
+) {
+    val context = LocalContext.current
+    // The view is created once and kept for as long as this composable stays on screen, so factory
+    // hands back that same instance.
+    val adView = remember {
+        MultiAdsView(context).apply {
+            setAdvertisingSpaceId(advertisingSpaceId)
+        }
+    }
+
+    // Listen for lifecycle events
+    val observer = rememberAdListener(manager, adView)
+    val lifecycle = LocalLifecycleOwner.current.lifecycle
+    // Keyed on the lifecycle, so the observer is moved if the owner changes, and it is removed
+    // when the banner leaves the screen.
+    DisposableEffect(lifecycle) {
+        lifecycle.addObserver(observer)
+        onDispose { lifecycle.removeObserver(observer) }
+    }
+
+    AndroidView(factory = { adView }, modifier = Modifier)
+}
+
+@Composable
+fun rememberAdListener(manager: AdvertisingManager, multiAdsView: MultiAdsView): LifecycleEventObserver =
+    remember(manager, multiAdsView) {
+        // A lifecycle that is already resumed replays the events up to its current state to a new
+        // observer, so ads load as soon as the banner first appears and then again on every
+        // resume.
+        LifecycleEventObserver { _, event ->
+            when (event) {
+                Lifecycle.Event.ON_RESUME -> multiAdsView.loadAds(manager)
+                Lifecycle.Event.ON_DESTROY -> multiAdsView.destroy()
+                else -> Unit
+            }
+        }
+    }

@@ -1,0 +1,41 @@
+package app.bulletin2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import app.coroutine3.w0_2;
+
+import weather.Model2;
+
+import app.forecast2.ForecastDayRow;
+
+public final class StateSetter implements Function0 {
+    public final w0_2 $state;
+    public final Model2 $value;
+    public final int $r8$classId;
+
+    public StateSetter(final Model2 $value, final w0_2 $state, final int $r8$classId) {
+        this.$r8$classId = $r8$classId;
+        this.$value = $value;
+        this.$state = $state;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Both ids store the captured $value into $state. Id 0 and any other id give callers the
+        // same result.
+        switch (this.$r8$classId) {
+            case 0: {
+                final float access$getSpacing$p = BulletinPanel.spacing;
+                this.$state.setValue(this.$value);
+                break;
+            }
+            default: {
+                final float access$getItemSpacing$p = ForecastDayRow.itemSpacing;
+                this.$state.setValue(this.$value);
+                break;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

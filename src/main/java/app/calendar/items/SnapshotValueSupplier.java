@@ -1,0 +1,45 @@
+package app.calendar.items;
+
+import androidx.compose.runtime.d_2;
+
+import app.model.menu.DetailItem;
+
+import kotlin.jvm.functions.Function0;
+
+public final class SnapshotValueSupplier implements Function0 {
+
+    // Selects which value of the source is wrapped.
+    public final int kind;
+    public final DetailItem source;
+
+    public SnapshotValueSupplier(DetailItem source, int kind) {
+        this.kind = kind;
+        this.source = source;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kinds 0 to 3 pick priority, subtitle, title or label; every other kind falls through to
+        // the enabled flag.
+        switch (kind) {
+
+            case 1:
+                return d_2.k(source.getSubtitle());
+
+            case 0:
+                return d_2.g(source.getPriority());
+
+            case 2:
+                return d_2.k(source.getTitle());
+
+            case 3:
+                return d_2.k(source.getLabel());
+
+            default:
+                // A null enabled value is wrapped as false, so this branch never wraps null.
+                Boolean e = source.isEnabled();
+                return d_2.k(e != null ? e.booleanValue() : false);
+
+        }
+    }
+}

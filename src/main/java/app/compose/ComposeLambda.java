@@ -1,0 +1,260 @@
+package app.compose;
+
+import app.alerts.ui2.AlertSpotScreenKt;
+import app.bulletin.LocationForecastMapper;
+import app.map.ui.MapDialogsKt;
+import app.options.OptionComposables;
+import app.search.SearchScreens;
+import app.subscriptions.AccountScreenKt;
+import app.ui.DelegatingAction;
+import app.ui.menu.MenuScreen;
+
+import base.Unit;
+
+import com.zenvitix.marine.androidapp.R;
+
+import app.ui6.UiComposables;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import lambda.ComposableLambdaFactory;
+
+import app.ui4.ButtonKt;
+
+import news.ArticleScreen;
+
+import app.ui5.UiHelpers;
+
+import app.coroutine3.Composer;
+import app.coroutine3.ComposerEmpty;
+import app.coroutine3.ComposerKt;
+
+import ui.dialog.DialogComposables;
+import app.ui.widgets.ComposeWidgets;
+
+// Composable content selected by kind, each wired to the same callback.
+public final class ComposeLambda implements Function2 {
+    /**
+     * Every kind invokes this same callback, either directly or through a remembered
+     * DelegatingAction.
+     */
+    public final Function0 callback;
+    public final int kind;
+
+    /**
+     * obj is the Composer and obj2 the changed flags. Bit 0 and the test (flags & 3) != 2 go to
+     * shouldExecute. For example, flags 2 gives (0, false) and flags 3 gives (1, true).
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.kind;
+        Unit unit = Unit.INSTANCE;
+        Function0 function0 = this.callback;
+        switch (i) {
+            case 0:
+                Composer composer = (Composer) obj;
+                int flags0 = ((Number) obj2).intValue();
+                // When shouldExecute is false, the group is skipped and the earlier output is
+                // kept.
+                if (composer.shouldExecute(flags0 & 1, (flags0 & 3) != 2)) {
+                    // The DelegatingAction is rebuilt only when the callback changed or nothing is
+                    // remembered yet, so recomposition reuses one instance.
+                    boolean changed0 = composer.changed(function0);
+                    Object rememberedValue0 = composer.rememberedValue();
+                    if (changed0 || rememberedValue0 == ComposerEmpty.EMPTY) {
+                        rememberedValue0 = new DelegatingAction(3, function0);
+                        composer.updateRememberedValue(rememberedValue0);
+                    }
+                    ButtonKt.button((Function0) rememberedValue0, null, false, null, null, FavoritesScreenKt.buttonContent, composer, 1572864, 62);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            case 1:
+                Composer composer2 = (Composer) obj;
+                int intValue = ((Number) obj2).intValue();
+                if (composer2.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    // Nests a kind 2 lambda as the header's action, so the same callback reaches
+                    // the inner button.
+                    UiComposables.ReportHeader(UiHelpers.stringResource(R.string.news, composer2), null, ComposableLambdaFactory.create(-1443295149, new ComposeLambda(2, function0), composer2), ArticleScreen.screenPreview, composer2, 3456, 18);
+                } else {
+                    composer2.skipToGroupEnd();
+                }
+                return unit;
+            case 2:
+                Composer composer3 = (Composer) obj;
+                int intValue2 = ((Number) obj2).intValue();
+                if (composer3.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
+                    boolean changed2 = composer3.changed(function0);
+                    Object rememberedValue2 = composer3.rememberedValue();
+                    if (changed2 || rememberedValue2 == ComposerEmpty.EMPTY) {
+                        rememberedValue2 = new DelegatingAction(8, function0);
+                        composer3.updateRememberedValue(rememberedValue2);
+                    }
+                    ButtonKt.button((Function0) rememberedValue2, null, false, null, null, ArticleScreen.screenContent, composer3, 1572864, 62);
+                } else {
+                    composer3.skipToGroupEnd();
+                }
+                return unit;
+            case 3:
+                Composer composer4 = (Composer) obj;
+                int flags3 = ((Number) obj2).intValue();
+                if (composer4.shouldExecute(flags3 & 1, (flags3 & 3) != 2)) {
+                    // Kinds 3, 8, 11, 12, 14, 16 and the default pass the callback straight
+                    // through, with no remembered wrapper.
+                    ButtonKt.button(function0, null, false, null, null, SearchScreens.LambdaPrimary, composer4, 1572864, 62);
+                } else {
+                    composer4.skipToGroupEnd();
+                }
+                return unit;
+            case 4:
+                Composer composer5 = (Composer) obj;
+                int flags4 = ((Number) obj2).intValue();
+                if (composer5.shouldExecute(flags4 & 1, (flags4 & 3) != 2)) {
+                    boolean changed4 = composer5.changed(function0);
+                    Object rememberedValue4 = composer5.rememberedValue();
+                    if (changed4 || rememberedValue4 == ComposerEmpty.EMPTY) {
+                        rememberedValue4 = new DelegatingAction(15, function0);
+                        composer5.updateRememberedValue(rememberedValue4);
+                    }
+                    ButtonKt.iconButton((Function0) rememberedValue4, null, false, null, null, null, MapDialogsKt.dismissButtonContent, composer5, 805306368, 510);
+                } else {
+                    composer5.skipToGroupEnd();
+                }
+                return unit;
+            case 5:
+                Composer composer15 = (Composer) obj;
+                ((Number) obj2).intValue();
+                // Kinds 5, 10, 13 and 15 never call shouldExecute. The incoming flags are read but
+                // unused, and updateChangedFlags(1) is passed on instead.
+                int updatedFlags5 = ComposerKt.updateChangedFlags(1);
+                MapDialogsKt.DismissDialog(function0, composer15, updatedFlags5);
+                return unit;
+            case 6:
+                Composer composer6 = (Composer) obj;
+                int flags6 = ((Number) obj2).intValue();
+                if (composer6.shouldExecute(flags6 & 1, (flags6 & 3) != 2)) {
+                    boolean changed6 = composer6.changed(function0);
+                    Object rememberedValue6 = composer6.rememberedValue();
+                    if (changed6 || rememberedValue6 == ComposerEmpty.EMPTY) {
+                        rememberedValue6 = new DelegatingAction(17, function0);
+                        composer6.updateRememberedValue(rememberedValue6);
+                    }
+                    ButtonKt.outlinedButton((Function0) rememberedValue6, null, false, null, OptionComposables.buttonLabel, composer6, 196608);
+                } else {
+                    composer6.skipToGroupEnd();
+                }
+                return unit;
+            case 7:
+                Composer composer7 = (Composer) obj;
+                int intValue3 = ((Number) obj2).intValue();
+                if (composer7.shouldExecute(intValue3 & 1, (intValue3 & 3) != 2)) {
+                    // Nests a kind 8 lambda, whose button takes the callback directly.
+                    UiComposables.ReportHeader(UiHelpers.stringResource(R.string.navigation_understand, composer7), null, ComposableLambdaFactory.create(-910227317, new ComposeLambda(8, function0), composer7), null, composer7, 384, 26);
+                } else {
+                    composer7.skipToGroupEnd();
+                }
+                return unit;
+            case 8:
+                Composer composer8 = (Composer) obj;
+                int flags8 = ((Number) obj2).intValue();
+                if (composer8.shouldExecute(flags8 & 1, (flags8 & 3) != 2)) {
+                    ButtonKt.button(function0, null, false, null, null, MenuScreen.chevronContent, composer8, 1572864, 62);
+                } else {
+                    composer8.skipToGroupEnd();
+                }
+                return unit;
+            case 9:
+                Composer composer9 = (Composer) obj;
+                int flags9 = ((Number) obj2).intValue();
+                if (composer9.shouldExecute(flags9 & 1, (flags9 & 3) != 2)) {
+                    // Here the callback is the second argument, after a leading null.
+                    ComposeWidgets.textButton(null, function0, false, UiHelpers.stringResource(com.eldetra.component.account.R.string.understand, composer9), null, composer9, 0, 21);
+                } else {
+                    composer9.skipToGroupEnd();
+                }
+                return unit;
+            case 10:
+                Composer composer16 = (Composer) obj;
+                ((Number) obj2).intValue();
+                int updatedFlags10 = ComposerKt.updateChangedFlags(1);
+                AccountScreenKt.privacySettingsList(function0, composer16, updatedFlags10);
+                return unit;
+            case 11:
+                Composer composer10 = (Composer) obj;
+                int flags11 = ((Number) obj2).intValue();
+                if (composer10.shouldExecute(flags11 & 1, (flags11 & 3) != 2)) {
+                    ButtonKt.iconButton(function0, null, false, null, null, null, DialogComposables.titleSlot, composer10, 805306368, 510);
+                } else {
+                    composer10.skipToGroupEnd();
+                }
+                return unit;
+            case 12:
+                Composer composer11 = (Composer) obj;
+                int flags12 = ((Number) obj2).intValue();
+                if (composer11.shouldExecute(flags12 & 1, (flags12 & 3) != 2)) {
+                    ButtonKt.iconButton(function0, null, false, null, null, null, DialogComposables.bodySlot, composer11, 805306368, 510);
+                } else {
+                    composer11.skipToGroupEnd();
+                }
+                return unit;
+            case 13:
+                Composer composer17 = (Composer) obj;
+                ((Number) obj2).intValue();
+                int updatedFlags13 = ComposerKt.updateChangedFlags(1);
+                DialogComposables.showContextDialog(function0, composer17, updatedFlags13);
+                return unit;
+            case 14:
+                Composer composer12 = (Composer) obj;
+                int flags14 = ((Number) obj2).intValue();
+                if (composer12.shouldExecute(flags14 & 1, (flags14 & 3) != 2)) {
+                    ButtonKt.iconButton(function0, null, false, null, null, null, DialogComposables.iconSlot, composer12, 805306368, 510);
+                } else {
+                    composer12.skipToGroupEnd();
+                }
+                return unit;
+            case 15:
+                Composer composer18 = (Composer) obj;
+                ((Number) obj2).intValue();
+                int updatedFlags15 = ComposerKt.updateChangedFlags(1);
+                DialogComposables.showConfirmDialog(function0, composer18, updatedFlags15);
+                return unit;
+            case 16:
+                Composer composer13 = (Composer) obj;
+                int flags16 = ((Number) obj2).intValue();
+                if (composer13.shouldExecute(flags16 & 1, (flags16 & 3) != 2)) {
+                    ButtonKt.button(function0, null, false, null, null, AlertSpotScreenKt.spotAlertContent, composer13, 1572864, 62);
+                } else {
+                    composer13.skipToGroupEnd();
+                }
+                return unit;
+            // Any kind above 16, or any negative kind, lands here.
+            default:
+                Composer composer14 = (Composer) obj;
+                int flags17 = ((Number) obj2).intValue();
+                if (composer14.shouldExecute(flags17 & 1, (flags17 & 3) != 2)) {
+                    ButtonKt.button(function0, null, false, null, null, LocationForecastMapper.SHARED_STORE, composer14, 1572864, 62);
+                } else {
+                    composer14.skipToGroupEnd();
+                }
+                return unit;
+        }
+    }
+
+    /**
+     * The second int becomes kind; the first int is ignored.
+     */
+    public ComposeLambda(Function0 function0, int i, int i2) {
+        this.kind = i2;
+        this.callback = function0;
+    }
+
+    /**
+     * Valid kinds are 0 to 16 plus the default. Kinds 1 and 7 create kinds 2 and 8 internally.
+     */
+    public ComposeLambda(int i, Function0 function0) {
+        this.kind = i;
+        this.callback = function0;
+    }
+}

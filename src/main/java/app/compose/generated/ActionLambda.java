@@ -1,0 +1,53 @@
+package app.compose.generated;
+
+import app.coroutine.t_2;
+
+import app.util3.ItemHolder;
+
+import weather.legend.LegendItemBase;
+
+import app.coroutine3.h_2;
+import app.coroutine3.p_2;
+
+import kotlin.jvm.functions.Function2;
+
+import yt.j0_2;
+
+/**
+ * Forwards the stored holders to one of two ItemRenderers methods. Kind 0 picks the compact card,
+ * and any other value picks the full card.
+ */
+public final class ActionLambda implements Function2 {
+    public final int kind;
+    public final t_2 context;
+    public final LegendItemBase stateHolder;
+    public final ItemHolder actionHolder;
+    public final int changedFlags;
+
+    public ActionLambda(t_2 context, LegendItemBase stateHolder, ItemHolder actionHolder, int changedFlags, int kind) {
+        this.kind = kind;
+        this.context = context;
+        this.stateHolder = stateHolder;
+        this.actionHolder = actionHolder;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerObj, Object changedObj) {
+        int i = this.kind;
+        p_2 composer = (p_2) composerObj;
+        // Unboxed before the switch, so a non-Integer or null changedObj fails in either branch.
+        int intValue = ((Integer) changedObj).intValue();
+        switch (i) {
+            case 0:
+                // Bit 0 is set on the stored flags before h_2.t. For example, 6 becomes 7.
+                int flags = h_2.t(this.changedFlags | 1);
+                ItemRenderers.renderCompactCardItem(this.context, this.stateHolder, this.actionHolder, composer, flags);
+                return j0_2.a;
+            default:
+                int flags2 = h_2.t(this.changedFlags | 1);
+                ItemRenderers.renderCardItem(this.context, this.stateHolder, this.actionHolder, composer, flags2);
+                return j0_2.a;
+        }
+    }
+}

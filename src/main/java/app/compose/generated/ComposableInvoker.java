@@ -1,0 +1,128 @@
+package app.compose.generated;
+
+import app.lambdas.v0_2;
+
+import format.DateFormats;
+
+import g0.s1_2;
+
+import java.time.LocalDate;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+import picker.PickerState;
+
+import weather.ForecastModel2;
+
+import yt.j0_2;
+
+/**
+ * Stores the arguments of one composable call so it can be repeated with a new composer. The
+ * constructor overload fixes variant: 0 targets DayPicker.DayPickerSection and 1 targets
+ * DateFormats.render.
+ */
+public final class ComposableInvoker implements Function2 {
+
+    public final int variant;
+
+    public final b2.t_2 modifier;
+
+    public final Object label;
+
+    public final Object subtitle;
+
+    public final Object model;
+
+    public final Object date;
+
+    public final boolean enabled;
+
+    public final Object state;
+
+    public final Object content;
+
+    public final Object itemContent;
+
+    public final Function1 onChange;
+
+    public final int changed;
+
+    public final int defaults;
+
+    /**
+     * The forecast goes into model and s1 into subtitle. invoke passes them back as label, model,
+     * subtitle, matching the DayPickerSection parameter order.
+     */
+    public ComposableInvoker(b2.t_2 modifier2, String s, ForecastModel2 detailedForecastModel, String s1, LocalDate localDate, PickerState pickerState, boolean z, Function2 function20, Function3 function30, Function1 function10, int v, int v1) {
+        this.variant = 0;
+        this.modifier = modifier2;
+        this.label = s;
+        this.model = detailedForecastModel;
+        this.subtitle = s1;
+        this.date = localDate;
+        this.state = pickerState;
+        this.enabled = z;
+        this.content = function20;
+        this.itemContent = function30;
+        this.onChange = function10;
+        this.changed = v;
+        this.defaults = v1;
+    }
+
+    public ComposableInvoker(b2.t_2 modifier2, j0.y_2 label, j0.e_2 subtitle, s1_2 model, v0_2 date, boolean z, a0.q_2 state, g0.g_2 content, g0.e_2 itemContent, Function1 function10, int v, int v1) {
+        this.variant = 1;
+        this.modifier = modifier2;
+        this.label = label;
+        this.subtitle = subtitle;
+        this.model = model;
+        this.date = date;
+        this.enabled = z;
+        this.state = state;
+        this.content = content;
+        this.itemContent = itemContent;
+        this.onChange = function10;
+        this.changed = v;
+        this.defaults = v1;
+    }
+
+    @Override  // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj1) {
+        // Any variant other than 0 takes the default branch and casts the fields to the types
+        // stored by the second constructor.
+        switch (this.variant) {
+            case 0: {
+                String s = (String) this.label;
+                ForecastModel2 detailedForecastModel = (ForecastModel2) this.model;
+                String s1 = (String) this.subtitle;
+                LocalDate localDate = (LocalDate) this.date;
+                PickerState pickerState = (PickerState) this.state;
+                Function2 function200 = (Function2) this.content;
+                Function3 function30 = (Function3) this.itemContent;
+                m1.p_2 p0 = (m1.p_2) obj;
+                // Bit 0 of changed is set before m1.h_2.t, for example 4 becomes 5, while defaults
+                // is passed through unchanged.
+                int v = m1.h_2.t(this.changed | 1);
+                DayPicker.DayPickerSection(this.modifier, s, detailedForecastModel, s1, localDate, pickerState, this.enabled, function200, function30, this.onChange, p0, v, this.defaults);
+                break;
+            }
+            default: {
+                j0.y_2 label = (j0.y_2) this.label;
+                j0.e_2 subtitle = (j0.e_2) this.subtitle;
+                s1_2 model = (s1_2) this.model;
+                v0_2 date = (v0_2) this.date;
+                a0.q_2 state = (a0.q_2) this.state;
+                g0.g_2 content = (g0.g_2) this.content;
+                g0.e_2 itemContent = (g0.e_2) this.itemContent;
+                m1.p_2 p2 = (m1.p_2) obj;
+                int v1 = m1.h_2.t(this.changed | 1);
+                // Unlike variant 0, this branch also passes defaults through m1.h_2.t.
+                int v2 = m1.h_2.t(this.defaults);
+                DateFormats.render(this.modifier, label, subtitle, model, date, this.enabled, state, content, itemContent, this.onChange, p2, v1, v2);
+                break;
+            }
+        }
+        return j0_2.a;
+    }
+}

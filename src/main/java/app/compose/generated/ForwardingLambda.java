@@ -1,0 +1,221 @@
+package app.compose.generated;
+
+import com.zenvitix.advertisingmanager.AdvertisingManager;
+import com.zenvitix.advertisingmanager.AdvertisingSpaceId;
+import com.zenvitix.advertisingmanager.models.Targeting;
+
+import app.coroutine.t_2;
+
+import app.bulletin.ForecastScreenKt;
+
+import app.ui4.b2_2;
+import app.ui4.c3_2;
+import app.ui4.d0_2;
+import app.ui4.e0_2;
+import app.ui4.j4_2;
+import app.ui4.m0_2;
+import app.ui4.o7_2;
+import app.ui4.y3_2;
+
+import app.ui.theme.q0_2;
+
+import app.coroutine3.h_2;
+import app.coroutine3.p_2;
+
+import app.map.fallback.MapParameterState;
+
+import panels.AppUtils;
+
+import u1.m_2;
+
+import weather.ItemOptions;
+import weather.Legend2;
+import weather.Model2;
+import weather.TextStyleHolder;
+import weather.UnitDisplayConfiguration;
+
+import y.p1_2;
+import y.s1_2;
+import y.v1;
+import y.y_2;
+
+import yt.j0_2;
+
+import z1.r_2;
+
+import java.util.Map;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+
+/**
+ * Holds a context, four arguments and changed flags so invoke can forward them, with the composer
+ * it receives, to one of eight targets chosen by kind. Any kind outside 0 to 6 takes the default
+ * branch.
+ */
+public final class ForwardingLambda implements Function2 {
+    public final int kind;
+    public final Object context;
+    public final Object firstArg;
+    public final Object secondArg;
+    public final Object thirdArg;
+    public final Object fourthArg;
+    public final int changedFlags;
+
+    /**
+     * Each branch of invoke casts the fields to fixed types, so the objects passed here must match
+     * the kind or invoke throws ClassCastException.
+     */
+    public ForwardingLambda(Object context, Object firstArg, Object secondArg, Object thirdArg, Object fourthArg, int changedFlags, int kind) {
+        this.kind = kind;
+        this.context = context;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
+        this.thirdArg = thirdArg;
+        this.fourthArg = fourthArg;
+        this.changedFlags = changedFlags;
+    }
+
+    // The second int argument is ignored; the last one becomes the changed flags.
+    public ForwardingLambda(t_2 context, q0_2 firstArg, d0_2 secondArg, e0_2 thirdArg, m_2 fourthArg, int unusedFlags, int changedFlags) {
+        this.kind = 2;
+        this.context = context;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
+        this.thirdArg = thirdArg;
+        this.fourthArg = fourthArg;
+        this.changedFlags = changedFlags;
+    }
+
+    /**
+     * Takes fourthArg before thirdArg: callers must pass the Function4 fourth and the Function2
+     * meant for thirdArg fifth. Kind is always 0.
+     */
+    public ForwardingLambda(t_2 context, Legend2 firstArg, Function2 secondArg, Function4 fourthArg, Function2 thirdArg, int changedFlags) {
+        this.kind = 0;
+        this.context = context;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
+        this.fourthArg = fourthArg;
+        this.thirdArg = thirdArg;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerObj, Object changedObj) {
+        switch (this.kind) {
+            case 0:
+                t_2 context = (t_2) this.context;
+                Legend2 firstArg = (Legend2) this.firstArg;
+                Function2 secondArg = (Function2) this.secondArg;
+                Function4 fourthArg = (Function4) this.fourthArg;
+                Function2 thirdArg = (Function2) this.thirdArg;
+
+                p_2 composer = (p_2) composerObj;
+                int intValue = ((Integer) changedObj).intValue();
+
+                int changedFlags = this.changedFlags;
+                // Bit 0 is set on the stored flags before h_2.t, as in most branches. For example,
+                // stored 4 becomes 5.
+                DatePickerLayout.SectionHeader(context, firstArg, secondArg, fourthArg, thirdArg, composer, h_2.t(changedFlags | 1));
+                return j0_2.a;
+            case 1:
+                t_2 context2 = (t_2) this.context;
+                Model2 firstArg2 = (Model2) this.firstArg;
+                TextStyleHolder secondArg2 = (TextStyleHolder) this.secondArg;
+                ItemOptions thirdArg2 = (ItemOptions) this.thirdArg;
+                UnitDisplayConfiguration fourthArg2 = (UnitDisplayConfiguration) this.fourthArg;
+
+                p_2 composer2 = (p_2) composerObj;
+                int intValue2 = ((Integer) changedObj).intValue();
+
+                int changedFlags2 = this.changedFlags;
+                ItemRenderers.renderResolvedItem(context2, firstArg2, secondArg2, thirdArg2, fourthArg2, composer2, h_2.t(changedFlags2 | 1));
+                return j0_2.a;
+            case 2:
+                t_2 context3 = (t_2) this.context;
+                q0_2 firstArg3 = (q0_2) this.firstArg;
+                d0_2 secondArg3 = (d0_2) this.secondArg;
+                e0_2 thirdArg3 = (e0_2) this.thirdArg;
+                m_2 fourthArg3 = (m_2) this.fourthArg;
+
+                p_2 composer3 = (p_2) composerObj;
+                int intValue3 = ((Integer) changedObj).intValue();
+
+                int changedFlags3 = this.changedFlags;
+                // Unlike the other branches, h_2.t gets the constant 196609, which is 196608 | 1
+                // (bits 0, 16 and 17). The stored flags go through unchanged as a separate last
+                // argument.
+                y3_2.c(context3, firstArg3, secondArg3, thirdArg3, fourthArg3, composer3, h_2.t(196609), changedFlags3);
+                return j0_2.a;
+            case 3:
+                m0_2 context4 = (m0_2) this.context;
+                c3_2 firstArg4 = (c3_2) this.firstArg;
+                j4_2 secondArg4 = (j4_2) this.secondArg;
+                o7_2 thirdArg4 = (o7_2) this.thirdArg;
+                m_2 fourthArg4 = (m_2) this.fourthArg;
+
+                p_2 composer4 = (p_2) composerObj;
+                int intValue4 = ((Integer) changedObj).intValue();
+
+                int changedFlags4 = this.changedFlags;
+                b2_2.a(context4, firstArg4, secondArg4, thirdArg4, fourthArg4, composer4, h_2.t(changedFlags4 | 1));
+                return j0_2.a;
+            case 4:
+                MapParameterState context5 = (MapParameterState) this.context;
+                r_2 firstArg5 = (r_2) this.firstArg;
+                r_2 secondArg5 = (r_2) this.secondArg;
+                Function1 thirdArg5 = (Function1) this.thirdArg;
+                Function1 fourthArg5 = (Function1) this.fourthArg;
+
+                p_2 composer5 = (p_2) composerObj;
+                int intValue5 = ((Integer) changedObj).intValue();
+
+                int changedFlags5 = this.changedFlags;
+                AppUtils.ProvidersPanel(context5, firstArg5, secondArg5, thirdArg5, fourthArg5, composer5, h_2.t(changedFlags5 | 1));
+                return j0_2.a;
+            case 5:
+                m_2 context6 = (m_2) this.context;
+
+                p_2 composer6 = (p_2) composerObj;
+                int intValue6 = ((Integer) changedObj).intValue();
+
+                int changedFlags6 = this.changedFlags;
+                // Here the low bit is ORed in after h_2.t, so h_2.t sees the stored flags as they
+                // are.
+                int flags = h_2.t(changedFlags6) | 1;
+                // The four arguments go to context6 without casts. Only the context must be an
+                // m_2.
+                context6.p(this.firstArg, this.secondArg, this.thirdArg, this.fourthArg, composer6, flags);
+                return j0_2.a;
+            case 6:
+                t_2 context7 = (t_2) this.context;
+                AdvertisingManager firstArg6 = (AdvertisingManager) this.firstArg;
+                AdvertisingSpaceId secondArg6 = (AdvertisingSpaceId) this.secondArg;
+                Targeting thirdArg6 = (Targeting) this.thirdArg;
+                Map fourthArg6 = (Map) this.fourthArg;
+
+                p_2 composer7 = (p_2) composerObj;
+                int intValue7 = ((Integer) changedObj).intValue();
+
+                int changedFlags7 = this.changedFlags;
+                ForecastScreenKt.showMultiAds(context7, firstArg6, secondArg6, thirdArg6, fourthArg6, composer7, h_2.t(changedFlags7 | 1));
+                return j0_2.a;
+            default:
+                // Reached for kind 7 and for any other unlisted value. secondArg and thirdArg are
+                // passed uncast.
+                s1_2 context8 = (s1_2) this.context;
+                p1_2 firstArg7 = (p1_2) this.firstArg;
+                y_2 fourthArg7 = (y_2) this.fourthArg;
+
+                p_2 composer8 = (p_2) composerObj;
+                int intValue8 = ((Integer) changedObj).intValue();
+
+                int changedFlags8 = this.changedFlags;
+                int flags2 = h_2.t(changedFlags8 | 1);
+                v1.a(context8, firstArg7, this.secondArg, this.thirdArg, fourthArg7, composer8, flags2);
+                return j0_2.a;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.continuation;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Continuation for UserRepository.resetUserPassword: invokeSuspend stores the result, flags the
+ * resume, and re-enters resetUserPassword with this frame.
+ */
+public final class StepJContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final UserRepository owner;
+
+    public StepJContinuation(UserRepository owner, ContinuationImpl completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit tells the suspend function that it is being resumed
+        label |= 0x80000000;
+        return owner.resetUserPassword(null, this);
+    }
+}

@@ -1,0 +1,33 @@
+package app.core;
+
+import app.ads.AdDetailFragmentInjector;
+import app.ads.AdFragmentInjector;
+import app.ads.AdListFragmentInjector;
+import app.ads.ErrorState;
+import app.compare.CompareFragmentInjector;
+import app.compare2.ComparisonFragmentInjector;
+import app.factories.FragmentFactoryEntry;
+import app.panels.PanelFragmentInjector;
+import app.ui.mapping.MappingFragmentInjector;
+import pelnetro.PelneTroFragmentInjector;
+import account.ui.AccountFragmentInjector;
+import news.NewsFragmentInjector;
+import contract.GraphComponent;
+
+/**
+ * One object serves as every listed fragment injector. Its only state is the graph and the flags
+ * component, both fixed at construction and never reassigned.
+ */
+public final class AppBindings implements CompareFragmentInjector, ComparisonFragmentInjector, PanelFragmentInjector,
+        AdFragmentInjector, AdDetailFragmentInjector, ErrorState, AdListFragmentInjector, MappingFragmentInjector,
+        PelneTroFragmentInjector, AccountFragmentInjector, NewsFragmentInjector, FragmentFactoryEntry,
+        GraphComponent {
+    public final AppGraph graph;
+
+    public final FlagsComponent flags;
+
+    public AppBindings(AppGraph graph, FlagsComponent flags) {
+      this.graph = graph;
+      this.flags = flags;
+    }
+}

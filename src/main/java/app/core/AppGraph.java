@@ -1,0 +1,140 @@
+package app.core;
+
+import app.appcontext.AppContextModule;
+import app.coroutines.AppDataRepository;
+import app.data.ApplicationDataStore;
+import app.fix.ContextFixEntry;
+import app.provision.InstanceSource;
+import com.google.android.gms.internal.play_billing.a_2;
+import contract.GraphComponent;
+import injection.RetainedBuilderSource;
+import injection.ServiceBuilderSource;
+
+/**
+ * Root graph: every provider below is created eagerly in the constructor and tied to this graph by
+ * an index.
+ */
+public final class AppGraph implements ApplicationInjector, ContextFixEntry, RetainedBuilderSource, ServiceBuilderSource,
+        GraphComponent {
+    public final AppGraph self = this;
+
+    public final AppContextModule connection;
+
+    public final InstanceSource provider0;
+
+    public final InstanceSource provider3;
+
+    public final InstanceSource provider4;
+
+    public final InstanceSource provider6;
+
+    public final InstanceSource provider7;
+
+    public final InstanceSource provider8;
+
+    public final InstanceSource provider9;
+
+    public final InstanceSource provider5;
+
+    public final InstanceSource provider2;
+
+    public final InstanceSource provider1;
+
+    public final InstanceSource provider10;
+
+    public final InstanceSource provider12;
+
+    public final InstanceSource provider14;
+
+    public final InstanceSource provider15;
+
+    public final InstanceSource provider13;
+
+    public final InstanceSource provider11;
+
+    public final InstanceSource provider18;
+
+    public final InstanceSource provider17;
+
+    public final InstanceSource provider16;
+
+    public final InstanceSource provider19;
+
+    public final InstanceSource provider20;
+
+    public final InstanceSource provider21;
+
+    public final InstanceSource provider22;
+
+    public final InstanceSource provider23;
+
+    public final InstanceSource provider24;
+
+    public final InstanceSource provider25;
+
+    public final InstanceSource provider26;
+
+    public final InstanceSource provider27;
+
+    public final InstanceSource provider28;
+
+    public final InstanceSource provider29;
+
+    public final InstanceSource provider30;
+
+    public final InstanceSource provider31;
+
+    public final InstanceSource provider32;
+
+    /**
+     * Each a_2.d call receives this before the constructor finishes, so any provider field
+     * assigned later is still null at that moment.
+     */
+    public AppGraph(AppContextModule connection) {
+      this.connection = connection;
+      // The number in each field name equals the index passed to a_2.d. Assignment order differs
+      // from numeric order, so keep name and index paired when editing.
+      provider0 = a_2.d(this, 0);
+      provider3 = a_2.d(this, 3);
+      provider4 = a_2.d(this, 4);
+      provider6 = a_2.d(this, 6);
+      provider7 = a_2.d(this, 7);
+      provider8 = a_2.d(this, 8);
+      provider9 = a_2.d(this, 9);
+      provider5 = a_2.d(this, 5);
+      provider2 = a_2.d(this, 2);
+      provider1 = a_2.d(this, 1);
+      provider10 = a_2.d(this, 10);
+      provider12 = a_2.d(this, 12);
+      provider14 = a_2.d(this, 14);
+      provider15 = a_2.d(this, 15);
+      provider13 = a_2.d(this, 13);
+      provider11 = a_2.d(this, 11);
+      provider18 = a_2.d(this, 18);
+      provider17 = a_2.d(this, 17);
+      provider16 = a_2.d(this, 16);
+      provider19 = a_2.d(this, 19);
+      provider20 = a_2.d(this, 20);
+      provider21 = a_2.d(this, 21);
+      provider22 = a_2.d(this, 22);
+      provider23 = a_2.d(this, 23);
+      provider24 = a_2.d(this, 24);
+      provider25 = a_2.d(this, 25);
+      provider26 = a_2.d(this, 26);
+      provider27 = a_2.d(this, 27);
+      provider28 = a_2.d(this, 28);
+      provider29 = a_2.d(this, 29);
+      provider30 = a_2.d(this, 30);
+      provider31 = a_2.d(this, 31);
+      provider32 = a_2.d(this, 32);
+    }
+
+    /**
+     * Builds a new repository on each call. provider0's value is cast to ApplicationDataStore, so
+     * a source of another type throws ClassCastException here. The second argument is always 0.
+     */
+    public final AppDataRepository createHelper() {
+      return new AppDataRepository(
+          (ApplicationDataStore) provider0.get(), 0);
+    }
+    }

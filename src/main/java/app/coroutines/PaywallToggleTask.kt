@@ -1,0 +1,86 @@
+package app.coroutines
+
+import android.webkit.WebView
+import app.layout.NoOpStringCallback
+import com.zenvitix.marine.PaywallData
+import proto.PaywallDataBuilder
+import map.bridge.ViewModelItemDefault
+import map.bridge.ViewModelItemSkipped
+import app.helpers.ComposeHelpers
+
+/**
+ * Suspend bodies applying one boolean; [kind] selects which body runs.
+ */
+class PaywallToggleTask(
+    @JvmField val enabled: Boolean,
+    completion: du.e_2<Any?>?,
+    @JvmField val kind: Int
+) : fu.i_2(2, completion), Function2<Any?, Any?, Any?> {
+    @JvmField
+    var receiver: Any? = null
+
+    /**
+     * Any kind other than 0 or 1 is stored as 2.
+     */
+    override fun create(value: Any?, completion: du.e_2<*>): du.e_2<Unit> {
+        val continuation = completion as du.e_2<Any?>
+        when (kind) {
+            0 -> {
+                val task = PaywallToggleTask(enabled, continuation, 0)
+                task.receiver = value
+                return task
+            }
+            1 -> {
+                val task = PaywallToggleTask(enabled, continuation, 1)
+                task.receiver = value
+                return task
+            }
+            else -> {
+                val task = PaywallToggleTask(enabled, continuation, 2)
+                task.receiver = value
+                return task
+            }
+        }
+    }
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        val task = create(p1, p2 as du.e_2<*>) as PaywallToggleTask
+        when (kind) {
+            // Kinds 0 and 1 return the rebuilt data; kind 2 always returns Unit.
+            0, 1 -> return task.invokeSuspend(Unit)
+            else -> {
+                task.invokeSuspend(Unit)
+                return Unit
+            }
+        }
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val data = receiver as PaywallData
+                val builder = data.toBuilder() as PaywallDataBuilder
+                // Only the enabled flag changes; all other fields are copied from the stored data.
+                builder.setEnabled(enabled)
+                return builder.build()
+            }
+            1 -> {
+                val data = receiver as PaywallData
+                val builder = data.toBuilder() as PaywallDataBuilder
+                // Only the displayed flag changes; enabled and the other fields keep their stored
+                // values.
+                builder.setDisplayed(enabled)
+                return builder.build()
+            }
+            else -> {
+                val webView = receiver as WebView?
+                if (webView != null) {
+                    // Nothing runs when the WebView is null. Otherwise true sends
+                    // ViewModelItemSkipped and false sends ViewModelItemDefault.
+                    ComposeHelpers.runScript(webView, if (enabled) ViewModelItemSkipped else ViewModelItemDefault, NoOpStringCallback())
+                }
+                return Unit
+            }
+        }
+    }
+}

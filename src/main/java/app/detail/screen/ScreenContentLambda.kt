@@ -1,0 +1,404 @@
+package app.detail.screen
+
+import app.common.SectionViews
+import app.common.ViewModelLookup
+import app.ui.ScreenContent
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.os.Build
+import androidx.appcompat.widget.x3_2
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.media3.common.o_2
+import app.coroutine.Modifier2
+import app.compose.ActionLambda
+import app.util.MediaViews
+import com.zenvitix.marine.androidapp.R
+import com.zenvitix.marine.androidapp.ui.alerts.AlertActivity
+import com.eldetra.component.alerts.data.model.AlertSpot
+import com.soltebex.sdk.perf.util.h_2
+import alerts.model.CreateAlertScreen
+import e.ActivityEffects
+import g0.SlotLambda
+import app.ui4.AlertDialog2
+import kotlinx.coroutines.CoroutineScope
+import app.ui5.KoinScopes
+import app.ui5.ResourceUtils
+import app.coroutine3.Composer
+import app.coroutine3.ComposerMarkers
+import app.coroutine3.ComposerUtils
+import app.coroutine3.MutableState
+import app.coroutine3.State
+import app.channel.codec.AlertPoint
+import app.channel.codec.TextRangeUtils
+import app.editorial.HeaderSection
+import app.editorial.PriceSection
+import app.editorial.WeatherSection
+import p0.MenuItems
+import p8.Navigator
+import app.state.MessageState
+import app.sections.theme.SectionsTypography
+import app.sections.theme.SectionsTypographyLocal
+import pu.AdViews
+import q0.MenuBuilder
+import r0.ContextMenuState
+import r0.TextContextMenuData
+import r6.CreationExtras
+import r6.EmptyCreationExtras
+import account.ui.NavigationArgs
+import account.ui.NavigationContent
+import s6.ViewModelStoreOwnerLocal
+import t0.ContextMenuPopups
+import t0.DrawableImage
+import ts.FilterChips
+import u1.ComposableLambda
+import u1.ComposableLambdaFactory
+import v0.ContextMenuDataSource
+import app.alerts.ui2.AlertsViewModel
+import app.search3.PromptState
+import app.search3.PromptViews
+import app.bulletin.FilterCallback
+import y1.ImageModel
+import y3.PopupSettings
+import y3.PopupViews
+import y6.Containers
+import app.ui6.CommonViews
+import app.ui7.ListViews
+import yt.Unit
+import z0.AlertFilter
+import z0.PlatformGeoLocation
+import app.view.ViewMapUtils
+
+/**
+ * Single Function2 that dispatches on type. Types 0 to 19 are composable bodies called with
+ * (Composer, changed Int). Every other type is a menu builder called with (MenuBuilder, Context).
+ * first and second are cast per type, so a type that does not match the stored values fails with
+ * ClassCastException at invoke time.
+ */
+class ScreenContentLambda(type: Int, first: Any?, second: Any?) : Function2<Any?, Any?, Any?> {
+    @JvmField
+    val type: Int = type
+
+    @JvmField
+    val first: Any? = first
+
+    @JvmField
+    val second: Any? = second
+
+    /**
+     * The argument order differs from the primary constructor: first, then an Int that is never
+     * stored, then type, then second.
+     */
+    constructor(first: Any?, ignored: Int, type: Int, second: Any?) : this(type, first, second)
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        val type = this.type
+        var point: AlertPoint? = null
+        val unit = Unit.INSTANCE
+        val second = this.second
+        val first = this.first
+        when (type) {
+            0 -> {
+                val modifier = first as Modifier2
+                val adConfig = second as h_2
+                val composer = p1 as Composer
+                // These branches ignore p2 and pass changed flags of 1. That sets the same low bit
+                // the guarded branches below read with changed and 1.
+                AdViews.AdView(modifier, adConfig, composer, ComposerUtils.updateChangedFlags(1))
+                return unit
+            }
+            1 -> {
+                val modifier = first as Modifier2
+                val section = second as HeaderSection
+                val composer = p1 as Composer
+                ViewMapUtils.HeaderSectionView(modifier, section, composer, ComposerUtils.updateChangedFlags(1))
+                return unit
+            }
+            2 -> {
+                val modifier = first as Modifier2
+                val section = second as PriceSection
+                val composer = p1 as Composer
+                SectionViews.PriceSectionView(modifier, section, composer, ComposerUtils.updateChangedFlags(1))
+                return unit
+            }
+            3 -> {
+                val modifier = first as Modifier2
+                val media = second as o_2
+                val composer = p1 as Composer
+                MediaViews.PlayerView(modifier, media, composer, ComposerUtils.updateChangedFlags(1))
+                return unit
+            }
+            4 -> {
+                val modifier = first as Modifier2
+                val section = second as WeatherSection
+                val composer = p1 as Composer
+                com.bumptech.glide.c_2.g(modifier, section, composer, ComposerUtils.updateChangedFlags(1))
+                return unit
+            }
+            5 -> {
+                val typography = first as SectionsTypography
+                val content = second as ComposableLambda
+                val composer = p1 as Composer
+                val changed = p2 as Int
+                // Low two bits equal to 2 report that nothing changed. Together with the low bit,
+                // they decide whether the body reruns or the whole group is skipped.
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                    ComposerUtils.provideLocal(
+                        SectionsTypographyLocal.local.provides(typography),
+                        ComposableLambdaFactory.create(2036901454, SlotLambda(content, 9, 0.toByte()), composer),
+                        composer,
+                        56
+                    )
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return unit
+            }
+            6 -> {
+                val list = first as List<*>
+                val collection = second as Collection<*>
+                val composer = p1 as Composer
+                SectionViews.ItemsView(list, collection, composer, ComposerUtils.updateChangedFlags(1))
+                return unit
+            }
+            7 -> {
+                val image = first as ImageModel
+                val content = second as ComposableLambda
+                val composer = p1 as Composer
+                MediaViews.ImageContent(image, content, composer, ComposerUtils.updateChangedFlags(1))
+                return unit
+            }
+            8 -> {
+                val args = first as NavigationArgs
+                val title = second as String
+                val composer = p1 as Composer
+                val changed = p2 as Int
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                    val navController = androidx.leanback.transition.d_2.I(emptyArray<Navigator>(), composer)
+                    val holder = x3_2(navController)
+                    val context = composer.consume(LocalContext) as Context
+                    com.bumptech.glide.d_2.j(
+                        ComposableLambdaFactory.create(
+                            -1193345152,
+                            NavigationContent(navController, args, title, holder, context, 0),
+                            composer
+                        ),
+                        composer,
+                        48
+                    )
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return unit
+            }
+            9 -> {
+                val source = first as ContextMenuDataSource
+                val menuState = second as ContextMenuState
+                val composer = p1 as Composer
+                val changed = p2 as Int
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                    val invalid = composer.changed(source)
+                    var dataState = composer.rememberedValue()
+                    // The wrapper over source::data is remembered. It is built on first
+                    // composition (the EMPTY marker) and rebuilt only when source changes, so a
+                    // different data provider needs a new source instance.
+                    if (invalid || dataState === ComposerMarkers.EMPTY) {
+                        dataState = androidx.compose.runtime.d_2.d(source::data)
+                        composer.updateRememberedValue(dataState)
+                    }
+                    ContextMenuPopups.ContextMenu(
+                        menuState,
+                        (dataState as State).value as TextContextMenuData,
+                        composer,
+                        0
+                    )
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return unit
+            }
+            10 -> {
+                val menuState = first as ContextMenuState
+                val data = second as TextContextMenuData
+                val composer = p1 as Composer
+                ContextMenuPopups.ContextMenu(menuState, data, composer, ComposerUtils.updateChangedFlags(1))
+                return unit
+            }
+            11 -> {
+                val image = first as DrawableImage
+                val drawable = second as Drawable
+                val composer = p1 as Composer
+                image.Content(drawable, composer, ComposerUtils.updateChangedFlags(49))
+                return unit
+            }
+            12 -> {
+                val list = first as ArrayList<*>
+                val function = second as Function1<*, *>
+                val composer = p1 as Composer
+                FilterChips.ChipList(list, function, composer, ComposerUtils.updateChangedFlags(7))
+                return unit
+            }
+            13 -> {
+                val activity = first as AlertActivity
+                val spot = second as AlertSpot
+                val composer = p1 as Composer
+                val changed = p2 as Int
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                    ActivityEffects.apply(activity)
+                    val owner: ViewModelStoreOwner? = ViewModelStoreOwnerLocal.current(composer)
+                    if (owner == null) {
+                        // Without a store owner in the composition, AlertsViewModel has no scope
+                        // to live in, so composition fails here instead of building one.
+                        throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                    }
+                    val scope = KoinScopes.currentScope(owner, composer)
+                    // Owners with a default factory supply their own creation extras. Any other
+                    // owner gets the empty set.
+                    val extras: CreationExtras = if (owner is HasDefaultViewModelProviderFactory) {
+                        owner.defaultViewModelCreationExtras
+                    } else {
+                        EmptyCreationExtras.INSTANCE
+                    }
+                    val viewModel = ViewModelLookup.resolveViewModel(
+                        AlertsViewModel::class,
+                        owner,
+                        scope,
+                        extras,
+                        composer
+                    ) as AlertsViewModel
+                    com.bumptech.glide.d_2.j(
+                        ComposableLambdaFactory.create(-226296624, ScreenContent(viewModel, 29, spot, activity), composer),
+                        composer,
+                        48
+                    )
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return unit
+            }
+            14 -> {
+                val screenState = first as MutableState
+                val onBack = second as Function0<*>
+                val composer = p1 as Composer
+                val changed = p2 as Int
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                    val title: String
+                    if (screenState.value is CreateAlertScreen) {
+                        // Each title branch has its own replace-group key, so switching between
+                        // the create screen and the list swaps the stringResource call instead of
+                        // reusing the other branch's slots.
+                        composer.startReplaceGroup(-655235724)
+                        title = ResourceUtils.stringResource(R.string.alerts_create_title, composer)
+                        composer.end(false)
+                    } else {
+                        composer.startReplaceGroup(-1822248105)
+                        title = ResourceUtils.stringResource(R.string.title_alerts, composer)
+                        composer.end(false)
+                    }
+                    CommonViews.TitleBar(
+                        title,
+                        null,
+                        ComposableLambdaFactory.create(-38164971, ActionLambda(16, onBack), composer),
+                        null,
+                        composer,
+                        384,
+                        26
+                    )
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return unit
+            }
+            15 -> {
+                val dialog = first as AlertDialog2
+                val messageState = second as MutableState
+                val composer = p1 as Composer
+                val changed = p2 as Int
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                    // messageState must hold a MessageState. Any other value fails the cast.
+                    CommonViews.MessageHost(dialog, null, messageState.value as MessageState, composer, 6)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return unit
+            }
+            16 -> {
+                val prompt = first as PromptState
+                val function = second as Function0<*>
+                val composer = p1 as Composer
+                PromptViews.Prompt(prompt, function, composer, ComposerUtils.updateChangedFlags(1))
+                return unit
+            }
+            17 -> {
+                val settings = first as PopupSettings
+                val content = second as ComposableLambda
+                val composer = p1 as Composer
+                PopupViews.Popup(settings, content, composer, ComposerUtils.updateChangedFlags(1))
+                return unit
+            }
+            18 -> {
+                val list = first as List<*>
+                val function = second as Function1<*, *>
+                val composer = p1 as Composer
+                ListViews.Selector(list, function, composer, ComposerUtils.updateChangedFlags(1))
+                return unit
+            }
+            19 -> {
+                val modifier = first as Modifier2
+                val content = second as ComposableLambda
+                val composer = p1 as Composer
+                Containers.Container(modifier, content, composer, ComposerUtils.updateChangedFlags(49))
+                return unit
+            }
+            else -> {
+                // Menu builder branch, reached for every type outside 0 to 19. Here p1 is a
+                // MenuBuilder and p2 a Context, not a Composer.
+                val filter = first as AlertFilter
+                val scope = second as CoroutineScope
+                val menu = p1 as MenuBuilder
+                val context = p2 as Context
+                val editable = filter.canEdit()
+                val spot = filter.selectedSpot()
+                val name: String?
+                if (spot != null) {
+                    name = spot.name
+                } else {
+                    name = null
+                }
+                val current = filter.point
+                if (current != null) {
+                    // For packed = (3 shl 32) or 7, the start is 3 and the end is 7. Each goes
+                    // through mapping.mapOffset before being packed again.
+                    val packed = current.value
+                    val mapping = filter.mapping
+                    // Maps both packed ends (start in the high 32 bits, end in the low 32 bits) through the offset mapping
+                    val mapped = TextRangeUtils.pack(
+                        mapping.mapOffset((packed shr 32).toInt()),
+                        mapping.mapOffset((packed and 0xffffffffL).toInt())
+                    )
+                    point = AlertPoint(mapped)
+                }
+                val geoLocation = filter.geoLocation
+                // Built once and used on both paths below: handed to fill on the platform path,
+                // invoked directly otherwise.
+                val callback = FilterCallback(filter, 4, scope, context)
+                // The platform path needs API 28 or later, a spot name, a mapped point and a
+                // PlatformGeoLocation. If any of these is missing, the callback fills the menu
+                // directly.
+                if (Build.VERSION.SDK_INT >= 28 && name != null && point != null && geoLocation is PlatformGeoLocation) {
+                    geoLocation.fill(menu, name, point.value, callback)
+                    MenuItems.addItems(menu, context, editable, name, point.value)
+                } else {
+                    callback.invoke(menu)
+                    // The extra items need both a name and a point. Without them, only the
+                    // callback's entries are added.
+                    if (name != null && point != null) {
+                        MenuItems.addItems(menu, context, editable, name, point.value)
+                    }
+                }
+                return unit
+            }
+        }
+    }
+}

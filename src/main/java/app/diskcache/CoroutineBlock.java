@@ -1,0 +1,265 @@
+package app.diskcache;
+
+import app.core2.UserSession;
+import app.map.fallback.MapParameterState;
+import app.purchase2.BaseStateViewModel;
+
+import account.ui.PlanPurchaseCallback;
+import account.ui.SubscriptionViewModel;
+
+import alerts.model.OpenState;
+
+import com.zenvitix.marine.data.network.models.locations.LocationContent;
+
+import fu.i_2;
+
+import gc.Handle;
+import gc.Subscription;
+
+import app.ui4.MapStateHolder;
+import app.ui4.Releasable;
+
+import i.c_2;
+
+import io.fenteno.ext.Fenteno;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import kotlin.jvm.functions.Function2;
+
+import le.b_2;
+
+import app.coroutine3.j2_2;
+import app.coroutine3.w0_2;
+
+import uj.ParamHolder;
+
+import weather.Notification2;
+
+import ya.g_2;
+
+import yt.j0_2;
+import yt.s;
+
+import z0.AudioConfig;
+
+import zt.o_2;
+
+/**
+ * One class holds thirteen coroutine bodies, chosen by kind. captured is the object that body
+ * works on.
+ */
+public final class CoroutineBlock extends i_2 implements Function2 {
+    public final int kind;
+    public final Object captured;
+
+    public CoroutineBlock(int kind, du.e_2 continuation, Object captured) {
+        super(2, continuation);
+        this.kind = kind;
+        this.captured = captured;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((CoroutineBlock) create(obj, (du.e_2) obj2)).invokeSuspend(j0_2.a);
+    }
+
+    @Override
+    public final du.e_2 create(Object obj, du.e_2 continuation) {
+        // A new block must keep the same kind and captured value, or it would run a different
+        // body. Any kind above 11 becomes 12.
+        switch (this.kind) {
+            case 0:
+                return new CoroutineBlock(0, continuation, this.captured);
+            case 1:
+                return new CoroutineBlock(1, continuation, this.captured);
+            case 2:
+                return new CoroutineBlock(2, continuation, this.captured);
+            case 3:
+                return new CoroutineBlock(3, continuation, this.captured);
+            case 4:
+                return new CoroutineBlock(4, continuation, this.captured);
+            case 5:
+                return new CoroutineBlock(5, continuation, this.captured);
+            case 6:
+                return new CoroutineBlock(6, continuation, this.captured);
+            case 7:
+                return new CoroutineBlock(7, continuation, this.captured);
+            case 8:
+                return new CoroutineBlock(8, continuation, this.captured);
+            case 9:
+                return new CoroutineBlock(9, continuation, this.captured);
+            case 10:
+                return new CoroutineBlock(10, continuation, this.captured);
+            case 11:
+                return new CoroutineBlock(11, continuation, this.captured);
+            default:
+                return new CoroutineBlock(12, continuation, this.captured);
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        int kind = this.kind;
+        j0_2 unit = null;
+        switch (kind) {
+            case 0:
+                s.c(obj);
+                RetryState retryState = (RetryState) this.captured;
+                // Journal upkeep runs under the cache lock and only while the cache is initialized
+                // and not closed.
+                synchronized (retryState) {
+                    if (retryState.initialized && !retryState.closed) {
+                        try {
+                            // processJournal() can fail with an IOException it does not declare
+                            if (false) {
+                                throw (IOException) null;
+                            }
+                            retryState.processJournal();
+                        } catch (IOException unused) {
+                            // The failure is recorded instead of thrown, so the rebuild check
+                            // below still runs.
+                            retryState.journalFailed = true;
+                        }
+                        try {
+                            if (false) {
+                                throw (IOException) null;
+                            }
+                            // Rebuild once enough redundant operations have piled up
+                            if (retryState.redundantOpCount >= 2000) {
+                                retryState.rebuildJournal();
+                            }
+                        } catch (IOException unused2) {
+                            // A failed rebuild is recorded in rebuildFailed, and journalSource is
+                            // replaced.
+                            retryState.rebuildFailed = true;
+                            retryState.journalSource = uu.x_2.m(new rv.e_2());
+                        }
+                    }
+                }
+                unit = j0_2.a;
+                break;
+            case 1:
+                s.c(obj);
+                BaseStateViewModel baseStateViewModel = (BaseStateViewModel) this.captured;
+                // ready is set before refresh runs, so the flag is already true during that call.
+                baseStateViewModel.ready = true;
+                baseStateViewModel.contentState.setValue(OpenState.INSTANCE);
+                baseStateViewModel.refresh();
+                unit = j0_2.a;
+                break;
+            case 2:
+                s.c(obj);
+                Handle handle = (Handle) this.captured;
+                Subscription subscription = handle.subscription;
+                if (subscription != null) {
+                    subscription.cancel();
+                }
+                // The field is cleared even when it was already null, so no subscription is
+                // cancelled twice.
+                handle.subscription = null;
+                unit = j0_2.a;
+                break;
+            case 3:
+                s.c(obj);
+                ((Releasable) ((MapStateHolder) this.captured)).release();
+                unit = j0_2.a;
+                break;
+            case 4:
+                s.c(obj);
+                w0_2 mutableState = ((MapParameterState) this.captured).timeOffset;
+                ((j2_2) mutableState).setValue(Long.valueOf(((Number) ((j2_2) mutableState).getValue()).longValue() + 1));
+                unit = j0_2.a;
+                break;
+            case 5:
+                // unit is preset so that only a missing launcher leaves it null, which then throws
+                // IllegalStateException.
+                unit = j0_2.a;
+                s.c(obj);
+                b_2 permissionBatch = (b_2) this.captured;
+                c_2 activityLauncher = permissionBatch.e;
+                if (activityLauncher != null) {
+                    Iterable iterable = permissionBatch.b;
+                    ArrayList arrayList = new ArrayList(o_2.p(iterable, 10));
+                    Iterator it = iterable.iterator();
+                    while (it.hasNext()) {
+                        arrayList.add(((le.e_2) it.next()).a);
+                    }
+                    activityLauncher.a((String[]) arrayList.toArray(new String[0]));
+                } else {
+                    unit = null;
+                }
+                if (unit == null) {
+                    throw new IllegalStateException("ActivityResultLauncher cannot be null");
+                }
+                break;
+            case 6:
+                s.c(obj);
+                SubscriptionViewModel subscriptionViewModel = (SubscriptionViewModel) this.captured;
+                // Loading is turned on before the restore starts. The two callbacks differ only in
+                // their second argument, 0 or 1.
+                subscriptionViewModel.loadingFlow.setValue(Boolean.TRUE);
+                Fenteno.restoreAllProducts(new PlanPurchaseCallback(subscriptionViewModel, 0), new PlanPurchaseCallback(subscriptionViewModel, 1));
+                unit = j0_2.a;
+                break;
+            case 7:
+                s.c(obj);
+                tb.e_2 otherCache = (tb.e_2) this.captured;
+                // Same steps as kind 0, for a cache of type tb.e_2, locking on its field i. Its
+                // rebuild threshold is also 2000.
+                synchronized (otherCache.i) {
+                    if (otherCache.D && !otherCache.E) {
+                        try {
+                            if (false) {
+                                throw (IOException) null;
+                            }
+                            otherCache.l0();
+                        } catch (IOException unused) {
+                            otherCache.F = true;
+                        }
+                        try {
+                            if (false) {
+                                throw (IOException) null;
+                            }
+                            if (otherCache.o >= 2000) {
+                                otherCache.n0();
+                            }
+                        } catch (IOException unused2) {
+                            otherCache.G = true;
+                            otherCache.p = uu.x_2.m(new rv.e_2());
+                        }
+                    }
+                }
+                unit = j0_2.a;
+                break;
+            case 8:
+                s.c(obj);
+                // Kinds 8, 10 and 12 return a value instead of unit.
+                return (ParamHolder) this.captured;
+            case 9:
+                s.c(obj);
+                ((UserSession) this.captured).getClass();
+                unit = j0_2.a;
+                break;
+            case 10:
+                s.c(obj);
+                LocationContent locationContent = (LocationContent) this.captured;
+                return new Notification2(locationContent.getLocation().getId(), locationContent.getLocation().getName(), locationContent.getLocation().getUnderName());
+            case 11:
+                s.c(obj);
+                String tag = g_2.a;
+                va.x_2 workSpec = (va.x_2) this.captured;
+                na.x_2.e().a(tag, "Constraints changed for " + workSpec);
+                unit = j0_2.a;
+                break;
+            default:
+                s.c(obj);
+                AudioConfig audioConfig = (AudioConfig) this.captured;
+                // The result is stored on audioConfig and also returned.
+                return audioConfig.result = androidx.media3.common.audio.d_2.g(audioConfig.first, audioConfig.second);
+        }
+        return unit;
+    }
+}

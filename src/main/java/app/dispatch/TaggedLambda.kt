@@ -1,0 +1,772 @@
+package app.dispatch
+
+import android.content.Intent
+import android.location.Location
+import android.util.Log
+
+import androidx.lifecycle.viewModelScope
+
+import app.animation.AnimatedValue
+import app.bulletin.LocationForecastMapper
+import app.channel.codec.PagingAction
+import app.channel.codec.PagingContext
+import app.channel.codec.PagingEvent
+import app.channel.codec.PagingLoad
+import app.channel.codec.PagingRefresh
+import app.click.ClickHelper
+import app.collection.MutableVector
+import app.conversions.SizeConversions
+import app.dialog.CancelCallback
+import app.purchase.CoroutineTask
+import app.coroutine.LaunchSource
+import app.coroutine3.ComposeScope
+import app.coroutine3.ComposeState
+import app.data.dao.DraggableState
+import app.data.dao.LazyPage
+import app.data.dao.PagerState
+import app.diskcache.RetryState
+import app.dispatch2.Releasable
+import app.draw.CacheDrawScope
+import app.draw.DrawResult
+import app.editorial.IdLabel
+import app.geometry.OffsetValue
+import app.geometry.RoundRect
+import app.geometry.SizeUtils
+import app.home.NavigateToBuoy
+import app.home.NavigateToCoastalZone
+import app.home.NavigateToSemaphore
+import app.home.NavigateToSpot
+import app.home.NavigateToWebPage
+import app.home.NavigationEvent
+import app.lambdas.AnimatableOffset
+import app.lambdas.ScrollableContainer
+import app.layout.ScrollNode
+import app.meteo.util.CursorAdapter
+import app.meteo.util.DatabaseHolder
+import app.room.SharedUtils
+import app.meteo.util.SqlArgs
+import app.search2.SearchParameters
+import app.search2.SearchViewModel
+import app.settings.SettingsViewModel
+import app.spot.PlayerSettings
+import app.sqlite.SqlDatabase
+import app.statement.SqlStatement
+import app.dispatch2.CanvasDrawScope
+import app.ui.helpers.DrawScope
+import app.ui.helpers.DrawStyle
+import app.ui.helpers.Fill
+import app.ui.helpers.Stroke
+import app.ui.BulletinType
+import app.ui.mapping.DismissOnTouch
+import app.ui.mapping.HomeFragment
+import injection.InflaterContextWrapper
+import app.ui.mapping.MapPickerData
+import app.ui.theme.BitmapConfigs
+import app.ui.theme.BitmapPainterResult
+import app.ui.theme.BlendUtils
+import app.ui.theme.CanvasFactory
+import app.ui.theme.EmptyPainterResult
+import app.ui.theme.Image
+import app.ui.theme.ImageConfig
+import app.ui.theme.Outline
+import app.ui.theme.Path
+import app.ui.theme.ScaleAdjustable
+import app.ui.theme.TintFilter
+import app.ui.theme.VectorPainterResult
+import app.ui4.DialogHolder
+import app.ui4.FadeInFadeOutItem
+import app.ui4.FloatSpec
+import app.ui4.ItemModel
+import app.unit.DpUtils
+import app.util.Preconditions
+
+import com.bumptech.glide.Ranges
+import com.zenvitix.marine.androidapp.R
+import com.zenvitix.marine.androidapp.activities.SearchActivity
+import com.zenvitix.marine.androidapp.activities.SemaphoreForecastActivity
+import com.zenvitix.marine.androidapp.ui.article.ArticleActivity
+import com.zenvitix.marine.androidapp.ui.map.InteractiveMapActivity
+import com.zenvitix.marine.androidapp.ui.news.NewsActivity
+import com.soltebex.sdk.perf.rewardedvideo.CanvasTransform
+
+import io.fenteno.managers.PLYCampaignManager
+import io.fenteno.models.PLYCampaign
+import io.fenteno.models.PLYSubscriptionData
+import io.fenteno.models.PLYTrigger
+import io.fenteno.views.subscriptions.PLYSubscriptionsFragment
+import io.fenteno.views.subscriptions.tv.PLYSubscriptionCancellationTvFragment
+import io.fenteno.views.subscriptions.tv.PLYSubscriptionDetailTvFragment
+
+import kotlin.jvm.internal.Ref
+import kotlin.math.abs
+import kotlin.math.ceil
+import kotlin.math.min
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * Dispatches one of several captured-state operations by [tag].
+ */
+class TaggedLambda(
+    val captured: Any?,
+    val tag: Int,
+) : (Any?) -> Any? {
+    /**
+     * Each tag expects its own type for captured and arg, and a mismatch fails with
+     * ClassCastException. Any tag above 28 falls to the ClickHelper branch.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(arg: Any?): Any? {
+        return when (tag) {
+            0 -> { // border drawing cache
+                val painter = captured as BitmapPainter
+                val cacheScope = arg as CacheDrawScope
+                val borderWidth = painter.borderWidth
+                val drawResult: DrawResult
+                // The border is built only for a non-negative scaled width and a cache area whose
+                // smaller side is positive. Otherwise only the content is drawn.
+                if (cacheScope.density * borderWidth >= 0.0f &&
+                    SizeUtils.minDimension(cacheScope.cacheParams.size) > 0.0f
+                ) {
+                    // A zero border width becomes a one-pixel stroke. Otherwise the width is
+                    // scaled by density and rounded up, e.g. 1.5 at density 2 gives 3.
+                    val halfSourceWidth = if (DpUtils.areEqual(painter.borderWidth, 0.0f)) {
+                        1.0f
+                    } else {
+                        val currentWidth = painter.borderWidth
+                        ceil(cacheScope.density * currentWidth)
+                    }
+                    val limit = SizeUtils.minDimension(cacheScope.cacheParams.size)
+                    // The stroke is capped at half the smaller side, rounded up. Example: a 10 x 5
+                    // area caps it at 3.
+                    val scaleSpec = min(halfSourceWidth, ceil(limit / 2.0f))
+                    val pivotOffset = scaleSpec / 2.0f
+                    // Half the stroke, packed as x in the high 32 bits and y in the low 32 bits,
+                    // so a stroke centred on the rectangle edge stays inside the area.
+                    val topLeft = (java.lang.Float.floatToRawIntBits(pivotOffset).toLong() shl
+                        32) or (java.lang.Float.floatToRawIntBits(pivotOffset).toLong() and
+                        0xFFFFFFFFL)
+                    // The area minus one full stroke. Example: 100 x 40 with stroke 4 gives a
+                    // rectangle at (2, 2) of size 96 x 36.
+                    val dstWidth = java.lang.Float.intBitsToFloat((cacheScope.cacheParams.size shr 32).toInt()) -
+                        scaleSpec
+                    val dstHeight = java.lang.Float.intBitsToFloat((cacheScope.cacheParams.size and 0xFFFFFFFFL).toInt()) -
+                        scaleSpec
+                    val dstOffset = (java.lang.Float.floatToRawIntBits(dstWidth).toLong() shl
+                        32) or (java.lang.Float.floatToRawIntBits(dstHeight).toLong() and
+                        0xFFFFFFFFL)
+                    val strokeSize = scaleSpec * 2.0f
+                    // Thin means twice the stroke exceeds the smaller side, e.g. cap 3 on a side
+                    // of 5. The border then covers the whole shape and is filled or drawn
+                    // directly.
+                    val isKeyThin = strokeSize > SizeUtils.minDimension(cacheScope.cacheParams.size)
+                    val paint = painter.shape.createOutline(
+                        cacheScope.cacheParams.size,
+                        cacheScope.cacheParams.layoutDirection,
+                        cacheScope,
+                    )
+
+                    if (paint is BitmapPainterResult) {
+                        val color = painter.brush
+                        val key = paint
+                        val image = key.path
+                        if (isKeyThin) {
+                            // A thin border on a generic path is drawn straight from the outline
+                            // path, with no cached bitmap.
+                            drawResult = cacheScope.onDrawWithContent(ActionHandler(2, key, color))
+                        } else {
+                            val config: Int
+                            val tintFilter: TintFilter?
+                            if (color != null) {
+                                // The brush colour is made opaque for the tint filter, and config
+                                // 1 is used only when a tint is present.
+                                val opaqueColor = BlendUtils.copyAlpha(color.value, 1.0f)
+                                tintFilter = TintFilter(opaqueColor, 5)
+                                config = 1
+                            } else {
+                                config = 0
+                                tintFilter = null
+                            }
+                            val viewport = image.bounds
+                            val top = viewport.top
+                            val left = viewport.left
+                            // The DrawCache and its border path are created once and reused. The
+                            // path is reset before each rebuild.
+                            if (painter.cache == null) {
+                                painter.cache = DrawCache()
+                            }
+                            val layer = painter.cache!!
+                            var target = layer.borderPath
+                            if (target == null) {
+                                target = CanvasFactory.newPath()
+                                layer.borderPath = target
+                            }
+                            target.reset()
+                            Path.addRect(target, viewport)
+                            // The outline is combined into the bounds rectangle, and the result
+                            // stays in target.
+                            target.op(target, image, 0)
+
+                            val bitmapRef = Ref.ObjectRef<Image>()
+                            // Viewport width and height, each rounded up, packed as width in the
+                            // high bits and height in the low bits.
+                            val bitmapSize = (ceil(viewport.right - left).toInt().toLong() shl 32) or
+                                (ceil(viewport.bottom - top).toInt().toLong() and 0xFFFFFFFFL)
+                            val cache = painter.cache!!
+                            var imageBitmap = cache.imageBitmap
+                            var canvas = cache.canvas
+                            val currentConfig = if (imageBitmap != null) {
+                                ImageConfig(BitmapConfigs.toImageConfig(imageBitmap.bitmap.config!!))
+                            } else {
+                                null
+                            }
+                            // A reused bitmap must be ARGB or already have the wanted config
+                            val configMatches = if (currentConfig == null || currentConfig.value != 0) {
+                                val recheckedConfig = if (imageBitmap != null) {
+                                    ImageConfig(BitmapConfigs.toImageConfig(imageBitmap.bitmap.config!!))
+                                } else {
+                                    null
+                                }
+                                !(recheckedConfig == null || config != recheckedConfig.value)
+                            } else {
+                                true
+                            }
+                            // The cached bitmap and canvas are reused only if both exist, the
+                            // bitmap is at least as large as the cache area, and its config fits.
+                            // Otherwise new ones are made and stored.
+                            if (!(imageBitmap != null && canvas != null &&
+                                    !(java.lang.Float.intBitsToFloat((cacheScope.cacheParams.size shr 32).toInt()) >
+                                        imageBitmap.bitmap.width) &&
+                                    !(java.lang.Float.intBitsToFloat((cacheScope.cacheParams.size and 0xFFFFFFFFL).toInt()) >
+                                        imageBitmap.bitmap.height) &&
+                                    configMatches)
+                            ) {
+                                imageBitmap = Outline.createImageBitmap(
+                                    (bitmapSize shr 32).toInt(),
+                                    (bitmapSize and 0xFFFFFFFFL).toInt(),
+                                    config,
+                                )
+                                cache.imageBitmap = imageBitmap
+                                canvas = Outline.createCanvas(imageBitmap)
+                                cache.canvas = canvas
+                            }
+                            var drawScope = cache.canvasDrawScope
+                            if (drawScope == null) {
+                                drawScope = CanvasDrawScope()
+                                cache.canvasDrawScope = drawScope
+                            }
+                            val drawContext = drawScope.drawContext
+                            val drawParams = drawScope.drawParams
+                            val drawSize = SizeConversions.toSize(bitmapSize)
+                            val layoutDirection = cacheScope.cacheParams.layoutDirection
+                            // The shared draw scope's density, direction, canvas and size are
+                            // saved here and restored after drawing, so the scope is left as it
+                            // was found.
+                            val previousDensity = drawParams.density
+                            val previousLayoutDirection = drawParams.layoutDirection
+                            val scope: DrawScope = drawScope
+                            val previousCanvas = drawParams.canvas
+                            val previousSize = drawParams.size
+                            drawParams.density = cacheScope
+                            drawParams.layoutDirection = layoutDirection
+                            drawParams.canvas = canvas
+                            drawParams.size = drawSize
+                            canvas.save()
+                            DrawScope.drawRect(scope, BlendUtils.BLACK, drawSize, 0.0f, null, 58)
+                            // Translating by minus the viewport origin puts the viewport's
+                            // top-left at the bitmap's origin. The finally block undoes this even
+                            // if drawing throws.
+                            val translateLeft = -left
+                            val translateTop = -top
+                            (drawContext.transform as CanvasTransform).translate(translateLeft, translateTop)
+                            try {
+                                // The stroke is twice the capped width and is centred on the path,
+                                // so the capped width lies on each side of the outline.
+                                DrawScope.drawPath(scope, key.path, color, 0.0f, Stroke(0, 0, strokeSize, 0.0f, 30), 52)
+                                val scopeWidth = java.lang.Float.intBitsToFloat((scope.size shr 32).toInt())
+                                val distance = 1.0f
+                                // This scales the drawing one pixel larger in each direction about
+                                // the centre, e.g. width 100 gives 101 / 100 = 1.01.
+                                val scaleX = (scopeWidth + distance) /
+                                    java.lang.Float.intBitsToFloat((scope.size shr 32).toInt())
+                                val scaleY = (java.lang.Float.intBitsToFloat((scope.size and 0xFFFFFFFFL).toInt()) + distance) /
+                                    java.lang.Float.intBitsToFloat((scope.size and 0xFFFFFFFFL).toInt())
+                                val center = scope.center
+                                val contextSize = drawContext.size
+                                // The scale is kept between save and restore, and the context size
+                                // is put back, so the later un-translate is not scaled.
+                                drawContext.canvas.save()
+                                try {
+                                    (drawContext.transform as CanvasTransform).scale(scaleX, scaleY, center)
+                                    DrawScope.drawPath(scope, target, color, 0.0f, null, 28)
+                                } finally {
+                                    drawContext.canvas.restore()
+                                    drawContext.size = contextSize
+                                }
+                            } finally {
+                                (drawContext.transform as CanvasTransform).translate(-translateLeft, -translateTop)
+                            }
+                            canvas.restore()
+                            drawParams.density = previousDensity
+                            drawParams.layoutDirection = previousLayoutDirection
+                            drawParams.canvas = previousCanvas
+                            drawParams.size = previousSize
+                            imageBitmap.bitmap.prepareToDraw()
+                            // The finished bitmap is handed to the drawer by reference, along with
+                            // the viewport, size and tint.
+                            bitmapRef.element = imageBitmap
+                            drawResult = cacheScope.onDrawWithContent(
+                                CachedBitmapDrawer(viewport, bitmapRef, bitmapSize, tintFilter),
+                            )
+                        }
+                    } else if (paint is VectorPainterResult) {
+                        val color = painter.brush
+                        val vectorPainter = paint.roundRect
+                        // A simple rounded rectangle is drawn from the top-left corner radius
+                        // alone. Other rounded rectangles go through a path.
+                        if (SharedUtils.isSimple(vectorPainter)) {
+                            val cornerRadius = vectorPainter.topLeftCornerRadius
+                            val stroke = Stroke(0, 0, scaleSpec, 0.0f, 30)
+                            drawResult = cacheScope.onDrawWithContent(
+                                ColumnSpecDrawer(
+                                    isKeyThin,
+                                    color,
+                                    cornerRadius,
+                                    pivotOffset,
+                                    scaleSpec,
+                                    topLeft,
+                                    dstOffset,
+                                    stroke,
+                                ),
+                            )
+                        } else {
+                            if (painter.cache == null) {
+                                painter.cache = DrawCache()
+                            }
+                            val layer = painter.cache!!
+                            var target = layer.borderPath
+                            if (target == null) {
+                                target = CanvasFactory.newPath()
+                                layer.borderPath = target
+                            }
+                            target.reset()
+                            Path.addRoundRect(target, vectorPainter)
+                            // Unless thin, an inner rounded rectangle inset by the stroke on each
+                            // side, with corners shrunk by the stroke, is combined with the outer
+                            // one.
+                            if (!isKeyThin) {
+                                val cached = CanvasFactory.newPath()
+                                val insetRight = vectorPainter.width - scaleSpec
+                                val insetBottom = vectorPainter.height - scaleSpec
+                                val topLeftRadius = CornerRadii.shrink(vectorPainter.topLeftCornerRadius, scaleSpec)
+                                val topRightRadius = CornerRadii.shrink(vectorPainter.topRightCornerRadius, scaleSpec)
+                                val bottomLeftRadius = CornerRadii.shrink(vectorPainter.bottomLeftCornerRadius, scaleSpec)
+                                val bottomRightRadius = CornerRadii.shrink(vectorPainter.bottomRightCornerRadius, scaleSpec)
+                                Path.addRoundRect(
+                                    cached,
+                                    RoundRect(
+                                        scaleSpec,
+                                        scaleSpec,
+                                        insetRight,
+                                        insetBottom,
+                                        topLeftRadius,
+                                        topRightRadius,
+                                        bottomRightRadius,
+                                        bottomLeftRadius,
+                                    ),
+                                )
+                                target.op(target, cached, 0)
+                            }
+                            drawResult = cacheScope.onDrawWithContent(ActionHandler(1, target, color))
+                        }
+                    } else {
+                        // Any outline kind besides the three handled here throws
+                        // NoWhenBranchMatchedException.
+                        if (paint !is EmptyPainterResult) {
+                            throw NoWhenBranchMatchedException()
+                        }
+                        val color = painter.brush
+                        // A thin border fills the whole area from the origin. Otherwise a stroke
+                        // is drawn on the inset rectangle.
+                        val rectTopLeft = if (isKeyThin) 0L else topLeft
+                        val rectSize = if (isKeyThin) cacheScope.cacheParams.size else dstOffset
+                        val style: DrawStyle = if (isKeyThin) Fill.INSTANCE else Stroke(0, 0, scaleSpec, 0.0f, 30)
+                        drawResult = cacheScope.onDrawWithContent(
+                            StrokeLinesDrawer3(color, rectTopLeft, rectSize, style),
+                        )
+                    }
+                } else {
+                    // With no border to draw, only the content is drawn.
+                    drawResult = cacheScope.onDrawWithContent(ContentDrawer(0))
+                }
+                drawResult
+            }
+            1 -> { // stops at the first enabled scrollable container
+                val found = captured as Ref.BooleanRef
+                val scrollable = arg as ScrollNode
+                var stop = false
+                // The flag stays set once an enabled container is seen. Later calls leave it set
+                // and return false.
+                if (!found.element) {
+                    if ((scrollable as ScrollableContainer).enabled) {
+                        stop = true
+                    }
+                } else {
+                    stop = true
+                }
+                found.element = stop
+                // Returns true to keep visiting nodes and false to stop, both at the first enabled
+                // container and for every call after it.
+                !stop
+            }
+            2 -> {
+                val preferences: SecurePreferencesBase = captured as SecurePreferences
+                // A disabled preference ignores the click.
+                if (preferences.enabled) {
+                    preferences.onClick.invoke()
+                }
+                Unit
+            }
+            3 -> {
+                val element = captured as IndicatorElement
+                val delta = arg as Float
+                // The fraction left from earlier calls is added in, then clamped to 0..max. Only
+                // the rounded part moves the value, and the rest goes back into accumulatedScroll.
+                val normalizedDelta = element.getIndicatorValue() + delta + element.accumulatedScroll
+                val clampedDelta = Ranges.coerceIn(normalizedDelta, 0.0f, element.maxValueState.intValue.toFloat())
+                val hasBounced = normalizedDelta != clampedDelta
+                val indicatorProgress = clampedDelta - element.getIndicatorValue()
+                val roundedProgress = Math.round(indicatorProgress)
+                element.valueState.update(element.getIndicatorValue() + roundedProgress)
+                element.accumulatedScroll = indicatorProgress - roundedProgress
+                // Inside the range the whole delta counts as consumed. Example: value 5, delta
+                // 0.6, carry 0.3 gives 5.9, so the value becomes 6, the carry -0.1, and 0.6 is
+                // returned. When clamped, only the part that moved counts. Example: value 5, max
+                // 10, delta 7.3 moves to 10 and returns 5.
+                if (hasBounced) {
+                    indicatorProgress
+                } else {
+                    delta
+                }
+            }
+            4 -> {
+                val viewModel = captured as SettingsViewModel
+                val settings = arg as PlayerSettings
+                viewModel.viewModelScope.launch(
+                    block = CoroutineTask(viewModel, settings, null, 23) as suspend CoroutineScope.() -> Unit,
+                )
+                Unit
+            }
+            5 -> {
+                val composeState = captured as ComposeState
+                val id = arg as IdLabel
+                composeState.update(id.id)
+                Unit
+            }
+            6 -> {
+                val animatableOffset = captured as AnimatableOffset
+                val amount = arg as OffsetValue
+                animatableOffset.dispatchScroll(
+                    animatableOffset.scrollScope,
+                    amount.packedValue,
+                    animatableOffset.scrollSource,
+                ).let {
+                    OffsetValue(it)
+                }
+            }
+            7 -> {
+                val retryState = captured as RetryState
+                retryState.hasJournalErrors = true
+                Unit
+            }
+            8 -> { // InteractiveMapActivity
+                val activity = captured as InteractiveMapActivity
+                val locationData = arg as MapPickerData
+                val latitude = locationData.latitude
+                val longitude = locationData.longitude
+                val intent = Intent(activity, SearchActivity::class.java)
+                intent.putExtra("from_where", BulletinType.MAP)
+                intent.putExtra("latitude", latitude)
+                intent.putExtra("longitude", longitude)
+                activity.startActivity(intent)
+                Unit
+            }
+            9 -> {
+                val app = captured as DatabaseHolder
+                val builder = arg as SqlDatabase
+                app.database = builder
+                Unit
+            }
+            10 -> {
+                val callback = captured as TaggedLambda
+                val statement = arg as SqlStatement
+                // The statement is wrapped in a CursorAdapter before it is passed on.
+                callback.invoke(CursorAdapter(statement, 0))
+                Unit
+            }
+            11 -> { // SqlArgs
+                val args = captured as SqlArgs
+                val statement = arg as SqlStatement
+                val count = args.argCount
+                // Statement bind indices start at 1 and run up to argCount inclusive. A count of 0
+                // or less binds nothing.
+                if (1 <= count) {
+                    var i = 1
+                    while (true) {
+                        // Type codes other than 1 to 5 leave that index unbound. Text and blob
+                        // slots must be non-null, or requireNotNull throws
+                        // IllegalArgumentException.
+                        when (args.bindingTypes[i]) {
+                            1 -> statement.bindNull(i)
+                            2 -> statement.bindLong(i, args.longBindings[i])
+                            3 -> statement.bindDouble(args.doubleBindings[i], i)
+                            4 -> statement.bindText(i, requireNotNull(args.stringBindings[i]))
+                            5 -> statement.bindBlob(i, requireNotNull(args.blobBindings[i]))
+                        }
+                        if (i == count) return Unit
+                        i++
+                    }
+                }
+                Unit
+            }
+            12 -> { // NewsActivity
+                val activity = captured as NewsActivity
+                val articleId = (arg as Int).toInt()
+                val intent = Intent(activity, ArticleActivity::class.java)
+                intent.putExtra("EXTRA_ARTICLE_ID", articleId)
+                activity.startActivity(intent)
+                Unit
+            }
+            13 -> { // MutableVector
+                val vector = captured as MutableVector<*>
+                val content = vector.content
+                val size = vector.size
+                // Only the first size slots are released, in index order. Slots beyond size in
+                // content are left alone.
+                for (i in 0 until size) {
+                    (content[i] as Releasable).release()
+                }
+                Unit
+            }
+            14 -> {
+                val animatable = captured as AnimatedValue
+                val transformable = arg as ScaleAdjustable
+                val resolvedTarget = (animatable.value as Number).toFloat()
+                val newCentroid = FloatSpec.scaledExtent(transformable, resolvedTarget)
+                val oldCentroid = FloatSpec.fullExtent(transformable, resolvedTarget)
+                // A zero full extent gives scale 1 rather than dividing by zero.
+                transformable.scaleX = if (oldCentroid != 0.0f) newCentroid / oldCentroid else 1.0f
+                transformable.transformOrigin = FloatSpec.transformOrigin
+                Unit
+            }
+            15 -> { // DialogHolder
+                val holder = captured as DialogHolder
+                // The dialog is shown before the touch-dismiss handler is returned.
+                holder.show()
+                DismissOnTouch(holder, 2)
+            }
+            16 -> { // ItemModel
+                val oldItem = captured as ItemModel
+                val newItem = arg as FadeInFadeOutItem
+                newItem.key == oldItem
+            }
+            17 -> {
+                val translation = captured as PagingContext
+                var event = arg as PagingEvent
+                val refresh = event.action as PagingAction
+                // A context is filled in only where the action has none, and an existing context
+                // is never replaced. A load returns at once, while a refresh falls through. Other
+                // actions come back unchanged.
+                if (refresh is PagingLoad && refresh.context == null) {
+                    return PagingEvent.copy(
+                        event,
+                        PagingLoad(refresh.key, translation, refresh.callback),
+                        0,
+                        14,
+                    )
+                }
+                if (refresh is PagingRefresh && refresh.context == null) {
+                    event = PagingEvent.copy(
+                        event,
+                        PagingRefresh(refresh.key, translation, refresh.callback),
+                        0,
+                        14,
+                    )
+                }
+                event
+            }
+            18 -> { // HomeFragment
+                val fragment = captured as HomeFragment
+                val navigationEvent = arg as NavigationEvent
+                val mainActivity = fragment.context
+                // Without a context nothing is navigated, whatever the event.
+                if (mainActivity != null) {
+                    if (navigationEvent is NavigateToCoastalZone) {
+                        fragment.launcher?.launch(CancelCallback(LaunchSource.COASTAL_FORECAST_FAVORITE))
+                    } else if (navigationEvent is NavigateToSemaphore) {
+                        // Semaphores and buoys both open SemaphoreForecastActivity, with the same
+                        // false flag and the entity as extra.
+                        val semaphore = navigationEvent.semaphore
+                        val activity = mainActivity as InflaterContextWrapper
+                        val intent = Intent(activity, SemaphoreForecastActivity::class.java)
+                        intent.putExtra("intent_key_for_semaphore_bulletin", false)
+                        intent.putExtra("entity", semaphore)
+                        activity.startActivity(intent)
+                    } else if (navigationEvent is NavigateToBuoy) {
+                        val buoy = navigationEvent.buoy
+                        val activity = mainActivity as InflaterContextWrapper
+                        val intent2 = Intent(activity, SemaphoreForecastActivity::class.java)
+                        intent2.putExtra("intent_key_for_semaphore_bulletin", false)
+                        intent2.putExtra("entity", buoy)
+                        activity.startActivity(intent2)
+                    } else if (navigationEvent is NavigateToSpot) {
+                        val spot = navigationEvent.spot
+                        val entityType = spot.entityType
+                        fragment.startActivity(LocationForecastMapper.createIntent(mainActivity, entityType, spot.id))
+                    } else if (navigationEvent !is NavigateToWebPage) {
+                        throw NoWhenBranchMatchedException()
+                    } else {
+                        val id = navigationEvent.id
+                        val type = navigationEvent.type
+                        // The page address is the website_url string followed by the path, the id
+                        // and the type id as query values.
+                        SharedUtils.openUrl(
+                            mainActivity,
+                            mainActivity.getString(R.string.website_url) + "p/previ.php?id=" + id + "&type=" + type.id,
+                        )
+                    }
+                }
+                Unit
+            }
+            19 -> { // SearchViewModel
+                val searchViewModel = captured as SearchViewModel
+                val location = arg as Location
+                val uiState = searchViewModel.uiState
+                uiState.value = SearchParameters.copy(
+                    uiState.value as SearchParameters,
+                    location,
+                    null,
+                    null,
+                    false,
+                    12,
+                )
+                Unit
+            }
+            20 -> {
+                val callback = captured as TaggedLambda
+                val location = arg as Location?
+                if (location != null) {
+                    callback.invoke(location)
+                } else {
+                    Log.d("SearchScreen", "Location is null")
+                }
+                Unit
+            }
+            21 -> {
+                // Returns captured whatever the argument is.
+                captured
+            }
+            22 -> { // PagerState
+                val state = captured as PagerState
+                val currentPageInfo = arg as Int
+                state.lookup(currentPageInfo, state.provider)
+            }
+            23 -> { // DraggableState
+                val draggableState = captured as DraggableState
+                var page: LazyPage? = null
+                var consumed = 0.0f
+                // The incoming delta is negated, and the result is negated back on return. A drag
+                // toward an edge the list cannot scroll past consumes nothing and returns 0.
+                var delta = -(arg as Float)
+                if ((!(delta < 0.0f) || draggableState.canScrollForward()) &&
+                    (!(delta > 0.0f) || draggableState.canScrollBackward())
+                ) {
+                    // pendingScroll must start within half a pixel of zero. A larger leftover here
+                    // throws IllegalStateException.
+                    if (!(abs(draggableState.pendingScroll) <= 0.5f)) {
+                        Preconditions.throwIllegalState("entered drag with non-zero pending scroll")
+                    }
+                    draggableState.scrolled = true
+                    draggableState.pendingScroll += delta
+                    // Amounts of half a pixel or less stay pending. Larger ones are rounded and
+                    // applied as a whole-pixel shift, e.g. 3.4 becomes 3.
+                    if (abs(draggableState.pendingScroll) > 0.5f) {
+                        val scroll: Float = draggableState.pendingScroll
+                        val roundedScroll = Math.round(scroll)
+                        val scrolledPage = ((draggableState.layoutInfoState as ComposeScope).value as LazyPage)
+                            .copyWithScrollDelta(roundedScroll, !draggableState.lookaheadOccurred)
+                        // The shifted page is used only if the layout can take the shift and any
+                        // approach layout can take it too. Otherwise the layout is forced to
+                        // remeasure instead.
+                        if (scrolledPage != null) {
+                            val desired = draggableState.approachLayoutInfo
+                            if (desired != null) {
+                                val newDesired = desired.copyWithScrollDelta(roundedScroll, true)
+                                if (newDesired != null) {
+                                    draggableState.approachLayoutInfo = newDesired
+                                    page = scrolledPage
+                                }
+                            } else {
+                                page = scrolledPage
+                            }
+                        }
+                        if (page != null) {
+                            draggableState.applyMeasureResult(page, draggableState.lookaheadOccurred, true)
+                            draggableState.placementInvalidator.value = Unit
+                            // notifyPrefetch gets scroll minus pendingScroll, which is the part of
+                            // the scroll that was applied.
+                            draggableState.notifyPrefetch(scroll - draggableState.pendingScroll, page)
+                        } else {
+                            draggableState.remeasurement?.forceRemeasure()
+                            draggableState.notifyPrefetch(
+                                scroll - draggableState.pendingScroll,
+                                draggableState.currentLayoutInfo(),
+                            )
+                        }
+                    }
+                    // Any leftover above half a pixel is taken out of the consumed amount and
+                    // cleared, so a later drag passes the check above.
+                    if (!(abs(draggableState.pendingScroll) <= 0.5f)) {
+                        delta -= draggableState.pendingScroll
+                        draggableState.pendingScroll = 0.0f
+                    }
+                    consumed = delta
+                }
+                -consumed
+            }
+            24 -> { // PLYCampaignManager
+                PLYCampaignManager.matchesTrigger(captured as PLYTrigger, arg as PLYCampaign)
+            }
+            25 -> { // PLYSubscriptionsFragment
+                PLYSubscriptionsFragment.onSubscriptionClicked(
+                    captured as PLYSubscriptionsFragment,
+                    arg as PLYSubscriptionData,
+                )
+            }
+            26 -> { // PLYSubscriptionCancellationTvFragment
+                PLYSubscriptionCancellationTvFragment.onCancellationAction(
+                    captured as PLYSubscriptionCancellationTvFragment,
+                    arg as Pair<*, *>,
+                )
+            }
+            27 -> { // PLYSubscriptionDetailTvFragment
+                PLYSubscriptionDetailTvFragment.onDetailAction(
+                    captured as PLYSubscriptionDetailTvFragment,
+                    arg as Pair<*, *>,
+                )
+            }
+            28 -> { // MutableStateFlow
+                val webView = captured as MutableStateFlow<Any?>
+                webView.value = null
+                Unit
+            }
+            else -> {
+                val activity = captured as ClickHelper
+                val itemCount = (arg as Int).toInt()
+                activity.handle(itemCount)
+            }
+        }
+    }
+}

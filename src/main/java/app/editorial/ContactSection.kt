@@ -1,0 +1,16 @@
+package app.editorial
+
+import app.sections.Section2
+import com.zenvitix.marine.data.network.models.section.SectionContactContent
+
+class ContactSection(
+    contacts: List<SectionContactContent>?
+) : Section2 {
+
+    /**
+     * A null contact list yields null, not an empty list.
+     */
+    @Suppress("unused")
+    val contacts = contacts?.mapTo(ArrayList()) { ContactItem(it.link, it.title, it.type) }
+
+}

@@ -1,0 +1,37 @@
+package app.editorial;
+
+import collections.EmptyValues;
+import collections.IterableExtensions;
+
+import java.util.List;
+import java.util.Set;
+
+public final class ListPair {
+  // 0 when built from lists, 1 when built from sets
+  public final int variant;
+  public final List firstList;
+  public final List secondList;
+
+  public ListPair(List elements1, List elements2) {
+    this.variant = 0;
+    // A null list is replaced by EmptyValues.INSTANCE, so neither getter returns null for this
+    // constructor.
+    this.firstList = elements1 != null ? elements1 : EmptyValues.INSTANCE;
+    this.secondList = elements2 != null ? elements2 : EmptyValues.INSTANCE;
+  }
+
+  public List getFirst() {
+    return firstList;
+  }
+
+  public List getSecond() {
+    return secondList;
+  }
+
+  public ListPair(Set firstSet, Set secondSet) {
+    this.variant = 1;
+    // The list order follows the iteration order of each set.
+    this.firstList = IterableExtensions.toList((Iterable) firstSet);
+    this.secondList = IterableExtensions.toList((Iterable) secondSet);
+  }
+}

@@ -1,0 +1,24 @@
+package app.editorial
+
+import app.sections.Section2
+import com.bumptech.glide.c_2
+import com.zenvitix.marine.data.network.models.section.SectionHeaderContent
+import com.zenvitix.marine.data.network.models.section.SectionPictogramContent
+
+class PictogramSection(
+    headerContent: SectionHeaderContent?,
+    pictograms: List<SectionPictogramContent>
+) : Section2 {
+
+    /**
+     * Null when no header content is supplied.
+     */
+    @Suppress("unused")
+    val header = headerContent?.let { c_2.H(it) }
+    /**
+     * One ColorSection per pictogram, in the same order.
+     */
+    @Suppress("unused")
+    val pictograms = pictograms.mapTo(ArrayList()) { ColorSection(it.name, it.color, it.text, it.url) }
+
+}

@@ -1,0 +1,17 @@
+package app.editorial
+
+import androidx.media3.common.o_2
+import app.sections.Section2
+import com.zenvitix.marine.data.network.models.section.SectionRatingContent
+
+class RatingSection(
+    ratingContent: SectionRatingContent
+) : Section2 {
+
+    /**
+     * maxRate is passed first, then rate.
+     */
+    @Suppress("unused")
+    val rating = o_2(ratingContent.maxRate, ratingContent.rate)
+
+}

@@ -1,0 +1,26 @@
+package app.editorial;
+
+import java.util.Date;
+
+import kinds.EntryKind;
+
+public final class TimedEntry {
+  public final Date date;
+  public final EntryKind kind;
+  public final String title;
+  public final String subtitle;
+  public final String footer;
+  public final int sortOrder;
+
+  public TimedEntry(int sortOrder, Date date, String kind, String title, String subtitle, String comment) {
+    this.sortOrder = sortOrder;
+    this.date = date;
+    // Throws IllegalArgumentException when kind names no EntryKind constant, and
+    // NullPointerException when kind is null.
+    this.kind = EntryKind.valueOf(kind);
+    this.title = title;
+    this.subtitle = subtitle;
+    // The comment argument becomes the footer.
+    this.footer = comment;
+  }
+}

@@ -1,0 +1,81 @@
+package app.home
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import app.coroutines.AppDataRepository
+import app.coroutines.ConfigurationRepository
+import app.units.OfferType
+import cmp.CmpHolder
+import com.zenvitix.marine.androidapp.data.model.home.categories.CategoryItemSpot
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class HomeViewModel @Inject constructor(
+    val cmpManagerRepository: CmpHolder,
+    val configurationRepository: ConfigurationRepository,
+    val analyticsRepository: AnalyticsRepository,
+    val settingsRepository: AppDataRepository,
+    userDataStore: ApplicationDataStore,
+) : ViewModel() {
+    /**
+     * The page starts at HOME. setPage ignores entries whose isSelectable is false and keeps the
+     * current page.
+     */
+    private val _page: MutableLiveData<OfferType> = MutableLiveData(OfferType.HOME)
+    val page: LiveData<OfferType> = _page
+
+    fun setPage(entry: OfferType) {
+        if (entry.isSelectable) {
+            _page.value = entry
+        }
+    }
+
+    private val _dialogVisibility = MutableLiveData(false)
+    val dialogVisibility: LiveData<Boolean> = _dialogVisibility
+
+    /**
+     * This emits only after both flows have produced a value. Every emission is a HomeUiState1
+     * holding two empty lists.
+     */
+    val mapUiState: LiveData<HomeUiState1> =
+        combine(
+            configurationRepository.settingsFlow
+                .map { it.networkSettings },
+            userDataStore.data
+                .map { it.userData.favoriteList },
+        ) { networkSettings, favorites ->
+            HomeUiState1(listOf(), listOf())
+        }
+            .asLiveData(context = viewModelScope.coroutineContext)
+
+    /**
+     * The state is rebuilt whenever any of the three sources emits. spotItems is always every
+     * CategoryItemSpot entry, and the other fields are null.
+     */
+    val listUiState: LiveData<HomeUiState> = combine(
+        configurationRepository.settingsFlow
+            .map { it.networkSettings },
+        userDataStore.data
+            .map { it.userData.favoriteList },
+        settingsRepository.applicationDataStore.data
+            .map { it.launchCount },
+    ) { networkSettings, favorites, launchCount ->
+        HomeUiState(
+            userId = null,mapItems=null, favorites = null, spotItems = CategoryItemSpot.entries, newsItems = null, serviceItems =  null
+        )
+    }.asLiveData(context = viewModelScope.coroutineContext)
+    init {
+        // Startup runs once per view model instance and is cancelled when viewModelScope is
+        // cleared.
+        viewModelScope.launch {
+            StartupCoroutine(0, this@HomeViewModel).run()
+        }
+    }
+}

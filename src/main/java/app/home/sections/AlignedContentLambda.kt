@@ -1,0 +1,177 @@
+package app.home.sections
+
+import app.dispatch.v_2
+import app.ui.ContainerModifierLambda
+import app.coroutine.d_2
+import app.coroutine.q_2
+import b3.g_2
+import g0.n_2
+import g0.s1_2
+import app.ui4.n3_2
+import app.ui4.s6_2
+import app.ui.state.p0_2
+import app.ui.state.v0_2
+import app.coroutine3.h_2
+import app.coroutine3.p_2
+import app.coroutine3.w0_2
+import app.ui.tablet.TabletAlignment
+import app.ui.tablet.TabletAlignmentProvider
+import u1.m_2
+import z2.x_2
+
+// Kinds 0 to 2 lay out the sections aligned to START, CENTER and END; kind 3 lays out the content in a container box.
+class AlignedContentLambda : Function2<Any?, Any?, Any?> {
+    /**
+     * invoke branches on kind; any value other than 0, 1 or 2 takes the container branch, which
+     * the second constructor always sets up with 3.
+     */
+    val kind: Int
+    /**
+     * Holds a List for kinds 0 to 2 and a w0_2 for kind 3; invoke casts to match, so a mismatched
+     * value throws ClassCastException.
+     */
+    val items: Any?
+    val function: Any?
+    val composer: m_2
+    val function1: Any?
+
+    constructor(list: List<*>, function: Function1<*, *>, composableLambda: m_2, function1: Function1<*, *>, kind: Int) {
+        this.kind = kind
+        this.items = list
+        this.function = function
+        this.composer = composableLambda
+        this.function1 = function1
+    }
+
+    /**
+     * Stores the s6_2 in function and the s1_2 in function1, which the container branch casts
+     * back.
+     */
+    constructor(mutableState: w0_2<*>, stateHolder: s6_2, lazyListState: s1_2, composableLambda: m_2) {
+        this.kind = 3
+        this.items = mutableState
+        this.function = stateHolder
+        this.function1 = lazyListState
+        this.composer = composableLambda
+    }
+
+    override fun invoke(arg1: Any?, arg2: Any?): Any? {
+        when (this.kind) {
+            0 -> {
+                val composer = arg1 as p_2
+                // When the low two bits of arg2 equal 2 and composer.A() returns true, only
+                // composer.R() runs and no section is rendered.
+                if (((arg2 as Number).toInt() and 3) == 2 && composer.A()) {
+                    composer.R()
+                } else {
+                    // Only START entries render, in list order; an empty match renders nothing,
+                    // and a non-TabletAlignmentProvider element throws.
+                    val it = (this.items as List<*>).filter { (it as TabletAlignmentProvider).tabletAlignment == TabletAlignment.START }
+                    val function = this.function as Function1<Long?, Unit>
+                    val function1 = this.function1 as Function1<Long?, Unit>
+                    for (item in it) {
+                        HomeSectionsLayout.renderSectionEntry(
+                            item as TabletAlignmentProvider,
+                            true,
+                            function,
+                            this.composer,
+                            function1,
+                            composer,
+                            48
+                        )
+                    }
+                }
+                return Unit
+            }
+            1 -> {
+                val composer = arg1 as p_2
+                if (((arg2 as Number).toInt() and 3) == 2 && composer.A()) {
+                    composer.R()
+                } else {
+                    val it = (this.items as List<*>).filter { (it as TabletAlignmentProvider).tabletAlignment == TabletAlignment.CENTER }
+                    val function = this.function as Function1<Long?, Unit>
+                    val function1 = this.function1 as Function1<Long?, Unit>
+                    for (item in it) {
+                        HomeSectionsLayout.renderSectionEntry(
+                            item as TabletAlignmentProvider,
+                            true,
+                            function,
+                            this.composer,
+                            function1,
+                            composer,
+                            48
+                        )
+                    }
+                }
+                return Unit
+            }
+            2 -> {
+                val composer = arg1 as p_2
+                if (((arg2 as Number).toInt() and 3) == 2 && composer.A()) {
+                    composer.R()
+                } else {
+                    val it = (this.items as List<*>).filter { (it as TabletAlignmentProvider).tabletAlignment == TabletAlignment.END }
+                    val function = this.function as Function1<Long?, Unit>
+                    val function1 = this.function1 as Function1<Long?, Unit>
+                    for (item in it) {
+                        HomeSectionsLayout.renderSectionEntry(
+                            item as TabletAlignmentProvider,
+                            true,
+                            function,
+                            this.composer,
+                            function1,
+                            composer,
+                            48
+                        )
+                    }
+                }
+                return Unit
+            }
+            else -> {
+                val composer = arg1 as p_2
+                val changed = (arg2 as Number).toInt()
+                // O receives the low bit and whether the low two bits differ from 2; a false
+                // result calls R() and emits nothing.
+                if (!composer.O(changed and 1, (changed and 3) != 2)) {
+                    composer.R()
+                    return Unit
+                }
+                val ModifierReference = x_2.m(q_2.a, "Container")
+                // The reference reads the state's value through getValue(), and the container
+                // modifier receives it with 8.
+                val clockPropertyReference = p0_2(0, 0, w0_2::class.java, this.items as w0_2<*>, "value", "getValue()Ljava/lang/Object;")
+                val mutableStateValue = v0_2.d(this.function as s6_2)
+                val homeSectionsLayout = this.function1 as s1_2
+                val homeSectionsLayout2 = n3_2.a
+                val modifierReference = f2.g_2.f(
+                    ModifierReference,
+                    ContainerModifierLambda(clockPropertyReference, 8, homeSectionsLayout, mutableStateValue)
+                )
+                val inferLazyListLayoutOrientation = n_2.d(d_2.a, true)
+                // Compared against composer.L() below to decide whether v_2.s must run.
+                val hashCode = java.lang.Long.hashCode(composer.T)
+                val alignmentVerticalProperty = composer.l()
+                val materializedModifier = b2.a_2.c(modifierReference, composer)
+                val factory = g_2.b
+                composer.b0()
+                if (composer.S) {
+                    composer.k(factory)
+                } else {
+                    composer.l0()
+                }
+                h_2.r(inferLazyListLayoutOrientation, g_2.g, composer)
+                h_2.r(alignmentVerticalProperty, g_2.f, composer)
+                val updater = g_2.j
+                // Runs when S is true or the stored value differs from hashCode, so an unchanged
+                // hash skips it.
+                if (composer.S || composer.L() != hashCode) {
+                    v_2.s(hashCode, composer, hashCode, updater)
+                }
+                h_2.r(materializedModifier, g_2.d, composer)
+                // Content renders only after the container's values and modifier are set above.
+                com.google.android.gms.internal.play_billing.a_2.o(0, this.composer, composer, true)
+                return Unit
+            }
+        }
+    }
+}

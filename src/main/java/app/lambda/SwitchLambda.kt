@@ -1,0 +1,650 @@
+package app.lambda
+
+import android.app.AlertDialog
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.util.Log
+import android.view.ContextThemeWrapper
+import android.view.View
+import androidx.cardview.R
+import androidx.datastore.core.CorruptionException
+import androidx.lifecycle.viewModelScope
+import app.article.ui2.ProfileDeleteViewModel
+import app.bundles.BundleReader
+import app.checks.Preconditions
+import app.collection.ReadSet
+import app.splash.DescribedFlag
+import app.splash.DialogShowListener
+import app.common.SplashFlag
+import app.common.SplashFlags
+import app.compat.BundleUtils
+import app.composable.ComposableLambda
+import app.coroutine.SwitchCoroutine
+import app.dispatch.DispatchHolder
+import app.dispatch.ScopeHolder
+import app.edit.CommitTextCommand
+import app.edit.DeleteAllCommand
+import app.edit.DeleteSurroundingTextCommand
+import app.edit.DeleteSurroundingTextInCodePointsCommand
+import app.edit.EditCommand
+import app.edit.FinishComposingTextCommand
+import app.edit.SetComposingRegionCommand
+import app.edit.SetComposingTextCommand
+import app.edit.SetSelectionCommand
+import app.effects.EffectLambda
+import app.fonts.FontLoader
+import app.fonts.FontRequest
+import app.graphics.GraphicsScope
+import app.items.ItemContentLambda
+import app.lambdas.DismissOnTouch
+import app.data.dao.LazyListScope
+import app.listeners.ListenerHolder
+import app.lists.ItemTypeLambda
+import app.ui4.MapStateHolder
+import app.navigation.BackStackEntry
+import app.navigation.EntryState
+import app.navigation.NavHost
+import app.preferences.PreferenceKey
+import app.preferences.SubscriptionsHolder
+import app.prefs.DailyPreferences
+import app.recovery.RecoverViewModel
+import app.coroutine3.AppLifecycleState
+import app.coroutine3.ComposeScope
+import app.runtime.ObservableState
+import app.runtime.Recomposer
+import app.runtime.StateComposition
+import app.runtime.StateCoroutine
+import app.selection.ComposeCallbacks
+import app.selection.HandleAnchor
+import app.selection.HandleInfo
+import app.selection.SelectionKeys
+import app.sessions.SessionState
+import app.sessions.SessionStore
+import app.snapshot.TrackedStateObject
+import app.ui.menu.UnderstandEntry
+import app.ui4.ActionCallback
+import app.ui4.PainterState
+import com.google.android.gms.tasks.CancellationTokenSource
+import com.zenvitix.marine.androidapp.R as AppR
+import com.zenvitix.marine.androidapp.activities.HomeActivity
+import com.zenvitix.marine.androidapp.activities.WebViewActivity
+import com.zenvitix.marine.androidapp.data.model.referential.CoastalZone
+import com.zenvitix.marine.androidapp.ui.bulletin.BulletinActivity
+import com.zenvitix.marine.androidapp.ui.splashscreen.SplashScreenActivity
+import com.zenvitix.marine.androidapp.ui.understand.UnderstandActivity
+import com.zenvitix.marine.data.database.model.EntityType
+import com.eldetra.component.map.data.network.model.parameters.Overlay
+import com.eldetra.component.map.data.network.model.parameters.Parameter
+import io.fenteno.ext.Fenteno
+import io.fenteno.views.debug.DebugFabButton
+import java.util.Collections
+import java.util.HashSet
+import java.util.Objects
+import java.util.concurrent.CompletableFuture
+import kotlin.math.abs
+import kotlin.math.roundToInt
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.future.FutureKt
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.tasks.TasksKt
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.internal.ObjectSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptorKt
+import kotlinx.serialization.internal.TripleSerializer
+import kotlinx.serialization.modules.SerializersModuleCollector
+
+/**
+ * Runs one of several lambda bodies, chosen by [caseIndex], against [target].
+ */
+class SwitchLambda : Function1<Any?, Any?> {
+
+    /**
+     * Selects the branch in invoke; any value outside 0..28 falls to the session-store branch.
+     */
+    @JvmField
+    val caseIndex: Int
+
+    @JvmField
+    val target: Any?
+
+    constructor(caseIndex: Int, target: Any?, unused: Any?) {
+        this.caseIndex = caseIndex
+        this.target = target
+    }
+
+    /**
+     * The same fields as the other constructor, with the arguments in the other order.
+     */
+    constructor(target: Any?, caseIndex: Int) {
+        this.caseIndex = caseIndex
+        this.target = target
+    }
+
+    /**
+     * Each branch casts target and p to its own types; a mismatch throws ClassCastException.
+     */
+    override fun invoke(p: Any?): Any? {
+        return when (caseIndex) {
+            0 -> {
+                val state = target as DragState
+                var consumed = 0f
+                // The drag delta is negated to match the scroll direction, and the result is
+                // negated back so the caller sees consumption in its own sign.
+                var delta = -(p as Float)
+                // Scrolling happens only toward a direction the state allows; otherwise consumed
+                // stays 0 and nothing is applied.
+                if ((!(delta < 0f) || state.canScrollForward()) && (!(delta > 0f) || state.canScrollBackward())) {
+                    // A sub-pixel remainder left over from an earlier pass means the previous drag
+                    // was not settled, so entering with more than 0.5 pending is treated as an
+                    // illegal state.
+                    if (!(abs(state.scrollToBeConsumed) <= 0.5f)) {
+                        Preconditions.throwIllegalState("entered drag with non-zero pending scroll")
+                    }
+                    state.scrollToBeConsumed += delta
+                    // Amounts up to 0.5 stay pending without a layout pass, so a 0.3 drag only
+                    // accumulates.
+                    if (abs(state.scrollToBeConsumed) > 0.5f) {
+                        val pending = state.scrollToBeConsumed
+                        // The pending amount is rounded to whole pixels, so 2.6 shifts the layout
+                        // by 3.
+                        val intDelta = pending.roundToInt()
+                        // The shift is applied to the existing measure result when possible; null
+                        // means it cannot be, and a full remeasure follows.
+                        var result = ((state.layoutInfoState as ObservableState).value as ListMeasureResult)
+                            .copyWithScrollDelta(intDelta, !state.hasLookaheadOccurred)
+                        if (result != null) {
+                            val approach = state.approachLayoutInfo
+                            if (approach != null) {
+                                val approachResult = approach.copyWithScrollDelta(intDelta, true)
+                                if (approachResult != null) {
+                                    state.approachLayoutInfo = approachResult
+                                } else {
+                                    // If the approach layout cannot absorb the same shift, the
+                                    // fast path is dropped so the two layouts stay in step.
+                                    result = null
+                                }
+                            }
+                        }
+                        if (result != null) {
+                            state.applyMeasureResult(result, state.hasLookaheadOccurred, true)
+                            state.invalidationState.value = Unit
+                            // The difference is the amount actually applied by this pass.
+                            state.notifyPrefetchOnScroll(pending - state.scrollToBeConsumed, result)
+                        } else {
+                            state.remeasurement?.forceRemeasure()
+                            state.notifyPrefetchOnScroll(pending - state.scrollToBeConsumed, state.layoutInfo())
+                        }
+                    }
+                    // Whatever is still pending after layout was not consumed (for example at the
+                    // list edge), so it is taken out of the reported delta. With delta 10 and 4
+                    // still pending, 6 is reported as consumed.
+                    if (!(abs(state.scrollToBeConsumed) <= 0.5f)) {
+                        delta -= state.scrollToBeConsumed
+                        state.scrollToBeConsumed = 0f
+                    }
+                    consumed = delta
+                }
+                -consumed
+            }
+
+            1 -> {
+                val holder = target as MapStateHolder
+                val scope = p as ComposeScope
+                DismissOnTouch(holder, 5)
+            }
+
+            2 -> {
+                val activity = target as SplashScreenActivity
+                val state = p as SplashFlag
+                val flag = SplashScreenActivity.DEFAULT_RESULT_CODE
+                if (state == SplashFlags.Proceed) {
+                    // This flag is set before the incoming link is inspected.
+                    Fenteno.readyToOpenDeeplink = true
+                    val data: Uri? = activity.intent.data
+                    val intent: Intent?
+                    if (data != null) {
+                        // Links with scheme "mcm" and host "ply" go to Fenteno. No intent is
+                        // built, so the flow falls through to the extras check below.
+                        if (data.scheme == "mcm" && data.host == "ply") {
+                            Fenteno.isDeeplinkHandled(data)
+                            intent = null
+                        } else {
+                            val idParameter = data.getQueryParameter("id")
+                            val typeParameter = data.getQueryParameter("type")
+                            // A missing type becomes -1, which is rejected below. A non-numeric
+                            // type or id makes toInt or toLong throw NumberFormatException.
+                            val typeValue = if (typeParameter != null) typeParameter.toInt() else -1
+                            if (idParameter != null && !idParameter.isBlank() && typeValue != -1) {
+                                val type = EntityType.Companion.get(typeValue)
+                                val entityId = idParameter.toLong()
+                                intent = Intent(activity, BulletinActivity::class.java)
+                                intent.putExtra("EXTRA_ENTITY_TYPE", type.reference)
+                                intent.putExtra("EXTRA_ENTITY_ID", entityId)
+                            } else {
+                                intent = null
+                            }
+                        }
+                    } else {
+                        intent = null
+                    }
+                    if (intent != null) {
+                        // NEW_TASK with CLEAR_TASK replaces the whole task, so the splash activity
+                        // is not finished explicitly on this path.
+                        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                        activity.startActivity(intent)
+                    } else {
+                        val extras = activity.intent.extras
+                        val entity: Any?
+                        val fromActivity: Boolean
+                        if (extras != null) {
+                            fromActivity = extras.getBoolean("from_activity")
+                            entity = BundleUtils.getParcelableCompat(extras, "entity", CoastalZone::class.java)
+                        } else {
+                            entity = null
+                            fromActivity = false
+                        }
+                        // When launched with "from_activity" set, nothing is started and the
+                        // activity only finishes, returning to its caller.
+                        if (!fromActivity) {
+                            if (entity == null) {
+                                val homeIntent = Intent(activity, HomeActivity::class.java)
+                                homeIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                                activity.startActivity(homeIntent)
+                            } else {
+                                val type = EntityType.COASTAL_ZONE
+                                val id = (entity as CoastalZone).id
+                                val bulletinIntent = Intent(activity, BulletinActivity::class.java)
+                                bulletinIntent.putExtra("EXTRA_ENTITY_TYPE", type.reference)
+                                bulletinIntent.putExtra("EXTRA_ENTITY_ID", id)
+                                activity.startActivity(bulletinIntent)
+                            }
+                        }
+                        activity.finish()
+                    }
+                } else if (state is DescribedFlag) {
+                    val message = state.message
+                    val mandatory = state.mandatory
+                    val builder = AlertDialog.Builder(ContextThemeWrapper(activity, R.style.CardView_Dark))
+                    builder.setMessage(message)
+                    // A mandatory message cannot be dismissed with back or an outside tap.
+                    builder.setCancelable(!mandatory)
+                    builder.setOnDismissListener(
+                        com.smartadserver.android.library.coresdkdisplay.components.customerfeedback.c_2(activity, 1)
+                    )
+                    builder.setNegativeButton(
+                        AppR.string.dialog_cancel,
+                        com.smartadserver.android.library.coresdkdisplay.components.customerfeedback.a_2(5)
+                    )
+                    builder.setPositiveButton(
+                        AppR.string.ok,
+                        com.smartadserver.android.library.coresdkdisplay.components.customerfeedback.a_2(5)
+                    )
+                    val dialog = builder.create()
+                    dialog.setOnShowListener(DialogShowListener(dialog, mandatory, activity))
+                    dialog.show()
+                }
+                Unit
+            }
+
+            3 -> {
+                val holder = target as DispatchHolder
+                val scope = p as ComposeScope
+                DismissOnTouch(holder, 6)
+            }
+
+            4 -> {
+                val holder = target as ScopeHolder
+                val scope = p as ComposeScope
+                DismissOnTouch(holder, 8)
+            }
+
+            5 -> {
+                val holder = target as ListenerHolder?
+                holder?.handle(p) ?: true
+            }
+
+            6 -> FutureKt.a(target as CompletableFuture<*>, p as Throwable?)
+            7 -> TasksKt.c(target as CancellationTokenSource, p as Throwable?)
+            8 -> ObjectSerializer.a(target as ObjectSerializer<*>, p as ClassSerialDescriptorBuilder)
+            9 -> PluginGeneratedSerialDescriptorKt.a(target as SerialDescriptor, p as Int)
+            10 -> TripleSerializer.a(target as TripleSerializer<*, *, *>, p as ClassSerialDescriptorBuilder)
+            11 -> SerializersModuleCollector.a(target as KSerializer<*>, p as List<*>)
+            12 -> {
+                val parameter = target as Parameter
+                val overlay = p as Overlay
+                // True only when the overlay list exists and lacks this overlay's type; a null
+                // list gives false.
+                parameter.overlays?.contains(overlay.type) == false
+            }
+
+            13 -> {
+                (target as StateComposition)
+                    .recordRead(p)
+                Unit
+            }
+
+            14 -> {
+                val recomposer = target as Recomposer
+                val cause = p as Throwable?
+                val cancellation: CancellationException =
+                    CancellationException("Recomposer effect job completed", cause)
+                // State, job and continuation are changed together under the recomposer lock.
+                synchronized(recomposer.lock) {
+                    val job: Job? = recomposer.job
+                    if (job != null) {
+                        // The state moves to ShuttingDown before the job is cancelled; the
+                        // completion handler finishes the shutdown.
+                        recomposer.stateFlow.value = AppLifecycleState.ShuttingDown
+
+                        job.cancel(cancellation)
+
+                        recomposer.workContinuation = null
+                        job.invokeOnCompletion(EffectLambda(12, recomposer, cause))
+                    } else {
+                        // With no job running there is nothing to wait for, so the cause is
+                        // recorded and the state goes straight to ShutDown.
+                        recomposer.closeCause = cancellation
+                        recomposer.stateFlow.value = AppLifecycleState.ShutDown
+                    }
+                    Unit
+                }
+            }
+
+            15 -> {
+                val readSet = target as ReadSet
+                if (p is TrackedStateObject) {
+                    // Tracked state objects record the read before the object is added to the set.
+                    p.recordReadIn(4)
+                }
+                readSet.add(p)
+                Unit
+            }
+
+            16 -> {
+                val activity = target as UnderstandActivity
+                val entry = p as UnderstandEntry
+                val resultCode = UnderstandActivity.DEFAULT_RESULT_CODE
+                val intent = Intent(activity, WebViewActivity::class.java)
+                // Each entry maps to a URL string resource that opens in WebViewActivity under the
+                // "url" extra.
+                val url: String = when (entry) {
+                    UnderstandEntry.Model -> activity.getString(AppR.string.understand_model_url)
+                    UnderstandEntry.MapLegend -> activity.getString(AppR.string.understand_map_legend_url)
+                    UnderstandEntry.Icons -> activity.getString(AppR.string.understand_pictogram_legend_url)
+                    UnderstandEntry.Glossary -> activity.getString(AppR.string.understand_glossary_url)
+                }
+                activity.startActivity(
+                    intent.putExtra(
+                        "url",
+                        url
+                    )
+                )
+                Unit
+            }
+
+            17 -> {
+                val viewModel = target as ProfileDeleteViewModel
+                val value = p as String
+                viewModel.viewModelScope.launch(block = SwitchCoroutine(viewModel, value, null, 7))
+                Unit
+            }
+
+            18 -> {
+                val callbacks = target as ComposeCallbacks
+                (p as GraphicsScope).set(
+                    SelectionKeys.handleInfoKey,
+                    HandleInfo(
+                        PainterState.Cursor,
+                        callbacks.handlePosition(),
+                        HandleAnchor.Middle,
+                        true
+                    )
+                )
+                Unit
+            }
+
+            19 -> {
+                val callback = target as ActionCallback
+                var delta = p as Float
+
+                // The offset is clamped to [0, maximum] and the applied delta is returned. With
+                // offset 90, maximum 100 and delta 20, delta becomes 10 and the offset 100.
+                val newOffset = callback.offset() + delta
+                val maximum = callback.maximumState
+                if (newOffset > maximum.floatValue()) {
+                    delta = maximum.floatValue() - callback.offset()
+                } else if (newOffset < 0f) {
+                    delta = -callback.offset()
+                }
+                val offset = callback.offset() + delta
+                callback.offsetState.setFloatValue(offset)
+                delta
+            }
+
+            20 -> {
+                val dailyPreferences = target as DailyPreferences
+                val preferences = p as SubscriptionsHolder
+                val countKey = DailyPreferences.COUNT_KEY
+
+                var count = 0L
+                // Only set-valued entries are pruned. A set that contains today's value is
+                // replaced by a set holding just that value and counted; any other set is removed.
+                for (entry in preferences.asMap().entries) {
+                    if (entry.value is Set<*>) {
+                        val key = entry.key as PreferenceKey
+                        val value = entry.value as Set<*>
+                        // The day is recomputed on each iteration.
+                        val today = dailyPreferences.formatDay(System.currentTimeMillis())
+                        if (value.contains(today)) {
+                            // Keep only today's entry, as an unmodifiable single-element set
+                            val set = HashSet<Any>(1)
+                            // requireNonNull throws if the formatted day is null.
+                            val element: Any = Objects.requireNonNull<Any>(today)
+                            if (!set.add(element)) {
+                                throw IllegalArgumentException("duplicate element: $element")
+                            }
+                            preferences.set(key, Collections.unmodifiableSet(set))
+                            count += 1L
+                            continue
+                        }
+                        preferences.remove(key)
+                    }
+                }
+                // The count key is removed rather than stored as 0 when no entry is kept.
+                if (count == 0L) {
+                    preferences.remove(countKey)
+                } else {
+                    preferences.set(countKey, count)
+                }
+                null
+            }
+
+            21 -> {
+                val view = target as View
+                // The context is only cast; the view itself is returned.
+                p as Context; view
+            }
+
+            22 -> {
+                val section = target as PriceSection
+                val scope = p as LazyListScope
+                val prices = section.prices
+                val size = prices.size
+                val contentType = ItemTypeLambda(prices, 6)
+                val itemContent = ItemContentLambda(prices, 1)
+                scope.items(
+                    size,
+                    null,
+                    contentType,
+                    ComposableLambda(
+                        802480018,
+                        itemContent,
+                        true
+                    )
+                )
+                Unit
+            }
+
+            23 -> {
+                val navigator = target as NavHost
+                val entry = p as BackStackEntry
+                val impl = entry.impl
+                val destination = entry.destination
+                if (destination != null) {
+                    impl.arguments()
+                    val navigated = navigator.navigate(destination)
+                    if (navigated != null) {
+                        // The same destination reuses the entry; a different one gets a new entry
+                        // with its default arguments merged in.
+                        return if (navigated == destination) {
+                            entry
+                        } else {
+                            navigator.state().createEntry(navigated, navigated.addDefaultArgs(impl.arguments()))
+                        }
+                    }
+                }
+                // Null when the entry has no destination or navigation returned null.
+                null
+            }
+
+            24 -> {
+                val viewModel = target as RecoverViewModel
+                val value = p as String
+                viewModel.viewModelScope.launch(block = StateCoroutine(viewModel, value, null, 5))
+                Unit
+            }
+
+            25 -> DebugFabButton.c(target as DebugFabButton, p as Boolean)
+            26 -> {
+                val loader = target as FontLoader
+                val request = p as FontRequest
+                val fontWeight = request.fontWeight
+                val fontStyle = request.fontStyle
+                val fontSynthesis = request.fontSynthesis
+                val cacheKey = request.cacheKey
+                // The request is resolved again with its first argument null and its other fields
+                // kept.
+                loader.resolve(FontRequest(null, fontWeight, fontStyle, fontSynthesis, cacheKey)).value
+            }
+
+            27 -> {
+                val bundle = p as Bundle?
+
+                val controller = com.bumptech.glide.d_2.w(target as Context)
+                if (bundle != null) {
+                    // The class loader is set before any nested bundle or parcelable is read from
+                    // this bundle.
+                    bundle.classLoader = controller.context.classLoader
+                }
+                val impl = controller.impl
+                val backStackStates = impl.backStackStates
+                if (bundle != null) {
+                    impl.navigatorStateToRestore =
+                        if (bundle.containsKey("android-support-nav:controller:navigatorState")) {
+                            BundleReader.getBundle(bundle, "android-support-nav:controller:navigatorState")
+                        } else {
+                            null
+                        }
+                    impl.backStackToRestore =
+                        if (bundle.containsKey("android-support-nav:controller:backStack")) BundleReader.getBundleList(
+                            bundle,
+                            "android-support-nav:controller:backStack"
+                        ).toTypedArray() else null
+                    // Saved back-stack states are cleared before restoring so no stale entries
+                    // survive.
+                    backStackStates.clear()
+                    if (bundle.containsKey("android-support-nav:controller:backStackDestIds") &&
+                        bundle.containsKey("android-support-nav:controller:backStackIds")
+                    ) {
+                        val startDestIds = bundle.getIntArray("android-support-nav:controller:backStackDestIds")
+                            ?: BundleUtils.throwKeyNotFound("android-support-nav:controller:backStackDestIds")
+                        val backStackIds = bundle.getStringArrayList("android-support-nav:controller:backStackIds")
+                            ?: BundleUtils.throwKeyNotFound("android-support-nav:controller:backStackIds")
+                        var index = 0
+                        for (destId in startDestIds) {
+                            // Destination ids and back-stack ids are read as parallel lists of the
+                            // same index; a shorter id list throws IndexOutOfBoundsException.
+                            val backStackId = backStackIds[index++]
+                            // An empty string marks a destination with no back-stack id and is
+                            // stored as null.
+                            impl.backStackMap[destId] = if (backStackId != "") backStackId else null
+                        }
+                    }
+                    if (bundle.containsKey("android-support-nav:controller:backStackStates")) {
+                        val backStackStateIds = bundle.getStringArrayList("android-support-nav:controller:backStackStates")
+                            ?: BundleUtils.throwKeyNotFound("android-support-nav:controller:backStackStates")
+                        for (id in backStackStateIds) {
+                            val stateKey = "android-support-nav:controller:backStackStates:$id"
+                            // State ids whose per-id bundle is absent are skipped rather than
+                            // stored empty.
+                            if (bundle.containsKey(stateKey)) {
+                                val savedState = BundleReader.getBundleList(
+                                    bundle,
+                                    "android-support-nav:controller:backStackStates:$id"
+                                )
+
+                                val entries = ArrayDeque<EntryState>(savedState.size)
+                                savedState.forEach { entryBundle ->
+                                    entries.addLast(EntryState(entryBundle))
+                                }
+                                backStackStates[id] = entries
+                            }
+                        }
+                    }
+                }
+                if (bundle != null) {
+                    // Reading with defaults false and true tells a missing key apart from a stored
+                    // false. A missing key yields null, which falls back to false.
+                    val deepLinkHandled = bundle.getBoolean("android-support-nav:controller:deepLinkHandled", false)
+                    val handled: Boolean? =
+                        if (!deepLinkHandled && bundle.getBoolean("android-support-nav:controller:deepLinkHandled", true)) {
+                            null
+                        } else {
+                            deepLinkHandled
+                        }
+                    controller.deepLinkHandled = handled ?: false
+                }
+                controller
+            }
+
+            28 -> {
+                val current = target as EditCommand
+
+                val command = p as EditCommand
+                // The current command is marked with " > ". Text commands log only the text
+                // length, never the text itself.
+                StringBuilder(if (current === command) " > " else "   ").append(
+                    when (command) {
+                        is CommitTextCommand -> "CommitTextCommand(text.length=${command.annotatedString.text.length}, newCursorPosition=${command.newCursorPosition})"
+                        is SetComposingTextCommand -> "SetComposingTextCommand(text.length=${command.annotatedString.text.length}, newCursorPosition=${command.newCursorPosition})"
+                        is SetComposingRegionCommand -> command.toString()
+                        is DeleteSurroundingTextCommand -> command.toString()
+                        is DeleteSurroundingTextInCodePointsCommand -> command.toString()
+                        is SetSelectionCommand -> command.toString()
+                        is FinishComposingTextCommand -> "FinishComposingTextCommand()"
+                        is DeleteAllCommand -> "DeleteAllCommand()"
+                        else -> "Unknown EditCommand: ${command::class.simpleName ?: "{anonymous EditCommand}"}"
+                    }
+                ).toString()
+            }
+
+            else -> {
+                val store = target as SessionStore
+                val e = p as CorruptionException
+                // Corrupted session data is not rethrown. A new state is built from the generator,
+                // with null for the other fields.
+                Log.w("FirebaseSessions", "CorruptionException in session data DataStore", e)
+                SessionState(
+                    store.generator.generate(null),
+                    null,
+                    null
+                )
+            }
+        }
+    }
+}

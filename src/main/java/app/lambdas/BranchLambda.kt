@@ -1,0 +1,325 @@
+package app.lambdas
+
+import account.ui.AccountFragment
+import account.AccountSection
+import alerts.model.AlertCategory
+import alerts.model.AlertParameter
+import alerts.model.AlertUnit
+import android.content.Context
+import android.graphics.Paint
+import android.os.Bundle
+import androidx.appcompat.widget.x3_2
+import androidx.lifecycle.LifecycleOwner
+import callbacks.FragmentCallback
+import com.bumptech.glide.e_2
+import com.zenvitix.marine.androidapp.ui.map.InteractiveMapActivity
+import composable.ComposableLambda
+import content.ContentSink
+import contract.ContractInput
+import details.DetailContent
+import entries.EntryRenderer
+import entries.KeyFactory
+import geometry.Rect2
+import graphics.Paints
+import graphics.StrokeScope
+import handlers.ContextHandler
+import app.ui.ContentSource
+import input.MapEvent
+import input.Projection
+import kotlin.jvm.internal.Ref
+import kotlin.math.floor
+import kotlin.math.rint
+import kotlinx.coroutines.channels.Channel
+import activity.ActivityResultAdapter
+import launch.ResultHolder
+import app.data.dao.LazyListScope
+import app.ui2.IndexGetter
+import lists.ItemFactory
+import app.map.MapConfiguration
+import app.map.MapLifecycleObserver
+import navigation.NavigationState
+import navigation.ShareLink
+import com.bumptech.glide.TemplateRenderer
+import node.DrawScope
+import node.NodeLocals
+import platform.ActionBinding
+import app.coroutine3.ComposeScope
+import platform.DisposableResult
+import platform.LocalProvider
+import result.ResultRegistry
+import screens.ScreenContent
+import app.coroutine3.MutableState
+import text.Layout
+import text.StrokeDefaults
+import textfield.JobHolder
+import textfield.ScrollState
+import textfield.Target
+
+/**
+ * One function object serving several call sites: `mode` picks the branch, and each branch casts
+ * first..fifth (and p0) to its own types, so values paired with the wrong mode throw
+ * ClassCastException.
+ */
+class BranchLambda(
+    val first: Any?,
+    val second: Any?,
+    val third: Any?,
+    val fourth: Any?,
+    val fifth: Any?,
+    val mode: Int,
+) : Function1<Any?, Any?> {
+
+    // Constructor used for mode 6
+    constructor(
+        isFocused: Ref.BooleanRef,
+        sentBlocks: ArrayList<Any?>,
+        prevIdx: Ref.IntRef,
+        renderer: EntryRenderer,
+        payload: Bundle
+    ) : this(sentBlocks, prevIdx, renderer, payload, isFocused, 6)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p0: Any?): Any? = when (mode) {
+        0 -> {
+            val node = first as ListItemKt
+            val latest = second as Ref.ObjectRef<Any?>
+            val rotation = third as Ref.FloatRef
+            val anim = fourth as Animatable2
+            val locked = fifth as Ref.BooleanRef
+            val delta = p0 as Float
+            // Returns true only when an event was taken from the channel; with none, no state
+            // changes.
+            val msg = ListItemKt.pollEvent(node.events as Channel<*>)
+            if (msg != null) {
+                node.handleEvent(msg)
+                // Each event is merged onto the previous Step, so latest.element must already hold
+                // a Step before the first event.
+                val merged = (latest.element as Step).merge(msg)
+                latest.element = merged
+                rotation.element = anim.toAxisValue(anim.adjust(merged.offset))
+                // Set when the new rotation differs from the incoming delta by more than
+                // PrecipitationRisk.isNearlyZero allows.
+                locked.element = !PrecipitationRisk.isNearlyZero(rotation.element - delta)
+            }
+            msg != null
+        }
+        1 -> {
+            val lManager: LifecycleOwner = first as LifecycleOwner
+            val observer = MapLifecycleObserver(
+                second as InteractiveMapActivity,
+                third as MapConfiguration,
+                fourth as Function0<*>,
+                fifth as Function0<*>,
+                0
+            )
+            // The returned result keeps the owner and this observer together so they can be
+            // handled as a pair.
+            lManager.lifecycle.a(observer)
+            DisposableResult(2, lManager, observer)
+        }
+        2 -> {
+            val selectedCategory = first as MutableState<Any?>
+            val selectedParameter = second as MutableState<Any?>
+            val selectedUnit = third as MutableState<Any?>
+            val selectedParameterValue = fourth as MutableState<Any?>
+            val showDropdown = fifth as MutableState<Any?>
+            val category = p0 as AlertCategory
+            selectedCategory.value = category
+            // Picking a category resets everything below it to the first entry of each list, or
+            // null when a list is empty.
+            selectedParameter.value = category.parameters.firstOrNull()
+            selectedUnit.value = (selectedParameter.value as AlertParameter?)?.units?.firstOrNull()
+            val unit = selectedUnit.value as AlertUnit?
+            // The unit's thresholds win whenever a unit is selected, even if it has none
+            val thresholds = if (unit != null) {
+                unit.thresholds
+            } else {
+                (selectedParameter.value as AlertParameter?)?.thresholds
+            }
+            // Null when the chosen list is null or empty.
+            selectedParameterValue.value = thresholds?.firstOrNull()
+            showDropdown.value = false
+            Unit
+        }
+        3 -> {
+            val launcher = first as ResultHolder
+            val registry = second as ResultRegistry
+            val key = third as String
+            val contract = fourth as ContractInput
+            val callback = fifth as MutableState<Any?>
+            // Registering replaces any launcher held before.
+            launcher.launcher = registry.register(key, contract, ActivityResultAdapter(callback))
+            ActionBinding(launcher, 1)
+        }
+        4 -> {
+            val cursor = first as JobHolder
+            val state = second as Projection
+            val info = third as MapEvent
+            val mapSize = fourth as Layout
+            val anchor = fifth as StrokeScope
+            val draft = p0 as DrawScope
+            // Content is drawn first so the cursor line lands on top of it.
+            draft.drawContent()
+            val drawCtx = draft.canvasScope
+            val alpha = cursor.alpha.value
+            // At zero alpha nothing is drawn and the paint is left untouched.
+            if (alpha != 0.0f) {
+                // Only the upper 32 bits of the packed selection are used as the offset.
+                val transformed = state.toTransformed((info.selection shr 32).toInt())
+                val layoutResult = mapSize.layoutResult
+                val bounds = if (layoutResult != null) {
+                    layoutResult.layout.cursorRect(transformed)
+                } else {
+                    // Without a layout, the line collapses to a zero rect at the origin.
+                    Rect2(0.0f, 0.0f, 0.0f, 0.0f)
+                }
+                // Floored to whole pixels, at least 1: 2.6px gives 2, 0.4px gives 1.
+                var width = floor(draft.toPx(StrokeDefaults.width).toDouble()).toFloat()
+                if (width < 1.0f) width = 1.0f
+
+                // Keep the line inside the canvas and snap it to the pixel grid
+                val halfWidth = width / 2
+                var x = bounds.left + halfWidth
+                // Canvas width is the float in the upper 32 bits of size; x is kept within
+                // [halfWidth, width - halfWidth], and halfWidth wins if the canvas is narrower.
+                val maxX = Float.fromBits((drawCtx.size shr 32).toInt()) - halfWidth
+                if (x > maxX) x = maxX
+                val clampedX = if (x < halfWidth) halfWidth else x
+
+                // Odd widths centre on a pixel centre, even widths on a pixel edge, so the stroke
+                // covers whole pixels: width 1 at x 10.3 draws at 10.5 (10..11); width 2 at x 10.6
+                // draws at 11 (10..12).
+                val k = if (width.toInt() % 2 == 1) {
+                    floor(clampedX.toDouble()).toFloat() + 0.5f
+                } else {
+                    rint(clampedX.toDouble()).toFloat()
+                }
+
+                // Points pack x's float bits in the high 32 bits and y's in the low 32.
+                val j1 = (k.toRawBits().toLong() shl 32) or (bounds.top.toRawBits()
+                    .toLong() and 0xffffffffL)
+                val j2 = (k.toRawBits().toLong() shl 32) or (bounds.bottom.toRawBits()
+                    .toLong() and 0xffffffffL)
+
+                val canvas = drawCtx.drawParams.canvas
+                var strokePaint = drawCtx.strokePaint
+                // The paint is created once and cached on the draw context for later draws.
+                if (strokePaint == null) {
+                    strokePaint = Paints.newPaint()
+                    strokePaint.style = 1
+                    drawCtx.strokePaint = strokePaint
+                }
+                val nativePaint = strokePaint.nativePaint as Paint
+
+                // The fixed settings below are applied after applyTo so they take effect over it;
+                // each is written only when it differs.
+                anchor.applyTo(alpha, drawCtx.size, strokePaint)
+                if (strokePaint.colorFilter != null) strokePaint.colorFilter = null
+                if (strokePaint.blendMode != 3) strokePaint.blendMode = 3
+                if (nativePaint.strokeWidth != width) strokePaint.strokeWidth = width
+                if (nativePaint.strokeMiter != 4.0f) nativePaint.strokeMiter = 4.0f
+                if (strokePaint.strokeCap != 0) strokePaint.strokeCap = 0
+                if (strokePaint.strokeJoin != 0) strokePaint.strokeJoin = 0
+                if (!nativePaint.isFilterBitmap) strokePaint.filterQuality = 1
+                canvas.drawLine(j1, j2, strokePaint)
+            }
+            Unit
+        }
+        5 -> {
+            val navigator = first as AccountFragment
+            val route = second as String
+            val controller = third as TemplateRenderer
+            val widget = fourth as x3_2
+            val context = fifth as Context
+            val builder = p0 as NavigationState
+            val sections = listOf(
+                AccountSection(0), AccountSection(1), AccountSection(2), AccountSection(3),
+                AccountSection(4)
+            )
+            e_2.k(
+                builder, "Screen.Account", route, controller, widget,
+                navigator.accountRepo, navigator.accountProvider, navigator.storage, sections,
+                FragmentCallback(1, navigator, context), ContextHandler(20, navigator, context)
+            )
+            Unit
+        }
+        6 -> {
+            // The secondary constructor stores this flag in fifth, not first; it is set on every
+            // call.
+            val visited = fifth as Ref.BooleanRef
+            val entries = first as ArrayList<Any?>
+            val lastIndex = second as Ref.IntRef
+            val renderer = third as EntryRenderer
+            val payload = fourth as Bundle
+            val block = p0 as ShareLink
+            visited.element = true
+            // indexOf uses equals and finds the first match.
+            val idx = entries.indexOf(block)
+            renderer.render(
+                block.destination,
+                payload,
+                block,
+                if (idx != -1) {
+                    // Hands over the entries from the last handed-over position through this
+                    // block, then moves past it: lastIndex 0, idx 2 gives entries 0..2 and
+                    // lastIndex 3. Blocks must arrive in list order, since an index below
+                    // lastIndex makes subList throw. The list is a view of entries, not a copy.
+                    entries.subList(lastIndex.element, idx + 1)
+                        .also { lastIndex.element = idx + 1 }
+                } else emptyList()
+            )
+            Unit
+        }
+        7 -> {
+            val scope = p0 as LazyListScope
+            val data = first as List<Any?>?
+            val error = second as List<Any?>
+            val hourlyData = third as MutableState<Any?>
+            val locationState = fourth as List<Any?>
+            val day = fifth as Function1<Any?, Any?>
+            // With no data, the error list is shown instead, with its own keys and content.
+            if (data != null) {
+                scope.items(
+                    data.size,
+                    ItemFactory(10, KeyFactory(4), data),
+                    IndexGetter(data, 7),
+                    ComposableLambda(
+                        802480018,
+                        ScreenContent(data, error, hourlyData, locationState, day), true
+                    )
+                )
+            } else {
+                scope.items(
+                    error.size,
+                    ItemFactory(11, KeyFactory(5), error),
+                    IndexGetter(error, 8),
+                    ComposableLambda(
+                        802480018,
+                        DetailContent(error, locationState, day, 1), true
+                    )
+                )
+            }
+            Unit
+        }
+        else -> {
+            val prj = first as MapEvent
+            val animatable = second as ScrollState
+            val selected = third as ContentSource
+            val current = fourth as ContentSink
+            val hourlyData = fifth as Function1<Any?, Any?>
+            val contentState = p0 as Target
+            // When there is no node, primary, secondary and scope are all set to null.
+            val accountState = animatable.node
+            contentState.event = prj
+            contentState.source = selected
+            contentState.sink = current
+            contentState.callback = hourlyData
+            contentState.primary = accountState?.primary
+            contentState.secondary = accountState?.secondary
+            contentState.scope = if (accountState != null) {
+                NodeLocals.currentValue(accountState, LocalProvider.scope) as ComposeScope?
+            } else null
+            Unit
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.layout;
+
+import app.events.InitialResult;
+
+import app.map.settings.GeolocationSettings;
+
+import kotlin.jvm.functions.Function0;
+
+import app.coroutine3.j2_2;
+import app.coroutine3.w0_2;
+
+import yt.j0_2;
+
+public final class StateSetterAction implements Function0 {
+    public final int mode;
+    public final ViewState viewState;
+
+    /**
+     * mode 0 sets isBusy true, 1 sets isPaused true, 2 resets pendingResult, and any other value
+     * sets isReady false.
+     */
+    public StateSetterAction(ViewState viewState, int mode) {
+        this.mode = mode;
+        this.viewState = viewState;
+    }
+
+    /**
+     * The geolocation settings are ignored. This constructor only fixes mode to 1.
+     */
+    public StateSetterAction(ViewState viewState, GeolocationSettings geolocationSettings) {
+        this.mode = 1;
+        this.viewState = viewState;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.mode) {
+            case 0:
+                w0_2 busyState = this.viewState.isBusy;
+                Boolean value = Boolean.TRUE;
+                ((j2_2) busyState).setValue(value);
+                break;
+            case 1:
+                w0_2 pausedState = this.viewState.isPaused;
+                Boolean value2 = Boolean.TRUE;
+                ((j2_2) pausedState).setValue(value2);
+                break;
+            case 2:
+                ((j2_2) this.viewState.pendingResult).setValue(InitialResult.INSTANCE);
+                break;
+            default:
+                w0_2 readyState = this.viewState.isReady;
+                Boolean value3 = Boolean.FALSE;
+                ((j2_2) readyState).setValue(value3);
+                break;
+        }
+        return j0_2.a;
+    }
+}

@@ -1,0 +1,180 @@
+package app.map
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import android.location.LocationManager
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import app.coroutines.ConfigurationRepository
+import app.coroutines.MapCoordinatesUpdate
+import app.coroutines.MapUserContextUpdate
+import app.defaults.MapDefaults
+import app.layout.LayoutState
+import app.subscription.SubscriptionRepository
+import com.eldetra.component.map.data.network.model.parameters.LatLng
+import coroutine.MapDataClient
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+
+class MapViewModel(
+    mapClientRepository: MapDataClient,
+    private val configurationRepository: ConfigurationRepository,
+    userRepository: SubscriptionRepository
+) : ViewModel() {
+
+    /**
+     * Starts at INITIAL before the map task coroutine below has run.
+     */
+    private val mutableState = MutableLiveData<LayoutState?>(LayoutState.INITIAL)
+    val state: LiveData<LayoutState?> = mutableState
+
+    init {
+        viewModelScope.launch {
+            MapTaskCoroutine(this@MapViewModel, mapClientRepository)
+        }
+    }
+
+    /**
+     * LiveData keeps the last configuration, so an observer that attaches later, such as after
+     * rotation, still gets it.
+     */
+    private val mutableEvents = MutableLiveData<MapConfiguration?>()
+    val events: LiveData<MapConfiguration?> = mutableEvents
+
+    val configurationFlow = userRepository.syncer.data
+        .map { settings -> settings.backendConfiguration }
+        .asLiveData(viewModelScope.coroutineContext)
+
+    fun loadMapConfiguration(
+        context: Context,
+        isWindWaveMap: Boolean,
+        isRadarMap: Boolean,
+        latLng: LatLng?,
+        zoom: Float
+    ) {
+        viewModelScope.launch {
+            // Takes one snapshot of the settings, so later changes do not affect this load.
+            val interactiveMapSettings = configurationRepository.interactiveMapFlow.first()
+
+            val hasFineLocationPermission = ContextCompat.checkSelfPermission(
+                context,
+                Manifest.permission.ACCESS_FINE_LOCATION
+            ) == PackageManager.PERMISSION_GRANTED
+
+            val hasCoarseLocationPermission = ContextCompat.checkSelfPermission(
+                context,
+                Manifest.permission.ACCESS_COARSE_LOCATION
+            ) == PackageManager.PERMISSION_GRANTED
+
+            var currentLocation: LatLng? = null
+            // Either permission is enough to try for a device location.
+            val hasLocationPermission = hasFineLocationPermission || hasCoarseLocationPermission
+            if (hasLocationPermission) {
+                val locationManager =
+                    context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+                // Gestion du GPS
+                val gpsLocation = if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+                    // Returns only a cached fix and starts no new request, so the position may be
+                    // stale or null.
+                    locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER)
+                } else null
+                // Fallback sur NETWORK si GPS désactivé ou échec
+                val networkLocation =
+                    if (gpsLocation == null && locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
+                        locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER)
+                    } else null
+
+                // Location choisie
+                val bestLocation = gpsLocation ?: networkLocation
+
+                currentLocation = bestLocation?.let { LatLng(it.latitude, it.longitude) }
+            }
+
+            // When isWindWaveMap is true, no saved context is used and every userContext field
+            // below stays null.
+            val savedMapContext = if (isWindWaveMap) null else {
+                if (isRadarMap) interactiveMapSettings.radarContext else interactiveMapSettings.windWaveContext
+            }
+            // A saved context placed exactly at (0, 0) counts as having no coordinates
+            val hasSavedRadarCoordinates = savedMapContext != null
+                    && !(savedMapContext.coordinates.latitude == 0.0
+                    && savedMapContext.coordinates.longitude == 0.0)
+
+            // Zoom precedence: an explicit latLng forces 10, then the saved context's zoom, then
+            // the caller's zoom. For example, with latLng null and a saved zoom of 7, the result
+            // is 7 whatever the caller passes.
+            val currentZoomLevel = when {
+                latLng != null -> 10f
+                hasSavedRadarCoordinates -> savedMapContext!!.zoom
+                else -> zoom
+            }
+            // Position precedence: explicit latLng, then saved context, then device location, then
+            // the default camera.
+            val lat = latLng ?: if (hasSavedRadarCoordinates) {
+                LatLng(savedMapContext!!.coordinates.latitude, savedMapContext.coordinates.longitude)
+            } else if (hasLocationPermission) {
+                currentLocation ?: MapDefaults.defaultCamera().latLng
+            } else {
+                MapDefaults.defaultCamera().latLng
+            }
+            // Arguments are positional and must follow MapConfiguration's field order.
+            // viewModelScope runs on the main thread, so value can be set directly. With a stored
+            // timeout of 5 seconds, the picker timeout becomes 5000 ms, and 1000L keeps the
+            // product a Long.
+            mutableEvents.value = MapConfiguration(
+                interactiveMapSettings.isDebuggable,
+                currentZoomLevel,
+                lat,
+                interactiveMapSettings.version,
+                interactiveMapSettings.parametersMap,
+                interactiveMapSettings.hasDisplayedOnBoarding,
+                isRadarMap,
+                isWindWaveMap,
+                savedMapContext?.parameterId,
+                savedMapContext?.overlayIdsList,
+                savedMapContext?.providerId,
+                savedMapContext?.modelId,
+                interactiveMapSettings.pickerHideTimeoutSeconds * 1000L,
+                interactiveMapSettings.isPickerInteractionEnabled
+            )
+        }
+    }
+
+    /**
+     * Fire-and-forget: the caller is not told when the write finishes, and the write is dropped if
+     * the view model is cleared first.
+     */
+    fun saveMapCoordinates(latLng: LatLng, zoom: Float, isRadar: Boolean) {
+        viewModelScope.launch {
+            configurationRepository.interactiveMapStore.updateData(
+                MapCoordinatesUpdate(latLng.latitude, latLng.longitude, isRadar, zoom, null)
+            )
+        }
+    }
+
+    /**
+     * Stores the whole user context for the radar or the other map, chosen by isRadar. Like
+     * saveMapCoordinates, it launches and returns at once.
+     */
+    fun saveUserContext(
+        isRadar: Boolean,
+        location: LatLng,
+        zoom: Float,
+        version: String?,
+        overlayIds: List<String>?,
+        parameterId: String?,
+        providerId: String?
+    ) {
+        viewModelScope.launch {
+            configurationRepository.interactiveMapStore.updateData(
+                MapUserContextUpdate(zoom, version, overlayIds, parameterId, providerId, isRadar, location, null)
+            )
+        }
+    }
+}

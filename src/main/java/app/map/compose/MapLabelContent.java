@@ -1,0 +1,60 @@
+package app.map.compose;
+
+import app.bulletin.CoastalBulletinRequest;
+import app.composables.ComposableLambda;
+import app.coroutine.CompareSpotDetailPage;
+import app.coroutine.EdgeEffectCompat;
+import app.coroutine.EventSwitchMap;
+import app.coroutine3.Composer;
+import app.coroutine3.ComposerKt;
+import app.runtime.Unit;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Captures every argument so loadCroppedImage can be drawn again with the same values. The
+ * incoming $changed is ignored.
+ */
+public final class MapLabelContent implements Function2 {
+    public final int flags;
+    public final int width;
+    public final int height;
+    public final EventSwitchMap textStyle;
+    public final CompareSpotDetailPage fontFamily;
+    public final float fontSize;
+    public final int alignment;
+    public final boolean bold;
+    public final ComposableLambda modifier;
+    public final CoastalBulletinRequest shape;
+    public final String text;
+    public final EdgeEffectCompat colors;
+
+    /**
+     * The second-to-last int is not stored. Only the last one, flags, is kept and later passed as
+     * the second flag word.
+     */
+    public MapLabelContent(EdgeEffectCompat edgeEffectCompat, String text, EventSwitchMap eventSwitchMap, CompareSpotDetailPage compareSpotDetailPage, float fontSize, int alignment, int width, int height, boolean bold, CoastalBulletinRequest coastalBulletinRequest, ComposableLambda composableLambda, int i2, int flags) {
+        this.colors = edgeEffectCompat;
+        this.text = text;
+        this.textStyle = eventSwitchMap;
+        this.fontFamily = compareSpotDetailPage;
+        this.fontSize = fontSize;
+        this.alignment = alignment;
+        this.width = width;
+        this.height = height;
+        this.bold = bold;
+        this.shape = coastalBulletinRequest;
+        this.modifier = composableLambda;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object $composer, Object $changed) {
+        Composer it = (Composer) $composer;
+        ((Integer) $changed).intValue();
+        // The first flag word comes from a fixed constant and the second from the stored flags.
+        // The arguments go out in constructor order, with the composer placed after modifier.
+        PhotoComposablesKt.loadCroppedImage(this.colors, this.text, this.textStyle, this.fontFamily, this.fontSize, this.alignment, this.width, this.height, this.bold, this.shape, this.modifier, it, ComposerKt.updateChangedFlags(12583297), ComposerKt.updateChangedFlags(this.flags));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,77 @@
+package app.map.fallback;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import app.map.settings.MapContextInfo;
+import app.map.settings.OverlayConfiguration;
+
+import app.coroutine3.h_2;
+import app.coroutine3.p_2;
+
+import mappicker.MapPickerData;
+
+import mapoptions.MapOptions;
+
+import mapui.MapUtils;
+
+import yt.j0_2;
+
+/**
+ * Holds every argument of MapLegendsPanel so that the call can be made again later with a new
+ * composer.
+ */
+public final class ContentComposable implements Function2 {
+    public final OverlayConfiguration overlayConfiguration;
+    public final List overlays;
+    public final MapContextInfo contextInfo;
+    public final MapFallBack fallBack;
+    public final Function1 onOverlaySelected;
+    public final Function0 onDismiss;
+    public final boolean isExpanded;
+    public final boolean isLoading;
+    public final MapOptions options;
+    public final Function0 onOpenSettings;
+    public final Function1 onParameterSelected;
+    public final Function0 onBack;
+    public final MapPickerData pickerData;
+    public final boolean isPickerVisible;
+    public final boolean isCompact;
+    public final Function1 onPickerChanged;
+    public final Function1 onLegendToggled;
+
+    public ContentComposable(OverlayConfiguration overlayConfiguration, List overlays, MapContextInfo contextInfo, MapFallBack fallBack, Function1 onOverlaySelected, Function0 onDismiss, boolean isExpanded, boolean isLoading, MapOptions options, Function0 onOpenSettings, Function1 onParameterSelected, Function0 onBack, MapPickerData pickerData, boolean isPickerVisible, boolean isCompact, Function1 onPickerChanged, Function1 onLegendToggled, int changed) {
+        this.overlayConfiguration = overlayConfiguration;
+        this.overlays = overlays;
+        this.contextInfo = contextInfo;
+        this.fallBack = fallBack;
+        this.onOverlaySelected = onOverlaySelected;
+        this.onDismiss = onDismiss;
+        this.isExpanded = isExpanded;
+        this.isLoading = isLoading;
+        this.options = options;
+        this.onOpenSettings = onOpenSettings;
+        this.onParameterSelected = onParameterSelected;
+        this.onBack = onBack;
+        this.pickerData = pickerData;
+        this.isPickerVisible = isPickerVisible;
+        this.isCompact = isCompact;
+        this.onPickerChanged = onPickerChanged;
+        this.onLegendToggled = onLegendToggled;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        p_2 composer = (p_2) composerArg;
+        ((Integer) changedArg).getClass();
+        int updatedFlags = h_2.t(1);
+        // Values go through in constructor order, with the composer and flags added last. Several
+        // fields share Function0 or Function1 types, so swapping two of them still compiles and
+        // hands a callback to the wrong parameter.
+        MapUtils.MapLegendsPanel(this.overlayConfiguration, this.overlays, this.contextInfo, this.fallBack, this.onOverlaySelected, this.onDismiss, this.isExpanded, this.isLoading, this.options, this.onOpenSettings, this.onParameterSelected, this.onBack, this.pickerData, this.isPickerVisible, this.isCompact, this.onPickerChanged, this.onLegendToggled, composer, updatedFlags);
+        return j0_2.a;
+    }
+}

@@ -1,0 +1,65 @@
+package app.map.fallback;
+
+import app.meteo.util.AppUtils;
+
+import kotlin.jvm.functions.Function2;
+
+import app.coroutine3.h_2;
+import app.coroutine3.p_2;
+
+import mapui.MapUtils;
+
+import yt.j0_2;
+
+/**
+ * One Function2 class serves three call sites. variant picks the composable that is called and
+ * decides how target is cast.
+ */
+public final class ContentInvoker implements Function2 {
+    public final int variant;
+    public final boolean enabled;
+    public final Object target;
+    public final int changed;
+
+    public ContentInvoker(boolean enabled, Object target, int changed, int variant) {
+        this.variant = variant;
+        this.enabled = enabled;
+        this.target = target;
+        this.changed = changed;
+    }
+
+    // The variant selects which composable is invoked
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        // Variants 0 and 1 need target to be a MapParameterState, and any other value needs a
+        // Function2. A mismatch only fails here, as a ClassCastException.
+        switch (this.variant) {
+            case 0: {
+                MapParameterState mapParameterState = (MapParameterState) this.target;
+                p_2 composer = (p_2) composerArg;
+                ((Integer) changedArg).intValue();
+                // changedArg is only cast, so a null or non-Integer value throws. The stored
+                // changed value gets bit 1 set before it is passed on.
+                int updatedFlags = h_2.t(this.changed | 1);
+                AppUtils.ToggleSection(this.enabled, mapParameterState, composer, updatedFlags);
+                return j0_2.a;
+            }
+            case 1: {
+                MapParameterState mapParameterState = (MapParameterState) this.target;
+                p_2 composer = (p_2) composerArg;
+                ((Integer) changedArg).intValue();
+                int updatedFlags = h_2.t(this.changed | 1);
+                AppUtils.LegendToggle(this.enabled, mapParameterState, composer, updatedFlags);
+                return j0_2.a;
+            }
+            default: {
+                Function2 function2 = (Function2) this.target;
+                p_2 composer = (p_2) composerArg;
+                ((Integer) changedArg).getClass();
+                int updatedFlags = h_2.t(this.changed | 1);
+                MapUtils.BackPressHandler(this.enabled, function2, composer, updatedFlags);
+                return j0_2.a;
+            }
+        }
+    }
+}

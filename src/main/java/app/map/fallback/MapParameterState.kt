@@ -1,0 +1,209 @@
+package app.map.fallback
+
+import androidx.compose.runtime.d_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import app.map.models.ModelCoverage
+import app.map.settings.MapContextInfo
+import app.map.settings.OverlayConfiguration
+import com.eldetra.component.map.data.network.model.parameters.Overlay
+import com.eldetra.component.map.data.network.model.parameters.OverlayTypeId
+import com.eldetra.component.map.data.network.model.parameters.Parameter
+import com.eldetra.component.map.data.network.model.parameters.Provider
+import java.time.LocalDateTime
+import app.coroutine3.w0_2
+import wu.x_2
+
+public class MapParameterState(configuration: OverlayConfiguration, mapContextInfo: MapContextInfo, parameterIds: List<Int>?) {
+    public val autoPlay: w0_2<Boolean>
+    public val displayModeState: w0_2<ComposeLayout>
+    public val mapContextState: w0_2<MapContextInfo>
+    public val isAnimating: w0_2<Boolean>
+    public val timeOffset: w0_2<Long>
+    public val lastSelection: w0_2<String?>
+    public val dateState: w0_2<LocalDateTime>
+    public val parameters: SnapshotStateList<Parameter>
+    public val overlays: SnapshotStateList<Overlay>
+    public val providersByParameter: z1.r_2<Int, Provider?>
+
+    init {
+        val allOverlays = configuration.overlays
+        val allParameters = configuration.parameters
+        val providerId = mapContextInfo.providerId
+        autoPlay = d_2.k(false)
+        displayModeState = d_2.k(MapMode)
+        mapContextState = d_2.k(mapContextInfo)
+        isAnimating = d_2.k(false)
+        timeOffset = d_2.k(0L)
+        lastSelection = d_2.k(null)
+        // Provisional; replaced by the first selected parameter's displayDate further down.
+        dateState = d_2.k(LocalDateTime.now())
+
+        // Parameter selection: the context's parameter, then the requested ids, then one matching the first group.
+        val parameterId = mapContextInfo.parameterId
+        var selected: SnapshotStateList<Parameter>
+        if (parameterId != null) {
+            // A null from w0 selects nothing, so selection falls through to parameterIds.
+            val id = x_2.w0(parameterId)
+            if (id != null) {
+                val matching = ArrayList<Parameter>()
+                for (parameter in allParameters) {
+                    if (parameter.id == id) {
+                        matching.add(parameter)
+                    }
+                }
+                selected = d_2.n(matching)
+            } else {
+                selected = SnapshotStateList()
+            }
+        } else {
+            selected = SnapshotStateList()
+        }
+        if (selected.isEmpty()) {
+            val matching = ArrayList<Parameter>()
+            for (parameter in allParameters) {
+                // A null parameterIds matches nothing.
+                if (parameterIds != null && parameterIds.contains(parameter.id)) {
+                    matching.add(parameter)
+                }
+            }
+            selected = d_2.n(matching)
+        }
+        if (selected.isEmpty()) {
+            var found: Parameter? = null
+            for (parameter in allParameters) {
+                val groups = configuration.groups
+                // Recomputed on every pass, but the result never changes inside the loop.
+                val firstGroup = if (groups != null) zt.n_2.K(groups) else null
+                val type = firstGroup?.type
+                if (type == parameter.groupType) {
+                    found = parameter
+                    break
+                }
+            }
+            selected = SnapshotStateList()
+            // Exactly one element is added, so parameters is never empty after this step.
+            selected.addAll(zt.l.H(arrayOf(found ?: zt.n_2.J(allParameters))))
+        }
+        parameters = selected
+        // Safe to take the first element: every path above leaves at least one parameter.
+        val displayDate = (zt.n_2.K(parameters) as Parameter).timeline.displayDate
+        dateState.value = displayDate
+
+        // Overlay selection: the context's overlay ids, else the default overlays of the selected parameters.
+        val overlayIds = mapContextInfo.overlayIds
+        val empty = zt.u_2.a
+        val chosenOverlays: List<Overlay>
+        // Ids that w0 rejects are dropped; if none match, the default overlays are used below.
+        if (overlayIds != null) {
+            val ids = ArrayList<Int>()
+            for (value in overlayIds) {
+                val id = x_2.w0(value)
+                if (id != null) {
+                    ids.add(id)
+                }
+            }
+            val matching = ArrayList<Overlay>()
+            chosenOverlays = matching
+            for (overlay in allOverlays) {
+                if (ids.contains(overlay.type.id)) {
+                    matching.add(overlay)
+                }
+            }
+        } else {
+            chosenOverlays = empty
+        }
+        val selectedOverlays: SnapshotStateList<Overlay>
+        if (chosenOverlays.isEmpty()) {
+            val defaults = ArrayList<Overlay>()
+            for (parameter in parameters) {
+                val defaultOverlays = parameter.defaultOverlays
+                val forParameter: Iterable<Overlay>
+                // A null or empty default list contributes nothing for that parameter.
+                if (defaultOverlays != null && !defaultOverlays.isEmpty()) {
+                    val matching = ArrayList<Overlay>()
+                    forParameter = matching
+                    for (overlay in allOverlays) {
+                        if (defaultOverlays.contains(overlay.type)) {
+                            matching.add(overlay)
+                        }
+                    }
+                } else {
+                    forParameter = empty
+                }
+                zt.s.t(defaults, forParameter)
+            }
+            // The first overlay of each type wins, in parameter order. With A matching [wind,
+            // rain] and B matching [rain, temp], the result is [wind, rain, temp].
+            val seenTypes = HashSet<OverlayTypeId>()
+            val distinct = ArrayList<Overlay>()
+            for (overlay in defaults) {
+                if (seenTypes.add(overlay.type)) {
+                    distinct.add(overlay)
+                }
+            }
+            selectedOverlays = d_2.n(distinct)
+        } else {
+            selectedOverlays = d_2.n(chosenOverlays)
+        }
+        overlays = selectedOverlays
+
+        // Provider per parameter: the context's provider for the selected parameter,
+        // otherwise the first provider whose model covers the location at the current date.
+        val date = getDate()
+        // Keeps parameter order before copying into the state map.
+        val providers = LinkedHashMap<Int, Provider?>()
+        for (parameter in parameters) {
+            var provider: Provider?
+            if (providerId == null || parameterId == null || parameter.id.toString() != parameterId) {
+                val models = configuration.models
+                val location = mapContextInfo.position.location
+                provider = null
+                for (candidate in parameter.providers) {
+                    val providerParam = candidate.getProviderParamByDateTime(date)
+                    if (providerParam != null && ModelCoverage.isModelAvailable(models, providerParam.modelId, location)) {
+                        provider = candidate
+                        break
+                    }
+                }
+                // When no provider's model covers the location, the first one from K is used.
+                if (provider == null) {
+                    provider = zt.n_2.K(parameter.providers)
+                }
+            } else {
+                val id = x_2.w0(providerId)
+                if (id != null) {
+                    var found: Provider? = null
+                    for (candidate in parameter.providers) {
+                        if (candidate.providerId == id) {
+                            found = candidate
+                            break
+                        }
+                    }
+                    provider = found
+                    if (provider == null) {
+                        provider = zt.n_2.K(parameter.providers)
+                    }
+                } else {
+                    provider = zt.n_2.K(parameter.providers)
+                }
+            }
+            // A duplicate parameter id overwrites the earlier entry.
+            providers[parameter.id] = provider
+        }
+        val stateMap = z1.r_2<Int, Provider?>()
+        stateMap.putAll(providers)
+        providersByParameter = stateMap
+    }
+
+    public fun getDate(): LocalDateTime {
+        return dateState.value
+    }
+
+    public fun getMapContextInfo(): MapContextInfo {
+        return mapContextState.value
+    }
+
+    public fun getMode(): ComposeLayout {
+        return displayModeState.value
+    }
+}

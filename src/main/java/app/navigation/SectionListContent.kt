@@ -1,0 +1,138 @@
+package app.navigation
+
+import androidx.appcompat.widget.x3_2
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.media3.common.o_2
+import api.Api
+import api.ApiContext
+import api.ApiProvider
+import app.ui.theme.TintFilter
+import creation.EmptyExtras
+import foundation.Images
+import graphics.ImagePainter
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function4
+import menuitems.MenuItem
+import navigation.RouteController
+import ownerlocal.LocalOwner
+import app.coroutine3.Composer
+import runtime.Sentinels
+import sections.SectionType
+import ui.UiModifier
+import usernav.NavigationScreen
+import usernav.NavigationViewModel
+import useraccount.ScreenViewModelFactory
+import viewmodels.ViewModelLookup
+
+/**
+ * Kind 0 shows the navigation screen. Any other kind draws one of two images for an index.
+ */
+class SectionListContent(
+    val kind: Int,
+    val dependency: Any?,
+    val model: Any?,
+    val provider: Any?,
+    val list: Any?,
+    val secondModel: Any?,
+    val secondList: Any?
+) : Function4<Any, Any, Any, Any, Any> {
+
+    /**
+     * Same fields as the primary constructor, with kind taken last.
+     */
+    constructor(
+        dependency: Any?,
+        model: Any?,
+        provider: Any?,
+        list: Any?,
+        secondModel: Any?,
+        secondList: Any?,
+        kind: Int
+    ) : this(kind, dependency, model, provider, list, secondModel, secondList)
+
+    override fun invoke(o: Any, o1: Any, o2: Any, o3: Any): Any {
+        when (kind) {
+            0 -> {
+                val api = dependency as Api
+                val settings = model as ApiContext
+                val apiProvider = provider as ApiProvider
+                val sections = list as List<*>
+                val controller = secondModel as RouteController
+                val callbacks = secondList as x3_2
+                val composer = o2 as Composer
+                val factory = ScreenViewModelFactory(api, settings, apiProvider, 1)
+                val resolve = LocalOwner.current(composer)
+                if (resolve == null) {
+                    throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                } else {
+                    val extras = if (resolve is HasDefaultViewModelProviderFactory)
+                        resolve.defaultViewModelCreationExtras else EmptyExtras.INSTANCE
+                    val viewModel = ViewModelLookup.get(
+                        NavigationViewModel::class,
+                        resolve,
+                        factory,
+                        extras,
+                        composer
+                    ) as NavigationViewModel
+                    // True if any section is a HEADER. Each element is cast to MenuItem, so any
+                    // other element type throws.
+                    val hasHeader = sections.any { (it as MenuItem).type() == SectionType.HEADER }
+
+                    val changed = composer.changed(controller)
+                    var onBack = composer.rememberedValue()
+                    if (changed || onBack === Sentinels.EMPTY) {
+                        // Kind 9 pops the back stack.
+                        onBack = NavGraphRegistrar(controller, 9)
+                        composer.updateRememberedValue(onBack)
+                    }
+                    NavigationScreen.show(
+                        viewModel,
+                        hasHeader,
+                        onBack as Function0<*>,
+                        callbacks.g as NavActionConfigurer,
+                        composer,
+                        0
+                    )
+                    return Unit
+                }
+            }
+            else -> {
+                val counter = dependency as o_2
+                val painter = model as ImagePainter
+                val modifier = provider as UiModifier
+                val filter = list as TintFilter
+                val otherPainter = secondModel as ImagePainter
+                val otherFilter = secondList as TintFilter
+                val episodeIndex = o1 as Int
+                val composer = o2 as Composer
+
+                var flags = o3 as Int
+                // Bits 0x30 unset mean the caller did not report whether the index changed. The
+                // composer is asked instead: 32 if changed, 16 if not.
+                if ((flags and 0x30) == 0) {
+                    flags = flags or if (composer.changedInt(episodeIndex)) 32 else 16
+                }
+
+                // The body is skipped only when flags and 0x91 equal 144: bit 0 clear with bits 16
+                // and 128 set. When skipped, the previous output is kept.
+                if (composer.shouldExecute(flags and 1, (flags and 0x91) != 144)) {
+                    // A zero-based index against a count. With counter.b = 3, indexes 0 to 2 use
+                    // painter and filter; 3 and up use otherPainter and otherFilter.
+                    if (episodeIndex + 1 <= counter.b) {
+                        composer.startReplaceGroup(1871214848)
+                        // An empty content description is passed for the image.
+                        Images.image(painter, "", modifier, null, null, 0.0f, filter, composer, 1573296, 56)
+                        composer.end(false)
+                    } else {
+                        composer.startReplaceGroup(1871454974)
+                        Images.image(otherPainter, "", modifier, null, null, 0.0f, otherFilter, composer, 1573296, 56)
+                        composer.end(false)
+                    }
+                } else {
+                    composer.skipToGroupEnd()
+                }
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,26 @@
+package app.purchase;
+
+import app.ui.MappingCollector;
+
+import coroutineimpl.BaseContinuation;
+import coroutines.CoroutineContinuation;
+
+public final class SafeEmitContinuation extends BaseContinuation {
+    public Object result;
+    public int label;
+    public final MappingCollector collector;
+
+    public SafeEmitContinuation(MappingCollector mappingCollector, CoroutineContinuation continuation) {
+        super(continuation);
+        this.collector = mappingCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label and keeps its other bits before passing this continuation
+        // back into emit.
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

@@ -1,0 +1,94 @@
+package app.recovery
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import app.ui.widgets.ComposeWidgets
+import app.model.menu.MenuItemType
+import app.ui5.UiHelpers
+import account.ui.AccountSectionInfo
+import com.eldetra.component.account.R
+
+@Composable
+fun RecoverScreen(
+  viewModel: RecoverViewModel,
+  list: List<AccountSectionInfo>,
+  onBackPressed: () -> Unit
+) {
+  val isLoading by viewModel.loading.observeAsState(false)
+  val updateSuccessAlertMessage by viewModel.uiState.observeAsState(null)
+  val showHeader = list.any { it.tab == MenuItemType.HEADER }
+  RecoverContent(
+    isLoading = false,
+    showHeader = showHeader
+  ) { email ->
+    viewModel.resetLogin(email)
+  }
+
+  // Dismissing either dialog clears the UI state, so it is not shown again on the next
+  // recomposition.
+  when (updateSuccessAlertMessage) {
+    is RecoverUiState.Failure -> (updateSuccessAlertMessage as RecoverUiState.Failure).message.let { message ->
+      ComposeWidgets.confirmDialog(message, viewModel::clear)
+    }
+
+    // On success, dismissing clears the state first and then leaves the screen.
+    RecoverUiState.Success -> {
+      ComposeWidgets.confirmDialog(
+        title = UiHelpers.stringResource(R.string.recover_confirmation_title),
+        dismiss = {
+          viewModel.clear()
+          onBackPressed()
+        }
+      )
+    }
+
+    else -> {
+    }
+  }
+
+  // The back handler is installed only while a request is loading.
+  if (isLoading)
+    ComposeWidgets.backHandler()
+}
+
+@Composable
+fun RecoverContent(
+  modifier: Modifier = Modifier,
+  isLoading: Boolean,
+  showHeader: Boolean,
+  onRecoverClicked: (String) -> Unit
+) {
+
+  // rememberSaveable keeps the typed username across configuration changes.
+  var username by rememberSaveable { mutableStateOf(value = "") }
+  val header = UiHelpers.stringResource(R.string.recover_header_title)
+  ComposeWidgets.credentialsCard(
+    modifier = modifier,
+    header = header,
+    isLoading = isLoading,
+    showHeader = true,
+    alert = { ComposeWidgets.recoverAlert() },
+    topContent = null,
+    bottomContent = null
+  ) {
+    ComposeWidgets.userTextField(
+      value = username,
+      modifier = Modifier,
+      changeText = { username = it }
+    )
+    ComposeWidgets.Button(
+      content = {
+        Text(UiHelpers.stringResource(R.string.recover))
+      },
+      click = {
+        onRecoverClicked(username)
+      }
+    )
+  }
+}

@@ -1,0 +1,63 @@
+package app.search;
+
+import app.coroutine3.Composer;
+import app.coroutine3.ComposerKt;
+import app.ui.BulletinType;
+
+import composable.ComposableLambda;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+import runtime.Unit;
+
+/**
+ * mode picks the invoke branch: 0 always calls ShowSearchLayer, 1 may skip it.
+ */
+public final class WrapperLambda implements Function2 {
+    public final int mode;
+    public final boolean enabled;
+    public final BulletinType theme;
+    public final Function3 content;
+    public final ComposableLambda style;
+
+    public WrapperLambda(boolean enabled, BulletinType theme, Function3 content, ComposableLambda style) {
+        this.mode = 1;
+        this.enabled = enabled;
+        this.theme = theme;
+        this.content = content;
+        this.style = style;
+    }
+
+    // The trailing int only selects this overload.
+    public WrapperLambda(boolean enabled, BulletinType theme, Function3 content, ComposableLambda style, int i) {
+        this.mode = 0;
+        this.enabled = enabled;
+        this.theme = theme;
+        this.content = content;
+        this.style = style;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.mode) {
+            case 0:
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).intValue();
+                // Flags are fixed at 1, whatever int the caller passes.
+                SearchScreens.ShowSearchLayer(this.enabled, this.theme, this.content, this.style, composer, ComposerKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
+            default:
+                Composer composer2 = (Composer) obj;
+                int intValue = (Integer) obj2;
+                // Runs only when bit 0 is set or the low two bits are not 2; otherwise the
+                // composer skips to the group end and keeps earlier output.
+                if (composer2.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    SearchScreens.ShowSearchLayer(this.enabled, this.theme, this.content, this.style, composer2, 0);
+                } else {
+                    composer2.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package app.search2
+
+import android.location.Location
+
+import androidx.lifecycle.c1
+import androidx.lifecycle.j1_2
+import androidx.lifecycle.q0_2
+
+import app.favorite.SearchDao
+import app.flows.MappedFlow
+import app.search4.SearchRepository
+import app.search4.SearchStorage
+import app.searchresult.SearchResultEntry
+import app.source.SourceFlow
+import app.dispatch.CoroutineTask
+
+import com.zenvitix.marine.androidapp.data.model.search.SearchResultImpl
+import com.soltebex.initialization.c_2
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+abstract class SearchViewModel(repository: SearchRepository, storage: SearchStorage) : j1_2() {
+
+	val repository: SearchRepository = repository
+	val storage: SearchStorage = storage
+	val storedResults: c_2 = c_2(
+		MappedFlow((storage.dao as SearchDao).get() as SourceFlow, 1), this, 2
+	)
+	val searchFlow: MutableStateFlow<SearchParameters> = MutableStateFlow(SearchParameters(null, null, listOf(), false))
+
+	private val mutableLoading: q0_2<Boolean> = q0_2<Boolean>(false)
+	val loading: q0_2<Boolean> get() = mutableLoading
+
+	private val mutableResults: q0_2<SearchState> = q0_2<SearchState>()
+	val results: q0_2<SearchState> get() = mutableResults
+
+	private val mutableError: q0_2<Boolean> = q0_2<Boolean>(false)
+	val error: q0_2<Boolean> get() = mutableError
+
+	init {
+		c1.i(this).launch(block = CoroutineTask(21, null, this))
+	}
+
+	suspend fun search(searchParameters: SearchParameters) {
+		// A non-blank query or a known location starts a repository search; otherwise stored
+		// results are shown.
+		if (!searchParameters.query.isNullOrBlank() || searchParameters.userLocation != null) {
+			try {
+				mutableLoading.i(true)
+				repository.searchPlaces(searchParameters.userLocation?.latitude, searchParameters.userLocation?.longitude, searchParameters.query, searchParameters.entityTypes, searchParameters.isTides).let {
+					// Distances are whole metres: distanceTo gives a float and toInt truncates it,
+					// so 1534.8 becomes 1534. Each distance is null without userLocation.
+					mutableResults.i(SearchState(searchParameters.query, searchParameters.userLocation, it.map { searchResultImpl ->
+						SearchResultEntry(
+							searchResultImpl,
+							searchParameters.userLocation?.let { userLocation ->
+								Location("").apply {
+									latitude = searchResultImpl.latitude
+									longitude = searchResultImpl.longitude
+								}.let { location ->
+									userLocation.distanceTo(location).toInt()
+								}
+							}
+						)
+					}));
+					mutableLoading.i(false)
+				}
+			} catch (e: java.lang.Exception) {
+				// Any Exception from searchPlaces or the mapping ends here, and mutableResults
+				// keeps its previous value.
+				mutableError.i(true)
+			}
+		} else {
+			mutableLoading.i(true)
+			// first() suspends until the stored flow emits, and every entry gets a null distance.
+			mutableResults.i(SearchState(null, null, (storedResults.first() as Iterable<SearchResultImpl>).map {
+				SearchResultEntry(it, null)
+			}))
+			mutableLoading.i(false)
+		}
+	}
+}

@@ -1,0 +1,79 @@
+package app.search3;
+
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import yt.j0_2;
+import yt.s;
+
+/**
+ * Kind 0 clears errorState. Any other kind sets uiState to an unpatched ProfilePatchState.
+ */
+public final class ProfileUpdateContinuation extends fu.i_2 implements Function2 {
+    public final int kind;
+    public final BoatFilterViewModel state;
+
+    public ProfileUpdateContinuation(BoatFilterViewModel view, du.e_2 continuation, int variant) {
+        super(2, continuation);
+        this.kind = variant;
+        this.state = view;
+    }
+
+    @Override
+    public final du.e_2 create(Object value, du.e_2 current) {
+        // Any kind other than 0 becomes 1 in the copy, which is harmless because invokeSuspend
+        // treats every non-zero kind the same way.
+        switch (this.kind) {
+            case 0:
+                return new ProfileUpdateContinuation(this.state, current, 0);
+            default:
+                return new ProfileUpdateContinuation(this.state, current, 1);
+        }
+    }
+
+    @Override
+    public final Object invoke(Object scopeArg, Object continuationArg) {
+        int variant = this.kind;
+        CoroutineScope scope = (CoroutineScope) scopeArg;
+        du.e_2 cont = (du.e_2) continuationArg;
+
+        switch (variant) {
+            case 0:
+                {
+                    // Runs a fresh copy straight through. The body never suspends, so j0_2.a is
+                    // always the result.
+                    ProfileUpdateContinuation instance = (ProfileUpdateContinuation) this.create(scope, cont);
+                    j0_2 value = j0_2.a;
+                    instance.invokeSuspend(value);
+                    return value;
+                }
+            default:
+                {
+                    ProfileUpdateContinuation instance = (ProfileUpdateContinuation) this.create(scope, cont);
+                    j0_2 value = j0_2.a;
+                    instance.invokeSuspend(value);
+                    return value;
+                }
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        int variant = this.kind;
+        j0_2 value = j0_2.a;
+        // s.c(result) runs before either state update.
+        s.c(result);
+
+        switch (variant) {
+            case 0:
+                state.errorState.i(null);
+                break;
+            default:
+                state.uiState.i(new ProfilePatchState(false));
+                break;
+        }
+
+        return value;
+    }
+}

@@ -1,0 +1,17 @@
+package app.splash
+
+import app.coroutines.PaywallToggleTask
+
+internal class ChangeFlagLambda(
+    private var activity: SplashViewModel,
+) : suspend (Boolean) -> Unit {
+    /**
+     * Stores the received value under PaywallToggleTask, as SplashViewModel.cancel does. It fits
+     * as the confirm callback of checkPaywallEligibility.
+     */
+    override suspend fun invoke(enable: Boolean) {
+        activity.configurationRepository.generalStore.loadSettings { pref ->
+            pref[PaywallToggleTask] = enable
+        }
+    }
+}

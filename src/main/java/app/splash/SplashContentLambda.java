@@ -1,0 +1,54 @@
+package app.splash;
+
+import com.zenvitix.marine.androidapp.ui.splashscreen.SplashScreenActivity;
+
+import kotlin.jvm.functions.Function2;
+
+import kotlincore.Unit;
+
+import lambdas.ComposableLambdas;
+
+import runtime.UiComposer;
+
+public final class SplashContentLambda implements Function2 {
+    public final int switching_field;
+    public final SplashScreenActivity activity;
+
+    public SplashContentLambda(SplashScreenActivity activity, int i) {
+        this.switching_field = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        int switchIndex = this.switching_field;
+        Unit unit = Unit.INSTANCE;
+        SplashScreenActivity splashScreenActivity = this.activity;
+        UiComposer composer = (UiComposer) p0;
+        int $changed = (Integer) p1;
+        switch (switchIndex) {
+            case 0: {
+                int stable = SplashScreenActivity.$stable;
+                // Low two bits of $changed equal to 2 allow skipping; skipRest then keeps the
+                // previous output.
+                if (composer.shouldCompose($changed & 1, ($changed & 3) != 2)) {
+                    com.bumptech.glide.d_2.j(ComposableLambdas.create(1244801990, new SplashContentLambda(splashScreenActivity, 1), composer), composer, 48);
+                } else {
+                    composer.skipRest();
+                }
+                return unit;
+            }
+            default: {
+                int stable = SplashScreenActivity.$stable;
+                if (composer.shouldCompose($changed & 1, ($changed & 3) != 2)) {
+                    // The view model is resolved lazily on first composition and reused
+                    // afterwards.
+                    com.bumptech.glide.c_2.h((SplashViewModel) splashScreenActivity.viewModelLazy.getValue(), composer, 0);
+                } else {
+                    composer.skipRest();
+                }
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,132 @@
+package app.splash
+
+import android.content.Context
+import android.os.Build
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import app.ads2.AdsRepository
+import app.continuation2.ReferenceContentViewModel
+import app.coroutines.AppDataRepository
+import app.coroutines.AppVersionCode
+import app.coroutines.ConfigurationRepository
+import app.coroutines.DataStoreHolder
+import app.coroutines.PaywallToggleTask
+import app.purchase.AlertScreen
+import app.state.FentenoFetchResult
+import app.subscription.SubscriptionRepository
+import app.tracking.AnalyticsRepository
+import com.zenvitix.advertisingmanager.AdvertisingManager
+import com.zenvitix.marine.UserData
+import com.zenvitix.marine.androidapp.ui.splashscreen.SplashScreenActivity
+import com.zenvitix.marine.data.network.models.users.UsersReferenceRepository
+import io.fenteno.ext.PLYPresentationType
+import io.fenteno.ext.Fenteno
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import reporting.ErrorReporter
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+
+internal class SplashViewModel(
+    private val advertisingManager: AdvertisingManager,
+    private val adsRepository: AdsRepository,
+    internal val configurationRepository: ConfigurationRepository,
+    private val analyticsRepository: AnalyticsRepository,
+    private val weatherReferenceRepository: ReferenceContentViewModel,
+    private val appDataRepository: AppDataRepository,
+    dataStoreHolder: DataStoreHolder,
+    private val usersReferenceRepository: UsersReferenceRepository,
+    private val userRepository: SubscriptionRepository,
+) : ViewModel() {
+
+    private val mutableState = MutableLiveData<SplashPresentationState?>()
+    val presentationState = mutableState
+
+    /**
+     * Collection is tied to viewModelScope and stops when the ViewModel is cleared.
+     */
+    val userLiveData = userRepository.dataStore.data
+        .map { it.hasSubscriptions }
+        .asLiveData(viewModelScope.coroutineContext)
+
+    fun prepareStartup(context: Context) {
+        viewModelScope.launch {
+            // Order matters: configuration is set up before the version check, and the rating date
+            // is updated last.
+            configurationRepository.run {
+                initializeConfiguration()
+                resetHomeConfigurationCards()
+            }
+            // If context is not a SplashScreenActivity, the cast throws before checkAppVersion and
+            // its try block run.
+            checkAppVersion(context as SplashScreenActivity)
+            configurationRepository.updateRatingDate()
+        }
+    }
+
+    // Enregistre la version installée et réinitialise les données quand elle change
+    private suspend fun checkAppVersion(activity: SplashScreenActivity) {
+        try {
+            val packageInfo = activity.packageManager.getPackageInfo(activity.packageName, 0)
+            // longVersionCode exists only from API 28; older versions use the int versionCode.
+            val currentVersion = if (Build.VERSION.SDK_INT >= 28) {
+                packageInfo.longVersionCode
+            } else {
+                packageInfo.versionCode.toLong()
+            }
+            // A missing AppVersionCode reads as 0, so the first launch counts as a version change.
+            val savedVersion = appDataRepository.dataStore.data
+                .map { pref -> pref[AppVersionCode] ?: 0L }
+                .first()
+            if (savedVersion == currentVersion) return
+            // The clear must come before the write. Reversed, the new version code would be wiped,
+            // and data would be cleared on every start.
+            appDataRepository.dataStore.loadSettings { pref ->
+                pref.clear()
+            }
+            appDataRepository.dataStore.loadSettings { pref ->
+                pref[AppVersionCode] = currentVersion
+            }
+        } catch (e: Exception) {
+            // Failures are reported but not rethrown, so startup goes on to updateRatingDate.
+            ErrorReporter.getInstance().report(e)
+        }
+    }
+
+    suspend fun checkPaywallEligibility(
+        alert: AlertScreen,
+        confirm: suspend (Boolean) -> Unit,
+    ) {
+        val subscriber: UserData = userRepository.dataStore.data.first()
+        val id = subscriber.id
+        // Users with an id and subscriptions, none of them on Android, are refused without a
+        // Fenteno request.
+        if (!id.isNullOrEmpty() && subscriber.hasSubscriptions && !subscriber.hasAndroidSubscription) {
+            confirm(false)
+        } else {
+            val result = suspendCoroutine<FentenoFetchResult> { cont ->
+                Fenteno.fetchPresentation(alert.placementId) { presentation, error ->
+                    cont.resume(FentenoFetchResult(presentation, error))
+                }
+            }
+            // An error gives false. A null presentation without an error gives true, because null
+            // is not DEACTIVATED.
+            val enabled = if (result.error == null) {
+                result.presentation?.type != PLYPresentationType.DEACTIVATED
+            } else {
+                false
+            }
+            confirm(enabled)
+        }
+    }
+
+}
+
+internal suspend fun SplashViewModel.cancel(value: Boolean) {
+    configurationRepository.generalStore.loadSettings { pref ->
+        pref[PaywallToggleTask] = value
+    }
+}

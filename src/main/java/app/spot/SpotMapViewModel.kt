@@ -1,0 +1,16 @@
+package app.spot
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.map2.MapRepository
+import com.zenvitix.marine.androidapp.data.model.map.LocationSpotMapItem
+
+class SpotMapViewModel(val repository: MapRepository) : ViewModel()
+{
+	// state properties
+	val state = MutableLiveData<List<LocationSpotMapItem>?>(null)
+	/**
+	 * This is the same instance as state. Null is its initial value, before any result is posted.
+	 */
+	val liveState = state
+}

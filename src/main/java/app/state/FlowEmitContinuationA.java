@@ -1,0 +1,25 @@
+package app.state;
+
+import app.flow.SwitchingFlowCollector;
+import fu.c_2;
+
+/**
+ * Saved state for resuming SwitchingFlowCollector.emit. It keeps the collector so the resumed call
+ * reaches the same instance.
+ */
+public final class FlowEmitContinuationA extends c_2 {
+    public Object result;
+    public int label;
+    public final SwitchingFlowCollector collector;
+    public FlowEmitContinuationA(SwitchingFlowCollector switchingFlowCollector, du.e_2 continuation) {
+        super(continuation);
+        this.collector = switchingFlowCollector;
+    }
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        SwitchingFlowCollector switchingFlowCollector= this.collector;
+        return switchingFlowCollector.emit(null, this);
+    }
+}

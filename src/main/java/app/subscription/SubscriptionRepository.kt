@@ -1,0 +1,65 @@
+package app.subscription
+
+import app.continuation.UserRepository
+import app.datastore.ApplicationDataStore
+import app.favorite.FavoriteDao
+import com.zenvitix.marine.data.network.models.users.subscriptions.SubscriptionContent
+import io.fenteno.ext.Fenteno
+
+class SubscriptionRepository(
+	val api: UserRepository, 
+	val appDataUpdater: ApplicationDataStore, 
+	val userDao: FavoriteDao)
+{
+	
+	suspend fun restartRenewal(productId: String, userId: String): Boolean
+	{
+		// Network errors and rejected requests both return false, and the exception is not
+		// rethrown.
+		return try
+		{
+			val response = api.remote.service.updateSubscription(
+				productId,
+				userId,
+				mapOf("action" to "restart_renewal")
+			)
+			// Only a 2xx HTTP status counts as success.
+			response.isSuccessful
+		}
+		catch (e: Exception)
+		{
+			false
+		}
+	}
+	
+	suspend fun stopRenewal(productId: String, userId: String): Boolean
+	{
+		return try
+		{
+			val response = api.remote.service.updateSubscription(
+				productId, userId, mapOf("action" to "stop_renewal")
+			)
+			response.isSuccessful
+		}
+		catch (e: Exception)
+		{
+			false
+		}
+		
+	}
+	
+	suspend fun logout()
+	{
+		// If a step throws, the later steps are skipped. The stored subscription is cleared last.
+		userDao.deleteAll()
+		Fenteno.userLogout()
+		appDataUpdater.updateData { data -> data.copy(subscription = null) }
+	}
+	
+	suspend fun fetchSubscription(userId: String): SubscriptionContent?
+	{
+		val subscription = api.remote.getSubscription(userId)
+		// A null result leaves the stored subscription unchanged instead of clearing it.
+		return subscription?.also { content -> appDataUpdater.updateData { data -> data.copy(subscription = content) } }
+	}
+}

@@ -1,0 +1,56 @@
+package app.timeline;
+
+import app.coroutine.t_2;
+
+import java.time.LocalDateTime;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+import app.coroutine3.p_2;
+
+import app.work.AlertDateFormatter;
+
+import com.eldetra.component.map.data.network.model.parameters.Provider;
+import com.eldetra.component.map.data.network.model.parameters.Timeline;
+
+import yt.j0_2;
+
+/**
+ * Callback forwarding seven captured values to AlertDateFormatter.TimelineContent on every call.
+ */
+public final class TimelineContentLambda implements Function2 {
+    public final t_2 source;
+    public final Timeline timeline;
+    public final Provider provider;
+    public final boolean visible;
+    public final LocalDateTime time;
+    public final long timestamp;
+    public final Function3 content;
+
+    public TimelineContentLambda(t_2 source, Timeline timeline,
+                                  Provider provider, boolean visible,
+                                  LocalDateTime time, long timestamp,
+                                  Function3 content, int changed) {
+        this.source = source;
+        this.timeline = timeline;
+        this.provider = provider;
+        this.visible = visible;
+        this.time = time;
+        this.timestamp = timestamp;
+        this.content = content;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        p_2 c = (p_2) composer;
+        ((Number) changed).intValue();
+        // The flags passed on are derived from the constant 1.
+        int j = m1.h_2.t(1);
+        // The order must match TimelineContent's parameters; the captured values never change
+        // between calls.
+        AlertDateFormatter.TimelineContent(source, timeline, provider,
+                visible, time, timestamp, content, c, j);
+        return j0_2.a;
+    }
+}

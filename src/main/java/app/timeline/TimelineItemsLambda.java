@@ -1,0 +1,160 @@
+package app.timeline;
+
+import com.eldetra.component.map.data.network.model.parameters.Timeline;
+
+import java.time.LocalDateTime;
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import app.coroutine3.p_2;
+import app.coroutine3.w0_2;
+
+import app.helpers.ComposeHelpers;
+
+import app.map.ui.SnapScrollBehavior;
+
+import ui.theme.MapColors;
+import ui.theme.ThemeComponents;
+
+import yt.j0_2;
+import yt.o_2;
+
+/**
+ * Renders one timeline cell per lazy index; idx must be a valid position in entries.
+ */
+public final class TimelineItemsLambda implements Function4 {
+    public final List entries;
+    public final float itemWidth;
+    public final float startOffset;
+    public final float spacing;
+    public final float endOffset;
+    public final Timeline timeline;
+    public final o_2 selected;
+    public final int pageSize;
+    public final int columns;
+    public final int rows;
+    public final CoroutineScope scope;
+    public final boolean enabled;
+    public final d4.c_2 measure;
+    public final Function3 content;
+    public final w0_2 composition;
+    public final SnapScrollBehavior scrollState;
+
+    public TimelineItemsLambda(List entries, float itemWidth, float startOffset,
+                                float spacing, float endOffset, Timeline timeline,
+                                o_2 selected, int pageSize, int columns, int rows,
+                                CoroutineScope scope, boolean enabled, d4.c_2 measure,
+                                Function3 content, w0_2 composition,
+                                SnapScrollBehavior scrollState) {
+        this.entries = entries;
+        this.itemWidth = itemWidth;
+        this.startOffset = startOffset;
+        this.spacing = spacing;
+        this.endOffset = endOffset;
+        this.timeline = timeline;
+        this.selected = selected;
+        this.pageSize = pageSize;
+        this.columns = columns;
+        this.rows = rows;
+        this.scope = scope;
+        this.enabled = enabled;
+        this.measure = measure;
+        this.content = content;
+        this.composition = composition;
+        this.scrollState = scrollState;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object index, Object composer, Object changed) {
+        i0.b_2 lazyScope = (i0.b_2) scope;
+        int idx = ((Number) index).intValue();
+        p_2 c = (p_2) composer;
+        int flags = ((Number) changed).intValue();
+        // Bits under mask 6 describe lazyScope; when the caller left them clear, c.f picks 4 or 2.
+        if ((flags & 6) == 0) {
+            flags |= c.f(lazyScope) ? 4 : 2;
+        }
+        // The same applies to idx under mask 48, choosing 32 or 16.
+        if ((flags & 48) == 0) {
+            flags |= c.d(idx) ? 32 : 16;
+        }
+        // (flags & 147) equal to 146 passes false; c.O then chooses between drawing and the c.R
+        // branch.
+        if (c.O(flags & 1, (flags & 147) != 146)) {
+            LocalDateTime dateTime = (LocalDateTime) entries.get(idx);
+            c.X(-376431307);
+            // Start clip within this cell, clamped to 0..itemWidth: itemWidth 100 and startOffset
+            // 250 give 100, 100, 50, 0 for idx 0 to 3.
+            float leftFraction = Math.min(itemWidth,
+                    Math.max(0.0f, startOffset - (float) idx * itemWidth));
+            // End clip with the same clamp: spacing 400, endOffset 600 and itemWidth 100 make idx
+            // 0 give 0 and idx 2 give 100.
+            float rightFraction = Math.min(itemWidth,
+                    Math.max(0.0f, spacing - (endOffset - (float) (idx + 1) * itemWidth)));
+            Timeline tl = timeline;
+            String primaryFormat = tl.getPrimaryLabelFormat();
+            int primaryGranularity = tl.getPrimaryLabelGranularity();
+            String secondaryFormat = tl.getSecondaryLabelFormat();
+            int secondaryGranularity = tl.getSecondaryLabelGranularity();
+            // Rows alternate their colours by index parity
+            long backgroundColor;
+            if (idx % 2 == 0) {
+                c.X(-566297251);
+                backgroundColor = ((MapColors) c.j(ThemeComponents.defaultStyle)).backgroundColor;
+            } else {
+                c.X(-566295012);
+                backgroundColor = ((MapColors) c.j(ThemeComponents.defaultStyle)).alternateBackgroundColor;
+            }
+            // Every c.X above is matched by this c.p(false); keep the pairing when adding
+            // branches.
+            c.p(false);
+            long textColor;
+            if (idx % 2 == 0) {
+                c.X(-566291074);
+                textColor = ((MapColors) c.j(ThemeComponents.defaultStyle)).textColor;
+            } else {
+                c.X(-566288803);
+                textColor = ((MapColors) c.j(ThemeComponents.defaultStyle)).alternateTextColor;
+            }
+            c.p(false);
+            o_2 sel = selected;
+            d4.f_2 selectionFraction = null;
+            // Only the selected index gets an offset, measured from leftFraction and floored at 0:
+            // 80 minus 50 gives 30.
+            if (sel != null && ((Number) sel.a).intValue() == idx) {
+                float selStart = Math.max(0.0f, ((d4.f_2) sel.b).a - leftFraction);
+                selectionFraction = new d4.f_2(selStart);
+            }
+            // The non-short-circuit | makes every check run even after one returns true.
+            boolean used = c.h(this.scope) | c.g(this.enabled)
+                    | c.f(sel) | c.f(measure)
+                    | ((((flags & 112) ^ 48) <= 32 || !c.d(idx)) && (flags & 48) != 32 ? false : true)
+                    | c.h(tl) | c.f(this.content)
+                    | c.f(this.composition) | c.h(this.scrollState);
+            Object launcher = c.L();
+            // Rebuild when any check is true or c.L() returned m1.l.a; otherwise the object from
+            // c.L() is used again.
+            if (used || launcher == m1.l.a) {
+                launcher = new ScrollLauncher(
+                        this.scope, enabled, sel, measure,
+                        idx, timeline, scrollState, content, composition);
+                c.i0(launcher);
+            }
+            Function1 hit = (Function1) launcher;
+            ComposeHelpers.TimelineBar(dateTime, itemWidth, pageSize,
+                    columns, primaryGranularity, primaryFormat, rows,
+                    secondaryFormat, secondaryGranularity,
+                    backgroundColor, textColor,
+                    leftFraction, rightFraction, selectionFraction, hit, c, 48);
+            c.p(false);
+        } else {
+            c.R();
+        }
+        return j0_2.a;
+    }
+}

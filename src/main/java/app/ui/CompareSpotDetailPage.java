@@ -1,0 +1,86 @@
+package app.ui;
+
+import app.dispatch.ActionLambda;
+import app.ui6.UiComposables;
+
+import com.zenvitix.marine.androidapp.R;
+import com.zenvitix.marine.androidapp.activities.CguActivity;
+
+import app.ui4.g4_2;
+import app.ui4.y3_2;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Content for CguActivity built as a chain of kinds. Kind 0 wraps 1. Kind 1 wraps 2 in one slot
+ * and a ComposableSwitchLambda of kind 0 in another. Kind 2 wraps 3 inside ReportHeader. Any other
+ * kind emits y3_2.f.
+ */
+public final class CompareSpotDetailPage implements Function2 {
+    public final int kind;
+    public final CguActivity activity;
+
+    public CompareSpotDetailPage(CguActivity cguActivity, int i) {
+        this.kind = i;
+        this.activity = cguActivity;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        yt.j0_2 unitInstance = yt.j0_2.a;
+        CguActivity cguActivity = this.activity;
+        switch (this.kind) {
+            case 0:
+                m1.p_2 composer = (m1.p_2) obj;
+                int intValue = (Integer) obj2;
+                if (composer.O(intValue & 1, (intValue & 3) != 2)) {
+                    com.bumptech.glide.d_2.j(u1.n_2.c(-881045344, new CompareSpotDetailPage(cguActivity, 1), composer), composer, 48);
+                } else {
+                    composer.R();
+                }
+                break;
+            case 1:
+                m1.p_2 composer2 = (m1.p_2) obj;
+                int intValue2 = (Integer) obj2;
+                if (composer2.O(1 & intValue2, (intValue2 & 3) != 2)) {
+                    g4_2.a(null, u1.n_2.c(-1901011356, new CompareSpotDetailPage(cguActivity, 2), composer2), null, null, null, 0, 0L, 0L, null,
+                            u1.n_2.c(-1420122641, new ComposableSwitchLambda(cguActivity, 0), composer2), composer2, 805306416, 509);
+                } else {
+                    composer2.R();
+                }
+                break;
+            case 2:
+                m1.p_2 composer3 = (m1.p_2) obj;
+                int intValue3 = (Integer) obj2;
+                if (composer3.O(intValue3 & 1, (intValue3 & 3) != 2)) {
+                    // The header title comes from R.string.cgu_activity_title.
+                    UiComposables.ReportHeader(lv.d_2.P(R.string.cgu_activity_title, composer3), null,
+                            u1.n_2.c(1759483297, new CompareSpotDetailPage(cguActivity, 3), composer3), null, composer3, 384, 26);
+                } else {
+                    composer3.R();
+                }
+                break;
+            default:
+                m1.p_2 composer4 = (m1.p_2) obj;
+                int intValue4 = (Integer) obj2;
+                if (composer4.O(intValue4 & 1, (intValue4 & 3) != 2)) {
+                    boolean zH = composer4.h(cguActivity);
+                    Object objL = composer4.L();
+                    // The ActionLambda of kind 1 is rebuilt and stored with i0 only when
+                    // h(cguActivity) is true or L() returns m1.l.a. Otherwise the object from L()
+                    // is reused.
+                    if (zH || objL == m1.l.a) {
+                        objL = new ActionLambda(cguActivity, 1);
+                        composer4.i0(objL);
+                    }
+                    y3_2.f((Function0) objL, null, false, null, null, VideoScreens.contentSlot1, composer4, 1572864, 62);
+                    break;
+                } else {
+                    composer4.R();
+                }
+                break;
+        }
+        return unitInstance;
+    }
+}

@@ -1,0 +1,793 @@
+package app.ui
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.PorterDuff
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.webkit.WebView
+import android.widget.RelativeLayout
+import android.widget.TextView
+
+import androidx.appcompat.widget.Toolbar
+import androidx.viewpager.widget.ViewPager
+
+import app.ads.BaseListFragment
+import app.ads.CountryListFragment
+import app.ads.TideFragment
+import app.common.AppUtils
+import app.brinevo.PolygonInfoWindowAdapter
+
+import actionbar.ToolbarMenuHost
+import drawer.DrawerDragCallback
+import drawer.DrawerLayoutParams
+import helpers.MapUtils
+import app.media.MediaHolder
+import kml.KmlContainer
+import kml.KmlFeature
+import kml.KmlGeometryPolygon
+import kml.KmlLoadTask
+import kml.KmlRenderer
+import kml.KmlStyle
+import kmldata.FeatureClickListener
+import kmldata.KmlStyleUtil
+import mapdata.MapData
+import mapdata.MapDataCollection
+import menu.DispatchingMenu
+import omid.AdSession
+import omid.ObstructionPurpose
+import refcache.WeakEntry
+import reflect.ClassTypeToken
+import refs.ReferenceWatcher
+import taskrunner.Dispatcher
+import tracking.VastTracker
+import viewhost.HoverDispatchView
+import viewhost.ViewHostCallback
+
+import com.google.ads.interactivemedia.v3.api.AdError
+import com.google.ads.interactivemedia.v3.impl.data.zzbh
+import com.google.ads.interactivemedia.v3.impl.data.zzbu
+import com.google.ads.interactivemedia.v3.internal.zzagj
+import com.google.ads.interactivemedia.v3.internal.zzci
+import com.google.ads.interactivemedia.v3.internal.zzeh
+import com.google.ads.interactivemedia.v3.internal.zzei
+import com.google.ads.interactivemedia.v3.internal.zzes
+import com.google.ads.interactivemedia.v3.internal.zzfc
+import com.google.ads.interactivemedia.v3.internal.zzfe
+import com.google.ads.interactivemedia.v3.internal.zzfo
+import com.google.ads.interactivemedia.v3.internal.zzfp
+import com.google.ads.interactivemedia.v3.internal.zzfr
+import com.google.ads.interactivemedia.v3.internal.zzfs
+import com.google.ads.interactivemedia.v3.internal.zzqu
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.PolygonOptions
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.gms.tasks.Tasks
+import com.google.android.material.textfield.TextInputLayout
+import com.google.firebase.perf.metrics.AppStartTrace
+import com.google.firebase.perf.util.Timer
+import com.google.gson.FieldNamingPolicy
+import com.google.gson.GsonBuilder
+import com.zenvitix.marine.androidapp.R
+import com.zenvitix.marine.androidapp.activities.CoastalZoneMapActivity
+import com.zenvitix.marine.androidapp.activities.TideActivity
+import com.zenvitix.marine.androidapp.compare.location.detail.CompareLocationDetailActivity
+import com.zenvitix.marine.androidapp.data.model.referential.KMLDescription
+import com.zenvitix.marine.androidapp.managers.MultiRoleHandler
+import com.soltebex.SolteBexAdapter
+import com.soltebex.sdk.nativead.MNGAdChoiceView
+import com.soltebex.sdk.perf.video.MNGVideoPlayerActivity
+import com.soltebex.sdk.perf.view.MNGInAppWebView
+import com.soltebex.sdk.perf.viewability.MAdvertiseViewability
+
+import java.io.IOException
+import java.lang.ref.ReferenceQueue
+import java.util.Arrays
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
+import java.util.logging.Level
+
+import org.xmlpull.v1.XmlPullParserException
+
+/**
+ * Runnable that performs one of several posted UI and SDK tasks, selected by [kind].
+ */
+class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
+    override fun run() {
+        // Any kind outside 0 to 28 reaches the last branch, so target must then be a
+        // ToolbarMenuHost.
+        when (kind) {
+            0 -> {
+                // Loads the coastal zone KML layer and adds a numbered marker for each zone.
+                val activity = (target as DispatchRunnable).target as CoastalZoneMapActivity
+                try {
+                    val map = activity.map2
+                    val zoneFile = R.raw.zc_20190131
+                    val applicationContext = activity.applicationContext
+                    activity.adFragment = com.soltebex.sdk.perf.interstitial.a_2(map, zoneFile, applicationContext)
+                } catch (e: XmlPullParserException) {
+                    e.printStackTrace()
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
+                val renderer = activity.adFragment.b as KmlRenderer?
+                    ?: throw UnsupportedOperationException("Stored renderer is not a KmlRenderer")
+                val styles = renderer.styles
+                // This must be set before the placemark loop, which builds features only while the
+                // layer is visible.
+                renderer.layerVisible = true
+                renderer.containers = renderer.parsedContainers
+                styles.putAll(renderer.parsedStyles)
+                KmlStyleUtil.assignStyleMap(renderer.styleMaps, styles)
+                renderer.addGroundOverlays(renderer.groundOverlays, renderer.containers)
+                renderer.addContainers(renderer.containers, true)
+                val placemarks = renderer.placemarks
+                for (placemark in placemarks.keys as Set<KmlFeature>) {
+                    var feature: Any?
+                    if (renderer.layerVisible) {
+                        if (placemarks.containsKey(placemark)) {
+                            renderer.removeFeature(placemarks[placemark])
+                        }
+                        val geometry = placemark.geometry
+                        if (geometry != null) {
+                            val isFeature = placemark is KmlFeature
+                            if (isFeature) {
+                                // A placemark with no visibility property is visible, and a value
+                                // of 0 hides it. For example, "1" shows and "0" hides. A
+                                // non-numeric value throws NumberFormatException.
+                                val visible = !placemark.properties.containsKey("visibility")
+                                        || placemark.getProperty("visibility").toInt() != 0
+                                val styleId = placemark.styleId
+                                val placemarkGeometry = placemark.geometry
+                                // The entry under the null key is the default style. It is used
+                                // unless styleId maps to a style of its own.
+                                var style = styles[null] as KmlStyle?
+                                if (styles[styleId] != null) {
+                                    style = styles[styleId] as KmlStyle?
+                                }
+                                feature = renderer.addFeature(placemark, placemarkGeometry, style, placemark.inlineStyle, visible)
+                            } else {
+                                feature = when (geometry.getGeometryType()) {
+                                    "MultiPolygon" -> throw ClassCastException()
+                                    "MultiPoint" -> throw ClassCastException()
+                                    "MultiLineString" -> throw ClassCastException()
+                                    "Point" -> {
+                                        if (isFeature) {
+                                            val inlineStyle = placemark.inlineStyle
+                                            if (inlineStyle != null) {
+                                                inlineStyle.getMarkerOptions()
+                                            }
+                                        }
+                                        throw ClassCastException()
+                                    }
+                                    "Polygon" -> {
+                                        val inlineStyle = if (isFeature) placemark.inlineStyle else null
+                                        val options: PolygonOptions? = if (inlineStyle != null) inlineStyle.getPolygonOptions() else null
+                                        renderer.addPolygon(options, geometry as KmlGeometryPolygon)
+                                    }
+                                    "LineString" -> {
+                                        if (isFeature) {
+                                            val inlineStyle = placemark.inlineStyle
+                                            if (inlineStyle != null) {
+                                                inlineStyle.getPolylineOptions()
+                                            }
+                                        }
+                                        throw ClassCastException()
+                                    }
+                                    "GeometryCollection" -> throw ClassCastException()
+                                    else -> null
+                                }
+                            }
+                        } else {
+                            feature = null
+                        }
+                    } else {
+                        feature = null
+                    }
+                    // Every placemark key is written back, holding null when the layer is hidden
+                    // or the placemark has no geometry.
+                    placemarks.put(placemark, feature)
+                }
+                // Ground overlay and icon downloads start at most once per renderer. Each URL is
+                // removed from its set as its task starts, so nothing is fetched twice.
+                if (!renderer.groundOverlaysLoaded) {
+                    renderer.groundOverlaysLoaded = true
+                    val groundOverlayUrls = renderer.groundOverlayUrls.iterator()
+                    while (groundOverlayUrls.hasNext()) {
+                        val groundOverlayUrl = groundOverlayUrls.next() as String
+                        KmlLoadTask(renderer, groundOverlayUrl, 0).execute()
+                        groundOverlayUrls.remove()
+                    }
+                }
+                if (!renderer.iconsLoaded) {
+                    renderer.iconsLoaded = true
+                    val iconUrls = renderer.iconUrls.iterator()
+                    while (iconUrls.hasNext()) {
+                        val iconUrl = iconUrls.next() as String
+                        KmlLoadTask(renderer, iconUrl, 1).execute()
+                        iconUrls.remove()
+                    }
+                }
+                val imageCache = renderer.imageCache
+                // Cached images are dropped only when no download is still running.
+                if (renderer.activeDownloads == 0 && imageCache != null) {
+                    val images = imageCache.images
+                    if (!images.isEmpty()) {
+                        images.clear()
+                    }
+                }
+                val kmlLayer = activity.adFragment
+                val kmlMarkers = activity.markers
+                // Markers are rebuilt from scratch, and clearing first keeps ids from an earlier
+                // run out of the map. A later placemark with the same id replaces the earlier
+                // marker.
+                kmlMarkers.clear()
+                val mapData = MapData(activity.map2)
+                val coastalMapEntities = MapDataCollection(mapData)
+                coastalMapEntities.infoWindowAdapter = PolygonInfoWindowAdapter(activity)
+                val layerRenderer = kmlLayer.b as KmlRenderer?
+                val containers = (if (layerRenderer != null) layerRenderer.containers else null)!!.iterator()
+                while (containers.hasNext()) {
+                    for (placemark in (containers.next() as KmlContainer).placemarks.keys as Set<KmlFeature?>) {
+                        val builder = GsonBuilder()
+                        // Description JSON is read with lower-case, underscore-separated keys, so
+                        // a camelCase field is matched to the key with underscores between its
+                        // words.
+                        builder.c = FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES
+                        val gson = builder.a()
+                        if (placemark != null) {
+                            val kmlDescription = gson.c(placemark.getProperty("description"),
+                                    ClassTypeToken(KMLDescription::class.java)) as KMLDescription?
+                            if (placemark.geometry != null) {
+                                val markerOptions = MarkerOptions()
+                                // Every placemark with geometry must carry a description that
+                                // parses. A missing one throws here.
+                                val lat = kmlDescription!!.getLat()
+                                val lon = kmlDescription.getLon()
+                                val titledOptions = markerOptions.position(LatLng(lat, lon))
+                                        .title("${placemark.getProperty("name")}.")
+                                val ordinal = AppUtils.getDefaultLanguage().ordinal
+                                // The snippet language follows the default language's ordinal.
+                                // Ordinal 3 and any value above 5 fall back to the English name.
+                                val snippetOptions = titledOptions.snippet(when (ordinal) {
+                                    0 -> kmlDescription.getNomFr()
+                                    1 -> kmlDescription.getNomIt()
+                                    2 -> kmlDescription.getNomEs()
+                                    4 -> kmlDescription.getNomPt()
+                                    5 -> kmlDescription.getNomDe()
+                                    else -> kmlDescription.getNomEn()
+                                }).flat(true).anchor(0.5f, 0.5f)
+                                val numero = placemark.getProperty("name")
+                                val view = activity.layoutInflater.inflate(R.layout.polygon_number, null)
+                                val textView = view.findViewById<TextView>(R.id.polygon_number)
+                                textView.text = numero
+                                // -1 is 0xFFFFFFFF, opaque white.
+                                textView.setTextColor(-1)
+                                // Mode 0 is MeasureSpec.UNSPECIFIED, so the view takes its natural
+                                // size. The layout call below gives it those bounds before it is
+                                // drawn into a bitmap of the same size.
+                                view.measure(View.MeasureSpec.makeMeasureSpec(0, 0),
+                                        View.MeasureSpec.makeMeasureSpec(0, 0))
+                                view.layout(0, 0, view.measuredWidth, view.measuredHeight)
+                                val bitmap = Bitmap.createBitmap(view.measuredWidth, view.measuredHeight,
+                                        Bitmap.Config.ARGB_8888)
+                                val canvas = Canvas(bitmap)
+                                // CLEAR mode ignores the colour and wipes the bitmap to fully
+                                // transparent, so only the view's pixels form the icon.
+                                canvas.drawColor(-1, PorterDuff.Mode.CLEAR)
+                                val background = view.background
+                                if (background != null) {
+                                    background.draw(canvas)
+                                }
+                                view.draw(canvas)
+                                val iconOptions = snippetOptions.icon(BitmapDescriptorFactory.fromBitmap(bitmap))
+                                // The same options produce two markers. One goes in the collection
+                                // that holds the info window adapter and click listener. The other
+                                // is added straight to the map and stored by description id.
+                                coastalMapEntities.add((coastalMapEntities.mapData.map as GoogleMap).addMarker(iconOptions))
+                                val kmlMarker = activity.map2.addMarker(iconOptions)
+                                kmlMarkers.put(kmlDescription.getId(), kmlMarker)
+                            }
+                        }
+                    }
+                }
+                coastalMapEntities.markerClickListener = CoastalMapClickHandler(activity)
+                val listenerLayer = activity.adFragment
+                val listener = CoastalKmlLoader(this)
+                val listenerRenderer = listenerLayer.b as KmlRenderer
+                // Marker, polygon and polyline clicks on the KML layer all go through the same
+                // listener.
+                listenerRenderer.markerCollection.markerClickListener = FeatureClickListener(listenerRenderer, listener)
+                listenerRenderer.polygonCollection.polygonClickListener = FeatureClickListener(listenerRenderer, listener)
+                listenerRenderer.polylineCollection.polylineClickListener = FeatureClickListener(listenerRenderer, listener)
+            }
+            // Re-enters this class as kind 0 on the UI thread. The new runnable's target is this
+            // runnable, which is why kind 0 reaches the activity through two levels of target.
+            1 -> (target as CoastalZoneMapActivity).runOnUiThread(DispatchRunnable(this, 0))
+            2 -> {
+                val activity = target as TideActivity
+                val progressBar = activity.loadingProgressBar
+                // The text view is hidden only together with the progress bar. When the bar is
+                // null, both stay as they are.
+                if (progressBar != null) {
+                    progressBar.visibility = View.GONE
+                    activity.loadingTextView.visibility = View.GONE
+                }
+            }
+            3 -> {
+                val view = target as androidx.appcompat.widget.s1_2
+                view.x = null
+                view.drawableStateChanged()
+            }
+            4 -> (target as Toolbar).v()
+            5 -> {
+                val pager = target as ViewPager
+                pager.setScrollState(ViewPager.SCROLL_STATE_IDLE)
+                pager.p()
+            }
+            6 -> {
+                val hostView = target as HoverDispatchView
+                // Drops any other pending post of this runnable, so only one resend is queued at a
+                // time.
+                hostView.removeCallbacks(this)
+                val event = hostView.previousMotionEvent
+                if (event != null) {
+                    val isMouse = event.getToolType(0) == MotionEvent.TOOL_TYPE_MOUSE
+                    val actionMasked = event.actionMasked
+                    // A mouse stops being resent once it has left the view or been released. A
+                    // touch pointer stops only on release.
+                    val shouldResend = if (isMouse) {
+                        actionMasked != MotionEvent.ACTION_HOVER_EXIT && actionMasked != MotionEvent.ACTION_UP
+                    } else {
+                        actionMasked != MotionEvent.ACTION_UP
+                    }
+                    if (shouldResend) {
+                        // Hover events are replayed as hover moves and everything else as a plain
+                        // move, so the resend never repeats a down or an enter.
+                        val action = if (actionMasked != MotionEvent.ACTION_HOVER_MOVE
+                                && actionMasked != MotionEvent.ACTION_HOVER_ENTER) {
+                            MotionEvent.ACTION_MOVE
+                        } else {
+                            MotionEvent.ACTION_HOVER_MOVE
+                        }
+                        val sender = target as HoverDispatchView
+                        sender.sendSimulatedEvent(event, action, sender.lastEventTime, false)
+                    }
+                }
+            }
+            7 -> {
+                val watcher = target as ReferenceWatcher
+                while (true) {
+                    try {
+                        while (true) {
+                            // remove() blocks until a cleared reference is enqueued, so this
+                            // thread waits between entries.
+                            watcher.onReferenceCleared((watcher.queue as ReferenceQueue<*>).remove() as WeakEntry)
+                        }
+                    } catch (interruptedException: InterruptedException) {
+                        // Restores the interrupt flag that throwing InterruptedException cleared.
+                        Thread.currentThread().interrupt()
+                    }
+                }
+            }
+            8 -> {
+                val endIcon = (target as TextInputLayout).c.g
+                endIcon.performClick()
+                endIcon.jumpDrawablesToCurrentState()
+            }
+            9 -> {
+                val request = target as com.bumptech.glide.m_2
+                request.c.e(request)
+            }
+            10 -> {
+                val loader = target as com.google.ads.interactivemedia.v3.impl.f0_2
+                val frameworkState = loader.i
+                val bridge = loader.c
+                val espCollector = loader.n
+                val instrumentation = loader.q
+                val currentTimeMillis = System.currentTimeMillis()
+                val config = com.google.ads.interactivemedia.v3.impl.f0_2.a(bridge.e) as zzbu?
+                if (config == null) {
+                    val errorDispatcher = loader.e
+                    val error = AdError(1, 1, "core component initialization failed")
+                    errorDispatcher.dispatchError(MultiRoleHandler(error, 8))
+                } else {
+                    val enableInstrumentation = config.enableInstrumentation
+                    val pendingEvents = instrumentation.a
+                    // With instrumentation on, queued events are passed on in queue order. With it
+                    // off, they are dropped.
+                    if (enableInstrumentation) {
+                        instrumentation.d = 2
+                        var pendingEvent = pendingEvents.poll() as com.google.ads.interactivemedia.v3.impl.b_2?
+                        while (pendingEvent != null) {
+                            instrumentation.b.c(pendingEvent)
+                            pendingEvent = pendingEvents.poll() as com.google.ads.interactivemedia.v3.impl.b_2?
+                        }
+                    } else {
+                        instrumentation.d = 3
+                        pendingEvents.clear()
+                    }
+                    val espAdapterTimeoutMs = config.espAdapterTimeoutMs
+                    // ESP collection runs only when both a timeout and an adapter list are
+                    // configured.
+                    if (espAdapterTimeoutMs != null) {
+                        val espAdapters = config.espAdapters
+                        if (espAdapters != null) {
+                            espCollector.a(espAdapters, espAdapterTimeoutMs)
+                            val espTask = espCollector.b.task
+                            val espResultMapper = zzfr()
+                            val espExecutor = espCollector.d
+                            espTask.continueWith(espExecutor, espResultMapper).continueWithTask(espExecutor, zzfo(espCollector))
+                                    .continueWith(espExecutor, zzfp()).continueWith(espExecutor, zzfs(espCollector))
+                            espCollector.c.task
+                        }
+                    }
+                    val signalCollector = loader.m
+                    val platformSignalCollectorTimeoutMs = config.platformSignalCollectorTimeoutMs
+                    val signalResult = signalCollector.e
+                    // Without a collector or a timeout, the signal result is still completed, with
+                    // null.
+                    if (signalCollector.c != null && platformSignalCollectorTimeoutMs != null) {
+                        val signalContext = signalCollector.a
+                        val signalExecutor = signalCollector.b
+                        val source = TaskCompletionSource<Map<String, String>>()
+                        signalExecutor.execute(DispatchTask(source, 13, signalContext, false))
+                        // The signal task fails once the configured milliseconds pass, e.g. 500
+                        // gives up after half a second. The failure listener below receives that
+                        // case.
+                        val signalTask = Tasks.withTimeout(source.task, platformSignalCollectorTimeoutMs.toLong(),
+                                TimeUnit.MILLISECONDS)
+                        signalTask.addOnSuccessListener { signalResult.setResult(it) }
+                        signalTask.addOnFailureListener(zzfe(signalCollector))
+                    } else {
+                        signalResult.setResult(null)
+                    }
+                    val sessionBridge = loader.c
+                    val appContext = loader.a
+                    val sdkExecutor = loader.p
+                    var consentKeyTypes = zzeh.c
+                    val consentSettingsConfig = config.consentSettingsConfig
+                    if (consentSettingsConfig != null) {
+                        val keyTypes = consentSettingsConfig.consentKeyTypes
+                        if (keyTypes != null) {
+                            consentKeyTypes = zzqu.c(keyTypes)
+                        }
+                    }
+                    // The config field disables the evaluation, so it is negated here.
+                    val jsIdLessEvaluation = !config.disableJsIdLessEvaluation
+                    val consentConfig = zzeh(consentKeyTypes, jsIdLessEvaluation)
+                    val signalSession = zzei(sessionBridge, appContext, sdkExecutor, consentConfig, loader.q)
+                    loader.s = signalSession
+                    signalSession.c()
+                    val enableOmidJsManagedSessions = config.enableOmidJsManagedSessions
+                    val obstructionHolder = loader.l
+                    val omidSession = frameworkState.c
+                    val adContainer = obstructionHolder.a
+                    // Iterates a copy of the obstruction set, so changes to the holder's set
+                    // during registration don't affect this loop.
+                    val obstructions = HashSet(obstructionHolder.c)
+                    val tracker: com.google.ads.interactivemedia.v3.impl.u_2
+                    // JS-managed sessions are used only when enabled in config and a session
+                    // already exists. Otherwise a native tracker built on the bridge's WebView is
+                    // used.
+                    if (enableOmidJsManagedSessions && omidSession != null) {
+                        val jsTracker = com.google.ads.interactivemedia.v3.impl.o_2(omidSession, adContainer)
+                        tracker = jsTracker
+                        for (obstruction in obstructions as HashSet<zzbh>) {
+                            val view = obstruction.c()
+                            val purpose = ObstructionPurpose.valueOf(obstruction.b().name)
+                            val reason = obstruction.a()
+                            val sessionRegistry = jsTracker.a
+                            for (adSession in (sessionRegistry.e as HashMap<*, *>).values as Collection<AdSession>) {
+                                // Finished sessions are skipped.
+                                if (adSession.finished) {
+                                    continue
+                                }
+                                adSession.obstructionRegistry.register(view, purpose, reason)
+                            }
+                            (sessionRegistry.f as zzci).a(view, purpose, reason)
+                        }
+                    } else {
+                        val webView = bridge.b.a as WebView
+                        zzfc()
+                        val nativeTracker = com.google.ads.interactivemedia.v3.impl.p_2(bridge, webView, frameworkState,
+                                adContainer)
+                        for (obstruction in obstructions as HashSet<zzbh>) {
+                            val registered = nativeTracker.f
+                            // Each obstruction is added to the native tracker's set at most once.
+                            // With no ad session yet, it is only recorded in that set.
+                            if (registered.contains(obstruction)) {
+                                continue
+                            }
+                            registered.add(obstruction)
+                            val adSession = nativeTracker.h
+                            if (adSession != null) {
+                                val view = obstruction.c()
+                                val purpose = ObstructionPurpose.valueOf(obstruction.b().name)
+                                val reason = obstruction.a()
+                                if (!adSession.finished) {
+                                    adSession.obstructionRegistry.register(view, purpose, reason)
+                                }
+                                nativeTracker.c(Arrays.asList(obstruction))
+                            }
+                        }
+                        tracker = nativeTracker
+                    }
+                    loader.j = tracker
+                    val timingBuilder = instrumentation.c.e
+                    // The latency spans this whole run, from before the config was read to after
+                    // the tracker is installed.
+                    val latency = zzes.a(currentTimeMillis, System.currentTimeMillis())
+                    timingBuilder.i()
+                    zzagj.w(timingBuilder.b as zzagj, latency)
+                    loader.b.e(config)
+                }
+            }
+            11 -> {
+                val adapter: SolteBexAdapter? = (target as ReferenceWatcher).owner as com.soltebex.mediation.d_2?
+                if (adapter != null) {
+                    adapter.interstitialDidShown()
+                }
+            }
+            12 -> {
+                val holder = target as MediaHolder
+                val bannerView = holder.value as com.soltebex.sdk.perf.banner.c_2
+                val context = (holder.value as com.soltebex.sdk.perf.banner.c_2).I
+                bannerView.K = com.soltebex.sdk.perf.util.l(context)
+                val loadedBanner = holder.value as com.soltebex.sdk.perf.banner.c_2
+                loadedBanner.K.a(loadedBanner.D)
+            }
+            13 -> {
+                val callback = target as com.soltebex.sdk.perf.infeed.e_2
+                val infeedView = callback.a
+                val context = callback.a.F
+                infeedView.G = com.soltebex.sdk.perf.util.l(context)
+                val loadedInfeed = callback.a
+                loadedInfeed.G.a(loadedInfeed.E)
+            }
+            14 -> {
+                val adView = target as com.soltebex.sdk.perf.interstitial.g_2
+                val mngResponse = adView.b
+                if (mngResponse != null) {
+                    adView.setBackgroundColor(mngResponse.getBackground())
+                    val params = RelativeLayout.LayoutParams(-1, -1)
+                    // Non-VAST responses become an MRAID, video or display view, checked in that
+                    // order. VAST responses use one of two views, depending on the configuration
+                    // flag.
+                    if (!mngResponse.isVast()) {
+                        if (mngResponse.isMraid()) {
+                            val context = adView.context
+                            val mraidView = com.soltebex.sdk.perf.mraid.s(context, adView.b, adView.o,
+                                    com.soltebex.sdk.perf.interstitial.f_2(adView, 1), 2)
+                            adView.c = mraidView
+                            adView.addView(mraidView, params)
+                        } else if (mngResponse.getFormat() == com.soltebex.sdk.perf.util.f_2.VIDEO) {
+                            val context = adView.context
+                            val videoView = com.soltebex.sdk.perf.video.a_2(context, mngResponse,
+                                    com.soltebex.sdk.perf.interstitial.e_2(adView, 1))
+                            adView.g = videoView
+                            adView.addView(videoView, params)
+                        } else {
+                            val context = adView.context
+                            val displayView = com.soltebex.sdk.perf.view.b_2(context, mngResponse, adView.o,
+                                    com.soltebex.sdk.perf.interstitial.f_2(adView, 0))
+                            adView.d = displayView
+                            adView.addView(displayView, params)
+                        }
+                    } else if (mngResponse.getVastConfiguration().L.f) {
+                        val context = adView.context
+                        val vpaidView = com.soltebex.sdk.perf.vpaid.a_2(context, mngResponse, adView.i, adView.a)
+                        adView.f = vpaidView
+                        adView.addView(vpaidView, params)
+                    } else {
+                        val context = adView.context
+                        val vastView = com.soltebex.sdk.perf.vast.d_2(context, mngResponse,
+                                com.soltebex.sdk.perf.interstitial.e_2(adView, 0))
+                        adView.e = vastView
+                        adView.addView(vastView, params)
+                    }
+                    val activity = adView.j
+                    // The ad choice badge appears only with a non-empty image URL. Its link may be
+                    // null, and its position defaults to bottom right.
+                    if (mngResponse.getAdChoiceImageUrl() != null && !mngResponse.getAdChoiceImageUrl().isEmpty()) {
+                        val adChoiceView: MNGAdChoiceView
+                        if (mngResponse.getAdChoiceUrl() != null) {
+                            adChoiceView = MNGAdChoiceView(activity, mngResponse.getAdChoiceImageUrl(),
+                                    mngResponse.getAdChoiceUrl())
+                        } else {
+                            adChoiceView = MNGAdChoiceView(activity, mngResponse.getAdChoiceImageUrl(), null)
+                        }
+                        if (mngResponse.getAdChoicePosition() != null) {
+                            adView.addView(adChoiceView, com.soltebex.sdk.perf.util.o_2.b(mngResponse.getAdChoicePosition()))
+                        } else {
+                            adView.addView(adChoiceView,
+                                    com.soltebex.sdk.perf.util.o_2.b(com.soltebex.sdk.perf.util.e_2.BOTTOMRIGHT))
+                        }
+                    }
+                } else {
+                    // A null response takes the error path and no view is added.
+                    adView.b("Ad Response is Null")
+                }
+            }
+            15 -> {
+                val vastView = target as com.soltebex.sdk.perf.vast.d_2
+                if (vastView.x) {
+                    val vastConfiguration = vastView.f
+                    VastTracker.sendTrackingEvents(vastConfiguration.p, 0, vastConfiguration.P, vastView.g.d,
+                            vastView.context)
+                }
+            }
+            16 -> {
+                try {
+                    // Any failure to start playback is ignored.
+                    MNGVideoPlayerActivity.a(target as MNGVideoPlayerActivity).start()
+                } catch (e: Exception) {
+                }
+            }
+            17 -> {
+                val progressTracker = target as com.soltebex.sdk.perf.video.util.g_2
+                if (progressTracker.g != null) {
+                    val mediaPlayer = progressTracker.a
+                    if (mediaPlayer != null && mediaPlayer.isPlaying) {
+                        progressTracker.g.videoProgress(progressTracker.a.currentPosition)
+                    }
+                }
+                // Reschedules itself every 50 ms whether or not the player is playing, so polling
+                // continues through pauses. Progress is reported only when a listener is set and
+                // the player is playing.
+                progressTracker.F.postDelayed(this, 50L)
+            }
+            18 -> {
+                val webView = (target as com.soltebex.sdk.perf.mraid.t_2).b as MNGInAppWebView
+                val closeUrl = MNGInAppWebView.a(webView)
+                if (closeUrl != null) {
+                    val currentUrl = MNGInAppWebView.b(webView)
+                    // The web view is finished only when it is showing exactly the close URL.
+                    if (currentUrl != null && currentUrl == closeUrl) {
+                        webView.finish()
+                    }
+                }
+            }
+            19 -> {
+                val task = target as DispatchTask
+                (task.extra as com.soltebex.sdk.perf.view.d_2).invalidate()
+                (task.extra as com.soltebex.sdk.perf.view.d_2).removeCallbacks(this)
+                (task.extra as com.soltebex.sdk.perf.view.d_2).J = null
+            }
+            20 -> {
+                val closeButton = (target as com.soltebex.sdk.perf.view.h_2).a
+                if (closeButton != null) {
+                    closeButton.visibility = View.INVISIBLE
+                }
+            }
+            21 -> (target as MAdvertiseViewability.d_2).d()
+            22 -> {
+                val callback = target as DrawerDragCallback
+                val drawerLayout = callback.drawerLayout
+                val edgeSize = callback.dragHelper.edgeSize
+                val gravity = callback.gravity
+                // Gravity 3 is Gravity.LEFT and 5 is Gravity.RIGHT.
+                val peeksFromLeft = gravity == 3
+                val drawerView: View?
+                val peekLeft: Int
+                if (peeksFromLeft) {
+                    drawerView = drawerLayout.d(3)
+                    // The peek position leaves edgeSize pixels of the drawer on screen. For
+                    // example, a 300 px wide left drawer with a 20 px edge sits at left = -280. On
+                    // a 1080 px wide layout, a right drawer sits at left = 1060.
+                    peekLeft = (if (drawerView != null) -drawerView.width else 0) + edgeSize
+                } else {
+                    drawerView = drawerLayout.d(5)
+                    peekLeft = drawerLayout.width - edgeSize
+                }
+                // Only a drawer that is currently less exposed than the peek position is slid, so
+                // an already peeking or open drawer is left alone.
+                if (drawerView != null
+                        && (peeksFromLeft && drawerView.left < peekLeft || !peeksFromLeft && drawerView.left > peekLeft)
+                        && drawerLayout.g(drawerView) == 0) {
+                    val lp = drawerView.layoutParams as DrawerLayoutParams
+                    callback.dragHelper.slideViewTo(drawerView, peekLeft, drawerView.top)
+                    lp.isPeeking = true
+                    drawerLayout.invalidate()
+                    val otherDrawer = drawerLayout.d(if (gravity != 3) 3 else 5)
+                    if (otherDrawer != null) {
+                        drawerLayout.b(otherDrawer, true)
+                    }
+                    // The cancel goes to every child only while the flag is unset, and setting it
+                    // afterwards keeps later peeks from sending it again. Children get
+                    // ACTION_CANCEL so any gesture they were tracking ends.
+                    if (!drawerLayout.I) {
+                        val now = SystemClock.uptimeMillis()
+                        val cancelEvent = MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, 0f, 0f, 0)
+                        val childCount = drawerLayout.childCount
+                        for (childIndex in 0 until childCount) {
+                            drawerLayout.getChildAt(childIndex).dispatchTouchEvent(cancelEvent)
+                        }
+                        // The event comes from MotionEvent's pool, so it is recycled once every
+                        // child has seen it.
+                        cancelEvent.recycle()
+                        drawerLayout.I = true
+                    }
+                }
+            }
+            23 -> {
+                val trace = target as AppStartTrace
+                if (trace.j == null) {
+                    trace.o = Timer()
+                }
+            }
+            24 -> (target as ViewHostCallback).onScheduledUpdate()
+            25 -> {
+                val fragment: BaseListFragment = target as CountryListFragment
+                fragment.headerImage.visibility = View.GONE
+                fragment.headerView.visibility = View.VISIBLE
+            }
+            26 -> (target as TideFragment).filterInitialized = false
+            27 -> {
+                while (true) {
+                    val runner = target as Dispatcher
+                    // The next task is taken under the runner's lock. A null result means nothing
+                    // is ready, and this worker returns.
+                    val task = synchronized(runner) { runner.nextTask() } ?: return
+                    val queue = task.queue!!
+                    val taskRunner = target as Dispatcher
+                    // Timing is taken only when FINE logging is on. Otherwise startNanos stays -1
+                    // and is never read.
+                    val loggable = Dispatcher.logger.isLoggable(Level.FINE)
+                    val startNanos: Long
+                    if (loggable) {
+                        startNanos = System.nanoTime()
+                        MapUtils.logDebug(task, queue, "starting")
+                    } else {
+                        startNanos = -1L
+                    }
+                    try {
+                        Dispatcher.runTask(taskRunner, task)
+                    } catch (e: Throwable) {
+                        try {
+                            (taskRunner.backend.executor as ThreadPoolExecutor).execute(this)
+                            throw e
+                        } finally {
+                            if (loggable) {
+                                MapUtils.logDebug(task, queue,
+                                        "failed a run in " + MapUtils.formatDuration(System.nanoTime() - startNanos))
+                            }
+                        }
+                    }
+                    if (loggable) {
+                        MapUtils.logDebug(task, queue,
+                                "finished run in " + MapUtils.formatDuration(System.nanoTime() - startNanos))
+                    }
+                }
+            }
+            28 -> (target as CompareLocationDetailActivity).runPendingUpdate()
+            else -> {
+                val host = target as ToolbarMenuHost
+                val windowCallback = host.windowCallback
+                val menu = host.obtainMenu()
+                val dispatchingMenu: DispatchingMenu? = if (menu is DispatchingMenu) menu else null
+                if (dispatchingMenu != null) {
+                    // Item updates are paused for the clear and rebuild. They are resumed in
+                    // finally, even when a callback throws.
+                    dispatchingMenu.pauseItemUpdates()
+                }
+                try {
+                    menu.clear()
+                    // If the menu can't be created or prepared, it is cleared so no half-built
+                    // menu is shown. onPreparePanel is not called when creation fails.
+                    if (!windowCallback.onCreatePanelMenu(0, menu) || !windowCallback.onPreparePanel(0, null, menu)) {
+                        menu.clear()
+                    }
+                } finally {
+                    if (dispatchingMenu != null) {
+                        dispatchingMenu.resumeItemUpdates()
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.ui;
+
+import app.common.AppUtils;
+import app.helpers.ComposeHelpers;
+import app.units.OfferType;
+
+import com.zenvitix.marine.androidapp.activities.HomeActivity;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import app.coroutine3.s2_2;
+
+/**
+ * Content for HomeActivity. Kind 0 wraps a kind-1 instance via u1.n_2.c with key -903049863, and
+ * any other kind builds the entry list.
+ */
+public final class HomeContentLambda implements Function2 {
+    public final int kind;
+    public final HomeActivity activity;
+
+    public HomeContentLambda(HomeActivity homeActivity, int i) {
+        this.kind = i;
+        this.activity = homeActivity;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        yt.j0_2 unitInstance = yt.j0_2.a;
+        HomeActivity homeActivity = this.activity;
+        switch (this.kind) {
+            case 0:
+                m1.p_2 composer = (m1.p_2) obj;
+                int intValue = (Integer) obj2;
+                // The second argument is false only when (flags & 3) == 2. The else branch calls
+                // R() instead of emitting content.
+                if (composer.O(intValue & 1, (intValue & 3) != 2)) {
+                    com.bumptech.glide.d_2.j(u1.n_2.c(-903049863, new HomeContentLambda(homeActivity, 1), composer), composer, 48);
+                } else {
+                    composer.R();
+                }
+                break;
+            default:
+                m1.p_2 composer2 = (m1.p_2) obj;
+                int intValue2 = (Integer) obj2;
+                if (composer2.O(intValue2 & 1, (intValue2 & 3) != 2)) {
+                    // Initial values given with the flows are OfferType.HOME, false for the
+                    // secondary flag and true for the primary flag.
+                    s2_2 stateHolderRememberStateHolder = AppUtils.rememberStateHolder(homeActivity.getViewModel().offerFlow, OfferType.HOME, composer2, 48);
+                    s2_2 stateHolderRememberStateHolder2 = AppUtils.rememberStateHolder(homeActivity.getViewModel().secondaryFlagFlow, Boolean.FALSE, composer2, 48);
+                    s2_2 stateHolderRememberStateHolder3 = AppUtils.rememberStateHolder(homeActivity.getViewModel().primaryFlagFlow, Boolean.TRUE, composer2, 48);
+                    OfferType offerType = (OfferType) stateHolderRememberStateHolder.getValue();
+                    boolean zBooleanValue = ((Boolean) stateHolderRememberStateHolder3.getValue()).booleanValue();
+                    boolean zBooleanValue2 = ((Boolean) stateHolderRememberStateHolder2.getValue()).booleanValue();
+                    boolean zH = composer2.h(homeActivity);
+                    Object objL = composer2.L();
+                    // A new NavigationHandler is built and stored with i0 only when
+                    // h(homeActivity) is true or L() returns m1.l.a. Otherwise the object from L()
+                    // is reused.
+                    if (zH || objL == m1.l.a) {
+                        objL = new NavigationHandler(homeActivity, 2);
+                        composer2.i0(objL);
+                    }
+                    // The primary flag is passed before the secondary one, the reverse of the
+                    // order the holders are created in.
+                    ComposeHelpers.EntryList(null, offerType, zBooleanValue, zBooleanValue2, (Function1) objL, composer2, 0);
+                    break;
+                } else {
+                    composer2.R();
+                }
+                break;
+        }
+        return unitInstance;
+    }
+}

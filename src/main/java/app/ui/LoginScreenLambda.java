@@ -1,0 +1,96 @@
+package app.ui;
+
+import androidx.appcompat.widget.x3_2;
+
+import app.ui6.UiComposables;
+import app.dispatch.ActionLambda;
+import app.dispatch.CoroutineTask;
+
+import com.zenvitix.marine.androidapp.R$string;
+import com.zenvitix.marine.androidapp.activities.LoginActivity;
+
+import app.ui4.y3_2;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Holds composable bodies for the login activity. Id 0 is the screen body and id 1 a header. The
+ * header's content slot is this class again with id 2, which the default branch handles.
+ */
+public final class LoginScreenLambda implements Function2 {
+    public final int id;
+    public final LoginActivity activity;
+
+    public LoginScreenLambda(LoginActivity loginActivity, int i) {
+        this.id = i;
+        this.activity = loginActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        m1.e_2 empty = m1.l.a;
+        yt.j0_2 unit = yt.j0_2.a;
+        LoginActivity loginActivity = this.activity;
+        switch (this.id) {
+            case 0: {
+                m1.p_2 composer = (m1.p_2) obj;
+                int intValue = (Integer) obj2;
+                int flag = LoginActivity.DEFAULT_FLAG;
+                // As in the other bodies, a value of 2 in the low two bits of intValue passes
+                // false to O.
+                if (composer.O(1 & intValue, (intValue & 3) != 2)) {
+                    p8.z_2 controller = androidx.leanback.transition.d_2.I(new p8.g0_2[0], composer);
+                    x3_2 holder = new x3_2(controller);
+                    boolean changed = composer.h(loginActivity);
+                    Object rememberedValue = composer.L();
+                    // The CoroutineTask is rebuilt when changed is true for loginActivity or the
+                    // stored value is the empty marker.
+                    if (changed || rememberedValue == empty) {
+                        rememberedValue = new CoroutineTask(4, null, loginActivity);
+                        composer.i0(rememberedValue);
+                    }
+                    m1.i0_2.f(unit, (Function2) rememberedValue, composer);
+                    // holder is a new x3_2 wrapping controller on every run of this body, and both
+                    // go into ScreenContent.
+                    com.bumptech.glide.d_2.j(u1.n_2.c(-67301968, new ScreenContent(loginActivity, 0, controller, holder), composer), composer, 48);
+                } else {
+                    composer.R();
+                }
+                return unit;
+            }
+            case 1: {
+                m1.p_2 composer2 = (m1.p_2) obj;
+                int intValue2 = (Integer) obj2;
+                int flag2 = LoginActivity.DEFAULT_FLAG;
+                if (composer2.O(intValue2 & 1, (intValue2 & 3) != 2)) {
+                    // The header's content is this class with id 2, which the default branch
+                    // handles.
+                    UiComposables.ReportHeader(lv.d_2.P(R$string.login_account, composer2), null, u1.n_2.c(-62657999, new LoginScreenLambda(loginActivity, 2), composer2), null, composer2, 384, 26);
+                } else {
+                    composer2.R();
+                }
+                return unit;
+            }
+            default: {
+                m1.p_2 composer3 = (m1.p_2) obj;
+                int intValue3 = (Integer) obj2;
+                int flag3 = LoginActivity.DEFAULT_FLAG;
+                if (composer3.O(intValue3 & 1, (intValue3 & 3) != 2)) {
+                    boolean changed2 = composer3.h(loginActivity);
+                    Object rememberedValue2 = composer3.L();
+                    if (changed2 || rememberedValue2 == empty) {
+                        // ActionLambda captures loginActivity and is rebuilt only when changed is
+                        // true or nothing is stored yet.
+                        rememberedValue2 = new ActionLambda(loginActivity, 3);
+                        composer3.i0(rememberedValue2);
+                    }
+                    y3_2.f((Function0) rememberedValue2, null, false, null, null, LoginSingletons.buttonContent, composer3, 1572864, 62);
+                } else {
+                    composer3.R();
+                }
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package app.ui;
+
+import app.coroutine3.Composer;
+import app.coroutine3.ComposerEmpty;
+import app.dispatch.ActionLambda;
+import app.ui4.ButtonKt;
+import app.ui4.ScaffoldHost;
+import app.ui5.UiHelpers;
+import app.ui6.UiComposables;
+import com.zenvitix.marine.androidapp.R$string;
+import com.zenvitix.marine.androidapp.activities.PrivacyPolicyActivity;
+import composable.ComposableLambdaFactory;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import runtime.Unit;
+
+/**
+ * Compose lambda for the privacy policy screen. Instances nest by mode: 0 wraps 1, 1 uses 2 as its
+ * top bar, and 2 passes 3 as the header action. Renumbering a mode means updating the constructor
+ * call that builds it.
+ */
+public final class PrivacyPolicyContent implements Function2 {
+    // Selects which part of the privacy policy screen this lambda composes.
+    public final int mode;
+    public final PrivacyPolicyActivity activity;
+
+    public PrivacyPolicyContent(PrivacyPolicyActivity privacyPolicyActivity, int i) {
+        this.mode = i;
+        this.activity = privacyPolicyActivity;
+    }
+
+    /**
+     * obj is the Composer and obj2 the changed-flags int. Every branch returns Unit.
+     */
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Unit unit = Unit.INSTANCE;
+        PrivacyPolicyActivity privacyPolicyActivity = this.activity;
+        switch (this.mode) {
+            case 0:
+                Composer composer = (Composer) obj;
+                int changed = (Integer) obj2;
+                int unused = PrivacyPolicyActivity.DEFAULT_CONSTANT;
+                // The body is skipped only when the composer allows it. A skipped body must still
+                // call skipToGroupEnd so the composition group stays balanced.
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    com.bumptech.glide.d_2.j(ComposableLambdaFactory.create(724097614, new PrivacyPolicyContent(privacyPolicyActivity, 1), composer), composer, 48);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            case 1:
+                Composer composer2 = (Composer) obj;
+                int changed2 = (Integer) obj2;
+                int unused2 = PrivacyPolicyActivity.DEFAULT_CONSTANT;
+                if (composer2.shouldExecute(changed2 & 1, (changed2 & 3) != 2)) {
+                    // The top bar is mode 2 of this class, and the content comes from
+                    // ComposableSwitchLambda in mode 1.
+                    ScaffoldHost.scaffold(null, ComposableLambdaFactory.create(816897554, new PrivacyPolicyContent(privacyPolicyActivity, 2), composer2), null, null, null, 0, 0L, 0L, null,
+                            ComposableLambdaFactory.create(482243101, new ComposableSwitchLambda(privacyPolicyActivity, 1), composer2), composer2, 805306416, 509);
+                } else {
+                    composer2.skipToGroupEnd();
+                }
+                return unit;
+            case 2:
+                Composer composer3 = (Composer) obj;
+                int changed3 = (Integer) obj2;
+                int unused3 = PrivacyPolicyActivity.DEFAULT_CONSTANT;
+                if (composer3.shouldExecute(changed3 & 1, (changed3 & 3) != 2)) {
+                    // The title is read from resources, and mode 3 fills the header's action slot.
+                    String title = UiHelpers.stringResource(R$string.privacy_policy_activity_title, composer3);
+                    UiComposables.ReportHeader(title, null, ComposableLambdaFactory.create(2144376015, new PrivacyPolicyContent(privacyPolicyActivity, 3), composer3), null, composer3, 384, 26);
+                } else {
+                    composer3.skipToGroupEnd();
+                }
+                return unit;
+            default:
+                Composer composer4 = (Composer) obj;
+                int changed4 = (Integer) obj2;
+                int unused4 = PrivacyPolicyActivity.DEFAULT_CONSTANT;
+                if (composer4.shouldExecute(changed4 & 1, (changed4 & 3) != 2)) {
+                    // The click handler is remembered across recompositions. It is rebuilt only
+                    // when the activity instance changes or nothing has been stored yet.
+                    boolean activityChanged = composer4.changedInstance(privacyPolicyActivity);
+                    Object onClick = composer4.rememberedValue();
+                    if (activityChanged || onClick == ComposerEmpty.EMPTY) {
+                        onClick = new ActionLambda(privacyPolicyActivity, 4);
+                        composer4.updateRememberedValue(onClick);
+                    }
+                    ButtonKt.iconButton((Function0) onClick, null, false, null, null, VideoScreens.contentSlot3, composer4, 1572864, 62);
+                } else {
+                    composer4.skipToGroupEnd();
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,229 @@
+package app.ui;
+
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+
+import app.account.AccountScreenKt;
+import app.account.SignUpViewModel;
+import app.helpers.ComposeHelpers;
+import app.map.settings.OverlayConfiguration;
+import app.navigation.NavGraphRegistrar;
+import app.recovery.StateSetter;
+import app.search.SearchScreens;
+import app.search.SearchViewModel;
+import app.ui5.ComposeUtils;
+
+import com.zenvitix.marine.androidapp.activities.SearchActivity;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+import login.LoginScreenKt;
+import login.LoginViewModel;
+
+/**
+ * One Function2 serves several composable bodies. The id picks the branch and fixes what each of
+ * the five slots must hold. Ids 0 to 4 have their own cases, and any other id runs the default
+ * branch.
+ */
+public final class SearchContentLambda implements Function2 {
+    public final int id;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+    public final Object fifth;
+
+    /**
+     * The id comes from i2, and the int i is not stored. function goes into second and list into
+     * third.
+     */
+    public SearchContentLambda(Object obj, List list, Object obj2, Object obj3, yt.g_2 function, int i, int i2) {
+        this.id = i2;
+        this.first = obj;
+        this.third = list;
+        this.fourth = obj2;
+        this.fifth = obj3;
+        this.second = function;
+    }
+
+    /**
+     * This constructor always builds id 5, which the default branch handles.
+     */
+    public SearchContentLambda(b2.t_2 modifier, m1.w0_2 state, u1.m_2 content, v0.c_2 slot, Function0 action) {
+        this.id = 5;
+        this.first = modifier;
+        this.second = state;
+        this.third = content;
+        this.fourth = slot;
+        this.fifth = action;
+    }
+
+    /**
+     * This constructor always builds id 0, and state is held in second, not fifth.
+     */
+    public SearchContentLambda(SearchActivity searchActivity, u1.m_2 content, Double firstDouble, Double secondDouble, m1.w0_2 state) {
+        this.id = 0;
+        this.first = searchActivity;
+        this.third = content;
+        this.fourth = firstDouble;
+        this.fifth = secondDouble;
+        this.second = state;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        m1.e_2 empty = m1.l.a;
+        yt.j0_2 unit = yt.j0_2.a;
+        Object fifth = this.fifth;
+        Object fourth = this.fourth;
+        Object third = this.third;
+        Object second = this.second;
+        Object first = this.first;
+        switch (this.id) {
+            case 0: {
+                SearchActivity searchActivity = (SearchActivity) first;
+                Function3 function3 = (Function3) third;
+                Double firstDouble = (Double) fourth;
+                Double secondDouble = (Double) fifth;
+                m1.w0_2 state = (m1.w0_2) second;
+                m1.p_2 composer = (m1.p_2) obj;
+                int changedFlags = (Integer) obj2;
+                int source = SearchActivity.NO_SOURCE;
+                // Only a value of 2 in the low two bits of changedFlags passes false as the second
+                // argument. For example, flags 6 (binary 110) pass false, while flags 7 pass true.
+                if (composer.O(changedFlags & 1, (changedFlags & 3) != 2)) {
+                    SearchScreens.NearbySearchScreen((SearchViewModel) searchActivity.viewModel.getValue(), searchActivity.fromWhere, function3,
+                            u1.n_2.c(533834832, new SearchComposableLambda(searchActivity, 2), composer), firstDouble, secondDouble, composer, 3072);
+                    // The close-and-share bar shows only while state is true. Its close action,
+                    // SearchStateLambda id 0, sets state to false.
+                    if ((Boolean) state.getValue()) {
+                        // Each branch calls X with its own key, and both reach the single p(false)
+                        // below, so neither branch may return early.
+                        composer.X(1532604364);
+                        Object rememberedValue = composer.L();
+                        // The close action is built only when the stored value is the empty
+                        // marker, since it captures nothing but state.
+                        if (rememberedValue == empty) {
+                            rememberedValue = new SearchStateLambda(state, 0);
+                            composer.i0(rememberedValue);
+                        }
+                        Function0 function0 = (Function0) rememberedValue;
+                        boolean changed = composer.h(searchActivity);
+                        Object rememberedValue2 = composer.L();
+                        // The share action is rebuilt whenever changed is true for searchActivity
+                        // or nothing is stored yet, because it captures that activity.
+                        if (changed || rememberedValue2 == empty) {
+                            rememberedValue2 = new ShareLink(searchActivity, 1);
+                            composer.i0(rememberedValue2);
+                        }
+                        SearchScreens.CloseAndShareBar(function0, (Function0) rememberedValue2, composer, 6);
+                    } else {
+                        composer.X(1523133244);
+                    }
+                    composer.p(false);
+                } else {
+                    composer.R();
+                }
+                return unit;
+            }
+            // Cases 1 to 4 require obj2 to be a non-null Integer, since the cast and getClass
+            // throw otherwise. They ignore its value and skip the flag check used by case 0 and
+            // the default branch.
+            case 1: {
+                LoginViewModel loginViewModel = (LoginViewModel) first;
+                List list = (List) third;
+                NavGraphRegistrar navGraphRegistrar = (NavGraphRegistrar) fourth;
+                Function0 function02 = (Function0) fifth;
+                NavGraphRegistrar navGraphRegistrar2 = (NavGraphRegistrar) second;
+                m1.p_2 composer2 = (m1.p_2) obj;
+                ((Integer) obj2).getClass();
+                LoginScreenKt.LoginScreen(loginViewModel, list, navGraphRegistrar, function02, navGraphRegistrar2, composer2, m1.h_2.t(1));
+                return unit;
+            }
+            case 2: {
+                SignUpViewModel signUpViewModel = (SignUpViewModel) first;
+                List list2 = (List) third;
+                NavGraphRegistrar navGraphRegistrar3 = (NavGraphRegistrar) fourth;
+                Function0 function03 = (Function0) fifth;
+                Function0 function04 = (Function0) second;
+                m1.p_2 composer3 = (m1.p_2) obj;
+                ((Integer) obj2).getClass();
+                AccountScreenKt.AccountScreen(signUpViewModel, list2, navGraphRegistrar3, function03, function04, composer3, m1.h_2.t(1));
+                return unit;
+            }
+            case 3: {
+                OverlayConfiguration overlayConfiguration = (OverlayConfiguration) first;
+                SnapshotStateList snapshotStateList = (SnapshotStateList) third;
+                SnapshotStateList snapshotStateList2 = (SnapshotStateList) fourth;
+                Function1 function1 = (Function1) fifth;
+                Function1 function12 = (Function1) second;
+                m1.p_2 composer4 = (m1.p_2) obj;
+                ((Integer) obj2).getClass();
+                ComposeUtils.OverlaySelector(overlayConfiguration, snapshotStateList, snapshotStateList2, function1, function12, composer4, m1.h_2.t(1));
+                return unit;
+            }
+            case 4: {
+                b2.t_2 modifier = (b2.t_2) first;
+                List list3 = (List) third;
+                List list4 = (List) fourth;
+                List list5 = (List) fifth;
+                Function1 function13 = (Function1) second;
+                m1.p_2 composer5 = (m1.p_2) obj;
+                ((Integer) obj2).getClass();
+                ComposeHelpers.ParameterSelector(modifier, list3, list4, list5, function13, composer5, m1.h_2.t(1));
+                return unit;
+            }
+            default: {
+                b2.t_2 modifier2 = (b2.t_2) first;
+                m1.w0_2 state3 = (m1.w0_2) second;
+                u1.m_2 content = (u1.m_2) third;
+                v0.c_2 slot = (v0.c_2) fourth;
+                Function0 function05 = (Function0) fifth;
+                m1.p_2 composer6 = (m1.p_2) obj;
+                int intValue = (Integer) obj2;
+                if (composer6.O(intValue & 1, (intValue & 3) != 2)) {
+                    Object rememberedValue3 = composer6.L();
+                    // The StateSetter is created only when the stored value is the empty marker,
+                    // and it captures only state3.
+                    if (rememberedValue3 == empty) {
+                        rememberedValue3 = new StateSetter(state3, 5);
+                        composer6.i0(rememberedValue3);
+                    }
+                    b2.t_2 positionedModifier = z2.x_2.o(modifier2, (Function1) rememberedValue3);
+                    z2.p0_2 measurePolicy = g0.n_2.d(b2.d_2.a, true);
+                    int hashCode = Long.hashCode(composer6.T);
+                    m1.e1 localMap = composer6.l();
+                    b2.t_2 materializedModifier = b2.a_2.c(positionedModifier, composer6);
+                    b3.h_2.m.getClass();
+                    b3.f_2 nodeFactory = b3.g_2.b;
+                    // Order matters here: the node values are set first, then content and slot
+                    // run, and p(true) comes last.
+                    composer6.b0();
+                    // Create the layout node on first composition, reuse it otherwise
+                    if (composer6.S) {
+                        composer6.k(nodeFactory);
+                    } else {
+                        composer6.l0();
+                    }
+                    m1.h_2.r(measurePolicy, b3.g_2.g, composer6);
+                    m1.h_2.r(localMap, b3.g_2.f, composer6);
+                    m1.h_2.l(composer6, hashCode, b3.g_2.j);
+                    m1.h_2.o(composer6, b3.g_2.k);
+                    m1.h_2.r(materializedModifier, b3.g_2.d, composer6);
+                    // content always receives 0 as its changed flags.
+                    content.invoke(composer6, Integer.valueOf(0));
+                    // slot receives function05 with the fixed flag value 6.
+                    slot.b(function05, composer6, 6);
+                    composer6.p(true);
+                } else {
+                    composer6.R();
+                }
+                return unit;
+            }
+        }
+    }
+}

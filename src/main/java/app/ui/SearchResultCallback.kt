@@ -1,0 +1,71 @@
+package app.ui
+
+import android.app.Activity
+import android.content.Intent
+import androidx.activity.result.ActivityResult
+import app.editorial.EntityInfo
+import app.purchase.PurchasePlacement
+import app.purchase.PurchaseResult
+import app.result.ResultListener
+import app.search.Loading
+import com.zenvitix.marine.androidapp.activities.SearchActivity
+import com.zenvitix.marine.androidapp.activities.tablet.CreateSpotMapActivity
+import com.zenvitix.marine.androidapp.data.model.spot_creation.CreateSpotResult
+import com.zenvitix.marine.androidapp.ui.bulletin.BulletinActivity
+import com.zenvitix.marine.data.database.model.EntityType
+
+/**
+ * Handles two result kinds; kind decides how the untyped result is cast, so a kind that does not
+ * match the result throws ClassCastException.
+ */
+class SearchResultCallback(
+    private val activity: SearchActivity,
+    private val kind: Int,   // 0 = create spot result, otherwise purchase result
+) : ResultListener {
+    override fun onActivityResult(result: Any) {
+        when (this.kind) {
+            0 -> {
+                val r = result as ActivityResult
+                // A cancelled or failed spot creation leaves the activity state untouched.
+                if (r.resultCode != Activity.RESULT_OK) return
+                val createResult = r.data?.getParcelableExtra<CreateSpotResult>("create_spot_result")
+                if (createResult != null) {
+                    // The result is stored before Loading is emitted, so anything reacting to that
+                    // event already sees it.
+                    this.activity.spotResult = createResult
+                    this.activity.viewModel.events.emit(Loading)
+                }
+            }
+            else -> {
+                val r = result as PurchaseResult
+                // Incomplete purchases have no effect.
+                if (!r.complete) return
+                when (r.placement) {
+                    PurchasePlacement.CURATOR -> {
+                        // The target class depends on the check on the activity; either one is
+                        // started through searchLauncher.
+                        val intent = Intent(
+                            this.activity,
+                            if (com.bumptech.glide.e_2.H(this.activity)) CreateSpotMapActivity::class.java else com.zenvitix.marine.androidapp.activities.CreateSpotMapActivity::class.java,
+                        )
+                        this.activity.searchLauncher.launch(intent)
+                    }
+                    PurchasePlacement.REPORT -> {
+                        val searchResult = this.activity.searchResult
+                        // With no current search result there is no entity to open, so a completed
+                        // REPORT purchase is ignored.
+                        if (searchResult != null) {
+                            val entityType = EntityType.get((searchResult.entityType as EntityInfo).typeId)
+                            val entityId = searchResult.id.toLong()
+                            val intent = Intent(this.activity, BulletinActivity::class.java)
+                            intent.putExtra("EXTRA_ENTITY_TYPE", entityType.reference)
+                            intent.putExtra("EXTRA_ENTITY_ID", entityId)
+                            this.activity.startActivity(intent)
+                        }
+                    }
+                    else -> {}
+                }
+            }
+        }
+    }
+}

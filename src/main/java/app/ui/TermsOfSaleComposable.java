@@ -1,0 +1,93 @@
+package app.ui;
+
+import app.ui6.UiComposables;
+import app.dispatch.ActionLambda;
+import app.ui5.UiHelpers;
+
+import com.zenvitix.marine.androidapp.R;
+import com.zenvitix.marine.androidapp.activities.TermsOfSaleActivity;
+
+import app.ui4.g4_2;
+import app.ui4.y3_2;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Nested composable content for the terms-of-sale screen, chosen by kind. 0 wraps kind 1. Kind 1
+ * builds the layout with kind 2 as a slot. Kind 2 draws the titled header with kind 3 as its
+ * action. Any other kind draws the button.
+ */
+public final class TermsOfSaleComposable implements Function2 {
+    public final int kind;
+    public final TermsOfSaleActivity host;
+
+    public TermsOfSaleComposable(TermsOfSaleActivity termsOfSaleActivity, int kind) {
+        this.kind = kind;
+        this.host = termsOfSaleActivity;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        switch (this.kind) {
+            case 0: {
+                m1.p_2 composer = (m1.p_2) composerArg;
+                int intValue = ((Integer) changedArg).intValue();
+                int initFlag = TermsOfSaleActivity.initFlag;
+                // The low two bits of the changed flags, checked by the composer, decide whether
+                // the body runs or R() skips the group. Every kind repeats this check.
+                if (composer.O(intValue & 1, (intValue & 3) != 2)) {
+                    com.bumptech.glide.d_2.j(u1.n_2.c(247413624, new TermsOfSaleComposable(this.host, 1), composer), composer, 48);
+                } else {
+                    composer.R();
+                }
+                return yt.j0_2.a;
+            }
+            case 1: {
+                m1.p_2 composer = (m1.p_2) composerArg;
+                int intValue = ((Integer) changedArg).intValue();
+                int initFlag = TermsOfSaleActivity.initFlag;
+                if (composer.O(intValue & 1, (intValue & 3) != 2)) {
+                    g4_2.a(null, u1.n_2.c(994558268, new TermsOfSaleComposable(this.host, 2), composer), null, null, null, 0, 0L, 0L, null, u1.n_2.c(-1111551289, new ComposableSwitchLambda(this.host, 3), composer), composer, 805306416, 509);
+                } else {
+                    composer.R();
+                }
+                return yt.j0_2.a;
+            }
+            case 2: {
+                m1.p_2 composer = (m1.p_2) composerArg;
+                int intValue = ((Integer) changedArg).intValue();
+                int initFlag = TermsOfSaleActivity.initFlag;
+                if (composer.O(intValue & 1, (intValue & 3) != 2)) {
+                    // The header title comes from the settings_terms_of_sale string resource.
+                    String stringResource = UiHelpers.stringResource(R.string.settings_terms_of_sale, composer);
+                    TermsOfSaleActivity termsOfSaleActivity = this.host;
+                    UiComposables.ReportHeader(stringResource, null, u1.n_2.c(-1616748935, new TermsOfSaleComposable(termsOfSaleActivity, 3), composer), null, composer, 384, 26);
+                } else {
+                    composer.R();
+                }
+                return yt.j0_2.a;
+            }
+            default: {
+                m1.p_2 composer = (m1.p_2) composerArg;
+                int intValue = ((Integer) changedArg).intValue();
+                int initFlag = TermsOfSaleActivity.initFlag;
+                if (composer.O(intValue & 1, (intValue & 3) != 2)) {
+                    // The click lambda is stored in the composition. It is rebuilt only when the
+                    // host changed or nothing is stored yet, so recomposition reuses the same
+                    // instance.
+                    boolean changed = composer.h(this.host);
+                    Object onClick = composer.L();
+                    if (changed || onClick == m1.l.a) {
+                        onClick = new ActionLambda(this.host, 5);
+                        composer.i0(onClick);
+                    }
+                    y3_2.f((Function0) onClick, null, false, null, null, TermsOfSaleLambdas.buttonContent, composer, 1572864, 62);
+                } else {
+                    composer.R();
+                }
+                return yt.j0_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.ui.components;
+
+import app.coroutine.t_2;
+
+import app.coroutine3.h_2;
+import app.coroutine3.p_2;
+
+import n2.c_2;
+
+import app.ui5.UiHelpers;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import yt.j0_2;
+
+/**
+ * Captures a search field's arguments so invoke can pass them to UiHelpers.SearchField with the
+ * composer it receives.
+ */
+public final class TextFieldLambda implements Function2 {
+    public final t_2 context;
+    public final String label;
+    public final boolean enabled;
+    public final c_2 leadingIcon;
+    public final String value;
+    public final c_2 trailingIcon;
+    public final Function1 onValueChange;
+    public final Function0 onClick;
+
+    public TextFieldLambda(t_2 context, String label, boolean enabled, c_2 leadingIcon, String value, c_2 trailingIcon, Function1 onValueChange, Function0 onClick, int changedFlags) {
+        this.context = context;
+        this.label = label;
+        this.enabled = enabled;
+        this.leadingIcon = leadingIcon;
+        this.value = value;
+        this.trailingIcon = trailingIcon;
+        this.onValueChange = onValueChange;
+        this.onClick = onClick;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerObj, Object changedObj) {
+        p_2 composer = (p_2) composerObj;
+        int intValue = ((Integer) changedObj).intValue();
+        // The flags are fixed at 391 (binary 110000111: bits 0, 1, 2, 7 and 8), whatever
+        // changedObj or the constructor's changedFlags hold.
+        int flags = h_2.t(391);
+        UiHelpers.SearchField(this.context, this.label, this.enabled, this.leadingIcon, this.value, this.trailingIcon, this.onValueChange, this.onClick, composer, flags);
+        return j0_2.a;
+    }
+}

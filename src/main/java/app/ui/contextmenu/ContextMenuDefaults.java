@@ -1,0 +1,54 @@
+package app.ui.contextmenu;
+
+import app.compose.runtime.ComposableBlock;
+import app.content.ScreenContentLambda;
+
+public abstract class ContextMenuDefaults {
+    public static final ComposableBlock hideLambda;
+    public static final ComposableBlock showLambda;
+
+    static {
+        // Both blocks use fixed keys, so their identity stays stable across recompositions.
+        showLambda =
+                new ComposableBlock(
+                        -1571120048,
+                        new ContextMenuItemComposable(),
+                        false);
+        hideLambda =
+                new ComposableBlock(
+                        -1455401925,
+                        new ScreenContentLambda(1),
+                        false);
+    }
+
+    /**
+     * Returns an offset derived from the viewport size, scroll position and content size. For
+     * example, not reversed with viewport 100, offset 40 and content 200 gives 60. Offset 150 with
+     * the same sizes gives 0.
+     */
+    public static final int clampScrollOffset(
+            int viewportSize, int scrollOffset, int contentSize, boolean isReversed) {
+        // Offset at or past the content end: reversed gives 0, otherwise a negative value, for
+        // example 20 - 30 = -10.
+        if (scrollOffset >= contentSize) {
+            return isReversed ? 0 : contentSize - scrollOffset;
+        }
+        if (!isReversed
+                ? scrollOffset <= viewportSize
+                : contentSize - scrollOffset > viewportSize) {
+            if (!isReversed) {
+                return viewportSize - scrollOffset;
+            }
+        } else {
+            if (isReversed
+                    ? scrollOffset > viewportSize
+                    : contentSize - scrollOffset <= viewportSize) {
+                return isReversed ? contentSize - scrollOffset : 0;
+            }
+            if (isReversed) {
+                return viewportSize - scrollOffset;
+            }
+        }
+        return viewportSize;
+    }
+}

@@ -1,0 +1,278 @@
+package app.ui.contextmenu;
+
+import app.common.UiHelper;
+import app.compose.runtime.ComposableBlock;
+import app.coroutine.Modifier2;
+import app.coroutine3.ComposerOps;
+import app.coroutine3.MutableValue;
+import app.coroutine3.UiComposer;
+import app.data.DataSource;
+import app.data.model.ForecastModel;
+import app.graphics.StrokeStyle;
+import app.home.sections.HomeSectionsLayout;
+import app.kotlin.FunctionDelegate;
+import app.kotlin.UnitValue;
+import app.ui.menu.MenuItem2;
+import app.ui.state.MenuScreenKt;
+import app.ui.theme.FontResolver;
+import app.ui4.ButtonSurface;
+import app.ui4.CardSurface;
+import app.ui4.ChipSurface;
+import app.ui4.ForecastSeries;
+import app.ui4.LayoutAlignments;
+import app.ui4.MapStateHolder;
+import app.ui4.OrientedLayoutParams;
+import app.ui4.ThemeState;
+import weather.Wave;
+import weather.Wind;
+import weather.UnitDisplayConfiguration;
+
+import java.util.List;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Composable lambda with generic slots plus enabled and flags. kind picks the render call, and
+ * each branch casts the slots to its own types. A slot holding a mismatched type fails with
+ * ClassCastException at invoke.
+ */
+public final class DeferredComposable implements Function2 {
+    public final int kind;
+    public final Object modifier;
+    public final Object label;
+    public final boolean enabled;
+    public final Object state;
+    public final Object content;
+    public final Object onClick;
+    public final int flags;
+
+    /**
+     * Generic constructor with an explicit kind. The objects passed must match the casts of that
+     * kind's branch.
+     */
+    public DeferredComposable(Modifier2 modifier, Object label, boolean enabled, Object state, ComposableBlock content, FunctionDelegate onClick, int flags, int kind) {
+        this.kind = kind;
+        this.modifier = modifier;
+        this.label = label;
+        this.enabled = enabled;
+        this.state = state;
+        this.content = content;
+        this.onClick = onClick;
+        this.flags = flags;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerArg, Object changedArg) {
+        // Every branch ignores changedArg and forwards the stored flags with bit 0 set through
+        // updateFlags.
+        switch (this.kind) {
+            // Kind 0 is a context menu item: String label, colors in state, icon in content,
+            // Function0 in onClick.
+            case 0: {
+                UiComposer composer = (UiComposer) composerArg;
+                ((Integer) changedArg).intValue();
+                String label = (String) this.label;
+                boolean enabled = this.enabled;
+                ContextMenuColors composeMenuColors = (ContextMenuColors) this.state;
+                Modifier2 modifier = (Modifier2) this.modifier;
+                Function3 icon = (Function3) this.content;
+                Function0 onClick = (Function0) this.onClick;
+                int updatedFlags = ComposerOps.updateFlags(this.flags | 1);
+                ContextMenuItemRenderer.render(label, enabled, composeMenuColors, modifier, icon, onClick, composer, updatedFlags);
+                return UnitValue.INSTANCE;
+            }
+            // Kind 1: wind in label, wave in state, count in content, unit configuration in
+            // onClick.
+            case 1: {
+                UiComposer composer = (UiComposer) composerArg;
+                ((Integer) changedArg).intValue();
+                Modifier2 modifier = (Modifier2) this.modifier;
+                Wind wind = (Wind) this.label;
+                Wave wave = (Wave) this.state;
+                Integer count = (Integer) this.content;
+                UnitDisplayConfiguration unitDisplayConfiguration = (UnitDisplayConfiguration) this.onClick;
+                boolean enabled = this.enabled;
+                int updatedFlags = ComposerOps.updateFlags(this.flags | 1);
+                UiHelper.SplitRow(modifier, wind, wave, count, unitDisplayConfiguration, enabled, composer, updatedFlags);
+                return UnitValue.INSTANCE;
+            }
+            // Kind 2: forecast model in label, series in state, the two strokes in content and
+            // onClick.
+            case 2: {
+                UiComposer composer = (UiComposer) composerArg;
+                ((Integer) changedArg).intValue();
+                ForecastModel forecastModel = (ForecastModel) this.label;
+                Modifier2 modifier = (Modifier2) this.modifier;
+                ForecastSeries forecastSeries = (ForecastSeries) this.state;
+                StrokeStyle stroke = (StrokeStyle) this.content;
+                StrokeStyle secondStroke = (StrokeStyle) this.onClick;
+                boolean enabled = this.enabled;
+                int updatedFlags = ComposerOps.updateFlags(this.flags | 1);
+                CardSurface.render(enabled, forecastModel, modifier, forecastSeries, stroke, secondStroke, composer, updatedFlags);
+                return UnitValue.INSTANCE;
+            }
+            // Kind 3: font resolver in label, theme in state, Function2 content, Function0
+            // onClick.
+            case 3: {
+                UiComposer composer = (UiComposer) composerArg;
+                ((Integer) changedArg).intValue();
+                Modifier2 modifier = (Modifier2) this.modifier;
+                Function0 onClick = (Function0) this.onClick;
+                boolean enabled = this.enabled;
+                FontResolver fontResolver = (FontResolver) this.label;
+                ThemeState themeState = (ThemeState) this.state;
+                Function2 content = (Function2) this.content;
+                int updatedFlags = ComposerOps.updateFlags(this.flags | 1);
+                ButtonSurface.render(modifier, onClick, enabled, fontResolver, themeState, content, composer, updatedFlags);
+                return UnitValue.INSTANCE;
+            }
+            // Kind 4: layout params in label, data source in state, two ComposableBlocks in
+            // content and onClick. No dedicated constructor sets this kind.
+            case 4: {
+                UiComposer composer = (UiComposer) composerArg;
+                ((Integer) changedArg).intValue();
+                Modifier2 modifier = (Modifier2) this.modifier;
+                OrientedLayoutParams orientedLayoutParams = (OrientedLayoutParams) this.label;
+                boolean enabled = this.enabled;
+                DataSource dataSource = (DataSource) this.state;
+                ComposableBlock content = (ComposableBlock) this.content;
+                ComposableBlock trailingContent = (ComposableBlock) this.onClick;
+                int updatedFlags = ComposerOps.updateFlags(this.flags | 1);
+                LayoutAlignments.render(modifier, orientedLayoutParams, enabled, dataSource, content, trailingContent, composer, updatedFlags);
+                return UnitValue.INSTANCE;
+            }
+            // Kind 5: the leading block sits in state and the map holder in content, swapped
+            // relative to kind 6.
+            case 5: {
+                UiComposer composer = (UiComposer) composerArg;
+                ((Integer) changedArg).intValue();
+                MenuItem2 menuItem = (MenuItem2) this.label;
+                MapStateHolder mapStateHolder = (MapStateHolder) this.content;
+                Modifier2 modifier = (Modifier2) this.modifier;
+                boolean enabled = this.enabled;
+                ComposableBlock trailingContent = (ComposableBlock) this.onClick;
+                int updatedFlags = ComposerOps.updateFlags(this.flags | 1);
+                ChipSurface.render(menuItem, (ComposableBlock) this.state, mapStateHolder, modifier, enabled, trailingContent, composer, updatedFlags);
+                return UnitValue.INSTANCE;
+            }
+            // Kind 6: the modifier slot holds a CoroutineScope, not a Modifier2.
+            case 6: {
+                UiComposer composer = (UiComposer) composerArg;
+                ((Integer) changedArg).intValue();
+                MenuItem2 menuItem = (MenuItem2) this.label;
+                MapStateHolder mapStateHolder = (MapStateHolder) this.state;
+                CoroutineScope coroutineScope = (CoroutineScope) this.modifier;
+                boolean enabled = this.enabled;
+                MutableValue mutableValue = (MutableValue) this.content;
+                ComposableBlock trailingContent = (ComposableBlock) this.onClick;
+                int updatedFlags = ComposerOps.updateFlags(this.flags | 1);
+                MenuScreenKt.show(menuItem, mapStateHolder, coroutineScope, enabled, mutableValue, trailingContent, composer, updatedFlags);
+                return UnitValue.INSTANCE;
+            }
+            // Every kind outside 0-6 renders home sections. Here state and onClick must both be
+            // Function1 and label a List.
+            default: {
+                UiComposer composer = (UiComposer) composerArg;
+                ((Integer) changedArg).intValue();
+                Modifier2 modifier = (Modifier2) this.modifier;
+                List list = (List) this.label;
+                boolean enabled = this.enabled;
+                Function1 onSelect = (Function1) this.state;
+                ComposableBlock content = (ComposableBlock) this.content;
+                Function1 onClick = (Function1) this.onClick;
+                int updatedFlags = ComposerOps.updateFlags(this.flags | 1);
+                HomeSectionsLayout.renderSections(modifier, list, enabled, onSelect, content, onClick, composer, updatedFlags);
+                return UnitValue.INSTANCE;
+            }
+        }
+    }
+
+    /**
+     * Fixes kind 3. The font resolver goes in label and the theme in state.
+     */
+    public DeferredComposable(Modifier2 modifier, Function0 onClick, boolean enabled, FontResolver fontResolver, ThemeState themeState, Function2 content, int flags) {
+        this.kind = 3;
+        this.modifier = modifier;
+        this.onClick = onClick;
+        this.enabled = enabled;
+        this.label = fontResolver;
+        this.state = themeState;
+        this.content = content;
+        this.flags = flags;
+    }
+
+    /**
+     * Fixes kind 2. The second stroke is stored in the onClick slot.
+     */
+    public DeferredComposable(boolean enabled, ForecastModel forecastModel, Modifier2 modifier, ForecastSeries forecastSeries, StrokeStyle stroke, StrokeStyle secondStroke, int flags) {
+        this.kind = 2;
+        this.enabled = enabled;
+        this.label = forecastModel;
+        this.modifier = modifier;
+        this.state = forecastSeries;
+        this.content = stroke;
+        this.onClick = secondStroke;
+        this.flags = flags;
+    }
+
+    /**
+     * Fixes kind 5. The leading block goes in state and the map holder in content.
+     */
+    public DeferredComposable(MenuItem2 menuItem, ComposableBlock leadingContent, MapStateHolder mapStateHolder, Modifier2 modifier, boolean enabled, ComposableBlock trailingContent, int flags) {
+        this.kind = 5;
+        this.label = menuItem;
+        this.state = leadingContent;
+        this.content = mapStateHolder;
+        this.modifier = modifier;
+        this.enabled = enabled;
+        this.onClick = trailingContent;
+        this.flags = flags;
+    }
+
+    /**
+     * Fixes kind 1. The unit configuration is stored in the onClick slot.
+     */
+    public DeferredComposable(Modifier2 modifier, Wind wind, Wave wave, Integer count, UnitDisplayConfiguration unitDisplayConfiguration, boolean enabled, int flags) {
+        this.kind = 1;
+        this.modifier = modifier;
+        this.label = wind;
+        this.state = wave;
+        this.content = count;
+        this.onClick = unitDisplayConfiguration;
+        this.enabled = enabled;
+        this.flags = flags;
+    }
+
+    /**
+     * Fixes kind 0 for a context menu item. The colors go in state and the icon in content.
+     */
+    public DeferredComposable(String label, boolean enabled, ContextMenuColors composeMenuColors, Modifier2 modifier, Function3 icon, Function0 onClick, int flags) {
+        this.kind = 0;
+        this.label = label;
+        this.enabled = enabled;
+        this.state = composeMenuColors;
+        this.modifier = modifier;
+        this.content = icon;
+        this.onClick = onClick;
+        this.flags = flags;
+    }
+
+    /**
+     * Fixes kind 6. The coroutine scope is stored in the modifier slot.
+     */
+    public DeferredComposable(MenuItem2 menuItem, MapStateHolder mapStateHolder, CoroutineScope coroutineScope, boolean enabled, MutableValue mutableValue, ComposableBlock trailingContent, int flags) {
+        this.kind = 6;
+        this.label = menuItem;
+        this.state = mapStateHolder;
+        this.modifier = coroutineScope;
+        this.enabled = enabled;
+        this.content = mutableValue;
+        this.onClick = trailingContent;
+        this.flags = flags;
+    }
+}

@@ -1,0 +1,14 @@
+package app.ui.localization;
+
+/**
+ * Spacing values.
+ */
+public final class Spacing {
+    // Base Spacing Values - Float constants
+    public final float small = 4;
+
+    /**
+     * Every instance holds the same fixed values, 4 and 0.
+     */
+    public final float zero = 0;
+}

@@ -1,0 +1,46 @@
+package app.ui2;
+
+import app.ui5.ComposeUtils;
+
+import app.coroutine.t_2;
+
+import kotlin.jvm.functions.Function2;
+
+import app.coroutine3.h_2;
+import app.coroutine3.p_2;
+
+import yt.j0_2;
+
+public final class ModifierInvoker implements Function2 {
+    public final t_2 modifier;
+    public final int icon;
+    public final int label;
+    public final int contentDescription;
+
+    /**
+     * The changed argument is not stored, and invoke always passes h_2.t(1) instead.
+     */
+    public ModifierInvoker(t_2 modifier, int icon, int label, int contentDescription, int changed) {
+        this.modifier = modifier;
+        this.icon = icon;
+        this.label = label;
+        this.contentDescription = contentDescription;
+    }
+
+    /**
+     * The first argument must be the composer. The second must be an Integer, which is unboxed and
+     * otherwise ignored.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        p_2 composer = (p_2) obj;
+        ((Integer) obj2).intValue();
+        int t = h_2.t(1);
+        int i = this.icon;
+        t_2 modifier = this.modifier;
+        int i2 = this.label;
+        int i3 = this.contentDescription;
+        ComposeUtils.IconLabel(modifier, i, i2, i3, composer, t);
+        return j0_2.a;
+    }
+}

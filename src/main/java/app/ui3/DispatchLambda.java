@@ -1,0 +1,76 @@
+package app.ui3;
+
+import kotlin.jvm.functions.Function2;
+
+import app.compose.generated.BulletinComposablesKt;
+
+import app.coroutine3.Composer;
+
+import app.ui4.AlertDialog2;
+
+import app.runtime.Unit;
+
+/**
+ * One class holds four bodies, chosen by $$changed: 0 and 2 both render Label, 1 renders
+ * CapsLabel, and any other value renders Caption. $decl is the only value forwarded.
+ */
+public final class DispatchLambda implements Function2 {
+    public final int $$changed;
+    public final String $decl;
+
+    public DispatchLambda(String str, int i) {
+        this.$$changed = i;
+        this.$decl = str;
+    }
+
+    @Override
+    public final Object invoke(Object composerValue, Object changedValue) {
+        switch (this.$$changed) {
+            case 0: {
+                Composer composer = (Composer) composerValue;
+                int changed = ((Number) changedValue).intValue();
+                // Skips only when the low two bits equal 2 and the composer reports skipping. For
+                // example, changed=6 (0b110) may skip, while changed=3 always runs.
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
+                    AlertDialog2.Label(this.$decl, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                Composer composer2 = (Composer) composerValue;
+                int changed2 = ((Number) changedValue).intValue();
+                if ((changed2 & 3) != 2 || !composer2.getSkipping()) {
+                    BulletinComposablesKt.CapsLabel(null, this.$decl, composer2, 0);
+                } else {
+                    composer2.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                Composer composer3 = (Composer) composerValue;
+                int changed3 = ((Number) changedValue).intValue();
+                if ((changed3 & 3) != 2 || !composer3.getSkipping()) {
+                    AlertDialog2.Label(this.$decl, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer3, 0, 0, 131070);
+                } else {
+                    composer3.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                Composer composer4 = (Composer) composerValue;
+                int changed4 = ((Number) changedValue).intValue();
+                // Same test as the other branches, handed to shouldExecute together with bit 0.
+                if (composer4.shouldExecute(changed4 & 1, (changed4 & 3) != 2)) {
+                    // Caption gets 262142 (0x3FFFE), one bit wider than the 131070 (0x1FFFE) that
+                    // Label gets, so keep each mask with its own callee.
+                    AlertDialog2.Caption(this.$decl, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer4, 0, 0, 262142);
+                } else {
+                    composer4.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

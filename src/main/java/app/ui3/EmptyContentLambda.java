@@ -1,0 +1,24 @@
+package app.ui3;
+
+import app.coroutine3.Composer;
+
+import kotlin.jvm.functions.Function2;
+
+import base.Unit;
+
+public final class EmptyContentLambda implements Function2 {
+
+    public static final EmptyContentLambda INSTANCE = new EmptyContentLambda();
+
+    @Override
+    public final Object invoke(final Object v, final Object v2) {
+        Composer composer = (Composer) v;
+        // Both paths emit nothing. Skipping only lets the composer jump past this group when
+        // nothing changed.
+        if ((((Number) v2).intValue() & 3) == 2 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
+            return Unit.INSTANCE;
+        }
+        return Unit.INSTANCE;
+    }
+}

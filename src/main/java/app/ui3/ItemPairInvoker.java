@@ -1,0 +1,64 @@
+package app.ui3;
+
+import app.coroutine.Modifier2;
+import app.coroutine3.Composer;
+import app.coroutine3.ComposerKt;
+import app.compose.generated.ItemRenderers;
+import speed.WindTextUtils;
+import app.util3.ItemHolder;
+import weather.legend.TimedValue;
+
+import kotlin.jvm.functions.Function2;
+
+import base.Unit;
+
+/**
+ * Two renderers take the same modifier, TimedValue and ItemHolder. caseIndex 0 shows the wind
+ * speed text, and any other value the media item.
+ */
+public final class ItemPairInvoker implements Function2 {
+    public final Modifier2 content;
+    public final int changedFlags;
+
+    public final TimedValue item;
+    public final ItemHolder pair;
+
+    public ItemPairInvoker(Modifier2 content, TimedValue item, ItemHolder pair, int changedFlags, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.content = content;
+        this.item = item;
+        this.pair = pair;
+        this.changedFlags = changedFlags;
+    }
+
+    public final int caseIndex;
+
+    @Override
+    public final Object invoke(final Object v, final Object v2) {
+        switch (this.caseIndex) {
+            case 0:
+                Composer composerArg = (Composer) v;
+                ((Integer) v2).intValue();
+                Modifier2 modifier = this.content;
+                TimedValue weatherItem = this.item;
+                ItemHolder pair = this.pair;
+                Composer $composer = composerArg;
+                // v2 is unboxed above and then discarded. The mask is the stored changedFlags with
+                // bit 0 set, so 8 becomes 9.
+                int flags = ComposerKt.computeChangedFlags(1 | this.changedFlags);
+                WindTextUtils.showWindSpeedText(modifier, weatherItem, pair, $composer, flags);
+                break;
+            default:
+                Composer composerArg_1 = (Composer) v;
+                ((Integer) v2).intValue();
+                Modifier2 modifier_1 = this.content;
+                TimedValue item = this.item;
+                ItemHolder pair_1 = this.pair;
+                Composer $composer_1 = composerArg_1;
+                int flags_1 = ComposerKt.computeChangedFlags(1 | this.changedFlags);
+                ItemRenderers.renderMediaItem(modifier_1, item, pair_1, $composer_1, flags_1);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

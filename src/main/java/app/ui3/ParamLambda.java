@@ -1,0 +1,137 @@
+package app.ui3;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.functions.Function2;
+
+import app.channel.codec.AnnotatedText;
+
+import app.channel.codec.TextStyle;
+
+import app.coroutine.Modifier2;
+
+import app.coroutine3.Composer;
+
+import app.coroutine3.ComposerUtils;
+
+import app.ui.theme.FontResolver;
+
+import app.ui4.ButtonComposables;
+
+import app.ui4.WaveInfo;
+
+import app.util3.ItemHolder;
+
+import app.foundation.TextComposables;
+
+import weather.legend.RangedLayer;
+
+import app.runtime.Unit;
+
+/**
+ * The fields are shared across three variants and hold different types in each. invoke casts them
+ * back per variant, so a field filled with the wrong type throws ClassCastException there.
+ */
+public final class ParamLambda implements Function2 {
+    public final int variant;
+    public final Modifier2 $modifier;
+    public final Object $trailing;
+    public final Object $topOffset;
+    public final boolean $visible;
+    public final Object $button;
+    public final Object $textStyle;
+    public final int $flags;
+    public final int $itemKey;
+
+    /**
+     * Variant 0: $trailing holds the layer, $topOffset the holder, $button the label and
+     * $textStyle the style.
+     */
+    public ParamLambda(Modifier2 $modifier, RangedLayer $content, ItemHolder holder, boolean $visible, String $button, TextStyle $textStyle, int $flags, int $itemKey) {
+        this.variant = 0;
+        this.$modifier = $modifier;
+        this.$trailing = $content;
+        this.$topOffset = holder;
+        this.$visible = $visible;
+        this.$button = $button;
+        this.$textStyle = $textStyle;
+        this.$flags = $flags;
+        this.$itemKey = $itemKey;
+    }
+
+    /**
+     * Variant 1: $trailing holds the click callback, $topOffset the colors, $button the resolver
+     * and $textStyle the content lambda.
+     */
+    public ParamLambda(Function0 $trailing, Modifier2 $modifier, boolean $visible, WaveInfo colors, FontResolver resolver, Function2 content, int $flags, int $itemKey) {
+        this.variant = 1;
+        this.$trailing = $trailing;
+        this.$modifier = $modifier;
+        this.$visible = $visible;
+        this.$topOffset = colors;
+        this.$button = resolver;
+        this.$textStyle = content;
+        this.$flags = $flags;
+        this.$itemKey = $itemKey;
+    }
+
+    /**
+     * Variant 2: $topOffset and $button hold the first and second callbacks; marker is not stored.
+     */
+    public ParamLambda(AnnotatedText $trailing, Modifier2 $modifier, TextStyle $textStyle, boolean $visible, int $flags, int $itemKey, Function1 firstCallback, Function1 secondCallback, int marker) {
+        this.variant = 2;
+        this.$trailing = $trailing;
+        this.$modifier = $modifier;
+        this.$textStyle = $textStyle;
+        this.$visible = $visible;
+        this.$flags = $flags;
+        this.$itemKey = $itemKey;
+        this.$topOffset = firstCallback;
+        this.$button = secondCallback;
+    }
+
+    @Override
+    public final Object invoke(Object composerValue, Object changedValue) {
+        switch (this.variant) {
+            case 0: {
+                RangedLayer it = (RangedLayer) this.$trailing;
+                ItemHolder categoryRef = (ItemHolder) this.$topOffset;
+                String label = (String) this.$button;
+                TextStyle textStyle = (TextStyle) this.$textStyle;
+                Composer $composer = (Composer) composerValue;
+                ((Integer) changedValue).intValue();
+                int $$changed2 = ComposerUtils.updateChangedFlags(this.$flags | 1);
+                // $itemKey is passed unconverted after the converted flags.
+                androidx.leanback.transition.d_2.n(this.$modifier, it, categoryRef, this.$visible, label, textStyle, $composer, $$changed2, this.$itemKey);
+                break;
+            }
+            case 1: {
+                Function0 onClick = (Function0) this.$trailing;
+                WaveInfo colors = (WaveInfo) this.$topOffset;
+                FontResolver cachedState = (FontResolver) this.$button;
+                Function2 shape = (Function2) this.$textStyle;
+                Composer $composer2 = (Composer) composerValue;
+                ((Integer) changedValue).intValue();
+                int forcedFlags = ComposerUtils.updateChangedFlags(this.$flags | 1);
+                ButtonComposables.ActionButton(onClick, this.$modifier, this.$visible, colors, cachedState, shape, $composer2, forcedFlags, this.$itemKey);
+                break;
+            }
+            default: {
+                AnnotatedText text = (AnnotatedText) this.$trailing;
+                TextStyle textStyleMergeStyle = (TextStyle) this.$textStyle;
+                Function1 firstCallback = (Function1) this.$topOffset;
+                Function1 secondCallback = (Function1) this.$button;
+                Composer $composer3 = (Composer) composerValue;
+                ((Integer) changedValue).intValue();
+                // Unlike the other variants, this one passes $flags and $itemKey as ordinary
+                // arguments and builds the changed flags from bit 0 alone.
+                int $filtered = ComposerUtils.updateChangedFlags(1);
+                TextComposables.PlainText(text, this.$modifier, textStyleMergeStyle, this.$visible, this.$flags, this.$itemKey, firstCallback, secondCallback, $composer3, $filtered);
+                break;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

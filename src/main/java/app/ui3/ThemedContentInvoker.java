@@ -1,0 +1,63 @@
+package app.ui3;
+
+import app.coroutine.Modifier2;
+import app.coroutine3.Composer;
+import app.coroutine3.ComposerKt;
+import app.compose.generated.ItemRenderers;
+import app.util3.ItemHolder;
+import weather.legend.TemperatureItemBase;
+
+import kotlin.jvm.functions.Function2;
+
+import base.Unit;
+
+/**
+ * Two composables take the same modifier, item and holder. caseIndex 0 picks e_2.g; any other
+ * value picks renderGroupedItem.
+ */
+public final class ThemedContentInvoker implements Function2 {
+    public final TemperatureItemBase theme;
+    public final Modifier2 content;
+    public final int changedFlags;
+    public final ItemHolder state;
+
+    /**
+     * changedFlags is kept so it can be passed on when invoke runs.
+     */
+    public ThemedContentInvoker(Modifier2 content, TemperatureItemBase template, ItemHolder interactionState, int changedFlags, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.content = content;
+        this.theme = template;
+        this.state = interactionState;
+        this.changedFlags = changedFlags;
+    }
+
+    public final int caseIndex;
+
+    @Override
+    public final Object invoke(final Object v, final Object v2) {
+        switch (this.caseIndex) {
+            case 0:
+                Composer composerArg = (Composer) v;
+                Modifier2 modifier = this.content;
+                TemperatureItemBase weatherTemplate = this.theme;
+                ItemHolder interactionState = this.state;
+                Composer $composer = composerArg;
+                // Sets bit 0 on the stored mask. For example, a stored 6 becomes 7 before
+                // conversion.
+                int flags = ComposerKt.computeChangedFlags(1 | this.changedFlags);
+                com.bumptech.glide.e_2.g(modifier, weatherTemplate, interactionState, $composer, flags);
+                break;
+            default:
+                Composer composerArg_1 = (Composer) v;
+                Modifier2 modifier_1 = this.content;
+                TemperatureItemBase item = this.theme;
+                ItemHolder itemHolder = this.state;
+                Composer $composer_1 = composerArg_1;
+                int flags_1 = ComposerKt.computeChangedFlags(1 | this.changedFlags);
+                ItemRenderers.renderGroupedItem(modifier_1, item, itemHolder, $composer_1, flags_1);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,54 @@
+package app.ui4;
+
+import app.coroutine3.Composer;
+import app.coroutine3.ComposerKt;
+import app.coroutine.Modifier2;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+import core.Unit;
+
+/**
+ * Re-invokes styler.Content with every captured argument. The Integer argument is only unboxed and
+ * checked.
+ */
+public final class ContentWithStyle implements Function2 {
+	public final ContentStyler styler;
+	public final FloatCallback onValueChange;
+	public final Modifier2 modifier;
+	public final boolean enabled;
+	public final ContentColors colors;
+	public final Function2 label;
+	public final Function3 thumb;
+	public final float startValue;
+	public final float endValue;
+	public final int changed;
+	public final int defaults;
+
+	public ContentWithStyle(ContentStyler contentStyler, FloatCallback floatCallback, Modifier2 modifier2, boolean z, ContentColors contentColors, Function2 function2, Function3 function3, float f, float f2, int changed, int defaults) {
+		this.styler = contentStyler;
+		this.onValueChange = floatCallback;
+		this.modifier = modifier2;
+		this.enabled = z;
+		this.colors = contentColors;
+		this.label = function2;
+		this.thumb = function3;
+		this.startValue = f;
+		this.endValue = f2;
+		this.changed = changed;
+		this.defaults = defaults;
+	}
+
+	@Override
+	public final Object invoke(Object obj, Object obj2) {
+		Composer composer = (Composer) obj;
+		((Integer) obj2).getClass();
+		// Bit 0 is forced on changed, so 4 becomes 5.
+		int flags = ComposerKt.updateChangedFlags(this.changed | 1);
+		// Unlike changed, defaults also goes through updateChangedFlags but gets no extra bit.
+		int defaultFlags = ComposerKt.updateChangedFlags(this.defaults);
+		this.styler.Content(this.onValueChange, this.modifier, this.enabled, this.colors, this.label, this.thumb, this.startValue, this.endValue, composer, flags, defaultFlags);
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,161 @@
+package app.ui6
+
+import android.content.Context
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.sqlite.SQLiteConnection
+import app.favorite.FavoriteDaoImpl
+import app.list.ListEntry
+import app.model.IdentifiedEntry
+import app.coroutine.r_2
+import com.google.ads.interactivemedia.v3.impl.f_2
+import com.zenvitix.marine.data.database.model.EntityType
+import com.zenvitix.marine.data.database.model.Favorite
+import app.channel.codec.j0_2
+import y.m_2
+import z0.i0_2
+import z1.j_2
+import z1.l
+
+class DaoActionFunction(val caseIndex: Int) : Function1<Any?, Any?> {
+
+    /**
+     * The dao is not stored; this constructor only selects case 11.
+     */
+    constructor(dao: FavoriteDaoImpl) : this(11)
+
+    override fun invoke(value: Any?): Any? {
+        when (caseIndex) {
+            0 -> {
+                value as j0_2
+                return Unit
+            }
+            1 -> {
+                val context = value as Context
+                val view = WebView(context)
+                view.layoutParams = ViewGroup.LayoutParams(-1, -1)
+                return view
+            }
+            2 -> {
+                value as String
+                return Unit
+            }
+            3 -> {
+                val offset = value as h2.b_2
+                val packed = offset.a
+                // An unspecified offset maps to the shared fallback vector
+                return if ((0x7fffffff7fffffffL and packed) != 9205357640488583168L)
+                    m_2(Float.fromBits((packed shr 32).toInt()), Float.fromBits((offset.a and 0xffffffffL).toInt()))
+                else i0_2.a
+            }
+            4 -> {
+                val vector = value as m_2
+                val horizontal = vector.a
+                val vertical = vector.b
+                // Masking the low half keeps a negative vertical value, whose raw bits sign-extend
+                // in toLong, from overwriting the horizontal bits. Case 3 undoes this with shr 32
+                // and the same mask.
+                val packed = (horizontal.toRawBits().toLong() shl 32) or (vertical.toRawBits().toLong() and 0xffffffffL)
+                return h2.b_2(packed)
+            }
+            5 -> {
+                // The list size is read once under l.c and each entry is invoked while the lock is
+                // held.
+                synchronized(l.c) {
+                    val observers: Any = l.i
+                    val size = (observers as Collection<*>).size
+                    for (index in 0 until size) {
+                        @Suppress("UNCHECKED_CAST")
+                        ((observers as List<*>)[index] as Function1<Any?, Any?>).invoke(value)
+                    }
+                }
+                return Unit
+            }
+            6 -> {
+                value as j_2
+                val observer = l.a
+                return Unit
+            }
+            // This matches the exact class name only, so subclasses or renamed classes return
+            // false.
+            7 -> return (value as r_2).javaClass.name == "androidx.compose.animation.SizeAnimationModifierElement"
+            8 -> {
+                val entry = value as ListEntry
+                // It throws ClassCastException when the entry is not an IdentifiedEntry.
+                return (entry as IdentifiedEntry).id.toString()
+            }
+            9 -> {
+                val connection = value as SQLiteConnection
+                val statement = connection.prepare("DELETE FROM Favorite")
+                // The finally block closes the statement even when step() throws.
+                try {
+                    statement.step()
+                } finally {
+                    statement.close()
+                }
+                return Unit
+            }
+            10 -> {
+                val connection = value as SQLiteConnection
+                val statement = connection.prepare("SELECT COUNT(entityId) FROM Favorite")
+                val count = try {
+                    // COUNT returns one row, and 0 is the fallback if step() finds none. toInt()
+                    // truncates counts above Int.MAX_VALUE.
+                    if (statement.step()) statement.getLong(0).toInt() else 0
+                } finally {
+                    statement.close()
+                }
+                return count
+            }
+            11 -> {
+                val connection = value as SQLiteConnection
+                // order is quoted because it is an SQL keyword. The resulting list follows that
+                // column ascending.
+                val statement = connection.prepare("SELECT * FROM Favorite ORDER BY `order` ASC")
+                val list = try {
+                    // Column indices are resolved once before the loop rather than per row.
+                    val countryNumberIndex = f_2.E(statement, "countryNumber")
+                    val entityIdIndex = f_2.E(statement, "entityId")
+                    val favoriteIdIndex = f_2.E(statement, "favoriteId")
+                    val latitudeIndex = f_2.E(statement, "latitude")
+                    val longitudeIndex = f_2.E(statement, "longitude")
+                    val nameIndex = f_2.E(statement, "name")
+                    val underNameIndex = f_2.E(statement, "underName")
+                    val orderIndex = f_2.E(statement, "order")
+                    val typeIndex = f_2.E(statement, "type")
+                    val favorites = ArrayList<Favorite>()
+                    // An empty table yields an empty list, not null.
+                    while (statement.step()) {
+                        val countryNumber = statement.getLong(countryNumberIndex).toInt()
+                        val entityId = statement.getLong(entityIdIndex).toInt()
+                        val favoriteId = statement.getLong(favoriteIdIndex).toInt()
+                        val latitude = statement.getDouble(latitudeIndex)
+                        val longitude = statement.getDouble(longitudeIndex)
+                        val name = statement.getText(nameIndex)
+                        val underName = statement.getText(underNameIndex)
+                        val order = statement.getLong(orderIndex).toInt()
+                        val type: EntityType = FavoriteDaoImpl.fromString(statement.getText(typeIndex))
+                        favorites.add(Favorite(countryNumber, entityId, favoriteId, latitude, longitude, name, underName, order, type))
+                    }
+                    favorites
+                } finally {
+                    statement.close()
+                }
+                return list
+            }
+            else -> {
+                val connection = value as SQLiteConnection
+                // This keeps only the 10 rows with the latest lastCheckedDate, and with 10 rows or
+                // fewer nothing is deleted. Rows that tie on that date at the cutoff may be kept
+                // or removed in any order.
+                val statement = connection.prepare("DELETE FROM Search WHERE id NOT IN (SELECT id FROM Search ORDER BY `lastCheckedDate` DESC LIMIT 10)")
+                try {
+                    statement.step()
+                } finally {
+                    statement.close()
+                }
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.ui6;
+
+import app.coroutine.t_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import app.coroutine3.h_2;
+import app.coroutine3.p_2;
+
+import app.channel.codec.m0_2;
+
+/**
+ * Re-invokes UiComposables.StyledText with the captured arguments. The two-argument invoke shape
+ * lets it be passed on as a callback taking a composer and an int.
+ */
+public final class SelectionSheet implements Function2 {
+    public final String $label;
+    public final t_2 $modifier;
+    public final float $labelAlpha;
+    public final long $defaultValue;
+    public final long $originalValue;
+    public final long $currentValue;
+    public final long $suffixAlpha;
+    public final int $selectedIndex;
+    public final Function1 $onChange;
+    public final m0_2 $textColor;
+
+    public SelectionSheet(final String s, final t_2 $modifier, final float $labelAlpha, final long $defaultValue, final long $originalValue, final long $currentValue, final long $suffixAlpha, final int $selectedIndex, final Function1 $onChange, final m0_2 $textColor, final int n) {
+        this.$label = s;
+        this.$modifier = $modifier;
+        this.$labelAlpha = $labelAlpha;
+        this.$defaultValue = $defaultValue;
+        this.$originalValue = $originalValue;
+        this.$currentValue = $currentValue;
+        this.$suffixAlpha = $suffixAlpha;
+        this.$selectedIndex = $selectedIndex;
+        this.$onChange = $onChange;
+        this.$textColor = $textColor;
+    }
+
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        final p_2 composer = (p_2) o;
+        ((Number) o2).intValue();
+        // The incoming int is read but never forwarded. The flags are always h_2.t(27649),
+        // whatever the caller supplied. Constructor argument n is not stored.
+        final int flags = h_2.t(27649);
+        UiComposables.StyledText(this.$label, this.$modifier, this.$labelAlpha, this.$defaultValue, this.$originalValue, this.$currentValue, this.$suffixAlpha, this.$selectedIndex, this.$onChange, this.$textColor, composer, flags);
+        return Unit.INSTANCE;
+    }
+}

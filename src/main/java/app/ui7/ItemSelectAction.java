@@ -1,0 +1,30 @@
+package app.ui7;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import app.coroutine3.w0_2;
+
+import app.editorial.IdLabel;
+
+public final class ItemSelectAction implements Function0 {
+    public final Function1 $onSelect;
+    public final IdLabel $originalLabel;
+    public final w0_2 $pressOffset;
+
+    public ItemSelectAction(final Function1 $onSelect, final IdLabel $originalLabel, final w0_2 $pressOffset) {
+        this.$onSelect = $onSelect;
+        this.$originalLabel = $originalLabel;
+        this.$pressOffset = $pressOffset;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The label is reported first and the flag is cleared afterwards, so the callback runs
+        // while the state is still set.
+        this.$onSelect.invoke(this.$originalLabel);
+        this.$pressOffset.setValue(false);
+        return Unit.INSTANCE;
+    }
+}

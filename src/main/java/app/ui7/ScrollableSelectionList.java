@@ -1,0 +1,119 @@
+package app.ui7;
+
+import app.coroutine.q_2;
+import app.coroutine.t_2;
+
+import g0.e2_2;
+import g0.v_2;
+
+import app.ui4.g6_2;
+
+import app.data.dao.w_2;
+import app.data.dao.x_2;
+import app.data.dao.z_2;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import app.coroutine3.i0_2;
+import app.coroutine3.l;
+import app.coroutine3.p_2;
+import app.coroutine3.w0_2;
+
+import u1.n_2;
+
+import app.theme.LocalSpacing;
+
+import app.ui.localization.Spacing;
+
+/**
+ * Id 0 wraps the list in g6_2 with mediumHigh spacing and uses a copy of this class with id 1 as
+ * the content. Any other id draws the list itself.
+ */
+public final class ScrollableSelectionList implements Function2 {
+    public final int $idx;
+    public final String $latitude;
+    public final List $selectedItem;
+    public final Function1 $longitude;
+    public final w0_2 $suffixDigits;
+    public final int $r8$classId;
+
+    public ScrollableSelectionList(final int $idx, final String $latitude, final List $selectedItem, final Function1 $longitude, final w0_2 $suffixDigits, final int $r8$classId) {
+        this.$r8$classId = $r8$classId;
+        this.$idx = $idx;
+        this.$latitude = $latitude;
+        this.$selectedItem = $selectedItem;
+        this.$longitude = $longitude;
+        this.$suffixDigits = $suffixDigits;
+    }
+
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        switch (this.$r8$classId) {
+            case 0: {
+                final p_2 composer = (p_2) o;
+                final int intValue = (int) o2;
+                // O receives bit 0 of the flags and whether the low two bits differ from 2. When O
+                // returns false, R runs and nothing is drawn.
+                if (composer.O(intValue & 0x1, (intValue & 0x3) != 2)) {
+                    composer.X(1012164685);
+                    final float mediumHigh = ((Spacing) composer.j(LocalSpacing.local)).mediumHigh;
+                    composer.p(false);
+                    // Id 1 falls into the default branch, so the inner lambda draws the list
+                    // instead of wrapping again.
+                    g6_2.a(null, n0.e_2.a(mediumHigh), 0L, 0L, 0.0f, 0.0f, n_2.c(344010390, new ScrollableSelectionList(this.$idx, this.$latitude, this.$selectedItem, this.$longitude, this.$suffixDigits, 1), composer), composer, 12582912, 125);
+                } else {
+                    composer.R();
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                final p_2 composer2 = (p_2) o;
+                final int intValue2 = (int) o2;
+                if (composer2.O(intValue2 & 0x1, (intValue2 & 0x3) != 2)) {
+                    final x_2 listState = z_2.a(composer2);
+                    final int $idx = this.$idx;
+                    final m1.e_2 empty = l.a;
+                    // A negative index means nothing is selected, so no ScrollToSelected effect is
+                    // registered for this pass.
+                    if ($idx > -1) {
+                        composer2.X(621661637);
+                        final boolean scrollChanged = composer2.f(listState) | composer2.d($idx);
+                        Object o3 = composer2.L();
+                        // The cached w_2 is rebuilt only when f or d reports a change, or when the
+                        // slot still holds l.a.
+                        if (scrollChanged || o3 == empty) {
+                            o3 = new w_2(listState, $idx, null, 3);
+                            composer2.i0(o3);
+                        }
+                        i0_2.f("ScrollToSelected", (Function2) o3, composer2);
+                    }
+                    else {
+                        composer2.X(617271820);
+                    }
+                    composer2.p(false);
+                    final t_2 modifier = e2_2.d(q_2.a, 1.0f);
+                    final String $latitude = this.$latitude;
+                    // The content lambda is rebuilt when the text, the list, the index or the
+                    // callback is reported changed. Otherwise the cached one is reused.
+                    final boolean itemsChanged = composer2.f($latitude) | composer2.h(this.$selectedItem) | composer2.d($idx);
+                    final Function1 $longitude = this.$longitude;
+                    final boolean itemsOrCallbackChanged = itemsChanged | composer2.f($longitude);
+                    Object o4 = composer2.L();
+                    if (itemsOrCallbackChanged || o4 == empty) {
+                        o4 = new v_2($idx, 2, $selectedItem, $latitude, $longitude, $suffixDigits);
+                        composer2.i0(o4);
+                    }
+                    com.google.ads.interactivemedia.v3.impl.f_2.e(modifier, listState, null, null, null, null, false, null, (Function1) o4, composer2, 6, 508);
+                }
+                else {
+                    composer2.R();
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

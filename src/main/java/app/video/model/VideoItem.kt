@@ -1,0 +1,10 @@
+package app.video.model
+
+/**
+ * A single video: its id, title and optional thumbnail URL.
+ */
+data class VideoItem(
+    val id: String,
+    val title: String,
+    val thumbnailUrl: String?,
+)

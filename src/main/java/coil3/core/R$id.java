@@ -1,0 +1,8 @@
+package coil3.core;
+
+public final class R$id {
+  /**
+   * View ID from the Android resource build. Refer to it by name rather than copying the number.
+   */
+  public static int coil3_request_manager = 2131427588;
+}

@@ -1,0 +1,1 @@
+package com.eldetra.component.article.utils

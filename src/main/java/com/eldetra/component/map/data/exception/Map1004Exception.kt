@@ -1,0 +1,6 @@
+package com.eldetra.component.map.data.exception
+
+/**
+ * Distinguished from its siblings only by type; catching MapException also catches it.
+ */
+class Map1004Exception(message: String) : MapException(message)

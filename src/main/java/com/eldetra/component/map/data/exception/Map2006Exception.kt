@@ -1,0 +1,6 @@
+package com.eldetra.component.map.data.exception
+
+/**
+ * Adds nothing to MapException, so callers can tell it apart by type alone.
+ */
+class Map2006Exception(message: String) : MapException(message)

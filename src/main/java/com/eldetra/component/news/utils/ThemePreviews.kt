@@ -1,0 +1,6 @@
+package com.eldetra.component.news.utils
+
+/**
+ * Annotation class with no members or meta-annotations of its own.
+ */
+annotation class ThemePreviews

@@ -1,0 +1,22 @@
+package com.eldetra.component.sections.ui.medias
+
+import android.os.Parcel
+import android.os.Parcelable
+import parcel.IndexedParcelableCreator
+
+data class MediaFullScreenContent(val url: String, val title: String?, val copyright: String?) : Parcelable {
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(url)
+        dest.writeString(title)
+        dest.writeString(copyright)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<MediaFullScreenContent> = IndexedParcelableCreator(8)
+    }
+}

@@ -1,0 +1,13 @@
+package com.fenmelio.appconsent.core
+
+import kotlinx.coroutines.flow.FlowCollector
+
+private object SyncXchangeDataErrorHandler :
+    suspend FlowCollector<Boolean>.(Throwable) -> Unit {
+
+    /**
+     * Ignores the error and emits no value, so the flow just completes.
+     */
+    override suspend fun invoke(flow: FlowCollector<Boolean>, error: Throwable) {
+    }
+}

@@ -1,0 +1,25 @@
+package com.fenmelio.appconsent.core.business
+
+import com.fenmelio.appconsent.core.model.ConsentStatus
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flatMapConcat
+
+/**
+ * Return a [Flow] that sets the status of the consentable matching [key], then saves consents
+ * when [key] is the first key of [consents].
+ */
+
+internal fun AbstractCore.extraConsentStatusFlow(
+    key: String,
+    consents: Map<String, ConsentStatus>
+): Flow<Boolean> {
+    val extraId = consentablesInCache.find { it.extraId == key }?.id ?: -1
+    val status = consents[key] ?: ConsentStatus.UNDEFINED
+
+    return setConsentableStatus(extraId, status).flatMapConcat {
+        // Only the first key's flow saves, so one flow per key saves once; first() throws on an
+        // empty map.
+        if (key == consents.keys.first()) saveConsents(false) else emptyFlow()
+    }
+}

@@ -1,0 +1,64 @@
+package com.smartadserver.android.library.coresdkdisplay.components.customerfeedback;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.h1_2;
+import androidx.lifecycle.Lifecycle;
+
+import app.dialog.ChoiceDialogFragment;
+
+/**
+ * The target's type must match the mode: an SCSCustomerFeedbackDialogImpl for 0 and a
+ * ChoiceDialogFragment for any other value, otherwise the cast throws ClassCastException.
+ */
+public final class b_2 implements DialogInterface.OnClickListener {
+    public final int a;
+    public final Object b;
+
+    public b_2(Object target, int type) {
+        a = type;
+        b = target;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        switch (a) {
+            case 0:
+                SCSCustomerFeedbackDialogImpl.b((SCSCustomerFeedbackDialogImpl) b, dialog, which);
+                return;
+            default: {
+                Fragment fragment = (ChoiceDialogFragment) b;
+                Bundle result = new Bundle();
+                // The clicked index is the result; the dialog is dismissed only after the result
+                // has been delivered or stored.
+                result.putInt("RESULT_SELECTED_ITEM", which);
+                FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
+                // Deliver the result directly to a started listener, otherwise keep it pending.
+                h1_2 listener = (h1_2) parentFragmentManager.n.get("SingleChoiceDialogFragment");
+                if (listener != null) {
+                    Lifecycle.State started = Lifecycle.State.STARTED;
+                    // Any state ordered at or above STARTED (STARTED or RESUMED) passes, so a
+                    // listener that is only CREATED gets the result stored instead.
+                    if (listener.a.b().compareTo(started) >= 0) {
+                        listener.b.f(result);
+                    } else {
+                        parentFragmentManager.m.put("SingleChoiceDialogFragment", result);
+                    }
+                } else {
+                    parentFragmentManager.m.put("SingleChoiceDialogFragment", result);
+                }
+                // Level 2 is Log.VERBOSE, which matches the Log.v call.
+                if (FragmentManager.isLoggingEnabled(2)) {
+                    Log.v("FragmentManager",
+                            "Setting fragment result with key SingleChoiceDialogFragment and result " + result);
+                }
+                dialog.dismiss();
+                return;
+            }
+        }
+    }
+}

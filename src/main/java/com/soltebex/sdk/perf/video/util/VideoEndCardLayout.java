@@ -1,0 +1,203 @@
+package com.soltebex.sdk.perf.video.util;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.soltebex.R;
+import com.soltebex.sdk.perf.mraid.BridgeWebViewClient;
+import com.soltebex.sdk.perf.util.DisplayUtils;
+import com.soltebex.sdk.perf.vast.CompanionWebView;
+import com.soltebex.sdk.perf.vast.OmidUtils;
+import com.soltebex.sdk.perf.vast.util.MNGCompanionAdConfiguration;
+import com.soltebex.sdk.perf.vast.util.MNGResource;
+import com.soltebex.sdk.perf.vast.util.MNGVastConfiguration;
+
+import java.util.ArrayList;
+
+import v2.BooleanHashCombiner;
+
+/**
+ * End card shown over a finished video. Children are added in the constructor's order, and later
+ * children draw on top. So the fade view covers the companions, and the replay button sits above
+ * the fade.
+ */
+public final class VideoEndCardLayout extends RelativeLayout {
+    public boolean muted = false;
+    public ImageView soundButton;
+    public MNGVastConfiguration vastConfiguration;
+    public ImageView replayButton;
+    public RelativeLayout companionContainer;
+    public ImageView companionImage;
+    public View fadeView;
+    public FadeAnimation spinner;
+    public final ArrayList companionList = new ArrayList<>();
+
+    public VideoEndCardLayout(Context context) {
+        super(context);
+        // Keep this order. The sound button goes in first, beneath the full-size companion
+        // container.
+        this.setupSoundButton(context);
+        this.setupCompanion(context);
+        this.setupFadeView(context);
+        this.setupReplayButton(context);
+    }
+
+    public CompanionWebView firstCompanion;
+    public CompanionWebView secondCompanion;
+
+    /**
+     * Only the static image gets this listener. Companion web views are not wired here.
+     */
+    public void setFallbackClick(OnClickListener listener) {
+        if (this.companionImage != null) {
+            this.companionImage.setOnClickListener(listener);
+        }
+    }
+
+    /**
+     * Returns the portrait config when the first companion is visible (0 is VISIBLE), else the
+     * landscape one when the second is. The first wins if both are shown. Returns null without a
+     * vastConfiguration or when neither is visible.
+     */
+    public MNGCompanionAdConfiguration getCompanionConfig() {
+        if (this.vastConfiguration != null) {
+            if (this.firstCompanion != null && this.firstCompanion.getVisibility() == 0) {
+                return this.vastConfiguration.portraitCompanion;
+            }
+            if (this.secondCompanion != null && this.secondCompanion.getVisibility() == 0) {
+                return this.vastConfiguration.landscapeCompanion;
+            }
+        }
+
+        return null;
+    }
+
+    private void setupCompanion(Context context) {
+        this.companionContainer = new RelativeLayout(context);
+        // Container fills the layout (-1 is MATCH_PARENT), so companion views added later can use
+        // its whole area.
+        this.companionContainer.setLayoutParams(new LayoutParams(-1, -1));
+        this.companionImage = new ImageView(context);
+        LayoutParams companionLayout = new LayoutParams(-1, -1);
+        // 13 is CENTER_IN_PARENT.
+        companionLayout.addRule(13);
+        this.companionImage.setLayoutParams(companionLayout);
+        this.companionImage.setAdjustViewBounds(true);
+        // 8 is GONE. The image starts hidden.
+        this.companionImage.setVisibility(8);
+        this.companionContainer.addView(this.companionImage);
+        this.addView(this.companionContainer);
+    }
+
+    private void setupFadeView(Context context) {
+        this.fadeView = new View(context);
+        this.fadeView.setBackgroundColor(Color.BLACK);
+        this.fadeView.setAlpha(0.0f);
+        this.addView(this.fadeView);
+    }
+
+    private void setupReplayButton(Context context) {
+        this.replayButton = new ImageView(context);
+        this.replayButton.setVisibility(8);
+        // -2 is WRAP_CONTENT, so the button takes the drawable's size and is centred.
+        LayoutParams replayLayout = new LayoutParams(-2, -2);
+        replayLayout.addRule(13);
+        this.replayButton.setLayoutParams(replayLayout);
+        this.replayButton.setImageResource(R.drawable.video_replay_normal);
+        this.replayButton.setOnClickListener(new ControlClickListener(this, 0));
+        this.addView(this.replayButton);
+    }
+
+    private void setupSoundButton(Context context) {
+        this.soundButton = new ImageView(context);
+        LayoutParams soundLayout = new LayoutParams(-2, -2);
+        // 12 and 11 are ALIGN_PARENT_BOTTOM and ALIGN_PARENT_RIGHT, which puts the button in the
+        // bottom-right corner.
+        soundLayout.addRule(12);
+        soundLayout.addRule(11);
+        this.soundButton.setLayoutParams(soundLayout);
+        this.soundButton.setImageResource(R.drawable.video_unmuted);
+        this.soundButton.setOnClickListener(new ControlClickListener(this, 1));
+        this.addView(this.soundButton);
+    }
+
+
+    /**
+     * The muted flag and the icon change together. The flag is still set when there is no button.
+     */
+    public final void unmute() {
+        this.muted = false;
+        if (this.soundButton != null) {
+            this.soundButton.setImageResource(R.drawable.video_unmuted);
+        }
+    }
+
+    public final void mute() {
+        this.muted = true;
+        if (this.soundButton != null) {
+            this.soundButton.setImageResource(R.drawable.video_muted);
+        }
+    }
+
+    /**
+     * Builds one companion view and adds it hidden to the container. The caller must make it
+     * visible, and only then does getCompanionConfig report it. A null config returns null and
+     * adds nothing.
+     */
+    public final CompanionWebView createCompanionView(MNGCompanionAdConfiguration config, OmidUtils omid) {
+        if (config == null) {
+            return null;
+        } else {
+            CompanionWebView companionWebView = new CompanionWebView(this.getContext());
+            companionWebView.omidUtils = omid;
+            companionWebView.config = config;
+            MNGResource resource = config.resource;
+            companionWebView.setWebViewClient(new BridgeWebViewClient(companionWebView, 1));
+            String wrappedHtml;
+            // Only this resource/creative type gets content. Other types produce an empty view of
+            // the configured size. The URL goes into an img tag with zero margins, loaded with a
+            // null base URL.
+            if (resource.resourceType == 1 && resource.creativeType == 1) {
+                wrappedHtml = BooleanHashCombiner.concat(new StringBuilder("<html><head></head><body style=\"margin:0;padding:0\"> <a href=\"https://www.google.com/\"><img src=\""), resource.url, "\" width=\"100%\" style=\"max-width:100%;max-height:100%;\" /></a></body></html>");
+                companionWebView.loadDataWithBaseURL((String) null, wrappedHtml, "text/html", "utf-8", (String) null);
+            }
+
+            // Config sizes are in dp and are converted to pixels for the layout params.
+            int width = (int) DisplayUtils.dpToPx((float) config.width, this.getContext());
+            int widthHeight = (int) DisplayUtils.dpToPx((float) config.height, this.getContext());
+            companionWebView.setLayoutParams(new LayoutParams(width, widthHeight));
+            companionWebView.setVisibility(8);
+            this.companionContainer.addView(companionWebView);
+            return companionWebView;
+        }
+    }
+
+    /**
+     * Hides the replay button and every container child, including the fallback image and all
+     * companions. Then it shows the fade view, which was created with alpha 0, and starts the
+     * spinner if one is set.
+     */
+    public final void showEndCard() {
+        if (this.replayButton != null) {
+            this.replayButton.setVisibility(8);
+        }
+
+        if (this.companionContainer != null) {
+            for (int counter = 0; counter < this.companionContainer.getChildCount(); counter++) {
+                this.companionContainer.getChildAt(counter).setVisibility(8);
+            }
+        }
+
+        if (this.fadeView != null) {
+            this.fadeView.setVisibility(0);
+        }
+
+        if (this.spinner != null) {
+            this.spinner.start();
+        }
+
+    }
+}

@@ -1,0 +1,22 @@
+package com.zalnelia;
+
+import android.view.View;
+
+import com.google.android.gms.ads.mediation.MediationBannerAd;
+
+/**
+ * getView always returns the instance given at construction.
+ */
+public final class a_2 implements MediationBannerAd {
+    public final View a;
+
+
+    public a_2(View mAdView) {
+        this.a = mAdView;
+    }
+
+    @Override
+    public View getView() {
+        return this.a;
+    }
+}

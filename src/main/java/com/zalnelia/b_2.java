@@ -1,0 +1,34 @@
+package com.zalnelia;
+
+import android.content.Context;
+
+import androidx.lifecycle.k1_2;
+
+import com.google.android.gms.ads.mediation.MediationInterstitialAd;
+import com.google.android.gms.ads.mediation.MediationInterstitialAdCallback;
+import com.soltebex.SolteBexFactory;
+
+public final class b_2 implements MediationInterstitialAd {
+    public final k1_2 a;
+
+
+    public b_2(k1_2 adHolder) {
+        this.a = adHolder;
+    }
+
+    /**
+     * If the interstitial is not ready, nothing is shown and no callback fires. onAdOpened is
+     * reported right after displayInterstitial, and only when a callback is present.
+     */
+    @Override
+    public void showAd(Context context) {
+        k1_2 holder = this.a;
+        if (((SolteBexFactory) holder.f).isInterstitialReady()) {
+            ((SolteBexFactory) holder.f).displayInterstitial();
+            MediationInterstitialAdCallback mediationInterstitialAdCallback = (MediationInterstitialAdCallback) holder.c;
+            if (mediationInterstitialAdCallback != null) {
+                mediationInterstitialAdCallback.onAdOpened();
+            }
+        }
+    }
+}

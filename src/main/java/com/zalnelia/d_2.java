@@ -1,0 +1,42 @@
+package com.zalnelia;
+
+import android.content.Context;
+
+import androidx.lifecycle.k1_2;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.mediation.MediationRewardedAd;
+import com.google.android.gms.ads.mediation.MediationRewardedAdCallback;
+import com.soltebex.MAdvertiseRewardedVideo;
+
+public final class d_2 implements MediationRewardedAd {
+    public final k1_2 a;
+
+
+    public d_2(k1_2 adHolder) {
+        this.a = adHolder;
+    }
+
+    @Override
+    public void showAd(Context context) {
+        k1_2 holder = this.a;
+        // If the video is not ready, nothing happens and no callback fires.
+        if (((MAdvertiseRewardedVideo) holder.f).isRewardedVideoReady()) {
+            // On a successful show, onVideoStart fires when a callback is present.
+            if (((MAdvertiseRewardedVideo) holder.f).showRewardedVideo()) {
+                MediationRewardedAdCallback mediationRewardedAdCallback = (MediationRewardedAdCallback) holder.c;
+                if (mediationRewardedAdCallback != null) {
+                    mediationRewardedAdCallback.onVideoStart();
+                    return;
+                }
+                return;
+            }
+            // A false return from showRewardedVideo is reported as onAdFailedToShow with code 3 in
+            // the adapter's error domain.
+            MediationRewardedAdCallback mediationRewardedAdCallback2 = (MediationRewardedAdCallback) holder.c;
+            if (mediationRewardedAdCallback2 != null) {
+                mediationRewardedAdCallback2.onAdFailedToShow(new AdError(3, "The rewarded video ad not available", GADBlueStackMediationAdapter.MADVERTISE_SDK_ERROR_DOMAIN));
+            }
+        }
+    }
+}

@@ -1,0 +1,141 @@
+package com.zenvitix.marine.androidapp.activities;
+
+import app.dispatch.HashCombiner;
+
+import app.ui.BaseMeteoActivity;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.a_2;
+
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.bumptech.glide.c_2;
+import com.google.android.gms.maps.model.LatLng;
+import com.zenvitix.marine.androidapp.R;
+import com.zenvitix.marine.androidapp.data.model.spot_creation.CreateSpotResult;
+import com.zenvitix.marine.androidapp.managers.FailureCallback;
+import com.zenvitix.marine.androidapp.managers.SuccessCallback;
+
+import app.ads.CreateSpotFragment;
+
+import app.dialog.ProgressDialogFragment;
+
+/**
+ * Creates a spot at the coordinates from the intent, then either returns the result to the caller
+ * or restarts on HomeActivity.
+ */
+public class CreateSpotActivity extends BaseMeteoActivity implements FailureCallback, SuccessCallback {
+
+    public LatLng coordinates;
+    public String callingActivity;
+    public CreateSpotFragment createSpotFragment;
+    public CreateSpotResult result;
+
+    @Override
+    public final void onSuccess2(Object result) {
+        this.result = (CreateSpotResult) result;
+        String.valueOf(this.result.getId());
+        String.valueOf(this.result.getEntityType().getId());
+        // The loading dialog is dismissed on success, empty result and error alike.
+        this.loadingDialog.dismiss();
+        // The new spot is saved as a favourite before either navigation path.
+        this.viewModel.saveFavorite(c_2.E(this.result));
+        // callingActivity is null when the extra is absent or when CreateSpotMapActivity was not
+        // started for a result.
+        if (this.callingActivity == null) {
+            Intent homeIntent = new Intent(this, HomeActivity.class);
+            Bundle homeExtras = new Bundle();
+            homeExtras.putParcelable("create_spot_result", this.result);
+            homeIntent.putExtras(homeExtras);
+            // 268468224 is 0x10008000, FLAG_ACTIVITY_NEW_TASK plus FLAG_ACTIVITY_CLEAR_TASK, so
+            // Home opens in a fresh task with the old back stack cleared.
+            homeIntent.setFlags(268468224);
+            this.startActivity(homeIntent);
+            this.finish();
+        } else {
+            Intent intent = new Intent();
+            Bundle bundle = new Bundle();
+            bundle.putParcelable("create_spot_result", this.result);
+            intent.putExtras(bundle);
+            // -1 is RESULT_OK, which CreateSpotMapActivity checks before relaying the result and
+            // closing.
+            this.setResult(-1, intent);
+            this.finish();
+        }
+    }
+
+    @Override
+    public final void onEmptyResult() {
+        this.loadingDialog.dismiss();
+        this.showErrorSnackbar(this.getString(R.string.error_data_load));
+    }
+
+    @Override
+    public final void onError(VolleyError error) {
+        this.loadingDialog.dismiss();
+        // Connectivity errors get the no-connection text in a snackbar; this screen has no
+        // dedicated view for them.
+        if ((error instanceof NetworkError) || (error instanceof NoConnectionError) || (error instanceof TimeoutError)) {
+            this.showErrorSnackbar(this.getString(R.string.no_connexion_title));
+        } else {
+            this.showErrorSnackbar(this.getString(R.string.error_data_load));
+        }
+    }
+
+    @Override
+    public final void onAdClosed() {
+        this.finish();
+        this.finish();
+        // No enter animation; this screen slides out downwards.
+        this.overridePendingTransition(0, R.anim.transition_bottom_out);
+    }
+
+    @Override
+    public final void onBackPressed() {
+        this.finish();
+        this.overridePendingTransition(0, R.anim.transition_bottom_out);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.activity_base_container);
+        // After recreation createSpotFragment stays null, so onResume creates a new
+        // CreateSpotFragment for R.id.container.
+        if (savedInstanceState == null) {
+            this.createSpotFragment = new CreateSpotFragment();
+            FragmentManager fragmentManager = this.getSupportFragmentManager();
+            a_2 transaction = HashCombiner.beginTransaction(fragmentManager, fragmentManager);
+            transaction.e(R.id.container, this.createSpotFragment, null, 1);
+            transaction.d();
+        }
+
+        // Without extras both coordinates and callingActivity stay null.
+        if (this.getIntent().getExtras() != null) {
+            this.coordinates = (LatLng) this.getIntent().getExtras().getParcelable("coordinates");
+            this.callingActivity = this.getIntent().getStringExtra("calling_activity");
+        }
+
+        this.loadingDialog = ProgressDialogFragment.newInstance(this.getString(R.string.bulletin_loading));
+        this.setupToolbar(this.getString(R.string.create_spot_title));
+        // Assumes setupToolbar has set toolbar to a non-null view.
+        this.toolbar.setNavigationIcon(R.drawable.ic_clear_white_24dp);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if (this.createSpotFragment == null) {
+            this.createSpotFragment = new CreateSpotFragment();
+            FragmentManager fragmentManager = this.getSupportFragmentManager();
+            a_2 transaction = HashCombiner.beginTransaction(fragmentManager, fragmentManager);
+            transaction.f(R.id.container, this.createSpotFragment, null);
+            transaction.d();
+        }
+    }
+}

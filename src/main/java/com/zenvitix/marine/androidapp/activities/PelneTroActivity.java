@@ -1,0 +1,72 @@
+package com.zenvitix.marine.androidapp.activities;
+
+import app.dispatch.HashCombiner;
+
+import a5.c_2;
+
+import app.ui.ViewClickListener;
+import app.ui.BaseMeteoActivity;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.a_2;
+
+import com.zenvitix.marine.androidapp.R;
+import com.zenvitix.marine.androidapp.views.CenterTitleToolbar;
+
+import pelnetro.PelneTroFragment;
+
+public class PelneTroActivity extends BaseMeteoActivity {
+    public static final int defaultValue = 0;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_semaphore_map);
+
+        Location location = getIntent().getParcelableExtra("bulletin_location");
+        boolean isBulletinCostal = getIntent().getBooleanExtra("bulletin_costal", false);
+
+        // Either fine or coarse permission is enough to read the last location; both are requested
+        // only when neither is granted.
+        if ((c_2.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
+                && (c_2.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
+            // Request code 1001 identifies this request in the permission result callback.
+            z4.b_2.a(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 1001);
+        } else {
+            requestLastLocation();
+        }
+
+        // Runs only on first creation; after recreation the FragmentManager restores its
+        // fragments, so running this again would stack a second one.
+        if (savedInstanceState == null) {
+            PelneTroFragment newFragment = new PelneTroFragment();
+            Bundle args = new Bundle();
+            // The location may be null when the extra is missing; the fragment receives it
+            // unchanged.
+            args.putParcelable("bulletin_location", location);
+            args.putBoolean("bulletin_costal", isBulletinCostal);
+            newFragment.setArguments(args);
+            FragmentManager fmManager = getSupportFragmentManager();
+            a_2 transition = HashCombiner.beginTransaction(fmManager, fmManager);
+            transition.e(R.id.container, newFragment, null, 1);
+            transition.d();
+        }
+
+        setupToolbar(getString(R.string.navigation_semaphores));
+    }
+
+    @Override
+    public final void setupToolbar(String title) {
+        this.toolbar = (CenterTitleToolbar) findViewById(R.id.toolbar);
+        if (title != null) {
+            this.toolbar.setTitle(title);
+        }
+        this.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
+        this.toolbar.setNavigationOnClickListener(new ViewClickListener(this, 1));
+    }
+}

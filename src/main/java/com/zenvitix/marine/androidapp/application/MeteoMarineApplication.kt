@@ -1,0 +1,232 @@
+package com.zenvitix.marine.androidapp.application
+
+import android.app.Application
+import android.content.Context
+import android.content.pm.ApplicationInfo
+import android.text.TextUtils
+import android.util.Log
+import androidx.lifecycle.ProcessLifecycleOwner
+import com.bumptech.glide.c_2
+import com.zenvitix.marine.androidapp.managers.DataManager
+import com.zenvitix.marine.androidapp.managers.MultiRoleHandler
+import com.zenvitix.marine.androidapp.managers.UnitPreferences
+import com.zenvitix.marine.data.database.model.SettingSlug
+import com.soltebex.sdk.perf.rewardedvideo.a_2
+import contract.Producer
+import app.core.AppGraph
+import app.core.AppLifecycleObserver
+import app.coroutines.AppDataRepository
+import app.coroutines.DataStoreHolder
+import datastore.ApplicationDataStore
+import delivery.AdClickListenerHolder
+import http.DiskCache
+import app.net.Dispatcher
+import http.NetworkAdapter
+import injection.FragmentComponentManager
+import io.fenteno.ext.LogLevel
+import io.fenteno.ext.Fenteno
+import io.fenteno.google.GoogleStore
+import java.io.File
+import java.util.Locale
+import java.util.concurrent.PriorityBlockingQueue
+import kotlinx.coroutines.runBlocking
+import multidex.MultiDexInstaller
+import net.elnovel.sdk.Elnovel
+import network.CacheDispatcher
+import network.NetworkDispatcher
+import network.RequestQueue
+import reporting.ErrorReporter
+import storage.ConnectionStack
+import app.tasks.SwitchRunnable
+import app.ui.BaseMeteoActivity
+
+class MeteoMarineApplication : Application(), Producer {
+    val componentProvider = FragmentComponentManager(a_2(this, 14))
+
+    var initialized = false
+    lateinit var appInitializer: DataStoreHolder
+
+    var baseActivity: BaseMeteoActivity? = null
+
+    lateinit var appComponent: AppDataRepository
+    val activityLifecycleCallbacks = AppLifecycleObserver(this)
+    var startTime: Long = 0
+
+    /**
+     * Builds the graph only once per process. super.onCreate() sits outside the guard, so it runs
+     * on every call, and onCreate reaches it only through here.
+     */
+    fun initComponents() {
+        if (!initialized) {
+            initialized = true
+            val graph = componentProvider.produce() as AppGraph
+
+            // appComponent and appInitializer are lateinit. onCreate reads both later (the user id
+            // and the preferences repository), so this must run first.
+            appComponent = graph.createHelper()
+
+            appInitializer = DataStoreHolder(graph.dataStoreProvider.get() as ApplicationDataStore, 1)
+        }
+        super.onCreate()
+    }
+
+    /**
+     * Multidex patching has to happen here, before onCreate and before classes from secondary dex
+     * files are loaded. VMs with native multidex return at once.
+     */
+    public override fun attachBaseContext(base: Context?) {
+        super.attachBaseContext(base)
+        Log.i("MultiDex", "Installing application")
+        if (MultiDexInstaller.isVmMultidexCapable) {
+            Log.i("MultiDex", "VM has multidex support, MultiDex support library is disabled.")
+            return
+        }
+        try {
+            val applicationInfo: ApplicationInfo? = try {
+                getApplicationInfo()
+            } catch (e: RuntimeException) {
+                Log.w(
+                    "MultiDex",
+                    "Failure while trying to obtain ApplicationInfo from Context. Must be running in test mode. Skip patching.",
+                    e
+                )
+                null
+            }
+            // A Context without ApplicationInfo, as in tests, skips patching. Any other failure is
+            // rethrown and aborts process start.
+            if (applicationInfo == null) {
+                Log.i(
+                    "MultiDex",
+                    "No ApplicationInfo available, i.e. running on a test Context: MultiDex support library is disabled."
+                )
+                return
+            }
+            MultiDexInstaller.doInstallation(this, File(applicationInfo.sourceDir), File(applicationInfo.dataDir))
+        } catch (e: Exception) {
+            Log.e("MultiDex", "MultiDex installation failure", e)
+            throw RuntimeException("MultiDex installation failed (" + e.message + ").")
+        }
+        Log.i("MultiDex", "install done")
+    }
+
+    override fun produce(): Any? = componentProvider.produce()
+
+    override fun onCreate() {
+        initComponents()
+        val fentenoApiKey = "YOUR_FENTENO_API_KEY"
+        if (!TextUtils.isEmpty(fentenoApiKey)) {
+            val list = ArrayList<GoogleStore>()
+            list.add(GoogleStore())
+            val context = applicationContext
+            val builder = Fenteno.Builder(context)
+            builder.apiKey(fentenoApiKey)
+            builder.logLevel(LogLevel.WARN)
+            builder.stores(list)
+            builder.build()
+
+            // Blocks the main thread until the stored uid is read. Login happens only for a
+            // non-empty id, and always before start().
+            val userId: String? = runBlocking { appComponent.appUid }
+            if (!TextUtils.isEmpty(userId)) {
+                Fenteno.userLogin(userId!!)
+            }
+
+            Fenteno.start()
+        }
+
+        val reporter = ErrorReporter.getInstance()
+        val localeName = Locale.getDefault().toString()
+        val core = reporter.core
+        // Hands the default locale, such as "fr_FR", to the reporter's worker pool, off the main
+        // thread.
+        core.workers.common.submit(SwitchRunnable(27, core, localeName))
+
+        val role = MultiRoleHandler.getInstance()
+        val context = applicationContext
+        val appContext = context.applicationContext
+
+        // The queue is built only once per process. Later onCreate calls find primary set and skip
+        // this block.
+        if (role.primary == null && appContext != null) {
+            val diskCache = DiskCache()
+            val delivery = Dispatcher(diskCache)
+            val baseContext = appContext.applicationContext
+            val connectionStack = ConnectionStack(baseContext, 2)
+            val network = NetworkAdapter(connectionStack)
+            val queue = RequestQueue(network, delivery)
+            
+            val primary = queue
+
+            // Stop any running dispatchers before starting fresh ones
+            val cacheThread = primary.cacheDispatcher as CacheDispatcher?
+            if (cacheThread != null) {
+                cacheThread.quit = true
+                cacheThread.interrupt()
+            }
+
+            for (thread in primary.networkDispatchers as Array<out NetworkDispatcher?>) {
+                if (thread != null) {
+                    thread.quit = true
+                    thread.interrupt()
+                }
+            }
+
+            // One cache dispatcher shares the cache, network queue and adapter with the network
+            // dispatchers.
+            val newCacheThread = CacheDispatcher(
+                primary.cacheQueue as PriorityBlockingQueue<*>,
+                primary.networkQueue as PriorityBlockingQueue<*>,
+                primary.network as NetworkAdapter,
+                primary.cache as AdClickListenerHolder
+            )
+            primary.cacheDispatcher = newCacheThread
+            newCacheThread.start()
+
+            // Starts as many network threads as the array has slots. Each is stored in its slot so
+            // the stop loop above can reach it next time.
+            for (i in 0 until (primary.networkDispatchers as Array<out NetworkDispatcher?>).size) {
+                val newNetworkThread = NetworkDispatcher(
+                    primary.networkQueue as PriorityBlockingQueue<*>,
+                    primary.delivery as Dispatcher,
+                    primary.network as NetworkAdapter,
+                    primary.cache as AdClickListenerHolder
+                )
+                (primary.networkDispatchers as Array<NetworkDispatcher?>)[i] = newNetworkThread
+                newNetworkThread.start()
+            }
+
+            // Set only after every dispatcher has started, so a non-null primary always refers to
+            // a running queue.
+            role.primary = primary
+        }
+
+        val role2 = MultiRoleHandler.getInstance()
+        val userAgent = c_2.y(resources)
+        val map = role2.secondary
+
+        (map as HashMap<String, String>).put("User-Agent", userAgent)
+
+        DataManager.getInstance().context = applicationContext
+        UnitPreferences.getInstance().preferencesRepository = appInitializer
+
+        // An init failure is only logged. Startup goes on without analytics.
+        val result = Elnovel.init(applicationContext, "YOUR_ELNOVEL_ACCOUNT")
+        if (result.isSuccess) {
+            Elnovel.setSubAccounts(listOf("android"))
+            Log.d("ElnovelInitializer", "Elnovel initialized successfully")
+        } else {
+            val exception = result.exceptionOrNull()
+            Log.e("ElnovelInitializer", "Elnovel init failed: ${exception?.message}")
+        }
+
+        ProcessLifecycleOwner.get().lifecycle.addObserver(activityLifecycleCallbacks)
+        val component = appComponent
+        // Blocks the main thread until both setting lookups have finished.
+        runBlocking {
+            val settingsDao = component.settingsRepository.settingsDao
+            settingsDao.getSettingBySlug(SettingSlug.SETTING_USE_NEW_API_ENTITY_PREFERENCES)
+            settingsDao.getSettingBySlug(SettingSlug.SETTING_USE_NEW_API_REFERENTIAL)
+            Unit
+        }
+    }
+}

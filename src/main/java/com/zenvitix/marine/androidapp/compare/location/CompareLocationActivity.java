@@ -1,0 +1,60 @@
+package com.zenvitix.marine.androidapp.compare.location;
+
+import app.dispatch.HashCombiner;
+
+import app.compare.CompareLocationFragment;
+import app.ui.BaseMeteoActivity;
+import app.ui.ClickHandler2;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.a_2;
+
+import com.zenvitix.marine.androidapp.R;
+
+/**
+ * Activity comparing different location
+ */
+public class CompareLocationActivity extends BaseMeteoActivity {
+    /**
+     * Public field holding the fragment that onCreate places into R.id.container.
+     */
+    public CompareLocationFragment compareFragment;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_compare_location);
+        toolbar = findViewById(R.id.toolbar);
+        toolbar.setTitle(getString(R.string.compare));
+        toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
+
+        toolbar.setNavigationOnClickListener(new ClickHandler2(this, 10));
+        // A fresh fragment is created and added on every onCreate, including when the activity is
+        // recreated.
+        compareFragment = new CompareLocationFragment();
+
+
+        FragmentManager fragmentManager = this.getSupportFragmentManager();
+
+        a_2 transaction = HashCombiner.newTransaction(fragmentManager, fragmentManager);
+        transaction.f(R.id.container, compareFragment, null);
+        transaction.d();
+
+    }
+
+    @Override
+    public final void onNavigateBack() {
+        this.finish();
+        this.finish();
+        hideKeyboard();
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Finishes without calling super, so a back press never pops the fragment back stack.
+        this.finish();
+        hideKeyboard();
+    }
+}

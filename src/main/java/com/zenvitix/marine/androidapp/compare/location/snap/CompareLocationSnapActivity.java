@@ -1,0 +1,85 @@
+package com.zenvitix.marine.androidapp.compare.location.snap;
+
+import app.dispatch.HashCombiner;
+
+import albenix.CompareLocationSnapFragment;
+import app.ui.BaseMeteoActivity;
+import app.ui.ClickHandler2;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.a_2;
+
+import ads.core.AdsCore;
+
+import app.dialog.ProgressDialogFragment;
+
+import com.zenvitix.marine.androidapp.R;
+
+/**
+ * Hosts the day-by-day comparison fragment in R.id.container and shows a loading dialog on
+ * request.
+ */
+public class CompareLocationSnapActivity extends BaseMeteoActivity {
+
+    public CompareLocationSnapFragment snapFragment;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_compare_location_snap);
+        toolbar = findViewById(R.id.toolbar);
+
+        toolbar.setTitle(getString(R.string.day_by_day));
+        toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
+        toolbar.setNavigationOnClickListener(new ClickHandler2(this, 12));
+
+        snapFragment = new CompareLocationSnapFragment();
+
+        FragmentManager fragmentManager = this.getSupportFragmentManager();
+
+        a_2 transaction = HashCombiner.newTransaction(fragmentManager, fragmentManager);
+        transaction.f(R.id.container, snapFragment, null);
+        transaction.d();
+    }
+
+    @Override
+    public final void showLoadingDialog() {
+        ProgressDialogFragment dialog = ProgressDialogFragment.newInstance(getString(R.string.bulletin_loading));
+        // Kept in loadingDialog so dismissLoadingDialog can close this same instance later.
+        loadingDialog = dialog;
+        dialog.loadCallback = new AdsCore(28);
+        dialog.cancelCallback = new com.soltebex.sdk.perf.rewardedvideo.a_2(this, 26);
+        showDialogWithTag(dialog, "compare_location");
+    }
+
+    @Override
+    public final void dismissLoadingDialog() {
+        // Null until showLoadingDialog has run at least once.
+        if (loadingDialog != null) {
+            // The reference is not cleared after dismissal, so later calls dismiss the same dialog
+            // again.
+            try {
+                loadingDialog.dismiss();
+            } catch (IllegalStateException e) {
+                Log.e("AlbeNixActivity", e.getMessage(), e);
+            }
+        }
+    }
+
+    @Override
+    public final void onNavigateBack() {
+        this.finish();
+        this.finish();
+        hideKeyboard();
+    }
+
+    @Override
+    public final void onBackPressed() {
+        this.finish();
+        hideKeyboard();
+    }
+}

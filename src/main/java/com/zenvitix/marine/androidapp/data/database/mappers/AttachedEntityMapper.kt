@@ -1,0 +1,19 @@
+package com.zenvitix.marine.androidapp.data.database.mappers
+
+import com.zenvitix.marine.core.model.referential.AttachedEntity
+import com.zenvitix.marine.data.database.models.RelatedEntity
+
+/**
+ * A null country name is stored as an empty string; other fields copy straight across.
+ */
+fun AttachedEntity.toRelatedEntity(): RelatedEntity {
+    return RelatedEntity(
+        numContinent = this.numContinent,
+        countryName = this.nomPays.orEmpty(),
+        countryNum = this.numPays,
+        departmentNum = this.numDepartement,
+        id = this.id,
+        name = this.nom,
+        regionNum = this.numRegion
+    )
+}

@@ -1,0 +1,16 @@
+package com.zenvitix.marine.androidapp.data.model.home.sections
+
+import app.ui.tablet.TabletAlignment
+import com.zenvitix.marine.androidapp.R
+import section.HomeSection
+import category.HomeCategoryItem
+
+/**
+ * Items take any HomeCategoryItem, not one enum type. The title is fixed.
+ */
+class ServiceSectionCategory(
+    override val items: List<HomeCategoryItem>,
+    override val tabletAlignment: TabletAlignment
+) : HomeSection {
+    override val titleId = R.string.home_services_title
+}

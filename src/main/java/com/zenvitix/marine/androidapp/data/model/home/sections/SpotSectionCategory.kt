@@ -1,0 +1,16 @@
+package com.zenvitix.marine.androidapp.data.model.home.sections
+
+import app.ui.tablet.TabletAlignment
+import app.ui.tablet.TabletAlignmentProvider
+import com.zenvitix.marine.androidapp.R
+import spot.SpotCategoryItem
+
+/**
+ * Not a HomeSection: only tabletAlignment overrides; items and titleId are plain members.
+ */
+class SpotSectionCategory(
+    val items: List<SpotCategoryItem>,
+    override val tabletAlignment: TabletAlignment
+) : TabletAlignmentProvider {
+    val titleId = R.string.home_header_spots
+}

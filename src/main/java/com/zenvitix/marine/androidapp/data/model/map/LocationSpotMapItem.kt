@@ -1,0 +1,23 @@
+package com.zenvitix.marine.androidapp.data.model.map
+
+import app.cluster.ClusterItem
+import com.google.android.gms.maps.model.LatLng
+import com.zenvitix.marine.data.database.model.EntityType
+
+/**
+ * As a data class, items with equal id, position, name and type compare equal.
+ */
+internal data class LocationSpotMapItem(
+    val id: Int,
+    val latLng: LatLng,
+    val name: String?,
+    val type: EntityType,
+) : ClusterItem {
+  override fun getPosition(): LatLng = latLng
+
+  override fun getTitle(): String? = name
+
+  override fun getSnippet(): Nothing? = null
+
+  override fun getZIndex(): Nothing? = null
+}

@@ -1,0 +1,10 @@
+package com.zenvitix.marine.androidapp.data.network.mappers
+
+import com.zenvitix.marine.data.network.models.editorial.article.EditorialArticleRubric
+
+/**
+ * Keeps only the rubric's id and name.
+ */
+fun EditorialArticleRubric.toArticleRubric(): LocalEditorialArticleRubric {
+    return LocalEditorialArticleRubric(this.id, this.name)
+}

@@ -1,0 +1,178 @@
+package com.zenvitix.marine.androidapp.managers;
+
+import app.adapter.CallbackAdapter;
+
+import android.content.Context;
+
+import com.fasterxml.jackson.core.type.TypeReference;
+import com.zenvitix.marine.androidapp.activities.CoastalZoneListActivity;
+import com.zenvitix.marine.androidapp.activities.CountryListActivity;
+import com.zenvitix.marine.androidapp.activities.SemaphoreForecastActivity;
+import com.zenvitix.marine.androidapp.activities.TideActivity;
+import com.zenvitix.marine.androidapp.data.model.referential.CoastalZone;
+import com.zenvitix.marine.androidapp.data.model.referential.Country;
+import com.zenvitix.marine.androidapp.data.model.referential.Entity;
+import com.zenvitix.marine.androidapp.data.model.referential.Spot;
+import com.zenvitix.marine.androidapp.data.model.wsresults.BulletinEnvelopeV20;
+import com.zenvitix.marine.androidapp.data.model.wsresults.CreateSpotEnvelope;
+import com.zenvitix.marine.androidapp.data.model.wsresults.EntityEnvelope;
+import com.zenvitix.marine.androidapp.data.model.wsresults.ObservationsResultEnvelope;
+import com.zenvitix.marine.androidapp.data.model.wsresults.TideEnvelope;
+import com.zenvitix.marine.data.database.model.EntityType;
+
+import app.dispatch2.ActivityResultHandler;
+
+import java.util.HashMap;
+
+import app.ui.ErrorListenerAdapter;
+
+import query.QueryStringUtils;
+
+import request.JsonRequest;
+
+import retry.DefaultRetryPolicy;
+
+import web.AppUtils;
+
+/**
+ * Builds and queues the app's web-service requests; results come back through the callbacks passed
+ * in.
+ */
+public final class DataManager
+{
+    /**
+     * Passed to AppUtils.buildUrl for every request and never assigned here.
+     */
+    public Context context;
+    public static DataManager instance;
+
+    /**
+     * Lazily creates one shared instance on first call.
+     */
+    public static DataManager getInstance() {
+        if (instance == null) {
+            instance = new DataManager();
+        }
+        return instance;
+    }
+
+    public final void fetchSpotForecasts(long idMn, int typeCn, SuccessCallback onSuccess, FailureCallback onFailure) {
+        TypeReference<BulletinEnvelopeV20<Spot>> bulletinSpotEnvRef = new TypeReference<BulletinEnvelopeV20<Spot>>() {
+        };
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("entity_id", String.valueOf(idMn));
+        params.put("type_id", String.valueOf(typeCn));
+
+        // The tag repeats whenever the same endpoint and parameters are requested, e.g. entity_id
+        // 42 with type_id 3.
+        final String tag = QueryStringUtils.buildQueryString("previsionsSpot", params);
+
+        // Kind 1 is passed here and 0 in fetchZoneForecasts; BulletinResponseListener handles both
+        // kinds the same way.
+        JsonRequest<BulletinEnvelopeV20<Spot>> jsObjRequest = new JsonRequest<BulletinEnvelopeV20<Spot>>(AppUtils.buildUrl("previsionsSpot", params, context), new com.amazon.aps.shared.util.b_2(onFailure),
+                new BulletinResponseListener(onSuccess, onFailure, 1), bulletinSpotEnvRef);
+
+        RequestQueueManager.getInstance().addToRequestQueue(jsObjRequest, tag);
+    }
+
+
+    public final void fetchBrineVo(Entity entity, CoastalZoneListActivity onSuccess, CoastalZoneListActivity onFailure) {
+        TypeReference<EntityEnvelope<CoastalZone>> entityCZEnvRef = new TypeReference<EntityEnvelope<CoastalZone>>() {
+        };
+        fetchEntities(EntityType.COASTAL_ZONE, entity, entityCZEnvRef, onSuccess, onFailure);
+    }
+
+    public final void fetchCountries(CountryListActivity onSuccess, CountryListActivity onFailure) {
+        TypeReference<EntityEnvelope<Country>> entityCountryEnvRef = new TypeReference<EntityEnvelope<Country>>() {
+        };
+        // A null container leaves out idConteneur and typeConteneur, so only the type filter is
+        // sent.
+        fetchEntities(EntityType.COUNTRY, null, entityCountryEnvRef, onSuccess, onFailure);
+    }
+
+    /**
+     * The envelope type reference decides which entity class the JSON is parsed into.
+     */
+    public final void fetchEntities(EntityType type, Entity entity, TypeReference entityEnvRef, SuccessCallback onSuccess, FailureCallback onFailure) {
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("type", String.valueOf(type.getId()));
+        // When a container entity is given, both its id and its own type id are sent with the
+        // request.
+        if (entity != null) {
+            params.put("idConteneur", String.valueOf(entity.getId()));
+            params.put("typeConteneur", String.valueOf(entity.getEntityType().getId()));
+        }
+
+        JsonRequest<EntityEnvelope> jsObjRequest = new JsonRequest<EntityEnvelope>(AppUtils.buildUrl("listeentite", params, context), new ErrorListenerAdapter(onFailure),
+                new EnvelopeResponseListener(onSuccess, onFailure, 1), entityEnvRef);
+
+        RequestQueueManager requestQueueManager = RequestQueueManager.getInstance();
+        // Only entity listing sets its own retry policy here; the other requests keep the
+        // JsonRequest default.
+        jsObjRequest.retryPolicy = new DefaultRetryPolicy(20000,2.0f);
+        // Queued with a null tag, unlike the other requests.
+        requestQueueManager.addToRequestQueue(jsObjRequest, null);
+    }
+
+    public final void fetchZoneForecasts(long idMn, SuccessCallback onSuccess, FailureCallback onFailure) {
+        TypeReference<BulletinEnvelopeV20<CoastalZone>> bulletinCZEnvRef = new TypeReference<BulletinEnvelopeV20<CoastalZone>>() {
+        };
+
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("num_entite", String.valueOf(idMn));
+
+        final String tag = QueryStringUtils.buildQueryString("previsionsZone", params);
+
+        JsonRequest<BulletinEnvelopeV20<CoastalZone>> jsObjRequest = new JsonRequest<BulletinEnvelopeV20<CoastalZone>>(AppUtils.buildUrl("previsionsZone", params, context),
+                new com.amazon.aps.shared.util.b_2(onFailure), new BulletinResponseListener(onSuccess, onFailure, 0), bulletinCZEnvRef);
+
+        RequestQueueManager.getInstance().addToRequestQueue(jsObjRequest, tag);
+    }
+
+    public final void fetchTides(long entityNumber, int entityTypeCode, TideActivity onSuccess, TideActivity onFailure) {
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("num_entite", String.valueOf(entityNumber));
+        params.put("type_entite", String.valueOf(entityTypeCode));
+
+        JsonRequest<TideEnvelope> request = new JsonRequest<TideEnvelope>(AppUtils.buildUrl("marees", params, context),
+                new CallbackAdapter(onFailure, 21), new ActivityResultHandler(18, onSuccess, onFailure),
+                new TypeReference<TideEnvelope>(){}
+        );
+        // Queued under the bare endpoint name, so every tide request shares one tag.
+        RequestQueueManager.getInstance().addToRequestQueue(request, "marees");
+    }
+
+    public final void fetchObservations(long entityNumber, int entityTypeCode, SemaphoreForecastActivity onSuccess, SemaphoreForecastActivity onFailure) {
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("num_entite", String.valueOf(entityNumber));
+        params.put("type_entite", String.valueOf(entityTypeCode));
+
+        JsonRequest<ObservationsResultEnvelope> request = new JsonRequest<ObservationsResultEnvelope>(AppUtils.buildUrl("observations_donnees", params, context),
+                new CallbackAdapter(onFailure, 20), new ActivityResultHandler(17, onSuccess, onFailure),
+                new TypeReference<ObservationsResultEnvelope>(){}
+        );
+        // Queued under the bare endpoint name, so every observations request shares one tag.
+        RequestQueueManager.getInstance().addToRequestQueue(request, "observations_donnees");
+    }
+
+    public final void createSpot(boolean isForDailyTests, String desc, String email, double latitude, double longitude, String nameSpot, int typeSpot, SuccessCallback onSuccess, FailureCallback onFailure) {
+        HashMap<String, String> params = new HashMap<>();
+
+        // The flag is sent as "1" for true and "0" for false.
+        params.put("demande", isForDailyTests ? "1" : "0");
+        params.put("desc", desc);
+        params.put("email", email);
+        params.put("lat", String.valueOf(latitude));
+        params.put("lon", String.valueOf(longitude));
+        params.put("nom", nameSpot);
+        params.put("type", String.valueOf(typeSpot));
+
+        // The URL gets no query parameters; the fields go in the params map passed to the request.
+        // Kind 0 makes the listener read a CreateSpotEnvelope.
+        JsonRequest<CreateSpotEnvelope> request = new JsonRequest<>(AppUtils.buildUrl("creationspot", null, context), params,
+                new ErrorListenerAdapter(onFailure), new EnvelopeResponseListener(onSuccess, onFailure, 0),
+                new TypeReference<CreateSpotEnvelope>(){}
+        );
+        RequestQueueManager.getInstance().addToRequestQueue(request, "creationspot");
+    }
+}

@@ -1,0 +1,13 @@
+package com.zenvitix.marine.androidapp.managers;
+
+import com.android.volley.VolleyError;
+
+/**
+ * The response listeners call onEmptyResult when the parsed envelope is null.
+ */
+public interface FailureCallback
+{
+	void onError(VolleyError error);
+
+	void onEmptyResult();
+}

@@ -1,0 +1,98 @@
+package com.zenvitix.marine.androidapp.ui.article
+
+import analytics.ScreenTracker
+import android.app.Activity
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.result.ActivityResultLauncher
+import androidx.lifecycle.ViewModelProvider
+import androidx.media3.common.s
+import coroutine2.ArticleLoader
+import callbacks.ColorHolder
+import contract.Producer
+import factories.MapUtils
+import injection.ComponentManager
+import javax.inject.Inject
+import ui.ContextReadyListener
+import app.ui.LaunchContract
+
+class ArticleActivity : ComponentActivity(), Producer {
+
+    var stateHandleHolder: s? = null
+
+    @Volatile
+    var componentManager: ComponentManager? = null
+
+    @Inject
+    lateinit var analytics: ScreenTracker
+
+    @Inject
+    lateinit var navigator: ArticleLoader
+
+    var resultLauncher: ActivityResultLauncher<*>? = null
+
+    val componentManagerLock = Any()
+
+    var injected = false
+
+    init {
+        addOnContextAvailableListener(ContextReadyListener(this, 19))
+    }
+
+    override fun produce(): Any = obtainComponentManager().produce()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // initStateHolder calls super.onCreate itself, so it must come first and there must be no
+        // second super call here.
+        initStateHolder(savedInstanceState)
+        enableEdgeToEdge()
+
+        // Stays -1 when the extra is missing, and ArticleScreen receives it unchanged.
+        val initialArticleId =
+            intent.getIntExtra("EXTRA_ARTICLE_ID", -1)
+
+        // Result launchers must be registered during creation, before the activity is started.
+        resultLauncher = registerForActivityResult(LaunchContract(7), ColorHolder(12))
+
+        setContent {
+            ArticleScreen(
+                articleId = initialArticleId,
+                activity = this,
+            )
+        }
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = MapUtils.provideRepository(this, super.defaultViewModelProviderFactory)
+
+
+    override fun onDestroy() {
+        super.onDestroy()
+        stateHandleHolder?.c = null
+    }
+
+    // Lazily creates the component manager, guarded by a double-checked lock.
+    fun obtainComponentManager(): ComponentManager {
+        // The @Volatile field lets the unlocked check see a manager built by another thread. The
+        // second check under the lock ensures only one is ever built.
+        if (componentManager == null) {
+            synchronized(componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = ComponentManager(this as Activity)
+                }
+            }
+        }
+        return componentManager!!
+    }
+
+    fun initStateHolder(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val holder = obtainComponentManager().getStateHolder()
+        stateHandleHolder = holder
+        if (holder.l()) {
+            holder.o(defaultViewModelCreationExtras)
+        }
+    }
+}

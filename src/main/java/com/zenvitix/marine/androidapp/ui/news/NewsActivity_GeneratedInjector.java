@@ -1,0 +1,8 @@
+package com.zenvitix.marine.androidapp.ui.news;
+
+public interface NewsActivity_GeneratedInjector {
+  /**
+   * Injects dependencies into the given activity; injected members stay unset until called.
+   */
+  void injectNewsActivity(NewsActivity newsActivity);
+}

@@ -1,0 +1,139 @@
+package com.zenvitix.marine.androidapp.ui.purchase
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.viewModels
+import androidx.lifecycle.viewModelScope
+import app.core.FlagsComponent
+import app.purchase.AlertScreen
+import app.purchase.PurchaseComponent
+import app.purchase.PurchaseObservers
+import app.purchase.FentenoActionLambda
+import app.purchase.UserViewModel
+import app.purchase.PurchaseResultHandler
+import app.ui.ActivityInjector
+import app.ui.BaseMeteoActivity
+import app.ui.FunctionObserverAdapter
+import app.ui.LaunchContract
+import com.zenvitix.marine.androidapp.R
+import io.fenteno.ext.Fenteno
+import kotlinx.coroutines.launch
+
+/**
+ * Paywall screen. Its result always carries EXTRA_PLACEMENT and EXTRA_HAS_SUBSCRIBE, and it
+ * reports not subscribed unless something replaces the default set in onCreate.
+ */
+class PurchaseActivity : BaseMeteoActivity(R.layout.activity_fenteno) {
+
+    companion object {
+        private const val DEFAULT_RESULT_CODE = 0
+        private const val STATE_PLACEMENT_LABEL = "placement_label"
+        private const val STATE_IS_MANDATORY = "is_mandatory"
+        private const val STATE_PRESENTATION_FETCH_IN_PROGRESS = "presentation_fetch_in_progress"
+
+        /**
+         * The extras always say not subscribed, whatever resultCode is passed.
+         */
+        fun finishWithResult(activity: PurchaseActivity, resultCode: Int, placement: AlertScreen) {
+            val result = Intent().apply {
+                putExtra("EXTRA_PLACEMENT", placement)
+                putExtra("EXTRA_HAS_SUBSCRIBE", false)
+            }
+            activity.setResult(resultCode, result)
+            activity.finish()
+        }
+    }
+
+    /**
+     * Set by inject() so the graph fields are assigned only once.
+     */
+    var injected = false
+
+    init {
+        addOnContextAvailableListener(ActivityInjector(this, 12))
+    }
+
+    val viewModel by viewModels<UserViewModel>()
+    lateinit var placement: AlertScreen
+    var isMandatory = false
+    var presentationFetchInProgress = false
+    var actionsInterceptor: ((Boolean) -> Unit)? = null
+    lateinit var resultLauncher: ActivityResultLauncher<Intent>
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Placement restored from the saved label, else taken from the launching intent.
+        val currentPlacement = savedInstanceState?.let { it.getString(STATE_PLACEMENT_LABEL) ?: "" }
+            ?.let { label -> AlertScreen.values().find { it.placement == label } }
+            ?: intent.getSerializableExtra("EXTRA_PLACEMENT") as? AlertScreen
+            ?: return
+        // A saved label that matches no AlertScreen falls back to the intent extra. If neither
+        // gives a placement, onCreate returns before this line and placement stays uninitialized.
+        placement = currentPlacement
+        isMandatory = intent.getBooleanExtra("EXTRA_IS_MANDATORY", false)
+
+        // Default result: not subscribed.
+        setResult(DEFAULT_RESULT_CODE, Intent().apply {
+            putExtra("EXTRA_PLACEMENT", placement)
+            putExtra("EXTRA_HAS_SUBSCRIBE", false)
+        })
+
+        // registerForActivityResult must be called before the activity is started, which is why it
+        // happens in onCreate.
+        resultLauncher = registerForActivityResult(LaunchContract(0), PurchaseResultHandler(this, 1))
+
+        // Fenteno keeps this interceptor for the whole process. onDestroy sets it back to null
+        // so it stops pointing at this activity.
+        Fenteno.setPaywallActionsInterceptor(FentenoActionLambda(this, 0))
+
+        viewModel.loading.observe(this, FunctionObserverAdapter(2, PurchaseObservers(this, 0)))
+
+        viewModel.state.observe(this, FunctionObserverAdapter(2, PurchaseObservers(this, 1)))
+
+        val userViewModel = viewModel
+        // This copies the intent value before launch, so the coroutine uses it even if
+        // onRestoreInstanceState later replaces isMandatory.
+        val mandatory = isMandatory
+        userViewModel.viewModelScope.launch { userViewModel.loadAuth(mandatory) }
+    }
+
+    override fun onDestroy() {
+        Fenteno.setPaywallActionsInterceptor(null)
+        super.onDestroy()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Disables the transition animation each time the activity pauses.
+        overridePendingTransition(0, 0)
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        // This runs after onCreate, so the saved values overwrite the ones read from the intent
+        // there.
+        isMandatory = savedInstanceState.getBoolean(STATE_IS_MANDATORY, false)
+        presentationFetchInProgress = savedInstanceState.getBoolean(STATE_PRESENTATION_FETCH_IN_PROGRESS, false)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // Only the label is saved, and onCreate maps it back by matching AlertScreen.placement.
+        outState.putString(STATE_PLACEMENT_LABEL, placement.placement)
+        outState.putBoolean(STATE_IS_MANDATORY, isMandatory)
+        outState.putBoolean(STATE_PRESENTATION_FETCH_IN_PROGRESS, presentationFetchInProgress)
+    }
+
+    override fun inject() {
+        // Field injection from the activity component, done once.
+        if (!injected) {
+            injected = true
+            (produce<PurchaseComponent>() as FlagsComponent).graph.run {
+                analyticsTracker = analyticsTrackerProvider.get()
+                advertisingManager = advertisingManagerProvider.get()
+            }
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package com.zenvitix.marine.androidapp.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+import com.zenvitix.advertisingmanager.AdvertisingManager;
+import com.zenvitix.advertisingmanager.AdvertisingSpaceId;
+import com.zenvitix.advertisingmanager.models.Targeting;
+import com.zenvitix.advertisingmanager.views.BannerAdView;
+import com.zenvitix.marine.androidapp.R;
+
+import callbacks.LayoutDirection;
+
+import ads.view.MultiAdsListener;
+
+/**
+ * CustomView to put Ads in the right place in the right view
+ */
+
+public class MultiAdsView extends RelativeLayout {
+
+    public BannerAdView bannerAdView;
+    public boolean bannerLoaded = false;
+    public Targeting targeting;
+    public AdvertisingSpaceId advertisingSpaceId;
+    public MultiAdsListener adLoadedListener;
+
+    public MultiAdsView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+
+        if(attrs != null) {
+            context.getTheme().obtainStyledAttributes(attrs, R.styleable.MultiAddView, 0, 0);
+        }
+    }
+
+    public MultiAdsView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        if(attrs != null) {
+            context.getTheme().obtainStyledAttributes(attrs, R.styleable.MultiAddView, 0, 0);
+        }
+    }
+
+    public MultiAdsView(Context context) {
+        super(context);
+    }
+
+    public void setTargeting(Targeting targeting) {
+        this.targeting = targeting;
+    }
+
+    public final void removeAds() {
+        try {
+            if(bannerAdView != null) {
+                // The banner is removed only if this view is its parent. The reference is dropped
+                // either way.
+                if (bannerAdView.getParent() == this) {
+                    removeView(bannerAdView);
+                }
+
+                bannerAdView = null;
+            }
+            // Children other than the banner are cleared too. An IllegalStateException during
+            // removal is swallowed, so the listener below is still cleared.
+            removeAllViews();
+        } catch (IllegalStateException ex) {
+            ex.getMessage();
+        }
+
+        adLoadedListener = null;
+    }
+
+    public final void loadAd(AdvertisingManager advertisingManager) {
+        // Once bannerLoaded is true, later calls do nothing until something resets the flag.
+        if (!bannerLoaded) {
+            Targeting advTarget = targeting;
+
+            // With no targeting set, the manager's default target is used.
+            if (advTarget == null) {
+                advTarget = advertisingManager.getDefaultAdvTarget();
+            }
+
+            // The previous banner is detached first so only one banner is ever a child.
+            if (bannerAdView != null) {
+                removeView(bannerAdView);
+            }
+
+            bannerAdView = new BannerAdView(getContext());
+            // If the manager is not initialized, the banner is still added below but no load is
+            // started.
+            if (advertisingManager.isInitialized()) {
+                bannerAdView.load(null, advertisingSpaceId, new LayoutDirection(this, 1), advTarget, advertisingManager);
+            }
+
+            LayoutParams rp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+            rp.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
+            bannerAdView.setLayoutParams(rp);
+            // The banner is centered and added invisible.
+            bannerAdView.setVisibility(INVISIBLE);
+
+            addView(bannerAdView);
+            bannerLoaded = true;
+        }
+    }
+
+    public void setAdLoadedListener(MultiAdsListener adLoadedListener) {
+        this.adLoadedListener = adLoadedListener;
+    }
+
+    public MultiAdsListener getAdLoadedListener() {
+        return adLoadedListener;
+    }
+
+    public void setAdvertisingSpaceId(AdvertisingSpaceId advertisingSpaceId) {
+        this.advertisingSpaceId = advertisingSpaceId;
+    }
+}

@@ -1,0 +1,1 @@
+package com.zenvitix.marine.core.model.previous.ws

@@ -1,0 +1,5 @@
+package com.zenvitix.marine.data.network.models.users.account
+
+ data class DeleteUserQuery(
+    val password: String
+)

@@ -1,0 +1,34 @@
+package coroutine2
+
+import app.continuation.UserRepository
+import app.editorial.EditorialArticle2
+import reporting.ErrorReporter
+
+class ArticleLoader(val repository: UserRepository) {
+
+    /**
+     * A missing article yields null instead of an exception. The miss is sent to ErrorReporter
+     * with its id.
+     */
+    suspend fun loadArticle(id: Int): EditorialArticle2? {
+        val article = repository.dataSource.getEditorialArticle(id)
+
+        return if (article != null) {
+            EditorialArticle2(
+                id = article.id,
+                lastUpdate = article.lastUpdate,
+                rubric = article.rubric,
+                sections = article.sections,
+                pictureUrl = article.pictureUrl,
+                title = article.title,
+                author = article.author,
+            )
+        } else {
+            // This Throwable is never thrown. It only carries the message and stack to the
+            // reporter.
+            val throwable = Throwable("Article in error ID=[$id]")
+            ErrorReporter.getInstance().report(throwable)
+            null
+        }
+    }
+}

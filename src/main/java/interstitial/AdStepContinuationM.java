@@ -1,0 +1,27 @@
+package interstitial;
+
+import com.soltebex.sdk.perf.interstitial.a_2;
+
+import continuation.Continuation2;
+
+/**
+ * On resume, stores the outcome, sets the sign bit of label and re-enters a_2.y with null and zero
+ * arguments.
+ */
+public final class AdStepContinuationM extends Continuation2 {
+    public final a_2 adLoader;
+    public Object result;
+    public int label;
+
+    public AdStepContinuationM(a_2 adLoader, Continuation2 completion) {
+        super(completion);
+        this.adLoader = adLoader;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object outcome) {
+        result = outcome;
+        label |= Integer.MIN_VALUE;
+        return adLoader.y(null, 0L, null, 0, this);
+    }
+}

@@ -1,0 +1,55 @@
+package logging;
+
+import delegation.DelegateLogger;
+
+import java.util.Queue;
+
+import log.Logger;
+
+public final class LogSink implements Logger {
+   public DelegateLogger logger;
+   public Queue events;
+   public String name;
+
+   @Override
+   public final boolean isEnabled() {
+      return true;
+   }
+
+   @Override
+   public final void error(String message, Throwable throwable) {
+      this.addEntry();
+   }
+
+   @Override
+   public final void debug(String message) {
+      this.addEntry();
+   }
+
+   /**
+    * Each log call appends one event that carries only the delegate logger. Message, level and
+    * throwable are not stored. The events queue must be set before the first call.
+    */
+   public final void addEntry() {
+      LogEvent event = new LogEvent();
+      System.currentTimeMillis();
+      event.logger = this.logger;
+      Thread.currentThread().getName();
+      this.events.add(event);
+   }
+
+   @Override
+   public final String getName() {
+      return this.name;
+   }
+
+   @Override
+   public final void info(String message) {
+      this.addEntry();
+   }
+
+   @Override
+   public final void warn(String message) {
+      this.addEntry();
+   }
+}

@@ -1,0 +1,15 @@
+package network;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * The call is held weakly and can be collected. The tag field keeps a strong reference.
+ */
+public final class ProxyReference extends WeakReference {
+   public final Object tag;
+
+   public ProxyReference(Call call, Object tag) {
+      super(call);
+      this.tag = tag;
+   }
+}

@@ -1,0 +1,19 @@
+package sizing
+
+/**
+ * A width and a height, each given as a [Dimension].
+ *
+ * @param width The width.
+ * @param height The height.
+ */
+public data class Size(
+    public val width: Dimension,
+    public val height: Dimension,
+) {
+
+    companion object {
+
+        /** Both width and height set to [OriginalDimension]. */
+        @JvmField val ORIGINAL = Size(width = OriginalDimension, height = OriginalDimension)
+    }
+}

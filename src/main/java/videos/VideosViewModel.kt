@@ -1,0 +1,32 @@
+package videos
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.holder.DataHolder
+import kotlinx.coroutines.launch
+
+class VideosViewModel(
+    private val videosRepository: DataHolder
+) : ViewModel() {
+
+    private val _videos =
+        MutableLiveData<Any>()
+
+    val videos: MutableLiveData<Any> =
+        _videos
+
+    /**
+     * Fetches once per model instance, so configuration changes reuse the loaded videos instead of
+     * reloading.
+     */
+    init {
+        viewModelScope.launch {
+
+            val videos =
+                videosRepository.getVideos()
+
+            _videos.postValue(videos)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package weather
+
+/**
+ * Bulletin entry for the rain forecast map at one coordinate.
+ */
+data class MapRainForecastEntry(val coordinate: Coordinates2) : BulletinEntry()

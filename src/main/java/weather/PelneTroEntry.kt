@@ -1,0 +1,9 @@
+package weather
+
+/**
+ * Semaphore map entry at a coordinate, flagging whether the area is coastal.
+ */
+data class PelneTroEntry(
+    val coordinate: Coordinates2,
+    val isCoastalArea: Boolean
+) : BulletinEntry()

@@ -1,0 +1,6 @@
+package weather
+
+/**
+ * Bulletin entry for the POI map at one coordinate.
+ */
+data class PoiMapEntry(val coordinate: Coordinates2) : BulletinEntry()

@@ -1,0 +1,20 @@
+package weather
+
+import kotlin.reflect.KClass
+
+/**
+ * Only speed, direction, height and temperature must be given; the other six default to the
+ * classes shown.
+ */
+data class UnitDisplayConfiguration(
+    val speed: KClass<*>,
+    val direction: KClass<*>,
+    val height: KClass<*>,
+    val temperature: KClass<*>,
+    val time: KClass<*> = VisibilityValue::class,
+    val pressure: KClass<*> = WindGustInfo::class,
+    val precipitation: KClass<*> = NavigationState::class,
+    val percentage: KClass<*> = RiskValue::class,
+    val visibility: KClass<*> = VisibilityData::class,
+    val uv: KClass<*> = UvIndex::class
+)

@@ -1,0 +1,7 @@
+package weather.legend;
+
+/**
+ * Another abstract RiskLayer base that adds no members of its own.
+ */
+public abstract class LegendBase implements RiskLayer {
+}

@@ -1,0 +1,7 @@
+package weather.legend;
+
+/**
+ * Abstract WeatherLayer base for overlays; the bound getters are left unimplemented.
+ */
+public abstract class OverlayLayerBase implements WeatherLayer {
+}

@@ -1,0 +1,7 @@
+package weather.legend;
+
+/**
+ * Abstract WeatherLayer base; subclasses must implement getMinimum and getMaximum.
+ */
+public abstract class RangeLayerBase implements WeatherLayer {
+}

@@ -1,0 +1,7 @@
+package weather.legend;
+
+/**
+ * Marker interface grouping WeatherLayers as risk layers; it adds no members.
+ */
+public interface RiskLayer extends WeatherLayer {
+}

@@ -1,0 +1,43 @@
+package weather.legend;
+
+import weather.Temperature2;
+
+/**
+ * Sea temperature legend entry that exposes its Temperature2 as the timed value.
+ */
+public final class SeaTemperatureItem extends TemperatureItemBase {
+    public final Temperature2 temperature;
+
+    public SeaTemperatureItem(Temperature2 temperature) {
+        this.temperature = temperature;
+    }
+
+    @Override
+    public final int hashCode() {
+        // The hash uses only temperature.value; the factor 961 is 31 squared.
+        return Double.hashCode(temperature.value) * 961;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof SeaTemperatureItem)) return false;
+        SeaTemperatureItem that = (SeaTemperatureItem) other;
+        return this.temperature.equals(that.temperature);
+    }
+
+    @Override
+    public final String toString() {
+        return "SeaTemperature(value=" + this.temperature + ", textColor=" + (Object) null + ", backgroundColor=" + (Object) null + ")";
+    }
+
+    @Override
+    public final Temperature2 getTimedValue() {
+        return this.temperature;
+    }
+
+    @Override
+    public final i2.v_2 getMinimum() {
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+package weather.legend;
+
+/**
+ * Another abstract TimedValue base; subclasses must supply direction and timestamp.
+ */
+public abstract class TimedLegendItem implements TimedValue {
+}

@@ -1,0 +1,7 @@
+package weather.legend;
+
+/**
+ * Abstract RangedLayer; both bound getters are left to subclasses.
+ */
+public abstract class ToggleLayerBase implements RangedLayer {
+}

@@ -1,0 +1,7 @@
+package weather.legend;
+
+/**
+ * Abstract; subclasses still have to supply getVisibility themselves.
+ */
+public abstract class VisibilityLegendItem extends VisibilityItemBase {
+}
