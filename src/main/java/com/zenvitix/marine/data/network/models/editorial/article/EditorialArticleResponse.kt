@@ -1,0 +1,10 @@
+package com.zenvitix.marine.data.network.models.editorial.article
+
+import com.google.gson.annotations.SerializedName as JsonName
+
+/**
+ * The key is "contenu", not "content" as elsewhere; article may be null.
+ */
+data class EditorialArticleResponse(
+    @field:JsonName("contenu") val article: EditorialArticle?
+)
