@@ -4,6 +4,7 @@ import android.content.Context
 
 import com.zenvitix.marine.core.R
 import com.zenvitix.marine.core.network.interceptor.HostSelectionInterceptor
+import com.zenvitix.marine.data.network.McmApi
 import com.zenvitix.marine.core.utils.URLUtils
 
 import java.util.Locale

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.zenvitix.marine.core.R;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;

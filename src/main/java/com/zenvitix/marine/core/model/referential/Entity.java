@@ -11,7 +11,6 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import com.google.gson.annotations.SerializedName;
 import com.zenvitix.marine.data.database.models.EntityType;
 
-import j$.util.DesugarTimeZone;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -124,7 +123,7 @@ public abstract class Entity implements Parcelable {
      */
     @JsonProperty("time_zone")
     public void setTimezone(String timezone) {
-        mTimezone = DesugarTimeZone.getTimeZone(timezone);
+        mTimezone = TimeZone.getTimeZone(timezone);
     }
 
     @JsonProperty("code_pays")

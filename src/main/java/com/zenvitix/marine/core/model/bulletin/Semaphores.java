@@ -1,5 +1,6 @@
 package com.zenvitix.marine.core.model.bulletin;
 
+import com.zenvitix.marine.androidapp.data.model.bulletin.ObservationLocalite;
 import android.os.Parcel;
 import android.os.Parcelable;
 

@@ -1,5 +1,6 @@
 package com.zenvitix.marine.core.model.bulletin;
 
+import com.zenvitix.marine.androidapp.data.model.bulletin.OtherAppForecast;
 import android.util.Log;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
@@ -7,7 +8,6 @@ import com.zenvitix.marine.core.model.referential.Entity;
 import com.zenvitix.marine.core.utils.DateUtils;
 import com.zenvitix.marine.data.network.models.Favorite;
 
-import j$.util.DesugarTimeZone;
 
 import java.io.Serializable;
 import java.text.DateFormat;
@@ -153,7 +153,7 @@ public class Bulletin<T extends Entity> implements Serializable {
             // Create formatter
             DateFormat formatter;
             formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-            formatter.setTimeZone(DesugarTimeZone.getTimeZone(timeZone.getID()));
+            formatter.setTimeZone(TimeZone.getTimeZone(timeZone.getID()));
 
             // get current time
             String currentTime = formatter.format(cal.getTime());
@@ -170,7 +170,7 @@ public class Bulletin<T extends Entity> implements Serializable {
             todayDay = Integer.valueOf(currentTime.split(" ")[0].split("-")[2]);
 
             formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-            formatter.setTimeZone(DesugarTimeZone.getTimeZone(timeZone.getID()));
+            formatter.setTimeZone(TimeZone.getTimeZone(timeZone.getID()));
             // This index comes from the full list, across all models, but it bounds the model-only
             // list below.
             int todayPosition = getTodayPositionInForecastList(currentTime.split(" ")[0], timeZone);
@@ -225,7 +225,7 @@ public class Bulletin<T extends Entity> implements Serializable {
         for (Forecast forecast : getForecasts()) {
             // create formater
             DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-            formatter.setTimeZone(DesugarTimeZone.getTimeZone(tz.getID()));
+            formatter.setTimeZone(TimeZone.getTimeZone(tz.getID()));
             String forecastDateStr = formatter.format(forecast.getDate());
 
             if (forecastDateStr.split(" ")[0].equals(todayStr)) {
@@ -247,7 +247,7 @@ public class Bulletin<T extends Entity> implements Serializable {
         DateFormat formatter;
         for (Forecast forecast : list) {
             formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-            formatter.setTimeZone(DesugarTimeZone.getTimeZone(tz.getID()));
+            formatter.setTimeZone(TimeZone.getTimeZone(tz.getID()));
             String forecastDateStr = formatter.format(forecast.getDate());
 
             if (currentDay == Integer.valueOf(forecastDateStr.split(" ")[0].split("-")[2])) {

@@ -1,6 +1,7 @@
 package com.zenvitix.marine.core.data.network
 
 import com.eldetra.blocmarine.androidapp.data.network.httpLoggingInterceptorLevel
+import com.zenvitix.marine.data.network.McmApi
 
 import java.io.File
 import java.util.concurrent.TimeUnit

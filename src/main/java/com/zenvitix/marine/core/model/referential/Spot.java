@@ -16,7 +16,6 @@ import com.zenvitix.marine.data.database.models.Favorite;
 import com.zenvitix.marine.data.database.models.RelatedEntity;
 import com.zenvitix.marine.data.database.models.Search;
 
-import j$.util.DesugarTimeZone;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -197,8 +196,8 @@ public class Spot extends Entity implements Parcelable {
      */
     @JsonProperty("time_zone")
     public void setmTimezone(String timezone) {
-        mTimezone = DesugarTimeZone.getTimeZone(timezone);
-        mSpotTimezone = DesugarTimeZone.getTimeZone(timezone);
+        mTimezone = TimeZone.getTimeZone(timezone);
+        mSpotTimezone = TimeZone.getTimeZone(timezone);
     }
 
     /**
