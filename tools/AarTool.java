@@ -435,8 +435,13 @@ public class AarTool {
         Pattern cls = Pattern.compile("class (\\w+) \\{([^{}]*)\\}");
         Pattern field = Pattern.compile("int (\\w+) = (0x[0-9a-fA-F]+|\\d+);");
         Set<String> seen = new HashSet<>();
+        List<Path> rs = new ArrayList<>();
         for (String r : rFiles) {
-            Matcher c = cls.matcher(Files.readString(Paths.get(r)));
+            if (!Files.isDirectory(Paths.get(r))) { rs.add(Paths.get(r)); continue; }
+            try (var st = Files.walk(Paths.get(r))) { st.filter(f -> f.getFileName().toString().equals("R.java")).sorted().forEach(rs::add); }
+        }
+        for (Path r : rs) {
+            Matcher c = cls.matcher(Files.readString(r));
             while (c.find()) {
                 if (c.group(1).equals("styleable")) continue;
                 Matcher f = field.matcher(c.group(2));
