@@ -29,7 +29,7 @@ import java.net.URI;
 import java.security.InvalidParameterException;
 import java.util.concurrent.RejectedExecutionException;
 
-import org.apache.http.HttpResponse;
+import com.solsafen.bkdroid.response.Response;
 
 /**
  * 
@@ -400,16 +400,16 @@ public class RemoteImageView extends ImageView  {
 					return null;
 				}
 				try {
-					HttpResponse response = Http.getInstance().performGet(url, null);
+					Response response = Http.getInstance().performGet(url, null);
 					
-					int statusCode = response.getStatusLine().getStatusCode();
+					int statusCode = response.getStatusCode();
 					// Status codes below 400 are all read as image data.
 					if (statusCode>=400) {
 						BkLog.w(TAG, "Image download failed (%d) : %s", statusCode, url);
 						return null;
 					}
 					
-					InputStream is = response.getEntity().getContent();
+					InputStream is = new java.io.ByteArrayInputStream(response.getBytesResponse());
 					
 					//check whether we have to abort the operation
 					boolean abortWork;

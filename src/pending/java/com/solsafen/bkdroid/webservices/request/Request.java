@@ -95,7 +95,7 @@ public class Request implements Prioritizable {
             mCallerClass = callerClass;
         }
         if (builder.mParserClass == null) {
-            mParserClass = ParserJackson.class;
+            mParserClass = (Class) ParserJackson.class;
         } else {
             mParserClass = builder.mParserClass;
         }
@@ -294,7 +294,7 @@ public class Request implements Prioritizable {
             throws IOException, ParsingException {
         TResult result = null;
 
-        Parser<?> parser = getParser();
+        Parser parser = getParser();
 
         // Set initializer if needed.
         if (parser instanceof InitializableParser<?>) {

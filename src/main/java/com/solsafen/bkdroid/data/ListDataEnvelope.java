@@ -50,7 +50,7 @@ public class ListDataEnvelope<T extends AbstractManagedData<?>> extends ArrayLis
 		if (helper instanceof AbstractDatabaseHelper) {
 			// The DAO is looked up by the object's runtime class. The id type E is assumed to
 			// match that DAO's id type without a check.
-			Dao<T, E> entityDao = ((AbstractDatabaseHelper) helper).getDao(object.getClass());
+			Dao<T, E> entityDao = ((AbstractDatabaseHelper) helper).getDao((Class<T>) object.getClass());
 
 			T objectInBase = entityDao.queryForId(id);
 

@@ -142,7 +142,7 @@ public abstract class AbstractDatabaseHelper extends OrmLiteSqliteOpenHelper {
     }
 
     public static final String getTableName(Class<? extends AbstractManagedData> clazz) {
-        return DatabaseTableConfig.extractTableName(clazz);
+        return DatabaseTableConfig.extractTableName(null, clazz);
     }
 
     protected final void dropAndCreateTable(SQLiteDatabase database, Class<? extends AbstractManagedData<?>> clazz) throws SQLException {
