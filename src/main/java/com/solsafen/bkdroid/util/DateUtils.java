@@ -1,0 +1,33 @@
+package com.solsafen.bkdroid.util;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+import java.util.TimeZone;
+
+/**
+ * Date formats of the framework. Each call returns a new format (they are not thread-safe); dates
+ * are written in GMT, the time zone in which the app computes its calendar days.
+ */
+public final class DateUtils {
+
+    private static final TimeZone GMT = TimeZone.getTimeZone("GMT");
+
+    private DateUtils() {
+        throw new UnsupportedOperationException("This is an utility class that should not be instantiated.");
+    }
+
+    /** Full date with the day of the week, in the device language (e.g. "Thursday, December 17, 2026"). */
+    public static DateFormat getLongWithDayOfWeekDateFormat() {
+        DateFormat format = DateFormat.getDateInstance(DateFormat.FULL, Locale.getDefault());
+        format.setTimeZone(GMT);
+        return format;
+    }
+
+    /** ISO 8601 day, "yyyy-MM-dd". */
+    public static DateFormat getDayISO8601DateFormat() {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        format.setTimeZone(GMT);
+        return format;
+    }
+}
