@@ -8,15 +8,12 @@ import android.widget.FrameLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import pager.PageChangeListener;
-
-import java.util.ArrayList;
 
 /**
  * CustomView to use Transformers of ViewPager with the right offset
  */
 
-public class PagerContainer extends FrameLayout implements PageChangeListener {
+public class PagerContainer extends FrameLayout implements ViewPager.OnPageChangeListener {
     public ViewPager viewPager;
 
     public boolean isDragging = false;
@@ -55,10 +52,7 @@ public class PagerContainer extends FrameLayout implements PageChangeListener {
             // and is rethrown as IllegalStateException.
             viewPager = (ViewPager) getChildAt(0);
             // register this container as a page change listener of the pager
-            if (viewPager.l0 == null) {
-                viewPager.l0 = new ArrayList<>();
-            }
-            viewPager.l0.add(this);
+            viewPager.addOnPageChangeListener(this);
         } catch (Exception e) {
             throw new IllegalStateException("The root child of PagerContainer must be a ViewPager");
         }
@@ -85,7 +79,7 @@ public class PagerContainer extends FrameLayout implements PageChangeListener {
     }
 
     @Override
-    public final void onPageScrolled(float positionOffset, int positionOffsetPixels) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Redraws only during a drag or settle, so pages drawn outside the pager's bounds stay in
         // step.
         if (isDragging) {

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import scroll.ScrollListener;
+import com.zenvitix.marine.androidapp.listener.ScrollListener;
 
 /**
  * A RecyclerView for bulletin content whose layout and scroll callbacks add nothing beyond the

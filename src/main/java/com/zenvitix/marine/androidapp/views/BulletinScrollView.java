@@ -6,7 +6,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ScrollView;
 
-import scroll.ScrollListener;
+import com.zenvitix.marine.androidapp.listener.ScrollListener;
 
 /**
  * A ScrollView that can be frozen through canScroll and keeps the scroll position within the
