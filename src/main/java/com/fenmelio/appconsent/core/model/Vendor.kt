@@ -1,0 +1,19 @@
+package com.fenmelio.appconsent.core.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * A vendor as shown to the user. [isOverLegint] is set when the vendor claims the consentable it is
+ * listed under by legitimate interest.
+ */
+@Serializable
+data class Vendor(
+    val id: Int,
+    val extraId: String? = null,
+    val name: String,
+    val policyUrl: String? = null,
+    val isOverLegint: Boolean = false,
+    val isExtraVendor: Boolean = false,
+    val status: ConsentStatus = ConsentStatus.PENDING,
+    val legitimateInterestStatus: ConsentStatus = ConsentStatus.PENDING
+)

@@ -1,0 +1,14 @@
+package com.fenmelio.appconsent.core.model.api.proto
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Server answer to a [HelloRequest]: the notice configuration and the CMP hash it was built with.
+ */
+@Serializable
+data class HelloReply(
+    val configuration: Configuration? = null,
+    @SerialName("cmp_hash") val cmpHash: String? = null,
+    @SerialName("cmp_hash_version") val cmpHashVersion: Int? = null
+)
