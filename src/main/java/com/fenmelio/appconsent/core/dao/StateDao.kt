@@ -18,10 +18,10 @@ class StateDao(
     fun getState(): State? =
         preferences.getString(KEY_STATE, null)?.let { gson.fromJson(it, State::class.java) }
 
-    /** Saves [state]; it also becomes the temporary state. True when it was written. */
-    fun save(state: State): Boolean {
-        temporaryState = state
-        return preferences.edit().putString(KEY_STATE, gson.toJson(state)).commit()
+    /** Saves [newState]; it also becomes the temporary state. True when it was written. */
+    fun save(newState: State): Boolean {
+        temporaryState = newState
+        return preferences.edit().putString(KEY_STATE, gson.toJson(newState)).commit()
     }
 
     /** The temporary state; without one, the saved state (or an empty one). */
