@@ -1,14 +1,36 @@
 package com.fenmelio.appconsent.core.business
 
 import com.fenmelio.appconsent.core.dao.StateDao
+import com.fenmelio.appconsent.core.listener.AppConsentLocationListener
+import com.fenmelio.appconsent.core.listener.AppConsentNoticeListener
+import com.fenmelio.appconsent.core.model.ConsentStatus
+import com.fenmelio.appconsent.core.model.Consentable
 import com.fenmelio.appconsent.core.model.reducer.State
+import kotlinx.coroutines.flow.Flow
 
 /**
- * Base of the consent cores: the state they work on and the state last handed to the consent
- * listener.
+ * Base of the consent cores: the state they work on, the listeners they report to and the consent
+ * operations the business flows chain together.
  */
 abstract class AbstractCore {
     abstract val mStateDao: StateDao
 
+    /** State last handed to the consent listener. */
     abstract var mConsentListener: State
+
+    abstract val mNoticeListeners: List<AppConsentNoticeListener>
+
+    abstract val mLocationListeners: List<AppConsentLocationListener>
+
+    /** Consentables of the saved state. */
+    abstract val consentablesInCache: List<Consentable>
+
+    /** Sets the status of consentable [id] in the temporary state; emits whether it was kept. */
+    abstract fun setConsentableStatus(id: Int, status: ConsentStatus): Flow<Boolean>
+
+    /** Saves the consents; [notifyNoticeListener] also hands the result to the consent listener. */
+    abstract fun saveConsents(notifyNoticeListener: Boolean): Flow<Boolean>
+
+    /** Ids of the geolocation purposes of [state], to be left out of an accept-all. */
+    abstract fun tryToExtractPurposeGeolocFrom(state: State): List<Int>
 }
