@@ -12,8 +12,8 @@ class FavoriListEnvelope(
     @param:JsonProperty("contenu")
     val content: FavoriListContent
 ) : GenericEnvelope() {
-    override val serializedContent: ByteArray
-        get() = ParserJacksonHelper.serializeObject(content)
+    override fun getSerializedContent(): ByteArray =
+        ParserJacksonHelper.serializeObject(content)
 
     /**
      * Delegates entirely to the content, so the parcel carries no extra envelope fields.

@@ -15,8 +15,8 @@ class DeleteEnvelope(
     /**
      * Only the inner content is serialized, not the envelope itself.
      */
-    override val serializedContent: ByteArray
-        get() = ParserJacksonHelper.serializeObject(content)
+    override fun getSerializedContent(): ByteArray =
+        ParserJacksonHelper.serializeObject(content)
 
     override fun writeToParcel(out: Parcel, flags: Int) {
         content.writeToParcel(out, flags)
