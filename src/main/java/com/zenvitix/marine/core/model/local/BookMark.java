@@ -8,6 +8,7 @@ import com.j256.ormlite.field.DatabaseField;
 import com.zenvitix.marine.core.model.previous.ws.Favorite;
 import com.zenvitix.marine.core.model.referential.AttachedEntity;
 import com.zenvitix.marine.core.model.referential.Entity;
+import com.zenvitix.marine.data.database.models.EntityType;
 
 import java.util.Comparator;
 
@@ -54,7 +55,7 @@ public class BookMark extends ManagedData implements Parcelable {
      * Cache of mEntityTypeInt, filled lazily by getEntityType. Any writer of the int must also
      * reset or refresh this field.
      */
-    private Entity.EntityType mEntityType;
+    private EntityType mEntityType;
 
     @DatabaseField(columnName = FIELD_TYPE_ENTITE)
     private int mEntityTypeInt;
@@ -106,7 +107,7 @@ public class BookMark extends ManagedData implements Parcelable {
     public BookMark(Entity entity){
         this.mId = entity.getId();
         this.mName = entity.getName();
-        this.mEntityTypeInt = entity.getEntityType().rawValue();
+        this.mEntityTypeInt = entity.getEntityType().getId();
         this.mTidePresent = entity.isTidePresent() ? 1 : 0;
     }
 
@@ -193,9 +194,9 @@ public class BookMark extends ManagedData implements Parcelable {
      * The first call freezes the enum. Assigning mEntityTypeInt later without setEntityTypeInt
      * leaves it stale.
      */
-    public Entity.EntityType getEntityType() {
+    public EntityType getEntityType() {
         if (mEntityType == null) {
-            mEntityType = Entity.EntityType.fromInt(mEntityTypeInt);
+            mEntityType = EntityType.Companion.get(mEntityTypeInt);
         }
         return mEntityType;
     }
@@ -203,9 +204,9 @@ public class BookMark extends ManagedData implements Parcelable {
     /**
      * Keeps the enum and its stored int in sync. A null type throws NullPointerException.
      */
-    public void setEntityType(final Entity.EntityType entityType) {
+    public void setEntityType(final EntityType entityType) {
         this.mEntityType = entityType;
-        this.mEntityTypeInt = entityType.rawValue();
+        this.mEntityTypeInt = entityType.getId();
     }
 
     public String getAttachedEntityName() {
@@ -227,7 +228,7 @@ public class BookMark extends ManagedData implements Parcelable {
     @JsonProperty("type")
     public void setEntityTypeInt(int mEntityTypeInt) {
         this.mEntityTypeInt = mEntityTypeInt;
-        this.mEntityType = Entity.EntityType.fromInt(mEntityTypeInt);
+        this.mEntityType = EntityType.Companion.get(mEntityTypeInt);
     }
 
     public int getOrder() {

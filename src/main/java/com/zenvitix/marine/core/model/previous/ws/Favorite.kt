@@ -3,7 +3,7 @@ package com.zenvitix.marine.core.model.previous.ws
 import android.os.Parcel
 import android.os.Parcelable
 import com.zenvitix.marine.core.model.referential.AttachedEntity
-import com.zenvitix.marine.core.model.referential.Entity
+import com.zenvitix.marine.data.database.models.EntityType
 import org.codehaus.jackson.annotate.JsonProperty
 
 /**
@@ -16,7 +16,7 @@ data class Favorite(
     @JsonProperty("favorite_id")
     val favoriteId: Int = 0,
     @JsonProperty("type")
-    val type: Int = Entity.EntityType.Unknown.rawValue(),
+    val type: Int = EntityType.UNKNOWN.id,
     @JsonProperty("nom")
     val name: String? = null,
     @JsonProperty("time_zone")
