@@ -18,7 +18,7 @@ import coil.compose.AsyncImagePainter
 import coil.compose.SubcomposeAsyncImage
 import coil.compose.SubcomposeAsyncImageContent
 import coil.request.ImageRequest
-import com.eldetra.component.sections.utils.NumSite
+import com.eldetra.component.article.utils.NumSite
 import com.eldetra.component.sections.utils.Ope
 import com.eldetra.component.sections.utils.buildImageURL
 

@@ -45,7 +45,7 @@ internal fun SectionArticlesItem(
     ) {
         // An empty list shows neither the header nor the row, leaving only an empty column.
         if (content.articles.isNotEmpty()) {
-            SectionHeaderItem(header = content.header)
+            SectionHeaderItem(content = content.header)
 
             // Snaps to item boundaries because it shares the row's state, so a fling ends with an
             // article aligned rather than cut at an arbitrary offset.

@@ -49,7 +49,7 @@ import com.eldetra.component.sections.R
 import com.eldetra.component.sections.data.model.section.SectionMedia
 import com.eldetra.component.sections.ui.components.CaptionText
 import com.eldetra.component.sections.ui.components.MCAsyncImage
-import com.eldetra.component.sections.utils.ThemePreviews
+import com.eldetra.component.article.utils.ThemePreviews
 
 @OptIn(ExperimentalPagerApi::class)
 @Composable
@@ -75,7 +75,7 @@ internal fun SectionMediaItem(modifier: Modifier = Modifier, content: SectionMed
     }
 
     Column(modifier = modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-        SectionHeaderItem(header = content.header)
+        SectionHeaderItem(content = content.header)
 
         content.medias?.let { medias ->
             if (medias.isNotEmpty()) {

@@ -25,7 +25,7 @@ import coil.request.ImageRequest
 import com.eldetra.component.sections.data.model.section.SectionHeader
 import com.eldetra.component.sections.data.model.section.SectionPictogram
 import com.eldetra.component.sections.data.model.section.SectionPictogramContent
-import com.eldetra.component.sections.utils.ThemePreviews
+import com.eldetra.component.article.utils.ThemePreviews
 import com.eldetra.component.sections.utils.getPictogramIcon
 
 @Composable
@@ -48,7 +48,7 @@ fun SectionPictogramItem(
     Column(
         modifier = modifier
     ) {
-        SectionHeaderItem(header = content.header)
+        SectionHeaderItem(content = content.header)
         // The grid's height is fixed from the item count rather than measured from its content.
         LazyVerticalGrid(
             columns = GridCells.Fixed(columnCount),

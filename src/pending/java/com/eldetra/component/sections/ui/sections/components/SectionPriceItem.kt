@@ -27,7 +27,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.text.HtmlCompat
 import com.eldetra.component.sections.data.model.section.SectionPrice
 import com.eldetra.component.sections.data.model.section.SectionPriceContent
-import com.eldetra.component.sections.utils.ThemePreviews
+import com.eldetra.component.article.utils.ThemePreviews
 
 @Composable
 internal fun SectionPriceItem(

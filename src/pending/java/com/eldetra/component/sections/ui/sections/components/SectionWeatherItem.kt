@@ -30,7 +30,7 @@ import com.eldetra.component.sections.R
 import com.eldetra.component.sections.data.model.section.SectionWeather
 import com.eldetra.component.sections.ui.theme.mc_sections_blue
 import com.eldetra.component.sections.utils.openMarineLink
-import com.eldetra.component.sections.utils.ThemePreviews
+import com.eldetra.component.article.utils.ThemePreviews
 
 /**
  * Shows the section header, a title and a blue button that opens content.weather.link through

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.text.HtmlCompat
 import com.eldetra.component.sections.data.model.section.SectionParagraph
-import com.eldetra.component.sections.utils.ThemePreviews
+import com.eldetra.component.article.utils.ThemePreviews
 
 @Composable
 fun SectionParagraphItem(
@@ -33,7 +33,7 @@ fun SectionParagraphItem(
 		// appears alongside paragraph text.
 		content.paragraphs?.takeIf { it.isNotEmpty() }?.also { paragraphs ->
 			val color = LocalContentColor.current
-			SectionHeaderItem(header = content.header)
+			SectionHeaderItem(content = content.header)
 			// The text color is applied only when the TextView is created; update only replaces
 			// the text. Paragraphs are joined as HTML line breaks, so ["a", "b"] becomes "a<br>b".
 			AndroidView(

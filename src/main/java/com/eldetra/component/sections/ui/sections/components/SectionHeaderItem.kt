@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.eldetra.component.sections.data.model.section.SectionColorContent
 import com.eldetra.component.sections.data.model.section.SectionHeaderContent
-import com.eldetra.component.sections.utils.ThemePreviews
+import com.eldetra.component.article.utils.ThemePreviews
 import java.util.Locale
 
 @Composable

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.sp
 
 import com.eldetra.component.sections.data.model.section.SectionLocations
 import com.eldetra.component.sections.data.model.section.SectionLocationsContent
-import com.eldetra.component.sections.utils.ThemePreviews
+import com.eldetra.component.article.utils.ThemePreviews
 
 @ThemePreviews
 @Composable

@@ -12,5 +12,5 @@ object InteractiveMapTheme {
          * Reading a CompositionLocal's current value is only allowed during composition.
          */
         @Composable
-        get() = localInteractiveMapColors.current
+        get() = LocalInteractiveMapColors.current
 }

@@ -17,7 +17,7 @@ import com.eldetra.component.sections.R
 import com.eldetra.component.sections.data.model.section.SectionRatingContent
 import com.eldetra.component.sections.ui.theme.mc_sections_grey
 import com.eldetra.component.sections.ui.theme.mc_sections_yellow
-import com.eldetra.component.sections.utils.ThemePreviews
+import com.eldetra.component.article.utils.ThemePreviews
 
 @Composable
 fun SectionRatingItem(

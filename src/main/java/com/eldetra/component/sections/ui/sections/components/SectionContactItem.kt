@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.sp
 
 import com.eldetra.component.sections.data.model.section.SectionContact
 import com.eldetra.component.sections.data.model.section.SectionContactContent
-import com.eldetra.component.sections.utils.ThemePreviews
+import com.eldetra.component.article.utils.ThemePreviews
 import com.eldetra.component.sections.utils.openPhoneDialer
 import com.eldetra.component.sections.utils.openUrl
 import com.eldetra.component.sections.utils.sendEmail

@@ -1,7 +1,7 @@
 package com.eldetra.component.map.data.network.model.parameters
 
 import java.time.LocalDateTime
-import serialization.Json
+import com.google.gson.annotations.SerializedName as Json
 
 /**
  * Parametres de l'axe temporel [Timeline]

@@ -2,7 +2,6 @@ package com.eldetra.component.alerts.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import android.support.v4.media.a_2
 
 class AlertSpot(
     @JvmField val type:Int,
@@ -55,6 +54,15 @@ class AlertSpot(
         // Shared creator; 25 selects this class
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<AlertSpot> = a_2(25) as Parcelable.Creator<AlertSpot>
+        val CREATOR: Parcelable.Creator<AlertSpot> = object : Parcelable.Creator<AlertSpot> {
+            override fun createFromParcel(source: Parcel): AlertSpot {
+                val id = source.readString()!!
+                val type = source.readInt()
+                val name = source.readString()!!
+                val subName = source.readString()!!
+                return AlertSpot(type, source.readInt(), id, name, subName)
+            }
+            override fun newArray(size: Int): Array<AlertSpot?> = arrayOfNulls(size)
+        }
     }
 }

@@ -1,0 +1,9 @@
+package com.eldetra.component.alerts;
+
+/**
+ * Resource ids of the alerts component; they are the app's own resource ids
+ * (com.zenvitix.marine.androidapp.R), named as the component's callers name them.
+ */
+public final class R {
+    private R() {}
+}
