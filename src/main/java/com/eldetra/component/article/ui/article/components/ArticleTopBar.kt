@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.eldetra.component.article.ui.article.components
 
 import androidx.compose.foundation.layout.RowScope

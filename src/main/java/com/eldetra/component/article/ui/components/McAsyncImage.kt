@@ -82,7 +82,7 @@ fun MCAsyncImage(
             Box(
                 contentAlignment = contentAlignment
             ) {
-                SubcomposeAsyncImageContent(
+                this@SubcomposeAsyncImage.SubcomposeAsyncImageContent(
                     modifier = Modifier.matchParentSize(),
                     contentScale = ContentScale.Crop
                 )

@@ -89,7 +89,7 @@ internal fun ArticleArrayItem(
                     top.linkTo(parent.top)
                 }
             , color =  article.rubric.color
-            , imageUrl = article.pictureUrl
+            , pictureUrl = article.pictureUrl
             , isExpandedScreen =  isExpandedScreen
         )
 

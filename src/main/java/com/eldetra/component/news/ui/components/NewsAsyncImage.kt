@@ -80,7 +80,7 @@ fun NewsAsyncImage(
             Box(contentAlignment = contentAlignment) {
                 // matchParentSize fills the Box without taking part in measuring it. Crop then
                 // covers the whole area with no empty bands.
-                SubcomposeAsyncImageContent(
+                this@SubcomposeAsyncImage.SubcomposeAsyncImageContent(
                     modifier = Modifier.matchParentSize(),
                     contentScale = ContentScale.Crop
                 )

@@ -51,7 +51,7 @@ fun ArticleImageItem(
     ) {
         MCAsyncImage(
             modifier = Modifier.fillMaxSize(),
-            imageUrl = pictureUrl,
+            url = pictureUrl.orEmpty(),
             contentDescription = "",
             width = dpToPx(width).toInt(),
             height = dpToPx(height).toInt(),

@@ -54,7 +54,7 @@ fun NewsLargeItem(modifier: Modifier = Modifier, news: News, isExpandedScreen: B
                 contentDescription = "",
                 width = width,
                 height = imageHeight,
-                forLargeMode = isExpandedScreen
+                isExpandedScreen = isExpandedScreen
             )
         }
         Spacer(modifier = Modifier.height(5.dp))

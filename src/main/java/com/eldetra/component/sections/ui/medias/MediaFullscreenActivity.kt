@@ -2,9 +2,9 @@ package com.eldetra.component.sections.ui.medias
 
 import android.os.Bundle
 import androidx.activity.compose.setContent
-import e.l
+import androidx.activity.ComponentActivity
 
-class MediaFullscreenActivity : l() {
+class MediaFullscreenActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Throws if the caller omits EXTRA_MEDIA_CONTENT, so the list is required.

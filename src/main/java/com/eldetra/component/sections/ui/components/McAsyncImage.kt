@@ -63,7 +63,7 @@ fun MCAsyncImage(
             Box(contentAlignment = Alignment.Center) {
                 // matchParentSize makes the image take the Box's size without adding to it, so
                 // overlays from content set the Box's measured size.
-                SubcomposeAsyncImageContent(
+                this@SubcomposeAsyncImage.SubcomposeAsyncImageContent(
                     modifier = Modifier.matchParentSize(),
                     contentScale = contentScale,
                 )

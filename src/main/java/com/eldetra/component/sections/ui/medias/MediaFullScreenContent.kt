@@ -2,7 +2,6 @@ package com.eldetra.component.sections.ui.medias
 
 import android.os.Parcel
 import android.os.Parcelable
-import parcel.IndexedParcelableCreator
 
 data class MediaFullScreenContent(val url: String, val title: String?, val copyright: String?) : Parcelable {
     override fun describeContents(): Int {
@@ -17,6 +16,10 @@ data class MediaFullScreenContent(val url: String, val title: String?, val copyr
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<MediaFullScreenContent> = IndexedParcelableCreator(8)
+        val CREATOR: Parcelable.Creator<MediaFullScreenContent> = object : Parcelable.Creator<MediaFullScreenContent> {
+            override fun createFromParcel(source: Parcel) =
+                MediaFullScreenContent(source.readString()!!, source.readString(), source.readString())
+            override fun newArray(size: Int): Array<MediaFullScreenContent?> = arrayOfNulls(size)
+        }
     }
 }

@@ -102,9 +102,9 @@ class MediaFullscreenActivity : ComponentActivity() {
                                         url = item.url,
                                         contentDescription = "",
                                         modifier = Modifier.zoomable(rememberZoomState()),
-                                        containerWidthPx = containerWidth.dpToPx().toInt(),
-                                        containerHeightPx = containerHeight.dpToPx().toInt(),
-                                        isTablet = isTablet,
+                                        width = containerWidth.dpToPx().toInt(),
+                                        height = containerHeight.dpToPx().toInt(),
+                                        isExpandedScreen = isTablet,
                                         contentScale = ContentScale.Fit
                                     )
                                 }
