@@ -4,6 +4,7 @@ public final class R {
     private R() {}
 
     public static final class drawable {
+        public static int ic_close = com.zenvitix.marine.androidapp.R.drawable.ic_close;
         public static int ic_alert_wind = 0x7f0801b5;
         public static int ic_arrow_back = 0x7f0801b6;
         public static int ic_check = 0x7f0801c5;

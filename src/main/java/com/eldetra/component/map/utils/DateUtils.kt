@@ -64,3 +64,11 @@ fun getNextUpdateLabel(context: Context, date: ZonedDateTime) : String {
         ) }
     }
 }
+
+/** Same as above for a date read as wall-clock time in the device zone. */
+fun getLastUpdateLabel(context: Context, date: LocalDateTime): String =
+    getLastUpdateLabel(context, date.atZone(java.time.ZoneId.systemDefault()))
+
+/** Same as above for a date read as wall-clock time in the device zone. */
+fun getNextUpdateLabel(context: Context, date: LocalDateTime): String =
+    getNextUpdateLabel(context, date.atZone(java.time.ZoneId.systemDefault()))

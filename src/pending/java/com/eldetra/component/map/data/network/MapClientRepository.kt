@@ -11,7 +11,7 @@ import com.eldetra.component.map.data.network.model.parameters.Overlay
 import com.eldetra.component.map.data.network.model.parameters.ParametersContent
 import com.eldetra.component.map.data.network.serialization.ColorDeserializer
 import com.eldetra.component.map.data.network.serialization.OverlayDeserializer
-import com.eldetra.component.map.data.network.serialization.ZonedDateTimeDeserializer
+import com.zenvitix.marine.data.network.retrofit.serialization.ZonedDateTimeDeserializer
 import java.time.ZonedDateTime
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient

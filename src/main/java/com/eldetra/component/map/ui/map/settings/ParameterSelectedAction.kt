@@ -15,7 +15,7 @@ internal class ParameterSelectedAction(private val currentOverlays: SnapshotStat
         currentParameter.value = it
         // Date and provider are reset from the new parameter so they never refer to the previous
         // one.
-        currentDate.value = currentParameter.value.timeline.displayDate
+        currentDate.value = currentParameter.value.timeline.displayDate.atZone(java.time.ZoneId.systemDefault())
         // first() throws NoSuchElementException when the parameter lists no providers.
         currentProvider.value = currentParameter.value.providers.first()
         // Drops overlays the new parameter does not support; all are kept when its overlay list is

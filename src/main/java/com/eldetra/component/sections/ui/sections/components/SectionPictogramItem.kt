@@ -20,9 +20,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.times
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
-import com.eldetra.component.sections.data.model.section.SectionHeader
+import com.eldetra.component.sections.data.model.section.SectionColorContent
+import com.eldetra.component.sections.data.model.section.SectionHeaderContent
 import com.eldetra.component.sections.data.model.section.SectionPictogram
 import com.eldetra.component.sections.data.model.section.SectionPictogramContent
 import com.eldetra.component.article.utils.ThemePreviews
@@ -109,14 +111,17 @@ private fun SectionPictogramItemPreview() {
     MaterialTheme {
         SectionPictogramItem(
             modifier = Modifier,
-            content = SectionPictogram(
-                localId = "",
-                header = SectionHeader(localId = "", id = 0, title = "Text principal", description = "Date : 11 Mars 2023"),
-                pictograms = listOf(
-                    SectionPictogramContent(localId = "", name = "pays", text = "Pays"),
-                    SectionPictogramContent(localId = "", name = "ville", text = "Ville"),
-                )
-            ),
+            content = object : SectionPictogram {
+                override val header = SectionHeaderContent(title = "Text principal", color = SectionColorContent("#0E399E", null))
+                override val pictograms = listOf("pays" to "Pays", "ville" to "Ville").map { (n, t) ->
+                    object : SectionPictogramContent {
+                        override val color = SectionColorContent("#0E399E", null)
+                        override val name = n
+                        override val text = t
+                        override val url = ""
+                    }
+                }
+            },
             isExpandedScreen = false
         )
     }

@@ -5,4 +5,4 @@ import android.webkit.WebView
 import com.eldetra.component.map.data.map.MapCommand
 
 /** Execute an javascript command */
-fun WebView.evaluateJavascript(command: MapCommand, resultCallback: ValueCallback<String>) = evaluateJavascript(command.toJavascript(), resultCallback)
+internal fun WebView.evaluateJavascript(command: MapCommand, resultCallback: ValueCallback<String>) = evaluateJavascript(command.toJavascript(), resultCallback)

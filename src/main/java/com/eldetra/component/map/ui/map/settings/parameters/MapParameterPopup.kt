@@ -48,8 +48,8 @@ fun MapParameterPopup(
                     height = Dimension.fillToConstraints
                 },
             groups = configuration.groups,
-            configParameters = configuration.parameters,
-            currentParameter = currentParameter,
+            parameters = configuration.parameters,
+            selectedParameter = currentParameter,
             onParameterSelected = onParameterSelected
         )
         // The divider and overlay footer are only shown when the current parameter has at least
@@ -70,8 +70,8 @@ fun MapParameterPopup(
                     .constrainAs(footer) {
                         bottom.linkTo(parent.bottom)
                     },
-                configOverlays = overlays.value,
-                currentOverlays = currentOverlays.toList(),
+                overlays = overlays.value,
+                selectedOverlays = currentOverlays.toList(),
                 onOverlayClicked = onOverlayClicked
             )
         }

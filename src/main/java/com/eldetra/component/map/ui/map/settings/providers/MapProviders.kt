@@ -60,7 +60,7 @@ internal fun MapProviders(
         // recomposition.
         items(providers) { currentLoopProvider ->
 
-            val providerParam = currentLoopProvider.getProviderParamByDateTime(currentDate)
+            val providerParam = currentLoopProvider.getProviderParamByDateTime(currentDate.withZoneSameInstant(java.time.ZoneId.systemDefault()).toLocalDateTime())
             val isProviderDateValid = providerParam != null
             // Location is checked only when the date check passed and models are loaded. While
             // models is null, every provider with a valid date counts as out of area.
@@ -177,8 +177,8 @@ internal fun MapProviders(
 
                 Text(text = stringResource(resId))
             },
-            onConfirm = { dialogState = null },
-            onDismiss = { dialogState = null }
+            onConfirmClicked = { dialogState = null },
+            onDismissRequest = { dialogState = null }
         )
     }
 }

@@ -165,7 +165,7 @@ fun MapSettingsButtonProviders(
                     val content: String = when (itemIndex) {
                         // The else branch is unreachable while count stays within 0..3.
                         0 -> stringResource(R.string.model_mesh, "${model.resolution}")
-                        1 -> stringResource(R.string.model_run, model.lastRunFormat)
+                        1 -> stringResource(R.string.model_run, model.getLastRunFormat())
                         2 -> stringResource(
                             R.string.model_last_update_short,
                             getLastUpdateLabel(context, model.lastUpdate)
@@ -198,6 +198,7 @@ fun MapSettingsButtonProviders(
  * Incoming text slides up from one full height below and outgoing text leaves upward, both fading
  * over the same duration (800 ms by default).
  */
+@OptIn(androidx.compose.animation.ExperimentalAnimationApi::class)
 fun addAnimation(duration: Int = 800): ContentTransform =
     (slideInVertically(tween(duration)) { it } +
             fadeIn(tween(durationMillis = duration), initialAlpha = 0f))

@@ -30,9 +30,9 @@ internal fun MapSettingsPopupContent(configuration: Configuration,
     // Values are read from state here, so a change in any of them recomposes the open popup.
     when (showParameters.value) {
         is PopupSettingsState.Parameters -> {
-            MapParameterPopup(configuration = configuration, overlays = currentOverlays,
-                parameter = currentParameter.value,
-                onOverlayUpdate = remember(currentOverlays) { OverlayUpdateAction(currentOverlays) },
+            MapParameterPopup(configuration = configuration, currentOverlays = currentOverlays,
+                currentParameter = currentParameter.value,
+                onOverlayClicked = remember(currentOverlays) { OverlayUpdateAction(currentOverlays) },
                 onParameterSelected = remember(currentParameter, currentDate, currentProvider, currentOverlays) {
                     ParameterSelectedAction(currentOverlays, currentParameter, currentDate, currentProvider)
                 })
@@ -42,9 +42,9 @@ internal fun MapSettingsPopupContent(configuration: Configuration,
             MapModelPopup(
                 location = location,
                 configuration = configuration,
-                date = currentDate.value,
-                provider = currentProvider.value,
-                parameter = currentParameter.value,
+                currentDate = currentDate.value,
+                currentProvider = currentProvider.value,
+                currentParameter = currentParameter.value,
                 model = currentModel.value,
                 onProviderSelected = remember(currentProvider) { ProviderSelectedAction(currentProvider) }
             )

@@ -1,9 +1,7 @@
 package com.eldetra.component.map.data.model.picker
 
-import fr.MapPickerData
-import app.ui.theme.c0_2
-import app.ui.theme.v_2
-import wj.b_2
+import androidx.compose.ui.graphics.Color
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so a partial payload still builds; toPickerData decides what is
@@ -12,7 +10,7 @@ import wj.b_2
 data class PickerDataDto(
     val latLon: LatLonDto? = null,
     val value: Double? = null,
-    @field:b_2("unit_id") val unitId: Int? = null,
+    @field:SerializedName("unit_id") val unitId: Int? = null,
     val colorR: Int? = null,
     val colorG: Int? = null,
     val colorB: Int? = null,
@@ -35,7 +33,7 @@ data class PickerDataDto(
                 uvData?.direction?.value,
                 // Color only when all RGB channels are present; alpha defaults to opaque
                 if (colorR == null || colorG == null || colorB == null) null
-                    else v_2(c0_2.d(colorR, colorG, colorB, colorA ?: 255))
+                    else Color(colorR, colorG, colorB, colorA ?: 255)
             )
         }
     }

@@ -44,10 +44,10 @@ fun MapModelPopup(
                 height = Dimension.fillToConstraints
             },
             providers = currentParameter.providers,
-            modelList = configuration.models,
+            models = configuration.models,
             currentDate = currentDate,
-            currentProviderCode = currentProvider,
-            location = location,
+            currentProvider = currentProvider,
+            currentLocation = location,
             onProviderSelected = onProviderSelected,
         )
 
@@ -72,7 +72,7 @@ fun MapModelPopup(
                     bottom.linkTo(parent.bottom)
                 },
                 model = model,
-                currentSource = currentProvider.source
+                source = currentProvider.source
             )
         }
     }

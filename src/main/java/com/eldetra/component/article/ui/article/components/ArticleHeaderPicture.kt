@@ -43,7 +43,7 @@ fun ArticleHeaderPicture(
     // Height keeps a 9:5 ratio on compact screens and 64:15 when expanded. For example, a 360dp
     // width gives a 200dp height, and 1280dp gives 300dp.
     MCAsyncImage(
-        imageUrl = article.pictureUrl,
+        url = article.pictureUrl.orEmpty(),
         contentDescription = "",
         width = screenWidth.dpToPx().toInt(),
         height = if (!isExpandedScreen) (screenWidth * 5 / 9).dpToPx().toInt()

@@ -31,7 +31,7 @@ fun MapModel(modifier: Modifier = Modifier, model: Model, source: String) {
         androidx.compose.material3.Text(text = stringResource(id = R.string.model_source, source), color = InteractiveMapTheme.colorScheme.onPrimaryContainer, fontSize = 13.sp)
         // Passed as its toString text, so no unit or rounding is added here.
         androidx.compose.material3.Text(text = stringResource(id = R.string.model_mesh, model.resolution.toString()), color = InteractiveMapTheme.colorScheme.onPrimaryContainer, fontSize = 13.sp)
-        androidx.compose.material3.Text(text = stringResource(id = R.string.model_run, model.lastRunFormat), color = InteractiveMapTheme.colorScheme.onPrimaryContainer, fontSize = 13.sp)
+        androidx.compose.material3.Text(text = stringResource(id = R.string.model_run, model.getLastRunFormat()), color = InteractiveMapTheme.colorScheme.onPrimaryContainer, fontSize = 13.sp)
         // Both update labels are computed during composition and change only when this recomposes.
         androidx.compose.material3.Text(text = stringResource(id = R.string.model_last_update, getLastUpdateLabel(context, model.lastUpdate)), color = InteractiveMapTheme.colorScheme.onPrimaryContainer, fontSize = 13.sp)
         androidx.compose.material3.Text(text = stringResource(id = R.string.model_next_update, getNextUpdateLabel(context, model.nextUpdate)), color = InteractiveMapTheme.colorScheme.onPrimaryContainer, fontSize = 13.sp)
