@@ -55,29 +55,29 @@ fun SectionsView(
         sections.forEach { section ->
             when (section) {
                 is SectionArticles -> SectionArticlesItem(
-                    sectionArticles = section,
+                    content = section,
                     isExpandedScreen = isExpandedScreen,
                     onArticleClicked = onArticleClicked
                 )
-                is SectionContact -> SectionContactItem(sectionContact = section)
+                is SectionContact -> SectionContactItem(content = section)
                 is SectionLocations -> SectionLocationsItem(
-                    sectionLocations = section,
+                    content = section,
                     onLocationClicked = onLocationClicked
                 )
                 is SectionMedia -> SectionMediaItem(
-                    sectionMedia = section,
+                    content = section,
                     isExpandedScreen = isExpandedScreen
                 )
-                is SectionParagraph -> SectionParagraphItem(sectionParagraph = section)
+                is SectionParagraph -> SectionParagraphItem(content = section)
                 is SectionPictogram -> {
                     SectionPictogramItem(
-                        sectionPictogram = section,
+                        content = section,
                         isExpandedScreen = isExpandedScreen
                     )
                 }
-                is SectionPrice -> SectionPriceItem(sectionPrice = section)
-                is SectionRating -> SectionRatingItem(starsRating = section.rating)
-                is SectionWeather -> SectionWeatherItem(sectionWeather = section)
+                is SectionPrice -> SectionPriceItem(content = section)
+                is SectionRating -> SectionRatingItem(content = section.rating)
+                is SectionWeather -> SectionWeatherItem(content = section)
                 is SectionAd -> adContent.invoke(section.ads)
             }
             // Added after every section, including the last, so the column always ends with 20 dp

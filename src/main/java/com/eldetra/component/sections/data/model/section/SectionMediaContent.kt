@@ -12,4 +12,5 @@ interface SectionMediaContent : Parcelable {
     val description: String?
     val copyright: String?
     val thumbnailUrl: String?
+    val html: String?
 }

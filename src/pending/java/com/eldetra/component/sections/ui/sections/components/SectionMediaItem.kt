@@ -130,9 +130,9 @@ internal fun SectionMediaItem(modifier: Modifier = Modifier, content: SectionMed
                                 .aspectRatio(16 / 9f),
                             url = media.url,
                             contentDescription = "",
-                            deviceWidth = screenWidth,
-                            deviceHeight = (screenWidth / (16 / 9f)).toInt(),
-                            expanded = isExpandedScreen
+                            width = screenWidth,
+                            height = (screenWidth / (16 / 9f)).toInt(),
+                            isExpandedScreen = isExpandedScreen
                         ) {
                             if (it) {
                                 Box(
@@ -154,7 +154,7 @@ internal fun SectionMediaItem(modifier: Modifier = Modifier, content: SectionMed
                                             .align(Alignment.BottomEnd)
                                             .padding(4.dp),
                                         text = copyright,
-                                        textColor = Color.White,
+                                        color = Color.White,
                                         fontSize = 13.sp
                                     )
                                 }
