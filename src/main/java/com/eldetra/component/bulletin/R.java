@@ -2,12 +2,15 @@ package com.eldetra.component.bulletin;
 
 /**
  * Resource ids of the bulletin component; they are the app's own resource ids
- * (com.zenvitix.marine.androidapp.R), named as the component's callers name them.
+ * (com.zenvitix.marine.androidapp.R, or another component's R for the same resource), named as
+ * the component's callers name them.
  */
 public final class R {
     private R() {}
 
     public static final class drawable {
+        public static int ic_arrow_up = com.eldetra.component.home.R.drawable.ic_arrow_up;
+        public static int ic_localisation = com.eldetra.component.search.R.drawable.ic_localisation;
         public static int bulletin_img_direction_vent = com.zenvitix.marine.androidapp.R.drawable.bulletin_img_direction_vent;
         public static int bulletin_img_direction_vent_variable = com.zenvitix.marine.androidapp.R.drawable.bulletin_img_direction_vent_variable;
         public static int free_splashscreen_bg = com.zenvitix.marine.androidapp.R.drawable.free_splashscreen_bg;
@@ -20,6 +23,23 @@ public final class R {
     }
 
     public static final class string {
+        public static int home_search_hint = com.eldetra.component.search.R.string.home_search_hint;
+        public static int search_header_first_search = com.eldetra.component.search.R.string.search_header_first_search;
+        public static int search_header_last_results = com.eldetra.component.search.R.string.search_header_last_results;
+        public static int search_header_results = com.eldetra.component.search.R.string.search_header_results;
+        public static int unit_beaufort = com.eldetra.component.map.R.string.unit_beaufort;
+        public static int unit_celsius = com.eldetra.component.map.R.string.unit_celsius;
+        public static int unit_fahrenheit = com.eldetra.component.map.R.string.unit_fahrenheit;
+        public static int unit_feet = com.eldetra.component.map.R.string.unit_feet;
+        public static int unit_hpa = com.eldetra.component.map.R.string.unit_hpa;
+        public static int unit_km = com.eldetra.component.map.R.string.unit_km;
+        public static int unit_kmh = com.eldetra.component.map.R.string.unit_kmh;
+        public static int unit_knots = com.eldetra.component.map.R.string.unit_knots;
+        public static int unit_meters = com.eldetra.component.map.R.string.unit_meters;
+        public static int unit_millimeters = com.eldetra.component.map.R.string.unit_millimeters;
+        public static int unit_mph = com.eldetra.component.map.R.string.unit_mph;
+        public static int unit_mps = com.eldetra.component.map.R.string.unit_mps;
+        public static int unit_percentage = com.eldetra.component.map.R.string.unit_percentage;
         public static int dialog_validate = com.zenvitix.marine.androidapp.R.string.dialog_validate;
         public static int news_nautisme = com.zenvitix.marine.androidapp.R.string.news_nautisme;
         public static int tides = com.zenvitix.marine.androidapp.R.string.tides;

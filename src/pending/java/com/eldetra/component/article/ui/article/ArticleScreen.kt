@@ -94,7 +94,7 @@ fun ArticleScreen(
                 )
 
                 ArticleTopAppBar(
-                    topBarActions = topBarActions,
+                    actions = topBarActions,
                     navigateUp = navigateUp,
                 )
             }
@@ -141,7 +141,7 @@ fun ArticleScreen(
         exit = fadeOut(),
     ) {
         GoToTop(
-            onClick = {
+            goToTop = {
                 scope.launch {
                     // Index 0 is the header item, so this returns to the picture and top bar. The
                     // scroll suspends, which is why it needs the coroutine scope.

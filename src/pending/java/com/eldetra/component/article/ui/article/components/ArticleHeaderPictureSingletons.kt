@@ -11,8 +11,8 @@ import java.util.Date
 object ArticleHeaderPictureSingletons {
 
     /**
-     * Renders ArticleHeaderPicture with a fixed article whose ids are all zero and isPremium set
-     * to true.
+     * Renders ArticleHeaderPicture with a fixed article whose ids are all zero, on a compact
+     * screen.
      */
     internal val `lambda-1`: @Composable () -> Unit = {
         ArticleHeaderPicture(
@@ -42,7 +42,7 @@ object ArticleHeaderPictureSingletons {
                 }
 
             },
-            isPremium = true
+            isExpandedScreen = false
         )
     }
 }

@@ -101,12 +101,10 @@ fun ArticleHeaderTitle(author: ArticleAuthor, lastUpdate: Date, title: String) {
 private fun ArticleHeaderTitlePreview() {
     MaterialTheme {
         ArticleHeaderTitle(
-            author = ArticleAuthor(
-                id = "1",
-                name = "Paul Martin",
-                pictureUrl = "https://images.example/authors/author.jpg",
-                info = null
-            ),
+            author = object : ArticleAuthor {
+                override val name = "Paul Martin"
+                override val pictureUrl = "https://images.example/authors/author.jpg"
+            },
             lastUpdate = Date(),
             title = "Transpac 2024 : un skipper en tête à bord d'un trimaran à foils [title]"
         )
