@@ -49,7 +49,7 @@ import com.eldetra.component.sections.R
 import com.eldetra.component.sections.data.model.section.SectionMedia
 import com.eldetra.component.sections.ui.components.CaptionText
 import com.eldetra.component.sections.ui.components.MCAsyncImage
-import com.eldetra.component.sections.utils.ThemePreviews
+import com.eldetra.component.article.utils.ThemePreviews
 
 @OptIn(ExperimentalPagerApi::class)
 @Composable
@@ -75,7 +75,7 @@ internal fun SectionMediaItem(modifier: Modifier = Modifier, content: SectionMed
     }
 
     Column(modifier = modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-        SectionHeaderItem(header = content.header)
+        SectionHeaderItem(content = content.header)
 
         content.medias?.let { medias ->
             if (medias.isNotEmpty()) {
@@ -130,9 +130,9 @@ internal fun SectionMediaItem(modifier: Modifier = Modifier, content: SectionMed
                                 .aspectRatio(16 / 9f),
                             url = media.url,
                             contentDescription = "",
-                            deviceWidth = screenWidth,
-                            deviceHeight = (screenWidth / (16 / 9f)).toInt(),
-                            expanded = isExpandedScreen
+                            width = screenWidth,
+                            height = (screenWidth / (16 / 9f)).toInt(),
+                            isExpandedScreen = isExpandedScreen
                         ) {
                             if (it) {
                                 Box(
@@ -154,7 +154,7 @@ internal fun SectionMediaItem(modifier: Modifier = Modifier, content: SectionMed
                                             .align(Alignment.BottomEnd)
                                             .padding(4.dp),
                                         text = copyright,
-                                        textColor = Color.White,
+                                        color = Color.White,
                                         fontSize = 13.sp
                                     )
                                 }
