@@ -503,7 +503,12 @@ public abstract class CacheBase<CachedObjectIn, CachedObjectOut> implements Cach
 			// return true if total weight of all object in cache is greater than
 			// the maximum allowed weight for the entire map
 			synchronized (this) {
-				return mTotalMemoryCacheWeight > getMaxTotalWeight();
+				// LinkedHashMap evicts without calling remove(Object), so the weight is taken off here.
+				boolean evict = mTotalMemoryCacheWeight > getMaxTotalWeight();
+				if (evict) {
+					mTotalMemoryCacheWeight -= calculateWeight(eldestEntry.getValue());
+				}
+				return evict;
 			}
 		}
 	}

@@ -128,8 +128,15 @@ public class HttpUrlConnectionEngine extends AbstractHttp {
 	@Override
 	public Response performPost(final String uri, final String postData, final Map<String, String> headersParams)
 			throws ClientProtocolException, IOException {
+		return performRequestWithBody(uri, postData, headersParams, "POST");
+	}
+
+	/** Sends postData as the body of a POST or PUT. */
+	private Response performRequestWithBody(final String uri, final String postData, final Map<String, String> headersParams,
+			String method) throws IOException {
 		URL url = new URL(uri);
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+        connection.setRequestMethod(method);
         // Headers must be added before the connection is opened by getOutputStream. A null header
         // map throws NullPointerException.
         setHeaders(connection, headersParams);
@@ -159,7 +166,7 @@ public class HttpUrlConnectionEngine extends AbstractHttp {
 	public Response performPut(final String uri, final String putData,
 			final Map<String, String> headersParams)
 			throws ClientProtocolException, IOException {
-		return performRequest(uri, headersParams, "PUT");
+		return performRequestWithBody(uri, putData, headersParams, "PUT");
 	}
 	
 	/**
