@@ -5,6 +5,7 @@ import androidx.compose.ui.graphics.Color
 val colorSeparator = Color(0xFFD9D9D9)
 val colorConfirmation = Color(0xFF3380AA)
 val color_gris_2 = Color(0xFF888888)
+val colorCancel = Color(0xFF888888)
 val colorWarning = Color(0xFFFFE781)
 /**
  * ARGB hex: alpha 0xCC is 204/255, about 80% opaque.

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.zenvitix.marine.androidapp.R
-import com.zenvitix.marine.androidapp.ui.components.PasswordTextField
+import com.zenvitix.marine.androidapp.ui.widgets.PasswordTextField
 import com.zenvitix.marine.androidapp.ui.theme.color_gris_2
 
 /**
@@ -57,7 +57,7 @@ fun AccountDelete(
                 .padding(horizontal = 10.dp)
         )
         Spacer(modifier = Modifier.height(10.dp))
-        PasswordTextField(password = password, onValueChange = { password = it })
+        PasswordTextField(value = password, onValueChange = { password = it })
         Spacer(modifier = Modifier.height(10.dp))
         // The click always calls onDeleteAccount with the current password, even when it is empty,
         // so any check falls to the caller. The button is aligned to the end, overriding the

@@ -19,8 +19,8 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 
-import com.zenvitix.marine.androidapp.ui.icons.visibility
-import com.zenvitix.marine.androidapp.ui.icons.visibilityOff
+import androidx.compose.material.icons.filled.Visibility
+import androidx.compose.material.icons.filled.VisibilityOff
 import com.zenvitix.marine.androidapp.ui.theme.colorSeparator
 import com.zenvitix.marine.androidapp.ui.theme.gris_5
 
@@ -54,7 +54,7 @@ fun PasswordTextField(value: String, onValueChange: (String) -> Unit) {
             IconButton(onClick = { showPassword = !showPassword }) {
                 // The icon follows showPassword, so each tap flips both the icon and the masking.
                 Icon(
-                    imageVector = if (showPassword) Icons.Default.visibility else Icons.Default.visibilityOff,
+                    imageVector = if (showPassword) Icons.Default.Visibility else Icons.Default.VisibilityOff,
                     contentDescription = ""
                 )
             }

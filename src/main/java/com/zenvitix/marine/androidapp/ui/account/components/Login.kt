@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.zenvitix.marine.androidapp.R
-import com.zenvitix.marine.androidapp.ui.components.PasswordTextField
+import com.zenvitix.marine.androidapp.ui.widgets.PasswordTextField
 import com.zenvitix.marine.androidapp.ui.theme.colorConfirmation
 import com.zenvitix.marine.androidapp.ui.theme.colorGrey
 import com.zenvitix.marine.androidapp.ui.theme.colorSeparator

@@ -96,6 +96,7 @@ fun MCCenterAlignedTopAppBar(
 
 @DevicesPreviews
 @ThemePreviews
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun ArticleItemDevicePreview() {
     MeteoMarineTheme {
