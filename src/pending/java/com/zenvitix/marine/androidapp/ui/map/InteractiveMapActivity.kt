@@ -26,10 +26,10 @@ import androidx.lifecycle.viewModelScope
 import com.zenvitix.marine.androidapp.R
 import com.eldetra.component.map.data.network.model.parameters.LatLng
 import components.ActivityComponentImpl
-import map.bridge.MapEnvironment
+import com.eldetra.component.map.data.map.MapEnvironment
 import kotlinx.coroutines.launch
 import map.InteractiveMapActivityInjector
-import map.MapConfiguration
+import app.map.MapConfiguration
 import app.map.MapViewModel
 import app.map.settings.MelneLio
 import app.map.settings.MapContextInfo
