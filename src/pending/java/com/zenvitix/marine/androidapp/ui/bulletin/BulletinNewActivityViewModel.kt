@@ -18,6 +18,6 @@ class BulletinNewActivityViewModel @Inject constructor(
      * The flow is collected only while this LiveData has observers, with a five-second grace
      * period after the last one leaves. Collection stops when the ViewModel is cleared.
      */
-    val mapSettings: LiveData<InteractiveMapSettings> = settingsRepository.getMapConfiguration().asLiveData(viewModelScope.coroutineContext)
+    val mapSettings: LiveData<InteractiveMapSettings> = settingsRepository.mapConfiguration.asLiveData(viewModelScope.coroutineContext)
 
 }

@@ -14,5 +14,5 @@ class HomeSpotFragmentViewModel @Inject constructor(settingsRepository: Settings
    * stops once the ViewModel is cleared.
    */
   val mapSettings: LiveData<InteractiveMapSettings> =
-    settingsRepository.getMapConfiguration().asLiveData(viewModelScope.coroutineContext)
+    settingsRepository.mapConfiguration.asLiveData(viewModelScope.coroutineContext)
 }

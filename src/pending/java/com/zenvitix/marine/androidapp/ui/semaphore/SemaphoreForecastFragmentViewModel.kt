@@ -16,5 +16,5 @@ class SemaphoreForecastFragmentViewModel @Inject constructor(
      * cleared.
      */
     val mapSettings: LiveData<InteractiveMapSettings> =
-        settingsRepository.getMapConfiguration().asLiveData(viewModelScope.coroutineContext)
+        settingsRepository.mapConfiguration.asLiveData(viewModelScope.coroutineContext)
 }
