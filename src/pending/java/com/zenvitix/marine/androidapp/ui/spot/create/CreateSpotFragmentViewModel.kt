@@ -13,5 +13,5 @@ class CreateSpotFragmentViewModel @Inject constructor(userRepository: UserReposi
      * Collection is bound to viewModelScope and ends when this ViewModel is cleared.
      */
     val userMail: LiveData<String> =
-        userRepository.getMail().asLiveData(viewModelScope.coroutineContext)
+        userRepository.mail.asLiveData(viewModelScope.coroutineContext)
 }
