@@ -12,7 +12,7 @@ import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
 import com.google.accompanist.permissions.shouldShowRationale
-import helper.LogEventHelper
+import com.zenvitix.advertisingmanager.helper.LogEventHelper
 
 /**
  * Requests the Push Notifications permission, showing a rationale dialog first
