@@ -58,7 +58,7 @@ class AccountViewModel(
      * ViewModel is cleared.
      */
     private val _emailState: LiveData<String> =
-        userRepository.getMail().asLiveData(viewModelScope.coroutineContext)
+        userRepository.mail.asLiveData(viewModelScope.coroutineContext)
     val emailState: LiveData<String> = _emailState
     private val _subscriptionsState = MutableLiveData<List<Subscription>?>()
 
@@ -142,7 +142,7 @@ class AccountViewModel(
 
     private fun refreshSubscriptions() {
         viewModelScope.launch {
-            val userId = userRepository.getId().first()
+            val userId = userRepository.id.first()
             // No stored id means no signed-in user. The list is emptied without a request and
             // without touching the loading state.
             if (TextUtils.isEmpty(userId)) {
@@ -163,7 +163,7 @@ class AccountViewModel(
                     } else {
                         // getActive() may return null. Observers then get an empty list rather
                         // than null.
-                        _subscriptionsState.postValue(response.getActive() ?: emptyList())
+                        _subscriptionsState.postValue(response.active ?: emptyList())
                         _loadingState.value = false
                     }
                 } else {
@@ -313,7 +313,7 @@ class AccountViewModel(
                     _loadingState.value = true
                     // Uses the stored id, not one derived from the email.
                     val response = userRepository.deleteUser(
-                        userRepository.getId().first(),
+                        userRepository.id.first(),
                         email,
                         password
                     )
@@ -347,7 +347,7 @@ class AccountViewModel(
             // When the patch succeeds, subscriptions are reloaded so the cancelled plan drops out
             // of the list.
             DataManager.getInstance().patchSubscriptions(
-                userRepository.getId().first(),
+                userRepository.id.first(),
                 transactionId,
                 { refreshSubscriptions() },
                 object : DataManager.ErrorListener {
