@@ -27,7 +27,7 @@ fun HomeSection(
 
         // The title always comes first. action defaults to an empty composable, not null, so
         // HomeTitle gets null only when a caller passes it.
-        HomeTitle(iconId = iconId, titleId = titleId, action = action)
+        HomeTitle(iconId = iconId, labelId = titleId, action = action ?: {})
         content()
     }
 }

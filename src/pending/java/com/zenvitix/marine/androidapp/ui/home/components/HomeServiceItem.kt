@@ -32,7 +32,7 @@ import com.zenvitix.marine.androidapp.ui.theme.MeteoMarineTheme
 @Preview(showBackground = true, name = "HomeServiceItem")
 @Composable
 fun HomeServiceItemPreview() {
-    MeteoMarineTheme(isDarkThemeEnabled = false) {
+    MeteoMarineTheme(darkTheme = false) {
         HomeServiceItem(
             labelBackgroundColor = Color.Blue,
             labelColor = Color.White,
