@@ -405,7 +405,7 @@ public class AarTool {
     // values/public.xml that keeps the numeric ids of the given R.java files for each resource the app's res defines
     static Path pinIds(List<String> resDirs, List<String> rFiles, Path out) throws IOException {
         Set<String> defined = new HashSet<>();
-        Pattern item = Pattern.compile("<(string|color|dimen|bool|integer|style|attr|plurals|string-array|integer-array|array|item|drawable|fraction)\\b([^>]*?)\\bname=\"([^\"]+)\"([^>]*)>");
+        Pattern item = Pattern.compile("<(string-array|integer-array|string|color|dimen|bool|integer|style|attr|plurals|array|item|drawable|fraction)\\b([^>]*?)\\bname=\"([^\"]+)\"([^>]*)>");
         Pattern typeAttr = Pattern.compile("type=\"([^\"]+)\"");
         Pattern newId = Pattern.compile("@\\+id/([A-Za-z0-9_.]+)");
         for (String d : resDirs) {
