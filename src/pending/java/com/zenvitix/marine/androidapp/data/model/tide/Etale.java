@@ -11,7 +11,7 @@ import java.text.DateFormat;
 import java.text.ParseException;
 import java.util.Date;
 
-import pu.DateFormats;
+import com.zenvitix.marine.core.utils.DateUtils;
 
 /**
  * One high or low water of a day, with its time, height and coefficient.
@@ -131,8 +131,8 @@ public class Etale implements Parcelable {
      */
     @JsonProperty(value = "datetime")
     public void setDate(String date) {
-        DateFormat simpleDateFormat = DateFormats.getDateTimeFormat();
-        DateFormat normalDateFormat = DateFormats.getTideDateTimeFormat();
+        DateFormat simpleDateFormat = DateUtils.iso8601DateFormat();
+        DateFormat normalDateFormat = DateUtils.stringToDateFormat();
         try {
             // If this parse fails, neither mDateTideStr nor mDateTide is changed.
             this.mDate = simpleDateFormat.parse(date);
@@ -180,7 +180,7 @@ public class Etale implements Parcelable {
      */
     @JsonProperty(value = "datetime")
     public String getDateSerialization() {
-        return pu.DateFormats.getDateTimeFormat().format(this.mDate);
+        return DateUtils.iso8601DateFormat().format(this.mDate);
     }
 
     @JsonProperty(value = "hauteur")

@@ -9,7 +9,7 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import java.text.ParseException;
 import java.util.Date;
 
-import util.DateFormats;
+import com.zenvitix.marine.core.utils.DateUtils;
 
 /**
  * One alert entry of a bulletin, parsed from JSON and passed between components as a Parcelable.
@@ -36,7 +36,7 @@ public class ForecastAlert implements Parcelable {
     @JsonProperty(value = "datetime")
     public String getDateSerialization() {
         // Needs mDate to be set. It stays null if "datetime" was missing or unparseable.
-        return DateFormats.getDateFormat().format(mDate);
+        return DateUtils.iso8601DateFormat().format(mDate);
     }
 
     /**
@@ -45,7 +45,7 @@ public class ForecastAlert implements Parcelable {
     @JsonProperty(value = "datetime")
     public void setDate(String date) {
         try {
-            mDate = DateFormats.getDateFormat().parse(date);
+            mDate = DateUtils.iso8601DateFormat().parse(date);
         } catch (ParseException e) {
             Log.e(TAG, e.getMessage(), e);
         }

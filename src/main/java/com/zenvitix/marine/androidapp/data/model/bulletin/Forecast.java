@@ -14,7 +14,7 @@ import com.zenvitix.marine.androidapp.data.model.units.TemperatureUnit;
 import java.text.ParseException;
 import java.util.Date;
 
-import util.DateFormats;
+import com.zenvitix.marine.core.utils.DateUtils;
 
 /**
  * Forecast period from the bulletin JSON. Jackson omits null properties when writing, but the unit
@@ -294,7 +294,7 @@ public class Forecast implements Parcelable {
      */
     @JsonProperty(value = "datetime")
     public String getDateSerialization() {
-        return DateFormats.getDateFormat().format(mDate);
+        return DateUtils.iso8601DateFormat().format(mDate);
     }
 
     /**
@@ -305,7 +305,7 @@ public class Forecast implements Parcelable {
     public void setDate(String date) {
         try {
             mDateString = date;
-            mDate = DateFormats.getDateFormat().parse(date);
+            mDate = DateUtils.iso8601DateFormat().parse(date);
         } catch (ParseException e) {
             Log.e(TAG, e.getMessage(), e);
         }

@@ -21,9 +21,8 @@ import java.util.Map;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
-import text.ListHashing;
 
-import time.DateFormats;
+import com.zenvitix.marine.core.utils.DateUtils;
 
 public class Bulletin<T extends Entity> implements Serializable {
     private static final String TAG = "Bulletin";
@@ -150,7 +149,7 @@ public class Bulletin<T extends Entity> implements Serializable {
     public List<Forecast> getAllForecastsForADay(Date date, TimeZone timeZone) {
         List<Forecast> forecasts = new ArrayList<>();
         for (Forecast f : getForecasts()) {
-            if (DateFormats.isSameDay(date, f.getDate(), timeZone))
+            if (DateUtils.isSameDay(date, f.getDate(), timeZone))
                 forecasts.add(f);
         }
         return forecasts;
@@ -214,13 +213,13 @@ public class Bulletin<T extends Entity> implements Serializable {
         ArrayList<Forecast> forecasts = new ArrayList<>();
         for (Forecast f : this.getForecasts()) {
             // Same "today" rule as getDailyForecasts, limited to one model.
-            if (DateFormats.isToday(forecastDate,timeZone) && f.getModel() == modelId) {
-                if ((DateFormats.isToday(f.getDate(),timeZone) &&
+            if (DateUtils.isToday(forecastDate,timeZone) && f.getModel() == modelId) {
+                if ((DateUtils.isToday(f.getDate(),timeZone) &&
                         f.getDate().compareTo(forecastDate) > 0) || (f.getDate().compareTo(forecastDate) < 0 &&
                         f.getEndDate().compareTo(forecastDate) > 0)) {
                     forecasts.add(f);
                 }
-            } else if (!DateFormats.isToday(forecastDate,timeZone) && f.getModel() == modelId) {
+            } else if (!DateUtils.isToday(forecastDate,timeZone) && f.getModel() == modelId) {
                 forecasts.add(f);
             }
         }
@@ -283,7 +282,7 @@ public class Bulletin<T extends Entity> implements Serializable {
      */
     public ForecastAlert getDailyForecastAlert(Date date, TimeZone timeZone) {
         for (ForecastAlert forecastAlert : getForecastAlerts()) {
-            if (DateFormats.isSameDay(date, forecastAlert.getDate(), timeZone))
+            if (DateUtils.isSameDay(date, forecastAlert.getDate(), timeZone))
                 return forecastAlert;
         }
         return null;
@@ -298,13 +297,13 @@ public class Bulletin<T extends Entity> implements Serializable {
     public List<Forecast> getDailyForecasts(Date forecastDate, TimeZone timeZone) {
         List<Forecast> forecasts = new ArrayList<>();
          for (Forecast f : this.getForecasts()) {
-            if (DateFormats.isToday(forecastDate,timeZone)) {
-                if ((DateFormats.isToday(f.getDate(),timeZone) &&
+            if (DateUtils.isToday(forecastDate,timeZone)) {
+                if ((DateUtils.isToday(f.getDate(),timeZone) &&
                         f.getDate().compareTo(forecastDate) > 0) || (f.getDate().compareTo(forecastDate) < 0 &&
                         f.getEndDate().compareTo(forecastDate) > 0)) {
                     forecasts.add(f);
                 }
-            } else if (DateFormats.isSameDay(forecastDate, f.getDate(), timeZone)) {
+            } else if (DateUtils.isSameDay(forecastDate, f.getDate(), timeZone)) {
                 forecasts.add(f);
             }
         }
@@ -316,7 +315,7 @@ public class Bulletin<T extends Entity> implements Serializable {
      */
     public Tide getDailyTide(Date date, TimeZone timeZone) {
         for (Tide tide : getTides()) {
-            if (DateFormats.isSameDay(date, tide.getDate(), timeZone))
+            if (DateUtils.isSameDay(date, tide.getDate(), timeZone))
                 return tide;
         }
         return null;
@@ -558,6 +557,6 @@ public class Bulletin<T extends Entity> implements Serializable {
         sb.append(", mForecastAlerts=").append(mForecastAlerts);
         sb.append(", mTides=").append(mTides);
         sb.append(", mForecasts=");
-        return ListHashing.appendWithSuffix(sb, mForecasts, '}');
+        return sb.append(mForecasts).append('}').toString();
     }
 }

@@ -9,7 +9,7 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import com.zenvitix.marine.data.database.model.EntityType;
 import com.zenvitix.marine.data.database.model.Favorite;
 
-import serialization.RemoteName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Coastal zone model
@@ -21,13 +21,13 @@ public class CoastalZone extends Entity implements Parcelable {
    * Boxed so a zone can have no code, in which case getDisplayName omits the suffix. Defaults to
    * -1 when never set.
    */
-  @RemoteName("code_zone")
+  @SerializedName("code_zone")
   private Integer mCodeZone = -1;
 
-  @RemoteName("num_pays")
+  @SerializedName("num_pays")
   private int mCountryNum = -1;
 
-  @RemoteName("num_continent")
+  @SerializedName("num_continent")
   private int mContinentNum = -1;
 
   /**
@@ -41,16 +41,16 @@ public class CoastalZone extends Entity implements Parcelable {
   @JsonIgnore
   private Location mLocation;
 
-  @RemoteName("code_pays")
+  @SerializedName("code_pays")
   private String mCodePays = null;
 
-  @RemoteName("nom_pays")
+  @SerializedName("nom_pays")
   private String mCountryName;
 
   /**
    * Holds the "nom" value. When null, getName falls back to the Entity name.
    */
-  @RemoteName("nom")
+  @SerializedName("nom")
   String name;
 
   /** {@link Parcelable} */

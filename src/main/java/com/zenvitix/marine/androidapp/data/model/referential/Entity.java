@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.TimeZone;
 
-import serialization.RemoteName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Base entity for marine
@@ -23,7 +23,7 @@ import serialization.RemoteName;
 @JsonInclude(JsonInclude.Include.NON_NULL)
 public abstract class Entity implements Parcelable {
 
-  @RemoteName("id")
+  @SerializedName("id")
   private long mId;
 
   private String mName;

@@ -22,7 +22,7 @@ import java.util.Map;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
-import util.DateFormats;
+import com.zenvitix.marine.core.utils.DateUtils;
 
 /**
  * Represents forecast data for periods.
@@ -116,7 +116,7 @@ public class BulletinV20<T extends Entity> implements Parcelable
 		// Returns the first tide on the same local day, or null. getTides() must not be null.
 		for (Tide tide : getTides())
 		{
-			if (DateFormats.isSameDay(date, tide.getDate(), userTimeZone))
+			if (DateUtils.isSameDay(date, tide.getDate(), userTimeZone))
 			{
 				match = tide;
 				break;
@@ -131,7 +131,7 @@ public class BulletinV20<T extends Entity> implements Parcelable
 		ForecastAlert match = null;
 		for (ForecastAlert fa : getForecastAlerts())
 		{
-			if (DateFormats.isSameDay(date, fa.getDate(), userTimeZone))
+			if (DateUtils.isSameDay(date, fa.getDate(), userTimeZone))
 			{
 				match = fa;
 				break;
@@ -149,9 +149,9 @@ public class BulletinV20<T extends Entity> implements Parcelable
 		{
 			// For today, keeps entries starting later today plus the entry whose period contains
 			// the given instant. Any other day keeps every entry starting on that calendar day.
-			if (DateFormats.isToday(date, userTimeZone))
+			if (DateUtils.isToday(date, userTimeZone))
 			{
-				if ((DateFormats.isToday(fc.getDate(), userTimeZone) && fc.getDate().compareTo(date) > 0)
+				if ((DateUtils.isToday(fc.getDate(), userTimeZone) && fc.getDate().compareTo(date) > 0)
 					|| (fc.getDate().compareTo(date) < 0 && fc.getEndDate().compareTo(date) > 0))
 				{
 					dailyForecasts.add(fc);
@@ -159,7 +159,7 @@ public class BulletinV20<T extends Entity> implements Parcelable
 			}
 			else
 			{
-				if (DateFormats.isSameDay(date, fc.getDate(), userTimeZone))
+				if (DateUtils.isSameDay(date, fc.getDate(), userTimeZone))
 				{
 					dailyForecasts.add(fc);
 				}
@@ -178,9 +178,9 @@ public class BulletinV20<T extends Entity> implements Parcelable
 		{
 			// Same selection as getDailyForecasts, limited to entries whose model equals
 			// idGlobalModel. The else branch also checks the model, so other models never get in.
-			if (DateFormats.isToday(date, userTimeZone) && forecast.getModel()==idGlobalModel)
+			if (DateUtils.isToday(date, userTimeZone) && forecast.getModel()==idGlobalModel)
 			{
-				if (DateFormats.isToday(forecast.getDate(), userTimeZone) && forecast.getDate().compareTo(date) > 0
+				if (DateUtils.isToday(forecast.getDate(), userTimeZone) && forecast.getDate().compareTo(date) > 0
 						|| forecast.getDate().compareTo(date) < 0 && forecast.getEndDate().compareTo(date) > 0)
 				{
 					otherAppForecasts.add(forecast);
@@ -188,7 +188,7 @@ public class BulletinV20<T extends Entity> implements Parcelable
 			}
 			else
 			{
-				if (DateFormats.isSameDay(date, forecast.getDate(), userTimeZone) && forecast.getModel()==idGlobalModel)
+				if (DateUtils.isSameDay(date, forecast.getDate(), userTimeZone) && forecast.getModel()==idGlobalModel)
 				{
 					otherAppForecasts.add(forecast);
 				}
@@ -205,7 +205,7 @@ public class BulletinV20<T extends Entity> implements Parcelable
 
 		for (Forecast fc : getForecasts().getDetail())
 		{
-			if (DateFormats.isSameDay(date, fc.getDate(), userTimeZone))
+			if (DateUtils.isSameDay(date, fc.getDate(), userTimeZone))
 			{
 				allForecasts.add(fc);
 			}

@@ -2,7 +2,6 @@ package com.zenvitix.marine.androidapp.data.model.advertising;
 
 import java.util.List;
 
-import strings.BooleanHashCombiner;
 
 /**
  * Ad setup for one zone: the zone identifier and the providers that may serve it.
@@ -45,7 +44,7 @@ public class AdConfiguration {
                     }
                 }
             }
-            throw new IllegalArgumentException(BooleanHashCombiner.concat(text, " is not a valid value"));
+            throw new IllegalArgumentException(text + " is not a valid value");
         }
 
         @Override

@@ -14,7 +14,7 @@ import java.text.DateFormat;
 import java.text.ParseException;
 import java.util.Date;
 
-import util.DateFormats;
+import com.zenvitix.marine.core.utils.DateUtils;
 
 /**
  * One observation record. Jackson fills it through the annotated setters and writes it back
@@ -108,7 +108,7 @@ public class Observation implements Parcelable {
 	public void setDate(String date) {
 	    DateFormat formatter;
 	    
-	    formatter = DateFormats.getDateTimeFormat();
+	    formatter = DateUtils.iso8601DateFormat();
 	    
 		// If the datetime text cannot be parsed, the error is only logged. mDate keeps its
 		// previous value, which is null on a fresh instance.
@@ -162,7 +162,7 @@ public class Observation implements Parcelable {
 	public String getDateSerialization() {
 		// This expects mDate to be set. mDate stays null when the datetime was absent or
 		// unparseable.
-		return DateFormats.getDateTimeFormat().format(mDate);
+		return DateUtils.iso8601DateFormat().format(mDate);
 	}
 
 	@JsonProperty("jour")

@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
 
-import format.ListHashing;
 
 /**
  * Provider-specific settings taken from the "infos" JSON object of an AdProvider.
@@ -81,9 +80,9 @@ public class AdProviderInfo implements Parcelable {
     @Override
     public String toString() {
         // Lists only the timer, the ad unit id and the loading timeout.
-        return ListHashing.appendAndClose(new StringBuilder("AdProviderInfo{mTimer=").append(mTimer)
+        return new StringBuilder("AdProviderInfo{mTimer=").append(mTimer)
                 .append(", mAdUnitID='").append(mAdUnitID)
-                .append("', mAppNexusLoadingTimeout="), mAppNexusLoadingTimeout, '}');
+                .append("', mAppNexusLoadingTimeout=").append(mAppNexusLoadingTimeout).append('}').toString();
     }
 
     @Override

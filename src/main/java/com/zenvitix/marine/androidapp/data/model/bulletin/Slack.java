@@ -11,7 +11,7 @@ import java.text.DateFormat;
 import java.text.ParseException;
 import java.util.Date;
 
-import util.DateFormats;
+import com.zenvitix.marine.core.utils.DateUtils;
 
 /**
  * This is one slack-water entry: its time, height, coefficient and the Tide.TidePhase read from
@@ -60,7 +60,7 @@ public class Slack implements Parcelable {
 	public void setDate(String date) {
 		DateFormat formatter;
 	    
-	    formatter = DateFormats.getDateTimeFormat();
+	    formatter = DateUtils.iso8601DateFormat();
 	    
 		// A parse failure is only logged, and mDate keeps its previous value (null on a fresh
 		// instance).
@@ -123,7 +123,7 @@ public class Slack implements Parcelable {
 
 	@JsonProperty("datetime")
 	public String getDateSerialization() {
-		return DateFormats.getDateTimeFormat().format(mDate);
+		return DateUtils.iso8601DateFormat().format(mDate);
 	}
 
 	@JsonProperty("hauteur")

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import util.DateFormats;
+import com.zenvitix.marine.core.utils.DateUtils;
 
 /**
  * representation of tides places
@@ -99,7 +99,7 @@ public class Tide implements Parcelable
     @JsonProperty("datetime")
     public String getDateSerialization()
     {
-        return DateFormats.getDateTimeFormat().format(mDate);
+        return DateUtils.iso8601DateFormat().format(mDate);
     }
 
     /**
@@ -156,7 +156,7 @@ public class Tide implements Parcelable
         // if it was never set.
         try
         {
-            mDate = DateFormats.getDateTimeFormat().parse(jsonValue);
+            mDate = DateUtils.iso8601DateFormat().parse(jsonValue);
         }
         catch (ParseException e)
         {
