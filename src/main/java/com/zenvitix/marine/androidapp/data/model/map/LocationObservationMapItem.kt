@@ -1,6 +1,6 @@
 package com.zenvitix.marine.androidapp.data.model.map
 
-import app.cluster.ClusterItem
+import com.google.maps.android.clustering.ClusterItem
 import com.google.android.gms.maps.model.LatLng
 import com.zenvitix.marine.data.database.model.EntityType
 

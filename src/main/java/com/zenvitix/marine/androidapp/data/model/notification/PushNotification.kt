@@ -1,6 +1,6 @@
 package com.zenvitix.marine.androidapp.data.model.notification
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Push notification payload.

@@ -4,14 +4,14 @@ import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
 import com.fasterxml.jackson.annotation.JsonProperty
-import yt.d_2
+import androidx.annotation.Keep
 
 /**
  * Parcelable by hand. createFromParcel must read fields in exactly the order writeToParcel writes
  * them, or every later value shifts.
  */
 @SuppressLint("ParcelCreator")
-@d_2
+@Keep
 data class Video(
     @JsonProperty("id") val id: Int,
     @JsonProperty("type") val type: Int,
@@ -65,8 +65,8 @@ data class Video(
                     val map = LinkedHashMap<String, String>(mapSize)
                     for (i in 0 until mapSize) {
                         map.put(
-                            parcelReader.readString(),
-                            parcelReader.readString()
+                            parcelReader.readString()!!,
+                            parcelReader.readString()!!
                         )
                     }
                     map

@@ -1,0 +1,8 @@
+package category
+
+/**
+ * A home card entry with an optional custom card ratio (null for the default one).
+ */
+interface CategoryItem : HomeCategoryItem {
+    val ratio: Float?
+}
