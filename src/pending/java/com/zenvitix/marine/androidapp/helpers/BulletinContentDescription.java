@@ -38,7 +38,7 @@ public class BulletinContentDescription {
 
     private List<Forecast> mDailyForecasts;
     private List<Forecast> mAllDailyForecasts;
-    private Bulletin mBulletin;
+    private Bulletin<?> mBulletin;
     private Entity mEntity;
     private Context mContext;
     private Tide mDailyTide;

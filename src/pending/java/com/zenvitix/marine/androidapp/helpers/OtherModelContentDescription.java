@@ -8,7 +8,7 @@ import com.zenvitix.marine.androidapp.managers.UnitManager;
 import com.zenvitix.marine.core.model.bulletin.Bulletin;
 import com.zenvitix.marine.core.model.bulletin.Ephemeride;
 import com.zenvitix.marine.core.model.bulletin.Forecast;
-import com.zenvitix.marine.core.model.bulletin.OtherAppForecast;
+import com.zenvitix.marine.androidapp.data.model.bulletin.OtherAppForecast;
 import com.zenvitix.marine.core.model.bulletin.Slack;
 import com.zenvitix.marine.core.model.bulletin.colors.ForecastReference;
 import com.zenvitix.marine.core.model.referential.Entity;
@@ -28,7 +28,7 @@ import java.util.TimeZone;
  * a preference change takes effect on the next call. Missing numeric values are marked by -999.
  */
 public class OtherModelContentDescription {
-    private Bulletin mBulletin;
+    private Bulletin<?> mBulletin;
     private static final String TAG = "BulletinContentDescription";
     private Context mContext;
     private ForecastReference mForecastReference;

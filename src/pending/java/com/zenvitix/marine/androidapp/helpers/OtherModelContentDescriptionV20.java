@@ -8,7 +8,7 @@ import com.zenvitix.marine.androidapp.managers.UnitManager;
 import com.zenvitix.marine.core.model.bulletin.Bulletin;
 import com.zenvitix.marine.core.model.bulletin.Ephemeride;
 import com.zenvitix.marine.core.model.bulletin.Forecast;
-import com.zenvitix.marine.core.model.bulletin.OtherAppForecast;
+import com.zenvitix.marine.androidapp.data.model.bulletin.OtherAppForecast;
 import com.zenvitix.marine.core.model.bulletin.Slack;
 import com.zenvitix.marine.core.model.bulletin.colors.ForecastReference;
 import com.zenvitix.marine.core.model.referential.Entity;
@@ -31,7 +31,7 @@ import java.util.TimeZone;
 public class OtherModelContentDescriptionV20 {
 	
 	/******************************* ATTRIBUTS *******************************/
-	private Bulletin mBulletin;
+	private Bulletin<?> mBulletin;
 	private Entity mEntity;
 	private Context mContext;
 	private ForecastReference mForecastReference;

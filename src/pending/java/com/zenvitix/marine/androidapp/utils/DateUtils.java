@@ -228,7 +228,7 @@ public class DateUtils {
         }
 
         try {
-            SimpleDateFormat dateFormat = com.zenvitix.marine.core.utils.DateUtils.iso8601DateFormat(TimeZone.getDefault());
+            SimpleDateFormat dateFormat = (SimpleDateFormat) com.zenvitix.marine.core.utils.DateUtils.iso8601DateFormat(TimeZone.getDefault());
             Date date = dateFormat.parse(isoDate);
 
             Calendar calendar = Calendar.getInstance(TimeZone.getDefault());

@@ -1,0 +1,8 @@
+package network;
+
+/**
+ * Receives the parsed response of a web-service request.
+ */
+public interface ResponseCallback {
+    void onResponse(Object response);
+}
