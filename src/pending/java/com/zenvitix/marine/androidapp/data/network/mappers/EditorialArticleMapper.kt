@@ -1,6 +1,7 @@
 package com.zenvitix.marine.androidapp.data.network.mappers
 
 import com.zenvitix.marine.data.network.models.editorial.article.EditorialArticle
+import app.editorial.RubricItem as LocalEditorialArticleRubric
 import com.eldetra.component.article.data.model.article.Article
 import com.eldetra.component.article.data.model.article.ArticleAuthor
 import com.eldetra.component.sections.data.model.section.Section

@@ -1,6 +1,7 @@
 package com.zenvitix.marine.androidapp.data.network.mappers
 
 import com.zenvitix.marine.data.network.models.editorial.article.EditorialArticleRubric
+import app.editorial.RubricItem as LocalEditorialArticleRubric
 
 /**
  * Keeps only the rubric's id and name.
