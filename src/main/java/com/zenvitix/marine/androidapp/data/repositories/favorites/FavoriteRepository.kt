@@ -11,13 +11,13 @@ interface FavoriteRepository {
 
     fun getByEntityId(entityId: Int): Flow<Favorite?>
 
-    suspend fun retrieve(userId: String)
+    suspend fun retrieve(userId: String?)
 
-    suspend fun saveAndRetrieve(userId: String)
+    suspend fun saveAndRetrieve(userId: String?)
 
-    suspend fun save(userId: String, favorite: Favorite)
+    suspend fun save(userId: String?, favorite: Favorite)
 
-    suspend fun save(userId: String, favorites: List<Favorite>)
+    suspend fun save(userId: String?, favorites: List<Favorite>)
 
-    suspend fun delete(userId: String, favorite: Favorite)
+    suspend fun delete(userId: String?, favorite: Favorite)
 }

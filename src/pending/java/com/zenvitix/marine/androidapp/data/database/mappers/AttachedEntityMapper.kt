@@ -8,12 +8,12 @@ import com.zenvitix.marine.data.database.models.RelatedEntity
  */
 fun AttachedEntity.toRelatedEntity(): RelatedEntity {
     return RelatedEntity(
-        numContinent = this.numContinent,
+        continentNumber = this.numContinent,
         countryName = this.nomPays.orEmpty(),
-        countryNum = this.numPays,
-        departmentNum = this.numDepartement,
-        id = this.id,
+        countryNumber = this.numPays,
+        departmentNumber = this.numDepartement,
+        entityId = this.id,
         name = this.nom,
-        regionNum = this.numRegion
+        regionNumber = this.numRegion
     )
 }

@@ -11,9 +11,9 @@ fun List<Favorite>.toFavorite() = map { it.toFavorite() }
  */
 fun Favorite.toFavorite(): com.zenvitix.marine.data.database.models.Favorite =
     com.zenvitix.marine.data.database.models.Favorite(
-        continentId = this.continentNumber,
-        continentName = this.countryName ?: "",
-        countryId = countryNumber,
+        continentNumber = this.continentNumber,
+        countryName = this.countryName ?: "",
+        countryNumber = countryNumber,
         entityId = entityId,
         favoriteId = favoriteId,
         latitude = latitude,
@@ -22,6 +22,6 @@ fun Favorite.toFavorite(): com.zenvitix.marine.data.database.models.Favorite =
         isTide = isTide,
         type = EntityType.get(type),
         zoneId = zoneId,
-        zoneName = zoneCode,
+        zoneCode = zoneCode,
         relatedEntity = this.relatedEntity?.toRelatedEntity()
     )
