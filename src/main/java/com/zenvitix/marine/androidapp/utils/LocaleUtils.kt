@@ -4,7 +4,7 @@ import com.zenvitix.marine.androidapp.utils.Country.*
 
 import java.util.Locale
 
-fun getCurrentCountry() =
+val currentCountry get() =
         Locale.getDefault().language.let {
             when {
                 it == Locale.FRENCH.language -> FRENCH

@@ -16,6 +16,14 @@ fun getPrivacyPolicyUrl(context: Context) =
     context.getString(R.string.website_url) + context.getString(R.string.privacy_policy_url_path)
 
 /**
+ * Get the terms of use (CGU) URL.
+ *
+ * @param context Needed to access the needed resources.
+ */
+fun getCGUUrl(context: Context) =
+    context.getString(R.string.website_url) + context.getString(R.string.cgu_url_path)
+
+/**
  * Get the terms of sales URL.
  *
  * @param context Needed to access the needed resources.
