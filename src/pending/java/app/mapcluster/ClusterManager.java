@@ -2,7 +2,7 @@ package app.mapcluster;
 
 import androidx.collection.LruCache;
 
-import app.cluster.ClusterItem;
+import com.google.maps.android.clustering.ClusterItem;
 import app.geometry.Bounds;
 import com.google.maps.android.geometry.Point;
 import com.google.maps.android.quadtree.PointQuadTree;

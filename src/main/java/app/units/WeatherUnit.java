@@ -2,7 +2,7 @@ package app.units;
 
 import android.content.Context;
 
-import androidx.fragment.app.p0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.zenvitix.marine.androidapp.R;
 
@@ -35,7 +35,7 @@ public enum WeatherUnit {
     /**
      * UNKNOWN falls to default and yields an empty string, as in getShortName.
      */
-    public final String getFullName(p0_2 fragment) {
+    public final String getFullName(FragmentActivity fragment) {
         switch (this) {
             case DEGREE:
                 return fragment.getString(R.string.unit_degrees);

@@ -3,7 +3,7 @@ package app.editorial;
 import app.model.menu.ItemTypeSource;
 import app.model.menu.TypeHeaderSource;
 
-import app.coroutine3.w0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * getType returns the minimum for plain-value instances and the maximum for state-holder
@@ -41,7 +41,7 @@ public final class IntRange implements ItemTypeSource, TypeHeaderSource {
     return minValue;
   }
 
-  public IntRange(w0_2 minValue, w0_2 maxValue) {
+  public IntRange(MutableState minValue, MutableState maxValue) {
     this.variant = 1;
     // Holder values are read once, at construction. A non-Integer value throws ClassCastException,
     // while null passes through.

@@ -2,7 +2,7 @@ package app.mapcluster;
 
 import com.google.android.gms.maps.model.LatLng;
 import app.cluster.Cluster;
-import app.cluster.ClusterItem;
+import com.google.maps.android.clustering.ClusterItem;
 import com.google.maps.android.geometry.Point;
 
 import java.util.Collection;

@@ -1,5 +1,7 @@
 package app.cluster;
 
+import com.google.maps.android.clustering.ClusterItem;
+
 /**
  * Called with the ClusterItem the user selected.
  */
