@@ -1,0 +1,6 @@
+package app.sections
+
+/**
+ * Common type of the editorial page sections (locations, ads, contact, rating, ...).
+ */
+interface Section2
