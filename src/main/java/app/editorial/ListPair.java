@@ -1,7 +1,7 @@
 package app.editorial;
 
-import collections.EmptyValues;
-import collections.IterableExtensions;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import java.util.List;
 import java.util.Set;
@@ -14,10 +14,10 @@ public final class ListPair {
 
   public ListPair(List elements1, List elements2) {
     this.variant = 0;
-    // A null list is replaced by EmptyValues.INSTANCE, so neither getter returns null for this
+    // A null list is replaced by EmptyList.INSTANCE, so neither getter returns null for this
     // constructor.
-    this.firstList = elements1 != null ? elements1 : EmptyValues.INSTANCE;
-    this.secondList = elements2 != null ? elements2 : EmptyValues.INSTANCE;
+    this.firstList = elements1 != null ? elements1 : EmptyList.INSTANCE;
+    this.secondList = elements2 != null ? elements2 : EmptyList.INSTANCE;
   }
 
   public List getFirst() {
@@ -31,7 +31,7 @@ public final class ListPair {
   public ListPair(Set firstSet, Set secondSet) {
     this.variant = 1;
     // The list order follows the iteration order of each set.
-    this.firstList = IterableExtensions.toList((Iterable) firstSet);
-    this.secondList = IterableExtensions.toList((Iterable) secondSet);
+    this.firstList = CollectionsKt.toList((Iterable) firstSet);
+    this.secondList = CollectionsKt.toList((Iterable) secondSet);
   }
 }

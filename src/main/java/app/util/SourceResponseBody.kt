@@ -1,10 +1,10 @@
 package app.util
 
-import buffer.ByteSource
+import okio.BufferedSource
 
 /**
  * Closing the body closes the wrapped source, so close it once reading is done.
  */
-data class SourceResponseBody(val source: ByteSource) : AutoCloseable {
+data class SourceResponseBody(val source: BufferedSource) : AutoCloseable {
     override fun close() = source.close()
 }
