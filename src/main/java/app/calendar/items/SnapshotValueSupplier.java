@@ -1,6 +1,7 @@
 package app.calendar.items;
 
-import androidx.compose.runtime.d_2;
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import app.model.menu.DetailItem;
 
@@ -24,21 +25,21 @@ public final class SnapshotValueSupplier implements Function0 {
         switch (kind) {
 
             case 1:
-                return d_2.k(source.getSubtitle());
+                return SnapshotStateKt.mutableStateOf(source.getSubtitle(), SnapshotStateKt.structuralEqualityPolicy());
 
             case 0:
-                return d_2.g(source.getPriority());
+                return SnapshotIntStateKt.mutableIntStateOf(source.getPriority());
 
             case 2:
-                return d_2.k(source.getTitle());
+                return SnapshotStateKt.mutableStateOf(source.getTitle(), SnapshotStateKt.structuralEqualityPolicy());
 
             case 3:
-                return d_2.k(source.getLabel());
+                return SnapshotStateKt.mutableStateOf(source.getLabel(), SnapshotStateKt.structuralEqualityPolicy());
 
             default:
                 // A null enabled value is wrapped as false, so this branch never wraps null.
                 Boolean e = source.isEnabled();
-                return d_2.k(e != null ? e.booleanValue() : false);
+                return SnapshotStateKt.mutableStateOf(e != null ? e.booleanValue() : false, SnapshotStateKt.structuralEqualityPolicy());
 
         }
     }

@@ -2,8 +2,8 @@ package app.calendar.items;
 
 import app.model.menu.DetailItem;
 
-import app.coroutine3.f2_2;
-import app.coroutine3.w0_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 
 public final class PickerSnapshot implements DetailItem {
 
@@ -16,12 +16,12 @@ public final class PickerSnapshot implements DetailItem {
     /**
      * All five states are read once here; later changes to them do not reach this snapshot.
      */
-    public PickerSnapshot(f2_2 indexState,
-                          w0_2 titleState,
-                          w0_2 subtitleState,
-                          w0_2 unitState,
-                          w0_2 enabledState) {
-        this.index = indexState.h();
+    public PickerSnapshot(MutableIntState indexState,
+                          MutableState titleState,
+                          MutableState subtitleState,
+                          MutableState unitState,
+                          MutableState enabledState) {
+        this.index = indexState.getIntValue();
         this.title = (String) titleState.getValue();
         this.subtitle = (String) subtitleState.getValue();
         this.unit = (String) unitState.getValue();
