@@ -6,6 +6,5 @@ import weather.VisibilityValue
  * visibility returns value unchanged; the period is held as a VisibilityValue.
  */
 data class WindSeaPeriod(val value: VisibilityValue) : VisibilityItemBase() {
-    override val visibility: VisibilityValue
-        get() = value
+    override fun getVisibility(): VisibilityValue = value
 }

@@ -11,8 +11,6 @@ data class FeltTemperature(
     val textColor: Color?,
     val backgroundColor: Color?,
 ) : TemperatureItemBase() {
-    override val minimum: Color?
-        get() = backgroundColor
-    override val timedValue: Temperature2
-        get() = value
+    override fun getMinimum(): Color? = backgroundColor
+    override fun getTimedValue(): Temperature2 = value
 }

@@ -1,13 +1,13 @@
 package weather.legend
 
 import androidx.compose.ui.graphics.Color
-import weather.WindGustInfo
+import weather.HectoPascal
 
 /**
- * Either color may be null; the value is a WindGustInfo.
+ * Either color may be null; the value is a HectoPascal.
  */
 data class WeatherPressure(
-    val value: WindGustInfo,
+    val value: HectoPascal,
     val textColor: Color?,
     val backgroundColor: Color?,
 ) : LegendCellBase()

@@ -37,7 +37,7 @@ public final class SeaTemperatureItem extends TemperatureItemBase {
     }
 
     @Override
-    public final i2.v_2 getMinimum() {
+    public final androidx.compose.ui.graphics.Color getMinimum() {
         return null;
     }
 }

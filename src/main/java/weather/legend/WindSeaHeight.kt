@@ -6,15 +6,12 @@ import weather.Height
 /**
  * renderer returns value; minimum is backgroundColor, maximum is textColor; both nullable.
  */
-data class WaveMaxHeight(
+data class WindSeaHeight(
     val value: Height,
     val textColor: Color?,
     val backgroundColor: Color?,
-) : LegendItemBase()  {
-    override val renderer: Height
-        get() = value
-    override val minimum: Color?
-        get() = backgroundColor
-    override val maximum: Color?
-        get() = textColor
+) : LegendItemBase() {
+    override fun getRenderer(): Height = value
+    override fun getMinimum(): Color? = backgroundColor
+    override fun getMaximum(): Color? = textColor
 }

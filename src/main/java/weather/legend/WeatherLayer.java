@@ -6,6 +6,7 @@ import weather.WeatherItem;
  * Layer with bounds; StormRiskItem and RainRiskItem return null for both.
  */
 public interface WeatherLayer extends WeatherItem {
-    i2.v_2 getMinimum();
-    i2.v_2 getMaximum();
+    androidx.compose.ui.graphics.Color getMinimum();
+    androidx.compose.ui.graphics.Color getMaximum();
+    Object getValue();
 }

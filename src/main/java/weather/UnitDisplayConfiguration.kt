@@ -12,9 +12,9 @@ data class UnitDisplayConfiguration(
     val height: KClass<*>,
     val temperature: KClass<*>,
     val time: KClass<*> = VisibilityValue::class,
-    val pressure: KClass<*> = WindGustInfo::class,
-    val precipitation: KClass<*> = NavigationState::class,
+    val pressure: KClass<*> = HectoPascal::class,
+    val precipitation: KClass<*> = Millimeters::class,
     val percentage: KClass<*> = RiskValue::class,
     val visibility: KClass<*> = VisibilityData::class,
-    val uv: KClass<*> = UvIndex::class
+    val uv: KClass<*> = UvValue::class
 )

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Color
 import weather.WindValue
 
 data class WindGust (
-    override val value: WindValue,
+    val value: WindValue,
     val textColor: Color?,
     val backgroundColor: Color?,
     val hasLightning: Boolean,
@@ -12,14 +12,11 @@ data class WindGust (
     /**
      * minimum maps to backgroundColor and maximum to textColor; both are nullable.
      */
-    override val minimum: Color?
-        get() = backgroundColor
-    override val maximum: Color?
-        get() = textColor
+    override fun getMinimum(): Color? = backgroundColor
+    override fun getMaximum(): Color? = textColor
 
     /**
      * isEnabled follows hasLightning, so a gust without lightning reports false.
      */
-    override val isEnabled: Boolean
-        get() = hasLightning
+    override fun isEnabled(): Boolean = hasLightning
 }

@@ -12,8 +12,6 @@ data class GlobalTemperature(
     val backgroundColor: Color?,
 ) : TemperatureItemBase() {
 
-    override val minimum: Color?
-        get() = backgroundColor
-    override val timedValue: Temperature2
-        get() = value
+    override fun getMinimum(): Color? = backgroundColor
+    override fun getTimedValue(): Temperature2 = value
 }

@@ -11,10 +11,7 @@ data class WaveHeight(
     val textColor: Color?,
     val backgroundColor: Color?
 ) : LegendItemBase() {
-    override val renderer: Height
-        get() = value
-    override val minimum: Color?
-        get() = backgroundColor
-    override val maximum: Color?
-        get() = textColor
+    override fun getRenderer(): Height = value
+    override fun getMinimum(): Color? = backgroundColor
+    override fun getMaximum(): Color? = textColor
 }

@@ -37,12 +37,12 @@ public final class StormRiskItem implements WeatherLayer {
     }
 
     @Override
-    public final i2.v_2 getMinimum() {
+    public final androidx.compose.ui.graphics.Color getMinimum() {
         return null;
     }
 
     @Override
-    public final i2.v_2 getMaximum() {
+    public final androidx.compose.ui.graphics.Color getMaximum() {
         return null;
     }
 }

@@ -7,18 +7,18 @@ data class Alert2(
     val target: AlertActionType?,
     val mapParameterIds: List<Any>?,
     val video: Video2?,
-    val alertIconColor: i2.v_2?,
-    val riskIconColor: i2.v_2?
+    val alertIconColor: androidx.compose.ui.graphics.Color?,
+    val riskIconColor: androidx.compose.ui.graphics.Color?
 ) {
     /**
      * Supplies fixed alert and risk texts, backgroundLevel 1 and a MAP target, with no map
      * parameters or video. Only the two icon colours vary.
      */
-    constructor(alertIconColor: i2.v_2?, riskIconColor: i2.v_2?) : this(
+    constructor(alertIconColor: androidx.compose.ui.graphics.Color?, riskIconColor: androidx.compose.ui.graphics.Color?) : this(
         1,
         "Avis de coup de vent.",
         "Risque Météo Moderé : Vents et Rafales",
-        AlertActionType.MAP,
+        AlertActionType.FORECAST,
         null,
         null,
         alertIconColor,

@@ -6,6 +6,6 @@ import weather.WeatherItem;
  * Item exposing lower and upper bounds through getMinimum and getMaximum.
  */
 public interface RangedLayer extends WeatherItem {
-    i2.v_2 getMinimum();
-    i2.v_2 getMaximum();
+    androidx.compose.ui.graphics.Color getMinimum();
+    androidx.compose.ui.graphics.Color getMaximum();
 }

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Color
 import weather.WindValue
 
 data class WindGustStorm(
-    override val value: WindValue,
+    val value: WindValue,
     val textColor: Color?,
     val backgroundColor: Color,
     val hasLightning: Boolean = true,
@@ -12,13 +12,10 @@ data class WindGustStorm(
     /**
      * backgroundColor is required, so minimum is never null here.
      */
-    override val minimum: Color
-        get() = backgroundColor
-    override val maximum: Color?
-        get() = textColor
+    override fun getMinimum(): Color = backgroundColor
+    override fun getMaximum(): Color? = textColor
     /**
      * Always true, whatever hasLightning holds.
      */
-    override val isEnabled: Boolean
-        get() = true
+    override fun isEnabled(): Boolean = true
 }

@@ -7,12 +7,10 @@ import weather.WindValue
  * minimum maps to backgroundColor and maximum to textColor; either may be null.
  */
 data class WindSpeed (
-    override val value: WindValue,
+    val value: WindValue,
     val textColor: Color?,
     val backgroundColor: Color?
 ) : RangedLayer {
-    override val minimum: Color?
-        get() = backgroundColor
-    override val maximum: Color?
-        get() = textColor
+    override fun getMinimum(): Color? = backgroundColor
+    override fun getMaximum(): Color? = textColor
 }

@@ -1,0 +1,6 @@
+package weather
+
+/**
+ * A UV index.
+ */
+data class UvValue(@JvmField val value: Double)
