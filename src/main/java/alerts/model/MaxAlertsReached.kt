@@ -6,4 +6,4 @@ package alerts.model
  */
 data class MaxAlertsReached(
     val alerts: List<AlertCategory>
-) : AlertState2()
+) : AlertState()

@@ -1,5 +1,8 @@
 package sizing
 
+import coil.size.Size
+import coil.size.SizeResolver
+
 public class ConstantSizeResolver(
     public val size: Size,
 ) : SizeResolver {

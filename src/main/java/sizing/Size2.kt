@@ -1,5 +1,7 @@
 package sizing
 
+import coil.size.Dimension
+
 /**
  * A width and a height, each given as a [Dimension].
  *
@@ -13,7 +15,7 @@ public data class Size(
 
     companion object {
 
-        /** Both width and height set to [OriginalDimension]. */
-        @JvmField val ORIGINAL = Size(width = OriginalDimension, height = OriginalDimension)
+        /** Both width and height set to [Dimension.Undefined]. */
+        @JvmField val ORIGINAL = Size(width = Dimension.Undefined, height = Dimension.Undefined)
     }
 }

@@ -7,4 +7,4 @@ package alerts.model
  */
 data class HasAlerts(
     val alerts: List<AlertCategory>
-) : AlertState2()
+) : AlertState()

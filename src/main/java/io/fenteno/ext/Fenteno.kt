@@ -1,0 +1,97 @@
+package io.fenteno.ext
+
+import android.content.Context
+import android.net.Uri
+import io.fenteno.models.PLYError
+import io.fenteno.models.PLYPlan
+
+/**
+ * Entry point of the paywall SDK: configuration, user login and paywalls.
+ *
+ * Stand-in: this build has no paywall server and no Google Play billing. It keeps the configuration
+ * and the logged-in user, answers every placement with the fallback paywall (which can only be
+ * closed), finds nothing to restore, and never reports a purchase: users stay unpaid.
+ */
+object Fenteno {
+
+    private const val DEFAULT_NETWORK_TIMEOUT_SECONDS = 30L
+
+    private var apiKey: String? = null
+    private var logLevel: LogLevel = LogLevel.ERROR
+    private var stores: List<Store> = emptyList()
+    private var started = false
+    private var userId: String? = null
+    private var paywallActionsInterceptor: ((PLYPresentationInfo?, PLYPresentationAction, PLYPresentationActionParameters, (Boolean) -> Unit) -> Unit)? = null
+
+    /** Set by the app once a deeplink may open a paywall. */
+    @JvmStatic
+    var readyToOpenDeeplink: Boolean = false
+
+    class Builder(private val context: Context) {
+        private var apiKey: String? = null
+        private var logLevel: LogLevel = LogLevel.ERROR
+        private var stores: List<Store> = emptyList()
+
+        fun apiKey(apiKey: String): Builder = apply { this.apiKey = apiKey }
+
+        fun logLevel(logLevel: LogLevel): Builder = apply { this.logLevel = logLevel }
+
+        fun stores(stores: List<Store>): Builder = apply { this.stores = stores }
+
+        fun build() {
+            Fenteno.apiKey = apiKey
+            Fenteno.logLevel = logLevel
+            Fenteno.stores = stores
+        }
+    }
+
+    @JvmStatic
+    fun getNetworkTimeOut(): Long = DEFAULT_NETWORK_TIMEOUT_SECONDS
+
+    @JvmStatic
+    @JvmOverloads
+    fun start(onInitialized: ((Boolean, PLYError?) -> Unit)? = null) {
+        started = apiKey != null
+        onInitialized?.invoke(started, null)
+    }
+
+    /** Logs the user in; [onRefresh] tells whether the user's purchases changed (never, here). */
+    @JvmStatic
+    @JvmOverloads
+    fun userLogin(userId: String, onRefresh: ((Boolean) -> Unit)? = null) {
+        this.userId = userId
+        onRefresh?.invoke(false)
+    }
+
+    @JvmStatic
+    fun userLogout() {
+        userId = null
+    }
+
+    /** Whether the SDK opened [deeplink]; without a paywall server no deeplink is opened. */
+    @JvmStatic
+    fun isDeeplinkHandled(deeplink: Uri): Boolean = false
+
+    @JvmStatic
+    @JvmOverloads
+    fun fetchPresentation(
+        placementId: String,
+        contentId: String? = null,
+        onFetched: (PLYPresentation?, PLYError?) -> Unit
+    ) {
+        onFetched(PLYPresentation(placementId, PLYPresentationType.FALLBACK), null)
+    }
+
+    @JvmStatic
+    fun setPaywallActionsInterceptor(
+        interceptor: ((PLYPresentationInfo?, PLYPresentationAction, PLYPresentationActionParameters, (Boolean) -> Unit) -> Unit)?
+    ) {
+        paywallActionsInterceptor = interceptor
+    }
+
+    /** Restores the user's purchases from the stores; there are none, so [onError] is called. */
+    @JvmStatic
+    fun restoreAllProducts(onSuccess: (PLYPlan?) -> Unit, onError: (PLYError?) -> Unit) {
+        onError(PLYError.StoreUnavailable("No purchase to restore: the store is not available."))
+    }
+}

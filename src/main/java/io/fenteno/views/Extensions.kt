@@ -1,0 +1,15 @@
+package io.fenteno.views
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+
+/**
+ * The date in ISO 8601 form, in UTC, e.g. "2024-03-01T12:30:00.000Z".
+ */
+fun Date.toISO8601(): String {
+    val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
+    format.timeZone = TimeZone.getTimeZone("UTC")
+    return format.format(this)
+}
