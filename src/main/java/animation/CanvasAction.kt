@@ -3,7 +3,7 @@ package animation
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
-import graphics.CanvasScope
+import androidx.compose.ui.graphics.drawscope.DrawScope as CanvasScope
 import kotlin.math.min
 
 // Mode 0 draws a horizontal double-headed arrow with a raw pixel stroke width,
@@ -61,23 +61,23 @@ class CanvasAction(
             1 -> {
                 // Inset by half the stroke so the whole line lies inside the left edge instead of
                 // half of it falling outside.
-                val start = Offset(canvas.toPx(strokeWidth).div(2.0f), 0.0f)
+                val start = Offset(canvas.run { strokeWidth.toPx() }.div(2.0f), 0.0f)
                 val end = Offset(
-                    canvas.toPx(strokeWidth).div(2.0f),
+                    canvas.run { strokeWidth.toPx() }.div(2.0f),
                     canvas.size.height
                 )
-                val width = canvas.toPx(strokeWidth)
+                val width = canvas.run { strokeWidth.toPx() }
                 canvas.drawLine(color, start, end, width)
             }
 
             else -> {
                 // Same half-stroke inset, against the top edge.
-                val start = Offset(0.0f, canvas.toPx(strokeWidth).div(2.0f))
+                val start = Offset(0.0f, canvas.run { strokeWidth.toPx() }.div(2.0f))
                 val end = Offset(
                     canvas.size.width,
-                    canvas.toPx(strokeWidth).div(2.0f)
+                    canvas.run { strokeWidth.toPx() }.div(2.0f)
                 )
-                val width = canvas.toPx(strokeWidth)
+                val width = canvas.run { strokeWidth.toPx() }
                 canvas.drawLine(color, start, end, width)
             }
         }

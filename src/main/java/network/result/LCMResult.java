@@ -1,6 +1,6 @@
 package network.result;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.io.Serializable;
 import java.text.ParseException;
@@ -29,7 +29,7 @@ public abstract class LCMResult implements Serializable {
     public LCMResult() {
         // Every construction resets the shared static formatter to Europe/Paris, so dateGene is
         // read as Paris local time.
-        simpleDateFormat.setTimeZone(DesugarTimeZone.getTimeZone("Europe/Paris"));
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone("Europe/Paris"));
     }
     //endregion
     @Override

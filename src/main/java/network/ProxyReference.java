@@ -1,6 +1,7 @@
 package network;
 
 import java.lang.ref.WeakReference;
+import okhttp3.Call;
 
 /**
  * The call is held weakly and can be collected. The tag field keeps a strong reference.

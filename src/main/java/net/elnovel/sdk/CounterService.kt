@@ -1,10 +1,10 @@
 package net.elnovel.sdk
 
-import http.HTTP
-import http.Header
-import http.Path
-import http.Query
-import network.Response
+import retrofit2.http.HTTP
+import retrofit2.http.Header
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.Response
 
 interface  CounterService {
     /**
