@@ -1,12 +1,12 @@
 package callbacks;
 
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Called with the fragment on every add and on every removal.
  */
 public interface FragmentCallback {
-    void onFragmentAdded(y_2 fragment);
+    void onFragmentAdded(Fragment fragment);
 
-    void onFragmentRemoved(y_2 fragment);
+    void onFragmentRemoved(Fragment fragment);
 }

@@ -1,6 +1,6 @@
 package account.fonts
 
-import fonts.ArticleFont
+import androidx.compose.ui.text.font.FontFamily as ArticleFont
 
 /**
  * Data class, so two instances are equal only when all five fonts are equal.

@@ -1,8 +1,9 @@
 package network;
 
-import timeout.TimeoutWatcher;
+import okhttp3.Call;
+import okio.AsyncTimeout;
 
-public final class CancelOnCloseHandle extends TimeoutWatcher {
+public final class CancelOnCloseHandle extends AsyncTimeout {
    public final Call call;
 
    public CancelOnCloseHandle(Call call) {
@@ -13,7 +14,7 @@ public final class CancelOnCloseHandle extends TimeoutWatcher {
     * Cancels the wrapped call when the watcher reports a timeout.
     */
    @Override
-   public final void onTimedOut() {
+   protected final void timedOut() {
       this.call.cancel();
    }
 }
