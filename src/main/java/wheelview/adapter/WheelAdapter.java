@@ -7,7 +7,6 @@ import android.widget.BaseAdapter;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.e_2;
 import com.zenvitix.marine.androidapp.wheelview.adapter.widget.WheelItem;
 
 import java.util.List;
@@ -60,7 +59,7 @@ public abstract class WheelAdapter extends BaseAdapter {
     public final int getCount() {
         return cyclic
                 ? Integer.MAX_VALUE
-                : (!e_2.G(items)
+                : (!(items == null || items.isEmpty())
                 ? (items.size() + visibleCount - 1)
                 : 0);
     }
@@ -68,12 +67,12 @@ public abstract class WheelAdapter extends BaseAdapter {
     @Nullable
     @Override
     public final Object getItem(int position) {
-        return !e_2.G(items) ? items.get(position % items.size()) : null;
+        return !(items == null || items.isEmpty()) ? items.get(position % items.size()) : null;
     }
 
     @Override
     public final long getItemId(int position) {
-        return !e_2.G(items) ? position % items.size() : position;
+        return !(items == null || items.isEmpty()) ? position % items.size() : position;
     }
 
     @NonNull

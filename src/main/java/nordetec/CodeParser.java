@@ -6,8 +6,6 @@ import com.google.common.collect.Queues;
 
 import java.util.Deque;
 
-import textutil.ListHashing;
-
 /**
  * Turns a delimited code string into a map from each segment's path to its CodeType, using a stack
  * of text chunks to track nesting depth.
@@ -62,7 +60,7 @@ public abstract class CodeParser {
           }
         }
         if (alternativeOrColor) {
-          throw new IllegalArgumentException(ListHashing.concat("No enum corresponding to given code: ", c));
+          throw new IllegalArgumentException("No enum corresponding to given code: " + c);
         }
       }
     }

@@ -1,7 +1,5 @@
 package math.galois;
 
-import util.ListHashing;
-
 /**
  * Arithmetic over GF(size) using exp and log tables. size must be a power of two, because size - 1
  * is used as a bit mask when reducing.
@@ -44,7 +42,7 @@ public final class GaloisField {
 
     @Override
     public final String toString() {
-        return ListHashing.appendAndToString(new StringBuilder("GF(0x").append(Integer.toHexString(primitive)).append(','), size, ')');
+        return new StringBuilder("GF(0x").append(Integer.toHexString(primitive)).append(',').append(size).append(')').toString();
     }
 
     public final int multiply(int a, int b) {
