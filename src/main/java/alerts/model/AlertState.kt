@@ -1,6 +1,7 @@
 package alerts.model
 
 /**
- * State of the alerts screen: loading, the user's alerts, or the alert limit reached.
+ * State shown by the alerts screens: loading, the user's alerts, the alert limit reached, or, on the map,
+ * the alert of the selected spot.
  */
 abstract class AlertState
