@@ -4,15 +4,15 @@ import android.graphics.drawable.Animatable
 import android.widget.ImageView
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import image.ImageConversions
-import image.LoadedImage
+import coil3.asDrawable
+import coil3.Image as LoadedImage
 
 class ImageViewTarget(@JvmField val view: ImageView) : DefaultLifecycleObserver {
   @JvmField
   var isStarted = false
 
   fun setResult(result: LoadedImage?) {
-    val drawable = result?.let { ImageConversions.toDrawable(it, view.resources) }
+    val drawable = result?.let { it.asDrawable(view.resources) }
     // Stop the outgoing animation before replacing it so it does not keep running once detached.
     when (val current = view.drawable) {
       is Animatable -> current.stop()
