@@ -11,7 +11,7 @@ data class Alert2(
     val riskIconColor: androidx.compose.ui.graphics.Color?
 ) {
     /**
-     * Supplies fixed alert and risk texts, backgroundLevel 1 and a MAP target, with no map
+     * Supplies fixed alert and risk texts, backgroundLevel 1 and a FORECAST target, with no map
      * parameters or video. Only the two icon colours vary.
      */
     constructor(alertIconColor: androidx.compose.ui.graphics.Color?, riskIconColor: androidx.compose.ui.graphics.Color?) : this(
