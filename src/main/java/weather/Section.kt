@@ -1,0 +1,10 @@
+package weather
+
+/**
+ * Tab of the forecast screen: live observations, the bulletin, or the model comparator.
+ */
+enum class Section {
+    LIVE,
+    BULLETIN,
+    COMPARATOR
+}
