@@ -1,6 +1,9 @@
 package app.article;
 
-import app.coroutine3.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import androidx.compose.runtime.Composer;
 import app.coroutine3.ComposerKt;
 import app.coroutine3.ProvidableCompositionLocal;
 
@@ -8,12 +11,10 @@ import app.ui.content.SlotLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import app.ui.lambda.ComposableLambda;
-import app.ui.lambda.ComposableLambdaFactory;
 
 import app.ui.helpers.AppUtils;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * One Function2 class for three nested composable steps. The constructors differ only in parameter
@@ -47,12 +48,12 @@ public final class ArticleContentLambda implements Function2 {
                 // The second argument is false only when the low two bits of changed equal 2; for
                 // changed 6, 6 & 3 is 2, so it is false. When shouldExecute returns false, the
                 // group is skipped and nothing is provided.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     ProvidableCompositionLocal localFontFamily = RobotoFontDefaults.LocalRobotoFontFamily;
                     ArticleFontsFamiliesImpl articleFontsFamiliesImpl = this.fontFamily;
                     // The inner lambda is built with the boolean-first constructor, so it runs in
                     // mode 2 with the same colors and content.
-                    ComposerKt.CompositionLocalProvider(localFontFamily.provides(articleFontsFamiliesImpl), ComposableLambdaFactory.rememberComposableLambda(-750759409, new ArticleContentLambda(this.darkModeKey, articleFontsFamiliesImpl, this.lightColors, this.darkColors, this.content), composer), composer, 56);
+                    ComposerKt.CompositionLocalProvider(localFontFamily.provides(articleFontsFamiliesImpl), ComposableLambdaKt.rememberComposableLambda(-750759409, true, new ArticleContentLambda(this.darkModeKey, articleFontsFamiliesImpl, this.lightColors, this.darkColors, this.content), composer, 0), composer, 56);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -68,10 +69,10 @@ public final class ArticleContentLambda implements Function2 {
             default: {
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The content is wrapped in a SlotLambda before it is passed on to
                     // ArticleThemeContent.
-                    ComposableLambda composableLambda = ComposableLambdaFactory.rememberComposableLambda(-1224593253, new SlotLambda(this.content, 8, (byte) 0), composer);
+                    ComposableLambda composableLambda = ComposableLambdaKt.rememberComposableLambda(-1224593253, true, new SlotLambda(this.content, 8, (byte) 0), composer, 0);
                     AppUtils.ArticleThemeContent(this.darkModeKey, this.fontFamily, this.lightColors, this.darkColors, composableLambda, composer, 24576);
                 } else {
                     composer.skipToGroupEnd();

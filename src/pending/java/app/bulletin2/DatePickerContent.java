@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.coroutine3.h_2;
-import app.coroutine3.p_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import weather.ForecastModel2;
 
@@ -42,18 +42,18 @@ public final class DatePickerContent implements Function2 {
     public final Object invoke(final Object o, final Object o2) {
         switch (this.$r8$classId) {
             case 0: {
-                final p_2 composer = (p_2) o;
+                final Composer composer = (Composer) o;
                 ((Number) o2).intValue();
-                // The incoming int is discarded, and both branches pass h_2.t(1) as flags.
+                // The incoming int is discarded, and both branches pass RecomposeScopeImplKt.updateChangedFlags(1) as flags.
                 // Constructor argument n is not stored, so it has no effect here.
-                final int flags = h_2.t(1);
+                final int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 BulletinPanel.BulletinContent(this.$adTabState, this.$currentDate, this.$latitude, this.$legendState, this.$isActive, this.$onValueChanged, composer, flags);
                 break;
             }
             default: {
-                final p_2 composer2 = (p_2) o;
+                final Composer composer2 = (Composer) o;
                 ((Number) o2).intValue();
-                final int flags2 = h_2.t(1);
+                final int flags2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 ComparatorScreens.showComparator(this.$adTabState, this.$currentDate, this.$latitude, this.$legendState, this.$isActive, this.$onValueChanged, composer2, flags2);
                 break;
             }

@@ -1,16 +1,18 @@
 package app.bulletin2;
 
-import u1.m_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 
 public abstract class DatePickerLambdas {
-    public static final m_2 primaryLambda;
-    public static final m_2 secondaryLambda;
+    public static final ComposableLambda primaryLambda;
+    public static final ComposableLambda secondaryLambda;
 
     static {
-        new m_2(1482971897, ZoneNavButton.EMPTY, false);
+        ComposableLambdaKt.composableLambdaInstance(1482971897, false, ZoneNavButton.EMPTY);
         // The fields hold the PREVIOUS and NEXT button lambdas, each wrapped with its own fixed
         // key.
-        primaryLambda = new m_2(-1594842712, ZoneNavButton.PREVIOUS, false);
-        secondaryLambda = new m_2(-199390625, ZoneNavButton.NEXT, false);
+        primaryLambda = ComposableLambdaKt.composableLambdaInstance(-1594842712, false, ZoneNavButton.PREVIOUS);
+        secondaryLambda = ComposableLambdaKt.composableLambdaInstance(-199390625, false, ZoneNavButton.NEXT);
     }
 }

@@ -3,18 +3,18 @@ package app.bulletin2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.coroutine3.w0_2;
+import androidx.compose.runtime.MutableState;
 
 import weather.Model2;
 
 import app.forecast2.ForecastDayRow;
 
 public final class StateSetter implements Function0 {
-    public final w0_2 $state;
+    public final MutableState $state;
     public final Model2 $value;
     public final int $r8$classId;
 
-    public StateSetter(final Model2 $value, final w0_2 $state, final int $r8$classId) {
+    public StateSetter(final Model2 $value, final MutableState $state, final int $r8$classId) {
         this.$r8$classId = $r8$classId;
         this.$value = $value;
         this.$state = $state;

@@ -1,5 +1,8 @@
 package app.compose;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import app.alerts.ui2.AlertSpotScreenKt;
 import app.bulletin.LocationForecastMapper;
 import app.map.ui.MapDialogsKt;
@@ -9,7 +12,7 @@ import app.subscriptions.AccountScreenKt;
 import app.ui.DelegatingAction;
 import app.ui.menu.MenuScreen;
 
-import base.Unit;
+import kotlin.Unit;
 
 import com.zenvitix.marine.androidapp.R;
 
@@ -18,7 +21,6 @@ import app.ui6.UiComposables;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import lambda.ComposableLambdaFactory;
 
 import app.ui4.ButtonKt;
 
@@ -26,9 +28,8 @@ import news.ArticleScreen;
 
 import app.ui5.UiHelpers;
 
-import app.coroutine3.Composer;
-import app.coroutine3.ComposerEmpty;
-import app.coroutine3.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import ui.dialog.DialogComposables;
 import app.ui.widgets.ComposeWidgets;
@@ -57,12 +58,12 @@ public final class ComposeLambda implements Function2 {
                 int flags0 = ((Number) obj2).intValue();
                 // When shouldExecute is false, the group is skipped and the earlier output is
                 // kept.
-                if (composer.shouldExecute(flags0 & 1, (flags0 & 3) != 2)) {
+                if (composer.shouldExecute((flags0 & 3) != 2, flags0 & 1)) {
                     // The DelegatingAction is rebuilt only when the callback changed or nothing is
                     // remembered yet, so recomposition reuses one instance.
                     boolean changed0 = composer.changed(function0);
                     Object rememberedValue0 = composer.rememberedValue();
-                    if (changed0 || rememberedValue0 == ComposerEmpty.EMPTY) {
+                    if (changed0 || rememberedValue0 == Composer.Companion.getEmpty()) {
                         rememberedValue0 = new DelegatingAction(3, function0);
                         composer.updateRememberedValue(rememberedValue0);
                     }
@@ -74,10 +75,10 @@ public final class ComposeLambda implements Function2 {
             case 1:
                 Composer composer2 = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
-                if (composer2.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // Nests a kind 2 lambda as the header's action, so the same callback reaches
                     // the inner button.
-                    UiComposables.ReportHeader(UiHelpers.stringResource(R.string.news, composer2), null, ComposableLambdaFactory.create(-1443295149, new ComposeLambda(2, function0), composer2), ArticleScreen.screenPreview, composer2, 3456, 18);
+                    UiComposables.ReportHeader(UiHelpers.stringResource(R.string.news, composer2), null, ComposableLambdaKt.rememberComposableLambda(-1443295149, true, new ComposeLambda(2, function0), composer2, 0), ArticleScreen.screenPreview, composer2, 3456, 18);
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -85,10 +86,10 @@ public final class ComposeLambda implements Function2 {
             case 2:
                 Composer composer3 = (Composer) obj;
                 int intValue2 = ((Number) obj2).intValue();
-                if (composer3.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (composer3.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     boolean changed2 = composer3.changed(function0);
                     Object rememberedValue2 = composer3.rememberedValue();
-                    if (changed2 || rememberedValue2 == ComposerEmpty.EMPTY) {
+                    if (changed2 || rememberedValue2 == Composer.Companion.getEmpty()) {
                         rememberedValue2 = new DelegatingAction(8, function0);
                         composer3.updateRememberedValue(rememberedValue2);
                     }
@@ -100,7 +101,7 @@ public final class ComposeLambda implements Function2 {
             case 3:
                 Composer composer4 = (Composer) obj;
                 int flags3 = ((Number) obj2).intValue();
-                if (composer4.shouldExecute(flags3 & 1, (flags3 & 3) != 2)) {
+                if (composer4.shouldExecute((flags3 & 3) != 2, flags3 & 1)) {
                     // Kinds 3, 8, 11, 12, 14, 16 and the default pass the callback straight
                     // through, with no remembered wrapper.
                     ButtonKt.button(function0, null, false, null, null, SearchScreens.LambdaPrimary, composer4, 1572864, 62);
@@ -111,10 +112,10 @@ public final class ComposeLambda implements Function2 {
             case 4:
                 Composer composer5 = (Composer) obj;
                 int flags4 = ((Number) obj2).intValue();
-                if (composer5.shouldExecute(flags4 & 1, (flags4 & 3) != 2)) {
+                if (composer5.shouldExecute((flags4 & 3) != 2, flags4 & 1)) {
                     boolean changed4 = composer5.changed(function0);
                     Object rememberedValue4 = composer5.rememberedValue();
-                    if (changed4 || rememberedValue4 == ComposerEmpty.EMPTY) {
+                    if (changed4 || rememberedValue4 == Composer.Companion.getEmpty()) {
                         rememberedValue4 = new DelegatingAction(15, function0);
                         composer5.updateRememberedValue(rememberedValue4);
                     }
@@ -128,16 +129,16 @@ public final class ComposeLambda implements Function2 {
                 ((Number) obj2).intValue();
                 // Kinds 5, 10, 13 and 15 never call shouldExecute. The incoming flags are read but
                 // unused, and updateChangedFlags(1) is passed on instead.
-                int updatedFlags5 = ComposerKt.updateChangedFlags(1);
+                int updatedFlags5 = RecomposeScopeImplKt.updateChangedFlags(1);
                 MapDialogsKt.DismissDialog(function0, composer15, updatedFlags5);
                 return unit;
             case 6:
                 Composer composer6 = (Composer) obj;
                 int flags6 = ((Number) obj2).intValue();
-                if (composer6.shouldExecute(flags6 & 1, (flags6 & 3) != 2)) {
+                if (composer6.shouldExecute((flags6 & 3) != 2, flags6 & 1)) {
                     boolean changed6 = composer6.changed(function0);
                     Object rememberedValue6 = composer6.rememberedValue();
-                    if (changed6 || rememberedValue6 == ComposerEmpty.EMPTY) {
+                    if (changed6 || rememberedValue6 == Composer.Companion.getEmpty()) {
                         rememberedValue6 = new DelegatingAction(17, function0);
                         composer6.updateRememberedValue(rememberedValue6);
                     }
@@ -149,9 +150,9 @@ public final class ComposeLambda implements Function2 {
             case 7:
                 Composer composer7 = (Composer) obj;
                 int intValue3 = ((Number) obj2).intValue();
-                if (composer7.shouldExecute(intValue3 & 1, (intValue3 & 3) != 2)) {
+                if (composer7.shouldExecute((intValue3 & 3) != 2, intValue3 & 1)) {
                     // Nests a kind 8 lambda, whose button takes the callback directly.
-                    UiComposables.ReportHeader(UiHelpers.stringResource(R.string.navigation_understand, composer7), null, ComposableLambdaFactory.create(-910227317, new ComposeLambda(8, function0), composer7), null, composer7, 384, 26);
+                    UiComposables.ReportHeader(UiHelpers.stringResource(R.string.navigation_understand, composer7), null, ComposableLambdaKt.rememberComposableLambda(-910227317, true, new ComposeLambda(8, function0), composer7, 0), null, composer7, 384, 26);
                 } else {
                     composer7.skipToGroupEnd();
                 }
@@ -159,7 +160,7 @@ public final class ComposeLambda implements Function2 {
             case 8:
                 Composer composer8 = (Composer) obj;
                 int flags8 = ((Number) obj2).intValue();
-                if (composer8.shouldExecute(flags8 & 1, (flags8 & 3) != 2)) {
+                if (composer8.shouldExecute((flags8 & 3) != 2, flags8 & 1)) {
                     ButtonKt.button(function0, null, false, null, null, MenuScreen.chevronContent, composer8, 1572864, 62);
                 } else {
                     composer8.skipToGroupEnd();
@@ -168,7 +169,7 @@ public final class ComposeLambda implements Function2 {
             case 9:
                 Composer composer9 = (Composer) obj;
                 int flags9 = ((Number) obj2).intValue();
-                if (composer9.shouldExecute(flags9 & 1, (flags9 & 3) != 2)) {
+                if (composer9.shouldExecute((flags9 & 3) != 2, flags9 & 1)) {
                     // Here the callback is the second argument, after a leading null.
                     ComposeWidgets.textButton(null, function0, false, UiHelpers.stringResource(com.eldetra.component.account.R.string.understand, composer9), null, composer9, 0, 21);
                 } else {
@@ -178,13 +179,13 @@ public final class ComposeLambda implements Function2 {
             case 10:
                 Composer composer16 = (Composer) obj;
                 ((Number) obj2).intValue();
-                int updatedFlags10 = ComposerKt.updateChangedFlags(1);
+                int updatedFlags10 = RecomposeScopeImplKt.updateChangedFlags(1);
                 AccountScreenKt.privacySettingsList(function0, composer16, updatedFlags10);
                 return unit;
             case 11:
                 Composer composer10 = (Composer) obj;
                 int flags11 = ((Number) obj2).intValue();
-                if (composer10.shouldExecute(flags11 & 1, (flags11 & 3) != 2)) {
+                if (composer10.shouldExecute((flags11 & 3) != 2, flags11 & 1)) {
                     ButtonKt.iconButton(function0, null, false, null, null, null, DialogComposables.titleSlot, composer10, 805306368, 510);
                 } else {
                     composer10.skipToGroupEnd();
@@ -193,7 +194,7 @@ public final class ComposeLambda implements Function2 {
             case 12:
                 Composer composer11 = (Composer) obj;
                 int flags12 = ((Number) obj2).intValue();
-                if (composer11.shouldExecute(flags12 & 1, (flags12 & 3) != 2)) {
+                if (composer11.shouldExecute((flags12 & 3) != 2, flags12 & 1)) {
                     ButtonKt.iconButton(function0, null, false, null, null, null, DialogComposables.bodySlot, composer11, 805306368, 510);
                 } else {
                     composer11.skipToGroupEnd();
@@ -202,13 +203,13 @@ public final class ComposeLambda implements Function2 {
             case 13:
                 Composer composer17 = (Composer) obj;
                 ((Number) obj2).intValue();
-                int updatedFlags13 = ComposerKt.updateChangedFlags(1);
+                int updatedFlags13 = RecomposeScopeImplKt.updateChangedFlags(1);
                 DialogComposables.showContextDialog(function0, composer17, updatedFlags13);
                 return unit;
             case 14:
                 Composer composer12 = (Composer) obj;
                 int flags14 = ((Number) obj2).intValue();
-                if (composer12.shouldExecute(flags14 & 1, (flags14 & 3) != 2)) {
+                if (composer12.shouldExecute((flags14 & 3) != 2, flags14 & 1)) {
                     ButtonKt.iconButton(function0, null, false, null, null, null, DialogComposables.iconSlot, composer12, 805306368, 510);
                 } else {
                     composer12.skipToGroupEnd();
@@ -217,13 +218,13 @@ public final class ComposeLambda implements Function2 {
             case 15:
                 Composer composer18 = (Composer) obj;
                 ((Number) obj2).intValue();
-                int updatedFlags15 = ComposerKt.updateChangedFlags(1);
+                int updatedFlags15 = RecomposeScopeImplKt.updateChangedFlags(1);
                 DialogComposables.showConfirmDialog(function0, composer18, updatedFlags15);
                 return unit;
             case 16:
                 Composer composer13 = (Composer) obj;
                 int flags16 = ((Number) obj2).intValue();
-                if (composer13.shouldExecute(flags16 & 1, (flags16 & 3) != 2)) {
+                if (composer13.shouldExecute((flags16 & 3) != 2, flags16 & 1)) {
                     ButtonKt.button(function0, null, false, null, null, AlertSpotScreenKt.spotAlertContent, composer13, 1572864, 62);
                 } else {
                     composer13.skipToGroupEnd();
@@ -233,7 +234,7 @@ public final class ComposeLambda implements Function2 {
             default:
                 Composer composer14 = (Composer) obj;
                 int flags17 = ((Number) obj2).intValue();
-                if (composer14.shouldExecute(flags17 & 1, (flags17 & 3) != 2)) {
+                if (composer14.shouldExecute((flags17 & 3) != 2, flags17 & 1)) {
                     ButtonKt.button(function0, null, false, null, null, LocationForecastMapper.SHARED_STORE, composer14, 1572864, 62);
                 } else {
                     composer14.skipToGroupEnd();

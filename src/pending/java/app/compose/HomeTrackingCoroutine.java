@@ -6,7 +6,7 @@ import analytics.ScreenEvent;
 import analytics.ScreenTracker;
 
 import base.ResultKt;
-import base.Unit;
+import kotlin.Unit;
 
 import continuation.Continuation;
 

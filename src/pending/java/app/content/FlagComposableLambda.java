@@ -1,8 +1,11 @@
 package app.content;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import app.map.fallback.MapParameterState;
 import app.coroutine.Modifier2;
-import app.coroutine3.Composer;
+import androidx.compose.runtime.Composer;
 import app.coroutine3.ComposerKt;
 import runtime.SnapshotMutableState;
 import forecast.ForecastUtils;
@@ -16,7 +19,6 @@ import sheet.SheetUtils;
 import analytics.ScreenTracker;
 import androidx.lifecycle.j1_2;
 import com.eldetra.component.map.data.network.model.parameters.Group;
-import composable.ComposableLambda;
 import picker.MapPickerData;
 import content.ContentSlotHolder;
 import ui.theme.MapTheme;
@@ -24,7 +26,7 @@ import ui.theme.ThemeComponents;
 import user.profile.UserProfileScreenKt;
 import user.profile.UserProfileViewModel;
 import weather.Forecast2;
-import base.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -159,7 +161,7 @@ public final class FlagComposableLambda implements Function2 {
                 int bottomSheetFlags = 3456;
                 // Composes unless nothing changed and the composer may skip.
                 boolean shouldCompose = lowBits != 2;
-                if (composerArg_3.shouldExecute(forceBit, shouldCompose)) {
+                if (composerArg_3.shouldExecute(shouldCompose, forceBit)) {
                     MapPickerData mapPickerData = (MapPickerData) this.first;
                     MapParameterState mapParameterState = (MapParameterState) this.second;
                     int changedFlags = bottomSheetFlags;

@@ -1,14 +1,16 @@
 package app.home2;
 
-import u1.m_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 
 public abstract class ComposableHolderA {
-    public static final m_2 composableFirst;
+    public static final ComposableLambda composableFirst;
 
     static {
-        new m_2(-354776159, ComposableLambdas.DefaultLambda, false);
-        new m_2(708447216, PlaceholderSection.INSTANCE, false);
+        ComposableLambdaKt.composableLambdaInstance(-354776159, false, ComposableLambdas.DefaultLambda);
+        ComposableLambdaKt.composableLambdaInstance(708447216, false, PlaceholderSection.INSTANCE);
         // The field wraps SecondLambda under its own fixed key.
-        composableFirst = new m_2(-1699234947, ComposableLambdas.SecondLambda, false);
+        composableFirst = ComposableLambdaKt.composableLambdaInstance(-1699234947, false, ComposableLambdas.SecondLambda);
     }
 }

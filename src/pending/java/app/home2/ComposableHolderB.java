@@ -1,12 +1,14 @@
 package app.home2;
 
-import u1.m_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 
 public abstract class ComposableHolderB {
-    public static final m_2 composableLambda;
+    public static final ComposableLambda composableLambda;
 
     static {
         // ThirdLambda is wrapped once at class load, and every reader shares this instance.
-        composableLambda = new m_2(1050570485, ComposableLambdas.ThirdLambda, false);
+        composableLambda = ComposableLambdaKt.composableLambdaInstance(1050570485, false, ComposableLambdas.ThirdLambda);
     }
 }

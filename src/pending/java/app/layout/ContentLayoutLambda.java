@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import yt.j0_2;
+import kotlin.Unit;
 
 public final class ContentLayoutLambda implements Function2 {
     /**
@@ -58,13 +58,13 @@ public final class ContentLayoutLambda implements Function2 {
         // The second argument is ignored entirely and is not even unboxed.
         switch (this.mode) {
             case 0:
-                AppUtils.StateContent((PresentationBase) this.host, (ViewState) this.model, this.enabled, (PremiumSettings) this.settings, (GeolocationSettings) this.options, (List) this.entries, (MelneLio) this.handlers, this.onChange, (MapUISettings) this.extras, (m1.p_2) obj, m1.h_2.t(1));
+                AppUtils.StateContent((PresentationBase) this.host, (ViewState) this.model, this.enabled, (PremiumSettings) this.settings, (GeolocationSettings) this.options, (List) this.entries, (MelneLio) this.handlers, this.onChange, (MapUISettings) this.extras, (m1.p_2) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             default:
-                ArticleMapScreen.ArticleMapContent((b2.t_2) this.host, (EditorialArticle2) this.model, this.enabled, this.onChange, (Function1) this.settings, (Function0) this.options, (Function3) this.entries, (Function3) this.handlers, (Function2) this.extras, (m1.p_2) obj, m1.h_2.t(7));
+                ArticleMapScreen.ArticleMapContent((b2.t_2) this.host, (EditorialArticle2) this.model, this.enabled, this.onChange, (Function1) this.settings, (Function0) this.options, (Function3) this.entries, (Function3) this.handlers, (Function2) this.extras, (m1.p_2) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7));
                 break;
         }
-        return j0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -14,7 +14,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import yt.j0_2;
+import kotlin.Unit;
 
 /**
  * invoke passes every captured field to AppUtils.MarkerLayout in constructor order. Adding or
@@ -61,7 +61,7 @@ public final class ContentRenderer implements Function2 {
         ((Integer) obj2).intValue();
         // The low bit of changed is always set before it goes through m1.h_2.t. defaults goes
         // through that function as given.
-        AppUtils.MarkerLayout(this.modifier, this.viewState, this.configuration, this.presentation, this.enabled, this.selectedIndex, this.markers, this.geolocation, this.uiSettings, this.premium, this.callbacks, this.items, this.onEvent, composer, m1.h_2.t(this.changed | 1), m1.h_2.t(this.defaults));
-        return j0_2.a;
+        AppUtils.MarkerLayout(this.modifier, this.viewState, this.configuration, this.presentation, this.enabled, this.selectedIndex, this.markers, this.geolocation, this.uiSettings, this.premium, this.callbacks, this.items, this.onEvent, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.defaults));
+        return Unit.INSTANCE;
     }
 }

@@ -3,9 +3,9 @@ package app.layout;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import app.coroutine3.w0_2;
+import androidx.compose.runtime.MutableState;
 
-import yt.j0_2;
+import kotlin.Unit;
 
 import z2.p0_2;
 import z2.q0_2;
@@ -19,15 +19,15 @@ import app.view.t1_2;
  */
 public final class MeasurePolicyImpl implements p0_2 {
     public final int mode;
-    public final w0_2 primaryState;
+    public final MutableState primaryState;
     /**
      * Must be a j4.s in modes 0 to 6 and a j4.t_2 in any other mode, or the cast in j throws.
      */
     public final Object measurer;
     public final j4.k_2 scope;
-    public final w0_2 secondaryState;
+    public final MutableState secondaryState;
 
-    public MeasurePolicyImpl(w0_2 primaryState, Object measurer, j4.k_2 scope, w0_2 secondaryState, int mode) {
+    public MeasurePolicyImpl(MutableState primaryState, Object measurer, j4.k_2 scope, MutableState secondaryState, int mode) {
         this.mode = mode;
         this.primaryState = primaryState;
         this.measurer = measurer;
@@ -93,8 +93,8 @@ public final class MeasurePolicyImpl implements p0_2 {
                 return measureScope.S((int) (size >> 32), (int) (size & 4294967295L), zt.v_2.a, new FlingContinuation((j4.s) this.measurer, list, map, 6));
             }
             default: {
-                w0_2 mutableState = this.primaryState;
-                w0_2 mutableState2 = this.secondaryState;
+                MutableState mutableState = this.primaryState;
+                MutableState mutableState2 = this.secondaryState;
                 mutableState.getValue();
                 j4.t_2 layoutMeasurer = (j4.t_2) this.measurer;
                 d4.m_2 layoutDirection = measureScope.getLayoutDirection();
@@ -152,7 +152,7 @@ public final class MeasurePolicyImpl implements p0_2 {
                         z1.t_2 observer = layoutScope.c;
                         j4.j_2 onChanged = layoutScope.e;
                         bv.l block = new bv.l(list, layoutScope, state);
-                        observer.d(j0_2.a, onChanged, block);
+                        observer.d(Unit.INSTANCE, onChanged, block);
                         // The flag is cleared only after the observed block has run.
                         layoutScope.d = false;
                         t1_2.g(state, list);

@@ -18,7 +18,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import yt.j0_2;
+import kotlin.Unit;
 
 /**
  * invoke passes every field to WeatherUtils.showParameterPanel in constructor order. Keep both
@@ -67,7 +67,7 @@ public final class ScreenRenderer implements Function2 {
         ((Integer) obj2).intValue();
         // Only changed is passed, with its low bit forced on. Unlike ContentRenderer, there is no
         // defaults value.
-        WeatherUtils.showParameterPanel(this.modifier, this.configuration, this.location, this.contextInfo, this.selectedIndex, this.enabled, this.items, this.markers, this.geolocation, this.uiSettings, this.premium, this.viewModel, this.callbacks, this.visible, this.onEvent, composer, m1.h_2.t(this.changed | 1));
-        return j0_2.a;
+        WeatherUtils.showParameterPanel(this.modifier, this.configuration, this.location, this.contextInfo, this.selectedIndex, this.enabled, this.items, this.markers, this.geolocation, this.uiSettings, this.premium, this.viewModel, this.callbacks, this.visible, this.onEvent, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import app.map.ui.MapUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import yt.j0_2;
+import kotlin.Unit;
 
 public final class SectionRenderer implements Function2 {
     public final boolean available;
@@ -30,7 +30,7 @@ public final class SectionRenderer implements Function2 {
         m1.p_2 composer = (m1.p_2) obj;
         ((Integer) obj2).intValue();
         // changed always gets its low bit set before m1.h_2.t.
-        MapUtils.GeolocationState(this.available, this.granted, this.active, this.geolocation, this.onEvent, composer, m1.h_2.t(this.changed | 1));
-        return j0_2.a;
+        MapUtils.GeolocationState(this.available, this.granted, this.active, this.geolocation, this.onEvent, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -7,9 +7,9 @@ import app.map.settings.GeolocationSettings;
 import kotlin.jvm.functions.Function0;
 
 import app.coroutine3.j2_2;
-import app.coroutine3.w0_2;
+import androidx.compose.runtime.MutableState;
 
-import yt.j0_2;
+import kotlin.Unit;
 
 public final class StateSetterAction implements Function0 {
     public final int mode;
@@ -36,12 +36,12 @@ public final class StateSetterAction implements Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                w0_2 busyState = this.viewState.isBusy;
+                MutableState busyState = this.viewState.isBusy;
                 Boolean value = Boolean.TRUE;
                 ((j2_2) busyState).setValue(value);
                 break;
             case 1:
-                w0_2 pausedState = this.viewState.isPaused;
+                MutableState pausedState = this.viewState.isPaused;
                 Boolean value2 = Boolean.TRUE;
                 ((j2_2) pausedState).setValue(value2);
                 break;
@@ -49,11 +49,11 @@ public final class StateSetterAction implements Function0 {
                 ((j2_2) this.viewState.pendingResult).setValue(InitialResult.INSTANCE);
                 break;
             default:
-                w0_2 readyState = this.viewState.isReady;
+                MutableState readyState = this.viewState.isReady;
                 Boolean value3 = Boolean.FALSE;
                 ((j2_2) readyState).setValue(value3);
                 break;
         }
-        return j0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import yt.j0_2;
+import kotlin.Unit;
 
 /**
  * Runs entirely within one invokeSuspend and never returns the suspended marker.
@@ -39,7 +39,7 @@ public final class StateUpdateCoroutine extends fu.i_2 implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh copy bound to the given continuation and runs it straight away.
-        return ((StateUpdateCoroutine) create((CoroutineScope) obj, (du.e_2) obj2)).invokeSuspend(j0_2.a);
+        return ((StateUpdateCoroutine) create((CoroutineScope) obj, (du.e_2) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -54,6 +54,6 @@ public final class StateUpdateCoroutine extends fu.i_2 implements Function2 {
             // active maps to ActiveEvent and inactive to InactiveEvent.
             this.onEvent.invoke(!this.active ? InactiveEvent.INSTANCE : ActiveEvent.INSTANCE);
         }
-        return j0_2.a;
+        return Unit.INSTANCE;
     }
 }

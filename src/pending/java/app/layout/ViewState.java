@@ -5,21 +5,21 @@ import app.events.InitialResult;
 import app.map.settings.MapContextInfo;
 import app.map.settings.MapLocation;
 
-import app.coroutine3.w0_2;
+import androidx.compose.runtime.MutableState;
 
 public final class ViewState {
-    public final w0_2 isBusy;
-    public final w0_2 isReady;
-    public final w0_2 selection;
-    public final w0_2 location;
-    public final w0_2 marker;
-    public final w0_2 detail;
-    public final w0_2 contextInfo;
-    public final w0_2 pendingResult;
-    public final w0_2 isPaused;
-    public final w0_2 dialog;
-    public final w0_2 isEnabled;
-    public final w0_2 overlay;
+    public final MutableState isBusy;
+    public final MutableState isReady;
+    public final MutableState selection;
+    public final MutableState location;
+    public final MutableState marker;
+    public final MutableState detail;
+    public final MutableState contextInfo;
+    public final MutableState pendingResult;
+    public final MutableState isPaused;
+    public final MutableState dialog;
+    public final MutableState isEnabled;
+    public final MutableState overlay;
 
     /**
      * isBusy, isReady and isPaused start false, and isEnabled starts true. selection, marker,

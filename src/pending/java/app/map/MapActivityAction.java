@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function0;
 
-import yt.j0_2;
+import kotlin.Unit;
 
 /**
  * One Function0 type serving four actions picked by mode: 0 and 1 read intent extras, 2 opens the
@@ -27,7 +27,7 @@ public final class MapActivityAction implements Function0 {
     @Override
     public final Object invoke() {
         int mode = this.mode;
-        j0_2 unit = j0_2.a;
+        j0_2 unit = Unit.INSTANCE;
         boolean present = false;
         InteractiveMapActivity activity = this.activity;
         switch (mode) {

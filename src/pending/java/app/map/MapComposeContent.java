@@ -1,5 +1,8 @@
 package app.map;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import android.content.Context;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
@@ -13,11 +16,10 @@ import app.ui.theme.v_2;
 
 import kotlin.jvm.functions.Function2;
 
-import app.coroutine3.p_2;
+import androidx.compose.runtime.Composer;
 
-import u1.n_2;
 
-import yt.j0_2;
+import kotlin.Unit;
 
 import ui.palette.AppPalette;
 import ui.theme.MapTheme;
@@ -42,15 +44,15 @@ public final class MapComposeContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
-        j0_2 unit = j0_2.a;
+        j0_2 unit = Unit.INSTANCE;
         boolean exists = false;
         InteractiveMapActivity activity = this.activity;
         switch (kind) {
             case 0:
-                p_2 composer = (p_2) obj;
+                Composer composer = (Composer) obj;
                 int i = ((Integer) obj2).intValue();
                 int i2 = InteractiveMapActivity.$stable;
-                if (composer.O(i & 1, (i & 3) != 2 ? true : exists)) {
+                if (composer.shouldExecute((i & 3) != 2 ? true : exists, i & 1)) {
                     long primary = AppPalette.lightScheme.colors.primary;
                     // Both themes get the same four primary-based values (0.75, 0.85, 0.85, 0.65)
                     // and the same two v_2.k entries. They differ only in the fields taken from
@@ -59,30 +61,30 @@ public final class MapComposeContent implements Function2 {
                     MapTheme toTheme = new MapTheme(v_2.b(ThemeColors.colorBlack, 0.8F), v_2.b(ThemeColors.colorBlack, 0.8F), ThemeColors.colorWhite, ThemeColors.colorOrange, ThemeColors.colorOrange, ThemeColors.colorWhite, ThemeColors.colorSilver, ThemeColors.colorSilver, y3_2.q(v_2.b(ThemeColors.colorBlack, 0.8F), ThemeColors.colorOrange, v_2.b(ThemeColors.colorBlack, 0.8F), v_2.d, composer), ThemeColors.colorBlack, v_2.b(ThemeColors.colorSilver, 0.6F), v_2.b(ThemeColors.colorSilver, 0.8F), v_2.b(ThemeColors.colorBlack, 0.8F), v_2.b(ThemeColors.colorBlack, 0.6F), v_2.b(ThemeColors.colorSilver, 0.6F), c0_2.e(4283256141L), ThemeColors.colorOrange, ThemeColors.colorTranslucent, ThemeColors.colorSlate);
                     MapTheme mapTheme = MapTheme.copy(toTheme, v_2.b(primary, 0.75F), v_2.b(primary, 0.85F), v_2.b(primary, 0.85F), v_2.b(primary, 0.65F), v_2.k, v_2.k);
                     // The nested instance uses kind 1, so it lands in the default branch below.
-                    ThemeComponents.showDivider(false, startingMapTheme, mapTheme, n_2.c(1850728483, new MapComposeContent(activity, 1), composer), composer, 3078);
+                    ThemeComponents.showDivider(false, startingMapTheme, mapTheme, ComposableLambdaKt.rememberComposableLambda(1850728483, true, new MapComposeContent(activity, 1), composer, 0), composer, 3078);
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             default:
-                p_2 composer2 = (p_2) obj;
+                Composer composer2 = (Composer) obj;
                 int i3 = ((Integer) obj2).intValue();
                 int i4 = InteractiveMapActivity.$stable;
-                if (composer2.O(1 & i3, (i3 & 3) != 2)) {
+                if (composer2.shouldExecute((i3 & 3) != 2, 1 & i3)) {
                     ContinuationHolder continuationHolder = (ContinuationHolder) AppUtils.rememberDefaultState(activity.getViewModel().state, composer2).getValue();
                     // Nothing is drawn until the state holds a ContinuationHolder. Each branch
                     // passes its own key to X, and both share the closing call.
                     if (continuationHolder == null) {
-                        composer2.X(557192377);
+                        composer2.startReplaceGroup(557192377);
                     } else {
-                        composer2.X(557192378);
-                        activity.MapScreen(continuationHolder, com.bumptech.glide.e_2.H((Context) composer2.j(AndroidCompositionLocals_androidKt.b)), composer2, 0);
+                        composer2.startReplaceGroup(557192378);
+                        activity.MapScreen(continuationHolder, com.bumptech.glide.e_2.H((Context) composer2.consume(AndroidCompositionLocals_androidKt.b)), composer2, 0);
                     }
                     // The exists variable is never set in this method, so this always passes
                     // false.
                     composer2.p(exists);
                 } else {
-                    composer2.R();
+                    composer2.skipToGroupEnd();
                 }
                 return unit;
         }

@@ -1,5 +1,8 @@
 package app.map;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import app.dispatch.w_2;
 
 import android.content.Context;
@@ -27,14 +30,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import app.coroutine3.e1;
-import app.coroutine3.p_2;
+import androidx.compose.runtime.Composer;
 
 import account.ui.AccountScreenKt;
 import account.ui.SubscriptionViewModel;
 
-import u1.n_2;
 
-import yt.j0_2;
+import kotlin.Unit;
 
 import z2.p0_2;
 
@@ -124,7 +126,7 @@ public final class MapComposeLambda implements Function2 {
     public final Object invoke(Object comp, Object editsFlags) {
         int kind = this.kind;
         boolean b = false;
-        j0_2 unit = j0_2.a;
+        j0_2 unit = Unit.INSTANCE;
         Object str = this.first;
         Object mod = this.second;
         boolean f = this.flag;
@@ -133,20 +135,20 @@ public final class MapComposeLambda implements Function2 {
             case 0:
                 InteractiveMapActivity activity = (InteractiveMapActivity) str;
                 ContinuationHolder holder = (ContinuationHolder) mod;
-                p_2 comp1 = (p_2) comp;
+                Composer comp1 = (Composer) comp;
                 ((Integer) editsFlags).getClass();
                 int i2 = InteractiveMapActivity.$stable;
-                activity.MapScreen(holder, f, comp1, m1.h_2.t(1));
+                activity.MapScreen(holder, f, comp1, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 1:
                 HiltComposeFragment mod2 = (HiltComposeFragment) str;
                 Context context = (Context) mod;
-                p_2 mod3 = (p_2) comp;
+                Composer mod3 = (Composer) comp;
                 int i3 = ((Integer) editsFlags).intValue();
                 // The check uses bit 0 of the flags and whether the low two bits equal 2. Only
                 // when it passes is the slot content emitted; otherwise R runs.
                 if (mod3.O(i3 & 1, (i3 & 3) != 2 ? true : b)) {
-                    g4_2.a(null, null, null, null, null, 0, 0L, 0L, null, n_2.c(42404001, new ComposeSlotLambda(f, mod2, context, 1), mod3), mod3, 805306368, 511);
+                    g4_2.a(null, null, null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(42404001, true, new ComposeSlotLambda(f, mod2, context, 1), mod3, 0), mod3, 805306368, 511);
                 } else {
                     mod3.R();
                 }
@@ -154,10 +156,10 @@ public final class MapComposeLambda implements Function2 {
             case 2:
                 List list = (List) str;
                 Function1 function = (Function1) mod;
-                p_2 mod4 = (p_2) comp;
+                Composer mod4 = (Composer) comp;
                 ((Integer) editsFlags).getClass();
-                // This kind and kind 9 pass m1.h_2.t(385) instead of m1.h_2.t(1).
-                AppUtils.SelectAllToggle(f, list, function, mod4, m1.h_2.t(385));
+                // This kind and kind 9 pass androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385) instead of androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1).
+                AppUtils.SelectAllToggle(f, list, function, mod4, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385));
                 return unit;
             case 3:
                 // Kinds 3 and 4 are store callbacks. Their two arguments are a Boolean result and
@@ -168,60 +170,60 @@ public final class MapComposeLambda implements Function2 {
             case 5:
                 MapFallBack mod5 = (MapFallBack) str;
                 Function0 function0 = (Function0) mod;
-                p_2 mod6 = (p_2) comp;
+                Composer mod6 = (Composer) comp;
                 ((Integer) editsFlags).getClass();
-                // Same forcing cast as above. The flags sent on are m1.h_2.t(1).
-                com.google.ads.interactivemedia.v3.impl.f_2.i(mod5, f, function0, mod6, m1.h_2.t(1));
+                // Same forcing cast as above. The flags sent on are androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1).
+                com.google.ads.interactivemedia.v3.impl.f_2.i(mod5, f, function0, mod6, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 6:
                 MapPickerData markerData = (MapPickerData) str;
                 Integer num = (Integer) mod;
-                p_2 mod7 = (p_2) comp;
+                Composer mod7 = (Composer) comp;
                 ((Integer) editsFlags).getClass();
-                AppUtils.UnitValueRow(markerData, num, f, mod7, m1.h_2.t(1));
+                AppUtils.UnitValueRow(markerData, num, f, mod7, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 7:
                 SubscriptionViewModel subscriptionViewModel = (SubscriptionViewModel) str;
                 Screen screen = (Screen) mod;
-                p_2 comp5 = (p_2) comp;
+                Composer comp5 = (Composer) comp;
                 ((Integer) editsFlags).getClass();
-                AccountScreenKt.AccountScreen(subscriptionViewModel, screen, f, comp5, m1.h_2.t(1));
+                AccountScreenKt.AccountScreen(subscriptionViewModel, screen, f, comp5, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 8:
                 Parameter parameter = (Parameter) str;
                 Function1 function1 = (Function1) mod;
-                p_2 compose6 = (p_2) comp;
+                Composer compose6 = (Composer) comp;
                 ((Integer) editsFlags).getClass();
-                ComposeHelpers.ParameterItem(parameter, f, function1, compose6, m1.h_2.t(1));
+                ComposeHelpers.ParameterItem(parameter, f, function1, compose6, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 9:
                 t_2 mod8 = (t_2) str;
-                u1.m_2 lambda = (u1.m_2) mod;
-                p_2 comp7 = (p_2) comp;
+                ComposableLambda lambda = (ComposableLambda) mod;
+                Composer comp7 = (Composer) comp;
                 ((Integer) editsFlags).getClass();
-                HomeSectionsLayout.renderPaddedBox(mod8, f, lambda, comp7, m1.h_2.t(385));
+                HomeSectionsLayout.renderPaddedBox(mod8, f, lambda, comp7, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385));
                 return unit;
             case 10:
                 t_2 mod9 = (t_2) str;
                 String text = (String) mod;
-                p_2 comp8 = (p_2) comp;
+                Composer comp8 = (Composer) comp;
                 ((Integer) editsFlags).getClass();
-                CaptionText.showCaption(mod9, text, f, comp8, m1.h_2.t(1));
+                CaptionText.showCaption(mod9, text, f, comp8, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
         }
         // Any other kind: a clickable box showing the captured text
         Function0 function02 = (Function0) str;
         String title = (String) mod;
-        p_2 comp2 = (p_2) comp;
+        Composer comp2 = (Composer) comp;
         int i4 = ((Integer) editsFlags).intValue();
-        if (comp2.O(i4 & 1, (i4 & 3) != 2)) {
-            boolean changed = comp2.f(function02);
-            Object остаток = comp2.L();
-            // A new ActionRunner is built only when function02 changed or L returned m1.l.a.
+        if (comp2.shouldExecute((i4 & 3) != 2, i4 & 1)) {
+            boolean changed = comp2.changed(function02);
+            Object остаток = comp2.rememberedValue();
+            // A new ActionRunner is built only when function02 changed or L returned Composer.Companion.getEmpty().
             // Otherwise the earlier runner is reused, so the click target keeps its identity.
-            if (changed || остаток == m1.l.a) {
+            if (changed || остаток == Composer.Companion.getEmpty()) {
                 остаток = new ActionRunner(0, function02);
-                comp2.i0(остаток);
+                comp2.updateRememberedValue(остаток);
             }
             final Function0 function04 = (Function0) остаток;
             // The flag is passed into the click modifier together with the runner, next to the
@@ -235,7 +237,7 @@ public final class MapComposeLambda implements Function2 {
             b3.f_2 factory = b3.g_2.b;
             comp2.b0();
             if (comp2.S) {
-                comp2.k(factory);
+                comp2.createNode(factory);
             } else {
                 comp2.l0();
             }
@@ -244,11 +246,11 @@ public final class MapComposeLambda implements Function2 {
             m1.h_2.l(comp2, hashCode, b3.g_2.j);
             m1.h_2.o(comp2, b3.g_2.k);
             m1.h_2.r(modifier, b3.g_2.d, comp2);
-            o7_2 styles = (o7_2) comp2.j(q7_2.a);
+            o7_2 styles = (o7_2) comp2.consume(q7_2.a);
             w6_2.d(title, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, styles.i, comp2, 0, 0, 131070);
-            comp2.p(true);
+            comp2.endNode();
         } else {
-            comp2.R();
+            comp2.skipToGroupEnd();
         }
         return unit;
     }

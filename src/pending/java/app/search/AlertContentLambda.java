@@ -1,12 +1,14 @@
 package app.search;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import android.content.Context;
 
-import app.coroutine3.Composer;
-import app.coroutine3.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ui.BulletinType;
 
-import composable.ComposableLambda;
 
 import java.util.List;
 
@@ -15,7 +17,7 @@ import kotlin.jvm.functions.Function3;
 
 import layout.LazyListState;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Replays SearchContent with the arguments captured at construction, using the Composer it is
@@ -59,7 +61,7 @@ public final class AlertContentLambda implements Function2 {
         ((Integer) obj2).intValue();
         // The incoming int is ignored; the captured x with its lowest bit forced on supplies the
         // flags instead.
-        SearchScreens.SearchContent(this.alertConfig, this.viewState, this.forecastItems, this.isCompact, this.dialogState, this.context, this.onAction, this.textStyle, this.title, this.minValue, this.maxValue, composer, ComposerKt.updateChangedFlags(this.x | 1));
+        SearchScreens.SearchContent(this.alertConfig, this.viewState, this.forecastItems, this.isCompact, this.dialogState, this.context, this.onAction, this.textStyle, this.title, this.minValue, this.maxValue, composer, RecomposeScopeImplKt.updateChangedFlags(this.x | 1));
         return Unit.INSTANCE;
     }
 }

@@ -6,8 +6,7 @@ import app.coroutine.Modifier2;
 import app.coroutine.ModifierCompanion;
 import app.coroutine.ModifierHelper;
 
-import app.coroutine3.Composer;
-import app.coroutine3.ComposerEmpty;
+import androidx.compose.runtime.Composer;
 import app.coroutine3.ComposerKt;
 import app.coroutine3.CompositionLocalMap;
 
@@ -49,7 +48,7 @@ import node.ComposeKeys;
 import node.ComposeMenus;
 import node.ComposeNodeFactory;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import textstyle.TextAlignment;
 
@@ -75,7 +74,7 @@ public final class CreateSpotDialogContent implements Function2 {
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 // Skips the whole body when nothing has changed, jumping to the group end.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     long white = WeatherUtils.getColorResource(R$color.blanc_1, composer);
                     ShapeValue shape = ColorConverter.defaultShape;
                     ModifierCompanion modifier2 = ModifierCompanion.INSTANCE;

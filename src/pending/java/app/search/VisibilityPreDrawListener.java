@@ -3,7 +3,7 @@ package app.search;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import app.coroutine3.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import insets.ViewCompatStore;
 import insets.WindowInsetsHelper;

@@ -1,15 +1,17 @@
 package app.search;
 
-import app.coroutine3.Composer;
-import app.coroutine3.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ui.BulletinType;
 
-import composable.ComposableLambda;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * mode picks the invoke branch: 0 always calls ShowSearchLayer, 1 may skip it.
@@ -45,14 +47,14 @@ public final class WrapperLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Flags are fixed at 1, whatever int the caller passes.
-                SearchScreens.ShowSearchLayer(this.enabled, this.theme, this.content, this.style, composer, ComposerKt.updateChangedFlags(1));
+                SearchScreens.ShowSearchLayer(this.enabled, this.theme, this.content, this.style, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 int intValue = (Integer) obj2;
                 // Runs only when bit 0 is set or the low two bits are not 2; otherwise the
                 // composer skips to the group end and keeps earlier output.
-                if (composer2.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     SearchScreens.ShowSearchLayer(this.enabled, this.theme, this.content, this.style, composer2, 0);
                 } else {
                     composer2.skipToGroupEnd();

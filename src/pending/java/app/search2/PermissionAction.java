@@ -7,7 +7,7 @@ import app.navigation.ScreenRequest;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 public final class PermissionAction implements Function0 {
     public final int index;

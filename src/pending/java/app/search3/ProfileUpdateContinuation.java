@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import yt.j0_2;
+import kotlin.Unit;
 import yt.s;
 
 /**
@@ -41,17 +41,17 @@ public final class ProfileUpdateContinuation extends fu.i_2 implements Function2
         switch (variant) {
             case 0:
                 {
-                    // Runs a fresh copy straight through. The body never suspends, so j0_2.a is
+                    // Runs a fresh copy straight through. The body never suspends, so Unit.INSTANCE is
                     // always the result.
                     ProfileUpdateContinuation instance = (ProfileUpdateContinuation) this.create(scope, cont);
-                    j0_2 value = j0_2.a;
+                    j0_2 value = Unit.INSTANCE;
                     instance.invokeSuspend(value);
                     return value;
                 }
             default:
                 {
                     ProfileUpdateContinuation instance = (ProfileUpdateContinuation) this.create(scope, cont);
-                    j0_2 value = j0_2.a;
+                    j0_2 value = Unit.INSTANCE;
                     instance.invokeSuspend(value);
                     return value;
                 }
@@ -61,7 +61,7 @@ public final class ProfileUpdateContinuation extends fu.i_2 implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         int variant = this.kind;
-        j0_2 value = j0_2.a;
+        j0_2 value = Unit.INSTANCE;
         // s.c(result) runs before either state update.
         s.c(result);
 

@@ -11,7 +11,7 @@ import coroutines.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 
 import kotlincore.ResultKt;
-import kotlincore.Unit;
+import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
 

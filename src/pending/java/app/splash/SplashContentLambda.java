@@ -1,12 +1,14 @@
 package app.splash;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import com.zenvitix.marine.androidapp.ui.splashscreen.SplashScreenActivity;
 
 import kotlin.jvm.functions.Function2;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
-import lambdas.ComposableLambdas;
 
 import runtime.UiComposer;
 
@@ -32,7 +34,7 @@ public final class SplashContentLambda implements Function2 {
                 // Low two bits of $changed equal to 2 allow skipping; skipRest then keeps the
                 // previous output.
                 if (composer.shouldCompose($changed & 1, ($changed & 3) != 2)) {
-                    com.bumptech.glide.d_2.j(ComposableLambdas.create(1244801990, new SplashContentLambda(splashScreenActivity, 1), composer), composer, 48);
+                    com.bumptech.glide.d_2.j(ComposableLambdaKt.rememberComposableLambda(1244801990, true, new SplashContentLambda(splashScreenActivity, 1), composer, 0), composer, 48);
                 } else {
                     composer.skipRest();
                 }

@@ -4,7 +4,7 @@ import com.zenvitix.marine.androidapp.R;
 
 import kotlin.jvm.functions.Function2;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
 import material.Texts;
 

@@ -7,14 +7,14 @@ import java.time.LocalDateTime;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import app.coroutine3.p_2;
+import androidx.compose.runtime.Composer;
 
 import app.work.AlertDateFormatter;
 
 import com.eldetra.component.map.data.network.model.parameters.Provider;
 import com.eldetra.component.map.data.network.model.parameters.Timeline;
 
-import yt.j0_2;
+import kotlin.Unit;
 
 /**
  * Callback forwarding seven captured values to AlertDateFormatter.TimelineContent on every call.
@@ -43,14 +43,14 @@ public final class TimelineContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        p_2 c = (p_2) composer;
+        Composer c = (Composer) composer;
         ((Number) changed).intValue();
         // The flags passed on are derived from the constant 1.
-        int j = m1.h_2.t(1);
+        int j = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         // The order must match TimelineContent's parameters; the captured values never change
         // between calls.
         AlertDateFormatter.TimelineContent(source, timeline, provider,
                 visible, time, timestamp, content, c, j);
-        return j0_2.a;
+        return Unit.INSTANCE;
     }
 }

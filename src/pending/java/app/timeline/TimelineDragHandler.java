@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 
 import v2.x_2;
 
-import yt.j0_2;
+import kotlin.Unit;
 
 /**
  * Pointer input handler that builds a fresh TimelineDragLambda per call from the current
@@ -39,6 +39,6 @@ public final class TimelineDragHandler implements PointerInputEventHandler {
         if (result == eu.a_2.COROUTINE_SUSPENDED) {
             return result;
         }
-        return j0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import v2.m0_2;
 import v2.x_2;
 
-import yt.j0_2;
+import kotlin.Unit;
 
 /**
  * Callback that passes the unpacked x to onValueChange only inside a band.
@@ -45,6 +45,6 @@ public final class TimelineDragLambda implements Function1 {
             onValueChange.invoke(frac);
         }
 
-        return j0_2.a;
+        return Unit.INSTANCE;
     }
 }

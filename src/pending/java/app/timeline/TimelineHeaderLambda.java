@@ -4,11 +4,11 @@ import java.time.LocalDateTime;
 
 import kotlin.jvm.functions.Function2;
 
-import app.coroutine3.p_2;
+import androidx.compose.runtime.Composer;
 
 import app.helpers.ComposeHelpers;
 
-import yt.j0_2;
+import kotlin.Unit;
 
 /**
  * Callback that redraws the time axis header from six captured values.
@@ -33,12 +33,12 @@ public final class TimelineHeaderLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        p_2 c = (p_2) composer;
+        Composer c = (Composer) composer;
         ((Number) changed).intValue();
         // The flags passed on come from the constant 49 on every call.
-        int k = m1.h_2.t(49);
+        int k = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
         // time, spacing, columns, rows, position and label must stay in TimeAxis's order.
         ComposeHelpers.TimeAxis(time, spacing, columns, rows, position, label, c, k);
-        return j0_2.a;
+        return Unit.INSTANCE;
     }
 }

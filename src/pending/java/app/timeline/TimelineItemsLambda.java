@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function4;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.coroutine3.p_2;
-import app.coroutine3.w0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 import app.helpers.ComposeHelpers;
 
@@ -21,7 +21,7 @@ import app.map.ui.SnapScrollBehavior;
 import ui.theme.MapColors;
 import ui.theme.ThemeComponents;
 
-import yt.j0_2;
+import kotlin.Unit;
 import yt.o_2;
 
 /**
@@ -42,14 +42,14 @@ public final class TimelineItemsLambda implements Function4 {
     public final boolean enabled;
     public final d4.c_2 measure;
     public final Function3 content;
-    public final w0_2 composition;
+    public final MutableState composition;
     public final SnapScrollBehavior scrollState;
 
     public TimelineItemsLambda(List entries, float itemWidth, float startOffset,
                                 float spacing, float endOffset, Timeline timeline,
                                 o_2 selected, int pageSize, int columns, int rows,
                                 CoroutineScope scope, boolean enabled, d4.c_2 measure,
-                                Function3 content, w0_2 composition,
+                                Function3 content, MutableState composition,
                                 SnapScrollBehavior scrollState) {
         this.entries = entries;
         this.itemWidth = itemWidth;
@@ -73,21 +73,21 @@ public final class TimelineItemsLambda implements Function4 {
     public final Object invoke(Object scope, Object index, Object composer, Object changed) {
         i0.b_2 lazyScope = (i0.b_2) scope;
         int idx = ((Number) index).intValue();
-        p_2 c = (p_2) composer;
+        Composer c = (Composer) composer;
         int flags = ((Number) changed).intValue();
         // Bits under mask 6 describe lazyScope; when the caller left them clear, c.f picks 4 or 2.
         if ((flags & 6) == 0) {
-            flags |= c.f(lazyScope) ? 4 : 2;
+            flags |= c.changed(lazyScope) ? 4 : 2;
         }
         // The same applies to idx under mask 48, choosing 32 or 16.
         if ((flags & 48) == 0) {
-            flags |= c.d(idx) ? 32 : 16;
+            flags |= c.changed(idx) ? 32 : 16;
         }
         // (flags & 147) equal to 146 passes false; c.O then chooses between drawing and the c.R
         // branch.
-        if (c.O(flags & 1, (flags & 147) != 146)) {
+        if (c.shouldExecute((flags & 147) != 146, flags & 1)) {
             LocalDateTime dateTime = (LocalDateTime) entries.get(idx);
-            c.X(-376431307);
+            c.startReplaceGroup(-376431307);
             // Start clip within this cell, clamped to 0..itemWidth: itemWidth 100 and startOffset
             // 250 give 100, 100, 50, 0 for idx 0 to 3.
             float leftFraction = Math.min(itemWidth,
@@ -104,24 +104,24 @@ public final class TimelineItemsLambda implements Function4 {
             // Rows alternate their colours by index parity
             long backgroundColor;
             if (idx % 2 == 0) {
-                c.X(-566297251);
-                backgroundColor = ((MapColors) c.j(ThemeComponents.defaultStyle)).backgroundColor;
+                c.startReplaceGroup(-566297251);
+                backgroundColor = ((MapColors) c.consume(ThemeComponents.defaultStyle)).backgroundColor;
             } else {
-                c.X(-566295012);
-                backgroundColor = ((MapColors) c.j(ThemeComponents.defaultStyle)).alternateBackgroundColor;
+                c.startReplaceGroup(-566295012);
+                backgroundColor = ((MapColors) c.consume(ThemeComponents.defaultStyle)).alternateBackgroundColor;
             }
-            // Every c.X above is matched by this c.p(false); keep the pairing when adding
+            // Every c.X above is matched by this c.endReplaceGroup(); keep the pairing when adding
             // branches.
-            c.p(false);
+            c.endReplaceGroup();
             long textColor;
             if (idx % 2 == 0) {
-                c.X(-566291074);
-                textColor = ((MapColors) c.j(ThemeComponents.defaultStyle)).textColor;
+                c.startReplaceGroup(-566291074);
+                textColor = ((MapColors) c.consume(ThemeComponents.defaultStyle)).textColor;
             } else {
-                c.X(-566288803);
-                textColor = ((MapColors) c.j(ThemeComponents.defaultStyle)).alternateTextColor;
+                c.startReplaceGroup(-566288803);
+                textColor = ((MapColors) c.consume(ThemeComponents.defaultStyle)).alternateTextColor;
             }
-            c.p(false);
+            c.endReplaceGroup();
             o_2 sel = selected;
             d4.f_2 selectionFraction = null;
             // Only the selected index gets an offset, measured from leftFraction and floored at 0:
@@ -131,19 +131,19 @@ public final class TimelineItemsLambda implements Function4 {
                 selectionFraction = new d4.f_2(selStart);
             }
             // The non-short-circuit | makes every check run even after one returns true.
-            boolean used = c.h(this.scope) | c.g(this.enabled)
-                    | c.f(sel) | c.f(measure)
-                    | ((((flags & 112) ^ 48) <= 32 || !c.d(idx)) && (flags & 48) != 32 ? false : true)
-                    | c.h(tl) | c.f(this.content)
-                    | c.f(this.composition) | c.h(this.scrollState);
-            Object launcher = c.L();
-            // Rebuild when any check is true or c.L() returned m1.l.a; otherwise the object from
-            // c.L() is used again.
-            if (used || launcher == m1.l.a) {
+            boolean used = c.changedInstance(this.scope) | c.changed(this.enabled)
+                    | c.changed(sel) | c.changed(measure)
+                    | ((((flags & 112) ^ 48) <= 32 || !c.changed(idx)) && (flags & 48) != 32 ? false : true)
+                    | c.changedInstance(tl) | c.changed(this.content)
+                    | c.changed(this.composition) | c.changedInstance(this.scrollState);
+            Object launcher = c.rememberedValue();
+            // Rebuild when any check is true or c.rememberedValue() returned Composer.Companion.getEmpty(); otherwise the object from
+            // c.rememberedValue() is used again.
+            if (used || launcher == Composer.Companion.getEmpty()) {
                 launcher = new ScrollLauncher(
                         this.scope, enabled, sel, measure,
                         idx, timeline, scrollState, content, composition);
-                c.i0(launcher);
+                c.updateRememberedValue(launcher);
             }
             Function1 hit = (Function1) launcher;
             ComposeHelpers.TimelineBar(dateTime, itemWidth, pageSize,
@@ -151,10 +151,10 @@ public final class TimelineItemsLambda implements Function4 {
                     secondaryFormat, secondaryGranularity,
                     backgroundColor, textColor,
                     leftFraction, rightFraction, selectionFraction, hit, c, 48);
-            c.p(false);
+            c.endReplaceGroup();
         } else {
-            c.R();
+            c.skipToGroupEnd();
         }
-        return j0_2.a;
+        return Unit.INSTANCE;
     }
 }

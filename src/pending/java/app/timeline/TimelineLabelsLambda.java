@@ -5,11 +5,11 @@ import java.time.LocalDateTime;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.coroutine3.p_2;
+import androidx.compose.runtime.Composer;
 
 import app.helpers.ComposeHelpers;
 
-import yt.j0_2;
+import kotlin.Unit;
 
 /**
  * Callback that forwards its fifteen captured values to ComposeHelpers.TimelineBar.
@@ -57,16 +57,16 @@ public final class TimelineLabelsLambda implements Function2 {
      */
     @Override
     public final Object invoke(Object composer, Object changed) {
-        p_2 c = (p_2) composer;
+        Composer c = (Composer) composer;
         ((Number) changed).intValue();
         // The flag value passed on is derived from the constant 49 on every call.
-        int j = m1.h_2.t(49);
+        int j = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
         // Argument order must match TimelineBar; swapping same-typed ints or floats would still
         // compile but mislabel the bar.
         ComposeHelpers.TimelineBar(time, spacing, columns, rows,
                 position, label, count, format,
                 granularity, duration, startTime, offset,
                 width, measure, onSelect, c, j);
-        return j0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,11 +4,11 @@ import java.time.LocalDateTime;
 
 import kotlin.jvm.functions.Function2;
 
-import app.coroutine3.p_2;
+import androidx.compose.runtime.Composer;
 
 import app.helpers.ComposeHelpers;
 
-import yt.j0_2;
+import kotlin.Unit;
 
 /**
  * Callback that draws ColoredTimeAxis with captured sizing; index feeds the flags value.
@@ -40,13 +40,13 @@ public final class TimelineMarkerLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        p_2 c = (p_2) composer;
+        Composer c = (Composer) composer;
         ((Number) changed).intValue();
         // OR with 1 forces the lowest bit on: index 4 gives 5, and index 5 stays 5.
-        int k = m1.h_2.t(this.index | 1);
+        int k = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.index | 1);
         // Width and height follow label; both are floats, so order mistakes go unnoticed.
         ComposeHelpers.ColoredTimeAxis(time, spacing, count, rows, position,
                 label, width, height, c, k);
-        return j0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 import app.ads.CreateSpotFragment;
 import app.ads.SemaphoreForecastFragment;
-import app.coroutine3.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.mapcluster.ClusterResetTask;
 import pelnetro.PelneTroFragment;
 import com.zenvitix.marine.InteractiveMapSettings;

@@ -1,5 +1,8 @@
 package app.ui;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import app.dispatch.ActionLambda;
 import app.ui6.UiComposables;
 
@@ -35,7 +38,7 @@ public final class CompareSpotDetailPage implements Function2 {
                 m1.p_2 composer = (m1.p_2) obj;
                 int intValue = (Integer) obj2;
                 if (composer.O(intValue & 1, (intValue & 3) != 2)) {
-                    com.bumptech.glide.d_2.j(u1.n_2.c(-881045344, new CompareSpotDetailPage(cguActivity, 1), composer), composer, 48);
+                    com.bumptech.glide.d_2.j(ComposableLambdaKt.rememberComposableLambda(-881045344, true, new CompareSpotDetailPage(cguActivity, 1), composer, 0), composer, 48);
                 } else {
                     composer.R();
                 }
@@ -44,8 +47,8 @@ public final class CompareSpotDetailPage implements Function2 {
                 m1.p_2 composer2 = (m1.p_2) obj;
                 int intValue2 = (Integer) obj2;
                 if (composer2.O(1 & intValue2, (intValue2 & 3) != 2)) {
-                    g4_2.a(null, u1.n_2.c(-1901011356, new CompareSpotDetailPage(cguActivity, 2), composer2), null, null, null, 0, 0L, 0L, null,
-                            u1.n_2.c(-1420122641, new ComposableSwitchLambda(cguActivity, 0), composer2), composer2, 805306416, 509);
+                    g4_2.a(null, ComposableLambdaKt.rememberComposableLambda(-1901011356, true, new CompareSpotDetailPage(cguActivity, 2), composer2, 0), null, null, null, 0, 0L, 0L, null,
+                            ComposableLambdaKt.rememberComposableLambda(-1420122641, true, new ComposableSwitchLambda(cguActivity, 0), composer2, 0), composer2, 805306416, 509);
                 } else {
                     composer2.R();
                 }
@@ -56,7 +59,7 @@ public final class CompareSpotDetailPage implements Function2 {
                 if (composer3.O(intValue3 & 1, (intValue3 & 3) != 2)) {
                     // The header title comes from R.string.cgu_activity_title.
                     UiComposables.ReportHeader(lv.d_2.P(R.string.cgu_activity_title, composer3), null,
-                            u1.n_2.c(1759483297, new CompareSpotDetailPage(cguActivity, 3), composer3), null, composer3, 384, 26);
+                            ComposableLambdaKt.rememberComposableLambda(1759483297, true, new CompareSpotDetailPage(cguActivity, 3), composer3, 0), null, composer3, 384, 26);
                 } else {
                     composer3.R();
                 }

@@ -56,7 +56,7 @@ public final class DispatchLambda implements Function2 {
                 // getClass. The flag value is not otherwise read.
                 m1.p_2 composer = (m1.p_2) composerArg;
                 ((Integer) changedArg).getClass();
-                int changedFlags = m1.h_2.t(1);
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 VideoScreens.videoItem(media, this.flag, configurationViewModel, this.action, second, third, composer, changedFlags);
                 break;
             }
@@ -69,7 +69,7 @@ public final class DispatchLambda implements Function2 {
                 Function1 third = (Function1) this.thirdAction;
                 m1.p_2 composer = (m1.p_2) composerArg;
                 ((Integer) changedArg).getClass();
-                int changedFlags = m1.h_2.t(224257);
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(224257);
                 com.bumptech.glide.c_2.e(items, category, this.flag, this.action, second, third, composer, changedFlags);
                 break;
             }
@@ -80,7 +80,7 @@ public final class DispatchLambda implements Function2 {
                 Function1 third = (Function1) this.thirdAction;
                 m1.p_2 composer = (m1.p_2) composerArg;
                 ((Integer) changedArg).getClass();
-                int changedFlags = m1.h_2.t(224257);
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(224257);
                 androidx.leanback.transition.d_2.k(items, parameter, this.flag, this.action, second, third, composer, changedFlags);
                 break;
             }
@@ -91,7 +91,7 @@ public final class DispatchLambda implements Function2 {
                 Function1 third = (Function1) this.thirdAction;
                 m1.p_2 composer = (m1.p_2) composerArg;
                 ((Integer) changedArg).getClass();
-                int changedFlags = m1.h_2.t(224257);
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(224257);
                 com.google.ads.interactivemedia.v3.impl.f_2.m(items, unit, this.flag, this.action, second, third, composer, changedFlags);
                 break;
             }
@@ -102,7 +102,7 @@ public final class DispatchLambda implements Function2 {
                 Function2 third = (Function2) this.thirdAction;
                 m1.p_2 composer = (m1.p_2) composerArg;
                 ((Integer) changedArg).getClass();
-                int changedFlags = m1.h_2.t(1);
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 // The Function0 goes in fifth, after the two Function1 values. In the other
                 // branches it follows the flag.
                 com.bumptech.glide.d_2.a(article, this.flag, first, second, this.action, third, composer, changedFlags);

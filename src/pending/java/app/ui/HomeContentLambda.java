@@ -1,5 +1,8 @@
 package app.ui;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import app.common.AppUtils;
 import app.helpers.ComposeHelpers;
 import app.units.OfferType;
@@ -35,7 +38,7 @@ public final class HomeContentLambda implements Function2 {
                 // The second argument is false only when (flags & 3) == 2. The else branch calls
                 // R() instead of emitting content.
                 if (composer.O(intValue & 1, (intValue & 3) != 2)) {
-                    com.bumptech.glide.d_2.j(u1.n_2.c(-903049863, new HomeContentLambda(homeActivity, 1), composer), composer, 48);
+                    com.bumptech.glide.d_2.j(ComposableLambdaKt.rememberComposableLambda(-903049863, true, new HomeContentLambda(homeActivity, 1), composer, 0), composer, 48);
                 } else {
                     composer.R();
                 }

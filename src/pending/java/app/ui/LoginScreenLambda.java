@@ -1,5 +1,8 @@
 package app.ui;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import androidx.appcompat.widget.x3_2;
 
 import app.ui6.UiComposables;
@@ -53,7 +56,7 @@ public final class LoginScreenLambda implements Function2 {
                     m1.i0_2.f(unit, (Function2) rememberedValue, composer);
                     // holder is a new x3_2 wrapping controller on every run of this body, and both
                     // go into ScreenContent.
-                    com.bumptech.glide.d_2.j(u1.n_2.c(-67301968, new ScreenContent(loginActivity, 0, controller, holder), composer), composer, 48);
+                    com.bumptech.glide.d_2.j(ComposableLambdaKt.rememberComposableLambda(-67301968, true, new ScreenContent(loginActivity, 0, controller, holder), composer, 0), composer, 48);
                 } else {
                     composer.R();
                 }
@@ -66,7 +69,7 @@ public final class LoginScreenLambda implements Function2 {
                 if (composer2.O(intValue2 & 1, (intValue2 & 3) != 2)) {
                     // The header's content is this class with id 2, which the default branch
                     // handles.
-                    UiComposables.ReportHeader(lv.d_2.P(R$string.login_account, composer2), null, u1.n_2.c(-62657999, new LoginScreenLambda(loginActivity, 2), composer2), null, composer2, 384, 26);
+                    UiComposables.ReportHeader(lv.d_2.P(R$string.login_account, composer2), null, ComposableLambdaKt.rememberComposableLambda(-62657999, true, new LoginScreenLambda(loginActivity, 2), composer2, 0), null, composer2, 384, 26);
                 } else {
                     composer2.R();
                 }

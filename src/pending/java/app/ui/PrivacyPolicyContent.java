@@ -1,7 +1,9 @@
 package app.ui;
 
-import app.coroutine3.Composer;
-import app.coroutine3.ComposerEmpty;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import androidx.compose.runtime.Composer;
 import app.dispatch.ActionLambda;
 import app.ui4.ButtonKt;
 import app.ui4.ScaffoldHost;
@@ -9,10 +11,9 @@ import app.ui5.UiHelpers;
 import app.ui6.UiComposables;
 import com.zenvitix.marine.androidapp.R$string;
 import com.zenvitix.marine.androidapp.activities.PrivacyPolicyActivity;
-import composable.ComposableLambdaFactory;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Compose lambda for the privacy policy screen. Instances nest by mode: 0 wraps 1, 1 uses 2 as its
@@ -43,8 +44,8 @@ public final class PrivacyPolicyContent implements Function2 {
                 int unused = PrivacyPolicyActivity.DEFAULT_CONSTANT;
                 // The body is skipped only when the composer allows it. A skipped body must still
                 // call skipToGroupEnd so the composition group stays balanced.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    com.bumptech.glide.d_2.j(ComposableLambdaFactory.create(724097614, new PrivacyPolicyContent(privacyPolicyActivity, 1), composer), composer, 48);
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    com.bumptech.glide.d_2.j(ComposableLambdaKt.rememberComposableLambda(724097614, true, new PrivacyPolicyContent(privacyPolicyActivity, 1), composer, 0), composer, 48);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -53,11 +54,11 @@ public final class PrivacyPolicyContent implements Function2 {
                 Composer composer2 = (Composer) obj;
                 int changed2 = (Integer) obj2;
                 int unused2 = PrivacyPolicyActivity.DEFAULT_CONSTANT;
-                if (composer2.shouldExecute(changed2 & 1, (changed2 & 3) != 2)) {
+                if (composer2.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
                     // The top bar is mode 2 of this class, and the content comes from
                     // ComposableSwitchLambda in mode 1.
-                    ScaffoldHost.scaffold(null, ComposableLambdaFactory.create(816897554, new PrivacyPolicyContent(privacyPolicyActivity, 2), composer2), null, null, null, 0, 0L, 0L, null,
-                            ComposableLambdaFactory.create(482243101, new ComposableSwitchLambda(privacyPolicyActivity, 1), composer2), composer2, 805306416, 509);
+                    ScaffoldHost.scaffold(null, ComposableLambdaKt.rememberComposableLambda(816897554, true, new PrivacyPolicyContent(privacyPolicyActivity, 2), composer2, 0), null, null, null, 0, 0L, 0L, null,
+                            ComposableLambdaKt.rememberComposableLambda(482243101, true, new ComposableSwitchLambda(privacyPolicyActivity, 1), composer2, 0), composer2, 805306416, 509);
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -66,10 +67,10 @@ public final class PrivacyPolicyContent implements Function2 {
                 Composer composer3 = (Composer) obj;
                 int changed3 = (Integer) obj2;
                 int unused3 = PrivacyPolicyActivity.DEFAULT_CONSTANT;
-                if (composer3.shouldExecute(changed3 & 1, (changed3 & 3) != 2)) {
+                if (composer3.shouldExecute((changed3 & 3) != 2, changed3 & 1)) {
                     // The title is read from resources, and mode 3 fills the header's action slot.
                     String title = UiHelpers.stringResource(R$string.privacy_policy_activity_title, composer3);
-                    UiComposables.ReportHeader(title, null, ComposableLambdaFactory.create(2144376015, new PrivacyPolicyContent(privacyPolicyActivity, 3), composer3), null, composer3, 384, 26);
+                    UiComposables.ReportHeader(title, null, ComposableLambdaKt.rememberComposableLambda(2144376015, true, new PrivacyPolicyContent(privacyPolicyActivity, 3), composer3, 0), null, composer3, 384, 26);
                 } else {
                     composer3.skipToGroupEnd();
                 }
@@ -78,12 +79,12 @@ public final class PrivacyPolicyContent implements Function2 {
                 Composer composer4 = (Composer) obj;
                 int changed4 = (Integer) obj2;
                 int unused4 = PrivacyPolicyActivity.DEFAULT_CONSTANT;
-                if (composer4.shouldExecute(changed4 & 1, (changed4 & 3) != 2)) {
+                if (composer4.shouldExecute((changed4 & 3) != 2, changed4 & 1)) {
                     // The click handler is remembered across recompositions. It is rebuilt only
                     // when the activity instance changes or nothing has been stored yet.
                     boolean activityChanged = composer4.changedInstance(privacyPolicyActivity);
                     Object onClick = composer4.rememberedValue();
-                    if (activityChanged || onClick == ComposerEmpty.EMPTY) {
+                    if (activityChanged || onClick == Composer.Companion.getEmpty()) {
                         onClick = new ActionLambda(privacyPolicyActivity, 4);
                         composer4.updateRememberedValue(onClick);
                     }

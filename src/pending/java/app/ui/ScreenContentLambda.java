@@ -1,5 +1,8 @@
 package app.ui;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import app.bulletin.ForecastScreenKt;
 import app.common.WeatherViews;
 import app.editorial.IntPairHolder;
@@ -80,12 +83,12 @@ public final class ScreenContentLambda implements Function2 {
                 SearchActivity searchActivity = (SearchActivity) obj5;
                 b2.t_2 modifier2 = (b2.t_2) obj3;
                 Function0 function0 = (Function0) obj4;
-                u1.m_2 composableLambda = (u1.m_2) obj6;
+                ComposableLambda composableLambda = (ComposableLambda) obj6;
                 m1.p_2 composer = (m1.p_2) obj;
                 ((Integer) obj2).getClass();
                 // Reads the modifier from secondArg, which is where the modifier-first constructor
                 // stores it.
-                searchActivity.contentColumn(m1.h_2.t(i | 1), modifier2, function0, composer, composableLambda);
+                searchActivity.contentColumn(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i | 1), modifier2, function0, composer, composableLambda);
                 return unitInstance;
             case 1:
                 Function0 function02 = (Function0) this.thirdArg;
@@ -94,7 +97,7 @@ public final class ScreenContentLambda implements Function2 {
                 String message = (String) this.fourthArg;
                 m1.p_2 composer2 = (m1.p_2) obj;
                 ((Integer) obj2).intValue();
-                ComposeHelpers.ConfirmDialog(function02, function03, displayName, message, composer2, m1.h_2.t(i | 1));
+                ComposeHelpers.ConfirmDialog(function02, function03, displayName, message, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return unitInstance;
             case 2:
                 InteractiveMapActivity interactiveMapActivity = (InteractiveMapActivity) obj5;
@@ -103,7 +106,7 @@ public final class ScreenContentLambda implements Function2 {
                 Function0 function05 = (Function0) obj6;
                 m1.p_2 composer3 = (m1.p_2) obj;
                 ((Integer) obj2).getClass();
-                interactiveMapActivity.ObserveLifecycle(mapScreenState, function04, function05, composer3, m1.h_2.t(i | 1));
+                interactiveMapActivity.ObserveLifecycle(mapScreenState, function04, function05, composer3, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return unitInstance;
             case 3:
                 b2.t_2 modifier23 = (b2.t_2) obj3;
@@ -112,16 +115,16 @@ public final class ScreenContentLambda implements Function2 {
                 UnitDisplayConfiguration unitDisplayConfiguration = (UnitDisplayConfiguration) obj6;
                 m1.p_2 composer4 = (m1.p_2) obj;
                 ((Integer) obj2).getClass();
-                WeatherViews.TemperatureWithNebulosity(modifier23, temperature, weatherNebulosity, unitDisplayConfiguration, composer4, m1.h_2.t(i | 1));
+                WeatherViews.TemperatureWithNebulosity(modifier23, temperature, weatherNebulosity, unitDisplayConfiguration, composer4, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return unitInstance;
             case 4:
                 h4.c0_2 menuItem2 = (h4.c0_2) obj5;
-                u1.m_2 composableLambda2 = (u1.m_2) obj6;
+                ComposableLambda composableLambda2 = (ComposableLambda) obj6;
                 g7_2 mapStateHolder = (g7_2) obj3;
-                u1.m_2 mapStateHolder2 = (u1.m_2) obj4;
+                ComposableLambda mapStateHolder2 = (ComposableLambda) obj4;
                 m1.p_2 composer5 = (m1.p_2) obj;
                 ((Integer) obj2).getClass();
-                MainScaffold.Content(menuItem2, composableLambda2, mapStateHolder, mapStateHolder2, composer5, m1.h_2.t(i | 1));
+                MainScaffold.Content(menuItem2, composableLambda2, mapStateHolder, mapStateHolder2, composer5, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return unitInstance;
             case 5:
                 Boolean boolValue = (Boolean) obj5;
@@ -129,7 +132,7 @@ public final class ScreenContentLambda implements Function2 {
                 Function1 function1 = (Function1) obj6;
                 m1.p_2 composer6 = (m1.p_2) obj;
                 ((Integer) obj2).getClass();
-                int iT4 = m1.h_2.t(i | 1);
+                int iT4 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i | 1);
                 // secondArg is passed on uncast, as a plain Object.
                 com.bumptech.glide.d_2.g(boolValue, this.secondArg, lifecycleOwner, function1, composer6, iT4);
                 return unitInstance;
@@ -140,13 +143,13 @@ public final class ScreenContentLambda implements Function2 {
                 Function1 function13 = (Function1) obj6;
                 m1.p_2 composer7 = (m1.p_2) obj;
                 ((Integer) obj2).getClass();
-                SubscriptionViews.SubscriptionRow(modifier25, subscription, function12, function13, composer7, m1.h_2.t(i | 1));
+                SubscriptionViews.SubscriptionRow(modifier25, subscription, function12, function13, composer7, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return unitInstance;
             // Here m1.h_2.t is applied to changedFlags first and 1 is OR-ed onto the result,
             // unlike the other kinds.
             case 7:
                 ((Integer) obj2).intValue();
-                ((u1.m_2) this.fourthArg).q(this.firstArg, this.secondArg, this.thirdArg, (m1.p_2) obj, m1.h_2.t(this.changedFlags) | 1);
+                ((ComposableLambda) this.fourthArg).q(this.firstArg, this.secondArg, this.thirdArg, (m1.p_2) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags) | 1);
                 return unitInstance;
             case 8:
                 b2.t_2 modifier26 = (b2.t_2) obj3;
@@ -157,7 +160,7 @@ public final class ScreenContentLambda implements Function2 {
                 ((Integer) obj2).getClass();
                 // The fixed value 24577 fills the last argument. changedFlags goes to RemoteImage
                 // as its fifth argument.
-                int iT = m1.h_2.t(24577);
+                int iT = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(24577);
                 ImageViews.RemoteImage(modifier26, str, dataSource, num, this.changedFlags, composer8, iT);
                 return unitInstance;
             case 9:
@@ -167,18 +170,18 @@ public final class ScreenContentLambda implements Function2 {
                 Function1 function14 = (Function1) obj6;
                 m1.p_2 composer9 = (m1.p_2) obj;
                 ((Integer) obj2).getClass();
-                ContentScreens.ContentScreen(intPairHolder, screenViewModel, function06, function14, composer9, m1.h_2.t(i | 1));
+                ContentScreens.ContentScreen(intPairHolder, screenViewModel, function06, function14, composer9, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return unitInstance;
             case 10:
                 b2.t_2 modifier27 = (b2.t_2) obj3;
                 String str2 = (String) obj5;
                 List list = (List) obj4;
-                u1.m_2 composableLambda3 = (u1.m_2) obj6;
+                ComposableLambda composableLambda3 = (ComposableLambda) obj6;
                 m1.p_2 composer10 = (m1.p_2) obj;
                 ((Integer) obj2).getClass();
                 // The fixed value 27649 fills the last argument. changedFlags goes in as the
                 // fourth argument.
-                int iT6 = m1.h_2.t(27649);
+                int iT6 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(27649);
                 com.google.ads.interactivemedia.v3.impl.f_2.n(modifier27, str2, list, this.changedFlags, composableLambda3, composer10, iT6);
                 return unitInstance;
             case 11:
@@ -188,11 +191,11 @@ public final class ScreenContentLambda implements Function2 {
                 Map emptyMap = (Map) obj6;
                 m1.p_2 composer11 = (m1.p_2) obj;
                 ((Integer) obj2).intValue();
-                ForecastScreenKt.showAdBanner(request, adSlot, advertisingManager, emptyMap, composer11, m1.h_2.t(i | 1));
+                ForecastScreenKt.showAdBanner(request, adSlot, advertisingManager, emptyMap, composer11, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return unitInstance;
             // Kind 12 from its constructor lands here, as does any other unmatched kind.
             // changedFlags is FilterSelector's third argument, and the last one is fixed at
-            // m1.h_2.t(1).
+            // androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1).
             default:
                 String str3 = (String) obj5;
                 List items = (List) obj3;
@@ -200,7 +203,7 @@ public final class ScreenContentLambda implements Function2 {
                 Function1 onApplyFilter = (Function1) obj6;
                 m1.p_2 composer12 = (m1.p_2) obj;
                 ((Integer) obj2).getClass();
-                int iT7 = m1.h_2.t(1);
+                int iT7 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 SearchFilterViews.FilterSelector(str3, items, this.changedFlags, pendingFilter, onApplyFilter, composer12, iT7);
                 return unitInstance;
         }
@@ -234,7 +237,7 @@ public final class ScreenContentLambda implements Function2 {
     /**
      * Fixes kind 10, and the content lambda goes to fourthArg.
      */
-    public ScreenContentLambda(b2.t_2 modifier, String label, List items, int flags, u1.m_2 content, int i) {
+    public ScreenContentLambda(b2.t_2 modifier, String label, List items, int flags, ComposableLambda content, int i) {
         this.kind = 10;
         this.secondArg = modifier;
         this.firstArg = label;
@@ -247,7 +250,7 @@ public final class ScreenContentLambda implements Function2 {
      * Fixes kind 4. Content goes to fourthArg and state to secondArg, matching the reads in case
      * 4.
      */
-    public ScreenContentLambda(h4.c0_2 host, u1.m_2 content, g7_2 state, u1.m_2 extraContent, int flags) {
+    public ScreenContentLambda(h4.c0_2 host, ComposableLambda content, g7_2 state, ComposableLambda extraContent, int flags) {
         this.kind = 4;
         this.firstArg = host;
         this.fourthArg = content;
@@ -282,9 +285,9 @@ public final class ScreenContentLambda implements Function2 {
     }
 
     /**
-     * Fixes kind 7. The u1.m_2 in fourthArg is later called with the other three objects in order.
+     * Fixes kind 7. The ComposableLambda in fourthArg is later called with the other three objects in order.
      */
-    public ScreenContentLambda(u1.m_2 content, Object obj, Object obj2, Object obj3, int flags) {
+    public ScreenContentLambda(ComposableLambda content, Object obj, Object obj2, Object obj3, int flags) {
         this.kind = 7;
         this.fourthArg = content;
         this.firstArg = obj;

@@ -1,5 +1,8 @@
 package app.ui;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import app.account.AccountScreenKt;
@@ -53,7 +56,7 @@ public final class SearchContentLambda implements Function2 {
     /**
      * This constructor always builds id 5, which the default branch handles.
      */
-    public SearchContentLambda(b2.t_2 modifier, m1.w0_2 state, u1.m_2 content, v0.c_2 slot, Function0 action) {
+    public SearchContentLambda(b2.t_2 modifier, m1.w0_2 state, ComposableLambda content, v0.c_2 slot, Function0 action) {
         this.id = 5;
         this.first = modifier;
         this.second = state;
@@ -65,7 +68,7 @@ public final class SearchContentLambda implements Function2 {
     /**
      * This constructor always builds id 0, and state is held in second, not fifth.
      */
-    public SearchContentLambda(SearchActivity searchActivity, u1.m_2 content, Double firstDouble, Double secondDouble, m1.w0_2 state) {
+    public SearchContentLambda(SearchActivity searchActivity, ComposableLambda content, Double firstDouble, Double secondDouble, m1.w0_2 state) {
         this.id = 0;
         this.first = searchActivity;
         this.third = content;
@@ -97,7 +100,7 @@ public final class SearchContentLambda implements Function2 {
                 // argument. For example, flags 6 (binary 110) pass false, while flags 7 pass true.
                 if (composer.O(changedFlags & 1, (changedFlags & 3) != 2)) {
                     SearchScreens.NearbySearchScreen((SearchViewModel) searchActivity.viewModel.getValue(), searchActivity.fromWhere, function3,
-                            u1.n_2.c(533834832, new SearchComposableLambda(searchActivity, 2), composer), firstDouble, secondDouble, composer, 3072);
+                            ComposableLambdaKt.rememberComposableLambda(533834832, true, new SearchComposableLambda(searchActivity, 2), composer, 0), firstDouble, secondDouble, composer, 3072);
                     // The close-and-share bar shows only while state is true. Its close action,
                     // SearchStateLambda id 0, sets state to false.
                     if ((Boolean) state.getValue()) {
@@ -141,7 +144,7 @@ public final class SearchContentLambda implements Function2 {
                 NavGraphRegistrar navGraphRegistrar2 = (NavGraphRegistrar) second;
                 m1.p_2 composer2 = (m1.p_2) obj;
                 ((Integer) obj2).getClass();
-                LoginScreenKt.LoginScreen(loginViewModel, list, navGraphRegistrar, function02, navGraphRegistrar2, composer2, m1.h_2.t(1));
+                LoginScreenKt.LoginScreen(loginViewModel, list, navGraphRegistrar, function02, navGraphRegistrar2, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 2: {
@@ -152,7 +155,7 @@ public final class SearchContentLambda implements Function2 {
                 Function0 function04 = (Function0) second;
                 m1.p_2 composer3 = (m1.p_2) obj;
                 ((Integer) obj2).getClass();
-                AccountScreenKt.AccountScreen(signUpViewModel, list2, navGraphRegistrar3, function03, function04, composer3, m1.h_2.t(1));
+                AccountScreenKt.AccountScreen(signUpViewModel, list2, navGraphRegistrar3, function03, function04, composer3, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 3: {
@@ -163,7 +166,7 @@ public final class SearchContentLambda implements Function2 {
                 Function1 function12 = (Function1) second;
                 m1.p_2 composer4 = (m1.p_2) obj;
                 ((Integer) obj2).getClass();
-                ComposeUtils.OverlaySelector(overlayConfiguration, snapshotStateList, snapshotStateList2, function1, function12, composer4, m1.h_2.t(1));
+                ComposeUtils.OverlaySelector(overlayConfiguration, snapshotStateList, snapshotStateList2, function1, function12, composer4, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 4: {
@@ -174,13 +177,13 @@ public final class SearchContentLambda implements Function2 {
                 Function1 function13 = (Function1) second;
                 m1.p_2 composer5 = (m1.p_2) obj;
                 ((Integer) obj2).getClass();
-                ComposeHelpers.ParameterSelector(modifier, list3, list4, list5, function13, composer5, m1.h_2.t(1));
+                ComposeHelpers.ParameterSelector(modifier, list3, list4, list5, function13, composer5, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             default: {
                 b2.t_2 modifier2 = (b2.t_2) first;
                 m1.w0_2 state3 = (m1.w0_2) second;
-                u1.m_2 content = (u1.m_2) third;
+                ComposableLambda content = (ComposableLambda) third;
                 v0.c_2 slot = (v0.c_2) fourth;
                 Function0 function05 = (Function0) fifth;
                 m1.p_2 composer6 = (m1.p_2) obj;

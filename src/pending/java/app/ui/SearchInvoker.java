@@ -45,7 +45,7 @@ public final class SearchInvoker implements Function2 {
         int stability = SearchActivity.STABILITY;
         // OR-ing 1 always sets the low bit of the captured flags before m1.h_2.t is applied; for
         // example, 6 becomes 7.
-        int changedFlags = m1.h_2.t(changed | 1);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         activity.spotButton(modifier, this.action, iconRes, weight, labelRes, style, text, color, this.backgroundColor, composer, changedFlags);
         return yt.j0_2.a;
     }

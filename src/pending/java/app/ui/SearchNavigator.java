@@ -31,7 +31,7 @@ public final class SearchNavigator implements Function2 {
         ((Integer) changedArg).getClass();
         int stability = SearchActivity.STABILITY;
         // OR-ing 1 always sets the low bit of the captured flags; for example, 0 becomes 1.
-        int changedFlags = m1.h_2.t(changed | 1);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         activity.sectionTitle(scope, this.title, color, backgroundColor, composer, changedFlags);
         return yt.j0_2.a;
     }

@@ -1,5 +1,8 @@
 package app.ui;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import app.ui6.UiComposables;
 import app.dispatch.ActionLambda;
 import app.ui5.UiHelpers;
@@ -37,7 +40,7 @@ public final class TermsOfSaleComposable implements Function2 {
                 // The low two bits of the changed flags, checked by the composer, decide whether
                 // the body runs or R() skips the group. Every kind repeats this check.
                 if (composer.O(intValue & 1, (intValue & 3) != 2)) {
-                    com.bumptech.glide.d_2.j(u1.n_2.c(247413624, new TermsOfSaleComposable(this.host, 1), composer), composer, 48);
+                    com.bumptech.glide.d_2.j(ComposableLambdaKt.rememberComposableLambda(247413624, true, new TermsOfSaleComposable(this.host, 1), composer, 0), composer, 48);
                 } else {
                     composer.R();
                 }
@@ -48,7 +51,7 @@ public final class TermsOfSaleComposable implements Function2 {
                 int intValue = ((Integer) changedArg).intValue();
                 int initFlag = TermsOfSaleActivity.initFlag;
                 if (composer.O(intValue & 1, (intValue & 3) != 2)) {
-                    g4_2.a(null, u1.n_2.c(994558268, new TermsOfSaleComposable(this.host, 2), composer), null, null, null, 0, 0L, 0L, null, u1.n_2.c(-1111551289, new ComposableSwitchLambda(this.host, 3), composer), composer, 805306416, 509);
+                    g4_2.a(null, ComposableLambdaKt.rememberComposableLambda(994558268, true, new TermsOfSaleComposable(this.host, 2), composer, 0), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(-1111551289, true, new ComposableSwitchLambda(this.host, 3), composer, 0), composer, 805306416, 509);
                 } else {
                     composer.R();
                 }
@@ -62,7 +65,7 @@ public final class TermsOfSaleComposable implements Function2 {
                     // The header title comes from the settings_terms_of_sale string resource.
                     String stringResource = UiHelpers.stringResource(R.string.settings_terms_of_sale, composer);
                     TermsOfSaleActivity termsOfSaleActivity = this.host;
-                    UiComposables.ReportHeader(stringResource, null, u1.n_2.c(-1616748935, new TermsOfSaleComposable(termsOfSaleActivity, 3), composer), null, composer, 384, 26);
+                    UiComposables.ReportHeader(stringResource, null, ComposableLambdaKt.rememberComposableLambda(-1616748935, true, new TermsOfSaleComposable(termsOfSaleActivity, 3), composer, 0), null, composer, 384, 26);
                 } else {
                     composer.R();
                 }

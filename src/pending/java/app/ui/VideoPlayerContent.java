@@ -1,14 +1,15 @@
 package app.ui;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import app.config.ConfigurationViewModel;
-import app.coroutine3.Composer;
-import app.coroutine3.ComposerEmpty;
+import androidx.compose.runtime.Composer;
 import com.zenvitix.marine.androidapp.activities.VideoPlayerActivity;
 import com.zenvitix.marine.data.network.models.VideosMedia;
-import composable.ComposableLambdaFactory;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Compose lambda for the video player. Mode 0 wraps mode 1, and mode 1 (any non-zero value)
@@ -35,8 +36,8 @@ public final class VideoPlayerContent implements Function2 {
                 int unused = VideoPlayerActivity.DEFAULT_CONSTANT;
                 // If the body is skipped, skipToGroupEnd must be called so the group stays
                 // balanced.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    com.bumptech.glide.d_2.j(ComposableLambdaFactory.create(-857840374, new VideoPlayerContent(videoPlayerActivity, 1), composer), composer, 48);
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    com.bumptech.glide.d_2.j(ComposableLambdaKt.rememberComposableLambda(-857840374, true, new VideoPlayerContent(videoPlayerActivity, 1), composer, 0), composer, 48);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -45,7 +46,7 @@ public final class VideoPlayerContent implements Function2 {
                 Composer composer2 = (Composer) obj;
                 int changed2 = (Integer) obj2;
                 int unused2 = VideoPlayerActivity.DEFAULT_CONSTANT;
-                if (composer2.shouldExecute(changed2 & 1, (changed2 & 3) != 2)) {
+                if (composer2.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
                     // Media, flag and view model are read on every composition and passed straight
                     // to videoItem.
                     VideosMedia videosMedia = videoPlayerActivity.media;
@@ -56,7 +57,7 @@ public final class VideoPlayerContent implements Function2 {
                     // instance changes.
                     boolean activityChanged = composer2.changedInstance(videoPlayerActivity);
                     Object firstAction = composer2.rememberedValue();
-                    Object empty = ComposerEmpty.EMPTY;
+                    Object empty = Composer.Companion.getEmpty();
                     if (activityChanged || firstAction == empty) {
                         firstAction = new VideoPlayerFinishAction(videoPlayerActivity, 0);
                         composer2.updateRememberedValue(firstAction);

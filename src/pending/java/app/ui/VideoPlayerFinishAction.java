@@ -3,7 +3,7 @@ package app.ui;
 import com.zenvitix.marine.androidapp.activities.VideoPlayerActivity;
 
 import kotlin.jvm.functions.Function0;
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Actions that close the video player; only mode 1 sets a result.

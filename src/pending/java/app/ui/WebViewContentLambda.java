@@ -1,5 +1,8 @@
 package app.ui;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import app.dispatch.ActionLambda;
 import app.ui6.UiComposables;
 
@@ -32,7 +35,7 @@ public final class WebViewContentLambda implements Function2 {
                 m1.p_2 composer = (m1.p_2) obj;
                 int intValue = (Integer) obj2;
                 if (composer.O(intValue & 1, (intValue & 3) != 2)) {
-                    UiComposables.ReportHeader(null, null, u1.n_2.c(-1253974014, new WebViewContentLambda(webViewActivity, 1), composer), null, composer, 384, 27);
+                    UiComposables.ReportHeader(null, null, ComposableLambdaKt.rememberComposableLambda(-1253974014, true, new WebViewContentLambda(webViewActivity, 1), composer, 0), null, composer, 384, 27);
                 } else {
                     composer.R();
                 }

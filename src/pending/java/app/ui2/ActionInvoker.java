@@ -17,7 +17,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import yt.j0_2;
+import kotlin.Unit;
 
 public final class ActionInvoker implements Function0 {
     public final int variant;
@@ -39,16 +39,16 @@ public final class ActionInvoker implements Function0 {
         switch (this.variant) {
             case 0:
                 ((Function1) this.receiver).invoke((OfferType) this.argument);
-                return j0_2.a;
+                return Unit.INSTANCE;
             case 1:
                 ((Function1) this.receiver).invoke((Day) this.argument);
-                return j0_2.a;
+                return Unit.INSTANCE;
             case 2:
                 ((Function1) this.receiver).invoke((AlertFilter) this.argument);
-                return j0_2.a;
+                return Unit.INSTANCE;
             case 3:
                 ((Function1) this.receiver).invoke((List) this.argument);
-                return j0_2.a;
+                return Unit.INSTANCE;
             case 4:
                 // Reads frames until the stream ends, then closes the connection.
                 m_2 connection = (m_2) this.argument;
@@ -64,7 +64,7 @@ public final class ActionInvoker implements Function0 {
                 } catch (IOException e) {
                     connection.o(2, 2, e);
                     dv.b_2.d(reader);
-                    return j0_2.a;
+                    return Unit.INSTANCE;
                 } catch (Throwable e) {
                     connection.o(3, 3, null);
                     dv.b_2.d(reader);
@@ -74,22 +74,22 @@ public final class ActionInvoker implements Function0 {
                 // runs on all three paths.
                 connection.o(1, 9, null);
                 dv.b_2.d(reader);
-                return j0_2.a;
+                return Unit.INSTANCE;
             case 5:
                 ((Function1) this.receiver).invoke(((ArticleItem) this.argument).id);
-                return j0_2.a;
+                return Unit.INSTANCE;
             case 6:
                 ((Function1) this.receiver).invoke((CodedLabel) this.argument);
-                return j0_2.a;
+                return Unit.INSTANCE;
             case 7:
                 ((Function1) this.receiver).invoke((VideoItem) this.argument);
-                return j0_2.a;
+                return Unit.INSTANCE;
             case 8:
                 ((Function1) this.receiver).invoke((SpotCategoryItem) this.argument);
-                return j0_2.a;
+                return Unit.INSTANCE;
             default:
                 ((Function1) this.receiver).invoke((UserProfile) this.argument);
-                return j0_2.a;
+                return Unit.INSTANCE;
         }
     }
 

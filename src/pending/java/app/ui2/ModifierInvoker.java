@@ -6,10 +6,10 @@ import app.coroutine.t_2;
 
 import kotlin.jvm.functions.Function2;
 
-import app.coroutine3.h_2;
-import app.coroutine3.p_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import yt.j0_2;
+import kotlin.Unit;
 
 public final class ModifierInvoker implements Function2 {
     public final t_2 modifier;
@@ -18,7 +18,7 @@ public final class ModifierInvoker implements Function2 {
     public final int contentDescription;
 
     /**
-     * The changed argument is not stored, and invoke always passes h_2.t(1) instead.
+     * The changed argument is not stored, and invoke always passes RecomposeScopeImplKt.updateChangedFlags(1) instead.
      */
     public ModifierInvoker(t_2 modifier, int icon, int label, int contentDescription, int changed) {
         this.modifier = modifier;
@@ -33,14 +33,14 @@ public final class ModifierInvoker implements Function2 {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        p_2 composer = (p_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int t = h_2.t(1);
+        int t = RecomposeScopeImplKt.updateChangedFlags(1);
         int i = this.icon;
         t_2 modifier = this.modifier;
         int i2 = this.label;
         int i3 = this.contentDescription;
         ComposeUtils.IconLabel(modifier, i, i2, i3, composer, t);
-        return j0_2.a;
+        return Unit.INSTANCE;
     }
 }

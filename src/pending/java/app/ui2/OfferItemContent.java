@@ -23,10 +23,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 
-import app.coroutine3.l;
-import app.coroutine3.p_2;
+import androidx.compose.runtime.Composer;
 
-import yt.j0_2;
+import kotlin.Unit;
 
 public final class OfferItemContent implements Function4 {
     public final List items;
@@ -48,76 +47,76 @@ public final class OfferItemContent implements Function4 {
         int intValue;
         i0.b_2 lazyItemScope = (i0.b_2) obj;
         int intValue2 = ((Number) obj2).intValue();
-        p_2 composer = (p_2) obj3;
+        Composer composer = (Composer) obj3;
         int intValue3 = ((Number) obj4).intValue();
         // When the caller left the scope bits (mask 6) empty, they are filled with 4 if
-        // composer.f(scope) is true, else 2.
+        // composer.changed(scope) is true, else 2.
         if ((intValue3 & 6) == 0) {
-            intValue = intValue3 | (composer.f(lazyItemScope) ? 4 : 2);
+            intValue = intValue3 | (composer.changed(lazyItemScope) ? 4 : 2);
         } else {
             intValue = intValue3;
         }
         // The index bits (mask 48) are filled the same way, with 32 or 16.
         if ((intValue3 & 48) == 0) {
-            intValue |= composer.d(intValue2) ? 32 : 16;
+            intValue |= composer.changed(intValue2) ? 32 : 16;
         }
         // The second argument is false only when the masked bits equal 146, for example 2 | 16 |
         // 128. In that case R may run instead.
-        if (composer.O(intValue & 1, (intValue & 147) != 146)) {
+        if (composer.shouldExecute((intValue & 147) != 146, intValue & 1)) {
             // The index must lie within items, and each entry must be an OfferType.
             OfferType offerType = (OfferType) this.items.get(intValue2);
-            composer.X(1915129742);
+            composer.startReplaceGroup(1915129742);
             boolean z = this.showCurrentOffer;
             // CURRENT_OFFER is hidden unless showCurrentOffer is set, NEWS unless showNews is set,
             // and DEBUG_AD_TEST always. Hidden entries still open and close a group.
             if (offerType == OfferType.CURRENT_OFFER && !z) {
-                composer.X(1911977506);
+                composer.startReplaceGroup(1911977506);
             } else if ((offerType == OfferType.NEWS && !this.showNews) || offerType == OfferType.DEBUG_AD_TEST) {
-                composer.X(1911977506);
+                composer.startReplaceGroup(1911977506);
             } else {
-                composer.X(1915362303);
+                composer.startReplaceGroup(1915362303);
                 OfferType sectionStart = OfferType.SECTION_START;
                 m0_2 shape = c0_2.b;
                 q_2 modifierCompanion = q_2.a;
                 // A divider is drawn above the first item of a section
                 if (offerType == sectionStart) {
-                    composer.X(1915394016);
+                    composer.startReplaceGroup(1915394016);
                     y3_2.e(w_2.f(e2_2.e(g0.c_2.z(modifierCompanion, 20, 8), 2), hw.f_2.l(R.color.drawer_separator, composer), shape), 0.0f, 0L, composer, 0, 6);
                 } else {
-                    composer.X(1911977506);
+                    composer.startReplaceGroup(1911977506);
                 }
-                composer.p(false);
+                composer.endReplaceGroup();
                 t_2 fullWidth = e2_2.d(modifierCompanion, 1.0f);
                 long background;
                 if (offerType == this.selected) {
-                    composer.X(1915960138);
+                    composer.startReplaceGroup(1915960138);
                     background = hw.f_2.l(R.color.drawer_selected_item, composer);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.X(1916084851);
+                    composer.startReplaceGroup(1916084851);
                     background = hw.f_2.l(R.color.transparent, composer);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 }
                 t_2 itemModifier = w_2.f(fullWidth, background, shape);
                 Function1 function1 = this.onSelect;
                 // The click action is rebuilt only when onSelect or the entry's ordinal changed,
                 // or when nothing is remembered yet.
-                boolean changed = composer.f(function1) | composer.d(offerType.ordinal());
-                Object remembered = composer.L();
-                if (changed || remembered == l.a) {
+                boolean changed = composer.changed(function1) | composer.changed(offerType.ordinal());
+                Object remembered = composer.rememberedValue();
+                if (changed || remembered == Composer.Companion.getEmpty()) {
                     // Variant 0 makes the click pass this entry to onSelect.
                     remembered = new ActionInvoker(function1, 0, offerType);
-                    composer.i0(remembered);
+                    composer.updateRememberedValue(remembered);
                 }
                 ComposeUtils.IconLabel(w_2.l(itemModifier, false, null, (Function0) remembered, 15), offerType.icon, offerType.label, offerType.contentDescription, composer, 0);
             }
             // Every X call is matched by a p(false). These two close the entry's branch group and
             // the group opened above it.
-            composer.p(false);
-            composer.p(false);
+            composer.endReplaceGroup();
+            composer.endReplaceGroup();
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        return j0_2.a;
+        return Unit.INSTANCE;
     }
 }

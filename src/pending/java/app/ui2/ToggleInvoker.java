@@ -11,10 +11,10 @@ import app.ui4.l0_2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.coroutine3.h_2;
-import app.coroutine3.p_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import yt.j0_2;
+import kotlin.Unit;
 
 /**
  * One class serves two composables. The constructor that ran fixes variant, and variant fixes what
@@ -52,9 +52,9 @@ public final class ToggleInvoker implements Function2 {
                 boolean z = this.firstFlag;
                 boolean z2 = this.secondFlag;
                 Function1 function1 = this.callback;
-                p_2 composer = (p_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int t = h_2.t(1);
+                int t = RecomposeScopeImplKt.updateChangedFlags(1);
                 ComposeHelpers.EntryList(modifier, offerType, z, z2, function1, composer, t);
                 break;
             default:
@@ -63,13 +63,13 @@ public final class ToggleInvoker implements Function2 {
                 t_2 modifier2 = this.modifier;
                 boolean z4 = this.secondFlag;
                 h0_2 colors = (h0_2) this.argument;
-                p_2 composer2 = (p_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int t2 = h_2.t(1);
+                int t2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 l0_2.a(z3, function12, modifier2, z4, colors, composer2, t2);
                 break;
         }
-        return j0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -8,13 +8,13 @@ import app.compose.generated.ItemRenderers;
 
 import app.coroutine.Modifier2;
 
-import app.coroutine3.Composer;
+import androidx.compose.runtime.Composer;
 
-import app.coroutine3.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import weather.legend.LegendSectionBase;
 
-import app.runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Variant 0 renders SectionLegend and every other value renders SectionItem.
@@ -41,10 +41,10 @@ public final class ActionBodyLambda implements Function2 {
             case 0:
                 // Both branches pass $extra_int with bit 0 set as the changed flags, so an even
                 // stored value such as 2 arrives as 3 before conversion.
-                AppUtils.SectionLegend(this.$modifier, this.$content, $composer, ComposerUtils.updateChangedFlags(this.$extra_int | 1));
+                AppUtils.SectionLegend(this.$modifier, this.$content, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$extra_int | 1));
                 break;
             default:
-                ItemRenderers.SectionItem(this.$modifier, this.$content, $composer, ComposerUtils.updateChangedFlags(this.$extra_int | 1));
+                ItemRenderers.SectionItem(this.$modifier, this.$content, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$extra_int | 1));
                 break;
         }
         return Unit.INSTANCE;

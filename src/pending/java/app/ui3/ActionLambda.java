@@ -6,9 +6,9 @@ import app.compose.generated.ItemRenderers;
 
 import app.coroutine.Modifier2;
 
-import app.coroutine3.Composer;
+import androidx.compose.runtime.Composer;
 
-import app.coroutine3.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.common.UiHelper;
 
@@ -16,7 +16,7 @@ import weather.legend.WeatherLayer;
 
 import app.view.ViewMapUtils;
 
-import app.runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Variants 0, 1 and 2 select LayerView, LayerLegend and LayerItem; any other value, including a
@@ -46,16 +46,16 @@ public final class ActionLambda implements Function2 {
             case 0:
                 // $extra_int is the captured changed value, with bit 0 set before conversion; for
                 // example, 6 becomes 7.
-                ViewMapUtils.LayerView(this.$modifier, this.$content, $composer, ComposerUtils.updateChangedFlags(this.$extra_int | 1));
+                ViewMapUtils.LayerView(this.$modifier, this.$content, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$extra_int | 1));
                 break;
             case 1:
-                UiHelper.LayerLegend(this.$modifier, this.$content, $composer, ComposerUtils.updateChangedFlags(this.$extra_int | 1));
+                UiHelper.LayerLegend(this.$modifier, this.$content, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$extra_int | 1));
                 break;
             case 2:
-                ItemRenderers.LayerItem(this.$modifier, this.$content, $composer, ComposerUtils.updateChangedFlags(this.$extra_int | 1));
+                ItemRenderers.LayerItem(this.$modifier, this.$content, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$extra_int | 1));
                 break;
             default:
-                ItemRenderers.LayerRow(this.$modifier, this.$content, $composer, ComposerUtils.updateChangedFlags(this.$extra_int | 1));
+                ItemRenderers.LayerRow(this.$modifier, this.$content, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$extra_int | 1));
                 break;
         }
         return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.ui3;
 
 import app.coroutine.Modifier2;
-import app.coroutine3.Composer;
+import androidx.compose.runtime.Composer;
 import app.coroutine3.ComposerKt;
 import app.summary.compose.MapOverlayComposables;
 import text.MapUtils;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Fields are untyped because each case reads them differently. Case 0 takes a String from

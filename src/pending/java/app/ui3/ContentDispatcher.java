@@ -2,7 +2,7 @@ package app.ui3;
 
 import brief.BriefUtils;
 import app.coroutine.Modifier2;
-import app.coroutine3.Composer;
+import androidx.compose.runtime.Composer;
 import app.coroutine3.ComposerKt;
 import app.ui.widgets.ComposeWidgets;
 import app.ui5.ComposeUtils;
@@ -10,7 +10,7 @@ import app.ui6.UiComposables;
 
 import kotlin.jvm.functions.Function2;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Passes a modifier to one of six composables chosen by caseIndex. Indices other than 0 to 4 fall

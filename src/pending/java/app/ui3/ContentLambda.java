@@ -4,9 +4,9 @@ import kotlin.jvm.functions.Function2;
 
 import app.coroutine.Modifier2;
 
-import app.coroutine3.Composer;
+import androidx.compose.runtime.Composer;
 
-import app.coroutine3.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.ui5.ComposeUtils;
 
@@ -16,7 +16,7 @@ import app.channel.codec.TextStyle;
 
 import weather.legend.LegendItemBase;
 
-import app.runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Replays UnitValue with the captured arguments. The field names differ from the parameter names,
@@ -54,7 +54,7 @@ public final class ContentLambda implements Function2 {
         int changed = this.$$changed;
         // Bit 0 is forced on in the stored flags before conversion; $$changed1 is passed through
         // unconverted.
-        int forcedFlags = ComposerUtils.updateChangedFlags(changed | 1);
+        int forcedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         ComposeUtils.UnitValue(this.$trailing, this.$data, this.$data2, this.$selected, this.$enabled, this.$checked, this.$textStyle, composer, forcedFlags, this.$$changed1);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,7 @@
 package app.ui3;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class DefaultComposables {
 
@@ -8,5 +9,5 @@ public abstract class DefaultComposables {
      * A shared instance, so every use reuses the one ValidateButtonContent lambda under a fixed
      * key.
      */
-    public static final ComposableLambda DEFAULT_CONTENT = new ComposableLambda(2060625590, ValidateButtonContent.instance, false);
+    public static final ComposableLambda DEFAULT_CONTENT = ComposableLambdaKt.composableLambdaInstance(2060625590, false, ValidateButtonContent.instance);
 }

@@ -1,7 +1,7 @@
 package app.ui3;
 
 import app.coroutine.Modifier2;
-import app.coroutine3.Composer;
+import androidx.compose.runtime.Composer;
 import app.coroutine3.ComposerKt;
 import app.compose.generated.ItemRenderers;
 import app.weather.WeatherUtils;
@@ -9,7 +9,7 @@ import weather.legend.WeatherItemBase;
 
 import kotlin.jvm.functions.Function2;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Two renderers of a WeatherItemBase: caseIndex 0 shows the wind speed label, and any other value

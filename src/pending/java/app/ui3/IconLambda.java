@@ -8,13 +8,13 @@ import app.compose.generated.ItemRenderers;
 
 import app.coroutine.Modifier2;
 
-import app.coroutine3.Composer;
+import androidx.compose.runtime.Composer;
 
-import app.coroutine3.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import weather.legend.LegendCellBase;
 
-import app.runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Variant 1 renders CellItem, and any value above 1 or below 0 renders CellLegend. $flags is
@@ -42,13 +42,13 @@ public final class IconLambda implements Function2 {
         ((Integer) changedValue).intValue();
         switch ($changed) {
             case 0:
-                com.bumptech.glide.c_2.f(this.$modifier, this.$content, $composer, ComposerUtils.updateChangedFlags(this.$flags | 1));
+                com.bumptech.glide.c_2.f(this.$modifier, this.$content, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1));
                 break;
             case 1:
-                ItemRenderers.CellItem(this.$modifier, this.$content, $composer, ComposerUtils.updateChangedFlags(this.$flags | 1));
+                ItemRenderers.CellItem(this.$modifier, this.$content, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1));
                 break;
             default:
-                UiHelper.CellLegend(this.$modifier, this.$content, $composer, ComposerUtils.updateChangedFlags(this.$flags | 1));
+                UiHelper.CellLegend(this.$modifier, this.$content, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1));
                 break;
         }
         return Unit.INSTANCE;

@@ -1,14 +1,14 @@
 package app.ui3;
 
 import app.coroutine.Modifier2;
-import app.coroutine3.Composer;
+import androidx.compose.runtime.Composer;
 import app.coroutine3.ComposerKt;
 import app.compose.generated.ItemRenderers;
 import weather.legend.VisibilityItemBase;
 
 import kotlin.jvm.functions.Function2;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * caseIndex 0 calls f_2.l, and any other value calls renderAdBanner. Both take the same modifier,

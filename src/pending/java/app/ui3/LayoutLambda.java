@@ -10,7 +10,7 @@ import app.coroutine.ModifierHelper;
 
 import app.coroutine.Modifier2;
 
-import app.coroutine3.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.coroutine3.ComposerUtils;
 
@@ -36,7 +36,7 @@ import app.foundation.BoxContent;
 
 import app.measure.LayoutPolicy;
 
-import app.runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Each constructor fixes variant so that $self holds the type invoke casts it to: a List (0), a
@@ -91,7 +91,7 @@ public final class LayoutLambda implements Function2 {
                 Modifier2 modifier2 = (Modifier2) this.$self;
                 Composer composer3 = (Composer) composerValue;
                 int changed = (Integer) changedValue;
-                if (composer3.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer3.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The test compares raw bits, so only this exact pattern (two 0x7FC00000
                     // halves) counts as unsized. Any other NaN encoding takes the sized branch.
                     long size = this.$mask1;

@@ -4,13 +4,13 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function2;
 
-import app.coroutine3.Composer;
+import androidx.compose.runtime.Composer;
 
-import app.coroutine3.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.util.AppUtils;
 
-import app.runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Variant 0 needs a List in $value and any other variant needs a String. A mismatch throws
@@ -36,11 +36,11 @@ public final class ListLambda implements Function2 {
         ((Integer) changedValue).intValue();
         switch (i) {
             case 0:
-                com.bumptech.glide.d_2.c((List) this.$value, this.$extra_int, $composer, ComposerUtils.updateChangedFlags(this.$flags | 1));
+                com.bumptech.glide.d_2.c((List) this.$value, this.$extra_int, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1));
                 break;
             default:
                 // $flags carries the changed flags, with bit 0 forced on.
-                AppUtils.Title((String) this.$value, this.$extra_int, $composer, ComposerUtils.updateChangedFlags(this.$flags | 1));
+                AppUtils.Title((String) this.$value, this.$extra_int, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1));
                 break;
         }
         return Unit.INSTANCE;

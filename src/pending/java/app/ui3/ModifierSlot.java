@@ -1,7 +1,7 @@
 package app.ui3;
 
 import app.coroutine.Modifier2;
-import app.coroutine3.Composer;
+import androidx.compose.runtime.Composer;
 import app.coroutine3.ComposerKt;
 import app.compose.generated.ItemRenderers;
 import text.MapUtils;
@@ -9,7 +9,7 @@ import weather.legend.WeatherUV;
 
 import kotlin.jvm.functions.Function2;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * caseIndex 0 renders ValueLabel, and any other value renderIndicator, both from the same modifier

@@ -1,20 +1,22 @@
 package app.ui3;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import app.coroutine.Modifier2;
 import ui.ColorSchemeHolder;
-import app.coroutine3.Composer;
+import androidx.compose.runtime.Composer;
 import app.coroutine3.ComposerKt;
 import app.common.UiHelper;
 import app.ui.widgets.ComposeWidgets;
 import app.ui5.UiHelpers;
 import scheme.ColorSchemeProvider;
-import composable.ComposableLambda;
 import weather.UnitDisplayConfiguration;
 import weather.Wave;
 import weather.legend.SwitchableLayer;
 import app.util3.ItemHolder;
 import base.FunctionDelegate;
-import base.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;

@@ -6,15 +6,15 @@ import app.compose.generated.ItemRenderers;
 
 import app.coroutine.Modifier2;
 
-import app.coroutine3.Composer;
+import androidx.compose.runtime.Composer;
 
-import app.coroutine3.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.util3.AppUtils;
 
 import weather.legend.WeatherNebulosity;
 
-import app.runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Variant 0 renders NebulosityRow and any other value renders NebulosityItem; both receive the
@@ -42,10 +42,10 @@ public final class PairLambda implements Function2 {
             case 0:
                 // $positionX serves as the changed flags with bit 0 forced on; for example, 4
                 // becomes 5.
-                AppUtils.NebulosityRow(this.$modifier, this.$entry, $composer, ComposerUtils.updateChangedFlags(this.$positionX | 1));
+                AppUtils.NebulosityRow(this.$modifier, this.$entry, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$positionX | 1));
                 break;
             default:
-                ItemRenderers.NebulosityItem(this.$modifier, this.$entry, $composer, ComposerUtils.updateChangedFlags(this.$positionX | 1));
+                ItemRenderers.NebulosityItem(this.$modifier, this.$entry, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$positionX | 1));
                 break;
         }
         return Unit.INSTANCE;

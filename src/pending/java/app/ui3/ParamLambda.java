@@ -12,9 +12,9 @@ import app.channel.codec.TextStyle;
 
 import app.coroutine.Modifier2;
 
-import app.coroutine3.Composer;
+import androidx.compose.runtime.Composer;
 
-import app.coroutine3.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.ui.theme.FontResolver;
 
@@ -28,7 +28,7 @@ import app.foundation.TextComposables;
 
 import weather.legend.RangedLayer;
 
-import app.runtime.Unit;
+import kotlin.Unit;
 
 /**
  * The fields are shared across three variants and hold different types in each. invoke casts them
@@ -102,7 +102,7 @@ public final class ParamLambda implements Function2 {
                 TextStyle textStyle = (TextStyle) this.$textStyle;
                 Composer $composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
-                int $$changed2 = ComposerUtils.updateChangedFlags(this.$flags | 1);
+                int $$changed2 = RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1);
                 // $itemKey is passed unconverted after the converted flags.
                 androidx.leanback.transition.d_2.n(this.$modifier, it, categoryRef, this.$visible, label, textStyle, $composer, $$changed2, this.$itemKey);
                 break;
@@ -114,7 +114,7 @@ public final class ParamLambda implements Function2 {
                 Function2 shape = (Function2) this.$textStyle;
                 Composer $composer2 = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
-                int forcedFlags = ComposerUtils.updateChangedFlags(this.$flags | 1);
+                int forcedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1);
                 ButtonComposables.ActionButton(onClick, this.$modifier, this.$visible, colors, cachedState, shape, $composer2, forcedFlags, this.$itemKey);
                 break;
             }
@@ -127,7 +127,7 @@ public final class ParamLambda implements Function2 {
                 ((Integer) changedValue).intValue();
                 // Unlike the other variants, this one passes $flags and $itemKey as ordinary
                 // arguments and builds the changed flags from bit 0 alone.
-                int $filtered = ComposerUtils.updateChangedFlags(1);
+                int $filtered = RecomposeScopeImplKt.updateChangedFlags(1);
                 TextComposables.PlainText(text, this.$modifier, textStyleMergeStyle, this.$visible, this.$flags, this.$itemKey, firstCallback, secondCallback, $composer3, $filtered);
                 break;
             }

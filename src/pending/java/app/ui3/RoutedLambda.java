@@ -6,9 +6,9 @@ import app.compose.generated.ItemRenderers;
 
 import app.coroutine.Modifier2;
 
-import app.coroutine3.Composer;
+import androidx.compose.runtime.Composer;
 
-import app.coroutine3.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.util.AppUtils;
 
@@ -20,7 +20,7 @@ import app.alerts.ui.AlertsComposables;
 
 import app.layout.BoxDefaults;
 
-import app.runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Routes to one of eight composables by variant. Variants 0–5 get $$changed with bit 0 forced as
@@ -64,35 +64,35 @@ public final class RoutedLambda implements Function2 {
         ((Integer) changedValue).intValue();
         switch ($changed) {
             case 0:
-                int dirty = ComposerUtils.updateChangedFlags(this.$$changed | 1);
+                int dirty = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 DateFormats.DateHeader(this.$modifier, $composer, dirty);
                 break;
             case 1:
-                int dirty2 = ComposerUtils.updateChangedFlags(this.$$changed | 1);
+                int dirty2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 AppUtils.Separator(this.$modifier, $composer, dirty2);
                 break;
             case 2:
-                int dirty3 = ComposerUtils.updateChangedFlags(this.$$changed | 1);
+                int dirty3 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 ItemRenderers.HeaderItem(this.$modifier, $composer, dirty3);
                 break;
             case 3:
-                int dirty4 = ComposerUtils.updateChangedFlags(this.$$changed | 1);
+                int dirty4 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 ItemRenderers.FooterItem(this.$modifier, $composer, dirty4);
                 break;
             case 4:
-                int dirty5 = ComposerUtils.updateChangedFlags(this.$$changed | 1);
+                int dirty5 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 BoxDefaults.EmptyBox(this.$modifier, $composer, dirty5);
                 break;
             case 5:
-                int dirty6 = ComposerUtils.updateChangedFlags(this.$$changed | 1);
+                int dirty6 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 AlertsComposables.AlertsPanel(this.$modifier, $composer, dirty6);
                 break;
             case 6:
-                int dirty7 = ComposerUtils.updateChangedFlags(1);
+                int dirty7 = RecomposeScopeImplKt.updateChangedFlags(1);
                 BoxContent.Content(dirty7, this.$$changed, this.$modifier, $composer);
                 break;
             default:
-                int dirty8 = ComposerUtils.updateChangedFlags(1);
+                int dirty8 = RecomposeScopeImplKt.updateChangedFlags(1);
                 app.util3.AppUtils.Indicator(this.$$changed, dirty8, this.$modifier, $composer);
                 break;
         }

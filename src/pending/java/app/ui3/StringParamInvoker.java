@@ -6,12 +6,12 @@ import app.work.AlertDateFormatter;
 import app.helpers.ComposeHelpers;
 import app.ui6.UiComposables;
 import app.coroutine.Modifier2;
-import app.coroutine3.Composer;
+import androidx.compose.runtime.Composer;
 import app.coroutine3.ComposerKt;
 
 import kotlin.jvm.functions.Function2;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Passes a modifier and a string to one of six composables chosen by caseIndex. Indices other than

@@ -1,7 +1,7 @@
 package app.ui3;
 
 import app.coroutine.Modifier2;
-import app.coroutine3.Composer;
+import androidx.compose.runtime.Composer;
 import app.coroutine3.ComposerKt;
 import app.compose.generated.ItemRenderers;
 import app.util3.ItemHolder;
@@ -9,7 +9,7 @@ import weather.legend.TemperatureItemBase;
 
 import kotlin.jvm.functions.Function2;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Two composables take the same modifier, item and holder. caseIndex 0 picks e_2.g; any other

@@ -11,8 +11,8 @@ import layout.VerticalSpacing;
 import options.FieldOptions;
 import app.lambda.Dimensions;
 import pickers.PickerState;
-import app.coroutine3.Composer;
-import app.coroutine3.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import styling.AlignmentSpec;
 import app.coroutine.ColorScheme;
 import app.coroutine.Modifier2;
@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 import core.FunctionDelegate;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * One Function2 shared by four composable calls. kind picks the call, and the untyped slots first
@@ -85,7 +85,7 @@ public final class ContentLambdaAdapter implements Function2 {
                     ((Integer) obj2).getClass();
                     // Bit 0 is set on the captured flags before re-invoking. For example, changed
                     // 6 becomes 7. defaults is passed through unchanged in every branch.
-                    int flags = ComposerKt.updateChangedFlags(this.changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     ButtonKt.Button(onClick, this.modifier, this.enabled, shapeSpec, buttonColors, buttonElevation, borderSpec, this.padding, function3, composer, flags, this.defaults);
                     break;
                 }
@@ -101,7 +101,7 @@ public final class ContentLambdaAdapter implements Function2 {
                     Function1 function1 = (Function1) this.content;
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
-                    int flags = ComposerKt.updateChangedFlags(this.changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     com.google.ads.interactivemedia.v3.impl.f_2.e(this.modifier, draggableState, this.padding, horizontalSpacing, colorScheme, fieldOptions, this.enabled, overscrollState, function1, composer, flags, this.defaults);
                     break;
                 }
@@ -117,7 +117,7 @@ public final class ContentLambdaAdapter implements Function2 {
                     Function1 function1 = (Function1) this.content;
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
-                    int flags = ComposerKt.updateChangedFlags(this.changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     com.google.ads.interactivemedia.v3.impl.f_2.g(this.modifier, draggableState, this.padding, verticalSpacing, alignmentSpec, fieldOptions, this.enabled, overscrollState, function1, composer, flags, this.defaults);
                     break;
                 }
@@ -133,7 +133,7 @@ public final class ContentLambdaAdapter implements Function2 {
                     Function1 function1 = (Function1) this.content;
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
-                    int flags = ComposerKt.updateChangedFlags(this.changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     AlertDateFormatter.DateInput(pickerState, this.modifier, dimensions, this.padding, horizontalSpacing, verticalSpacing, fieldOptions, this.enabled, function1, composer, flags, this.defaults);
                     break;
                 }

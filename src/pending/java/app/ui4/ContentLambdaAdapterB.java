@@ -1,14 +1,16 @@
 package app.ui4;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import app.data.dao.DraggableState;
 import graphics.ShapeSpec;
 import interaction.BorderSpec;
-import lambdas.ComposableLambda;
 import layout.HorizontalSpacing;
 import layout.PaddingValues;
 import options.FieldOptions;
-import app.coroutine3.Composer;
-import app.coroutine3.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.coroutine.ColorScheme;
 import app.coroutine.Modifier2;
 
@@ -17,7 +19,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import core.FunctionDelegate;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Two-variant Function2. kind 0 calls SimpleButton and kind 1 calls f. The untyped slots must be
@@ -68,7 +70,7 @@ public final class ContentLambdaAdapterB implements Function2 {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
                     // Bit 0 is forced on the captured flags. defaults is passed through unchanged.
-                    int flags = ComposerKt.updateChangedFlags(this.changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     ButtonKt.SimpleButton(function0, this.modifier, this.enabled, shapeSpec, buttonColors, borderSpec, this.padding, composableLambda, composer, flags, this.defaults);
                     break;
                 }
@@ -82,7 +84,7 @@ public final class ContentLambdaAdapterB implements Function2 {
                     Function1 function1 = (Function1) this.content;
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
-                    int flags = ComposerKt.updateChangedFlags(this.changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     com.google.ads.interactivemedia.v3.impl.f_2.f(this.modifier, draggableState, this.padding, horizontalSpacing, colorScheme, fieldOptions, this.enabled, function1, composer, flags, this.defaults);
                     break;
                 }

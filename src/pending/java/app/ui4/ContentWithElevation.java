@@ -1,13 +1,15 @@
 package app.ui4;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import app.channel.codec.TextStyle;
-import app.coroutine3.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 
-import lambdas.ComposableLambda;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class ContentWithElevation implements Function2 {
 
@@ -33,7 +35,7 @@ public final class ContentWithElevation implements Function2 {
         int intValue = ((Number) obj2).intValue();
         // Only the low two flag bits matter. Flags 2 or 6 give false for the second test, while 0,
         // 1 or 3 give true.
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             // This key must stay paired with the endReplaceGroup below, and both must sit inside
             // the executing branch.
             composer.startReplaceGroup(-168976609);

@@ -1,13 +1,13 @@
 package app.ui4;
 
-import app.coroutine3.Composer;
-import app.coroutine3.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.coroutine.Modifier2;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Re-invokes styler.Content with every captured argument. The Integer argument is only unboxed and
@@ -45,9 +45,9 @@ public final class ContentWithStyle implements Function2 {
 		Composer composer = (Composer) obj;
 		((Integer) obj2).getClass();
 		// Bit 0 is forced on changed, so 4 becomes 5.
-		int flags = ComposerKt.updateChangedFlags(this.changed | 1);
+		int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
 		// Unlike changed, defaults also goes through updateChangedFlags but gets no extra bit.
-		int defaultFlags = ComposerKt.updateChangedFlags(this.defaults);
+		int defaultFlags = RecomposeScopeImplKt.updateChangedFlags(this.defaults);
 		this.styler.Content(this.onValueChange, this.modifier, this.enabled, this.colors, this.label, this.thumb, this.startValue, this.endValue, composer, flags, defaultFlags);
 		return Unit.INSTANCE;
 	}

@@ -1,16 +1,16 @@
 package app.ui4;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import core.Laziness;
 import app.compose.generated.ForwardingLambda;
 import app.ui.theme.BlendUtils;
 import highlight.HighlightColors;
 import highlight.HighlightLocal;
 import interaction.IndicationLocal;
-import lambdas.ComposableLambda;
-import lambdas.ComposableLambdaFactory;
 import app.coroutine3.ComposeScopeUpdate;
-import app.coroutine3.Composer;
-import app.coroutine3.ComposerEmpty;
+import androidx.compose.runtime.Composer;
 import app.coroutine3.ComposerKt;
 import app.coroutine3.CompositionLocal;
 
@@ -53,7 +53,7 @@ public abstract class DecoratedContent {
         }
         // 0x2493 masks bit 0 and each parameter's low bit. The result equals 9362 only when all
         // five were reported the same and bit 0 is clear.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             composer.startDefaults();
             if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
@@ -61,7 +61,7 @@ public abstract class DecoratedContent {
             composer.endDefaults();
             ConfigurableAnimation animation = RippleFactory.ripple(0.0F, 7);
             long color = rowScope.color;
-            boolean colorChanged = composer.changedLong(color);
+            boolean colorChanged = composer.changed(color);
             Object value = composer.rememberedValue();
             // ComposerEmpty marks a slot with nothing remembered yet, so the first pass always
             // builds the colors.
@@ -79,7 +79,7 @@ public abstract class DecoratedContent {
             values[3] = SliderStateLocal.LOCAL.provides(sliderState);
             values[4] = HighlightLocal.LOCAL.provides(highlightColors);
             values[5] = TabStateLocal.LOCAL.provides(tabState);
-            ComposerKt.provideValues(values, ComposableLambdaFactory.rememberLambda(-1750539308, new RequestQueueManager(2, tabState, composableLambda), composer), composer, 56);
+            ComposerKt.provideValues(values, ComposableLambdaKt.rememberComposableLambda(-1750539308, true, new RequestQueueManager(2, tabState, composableLambda), composer, 0), composer, 56);
         } else {
             composer.skipToGroupEnd();
         }
@@ -105,7 +105,7 @@ public abstract class DecoratedContent {
         TabState tab;
         RowScope rowScope2;
         // Same skip test for four parameters: 0x493 against 1170.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             composer.startDefaults();
             int adjusted;
             if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {

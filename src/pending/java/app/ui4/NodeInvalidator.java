@@ -8,7 +8,7 @@ import source.DataSource;
 
 import kotlin.jvm.functions.Function0;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * kind 0 keeps rippleNode's delegate in step with the config local. kind 1 supplies the value

@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.coroutine3.h_2;
-import app.coroutine3.p_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.channel.codec.m0_2;
 
@@ -42,11 +42,11 @@ public final class SelectionSheet implements Function2 {
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        final p_2 composer = (p_2) o;
+        final Composer composer = (Composer) o;
         ((Number) o2).intValue();
-        // The incoming int is read but never forwarded. The flags are always h_2.t(27649),
+        // The incoming int is read but never forwarded. The flags are always RecomposeScopeImplKt.updateChangedFlags(27649),
         // whatever the caller supplied. Constructor argument n is not stored.
-        final int flags = h_2.t(27649);
+        final int flags = RecomposeScopeImplKt.updateChangedFlags(27649);
         UiComposables.StyledText(this.$label, this.$modifier, this.$labelAlpha, this.$defaultValue, this.$originalValue, this.$currentValue, this.$suffixAlpha, this.$selectedIndex, this.$onChange, this.$textColor, composer, flags);
         return Unit.INSTANCE;
     }

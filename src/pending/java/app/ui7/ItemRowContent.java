@@ -16,9 +16,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 
-import app.coroutine3.l;
-import app.coroutine3.p_2;
-import app.coroutine3.w0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 import app.editorial.IdLabel;
 
@@ -27,9 +26,9 @@ public final class ItemRowContent implements Function4 {
     public final int $currentIndex;
     public final Function1 $onSelect;
     public final List $pressOffset;
-    public final w0_2 $ripple;
+    public final MutableState $ripple;
 
-    public ItemRowContent(final List $category, final int $currentIndex, final Function1 $onSelect, final List $pressOffset, final w0_2 $ripple) {
+    public ItemRowContent(final List $category, final int $currentIndex, final Function1 $onSelect, final List $pressOffset, final MutableState $ripple) {
         this.$category = $category;
         this.$currentIndex = $currentIndex;
         this.$onSelect = $onSelect;
@@ -41,14 +40,14 @@ public final class ItemRowContent implements Function4 {
     public final Object invoke(final Object o, final Object o2, final Object o3, final Object o4) {
         final b_2 lazyItemScope = (b_2)o;
         final int intValue = ((Number)o2).intValue();
-        final p_2 composer = (p_2)o3;
+        final Composer composer = (Composer)o3;
         final int intValue2 = ((Number)o4).intValue();
         int flags = intValue2;
         // When bits 0x6 are clear, they are filled from f on the scope: 4 if it returns true,
         // otherwise 2.
         if ((intValue2 & 0x6) == 0x0) {
             int scopeFlag;
-            if (composer.f(lazyItemScope)) {
+            if (composer.changed(lazyItemScope)) {
                 scopeFlag = 4;
             }
             else {
@@ -59,7 +58,7 @@ public final class ItemRowContent implements Function4 {
         // The index bits 0x30 are filled the same way: 32 if d returns true, otherwise 16.
         if ((flags & 0x30) == 0x0) {
             int indexFlag;
-            if (composer.d(intValue)) {
+            if (composer.changed(intValue)) {
                 indexFlag = 32;
             }
             else {
@@ -69,11 +68,11 @@ public final class ItemRowContent implements Function4 {
         }
         // The second argument is false only when the bits under mask 0x93 equal 0x92. For example,
         // flags 0x92 give false and 0x93 give true.
-        if (composer.O(flags & 0x1, (flags & 0x93) != 0x92)) {
+        if (composer.shouldExecute((flags & 0x93) != 0x92, flags & 0x1)) {
             // The index must lie within $category, because List.get throws for an index outside
             // it.
             final IdLabel idLabel = (IdLabel) this.$category.get(intValue);
-            composer.X(32569221);
+            composer.startReplaceGroup(32569221);
             boolean selected;
             if (intValue == this.$currentIndex) {
                 selected = true;
@@ -83,28 +82,28 @@ public final class ItemRowContent implements Function4 {
             }
             final String label = idLabel.label;
             final Function1 $onSelect = this.$onSelect;
-            final boolean changed = composer.f($onSelect) | composer.h(idLabel);
-            Object onClick = composer.L();
-            if (changed || onClick == l.a) {
+            final boolean changed = composer.changed($onSelect) | composer.changedInstance(idLabel);
+            Object onClick = composer.rememberedValue();
+            if (changed || onClick == Composer.Companion.getEmpty()) {
                 onClick = new ItemSelectAction($onSelect, idLabel, this.$ripple);
-                composer.i0(onClick);
+                composer.updateRememberedValue(onClick);
             }
             FormComponents.FadedContainer(label, selected, true, (Function0)onClick, composer, 384);
             // divider between items, none after the last one
             if (intValue < CollectionsKt.getLastIndex(this.$pressOffset)) {
-                composer.X(32958425);
+                composer.startReplaceGroup(32958425);
                 y3_2.e(c_2.A(q_2.a, 16, 0.0f, 2), 0.0f, 0L, composer, 6, 6);
             }
             else {
-                composer.X(27542291);
+                composer.startReplaceGroup(27542291);
             }
             // Closes both open groups: the divider group and the row group started before the
             // label.
-            composer.p(false);
-            composer.p(false);
+            composer.endReplaceGroup();
+            composer.endReplaceGroup();
         }
         else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,8 @@
 package app.ui7;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import app.coroutine.q_2;
 import app.coroutine.t_2;
 
@@ -19,11 +22,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import app.coroutine3.i0_2;
-import app.coroutine3.l;
-import app.coroutine3.p_2;
-import app.coroutine3.w0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
-import u1.n_2;
 
 import app.theme.LocalSpacing;
 
@@ -38,10 +39,10 @@ public final class ScrollableSelectionList implements Function2 {
     public final String $latitude;
     public final List $selectedItem;
     public final Function1 $longitude;
-    public final w0_2 $suffixDigits;
+    public final MutableState $suffixDigits;
     public final int $r8$classId;
 
-    public ScrollableSelectionList(final int $idx, final String $latitude, final List $selectedItem, final Function1 $longitude, final w0_2 $suffixDigits, final int $r8$classId) {
+    public ScrollableSelectionList(final int $idx, final String $latitude, final List $selectedItem, final Function1 $longitude, final MutableState $suffixDigits, final int $r8$classId) {
         this.$r8$classId = $r8$classId;
         this.$idx = $idx;
         this.$latitude = $latitude;
@@ -54,63 +55,63 @@ public final class ScrollableSelectionList implements Function2 {
     public final Object invoke(final Object o, final Object o2) {
         switch (this.$r8$classId) {
             case 0: {
-                final p_2 composer = (p_2) o;
+                final Composer composer = (Composer) o;
                 final int intValue = (int) o2;
                 // O receives bit 0 of the flags and whether the low two bits differ from 2. When O
                 // returns false, R runs and nothing is drawn.
-                if (composer.O(intValue & 0x1, (intValue & 0x3) != 2)) {
-                    composer.X(1012164685);
-                    final float mediumHigh = ((Spacing) composer.j(LocalSpacing.local)).mediumHigh;
-                    composer.p(false);
+                if (composer.shouldExecute((intValue & 0x3) != 2, intValue & 0x1)) {
+                    composer.startReplaceGroup(1012164685);
+                    final float mediumHigh = ((Spacing) composer.consume(LocalSpacing.local)).mediumHigh;
+                    composer.endReplaceGroup();
                     // Id 1 falls into the default branch, so the inner lambda draws the list
                     // instead of wrapping again.
-                    g6_2.a(null, n0.e_2.a(mediumHigh), 0L, 0L, 0.0f, 0.0f, n_2.c(344010390, new ScrollableSelectionList(this.$idx, this.$latitude, this.$selectedItem, this.$longitude, this.$suffixDigits, 1), composer), composer, 12582912, 125);
+                    g6_2.a(null, n0.e_2.a(mediumHigh), 0L, 0L, 0.0f, 0.0f, ComposableLambdaKt.rememberComposableLambda(344010390, true, new ScrollableSelectionList(this.$idx, this.$latitude, this.$selectedItem, this.$longitude, this.$suffixDigits, 1), composer, 0), composer, 12582912, 125);
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                final p_2 composer2 = (p_2) o;
+                final Composer composer2 = (Composer) o;
                 final int intValue2 = (int) o2;
-                if (composer2.O(intValue2 & 0x1, (intValue2 & 0x3) != 2)) {
+                if (composer2.shouldExecute((intValue2 & 0x3) != 2, intValue2 & 0x1)) {
                     final x_2 listState = z_2.a(composer2);
                     final int $idx = this.$idx;
-                    final m1.e_2 empty = l.a;
+                    final m1.e_2 empty = Composer.Companion.getEmpty();
                     // A negative index means nothing is selected, so no ScrollToSelected effect is
                     // registered for this pass.
                     if ($idx > -1) {
-                        composer2.X(621661637);
-                        final boolean scrollChanged = composer2.f(listState) | composer2.d($idx);
-                        Object o3 = composer2.L();
+                        composer2.startReplaceGroup(621661637);
+                        final boolean scrollChanged = composer2.changed(listState) | composer2.changed($idx);
+                        Object o3 = composer2.rememberedValue();
                         // The cached w_2 is rebuilt only when f or d reports a change, or when the
-                        // slot still holds l.a.
+                        // slot still holds Composer.Companion.getEmpty().
                         if (scrollChanged || o3 == empty) {
                             o3 = new w_2(listState, $idx, null, 3);
-                            composer2.i0(o3);
+                            composer2.updateRememberedValue(o3);
                         }
                         i0_2.f("ScrollToSelected", (Function2) o3, composer2);
                     }
                     else {
-                        composer2.X(617271820);
+                        composer2.startReplaceGroup(617271820);
                     }
-                    composer2.p(false);
+                    composer2.endReplaceGroup();
                     final t_2 modifier = e2_2.d(q_2.a, 1.0f);
                     final String $latitude = this.$latitude;
                     // The content lambda is rebuilt when the text, the list, the index or the
                     // callback is reported changed. Otherwise the cached one is reused.
-                    final boolean itemsChanged = composer2.f($latitude) | composer2.h(this.$selectedItem) | composer2.d($idx);
+                    final boolean itemsChanged = composer2.changed($latitude) | composer2.changedInstance(this.$selectedItem) | composer2.changed($idx);
                     final Function1 $longitude = this.$longitude;
-                    final boolean itemsOrCallbackChanged = itemsChanged | composer2.f($longitude);
-                    Object o4 = composer2.L();
+                    final boolean itemsOrCallbackChanged = itemsChanged | composer2.changed($longitude);
+                    Object o4 = composer2.rememberedValue();
                     if (itemsOrCallbackChanged || o4 == empty) {
                         o4 = new v_2($idx, 2, $selectedItem, $latitude, $longitude, $suffixDigits);
-                        composer2.i0(o4);
+                        composer2.updateRememberedValue(o4);
                     }
                     com.google.ads.interactivemedia.v3.impl.f_2.e(modifier, listState, null, null, null, null, false, null, (Function1) o4, composer2, 6, 508);
                 }
                 else {
-                    composer2.R();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -1,5 +1,8 @@
 package app.alerts.ui;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import app.channel.codec.TextStyle;
 import app.content.ScreenContentLambda;
 import app.coroutine.AlignmentValues;
@@ -7,13 +10,10 @@ import app.coroutine.HorizontalAlignment;
 import app.coroutine.ModifierCompanion;
 import app.coroutine.Modifier2;
 import app.coroutine.ModifierHelper;
-import app.coroutine3.ComposerEmpty;
 import app.coroutine3.ComposerImpl;
 import app.coroutine3.LocalValueMap;
 import app.coroutine3.RecomposeScopeImpl;
 import app.coroutine3.RuntimeHelpers;
-import app.lambda.ComposableLambda;
-import app.lambda.ComposableLambdaFactory;
 import app.layout.Arrangements;
 import app.layout.ColorSchemeProvider;
 import app.layout.ColumnMeasure;
@@ -55,7 +55,7 @@ public abstract class AlertsComposables {
     public static final ComposableLambda emptyAlertsLambda;
 
     static {
-        emptyAlertsLambda = new ComposableLambda(-295354392, new ScreenContentLambda(5), false);
+        emptyAlertsLambda = ComposableLambdaKt.composableLambdaInstance(-295354392, false, new ScreenContentLambda(5));
     }
 
     /**
@@ -148,7 +148,7 @@ public abstract class AlertsComposables {
             // of Button. For example, 2048 >> 9 is 4, meaning "changed".
             ButtonKt.Button(function0, ModifierBuilder.fillMaxWidth(companion, 1.0f), false, CornerShapes.rounded(ComposeUtils.getAppDimensions(composer).cornerRadius),
                     ButtonColors.copyColors(ButtonDefaults.buttonColors(composer), ComposeUtils.getAppColors(composer).getPalette().getAccent(), 0L, 14), null, null, null,
-                    ComposableLambdaFactory.rememberLambda(1287608594, new AlertContentLambda(str, 1), composer), composer, i3 >> 9 & 14 | 805306416, 484);
+                    ComposableLambdaKt.rememberComposableLambda(1287608594, true, new AlertContentLambda(str, 1), composer, 0), composer, i3 >> 9 & 14 | 805306416, 484);
             // The first end closes the footer node and the second closes the outer column. They
             // match the two startReusableNode calls.
             composer.end(true);
@@ -214,7 +214,7 @@ public abstract class AlertsComposables {
             // Context instance changes. Otherwise the remembered one is reused.
             boolean changed = composer.changedInstance(context);
             Object rememberedValue = composer.rememberedValue();
-            if (changed || rememberedValue == ComposerEmpty.Empty) {
+            if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new ContextAction(context, 2);
                 composer.updateRememberedValue(rememberedValue);
             }

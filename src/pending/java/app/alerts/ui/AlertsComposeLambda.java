@@ -1,12 +1,14 @@
 package app.alerts.ui;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import app.components.ComponentState;
 import app.components.ComponentsKt;
 import app.coroutine.Modifier2;
 import app.coroutine3.ComposerImpl;
 import app.coroutine3.RuntimeHelpers;
 import app.enumswitch.Tides2;
-import app.lambda.ComposableLambda;
 
 import com.bumptech.glide.CommonUtils;
 

@@ -6,14 +6,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.coroutine3.Composer;
-import app.coroutine3.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.ui.text.StyledText;
 
 import app.ui.slot.ContentSlotHolder;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * One Function2 class that stands for two composable calls. The constructor that ran fixes mode,
@@ -49,13 +49,13 @@ public final class ContentLambda implements Function2 {
             case 0: {
                 Composer composer = (Composer) obj;
                 // Bit 0 of changed is always set before conversion, and obj2 is never read.
-                int flags = ComposerKt.updateChangedFlags(this.changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ProfileDeleteScreenKt.DeleteConfirmationDialog(this.theme, this.showHeader, this.expanded, (Function1) this.first, (Function0) this.second, composer, flags);
                 break;
             }
             default: {
                 Composer composer = (Composer) obj;
-                int flags = ComposerKt.updateChangedFlags(this.changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 StyledText.showText(this.theme, (String) this.first, (ContentSlotHolder) this.second, this.showHeader, this.expanded, composer, flags);
                 break;
             }

@@ -1,15 +1,17 @@
 package app.bulletin.ui;
 
-import u1.m_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 
 public abstract class ComposableConstants {
 
-    public static final m_2 skippableLambda;
+    public static final ComposableLambda skippableLambda;
 
     static {
         ComposableSkipLambda skipLambda = ComposableSkipLambda.INSTANCE;
-        new m_2(-1577479833, skipLambda, false);
+        ComposableLambdaKt.composableLambdaInstance(-1577479833, false, skipLambda);
         // Built once when the class loads; every read of skippableLambda returns this same object.
-        skippableLambda = new m_2(-1603047761, DayItemRenderer.INSTANCE, false);
+        skippableLambda = ComposableLambdaKt.composableLambdaInstance(-1603047761, false, DayItemRenderer.INSTANCE);
     }
 }

@@ -1,5 +1,8 @@
 package app.bulletin.ui;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import app.meteo.util.AppUtils;
 
 import app.ui.gesture.CalendarCallback;
@@ -25,15 +28,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.coroutine3.h_2;
-import app.coroutine3.p_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import u1.m_2;
 
 import weather.Day;
 import weather.Forecast2;
 
-import yt.j0_2;
+import kotlin.Unit;
 
 /**
  * Holds the arguments of one of five composable calls. kind selects the call, and each field's
@@ -56,7 +58,7 @@ public final class DispatchingContent implements Function2 {
      * Builds kind 0. In every branch, invoke passes the fields in the order of this constructor's
      * parameters, not the order their names suggest.
      */
-    public DispatchingContent(t_2 modifier, List first, Day second, boolean flag, CalendarCallback third, Function1 fourth, m_2 fifth, int changedBits) {
+    public DispatchingContent(t_2 modifier, List first, Day second, boolean flag, CalendarCallback third, Function1 fourth, ComposableLambda fifth, int changedBits) {
         this.kind = 0;
         this.modifier = modifier;
         this.first = first;
@@ -83,7 +85,7 @@ public final class DispatchingContent implements Function2 {
     /**
      * Builds kind 1; the second-to-last int is ignored.
      */
-    public DispatchingContent(Function0 first, t_2 modifier, boolean flag, q0_2 second, u_2 third, s1_2 fourth, m_2 fifth, int unused, int changedBits) {
+    public DispatchingContent(Function0 first, t_2 modifier, boolean flag, q0_2 second, u_2 third, s1_2 fourth, ComposableLambda fifth, int unused, int changedBits) {
         this.kind = 1;
         this.first = first;
         this.modifier = modifier;
@@ -98,7 +100,7 @@ public final class DispatchingContent implements Function2 {
     /**
      * fifth is taken before fourth here, and invoke keeps that order when calling the composable.
      */
-    public DispatchingContent(p5_2 first, t_2 modifier, boolean flag, u4_2 second, e0.i_2 third, m_2 fifth, m_2 fourth, int changedBits) {
+    public DispatchingContent(p5_2 first, t_2 modifier, boolean flag, u4_2 second, e0.i_2 third, ComposableLambda fifth, ComposableLambda fourth, int changedBits) {
         this.kind = 3;
         this.first = first;
         this.modifier = modifier;
@@ -113,7 +115,7 @@ public final class DispatchingContent implements Function2 {
     /**
      * fourth is taken before second, and invoke passes them in that same order.
      */
-    public DispatchingContent(t_2 modifier, Forecast2 first, Function1 fourth, Function1 second, boolean flag, Map third, m_2 fifth, int changedBits) {
+    public DispatchingContent(t_2 modifier, Forecast2 first, Function1 fourth, Function1 second, boolean flag, Map third, ComposableLambda fifth, int changedBits) {
         this.kind = 4;
         this.modifier = modifier;
         this.first = first;
@@ -134,27 +136,27 @@ public final class DispatchingContent implements Function2 {
                 Day day0 = (Day) second;
                 CalendarCallback callback0 = (CalendarCallback) third;
                 Function1 scrollState0 = (Function1) fourth;
-                m_2 lambda0 = (m_2) fifth;
-                p_2 composer0 = (p_2) composerObj;
+                ComposableLambda lambda0 = (ComposableLambda) fifth;
+                Composer composer0 = (Composer) composerObj;
                 ((Integer) changedObj).getClass();
                 // The lowest bit of changedBits is set before passing it on; e.g. 6 becomes 7.
-                int isDark0 = h_2.t(changedBits | 0x1);
+                int isDark0 = RecomposeScopeImplKt.updateChangedFlags(changedBits | 0x1);
                 WeekCalendar.WeekRow(modifier, list0, day0, flag, callback0, scrollState0, lambda0, composer0, isDark0);
-                return j0_2.a;
+                return Unit.INSTANCE;
 
             case 1:
                 Function0 onClick = (Function0) first;
                 q0_2 shape = (q0_2) second;
                 u_2 colors = (u_2) third;
                 s1_2 padding = (s1_2) fourth;
-                m_2 content = (m_2) fifth;
-                p_2 composer1 = (p_2) composerObj;
+                ComposableLambda content = (ComposableLambda) fifth;
+                Composer composer1 = (Composer) composerObj;
                 ((Integer) changedObj).getClass();
                 // Kind 1 passes a fixed 0x30000001 here and forwards changedBits unchanged as the
                 // last argument.
-                int isDark1 = h_2.t(0x30000001);
+                int isDark1 = RecomposeScopeImplKt.updateChangedFlags(0x30000001);
                 y3_2.n(onClick, modifier, flag, shape, colors, padding, content, composer1, isDark1, changedBits);
-                return j0_2.a;
+                return Unit.INSTANCE;
 
             case 2:
                 l3.a_2 target = (l3.a_2) first;
@@ -162,23 +164,23 @@ public final class DispatchingContent implements Function2 {
                 k2.h_2 border = (k2.h_2) third;
                 k2.h_2 fill = (k2.h_2) fourth;
                 h0_2 style = (h0_2) fifth;
-                p_2 composer2 = (p_2) composerObj;
+                Composer composer2 = (Composer) composerObj;
                 ((Integer) changedObj).getClass();
-                int isDark2 = h_2.t(changedBits | 0x1);
+                int isDark2 = RecomposeScopeImplKt.updateChangedFlags(changedBits | 0x1);
                 l0_2.c(target, location, border, fill, modifier, flag, style, composer2, isDark2);
-                return j0_2.a;
+                return Unit.INSTANCE;
 
             case 3:
                 p5_2 layoutParams = (p5_2) first;
                 u4_2 mode = (u4_2) second;
                 e0.i_2 content1 = (e0.i_2) third;
-                m_2 content2 = (m_2) fifth;
-                m_2 content3 = (m_2) fourth;
-                p_2 composer3 = (p_2) composerObj;
+                ComposableLambda content2 = (ComposableLambda) fifth;
+                ComposableLambda content3 = (ComposableLambda) fourth;
+                Composer composer3 = (Composer) composerObj;
                 ((Integer) changedObj).getClass();
-                int isDark3 = h_2.t(changedBits | 0x1);
+                int isDark3 = RecomposeScopeImplKt.updateChangedFlags(changedBits | 0x1);
                 n5_2.c(layoutParams, modifier, flag, mode, content1, content2, content3, composer3, isDark3);
-                return j0_2.a;
+                return Unit.INSTANCE;
 
             // Reached for kind 4 and for any kind that no constructor sets.
             default:
@@ -186,12 +188,12 @@ public final class DispatchingContent implements Function2 {
                 Map map = (Map) third;
                 Function1 onAction0 = (Function1) second;
                 Function1 onAction1 = (Function1) fourth;
-                m_2 content4 = (m_2) fifth;
-                p_2 composer4 = (p_2) composerObj;
+                ComposableLambda content4 = (ComposableLambda) fifth;
+                Composer composer4 = (Composer) composerObj;
                 ((Integer) changedObj).getClass();
-                int isDark4 = h_2.t(changedBits | 0x1);
+                int isDark4 = RecomposeScopeImplKt.updateChangedFlags(changedBits | 0x1);
                 AppUtils.ForecastList(modifier, forecast, onAction1, onAction0, flag, map, content4, composer4, isDark4);
-                return j0_2.a;
+                return Unit.INSTANCE;
 
         }
     }

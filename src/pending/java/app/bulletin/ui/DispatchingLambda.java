@@ -12,8 +12,8 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function2;
 
-import app.coroutine3.h_2;
-import app.coroutine3.p_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import schedule.live.LiveSchedule;
 
@@ -21,7 +21,7 @@ import weather.Daily;
 import weather.UnitDisplayConfiguration;
 import weather.Wind;
 
-import yt.j0_2;
+import kotlin.Unit;
 
 /**
  * Holds the arguments of one of five composable calls. kind selects the call and decides the
@@ -83,49 +83,49 @@ public final class DispatchingLambda implements Function2 {
             default:
                 SectionContent sectionContent = (SectionContent) first;
                 Function2 content = (Function2) second;
-                p_2 composer0 = (p_2) composerObj;
+                Composer composer0 = (Composer) composerObj;
                 ((Integer) changedObj).getClass();
-                int isDark0 = h_2.t(changedBits | 0x1);
+                int isDark0 = RecomposeScopeImplKt.updateChangedFlags(changedBits | 0x1);
                 WeatherUtils.MediaBulletinSection(modifier, sectionContent, flag, content, composer0, isDark0);
-                return j0_2.a;
+                return Unit.INSTANCE;
 
             case 1:
                 List list0 = (List) first;
                 UnitDisplayConfiguration config1 = (UnitDisplayConfiguration) second;
-                p_2 composer1 = (p_2) composerObj;
+                Composer composer1 = (Composer) composerObj;
                 ((Integer) changedObj).getClass();
-                int isDark1 = h_2.t(changedBits | 0x1);
+                int isDark1 = RecomposeScopeImplKt.updateChangedFlags(changedBits | 0x1);
                 UiHelper.TimeSlotList(modifier, list0, config1, flag, composer1, isDark1);
-                return j0_2.a;
+                return Unit.INSTANCE;
 
             case 2:
                 LiveSchedule schedule = (LiveSchedule) first;
                 UnitDisplayConfiguration config2 = (UnitDisplayConfiguration) second;
-                p_2 composer2 = (p_2) composerObj;
+                Composer composer2 = (Composer) composerObj;
                 ((Integer) changedObj).getClass();
                 // Kind 2 passes a fixed 1 here and hands changedBits to LiveTimeItem as its own
                 // argument.
-                int isDark2 = h_2.t(1);
+                int isDark2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 UiHelper.LiveTimeItem(modifier, schedule, changedBits, config2, flag, composer2, isDark2);
-                return j0_2.a;
+                return Unit.INSTANCE;
 
             case 3:
                 Wind wind = (Wind) first;
                 UnitDisplayConfiguration config3 = (UnitDisplayConfiguration) second;
-                p_2 composer3 = (p_2) composerObj;
+                Composer composer3 = (Composer) composerObj;
                 ((Integer) changedObj).getClass();
-                int isDark3 = h_2.t(changedBits | 0x1);
+                int isDark3 = RecomposeScopeImplKt.updateChangedFlags(changedBits | 0x1);
                 UiHelper.WindRow(modifier, wind, config3, flag, composer3, isDark3);
-                return j0_2.a;
+                return Unit.INSTANCE;
 
             case 0:
                 Daily day = (Daily) first;
                 UnitDisplayConfiguration config4 = (UnitDisplayConfiguration) second;
-                p_2 composer4 = (p_2) composerObj;
+                Composer composer4 = (Composer) composerObj;
                 ((Integer) changedObj).getClass();
-                int isDark4 = h_2.t(changedBits | 0x1);
+                int isDark4 = RecomposeScopeImplKt.updateChangedFlags(changedBits | 0x1);
                 BulletinScreen.showBulletinRow(modifier, day, flag, config4, composer4, isDark4);
-                return j0_2.a;
+                return Unit.INSTANCE;
 
         }
     }

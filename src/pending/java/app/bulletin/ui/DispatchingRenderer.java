@@ -10,12 +10,12 @@ import app.coroutine.t_2;
 
 import kotlin.jvm.functions.Function2;
 
-import app.coroutine3.h_2;
-import app.coroutine3.p_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import weather.Daily;
 
-import yt.j0_2;
+import kotlin.Unit;
 
 import z0.u0_2;
 
@@ -47,43 +47,43 @@ public final class DispatchingRenderer implements Function2 {
             case 1:
                 t_2 modifier1 = (t_2) modifier;
                 String label = (String) data;
-                p_2 composer1 = (p_2) composerObj;
+                Composer composer1 = (Composer) composerObj;
                 ((Integer) changedObj).getClass();
                 // Kind 1 passes a fixed 1 here and hands changedBits to ParameterOverlay as its
                 // own argument.
-                int isDark1 = h_2.t(1);
+                int isDark1 = RecomposeScopeImplKt.updateChangedFlags(1);
                 MapOverlayComposables.ParameterOverlay(modifier1, flag, label, changedBits, composer1, isDark1);
-                return j0_2.a;
+                return Unit.INSTANCE;
 
             case 0:
                 t_2 modifier0 = (t_2) modifier;
                 Daily daily = (Daily) data;
-                p_2 composer0 = (p_2) composerObj;
+                Composer composer0 = (Composer) composerObj;
                 ((Integer) changedObj).getClass();
                 // Sets the lowest bit of changedBits before passing it on; e.g. 4 becomes 5, and 5
                 // stays 5.
-                int isDark0 = h_2.t(changedBits | 0x1);
+                int isDark0 = RecomposeScopeImplKt.updateChangedFlags(changedBits | 0x1);
                 WeekCalendar.DayCell(modifier0, daily, flag, composer0, isDark0);
-                return j0_2.a;
+                return Unit.INSTANCE;
 
             case 2:
                 t_2 modifier2 = (t_2) modifier;
                 PictogramSection items = (PictogramSection) data;
-                p_2 composer2 = (p_2) composerObj;
+                Composer composer2 = (Composer) composerObj;
                 ((Integer) changedObj).getClass();
-                int isDark2 = h_2.t(changedBits | 0x1);
+                int isDark2 = RecomposeScopeImplKt.updateChangedFlags(changedBits | 0x1);
                 UiHelper.ItemGrid(modifier2, items, flag, composer2, isDark2);
-                return j0_2.a;
+                return Unit.INSTANCE;
 
             // Every kind other than 0, 1 or 2 lands here; the last constructor sets 3.
             default:
                 x3.j_2 modifier3 = (x3.j_2) modifier;
                 u0_2 alert = (u0_2) data;
-                p_2 composer3 = (p_2) composerObj;
+                Composer composer3 = (Composer) composerObj;
                 ((Integer) changedObj).getClass();
-                int isDark3 = h_2.t(changedBits | 0x1);
+                int isDark3 = RecomposeScopeImplKt.updateChangedFlags(changedBits | 0x1);
                 ye.a_2.a(flag, modifier3, alert, composer3, isDark3);
-                return j0_2.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -1,5 +1,8 @@
 package app.bulletin.ui;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import app.common.UiHelper;
 
 import app.ui.gesture.CalendarCallback;
@@ -17,10 +20,9 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.coroutine3.h_2;
-import app.coroutine3.p_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import u1.m_2;
 
 import weather.Day;
 import weather.Temperature;
@@ -30,7 +32,7 @@ import weather.legend.RainRiskItem;
 import weather.legend.WeatherNebulosity;
 import weather.legend.WeatherVisibilityItem;
 
-import yt.j0_2;
+import kotlin.Unit;
 
 /**
  * Holds the arguments of one of four composable calls. The field names are shared slots whose
@@ -54,7 +56,7 @@ public final class ListDispatcher implements Function2 {
      * Builds kind 0. Each branch of invoke casts the fields back to its constructor's types, and a
      * mismatch throws ClassCastException.
      */
-    public ListDispatcher(t_2 modifier, List items, Day state, CalendarCallback callback, Function1 content, boolean flag, m_2 layoutState, m_2 extra, int changedBits) {
+    public ListDispatcher(t_2 modifier, List items, Day state, CalendarCallback callback, Function1 content, boolean flag, ComposableLambda layoutState, ComposableLambda extra, int changedBits) {
         this.kind = 0;
         this.modifier = modifier;
         this.items = items;
@@ -70,7 +72,7 @@ public final class ListDispatcher implements Function2 {
     /**
      * Builds kind 1; extra holds the UnitDisplayConfiguration and is passed right after flag.
      */
-    public ListDispatcher(t_2 modifier, List items, Day state, boolean flag, UnitDisplayConfiguration extra, CalendarCallback callback, Function1 content, m_2 layoutState, int changedBits) {
+    public ListDispatcher(t_2 modifier, List items, Day state, boolean flag, UnitDisplayConfiguration extra, CalendarCallback callback, Function1 content, ComposableLambda layoutState, int changedBits) {
         this.kind = 1;
         this.modifier = modifier;
         this.items = items;
@@ -124,15 +126,15 @@ public final class ListDispatcher implements Function2 {
                 Day day0 = (Day) state;
                 CalendarCallback callback0 = (CalendarCallback) callback;
                 Function1 scrollState0 = (Function1) content;
-                m_2 lambda0 = (m_2) layoutState;
-                m_2 lambda1 = (m_2) extra;
-                p_2 composer0 = (p_2) composerObj;
+                ComposableLambda lambda0 = (ComposableLambda) layoutState;
+                ComposableLambda lambda1 = (ComposableLambda) extra;
+                Composer composer0 = (Composer) composerObj;
                 ((Integer) changedObj).getClass();
                 // Sets the lowest bit of changedBits before passing it on; e.g. 8 becomes 9. All
                 // four branches do this.
-                int isDark0 = h_2.t(changedBits | 0x1);
+                int isDark0 = RecomposeScopeImplKt.updateChangedFlags(changedBits | 0x1);
                 CalendarLayout.RenderCalendar(modifier, list0, day0, callback0, scrollState0, flag, lambda0, lambda1, composer0, isDark0);
-                return j0_2.a;
+                return Unit.INSTANCE;
 
             case 1:
                 List calendarItems = (List) items;
@@ -140,12 +142,12 @@ public final class ListDispatcher implements Function2 {
                 UnitDisplayConfiguration title = (UnitDisplayConfiguration) extra;
                 CalendarCallback callback1 = (CalendarCallback) callback;
                 Function1 scrollState1 = (Function1) content;
-                m_2 lambda2 = (m_2) layoutState;
-                p_2 composer1 = (p_2) composerObj;
+                ComposableLambda lambda2 = (ComposableLambda) layoutState;
+                Composer composer1 = (Composer) composerObj;
                 ((Integer) changedObj).getClass();
-                int isDark1 = h_2.t(changedBits | 0x1);
+                int isDark1 = RecomposeScopeImplKt.updateChangedFlags(changedBits | 0x1);
                 BulletinScreen.showDayPicker(modifier, calendarItems, day1, flag, title, callback1, scrollState1, lambda2, composer1, isDark1);
-                return j0_2.a;
+                return Unit.INSTANCE;
 
             case 2:
                 Temperature temp = (Temperature) items;
@@ -154,11 +156,11 @@ public final class ListDispatcher implements Function2 {
                 LegendCellBase calm = (LegendCellBase) content;
                 WeatherVisibilityItem visibility = (WeatherVisibilityItem) layoutState;
                 UnitDisplayConfiguration condition = (UnitDisplayConfiguration) extra;
-                p_2 composer2 = (p_2) composerObj;
+                Composer composer2 = (Composer) composerObj;
                 ((Integer) changedObj).getClass();
-                int isDark2 = h_2.t(changedBits | 0x1);
+                int isDark2 = RecomposeScopeImplKt.updateChangedFlags(changedBits | 0x1);
                 UiHelper.ForecastSummary(modifier, temp, nebulosity, rainRisk, calm, visibility, condition, flag, composer2, isDark2);
-                return j0_2.a;
+                return Unit.INSTANCE;
 
             // Reached for kind 3 and for any kind that no constructor sets.
             default:
@@ -168,11 +170,11 @@ public final class ListDispatcher implements Function2 {
                 b2.h_2 density = (b2.h_2) layoutState;
                 v0_2 onMoveItem = (v0_2) extra;
                 Function1 onDragEnd = (Function1) content;
-                p_2 composer3 = (p_2) composerObj;
+                Composer composer3 = (Composer) composerObj;
                 ((Integer) changedObj).getClass();
-                int isDark3 = h_2.t(changedBits | 0x1);
+                int isDark3 = RecomposeScopeImplKt.updateChangedFlags(changedBits | 0x1);
                 com.google.ads.interactivemedia.v3.impl.f_2.h(modifier, draggableState, lazyListState, lifecycle, density, onMoveItem, flag, onDragEnd, composer3, isDark3);
-                return j0_2.a;
+                return Unit.INSTANCE;
 
         }
     }

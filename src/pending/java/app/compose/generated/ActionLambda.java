@@ -7,11 +7,11 @@ import app.util3.ItemHolder;
 import weather.legend.LegendItemBase;
 
 import app.coroutine3.h_2;
-import app.coroutine3.p_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 
-import yt.j0_2;
+import kotlin.Unit;
 
 /**
  * Forwards the stored holders to one of two ItemRenderers methods. Kind 0 picks the compact card,
@@ -35,7 +35,7 @@ public final class ActionLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObj, Object changedObj) {
         int i = this.kind;
-        p_2 composer = (p_2) composerObj;
+        Composer composer = (Composer) composerObj;
         // Unboxed before the switch, so a non-Integer or null changedObj fails in either branch.
         int intValue = ((Integer) changedObj).intValue();
         switch (i) {
@@ -43,11 +43,11 @@ public final class ActionLambda implements Function2 {
                 // Bit 0 is set on the stored flags before h_2.t. For example, 6 becomes 7.
                 int flags = h_2.t(this.changedFlags | 1);
                 ItemRenderers.renderCompactCardItem(this.context, this.stateHolder, this.actionHolder, composer, flags);
-                return j0_2.a;
+                return Unit.INSTANCE;
             default:
                 int flags2 = h_2.t(this.changedFlags | 1);
                 ItemRenderers.renderCardItem(this.context, this.stateHolder, this.actionHolder, composer, flags2);
-                return j0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -16,7 +16,7 @@ import picker.PickerState;
 
 import weather.ForecastModel2;
 
-import yt.j0_2;
+import kotlin.Unit;
 
 /**
  * Stores the arguments of one composable call so it can be repeated with a new composer. The
@@ -103,7 +103,7 @@ public final class ComposableInvoker implements Function2 {
                 m1.p_2 p0 = (m1.p_2) obj;
                 // Bit 0 of changed is set before m1.h_2.t, for example 4 becomes 5, while defaults
                 // is passed through unchanged.
-                int v = m1.h_2.t(this.changed | 1);
+                int v = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 DayPicker.DayPickerSection(this.modifier, s, detailedForecastModel, s1, localDate, pickerState, this.enabled, function200, function30, this.onChange, p0, v, this.defaults);
                 break;
             }
@@ -116,13 +116,13 @@ public final class ComposableInvoker implements Function2 {
                 g0.g_2 content = (g0.g_2) this.content;
                 g0.e_2 itemContent = (g0.e_2) this.itemContent;
                 m1.p_2 p2 = (m1.p_2) obj;
-                int v1 = m1.h_2.t(this.changed | 1);
+                int v1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // Unlike variant 0, this branch also passes defaults through m1.h_2.t.
-                int v2 = m1.h_2.t(this.defaults);
+                int v2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.defaults);
                 DateFormats.render(this.modifier, label, subtitle, model, date, this.enabled, state, content, itemContent, this.onChange, p2, v1, v2);
                 break;
             }
         }
-        return j0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,11 +2,11 @@ package app.compose.generated;
 
 import kotlin.jvm.functions.Function2;
 
-import yt.j0_2;
+import kotlin.Unit;
 
 /**
  * Five shared instances that differ only in variant. Every branch runs the same check and returns
- * j0_2.a.
+ * Unit.INSTANCE.
  */
 public final class ComposableLambdaSingletons implements Function2 {
 
@@ -71,6 +71,6 @@ public final class ComposableLambdaSingletons implements Function2 {
                 break;
             }
         }
-        return j0_2.a;
+        return Unit.INSTANCE;
     }
 }

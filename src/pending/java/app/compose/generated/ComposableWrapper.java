@@ -1,5 +1,8 @@
 package app.compose.generated;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import java.time.LocalDate;
 import java.util.Map;
 
@@ -10,7 +13,7 @@ import kotlin.jvm.functions.Function4;
 
 import picker.PickerState;
 
-import yt.j0_2;
+import kotlin.Unit;
 
 /**
  * Replays a composable call from stored arguments. The Object fields are reinterpreted for each
@@ -42,7 +45,7 @@ public final class ComposableWrapper implements Function2 {
 
     /**
      * The last int is the variant. 0 calls DatePickerLayout.DatePager, and any value other than 0
-     * or 1 treats target as a u1.m_2 and the next eight fields as its arguments.
+     * or 1 treats target as a ComposableLambda and the next eight fields as its arguments.
      */
     public ComposableWrapper(Object object0, Object object1, Object object2, Object object3, Object object4, Object object5, Object object6, Object object7, Object object8, int v, int v1) {
         this.variant = v1;
@@ -91,7 +94,7 @@ public final class ComposableWrapper implements Function2 {
                 Function3 function36 = (Function3) this.footer;
                 Function4 function40 = (Function4) this.overlay;
                 m1.p_2 p0 = (m1.p_2) obj;
-                DatePickerLayout.DatePager(modifier, map, localDate, pickerState, function11, function34, function35, function36, function40, p0, m1.h_2.t(this.changed | 1));
+                DatePickerLayout.DatePager(modifier, map, localDate, pickerState, function11, function34, function35, function36, function40, p0, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
             }
             case 1: {
@@ -105,21 +108,21 @@ public final class ComposableWrapper implements Function2 {
                 Function1 function13 = (Function1) this.footer;
                 Function1 function14 = (Function1) this.overlay;
                 m1.p_2 p2 = (m1.p_2) obj;
-                // Passes m1.h_2.t(49) as a fixed value and changed without change, unlike the
+                // Passes androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49) as a fixed value and changed without change, unlike the
                 // other branches, which set bit 0 first.
-                com.bumptech.glide.e_2.d(item, s, modifier, state, function10, function11, function12, function13, function14, p2, m1.h_2.t(49), this.changed);
+                com.bumptech.glide.e_2.d(item, s, modifier, state, function10, function11, function12, function13, function14, p2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49), this.changed);
                 break;
             }
             default: {
-                u1.m_2 lambda = (u1.m_2) this.target;
+                ComposableLambda lambda = (ComposableLambda) this.target;
                 m1.p_2 p4 = (m1.p_2) obj;
                 // Here bit 0 is set on the result of m1.h_2.t rather than on its input, for
                 // example t(6) | 1.
-                int v1 = m1.h_2.t(this.changed) | 1;
+                int v1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed) | 1;
                 lambda.l(this.source, this.selection, this.state, this.onSelect, this.header, this.body, this.footer, this.overlay, p4, v1);
                 break;
             }
         }
-        return j0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ import weather.ForecastModel2;
 import weather.ForecastOptions;
 import weather.Legend2;
 
-import yt.j0_2;
+import kotlin.Unit;
 
 /**
  * Replays one of three composable calls from stored arguments. The fields hold different types
@@ -96,7 +96,7 @@ public final class ContentComposable implements Function2 {
                 Function1 function10 = (Function1) this.callback;
                 m1.p_2 p0 = (m1.p_2) obj;
                 // Bit 0 is set on primaryFlags before m1.h_2.t, for example 8 becomes 9.
-                int v = m1.h_2.t(this.primaryFlags | 1);
+                int v = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.primaryFlags | 1);
                 DatePickerLayout.DatePickerDialog(this.modifier, legend, localDate, valueMap, pickerState, pickerConfig, function10, p0, v, this.secondaryFlags);
                 break;
             }
@@ -108,7 +108,7 @@ public final class ContentComposable implements Function2 {
                 Function4 function40 = (Function4) this.config;
                 Function4 function41 = (Function4) this.callback;
                 m1.p_2 p2 = (m1.p_2) obj;
-                int v = m1.h_2.t(this.primaryFlags | 1);
+                int v = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.primaryFlags | 1);
                 ItemRenderers.renderTypeSection(this.modifier, detailedForecastModel, localDate1, forecastOptions, pickerState1, function40, function41, p2, v, this.secondaryFlags);
                 break;
             }
@@ -122,11 +122,11 @@ public final class ContentComposable implements Function2 {
                 m1.p_2 p4 = (m1.p_2) obj;
                 // The roles are swapped here: secondaryFlags gets bit 0 set, and primaryFlags goes
                 // through as an ordinary argument.
-                int v2 = m1.h_2.t(this.secondaryFlags | 1);
+                int v2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.secondaryFlags | 1);
                 com.bumptech.glide.d_2.i(this.modifier, list0, this.primaryFlags, list1, localDateTime0, mFProvider0, mFWeatherMapLocation0, function20, p4, v2);
                 break;
             }
         }
-        return j0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import d4.c_2;
 import d4.f_2;
 import d4.l;
 
-import app.coroutine3.w0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 
@@ -14,9 +14,9 @@ import kotlin.jvm.functions.Function0;
 public final class DpSizeLambda implements Function0 {
     public final int kind;
     public final c_2 density;
-    public final w0_2 sizeState;
+    public final MutableState sizeState;
 
-    public DpSizeLambda(c_2 density, w0_2 sizeState, int kind) {
+    public DpSizeLambda(c_2 density, MutableState sizeState, int kind) {
         this.kind = kind;
         this.density = density;
         this.sizeState = sizeState;

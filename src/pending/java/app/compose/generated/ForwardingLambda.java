@@ -1,5 +1,8 @@
 package app.compose.generated;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import com.zenvitix.advertisingmanager.AdvertisingManager;
 import com.zenvitix.advertisingmanager.AdvertisingSpaceId;
 import com.zenvitix.advertisingmanager.models.Targeting;
@@ -20,13 +23,12 @@ import app.ui4.y3_2;
 import app.ui.theme.q0_2;
 
 import app.coroutine3.h_2;
-import app.coroutine3.p_2;
+import androidx.compose.runtime.Composer;
 
 import app.map.fallback.MapParameterState;
 
 import panels.AppUtils;
 
-import u1.m_2;
 
 import weather.ItemOptions;
 import weather.Legend2;
@@ -39,7 +41,7 @@ import y.s1_2;
 import y.v1;
 import y.y_2;
 
-import yt.j0_2;
+import kotlin.Unit;
 
 import z1.r_2;
 
@@ -78,7 +80,7 @@ public final class ForwardingLambda implements Function2 {
     }
 
     // The second int argument is ignored; the last one becomes the changed flags.
-    public ForwardingLambda(t_2 context, q0_2 firstArg, d0_2 secondArg, e0_2 thirdArg, m_2 fourthArg, int unusedFlags, int changedFlags) {
+    public ForwardingLambda(t_2 context, q0_2 firstArg, d0_2 secondArg, e0_2 thirdArg, ComposableLambda fourthArg, int unusedFlags, int changedFlags) {
         this.kind = 2;
         this.context = context;
         this.firstArg = firstArg;
@@ -112,14 +114,14 @@ public final class ForwardingLambda implements Function2 {
                 Function4 fourthArg = (Function4) this.fourthArg;
                 Function2 thirdArg = (Function2) this.thirdArg;
 
-                p_2 composer = (p_2) composerObj;
+                Composer composer = (Composer) composerObj;
                 int intValue = ((Integer) changedObj).intValue();
 
                 int changedFlags = this.changedFlags;
                 // Bit 0 is set on the stored flags before h_2.t, as in most branches. For example,
                 // stored 4 becomes 5.
                 DatePickerLayout.SectionHeader(context, firstArg, secondArg, fourthArg, thirdArg, composer, h_2.t(changedFlags | 1));
-                return j0_2.a;
+                return Unit.INSTANCE;
             case 1:
                 t_2 context2 = (t_2) this.context;
                 Model2 firstArg2 = (Model2) this.firstArg;
@@ -127,20 +129,20 @@ public final class ForwardingLambda implements Function2 {
                 ItemOptions thirdArg2 = (ItemOptions) this.thirdArg;
                 UnitDisplayConfiguration fourthArg2 = (UnitDisplayConfiguration) this.fourthArg;
 
-                p_2 composer2 = (p_2) composerObj;
+                Composer composer2 = (Composer) composerObj;
                 int intValue2 = ((Integer) changedObj).intValue();
 
                 int changedFlags2 = this.changedFlags;
                 ItemRenderers.renderResolvedItem(context2, firstArg2, secondArg2, thirdArg2, fourthArg2, composer2, h_2.t(changedFlags2 | 1));
-                return j0_2.a;
+                return Unit.INSTANCE;
             case 2:
                 t_2 context3 = (t_2) this.context;
                 q0_2 firstArg3 = (q0_2) this.firstArg;
                 d0_2 secondArg3 = (d0_2) this.secondArg;
                 e0_2 thirdArg3 = (e0_2) this.thirdArg;
-                m_2 fourthArg3 = (m_2) this.fourthArg;
+                ComposableLambda fourthArg3 = (ComposableLambda) this.fourthArg;
 
-                p_2 composer3 = (p_2) composerObj;
+                Composer composer3 = (Composer) composerObj;
                 int intValue3 = ((Integer) changedObj).intValue();
 
                 int changedFlags3 = this.changedFlags;
@@ -148,20 +150,20 @@ public final class ForwardingLambda implements Function2 {
                 // (bits 0, 16 and 17). The stored flags go through unchanged as a separate last
                 // argument.
                 y3_2.c(context3, firstArg3, secondArg3, thirdArg3, fourthArg3, composer3, h_2.t(196609), changedFlags3);
-                return j0_2.a;
+                return Unit.INSTANCE;
             case 3:
                 m0_2 context4 = (m0_2) this.context;
                 c3_2 firstArg4 = (c3_2) this.firstArg;
                 j4_2 secondArg4 = (j4_2) this.secondArg;
                 o7_2 thirdArg4 = (o7_2) this.thirdArg;
-                m_2 fourthArg4 = (m_2) this.fourthArg;
+                ComposableLambda fourthArg4 = (ComposableLambda) this.fourthArg;
 
-                p_2 composer4 = (p_2) composerObj;
+                Composer composer4 = (Composer) composerObj;
                 int intValue4 = ((Integer) changedObj).intValue();
 
                 int changedFlags4 = this.changedFlags;
                 b2_2.a(context4, firstArg4, secondArg4, thirdArg4, fourthArg4, composer4, h_2.t(changedFlags4 | 1));
-                return j0_2.a;
+                return Unit.INSTANCE;
             case 4:
                 MapParameterState context5 = (MapParameterState) this.context;
                 r_2 firstArg5 = (r_2) this.firstArg;
@@ -169,16 +171,16 @@ public final class ForwardingLambda implements Function2 {
                 Function1 thirdArg5 = (Function1) this.thirdArg;
                 Function1 fourthArg5 = (Function1) this.fourthArg;
 
-                p_2 composer5 = (p_2) composerObj;
+                Composer composer5 = (Composer) composerObj;
                 int intValue5 = ((Integer) changedObj).intValue();
 
                 int changedFlags5 = this.changedFlags;
                 AppUtils.ProvidersPanel(context5, firstArg5, secondArg5, thirdArg5, fourthArg5, composer5, h_2.t(changedFlags5 | 1));
-                return j0_2.a;
+                return Unit.INSTANCE;
             case 5:
-                m_2 context6 = (m_2) this.context;
+                ComposableLambda context6 = (ComposableLambda) this.context;
 
-                p_2 composer6 = (p_2) composerObj;
+                Composer composer6 = (Composer) composerObj;
                 int intValue6 = ((Integer) changedObj).intValue();
 
                 int changedFlags6 = this.changedFlags;
@@ -186,9 +188,9 @@ public final class ForwardingLambda implements Function2 {
                 // are.
                 int flags = h_2.t(changedFlags6) | 1;
                 // The four arguments go to context6 without casts. Only the context must be an
-                // m_2.
+                // ComposableLambda.
                 context6.p(this.firstArg, this.secondArg, this.thirdArg, this.fourthArg, composer6, flags);
-                return j0_2.a;
+                return Unit.INSTANCE;
             case 6:
                 t_2 context7 = (t_2) this.context;
                 AdvertisingManager firstArg6 = (AdvertisingManager) this.firstArg;
@@ -196,12 +198,12 @@ public final class ForwardingLambda implements Function2 {
                 Targeting thirdArg6 = (Targeting) this.thirdArg;
                 Map fourthArg6 = (Map) this.fourthArg;
 
-                p_2 composer7 = (p_2) composerObj;
+                Composer composer7 = (Composer) composerObj;
                 int intValue7 = ((Integer) changedObj).intValue();
 
                 int changedFlags7 = this.changedFlags;
                 ForecastScreenKt.showMultiAds(context7, firstArg6, secondArg6, thirdArg6, fourthArg6, composer7, h_2.t(changedFlags7 | 1));
-                return j0_2.a;
+                return Unit.INSTANCE;
             default:
                 // Reached for kind 7 and for any other unlisted value. secondArg and thirdArg are
                 // passed uncast.
@@ -209,13 +211,13 @@ public final class ForwardingLambda implements Function2 {
                 p1_2 firstArg7 = (p1_2) this.firstArg;
                 y_2 fourthArg7 = (y_2) this.fourthArg;
 
-                p_2 composer8 = (p_2) composerObj;
+                Composer composer8 = (Composer) composerObj;
                 int intValue8 = ((Integer) changedObj).intValue();
 
                 int changedFlags8 = this.changedFlags;
                 int flags2 = h_2.t(changedFlags8 | 1);
                 v1.a(context8, firstArg7, this.secondArg, this.thirdArg, fourthArg7, composer8, flags2);
-                return j0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

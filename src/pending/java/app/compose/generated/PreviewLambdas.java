@@ -1,21 +1,24 @@
 package app.compose.generated;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 /**
  * Reading either field initializes both, wrapping RowSlotRenderer.FOURTH and then FIFTH.
  */
 public abstract class PreviewLambdas {
 
-    public static final u1.m_2 fourthRowContent;
+    public static final ComposableLambda fourthRowContent;
 
-    public static final u1.m_2 fifthRowContent;
+    public static final ComposableLambda fifthRowContent;
 
     static {
         RowSlotRenderer fourthRowSlot = RowSlotRenderer.FOURTH;
 
-        fourthRowContent = new u1.m_2(-1037253874, fourthRowSlot, false);
+        fourthRowContent = ComposableLambdaKt.composableLambdaInstance(-1037253874, false, fourthRowSlot);
 
         RowSlotRenderer fifthRowSlot = RowSlotRenderer.FIFTH;
 
-        fifthRowContent = new u1.m_2(1702846838, fifthRowSlot, false);
+        fifthRowContent = ComposableLambdaKt.composableLambdaInstance(1702846838, false, fifthRowSlot);
     }
 }

@@ -1,66 +1,69 @@
 package app.compose.generated;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 /**
- * Only three of the twelve u1.m_2 objects are reachable; the other nine are built and dropped.
+ * Only three of the twelve ComposableLambda objects are reachable; the other nine are built and dropped.
  * Reading any field runs the whole block, which also initializes ComposableLambdaSingletons,
  * NoOpDayHandler and RowSlotRenderer.
  */
 public abstract class ScreenLambdas {
 
-    public static final u1.m_2 emptyContent;
+    public static final ComposableLambda emptyContent;
 
-    public static final u1.m_2 sixthDayContent;
+    public static final ComposableLambda sixthDayContent;
 
-    public static final u1.m_2 seventhDayContent;
+    public static final ComposableLambda seventhDayContent;
 
     // Lambdas that are not stored in a field are only constructed.
     static {
         ComposableLambdaSingletons composableLambdaSingletons0 = ComposableLambdaSingletons.lambdaOne;
 
-        new u1.m_2(307749358, composableLambdaSingletons0, false);
+        ComposableLambdaKt.composableLambdaInstance(307749358, false, composableLambdaSingletons0);
 
         ComposableLambdaSingletons composableLambdaSingletons1 = ComposableLambdaSingletons.lambdaTwo;
 
-        emptyContent = new u1.m_2(658874108, composableLambdaSingletons1, false);
+        emptyContent = ComposableLambdaKt.composableLambdaInstance(658874108, false, composableLambdaSingletons1);
 
         NoOpDayHandler fifthDayHandler = NoOpDayHandler.FIFTH;
 
-        new u1.m_2(1467588509, fifthDayHandler, false);
+        ComposableLambdaKt.composableLambdaInstance(1467588509, false, fifthDayHandler);
 
         NoOpDayHandler sixthDayHandler = NoOpDayHandler.SIXTH;
 
-        sixthDayContent = new u1.m_2(692330080, sixthDayHandler, false);
+        sixthDayContent = ComposableLambdaKt.composableLambdaInstance(692330080, false, sixthDayHandler);
 
         NoOpDayHandler seventhDayHandler = NoOpDayHandler.SEVENTH;
 
-        seventhDayContent = new u1.m_2(1818713259, seventhDayHandler, false);
+        seventhDayContent = ComposableLambdaKt.composableLambdaInstance(1818713259, false, seventhDayHandler);
 
         RowSlotRenderer secondRowSlot = RowSlotRenderer.SECOND;
 
-        new u1.m_2(-1982669547, secondRowSlot, false);
+        ComposableLambdaKt.composableLambdaInstance(-1982669547, false, secondRowSlot);
 
         RowSlotRenderer thirdRowSlot = RowSlotRenderer.THIRD;
 
-        new u1.m_2(1627408195, thirdRowSlot, false);
+        ComposableLambdaKt.composableLambdaInstance(1627408195, false, thirdRowSlot);
 
         ComposableLambdaSingletons composableLambdaSingletons2 = ComposableLambdaSingletons.lambdaThree;
 
-        new u1.m_2(1662226240, composableLambdaSingletons2, false);
+        ComposableLambdaKt.composableLambdaInstance(1662226240, false, composableLambdaSingletons2);
 
         ComposableLambdaSingletons composableLambdaSingletons3 = ComposableLambdaSingletons.lambdaFour;
 
-        new u1.m_2(-1231329038, composableLambdaSingletons3, false);
+        ComposableLambdaKt.composableLambdaInstance(-1231329038, false, composableLambdaSingletons3);
 
         NoOpDayHandler secondDayHandler = NoOpDayHandler.SECOND;
 
-        new u1.m_2(-2073423200, secondDayHandler, false);
+        ComposableLambdaKt.composableLambdaInstance(-2073423200, false, secondDayHandler);
 
         NoOpDayHandler thirdDayHandler = NoOpDayHandler.THIRD;
 
-        new u1.m_2(-1524976843, thirdDayHandler, false);
+        ComposableLambdaKt.composableLambdaInstance(-1524976843, false, thirdDayHandler);
 
         NoOpDayHandler fourthDayHandler = NoOpDayHandler.FOURTH;
 
-        new u1.m_2(-138425682, fourthDayHandler, false);
+        ComposableLambdaKt.composableLambdaInstance(-138425682, false, fourthDayHandler);
     }
 }

@@ -1,28 +1,31 @@
 package app.compose.generated;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 /**
  * Built once during class initialization, so every reader gets the same three instances. Each one
  * wraps a shared singleton rather than a fresh lambda.
  */
 public abstract class ThemeLambdas {
 
-    public static final u1.m_2 emptyContent;
+    public static final ComposableLambda emptyContent;
 
-    public static final u1.m_2 dayHandlerContent;
+    public static final ComposableLambda dayHandlerContent;
 
-    public static final u1.m_2 rowSlotContent;
+    public static final ComposableLambda rowSlotContent;
 
     static {
         ComposableLambdaSingletons composableLambdaSingletons0 = ComposableLambdaSingletons.lambdaZero;
 
-        emptyContent = new u1.m_2(1157523122, composableLambdaSingletons0, false);
+        emptyContent = ComposableLambdaKt.composableLambdaInstance(1157523122, false, composableLambdaSingletons0);
 
         NoOpDayHandler dayHandler = NoOpDayHandler.FIRST;
 
-        dayHandlerContent = new u1.m_2(866045539, dayHandler, false);
+        dayHandlerContent = ComposableLambdaKt.composableLambdaInstance(866045539, false, dayHandler);
 
         RowSlotRenderer rowSlotRenderer0 = RowSlotRenderer.FIRST;
 
-        rowSlotContent = new u1.m_2(-928676993, rowSlotRenderer0, false);
+        rowSlotContent = ComposableLambdaKt.composableLambdaInstance(-928676993, false, rowSlotRenderer0);
     }
 }

@@ -1,14 +1,14 @@
 package app.forecast.flow;
 
 import app.coroutine.EdgeEffectCompat;
-import app.coroutine3.Composer;
-import app.coroutine3.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.map.settings.MapLocation;
 import app.map.settings.OverlayConfiguration;
 import app.navigation.NavGraphRegistrar;
 import app.player.PlayerScreen;
 import app.player.model.PlayerConfig;
-import app.runtime.Unit;
+import kotlin.Unit;
 import app.weather.WeatherUtils;
 
 import java.time.LocalDateTime;
@@ -101,7 +101,7 @@ public final class ForecastContent implements Function2 {
                 List list = (List) this.sections;
                 Composer composer = (Composer) $composer;
                 ((Integer) $changed).intValue();
-                AccountScreen.accountScreen(forecastViewModel, edgeEffectCompat, function1, navGraphRegistrar, navGraphRegistrar2, navGraphRegistrar3, navGraphRegistrar4, list, composer, ComposerKt.updateChangedFlags(1));
+                AccountScreen.accountScreen(forecastViewModel, edgeEffectCompat, function1, navGraphRegistrar, navGraphRegistrar2, navGraphRegistrar3, navGraphRegistrar4, list, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             }
             case 1: {
@@ -115,7 +115,7 @@ public final class ForecastContent implements Function2 {
                 Function2 function2 = (Function2) this.onSelectCallback;
                 Composer composer = (Composer) $composer;
                 ((Integer) $changed).intValue();
-                WeatherUtils.showParameterSelector(mapLocation, overlayConfiguration, localDateTime, map, list, map2, map3, function2, composer, ComposerKt.updateChangedFlags(1));
+                WeatherUtils.showParameterSelector(mapLocation, overlayConfiguration, localDateTime, map, list, map2, map3, function2, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             }
             // Any kind other than 0 or 1 is treated as the player. Only the third constructor sets
@@ -132,7 +132,7 @@ public final class ForecastContent implements Function2 {
                 Composer composer = (Composer) $composer;
                 ((Integer) $changed).intValue();
                 // Flags here are built from 7, while the other branches use 1.
-                PlayerScreen.Content(edgeEffectCompat, playerConfig, flow, function0, function02, function03, function04, function1, composer, ComposerKt.updateChangedFlags(7));
+                PlayerScreen.Content(edgeEffectCompat, playerConfig, flow, function0, function02, function03, function04, function1, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 break;
             }
         }

@@ -1,7 +1,7 @@
 package app.forecast.flow;
 
 import app.flow.FlowWrapper;
-import app.runtime.Unit;
+import kotlin.Unit;
 import app.ui.MappingCollector;
 import app.ui.state.CollectingSuspendFunction;
 import app.ui4.EdgeEffects;

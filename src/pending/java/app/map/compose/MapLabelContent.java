@@ -1,13 +1,15 @@
 package app.map.compose;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import app.bulletin.CoastalBulletinRequest;
-import app.composables.ComposableLambda;
 import app.coroutine.CompareSpotDetailPage;
 import app.coroutine.EdgeEffectCompat;
 import app.coroutine.EventSwitchMap;
-import app.coroutine3.Composer;
-import app.coroutine3.ComposerKt;
-import app.runtime.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
@@ -54,7 +56,7 @@ public final class MapLabelContent implements Function2 {
         ((Integer) $changed).intValue();
         // The first flag word comes from a fixed constant and the second from the stored flags.
         // The arguments go out in constructor order, with the composer placed after modifier.
-        PhotoComposablesKt.loadCroppedImage(this.colors, this.text, this.textStyle, this.fontFamily, this.fontSize, this.alignment, this.width, this.height, this.bold, this.shape, this.modifier, it, ComposerKt.updateChangedFlags(12583297), ComposerKt.updateChangedFlags(this.flags));
+        PhotoComposablesKt.loadCroppedImage(this.colors, this.text, this.textStyle, this.fontFamily, this.fontSize, this.alignment, this.width, this.height, this.bold, this.shape, this.modifier, it, RecomposeScopeImplKt.updateChangedFlags(12583297), RecomposeScopeImplKt.updateChangedFlags(this.flags));
         return Unit.INSTANCE;
     }
 }

@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function2;
 import app.map.settings.MapContextInfo;
 import app.map.settings.OverlayConfiguration;
 
-import app.coroutine3.h_2;
-import app.coroutine3.p_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import mappicker.MapPickerData;
 
@@ -18,7 +18,7 @@ import mapoptions.MapOptions;
 
 import mapui.MapUtils;
 
-import yt.j0_2;
+import kotlin.Unit;
 
 /**
  * Holds every argument of MapLegendsPanel so that the call can be made again later with a new
@@ -65,13 +65,13 @@ public final class ContentComposable implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        p_2 composer = (p_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        int updatedFlags = h_2.t(1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // Values go through in constructor order, with the composer and flags added last. Several
         // fields share Function0 or Function1 types, so swapping two of them still compiles and
         // hands a callback to the wrong parameter.
         MapUtils.MapLegendsPanel(this.overlayConfiguration, this.overlays, this.contextInfo, this.fallBack, this.onOverlaySelected, this.onDismiss, this.isExpanded, this.isLoading, this.options, this.onOpenSettings, this.onParameterSelected, this.onBack, this.pickerData, this.isPickerVisible, this.isCompact, this.onPickerChanged, this.onLegendToggled, composer, updatedFlags);
-        return j0_2.a;
+        return Unit.INSTANCE;
     }
 }

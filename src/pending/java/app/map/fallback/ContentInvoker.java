@@ -4,12 +4,12 @@ import app.meteo.util.AppUtils;
 
 import kotlin.jvm.functions.Function2;
 
-import app.coroutine3.h_2;
-import app.coroutine3.p_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import mapui.MapUtils;
 
-import yt.j0_2;
+import kotlin.Unit;
 
 /**
  * One Function2 class serves three call sites. variant picks the composable that is called and
@@ -36,29 +36,29 @@ public final class ContentInvoker implements Function2 {
         switch (this.variant) {
             case 0: {
                 MapParameterState mapParameterState = (MapParameterState) this.target;
-                p_2 composer = (p_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // changedArg is only cast, so a null or non-Integer value throws. The stored
                 // changed value gets bit 1 set before it is passed on.
-                int updatedFlags = h_2.t(this.changed | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 AppUtils.ToggleSection(this.enabled, mapParameterState, composer, updatedFlags);
-                return j0_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 MapParameterState mapParameterState = (MapParameterState) this.target;
-                p_2 composer = (p_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                int updatedFlags = h_2.t(this.changed | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 AppUtils.LegendToggle(this.enabled, mapParameterState, composer, updatedFlags);
-                return j0_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Function2 function2 = (Function2) this.target;
-                p_2 composer = (p_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                int updatedFlags = h_2.t(this.changed | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 MapUtils.BackPressHandler(this.enabled, function2, composer, updatedFlags);
-                return j0_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -11,11 +11,11 @@ import app.map.settings.OverlayConfiguration;
 import app.weather.WeatherUtils;
 
 import app.coroutine3.h_2;
-import app.coroutine3.p_2;
+import androidx.compose.runtime.Composer;
 
 import mapoptions.MapOptions;
 
-import yt.j0_2;
+import kotlin.Unit;
 
 /**
  * Holds the arguments of showLegendOverlay so that the call can be repeated with a new composer.
@@ -57,7 +57,7 @@ public final class ScreenComposable implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        p_2 composer = (p_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Only changed gets bit 1 set. defaults goes through h_2.t without it, and the two flag
         // words must stay in this order.
@@ -66,6 +66,6 @@ public final class ScreenComposable implements Function2 {
         // Both modifiers are z1.r_2 and several callbacks are Function0, so swapped arguments
         // compile silently. Keep this order matching the constructor.
         WeatherUtils.showLegendOverlay(this.parameterState, this.overlayConfiguration, this.colorsHolder, this.modifier, this.contentModifier, this.overlays, this.isExpanded, this.isLoading, this.onOverlaySelected, this.onDismiss, this.onOpenSettings, this.options, this.onBack, composer, updatedChanged, updatedDefaults);
-        return j0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.coroutine3.j2_2;
 
-import yt.j0_2;
+import kotlin.Unit;
 
 public final class StateSetter implements Function0 {
     public final int variant;
@@ -23,7 +23,7 @@ public final class StateSetter implements Function0 {
         switch (this.variant) {
             case 0:
                 ((j2_2) this.state.displayModeState).setValue(ComposeSurface.INSTANCE);
-                return j0_2.a;
+                return Unit.INSTANCE;
             default:
                 MapParameterState mapParameterState = this.state;
                 ComposeLayout composeLayout = ComposeTheme.INSTANCE;
@@ -31,7 +31,7 @@ public final class StateSetter implements Function0 {
                     composeLayout = ComposeSurface.INSTANCE;
                 }
                 ((j2_2) mapParameterState.displayModeState).setValue(composeLayout);
-                return j0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

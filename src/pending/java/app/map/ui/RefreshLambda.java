@@ -3,7 +3,7 @@ package app.map.ui;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
 import layout.LayoutModifier;
 

@@ -1,5 +1,8 @@
 package app.map.ui;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import foundation.Arrangements;
 import foundation.ColumnPolicies;
 import foundation.ColumnScopeImpl;
@@ -10,10 +13,9 @@ import foundation.Spacing;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
 import lambdas.ComposableBlock;
-import lambdas.ComposableLambdas;
 
 import layout.Alignments;
 import layout.LayoutModifier;
@@ -59,7 +61,7 @@ public final class ScreenContentLambda implements Function2 {
                 if (composer.shouldCompose($changed & 1, ($changed & 3) != 2)) {
                     ThemeValues values = (ThemeValues) composer.current(ThemeLocals.VALUES);
                     Surfaces.surface(SizeModifiers.fillWidth(SizeModifiers.wrapHeight(ModifierRoot.INSTANCE)), values.shape, 0L, 0L, SurfaceStyle.DEFAULT, 0.0F,
-                            ComposableLambdas.create(209849029, new ScreenContentLambda(this.$content, this.$buttonContent, 1), composer), composer, 12582918, 108);
+                            ComposableLambdaKt.rememberComposableLambda(209849029, true, new ScreenContentLambda(this.$content, this.$buttonContent, 1), composer, 0), composer, 12582918, 108);
                 } else {
                     composer.skipRest();
                 }

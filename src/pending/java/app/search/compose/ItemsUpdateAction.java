@@ -6,12 +6,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.coroutine3.Composer;
-import app.coroutine3.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.forecast.flow.AccountScreen;
 import filters.AppUtils;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Composable body with two variants. The constructor's argument order chooses the variant, and the
@@ -45,10 +45,10 @@ public final class ItemsUpdateAction implements Function2 {
         switch (i) {
             case 0:
                 // Note the argument order here: onDismiss is passed before onItemsChanged.
-                AppUtils.FilterDialog(ComposerKt.updateChangedFlags(1), list, function0, function1, composer);
+                AppUtils.FilterDialog(RecomposeScopeImplKt.updateChangedFlags(1), list, function0, function1, composer);
                 break;
             default:
-                AccountScreen.entries(ComposerKt.updateChangedFlags(1), list, function0, function1, composer);
+                AccountScreen.entries(RecomposeScopeImplKt.updateChangedFlags(1), list, function0, function1, composer);
                 break;
         }
         return Unit.INSTANCE;

@@ -1,10 +1,10 @@
 package app.summary.compose;
 
 import app.coroutine.EdgeEffectCompat;
-import app.coroutine3.Composer;
-import app.coroutine3.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.map.settings.MapLocation;
-import app.runtime.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ public final class SummaryContent implements Function2 {
         ((Integer) $changed).intValue();
         // The incoming $changed is unboxed but unused, and flags are always built from 1. The
         // timestamp is passed as the raw long it was given.
-        MapOverlayComposables.ProviderParamsOverlay(this.colors, this.expanded, this.items, this.labels, this.details, this.values, this.timestamp, this.period, this.entries, it, ComposerKt.updateChangedFlags(1));
+        MapOverlayComposables.ProviderParamsOverlay(this.colors, this.expanded, this.items, this.labels, this.details, this.values, this.timestamp, this.period, this.entries, it, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -2,13 +2,13 @@ package app.ui.components;
 
 import app.ui4.w1_2;
 
-import app.coroutine3.p_2;
+import androidx.compose.runtime.Composer;
 
 import n2.c_2;
 
 import kotlin.jvm.functions.Function2;
 
-import yt.j0_2;
+import kotlin.Unit;
 
 /**
  * All three kinds run the same code, so what is drawn does not depend on kind.
@@ -30,31 +30,31 @@ public final class EmptyTextLambda implements Function2 {
         int changed = ((Number) changedObj).intValue();
         switch (i) {
             case 0:
-                p_2 composer = (p_2) composerObj;
-                // Drawing is skipped only when the low two bits equal 2 and composer.A() is true.
+                Composer composer = (Composer) composerObj;
+                // Drawing is skipped only when the low two bits equal 2 and composer.getSkipping() is true.
                 // Otherwise w1_2.a runs with the stored text.
-                if ((changed & 3) == 2 && composer.A()) {
-                    composer.R();
+                if ((changed & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     w1_2.a(this.text, "", null, 0L, composer, 48, 12);
                 }
-                return j0_2.a;
+                return Unit.INSTANCE;
             case 1:
-                p_2 composer2 = (p_2) composerObj;
-                if ((changed & 3) == 2 && composer2.A()) {
-                    composer2.R();
+                Composer composer2 = (Composer) composerObj;
+                if ((changed & 3) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
                     w1_2.a(this.text, "", null, 0L, composer2, 48, 12);
                 }
-                return j0_2.a;
+                return Unit.INSTANCE;
             default:
-                p_2 composer3 = (p_2) composerObj;
-                if ((changed & 3) == 2 && composer3.A()) {
-                    composer3.R();
+                Composer composer3 = (Composer) composerObj;
+                if ((changed & 3) == 2 && composer3.getSkipping()) {
+                    composer3.skipToGroupEnd();
                 } else {
                     w1_2.a(this.text, "", null, 0L, composer3, 48, 12);
                 }
-                return j0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,8 +2,8 @@ package app.ui.components;
 
 import app.coroutine.t_2;
 
-import app.coroutine3.h_2;
-import app.coroutine3.p_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import n2.c_2;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import yt.j0_2;
+import kotlin.Unit;
 
 /**
  * Captures a search field's arguments so invoke can pass them to UiHelpers.SearchField with the
@@ -42,12 +42,12 @@ public final class TextFieldLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObj, Object changedObj) {
-        p_2 composer = (p_2) composerObj;
+        Composer composer = (Composer) composerObj;
         int intValue = ((Integer) changedObj).intValue();
         // The flags are fixed at 391 (binary 110000111: bits 0, 1, 2, 7 and 8), whatever
         // changedObj or the constructor's changedFlags hold.
-        int flags = h_2.t(391);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(391);
         UiHelpers.SearchField(this.context, this.label, this.enabled, this.leadingIcon, this.value, this.trailingIcon, this.onValueChange, this.onClick, composer, flags);
-        return j0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,13 @@
 package app.ui.menu;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import app.actions.ActivityAction;
 import app.callbacks.ActivityCallback;
-import app.composables.ComposableLambdaFactory;
-import app.coroutine3.Composer;
-import app.coroutine3.ComposerEmpty;
+import androidx.compose.runtime.Composer;
 import app.coroutine3.EmptyMarker;
-import app.runtime.Unit;
+import kotlin.Unit;
 
 import com.bumptech.glide.d_2;
 import com.zenvitix.marine.androidapp.ui.understand.UnderstandActivity;
@@ -37,7 +38,7 @@ public final class UnderstandContent implements Function2 {
             case 0:
                 // The body runs only when shouldExecute allows it. Otherwise the group is skipped,
                 // so nothing inside it runs on that pass.
-                if ($composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+                if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     // The nested instance is built with kind 1, so it takes the default branch.
                     // The constant key must stay fixed for this lambda.
                     d_2.j(ComposableLambdaFactory.composableLambda(78117413, new UnderstandContent(understandActivity, 1), $composer), $composer, 48);
@@ -46,11 +47,11 @@ public final class UnderstandContent implements Function2 {
                 }
                 return Unit.INSTANCE;
             default:
-                if ($composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+                if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     // Remembered callbacks are recreated only when the activity changes
                     boolean activityChanged = $composer.changed(understandActivity);
                     Object object = $composer.rememberedValue();
-                    EmptyMarker empty = ComposerEmpty.EMPTY;
+                    EmptyMarker empty = Composer.Companion.getEmpty();
                     // A new callback is built when the activity changed or nothing is remembered
                     // yet. Otherwise the cached one is reused.
                     if (activityChanged || object == empty) {

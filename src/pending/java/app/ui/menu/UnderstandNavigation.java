@@ -2,7 +2,7 @@ package app.ui.menu;
 
 import app.list.entry.HomeEntryFavorites;
 import app.list.entry.HomeEntryLogin;
-import app.runtime.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

@@ -1,8 +1,8 @@
 package app.ui.menu;
 
-import app.coroutine3.Composer;
-import app.coroutine3.ComposerKt;
-import app.runtime.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import app.subscriptions.AccountScreenKt;
 import app.ui.widgets.ComposeWidgets;
 
@@ -37,15 +37,15 @@ public final class UnderstandSectionContent implements Function2 {
         switch (this.kind) {
             case 0:
                 function0 = this.content;
-                MenuScreen.menuItem(this.title, function0, composer, ComposerKt.updateChangedFlags(1));
+                MenuScreen.menuItem(this.title, function0, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
                 function0 = this.content;
-                ComposeWidgets.confirmDialog(this.title, function0, composer, ComposerKt.updateChangedFlags(1));
+                ComposeWidgets.confirmDialog(this.title, function0, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 function0 = this.content;
-                AccountScreenKt.settingsLink(this.title, function0, composer, ComposerKt.updateChangedFlags(1));
+                AccountScreenKt.settingsLink(this.title, function0, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

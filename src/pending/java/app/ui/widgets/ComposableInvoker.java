@@ -1,8 +1,10 @@
 package app.ui.widgets;
 
-import composables.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import core.Unit;
+
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -10,8 +12,8 @@ import kotlin.jvm.functions.Function3;
 
 import modifier.Modifier;
 
-import app.coroutine3.Composer;
-import app.coroutine3.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays credentialsCard with the captured arguments; the caller's flags are ignored and changed
@@ -51,7 +53,7 @@ public final class ComposableInvoker implements Function2 {
         Composer composer = (Composer) arg;
         ((Integer) flags).intValue();
         // The lambda keeps changed1 as given; only changed passes through updateChangedFlags.
-        ComposeWidgets.credentialsCard(this.modifier, this.textStyle, this.isLoading, this.textAlign, this.leadingIcon, this.onClick, this.onLongClick, this.text, composer, ComposerKt.updateChangedFlags(this.changed | 1), this.changed1);
+        ComposeWidgets.credentialsCard(this.modifier, this.textStyle, this.isLoading, this.textAlign, this.leadingIcon, this.onClick, this.onLongClick, this.text, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changed1);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.widgets;
 
-import core.Unit;
+import kotlin.Unit;
 
 import fields.TextFields;
 
@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function2;
 
 import modifier.Modifier;
 
-import app.coroutine3.Composer;
-import app.coroutine3.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import search.SearchFilter;
 
@@ -53,7 +53,7 @@ public final class ComposeDelegate implements Function2 {
                 ((Integer) flags).intValue();
                 // Bit 0 is ORed into the saved flags before they pass through updateChangedFlags;
                 // the caller's flags are ignored.
-                int updated = ComposerKt.updateChangedFlags(this.changed | 1);
+                int updated = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ComposeWidgets.textButton(modifier, onClick, this.enabled, this.text, icon, composer, updated, this.changed1);
                 break;
             }
@@ -63,7 +63,7 @@ public final class ComposeDelegate implements Function2 {
                 Function1 callback = (Function1) this.iconOrCallback;
                 Composer composer = (Composer) arg;
                 ((Integer) flags).intValue();
-                int updated = ComposerKt.updateChangedFlags(this.changed | 1);
+                int updated = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 TextFields.labeledTextField(this.text, value, this.enabled, filter, callback, composer, updated, this.changed1);
                 break;
             }

@@ -1,12 +1,14 @@
 package app.ui.widgets;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import app.ui.SearchStateLambda;
 
 import arrows.ArrowIcons;
 
-import composables.ComposableLambdaFactory;
 
-import core.Unit;
+import kotlin.Unit;
 
 import graphics.Color;
 import app.ui.theme.SolidColor;
@@ -25,9 +27,8 @@ import app.ui4.IconComposable;
 
 import paths.PathBuilder;
 
-import app.coroutine3.Composer;
-import app.coroutine3.ComposerEmpty;
-import app.coroutine3.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 import vector.ImageVector;
 import vector.ImageVectorBuilder;
@@ -63,17 +64,17 @@ public final class IconsComposable implements Function2 {
             case 0: {
                 Composer composer = (Composer) arg;
                 int changed = (Integer) flags;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : forced)) {
+                if (composer.shouldExecute((changed & 3) != 2 ? true : forced, changed & 1)) {
                     Object remembered = composer.rememberedValue();
                     // Created only when the slot is EMPTY, so the callback is made once per
                     // position and keeps the state it first captured.
-                    if (remembered == ComposerEmpty.EMPTY) {
+                    if (remembered == Composer.Companion.getEmpty()) {
                         remembered = new SearchStateLambda(state, 22);
                         composer.updateRememberedValue(remembered);
                     }
                     // The content is a kind 1 instance over the same state, so the icon follows
                     // the value the button acts on.
-                    ButtonKt.iconButton((Function0) remembered, null, false, null, null, ComposableLambdaFactory.create(970914509, new IconsComposable(state, 1), composer), composer, 1572870, 62);
+                    ButtonKt.iconButton((Function0) remembered, null, false, null, null, ComposableLambdaKt.rememberComposableLambda(970914509, true, new IconsComposable(state, 1), composer, 0), composer, 1572870, 62);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -82,7 +83,7 @@ public final class IconsComposable implements Function2 {
             case 1: {
                 Composer composer = (Composer) arg;
                 int changed = (Integer) flags;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     ImageVector icon;
                     // The state must hold a Boolean; a null value throws on unboxing.
                     if ((Boolean) state.getValue()) {
@@ -188,7 +189,7 @@ public final class IconsComposable implements Function2 {
             default: {
                 Composer composer = (Composer) arg;
                 int changed = (Integer) flags;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : forced)) {
+                if (composer.shouldExecute((changed & 3) != 2 ? true : forced, changed & 1)) {
                     ImageVector icon;
                     // True shows expand-less, false the down arrow. expandLess is called on every
                     // composition, while the arrow is cached like the visibility icons.

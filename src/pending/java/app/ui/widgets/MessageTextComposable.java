@@ -2,7 +2,7 @@ package app.ui.widgets;
 
 import com.eldetra.component.account.R$string;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.ui7.FormComponents;
 
@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function2;
 
 import material.Texts;
 
-import app.coroutine3.Composer;
-import app.coroutine3.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import strings.StringUtils;
 
@@ -44,7 +44,7 @@ public final class MessageTextComposable implements Function2 {
             case 0: {
                 Composer composer = (Composer) arg;
                 int changed = (Integer) flags;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     long size = UiHelpers.packIntAsFloat(18);
                     ArticleFont style = ((AccountTypography) composer.consume(TypographyDefaults.local)).title;
                     long color = ((AccountColors) composer.consume(AccountColorsDefaults.local)).titleColor;
@@ -57,7 +57,7 @@ public final class MessageTextComposable implements Function2 {
             case 1: {
                 Composer composer = (Composer) arg;
                 int changed = (Integer) flags;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     String text = this.message;
                     // A null or blank message is replaced by the generic error string.
                     if (text != null && !StringUtils.isBlank(text)) {
@@ -79,7 +79,7 @@ public final class MessageTextComposable implements Function2 {
             case 2: {
                 Composer composer = (Composer) arg;
                 int changed = (Integer) flags;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     ArticleFont style = ((AccountTypography) composer.consume(TypographyDefaults.local)).body;
                     long size = UiHelpers.packIntAsFloat(13);
                     Texts.text(this.message, null, 0L, size, null, style, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 261998);
@@ -93,7 +93,7 @@ public final class MessageTextComposable implements Function2 {
                 ((Integer) flags).intValue();
                 // The caller's flags are ignored, and a fixed value of 1 goes through
                 // updateChangedFlags.
-                int updated = ComposerKt.updateChangedFlags(1);
+                int updated = RecomposeScopeImplKt.updateChangedFlags(1);
                 FormComponents.subtitleErrorText(this.message, composer, updated);
                 return Unit.INSTANCE;
             }

@@ -1,6 +1,5 @@
 package app.map.settings;
 
-import v2.BooleanHashCombiner;
 
 /**
  * There are no fields, so every instance equals every other and all share one hash and one text.
@@ -17,7 +16,7 @@ public final class GeolocationSettings {
 
     @Override
     public final int hashCode() {
-        return BooleanHashCombiner.combineBoolean(Boolean.hashCode(true) * 31, 31, true);
+        return (Boolean.hashCode(true) * 31 + Boolean.hashCode(true)) * 31;
     }
 
     @Override

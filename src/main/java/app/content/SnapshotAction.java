@@ -1,11 +1,11 @@
 package app.content;
 
-import app.coroutine3.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Each call copies the current values of the seven states into a new ParameterSnapshot and hands

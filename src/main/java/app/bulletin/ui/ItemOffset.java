@@ -11,7 +11,7 @@ public final class ItemOffset {
     }
 
     @Override public String toString() {
-        return text.ConcatHelper.concat(itemIndex, offsetInItem, "ItemOffset(itemIndex=", ", offsetInItem=", ")");
+        return "ItemOffset(itemIndex=" + itemIndex + ", offsetInItem=" + offsetInItem + ")";
     }
 
     @Override public int hashCode() {

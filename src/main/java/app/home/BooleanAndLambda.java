@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function3;
  * Returns true only when both Boolean inputs are true; any false gives false. Each invoke builds a
  * fresh instance, so the fields are never shared between calls.
  */
-public final class BooleanAndLambda extends SuspendLambda implements Function3 {
+public final class BooleanAndLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public boolean first;
     public boolean second;
 

@@ -1,10 +1,10 @@
 package app.ui3;
 
-import app.coroutine3.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 
-import base.Unit;
+import kotlin.Unit;
 
 public final class EmptyContentLambda implements Function2 {
 
@@ -15,7 +15,7 @@ public final class EmptyContentLambda implements Function2 {
         Composer composer = (Composer) v;
         // Both paths emit nothing. Skipping only lets the composer jump past this group when
         // nothing changed.
-        if ((((Number) v2).intValue() & 3) == 2 && composer.isSkipping()) {
+        if ((((Number) v2).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }

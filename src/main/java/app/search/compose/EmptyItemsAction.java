@@ -5,9 +5,9 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import core.Unit;
+import kotlin.Unit;
 
-import collections.EmptyValues;
+import kotlin.collections.CollectionsKt;
 
 public final class EmptyItemsAction implements Function0 {
 
@@ -26,7 +26,7 @@ public final class EmptyItemsAction implements Function0 {
         List list;
         // When clear is set, the callback gets the shared empty list and items is never read.
         if (this.clear) {
-            list = EmptyValues.INSTANCE;
+            list = CollectionsKt.emptyList();
         } else {
             list = this.items;
         }

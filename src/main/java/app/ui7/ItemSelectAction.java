@@ -4,16 +4,16 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import app.coroutine3.w0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.editorial.IdLabel;
 
 public final class ItemSelectAction implements Function0 {
     public final Function1 $onSelect;
     public final IdLabel $originalLabel;
-    public final w0_2 $pressOffset;
+    public final MutableState $pressOffset;
 
-    public ItemSelectAction(final Function1 $onSelect, final IdLabel $originalLabel, final w0_2 $pressOffset) {
+    public ItemSelectAction(final Function1 $onSelect, final IdLabel $originalLabel, final MutableState $pressOffset) {
         this.$onSelect = $onSelect;
         this.$originalLabel = $originalLabel;
         this.$pressOffset = $pressOffset;

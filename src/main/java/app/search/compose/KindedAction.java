@@ -2,7 +2,7 @@ package app.search.compose;
 
 import kotlin.jvm.functions.Function0;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Runs the wrapped action and returns Unit. Every kind value behaves identically.

@@ -2,7 +2,7 @@ package app.map.fallback;
 
 import kotlin.jvm.functions.Function0;
 
-import yt.j0_2;
+import kotlin.Unit;
 
 public final class NoOpAction implements Function0 {
     /**
@@ -12,6 +12,6 @@ public final class NoOpAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        return j0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,11 +2,11 @@ package app.search3;
 
 import kotlin.jvm.functions.Function0;
 
-import app.coroutine3.w0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.editorial.IdLabel;
 
-import yt.j0_2;
+import kotlin.Unit;
 
 /**
  * Toggles the selected id. The three modes run the same code: the item's id is stored unless it is
@@ -15,9 +15,9 @@ import yt.j0_2;
 public final class SelectionToggle implements Function0 {
     public final int mode;
     public final IdLabel item;
-    public final w0_2 selection;
+    public final MutableState selection;
 
-    public SelectionToggle(final IdLabel item, final w0_2 selectionState, final int type) {
+    public SelectionToggle(final IdLabel item, final MutableState selectionState, final int type) {
         this.mode = type;
         this.item = item;
         this.selection = selectionState;
@@ -57,7 +57,7 @@ public final class SelectionToggle implements Function0 {
                     break;
                 }
         }
-        // Every mode returns the same j0_2.a value.
-        return j0_2.a;
+        // Every mode returns the same Unit.INSTANCE value.
+        return Unit.INSTANCE;
     }
 }

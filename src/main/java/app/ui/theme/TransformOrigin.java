@@ -8,7 +8,7 @@ public final class TransformOrigin {
     static {
         $stable = 0;
         // Both fractions are 0.5, the middle of the layer on each axis.
-        Center = ColorConverter.pack(0.5f, 0.5f);
+        Center = androidx.compose.ui.graphics.TransformOriginKt.TransformOrigin(0.5f, 0.5f);
     }
 
     public TransformOrigin(long packedValue) {

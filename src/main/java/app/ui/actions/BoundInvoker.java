@@ -1,6 +1,6 @@
 package app.ui.actions;
 
-import app.kotlin.UnitValue;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -32,6 +32,6 @@ public final class BoundInvoker implements Function0 {
                 this.argument.invoke(this.action);
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

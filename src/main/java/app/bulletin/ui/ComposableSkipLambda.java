@@ -2,9 +2,9 @@ package app.bulletin.ui;
 
 import kotlin.jvm.functions.Function2;
 
-import app.coroutine3.p_2;
+import androidx.compose.runtime.Composer;
 
-import yt.j0_2;
+import kotlin.Unit;
 
 public final class ComposableSkipLambda implements Function2 {
 
@@ -15,11 +15,11 @@ public final class ComposableSkipLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        p_2 composer = (p_2) composerObj;
+        Composer composer = (Composer) composerObj;
         // Skips the group when nothing changed and skipping is allowed.
-        if ((((Number) changedObj).intValue() & 3) == 2 && composer.A()) {
-            composer.R();
+        if ((((Number) changedObj).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         }
-        return j0_2.a;
+        return Unit.INSTANCE;
     }
 }

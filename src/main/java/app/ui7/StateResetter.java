@@ -3,13 +3,13 @@ package app.ui7;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.coroutine3.w0_2;
+import androidx.compose.runtime.MutableState;
 
 public final class StateResetter implements Function0 {
-    public final w0_2 $expanded;
+    public final MutableState $expanded;
     public final int $r8$classId;
 
-    public StateResetter(final w0_2 $expanded, final int $r8$classId) {
+    public StateResetter(final MutableState $expanded, final int $r8$classId) {
         this.$r8$classId = $r8$classId;
         this.$expanded = $expanded;
     }

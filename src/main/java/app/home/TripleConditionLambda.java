@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function4;
  * True only when first is true, second is false and count is at least 3. For example, (true,
  * false, 3) gives true, while (true, false, 2) or (true, true, 5) give false.
  */
-public final class TripleConditionLambda extends SuspendLambda implements Function4 {
+public final class TripleConditionLambda extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public boolean first;
     public boolean second;
     public int count;

@@ -1,6 +1,6 @@
 package app.compose.generated;
 
-import helpers.CompareUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.time.LocalDate;
 import java.util.Comparator;
@@ -12,6 +12,6 @@ public final class LocalDateComparator implements Comparator {
         // comparison.
         LocalDate localDate = (LocalDate) first;
         LocalDate localDate2 = (LocalDate) second;
-        return CompareUtils.compareNullable(localDate, localDate2);
+        return ComparisonsKt.compareValues(localDate, localDate2);
     }
 }

@@ -1,6 +1,6 @@
 package app.content;
 
-import app.coroutine3.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Holds seven values read once. caseIndex records which constructor built it, 1 for plain values

@@ -3,7 +3,7 @@ package app.home2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.coroutine3.p_2;
+import androidx.compose.runtime.Composer;
 
 public final class ComposableLambdas implements Function2 {
     public static final ComposableLambdas DefaultLambda;
@@ -28,23 +28,23 @@ public final class ComposableLambdas implements Function2 {
         // Otherwise nothing happens. Each returns Unit.
         switch (this.$r8$classId) {
             case 0: {
-                final p_2 composer = (p_2) o;
-                if ((((Number) o2).intValue() & 0x3) == 2 && composer.A()) {
-                    composer.R();
+                final Composer composer = (Composer) o;
+                if ((((Number) o2).intValue() & 0x3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
-                final p_2 composer2 = (p_2) o;
-                if ((((Number) o2).intValue() & 0x3) == 2 && composer2.A()) {
-                    composer2.R();
+                final Composer composer2 = (Composer) o;
+                if ((((Number) o2).intValue() & 0x3) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                final p_2 composer3 = (p_2) o;
-                if ((((Number) o2).intValue() & 0x3) == 2 && composer3.A()) {
-                    composer3.R();
+                final Composer composer3 = (Composer) o;
+                if ((((Number) o2).intValue() & 0x3) == 2 && composer3.getSkipping()) {
+                    composer3.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

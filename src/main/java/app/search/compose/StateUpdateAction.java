@@ -4,9 +4,9 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-import app.coroutine3.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Publishes items to state, then calls onUpdated. Both kind branches do exactly the same thing.
