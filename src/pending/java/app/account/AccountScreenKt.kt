@@ -1,5 +1,7 @@
 package app.account
 
+import androidx.compose.runtime.Composer
+
 import account.ui.AccountSectionInfo
 import app.common.AppUtils
 import app.compose.StateChangeEffect
@@ -15,8 +17,7 @@ import app.data.dao.c_2
 import app.ui5.d_2
 import app.coroutine3.i0_2
 import app.coroutine3.l
-import app.coroutine3.p_2
-import app.coroutine3.w0_2
+import androidx.compose.runtime.MutableState
 import app.channel.codec.y_2
 import u1.m_2
 import u1.n_2
@@ -31,7 +32,7 @@ fun AccountScreen(
     onLoginClicked: NavGraphRegistrar,
     onRegisterComplete: () -> Unit,
     navigateToPrivacyPolicy: () -> Unit,
-    composer: p_2,
+    composer: Composer,
     changed: Int
 ) {
     composer.Z(-1920109725)
@@ -109,7 +110,7 @@ fun AccountScreen(
         // Closes whichever group was opened by the loading branch above.
         composer.p(false)
     } else {
-        composer.R()
+        composer.skipToGroupEnd()
     }
     // Lets the composition re-run this function with the same arguments.
     val scope = composer.r()
@@ -127,7 +128,7 @@ fun SignUpSection(
     onLoginClicked: () -> Unit,
     onRegisterClicked: (String, String) -> Unit,
     navigateToCGU: () -> Unit,
-    composer: p_2,
+    composer: Composer,
     changed: Int
 ) {
     composer.Z(-985700807)
@@ -162,19 +163,19 @@ fun SignUpSection(
             emailInit = kotlinx.serialization.json.a_2(26)
             composer.i0(emailInit)
         }
-        val s0 = j_2.c(arrayOf<Any>(), emailInit as () -> Any?, composer, 48) as w0_2
+        val s0 = j_2.c(arrayOf<Any>(), emailInit as () -> Any?, composer, 48) as MutableState
         var passwordInit = composer.L()
         if (passwordInit === empty) {
             passwordInit = kotlinx.serialization.json.a_2(27)
             composer.i0(passwordInit)
         }
-        val s0_1 = j_2.c(arrayOf<Any>(), passwordInit as () -> Any?, composer, 48) as w0_2
+        val s0_1 = j_2.c(arrayOf<Any>(), passwordInit as () -> Any?, composer, 48) as MutableState
         var thirdInit = composer.L()
         if (thirdInit === empty) {
             thirdInit = kotlinx.serialization.json.a_2(28)
             composer.i0(thirdInit)
         }
-        val s0_2 = j_2.c(arrayOf<Any>(), thirdInit as () -> Any?, composer, 48) as w0_2
+        val s0_2 = j_2.c(arrayOf<Any>(), thirdInit as () -> Any?, composer, 48) as MutableState
         val title = d_2.P(R.string.sign_up_header_title, composer)
         val content = n_2.c(
             -860008745,
@@ -207,7 +208,7 @@ fun SignUpSection(
         // value when skipped.
         usedModifier = companion
     } else {
-        composer.R()
+        composer.skipToGroupEnd()
         usedModifier = modifier
     }
     // Lets the composition re-run this function with the same arguments.

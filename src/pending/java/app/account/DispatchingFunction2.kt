@@ -1,5 +1,7 @@
 package app.account
 
+import androidx.compose.runtime.Composer
+
 import account.ui.AccountContentLambdas
 import android.app.RemoteAction
 import android.content.Context
@@ -16,7 +18,6 @@ import com.zenvitix.marine.data.network.models.VideosMedia
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.coroutine3.l
-import app.coroutine3.p_2
 import app.channel.codec.e0_2
 import t0.s
 import wu.q_2
@@ -58,12 +59,12 @@ class DispatchingFunction2(
             }
             1 -> {
                 val screen = target as AccountContentActivity
-                val p_ = p1 as p_2
-                val p_2 = p2 as Int
+                val p_ = p1 as Composer
+                val Composer = p2 as Int
 
-                // Bit 0 and the low bits of p_2 let O skip this body; R then keeps the previous
+                // Bit 0 and the low bits of Composer let O skip this body; R then keeps the previous
                 // output.
-                if (p_.O(p_2 and 1, (p_2 and 3) != 2)) {
+                if (p_.O(Composer and 1, (Composer and 3) != 2)) {
                     val invalid = p_.h(screen)
                     var onClick = p_.L()
                     // The click handler is rebuilt only when screen changes or the slot is empty.
@@ -89,7 +90,7 @@ class DispatchingFunction2(
             }
             2 -> {
                 val item = target as r0.d_2
-                val p_ = p1 as p_2
+                val p_ = p1 as Composer
                 p2 as Int
                 // The group wraps only the read of item.b, which becomes the return value.
                 p_.X(666084174)
@@ -99,22 +100,22 @@ class DispatchingFunction2(
             }
             3 -> {
                 val classification = target as TextClassification
-                val p_ = p1 as p_2
+                val p_ = p1 as Composer
                 p2 as Int
                 return s.a(classification, p_)
             }
             4 -> {
                 val action = target as RemoteAction
-                val p_ = p1 as p_2
+                val p_ = p1 as Composer
                 p2 as Int
                 return s.c(action, p_)
             }
             5 -> {
                 val prefix = target as Context
-                val p_ = p1 as p_2
-                val p_2 = p2 as Int
+                val p_ = p1 as Composer
+                val Composer = p2 as Int
 
-                if (p_.O(p_2 and 1, (p_2 and 3) != 2)) {
+                if (p_.O(Composer and 1, (Composer and 3) != 2)) {
                     val resource = lv.d_2.P(R.string.website_apple_support_url, p_)
                     val resource2 = lv.d_2.P(R.string.click_here, p_)
                     p_.X(-1600752992)
@@ -154,9 +155,9 @@ class DispatchingFunction2(
             6 -> {
                 val activity = target as ArticleActivity
                 val p_ = p1 as String
-                val p_2 = p2 as String?
+                val Composer = p2 as String?
 
-                val resultString = p_2 ?: ""
+                val resultString = Composer ?: ""
 
                 activity.videoLauncher.a(
                     StartPlayerSettings(
@@ -237,10 +238,10 @@ class DispatchingFunction2(
             }
             9 -> {
                 val favourite = target as Favorite?
-                val p_ = p1 as p_2
-                val p_2 = p2 as Int
+                val p_ = p1 as Composer
+                val Composer = p2 as Int
 
-                if (p_.O(p_2 and 1, (p_2 and 3) != 2)) {
+                if (p_.O(Composer and 1, (Composer and 3) != 2)) {
                     val painter = jh.b_2.v(
                         if (favourite == null) R.drawable.ic_ue164_favourites_off else R.drawable.ic_ue163_favourites_on,
                         p_,
@@ -255,7 +256,7 @@ class DispatchingFunction2(
             }
             10 -> {
                 val content = target as y.g0_2
-                val p_ = p1 as p_2
+                val p_ = p1 as Composer
                 p2 as Int
                 content.a(m1.h_2.t(1), p_)
                 return Unit
@@ -280,10 +281,10 @@ class DispatchingFunction2(
             }
             12 -> {
                 val t5_ = target as h1.t5_2
-                val p_ = p1 as p_2
-                val p_2 = p2 as Int
+                val p_ = p1 as Composer
+                val Composer = p2 as Int
 
-                if (p_.O(p_2 and 1, (p_2 and 3) != 2)) {
+                if (p_.O(Composer and 1, (Composer and 3) != 2)) {
                     h1.w6_2.d(
                         t5_.a.a, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, p_, 0, 0,
                         262142

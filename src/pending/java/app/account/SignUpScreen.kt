@@ -1,5 +1,7 @@
 package app.account
 
+import androidx.compose.runtime.Composer
+
 import account.fonts.AccountColors
 import account.fonts.AccountColorsDefaults
 import account.fonts.AccountFontFamilies
@@ -26,11 +28,11 @@ class SignUpScreen(
     val onSignUp: (email: String, password: String) -> Unit,
     val onSignInClick: () -> Unit,
     val onCguClick: () -> Unit
-) : Function3<g0.r_2, m1.p_2, Int, Unit> {
+) : Function3<g0.r_2, Composer, Int, Unit> {
 
-    override fun invoke(ScreenStructure: g0.r_2, composer: m1.p_2, changed: Int) {
+    override fun invoke(ScreenStructure: g0.r_2, composer: Composer, changed: Int) {
         // Example: changed = 16 gives 16 and 17 = 16, so false is passed. When the check fails the
-        // whole body is skipped and composer.R() runs instead.
+        // whole body is skipped and composer.skipToGroupEnd() runs instead.
         if (composer.O(changed and 1, changed and 17 != 16)) {
             // Vertically scrollable column node
             val scrollState: a0.r2_2 = a0.w_2.r(composer)
@@ -291,7 +293,7 @@ class SignUpScreen(
             composer.p(true)
 
         } else {
-            composer.R()
+            composer.skipToGroupEnd()
         }
         return
     }

@@ -48,7 +48,7 @@ public final class ArticleContentLambda implements Function2 {
                 // The second argument is false only when the low two bits of changed equal 2; for
                 // changed 6, 6 & 3 is 2, so it is false. When shouldExecute returns false, the
                 // group is skipped and nothing is provided.
-                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                if (((changed & 3) != 2 || !composer.getSkipping())) {
                     ProvidableCompositionLocal localFontFamily = RobotoFontDefaults.LocalRobotoFontFamily;
                     ArticleFontsFamiliesImpl articleFontsFamiliesImpl = this.fontFamily;
                     // The inner lambda is built with the boolean-first constructor, so it runs in
@@ -69,7 +69,7 @@ public final class ArticleContentLambda implements Function2 {
             default: {
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                if (((changed & 3) != 2 || !composer.getSkipping())) {
                     // The content is wrapped in a SlotLambda before it is passed on to
                     // ArticleThemeContent.
                     ComposableLambda composableLambda = ComposableLambdaKt.rememberComposableLambda(-1224593253, true, new SlotLambda(this.content, 8, (byte) 0), composer, 0);

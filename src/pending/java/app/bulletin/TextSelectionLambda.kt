@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 
 import app.coroutine3.j2_2
 import app.coroutine3.s2_2
-import app.coroutine3.w0_2
+import androidx.compose.runtime.MutableState
 
 import app.channel.codec.l0_2
 
@@ -53,7 +53,7 @@ class TextSelectionLambda(
                 val selectedState = first as s2_2<*>
                 val handler = second as ActionHandler
                 @Suppress("UNCHECKED_CAST")
-                val actionState = third as w0_2<Any?>
+                val actionState = third as MutableState<Any?>
                 val action = arg as OptionItem
                 val value = selectedState.value as OptionsState?
                 if (value != null) {

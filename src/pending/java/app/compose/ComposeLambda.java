@@ -58,7 +58,7 @@ public final class ComposeLambda implements Function2 {
                 int flags0 = ((Number) obj2).intValue();
                 // When shouldExecute is false, the group is skipped and the earlier output is
                 // kept.
-                if (composer.shouldExecute((flags0 & 3) != 2, flags0 & 1)) {
+                if (((flags0 & 3) != 2 || !composer.getSkipping())) {
                     // The DelegatingAction is rebuilt only when the callback changed or nothing is
                     // remembered yet, so recomposition reuses one instance.
                     boolean changed0 = composer.changed(function0);
@@ -75,7 +75,7 @@ public final class ComposeLambda implements Function2 {
             case 1:
                 Composer composer2 = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
-                if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                if (((intValue & 3) != 2 || !composer2.getSkipping())) {
                     // Nests a kind 2 lambda as the header's action, so the same callback reaches
                     // the inner button.
                     UiComposables.ReportHeader(UiHelpers.stringResource(R.string.news, composer2), null, ComposableLambdaKt.rememberComposableLambda(-1443295149, true, new ComposeLambda(2, function0), composer2, 0), ArticleScreen.screenPreview, composer2, 3456, 18);
@@ -86,7 +86,7 @@ public final class ComposeLambda implements Function2 {
             case 2:
                 Composer composer3 = (Composer) obj;
                 int intValue2 = ((Number) obj2).intValue();
-                if (composer3.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
+                if (((intValue2 & 3) != 2 || !composer3.getSkipping())) {
                     boolean changed2 = composer3.changed(function0);
                     Object rememberedValue2 = composer3.rememberedValue();
                     if (changed2 || rememberedValue2 == Composer.Companion.getEmpty()) {
@@ -101,7 +101,7 @@ public final class ComposeLambda implements Function2 {
             case 3:
                 Composer composer4 = (Composer) obj;
                 int flags3 = ((Number) obj2).intValue();
-                if (composer4.shouldExecute((flags3 & 3) != 2, flags3 & 1)) {
+                if (((flags3 & 3) != 2 || !composer4.getSkipping())) {
                     // Kinds 3, 8, 11, 12, 14, 16 and the default pass the callback straight
                     // through, with no remembered wrapper.
                     ButtonKt.button(function0, null, false, null, null, SearchScreens.LambdaPrimary, composer4, 1572864, 62);
@@ -112,7 +112,7 @@ public final class ComposeLambda implements Function2 {
             case 4:
                 Composer composer5 = (Composer) obj;
                 int flags4 = ((Number) obj2).intValue();
-                if (composer5.shouldExecute((flags4 & 3) != 2, flags4 & 1)) {
+                if (((flags4 & 3) != 2 || !composer5.getSkipping())) {
                     boolean changed4 = composer5.changed(function0);
                     Object rememberedValue4 = composer5.rememberedValue();
                     if (changed4 || rememberedValue4 == Composer.Companion.getEmpty()) {
@@ -135,7 +135,7 @@ public final class ComposeLambda implements Function2 {
             case 6:
                 Composer composer6 = (Composer) obj;
                 int flags6 = ((Number) obj2).intValue();
-                if (composer6.shouldExecute((flags6 & 3) != 2, flags6 & 1)) {
+                if (((flags6 & 3) != 2 || !composer6.getSkipping())) {
                     boolean changed6 = composer6.changed(function0);
                     Object rememberedValue6 = composer6.rememberedValue();
                     if (changed6 || rememberedValue6 == Composer.Companion.getEmpty()) {
@@ -150,7 +150,7 @@ public final class ComposeLambda implements Function2 {
             case 7:
                 Composer composer7 = (Composer) obj;
                 int intValue3 = ((Number) obj2).intValue();
-                if (composer7.shouldExecute((intValue3 & 3) != 2, intValue3 & 1)) {
+                if (((intValue3 & 3) != 2 || !composer7.getSkipping())) {
                     // Nests a kind 8 lambda, whose button takes the callback directly.
                     UiComposables.ReportHeader(UiHelpers.stringResource(R.string.navigation_understand, composer7), null, ComposableLambdaKt.rememberComposableLambda(-910227317, true, new ComposeLambda(8, function0), composer7, 0), null, composer7, 384, 26);
                 } else {
@@ -160,7 +160,7 @@ public final class ComposeLambda implements Function2 {
             case 8:
                 Composer composer8 = (Composer) obj;
                 int flags8 = ((Number) obj2).intValue();
-                if (composer8.shouldExecute((flags8 & 3) != 2, flags8 & 1)) {
+                if (((flags8 & 3) != 2 || !composer8.getSkipping())) {
                     ButtonKt.button(function0, null, false, null, null, MenuScreen.chevronContent, composer8, 1572864, 62);
                 } else {
                     composer8.skipToGroupEnd();
@@ -169,7 +169,7 @@ public final class ComposeLambda implements Function2 {
             case 9:
                 Composer composer9 = (Composer) obj;
                 int flags9 = ((Number) obj2).intValue();
-                if (composer9.shouldExecute((flags9 & 3) != 2, flags9 & 1)) {
+                if (((flags9 & 3) != 2 || !composer9.getSkipping())) {
                     // Here the callback is the second argument, after a leading null.
                     ComposeWidgets.textButton(null, function0, false, UiHelpers.stringResource(com.eldetra.component.account.R.string.understand, composer9), null, composer9, 0, 21);
                 } else {
@@ -185,7 +185,7 @@ public final class ComposeLambda implements Function2 {
             case 11:
                 Composer composer10 = (Composer) obj;
                 int flags11 = ((Number) obj2).intValue();
-                if (composer10.shouldExecute((flags11 & 3) != 2, flags11 & 1)) {
+                if (((flags11 & 3) != 2 || !composer10.getSkipping())) {
                     ButtonKt.iconButton(function0, null, false, null, null, null, DialogComposables.titleSlot, composer10, 805306368, 510);
                 } else {
                     composer10.skipToGroupEnd();
@@ -194,7 +194,7 @@ public final class ComposeLambda implements Function2 {
             case 12:
                 Composer composer11 = (Composer) obj;
                 int flags12 = ((Number) obj2).intValue();
-                if (composer11.shouldExecute((flags12 & 3) != 2, flags12 & 1)) {
+                if (((flags12 & 3) != 2 || !composer11.getSkipping())) {
                     ButtonKt.iconButton(function0, null, false, null, null, null, DialogComposables.bodySlot, composer11, 805306368, 510);
                 } else {
                     composer11.skipToGroupEnd();
@@ -209,7 +209,7 @@ public final class ComposeLambda implements Function2 {
             case 14:
                 Composer composer12 = (Composer) obj;
                 int flags14 = ((Number) obj2).intValue();
-                if (composer12.shouldExecute((flags14 & 3) != 2, flags14 & 1)) {
+                if (((flags14 & 3) != 2 || !composer12.getSkipping())) {
                     ButtonKt.iconButton(function0, null, false, null, null, null, DialogComposables.iconSlot, composer12, 805306368, 510);
                 } else {
                     composer12.skipToGroupEnd();
@@ -224,7 +224,7 @@ public final class ComposeLambda implements Function2 {
             case 16:
                 Composer composer13 = (Composer) obj;
                 int flags16 = ((Number) obj2).intValue();
-                if (composer13.shouldExecute((flags16 & 3) != 2, flags16 & 1)) {
+                if (((flags16 & 3) != 2 || !composer13.getSkipping())) {
                     ButtonKt.button(function0, null, false, null, null, AlertSpotScreenKt.spotAlertContent, composer13, 1572864, 62);
                 } else {
                     composer13.skipToGroupEnd();
@@ -234,7 +234,7 @@ public final class ComposeLambda implements Function2 {
             default:
                 Composer composer14 = (Composer) obj;
                 int flags17 = ((Number) obj2).intValue();
-                if (composer14.shouldExecute((flags17 & 3) != 2, flags17 & 1)) {
+                if (((flags17 & 3) != 2 || !composer14.getSkipping())) {
                     ButtonKt.button(function0, null, false, null, null, LocationForecastMapper.SHARED_STORE, composer14, 1572864, 62);
                 } else {
                     composer14.skipToGroupEnd();

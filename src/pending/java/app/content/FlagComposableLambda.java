@@ -1,10 +1,10 @@
 package app.content;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.map.fallback.MapParameterState;
-import app.coroutine.Modifier2;
 import androidx.compose.runtime.Composer;
 import app.coroutine3.ComposerKt;
 import runtime.SnapshotMutableState;
@@ -106,7 +106,7 @@ public final class FlagComposableLambda implements Function2 {
     /**
      * Fixes caseIndex 7. Here third holds a ContentSlotHolder, not a function.
      */
-    public FlagComposableLambda(Modifier2 modifier, String title, ContentSlotHolder contentSlotHolder, boolean flag, int changed) {
+    public FlagComposableLambda(Modifier modifier, String title, ContentSlotHolder contentSlotHolder, boolean flag, int changed) {
         this.caseIndex = 7;
         this.first = modifier;
         this.second = title;
@@ -143,7 +143,7 @@ public final class FlagComposableLambda implements Function2 {
             case 2:
                 Composer composerArg_2 = (Composer) v;
                 int flags_2 = ComposerKt.computeChangedFlags(1);
-                Modifier2 modifier = (Modifier2) this.first;
+                Modifier modifier = (Modifier) this.first;
                 Forecast2 dayForecast = (Forecast2) this.second;
                 Function1 onDetailsClick = (Function1) this.third;
                 Composer composer_2 = composerArg_2;
@@ -161,7 +161,7 @@ public final class FlagComposableLambda implements Function2 {
                 int bottomSheetFlags = 3456;
                 // Composes unless nothing changed and the composer may skip.
                 boolean shouldCompose = lowBits != 2;
-                if (composerArg_3.shouldExecute(shouldCompose, forceBit)) {
+                if ((shouldCompose || !composerArg_3.getSkipping())) {
                     MapPickerData mapPickerData = (MapPickerData) this.first;
                     MapParameterState mapParameterState = (MapParameterState) this.second;
                     int changedFlags = bottomSheetFlags;
@@ -211,7 +211,7 @@ public final class FlagComposableLambda implements Function2 {
             case 7:
                 Composer composerArg_7 = (Composer) v;
                 int flags_7 = ComposerKt.computeChangedFlags(1);
-                Modifier2 modifier_1 = (Modifier2) this.first;
+                Modifier modifier_1 = (Modifier) this.first;
                 String title = (String) this.second;
                 ContentSlotHolder content_2 = (ContentSlotHolder) this.third;
                 Composer composer_6 = composerArg_7;
@@ -222,7 +222,7 @@ public final class FlagComposableLambda implements Function2 {
                 Composer composerArg_8 = (Composer) v;
                 // 3073 = 3072 | 1: the force bit plus fixed bits.
                 int flags_8 = ComposerKt.computeChangedFlags(3073);
-                Modifier2 modifier_2 = (Modifier2) this.first;
+                Modifier modifier_2 = (Modifier) this.first;
                 String title_1 = (String) this.second;
                 Function1 onCheckedChange = (Function1) this.third;
                 Composer composer_7 = composerArg_8;

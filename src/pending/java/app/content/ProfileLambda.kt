@@ -1,8 +1,13 @@
 package app.content
 
+import androidx.compose.runtime.derivedStateOf
+
+import androidx.compose.runtime.mutableStateOf
+
+import androidx.compose.runtime.Composer
+
 import android.graphics.Typeface
 import android.text.Spannable
-import androidx.compose.runtime.d_2
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import animation.Animatable
 import com.eldetra.component.account.R
@@ -49,12 +54,11 @@ import pointer.PointerInput
 import app.ui3.StateModifierLambda
 import profile.ProfileActionLambda
 import resources.UiResources
-import app.coroutine3.Composer
 import runtime.ComposerConstants
 import runtime.Effects
 import runtime.IntState
 import runtime.LaunchedLambda
-import app.coroutine3.MutableState
+import androidx.compose.runtime.MutableState
 import app.coroutine3.MutableStateHolder
 import runtime.NodeUpdater
 import app.article.ui.ActionRunner
@@ -481,7 +485,7 @@ class ProfileLambda(
                 var rememberedState = composer.rememberedValue()
                 if (rememberedState === empty) {
                     // The stored image state starts as null until something fills it.
-                    rememberedState = d_2.k(null)
+                    rememberedState = mutableStateOf(null)
                     composer.updateRememberedValue(rememberedState)
                 }
                 val imagePainterState = rememberedState as MutableState<Any?>
@@ -580,7 +584,7 @@ class ProfileLambda(
                 if (rememberedCenter === empty) {
                     // The center state is derived from sourceCenter once and kept. The lambda
                     // itself is not re-read on later recompositions.
-                    rememberedCenter = d_2.d(sourceCenter)
+                    rememberedCenter = derivedStateOf(sourceCenter)
                     composer.updateRememberedValue(rememberedCenter)
                 }
                 val centerState = rememberedCenter as MutableStateHolder

@@ -1,5 +1,7 @@
 package app.content
 
+import androidx.compose.runtime.Composer
+
 import app.dispatch.w_2
 import app.ui.e1
 import androidx.compose.ui.tooling.ComposeViewAdapter
@@ -30,7 +32,6 @@ import app.ui4.w6_2
 import app.ui.theme.c0_2
 import app.ui.theme.s0_2
 import app.coroutine3.l
-import app.coroutine3.p_2
 import app.coroutine3.u_2
 import o2.i0_2
 import o2.r_2
@@ -57,11 +58,11 @@ class ScreenContentLambda(@JvmField val selector: Int) : Function3<Any?, Any?, A
         when (selector) {
             0 -> {
                 first as i0.b_2
-                val composer = second as p_2
+                val composer = second as Composer
                 val changed = third as Int
                 // The second flag is true unless bit 4 (0x10) is set and bit 0 is clear. For
                 // example, changed 16 gives false, while 17 and 0 give true. When the call returns
-                // false, only composer.R() runs.
+                // false, only composer.skipToGroupEnd() runs.
                 if (composer.O(changed and 1, (changed and 0x11) != 16)) {
                     val title = lv.d_2.P(AccountR.string.user_profile_coordinate_title, composer)
                     // The PinDrop icon is built on first use and cached
@@ -112,14 +113,14 @@ class ScreenContentLambda(@JvmField val selector: Int) : Function3<Any?, Any?, A
                     }
                     ComposablesKt.IconHeader(null, title, icon, composer, 0)
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
 
             1 -> {
                 val scope = first as b0.c_2
-                val composer = second as p_2
+                val composer = second as Composer
                 var changed = third as Int
                 // This runs when bits 1 and 2 (mask 6) are both clear. It sets 4 if
                 // composer.f(scope) is true and 2 otherwise, so the 0x13 test below always sees
@@ -143,14 +144,14 @@ class ScreenContentLambda(@JvmField val selector: Int) : Function3<Any?, Any?, A
                         0
                     )
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
 
             2 -> {
                 first as b2_2
-                val composer = second as p_2
+                val composer = second as Composer
                 val changed = third as Int
                 if (composer.O(changed and 1, (changed and 0x11) != 16)) {
                     val text = lv.d_2.P(AlertsR.string.alerts_config_save, composer)
@@ -162,14 +163,14 @@ class ScreenContentLambda(@JvmField val selector: Int) : Function3<Any?, Any?, A
                     composer.p(false)
                     w6_2.d(text, null, colors.buttonContent(), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138)
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
 
             3 -> {
                 first as b2_2
-                val composer = second as p_2
+                val composer = second as Composer
                 val changed = third as Int
                 if (composer.O(changed and 1, (changed and 0x11) != 16)) {
                     val deleteIcon = a.a_2.H()
@@ -207,14 +208,14 @@ class ScreenContentLambda(@JvmField val selector: Int) : Function3<Any?, Any?, A
                         262136
                     )
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
 
             4 -> {
                 val rowScope = first as b2_2
-                val composer = second as p_2
+                val composer = second as Composer
                 var changed = third as Int
                 // This uses the same flag setup as selector 1. The scope is needed after the check
                 // because both the text and the logo use rowScope.b for their modifiers.
@@ -259,14 +260,14 @@ class ScreenContentLambda(@JvmField val selector: Int) : Function3<Any?, Any?, A
                         ), composer
                     )
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
 
             5 -> {
                 first as b2_2
-                val composer = second as p_2
+                val composer = second as Composer
                 val changed = third as Int
                 if (composer.O(changed and 1, (changed and 0x11) != 16)) {
                     // This is the same body as selector 2 except for the string resource.
@@ -276,14 +277,14 @@ class ScreenContentLambda(@JvmField val selector: Int) : Function3<Any?, Any?, A
                     composer.p(false)
                     w6_2.d(text, null, colors.buttonContent(), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138)
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
 
             6 -> {
                 first as b2_2
-                val composer = second as p_2
+                val composer = second as Composer
                 val changed = third as Int
                 if (composer.O(changed and 1, (changed and 0x11) != 16)) {
                     val text = lv.d_2.P(R.string.search_filter, composer)
@@ -300,14 +301,14 @@ class ScreenContentLambda(@JvmField val selector: Int) : Function3<Any?, Any?, A
                         0, 131066
                     )
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
 
             7 -> {
                 first as b2_2
-                val composer = second as p_2
+                val composer = second as Composer
                 val changed = third as Int
                 if (composer.O(changed and 1, (changed and 0x11) != 16)) {
                     val text = lv.d_2.P(R.string.share, composer)
@@ -318,7 +319,7 @@ class ScreenContentLambda(@JvmField val selector: Int) : Function3<Any?, Any?, A
                         null, composer, 24576, 0, 262122
                     )
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -351,7 +352,7 @@ class ScreenContentLambda(@JvmField val selector: Int) : Function3<Any?, Any?, A
 
             10 -> {
                 first as b2_2
-                val composer = second as p_2
+                val composer = second as Composer
                 val changed = third as Int
                 if (composer.O(changed and 1, (changed and 0x11) != 16)) {
                     w6_2.d(
@@ -375,28 +376,28 @@ class ScreenContentLambda(@JvmField val selector: Int) : Function3<Any?, Any?, A
                         262142
                     )
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
 
             11 -> {
                 first as b2_2
-                val composer = second as p_2
+                val composer = second as Composer
                 val changed = third as Int
                 if (composer.O(changed and 1, (changed and 0x11) != 16)) {
                     // This shows the fixed text "Ok" rather than a string resource, so it reads
                     // the same in every locale, unlike selector 10.
                     w6_2.d("Ok", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142)
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
 
             12 -> {
                 val item = first as ItemModel
-                val composer = second as p_2
+                val composer = second as Composer
                 val changed = third as Int
                 // Only bits 1 to 3 of changed (mask 0xe) are passed on, so bit 0 and every bit
                 // above 3 are dropped. For example, 0x1f becomes 0xe.
@@ -408,10 +409,10 @@ class ScreenContentLambda(@JvmField val selector: Int) : Function3<Any?, Any?, A
             // selector 20 takes a g0.r_2 as its first argument instead of a b2_2.
             13 -> {
                 first as b2_2
-                val composer = second as p_2
+                val composer = second as Composer
                 val changed = third as Int
                 if (composer.O(changed and 1, (changed and 0x11) != 16).not()) {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -419,34 +420,34 @@ class ScreenContentLambda(@JvmField val selector: Int) : Function3<Any?, Any?, A
             14 -> {
                 // This branch only checks the argument types and draws nothing.
                 first as ItemModel
-                second as p_2
+                second as Composer
                 third as Int
                 return Unit
             }
 
             15 -> {
                 first as b2_2
-                val composer = second as p_2
+                val composer = second as Composer
                 val changed = third as Int
                 if (composer.O(changed and 1, (changed and 0x11) != 16).not()) {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
 
             16 -> {
                 first as b2_2
-                val composer = second as p_2
+                val composer = second as Composer
                 val changed = third as Int
                 if (composer.O(changed and 1, (changed and 0x11) != 16).not()) {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
 
             17 -> {
                 first as b2_2
-                val composer = second as p_2
+                val composer = second as Composer
                 val changed = third as Int
                 if (composer.O(changed and 1, (changed and 0x11) != 16)) {
                     val painter = jh.b_2.v(ArticleR.drawable.ic_articles_angle_top, composer, 0)
@@ -455,14 +456,14 @@ class ScreenContentLambda(@JvmField val selector: Int) : Function3<Any?, Any?, A
                     val articleColors = composer.j(ArticleColorsDefaults.localArticleColors) as ArticleColors
                     w1_2.a(painter, contentDescription, modifier, articleColors.iconTint, composer, 432, 0)
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
 
             18 -> {
                 val modifier = first as b2.t_2
-                val composer = second as p_2
+                val composer = second as Composer
                 third as Int
                 composer.X(-2126899193)
                 // The colour is read inside this X and p(false) pair, so composer.L() and
@@ -485,37 +486,37 @@ class ScreenContentLambda(@JvmField val selector: Int) : Function3<Any?, Any?, A
 
             19 -> {
                 first as b2_2
-                val composer = second as p_2
+                val composer = second as Composer
                 val changed = third as Int
                 if (composer.O(changed and 1, (changed and 0x11) != 16).not()) {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
 
             20 -> {
                 first as g0.r_2
-                val composer = second as p_2
+                val composer = second as Composer
                 val changed = third as Int
                 if (composer.O(changed and 1, (changed and 0x11) != 16).not()) {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
 
             21 -> {
                 first as b2_2
-                val composer = second as p_2
+                val composer = second as Composer
                 val changed = third as Int
                 if (composer.O(changed and 1, (changed and 0x11) != 16).not()) {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
 
             22 -> {
                 first as b2_2
-                val composer = second as p_2
+                val composer = second as Composer
                 val changed = third as Int
                 if (composer.O(changed and 1, (changed and 0x11) != 16)) {
                     NoticeBanner.Label(
@@ -533,14 +534,14 @@ class ScreenContentLambda(@JvmField val selector: Int) : Function3<Any?, Any?, A
                         27648
                     )
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
 
             23 -> {
                 first as b2_2
-                val composer = second as p_2
+                val composer = second as Composer
                 val changed = third as Int
                 if (composer.O(changed and 1, (changed and 0x11) != 16)) {
                     NoticeBanner.Label(
@@ -558,7 +559,7 @@ class ScreenContentLambda(@JvmField val selector: Int) : Function3<Any?, Any?, A
                         27648
                     )
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -566,7 +567,7 @@ class ScreenContentLambda(@JvmField val selector: Int) : Function3<Any?, Any?, A
             // Selectors 24, 25 and 26 render the same confirm text.
             24, 25, 26 -> {
                 first as b2_2
-                val composer = second as p_2
+                val composer = second as Composer
                 val changed = third as Int
                 if (composer.O(changed and 1, (changed and 0x11) != 16)) {
                     w6_2.d(
@@ -590,14 +591,14 @@ class ScreenContentLambda(@JvmField val selector: Int) : Function3<Any?, Any?, A
                         262142
                     )
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
 
             27 -> {
                 first as i0.b_2
-                val composer = second as p_2
+                val composer = second as Composer
                 val changed = third as Int
                 if (composer.O(changed and 1, (changed and 0x11) != 16)) {
                     // The 5 passed to C sits beside the two non-zero values, 15 and 30. The two
@@ -633,7 +634,7 @@ class ScreenContentLambda(@JvmField val selector: Int) : Function3<Any?, Any?, A
                         260972
                     )
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -653,7 +654,7 @@ class ScreenContentLambda(@JvmField val selector: Int) : Function3<Any?, Any?, A
                 // values above 28, so an unknown selector shows the call button text instead of
                 // failing.
                 first as b2_2
-                val composer = second as p_2
+                val composer = second as Composer
                 val changed = third as Int
                 if (composer.O(changed and 1, (changed and 0x11) != 16)) {
                     // Like selector 6, this reads TypographyTokens inside an X(1931536693) and
@@ -683,7 +684,7 @@ class ScreenContentLambda(@JvmField val selector: Int) : Function3<Any?, Any?, A
                         131070
                     )
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

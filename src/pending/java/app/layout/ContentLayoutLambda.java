@@ -1,5 +1,6 @@
 package app.layout;
 
+import androidx.compose.runtime.Composer;
 import app.article.ui.ArticleMapScreen;
 
 import app.editorial.EditorialArticle2;
@@ -58,10 +59,10 @@ public final class ContentLayoutLambda implements Function2 {
         // The second argument is ignored entirely and is not even unboxed.
         switch (this.mode) {
             case 0:
-                AppUtils.StateContent((PresentationBase) this.host, (ViewState) this.model, this.enabled, (PremiumSettings) this.settings, (GeolocationSettings) this.options, (List) this.entries, (MelneLio) this.handlers, this.onChange, (MapUISettings) this.extras, (m1.p_2) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                AppUtils.StateContent((PresentationBase) this.host, (ViewState) this.model, this.enabled, (PremiumSettings) this.settings, (GeolocationSettings) this.options, (List) this.entries, (MelneLio) this.handlers, this.onChange, (MapUISettings) this.extras, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             default:
-                ArticleMapScreen.ArticleMapContent((b2.t_2) this.host, (EditorialArticle2) this.model, this.enabled, this.onChange, (Function1) this.settings, (Function0) this.options, (Function3) this.entries, (Function3) this.handlers, (Function2) this.extras, (m1.p_2) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7));
+                ArticleMapScreen.ArticleMapContent((b2.t_2) this.host, (EditorialArticle2) this.model, this.enabled, this.onChange, (Function1) this.settings, (Function0) this.options, (Function3) this.entries, (Function3) this.handlers, (Function2) this.extras, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7));
                 break;
         }
         return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package app.layout;
 
+import androidx.compose.runtime.Composer;
 import app.map.settings.GeolocationSettings;
 import app.map.settings.MelneLio;
 import app.map.settings.MapConfiguration;
@@ -57,7 +58,7 @@ public final class ContentRenderer implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        m1.p_2 composer = (m1.p_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The low bit of changed is always set before it goes through m1.h_2.t. defaults goes
         // through that function as given.

@@ -1,5 +1,7 @@
 package app.layout
 
+import androidx.compose.runtime.Composer
+
 import app.handlers.StateAction
 import app.map.settings.DeviceType
 import app.map.settings.GeolocationSettings
@@ -21,7 +23,6 @@ import constraint.ConstraintSet
 import constraint.GuideId
 import outlined.NodeSetup
 import parser.GuideValue
-import app.coroutine3.Composer
 import runtime.Effects
 import runtime.NodeUpdater
 import runtime.RememberMarker
@@ -53,7 +54,7 @@ class GuidelineLayoutContent(
     override fun invoke(composer: Composer, changed: Int) {
         // When the low two bits of changed equal 2 and the composer is skipping, the previous
         // output is kept and nothing below runs.
-        if ((changed and 3) == 2 && composer.isSkipping()) {
+        if ((changed and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
             return
         }

@@ -1,5 +1,6 @@
 package app.layout;
 
+import androidx.compose.runtime.Composer;
 import app.map.MapViewModel;
 
 import app.map.settings.GeolocationSettings;
@@ -63,7 +64,7 @@ public final class ScreenRenderer implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        m1.p_2 composer = (m1.p_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Only changed is passed, with its low bit forced on. Unlike ContentRenderer, there is no
         // defaults value.

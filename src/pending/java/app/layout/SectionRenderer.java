@@ -1,5 +1,6 @@
 package app.layout;
 
+import androidx.compose.runtime.Composer;
 import app.map.settings.GeolocationSettings;
 import app.map.ui.MapUtils;
 
@@ -27,7 +28,7 @@ public final class SectionRenderer implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        m1.p_2 composer = (m1.p_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // changed always gets its low bit set before m1.h_2.t.
         MapUtils.GeolocationState(this.available, this.granted, this.active, this.geolocation, this.onEvent, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));

@@ -52,7 +52,7 @@ public final class MapComposeContent implements Function2 {
                 Composer composer = (Composer) obj;
                 int i = ((Integer) obj2).intValue();
                 int i2 = InteractiveMapActivity.$stable;
-                if (composer.shouldExecute((i & 3) != 2 ? true : exists, i & 1)) {
+                if (((i & 3) != 2 ? true : exists || !composer.getSkipping())) {
                     long primary = AppPalette.lightScheme.colors.primary;
                     // Both themes get the same four primary-based values (0.75, 0.85, 0.85, 0.65)
                     // and the same two v_2.k entries. They differ only in the fields taken from
@@ -70,7 +70,7 @@ public final class MapComposeContent implements Function2 {
                 Composer composer2 = (Composer) obj;
                 int i3 = ((Integer) obj2).intValue();
                 int i4 = InteractiveMapActivity.$stable;
-                if (composer2.shouldExecute((i3 & 3) != 2, 1 & i3)) {
+                if (((i3 & 3) != 2 || !composer2.getSkipping())) {
                     ContinuationHolder continuationHolder = (ContinuationHolder) AppUtils.rememberDefaultState(activity.getViewModel().state, composer2).getValue();
                     // Nothing is drawn until the state holds a ContinuationHolder. Each branch
                     // passes its own key to X, and both share the closing call.

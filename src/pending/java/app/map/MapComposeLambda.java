@@ -1,5 +1,6 @@
 package app.map;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -7,8 +8,6 @@ import app.dispatch.w_2;
 
 import android.content.Context;
 
-import app.coroutine.q_2;
-import app.coroutine.t_2;
 
 import com.zenvitix.marine.androidapp.ui.map.InteractiveMapActivity;
 import com.eldetra.component.map.data.network.model.parameters.Parameter;
@@ -197,14 +196,14 @@ public final class MapComposeLambda implements Function2 {
                 ComposeHelpers.ParameterItem(parameter, f, function1, compose6, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 9:
-                t_2 mod8 = (t_2) str;
+                Modifier mod8 = (Modifier) str;
                 ComposableLambda lambda = (ComposableLambda) mod;
                 Composer comp7 = (Composer) comp;
                 ((Integer) editsFlags).getClass();
                 HomeSectionsLayout.renderPaddedBox(mod8, f, lambda, comp7, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385));
                 return unit;
             case 10:
-                t_2 mod9 = (t_2) str;
+                Modifier mod9 = (Modifier) str;
                 String text = (String) mod;
                 Composer comp8 = (Composer) comp;
                 ((Integer) editsFlags).getClass();
@@ -216,7 +215,7 @@ public final class MapComposeLambda implements Function2 {
         String title = (String) mod;
         Composer comp2 = (Composer) comp;
         int i4 = ((Integer) editsFlags).intValue();
-        if (comp2.shouldExecute((i4 & 3) != 2, i4 & 1)) {
+        if (((i4 & 3) != 2 || !comp2.getSkipping())) {
             boolean changed = comp2.changed(function02);
             Object остаток = comp2.rememberedValue();
             // A new ActionRunner is built only when function02 changed or L returned Composer.Companion.getEmpty().
@@ -228,11 +227,11 @@ public final class MapComposeLambda implements Function2 {
             final Function0 function04 = (Function0) остаток;
             // The flag is passed into the click modifier together with the runner, next to the
             // text shown below.
-            t_2 mod2 = g0.c_2.y(e2_2.d(w_2.l(q_2.a, f, null, function04, 14), 1.0F), 16);
+            Modifier mod2 = g0.c_2.y(e2_2.d(w_2.l(Modifier.Companion, f, null, function04, 14), 1.0F), 16);
             p0_2 measurePolicy = g0.n_2.d(b2.d_2.a, false);
             int hashCode = Long.hashCode(comp2.T);
             e1 localMap = comp2.l();
-            t_2 modifier = b2.a_2.c(mod2, comp2);
+            Modifier modifier = b2.a_2.c(mod2, comp2);
             b3.h_2.m.getClass();
             b3.f_2 factory = b3.g_2.b;
             comp2.b0();

@@ -1,10 +1,9 @@
 package app.search;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.ComposedModifierKt;
 import app.coroutine.Alignment;
 import app.coroutine.HorizontalAlignment;
-import app.coroutine.Modifier2;
-import app.coroutine.ModifierCompanion;
-import app.coroutine.ModifierHelper;
 
 import androidx.compose.runtime.Composer;
 import app.coroutine3.ComposerKt;
@@ -74,20 +73,20 @@ public final class CreateSpotDialogContent implements Function2 {
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 // Skips the whole body when nothing has changed, jumping to the group end.
-                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                if (((intValue & 3) != 2 || !composer.getSkipping())) {
                     long white = WeatherUtils.getColorResource(R$color.blanc_1, composer);
                     ShapeValue shape = ColorConverter.defaultShape;
-                    ModifierCompanion modifier2 = ModifierCompanion.INSTANCE;
-                    Modifier2 background = ClickableHelper.background(modifier2, white, shape);
+                    ModifierCompanion modifier2 = Modifier.Companion;
+                    Modifier background = ClickableHelper.background(modifier2, white, shape);
                     // The same 20 is the box padding and the gap above the buttons.
                     float outerSpacing = 20;
-                    Modifier2 padded = LayoutHelpers.padding(background, outerSpacing);
+                    Modifier padded = LayoutHelpers.padding(background, outerSpacing);
                     MeasurePolicy boxMeasurePolicy = BoxDefaults.boxMeasurePolicy(Alignment.TopStart, false);
                     // The key hash, locals and materialized modifier are read before startNode, so
                     // they belong to this position, not the child.
                     int compoundKeyHash = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap currentCompositionLocalScope = composer.currentCompositionLocalScope();
-                    Modifier2 materialize = ModifierHelper.materialize(padded, composer);
+                    Modifier materialize = ComposedModifierKt.materializeModifier(composer, padded);
                     ComposeMenus.root.getClass();
                     ComposeNodeFactory composeNodeFactory = ComposeKeys.constructor;
                     composer.startNode();
@@ -110,7 +109,7 @@ public final class CreateSpotDialogContent implements Function2 {
                     ColumnMeasurePolicy columnMeasurePolicy = ColumnMeasure.columnMeasurePolicy(Arrangements.Top, horizontal2, composer, 48);
                     int compoundKeyHash2 = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap currentCompositionLocalScope2 = composer.currentCompositionLocalScope();
-                    Modifier2 materialize2 = ModifierHelper.materialize(modifier2, composer);
+                    Modifier materialize2 = ComposedModifierKt.materializeModifier(composer, modifier2);
                     composer.startNode();
                     if (composer.inserting) {
                         composer.createNode(composeNodeFactory);
@@ -129,11 +128,11 @@ public final class CreateSpotDialogContent implements Function2 {
                     LayoutHelpers.spacer(ModifierBuilder.height(modifier2, outerSpacing), composer);
                     HorizontalArrangement horizontalArrangement = Arrangements.Start;
                     // Weight 1 lets the button row take the space left in the column.
-                    Modifier2 weight = ModifierBuilder.weight(modifier2, 1.0f);
+                    Modifier weight = ModifierBuilder.weight(modifier2, 1.0f);
                     RowMeasurePolicy rowMeasurePolicy = RowMeasure.rowMeasurePolicy(horizontalArrangement, Alignment.CenterVertically, composer, 6);
                     int compoundKeyHash3 = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap currentCompositionLocalScope3 = composer.currentCompositionLocalScope();
-                    Modifier2 materialize3 = ModifierHelper.materialize(weight, composer);
+                    Modifier materialize3 = ComposedModifierKt.materializeModifier(composer, weight);
                     composer.startNode();
                     if (composer.inserting) {
                         composer.createNode(composeNodeFactory);
@@ -144,13 +143,13 @@ public final class CreateSpotDialogContent implements Function2 {
                     ComposerKt.set(currentCompositionLocalScope3, ComposeKeys.setLocals, composer);
                     HashCombiner.setKeyHashAndUpdate(compoundKeyHash3, composer, ComposeKeys.setCompositeKeyHash, composer, ComposeKeys.attach);
                     ComposerKt.set(materialize3, ComposeKeys.setModifier, composer);
-                    Modifier2 buttonModifier = LayoutHelpers.paddingSymmetric(modifier2, mediumSpacing, 0.0f, 2);
+                    Modifier buttonModifier = LayoutHelpers.paddingSymmetric(modifier2, mediumSpacing, 0.0f, 2);
                     Function0 function0 = this.onDismiss;
                     ButtonKt.Button(function0, buttonModifier, false, null, null, null, null, null, SearchScreens.LambdaTertiary, composer, 805306416, 508);
                     // Closes the row, so the spacer and exit link below sit in the column.
                     composer.endGroup(true);
                     LayoutHelpers.spacer(ModifierBuilder.height(modifier2, 10), composer);
-                    Modifier2 exitModifier = LayoutHelpers.paddingSymmetric(modifier2, mediumSpacing, 0.0f, 2);
+                    Modifier exitModifier = LayoutHelpers.paddingSymmetric(modifier2, mediumSpacing, 0.0f, 2);
                     Function0 function02 = this.onExit;
                     boolean changed = composer.changed(function02);
                     Object rememberedValue = composer.rememberedValue();
@@ -160,7 +159,7 @@ public final class CreateSpotDialogContent implements Function2 {
                         rememberedValue = new DelegatingAction(12, function02);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    Modifier2 clickable = ClickableHelper.clickable(exitModifier, false, null, (Function0) rememberedValue, 15);
+                    Modifier clickable = ClickableHelper.clickable(exitModifier, false, null, (Function0) rememberedValue, 15);
                     AlertDialog2.Text(UiHelpers.stringResource(R$string.create_spot_dialog_exit_button, composer), clickable, WeatherUtils.getColorResource(R$color.bleu_liens, composer), UiHelpers.packIntAsFloat(15), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262120);
                     // Closes the column, then the outer box; three startNode calls need three
                     // endGroup calls.

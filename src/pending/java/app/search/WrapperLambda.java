@@ -54,7 +54,7 @@ public final class WrapperLambda implements Function2 {
                 int intValue = (Integer) obj2;
                 // Runs only when bit 0 is set or the low two bits are not 2; otherwise the
                 // composer skips to the group end and keeps earlier output.
-                if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                if (((intValue & 3) != 2 || !composer2.getSkipping())) {
                     SearchScreens.ShowSearchLayer(this.enabled, this.theme, this.content, this.style, composer2, 0);
                 } else {
                     composer2.skipToGroupEnd();

@@ -1,5 +1,7 @@
 package app.search2
 
+import androidx.compose.runtime.Composer
+
 import app.callbacks.ItemClickCallback
 import app.compose.ResultsCallback
 import favorites.DraggableFavoriteItem
@@ -20,8 +22,7 @@ import app.data.dao.b_2
 import kotlin.jvm.internal.Lambda
 
 import app.coroutine3.l
-import app.coroutine3.p_2
-import app.coroutine3.w0_2
+import androidx.compose.runtime.MutableState
 
 import u1.n_2
 
@@ -36,9 +37,9 @@ class SearchResultItemLambda(private val items: List<*>,
                              private val callback: Any?,
                              private val state: Any?,
                              private val mode: Int)
-	: Lambda<Unit>(4), Function4<b_2, Int, p_2, Int, Unit> {
+	: Lambda<Unit>(4), Function4<b_2, Int, Composer, Int, Unit> {
 
-	override fun invoke(scope: b_2, index: Int, composer: p_2, changed: Int) {
+	override fun invoke(scope: b_2, index: Int, composer: Composer, changed: Int) {
 		when (mode) {
 			0 -> {
 				val onItemClick = callback as Function1<*, *>
@@ -52,9 +53,9 @@ class SearchResultItemLambda(private val items: List<*>,
 				if (changed and 0x30 == 0) {
 					sSlot = sSlot or if (composer.d(index)) 0x20 else 0x10
 				}
-				// Skips only when neither argument changed (pattern 0x92) and composer.A() allows
+				// Skips only when neither argument changed (pattern 0x92) and composer.skipping allows
 				// it.
-				if (sSlot and 0x93 != 0x92 || !composer.A()) {
+				if (sSlot and 0x93 != 0x92 || !composer.skipping) {
 					val item = items[index] as SearchResultEntry
 					composer.X(712262502)
 					val measurePolicy = g0.u_2.a(g0.h_2.c, b2.d_2.D, composer, 0)
@@ -89,19 +90,19 @@ class SearchResultItemLambda(private val items: List<*>,
 					ComposeUtils.SearchResultItem(item, onClick, composer, 0)
 					composer.X(2070028908)
 					// Reads the state's current list, not the captured items.
-					if (index < (state as w0_2<SearchState>).value.items.size) {
+					if (index < (state as MutableState<SearchState>).value.items.size) {
 						y3_2.e(null, 0f, 0L, composer, 0, 7)
 					}
 					com.google.android.gms.internal.play_billing.a_2.t(composer, false, true, false)
 				} else {
-					composer.R()
+					composer.skipToGroupEnd()
 				}
 			}
 			else -> {
 				var mSlot = changed
 				if (changed and 0x6 == 0x0) mSlot = mSlot or if (composer.f(scope)) 0x4 else 0x2
 				if (changed and 0x30 == 0x0) mSlot = mSlot or if (composer.d(index)) 0x20 else 0x10
-				if (mSlot and 0x93 != 0x92 || !composer.A()) {
+				if (mSlot and 0x93 != 0x92 || !composer.skipping) {
 					val favoriteImpl = items[index] as FavoriteImpl
 					composer.X(-840991997)
 					val dragState = viewModel as DradaLinState
@@ -118,7 +119,7 @@ class SearchResultItemLambda(private val items: List<*>,
 					UiHelpers.DraggableListItem(scope, dragState, index, null, composable, composer, (mSlot and 0x0E) or 0x6000 or ((mSlot and 0x7E) shl 3 and 0x0380))
 					composer.p(false)
 				} else {
-					composer.R()
+					composer.skipToGroupEnd()
 				}
 			}
 		}

@@ -10,7 +10,7 @@ import g2.u_2
 import app.data.dao.i_2
 
 import app.coroutine3.j2_2
-import app.coroutine3.w0_2
+import androidx.compose.runtime.MutableState
 
 import app.channel.codec.d0_2
 
@@ -39,7 +39,7 @@ class SearchScreenLambda : Function1<Any?, Unit> {
 
 	constructor(showHeader: Boolean,
 	            showResults: Boolean,
-	            state: w0_2<SearchState>,
+	            state: MutableState<SearchState>,
 	            viewModel: SearchViewModel,
 	            onItemClick: (SearchResultEntry) -> Unit,
 	            content: m_2) {
@@ -71,7 +71,7 @@ class SearchScreenLambda : Function1<Any?, Unit> {
 	override fun invoke(p1: Any?) {
 		when (mode) {
 			0 -> {
-				val searchState = state as w0_2<SearchState>
+				val searchState = state as MutableState<SearchState>
 				val searchViewModel = viewModel as SearchViewModel
 				val itemClick = onItemClick as Function1<*, *>
 				val footer = content as m_2

@@ -1,32 +1,33 @@
 package app.search3
 
+import androidx.compose.runtime.Composer
+
 import account.NavigationOptions
 import com.eldetra.component.account.R
 import layouts.SelectionItemContent
 import app.ui5.d_2
-import app.coroutine3.p_2
-import app.coroutine3.w0_2
+import androidx.compose.runtime.MutableState
 
 /** Boat sections of the user navigation: [kind] 0 shows the boat types, 1 the sizes of the selected type. */
 class BoatNavigationSection private constructor(
     val kind: Int,
-    val selectedTypeState: w0_2,
+    val selectedTypeState: MutableState,
     val options: NavigationOptions,
-    val selectedSizeState: w0_2,
-) : Function3<i0.b_2, p_2, Int, Unit> {
+    val selectedSizeState: MutableState,
+) : Function3<i0.b_2, Composer, Int, Unit> {
 
     /**
      * Both constructors take the same three values, and only their order picks kind. (typeState,
      * options, sizeState) gives 1 and (options, typeState, sizeState) gives 0, so swapping the
      * first two arguments switches the section shown.
      */
-    constructor(selectedTypeState: w0_2, options: NavigationOptions, selectedSizeState: w0_2) :
+    constructor(selectedTypeState: MutableState, options: NavigationOptions, selectedSizeState: MutableState) :
         this(1, selectedTypeState, options, selectedSizeState)
 
-    constructor(options: NavigationOptions, selectedTypeState: w0_2, selectedSizeState: w0_2) :
+    constructor(options: NavigationOptions, selectedTypeState: MutableState, selectedSizeState: MutableState) :
         this(0, selectedTypeState, options, selectedSizeState)
 
-    override fun invoke(scope: i0.b_2, composer: p_2, changed: Int) {
+    override fun invoke(scope: i0.b_2, composer: Composer, changed: Int) {
         when (kind) {
             0 -> {
                 if (composer.O(changed and 1, (changed and 0x11) != 16)) {
@@ -44,7 +45,7 @@ class BoatNavigationSection private constructor(
                         27648,
                     )
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
             }
             else -> {
@@ -77,7 +78,7 @@ class BoatNavigationSection private constructor(
                     }
                     composer.p(false)
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
             }
         }

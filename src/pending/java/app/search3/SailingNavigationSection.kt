@@ -1,19 +1,20 @@
 package app.search3
 
+import androidx.compose.runtime.Composer
+
 import account.NavigationOptions
 import com.eldetra.component.account.R
 import app.ui5.d_2
-import app.coroutine3.p_2
-import app.coroutine3.w0_2
+import androidx.compose.runtime.MutableState
 
 /** Sailing sections of the user navigation: [kind] 0 shows the sailing types, any other the sailing areas. */
 class SailingNavigationSection(
     val options: NavigationOptions,
-    val selectedItemState: w0_2,
+    val selectedItemState: MutableState,
     val kind: Int,
-) : Function3<i0.b_2, p_2, Int, Unit> {
+) : Function3<i0.b_2, Composer, Int, Unit> {
 
-    override fun invoke(scope: i0.b_2, composer: p_2, changed: Int) {
+    override fun invoke(scope: i0.b_2, composer: Composer, changed: Int) {
         when (kind) {
             0 -> {
                 // The body is skipped only when the flags read 16 with bit 0 clear.
@@ -31,7 +32,7 @@ class SailingNavigationSection(
                         27648,
                     )
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
             }
             else -> {
@@ -50,7 +51,7 @@ class SailingNavigationSection(
                         27648,
                     )
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
             }
         }

@@ -1,5 +1,7 @@
 package app.search3
 
+import androidx.compose.runtime.Composer
+
 import app.dispatch.w_2
 import app.coroutine.q_2
 import com.eldetra.component.account.R
@@ -8,8 +10,7 @@ import items.IconSelectableItem
 import items.SelectableItem
 import app.ui.helpers.b_2
 import app.coroutine3.l
-import app.coroutine3.p_2
-import app.coroutine3.w0_2
+import androidx.compose.runtime.MutableState
 import model.NavigationItem
 
 /**
@@ -17,16 +18,16 @@ import model.NavigationItem
  * and [selectedItemState] holds the id of the selected entry.
  */
 class NavigationItemRenderer(
-    val selectedItemState: w0_2,
+    val selectedItemState: MutableState,
     val kind: Int,
-) : Function4<t0_2, NavigationItem, p_2, Int, Unit> {
+) : Function4<t0_2, NavigationItem, Composer, Int, Unit> {
 
     /**
      * kind 0 draws a plain selectable row and kind 1 an icon row with no icon. Any other kind
      * draws an icon row whose icon depends on item.id. Each kind builds ItemClickAction with its
      * own code: 1, 2 or 0.
      */
-    override fun invoke(scope: t0_2, item: NavigationItem, composer: p_2, changed: Int) {
+    override fun invoke(scope: t0_2, item: NavigationItem, composer: Composer, changed: Int) {
         when (kind) {
             0 -> {
                 var dirty = changed
@@ -52,7 +53,7 @@ class NavigationItemRenderer(
                     val selected = selectedItemState.getValue() as Int?
                     SelectableItem.render(modifier, name, selected != null && id == selected, composer, 0)
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
             }
             1 -> {
@@ -73,7 +74,7 @@ class NavigationItemRenderer(
                     val selected = selectedItemState.getValue() as Int?
                     IconSelectableItem.render(modifier, name, null, false, selected != null && id == selected, composer, 384)
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
             }
             else -> {
@@ -110,7 +111,7 @@ class NavigationItemRenderer(
                     val selected = selectedItemState.getValue() as Int?
                     IconSelectableItem.render(modifier, name, painter, false, selected != null && id == selected, composer, 512)
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
             }
         }

@@ -1,5 +1,7 @@
 package app.search3
 
+import androidx.compose.runtime.Composer
+
 import app.common.b_2
 import app.dispatch.p1_2
 import account.NavigationOptions
@@ -11,8 +13,7 @@ import components.CommonComponents
 import content.ComposableContent
 import app.ui5.d_2
 import app.coroutine3.l
-import app.coroutine3.p_2
-import app.coroutine3.w0_2
+import androidx.compose.runtime.MutableState
 import model.UserNavigation
 import navigation.NavigationListContent
 import profile.ProfileContent
@@ -23,7 +24,7 @@ val topBarLambda = u1.m_2(854844073, ComposableContent(12), false)
 val navigationContentLambda = u1.m_2(-1400737436, ProfileContent(27), false)
 
 @Suppress("UNCHECKED_CAST")
-fun UserNavigationScreen(viewModel: UserNavigationViewModel, onBackClicked: () -> Unit, composer: p_2, changed: Int) {
+fun UserNavigationScreen(viewModel: UserNavigationViewModel, onBackClicked: () -> Unit, composer: Composer, changed: Int) {
     composer.Z(2107092853)
     // Flags per slot are viewModel 4 or 2, the constant false argument 32 or 16, and onBackClicked
     // 256 or 128. A total of 146 = 2 + 16 + 128 means nothing changed.
@@ -131,7 +132,7 @@ fun UserNavigationScreen(viewModel: UserNavigationViewModel, onBackClicked: () -
         }
         composer.p(false)
     } else {
-        composer.R()
+        composer.skipToGroupEnd()
     }
     val restartScope = composer.r()
     if (restartScope != null) {
@@ -144,7 +145,7 @@ fun UserNavigationContent(
     options: NavigationOptions?,
     onBackClicked: () -> Unit,
     onUserNavigationChanged: (Any?) -> Unit,
-    composer: p_2,
+    composer: Composer,
     changed: Int,
 ) {
     composer.Z(2139088113)
@@ -176,25 +177,25 @@ fun UserNavigationContent(
             rememberedPrimaryType = androidx.compose.runtime.d_2.k(navigation!!.primary().getType())
             composer.i0(rememberedPrimaryType)
         }
-        val primaryTypeState = rememberedPrimaryType as w0_2
+        val primaryTypeState = rememberedPrimaryType as MutableState
         var rememberedPrimarySubType = composer.L()
         if (rememberedPrimarySubType === empty) {
             rememberedPrimarySubType = androidx.compose.runtime.d_2.k(navigation!!.primary().getSubType())
             composer.i0(rememberedPrimarySubType)
         }
-        val primarySubTypeState = rememberedPrimarySubType as w0_2
+        val primarySubTypeState = rememberedPrimarySubType as MutableState
         var rememberedSecondaryType = composer.L()
         if (rememberedSecondaryType === empty) {
             rememberedSecondaryType = androidx.compose.runtime.d_2.k(navigation!!.secondary().getType())
             composer.i0(rememberedSecondaryType)
         }
-        val secondaryTypeState = rememberedSecondaryType as w0_2
+        val secondaryTypeState = rememberedSecondaryType as MutableState
         var rememberedSecondaryOption = composer.L()
         if (rememberedSecondaryOption === empty) {
             rememberedSecondaryOption = androidx.compose.runtime.d_2.k(navigation!!.secondary().getOption())
             composer.i0(rememberedSecondaryOption)
         }
-        val secondaryOptionState = rememberedSecondaryOption as w0_2
+        val secondaryOptionState = rememberedSecondaryOption as MutableState
         val title = d_2.P(R.string.user_navigation_title, composer)
         val content = u1.n_2.c(
             1316769423,
@@ -224,7 +225,7 @@ fun UserNavigationContent(
             65,
         )
     } else {
-        composer.R()
+        composer.skipToGroupEnd()
     }
     val restartScope = composer.r()
     if (restartScope != null) {

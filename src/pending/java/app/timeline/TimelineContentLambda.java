@@ -1,6 +1,6 @@
 package app.timeline;
 
-import app.coroutine.t_2;
+import androidx.compose.ui.Modifier;
 
 import java.time.LocalDateTime;
 
@@ -20,7 +20,7 @@ import kotlin.Unit;
  * Callback forwarding seven captured values to AlertDateFormatter.TimelineContent on every call.
  */
 public final class TimelineContentLambda implements Function2 {
-    public final t_2 source;
+    public final Modifier source;
     public final Timeline timeline;
     public final Provider provider;
     public final boolean visible;
@@ -28,7 +28,7 @@ public final class TimelineContentLambda implements Function2 {
     public final long timestamp;
     public final Function3 content;
 
-    public TimelineContentLambda(t_2 source, Timeline timeline,
+    public TimelineContentLambda(Modifier source, Timeline timeline,
                                   Provider provider, boolean visible,
                                   LocalDateTime time, long timestamp,
                                   Function3 content, int changed) {

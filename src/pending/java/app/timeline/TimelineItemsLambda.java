@@ -85,7 +85,7 @@ public final class TimelineItemsLambda implements Function4 {
         }
         // (flags & 147) equal to 146 passes false; c.O then chooses between drawing and the c.R
         // branch.
-        if (c.shouldExecute((flags & 147) != 146, flags & 1)) {
+        if (((flags & 147) != 146 || !c.getSkipping())) {
             LocalDateTime dateTime = (LocalDateTime) entries.get(idx);
             c.startReplaceGroup(-376431307);
             // Start clip within this cell, clamped to 0..itemWidth: itemWidth 100 and startOffset

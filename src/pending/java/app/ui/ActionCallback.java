@@ -22,35 +22,35 @@ public final class ActionCallback implements Function0 {
         switch (this.kind) {
             case 0:
                 this.action.invoke();
-                // Kinds 0 to 28, except 10 and 11, return yt.j0_2.a after running the action.
-                return yt.j0_2.a;
+                // Kinds 0 to 28, except 10 and 11, return kotlin.Unit.INSTANCE after running the action.
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.action.invoke();
-                return yt.j0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 this.action.invoke();
-                return yt.j0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 this.action.invoke();
-                return yt.j0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 this.action.invoke();
-                return yt.j0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 this.action.invoke();
-                return yt.j0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 this.action.invoke();
-                return yt.j0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 this.action.invoke();
-                return yt.j0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 this.action.invoke();
-                return yt.j0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 9:
                 this.action.invoke();
-                return yt.j0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
                 this.action.invoke();
                 // Kinds 10 and 11 are the only ones that return Boolean.TRUE.
@@ -60,55 +60,55 @@ public final class ActionCallback implements Function0 {
                 return Boolean.TRUE;
             case 12:
                 this.action.invoke();
-                return yt.j0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 13:
                 this.action.invoke();
-                return yt.j0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 14:
                 this.action.invoke();
-                return yt.j0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 15:
                 this.action.invoke();
-                return yt.j0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 16:
                 this.action.invoke();
-                return yt.j0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 17:
                 this.action.invoke();
-                return yt.j0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 18:
                 this.action.invoke();
-                return yt.j0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 19:
                 this.action.invoke();
-                return yt.j0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 20:
                 this.action.invoke();
-                return yt.j0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 21:
                 this.action.invoke();
-                return yt.j0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 22:
                 this.action.invoke();
-                return yt.j0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 23:
                 this.action.invoke();
-                return yt.j0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 24:
                 this.action.invoke();
-                return yt.j0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 25:
                 this.action.invoke();
-                return yt.j0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 26:
                 this.action.invoke();
-                return yt.j0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 27:
                 this.action.invoke();
-                return yt.j0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 28:
                 this.action.invoke();
-                return yt.j0_2.a;
+                return kotlin.Unit.INSTANCE;
             // Any other kind, including negative values and values above 28, does not run the
             // action here. It is handed to PLYPresentationView.b, and that result is returned.
             default:

@@ -1,6 +1,7 @@
 package app.ui
 
-import app.coroutine3.Composer
+import androidx.compose.runtime.Composer
+
 import app.coroutine3.ComposerEmpty
 import app.coroutine3.EmptyMarker
 import app.dispatch.ActionFunction

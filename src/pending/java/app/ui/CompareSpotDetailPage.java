@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -31,56 +32,56 @@ public final class CompareSpotDetailPage implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        yt.j0_2 unitInstance = yt.j0_2.a;
+        yt.j0_2 unitInstance = kotlin.Unit.INSTANCE;
         CguActivity cguActivity = this.activity;
         switch (this.kind) {
             case 0:
-                m1.p_2 composer = (m1.p_2) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (composer.O(intValue & 1, (intValue & 3) != 2)) {
+                if (((intValue & 3) != 2 || !composer.getSkipping())) {
                     com.bumptech.glide.d_2.j(ComposableLambdaKt.rememberComposableLambda(-881045344, true, new CompareSpotDetailPage(cguActivity, 1), composer, 0), composer, 48);
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
                 break;
             case 1:
-                m1.p_2 composer2 = (m1.p_2) obj;
+                Composer composer2 = (Composer) obj;
                 int intValue2 = (Integer) obj2;
-                if (composer2.O(1 & intValue2, (intValue2 & 3) != 2)) {
+                if (((intValue2 & 3) != 2 || !composer2.getSkipping())) {
                     g4_2.a(null, ComposableLambdaKt.rememberComposableLambda(-1901011356, true, new CompareSpotDetailPage(cguActivity, 2), composer2, 0), null, null, null, 0, 0L, 0L, null,
                             ComposableLambdaKt.rememberComposableLambda(-1420122641, true, new ComposableSwitchLambda(cguActivity, 0), composer2, 0), composer2, 805306416, 509);
                 } else {
-                    composer2.R();
+                    composer2.skipToGroupEnd();
                 }
                 break;
             case 2:
-                m1.p_2 composer3 = (m1.p_2) obj;
+                Composer composer3 = (Composer) obj;
                 int intValue3 = (Integer) obj2;
-                if (composer3.O(intValue3 & 1, (intValue3 & 3) != 2)) {
+                if (((intValue3 & 3) != 2 || !composer3.getSkipping())) {
                     // The header title comes from R.string.cgu_activity_title.
                     UiComposables.ReportHeader(lv.d_2.P(R.string.cgu_activity_title, composer3), null,
                             ComposableLambdaKt.rememberComposableLambda(1759483297, true, new CompareSpotDetailPage(cguActivity, 3), composer3, 0), null, composer3, 384, 26);
                 } else {
-                    composer3.R();
+                    composer3.skipToGroupEnd();
                 }
                 break;
             default:
-                m1.p_2 composer4 = (m1.p_2) obj;
+                Composer composer4 = (Composer) obj;
                 int intValue4 = (Integer) obj2;
-                if (composer4.O(intValue4 & 1, (intValue4 & 3) != 2)) {
-                    boolean zH = composer4.h(cguActivity);
-                    Object objL = composer4.L();
+                if (((intValue4 & 3) != 2 || !composer4.getSkipping())) {
+                    boolean zH = composer4.changedInstance(cguActivity);
+                    Object objL = composer4.rememberedValue();
                     // The ActionLambda of kind 1 is rebuilt and stored with i0 only when
-                    // h(cguActivity) is true or L() returns m1.l.a. Otherwise the object from L()
+                    // h(cguActivity) is true or L() returns Composer.Companion.getEmpty(). Otherwise the object from L()
                     // is reused.
-                    if (zH || objL == m1.l.a) {
+                    if (zH || objL == Composer.Companion.getEmpty()) {
                         objL = new ActionLambda(cguActivity, 1);
-                        composer4.i0(objL);
+                        composer4.updateRememberedValue(objL);
                     }
                     y3_2.f((Function0) objL, null, false, null, null, VideoScreens.contentSlot1, composer4, 1572864, 62);
                     break;
                 } else {
-                    composer4.R();
+                    composer4.skipToGroupEnd();
                 }
                 break;
         }

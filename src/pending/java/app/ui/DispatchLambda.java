@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.compose.runtime.Composer;
 import com.zenvitix.marine.data.network.models.VideosMedia;
 
 import java.util.ArrayList;
@@ -51,10 +52,10 @@ public final class DispatchLambda implements Function2 {
                 ConfigurationViewModel configurationViewModel = (ConfigurationViewModel) this.state;
                 Function0 second = (Function0) this.secondAction;
                 Function0 third = (Function0) this.thirdAction;
-                // A composer that is not an m1.p_2, or a flag argument that is not an Integer,
+                // A composer that is not an Composer, or a flag argument that is not an Integer,
                 // throws ClassCastException. A null flag argument throws NullPointerException from
                 // getClass. The flag value is not otherwise read.
-                m1.p_2 composer = (m1.p_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 VideoScreens.videoItem(media, this.flag, configurationViewModel, this.action, second, third, composer, changedFlags);
@@ -67,7 +68,7 @@ public final class DispatchLambda implements Function2 {
                 AlertCategory category = (AlertCategory) this.state;
                 Function0 second = (Function0) this.secondAction;
                 Function1 third = (Function1) this.thirdAction;
-                m1.p_2 composer = (m1.p_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(224257);
                 com.bumptech.glide.c_2.e(items, category, this.flag, this.action, second, third, composer, changedFlags);
@@ -78,7 +79,7 @@ public final class DispatchLambda implements Function2 {
                 AlertParameter parameter = (AlertParameter) this.state;
                 Function0 second = (Function0) this.secondAction;
                 Function1 third = (Function1) this.thirdAction;
-                m1.p_2 composer = (m1.p_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(224257);
                 androidx.leanback.transition.d_2.k(items, parameter, this.flag, this.action, second, third, composer, changedFlags);
@@ -89,7 +90,7 @@ public final class DispatchLambda implements Function2 {
                 AlertUnit unit = (AlertUnit) this.state;
                 Function0 second = (Function0) this.secondAction;
                 Function1 third = (Function1) this.thirdAction;
-                m1.p_2 composer = (m1.p_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(224257);
                 com.google.ads.interactivemedia.v3.impl.f_2.m(items, unit, this.flag, this.action, second, third, composer, changedFlags);
@@ -100,7 +101,7 @@ public final class DispatchLambda implements Function2 {
                 Function1 first = (Function1) this.state;
                 Function1 second = (Function1) this.secondAction;
                 Function2 third = (Function2) this.thirdAction;
-                m1.p_2 composer = (m1.p_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 // The Function0 goes in fifth, after the two Function1 values. In the other
@@ -110,7 +111,7 @@ public final class DispatchLambda implements Function2 {
             }
         }
         // Every branch returns this same shared value.
-        return yt.j0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**

@@ -1,5 +1,7 @@
 package app.ui
 
+import androidx.compose.runtime.Composer
+
 import com.zenvitix.marine.androidapp.activities.FavoritesActivity
 import app.dispatch.ActionLambda
 import app.compose.FavoritesScreen
@@ -12,13 +14,13 @@ import kotlin.jvm.functions.Function0
 class FavoritesContent(
     val activity: FavoritesActivity,
     val index: Int
-) : Function2<m1.p_2, Int, Unit> {
-    override fun invoke(composer: m1.p_2, changed: Int) {
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
         when (index) {
             0 -> if (composer.O(changed and 1, (changed and 3) != 2)) {
                 com.bumptech.glide.d_2.j(u1.n_2.c(-116723372, FavoritesContent(activity, 1), composer), composer, 48)
             } else {
-                composer.R()
+                composer.skipToGroupEnd()
             }
             else -> {
                 if (composer.O(changed and 1, (changed and 3) != 2)) {
@@ -39,7 +41,7 @@ class FavoritesContent(
                         changed = 0
                     )
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
             }
         }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -29,24 +30,24 @@ public final class HomeContentLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        yt.j0_2 unitInstance = yt.j0_2.a;
+        yt.j0_2 unitInstance = kotlin.Unit.INSTANCE;
         HomeActivity homeActivity = this.activity;
         switch (this.kind) {
             case 0:
-                m1.p_2 composer = (m1.p_2) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 // The second argument is false only when (flags & 3) == 2. The else branch calls
                 // R() instead of emitting content.
-                if (composer.O(intValue & 1, (intValue & 3) != 2)) {
+                if (((intValue & 3) != 2 || !composer.getSkipping())) {
                     com.bumptech.glide.d_2.j(ComposableLambdaKt.rememberComposableLambda(-903049863, true, new HomeContentLambda(homeActivity, 1), composer, 0), composer, 48);
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
                 break;
             default:
-                m1.p_2 composer2 = (m1.p_2) obj;
+                Composer composer2 = (Composer) obj;
                 int intValue2 = (Integer) obj2;
-                if (composer2.O(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (((intValue2 & 3) != 2 || !composer2.getSkipping())) {
                     // Initial values given with the flows are OfferType.HOME, false for the
                     // secondary flag and true for the primary flag.
                     s2_2 stateHolderRememberStateHolder = AppUtils.rememberStateHolder(homeActivity.getViewModel().offerFlow, OfferType.HOME, composer2, 48);
@@ -55,21 +56,21 @@ public final class HomeContentLambda implements Function2 {
                     OfferType offerType = (OfferType) stateHolderRememberStateHolder.getValue();
                     boolean zBooleanValue = ((Boolean) stateHolderRememberStateHolder3.getValue()).booleanValue();
                     boolean zBooleanValue2 = ((Boolean) stateHolderRememberStateHolder2.getValue()).booleanValue();
-                    boolean zH = composer2.h(homeActivity);
-                    Object objL = composer2.L();
+                    boolean zH = composer2.changedInstance(homeActivity);
+                    Object objL = composer2.rememberedValue();
                     // A new NavigationHandler is built and stored with i0 only when
-                    // h(homeActivity) is true or L() returns m1.l.a. Otherwise the object from L()
+                    // h(homeActivity) is true or L() returns Composer.Companion.getEmpty(). Otherwise the object from L()
                     // is reused.
-                    if (zH || objL == m1.l.a) {
+                    if (zH || objL == Composer.Companion.getEmpty()) {
                         objL = new NavigationHandler(homeActivity, 2);
-                        composer2.i0(objL);
+                        composer2.updateRememberedValue(objL);
                     }
                     // The primary flag is passed before the secondary one, the reverse of the
                     // order the holders are created in.
                     ComposeHelpers.EntryList(null, offerType, zBooleanValue, zBooleanValue2, (Function1) objL, composer2, 0);
                     break;
                 } else {
-                    composer2.R();
+                    composer2.skipToGroupEnd();
                 }
                 break;
         }

@@ -1,5 +1,7 @@
 package app.ui
 
+import androidx.compose.runtime.Composer
+
 import alerts.model.AlertFilter
 import alerts.model.AlertSummary
 import alerts.ui.AlertViews
@@ -58,7 +60,7 @@ class LambdaDispatcher(
             0 -> {
                 val activity = first as WebViewActivity
                 val url = second as String
-                val composer = p1 as m1.p_2
+                val composer = p1 as Composer
                 val flags = p2 as Int
                 // The checks are bit 0 of flags and whether the low two bits differ from 2. For
                 // example, flags = 2 passes false as the second argument, and flags = 3 passes
@@ -69,32 +71,32 @@ class LambdaDispatcher(
                         u1.n_2.c(539169232, WebViewContentLambda(url, 0), composer), composer, 805306416, 509
                     )
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
             1 -> {
-                val composer = p1 as m1.p_2
+                val composer = p1 as Composer
                 CommonViews.EditorialCard(first as b2.t_2, second as EditorialItem, composer, m1.h_2.t(1))
                 Unit
             }
             2 -> {
-                val composer = p1 as m1.p_2
+                val composer = p1 as Composer
                 (first as b0.e_2).a(second as b0.c_2, composer, m1.h_2.t(1))
                 Unit
             }
             3 -> {
-                val composer = p1 as m1.p_2
+                val composer = p1 as Composer
                 WeatherViews.SectionCard(first as b2.t_2, second as Section, composer, m1.h_2.t(1))
                 Unit
             }
             4 -> {
-                val composer = p1 as m1.p_2
+                val composer = p1 as Composer
                 WeatherViews.CategoryCard(first as b2.t_2, second as Category, composer, m1.h_2.t(1))
                 Unit
             }
             5 -> {
-                val composer = p1 as m1.p_2
+                val composer = p1 as Composer
                 com.google.ads.interactivemedia.v3.impl.f_2.o(first as b2.t_2, second as Video, composer, m1.h_2.t(1))
                 Unit
             }
@@ -109,28 +111,28 @@ class LambdaDispatcher(
                 Unit
             }
             7 -> {
-                val composer = p1 as m1.p_2
+                val composer = p1 as Composer
                 // This branch alone passes 7 to m1.h_2.t; the others pass 1.
                 androidx.leanback.transition.d_2.f(first as b2.t_2, second as Ephemeris, composer, m1.h_2.t(7))
                 Unit
             }
             8 -> {
-                val composer = p1 as m1.p_2
+                val composer = p1 as Composer
                 androidx.leanback.transition.d_2.j(first as b2.t_2, second as MoonPhase, composer, m1.h_2.t(1))
                 Unit
             }
             9 -> {
-                val composer = p1 as m1.p_2
+                val composer = p1 as Composer
                 androidx.leanback.transition.d_2.l(first as b2.t_2, second as Saint, composer, m1.h_2.t(1))
                 Unit
             }
             10 -> {
-                val composer = p1 as m1.p_2
+                val composer = p1 as Composer
                 androidx.leanback.transition.d_2.p(first as b2.t_2, second as Sun, composer, m1.h_2.t(1))
                 Unit
             }
             11 -> {
-                val composer = p1 as m1.p_2
+                val composer = p1 as Composer
                 PromptDialog.Content(first as Function0<Unit>, second as Function1<Any?, Unit>, composer, m1.h_2.t(1))
                 Unit
             }
@@ -147,34 +149,34 @@ class LambdaDispatcher(
             13 -> {
                 val content = first as u1.m_2
                 val boxScope = second as g0.t_2
-                val composer = p1 as m1.p_2
+                val composer = p1 as Composer
                 val flags = p2 as Int
                 if (composer.O(flags and 1, (flags and 3) != 2)) {
                     content.invoke(boxScope, composer, 0)
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
             14 -> {
-                val composer = p1 as m1.p_2
+                val composer = p1 as Composer
                 (first as h1.v0_2).a(second as wi.o_2, composer, m1.h_2.t(1))
                 Unit
             }
             15 -> {
-                val composer = p1 as m1.p_2
+                val composer = p1 as Composer
                 (first as h1.z0_2).a(second as h1.t4_2, composer, m1.h_2.t(1))
                 Unit
             }
             16 -> {
-                val composer = p1 as m1.p_2
+                val composer = p1 as Composer
                 h1.w6_2.a(first as m3.m0_2, second as u1.m_2, composer, m1.h_2.t(1))
                 Unit
             }
             17 -> {
                 val fragment = first as HomeFragment
                 val context = second as Context
-                val composer = p1 as m1.p_2
+                val composer = p1 as Composer
                 val flags = p2 as Int
                 if (composer.O(flags and 1, (flags and 3) != 2)) {
                     // The cast throws if the state value is null.
@@ -192,7 +194,7 @@ class LambdaDispatcher(
                     }
                     HomeScreen.Content(uiState, screenFlag, tracker, cached as Function1<Any?, Unit>, composer, 0)
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -214,7 +216,7 @@ class LambdaDispatcher(
                 Unit
             }
             19 -> {
-                val composer = p1 as m1.p_2
+                val composer = p1 as Composer
                 CommonViews.DialogContent(first as DialogState, second as Function1<Any?, Unit>, composer, m1.h_2.t(1))
                 Unit
             }
@@ -238,7 +240,7 @@ class LambdaDispatcher(
             21 -> {
                 val itemProvider = first as k0.b0_2
                 val item = second as k0.a0_2
-                val composer = p1 as m1.p_2
+                val composer = p1 as Composer
                 val flags = p2 as Int
                 if (composer.O(flags and 1, (flags and 3) != 2)) {
                     val provider = itemProvider.b.invoke() as k0.c0_2
@@ -270,7 +272,7 @@ class LambdaDispatcher(
                     }
                     m1.i0_2.b(key, cached as Function1<Any?, Any?>, composer)
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -284,17 +286,17 @@ class LambdaDispatcher(
             23 -> {
                 val content = first as u1.m_2
                 val scope = second as k0.c1
-                val composer = p1 as m1.p_2
+                val composer = p1 as Composer
                 val flags = p2 as Int
                 if (composer.O(flags and 1, (flags and 3) != 2)) {
                     content.invoke(scope, composer, 0)
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
             24 -> {
-                val composer = p1 as m1.p_2
+                val composer = p1 as Composer
                 CatalogViews.CatalogList(first as List<*>, second as CatalogActions, composer, m1.h_2.t(1))
                 Unit
             }
@@ -319,7 +321,7 @@ class LambdaDispatcher(
                 Unit
             }
             26 -> {
-                val composer = p1 as m1.p_2
+                val composer = p1 as Composer
                 EntryViews.EntryComparison(first as Entry, second as Entry, composer, m1.h_2.t(1))
                 Unit
             }
@@ -333,12 +335,12 @@ class LambdaDispatcher(
                 Unit
             }
             28 -> {
-                val composer = p1 as m1.p_2
+                val composer = p1 as Composer
                 CommonViews.AlertFilterCard(first as b2.t_2, second as AlertFilter, composer, m1.h_2.t(1))
                 Unit
             }
             else -> {
-                val composer = p1 as m1.p_2
+                val composer = p1 as Composer
                 AlertViews.AlertSummaryCard(first as b2.t_2, second as AlertSummary, composer, m1.h_2.t(1))
                 Unit
             }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -32,65 +33,65 @@ public final class LoginScreenLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        m1.e_2 empty = m1.l.a;
-        yt.j0_2 unit = yt.j0_2.a;
+        m1.e_2 empty = Composer.Companion.getEmpty();
+        yt.j0_2 unit = kotlin.Unit.INSTANCE;
         LoginActivity loginActivity = this.activity;
         switch (this.id) {
             case 0: {
-                m1.p_2 composer = (m1.p_2) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 int flag = LoginActivity.DEFAULT_FLAG;
                 // As in the other bodies, a value of 2 in the low two bits of intValue passes
                 // false to O.
-                if (composer.O(1 & intValue, (intValue & 3) != 2)) {
+                if (((intValue & 3) != 2 || !composer.getSkipping())) {
                     p8.z_2 controller = androidx.leanback.transition.d_2.I(new p8.g0_2[0], composer);
                     x3_2 holder = new x3_2(controller);
-                    boolean changed = composer.h(loginActivity);
-                    Object rememberedValue = composer.L();
+                    boolean changed = composer.changedInstance(loginActivity);
+                    Object rememberedValue = composer.rememberedValue();
                     // The CoroutineTask is rebuilt when changed is true for loginActivity or the
                     // stored value is the empty marker.
                     if (changed || rememberedValue == empty) {
                         rememberedValue = new CoroutineTask(4, null, loginActivity);
-                        composer.i0(rememberedValue);
+                        composer.updateRememberedValue(rememberedValue);
                     }
                     m1.i0_2.f(unit, (Function2) rememberedValue, composer);
                     // holder is a new x3_2 wrapping controller on every run of this body, and both
                     // go into ScreenContent.
                     com.bumptech.glide.d_2.j(ComposableLambdaKt.rememberComposableLambda(-67301968, true, new ScreenContent(loginActivity, 0, controller, holder), composer, 0), composer, 48);
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 1: {
-                m1.p_2 composer2 = (m1.p_2) obj;
+                Composer composer2 = (Composer) obj;
                 int intValue2 = (Integer) obj2;
                 int flag2 = LoginActivity.DEFAULT_FLAG;
-                if (composer2.O(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (((intValue2 & 3) != 2 || !composer2.getSkipping())) {
                     // The header's content is this class with id 2, which the default branch
                     // handles.
                     UiComposables.ReportHeader(lv.d_2.P(R$string.login_account, composer2), null, ComposableLambdaKt.rememberComposableLambda(-62657999, true, new LoginScreenLambda(loginActivity, 2), composer2, 0), null, composer2, 384, 26);
                 } else {
-                    composer2.R();
+                    composer2.skipToGroupEnd();
                 }
                 return unit;
             }
             default: {
-                m1.p_2 composer3 = (m1.p_2) obj;
+                Composer composer3 = (Composer) obj;
                 int intValue3 = (Integer) obj2;
                 int flag3 = LoginActivity.DEFAULT_FLAG;
-                if (composer3.O(intValue3 & 1, (intValue3 & 3) != 2)) {
-                    boolean changed2 = composer3.h(loginActivity);
-                    Object rememberedValue2 = composer3.L();
+                if (((intValue3 & 3) != 2 || !composer3.getSkipping())) {
+                    boolean changed2 = composer3.changedInstance(loginActivity);
+                    Object rememberedValue2 = composer3.rememberedValue();
                     if (changed2 || rememberedValue2 == empty) {
                         // ActionLambda captures loginActivity and is rebuilt only when changed is
                         // true or nothing is stored yet.
                         rememberedValue2 = new ActionLambda(loginActivity, 3);
-                        composer3.i0(rememberedValue2);
+                        composer3.updateRememberedValue(rememberedValue2);
                     }
                     y3_2.f((Function0) rememberedValue2, null, false, null, null, LoginSingletons.buttonContent, composer3, 1572864, 62);
                 } else {
-                    composer3.R();
+                    composer3.skipToGroupEnd();
                 }
                 return unit;
             }

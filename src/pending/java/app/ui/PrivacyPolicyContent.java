@@ -44,7 +44,7 @@ public final class PrivacyPolicyContent implements Function2 {
                 int unused = PrivacyPolicyActivity.DEFAULT_CONSTANT;
                 // The body is skipped only when the composer allows it. A skipped body must still
                 // call skipToGroupEnd so the composition group stays balanced.
-                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                if (((changed & 3) != 2 || !composer.getSkipping())) {
                     com.bumptech.glide.d_2.j(ComposableLambdaKt.rememberComposableLambda(724097614, true, new PrivacyPolicyContent(privacyPolicyActivity, 1), composer, 0), composer, 48);
                 } else {
                     composer.skipToGroupEnd();
@@ -54,7 +54,7 @@ public final class PrivacyPolicyContent implements Function2 {
                 Composer composer2 = (Composer) obj;
                 int changed2 = (Integer) obj2;
                 int unused2 = PrivacyPolicyActivity.DEFAULT_CONSTANT;
-                if (composer2.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
+                if (((changed2 & 3) != 2 || !composer2.getSkipping())) {
                     // The top bar is mode 2 of this class, and the content comes from
                     // ComposableSwitchLambda in mode 1.
                     ScaffoldHost.scaffold(null, ComposableLambdaKt.rememberComposableLambda(816897554, true, new PrivacyPolicyContent(privacyPolicyActivity, 2), composer2, 0), null, null, null, 0, 0L, 0L, null,
@@ -67,7 +67,7 @@ public final class PrivacyPolicyContent implements Function2 {
                 Composer composer3 = (Composer) obj;
                 int changed3 = (Integer) obj2;
                 int unused3 = PrivacyPolicyActivity.DEFAULT_CONSTANT;
-                if (composer3.shouldExecute((changed3 & 3) != 2, changed3 & 1)) {
+                if (((changed3 & 3) != 2 || !composer3.getSkipping())) {
                     // The title is read from resources, and mode 3 fills the header's action slot.
                     String title = UiHelpers.stringResource(R$string.privacy_policy_activity_title, composer3);
                     UiComposables.ReportHeader(title, null, ComposableLambdaKt.rememberComposableLambda(2144376015, true, new PrivacyPolicyContent(privacyPolicyActivity, 3), composer3, 0), null, composer3, 384, 26);
@@ -79,7 +79,7 @@ public final class PrivacyPolicyContent implements Function2 {
                 Composer composer4 = (Composer) obj;
                 int changed4 = (Integer) obj2;
                 int unused4 = PrivacyPolicyActivity.DEFAULT_CONSTANT;
-                if (composer4.shouldExecute((changed4 & 3) != 2, changed4 & 1)) {
+                if (((changed4 & 3) != 2 || !composer4.getSkipping())) {
                     // The click handler is remembered across recompositions. It is rebuilt only
                     // when the activity instance changes or nothing has been stored yet.
                     boolean activityChanged = composer4.changedInstance(privacyPolicyActivity);

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -76,7 +77,7 @@ public final class ScreenContentLambda implements Function2 {
         Object obj3 = this.secondArg;
         Object obj4 = this.thirdArg;
         Object obj5 = this.firstArg;
-        yt.j0_2 unitInstance = yt.j0_2.a;
+        yt.j0_2 unitInstance = kotlin.Unit.INSTANCE;
         Object obj6 = this.fourthArg;
         switch (this.kind) {
             case 0:
@@ -84,7 +85,7 @@ public final class ScreenContentLambda implements Function2 {
                 b2.t_2 modifier2 = (b2.t_2) obj3;
                 Function0 function0 = (Function0) obj4;
                 ComposableLambda composableLambda = (ComposableLambda) obj6;
-                m1.p_2 composer = (m1.p_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Reads the modifier from secondArg, which is where the modifier-first constructor
                 // stores it.
@@ -95,7 +96,7 @@ public final class ScreenContentLambda implements Function2 {
                 Function0 function03 = (Function0) this.firstArg;
                 String displayName = (String) this.secondArg;
                 String message = (String) this.fourthArg;
-                m1.p_2 composer2 = (m1.p_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 ComposeHelpers.ConfirmDialog(function02, function03, displayName, message, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return unitInstance;
@@ -104,7 +105,7 @@ public final class ScreenContentLambda implements Function2 {
                 MapScreenState mapScreenState = (MapScreenState) obj3;
                 Function0 function04 = (Function0) obj4;
                 Function0 function05 = (Function0) obj6;
-                m1.p_2 composer3 = (m1.p_2) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 interactiveMapActivity.ObserveLifecycle(mapScreenState, function04, function05, composer3, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return unitInstance;
@@ -113,7 +114,7 @@ public final class ScreenContentLambda implements Function2 {
                 Temperature temperature = (Temperature) obj5;
                 WeatherNebulosity weatherNebulosity = (WeatherNebulosity) obj4;
                 UnitDisplayConfiguration unitDisplayConfiguration = (UnitDisplayConfiguration) obj6;
-                m1.p_2 composer4 = (m1.p_2) obj;
+                Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 WeatherViews.TemperatureWithNebulosity(modifier23, temperature, weatherNebulosity, unitDisplayConfiguration, composer4, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return unitInstance;
@@ -122,7 +123,7 @@ public final class ScreenContentLambda implements Function2 {
                 ComposableLambda composableLambda2 = (ComposableLambda) obj6;
                 g7_2 mapStateHolder = (g7_2) obj3;
                 ComposableLambda mapStateHolder2 = (ComposableLambda) obj4;
-                m1.p_2 composer5 = (m1.p_2) obj;
+                Composer composer5 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 MainScaffold.Content(menuItem2, composableLambda2, mapStateHolder, mapStateHolder2, composer5, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return unitInstance;
@@ -130,7 +131,7 @@ public final class ScreenContentLambda implements Function2 {
                 Boolean boolValue = (Boolean) obj5;
                 androidx.lifecycle.c0_2 lifecycleOwner = (androidx.lifecycle.c0_2) obj4;
                 Function1 function1 = (Function1) obj6;
-                m1.p_2 composer6 = (m1.p_2) obj;
+                Composer composer6 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int iT4 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i | 1);
                 // secondArg is passed on uncast, as a plain Object.
@@ -141,7 +142,7 @@ public final class ScreenContentLambda implements Function2 {
                 Subscription subscription = (Subscription) obj5;
                 Function1 function12 = (Function1) obj4;
                 Function1 function13 = (Function1) obj6;
-                m1.p_2 composer7 = (m1.p_2) obj;
+                Composer composer7 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 SubscriptionViews.SubscriptionRow(modifier25, subscription, function12, function13, composer7, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return unitInstance;
@@ -149,14 +150,14 @@ public final class ScreenContentLambda implements Function2 {
             // unlike the other kinds.
             case 7:
                 ((Integer) obj2).intValue();
-                ((ComposableLambda) this.fourthArg).q(this.firstArg, this.secondArg, this.thirdArg, (m1.p_2) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags) | 1);
+                ((ComposableLambda) this.fourthArg).q(this.firstArg, this.secondArg, this.thirdArg, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags) | 1);
                 return unitInstance;
             case 8:
                 b2.t_2 modifier26 = (b2.t_2) obj3;
                 String str = (String) obj5;
                 cb.l dataSource = (cb.l) obj4;
                 Integer num = (Integer) obj6;
-                m1.p_2 composer8 = (m1.p_2) obj;
+                Composer composer8 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // The fixed value 24577 fills the last argument. changedFlags goes to RemoteImage
                 // as its fifth argument.
@@ -168,7 +169,7 @@ public final class ScreenContentLambda implements Function2 {
                 ScreenViewModel screenViewModel = (ScreenViewModel) obj3;
                 Function0 function06 = (Function0) obj4;
                 Function1 function14 = (Function1) obj6;
-                m1.p_2 composer9 = (m1.p_2) obj;
+                Composer composer9 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 ContentScreens.ContentScreen(intPairHolder, screenViewModel, function06, function14, composer9, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return unitInstance;
@@ -177,7 +178,7 @@ public final class ScreenContentLambda implements Function2 {
                 String str2 = (String) obj5;
                 List list = (List) obj4;
                 ComposableLambda composableLambda3 = (ComposableLambda) obj6;
-                m1.p_2 composer10 = (m1.p_2) obj;
+                Composer composer10 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // The fixed value 27649 fills the last argument. changedFlags goes in as the
                 // fourth argument.
@@ -189,7 +190,7 @@ public final class ScreenContentLambda implements Function2 {
                 AdSlot adSlot = (AdSlot) obj3;
                 AdvertisingManager advertisingManager = (AdvertisingManager) obj4;
                 Map emptyMap = (Map) obj6;
-                m1.p_2 composer11 = (m1.p_2) obj;
+                Composer composer11 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 ForecastScreenKt.showAdBanner(request, adSlot, advertisingManager, emptyMap, composer11, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return unitInstance;
@@ -201,7 +202,7 @@ public final class ScreenContentLambda implements Function2 {
                 List items = (List) obj3;
                 SearchFilter pendingFilter = (SearchFilter) obj4;
                 Function1 onApplyFilter = (Function1) obj6;
-                m1.p_2 composer12 = (m1.p_2) obj;
+                Composer composer12 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int iT7 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 SearchFilterViews.FilterSelector(str3, items, this.changedFlags, pendingFilter, onApplyFilter, composer12, iT7);

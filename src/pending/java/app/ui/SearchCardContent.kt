@@ -1,5 +1,7 @@
 package app.ui
 
+import androidx.compose.runtime.Composer
+
 import com.zenvitix.marine.androidapp.activities.SearchActivity
 
 class SearchCardContent(
@@ -11,8 +13,8 @@ class SearchCardContent(
     val query: String,
     val startTime: Long,
     val endTime: Long
-) : Function3<g0.r_2, m1.p_2, Int, Unit> {
-    override fun invoke(columnScope: g0.r_2, composer: m1.p_2, changed: Int) {
+) : Function3<g0.r_2, Composer, Int, Unit> {
+    override fun invoke(columnScope: g0.r_2, composer: Composer, changed: Int) {
         var chFlags = changed
         // Bits 1-2 are filled only when the caller left them zero: 4 if composer.f(columnScope) is
         // true, else 2; e.g. changed 0 with f true gives 4.
@@ -52,7 +54,7 @@ class SearchCardContent(
             // Only bits 1-3 (mask 14) are forwarded, the flags describing columnScope.
             activity.SearchCardDetails(columnScope, query, startTime, endTime, composer, chFlags and 14)
         } else {
-            composer.R()
+            composer.skipToGroupEnd()
         }
     }
 }

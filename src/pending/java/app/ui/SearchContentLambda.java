@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -79,8 +80,8 @@ public final class SearchContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        m1.e_2 empty = m1.l.a;
-        yt.j0_2 unit = yt.j0_2.a;
+        m1.e_2 empty = Composer.Companion.getEmpty();
+        yt.j0_2 unit = kotlin.Unit.INSTANCE;
         Object fifth = this.fifth;
         Object fourth = this.fourth;
         Object third = this.third;
@@ -93,12 +94,12 @@ public final class SearchContentLambda implements Function2 {
                 Double firstDouble = (Double) fourth;
                 Double secondDouble = (Double) fifth;
                 m1.w0_2 state = (m1.w0_2) second;
-                m1.p_2 composer = (m1.p_2) obj;
+                Composer composer = (Composer) obj;
                 int changedFlags = (Integer) obj2;
                 int source = SearchActivity.NO_SOURCE;
                 // Only a value of 2 in the low two bits of changedFlags passes false as the second
                 // argument. For example, flags 6 (binary 110) pass false, while flags 7 pass true.
-                if (composer.O(changedFlags & 1, (changedFlags & 3) != 2)) {
+                if (((changedFlags & 3) != 2 || !composer.getSkipping())) {
                     SearchScreens.NearbySearchScreen((SearchViewModel) searchActivity.viewModel.getValue(), searchActivity.fromWhere, function3,
                             ComposableLambdaKt.rememberComposableLambda(533834832, true, new SearchComposableLambda(searchActivity, 2), composer, 0), firstDouble, secondDouble, composer, 3072);
                     // The close-and-share bar shows only while state is true. Its close action,
@@ -106,30 +107,30 @@ public final class SearchContentLambda implements Function2 {
                     if ((Boolean) state.getValue()) {
                         // Each branch calls X with its own key, and both reach the single p(false)
                         // below, so neither branch may return early.
-                        composer.X(1532604364);
-                        Object rememberedValue = composer.L();
+                        composer.startReplaceGroup(1532604364);
+                        Object rememberedValue = composer.rememberedValue();
                         // The close action is built only when the stored value is the empty
                         // marker, since it captures nothing but state.
                         if (rememberedValue == empty) {
                             rememberedValue = new SearchStateLambda(state, 0);
-                            composer.i0(rememberedValue);
+                            composer.updateRememberedValue(rememberedValue);
                         }
                         Function0 function0 = (Function0) rememberedValue;
-                        boolean changed = composer.h(searchActivity);
-                        Object rememberedValue2 = composer.L();
+                        boolean changed = composer.changedInstance(searchActivity);
+                        Object rememberedValue2 = composer.rememberedValue();
                         // The share action is rebuilt whenever changed is true for searchActivity
                         // or nothing is stored yet, because it captures that activity.
                         if (changed || rememberedValue2 == empty) {
                             rememberedValue2 = new ShareLink(searchActivity, 1);
-                            composer.i0(rememberedValue2);
+                            composer.updateRememberedValue(rememberedValue2);
                         }
                         SearchScreens.CloseAndShareBar(function0, (Function0) rememberedValue2, composer, 6);
                     } else {
-                        composer.X(1523133244);
+                        composer.startReplaceGroup(1523133244);
                     }
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -142,7 +143,7 @@ public final class SearchContentLambda implements Function2 {
                 NavGraphRegistrar navGraphRegistrar = (NavGraphRegistrar) fourth;
                 Function0 function02 = (Function0) fifth;
                 NavGraphRegistrar navGraphRegistrar2 = (NavGraphRegistrar) second;
-                m1.p_2 composer2 = (m1.p_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 LoginScreenKt.LoginScreen(loginViewModel, list, navGraphRegistrar, function02, navGraphRegistrar2, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
@@ -153,7 +154,7 @@ public final class SearchContentLambda implements Function2 {
                 NavGraphRegistrar navGraphRegistrar3 = (NavGraphRegistrar) fourth;
                 Function0 function03 = (Function0) fifth;
                 Function0 function04 = (Function0) second;
-                m1.p_2 composer3 = (m1.p_2) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 AccountScreenKt.AccountScreen(signUpViewModel, list2, navGraphRegistrar3, function03, function04, composer3, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
@@ -164,7 +165,7 @@ public final class SearchContentLambda implements Function2 {
                 SnapshotStateList snapshotStateList2 = (SnapshotStateList) fourth;
                 Function1 function1 = (Function1) fifth;
                 Function1 function12 = (Function1) second;
-                m1.p_2 composer4 = (m1.p_2) obj;
+                Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 ComposeUtils.OverlaySelector(overlayConfiguration, snapshotStateList, snapshotStateList2, function1, function12, composer4, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
@@ -175,7 +176,7 @@ public final class SearchContentLambda implements Function2 {
                 List list4 = (List) fourth;
                 List list5 = (List) fifth;
                 Function1 function13 = (Function1) second;
-                m1.p_2 composer5 = (m1.p_2) obj;
+                Composer composer5 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 ComposeHelpers.ParameterSelector(modifier, list3, list4, list5, function13, composer5, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
@@ -186,15 +187,15 @@ public final class SearchContentLambda implements Function2 {
                 ComposableLambda content = (ComposableLambda) third;
                 v0.c_2 slot = (v0.c_2) fourth;
                 Function0 function05 = (Function0) fifth;
-                m1.p_2 composer6 = (m1.p_2) obj;
+                Composer composer6 = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (composer6.O(intValue & 1, (intValue & 3) != 2)) {
-                    Object rememberedValue3 = composer6.L();
+                if (((intValue & 3) != 2 || !composer6.getSkipping())) {
+                    Object rememberedValue3 = composer6.rememberedValue();
                     // The StateSetter is created only when the stored value is the empty marker,
                     // and it captures only state3.
                     if (rememberedValue3 == empty) {
                         rememberedValue3 = new StateSetter(state3, 5);
-                        composer6.i0(rememberedValue3);
+                        composer6.updateRememberedValue(rememberedValue3);
                     }
                     b2.t_2 positionedModifier = z2.x_2.o(modifier2, (Function1) rememberedValue3);
                     z2.p0_2 measurePolicy = g0.n_2.d(b2.d_2.a, true);
@@ -208,7 +209,7 @@ public final class SearchContentLambda implements Function2 {
                     composer6.b0();
                     // Create the layout node on first composition, reuse it otherwise
                     if (composer6.S) {
-                        composer6.k(nodeFactory);
+                        composer6.createNode(nodeFactory);
                     } else {
                         composer6.l0();
                     }
@@ -221,9 +222,9 @@ public final class SearchContentLambda implements Function2 {
                     content.invoke(composer6, Integer.valueOf(0));
                     // slot receives function05 with the fixed flag value 6.
                     slot.b(function05, composer6, 6);
-                    composer6.p(true);
+                    composer6.endNode();
                 } else {
-                    composer6.R();
+                    composer6.skipToGroupEnd();
                 }
                 return unit;
             }

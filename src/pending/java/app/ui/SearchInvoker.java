@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.compose.runtime.Composer;
 import com.zenvitix.marine.androidapp.activities.SearchActivity;
 
 import kotlin.jvm.functions.Function0;
@@ -40,13 +41,13 @@ public final class SearchInvoker implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         // The casts throw ClassCastException on a wrong composer type or a non-Integer flag
         // argument. A null flag argument throws NullPointerException.
-        m1.p_2 composer = (m1.p_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         int stability = SearchActivity.STABILITY;
         // OR-ing 1 always sets the low bit of the captured flags before m1.h_2.t is applied; for
         // example, 6 becomes 7.
         int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         activity.spotButton(modifier, this.action, iconRes, weight, labelRes, style, text, color, this.backgroundColor, composer, changedFlags);
-        return yt.j0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.ui
 
+import androidx.compose.runtime.Composer
+
 import alerts.config.AlertConfig
 import com.zenvitix.marine.androidapp.activities.SearchActivity
 import com.eldetra.component.alerts.R
@@ -23,7 +25,7 @@ class SearchLambdaDispatcher(
             0 -> {
                 val activity = context as SearchActivity
                 val modifier = p1 as b2.t_2
-                val composer = p2 as m1.p_2
+                val composer = p2 as Composer
                 var flags = p3 as Int
                 // When bits 1–2 are both clear, one of them is set from composer.f(modifier). For
                 // example, flags 0 becomes 4 if it returns true, or 2 if it returns false.
@@ -42,14 +44,14 @@ class SearchLambdaDispatcher(
                     // Only bits 1–3 are passed on; for example, flags 0x16 becomes 6.
                     activity.ActionButton(modifier, cached as Function0<Unit>, composer, flags and 0xe)
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
 
             1 -> {
                 val config = context as AlertConfig
-                val composer = p2 as m1.p_2
+                val composer = p2 as Composer
                 val flags = p3 as Int
                 if (composer.O(1 and flags, (flags and 0x11) != 16)) {
                     val suspended = config.suspended()
@@ -90,7 +92,7 @@ class SearchLambdaDispatcher(
                     }
                     h1.w6_2.d(label, null, color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138)
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -98,7 +100,7 @@ class SearchLambdaDispatcher(
             else -> {
                 val action = context as Function0<Unit>
                 val modifier = p1 as b2.t_2
-                val composer = p2 as m1.p_2
+                val composer = p2 as Composer
                 composer.X(-196777734)
                 val color = (composer.j(z0.b1.a) as z0.a1_2).a
                 // All three checks always run, since `or` does not short-circuit.

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.compose.runtime.Composer;
 import com.zenvitix.marine.androidapp.activities.SearchActivity;
 
 import kotlin.jvm.functions.Function2;
@@ -27,12 +28,12 @@ public final class SearchNavigator implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        m1.p_2 composer = (m1.p_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         int stability = SearchActivity.STABILITY;
         // OR-ing 1 always sets the low bit of the captured flags; for example, 0 becomes 1.
         int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         activity.sectionTitle(scope, this.title, color, backgroundColor, composer, changedFlags);
-        return yt.j0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

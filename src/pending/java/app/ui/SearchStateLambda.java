@@ -28,7 +28,7 @@ public final class SearchStateLambda implements Function0 {
     @Override
     public final Object invoke() {
         List list = null;
-        yt.j0_2 unit = yt.j0_2.a;
+        yt.j0_2 unit = kotlin.Unit.INSTANCE;
         m1.w0_2 state = this.state;
         switch (this.id) {
             case 0: {

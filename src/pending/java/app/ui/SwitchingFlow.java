@@ -31,7 +31,7 @@ public final class SwitchingFlow implements Flow {
                 // result from upstream is replaced by the shared completion value, so callers
                 // never see what upstream returned.
                 if (collect != eu.a_2.COROUTINE_SUSPENDED) {
-                    return yt.j0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 return collect;
             }
@@ -39,7 +39,7 @@ public final class SwitchingFlow implements Flow {
                 MappingCollector mappingCollector = new MappingCollector(flowCollector, 1);
                 Object collect = this.upstream.collect(mappingCollector, continuation);
                 if (collect != eu.a_2.COROUTINE_SUSPENDED) {
-                    return yt.j0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 return collect;
             }
@@ -47,7 +47,7 @@ public final class SwitchingFlow implements Flow {
                 MappingCollector mappingCollector = new MappingCollector(flowCollector, 2);
                 Object collect = this.upstream.collect(mappingCollector, continuation);
                 if (collect != eu.a_2.COROUTINE_SUSPENDED) {
-                    return yt.j0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 return collect;
             }
@@ -55,7 +55,7 @@ public final class SwitchingFlow implements Flow {
                 MappingCollector mappingCollector = new MappingCollector(flowCollector, 3);
                 Object collect = this.upstream.collect(mappingCollector, continuation);
                 if (collect != eu.a_2.COROUTINE_SUSPENDED) {
-                    return yt.j0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 return collect;
             }
@@ -63,7 +63,7 @@ public final class SwitchingFlow implements Flow {
                 MappingCollector mappingCollector = new MappingCollector(flowCollector, 4);
                 Object collect = this.upstream.collect(mappingCollector, continuation);
                 if (collect != eu.a_2.COROUTINE_SUSPENDED) {
-                    return yt.j0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 return collect;
             }
@@ -71,7 +71,7 @@ public final class SwitchingFlow implements Flow {
                 MappingCollector mappingCollector = new MappingCollector(flowCollector, 5);
                 Object collect = this.upstream.collect(mappingCollector, continuation);
                 if (collect != eu.a_2.COROUTINE_SUSPENDED) {
-                    return yt.j0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 return collect;
             }
@@ -79,7 +79,7 @@ public final class SwitchingFlow implements Flow {
                 MappingCollector mappingCollector = new MappingCollector(flowCollector, 6);
                 Object collect = this.upstream.collect(mappingCollector, continuation);
                 if (collect != eu.a_2.COROUTINE_SUSPENDED) {
-                    return yt.j0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 return collect;
             }
@@ -87,7 +87,7 @@ public final class SwitchingFlow implements Flow {
                 MappingCollector mappingCollector = new MappingCollector(flowCollector, 7);
                 Object collect = this.upstream.collect(mappingCollector, continuation);
                 if (collect != eu.a_2.COROUTINE_SUSPENDED) {
-                    return yt.j0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 return collect;
             }
@@ -95,7 +95,7 @@ public final class SwitchingFlow implements Flow {
                 MappingCollector mappingCollector = new MappingCollector(flowCollector, 8);
                 Object collect = this.upstream.collect(mappingCollector, continuation);
                 if (collect != eu.a_2.COROUTINE_SUSPENDED) {
-                    return yt.j0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 return collect;
             }
@@ -103,7 +103,7 @@ public final class SwitchingFlow implements Flow {
                 MappingCollector mappingCollector = new MappingCollector(flowCollector, 9);
                 Object collect = this.upstream.collect(mappingCollector, continuation);
                 if (collect != eu.a_2.COROUTINE_SUSPENDED) {
-                    return yt.j0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 return collect;
             }
@@ -111,7 +111,7 @@ public final class SwitchingFlow implements Flow {
                 MappingCollector mappingCollector = new MappingCollector(flowCollector, 10);
                 Object collect = this.upstream.collect(mappingCollector, continuation);
                 if (collect != eu.a_2.COROUTINE_SUSPENDED) {
-                    return yt.j0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 return collect;
             }
@@ -119,7 +119,7 @@ public final class SwitchingFlow implements Flow {
                 MappingCollector mappingCollector = new MappingCollector(flowCollector, 11);
                 Object collect = this.upstream.collect(mappingCollector, continuation);
                 if (collect != eu.a_2.COROUTINE_SUSPENDED) {
-                    return yt.j0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 return collect;
             }
@@ -127,7 +127,7 @@ public final class SwitchingFlow implements Flow {
                 MappingCollector mappingCollector = new MappingCollector(flowCollector, 12);
                 Object collect = this.upstream.collect(mappingCollector, continuation);
                 if (collect != eu.a_2.COROUTINE_SUSPENDED) {
-                    return yt.j0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 return collect;
             }
@@ -135,7 +135,7 @@ public final class SwitchingFlow implements Flow {
                 MappingCollector mappingCollector = new MappingCollector(flowCollector, 13);
                 Object collect = this.upstream.collect(mappingCollector, continuation);
                 if (collect != eu.a_2.COROUTINE_SUSPENDED) {
-                    return yt.j0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 return collect;
             }
@@ -143,7 +143,7 @@ public final class SwitchingFlow implements Flow {
                 MappingCollector mappingCollector = new MappingCollector(flowCollector, 14);
                 Object collect = this.upstream.collect(mappingCollector, continuation);
                 if (collect != eu.a_2.COROUTINE_SUSPENDED) {
-                    return yt.j0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 return collect;
             }
@@ -151,7 +151,7 @@ public final class SwitchingFlow implements Flow {
                 MappingCollector mappingCollector = new MappingCollector(flowCollector, 15);
                 Object collect = this.upstream.collect(mappingCollector, continuation);
                 if (collect != eu.a_2.COROUTINE_SUSPENDED) {
-                    return yt.j0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 return collect;
             }
@@ -159,7 +159,7 @@ public final class SwitchingFlow implements Flow {
                 MappingCollector mappingCollector = new MappingCollector(flowCollector, 16);
                 Object collect = this.upstream.collect(mappingCollector, continuation);
                 if (collect != eu.a_2.COROUTINE_SUSPENDED) {
-                    return yt.j0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 return collect;
             }
@@ -167,7 +167,7 @@ public final class SwitchingFlow implements Flow {
                 MappingCollector mappingCollector = new MappingCollector(flowCollector, 17);
                 Object collect = this.upstream.collect(mappingCollector, continuation);
                 if (collect != eu.a_2.COROUTINE_SUSPENDED) {
-                    return yt.j0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 return collect;
             }
@@ -175,7 +175,7 @@ public final class SwitchingFlow implements Flow {
                 MappingCollector mappingCollector = new MappingCollector(flowCollector, 18);
                 Object collect = this.upstream.collect(mappingCollector, continuation);
                 if (collect != eu.a_2.COROUTINE_SUSPENDED) {
-                    return yt.j0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 return collect;
             }
@@ -183,7 +183,7 @@ public final class SwitchingFlow implements Flow {
                 MappingCollector mappingCollector = new MappingCollector(flowCollector, 19);
                 Object collect = this.upstream.collect(mappingCollector, continuation);
                 if (collect != eu.a_2.COROUTINE_SUSPENDED) {
-                    return yt.j0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 return collect;
             }
@@ -191,7 +191,7 @@ public final class SwitchingFlow implements Flow {
                 MappingCollector mappingCollector = new MappingCollector(flowCollector, 20);
                 Object collect = this.upstream.collect(mappingCollector, continuation);
                 if (collect != eu.a_2.COROUTINE_SUSPENDED) {
-                    return yt.j0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 return collect;
             }
@@ -199,7 +199,7 @@ public final class SwitchingFlow implements Flow {
                 MappingCollector mappingCollector = new MappingCollector(flowCollector, 21);
                 Object collect = this.upstream.collect(mappingCollector, continuation);
                 if (collect != eu.a_2.COROUTINE_SUSPENDED) {
-                    return yt.j0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 return collect;
             }
@@ -207,7 +207,7 @@ public final class SwitchingFlow implements Flow {
                 MappingCollector mappingCollector = new MappingCollector(flowCollector, 22);
                 Object collect = this.upstream.collect(mappingCollector, continuation);
                 if (collect != eu.a_2.COROUTINE_SUSPENDED) {
-                    return yt.j0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 return collect;
             }
@@ -215,7 +215,7 @@ public final class SwitchingFlow implements Flow {
                 MappingCollector mappingCollector = new MappingCollector(flowCollector, 23);
                 Object collect = this.upstream.collect(mappingCollector, continuation);
                 if (collect != eu.a_2.COROUTINE_SUSPENDED) {
-                    return yt.j0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 return collect;
             }
@@ -223,7 +223,7 @@ public final class SwitchingFlow implements Flow {
                 MappingCollector mappingCollector = new MappingCollector(flowCollector, 24);
                 Object collect = this.upstream.collect(mappingCollector, continuation);
                 if (collect != eu.a_2.COROUTINE_SUSPENDED) {
-                    return yt.j0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 return collect;
             }
@@ -231,7 +231,7 @@ public final class SwitchingFlow implements Flow {
                 MappingCollector mappingCollector = new MappingCollector(flowCollector, 25);
                 Object collect = this.upstream.collect(mappingCollector, continuation);
                 if (collect != eu.a_2.COROUTINE_SUSPENDED) {
-                    return yt.j0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 return collect;
             }
@@ -239,7 +239,7 @@ public final class SwitchingFlow implements Flow {
                 MappingCollector mappingCollector = new MappingCollector(flowCollector, 26);
                 Object collect = this.upstream.collect(mappingCollector, continuation);
                 if (collect != eu.a_2.COROUTINE_SUSPENDED) {
-                    return yt.j0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 return collect;
             }
@@ -247,7 +247,7 @@ public final class SwitchingFlow implements Flow {
                 MappingCollector mappingCollector = new MappingCollector(flowCollector, 27);
                 Object collect = this.upstream.collect(mappingCollector, continuation);
                 if (collect != eu.a_2.COROUTINE_SUSPENDED) {
-                    return yt.j0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 return collect;
             }
@@ -255,7 +255,7 @@ public final class SwitchingFlow implements Flow {
                 MappingCollector mappingCollector = new MappingCollector(flowCollector, 28);
                 Object collect = this.upstream.collect(mappingCollector, continuation);
                 if (collect != eu.a_2.COROUTINE_SUSPENDED) {
-                    return yt.j0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 return collect;
             }
@@ -264,7 +264,7 @@ public final class SwitchingFlow implements Flow {
                 SwitchingFlowCollector switchingFlowCollector = new SwitchingFlowCollector(flowCollector, 0);
                 Object collect = this.upstream.collect(switchingFlowCollector, continuation);
                 if (collect != eu.a_2.COROUTINE_SUSPENDED) {
-                    return yt.j0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 return collect;
             }

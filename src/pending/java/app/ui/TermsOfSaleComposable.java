@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -34,62 +35,62 @@ public final class TermsOfSaleComposable implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0: {
-                m1.p_2 composer = (m1.p_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int intValue = ((Integer) changedArg).intValue();
                 int initFlag = TermsOfSaleActivity.initFlag;
                 // The low two bits of the changed flags, checked by the composer, decide whether
                 // the body runs or R() skips the group. Every kind repeats this check.
-                if (composer.O(intValue & 1, (intValue & 3) != 2)) {
+                if (((intValue & 3) != 2 || !composer.getSkipping())) {
                     com.bumptech.glide.d_2.j(ComposableLambdaKt.rememberComposableLambda(247413624, true, new TermsOfSaleComposable(this.host, 1), composer, 0), composer, 48);
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
-                return yt.j0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                m1.p_2 composer = (m1.p_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int intValue = ((Integer) changedArg).intValue();
                 int initFlag = TermsOfSaleActivity.initFlag;
-                if (composer.O(intValue & 1, (intValue & 3) != 2)) {
+                if (((intValue & 3) != 2 || !composer.getSkipping())) {
                     g4_2.a(null, ComposableLambdaKt.rememberComposableLambda(994558268, true, new TermsOfSaleComposable(this.host, 2), composer, 0), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(-1111551289, true, new ComposableSwitchLambda(this.host, 3), composer, 0), composer, 805306416, 509);
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
-                return yt.j0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
-                m1.p_2 composer = (m1.p_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int intValue = ((Integer) changedArg).intValue();
                 int initFlag = TermsOfSaleActivity.initFlag;
-                if (composer.O(intValue & 1, (intValue & 3) != 2)) {
+                if (((intValue & 3) != 2 || !composer.getSkipping())) {
                     // The header title comes from the settings_terms_of_sale string resource.
                     String stringResource = UiHelpers.stringResource(R.string.settings_terms_of_sale, composer);
                     TermsOfSaleActivity termsOfSaleActivity = this.host;
                     UiComposables.ReportHeader(stringResource, null, ComposableLambdaKt.rememberComposableLambda(-1616748935, true, new TermsOfSaleComposable(termsOfSaleActivity, 3), composer, 0), null, composer, 384, 26);
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
-                return yt.j0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                m1.p_2 composer = (m1.p_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int intValue = ((Integer) changedArg).intValue();
                 int initFlag = TermsOfSaleActivity.initFlag;
-                if (composer.O(intValue & 1, (intValue & 3) != 2)) {
+                if (((intValue & 3) != 2 || !composer.getSkipping())) {
                     // The click lambda is stored in the composition. It is rebuilt only when the
                     // host changed or nothing is stored yet, so recomposition reuses the same
                     // instance.
-                    boolean changed = composer.h(this.host);
-                    Object onClick = composer.L();
-                    if (changed || onClick == m1.l.a) {
+                    boolean changed = composer.changedInstance(this.host);
+                    Object onClick = composer.rememberedValue();
+                    if (changed || onClick == Composer.Companion.getEmpty()) {
                         onClick = new ActionLambda(this.host, 5);
-                        composer.i0(onClick);
+                        composer.updateRememberedValue(onClick);
                     }
                     y3_2.f((Function0) onClick, null, false, null, null, TermsOfSaleLambdas.buttonContent, composer, 1572864, 62);
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
-                return yt.j0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

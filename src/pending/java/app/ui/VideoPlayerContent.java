@@ -36,7 +36,7 @@ public final class VideoPlayerContent implements Function2 {
                 int unused = VideoPlayerActivity.DEFAULT_CONSTANT;
                 // If the body is skipped, skipToGroupEnd must be called so the group stays
                 // balanced.
-                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                if (((changed & 3) != 2 || !composer.getSkipping())) {
                     com.bumptech.glide.d_2.j(ComposableLambdaKt.rememberComposableLambda(-857840374, true, new VideoPlayerContent(videoPlayerActivity, 1), composer, 0), composer, 48);
                 } else {
                     composer.skipToGroupEnd();
@@ -46,7 +46,7 @@ public final class VideoPlayerContent implements Function2 {
                 Composer composer2 = (Composer) obj;
                 int changed2 = (Integer) obj2;
                 int unused2 = VideoPlayerActivity.DEFAULT_CONSTANT;
-                if (composer2.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
+                if (((changed2 & 3) != 2 || !composer2.getSkipping())) {
                     // Media, flag and view model are read on every composition and passed straight
                     // to videoItem.
                     VideosMedia videosMedia = videoPlayerActivity.media;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -28,35 +29,35 @@ public final class WebViewContentLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        yt.j0_2 unitInstance = yt.j0_2.a;
+        yt.j0_2 unitInstance = kotlin.Unit.INSTANCE;
         WebViewActivity webViewActivity = this.activity;
         switch (this.kind) {
             case 0:
-                m1.p_2 composer = (m1.p_2) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (composer.O(intValue & 1, (intValue & 3) != 2)) {
+                if (((intValue & 3) != 2 || !composer.getSkipping())) {
                     UiComposables.ReportHeader(null, null, ComposableLambdaKt.rememberComposableLambda(-1253974014, true, new WebViewContentLambda(webViewActivity, 1), composer, 0), null, composer, 384, 27);
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
                 break;
             default:
-                m1.p_2 composer2 = (m1.p_2) obj;
+                Composer composer2 = (Composer) obj;
                 int intValue2 = (Integer) obj2;
-                if (composer2.O(intValue2 & 1, (intValue2 & 3) != 2)) {
-                    boolean zH = composer2.h(webViewActivity);
-                    Object objL = composer2.L();
+                if (((intValue2 & 3) != 2 || !composer2.getSkipping())) {
+                    boolean zH = composer2.changedInstance(webViewActivity);
+                    Object objL = composer2.rememberedValue();
                     // The ActionLambda of kind 6 is rebuilt and stored with i0 only when
-                    // h(webViewActivity) is true or L() returns m1.l.a. Otherwise the stored one
+                    // h(webViewActivity) is true or L() returns Composer.Companion.getEmpty(). Otherwise the stored one
                     // is reused.
-                    if (zH || objL == m1.l.a) {
+                    if (zH || objL == Composer.Companion.getEmpty()) {
                         objL = new ActionLambda(webViewActivity, 6);
-                        composer2.i0(objL);
+                        composer2.updateRememberedValue(objL);
                     }
                     y3_2.f((Function0) objL, null, false, null, null, VideoScreens.contentSlot5, composer2, 1572864, 62);
                     break;
                 } else {
-                    composer2.R();
+                    composer2.skipToGroupEnd();
                 }
                 break;
         }

@@ -1,8 +1,8 @@
 package app.ui2;
 
+import androidx.compose.ui.Modifier;
 import app.ui5.ComposeUtils;
 
-import app.coroutine.t_2;
 
 import kotlin.jvm.functions.Function2;
 
@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 
 public final class ModifierInvoker implements Function2 {
-    public final t_2 modifier;
+    public final Modifier modifier;
     public final int icon;
     public final int label;
     public final int contentDescription;
@@ -20,7 +20,7 @@ public final class ModifierInvoker implements Function2 {
     /**
      * The changed argument is not stored, and invoke always passes RecomposeScopeImplKt.updateChangedFlags(1) instead.
      */
-    public ModifierInvoker(t_2 modifier, int icon, int label, int contentDescription, int changed) {
+    public ModifierInvoker(Modifier modifier, int icon, int label, int contentDescription, int changed) {
         this.modifier = modifier;
         this.icon = icon;
         this.label = label;
@@ -37,7 +37,7 @@ public final class ModifierInvoker implements Function2 {
         ((Integer) obj2).intValue();
         int t = RecomposeScopeImplKt.updateChangedFlags(1);
         int i = this.icon;
-        t_2 modifier = this.modifier;
+        Modifier modifier = this.modifier;
         int i2 = this.label;
         int i3 = this.contentDescription;
         ComposeUtils.IconLabel(modifier, i, i2, i3, composer, t);

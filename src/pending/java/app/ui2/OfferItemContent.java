@@ -1,12 +1,11 @@
 package app.ui2;
 
+import androidx.compose.ui.Modifier;
 import app.dispatch.w_2;
 
 import app.ui5.ComposeUtils;
 import app.units.OfferType;
 
-import app.coroutine.q_2;
-import app.coroutine.t_2;
 
 import com.zenvitix.marine.androidapp.R;
 
@@ -62,7 +61,7 @@ public final class OfferItemContent implements Function4 {
         }
         // The second argument is false only when the masked bits equal 146, for example 2 | 16 |
         // 128. In that case R may run instead.
-        if (composer.shouldExecute((intValue & 147) != 146, intValue & 1)) {
+        if (((intValue & 147) != 146 || !composer.getSkipping())) {
             // The index must lie within items, and each entry must be an OfferType.
             OfferType offerType = (OfferType) this.items.get(intValue2);
             composer.startReplaceGroup(1915129742);
@@ -77,7 +76,7 @@ public final class OfferItemContent implements Function4 {
                 composer.startReplaceGroup(1915362303);
                 OfferType sectionStart = OfferType.SECTION_START;
                 m0_2 shape = c0_2.b;
-                q_2 modifierCompanion = q_2.a;
+                q_2 modifierCompanion = Modifier.Companion;
                 // A divider is drawn above the first item of a section
                 if (offerType == sectionStart) {
                     composer.startReplaceGroup(1915394016);
@@ -86,7 +85,7 @@ public final class OfferItemContent implements Function4 {
                     composer.startReplaceGroup(1911977506);
                 }
                 composer.endReplaceGroup();
-                t_2 fullWidth = e2_2.d(modifierCompanion, 1.0f);
+                Modifier fullWidth = e2_2.d(modifierCompanion, 1.0f);
                 long background;
                 if (offerType == this.selected) {
                     composer.startReplaceGroup(1915960138);
@@ -97,7 +96,7 @@ public final class OfferItemContent implements Function4 {
                     background = hw.f_2.l(R.color.transparent, composer);
                     composer.endReplaceGroup();
                 }
-                t_2 itemModifier = w_2.f(fullWidth, background, shape);
+                Modifier itemModifier = w_2.f(fullWidth, background, shape);
                 Function1 function1 = this.onSelect;
                 // The click action is rebuilt only when onSelect or the entry's ordinal changed,
                 // or when nothing is remembered yet.

@@ -1,9 +1,9 @@
 package app.ui2;
 
+import androidx.compose.ui.Modifier;
 import app.helpers.ComposeHelpers;
 import app.units.OfferType;
 
-import app.coroutine.t_2;
 
 import app.ui4.h0_2;
 import app.ui4.l0_2;
@@ -22,7 +22,7 @@ import kotlin.Unit;
  */
 public final class ToggleInvoker implements Function2 {
     public final int variant;
-    public final t_2 modifier;
+    public final Modifier modifier;
     public final Object argument;
     public final boolean firstFlag;
     public final boolean secondFlag;
@@ -32,7 +32,7 @@ public final class ToggleInvoker implements Function2 {
      * Variant 0: argument holds an OfferType, which is rendered by ComposeHelpers.EntryList. The
      * changed value is dropped.
      */
-    public ToggleInvoker(t_2 r2, OfferType offerType, boolean r4, boolean r5, Function1 function1, int changed) {
+    public ToggleInvoker(Modifier r2, OfferType offerType, boolean r4, boolean r5, Function1 function1, int changed) {
         this.variant = 0;
         this.modifier = r2;
         this.argument = offerType;
@@ -47,7 +47,7 @@ public final class ToggleInvoker implements Function2 {
         // would throw ClassCastException.
         switch (this.variant) {
             case 0:
-                t_2 modifier = this.modifier;
+                Modifier modifier = this.modifier;
                 OfferType offerType = (OfferType) this.argument;
                 boolean z = this.firstFlag;
                 boolean z2 = this.secondFlag;
@@ -60,7 +60,7 @@ public final class ToggleInvoker implements Function2 {
             default:
                 boolean z3 = this.firstFlag;
                 Function1 function12 = this.callback;
-                t_2 modifier2 = this.modifier;
+                Modifier modifier2 = this.modifier;
                 boolean z4 = this.secondFlag;
                 h0_2 colors = (h0_2) this.argument;
                 Composer composer2 = (Composer) obj;
@@ -76,7 +76,7 @@ public final class ToggleInvoker implements Function2 {
      * Variant 1: argument holds the h0_2 colors passed to l0_2.a, along with both flags and the
      * callback.
      */
-    public ToggleInvoker(boolean r1, Function1 function1, t_2 r3, boolean r4, h0_2 colors, int changed) {
+    public ToggleInvoker(boolean r1, Function1 function1, Modifier r3, boolean r4, h0_2 colors, int changed) {
         this.variant = 1;
         this.firstFlag = r1;
         this.callback = function1;

@@ -1,12 +1,12 @@
 package app.ui3;
 
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 
 import app.common.AppUtils;
 
 import app.compose.generated.ItemRenderers;
 
-import app.coroutine.Modifier2;
 
 import androidx.compose.runtime.Composer;
 
@@ -21,11 +21,11 @@ import kotlin.Unit;
  */
 public final class ActionBodyLambda implements Function2 {
     public final int variant;
-    public final Modifier2 $modifier;
+    public final Modifier $modifier;
     public final LegendSectionBase $content;
     public final int $extra_int;
 
-    public ActionBodyLambda(Modifier2 $modifier, LegendSectionBase $content, int $changed, int variant) {
+    public ActionBodyLambda(Modifier $modifier, LegendSectionBase $content, int $changed, int variant) {
         this.variant = variant;
         this.$modifier = $modifier;
         this.$content = $content;

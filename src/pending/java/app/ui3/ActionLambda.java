@@ -1,10 +1,10 @@
 package app.ui3;
 
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 
 import app.compose.generated.ItemRenderers;
 
-import app.coroutine.Modifier2;
 
 import androidx.compose.runtime.Composer;
 
@@ -24,11 +24,11 @@ import kotlin.Unit;
  */
 public final class ActionLambda implements Function2 {
     public final int variant;
-    public final Modifier2 $modifier;
+    public final Modifier $modifier;
     public final WeatherLayer $content;
     public final int $extra_int;
 
-    public ActionLambda(Modifier2 $modifier, WeatherLayer $content, int $changed, int variant) {
+    public ActionLambda(Modifier $modifier, WeatherLayer $content, int $changed, int variant) {
         this.variant = variant;
         this.$modifier = $modifier;
         this.$content = $content;

@@ -1,6 +1,7 @@
 package app.ui3
 
-import app.coroutine3.Composer
+import androidx.compose.runtime.Composer
+
 import app.lambda.ComposableContent
 import app.layout.ButtonScope
 import weather.AdRequest
@@ -24,7 +25,7 @@ class ButtonContent(
                     val bit = if (changed) 4 else 2
                     flags = flags or bit
                 }
-                if ((flags and 19) == 18 && composer.isSkipping()) {
+                if ((flags and 19) == 18 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // Only bits 14, the scope's change state, are forwarded to the content.
@@ -36,7 +37,7 @@ class ButtonContent(
             1 -> {
                 val composer = param2 as Composer
                 val flags = (param3 as Number).toInt()
-                if ((flags and 17) == 16 && composer.isSkipping()) {
+                if ((flags and 17) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // This mode ignores param1 and calls content with flags 0.
@@ -47,7 +48,7 @@ class ButtonContent(
             else -> {
                 val composer = param2 as Composer
                 val flags = (param3 as Number).toInt()
-                if ((flags and 17) == 16 && composer.isSkipping()) {
+                if ((flags and 17) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // This mode always uses AdRequest.EDITOR as the receiver, passing fixed flags

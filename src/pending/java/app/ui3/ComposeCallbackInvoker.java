@@ -1,6 +1,6 @@
 package app.ui3;
 
-import app.coroutine.Modifier2;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import app.coroutine3.ComposerKt;
 import app.summary.compose.MapOverlayComposables;
@@ -23,7 +23,7 @@ public final class ComposeCallbackInvoker implements Function2 {
      * Fixes caseIndex 2. changedFlags is passed to InfoIconButton as an argument, and
      * changedFlags2 is the mask that gets the force bit.
      */
-    public ComposeCallbackInvoker(final int changedFlags, final int changedFlags2, final Modifier2 content, final Function0 callback) {
+    public ComposeCallbackInvoker(final int changedFlags, final int changedFlags2, final Modifier content, final Function0 callback) {
         this.caseIndex = 2;
         this.content = content;
         this.changedFlags = changedFlags;
@@ -42,7 +42,7 @@ public final class ComposeCallbackInvoker implements Function2 {
     public final Object invoke(final Object o, final Object o2) {
         switch (this.caseIndex) {
             case 0:
-                Modifier2 modifier = (Modifier2) this.content;
+                Modifier modifier = (Modifier) this.content;
                 int changed = this.changedFlags;
                 String text = (String) this.callback;
                 Composer composer = (Composer) o;
@@ -58,7 +58,7 @@ public final class ComposeCallbackInvoker implements Function2 {
                 ActionComposables.ActionButton(content, onClick, $composer, flags_1, this.changedFlags2);
                 break;
             default:
-                Modifier2 modifier_1 = (Modifier2) this.content;
+                Modifier modifier_1 = (Modifier) this.content;
                 Function0 onClick_1 = (Function0) this.callback;
                 Composer $composer_1 = (Composer) o;
                 // Unlike cases 0 and 1, the mask comes from changedFlags2.

@@ -1,7 +1,7 @@
 package app.ui3;
 
+import androidx.compose.ui.Modifier;
 import brief.BriefUtils;
-import app.coroutine.Modifier2;
 import androidx.compose.runtime.Composer;
 import app.coroutine3.ComposerKt;
 import app.ui.widgets.ComposeWidgets;
@@ -21,19 +21,19 @@ public final class ContentDispatcher implements Function2 {
     /**
      * The int i argument is not stored; only the modifier and caseIndex are kept.
      */
-    public ContentDispatcher(final Modifier2 content, int i, final int caseIndex) {
+    public ContentDispatcher(final Modifier content, int i, final int caseIndex) {
         this.caseIndex = caseIndex;
         this.content = content;
     }
 
-    public final Modifier2 content;
+    public final Modifier content;
 
     @Override
     public final Object invoke(final Object v, final Object v2) {
         switch (this.caseIndex) {
             case 0:
                 Composer composerArg = (Composer) v;
-                Modifier2 modifier = this.content;
+                Modifier modifier = this.content;
                 Composer $composer = composerArg;
                 // Every case passes only the force bit and never reads v2.
                 int flags = ComposerKt.computeChangedFlags(1);
@@ -41,28 +41,28 @@ public final class ContentDispatcher implements Function2 {
                 break;
             case 1:
                 Composer composerArg_1 = (Composer) v;
-                Modifier2 modifier_1 = this.content;
+                Modifier modifier_1 = this.content;
                 Composer $composer_1 = composerArg_1;
                 int flags_1 = ComposerKt.computeChangedFlags(1);
                 BriefUtils.BriefHeader(modifier_1, $composer_1, flags_1);
                 break;
             case 2:
                 Composer composerArg_2 = (Composer) v;
-                Modifier2 modifier_2 = this.content;
+                Modifier modifier_2 = this.content;
                 Composer $composer_2 = composerArg_2;
                 int flags_2 = ComposerKt.computeChangedFlags(1);
                 ComposeWidgets.horizontalDivider(modifier_2, $composer_2, flags_2);
                 break;
             case 3:
                 Composer composerArg_3 = (Composer) v;
-                Modifier2 modifier_3 = this.content;
+                Modifier modifier_3 = this.content;
                 Composer $composer_3 = composerArg_3;
                 int flags_3 = ComposerKt.computeChangedFlags(1);
                 ComposeWidgets.brandHeader(modifier_3, $composer_3, flags_3);
                 break;
             case 4:
                 Composer composerArg_4 = (Composer) v;
-                Modifier2 modifier_4 = this.content;
+                Modifier modifier_4 = this.content;
                 Composer $composer_4 = composerArg_4;
                 int flags_4 = ComposerKt.computeChangedFlags(1);
                 // This ChevronIcon comes from ComposeUtils, not the BriefUtils one used in case 0.
@@ -70,7 +70,7 @@ public final class ContentDispatcher implements Function2 {
                 break;
             default:
                 Composer composerArg_5 = (Composer) v;
-                Modifier2 modifier_5 = this.content;
+                Modifier modifier_5 = this.content;
                 Composer $composer_5 = composerArg_5;
                 int flags_5 = ComposerKt.computeChangedFlags(1);
                 UiComposables.LoadingIndicator(modifier_5, $composer_5, flags_5);

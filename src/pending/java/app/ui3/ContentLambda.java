@@ -1,8 +1,8 @@
 package app.ui3;
 
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 
-import app.coroutine.Modifier2;
 
 import androidx.compose.runtime.Composer;
 
@@ -31,9 +31,9 @@ public final class ContentLambda implements Function2 {
     public final boolean $selected;
     public final boolean $checked;
     public final TextStyle $textStyle;
-    public final Modifier2 $trailing;
+    public final Modifier $trailing;
 
-    public ContentLambda(Modifier2 modifier2, LegendItemBase layerSet, ItemHolder categoryRef, boolean enabled, boolean active, boolean checked, TextStyle textStyle, int changedFlags0, int changedFlags1) {
+    public ContentLambda(Modifier modifier2, LegendItemBase layerSet, ItemHolder categoryRef, boolean enabled, boolean active, boolean checked, TextStyle textStyle, int changedFlags0, int changedFlags1) {
         this.$trailing = modifier2;
         this.$data = layerSet;
         this.$data2 = categoryRef;

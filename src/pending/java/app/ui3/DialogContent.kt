@@ -1,11 +1,12 @@
 package app.ui3
 
+import androidx.compose.runtime.Composer
+
 import androidx.compose.material3.R
 import app.coroutine.Alignments
 import app.coroutine.ModifierCompanion
 import app.coroutine.ModifierHelper
 import app.coroutine.UiModifier
-import app.coroutine3.Composer
 import app.coroutine3.ComposerEmpty
 import app.coroutine3.ComposerKt
 import app.dialog.DialogSlots
@@ -44,7 +45,7 @@ class DialogContent(
                 val flags = (param2 as Number).toInt()
                 val onClickAction = target as Function0<*>
 
-                if ((flags and 3) == 2 && composer.isSkipping()) {
+                if ((flags and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     composer.startReplaceGroup(666408340)

@@ -62,7 +62,7 @@ public final class DispatchLambda implements Function2 {
                 Composer composer4 = (Composer) composerValue;
                 int changed4 = ((Number) changedValue).intValue();
                 // Same test as the other branches, handed to shouldExecute together with bit 0.
-                if (composer4.shouldExecute((changed4 & 3) != 2, changed4 & 1)) {
+                if (((changed4 & 3) != 2 || !composer4.getSkipping())) {
                     // Caption gets 262142 (0x3FFFE), one bit wider than the 131070 (0x1FFFE) that
                     // Label gets, so keep each mask with its own callee.
                     AlertDialog2.Caption(this.$decl, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer4, 0, 0, 262142);

@@ -1,6 +1,6 @@
 package app.ui3;
 
-import app.coroutine.Modifier2;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import app.coroutine3.ComposerKt;
 import app.compose.generated.ItemRenderers;
@@ -16,12 +16,12 @@ import kotlin.Unit;
  * the preview.
  */
 public final class ElementInvoker implements Function2 {
-    public final Modifier2 content;
+    public final Modifier content;
 
     public final WeatherItemBase element;
     public final int changedFlags;
 
-    public ElementInvoker(Modifier2 content, WeatherItemBase element, int changedFlags, int caseIndex) {
+    public ElementInvoker(Modifier content, WeatherItemBase element, int changedFlags, int caseIndex) {
         this.caseIndex = caseIndex;
         this.content = content;
         this.element = element;
@@ -44,7 +44,7 @@ public final class ElementInvoker implements Function2 {
             default:
                 Composer composerArg_1 = (Composer) v;
                 ((Integer) v2).intValue();
-                Modifier2 modifier = this.content;
+                Modifier modifier = this.content;
                 WeatherItemBase element = this.element;
                 Composer $composer = composerArg_1;
                 int flags = ComposerKt.computeChangedFlags(1 | this.changedFlags);

@@ -1,12 +1,12 @@
 package app.ui3;
 
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 
 import app.common.UiHelper;
 
 import app.compose.generated.ItemRenderers;
 
-import app.coroutine.Modifier2;
 
 import androidx.compose.runtime.Composer;
 
@@ -22,11 +22,11 @@ import kotlin.Unit;
  */
 public final class IconLambda implements Function2 {
     public final int variant;
-    public final Modifier2 $modifier;
+    public final Modifier $modifier;
     public final LegendCellBase $content;
     public final int $flags;
 
-    public IconLambda(Modifier2 $modifier, LegendCellBase $content, int $changed, int variant) {
+    public IconLambda(Modifier $modifier, LegendCellBase $content, int $changed, int variant) {
         this.variant = variant;
         this.$modifier = $modifier;
         this.$content = $content;

@@ -1,6 +1,6 @@
 package app.ui3;
 
-import app.coroutine.Modifier2;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import app.coroutine3.ComposerKt;
 import app.compose.generated.ItemRenderers;
@@ -17,10 +17,10 @@ import kotlin.Unit;
 public final class IntParamInvoker implements Function2 {
     public final VisibilityItemBase value;
 
-    public final Modifier2 content;
+    public final Modifier content;
     public final int changedFlags;
 
-    public IntParamInvoker(Modifier2 content, VisibilityItemBase value, int changedFlags, int caseIndex) {
+    public IntParamInvoker(Modifier content, VisibilityItemBase value, int changedFlags, int caseIndex) {
         this.caseIndex = caseIndex;
         this.content = content;
         this.value = value;
@@ -34,7 +34,7 @@ public final class IntParamInvoker implements Function2 {
         switch (this.caseIndex) {
             case 0:
                 Composer composerArg = (Composer) v;
-                Modifier2 modifier = this.content;
+                Modifier modifier = this.content;
                 Composer $composer = composerArg;
                 // Sets bit 0 on the stored mask; for example, 0 becomes 1 and 4 becomes 5.
                 int flags = ComposerKt.computeChangedFlags(1 | this.changedFlags);
@@ -42,7 +42,7 @@ public final class IntParamInvoker implements Function2 {
                 break;
             default:
                 Composer composerArg_1 = (Composer) v;
-                Modifier2 item = this.content;
+                Modifier item = this.content;
                 VisibilityItemBase weatherItem = this.value;
                 Composer $composer_1 = composerArg_1;
                 int flags_1 = ComposerKt.computeChangedFlags(1 | this.changedFlags);

@@ -1,6 +1,6 @@
 package app.ui3;
 
-import app.coroutine.Modifier2;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import app.coroutine3.ComposerKt;
 import app.compose.generated.ItemRenderers;
@@ -16,12 +16,12 @@ import kotlin.Unit;
  * the icon row.
  */
 public final class ItemInvoker implements Function2 {
-    public final Modifier2 content;
+    public final Modifier content;
 
     public final TimedValue item;
     public final int changedFlags;
 
-    public ItemInvoker(Modifier2 content, TimedValue item, int changedFlags, int caseIndex) {
+    public ItemInvoker(Modifier content, TimedValue item, int changedFlags, int caseIndex) {
         this.caseIndex = caseIndex;
         this.content = content;
         this.item = item;
@@ -44,7 +44,7 @@ public final class ItemInvoker implements Function2 {
             default:
                 Composer composerArg_1 = (Composer) v;
                 ((Integer) v2).intValue();
-                Modifier2 modifier = this.content;
+                Modifier modifier = this.content;
                 TimedValue item = this.item;
                 Composer $composer = composerArg_1;
                 int flags_1 = ComposerKt.computeChangedFlags(1 | this.changedFlags);

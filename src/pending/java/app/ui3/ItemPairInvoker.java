@@ -1,6 +1,6 @@
 package app.ui3;
 
-import app.coroutine.Modifier2;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import app.coroutine3.ComposerKt;
 import app.compose.generated.ItemRenderers;
@@ -17,13 +17,13 @@ import kotlin.Unit;
  * speed text, and any other value the media item.
  */
 public final class ItemPairInvoker implements Function2 {
-    public final Modifier2 content;
+    public final Modifier content;
     public final int changedFlags;
 
     public final TimedValue item;
     public final ItemHolder pair;
 
-    public ItemPairInvoker(Modifier2 content, TimedValue item, ItemHolder pair, int changedFlags, int caseIndex) {
+    public ItemPairInvoker(Modifier content, TimedValue item, ItemHolder pair, int changedFlags, int caseIndex) {
         this.caseIndex = caseIndex;
         this.content = content;
         this.item = item;
@@ -39,7 +39,7 @@ public final class ItemPairInvoker implements Function2 {
             case 0:
                 Composer composerArg = (Composer) v;
                 ((Integer) v2).intValue();
-                Modifier2 modifier = this.content;
+                Modifier modifier = this.content;
                 TimedValue weatherItem = this.item;
                 ItemHolder pair = this.pair;
                 Composer $composer = composerArg;
@@ -51,7 +51,7 @@ public final class ItemPairInvoker implements Function2 {
             default:
                 Composer composerArg_1 = (Composer) v;
                 ((Integer) v2).intValue();
-                Modifier2 modifier_1 = this.content;
+                Modifier modifier_1 = this.content;
                 TimedValue item = this.item;
                 ItemHolder pair_1 = this.pair;
                 Composer $composer_1 = composerArg_1;

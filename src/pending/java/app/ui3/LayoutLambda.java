@@ -1,14 +1,14 @@
 package app.ui3;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.ComposedModifierKt;
 import java.util.List;
 
 import kotlin.jvm.functions.Function2;
 
 import app.coroutine.Alignments;
 
-import app.coroutine.ModifierHelper;
 
-import app.coroutine.Modifier2;
 
 import androidx.compose.runtime.Composer;
 
@@ -40,7 +40,7 @@ import kotlin.Unit;
 
 /**
  * Each constructor fixes variant so that $self holds the type invoke casts it to: a List (0), a
- * Function2 (1) or a Modifier2 (2). All three forward $mask1.
+ * Function2 (1) or a Modifier (2). All three forward $mask1.
  */
 public final class LayoutLambda implements Function2 {
     // selects the composable this lambda forwards to
@@ -60,7 +60,7 @@ public final class LayoutLambda implements Function2 {
         this.$self = $descriptionContent;
     }
 
-    public LayoutLambda(long $mask1, Modifier2 modifier) {
+    public LayoutLambda(long $mask1, Modifier modifier) {
         this.variant = 2;
         this.$mask1 = $mask1;
         this.$self = modifier;
@@ -88,10 +88,10 @@ public final class LayoutLambda implements Function2 {
                 break;
             }
             default: {
-                Modifier2 modifier2 = (Modifier2) this.$self;
+                Modifier modifier2 = (Modifier) this.$self;
                 Composer composer3 = (Composer) composerValue;
                 int changed = (Integer) changedValue;
-                if (composer3.shouldExecute((changed & 3) != 2, changed & 1)) {
+                if (((changed & 3) != 2 || !composer3.getSkipping())) {
                     // The test compares raw bits, so only this exact pattern (two 0x7FC00000
                     // halves) counts as unsized. Any other NaN encoding takes the sized branch.
                     long size = this.$mask1;
@@ -100,13 +100,13 @@ public final class LayoutLambda implements Function2 {
                         // The two branches use distinct group keys so their slots are never mixed;
                         // each replace group is closed by end(false).
                         composer3.startReplaceGroup(-1244013944);
-                        Modifier2 sizedModifier = ModifierBuilder.sizeIn(modifier2, DpSizes.width(size), DpSizes.height(size), 0.0f, 0.0f, 12);
+                        Modifier sizedModifier = ModifierBuilder.sizeIn(modifier2, DpSizes.width(size), DpSizes.height(size), 0.0f, 0.0f, 12);
                         LayoutPolicy measurePolicy = BoxDefaults.measurePolicy(Alignments.topStart, false);
                         // Folds the 64-bit key to an int as high ^ low; for example,
                         // 0x0000000100000003 gives 2.
                         int compositeKeyHash = Long.hashCode(composer3.compoundKeyHash);
                         LocalValueMap locals = composer3.currentLocals();
-                        Modifier2 outerModifier = ModifierHelper.materialize(sizedModifier, composer3);
+                        Modifier outerModifier = ComposedModifierKt.materializeModifier(composer3, sizedModifier);
                         ComposeMenus.companion.getClass();
                         ComposeNodeFactory factory = ComposeKeys.nodeFactory;
                         // Creates a node only while inserting and reuses the existing one

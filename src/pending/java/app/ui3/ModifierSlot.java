@@ -1,6 +1,6 @@
 package app.ui3;
 
-import app.coroutine.Modifier2;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import app.coroutine3.ComposerKt;
 import app.compose.generated.ItemRenderers;
@@ -16,10 +16,10 @@ import kotlin.Unit;
  * and UV item.
  */
 public final class ModifierSlot implements Function2 {
-    public final Modifier2 content;
+    public final Modifier content;
     public final WeatherUV item;
 
-    public ModifierSlot(final Modifier2 content, final WeatherUV item, int changedFlags, int caseIndex) {
+    public ModifierSlot(final Modifier content, final WeatherUV item, int changedFlags, int caseIndex) {
         this.caseIndex = caseIndex;
         this.content = content;
         this.item = item;
@@ -34,7 +34,7 @@ public final class ModifierSlot implements Function2 {
         switch (this.caseIndex) {
             case 0:
                 Composer composerArg = (Composer) v;
-                Modifier2 modifier = this.content;
+                Modifier modifier = this.content;
                 WeatherUV item = this.item;
                 Composer $composer = composerArg;
                 // Sets bit 0 on the stored mask; v2 is never read here.
@@ -43,7 +43,7 @@ public final class ModifierSlot implements Function2 {
                 break;
             default:
                 Composer $composer_1 = (Composer) v;
-                Modifier2 modifier_1 = this.content;
+                Modifier modifier_1 = this.content;
                 WeatherUV weatherItem = this.item;
                 int flags_1 = ComposerKt.computeChangedFlags(1 | this.changedFlags);
                 ItemRenderers.renderIndicator(modifier_1, weatherItem, $composer_1, flags_1);

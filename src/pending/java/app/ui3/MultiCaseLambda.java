@@ -1,9 +1,9 @@
 package app.ui3;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import app.coroutine.Modifier2;
 import ui.ColorSchemeHolder;
 import androidx.compose.runtime.Composer;
 import app.coroutine3.ComposerKt;
@@ -31,7 +31,7 @@ public final class MultiCaseLambda implements Function2 {
      * Fixes caseIndex 2. Here changedFlags is a value passed to WaveRow, and changedFlags2 is the
      * mask.
      */
-    public MultiCaseLambda(final Modifier2 modifier, final Wave wave, final int changedFlags, final UnitDisplayConfiguration unitConfig, final boolean flag, final int changedFlags2) {
+    public MultiCaseLambda(final Modifier modifier, final Wave wave, final int changedFlags, final UnitDisplayConfiguration unitConfig, final boolean flag, final int changedFlags2) {
         this.caseIndex = 2;
         this.first = modifier;
         this.second = wave;
@@ -56,7 +56,7 @@ public final class MultiCaseLambda implements Function2 {
             case 0:
                 Composer composerArg = (Composer) v;
                 ((Integer) v2).intValue();
-                Modifier2 selectorModifier = (Modifier2) this.first;
+                Modifier selectorModifier = (Modifier) this.first;
                 SwitchableLayer layer = (SwitchableLayer) this.second;
                 ItemHolder itemHolder = (ItemHolder) this.third;
                 Composer $composer = composerArg;
@@ -68,7 +68,7 @@ public final class MultiCaseLambda implements Function2 {
             case 1:
                 Composer composerArg_1 = (Composer) v;
                 ((Integer) v2).intValue();
-                Modifier2 modifier = (Modifier2) this.first;
+                Modifier modifier = (Modifier) this.first;
                 ColorSchemeHolder colorScheme = (ColorSchemeHolder) this.second;
                 ComposableLambda content_1 = (ComposableLambda) this.third;
                 Composer $composer_1 = composerArg_1;
@@ -78,7 +78,7 @@ public final class MultiCaseLambda implements Function2 {
             case 2:
                 Composer composerArg_2 = (Composer) v;
                 ((Integer) v2).intValue();
-                Modifier2 content_2 = (Modifier2) this.first;
+                Modifier content_2 = (Modifier) this.first;
                 Wave item = (Wave) this.second;
                 UnitDisplayConfiguration unit = (UnitDisplayConfiguration) this.third;
                 Composer $composer_2 = composerArg_2;
@@ -105,7 +105,7 @@ public final class MultiCaseLambda implements Function2 {
     /**
      * Fixes caseIndex 0 for UnitSelector; third is the ItemHolder.
      */
-    public MultiCaseLambda(final Modifier2 modifier, final SwitchableLayer layer, final ItemHolder itemHolder, final boolean flag, final int changedFlags, final int changedFlags2) {
+    public MultiCaseLambda(final Modifier modifier, final SwitchableLayer layer, final ItemHolder itemHolder, final boolean flag, final int changedFlags, final int changedFlags2) {
         this.caseIndex = 0;
         this.first = modifier;
         this.second = layer;

@@ -1,10 +1,10 @@
 package app.ui3;
 
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 
 import app.compose.generated.ItemRenderers;
 
-import app.coroutine.Modifier2;
 
 import androidx.compose.runtime.Composer;
 
@@ -22,11 +22,11 @@ import kotlin.Unit;
  */
 public final class PairLambda implements Function2 {
     public final int variant;
-    public final Modifier2 $modifier;
+    public final Modifier $modifier;
     public final WeatherNebulosity $entry;
     public final int $positionX;
 
-    public PairLambda(Modifier2 $modifier, WeatherNebulosity $entry, int $position, int variant) {
+    public PairLambda(Modifier $modifier, WeatherNebulosity $entry, int $position, int variant) {
         this.variant = variant;
         this.$modifier = $modifier;
         this.$entry = $entry;

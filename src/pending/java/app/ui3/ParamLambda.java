@@ -1,5 +1,6 @@
 package app.ui3;
 
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function1;
@@ -10,7 +11,6 @@ import app.channel.codec.AnnotatedText;
 
 import app.channel.codec.TextStyle;
 
-import app.coroutine.Modifier2;
 
 import androidx.compose.runtime.Composer;
 
@@ -36,7 +36,7 @@ import kotlin.Unit;
  */
 public final class ParamLambda implements Function2 {
     public final int variant;
-    public final Modifier2 $modifier;
+    public final Modifier $modifier;
     public final Object $trailing;
     public final Object $topOffset;
     public final boolean $visible;
@@ -49,7 +49,7 @@ public final class ParamLambda implements Function2 {
      * Variant 0: $trailing holds the layer, $topOffset the holder, $button the label and
      * $textStyle the style.
      */
-    public ParamLambda(Modifier2 $modifier, RangedLayer $content, ItemHolder holder, boolean $visible, String $button, TextStyle $textStyle, int $flags, int $itemKey) {
+    public ParamLambda(Modifier $modifier, RangedLayer $content, ItemHolder holder, boolean $visible, String $button, TextStyle $textStyle, int $flags, int $itemKey) {
         this.variant = 0;
         this.$modifier = $modifier;
         this.$trailing = $content;
@@ -65,7 +65,7 @@ public final class ParamLambda implements Function2 {
      * Variant 1: $trailing holds the click callback, $topOffset the colors, $button the resolver
      * and $textStyle the content lambda.
      */
-    public ParamLambda(Function0 $trailing, Modifier2 $modifier, boolean $visible, WaveInfo colors, FontResolver resolver, Function2 content, int $flags, int $itemKey) {
+    public ParamLambda(Function0 $trailing, Modifier $modifier, boolean $visible, WaveInfo colors, FontResolver resolver, Function2 content, int $flags, int $itemKey) {
         this.variant = 1;
         this.$trailing = $trailing;
         this.$modifier = $modifier;
@@ -80,7 +80,7 @@ public final class ParamLambda implements Function2 {
     /**
      * Variant 2: $topOffset and $button hold the first and second callbacks; marker is not stored.
      */
-    public ParamLambda(AnnotatedText $trailing, Modifier2 $modifier, TextStyle $textStyle, boolean $visible, int $flags, int $itemKey, Function1 firstCallback, Function1 secondCallback, int marker) {
+    public ParamLambda(AnnotatedText $trailing, Modifier $modifier, TextStyle $textStyle, boolean $visible, int $flags, int $itemKey, Function1 firstCallback, Function1 secondCallback, int marker) {
         this.variant = 2;
         this.$trailing = $trailing;
         this.$modifier = $modifier;

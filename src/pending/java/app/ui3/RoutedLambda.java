@@ -1,10 +1,10 @@
 package app.ui3;
 
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 
 import app.compose.generated.ItemRenderers;
 
-import app.coroutine.Modifier2;
 
 import androidx.compose.runtime.Composer;
 
@@ -29,20 +29,20 @@ import kotlin.Unit;
  */
 public final class RoutedLambda implements Function2 {
     public final int $$changed;
-    public final Modifier2 $modifier;
+    public final Modifier $modifier;
     public final int variant;
 
     /**
      * Here the variant comes from the third argument; the byte only keeps this overload apart from
      * the all-int one.
      */
-    public RoutedLambda(Modifier2 $modifier, int $$changed, int $changed, byte marker) {
+    public RoutedLambda(Modifier $modifier, int $$changed, int $changed, byte marker) {
         this.variant = $changed;
         this.$modifier = $modifier;
         this.$$changed = $$changed;
     }
 
-    public RoutedLambda(Modifier2 $modifier, int $$changed, int otherChanged, int variant) {
+    public RoutedLambda(Modifier $modifier, int $$changed, int otherChanged, int variant) {
         this.variant = variant;
         this.$modifier = $modifier;
         // Only variant 7 keeps the second argument; every other variant stores otherChanged, so

@@ -1,10 +1,11 @@
 package app.ui3
 
+import androidx.compose.runtime.Composer
+
 import app.channel.codec.TextStyle
 import app.coroutine.Alignments
 import app.coroutine.ModifierCompanion
 import app.coroutine.ModifierHelper
-import app.coroutine3.Composer
 import app.coroutine3.ComposerEmpty
 import app.coroutine3.ComposerKt
 import app.dispatch.ActionFunction
@@ -40,7 +41,7 @@ class SelectableRowContent(
     override fun invoke(composer: Composer, flags: Int): Unit {
         // Skips the whole row when bits 3 read as 2 and the composer is skipping, so unchanged
         // inputs reuse the previous output.
-        if ((flags and 3) == 2 && composer.isSkipping()) {
+        if ((flags and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             var index = 0

@@ -1,11 +1,11 @@
 package app.ui3;
 
+import androidx.compose.ui.Modifier;
 import brief.BriefUtils;
 import app.compose.generated.BulletinComposablesKt;
 import app.work.AlertDateFormatter;
 import app.helpers.ComposeHelpers;
 import app.ui6.UiComposables;
-import app.coroutine.Modifier2;
 import androidx.compose.runtime.Composer;
 import app.coroutine3.ComposerKt;
 
@@ -19,12 +19,12 @@ import kotlin.Unit;
  */
 public final class StringParamInvoker implements Function2 {
     public final String text;
-    public final Modifier2 content;
+    public final Modifier content;
 
     /**
      * The int i argument is not stored.
      */
-    public StringParamInvoker(Modifier2 content, String text, int i, int caseIndex) {
+    public StringParamInvoker(Modifier content, String text, int i, int caseIndex) {
         this.caseIndex = caseIndex;
         this.content = content;
         this.text = text;
@@ -37,7 +37,7 @@ public final class StringParamInvoker implements Function2 {
         switch (this.caseIndex) {
             case 0:
                 Composer composerArg = (Composer) v;
-                Modifier2 modifier = this.content;
+                Modifier modifier = this.content;
                 String title = this.text;
                 Composer $composer = composerArg;
                 // Every case passes only the force bit and ignores v2, so the modifier and text
@@ -47,7 +47,7 @@ public final class StringParamInvoker implements Function2 {
                 break;
             case 1:
                 Composer composerArg_1 = (Composer) v;
-                Modifier2 modifier_1 = this.content;
+                Modifier modifier_1 = this.content;
                 String label = this.text;
                 Composer $composer_1 = composerArg_1;
                 int flags_1 = ComposerKt.computeChangedFlags(1);
@@ -55,7 +55,7 @@ public final class StringParamInvoker implements Function2 {
                 break;
             case 2:
                 Composer composerArg_2 = (Composer) v;
-                Modifier2 modifier_2 = this.content;
+                Modifier modifier_2 = this.content;
                 String title_1 = this.text;
                 Composer $composer_2 = composerArg_2;
                 int flags_2 = ComposerKt.computeChangedFlags(1);
@@ -63,7 +63,7 @@ public final class StringParamInvoker implements Function2 {
                 break;
             case 3:
                 Composer composerArg_3 = (Composer) v;
-                Modifier2 modifier_3 = this.content;
+                Modifier modifier_3 = this.content;
                 String label_1 = this.text;
                 Composer $composer_3 = composerArg_3;
                 int flags_3 = ComposerKt.computeChangedFlags(1);
@@ -71,7 +71,7 @@ public final class StringParamInvoker implements Function2 {
                 break;
             case 4:
                 Composer composerArg_4 = (Composer) v;
-                Modifier2 modifier_4 = this.content;
+                Modifier modifier_4 = this.content;
                 String label_2 = this.text;
                 Composer $composer_4 = composerArg_4;
                 int flags_4 = ComposerKt.computeChangedFlags(1);
@@ -79,7 +79,7 @@ public final class StringParamInvoker implements Function2 {
                 break;
             default:
                 Composer composerArg_5 = (Composer) v;
-                Modifier2 modifier_5 = this.content;
+                Modifier modifier_5 = this.content;
                 String label_3 = this.text;
                 Composer $composer_5 = composerArg_5;
                 int flags_5 = ComposerKt.computeChangedFlags(1);

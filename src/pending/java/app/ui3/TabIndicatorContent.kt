@@ -1,6 +1,7 @@
 package app.ui3
 
-import app.coroutine3.Composer
+import androidx.compose.runtime.Composer
+
 
 class TabIndicatorContent(
     private val index: Int

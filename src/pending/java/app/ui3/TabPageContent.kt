@@ -1,8 +1,9 @@
 package app.ui3
 
+import androidx.compose.runtime.Composer
+
 import app.channel.codec.TextStyle
 import app.common.AppUtils
-import app.coroutine3.Composer
 import app.font.Colors
 import app.editorial.ColorSectionList
 import app.theme.TypographyLocal

@@ -1,6 +1,6 @@
 package app.ui3;
 
-import app.coroutine.Modifier2;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import app.coroutine3.ComposerKt;
 import app.compose.generated.ItemRenderers;
@@ -17,14 +17,14 @@ import kotlin.Unit;
  */
 public final class ThemedContentInvoker implements Function2 {
     public final TemperatureItemBase theme;
-    public final Modifier2 content;
+    public final Modifier content;
     public final int changedFlags;
     public final ItemHolder state;
 
     /**
      * changedFlags is kept so it can be passed on when invoke runs.
      */
-    public ThemedContentInvoker(Modifier2 content, TemperatureItemBase template, ItemHolder interactionState, int changedFlags, int caseIndex) {
+    public ThemedContentInvoker(Modifier content, TemperatureItemBase template, ItemHolder interactionState, int changedFlags, int caseIndex) {
         this.caseIndex = caseIndex;
         this.content = content;
         this.theme = template;
@@ -39,7 +39,7 @@ public final class ThemedContentInvoker implements Function2 {
         switch (this.caseIndex) {
             case 0:
                 Composer composerArg = (Composer) v;
-                Modifier2 modifier = this.content;
+                Modifier modifier = this.content;
                 TemperatureItemBase weatherTemplate = this.theme;
                 ItemHolder interactionState = this.state;
                 Composer $composer = composerArg;
@@ -50,7 +50,7 @@ public final class ThemedContentInvoker implements Function2 {
                 break;
             default:
                 Composer composerArg_1 = (Composer) v;
-                Modifier2 modifier_1 = this.content;
+                Modifier modifier_1 = this.content;
                 TemperatureItemBase item = this.theme;
                 ItemHolder itemHolder = this.state;
                 Composer $composer_1 = composerArg_1;

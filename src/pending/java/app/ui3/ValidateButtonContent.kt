@@ -1,6 +1,7 @@
 package app.ui3
 
-import app.coroutine3.Composer
+import androidx.compose.runtime.Composer
+
 import app.layout.ButtonScope
 import app.ui4.AlertDialog2
 import app.ui5.UiHelpers
@@ -12,7 +13,7 @@ import com.eldetra.component.bulletin.R
  */
 object ValidateButtonContent : Function3<ButtonScope, Composer, Int, Unit> {
     override fun invoke(scope: ButtonScope, composer: Composer, flags: Int): Unit {
-        if ((flags and 17) == 16 && composer.isSkipping()) {
+        if ((flags and 17) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             AlertDialog2.text(

@@ -1,5 +1,7 @@
 package app.ui4
 
+import androidx.compose.runtime.Composer
+
 import com.eldetra.component.home.R
 import com.eldetra.component.map.data.network.model.parameters.Provider
 
@@ -14,13 +16,13 @@ class ContentLambda(
 ) : Function2<Any?, Any?, Any?> {
 
     /**
-     * Every branch returns Unit. Except for id 9, p1 must be m1.p_2 and p2 a Number, or the casts
+     * Every branch returns Unit. Except for id 9, p1 must be Composer and p2 a Number, or the casts
      * throw ClassCastException.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (id) {
             0 -> {
-                val composer = p1 as m1.p_2
+                val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
                 // Ids 0 to 8 run the body only when O accepts bit 0 of changed and whether its low
                 // two bits differ from 2. For example, changed = 6 gives 0 and false. Otherwise R
@@ -57,11 +59,11 @@ class ContentLambda(
                     innerContent.invoke(composer, 0)
                     composer.p(true)
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
             }
             1 -> {
-                val composer = p1 as m1.p_2
+                val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
                 if (composer.O(changed and 1, (changed and 3) != 2)) {
                     val minWidth = h1.v_2.c
@@ -93,20 +95,20 @@ class ContentLambda(
                     rowContent.invoke(g0.c2_2.a, composer, 6)
                     composer.p(true)
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
             }
             2 -> {
-                val composer = p1 as m1.p_2
+                val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
                 if (composer.O(changed and 1, (changed and 3) != 2)) {
                     h1.w6_2.a((state as h1.o7_2).j, content as u1.m_2, composer, 0)
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
             }
             3 -> {
-                val composer = p1 as m1.p_2
+                val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
                 if (composer.O(changed and 1, (changed and 3) != 2)) {
                     val boxContent = state as u1.m_2
@@ -134,11 +136,11 @@ class ContentLambda(
                     boxContent.invoke(boxScope, composer, 6)
                     composer.p(true)
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
             }
             4 -> {
-                val composer = p1 as m1.p_2
+                val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
                 if (composer.O(changed and 1, (changed and 3) != 2)) {
                     val itemContent = state as u1.m_2
@@ -147,20 +149,20 @@ class ContentLambda(
                     val item = content as h1.t5_2?
                     itemContent.invoke(item!!, composer, 0)
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
             }
             5 -> {
-                val composer = p1 as m1.p_2
+                val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
                 if (composer.O(changed and 1, (changed and 3) != 2)) {
                     (state as u1.m_2).invoke(content as ArrayList<*>, composer, 0)
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
             }
             6 -> {
-                val composer = p1 as m1.p_2
+                val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
                 if (composer.O(changed and 1, (changed and 3) != 2)) {
                     val holder = state as m1.w0_2
@@ -196,11 +198,11 @@ class ContentLambda(
                     // p(true).
                     com.google.android.gms.internal.play_billing.a_2.o(0, boxContent, composer, true)
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
             }
             7 -> {
-                val composer = p1 as m1.p_2
+                val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
                 val label = state as String
                 if (composer.O(changed and 1, (changed and 3) != 2)) {
@@ -235,16 +237,16 @@ class ContentLambda(
                     m1.h_2.r(materialized, b3.g_2.d, composer)
                     com.google.android.gms.internal.play_billing.a_2.o(0, boxContent, composer, true)
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
             }
             8 -> {
-                val composer = p1 as m1.p_2
+                val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
                 if (composer.O(changed and 1, (changed and 3) != 2)) {
                     (state as Function3<Any?, Any?, Any?, Any?>).invoke(content as j1.s0_2, composer, 6)
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
             }
             9 -> {
@@ -255,29 +257,29 @@ class ContentLambda(
                 (content as lr.q_2).j.put(index, provider)
             }
             10 -> {
-                val composer = p1 as m1.p_2
+                val composer = p1 as Composer
                 // R runs only when the low two bits equal 2 and A() is true. For example, changed
                 // = 6 with A() false still runs the body.
-                if (((p2 as Number).toInt() and 3) == 2 && composer.A()) {
-                    composer.R()
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     (state as q8.l).g.invoke(content as p8.j_2, composer, 0)
                 }
             }
             11 -> {
-                val composer = p1 as m1.p_2
-                if (((p2 as Number).toInt() and 3) == 2 && composer.A()) {
-                    composer.R()
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     cc.g_2.i(state as y1.b_2, content as u1.m_2, composer, 0)
                 }
             }
             12 -> {
-                val composer = p1 as m1.p_2
+                val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
                 val entry = state as p8.j_2
-                if ((changed and 3) == 2 && composer.A()) {
-                    composer.R()
+                if ((changed and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // entry.b must be a q8.h_2 and content an x.i_2, or the casts throw.
                     val destination = entry.b
@@ -285,12 +287,12 @@ class ContentLambda(
                 }
             }
             else -> {
-                val composer = p1 as m1.p_2
+                val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
                 val onEdit = content as Function0<Any?>
                 // An empty list draws nothing and calls neither R nor X.
-                if ((changed and 3) == 2 && composer.A()) {
-                    composer.R()
+                if ((changed and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else if (!(state as List<*>).isEmpty()) {
                     // Each X in this branch is closed by the p(false) after it, whether or not the
                     // remembered value is rebuilt.

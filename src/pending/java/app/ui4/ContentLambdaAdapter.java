@@ -1,5 +1,6 @@
 package app.ui4;
 
+import androidx.compose.ui.Modifier;
 import app.work.AlertDateFormatter;
 import app.data.dao.DraggableState;
 import graphics.ShapeSpec;
@@ -15,7 +16,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import styling.AlignmentSpec;
 import app.coroutine.ColorScheme;
-import app.coroutine.Modifier2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -33,7 +33,7 @@ import kotlin.Unit;
 public final class ContentLambdaAdapter implements Function2 {
 
     public final int kind;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     /**
      * These slots stay untyped. Each cast in invoke must match what the constructor for that kind
      * stored, or it throws ClassCastException.
@@ -54,7 +54,7 @@ public final class ContentLambdaAdapter implements Function2 {
      * must be HorizontalSpacing and ColorScheme. For kind 2 they must be VerticalSpacing and
      * AlignmentSpec. Any other value falls to the DateInput branch and fails its PickerState cast.
      */
-    public ContentLambdaAdapter(Modifier2 modifier2, DraggableState draggableState, PaddingValues paddingValues, Object second, Object third, FieldOptions fieldOptions, boolean z, OverscrollState overscrollState, Function1 function1, int changed, int defaults, int kind) {
+    public ContentLambdaAdapter(Modifier modifier2, DraggableState draggableState, PaddingValues paddingValues, Object second, Object third, FieldOptions fieldOptions, boolean z, OverscrollState overscrollState, Function1 function1, int changed, int defaults, int kind) {
         this.kind = kind;
         this.modifier = modifier2;
         this.first = draggableState;
@@ -145,7 +145,7 @@ public final class ContentLambdaAdapter implements Function2 {
      * Always kind 3, the DateInput variant. Slots move up by one compared with the other
      * constructors.
      */
-    public ContentLambdaAdapter(PickerState pickerState, Modifier2 modifier2, Dimensions dimensions, PaddingValues paddingValues, HorizontalSpacing horizontalSpacing, VerticalSpacing verticalSpacing, FieldOptions fieldOptions, boolean z, Function1 function1, int changed, int defaults) {
+    public ContentLambdaAdapter(PickerState pickerState, Modifier modifier2, Dimensions dimensions, PaddingValues paddingValues, HorizontalSpacing horizontalSpacing, VerticalSpacing verticalSpacing, FieldOptions fieldOptions, boolean z, Function1 function1, int changed, int defaults) {
         this.kind = 3;
         this.first = pickerState;
         this.modifier = modifier2;
@@ -164,7 +164,7 @@ public final class ContentLambdaAdapter implements Function2 {
      * Always kind 0, the Button variant. fifth holds the BorderSpec and content holds the
      * Function3 body.
      */
-    public ContentLambdaAdapter(Function0 onClick, Modifier2 modifier2, boolean z, ShapeSpec shapeSpec, ButtonColors buttonColors, ButtonElevation buttonElevation, BorderSpec borderSpec, PaddingValues paddingValues, Function3 function3, int changed, int defaults) {
+    public ContentLambdaAdapter(Function0 onClick, Modifier modifier2, boolean z, ShapeSpec shapeSpec, ButtonColors buttonColors, ButtonElevation buttonElevation, BorderSpec borderSpec, PaddingValues paddingValues, Function3 function3, int changed, int defaults) {
         this.kind = 0;
         this.first = onClick;
         this.modifier = modifier2;

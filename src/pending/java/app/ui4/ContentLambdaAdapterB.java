@@ -1,5 +1,6 @@
 package app.ui4;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -12,7 +13,6 @@ import options.FieldOptions;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.coroutine.ColorScheme;
-import app.coroutine.Modifier2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -28,7 +28,7 @@ import kotlin.Unit;
 public final class ContentLambdaAdapterB implements Function2 {
 
     public final int kind;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Object first;
     public final PaddingValues padding;
     public final Object second;
@@ -43,7 +43,7 @@ public final class ContentLambdaAdapterB implements Function2 {
      * Always kind 1. second and third hold spacing and a color scheme, and content holds a
      * Function1.
      */
-    public ContentLambdaAdapterB(Modifier2 modifier2, DraggableState draggableState, PaddingValues paddingValues, HorizontalSpacing horizontalSpacing, ColorScheme colorScheme, FieldOptions fieldOptions, boolean z, Function1 function1, int changed, int defaults) {
+    public ContentLambdaAdapterB(Modifier modifier2, DraggableState draggableState, PaddingValues paddingValues, HorizontalSpacing horizontalSpacing, ColorScheme colorScheme, FieldOptions fieldOptions, boolean z, Function1 function1, int changed, int defaults) {
         this.kind = 1;
         this.modifier = modifier2;
         this.first = draggableState;
@@ -96,7 +96,7 @@ public final class ContentLambdaAdapterB implements Function2 {
      * Always kind 0. fourth holds the BorderSpec, and content is a ComposableLambda, not a
      * Function1.
      */
-    public ContentLambdaAdapterB(Function0 function0, Modifier2 modifier2, boolean z, ShapeSpec shapeSpec, ButtonColors buttonColors, BorderSpec borderSpec, PaddingValues paddingValues, ComposableLambda composableLambda, int changed, int defaults) {
+    public ContentLambdaAdapterB(Function0 function0, Modifier modifier2, boolean z, ShapeSpec shapeSpec, ButtonColors buttonColors, BorderSpec borderSpec, PaddingValues paddingValues, ComposableLambda composableLambda, int changed, int defaults) {
         this.kind = 0;
         this.first = function0;
         this.modifier = modifier2;

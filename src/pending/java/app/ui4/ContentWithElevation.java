@@ -35,14 +35,14 @@ public final class ContentWithElevation implements Function2 {
         int intValue = ((Number) obj2).intValue();
         // Only the low two flag bits matter. Flags 2 or 6 give false for the second test, while 0,
         // 1 or 3 give true.
-        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+        if (((intValue & 3) != 2 || !composer.getSkipping())) {
             // This key must stay paired with the endReplaceGroup below, and both must sit inside
             // the executing branch.
             composer.startReplaceGroup(-168976609);
             long contentColor = this.contentColor;
             // Passes 0 as changed flags, so no argument state is forwarded to Content.
             ElevationContent.Content(this.content, this.title, this.action, this.textStyle, this.containerColor, contentColor, composer, 0);
-            composer.endReplaceGroup(false);
+            composer.endReplaceGroup();
         } else {
             composer.skipToGroupEnd();
         }

@@ -1,8 +1,8 @@
 package app.ui4;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import app.coroutine.Modifier2;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -16,7 +16,7 @@ import kotlin.Unit;
 public final class ContentWithStyle implements Function2 {
 	public final ContentStyler styler;
 	public final FloatCallback onValueChange;
-	public final Modifier2 modifier;
+	public final Modifier modifier;
 	public final boolean enabled;
 	public final ContentColors colors;
 	public final Function2 label;
@@ -26,7 +26,7 @@ public final class ContentWithStyle implements Function2 {
 	public final int changed;
 	public final int defaults;
 
-	public ContentWithStyle(ContentStyler contentStyler, FloatCallback floatCallback, Modifier2 modifier2, boolean z, ContentColors contentColors, Function2 function2, Function3 function3, float f, float f2, int changed, int defaults) {
+	public ContentWithStyle(ContentStyler contentStyler, FloatCallback floatCallback, Modifier modifier2, boolean z, ContentColors contentColors, Function2 function2, Function3 function3, float f, float f2, int changed, int defaults) {
 		this.styler = contentStyler;
 		this.onValueChange = floatCallback;
 		this.modifier = modifier2;

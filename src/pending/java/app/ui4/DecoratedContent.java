@@ -53,7 +53,7 @@ public abstract class DecoratedContent {
         }
         // 0x2493 masks bit 0 and each parameter's low bit. The result equals 9362 only when all
         // five were reported the same and bit 0 is clear.
-        if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
+        if (((dirty & 0x2493) != 9362 || !composer.getSkipping())) {
             composer.startDefaults();
             if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
@@ -105,7 +105,7 @@ public abstract class DecoratedContent {
         TabState tab;
         RowScope rowScope2;
         // Same skip test for four parameters: 0x493 against 1170.
-        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
+        if (((dirty & 0x493) != 1170 || !composer.getSkipping())) {
             composer.startDefaults();
             int adjusted;
             if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {

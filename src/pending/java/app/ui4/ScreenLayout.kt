@@ -1,5 +1,7 @@
 package app.ui4
 
+import androidx.compose.runtime.Composer
+
 class ScreenLayout(
     @JvmField val topContent: Function2<Any?, Any?, Any?>?,
     @JvmField val bottomContent: Function2<Any?, Any?, Any?>?,
@@ -16,7 +18,7 @@ class ScreenLayout(
      * still opens and closes a group.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val composer = p1 as m1.p_2
+        val composer = p1 as Composer
         val changed = (p2 as Number).toInt()
         if (composer.O(changed and 1, (changed and 3) != 2)) {
             val columnModifier = g0.c_2.x(b2.q_2.a, h1.k_2.e)
@@ -107,7 +109,7 @@ class ScreenLayout(
             composer.p(true)
             composer.p(true)
         } else {
-            composer.R()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

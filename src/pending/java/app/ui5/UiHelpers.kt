@@ -1,5 +1,7 @@
 package app.ui5
 
+import androidx.compose.runtime.Composer
+
 import app.dispatch.p1_2
 import app.dispatch.v_2
 import app.ui.a1_2
@@ -59,7 +61,7 @@ import kotlin.math.roundToInt
 import kotlin.reflect.KClass
 import kotlinx.coroutines.CoroutineScope
 import app.coroutine3.j2_2
-import app.coroutine3.w0_2
+import androidx.compose.runtime.MutableState
 import model.Alert
 import model.Beaufort
 import model.Celsius
@@ -244,7 +246,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun quantityString(id: Int, count: Int, formatArgs: Array<out Any?>, composer: m1.p_2): String {
+        fun quantityString(id: Int, count: Int, formatArgs: Array<out Any?>, composer: Composer): String {
             // Resources are read from the composition locals, so these helpers work only while
             // composing.
             return (composer.j(AndroidCompositionLocals_androidKt.c) as Resources)
@@ -314,12 +316,12 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun resourceString(id: Int, composer: m1.p_2): String {
+        fun resourceString(id: Int, composer: Composer): String {
             return (composer.j(AndroidCompositionLocals_androidKt.c) as Resources).getString(id)
         }
 
         @JvmStatic
-        fun resourceString(id: Int, formatArgs: Array<out Any?>, composer: m1.p_2): String {
+        fun resourceString(id: Int, formatArgs: Array<out Any?>, composer: Composer): String {
             return (composer.j(AndroidCompositionLocals_androidKt.c) as Resources).getString(id, *formatArgs)
         }
 
@@ -377,7 +379,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun alertBanner(modifier: b2.t_2?, alert: Alert, composer: m1.p_2, changed: Int) {
+        fun alertBanner(modifier: b2.t_2?, alert: Alert, composer: Composer, changed: Int) {
             val rowAlignment = b2.d_2.o
             val messageIconColor = alert.messageIconColor
             val title = alert.title
@@ -386,9 +388,9 @@ abstract class UiHelpers {
             composer.Z(-648176431)
             // Each parameter owns a three-bit group in the flags. composer.f or h returning true
             // puts 4 (changed) into that group, and false puts 2. Skipping needs bit 0 clear,
-            // every checked group at 2, and composer.A() true.
-            if (((changed or (if (composer.f(modifier)) 4 else 2) or (if (composer.h(alert)) 32 else 16)) and 0x13) == 18 && composer.A()) {
-                composer.R()
+            // every checked group at 2, and composer.skipping true.
+            if (((changed or (if (composer.f(modifier)) 4 else 2) or (if (composer.h(alert)) 32 else 16)) and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 // Nothing to show without a title or a message
                 if ((message == null || message.isBlank()) && (title == null || title.isBlank())) {
@@ -568,15 +570,15 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun rotatingIcon(modifier: b2.t_2?, painter: n2.c_2, colorFilter: i2.o_2, composer: m1.p_2, changed: Int) {
+        fun rotatingIcon(modifier: b2.t_2?, painter: n2.c_2, colorFilter: i2.o_2, composer: Composer, changed: Int) {
             composer.Z(1827559971)
             // The first group is forced to 6, so modifier never takes part in the skip check.
             // colorFilter is not compared here either; its group comes from the caller's flags as
             // passed.
             val dirty = changed or 6 or (if (composer.h(painter)) 32 else 16)
             val resultModifier: b2.t_2?
-            if ((dirty and 0x93) == 146 && composer.A()) {
-                composer.R()
+            if ((dirty and 0x93) == 146 && composer.skipping) {
+                composer.skipToGroupEnd()
                 resultModifier = modifier
             } else {
                 val transition = y.d_2.o(0, composer)
@@ -626,7 +628,7 @@ abstract class UiHelpers {
             index: Int,
             modifier: b2.t_2?,
             content: u1.m_2,
-            composer: m1.p_2,
+            composer: Composer,
             changed: Int
         ) {
             composer.Z(-1369738291)
@@ -646,8 +648,8 @@ abstract class UiHelpers {
                 dirty2 = dirty2 or (if (composer.h(content)) 16384 else 8192)
             }
             val resultModifier: b2.t_2?
-            if ((dirty2 and 0x2493) == 9362 && composer.A()) {
-                composer.R()
+            if ((dirty2 and 0x2493) == 9362 && composer.skipping) {
+                composer.skipToGroupEnd()
                 resultModifier = modifier
             } else {
                 val draggingIndex = (dragDropState.draggingItemIndex as j2_2).value as Int?
@@ -731,15 +733,15 @@ abstract class UiHelpers {
             favorites: List<FavoriteItem>,
             visibleCount: Int,
             onClick: (FavoriteItem) -> Unit,
-            composer: m1.p_2,
+            composer: Composer,
             changed: Int
         ) {
             composer.Z(1049067723)
             val dirty = changed or 6 or (if (composer.h(favorites)) 32 else 16) or 0x180 or (if (composer.h(onClick)) 2048 else 1024)
             var count = visibleCount
             val resultModifier: b2.t_2?
-            if ((dirty and 0x493) == 1170 && composer.A()) {
-                composer.R()
+            if ((dirty and 0x493) == 1170 && composer.skipping) {
+                composer.skipToGroupEnd()
                 resultModifier = modifier
             } else {
                 val isEmpty = favorites.isEmpty()
@@ -755,7 +757,7 @@ abstract class UiHelpers {
                         expandedObject = androidx.compose.runtime.d_2.k(false)
                         composer.i0(expandedObject)
                     }
-                    val expanded = expandedObject as w0_2
+                    val expanded = expandedObject as MutableState
                     composer.p(false)
                     // Collapsed list shows at most three items
                     val lastIndex: Int
@@ -869,7 +871,7 @@ abstract class UiHelpers {
             value: DisplayValue?,
             unitDisplay: KClass<*>,
             emphasized: Boolean,
-            composer: m1.p_2,
+            composer: Composer,
             changed: Int,
             defaults: Int
         ) {
@@ -896,8 +898,8 @@ abstract class UiHelpers {
             } else if ((changed and 0xc00) == 0) {
                 dirty = dirty or (if (composer.g(emphasized)) 2048 else 1024)
             }
-            if ((dirty and 0x493) == 1170 && composer.A()) {
-                composer.R()
+            if ((dirty and 0x493) == 1170 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 if (emphasizedDefault != 0) {
                     emphasizedValue = false
@@ -932,7 +934,7 @@ abstract class UiHelpers {
                     lightningObject = androidx.compose.runtime.d_2.k(value != null && value.showsLightning())
                     composer.i0(lightningObject)
                 }
-                val showLightning = lightningObject as w0_2
+                val showLightning = lightningObject as MutableState
                 composer.p(false)
                 composer.X(677736897)
                 // The rounded value is recomputed when either value or unitDisplay changes.
@@ -1105,7 +1107,7 @@ abstract class UiHelpers {
                     roundedObject = androidx.compose.runtime.d_2.k(displayed)
                     composer.i0(roundedObject)
                 }
-                val roundedState = roundedObject as w0_2
+                val roundedState = roundedObject as MutableState
                 composer.p(false)
                 // "> " fits the rounding down above: the real speed is at least the one shown.
                 androidx.leanback.transition.d_2.n(e2_2.c, roundedState.value as DisplayValue?, unitDisplay, emphasizedValue,
@@ -1131,7 +1133,7 @@ abstract class UiHelpers {
             overlays: List<Overlay>,
             selectedOverlays: List<Overlay>?,
             onOverlayClicked: (Overlay) -> Unit,
-            composer: m1.p_2,
+            composer: Composer,
             changed: Int
         ) {
             composer.Z(2127459452)
@@ -1248,7 +1250,7 @@ abstract class UiHelpers {
                 composer.p(true)
                 resultModifier = modifierCompanion
             } else {
-                composer.R()
+                composer.skipToGroupEnd()
                 resultModifier = modifier
             }
             val scope = composer.r()
@@ -1258,7 +1260,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun searchHeader(showResults: Boolean, hasLastResults: Boolean, hintRes: Int, composer: m1.p_2, changed: Int) {
+        fun searchHeader(showResults: Boolean, hasLastResults: Boolean, hintRes: Int, composer: Composer, changed: Int) {
             composer.Z(-1046797015)
             var dirty: Int
             if ((changed and 6) == 0) {
@@ -1269,8 +1271,8 @@ abstract class UiHelpers {
             if ((changed and 0x30) == 0) {
                 dirty = dirty or (if (composer.g(hasLastResults)) 32 else 16)
             }
-            if (((if ((changed and 0x180) == 0) dirty or (if (composer.d(hintRes)) 256 else 128) else dirty) and 0x93) == 146 && composer.A()) {
-                composer.R()
+            if (((if ((changed and 0x180) == 0) dirty or (if (composer.d(hintRes)) 256 else 128) else dirty) and 0x93) == 146 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val columnPolicy = u_2.a(g0.h_2.c, b2.d_2.D, composer, 0)
                 val hashCode = composer.T.hashCode()
@@ -1332,7 +1334,7 @@ abstract class UiHelpers {
             locationIcon: n2.c_2?,
             onQueryChange: Function1<*, *>?,
             onLocationClick: Function0<*>?,
-            composer: m1.p_2,
+            composer: Composer,
             changed: Int
         ) {
             composer.Z(650551827)
@@ -1341,8 +1343,8 @@ abstract class UiHelpers {
             val locationIconValue: n2.c_2?
             val onQueryChangeValue: Function1<*, *>?
             val onLocationClickValue: Function0<*>?
-            if (((changed or 0x430 or (if (composer.f(searchPlaceholder)) 16384 else 8192) or 0xd90000) and 0x492493) == 4793490 && composer.A()) {
-                composer.R()
+            if (((changed or 0x430 or (if (composer.f(searchPlaceholder)) 16384 else 8192) or 0xd90000) and 0x492493) == 4793490 && composer.skipping) {
+                composer.skipToGroupEnd()
                 queryValue = query
                 searchIconValue = searchIcon
                 locationIconValue = locationIcon
@@ -1353,7 +1355,7 @@ abstract class UiHelpers {
                 // With bit 0 of changed set and composer.y() false, the passed values are kept.
                 // Otherwise the default branch below runs.
                 if ((changed and 1) != 0 && !composer.y()) {
-                    composer.R()
+                    composer.skipToGroupEnd()
                     queryValue = query
                     searchIconValue = searchIcon
                     locationIconValue = locationIcon

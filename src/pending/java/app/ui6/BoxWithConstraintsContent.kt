@@ -1,9 +1,10 @@
 package app.ui6
 
+import androidx.compose.runtime.Composer
+
 import a1.i_2
 import c3.t1_2
 import d4.o_2
-import app.coroutine3.p_2
 import app.channel.codec.m0_2
 import x3.k_2
 import kotlin.jvm.internal.Ref
@@ -21,7 +22,7 @@ class BoxWithConstraintsContent(
 ) : Function3<Any?, Any?, Any?, Unit> {
     override fun invoke(scopeArg: Any?, composerArg: Any?, changedArg: Any?) {
         val scope = scopeArg as g0.t_2
-        val composer = composerArg as p_2
+        val composer = composerArg as Composer
         var changed = changedArg as Int
         val zero: Int = 0
         if ((changed and 6) == 0) {
@@ -102,7 +103,7 @@ class BoxWithConstraintsContent(
             }
             i_2.a(label, null, indicatorColor, fontSizeRef.element, textColor, k_2(0), trackColor, 0, false, maxLines, 0, onValueChange, textStyle, composer, 0, 0, 22530)
         } else {
-            composer.R()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.ui6
 
+import androidx.compose.runtime.Composer
+
 import account.fonts.AccountTypography
 import account.fonts.TypographyDefaults
 import app.dispatch.ClickLambdaLarge
@@ -17,7 +19,6 @@ import app.ui4.y3_2
 import app.ui.theme.s0_2
 import app.ui.theme.v_2
 import app.coroutine3.l
-import app.coroutine3.p_2
 import o2.i0_2
 import x3.k_2
 
@@ -31,7 +32,7 @@ class ContentSlotRenderer(val caseIndex: Int) : Function3<Any?, Any?, Any?, Unit
         when (caseIndex) {
             0 -> {
                 val cardScope = receiver as x_2
-                val composer = composerArg as p_2
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
                 // The body runs only when this check passes. With changed = 16 the second argument
                 // is false, because (16 and 0x11) equals 16.
@@ -65,12 +66,12 @@ class ContentSlotRenderer(val caseIndex: Int) : Function3<Any?, Any?, Any?, Unit
                     )
                     composer.p(true)
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
             }
             1 -> {
                 val rowScope = receiver as b2_2
-                val composer = composerArg as p_2
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
                 if (composer.O(changed and 1, (changed and 0x11) != 16)) {
                     // A new ClickLambdaLarge(18) is created only when the slot read returns l.a.
@@ -83,29 +84,29 @@ class ContentSlotRenderer(val caseIndex: Int) : Function3<Any?, Any?, Any?, Unit
                     }
                     y3_2.f(onClick as Function0<*>, null, false, null, null, UiComposables.topBarIconContent, composer, 1572870, 62)
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
             }
             2 -> {
                 val rowScope = receiver as b2_2
-                val composer = composerArg as p_2
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
                 // Cases 2 and 3 emit no content. They only call R when the check fails.
                 if (!composer.O(changed and 1, (changed and 0x11) != 16)) {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
             }
             3 -> {
                 val rowScope = receiver as b2_2
-                val composer = composerArg as p_2
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
                 if (!composer.O(changed and 1, (changed and 0x11) != 16)) {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
             }
             4 -> {
                 val itemScope = receiver as i0.b_2
-                val composer = composerArg as p_2
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
                 if (composer.O(changed and 1, (changed and 0x11) != 16)) {
                     val title = lv.d_2.P(
@@ -153,12 +154,12 @@ class ContentSlotRenderer(val caseIndex: Int) : Function3<Any?, Any?, Any?, Unit
                     }
                     FormComponents.sectionTitle(null, title, icon, composer, 0)
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
             }
             else -> {
                 val itemScope = receiver as i0.b_2
-                val composer = composerArg as p_2
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
                 if (composer.O(changed and 1, (changed and 0x11) != 16)) {
                     val modifier = e2_2.d(modifierCompanion, 1.0f)
@@ -175,7 +176,7 @@ class ContentSlotRenderer(val caseIndex: Int) : Function3<Any?, Any?, Any?, Unit
                         0, 260972
                     )
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
             }
         }

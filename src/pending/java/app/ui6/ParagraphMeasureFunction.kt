@@ -1,7 +1,8 @@
 package app.ui6
 
+import androidx.compose.runtime.Composer
+
 import c3.t1_2
-import app.coroutine3.p_2
 import app.channel.codec.m0_2
 import kotlin.jvm.internal.Ref
 import kotlin.math.ceil
@@ -17,7 +18,7 @@ class ParagraphMeasureFunction(
     val density: g0.t_2
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
-        val composer = composerArg as p_2
+        val composer = composerArg as Composer
         composer.X(-1228824171)
         val textStyleDefaults = m0_2.d
         // The size is read from sizeHolder on every call, so changes made by the caller between

@@ -1,6 +1,6 @@
 package app.ui6;
 
-import app.coroutine.t_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -17,7 +17,7 @@ import app.channel.codec.m0_2;
  */
 public final class SelectionSheet implements Function2 {
     public final String $label;
-    public final t_2 $modifier;
+    public final Modifier $modifier;
     public final float $labelAlpha;
     public final long $defaultValue;
     public final long $originalValue;
@@ -27,7 +27,7 @@ public final class SelectionSheet implements Function2 {
     public final Function1 $onChange;
     public final m0_2 $textColor;
 
-    public SelectionSheet(final String s, final t_2 $modifier, final float $labelAlpha, final long $defaultValue, final long $originalValue, final long $currentValue, final long $suffixAlpha, final int $selectedIndex, final Function1 $onChange, final m0_2 $textColor, final int n) {
+    public SelectionSheet(final String s, final Modifier $modifier, final float $labelAlpha, final long $defaultValue, final long $originalValue, final long $currentValue, final long $suffixAlpha, final int $selectedIndex, final Function1 $onChange, final m0_2 $textColor, final int n) {
         this.$label = s;
         this.$modifier = $modifier;
         this.$labelAlpha = $labelAlpha;

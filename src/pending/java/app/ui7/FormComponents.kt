@@ -20,8 +20,7 @@ import app.ui4.w6_2
 import app.ui.theme.v_2
 import app.coroutine3.h_2
 import app.coroutine3.l
-import app.coroutine3.p_2
-import app.coroutine3.w0_2
+import androidx.compose.runtime.MutableState
 import model.SelectableItem
 import o0.p0_2
 import theme.ColorLocals
@@ -47,7 +46,7 @@ abstract class FormComponents {
             selected: Boolean,
             enabled: Boolean,
             onClick: (() -> Unit)?,
-            composer: p_2,
+            composer: Composer,
             changed: Int
         ) {
             composer.Z(-502159417)
@@ -90,7 +89,7 @@ abstract class FormComponents {
                     56
                 )
             } else {
-                composer.R()
+                composer.skipToGroupEnd()
             }
             val scope = composer.r()
             if (scope != null) {
@@ -102,7 +101,7 @@ abstract class FormComponents {
 
         /** Shows the given entries, handing clicks to onEntryClicked. */
         @JvmStatic
-        fun EntryList(entries: List<Any>, onEntryClicked: (Any) -> Unit, composer: p_2, changed: Int) {
+        fun EntryList(entries: List<Any>, onEntryClicked: (Any) -> Unit, composer: Composer, changed: Int) {
             composer.Z(532578384)
             // Both fields are measured on every call, whatever changed holds. The test below masks
             // with 0x13 and compares against 18, covering bit 0 and the lower bits 2 and 16.
@@ -123,7 +122,7 @@ abstract class FormComponents {
                     content as (Any?) -> Unit, composer, 0, 510
                 )
             } else {
-                composer.R()
+                composer.skipToGroupEnd()
             }
             val scope = composer.r()
             if (scope != null) {
@@ -133,7 +132,7 @@ abstract class FormComponents {
 
         /** Icon and upper-cased title in a row, followed by a separator. */
         @JvmStatic
-        fun SectionHeader(modifier: b2.t_2?, title: String, icon: o2.f_2?, composer: p_2, changed: Int) {
+        fun SectionHeader(modifier: b2.t_2?, title: String, icon: o2.f_2?, composer: Composer, changed: Int) {
             composer.Z(292772261)
             // `or 6` always sets bit 2 of the modifier field, which 146 also expects, so modifier
             // alone never makes the 0x93 = 147 versus 146 test run the body.
@@ -214,7 +213,7 @@ abstract class FormComponents {
                 composer.p(true)
                 scopeModifier = companion
             } else {
-                composer.R()
+                composer.skipToGroupEnd()
                 scopeModifier = modifier
             }
             val scope = composer.r()
@@ -231,7 +230,7 @@ abstract class FormComponents {
             selectedIndex: Int,
             keyboardOptions: p0_2?,
             onSelected: ((Int) -> Unit)?,
-            composer: p_2,
+            composer: Composer,
             changed: Int
         ) {
             composer.Z(827470403)
@@ -254,7 +253,7 @@ abstract class FormComponents {
                     expandedSlot = androidx.compose.runtime.d_2.k(false)
                     composer.i0(expandedSlot)
                 }
-                val expanded = expandedSlot as w0_2<Boolean>
+                val expanded = expandedSlot as MutableState<Boolean>
 
                 // Column node
                 val columnPolicy = u_2.a(g0.h_2.c, b2.d_2.D, composer, 0)
@@ -371,7 +370,7 @@ abstract class FormComponents {
                 }
                 composer.p(false)
             } else {
-                composer.R()
+                composer.skipToGroupEnd()
                 options = keyboardOptions
             }
             val scope = composer.r()
@@ -387,7 +386,7 @@ abstract class FormComponents {
             keyText: String,
             keyState: Boolean,
             onCheckedChanges: ((Boolean) -> Unit)?,
-            composer: p_2,
+            composer: Composer,
             changed: Int
         ) {
             composer.Z(1795877620)
@@ -403,7 +402,7 @@ abstract class FormComponents {
                     stateSlot = androidx.compose.runtime.d_2.k(keyState)
                     composer.i0(stateSlot)
                 }
-                val state = stateSlot as w0_2<Boolean>
+                val state = stateSlot as MutableState<Boolean>
 
                 // Row node
                 val rowPolicy = y1_2.a(g0.h_2.a, b2.d_2.p, composer, 48)
@@ -450,7 +449,7 @@ abstract class FormComponents {
                 composer.p(true)
                 scopeModifier = companion
             } else {
-                composer.R()
+                composer.skipToGroupEnd()
                 scopeModifier = modifier
             }
             val scope = composer.r()
@@ -467,7 +466,7 @@ abstract class FormComponents {
             isRequired: Boolean,
             keyboardOptions: p0_2?,
             onValueChange: (String) -> Unit,
-            composer: p_2,
+            composer: Composer,
             changed: Int,
             defaults: Int
         ) {
@@ -564,7 +563,7 @@ abstract class FormComponents {
                 )
                 composer.p(true)
             } else {
-                composer.R()
+                composer.skipToGroupEnd()
             }
             val scope = composer.r()
             if (scope != null) {

@@ -1,6 +1,6 @@
 package app.ui7;
 
-import app.coroutine.q_2;
+import androidx.compose.ui.Modifier;
 
 import g0.c_2;
 
@@ -68,7 +68,7 @@ public final class ItemRowContent implements Function4 {
         }
         // The second argument is false only when the bits under mask 0x93 equal 0x92. For example,
         // flags 0x92 give false and 0x93 give true.
-        if (composer.shouldExecute((flags & 0x93) != 0x92, flags & 0x1)) {
+        if (((flags & 0x93) != 0x92 || !composer.getSkipping())) {
             // The index must lie within $category, because List.get throws for an index outside
             // it.
             final IdLabel idLabel = (IdLabel) this.$category.get(intValue);
@@ -92,7 +92,7 @@ public final class ItemRowContent implements Function4 {
             // divider between items, none after the last one
             if (intValue < CollectionsKt.getLastIndex(this.$pressOffset)) {
                 composer.startReplaceGroup(32958425);
-                y3_2.e(c_2.A(q_2.a, 16, 0.0f, 2), 0.0f, 0L, composer, 6, 6);
+                y3_2.e(c_2.A(Modifier.Companion, 16, 0.0f, 2), 0.0f, 0L, composer, 6, 6);
             }
             else {
                 composer.startReplaceGroup(27542291);

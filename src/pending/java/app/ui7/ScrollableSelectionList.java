@@ -1,10 +1,9 @@
 package app.ui7;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import app.coroutine.q_2;
-import app.coroutine.t_2;
 
 import g0.e2_2;
 import g0.v_2;
@@ -59,7 +58,7 @@ public final class ScrollableSelectionList implements Function2 {
                 final int intValue = (int) o2;
                 // O receives bit 0 of the flags and whether the low two bits differ from 2. When O
                 // returns false, R runs and nothing is drawn.
-                if (composer.shouldExecute((intValue & 0x3) != 2, intValue & 0x1)) {
+                if (((intValue & 0x3) != 2 || !composer.getSkipping())) {
                     composer.startReplaceGroup(1012164685);
                     final float mediumHigh = ((Spacing) composer.consume(LocalSpacing.local)).mediumHigh;
                     composer.endReplaceGroup();
@@ -74,7 +73,7 @@ public final class ScrollableSelectionList implements Function2 {
             default: {
                 final Composer composer2 = (Composer) o;
                 final int intValue2 = (int) o2;
-                if (composer2.shouldExecute((intValue2 & 0x3) != 2, intValue2 & 0x1)) {
+                if (((intValue2 & 0x3) != 2 || !composer2.getSkipping())) {
                     final x_2 listState = z_2.a(composer2);
                     final int $idx = this.$idx;
                     final m1.e_2 empty = Composer.Companion.getEmpty();
@@ -96,7 +95,7 @@ public final class ScrollableSelectionList implements Function2 {
                         composer2.startReplaceGroup(617271820);
                     }
                     composer2.endReplaceGroup();
-                    final t_2 modifier = e2_2.d(q_2.a, 1.0f);
+                    final Modifier modifier = e2_2.d(Modifier.Companion, 1.0f);
                     final String $latitude = this.$latitude;
                     // The content lambda is rebuilt when the text, the list, the index or the
                     // callback is reported changed. Otherwise the cached one is reused.

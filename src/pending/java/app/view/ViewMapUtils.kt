@@ -1,5 +1,7 @@
 package app.view
 
+import androidx.compose.runtime.Composer
+
 import android.app.Activity
 import android.content.ContentResolver
 import android.content.Context
@@ -729,7 +731,7 @@ abstract class ViewMapUtils {
             targetOffset: Long,
             onAnimationComplete: Function0<Unit>,
             onFinished: Function0<Unit>,
-            composer: m1.p_2,
+            composer: Composer,
             changed: Int,
         ) {
             composer.Z(-381410480)
@@ -832,7 +834,7 @@ abstract class ViewMapUtils {
                 }
                 composer.p(false)
             } else {
-                composer.R()
+                composer.skipToGroupEnd()
             }
             val scope = composer.r()
             if (scope != null) {
@@ -850,7 +852,7 @@ abstract class ViewMapUtils {
         }
 
         @JvmStatic
-        fun riskIndicator(modifier: b2.t_2, riskLayer: up.b0_2?, composer: m1.p_2, changed: Int) {
+        fun riskIndicator(modifier: b2.t_2, riskLayer: up.b0_2?, composer: Composer, changed: Int) {
             composer.Z(1749477287)
             var dirty = if ((changed and 6) == 0) {
                 changed or (if (composer.f(modifier)) 4 else 2)
@@ -861,8 +863,8 @@ abstract class ViewMapUtils {
                 val layerChanged = if ((changed and 0x40) == 0) composer.f(riskLayer) else composer.h(riskLayer)
                 dirty = dirty or (if (layerChanged) 32 else 16)
             }
-            if ((dirty and 0x13) == 18 && composer.A()) {
-                composer.R()
+            if ((dirty and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 composer.X(-599179572)
                 val base = b2.q_2.a
@@ -984,7 +986,7 @@ abstract class ViewMapUtils {
                         composer, 48, 0, 65532
                     )
                     composer.p(true)
-                    shown = yt.j0_2.a
+                    shown = Unit
                 }
                 composer.p(false)
                 // With no layer, a "-" placeholder is drawn in the theme colour.
@@ -1012,7 +1014,7 @@ abstract class ViewMapUtils {
         }
 
         @JvmStatic
-        fun legendSection(modifier: b2.t_2, legend: ml.p_2, composer: m1.p_2, changed: Int) {
+        fun legendSection(modifier: b2.t_2, legend: ml.p_2, composer: Composer, changed: Int) {
             composer.Z(1304768070)
             val dirty = changed or 6 or (if (composer.f(legend)) 32 else 16)
             val appliedModifier: b2.t_2
@@ -1074,7 +1076,7 @@ abstract class ViewMapUtils {
                 composer.p(false)
                 composer.p(true)
             } else {
-                composer.R()
+                composer.skipToGroupEnd()
                 appliedModifier = modifier
             }
             val scope = composer.r()
@@ -1084,11 +1086,11 @@ abstract class ViewMapUtils {
         }
 
         @JvmStatic
-        fun titleRow(title: String, composer: m1.p_2, changed: Int) {
+        fun titleRow(title: String, composer: Composer, changed: Int) {
             composer.Z(-539874678)
             val dirty = changed or (if (composer.f(title)) 4 else 2)
-            if ((dirty and 3) == 2 && composer.A()) {
-                composer.R()
+            if ((dirty and 3) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val base = b2.q_2.a
                 val rowModifier = g0.e2_2.e(g0.e2_2.d(base, 1.0f), 25f)

@@ -1,5 +1,7 @@
 package app.alerts.ui;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -7,9 +9,6 @@ import app.channel.codec.TextStyle;
 import app.content.ScreenContentLambda;
 import app.coroutine.AlignmentValues;
 import app.coroutine.HorizontalAlignment;
-import app.coroutine.ModifierCompanion;
-import app.coroutine.Modifier2;
-import app.coroutine.ModifierHelper;
 import app.coroutine3.ComposerImpl;
 import app.coroutine3.LocalValueMap;
 import app.coroutine3.RecomposeScopeImpl;
@@ -62,7 +61,7 @@ public abstract class AlertsComposables {
      * Column with the empty-state text, a plural count of i remaining alerts, and a full-width
      * button labelled from str that calls function0. The i2 argument is the caller's changed mask.
      */
-    public static final void AlertsSection(Modifier2 modifier2, int i, String str, Function0 function0, ComposerImpl composer, int i2) {
+    public static final void AlertsSection(Modifier modifier2, int i, String str, Function0 function0, ComposerImpl composer, int i2) {
         composer.startRestartGroup(-30893202);
         int i3;
         // Each parameter has a 3-bit slot in the mask: 6, 48, 384 and 3072 for parameters 0 to 3.
@@ -85,16 +84,16 @@ public abstract class AlertsComposables {
         // 1171 is 1+2+16+128+1024 and 1170 is the same without bit 0. The body is skipped only
         // when all four parameters report "unchanged" and bit 0 is clear.
         if (composer.shouldExecute(i3 & 1, (i3 & 1171) != 1170)) {
-            Modifier2 fillMaxWidth = modifier2.then(ModifierBuilder.fillMaxWidthModifier);
+            Modifier fillMaxWidth = modifier2.then(ModifierBuilder.fillMaxWidthModifier);
             // This 16 is reused for the horizontal padding, the text's top padding and the count's
             // bottom padding.
             float f = 16;
-            Modifier2 paddedModifier = ColorSchemeProvider.paddingAxes(fillMaxWidth, f, 0.0f, 2);
+            Modifier paddedModifier = ColorSchemeProvider.paddingAxes(fillMaxWidth, f, 0.0f, 2);
             HorizontalAlignment alignment = AlignmentValues.columnAlignment;
             ColumnMeasure rememberColumnMeasure = ColumnMeasurePolicy.rememberColumnMeasure(Arrangements.emptyStateArrangement, alignment, composer, 54);
             int compoundKeyHash = Long.hashCode(composer.compositeKeyHash);
             LocalValueMap currentCompositionContext = composer.currentCompositionLocalMap();
-            Modifier2 materializeModifier = ModifierHelper.materializeModifier(paddedModifier, composer);
+            Modifier materializeModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
             ComposeMenus.menus.getClass();
             ComposeNodeFactory composeNodeFactory = ComposeKeys.nodeFactory;
             // Opens the outer column node. The node is created on first insertion and reused on
@@ -120,14 +119,14 @@ public abstract class AlertsComposables {
             RuntimeHelpers.set(materializeModifier, setModifier, composer);
             String stringResource = UiHelpers.stringResource(R$string.alerts_empty_description, composer);
             TextStyle descriptionStyle = ComposeUtils.getAppTextStyle(composer).body;
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            ModifierCompanion companion = Modifier.Companion;
             TextComposables.Text(stringResource, ColorSchemeProvider.paddingSides(companion, 0.0f, f, 0.0f, 0.0f, 13), 0L, 0L, null, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, descriptionStyle,
                     composer, 48, 0, 130044);
-            Modifier2 footerModifier = ColorSchemeProvider.paddingSides(companion, 0.0f, 0.0f, 0.0f, 40, 7);
+            Modifier footerModifier = ColorSchemeProvider.paddingSides(companion, 0.0f, 0.0f, 0.0f, 40, 7);
             ColumnMeasure footerMeasure = ColumnMeasurePolicy.rememberColumnMeasure(Arrangements.footerArrangement, alignment, composer, 48);
             int footerKeyHash = Long.hashCode(composer.compositeKeyHash);
             LocalValueMap footerLocalMap = composer.currentCompositionLocalMap();
-            Modifier2 footerMaterialized = ModifierHelper.materializeModifier(footerModifier, composer);
+            Modifier footerMaterialized = ComposedModifierKt.materializeModifier(composer, footerModifier);
             // Opens the nested footer column inside the outer node.
             composer.startReusableNode();
             if (composer.inserting) {
@@ -168,7 +167,7 @@ public abstract class AlertsComposables {
      * Same pattern as AlertsSection, but with a single parameter. The body is skipped only when
      * bit 0 is clear and the modifier slot reports "unchanged" (i2 & 3 == 2).
      */
-    public static final void PermissionDeniedContent(Modifier2 modifier2, ComposerImpl composer, int i) {
+    public static final void PermissionDeniedContent(Modifier modifier2, ComposerImpl composer, int i) {
         composer.startRestartGroup(1982497538);
         int i2;
         if ((i & 6) == 0) {
@@ -179,15 +178,15 @@ public abstract class AlertsComposables {
         if (composer.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
             // Context is read here so the button action can be built from it.
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.LocalContext);
-            Modifier2 fillMaxWidth = modifier2.then(ModifierBuilder.fillMaxWidthModifier);
+            Modifier fillMaxWidth = modifier2.then(ModifierBuilder.fillMaxWidthModifier);
             // 24 is used both as the column padding and as the spacer height above the button.
             float f = 24;
-            Modifier2 paddedModifier = ColorSchemeProvider.padding(fillMaxWidth, f);
+            Modifier paddedModifier = ColorSchemeProvider.padding(fillMaxWidth, f);
             HorizontalAlignment alignment = AlignmentValues.columnAlignment;
             ColumnMeasure rememberColumnMeasure = ColumnMeasurePolicy.rememberColumnMeasure(Arrangements.permissionArrangement, alignment, composer, 54);
             int compoundKeyHash = Long.hashCode(composer.compositeKeyHash);
             LocalValueMap currentCompositionContext = composer.currentCompositionLocalMap();
-            Modifier2 materializeModifier = ModifierHelper.materializeModifier(paddedModifier, composer);
+            Modifier materializeModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
             ComposeMenus.menus.getClass();
             ComposeNodeFactory composeNodeFactory = ComposeKeys.nodeFactory;
             composer.startReusableNode();
@@ -204,7 +203,7 @@ public abstract class AlertsComposables {
             String title = UiHelpers.stringResource(R$string.alerts_permission_denied_title, composer);
             TextStyle titleStyle = ComposeUtils.getAppTextStyle(composer).title;
             TextComposables.Text(title, null, 0L, 0L, null, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 130046);
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            ModifierCompanion companion = Modifier.Companion;
             ColorSchemeProvider.Spacer(ModifierBuilder.height(companion, 8), composer);
             String message = UiHelpers.stringResource(R$string.alerts_permission_denied_message, composer);
             TextStyle messageStyle = ComposeUtils.getAppTextStyle(composer).body;

@@ -1,11 +1,11 @@
 package app.alerts.ui;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.components.ComponentState;
 import app.components.ComponentsKt;
-import app.coroutine.Modifier2;
 import app.coroutine3.ComposerImpl;
 import app.coroutine3.RuntimeHelpers;
 import app.enumswitch.Tides2;
@@ -34,7 +34,7 @@ public final class AlertsComposeLambda implements Function2 {
      * Always kind 1, the TidesCard case. Here intArgument holds the changed mask and flags holds
      * the default mask.
      */
-    public AlertsComposeLambda(Modifier2 target, Tides2 argument, Function0 function, int intArgument, int flags) {
+    public AlertsComposeLambda(Modifier target, Tides2 argument, Function0 function, int intArgument, int flags) {
         this.kind = 1;
         this.target = target;
         this.argument = argument;
@@ -47,7 +47,7 @@ public final class AlertsComposeLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0: {
-                Modifier2 modifier2 = (Modifier2) this.target;
+                Modifier modifier2 = (Modifier) this.target;
                 String text = (String) this.argument;
                 Function0 onClick = (Function0) this.function;
                 ComposerImpl composer = (ComposerImpl) obj;
@@ -59,7 +59,7 @@ public final class AlertsComposeLambda implements Function2 {
                 break;
             }
             case 1: {
-                Modifier2 modifier2 = (Modifier2) this.target;
+                Modifier modifier2 = (Modifier) this.target;
                 Tides2 tides2 = (Tides2) this.argument;
                 Function0 onClick = (Function0) this.function;
                 ComposerImpl composer = (ComposerImpl) obj;

@@ -1,5 +1,7 @@
 package app.alerts.ui2
 
+import androidx.compose.runtime.Composer
+
 import android.content.Context
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import callbacks.ViewModelCallback
@@ -13,8 +15,7 @@ import app.ui4.w5_2
 import kotlinx.coroutines.CoroutineScope
 import app.coroutine3.i0_2
 import app.coroutine3.l
-import app.coroutine3.p_2
-import app.coroutine3.w0_2
+import androidx.compose.runtime.MutableState
 import results.StateResultCallback
 import screens.ScreenLambda
 import shared.ResultContract
@@ -24,7 +25,7 @@ import status.IdleStatus
 val spotAlertContentLambda = u1.m_2(2101884727, ComposableContent(11), false)
 
 @Suppress("UNCHECKED_CAST")
-fun AlertSpotScreen(viewModel: AlertSpotViewModel, spot: AlertSpot?, onBack: () -> Unit, composer: p_2, changed: Int) {
+fun AlertSpotScreen(viewModel: AlertSpotViewModel, spot: AlertSpot?, onBack: () -> Unit, composer: Composer, changed: Int) {
     composer.Z(-1789152010)
     // Each parameter sets one of two flags in its own slot: viewModel 4 or 2, spot 32 or 16,
     // onBack 256 or 128. If none changed, the slots add up to 2 + 16 + 128 = 146, the value tested
@@ -59,21 +60,21 @@ fun AlertSpotScreen(viewModel: AlertSpotViewModel, spot: AlertSpot?, onBack: () 
             rememberedLoadState = androidx.compose.runtime.d_2.k(LoadState.SUCCESS)
             composer.i0(rememberedLoadState)
         }
-        val loadState = rememberedLoadState as w0_2
+        val loadState = rememberedLoadState as MutableState
 
         var rememberedStatus = composer.L()
         if (rememberedStatus === empty) {
             rememberedStatus = androidx.compose.runtime.d_2.k(IdleStatus)
             composer.i0(rememberedStatus)
         }
-        val statusState = rememberedStatus as w0_2
+        val statusState = rememberedStatus as MutableState
 
         var rememberedResult = composer.L()
         if (rememberedResult === empty) {
             rememberedResult = androidx.compose.runtime.d_2.k(null)
             composer.i0(rememberedResult)
         }
-        val resultState = rememberedResult as w0_2
+        val resultState = rememberedResult as MutableState
 
         val uiState = androidx.compose.runtime.d_2.b(viewModel.uiState, composer)
 
@@ -129,7 +130,7 @@ fun AlertSpotScreen(viewModel: AlertSpotViewModel, spot: AlertSpot?, onBack: () 
             500,
         )
     } else {
-        composer.R()
+        composer.skipToGroupEnd()
     }
     // The restart lambda gets the original changed flags, not dirty.
     val restartScope = composer.r()

@@ -1,5 +1,7 @@
 package app.article.ui
 
+import androidx.compose.runtime.Composer
+
 import app.content.ScreenContentLambda
 import coordinates.ScrollToTopButtonContent
 import com.google.ads.interactivemedia.v3.impl.f_2
@@ -9,8 +11,7 @@ import app.data.dao.z_2
 import kotlinx.coroutines.CoroutineScope
 import app.coroutine3.i0_2
 import app.coroutine3.l
-import app.coroutine3.p_2
-import app.coroutine3.w0_2
+import androidx.compose.runtime.MutableState
 import position.ScrollPositionCheck
 import restart.ArticleMapContentRestart
 import u1.m_2
@@ -35,7 +36,7 @@ fun ArticleMapContent(
     placeholderContentSlot: Function3<*, *, *, *>?,
     emptyContentSlot: Function3<*, *, *, *>?,
     content: Function2<*, *, *>?,
-    composer: p_2,
+    composer: Composer,
     changed: Int,
 ) {
     composer.Z(-514678673)
@@ -83,14 +84,14 @@ fun ArticleMapContent(
             indexState = androidx.compose.runtime.d_2.k(scrollPosition.a())
             composer.i0(indexState)
         }
-        val firstIndexState = indexState as w0_2
+        val firstIndexState = indexState as MutableState
         val offsetChanged = composer.f(listState)
         var offsetState = composer.L()
         if (offsetChanged || offsetState === empty) {
             offsetState = androidx.compose.runtime.d_2.k(scrollPosition.b())
             composer.i0(offsetState)
         }
-        val firstOffsetState = offsetState as w0_2
+        val firstOffsetState = offsetState as MutableState
         val checkChanged = composer.f(listState)
         var positionCheck = composer.L()
         if (checkChanged || positionCheck === empty) {
@@ -109,7 +110,7 @@ fun ArticleMapContent(
         placeholder = articlemap.placeholderContentSlot
         emptyContent = articlemap.BlueHeart
     } else {
-        composer.R()
+        composer.skipToGroupEnd()
         placeholder = placeholderContentSlot
         emptyContent = emptyContentSlot
     }

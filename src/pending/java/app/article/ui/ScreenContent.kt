@@ -1,5 +1,7 @@
 package app.article.ui
 
+import androidx.compose.runtime.Composer
+
 import app.dispatch.p1_2
 import app.dispatch.v_2
 import app.coroutine.q_2
@@ -15,9 +17,8 @@ import header.ArticleHeader
 import k0.b1
 import lists.ListPairSection
 import app.coroutine3.l
-import app.coroutine3.p_2
 import app.coroutine3.s2_2
-import app.coroutine3.w0_2
+import androidx.compose.runtime.MutableState
 import app.navigation.NavActionConfigurer
 import pager.ArticleSections
 import profile.ProfileItemClick
@@ -58,9 +59,9 @@ class ScreenContent : Function3<Any?, Any?, Any?, Any?> {
      * model.
      */
     constructor(
-        state: w0_2,
+        state: MutableState,
         onClick: NavActionConfigurer,
-        stateFlow: w0_2,
+        stateFlow: MutableState,
         content: UserProfileViewModel,
         compact: Boolean,
     ) {
@@ -79,10 +80,10 @@ class ScreenContent : Function3<Any?, Any?, Any?, Any?> {
                 val onSectionClicked = stateFlow as Function1<*, *>
                 val itemContent = content as Function2<*, *, *>
                 contentPadding as i0.b_2
-                val composer = contentState as p_2
+                val composer = contentState as Composer
                 val changedFlags = changed as Int
                 // The body runs unless changedFlags and 0x11 is exactly 16; in that case
-                // composer.R() is called instead and nothing is emitted.
+                // composer.skipToGroupEnd() is called instead and nothing is emitted.
                 if (composer.O(changedFlags and 1, (changedFlags and 0x11) != 16)) {
                     val isCompact = compact
                     // Compact layouts take about 71% of the available width, and the rest take the
@@ -143,17 +144,17 @@ class ScreenContent : Function3<Any?, Any?, Any?, Any?> {
                     )
                     composer.p(true)
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             else -> {
                 val profileState = state as s2_2
                 val navigation = onClick as NavActionConfigurer
-                val selectedTab: s2_2 = stateFlow as w0_2
+                val selectedTab: s2_2 = stateFlow as MutableState
                 val viewModel = content as UserProfileViewModel
                 contentPadding as r_2
-                val composer = contentState as p_2
+                val composer = contentState as Composer
                 val changedFlags = changed as Int
                 if (composer.O(changedFlags and 1, (changedFlags and 0x11) != 16)) {
                     // With no tab selected, the tab picker is shown instead of any tab content.
@@ -253,7 +254,7 @@ class ScreenContent : Function3<Any?, Any?, Any?, Any?> {
                         composer.p(false)
                     }
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

@@ -1,6 +1,6 @@
 package app.article.ui2;
 
-import app.coroutine.Modifier;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

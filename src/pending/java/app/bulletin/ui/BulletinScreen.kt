@@ -1,5 +1,7 @@
 package app.bulletin.ui
 
+import androidx.compose.runtime.Composer
+
 import android.content.Context
 import androidx.compose.ui.platform.LocalContext
 import colors.AppColors
@@ -43,9 +45,8 @@ import model.UnitDisplay
 import weather.Wind
 import node.ComposeUiNodeCompanion
 import platform.CompositionLocalsKt
-import app.coroutine3.Composer
 import runtime.ComposerCompanion
-import app.coroutine3.MutableState
+import androidx.compose.runtime.MutableState
 import runtime.Updater
 import scroll.ScrollSync
 import theme.AppTypography

@@ -1,6 +1,9 @@
 package app.bulletin.ui
 
-import androidx.compose.runtime.d_2
+import androidx.compose.runtime.derivedStateOf
+
+import androidx.compose.runtime.Composer
+
 import com.google.ads.interactivemedia.v3.impl.f_2
 import effects.StateUpdateLambda
 import forecast.ForecastData
@@ -17,8 +20,7 @@ import app.data.dao.LazyItemScope
 import lists.ListContentLambda
 import measure.LayoutModifiers
 import runtime.Composables
-import app.coroutine3.Composer
-import app.coroutine3.MutableState
+import androidx.compose.runtime.MutableState
 import runtime.Slots
 import runtime.State
 import ui.Alignments
@@ -139,7 +141,7 @@ class CalendarContentLambda(val kind: Int, val state: Any?, val content: Any?) :
                     // The derived state is rebuilt when the list instance changes or on first use.
                     // It reads both forecastList and selectedDay.
                     if (daysChanged || reordered === empty) {
-                        reordered = d_2.d(ComputeLambda(15, forecastList, selectedDay))
+                        reordered = derivedStateOf(ComputeLambda(15, forecastList, selectedDay))
                         composer.updateRememberedValue(reordered)
                     }
                     val derivedDays = reordered as State<*>

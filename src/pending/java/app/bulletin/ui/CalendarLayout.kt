@@ -1,6 +1,9 @@
 package app.bulletin.ui
 
-import androidx.compose.runtime.d_2
+import androidx.compose.runtime.mutableStateOf
+
+import androidx.compose.runtime.Composer
+
 import com.google.ads.interactivemedia.v3.impl.f_2
 import weather.Day
 import interaction.InteractionSource
@@ -8,9 +11,8 @@ import lambdas.ComposableLambda
 import lazylist.LazyListStates
 import nestedscroll.NestedScrolls
 import platform.Locals
-import app.coroutine3.Composer
 import runtime.Effects
-import app.coroutine3.MutableState
+import androidx.compose.runtime.MutableState
 import runtime.Slots
 import scrollsync.ScrollSyncManager
 import scrollsync.SyncConnection
@@ -101,7 +103,7 @@ object CalendarLayout {
             // Created once, starting at PackedSize(0L). It is shared by the scroll effect and the
             // list content.
             if (sizeValue === empty) {
-                sizeValue = d_2.k(PackedSize(0L))
+                sizeValue = mutableStateOf(PackedSize(0L))
                 composer.updateRememberedValue(sizeValue)
             }
             val sizeState = sizeValue as MutableState<*>

@@ -1,11 +1,12 @@
 package app.bulletin.ui
 
+import androidx.compose.runtime.Composer
+
 import weather.Day
 import forecast.DayStyle
 import forecast.HourSlot
 import hourly.HourLabels
 import layout.ColumnScope
-import app.coroutine3.Composer
 
 class DayLabelContent(val data: Any?, val kind: Int) : Function4<Any?, Any?, Any?, Any?, Unit> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?) {

@@ -1,5 +1,7 @@
 package app.bulletin.ui
 
+import androidx.compose.runtime.Composer
+
 import callbacks.ClickLambda
 import com.google.android.gms.internal.play_billing.a_2
 import weather.Day
@@ -14,7 +16,6 @@ import layout.ColumnPolicies
 import layout.Sizes
 import app.data.dao.LazyItemScope
 import runtime.Composables
-import app.coroutine3.Composer
 import runtime.Slots
 import ui.Alignments
 import ui.BaseModifier

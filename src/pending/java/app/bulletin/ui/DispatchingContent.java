@@ -1,5 +1,6 @@
 package app.bulletin.ui;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -7,7 +8,6 @@ import app.meteo.util.AppUtils;
 
 import app.ui.gesture.CalendarCallback;
 
-import app.coroutine.t_2;
 
 import g0.s1_2;
 
@@ -43,7 +43,7 @@ import kotlin.Unit;
  */
 public final class DispatchingContent implements Function2 {
 
-    public final t_2 modifier;
+    public final Modifier modifier;
     public final Object first;
     public final Object second;
     public final boolean flag;
@@ -58,7 +58,7 @@ public final class DispatchingContent implements Function2 {
      * Builds kind 0. In every branch, invoke passes the fields in the order of this constructor's
      * parameters, not the order their names suggest.
      */
-    public DispatchingContent(t_2 modifier, List first, Day second, boolean flag, CalendarCallback third, Function1 fourth, ComposableLambda fifth, int changedBits) {
+    public DispatchingContent(Modifier modifier, List first, Day second, boolean flag, CalendarCallback third, Function1 fourth, ComposableLambda fifth, int changedBits) {
         this.kind = 0;
         this.modifier = modifier;
         this.first = first;
@@ -70,7 +70,7 @@ public final class DispatchingContent implements Function2 {
         this.changedBits = changedBits;
     }
 
-    public DispatchingContent(l3.a_2 first, Function0 second, k2.h_2 third, k2.h_2 fourth, t_2 modifier, boolean flag, h0_2 fifth, int changedBits) {
+    public DispatchingContent(l3.a_2 first, Function0 second, k2.h_2 third, k2.h_2 fourth, Modifier modifier, boolean flag, h0_2 fifth, int changedBits) {
         this.kind = 2;
         this.first = first;
         this.second = second;
@@ -85,7 +85,7 @@ public final class DispatchingContent implements Function2 {
     /**
      * Builds kind 1; the second-to-last int is ignored.
      */
-    public DispatchingContent(Function0 first, t_2 modifier, boolean flag, q0_2 second, u_2 third, s1_2 fourth, ComposableLambda fifth, int unused, int changedBits) {
+    public DispatchingContent(Function0 first, Modifier modifier, boolean flag, q0_2 second, u_2 third, s1_2 fourth, ComposableLambda fifth, int unused, int changedBits) {
         this.kind = 1;
         this.first = first;
         this.modifier = modifier;
@@ -100,7 +100,7 @@ public final class DispatchingContent implements Function2 {
     /**
      * fifth is taken before fourth here, and invoke keeps that order when calling the composable.
      */
-    public DispatchingContent(p5_2 first, t_2 modifier, boolean flag, u4_2 second, e0.i_2 third, ComposableLambda fifth, ComposableLambda fourth, int changedBits) {
+    public DispatchingContent(p5_2 first, Modifier modifier, boolean flag, u4_2 second, e0.i_2 third, ComposableLambda fifth, ComposableLambda fourth, int changedBits) {
         this.kind = 3;
         this.first = first;
         this.modifier = modifier;
@@ -115,7 +115,7 @@ public final class DispatchingContent implements Function2 {
     /**
      * fourth is taken before second, and invoke passes them in that same order.
      */
-    public DispatchingContent(t_2 modifier, Forecast2 first, Function1 fourth, Function1 second, boolean flag, Map third, ComposableLambda fifth, int changedBits) {
+    public DispatchingContent(Modifier modifier, Forecast2 first, Function1 fourth, Function1 second, boolean flag, Map third, ComposableLambda fifth, int changedBits) {
         this.kind = 4;
         this.modifier = modifier;
         this.first = first;

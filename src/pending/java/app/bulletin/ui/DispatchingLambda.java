@@ -1,10 +1,10 @@
 package app.bulletin.ui;
 
+import androidx.compose.ui.Modifier;
 import app.common.UiHelper;
 
 import app.weather.utils.WeatherUtils;
 
-import app.coroutine.t_2;
 
 import com.zenvitix.marine.androidapp.data.network.mappers.SectionContent;
 
@@ -29,7 +29,7 @@ import kotlin.Unit;
  */
 public final class DispatchingLambda implements Function2 {
 
-    public final t_2 modifier;
+    public final Modifier modifier;
     public final Object first;
     public final Object second;
     public final boolean flag;
@@ -40,7 +40,7 @@ public final class DispatchingLambda implements Function2 {
     /**
      * The caller supplies kind; second must be a Function2 when kind falls outside 0 to 3.
      */
-    public DispatchingLambda(t_2 modifier, Object first, boolean flag, Object second, int changedBits, int kind) {
+    public DispatchingLambda(Modifier modifier, Object first, boolean flag, Object second, int changedBits, int kind) {
         this.kind = kind;
         this.modifier = modifier;
         this.first = first;
@@ -53,7 +53,7 @@ public final class DispatchingLambda implements Function2 {
      * The caller supplies kind; this constructor suits kinds 0, 1 and 3, whose branches cast
      * second to UnitDisplayConfiguration.
      */
-    public DispatchingLambda(t_2 modifier, Object first, UnitDisplayConfiguration second, boolean flag, int changedBits, int kind) {
+    public DispatchingLambda(Modifier modifier, Object first, UnitDisplayConfiguration second, boolean flag, int changedBits, int kind) {
         this.kind = kind;
         this.modifier = modifier;
         this.first = first;
@@ -65,7 +65,7 @@ public final class DispatchingLambda implements Function2 {
     /**
      * Always builds kind 2; the last int is ignored.
      */
-    public DispatchingLambda(t_2 modifier, LiveSchedule first, int changedBits, UnitDisplayConfiguration second, boolean flag, int unused) {
+    public DispatchingLambda(Modifier modifier, LiveSchedule first, int changedBits, UnitDisplayConfiguration second, boolean flag, int unused) {
         this.kind = 2;
         this.modifier = modifier;
         this.first = first;

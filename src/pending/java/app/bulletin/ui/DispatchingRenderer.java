@@ -1,12 +1,12 @@
 package app.bulletin.ui;
 
+import androidx.compose.ui.Modifier;
 import app.common.UiHelper;
 
 import app.editorial.PictogramSection;
 
 import app.summary.compose.MapOverlayComposables;
 
-import app.coroutine.t_2;
 
 import kotlin.jvm.functions.Function2;
 
@@ -32,7 +32,7 @@ public final class DispatchingRenderer implements Function2 {
     // Selects which composable invoke() calls.
     public final int kind;
 
-    public DispatchingRenderer(t_2 modifier, Object data, boolean flag, int changedBits, int kind) {
+    public DispatchingRenderer(Modifier modifier, Object data, boolean flag, int changedBits, int kind) {
         this.kind = kind;
         this.modifier = modifier;
         this.data = data;
@@ -45,7 +45,7 @@ public final class DispatchingRenderer implements Function2 {
         switch (kind) {
 
             case 1:
-                t_2 modifier1 = (t_2) modifier;
+                Modifier modifier1 = (Modifier) modifier;
                 String label = (String) data;
                 Composer composer1 = (Composer) composerObj;
                 ((Integer) changedObj).getClass();
@@ -56,7 +56,7 @@ public final class DispatchingRenderer implements Function2 {
                 return Unit.INSTANCE;
 
             case 0:
-                t_2 modifier0 = (t_2) modifier;
+                Modifier modifier0 = (Modifier) modifier;
                 Daily daily = (Daily) data;
                 Composer composer0 = (Composer) composerObj;
                 ((Integer) changedObj).getClass();
@@ -67,7 +67,7 @@ public final class DispatchingRenderer implements Function2 {
                 return Unit.INSTANCE;
 
             case 2:
-                t_2 modifier2 = (t_2) modifier;
+                Modifier modifier2 = (Modifier) modifier;
                 PictogramSection items = (PictogramSection) data;
                 Composer composer2 = (Composer) composerObj;
                 ((Integer) changedObj).getClass();
@@ -90,7 +90,7 @@ public final class DispatchingRenderer implements Function2 {
     /**
      * Always builds kind 1; the last int is ignored.
      */
-    public DispatchingRenderer(t_2 modifier, boolean flag, String data, int changedBits, int unused) {
+    public DispatchingRenderer(Modifier modifier, boolean flag, String data, int changedBits, int unused) {
         this.kind = 1;
         this.modifier = modifier;
         this.flag = flag;

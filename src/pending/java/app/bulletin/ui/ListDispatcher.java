@@ -1,5 +1,6 @@
 package app.bulletin.ui;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -7,7 +8,6 @@ import app.common.UiHelper;
 
 import app.ui.gesture.CalendarCallback;
 
-import app.coroutine.t_2;
 
 import app.lambdas.v0_2;
 
@@ -40,7 +40,7 @@ import kotlin.Unit;
  */
 public final class ListDispatcher implements Function2 {
 
-    public final t_2 modifier;
+    public final Modifier modifier;
     public final Object items;
     public final Object state;
     public final Object callback;
@@ -56,7 +56,7 @@ public final class ListDispatcher implements Function2 {
      * Builds kind 0. Each branch of invoke casts the fields back to its constructor's types, and a
      * mismatch throws ClassCastException.
      */
-    public ListDispatcher(t_2 modifier, List items, Day state, CalendarCallback callback, Function1 content, boolean flag, ComposableLambda layoutState, ComposableLambda extra, int changedBits) {
+    public ListDispatcher(Modifier modifier, List items, Day state, CalendarCallback callback, Function1 content, boolean flag, ComposableLambda layoutState, ComposableLambda extra, int changedBits) {
         this.kind = 0;
         this.modifier = modifier;
         this.items = items;
@@ -72,7 +72,7 @@ public final class ListDispatcher implements Function2 {
     /**
      * Builds kind 1; extra holds the UnitDisplayConfiguration and is passed right after flag.
      */
-    public ListDispatcher(t_2 modifier, List items, Day state, boolean flag, UnitDisplayConfiguration extra, CalendarCallback callback, Function1 content, ComposableLambda layoutState, int changedBits) {
+    public ListDispatcher(Modifier modifier, List items, Day state, boolean flag, UnitDisplayConfiguration extra, CalendarCallback callback, Function1 content, ComposableLambda layoutState, int changedBits) {
         this.kind = 1;
         this.modifier = modifier;
         this.items = items;
@@ -88,7 +88,7 @@ public final class ListDispatcher implements Function2 {
     /**
      * Builds kind 2; flag comes last here and is passed last, just before the composer.
      */
-    public ListDispatcher(t_2 modifier, Temperature items, WeatherNebulosity state, RainRiskItem callback, LegendCellBase content, WeatherVisibilityItem layoutState, UnitDisplayConfiguration extra, boolean flag, int changedBits) {
+    public ListDispatcher(Modifier modifier, Temperature items, WeatherNebulosity state, RainRiskItem callback, LegendCellBase content, WeatherVisibilityItem layoutState, UnitDisplayConfiguration extra, boolean flag, int changedBits) {
         this.kind = 2;
         this.modifier = modifier;
         this.items = items;
@@ -104,7 +104,7 @@ public final class ListDispatcher implements Function2 {
     /**
      * Builds kind 3; content holds a Function1 and is passed after flag.
      */
-    public ListDispatcher(t_2 modifier, x_2 items, s1_2 state, g0.e_2 callback, b2.h_2 layoutState, v0_2 extra, boolean flag, Function1 content, int changedBits) {
+    public ListDispatcher(Modifier modifier, x_2 items, s1_2 state, g0.e_2 callback, b2.h_2 layoutState, v0_2 extra, boolean flag, Function1 content, int changedBits) {
         this.kind = 3;
         this.modifier = modifier;
         this.items = items;

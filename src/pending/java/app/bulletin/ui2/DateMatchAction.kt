@@ -5,11 +5,11 @@ import java.time.LocalDate
 import app.bulletin.model.BulletinScreenState
 import app.bulletin.model.DayItem
 
-import app.coroutine3.w0_2
+import androidx.compose.runtime.MutableState
 
 class DateMatchAction(
     @JvmField val pageState: BulletinScreenState,
-    @JvmField val selectedItem: w0_2<DayItem>,
+    @JvmField val selectedItem: MutableState<DayItem>,
     @JvmField val variant: Int,
 ) : Function1<LocalDate, Unit> {
 

@@ -1,12 +1,16 @@
 package app.bulletin.ui2
 
-import androidx.compose.runtime.d_2
+import androidx.compose.runtime.derivedStateOf
+
+import androidx.compose.runtime.mutableStateOf
+
+import androidx.compose.runtime.Composer
+
 import app.bulletin.components.BulletinComponents
 import app.bulletin.list.BulletinListContent
 import app.collections.ListHelpers
 import app.collections.NoItems
 import app.compose.groups.GroupHelpers
-import app.coroutine3.Composer
 import app.coroutine3.ComposerDefaults
 import app.coroutine3.ComputedState
 import app.coroutine3.Effects
@@ -132,14 +136,14 @@ class MainContent(
             if (dayValue === empty) {
                 // data.days must not be empty, or this throws. The day is read only on first
                 // composition, so later data does not reset the chosen day.
-                dayValue = d_2.k((data.days as List<*>)[0])
+                dayValue = mutableStateOf((data.days as List<*>)[0])
                 composer.updateRememberedValue(dayValue)
             }
             val selectedDay = dayValue as StateValue
             var sectionValue = GroupHelpers.nextGroupValue(-240032618, composer, false)
             if (sectionValue === empty) {
                 // The tab starts on BULLETIN, the only tab that daysTabs always contains.
-                sectionValue = d_2.k(bulletin)
+                sectionValue = mutableStateOf(bulletin)
                 composer.updateRememberedValue(sectionValue)
             }
             val selectedTab = sectionValue as StateValue
@@ -152,7 +156,7 @@ class MainContent(
             if (thresholdValue === empty) {
                 // This is remembered without keys. It stays bound to the first lazyListState and
                 // thresholdPx, even if the font scale later changes.
-                thresholdValue = d_2.d(ScrollThreshold(lazyListState, thresholdPx, 2))
+                thresholdValue = derivedStateOf(ScrollThreshold(lazyListState, thresholdPx, 2))
                 composer.updateRememberedValue(thresholdValue)
             }
             val pastThreshold = thresholdValue as ComputedState

@@ -1,5 +1,7 @@
 package app.bulletin.ui2
 
+import androidx.compose.runtime.Composer
+
 import app.dispatch.v_2
 import app.dispatch.w_2
 
@@ -20,23 +22,22 @@ import g0.m1_2
 
 import app.ui.theme.c0_2
 
-import app.coroutine3.p_2
-import app.coroutine3.w0_2
+import androidx.compose.runtime.MutableState
 
 class PageContent(
     @JvmField val pageState: BulletinScreenState,
     @JvmField val items: YearMonthItems,
     @JvmField val onSelect: Function1<Any?, Unit>,
     @JvmField val liveItems: YearMonthItems,
-    @JvmField val selectedPageState: w0_2<DayItem>,
+    @JvmField val selectedPageState: MutableState<DayItem>,
     @JvmField val content: u1.m_2,
     @JvmField val showContent: Boolean,
-) : Function4<x.i_2, Page, p_2, Int, Unit> {
+) : Function4<x.i_2, Page, Composer, Int, Unit> {
 
     override fun invoke(
         animatedContent: x.i_2,
         selectedPage: Page,
-        composer: p_2,
+        composer: Composer,
         changed: Int
     ) {
         val ordinal = selectedPage.ordinal

@@ -1,22 +1,23 @@
 package app.bulletin.ui2
 
+import androidx.compose.runtime.Composer
+
 import app.bulletin.model.BulletinScreenState
 import app.bulletin.model.SectionType
 
-import app.coroutine3.p_2
 
 class SectionContent(
     @JvmField val content: u1.m_2,
     @JvmField val state: BulletinScreenState,
     @JvmField val variant: Int,
-) : Function3<SectionType, p_2, Int, Unit> {
+) : Function3<SectionType, Composer, Int, Unit> {
 
     /**
      * Both variants run identical code.
      */
     override fun invoke(
         banner: SectionType,
-        composer: p_2,
+        composer: Composer,
         changed: Int
     ) {
         when (variant) {
@@ -28,8 +29,8 @@ class SectionContent(
                 }
                 // 0x13 keeps bit 0 and bits 2 and 16. 18 means the banner is unchanged, so
                 // recomposition may skip.
-                if ((dirty and 0x13) == 18 && composer.A()) {
-                    composer.R()
+                if ((dirty and 0x13) == 18 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val title = state.header
                     // Only the banner's two bits are passed on to content.
@@ -41,8 +42,8 @@ class SectionContent(
                 if ((dirty and 6) == 0) {
                     dirty = dirty or (if (composer.f(banner)) 4 else 2)
                 }
-                if ((dirty and 0x13) == 18 && composer.A()) {
-                    composer.R()
+                if ((dirty and 0x13) == 18 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val title = state.header
                     content.invoke(banner, title, composer, dirty and 0xe)

@@ -1,7 +1,8 @@
 package app.bulletin.ui2
 
+import androidx.compose.runtime.Composer
+
 import app.bulletin.components.BulletinComponents
-import app.coroutine3.Composer
 import app.data.dao.LazyItemScope
 import app.resources.Strings
 import app.ui.layout.LayoutModifiers

@@ -1,5 +1,7 @@
 package app.bulletin.ui2
 
+import androidx.compose.runtime.Composer
+
 import app.dispatch.w_2
 
 import app.bulletin.data.YearMonthItems
@@ -24,31 +26,30 @@ import app.ui.theme.c0_2
 
 import java.time.LocalDate
 
-import app.coroutine3.p_2
-import app.coroutine3.w0_2
+import androidx.compose.runtime.MutableState
 
 class StickyHeaderContent(
     @JvmField val entries: ArrayList<*>,
     @JvmField val onDateSelected: Function1<Any?, Unit>,
     @JvmField val onEmpty: Function1<Any?, Unit>,
-    @JvmField val selectedPageState: w0_2<Page>,
-    @JvmField val itemsState: w0_2<DayItem>,
+    @JvmField val selectedPageState: MutableState<Page>,
+    @JvmField val itemsState: MutableState<DayItem>,
     @JvmField val bulletinItems: YearMonthItems,
     @JvmField val liveItems: YearMonthItems,
     @JvmField val headerContent: BulletinScreenState,
     @JvmField val sectionContent: u1.m_2,
     @JvmField val isLive: Boolean,
-) : Function4<i0.b_2, Int, p_2, Int, Unit> {
+) : Function4<i0.b_2, Int, Composer, Int, Unit> {
 
     override fun invoke(
         stickyHeader: i0.b_2,
         index: Int,
-        composer: p_2,
+        composer: Composer,
         changed: Int
     ) {
-        // The body is skipped only when the changed bits allow it and composer.A() agrees.
-        if ((changed and 0x81) == 128 && composer.A()) {
-            composer.R()
+        // The body is skipped only when the changed bits allow it and composer.skipping agrees.
+        if ((changed and 0x81) == 128 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val type = SectionType.BANNER
             val state = headerContent

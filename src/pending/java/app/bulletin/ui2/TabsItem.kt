@@ -1,8 +1,9 @@
 package app.bulletin.ui2
 
+import androidx.compose.runtime.Composer
+
 import app.animation.AnimatedSwitcher
 import app.callbacks.IndexedCallback
-import app.coroutine3.Composer
 import app.coroutine3.ComposerDefaults
 import app.coroutine3.StateValue
 import app.data.dao.LazyItemScope

@@ -1,6 +1,6 @@
 package app.compose.generated;
 
-import app.coroutine.t_2;
+import androidx.compose.ui.Modifier;
 
 import app.util3.ItemHolder;
 
@@ -19,12 +19,12 @@ import kotlin.Unit;
  */
 public final class ActionLambda implements Function2 {
     public final int kind;
-    public final t_2 context;
+    public final Modifier context;
     public final LegendItemBase stateHolder;
     public final ItemHolder actionHolder;
     public final int changedFlags;
 
-    public ActionLambda(t_2 context, LegendItemBase stateHolder, ItemHolder actionHolder, int changedFlags, int kind) {
+    public ActionLambda(Modifier context, LegendItemBase stateHolder, ItemHolder actionHolder, int changedFlags, int kind) {
         this.kind = kind;
         this.context = context;
         this.stateHolder = stateHolder;

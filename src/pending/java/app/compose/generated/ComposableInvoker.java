@@ -1,5 +1,6 @@
 package app.compose.generated;
 
+import androidx.compose.runtime.Composer;
 import app.lambdas.v0_2;
 
 import format.DateFormats;
@@ -100,7 +101,7 @@ public final class ComposableInvoker implements Function2 {
                 PickerState pickerState = (PickerState) this.state;
                 Function2 function200 = (Function2) this.content;
                 Function3 function30 = (Function3) this.itemContent;
-                m1.p_2 p0 = (m1.p_2) obj;
+                Composer p0 = (Composer) obj;
                 // Bit 0 of changed is set before m1.h_2.t, for example 4 becomes 5, while defaults
                 // is passed through unchanged.
                 int v = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
@@ -115,7 +116,7 @@ public final class ComposableInvoker implements Function2 {
                 a0.q_2 state = (a0.q_2) this.state;
                 g0.g_2 content = (g0.g_2) this.content;
                 g0.e_2 itemContent = (g0.e_2) this.itemContent;
-                m1.p_2 p2 = (m1.p_2) obj;
+                Composer p2 = (Composer) obj;
                 int v1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // Unlike variant 0, this branch also passes defaults through m1.h_2.t.
                 int v2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.defaults);

@@ -1,5 +1,6 @@
 package app.compose.generated;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -93,7 +94,7 @@ public final class ComposableWrapper implements Function2 {
                 Function3 function35 = (Function3) this.body;
                 Function3 function36 = (Function3) this.footer;
                 Function4 function40 = (Function4) this.overlay;
-                m1.p_2 p0 = (m1.p_2) obj;
+                Composer p0 = (Composer) obj;
                 DatePickerLayout.DatePager(modifier, map, localDate, pickerState, function11, function34, function35, function36, function40, p0, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
             }
@@ -107,7 +108,7 @@ public final class ComposableWrapper implements Function2 {
                 Function1 function12 = (Function1) this.body;
                 Function1 function13 = (Function1) this.footer;
                 Function1 function14 = (Function1) this.overlay;
-                m1.p_2 p2 = (m1.p_2) obj;
+                Composer p2 = (Composer) obj;
                 // Passes androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49) as a fixed value and changed without change, unlike the
                 // other branches, which set bit 0 first.
                 com.bumptech.glide.e_2.d(item, s, modifier, state, function10, function11, function12, function13, function14, p2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49), this.changed);
@@ -115,7 +116,7 @@ public final class ComposableWrapper implements Function2 {
             }
             default: {
                 ComposableLambda lambda = (ComposableLambda) this.target;
-                m1.p_2 p4 = (m1.p_2) obj;
+                Composer p4 = (Composer) obj;
                 // Here bit 0 is set on the result of m1.h_2.t rather than on its input, for
                 // example t(6) | 1.
                 int v1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed) | 1;

@@ -1,5 +1,6 @@
 package app.compose.generated;
 
+import androidx.compose.runtime.Composer;
 import com.eldetra.component.map.data.network.model.parameters.Provider;
 
 import java.time.LocalDate;
@@ -94,7 +95,7 @@ public final class ContentComposable implements Function2 {
                 PickerState pickerState = (PickerState) this.selection;
                 DatePickerConfig pickerConfig = (DatePickerConfig) this.config;
                 Function1 function10 = (Function1) this.callback;
-                m1.p_2 p0 = (m1.p_2) obj;
+                Composer p0 = (Composer) obj;
                 // Bit 0 is set on primaryFlags before m1.h_2.t, for example 8 becomes 9.
                 int v = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.primaryFlags | 1);
                 DatePickerLayout.DatePickerDialog(this.modifier, legend, localDate, valueMap, pickerState, pickerConfig, function10, p0, v, this.secondaryFlags);
@@ -107,7 +108,7 @@ public final class ContentComposable implements Function2 {
                 PickerState pickerState1 = (PickerState) this.selection;
                 Function4 function40 = (Function4) this.config;
                 Function4 function41 = (Function4) this.callback;
-                m1.p_2 p2 = (m1.p_2) obj;
+                Composer p2 = (Composer) obj;
                 int v = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.primaryFlags | 1);
                 ItemRenderers.renderTypeSection(this.modifier, detailedForecastModel, localDate1, forecastOptions, pickerState1, function40, function41, p2, v, this.secondaryFlags);
                 break;
@@ -119,7 +120,7 @@ public final class ContentComposable implements Function2 {
                 Provider mFProvider0 = (Provider) this.selection;
                 MapLocation mFWeatherMapLocation0 = (MapLocation) this.config;
                 Function2 function20 = (Function2) this.callback;
-                m1.p_2 p4 = (m1.p_2) obj;
+                Composer p4 = (Composer) obj;
                 // The roles are swapped here: secondaryFlags gets bit 0 set, and primaryFlags goes
                 // through as an ordinary argument.
                 int v2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.secondaryFlags | 1);

@@ -1,5 +1,7 @@
 package app.compose.generated
 
+import androidx.compose.runtime.Composer
+
 import g0.e2_2
 import app.ui4.i1_2
 import app.ui4.r5_2
@@ -10,7 +12,7 @@ import local.ColorsLocal
 import app.coroutine3.i0_2
 import app.coroutine3.j2_2
 import app.coroutine3.s2_2
-import app.coroutine3.w0_2
+import androidx.compose.runtime.MutableState
 import theme.AppColors
 
 class ContentLambda(
@@ -25,12 +27,12 @@ class ContentLambda(
         when (kind) {
             0 -> {
                 p1 as i0.b_2
-                val composer = p2 as m1.p_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
-                // When bits 0x11 of changed equal exactly 16 and composer.A() holds, the divider
-                // is skipped through composer.R(); any other combination redraws it.
-                if ((changed and 0x11) == 16 && composer.A()) {
-                    composer.R()
+                // When bits 0x11 of changed equal exactly 16 and composer.skipping holds, the divider
+                // is skipped through composer.skipToGroupEnd(); any other combination redraws it.
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val paddedModifier = g0.c_2.A(b2.q_2.a, 7f, 0.0f, 2)
                     val density = primary as d4.c_2
@@ -41,7 +43,7 @@ class ContentLambda(
                     // Lower 32 bits of the packed size value, plus both offsets
                     val itemModifier = e2_2.e(
                         paddedModifier,
-                        density.e0((((label as w0_2).value as d4.l).a and 0xffffffffL).toInt()) +
+                        density.e0((((label as MutableState).value as d4.l).a and 0xffffffffL).toInt()) +
                             (firstOffset.value as d4.f_2).a +
                             (secondOffset.value as d4.f_2).a
                     )
@@ -52,8 +54,8 @@ class ContentLambda(
                 }
             }
             else -> {
-                val content = p1 as (m1.p_2, Int) -> Unit
-                val composer = p2 as m1.p_2
+                val content = p1 as (Composer, Int) -> Unit
+                val composer = p2 as Composer
                 var changed = (p3 as Number).toInt()
                 val labelText = label as String
                 val theme = tertiary as i1_2
@@ -151,7 +153,7 @@ class ContentLambda(
                     // This runs after content, so content is emitted inside the node begun above.
                     composer.p(true)
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
             }
         }

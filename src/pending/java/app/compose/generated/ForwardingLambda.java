@@ -1,5 +1,6 @@
 package app.compose.generated;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -7,7 +8,6 @@ import com.zenvitix.advertisingmanager.AdvertisingManager;
 import com.zenvitix.advertisingmanager.AdvertisingSpaceId;
 import com.zenvitix.advertisingmanager.models.Targeting;
 
-import app.coroutine.t_2;
 
 import app.bulletin.ForecastScreenKt;
 
@@ -80,7 +80,7 @@ public final class ForwardingLambda implements Function2 {
     }
 
     // The second int argument is ignored; the last one becomes the changed flags.
-    public ForwardingLambda(t_2 context, q0_2 firstArg, d0_2 secondArg, e0_2 thirdArg, ComposableLambda fourthArg, int unusedFlags, int changedFlags) {
+    public ForwardingLambda(Modifier context, q0_2 firstArg, d0_2 secondArg, e0_2 thirdArg, ComposableLambda fourthArg, int unusedFlags, int changedFlags) {
         this.kind = 2;
         this.context = context;
         this.firstArg = firstArg;
@@ -94,7 +94,7 @@ public final class ForwardingLambda implements Function2 {
      * Takes fourthArg before thirdArg: callers must pass the Function4 fourth and the Function2
      * meant for thirdArg fifth. Kind is always 0.
      */
-    public ForwardingLambda(t_2 context, Legend2 firstArg, Function2 secondArg, Function4 fourthArg, Function2 thirdArg, int changedFlags) {
+    public ForwardingLambda(Modifier context, Legend2 firstArg, Function2 secondArg, Function4 fourthArg, Function2 thirdArg, int changedFlags) {
         this.kind = 0;
         this.context = context;
         this.firstArg = firstArg;
@@ -108,7 +108,7 @@ public final class ForwardingLambda implements Function2 {
     public final Object invoke(Object composerObj, Object changedObj) {
         switch (this.kind) {
             case 0:
-                t_2 context = (t_2) this.context;
+                Modifier context = (Modifier) this.context;
                 Legend2 firstArg = (Legend2) this.firstArg;
                 Function2 secondArg = (Function2) this.secondArg;
                 Function4 fourthArg = (Function4) this.fourthArg;
@@ -123,7 +123,7 @@ public final class ForwardingLambda implements Function2 {
                 DatePickerLayout.SectionHeader(context, firstArg, secondArg, fourthArg, thirdArg, composer, h_2.t(changedFlags | 1));
                 return Unit.INSTANCE;
             case 1:
-                t_2 context2 = (t_2) this.context;
+                Modifier context2 = (Modifier) this.context;
                 Model2 firstArg2 = (Model2) this.firstArg;
                 TextStyleHolder secondArg2 = (TextStyleHolder) this.secondArg;
                 ItemOptions thirdArg2 = (ItemOptions) this.thirdArg;
@@ -136,7 +136,7 @@ public final class ForwardingLambda implements Function2 {
                 ItemRenderers.renderResolvedItem(context2, firstArg2, secondArg2, thirdArg2, fourthArg2, composer2, h_2.t(changedFlags2 | 1));
                 return Unit.INSTANCE;
             case 2:
-                t_2 context3 = (t_2) this.context;
+                Modifier context3 = (Modifier) this.context;
                 q0_2 firstArg3 = (q0_2) this.firstArg;
                 d0_2 secondArg3 = (d0_2) this.secondArg;
                 e0_2 thirdArg3 = (e0_2) this.thirdArg;
@@ -192,7 +192,7 @@ public final class ForwardingLambda implements Function2 {
                 context6.p(this.firstArg, this.secondArg, this.thirdArg, this.fourthArg, composer6, flags);
                 return Unit.INSTANCE;
             case 6:
-                t_2 context7 = (t_2) this.context;
+                Modifier context7 = (Modifier) this.context;
                 AdvertisingManager firstArg6 = (AdvertisingManager) this.firstArg;
                 AdvertisingSpaceId secondArg6 = (AdvertisingSpaceId) this.secondArg;
                 Targeting thirdArg6 = (Targeting) this.thirdArg;

@@ -1,5 +1,7 @@
 package app.compose.generated
 
+import androidx.compose.runtime.Composer
+
 import details.DetailItem
 import divider.DividerColors
 import optionlist.OptionList
@@ -22,7 +24,7 @@ class HourlyRowsLambda(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? = when (arity) {
         // Only p3 is read here, and the other arguments are ignored.
         0 -> {
-            val composer = p3 as m1.p_2
+            val composer = p3 as Composer
             val forecast = capturedLegend as ForecastModel2
             val settings = capturedCategories as UnitDisplayConfiguration
             for (category in forecast.legend.categories) {
@@ -64,16 +66,16 @@ class HourlyRowsLambda(
         }
         1 -> {
             val index = (p2 as Number).toInt()
-            val composer = p3 as m1.p_2
+            val composer = p3 as Composer
             val changed = (p4 as Number).toInt()
             val selectedState = capturedCategories as m1.w0_2
             // If bits 4–5 of changed are clear, 32 or 16 is added from composer.d(index). Masking
             // with 0x91 keeps bits 0, 4 and 7, so 144 means bits 4 and 7 are set and bit 0 is
             // clear. For example, changed 0x80 with d false gives 0x90 = 144.
             if ((((if ((changed and 0x30) == 0) changed or (if (composer.d(index)) 32 else 16) else changed) and 0x91) == 144) &&
-                composer.A()
+                composer.skipping
             ) {
-                composer.R()
+                composer.skipToGroupEnd()
             } else {
                 // index must lie within the list's current value, or the lookup throws
                 // IndexOutOfBoundsException.
@@ -96,7 +98,7 @@ class HourlyRowsLambda(
         else -> {
             val itemScope = p1 as i0.b_2
             val index = (p2 as Number).toInt()
-            val composer = p3 as m1.p_2
+            val composer = p3 as Composer
             val changed = (p4 as Number).toInt()
             // Bits 1–2 come from itemScope (4 or 2) and bits 4–5 from index (32 or 16). With
             // changed 0, f false and d false, flags = 2 or 16 = 18.
@@ -127,7 +129,7 @@ class HourlyRowsLambda(
                 composer.p(false)
                 composer.p(false)
             } else {
-                composer.R()
+                composer.skipToGroupEnd()
             }
             Unit
         }

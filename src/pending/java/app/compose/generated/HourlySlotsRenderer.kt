@@ -1,5 +1,7 @@
 package app.compose.generated
 
+import androidx.compose.runtime.Composer
+
 import divider.DividerColors
 import palette.AppColors
 import parameter.ParameterKind
@@ -22,7 +24,7 @@ class HourlySlotsRenderer(
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         val schedule = p2 as Legend2
-        val composer = p3 as m1.p_2
+        val composer = p3 as Composer
         val changed = (p4 as Number).toInt()
         val data = forecast
         for (category in data.legend.categories) {

@@ -1,5 +1,7 @@
 package app.compose.generated
 
+import androidx.compose.runtime.Composer
+
 import com.eldetra.component.map.data.network.model.parameters.Parameter
 import content.ContentLambda
 import parameterlist.ListRows
@@ -21,11 +23,11 @@ class ParameterListLambda(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?): Any? = when (arity) {
         0 -> {
-            val composer = p1 as m1.p_2
+            val composer = p1 as Composer
             // The else body is bypassed only when the low two bits of the second argument equal 2
-            // and composer.A() also returns true. For example, 6 and 3 = 2.
-            if (((p2 as Number).toInt() and 3) == 2 && composer.A()) {
-                composer.R()
+            // and composer.skipping also returns true. For example, 6 and 3 = 2.
+            if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 (capturedState as Function4<Any?, Any?, Any?, Any?, Any?>).invoke(
                     (capturedSamples as ForecastModel2).legend,
@@ -37,7 +39,7 @@ class ParameterListLambda(
             Unit
         }
         1 -> {
-            val composer = p1 as m1.p_2
+            val composer = p1 as Composer
             val changed = (p2 as Number).toInt()
             val thirdContent = capturedTimes as u1.m_2
             val secondContent = capturedSamples as u1.m_2
@@ -58,12 +60,12 @@ class ParameterListLambda(
                 }
                 z2.x_2.b(modifier, layoutContent as Function2<Any?, Any?, Any?>, composer, 6, 0)
             } else {
-                composer.R()
+                composer.skipToGroupEnd()
             }
             Unit
         }
         2 -> {
-            val composer = p1 as m1.p_2
+            val composer = p1 as Composer
             val changed = (p2 as Number).toInt()
             if (composer.O(changed and 1, (changed and 3) != 2)) {
                 val state = capturedState as y.s1_2
@@ -94,12 +96,12 @@ class ParameterListLambda(
                 content.invoke(contentScope, composer, 6)
                 composer.p(true)
             } else {
-                composer.R()
+                composer.skipToGroupEnd()
             }
             Unit
         }
         else -> {
-            val composer = p1 as m1.p_2
+            val composer = p1 as Composer
             val changed = (p2 as Number).toInt()
             if (composer.O(changed and 1, (changed and 3) != 2)) {
                 val selected = capturedSamples as List<*>
@@ -139,7 +141,7 @@ class ParameterListLambda(
                 composer.p(false)
                 composer.p(true)
             } else {
-                composer.R()
+                composer.skipToGroupEnd()
             }
             Unit
         }

@@ -20,7 +20,7 @@ public abstract class ThemeLambdas {
 
         emptyContent = ComposableLambdaKt.composableLambdaInstance(1157523122, false, composableLambdaSingletons0);
 
-        NoOpDayHandler dayHandler = NoOpDayHandler.FIRST;
+        NoOpDayHandler dayHandler = NoOpDayHandler.Companion.getFIRST();
 
         dayHandlerContent = ComposableLambdaKt.composableLambdaInstance(866045539, false, dayHandler);
 

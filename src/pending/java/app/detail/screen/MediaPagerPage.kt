@@ -1,15 +1,15 @@
 package app.detail.screen
 
+import androidx.compose.runtime.Composer
+
 import app.dispatch.FoundationModifiers
 import android.content.Context
 import app.coroutine.EmptyModifier
 import com.eldetra.component.sections.data.model.section.SectionMediaContent
 import g0.LayoutModifiers
 import app.animation2.RemoteImages
-import app.coroutine3.Composer
 import app.coroutine3.ComposerMarkers
 import u1.ComposableLambdaFactory
-import yt.Unit
 
 /**
  * Pager page content. p2 is the page index into mediaList, p3 the Composer and p4 the changed

@@ -1,5 +1,7 @@
 package app.detail.screen
 
+import androidx.compose.runtime.Composer
+
 import app.common.SectionViews
 import app.common.ViewModelLookup
 import app.ui.ScreenContent
@@ -25,10 +27,9 @@ import app.ui4.AlertDialog2
 import kotlinx.coroutines.CoroutineScope
 import app.ui5.KoinScopes
 import app.ui5.ResourceUtils
-import app.coroutine3.Composer
 import app.coroutine3.ComposerMarkers
 import app.coroutine3.ComposerUtils
-import app.coroutine3.MutableState
+import androidx.compose.runtime.MutableState
 import app.coroutine3.State
 import app.channel.codec.AlertPoint
 import app.channel.codec.TextRangeUtils
@@ -65,7 +66,6 @@ import y3.PopupViews
 import y6.Containers
 import app.ui6.CommonViews
 import app.ui7.ListViews
-import yt.Unit
 import z0.AlertFilter
 import z0.PlatformGeoLocation
 import app.view.ViewMapUtils

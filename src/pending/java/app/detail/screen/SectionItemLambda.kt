@@ -1,5 +1,7 @@
 package app.detail.screen
 
+import androidx.compose.runtime.Composer
+
 import app.dispatch.ComposeHelpers
 import app.dispatch.FoundationModifiers
 import app.ui2.ClickLambda
@@ -26,7 +28,6 @@ import app.ui.theme.ColorFilter
 import app.ui.theme.ShapeDefaults
 import app.ui.helpers.Painters
 import app.ui5.ResourceUtils
-import app.coroutine3.Composer
 import app.coroutine3.ComposerMarkers
 import app.coroutine3.ComposerUtils
 import mb.ImageRequestBuilder
@@ -35,7 +36,6 @@ import app.editorial.SectionIcon
 import n0.Shapes
 import wu.StringUtils
 import x3.TextAlign
-import yt.Unit
 import java.util.Locale
 
 /**

@@ -1,5 +1,7 @@
 package app.home.sections
 
+import androidx.compose.runtime.Composer
+
 import app.dispatch.v_2
 import app.ui.ContainerModifierLambda
 import app.coroutine.d_2
@@ -12,8 +14,7 @@ import app.ui4.s6_2
 import app.ui.state.p0_2
 import app.ui.state.v0_2
 import app.coroutine3.h_2
-import app.coroutine3.p_2
-import app.coroutine3.w0_2
+import androidx.compose.runtime.MutableState
 import app.ui.tablet.TabletAlignment
 import app.ui.tablet.TabletAlignmentProvider
 import u1.m_2
@@ -27,7 +28,7 @@ class AlignedContentLambda : Function2<Any?, Any?, Any?> {
      */
     val kind: Int
     /**
-     * Holds a List for kinds 0 to 2 and a w0_2 for kind 3; invoke casts to match, so a mismatched
+     * Holds a List for kinds 0 to 2 and a MutableState for kind 3; invoke casts to match, so a mismatched
      * value throws ClassCastException.
      */
     val items: Any?
@@ -47,7 +48,7 @@ class AlignedContentLambda : Function2<Any?, Any?, Any?> {
      * Stores the s6_2 in function and the s1_2 in function1, which the container branch casts
      * back.
      */
-    constructor(mutableState: w0_2<*>, stateHolder: s6_2, lazyListState: s1_2, composableLambda: m_2) {
+    constructor(mutableState: MutableState<*>, stateHolder: s6_2, lazyListState: s1_2, composableLambda: m_2) {
         this.kind = 3
         this.items = mutableState
         this.function = stateHolder
@@ -58,11 +59,11 @@ class AlignedContentLambda : Function2<Any?, Any?, Any?> {
     override fun invoke(arg1: Any?, arg2: Any?): Any? {
         when (this.kind) {
             0 -> {
-                val composer = arg1 as p_2
-                // When the low two bits of arg2 equal 2 and composer.A() returns true, only
-                // composer.R() runs and no section is rendered.
-                if (((arg2 as Number).toInt() and 3) == 2 && composer.A()) {
-                    composer.R()
+                val composer = arg1 as Composer
+                // When the low two bits of arg2 equal 2 and composer.skipping returns true, only
+                // composer.skipToGroupEnd() runs and no section is rendered.
+                if (((arg2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // Only START entries render, in list order; an empty match renders nothing,
                     // and a non-TabletAlignmentProvider element throws.
@@ -84,9 +85,9 @@ class AlignedContentLambda : Function2<Any?, Any?, Any?> {
                 return Unit
             }
             1 -> {
-                val composer = arg1 as p_2
-                if (((arg2 as Number).toInt() and 3) == 2 && composer.A()) {
-                    composer.R()
+                val composer = arg1 as Composer
+                if (((arg2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val it = (this.items as List<*>).filter { (it as TabletAlignmentProvider).tabletAlignment == TabletAlignment.CENTER }
                     val function = this.function as Function1<Long?, Unit>
@@ -106,9 +107,9 @@ class AlignedContentLambda : Function2<Any?, Any?, Any?> {
                 return Unit
             }
             2 -> {
-                val composer = arg1 as p_2
-                if (((arg2 as Number).toInt() and 3) == 2 && composer.A()) {
-                    composer.R()
+                val composer = arg1 as Composer
+                if (((arg2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val it = (this.items as List<*>).filter { (it as TabletAlignmentProvider).tabletAlignment == TabletAlignment.END }
                     val function = this.function as Function1<Long?, Unit>
@@ -128,18 +129,18 @@ class AlignedContentLambda : Function2<Any?, Any?, Any?> {
                 return Unit
             }
             else -> {
-                val composer = arg1 as p_2
+                val composer = arg1 as Composer
                 val changed = (arg2 as Number).toInt()
                 // O receives the low bit and whether the low two bits differ from 2; a false
                 // result calls R() and emits nothing.
                 if (!composer.O(changed and 1, (changed and 3) != 2)) {
-                    composer.R()
+                    composer.skipToGroupEnd()
                     return Unit
                 }
                 val ModifierReference = x_2.m(q_2.a, "Container")
                 // The reference reads the state's value through getValue(), and the container
                 // modifier receives it with 8.
-                val clockPropertyReference = p0_2(0, 0, w0_2::class.java, this.items as w0_2<*>, "value", "getValue()Ljava/lang/Object;")
+                val clockPropertyReference = p0_2(0, 0, MutableState::class.java, this.items as MutableState<*>, "value", "getValue()Ljava/lang/Object;")
                 val mutableStateValue = v0_2.d(this.function as s6_2)
                 val homeSectionsLayout = this.function1 as s1_2
                 val homeSectionsLayout2 = n3_2.a

@@ -1,5 +1,6 @@
 package app.home.sections;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -8,7 +9,6 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.coroutine.t_2;
 
 import app.coroutine3.h_2;
 import androidx.compose.runtime.Composer;
@@ -22,14 +22,14 @@ import kotlin.Unit;
  */
 public final class ComposeLambdaWrapper implements Function2 {
     public final int mode;
-    public final t_2 layout;
+    public final Modifier layout;
     public final List items;
     public final Function1 onClick;
     public final ComposableLambda handler;
     public final Function1 onChange;
     public final int flags;
 
-    public ComposeLambdaWrapper(final t_2 style, final List state, final Function1 onClickCb, final ComposableLambda content, final Function1 onAction, final int padding, final int type) {
+    public ComposeLambdaWrapper(final Modifier style, final List state, final Function1 onClickCb, final ComposableLambda content, final Function1 onAction, final int padding, final int type) {
         this.mode = type;
         this.layout = style;
         this.items = state;

@@ -1,5 +1,7 @@
 package app.map.compose
 
+import androidx.compose.runtime.Composer
+
 import asyncimage.AsyncImages
 import app.image.ErrorState
 import app.image.SubcomposeScope
@@ -13,7 +15,6 @@ import layout.BoxContent
 import layout.BoxDefaults
 import measure.ContentScales
 import node.ComposeKeys
-import app.coroutine3.Composer
 import app.coroutine3.ComposerKt
 import ui.BiasPlacement
 import app.coroutine.ModifierCompanion

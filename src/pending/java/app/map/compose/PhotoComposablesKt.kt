@@ -1,5 +1,7 @@
 package app.map.compose
 
+import androidx.compose.runtime.Composer
+
 import android.content.Context
 import androidx.compose.ui.platform.LocalContext
 import asyncimage.AsyncImages
@@ -24,7 +26,6 @@ import photo.ImageOperation
 import placeholders.PlaceholderLambdas
 import request.ImageRequestBuilder
 import restart.RestartLambda
-import app.coroutine3.Composer
 import app.coroutine3.ComposerKt
 import shape.RoundedShapes
 import shared.IndexedLambdas

@@ -1,7 +1,6 @@
 package app.map.fallback
 
 import java.time.LocalDateTime
-import yt.j0_2
 
 public class DateSelectionHandler(
     public val maxDate: LocalDateTime?,
@@ -38,6 +37,6 @@ public class DateSelectionHandler(
                 isAnimating.value = false
             }
         }
-        return j0_2.a
+        return Unit
     }
 }

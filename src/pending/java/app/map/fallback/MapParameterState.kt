@@ -1,6 +1,7 @@
 package app.map.fallback
 
-import androidx.compose.runtime.d_2
+import androidx.compose.runtime.mutableStateOf
+
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.map.models.ModelCoverage
 import app.map.settings.MapContextInfo
@@ -10,17 +11,17 @@ import com.eldetra.component.map.data.network.model.parameters.OverlayTypeId
 import com.eldetra.component.map.data.network.model.parameters.Parameter
 import com.eldetra.component.map.data.network.model.parameters.Provider
 import java.time.LocalDateTime
-import app.coroutine3.w0_2
+import androidx.compose.runtime.MutableState
 import wu.x_2
 
 public class MapParameterState(configuration: OverlayConfiguration, mapContextInfo: MapContextInfo, parameterIds: List<Int>?) {
-    public val autoPlay: w0_2<Boolean>
-    public val displayModeState: w0_2<ComposeLayout>
-    public val mapContextState: w0_2<MapContextInfo>
-    public val isAnimating: w0_2<Boolean>
-    public val timeOffset: w0_2<Long>
-    public val lastSelection: w0_2<String?>
-    public val dateState: w0_2<LocalDateTime>
+    public val autoPlay: MutableState<Boolean>
+    public val displayModeState: MutableState<ComposeLayout>
+    public val mapContextState: MutableState<MapContextInfo>
+    public val isAnimating: MutableState<Boolean>
+    public val timeOffset: MutableState<Long>
+    public val lastSelection: MutableState<String?>
+    public val dateState: MutableState<LocalDateTime>
     public val parameters: SnapshotStateList<Parameter>
     public val overlays: SnapshotStateList<Overlay>
     public val providersByParameter: z1.r_2<Int, Provider?>
@@ -29,14 +30,14 @@ public class MapParameterState(configuration: OverlayConfiguration, mapContextIn
         val allOverlays = configuration.overlays
         val allParameters = configuration.parameters
         val providerId = mapContextInfo.providerId
-        autoPlay = d_2.k(false)
-        displayModeState = d_2.k(MapMode)
-        mapContextState = d_2.k(mapContextInfo)
-        isAnimating = d_2.k(false)
-        timeOffset = d_2.k(0L)
-        lastSelection = d_2.k(null)
+        autoPlay = mutableStateOf(false)
+        displayModeState = mutableStateOf(MapMode)
+        mapContextState = mutableStateOf(mapContextInfo)
+        isAnimating = mutableStateOf(false)
+        timeOffset = mutableStateOf(0L)
+        lastSelection = mutableStateOf(null)
         // Provisional; replaced by the first selected parameter's displayDate further down.
-        dateState = d_2.k(LocalDateTime.now())
+        dateState = mutableStateOf(LocalDateTime.now())
 
         // Parameter selection: the context's parameter, then the requested ids, then one matching the first group.
         val parameterId = mapContextInfo.parameterId

@@ -3,7 +3,6 @@ package app.map.fallback
 import com.soltebex.sdk.perf.util.h_2
 import ui.theme.ThemeDimens
 import x0.k_2
-import yt.j0_2
 
 /**
  * Constraint blocks passed to constrainAs; [kind] selects which layout is applied.
@@ -50,7 +49,7 @@ public class SpreadConstraintBlock : (Any?) -> Any? {
                 }
                 k_2.B(constrainAs.d, constraintRefs.c, 0.0f, 6)
                 k_2.B(constrainAs.f, constraintRefs.e, 0.0f, 6)
-                return j0_2.a
+                return Unit
             }
             1 -> {
                 val constrainAs2 = obj as j4.c_2
@@ -77,7 +76,7 @@ public class SpreadConstraintBlock : (Any?) -> Any? {
                     k_2.B(endAnchor, refsEnd, margin, 4)
                     constrainAs2.a(j4.m_2(null, "spread"))
                 }
-                return j0_2.a
+                return Unit
             }
             else -> {
                 val constrainAs3 = obj as j4.c_2
@@ -96,7 +95,7 @@ public class SpreadConstraintBlock : (Any?) -> Any? {
                     k_2.B(endAnchor, constraintRefs.e, margin, 4)
                 }
                 constrainAs3.a(j4.m_2(null, "spread"))
-                return j0_2.a
+                return Unit
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.map.ui2
 
+import androidx.compose.runtime.Composer
+
 import animation.EventSwitchMap
 import com.eldetra.component.map.data.network.model.parameters.Group
 import constraint.CompareSpotDetailPage
@@ -14,10 +16,9 @@ import material.IconView
 import pairconstraint.PairConstraint
 import refconstraint.SingleRefConstraint
 import resources.UnitValueRow
-import app.coroutine3.Composer
 import runtime.Composers
 import runtime.Effects
-import app.coroutine3.MutableState
+import androidx.compose.runtime.MutableState
 import text.Colors
 import theme.ThemeColors
 import ui.theme.ThemeComponents
@@ -39,7 +40,7 @@ class GroupListItem(
     override fun invoke(composer: Composer, changed: Int) {
         // When the low two bits of changed equal 2 and the composer is skipping, the previous
         // output is kept and nothing below runs.
-        if ((changed and 3) == 2 && composer.isSkipping()) {
+        if ((changed and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
             return
         }

@@ -1,5 +1,7 @@
 package app.search.compose
 
+import androidx.compose.runtime.Composer
+
 import app.dispatch.w_2
 import actions.ArgumentAction
 import androidx.compose.runtime.snapshots.SnapshotStateList
@@ -11,8 +13,7 @@ import j4.i_2
 import app.coroutine3.i0_2
 import app.coroutine3.j2_2
 import app.coroutine3.l
-import app.coroutine3.p_2
-import app.coroutine3.w0_2
+import androidx.compose.runtime.MutableState
 import theme.AppTypography
 import theme.LocalAppTypography
 import x.j_2
@@ -29,7 +30,7 @@ import z2.x_2
  */
 class SearchDialogContent : Function2<Any?, Any?, Any?> {
     /**
-     * For kind 0, state holds a w0_2, controller an i_2, selectedItems the cancel callback,
+     * For kind 0, state holds a MutableState, controller an i_2, selectedItems the cancel callback,
      * onConfirm the ok callback and selectedIndices the selection list. For kind 1, state holds
      * the s1_2 transition, barColor the n_2 content scope and onConfirm a factory returning y_2.
      */
@@ -55,7 +56,7 @@ class SearchDialogContent : Function2<Any?, Any?, Any?> {
     val selectedIndices: Any
 
     constructor(
-        state: w0_2,
+        state: MutableState,
         controller: i_2,
         barColor: Function0<*>,
         selectedItems: Function0<*>,
@@ -91,17 +92,17 @@ class SearchDialogContent : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (kind) {
             0 -> {
-                val composer = p1 as p_2
+                val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
                 val selection = selectedIndices as List<*>
                 val onCancel = selectedItems as Function0<*>
                 val scope = controller as i_2
-                // When the low two bits of changed equal 2 and composer.A() returns true, the
-                // whole row is skipped through composer.R().
-                if ((changed and 3) == 2 && composer.A()) {
-                    composer.R()
+                // When the low two bits of changed equal 2 and composer.skipping returns true, the
+                // whole row is skipped through composer.skipToGroupEnd().
+                if ((changed and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    (state as w0_2).value = Unit
+                    (state as MutableState).value = Unit
                     val helpersHashCode = scope.b
                     scope.e()
                     composer.X(128956122)
@@ -195,7 +196,7 @@ class SearchDialogContent : Function2<Any?, Any?, Any?> {
                 return Unit
             }
             else -> {
-                val composer = p1 as p_2
+                val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
                 val contentScope = barColor as n_2
                 val transition = state as s1_2
@@ -263,7 +264,7 @@ class SearchDialogContent : Function2<Any?, Any?, Any?> {
                         u1.n_2.c(-143346359, x.e_2(selectedItems as SnapshotStateList<*>, target, contentScope, selectedIndices as u1.m_2), composer),
                         composer, 12582912)
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

@@ -1,5 +1,7 @@
 package app.search.compose
 
+import androidx.compose.runtime.Composer
+
 import actions.ScreenAction
 import app.ui.s0_2
 import androidx.compose.runtime.snapshots.SnapshotStateList
@@ -7,8 +9,7 @@ import details.DetailContent
 import lists.ListContent
 import app.coroutine3.i0_2
 import app.coroutine3.l
-import app.coroutine3.p_2
-import app.coroutine3.w0_2
+import androidx.compose.runtime.MutableState
 import model.ScreenConfig
 import p8.j_2
 import q8.m_2
@@ -37,21 +38,21 @@ class SectionContent(
      * The arguments are reordered: items goes to primary, selection to secondary, onSelect to
      * handler, onChange to extra and state to holder.
      */
-    constructor(items: List<*>, onSelect: Function0<*>, onChange: Function1<*, *>, selection: List<*>, state: w0_2) :
+    constructor(items: List<*>, onSelect: Function0<*>, onChange: Function1<*, *>, selection: List<*>, state: MutableState) :
         this(items, selection, onSelect, onChange, state, 0)
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (kind) {
             0 -> {
-                val composer = p1 as p_2
+                val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
                 val selection = secondary as List<*>
                 val onChange = extra as Function1<*, *>
-                val state = holder as w0_2
+                val state = holder as MutableState
                 val onSelect = handler as Function0<*>
                 val items = primary as List<*>
-                if ((changed and 3) == 2 && composer.A()) {
-                    composer.R()
+                if ((changed and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     composer.X(518728198)
                     // `or` runs both checks every time. The action is rebuilt when items or
@@ -83,7 +84,7 @@ class SectionContent(
             }
             1 -> {
                 val config = secondary as ScreenConfig
-                val composer = p1 as p_2
+                val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
                 val listener = handler as ScreenListener
                 val model = primary as ScreenModel
@@ -138,17 +139,17 @@ class SectionContent(
                         composer.p(false)
                     }
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             else -> {
-                val composer = p1 as p_2
+                val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
                 val navigator = secondary as m_2
                 val entry = primary as j_2
-                if ((changed and 3) == 2 && composer.A()) {
-                    composer.R()
+                if ((changed and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // The effect is rebuilt when either entry or navigator changes.
                     val entryChanged = composer.h(entry) or composer.h(navigator)

@@ -1,11 +1,11 @@
 package app.search.compose
 
 import j4.k_2
-import app.coroutine3.w0_2
+import androidx.compose.runtime.MutableState
 
 /** Flips the boolean in [state] and marks [flagHolder] as dirty; every [kind] does the same. */
 class ToggleFlagAction(
-    @JvmField val state: w0_2,
+    @JvmField val state: MutableState,
     @JvmField val flagHolder: k_2,
     @JvmField val kind: Int
 ) : Function0<Any?> {

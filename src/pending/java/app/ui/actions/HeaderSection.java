@@ -1,12 +1,11 @@
 package app.ui.actions;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.tooling.PreviewActivity;
 
 import app.coroutine.AlignmentValues;
 import app.coroutine.HorizontalAlignment;
-import app.coroutine.Modifier2;
-import app.coroutine.ModifierCompanion;
-import app.coroutine.ModifierHelper;
 
 import app.compose.layout.ColumnMeasure;
 import app.compose.layout.ColumnPolicies;
@@ -99,7 +98,7 @@ public final class HeaderSection implements Function2 {
                         ColumnMeasure columnMeasure = ColumnPolicies.create(Arrangements.top, horizontal, composer, 48);
                         int keyHash = Long.hashCode(composer.compoundKeyHash);
                         LocalValueMap localValueMap = composer.currentLocalMap();
-                        Modifier2 modifier = ModifierHelper.materialize(ModifierCompanion.INSTANCE, composer);
+                        Modifier modifier = ComposedModifierKt.materializeModifier(composer, Modifier.Companion);
                         ComposeMenus.companion.getClass();
                         ComposeNodeFactory factory = ComposeKeys.nodeFactory;
                         // When inserting, a new node is created from the factory; otherwise the

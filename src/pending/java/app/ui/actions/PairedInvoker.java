@@ -1,6 +1,6 @@
 package app.ui.actions;
 
-import app.coroutine.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.coroutine3.ComposerOps;
 import app.coroutine3.UiComposer;
 import app.kotlin.UnitValue;
@@ -17,12 +17,12 @@ import kotlin.jvm.functions.Function2;
  * kind uses LegendList. The flags constructor argument is not stored.
  */
 public final class PairedInvoker implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final List items;
     public final Function1 onSelect;
     public final int kind;
 
-    public PairedInvoker(int flags, int kind, Modifier2 modifier, List items, Function1 onSelect) {
+    public PairedInvoker(int flags, int kind, Modifier modifier, List items, Function1 onSelect) {
         this.kind = kind;
         this.modifier = modifier;
         this.items = items;

@@ -1,5 +1,7 @@
 package app.ui.categories
 
+import androidx.compose.runtime.Composer
+
 import app.dispatch.w_2
 import android.view.View
 import app.spots.SpotCategoryItem
@@ -11,7 +13,6 @@ import app.coroutine.q_2
 import app.coroutine.t_2
 import app.lambda.m_2
 import app.coroutine3.l
-import app.coroutine3.p_2
 import z2.u_2
 import z2.x_2
 
@@ -23,8 +24,8 @@ class CategoryItemContent(
     private val seenIndices: MutableSet<Int>?,
     private val onVisible: ((SpotCategoryItem) -> Unit)?,
     private val onClick: (SpotCategoryItem) -> Unit
-) : Function4<m_2, Int, p_2, Int, Unit> {
-    override fun invoke(itemScope: m_2, index: Int, composer: p_2, changed: Int) {
+) : Function4<m_2, Int, Composer, Int, Unit> {
+    override fun invoke(itemScope: m_2, index: Int, composer: Composer, changed: Int) {
         var dirty = changed
         if ((changed and 6) == 0) {
             dirty = (if (composer.f(itemScope)) 4 else 2) or changed
@@ -34,8 +35,8 @@ class CategoryItemContent(
         }
         // Skips when dirty under mask 0x93 equals 146: itemScope gave 2, index gave 16, and
         // changed carried 0x80 with bit 1 clear, so 2 + 16 + 128 = 146.
-        if ((dirty and 0x93) == 146 && composer.A()) {
-            composer.R()
+        if ((dirty and 0x93) == 146 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // index must lie within items. A null slot draws nothing but still runs both closing
             // composer.p(false) calls.

@@ -1,5 +1,7 @@
 package app.ui.categories
 
+import androidx.compose.runtime.Composer
+
 import app.dispatch.w_2
 import android.view.View
 import app.helpers.ComposeHelpers
@@ -15,7 +17,6 @@ import g0.e2_2
 import g0.v_2
 import g0.x_2
 import app.coroutine3.l
-import app.coroutine3.p_2
 import z2.u_2
 
 class CategoryListContent(
@@ -24,12 +25,12 @@ class CategoryListContent(
     private val seenIndices: MutableSet<Int>?,
     private val onItemVisible: ((HomeCategoryItem) -> Unit)?,
     private val onSectionClick: (HomeCategoryItem) -> Unit
-) : Function3<x_2, p_2, Int, Unit> {
-    override fun invoke(column: x_2, composer: p_2, changed: Int) {
-        // Skips only when, under mask 0x11, bit 16 is set and bit 1 is clear and composer.A()
+) : Function3<x_2, Composer, Int, Unit> {
+    override fun invoke(column: x_2, composer: Composer, changed: Int) {
+        // Skips only when, under mask 0x11, bit 16 is set and bit 1 is clear and composer.skipping
         // holds. Any other value of changed runs the loop.
-        if ((changed and 0x11) == 16 && composer.A()) {
-            composer.R()
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             items.forEachIndexed { index, item ->
                 composer.X(2077129520)

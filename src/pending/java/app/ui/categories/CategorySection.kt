@@ -1,5 +1,7 @@
 package app.ui.categories
 
+import androidx.compose.runtime.Composer
+
 import android.view.View
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import app.home2.ComparatorScreens
@@ -7,7 +9,6 @@ import app.spots.SpotCategoryItem
 import app.coroutine.q_2
 import app.coroutine.t_2
 import app.coroutine3.l
-import app.coroutine3.p_2
 import u1.n_2
 import java.util.LinkedHashSet
 import kotlin.math.ceil
@@ -23,7 +24,7 @@ fun CategorySection(
     entries: List<SpotCategoryItem>,
     onCategoryClicked: (SpotCategoryItem) -> Unit,
     onCategoryVisible: ((SpotCategoryItem) -> Unit)?,
-    composer: p_2,
+    composer: Composer,
     changed: Int
 ) {
     composer.Z(-1690415062)
@@ -34,8 +35,8 @@ fun CategorySection(
     val restartModifier: t_2
     // Skipping needs text, entries, onCategoryClicked and onCategoryVisible to take their lower
     // bits, with bit 1 clear: 2 + 16 + 128 + 1024 + 8192 + 65536 = 74898.
-    if ((main and 0x12493) == 74898 && composer.A()) {
-        composer.R()
+    if ((main and 0x12493) == 74898 && composer.skipping) {
+        composer.skipToGroupEnd()
         restartModifier = modifier
     } else {
         composer.X(-1850037374)
@@ -91,7 +92,7 @@ fun CategorySection(
 
     // changed or 1 sets bit 1, which the skip test needs clear, so this re-invocation always runs
     // the body.
-    composer.r()?.d = { composer2: p_2, _: Int ->
+    composer.r()?.d = { composer2: Composer, _: Int ->
         CategorySection(
             restartModifier, text, entries, onCategoryClicked,
             onCategoryVisible, composer2, changed or 1

@@ -1,5 +1,7 @@
 package app.ui.categories
 
+import androidx.compose.runtime.Composer
+
 import android.view.View
 import app.grid.CategoryGridContent
 import app.spots.SpotCategoryItem
@@ -9,7 +11,6 @@ import g0.h_2
 import g0.t_2
 import g0.x_2
 import app.coroutine3.l
-import app.coroutine3.p_2
 import app.work.w_2
 import u1.n_2
 
@@ -29,7 +30,7 @@ class CategorySectionContent(
         when (kind) {
             0 -> {
                 val boxScope = scope as t_2
-                val composer = composerArg as p_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 var dirty = changed
                 if ((changed and 6) == 0) {
@@ -37,8 +38,8 @@ class CategorySectionContent(
                 }
                 // Skips only when boxScope gave 2 and changed has bit 16 set and bit 1 clear,
                 // which is 18 under mask 0x13.
-                if ((dirty and 0x13) == 18 && composer.A()) {
-                    composer.R()
+                if ((dirty and 0x13) == 18 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val boxHeight = boxScope.b() - SectionPadding
                     // fraction is the row count, and each row is one cell, (b() - 10) / 2 /
@@ -84,10 +85,10 @@ class CategorySectionContent(
 
             else -> {
                 val columnScope = scope as x_2
-                val composer = composerArg as p_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.A()) {
-                    composer.R()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // Any kind other than 0 wraps a kind-0 copy with the same fields, so kind 1
                     // from CategorySection draws the grid through this call.

@@ -1,6 +1,6 @@
 package app.ui.components;
 
-import app.coroutine.t_2;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
@@ -20,7 +20,7 @@ import kotlin.Unit;
  * composer it receives.
  */
 public final class TextFieldLambda implements Function2 {
-    public final t_2 context;
+    public final Modifier context;
     public final String label;
     public final boolean enabled;
     public final c_2 leadingIcon;
@@ -29,7 +29,7 @@ public final class TextFieldLambda implements Function2 {
     public final Function1 onValueChange;
     public final Function0 onClick;
 
-    public TextFieldLambda(t_2 context, String label, boolean enabled, c_2 leadingIcon, String value, c_2 trailingIcon, Function1 onValueChange, Function0 onClick, int changedFlags) {
+    public TextFieldLambda(Modifier context, String label, boolean enabled, c_2 leadingIcon, String value, c_2 trailingIcon, Function1 onValueChange, Function0 onClick, int changedFlags) {
         this.context = context;
         this.label = label;
         this.enabled = enabled;

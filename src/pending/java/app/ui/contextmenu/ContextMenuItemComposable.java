@@ -1,6 +1,6 @@
 package app.ui.contextmenu;
 
-import app.coroutine.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.coroutine3.UiComposer;
 import app.kotlin.UnitValue;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function8;
 public final class ContextMenuItemComposable implements Function8 {
     @Override // kotlin.jvm.functions.Function8
     public final Object invoke(Object modifierArg, Object labelArg, Object enabledArg, Object colorsArg, Object iconArg, Object onClickArg, Object composerArg, Object changedArg) {
-        Modifier2 modifier = (Modifier2) modifierArg;
+        Modifier modifier = (Modifier) modifierArg;
         String label = (String) labelArg;
         boolean enabled = (Boolean) enabledArg;
         ContextMenuColors colors = (ContextMenuColors) colorsArg;

@@ -1,8 +1,8 @@
 package app.ui.contextmenu;
 
+import androidx.compose.ui.Modifier;
 import app.common.UiHelper;
 import app.compose.runtime.ComposableBlock;
-import app.coroutine.Modifier2;
 import app.coroutine3.ComposerOps;
 import app.coroutine3.MutableValue;
 import app.coroutine3.UiComposer;
@@ -55,7 +55,7 @@ public final class DeferredComposable implements Function2 {
      * Generic constructor with an explicit kind. The objects passed must match the casts of that
      * kind's branch.
      */
-    public DeferredComposable(Modifier2 modifier, Object label, boolean enabled, Object state, ComposableBlock content, FunctionDelegate onClick, int flags, int kind) {
+    public DeferredComposable(Modifier modifier, Object label, boolean enabled, Object state, ComposableBlock content, FunctionDelegate onClick, int flags, int kind) {
         this.kind = kind;
         this.modifier = modifier;
         this.label = label;
@@ -79,7 +79,7 @@ public final class DeferredComposable implements Function2 {
                 String label = (String) this.label;
                 boolean enabled = this.enabled;
                 ContextMenuColors composeMenuColors = (ContextMenuColors) this.state;
-                Modifier2 modifier = (Modifier2) this.modifier;
+                Modifier modifier = (Modifier) this.modifier;
                 Function3 icon = (Function3) this.content;
                 Function0 onClick = (Function0) this.onClick;
                 int updatedFlags = ComposerOps.updateFlags(this.flags | 1);
@@ -91,7 +91,7 @@ public final class DeferredComposable implements Function2 {
             case 1: {
                 UiComposer composer = (UiComposer) composerArg;
                 ((Integer) changedArg).intValue();
-                Modifier2 modifier = (Modifier2) this.modifier;
+                Modifier modifier = (Modifier) this.modifier;
                 Wind wind = (Wind) this.label;
                 Wave wave = (Wave) this.state;
                 Integer count = (Integer) this.content;
@@ -107,7 +107,7 @@ public final class DeferredComposable implements Function2 {
                 UiComposer composer = (UiComposer) composerArg;
                 ((Integer) changedArg).intValue();
                 ForecastModel forecastModel = (ForecastModel) this.label;
-                Modifier2 modifier = (Modifier2) this.modifier;
+                Modifier modifier = (Modifier) this.modifier;
                 ForecastSeries forecastSeries = (ForecastSeries) this.state;
                 StrokeStyle stroke = (StrokeStyle) this.content;
                 StrokeStyle secondStroke = (StrokeStyle) this.onClick;
@@ -121,7 +121,7 @@ public final class DeferredComposable implements Function2 {
             case 3: {
                 UiComposer composer = (UiComposer) composerArg;
                 ((Integer) changedArg).intValue();
-                Modifier2 modifier = (Modifier2) this.modifier;
+                Modifier modifier = (Modifier) this.modifier;
                 Function0 onClick = (Function0) this.onClick;
                 boolean enabled = this.enabled;
                 FontResolver fontResolver = (FontResolver) this.label;
@@ -136,7 +136,7 @@ public final class DeferredComposable implements Function2 {
             case 4: {
                 UiComposer composer = (UiComposer) composerArg;
                 ((Integer) changedArg).intValue();
-                Modifier2 modifier = (Modifier2) this.modifier;
+                Modifier modifier = (Modifier) this.modifier;
                 OrientedLayoutParams orientedLayoutParams = (OrientedLayoutParams) this.label;
                 boolean enabled = this.enabled;
                 DataSource dataSource = (DataSource) this.state;
@@ -153,14 +153,14 @@ public final class DeferredComposable implements Function2 {
                 ((Integer) changedArg).intValue();
                 MenuItem2 menuItem = (MenuItem2) this.label;
                 MapStateHolder mapStateHolder = (MapStateHolder) this.content;
-                Modifier2 modifier = (Modifier2) this.modifier;
+                Modifier modifier = (Modifier) this.modifier;
                 boolean enabled = this.enabled;
                 ComposableBlock trailingContent = (ComposableBlock) this.onClick;
                 int updatedFlags = ComposerOps.updateFlags(this.flags | 1);
                 ChipSurface.render(menuItem, (ComposableBlock) this.state, mapStateHolder, modifier, enabled, trailingContent, composer, updatedFlags);
                 return UnitValue.INSTANCE;
             }
-            // Kind 6: the modifier slot holds a CoroutineScope, not a Modifier2.
+            // Kind 6: the modifier slot holds a CoroutineScope, not a Modifier.
             case 6: {
                 UiComposer composer = (UiComposer) composerArg;
                 ((Integer) changedArg).intValue();
@@ -179,7 +179,7 @@ public final class DeferredComposable implements Function2 {
             default: {
                 UiComposer composer = (UiComposer) composerArg;
                 ((Integer) changedArg).intValue();
-                Modifier2 modifier = (Modifier2) this.modifier;
+                Modifier modifier = (Modifier) this.modifier;
                 List list = (List) this.label;
                 boolean enabled = this.enabled;
                 Function1 onSelect = (Function1) this.state;
@@ -195,7 +195,7 @@ public final class DeferredComposable implements Function2 {
     /**
      * Fixes kind 3. The font resolver goes in label and the theme in state.
      */
-    public DeferredComposable(Modifier2 modifier, Function0 onClick, boolean enabled, FontResolver fontResolver, ThemeState themeState, Function2 content, int flags) {
+    public DeferredComposable(Modifier modifier, Function0 onClick, boolean enabled, FontResolver fontResolver, ThemeState themeState, Function2 content, int flags) {
         this.kind = 3;
         this.modifier = modifier;
         this.onClick = onClick;
@@ -209,7 +209,7 @@ public final class DeferredComposable implements Function2 {
     /**
      * Fixes kind 2. The second stroke is stored in the onClick slot.
      */
-    public DeferredComposable(boolean enabled, ForecastModel forecastModel, Modifier2 modifier, ForecastSeries forecastSeries, StrokeStyle stroke, StrokeStyle secondStroke, int flags) {
+    public DeferredComposable(boolean enabled, ForecastModel forecastModel, Modifier modifier, ForecastSeries forecastSeries, StrokeStyle stroke, StrokeStyle secondStroke, int flags) {
         this.kind = 2;
         this.enabled = enabled;
         this.label = forecastModel;
@@ -223,7 +223,7 @@ public final class DeferredComposable implements Function2 {
     /**
      * Fixes kind 5. The leading block goes in state and the map holder in content.
      */
-    public DeferredComposable(MenuItem2 menuItem, ComposableBlock leadingContent, MapStateHolder mapStateHolder, Modifier2 modifier, boolean enabled, ComposableBlock trailingContent, int flags) {
+    public DeferredComposable(MenuItem2 menuItem, ComposableBlock leadingContent, MapStateHolder mapStateHolder, Modifier modifier, boolean enabled, ComposableBlock trailingContent, int flags) {
         this.kind = 5;
         this.label = menuItem;
         this.state = leadingContent;
@@ -237,7 +237,7 @@ public final class DeferredComposable implements Function2 {
     /**
      * Fixes kind 1. The unit configuration is stored in the onClick slot.
      */
-    public DeferredComposable(Modifier2 modifier, Wind wind, Wave wave, Integer count, UnitDisplayConfiguration unitDisplayConfiguration, boolean enabled, int flags) {
+    public DeferredComposable(Modifier modifier, Wind wind, Wave wave, Integer count, UnitDisplayConfiguration unitDisplayConfiguration, boolean enabled, int flags) {
         this.kind = 1;
         this.modifier = modifier;
         this.label = wind;
@@ -251,7 +251,7 @@ public final class DeferredComposable implements Function2 {
     /**
      * Fixes kind 0 for a context menu item. The colors go in state and the icon in content.
      */
-    public DeferredComposable(String label, boolean enabled, ContextMenuColors composeMenuColors, Modifier2 modifier, Function3 icon, Function0 onClick, int flags) {
+    public DeferredComposable(String label, boolean enabled, ContextMenuColors composeMenuColors, Modifier modifier, Function3 icon, Function0 onClick, int flags) {
         this.kind = 0;
         this.label = label;
         this.enabled = enabled;

@@ -1,5 +1,7 @@
 package app.ui.helpers
 
+import androidx.compose.runtime.Composer
+
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ValueAnimator
@@ -734,7 +736,7 @@ object AppUtils {
         darkColors: ThemeColors,
         lightColors: ThemeColors,
         content: u1.m_2,
-        composer: m1.p_2,
+        composer: Composer,
         changedFlags: Int
     ) {
         composer.Z(-1426761585)
@@ -745,7 +747,7 @@ object AppUtils {
         if (composer.O(changed and 1, (changed and 0x2493) != 9362)) {
             composer.T()
             if ((changedFlags and 1) != 0 && !composer.y()) {
-                composer.R()
+                composer.skipToGroupEnd()
                 usedTypography = typography
                 usedDarkColors = darkColors
                 usedLightColors = lightColors
@@ -768,7 +770,7 @@ object AppUtils {
                 56
             )
         } else {
-            composer.R()
+            composer.skipToGroupEnd()
             usedTypography = typography
             usedDarkColors = darkColors
             usedLightColors = lightColors
@@ -783,7 +785,7 @@ object AppUtils {
         modifier: b2.t_2,
         directionValue: DirectionValue?,
         unitDisplay: KClass<*>,
-        composer: m1.p_2,
+        composer: Composer,
         changedFlags: Int
     ) {
         composer.Z(-1192882265)
@@ -799,8 +801,8 @@ object AppUtils {
         if ((changedFlags and 0x180) == 0) {
             changed = changed or (if (composer.h(unitDisplay)) 256 else 128)
         }
-        if ((changed and 0x93) == 146 && composer.A()) {
-            composer.R()
+        if ((changed and 0x93) == 146 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val degrees = directionValue?.value
             val context = composer.j(AndroidCompositionLocals_androidKt.b) as Context
@@ -869,10 +871,10 @@ object AppUtils {
         }
     }
 
-    fun noResultContent(changedFlags: Int, composer: m1.p_2) {
+    fun noResultContent(changedFlags: Int, composer: Composer) {
         composer.Z(1557900655)
-        if (((changedFlags or (if (composer.f(null)) 4 else 2)) and 3) == 2 && composer.A()) {
-            composer.R()
+        if (((changedFlags or (if (composer.f(null)) 4 else 2)) and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val modifier = g0.c_2.C(g0.e2_2.c, 0f, 48f, 0f, 0f, 13)
             val alignment = b2.d_2.E
@@ -929,15 +931,15 @@ object AppUtils {
         modifier: b2.t_2,
         favorites: List<Favorite>,
         onFavoriteClick: (Favorite) -> Unit,
-        composer: m1.p_2,
+        composer: Composer,
         changedFlags: Int
     ) {
         composer.Z(1182079286)
         val changed = changedFlags or 6 or (if (composer.h(favorites)) 32 else 16) or
             (if (composer.h(onFavoriteClick)) 256 else 128)
         val usedModifier: b2.t_2
-        if ((changed and 0x93) == 146 && composer.A()) {
-            composer.R()
+        if ((changed and 0x93) == 146 && composer.skipping) {
+            composer.skipToGroupEnd()
             usedModifier = modifier
         } else {
             val columnPolicy = g0.u_2.a(g0.h_2.c, b2.d_2.D, composer, 0)
@@ -1002,7 +1004,7 @@ object AppUtils {
         darkColors: PaletteColors,
         lightColors: PaletteColors,
         content: u1.m_2,
-        composer: m1.p_2,
+        composer: Composer,
         changedFlags: Int
     ) {
         composer.Z(-902402866)
@@ -1013,7 +1015,7 @@ object AppUtils {
         if (composer.O(changed and 1, (changed and 0x2493) != 9362)) {
             composer.T()
             if ((changedFlags and 1) != 0 && !composer.y()) {
-                composer.R()
+                composer.skipToGroupEnd()
             }
             composer.q()
             m1.h_2.a(
@@ -1023,7 +1025,7 @@ object AppUtils {
                 56
             )
         } else {
-            composer.R()
+            composer.skipToGroupEnd()
         }
         val scope = composer.r()
         if (scope != null) {
@@ -1493,7 +1495,7 @@ object AppUtils {
         return start + Math.round((stop - start).toDouble() * fraction).toInt()
     }
 
-    fun loadPainter(id: Int, composer: m1.p_2, changedFlags: Int): n2.c_2 {
+    fun loadPainter(id: Int, composer: Composer, changedFlags: Int): n2.c_2 {
         val context = composer.j(AndroidCompositionLocals_androidKt.b) as Context
         val resources = composer.j(AndroidCompositionLocals_androidKt.c) as Resources
         val valueCache = composer.j(AndroidCompositionLocals_androidKt.e) as h3.d_2

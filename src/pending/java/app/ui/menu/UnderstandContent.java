@@ -38,7 +38,7 @@ public final class UnderstandContent implements Function2 {
             case 0:
                 // The body runs only when shouldExecute allows it. Otherwise the group is skipped,
                 // so nothing inside it runs on that pass.
-                if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
+                if ((($changed & 3) != 2 || !$composer.getSkipping())) {
                     // The nested instance is built with kind 1, so it takes the default branch.
                     // The constant key must stay fixed for this lambda.
                     d_2.j(ComposableLambdaFactory.composableLambda(78117413, new UnderstandContent(understandActivity, 1), $composer), $composer, 48);
@@ -47,7 +47,7 @@ public final class UnderstandContent implements Function2 {
                 }
                 return Unit.INSTANCE;
             default:
-                if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
+                if ((($changed & 3) != 2 || !$composer.getSkipping())) {
                     // Remembered callbacks are recreated only when the activity changes
                     boolean activityChanged = $composer.changed(understandActivity);
                     Object object = $composer.rememberedValue();

@@ -1,5 +1,7 @@
 package app.ui.text
 
+import androidx.compose.runtime.Composer
+
 import app.dispatch.g0_2
 import app.dispatch.w_2
 
@@ -25,7 +27,6 @@ import app.ui.theme.c0_2
 import app.ui.theme.s0_2
 import app.ui.theme.v_2
 
-import app.coroutine3.p_2
 
 import n0.e_2
 
@@ -45,7 +46,7 @@ object CaptionText {
         modifier: t_2,
         text: String,
         withCircle: Boolean,
-        composer: p_2,
+        composer: Composer,
         changed: Int,
     ) {
         composer.Z(1452168849)
@@ -122,7 +123,7 @@ object CaptionText {
             // p(true) closes the box node opened by b0.
             composer.p(true)
         } else {
-            composer.R()
+            composer.skipToGroupEnd()
         }
         // Lets recomposition restart this call with the same arguments
         val scope = composer.r()

@@ -1,5 +1,7 @@
 package app.ui.text
 
+import androidx.compose.runtime.Composer
+
 import app.dispatch.g0_2
 import app.dispatch.v_2
 import app.dispatch.w_2
@@ -26,7 +28,6 @@ import app.ui4.w6_2
 import app.ui.theme.c0_2
 import app.ui.theme.s0_2
 
-import app.coroutine3.p_2
 
 import n0.e_2
 
@@ -53,7 +54,7 @@ object StyledText {
         circleSymbol: c_2?,
         isLarge: Boolean,
         withCircle: Boolean,
-        composer: p_2,
+        composer: Composer,
         changed: Int,
     ) {
         composer.Z(1217087298)
@@ -70,7 +71,7 @@ object StyledText {
         val dirty = dirtyWithSymbol or (if (composer.g(isLarge)) 2048 else 1024) or
             (if (composer.g(withCircle)) 16384 else 8192)
         // 0x2493 keeps bit 0 and the lower bit of all five pairs. 9362 = 2+16+128+1024+8192 means
-        // every argument is unchanged, so composer.R() can skip the body.
+        // every argument is unchanged, so composer.skipToGroupEnd() can skip the body.
         if (composer.O(dirty and 1, (dirty and 0x2493) != 9362)) {
             val formattedSize: Float
             if (isLarge) {
@@ -198,7 +199,7 @@ object StyledText {
             )
             com.google.android.gms.internal.play_billing.a_2.t(composer, true, true, true)
         } else {
-            composer.R()
+            composer.skipToGroupEnd()
         }
         // Lets recomposition restart this call with the same arguments
         val scope = composer.r()

@@ -64,7 +64,7 @@ public final class IconsComposable implements Function2 {
             case 0: {
                 Composer composer = (Composer) arg;
                 int changed = (Integer) flags;
-                if (composer.shouldExecute((changed & 3) != 2 ? true : forced, changed & 1)) {
+                if (((changed & 3) != 2 ? true : forced || !composer.getSkipping())) {
                     Object remembered = composer.rememberedValue();
                     // Created only when the slot is EMPTY, so the callback is made once per
                     // position and keeps the state it first captured.
@@ -83,7 +83,7 @@ public final class IconsComposable implements Function2 {
             case 1: {
                 Composer composer = (Composer) arg;
                 int changed = (Integer) flags;
-                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                if (((changed & 3) != 2 || !composer.getSkipping())) {
                     ImageVector icon;
                     // The state must hold a Boolean; a null value throws on unboxing.
                     if ((Boolean) state.getValue()) {
@@ -189,7 +189,7 @@ public final class IconsComposable implements Function2 {
             default: {
                 Composer composer = (Composer) arg;
                 int changed = (Integer) flags;
-                if (composer.shouldExecute((changed & 3) != 2 ? true : forced, changed & 1)) {
+                if (((changed & 3) != 2 ? true : forced || !composer.getSkipping())) {
                     ImageVector icon;
                     // True shows expand-less, false the down arrow. expandLess is called on every
                     // composition, while the arrow is cached like the visibility icons.

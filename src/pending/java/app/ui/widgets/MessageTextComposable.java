@@ -44,7 +44,7 @@ public final class MessageTextComposable implements Function2 {
             case 0: {
                 Composer composer = (Composer) arg;
                 int changed = (Integer) flags;
-                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                if (((changed & 3) != 2 || !composer.getSkipping())) {
                     long size = UiHelpers.packIntAsFloat(18);
                     ArticleFont style = ((AccountTypography) composer.consume(TypographyDefaults.local)).title;
                     long color = ((AccountColors) composer.consume(AccountColorsDefaults.local)).titleColor;
@@ -57,7 +57,7 @@ public final class MessageTextComposable implements Function2 {
             case 1: {
                 Composer composer = (Composer) arg;
                 int changed = (Integer) flags;
-                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                if (((changed & 3) != 2 || !composer.getSkipping())) {
                     String text = this.message;
                     // A null or blank message is replaced by the generic error string.
                     if (text != null && !StringUtils.isBlank(text)) {
@@ -79,7 +79,7 @@ public final class MessageTextComposable implements Function2 {
             case 2: {
                 Composer composer = (Composer) arg;
                 int changed = (Integer) flags;
-                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                if (((changed & 3) != 2 || !composer.getSkipping())) {
                     ArticleFont style = ((AccountTypography) composer.consume(TypographyDefaults.local)).body;
                     long size = UiHelpers.packIntAsFloat(13);
                     Texts.text(this.message, null, 0L, size, null, style, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 261998);

@@ -1,5 +1,7 @@
 package app.weather.utils
 
+import androidx.compose.runtime.Composer
+
 import android.content.Context
 import android.content.res.Configuration
 import android.content.res.Resources
@@ -216,7 +218,7 @@ fun isUserUnlocked(context: Context): Boolean {
     return context.getSystemService(UserManager::class.java).isUserUnlocked
 }
 
-fun rememberIndexedState(initial: Int, composer: m1.p_2, defaults: Int): ke.p_2 {
+fun rememberIndexedState(initial: Int, composer: Composer, defaults: Int): ke.p_2 {
     var initialIndex = initial
     composer.Y(1352421093)
     // Bit 0 of defaults discards initial and starts at index 0.
@@ -345,7 +347,7 @@ fun validatePositiveSpan(span: Int): Long {
     return span.toLong()
 }
 
-fun EmbedView(modifier: b2.t_2, url: String, onViewCreated: Function1<*, *>, composer: m1.p_2, changed: Int) {
+fun EmbedView(modifier: b2.t_2, url: String, onViewCreated: Function1<*, *>, composer: Composer, changed: Int) {
     composer.Z(-1773035294)
     // Each parameter sets one bit of a pair: modifier 4 or 2, url 32 or 16, onViewCreated 256 or
     // 128.
@@ -372,12 +374,12 @@ fun EmbedView(modifier: b2.t_2, url: String, onViewCreated: Function1<*, *>, com
         }
         g4.l.b(viewFactory, modifier, update as Function1<*, *>, composer, dirty shl 3 and 0x70, 0)
     } else {
-        composer.R()
+        composer.skipToGroupEnd()
     }
     composer.r()?.d = al.p0_2(modifier, url, onViewCreated, changed, 21)
 }
 
-fun BorderedButton(changed: Int, modifier: b2.t_2, onClick: () -> Unit, composer: m1.p_2, content: u1.m_2) {
+fun BorderedButton(changed: Int, modifier: b2.t_2, onClick: () -> Unit, composer: Composer, content: u1.m_2) {
     composer.Z(-2092884416)
     // Each parameter's bits are computed only when its slot in changed is empty (masks 6, 0x30 and
     // 0x180).
@@ -392,8 +394,8 @@ fun BorderedButton(changed: Int, modifier: b2.t_2, onClick: () -> Unit, composer
     if ((changed and 0x180) == 0) {
         dirty = dirty or (if (composer.h(content)) 256 else 128)
     }
-    if ((dirty and 0x93) == 146 && composer.A()) {
-        composer.R()
+    if ((dirty and 0x93) == 146 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
         val shape = n0.e_2.a(5)
         val defaultColors = h1.v_2.d(composer)
@@ -676,7 +678,7 @@ fun SectionMediaBlock(
     section: SectionUiModel,
     isLarge: Boolean,
     onMediaClick: Function2<*, *, *>,
-    composer: m1.p_2,
+    composer: Composer,
     changed: Int
 ) {
     composer.Z(-1106886918)
@@ -856,7 +858,7 @@ fun SectionMediaBlock(
         }
         composer.p(true)
     } else {
-        composer.R()
+        composer.skipToGroupEnd()
         resultModifier = modifier
     }
     composer.r()?.d = bq.o_2(resultModifier, section, isLarge, onMediaClick, changed, 4)
@@ -868,7 +870,7 @@ fun ExpandableText(
     style: cb.l,
     number: Int?,
     lines: Int,
-    composer: m1.p_2,
+    composer: Composer,
     changed: Int
 ) {
     composer.Z(-1404707480)
@@ -876,9 +878,9 @@ fun ExpandableText(
     // 9362 also tests bit 13, which can only come from changed because lines has no pair.
     if (((changed or (if (composer.f(modifier)) 4 else 2) or (if (composer.f(text)) 32 else 16) or
                 (if (composer.h(style)) 256 else 128) or (if (composer.f(number)) 2048 else 1024)) and 0x2493) == 9362 &&
-        composer.A()
+        composer.skipping
     ) {
-        composer.R()
+        composer.skipToGroupEnd()
     } else {
         // Checked only when the body runs; a skipped pass does not validate lines.
         require(lines >= 1) { "lines $lines must be greater than or equal to 1" }

@@ -1,5 +1,6 @@
 package app.compose.generated;
 
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
@@ -33,40 +34,40 @@ public final class ComposableLambdaSingletons implements Function2 {
         // numbered cases.
         switch (this.variant) {
             case 0: {
-                m1.p_2 composer = (m1.p_2) obj;
+                Composer composer = (Composer) obj;
                 // The & 3 keeps the low two bits of the second argument, for example 6 & 3 = 2.
-                // Only the value 2 together with composer.A() returning true leads to R(); values
+                // Only the value 2 together with composer.getSkipping() returning true leads to R(); values
                 // 0, 1 and 3 do nothing.
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.A()) {
-                    composer.R();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 }
                 break;
             }
             case 1: {
-                m1.p_2 composer2 = (m1.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer2.A()) {
-                    composer2.R();
+                Composer composer2 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 }
                 break;
             }
             case 2: {
-                m1.p_2 composer3 = (m1.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer3.A()) {
-                    composer3.R();
+                Composer composer3 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer3.getSkipping()) {
+                    composer3.skipToGroupEnd();
                 }
                 break;
             }
             case 3: {
-                m1.p_2 composer4 = (m1.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer4.A()) {
-                    composer4.R();
+                Composer composer4 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer4.getSkipping()) {
+                    composer4.skipToGroupEnd();
                 }
                 break;
             }
             default: {
-                m1.p_2 composer5 = (m1.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer5.A()) {
-                    composer5.R();
+                Composer composer5 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer5.getSkipping()) {
+                    composer5.skipToGroupEnd();
                 }
                 break;
             }

@@ -1,6 +1,6 @@
 package app.ui.localization;
 
-import app.ui.theme.c0_2;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Palette couleur avec nuances (shades)
@@ -22,28 +22,28 @@ public final class ColorPalette {
             case 1:
                 // Each case must assign all four final fields before returning, or the class will
                 // not compile.
-                primaryColor = c0_2.e(0xFF494F57L);
-                secondaryColor = c0_2.e(0xFF7D838BL);
-                tertiaryColor = c0_2.e(0xFFC5C9CEL);
-                surfaceColor = c0_2.e(0xFFE6EAEEL);
+                primaryColor = ColorKt.Color(0xFF494F57L);
+                secondaryColor = ColorKt.Color(0xFF7D838BL);
+                tertiaryColor = ColorKt.Color(0xFFC5C9CEL);
+                surfaceColor = ColorKt.Color(0xFFE6EAEEL);
                 return;
             case 2:
-                primaryColor = c0_2.e(0xFF4EBCE5L);
-                secondaryColor = c0_2.e(0xFF185D91L);
-                tertiaryColor = c0_2.e(0xFF204579L);
-                surfaceColor = c0_2.e(0xFF021B5FL);
+                primaryColor = ColorKt.Color(0xFF4EBCE5L);
+                secondaryColor = ColorKt.Color(0xFF185D91L);
+                tertiaryColor = ColorKt.Color(0xFF204579L);
+                surfaceColor = ColorKt.Color(0xFF021B5FL);
                 return;
             case 3:
-                primaryColor = c0_2.e(0xFFEBEBEBL);
-                secondaryColor = c0_2.e(0xFFD9D9D9L);
-                tertiaryColor = c0_2.e(0xFF888888L);
-                surfaceColor = c0_2.e(0xFF4D4D4DL);
+                primaryColor = ColorKt.Color(0xFFEBEBEBL);
+                secondaryColor = ColorKt.Color(0xFFD9D9D9L);
+                tertiaryColor = ColorKt.Color(0xFF888888L);
+                surfaceColor = ColorKt.Color(0xFF4D4D4DL);
                 return;
             default:
-                primaryColor = c0_2.e(0xFF3ED4FFL);
-                secondaryColor = c0_2.e(0xFF50A8FFL);
-                tertiaryColor = c0_2.e(0xFF408BF4L);
-                surfaceColor = c0_2.e(0xFF1779FFL);
+                primaryColor = ColorKt.Color(0xFF3ED4FFL);
+                secondaryColor = ColorKt.Color(0xFF50A8FFL);
+                tertiaryColor = ColorKt.Color(0xFF408BF4L);
+                surfaceColor = ColorKt.Color(0xFF1779FFL);
                 return;
         }
     }
