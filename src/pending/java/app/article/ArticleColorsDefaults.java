@@ -1,6 +1,6 @@
 package app.article;
 
-import app.coroutine3.ProvidableCompositionLocal;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import app.ui.theme.ColorConverter;
 

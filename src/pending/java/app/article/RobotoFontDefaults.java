@@ -2,7 +2,7 @@ package app.article;
 
 import com.eldetra.component.sections.R;
 
-import app.coroutine3.ProvidableCompositionLocal;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import app.format.DateFormats;
 

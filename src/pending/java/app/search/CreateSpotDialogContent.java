@@ -1,5 +1,6 @@
 package app.search;
 
+import com.zenvitix.marine.androidapp.R;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.ComposedModifierKt;
 import app.coroutine.Alignment;
@@ -7,7 +8,7 @@ import app.coroutine.HorizontalAlignment;
 
 import androidx.compose.runtime.Composer;
 import app.coroutine3.ComposerKt;
-import app.coroutine3.CompositionLocalMap;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import app.dispatch.ClickableHelper;
 import app.dispatch.HashCombiner;
@@ -26,8 +27,6 @@ import app.weather.WeatherUtils;
 
 import arrangement.HorizontalArrangement;
 
-import com.zenvitix.marine.androidapp.R$color;
-import com.zenvitix.marine.androidapp.R$string;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -74,7 +73,7 @@ public final class CreateSpotDialogContent implements Function2 {
                 int intValue = (Integer) obj2;
                 // Skips the whole body when nothing has changed, jumping to the group end.
                 if (((intValue & 3) != 2 || !composer.getSkipping())) {
-                    long white = WeatherUtils.getColorResource(R$color.blanc_1, composer);
+                    long white = WeatherUtils.getColorResource(R.color.blanc_1, composer);
                     ShapeValue shape = ColorConverter.defaultShape;
                     ModifierCompanion modifier2 = Modifier.Companion;
                     Modifier background = ClickableHelper.background(modifier2, white, shape);
@@ -121,10 +120,10 @@ public final class CreateSpotDialogContent implements Function2 {
                     HashCombiner.setKeyHashAndUpdate(compoundKeyHash2, composer, ComposeKeys.setCompositeKeyHash, composer, ComposeKeys.attach);
                     ComposerKt.set(materialize2, ComposeKeys.setModifier, composer);
                     // Title at 18, body at 14 and exit link at 15, all centred but the exit link.
-                    AlertDialog2.Text(UiHelpers.stringResource(R$string.create_spot_dialog_title, composer), null, WeatherUtils.getColorResource(R$color.gris_typo, composer), UiHelpers.packIntAsFloat(18), null, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, null, composer, 24576, 0, 261098);
+                    AlertDialog2.Text(UiHelpers.stringResource(R.string.create_spot_dialog_title, composer), null, WeatherUtils.getColorResource(R.color.gris_typo, composer), UiHelpers.packIntAsFloat(18), null, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, null, composer, 24576, 0, 261098);
                     float mediumSpacing = 15;
                     LayoutHelpers.spacer(ModifierBuilder.height(modifier2, mediumSpacing), composer);
-                    AlertDialog2.Text(UiHelpers.stringResource(R$string.create_spot_dialog_content, composer), null, WeatherUtils.getColorResource(R$color.gris_typo, composer), UiHelpers.packIntAsFloat(14), null, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, null, composer, 24576, 0, 261098);
+                    AlertDialog2.Text(UiHelpers.stringResource(R.string.create_spot_dialog_content, composer), null, WeatherUtils.getColorResource(R.color.gris_typo, composer), UiHelpers.packIntAsFloat(14), null, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, null, composer, 24576, 0, 261098);
                     LayoutHelpers.spacer(ModifierBuilder.height(modifier2, outerSpacing), composer);
                     HorizontalArrangement horizontalArrangement = Arrangements.Start;
                     // Weight 1 lets the button row take the space left in the column.
@@ -160,7 +159,7 @@ public final class CreateSpotDialogContent implements Function2 {
                         composer.updateRememberedValue(rememberedValue);
                     }
                     Modifier clickable = ClickableHelper.clickable(exitModifier, false, null, (Function0) rememberedValue, 15);
-                    AlertDialog2.Text(UiHelpers.stringResource(R$string.create_spot_dialog_exit_button, composer), clickable, WeatherUtils.getColorResource(R$color.bleu_liens, composer), UiHelpers.packIntAsFloat(15), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262120);
+                    AlertDialog2.Text(UiHelpers.stringResource(R.string.create_spot_dialog_exit_button, composer), clickable, WeatherUtils.getColorResource(R.color.bleu_liens, composer), UiHelpers.packIntAsFloat(15), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262120);
                     // Closes the column, then the outer box; three startNode calls need three
                     // endGroup calls.
                     composer.endGroup(true);

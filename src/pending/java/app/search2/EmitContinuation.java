@@ -4,7 +4,7 @@ import com.soltebex.initialization.b_2;
 
 import continuation.Continuation2;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class EmitContinuation extends ContinuationImpl {
     public Object L$0;

@@ -2,7 +2,7 @@ package app.search2;
 
 import continuation.Continuation2;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SuspendContinuation extends ContinuationImpl {
     public SearchViewModel L$0;

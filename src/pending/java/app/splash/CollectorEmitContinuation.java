@@ -2,7 +2,7 @@ package app.splash;
 
 import continuation.Continuation;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.ui.MappingCollector;
 

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.purchase.AlertScreen;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption frame for checkPaywallEligibility; L$0 and L$1 keep the screen and callback across a

@@ -1,6 +1,6 @@
 package app.splash;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption frame for checkAppVersion; J$0 and J$1 keep two long locals alive across a

@@ -1,11 +1,11 @@
 package app.ui;
 
+import com.zenvitix.marine.androidapp.R;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.zenvitix.marine.androidapp.R$string;
 
 /**
  * Kind 0 retries on the activity. Every other kind opens the dialer instead.
@@ -31,7 +31,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // ACTION_DIAL only fills in the number taken from the string resource; the user
                 // still has to place the call.
                 Intent intent = new Intent("android.intent.action.DIAL");
-                intent.setData(Uri.parse("tel:" + context.getString(R$string.no_connexion_call_number)));
+                intent.setData(Uri.parse("tel:" + context.getString(R.string.no_connexion_call_number)));
                 context.startActivity(intent);
                 return;
             }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.google.android.material.R;
 import android.content.Intent;
 import android.content.res.TypedArray;
 import android.os.Message;
@@ -29,7 +30,6 @@ import app.chips.NavigationMenuPresenter;
 import app.chips.NavigationMenuSelection;
 import app.lambdas.CommonUtils;
 import broadcast.LocalBroadcaster;
-import com.google.android.material.R$string;
 import com.google.android.material.internal.NavigationMenuItemView;
 import com.google.common.collect.ImmutableList;
 import com.zenvitix.marine.androidapp.activities.SemaphoreForecastActivity;
@@ -122,11 +122,11 @@ public final class ClickHandler2 implements View.OnClickListener {
                 // Any other value leaves the picker unchanged.
                 if (i == 2) {
                     datePicker.l(1);
-                    datePicker.i.announceForAccessibility(datePicker.getString(R$string.mtrl_picker_toggled_to_day_selection));
+                    datePicker.i.announceForAccessibility(datePicker.getString(R.string.mtrl_picker_toggled_to_day_selection));
                     break;
                 } else if (i == 1) {
                     datePicker.l(2);
-                    datePicker.g.announceForAccessibility(datePicker.getString(R$string.mtrl_picker_toggled_to_year_selection));
+                    datePicker.g.announceForAccessibility(datePicker.getString(R.string.mtrl_picker_toggled_to_year_selection));
                     break;
                 }
                 break;

@@ -13,7 +13,7 @@ import com.zenvitix.marine.androidapp.activities.HomeActivity;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.coroutine3.s2_2;
+import androidx.compose.runtime.State;
 
 /**
  * Content for HomeActivity. Kind 0 wraps a kind-1 instance via u1.n_2.c with key -903049863, and

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.zenvitix.marine.androidapp.R;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -10,7 +11,6 @@ import app.ui6.UiComposables;
 import app.dispatch.ActionLambda;
 import app.dispatch.CoroutineTask;
 
-import com.zenvitix.marine.androidapp.R$string;
 import com.zenvitix.marine.androidapp.activities.LoginActivity;
 
 import app.ui4.y3_2;
@@ -70,7 +70,7 @@ public final class LoginScreenLambda implements Function2 {
                 if (((intValue2 & 3) != 2 || !composer2.getSkipping())) {
                     // The header's content is this class with id 2, which the default branch
                     // handles.
-                    UiComposables.ReportHeader(lv.d_2.P(R$string.login_account, composer2), null, ComposableLambdaKt.rememberComposableLambda(-62657999, true, new LoginScreenLambda(loginActivity, 2), composer2, 0), null, composer2, 384, 26);
+                    UiComposables.ReportHeader(lv.d_2.P(R.string.login_account, composer2), null, ComposableLambdaKt.rememberComposableLambda(-62657999, true, new LoginScreenLambda(loginActivity, 2), composer2, 0), null, composer2, 384, 26);
                 } else {
                     composer2.skipToGroupEnd();
                 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.zenvitix.marine.androidapp.R;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -9,7 +10,6 @@ import app.ui4.ButtonKt;
 import app.ui4.ScaffoldHost;
 import app.ui5.UiHelpers;
 import app.ui6.UiComposables;
-import com.zenvitix.marine.androidapp.R$string;
 import com.zenvitix.marine.androidapp.activities.PrivacyPolicyActivity;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -69,7 +69,7 @@ public final class PrivacyPolicyContent implements Function2 {
                 int unused3 = PrivacyPolicyActivity.DEFAULT_CONSTANT;
                 if (((changed3 & 3) != 2 || !composer3.getSkipping())) {
                     // The title is read from resources, and mode 3 fills the header's action slot.
-                    String title = UiHelpers.stringResource(R$string.privacy_policy_activity_title, composer3);
+                    String title = UiHelpers.stringResource(R.string.privacy_policy_activity_title, composer3);
                     UiComposables.ReportHeader(title, null, ComposableLambdaKt.rememberComposableLambda(2144376015, true, new PrivacyPolicyContent(privacyPolicyActivity, 3), composer3, 0), null, composer3, 384, 26);
                 } else {
                     composer3.skipToGroupEnd();

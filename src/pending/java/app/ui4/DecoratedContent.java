@@ -12,7 +12,7 @@ import interaction.IndicationLocal;
 import app.coroutine3.ComposeScopeUpdate;
 import androidx.compose.runtime.Composer;
 import app.coroutine3.ComposerKt;
-import app.coroutine3.CompositionLocal;
+import androidx.compose.runtime.CompositionLocal;
 
 public abstract class DecoratedContent {
 

@@ -4,7 +4,7 @@ import core.Laziness;
 import interaction.InteractionLambda;
 import locals.AlignmentValue;
 import locals.DynamicLocal;
-import app.coroutine3.CompositionLocal;
+import androidx.compose.runtime.CompositionLocal;
 
 public abstract class ThemeDefaults {
 

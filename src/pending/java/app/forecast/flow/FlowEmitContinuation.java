@@ -3,7 +3,7 @@ package app.forecast.flow;
 import app.ui.MappingCollector;
 
 import coroutines.api.Continuation2;
-import coroutines.impl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation that resumes MappingCollector.emit, keeping the last result and its state.

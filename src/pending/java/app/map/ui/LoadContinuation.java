@@ -1,6 +1,6 @@
 package app.map.ui;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption frame for fling; J$0 and J$1 keep its two long locals across a suspension.

@@ -1,6 +1,6 @@
 package app.ui.widgets;
 
-import com.eldetra.component.account.R$string;
+import com.eldetra.component.account.R;
 
 import kotlin.Unit;
 
@@ -66,7 +66,7 @@ public final class MessageTextComposable implements Function2 {
                         composer.startReplaceGroup(1618538203);
                     } else {
                         composer.startReplaceGroup(1618536674);
-                        text = UiHelpers.stringResource(R$string.error_generic, composer);
+                        text = UiHelpers.stringResource(R.string.error_generic, composer);
                     }
                     composer.end(false);
                     ArticleFont style = ((AccountTypography) composer.consume(TypographyDefaults.local)).error;

@@ -1,6 +1,6 @@
 package app.map.settings
 
-import map.bridge.MapEnvironment
+import com.eldetra.component.map.data.map.MapEnvironment
 
 /**
  * Only url and environment are required; publisher and appVersion default.

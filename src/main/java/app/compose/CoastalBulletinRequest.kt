@@ -1,0 +1,9 @@
+package app.compose
+
+/**
+ * Which favourite change a FavoriteEvent reports.
+ */
+enum class CoastalBulletinRequest {
+    ADD,
+    REMOVE,
+}
