@@ -50,9 +50,9 @@ public final class HomeContentLambda implements Function2 {
                 if (((intValue2 & 3) != 2 || !composer2.getSkipping())) {
                     // Initial values given with the flows are OfferType.HOME, false for the
                     // secondary flag and true for the primary flag.
-                    s2_2 stateHolderRememberStateHolder = AppUtils.rememberStateHolder(homeActivity.getViewModel().offerFlow, OfferType.HOME, composer2, 48);
-                    s2_2 stateHolderRememberStateHolder2 = AppUtils.rememberStateHolder(homeActivity.getViewModel().secondaryFlagFlow, Boolean.FALSE, composer2, 48);
-                    s2_2 stateHolderRememberStateHolder3 = AppUtils.rememberStateHolder(homeActivity.getViewModel().primaryFlagFlow, Boolean.TRUE, composer2, 48);
+                    State stateHolderRememberStateHolder = AppUtils.rememberStateHolder(homeActivity.getViewModel().offerFlow, OfferType.HOME, composer2, 48);
+                    State stateHolderRememberStateHolder2 = AppUtils.rememberStateHolder(homeActivity.getViewModel().secondaryFlagFlow, Boolean.FALSE, composer2, 48);
+                    State stateHolderRememberStateHolder3 = AppUtils.rememberStateHolder(homeActivity.getViewModel().primaryFlagFlow, Boolean.TRUE, composer2, 48);
                     OfferType offerType = (OfferType) stateHolderRememberStateHolder.getValue();
                     boolean zBooleanValue = ((Boolean) stateHolderRememberStateHolder3.getValue()).booleanValue();
                     boolean zBooleanValue2 = ((Boolean) stateHolderRememberStateHolder2.getValue()).booleanValue();

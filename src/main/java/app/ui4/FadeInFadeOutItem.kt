@@ -1,8 +1,8 @@
 package app.ui4
 
 class FadeInFadeOutItem(
-    key: h1.t5_2?,
-    @JvmField val transition: u1.m_2,
+    key: androidx.compose.material3.SnackbarData?,
+    @JvmField val transition: androidx.compose.runtime.internal.ComposableLambda,
 ) {
     @JvmField
     val key: Any? = key
