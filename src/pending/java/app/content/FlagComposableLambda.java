@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.map.fallback.MapParameterState;
 import androidx.compose.runtime.Composer;
-import app.coroutine3.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import runtime.SnapshotMutableState;
 import forecast.ForecastUtils;
 import app.helpers.ComposeHelpers;
@@ -122,7 +122,7 @@ public final class FlagComposableLambda implements Function2 {
             case 0:
                 Composer composerArg = (Composer) v;
                 // Only bit 0 is set, so none of the caller's change bits from v2 reach the callee.
-                int flags = ComposerKt.computeChangedFlags(1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 ParameterSnapshot parameterSnapshot = (ParameterSnapshot) this.first;
                 List dateOptions = (List) this.second;
                 Function1 onParametersRetrieved = (Function1) this.third;
@@ -132,7 +132,7 @@ public final class FlagComposableLambda implements Function2 {
                 break;
             case 1:
                 Composer composerArg_1 = (Composer) v;
-                int flags_1 = ComposerKt.computeChangedFlags(1);
+                int flags_1 = RecomposeScopeImplKt.updateChangedFlags(1);
                 HomeViewModel2 viewModel = (HomeViewModel2) this.first;
                 ScreenTracker analyticsTracker = (ScreenTracker) this.second;
                 Function1 onNavigateToMap = (Function1) this.third;
@@ -142,7 +142,7 @@ public final class FlagComposableLambda implements Function2 {
                 break;
             case 2:
                 Composer composerArg_2 = (Composer) v;
-                int flags_2 = ComposerKt.computeChangedFlags(1);
+                int flags_2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 Modifier modifier = (Modifier) this.first;
                 Forecast2 dayForecast = (Forecast2) this.second;
                 Function1 onDetailsClick = (Function1) this.third;
@@ -179,7 +179,7 @@ public final class FlagComposableLambda implements Function2 {
             case 4:
                 Composer composerArg_4 = (Composer) v;
                 // 3457 = 3456 | 1: the force bit plus fixed bits, independent of v2.
-                int flags_4 = ComposerKt.computeChangedFlags(3457);
+                int flags_4 = RecomposeScopeImplKt.updateChangedFlags(3457);
                 Group group = (Group) this.first;
                 Function1 onParameterToggled = (Function1) this.third;
                 ComposableLambda content = (ComposableLambda) this.second;
@@ -190,7 +190,7 @@ public final class FlagComposableLambda implements Function2 {
             case 5:
                 Composer composerArg_5 = (Composer) v;
                 // 3079 is odd, so the force bit is included.
-                int flags_5 = ComposerKt.computeChangedFlags(3079);
+                int flags_5 = RecomposeScopeImplKt.updateChangedFlags(3079);
                 MapTheme newTheme = (MapTheme) this.first;
                 MapTheme currentTheme = (MapTheme) this.second;
                 ComposableLambda content_1 = (ComposableLambda) this.third;
@@ -200,7 +200,7 @@ public final class FlagComposableLambda implements Function2 {
                 break;
             case 6:
                 Composer composerArg_6 = (Composer) v;
-                int flags_6 = ComposerKt.computeChangedFlags(1);
+                int flags_6 = RecomposeScopeImplKt.updateChangedFlags(1);
                 UserProfileViewModel viewModel_1 = (UserProfileViewModel) this.first;
                 Function0 onLoginRedirect = (Function0) this.second;
                 NavActionConfigurer actionConfigurator = (NavActionConfigurer) this.third;
@@ -210,7 +210,7 @@ public final class FlagComposableLambda implements Function2 {
                 break;
             case 7:
                 Composer composerArg_7 = (Composer) v;
-                int flags_7 = ComposerKt.computeChangedFlags(1);
+                int flags_7 = RecomposeScopeImplKt.updateChangedFlags(1);
                 Modifier modifier_1 = (Modifier) this.first;
                 String title = (String) this.second;
                 ContentSlotHolder content_2 = (ContentSlotHolder) this.third;
@@ -221,7 +221,7 @@ public final class FlagComposableLambda implements Function2 {
             default:
                 Composer composerArg_8 = (Composer) v;
                 // 3073 = 3072 | 1: the force bit plus fixed bits.
-                int flags_8 = ComposerKt.computeChangedFlags(3073);
+                int flags_8 = RecomposeScopeImplKt.updateChangedFlags(3073);
                 Modifier modifier_2 = (Modifier) this.first;
                 String title_1 = (String) this.second;
                 Function1 onCheckedChange = (Function1) this.third;

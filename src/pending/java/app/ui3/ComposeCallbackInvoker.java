@@ -2,7 +2,7 @@ package app.ui3;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
-import app.coroutine3.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.summary.compose.MapOverlayComposables;
 import text.MapUtils;
 import actions.ActionComposables;
@@ -46,7 +46,7 @@ public final class ComposeCallbackInvoker implements Function2 {
                 int changed = this.changedFlags;
                 String text = (String) this.callback;
                 Composer composer = (Composer) o;
-                int flags = ComposerKt.computeChangedFlags(changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 // changedFlags2 is forwarded unchanged as the second mask.
                 MapUtils.UppercaseTitle(modifier, text, composer, flags, this.changedFlags2);
                 break;
@@ -54,7 +54,7 @@ public final class ComposeCallbackInvoker implements Function2 {
                 Function3 content = (Function3) this.content;
                 Function0 onClick = (Function0) this.callback;
                 Composer $composer = (Composer) o;
-                int flags_1 = ComposerKt.computeChangedFlags(this.changedFlags | 1);
+                int flags_1 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ActionComposables.ActionButton(content, onClick, $composer, flags_1, this.changedFlags2);
                 break;
             default:
@@ -62,7 +62,7 @@ public final class ComposeCallbackInvoker implements Function2 {
                 Function0 onClick_1 = (Function0) this.callback;
                 Composer $composer_1 = (Composer) o;
                 // Unlike cases 0 and 1, the mask comes from changedFlags2.
-                int flags_2 = ComposerKt.computeChangedFlags(this.changedFlags2 | 1);
+                int flags_2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2 | 1);
                 MapOverlayComposables.InfoIconButton(modifier_1, this.changedFlags, onClick_1, $composer_1, flags_2);
                 break;
         }

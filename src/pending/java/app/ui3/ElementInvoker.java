@@ -2,7 +2,7 @@ package app.ui3;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
-import app.coroutine3.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.compose.generated.ItemRenderers;
 import app.weather.WeatherUtils;
 import weather.legend.WeatherItemBase;
@@ -38,7 +38,7 @@ public final class ElementInvoker implements Function2 {
                 ((Integer) v2).intValue();
                 // v2 is unboxed and its value discarded; a non-Integer v2 would throw
                 // ClassCastException. The mask is the stored one with bit 0 set.
-                int $changed = ComposerKt.computeChangedFlags(1 | this.changedFlags);
+                int $changed = RecomposeScopeImplKt.updateChangedFlags(1 | this.changedFlags);
                 WeatherUtils.showWindSpeedLabel(this.content, this.element, composerArg, $changed);
                 break;
             default:
@@ -47,7 +47,7 @@ public final class ElementInvoker implements Function2 {
                 Modifier modifier = this.content;
                 WeatherItemBase element = this.element;
                 Composer $composer = composerArg_1;
-                int flags = ComposerKt.computeChangedFlags(1 | this.changedFlags);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1 | this.changedFlags);
                 ItemRenderers.renderPreview(modifier, element, $composer, flags);
                 break;
         }

@@ -2,7 +2,7 @@ package app.ui3;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
-import app.coroutine3.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.compose.generated.ItemRenderers;
 import weather.legend.VisibilityItemBase;
 
@@ -37,7 +37,7 @@ public final class IntParamInvoker implements Function2 {
                 Modifier modifier = this.content;
                 Composer $composer = composerArg;
                 // Sets bit 0 on the stored mask; for example, 0 becomes 1 and 4 becomes 5.
-                int flags = ComposerKt.computeChangedFlags(1 | this.changedFlags);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1 | this.changedFlags);
                 com.google.ads.interactivemedia.v3.impl.f_2.l(modifier, this.value, $composer, flags);
                 break;
             default:
@@ -45,7 +45,7 @@ public final class IntParamInvoker implements Function2 {
                 Modifier item = this.content;
                 VisibilityItemBase weatherItem = this.value;
                 Composer $composer_1 = composerArg_1;
-                int flags_1 = ComposerKt.computeChangedFlags(1 | this.changedFlags);
+                int flags_1 = RecomposeScopeImplKt.updateChangedFlags(1 | this.changedFlags);
                 ItemRenderers.renderAdBanner(item, weatherItem, $composer_1, flags_1);
                 break;
         }

@@ -2,7 +2,7 @@ package app.ui3;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
-import app.coroutine3.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.compose.generated.ItemRenderers;
 import app.weather.WeatherUtils;
 import weather.legend.TimedValue;
@@ -38,7 +38,7 @@ public final class ItemInvoker implements Function2 {
                 ((Integer) v2).intValue();
                 // v2 is unboxed above and then discarded. The mask is the stored changedFlags with
                 // bit 0 set, so 2 becomes 3.
-                int flags = ComposerKt.computeChangedFlags(1 | this.changedFlags);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1 | this.changedFlags);
                 WeatherUtils.showWindDirectionIcon(this.content, this.item, composerArg, flags);
                 break;
             default:
@@ -47,7 +47,7 @@ public final class ItemInvoker implements Function2 {
                 Modifier modifier = this.content;
                 TimedValue item = this.item;
                 Composer $composer = composerArg_1;
-                int flags_1 = ComposerKt.computeChangedFlags(1 | this.changedFlags);
+                int flags_1 = RecomposeScopeImplKt.updateChangedFlags(1 | this.changedFlags);
                 ItemRenderers.renderIconRow(modifier, item, $composer, flags_1);
                 break;
         }

@@ -2,7 +2,7 @@ package app.ui3;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
-import app.coroutine3.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.compose.generated.ItemRenderers;
 import speed.WindTextUtils;
 import app.util3.ItemHolder;
@@ -45,7 +45,7 @@ public final class ItemPairInvoker implements Function2 {
                 Composer $composer = composerArg;
                 // v2 is unboxed above and then discarded. The mask is the stored changedFlags with
                 // bit 0 set, so 8 becomes 9.
-                int flags = ComposerKt.computeChangedFlags(1 | this.changedFlags);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1 | this.changedFlags);
                 WindTextUtils.showWindSpeedText(modifier, weatherItem, pair, $composer, flags);
                 break;
             default:
@@ -55,7 +55,7 @@ public final class ItemPairInvoker implements Function2 {
                 TimedValue item = this.item;
                 ItemHolder pair_1 = this.pair;
                 Composer $composer_1 = composerArg_1;
-                int flags_1 = ComposerKt.computeChangedFlags(1 | this.changedFlags);
+                int flags_1 = RecomposeScopeImplKt.updateChangedFlags(1 | this.changedFlags);
                 ItemRenderers.renderMediaItem(modifier_1, item, pair_1, $composer_1, flags_1);
                 break;
         }

@@ -2,7 +2,7 @@ package app.ui3;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
-import app.coroutine3.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.compose.generated.ItemRenderers;
 import text.MapUtils;
 import weather.legend.WeatherUV;
@@ -38,14 +38,14 @@ public final class ModifierSlot implements Function2 {
                 WeatherUV item = this.item;
                 Composer $composer = composerArg;
                 // Sets bit 0 on the stored mask; v2 is never read here.
-                int flags = ComposerKt.computeChangedFlags(1 | this.changedFlags);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1 | this.changedFlags);
                 MapUtils.ValueLabel(modifier, item, $composer, flags);
                 break;
             default:
                 Composer $composer_1 = (Composer) v;
                 Modifier modifier_1 = this.content;
                 WeatherUV weatherItem = this.item;
-                int flags_1 = ComposerKt.computeChangedFlags(1 | this.changedFlags);
+                int flags_1 = RecomposeScopeImplKt.updateChangedFlags(1 | this.changedFlags);
                 ItemRenderers.renderIndicator(modifier_1, weatherItem, $composer_1, flags_1);
                 break;
         }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import ui.ColorSchemeHolder;
 import androidx.compose.runtime.Composer;
-import app.coroutine3.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.common.UiHelper;
 import app.ui.widgets.ComposeWidgets;
 import app.ui5.UiHelpers;
@@ -62,7 +62,7 @@ public final class MultiCaseLambda implements Function2 {
                 Composer $composer = composerArg;
                 // Cases 0, 1 and the default set bit 0 on changedFlags and pass changedFlags2
                 // unchanged as the last argument.
-                int $changed = ComposerKt.computeChangedFlags(this.changedFlags | 1);
+                int $changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 UiHelpers.UnitSelector(selectorModifier, layer, itemHolder, this.flag, $composer, $changed, this.changedFlags2);
                 break;
             case 1:
@@ -72,7 +72,7 @@ public final class MultiCaseLambda implements Function2 {
                 ColorSchemeHolder colorScheme = (ColorSchemeHolder) this.second;
                 ComposableLambda content_1 = (ComposableLambda) this.third;
                 Composer $composer_1 = composerArg_1;
-                int flags = ComposerKt.computeChangedFlags(this.changedFlags | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ColorSchemeProvider.applyColorScheme(modifier, colorScheme, this.flag, content_1, $composer_1, flags, this.changedFlags2);
                 break;
             case 2:
@@ -85,7 +85,7 @@ public final class MultiCaseLambda implements Function2 {
                 // Only this case takes the mask from changedFlags2. changedFlags is passed as
                 // WaveRow's third argument; for example, a stored changedFlags2 of 4 becomes a
                 // mask of 5.
-                int flags_1 = ComposerKt.computeChangedFlags(this.changedFlags2 | 1);
+                int flags_1 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2 | 1);
                 UiHelper.WaveRow(content_2, item, changedFlags, unit, this.flag, $composer_2, flags_1);
                 break;
             default:
@@ -95,7 +95,7 @@ public final class MultiCaseLambda implements Function2 {
                 String message = (String) this.second;
                 Function0 callback = (Function0) this.third;
                 Composer $composer_3 = composerArg_3;
-                int flags_3 = ComposerKt.computeChangedFlags(this.changedFlags | 1);
+                int flags_3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ComposeWidgets.titleWithActionButton(title, message, this.flag, callback, $composer_3, flags_3, this.changedFlags2);
                 break;
         }

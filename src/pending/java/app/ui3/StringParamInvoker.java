@@ -7,7 +7,7 @@ import app.work.AlertDateFormatter;
 import app.helpers.ComposeHelpers;
 import app.ui6.UiComposables;
 import androidx.compose.runtime.Composer;
-import app.coroutine3.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -42,7 +42,7 @@ public final class StringParamInvoker implements Function2 {
                 Composer $composer = composerArg;
                 // Every case passes only the force bit and ignores v2, so the modifier and text
                 // are the only inputs that reach the target.
-                int flags = ComposerKt.computeChangedFlags(1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 BriefUtils.SectionHeading(modifier, title, $composer, flags);
                 break;
             case 1:
@@ -50,7 +50,7 @@ public final class StringParamInvoker implements Function2 {
                 Modifier modifier_1 = this.content;
                 String label = this.text;
                 Composer $composer_1 = composerArg_1;
-                int flags_1 = ComposerKt.computeChangedFlags(1);
+                int flags_1 = RecomposeScopeImplKt.updateChangedFlags(1);
                 BulletinComposablesKt.CapsLabel(modifier_1, label, $composer_1, flags_1);
                 break;
             case 2:
@@ -58,7 +58,7 @@ public final class StringParamInvoker implements Function2 {
                 Modifier modifier_2 = this.content;
                 String title_1 = this.text;
                 Composer $composer_2 = composerArg_2;
-                int flags_2 = ComposerKt.computeChangedFlags(1);
+                int flags_2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 BulletinComposablesKt.TimezoneHeader(modifier_2, title_1, $composer_2, flags_2);
                 break;
             case 3:
@@ -66,7 +66,7 @@ public final class StringParamInvoker implements Function2 {
                 Modifier modifier_3 = this.content;
                 String label_1 = this.text;
                 Composer $composer_3 = composerArg_3;
-                int flags_3 = ComposerKt.computeChangedFlags(1);
+                int flags_3 = RecomposeScopeImplKt.updateChangedFlags(1);
                 AlertDateFormatter.renderDateText(modifier_3, label_1, $composer_3, flags_3);
                 break;
             case 4:
@@ -74,7 +74,7 @@ public final class StringParamInvoker implements Function2 {
                 Modifier modifier_4 = this.content;
                 String label_2 = this.text;
                 Composer $composer_4 = composerArg_4;
-                int flags_4 = ComposerKt.computeChangedFlags(1);
+                int flags_4 = RecomposeScopeImplKt.updateChangedFlags(1);
                 ComposeHelpers.TimeLabel(modifier_4, label_2, $composer_4, flags_4);
                 break;
             default:
@@ -82,7 +82,7 @@ public final class StringParamInvoker implements Function2 {
                 Modifier modifier_5 = this.content;
                 String label_3 = this.text;
                 Composer $composer_5 = composerArg_5;
-                int flags_5 = ComposerKt.computeChangedFlags(1);
+                int flags_5 = RecomposeScopeImplKt.updateChangedFlags(1);
                 UiComposables.ExternalLinkButton(modifier_5, label_3, $composer_5, flags_5);
                 break;
         }

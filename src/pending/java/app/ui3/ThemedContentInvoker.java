@@ -2,7 +2,7 @@ package app.ui3;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
-import app.coroutine3.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.compose.generated.ItemRenderers;
 import app.util3.ItemHolder;
 import weather.legend.TemperatureItemBase;
@@ -45,7 +45,7 @@ public final class ThemedContentInvoker implements Function2 {
                 Composer $composer = composerArg;
                 // Sets bit 0 on the stored mask. For example, a stored 6 becomes 7 before
                 // conversion.
-                int flags = ComposerKt.computeChangedFlags(1 | this.changedFlags);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1 | this.changedFlags);
                 com.bumptech.glide.e_2.g(modifier, weatherTemplate, interactionState, $composer, flags);
                 break;
             default:
@@ -54,7 +54,7 @@ public final class ThemedContentInvoker implements Function2 {
                 TemperatureItemBase item = this.theme;
                 ItemHolder itemHolder = this.state;
                 Composer $composer_1 = composerArg_1;
-                int flags_1 = ComposerKt.computeChangedFlags(1 | this.changedFlags);
+                int flags_1 = RecomposeScopeImplKt.updateChangedFlags(1 | this.changedFlags);
                 ItemRenderers.renderGroupedItem(modifier_1, item, itemHolder, $composer_1, flags_1);
                 break;
         }
