@@ -6,7 +6,7 @@ class MinFunction(
     name: String,
     signature: String,
     flags: Int,
-) : kotlin.jvm.internal.p_2(arity, owner, name, signature, flags), Function2<Any?, Any?, Any?> {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, owner, name, signature, flags), Function2<Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // Both arguments go through toInt first, so min(2.9, 3) returns 2, and a Long beyond the
@@ -16,6 +16,6 @@ class MinFunction(
 
     companion object {
         @JvmField
-        val INSTANCE = MinFunction(2, pu.a_2::class.java, "min", "min(II)I", 1)
+        val INSTANCE = MinFunction(2, Math::class.java, "min", "min(II)I", 1)
     }
 }
