@@ -1,9 +1,12 @@
 package app.content;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import app.map.fallback.MapParameterState;
-import app.coroutine.Modifier2;
-import app.coroutine3.Composer;
-import app.coroutine3.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import runtime.SnapshotMutableState;
 import forecast.ForecastUtils;
 import app.helpers.ComposeHelpers;
@@ -16,7 +19,6 @@ import sheet.SheetUtils;
 import analytics.ScreenTracker;
 import androidx.lifecycle.j1_2;
 import com.eldetra.component.map.data.network.model.parameters.Group;
-import composable.ComposableLambda;
 import picker.MapPickerData;
 import content.ContentSlotHolder;
 import ui.theme.MapTheme;
@@ -24,7 +26,7 @@ import ui.theme.ThemeComponents;
 import user.profile.UserProfileScreenKt;
 import user.profile.UserProfileViewModel;
 import weather.Forecast2;
-import base.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -104,7 +106,7 @@ public final class FlagComposableLambda implements Function2 {
     /**
      * Fixes caseIndex 7. Here third holds a ContentSlotHolder, not a function.
      */
-    public FlagComposableLambda(Modifier2 modifier, String title, ContentSlotHolder contentSlotHolder, boolean flag, int changed) {
+    public FlagComposableLambda(Modifier modifier, String title, ContentSlotHolder contentSlotHolder, boolean flag, int changed) {
         this.caseIndex = 7;
         this.first = modifier;
         this.second = title;
@@ -120,7 +122,7 @@ public final class FlagComposableLambda implements Function2 {
             case 0:
                 Composer composerArg = (Composer) v;
                 // Only bit 0 is set, so none of the caller's change bits from v2 reach the callee.
-                int flags = ComposerKt.computeChangedFlags(1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 ParameterSnapshot parameterSnapshot = (ParameterSnapshot) this.first;
                 List dateOptions = (List) this.second;
                 Function1 onParametersRetrieved = (Function1) this.third;
@@ -130,7 +132,7 @@ public final class FlagComposableLambda implements Function2 {
                 break;
             case 1:
                 Composer composerArg_1 = (Composer) v;
-                int flags_1 = ComposerKt.computeChangedFlags(1);
+                int flags_1 = RecomposeScopeImplKt.updateChangedFlags(1);
                 HomeViewModel2 viewModel = (HomeViewModel2) this.first;
                 ScreenTracker analyticsTracker = (ScreenTracker) this.second;
                 Function1 onNavigateToMap = (Function1) this.third;
@@ -140,8 +142,8 @@ public final class FlagComposableLambda implements Function2 {
                 break;
             case 2:
                 Composer composerArg_2 = (Composer) v;
-                int flags_2 = ComposerKt.computeChangedFlags(1);
-                Modifier2 modifier = (Modifier2) this.first;
+                int flags_2 = RecomposeScopeImplKt.updateChangedFlags(1);
+                Modifier modifier = (Modifier) this.first;
                 Forecast2 dayForecast = (Forecast2) this.second;
                 Function1 onDetailsClick = (Function1) this.third;
                 Composer composer_2 = composerArg_2;
@@ -159,7 +161,7 @@ public final class FlagComposableLambda implements Function2 {
                 int bottomSheetFlags = 3456;
                 // Composes unless nothing changed and the composer may skip.
                 boolean shouldCompose = lowBits != 2;
-                if (composerArg_3.shouldExecute(forceBit, shouldCompose)) {
+                if ((shouldCompose || !composerArg_3.getSkipping())) {
                     MapPickerData mapPickerData = (MapPickerData) this.first;
                     MapParameterState mapParameterState = (MapParameterState) this.second;
                     int changedFlags = bottomSheetFlags;
@@ -177,7 +179,7 @@ public final class FlagComposableLambda implements Function2 {
             case 4:
                 Composer composerArg_4 = (Composer) v;
                 // 3457 = 3456 | 1: the force bit plus fixed bits, independent of v2.
-                int flags_4 = ComposerKt.computeChangedFlags(3457);
+                int flags_4 = RecomposeScopeImplKt.updateChangedFlags(3457);
                 Group group = (Group) this.first;
                 Function1 onParameterToggled = (Function1) this.third;
                 ComposableLambda content = (ComposableLambda) this.second;
@@ -188,7 +190,7 @@ public final class FlagComposableLambda implements Function2 {
             case 5:
                 Composer composerArg_5 = (Composer) v;
                 // 3079 is odd, so the force bit is included.
-                int flags_5 = ComposerKt.computeChangedFlags(3079);
+                int flags_5 = RecomposeScopeImplKt.updateChangedFlags(3079);
                 MapTheme newTheme = (MapTheme) this.first;
                 MapTheme currentTheme = (MapTheme) this.second;
                 ComposableLambda content_1 = (ComposableLambda) this.third;
@@ -198,7 +200,7 @@ public final class FlagComposableLambda implements Function2 {
                 break;
             case 6:
                 Composer composerArg_6 = (Composer) v;
-                int flags_6 = ComposerKt.computeChangedFlags(1);
+                int flags_6 = RecomposeScopeImplKt.updateChangedFlags(1);
                 UserProfileViewModel viewModel_1 = (UserProfileViewModel) this.first;
                 Function0 onLoginRedirect = (Function0) this.second;
                 NavActionConfigurer actionConfigurator = (NavActionConfigurer) this.third;
@@ -208,8 +210,8 @@ public final class FlagComposableLambda implements Function2 {
                 break;
             case 7:
                 Composer composerArg_7 = (Composer) v;
-                int flags_7 = ComposerKt.computeChangedFlags(1);
-                Modifier2 modifier_1 = (Modifier2) this.first;
+                int flags_7 = RecomposeScopeImplKt.updateChangedFlags(1);
+                Modifier modifier_1 = (Modifier) this.first;
                 String title = (String) this.second;
                 ContentSlotHolder content_2 = (ContentSlotHolder) this.third;
                 Composer composer_6 = composerArg_7;
@@ -219,8 +221,8 @@ public final class FlagComposableLambda implements Function2 {
             default:
                 Composer composerArg_8 = (Composer) v;
                 // 3073 = 3072 | 1: the force bit plus fixed bits.
-                int flags_8 = ComposerKt.computeChangedFlags(3073);
-                Modifier2 modifier_2 = (Modifier2) this.first;
+                int flags_8 = RecomposeScopeImplKt.updateChangedFlags(3073);
+                Modifier modifier_2 = (Modifier) this.first;
                 String title_1 = (String) this.second;
                 Function1 onCheckedChange = (Function1) this.third;
                 Composer composer_7 = composerArg_8;

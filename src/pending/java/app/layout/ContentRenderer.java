@@ -1,5 +1,6 @@
 package app.layout;
 
+import androidx.compose.runtime.Composer;
 import app.map.settings.GeolocationSettings;
 import app.map.settings.MelneLio;
 import app.map.settings.MapConfiguration;
@@ -14,7 +15,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import yt.j0_2;
+import kotlin.Unit;
 
 /**
  * invoke passes every captured field to AppUtils.MarkerLayout in constructor order. Adding or
@@ -57,11 +58,11 @@ public final class ContentRenderer implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        m1.p_2 composer = (m1.p_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The low bit of changed is always set before it goes through m1.h_2.t. defaults goes
         // through that function as given.
-        AppUtils.MarkerLayout(this.modifier, this.viewState, this.configuration, this.presentation, this.enabled, this.selectedIndex, this.markers, this.geolocation, this.uiSettings, this.premium, this.callbacks, this.items, this.onEvent, composer, m1.h_2.t(this.changed | 1), m1.h_2.t(this.defaults));
-        return j0_2.a;
+        AppUtils.MarkerLayout(this.modifier, this.viewState, this.configuration, this.presentation, this.enabled, this.selectedIndex, this.markers, this.geolocation, this.uiSettings, this.premium, this.callbacks, this.items, this.onEvent, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.defaults));
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,14 @@
 package app.search;
 
+import com.zenvitix.marine.androidapp.R;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.ComposedModifierKt;
 import app.coroutine.Alignment;
 import app.coroutine.HorizontalAlignment;
-import app.coroutine.Modifier2;
-import app.coroutine.ModifierCompanion;
-import app.coroutine.ModifierHelper;
 
-import app.coroutine3.Composer;
-import app.coroutine3.ComposerEmpty;
+import androidx.compose.runtime.Composer;
 import app.coroutine3.ComposerKt;
-import app.coroutine3.CompositionLocalMap;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import app.dispatch.ClickableHelper;
 import app.dispatch.HashCombiner;
@@ -28,8 +27,6 @@ import app.weather.WeatherUtils;
 
 import arrangement.HorizontalArrangement;
 
-import com.zenvitix.marine.androidapp.R$color;
-import com.zenvitix.marine.androidapp.R$string;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -49,7 +46,7 @@ import node.ComposeKeys;
 import node.ComposeMenus;
 import node.ComposeNodeFactory;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import textstyle.TextAlignment;
 
@@ -75,20 +72,20 @@ public final class CreateSpotDialogContent implements Function2 {
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 // Skips the whole body when nothing has changed, jumping to the group end.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    long white = WeatherUtils.getColorResource(R$color.blanc_1, composer);
+                if (((intValue & 3) != 2 || !composer.getSkipping())) {
+                    long white = WeatherUtils.getColorResource(R.color.blanc_1, composer);
                     ShapeValue shape = ColorConverter.defaultShape;
-                    ModifierCompanion modifier2 = ModifierCompanion.INSTANCE;
-                    Modifier2 background = ClickableHelper.background(modifier2, white, shape);
+                    ModifierCompanion modifier2 = Modifier.Companion;
+                    Modifier background = ClickableHelper.background(modifier2, white, shape);
                     // The same 20 is the box padding and the gap above the buttons.
                     float outerSpacing = 20;
-                    Modifier2 padded = LayoutHelpers.padding(background, outerSpacing);
+                    Modifier padded = LayoutHelpers.padding(background, outerSpacing);
                     MeasurePolicy boxMeasurePolicy = BoxDefaults.boxMeasurePolicy(Alignment.TopStart, false);
                     // The key hash, locals and materialized modifier are read before startNode, so
                     // they belong to this position, not the child.
                     int compoundKeyHash = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap currentCompositionLocalScope = composer.currentCompositionLocalScope();
-                    Modifier2 materialize = ModifierHelper.materialize(padded, composer);
+                    Modifier materialize = ComposedModifierKt.materializeModifier(composer, padded);
                     ComposeMenus.root.getClass();
                     ComposeNodeFactory composeNodeFactory = ComposeKeys.constructor;
                     composer.startNode();
@@ -111,7 +108,7 @@ public final class CreateSpotDialogContent implements Function2 {
                     ColumnMeasurePolicy columnMeasurePolicy = ColumnMeasure.columnMeasurePolicy(Arrangements.Top, horizontal2, composer, 48);
                     int compoundKeyHash2 = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap currentCompositionLocalScope2 = composer.currentCompositionLocalScope();
-                    Modifier2 materialize2 = ModifierHelper.materialize(modifier2, composer);
+                    Modifier materialize2 = ComposedModifierKt.materializeModifier(composer, modifier2);
                     composer.startNode();
                     if (composer.inserting) {
                         composer.createNode(composeNodeFactory);
@@ -123,18 +120,18 @@ public final class CreateSpotDialogContent implements Function2 {
                     HashCombiner.setKeyHashAndUpdate(compoundKeyHash2, composer, ComposeKeys.setCompositeKeyHash, composer, ComposeKeys.attach);
                     ComposerKt.set(materialize2, ComposeKeys.setModifier, composer);
                     // Title at 18, body at 14 and exit link at 15, all centred but the exit link.
-                    AlertDialog2.Text(UiHelpers.stringResource(R$string.create_spot_dialog_title, composer), null, WeatherUtils.getColorResource(R$color.gris_typo, composer), UiHelpers.packIntAsFloat(18), null, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, null, composer, 24576, 0, 261098);
+                    AlertDialog2.Text(UiHelpers.stringResource(R.string.create_spot_dialog_title, composer), null, WeatherUtils.getColorResource(R.color.gris_typo, composer), UiHelpers.packIntAsFloat(18), null, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, null, composer, 24576, 0, 261098);
                     float mediumSpacing = 15;
                     LayoutHelpers.spacer(ModifierBuilder.height(modifier2, mediumSpacing), composer);
-                    AlertDialog2.Text(UiHelpers.stringResource(R$string.create_spot_dialog_content, composer), null, WeatherUtils.getColorResource(R$color.gris_typo, composer), UiHelpers.packIntAsFloat(14), null, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, null, composer, 24576, 0, 261098);
+                    AlertDialog2.Text(UiHelpers.stringResource(R.string.create_spot_dialog_content, composer), null, WeatherUtils.getColorResource(R.color.gris_typo, composer), UiHelpers.packIntAsFloat(14), null, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, null, composer, 24576, 0, 261098);
                     LayoutHelpers.spacer(ModifierBuilder.height(modifier2, outerSpacing), composer);
                     HorizontalArrangement horizontalArrangement = Arrangements.Start;
                     // Weight 1 lets the button row take the space left in the column.
-                    Modifier2 weight = ModifierBuilder.weight(modifier2, 1.0f);
+                    Modifier weight = ModifierBuilder.weight(modifier2, 1.0f);
                     RowMeasurePolicy rowMeasurePolicy = RowMeasure.rowMeasurePolicy(horizontalArrangement, Alignment.CenterVertically, composer, 6);
                     int compoundKeyHash3 = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap currentCompositionLocalScope3 = composer.currentCompositionLocalScope();
-                    Modifier2 materialize3 = ModifierHelper.materialize(weight, composer);
+                    Modifier materialize3 = ComposedModifierKt.materializeModifier(composer, weight);
                     composer.startNode();
                     if (composer.inserting) {
                         composer.createNode(composeNodeFactory);
@@ -145,13 +142,13 @@ public final class CreateSpotDialogContent implements Function2 {
                     ComposerKt.set(currentCompositionLocalScope3, ComposeKeys.setLocals, composer);
                     HashCombiner.setKeyHashAndUpdate(compoundKeyHash3, composer, ComposeKeys.setCompositeKeyHash, composer, ComposeKeys.attach);
                     ComposerKt.set(materialize3, ComposeKeys.setModifier, composer);
-                    Modifier2 buttonModifier = LayoutHelpers.paddingSymmetric(modifier2, mediumSpacing, 0.0f, 2);
+                    Modifier buttonModifier = LayoutHelpers.paddingSymmetric(modifier2, mediumSpacing, 0.0f, 2);
                     Function0 function0 = this.onDismiss;
                     ButtonKt.Button(function0, buttonModifier, false, null, null, null, null, null, SearchScreens.LambdaTertiary, composer, 805306416, 508);
                     // Closes the row, so the spacer and exit link below sit in the column.
                     composer.endGroup(true);
                     LayoutHelpers.spacer(ModifierBuilder.height(modifier2, 10), composer);
-                    Modifier2 exitModifier = LayoutHelpers.paddingSymmetric(modifier2, mediumSpacing, 0.0f, 2);
+                    Modifier exitModifier = LayoutHelpers.paddingSymmetric(modifier2, mediumSpacing, 0.0f, 2);
                     Function0 function02 = this.onExit;
                     boolean changed = composer.changed(function02);
                     Object rememberedValue = composer.rememberedValue();
@@ -161,8 +158,8 @@ public final class CreateSpotDialogContent implements Function2 {
                         rememberedValue = new DelegatingAction(12, function02);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    Modifier2 clickable = ClickableHelper.clickable(exitModifier, false, null, (Function0) rememberedValue, 15);
-                    AlertDialog2.Text(UiHelpers.stringResource(R$string.create_spot_dialog_exit_button, composer), clickable, WeatherUtils.getColorResource(R$color.bleu_liens, composer), UiHelpers.packIntAsFloat(15), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262120);
+                    Modifier clickable = ClickableHelper.clickable(exitModifier, false, null, (Function0) rememberedValue, 15);
+                    AlertDialog2.Text(UiHelpers.stringResource(R.string.create_spot_dialog_exit_button, composer), clickable, WeatherUtils.getColorResource(R.color.bleu_liens, composer), UiHelpers.packIntAsFloat(15), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262120);
                     // Closes the column, then the outer box; three startNode calls need three
                     // endGroup calls.
                     composer.endGroup(true);

@@ -1,31 +1,31 @@
 package app.ui3;
 
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 
 import app.common.AppUtils;
 
 import app.compose.generated.ItemRenderers;
 
-import app.coroutine.Modifier2;
 
-import app.coroutine3.Composer;
+import androidx.compose.runtime.Composer;
 
-import app.coroutine3.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import weather.legend.LegendSectionBase;
 
-import app.runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Variant 0 renders SectionLegend and every other value renders SectionItem.
  */
 public final class ActionBodyLambda implements Function2 {
     public final int variant;
-    public final Modifier2 $modifier;
+    public final Modifier $modifier;
     public final LegendSectionBase $content;
     public final int $extra_int;
 
-    public ActionBodyLambda(Modifier2 $modifier, LegendSectionBase $content, int $changed, int variant) {
+    public ActionBodyLambda(Modifier $modifier, LegendSectionBase $content, int $changed, int variant) {
         this.variant = variant;
         this.$modifier = $modifier;
         this.$content = $content;
@@ -41,10 +41,10 @@ public final class ActionBodyLambda implements Function2 {
             case 0:
                 // Both branches pass $extra_int with bit 0 set as the changed flags, so an even
                 // stored value such as 2 arrives as 3 before conversion.
-                AppUtils.SectionLegend(this.$modifier, this.$content, $composer, ComposerUtils.updateChangedFlags(this.$extra_int | 1));
+                AppUtils.SectionLegend(this.$modifier, this.$content, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$extra_int | 1));
                 break;
             default:
-                ItemRenderers.SectionItem(this.$modifier, this.$content, $composer, ComposerUtils.updateChangedFlags(this.$extra_int | 1));
+                ItemRenderers.SectionItem(this.$modifier, this.$content, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$extra_int | 1));
                 break;
         }
         return Unit.INSTANCE;

@@ -1,14 +1,14 @@
 package app.ui3;
 
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 
 import app.compose.generated.ItemRenderers;
 
-import app.coroutine.Modifier2;
 
-import app.coroutine3.Composer;
+import androidx.compose.runtime.Composer;
 
-import app.coroutine3.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.common.UiHelper;
 
@@ -16,7 +16,7 @@ import weather.legend.WeatherLayer;
 
 import app.view.ViewMapUtils;
 
-import app.runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Variants 0, 1 and 2 select LayerView, LayerLegend and LayerItem; any other value, including a
@@ -24,11 +24,11 @@ import app.runtime.Unit;
  */
 public final class ActionLambda implements Function2 {
     public final int variant;
-    public final Modifier2 $modifier;
+    public final Modifier $modifier;
     public final WeatherLayer $content;
     public final int $extra_int;
 
-    public ActionLambda(Modifier2 $modifier, WeatherLayer $content, int $changed, int variant) {
+    public ActionLambda(Modifier $modifier, WeatherLayer $content, int $changed, int variant) {
         this.variant = variant;
         this.$modifier = $modifier;
         this.$content = $content;
@@ -46,16 +46,16 @@ public final class ActionLambda implements Function2 {
             case 0:
                 // $extra_int is the captured changed value, with bit 0 set before conversion; for
                 // example, 6 becomes 7.
-                ViewMapUtils.LayerView(this.$modifier, this.$content, $composer, ComposerUtils.updateChangedFlags(this.$extra_int | 1));
+                ViewMapUtils.LayerView(this.$modifier, this.$content, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$extra_int | 1));
                 break;
             case 1:
-                UiHelper.LayerLegend(this.$modifier, this.$content, $composer, ComposerUtils.updateChangedFlags(this.$extra_int | 1));
+                UiHelper.LayerLegend(this.$modifier, this.$content, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$extra_int | 1));
                 break;
             case 2:
-                ItemRenderers.LayerItem(this.$modifier, this.$content, $composer, ComposerUtils.updateChangedFlags(this.$extra_int | 1));
+                ItemRenderers.LayerItem(this.$modifier, this.$content, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$extra_int | 1));
                 break;
             default:
-                ItemRenderers.LayerRow(this.$modifier, this.$content, $composer, ComposerUtils.updateChangedFlags(this.$extra_int | 1));
+                ItemRenderers.LayerRow(this.$modifier, this.$content, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$extra_int | 1));
                 break;
         }
         return Unit.INSTANCE;

@@ -1,8 +1,8 @@
 package app.ui3;
 
-import app.coroutine.Modifier2;
-import app.coroutine3.Composer;
-import app.coroutine3.ComposerKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.summary.compose.MapOverlayComposables;
 import text.MapUtils;
 import actions.ActionComposables;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Fields are untyped because each case reads them differently. Case 0 takes a String from
@@ -23,7 +23,7 @@ public final class ComposeCallbackInvoker implements Function2 {
      * Fixes caseIndex 2. changedFlags is passed to InfoIconButton as an argument, and
      * changedFlags2 is the mask that gets the force bit.
      */
-    public ComposeCallbackInvoker(final int changedFlags, final int changedFlags2, final Modifier2 content, final Function0 callback) {
+    public ComposeCallbackInvoker(final int changedFlags, final int changedFlags2, final Modifier content, final Function0 callback) {
         this.caseIndex = 2;
         this.content = content;
         this.changedFlags = changedFlags;
@@ -42,11 +42,11 @@ public final class ComposeCallbackInvoker implements Function2 {
     public final Object invoke(final Object o, final Object o2) {
         switch (this.caseIndex) {
             case 0:
-                Modifier2 modifier = (Modifier2) this.content;
+                Modifier modifier = (Modifier) this.content;
                 int changed = this.changedFlags;
                 String text = (String) this.callback;
                 Composer composer = (Composer) o;
-                int flags = ComposerKt.computeChangedFlags(changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 // changedFlags2 is forwarded unchanged as the second mask.
                 MapUtils.UppercaseTitle(modifier, text, composer, flags, this.changedFlags2);
                 break;
@@ -54,15 +54,15 @@ public final class ComposeCallbackInvoker implements Function2 {
                 Function3 content = (Function3) this.content;
                 Function0 onClick = (Function0) this.callback;
                 Composer $composer = (Composer) o;
-                int flags_1 = ComposerKt.computeChangedFlags(this.changedFlags | 1);
+                int flags_1 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ActionComposables.ActionButton(content, onClick, $composer, flags_1, this.changedFlags2);
                 break;
             default:
-                Modifier2 modifier_1 = (Modifier2) this.content;
+                Modifier modifier_1 = (Modifier) this.content;
                 Function0 onClick_1 = (Function0) this.callback;
                 Composer $composer_1 = (Composer) o;
                 // Unlike cases 0 and 1, the mask comes from changedFlags2.
-                int flags_2 = ComposerKt.computeChangedFlags(this.changedFlags2 | 1);
+                int flags_2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2 | 1);
                 MapOverlayComposables.InfoIconButton(modifier_1, this.changedFlags, onClick_1, $composer_1, flags_2);
                 break;
         }

@@ -1,27 +1,27 @@
 package app.ui3;
 
-import app.coroutine.Modifier2;
-import app.coroutine3.Composer;
-import app.coroutine3.ComposerKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.compose.generated.ItemRenderers;
 import app.weather.WeatherUtils;
 import weather.legend.TimedValue;
 
 import kotlin.jvm.functions.Function2;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Two renderers of a TimedValue: caseIndex 0 shows the wind direction icon, and any other value
  * the icon row.
  */
 public final class ItemInvoker implements Function2 {
-    public final Modifier2 content;
+    public final Modifier content;
 
     public final TimedValue item;
     public final int changedFlags;
 
-    public ItemInvoker(Modifier2 content, TimedValue item, int changedFlags, int caseIndex) {
+    public ItemInvoker(Modifier content, TimedValue item, int changedFlags, int caseIndex) {
         this.caseIndex = caseIndex;
         this.content = content;
         this.item = item;
@@ -38,16 +38,16 @@ public final class ItemInvoker implements Function2 {
                 ((Integer) v2).intValue();
                 // v2 is unboxed above and then discarded. The mask is the stored changedFlags with
                 // bit 0 set, so 2 becomes 3.
-                int flags = ComposerKt.computeChangedFlags(1 | this.changedFlags);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1 | this.changedFlags);
                 WeatherUtils.showWindDirectionIcon(this.content, this.item, composerArg, flags);
                 break;
             default:
                 Composer composerArg_1 = (Composer) v;
                 ((Integer) v2).intValue();
-                Modifier2 modifier = this.content;
+                Modifier modifier = this.content;
                 TimedValue item = this.item;
                 Composer $composer = composerArg_1;
-                int flags_1 = ComposerKt.computeChangedFlags(1 | this.changedFlags);
+                int flags_1 = RecomposeScopeImplKt.updateChangedFlags(1 | this.changedFlags);
                 ItemRenderers.renderIconRow(modifier, item, $composer, flags_1);
                 break;
         }

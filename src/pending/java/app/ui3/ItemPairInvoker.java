@@ -1,8 +1,8 @@
 package app.ui3;
 
-import app.coroutine.Modifier2;
-import app.coroutine3.Composer;
-import app.coroutine3.ComposerKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.compose.generated.ItemRenderers;
 import speed.WindTextUtils;
 import app.util3.ItemHolder;
@@ -10,20 +10,20 @@ import weather.legend.TimedValue;
 
 import kotlin.jvm.functions.Function2;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Two renderers take the same modifier, TimedValue and ItemHolder. caseIndex 0 shows the wind
  * speed text, and any other value the media item.
  */
 public final class ItemPairInvoker implements Function2 {
-    public final Modifier2 content;
+    public final Modifier content;
     public final int changedFlags;
 
     public final TimedValue item;
     public final ItemHolder pair;
 
-    public ItemPairInvoker(Modifier2 content, TimedValue item, ItemHolder pair, int changedFlags, int caseIndex) {
+    public ItemPairInvoker(Modifier content, TimedValue item, ItemHolder pair, int changedFlags, int caseIndex) {
         this.caseIndex = caseIndex;
         this.content = content;
         this.item = item;
@@ -39,23 +39,23 @@ public final class ItemPairInvoker implements Function2 {
             case 0:
                 Composer composerArg = (Composer) v;
                 ((Integer) v2).intValue();
-                Modifier2 modifier = this.content;
+                Modifier modifier = this.content;
                 TimedValue weatherItem = this.item;
                 ItemHolder pair = this.pair;
                 Composer $composer = composerArg;
                 // v2 is unboxed above and then discarded. The mask is the stored changedFlags with
                 // bit 0 set, so 8 becomes 9.
-                int flags = ComposerKt.computeChangedFlags(1 | this.changedFlags);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1 | this.changedFlags);
                 WindTextUtils.showWindSpeedText(modifier, weatherItem, pair, $composer, flags);
                 break;
             default:
                 Composer composerArg_1 = (Composer) v;
                 ((Integer) v2).intValue();
-                Modifier2 modifier_1 = this.content;
+                Modifier modifier_1 = this.content;
                 TimedValue item = this.item;
                 ItemHolder pair_1 = this.pair;
                 Composer $composer_1 = composerArg_1;
-                int flags_1 = ComposerKt.computeChangedFlags(1 | this.changedFlags);
+                int flags_1 = RecomposeScopeImplKt.updateChangedFlags(1 | this.changedFlags);
                 ItemRenderers.renderMediaItem(modifier_1, item, pair_1, $composer_1, flags_1);
                 break;
         }

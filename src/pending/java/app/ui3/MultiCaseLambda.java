@@ -1,20 +1,22 @@
 package app.ui3;
 
-import app.coroutine.Modifier2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import ui.ColorSchemeHolder;
-import app.coroutine3.Composer;
-import app.coroutine3.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.common.UiHelper;
 import app.ui.widgets.ComposeWidgets;
 import app.ui5.UiHelpers;
 import scheme.ColorSchemeProvider;
-import composable.ComposableLambda;
 import weather.UnitDisplayConfiguration;
 import weather.Wave;
 import weather.legend.SwitchableLayer;
 import app.util3.ItemHolder;
 import base.FunctionDelegate;
-import base.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -29,7 +31,7 @@ public final class MultiCaseLambda implements Function2 {
      * Fixes caseIndex 2. Here changedFlags is a value passed to WaveRow, and changedFlags2 is the
      * mask.
      */
-    public MultiCaseLambda(final Modifier2 modifier, final Wave wave, final int changedFlags, final UnitDisplayConfiguration unitConfig, final boolean flag, final int changedFlags2) {
+    public MultiCaseLambda(final Modifier modifier, final Wave wave, final int changedFlags, final UnitDisplayConfiguration unitConfig, final boolean flag, final int changedFlags2) {
         this.caseIndex = 2;
         this.first = modifier;
         this.second = wave;
@@ -54,36 +56,36 @@ public final class MultiCaseLambda implements Function2 {
             case 0:
                 Composer composerArg = (Composer) v;
                 ((Integer) v2).intValue();
-                Modifier2 selectorModifier = (Modifier2) this.first;
+                Modifier selectorModifier = (Modifier) this.first;
                 SwitchableLayer layer = (SwitchableLayer) this.second;
                 ItemHolder itemHolder = (ItemHolder) this.third;
                 Composer $composer = composerArg;
                 // Cases 0, 1 and the default set bit 0 on changedFlags and pass changedFlags2
                 // unchanged as the last argument.
-                int $changed = ComposerKt.computeChangedFlags(this.changedFlags | 1);
+                int $changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 UiHelpers.UnitSelector(selectorModifier, layer, itemHolder, this.flag, $composer, $changed, this.changedFlags2);
                 break;
             case 1:
                 Composer composerArg_1 = (Composer) v;
                 ((Integer) v2).intValue();
-                Modifier2 modifier = (Modifier2) this.first;
+                Modifier modifier = (Modifier) this.first;
                 ColorSchemeHolder colorScheme = (ColorSchemeHolder) this.second;
                 ComposableLambda content_1 = (ComposableLambda) this.third;
                 Composer $composer_1 = composerArg_1;
-                int flags = ComposerKt.computeChangedFlags(this.changedFlags | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ColorSchemeProvider.applyColorScheme(modifier, colorScheme, this.flag, content_1, $composer_1, flags, this.changedFlags2);
                 break;
             case 2:
                 Composer composerArg_2 = (Composer) v;
                 ((Integer) v2).intValue();
-                Modifier2 content_2 = (Modifier2) this.first;
+                Modifier content_2 = (Modifier) this.first;
                 Wave item = (Wave) this.second;
                 UnitDisplayConfiguration unit = (UnitDisplayConfiguration) this.third;
                 Composer $composer_2 = composerArg_2;
                 // Only this case takes the mask from changedFlags2. changedFlags is passed as
                 // WaveRow's third argument; for example, a stored changedFlags2 of 4 becomes a
                 // mask of 5.
-                int flags_1 = ComposerKt.computeChangedFlags(this.changedFlags2 | 1);
+                int flags_1 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2 | 1);
                 UiHelper.WaveRow(content_2, item, changedFlags, unit, this.flag, $composer_2, flags_1);
                 break;
             default:
@@ -93,7 +95,7 @@ public final class MultiCaseLambda implements Function2 {
                 String message = (String) this.second;
                 Function0 callback = (Function0) this.third;
                 Composer $composer_3 = composerArg_3;
-                int flags_3 = ComposerKt.computeChangedFlags(this.changedFlags | 1);
+                int flags_3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ComposeWidgets.titleWithActionButton(title, message, this.flag, callback, $composer_3, flags_3, this.changedFlags2);
                 break;
         }
@@ -103,7 +105,7 @@ public final class MultiCaseLambda implements Function2 {
     /**
      * Fixes caseIndex 0 for UnitSelector; third is the ItemHolder.
      */
-    public MultiCaseLambda(final Modifier2 modifier, final SwitchableLayer layer, final ItemHolder itemHolder, final boolean flag, final int changedFlags, final int changedFlags2) {
+    public MultiCaseLambda(final Modifier modifier, final SwitchableLayer layer, final ItemHolder itemHolder, final boolean flag, final int changedFlags, final int changedFlags2) {
         this.caseIndex = 0;
         this.first = modifier;
         this.second = layer;

@@ -1,5 +1,6 @@
 package app.ui3;
 
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function1;
@@ -10,11 +11,10 @@ import app.channel.codec.AnnotatedText;
 
 import app.channel.codec.TextStyle;
 
-import app.coroutine.Modifier2;
 
-import app.coroutine3.Composer;
+import androidx.compose.runtime.Composer;
 
-import app.coroutine3.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.ui.theme.FontResolver;
 
@@ -28,7 +28,7 @@ import app.foundation.TextComposables;
 
 import weather.legend.RangedLayer;
 
-import app.runtime.Unit;
+import kotlin.Unit;
 
 /**
  * The fields are shared across three variants and hold different types in each. invoke casts them
@@ -36,7 +36,7 @@ import app.runtime.Unit;
  */
 public final class ParamLambda implements Function2 {
     public final int variant;
-    public final Modifier2 $modifier;
+    public final Modifier $modifier;
     public final Object $trailing;
     public final Object $topOffset;
     public final boolean $visible;
@@ -49,7 +49,7 @@ public final class ParamLambda implements Function2 {
      * Variant 0: $trailing holds the layer, $topOffset the holder, $button the label and
      * $textStyle the style.
      */
-    public ParamLambda(Modifier2 $modifier, RangedLayer $content, ItemHolder holder, boolean $visible, String $button, TextStyle $textStyle, int $flags, int $itemKey) {
+    public ParamLambda(Modifier $modifier, RangedLayer $content, ItemHolder holder, boolean $visible, String $button, TextStyle $textStyle, int $flags, int $itemKey) {
         this.variant = 0;
         this.$modifier = $modifier;
         this.$trailing = $content;
@@ -65,7 +65,7 @@ public final class ParamLambda implements Function2 {
      * Variant 1: $trailing holds the click callback, $topOffset the colors, $button the resolver
      * and $textStyle the content lambda.
      */
-    public ParamLambda(Function0 $trailing, Modifier2 $modifier, boolean $visible, WaveInfo colors, FontResolver resolver, Function2 content, int $flags, int $itemKey) {
+    public ParamLambda(Function0 $trailing, Modifier $modifier, boolean $visible, WaveInfo colors, FontResolver resolver, Function2 content, int $flags, int $itemKey) {
         this.variant = 1;
         this.$trailing = $trailing;
         this.$modifier = $modifier;
@@ -80,7 +80,7 @@ public final class ParamLambda implements Function2 {
     /**
      * Variant 2: $topOffset and $button hold the first and second callbacks; marker is not stored.
      */
-    public ParamLambda(AnnotatedText $trailing, Modifier2 $modifier, TextStyle $textStyle, boolean $visible, int $flags, int $itemKey, Function1 firstCallback, Function1 secondCallback, int marker) {
+    public ParamLambda(AnnotatedText $trailing, Modifier $modifier, TextStyle $textStyle, boolean $visible, int $flags, int $itemKey, Function1 firstCallback, Function1 secondCallback, int marker) {
         this.variant = 2;
         this.$trailing = $trailing;
         this.$modifier = $modifier;
@@ -102,7 +102,7 @@ public final class ParamLambda implements Function2 {
                 TextStyle textStyle = (TextStyle) this.$textStyle;
                 Composer $composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
-                int $$changed2 = ComposerUtils.updateChangedFlags(this.$flags | 1);
+                int $$changed2 = RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1);
                 // $itemKey is passed unconverted after the converted flags.
                 androidx.leanback.transition.d_2.n(this.$modifier, it, categoryRef, this.$visible, label, textStyle, $composer, $$changed2, this.$itemKey);
                 break;
@@ -114,7 +114,7 @@ public final class ParamLambda implements Function2 {
                 Function2 shape = (Function2) this.$textStyle;
                 Composer $composer2 = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
-                int forcedFlags = ComposerUtils.updateChangedFlags(this.$flags | 1);
+                int forcedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1);
                 ButtonComposables.ActionButton(onClick, this.$modifier, this.$visible, colors, cachedState, shape, $composer2, forcedFlags, this.$itemKey);
                 break;
             }
@@ -127,7 +127,7 @@ public final class ParamLambda implements Function2 {
                 ((Integer) changedValue).intValue();
                 // Unlike the other variants, this one passes $flags and $itemKey as ordinary
                 // arguments and builds the changed flags from bit 0 alone.
-                int $filtered = ComposerUtils.updateChangedFlags(1);
+                int $filtered = RecomposeScopeImplKt.updateChangedFlags(1);
                 TextComposables.PlainText(text, this.$modifier, textStyleMergeStyle, this.$visible, this.$flags, this.$itemKey, firstCallback, secondCallback, $composer3, $filtered);
                 break;
             }

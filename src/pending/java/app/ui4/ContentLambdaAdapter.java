@@ -1,5 +1,6 @@
 package app.ui4;
 
+import androidx.compose.ui.Modifier;
 import app.work.AlertDateFormatter;
 import app.data.dao.DraggableState;
 import graphics.ShapeSpec;
@@ -11,11 +12,10 @@ import layout.VerticalSpacing;
 import options.FieldOptions;
 import app.lambda.Dimensions;
 import pickers.PickerState;
-import app.coroutine3.Composer;
-import app.coroutine3.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import styling.AlignmentSpec;
 import app.coroutine.ColorScheme;
-import app.coroutine.Modifier2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 import core.FunctionDelegate;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * One Function2 shared by four composable calls. kind picks the call, and the untyped slots first
@@ -33,7 +33,7 @@ import core.Unit;
 public final class ContentLambdaAdapter implements Function2 {
 
     public final int kind;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     /**
      * These slots stay untyped. Each cast in invoke must match what the constructor for that kind
      * stored, or it throws ClassCastException.
@@ -54,7 +54,7 @@ public final class ContentLambdaAdapter implements Function2 {
      * must be HorizontalSpacing and ColorScheme. For kind 2 they must be VerticalSpacing and
      * AlignmentSpec. Any other value falls to the DateInput branch and fails its PickerState cast.
      */
-    public ContentLambdaAdapter(Modifier2 modifier2, DraggableState draggableState, PaddingValues paddingValues, Object second, Object third, FieldOptions fieldOptions, boolean z, OverscrollState overscrollState, Function1 function1, int changed, int defaults, int kind) {
+    public ContentLambdaAdapter(Modifier modifier2, DraggableState draggableState, PaddingValues paddingValues, Object second, Object third, FieldOptions fieldOptions, boolean z, OverscrollState overscrollState, Function1 function1, int changed, int defaults, int kind) {
         this.kind = kind;
         this.modifier = modifier2;
         this.first = draggableState;
@@ -85,7 +85,7 @@ public final class ContentLambdaAdapter implements Function2 {
                     ((Integer) obj2).getClass();
                     // Bit 0 is set on the captured flags before re-invoking. For example, changed
                     // 6 becomes 7. defaults is passed through unchanged in every branch.
-                    int flags = ComposerKt.updateChangedFlags(this.changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     ButtonKt.Button(onClick, this.modifier, this.enabled, shapeSpec, buttonColors, buttonElevation, borderSpec, this.padding, function3, composer, flags, this.defaults);
                     break;
                 }
@@ -101,7 +101,7 @@ public final class ContentLambdaAdapter implements Function2 {
                     Function1 function1 = (Function1) this.content;
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
-                    int flags = ComposerKt.updateChangedFlags(this.changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     com.google.ads.interactivemedia.v3.impl.f_2.e(this.modifier, draggableState, this.padding, horizontalSpacing, colorScheme, fieldOptions, this.enabled, overscrollState, function1, composer, flags, this.defaults);
                     break;
                 }
@@ -117,7 +117,7 @@ public final class ContentLambdaAdapter implements Function2 {
                     Function1 function1 = (Function1) this.content;
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
-                    int flags = ComposerKt.updateChangedFlags(this.changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     com.google.ads.interactivemedia.v3.impl.f_2.g(this.modifier, draggableState, this.padding, verticalSpacing, alignmentSpec, fieldOptions, this.enabled, overscrollState, function1, composer, flags, this.defaults);
                     break;
                 }
@@ -133,7 +133,7 @@ public final class ContentLambdaAdapter implements Function2 {
                     Function1 function1 = (Function1) this.content;
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
-                    int flags = ComposerKt.updateChangedFlags(this.changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     AlertDateFormatter.DateInput(pickerState, this.modifier, dimensions, this.padding, horizontalSpacing, verticalSpacing, fieldOptions, this.enabled, function1, composer, flags, this.defaults);
                     break;
                 }
@@ -145,7 +145,7 @@ public final class ContentLambdaAdapter implements Function2 {
      * Always kind 3, the DateInput variant. Slots move up by one compared with the other
      * constructors.
      */
-    public ContentLambdaAdapter(PickerState pickerState, Modifier2 modifier2, Dimensions dimensions, PaddingValues paddingValues, HorizontalSpacing horizontalSpacing, VerticalSpacing verticalSpacing, FieldOptions fieldOptions, boolean z, Function1 function1, int changed, int defaults) {
+    public ContentLambdaAdapter(PickerState pickerState, Modifier modifier2, Dimensions dimensions, PaddingValues paddingValues, HorizontalSpacing horizontalSpacing, VerticalSpacing verticalSpacing, FieldOptions fieldOptions, boolean z, Function1 function1, int changed, int defaults) {
         this.kind = 3;
         this.first = pickerState;
         this.modifier = modifier2;
@@ -164,7 +164,7 @@ public final class ContentLambdaAdapter implements Function2 {
      * Always kind 0, the Button variant. fifth holds the BorderSpec and content holds the
      * Function3 body.
      */
-    public ContentLambdaAdapter(Function0 onClick, Modifier2 modifier2, boolean z, ShapeSpec shapeSpec, ButtonColors buttonColors, ButtonElevation buttonElevation, BorderSpec borderSpec, PaddingValues paddingValues, Function3 function3, int changed, int defaults) {
+    public ContentLambdaAdapter(Function0 onClick, Modifier modifier2, boolean z, ShapeSpec shapeSpec, ButtonColors buttonColors, ButtonElevation buttonElevation, BorderSpec borderSpec, PaddingValues paddingValues, Function3 function3, int changed, int defaults) {
         this.kind = 0;
         this.first = onClick;
         this.modifier = modifier2;

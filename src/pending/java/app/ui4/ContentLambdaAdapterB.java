@@ -1,23 +1,25 @@
 package app.ui4;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import app.data.dao.DraggableState;
 import graphics.ShapeSpec;
 import interaction.BorderSpec;
-import lambdas.ComposableLambda;
 import layout.HorizontalSpacing;
 import layout.PaddingValues;
 import options.FieldOptions;
-import app.coroutine3.Composer;
-import app.coroutine3.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.coroutine.ColorScheme;
-import app.coroutine.Modifier2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import core.FunctionDelegate;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Two-variant Function2. kind 0 calls SimpleButton and kind 1 calls f. The untyped slots must be
@@ -26,7 +28,7 @@ import core.Unit;
 public final class ContentLambdaAdapterB implements Function2 {
 
     public final int kind;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Object first;
     public final PaddingValues padding;
     public final Object second;
@@ -41,7 +43,7 @@ public final class ContentLambdaAdapterB implements Function2 {
      * Always kind 1. second and third hold spacing and a color scheme, and content holds a
      * Function1.
      */
-    public ContentLambdaAdapterB(Modifier2 modifier2, DraggableState draggableState, PaddingValues paddingValues, HorizontalSpacing horizontalSpacing, ColorScheme colorScheme, FieldOptions fieldOptions, boolean z, Function1 function1, int changed, int defaults) {
+    public ContentLambdaAdapterB(Modifier modifier2, DraggableState draggableState, PaddingValues paddingValues, HorizontalSpacing horizontalSpacing, ColorScheme colorScheme, FieldOptions fieldOptions, boolean z, Function1 function1, int changed, int defaults) {
         this.kind = 1;
         this.modifier = modifier2;
         this.first = draggableState;
@@ -68,7 +70,7 @@ public final class ContentLambdaAdapterB implements Function2 {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
                     // Bit 0 is forced on the captured flags. defaults is passed through unchanged.
-                    int flags = ComposerKt.updateChangedFlags(this.changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     ButtonKt.SimpleButton(function0, this.modifier, this.enabled, shapeSpec, buttonColors, borderSpec, this.padding, composableLambda, composer, flags, this.defaults);
                     break;
                 }
@@ -82,7 +84,7 @@ public final class ContentLambdaAdapterB implements Function2 {
                     Function1 function1 = (Function1) this.content;
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
-                    int flags = ComposerKt.updateChangedFlags(this.changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     com.google.ads.interactivemedia.v3.impl.f_2.f(this.modifier, draggableState, this.padding, horizontalSpacing, colorScheme, fieldOptions, this.enabled, function1, composer, flags, this.defaults);
                     break;
                 }
@@ -94,7 +96,7 @@ public final class ContentLambdaAdapterB implements Function2 {
      * Always kind 0. fourth holds the BorderSpec, and content is a ComposableLambda, not a
      * Function1.
      */
-    public ContentLambdaAdapterB(Function0 function0, Modifier2 modifier2, boolean z, ShapeSpec shapeSpec, ButtonColors buttonColors, BorderSpec borderSpec, PaddingValues paddingValues, ComposableLambda composableLambda, int changed, int defaults) {
+    public ContentLambdaAdapterB(Function0 function0, Modifier modifier2, boolean z, ShapeSpec shapeSpec, ButtonColors buttonColors, BorderSpec borderSpec, PaddingValues paddingValues, ComposableLambda composableLambda, int changed, int defaults) {
         this.kind = 0;
         this.first = function0;
         this.modifier = modifier2;

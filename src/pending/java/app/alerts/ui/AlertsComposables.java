@@ -1,19 +1,19 @@
 package app.alerts.ui;
 
+import com.eldetra.component.alerts.R;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import app.channel.codec.TextStyle;
 import app.content.ScreenContentLambda;
 import app.coroutine.AlignmentValues;
 import app.coroutine.HorizontalAlignment;
-import app.coroutine.ModifierCompanion;
-import app.coroutine.Modifier2;
-import app.coroutine.ModifierHelper;
-import app.coroutine3.ComposerEmpty;
 import app.coroutine3.ComposerImpl;
 import app.coroutine3.LocalValueMap;
 import app.coroutine3.RecomposeScopeImpl;
 import app.coroutine3.RuntimeHelpers;
-import app.lambda.ComposableLambda;
-import app.lambda.ComposableLambdaFactory;
 import app.layout.Arrangements;
 import app.layout.ColorSchemeProvider;
 import app.layout.ColumnMeasure;
@@ -40,8 +40,6 @@ import android.content.Context;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import com.eldetra.component.alerts.R$plurals;
-import com.eldetra.component.alerts.R$string;
 
 import db.ContextAction;
 
@@ -55,14 +53,14 @@ public abstract class AlertsComposables {
     public static final ComposableLambda emptyAlertsLambda;
 
     static {
-        emptyAlertsLambda = new ComposableLambda(-295354392, new ScreenContentLambda(5), false);
+        emptyAlertsLambda = ComposableLambdaKt.composableLambdaInstance(-295354392, false, new ScreenContentLambda(5));
     }
 
     /**
      * Column with the empty-state text, a plural count of i remaining alerts, and a full-width
      * button labelled from str that calls function0. The i2 argument is the caller's changed mask.
      */
-    public static final void AlertsSection(Modifier2 modifier2, int i, String str, Function0 function0, ComposerImpl composer, int i2) {
+    public static final void AlertsSection(Modifier modifier2, int i, String str, Function0 function0, ComposerImpl composer, int i2) {
         composer.startRestartGroup(-30893202);
         int i3;
         // Each parameter has a 3-bit slot in the mask: 6, 48, 384 and 3072 for parameters 0 to 3.
@@ -85,16 +83,16 @@ public abstract class AlertsComposables {
         // 1171 is 1+2+16+128+1024 and 1170 is the same without bit 0. The body is skipped only
         // when all four parameters report "unchanged" and bit 0 is clear.
         if (composer.shouldExecute(i3 & 1, (i3 & 1171) != 1170)) {
-            Modifier2 fillMaxWidth = modifier2.then(ModifierBuilder.fillMaxWidthModifier);
+            Modifier fillMaxWidth = modifier2.then(ModifierBuilder.fillMaxWidthModifier);
             // This 16 is reused for the horizontal padding, the text's top padding and the count's
             // bottom padding.
             float f = 16;
-            Modifier2 paddedModifier = ColorSchemeProvider.paddingAxes(fillMaxWidth, f, 0.0f, 2);
+            Modifier paddedModifier = ColorSchemeProvider.paddingAxes(fillMaxWidth, f, 0.0f, 2);
             HorizontalAlignment alignment = AlignmentValues.columnAlignment;
             ColumnMeasure rememberColumnMeasure = ColumnMeasurePolicy.rememberColumnMeasure(Arrangements.emptyStateArrangement, alignment, composer, 54);
             int compoundKeyHash = Long.hashCode(composer.compositeKeyHash);
             LocalValueMap currentCompositionContext = composer.currentCompositionLocalMap();
-            Modifier2 materializeModifier = ModifierHelper.materializeModifier(paddedModifier, composer);
+            Modifier materializeModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
             ComposeMenus.menus.getClass();
             ComposeNodeFactory composeNodeFactory = ComposeKeys.nodeFactory;
             // Opens the outer column node. The node is created on first insertion and reused on
@@ -118,16 +116,16 @@ public abstract class AlertsComposables {
             RuntimeHelpers.applyUpdate(composer, nodeUpdate);
             ComposeKey setModifier = ComposeKeys.setModifier;
             RuntimeHelpers.set(materializeModifier, setModifier, composer);
-            String stringResource = UiHelpers.stringResource(R$string.alerts_empty_description, composer);
+            String stringResource = UiHelpers.stringResource(R.string.alerts_empty_description, composer);
             TextStyle descriptionStyle = ComposeUtils.getAppTextStyle(composer).body;
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            ModifierCompanion companion = Modifier.Companion;
             TextComposables.Text(stringResource, ColorSchemeProvider.paddingSides(companion, 0.0f, f, 0.0f, 0.0f, 13), 0L, 0L, null, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, descriptionStyle,
                     composer, 48, 0, 130044);
-            Modifier2 footerModifier = ColorSchemeProvider.paddingSides(companion, 0.0f, 0.0f, 0.0f, 40, 7);
+            Modifier footerModifier = ColorSchemeProvider.paddingSides(companion, 0.0f, 0.0f, 0.0f, 40, 7);
             ColumnMeasure footerMeasure = ColumnMeasurePolicy.rememberColumnMeasure(Arrangements.footerArrangement, alignment, composer, 48);
             int footerKeyHash = Long.hashCode(composer.compositeKeyHash);
             LocalValueMap footerLocalMap = composer.currentCompositionLocalMap();
-            Modifier2 footerMaterialized = ModifierHelper.materializeModifier(footerModifier, composer);
+            Modifier footerMaterialized = ComposedModifierKt.materializeModifier(composer, footerModifier);
             // Opens the nested footer column inside the outer node.
             composer.startReusableNode();
             if (composer.inserting) {
@@ -140,7 +138,7 @@ public abstract class AlertsComposables {
             NodeUpdates.updateKeyHash(footerKeyHash, composer, composeKey, composer, nodeUpdate);
             RuntimeHelpers.set(footerMaterialized, setModifier, composer);
             // The count i is passed both as the plural quantity and as the format argument.
-            String pluralStringResource = UiHelpers.pluralStringResource(R$plurals.alerts_remaining_count, i, new Object[]{i}, composer);
+            String pluralStringResource = UiHelpers.pluralStringResource(R.plurals.alerts_remaining_count, i, new Object[]{i}, composer);
             TextStyle countStyle = ComposeUtils.getAppTextStyle(composer).body;
             TextComposables.Text(pluralStringResource, ColorSchemeProvider.paddingSides(companion, 0.0f, 0.0f, 0.0f, f, 7), 0L, 0L, null, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, countStyle,
                     composer, 48, 0, 130044);
@@ -148,7 +146,7 @@ public abstract class AlertsComposables {
             // of Button. For example, 2048 >> 9 is 4, meaning "changed".
             ButtonKt.Button(function0, ModifierBuilder.fillMaxWidth(companion, 1.0f), false, CornerShapes.rounded(ComposeUtils.getAppDimensions(composer).cornerRadius),
                     ButtonColors.copyColors(ButtonDefaults.buttonColors(composer), ComposeUtils.getAppColors(composer).getPalette().getAccent(), 0L, 14), null, null, null,
-                    ComposableLambdaFactory.rememberLambda(1287608594, new AlertContentLambda(str, 1), composer), composer, i3 >> 9 & 14 | 805306416, 484);
+                    ComposableLambdaKt.rememberComposableLambda(1287608594, true, new AlertContentLambda(str, 1), composer, 0), composer, i3 >> 9 & 14 | 805306416, 484);
             // The first end closes the footer node and the second closes the outer column. They
             // match the two startReusableNode calls.
             composer.end(true);
@@ -168,7 +166,7 @@ public abstract class AlertsComposables {
      * Same pattern as AlertsSection, but with a single parameter. The body is skipped only when
      * bit 0 is clear and the modifier slot reports "unchanged" (i2 & 3 == 2).
      */
-    public static final void PermissionDeniedContent(Modifier2 modifier2, ComposerImpl composer, int i) {
+    public static final void PermissionDeniedContent(Modifier modifier2, ComposerImpl composer, int i) {
         composer.startRestartGroup(1982497538);
         int i2;
         if ((i & 6) == 0) {
@@ -179,15 +177,15 @@ public abstract class AlertsComposables {
         if (composer.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
             // Context is read here so the button action can be built from it.
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.LocalContext);
-            Modifier2 fillMaxWidth = modifier2.then(ModifierBuilder.fillMaxWidthModifier);
+            Modifier fillMaxWidth = modifier2.then(ModifierBuilder.fillMaxWidthModifier);
             // 24 is used both as the column padding and as the spacer height above the button.
             float f = 24;
-            Modifier2 paddedModifier = ColorSchemeProvider.padding(fillMaxWidth, f);
+            Modifier paddedModifier = ColorSchemeProvider.padding(fillMaxWidth, f);
             HorizontalAlignment alignment = AlignmentValues.columnAlignment;
             ColumnMeasure rememberColumnMeasure = ColumnMeasurePolicy.rememberColumnMeasure(Arrangements.permissionArrangement, alignment, composer, 54);
             int compoundKeyHash = Long.hashCode(composer.compositeKeyHash);
             LocalValueMap currentCompositionContext = composer.currentCompositionLocalMap();
-            Modifier2 materializeModifier = ModifierHelper.materializeModifier(paddedModifier, composer);
+            Modifier materializeModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
             ComposeMenus.menus.getClass();
             ComposeNodeFactory composeNodeFactory = ComposeKeys.nodeFactory;
             composer.startReusableNode();
@@ -201,12 +199,12 @@ public abstract class AlertsComposables {
             RuntimeHelpers.setKeyHash(composer, compoundKeyHash, ComposeKeys.setKeyHash);
             RuntimeHelpers.applyUpdate(composer, ComposeKeys.nodeUpdate);
             RuntimeHelpers.set(materializeModifier, ComposeKeys.setModifier, composer);
-            String title = UiHelpers.stringResource(R$string.alerts_permission_denied_title, composer);
+            String title = UiHelpers.stringResource(R.string.alerts_permission_denied_title, composer);
             TextStyle titleStyle = ComposeUtils.getAppTextStyle(composer).title;
             TextComposables.Text(title, null, 0L, 0L, null, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 130046);
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            ModifierCompanion companion = Modifier.Companion;
             ColorSchemeProvider.Spacer(ModifierBuilder.height(companion, 8), composer);
-            String message = UiHelpers.stringResource(R$string.alerts_permission_denied_message, composer);
+            String message = UiHelpers.stringResource(R.string.alerts_permission_denied_message, composer);
             TextStyle messageStyle = ComposeUtils.getAppTextStyle(composer).body;
             TextComposables.Text(message, null, 0L, 0L, null, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, messageStyle, composer, 0, 0, 130046);
             ColorSchemeProvider.Spacer(ModifierBuilder.height(companion, f), composer);
@@ -214,7 +212,7 @@ public abstract class AlertsComposables {
             // Context instance changes. Otherwise the remembered one is reused.
             boolean changed = composer.changedInstance(context);
             Object rememberedValue = composer.rememberedValue();
-            if (changed || rememberedValue == ComposerEmpty.Empty) {
+            if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new ContextAction(context, 2);
                 composer.updateRememberedValue(rememberedValue);
             }

@@ -1,5 +1,6 @@
 package app.compose.generated;
 
+import androidx.compose.runtime.Composer;
 import com.eldetra.component.map.data.network.model.parameters.Provider;
 
 import java.time.LocalDate;
@@ -19,7 +20,7 @@ import weather.ForecastModel2;
 import weather.ForecastOptions;
 import weather.Legend2;
 
-import yt.j0_2;
+import kotlin.Unit;
 
 /**
  * Replays one of three composable calls from stored arguments. The fields hold different types
@@ -94,9 +95,9 @@ public final class ContentComposable implements Function2 {
                 PickerState pickerState = (PickerState) this.selection;
                 DatePickerConfig pickerConfig = (DatePickerConfig) this.config;
                 Function1 function10 = (Function1) this.callback;
-                m1.p_2 p0 = (m1.p_2) obj;
+                Composer p0 = (Composer) obj;
                 // Bit 0 is set on primaryFlags before m1.h_2.t, for example 8 becomes 9.
-                int v = m1.h_2.t(this.primaryFlags | 1);
+                int v = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.primaryFlags | 1);
                 DatePickerLayout.DatePickerDialog(this.modifier, legend, localDate, valueMap, pickerState, pickerConfig, function10, p0, v, this.secondaryFlags);
                 break;
             }
@@ -107,8 +108,8 @@ public final class ContentComposable implements Function2 {
                 PickerState pickerState1 = (PickerState) this.selection;
                 Function4 function40 = (Function4) this.config;
                 Function4 function41 = (Function4) this.callback;
-                m1.p_2 p2 = (m1.p_2) obj;
-                int v = m1.h_2.t(this.primaryFlags | 1);
+                Composer p2 = (Composer) obj;
+                int v = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.primaryFlags | 1);
                 ItemRenderers.renderTypeSection(this.modifier, detailedForecastModel, localDate1, forecastOptions, pickerState1, function40, function41, p2, v, this.secondaryFlags);
                 break;
             }
@@ -119,14 +120,14 @@ public final class ContentComposable implements Function2 {
                 Provider mFProvider0 = (Provider) this.selection;
                 MapLocation mFWeatherMapLocation0 = (MapLocation) this.config;
                 Function2 function20 = (Function2) this.callback;
-                m1.p_2 p4 = (m1.p_2) obj;
+                Composer p4 = (Composer) obj;
                 // The roles are swapped here: secondaryFlags gets bit 0 set, and primaryFlags goes
                 // through as an ordinary argument.
-                int v2 = m1.h_2.t(this.secondaryFlags | 1);
+                int v2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.secondaryFlags | 1);
                 com.bumptech.glide.d_2.i(this.modifier, list0, this.primaryFlags, list1, localDateTime0, mFProvider0, mFWeatherMapLocation0, function20, p4, v2);
                 break;
             }
         }
-        return j0_2.a;
+        return Unit.INSTANCE;
     }
 }
