@@ -19,7 +19,7 @@ import com.zenvitix.marine.androidapp.interfaces.SimpleDialogInterface;
 import com.zenvitix.marine.androidapp.utils.EntityTypeUtilsKt;
 import com.zenvitix.marine.androidapp.utils.ScreenUtils;
 import com.zenvitix.marine.androidapp.views.CenterTitleToolbar;
-import com.zenvitix.marine.core.exceptions.MarineError;
+import com.zenvitix.marine.androidapp.exceptions.MarineError;
 import com.zenvitix.marine.core.managers.DataManager;
 import com.zenvitix.marine.core.model.bulletin.Bulletin;
 import com.zenvitix.marine.core.model.notification.NotificationEditionResult;

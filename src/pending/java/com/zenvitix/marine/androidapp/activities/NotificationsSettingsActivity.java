@@ -8,7 +8,7 @@ import com.android.volley.VolleyError;
 import com.zenvitix.marine.androidapp.R;
 import com.zenvitix.marine.androidapp.fragments.NotificationsSettingsFragment;
 import com.zenvitix.marine.androidapp.views.MultiAdsView;
-import com.zenvitix.marine.core.exceptions.MarineError;
+import com.zenvitix.marine.androidapp.exceptions.MarineError;
 import com.zenvitix.marine.core.managers.DataManager;
 import com.zenvitix.marine.core.model.notification.Notification;
 import com.zenvitix.marine.core.model.notification.NotificationEditionResult;

@@ -25,7 +25,7 @@ import com.zenvitix.marine.androidapp.bulletin.BulletinNewActivity;
 import com.zenvitix.marine.androidapp.data.repositories.cmp.CmpManagerRepository;
 import com.zenvitix.marine.androidapp.utils.AdConfigurationUtilsKt;
 import com.zenvitix.marine.androidapp.utils.UserUtilsKt;
-import com.zenvitix.marine.core.exceptions.MarineError;
+import com.zenvitix.marine.androidapp.exceptions.MarineError;
 import com.zenvitix.marine.core.managers.AdConfigurationManager;
 import com.zenvitix.marine.core.managers.DataManager;
 import com.zenvitix.marine.core.model.referential.CoastalZone;

@@ -15,7 +15,7 @@ import com.amazon.device.ads.AdRegistration;
 import com.android.volley.VolleyError;
 import com.zenvitix.marine.androidapp.R;
 import com.zenvitix.marine.androidapp.utils.ScreenUtils;
-import com.zenvitix.marine.core.exceptions.MarineError;
+import com.zenvitix.marine.androidapp.exceptions.MarineError;
 import com.zenvitix.marine.core.managers.DataManager;
 import com.zenvitix.marine.core.model.bulletin.SpotZoneInfo;
 import com.zenvitix.marine.core.model.referential.CoastalZone;

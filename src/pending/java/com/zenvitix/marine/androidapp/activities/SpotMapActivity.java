@@ -41,7 +41,7 @@ import com.zenvitix.marine.androidapp.gtm.GTMDataMap;
 import com.zenvitix.marine.androidapp.listener.MapStateListener;
 import com.zenvitix.marine.androidapp.utils.ScreenUtils;
 import com.zenvitix.marine.androidapp.views.MultiAdsView;
-import com.zenvitix.marine.core.exceptions.MarineError;
+import com.zenvitix.marine.androidapp.exceptions.MarineError;
 import com.zenvitix.marine.core.managers.DataManager;
 import com.zenvitix.marine.core.model.advertising.AdConfiguration;
 import com.zenvitix.marine.core.model.map.EntityMarker;

@@ -23,7 +23,7 @@ import com.zenvitix.marine.androidapp.adapters.SemaphoreForecastAdapter;
 import com.zenvitix.marine.androidapp.fragments.AbstractFragment;
 import com.zenvitix.marine.androidapp.utils.ScreenUtils;
 import com.zenvitix.marine.androidapp.views.MultiAdsView;
-import com.zenvitix.marine.core.exceptions.MarineError;
+import com.zenvitix.marine.androidapp.exceptions.MarineError;
 import com.zenvitix.marine.core.managers.DataManager;
 import com.zenvitix.marine.core.model.advertising.AdConfiguration;
 import com.zenvitix.marine.core.model.bulletin.Observation;

@@ -14,7 +14,7 @@ import com.zenvitix.marine.androidapp.R;
 import com.zenvitix.marine.androidapp.activities.BookmarkManagerActivity;
 import com.zenvitix.marine.androidapp.adapters.BookrmarkManagerAdapter;
 import com.zenvitix.marine.androidapp.views.DragDropRecyclerView;
-import com.zenvitix.marine.core.exceptions.MarineError;
+import com.zenvitix.marine.androidapp.exceptions.MarineError;
 import com.zenvitix.marine.core.managers.DataManager;
 import com.zenvitix.marine.core.model.notification.NotificationEditionResult;
 import com.zenvitix.marine.data.database.models.EntityType;

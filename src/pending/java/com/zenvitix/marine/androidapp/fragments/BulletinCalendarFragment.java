@@ -24,7 +24,7 @@ import com.zenvitix.marine.androidapp.activities.AbstractActivity;
 import com.zenvitix.marine.androidapp.adapters.BulletinCalendarAdapter;
 import com.zenvitix.marine.androidapp.helpers.BulletinContentDescription;
 import com.zenvitix.marine.androidapp.helpers.LiveDescription;
-import com.zenvitix.marine.core.exceptions.MarineError;
+import com.zenvitix.marine.androidapp.exceptions.MarineError;
 import com.zenvitix.marine.core.managers.DataManager;
 import com.zenvitix.marine.core.model.bulletin.Bulletin;
 import com.zenvitix.marine.core.model.bulletin.colors.ForecastReference;

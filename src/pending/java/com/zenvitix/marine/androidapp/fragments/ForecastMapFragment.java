@@ -43,7 +43,7 @@ import com.zenvitix.marine.androidapp.utils.ScreenUtils;
 import com.zenvitix.marine.androidapp.utils.tiles.TileConfiguration;
 import com.zenvitix.marine.androidapp.views.MapView;
 import com.zenvitix.marine.core.cache.BitmapLruCache;
-import com.zenvitix.marine.core.exceptions.MarineError;
+import com.zenvitix.marine.androidapp.exceptions.MarineError;
 import com.zenvitix.marine.core.managers.DataManager;
 import com.zenvitix.marine.core.model.alert.Alert;
 import com.zenvitix.marine.core.model.bulletin.BulletinV20;

@@ -44,7 +44,7 @@ import com.zenvitix.marine.androidapp.setting.LoginActivity;
 import com.zenvitix.marine.androidapp.utils.DateUtils;
 import com.zenvitix.marine.androidapp.utils.ScreenUtils;
 import com.zenvitix.marine.androidapp.views.MultiAdsView;
-import com.zenvitix.marine.core.exceptions.MarineError;
+import com.zenvitix.marine.androidapp.exceptions.MarineError;
 import com.zenvitix.marine.core.helpers.DatabaseHelper;
 import com.zenvitix.marine.core.managers.DataManager;
 import com.zenvitix.marine.core.model.advertising.AdConfiguration;

@@ -22,7 +22,7 @@ import com.zenvitix.marine.androidapp.R;
 import com.zenvitix.marine.androidapp.activities.AbstractActivity;
 import com.zenvitix.marine.androidapp.adapters.LiveAdapter;
 import com.zenvitix.marine.androidapp.views.MultiAdsView;
-import com.zenvitix.marine.core.exceptions.MarineError;
+import com.zenvitix.marine.androidapp.exceptions.MarineError;
 import com.zenvitix.marine.core.managers.DataManager;
 import com.zenvitix.marine.core.model.bulletin.BulletinV20;
 import com.zenvitix.marine.core.model.live.Live;

@@ -29,7 +29,7 @@ import com.zenvitix.marine.androidapp.ui.purchase.PurchasePlacement;
 import com.zenvitix.marine.androidapp.ui.purchase.PurchaseResult;
 import com.zenvitix.marine.androidapp.utils.ScreenUtils;
 import com.zenvitix.marine.androidapp.views.decoration.SpacesItemDecoration;
-import com.zenvitix.marine.core.exceptions.MarineError;
+import com.zenvitix.marine.androidapp.exceptions.MarineError;
 import com.zenvitix.marine.core.managers.DataManager;
 import com.zenvitix.marine.core.model.video.MediaContent;
 import com.zenvitix.marine.core.model.video.Video;

@@ -25,7 +25,7 @@ import com.zenvitix.marine.androidapp.news.detail.NewsDetailsActivity;
 import com.zenvitix.marine.androidapp.utils.NewsArticlesData;
 import com.zenvitix.marine.androidapp.utils.ScreenUtils;
 import com.zenvitix.marine.androidapp.views.MultiAdsView;
-import com.zenvitix.marine.core.exceptions.MarineError;
+import com.zenvitix.marine.androidapp.exceptions.MarineError;
 import com.zenvitix.marine.core.managers.DataManager;
 import com.zenvitix.marine.core.model.news.Article;
 import com.zenvitix.marine.core.model.news.News;

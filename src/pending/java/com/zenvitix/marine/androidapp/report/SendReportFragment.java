@@ -48,7 +48,7 @@ import com.zenvitix.marine.androidapp.managers.UnitManager;
 import com.zenvitix.marine.androidapp.ui.account.AccountContentActivity;
 import com.zenvitix.marine.androidapp.ui.account.AccountEntry;
 import com.zenvitix.marine.androidapp.utils.AppLog;
-import com.zenvitix.marine.core.exceptions.MarineError;
+import com.zenvitix.marine.androidapp.exceptions.MarineError;
 import com.zenvitix.marine.core.helpers.ParserJacksonHelper;
 import com.zenvitix.marine.core.managers.DataManager;
 import com.zenvitix.marine.core.model.referential.Entity;

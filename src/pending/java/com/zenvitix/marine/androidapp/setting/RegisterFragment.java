@@ -28,7 +28,7 @@ import com.zenvitix.marine.androidapp.fragments.AbstractFragment;
 import com.zenvitix.marine.androidapp.gtm.GTMDataMap;
 import com.zenvitix.marine.androidapp.ui.register.RegisterViewModel;
 import com.zenvitix.marine.androidapp.utils.AppLog;
-import com.zenvitix.marine.core.exceptions.MarineError;
+import com.zenvitix.marine.androidapp.exceptions.MarineError;
 import com.zenvitix.marine.core.managers.DataManager;
 import com.zenvitix.marine.core.model.wsresults.BulletinErrorEnvelope;
 import com.zenvitix.marine.core.model.wsresults.LoginContent;

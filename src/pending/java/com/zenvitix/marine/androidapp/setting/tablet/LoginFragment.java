@@ -28,7 +28,7 @@ import com.zenvitix.marine.androidapp.setting.ResetActivity;
 import com.zenvitix.marine.androidapp.utils.AppLog;
 import com.zenvitix.marine.androidapp.utils.FavouriteUtils;
 import com.zenvitix.marine.androidapp.utils.ScreenUtils;
-import com.zenvitix.marine.core.exceptions.MarineError;
+import com.zenvitix.marine.androidapp.exceptions.MarineError;
 import com.zenvitix.marine.core.helpers.DatabaseHelper;
 import com.zenvitix.marine.core.managers.DataManager;
 import com.zenvitix.marine.core.model.bulletin.Bulletin;

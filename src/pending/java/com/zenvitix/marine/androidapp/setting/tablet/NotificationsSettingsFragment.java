@@ -17,7 +17,7 @@ import com.zenvitix.marine.androidapp.activities.HomeActivity;
 import com.zenvitix.marine.androidapp.adapters.NotificationAdapter;
 import com.zenvitix.marine.androidapp.fragments.AbstractFragment;
 import com.zenvitix.marine.androidapp.gtm.GTMDataMap;
-import com.zenvitix.marine.core.exceptions.MarineError;
+import com.zenvitix.marine.androidapp.exceptions.MarineError;
 import com.zenvitix.marine.core.managers.DataManager;
 import com.zenvitix.marine.core.model.notification.Notification;
 import com.zenvitix.marine.core.model.notification.NotificationEditionResult;

@@ -29,7 +29,7 @@ import com.zenvitix.marine.androidapp.ui.account.AccountContentActivity;
 import com.zenvitix.marine.androidapp.ui.account.AccountEntry;
 import com.zenvitix.marine.androidapp.utils.ScreenUtils;
 import com.zenvitix.marine.androidapp.views.MultiAdsView;
-import com.zenvitix.marine.core.exceptions.MarineError;
+import com.zenvitix.marine.androidapp.exceptions.MarineError;
 import com.zenvitix.marine.core.managers.DataManager;
 import com.zenvitix.marine.core.model.spot_creation.CreateSpotResult;
 

@@ -32,7 +32,7 @@ import com.zenvitix.marine.androidapp.utils.ScreenUtils;
 import com.zenvitix.marine.core.data.database.mappers.FavoriteMapperKt;
 import com.zenvitix.marine.core.data.database.models.EntityType;
 import com.zenvitix.marine.core.data.database.models.Favorite;
-import com.zenvitix.marine.core.exceptions.MarineError;
+import com.zenvitix.marine.androidapp.exceptions.MarineError;
 import com.zenvitix.marine.core.managers.DataManager;
 import com.zenvitix.marine.core.model.referential.Buoy;
 import com.zenvitix.marine.core.model.referential.Semaphore;

@@ -31,7 +31,7 @@ import com.zenvitix.marine.androidapp.ui.purchase.Purchase;
 import com.zenvitix.marine.androidapp.ui.purchase.PurchasePlacement;
 import com.zenvitix.marine.androidapp.views.MultiAdsView;
 import com.zenvitix.marine.core.data.datastore.AppDataStore;
-import com.zenvitix.marine.core.exceptions.MarineError;
+import com.zenvitix.marine.androidapp.exceptions.MarineError;
 import com.zenvitix.marine.core.managers.DataManager;
 import com.zenvitix.marine.core.model.spot_creation.CreateSpotResult;
 

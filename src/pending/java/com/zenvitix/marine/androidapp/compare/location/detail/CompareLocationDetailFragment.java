@@ -23,7 +23,7 @@ import com.zenvitix.marine.androidapp.helpers.BulletinContentDescriptionV20;
 import com.zenvitix.marine.androidapp.managers.UnitManager;
 import com.zenvitix.marine.androidapp.utils.ScreenUtils;
 import com.zenvitix.marine.androidapp.views.MultiAdsView;
-import com.zenvitix.marine.core.exceptions.MarineError;
+import com.zenvitix.marine.androidapp.exceptions.MarineError;
 import com.zenvitix.marine.core.managers.DataManager;
 import com.zenvitix.marine.core.model.bulletin.BulletinV20;
 import com.zenvitix.marine.core.model.bulletin.colors.ForecastReference;

@@ -27,7 +27,7 @@ class CustomObservationInfoWindowAdapter(
 
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val view: View = inflater.inflate(R.layout.info_window_semaphore, null)
-        val textView = view.findViewById<TextView>(R.id.name_textview)
+        val textView = view.findViewById<TextView>(R.id.name_textview)!!
         // With no selection or no name, the text stays as the layout sets it.
         selectedItem?.name?.let { textView.text = it }
         return view
