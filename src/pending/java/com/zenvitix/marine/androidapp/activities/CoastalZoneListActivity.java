@@ -1,6 +1,5 @@
 package com.zenvitix.marine.androidapp.activities;
 
-import app.dispatch.HashCombiner;
 
 import app.ui.BaseMeteoActivity;
 
@@ -9,7 +8,7 @@ import a5.c_2;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
@@ -95,9 +94,9 @@ public class CoastalZoneListActivity extends BaseMeteoActivity implements Failur
             statesFragment.setArguments(arguments);
             this.fragment = statesFragment;
             FragmentManager fragmentManager = this.getSupportFragmentManager();
-            a_2 transaction = HashCombiner.beginTransaction(fragmentManager, fragmentManager);
-            transaction.e(R.id.container, this.fragment, null, 1);
-            transaction.d();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.container, this.fragment, null);
+            transaction.commit();
         }
         // Runs on every onCreate, recreation included, so each new instance fetches again.
         DataManager.getInstance().fetchBrineVo(this.country, this, this);

@@ -1,13 +1,12 @@
 package com.zenvitix.marine.androidapp.activities;
 
-import app.dispatch.HashCombiner;
 
 import app.ui.BaseMeteoActivity;
 
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
@@ -87,9 +86,9 @@ public class CountryListActivity extends BaseMeteoActivity implements FailureCal
             listFragment.setArguments(arguments);
             this.fragment = listFragment;
             FragmentManager fragmentManager = getSupportFragmentManager();
-            a_2 transaction = HashCombiner.beginTransaction(fragmentManager, fragmentManager);
-            transaction.e(R.id.container, this.fragment, null, 1);
-            transaction.d();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.container, this.fragment, null);
+            transaction.commit();
         }
         // Runs on every onCreate, recreation included.
         DataManager.getInstance().fetchCountries(this, this);

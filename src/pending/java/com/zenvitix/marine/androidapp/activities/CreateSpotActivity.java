@@ -1,14 +1,12 @@
 package com.zenvitix.marine.androidapp.activities;
 
-import app.dispatch.HashCombiner;
-
 import app.ui.BaseMeteoActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
@@ -110,9 +108,9 @@ public class CreateSpotActivity extends BaseMeteoActivity implements FailureCall
         if (savedInstanceState == null) {
             this.createSpotFragment = new CreateSpotFragment();
             FragmentManager fragmentManager = this.getSupportFragmentManager();
-            a_2 transaction = HashCombiner.beginTransaction(fragmentManager, fragmentManager);
-            transaction.e(R.id.container, this.createSpotFragment, null, 1);
-            transaction.d();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.container, this.createSpotFragment, null);
+            transaction.commit();
         }
 
         // Without extras both coordinates and callingActivity stay null.
@@ -133,9 +131,9 @@ public class CreateSpotActivity extends BaseMeteoActivity implements FailureCall
         if (this.createSpotFragment == null) {
             this.createSpotFragment = new CreateSpotFragment();
             FragmentManager fragmentManager = this.getSupportFragmentManager();
-            a_2 transaction = HashCombiner.beginTransaction(fragmentManager, fragmentManager);
-            transaction.f(R.id.container, this.createSpotFragment, null);
-            transaction.d();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.container, this.createSpotFragment, null);
+            transaction.commit();
         }
     }
 }

@@ -1,13 +1,12 @@
 package com.zenvitix.marine.androidapp.activities;
 
-import app.dispatch.HashCombiner;
 
 import app.ui.BaseMeteoActivity;
 
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.zenvitix.marine.androidapp.R;
 
@@ -31,9 +30,9 @@ public class EditorActivity extends BaseMeteoActivity {
         if (savedInstanceState == null) {
             this.fragment = new AboutFragment();
             FragmentManager fragmentManager = getSupportFragmentManager();
-            a_2 transaction = HashCombiner.beginTransaction(fragmentManager, fragmentManager);
-            transaction.e(R.id.container, this.fragment, null, 1);
-            transaction.d();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.container, this.fragment, null);
+            transaction.commit();
         }
         setupToolbar(getString(R.string.navigation_info));
     }

@@ -1,13 +1,12 @@
 package com.zenvitix.marine.androidapp.activities;
 
-import app.dispatch.HashCombiner;
 
 import app.ui.BaseMeteoActivity;
 
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.zenvitix.marine.androidapp.R;
 
@@ -28,9 +27,9 @@ public class MapActivity extends BaseMeteoActivity {
         if (savedInstanceState == null) {
             fragment = new MapFragment();
             FragmentManager fragmentManager = this.getSupportFragmentManager();
-            a_2 transaction = HashCombiner.beginTransaction(fragmentManager, fragmentManager);
-            transaction.e(R.id.container, fragment, null, 1);
-            transaction.d();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.container, fragment, null);
+            transaction.commit();
         }
 
         this.setupToolbar(null);

@@ -1,6 +1,5 @@
 package com.zenvitix.marine.androidapp.activities;
 
-import app.dispatch.HashCombiner;
 
 import a5.c_2;
 
@@ -13,7 +12,7 @@ import android.location.Location;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.zenvitix.marine.androidapp.R;
 import com.zenvitix.marine.androidapp.views.CenterTitleToolbar;
@@ -52,9 +51,9 @@ public class PelneTroActivity extends BaseMeteoActivity {
             args.putBoolean("bulletin_costal", isBulletinCostal);
             newFragment.setArguments(args);
             FragmentManager fmManager = getSupportFragmentManager();
-            a_2 transition = HashCombiner.beginTransaction(fmManager, fmManager);
-            transition.e(R.id.container, newFragment, null, 1);
-            transition.d();
+            FragmentTransaction transition = fmManager.beginTransaction();
+            transition.add(R.id.container, newFragment, null);
+            transition.commit();
         }
 
         setupToolbar(getString(R.string.navigation_semaphores));

@@ -1,13 +1,12 @@
 package com.zenvitix.marine.androidapp.activities;
 
-import app.dispatch.HashCombiner;
 
 import app.ui.BaseMeteoActivity;
 
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.zenvitix.marine.androidapp.R;
 
@@ -23,10 +22,10 @@ public class VideosActivity extends BaseMeteoActivity {
         // itself.
         if (savedInstanceState == null) {
             FragmentManager fmManager = getSupportFragmentManager();
-            a_2 transition = HashCombiner.beginTransaction(fmManager, fmManager);
+            FragmentTransaction transition = fmManager.beginTransaction();
             VideosFragment newFragment = new VideosFragment();
-            transition.e(R.id.container, newFragment, null, 1);
-            transition.d();
+            transition.add(R.id.container, newFragment, null);
+            transition.commit();
         }
         setupToolbar(getResources().getString(R.string.bulletin_video));
     }

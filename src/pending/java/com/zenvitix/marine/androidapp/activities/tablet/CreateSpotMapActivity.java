@@ -15,12 +15,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.melnelio.SpotMyLocationListener;
 import app.melnelio.SpotMapCameraListener;
 
-import app.dispatch.HashCombiner;
 
 import app.common.AppUtils;
 
@@ -124,9 +123,9 @@ public class CreateSpotMapActivity extends BaseMeteoActivity implements OnMapRea
 		if (savedInstanceState == null) {
 			entriesFragment = new CreateSpotFragment();
 			FragmentManager fragmentManager = getSupportFragmentManager();
-			a_2 fragmentTransaction = HashCombiner.beginTransaction(fragmentManager, fragmentManager);
-			fragmentTransaction.e(R.id.container_create_spot_entries, entriesFragment, null, 1);
-			fragmentTransaction.d();
+			FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+			fragmentTransaction.add(R.id.container_create_spot_entries, entriesFragment, null);
+			fragmentTransaction.commit();
 		}
 		// Recreated on every onCreate; the success, empty and error callbacks all dismiss it.
 		loadingDialog = ProgressDialogFragment.newInstance(getString(R.string.bulletin_loading));
@@ -139,9 +138,9 @@ public class CreateSpotMapActivity extends BaseMeteoActivity implements OnMapRea
 		if (entriesFragment == null) {
 			entriesFragment = new CreateSpotFragment();
 			FragmentManager fragmentManager = getSupportFragmentManager();
-			a_2 fragmentTransaction = HashCombiner.beginTransaction(fragmentManager, fragmentManager);
-			fragmentTransaction.f(R.id.container_create_spot_entries, entriesFragment, null);
-			fragmentTransaction.d();
+			FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+			fragmentTransaction.replace(R.id.container_create_spot_entries, entriesFragment, null);
+			fragmentTransaction.commit();
 		}
 	}
 

@@ -1,6 +1,5 @@
 package com.zenvitix.marine.androidapp.compare.location;
 
-import app.dispatch.HashCombiner;
 
 import app.compare.CompareLocationFragment;
 import app.ui.BaseMeteoActivity;
@@ -9,7 +8,7 @@ import app.ui.ClickHandler2;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.zenvitix.marine.androidapp.R;
 
@@ -38,9 +37,9 @@ public class CompareLocationActivity extends BaseMeteoActivity {
 
         FragmentManager fragmentManager = this.getSupportFragmentManager();
 
-        a_2 transaction = HashCombiner.newTransaction(fragmentManager, fragmentManager);
-        transaction.f(R.id.container, compareFragment, null);
-        transaction.d();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.container, compareFragment, null);
+        transaction.commit();
 
     }
 

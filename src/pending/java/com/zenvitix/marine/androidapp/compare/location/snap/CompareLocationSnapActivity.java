@@ -1,6 +1,5 @@
 package com.zenvitix.marine.androidapp.compare.location.snap;
 
-import app.dispatch.HashCombiner;
 
 import albenix.CompareLocationSnapFragment;
 import app.ui.BaseMeteoActivity;
@@ -10,7 +9,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import ads.core.AdsCore;
 
@@ -41,9 +40,9 @@ public class CompareLocationSnapActivity extends BaseMeteoActivity {
 
         FragmentManager fragmentManager = this.getSupportFragmentManager();
 
-        a_2 transaction = HashCombiner.newTransaction(fragmentManager, fragmentManager);
-        transaction.f(R.id.container, snapFragment, null);
-        transaction.d();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.container, snapFragment, null);
+        transaction.commit();
     }
 
     @Override
