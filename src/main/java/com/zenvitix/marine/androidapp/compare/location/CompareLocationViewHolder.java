@@ -57,17 +57,14 @@ public class CompareLocationViewHolder extends RecyclerView.ViewHolder implement
     public void onClick(View v) {
         // getAdapterPosition may be RecyclerView.NO_POSITION while the row is being removed. It is
         // passed to the listener as is.
-        switch (v.getId()) {
-            case R.id.add_location:
+        int id = v.getId();
+        if (id == R.id.add_location) {
                 mCompareListener.onItemAddClicked(getAdapterPosition());
-                break;
-            case R.id.delete_location:
+        } else if (id == R.id.delete_location) {
                 mCompareListener.onItemDeleteClicked(getAdapterPosition());
-                break;
             // The whole-row click only fires if the item root view has the id root.
-            case R.id.root:
+        } else if (id == R.id.root) {
                 mCompareListener.onItemClicked(getAdapterPosition());
-                break;
         }
     }
 
