@@ -20,7 +20,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.zenvitix.marine.androidapp.utils.LocaleUtilsKt;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -109,7 +109,7 @@ public abstract class AbstractMapActivity extends AbstractActivity {
 
             boolean needUpdate = true;
 
-            Calendar cal = Calendar.getInstance(DesugarTimeZone.getTimeZone("GMT"));
+            Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
             long currentTimeInMillis = cal.getTimeInMillis();
 
             for (Location loc : locList) {

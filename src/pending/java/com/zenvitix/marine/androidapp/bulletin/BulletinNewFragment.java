@@ -927,25 +927,22 @@ public class BulletinNewFragment extends AbstractFragment implements View.OnClic
         // This bundle is only used by the compare branch; the other branches make their own.
         Bundle bundle = new Bundle();
         Intent intent = null;
-        switch (v.getId()) {
-            case R.id.tide_button:
+        int viewId = v.getId();
+        if (viewId == R.id.tide_button) {
                 intent = new Intent(getContext(), TideActivity.class);
                 bundle = new Bundle();
                 bundle.putParcelable("entity", mEntity);
                 intent.putExtras(bundle);
                 startActivity(intent);
-                break;
-            case R.id.share:
+        } else if (viewId == R.id.share) {
                 onSharePressed();
-                break;
-            case R.id.compare_spot_layout:
+        } else if (viewId == R.id.compare_spot_layout) {
 
                 intent = new Intent(getActivity(), CompareLocationActivity.class);
                 bundle.putParcelable("compare_location_start_intent_key", mEntity);
                 intent.putExtras(bundle);
                 startActivity(intent);
-                break;
-            case R.id.alertes_layout:
+        } else if (viewId == R.id.alertes_layout) {
                 if (mEntity instanceof Spot) {
                     CoastalZone coastalZone = new CoastalZone();
                     // The row is only shown when the coastal number is non-null, but it must also
@@ -969,15 +966,13 @@ public class BulletinNewFragment extends AbstractFragment implements View.OnClic
                     intent.putExtras(b);
                     startActivityForResult(intent, 0);
                 }
-                break;
-            case R.id.info_layout:
+        } else if (viewId == R.id.info_layout) {
                 intent = new Intent(getContext(), SpotInfoActivity.class);
                 bundle = new Bundle();
                 bundle.putParcelable("entity", mEntity);
                 intent.putExtras(bundle);
                 startActivity(intent);
-                break;
-            case R.id.weather_area_layout:
+        } else if (viewId == R.id.weather_area_layout) {
                 Spot spot = null;
                 if (mEntity instanceof Spot) {
                     spot = (Spot) mEntity;
@@ -991,8 +986,7 @@ public class BulletinNewFragment extends AbstractFragment implements View.OnClic
                     intent.putExtra("id", spot.getId());
                 }
                 getActivity().startActivity(intent);
-                break;
-            case R.id.coastal_area_layout:
+        } else if (viewId == R.id.coastal_area_layout) {
                 intent = new Intent(getActivity(), BulletinNewActivity.class);
                 // The new bulletin receives a zone with only its id set, plus the
                 // "bulletin_costal" flag.
@@ -1003,7 +997,6 @@ public class BulletinNewFragment extends AbstractFragment implements View.OnClic
                 intent.putExtras(bundle);
                 intent.putExtra("bulletin_costal", true);
                 startActivity(intent);
-                break;
         }
 
     }

@@ -514,21 +514,18 @@ public class LiveMyReportFragment extends AbstractFragment implements MultiAdsVi
 
     @Override
     public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.navigate_to_login_screen:
+        int viewId = v.getId();
+        if (viewId == R.id.navigate_to_login_screen) {
                 startActivityForResult(new Intent(getActivity(), LoginActivity.class), MY_REPORT_RESULT_KEY);
-                break;
-            case R.id.navigate_to_send_report_screen:
+        } else if (viewId == R.id.navigate_to_send_report_screen) {
                 Intent intent = new Intent(getActivity(), ReportActivity.class);
                 // Passes the spot when there is one, otherwise the zone. mSpotZoneInfo must be
                 // non-null by this click.
                 intent.putExtra("entity", (mSpotZoneInfo.getSpot() != null) ?
                         mSpotZoneInfo.getSpot() : mSpotZoneInfo.getZone());
                 startActivity(intent);
-                break;
 
-            default:
-                break;
+        } else {
         }
     }
 

@@ -51,7 +51,7 @@ import com.zenvitix.marine.core.model.bulletin.Forecast;
 import com.zenvitix.marine.core.model.referential.Spot;
 import com.zenvitix.marine.core.utils.URLUtils;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -248,7 +248,7 @@ public class ForecastMapFragment extends AbstractMapFragment implements MapView.
     private void initCurrentHourAndDay() {
         mTodayDate = new Date();
         GregorianCalendar gregorianCalendar = new GregorianCalendar();
-        gregorianCalendar.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+        gregorianCalendar.setTimeZone(TimeZone.getTimeZone("UTC"));
         gregorianCalendar.setTime(mTodayDate);
 
         if (gregorianCalendar.get(Calendar.HOUR_OF_DAY) < 3) {
@@ -593,7 +593,7 @@ public class ForecastMapFragment extends AbstractMapFragment implements MapView.
         // First date is actual date
         Date today = new Date();
         GregorianCalendar gregorianCalendar = new GregorianCalendar();
-        gregorianCalendar.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+        gregorianCalendar.setTimeZone(TimeZone.getTimeZone("UTC"));
         gregorianCalendar.setTime(today);
         mAllDates.add(gregorianCalendar.getTime());
 

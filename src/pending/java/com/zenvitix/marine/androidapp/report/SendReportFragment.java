@@ -863,23 +863,18 @@ public class SendReportFragment extends AbstractFragment implements View.OnClick
     public void onClick(View view) {
         // Every click, including the media dialog options, falls through to checkFormData at the
         // end.
-        switch (view.getId()) {
-            case R.id.search_container:
+        int viewId = view.getId();
+        if (viewId == R.id.search_container) {
                 startSearchActivity();
-                break;
-            case R.id.select_media_container:
+        } else if (viewId == R.id.select_media_container) {
                 showMediaSelectorDialog();
-                break;
-            case R.id.media_from_gallery:
+        } else if (viewId == R.id.media_from_gallery) {
                 getMediaFromGallery();
-                break;
-            case R.id.media_from_camera:
+        } else if (viewId == R.id.media_from_camera) {
                 getMediaFromCameraImage();
-                break;
-            case R.id.media_from_camera_video:
+        } else if (viewId == R.id.media_from_camera_video) {
                 getMediaFromCameraVideo();
-                break;
-            case R.id.search_clear_imagebutton:
+        } else if (viewId == R.id.search_clear_imagebutton) {
                 mLocationText.setText(getString(R.string.title_activity_search));
                 mClearIcon.setVisibility(View.GONE);
                 mSearchIcon.setVisibility(View.VISIBLE);
@@ -897,19 +892,14 @@ public class SendReportFragment extends AbstractFragment implements View.OnClick
                     }
                 }
                 checkFormData();
-                break;
-            case R.id.media_preview:
+        } else if (viewId == R.id.media_preview) {
                 hidePreview();
-                break;
-            case R.id.send_report_btn:
+        } else if (viewId == R.id.send_report_btn) {
                 sendReportToServer();
-                break;
-            case R.id.wind_direction_selected_text:
+        } else if (viewId == R.id.wind_direction_selected_text) {
                 resetWindDirection();
-                break;
-            case R.id.navigate_to_login_screen:
+        } else if (viewId == R.id.navigate_to_login_screen) {
                 startActivity(AccountContentActivity.Companion.getIntent(requireContext(), AccountEntry.PROFILE));
-                break;
         }
         checkFormData();
     }

@@ -297,21 +297,17 @@ public class LoginFragment extends AbstractFragment implements View.OnClickListe
     @Override
     public void onClick(View v) {
 
-        switch (v.getId()) {
-            case R.id.connect_btn:
+        int viewId = v.getId();
+        if (viewId == R.id.connect_btn) {
 
                 if (validateLogin()) {
                     startLoginRequest();
                 }
-                break;
-            case R.id.new_account:
+        } else if (viewId == R.id.new_account) {
                 startActivity(new Intent(getActivity(), RegisterActivity.class));
-                break;
-            case R.id.reset_password:
+        } else if (viewId == R.id.reset_password) {
                 startActivity(new Intent(getActivity(), ResetActivity.class));
-                break;
-            default:
-                break;
+        } else {
         }
     }
 

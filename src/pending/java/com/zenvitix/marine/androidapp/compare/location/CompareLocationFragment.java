@@ -136,14 +136,12 @@ public class CompareLocationFragment extends AbstractFragment implements View.On
 
     @Override
     public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.spot_not_same_timezone_btn:
+        int viewId = v.getId();
+        if (viewId == R.id.spot_not_same_timezone_btn) {
                 back();
-                break;
 
-            case R.id.spot_compare_btn:
+        } else if (viewId == R.id.spot_compare_btn) {
                 compare();
-                break;
         }
     }
 

@@ -279,10 +279,9 @@ public class NewsDetailsActivity extends AbstractActivity implements MultiAdsVie
 
     @Override
     public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.header_image_layout:
+        int viewId = view.getId();
+        if (viewId == R.id.header_image_layout) {
                 launchSlideShowActivity();
-                break;
         }
     }
 

@@ -281,17 +281,15 @@ public class LoginFragment extends AbstractFragment implements View.OnClickListe
     @Override
     public void onClick(View view) {
 
-        switch (view.getId()) {
-            case R.id.connect_btn:
+        int viewId = view.getId();
+        if (viewId == R.id.connect_btn) {
                 if (validateLogin()) {
                     startLoginRequest();
                 }
-                break;
-            case R.id.new_account:
+        } else if (viewId == R.id.new_account) {
                 Intent intent = new Intent(getActivity(), RegisterActivity.class);
                 startActivity(intent);
-                break;
-            case R.id.reset_password:
+        } else if (viewId == R.id.reset_password) {
                 Intent passwordIntent = new Intent(getActivity(), ResetActivity.class);
                 startActivity(passwordIntent);
         }

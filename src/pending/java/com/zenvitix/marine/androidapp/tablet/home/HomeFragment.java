@@ -167,8 +167,8 @@ public class HomeFragment extends AbstractFragment implements View.OnClickListen
 
     @Override
     public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.search_container:
+        int viewId = view.getId();
+        if (viewId == R.id.search_container) {
                 Intent intent = new Intent(getActivity(), SearchActivity.class);
                 //PUTS EXTRA OBJECT IN BUNDLE
                 Bundle b = new Bundle();
@@ -178,7 +178,6 @@ public class HomeFragment extends AbstractFragment implements View.OnClickListen
                 // shared-element transition to match.
                 ViewCompat.setTransitionName(mSearchView, "search_view");
                 mListener.startActivityWithTransitionHomeSearch(intent, new Pair<View, String>(mSearchView, "search_view"));
-                break;
 
         }
     }
