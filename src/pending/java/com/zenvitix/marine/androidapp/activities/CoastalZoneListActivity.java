@@ -3,7 +3,7 @@ package com.zenvitix.marine.androidapp.activities;
 
 import app.ui.BaseMeteoActivity;
 
-import a5.c_2;
+import androidx.core.content.ContextCompat;
 
 import android.os.Bundle;
 
@@ -27,7 +27,7 @@ import app.ads.FragmentUpdateTask;
 import java.util.ArrayList;
 import java.util.List;
 
-import z4.b_2;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Shows the coastal zones of one country passed in the launching intent, and receives the results
@@ -103,9 +103,9 @@ public class CoastalZoneListActivity extends BaseMeteoActivity implements Failur
         setupToolbar(null);
         // Permissions are requested (code 1001) only when both checks return non-zero; otherwise
         // the last location is requested directly.
-        if (c_2.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0
-                && c_2.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
-            b_2.a(this, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 1001);
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0
+                && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 1001);
         } else {
             requestLastLocation();
         }

@@ -2,7 +2,7 @@ package com.zenvitix.marine.androidapp.activities;
 
 import app.common.AppUtils;
 
-import a5.c_2;
+import androidx.core.content.ContextCompat;
 
 import app.ui.BaseMeteoActivity;
 import app.ui.CreateSpotCameraListener;
@@ -151,7 +151,7 @@ public class CreateSpotMapActivity extends BaseMeteoActivity implements OnMapRea
 
     @Override
     public final void onMapReady(GoogleMap map) {
-        if (c_2.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0 && c_2.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
             // Without a location permission only camera moves are followed
             this.googleMap = map;
             this.googleMap.setOnCameraChangeListener(new CreateSpotCameraListener(this, DEFAULT_VALUE));

@@ -1,7 +1,7 @@
 package com.zenvitix.marine.androidapp.activities;
 
 
-import a5.c_2;
+import androidx.core.content.ContextCompat;
 
 import app.ui.ViewClickListener;
 import app.ui.BaseMeteoActivity;
@@ -32,10 +32,10 @@ public class PelneTroActivity extends BaseMeteoActivity {
 
         // Either fine or coarse permission is enough to read the last location; both are requested
         // only when neither is granted.
-        if ((c_2.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
-                && (c_2.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
+        if ((ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
+                && (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
             // Request code 1001 identifies this request in the permission result callback.
-            z4.b_2.a(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 1001);
+            androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 1001);
         } else {
             requestLastLocation();
         }

@@ -149,8 +149,8 @@ public class CreateSpotMapActivity extends BaseMeteoActivity implements OnMapRea
 		this.googleMap = googleMap;
 		// Without fine or coarse permission only camera moves are listened to, and the early
 		// return also skips the semaphore move below.
-		if ((a5.c_2.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
-				&& (a5.c_2.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
+		if ((androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
+				&& (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
 			// No location permission: only listen to camera moves.
 			googleMap.setOnCameraChangeListener(new SpotMapCameraListener(this, 0));
 			return;
