@@ -1,15 +1,14 @@
 package com.zenvitix.marine.androidapp.activities;
 
-import app.dispatch.HashCombiner;
 
 import app.ui.BaseMeteoActivity;
 
-import a5.c_2;
+import androidx.core.content.ContextCompat;
 
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
@@ -28,7 +27,7 @@ import app.ads.FragmentUpdateTask;
 import java.util.ArrayList;
 import java.util.List;
 
-import z4.b_2;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Shows the coastal zones of one country passed in the launching intent, and receives the results
@@ -95,18 +94,18 @@ public class CoastalZoneListActivity extends BaseMeteoActivity implements Failur
             statesFragment.setArguments(arguments);
             this.fragment = statesFragment;
             FragmentManager fragmentManager = this.getSupportFragmentManager();
-            a_2 transaction = HashCombiner.beginTransaction(fragmentManager, fragmentManager);
-            transaction.e(R.id.container, this.fragment, null, 1);
-            transaction.d();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.container, this.fragment, null);
+            transaction.commit();
         }
         // Runs on every onCreate, recreation included, so each new instance fetches again.
         DataManager.getInstance().fetchBrineVo(this.country, this, this);
         setupToolbar(null);
         // Permissions are requested (code 1001) only when both checks return non-zero; otherwise
         // the last location is requested directly.
-        if (c_2.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0
-                && c_2.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
-            b_2.a(this, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 1001);
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0
+                && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 1001);
         } else {
             requestLastLocation();
         }

@@ -43,7 +43,7 @@ import com.zenvitix.marine.androidapp.utils.ScreenUtils;
 import com.zenvitix.marine.androidapp.utils.tiles.TileConfiguration;
 import com.zenvitix.marine.androidapp.views.MapView;
 import com.zenvitix.marine.core.cache.BitmapLruCache;
-import com.zenvitix.marine.core.exceptions.MarineError;
+import com.zenvitix.marine.androidapp.exceptions.MarineError;
 import com.zenvitix.marine.core.managers.DataManager;
 import com.zenvitix.marine.core.model.alert.Alert;
 import com.zenvitix.marine.core.model.bulletin.BulletinV20;
@@ -51,7 +51,7 @@ import com.zenvitix.marine.core.model.bulletin.Forecast;
 import com.zenvitix.marine.core.model.referential.Spot;
 import com.zenvitix.marine.core.utils.URLUtils;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -248,7 +248,7 @@ public class ForecastMapFragment extends AbstractMapFragment implements MapView.
     private void initCurrentHourAndDay() {
         mTodayDate = new Date();
         GregorianCalendar gregorianCalendar = new GregorianCalendar();
-        gregorianCalendar.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+        gregorianCalendar.setTimeZone(TimeZone.getTimeZone("UTC"));
         gregorianCalendar.setTime(mTodayDate);
 
         if (gregorianCalendar.get(Calendar.HOUR_OF_DAY) < 3) {
@@ -593,7 +593,7 @@ public class ForecastMapFragment extends AbstractMapFragment implements MapView.
         // First date is actual date
         Date today = new Date();
         GregorianCalendar gregorianCalendar = new GregorianCalendar();
-        gregorianCalendar.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+        gregorianCalendar.setTimeZone(TimeZone.getTimeZone("UTC"));
         gregorianCalendar.setTime(today);
         mAllDates.add(gregorianCalendar.getTime());
 

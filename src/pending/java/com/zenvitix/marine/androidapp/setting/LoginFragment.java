@@ -25,7 +25,7 @@ import com.zenvitix.marine.androidapp.gtm.GTMDataMap;
 import com.zenvitix.marine.androidapp.utils.AppLog;
 import com.zenvitix.marine.androidapp.utils.FavouriteUtils;
 import com.zenvitix.marine.androidapp.utils.ScreenUtils;
-import com.zenvitix.marine.core.exceptions.MarineError;
+import com.zenvitix.marine.androidapp.exceptions.MarineError;
 import com.zenvitix.marine.core.helpers.DatabaseHelper;
 import com.zenvitix.marine.core.managers.DataManager;
 import com.zenvitix.marine.core.model.bulletin.Bulletin;
@@ -297,21 +297,17 @@ public class LoginFragment extends AbstractFragment implements View.OnClickListe
     @Override
     public void onClick(View v) {
 
-        switch (v.getId()) {
-            case R.id.connect_btn:
+        int viewId = v.getId();
+        if (viewId == R.id.connect_btn) {
 
                 if (validateLogin()) {
                     startLoginRequest();
                 }
-                break;
-            case R.id.new_account:
+        } else if (viewId == R.id.new_account) {
                 startActivity(new Intent(getActivity(), RegisterActivity.class));
-                break;
-            case R.id.reset_password:
+        } else if (viewId == R.id.reset_password) {
                 startActivity(new Intent(getActivity(), ResetActivity.class));
-                break;
-            default:
-                break;
+        } else {
         }
     }
 
