@@ -1,0 +1,250 @@
+package com.zenvitix.marine.data.network
+
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.zenvitix.marine.data.network.models.DeleteUserQuery
+import com.zenvitix.marine.data.network.models.FavoriteResponse
+import com.zenvitix.marine.data.network.models.UserFavoritesResponse
+import com.zenvitix.marine.data.network.models.users.favorites.AddFavoriteRequestBody
+import com.zenvitix.marine.data.network.models.users.favorites.DeleteFavoriteRequestBody
+import com.zenvitix.marine.data.network.models.alerts.AlertActionRequestBody
+import com.zenvitix.marine.data.network.models.alerts.AlertActionResponse
+import com.zenvitix.marine.data.network.models.forecasts.daily.ForecastsDailyResponse
+import com.zenvitix.marine.data.network.models.forecasts.hourly.ForecastsHourlyResponse
+import com.zenvitix.marine.data.network.models.locations.tides.TidesResponse
+import com.zenvitix.marine.data.network.models.users.SearchResponse
+import com.zenvitix.marine.data.network.retrofit.serialization.ZonedDateTimeDeserializer
+import java.io.File
+import java.net.ServerSocket
+import java.nio.file.Files
+import java.time.ZonedDateTime
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import retrofit2.Response
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.HTTP
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
+
+/**
+ * Runs the web service stand-in (stubs/webservice/WebService.java, sample data) in a child JVM on
+ * 127.0.0.1 and calls it through the app's McmApi, built by the app's McmApiFactory. Calls that
+ * McmApi lacks (search, tides, forecasts, alerts: the v40 API of MarineApi, which is still pending)
+ * go through [V40], a copy of those MarineApi signatures, with the app's DTOs.
+ */
+class WebServiceStandInTest {
+
+    /** The MarineApi calls these tests use, as MarineApi declares them. */
+    interface V40 {
+        @GET("v40/locations/search")
+        suspend fun searchLocations(
+            @Query("case") case: String,
+            @Query("latitude") latitude: String,
+            @Query("longitude") longitude: String,
+            @Query("search_string") searchString: String,
+            @Query("search_types") searchTypes: String
+        ): Response<SearchResponse>
+
+        @GET("v40/locations/{entityType}/{entityId}/tides")
+        suspend fun getTides(
+            @Path("entityType") entityType: String,
+            @Path("entityId") entityId: Long,
+            @Query("day") day: String?,
+            @Query("limit") limit: Int
+        ): Response<TidesResponse>
+
+        @GET("v40/forecasts/hourly")
+        suspend fun getHourlyForecasts(
+            @Query("day") dayParam: String?,
+            @Query("id") locationId: Long,
+            @Query("limit") limit: Int,
+            @Query("type_string") side: String
+        ): Response<ForecastsHourlyResponse>
+
+        @GET("v40/forecasts/daily")
+        suspend fun getDailyForecasts(
+            @Query("day") dayParam: String?,
+            @Query("id") locationId: Long,
+            @Query("limit") limit: Int,
+            @Query("subscriber") isSubscriber: Int,
+            @Query("type_string") side: String
+        ): Response<ForecastsDailyResponse>
+
+        @POST("v40/users/{userId}/favorites")
+        suspend fun addFavorite(@Path("userId") userId: String, @Body body: AddFavoriteRequestBody): Response<FavoriteResponse>
+
+        @HTTP(method = "DELETE", path = "v40/users/{userId}/favorites", hasBody = true)
+        suspend fun deleteFavorite(@Path("userId") userId: String, @Body body: DeleteFavoriteRequestBody)
+
+        /**
+         * McmApi.addFavorite with its @Path first: Retrofit refuses McmApi's own order (a @Path
+         * after a @Query), so these tests call the v30 path through this copy.
+         */
+        @POST("v30/users/{userId}/favorites")
+        suspend fun addFavoriteV30(@Path("userId") userId: String, @Query("id") entityId: Int, @Query("type") type: Int): Response<UserFavoritesResponse>
+
+        @POST("v40/notifications/alerts/add")
+        suspend fun addAlert(@Body body: AlertActionRequestBody): Response<AlertActionResponse>
+    }
+
+    companion object {
+        private const val MAIL = "marin.fictif@example.com"
+        private const val PASSWORD = "Sample-pass-1"
+        private lateinit var process: Process
+        private lateinit var api: McmApi
+        private lateinit var v40: V40
+
+        @BeforeClass
+        @JvmStatic
+        fun startStandIn() {
+            var root: File? = File(System.getProperty("user.dir")).absoluteFile
+            while (root != null && !File(root, "stubs/webservice/WebService.java").isFile) root = root.parentFile
+            requireNotNull(root) { "stubs/webservice/WebService.java not found above ${System.getProperty("user.dir")}" }
+            val port = ServerSocket(0).use { it.localPort }
+            val java = File(System.getProperty("java.home"), "bin/java").path
+            process = ProcessBuilder(java, "stubs/webservice/WebService.java", "stubs/webservice/sample", port.toString())
+                .directory(root).redirectErrorStream(true).start()
+            val firstLine = process.inputStream.bufferedReader().readLine()
+            check(firstLine != null && firstLine.contains("listening")) { "stand-in did not start: $firstLine" }
+            val cache = Files.createTempDirectory("mcm-cache").toFile()
+            api = McmApiFactory("http://127.0.0.1:$port/meteoconsultmarine/android/1/fr/v30/", "test", cache).api
+            val gson: Gson = GsonBuilder().registerTypeAdapter(ZonedDateTime::class.java, ZonedDateTimeDeserializer()).create()
+            v40 = Retrofit.Builder().baseUrl("http://127.0.0.1:$port/")
+                .addConverterFactory(GsonConverterFactory.create(gson)).build().create(V40::class.java)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopStandIn() {
+            process.destroy()
+            process.waitFor(10, TimeUnit.SECONDS)
+        }
+    }
+
+    @Test
+    fun logInWithWrongPasswordIsRefusedAndRightOneAccepted() = runBlocking {
+        val refused = api.getUserConnection("not-the-password", MAIL).body()!!.content
+        assertTrue(refused.error)
+        assertEquals("wrong password", refused.errorDetail?.password)
+
+        val accepted = api.getUserConnection(PASSWORD, MAIL).body()!!.content
+        assertFalse(accepted.error)
+        assertEquals("u1", accepted.id)
+        assertEquals("tx-sample-1", accepted.subscriptions?.active?.single()?.transactionId)
+    }
+
+    @Test
+    fun deletingAnAccountWithAWrongPasswordIsRefused() = runBlocking {
+        val answer = api.deleteUser("u1", DeleteUserQuery(MAIL, "wrong")).body()!!.content
+        assertTrue(answer.error)
+        assertFalse(api.getUserConnection(PASSWORD, MAIL).body()!!.content.error)
+    }
+
+    @Test
+    fun addAFavouriteReadItBackAndRemoveIt() = runBlocking {
+        val added = v40.addFavorite("u1", AddFavoriteRequestBody(102, 1)).body()!!.content.favorites.single { it.id == 102 }
+        assertEquals("Pointe de Grisaille", added.name)
+        val read = api.getFavorites("u1").body()!!.content.favorites.single { it.entityId == 102 }
+        assertEquals("Pointe de Grisaille", read.name)
+        assertEquals(added.favoriteId, read.favoriteId)
+
+        v40.deleteFavorite("u1", DeleteFavoriteRequestBody(listOf(read.favoriteId)))
+        assertTrue(api.getFavorites("u1").body()!!.content.favorites.none { it.entityId == 102 })
+        assertEquals(404, api.getFavorites("nobody").code())
+    }
+
+    @Test
+    fun addAFavouriteTheV30Way() = runBlocking {
+        assertTrue(v40.addFavoriteV30("u1", 103, 1).body()!!.content.success)
+        assertFalse(v40.addFavoriteV30("u1", 103, 1).body()!!.content.success) // already held
+        assertTrue(api.getFavorites("u1").body()!!.content.favorites.any { it.entityId == 103 && it.isTide })
+        assertEquals(404, v40.addFavoriteV30("u1", 103, 2).code()) // 103 is a spot, not a zone
+    }
+
+    @Test
+    fun subscriptionsOfTheAccount() = runBlocking {
+        val active = api.getUserSubscriptions("u1").body()!!.content.active!!
+        assertEquals(listOf("premium"), active.map { it.serviceName })
+        assertNotNull(active.single().endDate)
+    }
+
+    @Test
+    fun searchByNameAndType() = runBlocking {
+        val all = v40.searchLocations("", "47", "-2", "quil", "1,2").body()!!.content
+        assertEquals(listOf("101", "202"), all.map { it.id })
+        val zonesOnly = v40.searchLocations("", "", "", "QUIL", "2").body()!!.content
+        assertEquals(listOf("Large de Quillon"), zonesOnly.map { it.name })
+        assertEquals("501", all.first().tides?.id)
+    }
+
+    @Test
+    fun spotsAndObservationsInAMapBox() = runBlocking {
+        val spots = api.getSpotMarkers(46.9, -2.5, 47.2, -2.0).body()!!.content
+        assertTrue(spots.isValid)
+        assertEquals(setOf(101, 102), spots.results!!.map { it.id }.toSet())
+
+        val zones = api.getObservationMarkers(46.0, -4.0, 48.0, 0.0, "2").body()!!.results!!
+        assertTrue(zones.all { it.type == 2 })
+        assertEquals(listOf(201), zones.map { it.id }) // 202 has no forecast data, so no wind to show
+    }
+
+    @Test
+    fun newsListNewestFirstAndOneArticle() = runBlocking {
+        val list = api.getEditorialArticlesList("0-1").body()!!.content.articles!!
+        assertEquals(listOf(302, 301), list.map { it.id })
+        val article = api.getEditorialArticles(301).body()!!.article!!
+        assertEquals("Régates", article.rubric.name)
+        assertEquals(404, api.getEditorialArticles(999).code())
+    }
+
+    @Test
+    fun settingsOfferTheNewerVersionOnlyToOlderApps() = runBlocking {
+        val old = api.getSettings("3.9.1", "14").body()!!.content
+        assertEquals(true, old.version?.isForced)
+        assertNull(api.getSettings("5.2.0", "14").body()!!.content.version)
+        assertTrue(old.interactiveMap.isEnable)
+    }
+
+    @Test
+    fun tidesOfOneDay() = runBlocking {
+        val tides = v40.getTides("spot", 101, "2026-12-18", 1).body()!!.content
+        assertEquals("Port Quillon", tides.infos.location)
+        assertEquals(4, tides.tides.size)
+        assertTrue(tides.tides.all { it.datetime.dayOfMonth == 18 })
+    }
+
+    @Test
+    fun hourlyAndDailyForecasts() = runBlocking {
+        val hourly = v40.getHourlyForecasts("2026-12-17", 101, 1, "spot").body()!!.content
+        assertEquals("FICTIMOD", hourly.models.name)
+        assertEquals(8, hourly.forecasts.size)
+        val daily = v40.getDailyForecasts(null, 101, 2, 0, "spot").body()!!.content.forecasts
+        assertEquals(2, daily.size)
+        val day1 = hourly.forecasts
+        assertEquals(day1.maxOf { it.windGust }, daily[0].windGust, 0.001)
+        assertEquals(day1.maxOf { it.temperature }, daily[0].temperature)
+    }
+
+    @Test
+    fun anAlertAddedShowsInTheDeviceNotifications() = runBlocking {
+        val token = "device-" + System.nanoTime()
+        assertTrue(api.getNotifications(token).body()!!.notifications.isEmpty())
+        assertTrue(v40.addAlert(AlertActionRequestBody(token, 1, 103, 4)).body()!!.content.success)
+        assertFalse(v40.addAlert(AlertActionRequestBody(token, 1, 999, 4)).body()!!.content.success)
+        val notifications = api.getNotifications(token).body()!!.notifications
+        assertEquals(listOf("Plage du Quignon"), notifications.map { it.entity.name })
+        assertEquals(4, notifications.single().threshold)
+    }
+}

@@ -1,0 +1,558 @@
+/*
+ * Stand-in for the app's own web service (tracker issue 17), which can't be had.
+ * It is NOT the real service and holds no copy of its data: it answers the paths the app's Retrofit
+ * interfaces name (McmApi, v30, and the v40 API of the pending MarineApi) in the JSON shapes the
+ * app's DTOs read (gson @SerializedName keys), computed from a data folder of spots, zones,
+ * forecasts, tides, articles and settings (see stubs/webservice/sample), and it keeps accounts,
+ * favourites and alerts in memory. Wrong credentials are refused.
+ *
+ * Run (JDK 17 source launcher, no outside libraries; binds 127.0.0.1 only):
+ *     java stubs/webservice/WebService.java stubs/webservice/sample 8089
+ * then point the app at http://127.0.0.1:8089/ (string baseUrlWS). Any path prefix before the
+ * version segment is ignored, so ".../meteoconsultmarine/android/1/fr/v30/settings" and
+ * "/v30/settings" are the same call; the segment (v30 or v40) picks the answer's shape.
+ */
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.MessageDigest;
+import java.text.Normalizer;
+import java.time.Instant;
+import java.util.*;
+
+public class WebService {
+    // ---- data given (read-only) and state kept (in memory) ----
+    final List<Map<String, Object>> locations = new ArrayList<>();     // spots.json + zones.json
+    final Map<String, Object> forecasts, tides, settings;             // keyed by location id
+    final List<Map<String, Object>> articles;
+    final Map<String, Map<String, Object>> users = new LinkedHashMap<>();   // id -> account
+    final Map<String, List<Map<String, Object>>> favorites = new HashMap<>(); // user id -> favourites
+    final List<Map<String, Object>> alerts = new ArrayList<>();
+    long nextId = 1000;
+    boolean v30; // the call names the v30 API (French keys under "contenu") rather than v40 ("content")
+
+    @SuppressWarnings("unchecked")
+    WebService(Path dir) throws IOException {
+        for (String f : new String[] {"spots.json", "zones.json"}) locations.addAll((List<Map<String, Object>>) read(dir, f, "[]"));
+        forecasts = (Map<String, Object>) read(dir, "forecasts.json", "{}");
+        tides = (Map<String, Object>) read(dir, "tides.json", "{}");
+        settings = (Map<String, Object>) read(dir, "settings.json", "{}");
+        articles = (List<Map<String, Object>>) read(dir, "articles.json", "[]");
+        for (Map<String, Object> u : (List<Map<String, Object>>) read(dir, "accounts.json", "[]")) {
+            users.put(str(u.get("id")), new LinkedHashMap<>(u));
+            favorites.put(str(u.get("id")), new ArrayList<>());
+        }
+    }
+
+    static Object read(Path dir, String name, String empty) throws IOException {
+        Path p = dir.resolve(name);
+        return Json.parse(Files.exists(p) ? Files.readString(p) : empty);
+    }
+
+    public static void main(String[] args) throws IOException {
+        WebService ws = new WebService(Path.of(args.length > 0 ? args[0] : "stubs/webservice/sample"));
+        int port = args.length > 1 ? Integer.parseInt(args[1]) : 8089;
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", ws::handle);
+        server.start();
+        System.out.println("WebService listening on http://127.0.0.1:" + port + "/");
+    }
+
+    // ---- HTTP ----
+    void handle(HttpExchange ex) throws IOException {
+        int status = 200;
+        Object body;
+        try {
+            String path = ex.getRequestURI().getRawPath();
+            String[] seg = Arrays.stream(path.split("/")).filter(s -> !s.isEmpty()).toArray(String[]::new);
+            int v = -1;
+            for (int i = 0; i < seg.length && v < 0; i++) if (seg[i].matches("v\\d+")) v = i;
+            List<String> p = new ArrayList<>();
+            for (int i = v + 1; i < seg.length; i++) p.add(URLDecoder.decode(seg[i], StandardCharsets.UTF_8));
+            Map<String, String> q = query(ex.getRequestURI().getRawQuery());
+            byte[] raw = ex.getRequestBody().readAllBytes();
+            Object in = raw.length == 0 ? null : Json.parse(new String(raw, StandardCharsets.UTF_8));
+            boolean old = v >= 0 && seg[v].equals("v30");
+            synchronized (this) { v30 = old; body = route(ex.getRequestMethod(), String.join("/", p), p, q, in); }
+            if (body == null) { status = 404; body = Map.of("error", "no such resource: " + path); }
+        } catch (RuntimeException e) {
+            status = 400;
+            body = Map.of("error", String.valueOf(e.getMessage()));
+        }
+        byte[] out = Json.write(body).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(status, out.length);
+        try (OutputStream os = ex.getResponseBody()) { os.write(out); }
+    }
+
+    static Map<String, String> query(String raw) {
+        Map<String, String> q = new HashMap<>();
+        if (raw != null) for (String kv : raw.split("&")) {
+            int i = kv.indexOf('=');
+            if (i > 0) q.put(URLDecoder.decode(kv.substring(0, i), StandardCharsets.UTF_8), URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8));
+        }
+        return q;
+    }
+
+    /** Returns the JSON answer, or null for 404. */
+    Object route(String m, String path, List<String> p, Map<String, String> q, Object in) {
+        Map<String, Object> b = in instanceof Map ? cast(in) : new HashMap<>();
+        switch (m + " " + path) {
+            case "GET settings": return wrap("contenu", settings(q.get("app_version")));
+            case "GET carte-spots.php": return wrap("contenu", obj("recherche_valide", true, "resultats", inBox(q, null, false)));
+            case "GET observations_points.php": return wrap("contenu", inBox(q, q.getOrDefault("id_type", ""), true));
+            case "GET locations/search": return wrap("content", search(q.getOrDefault("search_string", ""), q.get("search_types"), q.get("latitude"), q.get("longitude")));
+            case "GET editorial/articles/list": return wrap("contenu", obj("articles", articleList(q.getOrDefault("range", "0-9"))));
+            case "POST users/login": return v30 ? loginV30(q.get("mail"), q.get("password")) : userAnswer(login(str(b.get("mail")), str(b.get("password"))), "Wrong e-mail or password");
+            case "POST users/register": return register(str(b.get("mail")), str(b.get("password")));
+            case "GET push_notifications": return wrap("contenu", notifications(q.getOrDefault("token", "")));
+            case "POST notifications/alerts/list": return wrap("content", alertList(str(b.get("device_token"))));
+            case "POST notifications/alerts/add": return addAlert(b);
+            case "GET forecasts/hourly": return hourly(q);
+            case "GET forecasts/daily": return daily(q);
+        }
+        if (p.size() == 3 && path.startsWith("editorial/articles/") && m.equals("GET")) {
+            Map<String, Object> a = byId(articles, p.get(2));
+            return a == null ? null : wrap("contenu", a);
+        }
+        if (p.size() == 4 && p.get(0).equals("notifications") && p.get(1).equals("alerts")) return alertAction(p.get(2), Long.parseLong(p.get(3)), b, m);
+        if (p.size() >= 3 && p.get(0).equals("locations") && m.equals("GET")) return location(p, q);
+        if (p.size() >= 2 && p.get(0).equals("users")) return user(m, p, q, b);
+        return null;
+    }
+
+    // ---- settings ----
+    Map<String, Object> settings(String appVersion) {
+        Map<String, Object> latest = cast(settings.get("latest_version"));
+        boolean outdated = latest != null && appVersion != null && compareVersions(appVersion, str(latest.get("number"))) < 0;
+        return obj("newVersion", outdated ? obj("desc", latest.get("desc"), "url", latest.get("url"), "forced",
+                        compareVersions(appVersion, str(latest.get("min_supported"))) < 0) : null,
+                "interactiveMap", settings.getOrDefault("interactiveMap", obj("enabled", false, "debugMode", false, "version", "0")));
+    }
+
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int c = Integer.compare(i < x.length ? Integer.parseInt(x[i].replaceAll("\\D", "0")) : 0, i < y.length ? Integer.parseInt(y[i].replaceAll("\\D", "0")) : 0);
+            if (c != 0) return c;
+        }
+        return 0;
+    }
+
+    // ---- locations: map boxes, search, one location, tides ----
+    List<Object> inBox(Map<String, String> q, String types, boolean observations) {
+        double latA = dbl(q.get("br_lat")), latB = dbl(q.get("tl_lat")), lonA = dbl(q.get("tl_lng")), lonB = dbl(q.get("br_lng"));
+        List<String> wanted = types == null || types.isEmpty() ? null : Arrays.asList(types.split(","));
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> l : locations) {
+            double lat = dbl(l.get("latitude")), lon = dbl(l.get("longitude"));
+            if (lat < Math.min(latA, latB) || lat > Math.max(latA, latB) || lon < Math.min(lonA, lonB) || lon > Math.max(lonA, lonB)) continue;
+            if (wanted != null && !wanted.contains(str(l.get("type")))) continue;
+            if (!observations) { out.add(obj("id", l.get("id"), "nom", l.get("name"), "lat", lat, "lon", lon, "type", l.get("type"))); continue; }
+            Map<String, Object> now = currentHour(str(l.get("id")));
+            if (now == null) continue; // no forecast data, no wind to show
+            out.add(obj("id", l.get("id"), "type", l.get("type"), "nom", l.get("name"), "lat", lat, "lon", lon,
+                    "dirvdegres", Math.round(dbl(now.get("wind_direction"))), "forcevnds", Math.round(dbl(now.get("wind_speed")))));
+        }
+        return out;
+    }
+
+    static String fold(String s) {
+        return Normalizer.normalize(s == null ? "" : s, Normalizer.Form.NFD).replaceAll("\\p{M}", "").toLowerCase(Locale.ROOT);
+    }
+
+    List<Object> search(String text, String types, String lat, String lon) {
+        String needle = fold(text).trim();
+        List<String> wanted = types == null || types.isEmpty() ? null : Arrays.asList(types.split(","));
+        List<Map<String, Object>> hits = new ArrayList<>();
+        for (Map<String, Object> l : locations)
+            if (!needle.isEmpty() && (fold(str(l.get("name"))).contains(needle) || fold(str(l.get("undername"))).contains(needle))
+                    && (wanted == null || wanted.contains(str(l.get("type"))))) hits.add(l);
+        Comparator<Map<String, Object>> order = Comparator.comparing(l -> fold(str(l.get("name"))).startsWith(needle) ? 0 : 1);
+        if (lat != null && lon != null && !lat.isEmpty() && !lon.isEmpty()) order = order.thenComparingDouble(l ->
+                Math.hypot(dbl(l.get("latitude")) - dbl(lat), (dbl(l.get("longitude")) - dbl(lon)) * Math.cos(Math.toRadians(dbl(lat)))));
+        hits.sort(order.thenComparing(l -> fold(str(l.get("name")))));
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> l : hits) out.add(obj("id", str(l.get("id")), "type", l.get("type"), "name", l.get("name"), "undername", l.get("undername"),
+                "longitude", l.get("longitude"), "latitude", l.get("latitude"), "timezone", l.get("timezone"), "tides", tidesRef(l)));
+        return out;
+    }
+
+    Object tidesRef(Map<String, Object> l) {
+        return l.get("tides_id") == null ? null : obj("type", l.get("type"), "id", l.get("tides_id"));
+    }
+
+    Object location(List<String> p, Map<String, String> q) {
+        Map<String, Object> l = byId(locations, p.get(2));
+        if (l == null) return null;
+        if (p.size() == 3) {
+            boolean hasForecast = forecasts.containsKey(str(l.get("id")));
+            return wrap("content", obj("location", obj("id", l.get("id"), "type", l.get("type"), "name", l.get("name"), "undername", l.get("undername"),
+                            "timezone", l.get("timezone"), "longitude", l.get("longitude"), "latitude", l.get("latitude"), "inland", bool(l.get("inland")),
+                            "has_swell", bool(l.get("has_swell")), "tides", tidesRef(l)),
+                    "configuration", obj("compare", hasForecast, "live", hasForecast, "observation_map", true, "forecast_map", true,
+                            "alert_notification", true, "news", !articles.isEmpty(), "poi_map", true, "spot_comparator", hasForecast, "bm_app", false),
+                    "targeting", obj("type", l.get("type"), "entite", l.get("id"))));
+        }
+        if (p.size() == 4 && p.get(3).equals("tides")) {
+            Map<String, Object> t = cast(tides.get(str(l.get("tides_id") != null ? l.get("tides_id") : l.get("id"))));
+            if (t == null) return null;
+            return wrap("content", obj("infos", t.get("infos"), "tides", byDays(list(t.get("tides")), q.get("day"), (int) dbl(q.getOrDefault("limit", "7")))));
+        }
+        return null;
+    }
+
+    /** Entries whose "datetime" falls on `day` (yyyy-MM-dd, default: the first day held) and the limit-1 days after it. */
+    static List<Object> byDays(List<Object> entries, String day, int limit) {
+        TreeSet<String> days = new TreeSet<>();
+        for (Object e : entries) days.add(str(cast(e).get("datetime")).substring(0, 10));
+        String first = day != null && !day.isEmpty() ? day : days.isEmpty() ? "" : days.first();
+        Set<String> keep = new HashSet<>();
+        for (String d : days.tailSet(first)) if (keep.size() < Math.max(limit, 1)) keep.add(d);
+        List<Object> out = new ArrayList<>();
+        for (Object e : entries) if (keep.contains(str(cast(e).get("datetime")).substring(0, 10))) out.add(e);
+        return out;
+    }
+
+    // ---- forecasts ----
+    Map<String, Object> currentHour(String id) {
+        Map<String, Object> f = cast(forecasts.get(id));
+        if (f == null) return null;
+        String now = now();
+        Map<String, Object> best = null;
+        for (Object h : list(f.get("hourly"))) if (best == null || str(cast(h).get("datetime")).compareTo(now) <= 0) best = cast(h);
+        return best;
+    }
+
+    Object hourly(Map<String, String> q) {
+        Map<String, Object> f = cast(forecasts.get(q.get("id")));
+        if (f == null) return null;
+        return wrap("content", obj("models", f.get("model"), "forecasts", byDays(list(f.get("hourly")), q.get("day"), (int) dbl(q.getOrDefault("limit", "1")))));
+    }
+
+    /** One entry a day made from that day's hours: the midday sky, the warmest hour, mean wind, strongest gust. */
+    Object daily(Map<String, String> q) {
+        Map<String, Object> f = cast(forecasts.get(q.get("id")));
+        if (f == null) return null;
+        Map<String, List<Map<String, Object>>> byDay = new TreeMap<>();
+        for (Object h : byDays(list(f.get("hourly")), q.get("day"), (int) dbl(q.getOrDefault("limit", "7"))))
+            byDay.computeIfAbsent(str(cast(h).get("datetime")).substring(0, 10), k -> new ArrayList<>()).add(cast(h));
+        List<Object> days = new ArrayList<>();
+        for (List<Map<String, Object>> hours : byDay.values()) {
+            Map<String, Object> mid = hours.stream().min(Comparator.comparingInt(h -> Math.abs(Integer.parseInt(str(h.get("datetime")).substring(11, 13)) - 12))).get();
+            double wind = hours.stream().mapToDouble(h -> dbl(h.get("wind_speed"))).average().orElse(0);
+            days.add(obj("datetime", hours.get(0).get("datetime"), "daylight", mid.get("daylight"), "weather_icon", mid.get("weather_icon"),
+                    "tempe", hours.stream().mapToLong(h -> Math.round(dbl(h.get("tempe")))).max().orElse(0), "wind_speed", Math.round(wind * 10) / 10.0,
+                    "wind_gust", hours.stream().mapToDouble(h -> dbl(h.get("wind_gust"))).max().orElse(0), "wind_direction", dbl(mid.get("wind_direction")),
+                    "has_lightning", hours.stream().anyMatch(h -> dbl(h.get("storm_risk")) > 0)));
+        }
+        return wrap("content", obj("alerts", f.getOrDefault("alerts", List.of()), "forecasts", days));
+    }
+
+    // ---- articles ----
+    List<Object> articleList(String range) {
+        String[] r = range.split("-");
+        int from = (int) dbl(r[0]), to = r.length > 1 ? (int) dbl(r[1]) : from;
+        List<Map<String, Object>> sorted = new ArrayList<>(articles);
+        sorted.sort(Comparator.comparing((Map<String, Object> a) -> str(a.get("last_update"))).reversed());
+        List<Object> out = new ArrayList<>();
+        for (int i = Math.max(from, 0); i <= to && i < sorted.size(); i++) {
+            Map<String, Object> a = sorted.get(i);
+            out.add(obj("id", a.get("id"), "last_update", a.get("last_update"), "latitude", a.get("latitude"), "longitude", a.get("longitude"),
+                    "picture", a.get("picture"), "picture_mode", a.getOrDefault("picture_mode", "landscape"), "summary", a.get("summary"), "title", a.get("title")));
+        }
+        return out;
+    }
+
+    // ---- accounts ----
+    static String hash(String password) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte x : MessageDigest.getInstance("SHA-256").digest(String.valueOf(password).getBytes(StandardCharsets.UTF_8))) sb.append(String.format("%02x", x));
+            return sb.toString();
+        } catch (Exception e) { throw new IllegalStateException(e); }
+    }
+
+    Map<String, Object> byMail(String mail) {
+        for (Map<String, Object> u : users.values()) if (str(u.get("mail")).equalsIgnoreCase(String.valueOf(mail))) return u;
+        return null;
+    }
+
+    /** The account when mail and password match one, else null. */
+    Map<String, Object> login(String mail, String password) {
+        Map<String, Object> u = byMail(mail);
+        return u != null && hash(password).equals(u.get("password_sha256")) ? u : null;
+    }
+
+    Object loginV30(String mail, String password) {
+        Map<String, Object> u = login(mail, password);
+        if (u == null) return wrap("contenu", obj("err", true, "code", 401, "message", "Wrong e-mail or password", "id", "", "email", mail,
+                "error_detail", obj("email", byMail(mail) == null ? "unknown e-mail" : null, "password_hash", "wrong password")));
+        return wrap("contenu", obj("err", false, "code", 200, "message", null, "id", u.get("id"), "email", u.get("mail"),
+                "client_version", 1, "num_client", u.get("num_client"), "subscriptions", obj("active", activeSubscriptions(u))));
+    }
+
+    Object userAnswer(Map<String, Object> u, String refusal) {
+        if (u == null) return wrap("content", obj("connected", false, "user", null, "message", obj("error", true, "message", refusal)));
+        Map<String, Object> shown = new LinkedHashMap<>(u);
+        shown.remove("password_sha256");
+        shown.remove("subscriptions");
+        shown.putIfAbsent("civilite_id", 0);
+        shown.putIfAbsent("newsletter", false);
+        return wrap("content", obj("connected", true, "user", shown, "message", obj("error", false, "message", null)));
+    }
+
+    Object register(String mail, String password) {
+        if (mail == null || !mail.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return userAnswer(null, "Invalid e-mail");
+        if (password == null || password.length() < 8) return userAnswer(null, "Password too short");
+        if (byMail(mail) != null) return userAnswer(null, "An account already exists for this e-mail");
+        String id = "u" + (nextId++);
+        Map<String, Object> u = obj("id", id, "mail", mail, "password_sha256", hash(password), "num_client", nextId++, "newsletter", false);
+        users.put(id, u);
+        favorites.put(id, new ArrayList<>());
+        return userAnswer(u, null);
+    }
+
+    List<Object> activeSubscriptions(Map<String, Object> u) {
+        String now = now();
+        List<Object> out = new ArrayList<>();
+        for (Object s : list(u.get("subscriptions"))) if (str(cast(s).get("end_date")).compareTo(now) > 0) out.add(s);
+        return out;
+    }
+
+    Object user(String m, List<String> p, Map<String, String> q, Map<String, Object> b) {
+        Map<String, Object> u = users.get(p.get(1));
+        if (u == null) return null;
+        String rest = m + " " + String.join("/", p.subList(2, p.size()));
+        switch (rest) {
+            case "GET ": return userAnswer(u, null);
+            case "PATCH ":
+                for (Map.Entry<String, Object> e : b.entrySet()) if (!Set.of("id", "user_id", "mail", "email", "password_sha256").contains(e.getKey())) u.put(e.getKey(), e.getValue());
+                return userAnswer(u, null);
+            case "DELETE ": {
+                boolean ok = hash(str(b.get("password"))).equals(u.get("password_sha256")) && (b.get("email") == null || str(b.get("email")).equalsIgnoreCase(str(u.get("mail"))));
+                if (ok) { users.remove(p.get(1)); favorites.remove(p.get(1)); }
+                Map<String, Object> c = obj("err", !ok, "code", ok ? 200 : 401, "message", ok ? "Account deleted" : "Wrong password");
+                return wrap(v30 ? "contenu" : "content", c);
+            }
+            case "GET boat": return wrap("content", obj("boat", u.get("boat")));
+            case "PATCH boat": u.put("boat", b); return wrap("content", obj("boat", b));
+            case "GET subscriptions": return wrap("content", obj("message", obj("error", false, "message", null, "detail", null), "active", activeSubscriptions(u)));
+            case "GET favorites": return favoritesAnswer(p.get(1), v30);
+            case "POST favorites": {
+                Map<String, Object> l = byId(locations, q.containsKey("id") ? q.get("id") : str(b.get("id")));
+                int type = (int) dbl(q.containsKey("type") ? q.get("type") : b.get("type"));
+                if (l == null || dbl(l.get("type")) != type) return null;
+                List<Map<String, Object>> favs = favorites.get(p.get(1));
+                boolean known = favs.stream().anyMatch(f -> str(f.get("id")).equals(str(l.get("id"))) && dbl(f.get("type")) == type);
+                if (!known) favs.add(obj("id", l.get("id"), "type", type, "favorite_id", nextId++));
+                return v30 ? wrap("contenu", obj("favoris", favoritesV30(p.get(1)), "success", !known)) : favoritesAnswer(p.get(1), false);
+            }
+            case "DELETE favorites": {
+                List<Map<String, Object>> favs = favorites.get(p.get(1));
+                boolean removed = v30
+                        ? favs.removeIf(f -> str(f.get("id")).equals(q.get("id")) && str(f.get("type")).equals(q.get("type")))
+                        : favs.removeIf(f -> list(b.get("list")).stream().anyMatch(x -> dbl(x) == dbl(f.get("favorite_id"))));
+                return v30 ? wrap("contenu", obj("favoris", favoritesV30(p.get(1)), "success", removed)) : favoritesAnswer(p.get(1), false);
+            }
+            case "PATCH favorites/move": {
+                List<Object> order = list(b.get("list"));
+                favorites.get(p.get(1)).sort(Comparator.comparingInt(f -> { int i = order.indexOf((double) (long) dbl(f.get("favorite_id"))); return i < 0 ? Integer.MAX_VALUE : i; }));
+                return favoritesAnswer(p.get(1), false);
+            }
+        }
+        return null;
+    }
+
+    /** v30 entries (French keys, "contenu") or v40 entries ("content"). */
+    Object favoritesAnswer(String userId, boolean v30) {
+        if (v30) return wrap("contenu", obj("favoris", favoritesV30(userId), "version", now()));
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> f : favorites.get(userId)) {
+            Map<String, Object> l = byId(locations, str(f.get("id")));
+            out.add(obj("id", f.get("id"), "type", f.get("type"), "name", l.get("name"), "undername", l.get("undername"), "timezone", l.get("timezone"),
+                    "longitude", l.get("longitude"), "latitude", l.get("latitude"), "country_code", l.get("country_code"), "tides", tidesRef(l), "favorite_id", f.get("favorite_id")));
+        }
+        return wrap("content", obj("last_update_date", now(), "favorites", out));
+    }
+
+    List<Object> favoritesV30(String userId) {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> f : favorites.get(userId)) out.add(entityV30(byId(locations, str(f.get("id"))), obj("favorite_id", f.get("favorite_id"))));
+        return out;
+    }
+
+    static Map<String, Object> entityV30(Map<String, Object> l, Map<String, Object> extra) {
+        Map<String, Object> e = obj("id", l.get("id"), "type", l.get("type"), "nom", l.get("name"), "time_zone", l.get("timezone"), "code_pays", l.get("country_code"),
+                "nom_pays", l.get("country_name"), "lon", l.get("longitude"), "lat", l.get("latitude"), "presence_houle", bool(l.get("has_swell")),
+                "presence_maree", l.get("tides_id") != null, "presence_coef_maree", l.get("tides_id") != null, "inland", bool(l.get("inland")));
+        e.putAll(extra);
+        return e;
+    }
+
+    // ---- alerts (kept per device token) ----
+    List<Object> alertList(String token) {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> a : alerts) if (a.get("device_token").equals(token)) {
+            Map<String, Object> l = byId(locations, str(a.get("location_id")));
+            out.add(obj("id", a.get("id"), "threshold", a.get("threshold_id"), "suspended", a.get("suspended"),
+                    "location", obj("id", l.get("id"), "type", l.get("type"), "name", l.get("name"), "undername", l.get("undername"))));
+        }
+        return out;
+    }
+
+    Object addAlert(Map<String, Object> b) {
+        Map<String, Object> l = byId(locations, str(b.get("location_id")));
+        if (b.get("device_token") == null || l == null || b.get("threshold_id") == null) return actionAnswer(false, "unknown location, threshold or device");
+        alerts.add(obj("id", nextId++, "device_token", str(b.get("device_token")), "location_id", l.get("id"), "threshold_id", b.get("threshold_id"),
+                "suspended", b.get("suspended") != null && bool(b.get("suspended"))));
+        return actionAnswer(true, "alert added");
+    }
+
+    Object alertAction(String action, long id, Map<String, Object> b, String method) {
+        Map<String, Object> a = alerts.stream().filter(x -> dbl(x.get("id")) == id).findFirst().orElse(null);
+        if (a == null) return null;
+        if (!a.get("device_token").equals(str(b.get("device_token")))) return actionAnswer(false, "alert belongs to another device");
+        if (action.equals("delete") && method.equals("POST")) { alerts.remove(a); return actionAnswer(true, "alert deleted"); }
+        if (action.equals("edit") && method.equals("PATCH")) {
+            if (b.get("threshold_id") != null) a.put("threshold_id", b.get("threshold_id"));
+            if (b.get("suspended") != null) a.put("suspended", bool(b.get("suspended")));
+            return actionAnswer(true, "alert updated");
+        }
+        return null;
+    }
+
+    static Object actionAnswer(boolean ok, String text) { return wrap("content", obj("success", ok, "description", text)); }
+
+    List<Object> notifications(String token) {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> a : alerts) if (a.get("device_token").equals(token) && !bool(a.get("suspended"))) {
+            Map<String, Object> l = byId(locations, str(a.get("location_id")));
+            out.add(obj("entite", entityV30(l, obj("previous_inshore_id", 0, "next_inshore_id", 0)), "nom_service", "alert",
+                    "num_service", a.get("id"), "val_seuil", a.get("threshold_id")));
+        }
+        return out;
+    }
+
+    // ---- helpers ----
+    static Map<String, Object> byId(List<Map<String, Object>> items, String id) {
+        for (Map<String, Object> i : items) if (str(i.get("id")).equals(id)) return i;
+        return null;
+    }
+
+    static Map<String, Object> obj(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return m;
+    }
+
+    static String now() { return Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString(); }
+    static Map<String, Object> wrap(String key, Object value) { return obj(key, value); }
+    @SuppressWarnings("unchecked") static Map<String, Object> cast(Object o) { return (Map<String, Object>) o; }
+    @SuppressWarnings("unchecked") static List<Object> list(Object o) { return o == null ? List.of() : (List<Object>) o; }
+    static boolean bool(Object o) { return Boolean.TRUE.equals(o) || "true".equals(o); }
+    static double dbl(Object o) { return o instanceof Number ? ((Number) o).doubleValue() : o == null || o.toString().isEmpty() ? 0 : Double.parseDouble(o.toString()); }
+
+    /** Whole numbers print without ".0"; ids read from JSON stay "101", not "101.0". */
+    static String str(Object o) {
+        if (o instanceof Double && (Double) o == Math.rint((Double) o) && !((Double) o).isInfinite()) return Long.toString(((Double) o).longValue());
+        return o == null ? null : o.toString();
+    }
+
+    /** A tiny JSON reader (objects to LinkedHashMap, arrays to ArrayList, numbers to Double) and writer. */
+    static final class Json {
+        final String s; int i;
+        Json(String s) { this.s = s; }
+
+        static Object parse(String text) {
+            Json j = new Json(text);
+            Object v = j.value();
+            j.ws();
+            if (j.i != text.length()) throw new IllegalArgumentException("trailing JSON at " + j.i);
+            return v;
+        }
+
+        void ws() { while (i < s.length() && Character.isWhitespace(s.charAt(i))) i++; }
+
+        Object value() {
+            ws();
+            char c = s.charAt(i);
+            if (c == '{') {
+                Map<String, Object> m = new LinkedHashMap<>();
+                i++; ws();
+                if (s.charAt(i) == '}') { i++; return m; }
+                do { ws(); String k = string(); ws(); expect(':'); m.put(k, value()); ws(); } while (s.charAt(i++) == ',');
+                if (s.charAt(i - 1) != '}') throw new IllegalArgumentException("bad object at " + i);
+                return m;
+            }
+            if (c == '[') {
+                List<Object> l = new ArrayList<>();
+                i++; ws();
+                if (s.charAt(i) == ']') { i++; return l; }
+                do { l.add(value()); ws(); } while (s.charAt(i++) == ',');
+                if (s.charAt(i - 1) != ']') throw new IllegalArgumentException("bad array at " + i);
+                return l;
+            }
+            if (c == '"') return string();
+            for (String w : new String[] {"true", "false", "null"}) if (s.startsWith(w, i)) { i += w.length(); return w.equals("null") ? null : w.equals("true"); }
+            int start = i;
+            while (i < s.length() && "+-0123456789.eE".indexOf(s.charAt(i)) >= 0) i++;
+            if (start == i) throw new IllegalArgumentException("bad JSON at " + i);
+            return Double.parseDouble(s.substring(start, i));
+        }
+
+        void expect(char c) { if (s.charAt(i++) != c) throw new IllegalArgumentException("expected " + c + " at " + (i - 1)); }
+
+        String string() {
+            expect('"');
+            StringBuilder sb = new StringBuilder();
+            for (char c; (c = s.charAt(i++)) != '"'; ) {
+                if (c != '\\') { sb.append(c); continue; }
+                char e = s.charAt(i++);
+                switch (e) {
+                    case 'n': sb.append('\n'); break;
+                    case 't': sb.append('\t'); break;
+                    case 'r': sb.append('\r'); break;
+                    case 'b': sb.append('\b'); break;
+                    case 'f': sb.append('\f'); break;
+                    case 'u': sb.append((char) Integer.parseInt(s.substring(i, i + 4), 16)); i += 4; break;
+                    default: sb.append(e);
+                }
+            }
+            return sb.toString();
+        }
+
+        static String write(Object v) { StringBuilder sb = new StringBuilder(); write(v, sb); return sb.toString(); }
+
+        static void write(Object v, StringBuilder sb) {
+            if (v == null || v instanceof Boolean) sb.append(v);
+            else if (v instanceof Double || v instanceof Float) sb.append(str(((Number) v).doubleValue()));
+            else if (v instanceof Number) sb.append(v);
+            else if (v instanceof Map) {
+                sb.append('{');
+                String sep = "";
+                for (Map.Entry<?, ?> e : ((Map<?, ?>) v).entrySet()) { sb.append(sep); write(e.getKey().toString(), sb); sb.append(':'); write(e.getValue(), sb); sep = ","; }
+                sb.append('}');
+            } else if (v instanceof Collection) {
+                sb.append('[');
+                String sep = "";
+                for (Object o : (Collection<?>) v) { sb.append(sep); write(o, sb); sep = ","; }
+                sb.append(']');
+            } else {
+                sb.append('"');
+                for (char c : v.toString().toCharArray()) {
+                    if (c == '"' || c == '\\') sb.append('\\').append(c);
+                    else if (c < 0x20) sb.append(String.format("\\u%04x", (int) c));
+                    else sb.append(c);
+                }
+                sb.append('"');
+            }
+        }
+    }
+}
