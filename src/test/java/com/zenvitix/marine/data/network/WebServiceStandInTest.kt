@@ -9,6 +9,12 @@ import com.zenvitix.marine.data.network.models.users.favorites.AddFavoriteReques
 import com.zenvitix.marine.data.network.models.users.favorites.DeleteFavoriteRequestBody
 import com.zenvitix.marine.data.network.models.alerts.AlertActionRequestBody
 import com.zenvitix.marine.data.network.models.alerts.AlertActionResponse
+import com.zenvitix.marine.data.network.models.alerts.AlertListRequestBody
+import com.zenvitix.marine.data.network.models.alerts.AlertListResponse
+import com.zenvitix.marine.data.network.models.locations.LocationResponse
+import com.zenvitix.marine.data.network.models.users.account.UserConnectionQuery
+import com.zenvitix.marine.data.network.models.users.account.UserRegisterQuery
+import com.zenvitix.marine.data.network.models.users.account.UserResponse
 import com.zenvitix.marine.data.network.models.forecasts.daily.ForecastsDailyResponse
 import com.zenvitix.marine.data.network.models.forecasts.hourly.ForecastsHourlyResponse
 import com.zenvitix.marine.data.network.models.locations.tides.TidesResponse
@@ -34,6 +40,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.HTTP
+import retrofit2.http.PATCH
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -94,6 +101,27 @@ class WebServiceStandInTest {
          */
         @POST("v30/users/{userId}/favorites")
         suspend fun addFavoriteV30(@Path("userId") userId: String, @Query("id") entityId: Int, @Query("type") type: Int): Response<UserFavoritesResponse>
+
+        @POST("v40/users/register")
+        suspend fun registerUser(@Body body: UserRegisterQuery): Response<UserResponse>
+
+        @POST("v40/users/login")
+        suspend fun login(@Body body: UserConnectionQuery): Response<UserResponse>
+
+        @GET("v40/users/{id}")
+        suspend fun getUser(@Path("id") id: String): Response<UserResponse>
+
+        @GET("v40/locations/{entityType}/{entityId}")
+        suspend fun getLocation(@Path("entityType") entityType: String, @Path("entityId") entityId: Long): Response<LocationResponse>
+
+        @POST("v40/notifications/alerts/list")
+        suspend fun listAlerts(@Body body: AlertListRequestBody): Response<AlertListResponse>
+
+        @PATCH("v40/notifications/alerts/edit/{id}")
+        suspend fun editAlert(@Path("id") id: Long, @Body body: AlertActionRequestBody): Response<AlertActionResponse>
+
+        @POST("v40/notifications/alerts/delete/{id}")
+        suspend fun deleteAlert(@Path("id") id: Long, @Body body: AlertActionRequestBody): Response<AlertActionResponse>
 
         @POST("v40/notifications/alerts/add")
         suspend fun addAlert(@Body body: AlertActionRequestBody): Response<AlertActionResponse>
@@ -246,5 +274,50 @@ class WebServiceStandInTest {
         val notifications = api.getNotifications(token).body()!!.notifications
         assertEquals(listOf("Plage du Quignon"), notifications.map { it.entity.name })
         assertEquals(4, notifications.single().threshold)
+    }
+
+    @Test
+    fun registerAnAccountThenLogInWithIt() = runBlocking {
+        val mail = "new.sailor.${System.nanoTime()}@example.com"
+        val created = v40.registerUser(UserRegisterQuery(mail, "long-enough-1")).body()!!.content
+        assertTrue(created.connected)
+        val id = created.user!!.id
+        assertFalse(v40.registerUser(UserRegisterQuery(mail, "another-pass-2")).body()!!.content.connected)
+        assertFalse(v40.registerUser(UserRegisterQuery("not-a-mail", "long-enough-1")).body()!!.content.connected)
+
+        val refused = v40.login(UserConnectionQuery(mail, "wrong-pass-3")).body()!!.content
+        assertFalse(refused.connected)
+        assertNull(refused.user)
+        assertTrue(refused.message.error)
+        assertEquals(id, v40.login(UserConnectionQuery(mail.uppercase(), "long-enough-1")).body()!!.content.user!!.id)
+        assertEquals(mail, v40.getUser(id).body()!!.content.user!!.email)
+        assertTrue(api.getUserConnection("long-enough-1", mail).body()!!.content.let { !it.error && it.id == id })
+    }
+
+    @Test
+    fun oneLocation() = runBlocking {
+        val content = v40.getLocation("spot", 103).body()!!.content
+        assertEquals("Plage du Quignon", content.location.name)
+        assertEquals(502L, content.location.tidesReference?.id)
+        assertFalse(content.configuration.live) // no forecast data for 103
+        assertEquals(404, v40.getLocation("spot", 999).code())
+    }
+
+    @Test
+    fun editAndDeleteAnAlertOnlyFromItsOwnDevice() = runBlocking {
+        val token = "device-" + System.nanoTime()
+        v40.addAlert(AlertActionRequestBody(token, 2, 201, 2))
+        val alert = v40.listAlerts(AlertListRequestBody(token)).body()!!.content.single()
+        assertEquals("Zone Côtière des Brumes", alert.location.name)
+
+        assertFalse(v40.editAlert(alert.id, AlertActionRequestBody("someone-else", thresholdId = 5)).body()!!.content.success)
+        assertTrue(v40.editAlert(alert.id, AlertActionRequestBody(token, thresholdId = 5, suspended = true)).body()!!.content.success)
+        val edited = v40.listAlerts(AlertListRequestBody(token)).body()!!.content.single()
+        assertEquals(5, edited.threshold)
+        assertTrue(edited.suspended)
+        assertTrue(api.getNotifications(token).body()!!.notifications.isEmpty()) // suspended alerts send nothing
+
+        assertTrue(v40.deleteAlert(alert.id, AlertActionRequestBody(token)).body()!!.content.success)
+        assertTrue(v40.listAlerts(AlertListRequestBody(token)).body()!!.content.isEmpty())
     }
 }
