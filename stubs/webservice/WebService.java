@@ -78,8 +78,8 @@ public class WebService {
             Map<String, String> q = query(ex.getRequestURI().getRawQuery());
             byte[] raw = ex.getRequestBody().readAllBytes();
             Object in = raw.length == 0 ? null : Json.parse(new String(raw, StandardCharsets.UTF_8));
-            boolean old = v >= 0 && seg[v].equals("v30");
-            synchronized (this) { v30 = old; body = route(ex.getRequestMethod(), String.join("/", p), p, q, in); }
+            boolean isV30 = v >= 0 && seg[v].equals("v30");
+            synchronized (this) { v30 = isV30; body = route(ex.getRequestMethod(), String.join("/", p), p, q, in); }
             if (body == null) { status = 404; body = Map.of("error", "no such resource: " + path); }
         } catch (RuntimeException e) {
             status = 400;
@@ -107,6 +107,7 @@ public class WebService {
             case "GET settings": return wrap("contenu", settings(q.get("app_version")));
             case "GET carte-spots.php": return wrap("contenu", obj("recherche_valide", true, "resultats", inBox(q, null, false)));
             case "GET observations_points.php": return wrap("contenu", inBox(q, q.getOrDefault("id_type", ""), true));
+            case "GET recherche.php": return wrap("contenu", legacySearch(q));
             case "GET locations/search": return wrap("content", search(q.getOrDefault("search_string", ""), q.get("search_types"), q.get("latitude"), q.get("longitude")));
             case "GET editorial/articles/list": return wrap("contenu", obj("articles", articleList(q.getOrDefault("range", "0-9"))));
             case "POST users/login": return v30 ? loginV30(q.get("mail"), q.get("password")) : userAnswer(login(str(b.get("mail")), str(b.get("password"))), "Wrong e-mail or password");
@@ -167,20 +168,41 @@ public class WebService {
         return Normalizer.normalize(s == null ? "" : s, Normalizer.Form.NFD).replaceAll("\\p{M}", "").toLowerCase(Locale.ROOT);
     }
 
-    List<Object> search(String text, String types, String lat, String lon) {
+    /** Locations whose name or undername holds the text (accents and case aside; an empty text
+     *  matches all when a position is given), of the wanted types, names starting with the text
+     *  first, then the nearest to the position, then by name. */
+    List<Map<String, Object>> match(String text, String types, String lat, String lon) {
         String needle = fold(text).trim();
+        boolean near = lat != null && lon != null && !lat.isEmpty() && !lon.isEmpty();
         List<String> wanted = types == null || types.isEmpty() ? null : Arrays.asList(types.split(","));
         List<Map<String, Object>> hits = new ArrayList<>();
         for (Map<String, Object> l : locations)
-            if (!needle.isEmpty() && (fold(str(l.get("name"))).contains(needle) || fold(str(l.get("undername"))).contains(needle))
+            if ((needle.isEmpty() ? near : fold(str(l.get("name"))).contains(needle) || fold(str(l.get("undername"))).contains(needle))
                     && (wanted == null || wanted.contains(str(l.get("type"))))) hits.add(l);
         Comparator<Map<String, Object>> order = Comparator.comparing(l -> fold(str(l.get("name"))).startsWith(needle) ? 0 : 1);
-        if (lat != null && lon != null && !lat.isEmpty() && !lon.isEmpty()) order = order.thenComparingDouble(l ->
+        if (near) order = order.thenComparingDouble(l ->
                 Math.hypot(dbl(l.get("latitude")) - dbl(lat), (dbl(l.get("longitude")) - dbl(lon)) * Math.cos(Math.toRadians(dbl(lat)))));
         hits.sort(order.thenComparing(l -> fold(str(l.get("name")))));
+        return hits;
+    }
+
+    List<Object> search(String text, String types, String lat, String lon) {
         List<Object> out = new ArrayList<>();
-        for (Map<String, Object> l : hits) out.add(obj("id", str(l.get("id")), "type", l.get("type"), "name", l.get("name"), "undername", l.get("undername"),
+        if (fold(text).trim().isEmpty()) return out;
+        for (Map<String, Object> l : match(text, types, lat, lon)) out.add(obj("id", str(l.get("id")), "type", l.get("type"), "name", l.get("name"), "undername", l.get("undername"),
                 "longitude", l.get("longitude"), "latitude", l.get("latitude"), "timezone", l.get("timezone"), "tides", tidesRef(l)));
+        return out;
+    }
+
+    /** The older search (recherche.php): a word (rech) or else a position; interieur O/N keeps inland or coastal places, maree=1 only those with tides. */
+    List<Object> legacySearch(Map<String, String> q) {
+        String word = q.getOrDefault("rech", "");
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> l : match(word, q.get("type"), word.isEmpty() ? q.get("lat") : null, word.isEmpty() ? q.get("lon") : null)) {
+            if ("O".equals(q.get("interieur")) && !bool(l.get("inland")) || "N".equals(q.get("interieur")) && bool(l.get("inland"))) continue;
+            if ("1".equals(q.get("maree")) && l.get("tides_id") == null) continue;
+            if (out.size() < 20) out.add(entityV30(l, Map.of()));
+        }
         return out;
     }
 
@@ -391,7 +413,8 @@ public class WebService {
     static Map<String, Object> entityV30(Map<String, Object> l, Map<String, Object> extra) {
         Map<String, Object> e = obj("id", l.get("id"), "type", l.get("type"), "nom", l.get("name"), "time_zone", l.get("timezone"), "code_pays", l.get("country_code"),
                 "nom_pays", l.get("country_name"), "lon", l.get("longitude"), "lat", l.get("latitude"), "presence_houle", bool(l.get("has_swell")),
-                "presence_maree", l.get("tides_id") != null, "presence_coef_maree", l.get("tides_id") != null, "inland", bool(l.get("inland")));
+                "presence_maree", l.get("tides_id") != null, "presence_coef_maree", l.get("tides_id") != null, "inland", bool(l.get("inland")),
+                "interieur", bool(l.get("inland")) ? "O" : "N");
         e.putAll(extra);
         return e;
     }

@@ -20,11 +20,8 @@ import com.zenvitix.marine.data.network.models.forecasts.hourly.ForecastsHourlyR
 import com.zenvitix.marine.data.network.models.locations.tides.TidesResponse
 import com.zenvitix.marine.data.network.models.users.SearchResponse
 import com.zenvitix.marine.data.network.retrofit.serialization.ZonedDateTimeDeserializer
-import java.io.File
-import java.net.ServerSocket
 import java.nio.file.Files
 import java.time.ZonedDateTime
-import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -46,8 +43,8 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 
 /**
- * Runs the web service stand-in (stubs/webservice/WebService.java, sample data) in a child JVM on
- * 127.0.0.1 and calls it through the app's McmApi, built by the app's McmApiFactory. Calls that
+ * Runs the web service stand-in (stubs/webservice/WebService.java, sample data; see
+ * [StandInProcess]) and calls it through the app's McmApi, built by the app's McmApiFactory. Calls that
  * McmApi lacks (search, tides, forecasts, alerts: the v40 API of MarineApi, which is still pending)
  * go through [V40], a copy of those MarineApi signatures, with the app's DTOs.
  */
@@ -130,22 +127,15 @@ class WebServiceStandInTest {
     companion object {
         private const val MAIL = "marin.fictif@example.com"
         private const val PASSWORD = "Sample-pass-1"
-        private lateinit var process: Process
+        private lateinit var standIn: StandInProcess
         private lateinit var api: McmApi
         private lateinit var v40: V40
 
         @BeforeClass
         @JvmStatic
         fun startStandIn() {
-            var root: File? = File(System.getProperty("user.dir")).absoluteFile
-            while (root != null && !File(root, "stubs/webservice/WebService.java").isFile) root = root.parentFile
-            requireNotNull(root) { "stubs/webservice/WebService.java not found above ${System.getProperty("user.dir")}" }
-            val port = ServerSocket(0).use { it.localPort }
-            val java = File(System.getProperty("java.home"), "bin/java").path
-            process = ProcessBuilder(java, "stubs/webservice/WebService.java", "stubs/webservice/sample", port.toString())
-                .directory(root).redirectErrorStream(true).start()
-            val firstLine = process.inputStream.bufferedReader().readLine()
-            check(firstLine != null && firstLine.contains("listening")) { "stand-in did not start: $firstLine" }
+            standIn = StandInProcess()
+            val port = standIn.port
             val cache = Files.createTempDirectory("mcm-cache").toFile()
             api = McmApiFactory("http://127.0.0.1:$port/meteoconsultmarine/android/1/fr/v30/", "test", cache).api
             val gson: Gson = GsonBuilder().registerTypeAdapter(ZonedDateTime::class.java, ZonedDateTimeDeserializer()).create()
@@ -156,8 +146,7 @@ class WebServiceStandInTest {
         @AfterClass
         @JvmStatic
         fun stopStandIn() {
-            process.destroy()
-            process.waitFor(10, TimeUnit.SECONDS)
+            standIn.stop()
         }
     }
 

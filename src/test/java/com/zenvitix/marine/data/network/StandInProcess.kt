@@ -1,0 +1,32 @@
+package com.zenvitix.marine.data.network
+
+import java.io.File
+import java.net.ServerSocket
+import java.util.concurrent.TimeUnit
+
+/**
+ * The web service stand-in (stubs/webservice/WebService.java) with its sample data, run by the
+ * JDK's source launcher in a child JVM on 127.0.0.1 and a free port, for the tests.
+ */
+class StandInProcess {
+    val port: Int = ServerSocket(0).use { it.localPort }
+    private val process: Process
+
+    init {
+        var root: File? = File(System.getProperty("user.dir")).absoluteFile
+        while (root != null && !File(root, "stubs/webservice/WebService.java").isFile) root = root.parentFile
+        requireNotNull(root) { "stubs/webservice/WebService.java not found above ${System.getProperty("user.dir")}" }
+        val java = File(System.getProperty("java.home"), "bin/java").path
+        process = ProcessBuilder(java, "stubs/webservice/WebService.java", "stubs/webservice/sample", port.toString())
+            .directory(root).redirectErrorStream(true).start()
+        val firstLine = process.inputStream.bufferedReader().readLine()
+        check(firstLine != null && firstLine.contains("listening")) { "stand-in did not start: $firstLine" }
+    }
+
+    val url: String get() = "http://127.0.0.1:$port/"
+
+    fun stop() {
+        process.destroy()
+        process.waitFor(10, TimeUnit.SECONDS)
+    }
+}
