@@ -11,6 +11,14 @@
  * then point the app at http://127.0.0.1:8089/ (string baseUrlWS). Any path prefix before the
  * version segment is ignored, so ".../meteoconsultmarine/android/1/fr/v30/settings" and
  * "/v30/settings" are the same call; the segment (v30 or v40) picks the answer's shape.
+ *
+ * Data folder (every file optional; see sample/): spots.json and zones.json (lists of places: id,
+ * type, name, undername, timezone, latitude, longitude, country_code, country_name, inland,
+ * has_swell, tides_id), forecasts.json (place id -> model, hourly entries in the app's hourly keys,
+ * alerts), tides.json (tides id -> infos, tides), articles.json, settings.json (latest_version,
+ * interactiveMap), accounts.json (id, mail, password_sha256, profile keys, subscriptions).
+ * Daily forecasts, map markers, search results, favourites and notifications are computed from
+ * these; accounts, favourites and alerts added at run time live in memory until the process ends.
  */
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
