@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import wj.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both Parcelable and Serializable. The parcel layout is the field order used by the Parcel
@@ -20,7 +20,7 @@ public class Prebid implements Parcelable, Serializable {
     private static final long serialVersionUID = -4522135618886322878L;
     private String prebid;
     private String id;
-    @b_2("slotname")
+    @SerializedName("slotname")
     private String slotName;
     private String url;
     private ArrayList<Slot> slots;

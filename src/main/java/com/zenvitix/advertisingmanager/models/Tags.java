@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.io.Serializable;
 
-import wj.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No setters are defined. Apart from the Parcel constructor, fields can only be assigned from code
@@ -32,7 +32,7 @@ public class Tags implements Parcelable, Serializable {
     public static final String TAG_LCM3 = "lcm3";
     public static final String TAG_LCM4 = "lcm4";
 
-    @b_2("langue")
+    @SerializedName("langue")
     String lang;
     String type;
     String cont;
@@ -41,7 +41,7 @@ public class Tags implements Parcelable, Serializable {
     String dpt;
     String entite;
     String test;
-    @b_2("app_version")
+    @SerializedName("app_version")
     String appv;
     String lcm1;
     String lcm2;
