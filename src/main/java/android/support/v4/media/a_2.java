@@ -1,0 +1,68 @@
+package android.support.v4.media;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.soltebex.sdk.perf.bidding.BluestackBiddingResponse;
+import com.soltebex.sdk.perf.vast.util.MNGAbsoluteProgress;
+import com.soltebex.sdk.perf.vast.util.MNGFractionalProgress;
+import com.soltebex.sdk.perf.vast.util.MNGTracker;
+import com.soltebex.sdk.perf.viewability.MAdvertiseViewability.MAdvertiseViewabilitySettings;
+
+/**
+ * One Parcelable.Creator shared by several ad SDK classes (R8 merged their CREATORs into this
+ * class); the id given by each class's CREATOR picks the type that is read and the array type.
+ * Ids whose class is not in the build yet are refused.
+ */
+@SuppressWarnings({"rawtypes"})
+public final class a_2 implements Parcelable.Creator {
+    private final int id;
+
+    public a_2(int id) {
+        this.id = id;
+    }
+
+    @Override
+    public Object createFromParcel(Parcel in) {
+        switch (id) {
+            case 8:
+                return new BluestackBiddingResponse(in);
+            case 13:
+                return new MNGAbsoluteProgress(in);
+            case 15:
+                return new MNGFractionalProgress(in);
+            case 18:
+                return new MNGTracker(in);
+            case 21: {
+                // Same order as MAdvertiseViewabilitySettings.writeToParcel: three ints, two floats.
+                MAdvertiseViewabilitySettings settings = new MAdvertiseViewabilitySettings();
+                settings.width = in.readInt();
+                settings.height = in.readInt();
+                settings.percent = in.readInt();
+                settings.period = in.readFloat();
+                settings.alpha = in.readFloat();
+                return settings;
+            }
+            default:
+                throw new IllegalArgumentException("No creator for id " + id);
+        }
+    }
+
+    @Override
+    public Object[] newArray(int size) {
+        switch (id) {
+            case 8:
+                return new BluestackBiddingResponse[size];
+            case 13:
+                return new MNGAbsoluteProgress[size];
+            case 15:
+                return new MNGFractionalProgress[size];
+            case 18:
+                return new MNGTracker[size];
+            case 21:
+                return new MAdvertiseViewabilitySettings[size];
+            default:
+                throw new IllegalArgumentException("No creator for id " + id);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.jwplayer.pub.api.events.listeners;
+
+/**
+ * Stand-in for com.jwplayer.pub.api.events.listeners.AdvertisingEvents of the JW Player SDK
+ * (not served by Maven Central). Only the listener types the app names are declared; the app
+ * calls none of their callbacks, so they carry no methods here. No player runs, so no ad event
+ * is ever sent.
+ */
+public interface AdvertisingEvents {
+    interface OnAdBreakEndListener {
+    }
+
+    interface OnAdBreakStartListener {
+    }
+
+    interface OnAdImpressionListener {
+    }
+
+    interface OnAdMetaListener {
+    }
+
+    interface OnAdPauseListener {
+    }
+
+    interface OnAdPlayListener {
+    }
+
+    interface OnAdTimeListener {
+    }
+}
