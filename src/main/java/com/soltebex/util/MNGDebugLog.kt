@@ -96,11 +96,11 @@ object MNGDebugLog {
                 externalTag = log + last.replace("MNG", "")
             }
             when (type) {
-                E -> Log.e(externalTag, msg)
-                W -> Log.w(externalTag, msg)
-                D -> Log.d(externalTag, msg)
-                I -> Log.i(externalTag, msg)
-                V -> Log.v(externalTag, msg)
+                E -> Log.e(externalTag, msg!!)
+                W -> Log.w(externalTag, msg!!)
+                D -> Log.d(externalTag, msg!!)
+                I -> Log.i(externalTag, msg!!)
+                V -> Log.v(externalTag, msg!!)
                 else -> {}
             }
         }
