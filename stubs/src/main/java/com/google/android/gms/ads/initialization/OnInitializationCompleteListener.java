@@ -1,0 +1,9 @@
+package com.google.android.gms.ads.initialization;
+
+/**
+ * Stand-in for com.google.android.gms.ads.initialization.OnInitializationCompleteListener of the
+ * Google Mobile Ads SDK (play-services-ads is not available to this build). Nothing is fetched: every load reports "no fill" to its callback.
+ */
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus initializationStatus);
+}
