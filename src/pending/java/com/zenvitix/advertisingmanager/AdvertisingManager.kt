@@ -10,7 +10,7 @@ import android.view.View
 import com.amazon.device.ads.AdRegistration
 import com.zalnelia.bluestack.BlueStack
 import com.zalnelia.bluestack.initialization.InitializationListener
-import com.bumptech.glide.CommonUtils
+import androidx.preference.PreferenceManager
 import com.zenvitix.advertisingmanager.Interface.OnCrashLogListener
 import com.zenvitix.advertisingmanager.helper.CmpHelper
 import com.zenvitix.advertisingmanager.helper.LogEventHelper
@@ -318,7 +318,7 @@ class AdvertisingManager private constructor(
      * empty string or false.
      */
     private fun logConfiguration() {
-        val prefs = CommonUtils.getAppPreferences(context)
+        val prefs = PreferenceManager.getDefaultSharedPreferences(context)
         val consentString = prefs.getString("IABTCF_TCString", "")
         val purposes = prefs.getString("IABTCF_PurposeConsents", "")
         val geoAllowed = prefs.getBoolean("key:cmp_geolocation_allowed_flag", false)
@@ -340,7 +340,7 @@ class AdvertisingManager private constructor(
     private fun registerProviders(providerParams: HashMap<String, Any>) {
         addProvider(
             AdvertisingGamProvider(
-                providerParams as HashMap<String?, Any?>,
+                providerParams,
                 "GAM",
                 isTest,
                 isTablet
@@ -348,7 +348,7 @@ class AdvertisingManager private constructor(
         )
         addProvider(
             AdvertisingXandrProvider(
-                providerParams as HashMap<String?, Any?>,
+                providerParams as HashMap<String, Any?>,
                 "AppNexus",
                 isTest,
                 isTablet
@@ -356,7 +356,7 @@ class AdvertisingManager private constructor(
         )
         addProvider(
             AdvertisingDfpProvider(
-                providerParams as HashMap<String?, Any?>,
+                providerParams,
                 "DFP",
                 isTest,
                 isTablet

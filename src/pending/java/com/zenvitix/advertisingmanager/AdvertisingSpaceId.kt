@@ -134,21 +134,21 @@ enum class AdvertisingSpaceId(
         @JvmStatic
         fun findByIndex(index: Int): AdvertisingSpaceId? {
             // LCM indexes are stored as they are, so 4 gives BANNER_HOME.
-            if (AdvertisingManager.applicationName.equals("LCM")) {
+            if (AdvertisingManager.appName.equals("LCM")) {
                 for (advSpaceId in values()) {
                     if (advSpaceId.index == index) {
                         return advSpaceId
                     }
                 }
                 return null
-            } else if (AdvertisingManager.applicationName.equals("MCM")) {
+            } else if (AdvertisingManager.appName.equals("MCM")) {
                 for (advSpaceId in values()) {
                     if (advSpaceId.index == index + 1000) {
                         return advSpaceId
                     }
                 }
                 return null
-            } else if (AdvertisingManager.applicationName.equals("BM")) {
+            } else if (AdvertisingManager.appName.equals("BM")) {
                 for (advSpaceId in values()) {
                     if (advSpaceId.index == index + 10000) {
                         return advSpaceId

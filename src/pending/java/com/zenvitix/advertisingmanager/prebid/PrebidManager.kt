@@ -62,7 +62,7 @@ class PrebidManager(val onPrebidListener: OnPrebidListener) {
             // adSlot must have been set by init, otherwise this throws.
             Nexx360Prebid().getBid(provider, advertisingSpaceId, it, isDebugMode, isTabletMode, adSlot!!, object : Prebid.Callback {
                 override fun onSuccess(responseBids: Map<String, Any?>?) {
-                    multiPrebid?.nexx360Bid = (responseBids)
+                    multiPrebid?.nexx360Bid = (responseBids as Map<String, String>?)
                     nexx360Loaded = true
                 }
 
@@ -79,7 +79,7 @@ class PrebidManager(val onPrebidListener: OnPrebidListener) {
         findPrebid("amazon")?.let {
             AmazonPrebid().getBid(provider, advertisingSpaceId, it, isDebugMode, isTabletMode, adSlot!!, object : Prebid.Callback {
                 override fun onSuccess(responseBids: Map<String, Any?>?) {
-                    multiPrebid?.amazonBid = (responseBids)
+                    multiPrebid?.amazonBid = (responseBids as Map<String, List<String>>?)
                     amazonLoaded = true
                 }
 

@@ -24,7 +24,7 @@ import com.zenvitix.advertisingmanager.prebid.MultiPrebid
 import com.zenvitix.advertisingmanager.prebid.PrebidManager
 import com.zenvitix.advertisingmanager.providers.AdvertisingProvider
 import com.zenvitix.advertisingmanager.type.AdvertisingType
-import utils.DateFormats
+import kotlin.math.round
 
 /**
  * Shows one ad for a space by trying the space's providers in order and keeping the first banner
@@ -201,7 +201,7 @@ class BannerAdView : RelativeLayout {
                     val prebids: ArrayList<Prebid> = agency.info.prebids
                     val adslot: String = agency.info.adslot
                     PrebidManager(object : PrebidManager.OnPrebidListener {
-                        override fun onSuccess(multiPrebid: MultiPrebid) {
+                        override fun onSuccess(multiPrebid: MultiPrebid?) {
                             requestAdv(multiPrebid, provider, activity)
                         }
                     }).apply {
@@ -409,7 +409,7 @@ class BannerAdView : RelativeLayout {
             // Converts dp to px at the system density (densityDpi / 160), not at the view's own
             // resources.
             val pixels = dp * (metrics.densityDpi / 160f)
-            return DateFormats.round(pixels)
+            return round(pixels)
         }
 
         private fun refreshAdvView(adView: BannerAdView) {

@@ -88,9 +88,9 @@ class InterstitialAdView {
 
             // Bids are fetched only for GAM outside test mode when the agency lists prebids. In
             // that branch a null adslot throws.
-            if(provider.getName() == "GAM" && !test && ag.getInfo().getPrebids() != null) {
+            if(provider.name == "GAM" && !test && ag.getInfo().getPrebids() != null) {
 
-                LogEventHelper.debug(TAG, provider.getName() + " : PREBIDS - PROVIDER : " + provider.getName() + " SPACE : " + advSpaceId!!.getIndex())
+                LogEventHelper.debug(TAG, provider.name + " : PREBIDS - PROVIDER : " + provider.name + " SPACE : " + advSpaceId!!.index)
 
                 // Prebid
                 val prebids: List<Prebid> = ag.getInfo().getPrebids()
@@ -104,13 +104,13 @@ class InterstitialAdView {
                     }
                 })
 
-                prebidManager.init(provider.getName(), advSpaceId, prebids, debug, tablet, adslot!!)
+                prebidManager.init(provider.name, advSpaceId, prebids, debug, tablet, adslot!!)
 
                 prebidManager.getBids()
 
             } else {
 
-                LogEventHelper.debug(TAG, provider.getName() + " : Pas de PREBIDS - PROVIDER : " + provider.getName() + " SPACE : " + advSpaceId!!.getIndex())
+                LogEventHelper.debug(TAG, provider.name + " : Pas de PREBIDS - PROVIDER : " + provider.name + " SPACE : " + advSpaceId!!.index)
 
                 launchProvider(ag, provider, currentPos, null)
 
