@@ -4,9 +4,11 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.soltebex.sdk.perf.bidding.BluestackBiddingResponse;
+import com.soltebex.sdk.perf.rewardedvideo.MAdvertiseReward;
 import com.soltebex.sdk.perf.vast.util.MNGAbsoluteProgress;
 import com.soltebex.sdk.perf.vast.util.MNGFractionalProgress;
 import com.soltebex.sdk.perf.vast.util.MNGTracker;
+import com.soltebex.sdk.perf.video.util.MNGVideoSettings;
 import com.soltebex.sdk.perf.viewability.MAdvertiseViewability.MAdvertiseViewabilitySettings;
 
 /**
@@ -27,12 +29,30 @@ public final class a_2 implements Parcelable.Creator {
         switch (id) {
             case 8:
                 return new BluestackBiddingResponse(in);
+            case 11: {
+                // Same order as MAdvertiseReward.writeToParcel: amount, then currency.
+                MAdvertiseReward reward = new MAdvertiseReward();
+                reward.amount = in.readString();
+                reward.currency = in.readString();
+                return reward;
+            }
             case 13:
                 return new MNGAbsoluteProgress(in);
             case 15:
                 return new MNGFractionalProgress(in);
             case 18:
                 return new MNGTracker(in);
+            case 20: {
+                // Same order as MNGVideoSettings.writeToParcel; starts from no settings.
+                MNGVideoSettings settings = new MNGVideoSettings(0);
+                settings.autoplay = (Integer) in.readValue(Integer.class.getClassLoader());
+                settings.audioMode = in.readString();
+                settings.blur = (Integer) in.readValue(Integer.class.getClassLoader());
+                settings.radius = in.readString();
+                settings.opacity = in.readString();
+                settings.advertiseReward = in.readParcelable(MAdvertiseReward.class.getClassLoader());
+                return settings;
+            }
             case 21: {
                 // Same order as MAdvertiseViewabilitySettings.writeToParcel: three ints, two floats.
                 MAdvertiseViewabilitySettings settings = new MAdvertiseViewabilitySettings();
@@ -53,12 +73,16 @@ public final class a_2 implements Parcelable.Creator {
         switch (id) {
             case 8:
                 return new BluestackBiddingResponse[size];
+            case 11:
+                return new MAdvertiseReward[size];
             case 13:
                 return new MNGAbsoluteProgress[size];
             case 15:
                 return new MNGFractionalProgress[size];
             case 18:
                 return new MNGTracker[size];
+            case 20:
+                return new MNGVideoSettings[size];
             case 21:
                 return new MAdvertiseViewabilitySettings[size];
             default:

@@ -1,7 +1,5 @@
 package com.soltebex.sdk.appsfire.model;
 
-import strings.BooleanHashCombiner;
-
 public final class LanguageStrings {
   public String yesString;
   public String noString;
@@ -19,10 +17,6 @@ public final class LanguageStrings {
         .append(this.noString)
         .append("'")
         .append(", mDownloadNow='");
-    return BooleanHashCombiner.appendText(
-        builder,
-        this.downloadNowString,
-        "'}"
-    );
+    return builder.append(this.downloadNowString).append("'}").toString();
   }
 }

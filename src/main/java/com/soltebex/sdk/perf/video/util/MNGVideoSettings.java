@@ -5,8 +5,6 @@ import android.os.Parcelable;
 
 import com.soltebex.sdk.perf.rewardedvideo.MAdvertiseReward;
 
-import v2.BooleanHashCombiner;
-
 /**
  * Playback options. Radius and opacity are kept as text and parsed where they are used.
  */
@@ -42,7 +40,7 @@ public class MNGVideoSettings implements Parcelable {
 
     public final String toString() {
         StringBuilder builder = (new StringBuilder("VideoSettings{Autoplay=")).append(this.autoplay).append(", Audio='").append(this.audioMode).append('\'').append(", Blur=").append(this.blur).append(", Radius='").append(this.radius).append('\'').append(", Opacity='");
-        return BooleanHashCombiner.appendAndBuild(builder, this.opacity, "'}");
+        return builder.append(this.opacity).append("'}").toString();
     }
 
     public final void writeToParcel(Parcel parcel, int flags) {

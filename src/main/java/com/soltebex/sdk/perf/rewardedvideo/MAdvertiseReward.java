@@ -1,7 +1,5 @@
 package com.soltebex.sdk.perf.rewardedvideo;
 
-import app.dispatch.HashCombiner;
-
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -30,7 +28,7 @@ public class MAdvertiseReward implements Parcelable {
 
     @Override
     public final String toString() {
-        return HashCombiner.appendAndClose(new StringBuilder("{Amount=").append(amount).append(", Currency="), currency, '}');
+        return new StringBuilder("{Amount=").append(amount).append(", Currency=").append(currency).append('}').toString();
     }
 
     public static final Parcelable.Creator<MAdvertiseReward> CREATOR = new android.support.v4.media.a_2(11);
