@@ -6,7 +6,9 @@ import android.os.Parcelable;
 import com.soltebex.sdk.perf.bidding.BluestackBiddingResponse;
 import com.soltebex.sdk.perf.rewardedvideo.MAdvertiseReward;
 import com.soltebex.sdk.perf.vast.util.MNGAbsoluteProgress;
+import com.soltebex.sdk.perf.vast.util.MNGCompanionAdConfiguration;
 import com.soltebex.sdk.perf.vast.util.MNGFractionalProgress;
+import com.soltebex.sdk.perf.vast.util.MNGResource;
 import com.soltebex.sdk.perf.vast.util.MNGTracker;
 import com.soltebex.sdk.perf.video.util.MNGVideoSettings;
 import com.soltebex.sdk.perf.viewability.MAdvertiseViewability.MAdvertiseViewabilitySettings;
@@ -38,8 +40,23 @@ public final class a_2 implements Parcelable.Creator {
             }
             case 13:
                 return new MNGAbsoluteProgress(in);
+            case 14:
+                return new MNGCompanionAdConfiguration(in);
             case 15:
                 return new MNGFractionalProgress(in);
+            case 17: {
+                // Same order as MNGResource.writeToParcel; a type is written as its ordinal
+                // (code - 1), or -1 when unset (code 0).
+                MNGResource resource = new MNGResource();
+                resource.url = in.readString();
+                int resourceOrdinal = in.readInt();
+                resource.resourceType = resourceOrdinal == -1 ? 0 : resourceOrdinal + 1;
+                int creativeOrdinal = in.readInt();
+                resource.creativeType = creativeOrdinal == -1 ? 0 : creativeOrdinal + 1;
+                resource.width = in.readInt();
+                resource.height = in.readInt();
+                return resource;
+            }
             case 18:
                 return new MNGTracker(in);
             case 20: {
@@ -77,8 +94,12 @@ public final class a_2 implements Parcelable.Creator {
                 return new MAdvertiseReward[size];
             case 13:
                 return new MNGAbsoluteProgress[size];
+            case 14:
+                return new MNGCompanionAdConfiguration[size];
             case 15:
                 return new MNGFractionalProgress[size];
+            case 17:
+                return new MNGResource[size];
             case 18:
                 return new MNGTracker[size];
             case 20:

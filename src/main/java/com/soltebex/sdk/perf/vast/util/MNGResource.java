@@ -3,8 +3,6 @@ package com.soltebex.sdk.perf.vast.util;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import enums.EnumSupport;
-
 import java.util.Arrays;
 import java.util.List;
 
@@ -66,9 +64,9 @@ public class MNGResource implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.url);
         // A code of zero means the type is unset and is written as -1. Any other code is written
-        // through EnumSupport.ordinal.
-        dest.writeInt(this.resourceType == 0 ? -1 : EnumSupport.ordinal(this.resourceType));
-        dest.writeInt(this.creativeType == 0 ? -1 : EnumSupport.ordinal(this.creativeType));
+        // as its ordinal (code - 1).
+        dest.writeInt(this.resourceType == 0 ? -1 : (this.resourceType - 1));
+        dest.writeInt(this.creativeType == 0 ? -1 : (this.creativeType - 1));
         dest.writeInt(this.width);
         dest.writeInt(this.height);
     }
