@@ -36,15 +36,15 @@ interface McmApi {
 
     @POST("users/{userId}/favorites")
     suspend fun addFavorite(
-        @Query("id") entityId: Int,
         @Path("userId") userId: String,
+        @Query("id") entityId: Int,
         @Query("type") type: Int
     ): Response<UserFavoritesResponse>
 
     @DELETE("users/{userId}/favorites")
     suspend fun deleteFavorite(
-        @Query("id") entityId: Int,
         @Path("userId") userId: String,
+        @Query("id") entityId: Int,
         @Query("type") type: Int
     ): Response<UserFavoritesResponse>
 

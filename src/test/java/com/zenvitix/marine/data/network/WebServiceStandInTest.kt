@@ -92,12 +92,6 @@ class WebServiceStandInTest {
         @HTTP(method = "DELETE", path = "v40/users/{userId}/favorites", hasBody = true)
         suspend fun deleteFavorite(@Path("userId") userId: String, @Body body: DeleteFavoriteRequestBody)
 
-        /**
-         * McmApi.addFavorite with its @Path first: Retrofit refuses McmApi's own order (a @Path
-         * after a @Query), so these tests call the v30 path through this copy.
-         */
-        @POST("v30/users/{userId}/favorites")
-        suspend fun addFavoriteV30(@Path("userId") userId: String, @Query("id") entityId: Int, @Query("type") type: Int): Response<UserFavoritesResponse>
 
         @POST("v40/users/register")
         suspend fun registerUser(@Body body: UserRegisterQuery): Response<UserResponse>
@@ -184,10 +178,10 @@ class WebServiceStandInTest {
 
     @Test
     fun addAFavouriteTheV30Way() = runBlocking {
-        assertTrue(v40.addFavoriteV30("u1", 103, 1).body()!!.content.success)
-        assertFalse(v40.addFavoriteV30("u1", 103, 1).body()!!.content.success) // already held
+        assertTrue(api.addFavorite("u1", 103, 1).body()!!.content.success)
+        assertFalse(api.addFavorite("u1", 103, 1).body()!!.content.success) // already held
         assertTrue(api.getFavorites("u1").body()!!.content.favorites.any { it.entityId == 103 && it.isTide })
-        assertEquals(404, v40.addFavoriteV30("u1", 103, 2).code()) // 103 is a spot, not a zone
+        assertEquals(404, api.addFavorite("u1", 103, 2).code()) // 103 is a spot, not a zone
     }
 
     @Test

@@ -22,7 +22,7 @@ class FavoriteRepositoryImpl(
 
     override suspend fun delete(userId: String?, favorite: Favorite) {
         dao.delete(favorite.entityId)
-        if (!userId.isNullOrBlank()) api.deleteFavorite(favorite.entityId, userId, favorite.type.id)
+        if (!userId.isNullOrBlank()) api.deleteFavorite(userId, favorite.entityId, favorite.type.id)
     }
 
     override suspend fun save(userId: String?, favorite: Favorite) {
@@ -32,7 +32,7 @@ class FavoriteRepositoryImpl(
             favorite.order = dao.count().first()
 
         dao.insert(favorite)
-        if (!userId.isNullOrBlank()) api.addFavorite(favorite.entityId, userId, favorite.type.id)
+        if (!userId.isNullOrBlank()) api.addFavorite(userId, favorite.entityId, favorite.type.id)
     }
 
     override suspend fun save(userId: String?, favorites: List<Favorite>) {
@@ -40,7 +40,7 @@ class FavoriteRepositoryImpl(
         favorites.forEachIndexed { i, favorite -> favorite.order = i }
         dao.insert(favorites)
         if (!userId.isNullOrBlank()) favorites.forEach {
-            api.addFavorite(it.entityId, userId, it.type.id)
+            api.addFavorite(userId, it.entityId, it.type.id)
         }
     }
 
@@ -69,7 +69,7 @@ class FavoriteRepositoryImpl(
         val favorites = dao.get().first()
         // Local favorites are pushed before retrieve, so they reach the server before a newer
         // remote list can replace the local rows.
-        favorites.forEach { api.addFavorite(it.entityId, userId, it.type.id) }
+        favorites.forEach { api.addFavorite(userId, it.entityId, it.type.id) }
         retrieve(userId)
     }
 }
