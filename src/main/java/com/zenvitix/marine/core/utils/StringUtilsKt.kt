@@ -1,3 +1,5 @@
+@file:JvmName("StringUtilsKt")
+
 package com.zenvitix.marine.core.utils
 
 import android.os.Build
