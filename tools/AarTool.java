@@ -319,7 +319,11 @@ public class AarTool {
         String framework = one(o, "framework");
         List<String> resDirs = new ArrayList<>();
         for (String r : o.getOrDefault("res", List.of())) if (Files.isDirectory(Paths.get(r))) resDirs.add(Paths.get(r).toAbsolutePath().toString());
-        if (o.containsKey("pin-r")) resDirs.add(pinIds(resDirs, o.get("pin-r"), Paths.get(one(o, "out-apk")).toAbsolutePath().resolveSibling("pin-res")).toString());
+        if (o.containsKey("pin-r")) {
+            Matcher pm = Pattern.compile("package\\s*=\\s*\"([^\"]+)\"").matcher(Files.readString(manifest));
+            String first = pm.find() ? pm.group(1).replace('.', '/') + "/R.java" : "R.java";
+            resDirs.add(pinIds(resDirs, o.get("pin-r"), first, Paths.get(one(o, "out-apk")).toAbsolutePath().resolveSibling("pin-res")).toString());
+        }
         List<String> assetDirs = new ArrayList<>();
         for (String r : o.getOrDefault("assets", List.of())) if (Files.isDirectory(Paths.get(r))) assetDirs.add(Paths.get(r).toAbsolutePath().toString());
         LinkedHashSet<String> extra = new LinkedHashSet<>();
@@ -403,7 +407,8 @@ public class AarTool {
     }
 
     // values/public.xml that keeps the numeric ids of the given R.java files for each resource the app's res defines
-    static Path pinIds(List<String> resDirs, List<String> rFiles, Path out) throws IOException {
+    // where two R files give one resource two ids, the app's R (appR, path ending) wins
+    static Path pinIds(List<String> resDirs, List<String> rFiles, String appR, Path out) throws IOException {
         Set<String> defined = new HashSet<>();
         Pattern item = Pattern.compile("<(string-array|integer-array|string|color|dimen|bool|integer|style|attr|plurals|array|item|drawable|fraction)\\b([^>]*?)\\bname=\"([^\"]+)\"([^>]*)>");
         Pattern typeAttr = Pattern.compile("type=\"([^\"]+)\"");
@@ -440,6 +445,7 @@ public class AarTool {
             if (!Files.isDirectory(Paths.get(r))) { rs.add(Paths.get(r)); continue; }
             try (var st = Files.walk(Paths.get(r))) { st.filter(f -> f.getFileName().toString().equals("R.java")).sorted().forEach(rs::add); }
         }
+        rs.sort(Comparator.comparing((Path r) -> !r.toString().endsWith(appR)));
         for (Path r : rs) {
             Matcher c = cls.matcher(Files.readString(r));
             while (c.find()) {
