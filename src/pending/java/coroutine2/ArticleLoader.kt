@@ -2,7 +2,7 @@ package coroutine2
 
 import app.continuation.UserRepository
 import app.editorial.EditorialArticle2
-import reporting.ErrorReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class ArticleLoader(val repository: UserRepository) {
 
@@ -27,7 +27,7 @@ class ArticleLoader(val repository: UserRepository) {
             // This Throwable is never thrown. It only carries the message and stack to the
             // reporter.
             val throwable = Throwable("Article in error ID=[$id]")
-            ErrorReporter.getInstance().report(throwable)
+            FirebaseCrashlytics.getInstance().recordException(throwable)
             null
         }
     }

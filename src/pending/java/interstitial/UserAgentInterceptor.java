@@ -10,7 +10,7 @@ import http.Response;
 import http.ResponseBodies;
 import http.ResponseBody;
 import httpchain.ColumnSpec;
-import reporting.ErrorReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.ArrayList;
 
@@ -37,9 +37,9 @@ public final class UserAgentInterceptor implements Interceptor {
             // on failure, report the request and answer with a synthetic 999 response
             Request create = (Request) ((ColumnSpec) userAgentHeaderValue).request;
             // Logs the request headers, then host plus path, then the exception.
-            ErrorReporter.getInstance().log(create.headers.toString());
-            ErrorReporter.getInstance().log(create.url.host + create.url.path());
-            ErrorReporter.getInstance().logException(exception);
+            FirebaseCrashlytics.getInstance().log(create.headers.toString());
+            FirebaseCrashlytics.getInstance().log(create.url.host + create.url.path());
+            FirebaseCrashlytics.getInstance().recordException(exception);
             ArrayList arrayList = new ArrayList(20);
             String message = exception.getMessage();
             ResponseBody create2 = ResponseBodies.create("{" + exception + "}");

@@ -15,7 +15,7 @@ import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import reporting.ErrorReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import suspending.SuspendLambda;
 
@@ -53,12 +53,12 @@ public final class AdvertisingIdLambda extends SuspendLambda implements Function
             String id = AdvertisingIdClient.getAdvertisingIdInfo(this.$activity).getId();
             if (id != null) {
                 SharedPreferencesHelper.Companion.saveAdvertisingIdClient(this.$activity, id);
-                ErrorReporter.instance().log("AdvertisingIdInfo OK");
+                FirebaseCrashlytics.getInstance().log("AdvertisingIdInfo OK");
                 return unit;
             }
             return null;
         } catch (Exception e) {
-            ErrorReporter.instance().log("AdvertisingIdInfo KO : " + e.getMessage());
+            FirebaseCrashlytics.getInstance().log("AdvertisingIdInfo KO : " + e.getMessage());
             return unit;
         }
     }

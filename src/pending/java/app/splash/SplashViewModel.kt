@@ -26,7 +26,7 @@ import io.fenteno.ext.Fenteno
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import reporting.ErrorReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
@@ -92,7 +92,7 @@ internal class SplashViewModel(
             }
         } catch (e: Exception) {
             // Failures are reported but not rethrown, so startup goes on to updateRatingDate.
-            ErrorReporter.getInstance().report(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 

@@ -1,7 +1,5 @@
 package app.map.settings;
 
-import app.dispatch.HashCombiner;
-
 /**
  * url is a fixed initializer, so all instances compare equal and share one hash.
  */
@@ -25,6 +23,6 @@ public final class MapIcon {
     @Override
     public final String toString() {
         String str = this.url;
-        return HashCombiner.concat("MapIcon(url=", str, ", size=[15, 15], anchor=[7, 7])");
+        return "MapIcon(url=" + str + ", size=[15, 15], anchor=[7, 7])";
     }
 }

@@ -1,0 +1,72 @@
+package com.bumptech.glide
+
+import android.content.Context
+import android.content.res.Resources
+import android.util.DisplayMetrics
+import android.view.View
+import android.view.ViewGroup
+import com.zenvitix.marine.androidapp.R
+
+// Screen and layout helpers (R8 merged them into this class). They work as the app's
+// com.zenvitix.marine.androidapp.utils.ScreenUtils does: H isScreenLarge, t dpToPx,
+// A and B getMargicMarginInPx, K setLeftRightMargins, L setMargins.
+object e_2 {
+
+    // True when the resources' minimal screen width dimension is at least 600.
+    @JvmStatic
+    fun H(context: Context?): Boolean =
+        context != null && context.resources.getDimension(R.dimen.minimalscreenwidth).toInt() >= 600
+
+    // dp to whole px, scaled by the horizontal dpi over 160.
+    @JvmStatic
+    fun t(dp: Float, context: Context?): Float {
+        val metrics = (context?.resources ?: Resources.getSystem()).displayMetrics
+        return Math.round(dp * (metrics.xdpi / DisplayMetrics.DENSITY_DEFAULT.toFloat())).toFloat()
+    }
+
+    // Width of the screen in dp.
+    private fun widthDp(context: Context): Float {
+        val metrics = context.resources.displayMetrics
+        return metrics.widthPixels / metrics.density
+    }
+
+    // The "magic" side margin in px, linear in the screen width: (widthDp - 179) / 9.4 dp.
+    @JvmStatic
+    fun A(context: Context?): Float = B(context, false)
+
+    // The normal margin when useNormalMargin is set, else the magic side margin, in px.
+    @JvmStatic
+    fun B(context: Context?, useNormalMargin: Boolean): Float {
+        if (context == null) return 0f
+        val dp = if (useNormalMargin) context.resources.getDimension(R.dimen.normal_margin)
+                 else ((widthDp(context) - 179.0f) / 9.4).toFloat()
+        return t(dp, context)
+    }
+
+    // Sets the view's left and right margins, keeping the top and bottom ones.
+    @JvmStatic
+    fun K(view: View?, left: Int, right: Int) {
+        val params = view?.layoutParams as? ViewGroup.MarginLayoutParams ?: return
+        params.setMargins(left, params.topMargin, right, params.bottomMargin)
+        view.requestLayout()
+    }
+
+    // Sets the view's four margins.
+    @JvmStatic
+    fun L(view: View?, left: Int, top: Int, right: Int, bottom: Int) {
+        val params = view?.layoutParams as? ViewGroup.MarginLayoutParams ?: return
+        params.setMargins(left, top, right, bottom)
+        view.requestLayout()
+    }
+
+    // The value rounded to one decimal, as Compose prints geometry values.
+    @JvmStatic
+    fun P(value: Float): String {
+        if (value.isNaN()) return "NaN"
+        if (value.isInfinite()) return if (value < 0f) "-Infinity" else "Infinity"
+        val shifted = value * 10f
+        val whole = shifted.toInt()
+        val rounded = if (shifted - whole >= 0.5f) whole + 1 else whole
+        return (rounded / 10f).toString()
+    }
+}
