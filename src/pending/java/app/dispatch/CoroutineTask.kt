@@ -36,7 +36,7 @@ import app.purchase.NotSubscribed
 import app.purchase.Subscribed
 import app.purchase.UserViewModel
 import app.release.ReleaseTarget
-import app.reporting.ErrorReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.room.ConnectionAutoCloser
 import app.scroll.ScrollAnimator
 import app.search2.SearchViewModel
@@ -357,8 +357,8 @@ class CoroutineTask(private val taskId: Int, private val payload: Any?) {
                     }
                     state.i(VideosLoaded(sections))
                 } catch (exception: Exception) {
-                    val errorReporter = ErrorReporter.getInstance()
-                    errorReporter.report(exception)
+                    val errorReporter = FirebaseCrashlytics.getInstance()
+                    errorReporter.recordException(exception)
                     state.i(VideosError)
                 }
                 Unit
