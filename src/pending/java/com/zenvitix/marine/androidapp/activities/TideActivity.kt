@@ -225,14 +225,14 @@ class TideActivity : BaseFavoriteActivity(), TideFragmentListener, View.OnClickL
             val sInterpolator = DecelerateInterpolator()
             // Both pagers look up the same field name. If it is absent, the exception is logged
             // below and both keep their default scroller.
-            val mScrollerField = ViewPager::class.java.getDeclaredField("o")
+            val mScrollerField = ViewPager::class.java.getDeclaredField("mScroller")
             mScrollerField.setAccessible(true)
             val scroller = FixedSpeedScroller(contentPager.getContext(),
                     sInterpolator)
             // Both pagers get the same duration, so content and indicator pages move in step.
             scroller.duration = 400
             mScrollerField.set(contentPager, scroller)
-            val indicatorScrollerField = ViewPager::class.java.getDeclaredField("o")
+            val indicatorScrollerField = ViewPager::class.java.getDeclaredField("mScroller")
             indicatorScrollerField.setAccessible(true)
             val indicatorScroller = FixedSpeedScroller(indicatorPager.getContext(),
                     sInterpolator)

@@ -116,14 +116,14 @@ public class TideChartActivity extends BaseFavoriteActivity implements View.OnCl
                 DecelerateInterpolator sInterpolator = new DecelerateInterpolator();
                 // The private field is looked up by name through reflection; if it is absent, the
                 // catch below keeps the pager's default scroller.
-                Field mScroller = ViewPager.class.getDeclaredField("o");
+                Field mScroller = ViewPager.class.getDeclaredField("mScroller");
                 mScroller.setAccessible(true);
                 // Each pager gets its own scroller instance with a fixed duration of 400, so page
                 // changes on both run at the same pace.
                 FixedSpeedScroller scroller = new FixedSpeedScroller(this.chartViewPager.getContext(), sInterpolator);
                 scroller.duration = 400;
                 mScroller.set(this.chartViewPager, scroller);
-                mScroller = ViewPager.class.getDeclaredField("o");
+                mScroller = ViewPager.class.getDeclaredField("mScroller");
                 mScroller.setAccessible(true);
                 scroller = new FixedSpeedScroller(this.indicatorPager.getContext(), sInterpolator);
                 scroller.duration = 400;
