@@ -2,6 +2,10 @@ package com.google.android.gms.internal.play_billing;
 
 import android.content.SharedPreferences;
 
+import app.core.AppGraph;
+import app.provision.Caching;
+import app.provision.InstanceSource;
+
 /**
  * Static helpers that R8 merged into this library package (the name is the decompiler's).
  */
@@ -14,5 +18,21 @@ public final class a_2 {
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString(key, value);
         editor.apply();
+    }
+
+    /**
+     * Provider switch of the root graph: the source of binding {@code id}. The object is built on
+     * the first get() and the same instance is returned afterwards.
+     */
+    public static InstanceSource d(AppGraph graph, int id) {
+        return Caching.cached(() -> build(graph, id));
+    }
+
+    /** Builds the object of binding {@code id}; an id without a binding is a programming error. */
+    private static Object build(AppGraph graph, int id) {
+        switch (id) {
+            default:
+                throw new AssertionError(id);
+        }
     }
 }

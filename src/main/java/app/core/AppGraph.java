@@ -2,7 +2,8 @@ package app.core;
 
 import app.appcontext.AppContextModule;
 import app.coroutines.AppDataRepository;
-import app.data.ApplicationDataStore;
+import androidx.datastore.core.DataStore;
+import com.zenvitix.marine.ApplicationData;
 import app.fix.ContextFixEntry;
 import app.provision.InstanceSource;
 import com.google.android.gms.internal.play_billing.a_2;
@@ -135,6 +136,6 @@ public final class AppGraph implements ApplicationInjector, ContextFixEntry, Ret
      */
     public final AppDataRepository createHelper() {
       return new AppDataRepository(
-          (ApplicationDataStore) provider0.get(), 0);
+          (DataStore<ApplicationData>) provider0.get());
     }
     }

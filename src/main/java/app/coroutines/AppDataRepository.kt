@@ -1,22 +1,22 @@
 package app.coroutines
 
 import com.zenvitix.marine.ApplicationData
-import x5.e_2
+import androidx.datastore.core.DataStore
 
 class AppDataRepository(
-    @JvmField val applicationDataStore: e_2<ApplicationData>
+    @JvmField val applicationDataStore: DataStore<ApplicationData>
 ) {
     /**
      * Runs two separate update calls in order, so the total launch count is written before the
      * resettable count.
      */
     suspend fun updateLaunchCounts() {
-        applicationDataStore.a { applicationData ->
+        applicationDataStore.updateData { applicationData ->
             val builder = applicationData.toBuilder()
             builder.setLaunchCount(applicationData.launchCount + 1)
             builder.build()
         }
-        applicationDataStore.a { applicationData ->
+        applicationDataStore.updateData { applicationData ->
             val builder = applicationData.toBuilder()
             builder.setResettableLaunchCount(applicationData.resettableLaunchCount + 1)
             builder.build()

@@ -1,0 +1,6 @@
+package contract;
+
+/**
+ * Marks a class of the dependency graph (the root graph and every component below it).
+ */
+public interface GraphComponent extends ComponentHandle {}

@@ -1,0 +1,6 @@
+package injection;
+
+/**
+ * Entry point that builds an activity component.
+ */
+public interface ActivityBuilderSource {}

@@ -1,0 +1,6 @@
+package injection;
+
+/**
+ * Entry point that builds a fragment component.
+ */
+public interface FragmentBuilderSource {}

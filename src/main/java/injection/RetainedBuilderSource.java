@@ -1,0 +1,6 @@
+package injection;
+
+/**
+ * Entry point that builds the retained (configuration-surviving) component.
+ */
+public interface RetainedBuilderSource {}

@@ -1,0 +1,6 @@
+package injection;
+
+/**
+ * The component that survives configuration changes of an activity.
+ */
+public interface RetainedComponent {}
