@@ -1,6 +1,5 @@
 package app.core;
 
-import app.ui.ActivityInjector;
 import app.ui.HostActivityInjector;
 import app.ui.ContentSlot;
 import app.ui.ColumnScope;
@@ -30,4 +29,4 @@ import contract.GraphComponent;
  * It declares no members, so a subclass such as FlagsComponent must supply whatever these
  * interfaces require.
  */
-public abstract class BaseComponent implements ActivityInjector, HostActivityInjector, ContentSlot, ColumnScope, ActionMarker, ActivityMarker, BoxScope, EdgeEffects, ScreenActivityInjector, SpotActivityInjector, CompareActivityInjector, PagesActivityInjector, AccountActivityInjector, AlertsActivityInjector, ViewerActivityInjector, BulletinActivityInjector, MapActivityInjector, NewsActivityInjector, PurchaseActivityInjector, SplashActivityInjector, ActivityFactoryEntry, ViewBuilderEntry, FragmentBuilderSource, GraphComponent {}
+public abstract class BaseComponent implements HostActivityInjector, ContentSlot, ColumnScope, ActionMarker, ActivityMarker, BoxScope, EdgeEffects, ScreenActivityInjector, SpotActivityInjector, CompareActivityInjector, PagesActivityInjector, AccountActivityInjector, AlertsActivityInjector, ViewerActivityInjector, BulletinActivityInjector, MapActivityInjector, NewsActivityInjector, PurchaseActivityInjector, SplashActivityInjector, ActivityFactoryEntry, ViewBuilderEntry, FragmentBuilderSource, GraphComponent {}

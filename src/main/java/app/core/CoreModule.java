@@ -1,9 +1,9 @@
 package app.core;
 
-import app.di.ServiceProvider;
 import app.provision.Caching;
 import app.provision.InstanceSource;
 import contract.GraphComponent;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 import injection.ActivityBuilderSource;
 import injection.RetainedComponent;
 
@@ -17,7 +17,7 @@ public final class CoreModule implements RetainedComponent, ActivityBuilderSourc
     public CoreModule(AppGraph graph) {
       this.graph = graph;
       // Wrapped once at construction, so every reader of provider gets this same source around one
-      // ServiceProvider.
-      this.provider = Caching.cached(new ServiceProvider());
+      // RetainedLifecycleImpl.
+      this.provider = Caching.cached(RetainedLifecycleImpl::new);
     }
 }

@@ -1,0 +1,6 @@
+package account.ui;
+
+/**
+ * Activity injector entry point of the activity component; declares no members.
+ */
+public interface AccountActivityInjector {}

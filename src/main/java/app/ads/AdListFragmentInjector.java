@@ -1,0 +1,6 @@
+package app.ads;
+
+/**
+ * Fragment injector entry point of the activity-level component; declares no members.
+ */
+public interface AdListFragmentInjector {}

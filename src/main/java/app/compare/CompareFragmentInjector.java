@@ -1,0 +1,6 @@
+package app.compare;
+
+/**
+ * Fragment injector entry point of the activity-level component; declares no members.
+ */
+public interface CompareFragmentInjector {}

@@ -1,0 +1,6 @@
+package app.splash;
+
+/**
+ * Activity injector entry point of the activity component; declares no members.
+ */
+public interface SplashActivityInjector {}
