@@ -6,22 +6,22 @@ import android.content.ContextWrapper;
 
 import androidx.fragment.app.Fragment;
 
-import com.zenvitix.marine.androidapp.application.MeteoMarineApplication;
+import android.app.Application;
 
 import app.core.AppBindings;
 import app.core.AppGraph;
-import app.core.ConfigComponent;
+import app.core.FlagsComponent;
 
 import contract.ComponentHandle;
 import contract.Producer;
 
-import module.AppContextModule;
+import app.appcontext.AppContextModule;
 
 import runtime.EntryPointLookup;
 
 /**
  * Builds a component lazily for its owner. Kind 0 builds an AppGraph from an a_2 owner, and kind 1
- * builds a ConfigComponent from a Fragment.
+ * builds an AppBindings (fragment component) from a Fragment.
  */
 public final class FragmentComponentManager implements Producer {
 
@@ -57,7 +57,7 @@ public final class FragmentComponentManager implements Producer {
         this.owner = fragment;
     }
 
-    public ConfigComponent createComponent() {
+    public AppBindings createComponent() {
         Fragment owner = (Fragment) this.owner;
         // The host is set only while the fragment is attached. Before that there is nothing to
         // take bindings from.
@@ -67,12 +67,12 @@ public final class FragmentComponentManager implements Producer {
 
         // The host must itself implement Producer, because its entry point supplies the bindings
         // below.
-        com.bumptech.glide.c_2.m(owner.getHost() instanceof Producer,
+        dagger.hilt.internal.Preconditions.checkState(owner.getHost() instanceof Producer,
                 "Hilt Fragments must be attached to an @AndroidEntryPoint Activity. Found: %s",
                 owner.getHost().getClass());
 
-        AppBindings bindings = (AppBindings) (ContinuationHolder) EntryPointLookup.get(ContinuationHolder.class, owner.getHost());
-        return new ConfigComponent(bindings.graph, bindings.self);
+        FlagsComponent bindings = EntryPointLookup.get(FlagsComponent.class, owner.getHost());
+        return new AppBindings(bindings.graph, bindings.self);
     }
 
     @Override
@@ -86,7 +86,7 @@ public final class FragmentComponentManager implements Producer {
 
                         if (component == null) {
                             com.soltebex.sdk.perf.rewardedvideo.a_2 proxy = (com.soltebex.sdk.perf.rewardedvideo.a_2) owner;
-                            AppContextModule module = new AppContextModule((MeteoMarineApplication) proxy.b, 1);
+                            AppContextModule module = new AppContextModule((Application) proxy.b, 1);
                             this.component = new AppGraph(module);
                         }
                     }
@@ -101,7 +101,7 @@ public final class FragmentComponentManager implements Producer {
                         }
                     }
                 }
-                return (ConfigComponent) component;
+                return (AppBindings) component;
         }
     }
 }
