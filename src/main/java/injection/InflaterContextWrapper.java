@@ -22,14 +22,14 @@ public final class InflaterContextWrapper extends ContextWrapper {
         super(Objects.requireNonNull(inflater.getContext()));
         LifecycleObserverLambda observer = new LifecycleObserverLambda(this, 2);
         this.baseInflater = inflater;
-        fragment.getLifecycle().a(observer);
+        fragment.getLifecycle().addObserver(observer);
     }
 
     public InflaterContextWrapper(Context context, Fragment fragment) {
         super(Objects.requireNonNull(context));
         LifecycleObserverLambda observer = new LifecycleObserverLambda(this, 2);
         this.baseInflater = null;
-        fragment.getLifecycle().a(observer);
+        fragment.getLifecycle().addObserver(observer);
     }
 
     @Override
