@@ -9,16 +9,16 @@ import contract.Producer;
 
 import runtime.EntryPointLookup;
 
-import service.BaseService;
+import android.app.Service;
 
 /**
  * Builds the component on the first produce and returns the same instance on every later call.
  */
 public final class ServiceComponentManager implements Producer {
     public ProviderHolder component;
-    public final BaseService serviceContext;
+    public final Service serviceContext;
 
-    public ServiceComponentManager(BaseService lifecycleService) {
+    public ServiceComponentManager(Service lifecycleService) {
         this.serviceContext = lifecycleService;
     }
 
@@ -30,11 +30,11 @@ public final class ServiceComponentManager implements Producer {
             boolean attachedToProducer = application instanceof Producer;
             formatArgs[0] = application.getClass();
             // The application must implement Producer before the entry point lookup below.
-            com.bumptech.glide.c_2.m(attachedToProducer,
+            dagger.hilt.internal.Preconditions.checkState(attachedToProducer,
                     "Hilt service must be attached to an @HiltAndroidApp Application. Found: %s",
                     formatArgs);
             // The new holder wraps the application graph's self reference.
-            AppGraph graph = ((AppGraph) (PeerHandle) EntryPointLookup.get(PeerHandle.class, application)).self;
+            AppGraph graph = EntryPointLookup.get(AppGraph.class, application).self;
             ProviderHolder serviceBuilderLike = new ProviderHolder(graph);
             this.component = serviceBuilderLike;
         }
