@@ -1,18 +1,18 @@
 package injection;
 
 import androidx.lifecycle.ViewModel;
-import androidx.media3.common.s;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import app.core.CoreModule;
-import app.lifecycle.RetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 
 import runtime.EntryPointLookup;
 
 public final class ComponentViewModel extends ViewModel {
     public final CoreModule componentHolder;
-    public final s player;
+    public final SavedStateHandleHolder player;
 
-    public ComponentViewModel(CoreModule componentHolder, s player) {
+    public ComponentViewModel(CoreModule componentHolder, SavedStateHandleHolder player) {
         this.componentHolder = componentHolder;
         this.player = player;
     }
@@ -24,6 +24,6 @@ public final class ComponentViewModel extends ViewModel {
     @Override
     public final void onCleared() {
         super.onCleared();
-        ((RetainedLifecycle) ((CoreModule) (EventSwitchMap) EntryPointLookup.get(EventSwitchMap.class, this.componentHolder)).provider.get()).dispatchOnCleared();
+        ((RetainedLifecycleImpl) EntryPointLookup.get(CoreModule.class, this.componentHolder).provider.get()).dispatchOnCleared();
     }
 }
