@@ -409,7 +409,7 @@ public class AarTool {
     // values/public.xml that keeps the numeric ids of the given R.java files for each resource the app's res defines
     // where two R files give one resource two ids, the app's R (appR, path ending) wins
     static Path pinIds(List<String> resDirs, List<String> rFiles, String appR, Path out) throws IOException {
-        Set<String> defined = new HashSet<>();
+        Map<String, String> defined = new HashMap<>(); // type/R-field-name -> resource name (a style keeps its dots)
         Pattern item = Pattern.compile("<(string-array|integer-array|string|color|dimen|bool|integer|style|attr|plurals|array|item|drawable|fraction)\\b([^>]*?)\\bname=\"([^\"]+)\"([^>]*)>");
         Pattern typeAttr = Pattern.compile("type=\"([^\"]+)\"");
         Pattern newId = Pattern.compile("@\\+id/([A-Za-z0-9_.]+)");
@@ -421,18 +421,19 @@ public class AarTool {
                     if (type.equals("values")) {
                         Matcher m = item.matcher(text);
                         while (m.find()) {
-                            String t = m.group(1), n = m.group(3).replace('.', '_');
+                            String t = m.group(1), n = m.group(3);
                             Matcher ta = typeAttr.matcher(m.group(2) + m.group(4));
                             if (ta.find()) t = ta.group(1);
                             else if (t.endsWith("array")) t = "array";
-                            if (!t.equals("item")) defined.add(t + "/" + n);
+                            if (!t.equals("item")) defined.put(t + "/" + n.replace('.', '_'), n);
                         }
                     } else {
                         String n = f.getFileName().toString();
-                        defined.add(type + "/" + n.substring(0, n.indexOf('.') < 0 ? n.length() : n.indexOf('.')));
+                        n = n.substring(0, n.indexOf('.') < 0 ? n.length() : n.indexOf('.'));
+                        defined.put(type + "/" + n, n);
                     }
                     Matcher m = newId.matcher(text);
-                    while (m.find()) defined.add("id/" + m.group(1));
+                    while (m.find()) defined.put("id/" + m.group(1), m.group(1));
                 }
             }
         }
@@ -453,11 +454,11 @@ public class AarTool {
                 Matcher f = field.matcher(c.group(2));
                 while (f.find()) {
                     String key = c.group(1) + "/" + f.group(1);
-                    if (!defined.contains(key) || !seen.add(key)) continue;
+                    if (!defined.containsKey(key) || !seen.add(key)) continue;
                     long id = f.group(2).startsWith("0x") ? Long.parseLong(f.group(2).substring(2), 16) : Long.parseLong(f.group(2));
                     // aapt v1 needs attr as type 1: attr and whatever type 1 held (anim) can't keep their ids
                     if (c.group(1).equals("attr") || ((id >> 16) & 0xff) == 1) continue;
-                    b.append("    <public type=\"").append(c.group(1)).append("\" name=\"").append(f.group(1))
+                    b.append("    <public type=\"").append(c.group(1)).append("\" name=\"").append(defined.get(key))
                      .append("\" id=\"0x").append(Long.toHexString(id)).append("\" />\n");
                 }
             }
