@@ -1,6 +1,6 @@
 package com.zenvitix.marine.androidapp.helper;
 
-import com.zenvitix.marine.androidapp.model.ws.Map;
+import com.zenvitix.marine.core.model.previous.ws.Map;
 
 public class CarteCotiereHelper {
 

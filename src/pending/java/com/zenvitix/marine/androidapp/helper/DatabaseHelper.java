@@ -16,7 +16,7 @@ import com.zenvitix.marine.androidapp.model.ws.CarteCotiere;
 import com.zenvitix.marine.androidapp.model.ws.Etales;
 import com.zenvitix.marine.androidapp.model.ws.Fiabilites;
 import com.zenvitix.marine.androidapp.model.ws.Kitesurf;
-import com.zenvitix.marine.androidapp.model.ws.Map;
+import com.zenvitix.marine.core.model.previous.ws.Map;
 import com.zenvitix.marine.androidapp.model.ws.Marees;
 import com.zenvitix.marine.androidapp.model.ws.Observations;
 import com.zenvitix.marine.androidapp.model.ws.Pays;

@@ -14,7 +14,7 @@ import com.j256.ormlite.stmt.PreparedQuery;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.j256.ormlite.stmt.Where;
 import com.zenvitix.marine.androidapp.R;
-import com.zenvitix.marine.androidapp.model.ws.Map;
+import com.zenvitix.marine.core.model.previous.ws.Map;
 import com.zenvitix.marine.androidapp.model.ws.envelope.MapEnvelope;
 
 import java.io.IOException;

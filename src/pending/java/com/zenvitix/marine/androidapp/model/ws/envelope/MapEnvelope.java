@@ -1,7 +1,7 @@
 package com.zenvitix.marine.androidapp.model.ws.envelope;
 
 import com.zenvitix.marine.androidapp.helper.DatabaseHelper;
-import com.zenvitix.marine.androidapp.model.ws.Map;
+import com.zenvitix.marine.core.model.previous.ws.Map;
 
 import java.util.ArrayList;
 import java.util.List;
