@@ -1,5 +1,6 @@
 package com.fenmelio.appconsent.core.provider
 
+import android.os.Build
 import com.fenmelio.appconsent.ui.BuildConfig
 
 /**
@@ -18,4 +19,8 @@ object ResourceProvider {
     fun getVersionName(): String = BuildConfig.VERSION_NAME
 
     fun getVersionCode(): Int = BuildConfig.VERSION_CODE
+
+    /** User-Agent the consent client sends: library version, Android release and device model. */
+    val userAgent: String
+        get() = "AppConsent/${getVersionName()} (Android ${Build.VERSION.RELEASE}; ${Build.MANUFACTURER} ${Build.MODEL})"
 }
