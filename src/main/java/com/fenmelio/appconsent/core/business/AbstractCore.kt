@@ -13,6 +13,11 @@ import kotlinx.coroutines.flow.Flow
  * operations the business flows chain together.
  */
 abstract class AbstractCore {
+    companion object {
+        /** Log tag of the consent core. */
+        const val tag = "AppConsentCore"
+    }
+
     abstract val mStateDao: StateDao
 
     /** State last handed to the consent listener. */
