@@ -7,6 +7,7 @@ import com.fenmelio.appconsent.core.model.ConsentStatus
 import com.fenmelio.appconsent.core.model.Consentable
 import com.fenmelio.appconsent.core.model.reducer.State
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Base of the consent cores: the state they work on, the listeners they report to and the consent
@@ -26,6 +27,9 @@ abstract class AbstractCore {
     abstract val mNoticeListeners: List<AppConsentNoticeListener>
 
     abstract val mLocationListeners: List<AppConsentLocationListener>
+
+    /** Whether the user is to be treated as under GDPR; set when the GDPR country check fails. */
+    abstract val _isGDPRState: MutableStateFlow<Boolean>
 
     /** Consentables of the saved state. */
     abstract val consentablesInCache: List<Consentable>
