@@ -3,7 +3,7 @@ package com.fenmelio.appconsent.core
 import kotlinx.coroutines.flow.FlowCollector
 
 private object SyncXchangeDataErrorHandler :
-    suspend FlowCollector<Boolean>.(Throwable) -> Unit {
+    suspend (FlowCollector<Boolean>, Throwable) -> Unit {
 
     /**
      * Ignores the error and emits no value, so the flow just completes.
