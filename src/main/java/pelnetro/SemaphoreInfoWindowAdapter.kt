@@ -13,7 +13,7 @@ import com.zenvitix.marine.androidapp.data.model.map.LocationObservationMapItem
  * Shows the name of selectedItem, which the caller must set before the window opens.
  */
 class SemaphoreInfoWindowAdapter(val context: Context) : GoogleMap.InfoWindowAdapter {
-    var selectedItem: LocationObservationMapItem? = null
+    internal var selectedItem: LocationObservationMapItem? = null
 
     /**
      * Returning null keeps the default window frame and takes the body from getInfoContents.
@@ -29,7 +29,7 @@ class SemaphoreInfoWindowAdapter(val context: Context) : GoogleMap.InfoWindowAda
 
         // With no selection or no name, the layout's default text stays.
         selectedItem?.name?.let { name ->
-            nameTextView.text = name
+            nameTextView?.text = name
         }
 
         return customMarkerView
