@@ -2,7 +2,7 @@ package alerts.ui;
 
 import alerts.model.AlertThreshold;
 
-import app.coroutine3.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -29,7 +29,7 @@ public final class ReadStateCallback implements Function0 {
                 AlertThreshold value = (AlertThreshold) state.getValue();
                 // A null threshold means the callback is not called at all.
                 if (value != null) {
-                    Integer thresholdId = value.thresholdId;
+                    Integer thresholdId = value.getId();
                     callback.invoke(thresholdId);
                 }
                 return Unit.INSTANCE;
