@@ -41,7 +41,7 @@ data class LoginSubscriptions(
                     val arraySize = parcel.readInt()
                     val list = ArrayList<Subscription>(arraySize)
                     for (i in 0 until arraySize) {
-                        list.add(Subscription.CREATOR.createFromParcel(parcel))
+                        list.add(kotlinx.parcelize.parcelableCreator<Subscription>().createFromParcel(parcel))
                     }
                     list
                 }
