@@ -15,7 +15,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import parser.ParserJacksonHelper;
+import com.zenvitix.marine.core.helpers.ParserJacksonHelper;
 
 public class AdListEnvelope extends GenericEnvelope implements Parcelable {
 
