@@ -1,6 +1,6 @@
 package app.editorial
 
-import androidx.media3.common.o_2
+import androidx.media3.common.StarRating
 import app.sections.Section2
 import com.zenvitix.marine.data.network.models.section.SectionRatingContent
 
@@ -12,6 +12,6 @@ class RatingSection(
      * maxRate is passed first, then rate.
      */
     @Suppress("unused")
-    val rating = o_2(ratingContent.maxRate, ratingContent.rate)
+    val rating = StarRating(ratingContent.maxRate, ratingContent.rate.toFloat())
 
 }
