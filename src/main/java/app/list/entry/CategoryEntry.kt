@@ -1,6 +1,6 @@
 package app.list.entry
 
-import app.list.item.CategoryItem
+import category.CategoryItem
 
 /**
  * Data class, so equality and hashing come from the wrapped item alone.
