@@ -17,7 +17,7 @@ import app.util.AppUtils;
 import com.zenvitix.marine.androidapp.R;
 import com.zenvitix.marine.androidapp.data.model.bulletin.Forecast;
 import com.zenvitix.marine.androidapp.data.model.units.CompassRose16;
-import com.zenvitix.marine.androidapp.data.model.units.CompassRose8;
+import com.zenvitix.marine.core.model.units.CompassRose8;
 import com.zenvitix.marine.androidapp.data.model.units.SpeedUnit;
 import com.zenvitix.marine.androidapp.managers.UnitPreferences;
 

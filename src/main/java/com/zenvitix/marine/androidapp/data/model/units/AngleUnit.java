@@ -2,6 +2,7 @@ package com.zenvitix.marine.androidapp.data.model.units;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.zenvitix.marine.core.model.units.CompassRose8;
 
 /**
  * A class that represents an angle.
