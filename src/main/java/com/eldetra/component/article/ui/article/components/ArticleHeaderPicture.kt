@@ -21,6 +21,7 @@ import com.eldetra.component.article.data.model.article.ArticleRubric
 import com.eldetra.component.article.ui.components.MCAsyncImage
 import com.eldetra.component.article.utils.ThemePreviews
 import com.eldetra.component.article.utils.dpToPx
+import com.eldetra.component.sections.utils.dpToPx
 
 @ThemePreviews
 @Composable
