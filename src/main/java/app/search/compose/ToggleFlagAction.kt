@@ -1,11 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE") // ConstraintSetForInlineDsl is published for the inline ConstraintLayout
 package app.search.compose
 
-import j4.k_2
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl as k_2
 import androidx.compose.runtime.MutableState
 
 /** Flips the boolean in [state] and marks [flagHolder] as dirty; every [kind] does the same. */
 class ToggleFlagAction(
-    @JvmField val state: MutableState,
+    @JvmField val state: MutableState<Any?>,
     @JvmField val flagHolder: k_2,
     @JvmField val kind: Int
 ) : Function0<Any?> {
@@ -13,7 +14,7 @@ class ToggleFlagAction(
     override fun invoke(): Any? {
         // The cast throws if state.value is null or not a Boolean.
         state.value = !(state.value as Boolean)
-        flagHolder.d = true
+        flagHolder.knownDirty = true
         return Unit
     }
 }

@@ -1,6 +1,6 @@
 package app.bulletin
 
-import weather.Forecast
+import weather.Forecast2 as Forecast
 
 data class ForecastSuccess(val forecast: Forecast) : ForecastState() {
     /**
