@@ -1,7 +1,7 @@
 package app.article
 
 import app.sections.theme.ArticleFontsFamilies
-import q3.i_2
+import androidx.compose.ui.text.font.FontFamily as i_2
 
 /**
  * Data class, so equality compares all four font families.

@@ -1,0 +1,120 @@
+package app.helpers
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.sp
+import com.eldetra.component.map.ui.theme.InteractiveMapTheme
+import com.eldetra.component.map.utils.capitalized
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+
+/**
+ * Composables shared by the app's screens (the map timeline labels: the app's copy of the map
+ * component's timeline item labels).
+ */
+object ComposeHelpers {
+
+    /**
+     * Primary labels of one timeline item: one capitalized label when the item holds two label
+     * steps, otherwise a row of labels centred on the step boundaries.
+     */
+    @JvmStatic
+    @JvmName("TimeAxis")
+    @Composable
+    fun TimeAxis(
+        time: LocalDateTime,
+        itemWidth: Dp,
+        primaryGranularity: Int,
+        primaryLabelGranularity: Int,
+        primaryLabelTimeGranularity: Int,
+        primaryLabelFormat: String,
+    ) {
+        val iterations = primaryGranularity / primaryLabelGranularity
+        val itemWidthPart = itemWidth / iterations
+        val formatter = remember(primaryLabelFormat) {
+            DateTimeFormatter.ofPattern(primaryLabelFormat, Locale.getDefault())
+        }
+        when (iterations - 1) {
+            1 -> PrimaryLabel(Modifier.width(itemWidth), time.format(formatter).capitalized())
+            else -> Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
+                Spacer(modifier = Modifier.width(itemWidthPart / 2))
+                repeat(iterations - 1) {
+                    val newTime = time.plusMinutes(primaryLabelTimeGranularity.toLong() * (it + 1))
+                    PrimaryLabel(Modifier.width(itemWidthPart), newTime.format(formatter))
+                }
+                Spacer(modifier = Modifier.width(itemWidthPart / 2))
+            }
+        }
+    }
+
+    /**
+     * Secondary labels of one timeline item; labels inside the blank start/end zones get the
+     * disabled colour.
+     */
+    @JvmStatic
+    @JvmName("ColoredTimeAxis")
+    @Composable
+    fun ColoredTimeAxis(
+        time: LocalDateTime,
+        itemWidth: Dp,
+        primaryGranularity: Int,
+        secondaryLabelGranularity: Int,
+        secondaryLabelTimeGranularity: Int,
+        secondaryLabelFormat: String,
+        startOffset: Dp,
+        endOffset: Dp,
+    ) {
+        val iterations = primaryGranularity / secondaryLabelGranularity
+        val itemWidthPart = itemWidth / iterations
+        val formatter = remember(secondaryLabelFormat) {
+            DateTimeFormatter.ofPattern(secondaryLabelFormat, Locale.getDefault())
+        }
+        val colors = InteractiveMapTheme.colorScheme
+        when (iterations - 1) {
+            1 -> SecondaryLabel(Modifier.width(itemWidth), time.format(formatter), colors.timelineItemSecondaryLabelEnable)
+            else -> Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
+                Spacer(modifier = Modifier.width(itemWidthPart / 2))
+                repeat(iterations - 1) {
+                    val newTime = time.plusMinutes(secondaryLabelTimeGranularity.toLong() * (it + 1))
+                    val boundary = itemWidthPart * (it + 1)
+                    val color = if (boundary >= startOffset && boundary <= itemWidth - endOffset) {
+                        colors.timelineItemSecondaryLabelEnable
+                    } else {
+                        colors.timelineItemSecondaryLabelDisable
+                    }
+                    SecondaryLabel(Modifier.width(itemWidthPart), newTime.format(formatter), color)
+                }
+                Spacer(modifier = Modifier.width(itemWidthPart / 2))
+            }
+        }
+    }
+
+    @Composable
+    private fun PrimaryLabel(modifier: Modifier, text: String) {
+        Text(
+            text = text,
+            modifier = modifier,
+            color = InteractiveMapTheme.colorScheme.onPrimaryContainer,
+            fontSize = 14.sp,
+            fontWeight = FontWeight.Bold,
+            textAlign = TextAlign.Center
+        )
+    }
+
+    @Composable
+    private fun SecondaryLabel(modifier: Modifier, text: String, color: Color) {
+        Text(text = text, modifier = modifier, color = color, fontSize = 9.sp, textAlign = TextAlign.Center)
+    }
+}
