@@ -10,8 +10,7 @@ import com.zenvitix.marine.androidapp.R;
 
 import callbacks.FragmentCallback;
 
-import alert.DialogBuilder;
-import alert.DialogParams;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Alert dialog whose icon, title, message and buttons come from the arguments bundle. Button
@@ -105,11 +104,10 @@ public class AlertDialogFragment extends DialogFragment {
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         // Use the Builder class for convenient dialog construction
-        DialogBuilder builder = new DialogBuilder(getActivity(), R.style.ThemedAlertDialogStyle);
-        DialogParams params = builder.params;
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.ThemedAlertDialogStyle);
         // Set icon when required
         if (this.icon != -1) {
-            params.iconId = this.icon;
+            builder.setIcon(this.icon);
         }
         // Set title when required
         if (this.title != null && !this.title.equals("")) {
@@ -117,21 +115,19 @@ public class AlertDialogFragment extends DialogFragment {
         }
         // Set message when required
         if (this.message != null && !this.message.equals("")) {
-            params.message = this.message;
+            builder.setMessage(this.message);
         }
         // Set validation button when present
         if (this.positiveText != null && !this.positiveText.equals("")) {
             // Flag 0 makes the listener report onFragmentAdded.
             ButtonClickListener positiveListener = new ButtonClickListener(this, 0);
-            params.positiveButtonText = positiveText;
-            params.positiveButtonListener = positiveListener;
+            builder.setPositiveButton(positiveText, positiveListener);
         }
         // Set cancel button when present
         if (this.negativeText != null && !this.negativeText.equals("")) {
             // Flag 1 makes the listener report onFragmentRemoved.
             ButtonClickListener negativeListener = new ButtonClickListener(this, 1);
-            params.negativeButtonText = negativeText;
-            params.negativeButtonListener = negativeListener;
+            builder.setNegativeButton(negativeText, negativeListener);
         }
         // Create the AlertDialog object and return it
         return builder.create();

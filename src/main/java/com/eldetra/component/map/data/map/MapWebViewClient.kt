@@ -29,7 +29,7 @@ internal class MapWebViewClient constructor(
         }
     }
 
-    override fun onPageFinished(view: WebView?, url: String?) {
+    override fun onPageFinished(view: WebView, url: String?) {
         // Calling super first lets the Accompanist client update its web view state before the
         // listener runs.
         super.onPageFinished(view, url)
