@@ -41,7 +41,7 @@ public final class ContentLayoutLambda implements Function2 {
     /**
      * changed is not stored. In this mode invoke always passes the constant 7 instead.
      */
-    public ContentLayoutLambda(b2.t_2 modifier, EditorialArticle2 article, boolean enabled, Function1 onChange, Function1 onSelect, Function0 onClick, Function3 headerContent, Function3 footerContent, Function2 bottomContent, int changed) {
+    public ContentLayoutLambda(androidx.compose.ui.Modifier modifier, EditorialArticle2 article, boolean enabled, Function1 onChange, Function1 onSelect, Function0 onClick, Function3 headerContent, Function3 footerContent, Function2 bottomContent, int changed) {
         this.mode = 1;
         this.host = modifier;
         this.model = article;
@@ -62,7 +62,7 @@ public final class ContentLayoutLambda implements Function2 {
                 AppUtils.StateContent((PresentationBase) this.host, (ViewState) this.model, this.enabled, (PremiumSettings) this.settings, (GeolocationSettings) this.options, (List) this.entries, (MelneLio) this.handlers, this.onChange, (MapUISettings) this.extras, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             default:
-                ArticleMapScreen.ArticleMapContent((b2.t_2) this.host, (EditorialArticle2) this.model, this.enabled, this.onChange, (Function1) this.settings, (Function0) this.options, (Function3) this.entries, (Function3) this.handlers, (Function2) this.extras, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7));
+                ArticleMapScreen.ArticleMapContent((androidx.compose.ui.Modifier) this.host, (EditorialArticle2) this.model, this.enabled, this.onChange, (Function1) this.settings, (Function0) this.options, (Function3) this.entries, (Function3) this.handlers, (Function2) this.extras, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7));
                 break;
         }
         return Unit.INSTANCE;

@@ -22,7 +22,7 @@ import kotlin.Unit;
  * reordering a field means changing both places.
  */
 public final class ContentRenderer implements Function2 {
-    public final b2.t_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final ViewState viewState;
     public final MapConfiguration configuration;
     public final PresentationBase presentation;
@@ -38,7 +38,7 @@ public final class ContentRenderer implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public ContentRenderer(b2.t_2 modifier, ViewState viewState, MapConfiguration mapConfiguration, PresentationBase presentationBase, boolean enabled, int selectedIndex, MapMarkers mapMarkers, GeolocationSettings geolocationSettings, MapUISettings mapUISettings, PremiumSettings premiumSettings, MelneLio melneLio, List list, Function1 onEvent, int changed, int defaults) {
+    public ContentRenderer(androidx.compose.ui.Modifier modifier, ViewState viewState, MapConfiguration mapConfiguration, PresentationBase presentationBase, boolean enabled, int selectedIndex, MapMarkers mapMarkers, GeolocationSettings geolocationSettings, MapUISettings mapUISettings, PremiumSettings premiumSettings, MelneLio melneLio, List list, Function1 onEvent, int changed, int defaults) {
         this.modifier = modifier;
         this.viewState = viewState;
         this.configuration = mapConfiguration;

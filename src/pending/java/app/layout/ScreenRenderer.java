@@ -26,7 +26,7 @@ import kotlin.Unit;
  * lists in step when changing either one.
  */
 public final class ScreenRenderer implements Function2 {
-    public final b2.t_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final MapConfiguration configuration;
     public final MapLocation location;
     public final MapContextInfo contextInfo;
@@ -43,7 +43,7 @@ public final class ScreenRenderer implements Function2 {
     public final Function1 onEvent;
     public final int changed;
 
-    public ScreenRenderer(b2.t_2 modifier, MapConfiguration mapConfiguration, MapLocation mapLocation, MapContextInfo mapContextInfo, int selectedIndex, boolean enabled, List list, MapMarkers mapMarkers, GeolocationSettings geolocationSettings, MapUISettings mapUISettings, PremiumSettings premiumSettings, MapViewModel mapViewModel, MelneLio melneLio, boolean visible, Function1 onEvent, int changed) {
+    public ScreenRenderer(androidx.compose.ui.Modifier modifier, MapConfiguration mapConfiguration, MapLocation mapLocation, MapContextInfo mapContextInfo, int selectedIndex, boolean enabled, List list, MapMarkers mapMarkers, GeolocationSettings geolocationSettings, MapUISettings mapUISettings, PremiumSettings premiumSettings, MapViewModel mapViewModel, MelneLio melneLio, boolean visible, Function1 onEvent, int changed) {
         this.modifier = modifier;
         this.configuration = mapConfiguration;
         this.location = mapLocation;

@@ -32,7 +32,7 @@ public final class CompareSpotDetailPage implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        yt.j0_2 unitInstance = kotlin.Unit.INSTANCE;
+        kotlin.Unit unitInstance = kotlin.Unit.INSTANCE;
         CguActivity cguActivity = this.activity;
         switch (this.kind) {
             case 0:

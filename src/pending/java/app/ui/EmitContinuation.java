@@ -5,7 +5,7 @@ public final class EmitContinuation extends fu.c_2 {
     public int label;
     public final MappingCollector this$0;
 
-    public EmitContinuation(MappingCollector collector, du.e_2 continuation) {
+    public EmitContinuation(MappingCollector collector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = collector;
     }

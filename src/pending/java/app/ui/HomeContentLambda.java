@@ -30,7 +30,7 @@ public final class HomeContentLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        yt.j0_2 unitInstance = kotlin.Unit.INSTANCE;
+        kotlin.Unit unitInstance = kotlin.Unit.INSTANCE;
         HomeActivity homeActivity = this.activity;
         switch (this.kind) {
             case 0:

@@ -33,8 +33,8 @@ public final class LoginScreenLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        m1.e_2 empty = Composer.Companion.getEmpty();
-        yt.j0_2 unit = kotlin.Unit.INSTANCE;
+        Object empty = Composer.Companion.getEmpty();
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         LoginActivity loginActivity = this.activity;
         switch (this.id) {
             case 0: {

@@ -34,7 +34,7 @@ public final class MiscActionLambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        yt.j0_2 unit = kotlin.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         boolean z = this.flag;
         Object obj = this.target;
         switch (this.id) {

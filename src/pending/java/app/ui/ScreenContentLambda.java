@@ -77,12 +77,12 @@ public final class ScreenContentLambda implements Function2 {
         Object obj3 = this.secondArg;
         Object obj4 = this.thirdArg;
         Object obj5 = this.firstArg;
-        yt.j0_2 unitInstance = kotlin.Unit.INSTANCE;
+        kotlin.Unit unitInstance = kotlin.Unit.INSTANCE;
         Object obj6 = this.fourthArg;
         switch (this.kind) {
             case 0:
                 SearchActivity searchActivity = (SearchActivity) obj5;
-                b2.t_2 modifier2 = (b2.t_2) obj3;
+                androidx.compose.ui.Modifier modifier2 = (androidx.compose.ui.Modifier) obj3;
                 Function0 function0 = (Function0) obj4;
                 ComposableLambda composableLambda = (ComposableLambda) obj6;
                 Composer composer = (Composer) obj;
@@ -110,7 +110,7 @@ public final class ScreenContentLambda implements Function2 {
                 interactiveMapActivity.ObserveLifecycle(mapScreenState, function04, function05, composer3, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return unitInstance;
             case 3:
-                b2.t_2 modifier23 = (b2.t_2) obj3;
+                androidx.compose.ui.Modifier modifier23 = (androidx.compose.ui.Modifier) obj3;
                 Temperature temperature = (Temperature) obj5;
                 WeatherNebulosity weatherNebulosity = (WeatherNebulosity) obj4;
                 UnitDisplayConfiguration unitDisplayConfiguration = (UnitDisplayConfiguration) obj6;
@@ -138,7 +138,7 @@ public final class ScreenContentLambda implements Function2 {
                 com.bumptech.glide.d_2.g(boolValue, this.secondArg, lifecycleOwner, function1, composer6, iT4);
                 return unitInstance;
             case 6:
-                b2.t_2 modifier25 = (b2.t_2) obj3;
+                androidx.compose.ui.Modifier modifier25 = (androidx.compose.ui.Modifier) obj3;
                 Subscription subscription = (Subscription) obj5;
                 Function1 function12 = (Function1) obj4;
                 Function1 function13 = (Function1) obj6;
@@ -153,7 +153,7 @@ public final class ScreenContentLambda implements Function2 {
                 ((ComposableLambda) this.fourthArg).q(this.firstArg, this.secondArg, this.thirdArg, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags) | 1);
                 return unitInstance;
             case 8:
-                b2.t_2 modifier26 = (b2.t_2) obj3;
+                androidx.compose.ui.Modifier modifier26 = (androidx.compose.ui.Modifier) obj3;
                 String str = (String) obj5;
                 cb.l dataSource = (cb.l) obj4;
                 Integer num = (Integer) obj6;
@@ -174,7 +174,7 @@ public final class ScreenContentLambda implements Function2 {
                 ContentScreens.ContentScreen(intPairHolder, screenViewModel, function06, function14, composer9, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return unitInstance;
             case 10:
-                b2.t_2 modifier27 = (b2.t_2) obj3;
+                androidx.compose.ui.Modifier modifier27 = (androidx.compose.ui.Modifier) obj3;
                 String str2 = (String) obj5;
                 List list = (List) obj4;
                 ComposableLambda composableLambda3 = (ComposableLambda) obj6;
@@ -214,7 +214,7 @@ public final class ScreenContentLambda implements Function2 {
      * Modifier-first layout: the modifier goes to secondArg and the next three objects to
      * firstArg, thirdArg and fourthArg. Kind is the last int.
      */
-    public ScreenContentLambda(b2.t_2 modifier, Object obj, Object obj2, Object obj3, int i, int i2) {
+    public ScreenContentLambda(androidx.compose.ui.Modifier modifier, Object obj, Object obj2, Object obj3, int i, int i2) {
         this.kind = i2;
         this.secondArg = modifier;
         this.firstArg = obj;
@@ -226,7 +226,7 @@ public final class ScreenContentLambda implements Function2 {
     /**
      * Fixes kind 8, with the modifier in secondArg and flags in changedFlags for RemoteImage.
      */
-    public ScreenContentLambda(b2.t_2 modifier, String text, cb.l dataSource, Integer value, int flags, int i) {
+    public ScreenContentLambda(androidx.compose.ui.Modifier modifier, String text, cb.l dataSource, Integer value, int flags, int i) {
         this.kind = 8;
         this.secondArg = modifier;
         this.firstArg = text;
@@ -238,7 +238,7 @@ public final class ScreenContentLambda implements Function2 {
     /**
      * Fixes kind 10, and the content lambda goes to fourthArg.
      */
-    public ScreenContentLambda(b2.t_2 modifier, String label, List items, int flags, ComposableLambda content, int i) {
+    public ScreenContentLambda(androidx.compose.ui.Modifier modifier, String label, List items, int flags, ComposableLambda content, int i) {
         this.kind = 10;
         this.secondArg = modifier;
         this.firstArg = label;

@@ -57,7 +57,7 @@ public final class SearchContentLambda implements Function2 {
     /**
      * This constructor always builds id 5, which the default branch handles.
      */
-    public SearchContentLambda(b2.t_2 modifier, m1.w0_2 state, ComposableLambda content, v0.c_2 slot, Function0 action) {
+    public SearchContentLambda(androidx.compose.ui.Modifier modifier, androidx.compose.runtime.MutableState state, ComposableLambda content, v0.c_2 slot, Function0 action) {
         this.id = 5;
         this.first = modifier;
         this.second = state;
@@ -69,7 +69,7 @@ public final class SearchContentLambda implements Function2 {
     /**
      * This constructor always builds id 0, and state is held in second, not fifth.
      */
-    public SearchContentLambda(SearchActivity searchActivity, ComposableLambda content, Double firstDouble, Double secondDouble, m1.w0_2 state) {
+    public SearchContentLambda(SearchActivity searchActivity, ComposableLambda content, Double firstDouble, Double secondDouble, androidx.compose.runtime.MutableState state) {
         this.id = 0;
         this.first = searchActivity;
         this.third = content;
@@ -80,8 +80,8 @@ public final class SearchContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        m1.e_2 empty = Composer.Companion.getEmpty();
-        yt.j0_2 unit = kotlin.Unit.INSTANCE;
+        Object empty = Composer.Companion.getEmpty();
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Object fifth = this.fifth;
         Object fourth = this.fourth;
         Object third = this.third;
@@ -93,7 +93,7 @@ public final class SearchContentLambda implements Function2 {
                 Function3 function3 = (Function3) third;
                 Double firstDouble = (Double) fourth;
                 Double secondDouble = (Double) fifth;
-                m1.w0_2 state = (m1.w0_2) second;
+                androidx.compose.runtime.MutableState state = (androidx.compose.runtime.MutableState) second;
                 Composer composer = (Composer) obj;
                 int changedFlags = (Integer) obj2;
                 int source = SearchActivity.NO_SOURCE;
@@ -171,7 +171,7 @@ public final class SearchContentLambda implements Function2 {
                 return unit;
             }
             case 4: {
-                b2.t_2 modifier = (b2.t_2) first;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) first;
                 List list3 = (List) third;
                 List list4 = (List) fourth;
                 List list5 = (List) fifth;
@@ -182,8 +182,8 @@ public final class SearchContentLambda implements Function2 {
                 return unit;
             }
             default: {
-                b2.t_2 modifier2 = (b2.t_2) first;
-                m1.w0_2 state3 = (m1.w0_2) second;
+                androidx.compose.ui.Modifier modifier2 = (androidx.compose.ui.Modifier) first;
+                androidx.compose.runtime.MutableState state3 = (androidx.compose.runtime.MutableState) second;
                 ComposableLambda content = (ComposableLambda) third;
                 v0.c_2 slot = (v0.c_2) fourth;
                 Function0 function05 = (Function0) fifth;
@@ -197,11 +197,11 @@ public final class SearchContentLambda implements Function2 {
                         rememberedValue3 = new StateSetter(state3, 5);
                         composer6.updateRememberedValue(rememberedValue3);
                     }
-                    b2.t_2 positionedModifier = z2.x_2.o(modifier2, (Function1) rememberedValue3);
+                    androidx.compose.ui.Modifier positionedModifier = z2.x_2.o(modifier2, (Function1) rememberedValue3);
                     z2.p0_2 measurePolicy = g0.n_2.d(b2.d_2.a, true);
                     int hashCode = Long.hashCode(composer6.T);
                     m1.e1 localMap = composer6.l();
-                    b2.t_2 materializedModifier = b2.a_2.c(positionedModifier, composer6);
+                    androidx.compose.ui.Modifier materializedModifier = b2.a_2.c(positionedModifier, composer6);
                     b3.h_2.m.getClass();
                     b3.f_2 nodeFactory = b3.g_2.b;
                     // Order matters here: the node values are set first, then content and slot

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SearchInvoker implements Function2 {
     public final SearchActivity activity;
-    public final b2.t_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Function0 action;
     public final int iconRes;
     public final z2.i_2 weight;
@@ -23,7 +23,7 @@ public final class SearchInvoker implements Function2 {
     public final long backgroundColor;
     public final int changed;
 
-    public SearchInvoker(SearchActivity activity, b2.t_2 modifier, Function0 action, int iconRes, z2.i_2 weight, int labelRes, i2.v_2 style, String text, long color, long backgroundColor, int changed) {
+    public SearchInvoker(SearchActivity activity, androidx.compose.ui.Modifier modifier, Function0 action, int iconRes, z2.i_2 weight, int labelRes, i2.v_2 style, String text, long color, long backgroundColor, int changed) {
         this.activity = activity;
         this.modifier = modifier;
         this.action = action;

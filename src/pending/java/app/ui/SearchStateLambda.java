@@ -18,9 +18,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class SearchStateLambda implements Function0 {
     public final int id;
-    public final m1.w0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public SearchStateLambda(m1.w0_2 state, int i) {
+    public SearchStateLambda(androidx.compose.runtime.MutableState state, int i) {
         this.id = i;
         this.state = state;
     }
@@ -28,8 +28,8 @@ public final class SearchStateLambda implements Function0 {
     @Override
     public final Object invoke() {
         List list = null;
-        yt.j0_2 unit = kotlin.Unit.INSTANCE;
-        m1.w0_2 state = this.state;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        androidx.compose.runtime.MutableState state = this.state;
         switch (this.id) {
             case 0: {
                 int i = SearchActivity.NO_SOURCE;

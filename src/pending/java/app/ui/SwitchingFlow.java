@@ -19,7 +19,7 @@ public final class SwitchingFlow implements Flow {
     }
 
     @Override
-    public final Object collect(FlowCollector flowCollector, du.e_2 continuation) {
+    public final Object collect(FlowCollector flowCollector, kotlin.coroutines.Continuation continuation) {
         switch (kind) {
             // Cases 0 to 28 differ only in the number passed to MappingCollector. A new kind needs
             // a case here whose number MappingCollector also handles.
@@ -30,7 +30,7 @@ public final class SwitchingFlow implements Flow {
                 // A suspension marker is returned unchanged so the caller suspends. Any other
                 // result from upstream is replaced by the shared completion value, so callers
                 // never see what upstream returned.
-                if (collect != eu.a_2.COROUTINE_SUSPENDED) {
+                if (collect != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return kotlin.Unit.INSTANCE;
                 }
                 return collect;
@@ -38,7 +38,7 @@ public final class SwitchingFlow implements Flow {
             case 1: {
                 MappingCollector mappingCollector = new MappingCollector(flowCollector, 1);
                 Object collect = this.upstream.collect(mappingCollector, continuation);
-                if (collect != eu.a_2.COROUTINE_SUSPENDED) {
+                if (collect != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return kotlin.Unit.INSTANCE;
                 }
                 return collect;
@@ -46,7 +46,7 @@ public final class SwitchingFlow implements Flow {
             case 2: {
                 MappingCollector mappingCollector = new MappingCollector(flowCollector, 2);
                 Object collect = this.upstream.collect(mappingCollector, continuation);
-                if (collect != eu.a_2.COROUTINE_SUSPENDED) {
+                if (collect != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return kotlin.Unit.INSTANCE;
                 }
                 return collect;
@@ -54,7 +54,7 @@ public final class SwitchingFlow implements Flow {
             case 3: {
                 MappingCollector mappingCollector = new MappingCollector(flowCollector, 3);
                 Object collect = this.upstream.collect(mappingCollector, continuation);
-                if (collect != eu.a_2.COROUTINE_SUSPENDED) {
+                if (collect != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return kotlin.Unit.INSTANCE;
                 }
                 return collect;
@@ -62,7 +62,7 @@ public final class SwitchingFlow implements Flow {
             case 4: {
                 MappingCollector mappingCollector = new MappingCollector(flowCollector, 4);
                 Object collect = this.upstream.collect(mappingCollector, continuation);
-                if (collect != eu.a_2.COROUTINE_SUSPENDED) {
+                if (collect != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return kotlin.Unit.INSTANCE;
                 }
                 return collect;
@@ -70,7 +70,7 @@ public final class SwitchingFlow implements Flow {
             case 5: {
                 MappingCollector mappingCollector = new MappingCollector(flowCollector, 5);
                 Object collect = this.upstream.collect(mappingCollector, continuation);
-                if (collect != eu.a_2.COROUTINE_SUSPENDED) {
+                if (collect != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return kotlin.Unit.INSTANCE;
                 }
                 return collect;
@@ -78,7 +78,7 @@ public final class SwitchingFlow implements Flow {
             case 6: {
                 MappingCollector mappingCollector = new MappingCollector(flowCollector, 6);
                 Object collect = this.upstream.collect(mappingCollector, continuation);
-                if (collect != eu.a_2.COROUTINE_SUSPENDED) {
+                if (collect != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return kotlin.Unit.INSTANCE;
                 }
                 return collect;
@@ -86,7 +86,7 @@ public final class SwitchingFlow implements Flow {
             case 7: {
                 MappingCollector mappingCollector = new MappingCollector(flowCollector, 7);
                 Object collect = this.upstream.collect(mappingCollector, continuation);
-                if (collect != eu.a_2.COROUTINE_SUSPENDED) {
+                if (collect != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return kotlin.Unit.INSTANCE;
                 }
                 return collect;
@@ -94,7 +94,7 @@ public final class SwitchingFlow implements Flow {
             case 8: {
                 MappingCollector mappingCollector = new MappingCollector(flowCollector, 8);
                 Object collect = this.upstream.collect(mappingCollector, continuation);
-                if (collect != eu.a_2.COROUTINE_SUSPENDED) {
+                if (collect != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return kotlin.Unit.INSTANCE;
                 }
                 return collect;
@@ -102,7 +102,7 @@ public final class SwitchingFlow implements Flow {
             case 9: {
                 MappingCollector mappingCollector = new MappingCollector(flowCollector, 9);
                 Object collect = this.upstream.collect(mappingCollector, continuation);
-                if (collect != eu.a_2.COROUTINE_SUSPENDED) {
+                if (collect != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return kotlin.Unit.INSTANCE;
                 }
                 return collect;
@@ -110,7 +110,7 @@ public final class SwitchingFlow implements Flow {
             case 10: {
                 MappingCollector mappingCollector = new MappingCollector(flowCollector, 10);
                 Object collect = this.upstream.collect(mappingCollector, continuation);
-                if (collect != eu.a_2.COROUTINE_SUSPENDED) {
+                if (collect != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return kotlin.Unit.INSTANCE;
                 }
                 return collect;
@@ -118,7 +118,7 @@ public final class SwitchingFlow implements Flow {
             case 11: {
                 MappingCollector mappingCollector = new MappingCollector(flowCollector, 11);
                 Object collect = this.upstream.collect(mappingCollector, continuation);
-                if (collect != eu.a_2.COROUTINE_SUSPENDED) {
+                if (collect != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return kotlin.Unit.INSTANCE;
                 }
                 return collect;
@@ -126,7 +126,7 @@ public final class SwitchingFlow implements Flow {
             case 12: {
                 MappingCollector mappingCollector = new MappingCollector(flowCollector, 12);
                 Object collect = this.upstream.collect(mappingCollector, continuation);
-                if (collect != eu.a_2.COROUTINE_SUSPENDED) {
+                if (collect != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return kotlin.Unit.INSTANCE;
                 }
                 return collect;
@@ -134,7 +134,7 @@ public final class SwitchingFlow implements Flow {
             case 13: {
                 MappingCollector mappingCollector = new MappingCollector(flowCollector, 13);
                 Object collect = this.upstream.collect(mappingCollector, continuation);
-                if (collect != eu.a_2.COROUTINE_SUSPENDED) {
+                if (collect != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return kotlin.Unit.INSTANCE;
                 }
                 return collect;
@@ -142,7 +142,7 @@ public final class SwitchingFlow implements Flow {
             case 14: {
                 MappingCollector mappingCollector = new MappingCollector(flowCollector, 14);
                 Object collect = this.upstream.collect(mappingCollector, continuation);
-                if (collect != eu.a_2.COROUTINE_SUSPENDED) {
+                if (collect != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return kotlin.Unit.INSTANCE;
                 }
                 return collect;
@@ -150,7 +150,7 @@ public final class SwitchingFlow implements Flow {
             case 15: {
                 MappingCollector mappingCollector = new MappingCollector(flowCollector, 15);
                 Object collect = this.upstream.collect(mappingCollector, continuation);
-                if (collect != eu.a_2.COROUTINE_SUSPENDED) {
+                if (collect != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return kotlin.Unit.INSTANCE;
                 }
                 return collect;
@@ -158,7 +158,7 @@ public final class SwitchingFlow implements Flow {
             case 16: {
                 MappingCollector mappingCollector = new MappingCollector(flowCollector, 16);
                 Object collect = this.upstream.collect(mappingCollector, continuation);
-                if (collect != eu.a_2.COROUTINE_SUSPENDED) {
+                if (collect != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return kotlin.Unit.INSTANCE;
                 }
                 return collect;
@@ -166,7 +166,7 @@ public final class SwitchingFlow implements Flow {
             case 17: {
                 MappingCollector mappingCollector = new MappingCollector(flowCollector, 17);
                 Object collect = this.upstream.collect(mappingCollector, continuation);
-                if (collect != eu.a_2.COROUTINE_SUSPENDED) {
+                if (collect != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return kotlin.Unit.INSTANCE;
                 }
                 return collect;
@@ -174,7 +174,7 @@ public final class SwitchingFlow implements Flow {
             case 18: {
                 MappingCollector mappingCollector = new MappingCollector(flowCollector, 18);
                 Object collect = this.upstream.collect(mappingCollector, continuation);
-                if (collect != eu.a_2.COROUTINE_SUSPENDED) {
+                if (collect != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return kotlin.Unit.INSTANCE;
                 }
                 return collect;
@@ -182,7 +182,7 @@ public final class SwitchingFlow implements Flow {
             case 19: {
                 MappingCollector mappingCollector = new MappingCollector(flowCollector, 19);
                 Object collect = this.upstream.collect(mappingCollector, continuation);
-                if (collect != eu.a_2.COROUTINE_SUSPENDED) {
+                if (collect != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return kotlin.Unit.INSTANCE;
                 }
                 return collect;
@@ -190,7 +190,7 @@ public final class SwitchingFlow implements Flow {
             case 20: {
                 MappingCollector mappingCollector = new MappingCollector(flowCollector, 20);
                 Object collect = this.upstream.collect(mappingCollector, continuation);
-                if (collect != eu.a_2.COROUTINE_SUSPENDED) {
+                if (collect != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return kotlin.Unit.INSTANCE;
                 }
                 return collect;
@@ -198,7 +198,7 @@ public final class SwitchingFlow implements Flow {
             case 21: {
                 MappingCollector mappingCollector = new MappingCollector(flowCollector, 21);
                 Object collect = this.upstream.collect(mappingCollector, continuation);
-                if (collect != eu.a_2.COROUTINE_SUSPENDED) {
+                if (collect != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return kotlin.Unit.INSTANCE;
                 }
                 return collect;
@@ -206,7 +206,7 @@ public final class SwitchingFlow implements Flow {
             case 22: {
                 MappingCollector mappingCollector = new MappingCollector(flowCollector, 22);
                 Object collect = this.upstream.collect(mappingCollector, continuation);
-                if (collect != eu.a_2.COROUTINE_SUSPENDED) {
+                if (collect != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return kotlin.Unit.INSTANCE;
                 }
                 return collect;
@@ -214,7 +214,7 @@ public final class SwitchingFlow implements Flow {
             case 23: {
                 MappingCollector mappingCollector = new MappingCollector(flowCollector, 23);
                 Object collect = this.upstream.collect(mappingCollector, continuation);
-                if (collect != eu.a_2.COROUTINE_SUSPENDED) {
+                if (collect != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return kotlin.Unit.INSTANCE;
                 }
                 return collect;
@@ -222,7 +222,7 @@ public final class SwitchingFlow implements Flow {
             case 24: {
                 MappingCollector mappingCollector = new MappingCollector(flowCollector, 24);
                 Object collect = this.upstream.collect(mappingCollector, continuation);
-                if (collect != eu.a_2.COROUTINE_SUSPENDED) {
+                if (collect != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return kotlin.Unit.INSTANCE;
                 }
                 return collect;
@@ -230,7 +230,7 @@ public final class SwitchingFlow implements Flow {
             case 25: {
                 MappingCollector mappingCollector = new MappingCollector(flowCollector, 25);
                 Object collect = this.upstream.collect(mappingCollector, continuation);
-                if (collect != eu.a_2.COROUTINE_SUSPENDED) {
+                if (collect != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return kotlin.Unit.INSTANCE;
                 }
                 return collect;
@@ -238,7 +238,7 @@ public final class SwitchingFlow implements Flow {
             case 26: {
                 MappingCollector mappingCollector = new MappingCollector(flowCollector, 26);
                 Object collect = this.upstream.collect(mappingCollector, continuation);
-                if (collect != eu.a_2.COROUTINE_SUSPENDED) {
+                if (collect != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return kotlin.Unit.INSTANCE;
                 }
                 return collect;
@@ -246,7 +246,7 @@ public final class SwitchingFlow implements Flow {
             case 27: {
                 MappingCollector mappingCollector = new MappingCollector(flowCollector, 27);
                 Object collect = this.upstream.collect(mappingCollector, continuation);
-                if (collect != eu.a_2.COROUTINE_SUSPENDED) {
+                if (collect != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return kotlin.Unit.INSTANCE;
                 }
                 return collect;
@@ -254,7 +254,7 @@ public final class SwitchingFlow implements Flow {
             case 28: {
                 MappingCollector mappingCollector = new MappingCollector(flowCollector, 28);
                 Object collect = this.upstream.collect(mappingCollector, continuation);
-                if (collect != eu.a_2.COROUTINE_SUSPENDED) {
+                if (collect != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return kotlin.Unit.INSTANCE;
                 }
                 return collect;
@@ -263,7 +263,7 @@ public final class SwitchingFlow implements Flow {
                 // This 0 is fixed and does not follow this flow's kind.
                 SwitchingFlowCollector switchingFlowCollector = new SwitchingFlowCollector(flowCollector, 0);
                 Object collect = this.upstream.collect(switchingFlowCollector, continuation);
-                if (collect != eu.a_2.COROUTINE_SUSPENDED) {
+                if (collect != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return kotlin.Unit.INSTANCE;
                 }
                 return collect;

@@ -29,7 +29,7 @@ public final class WebViewContentLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        yt.j0_2 unitInstance = kotlin.Unit.INSTANCE;
+        kotlin.Unit unitInstance = kotlin.Unit.INSTANCE;
         WebViewActivity webViewActivity = this.activity;
         switch (this.kind) {
             case 0:

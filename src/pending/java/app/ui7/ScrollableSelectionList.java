@@ -76,7 +76,7 @@ public final class ScrollableSelectionList implements Function2 {
                 if (((intValue2 & 0x3) != 2 || !composer2.getSkipping())) {
                     final x_2 listState = z_2.a(composer2);
                     final int $idx = this.$idx;
-                    final m1.e_2 empty = Composer.Companion.getEmpty();
+                    final Object empty = Composer.Companion.getEmpty();
                     // A negative index means nothing is selected, so no ScrollToSelected effect is
                     // registered for this pass.
                     if ($idx > -1) {

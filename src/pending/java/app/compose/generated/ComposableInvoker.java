@@ -28,7 +28,7 @@ public final class ComposableInvoker implements Function2 {
 
     public final int variant;
 
-    public final b2.t_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public final Object label;
 
@@ -56,7 +56,7 @@ public final class ComposableInvoker implements Function2 {
      * The forecast goes into model and s1 into subtitle. invoke passes them back as label, model,
      * subtitle, matching the DayPickerSection parameter order.
      */
-    public ComposableInvoker(b2.t_2 modifier2, String s, ForecastModel2 detailedForecastModel, String s1, LocalDate localDate, PickerState pickerState, boolean z, Function2 function20, Function3 function30, Function1 function10, int v, int v1) {
+    public ComposableInvoker(androidx.compose.ui.Modifier modifier2, String s, ForecastModel2 detailedForecastModel, String s1, LocalDate localDate, PickerState pickerState, boolean z, Function2 function20, Function3 function30, Function1 function10, int v, int v1) {
         this.variant = 0;
         this.modifier = modifier2;
         this.label = s;
@@ -72,7 +72,7 @@ public final class ComposableInvoker implements Function2 {
         this.defaults = v1;
     }
 
-    public ComposableInvoker(b2.t_2 modifier2, j0.y_2 label, j0.e_2 subtitle, s1_2 model, v0_2 date, boolean z, a0.q_2 state, g0.g_2 content, g0.e_2 itemContent, Function1 function10, int v, int v1) {
+    public ComposableInvoker(androidx.compose.ui.Modifier modifier2, j0.y_2 label, j0.e_2 subtitle, s1_2 model, v0_2 date, boolean z, a0.q_2 state, g0.g_2 content, g0.e_2 itemContent, Function1 function10, int v, int v1) {
         this.variant = 1;
         this.modifier = modifier2;
         this.label = label;

@@ -65,7 +65,7 @@ public final class ComposableWrapper implements Function2 {
     /**
      * This overload always sets variant 1 and stores v as changed.
      */
-    public ComposableWrapper(p8.z_2 item, String s, b2.t_2 modifier, b2.e_2 state, Function1 function10, Function1 function11, Function1 function12, Function1 function13, Function1 function14, int flags, int v) {
+    public ComposableWrapper(p8.z_2 item, String s, androidx.compose.ui.Modifier modifier, b2.e_2 state, Function1 function10, Function1 function11, Function1 function12, Function1 function13, Function1 function14, int flags, int v) {
         this.variant = 1;
         this.source = item;
         this.selection = s;
@@ -85,7 +85,7 @@ public final class ComposableWrapper implements Function2 {
     public final Object invoke(Object obj, Object obj1) {
         switch (this.variant) {
             case 0: {
-                b2.t_2 modifier = (b2.t_2) this.target;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.target;
                 Map map = (Map) this.source;
                 LocalDate localDate = (LocalDate) this.selection;
                 PickerState pickerState = (PickerState) this.state;
@@ -101,7 +101,7 @@ public final class ComposableWrapper implements Function2 {
             case 1: {
                 p8.z_2 item = (p8.z_2) this.source;
                 String s = (String) this.selection;
-                b2.t_2 modifier = (b2.t_2) this.target;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.target;
                 b2.e_2 state = (b2.e_2) this.state;
                 Function1 function10 = (Function1) this.onSelect;
                 Function1 function11 = (Function1) this.header;

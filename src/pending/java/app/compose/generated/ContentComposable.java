@@ -30,7 +30,7 @@ public final class ContentComposable implements Function2 {
 
     public final int variant;
 
-    public final b2.t_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public final Object items;
 
@@ -52,7 +52,7 @@ public final class ContentComposable implements Function2 {
      * Produces variant 0 or 1, taken from v2. v is stored as primaryFlags, which is the changed
      * value, and v1 as secondaryFlags, which is passed on unmodified.
      */
-    public ContentComposable(b2.t_2 modifier2, Object object0, LocalDate localDate, Object object1, PickerState pickerState, Object object2, yt.g_2 function0, int v, int v1, int v2) {
+    public ContentComposable(androidx.compose.ui.Modifier modifier2, Object object0, LocalDate localDate, Object object1, PickerState pickerState, Object object2, yt.g_2 function0, int v, int v1, int v2) {
         this.variant = v2;
         this.modifier = modifier2;
         this.items = object0;
@@ -69,7 +69,7 @@ public final class ContentComposable implements Function2 {
      * Always variant 2. Here v is an ordinary argument kept in primaryFlags and passed third,
      * while v1 holds the changed value.
      */
-    public ContentComposable(b2.t_2 modifier2, List list0, int v, List list1, LocalDateTime localDateTime0, Provider mFProvider0, MapLocation mFWeatherMapLocation0, Function2 function20, int v1) {
+    public ContentComposable(androidx.compose.ui.Modifier modifier2, List list0, int v, List list1, LocalDateTime localDateTime0, Provider mFProvider0, MapLocation mFWeatherMapLocation0, Function2 function20, int v1) {
         this.variant = 2;
         this.modifier = modifier2;
         this.items = list0;

@@ -28,17 +28,17 @@ public final class ForwardingAction implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                this.callback.invoke(this.source.location.coordinate);
+                this.callback.invoke(this.source.getLocation().getCoordinate());
                 break;
             // Cases 1 and default are identical. Each builds the TideEntry from the location's
             // type, id, name and underName at invoke time.
             case 1:
-                Location2 location2 = this.source.location;
-                this.callback.invoke(new TideEntry(location2.type, location2.id, location2.name, location2.underName));
+                Location2 location2 = this.source.getLocation();
+                this.callback.invoke(new TideEntry(location2.getType(), location2.getId(), location2.getName(), location2.getUnderName()));
                 break;
             default:
-                Location2 location22 = this.source.location;
-                this.callback.invoke(new TideEntry(location22.type, location22.id, location22.name, location22.underName));
+                Location2 location22 = this.source.getLocation();
+                this.callback.invoke(new TideEntry(location22.getType(), location22.getId(), location22.getName(), location22.getUnderName()));
                 break;
         }
         return Unit.INSTANCE;

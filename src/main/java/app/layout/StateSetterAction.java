@@ -6,7 +6,6 @@ import app.map.settings.GeolocationSettings;
 
 import kotlin.jvm.functions.Function0;
 
-import app.coroutine3.j2_2;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
@@ -38,20 +37,20 @@ public final class StateSetterAction implements Function0 {
             case 0:
                 MutableState busyState = this.viewState.isBusy;
                 Boolean value = Boolean.TRUE;
-                ((j2_2) busyState).setValue(value);
+                ((MutableState) busyState).setValue(value);
                 break;
             case 1:
                 MutableState pausedState = this.viewState.isPaused;
                 Boolean value2 = Boolean.TRUE;
-                ((j2_2) pausedState).setValue(value2);
+                ((MutableState) pausedState).setValue(value2);
                 break;
             case 2:
-                ((j2_2) this.viewState.pendingResult).setValue(InitialResult.INSTANCE);
+                ((MutableState) this.viewState.pendingResult).setValue(InitialResult.INSTANCE);
                 break;
             default:
                 MutableState readyState = this.viewState.isReady;
                 Boolean value3 = Boolean.FALSE;
-                ((j2_2) readyState).setValue(value3);
+                ((MutableState) readyState).setValue(value3);
                 break;
         }
         return Unit.INSTANCE;

@@ -15,14 +15,14 @@ import kotlin.Unit;
 /**
  * Runs entirely within one invokeSuspend and never returns the suspended marker.
  */
-public final class StateUpdateCoroutine extends fu.i_2 implements Function2 {
+public final class StateUpdateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean enabled;
     public final boolean granted;
     public final GeolocationSettings settings;
     public final boolean active;
     public final Function1 onEvent;
 
-    public StateUpdateCoroutine(boolean enabled, boolean granted, GeolocationSettings geolocationSettings, boolean active, Function1 onEvent, du.e_2 continuation) {
+    public StateUpdateCoroutine(boolean enabled, boolean granted, GeolocationSettings geolocationSettings, boolean active, Function1 onEvent, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.enabled = enabled;
         this.granted = granted;
@@ -32,20 +32,20 @@ public final class StateUpdateCoroutine extends fu.i_2 implements Function2 {
     }
 
     @Override
-    public final du.e_2 create(Object obj, du.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new StateUpdateCoroutine(this.enabled, this.granted, this.settings, this.active, this.onEvent, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh copy bound to the given continuation and runs it straight away.
-        return ((StateUpdateCoroutine) create((CoroutineScope) obj, (du.e_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((StateUpdateCoroutine) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        eu.a_2 coroutineSingletons = eu.a_2.COROUTINE_SUSPENDED;
-        yt.s.c(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // Nothing is emitted unless both enabled and granted are true.
         if (this.enabled && this.granted) {
             // Throws NullPointerException when settings is null, but only once both flags are
