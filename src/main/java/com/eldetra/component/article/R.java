@@ -6,4 +6,9 @@ package com.eldetra.component.article;
  */
 public final class R {
     private R() {}
+
+    public static final class drawable {
+        /** The article header's fallback author avatar: the newsroom's logo. */
+        public static int ic_equipe_figaro_nautisme = com.zenvitix.marine.androidapp.R.drawable.ic_news_figaro_text;
+    }
 }

@@ -1,14 +1,13 @@
 package app.settings
 
 import android.content.Context
-import app.adapter2.AdapterHub
-import app.ui.helpers.AppUtils
+import androidx.datastore.dataStore
 
 /**
  * Top-level delegate, so one store instance backs this file for every Context. The file name must
  * stay unique among stores.
  */
-val Context.userDataStore by AppUtils.createFileStore(
-    fileName = "userData.pb",
-    serializer = AdapterHub(16)
+val Context.appDataStore by dataStore(
+    fileName = "appData.pb",
+    serializer = ApplicationDataSerializer
 )

@@ -1,14 +1,13 @@
 package app.settings
 
 import android.content.Context
-import app.media.MediaHolder
-import app.ui.helpers.AppUtils
+import androidx.datastore.dataStore
 
 /**
  * Top-level delegate, so one store instance backs this file for every Context. The file name must
  * stay unique among stores.
  */
-val Context.videoSettingsDataStore by AppUtils.createFileStore(
-    fileName = "videoSettings.pb",
-    serializer = MediaHolder(17)
+val Context.userDataStore by dataStore(
+    fileName = "userData.pb",
+    serializer = UserDataSerializer
 )
