@@ -21,6 +21,6 @@ public final class StepJContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit tells the suspend function that it is being resumed
         label |= 0x80000000;
-        return owner.resetUserPassword(null, this);
+        return owner.resetPassword(null, this);
     }
 }

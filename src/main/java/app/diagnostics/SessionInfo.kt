@@ -1,4 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package app.diagnostics
+
+import com.google.firebase.sessions.DataCollectionStatus
 
 /**
  * Equality and hashing compare every field, the authentication token included.

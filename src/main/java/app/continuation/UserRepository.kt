@@ -43,9 +43,9 @@ class UserRepository(
     // Returns null without calling the service when there is nothing to delete.
     suspend fun deleteFavorites(userId: String, favoritesId: ArrayList<String>): Unit? =
         favoritesId.takeIf { it.isNotEmpty() }?.let {
-            val requestBody = DeleteFavoriteRequestBody(favoritesId = it)
+            val requestBody = DeleteFavoriteRequestBody(it.map(String::toInt))
             // Unlike the other methods, this calls the delegate directly and returns its result as
             // is, without unwrapping a content field.
-            service.delegate.deleteFavorite(user = userId, requestBody = requestBody)
+            service.delegate.deleteFavorite(userId, requestBody)
         }
 }

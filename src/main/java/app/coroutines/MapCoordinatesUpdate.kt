@@ -27,16 +27,16 @@ class MapCoordinatesUpdate(
 
         // Keeps the existing context values and only moves the map, or starts a new context.
         val mapUserContext = dataContext?.toBuilder()?.apply {
-            assignZoom(this@MapCoordinatesUpdate.zoom)
+            setZoom(this@MapCoordinatesUpdate.zoom)
             setCoordinates(coordinates)
         } ?: MapUserContext.newBuilder().apply {
-            assignZoom(this@MapCoordinatesUpdate.zoom)
+            setZoom(this@MapCoordinatesUpdate.zoom)
             setCoordinates(coordinates)
         }
 
         settingsBuilder.apply {
             // Writes to the same context read above, so the other context stays as in settings.
-            if (radar) withRadarContext(mapUserContext) else withWindWaveContext(mapUserContext)
+            if (radar) setRadarContext(mapUserContext.build()) else setWindWaveContext(mapUserContext.build())
         }
         return settingsBuilder.build()
     }

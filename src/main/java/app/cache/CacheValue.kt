@@ -1,14 +1,13 @@
 package app.cache
 
-import app.collections.MapUtils
-import app.image.ImageData
+import coil3.Image
 
 /**
  * Cache value.
  */
-class CacheValue(val image: ImageData, extras: Map<String, String>)
+class CacheValue(val image: Image, extras: Map<String, String>)
 {
-	val extras: Map<String, String> = MapUtils.copyOf(extras)
+	val extras: Map<String, String> = extras.toMap()
 
 	override fun equals(other: Any?): Boolean
 	{

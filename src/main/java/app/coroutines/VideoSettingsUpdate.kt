@@ -8,7 +8,7 @@ class VideoSettingsUpdate(private val url: String?, private val enabled: Boolean
         val video = settings.toBuilder()
         video.setMute(enabled)
         // A null URL is written as an empty string.
-        video.setUrl(url ?: "")
+        video.setSubtitleLanguage(url ?: "")
         return video.build()
     }
 }

@@ -1,13 +1,11 @@
 package app.cache
 
-import app.collections.MapUtils
-
 /**
  * Cache key.
  */
 class CacheKey(val key: String, extras: Map<String, String>)
 {
-	val extras: Map<String, String> = MapUtils.copyOf(extras)
+	val extras: Map<String, String> = extras.toMap()
 
 	override fun equals(other: Any?): Boolean
 	{

@@ -1,0 +1,47 @@
+package com.soltebex.sdk.perf.interstitial
+
+import com.zenvitix.marine.data.network.models.users.account.DeleteUserQuery
+import com.zenvitix.marine.data.network.models.users.account.DeleteUserResponse
+import com.zenvitix.marine.data.network.models.users.account.User
+import com.zenvitix.marine.data.network.models.users.account.UserBoat
+import com.zenvitix.marine.data.network.models.users.account.UserBoatResponse
+import com.zenvitix.marine.data.network.models.users.account.UserConnectionQuery
+import com.zenvitix.marine.data.network.models.users.account.UserRegisterQuery
+import com.zenvitix.marine.data.network.models.users.account.UserResetPasswordQuery
+import com.zenvitix.marine.data.network.models.users.account.UserResetPasswordResponse
+import com.zenvitix.marine.data.network.models.users.account.UserResponse
+import com.zenvitix.marine.data.network.models.users.reference.UserReferenceResponse
+import interstitial.MarineApi
+
+/**
+ * The user calls of the web service (app.continuation.UserRepository's service): each one builds the
+ * request body, calls [delegate] and returns the decoded body, or null when the reply has none
+ * (an unsuccessful status gives no body).
+ */
+class ServiceHolder(val delegate: MarineApi) {
+
+    suspend fun getUserInfo(userId: String): UserResponse? = delegate.getUser(userId).body()
+
+    suspend fun updateUser(user: User?): UserResponse? =
+        user?.let { delegate.updateUser(it.id, it).body() }
+
+    suspend fun deleteUser(userId: String?, password: String?): DeleteUserResponse? =
+        userId?.let { delegate.deleteUser(it, DeleteUserQuery(password.orEmpty())).body() }
+
+    suspend fun resetPassword(email: String?): UserResetPasswordResponse? =
+        delegate.resetPassword(UserResetPasswordQuery(email.orEmpty())).body()
+
+    suspend fun getUsersReference(): UserReferenceResponse? = delegate.getUsersReference().body()
+
+    suspend fun login(mail: String?, password: String?): UserResponse? =
+        delegate.login(UserConnectionQuery(mail.orEmpty(), password.orEmpty())).body()
+
+    suspend fun registerUser(mail: String, password: String): UserResponse? =
+        delegate.registerUser(UserRegisterQuery(mail, password)).body()
+
+    /** The user's boat. */
+    suspend fun getAlertStatus(userId: String): UserBoatResponse? = delegate.getUserBoat(userId).body()
+
+    suspend fun updateBoat(userId: String, boat: UserBoat?): UserBoatResponse? =
+        boat?.let { delegate.updateUserBoat(userId, it).body() }
+}
