@@ -1,16 +1,16 @@
 package app.coroutine2;
 
-import du.e_2;
+import kotlin.coroutines.Continuation;
 
-import fu.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendContinuation extends c_2 {
+public final class SuspendContinuation extends ContinuationImpl {
 
     public final StateHolder owner;
     public Object result;
     public int labelBits;
 
-    public SuspendContinuation(StateHolder owner, e_2 completion) {
+    public SuspendContinuation(StateHolder owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -3,10 +3,10 @@ package app.coroutines;
 import com.zenvitix.marine.data.network.models.ConfigurationContent;
 import com.zenvitix.marine.data.network.models.ConfigurationVersion;
 
-import fu.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Continuation of a suspended ConfigurationRepository.loadSettings call, with its saved locals.
-public final class ConfigSuspend extends c_2 {
+public final class ConfigSuspend extends ContinuationImpl {
     /**
      * These fields keep the locals of loadSettings while it is suspended, and they are read back
      * on resume.
@@ -19,7 +19,7 @@ public final class ConfigSuspend extends c_2 {
     public int label;
     public final ConfigurationRepository repository;
 
-    public ConfigSuspend(ConfigurationRepository configurationRepository, c_2 completion) {
+    public ConfigSuspend(ConfigurationRepository configurationRepository, ContinuationImpl completion) {
         super(completion);
         this.repository = configurationRepository;
     }

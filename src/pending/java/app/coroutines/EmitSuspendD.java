@@ -2,17 +2,17 @@ package app.coroutines;
 
 import app.ui.MappingCollector;
 
-import du.e_2;
+import kotlin.coroutines.Continuation;
 
-import fu.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Continuation of a suspended MappingCollector.emit call.
-public final class EmitSuspendD extends c_2 {
+public final class EmitSuspendD extends ContinuationImpl {
     public Object result;
     public int label;
     public final MappingCollector collector;
 
-    public EmitSuspendD(MappingCollector mappingCollector, e_2 completion) {
+    public EmitSuspendD(MappingCollector mappingCollector, Continuation completion) {
         super(completion);
         this.collector = mappingCollector;
     }

@@ -2,17 +2,17 @@ package app.coroutines;
 
 import app.ui.MappingCollector;
 
-import du.e_2;
+import kotlin.coroutines.Continuation;
 
-import fu.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Continuation of a suspended MappingCollector.emit call.
-public final class EmitSuspendK extends c_2 {
+public final class EmitSuspendK extends ContinuationImpl {
     public Object result;
     public int label;
     public final MappingCollector collector;
 
-    public EmitSuspendK(MappingCollector mappingCollector, e_2 completion) {
+    public EmitSuspendK(MappingCollector mappingCollector, Continuation completion) {
         super(completion);
         this.collector = mappingCollector;
     }

@@ -5,10 +5,10 @@ import android.content.Context;
 import com.zenvitix.advertisingmanager.AdvertisingManager;
 
 import app.weather.WeatherUtils;
-import fu.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Holds the state saved between suspensions of WeatherUtils.loadAds.
-public final class AdLoadContinuation extends c_2 {
+public final class AdLoadContinuation extends ContinuationImpl {
     public Context context;
     public AdvertisingManager advertisingManager;
     public boolean spilledFlag0;
@@ -19,7 +19,7 @@ public final class AdLoadContinuation extends c_2 {
     public Object result;
     public int label;
 
-    public AdLoadContinuation(du.e_2 completion) {
+    public AdLoadContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

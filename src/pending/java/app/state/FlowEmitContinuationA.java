@@ -1,17 +1,17 @@
 package app.state;
 
 import app.flow.SwitchingFlowCollector;
-import fu.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for resuming SwitchingFlowCollector.emit. It keeps the collector so the resumed call
  * reaches the same instance.
  */
-public final class FlowEmitContinuationA extends c_2 {
+public final class FlowEmitContinuationA extends ContinuationImpl {
     public Object result;
     public int label;
     public final SwitchingFlowCollector collector;
-    public FlowEmitContinuationA(SwitchingFlowCollector switchingFlowCollector, du.e_2 continuation) {
+    public FlowEmitContinuationA(SwitchingFlowCollector switchingFlowCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = switchingFlowCollector;
     }

@@ -1,16 +1,16 @@
 package app.state;
 
 import app.weather.WeatherUtils;
-import fu.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for resuming WeatherUtils.loadAdsWithTimeout; it keeps only label and result.
  */
-public final class ResultContinuation extends c_2 {
+public final class ResultContinuation extends ContinuationImpl {
     public int label;
     public Object result;
 
-    public ResultContinuation(du.e_2 completion) {
+    public ResultContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

@@ -1,14 +1,14 @@
 package app.coroutines;
 
-import fu.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Continuation of a suspended AppDataRepository.updateLaunchCounts call.
-public final class FetchSuspend extends c_2 {
+public final class FetchSuspend extends ContinuationImpl {
     public Object result;
     public int label;
     public final AppDataRepository repository;
 
-    public FetchSuspend(AppDataRepository appDataRepository, c_2 completion) {
+    public FetchSuspend(AppDataRepository appDataRepository, ContinuationImpl completion) {
         super(completion);
         this.repository = appDataRepository;
     }
