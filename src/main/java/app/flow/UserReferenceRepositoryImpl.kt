@@ -47,14 +47,14 @@ class UserReferenceRepositoryImpl(
      * request fails or returns no civilities.
      */
     override suspend fun getUsersReference() {
-        // Every path through this method ends in loadReferences, so the flows are always filled
+        // Every path through this method ends in emitReferences, so the flows are always filled
         // after the call returns.
         try {
-            val response = serviceHolder.service.getReferences()
+            val response = serviceHolder.service.getUserReference()
             // An empty civility list is treated like a failed request. The whole bundled set is
             // used then, never a mix of server and bundled lists.
             if (response == null || response.userCivilityIds.isEmpty()) loadDefaultReferences()
-                else loadReferences(
+                else emitReferences(
                     response.userCivilityIds,
                     response.boatType,
                     response.boatSize,
@@ -72,7 +72,7 @@ class UserReferenceRepositoryImpl(
     }
 
     private suspend fun loadDefaultReferences() {
-        loadReferences(
+        emitReferences(
             referenceResponse.content.userCivilityIds,
             referenceResponse.content.boatType,
             referenceResponse.content.boatSize,
@@ -84,7 +84,7 @@ class UserReferenceRepositoryImpl(
         )
     }
 
-    private suspend fun loadReferences(
+    suspend fun emitReferences(
         civilityIds: List<UserReference>,
         boatType: List<UserReference>,
         boatSize: Map<Int, List<UserReference>>,
