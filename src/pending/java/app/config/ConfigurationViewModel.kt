@@ -1,11 +1,11 @@
 package app.config
 
-import androidx.lifecycle.j1_2
+import androidx.lifecycle.ViewModel
 import app.coroutines.ConfigurationRepository
 
 /**
  * Holds the repository only; the class body adds no behaviour.
  */
-class ConfigurationViewModel(val configurationRepository: ConfigurationRepository): j1_2() {
+class ConfigurationViewModel(val configurationRepository: ConfigurationRepository): ViewModel() {
 
 }

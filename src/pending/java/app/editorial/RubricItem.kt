@@ -1,6 +1,6 @@
 package app.editorial
 
-import app.json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 import app.ui.brand.BrandColors
 import app.ui.localization.ThemeColors
 import com.zenvitix.marine.androidapp.R
