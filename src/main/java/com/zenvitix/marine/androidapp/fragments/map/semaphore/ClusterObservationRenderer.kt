@@ -64,21 +64,21 @@ class ClusterObservationRenderer(
 
     private fun markerIcon(locationItem: LocationObservationMapItem): Bitmap? {
 
-        val windStrength = reportContentDescription.getWindSpeed(locationItem.windStrength)
+        val windStrength = reportContentDescription.getWindSpeed(locationItem.windStrength.toLong())
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val customMarkerView = inflater.inflate(R.layout.semaphore_custom_marker, null)
         val directionMarker =
-            customMarkerView.findViewById<ImageView>(R.id.semaphore_direction_marker_image)
-        val markerImageView = customMarkerView.findViewById<ImageView>(R.id.semaphore_map_marker)
-        val windSpeedTextView = customMarkerView.findViewById<TextView>(R.id.title_marker)
-        val markerContainer = customMarkerView.findViewById<LinearLayout>(R.id.marker_container)
+            customMarkerView.findViewById<ImageView>(R.id.semaphore_direction_marker_image)!!
+        val markerImageView = customMarkerView.findViewById<ImageView>(R.id.semaphore_map_marker)!!
+        val windSpeedTextView = customMarkerView.findViewById<TextView>(R.id.title_marker)!!
+        val markerContainer = customMarkerView.findViewById<LinearLayout>(R.id.marker_container)!!
         markerContainer.setBackgroundResource(R.drawable.rounded_corner_white)
         // The speed label is hidden when the displayed wind speed is zero or below.
         markerContainer.visibility = if (windStrength > 0L) View.VISIBLE else View.GONE
 
         markerImageView.background = ContextCompat.getDrawable(
             context,
-            markerDrawableId(locationItem.type)
+            locationItem.type.markerDrawableId()
         )
 
         // The arrow is tinted and rotated only when the speed has a colour other than -1 and the
@@ -98,7 +98,7 @@ class ClusterObservationRenderer(
             directionMarker.setImageResource(reportContentDescription.getWindDirectionImage())
             // View rotation is in degrees clockwise, so the wind direction in degrees is applied
             // unchanged.
-            directionMarker.rotation = locationItem.windDirectionDegree
+            directionMarker.rotation = locationItem.windDirectionDegree.toFloat()
             // SRC_IN paints the speed colour only over the opaque pixels of the arrow image.
             directionMarker.setColorFilter(
                 reportContentDescription.getWindSpeedColor(SpeedUnit(locationItem.windStrength)),

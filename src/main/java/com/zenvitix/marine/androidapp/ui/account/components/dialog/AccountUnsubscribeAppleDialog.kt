@@ -48,7 +48,7 @@ fun AccountUnsubscribeAppleDialog(onDismissRequest: () -> Unit) {
                     )
                 ) {
                     // Appended inside withStyle so only the call-to-action text is blue and bold.
-                    appendLink(this, callToAction, link)
+                    appendLink(callToAction, link)
                 }
                 append(".")
             }
@@ -57,7 +57,7 @@ fun AccountUnsubscribeAppleDialog(onDismissRequest: () -> Unit) {
             ClickableText(
                 text = annotatedText,
                 onClick = { offset ->
-                    onLinkClick(annotatedText, offset) { url ->
+                    annotatedText.onLinkClick(offset) { url ->
                         val intent = Intent(context, WebViewActivity::class.java)
                         intent.putExtra("url", url)
                         context.startActivity(intent)

@@ -48,7 +48,7 @@ class HomeFragmentViewModel @Inject constructor(
      * changes.
      */
     val userData: LiveData<Pair<String, List<Favorite>>> = combine(
-        userRepository.getId(),
+        userRepository.id,
         favoriteRepository.get()
     ) { authMethod, favoritesPlaces ->
         Pair(authMethod, favoritesPlaces)
@@ -58,7 +58,7 @@ class HomeFragmentViewModel @Inject constructor(
         viewModelScope.launch() {
             // Only the first emitted id is used, so a later id change does not trigger another
             // retrieve here. The job is cancelled when the view model is cleared.
-            favoriteRepository.retrieve(userRepository.getId().first())
+            favoriteRepository.retrieve(userRepository.id.first())
         }
     }
 

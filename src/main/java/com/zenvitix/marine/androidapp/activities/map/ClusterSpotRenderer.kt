@@ -49,6 +49,6 @@ class ClusterSpotRenderer(
      */
     private fun getIconId(type: EntityType): BitmapDescriptor {
         // Change the marker icon according to the entity Type
-        return BitmapDescriptorFactory.fromResource(markerDrawableId(type))
+        return BitmapDescriptorFactory.fromResource(type.markerDrawableId())
     }
 }

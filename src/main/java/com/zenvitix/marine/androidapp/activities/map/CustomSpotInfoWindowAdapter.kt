@@ -36,15 +36,15 @@ class CustomSpotInfoWindowAdapter(val context: Context) :
         val mInfoView =
             (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
                 .inflate(R.layout.info_window_spot, null)
-        val spotName = mInfoView.findViewById<TextView>(R.id.spot_name_textview)
-        val spotType = mInfoView.findViewById<TextView>(R.id.spot_type_textview)
+        val spotName = mInfoView.findViewById<TextView>(R.id.spot_name_textview)!!
+        val spotType = mInfoView.findViewById<TextView>(R.id.spot_type_textview)!!
 
         // Here we can take the data from the selected item
         spotName.text = selectedItem?.name
         // The type line keeps its layout text when the item has no type.
         selectedItem?.let { item ->
             item.type?.let { type ->
-                spotType.text = context.getString(labelStringId(type))
+                spotType.text = context.getString(type.labelStringId())
             }
         }
 

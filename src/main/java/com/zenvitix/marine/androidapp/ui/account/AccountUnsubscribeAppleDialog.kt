@@ -61,7 +61,7 @@ fun AccountUnsubscribeAppleDialog(
             ClickableText(
                 text = annotatedString,
                 onClick = { offset ->
-                    onLinkClick(annotatedString, offset) { link ->
+                    annotatedString.onLinkClick(offset) { link ->
                         val navigateIntent = Intent(context, WebViewActivity::class.java).apply {
                             // The link is passed under the "url" key.
                             putExtra("url", link)

@@ -1,0 +1,22 @@
+package com.zenvitix.marine.androidapp.activities
+
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.res.stringResource
+import com.zenvitix.marine.androidapp.R
+import com.zenvitix.marine.androidapp.utils.getCGUUrl
+
+/**
+ * Terms of use: the page at getCGUUrl under the "Terms of use" top bar; the back arrow closes it.
+ */
+class CguActivity : ComponentActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val url = getCGUUrl(this)
+        setContent {
+            WebPage(title = stringResource(R.string.cgu_activity_title), url = url, onBack = { finish() })
+        }
+    }
+}
