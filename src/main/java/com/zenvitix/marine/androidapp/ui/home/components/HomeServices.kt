@@ -22,7 +22,8 @@ fun HomeServices(
 ) {
     HomeSection(
         modifier = modifier,
-        titleRes = R.string.home_services_title,
+        titleId = R.string.home_services_title,
+        iconId = null,
     ) {
         // Read the context here, in composition, because the clickable lambdas below are not
         // composable and cannot read LocalContext themselves.
@@ -37,11 +38,11 @@ fun HomeServices(
                 intent.putExtra("url", "${context.getString(R.string.website_url)}${context.getString(com.zenvitix.marine.core.R.string.website_briefing_path)}")
                 context.startActivity(intent)
             },
-            titleRes = R.string.home_services_item_briefing,
-            titleColor = color_premium_on_surface,
-            backgroundColor = color_premium_surface,
-            iconRes = R.drawable.ic_briefing,
-            backgroundImageRes = R.drawable.home_briefing_bg
+            labelId = R.string.home_services_item_briefing,
+            labelColor = color_premium_on_surface,
+            labelBackgroundColor = color_premium_surface,
+            iconId = R.drawable.ic_briefing,
+            backgroundId = R.drawable.home_briefing_bg
         )
 
         if (showBlocMarineAppItem) {
@@ -52,10 +53,10 @@ fun HomeServices(
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.eldetra.blocmarine.androidapp"))
                     context.startActivity(intent)
                 },
-                titleRes = R.string.home_services_item_bloc_marine_app,
-                titleColor = Color.White,
-                backgroundColor = color_bleu_4.copy(alpha = 0.7f),
-                backgroundImageRes = R.drawable.img_bloc_marine_app
+                labelId = R.string.home_services_item_bloc_marine_app,
+                labelColor = Color.White,
+                labelBackgroundColor = color_bleu_4.copy(alpha = 0.7f),
+                backgroundId = R.drawable.img_bloc_marine_app
             )
         }
 
@@ -64,10 +65,10 @@ fun HomeServices(
                 modifier = Modifier.clickable {
                     openWebPage(context, context.getString(R.string.home_services_item_bloc_marine_collection_link))
                 },
-                titleRes = R.string.home_services_item_bloc_marine_collection,
-                titleColor = Color.White,
-                backgroundColor = color_bleu_4.copy(alpha = 0.7f),
-                backgroundImageRes = R.drawable.img_bloc_marine_collection
+                labelId = R.string.home_services_item_bloc_marine_collection,
+                labelColor = Color.White,
+                labelBackgroundColor = color_bleu_4.copy(alpha = 0.7f),
+                backgroundId = R.drawable.img_bloc_marine_collection
             )
         }
     }

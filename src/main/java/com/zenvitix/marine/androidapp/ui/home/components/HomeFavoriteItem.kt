@@ -68,13 +68,13 @@ fun HomeFavoriteItem(
                 )
             }
             Text(
-                text = stringResource(labelStringId(type)),
+                text = stringResource(type.labelStringId()),
                 color = color_black,
                 fontSize = 14.sp,
                 fontFamily = robotoRegular
             )
         }
-        val rounded = roundedDrawableId(type)
+        val rounded = type.roundedDrawableId()
         // Zero is never a valid Android resource id, so it means this type has no rounded icon;
         // the image is skipped rather than passing 0 to painterResource, which would fail to load.
         if (rounded != 0) Image(

@@ -31,9 +31,9 @@ fun HomeFavorites(
 ) {
     HomeSection(
         modifier = modifier,
-        headerTextRes = R.string.home_header_fav,
-        headerIconRes = R.drawable.listes_icn_favoris,
-        trailingContent = {
+        titleId = R.string.home_header_fav,
+        iconId = R.drawable.listes_icn_favoris,
+        action = {
             if(!list.isNullOrEmpty()) {
                 // The edit link uses the same null-or-empty check as the body, so it only appears
                 // when favorites exist.
@@ -46,7 +46,7 @@ fun HomeFavorites(
                 )
             }
         },
-        contentBody = {
+        content = {
             if(!list.isNullOrEmpty()) {
                 // Wide screens list every favorite; narrower ones use the expandable column.
                 if (isExpandedScreen) {

@@ -41,9 +41,9 @@ fun HomeFavoritesColumn(
         favorites.forEachIndexed { index, favorite ->
             HomeFavoriteItem(
                 modifier = Modifier.clickable { onFavoriteClicked(favorite) },
-                title = favorite.name,
+                label = favorite.name,
                 type = favorite.type,
-                subtitle = getLocalisationLabel(favorite, context)
+                locationLabel = favorite.getLocalisationLabel(context)
             )
             // A divider is drawn between rows but never after the last one.
             if (index < favorites.size - 1) {
@@ -89,10 +89,9 @@ fun HomeFavoritesExpandableColumn(
                 val favorite = favorites[i]
                 HomeFavoriteItem(
                     modifier = Modifier.clickable { onFavoriteClicked(favorite) },
-                    title = favorite.name,
+                    label = favorite.name,
                     type = favorite.type,
-                    subtitle = getLocalisationLabel(
-                        favorite,
+                    locationLabel = favorite.getLocalisationLabel(
                         context
                     )
                 )
