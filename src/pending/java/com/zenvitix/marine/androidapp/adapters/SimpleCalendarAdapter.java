@@ -12,7 +12,7 @@ import com.zenvitix.marine.androidapp.R;
 import com.zenvitix.marine.androidapp.utils.ScreenUtils;
 import com.zenvitix.marine.core.utils.DateUtils;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -81,9 +81,9 @@ public class SimpleCalendarAdapter extends RecyclerView.Adapter<SimpleCalendarAd
     public void onBindViewHolder(ViewHolder holder, int position) {
         // Today and tomorrow are judged in UTC and show labels instead of the weekday; any other
         // date shows its weekday name.
-        if (DateUtils.isToday(mDateArrayList.get(position), DesugarTimeZone.getTimeZone("UTC"))) {
+        if (DateUtils.isToday(mDateArrayList.get(position), TimeZone.getTimeZone("UTC"))) {
             holder.contentDayTextView.setText(mContext.getString(R.string.bulletin_today));
-        } else if (DateUtils.isTomorrow(mDateArrayList.get(position), DesugarTimeZone.getTimeZone("UTC"))) {
+        } else if (DateUtils.isTomorrow(mDateArrayList.get(position), TimeZone.getTimeZone("UTC"))) {
             holder.contentDayTextView.setText(mContext.getString(R.string.bulletin_tomorrow));
         } else {
             holder.contentDayTextView.setText(mSimpleDateFormatDay.format(mDateArrayList.get(position)));

@@ -16,7 +16,7 @@ import com.zenvitix.marine.androidapp.data.repositories.cmp.CmpManagerRepository
 import com.zenvitix.marine.androidapp.data.repositories.favorites.FavoriteRepository
 import com.zenvitix.marine.androidapp.data.repositories.notifications.NotificationRepository
 import com.zenvitix.marine.androidapp.data.user.UserRepository
-import com.zenvitix.marine.core.exceptions.MarineError
+import com.zenvitix.marine.androidapp.exceptions.MarineError
 import com.zenvitix.marine.core.managers.DataManager
 import com.zenvitix.marine.data.network.models.Notification
 import com.zenvitix.marine.data.network.models.users.subscriptions.Subscription

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.android.volley.VolleyError
 import com.zenvitix.marine.androidapp.data.repositories.favorites.FavoriteRepository
 import com.zenvitix.marine.androidapp.data.user.UserRepository
-import com.zenvitix.marine.core.exceptions.MarineError
+import com.zenvitix.marine.androidapp.exceptions.MarineError
 import com.zenvitix.marine.core.managers.DataManager
 import com.zenvitix.marine.data.database.models.Favorite
 import javax.inject.Inject

@@ -1,0 +1,96 @@
+package com.zenvitix.marine.androidapp.ui.account
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.Box
+import androidx.compose.ui.res.stringResource
+import com.zenvitix.marine.androidapp.data.repositories.cmp.CmpManagerRepository
+import com.zenvitix.marine.androidapp.data.repositories.favorites.FavoriteRepository
+import com.zenvitix.marine.androidapp.data.repositories.notifications.NotificationRepository
+import com.zenvitix.marine.androidapp.data.user.UserRepository
+import com.zenvitix.marine.androidapp.databinding.ActivityAccountDetailBinding
+import com.zenvitix.marine.androidapp.ui.components.MCCenterAlignedTopAppBar
+import com.zenvitix.marine.androidapp.ui.theme.MeteoMarineTheme
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+/**
+ * One page of the account (profile, subscriptions, alerts or personal data) on its own, the way
+ * phones open the entries of the account menu. The page is the [AccountEntry] passed under
+ * [EXTRA_ENTRY]; without one the profile is shown. The top bar carries the page's label and a
+ * back arrow that closes the activity.
+ */
+@AndroidEntryPoint
+class AccountContentActivity : Hilt_AccountContentActivity() {
+
+    @Inject
+    lateinit var userRepository: UserRepository
+
+    @Inject
+    lateinit var favoriteRepository: FavoriteRepository
+
+    @Inject
+    lateinit var notificationRepository: NotificationRepository
+
+    @Inject
+    lateinit var cmpManagerRepository: CmpManagerRepository
+
+    private val entry: AccountEntry by lazy {
+        intent.getSerializableExtra(EXTRA_ENTRY) as? AccountEntry ?: AccountEntry.PROFILE
+    }
+
+    // The view model starts on the entry of the intent, which loads that page's data.
+    private val viewModel: AccountViewModel by viewModels {
+        AccountViewModel.provideFactory(
+            entry,
+            userRepository = userRepository,
+            favoriteRepository = favoriteRepository,
+            notificationRepository = notificationRepository,
+            cmpManagerRepository = cmpManagerRepository,
+        )
+    }
+
+    companion object {
+        const val EXTRA_ENTRY = "EXTRA_ENTRY"
+
+        fun getIntent(context: Context, accountEntry: AccountEntry): Intent =
+            Intent(context, AccountContentActivity::class.java).putExtra(EXTRA_ENTRY, accountEntry)
+    }
+
+    @OptIn(ExperimentalMaterial3Api::class)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val binding = ActivityAccountDetailBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.composeView.setContent {
+            MeteoMarineTheme {
+                Scaffold(
+                    topBar = {
+                        MCCenterAlignedTopAppBar(
+                            title = stringResource(entry.labelId),
+                            navigationIcon = {
+                                IconButton(onClick = { finish() }) {
+                                    Icon(Icons.AutoMirrored.Filled.ArrowBack, "")
+                                }
+                            }
+                        )
+                    }
+                ) { padding ->
+                    Box(modifier = Modifier.padding(padding)) {
+                        AccountContent(viewModel = viewModel, isTablet = false)
+                    }
+                }
+            }
+        }
+    }
+}
