@@ -22,14 +22,14 @@ import com.zenvitix.marine.androidapp.utils.BulletinComparatorUtils
 import com.zenvitix.marine.androidapp.utils.ScreenUtils
 import com.zenvitix.marine.core.model.bulletin.Bulletin
 import com.zenvitix.marine.core.model.bulletin.Forecast
-import com.zenvitix.marine.core.model.bulletin.OtherAppForecast
+import com.zenvitix.marine.androidapp.data.model.bulletin.OtherAppForecast
 import com.zenvitix.marine.core.model.bulletin.colors.ForecastReference
 import com.zenvitix.marine.core.model.referential.Entity
 import com.zenvitix.marine.core.utils.fromHtml
-import `j$`.util.DesugarTimeZone
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 class BulletinComparatorFragment : AbstractFragment() {
     private var entity: Entity? = null
@@ -109,9 +109,9 @@ class BulletinComparatorFragment : AbstractFragment() {
         binding.timezone.setOnClickListener {
             otherAppDescription?.let {
                 val timeZone = it.entity!!.timezone.id
-                ScreenUtils.showCustomDialog(context, R.layout.dialog_bulletin_comparator, timeZone, fromHtml(
-                    getString(R.string.bulletin_timezone_desc,timeZone)
-                ))
+                ScreenUtils.showCustomDialog(context, R.layout.dialog_bulletin_comparator, timeZone,
+                    getString(R.string.bulletin_timezone_desc,timeZone).fromHtml()
+                )
             }
         }
         binding.showDaysRecyclerView.setOnTouchListener { _, _ ->
@@ -162,7 +162,7 @@ class BulletinComparatorFragment : AbstractFragment() {
                         // Select the day of the first fully visible hour
                         val now = layoutManagerOtherAppComparator.findFirstCompletelyVisibleItemPosition()
                         val formatter = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).apply {
-                            timeZone = DesugarTimeZone.getTimeZone(otherAppDescription?.entity?.timezone?.id)
+                            timeZone = TimeZone.getTimeZone(otherAppDescription?.entity?.timezone?.id)
                         }
                         val date = comparatorModel[0][now].date
                         val formattedDate: String = formatter.format(date)
@@ -278,8 +278,8 @@ class BulletinComparatorFragment : AbstractFragment() {
         val autoSizeTexts = intArrayOf(8, 9, 10, 11, 12)
         otherAppDescription?.otherAppForecast?.forEachIndexed {pos,it ->
                 val view = LayoutInflater.from(activity).inflate(R.layout.item_side_other_model, null, false)
-                val modelName = view.findViewById<TextView>(R.id.side_other_model_name)
-                val modelNameContainer = view.findViewById<RelativeLayout>(R.id.side_other_model_name_container)
+                val modelName = view.findViewById<TextView>(R.id.side_other_model_name)!!
+                val modelNameContainer = view.findViewById<RelativeLayout>(R.id.side_other_model_name_container)!!
                 modelNameContainer.setOnClickListener {
                     val forecast = it.tag as OtherAppForecast
                     if (forecast.desc != null) {
@@ -287,11 +287,11 @@ class BulletinComparatorFragment : AbstractFragment() {
                     }
                 }
                 modelNameContainer.tag = it
-                val sideOtherModelSpeed = view.findViewById<TextView>(R.id.side_other_model_speed)
-                val sideOtherModelWindGuest = view.findViewById<TextView>(R.id.side_other_model_wind_guest)
-                val sideOtherModelDirection = view.findViewById<TextView>(R.id.side_other_model_direction)
-                val sideOtherModelFlag = view.findViewById<ImageView>(R.id.flag)
-                val sideOtherModelCaption = view.findViewById<TextView>(R.id.other_model_caption)
+                val sideOtherModelSpeed = view.findViewById<TextView>(R.id.side_other_model_speed)!!
+                val sideOtherModelWindGuest = view.findViewById<TextView>(R.id.side_other_model_wind_guest)!!
+                val sideOtherModelDirection = view.findViewById<TextView>(R.id.side_other_model_direction)!!
+                val sideOtherModelFlag = view.findViewById<ImageView>(R.id.flag)!!
+                val sideOtherModelCaption = view.findViewById<TextView>(R.id.other_model_caption)!!
                 val sideModelCaption = if (it.desc == null) "" else " *"
                 if (pos == 0) {
                     modelName.text = getString(R.string.meteo_consult)

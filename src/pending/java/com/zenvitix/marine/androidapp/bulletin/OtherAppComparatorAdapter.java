@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenvitix.marine.androidapp.R;
 import com.zenvitix.marine.androidapp.helpers.OtherModelContentDescriptionV20;
 import com.zenvitix.marine.core.model.bulletin.Forecast;
-import com.zenvitix.marine.core.model.bulletin.OtherAppForecast;
+import com.zenvitix.marine.androidapp.data.model.bulletin.OtherAppForecast;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -43,7 +43,7 @@ import com.zenvitix.marine.core.model.previous.ws.Map;
 import com.zenvitix.marine.core.model.units.SpeedUnit;
 import com.zenvitix.marine.core.utils.MathUtils;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -270,7 +270,7 @@ public class MapView extends View implements OnGestureListener, OnDoubleTapListe
     public void setCurrentDayDiff(int currentDayDiff) {
         // Day of year in GMT, shifted by the given number of days. Calendar rolls over year ends,
         // so a diff of 1 on the last day of the year gives 1.
-        Calendar calendar = Calendar.getInstance(DesugarTimeZone.getTimeZone("GMT"));
+        Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
         calendar.add(Calendar.DAY_OF_YEAR, currentDayDiff);
         mCurrentDayInYear = calendar.get(Calendar.DAY_OF_YEAR);
         mCurrentDayDiff = currentDayDiff;
