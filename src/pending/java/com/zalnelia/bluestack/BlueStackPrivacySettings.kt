@@ -1,7 +1,6 @@
 package com.zalnelia.bluestack
 
 import android.content.Context
-import app.view.ViewMapUtils
 import com.soltebex.util.MNGSharedPreferences
 
 /**
@@ -19,10 +18,10 @@ class BlueStackPrivacySettings private constructor() {
         fun setIsAgeRestrictedUser(isAgeRestrictedUser: Boolean, context: Context) {
             // Each setter creates the shared privacy state if needed, so it may be called before
             // initialize.
-            if (ViewMapUtils.availableBluestackPrivacyManager == null) {
-                ViewMapUtils.availableBluestackPrivacyManager = com.zalnelia.bluestack.privacy.a_2()
+            if (com.zalnelia.bluestack.privacy.a_2.available == null) {
+                com.zalnelia.bluestack.privacy.a_2.available = com.zalnelia.bluestack.privacy.a_2()
             }
-            val privacyManager = ViewMapUtils.availableBluestackPrivacyManager!!
+            val privacyManager = com.zalnelia.bluestack.privacy.a_2.available!!
             val mngSharedPrefs = MNGSharedPreferences.newInstance(context)
             // Memory is updated only when the preference write reports success, so it never holds
             // a value that failed to persist.
@@ -39,10 +38,10 @@ class BlueStackPrivacySettings private constructor() {
          */
         @JvmStatic
         fun setIsUserOptOut(isUserOptOut: Boolean, context: Context) {
-            if (ViewMapUtils.availableBluestackPrivacyManager == null) {
-                ViewMapUtils.availableBluestackPrivacyManager = com.zalnelia.bluestack.privacy.a_2()
+            if (com.zalnelia.bluestack.privacy.a_2.available == null) {
+                com.zalnelia.bluestack.privacy.a_2.available = com.zalnelia.bluestack.privacy.a_2()
             }
-            val privacyManager = ViewMapUtils.availableBluestackPrivacyManager!!
+            val privacyManager = com.zalnelia.bluestack.privacy.a_2.available!!
             val mngSharedPrefs = MNGSharedPreferences.newInstance(context)
             // Memory is updated only when the preference write reports success, so it never holds
             // a value that failed to persist.

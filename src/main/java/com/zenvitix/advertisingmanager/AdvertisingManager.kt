@@ -25,7 +25,6 @@ import com.zenvitix.advertisingmanager.providers.AdvertisingXandrProvider
 import org.prebid.mobile.Host
 import org.prebid.mobile.PrebidMobile
 import org.prebid.mobile.api.data.InitializationStatus
-import org.prebid.mobile.rendering.sdk.SdkInitializer
 
 /**
  * Central manager for handling advertising operations across different providers.
@@ -79,12 +78,12 @@ class AdvertisingManager private constructor(
 
                 1 -> LogEventHelper.error(
                     TAG,
-                    "PrebidMobile Nexx360 Server status checking failed: $status\n${status.a}"
+                    "PrebidMobile Nexx360 Server status checking failed: $status\n${status.description}"
                 )
 
                 else -> LogEventHelper.error(
                     TAG,
-                    "PrebidMobile Nexx360 SDK initialization error: $status\n${status.a}"
+                    "PrebidMobile Nexx360 SDK initialization error: $status\n${status.description}"
                 )
             }
         }
@@ -152,7 +151,7 @@ class AdvertisingManager private constructor(
         ) {
             BlueStack.initialize(
                 context,
-                adSdkIdConfiguration.bluestackSdkKey,
+                blueStackKey,
                 object : InitializationListener {
                     override fun onInitialized(status: com.zalnelia.bluestack.initialization.InitializationStatus) {
                         for ((_, adapterStatus) in status.adapterStatusMap) {
@@ -190,23 +189,23 @@ class AdvertisingManager private constructor(
         )
 
         // Prebid Nexx360 SDK (key is mandatory from the builder)
-        PrebidMobile.a = true
+        PrebidMobile.setShareGeoLocation(true)
 
         // Cannot fail for a built manager, because build() rejects a null or blank Nexx360 key.
         val prebidNexx360Key = adSdkIdConfiguration.prebidNexx360Key!!
-        PrebidMobile.c = prebidNexx360Key
-        Host.CUSTOM.a = "https://fast.nexx360.io/inapp"
+        PrebidMobile.setPrebidServerAccountId(prebidNexx360Key)
+        Host.CUSTOM.setHostUrl("https://fast.nexx360.io/inapp")
 
         // PrebidMobile.d is set only when the literal URL matches Patterns.WEB_URL. Otherwise it
         // is left unchanged and an error is logged.
         if (!Patterns.WEB_URL.matcher("https://fast.nexx360.io/status").matches()) {
             Log.e("PrebidMobile", "Can't set custom /status endpoint, it is not valid.")
         } else {
-            PrebidMobile.d = "https://fast.nexx360.io/status"
+            PrebidMobile.setCustomStatusEndpoint("https://fast.nexx360.io/status")
         }
 
         // The callback routes the result to handleInitializationStatus, which only logs it.
-        SdkInitializer.a(context) { status -> handleInitializationStatus(status) }
+        PrebidMobile.initializeSdk(context) { status -> handleInitializationStatus(status) }
 
         LogEventHelper.debug(
             TAG,

@@ -1,7 +1,6 @@
 package com.zalnelia.bluestack
 
 import android.content.Context
-import app.view.ViewMapUtils
 import com.zalnelia.bluestack.initialization.InitializationListener
 import com.zalnelia.bluestack.initialization.InitializationStatus
 import com.soltebex.SolteBexFactory
@@ -39,11 +38,11 @@ object BlueStack {
         initializer.a = initializationListener
 
         // Create the shared privacy state on first use
-        if (ViewMapUtils.availableBluestackPrivacyManager == null) {
-            ViewMapUtils.availableBluestackPrivacyManager = com.zalnelia.bluestack.privacy.a_2()
+        if (com.zalnelia.bluestack.privacy.a_2.available == null) {
+            com.zalnelia.bluestack.privacy.a_2.available = com.zalnelia.bluestack.privacy.a_2()
         }
         // Cannot be null here, because the check above assigned it.
-        val privacyManager = ViewMapUtils.availableBluestackPrivacyManager!!
+        val privacyManager = com.zalnelia.bluestack.privacy.a_2.available!!
         val mngSharedPrefs = MNGSharedPreferences.newInstance(context)
         // Privacy flags are reloaded from shared preferences on every call, including calls that
         // return early.

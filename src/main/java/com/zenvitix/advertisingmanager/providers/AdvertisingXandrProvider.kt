@@ -10,14 +10,8 @@ import android.text.TextUtils
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
-import tracking.AnimationState
-import com.appnexus.opensdk.AdActivity
 import com.appnexus.opensdk.AdView
 import com.appnexus.opensdk.InterstitialAdView
-import com.appnexus.opensdk.R
-import com.bumptech.glide.d_2
-import com.google.ads.interactivemedia.v3.impl.f_2
-import com.google.crypto.tink.streamingaead.a_2
 import com.zenvitix.advertisingmanager.AdvertisingSpaceId
 import com.zenvitix.advertisingmanager.Interface.AdvertisingEventListener
 import com.zenvitix.advertisingmanager.helper.CmpHelper
@@ -28,31 +22,17 @@ import com.zenvitix.advertisingmanager.models.Targeting
 import com.zenvitix.advertisingmanager.prebid.MultiPrebid
 import com.zenvitix.advertisingmanager.type.AdvertisingType
 import com.zenvitix.advertisingmanager.views.BannerAdView
-import adview.AdAlignment
-import adview.AdEventListener
-import adview.AdCreative
-import adview.AdSdkHolder
-import adview.AdSdkSettings
-import adview.AdSize
-import adview.AdSizeMode
-import adview.NativeAdResponse
-import adview.OpenTarget
-import adview.QueueEntry
-import adview.ResultCode
-import adview.VideoAd
-import app.editorial.DeviceInfo
-import app.ui.theme.ObjectAdapter
-import tasks.DelayedTask
-import registry.BannerAdRegistry
-import concurrent.SdkRegistry
-import concurrent.TaskExecutor
-import sdk.AdLogger
-import sdk.SdkSettings
-import java.util.Random
-import java.util.UUID
+import com.appnexus.opensdk.BannerAdView.ALIGNMENT as AdAlignment
+import com.appnexus.opensdk.AdListener as AdEventListener
+import com.appnexus.opensdk.AdSize
+import com.appnexus.opensdk.NativeAdResponse
+import com.appnexus.opensdk.ANClickThroughAction as OpenTarget
+import com.appnexus.opensdk.ResultCode
+import com.appnexus.opensdk.SDKSettings
+import com.appnexus.opensdk.XandrAd
 import kotlin.math.ceil
 
-class AdvertisingXandrProvider(params: HashMap<String, Any?>?, override val name: String, override val isTestMode: Boolean, override val isTabletMode: Boolean) : AdvertisingProvider(params) {
+class AdvertisingXandrProvider(params: HashMap<String, Any?>?, override val name: String, override val isTestMode: Boolean, override val isTabletMode: Boolean) : AdvertisingProvider(params as HashMap<String, Any>?) {
     private var adBannerListener: AdEventListener? = null
     override fun canCreateBanner(format: AdvertisingSpaceId?): Boolean {
         return true
@@ -64,13 +44,9 @@ class AdvertisingXandrProvider(params: HashMap<String, Any?>?, override val name
 
     override fun createBannerView(context: Context?, adParams: Info?, advSpaceId: AdvertisingSpaceId?, advTarget: Targeting?, listener: BannerAdView.AdvertisingInternalEventListener, multiPrebid: MultiPrebid?): View {
         val adview = com.appnexus.opensdk.BannerAdView(context)
-        adview.k0 = AdSizeMode.UNKNOWN
-        adview.n0 = AdSize(1, 1)
-        adview.o0 = AdSize(1, 1)
-        adview.p0 = AdSize(1, 1)
         if (isTestMode) {
             adview.setPlacementID("16150355")
-            adview.z(300, 50)
+            adview.setAdSize(300, 50)
             adview.setAutoRefreshInterval(20000)
             // Dips are converted to pixels and rounded up. For example, 50 dp at a density of
             // 2.625 gives 131.25, which becomes 132 px.
@@ -162,7 +138,7 @@ class AdvertisingXandrProvider(params: HashMap<String, Any?>?, override val name
             }
             adview.setAdListener(adBannerListener)
         }
-        adview.p()
+        adview.loadAd()
         // The tag marks this provider as the owner of the view. deleteBanner clears it again.
         adview.tag = this
         return adview
@@ -175,77 +151,13 @@ class AdvertisingXandrProvider(params: HashMap<String, Any?>?, override val name
     override fun deleteBanner(view: View?) {
         // The view must be an AppNexus BannerAdView. A null view or any other type throws here.
         val bannerAdView = (view as com.appnexus.opensdk.BannerAdView?)!!
-        AdLogger.debug("OPENSDK", "called destroy() on AdView")
-        bannerAdView.R_2 = true
-        if (AnimationState.current() != null) AnimationState.current().detach(bannerAdView)
-        if (bannerAdView.G != null) {
-            bannerAdView.G.destroy()
-            bannerAdView.G = null
-        }
-        if (bannerAdView.o != null) {
-            bannerAdView.o.destroy()
-            bannerAdView.o = null
-        }
-        if (bannerAdView.c != null) {
-            bannerAdView.c.dispose()
-        }
+        bannerAdView.destroy()
         bannerAdView.tag = null
     }
 
     override fun setup(context: Context?) {
-        val sdkHolder = a_2(20)
-        AdLogger.debug("OPENSDK", "SDK initialized with member id: 3273")
-        f_2.a_4 = 3273
-        f_2.b = context == null
-        f_2.c = !SdkSettings.listeners.isEmpty()
-        // the session is sampled once in a thousand
-        d_2.d = Random().nextInt(1000) == 1
-        if (d_2.d) {
-            // The session id is created once and reused on later setup calls.
-            if (TextUtils.isEmpty(d_2.e)) {
-                d_2.e = UUID.randomUUID().toString()
-            }
-            var clientName: String? = null
-            val device_ID = SdkSettings.getInstance().clientId
-            clientName = SdkSettings.getInstance().clientName
-            val osVersion = Build.VERSION.RELEASE
-            val deviceInfo = DeviceInfo(device_ID, clientName, 1)
-            // The registry is created at most once. The package name stays null when there is no
-            // context or the lookup fails.
-            if (BannerAdRegistry.instance == null) {
-                val packageName = if (context != null) {
-                    try {
-                        context.packageManager.getPackageInfo(context.packageName, 0).packageName
-                    } catch (e: PackageManager.NameNotFoundException) {
-                        e.printStackTrace()
-                        null
-                    }
-                } else {
-                    null
-                }
-                val sessionId = d_2.e
-                if (BannerAdRegistry.instance == null) {
-                    BannerAdRegistry.instance = BannerAdRegistry(packageName, sessionId, deviceInfo)
-                }
-            }
-        }
-        if (d_2.d) {
-            d_2.O(DelayedTask(2))
-        }
-        // f_2.b is true exactly when context is null, so initialize below always receives a
-        // non-null context. The executor path also needs a context and no registered listeners.
-        if (f_2.b && f_2.c) {
-              SdkRegistry.registry.post(DelayedTask(sdkHolder))
-        }
-        if (!f_2.b) {
-              AdSdkSettings.initialize(context, ObjectAdapter(sdkHolder, 22))
-        }
-        if (!f_2.c) {
-            if (context != null) {
-                val sdkRegistry = SdkRegistry.registry
-                (sdkRegistry.executor as TaskExecutor).execute(AdSdkHolder(context, 4, sdkHolder, false))
-            }
-        }
+        // The SDK is initialized for member 3273; the init outcome is only logged.
+        XandrAd.init(3273, context, false) { _ -> reportInitFinished() }
     }
 
     /**
@@ -255,7 +167,7 @@ class AdvertisingXandrProvider(params: HashMap<String, Any?>?, override val name
      * the end throws.
      */
     private fun applyConsentPreferences(context: Context?) {
-        val preferences = if (context != null) d_2.z(context) else null
+        val preferences = if (context != null) PreferenceManager.getDefaultSharedPreferences(context) else null
         if (context != null) {
             val defaultPreferences = PreferenceManager.getDefaultSharedPreferences(context)
             defaultPreferences.edit().putString("ANGDPR_ConsentRequired", "1").apply()
@@ -273,11 +185,9 @@ class AdvertisingXandrProvider(params: HashMap<String, Any?>?, override val name
         // Both branches set the override to true. Only isLocationEnabled follows the geolocation
         // consent.
         if (CmpHelper.isGeolocationAllowed(context!!)) {
-            AdSdkSettings.overrides["setLocationEnabled"] = true
-            SdkSettings.getInstance().isLocationEnabled = true
+            SDKSettings.setLocationEnabled(true)
         } else {
-            AdSdkSettings.overrides["setLocationEnabled"] = true
-            SdkSettings.getInstance().isLocationEnabled = false
+            SDKSettings.setLocationEnabled(false)
         }
     }
 
@@ -287,44 +197,44 @@ class AdvertisingXandrProvider(params: HashMap<String, Any?>?, override val name
         // The meanings run opposite: pt5 is "0" when valuable ads are allowed, while pt6 is "1"
         // when everything is allowed.
         if (isValuableAdsAllowed) {
-            adv.h("pt5", "0")
+            adv.addCustomKeywords("pt5", "0")
         } else {
-            adv.h("pt5", "1")
+            adv.addCustomKeywords("pt5", "1")
         }
         if (isAllAllowed) {
-            adv.h("pt6", "1")
+            adv.addCustomKeywords("pt6", "1")
             LogEventHelper.debug("AdvertisingManager", "pt6 : "+"1")
         } else {
-            adv.h("pt6", "0")
+            adv.addCustomKeywords("pt6", "0")
             LogEventHelper.debug("AdvertisingManager", "pt6 : "+"0")
         }
         // pt5 and pt6 are set before this return, so they are sent even when appNexusTags is null.
         val tags: Tags = adParams!!.appNexusTags ?: return
         if (tags.getAppv() != null) {
-            adv.h("app_version", tags.getAppv())
+            adv.addCustomKeywords("app_version", tags.getAppv())
         }
         if (tags.getTest() != null) {
-            adv.h("test", tags.getTest())
+            adv.addCustomKeywords("test", tags.getTest())
         }
         if (tags.getLang() != null) {
-            adv.h("langue", tags.getLang())
+            adv.addCustomKeywords("langue", tags.getLang())
         }
         // Each targeting tag needs both its Tags field set and a non-zero target value, so 0 means
         // unset. Values are wrapped in dashes, for example an entite of 12 is sent as "-12-". lcm2
         // to lcm4 are sent bare. The interstitial passes null here, so only app_version, test and
         // langue can apply.
         if (advTarget != null) {
-            if (tags.getEntity() != null && advTarget.getEntite() != 0) adv.h("entite", "-" + advTarget.getEntite() + "-")
-            if (tags.getType() != null && advTarget.getType() != 0) adv.h("type", "-" + advTarget.getType() + "-")
-            if (tags.getCont() != null && advTarget.getCont() != 0) adv.h("cont", "-" + advTarget.getCont() + "-")
-            if (tags.getCountry() != null && advTarget.getPays() != 0) adv.h("pays", "-" + advTarget.getPays() + "-")
-            if (tags.getRgn() != null && advTarget.getRgn() != 0) adv.h("rgn", "-" + advTarget.getRgn() + "-")
-            if (tags.getDpt() != null && advTarget.getDpt() != 0) adv.h("dpt", "-" + advTarget.getDpt() + "-")
+            if (tags.getEntity() != null && advTarget.getEntite() != 0) adv.addCustomKeywords("entite", "-" + advTarget.getEntite() + "-")
+            if (tags.getType() != null && advTarget.getType() != 0) adv.addCustomKeywords("type", "-" + advTarget.getType() + "-")
+            if (tags.getCont() != null && advTarget.getCont() != 0) adv.addCustomKeywords("cont", "-" + advTarget.getCont() + "-")
+            if (tags.getCountry() != null && advTarget.getPays() != 0) adv.addCustomKeywords("pays", "-" + advTarget.getPays() + "-")
+            if (tags.getRgn() != null && advTarget.getRgn() != 0) adv.addCustomKeywords("rgn", "-" + advTarget.getRgn() + "-")
+            if (tags.getDpt() != null && advTarget.getDpt() != 0) adv.addCustomKeywords("dpt", "-" + advTarget.getDpt() + "-")
             // lcm1 is checked for null rather than zero.
-            if (tags.getLcm1() != null && advTarget.getLcm1() != null) adv.h("lcm1", "-" + advTarget.getLcm1() + "-")
-            if (tags.getLcm2() != null && advTarget.getLcm2() != 0) adv.h("lcm2", advTarget.getLcm2().toString())
-            if (tags.getLcm3() != null && advTarget.getLcm3() != 0) adv.h("lcm3", advTarget.getLcm3().toString())
-            if (tags.getLcm4() != null && advTarget.getLcm4() != 0) adv.h("lcm4", advTarget.getLcm4().toString())
+            if (tags.getLcm1() != null && advTarget.getLcm1() != null) adv.addCustomKeywords("lcm1", "-" + advTarget.getLcm1() + "-")
+            if (tags.getLcm2() != null && advTarget.getLcm2() != 0) adv.addCustomKeywords("lcm2", advTarget.getLcm2().toString())
+            if (tags.getLcm3() != null && advTarget.getLcm3() != 0) adv.addCustomKeywords("lcm3", advTarget.getLcm3().toString())
+            if (tags.getLcm4() != null && advTarget.getLcm4() != 0) adv.addCustomKeywords("lcm4", advTarget.getLcm4().toString())
         }
     }
 
@@ -364,103 +274,7 @@ class AdvertisingXandrProvider(params: HashMap<String, Any?>?, override val name
             override fun onAdLoaded(adView: AdView) {
                 LogEventHelper.debug("AdvertisingManager", "AppNexus interstitial : onAdLoaded")
                 listener.onAdLoadSuccess()
-                (adView as InterstitialAdView).u("showWithAutoDismissDelay", (-1).toString())
-                val contextReference = AdLogger.contextRef
-                AdLogger.debug("OPENSDK-INTERFACE", AdLogger.getString(R.string.show_int))
-                val now = System.currentTimeMillis()
-                val expired = ArrayList<QueueEntry?>()
-                val displayable = adView.f0
-                var hasDisplayable = false
-
-                // first, scrub the queue of expired items
-                val iterator = displayable.iterator()
-                // The scan stops at the first displayable entry, so only entries ahead of it are
-                // removed. Anything queued after it is left unchecked.
-                while (iterator.hasNext()) {
-                    val entry = iterator.next() as QueueEntry?
-                    if (entry != null) {
-                        val timeDiff = now - entry.timestamp
-                        // An entry counts as displayable when its age is between 0 and 270000 ms
-                        // (4.5 minutes) and it is either not ready or its creative has not
-                        // expired. A negative age, from a clock set back, counts as expired, and
-                        // so does a null entry.
-                        if (timeDiff <= 270000L && timeDiff >= 0L && (!entry.ready || !entry.creative.isExpired)) {
-                            hasDisplayable = true
-                            break
-                        }
-                    }
-                    expired.add(entry)
-                }
-
-                // then, remove them all safely (outside the iterator)
-                for (expiredEntry in expired) {
-                    displayable.remove(expiredEntry)
-                }
-
-                // lastly, see if anything is left
-                val head = displayable.peek() as QueueEntry?
-                if (head != null) {
-                    val displayAd: AdCreative? = head.creative
-                    // A ready entry with a creative is shown in place and polled off the queue,
-                    // without launching AdActivity.
-                    if (head.ready && displayAd != null) {
-                        // record the impression before showing the ready creative
-                        if (adView.I != null) {
-                            if (adView.I.size > 0) {
-                                adView.d()
-                                if (adView.o != null) adView.o.onAdImpression()
-                            }
-                        }
-                        displayAd.show()
-                        adView.b(null, 18)
-                        displayable.poll()
-                        displayable.size
-                        return
-                    }
-                }
-                // Here head is the entry that ended the scan, because every entry ahead of it was
-                // removed. That is why head!! cannot fail when hasDisplayable is true.
-                if (hasDisplayable) {
-                    // launch an AdActivity to present the ad
-                    val adActivityId = AdActivity.b
-                    val i: Intent = Intent(adView.getContext(), AdActivity::class.java)
-                    i.putExtra("ACTIVITY_TYPE", "INTERSTITIAL")
-                    i.putExtra("TIME", now)
-                    val content = head!!.content
-                    i.putExtra("IS_INTERSTITIAL_VIDEO", if (content != null) content.media() is VideoAd else false)
-                    i.putExtra("CLOSE_BUTTON_DELAY", adView.d0)
-                    // This -1 matches the auto-dismiss value passed to u() when the ad loaded.
-                    i.putExtra("AUTODISMISS_DELAY", -1)
-                    // The static j0 holds the view for the launched activity. The failure branch
-                    // resets it to null so it does not keep a view whose activity never started.
-                    InterstitialAdView.j0 = adView
-
-                    // record the impression
-                    if (adView.I != null) {
-                        if (adView.I.size > 0) {
-                            adView.d()
-                            if (adView.o != null) adView.o.onAdImpression()
-                        }
-                    }
-
-                    try {
-                        adView.getContext().startActivity(i)
-                        adView.b(null, 18)
-                    } catch (ae: ActivityNotFoundException) {
-                        // no AdActivity declared in the manifest
-                        adView.b(null, 20)
-                        InterstitialAdView.j0 = null
-                        val contextReference = AdLogger.contextRef
-                        AdLogger.error("OPENSDK", AdLogger.getString(R.string.adactivity_missing, AdActivity::class.java.name))
-                    }
-                    displayable.size
-                    return
-                }
-                // empty or invalid queue
-                adView.b(null, 20)
-                val contextReference1 = AdLogger.contextRef
-                AdLogger.warn("OPENSDK", AdLogger.getString(R.string.empty_queue))
-                displayable.size
+                (adView as InterstitialAdView).showWithAutoDismissDelay(-1)
             }
 
             override fun onAdLoaded(nativeAdResponse: NativeAdResponse) {
@@ -492,15 +306,8 @@ class AdvertisingXandrProvider(params: HashMap<String, Any?>?, override val name
 
             }
         })
-        val contextReference = AdLogger.contextRef
-        AdLogger.debug("OPENSDK-INTERFACE", AdLogger.getString(R.string.load_ad_int))
-        // The load is started through o(). c is started and stopped only when o() returns true.
-        if (interstitialAdView.o()) {
-            if (interstitialAdView.c != null) {
-                interstitialAdView.c.start()
-                interstitialAdView.c.stop()
-            }
-        }
+        // The SDK's loadAd starts the request; its outcome comes to the listener above.
+        interstitialAdView.loadAd()
     }
 
     companion object {

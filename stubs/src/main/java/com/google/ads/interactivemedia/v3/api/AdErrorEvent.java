@@ -1,0 +1,20 @@
+package com.google.ads.interactivemedia.v3.api;
+
+/**
+ * Stand-in for the IMA SDK (com.google.ads.interactivemedia.v3; not served by Maven Central). Nothing is fetched: every ads request ends with a VAST_EMPTY_RESPONSE error (no fill) on the main thread.
+ */
+public class AdErrorEvent {
+    public interface AdErrorListener {
+        void onAdError(AdErrorEvent event);
+    }
+
+    private final AdError error;
+
+    public AdErrorEvent(AdError error) {
+        this.error = error;
+    }
+
+    public AdError getError() {
+        return error;
+    }
+}
