@@ -1,7 +1,7 @@
 package com.zenvitix.advertisingmanager.cmp
 
 import android.content.Context
-import com.bumptech.glide.d_2
+import androidx.preference.PreferenceManager
 import com.zenvitix.advertisingmanager.helper.CmpHelper
 import com.zenvitix.advertisingmanager.helper.LogEventHelper
 import com.fenmelio.appconsentv3.AppConsent
@@ -194,7 +194,7 @@ class CmpManager {
 	 */
 	fun allRefused(): Boolean{
 		// Récupération de l'instance de SharedPreferences
-		val sharedPreferences = d_2.z(context)
+		val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
 
 		// Récupération des chaînes de caractères correspondantes aux clés spécifiées
 		val purposeConsents = sharedPreferences.getString("IABTCF_PurposeConsents", "null") ?: return false

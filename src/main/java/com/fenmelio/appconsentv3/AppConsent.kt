@@ -1,0 +1,126 @@
+package com.fenmelio.appconsentv3
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.os.Handler
+import android.os.Looper
+import androidx.preference.PreferenceManager
+import com.fenmelio.appconsentv3.ui.listener.OnPresentNoticeListener
+import com.fenmelio.appconsentv3.ui.model.ACConfiguration
+import com.fenmelio.appconsentv3.ui.model.ACConsentableType
+import org.json.JSONObject
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.concurrent.Executors
+
+/**
+ * The user's consent for one app key, as the IAB TCF keys in the default shared preferences hold it
+ * (IABTCF_PurposeConsents / IABTCF_VendorConsents: one '0'/'1' per id, id 1 first).
+ *
+ * checkForUpdate asks the consent server ([serverUrl]) for the notice's current version and compares it with the
+ * version the stored consent was given for. The v3 notice screens are not part of this build, so
+ * tryToDisplayNotice reports an error to the listener whenever the notice would have to be shown.
+ */
+class AppConsent internal constructor(
+    context: Context,
+    val appKey: String,
+    val configuration: ACConfiguration,
+    private val serverUrl: String
+) {
+    private val preferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
+    private val mainHandler = Handler(Looper.getMainLooper())
+    private var onPresentNoticeListener: OnPresentNoticeListener? = null
+
+    fun setOnPresentNoticeListener(listener: OnPresentNoticeListener?) {
+        onPresentNoticeListener = listener
+    }
+
+    /** Whether a consent is stored. */
+    fun consentGiven(): Boolean = !preferences.getString(KEY_TC_STRING, null).isNullOrEmpty()
+
+    /**
+     * Shows the notice when forced or when no consent is stored; returns whether the notice had to be shown. The
+     * notice screens are not part of this build, so a needed notice ends with presentConsentError.
+     */
+    fun tryToDisplayNotice(force: Boolean): Boolean {
+        if (!force && consentGiven() && !preferences.getBoolean(KEY_UPDATE_NEEDED, false)) {
+            return false
+        }
+        val listener = onPresentNoticeListener
+        mainHandler.post {
+            listener?.presentConsentError(IllegalStateException("The consent notice screens are not available"))
+        }
+        return true
+    }
+
+    fun consentableAllowed(id: Int, type: ACConsentableType): Boolean = when (type) {
+        ACConsentableType.PURPOSE -> isSet(preferences.getString(KEY_PURPOSE_CONSENTS, null), id)
+    }
+
+    fun vendorAllowed(id: Int): Boolean = isSet(preferences.getString(KEY_VENDOR_CONSENTS, null), id)
+
+    fun isUserAcceptAll(): Boolean = allEqual(preferences.getString(KEY_PURPOSE_CONSENTS, null), '1') &&
+        allEqual(preferences.getString(KEY_VENDOR_CONSENTS, null), '1')
+
+    /** Stacks group purposes: all of them are refused when every purpose is. */
+    fun isAllStacksDisallowed(): Boolean = allEqual(preferences.getString(KEY_PURPOSE_CONSENTS, null), '0')
+
+    fun isAllVendorsDisallowed(): Boolean = allEqual(preferences.getString(KEY_VENDOR_CONSENTS, null), '0')
+
+    /**
+     * Asks the consent server for the notice version of this app key; onResult gets whether it differs from the
+     * version the stored consent was given for (always true without a stored consent). Network or server failures
+     * go to onError. Both run on the main thread.
+     */
+    fun checkForUpdate(onResult: (Boolean) -> Unit, onError: (Throwable) -> Unit) {
+        executor.execute {
+            try {
+                val connection = URL(serverUrl + "notice/" + appKey).openConnection() as HttpURLConnection
+                connection.connectTimeout = TIMEOUT_MS
+                connection.readTimeout = TIMEOUT_MS
+                try {
+                    val code = connection.responseCode
+                    if (code != HttpURLConnection.HTTP_OK) {
+                        throw IllegalStateException("Consent server answered $code")
+                    }
+                    val body = connection.inputStream.bufferedReader().use { it.readText() }
+                    val version = JSONObject(body).getLong("version")
+                    val updated = !consentGiven() || preferences.getLong(KEY_NOTICE_VERSION, -1L) != version
+                    preferences.edit().putBoolean(KEY_UPDATE_NEEDED, updated).apply()
+                    mainHandler.post { onResult(updated) }
+                } finally {
+                    connection.disconnect()
+                }
+            } catch (e: Exception) {
+                mainHandler.post { onError(e) }
+            }
+        }
+    }
+
+    /** Forgets the stored consent. */
+    fun clearConsent() {
+        preferences.edit()
+            .remove(KEY_TC_STRING)
+            .remove(KEY_PURPOSE_CONSENTS)
+            .remove(KEY_VENDOR_CONSENTS)
+            .remove(KEY_NOTICE_VERSION)
+            .remove(KEY_UPDATE_NEEDED)
+            .apply()
+    }
+
+    override fun toString(): String = "AppConsent(appKey=$appKey, consentGiven=${consentGiven()})"
+
+    private fun isSet(bits: String?, id: Int): Boolean = bits != null && id >= 1 && id <= bits.length && bits[id - 1] == '1'
+
+    private fun allEqual(bits: String?, value: Char): Boolean = !bits.isNullOrEmpty() && bits.all { it == value }
+
+    private companion object {
+        const val KEY_TC_STRING = "IABTCF_TCString"
+        const val KEY_PURPOSE_CONSENTS = "IABTCF_PurposeConsents"
+        const val KEY_VENDOR_CONSENTS = "IABTCF_VendorConsents"
+        const val KEY_NOTICE_VERSION = "appconsent_notice_version"
+        const val KEY_UPDATE_NEEDED = "appconsent_update_needed"
+        const val TIMEOUT_MS = 5000
+        val executor = Executors.newSingleThreadExecutor()
+    }
+}
