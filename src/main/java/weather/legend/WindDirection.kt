@@ -8,9 +8,9 @@ import weather.Direction
  * Unlike the swell and wave directions, imageColor defaults to MarineColors.NAVY here.
  */
 data class WindDirection(
-    override val value: Direction,
-    val imageColor: Color = MarineColors.NAVY,
+    val value: Direction,
+    val imageColor: Color = Color(MarineColors.NAVY.toULong()),
 ) : TimedValue {
-    override val timestamp: Color
-        get() = imageColor
+    override fun getDirection(): Direction = value
+    override fun getTimestamp(): Long = imageColor.value.toLong()
 }

@@ -8,9 +8,9 @@ import weather.Direction
  * timestamp returns imageColor, which defaults to MarineColors.DEEP_BLUE when omitted.
  */
 data class SwellDirection(
-    override val value: Direction,
-    val imageColor: Color = MarineColors.DEEP_BLUE,
+    val value: Direction,
+    val imageColor: Color = Color(MarineColors.DEEP_BLUE.toULong()),
 ) : TimedValue {
-    override val timestamp: Color
-        get() = imageColor
+    override fun getDirection(): Direction = value
+    override fun getTimestamp(): Long = imageColor.value.toLong()
 }

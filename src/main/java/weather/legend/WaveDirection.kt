@@ -8,9 +8,9 @@ import weather.Direction
  * timestamp returns imageColor; the default is DEEP_BLUE, as for SwellDirection.
  */
 data class WaveDirection(
-    override val value: Direction,
-    val imageColor: Color = MarineColors.DEEP_BLUE,
+    val value: Direction,
+    val imageColor: Color = Color(MarineColors.DEEP_BLUE.toULong()),
 ) : TimedValue{
-    override val timestamp: Color
-        get() = imageColor
+    override fun getDirection(): Direction = value
+    override fun getTimestamp(): Long = imageColor.value.toLong()
 }
