@@ -21,6 +21,15 @@ public final class AppGraph implements ApplicationInjector, ContextFixEntry, Ret
 
     public final AppContextModule connection;
 
+    // Named providers (splash/home part), read by SplashScreenActivity, ActivityInjector and HomeFragment. They are
+    // the same sources as provider1 (the ScreenTracker) and provider2 (the AdvertisingManager) that BaseMeteoActivity
+    // reads, so every screen shares one instance of each.
+    public final InstanceSource analyticsTrackerProvider;
+
+    public final InstanceSource screenTrackerProvider;
+
+    public final InstanceSource advertisingManagerProvider;
+
     public final InstanceSource provider0;
 
     public final InstanceSource provider3;
@@ -105,6 +114,10 @@ public final class AppGraph implements ApplicationInjector, ContextFixEntry, Ret
       provider5 = a_2.d(this, 5);
       provider2 = a_2.d(this, 2);
       provider1 = a_2.d(this, 1);
+      // Named providers (splash/home part).
+      analyticsTrackerProvider = provider1;
+      screenTrackerProvider = provider1;
+      advertisingManagerProvider = provider2;
       provider10 = a_2.d(this, 10);
       provider12 = a_2.d(this, 12);
       provider14 = a_2.d(this, 14);

@@ -201,7 +201,6 @@ class SwitchLambda : Function1<Any?, Any?> {
             2 -> {
                 val activity = target as SplashScreenActivity
                 val state = p as SplashFlag
-                val flag = SplashScreenActivity.DEFAULT_RESULT_CODE
                 if (state == SplashFlags.Proceed) {
                     // This flag is set before the incoming link is inspected.
                     Fenteno.readyToOpenDeeplink = true

@@ -45,7 +45,7 @@ public final class SplashContentLambda implements Function2 {
                 if (composer.shouldCompose($changed & 1, ($changed & 3) != 2)) {
                     // The view model is resolved lazily on first composition and reused
                     // afterwards.
-                    com.bumptech.glide.c_2.h((SplashViewModel) splashScreenActivity.viewModelLazy.getValue(), composer, 0);
+                    com.bumptech.glide.c_2.h(splashScreenActivity.getSplashViewModel(), composer, 0);
                 } else {
                     composer.skipRest();
                 }

@@ -30,7 +30,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-internal class SplashViewModel(
+class SplashViewModel(
     private val advertisingManager: AdvertisingManager,
     private val adsRepository: AdsRepository,
     internal val configurationRepository: ConfigurationRepository,

@@ -33,7 +33,7 @@ abstract class Hilt_HomeActivity extends AbstractActivity {
   }
 
   @Override
-  protected void inject() {
+  public void inject() {
     // The flag limits injection to once per instance, whichever path calls inject().
     if (!injected) {
       injected = true;

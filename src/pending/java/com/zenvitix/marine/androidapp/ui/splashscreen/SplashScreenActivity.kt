@@ -3,14 +3,18 @@ package com.zenvitix.marine.androidapp.ui.splashscreen
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import androidx.compose.runtime.currentComposer
 import androidx.lifecycle.viewModelScope
 import app.core.FlagsComponent
 import app.lambda.SwitchLambda
-import app.splash.SplashComponent
+import analytics.ScreenTracker
+import app.splash.SplashActivityInjector
+import app.splash.SplashContentLambda
 import app.splash.SplashViewModel
 import app.ui.ActivityInjector
 import app.ui.BaseMeteoActivity
 import app.ui.LiveDataObserverAdapter
+import com.zenvitix.advertisingmanager.AdvertisingManager
 import kotlinx.coroutines.launch
 
 /**
@@ -18,29 +22,26 @@ import kotlinx.coroutines.launch
  */
 class SplashScreenActivity : BaseMeteoActivity() {
 
-    var injected = false
-
     init {
         addOnContextAvailableListener(ActivityInjector(this, 14))
     }
 
-    val viewModel by viewModels<SplashViewModel>()
+    val splashViewModel by viewModels<SplashViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
-            SplashBackdrop()
+            SplashContentLambda(this, 0).invoke(currentComposer, 0)
         }
 
         // The activity is the lifecycle owner, so updates arrive only while it is started and stop
         // when it is destroyed.
-        viewModel.loadAudioSubscriptionsState.observe(this, LiveDataObserverAdapter(2, SwitchLambda(this, 2)))
+        splashViewModel.presentationState.observe(this, LiveDataObserverAdapter(2, SwitchLambda(this, 2)))
 
-        val splashViewModel = viewModel
         splashViewModel.viewModelScope.launch {
             // viewModelScope outlives configuration changes, and this launch repeats on every
             // onCreate.
-            splashViewModel.launchAppMandatory(this@SplashScreenActivity)
+            splashViewModel.prepareStartup(this@SplashScreenActivity)
         }
     }
 
@@ -48,9 +49,9 @@ class SplashScreenActivity : BaseMeteoActivity() {
         // Field injection from the activity component, done once.
         if (!injected) {
             injected = true
-            (produce<SplashComponent>() as FlagsComponent).graph.run {
-                analyticsTracker = analyticsTrackerProvider.get()
-                advertisingManager = advertisingManagerProvider.get()
+            (generatedComponent() as SplashActivityInjector as FlagsComponent).graph.run {
+                analyticsTracker = analyticsTrackerProvider.get() as ScreenTracker
+                advertisingManager = advertisingManagerProvider.get() as AdvertisingManager
             }
         }
     }
