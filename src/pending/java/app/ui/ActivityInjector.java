@@ -1,5 +1,10 @@
 package app.ui;
 
+import android.content.Context;
+import androidx.activity.ComponentActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import analytics.ScreenTracker;
 import app.account.AccountContentActivityInjector;
 import app.alerts.AlertActivityInjector;
@@ -38,21 +43,21 @@ import com.zenvitix.marine.androidapp.ui.splashscreen.SplashScreenActivity;
 /**
  * Injects the dependencies of an activity once its context is available; {@code kind} selects the activity.
  */
-public final class ActivityInjector implements h.b_2 {
+public final class ActivityInjector implements OnContextAvailableListener {
     /**
      * kind must match the class of the stored activity, because each branch casts to one type.
      * InjectableActivity passes 6, 8 and 18.
      */
     public final int kind;
-    public final e.l activity;
+    public final ComponentActivity activity;
 
-    public ActivityInjector(e.l activity, int kind) {
+    public ActivityInjector(ComponentActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }
 
     @Override
-    public final void a(e.l componentActivity) {
+    public final void onContextAvailable(Context context) {
         switch (kind) {
             // Branches that call inject() leave any once-only guard to the activity itself. The
             // other branches guard with the public injected field.
@@ -144,11 +149,10 @@ public final class ActivityInjector implements h.b_2 {
             // androidx:appcompat, then calls the delegate again. This branch has no injected
             // guard, so it runs on every callback.
             case 15: {
-                k.m_2 appCompatActivity = (k.m_2) activity;
-                k.r_2 delegate = appCompatActivity.getDelegate();
-                delegate.a();
-                appCompatActivity.getSavedStateRegistry().a("androidx:appcompat");
-                delegate.d();
+                AppCompatActivity appCompatActivity = (AppCompatActivity) activity;
+                AppCompatDelegate delegate = appCompatActivity.getDelegate();
+                delegate.installViewFactory();
+                delegate.onCreate(appCompatActivity.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat"));
                 return;
             }
             case 16:

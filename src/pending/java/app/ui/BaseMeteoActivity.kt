@@ -14,9 +14,20 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.activity.contextaware.OnContextAvailableListener
+import androidx.activity.enableEdgeToEdge
+import androidx.appcompat.app.AppCompatActivity
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import com.google.android.material.snackbar.Snackbar
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager
 import androidx.annotation.ColorRes
 import androidx.annotation.MenuRes
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.gms.location.LocationServices
 import com.zenvitix.advertisingmanager.AdvertisingManager
@@ -31,15 +42,16 @@ import app.dialog.ProgressDialogFragment
 import app.dialog.AlertDialogFragment
 import app.compose.FavoriteViewModel
 import app.core.BaseComponent
+import app.core.FlagsComponent
 import app.compat.CompatHelper
 import app.adapter.CallbackAdapter
 import app.dispatch2.ActionRunnable
 import app.util.EntityTypeFormatter
 
-abstract class BaseMeteoActivity : k.m_2, FragmentCallback, gt.b_2
+abstract class BaseMeteoActivity : AppCompatActivity, FragmentCallback, GeneratedComponentManager<Any>
 {
 
-    var player: androidx.media3.common.s? = null
+    var player: SavedStateHandleHolder? = null
     lateinit var analyticsTracker: ScreenTracker
     var advertisingManager: AdvertisingManager? = null
 
@@ -47,7 +59,7 @@ abstract class BaseMeteoActivity : k.m_2, FragmentCallback, gt.b_2
 
     @Volatile
     @JvmField
-    var componentManager: et.b_2? = null
+    var componentManager: ActivityComponentManager? = null
 
     var injected = false
     open var loadingDialog: ProgressDialogFragment? = null
@@ -83,19 +95,20 @@ abstract class BaseMeteoActivity : k.m_2, FragmentCallback, gt.b_2
         })
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get()
     {
-        return hf.a_2.u(this, super.getDefaultViewModelProviderFactory())
+        return DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
     }
 
     fun onCreateBase(savedInstanceState: Bundle?)
     {
         super.onCreate(savedInstanceState)
-        player = getComponentManager().b()
+        player = getComponentManager().savedStateHandleHolder
 
         // player!! throws if the component manager's b() gave null.
-        if (player!!.l())
-            player?.o(getDefaultViewModelCreationExtras())
+        if (player!!.isInvalid)
+            player?.setExtras(defaultViewModelCreationExtras)
     }
 
     open fun inject()
@@ -105,7 +118,7 @@ abstract class BaseMeteoActivity : k.m_2, FragmentCallback, gt.b_2
         if (!injected)
         {
             injected = true
-            val graph = ((d() as FlagsComponent) as BaseComponent).graph
+            val graph = ((generatedComponent() as BaseComponent) as FlagsComponent).graph
             analyticsTracker = graph.provider1.get() as ScreenTracker
             advertisingManager = graph.provider2.get() as AdvertisingManager
         }
@@ -201,8 +214,8 @@ abstract class BaseMeteoActivity : k.m_2, FragmentCallback, gt.b_2
     {
         // Returns only when both fine and coarse permissions are missing; either one granted (0)
         // is enough.
-        if (a5.c_2.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0
-            && a5.c_2.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0)
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0
+            && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0)
             return
 
         LocationServices.getFusedLocationProviderClient(this).lastLocation
@@ -224,22 +237,22 @@ abstract class BaseMeteoActivity : k.m_2, FragmentCallback, gt.b_2
     // runs super.onDestroy a second time.
     fun releasePlayer() {
         super.onDestroy()
-        player?.c = null
+        player?.clear()
     }
 
     override fun onCreate(savedInstanceState: Bundle?)
     {
         onCreateBase(savedInstanceState)
-        e.o_2.a(this)
+        enableEdgeToEdge()
 
         // ViewModel stored under the default key built from its qualified class name
-        val provider = wi.o_2(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
+        val provider = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
         val modelClass = FavoriteViewModel::class
         val modelName = modelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // The key follows the ViewModelProvider default-key format, so default lookups of
         // FavoriteViewModel on this store return this same instance.
-        viewModel = provider.z(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$modelName") as FavoriteViewModel
+        viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$modelName", modelClass) as FavoriteViewModel
 
         // IMPORTANTE: sur tablette on force le paysage, sinon on n'autorise que le portrait
         val currentOrientation = this.resources.configuration.orientation
@@ -301,9 +314,9 @@ abstract class BaseMeteoActivity : k.m_2, FragmentCallback, gt.b_2
         adsViews?.forEach { adView -> adView.removeAds() }
     }
 
-    override fun d(): Any = getComponentManager().d()
+    override fun generatedComponent(): Any = getComponentManager().generatedComponent()
 
-    fun getComponentManager(): et.b_2
+    fun getComponentManager(): ActivityComponentManager
     {
         if (componentManager == null)
         {
@@ -311,7 +324,7 @@ abstract class BaseMeteoActivity : k.m_2, FragmentCallback, gt.b_2
             // never sees a half-built instance.
             synchronized(lock) {
                 if (componentManager == null)
-                    componentManager = et.b_2(this)
+                    componentManager = ActivityComponentManager(this)
             }
         }
         return componentManager!!
@@ -319,22 +332,22 @@ abstract class BaseMeteoActivity : k.m_2, FragmentCallback, gt.b_2
 
     fun setToolbarMenu(@MenuRes menuRes: Int)
     {
-        toolbar?.m(menuRes)
+        toolbar?.inflateMenu(menuRes)
         toolbar?.setOnMenuItemClickListener(ToolbarMenuListener(this))
     }
 
     fun showSnackbar(@ColorRes textColor: Int, text: String)
     {
-        val rootView = findViewById<View>(android.R.id.content)
-        val snackbar = zg.h_2.g(rootView, text, 2000)
+        val rootView = findViewById<View>(android.R.id.content)!!
+        val snackbar = Snackbar.make(rootView, text, 2000)
         val backColor = resources.getColor(textColor, null)
         val stateList = ColorStateList.valueOf(backColor)
 
-        val snackView = snackbar.i
+        val snackView = snackbar.view
         snackView.backgroundTintList = stateList
 
-        snackView.setAnimationMode(1)
-        m5.l0_2.k(snackView,
+        snackbar.setAnimationMode(1)
+        ViewCompat.setOnApplyWindowInsetsListener(snackView,
             CompatHelper(7))
 
         val layoutParams = snackView.layoutParams
@@ -342,9 +355,9 @@ abstract class BaseMeteoActivity : k.m_2, FragmentCallback, gt.b_2
         // default gravity.
         when (layoutParams)
         {
-            is x4.e_2 ->
+            is CoordinatorLayout.LayoutParams ->
             {
-                layoutParams.c = Gravity.TOP or Gravity.CENTER_HORIZONTAL
+                layoutParams.gravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL
             }
             is FrameLayout.LayoutParams ->
             {
@@ -352,7 +365,7 @@ abstract class BaseMeteoActivity : k.m_2, FragmentCallback, gt.b_2
             }
         }
 
-        snackbar.h()
+        snackbar.show()
     }
 
     fun showViewOnUiThread(view: View)
@@ -360,7 +373,7 @@ abstract class BaseMeteoActivity : k.m_2, FragmentCallback, gt.b_2
         runOnUiThread(ActionRunnable(2, this, view))
     }
 
-    override fun onFragmentAdded(fragment: DialogFragment?)
+    override fun onFragmentAdded(fragment: Fragment?)
     {
         val dialog = locationDialog
         // Identity comparison, so only the locationDialog built in onCreate opens the location
@@ -372,7 +385,7 @@ abstract class BaseMeteoActivity : k.m_2, FragmentCallback, gt.b_2
         }
     }
 
-    override fun onFragmentRemoved(fragment: DialogFragment?)
+    override fun onFragmentRemoved(fragment: Fragment?)
     {
         val dialog = locationDialog
         if (fragment === dialog)
