@@ -11,7 +11,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for HomeActivity. Injection runs from the context-available callback, which fires during
  * super.onCreate, so injected fields are set once super.onCreate returns.
  */
-abstract class Hilt_HomeActivity extends AbstractActivity {
+public abstract class Hilt_HomeActivity extends AbstractActivity {
   private boolean injected = false;
 
   Hilt_HomeActivity() {

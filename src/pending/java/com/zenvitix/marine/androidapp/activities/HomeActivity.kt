@@ -69,15 +69,15 @@ class HomeActivity : Hilt_HomeActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_home)
-        toolbar = findViewById(R.id.toolbar)
-        val drawer = findViewById<DrawerLayout>(R.id.drawer_layout)
+        toolbar = findViewById<CenterTitleToolbar>(R.id.toolbar)!!
+        val drawer = findViewById<DrawerLayout>(R.id.drawer_layout)!!
         drawerLayout = drawer
         // The toolbar's navigation icon opens and closes the start drawer, and its arrow follows the drawer.
         val toggle = DrawerToggleListener(this, drawer, toolbar, R.string.drawer_open, R.string.drawer_close)
         drawer.addDrawerListener(toggle)
         toggle.syncState()
         drawerToggle = toggle
-        findViewById<ComposeView>(R.id.compose_view_drawer).setContent {
+        findViewById<ComposeView>(R.id.compose_view_drawer)!!.setContent {
             HomeContentLambda(this, 0).invoke(currentComposer, 0)
         }
 
@@ -98,23 +98,23 @@ class HomeActivity : Hilt_HomeActivity() {
 
     /** Home shows the logo instead of a title. */
     fun hideToolbarTitle() {
-        toolbar.findViewById<View>(R.id.toolbar_title).visibility = View.GONE
-        toolbar.findViewById<View>(R.id.linear_layout_news).visibility = View.GONE
-        toolbar.findViewById<View>(R.id.logo_imageview).visibility = View.VISIBLE
+        toolbar.findViewById<View>(R.id.toolbar_title)?.visibility = View.GONE
+        toolbar.findViewById<View>(R.id.linear_layout_news)?.visibility = View.GONE
+        toolbar.findViewById<View>(R.id.logo_imageview)?.visibility = View.VISIBLE
     }
 
     /** Other sections show their title instead of the logo; News shows its partner line again afterwards. */
     fun setToolbarTitle(title: String) {
         toolbar.setTitle(title)
-        toolbar.findViewById<View>(R.id.logo_imageview).visibility = View.GONE
-        toolbar.findViewById<View>(R.id.linear_layout_news).visibility = View.GONE
-        toolbar.findViewById<View>(R.id.toolbar_title).visibility = View.VISIBLE
+        toolbar.findViewById<View>(R.id.logo_imageview)?.visibility = View.GONE
+        toolbar.findViewById<View>(R.id.linear_layout_news)?.visibility = View.GONE
+        toolbar.findViewById<View>(R.id.toolbar_title)?.visibility = View.VISIBLE
     }
 
     /** Tablets have room for both: the logo stays and a set title is shown beside it. */
     fun updateToolbarTitle() {
-        toolbar.findViewById<View>(R.id.logo_imageview).visibility = View.VISIBLE
-        val title = toolbar.findViewById<android.widget.TextView>(R.id.toolbar_title)
+        toolbar.findViewById<View>(R.id.logo_imageview)?.visibility = View.VISIBLE
+        val title = toolbar.findViewById<android.widget.TextView>(R.id.toolbar_title) ?: return
         title.visibility = if (title.text.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
 
