@@ -6,4 +6,4 @@ package app.splash
 internal class DescribedFlag(
     override val description: String,
     override val enabled: Boolean,
-) : Flag2
+) : Flag2, SplashState

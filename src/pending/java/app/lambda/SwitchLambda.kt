@@ -17,8 +17,7 @@ import app.checks.Preconditions
 import app.collection.ReadSet
 import app.splash.DescribedFlag
 import app.splash.DialogShowListener
-import app.common.SplashFlag
-import app.common.SplashFlags
+import app.splash.SplashState
 import app.compat.BundleUtils
 import app.composable.ComposableLambda
 import app.coroutine.SwitchCoroutine
@@ -200,8 +199,8 @@ class SwitchLambda : Function1<Any?, Any?> {
 
             2 -> {
                 val activity = target as SplashScreenActivity
-                val state = p as SplashFlag
-                if (state == SplashFlags.Proceed) {
+                val state = p as SplashState
+                if (state == SplashState.UpdateDisplay) {
                     // This flag is set before the incoming link is inspected.
                     Fenteno.readyToOpenDeeplink = true
                     val data: Uri? = activity.intent.data
@@ -266,8 +265,8 @@ class SwitchLambda : Function1<Any?, Any?> {
                         activity.finish()
                     }
                 } else if (state is DescribedFlag) {
-                    val message = state.message
-                    val mandatory = state.mandatory
+                    val message = state.description
+                    val mandatory = state.enabled
                     val builder = AlertDialog.Builder(ContextThemeWrapper(activity, R.style.CardView_Dark))
                     builder.setMessage(message)
                     // A mandatory message cannot be dismissed with back or an outside tap.

@@ -42,7 +42,7 @@ class SplashViewModel(
     private val userRepository: SubscriptionRepository,
 ) : ViewModel() {
 
-    private val mutableState = MutableLiveData<SplashPresentationState?>()
+    val mutableState = MutableLiveData<SplashState?>()
     val presentationState = mutableState
 
     /**
