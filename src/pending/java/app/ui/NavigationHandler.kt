@@ -15,7 +15,7 @@ import com.zenvitix.marine.androidapp.setting.PreferenciesActivityK
 import com.zenvitix.marine.androidapp.ui.account.AccountContentActivity
 import com.zenvitix.marine.androidapp.ui.map.InteractiveMapActivity
 import com.zenvitix.marine.androidapp.ui.understand.UnderstandActivity
-import account.ui.AccountEntry
+import com.zenvitix.marine.androidapp.ui.account.AccountEntry
 import app.ads.SettingsFragment
 import app.ads.VideosFragment
 import app.ads.BaseAdsFragment
@@ -29,6 +29,7 @@ import app.settings.TabletSettingsFragment
 import news.HiltComposeFragment
 import pelnetro.PelneTroFragment
 import kotlinx.coroutines.launch
+import menu.SearchMenuType
 
 /**
  * A callback bound to one HomeActivity. Case 0 records the current section, case 1 reacts to the
@@ -53,7 +54,7 @@ class NavigationHandler(val activity: HomeActivity, val caseIndex: Int) : (Any?)
                         PurchaseSettings(AlertScreen.INTERSTITIAL_PROMO_PAYWALL)
                     )
                     val viewModel = this.activity.viewModel
-                    viewModel.viewModelScope.launch(block = CoroutineTask(10, null, viewModel))
+                    viewModel.viewModelScope.launch { CoroutineTask(10, viewModel).run() }
                 }
                 return Unit
             }
@@ -149,11 +150,11 @@ class NavigationHandler(val activity: HomeActivity, val caseIndex: Int) : (Any?)
                             val title = activity.getString(R.string.news)
                             activity.setToolbarTitle(title)
                             val linearLayoutNews = activity.toolbar.findViewById<View>(R.id.linear_layout_news)
-                            linearLayoutNews.setVisibility(View.VISIBLE)
+                            linearLayoutNews!!.setVisibility(View.VISIBLE)
                         }
                         9 -> {
                             val baseContext = activity.baseContext
-                            val menuType = MenuType.TIDE
+                            val menuType = SearchMenuType.TIDE
                             val profileColor = Intent(baseContext, SearchActivity::class.java)
                             // SearchActivity receives MenuType.TIDE under the "from_where" extra.
                             profileColor.putExtra("from_where", menuType)
@@ -239,7 +240,7 @@ class NavigationHandler(val activity: HomeActivity, val caseIndex: Int) : (Any?)
                             val title = activity.getString(R.string.news)
                             activity.setToolbarTitle(title)
                             val linearLayoutNews = activity.toolbar.findViewById<View>(R.id.linear_layout_news)
-                            linearLayoutNews.setVisibility(View.VISIBLE)
+                            linearLayoutNews!!.setVisibility(View.VISIBLE)
                         }
                         12 -> {
                             val title2 = activity.getString(R.string.navigation_settings)
