@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelLazy
@@ -26,16 +27,16 @@ import app.ui.SearchIntents
 import analytics.ScreenTracker
 import com.zenvitix.advertisingmanager.AdvertisingManager
 import com.zenvitix.marine.androidapp.R
-import composables.ComposableLambda
+import com.zenvitix.marine.androidapp.databinding.FragmentHomeBinding
 import injection.FragmentComponentManager
-import injection.GetContextFix
+import dagger.hilt.android.flags.FragmentGetContextFix
 import injection.InflaterContextWrapper
 import ui.content.FragmentContent
 
 class HomeFragment : BaseAdsFragment() {
     lateinit var appPreferences: ScreenTracker
     var componentContext: InflaterContextWrapper? = null
-    var binding: com.soltebex.sdk.perf.interstitial.a_2? = null
+    var binding: FragmentHomeBinding? = null
     lateinit var locationLauncher: ActivityResultLauncher<*>
     var disableGetContextFix = false
     var injected = false
@@ -72,7 +73,7 @@ class HomeFragment : BaseAdsFragment() {
         // Both onAttach overloads call this, so the flag keeps injection to a single run.
         if (!injected) {
             injected = true
-            val appGraph = ((generatedComponent() as HomeFragmentInjector) as AppBindings).appGraph
+            val appGraph = ((generatedComponent() as MappingFragmentInjector) as AppBindings).graph
             advertisingManager = appGraph.advertisingManagerProvider.get() as AdvertisingManager
             appPreferences = appGraph.screenTrackerProvider.get() as ScreenTracker
         }
@@ -82,7 +83,7 @@ class HomeFragment : BaseAdsFragment() {
         // Built once; a later attach keeps the first wrapper and its disableGetContextFix value.
         if (componentContext == null) {
             componentContext = InflaterContextWrapper(super.getContext(), this)
-            disableGetContextFix = GetContextFix.isFixDisabled(super.getContext())
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -117,7 +118,7 @@ class HomeFragment : BaseAdsFragment() {
             ?: throw NullPointerException("rootView")
         // The layout root must be a ComposeView or this cast throws.
         val composeView = view as ComposeView
-        binding = com.soltebex.sdk.perf.interstitial.a_2(composeView, composeView)
+        binding = FragmentHomeBinding.bind(composeView)
         return composeView
     }
 
@@ -131,9 +132,9 @@ class HomeFragment : BaseAdsFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Set in onCreateView, which runs before onViewCreated.
         val binding = this.binding!!
-        val composeView = binding.b as ComposeView
+        val composeView = binding.composeView
         val content = FragmentContent(this, 7)
-        composeView.setContent(ComposableLambda(1672738063, content, true))
+        composeView.setContent { content.invoke(currentComposer, 0) }
     }
 
     override fun onAttach(activity: Activity) {
@@ -141,8 +142,8 @@ class HomeFragment : BaseAdsFragment() {
         val context = componentContext
         // Fails when componentContext, kept from an earlier attach, belongs to a different
         // activity.
-        com.bumptech.glide.c_2.m(
-            context == null || FragmentComponentManager.findActivity(context) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+            context == null || FragmentComponentManager.unwrapContext(context) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         initializeComponentContext()
