@@ -2,6 +2,7 @@ package app.splash
 
 import android.content.Context
 import android.os.Build
+import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
@@ -9,7 +10,6 @@ import androidx.lifecycle.viewModelScope
 import app.ads2.AdsRepository
 import app.continuation2.ReferenceContentViewModel
 import app.coroutines.AppDataRepository
-import app.coroutines.AppVersionCode
 import app.coroutines.ConfigurationRepository
 import app.coroutines.DataStoreHolder
 import app.coroutines.PaywallToggleTask
@@ -78,17 +78,17 @@ class SplashViewModel(
                 packageInfo.versionCode.toLong()
             }
             // A missing AppVersionCode reads as 0, so the first launch counts as a version change.
-            val savedVersion = appDataRepository.dataStore.data
-                .map { pref -> pref[AppVersionCode] ?: 0L }
+            val savedVersion = appDataRepository.applicationDataStore.data
+                .map { pref -> pref.lastKnownAppVersion }
                 .first()
             if (savedVersion == currentVersion) return
             // The clear must come before the write. Reversed, the new version code would be wiped,
             // and data would be cleared on every start.
-            appDataRepository.dataStore.loadSettings { pref ->
-                pref.clear()
+            appDataRepository.applicationDataStore.updateData { pref ->
+                pref.toBuilder().clear().build()
             }
-            appDataRepository.dataStore.loadSettings { pref ->
-                pref[AppVersionCode] = currentVersion
+            appDataRepository.applicationDataStore.updateData { pref ->
+                pref.toBuilder().setLastKnownAppVersion(currentVersion).build()
             }
         } catch (e: Exception) {
             // Failures are reported but not rethrown, so startup goes on to updateRatingDate.
@@ -126,7 +126,7 @@ class SplashViewModel(
 }
 
 internal suspend fun SplashViewModel.cancel(value: Boolean) {
-    configurationRepository.generalStore.loadSettings { pref ->
+    configurationRepository.generalStore.edit { pref ->
         pref[PaywallToggleTask] = value
     }
 }
