@@ -23,7 +23,7 @@ import app.home.HomeViewModel2
 import app.ui.BulletinType
 import app.ui.LaunchContract
 import app.ui.LiveDataObserverAdapter
-import app.ui.SearchIntents
+import app.ui.createSearchIntent
 import analytics.ScreenTracker
 import com.zenvitix.advertisingmanager.AdvertisingManager
 import com.zenvitix.marine.androidapp.R
@@ -87,10 +87,10 @@ class HomeFragment : BaseAdsFragment() {
         }
     }
 
-    fun launchSearch(screenType: BulletinType?) {
+    fun launchSearch(screenType: BulletinType) {
         val context = getContext()
         if (context != null) {
-            startActivity(SearchIntents.forBulletin(context, screenType))
+            startActivity(createSearchIntent(context, screenType))
         }
     }
 
