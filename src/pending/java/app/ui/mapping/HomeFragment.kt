@@ -31,7 +31,7 @@ import com.zenvitix.marine.androidapp.databinding.FragmentHomeBinding
 import injection.FragmentComponentManager
 import dagger.hilt.android.flags.FragmentGetContextFix
 import injection.InflaterContextWrapper
-import ui.content.FragmentContent
+import app.lambdas.SwitchFunction2
 
 class HomeFragment : BaseAdsFragment() {
     lateinit var appPreferences: ScreenTracker
@@ -133,7 +133,7 @@ class HomeFragment : BaseAdsFragment() {
         // Set in onCreateView, which runs before onViewCreated.
         val binding = this.binding!!
         val composeView = binding.composeView
-        val content = FragmentContent(this, 7)
+        val content = SwitchFunction2(this, 7)
         composeView.setContent { content.invoke(currentComposer, 0) }
     }
 
