@@ -87,6 +87,10 @@ public final class AppGraph implements ApplicationInjector, ContextFixEntry, Ret
 
     public final InstanceSource provider32;
 
+    // Named providers (app part). dataStoreProvider is binding 0, the same source as provider0:
+    // one DataStore may be active per file, so both names share one instance.
+    public final InstanceSource dataStoreProvider;
+
     /**
      * Each a_2.d call receives this before the constructor finishes, so any provider field
      * assigned later is still null at that moment.
@@ -128,6 +132,8 @@ public final class AppGraph implements ApplicationInjector, ContextFixEntry, Ret
       provider30 = a_2.d(this, 30);
       provider31 = a_2.d(this, 31);
       provider32 = a_2.d(this, 32);
+      // Named providers (app part).
+      dataStoreProvider = provider0;
     }
 
     /**

@@ -6,10 +6,15 @@ import android.content.pm.ApplicationInfo
 import android.text.TextUtils
 import android.util.Log
 import androidx.lifecycle.ProcessLifecycleOwner
-import com.bumptech.glide.c_2
+import com.android.volley.RequestQueue
+import com.android.volley.toolbox.BasicNetwork
+import com.android.volley.toolbox.DiskBasedCache
+import com.android.volley.toolbox.HurlStack
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.zenvitix.marine.androidapp.managers.DataManager
-import com.zenvitix.marine.androidapp.managers.MultiRoleHandler
+import com.zenvitix.marine.androidapp.managers.RequestQueueManager
 import com.zenvitix.marine.androidapp.managers.UnitPreferences
+import com.zenvitix.marine.androidapp.utils.getUserAgent
 import com.zenvitix.marine.data.database.model.SettingSlug
 import com.soltebex.sdk.perf.rewardedvideo.a_2
 import contract.Producer
@@ -18,26 +23,16 @@ import app.core.AppLifecycleObserver
 import app.coroutines.AppDataRepository
 import app.coroutines.DataStoreHolder
 import datastore.ApplicationDataStore
-import delivery.AdClickListenerHolder
-import http.DiskCache
-import app.net.Dispatcher
-import http.NetworkAdapter
 import injection.FragmentComponentManager
 import io.fenteno.ext.LogLevel
 import io.fenteno.ext.Fenteno
 import io.fenteno.google.GoogleStore
 import java.io.File
 import java.util.Locale
-import java.util.concurrent.PriorityBlockingQueue
 import kotlinx.coroutines.runBlocking
 import multidex.MultiDexInstaller
 import net.elnovel.sdk.Elnovel
-import network.CacheDispatcher
-import network.NetworkDispatcher
-import network.RequestQueue
-import reporting.ErrorReporter
 import storage.ConnectionStack
-import app.tasks.SwitchRunnable
 import app.ui.BaseMeteoActivity
 
 class MeteoMarineApplication : Application(), Producer {
@@ -134,75 +129,40 @@ class MeteoMarineApplication : Application(), Producer {
             Fenteno.start()
         }
 
-        val reporter = ErrorReporter.getInstance()
+        val reporter = FirebaseCrashlytics.getInstance()
         val localeName = Locale.getDefault().toString()
-        val core = reporter.core
         // Hands the default locale, such as "fr_FR", to the reporter's worker pool, off the main
         // thread.
-        core.workers.common.submit(SwitchRunnable(27, core, localeName))
+        reporter.setCustomKey("Locale", localeName)
 
-        val role = MultiRoleHandler.getInstance()
+        val role = RequestQueueManager.getInstance()
         val context = applicationContext
         val appContext = context.applicationContext
 
         // The queue is built only once per process. Later onCreate calls find primary set and skip
         // this block.
-        if (role.primary == null && appContext != null) {
-            val diskCache = DiskCache()
-            val delivery = Dispatcher(diskCache)
+        if (role.requestQueue == null && appContext != null) {
+            val diskCache = HurlStack()
+            val delivery = BasicNetwork(diskCache)
             val baseContext = appContext.applicationContext
             val connectionStack = ConnectionStack(baseContext, 2)
-            val network = NetworkAdapter(connectionStack)
+            val network = DiskBasedCache(connectionStack)
             val queue = RequestQueue(network, delivery)
             
             val primary = queue
 
-            // Stop any running dispatchers before starting fresh ones
-            val cacheThread = primary.cacheDispatcher as CacheDispatcher?
-            if (cacheThread != null) {
-                cacheThread.quit = true
-                cacheThread.interrupt()
-            }
-
-            for (thread in primary.networkDispatchers as Array<out NetworkDispatcher?>) {
-                if (thread != null) {
-                    thread.quit = true
-                    thread.interrupt()
-                }
-            }
-
-            // One cache dispatcher shares the cache, network queue and adapter with the network
-            // dispatchers.
-            val newCacheThread = CacheDispatcher(
-                primary.cacheQueue as PriorityBlockingQueue<*>,
-                primary.networkQueue as PriorityBlockingQueue<*>,
-                primary.network as NetworkAdapter,
-                primary.cache as AdClickListenerHolder
-            )
-            primary.cacheDispatcher = newCacheThread
-            newCacheThread.start()
-
-            // Starts as many network threads as the array has slots. Each is stored in its slot so
-            // the stop loop above can reach it next time.
-            for (i in 0 until (primary.networkDispatchers as Array<out NetworkDispatcher?>).size) {
-                val newNetworkThread = NetworkDispatcher(
-                    primary.networkQueue as PriorityBlockingQueue<*>,
-                    primary.delivery as Dispatcher,
-                    primary.network as NetworkAdapter,
-                    primary.cache as AdClickListenerHolder
-                )
-                (primary.networkDispatchers as Array<NetworkDispatcher?>)[i] = newNetworkThread
-                newNetworkThread.start()
-            }
+            // Stops any running dispatchers, then starts one cache dispatcher and as many network
+            // dispatchers as the queue has slots.
+            primary.start()
 
             // Set only after every dispatcher has started, so a non-null primary always refers to
             // a running queue.
-            role.primary = primary
+            role.requestQueue = primary
         }
 
-        val role2 = MultiRoleHandler.getInstance()
-        val userAgent = c_2.y(resources)
-        val map = role2.secondary
+        val role2 = RequestQueueManager.getInstance()
+        val userAgent = getUserAgent(resources, "6.6.3")
+        val map = role2.headers
 
         (map as HashMap<String, String>).put("User-Agent", userAgent)
 

@@ -31,6 +31,9 @@ public final class a_2 {
     /** Builds the object of binding {@code id}; an id without a binding is a programming error. */
     private static Object build(AppGraph graph, int id) {
         switch (id) {
+            case 0:
+                // The ApplicationData store (launch counts, units, ads flags).
+                return datastore.ApplicationDataStores.createApplicationDataStore(graph.connection.context);
             default:
                 throw new AssertionError(id);
         }
