@@ -3,13 +3,11 @@ package net.elnovel.sdk
 import android.content.Context
 import android.content.res.Configuration
 import android.content.res.Resources
-import builder.RetrofitBuilder
+import android.util.Log
 import com.google.gson.Gson
-import converter.GsonConverter
 import cookie.CookieData
 import device.DeviceTypes
-import httpclient.HttpClient
-import httpclient.HttpClientBuilder
+import com.google.gson.reflect.TypeToken
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.text.Normalizer
@@ -19,9 +17,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import net.elnovel.sdk.model.Event
 import prefs.StatsPreferences
-import rest.Retrofit
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import store.CookieStore
-import typetoken.ClassTypeToken
 import app.useragent.UserAgentInterceptor
 
 /**
@@ -95,16 +94,16 @@ class StatsTracker(
                 } else "unkonwn"
 
 
-            val clientBuilder = HttpClientBuilder()
+            val clientBuilder = OkHttpClient.Builder()
             // For example "App/1.0 <http.agent> Android/mobile". A missing http.agent shows as
             // "null".
-            clientBuilder.addInterceptor(UserAgentInterceptor("$app_title/$app_version $sourceDevice Android/$myDevice"))
-            val client = HttpClient(clientBuilder)
+            clientBuilder.addInterceptor(UserAgentInterceptor("$app_title/$app_version $sourceDevice Android/$myDevice", 1))
+            val client = clientBuilder.build()
 
-            val retrofitBuilder = RetrofitBuilder()
-            retrofitBuilder.baseUrl("https://www.stats.example/")
-            retrofitBuilder.callFactory = client
-            retrofitBuilder.converterFactories.add(GsonConverter(Gson()))
+            val retrofitBuilder = Retrofit.Builder()
+            retrofitBuilder.baseUrl(ElnovelSettings.counterBaseUrl)
+            retrofitBuilder.callFactory(client)
+            retrofitBuilder.addConverterFactory(GsonConverterFactory.create(Gson()))
             retrofit = retrofitBuilder.build()
             api = retrofit!!.create(CounterService::class.java)
         }
@@ -155,8 +154,8 @@ class StatsTracker(
             val now = System.currentTimeMillis()
             val json = tracker.preferences.sharedPreferences.getString("EVENTS", null)
             val storedEvents: List<Event> = if (json != null) {
-                val type = ClassTypeToken.of(Event::class.java).type
-                Gson().c(json, ClassTypeToken<List<Event>>(type))!!
+                val type = TypeToken.getParameterized(List::class.java, Event::class.java).type
+                Gson().fromJson<List<Event>>(json, type)!!
             } else {
                 emptyList()
             }
@@ -300,4 +299,76 @@ class StatsTracker(
         withContext(Dispatchers.IO) { trackEvent(event = event, withFlush = true) }
 
     }
+
+    /**
+     * Counts one view of page, through the same cookie bookkeeping as the event form above: the
+     * counter's extranet name and the sub-accounts (each sent as "0;name") go with it.
+     */
+    suspend fun trackEvent(page: String, counterExtranet: String = "", subAccounts: List<String> = emptyList()) {
+        trackEvent(
+            category = "",
+            action = "",
+            name = counterExtranet,
+            value = page,
+            source = "",
+            medium = "",
+            campaign = "",
+            dimension = subAccounts
+        )
+    }
+
+    /**
+     * Sends one event to the counter server. A refused or failed send stores the event for a later
+     * flush; after a success the next stored event, if any, is sent (withFlush tells whether any
+     * may remain).
+     */
+    suspend fun trackEvent(event: Event, withFlush: Boolean) {
+        try {
+            val response = api?.requestCounter(
+                event.account, REFERER, event.account, event.time, event.widthSize.toString(), "", "",
+                event.frame, event.counterSpecial, event.counterExtranet, event.page,
+                event.profil, event.paraCompte, event.roi, 2, 1, 1, 3, event.cookie.id,
+                event.cookie.idIntCookie, event.cookie.monthCounter, event.cookie.dayCounter, event.dejaId, event.diffView,
+                event.cookie.lastUpdate, REFERER, event.timeStampFormat, event.subAccounts ?: ""
+            )
+            // A null response, including the case where api is null, is treated like a failed
+            // send and the event is stored.
+            if (response != null && response.isSuccessful) {
+                if (!withFlush) {
+                    Log.d("Elnovel", "Envoie donnée -> No pending events")
+                    return
+                }
+                flushEvents(this)
+                return
+            }
+            storeEvent(event)
+            return
+        } catch (e: Exception) {
+            Log.e("Elnovel", "Envoie donnée -> FAIL : " + Log.getStackTraceString(e))
+        }
+        storeEvent(event)
+    }
+
+    /**
+     * Appends the event to the stored list (key "EVENTS"). An existing timestamp is kept; the list
+     * is written only while it holds fewer than Elnovel.limiteStock entries.
+     */
+    private fun storeEvent(event: Event) {
+        event.timeStamp = event.timeStamp ?: Calendar.getInstance().timeInMillis
+        val json = preferences.sharedPreferences.getString("EVENTS", null)
+        val events: List<Event> = json?.let {
+            val type = TypeToken.getParameterized(List::class.java, Event::class.java).type
+            Gson().fromJson<List<Event>>(it, type)!!
+        } ?: emptyList()
+        val newEvents = events.toMutableList()
+        newEvents.add(event)
+        if (newEvents.size < Elnovel.limiteStock) {
+            preferences.saveEvents(newEvents)
+        }
+    }
 }
+
+/**
+ * Referer and page address sent with every count.
+ */
+private const val REFERER = "http://www.mobile-elnovel.com"

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.content.Context
 import androidx.annotation.Keep
 import app.ui.callbacks.ScopeHolder
-import app.coroutines.SuspendTask
 import kotlinx.coroutines.runBlocking
 
 @Keep
@@ -34,7 +33,7 @@ interface Elnovel {
         @Keep
         override fun send(page: String): Result<Boolean> {
             require(::instance.isInitialized) { return Result.failure(NotInitialized) }
-            val task = SuspendTask {
+            val task: suspend () -> Unit = {
                 instance.trackEvent(page = page)
             }
             // true is returned once launch returns; no outcome of the tracking call is reported
@@ -48,7 +47,7 @@ interface Elnovel {
         @Keep
         override fun send(page: String, counterExtranet: String): Result<Boolean> {
             require(::instance.isInitialized) { return Result.failure(NotInitialized) }
-            val task = SuspendTask {
+            val task: suspend () -> Unit = {
                 instance.trackEvent(page = page, counterExtranet = counterExtranet)
             }
             runBlocking {
@@ -66,7 +65,7 @@ interface Elnovel {
         ): Result<Boolean> {
             require(::instance.isInitialized) { return Result.failure(NotInitialized) }
 
-            val task = SuspendTask {
+            val task: suspend () -> Unit = {
                 instance.trackEvent(page = page, counterExtranet = counterExtranet, subAccounts = subAccounts)
             }
             runBlocking {
@@ -78,7 +77,7 @@ interface Elnovel {
         @Keep
         override fun send(page: String, subAccounts: List<String>): Result<Boolean> {
             require(::instance.isInitialized) { return Result.failure(NotInitialized) }
-            val task = SuspendTask {
+            val task: suspend () -> Unit = {
                 instance.trackEvent(page = page, subAccounts = subAccounts)
             }
             runBlocking {
@@ -92,12 +91,12 @@ interface Elnovel {
             // Each sub-account gets a "1;" prefix and the results are joined with commas: ["a",
             // "b"] becomes "1;a,1;b".
             val prefixAccount: List<String> = subAccounts.map { "1;$it" }
-            instance.listSubAccount = prefixAccount.joinToString(",")
+            instance.prefix = prefixAccount.joinToString(",")
         }
 
         @Keep
         override fun clearSubAccounts() {
-            instance.listSubAccount = ""
+            instance.prefix = ""
         }
     }
 
