@@ -29,8 +29,8 @@ public final class AppLifecycleObserver implements DefaultLifecycleObserver {
         // Back after more than a minute in the background: show the splash screen again.
         if (application.startTime > 0 && (System.currentTimeMillis() - application.startTime) > (60 * 1000)) {
             // Reached only when the gap exceeds 60 * 1000 = 60000 ms; a gap of exactly 60000 ms
-            // does not relaunch. A null daggerComponent skips it.
-            Context context = application.daggerComponent;
+            // does not relaunch. A null baseActivity skips it.
+            Context context = application.baseActivity;
             if (context != null) {
                 Intent intent = new Intent(context.getApplicationContext(), SplashScreenActivity.class);
                 Bundle bundle = new Bundle();

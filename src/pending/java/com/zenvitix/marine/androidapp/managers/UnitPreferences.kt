@@ -13,11 +13,11 @@ class UnitPreferences {
         private var instance: UnitPreferences? = null
 
         @JvmStatic
-        fun getInstance(): UnitPreferences? {
+        fun getInstance(): UnitPreferences {
             if (instance == null) {
                 instance = UnitPreferences()
             }
-            return instance
+            return instance!!
         }
     }
 
