@@ -41,10 +41,12 @@ class MeteoMarineApplication : Application(), Producer {
     var initialized = false
     lateinit var appInitializer: DataStoreHolder
 
+    @JvmField
     var baseActivity: BaseMeteoActivity? = null
 
     lateinit var appComponent: AppDataRepository
     val activityLifecycleCallbacks = AppLifecycleObserver(this)
+    @JvmField
     var startTime: Long = 0
 
     /**
