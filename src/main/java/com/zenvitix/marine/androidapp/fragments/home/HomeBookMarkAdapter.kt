@@ -166,11 +166,10 @@ class HomeBookMarkAdapter(
                             localisationTextview.text = this.name
                         } ?: run {
                             if (favorite.latitude == 0.0 && favorite.longitude == 0.0) localisationTextview.visibility =
-                                View.GONE else CoordinateUtils.setCoordinateTextViewContent(
-                                localisationTextview,
+                                View.GONE else localisationTextview.text = CoordinateUtils.toLabel(
+                                root.context,
                                 favorite.latitude,
-                                favorite.longitude,
-                                root.context
+                                favorite.longitude
                             )
                         }
                     }
