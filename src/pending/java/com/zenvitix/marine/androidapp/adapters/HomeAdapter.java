@@ -686,7 +686,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> {
                 } else if ((latitude == 0 && longitude == 0)) {
                     holder.mBookmarkLocationTextView.setVisibility(View.GONE);
                 } else {
-                    CoordinateUtils.setCoordinateTextViewContent(holder.mBookmarkLocationTextView, latitude, longitude, mContext);
+                    holder.mBookmarkLocationTextView.setText(CoordinateUtils.toLabel(mContext, latitude, longitude));
                 }
                 break;
             default:

@@ -279,7 +279,7 @@ public class HomeSearchAdapter extends RecyclerView.Adapter<HomeSearchAdapter.Vi
                 } else if (latitude == 0 && longitude == 0) {
                     holder.mBookmarkLocationTextView.setVisibility(View.GONE);
                 } else {
-                    CoordinateUtils.setCoordinateTextViewContent(holder.mBookmarkLocationTextView, latitude, longitude, mContext);
+                    holder.mBookmarkLocationTextView.setText(CoordinateUtils.toLabel(mContext, latitude, longitude));
                 }
                 break;
             default:
