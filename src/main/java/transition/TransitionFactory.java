@@ -1,8 +1,8 @@
 package transition;
 
-import app.image.ConfigAccess;
+import coil.transition.TransitionTarget;
 
-import result.StateHolder;
+import coil.request.ImageResult;
 
 public interface TransitionFactory {
 
@@ -11,5 +11,5 @@ public interface TransitionFactory {
      */
     public static final DefaultTransitionFactory DEFAULT_FACTORY = new DefaultTransitionFactory();
 
-    public abstract Transition createTransition(ConfigAccess configAccess, StateHolder holder);
+    public abstract Transition createTransition(TransitionTarget configAccess, ImageResult holder);
 }

@@ -1,10 +1,10 @@
 package transition;
 
-import app.image.ConfigAccess;
+import coil.transition.TransitionTarget;
 
-import result.ErrorState;
-import result.StateHolder;
-import source.RequestQueueManager;
+import coil.request.SuccessResult;
+import coil.request.ImageResult;
+import coil.decode.DataSource;
 
 public final class DurationTransitionFactory implements TransitionFactory {
     public final int durationMillis;
@@ -21,14 +21,14 @@ public final class DurationTransitionFactory implements TransitionFactory {
     }
 
     @Override
-    public final Transition createTransition(ConfigAccess configAccess, StateHolder holder) {
-        // Only ErrorState results carry a data source, so any other result is shown immediately.
-        if( !(holder instanceof  ErrorState) ) {
+    public final Transition createTransition(TransitionTarget configAccess, ImageResult holder) {
+        // Only SuccessResult results carry a data source, so any other result is shown immediately.
+        if( !(holder instanceof  SuccessResult) ) {
             return new ImmediateTransition(configAccess,holder);
         }
 
         // Results served from the memory cache are shown without a cross-fade.
-        if(((ErrorState)holder).dataSource  == RequestQueueManager.MEMORY_CACHE) {
+        if(((SuccessResult)holder).getDataSource() == DataSource.MEMORY_CACHE) {
             return new ImmediateTransition(configAccess, holder);
         } else {
             return new CrossFadeTransition(configAccess, holder, durationMillis);

@@ -1,8 +1,8 @@
 package transition;
 
-import app.image.ConfigAccess;
+import coil.transition.TransitionTarget;
 
-import result.StateHolder;
+import coil.request.ImageResult;
 
 public final class DefaultTransitionFactory implements TransitionFactory {
 
@@ -11,7 +11,7 @@ public final class DefaultTransitionFactory implements TransitionFactory {
     }
 
     @Override
-    public final Transition createTransition(ConfigAccess configAccess, StateHolder holder) {
+    public final Transition createTransition(TransitionTarget configAccess, ImageResult holder) {
         return new ImmediateTransition(configAccess, holder);
     }
 
