@@ -5,12 +5,12 @@ import com.fenmelio.appconsent.core.util.Utils
 import io.ktor.client.engine.android.AndroidEngineConfig
 import io.ktor.client.plugins.DefaultRequest
 import io.ktor.client.plugins.HttpSend
-import io.ktor.client.plugins.HttpTimeout
-import io.ktor.client.plugins.UserAgent
+import io.ktor.client.plugins.HttpTimeoutConfig
+import io.ktor.client.plugins.UserAgentConfig
 import io.ktor.client.plugins.logging.DEFAULT
 import io.ktor.client.plugins.logging.LogLevel
 import io.ktor.client.plugins.logging.Logger
-import io.ktor.client.plugins.logging.Logging
+import io.ktor.client.plugins.logging.LoggingConfig
 import io.ktor.client.request.header
 import javax.net.ssl.HttpsURLConnection
 
@@ -19,7 +19,7 @@ import javax.net.ssl.HttpsURLConnection
  */
 object KtorConfigAction {
     val logging: (Any) -> Unit = {
-        (it as Logging.Config).apply {
+        (it as LoggingConfig).apply {
             logger = Logger.DEFAULT
             // The logger is installed but logs nothing at this level.
             level = LogLevel.NONE
@@ -27,7 +27,7 @@ object KtorConfigAction {
     }
 
     val userAgent: (Any) -> Unit = {
-        (it as UserAgent.Config).apply {
+        (it as UserAgentConfig).apply {
             agent = Utils.getUserAgent()
         }
     }
@@ -37,7 +37,7 @@ object KtorConfigAction {
     }
 
     val httpTimeout: (Any) -> Unit = {
-        (it as HttpTimeout.HttpTimeoutCapabilityConfiguration).apply {
+        (it as HttpTimeoutConfig).apply {
             // One 8000 ms value covers the whole request, the connect phase and socket inactivity.
             val timeout = 8000L
             requestTimeoutMillis = timeout
