@@ -463,6 +463,7 @@ class AdvertisingGamProvider(
             }
         }
 
+        @JvmStatic
         fun logInitializationStatus(initializationStatus: InitializationStatus) {
             logAdapterStatuses(initializationStatus)
         }
