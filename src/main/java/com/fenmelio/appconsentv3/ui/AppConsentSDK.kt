@@ -30,7 +30,12 @@ object AppConsentSDK {
     private val mainHandler = Handler(Looper.getMainLooper())
 
     internal fun attachContext(context: Context) {
-        applicationContext = context.applicationContext ?: context
+        val appContext = context.applicationContext ?: context
+        // An instance built on another application context no longer applies.
+        if (appContext !== applicationContext) {
+            instance = null
+        }
+        applicationContext = appContext
     }
 
     @JvmStatic
