@@ -1,10 +1,10 @@
 package app.ui.components;
 
-import app.ui4.w1_2;
+import app.compose.ComposeBridge;
 
 import androidx.compose.runtime.Composer;
 
-import n2.c_2;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import kotlin.jvm.functions.Function2;
 
@@ -15,9 +15,9 @@ import kotlin.Unit;
  */
 public final class EmptyTextLambda implements Function2 {
     public final int kind;
-    public final c_2 text;
+    public final Painter text;
 
-    public EmptyTextLambda(c_2 text, int kind) {
+    public EmptyTextLambda(Painter text, int kind) {
         this.kind = kind;
         this.text = text;
     }
@@ -36,7 +36,7 @@ public final class EmptyTextLambda implements Function2 {
                 if ((changed & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    w1_2.a(this.text, "", null, 0L, composer, 48, 12);
+                    ComposeBridge.icon(this.text, "", null, 0L, composer, 48, 12);
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -44,7 +44,7 @@ public final class EmptyTextLambda implements Function2 {
                 if ((changed & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
-                    w1_2.a(this.text, "", null, 0L, composer2, 48, 12);
+                    ComposeBridge.icon(this.text, "", null, 0L, composer2, 48, 12);
                 }
                 return Unit.INSTANCE;
             default:
@@ -52,7 +52,7 @@ public final class EmptyTextLambda implements Function2 {
                 if ((changed & 3) == 2 && composer3.getSkipping()) {
                     composer3.skipToGroupEnd();
                 } else {
-                    w1_2.a(this.text, "", null, 0L, composer3, 48, 12);
+                    ComposeBridge.icon(this.text, "", null, 0L, composer3, 48, 12);
                 }
                 return Unit.INSTANCE;
         }

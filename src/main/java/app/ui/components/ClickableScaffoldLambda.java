@@ -5,11 +5,11 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.ui.DelegatingAction;
 
-import app.ui4.y3_2;
+import app.compose.ComposeBridge;
 
 import androidx.compose.runtime.Composer;
 
-import n2.c_2;
+import androidx.compose.ui.graphics.painter.Painter;
 
 
 import kotlin.jvm.functions.Function0;
@@ -25,9 +25,9 @@ import kotlin.Unit;
 public final class ClickableScaffoldLambda implements Function2 {
     public final int kind;
     public final Function0 onClick;
-    public final c_2 content;
+    public final Painter content;
 
-    public ClickableScaffoldLambda(Function0 onClick, c_2 content, int kind) {
+    public ClickableScaffoldLambda(Function0 onClick, Painter content, int kind) {
         this.kind = kind;
         this.onClick = onClick;
         this.content = content;
@@ -59,7 +59,7 @@ public final class ClickableScaffoldLambda implements Function2 {
                     composer.endReplaceGroup();
                     // 196608 is 0x30000, with bits 16 and 17 set. The inner lambda gets
                     // this.content and kind 0.
-                    y3_2.g(function02, null, false, null, ComposableLambdaKt.rememberComposableLambda(2128019224, true, new EmptyTextLambda(this.content, 0), composer, 0), composer, 196608);
+                    ComposeBridge.iconButton(function02, null, false, null, (Function2) ComposableLambdaKt.rememberComposableLambda(2128019224, true, new EmptyTextLambda(this.content, 0), composer, 0), composer, 196608, 14);
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -78,7 +78,7 @@ public final class ClickableScaffoldLambda implements Function2 {
                     }
                     Function0 function04 = (Function0) remembered2;
                     composer2.endReplaceGroup();
-                    y3_2.g(function04, null, false, null, ComposableLambdaKt.rememberComposableLambda(122528345, true, new EmptyTextLambda(this.content, 1), composer2, 0), composer2, 196608);
+                    ComposeBridge.iconButton(function04, null, false, null, (Function2) ComposableLambdaKt.rememberComposableLambda(122528345, true, new EmptyTextLambda(this.content, 1), composer2, 0), composer2, 196608, 14);
                 }
                 return Unit.INSTANCE;
             default:
@@ -97,7 +97,7 @@ public final class ClickableScaffoldLambda implements Function2 {
                     }
                     Function0 function06 = (Function0) remembered3;
                     composer3.endReplaceGroup();
-                    y3_2.g(function06, null, false, null, ComposableLambdaKt.rememberComposableLambda(-1173046216, true, new EmptyTextLambda(this.content, 2), composer3, 0), composer3, 196608);
+                    ComposeBridge.iconButton(function06, null, false, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1173046216, true, new EmptyTextLambda(this.content, 2), composer3, 0), composer3, 196608, 14);
                 }
                 return Unit.INSTANCE;
         }

@@ -1,0 +1,54 @@
+package app.compose
+
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.IconButtonColors
+import androidx.compose.material3.IconButtonDefaults
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.Painter
+
+/**
+ * Material 3 composables for the Java callers that invoke them with an explicit Composer: Java
+ * cannot call the library functions whose parameters are inline classes (Color, Dp, ...), so these
+ * take the packed values (a Color as its Long value) and forward to the library.
+ * Java call shape: (args..., Composer, changed, defaults).
+ */
+object ComposeBridge {
+
+    /** Icon(painter, contentDescription, modifier, tint); a defaulted tint is LocalContentColor. */
+    @JvmStatic
+    @Composable
+    fun icon(
+        painter: Painter,
+        contentDescription: String?,
+        modifier: Modifier? = null,
+        tint: Long = LocalContentColor.current.value.toLong()
+    ) {
+        Icon(painter, contentDescription, modifier ?: Modifier, Color(tint.toULong()))
+    }
+
+    /**
+     * IconButton(onClick, modifier, enabled, colors) { content }; defaulted arguments are the
+     * library's defaults (enabled, the default icon-button colours).
+     */
+    @JvmStatic
+    @Composable
+    fun iconButton(
+        onClick: () -> Unit,
+        modifier: Modifier? = null,
+        enabled: Boolean = true,
+        colors: IconButtonColors? = null,
+        content: @Composable () -> Unit
+    ) {
+        IconButton(
+            onClick = onClick,
+            modifier = modifier ?: Modifier,
+            enabled = enabled,
+            colors = colors ?: IconButtonDefaults.iconButtonColors(),
+            content = content
+        )
+    }
+}
