@@ -136,6 +136,6 @@ public final class AppGraph implements ApplicationInjector, ContextFixEntry, Ret
      */
     public final AppDataRepository createHelper() {
       return new AppDataRepository(
-          (DataStore<ApplicationData>) provider0.get());
+          (DataStore<ApplicationData>) provider0.get(), connection.context);
     }
     }
