@@ -16,7 +16,7 @@ fun EditorialArticleListNews.toNews(): News =
         // valueOf needs the exact constant name and throws IllegalArgumentException otherwise, so
         // one unknown mode fails mapping the whole list.
         override val pictureMode: PictureMode = PictureMode.valueOf(this@toNews.pictureMode)
-        override val pictureUrl: String = this@toNews.pictureUrl
-        override val summary: String = this@toNews.summary
+        override val pictureUrl: String = this@toNews.pictureUrl.orEmpty()
+        override val summary: String = this@toNews.summary.orEmpty()
         override val title: String = this@toNews.title
     }

@@ -33,7 +33,7 @@ class NewsRepositoryImpl @Inject constructor(
             listOf()
         } else {
             // The check above ensures both values are non-null here.
-            toNews(body!!.content.articles!!)
+            body!!.content.articles!!.toNews()
         }
     }
 }
