@@ -10,7 +10,9 @@ import spot.SpotCategoryItem
  */
 class SpotSectionCategory(
     val items: List<SpotCategoryItem>,
-    override val tabletAlignment: TabletAlignment
+    private val tabletAlignment: TabletAlignment
 ) : TabletAlignmentProvider {
+    // TabletAlignmentProvider is a Java interface: its getter is overridden as a function
+    override fun getTabletAlignment(): TabletAlignment = tabletAlignment
     val titleId = R.string.home_header_spots
 }
