@@ -3,7 +3,7 @@ package com.zenvitix.marine.androidapp.utils;
 import com.zenvitix.marine.core.helpers.BookMarkHelper;
 import com.zenvitix.marine.core.helpers.DatabaseHelper;
 import com.zenvitix.marine.core.model.local.BookMark;
-import com.zenvitix.marine.core.model.referential.Entity;
+import com.zenvitix.marine.data.database.models.EntityType;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -34,7 +34,7 @@ public class FavouriteUtils {
         if(bookMarks != null && !bookMarks.isEmpty()) {
             for (BookMark bookMark : bookMarks) {
                 // check the type of the favourite
-                if(bookMark.getEntityType() != Entity.EntityType.CoastalZone && bookMark.getEntityType() != Entity.EntityType.Semaphore && bookMark.getEntityType() != Entity.EntityType.Buoy) {
+                if(bookMark.getEntityType() != EntityType.COASTAL_ZONE && bookMark.getEntityType() != EntityType.SEMAPHORE && bookMark.getEntityType() != EntityType.BUOY) {
                     if(bookMark.getLatitude() == 0 && bookMark.getLongitude() == 0) { // we need to delete that bookmark
                         BookMarkHelper.delete(bookMark);
                     }
