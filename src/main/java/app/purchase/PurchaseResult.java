@@ -1,13 +1,15 @@
 package app.purchase;
 
+import com.zenvitix.marine.androidapp.ui.purchase.PurchasePlacement;
+
 import util.ConcatHelper;
 
 public final class PurchaseResult {
-    public final AlertScreen placement;
+    public final PurchasePlacement placement;
     public final boolean isComplete;
     public final boolean hasSubscription;
 
-    public PurchaseResult(boolean isComplete, AlertScreen placement, boolean hasSubscription) {
+    public PurchaseResult(boolean isComplete, PurchasePlacement placement, boolean hasSubscription) {
         this.isComplete = isComplete;
         this.placement = placement;
         this.hasSubscription = hasSubscription;
@@ -25,7 +27,7 @@ public final class PurchaseResult {
         if (isComplete != that.isComplete) {
             return false;
         }
-        // placement is compared by reference, so equal results must share the same AlertScreen
+        // placement is compared by reference, so equal results must share the same PurchasePlacement
         // instance.
         if (placement != that.placement) {
             return false;
@@ -36,7 +38,7 @@ public final class PurchaseResult {
     @Override
     public final int hashCode() {
         int result = Boolean.hashCode(isComplete) * 31;
-        AlertScreen aScreen = this.placement;
+        PurchasePlacement aScreen = this.placement;
         // A null placement hashes as 0. For example, true, null, false gives (1231*31+0)*31+1237 =
         // 1184228.
         return Boolean.hashCode(hasSubscription) + ((result + (aScreen == null ? 0 : aScreen.hashCode())) * 31);

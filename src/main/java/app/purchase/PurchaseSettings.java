@@ -1,16 +1,18 @@
 package app.purchase;
 
+import com.zenvitix.marine.androidapp.ui.purchase.PurchasePlacement;
+
 public final class PurchaseSettings {
-    public final AlertScreen placement;
+    public final PurchasePlacement placement;
     public final boolean isMandatory;
 
-    public PurchaseSettings(AlertScreen placement) {
+    public PurchaseSettings(PurchasePlacement placement) {
         this.placement = placement;
         // The single-argument form is never mandatory.
         this.isMandatory = false;
     }
 
-    public PurchaseSettings(final AlertScreen placement, final boolean isMandatory) {
+    public PurchaseSettings(final PurchasePlacement placement, final boolean isMandatory) {
         this.placement = placement;
         this.isMandatory = isMandatory;
     }
