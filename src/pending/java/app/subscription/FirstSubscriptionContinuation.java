@@ -1,13 +1,13 @@
 package app.subscription;
 
-import suspend.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FirstSubscriptionContinuation extends ContinuationBase {
+public final class FirstSubscriptionContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final SubscriptionRepository this$0;
 
-    public FirstSubscriptionContinuation(SubscriptionRepository subscriptionRepository, ContinuationBase continuation) {
+    public FirstSubscriptionContinuation(SubscriptionRepository subscriptionRepository, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = subscriptionRepository;
     }

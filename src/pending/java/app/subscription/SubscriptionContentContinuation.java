@@ -2,9 +2,9 @@ package app.subscription;
 
 import com.zenvitix.marine.data.network.models.users.subscriptions.SubscriptionContent;
 
-import suspend.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SubscriptionContentContinuation extends ContinuationBase {
+public final class SubscriptionContentContinuation extends ContinuationImpl {
     /**
      * Keeps the SubscriptionContent across a suspension of fetchSubscription.
      */
@@ -13,7 +13,7 @@ public final class SubscriptionContentContinuation extends ContinuationBase {
     public Object result;
     public final SubscriptionRepository this$0;
 
-    public SubscriptionContentContinuation(SubscriptionRepository subscriptionRepository, ContinuationBase continuation) {
+    public SubscriptionContentContinuation(SubscriptionRepository subscriptionRepository, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = subscriptionRepository;
     }
