@@ -1,11 +1,11 @@
 package app.purchase2;
 
-public final class LoadContinuation extends fu.c_2 {
+public final class LoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final BaseStateViewModel viewModel;
 
-    public LoadContinuation(BaseStateViewModel baseStateViewModel, fu.c_2 continuation) {
+    public LoadContinuation(BaseStateViewModel baseStateViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.viewModel = baseStateViewModel;
     }

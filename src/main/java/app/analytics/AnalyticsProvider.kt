@@ -1,6 +1,6 @@
 package app.analytics
 
-import app.core.CoreApp
+import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 
 object AnalyticsProvider {
@@ -19,8 +19,8 @@ object AnalyticsProvider {
         if (instance == null) {
             synchronized(lock) {
                 if (instance == null) {
-                    val app = CoreApp.getInstance()
-                    app.ensureAvailable()
+                    val app = FirebaseApp.getInstance()
+                    // applicationContext checks that the app has not been deleted.
                     instance = FirebaseAnalytics.getInstance(app.applicationContext)
                 }
             }
