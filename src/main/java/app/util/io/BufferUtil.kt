@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION_ERROR")
+
 package app.util.io
 
-import buffer.Buffer
-import buffer.ContentSlot
-import buffer.Options
+import okio.Buffer
+import okio.Options
+import okio.Segment
 
 /**
  * Helpers working on the segments of a [Buffer].
@@ -29,7 +31,7 @@ object BufferUtil {
         // An empty buffer gives -2 for selectAny and -1 otherwise.
         val head = source.head ?: return if (fromSelectAny) -2 else -1
 
-        var segment: ContentSlot? = head
+        var segment: Segment? = head
         var offset = head.pos
         var data = head.data
         var limit = head.limit
