@@ -25,6 +25,10 @@ public class MultiAdsView extends RelativeLayout {
     public Targeting targeting;
     public AdvertisingSpaceId advertisingSpaceId;
     public MultiAdsListener adLoadedListener;
+    /** The manager of the last loadAd call; refreshAds loads again through it. */
+    private AdvertisingManager lastAdvertisingManager;
+    /** True between onPauseAppended and onResumeAppended; refreshAds loads nothing meanwhile. */
+    private boolean paused = false;
 
     public MultiAdsView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
@@ -72,6 +76,7 @@ public class MultiAdsView extends RelativeLayout {
     }
 
     public final void loadAd(AdvertisingManager advertisingManager) {
+        lastAdvertisingManager = advertisingManager;
         // Once bannerLoaded is true, later calls do nothing until something resets the flag.
         if (!bannerLoaded) {
             Targeting advTarget = targeting;
@@ -114,5 +119,29 @@ public class MultiAdsView extends RelativeLayout {
 
     public void setAdvertisingSpaceId(AdvertisingSpaceId advertisingSpaceId) {
         this.advertisingSpaceId = advertisingSpaceId;
+    }
+
+    /** Called from the owner's onResume, before refreshAds. */
+    public void onResumeAppended() {
+        paused = false;
+    }
+
+    /** Called from the owner's onPause. */
+    public void onPauseAppended() {
+        paused = true;
+    }
+
+    /** Called from the owner's onDestroy: the banner is removed and the listener dropped. */
+    public void onDestroyAppended() {
+        removeAds();
+        lastAdvertisingManager = null;
+    }
+
+    /** Loads a new banner through the manager of the last loadAd call, unless paused or never loaded. */
+    public void refreshAds() {
+        if (!paused && lastAdvertisingManager != null) {
+            bannerLoaded = false;
+            loadAd(lastAdvertisingManager);
+        }
     }
 }
