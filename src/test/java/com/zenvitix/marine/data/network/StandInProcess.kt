@@ -8,8 +8,7 @@ import java.util.concurrent.TimeUnit
  * The web service stand-in (stubs/webservice/WebService.java) with its sample data, run by the
  * JDK's source launcher in a child JVM on 127.0.0.1 and a free port, for the tests.
  */
-class StandInProcess {
-    val port: Int = ServerSocket(0).use { it.localPort }
+class StandInProcess(val port: Int = ServerSocket(0).use { it.localPort }) {
     private val process: Process
 
     init {
