@@ -34,6 +34,20 @@ public final class a_2 {
             case 0:
                 // The ApplicationData store (launch counts, units, ads flags).
                 return datastore.ApplicationDataStores.createApplicationDataStore(graph.connection.context);
+            // Splash/home part: the screen tracker and the ad manager every activity shares.
+            case 1:
+                return new analytics.ScreenTracker(new app.tracking.AnalyticsRepository());
+            case 2: {
+                android.content.Context context = graph.connection.context;
+                // The SDK keys are the app's own; the builder refuses blank Amazon and Nexx360 keys.
+                return new com.zenvitix.advertisingmanager.AdvertisingManager.Builder(
+                        (android.app.Application) context.getApplicationContext(), context)
+                        .setAdIdSdkConfig(new com.zenvitix.advertisingmanager.AdSdkIdConfiguration(
+                                "YOUR_BLUESTACK_SDK_KEY", "YOUR_PREBID_AMAZON_KEY", "YOUR_PREBID_NEXX360_KEY"))
+                        .setTabletMode(com.bumptech.glide.e_2.H(context))
+                        .setApplicationName(com.zenvitix.advertisingmanager.AdvertisingManager.MCM_APPLICATION)
+                        .build();
+            }
             default:
                 throw new AssertionError(id);
         }

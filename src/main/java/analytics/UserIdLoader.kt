@@ -1,7 +1,7 @@
 package analytics
 
 import android.content.Context
-import app.settings.getUserDataStore
+import app.settings.userDataStore
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
@@ -10,8 +10,8 @@ class UserIdLoader(
 ) {
     /**
      * first() takes only the current stored value and stops collecting. Returns null when
-     * unifiedUserID is null.
+     * the stored id is null.
      */
     suspend fun load(): String? =
-        context.getUserDataStore().data.map { it.unifiedUserID }.first()
+        context.userDataStore.data.map { it.id }.first()
 }

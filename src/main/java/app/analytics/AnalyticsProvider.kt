@@ -1,6 +1,6 @@
 package app.analytics
 
-import app.core.CoreApp
+import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 
 object AnalyticsProvider {
@@ -19,8 +19,7 @@ object AnalyticsProvider {
         if (instance == null) {
             synchronized(lock) {
                 if (instance == null) {
-                    val app = CoreApp.getInstance()
-                    app.ensureAvailable()
+                    val app = FirebaseApp.getInstance()
                     instance = FirebaseAnalytics.getInstance(app.applicationContext)
                 }
             }
