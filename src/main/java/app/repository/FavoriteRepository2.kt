@@ -1,0 +1,23 @@
+package app.repository
+
+import app.favorite.FavoriteDao
+import com.zenvitix.marine.data.database.model.Favorite
+import javax.inject.Inject
+
+/**
+ * The user's favourites as stored on the device: adding writes one row, removing deletes the
+ * rows of the given favourites' entities.
+ */
+class FavoriteRepository2
+    @Inject
+    constructor(
+        val favoriteDao: FavoriteDao,
+    ) {
+        suspend fun addFavorite(favorite: Favorite) {
+            favoriteDao.insert(favorite)
+        }
+
+        suspend fun removeFavorites(favorites: List<Favorite>) {
+            favoriteDao.deleteByEntityIds(favorites.map { it.entityId })
+        }
+    }
