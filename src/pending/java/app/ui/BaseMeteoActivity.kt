@@ -43,9 +43,11 @@ import app.dialog.AlertDialogFragment
 import app.compose.FavoriteViewModel
 import app.core.BaseComponent
 import app.core.FlagsComponent
-import app.compat.CompatHelper
-import app.adapter.CallbackAdapter
-import app.dispatch2.ActionRunnable
+import app.dialog.LoadCallback
+import android.view.animation.AnimationUtils
+import android.widget.Button
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.WindowInsetsCompat
 import app.util.EntityTypeFormatter
 
 abstract class BaseMeteoActivity : AppCompatActivity, FragmentCallback, GeneratedComponentManager<Any>
@@ -137,7 +139,7 @@ abstract class BaseMeteoActivity : AppCompatActivity, FragmentCallback, Generate
         // The casts make this method throw ClassCastException for any subclass that is not a
         // BaseEntityActivity.
         toolbar?.setNavigationOnClickListener(ClickHandler(this as BaseEntityActivity, 0))
-        toolbar?.setOnMenuItemClickListener(CallbackAdapter(this as BaseEntityActivity, 6))
+        toolbar?.setOnMenuItemClickListener(Toolbar.OnMenuItemClickListener { (this as BaseEntityActivity).onMenuItemSelected(it); true })
     }
 
     open fun setupToolbar(title: String?)
@@ -151,6 +153,13 @@ abstract class BaseMeteoActivity : AppCompatActivity, FragmentCallback, Generate
     open fun onToolbarMenuItemClick(item: MenuItem)
     {}
 
+    // The retry action of a screen (ClickHandler kind 0): the screen is built again, which runs
+    // its loading anew.
+    open fun retry()
+    {
+        recreate()
+    }
+
     open  fun showLoadingDialog()
     {
         // One ProgressDialogFragment is reused until dismissLoadingDialog clears it.
@@ -158,7 +167,7 @@ abstract class BaseMeteoActivity : AppCompatActivity, FragmentCallback, Generate
         {
             val title = getString(R.string.bulletin_loading)
             loadingDialog = ProgressDialogFragment.newInstance(title)
-            loadingDialog?.loadCallback = CompatHelper(8)
+            loadingDialog?.loadCallback = LoadCallback { }
             loadingDialog?.cancelCallback = ToolbarMenuListener(this)
         }
         showDialog(loadingDialog!!)
@@ -288,7 +297,7 @@ abstract class BaseMeteoActivity : AppCompatActivity, FragmentCallback, Generate
     override fun onStart()
     {
         super.onStart()
-        (application as MeteoMarineApplication).component2Activity = this
+        (application as MeteoMarineApplication).baseActivity = this
     }
 
     override fun onResume()
@@ -347,8 +356,13 @@ abstract class BaseMeteoActivity : AppCompatActivity, FragmentCallback, Generate
         snackView.backgroundTintList = stateList
 
         snackbar.setAnimationMode(1)
-        ViewCompat.setOnApplyWindowInsetsListener(snackView,
-            CompatHelper(7))
+        // The bars' insets (519: status, navigation and caption bars plus 512) are added to the
+        // snackbar's padding and consumed.
+        ViewCompat.setOnApplyWindowInsetsListener(snackView) { v, insets ->
+            val ins = insets.getInsets(519)
+            v.setPadding(v.paddingLeft + ins.left, v.paddingTop + ins.top, v.paddingRight + ins.right, v.paddingBottom + ins.bottom)
+            WindowInsetsCompat.CONSUMED
+        }
 
         val layoutParams = snackView.layoutParams
         // Top-centre placement applies to either layout-params type; any other type keeps its
@@ -370,7 +384,13 @@ abstract class BaseMeteoActivity : AppCompatActivity, FragmentCallback, Generate
 
     fun showViewOnUiThread(view: View)
     {
-        runOnUiThread(ActionRunnable(2, this, view))
+        // The view's call button dials the support number; the view is shown before its
+        // animation starts so the animation can be seen.
+        runOnUiThread {
+            view.findViewById<Button>(R.id.call_button)!!.setOnClickListener(ClickHandler(this, 1))
+            view.visibility = View.VISIBLE
+            view.startAnimation(AnimationUtils.loadAnimation(this, R.anim.transition_top_in_with_alpha))
+        }
     }
 
     override fun onFragmentAdded(fragment: Fragment?)
