@@ -29,7 +29,7 @@ import app.settings.TabletSettingsFragment
 import news.HiltComposeFragment
 import pelnetro.PelneTroFragment
 import kotlinx.coroutines.launch
-import menu.SearchMenuType
+import app.ui.SearchMenuType
 
 /**
  * A callback bound to one HomeActivity. Case 0 records the current section, case 1 reacts to the

@@ -20,7 +20,7 @@ import app.ads.TaskListener
 import app.core.AppBindings
 import app.dispatch.TaggedLambda
 import app.home.HomeViewModel2
-import app.ui.BulletinType
+import app.ui.SearchMenuType as BulletinType
 import app.ui.LaunchContract
 import app.ui.LiveDataObserverAdapter
 import app.ui.createSearchIntent
