@@ -1,72 +1,55 @@
 package app.home
 
 import app.ui.SwitchingFlow
-import androidx.lifecycle.c1
-import androidx.lifecycle.j1_2
-import androidx.lifecycle.p0_2
-import androidx.lifecycle.q0_2
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
 import com.zenvitix.advertisingmanager.AdvertisingManager
 import com.zenvitix.marine.androidapp.data.model.referential.CoastalZone
 import app.coroutines.ConfigurationRepository
 import app.subscription.SubscriptionRepository
-import vl.FavoriteRepository2
+import app.repository.FavoriteRepository2
 
 class HomeViewModel2(
     configurationRepository: ConfigurationRepository,
     userRepository: SubscriptionRepository,
     val favoriteRepository: FavoriteRepository2,
     val advertisingManager: AdvertisingManager
-) : j1_2() {
+) : ViewModel() {
 
     var coastalZone: CoastalZone? = null
 
-    val stateLive = p0_2(HomeUiState())
+    val stateLive = MediatorLiveData(HomeUiState())
 
     /**
      * This is the same instance as stateLive, so sources registered here and values set through
      * stateLive act on one object.
      */
-    val mediatorLive : p0_2<HomeUiState> = stateLive
+    val mediatorLive : MediatorLiveData<HomeUiState> = stateLive
 
-    private val refreshTrigger: q0_2 = q0_2()
+    private val refreshTrigger: MutableLiveData<Unit> = MutableLiveData()
     /**
      * Exposes the same instance as refreshTrigger.
      */
-    val refreshTriggerLive : q0_2 = refreshTrigger
+    val refreshTriggerLive : MutableLiveData<Unit> = refreshTrigger
 
     /**
-     * All three registrations use the same block, which passes Unit to refreshTrigger.j. The
+     * All three registrations use the same block, which sets refreshTrigger to Unit. The
      * trigger therefore carries no hint of which source fired.
      */
     init {
-        mediatorLive.l(
-            c1.a(
-            SwitchingFlow(configurationRepository.configuration, 18),
-            c1.i(this).a,
-            2
-        ))
-        {
-            refreshTrigger.j(Unit)
+        mediatorLive.addSource(SwitchingFlow(configurationRepository.configuration, 18).asLiveData(viewModelScope.coroutineContext)) {
+            refreshTrigger.value = Unit
         }
 
-        mediatorLive.l(
-            c1.a(
-            userRepository.dataStore.data,
-            c1.i(this).a,
-            2
-        ))
-        {
-            refreshTrigger.j(Unit)
+        mediatorLive.addSource(userRepository.dataStore.data.asLiveData(viewModelScope.coroutineContext)) {
+            refreshTrigger.value = Unit
         }
 
-        mediatorLive.l(
-            c1.a(
-            favoriteRepository.favoriteDao.get(),
-            c1.i(this).a,
-            2
-        ))
-        {
-            refreshTrigger.j(Unit)
+        mediatorLive.addSource(favoriteRepository.favoriteDao.get().asLiveData(viewModelScope.coroutineContext)) {
+            refreshTrigger.value = Unit
         }
     }
 }
