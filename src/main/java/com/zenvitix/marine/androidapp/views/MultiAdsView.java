@@ -50,6 +50,14 @@ public class MultiAdsView extends RelativeLayout {
         this.targeting = targeting;
     }
 
+    // The host activity's onResume/onPause hooks. The banner keeps no paused state, so both do
+    // nothing (in the shipped app they were inlined away, leaving only the null check).
+    public final void onResume() {
+    }
+
+    public final void onPause() {
+    }
+
     public final void removeAds() {
         try {
             if(bannerAdView != null) {
