@@ -20,6 +20,7 @@ object AnalyticsProvider {
             synchronized(lock) {
                 if (instance == null) {
                     val app = FirebaseApp.getInstance()
+                    // applicationContext checks that the app has not been deleted.
                     instance = FirebaseAnalytics.getInstance(app.applicationContext)
                 }
             }

@@ -304,7 +304,7 @@ abstract class BaseMeteoActivity : AppCompatActivity, FragmentCallback, Generate
     {
         super.onResume()
         adsViews?.forEach { adView ->
-            adView.onResume()
+            adView.onResumeAppended()
             adView.loadAd(this.advertisingManager)
         }
         findViewById<View?>(R.id.toolbar)?.setBackgroundResource(R.drawable.report_toolbar_bg)
@@ -313,7 +313,7 @@ abstract class BaseMeteoActivity : AppCompatActivity, FragmentCallback, Generate
     override fun onPause()
     {
         super.onPause()
-        adsViews?.forEach { adView -> adView.onPause() }
+        adsViews?.forEach { adView -> adView.onPauseAppended() }
     }
 
     override fun onDestroy()
