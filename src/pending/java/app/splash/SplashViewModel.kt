@@ -13,7 +13,7 @@ import app.coroutines.AppDataRepository
 import app.coroutines.ConfigurationRepository
 import app.coroutines.DataStoreHolder
 import app.coroutines.PaywallToggleTask
-import app.purchase.AlertScreen
+import com.zenvitix.marine.androidapp.ui.purchase.PurchasePlacement
 import app.state.FentenoFetchResult
 import app.subscription.SubscriptionRepository
 import app.tracking.AnalyticsRepository
@@ -97,7 +97,7 @@ class SplashViewModel(
     }
 
     suspend fun checkPaywallEligibility(
-        alert: AlertScreen,
+        alert: PurchasePlacement,
         confirm: suspend (Boolean) -> Unit,
     ) {
         val subscriber: UserData = userRepository.dataStore.data.first()
@@ -108,7 +108,7 @@ class SplashViewModel(
             confirm(false)
         } else {
             val result = suspendCoroutine<FentenoFetchResult> { cont ->
-                Fenteno.fetchPresentation(alert.placementId) { presentation, error ->
+                Fenteno.fetchPresentation(alert.label) { presentation, error ->
                     cont.resume(FentenoFetchResult(presentation, error))
                 }
             }
