@@ -1,6 +1,8 @@
 package com.zenvitix.marine.androidapp.managers
 
+import com.android.volley.DefaultRetryPolicy
 import com.android.volley.RequestQueue
+import request.JsonRequest
 
 /**
  * Process-wide holder of the app's Volley queue and of the headers sent with its requests. The
@@ -18,6 +20,16 @@ class RequestQueueManager {
      */
     @JvmField
     val headers: HashMap<String, String> = HashMap()
+
+    /**
+     * Gives the request the shared retry policy (20 s, backoff 2) and the default headers, then
+     * adds it to the running queue. The tag is not attached to the request.
+     */
+    fun <T> addToRequestQueue(request: JsonRequest<T>, tag: String?) {
+        request.setRetryPolicy(DefaultRetryPolicy(20000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 2.0f))
+        request.setHeaders(headers)
+        requestQueue!!.add(request)
+    }
 
     companion object {
         @JvmField

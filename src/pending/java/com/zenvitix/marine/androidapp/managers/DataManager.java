@@ -1,14 +1,8 @@
 package com.zenvitix.marine.androidapp.managers;
 
-import app.adapter.CallbackAdapter;
-
 import android.content.Context;
 
 import com.fasterxml.jackson.core.type.TypeReference;
-import com.zenvitix.marine.androidapp.activities.CoastalZoneListActivity;
-import com.zenvitix.marine.androidapp.activities.CountryListActivity;
-import com.zenvitix.marine.androidapp.activities.SemaphoreForecastActivity;
-import com.zenvitix.marine.androidapp.activities.TideActivity;
 import com.zenvitix.marine.androidapp.data.model.referential.CoastalZone;
 import com.zenvitix.marine.androidapp.data.model.referential.Country;
 import com.zenvitix.marine.androidapp.data.model.referential.Entity;
@@ -26,13 +20,13 @@ import java.util.HashMap;
 
 import app.ui.ErrorListenerAdapter;
 
-import query.QueryStringUtils;
+import com.solsafen.bkdroid.util.StringUtils;
 
 import request.JsonRequest;
 
-import retry.DefaultRetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 
-import web.AppUtils;
+import com.zenvitix.marine.core.utils.URLUtils;
 
 /**
  * Builds and queues the app's web-service requests; results come back through the callbacks passed
@@ -65,24 +59,24 @@ public final class DataManager
 
         // The tag repeats whenever the same endpoint and parameters are requested, e.g. entity_id
         // 42 with type_id 3.
-        final String tag = QueryStringUtils.buildQueryString("previsionsSpot", params);
+        final String tag = StringUtils.buildUrl("previsionsSpot", params);
 
         // Kind 1 is passed here and 0 in fetchZoneForecasts; BulletinResponseListener handles both
         // kinds the same way.
-        JsonRequest<BulletinEnvelopeV20<Spot>> jsObjRequest = new JsonRequest<BulletinEnvelopeV20<Spot>>(AppUtils.buildUrl("previsionsSpot", params, context), new com.amazon.aps.shared.util.b_2(onFailure),
+        JsonRequest<BulletinEnvelopeV20<Spot>> jsObjRequest = new JsonRequest<BulletinEnvelopeV20<Spot>>(URLUtils.buildURL("previsionsSpot", params, context), new ErrorListenerAdapter(onFailure),
                 new BulletinResponseListener(onSuccess, onFailure, 1), bulletinSpotEnvRef);
 
         RequestQueueManager.getInstance().addToRequestQueue(jsObjRequest, tag);
     }
 
 
-    public final void fetchBrineVo(Entity entity, CoastalZoneListActivity onSuccess, CoastalZoneListActivity onFailure) {
+    public final void fetchBrineVo(Entity entity, SuccessCallback onSuccess, FailureCallback onFailure) {
         TypeReference<EntityEnvelope<CoastalZone>> entityCZEnvRef = new TypeReference<EntityEnvelope<CoastalZone>>() {
         };
         fetchEntities(EntityType.COASTAL_ZONE, entity, entityCZEnvRef, onSuccess, onFailure);
     }
 
-    public final void fetchCountries(CountryListActivity onSuccess, CountryListActivity onFailure) {
+    public final void fetchCountries(SuccessCallback onSuccess, FailureCallback onFailure) {
         TypeReference<EntityEnvelope<Country>> entityCountryEnvRef = new TypeReference<EntityEnvelope<Country>>() {
         };
         // A null container leaves out idConteneur and typeConteneur, so only the type filter is
@@ -103,13 +97,13 @@ public final class DataManager
             params.put("typeConteneur", String.valueOf(entity.getEntityType().getId()));
         }
 
-        JsonRequest<EntityEnvelope> jsObjRequest = new JsonRequest<EntityEnvelope>(AppUtils.buildUrl("listeentite", params, context), new ErrorListenerAdapter(onFailure),
+        JsonRequest<EntityEnvelope> jsObjRequest = new JsonRequest<EntityEnvelope>(URLUtils.buildURL("listeentite", params, context), new ErrorListenerAdapter(onFailure),
                 new EnvelopeResponseListener(onSuccess, onFailure, 1), entityEnvRef);
 
         RequestQueueManager requestQueueManager = RequestQueueManager.getInstance();
         // Only entity listing sets its own retry policy here; the other requests keep the
         // JsonRequest default.
-        jsObjRequest.retryPolicy = new DefaultRetryPolicy(20000,2.0f);
+        jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(20000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 2.0f));
         // Queued with a null tag, unlike the other requests.
         requestQueueManager.addToRequestQueue(jsObjRequest, null);
     }
@@ -121,34 +115,34 @@ public final class DataManager
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("num_entite", String.valueOf(idMn));
 
-        final String tag = QueryStringUtils.buildQueryString("previsionsZone", params);
+        final String tag = StringUtils.buildUrl("previsionsZone", params);
 
-        JsonRequest<BulletinEnvelopeV20<CoastalZone>> jsObjRequest = new JsonRequest<BulletinEnvelopeV20<CoastalZone>>(AppUtils.buildUrl("previsionsZone", params, context),
-                new com.amazon.aps.shared.util.b_2(onFailure), new BulletinResponseListener(onSuccess, onFailure, 0), bulletinCZEnvRef);
+        JsonRequest<BulletinEnvelopeV20<CoastalZone>> jsObjRequest = new JsonRequest<BulletinEnvelopeV20<CoastalZone>>(URLUtils.buildURL("previsionsZone", params, context),
+                new ErrorListenerAdapter(onFailure), new BulletinResponseListener(onSuccess, onFailure, 0), bulletinCZEnvRef);
 
         RequestQueueManager.getInstance().addToRequestQueue(jsObjRequest, tag);
     }
 
-    public final void fetchTides(long entityNumber, int entityTypeCode, TideActivity onSuccess, TideActivity onFailure) {
+    public final void fetchTides(long entityNumber, int entityTypeCode, SuccessCallback onSuccess, FailureCallback onFailure) {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("num_entite", String.valueOf(entityNumber));
         params.put("type_entite", String.valueOf(entityTypeCode));
 
-        JsonRequest<TideEnvelope> request = new JsonRequest<TideEnvelope>(AppUtils.buildUrl("marees", params, context),
-                new CallbackAdapter(onFailure, 21), new ActivityResultHandler(18, onSuccess, onFailure),
+        JsonRequest<TideEnvelope> request = new JsonRequest<TideEnvelope>(URLUtils.buildURL("marees", params, context),
+                new ErrorListenerAdapter(onFailure), new ActivityResultHandler(18, onSuccess, onFailure),
                 new TypeReference<TideEnvelope>(){}
         );
         // Queued under the bare endpoint name, so every tide request shares one tag.
         RequestQueueManager.getInstance().addToRequestQueue(request, "marees");
     }
 
-    public final void fetchObservations(long entityNumber, int entityTypeCode, SemaphoreForecastActivity onSuccess, SemaphoreForecastActivity onFailure) {
+    public final void fetchObservations(long entityNumber, int entityTypeCode, SuccessCallback onSuccess, FailureCallback onFailure) {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("num_entite", String.valueOf(entityNumber));
         params.put("type_entite", String.valueOf(entityTypeCode));
 
-        JsonRequest<ObservationsResultEnvelope> request = new JsonRequest<ObservationsResultEnvelope>(AppUtils.buildUrl("observations_donnees", params, context),
-                new CallbackAdapter(onFailure, 20), new ActivityResultHandler(17, onSuccess, onFailure),
+        JsonRequest<ObservationsResultEnvelope> request = new JsonRequest<ObservationsResultEnvelope>(URLUtils.buildURL("observations_donnees", params, context),
+                new ErrorListenerAdapter(onFailure), new ActivityResultHandler(17, onSuccess, onFailure),
                 new TypeReference<ObservationsResultEnvelope>(){}
         );
         // Queued under the bare endpoint name, so every observations request shares one tag.
@@ -169,7 +163,7 @@ public final class DataManager
 
         // The URL gets no query parameters; the fields go in the params map passed to the request.
         // Kind 0 makes the listener read a CreateSpotEnvelope.
-        JsonRequest<CreateSpotEnvelope> request = new JsonRequest<>(AppUtils.buildUrl("creationspot", null, context), params,
+        JsonRequest<CreateSpotEnvelope> request = new JsonRequest<>(URLUtils.buildURL("creationspot", null, context), params,
                 new ErrorListenerAdapter(onFailure), new EnvelopeResponseListener(onSuccess, onFailure, 0),
                 new TypeReference<CreateSpotEnvelope>(){}
         );

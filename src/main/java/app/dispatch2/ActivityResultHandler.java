@@ -1,0 +1,44 @@
+package app.dispatch2;
+
+import com.zenvitix.marine.androidapp.data.model.bulletin.ObservationResult;
+import com.zenvitix.marine.androidapp.data.model.wsresults.ObservationsResultEnvelope;
+import com.zenvitix.marine.androidapp.data.model.wsresults.TideEnvelope;
+import com.zenvitix.marine.androidapp.managers.FailureCallback;
+import com.zenvitix.marine.androidapp.managers.SuccessCallback;
+
+import network.ResponseCallback;
+
+/**
+ * Unwraps the envelope of a screen's request: kind 17 passes the observation list of an
+ * observations envelope, any other kind the TideResult of a tide envelope. A null envelope or
+ * content is reported as an empty result.
+ */
+public final class ActivityResultHandler implements ResponseCallback {
+    public final int kind;
+    public final SuccessCallback successCallback;
+    public final FailureCallback failureCallback;
+
+    public ActivityResultHandler(int kind, SuccessCallback successCallback, FailureCallback failureCallback) {
+        this.kind = kind;
+        this.successCallback = successCallback;
+        this.failureCallback = failureCallback;
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        Object content = null;
+        if (kind == 17) {
+            ObservationsResultEnvelope envelope = (ObservationsResultEnvelope) response;
+            ObservationResult result = envelope != null ? envelope.getContent() : null;
+            content = result != null ? result.getObservationList() : null;
+        } else {
+            TideEnvelope envelope = (TideEnvelope) response;
+            content = envelope != null ? envelope.getContent() : null;
+        }
+        if (content != null) {
+            successCallback.onSuccess(content);
+        } else {
+            failureCallback.onEmptyResult();
+        }
+    }
+}
