@@ -288,7 +288,7 @@ abstract class BaseMeteoActivity : AppCompatActivity, FragmentCallback, Generate
     override fun onStart()
     {
         super.onStart()
-        (application as MeteoMarineApplication).component2Activity = this
+        (application as MeteoMarineApplication).baseActivity = this
     }
 
     override fun onResume()

@@ -36,7 +36,7 @@ import androidx.core.app.ActivityCompat;
 public class CoastalZoneListActivity extends BaseMeteoActivity implements FailureCallback, SuccessCallback {
 
     /**
-     * Created once in onCreate before it is put into the fragment arguments; onSuccess2 only
+     * Created once in onCreate before it is put into the fragment arguments; onSuccess only
      * appends to it and never replaces it.
      */
     public ArrayList zones;
@@ -44,7 +44,7 @@ public class CoastalZoneListActivity extends BaseMeteoActivity implements Failur
     public CoastalZoneStatesFragment fragment;
 
     @Override
-    public final void onSuccess2(Object result) {
+    public final void onSuccess(Object result) {
         List data = (List) result;
         // Results are appended, so a second success callback adds the same zones again.
         zones.addAll(data);

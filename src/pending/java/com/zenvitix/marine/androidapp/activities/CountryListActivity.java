@@ -35,7 +35,7 @@ public class CountryListActivity extends BaseMeteoActivity implements FailureCal
     public ArrayList countries;
 
     @Override
-    public final void onSuccess2(Object result) {
+    public final void onSuccess(Object result) {
         List data = (List) result;
         // Results are appended, so a repeated success callback duplicates countries.
         countries.addAll(data);

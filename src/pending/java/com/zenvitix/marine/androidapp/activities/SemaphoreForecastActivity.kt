@@ -83,7 +83,7 @@ open class SemaphoreForecastActivity : BaseFavoriteActivity(), FailureCallback, 
         setupToolbar(getString(R.string.semaphore_activity_title))
     }
 
-    override fun onSuccess2(data: Any?) {
+    override fun onSuccess(data: Any?) {
         val response = data as List<*>
 
         // The fetch callbacks post fragment work to the UI thread, since fragments must be touched

@@ -125,7 +125,7 @@ class TideActivity : BaseFavoriteActivity(), TideFragmentListener, View.OnClickL
         tracker.trackScreen(ScreenEvent(sectionName, eventCategory, contentName = contentName, contentId = contentId), baseContext)
     }
 
-    override fun onSuccess2(result: Any?) {
+    override fun onSuccess(result: Any?) {
         // A null result passes this cast but throws at the !! below, after the pager has been made
         // visible.
         val tideResult = result as TideResult?
@@ -209,7 +209,7 @@ class TideActivity : BaseFavoriteActivity(), TideFragmentListener, View.OnClickL
         contentPager.adapter = pagerAdapter
         contentPager.setOnPageChangeListener(pagePageChangeListener)
         contentPager.pageMargin = e_2.t(5f, this).toInt()
-        // Stays hidden until onSuccess2 makes it visible, so no empty pager shows while loading.
+        // Stays hidden until onSuccess makes it visible, so no empty pager shows while loading.
         contentPager.visibility = View.INVISIBLE
 
         indicatorAdapter = BulletinIndicatorAdapter(this, 0)

@@ -34,8 +34,21 @@ import multidex.MultiDexInstaller
 import net.elnovel.sdk.Elnovel
 import storage.ConnectionStack
 import app.ui.BaseMeteoActivity
+import app.settings.userDataStore
+import kotlinx.coroutines.flow.first
 
 class MeteoMarineApplication : Application(), Producer {
+    companion object {
+        private lateinit var instance: MeteoMarineApplication
+
+        /**
+         * The running application, set at the start of onCreate; older screens take their context
+         * from it.
+         */
+        @JvmStatic
+        fun getInstance(): MeteoMarineApplication = instance
+    }
+
     val componentProvider = FragmentComponentManager(a_2(this, 14))
 
     var initialized = false
@@ -109,6 +122,7 @@ class MeteoMarineApplication : Application(), Producer {
     override fun produce(): Any? = componentProvider.produce()
 
     override fun onCreate() {
+        instance = this
         initComponents()
         val fentenoApiKey = "YOUR_FENTENO_API_KEY"
         if (!TextUtils.isEmpty(fentenoApiKey)) {
@@ -123,7 +137,7 @@ class MeteoMarineApplication : Application(), Producer {
 
             // Blocks the main thread until the stored uid is read. Login happens only for a
             // non-empty id, and always before start().
-            val userId: String? = runBlocking { appComponent.appUid }
+            val userId: String? = runBlocking { userDataStore.data.first().id }
             if (!TextUtils.isEmpty(userId)) {
                 Fenteno.userLogin(userId!!)
             }
