@@ -4,7 +4,7 @@ import app.util3.AppUtils;
 
 import com.zenvitix.marine.data.database.model.EntityType;
 
-import items.EntityTypeItem;
+import entity.EntityTypeItem;
 
 public final class EntityInfo implements EntityTypeItem {
   public final int entityId;
