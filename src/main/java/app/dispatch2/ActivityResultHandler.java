@@ -15,10 +15,13 @@ import network.ResponseCallback;
  */
 public final class ActivityResultHandler implements ResponseCallback {
     public final int kind;
-    public final SuccessCallback successCallback;
-    public final FailureCallback failureCallback;
+    /**
+     * Held as Object and cast back to SuccessCallback and FailureCallback when the response comes.
+     */
+    public final Object successCallback;
+    public final Object failureCallback;
 
-    public ActivityResultHandler(int kind, SuccessCallback successCallback, FailureCallback failureCallback) {
+    public ActivityResultHandler(int kind, Object successCallback, Object failureCallback) {
         this.kind = kind;
         this.successCallback = successCallback;
         this.failureCallback = failureCallback;
@@ -36,9 +39,9 @@ public final class ActivityResultHandler implements ResponseCallback {
             content = envelope != null ? envelope.getContent() : null;
         }
         if (content != null) {
-            successCallback.onSuccess(content);
+            ((SuccessCallback) successCallback).onSuccess(content);
         } else {
-            failureCallback.onEmptyResult();
+            ((FailureCallback) failureCallback).onEmptyResult();
         }
     }
 }

@@ -34,7 +34,7 @@ import multidex.MultiDexInstaller
 import net.elnovel.sdk.Elnovel
 import storage.ConnectionStack
 import app.ui.BaseMeteoActivity
-import app.settings.userDataStore
+import com.zenvitix.marine.data.datastore.serializer.userDataStore
 import kotlinx.coroutines.flow.first
 
 class MeteoMarineApplication : Application(), Producer {
