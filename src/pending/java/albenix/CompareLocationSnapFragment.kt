@@ -428,7 +428,7 @@ class CompareLocationSnapFragment : BaseAdsFragment(), View.OnClickListener, AdL
 
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
-        com.bumptech.glide.c_2.m(hiltContextWrapper == null || FragmentComponentManager.unwrapContext(hiltContextWrapper!!) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+        dagger.hilt.internal.Preconditions.checkState(hiltContextWrapper == null || FragmentComponentManager.unwrapContext(hiltContextWrapper!!) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
         // After the first attach both calls do nothing, because the wrapper and injected flag are
         // already set.
         ensureContextWrapper()

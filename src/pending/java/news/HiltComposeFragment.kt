@@ -93,7 +93,7 @@ class HiltComposeFragment : Fragment(), Producer {
         // A second attach must target the same activity the wrapper was built from; any other
         // activity fails this check.
         val ok = current == null || et.f_2.b(current) === activity
-        com.bumptech.glide.c_2.m(ok, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+        dagger.hilt.internal.Preconditions.checkState(ok, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
         initContextWrapper()
         if (!injected) {
             injected = true

@@ -116,7 +116,7 @@ class AccountFragment : BaseFragment() {
         val wrapper = this.componentContext
         // If a wrapper already exists, it must belong to this same activity. Re-attaching to a
         // different activity is rejected with the message below.
-        com.bumptech.glide.c_2.m(
+        dagger.hilt.internal.Preconditions.checkState(
             wrapper == null || injection.ComponentContexts.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )

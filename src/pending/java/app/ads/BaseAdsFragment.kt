@@ -12,7 +12,6 @@ import app.tracking.AdIdTracker
 import app.viewmodel.InjectingViewModelFactory
 import app.viewmodel.ViewModelEntryPoint
 import app.weather.WeatherUtils
-import com.bumptech.glide.c_2
 import com.zenvitix.advertisingmanager.AdvertisingManager
 import com.zenvitix.marine.androidapp.compare.location.detail.CompareLocationDetailActivity
 import com.zenvitix.marine.androidapp.views.MultiAdsView
@@ -168,7 +167,7 @@ abstract class BaseAdsFragment : Fragment(), Producer {
         super.onAttach(contextActivity)
 
         val wrapper = componentManager
-        c_2.m(
+        dagger.hilt.internal.Preconditions.checkState(
             wrapper == null
                     || et.f_2.b(wrapper) == contextActivity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."

@@ -21,7 +21,6 @@ import app.core.AppBindings
 import app.ui.ChangeObserver
 import app.user.UserStateViewModel
 import app.weather.WeatherUtils
-import com.bumptech.glide.c_2
 import com.bumptech.glide.e_2
 import com.zenvitix.advertisingmanager.AdvertisingManager
 import com.zenvitix.marine.androidapp.R
@@ -293,7 +292,7 @@ class CreateSpotFragment : BaseAdsFragment(), AdapterView.OnItemSelectedListener
         val contextClue = fragmentContext
         // A second attach must use the same activity that the cached wrapper was built on. The
         // message states that retained fragments are not supported.
-        c_2.m(contextClue == null || f_2.b(contextClue) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+        dagger.hilt.internal.Preconditions.checkState(contextClue == null || f_2.b(contextClue) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
         initFragmentContext()
         injectAdvertisingManager()
     }

@@ -35,7 +35,6 @@ import injection.InflaterContextWrapper
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.TimeZone
-import com.bumptech.glide.c_2
 import com.bumptech.glide.e_2
 
 /**
@@ -246,7 +245,7 @@ class SemaphoreForecastFragment : BaseAdsFragment(), MultiAdsListener, View.OnCl
         super.onAttach(activity)
         val contextClue = fragmentContext
         // A second attach must use the activity already wrapped. Retained fragments are rejected.
-        c_2.m(contextClue == null || f_2.b(contextClue) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+        dagger.hilt.internal.Preconditions.checkState(contextClue == null || f_2.b(contextClue) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
         initFragmentContext()
         injectAdvertisingManager()
     }

@@ -11,7 +11,6 @@ import analytics.ScreenEvent
 import analytics.ScreenTracker
 import app.core.AppBindings
 import app.weather.WeatherUtils
-import com.bumptech.glide.c_2
 import com.zenvitix.advertisingmanager.AdvertisingManager
 import com.zenvitix.marine.androidapp.R
 import injection.f_2
@@ -80,7 +79,7 @@ class VideosFragment : BaseAdsFragment() {
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
         val contextClue = fragmentContext
-        c_2.m(contextClue == null || f_2.b(contextClue) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+        dagger.hilt.internal.Preconditions.checkState(contextClue == null || f_2.b(contextClue) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
         initFragmentContext()
         injectAdvertisingManager()
     }

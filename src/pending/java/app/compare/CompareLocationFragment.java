@@ -62,7 +62,7 @@ public class CompareLocationFragment extends BaseAdsFragment implements View.OnC
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         InflaterContextWrapper wrapper = this.viewContext;
-        com.bumptech.glide.c_2.m(wrapper == null || ContextUtils.unwrap(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || ContextUtils.unwrap(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Both onAttach overloads can run; the wrapper is built only on the first call and
         // injection happens only once.
         ensureViewContext();

@@ -148,7 +148,7 @@ abstract class WeatherUtils {
             // Fails with a NullPointerException when no component is bound
             yt.f_2.b(bt.a_2::class.java, na.g0_2.I(context.applicationContext)) as AppComponentImpl
             val passingFlags: Set<Boolean> = ImmutableSet.of()
-            com.bumptech.glide.c_2.m(
+            dagger.hilt.internal.Preconditions.checkState(
                 passingFlags.size <= 1,
                 "Cannot bind the flag @DisableFragmentGetContextFix more than once."
             )
