@@ -25,7 +25,7 @@ class HiltComposeFragment : Fragment(), Producer {
     var contextWrapper: InflaterContextWrapper? = null
     var contextFixApplied = false
     @Volatile
-    var componentManager: et.f_2? = null
+    var componentManager: injection.FragmentComponentManager? = null
     val componentLock = Any()
     var injected = false
 
@@ -37,11 +37,11 @@ class HiltComposeFragment : Fragment(), Producer {
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = et.f_2(this)
+                    componentManager = injection.FragmentComponentManager(this)
                 }
             }
         }
-        return componentManager!!.d()
+        return componentManager!!.produce()
     }
 
     /**
@@ -59,7 +59,7 @@ class HiltComposeFragment : Fragment(), Producer {
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
         val defaultFactory = super.getDefaultViewModelProviderFactory()
 
-        val flagsComponent = yt.f_2.b(AppEntryPoint::class.java, this) as AppBindings
+        val flagsComponent = runtime.EntryPointLookup.get(AppEntryPoint::class.java, this) as AppBindings
         val graph = flagsComponent.flags.getFeatureFlags()
 
         val parent = AdIdTracker(12, flagsComponent.flags.graph, flagsComponent.flags.core)
@@ -92,7 +92,7 @@ class HiltComposeFragment : Fragment(), Producer {
         val current = contextWrapper
         // A second attach must target the same activity the wrapper was built from; any other
         // activity fails this check.
-        val ok = current == null || et.f_2.b(current) === activity
+        val ok = current == null || injection.FragmentComponentManager.unwrapContext(current) === activity
         dagger.hilt.internal.Preconditions.checkState(ok, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
         initContextWrapper()
         if (!injected) {

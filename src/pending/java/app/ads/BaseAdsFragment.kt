@@ -25,7 +25,7 @@ import java.util.Objects
 abstract class BaseAdsFragment : Fragment(), Producer {
 
     private var componentManager: InflaterContextWrapper? = null
-    @Volatile private var generatedComponentManager: et.f_2? = null
+    @Volatile private var generatedComponentManager: injection.FragmentComponentManager? = null
     private val lock = Any()
     private var injected = false
 
@@ -51,7 +51,7 @@ abstract class BaseAdsFragment : Fragment(), Producer {
     final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() {
             val defaultFactory = super.defaultViewModelProviderFactory
-            val flags = (yt.f_2.b(ViewModelEntryPoint::class.java, this) as AppBindings).flags
+            val flags = (runtime.EntryPointLookup.get(ViewModelEntryPoint::class.java, this) as AppBindings).flags
             return InjectingViewModelFactory(
                 flags.featureFlags,
                 Objects.requireNonNull(defaultFactory),
@@ -104,11 +104,11 @@ abstract class BaseAdsFragment : Fragment(), Producer {
         if (generatedComponentManager == null) {
             synchronized(lock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = et.f_2(this)
+                    generatedComponentManager = injection.FragmentComponentManager(this)
                 }
             }
         }
-        return generatedComponentManager!!.d()
+        return generatedComponentManager!!.produce()
     }
 
 
@@ -169,7 +169,7 @@ abstract class BaseAdsFragment : Fragment(), Producer {
         val wrapper = componentManager
         dagger.hilt.internal.Preconditions.checkState(
             wrapper == null
-                    || et.f_2.b(wrapper) == contextActivity,
+                    || injection.FragmentComponentManager.unwrapContext(wrapper) == contextActivity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         ensureComponentManager()

@@ -27,7 +27,7 @@ import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.activities.CreateSpotActivity
 import com.zenvitix.marine.androidapp.managers.DataManager
 import com.zenvitix.marine.data.database.model.EntityType
-import injection.f_2
+import injection.FragmentComponentManager
 import injection.InflaterContextWrapper
 
 /**
@@ -292,7 +292,7 @@ class CreateSpotFragment : BaseAdsFragment(), AdapterView.OnItemSelectedListener
         val contextClue = fragmentContext
         // A second attach must use the same activity that the cached wrapper was built on. The
         // message states that retained fragments are not supported.
-        dagger.hilt.internal.Preconditions.checkState(contextClue == null || f_2.b(contextClue) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+        dagger.hilt.internal.Preconditions.checkState(contextClue == null || FragmentComponentManager.unwrapContext(contextClue) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
         initFragmentContext()
         injectAdvertisingManager()
     }

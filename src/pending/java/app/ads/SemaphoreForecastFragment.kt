@@ -30,7 +30,7 @@ import com.zenvitix.marine.androidapp.data.model.referential.Entity
 import com.zenvitix.marine.androidapp.ui.map.InteractiveMapActivity
 import com.zenvitix.marine.androidapp.views.MultiAdsView
 import com.eldetra.component.map.data.network.model.parameters.LatLng
-import injection.f_2
+import injection.FragmentComponentManager
 import injection.InflaterContextWrapper
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -245,7 +245,7 @@ class SemaphoreForecastFragment : BaseAdsFragment(), MultiAdsListener, View.OnCl
         super.onAttach(activity)
         val contextClue = fragmentContext
         // A second attach must use the activity already wrapped. Retained fragments are rejected.
-        dagger.hilt.internal.Preconditions.checkState(contextClue == null || f_2.b(contextClue) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+        dagger.hilt.internal.Preconditions.checkState(contextClue == null || FragmentComponentManager.unwrapContext(contextClue) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
         initFragmentContext()
         injectAdvertisingManager()
     }

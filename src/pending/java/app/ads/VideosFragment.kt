@@ -13,7 +13,7 @@ import app.core.AppBindings
 import app.weather.WeatherUtils
 import com.zenvitix.advertisingmanager.AdvertisingManager
 import com.zenvitix.marine.androidapp.R
-import injection.f_2
+import injection.FragmentComponentManager
 import injection.InflaterContextWrapper
 
 /**
@@ -79,7 +79,7 @@ class VideosFragment : BaseAdsFragment() {
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
         val contextClue = fragmentContext
-        dagger.hilt.internal.Preconditions.checkState(contextClue == null || f_2.b(contextClue) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+        dagger.hilt.internal.Preconditions.checkState(contextClue == null || FragmentComponentManager.unwrapContext(contextClue) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
         initFragmentContext()
         injectAdvertisingManager()
     }
