@@ -117,7 +117,7 @@ class AccountFragment : BaseFragment() {
         // If a wrapper already exists, it must belong to this same activity. Re-attaching to a
         // different activity is rejected with the message below.
         dagger.hilt.internal.Preconditions.checkState(
-            wrapper == null || injection.ComponentContexts.findActivity(wrapper) == activity,
+            wrapper == null || injection.FragmentComponentManager.unwrapContext(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         this.initComponentManager()

@@ -31,7 +31,7 @@ import com.zenvitix.marine.androidapp.data.model.referential.Spot;
 
 import compat.ColorCompat;
 
-import injection.ContextUtils;
+import injection.FragmentComponentManager;
 import injection.InflaterContextWrapper;
 
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ public class CompareLocationFragment extends BaseAdsFragment implements View.OnC
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         InflaterContextWrapper wrapper = this.viewContext;
-        dagger.hilt.internal.Preconditions.checkState(wrapper == null || ContextUtils.unwrap(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.unwrapContext(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Both onAttach overloads can run; the wrapper is built only on the first call and
         // injection happens only once.
         ensureViewContext();

@@ -169,7 +169,7 @@ public class CompareSpotsFragment extends BaseAdsFragment implements MultiAdsLis
         super.onAttach(activity);
         // The condition holds only when no wrapper exists yet or its activity is the one now
         // attaching.
-        dagger.hilt.internal.Preconditions.checkState(injectedContext == null || FragmentComponentManager.findActivity(injectedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(injectedContext == null || FragmentComponentManager.unwrapContext(injectedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureInjected();
         injectAdvertisingManager();
 
