@@ -116,8 +116,8 @@ class AccountFragment : BaseFragment() {
         val wrapper = this.componentContext
         // If a wrapper already exists, it must belong to this same activity. Re-attaching to a
         // different activity is rejected with the message below.
-        com.bumptech.glide.c_2.m(
-            wrapper == null || injection.ComponentContexts.findActivity(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+            wrapper == null || injection.FragmentComponentManager.unwrapContext(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         this.initComponentManager()
