@@ -11,7 +11,7 @@ import java.util.ArrayList
  * returns no response.
  */
 class UserRepository(
-    private val service: ServiceHolder
+    val service: ServiceHolder
 ) {
     suspend fun getUser(userId: String) =
         service.getUserInfo(userId)?.content
@@ -33,6 +33,9 @@ class UserRepository(
 
     suspend fun createUserAccount(username: String, password: String) =
         service.registerUser(username, password)?.content
+
+    suspend fun getSubscription(userId: String) =
+        service.getSubscriptions(userId)?.content
 
     suspend fun getUserBoat(userId: String) =
         service.getAlertStatus(userId)?.content

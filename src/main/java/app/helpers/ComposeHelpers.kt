@@ -27,6 +27,14 @@ import java.util.Locale
 object ComposeHelpers {
 
     /**
+     * Parses a server color, "#RRGGBB" or "#AARRGGBB" (the leading # may be left out), into an ARGB
+     * color int.
+     */
+    @JvmStatic
+    fun parseHexColor(hex: String): Int =
+        android.graphics.Color.parseColor(if (hex.startsWith("#")) hex else "#$hex")
+
+    /**
      * Primary labels of one timeline item: one capitalized label when the item holds two label
      * steps, otherwise a row of labels centred on the step boundaries.
      */

@@ -11,6 +11,10 @@ import com.zenvitix.marine.data.network.models.users.account.UserResetPasswordQu
 import com.zenvitix.marine.data.network.models.users.account.UserResetPasswordResponse
 import com.zenvitix.marine.data.network.models.users.account.UserResponse
 import com.zenvitix.marine.data.network.models.users.reference.UserReferenceResponse
+import com.zenvitix.marine.data.network.models.AdsResponse
+import com.zenvitix.marine.data.network.models.ConfigurationContent
+import com.zenvitix.marine.data.network.models.ReferenceContent
+import com.zenvitix.marine.data.network.models.users.subscriptions.SubscriptionsResponse
 import interstitial.MarineApi
 
 /**
@@ -44,4 +48,16 @@ class ServiceHolder(val delegate: MarineApi) {
 
     suspend fun updateBoat(userId: String, boat: UserBoat?): UserBoatResponse? =
         boat?.let { delegate.updateUserBoat(userId, it).body() }
+
+    /** The ads to show; no test provider is asked for. */
+    suspend fun getAds(versionName: String, consentState: Int, appLaunches: Int, isSubscriber: Boolean): AdsResponse? =
+        delegate.getAds(versionName, consentState, appLaunches, isSubscriber, null).body()
+
+    suspend fun fetchConfiguration(appVersion: String, os: String): ConfigurationContent? =
+        delegate.getConfiguration(appVersion, os).body()?.content
+
+    suspend fun fetchReferenceContent(appVersion: String): ReferenceContent? =
+        delegate.getReference(appVersion).body()?.content
+
+    suspend fun getSubscriptions(userId: String): SubscriptionsResponse? = delegate.getSubscriptions(userId).body()
 }

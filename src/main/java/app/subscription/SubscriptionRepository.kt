@@ -1,14 +1,15 @@
 package app.subscription
 
 import app.continuation.UserRepository
-import app.datastore.ApplicationDataStore
-import app.favorite.FavoriteDao
+import androidx.datastore.core.DataStore
+import com.zenvitix.marine.UserData
+import com.zenvitix.marine.data.database.dao.FavoriteDAO as FavoriteDao
 import com.zenvitix.marine.data.network.models.users.subscriptions.SubscriptionContent
 import io.fenteno.ext.Fenteno
 
 class SubscriptionRepository(
 	val api: UserRepository, 
-	val appDataUpdater: ApplicationDataStore, 
+	val appDataUpdater: DataStore<UserData>, 
 	val userDao: FavoriteDao)
 {
 	
@@ -18,7 +19,7 @@ class SubscriptionRepository(
 		// rethrown.
 		return try
 		{
-			val response = api.remote.service.updateSubscription(
+			val response = api.service.delegate.updateSubscription(
 				productId,
 				userId,
 				mapOf("action" to "restart_renewal")
@@ -36,7 +37,7 @@ class SubscriptionRepository(
 	{
 		return try
 		{
-			val response = api.remote.service.updateSubscription(
+			val response = api.service.delegate.updateSubscription(
 				productId, userId, mapOf("action" to "stop_renewal")
 			)
 			response.isSuccessful
@@ -51,15 +52,15 @@ class SubscriptionRepository(
 	suspend fun logout()
 	{
 		// If a step throws, the later steps are skipped. The stored subscription is cleared last.
-		userDao.deleteAll()
+		userDao.delete()
 		Fenteno.userLogout()
-		appDataUpdater.updateData { data -> data.copy(subscription = null) }
+		appDataUpdater.updateData(SubscriptionUpdate(null))
 	}
 	
 	suspend fun fetchSubscription(userId: String): SubscriptionContent?
 	{
-		val subscription = api.remote.getSubscription(userId)
+		val subscription = api.getSubscription(userId)
 		// A null result leaves the stored subscription unchanged instead of clearing it.
-		return subscription?.also { content -> appDataUpdater.updateData { data -> data.copy(subscription = content) } }
+		return subscription?.also { content -> appDataUpdater.updateData(SubscriptionUpdate(content)) }
 	}
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.asStateFlow
 class ReferenceContentViewModel(private val repository: UserRepository, defaultValues: ReferenceContent) {
     private val mutableState: MutableStateFlow<ReferenceContent>
     val state: StateFlow<ReferenceContent>
-    var pressure: List<Float>? = null
+    var pressure: List<com.zenvitix.marine.data.network.models.Reference>? = null
         private set
     var windAndWaves: SpeedColorScale
         private set
@@ -25,7 +25,7 @@ class ReferenceContentViewModel(private val repository: UserRepository, defaultV
         val dataVersion = "6.6.3"
         // A null response leaves state, pressure and windAndWaves untouched, so the defaults or
         // the last loaded values stay in place.
-        repository.api.fetchReferenceContent(dataVersion)?.let {
+        repository.service.fetchReferenceContent(dataVersion)?.let {
             // state is published before pressure and windAndWaves are updated.
             mutableState.value = it
             pressure = it.pressure

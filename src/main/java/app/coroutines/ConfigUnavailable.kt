@@ -1,0 +1,6 @@
+package app.coroutines
+
+/**
+ * Outcome of ConfigurationRepository.loadSettings when no configuration could be fetched.
+ */
+object ConfigUnavailable : ConfigState
