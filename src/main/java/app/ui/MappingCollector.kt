@@ -12,7 +12,7 @@ import com.zenvitix.marine.VideoSettings
 import com.zenvitix.marine.androidapp.data.model.home.categories.CategoryItemMaps
 import search.SearchItem
 import search.SearchSource
-import video.PlayerSettings
+import vs.PlayerSettings
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.math.roundToInt
 

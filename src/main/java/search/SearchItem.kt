@@ -1,0 +1,6 @@
+package search
+
+/**
+ * An entry of a [SearchSource] that the search list shows.
+ */
+interface SearchItem
