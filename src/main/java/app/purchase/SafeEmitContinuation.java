@@ -2,15 +2,15 @@ package app.purchase;
 
 import app.ui.MappingCollector;
 
-import coroutineimpl.BaseContinuation;
-import coroutines.CoroutineContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class EmitContinuation extends BaseContinuation {
+public final class SafeEmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final MappingCollector collector;
 
-    public EmitContinuation(MappingCollector mappingCollector, CoroutineContinuation continuation) {
+    public SafeEmitContinuation(MappingCollector mappingCollector, Continuation continuation) {
         super(continuation);
         this.collector = mappingCollector;
     }

@@ -2,15 +2,15 @@ package app.purchase;
 
 import app.ui.MappingCollector;
 
-import coroutineimpl.BaseContinuation;
-import coroutines.CoroutineContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class SafeEmitContinuation extends BaseContinuation {
+public final class EmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final MappingCollector collector;
 
-    public SafeEmitContinuation(MappingCollector mappingCollector, CoroutineContinuation continuation) {
+    public EmitContinuation(MappingCollector mappingCollector, Continuation continuation) {
         super(continuation);
         this.collector = mappingCollector;
     }

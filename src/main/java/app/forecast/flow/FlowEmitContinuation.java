@@ -2,7 +2,7 @@ package app.forecast.flow;
 
 import app.ui.MappingCollector;
 
-import coroutines.api.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -14,7 +14,7 @@ public final class FlowEmitContinuation extends ContinuationImpl {
     public int state;
     public final MappingCollector collector;
 
-    public FlowEmitContinuation(MappingCollector mappingCollector, Continuation2 continuation2) {
+    public FlowEmitContinuation(MappingCollector mappingCollector, Continuation continuation2) {
         super(continuation2);
         this.collector = mappingCollector;
     }
