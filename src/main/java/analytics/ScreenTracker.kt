@@ -73,7 +73,7 @@ class ScreenTracker(
         }
 
         // Envoyer l'événement screen_view
-        AnalyticsProvider.instance().analytics.zzh("screen_view", parameters)
+        AnalyticsProvider.getAnalytics().logEvent("screen_view", parameters)
 
         // Runs after the event is sent; trackScreen does not wait for it. The SupervisorJob in
         // scope keeps one failed call from cancelling later launches.

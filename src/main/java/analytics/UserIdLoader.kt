@@ -1,7 +1,7 @@
 package analytics
 
 import android.content.Context
-import app.settings.getUserDataStore
+import com.zenvitix.marine.data.datastore.serializer.getUserDataStore
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
@@ -13,5 +13,5 @@ class UserIdLoader(
      * unifiedUserID is null.
      */
     suspend fun load(): String? =
-        context.getUserDataStore().data.map { it.unifiedUserID }.first()
+        context.getUserDataStore().data.map { it.id }.first()
 }
