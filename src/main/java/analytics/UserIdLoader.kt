@@ -1,7 +1,7 @@
 package analytics
 
 import android.content.Context
-import app.settings.userDataStore
+import com.zenvitix.marine.data.datastore.serializer.getUserDataStore
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
@@ -10,8 +10,8 @@ class UserIdLoader(
 ) {
     /**
      * first() takes only the current stored value and stops collecting. Returns null when
-     * the stored id is null.
+     * unifiedUserID is null.
      */
     suspend fun load(): String? =
-        context.userDataStore.data.map { it.id }.first()
+        context.getUserDataStore().data.map { it.id }.first()
 }
