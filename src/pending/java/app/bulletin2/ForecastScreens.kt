@@ -51,8 +51,8 @@ fun forecastContent(
     val tables = remember {
         val range = forecast.table
         // Categories are split into pairs, so 5 categories give tables of 2, 2 and 1.
-        range.categoryList.categories.chunked(2).map { categories ->
-            ForecastTable(CategoryList(categories), range.model, range.extras)
+        range.legend.categories.chunked(2).map { categories ->
+            ForecastTable(CategoryList(categories), range.model, range.entries)
         }.toList()
     }
 

@@ -2,14 +2,14 @@ package app.map;
 
 import app.ui.MappingCollector;
 
-public final class EmitContinuation extends fu.c_2 {
+public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final MappingCollector flow;
 
 
 
-    public EmitContinuation(MappingCollector collector, du.e_2 completion) {
+    public EmitContinuation(MappingCollector collector, kotlin.coroutines.Continuation completion) {
         super(completion);
         flow = collector;
     }

@@ -10,18 +10,18 @@ import yt.s;
 /**
  * Kind 0 clears errorState. Any other kind sets uiState to an unpatched ProfilePatchState.
  */
-public final class ProfileUpdateContinuation extends fu.i_2 implements Function2 {
+public final class ProfileUpdateContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final int kind;
     public final BoatFilterViewModel state;
 
-    public ProfileUpdateContinuation(BoatFilterViewModel view, du.e_2 continuation, int variant) {
+    public ProfileUpdateContinuation(BoatFilterViewModel view, kotlin.coroutines.Continuation continuation, int variant) {
         super(2, continuation);
         this.kind = variant;
         this.state = view;
     }
 
     @Override
-    public final du.e_2 create(Object value, du.e_2 current) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation current) {
         // Any kind other than 0 becomes 1 in the copy, which is harmless because invokeSuspend
         // treats every non-zero kind the same way.
         switch (this.kind) {
@@ -36,7 +36,7 @@ public final class ProfileUpdateContinuation extends fu.i_2 implements Function2
     public final Object invoke(Object scopeArg, Object continuationArg) {
         int variant = this.kind;
         CoroutineScope scope = (CoroutineScope) scopeArg;
-        du.e_2 cont = (du.e_2) continuationArg;
+        kotlin.coroutines.Continuation cont = (kotlin.coroutines.Continuation) continuationArg;
 
         switch (variant) {
             case 0:

@@ -29,7 +29,7 @@ public final class TimelineDragHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(x_2 coords, du.e_2 cont) {
+    public final Object invoke(x_2 coords, kotlin.coroutines.Continuation cont) {
         TimelineDragLambda dragCallback = new TimelineDragLambda(coords, startFraction,
                 endFraction, width, onValueChange);
         Object result = m3_2.d(coords, null, null,

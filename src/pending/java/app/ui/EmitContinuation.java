@@ -1,6 +1,6 @@
 package app.ui;
 
-public final class EmitContinuation extends fu.c_2 {
+public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final MappingCollector this$0;

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.article.ui
 
 import app.dispatch.y1_2
@@ -11,9 +12,9 @@ import scroll.ListScrollAction
  */
 class PrefetchEffect(
     @JvmField val store: x_2,
-    continuation: du.e_2,
+    continuation: kotlin.coroutines.Continuation<Any?>,
     @JvmField val kind: Int,
-) : fu.i_2(2, continuation), Function2<Any?, Any?, Any?> {
+) : kotlin.coroutines.jvm.internal.SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
 
     @JvmField
     var label = 0
@@ -21,7 +22,7 @@ class PrefetchEffect(
     /**
      * The copy keeps kind, so it runs the same body as the original.
      */
-    override fun create(value: Any?, completion: du.e_2): du.e_2 {
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<Any?>): kotlin.coroutines.Continuation<Any?> {
         return when (kind) {
             0 -> PrefetchEffect(store, completion, 0)
             else -> PrefetchEffect(store, completion, 1)
@@ -31,7 +32,7 @@ class PrefetchEffect(
     override fun invoke(scope: Any?, continuation: Any?): Any? {
         val currentKind = kind
         val coroutineScope = scope as CoroutineScope
-        val completion = continuation as du.e_2
+        val completion = continuation as kotlin.coroutines.Continuation<Any?>
         return when (currentKind) {
             // Each invoke runs a fresh copy, so label starts at 0 and no progress is shared
             // between runs.
@@ -46,7 +47,7 @@ class PrefetchEffect(
         val listState = this.store
         when (currentKind) {
             0 -> {
-                val suspended = eu.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 val currentLabel = this.label
                 // Label 0 marks the first entry and 1 marks a resume after suspension. Any other
                 // value is rejected.
@@ -68,7 +69,7 @@ class PrefetchEffect(
                 return outcome
             }
             else -> {
-                val suspended = eu.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 val currentLabel = this.label
                 if (currentLabel != 0) {
                     if (currentLabel != 1) {

@@ -20,9 +20,9 @@ internal class LegendConstraints(
         // Expanded: fixed button width, placed spacing to the left of startRef and 15dp above
         // endRef.
         if (isExpanded) {
-            end.linkTo(startRef.start, ThemeDimens.spacing)
+            end.linkTo(startRef.start, ThemeDimens.spacing.dp)
             bottom.linkTo(endRef.top, 15.dp)
-            scope.width = Dimension.value(ThemeDimens.buttonWidth)
+            scope.width = Dimension.value(ThemeDimens.buttonWidth.dp)
         } else {
             // Otherwise it fills from 15dp past the left edge up to bottomRef's start, 10dp above
             // the bottom.

@@ -24,7 +24,7 @@ internal class SpreadConstraints(
                 if (isCollapsed) {
                     end.linkTo(parent.end, 20.dp)
                     bottom.linkTo(topRef.top, 15.dp)
-                    scope.width = Dimension.value(ThemeDimens.buttonWidth)
+                    scope.width = Dimension.value(ThemeDimens.buttonWidth.dp)
                 } else {
                     scope.start.linkTo(bottomRef.end)
                     end.linkTo(parent.end, 15.dp)
@@ -37,7 +37,7 @@ internal class SpreadConstraints(
                 // the narrow layout.
                 if (!isCollapsed) scope.end.linkTo(topRef.start)
                 scope.start.linkTo(bottomRef.end)
-                scope.width = Dimension.value(ThemeDimens.spacing)
+                scope.width = Dimension.value(ThemeDimens.spacing.dp)
                 scope.height = Dimension.value(5.dp)
             }
         }
