@@ -117,4 +117,11 @@ object ComposeHelpers {
     private fun SecondaryLabel(modifier: Modifier, text: String, color: Color) {
         Text(text = text, modifier = modifier, color = color, fontSize = 9.sp, textAlign = TextAlign.Center)
     }
+
+    /**
+     * A "#RRGGBB" or "#AARRGGBB" colour string as an ARGB long (alpha FF when not given), the form
+     * Compose's Color(Long) takes. Throws IllegalArgumentException on a malformed string.
+     */
+    @JvmStatic
+    fun parseHexColorLong(hex: String): Long = android.graphics.Color.parseColor(hex).toLong() and 0xFFFFFFFFL
 }

@@ -191,8 +191,8 @@ object LocationForecastMapper {
                             speed = MapUtils.createWindSpeedPoint(dailyForecast.windSpeed, forecastsReferenceContent),
                             gust = MapUtils.createWindReference(dailyForecast.windGust, forecastsReferenceContent, dailyForecast.hasLightning),
                             direction = WindDirection(
-                                direction = Direction(dailyForecast.windDirection),
-                                color = ComposeHelpers.parseHexColorLong(d_2.B(forecastsReferenceContent.windSpeeds, dailyForecast.windSpeed).color)
+                                Direction(dailyForecast.windDirection),
+                                androidx.compose.ui.graphics.Color(ComposeHelpers.parseHexColorLong(d_2.B(forecastsReferenceContent.windSpeeds, dailyForecast.windSpeed).color))
                             )
                         ),
                         alert = alertsMapped[index]
