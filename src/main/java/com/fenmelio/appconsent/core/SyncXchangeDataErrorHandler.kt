@@ -2,7 +2,7 @@ package com.fenmelio.appconsent.core
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private object SyncXchangeDataErrorHandler :
+internal object SyncXchangeDataErrorHandler :
     suspend (FlowCollector<Boolean>, Throwable) -> Unit {
 
     /**

@@ -24,6 +24,11 @@ class StateDao(
         return preferences.edit().putString(KEY_STATE, gson.toJson(newState)).commit()
     }
 
+    /** Same as [getState]. */
+    @get:JvmName("stateValue")
+    val state: State?
+        get() = getState()
+
     /** The temporary state; without one, the saved state (or an empty one). */
     fun getTemporaryState(): State = temporaryState ?: getState() ?: State()
 

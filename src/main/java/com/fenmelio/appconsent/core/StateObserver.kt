@@ -17,7 +17,7 @@ internal class StateObserver(
         // Equal states notify nobody, so reassigning the same state fires no callbacks.
         if (oldValue != newValue) {
             val allowed = geolocationAllowed(newValue)
-            val consentables = common.mConsentableMapper.mapFrom(data = newValue)
+            val consentables = common.mConsentableMapper.mapFrom(from = newValue)
 
             // Mapping runs on the caller's thread, and listeners are always called on the main
             // thread.

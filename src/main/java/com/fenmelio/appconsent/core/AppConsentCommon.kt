@@ -66,7 +66,7 @@ class AppConsentCommon(
     internal val mStateDao: StateDao by lazy { coreInjector.createStateDao() }
     private val mConfigDao: ConfigurationDao by lazy { coreInjector.createConfigDao() }
     private val mConsentMapper: ConsentMapper by lazy { coreInjector.createConsentMapper() }
-    private val mConsentableMapper: ConsentableMapper by lazy { coreInjector.createConsentableMapper() }
+    internal val mConsentableMapper: ConsentableMapper by lazy { coreInjector.createConsentableMapper() }
     private val mVendorMapper: VendorMapper by lazy { coreInjector.createVendorMapper() }
     internal val mThemeMapper: ThemeMapper by lazy { coreInjector.createThemeMapper() }
     internal val mConsentRepository: ConsentRepository by lazy { coreInjector.createConsentRepository() }
@@ -177,7 +177,7 @@ class AppConsentCommon(
     // Declared after the init block, so this delegate is built only once init has finished.
     // saveConsents reassigns it after saving finishes, which hands the fresh state to
     // ConsentListenerObservable.
-    private var mConsentListener: State by mStateDao.getState().let { state ->
+    private var mConsentListener: State by mStateDao.getState().let<State?, ConsentListenerObservable> { state ->
         ConsentListenerObservable(
             initialValue = state,
             listener = state,
@@ -326,7 +326,7 @@ class AppConsentCommon(
         // onCompletion runs on both success and failure and sits before catch. The cached state is
         // therefore refreshed even when saving throws.
         return mConsentRepository.saveConsents(appKey)
-            .onCompletion { mConsentListener = mStateDao.getState() }
+            .onCompletion { mConsentListener = mStateDao.getState() ?: State() }
             .catch(saveConsentsErrorHandler((this)))
             .flowOn(Dispatchers.Default)
     }
@@ -599,9 +599,9 @@ class AppConsentCommon(
         }
         val xChangeData = mXChangeProvider.generateXChangeData()
         val shipRequest = ShipRequest(
-            advertisingId = mUserProvider.getUserId(),
+            uuid = mUserProvider.getUserId(),
             appKey = appKey,
-            subscriptions = xChangeData
+            data = xChangeData
         )
         return mXchangeRepository.postXChangeData(shipRequest)
     }

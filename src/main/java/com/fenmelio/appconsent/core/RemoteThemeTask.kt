@@ -5,7 +5,7 @@ import com.fenmelio.appconsent.core.model.RemoteTheme
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 
-private class RemoteThemeTask(
+internal class RemoteThemeTask(
     private val common: AppConsentCommon,
     private val onError: (Throwable) -> Unit,
     private val onSuccess: (RemoteTheme) -> Unit

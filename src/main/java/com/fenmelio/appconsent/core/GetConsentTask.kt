@@ -5,7 +5,7 @@ import com.fenmelio.appconsent.core.model.Consent
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 
-private class GetConsentTask(
+internal class GetConsentTask(
     private val common: AppConsentCommon,
     private val onError: (Throwable) -> Unit,
     private val onSuccess: (Consent) -> Unit

@@ -198,32 +198,32 @@ class AppConsentCore(
 
     /** Get IAB consent string */
     override fun getConsentString(): String {
-        return mAppConsentCommon.getConsentString()
+        return mAppConsentCommon.getConsentString() ?: ""
     }
 
     /** Get IAB vendor consents string */
     override fun getVendorConsents(): String {
-        return mAppConsentCommon.getVendorConsents()
+        return mAppConsentCommon.getVendorConsents() ?: ""
     }
 
     /** Get IAB vendor legitimate interest string */
     override fun getVendorLegitimateInterests(): String {
-        return mAppConsentCommon.getVendorLegitimateInterests()
+        return mAppConsentCommon.getVendorLegitimateInterests() ?: ""
     }
 
     /** Get IAB purpose consents string */
     override fun getPurposeConsents(): String {
-        return mAppConsentCommon.getPurposeConsents()
+        return mAppConsentCommon.getPurposeConsents() ?: ""
     }
 
     /** Get IAB purpose legitimate interests string */
     override fun getPurposeLegitimateInterests(): String {
-        return mAppConsentCommon.getPurposeLegitimateInterests()
+        return mAppConsentCommon.getPurposeLegitimateInterests() ?: ""
     }
 
     /** Get IAB special features string */
     override fun getSpecialFeatureOptIns(): String {
-        return mAppConsentCommon.getSpecialFeatureOptIns()
+        return mAppConsentCommon.getSpecialFeatureOptIns() ?: ""
     }
 
     /** Check if new consents is available and callback with boolean */
@@ -268,11 +268,11 @@ class AppConsentCore(
 
     /** External ids */
     override var externalIds: Map<String, String>
-        get() = mAppConsentCommon.externalIds
+        get() = mAppConsentCommon.getExternalIds()
         set(value) {
             // Replaces the whole map; there is no per-key update. To add one id, copy the current
             // map, add to the copy and assign it back.
-            mAppConsentCommon.externalIds = value
+            mAppConsentCommon.setExternalIds(value)
         }
 
     // Callable without an instance, so the version can be read before any context or app key

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-private class GetConsentErrorHandler(
+internal class GetConsentErrorHandler(
     private val common: AppConsentCommon
 ) {
 
@@ -16,7 +16,7 @@ private class GetConsentErrorHandler(
         val state = common.mStateDao.getState()
         val consent = common.mConsentableMapper.mapFrom(state)
         CoroutineScope(Dispatchers.Main).launch {
-            notifyConsentError(e, consent)
+            ConsentLoadingErrorNotifier(common, e, consent).notifyListeners()
         }
         // The error is reported on the main thread and still propagated downstream.
         throw e

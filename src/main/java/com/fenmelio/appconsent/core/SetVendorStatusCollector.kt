@@ -3,7 +3,7 @@ package com.fenmelio.appconsent.core
 import com.fenmelio.appconsent.core.model.reducer.State
 import kotlinx.coroutines.flow.FlowCollector
 
-private class SetVendorStatusCollector(
+internal class SetVendorStatusCollector(
     private val collector: FlowCollector<Boolean>,
     private val common: AppConsentCommon
 ) : FlowCollector<State> {

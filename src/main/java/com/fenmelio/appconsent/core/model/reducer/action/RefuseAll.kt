@@ -1,0 +1,4 @@
+package com.fenmelio.appconsent.core.model.reducer.action
+
+/** Action refusing every consentable, stack and vendor (consent and legitimate interest). */
+object RefuseAll
