@@ -2,10 +2,22 @@ package com.fenmelio.appconsent.ui;
 
 /**
  * Resource ids of the AppConsent UI library that its sources name. Fixed ids here, which the build pins to the
- * resources of src/main/res (values/appconsent.xml).
+ * resources of src/main/res (values/appconsent.xml, values/ids.xml, layout/).
  */
 public final class R {
     private R() {}
+
+    public static final class id {
+        public static int radio_button = 0x7f0b2a00;
+        public static int radio_button_invisible = 0x7f0b2a01;
+        public static int text_header_description = 0x7f0b2a02;
+        public static int switch_stack_header = 0x7f0b2a03;
+    }
+
+    public static final class layout {
+        public static int view_reject_button = 0x7f0e2a00;
+        public static int item_stack_header = 0x7f0e2a01;
+    }
 
     public static final class string {
         public static int appconsent_copyright_version_p = 0x7f142000;

@@ -6,6 +6,9 @@ import com.fenmelio.appconsent.core.listener.AppConsentNoticeListener
 import com.fenmelio.appconsent.core.model.ConsentStatus
 import com.fenmelio.appconsent.core.model.Consentable
 import com.fenmelio.appconsent.core.model.reducer.State
+import com.fenmelio.appconsent.core.provider.ConsentProvider
+import com.fenmelio.appconsent.core.provider.UserProvider
+import com.fenmelio.appconsent.core.repository.ConsentRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -20,6 +23,12 @@ abstract class AbstractCore {
     }
 
     abstract val mStateDao: StateDao
+
+    abstract val mUserProvider: UserProvider
+
+    abstract val mConsentProvider: ConsentProvider
+
+    abstract val mConsentRepository: ConsentRepository
 
     /** State last handed to the consent listener. */
     abstract var mConsentListener: State

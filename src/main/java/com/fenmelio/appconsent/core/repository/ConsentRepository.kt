@@ -51,6 +51,9 @@ class ConsentRepository(
         emit(consentMapper.mapFrom(stateDao.getTemporaryState()))
     }
 
+    /** The hello reply cached from the last [getConsent]; an empty one before any. */
+    fun checkForUpdateWithCache(): HelloReply = configurationProvider.getHelloReply() ?: HelloReply()
+
     /**
      * Saves the temporary state on the device (with its consent string) and sends it to the server;
      * emits true once the server took it. Until then a sync stays needed.

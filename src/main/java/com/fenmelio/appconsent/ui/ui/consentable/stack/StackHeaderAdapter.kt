@@ -33,7 +33,7 @@ class StackHeaderAdapter(private val listener: StackHeaderListener) : RecyclerVi
             val language = Locale.getDefault().language
 
             // Stack Header Description
-            holder.itemView.findViewById<AppCompatTextView>(R.id.text_header_description).text = stack.description[language] ?: stack.description.values.firstOrNull()
+            holder.itemView.findViewById<AppCompatTextView>(R.id.text_header_description)!!.text = stack.description[language] ?: stack.description.values.firstOrNull()
 
             // Stack Header Switch
             val consentables = stack.consentables.map { it.status }
@@ -47,9 +47,9 @@ class StackHeaderAdapter(private val listener: StackHeaderListener) : RecyclerVi
                 consentables.all { it == ConsentStatus.DISALLOWED } -> ConsentStatus.DISALLOWED
                 else -> ConsentStatus.MIXED
             }
-            holder.itemView.findViewById<SwitchView>(R.id.switch_stack_header).setStatus(stackStatus, false)
+            holder.itemView.findViewById<SwitchView>(R.id.switch_stack_header)!!.setStatus(stackStatus, false)
             // Re-attached on every bind so a recycled row reports to this adapter's listener.
-            holder.itemView.findViewById<SwitchView>(R.id.switch_stack_header).setSwitchListener(object : SwitchViewListener {
+            holder.itemView.findViewById<SwitchView>(R.id.switch_stack_header)!!.setSwitchListener(object : SwitchViewListener {
                 override fun onSwitchChanged(newStatus: ConsentStatus) {
                     listener.onSwitchChanged(newStatus)
                 }

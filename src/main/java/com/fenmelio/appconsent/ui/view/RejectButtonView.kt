@@ -34,16 +34,16 @@ class RejectButtonView(
      * Each tap flips the state. The value reported is read from radio_button after the flip.
      */
     override fun onClick(v: View?) {
-        if (findViewById<AppCompatRadioButton>(R.id.radio_button).isChecked) {
-            findViewById<AppCompatRadioButton>(R.id.radio_button_invisible).apply {
+        if (findViewById<AppCompatRadioButton>(R.id.radio_button)!!.isChecked) {
+            findViewById<AppCompatRadioButton>(R.id.radio_button_invisible)!!.apply {
                 isChecked = true
             }
         } else {
-            findViewById<AppCompatRadioButton>(R.id.radio_button).apply {
+            findViewById<AppCompatRadioButton>(R.id.radio_button)!!.apply {
                 isChecked = true
             }
         }
-        rejectButtonListener?.onClick(findViewById<AppCompatRadioButton>(R.id.radio_button).isChecked)
+        rejectButtonListener?.onClick(findViewById<AppCompatRadioButton>(R.id.radio_button)!!.isChecked)
 
     }
 
@@ -52,11 +52,11 @@ class RejectButtonView(
      */
     fun reject(status: Boolean) {
         if (status) {
-            findViewById<AppCompatRadioButton>(R.id.radio_button).apply {
+            findViewById<AppCompatRadioButton>(R.id.radio_button)!!.apply {
                 isChecked = true
             }
         } else {
-            findViewById<AppCompatRadioButton>(R.id.radio_button_invisible).apply {
+            findViewById<AppCompatRadioButton>(R.id.radio_button_invisible)!!.apply {
                 isChecked = true
             }
         }

@@ -2,7 +2,7 @@ package com.fenmelio.appconsent.core.business
 
 import io.sfbx.appconsent.logger.ACLogger
 import kotlinx.coroutines.flow.FlowCollector
-import wu.q_2
+import kotlin.text.isBlank
 
 class CheckAdIdMappedCollector<T>(private val collector: FlowCollector<Unit>, private val core: AbstractCore) :
   FlowCollector<T> {
@@ -12,7 +12,7 @@ class CheckAdIdMappedCollector<T>(private val collector: FlowCollector<Unit>, pr
     val oz = core.mUserProvider.userId
     ACLogger.d(AbstractCore.tag, "Previous Advertising ID used : $oz")
     // When q_2.K0 accepts the stored id, the new id is stored without clearing consents.
-    if (q_2.K0(oz)) {
+    if (oz.isBlank()) {
       ACLogger.d(AbstractCore.tag, "New Advertising set")
       core.mUserProvider.userId = newOz
     } else if (oz != newOz) {
