@@ -1,11 +1,12 @@
 package com.fenmelio.appconsent.ui
 
 import android.content.Context
+import android.graphics.Color
 import com.fenmelio.appconsent.core.model.TranslatableText
 import java.util.Locale
 
 /**
- * Texts of the consent screens, built with [Builder]. A text left null has not been loaded.
+ * Texts and colors of the consent screens, built with [Builder]. A text left null has not been loaded.
  */
 class AppConsentTheme private constructor(val context: Context) {
 
@@ -14,6 +15,17 @@ class AppConsentTheme private constructor(val context: Context) {
     var buttonDenyAllText: String? = null
     var buttonLearnMoreText: String? = null
     var buttonSeeMandatoryPurpose: String? = null
+    var buttonSave: String? = null
+    var buttonRefineByPartner: String? = null
+
+    /** Colors (ARGB) of the banner and its buttons. */
+    var buttonTextColor: Int = Color.BLACK
+    var buttonBorderColor: Int = Color.BLACK
+    var buttonBackgroundColor: Int = Color.TRANSPARENT
+    var bannerBackgroundColor: Int = Color.WHITE
+
+    /** When true, the main (save / accept) button swaps its text and background colors. */
+    var highlightAcceptAllButton: Boolean = false
 
     class Builder(private val context: Context) {
         fun build(): AppConsentTheme = AppConsentTheme(context)

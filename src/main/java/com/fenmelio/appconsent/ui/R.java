@@ -12,11 +12,19 @@ public final class R {
         public static int radio_button_invisible = 0x7f0b2a01;
         public static int text_header_description = 0x7f0b2a02;
         public static int switch_stack_header = 0x7f0b2a03;
+        public static int button_single_step_save = 0x7f0b2a04;
+        public static int button_display_by_vendors = 0x7f0b2a05;
+        public static int text_consent_counter = 0x7f0b2a06;
     }
 
     public static final class layout {
         public static int view_reject_button = 0x7f0e2a00;
         public static int item_stack_header = 0x7f0e2a01;
+        public static int view_consentable_banner = 0x7f0e2a02;
+    }
+
+    public static final class color {
+        public static int appconsent_white = 0x7f062a00;
     }
 
     public static final class string {

@@ -36,6 +36,7 @@ object AppConsentSDK {
             instance = null
         }
         applicationContext = appContext
+        com.fenmelio.appconsentv3.ui.di.UIInjector.init(appContext)
     }
 
     @JvmStatic

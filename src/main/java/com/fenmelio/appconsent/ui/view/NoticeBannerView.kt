@@ -41,17 +41,17 @@ class NoticeBannerView(context: Context, attrs: AttributeSet) : LinearLayout(con
 
         setBackgroundColor(theme.bannerBackgroundColor)
 
-        val singleStepSaveButton = findViewById<AppCompatButton>(R.id.button_single_step_save)
+        val singleStepSaveButton = findViewById<AppCompatButton>(R.id.button_single_step_save)!!
         singleStepSaveButton.apply {
             text = theme.buttonSave
         }
 
-        val refineByPartnerButton = findViewById<AppCompatButton>(R.id.button_display_by_vendors)
+        val refineByPartnerButton = findViewById<AppCompatButton>(R.id.button_display_by_vendors)!!
         refineByPartnerButton.apply {
             setTextColor(textColor)
             text = theme.buttonRefineByPartner
 
-            findViewById<AppCompatButton>(R.id.button_display_by_vendors).apply {
+            findViewById<AppCompatButton>(R.id.button_display_by_vendors)!!.apply {
                 paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
             }
         }
@@ -75,10 +75,10 @@ class NoticeBannerView(context: Context, attrs: AttributeSet) : LinearLayout(con
     }
 
     fun updateBannerUI() {
-        findViewById<AppCompatButton>(R.id.button_single_step_save).apply {
+        findViewById<AppCompatButton>(R.id.button_single_step_save)!!.apply {
             isEnabled = true
         }
-        findViewById<AppCompatButton>(R.id.button_display_by_vendors).apply {
+        findViewById<AppCompatButton>(R.id.button_display_by_vendors)!!.apply {
             isEnabled = true
         }
         updateItemsVisibility()
@@ -89,7 +89,7 @@ class NoticeBannerView(context: Context, attrs: AttributeSet) : LinearLayout(con
      * 0.3 alpha; updateBannerUI enables both and calls this again.
      */
     private fun updateItemsVisibility() {
-        findViewById<AppCompatButton>(R.id.button_single_step_save).apply {
+        findViewById<AppCompatButton>(R.id.button_single_step_save)!!.apply {
             if (isEnabled) {
                 setOnClickListener {
                     // Clicks before a listener is set do nothing.
@@ -100,7 +100,7 @@ class NoticeBannerView(context: Context, attrs: AttributeSet) : LinearLayout(con
                 alpha = 0.3f
             }
         }
-        findViewById<AppCompatButton>(R.id.button_display_by_vendors).apply {
+        findViewById<AppCompatButton>(R.id.button_display_by_vendors)!!.apply {
             if (isEnabled) {
                 setOnClickListener {
                     listener?.onClickDisplayByVendor()
@@ -116,7 +116,7 @@ class NoticeBannerView(context: Context, attrs: AttributeSet) : LinearLayout(con
      * The counter text shows once the first value arrives and stays visible afterwards.
      */
     fun updateConsentableCounter(consentableCounter: String) {
-        findViewById<AppCompatTextView>(R.id.text_consent_counter).apply {
+        findViewById<AppCompatTextView>(R.id.text_consent_counter)!!.apply {
             text = consentableCounter
             visibility = VISIBLE
         }
