@@ -9,6 +9,8 @@ import com.fenmelio.appconsent.core.model.reducer.State
 import com.fenmelio.appconsent.core.provider.ConsentProvider
 import com.fenmelio.appconsent.core.provider.UserProvider
 import com.fenmelio.appconsent.core.repository.ConsentRepository
+import com.fenmelio.appconsent.core.repository.GCMRepository
+import com.fenmelio.appconsent.core.model.Consent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -29,6 +31,12 @@ abstract class AbstractCore {
     abstract val mConsentProvider: ConsentProvider
 
     abstract val mConsentRepository: ConsentRepository
+
+    /** Google consent mode, set from the saved purposes. */
+    abstract val gcmRepository: GCMRepository
+
+    /** The consent of [state], as handed to [gcmRepository]. */
+    abstract fun buildConsentToGCM(state: State): Consent
 
     /** State last handed to the consent listener. */
     abstract var mConsentListener: State
