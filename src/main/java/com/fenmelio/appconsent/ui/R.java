@@ -28,6 +28,9 @@ public final class R {
     }
 
     public static final class string {
+        public static int appconsent_accept_all = 0x7f142a00;
+        public static int appconsent_refuse_all = 0x7f142a01;
+        public static int appconsent_save = 0x7f142a02;
         public static int appconsent_copyright_version_p = 0x7f142000;
     }
 

@@ -19,6 +19,9 @@ object UIInjector {
         appConsentTheme = theme
     }
 
+    /** The core given to [init]; null before it. */
+    fun provideAppConsentCore(): AppConsentCore? = appConsentCore
+
     /** The theme given to [init]; null before it. */
     fun provideAppConsentTheme(): AppConsentTheme? = appConsentTheme
 }
