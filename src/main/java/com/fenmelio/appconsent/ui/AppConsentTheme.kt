@@ -2,6 +2,7 @@ package com.fenmelio.appconsent.ui
 
 import android.content.Context
 import android.graphics.Color
+import android.graphics.drawable.Drawable
 import com.fenmelio.appconsent.core.model.TranslatableText
 import java.util.Locale
 
@@ -23,6 +24,21 @@ class AppConsentTheme private constructor(val context: Context) {
     var buttonBorderColor: Int = Color.BLACK
     var buttonBackgroundColor: Int = Color.TRANSPARENT
     var bannerBackgroundColor: Int = Color.WHITE
+
+    var textColor: Int = 0
+    var copyrightColor: Int = Color.GRAY
+
+    /** Brand icon (by URL, else as drawable) and success image of the finish screen. */
+    var iconUrl: String? = null
+    var icon: Drawable? = null
+    var noticeSuccessImageUrl: String? = null
+    var noticeSuccessImage: Drawable? = null
+
+    /** Texts (HTML) of the finish screen and its close button. */
+    var buttonClose: String? = null
+    var finishTitleText: String = context.getString(R.string.appconsent_finish_title)
+    var finishDescriptionText: String = context.getString(R.string.appconsent_finish_description)
+    var finishSubtitleText: String = context.getString(R.string.appconsent_finish_subtitle)
 
     /** When true, the main (save / accept) button swaps its text and background colors. */
     var highlightAcceptAllButton: Boolean = false

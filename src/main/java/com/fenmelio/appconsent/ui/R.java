@@ -15,12 +15,24 @@ public final class R {
         public static int button_single_step_save = 0x7f0b2a04;
         public static int button_display_by_vendors = 0x7f0b2a05;
         public static int text_consent_counter = 0x7f0b2a06;
+        public static int image_brand_icon = 0x7f0b2a07;
+        public static int image_success = 0x7f0b2a08;
+        public static int button_close = 0x7f0b2a09;
+        public static int text_copyright = 0x7f0b2a0a;
+        public static int text_congrats = 0x7f0b2a0b;
+        public static int text_description = 0x7f0b2a0c;
+        public static int text_subtitle = 0x7f0b2a0d;
     }
 
     public static final class layout {
         public static int view_reject_button = 0x7f0e2a00;
         public static int item_stack_header = 0x7f0e2a01;
         public static int view_consentable_banner = 0x7f0e2a02;
+        public static int activity_finish = 0x7f0e2a03;
+    }
+
+    public static final class drawable {
+        public static int ic_finish_success = 0x7f082a00;
     }
 
     public static final class color {
@@ -31,6 +43,9 @@ public final class R {
         public static int appconsent_accept_all = 0x7f142a00;
         public static int appconsent_refuse_all = 0x7f142a01;
         public static int appconsent_save = 0x7f142a02;
+        public static int appconsent_finish_title = 0x7f142a03;
+        public static int appconsent_finish_description = 0x7f142a04;
+        public static int appconsent_finish_subtitle = 0x7f142a05;
         public static int appconsent_copyright_version_p = 0x7f142000;
     }
 

@@ -38,13 +38,13 @@ class FinishActivity : AppConsentActivity(R.layout.activity_finish) {
 
         // Brand icon: remote URL first, then the theme drawable
         appConsentTheme.iconUrl?.let { icon ->
-            findViewById<AppCompatImageView>(R.id.image_brand_icon).visibility = View.VISIBLE
+            findViewById<AppCompatImageView>(R.id.image_brand_icon)!!.visibility = View.VISIBLE
             Glide.with(this)
                 .load(icon)
                 .into(findViewById(R.id.image_brand_icon))
         } ?: appConsentTheme.icon?.let {
-            findViewById<AppCompatImageView>(R.id.image_brand_icon).visibility = View.VISIBLE
-            findViewById<AppCompatImageView>(R.id.image_brand_icon).setImageDrawable(it)
+            findViewById<AppCompatImageView>(R.id.image_brand_icon)!!.visibility = View.VISIBLE
+            findViewById<AppCompatImageView>(R.id.image_brand_icon)!!.setImageDrawable(it)
         }
 
         // Success image: remote URL, then theme drawable, then the default resource
@@ -57,11 +57,11 @@ class FinishActivity : AppConsentActivity(R.layout.activity_finish) {
                 .error(R.drawable.ic_finish_success)
                 .into(findViewById(R.id.image_success))
         } else appConsentTheme.noticeSuccessImage?.let {
-            findViewById<AppCompatImageView>(R.id.image_success).setImageDrawable(it)
-        } ?: findViewById<AppCompatImageView>(R.id.image_success).setImageResource(R.drawable.ic_finish_success)
+            findViewById<AppCompatImageView>(R.id.image_success)!!.setImageDrawable(it)
+        } ?: findViewById<AppCompatImageView>(R.id.image_success)!!.setImageResource(R.drawable.ic_finish_success)
 
         val borderColor = appConsentTheme.buttonBorderColor
-        val btnClose = findViewById<AppCompatButton>(R.id.button_close)
+        val btnClose = findViewById<AppCompatButton>(R.id.button_close)!!
         btnClose.background =
             btnClose.getBackgroundSolidStrokeRectangle(
                 borderColor,
@@ -77,26 +77,26 @@ class FinishActivity : AppConsentActivity(R.layout.activity_finish) {
             )
         ) ContextCompat.getColor(this, R.color.appconsent_white) else appConsentTheme.buttonBackgroundColor
 
-        findViewById<AppCompatButton>(R.id.button_close).setTextColor(textColor)
+        findViewById<AppCompatButton>(R.id.button_close)!!.setTextColor(textColor)
         btnClose.text = appConsentTheme.buttonClose
-        findViewById<AppCompatButton>(R.id.button_close).setOnClickListener {
+        findViewById<AppCompatButton>(R.id.button_close)!!.setOnClickListener {
             // The close button is the only way out, since back presses are ignored, so the caller
             // only ever gets RESULT_OK from this screen.
             setResult(Activity.RESULT_OK)
             finish()
         }
 
-        findViewById<AppCompatTextView>(R.id.text_copyright).setTextColor(appConsentTheme.copyrightColor)
-        findViewById<AppCompatTextView>(R.id.text_copyright).text = getCopyrights(this)
+        findViewById<AppCompatTextView>(R.id.text_copyright)!!.setTextColor(appConsentTheme.copyrightColor)
+        findViewById<AppCompatTextView>(R.id.text_copyright)!!.text = getCopyrights()
 
 
-        val congrats = findViewById<AppCompatTextView>(R.id.text_congrats)
+        val congrats = findViewById<AppCompatTextView>(R.id.text_congrats)!!
         congrats.text = HtmlCompat.fromHtml(appConsentTheme.finishTitleText, HtmlCompat.FROM_HTML_MODE_COMPACT)
 
-        val description = findViewById<AppCompatTextView>(R.id.text_description)
+        val description = findViewById<AppCompatTextView>(R.id.text_description)!!
         description.text = HtmlCompat.fromHtml(appConsentTheme.finishDescriptionText, HtmlCompat.FROM_HTML_MODE_COMPACT)
 
-        val subTitle = findViewById<AppCompatTextView>(R.id.text_subtitle)
+        val subTitle = findViewById<AppCompatTextView>(R.id.text_subtitle)!!
         subTitle.text = HtmlCompat.fromHtml(appConsentTheme.finishSubtitleText, HtmlCompat.FROM_HTML_MODE_COMPACT)
 
         // Without LinkMovementMethod, links from the HTML above render but do not respond to taps.
@@ -107,9 +107,9 @@ class FinishActivity : AppConsentActivity(R.layout.activity_finish) {
         // A textColor of 0 counts as unset, so the layout's own text colors stay in place; fully
         // transparent black cannot be applied this way.
         if (appConsentTheme.textColor != 0) {
-            findViewById<AppCompatTextView>(R.id.text_congrats).setTextColor(appConsentTheme.textColor)
-            findViewById<AppCompatTextView>(R.id.text_description).setTextColor(appConsentTheme.textColor)
-            findViewById<AppCompatTextView>(R.id.text_subtitle).setTextColor(appConsentTheme.textColor)
+            findViewById<AppCompatTextView>(R.id.text_congrats)!!.setTextColor(appConsentTheme.textColor)
+            findViewById<AppCompatTextView>(R.id.text_description)!!.setTextColor(appConsentTheme.textColor)
+            findViewById<AppCompatTextView>(R.id.text_subtitle)!!.setTextColor(appConsentTheme.textColor)
         }
     }
 
