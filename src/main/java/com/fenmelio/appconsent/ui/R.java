@@ -22,6 +22,12 @@ public final class R {
         public static int text_congrats = 0x7f0b2a0b;
         public static int text_description = 0x7f0b2a0c;
         public static int text_subtitle = 0x7f0b2a0d;
+        public static int text_consentable_detail_header = 0x7f0b2a0e;
+        public static int text_consentable_detail_see_more = 0x7f0b2a0f;
+        public static int switch_vendor_header = 0x7f0b2a10;
+        public static int text_vendor_header = 0x7f0b2a11;
+        public static int text_vendor_lit_header = 0x7f0b2a12;
+        public static int reject_button = 0x7f0b2a13;
     }
 
     public static final class layout {
@@ -29,6 +35,9 @@ public final class R {
         public static int item_stack_header = 0x7f0e2a01;
         public static int view_consentable_banner = 0x7f0e2a02;
         public static int activity_finish = 0x7f0e2a03;
+        public static int item_consentable_detail_header = 0x7f0e2a04;
+        public static int item_consentable_detail_vendor_header = 0x7f0e2a05;
+        public static int item_consentable_detail_vendor_lit_header = 0x7f0e2a06;
     }
 
     public static final class drawable {
@@ -37,6 +46,7 @@ public final class R {
 
     public static final class color {
         public static int appconsent_white = 0x7f062a00;
+        public static int appconsent_dark_grey = 0x7f062a01;
     }
 
     public static final class string {
@@ -46,6 +56,10 @@ public final class R {
         public static int appconsent_finish_title = 0x7f142a03;
         public static int appconsent_finish_description = 0x7f142a04;
         public static int appconsent_finish_subtitle = 0x7f142a05;
+        public static int appconsent_consentable_details_label_1 = 0x7f142a06;
+        public static int appconsent_consentable_details_label_3 = 0x7f142a07;
+        public static int appconsent_consentable_details_dialog_message = 0x7f142a08;
+        public static int appconsent_consentable_details_dialog_close_button = 0x7f142a09;
         public static int appconsent_copyright_version_p = 0x7f142000;
     }
 

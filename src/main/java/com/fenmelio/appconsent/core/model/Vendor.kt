@@ -16,4 +16,8 @@ data class Vendor(
     val isExtraVendor: Boolean = false,
     val status: ConsentStatus = ConsentStatus.PENDING,
     val legitimateInterestStatus: ConsentStatus = ConsentStatus.PENDING
-)
+) {
+    /** Same as [isOverLegint]: the vendor claims the consentable by legitimate interest. */
+    val isLegVendor: Boolean
+        get() = isOverLegint
+}

@@ -66,14 +66,14 @@ class HeaderAdapter(
                 // This is read on every bind, so a locale change shows up on the next rebind.
                 val language = Locale.getDefault().language
 
-                findViewById<AppCompatTextView>(R.id.text_consentable_detail_header).apply {
+                findViewById<AppCompatTextView>(R.id.text_consentable_detail_header)!!.apply {
                     // Falls back to the first stored translation when the device language has no
                     // entry. An empty map gives null text.
                     text = description.getOrElse(language) { description.values.firstOrNull() }
                     setTextColor(theme.textColor)
                 }
 
-                findViewById<AppCompatTextView>(R.id.text_consentable_detail_see_more).apply {
+                findViewById<AppCompatTextView>(R.id.text_consentable_detail_see_more)!!.apply {
                     text = theme.buttonLearnMoreText
                     // The OR keeps the view's existing paint flags and only adds underline.
                     paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
@@ -117,20 +117,20 @@ class HeaderAdapter(
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             holder.itemView.apply {
 
-                findViewById<SwitchView>(R.id.switch_vendor_header).setStatus(status, false)
-                findViewById<SwitchView>(R.id.switch_vendor_header).setSwitchListener(listener)
+                findViewById<SwitchView>(R.id.switch_vendor_header)!!.setStatus(status, false)
+                findViewById<SwitchView>(R.id.switch_vendor_header)!!.setSwitchListener(listener)
 
                 // Visibility and label are set in both branches, so a reused view never keeps the
                 // other type's state.
                 when (type) {
                     ConsentableType.SPECIAL_PURPOSE, ConsentableType.FEATURE -> {
-                        findViewById<SwitchView>(R.id.switch_vendor_header).visibility = View.GONE
-                        findViewById<AppCompatTextView>(R.id.text_vendor_header).text =
+                        findViewById<SwitchView>(R.id.switch_vendor_header)!!.visibility = View.GONE
+                        findViewById<AppCompatTextView>(R.id.text_vendor_header)!!.text =
                             resources.getString(R.string.appconsent_consentable_details_label_3)
                     }
                     else -> {
-                        findViewById<SwitchView>(R.id.switch_vendor_header).visibility = View.VISIBLE
-                        findViewById<AppCompatTextView>(R.id.text_vendor_header).text =
+                        findViewById<SwitchView>(R.id.switch_vendor_header)!!.visibility = View.VISIBLE
+                        findViewById<AppCompatTextView>(R.id.text_vendor_header)!!.text =
                             resources.getString(R.string.appconsent_consentable_details_label_1)
                     }
                 }
@@ -138,7 +138,7 @@ class HeaderAdapter(
                 // The theme color is applied only when it differs from
                 // R.color.appconsent_dark_grey. Otherwise the layout's own color stays.
                 if (theme.textColor != R.color.appconsent_dark_grey) {
-                    findViewById<AppCompatTextView>(R.id.text_vendor_header).setTextColor(theme.textColor)
+                    findViewById<AppCompatTextView>(R.id.text_vendor_header)!!.setTextColor(theme.textColor)
                 }
             }
         }
@@ -181,7 +181,7 @@ class HeaderAdapter(
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             holder.itemView.apply {
 
-                findViewById<AppCompatTextView>(R.id.text_vendor_lit_header).setOnClickListener {
+                findViewById<AppCompatTextView>(R.id.text_vendor_lit_header)!!.setOnClickListener {
                     AlertDialog.Builder(it.context)
                         .setMessage(R.string.appconsent_consentable_details_dialog_message)
                         .setNeutralButton(
@@ -193,13 +193,13 @@ class HeaderAdapter(
                 }
 
                 if (theme.textColor != R.color.appconsent_dark_grey) {
-                    findViewById<AppCompatTextView>(R.id.text_vendor_lit_header).setTextColor(theme.textColor)
+                    findViewById<AppCompatTextView>(R.id.text_vendor_lit_header)!!.setTextColor(theme.textColor)
                 }
 
                 // The button shows as rejected only for DISALLOWED. Every other status shows it as
                 // not rejected.
-                findViewById<RejectButtonView>(R.id.reject_button).reject(status == ConsentStatus.DISALLOWED)
-                findViewById<RejectButtonView>(R.id.reject_button).setRejectButtonListener(listener)
+                findViewById<RejectButtonView>(R.id.reject_button)!!.reject(status == ConsentStatus.DISALLOWED)
+                findViewById<RejectButtonView>(R.id.reject_button)!!.setRejectButtonListener(listener)
             }
         }
 
