@@ -24,6 +24,7 @@ class AppConsentTheme private constructor(val context: Context) {
     var buttonBorderColor: Int = Color.BLACK
     var buttonBackgroundColor: Int = Color.TRANSPARENT
     var bannerBackgroundColor: Int = Color.WHITE
+    var geoNoticeBannerBackgroundColor: Int = Color.WHITE
 
     var textColor: Int = 0
     var copyrightColor: Int = Color.GRAY

@@ -28,6 +28,12 @@ public final class R {
         public static int text_vendor_header = 0x7f0b2a11;
         public static int text_vendor_lit_header = 0x7f0b2a12;
         public static int reject_button = 0x7f0b2a13;
+        public static int geo_deny = 0x7f0b2a14;
+        public static int geo_accept = 0x7f0b2a15;
+        public static int geo_save = 0x7f0b2a16;
+        public static int geo_banner = 0x7f0b2a17;
+        public static int geo_copyright = 0x7f0b2a18;
+        public static int layout_accept_deny = 0x7f0b2a19;
     }
 
     public static final class layout {
@@ -38,10 +44,13 @@ public final class R {
         public static int item_consentable_detail_header = 0x7f0e2a04;
         public static int item_consentable_detail_vendor_header = 0x7f0e2a05;
         public static int item_consentable_detail_vendor_lit_header = 0x7f0e2a06;
+        public static int view_banner_geolocation_view = 0x7f0e2a07;
     }
 
     public static final class drawable {
         public static int ic_finish_success = 0x7f082a00;
+        public static int appconsent_ic_allow = 0x7f082a01;
+        public static int appconsent_ic_disallow = 0x7f082a02;
     }
 
     public static final class color {

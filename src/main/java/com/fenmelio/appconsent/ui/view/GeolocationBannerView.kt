@@ -37,16 +37,16 @@ class GeolocationBannerView @JvmOverloads constructor(context: Context, attrs: A
 
         // Clicks before setOnClickButtonListener is called do nothing, because the listener is
         // still null.
-        findViewById<AppCompatButton>(R.id.geo_deny).setOnClickListener { listener?.onClickDeny() }
-        findViewById<AppCompatButton>(R.id.geo_accept).setOnClickListener { listener?.onClickAccept() }
-        findViewById<AppCompatButton>(R.id.geo_save).setOnClickListener { listener?.onClickSave() }
+        findViewById<AppCompatButton>(R.id.geo_deny)!!.setOnClickListener { listener?.onClickDeny() }
+        findViewById<AppCompatButton>(R.id.geo_accept)!!.setOnClickListener { listener?.onClickAccept() }
+        findViewById<AppCompatButton>(R.id.geo_save)!!.setOnClickListener { listener?.onClickSave() }
 
         initUI()
     }
 
     private fun initUI() {
-        findViewById<LinearLayoutCompat>(R.id.geo_banner).setBackgroundColor(theme.geoNoticeBannerBackgroundColor)
-        findViewById<AppCompatTextView>(R.id.geo_copyright).apply {
+        findViewById<LinearLayoutCompat>(R.id.geo_banner)!!.setBackgroundColor(theme.geoNoticeBannerBackgroundColor)
+        findViewById<AppCompatTextView>(R.id.geo_copyright)!!.apply {
             text = getCopyrights(context)
             setTextColor(theme.copyrightColor)
         }
@@ -64,7 +64,7 @@ class GeolocationBannerView @JvmOverloads constructor(context: Context, attrs: A
     }
 
     fun displaySaveButton() {
-        findViewById<LinearLayoutCompat>(R.id.layout_accept_deny).visibility = GONE
+        findViewById<LinearLayoutCompat>(R.id.layout_accept_deny)!!.visibility = GONE
 
         // The text takes the theme's button background color, with transparent swapped for white
         // so the label stays visible. Both fill and stroke use the border color, so the text sits
@@ -76,7 +76,7 @@ class GeolocationBannerView @JvmOverloads constructor(context: Context, attrs: A
             ) else theme.buttonBackgroundColor
         val saveButtonBorderColor = theme.buttonBorderColor
 
-        val saveButton = findViewById<AppCompatButton>(R.id.geo_save)
+        val saveButton = findViewById<AppCompatButton>(R.id.geo_save)!!
         saveButton.setTextColor(saveButtonBackgroundColor)
         saveButton.background = getBackgroundSolidStrokeRectangle(
             saveButton,
@@ -95,7 +95,7 @@ class GeolocationBannerView @JvmOverloads constructor(context: Context, attrs: A
         var defaultBackgroundColor = theme.buttonBackgroundColor
         val buttonPadding = dpToPx(16F, context)
 
-        val denyAcceptAllButton = findViewById<AppCompatButton>(R.id.geo_deny)
+        val denyAcceptAllButton = findViewById<AppCompatButton>(R.id.geo_deny)!!
         // With one purpose, the button keeps the text set in the layout. The "all" wording is used
         // only when there are several purposes.
         if (geoPurposes.size > 1) {
@@ -128,7 +128,7 @@ class GeolocationBannerView @JvmOverloads constructor(context: Context, attrs: A
             dpToPx(8F, denyAcceptAllButton.context)
         )
 
-        val acceptAcceptAllButton = findViewById<AppCompatButton>(R.id.geo_accept)
+        val acceptAcceptAllButton = findViewById<AppCompatButton>(R.id.geo_accept)!!
         if (geoPurposes.size > 1) {
             acceptAcceptAllButton.text = theme.buttonAcceptAllText
         }
