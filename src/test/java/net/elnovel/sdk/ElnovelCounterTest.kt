@@ -1,0 +1,60 @@
+package net.elnovel.sdk
+
+import androidx.test.core.app.ApplicationProvider
+import com.sun.net.httpserver.HttpServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
+
+/** The audience counter the application starts: counts reach the counter server set in ElnovelSettings. */
+@RunWith(RobolectricTestRunner::class)
+class ElnovelCounterTest {
+    private val requests = LinkedBlockingQueue<String>()
+    private val status = AtomicInteger(200)
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/") { exchange ->
+            requests.add(exchange.requestURI.path + "?" + URLDecoder.decode(exchange.requestURI.rawQuery, "UTF-8"))
+            exchange.sendResponseHeaders(status.get(), -1)
+            exchange.close()
+        }
+        start()
+    }
+
+    @After
+    fun stop() = server.stop(0)
+
+    @Test
+    fun countsPagesAndResendsRefusedOnes() {
+        assertSame(NotInitialized, Elnovel.send("home").exceptionOrNull())
+        ElnovelSettings.counterBaseUrl = "http://127.0.0.1:${server.address.port}/"
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        assertTrue(Elnovel.init(context, "marine").isSuccess)
+        assertSame(AlreadyInitialized, Elnovel.init(context, "marine").exceptionOrNull())
+        Elnovel.setSubAccounts(listOf("android"))
+
+        status.set(500)
+        Elnovel.send("home")
+        val refused = requests.poll(10, TimeUnit.SECONDS)!!
+        assertTrue(refused, refused.startsWith("/images/marine/compteur.php?"))
+        assertTrue(refused, refused.contains("1;android"))
+        assertTrue(refused, refused.contains("=home"))
+
+        // The refused count is kept and sent again after the next accepted one.
+        status.set(200)
+        Elnovel.send("tides")
+        val accepted = requests.poll(10, TimeUnit.SECONDS)!!
+        assertTrue(accepted, accepted.contains("=tides"))
+        val resent = requests.poll(10, TimeUnit.SECONDS)!!
+        assertTrue(resent, resent.contains("=home"))
+        assertEquals(null, requests.poll(1, TimeUnit.SECONDS))
+    }
+}
