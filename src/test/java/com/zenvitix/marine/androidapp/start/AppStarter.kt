@@ -1,0 +1,89 @@
+package com.zenvitix.marine.androidapp.start
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/**
+ * Does the host's part under Robolectric, as Android would: the Application named by the manifest
+ * is already created by Robolectric; this launches the launcher activity (or a given one) and
+ * follows each activity it starts.
+ */
+object AppStarter {
+
+    /** Launches [intent] (the manifest's launcher when null) and follows up to [hops] started activities. */
+    fun launch(intent: Intent? = null, hops: Int = 5, waitMillis: Long = 10_000): Activity {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        var next = intent ?: requireNotNull(context.packageManager.getLaunchIntentForPackage(context.packageName)) {
+            "no launcher activity in the manifest"
+        }
+        var activity = start(next)
+        repeat(hops) {
+            val started = waitForStart(waitMillis) ?: return activity
+            next = started
+            activity = start(next)
+        }
+        return activity
+    }
+
+    private fun start(intent: Intent): Activity {
+        val type = Class.forName(requireNotNull(intent.component).className).asSubclass(Activity::class.java)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Runs the main looper until some activity starts another one, or [millis] pass. */
+    private fun waitForStart(millis: Long): Intent? {
+        val application = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            application.nextStartedActivity?.let { return it }
+            Thread.sleep(50)
+        }
+        return null
+    }
+
+    /** The texts a user sees: shown TextViews and the Compose text and descriptions. */
+    fun visibleTexts(activity: Activity): List<String> {
+        shadowOf(Looper.getMainLooper()).idle()
+        val texts = ArrayList<String>()
+        collect(activity.window.decorView, texts)
+        return texts.filter { it.isNotBlank() }
+    }
+
+    private fun collect(view: View, texts: MutableList<String>) {
+        if (!view.isShown) return
+        if (view is TextView) texts.add(view.text.toString())
+        if (view is ViewRootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode, texts)
+        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), texts)
+    }
+
+    private fun collect(node: SemanticsNode, texts: MutableList<String>) {
+        node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts.add(it.text) }
+        node.config.getOrNull(SemanticsProperties.EditableText)?.let { texts.add(it.text) }
+        node.config.getOrNull(SemanticsProperties.ContentDescription)?.forEach { texts.add(it) }
+        node.children.forEach { collect(it, texts) }
+    }
+
+    /** Draws the activity's window into a PNG file. */
+    fun screenshot(activity: Activity, file: File) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.absoluteFile.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}

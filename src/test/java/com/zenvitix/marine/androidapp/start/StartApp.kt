@@ -1,0 +1,47 @@
+package com.zenvitix.marine.androidapp.start
+
+import android.content.ComponentName
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import com.zenvitix.marine.data.network.StandInProcess
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.net.ServerSocket
+
+/**
+ * The start command (see README): runs the app as Android would, prints the texts of the screen it
+ * reaches and saves its screenshot. -Dstart.activity=<class> and -Dstart.extras=k=v,k2=v2 open
+ * another screen; -Dstart.png=<file> sets the screenshot's path (default target/start.png).
+ * The web-service stand-in is started on the port baseUrlWS names (8089) unless one already runs.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+
+    @Test
+    fun start() {
+        val service = if (portFree(8089)) StandInProcess(8089) else null
+        try {
+            val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+            val intent = System.getProperty("start.activity")?.takeIf { it.isNotBlank() }?.let { name ->
+                Intent().setComponent(ComponentName(context, name)).apply {
+                    System.getProperty("start.extras").orEmpty().split(',').filter { '=' in it }
+                        .forEach { putExtra(it.substringBefore('='), it.substringAfter('=')) }
+                }
+            }
+            val activity = AppStarter.launch(intent)
+            println("screen: " + activity.javaClass.name)
+            AppStarter.visibleTexts(activity).forEach { println("  " + it) }
+            val png = File(System.getProperty("start.png") ?: "target/start.png")
+            AppStarter.screenshot(activity, png)
+            println("screenshot: " + png.absolutePath)
+        } finally {
+            service?.stop()
+        }
+    }
+
+    private fun portFree(port: Int) = runCatching { ServerSocket(port).close() }.isSuccess
+}
