@@ -22,7 +22,7 @@ import com.zenvitix.marine.core.model.live.Forecast;
 import com.zenvitix.marine.core.model.live.Live;
 import com.zenvitix.marine.core.model.notification.NotificationEditionResult;
 import com.zenvitix.marine.core.model.referential.CoastalZone;
-import com.zenvitix.marine.androidapp.data.model.referential.Country;
+import com.zenvitix.marine.core.model.referential.Country;
 import com.zenvitix.marine.core.model.referential.Entity;
 import com.zenvitix.marine.core.model.referential.Spot;
 import com.zenvitix.marine.core.model.spot_creation.CreateSpotResult;
