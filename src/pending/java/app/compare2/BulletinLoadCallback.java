@@ -17,7 +17,7 @@ public final class BulletinLoadCallback implements SuccessCallback {
     }
 
     @Override
-    public final void onSuccess2(Object obj) {
+    public final void onSuccess(Object obj) {
         // For each index, the spot is shown before onRequestFinished runs. The result must be a
         // BulletinV20, or the cast throws.
         switch (index) {

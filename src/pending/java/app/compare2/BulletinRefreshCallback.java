@@ -17,7 +17,7 @@ public final class BulletinRefreshCallback implements SuccessCallback {
     }
 
     @Override
-    public final void onSuccess2(Object obj) {
+    public final void onSuccess(Object obj) {
         // Display happens before onRequestFinished for every index. A result that is not a
         // BulletinV20 throws at the cast.
         switch (index) {

@@ -18,7 +18,7 @@ public final class CompareDetailCallback implements SuccessCallback, CancelCallb
     }
 
     @Override
-    public void onSuccess2(Object obj) {
+    public void onSuccess(Object obj) {
         // The result must be a BulletinV20; any other type throws ClassCastException here.
         CompareLocationDetailActivity.populateForecastDays(activity, (BulletinV20) obj);
     }

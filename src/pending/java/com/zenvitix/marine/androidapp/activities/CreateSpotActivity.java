@@ -35,7 +35,7 @@ public class CreateSpotActivity extends BaseMeteoActivity implements FailureCall
     public CreateSpotResult result;
 
     @Override
-    public final void onSuccess2(Object result) {
+    public final void onSuccess(Object result) {
         this.result = (CreateSpotResult) result;
         String.valueOf(this.result.getId());
         String.valueOf(this.result.getEntityType().getId());

@@ -195,7 +195,7 @@ public class CreateSpotMapActivity extends BaseMeteoActivity implements OnMapRea
 	}
 
 	@Override
-	public final void onSuccess2(Object response) {
+	public final void onSuccess(Object response) {
 		createdSpot = (CreateSpotResult) response;
 		String spotId = String.valueOf(createdSpot.getId());
 		String entityId = String.valueOf(createdSpot.getEntityType().getId());
