@@ -1,7 +1,7 @@
 package app.account
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.q0_2
+import androidx.lifecycle.MutableLiveData as q0_2
 import app.flow.UserAccountInteractor
 
 class SignUpViewModel(val api : UserAccountInteractor) : ViewModel() {

@@ -26,6 +26,6 @@ public final class ContinuationF extends ContinuationImpl {
     // The sign bit on label marks a resume; both arguments are null, and state comes from this
     // object.
     this.label |= Integer.MIN_VALUE;
-    return this.this$0.loginAndSyncPurchases(null, null, this);
+    return this.this$0.loginAndSync(null, null, this);
   }
 }

@@ -20,6 +20,6 @@ public final class ContinuationG extends ContinuationImpl {
     // The sign bit on label marks a resume of resetPassword. Saved state travels here, not in the
     // null argument.
     this.label |= Integer.MIN_VALUE;
-    return this.this$0.resetPassword(null, this);
+    return this.this$0.sendPasswordResetEmail(null, this);
   }
 }

@@ -13,7 +13,7 @@ import app.editorial.IntPairHolder
 import app.session.UserUpdate
 import app.signup.AccountInformation
 import app.subscription.SubscriptionRepository
-import androidx.leanback.transition.d_2
+import user.profile.UserProfile
 import com.zenvitix.marine.data.network.models.users.account.User
 import com.zenvitix.marine.data.network.models.users.account.UserBoat
 import io.fenteno.ext.Fenteno
@@ -34,7 +34,7 @@ class UserAccountInteractor(
      * [LoginResult.LoginFailure] with the server's error message.
      */
     suspend fun login(nickname: String): LoginResult {
-        val response = serviceHolder.service.login(nickname)
+        val response = serviceHolder.service.getUser(nickname)
         val user = response?.user
         // Success needs both the connected flag and a user. A connected response without a user
         // still fails, with the server message.
@@ -42,7 +42,7 @@ class UserAccountInteractor(
             response == null ->
                 LoginResult.LoginFailure(null)
             response.connected && user != null ->
-                LoginResult.LoginSuccess(d_2.M(user))
+                LoginResult.LoginSuccess(UserProfile(user))
             else ->
                 LoginResult.LoginFailure(response.message.message)
         }
@@ -52,14 +52,14 @@ class UserAccountInteractor(
      * Authenticate with email + password.
      */
     suspend fun loginAndSync(email: String, password: String): LoginAndSyncResult {
-        val response = serviceHolder.service.loginWithCredentials(email, password)
+        val response = serviceHolder.service.loginUser(email, password)
             ?: return LoginAndSyncResult.LoginAndSyncFailure(null)
         val user = response.user
         return when {
             response.connected && user != null -> {
                 // The returned user is stored in the session before the purchase SDK login, so the
                 // session already holds the account when that login runs.
-                subscriptionRepository.sessionStore.update(UserUpdate(6, null, user))
+                subscriptionRepository.appDataUpdater.updateData(UserUpdate(user))
                 // The purchase SDK identifies the user by the string form of the account id.
                 Fenteno.userLogin(response.user?.id.toString())
                 LoginAndSyncResult.LoginAndSyncSuccess
@@ -97,14 +97,14 @@ class UserAccountInteractor(
             true,
             brandIds.isNotEmpty(),
         )
-        val response = serviceHolder.service.createAccount(request)
+        val response = serviceHolder.service.updateUser(request)
         val user = response?.user
         // Same mapping as login: null response, then connected-with-user, then the server message.
         return when {
             response == null ->
                 CreateAccountResult.CreateAccountFailure(null)
             response.connected && user != null ->
-                CreateAccountResult.CreateAccountSuccess(d_2.M(user))
+                CreateAccountResult.CreateAccountSuccess(UserProfile(user))
             else ->
                 CreateAccountResult.CreateAccountFailure(response.message.message)
         }
@@ -114,14 +114,14 @@ class UserAccountInteractor(
      * Change the password of the given account.
      */
     suspend fun changePassword(currentEmail: String, newPassword: String): ChangePasswordResult {
-        val response = serviceHolder.service.changePassword(currentEmail, newPassword)
+        val response = serviceHolder.service.createUserAccount(currentEmail, newPassword)
             ?: return ChangePasswordResult.ChangePasswordFailure(null)
         val user = response.user
         return when {
             // Unlike login, success does not return the profile. It only refreshes the stored
             // session user.
             response.connected && user != null -> {
-                subscriptionRepository.sessionStore.update(UserUpdate(6, null, user))
+                subscriptionRepository.appDataUpdater.updateData(UserUpdate(user))
                 ChangePasswordResult.ChangePasswordSuccess
             }
             else ->
@@ -140,7 +140,8 @@ class UserAccountInteractor(
         val message = response.message ?: return DeleteAccountResult.DeleteFailure(null)
         return if (!message.error) {
             // Local user data is cleared only after the server reports no error.
-            subscriptionRepository.clearUser()
+            subscriptionRepository.logout()
+            subscriptionRepository.appDataUpdater.updateData(UserUpdate(null))
             DeleteAccountResult.DeleteSuccess
         } else {
             DeleteAccountResult.DeleteFailure(message.message)
@@ -167,7 +168,7 @@ class UserAccountInteractor(
      * size, location, sailing type.
      */
     suspend fun getBoat(email: String): BoatResult {
-        val response = serviceHolder.service.getBoat(email)
+        val response = serviceHolder.service.getUserBoat(email)
             ?: return BoatResult.BoatNotFound()
         return BoatResult.BoatLoaded(
             IntPairHolder(
@@ -180,7 +181,7 @@ class UserAccountInteractor(
     }
 
     suspend fun updateBoat(email: String, boatPair: IntPairHolder): BoatUpdateResult {
-        val response = serviceHolder.service.updateBoat(
+        val response = serviceHolder.service.updateUserBoat(
             email,
             UserBoat(
                 boatPair.boat.type,

@@ -10,7 +10,7 @@ public final class UsersFlowSource {
     }
 
     public final FlowWrapper dataFlow() {
-        Flow data = store.syncer.getData();
+        Flow data = store.getAppDataUpdater().getData();
         // Index 7 makes every collection wrap its collector in a SwitchingFlowCollector with
         // argument 8.
         return new FlowWrapper(data, 7);
