@@ -1,0 +1,10 @@
+package login
+
+/** State of the login screen: [ContinuationHolder] before any answer, [ErrorState] for a refusal. */
+sealed interface LoginState
+
+/** No login answer yet (also the state after a refusal was dismissed). */
+object ContinuationHolder : LoginState
+
+/** The server refused the login; [message] is its text, null when there was no reply. */
+data class ErrorState(val message: String?) : LoginState
