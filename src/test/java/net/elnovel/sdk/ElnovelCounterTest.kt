@@ -22,8 +22,9 @@ class ElnovelCounterTest {
     private val status = AtomicInteger(200)
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/") { exchange ->
+            val code = status.get() // read before the test can see this request and change it
             requests.add(exchange.requestURI.path + "?" + URLDecoder.decode(exchange.requestURI.rawQuery, "UTF-8"))
-            exchange.sendResponseHeaders(status.get(), -1)
+            exchange.sendResponseHeaders(code, -1)
             exchange.close()
         }
         start()
