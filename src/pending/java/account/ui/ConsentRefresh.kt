@@ -1,12 +1,11 @@
 package account.ui
 
 import android.text.TextUtils
-import cmp.applyConsent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 
 suspend fun SubscriptionViewModel.updateConsent() {
-    cmpManagerRepository.cmpManager.applyConsent(true)
+    cmpManagerRepository.cmpManager.presentNotice(true)
     analyticsRepository.syncConsent()
 }
 

@@ -1,6 +1,5 @@
 package app.home
 
-import app.consent.showConsentIfNeeded
 import app.favorite.FavoriteDaoImpl
 import com.zenvitix.marine.androidapp.data.model.referential.Buoy
 import com.zenvitix.marine.androidapp.data.model.referential.CoastalZone
@@ -38,7 +37,7 @@ internal class StartupCoroutine(
         // The consent prompt appears only from launchCount 2 upward. The analytics commit below
         // runs either way.
         if (settings >= 2) {
-            owner.cmpManagerRepository.cmpManager.showConsentIfNeeded(false)
+            owner.cmpManagerRepository.cmpManager.presentNotice(false)
         }
         owner.analyticsRepository.commit()
     }

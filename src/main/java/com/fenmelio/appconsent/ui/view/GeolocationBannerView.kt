@@ -47,7 +47,7 @@ class GeolocationBannerView @JvmOverloads constructor(context: Context, attrs: A
     private fun initUI() {
         findViewById<LinearLayoutCompat>(R.id.geo_banner)!!.setBackgroundColor(theme.geoNoticeBannerBackgroundColor)
         findViewById<AppCompatTextView>(R.id.geo_copyright)!!.apply {
-            text = getCopyrights(context)
+            text = context.getCopyrights()
             setTextColor(theme.copyrightColor)
         }
     }
@@ -78,8 +78,7 @@ class GeolocationBannerView @JvmOverloads constructor(context: Context, attrs: A
 
         val saveButton = findViewById<AppCompatButton>(R.id.geo_save)!!
         saveButton.setTextColor(saveButtonBackgroundColor)
-        saveButton.background = getBackgroundSolidStrokeRectangle(
-            saveButton,
+        saveButton.background = saveButton.getBackgroundSolidStrokeRectangle(
             saveButtonBorderColor,
             saveButtonBorderColor,
             0
@@ -93,7 +92,7 @@ class GeolocationBannerView @JvmOverloads constructor(context: Context, attrs: A
 		var defaultTextColor = theme.buttonTextColor
         val defaultBorderColor = theme.buttonBorderColor
         var defaultBackgroundColor = theme.buttonBackgroundColor
-        val buttonPadding = dpToPx(16F, context)
+        val buttonPadding = 16F.dpToPx(context)
 
         val denyAcceptAllButton = findViewById<AppCompatButton>(R.id.geo_deny)!!
         // With one purpose, the button keeps the text set in the layout. The "all" wording is used
@@ -102,8 +101,7 @@ class GeolocationBannerView @JvmOverloads constructor(context: Context, attrs: A
             denyAcceptAllButton.text = theme.buttonDenyAllText
         }
         denyAcceptAllButton.setTextColor(defaultTextColor)
-        denyAcceptAllButton.background = getBackgroundSolidStrokeRectangle(
-            denyAcceptAllButton,
+        denyAcceptAllButton.background = denyAcceptAllButton.getBackgroundSolidStrokeRectangle(
             defaultBackgroundColor,
             defaultBorderColor,
             0
@@ -123,9 +121,9 @@ class GeolocationBannerView @JvmOverloads constructor(context: Context, attrs: A
         // the view's padding. It is 16dp horizontally and 8dp vertically.
         denyAcceptAllButton.setPadding(
             buttonPadding,
-            dpToPx(8F, denyAcceptAllButton.context),
+            8F.dpToPx(denyAcceptAllButton.context),
             buttonPadding,
-            dpToPx(8F, denyAcceptAllButton.context)
+            8F.dpToPx(denyAcceptAllButton.context)
         )
 
         val acceptAcceptAllButton = findViewById<AppCompatButton>(R.id.geo_accept)!!
@@ -146,8 +144,7 @@ class GeolocationBannerView @JvmOverloads constructor(context: Context, attrs: A
 		}
 
 		acceptAcceptAllButton.setTextColor(defaultTextColor)
-        acceptAcceptAllButton.background = getBackgroundSolidStrokeRectangle(
-            acceptAcceptAllButton,
+        acceptAcceptAllButton.background = acceptAcceptAllButton.getBackgroundSolidStrokeRectangle(
             defaultBackgroundColor,
             defaultBorderColor,
             0
@@ -166,9 +163,9 @@ class GeolocationBannerView @JvmOverloads constructor(context: Context, attrs: A
         )
         acceptAcceptAllButton.setPadding(
             buttonPadding,
-            dpToPx(8F, acceptAcceptAllButton.context),
+            8F.dpToPx(acceptAcceptAllButton.context),
             buttonPadding,
-            dpToPx(8F, acceptAcceptAllButton.context)
+            8F.dpToPx(acceptAcceptAllButton.context)
         )
     }
 

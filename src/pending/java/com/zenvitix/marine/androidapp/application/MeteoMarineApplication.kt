@@ -147,8 +147,7 @@ class MeteoMarineApplication : Application(), Producer {
 
         val reporter = FirebaseCrashlytics.getInstance()
         val localeName = Locale.getDefault().toString()
-        // Hands the default locale, such as "fr_FR", to the reporter's worker pool, off the main
-        // thread.
+        // Records the default locale, such as "fr_FR", with the crash reports.
         reporter.setCustomKey("Locale", localeName)
 
         val role = RequestQueueManager.getInstance()

@@ -87,7 +87,7 @@ class FinishActivity : AppConsentActivity(R.layout.activity_finish) {
         }
 
         findViewById<AppCompatTextView>(R.id.text_copyright)!!.setTextColor(appConsentTheme.copyrightColor)
-        findViewById<AppCompatTextView>(R.id.text_copyright)!!.text = getCopyrights(this)
+        findViewById<AppCompatTextView>(R.id.text_copyright)!!.text = getCopyrights()
 
 
         val congrats = findViewById<AppCompatTextView>(R.id.text_congrats)!!
