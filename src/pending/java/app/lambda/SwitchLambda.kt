@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // library-internal types: StateObjectImpl/ReaderKind, TypefaceRequest, ObjectSerializer, TripleSerializer
+
 package app.lambda
 
 import android.app.AlertDialog
@@ -14,46 +16,46 @@ import androidx.lifecycle.viewModelScope
 import app.article.ui2.ProfileDeleteViewModel
 import app.bundles.BundleReader
 import app.checks.Preconditions
-import app.collection.ReadSet
+import androidx.collection.MutableScatterSet as ReadSet
 import app.splash.DescribedFlag
 import app.splash.DialogShowListener
 import app.splash.SplashState
 import app.compat.BundleUtils
-import app.composable.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 import app.coroutine.SwitchCoroutine
 import app.dispatch.DispatchHolder
 import app.dispatch.ScopeHolder
-import app.edit.CommitTextCommand
-import app.edit.DeleteAllCommand
-import app.edit.DeleteSurroundingTextCommand
-import app.edit.DeleteSurroundingTextInCodePointsCommand
-import app.edit.EditCommand
-import app.edit.FinishComposingTextCommand
-import app.edit.SetComposingRegionCommand
-import app.edit.SetComposingTextCommand
-import app.edit.SetSelectionCommand
+import androidx.compose.ui.text.input.CommitTextCommand
+import androidx.compose.ui.text.input.DeleteAllCommand
+import androidx.compose.ui.text.input.DeleteSurroundingTextCommand
+import androidx.compose.ui.text.input.DeleteSurroundingTextInCodePointsCommand
+import androidx.compose.ui.text.input.EditCommand
+import androidx.compose.ui.text.input.FinishComposingTextCommand
+import androidx.compose.ui.text.input.SetComposingRegionCommand
+import androidx.compose.ui.text.input.SetComposingTextCommand
+import androidx.compose.ui.text.input.SetSelectionCommand
 import app.effects.EffectLambda
-import app.fonts.FontLoader
-import app.fonts.FontRequest
-import app.graphics.GraphicsScope
+import androidx.compose.ui.text.font.FontFamily.Resolver as FontLoader
+import androidx.compose.ui.text.font.TypefaceRequest as FontRequest
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as GraphicsScope
 import app.items.ItemContentLambda
 import app.lambdas.DismissOnTouch
-import app.data.dao.LazyListScope
+import androidx.compose.foundation.lazy.LazyListScope
 import app.listeners.ListenerHolder
 import app.lists.ItemTypeLambda
 import app.ui4.MapStateHolder
 import app.navigation.BackStackEntry
 import app.navigation.EntryState
 import app.navigation.NavHost
-import app.preferences.PreferenceKey
-import app.preferences.SubscriptionsHolder
+import androidx.datastore.preferences.core.MutablePreferences as SubscriptionsHolder
+import androidx.datastore.preferences.core.Preferences.Key as PreferenceKey
 import app.prefs.DailyPreferences
 import app.recovery.RecoverViewModel
-import app.coroutine3.AppLifecycleState
-import app.coroutine3.ComposeScope
-import app.runtime.ObservableState
+import androidx.compose.runtime.Recomposer.State as AppLifecycleState
+import androidx.compose.runtime.DisposableEffectScope as ComposeScope
+import androidx.compose.runtime.State as ObservableState
 import app.runtime.Recomposer
-import app.runtime.StateComposition
+import androidx.compose.runtime.ControlledComposition as StateComposition
 import app.runtime.StateCoroutine
 import app.selection.ComposeCallbacks
 import app.selection.HandleAnchor
@@ -61,7 +63,8 @@ import app.selection.HandleInfo
 import app.selection.SelectionKeys
 import app.sessions.SessionState
 import app.sessions.SessionStore
-import app.snapshot.TrackedStateObject
+import androidx.compose.runtime.snapshots.ReaderKind
+import androidx.compose.runtime.snapshots.StateObjectImpl as TrackedStateObject
 import app.ui.menu.UnderstandEntry
 import app.ui4.ActionCallback
 import app.ui4.PainterState
@@ -86,16 +89,12 @@ import kotlin.math.abs
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.future.FutureKt
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.tasks.TasksKt
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.internal.ObjectSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptorKt
 import kotlinx.serialization.internal.TripleSerializer
-import kotlinx.serialization.modules.SerializersModuleCollector
 
 /**
  * Runs one of several lambda bodies, chosen by [caseIndex], against [target].
@@ -154,7 +153,7 @@ class SwitchLambda : Function1<Any?, Any?> {
                         val intDelta = pending.roundToInt()
                         // The shift is applied to the existing measure result when possible; null
                         // means it cannot be, and a full remeasure follows.
-                        var result = ((state.layoutInfoState as ObservableState).value as ListMeasureResult)
+                        var result = ((state.layoutInfoState as ObservableState<*>).value as ListMeasureResult)
                             .copyWithScrollDelta(intDelta, !state.hasLookaheadOccurred)
                         if (result != null) {
                             val approach = state.approachLayoutInfo
@@ -306,12 +305,16 @@ class SwitchLambda : Function1<Any?, Any?> {
                 holder?.handle(p) ?: true
             }
 
-            6 -> FutureKt.a(target as CompletableFuture<*>, p as Throwable?)
-            7 -> TasksKt.c(target as CancellationTokenSource, p as Throwable?)
-            8 -> ObjectSerializer.a(target as ObjectSerializer<*>, p as ClassSerialDescriptorBuilder)
-            9 -> PluginGeneratedSerialDescriptorKt.a(target as SerialDescriptor, p as Int)
-            10 -> TripleSerializer.a(target as TripleSerializer<*, *, *>, p as ClassSerialDescriptorBuilder)
-            11 -> SerializersModuleCollector.a(target as KSerializer<*>, p as List<*>)
+            // Job.asCompletableFuture: the job's completion completes the future.
+            6 -> (target as CompletableFuture<Unit>).let { if (p == null) it.complete(Unit) else it.completeExceptionally(p as Throwable); Unit }
+            // Task.asDeferred: the deferred's completion cancels the token source.
+            7 -> (target as CancellationTokenSource).cancel()
+            // The object's descriptor carries the annotations the serializer was given (a private field of the library class).
+            8 -> (p as ClassSerialDescriptorBuilder).annotations = target!!.javaClass.getDeclaredField("_annotations").also { it.isAccessible = true }.get(target as ObjectSerializer<*>) as List<Annotation>
+            9 -> (target as SerialDescriptor).let { "${it.getElementName(p as Int)}: ${it.getElementDescriptor(p).serialName}" }
+            10 -> (target as TripleSerializer<*, *, *>).let { s -> listOf("first" to "aSerializer", "second" to "bSerializer", "third" to "cSerializer").forEach { (name, field) -> (p as ClassSerialDescriptorBuilder).element(name, (s.javaClass.getDeclaredField(field).also { it.isAccessible = true }.get(s) as KSerializer<*>).descriptor) } }
+            // contextual(kClass, serializer): the provider ignores the type arguments.
+            11 -> { p as List<*>; target as KSerializer<*> }
             12 -> {
                 val parameter = target as Parameter
                 val overlay = p as Overlay
@@ -322,7 +325,7 @@ class SwitchLambda : Function1<Any?, Any?> {
 
             13 -> {
                 (target as StateComposition)
-                    .recordRead(p)
+                    .recordReadOf(p!!)
                 Unit
             }
 
@@ -354,10 +357,10 @@ class SwitchLambda : Function1<Any?, Any?> {
             }
 
             15 -> {
-                val readSet = target as ReadSet
+                val readSet = target as ReadSet<Any?>
                 if (p is TrackedStateObject) {
                     // Tracked state objects record the read before the object is added to the set.
-                    p.recordReadIn(4)
+                    p.recordReadIn(ReaderKind(4))
                 }
                 readSet.add(p)
                 Unit
@@ -414,13 +417,13 @@ class SwitchLambda : Function1<Any?, Any?> {
                 // offset 90, maximum 100 and delta 20, delta becomes 10 and the offset 100.
                 val newOffset = callback.offset() + delta
                 val maximum = callback.maximumState
-                if (newOffset > maximum.floatValue()) {
-                    delta = maximum.floatValue() - callback.offset()
+                if (newOffset > maximum.floatValue) {
+                    delta = maximum.floatValue - callback.offset()
                 } else if (newOffset < 0f) {
                     delta = -callback.offset()
                 }
                 val offset = callback.offset() + delta
-                callback.offsetState.setFloatValue(offset)
+                callback.offsetState.floatValue = offset
                 delta
             }
 
@@ -434,7 +437,7 @@ class SwitchLambda : Function1<Any?, Any?> {
                 // replaced by a set holding just that value and counted; any other set is removed.
                 for (entry in preferences.asMap().entries) {
                     if (entry.value is Set<*>) {
-                        val key = entry.key as PreferenceKey
+                        val key = entry.key as PreferenceKey<Any>
                         val value = entry.value as Set<*>
                         // The day is recomputed on each iteration.
                         val today = dailyPreferences.formatDay(System.currentTimeMillis())
@@ -479,11 +482,11 @@ class SwitchLambda : Function1<Any?, Any?> {
                     size,
                     null,
                     contentType,
-                    ComposableLambda(
+                    composableLambdaInstance(
                         802480018,
-                        itemContent,
-                        true
-                    )
+                        true,
+                        itemContent
+                    ) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit
                 )
                 Unit
             }
@@ -524,10 +527,10 @@ class SwitchLambda : Function1<Any?, Any?> {
                 val fontWeight = request.fontWeight
                 val fontStyle = request.fontStyle
                 val fontSynthesis = request.fontSynthesis
-                val cacheKey = request.cacheKey
+                val cacheKey = request.resourceLoaderCacheKey
                 // The request is resolved again with its first argument null and its other fields
                 // kept.
-                loader.resolve(FontRequest(null, fontWeight, fontStyle, fontSynthesis, cacheKey)).value
+                loader.resolve(null, fontWeight, fontStyle, fontSynthesis).value
             }
 
             27 -> {
