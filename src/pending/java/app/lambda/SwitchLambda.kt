@@ -65,7 +65,7 @@ import app.sessions.SessionState
 import app.sessions.SessionStore
 import androidx.compose.runtime.snapshots.ReaderKind
 import androidx.compose.runtime.snapshots.StateObjectImpl as TrackedStateObject
-import app.ui.menu.UnderstandEntry
+import app.ui.menu.MenuIcons as UnderstandEntry
 import app.ui4.ActionCallback
 import app.ui4.PainterState
 import com.google.android.gms.tasks.CancellationTokenSource
@@ -369,15 +369,14 @@ class SwitchLambda : Function1<Any?, Any?> {
             16 -> {
                 val activity = target as UnderstandActivity
                 val entry = p as UnderstandEntry
-                val resultCode = UnderstandActivity.DEFAULT_RESULT_CODE
                 val intent = Intent(activity, WebViewActivity::class.java)
                 // Each entry maps to a URL string resource that opens in WebViewActivity under the
                 // "url" extra.
                 val url: String = when (entry) {
-                    UnderstandEntry.Model -> activity.getString(AppR.string.understand_model_url)
-                    UnderstandEntry.MapLegend -> activity.getString(AppR.string.understand_map_legend_url)
-                    UnderstandEntry.Icons -> activity.getString(AppR.string.understand_pictogram_legend_url)
-                    UnderstandEntry.Glossary -> activity.getString(AppR.string.understand_glossary_url)
+                    UnderstandEntry.MODEL -> activity.getString(AppR.string.understand_model_url)
+                    UnderstandEntry.MAP_LEGEND -> activity.getString(AppR.string.understand_map_legend_url)
+                    UnderstandEntry.PICTO_LEGEND -> activity.getString(AppR.string.understand_pictogram_legend_url)
+                    UnderstandEntry.GLOSSARY -> activity.getString(AppR.string.understand_glossary_url)
                 }
                 activity.startActivity(
                     intent.putExtra(
@@ -520,7 +519,8 @@ class SwitchLambda : Function1<Any?, Any?> {
                 Unit
             }
 
-            25 -> DebugFabButton.c(target as DebugFabButton, p as Boolean)
+            // The debug sheet's switch: the button keeps the new mode and reports it.
+            25 -> (target as DebugFabButton).let { it.updateDebugState(p as Boolean); it.onDebugModeChanged(p) }
             26 -> {
                 val loader = target as FontLoader
                 val request = p as FontRequest
