@@ -1,10 +1,10 @@
 package app.lambdas
 
 import kotlinx.coroutines.sync.Mutex
-import unit.ScreenDensity
+import androidx.compose.ui.unit.Density as ScreenDensity
 
 class MutexedDensity(
-    val density: ScreenDensity,
+    density: ScreenDensity,
 ) : ScreenDensity by density, ScrollState2 {
     val mutex = Mutex(false)
     var cancelled = false

@@ -1,8 +1,8 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PROPERTY_TYPE")
 
 package app.lambdas
 
-import app.flows.ChannelScope
+import androidx.paging.SimpleProducerScope as ChannelScope
 import app.flows.ScopeCancellation
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -59,7 +59,7 @@ class JobAwareSuspendLambda(
             0 -> (create(o as CoroutineScope, p1 as Continuation<*>) as JobAwareSuspendLambda).invokeSuspend(
                 Result.success(Unit)
             )
-            else -> (create(o as ChannelScope, p1 as Continuation<*>) as JobAwareSuspendLambda).invokeSuspend(
+            else -> (create(o as ChannelScope<*>, p1 as Continuation<*>) as JobAwareSuspendLambda).invokeSuspend(
                 Result.success(Unit)
             )
         }
@@ -110,7 +110,7 @@ class JobAwareSuspendLambda(
                 when (label) {
                     0 -> {
                         result.throwOnFailure()
-                        val `$this$launch`: ChannelScope = this.scope as ChannelScope
+                        val `$this$launch`: ChannelScope<*> = this.scope as ChannelScope<*>
                         val channel = ScopeCancellation(`$this$launch`)
                         // The handler is attached before block starts, so it is in place while
                         // block is suspended.
