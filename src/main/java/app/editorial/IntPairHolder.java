@@ -3,9 +3,7 @@ package app.editorial;
 import app.model.menu.ItemTypeSource;
 import app.model.menu.TypeHeaderSource;
 
-import com.zenvitix.marine.androidapp.managers.MultiRoleHandler;
-
-import app.coroutine3.w0_2;
+import androidx.compose.runtime.MutableState;
 
 import ranges.MutableIntPair;
 
@@ -16,13 +14,12 @@ public final class IntPairHolder {
   public final TypeHeaderSource secondPair;
 
   /**
-   * Plain values give an IntRange first and a MultiRoleHandler second; the extra constructor
-   * arguments are passed through unchanged.
+   * Plain values give an IntRange first and a CategoryTypePair second.
    */
   public IntPairHolder(Integer minValue1, Integer maxValue1, Integer minValue2, Integer maxValue2) {
     this.variant = 0;
     this.firstPair = new IntRange(minValue1, maxValue1);
-    this.secondPair = new MultiRoleHandler(minValue2, 27, maxValue2, false);
+    this.secondPair = new CategoryTypePair(minValue2, maxValue2);
   }
 
   public ItemTypeSource getFirst() {
@@ -37,8 +34,8 @@ public final class IntPairHolder {
    * Holder values give a MutableIntPair first and an IntRange second. Every holder is read once,
    * so later changes to a holder are not seen.
    */
-  public IntPairHolder(w0_2 firstMin, w0_2 firstMax,
-                       w0_2 secondMin, w0_2 secondMax) {
+  public IntPairHolder(MutableState firstMin, MutableState firstMax,
+                       MutableState secondMin, MutableState secondMax) {
     this.variant = 1;
     MutableIntPair min1 = new MutableIntPair();
     // A non-Integer holder value throws ClassCastException here.

@@ -184,10 +184,10 @@ class UserAccountInteractor(
         val response = serviceHolder.service.updateUserBoat(
             email,
             UserBoat(
-                boatPair.boat.type,
-                boatPair.boat.size,
-                boatPair.sailing.location,
-                boatPair.sailing.type,
+                boatPair.first.type,
+                boatPair.first.subType,
+                boatPair.second.category,
+                boatPair.second.type,
             )
         ) ?: return BoatUpdateResult.BoatUpdateFailed()
         // The result is built from the boat echoed by the server, not from the values sent.

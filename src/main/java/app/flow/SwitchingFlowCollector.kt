@@ -1,12 +1,13 @@
+// The paging and DataStore classes below are the libraries' internal ones, whose flow steps this
+// collector runs.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.flow
 
-import androidx.fragment.app.f2_2
-import app.core2.CachedPagingData
-import app.core2.SharedPagingData
+import androidx.paging.MulticastedPagingData as SharedPagingData
 import app.editorial.EntityInfo
 import app.util3.AppUtils
-import app.work.constraints.Message
-import com.bumptech.glide.d_2
+import com.zenvitix.marine.data.network.models.users.account.Message
 import com.zenvitix.marine.ApplicationData
 import com.zenvitix.marine.UserData
 import com.zenvitix.marine.androidapp.data.model.favorite.FavoriteImpl
@@ -14,12 +15,11 @@ import com.zenvitix.marine.androidapp.data.model.search.SearchResultImpl
 import com.zenvitix.marine.data.database.model.EntityType
 import com.zenvitix.marine.data.database.model.Favorite
 import com.zenvitix.marine.data.database.model.Search
-import datastore.DataStoreBugState
-import datastore.DataStoreData
-import datastore.DataStoreErrorState
-import datastore.DataStoreOtherState
-import datastore.DataStoreSnapshot
-import datastore.DataStoreState
+import androidx.datastore.core.Final as DataStoreBugState
+import androidx.datastore.core.Data as DataStoreData
+import androidx.datastore.core.ReadException as DataStoreErrorState
+import androidx.datastore.core.UnInitialized as DataStoreSnapshot
+import androidx.datastore.core.State as DataStoreState
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
@@ -42,42 +42,42 @@ class SwitchingFlowCollector(
                 val in_ = value as Map<*, *>
                 // Keys are kept as they are, and every value must be a List. toMap keeps the
                 // input's iteration order, and an empty map yields an empty map.
-                val out = in_.map { (key, posts) -> key to d_2.P(posts as List<*>) }.toMap()
+                val out = in_.map { (key, posts) -> key to (posts as List<*>).toList() }.toMap()
                 downstream.emit(out)
             }
             1 -> {
                 val posts = value as List<*>
-                val out = d_2.P(posts)
+                val out = posts.toList()
                 downstream.emit(out)
             }
             2 -> {
                 val posts = value as List<*>
-                val out = d_2.P(posts)
+                val out = posts.toList()
                 downstream.emit(out)
             }
             3 -> {
                 val userRefs = value as List<*>
-                val out = d_2.P(userRefs)
+                val out = userRefs.toList()
                 downstream.emit(out)
             }
             4 -> {
                 val userRefs = value as List<*>
-                val out = d_2.P(userRefs)
+                val out = userRefs.toList()
                 downstream.emit(out)
             }
             5 -> {
                 val userRefs = value as List<*>
-                val out = d_2.P(userRefs)
+                val out = userRefs.toList()
                 downstream.emit(out)
             }
             6 -> {
                 val userRefs = value as List<*>
-                val out = d_2.P(userRefs)
+                val out = userRefs.toList()
                 downstream.emit(out)
             }
             7 -> {
                 val userRefs = value as List<*>
-                val out = d_2.P(userRefs)
+                val out = userRefs.toList()
                 downstream.emit(out)
             }
             8 -> {
@@ -106,19 +106,12 @@ class SwitchingFlowCollector(
                 downstream.emit(out)
             }
             13 -> {
-                val shared = value as SharedPagingData
-                val parent = shared.parent
+                val shared = value as SharedPagingData<*>
                 // Collection of the cached events is wrapped so that trackStart runs when
                 // collection begins. trackCompletion runs when it ends normally, fails or is
-                // cancelled. Both receivers are taken from parent, not from shared.
-                val out = CachedPagingData(
-                    shared.cache.events
-                        .onStart { shared.trackStart() }
-                        .onCompletion { shared.trackCompletion() },
-                    parent.uiReceiver,
-                    parent.hintReceiver,
-                    f2_2(shared, 26),
-                )
+                // cancelled. Both receivers are taken from parent, not from shared. The library's
+                // asPagingData builds exactly that from its private event cache.
+                val out = shared.asPagingData()
                 downstream.emit(out)
             }
             14 -> {
@@ -138,7 +131,7 @@ class SwitchingFlowCollector(
                         AppUtils.entityTypeLabelRes(favorite.type),
                         favorite.name,
                         favorite.underName,
-                        AppUtils.entityTypeIconRes(favorite.type),
+                        AppUtils.entityTypeCircleIconRes(favorite.type),
                         AppUtils.entityTypeColorRes(favorite.type),
                         favorite.type,
                         favorite.favoriteId,
@@ -174,9 +167,9 @@ class SwitchingFlowCollector(
                 // An error state rethrows its stored error, which ends the flow. Any state other
                 // than data or error throws IllegalStateException.
                 val out = when (preferences) {
-                    is DataStoreErrorState -> throw preferences.error
+                    is DataStoreErrorState -> throw preferences.readException
                     is DataStoreData -> preferences.value
-                    is DataStoreBugState, is DataStoreSnapshot, is DataStoreOtherState ->
+                    is DataStoreBugState, is DataStoreSnapshot ->
                         throw IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                 }
                 downstream.emit(out)
