@@ -15,12 +15,12 @@ suspend fun SubscriptionViewModel.refreshSubscription() {
     if (!isFirstRun) {
         delay(3000)
     }
-    val userId = userRepository.syncer.getData().first().id
+    val userId = userRepository.appDataUpdater.data.first().id
     if (TextUtils.isEmpty(userId)) {
-        subscriptionsData.i(emptyList())
+        subscriptionsLiveData.setValue(emptyList())
     } else {
         loadSubscription(userId)
     }
     isFirstRun = false
-    loadingFlow.setValue(false)
+    loadingFlow.value = false
 }

@@ -4,10 +4,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
 class SubscriptionModelFactory(
-    val accountStatus: AccountStatus,
+    val accountStatus: AccountEntry,
     val subscriptionRepository: app.subscription.SubscriptionRepository,
-    val subscriptionTypeRepository: cmp.MappingSource,
-    val analyticsRepository: sl.AnalyticsRepository
+    val subscriptionTypeRepository: cmp.CmpHolder,
+    val analyticsRepository: app.tracking.AnalyticsRepository
 ) : ViewModelProvider.Factory {
 
     /**

@@ -4,8 +4,8 @@ import android.text.TextUtils
 import kotlinx.coroutines.flow.first
 
 suspend fun SubscriptionViewModel.restartUserPlan(planCode: String) {
-    loadingFlow.setValue(true)
-    val userId = userRepository.syncer.getData().first().id
+    loadingFlow.value = true
+    val userId = userRepository.appDataUpdater.data.first().id
     // TextUtils.isEmpty is true for null as well as empty, so the !! in the next branch cannot
     // throw.
     if (TextUtils.isEmpty(userId)) {
@@ -15,19 +15,19 @@ suspend fun SubscriptionViewModel.restartUserPlan(planCode: String) {
     } else {
         // Success leaves the loading flag set; only this failure path clears it here.
         resetError()
-        loadingFlow.setValue(false)
+        loadingFlow.value = false
     }
 }
 
 suspend fun SubscriptionViewModel.stopUserPlan(planCode: String) {
-    loadingFlow.setValue(true)
-    val userId = userRepository.syncer.getData().first().id
+    loadingFlow.value = true
+    val userId = userRepository.appDataUpdater.data.first().id
     if (TextUtils.isEmpty(userId)) {
         resetError()
     } else if (userRepository.stopRenewal(userId!!, planCode)) {
         loadSubscriptions()
     } else {
         resetError()
-        loadingFlow.setValue(false)
+        loadingFlow.value = false
     }
 }

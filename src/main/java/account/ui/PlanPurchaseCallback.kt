@@ -26,8 +26,8 @@ internal class PlanPurchaseErrorCallback(
         if (TextUtils.isEmpty(errorMessage)) {
             viewModel.resetError()
         } else {
-            viewModel.errorFlow.setValue(MessageAction(errorMessage!!))
-            viewModel.loadingFlow.setValue(false)
+            viewModel.errorFlow.value = MessageAction(errorMessage!!)
+            viewModel.loadingFlow.value = false
         }
     }
 }

@@ -3,9 +3,9 @@ package account.ui
 import android.text.TextUtils
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
-import androidx.lifecycle.q0_2
+import androidx.lifecycle.MutableLiveData as q0_2
 import androidx.lifecycle.viewModelScope
-import analytics.AnalyticsRepository
+import app.tracking.AnalyticsRepository
 import app.flow.FlowWrapper
 import app.subscription.SubscriptionRepository
 import cmp.CmpHolder
@@ -19,28 +19,28 @@ import kotlinx.coroutines.launch
  */
 class SubscriptionViewModel constructor(
     entry: AccountEntry,
-    private val userRepository: SubscriptionRepository,
-    private val cmpManagerRepository: CmpHolder,
-    private val analyticsRepository: AnalyticsRepository
+    internal val userRepository: SubscriptionRepository,
+    internal val cmpManagerRepository: CmpHolder,
+    internal val analyticsRepository: AnalyticsRepository
 ) : ViewModel() {
     val eventLiveData = q0_2<AccountEntry>()
-    val userLiveData = FlowWrapper(userRepository.dataStore.data, 11).asLiveData(viewModelScope.coroutineContext)
+    val userLiveData = FlowWrapper(userRepository.appDataUpdater.data, 11).asLiveData(viewModelScope.coroutineContext)
 
-    private val subscriptionsLiveData = q0_2<List<Subscription>>()
+    internal val subscriptionsLiveData = q0_2<List<Subscription>>()
     val subscriptions = subscriptionsLiveData
 
-    private val errorFlow = MutableStateFlow<Any?>(null)
+    internal val errorFlow = MutableStateFlow<Any?>(null)
     val error = errorFlow.asStateFlow()
 
-    private val loadingFlow = MutableStateFlow(false)
+    internal val loadingFlow = MutableStateFlow(false)
     val loading = loadingFlow
 
-    private var isFirstRun = true
+    internal var isFirstRun = true
 
     init {
         eventLiveData.let { result ->
             return@let result
-        }.i(entry)
+        }.setValue(entry)
 
         when (entry) {
             AccountEntry.EVENT -> loadSubscriptions()
@@ -48,7 +48,7 @@ class SubscriptionViewModel constructor(
         }
     }
 
-    private fun loadSubscriptions() {
+    internal fun loadSubscriptions() {
         loadingFlow.value = true
         viewModelScope.launch { loadSubscription(null) }
     }
@@ -56,7 +56,7 @@ class SubscriptionViewModel constructor(
     /**
      * A null uuid skips the fetch and only clears the error and loading state.
      */
-    private suspend fun loadSubscription(uuid: String?) {
+    internal suspend fun loadSubscription(uuid: String?) {
         loadingFlow.value = true
         if (uuid == null) {
             resetError()
@@ -75,20 +75,20 @@ class SubscriptionViewModel constructor(
                         errorFlow.value = MessageAction(message!!)
                         loadingFlow.value = false
                     }
-                    subscriptionsLiveData.i(emptyList())
+                    subscriptionsLiveData.setValue(emptyList())
                 } else {
                     val actives = result.active
                     // Null actives are published as an empty list.
-                    subscriptionsLiveData.i(actives ?: emptyList())
+                    subscriptionsLiveData.setValue(actives ?: emptyList())
                 }
             }
         }
     }
 
-    private fun resetError() {
-        // Clearing stores OverscrollListener rather than null, so error holds null only before the
+    internal fun resetError() {
+        // Stores the data-load error rather than null, so error holds null only before the
         // first reset.
-        errorFlow.value = OverscrollListener
+        errorFlow.value = MessageState.MessageErrorDataLoad
         loadingFlow.value = false
     }
 }
