@@ -19,23 +19,24 @@ import kotlinx.coroutines.launch
  */
 class SubscriptionViewModel constructor(
     entry: AccountEntry,
-    internal val userRepository: SubscriptionRepository,
-    internal val cmpManagerRepository: CmpHolder,
-    internal val analyticsRepository: AnalyticsRepository
+    val userRepository: SubscriptionRepository,
+    val cmpManagerRepository: CmpHolder,
+    val analyticsRepository: AnalyticsRepository
 ) : ViewModel() {
     val eventLiveData = q0_2<AccountEntry>()
     val userLiveData = FlowWrapper(userRepository.appDataUpdater.data, 11).asLiveData(viewModelScope.coroutineContext)
 
-    internal val subscriptionsLiveData = q0_2<List<Subscription>>()
+    val subscriptionsLiveData = q0_2<List<Subscription>>()
     val subscriptions = subscriptionsLiveData
 
-    internal val errorFlow = MutableStateFlow<Any?>(null)
+    val errorFlow = MutableStateFlow<Any?>(null)
     val error = errorFlow.asStateFlow()
 
-    internal val loadingFlow = MutableStateFlow(false)
+    @JvmField
+    val loadingFlow = MutableStateFlow(false)
     val loading = loadingFlow
 
-    internal var isFirstRun = true
+    var isFirstRun = true
 
     init {
         eventLiveData.let { result ->
@@ -48,7 +49,7 @@ class SubscriptionViewModel constructor(
         }
     }
 
-    internal fun loadSubscriptions() {
+    fun loadSubscriptions() {
         loadingFlow.value = true
         viewModelScope.launch { loadSubscription(null) }
     }
@@ -56,7 +57,7 @@ class SubscriptionViewModel constructor(
     /**
      * A null uuid skips the fetch and only clears the error and loading state.
      */
-    internal suspend fun loadSubscription(uuid: String?) {
+    suspend fun loadSubscription(uuid: String?) {
         loadingFlow.value = true
         if (uuid == null) {
             resetError()
@@ -85,7 +86,7 @@ class SubscriptionViewModel constructor(
         }
     }
 
-    internal fun resetError() {
+    fun resetError() {
         // Stores the data-load error rather than null, so error holds null only before the
         // first reset.
         errorFlow.value = MessageState.MessageErrorDataLoad

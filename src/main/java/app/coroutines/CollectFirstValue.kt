@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 
 class CollectFirstValue(
-    private val source: CoastalBulletinRequest,
+    private val source: DataStoreHolder,
     private val selector: Int,
 ) : suspend (CoroutineScope) -> WeatherUnit? {
     override suspend operator fun invoke(scope: CoroutineScope): WeatherUnit? {
@@ -25,6 +25,6 @@ class CollectFirstValue(
         // Only the first emitted value is read, then collection stops.
         val state = SwitchingFlow(source.dataStore.data, tag).first()
 
-        return WeatherUnit.fromCode(state.toInt())
+        return WeatherUnit.fromCode(state as Int)
     }
 }

@@ -2,9 +2,9 @@ package account.ui;
 
 import app.flow.SwitchingFlowCollector;
 
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class FlowEmitContinuation extends ContinuationImpl {
     public final SwitchingFlowCollector collector;
