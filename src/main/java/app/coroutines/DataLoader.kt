@@ -1,6 +1,7 @@
 package app.coroutines
 
 import app.ui.SwitchingFlow
+import com.zenvitix.marine.ApplicationData
 import kotlinx.coroutines.flow.first
 
 class DataLoader(
@@ -22,7 +23,7 @@ class DataLoader(
                 Unit
             }
             else -> {
-                this.repository.applicationDataStore.updateData(ApplicationDataUpdate(2, 3, null))
+                this.repository.applicationDataStore.updateData(ApplicationDataUpdateLambda(2, 3, null) as suspend (ApplicationData) -> ApplicationData)
             }
         }
     }

@@ -11,11 +11,11 @@ import com.zenvitix.marine.UserData
 import java.time.Instant
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
-import app.coroutine3.j1_2
-import app.core2.b0_2
-import x5.d1
-import x5.h0_2
-import zt.y_2
+import androidx.compose.runtime.Recomposer.State as j1_2
+import androidx.paging.PageEvent as b0_2
+import androidx.datastore.core.State as d1
+import androidx.datastore.core.Final as h0_2
+import kotlin.collections.IndexedValue as y_2
 
 // SuspendLambda is internal to the standard library, hence the file-level suppressions.
 class ApplicationDataUpdateLambda(
@@ -62,13 +62,13 @@ class ApplicationDataUpdateLambda(
             3 -> {
                 val input = this.input as ApplicationData
                 val builder = input.toBuilder()
-                builder.clearValue()
+                builder.setHasShownFavoriteTips()
                 builder.build()
             }
 
             4 -> {
                 val builder = (input as InteractiveMapSettings).toBuilder()
-                builder.clearValue()
+                builder.setHasDisplayedOnBoarding()
                 builder.build()
             }
 
@@ -76,7 +76,7 @@ class ApplicationDataUpdateLambda(
                 val builder = (input as PaywallData).toBuilder()
                 // Stores whole seconds since the Unix epoch, dropping any fraction; 1.9 s after
                 // the epoch is stored as 1.
-                builder.setTimestamp(Instant.now().epochSecond)
+                builder.setLastPopupDisplay(Instant.now().epochSecond)
                 builder.build()
             }
 
@@ -97,9 +97,9 @@ class ApplicationDataUpdateLambda(
             }
 
             // Yields false for null input and true for anything else.
-            9 -> (input as y_2?) != null
+            9 -> (input as y_2<*>?) != null
             10 -> {
-                val event = this.input as b0_2
+                val event = this.input as b0_2<*>
                 val logLevel = 2
                 // The level 2 passed here is Log.VERBOSE, so the event is written only when
                 // verbose logging is enabled for the Paging tag.
@@ -108,7 +108,7 @@ class ApplicationDataUpdateLambda(
                 }
                 Unit
             }
-            else -> (input as d1?) !is h0_2
+            else -> (input as d1<*>?) !is h0_2<*>
         }
     }
 
@@ -199,15 +199,15 @@ class ApplicationDataUpdateLambda(
                 Unit
             }
             9 -> (create(
-                p1 as y_2?,
+                p1 as y_2<*>?,
                 p2 as Continuation<*>
             ) as ApplicationDataUpdateLambda).invokeSuspend(Result.success(Unit))
             10 -> {
-                (create(p1 as b0_2, p2 as Continuation<*>) as ApplicationDataUpdateLambda).invokeSuspend(Result.success(Unit))
+                (create(p1 as b0_2<*>, p2 as Continuation<*>) as ApplicationDataUpdateLambda).invokeSuspend(Result.success(Unit))
                 Unit
             }
             else -> (create(
-                p1 as d1,
+                p1 as d1<*>,
                 p2 as Continuation<*>
             ) as ApplicationDataUpdateLambda).invokeSuspend(Result.success(Unit))
         }
