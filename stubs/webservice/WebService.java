@@ -19,6 +19,14 @@
  * interactiveMap), accounts.json (id, mail, password_sha256, profile keys, subscriptions).
  * Daily forecasts, map markers, search results, favourites and notifications are computed from
  * these; accounts, favourites and alerts added at run time live in memory until the process ends.
+ *
+ * It also stands in for the consent vendor's server (AppConsentSDK.serverUrl, ".../appconsent/"):
+ * GET appconsent/notice/{app key} (the notice version), POST appconsent/hello (HelloReply: the
+ * notice configuration in the asked language and the vendor list, with the statuses this user saved
+ * before), POST appconsent/save (SaveRequest -> SaveReply: checked against the notice and kept per
+ * app key and user) and POST appconsent/ship (ShipRequest -> ShipReply: the data the user shares,
+ * kept). The JSON keys are those of the SDK's model types (core/model/api/proto, model/reducer); the
+ * notice comes from consent.json (texts as language -> text; without the file an empty notice).
  */
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -42,6 +50,9 @@ public class WebService {
     final Map<String, Map<String, Object>> users = new LinkedHashMap<>();   // id -> account
     final Map<String, List<Map<String, Object>>> favorites = new HashMap<>(); // user id -> favourites
     final List<Map<String, Object>> alerts = new ArrayList<>();
+    final Map<String, Object> consent;                                // consent.json: the notice and its vendor list
+    final Map<String, Map<String, Object>> savedConsents = new HashMap<>(); // app key + " " + uuid -> last saved consent
+    final Map<String, Map<String, Object>> sharedData = new HashMap<>();    // app key + " " + uuid -> data shared (ship)
     long nextId = 1000;
     boolean v30; // the call names the v30 API (French keys under "contenu") rather than v40 ("content")
 
@@ -52,6 +63,7 @@ public class WebService {
         tides = (Map<String, Object>) read(dir, "tides.json", "{}");
         settings = (Map<String, Object>) read(dir, "settings.json", "{}");
         articles = (List<Map<String, Object>>) read(dir, "articles.json", "[]");
+        consent = (Map<String, Object>) read(dir, "consent.json", "{}");
         for (Map<String, Object> u : (List<Map<String, Object>>) read(dir, "accounts.json", "[]")) {
             users.put(str(u.get("id")), new LinkedHashMap<>(u));
             favorites.put(str(u.get("id")), new ArrayList<>());
@@ -80,7 +92,8 @@ public class WebService {
             String path = ex.getRequestURI().getRawPath();
             String[] seg = Arrays.stream(path.split("/")).filter(s -> !s.isEmpty()).toArray(String[]::new);
             int v = -1;
-            for (int i = 0; i < seg.length && v < 0; i++) if (seg[i].matches("v\\d+")) v = i;
+            boolean consentCall = seg.length > 0 && seg[0].equals("appconsent"); // no version segment there
+            for (int i = 0; i < seg.length && v < 0 && !consentCall; i++) if (seg[i].matches("v\\d+")) v = i;
             List<String> p = new ArrayList<>();
             for (int i = v + 1; i < seg.length; i++) p.add(URLDecoder.decode(seg[i], StandardCharsets.UTF_8));
             Map<String, String> q = query(ex.getRequestURI().getRawQuery());
@@ -133,6 +146,136 @@ public class WebService {
         if (p.size() == 4 && p.get(0).equals("notifications") && p.get(1).equals("alerts")) return alertAction(p.get(2), Long.parseLong(p.get(3)), b, m);
         if (p.size() >= 3 && p.get(0).equals("locations") && m.equals("GET")) return location(p, q);
         if (p.size() >= 2 && p.get(0).equals("users")) return user(m, p, q, b);
+        if (p.size() >= 2 && p.get(0).equals("appconsent")) return consentCall(m, p, b);
+        return null;
+    }
+
+    // ---- consent server (AppConsent SDK) ----
+    Object consentCall(String m, List<String> p, Map<String, Object> b) {
+        String call = m + " " + p.get(1);
+        if (call.equals("GET notice") && p.size() == 3)
+            return obj("app_key", p.get(2), "version", (long) dbl(consent.getOrDefault("notice_version", 1)), "cmp_hash", cmpHash());
+        if (p.size() != 2) return null;
+        String appKey = str(b.get("app_key")), uuid = b.get("uuid") == null ? "" : str(b.get("uuid"));
+        if (appKey == null || appKey.isEmpty()) throw new IllegalArgumentException("app_key missing");
+        switch (call) {
+            case "POST hello": {
+                Map<String, Object> saved = savedConsents.get(appKey + " " + uuid);
+                return obj("configuration", noticeConfiguration(str(b.get("language"))), "cmp_hash", cmpHash(), "cmp_hash_version", 1,
+                        "vendor_list", obj("gvl_version", (int) dbl(consent.get("gvl_version")), "consents", consents(uuid.isEmpty() ? null : saved, str(b.get("language"))),
+                                "geolocation", obj("geoloc_ads", list(consent.get("geoloc_ads")), "geoloc_markets", list(consent.get("geoloc_markets")))));
+            }
+            case "POST save": {
+                if (uuid.isEmpty()) throw new IllegalArgumentException("uuid missing");
+                Map<String, Object> c = cast(b.get("consent"));
+                if (c == null) throw new IllegalArgumentException("consent missing");
+                String refusal = consentRefusal(c);
+                if (refusal != null) return obj("error", obj("description", refusal));
+                Map<String, Object> kept = new LinkedHashMap<>(c);
+                kept.put("saved_at", now());
+                savedConsents.put(appKey + " " + uuid, kept);
+                return obj();
+            }
+            case "POST ship": {
+                if (uuid.isEmpty()) throw new IllegalArgumentException("uuid missing");
+                Map<String, Object> shared = sharedData.computeIfAbsent(appKey + " " + uuid, k -> obj("data", new LinkedHashMap<>(), "geoloc", new ArrayList<>()));
+                cast(shared.get("data")).putAll(b.get("data") == null ? Map.of() : cast(b.get("data")));
+                list(shared.get("geoloc")).addAll(list(b.get("geoloc")));
+                shared.put("collected_at", b.get("collected_at"));
+                return obj();
+            }
+        }
+        return null;
+    }
+
+    /** Changes whenever the notice (texts, vendor list) changes. */
+    String cmpHash() { return hash(Json.write(consent)); }
+
+    /** Texts as I18NString ({"values": {language: text}}): the asked language, else the notice's default one. */
+    Map<String, Object> i18n(Object texts, String language) {
+        Map<String, Object> all = texts == null ? Map.of() : cast(texts);
+        String lang = all.containsKey(language) ? language : str(consent.getOrDefault("default_language", "en"));
+        return obj("values", all.containsKey(lang) ? obj(lang, all.get(lang)) : obj());
+    }
+
+    Map<String, Object> noticeConfiguration(String language) {
+        Map<String, Object> c = consent.get("configuration") == null ? Map.of() : cast(consent.get("configuration"));
+        Map<String, Object> texts = new LinkedHashMap<>();
+        if (c.get("texts") != null) for (Map.Entry<String, Object> e : cast(c.get("texts")).entrySet()) texts.put(e.getKey(), i18n(e.getValue(), language));
+        return obj("texts", texts, "colors", c.getOrDefault("colors", obj()), "images", c.getOrDefault("images", obj()),
+                "use_success_screen", bool(c.get("use_success_screen")), "cta_layout", (int) dbl(c.get("cta_layout")));
+    }
+
+    /** The id the SDK sends a consentable or vendor under: its IAB id, else its own. */
+    static String wireId(Map<String, Object> item) { return str(item.get("iab_id") != null ? item.get("iab_id") : item.get("id")); }
+
+    static boolean listed(Map<String, Object> saved, String key, String id) {
+        return list(saved.get(key)).stream().anyMatch(x -> str(x).equals(id));
+    }
+
+    static final int PENDING = 0, ALLOWED = 1, DISALLOWED = 2, MIXED = 3;
+
+    /** Consentables (0 purpose, 1 feature, 2 special feature, 3 special purpose), stacks and vendors with the
+     *  statuses of the saved consent; all pending without one. Features and special purposes are only shown,
+     *  so a saved consent counts them allowed; a stack is allowed, refused or mixed as its consentables are. */
+    Map<String, Object> consents(Map<String, Object> saved, String language) {
+        List<Object> consentables = new ArrayList<>(), stacks = new ArrayList<>(), vendors = new ArrayList<>();
+        Map<String, int[]> statusById = new HashMap<>();
+        for (Object o : list(consent.get("consentables"))) {
+            Map<String, Object> c = cast(o);
+            int type = (int) dbl(c.get("type"));
+            String key = type == 2 ? "special_features" : "purposes";
+            int status = saved == null ? PENDING : type == 1 || type == 3 || listed(saved, key, wireId(c)) ? ALLOWED : DISALLOWED;
+            int legint = saved == null ? PENDING : type == 0 && listed(saved, "purposes_legint", wireId(c)) ? ALLOWED : type == 0 ? DISALLOWED : status;
+            statusById.put(str(c.get("id")), new int[] {status, legint});
+            consentables.add(obj("id", (int) dbl(c.get("id")), "extra_id", c.get("extra_id"), "iab_id", c.get("iab_id") == null ? null : (int) dbl(c.get("iab_id")),
+                    "type", type, "name", i18n(c.get("name"), language), "description", i18n(c.get("description"), language),
+                    "description_legal", i18n(c.get("description_legal"), language), "status", status, "legint_status", legint));
+        }
+        for (Object o : list(consent.get("stacks"))) {
+            Map<String, Object> s = cast(o);
+            int[] both = {PENDING, PENDING};
+            for (int i = 0; i < 2 && saved != null; i++) {
+                Set<Integer> seen = new HashSet<>();
+                for (Object id : list(s.get("consentables"))) seen.add(statusById.getOrDefault(str(id), new int[] {PENDING, PENDING})[i]);
+                both[i] = seen.size() == 1 ? seen.iterator().next() : seen.isEmpty() ? PENDING : MIXED;
+            }
+            stacks.add(obj("id", (int) dbl(s.get("id")), "name", i18n(s.get("name"), language), "description", i18n(s.get("description"), language),
+                    "consentables", ints(s.get("consentables")), "status", both[0], "legint_status", both[1]));
+        }
+        for (Object o : list(consent.get("vendors"))) {
+            Map<String, Object> v = cast(o);
+            vendors.add(obj("id", (int) dbl(v.get("id")), "extra_id", v.get("extra_id"), "iab_id", v.get("iab_id") == null ? null : (int) dbl(v.get("iab_id")),
+                    "name", v.get("name"), "policy_url", v.get("policy_url"), "consentables", ints(v.get("consentables")), "legintables", ints(v.get("legintables")),
+                    "status", saved == null ? PENDING : listed(saved, "vendors", wireId(v)) ? ALLOWED : DISALLOWED,
+                    "legint_status", saved == null ? PENDING : listed(saved, "vendors_legint", wireId(v)) ? ALLOWED : DISALLOWED));
+        }
+        return obj("consentables", consentables, "stacks", stacks, "vendors", vendors);
+    }
+
+    static List<Object> ints(Object ids) {
+        List<Object> out = new ArrayList<>();
+        for (Object id : list(ids)) out.add((int) dbl(id));
+        return out;
+    }
+
+    /** Why a saved consent is refused (null when it is taken): no consent string, a notice changed since it was
+     *  shown, or ids the notice does not hold (purposes and their legitimate interests, special features, vendors). */
+    String consentRefusal(Map<String, Object> c) {
+        if (c.get("iab_cs") == null || str(c.get("iab_cs")).isEmpty()) return "consent string missing";
+        if (c.get("cmp_hash") != null && !str(c.get("cmp_hash")).equals(cmpHash())) return "the notice changed since it was shown";
+        Map<String, Set<String>> known = new HashMap<>(Map.of("purposes", new HashSet<>(), "special_features", new HashSet<>()));
+        for (Object o : list(consent.get("consentables"))) {
+            int type = (int) dbl(cast(o).get("type"));
+            if (type == 0 || type == 2) known.get(type == 0 ? "purposes" : "special_features").add(wireId(cast(o)));
+        }
+        known.put("purposes_legint", known.get("purposes"));
+        Set<String> vendorIds = new HashSet<>();
+        for (Object o : list(consent.get("vendors"))) vendorIds.add(wireId(cast(o)));
+        known.put("vendors", vendorIds);
+        known.put("vendors_legint", vendorIds);
+        for (Map.Entry<String, Set<String>> e : known.entrySet())
+            for (Object id : list(c.get(e.getKey()))) if (!e.getValue().contains(str(id))) return "unknown id " + str(id) + " in " + e.getKey();
         return null;
     }
 
