@@ -193,6 +193,11 @@ class ConsentProvider(
         preferences.edit().putString(KEY_EXTERNAL_IDS, JSONObject(value).toString()).putBoolean(KEY_SYNC_NEEDED, true).apply()
     }
 
+    /** Forgets the time a save of floating purposes was left waiting (the save went through). */
+    fun removeSaveFloatingTime() {
+        preferences.edit().remove(KEY_SAVE_FLOATING_TIME).apply()
+    }
+
     private companion object {
         const val TYPE_PURPOSE = 0
         const val TYPE_SPECIAL_FEATURE = 2
@@ -203,6 +208,7 @@ class ConsentProvider(
         const val KEY_NEED_UPDATE = "appconsent_need_update"
         const val KEY_GDPR = "appconsent_subject_to_gdpr"
         const val KEY_EXTERNAL_IDS = "appconsent_external_ids"
+        const val KEY_SAVE_FLOATING_TIME = "appconsent_save_floating_time"
         val GDPR_COUNTRIES = setOf(
             "AT", "BE", "BG", "HR", "CY", "CZ", "DK", "EE", "FI", "FR", "DE", "GR", "HU", "IE", "IT", "LV", "LT",
             "LU", "MT", "NL", "PL", "PT", "RO", "SK", "SI", "ES", "SE", "IS", "LI", "NO", "GB", "CH"
