@@ -438,7 +438,7 @@ public class WebService {
         for (int i = Math.max(from, 0); i <= to && i < sorted.size(); i++) {
             Map<String, Object> a = sorted.get(i);
             out.add(obj("id", a.get("id"), "last_update", a.get("last_update"), "latitude", a.get("latitude"), "longitude", a.get("longitude"),
-                    "picture", a.get("picture"), "picture_mode", a.getOrDefault("picture_mode", "landscape"), "summary", a.get("summary"), "title", a.get("title")));
+                    "picture", a.get("picture"), "picture_mode", a.getOrDefault("picture_mode", "LARGE"), "summary", a.get("summary"), "title", a.get("title")));
         }
         return out;
     }

@@ -52,8 +52,8 @@ class WebServiceStandInLegacyTest {
 
     @Test
     fun searchByWordTypeAndCoast() {
-        assertEquals(listOf(102L, 101L), search("rech=Brumes&type=1").map { it.id })
-        assertEquals(listOf(201L), search("rech=brumes&type=2").map { it.id })
+        assertEquals(listOf(102L, 101L), search("rech=Brumes&type=48,49").map { it.id })
+        assertEquals(listOf(201L), search("rech=brumes&type=115,116").map { it.id })
         assertEquals(listOf("Lac de Nullepart"), search("lat=46.5&lon=0.5&interieur=O").map { it.name })
         val withTides = search("lat=47.1&lon=-2.3&maree=1")
         assertEquals(listOf(101L, 102L, 103L), withTides.map { it.id })

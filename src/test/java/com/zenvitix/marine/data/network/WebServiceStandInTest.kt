@@ -165,7 +165,7 @@ class WebServiceStandInTest {
 
     @Test
     fun addAFavouriteReadItBackAndRemoveIt() = runBlocking {
-        val added = v40.addFavorite("u1", AddFavoriteRequestBody(102, 1)).body()!!.content.favorites.single { it.id == 102 }
+        val added = v40.addFavorite("u1", AddFavoriteRequestBody(102, 49)).body()!!.content.favorites.single { it.id == 102 }
         assertEquals("Pointe de Grisaille", added.name)
         val read = api.getFavorites("u1").body()!!.content.favorites.single { it.entityId == 102 }
         assertEquals("Pointe de Grisaille", read.name)
@@ -178,10 +178,10 @@ class WebServiceStandInTest {
 
     @Test
     fun addAFavouriteTheV30Way() = runBlocking {
-        assertTrue(api.addFavorite("u1", 103, 1).body()!!.content.success)
-        assertFalse(api.addFavorite("u1", 103, 1).body()!!.content.success) // already held
+        assertTrue(api.addFavorite("u1", 103, 50).body()!!.content.success)
+        assertFalse(api.addFavorite("u1", 103, 50).body()!!.content.success) // already held
         assertTrue(api.getFavorites("u1").body()!!.content.favorites.any { it.entityId == 103 && it.isTide })
-        assertEquals(404, api.addFavorite("u1", 103, 2).code()) // 103 is a spot, not a zone
+        assertEquals(404, api.addFavorite("u1", 103, 115).code()) // 103 is a beach, not a coastal zone
     }
 
     @Test
@@ -193,9 +193,9 @@ class WebServiceStandInTest {
 
     @Test
     fun searchByNameAndType() = runBlocking {
-        val all = v40.searchLocations("", "47", "-2", "quil", "1,2").body()!!.content
+        val all = v40.searchLocations("", "47", "-2", "quil", "48,116").body()!!.content
         assertEquals(listOf("101", "202"), all.map { it.id })
-        val zonesOnly = v40.searchLocations("", "", "", "QUIL", "2").body()!!.content
+        val zonesOnly = v40.searchLocations("", "", "", "QUIL", "115,116").body()!!.content
         assertEquals(listOf("Large de Quillon"), zonesOnly.map { it.name })
         assertEquals("501", all.first().tides?.id)
     }
@@ -206,8 +206,8 @@ class WebServiceStandInTest {
         assertTrue(spots.isValid)
         assertEquals(setOf(101, 102), spots.results!!.map { it.id }.toSet())
 
-        val zones = api.getObservationMarkers(46.0, -4.0, 48.0, 0.0, "2").body()!!.results!!
-        assertTrue(zones.all { it.type == 2 })
+        val zones = api.getObservationMarkers(46.0, -4.0, 48.0, 0.0, "115,116").body()!!.results!!
+        assertTrue(zones.all { it.type == 115 })
         assertEquals(listOf(201), zones.map { it.id }) // 202 has no forecast data, so no wind to show
     }
 
@@ -289,7 +289,7 @@ class WebServiceStandInTest {
     @Test
     fun editAndDeleteAnAlertOnlyFromItsOwnDevice() = runBlocking {
         val token = "device-" + System.nanoTime()
-        v40.addAlert(AlertActionRequestBody(token, 2, 201, 2))
+        v40.addAlert(AlertActionRequestBody(token, 115, 201, 2))
         val alert = v40.listAlerts(AlertListRequestBody(token)).body()!!.content.single()
         assertEquals("Zone Côtière des Brumes", alert.location.name)
 
