@@ -30,6 +30,7 @@ class ApplicationDataJobsTest {
         assertEquals(WeatherUnit.KM_PER_HOUR, units.speedUnit)
         assertEquals(WeatherUnit.ROSA_16, units.angleUnit)
         assertEquals(WeatherUnit.CELSIUS_DECREE, units.temperatureUnit)
+        units.preferencesRepository = null
     }
 
     @Test
