@@ -43,7 +43,7 @@ class RegisterViewModelTest {
     @Test
     fun registeringStoresTheUserAndTakesTheAccountsFavourites() {
         runBlocking {
-            api.addFavorite("u1", 102, 1)
+            api.addFavorite("u1", 102, 49)
             repository.save(null, favorite(900))
         }
         val model = RegisterViewModel(repository, userStore)
