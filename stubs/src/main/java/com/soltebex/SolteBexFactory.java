@@ -3,19 +3,66 @@ package com.soltebex;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import com.soltebex.listener.SolteBexSDKFactoryListener;
+import com.soltebex.util.MNGFrame;
+import com.soltebex.util.MNGPreference;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stand-in for the BlueStack (MNG) SDK factory, whose configuration server can't be had: initialize reports a failed
- * initialization to the registered listener, so no ad is ever served through it. Called members only.
+ * initialization to the registered listener, so no ad is ever served through it. An instance is the banner loader a
+ * BannerView drives: loadBanner asks no server, so no banner or refresh ever reaches its listeners. Called members only.
  */
 public final class SolteBexFactory {
     private static SolteBexSDKFactoryListener listener;
     private static boolean initialized;
     private static boolean debugModeEnabled;
 
-    private SolteBexFactory() {
+    private final Context context;
+    private Function1<? super View, Unit> bannerListener;
+    private Function1<? super View, Unit> refreshListener;
+    private Function0<Unit> clickListener;
+    private String placementId;
+    private boolean refreshEnabled;
+
+    public SolteBexFactory(Context context) {
+        this.context = context;
+    }
+
+    public void setBannerListener(Function1<? super View, Unit> listener) {
+        bannerListener = listener;
+    }
+
+    public void setRefreshListener(Function1<? super View, Unit> listener) {
+        refreshListener = listener;
+    }
+
+    public void setClickListener(Function0<Unit> listener) {
+        clickListener = listener;
+    }
+
+    public void setPlacementId(String placementId) {
+        this.placementId = placementId;
+    }
+
+    /** The ad server can't be had: nothing is requested and no banner is delivered. */
+    public void loadBanner(MNGFrame frame, MNGPreference preference) {
+    }
+
+    public void toggleRefresh(boolean enabled) {
+        refreshEnabled = enabled;
+    }
+
+    /** Drops the listeners, so nothing is reported after the owner is destroyed. */
+    public void releaseMemory() {
+        bannerListener = null;
+        refreshListener = null;
+        clickListener = null;
     }
 
     public static void setSolteBexSDKFactoryListener(SolteBexSDKFactoryListener factoryListener) {

@@ -3,7 +3,7 @@ package ads
 import androidx.lifecycle.ViewModel
 import app.ads2.AdsRepository
 import app.coroutines.AppDataRepository
-import app.coroutines.AppDataSource
+import app.coroutines.DataStoreHolder
 import app.subscription.SubscriptionRepository
 import com.zenvitix.advertisingmanager.AdvertisingManager
 
@@ -15,5 +15,5 @@ class AdsViewModel(
     val userRepository: SubscriptionRepository,
     val settingsRepository: AppDataRepository,
     val advertisingManager: AdvertisingManager,
-    appDataSource: AppDataSource
+    appDataSource: DataStoreHolder
 ) : ViewModel()
