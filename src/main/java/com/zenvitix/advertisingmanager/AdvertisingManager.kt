@@ -49,6 +49,10 @@ class AdvertisingManager private constructor(
         /** Name of the application .  */
         var appName: String? = null
             private set
+
+        /** The manager built last (legacy callers reach it through getInstance); null before the first build. */
+        var instance: AdvertisingManager? = null
+            private set
         const val MCM_APPLICATION: String = "MCM"
         const val LCM_APPLICATION: String = "LCM"
         const val MC_APPLICATION: String = "MC"
@@ -130,6 +134,7 @@ class AdvertisingManager private constructor(
         // appName lives in the companion object, so each newly built manager overwrites it and the
         // last one built wins.
         appName = applicationName
+        instance = this
         if (isDebug) {
             logConfiguration()
         }

@@ -20,6 +20,23 @@ import ads.view.MultiAdsListener;
 
 public class MultiAdsView extends RelativeLayout {
 
+    /** The listener under the name the older screens implement: shown is a completed load, hidden a failed one. */
+    public interface AdLoadedListener extends MultiAdsListener {
+        void onAdLoadedCompleted(MultiAdsView multiAdsView);
+
+        void onAdLoadedFailed(MultiAdsView multiAdsView);
+
+        @Override
+        default void onAdShown(MultiAdsView multiAdsView) {
+            onAdLoadedCompleted(multiAdsView);
+        }
+
+        @Override
+        default void onAdHidden(MultiAdsView multiAdsView) {
+            onAdLoadedFailed(multiAdsView);
+        }
+    }
+
     public BannerAdView bannerAdView;
     public boolean bannerLoaded = false;
     public Targeting targeting;
