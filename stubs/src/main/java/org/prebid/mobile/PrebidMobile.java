@@ -18,6 +18,7 @@ public final class PrebidMobile {
     private static String accountId = "";
     private static String customStatusEndpoint;
     private static boolean initialized;
+    private static Host prebidServerHost = Host.APPNEXUS;
 
     private PrebidMobile() {
     }
@@ -44,6 +45,10 @@ public final class PrebidMobile {
             return;
         }
         customStatusEndpoint = url;
+    }
+
+    public static void setPrebidServerHost(Host host) {
+        prebidServerHost = host;
     }
 
     public static boolean isSdkInitialized() {

@@ -30,10 +30,10 @@ class XandrPrebid : Prebid() {
         }
     }
 
-    override fun getBid(provider: String?, advertisingSpaceId: AdvertisingSpaceId?, prebidParam: model.Prebid, callback: Callback) {
+    override fun getBid(provider: String?, advertisingSpaceId: AdvertisingSpaceId?, prebidParam: com.zenvitix.advertisingmanager.models.Prebid, isDebugMode: Boolean, isTabletMode: Boolean, adSlot: String, callback: Callback) {
         // Throws if advertisingSpaceId is null; the `!!` also smart-casts it for the rest of the
         // method.
-        val advertisingType = if (AdvertisingManager.isTablet()) advertisingSpaceId!!.advertisingTypeTablet else advertisingSpaceId!!.advertisingTypePhone
+        val advertisingType = if (isTabletMode) advertisingSpaceId!!.advertisingTypeTablet else advertisingSpaceId!!.advertisingTypePhone
         // Xandr uses the prebid id, not the slot name that Criteo uses.
         val id: String = prebidParam.id
         LogEventHelper.debug("PrebidManager", "*****************************************************")
