@@ -1,7 +1,7 @@
 package app.search4
 
 import app.editorial.EntityInfo
-import com.zenvitix.marine.data.database.dao.SearchDAO as SearchDao
+import app.favorite.SearchDao
 import com.zenvitix.marine.androidapp.data.model.search.SearchResultImpl
 import com.zenvitix.marine.data.database.model.Search
 import java.util.Date
@@ -12,7 +12,7 @@ class SearchStorage(val dao: SearchDao) {
         // lastCheckedDate.
         val field = Search(
             id = result.id.toLongOrNull() ?: 0L,
-            entityType = (result.entityType as EntityInfo).entityId,
+            entityType = (result.entityType as EntityInfo).value,
             name = result.name,
             isTide = result.hasTides,
             latitude = result.latitude,
@@ -21,8 +21,8 @@ class SearchStorage(val dao: SearchDao) {
             lastCheckedDate = Date(),
             timeZone = result.timeZone
         )
-        this.dao.insert(field)
+        this.dao.safeBatch(field)
         // Runs only after the write returns.
-        this.dao.reduce()
+        this.dao.refresh()
     }
 }
