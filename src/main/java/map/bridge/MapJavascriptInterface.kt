@@ -2,7 +2,7 @@ package map.bridge
 
 import android.util.Log
 import android.webkit.JavascriptInterface
-import app.ui.helpers.AppUtils
+import com.eldetra.component.map.utils.recordException
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonDeserializationContext
@@ -10,7 +10,7 @@ import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.eldetra.component.map.data.model.picker.PickerDataDto
 import com.eldetra.component.map.data.network.model.parameters.LatLng
-import fr.MapPickerData
+import com.eldetra.component.map.data.model.picker.MapPickerData
 import java.lang.reflect.Type
 
 class MapJavascriptInterface(
@@ -68,13 +68,13 @@ class MapJavascriptInterface(
 
     @JavascriptInterface
     fun onError(code: Int, content: String) {
-        AppUtils.throwMapException(code, content)
+        recordException(code, content)
     }
 
     @JavascriptInterface
     fun onWarning(code: Int, content: String) {
         // Warnings go through the same exception path as errors.
-        AppUtils.throwMapException(code, content)
+        recordException(code, content)
     }
 
     @JavascriptInterface
