@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 
 import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.data.model.home.HomeItem
-import com.zenvitix.marine.androidapp.data.model.home.HomeWidget
+import com.zenvitix.marine.androidapp.data.model.home.HomeSpotItem
 import com.zenvitix.marine.androidapp.ui.theme.MeteoMarineTheme
 
 import kotlin.math.ceil
@@ -49,7 +49,7 @@ fun <T: HomeItem> HomeVerticalGrid(
                 // be reused for one another.
                 items(entries.size, contentType = { null }) { index ->
                     val entry = entries[index]
-                    HomeSmallItem(modifier = Modifier.clickable { onEntryClicked(entry) }, titleId = entry.titleId, drawableId = entry.drawableId, isPremium = entry.isPremium)
+                    HomeSmallItem(modifier = Modifier.clickable { onEntryClicked(entry) }, labelId = entry.titleId, drawableId = entry.drawableId, isPremium = entry.isPremium)
                 }
             }
         }
@@ -63,8 +63,8 @@ fun HomeVerticalGridPreview() {
         HomeVerticalGrid(
             titleId = R.string.home_menu_4_title,
             entries = listOf(
-                HomeWidget(0, 0, R.drawable.ic_alert),
-                HomeWidget(0, 0, R.drawable.ic_lac_favorites)),
+                HomeSpotItem.SPOT_PORT,
+                HomeSpotItem.SPOT_BEACH),
             onEntryClicked = {})
     }
 }

@@ -151,8 +151,8 @@ class AccountViewModel(
                 _loadingState.value = true
                 val response = userRepository.getSubscriptions(userId!!)
                 if (response != null) {
-                    if (response.error) {
-                        val responseMessage = response.message
+                    if (response.message.error) {
+                        val responseMessage = response.message.message
                         // An error with no server text falls back to the generic message.
                         if (TextUtils.isEmpty(responseMessage)) {
                             showDefaultErrorMessage()
@@ -232,12 +232,12 @@ class AccountViewModel(
             getToken(
                 onSuccess = { token ->
                     DataManager.getInstance().sendNotificationEditionRequest(
-                        alert.getEntity().id,
+                        alert.entity.id.toLong(),
                         alert.threshold,
                         token,
                         // edition mode used to unsubscribe from the alert
                         3,
-                        alert.getEntity().type,
+                        alert.entity.type,
                         { refreshNotifications() },
                         object : DataManager.ErrorListener {
                             override fun onNetworkErrorResponse(volleyError: VolleyError) {

@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.data.model.home.HomeItem
+import com.zenvitix.marine.androidapp.data.model.home.HomeMapItem
 import com.zenvitix.marine.androidapp.ui.theme.MeteoMarineTheme
 
 @Preview
@@ -16,8 +17,8 @@ fun HomeColumnPreview() {
             titleId = R.string.gfs_0p50_reportage,
             iconId = R.drawable.ic_map_aspect_4_3,
             entries = listOf(
-                HomeItem.HomeWaveItem(0, 0, null, false),
-                HomeItem.HomeWaveItem(0, 0, null,false),
+                HomeMapItem.WIND,
+                HomeMapItem.SPOT,
             ),
             onEntryClicked = { /* nothing */ }
         )
@@ -38,13 +39,13 @@ fun <T : HomeItem> HomeColumn(
     HomeSection(
         modifier = modifier,
         titleId = titleId,
-        drawableId = iconId
+        iconId = iconId
     ) {
         // Items appear in list order and each click reports its own entry. The caller's modifier
         // styles the section only, never the items.
         entries.forEach { entry ->
             HomeLargeItem(
-                titleId = entry.titleId,
+                labelId = entry.titleId,
                 drawableId = entry.drawableId,
                 isPremium = entry.isPremium,
                 modifier = Modifier
