@@ -3,6 +3,13 @@ package app.ui;
 import android.app.Activity;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import com.zenvitix.marine.androidapp.activities.SearchActivity;
 import com.zenvitix.marine.androidapp.activities.VideoPlayerActivity;
 import com.zenvitix.marine.androidapp.ui.alerts.AlertActivity;
@@ -11,13 +18,13 @@ import com.zenvitix.marine.androidapp.ui.alerts.AlertActivity;
  * Base for VideoPlayerActivity, AlertActivity and SearchActivity. kind is fixed in the constructor
  * and decides which injector gets registered.
  */
-public abstract class InjectableActivity extends e.l implements gt.b_2 {
-    public androidx.media3.common.s player;
+public abstract class InjectableActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+    public SavedStateHandleHolder player;
     /**
      * volatile, so a reference written inside the lock is seen fully built by threads that read it
      * without locking.
      */
-    public volatile et.b_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
     public final int kind;
@@ -43,16 +50,16 @@ public abstract class InjectableActivity extends e.l implements gt.b_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // All kinds take the same path here, and likewise in onCreate, onDestroy, componentManager
         // and the factory method.
         switch (this.kind) {
             case 0:
-                return this.componentManager().d();
+                return this.componentManager().generatedComponent();
             case 1:
-                return this.componentManager().d();
+                return this.componentManager().generatedComponent();
             default:
-                return this.componentManager().d();
+                return this.componentManager().generatedComponent();
         }
     }
 
@@ -63,30 +70,30 @@ public abstract class InjectableActivity extends e.l implements gt.b_2 {
                 // super.onCreate runs first. The holder taken from the component manager is then
                 // kept in player for onDestroy.
                 super.onCreate(bundle);
-                androidx.media3.common.s holder = this.componentManager().b();
+                SavedStateHandleHolder holder = this.componentManager().getSavedStateHandleHolder();
                 this.player = holder;
-                if (holder.l()) {
-                    holder.o(getDefaultViewModelCreationExtras());
+                if (holder.isInvalid()) {
+                    holder.setExtras(getDefaultViewModelCreationExtras());
                     return;
                 }
                 return;
             }
             case 1: {
                 super.onCreate(bundle);
-                androidx.media3.common.s holder = this.componentManager().b();
+                SavedStateHandleHolder holder = this.componentManager().getSavedStateHandleHolder();
                 this.player = holder;
-                if (holder.l()) {
-                    holder.o(getDefaultViewModelCreationExtras());
+                if (holder.isInvalid()) {
+                    holder.setExtras(getDefaultViewModelCreationExtras());
                     return;
                 }
                 return;
             }
             default: {
                 super.onCreate(bundle);
-                androidx.media3.common.s holder = this.componentManager().b();
+                SavedStateHandleHolder holder = this.componentManager().getSavedStateHandleHolder();
                 this.player = holder;
-                if (holder.l()) {
-                    holder.o(getDefaultViewModelCreationExtras());
+                if (holder.isInvalid()) {
+                    holder.setExtras(getDefaultViewModelCreationExtras());
                     return;
                 }
                 return;
@@ -96,14 +103,14 @@ public abstract class InjectableActivity extends e.l implements gt.b_2 {
 
     @Override
     public final void onDestroy() {
-        androidx.media3.common.s current;
+        SavedStateHandleHolder current;
         switch (this.kind) {
             case 0:
                 super.onDestroy();
                 current = this.player;
                 // player is still null if onCreate never reached the assignment, hence the check.
                 if (current != null) {
-                    current.c = null;
+                    current.clear();
                     return;
                 }
                 return;
@@ -111,7 +118,7 @@ public abstract class InjectableActivity extends e.l implements gt.b_2 {
                 super.onDestroy();
                 current = this.player;
                 if (current != null) {
-                    current.c = null;
+                    current.clear();
                     return;
                 }
                 return;
@@ -119,14 +126,14 @@ public abstract class InjectableActivity extends e.l implements gt.b_2 {
                 super.onDestroy();
                 current = this.player;
                 if (current != null) {
-                    current.c = null;
+                    current.clear();
                     return;
                 }
                 return;
         }
     }
 
-    public final et.b_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         switch (this.kind) {
             case 0:
                 // The unlocked check skips the lock once the manager exists. The second check,
@@ -136,7 +143,7 @@ public abstract class InjectableActivity extends e.l implements gt.b_2 {
                     Object obj = this.lock;
                     synchronized (obj) {
                         if (this.componentManager == null) {
-                            this.componentManager = new et.b_2((Activity) this);
+                            this.componentManager = new ActivityComponentManager((Activity) this);
                         }
                     }
                 }
@@ -146,7 +153,7 @@ public abstract class InjectableActivity extends e.l implements gt.b_2 {
                     Object obj = this.lock;
                     synchronized (obj) {
                         if (this.componentManager == null) {
-                            this.componentManager = new et.b_2((Activity) this);
+                            this.componentManager = new ActivityComponentManager((Activity) this);
                         }
                     }
                 }
@@ -156,7 +163,7 @@ public abstract class InjectableActivity extends e.l implements gt.b_2 {
                     Object obj = this.lock;
                     synchronized (obj) {
                         if (this.componentManager == null) {
-                            this.componentManager = new et.b_2((Activity) this);
+                            this.componentManager = new ActivityComponentManager((Activity) this);
                         }
                     }
                 }
@@ -165,14 +172,14 @@ public abstract class InjectableActivity extends e.l implements gt.b_2 {
     }
 
     @Override
-    public final androidx.lifecycle.m1_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         switch (this.kind) {
             case 0:
-                return hf.a_2.u(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 1:
-                return hf.a_2.u(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             default:
-                return hf.a_2.u(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
         }
     }
 }
