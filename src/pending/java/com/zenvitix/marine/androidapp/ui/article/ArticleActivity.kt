@@ -8,22 +8,22 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.ViewModelProvider
-import androidx.media3.common.s
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager
 import coroutine2.ArticleLoader
 import callbacks.ColorHolder
-import contract.Producer
-import factories.MapUtils
-import injection.ComponentManager
 import javax.inject.Inject
 import ui.ContextReadyListener
 import app.ui.LaunchContract
 
-class ArticleActivity : ComponentActivity(), Producer {
+class ArticleActivity : ComponentActivity(), GeneratedComponentManager<Any> {
 
-    var stateHandleHolder: s? = null
+    var stateHandleHolder: SavedStateHandleHolder? = null
 
     @Volatile
-    var componentManager: ComponentManager? = null
+    var componentManager: ActivityComponentManager? = null
 
     @Inject
     lateinit var analytics: ScreenTracker
@@ -41,7 +41,7 @@ class ArticleActivity : ComponentActivity(), Producer {
         addOnContextAvailableListener(ContextReadyListener(this, 19))
     }
 
-    override fun produce(): Any = obtainComponentManager().produce()
+    override fun generatedComponent(): Any = obtainComponentManager().generatedComponent()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // initStateHolder calls super.onCreate itself, so it must come first and there must be no
@@ -65,22 +65,22 @@ class ArticleActivity : ComponentActivity(), Producer {
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = MapUtils.provideRepository(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
 
     override fun onDestroy() {
         super.onDestroy()
-        stateHandleHolder?.c = null
+        stateHandleHolder?.clear()
     }
 
     // Lazily creates the component manager, guarded by a double-checked lock.
-    fun obtainComponentManager(): ComponentManager {
+    fun obtainComponentManager(): ActivityComponentManager {
         // The @Volatile field lets the unlocked check see a manager built by another thread. The
         // second check under the lock ensures only one is ever built.
         if (componentManager == null) {
             synchronized(componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this as Activity)
+                    componentManager = ActivityComponentManager(this as Activity)
                 }
             }
         }
@@ -89,10 +89,10 @@ class ArticleActivity : ComponentActivity(), Producer {
 
     fun initStateHolder(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val holder = obtainComponentManager().getStateHolder()
+        val holder = obtainComponentManager().savedStateHandleHolder
         stateHandleHolder = holder
-        if (holder.l()) {
-            holder.o(defaultViewModelCreationExtras)
+        if (holder.isInvalid) {
+            holder.setExtras(defaultViewModelCreationExtras)
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.zenvitix.marine.androidapp.ui.account.components
 
 /**
- * Declared private, so these values are visible only inside this file.
+ * The two views of PersonalData: the entry list and the account deletion form.
  */
-private enum class Entry {
+internal enum class Entry {
     PERSONAL_DATA, DELETE
 }

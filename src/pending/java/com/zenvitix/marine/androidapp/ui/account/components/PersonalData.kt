@@ -86,7 +86,7 @@ fun PersonalData(
                 // switches views and never performs the deletion.
                 AccountDelete(
                     email = email!!,
-                    onDelete = onDeleteAccount
+                    onDeleteAccount = onDeleteAccount
                 )
             }
 

@@ -42,10 +42,10 @@ fun HomeTides(modifier: Modifier = Modifier) {
                 // Null options starts the activity with the default animations.
                 ActivityCompat.startActivity(context, intent, null)
             },
-            textStringRes = R.string.consulter_les_marees,
-            backgroundColor = color_bleu_4,
-            imageRes = R.drawable.home_tide_icon,
-            backgroundRes = R.drawable.home_tide_bg
+            labelId = R.string.consulter_les_marees,
+            labelBackgroundColor = color_bleu_4,
+            iconId = R.drawable.home_tide_icon,
+            backgroundId = R.drawable.home_tide_bg
         )
     }
 }
