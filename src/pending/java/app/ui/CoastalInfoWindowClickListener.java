@@ -4,7 +4,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
 import com.zenvitix.marine.androidapp.activities.CoastalZoneMapActivity;
 
-import app.purchase.AlertScreen;
+import com.zenvitix.marine.androidapp.ui.purchase.PurchasePlacement;
 import app.purchase.PurchaseSettings;
 
 import java.util.Iterator;
@@ -38,6 +38,6 @@ public final class CoastalInfoWindowClickListener implements GoogleMap.OnInfoWin
                 }
             }
         }
-        ((CoastalZoneMapActivity) ((DispatchRunnable) dispatchRunnable.target).target).purchaseRedirector.redirectToPurchaseScreen(new PurchaseSettings(AlertScreen.COASTAL_FORECAST_COASTAL_MAP, false));
+        ((CoastalZoneMapActivity) ((DispatchRunnable) dispatchRunnable.target).target).purchaseRedirector.redirectToPurchaseScreen(new PurchaseSettings(PurchasePlacement.COASTAL_FORECAST_COASTAL_MAP, false));
     }
 }

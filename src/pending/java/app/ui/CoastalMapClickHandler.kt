@@ -6,7 +6,7 @@ import com.google.android.gms.maps.model.Marker
 import com.zenvitix.marine.androidapp.activities.CoastalZoneMapActivity
 import com.zenvitix.marine.androidapp.ui.bulletin.BulletinActivity
 import com.zenvitix.marine.data.database.model.EntityType
-import app.purchase.AlertScreen
+import com.zenvitix.marine.androidapp.ui.purchase.PurchasePlacement
 import app.purchase.PurchaseResult
 import app.purchase.PurchaseSettings
 import app.result.ResultListener
@@ -22,7 +22,7 @@ class CoastalMapClickHandler
         // Only a completed result for the coastal-map placement opens the bulletin. All other
         // results are ignored.
         if (r.isComplete) {
-            if (r.placement == AlertScreen.COASTAL_FORECAST_COASTAL_MAP) {
+            if (r.placement == PurchasePlacement.COASTAL_FORECAST_COASTAL_MAP) {
                 val type = EntityType.COASTAL_ZONE
                 val id = activity.lastLocationId
                 val intent = Intent(activity, BulletinActivity::class.java)
@@ -49,7 +49,7 @@ class CoastalMapClickHandler
         // The launch happens even when no marker matched.
         activity.permissionLauncher.launch(
             PurchaseSettings(
-                AlertScreen.COASTAL_FORECAST_COASTAL_MAP, false
+                PurchasePlacement.COASTAL_FORECAST_COASTAL_MAP, false
             )
         )
     }

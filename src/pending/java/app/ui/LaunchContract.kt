@@ -15,7 +15,7 @@ import com.zenvitix.marine.androidapp.activities.LoginActivity
 import com.zenvitix.marine.androidapp.activities.VideoPlayerActivity
 import com.zenvitix.marine.androidapp.ui.purchase.PurchaseActivity
 import app.state.StartPlayerSettings
-import app.units.OfferType
+import com.zenvitix.marine.androidapp.ui.purchase.PurchasePlacement
 import app.purchase.PurchaseResult
 import app.purchase.PurchaseSettings
 
@@ -105,7 +105,7 @@ class LaunchContract(@JvmField val contractType: Int) : ActivityResultContract<A
             2 -> parsePurchaseResult(resultCode, intent)
             5, 6 -> ActivityResult(resultCode, intent)
             // Only RESULT_OK counts as a successful login.
-            0 -> WeatherState(resultCode == Activity.RESULT_OK)
+            0 -> LoginResult(resultCode == Activity.RESULT_OK)
             1 -> ActivityResult(resultCode, intent)
             3 -> {
                 // A cancelled request or missing data gives an empty map, not false entries.
@@ -147,10 +147,10 @@ class LaunchContract(@JvmField val contractType: Int) : ActivityResultContract<A
         @JvmStatic
         fun parsePurchaseResult(resultCode: Int, intent: Intent?): PurchaseResult {
             // Without an intent, the placement is null and the subscription flag is false. A
-            // placement that is not an OfferType also becomes null.
+            // placement that is not a PurchasePlacement also becomes null.
             return PurchaseResult(
                 resultCode == Activity.RESULT_OK,
-                intent?.getSerializableExtra("EXTRA_PLACEMENT") as? OfferType,
+                intent?.getSerializableExtra("EXTRA_PLACEMENT") as? PurchasePlacement,
                 intent?.getBooleanExtra("EXTRA_HAS_SUBSCRIBE", false) ?: false
             )
         }

@@ -15,7 +15,6 @@ import dagger.hilt.internal.GeneratedComponentManager
 import coroutine2.ArticleLoader
 import callbacks.ColorHolder
 import javax.inject.Inject
-import ui.ContextReadyListener
 import app.ui.LaunchContract
 
 class ArticleActivity : ComponentActivity(), GeneratedComponentManager<Any> {
@@ -38,7 +37,7 @@ class ArticleActivity : ComponentActivity(), GeneratedComponentManager<Any> {
     var injected = false
 
     init {
-        addOnContextAvailableListener(ContextReadyListener(this, 19))
+        addOnContextAvailableListener(app.ui.ActivityInjector(this, 19))
     }
 
     override fun generatedComponent(): Any = obtainComponentManager().generatedComponent()

@@ -5,8 +5,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.result.ActivityResultLauncher
 import bulletin.BulletinContentLambda
 import callbacks.ColorHolder
-import spot.ActivityInjector
-import ui.ContextReadyListener
+import app.spot.ActivityInjector
 import app.ui.LaunchContract
 import app.bulletin.video.BulletinResultContract
 import app.bulletin.video.BulletinVideoLaunchers
@@ -18,7 +17,7 @@ class BulletinActivity : ActivityInjector(1) {
 
     init {
         injected = false
-        addOnContextAvailableListener(ContextReadyListener(this, 20))
+        addOnContextAvailableListener(app.ui.ActivityInjector(this, 20))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -6,7 +6,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels
 import androidx.lifecycle.viewModelScope
 import app.core.FlagsComponent
-import app.purchase.AlertScreen
 import app.purchase.PurchaseComponent
 import app.purchase.PurchaseObservers
 import app.purchase.FentenoActionLambda
@@ -35,7 +34,7 @@ class PurchaseActivity : BaseMeteoActivity(R.layout.activity_fenteno) {
         /**
          * The extras always say not subscribed, whatever resultCode is passed.
          */
-        fun finishWithResult(activity: PurchaseActivity, resultCode: Int, placement: AlertScreen) {
+        fun finishWithResult(activity: PurchaseActivity, resultCode: Int, placement: PurchasePlacement) {
             val result = Intent().apply {
                 putExtra("EXTRA_PLACEMENT", placement)
                 putExtra("EXTRA_HAS_SUBSCRIBE", false)
@@ -45,17 +44,12 @@ class PurchaseActivity : BaseMeteoActivity(R.layout.activity_fenteno) {
         }
     }
 
-    /**
-     * Set by inject() so the graph fields are assigned only once.
-     */
-    var injected = false
-
     init {
         addOnContextAvailableListener(ActivityInjector(this, 12))
     }
 
-    val viewModel by viewModels<UserViewModel>()
-    lateinit var placement: AlertScreen
+    val userViewModel by viewModels<UserViewModel>()
+    lateinit var placement: PurchasePlacement
     var isMandatory = false
     var presentationFetchInProgress = false
     var actionsInterceptor: ((Boolean) -> Unit)? = null
@@ -66,10 +60,10 @@ class PurchaseActivity : BaseMeteoActivity(R.layout.activity_fenteno) {
 
         // Placement restored from the saved label, else taken from the launching intent.
         val currentPlacement = savedInstanceState?.let { it.getString(STATE_PLACEMENT_LABEL) ?: "" }
-            ?.let { label -> AlertScreen.values().find { it.placement == label } }
-            ?: intent.getSerializableExtra("EXTRA_PLACEMENT") as? AlertScreen
+            ?.let { label -> PurchasePlacement.values().find { it.label == label } }
+            ?: intent.getSerializableExtra("EXTRA_PLACEMENT") as? PurchasePlacement
             ?: return
-        // A saved label that matches no AlertScreen falls back to the intent extra. If neither
+        // A saved label that matches no PurchasePlacement falls back to the intent extra. If neither
         // gives a placement, onCreate returns before this line and placement stays uninitialized.
         placement = currentPlacement
         isMandatory = intent.getBooleanExtra("EXTRA_IS_MANDATORY", false)
@@ -88,11 +82,11 @@ class PurchaseActivity : BaseMeteoActivity(R.layout.activity_fenteno) {
         // so it stops pointing at this activity.
         Fenteno.setPaywallActionsInterceptor(FentenoActionLambda(this, 0))
 
-        viewModel.loading.observe(this, FunctionObserverAdapter(2, PurchaseObservers(this, 0)))
+        userViewModel.loading.observe(this, FunctionObserverAdapter(2, PurchaseObservers(this, 0)))
 
-        viewModel.state.observe(this, FunctionObserverAdapter(2, PurchaseObservers(this, 1)))
+        userViewModel.state.observe(this, FunctionObserverAdapter(2, PurchaseObservers(this, 1)))
 
-        val userViewModel = viewModel
+        val userViewModel = this.userViewModel
         // This copies the intent value before launch, so the coroutine uses it even if
         // onRestoreInstanceState later replaces isMandatory.
         val mandatory = isMandatory
@@ -120,8 +114,8 @@ class PurchaseActivity : BaseMeteoActivity(R.layout.activity_fenteno) {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        // Only the label is saved, and onCreate maps it back by matching AlertScreen.placement.
-        outState.putString(STATE_PLACEMENT_LABEL, placement.placement)
+        // Only the label is saved, and onCreate maps it back by matching PurchasePlacement.label.
+        outState.putString(STATE_PLACEMENT_LABEL, placement.label)
         outState.putBoolean(STATE_IS_MANDATORY, isMandatory)
         outState.putBoolean(STATE_PRESENTATION_FETCH_IN_PROGRESS, presentationFetchInProgress)
     }
