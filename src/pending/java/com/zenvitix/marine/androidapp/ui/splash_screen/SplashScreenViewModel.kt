@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.android.volley.VolleyError
 import com.zenvitix.marine.androidapp.data.user.UserRepository
-import com.zenvitix.marine.core.exceptions.MarineError
+import com.zenvitix.marine.androidapp.exceptions.MarineError
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
