@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 class FavoriteViewModel
     @Inject
     constructor(
-        private val favoriteRepository: FavoriteRepository2,
+        val favoriteRepository: FavoriteRepository2,
     ) : ViewModel() {
         // No replay or buffer: emit suspends until current collectors take the event, and an event
         // with no collector is dropped.

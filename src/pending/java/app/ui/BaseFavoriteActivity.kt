@@ -4,12 +4,11 @@ import android.content.Intent
 import android.view.MenuItem
 import android.widget.ImageButton
 import android.widget.LinearLayout
-import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.coroutines.AppDataRepository
 import app.dialog.AlertDialogFragment
-import app.favorite.FavoriteDaoImpl
 import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.activities.tablet.CreateSpotMapActivity
 import com.zenvitix.marine.androidapp.data.model.referential.Buoy
@@ -19,7 +18,6 @@ import com.zenvitix.marine.androidapp.data.model.referential.Semaphore
 import com.zenvitix.marine.androidapp.data.model.referential.Spot
 import com.zenvitix.marine.data.database.model.EntityType
 import com.zenvitix.marine.data.database.model.Favorite
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
 /**
@@ -55,7 +53,7 @@ abstract class BaseFavoriteActivity : BaseMeteoActivity() {
 
     fun bindSaveButton() {
         this.favoriteButton = this.findViewById<ImageButton?>(R.id.save_favorite_btn)
-        this.findViewById<LinearLayout>(R.id.save_favorite).setOnClickListener(ActivityClickListener(this, 0))
+        this.findViewById<LinearLayout>(R.id.save_favorite)!!.setOnClickListener(ClickHandler2(this, 0))
         this.updateButtonBackground(this.saved)
     }
 
@@ -83,7 +81,7 @@ abstract class BaseFavoriteActivity : BaseMeteoActivity() {
             dialogYes,
             dialogNo
         )
-        this.showDialog(this.removeDialog)
+        this.showDialog(this.removeDialog!!)
     }
 
     fun addFavorite() {
@@ -103,7 +101,7 @@ abstract class BaseFavoriteActivity : BaseMeteoActivity() {
                     longitude,
                     entity.name,
                     countryCode,
-                    entityType = entity.entityType
+                    type = entity.entityType
                 )
             )
         } else if (entity is CoastalZone) {
@@ -119,7 +117,7 @@ abstract class BaseFavoriteActivity : BaseMeteoActivity() {
                         entity.longitude,
                         entity.name,
                         "",
-                        entityType = entity.entityType
+                        type = entity.entityType
                     )
                 )
             }
@@ -133,7 +131,7 @@ abstract class BaseFavoriteActivity : BaseMeteoActivity() {
                     entity.longitude,
                     entity.name,
                     "",
-                    entityType = entity.entityType
+                    type = entity.entityType
                 )
             )
         } else if (entity is Buoy) {
@@ -146,7 +144,7 @@ abstract class BaseFavoriteActivity : BaseMeteoActivity() {
                     entity.longitude,
                     entity.name,
                     "",
-                    entityType = entity.entityType
+                    type = entity.entityType
                 )
             )
         }
@@ -194,7 +192,7 @@ abstract class BaseFavoriteActivity : BaseMeteoActivity() {
         this.startActivity(intent)
     }
 
-    final override fun onFragmentAdded(fragment: DialogFragment) {
+    final override fun onFragmentAdded(fragment: Fragment?) {
         // Dialogs are matched by identity. Only the instance stored by the show methods triggers
         // an action. The two checks are independent.
         if (fragment === this.addDialog) {
@@ -209,7 +207,7 @@ abstract class BaseFavoriteActivity : BaseMeteoActivity() {
             // The removal runs in the view model's scope, so the icon updates and snackbar below
             // happen before it completes. They read `saved` as it stands at that moment.
             this.viewModel.viewModelScope.launch {
-                this@BaseFavoriteActivity.viewModel.favoriteRepository.removeFavorite(favorite)
+                this@BaseFavoriteActivity.viewModel.favoriteRepository.removeFavorites(listOf(favorite))
             }
             this.updateMenuIcon(this.saved)
             this.updateButtonBackground(this.saved)
@@ -224,7 +222,7 @@ abstract class BaseFavoriteActivity : BaseMeteoActivity() {
         }
     }
 
-    final override fun onFragmentRemoved(fragment: DialogFragment) {
+    final override fun onFragmentRemoved(fragment: Fragment?) {
         if (fragment === this.addDialog) {
             this.addDialog?.dismiss()
         }
@@ -239,9 +237,8 @@ abstract class BaseFavoriteActivity : BaseMeteoActivity() {
     override fun onResume() {
         super.onResume()
         val entityId = this.getEntity().id.toInt()
-        @Suppress("UNCHECKED_CAST")
         val favoriteFlow =
-            (this.viewModel.favoriteRepository.dao as FavoriteDaoImpl).get(entityId) as Flow<Favorite?>
+            this.viewModel.favoriteRepository.favoriteDao.get(entityId)
         favoriteFlow.asLiveData(this.viewModel.viewModelScope.coroutineContext)
             .observe(this@BaseFavoriteActivity, ChangeObserver(this@BaseFavoriteActivity, 0))
     }
