@@ -39,7 +39,10 @@ public final class R {
     }
 
     public static final class string {
+        public static int button_ok = 0x7f142b00;
+        public static int correlation_error_content = 0x7f142b01;
         public static int error_data_load = 0x7f140174;
+        public static int error_title = 0x7f142b02;
         public static int fallback_chronologic = 0x7f1401b5;
         public static int fallback_geographic = 0x7f1401b6;
         public static int model_last_update = 0x7f1402d0;
@@ -61,6 +64,7 @@ public final class R {
         public static int provider_popup_error_location = 0x7f1403ff;
         public static int settings_title_map = 0x7f140479;
         public static int settings_title_models = 0x7f14047a;
+        public static int tootlbar_title = 0x7f142b03;
         public static int unit_beaufort = 0x7f1404c9;
         public static int unit_celsius = 0x7f1404cc;
         public static int unit_centimeters = 0x7f1404cd;
