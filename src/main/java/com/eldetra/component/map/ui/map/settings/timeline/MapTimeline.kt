@@ -20,6 +20,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.nestedscroll.nestedScroll
@@ -28,6 +29,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import com.eldetra.component.map.R
 import com.eldetra.component.map.data.map.timeline.MapTimeLineNestedScrollConnection
 import com.eldetra.component.map.data.network.model.parameters.Provider
@@ -38,17 +40,19 @@ import com.eldetra.component.map.utils.dpToPx
 import com.eldetra.component.map.utils.endMinutesOffset
 import com.eldetra.component.map.utils.getLocalDatesFromPeriod
 import com.eldetra.component.map.utils.startMinutesOffset
-import java.time.ZonedDateTime
+import java.time.LocalDateTime
+import java.time.ZoneId
 import java.time.temporal.ChronoUnit
 import kotlinx.coroutines.delay
 import kotlin.math.roundToInt
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun MapTimeline(
     modifier: Modifier = Modifier,
     timeline: Timeline,
     provider: Provider?,
-    onTimeLineChanged: (date: ZonedDateTime, isPlaying: Boolean) -> Unit,
+    onTimeLineChanged: (date: LocalDateTime, isPlaying: Boolean) -> Unit,
 ) {
     val widthScreen: Dp = LocalConfiguration.current.screenWidthDp.dp
 
@@ -56,10 +60,10 @@ fun MapTimeline(
     var isPlaying by remember(timeline, provider) { mutableStateOf(false) }
     val itemWidth = 144.dp
     val startMinutesOffset = remember(timeline) {
-        startMinutesOffset(timeline.startDate, timeline.primaryGranularity)
+        timeline.startDate.atZone(ZoneId.systemDefault()).startMinutesOffset(timeline.primaryGranularity)
     }
     val endMinutesOffset = remember(timeline) {
-        endMinutesOffset(timeline.endDate, timeline.primaryGranularity)
+        timeline.endDate.atZone(ZoneId.systemDefault()).endMinutesOffset(timeline.primaryGranularity)
     }
     val providerStartMinutesOffset = remember(provider) {
         // Minutes from the timeline start to the provider's first date; 0 when there is no
@@ -75,7 +79,7 @@ fun MapTimeline(
         } ?: 0
     }
     val localDates = remember(timeline) {
-        getLocalDatesFromPeriod(timeline.startDate, timeline.endDate, timeline.primaryGranularity)
+        getLocalDatesFromPeriod(timeline.startDate.atZone(ZoneId.systemDefault()), timeline.endDate.atZone(ZoneId.systemDefault()), timeline.primaryGranularity)
     }
     // Not keyed on timeline; the effect at the bottom resets it when the timeline changes.
     var currentDate by remember { mutableStateOf(timeline.displayDate) }
@@ -119,22 +123,22 @@ fun MapTimeline(
         val offsetDp = (itemWidth / timeline.primaryGranularity) * (duration.toDouble() / timeline.cursorGranularity).roundToInt()
         offsetDp
     }
-    val startOffsetPx = dpToPx(startOffset)
-    val endOffsetPx = dpToPx(endOffset)
+    val startOffsetPx = startOffset.dpToPx()
+    val endOffsetPx = endOffset.dpToPx()
     // The scroll target adds the leading stretch before startDate, since item 0 begins that far
     // earlier.
     val dpScroll = dpOffset + startOffset
-    val offsetPx = dpToPx(dpScroll).roundToInt()
+    val offsetPx = dpScroll.dpToPx().roundToInt()
 
     val lazyListState = rememberLazyListState()
     // Rebuilt only when the step count or pixel bounds change; the scroll state is shared with the
     // list.
     val nestedScrollConnection = remember(primaryToCursorSteps, startOffsetPx, endOffsetPx) {
         MapTimeLineNestedScrollConnection(
-            lazyListState = lazyListState,
-            primaryToCursorGranularity = primaryToCursorSteps,
-            startOffsetPx = startOffsetPx,
-            endOffsetPx = endOffsetPx,
+            state = lazyListState,
+            granularity = primaryToCursorSteps,
+            startOffset = startOffsetPx,
+            endOffset = endOffsetPx,
         ) { currentPosition, offset ->
             val minutes =
                 (currentPosition * timeline.primaryGranularity) + (offset * timeline.cursorGranularity) - startMinutesOffset
@@ -214,18 +218,18 @@ fun MapTimeline(
                     val endRemainingWidth: Dp = minOf(itemWidth, paddingEnd)
                     MapTimelineItem(
                         date = date,
-                        width = itemWidth,
+                        itemWidth = itemWidth,
                         primaryGranularity = primaryToCursorSteps,
-                        primaryToCursorSteps = primaryLabelToCursorSteps,
-                        primaryLabelGranularity = primaryLabelGranularity,
+                        primaryLabelGranularity = primaryLabelToCursorSteps,
+                        primaryLabelTimeGranularity = primaryLabelGranularity,
                         primaryLabelFormat = labelFormat,
-                        secondaryToCursorSteps = secondaryLabelToCursorSteps,
+                        secondaryLabelGranularity = secondaryLabelToCursorSteps,
                         secondaryLabelFormat = secondaryFormat,
-                        secondaryLabelGranularity = secondaryLabelGranularity,
-                        background = background,
-                        rightBackground = rightBackground,
-                        startEnableWidth = startEnableWidth,
-                        endRemainingWidth = endRemainingWidth,
+                        secondaryLabelTimeGranularity = secondaryLabelGranularity,
+                        backgroundColor = background,
+                        offsetColor = rightBackground,
+                        startOffset = startEnableWidth,
+                        endOffset = endRemainingWidth,
                     )
                 }
             }
@@ -249,7 +253,7 @@ fun MapTimeline(
                 onTimeLineChanged(timeline.displayDate, isPlaying)
             } else {
                 nestedScrollConnection.scrollToNextGranularity(
-                    distanceGranularity = timeline.playGranularity / timeline.cursorGranularity
+                    nextGranularity = timeline.playGranularity / timeline.cursorGranularity
                 )
             }
         }
