@@ -4,7 +4,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
-private class BottomBarConstraints(
+internal class BottomBarConstraints(
     private val isExpandedScreen: Boolean,
     private val buttonParameter: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {

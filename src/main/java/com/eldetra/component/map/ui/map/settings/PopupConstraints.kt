@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
 import com.eldetra.component.map.ui.theme.mapSettingsPopupWidth
 
-private class PopupConstraints(
+internal class PopupConstraints(
     private val buttonParameter: ConstrainedLayoutReference,
     private val isExpandedScreen: Boolean
 ) : (ConstrainScope) -> Unit {

@@ -4,7 +4,7 @@ import com.eldetra.component.map.data.map.MapCommand
 import com.eldetra.component.map.data.model.MapLocation
 import com.eldetra.component.map.data.network.model.parameters.LatLng
 
-private class SetViewAction(
+internal class SetViewAction(
     private val onCommand: (MapCommand) -> Unit,
     private val location: MapLocation
 ) : (LatLng) -> Unit {

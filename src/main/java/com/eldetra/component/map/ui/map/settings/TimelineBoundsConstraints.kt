@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 /**
  * Matches the timeline's horizontal span and bottom edge. No top link is set.
  */
-private class TimelineBoundsConstraints(private val mapTimeline: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
+internal class TimelineBoundsConstraints(private val mapTimeline: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
     override fun invoke(constraints: ConstrainScope) {
         constraints.start.linkTo(mapTimeline.start)
         constraints.end.linkTo(mapTimeline.end)

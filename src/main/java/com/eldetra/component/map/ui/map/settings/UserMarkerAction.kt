@@ -3,7 +3,7 @@ package com.eldetra.component.map.ui.map.settings
 import com.eldetra.component.map.data.map.MapCommand
 import com.eldetra.component.map.data.network.model.parameters.LatLng
 
-private class UserMarkerAction(
+internal class UserMarkerAction(
     private val onCommand: (MapCommand) -> Unit
 ) : (LatLng) -> Unit {
     /**

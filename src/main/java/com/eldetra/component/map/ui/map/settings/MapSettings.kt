@@ -29,6 +29,7 @@ import com.eldetra.component.map.ui.map.settings.location.MapLocationButton
 import com.eldetra.component.map.ui.map.settings.timeline.MapTimeline
 import com.eldetra.component.map.ui.map.settings.timeline.TimelineMarker
 import com.eldetra.component.map.utils.filterWithPlayMode
+import java.time.ZoneId
 
 @Composable
 @Suppress("DEPRECATION")
@@ -48,7 +49,7 @@ internal fun MapSettings(
         // Throws if groups is empty or no parameter belongs to the first group's type.
         mutableStateOf(configuration.parameters.first { it.groupType == configuration.groups.first().type }) // Need at least one contract
     }
-    val currentDate = remember { mutableStateOf(currentParameter.value.timeline.displayDate) }
+    val currentDate = remember { mutableStateOf(currentParameter.value.timeline.displayDate.atZone(ZoneId.systemDefault())) }
     // Throws if the initial parameter has no providers.
     val currentProvider = remember { mutableStateOf(currentParameter.value.providers.first()) } // Need at least one provider
     val currentOverlays = remember {
@@ -60,7 +61,7 @@ internal fun MapSettings(
     // contains the date, falls back to the provider's first param, and is null when the provider
     // has no params.
     val currentProviderParam = remember(currentDate.value, currentProvider.value) {
-        mutableStateOf(currentProvider.value.params?.firstOrNull { it.contains(currentDate.value) } ?: currentProvider.value.params?.first())
+        mutableStateOf(currentProvider.value.params?.firstOrNull { it.contains(currentDate.value.withZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime()) } ?: currentProvider.value.params?.first())
     }
     val currentModel = remember(currentProviderParam.value) {
         // Falls back to the first model when the param is null or its modelId matches none. Throws
@@ -113,8 +114,8 @@ internal fun MapSettings(
         legendData.value?.takeIf { it.isNotEmpty() }?.also {
             MapSettingsImageButton(
                 modifier = Modifier.constrainAs(legendsButton) { legendButtonConstraints() },
-                imageRes = R.drawable.ic_ue092_legende,
-                onClickEvent = { showLegends.value = !showLegends.value }
+                drawableId = R.drawable.ic_ue092_legende,
+                onClick = { showLegends.value = !showLegends.value }
             )
 
             if (showLegends.value) {
@@ -122,7 +123,7 @@ internal fun MapSettings(
                     modifier = Modifier.constrainAs(legends) {
                         legendConstraints(legendsButton, isExpandedScreen, popupGuideline)
                     },
-                    legendList = it
+                    legends = it
                 )
             }
         }
@@ -135,10 +136,10 @@ internal fun MapSettings(
 
         MapTimeline(
             modifier = Modifier.constrainAs(timeline) { timelineConstraints(isExpandedScreen, settingParametersButton) },
-            timelineData = currentParameter.value.timeline,
-            providers = currentProvider.value,
-            onTimelineCommand = { date, isPlaying ->
-                currentDate.value = date
+            timeline = currentParameter.value.timeline,
+            provider = currentProvider.value,
+            onTimeLineChanged = { date, isPlaying ->
+                currentDate.value = date.atZone(ZoneId.systemDefault())
                 isTimelinePlaying.value = isPlaying
             }
         ).takeIf { currentParameter.value.timeline.markerNow }?.also {
@@ -146,7 +147,7 @@ internal fun MapSettings(
             TimelineMarker(
                 modifier = Modifier.constrainAs(timelineMarker) { markerConstraints(timeline) },
                 date = currentDate.value,
-                cursorFormat = currentParameter.value.timeline.cursorFormat
+                labelFormat = currentParameter.value.timeline.cursorFormat
             )
         }
 
@@ -161,20 +162,20 @@ internal fun MapSettings(
                 is PopupSettingsState.Providers -> stringResource(id = R.string.settings_title_models)
                 else -> ""
             },
-            isOpened = showParameters.value != PopupSettingsState.None,
-            onDismiss = {
+            visible = showParameters.value != PopupSettingsState.None,
+            onCloseClicked = {
                 showParameters.value = PopupSettingsState.None
             }
         ) {
             MapSettingsPopupContent(
                 configuration = configuration,
-                parametersOverlays = currentOverlays,
-                parameter = currentParameter,
+                currentOverlays = currentOverlays,
+                currentParameter = currentParameter,
                 currentDate = currentDate,
-                provider = currentProvider,
+                currentProvider = currentProvider,
                 location = location,
                 showParameters = showParameters,
-                model = currentModel
+                currentModel = currentModel
             )
         }
 
@@ -188,9 +189,9 @@ internal fun MapSettings(
                     // other, and clicking the active button closes it.
                     showParameters.value = if (showParameters.value == PopupSettingsState.Parameters) PopupSettingsState.None else PopupSettingsState.Parameters
                 },
-            isActive = showParameters.value == PopupSettingsState.Parameters,
-            title = currentParameter.value.name,
-            paramGroupIcon = currentParameter.value.groupType.drawableId
+            isSelected = showParameters.value == PopupSettingsState.Parameters,
+            parameterName = currentParameter.value.name,
+            parameterDrawableId = currentParameter.value.groupType.drawableId
         )
 
         Spacer(modifier = Modifier.constrainAs(settingProvidersButton) {
@@ -206,11 +207,11 @@ internal fun MapSettings(
                     // Same toggle as the parameter button, for the Providers popup.
                     showParameters.value = if (showParameters.value == PopupSettingsState.Providers) PopupSettingsState.None else PopupSettingsState.Providers
                 },
-            isActive = showParameters.value == PopupSettingsState.Providers,
-            flagIcon = if (currentProvider.value.logo != null) currentProvider.value.logo?.drawableId else currentProvider.value.flag?.drawableId,
+            isSelected = showParameters.value == PopupSettingsState.Providers,
+            providerIconId = if (currentProvider.value.logo != null) currentProvider.value.logo?.drawableId else currentProvider.value.flag?.drawableId,
             providerName = currentProvider.value.name,
             model = currentModel.value,
-            timeoutRetry = integerResource(R.integer.model_refresh_timeout)
+            refreshTimeout = integerResource(R.integer.model_refresh_timeout).toLong()
         )
     }
 }

@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
 import com.eldetra.component.map.ui.theme.mapSettingsButtonWidth
 
-private class TimelineButtonsConstraints(
+internal class ProvidersButtonConstraints(
     private val isExpandedScreen: Boolean,
     private val mapTimeline: ConstrainedLayoutReference,
     private val buttonsSpacer: ConstrainedLayoutReference
