@@ -89,7 +89,7 @@ public fun MapScreen(
         // and toolbar are shown.
         when (val mapState = state) {
             MapViewModel.ConfigurationState.Error -> {
-                MapErrorDialog(onClose = onBackPressed)
+                MapErrorDialog(onDismissRequest = onBackPressed)
             }
 
             is MapViewModel.ConfigurationState.Result -> {
@@ -106,9 +106,9 @@ public fun MapScreen(
                 ) {
                     MapSettings(
                         configuration = mapState.config,
-                        mapLocation = mapLocation,
-                        mapFallBack = mapFallBack,
-                        onMapCommandRequest = { mapCommand = it },
+                        location = mapLocation,
+                        back = mapFallBack,
+                        onCommand = { mapCommand = it },
                         isExpandedScreen = isExpandedScreen
                     )
                 }
