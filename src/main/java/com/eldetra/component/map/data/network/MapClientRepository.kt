@@ -10,8 +10,10 @@ import com.eldetra.component.map.data.network.model.legends.LegendsContent
 import com.eldetra.component.map.data.network.model.parameters.Overlay
 import com.eldetra.component.map.data.network.model.parameters.ParametersContent
 import com.eldetra.component.map.data.network.serialization.ColorDeserializer
+import com.eldetra.component.map.data.network.serialization.LocalDateTimeDeserializer
 import com.eldetra.component.map.data.network.serialization.OverlayDeserializer
 import com.zenvitix.marine.data.network.retrofit.serialization.ZonedDateTimeDeserializer
+import java.time.LocalDateTime
 import java.time.ZonedDateTime
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
@@ -29,6 +31,7 @@ internal class MapClientRepository(baseUrl: String, userAgent: String) {
         GsonBuilder()
             .registerTypeAdapter(Color::class.java, ColorDeserializer())
             .registerTypeAdapter(ZonedDateTime::class.java, ZonedDateTimeDeserializer())
+            .registerTypeAdapter(LocalDateTime::class.java, LocalDateTimeDeserializer())
             .registerTypeAdapter(
                 TypeToken.getParameterized(List::class.java, Overlay::class.java).type,
                 OverlayDeserializer(),
