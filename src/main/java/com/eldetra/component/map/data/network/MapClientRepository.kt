@@ -21,7 +21,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-internal class MapClientRepository(baseUrl: String, userAgent: String) {
+class MapClientRepository(baseUrl: String, userAgent: String) {
 
     /**
      * Lazy, but it is read at once when service below is built. The List<Overlay> adapter matches

@@ -13,11 +13,9 @@ import kotlinx.coroutines.launch
  * and gives it as [mapConfigurationState]: [ConfigurationState.Result], or [ConfigurationState.Error] when the
  * parameters could not be loaded or lack what the settings need (at least one overlay, group, parameter and model).
  * Missing legends are no error: the configuration then has none. Until the load ends the state holds no value.
+ * The app's map model (InteractiveMapViewModel) extends it.
  */
-class MapViewModel internal constructor(private val repository: MapClientRepository) : ViewModel() {
-
-    /** Reads the configuration from the map server at [baseUrl] (ending in a slash), sending [userAgent]. */
-    constructor(baseUrl: String, userAgent: String) : this(MapClientRepository(baseUrl, userAgent))
+open class MapViewModel(private val repository: MapClientRepository) : ViewModel() {
 
     sealed class ConfigurationState {
         object Error : ConfigurationState()
