@@ -1,0 +1,65 @@
+package app.bulletin
+
+import android.app.Activity
+import app.continuation.UserRepository
+import app.continuation2.ReferenceContentViewModel
+import app.flow.AccountWiring
+import com.google.gson.GsonBuilder
+import com.soltebex.sdk.perf.interstitial.ServiceHolder
+import com.zenvitix.advertisingmanager.AdSdkIdConfiguration
+import com.zenvitix.advertisingmanager.AdvertisingManager
+import com.zenvitix.marine.androidapp.managers.UnitPreferences
+import com.zenvitix.marine.data.network.StandInProcess
+import com.zenvitix.marine.data.network.models.ReferenceContent
+import com.zenvitix.marine.data.network.retrofit.serialization.ZonedDateTimeDeserializer
+import interstitial.MarineApi
+import java.time.ZonedDateTime
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/** The location page's tides, ephemeris and videos fetches on LocationDetailViewModel's repository, with a location read from the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class LocationFetchesTest {
+    companion object {
+        private lateinit var standIn: StandInProcess
+
+        @BeforeClass @JvmStatic fun start() { standIn = StandInProcess() }
+
+        @AfterClass @JvmStatic fun stop() = standIn.stop()
+    }
+
+    private val wiring by lazy { AccountWiring(RuntimeEnvironment.getApplication(), standIn.url) }
+    private val api by lazy {
+        val gson = GsonBuilder().registerTypeAdapter(ZonedDateTime::class.java, ZonedDateTimeDeserializer()).create()
+        Retrofit.Builder().baseUrl(standIn.url).addConverterFactory(GsonConverterFactory.create(gson)).build()
+            .create(MarineApi::class.java)
+    }
+    private val repository by lazy { UserRepository(ServiceHolder(api)) }
+    private val model by lazy {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val ads = AdvertisingManager.Builder(activity.application, activity)
+            .setAdIdSdkConfig(AdSdkIdConfiguration(null, "amazon-key", "nexx360-key")).build()
+        LocationDetailViewModel(repository,
+            ReferenceContentViewModel(repository, ReferenceContent(listOf(), listOf(), listOf(), listOf())),
+            UnitPreferences(), wiring.subscriptions, ads)
+    }
+
+    private fun location(id: Long) = runBlocking { api.getLocation("mc_harbours", id).body()!!.content }
+
+    @Test
+    fun aLocationWithoutReferencesAsksNothingEvenWithoutADay() = runBlocking {
+        val lake = location(104)
+        assertNull(LocationTidesFetch(lake, model, null).invoke(this))
+        assertNull(LocationEphemerisFetch(lake, model, null).invoke(this))
+        assertNull(LocationVideosFetch(lake, model, null).invoke(this))
+    }
+}
