@@ -19,6 +19,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -77,5 +78,28 @@ class AccountViewModelTest {
         settle { model.messageState.value != null }
         assertEquals(MessageState.MessagePremiumDeletion, model.messageState.value)
         assertFalse(runBlocking { api.getUserConnection("Sample-pass-1", "marin.fictif@example.com").body()!!.content.error })
+    }
+
+    @Test
+    fun loggingOutEmptiesTheSubscriptionsAndForgetsTheUser() {
+        model.login("marin.fictif@example.com", "Sample-pass-1")
+        settle { model.subscriptionsState.value?.isNotEmpty() == true }
+        model.logout()
+        settle { model.subscriptionsState.value?.isEmpty() == true }
+        assertEquals(emptyList<Any>(), model.subscriptionsState.value)
+        assertEquals("", runBlocking { userStore.data.first().id })
+    }
+
+    @Test
+    fun deletionShowsTheServersRefusalThenDeletesWithTheRightPassword() {
+        runBlocking { userStore.updateData { it.toBuilder().setId("u1").setMail("marin.fictif@example.com").build() } }
+        model.deleteUser("marin.fictif@example.com", "wrong-pass-1")
+        settle { model.messageState.value != null }
+        assertEquals("Wrong password", (model.messageState.value as MessageState.MessageErrorCustom).message)
+        model.deleteUser("marin.fictif@example.com", "Sample-pass-1")
+        settle { model.messageState.value == MessageState.MessageAccountPersonalDataDeleted }
+        assertEquals(MessageState.MessageAccountPersonalDataDeleted, model.messageState.value)
+        assertEquals("", runBlocking { userStore.data.first().id })
+        assertTrue(runBlocking { api.getUserConnection("Sample-pass-1", "marin.fictif@example.com").body()!!.content.error })
     }
 }
