@@ -2,6 +2,7 @@ package io.fenteno.ext
 
 import android.content.Context
 import android.net.Uri
+import io.fenteno.managers.PLYManager
 import io.fenteno.models.PLYError
 import io.fenteno.models.PLYPlan
 
@@ -42,6 +43,7 @@ object Fenteno {
             Fenteno.apiKey = apiKey
             Fenteno.logLevel = logLevel
             Fenteno.stores = stores
+            PLYManager.attach(context)
         }
     }
 

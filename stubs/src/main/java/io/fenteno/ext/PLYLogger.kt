@@ -1,0 +1,21 @@
+// Stand-in for the paywall SDK's logger (io.fenteno.ext.PLYLogger), whose class is missing from this
+// source tree and is served by no registry: only the members the SDK files call, writing to
+// android.util.Log under the tag "Fenteno".
+package io.fenteno.ext
+
+import android.util.Log
+
+object PLYLogger {
+
+    private const val TAG = "Fenteno"
+
+    /** SDK-internal message at [level] (DEBUG unless given), with the [error]'s stack trace if any. */
+    fun internalLog(message: String, error: Throwable? = null, level: LogLevel = LogLevel.DEBUG) {
+        when (level) {
+            LogLevel.DEBUG -> Log.d(TAG, message, error)
+            LogLevel.INFO -> Log.i(TAG, message, error)
+            LogLevel.WARN -> Log.w(TAG, message, error)
+            LogLevel.ERROR -> Log.e(TAG, message, error)
+        }
+    }
+}

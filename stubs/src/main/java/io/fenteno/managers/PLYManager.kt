@@ -1,0 +1,29 @@
+// Stand-in for the paywall SDK's core manager (io.fenteno.managers.PLYManager), whose class is missing
+// from this source tree and is served by no registry: only the members the SDK files call. It keeps
+// the application context the SDK was built with (see Fenteno.Builder) and, there being no paywall
+// server to report to, its analytics interceptor passes requests through unchanged.
+package io.fenteno.managers
+
+import android.content.Context
+import okhttp3.Interceptor
+
+object PLYManager {
+
+    @Volatile
+    private var context: Context? = null
+
+    /** Keeps the application context of [context]; called when the SDK is built. */
+    fun attach(context: Context) {
+        this.context = context.applicationContext ?: context
+    }
+
+    /** The SDK's context, or null while the SDK has not been built. */
+    fun getSafeContext(): Context? = context
+
+    /** The SDK's context; throws while the SDK has not been built. */
+    fun requireContext(): Context =
+        context ?: throw IllegalStateException("Fenteno SDK has no context: build it with Fenteno.Builder first")
+
+    /** Interceptor for the SDK's own network calls; no analytics server here, so it only proceeds. */
+    fun getAnalyticsInterceptor(): Interceptor = Interceptor { chain -> chain.proceed(chain.request()) }
+}

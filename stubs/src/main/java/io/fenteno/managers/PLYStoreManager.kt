@@ -1,0 +1,10 @@
+// Stand-in for the paywall SDK's store manager (io.fenteno.managers.PLYStoreManager), whose class is
+// missing from this source tree and is served by no registry. This build connects to no store:
+// nothing can be bought, so the store is never ready to purchase and no purchase is ever granted.
+package io.fenteno.managers
+
+object PLYStoreManager {
+
+    /** Whether a store is connected and able to take a purchase: never, in this build. */
+    suspend fun readyToPurchase(): Boolean = false
+}

@@ -1,0 +1,14 @@
+// Stand-in for the paywall SDK's storage (io.fenteno.storage.PLYStorage), whose class is missing from
+// this source tree and is served by no registry: only the members the SDK files call. It holds the
+// configuration in memory; with no paywall server none is ever fetched, so it stays the default one.
+package io.fenteno.storage
+
+import io.fenteno.models.PLYConfiguration
+
+class PLYStorage {
+
+    private var configuration: PLYConfiguration = PLYConfiguration()
+
+    /** The stored configuration. */
+    fun getConfiguration(): PLYConfiguration = configuration
+}
