@@ -9,13 +9,13 @@ object PLYLogger {
 
     private const val TAG = "Fenteno"
 
-    /** SDK-internal message at [level] (DEBUG unless given), with the [error]'s stack trace if any. */
-    fun internalLog(message: String, error: Throwable? = null, level: LogLevel = LogLevel.DEBUG) {
+    /** SDK-internal message at [level] (DEBUG unless given), with the [t]'s stack trace if any. */
+    fun internalLog(message: String, t: Throwable? = null, level: LogLevel = LogLevel.DEBUG) {
         when (level) {
-            LogLevel.DEBUG -> Log.d(TAG, message, error)
-            LogLevel.INFO -> Log.i(TAG, message, error)
-            LogLevel.WARN -> Log.w(TAG, message, error)
-            LogLevel.ERROR -> Log.e(TAG, message, error)
+            LogLevel.DEBUG -> Log.d(TAG, message, t)
+            LogLevel.INFO -> Log.i(TAG, message, t)
+            LogLevel.WARN -> Log.w(TAG, message, t)
+            LogLevel.ERROR -> Log.e(TAG, message, t)
         }
     }
 }

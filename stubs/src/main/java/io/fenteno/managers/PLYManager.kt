@@ -5,6 +5,7 @@
 package io.fenteno.managers
 
 import android.content.Context
+import io.fenteno.storage.PLYStorage
 import okhttp3.Interceptor
 
 object PLYManager {
@@ -17,8 +18,15 @@ object PLYManager {
         this.context = context.applicationContext ?: context
     }
 
+    /** The SDK's local storage. */
+    val storage: PLYStorage = PLYStorage()
+
     /** The SDK's context, or null while the SDK has not been built. */
     fun getSafeContext(): Context? = context
+
+    /** Same as [getSafeContext], as a property. */
+    val safeContext: Context?
+        @JvmName("safeContextOrNull") get() = context
 
     /** The SDK's context; throws while the SDK has not been built. */
     fun requireContext(): Context =

@@ -4,10 +4,15 @@
 package io.fenteno.storage
 
 import io.fenteno.models.PLYConfiguration
+import java.util.Date
 
 class PLYStorage {
 
     private var configuration: PLYConfiguration = PLYConfiguration()
+
+    /** When the user's subscriptions were last taken from a production store; null after sandbox ones. */
+    @Volatile
+    var lastCallSubscription: Date? = null
 
     /** The stored configuration. */
     fun getConfiguration(): PLYConfiguration = configuration
