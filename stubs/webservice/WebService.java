@@ -363,6 +363,7 @@ public class WebService {
 
     Object location(List<String> p, Map<String, String> q) {
         Map<String, Object> l = byId(locations, p.get(2));
+        if (l == null && p.size() == 4 && tides.containsKey(p.get(2))) l = obj("tides_id", p.get(2)); // the location's tides reference names the tide station
         if (l == null) return null;
         if (p.size() == 3) {
             boolean hasForecast = forecasts.containsKey(str(l.get("id")));

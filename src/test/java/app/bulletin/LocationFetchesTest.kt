@@ -13,9 +13,11 @@ import com.zenvitix.marine.data.network.StandInProcess
 import com.zenvitix.marine.data.network.models.ReferenceContent
 import com.zenvitix.marine.data.network.retrofit.serialization.ZonedDateTimeDeserializer
 import interstitial.MarineApi
+import java.time.LocalDate
 import java.time.ZonedDateTime
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
@@ -61,5 +63,12 @@ class LocationFetchesTest {
         assertNull(LocationTidesFetch(lake, model, null).invoke(this))
         assertNull(LocationEphemerisFetch(lake, model, null).invoke(this))
         assertNull(LocationVideosFetch(lake, model, null).invoke(this))
+    }
+
+    @Test
+    fun theTidesOfALocationComeFromItsTideStationFromTheDayAsked() = runBlocking {
+        val tides = LocationTidesFetch(location(101), model, LocalDate.of(2026, 12, 18)).invoke(this)!!
+        assertEquals("Port Quillon", tides.infos.location)
+        assertEquals(LocalDate.of(2026, 12, 18), tides.tides.first().datetime.toLocalDate())
     }
 }
