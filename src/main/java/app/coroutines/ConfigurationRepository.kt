@@ -2,6 +2,11 @@ package app.coroutines
 
 import android.os.Build
 import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.longPreferencesKey
 import app.analytics.AnalyticsState
 import app.continuation.UserRepository
 import com.zenvitix.marine.InteractiveMapSettings
@@ -11,7 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 
 class ConfigurationRepository(
-    private val generalStore: DataStore<*>,
+    val generalStore: DataStore<Preferences>,
     private val interactiveMapStore: DataStore<InteractiveMapSettings>,
     private val videoStore: DataStore<VideoSettings>,
     private val service: UserRepository,
@@ -53,5 +58,37 @@ class ConfigurationRepository(
         // Waits until the video settings have been read.
         videoStore.data.first()
         return ConfigResult(popupPaywallActive, version)
+    }
+
+    /**
+     * Run at each start, before the version check: the first start's time is written once and
+     * kept afterwards.
+     */
+    suspend fun initializeConfiguration() {
+        generalStore.edit { pref ->
+            if (pref[firstLaunchKey] == null) pref[firstLaunchKey] = System.currentTimeMillis()
+        }
+    }
+
+    /**
+     * Cards the user closed on the home screen show again after each start.
+     */
+    suspend fun resetHomeConfigurationCards() {
+        generalStore.edit { pref -> pref.remove(homeCardsClosedKey) }
+    }
+
+    /**
+     * Run last at each start: the rating prompt counts its delay from this time.
+     */
+    suspend fun updateRatingDate() {
+        generalStore.edit { pref -> pref[ratingDateKey] = System.currentTimeMillis() }
+    }
+
+    companion object {
+        /** Whether the Fenteno paywall may pop up; the splash stores its eligibility check here. */
+        val paywallEnabledKey = booleanPreferencesKey("paywall_enabled")
+        val firstLaunchKey = longPreferencesKey("first_launch_date")
+        val homeCardsClosedKey = stringSetPreferencesKey("home_cards_closed")
+        val ratingDateKey = longPreferencesKey("rating_date")
     }
 }

@@ -1,6 +1,7 @@
 package app.splash
 
-import app.coroutines.PaywallToggleTask
+import androidx.datastore.preferences.core.edit
+import app.coroutines.ConfigurationRepository
 
 internal class ChangeFlagLambda(
     private var activity: SplashViewModel,
@@ -10,8 +11,8 @@ internal class ChangeFlagLambda(
      * as the confirm callback of checkPaywallEligibility.
      */
     override suspend fun invoke(enable: Boolean) {
-        activity.configurationRepository.generalStore.loadSettings { pref ->
-            pref[PaywallToggleTask] = enable
+        activity.configurationRepository.generalStore.edit { pref ->
+            pref[ConfigurationRepository.paywallEnabledKey] = enable
         }
     }
 }

@@ -12,7 +12,6 @@ import app.continuation2.ReferenceContentViewModel
 import app.coroutines.AppDataRepository
 import app.coroutines.ConfigurationRepository
 import app.coroutines.DataStoreHolder
-import app.coroutines.PaywallToggleTask
 import com.zenvitix.marine.androidapp.ui.purchase.PurchasePlacement
 import app.state.FentenoFetchResult
 import app.subscription.SubscriptionRepository
@@ -48,7 +47,7 @@ class SplashViewModel(
     /**
      * Collection is tied to viewModelScope and stops when the ViewModel is cleared.
      */
-    val userLiveData = userRepository.dataStore.data
+    val userLiveData = userRepository.appDataUpdater.data
         .map { it.hasSubscriptions }
         .asLiveData(viewModelScope.coroutineContext)
 
@@ -100,7 +99,7 @@ class SplashViewModel(
         alert: PurchasePlacement,
         confirm: suspend (Boolean) -> Unit,
     ) {
-        val subscriber: UserData = userRepository.dataStore.data.first()
+        val subscriber: UserData = userRepository.appDataUpdater.data.first()
         val id = subscriber.id
         // Users with an id and subscriptions, none of them on Android, are refused without a
         // Fenteno request.
@@ -127,6 +126,6 @@ class SplashViewModel(
 
 internal suspend fun SplashViewModel.cancel(value: Boolean) {
     configurationRepository.generalStore.edit { pref ->
-        pref[PaywallToggleTask] = value
+        pref[ConfigurationRepository.paywallEnabledKey] = value
     }
 }

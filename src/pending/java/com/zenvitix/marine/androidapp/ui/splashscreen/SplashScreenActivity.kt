@@ -3,13 +3,11 @@ package com.zenvitix.marine.androidapp.ui.splashscreen
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
-import androidx.compose.runtime.currentComposer
 import androidx.lifecycle.viewModelScope
 import app.core.FlagsComponent
 import app.lambda.SwitchLambda
 import analytics.ScreenTracker
 import app.splash.SplashActivityInjector
-import app.splash.SplashContentLambda
 import app.splash.SplashViewModel
 import app.ui.ActivityInjector
 import app.ui.BaseMeteoActivity
@@ -31,7 +29,7 @@ class SplashScreenActivity : BaseMeteoActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
-            SplashContentLambda(this, 0).invoke(currentComposer, 0)
+            SplashBackdrop()
         }
 
         // The activity is the lifecycle owner, so updates arrive only while it is started and stop
