@@ -4,7 +4,6 @@ import androidx.lifecycle.Observer
 import app.dispatch.ActionHandler
 import app.dispatch.TaggedLambda
 import app.lambda.SwitchLambda
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionAdapter
 
 /**
