@@ -9,7 +9,6 @@ import app.lambda.SwitchLambda
 import analytics.ScreenTracker
 import app.splash.SplashActivityInjector
 import app.splash.SplashViewModel
-import app.ui.ActivityInjector
 import app.ui.BaseMeteoActivity
 import app.ui.LiveDataObserverAdapter
 import com.zenvitix.advertisingmanager.AdvertisingManager
@@ -21,7 +20,7 @@ import kotlinx.coroutines.launch
 class SplashScreenActivity : BaseMeteoActivity() {
 
     init {
-        addOnContextAvailableListener(ActivityInjector(this, 14))
+        addOnContextAvailableListener { inject() }
     }
 
     val splashViewModel by viewModels<SplashViewModel>()
