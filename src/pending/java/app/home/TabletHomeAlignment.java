@@ -21,7 +21,7 @@ public final class TabletHomeAlignment implements TabletAlignmentProvider {
      * whatever the state or list holds.
      */
     public TabletHomeAlignment(HomeUiState homeUiState, List list, Context context) {
-        this.hasName = !TextUtils.isEmpty(homeUiState.userId);
+        this.hasName = !TextUtils.isEmpty(homeUiState.getUserId());
         // Mapping the favorites needs the context.
         this.favorites = HomeFavoriteMapperKt.toHomeFavorite(list, context);
         this.alignment = TabletAlignment.START;
