@@ -2,7 +2,7 @@ package app.spot;
 
 import analytics.ScreenTracker;
 
-import app.bulletin.BulletinEntryPoint;
+import app.bulletin.BulletinActivityInjector;
 import app.core.AppGraph;
 import app.core.FlagsComponent;
 
@@ -28,27 +28,27 @@ public abstract class ActivityInjector extends BaseMeteoActivity {
                 // calls keep the first objects.
                 if (!this.injected) {
                     this.injected = true;
-                    SpotMapEntryPoint entryPoint = (SpotMapEntryPoint) produce();
+                    SpotActivityInjector entryPoint = (SpotActivityInjector) generatedComponent();
                     // Id 0 must be used only by SpotMapActivity; any other subclass throws
                     // ClassCastException here.
                     SpotMapActivity spotMapActivity = (SpotMapActivity) this;
                     FlagsComponent flagsComponent = (FlagsComponent) entryPoint;
                     AppGraph appGraph = flagsComponent.graph;
                     spotMapActivity.analyticsTracker = (ScreenTracker) appGraph.screenTrackerProvider.get();
-                    spotMapActivity.advertisingManager = (AdvertisingManager) appGraph.advertisingManagerProvider.get();
+                    spotMapActivity.setAdvertisingManager((AdvertisingManager) appGraph.advertisingManagerProvider.get());
                     return;
                 }
                 return;
             default:
                 if (!this.injected) {
                     this.injected = true;
-                    BulletinEntryPoint entryPoint2 = (BulletinEntryPoint) produce();
+                    BulletinActivityInjector entryPoint2 = (BulletinActivityInjector) generatedComponent();
                     // Every id other than 0 must belong to BulletinActivity, or this cast throws.
                     BulletinActivity bulletinActivity = (BulletinActivity) this;
                     FlagsComponent flagsComponent2 = (FlagsComponent) entryPoint2;
                     AppGraph appGraph2 = flagsComponent2.graph;
                     bulletinActivity.analyticsTracker = (ScreenTracker) appGraph2.screenTrackerProvider.get();
-                    bulletinActivity.advertisingManager = (AdvertisingManager) appGraph2.advertisingManagerProvider.get();
+                    bulletinActivity.setAdvertisingManager((AdvertisingManager) appGraph2.advertisingManagerProvider.get());
                     return;
                 }
                 return;
