@@ -10,7 +10,7 @@ import analytics.ScreenTracker
 import app.splash.SplashActivityInjector
 import app.splash.SplashViewModel
 import app.ui.BaseMeteoActivity
-import app.ui.LiveDataObserverAdapter
+import androidx.lifecycle.Observer
 import com.zenvitix.advertisingmanager.AdvertisingManager
 import kotlinx.coroutines.launch
 
@@ -33,7 +33,7 @@ class SplashScreenActivity : BaseMeteoActivity() {
 
         // The activity is the lifecycle owner, so updates arrive only while it is started and stop
         // when it is destroyed.
-        splashViewModel.presentationState.observe(this, LiveDataObserverAdapter(2, SwitchLambda(this, 2)))
+        splashViewModel.presentationState.observe(this, Observer(SwitchLambda(this, 2)::invoke))
 
         splashViewModel.viewModelScope.launch {
             // viewModelScope outlives configuration changes, and this launch repeats on every
