@@ -4,26 +4,26 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.zenvitix.advertisingmanager.helper.SharedPreferencesHelper;
 import com.zenvitix.marine.androidapp.ui.splashscreen.SplashScreenActivity;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.jvm.functions.Function2;
 
-import kotlincore.ResultKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Reads the advertising ID and stores it in shared preferences. It never suspends, so it runs to
  * completion in one call.
  */
-public final class AdvertisingIdLambda extends SuspendLambda implements Function2 {
+public final class AdvertisingIdLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SplashScreenActivity $activity;
 
     public AdvertisingIdLambda(SplashScreenActivity $activity2, Continuation continuation) {
