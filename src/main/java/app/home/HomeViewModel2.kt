@@ -40,11 +40,11 @@ class HomeViewModel2(
      * trigger therefore carries no hint of which source fired.
      */
     init {
-        mediatorLive.addSource(SwitchingFlow(configurationRepository.configuration, 18).asLiveData(viewModelScope.coroutineContext)) {
+        mediatorLive.addSource(SwitchingFlow(configurationRepository.interactiveMapFlow, 18).asLiveData(viewModelScope.coroutineContext)) {
             refreshTrigger.value = Unit
         }
 
-        mediatorLive.addSource(userRepository.dataStore.data.asLiveData(viewModelScope.coroutineContext)) {
+        mediatorLive.addSource(userRepository.appDataUpdater.data.asLiveData(viewModelScope.coroutineContext)) {
             refreshTrigger.value = Unit
         }
 
