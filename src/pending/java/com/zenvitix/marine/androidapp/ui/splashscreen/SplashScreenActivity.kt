@@ -3,17 +3,14 @@ package com.zenvitix.marine.androidapp.ui.splashscreen
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
-import androidx.compose.runtime.currentComposer
 import androidx.lifecycle.viewModelScope
 import app.core.FlagsComponent
 import app.lambda.SwitchLambda
 import analytics.ScreenTracker
 import app.splash.SplashActivityInjector
-import app.splash.SplashContentLambda
 import app.splash.SplashViewModel
-import app.ui.ActivityInjector
 import app.ui.BaseMeteoActivity
-import app.ui.LiveDataObserverAdapter
+import androidx.lifecycle.Observer
 import com.zenvitix.advertisingmanager.AdvertisingManager
 import kotlinx.coroutines.launch
 
@@ -23,7 +20,7 @@ import kotlinx.coroutines.launch
 class SplashScreenActivity : BaseMeteoActivity() {
 
     init {
-        addOnContextAvailableListener(ActivityInjector(this, 14))
+        addOnContextAvailableListener { inject() }
     }
 
     val splashViewModel by viewModels<SplashViewModel>()
@@ -31,12 +28,12 @@ class SplashScreenActivity : BaseMeteoActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
-            SplashContentLambda(this, 0).invoke(currentComposer, 0)
+            SplashBackdrop()
         }
 
         // The activity is the lifecycle owner, so updates arrive only while it is started and stop
         // when it is destroyed.
-        splashViewModel.presentationState.observe(this, LiveDataObserverAdapter(2, SwitchLambda(this, 2)))
+        splashViewModel.presentationState.observe(this, Observer(SwitchLambda(this, 2)::invoke))
 
         splashViewModel.viewModelScope.launch {
             // viewModelScope outlives configuration changes, and this launch repeats on every
