@@ -57,4 +57,18 @@ public class HorizontalScrollViewWithoutBounce extends HorizontalScrollView {
             scrollListener.onFling(velocityX);
         }
     }
+
+    /**
+     * True when the content can not scroll further to the right (its right edge is shown).
+     */
+    public boolean hasReachRight() {
+        return !canScrollHorizontally(1);
+    }
+
+    /**
+     * True when the content can not scroll further to the left (its left edge is shown).
+     */
+    public boolean hasReachLeft() {
+        return !canScrollHorizontally(-1);
+    }
 }
