@@ -19,7 +19,7 @@ import com.zenvitix.marine.androidapp.helper.DatabaseHelper;
 import com.zenvitix.marine.androidapp.helper.WSCallerHelper;
 import com.zenvitix.marine.androidapp.model.local.Notification;
 import com.zenvitix.marine.androidapp.model.ws.Alerte;
-import com.zenvitix.marine.androidapp.model.ws.Map;
+import com.zenvitix.marine.core.model.previous.ws.Map;
 import com.zenvitix.marine.androidapp.util.XitiHelper;
 import com.zenvitix.marine.androidapp.util.tiles.TileConfiguration;
 import com.zenvitix.marine.androidapp.views.MapView;

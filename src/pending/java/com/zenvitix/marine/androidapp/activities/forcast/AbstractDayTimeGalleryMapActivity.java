@@ -18,7 +18,7 @@ import com.solsafen.bkdroid.util.DateUtils;
 import com.zenvitix.marine.androidapp.R;
 import com.zenvitix.marine.androidapp.activities.AbstractMapActivity;
 import com.zenvitix.marine.androidapp.helper.DatabaseHelper;
-import com.zenvitix.marine.androidapp.model.ws.Map;
+import com.zenvitix.marine.core.model.previous.ws.Map;
 import com.zenvitix.marine.androidapp.util.XitiHelper;
 import com.zenvitix.marine.androidapp.util.tiles.TileConfiguration;
 import com.zenvitix.marine.androidapp.views.MapView;

@@ -14,7 +14,7 @@ import com.zenvitix.marine.androidapp.activities.favorite.FavoriteActivity;
 import com.zenvitix.marine.androidapp.activities.info.InfoEditorActivity;
 import com.zenvitix.marine.androidapp.activities.semaphore.SemaphoreActivity;
 import com.zenvitix.marine.androidapp.activities.videos.VideoActivity;
-import com.zenvitix.marine.androidapp.model.ws.Map;
+import com.zenvitix.marine.core.model.previous.ws.Map;
 import com.zenvitix.marine.androidapp.util.XitiHelper;
 import com.zenvitix.marine.androidapp.util.tiles.TileConfiguration;
 import com.zenvitix.marine.androidapp.views.MapView;
