@@ -6,8 +6,8 @@ import app.ui.MappingCollector;
 import app.ui.state.CollectingSuspendFunction;
 import app.ui4.EdgeEffects;
 
-import coroutines.CoroutineSingletons;
-import coroutines.api.Continuation2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -27,7 +27,7 @@ public final class MappedFlow implements Flow {
     }
 
     @Override
-    public final Object collect(FlowCollector collector, Continuation2 continuation2) {
+    public final Object collect(FlowCollector collector, Continuation continuation2) {
         switch (this.kind) {
             case 0:
                 Object collect = ((FlowWrapper) this.source).collect(new MappingCollector(collector, 29), continuation2);
