@@ -1,6 +1,6 @@
 package app.animation2
 
-import app.ui5.ComposeUtils
+import androidx.compose.ui.util.packFloats
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -14,7 +14,7 @@ class AnimationLauncher(private val owner: AnimationState, private val mode: Int
                 // Offset animations start only from the second call on, because the first call
                 // just sets `started`. Both use the same clamped size.
                 if (owner.started) {
-                    val flingSize = owner.adapter.mapOffset(ComposeUtils.packFloats(Float.MAX_VALUE, Float.MAX_VALUE))
+                    val flingSize = owner.adapter.mapOffset(packFloats(Float.MAX_VALUE, Float.MAX_VALUE))
                     scope.launch(block = AnimateOffsetJob(owner, flingSize, null, 0))
                     scope.launch(block = AnimateOffsetJob(owner, flingSize, null, 1))
                 }
