@@ -3,6 +3,8 @@ package app.map.fallback
 import androidx.compose.runtime.mutableStateOf
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.compose.runtime.toMutableStateList
 import app.map.models.ModelCoverage
 import app.map.settings.MapContextInfo
 import app.map.settings.OverlayConfiguration
@@ -12,7 +14,6 @@ import com.eldetra.component.map.data.network.model.parameters.Parameter
 import com.eldetra.component.map.data.network.model.parameters.Provider
 import java.time.LocalDateTime
 import androidx.compose.runtime.MutableState
-import wu.x_2
 
 public class MapParameterState(configuration: OverlayConfiguration, mapContextInfo: MapContextInfo, parameterIds: List<Int>?) {
     public val autoPlay: MutableState<Boolean>
@@ -24,7 +25,7 @@ public class MapParameterState(configuration: OverlayConfiguration, mapContextIn
     public val dateState: MutableState<LocalDateTime>
     public val parameters: SnapshotStateList<Parameter>
     public val overlays: SnapshotStateList<Overlay>
-    public val providersByParameter: z1.r_2<Int, Provider?>
+    public val providersByParameter: SnapshotStateMap<Int, Provider?>
 
     init {
         val allOverlays = configuration.overlays
@@ -44,7 +45,7 @@ public class MapParameterState(configuration: OverlayConfiguration, mapContextIn
         var selected: SnapshotStateList<Parameter>
         if (parameterId != null) {
             // A null from w0 selects nothing, so selection falls through to parameterIds.
-            val id = x_2.w0(parameterId)
+            val id = parameterId.toIntOrNull()
             if (id != null) {
                 val matching = ArrayList<Parameter>()
                 for (parameter in allParameters) {
@@ -52,7 +53,7 @@ public class MapParameterState(configuration: OverlayConfiguration, mapContextIn
                         matching.add(parameter)
                     }
                 }
-                selected = d_2.n(matching)
+                selected = matching.toMutableStateList()
             } else {
                 selected = SnapshotStateList()
             }
@@ -67,14 +68,14 @@ public class MapParameterState(configuration: OverlayConfiguration, mapContextIn
                     matching.add(parameter)
                 }
             }
-            selected = d_2.n(matching)
+            selected = matching.toMutableStateList()
         }
         if (selected.isEmpty()) {
             var found: Parameter? = null
             for (parameter in allParameters) {
                 val groups = configuration.groups
                 // Recomputed on every pass, but the result never changes inside the loop.
-                val firstGroup = if (groups != null) zt.n_2.K(groups) else null
+                val firstGroup = if (groups != null) groups.firstOrNull() else null
                 val type = firstGroup?.type
                 if (type == parameter.groupType) {
                     found = parameter
@@ -83,22 +84,22 @@ public class MapParameterState(configuration: OverlayConfiguration, mapContextIn
             }
             selected = SnapshotStateList()
             // Exactly one element is added, so parameters is never empty after this step.
-            selected.addAll(zt.l.H(arrayOf(found ?: zt.n_2.J(allParameters))))
+            selected.addAll(listOf(found ?: allParameters.first()))
         }
         parameters = selected
         // Safe to take the first element: every path above leaves at least one parameter.
-        val displayDate = (zt.n_2.K(parameters) as Parameter).timeline.displayDate
+        val displayDate = (parameters.firstOrNull() as Parameter).timeline.displayDate
         dateState.value = displayDate
 
         // Overlay selection: the context's overlay ids, else the default overlays of the selected parameters.
         val overlayIds = mapContextInfo.overlayIds
-        val empty = zt.u_2.a
+        val empty = emptyList<Overlay>()
         val chosenOverlays: List<Overlay>
         // Ids that w0 rejects are dropped; if none match, the default overlays are used below.
         if (overlayIds != null) {
             val ids = ArrayList<Int>()
             for (value in overlayIds) {
-                val id = x_2.w0(value)
+                val id = value.toIntOrNull()
                 if (id != null) {
                     ids.add(id)
                 }
@@ -131,7 +132,7 @@ public class MapParameterState(configuration: OverlayConfiguration, mapContextIn
                 } else {
                     forParameter = empty
                 }
-                zt.s.t(defaults, forParameter)
+                defaults.addAll(forParameter)
             }
             // The first overlay of each type wins, in parameter order. With A matching [wind,
             // rain] and B matching [rain, temp], the result is [wind, rain, temp].
@@ -142,9 +143,9 @@ public class MapParameterState(configuration: OverlayConfiguration, mapContextIn
                     distinct.add(overlay)
                 }
             }
-            selectedOverlays = d_2.n(distinct)
+            selectedOverlays = distinct.toMutableStateList()
         } else {
-            selectedOverlays = d_2.n(chosenOverlays)
+            selectedOverlays = chosenOverlays.toMutableStateList()
         }
         overlays = selectedOverlays
 
@@ -157,7 +158,7 @@ public class MapParameterState(configuration: OverlayConfiguration, mapContextIn
             var provider: Provider?
             if (providerId == null || parameterId == null || parameter.id.toString() != parameterId) {
                 val models = configuration.models
-                val location = mapContextInfo.position.location
+                val location = mapContextInfo.location.latLng
                 provider = null
                 for (candidate in parameter.providers) {
                     val providerParam = candidate.getProviderParamByDateTime(date)
@@ -168,10 +169,10 @@ public class MapParameterState(configuration: OverlayConfiguration, mapContextIn
                 }
                 // When no provider's model covers the location, the first one from K is used.
                 if (provider == null) {
-                    provider = zt.n_2.K(parameter.providers)
+                    provider = parameter.providers.firstOrNull()
                 }
             } else {
-                val id = x_2.w0(providerId)
+                val id = providerId.toIntOrNull()
                 if (id != null) {
                     var found: Provider? = null
                     for (candidate in parameter.providers) {
@@ -182,16 +183,16 @@ public class MapParameterState(configuration: OverlayConfiguration, mapContextIn
                     }
                     provider = found
                     if (provider == null) {
-                        provider = zt.n_2.K(parameter.providers)
+                        provider = parameter.providers.firstOrNull()
                     }
                 } else {
-                    provider = zt.n_2.K(parameter.providers)
+                    provider = parameter.providers.firstOrNull()
                 }
             }
             // A duplicate parameter id overwrites the earlier entry.
             providers[parameter.id] = provider
         }
-        val stateMap = z1.r_2<Int, Provider?>()
+        val stateMap = SnapshotStateMap<Int, Provider?>()
         stateMap.putAll(providers)
         providersByParameter = stateMap
     }
