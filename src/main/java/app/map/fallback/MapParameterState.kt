@@ -32,7 +32,7 @@ public class MapParameterState(configuration: OverlayConfiguration, mapContextIn
         val allParameters = configuration.parameters
         val providerId = mapContextInfo.providerId
         autoPlay = mutableStateOf(false)
-        displayModeState = mutableStateOf(MapMode)
+        displayModeState = mutableStateOf<ComposeLayout>(ComposeSurface)
         mapContextState = mutableStateOf(mapContextInfo)
         isAnimating = mutableStateOf(false)
         timeOffset = mutableStateOf(0L)

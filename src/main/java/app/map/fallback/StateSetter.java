@@ -2,7 +2,7 @@ package app.map.fallback;
 
 import kotlin.jvm.functions.Function0;
 
-import app.coroutine3.j2_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 
@@ -22,7 +22,7 @@ public final class StateSetter implements Function0 {
         // ComposeSurface and turn any other mode into ComposeTheme.
         switch (this.variant) {
             case 0:
-                ((j2_2) this.state.displayModeState).setValue(ComposeSurface.INSTANCE);
+                ((MutableState) this.state.getDisplayModeState()).setValue(ComposeSurface.INSTANCE);
                 return Unit.INSTANCE;
             default:
                 MapParameterState mapParameterState = this.state;
@@ -30,7 +30,7 @@ public final class StateSetter implements Function0 {
                 if (mapParameterState.getMode() instanceof ComposeTheme) {
                     composeLayout = ComposeSurface.INSTANCE;
                 }
-                ((j2_2) mapParameterState.displayModeState).setValue(composeLayout);
+                ((MutableState) mapParameterState.getDisplayModeState()).setValue(composeLayout);
                 return Unit.INSTANCE;
         }
     }
