@@ -67,7 +67,7 @@ object AppModule {
         McmApiFactory(
             baseUrl = URLUtils.getBaseUrl(application),
             userAgent = application.resources.getUserAgent("5.4.2"),
-            cacheDir = application.cacheDir
+            cacheDirectory = application.cacheDir
         ).api
 
     @Provides
@@ -127,7 +127,7 @@ object AppModule {
     @Singleton
     fun provideMapClientRepository(application: Application): MapClientRepository =
         MapClientRepository(
-            apiUrl = application.getString(R.string.map_api_base_url)
+            baseUrl = application.getString(R.string.map_api_base_url)
                 .replace("{version}", "v30")
                 .replace(
                     "{locale}",
@@ -139,7 +139,7 @@ object AppModule {
     @Provides
     @Singleton
     fun provideSearchRepository(database: DatabaseRepository): SearchRepository =
-        SearchRepositoryImpl(database.searches)
+        SearchRepositoryImpl(database.getSearches())
 
     @Provides
     @Singleton
@@ -157,7 +157,7 @@ object AppModule {
         database: DatabaseRepository,
         api: McmApi,
         dataStore: DataStore<UserData>,
-    ): FavoriteRepository = FavoriteRepositoryImpl(database.favorites, api, dataStore)
+    ): FavoriteRepository = FavoriteRepositoryImpl(database.getFavorites(), api, dataStore)
 
     @Provides
     @Singleton
@@ -181,7 +181,7 @@ object AppModule {
         api: McmApi,
         userDataStore: DataStore<UserData>,
         databaseRepository: DatabaseRepository,
-    ): UserRepository = UserRepository(databaseRepository.favorites, api, userDataStore)
+    ): UserRepository = UserRepository(databaseRepository.getFavorites(), api, userDataStore)
 
     @Provides
     @Singleton

@@ -9,8 +9,8 @@ import java.util.Date
 interface SectionArticleContent {
     val id: Int
     val lastUpdate: Date
-    val pictureUrl: String
+    val pictureUrl: String?
     val rubric: SectionArticleRubric
-    val summary: String
+    val summary: String?
     val title: String
 }

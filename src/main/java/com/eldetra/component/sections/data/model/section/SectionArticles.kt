@@ -5,5 +5,5 @@ package com.eldetra.component.sections.data.model.section
  */
 interface SectionArticles : Section {
     val articles: List<SectionArticleContent>
-    val header: SectionHeaderContent
+    val header: SectionHeaderContent?
 }

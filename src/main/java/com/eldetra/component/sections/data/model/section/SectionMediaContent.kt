@@ -11,6 +11,6 @@ interface SectionMediaContent : Parcelable {
     val title: String?
     val description: String?
     val copyright: String?
-    val thumbnailUrl: String?
+    val thumbnails: String?
     val html: String?
 }

@@ -5,6 +5,6 @@ package com.eldetra.component.sections.data.model.section
  */
 interface SectionPriceContent {
     val title: String
-    val color: SectionColorContent
+    val color: SectionColorContent?
     val values: List<String>
 }

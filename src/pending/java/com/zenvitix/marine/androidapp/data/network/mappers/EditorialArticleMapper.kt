@@ -14,7 +14,7 @@ import java.util.Date
 fun EditorialArticle.toArticle(): Article {
     return object : Article {
         override val author = object : ArticleAuthor {
-            override val name: String = this@toArticle.author.name
+            override val name: String? = this@toArticle.author.name
             override val pictureUrl: String = this@toArticle.author.pictureUrl
         }
         override val id: Int = this@toArticle.id
@@ -26,6 +26,6 @@ fun EditorialArticle.toArticle(): Article {
         override val rubric: LocalEditorialArticleRubric = this@toArticle.rubric.toArticleRubric()
         override val sections: List<Section> = this@toArticle.sections.toSection()
         override val title: String = this@toArticle.title
-        override val weatherLink: String = this@toArticle.weatherLink
+        override val weatherLink: String? = this@toArticle.weatherLink
     }
 }

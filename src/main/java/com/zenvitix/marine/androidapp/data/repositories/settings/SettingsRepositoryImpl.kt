@@ -44,14 +44,14 @@ constructor(
         mapConfigurationDataStore.updateData {
             it
                 .toBuilder()
-                .setZoom(zoom)
+                .setWindWaveContext(it.windWaveContext.toBuilder().setZoom(zoom.toFloat())
                 .setCoordinates(
-                    it.coordinates
+                    it.windWaveContext.coordinates
                         .toBuilder()
                         .setLatitude(latitude)
                         .setLongitude(longitude)
                         .build()
-                )
+                ).build())
                 .build()
         }
     }

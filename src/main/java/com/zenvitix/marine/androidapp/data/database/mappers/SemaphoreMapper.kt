@@ -11,16 +11,16 @@ fun Semaphore.toFavorite(): Favorite {
     return Favorite(
         name = this.name,
         entityId = this.id.toInt(),
-        regionNum = 0,
+        zoneId = 0,
         countryName = "",
-        countryNum = 0,
-        continentNum = 0,
-        touchPosition = 0,
+        countryNumber = 0,
+        continentNumber = 0,
+        favoriteId = 0,
         latitude = 0.0,
         longitude = 0.0,
-        isIndex = false,
-        zoneCODE = 0,
-        entityType = this.entityType,
-        attachedEntity = null
+        isTide = false,
+        zoneCode = 0,
+        type = this.entityType,
+        relatedEntity = null
     )
 }

@@ -14,7 +14,7 @@ internal data class LocalSectionMediaContent(
     override val thumbnails: String?,
     override val title: String?,
     override val type: String,
-    override val url: String?,
+    override val url: String,
 ) : SectionMediaContent, Parcelable {
 
     override fun describeContents(): Int =0
@@ -46,7 +46,7 @@ internal data class LocalSectionMediaContent(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString().orEmpty(),
-                parcel.readString()
+                parcel.readString().orEmpty()
             )
 
         override fun newArray(size: Int): Array<LocalSectionMediaContent?> =

@@ -11,16 +11,16 @@ fun CoastalZone.toFavorite(): Favorite {
     return Favorite(
         name = this.name,
         entityId = this.id.toInt(),
-        regionNum = 0,
+        zoneId = 0,
         countryName = this.countryName,
-        countryNum = this.countryNum,
-        continentNum = this.continentNum,
-        touchPosition = 0,
+        countryNumber = this.countryNum,
+        continentNumber = this.continentNum,
+        favoriteId = 0,
         latitude = this.latitude,
         longitude = this.longitude,
-        isIndex = false,
-        zoneCODE = this.codeZone,
-        entityType = this.entityType,
-        attachedEntity = null
+        isTide = false,
+        zoneCode = this.codeZone,
+        type = this.entityType,
+        relatedEntity = null
     )
 }

@@ -35,13 +35,13 @@ class InteractiveMapViewModel @Inject constructor(
             settingsRepository.mapConfiguration.first().run {
                 // Saved coordinates of exactly 0,0 count as nothing saved yet, so a real position
                 // there falls back to the country default.
-                val isInitialRun = coordinates.latitude == 0.0 && coordinates.longitude == 0.0
+                val isInitialRun = windWaveContext.coordinates.latitude == 0.0 && windWaveContext.coordinates.longitude == 0.0
                 val isDebuggable = this.isDebuggable
                 // A passed location wins with zoom 10; otherwise the saved zoom; otherwise 4 for
                 // the country view.
-                val zoom = if (latLng != null) ZOOM_DEFAULT_LOCATION else if (!isInitialRun) this.zoom else ZOOM_DEFAULT
+                val zoom = if (latLng != null) ZOOM_DEFAULT_LOCATION else if (!isInitialRun) windWaveContext.zoom.toInt() else ZOOM_DEFAULT
                 val lat: LatLng = latLng ?: if (!isInitialRun) {
-                    LatLng(coordinates.latitude, coordinates.longitude)
+                    LatLng(windWaveContext.coordinates.latitude, windWaveContext.coordinates.longitude)
                 } else {
                     currentCountry.coordinates
                 }

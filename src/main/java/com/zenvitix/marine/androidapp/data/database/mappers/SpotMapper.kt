@@ -14,17 +14,17 @@ fun Spot.toFavorite(): Favorite {
     return Favorite(
         name = this.name,
         entityId = this.id.toInt(),
-        regionNum = this.coastalZone?.id?.toInt() ?: 0,
+        zoneId = this.coastalZone?.id?.toInt() ?: 0,
         countryName = "",
-        countryNum = 0,
-        continentNum = 0,
-        touchPosition = 0,
+        countryNumber = 0,
+        continentNumber = 0,
+        favoriteId = 0,
         latitude = this.latitude,
         longitude = this.longitude,
-        isIndex = false,
-        zoneCODE = 0,
-        entityType = this.entityType,
-        attachedEntity = this.attachedEntity.toRelatedEntity()
+        isTide = false,
+        zoneCode = 0,
+        type = this.entityType,
+        relatedEntity = this.attachedEntity.toRelatedEntity()
     )
 }
 
@@ -33,15 +33,15 @@ fun Spot.toFavorite(): Favorite {
  */
 fun Spot.toSearch(): Search {
     return Search(
-        entityId = this.id,
-        countryNum = this.attachedEntity.numPays,
+        id = this.id,
+        countryNumber = this.attachedEntity.numPays,
         entityType = this.entityTypeInt,
-        lastTime = Date(),
-        locationname = this.name,
+        lastCheckedDate = Date(),
+        name = this.name,
         isTide = this.isTidePresent,
-        isTideCoeff = this.isTideCoefPresent,
-        coastalZoneCode = this.filterLocationTypeStr,
-        countryName = this.attachedEntityName,
+        isTideCoefficient = this.isTideCoefPresent,
+        filterLocationType = this.filterLocationTypeStr,
+        relatedEntityName = this.attachedEntityName,
         longitude = this.longitude,
         latitude = this.latitude
     )

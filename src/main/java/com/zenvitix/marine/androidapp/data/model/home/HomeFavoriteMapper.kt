@@ -21,13 +21,13 @@ fun Favorite.toHomeFavorite(context: Context): MapEntity {
     val favoriteType = type.toHomeFavoriteType(context)
     return object : MapEntity {
         val id: Int = this@toHomeFavorite.favoriteId
-        override val entityId: Int
-            get() = favoriteEntityId
-        override val name: String
-            get() = favoriteName
-        override val type: MapIcon
-            get() = favoriteType
-        override val localisation: String = this@toHomeFavorite.underName
+        override fun getEntityId(): Int
+                = favoriteEntityId
+        override fun getName(): String
+                = favoriteName
+        override fun getType(): MapIcon
+                = favoriteType
+        override fun getLocalisation(): String = this@toHomeFavorite.underName
     }
 }
 /**
@@ -41,11 +41,11 @@ private fun EntityType.toHomeFavoriteType(context: Context): MapIcon {
     return object : MapIcon {
         val id: Int
             get() = hfId
-        override val name: String
-            get() = hfName
-        override val drawableId: Int
-            get() = hfIcon
-        override val tint: Int
-            get() = hfColor
+        override fun getName(): String
+                = hfName
+        override fun getDrawableId(): Int
+                = hfIcon
+        override fun getTint(): Int
+                = hfColor
     }
 }

@@ -13,14 +13,14 @@ fun Buoy.toFavorite(): Favorite {
         entityId = this.id.toInt(),
         longitude = 0.0,
         latitude = 0.0,
-        regionNum = 0,
+        zoneId = 0,
         countryName = "",
-        countryNum = 0,
-        continentNum = 0,
-        touchPosition = 0,
-        isIndex = false,
-        zoneCODE = 0,
-        entityType = this.entityType,
-        attachedEntity = null
+        countryNumber = 0,
+        continentNumber = 0,
+        favoriteId = 0,
+        isTide = false,
+        zoneCode = 0,
+        type = this.entityType,
+        relatedEntity = null
     )
 }
