@@ -21,7 +21,7 @@ fun navigateToLocation(context: Context, location: SectionLocationsContent) {
             // Only id, name and type are set. BulletinNewActivity reads the spot under the
             // "entity" key.
             val spot = Spot()
-            spot.id = location.id
+            spot.id = location.id.toLong()
             spot.name = location.name
             spot.entityType = entityType
             spot.entityTypeInt = entityType.id

@@ -54,7 +54,7 @@ class PelneTroViewModel @Inject constructor(
                             repository.getObservationMarkers(
                                 northeast = northeastPoint,
                                 southwest = southwestPoint,
-                                entityTypes = types,
+                                types = types,
                             )
                         }
                     )
