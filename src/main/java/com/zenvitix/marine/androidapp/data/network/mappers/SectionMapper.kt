@@ -67,7 +67,7 @@ fun SectionParagraph.toSectionParagraph(): ComponentSectionParagraph =
         override val header: SectionHeaderContent? = this@toSectionParagraph.header?.toSectionHeaderContent()
         // Paragraph strings need no conversion, so the network list is handed over as the same
         // instance rather than a new list.
-        override val paragraphs: List<String> = this@toSectionParagraph.paragraphs
+        override val paragraphs: List<String> = this@toSectionParagraph.paragraphs.orEmpty()
     }
 
 fun SectionPrice.toSectionPrice(): ComponentSectionPrice =
