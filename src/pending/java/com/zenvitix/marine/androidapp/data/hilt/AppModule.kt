@@ -66,7 +66,7 @@ object AppModule {
     fun provideMCMApi(application: Application): McmApi =
         McmApiFactory(
             baseUrl = URLUtils.getBaseUrl(application),
-            userAgent = application.resources.getUserAgent("5.4.2"),
+            userAgent = getUserAgent(application.resources, "5.4.2"),
             cacheDirectory = application.cacheDir
         ).api
 
@@ -133,7 +133,7 @@ object AppModule {
                     "{locale}",
                     URLUtils.getEldeTraLanguageIdentifier(Locale.getDefault())
                 ),
-            userAgent = application.resources.getUserAgent("5.4.2")
+            userAgent = getUserAgent(application.resources, "5.4.2")
         )
 
     @Provides
@@ -145,7 +145,7 @@ object AppModule {
     @Singleton
     fun provideSettingsRepository(application: Application, api: McmApi): SettingsRepository =
         SettingsRepositoryImpl(
-            application.packageManager.getPackageInfo(application.packageName, 0).versionName,
+            application.packageManager.getPackageInfo(application.packageName, 0).versionName!!,
             Build.VERSION.RELEASE,
             application.getInteractiveMapSettingsDataStore(),
             api,
