@@ -24,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 class InteractiveMapViewModelTest {
     @Test
     fun mapOpensOnCountryThenSavedPositionThenPassedLocation() {
+        val locale = Locale.getDefault()
         Locale.setDefault(Locale.ENGLISH)
         // The map component's parameters call gets an empty answer (no map configuration).
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
@@ -65,6 +66,7 @@ class InteractiveMapViewModelTest {
             assertEquals(10 to LatLng(43.3, 5.37), passed.zoom to passed.latLng)
         } finally {
             server.stop(0)
+            Locale.setDefault(locale)
         }
     }
 }
