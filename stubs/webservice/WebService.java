@@ -14,8 +14,10 @@
  *
  * Data folder (every file optional; see sample/): spots.json and zones.json (lists of places: id,
  * type, name, undername, timezone, latitude, longitude, country_code, country_name, inland,
- * has_swell, tides_id), forecasts.json (place id -> model, hourly entries in the app's hourly keys,
- * alerts), tides.json (tides id -> infos, tides), articles.json, settings.json (latest_version,
+ * has_swell, tides_id, ephemeris), forecasts.json (place id -> model, hourly entries in the app's hourly keys,
+ * alerts), tides.json (tides id -> infos, tides), saints.json ("MM-dd" -> gender, value; sunrise, sunset and
+ * moon phase of the ephemeris of places marked "ephemeris" are computed), videos.json (id, type, title, thumbnail,
+ * url, category, optional location_id and day), articles.json, settings.json (latest_version,
  * interactiveMap), accounts.json (id, mail, password_sha256, profile keys, subscriptions).
  * Daily forecasts, map markers, search results, favourites and notifications are computed from
  * these; accounts, favourites and alerts added at run time live in memory until the process ends.
@@ -46,7 +48,8 @@ public class WebService {
     // ---- data given (read-only) and state kept (in memory) ----
     final List<Map<String, Object>> locations = new ArrayList<>();     // spots.json + zones.json
     final Map<String, Object> forecasts, tides, settings;             // keyed by location id
-    final List<Map<String, Object>> articles;
+    final Map<String, Object> saints;                                 // "MM-dd" -> saint of the day
+    final List<Map<String, Object>> articles, videos;
     final Map<String, Map<String, Object>> users = new LinkedHashMap<>();   // id -> account
     final Map<String, List<Map<String, Object>>> favorites = new HashMap<>(); // user id -> favourites
     final List<Map<String, Object>> alerts = new ArrayList<>();
@@ -63,6 +66,8 @@ public class WebService {
         tides = (Map<String, Object>) read(dir, "tides.json", "{}");
         settings = (Map<String, Object>) read(dir, "settings.json", "{}");
         articles = (List<Map<String, Object>>) read(dir, "articles.json", "[]");
+        saints = (Map<String, Object>) read(dir, "saints.json", "{}");
+        videos = (List<Map<String, Object>>) read(dir, "videos.json", "[]");
         consent = (Map<String, Object>) read(dir, "consent.json", "{}");
         for (Map<String, Object> u : (List<Map<String, Object>>) read(dir, "accounts.json", "[]")) {
             users.put(str(u.get("id")), new LinkedHashMap<>(u));
@@ -138,6 +143,7 @@ public class WebService {
             case "POST notifications/alerts/add": return addAlert(b);
             case "GET forecasts/hourly": return hourly(q);
             case "GET forecasts/daily": return daily(q);
+            case "GET videos": return wrap("content", obj("categories", videoCategories()));
         }
         if (p.size() == 3 && path.startsWith("editorial/articles/") && m.equals("GET")) {
             Map<String, Object> a = byId(articles, p.get(2));
@@ -369,7 +375,7 @@ public class WebService {
             boolean hasForecast = forecasts.containsKey(str(l.get("id")));
             return wrap("content", obj("location", obj("id", l.get("id"), "type", l.get("type"), "name", l.get("name"), "undername", l.get("undername"),
                             "timezone", l.get("timezone"), "longitude", l.get("longitude"), "latitude", l.get("latitude"), "inland", bool(l.get("inland")),
-                            "has_swell", bool(l.get("has_swell")), "tides", tidesRef(l)),
+                            "has_swell", bool(l.get("has_swell")), "tides", tidesRef(l), "ephemeris", ephemerisRef(l), "video", videoRef(l)),
                     "configuration", obj("compare", hasForecast, "live", hasForecast, "observation_map", true, "forecast_map", true,
                             "alert_notification", true, "news", !articles.isEmpty(), "poi_map", true, "spot_comparator", hasForecast, "bm_app", false),
                     "targeting", obj("type", l.get("type"), "entite", l.get("id"))));
@@ -379,7 +385,80 @@ public class WebService {
             if (t == null) return null;
             return wrap("content", obj("infos", t.get("infos"), "tides", byDays(list(t.get("tides")), q.get("day"), (int) dbl(q.getOrDefault("limit", "7")))));
         }
+        if (p.size() == 4 && p.get(3).equals("ephemeris") && ephemerisRef(l) != null) {
+            java.time.LocalDate day = q.get("day") == null ? java.time.LocalDate.now(java.time.ZoneId.of(str(l.get("timezone")))) : java.time.LocalDate.parse(q.get("day"));
+            List<Object> out = new ArrayList<>();
+            for (int i = 0; i < Math.max((int) dbl(q.getOrDefault("limit", "7")), 1); i++) out.add(ephemeris(l, day.plusDays(i)));
+            return wrap("content", obj("ephemeris", out));
+        }
+        if (p.size() == 4 && p.get(3).equals("videos")) {
+            String day = q.get("day") == null ? now().substring(0, 10) : q.get("day");
+            Map<String, Object> best = null; // the location's video of that day, else its latest one before
+            for (Map<String, Object> v : videos) if (str(l.get("id")).equals(str(v.get("location_id"))) && str(v.get("day")).compareTo(day) <= 0
+                    && (best == null || str(v.get("day")).compareTo(str(best.get("day"))) > 0)) best = v;
+            return best == null ? null : wrap("content", obj("videos", video(best)));
+        }
         return null;
+    }
+
+    // ---- ephemeris (computed from position and date) and videos (videos.json) ----
+    /** Places with "ephemeris": true in the data (sun and moon are computed for any position). */
+    Object ephemerisRef(Map<String, Object> l) {
+        return bool(l.get("ephemeris")) ? obj("type", l.get("type"), "id", l.get("id")) : null;
+    }
+
+    Object videoRef(Map<String, Object> l) {
+        return videos.stream().anyMatch(v -> str(l.get("id")).equals(str(v.get("location_id")))) ? obj("type", l.get("type"), "id", l.get("id")) : null;
+    }
+
+    static Map<String, Object> video(Map<String, Object> v) {
+        return obj("id", v.get("id"), "type", v.get("type"), "title", v.get("title"), "thumbnail", v.get("thumbnail"), "url", v.get("url"));
+    }
+
+    /** All videos by their "category", in the order the data names them first. */
+    List<Object> videoCategories() {
+        Map<String, List<Object>> byCategory = new LinkedHashMap<>();
+        for (Map<String, Object> v : videos) byCategory.computeIfAbsent(str(v.get("category")), k -> new ArrayList<>()).add(video(v));
+        List<Object> out = new ArrayList<>();
+        byCategory.forEach((name, vs) -> out.add(obj("name", name, "videos", vs)));
+        return out;
+    }
+
+    /** Sunrise, transit and sunset (UTC epoch seconds; rise/set NaN in polar day or night, length in minutes) by the
+     *  sunrise equation: solar mean anomaly, equation of centre, ecliptic longitude, declination, hour angle at -0.833°. */
+    static double[] sun(double lat, double lon, java.time.LocalDate date) {
+        double jStar = date.toEpochDay() - 10957 - lon / 360;             // days since J2000 at the mean solar noon
+        double m = Math.toRadians((357.5291 + 0.98560028 * jStar) % 360);
+        double c = 1.9148 * Math.sin(m) + 0.02 * Math.sin(2 * m) + 0.0003 * Math.sin(3 * m);
+        double lambda = Math.toRadians((Math.toDegrees(m) + c + 180 + 102.9372) % 360);
+        double transit = 2451545 + jStar + 0.0053 * Math.sin(m) - 0.0069 * Math.sin(2 * lambda);
+        double decl = Math.asin(Math.sin(lambda) * Math.sin(Math.toRadians(23.4397)));
+        double phi = Math.toRadians(lat);
+        double cosW = (Math.sin(Math.toRadians(-0.833)) - Math.sin(phi) * Math.sin(decl)) / (Math.cos(phi) * Math.cos(decl));
+        double toSec = 86400, epoch = 2440587.5;
+        if (Math.abs(cosW) > 1) return new double[] {Double.NaN, (transit - epoch) * toSec, Double.NaN, cosW < -1 ? 1440 : 0};
+        double w = Math.toDegrees(Math.acos(cosW)) / 360;
+        return new double[] {(transit - w - epoch) * toSec, (transit - epoch) * toSec, (transit + w - epoch) * toSec, w * 2 * 1440};
+    }
+
+    /** Moon phase 1 (new) .. 8 (waning crescent): the moon's age at local noon from the new moon of 2000-01-06 18:14 UTC. */
+    static int moonPhase(java.time.LocalDate date) {
+        double synodic = 29.530588853, age = ((date.toEpochDay() + 0.5 - 10962.76) % synodic + synodic) % synodic;
+        return (int) Math.floor(age / synodic * 8 + 0.5) % 8 + 1;
+    }
+
+    Map<String, Object> ephemeris(Map<String, Object> l, java.time.LocalDate date) {
+        java.time.ZoneId zone = java.time.ZoneId.of(str(l.get("timezone")));
+        double lat = dbl(l.get("latitude")), lon = dbl(l.get("longitude"));
+        double[] s = sun(lat, lon, date), before = sun(lat, lon, date.minusDays(1));
+        java.util.function.DoubleFunction<Object> at = t -> Double.isNaN(t) ? null
+                : Instant.ofEpochSecond(Math.round(t / 60) * 60).atZone(zone).toOffsetDateTime().toString();
+        Object saint = saints.getOrDefault(date.toString().substring(5), obj("gender", "N", "value", ""));
+        return obj("datetime", date.atStartOfDay(zone).toOffsetDateTime().toString(),
+                "day", obj("polar_day", s[3] == 1440 && Double.isNaN(s[0]), "polar_night", s[3] == 0 && Double.isNaN(s[0]),
+                        "length", Math.round(s[3]), "diff", Math.round(s[3]) - Math.round(before[3])),
+                "sun", obj("sunset", at.apply(s[2]), "sunrise", at.apply(s[0]), "zenith", at.apply(s[1])),
+                "moon", obj("phase", moonPhase(date)), "saint", saint);
     }
 
     /** Entries whose "datetime" falls on `day` (yyyy-MM-dd, default: the first day held) and the limit-1 days after it. */

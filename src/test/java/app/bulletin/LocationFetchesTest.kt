@@ -19,6 +19,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -70,5 +71,15 @@ class LocationFetchesTest {
         val tides = LocationTidesFetch(location(101), model, LocalDate.of(2026, 12, 18)).invoke(this)!!
         assertEquals("Port Quillon", tides.infos.location)
         assertEquals(LocalDate.of(2026, 12, 18), tides.tides.first().datetime.toLocalDate())
+    }
+
+    @Test
+    fun theEphemerisAndVideoOfALocationComeFromTheDayAsked() = runBlocking {
+        val day = LocalDate.of(2026, 12, 18)
+        val ephemeris = LocationEphemerisFetch(location(101), model, day).invoke(this)!!.ephemeris
+        assertEquals(15, ephemeris.size)
+        assertEquals(day, ephemeris.first().datetime.toLocalDate())
+        assertTrue(ephemeris.first().sun.sunrise!! < ephemeris.first().sun.sunset!!)
+        assertEquals(602, LocationVideosFetch(location(101), model, day).invoke(this)!!.videos.id)
     }
 }
