@@ -29,6 +29,11 @@
  * app key and user) and POST appconsent/ship (ShipRequest -> ShipReply: the data the user shares,
  * kept). The JSON keys are those of the SDK's model types (core/model/api/proto, model/reducer); the
  * notice comes from consent.json (texts as language -> text; without the file an empty notice).
+ *
+ * And for the map component's API (string map_api_base_url, "map/{version}/{locale}/"): GET .../parameters
+ * (overlays, groups, parameters, models) and GET .../legends, from map.json (names as language -> text, given in the
+ * locale's language, else English; dates "now+Nh"/"now-Nh" count from the current hour; parameters without a
+ * timeline get the file's "timeline").
  */
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -54,6 +59,7 @@ public class WebService {
     final Map<String, List<Map<String, Object>>> favorites = new HashMap<>(); // user id -> favourites
     final List<Map<String, Object>> alerts = new ArrayList<>();
     final Map<String, Object> consent;                                // consent.json: the notice and its vendor list
+    final Map<String, Object> map;                                    // map.json: map parameters and legends
     final Map<String, Map<String, Object>> savedConsents = new HashMap<>(); // app key + " " + uuid -> last saved consent
     final Map<String, Map<String, Object>> sharedData = new HashMap<>();    // app key + " " + uuid -> data shared (ship)
     long nextId = 1000;
@@ -69,6 +75,7 @@ public class WebService {
         saints = (Map<String, Object>) read(dir, "saints.json", "{}");
         videos = (List<Map<String, Object>>) read(dir, "videos.json", "[]");
         consent = (Map<String, Object>) read(dir, "consent.json", "{}");
+        map = (Map<String, Object>) read(dir, "map.json", "{}");
         for (Map<String, Object> u : (List<Map<String, Object>>) read(dir, "accounts.json", "[]")) {
             users.put(str(u.get("id")), new LinkedHashMap<>(u));
             favorites.put(str(u.get("id")), new ArrayList<>());
@@ -153,7 +160,39 @@ public class WebService {
         if (p.size() >= 3 && p.get(0).equals("locations") && m.equals("GET")) return location(p, q);
         if (p.size() >= 2 && p.get(0).equals("users")) return user(m, p, q, b);
         if (p.size() >= 2 && p.get(0).equals("appconsent")) return consentCall(m, p, b);
+        if (p.size() == 2 && m.equals("GET") && p.get(0).matches("[a-z]{2}") && p.get(1).matches("parameters|legends")) return mapContent(p.get(0), p.get(1));
         return null;
+    }
+
+    // ---- map component (map/{version}/{locale}/parameters and legends) ----
+    Object mapContent(String locale, String what) {
+        Map<String, Object> c = cast(localized(map, locale));
+        if (what.equals("legends")) return wrap(v30 ? "contenu" : "content", c.get("legends"));
+        Object timeline = c.remove("timeline");
+        c.remove("legends");
+        for (Object prm : list(c.get("parameters"))) cast(prm).putIfAbsent("timeline", timeline);
+        return wrap(v30 ? "contenu" : "content", c);
+    }
+
+    /** A copy with texts given as {language: text} in the locale's language (else English) and "now±Nh" as dates. */
+    static Object localized(Object v, String locale) {
+        if (v instanceof Map) {
+            Map<String, Object> in = cast(v), out = new LinkedHashMap<>();
+            boolean texts = !in.isEmpty() && in.entrySet().stream().allMatch(e -> e.getKey().matches("[a-z]{2}") && e.getValue() instanceof String);
+            if (texts) return in.containsKey(locale) ? in.get(locale) : in.get("en");
+            for (Map.Entry<String, Object> e : in.entrySet()) out.put(e.getKey(), localized(e.getValue(), locale));
+            return out;
+        }
+        if (v instanceof List) {
+            List<Object> out = new ArrayList<>();
+            for (Object o : list(v)) out.add(localized(o, locale));
+            return out;
+        }
+        if (v instanceof String && ((String) v).matches("now[+-]\\d+h")) {
+            long hours = Long.parseLong(((String) v).substring(3, ((String) v).length() - 1).replace("+", ""));
+            return Instant.now().truncatedTo(java.time.temporal.ChronoUnit.HOURS).plusSeconds(hours * 3600).toString();
+        }
+        return v;
     }
 
     // ---- consent server (AppConsent SDK) ----
