@@ -14,6 +14,7 @@ import app.core.FlagsComponent;
 
 import contract.ComponentHandle;
 import contract.Producer;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.appcontext.AppContextModule;
 
@@ -67,7 +68,7 @@ public final class FragmentComponentManager implements Producer {
 
         // The host must itself implement Producer, because its entry point supplies the bindings
         // below.
-        dagger.hilt.internal.Preconditions.checkState(owner.getHost() instanceof Producer,
+        dagger.hilt.internal.Preconditions.checkState(owner.getHost() instanceof GeneratedComponentManager,
                 "Hilt Fragments must be attached to an @AndroidEntryPoint Activity. Found: %s",
                 owner.getHost().getClass());
 

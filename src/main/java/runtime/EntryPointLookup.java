@@ -2,6 +2,7 @@ package runtime;
 
 import contract.GraphComponent;
 import contract.Producer;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Finds the component behind an owner and returns it as the requested entry point: a component is
@@ -15,8 +16,8 @@ public final class EntryPointLookup {
         if (owner instanceof GraphComponent) {
             return entryPoint.cast(owner);
         }
-        if (owner instanceof Producer) {
-            return get(entryPoint, ((Producer) owner).produce());
+        if (owner instanceof GeneratedComponentManager) {
+            return get(entryPoint, ((GeneratedComponentManager<?>) owner).generatedComponent());
         }
         throw new IllegalStateException("Given component holder " + (owner == null ? null : owner.getClass())
                 + " does not implement " + GraphComponent.class + " or " + Producer.class);

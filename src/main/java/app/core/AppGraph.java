@@ -9,6 +9,9 @@ import app.provision.InstanceSource;
 import com.google.android.gms.internal.play_billing.a_2;
 import contract.GraphComponent;
 import injection.RetainedBuilderSource;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import injection.ServiceBuilderSource;
 
 /**
@@ -157,4 +160,20 @@ public final class AppGraph implements ApplicationInjector, ContextFixEntry, Ret
       return new AppDataRepository(
           (DataStore<ApplicationData>) provider0.get(), connection.context);
     }
+    
+    /** Builds the component an activity keeps across configuration changes. */
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+      return new ActivityRetainedComponentBuilder() {
+        @Override
+        public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+          return this;
+        }
+
+        @Override
+        public ActivityRetainedComponent build() {
+          return new CoreModule(self);
+        }
+      };
     }
+}

@@ -23,10 +23,11 @@ import app.factories.ActivityFactoryEntry;
 import app.factories.ViewBuilderEntry;
 import injection.FragmentBuilderSource;
 import contract.GraphComponent;
+import dagger.hilt.android.components.ActivityComponent;
 
 /**
  * Joins every listed activity injector, factory entry and fragment builder source into one type.
  * It declares no members, so a subclass such as FlagsComponent must supply whatever these
  * interfaces require.
  */
-public abstract class BaseComponent implements HostActivityInjector, ContentSlot, ColumnScope, ActionMarker, ActivityMarker, BoxScope, EdgeEffects, ScreenActivityInjector, SpotActivityInjector, CompareActivityInjector, PagesActivityInjector, AccountActivityInjector, AlertsActivityInjector, ViewerActivityInjector, BulletinActivityInjector, MapActivityInjector, NewsActivityInjector, PurchaseActivityInjector, SplashActivityInjector, ActivityFactoryEntry, ViewBuilderEntry, FragmentBuilderSource, GraphComponent {}
+public abstract class BaseComponent implements HostActivityInjector, ContentSlot, ColumnScope, ActionMarker, ActivityMarker, BoxScope, EdgeEffects, ScreenActivityInjector, SpotActivityInjector, CompareActivityInjector, PagesActivityInjector, AccountActivityInjector, AlertsActivityInjector, ViewerActivityInjector, BulletinActivityInjector, MapActivityInjector, NewsActivityInjector, PurchaseActivityInjector, SplashActivityInjector, ActivityFactoryEntry, ViewBuilderEntry, FragmentBuilderSource, GraphComponent, ActivityComponent {}
