@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
 import app.ui.LaunchContract
-import app.purchase.AlertScreen
+import com.zenvitix.marine.androidapp.ui.purchase.PurchasePlacement as AlertScreen
 import app.purchase.PurchaseSettings
 import com.zenvitix.marine.androidapp.activities.VideoPlayerActivity
 import com.zenvitix.marine.data.network.models.VideosMedia

@@ -1,13 +1,15 @@
 package app.bulletin.video
 
+import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import app.dispatch.ClickLambdaLarge
 import com.zenvitix.marine.androidapp.ui.bulletin.BulletinActivity
+import com.zenvitix.marine.data.database.model.EntityType
 
-class BulletinVideoLaunchers(activity: BulletinActivity, lifecycle: Lifecycle) : DefaultLifecycleObserver {
+class BulletinVideoLaunchers(val activity: BulletinActivity, lifecycle: Lifecycle) : DefaultLifecycleObserver {
   val purchaseForVideo: ActivityResultLauncher<Any>
   val videoPlayer: ActivityResultLauncher<Any>
   val videoList: ActivityResultLauncher<Any>
@@ -26,6 +28,21 @@ class BulletinVideoLaunchers(activity: BulletinActivity, lifecycle: Lifecycle) :
     purchaseForVideo = activity.registerForActivityResult(BulletinResultContract(4), BulletinResultCallback(this, 0))
     videoPlayer = activity.registerForActivityResult(BulletinResultContract(3), BulletinResultCallback(this, 1))
     videoList = activity.registerForActivityResult(BulletinResultContract(2), BulletinResultCallback(this, 2))
+  }
+
+  /**
+   * Takes the coastal bulletin purchase result: once bought, the zone's bulletin opens (same extras
+   * as LocationForecastMapper.createBulletinIntent); otherwise the flow stops like the video flows.
+   */
+  fun startUpload(result: Any) {
+    val coastal = result as CoastalBulletinResult
+    if (coastal.isComplete) {
+      activity.startActivity(Intent(activity, BulletinActivity::class.java)
+        .putExtra("EXTRA_ENTITY_TYPE", EntityType.COASTAL_ZONE.reference)
+        .putExtra("EXTRA_ENTITY_ID", coastal.request.zoneId))
+      return
+    }
+    onFallback()
   }
 
   override fun onDestroy(owner: LifecycleOwner) = Unit

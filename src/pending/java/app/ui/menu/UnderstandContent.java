@@ -3,13 +3,12 @@ package app.ui.menu;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import app.actions.ActivityAction;
-import app.callbacks.ActivityCallback;
+import app.data.dao.SwitchInvoker;
+import app.lambda.SwitchLambda;
 import androidx.compose.runtime.Composer;
-import app.coroutine3.EmptyMarker;
 import kotlin.Unit;
 
-import com.bumptech.glide.d_2;
+import com.zenvitix.marine.androidapp.ui.theme.ThemeKt;
 import com.zenvitix.marine.androidapp.ui.understand.UnderstandActivity;
 
 import kotlin.jvm.functions.Function0;
@@ -41,7 +40,7 @@ public final class UnderstandContent implements Function2 {
                 if ((($changed & 3) != 2 || !$composer.getSkipping())) {
                     // The nested instance is built with kind 1, so it takes the default branch.
                     // The constant key must stay fixed for this lambda.
-                    d_2.j(ComposableLambdaFactory.composableLambda(78117413, new UnderstandContent(understandActivity, 1), $composer), $composer, 48);
+                    ThemeKt.MeteoMarineTheme(false, (Function2) ComposableLambdaKt.rememberComposableLambda(78117413, true, new UnderstandContent(understandActivity, 1), $composer, 0), $composer, 48, 1);
                 } else {
                     $composer.skipToGroupEnd();
                 }
@@ -51,11 +50,11 @@ public final class UnderstandContent implements Function2 {
                     // Remembered callbacks are recreated only when the activity changes
                     boolean activityChanged = $composer.changed(understandActivity);
                     Object object = $composer.rememberedValue();
-                    EmptyMarker empty = Composer.Companion.getEmpty();
+                    Object empty = Composer.Companion.getEmpty();
                     // A new callback is built when the activity changed or nothing is remembered
                     // yet. Otherwise the cached one is reused.
                     if (activityChanged || object == empty) {
-                        object = new ActivityCallback(understandActivity, 16);
+                        object = new SwitchLambda(understandActivity, 16);
                         $composer.updateRememberedValue(object);
                     }
                     Function1 function1 = (Function1) object;
@@ -64,10 +63,10 @@ public final class UnderstandContent implements Function2 {
                     // The second cached callback follows the same rule, checked again against the
                     // activity.
                     if (activityChanged2 || object2 == empty) {
-                        object2 = new ActivityAction(understandActivity, 13);
+                        object2 = new SwitchInvoker(understandActivity, 13);
                         $composer.updateRememberedValue(object2);
                     }
-                    MenuScreen.menuScaffold(null, function1, (Function0) object2, $composer, 0);
+                    MenuScreenKt.menuScaffold(null, function1, (Function0) object2, $composer, 0, 1);
                 } else {
                     $composer.skipToGroupEnd();
                 }

@@ -11,13 +11,14 @@ import app.bulletin.video.BulletinResultContract
 import app.bulletin.video.BulletinVideoLaunchers
 
 class BulletinActivity : ActivityInjector(1) {
-    var requestPermissionLauncher: ActivityResultLauncher<*>? = null
-    var pickFileLauncher: ActivityResultLauncher<*>? = null
+    lateinit var requestPermissionLauncher: ActivityResultLauncher<Any?>
+    lateinit var pickFileLauncher: ActivityResultLauncher<Any>
     var lifecycleObserver: BulletinVideoLaunchers? = null
 
     init {
         injected = false
-        addOnContextAvailableListener(app.ui.ActivityInjector(this, 20))
+        // app.ui.ActivityInjector kind 20: inject() once the context is available.
+        addOnContextAvailableListener { inject() }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
