@@ -1,7 +1,7 @@
 package app.bulletin
 
 import com.zenvitix.marine.androidapp.ui.bulletin.BulletinActivity
-import app.purchase.AlertScreen
+import com.zenvitix.marine.androidapp.ui.purchase.PurchasePlacement as AlertScreen
 import app.purchase.PurchaseSettings
 import kotlin.jvm.functions.Function0
 
@@ -24,7 +24,7 @@ class BulletinBackAction(
                 this.activity.onBackPressedDispatcher.onBackPressed()
             }
             else -> {
-                this.activity.purchaseLauncher.launch(PurchaseSettings(AlertScreen.FORECAST_COMPARATOR_FORECAST))
+                this.activity.requestPermissionLauncher.launch(PurchaseSettings(AlertScreen.FORECAST_COMPARATOR_FORECAST))
             }
         }
     }

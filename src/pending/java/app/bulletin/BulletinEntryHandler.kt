@@ -169,15 +169,15 @@ class BulletinEntryHandler(
                 activity.startActivity(intent)
             }
             is VideoEntry -> {
-                val manager = activity.videoContractsManager
+                val manager = activity.lifecycleObserver!!
                 val video = entry.video
                 val media = VideosMedia(video.id, video.type, video.description, "", video.url)
                 // Playback is not started here; the subscription check launcher decides what
                 // happens next.
-                manager.videoSubscriptionCheckLauncher.launch(VideoCheckSubscriptionRequest(media))
+                manager.videoList.launch(VideoCheckSubscriptionRequest(media))
             }
             is CoastalPurchaseEntry -> {
-                activity.purchaseCoastalBulletinLauncher.launch(CoastalPurchaseRequest(entry.request))
+                activity.pickFileLauncher.launch(CoastalPurchaseRequest(entry.request))
             }
             is LocationEntry -> {
                 val packageManager = activity.packageManager

@@ -20,10 +20,10 @@ class BulletinEventHandler(
         when (this.type) {
             0 -> {
                 val event = v as FavoriteEvent
-                val num: Int = event.messageRes
+                val num: Int = event.message
                 // This maps by enum position (0 for success, 1 for error), so reordering the enum
                 // changes the mapping. Any other position throws.
-                when (event.kind.ordinal) {
+                when (event.action.ordinal) {
                     0 -> this.activity.showSnackbar(R.color.vert_validation, this.activity.getString(num))
                     1 -> this.activity.showErrorSnackbar(this.activity.getString(num))
                     else -> throw NoWhenBranchMatchedException()
