@@ -1,6 +1,7 @@
 package com.zenvitix.marine.androidapp.views;
 
 import android.content.Context;
+import android.location.Location;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
@@ -65,6 +66,13 @@ public class MultiAdsView extends RelativeLayout {
 
     public MultiAdsView(Context context) {
         super(context);
+    }
+
+    /** The owner activity's last known position, handed on as it becomes known. */
+    public Location lastLocation;
+
+    public void setLastLocation(Location lastLocation) {
+        this.lastLocation = lastLocation;
     }
 
     public void setTargeting(Targeting targeting) {

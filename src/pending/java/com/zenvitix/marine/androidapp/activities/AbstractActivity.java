@@ -54,6 +54,7 @@ import com.zenvitix.marine.androidapp.fragments.dialogs.ProgressBarDialog;
 import com.zenvitix.marine.androidapp.fragments.dialogs.SimpleAlertDialog;
 import com.zenvitix.marine.androidapp.gtm.GTMTagger;
 import com.zenvitix.marine.androidapp.interfaces.SimpleDialogInterface;
+import com.zenvitix.marine.androidapp.ui.splashscreen.SplashScreenActivity;
 import com.zenvitix.marine.androidapp.ui.favorites.FavoriteViewModel;
 import com.zenvitix.marine.androidapp.utils.EntityTypeUtilsKt;
 import com.zenvitix.marine.androidapp.utils.InterstitialUtils;
@@ -852,6 +853,11 @@ public abstract class AbstractActivity extends Hilt_AbstractActivity implements 
 
         mToolbar.setNavigationIcon(navigationDrawableId);
 
+    }
+
+    /** True while this activity's resume has relaunched the splash screen (see MeteoMarineApplication). */
+    protected boolean isCurrentlyLaunchingSplashScreen() {
+        return ((MeteoMarineApplication) getApplication()).isCurrentlyLaunchingSplashScreen();
     }
 
     public boolean isInterstitialShowing() {

@@ -3,6 +3,7 @@ package com.zenvitix.marine.androidapp.application
 import android.app.Application
 import android.content.Context
 import android.content.pm.ApplicationInfo
+import android.os.Environment
 import android.text.TextUtils
 import android.util.Log
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -10,7 +11,9 @@ import com.android.volley.RequestQueue
 import com.android.volley.toolbox.BasicNetwork
 import com.android.volley.toolbox.DiskBasedCache
 import com.android.volley.toolbox.HurlStack
+import com.android.volley.toolbox.ImageLoader
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.zenvitix.marine.core.cache.BitmapLruCache
 import com.zenvitix.marine.androidapp.managers.DataManager
 import com.zenvitix.marine.androidapp.managers.RequestQueueManager
 import com.zenvitix.marine.androidapp.managers.UnitPreferences
@@ -47,7 +50,47 @@ class MeteoMarineApplication : Application(), Producer {
          */
         @JvmStatic
         fun getInstance(): MeteoMarineApplication = instance
+
+        /** Folder of the map tile file cache on external storage, with a trailing slash; set in onCreate. */
+        @JvmField
+        var sTileCacheDirectory: String? = null
     }
+
+    /** What the older activities (AbstractActivity) implement to be told of a return after too long in the background. */
+    interface onBackgroudEventListener {
+        fun onBackgroudForTooLong()
+    }
+
+    /** Activities created and not yet destroyed (AbstractActivity onCreate/onDestroy). */
+    var numberOfCreatedActivity = 0
+    fun addACreatedActiveActivity() { numberOfCreatedActivity++ }
+    fun removeACreatedActiveActivity() { numberOfCreatedActivity-- }
+
+    /** Started activities (AbstractActivity onResume/onStop); 0 while the app is in the background. */
+    private var activeActivityCount = 0
+
+    /** True from a relaunch of the splash screen by a resumed activity until that activity stops. */
+    var isCurrentlyLaunchingSplashScreen = false
+
+    /**
+     * On a return from the background after more than a minute (startTime, as AppLifecycleObserver
+     * counts it), the resumed activity relaunches the splash screen, unless the observer does it
+     * through a BaseMeteoActivity.
+     */
+    fun addAnActiveActivity(listener: onBackgroudEventListener) {
+        if (activeActivityCount++ == 0 && baseActivity == null && startTime > 0 && System.currentTimeMillis() - startTime > 60 * 1000) {
+            isCurrentlyLaunchingSplashScreen = true
+            listener.onBackgroudForTooLong()
+        }
+    }
+
+    fun removeAnActiveActivity() {
+        if (activeActivityCount > 0) activeActivityCount--
+        isCurrentlyLaunchingSplashScreen = false
+    }
+
+    /** Volley image loader of the older screens, on the application's request queue, with an in-memory cache. */
+    val imageLoader: ImageLoader by lazy { ImageLoader(RequestQueueManager.getInstance().requestQueue, BitmapLruCache()) }
 
     val componentProvider = FragmentComponentManager(a_2(this, 14))
 
@@ -124,6 +167,7 @@ class MeteoMarineApplication : Application(), Producer {
     override fun onCreate() {
         instance = this
         initComponents()
+        sTileCacheDirectory = String.format("%s/Android/data/%s/files/", Environment.getExternalStorageDirectory().absolutePath, packageName)
         val fentenoApiKey = "YOUR_FENTENO_API_KEY"
         if (!TextUtils.isEmpty(fentenoApiKey)) {
             val list = ArrayList<GoogleStore>()
