@@ -74,13 +74,13 @@ class MeteoMarineApplication : Application(), Producer {
 
     /**
      * On a return from the background after more than a minute (startTime, as AppLifecycleObserver
-     * counts it), the resumed activity relaunches the splash screen, unless the observer does it
-     * through a BaseMeteoActivity.
+     * counts it), the splash screen is relaunched: by the resumed activity, unless the observer
+     * already does it through a BaseMeteoActivity.
      */
     fun addAnActiveActivity(listener: onBackgroudEventListener) {
-        if (activeActivityCount++ == 0 && baseActivity == null && startTime > 0 && System.currentTimeMillis() - startTime > 60 * 1000) {
+        if (activeActivityCount++ == 0 && startTime > 0 && System.currentTimeMillis() - startTime > 60 * 1000) {
             isCurrentlyLaunchingSplashScreen = true
-            listener.onBackgroudForTooLong()
+            if (baseActivity == null) listener.onBackgroudForTooLong()
         }
     }
 
