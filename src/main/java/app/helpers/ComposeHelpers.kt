@@ -1,6 +1,15 @@
 package app.helpers
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.width
@@ -10,11 +19,18 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.units.OfferType
 import com.eldetra.component.map.ui.theme.InteractiveMapTheme
+import com.zenvitix.marine.androidapp.R
 import com.eldetra.component.map.utils.capitalized
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
@@ -132,4 +148,65 @@ object ComposeHelpers {
      */
     @JvmStatic
     fun parseHexColorLong(hex: String): Long = android.graphics.Color.parseColor(hex).toLong() and 0xFFFFFFFFL
+
+    /**
+     * The home drawer's entries, in OfferType order: CURRENT_OFFER only when showCurrentOffer is
+     * set, NEWS only when showNews is set, DEBUG_AD_TEST never. A separator is drawn above
+     * SECTION_START, the selected entry gets the selected background, and a click passes the entry
+     * to onSelect.
+     */
+    @JvmStatic
+    @JvmName("EntryList")
+    @Composable
+    fun EntryList(
+        modifier: Modifier?,
+        selected: OfferType?,
+        showCurrentOffer: Boolean,
+        showNews: Boolean,
+        onSelect: (OfferType) -> Unit,
+    ) {
+        val entries = OfferType.entries
+        LazyColumn(modifier = modifier ?: Modifier) {
+            items(entries.size) { index ->
+                val entry = entries[index]
+                val hidden = (entry == OfferType.CURRENT_OFFER && !showCurrentOffer) ||
+                    (entry == OfferType.NEWS && !showNews) || entry == OfferType.DEBUG_AD_TEST
+                if (!hidden) {
+                    if (entry == OfferType.SECTION_START) {
+                        HorizontalDivider(
+                            Modifier.padding(horizontal = 20.dp, vertical = 8.dp).height(2.dp)
+                                .background(colorResource(R.color.drawer_separator), RectangleShape)
+                        )
+                    }
+                    val background = if (entry == selected) {
+                        colorResource(R.color.drawer_selected_item)
+                    } else {
+                        colorResource(R.color.transparent)
+                    }
+                    DrawerEntry(
+                        Modifier.fillMaxWidth().background(background, RectangleShape)
+                            .clickable { onSelect(entry) },
+                        entry.icon, entry.label, entry.contentDescription
+                    )
+                }
+            }
+        }
+    }
+
+    /** One drawer entry: its icon, then its label. */
+    @Composable
+    private fun DrawerEntry(modifier: Modifier, icon: Int, label: Int, contentDescription: Int) {
+        Row(
+            modifier = modifier.padding(horizontal = 16.dp, vertical = 12.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Icon(
+                painter = painterResource(icon),
+                contentDescription = stringResource(contentDescription),
+                modifier = Modifier.size(24.dp)
+            )
+            Spacer(modifier = Modifier.width(16.dp))
+            Text(text = stringResource(label), fontSize = 16.sp)
+        }
+    }
 }

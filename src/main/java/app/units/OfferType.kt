@@ -27,5 +27,14 @@ enum class OfferType(val icon: Int, val label: Int, val contentDescription: Int)
     UNDERSTAND(R.drawable.ic_menu_understand, R.string.navigation_understand, R.string.navigation_understand),
     CONTACT(R.drawable.ic_menu_feedback, R.string.navigation_mailomposer, R.string.navigation_mailomposer),
     RATE_APP(R.drawable.ic_menu_appstore, R.string.navigation_redirect_app, R.string.navigation_redirect_app),
-    INFO(R.drawable.ic_menu_info, R.string.navigation_info, R.string.navigation_info),
+    INFO(R.drawable.ic_menu_info, R.string.navigation_info, R.string.navigation_info);
+
+    /**
+     * Whether choosing the entry shows it inside the home screen, so that it becomes the current
+     * page: home, semaphores, videos, news, account and settings. The other entries open another
+     * screen and leave the page as it is.
+     */
+    val isSelectable: Boolean
+        get() = this == HOME || this == SEMAPHORES || this == VIDEOS || this == NEWS ||
+            this == SECTION_START || this == SETTINGS
 }

@@ -3,15 +3,21 @@ package app.home
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.coroutines.AppDataRepository
 import app.coroutines.ConfigurationRepository
+import app.tracking.AnalyticsRepository
 import app.units.OfferType
 import cmp.CmpHolder
 import com.zenvitix.marine.androidapp.data.model.home.categories.CategoryItemSpot
 import dagger.hilt.android.lifecycle.HiltViewModel
+import datastore.ApplicationDataStore
 import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -37,6 +43,19 @@ class HomeViewModel @Inject constructor(
         }
     }
 
+    /** The page as a flow: the drawer marks this entry as the selected one. */
+    @JvmField
+    val offerFlow: Flow<OfferType> = page.asFlow()
+
+    /** Whether the drawer lists the current-offer entry: while the paywall is enabled (the default). */
+    @JvmField
+    val primaryFlagFlow: Flow<Boolean> =
+        configurationRepository.settingsFlow.map { it[ConfigurationRepository.paywallEnabledKey] ?: true }
+
+    /** Whether the drawer lists the news entry; no configuration of the app turns it on yet. */
+    @JvmField
+    val secondaryFlagFlow: StateFlow<Boolean> = MutableStateFlow(false)
+
     private val _dialogVisibility = MutableLiveData(false)
     val dialogVisibility: LiveData<Boolean> = _dialogVisibility
 
@@ -47,9 +66,9 @@ class HomeViewModel @Inject constructor(
     val mapUiState: LiveData<HomeUiState1> =
         combine(
             configurationRepository.settingsFlow
-                .map { it.networkSettings },
+                .map { it },
             userDataStore.data
-                .map { it.userData.favoriteList },
+                .map { it },
         ) { networkSettings, favorites ->
             HomeUiState1(listOf(), listOf())
         }
@@ -61,9 +80,9 @@ class HomeViewModel @Inject constructor(
      */
     val listUiState: LiveData<HomeUiState> = combine(
         configurationRepository.settingsFlow
-            .map { it.networkSettings },
+            .map { it },
         userDataStore.data
-            .map { it.userData.favoriteList },
+            .map { it },
         settingsRepository.applicationDataStore.data
             .map { it.launchCount },
     ) { networkSettings, favorites, launchCount ->

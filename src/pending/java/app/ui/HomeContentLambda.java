@@ -4,7 +4,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import app.common.AppUtils;
+import androidx.compose.runtime.SnapshotStateKt;
+import com.zenvitix.marine.androidapp.ui.theme.ThemeKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.helpers.ComposeHelpers;
 import app.units.OfferType;
 
@@ -39,7 +41,7 @@ public final class HomeContentLambda implements Function2 {
                 // The second argument is false only when (flags & 3) == 2. The else branch calls
                 // R() instead of emitting content.
                 if (((intValue & 3) != 2 || !composer.getSkipping())) {
-                    com.bumptech.glide.d_2.j(ComposableLambdaKt.rememberComposableLambda(-903049863, true, new HomeContentLambda(homeActivity, 1), composer, 0), composer, 48);
+                    ThemeKt.MeteoMarineTheme(false, ComposableLambdaKt.rememberComposableLambda(-903049863, true, new HomeContentLambda(homeActivity, 1), composer, 0), composer, 48, 1);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -50,9 +52,9 @@ public final class HomeContentLambda implements Function2 {
                 if (((intValue2 & 3) != 2 || !composer2.getSkipping())) {
                     // Initial values given with the flows are OfferType.HOME, false for the
                     // secondary flag and true for the primary flag.
-                    State stateHolderRememberStateHolder = AppUtils.rememberStateHolder(homeActivity.getViewModel().offerFlow, OfferType.HOME, composer2, 48);
-                    State stateHolderRememberStateHolder2 = AppUtils.rememberStateHolder(homeActivity.getViewModel().secondaryFlagFlow, Boolean.FALSE, composer2, 48);
-                    State stateHolderRememberStateHolder3 = AppUtils.rememberStateHolder(homeActivity.getViewModel().primaryFlagFlow, Boolean.TRUE, composer2, 48);
+                    State stateHolderRememberStateHolder = SnapshotStateKt.collectAsState(homeActivity.getViewModel().offerFlow, OfferType.HOME, EmptyCoroutineContext.INSTANCE, composer2, 48, 0);
+                    State stateHolderRememberStateHolder2 = SnapshotStateKt.collectAsState(homeActivity.getViewModel().secondaryFlagFlow, Boolean.FALSE, EmptyCoroutineContext.INSTANCE, composer2, 48, 0);
+                    State stateHolderRememberStateHolder3 = SnapshotStateKt.collectAsState(homeActivity.getViewModel().primaryFlagFlow, Boolean.TRUE, EmptyCoroutineContext.INSTANCE, composer2, 48, 0);
                     OfferType offerType = (OfferType) stateHolderRememberStateHolder.getValue();
                     boolean zBooleanValue = ((Boolean) stateHolderRememberStateHolder3.getValue()).booleanValue();
                     boolean zBooleanValue2 = ((Boolean) stateHolderRememberStateHolder2.getValue()).booleanValue();

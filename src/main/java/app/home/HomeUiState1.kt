@@ -1,0 +1,9 @@
+package app.home
+
+/**
+ * State of the home map section: its map entries and the favourites shown with them.
+ */
+data class HomeUiState1(
+    val mapItems: List<Any>,
+    val favorites: List<Any>,
+)
