@@ -1,17 +1,15 @@
 package app.ads;
 
 import android.os.Bundle;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.e1;
-import androidx.fragment.app.h1_2;
-import androidx.fragment.app.k0_2;
-import androidx.fragment.app.m1_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.dialog.ChoiceDialogFragment;
 import app.units.WeatherUnit;
@@ -142,15 +140,15 @@ public class SettingsFragment extends BaseAdsFragment implements View.OnClickLis
         // An ArrayList of strings is Serializable, so it fits in the Bundle.
         params.putSerializable("items", options);
         singleChoiceDialog.setArguments(params);
-        m1_2 supportFragmentManager = getChildFragmentManager();
-        androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(supportFragmentManager);
+        FragmentManager supportFragmentManager = getChildFragmentManager();
+        FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
         // Looks up an earlier dialog under the same "dialog" tag so it is handled in the same
         // transaction as the new one.
-        k0_2 previousDialog = this.getChildFragmentManager().E("dialog");
+        Fragment previousDialog = this.getChildFragmentManager().findFragmentByTag("dialog");
         if (previousDialog != null) {
-            fragmentTransaction.n(previousDialog);
+            fragmentTransaction.remove(previousDialog);
         }
-        fragmentTransaction.c(null);
+        fragmentTransaction.addToBackStack(null);
         singleChoiceDialog.show(fragmentTransaction, "dialog");
     }
 
@@ -241,27 +239,12 @@ public class SettingsFragment extends BaseAdsFragment implements View.OnClickLis
         // lifecycle rather than its view.
         super.onCreate(savedInstanceState);
         // listen for the result of the single choice dialog
-        m1_2 fm = this.getChildFragmentManager();
+        FragmentManager fm = this.getChildFragmentManager();
         TaskListener listener = new TaskListener(
                 this,
                 0);
-        androidx.lifecycle.w_2 lifecycle = this.getLifecycle();
-        // Once the lifecycle is DESTROYED no listener is registered and the method returns.
-        if (lifecycle.b() == androidx.lifecycle.v_2.DESTROYED)
-            return;
-        e1 observer =
-                new e1(
-                        fm,
-                        listener,
-                        lifecycle);
-        // The dialog's result must be set under this same key to reach the listener.
-        h1_2 currentResult = (h1_2) fm.n.put("SingleChoiceDialogFragment", new h1_2(lifecycle, listener, observer));
-        if (currentResult != null) {
-            currentResult.a.c(currentResult.c);
-        }
-        if (m1_2.N(2)) {
-            Log.v("FragmentManager", (new StringBuilder("Setting FragmentResultListener with key ")).append("SingleChoiceDialogFragment").append(" lifecycleOwner ").append(lifecycle).append(" and listener ").append(listener).toString());
-        }
-        lifecycle.a(observer);
+        // Once the lifecycle is DESTROYED no listener is registered. The dialog's result must be set
+        // under this same key to reach the listener.
+        fm.setFragmentResultListener("SingleChoiceDialogFragment", this, listener);
     }
 }

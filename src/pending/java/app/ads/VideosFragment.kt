@@ -38,7 +38,7 @@ class VideosFragment : BaseAdsFragment() {
         val theme = requireContext()
         // analyticsTracker is set during onAttach, which runs before onViewCreated.
         analyticsTracker.trackScreen(window,theme)
-        view.findViewById<ComposeView>(R.id.compose_view).setContent(VideosFragmentContent.content)
+        view.findViewById<ComposeView>(R.id.compose_view)!!.setContent(VideosFragmentContent.content)
     }
 
     var fragmentContext: InflaterContextWrapper? = null
@@ -92,7 +92,7 @@ class VideosFragment : BaseAdsFragment() {
         // The flag makes injection happen once.
         if (!injected) {
             injected = true
-            val graph = (generatedComponent() as AppBindings).graph
+            val graph = (produce() as AppBindings).graph
             advertisingManager = graph.advertisingManagerProvider.get() as AdvertisingManager
             analyticsTracker = graph.analyticsTrackerProvider.get() as ScreenTracker
         }

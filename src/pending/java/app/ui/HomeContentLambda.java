@@ -41,7 +41,7 @@ public final class HomeContentLambda implements Function2 {
                 // The second argument is false only when (flags & 3) == 2. The else branch calls
                 // R() instead of emitting content.
                 if (((intValue & 3) != 2 || !composer.getSkipping())) {
-                    ThemeKt.MeteoMarineTheme(false, ComposableLambdaKt.rememberComposableLambda(-903049863, true, new HomeContentLambda(homeActivity, 1), composer, 0), composer, 48, 1);
+                    ThemeKt.MeteoMarineTheme(false, (Function2) ComposableLambdaKt.rememberComposableLambda(-903049863, true, new HomeContentLambda(homeActivity, 1), composer, 0), composer, 48, 1);
                 } else {
                     composer.skipToGroupEnd();
                 }

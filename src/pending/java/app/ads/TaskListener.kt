@@ -1,0 +1,59 @@
+package app.ads
+
+import android.os.Bundle
+import android.widget.TextView
+import androidx.fragment.app.FragmentResultListener
+import androidx.lifecycle.lifecycleScope
+import app.units.WeatherUnit
+import com.zenvitix.marine.ApplicationData
+import com.zenvitix.marine.androidapp.managers.UnitPreferences
+import kotlinx.coroutines.launch
+
+/**
+ * Fragment result listener bound to a target, its kind choosing what a result does.
+ * Kind 0: SettingsFragment receives the index picked in its single-choice dialog
+ * ("RESULT_SELECTED_ITEM"); the unit at that index of the row's options (the row is the
+ * fragment's selectedIndex, 0 direction through 5 height) is stored and shown as the row's subtitle.
+ */
+class TaskListener(private val target: Any, private val kind: Int) : FragmentResultListener {
+
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
+        when (kind) {
+            0 -> onUnitPicked(target as SettingsFragment, result.getInt("RESULT_SELECTED_ITEM"))
+            else -> throw IllegalStateException("Unknown result kind $kind")
+        }
+    }
+
+    private fun onUnitPicked(fragment: SettingsFragment, index: Int) {
+        val row = fragment.selectedIndex
+        val options: List<*>
+        val subtitle: TextView
+        when (row) {
+            0 -> { options = fragment.directionOptions; subtitle = fragment.directionSubtitle }
+            1 -> { options = fragment.speedOptions; subtitle = fragment.speedSubtitle }
+            2 -> { options = fragment.distanceOptions; subtitle = fragment.distanceSubtitle }
+            3 -> { options = fragment.temperatureOptions; subtitle = fragment.temperatureSubtitle }
+            4 -> { options = fragment.gpsOptions; subtitle = fragment.gpsSubtitle }
+            else -> { options = fragment.heightOptions; subtitle = fragment.heightSubtitle }
+        }
+        val unit = options[index] as WeatherUnit
+        subtitle.text = unit.getFullName(fragment.activity)
+        // Without a unit store (not set up yet) the choice is only shown, as the getters then
+        // answer their defaults anyway.
+        val store = UnitPreferences.getInstance().preferencesRepository?.dataStore ?: return
+        fragment.lifecycleScope.launch {
+            store.updateData { data ->
+                val builder = ApplicationData.newBuilder(data)
+                when (row) {
+                    0 -> builder.setUnitDirectionId(unit.code)
+                    1 -> builder.setUnitSpeedId(unit.code)
+                    2 -> builder.setUnitDistanceId(unit.code)
+                    3 -> builder.setUnitTemperatureId(unit.code)
+                    4 -> builder.setUnitGpsId(unit.code)
+                    else -> builder.setUnitHeightId(unit.code)
+                }
+                builder.build()
+            }
+        }
+    }
+}
