@@ -3,6 +3,7 @@ package app.helpers
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -10,6 +11,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.width
@@ -166,7 +168,8 @@ object ComposeHelpers {
         onSelect: (OfferType) -> Unit,
     ) {
         val entries = OfferType.entries
-        LazyColumn(modifier = modifier ?: Modifier) {
+        // The drawer sheet is opaque and as tall as the screen.
+        LazyColumn(modifier = (modifier ?: Modifier).fillMaxHeight().background(MaterialTheme.colorScheme.surface)) {
             items(entries.size) { index ->
                 val entry = entries[index]
                 val hidden = (entry == OfferType.CURRENT_OFFER && !showCurrentOffer) ||

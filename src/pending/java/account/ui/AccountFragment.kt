@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.zenvitix.advertisingmanager.AdvertisingManager
-import app.ads.BaseFragment
+import app.ads.BaseAdsFragment
 import kotlinx.coroutines.launch
 import app.detail.screen.AccountNavigation
 import q3.ViewCreatedBlock
@@ -18,7 +18,7 @@ import q3.ViewCreatedBlock
 /**
  * Écran Compte Hilt.
  */
-class AccountFragment : BaseFragment() {
+class AccountFragment : BaseAdsFragment() {
     lateinit var analyticsHelper: app.flow.AnalyticsHelper
     lateinit var adHelper: app.flow.UsersFlowSource
     var listener: AccountFragmentListener? = null
@@ -85,7 +85,7 @@ class AccountFragment : BaseFragment() {
         // instance.
         if (!this.injected) {
             this.injected = true
-            val singletonComponent = (generatedComponent() as app.core.FragmentComponentImpl).singletonComponent
+            val singletonComponent = (produce() as app.core.AppBindings).graph
             this.advertisingManager = singletonComponent.advertisingManagerProvider.get() as AdvertisingManager
             this.navigator = singletonComponent.usersRepositoryHolderProvider.get() as app.flow.UsersRepositoryHolder
             this.analyticsHelper = singletonComponent.analyticsHelperProvider.get() as app.flow.AnalyticsHelper
