@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import account.ui.AccountFragment
+import account.ui.AccountFragmentListener
 import app.ads.SettingsFragment
 import app.ads.VideosFragment
 import app.home.HomeViewModel
@@ -31,7 +32,7 @@ import pelnetro.PelneTroFragment
  * The home screen: a toolbar, the section drawer (Compose content whose items go to NavigationHandler) and
  * container_home, which shows HomeFragment first and then the section picked in the drawer.
  */
-class HomeActivity : Hilt_HomeActivity() {
+class HomeActivity : Hilt_HomeActivity(), AccountFragmentListener {
 
     /** Set by HomeActivity_MembersInjector. */
     lateinit var appDataStore: AppDataStore
