@@ -70,8 +70,8 @@ public final class DrawerToggleListener implements DrawerLayout.DrawerListener {
 
     public final void setArrowProgress(float progress) {
         final DrawerArrowDrawable arrowDrawable = this.arrowDrawable;
-        // Flag i changes only at exactly 1 or 0, and the drawable is invalidated only when that
-        // flag flips. Fractional progress leaves the flag as it is.
+        // The vertical mirror changes only at exactly 1 or 0, and the drawable is invalidated only
+        // when it flips. Fractional progress leaves it as it is.
         if (progress == 1.0f) {
             arrowDrawable.setVerticalMirror(true);
         }
