@@ -18,8 +18,8 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.State;
 
 /**
- * Content for HomeActivity. Kind 0 wraps a kind-1 instance via u1.n_2.c with key -903049863, and
- * any other kind builds the entry list.
+ * Content for HomeActivity. Kind 0 wraps a kind-1 instance (composable lambda key -903049863)
+ * in the app theme, and any other kind builds the entry list.
  */
 public final class HomeContentLambda implements Function2 {
     public final int kind;
