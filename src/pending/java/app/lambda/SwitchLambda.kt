@@ -24,7 +24,7 @@ import app.compat.BundleUtils
 import androidx.compose.runtime.internal.composableLambdaInstance
 import app.coroutine.SwitchCoroutine
 import app.dispatch.DispatchHolder
-import app.dispatch.ScopeHolder
+import app.ui.callbacks.ScopeHolder
 import androidx.compose.ui.text.input.CommitTextCommand
 import androidx.compose.ui.text.input.DeleteAllCommand
 import androidx.compose.ui.text.input.DeleteSurroundingTextCommand
@@ -44,9 +44,9 @@ import androidx.compose.foundation.lazy.LazyListScope
 import app.listeners.ListenerHolder
 import app.lists.ItemTypeLambda
 import app.ui4.MapStateHolder
-import app.navigation.BackStackEntry
-import app.navigation.EntryState
-import app.navigation.NavHost
+import androidx.navigation.NavBackStackEntry as BackStackEntry
+import androidx.navigation.NavBackStackEntryState as EntryState
+import androidx.navigation.Navigator as NavHost
 import androidx.datastore.preferences.core.MutablePreferences as SubscriptionsHolder
 import androidx.datastore.preferences.core.Preferences.Key as PreferenceKey
 import app.prefs.DailyPreferences
@@ -61,8 +61,8 @@ import app.selection.ComposeCallbacks
 import app.selection.HandleAnchor
 import app.selection.HandleInfo
 import app.selection.SelectionKeys
-import app.sessions.SessionState
-import app.sessions.SessionStore
+import com.google.firebase.sessions.FirebaseSessionsData as SessionState
+import com.google.firebase.sessions.SessionGenerator as SessionStore
 import androidx.compose.runtime.snapshots.ReaderKind
 import androidx.compose.runtime.snapshots.StateObjectImpl as TrackedStateObject
 import app.ui.menu.MenuIcons as UnderstandEntry
@@ -491,20 +491,22 @@ class SwitchLambda : Function1<Any?, Any?> {
             }
 
             23 -> {
-                val navigator = target as NavHost
+                val navigator = target as NavHost<*>
                 val entry = p as BackStackEntry
-                val impl = entry.impl
+                val impl = entry
                 val destination = entry.destination
                 if (destination != null) {
-                    impl.arguments()
-                    val navigated = navigator.navigate(destination)
+                    impl.arguments
+                    val navigated = (navigator as NavHost<androidx.navigation.NavDestination>).navigate(destination, impl.arguments, null, null)
                     if (navigated != null) {
                         // The same destination reuses the entry; a different one gets a new entry
                         // with its default arguments merged in.
                         return if (navigated == destination) {
                             entry
                         } else {
-                            navigator.state().createEntry(navigated, navigated.addDefaultArgs(impl.arguments()))
+                            // The navigator state is protected in the library class, hence the reflective read.
+                            (NavHost::class.java.getDeclaredMethod("getState").also { it.isAccessible = true }.invoke(navigator) as androidx.navigation.NavigatorState)
+                                .createBackStackEntry(navigated, navigated.addInDefaultArgs(impl.arguments))
                         }
                     }
                 }
@@ -536,26 +538,29 @@ class SwitchLambda : Function1<Any?, Any?> {
             27 -> {
                 val bundle = p as Bundle?
 
-                val controller = com.bumptech.glide.d_2.w(target as Context)
+                // The library's own createNavController(context), through its public accessor.
+                val controller = Class.forName("androidx.navigation.compose.NavHostControllerKt").getMethod("access\$createNavController", Context::class.java)
+                    .invoke(null, target as Context) as androidx.navigation.NavHostController
                 if (bundle != null) {
                     // The class loader is set before any nested bundle or parcelable is read from
                     // this bundle.
                     bundle.classLoader = controller.context.classLoader
                 }
-                val impl = controller.impl
-                val backStackStates = impl.backStackStates
+                // The restored fields are private in the library class, hence the reflective access.
+                fun field(name: String) = androidx.navigation.NavController::class.java.getDeclaredField(name).also { it.isAccessible = true }
+                val backStackStates = field("backStackStates").get(controller) as MutableMap<String, ArrayDeque<EntryState>>
                 if (bundle != null) {
-                    impl.navigatorStateToRestore =
+                    field("navigatorStateToRestore").set(controller,
                         if (bundle.containsKey("android-support-nav:controller:navigatorState")) {
                             BundleReader.getBundle(bundle, "android-support-nav:controller:navigatorState")
                         } else {
                             null
-                        }
-                    impl.backStackToRestore =
-                        if (bundle.containsKey("android-support-nav:controller:backStack")) BundleReader.getBundleList(
-                            bundle,
+                        })
+                    // This library version saves the back stack as a parcelable array of entry states.
+                    field("backStackToRestore").set(controller,
+                        if (bundle.containsKey("android-support-nav:controller:backStack")) bundle.getParcelableArray(
                             "android-support-nav:controller:backStack"
-                        ).toTypedArray() else null
+                        ) else null)
                     // Saved back-stack states are cleared before restoring so no stale entries
                     // survive.
                     backStackStates.clear()
@@ -573,7 +578,7 @@ class SwitchLambda : Function1<Any?, Any?> {
                             val backStackId = backStackIds[index++]
                             // An empty string marks a destination with no back-stack id and is
                             // stored as null.
-                            impl.backStackMap[destId] = if (backStackId != "") backStackId else null
+                            (field("backStackMap").get(controller) as MutableMap<Int, String?>)[destId] = if (backStackId != "") backStackId else null
                         }
                     }
                     if (bundle.containsKey("android-support-nav:controller:backStackStates")) {
@@ -584,14 +589,13 @@ class SwitchLambda : Function1<Any?, Any?> {
                             // State ids whose per-id bundle is absent are skipped rather than
                             // stored empty.
                             if (bundle.containsKey(stateKey)) {
-                                val savedState = BundleReader.getBundleList(
-                                    bundle,
+                                val savedState = bundle.getParcelableArray(
                                     "android-support-nav:controller:backStackStates:$id"
-                                )
+                                )!!
 
                                 val entries = ArrayDeque<EntryState>(savedState.size)
                                 savedState.forEach { entryBundle ->
-                                    entries.addLast(EntryState(entryBundle))
+                                    entries.addLast(entryBundle as EntryState)
                                 }
                                 backStackStates[id] = entries
                             }
@@ -608,7 +612,7 @@ class SwitchLambda : Function1<Any?, Any?> {
                         } else {
                             deepLinkHandled
                         }
-                    controller.deepLinkHandled = handled ?: false
+                    field("deepLinkHandled").setBoolean(controller, handled ?: false)
                 }
                 controller
             }
@@ -641,9 +645,7 @@ class SwitchLambda : Function1<Any?, Any?> {
                 // with null for the other fields.
                 Log.w("FirebaseSessions", "CorruptionException in session data DataStore", e)
                 SessionState(
-                    store.generator.generate(null),
-                    null,
-                    null
+                    store.generateNewSession().sessionId
                 )
             }
         }
