@@ -34,6 +34,7 @@ import androidx.compose.ui.text.input.FinishComposingTextCommand
 import androidx.compose.ui.text.input.SetComposingRegionCommand
 import androidx.compose.ui.text.input.SetComposingTextCommand
 import androidx.compose.ui.text.input.SetSelectionCommand
+import app.editorial.PriceSection
 import app.effects.EffectLambda
 import androidx.compose.ui.text.font.FontFamily.Resolver as FontLoader
 import androidx.compose.ui.text.font.TypefaceRequest as FontRequest

@@ -1,8 +1,8 @@
 package app.editorial
 
-import app.html.HtmlBlock
 import app.sections.Section2
-import com.bumptech.glide.c_2
+import com.zenvitix.marine.androidapp.data.network.mappers.toSectionHeaderContent
+import com.zenvitix.marine.androidapp.data.network.mappers.toSectionPriceContent
 import com.zenvitix.marine.data.network.models.section.SectionFooterContent
 import com.zenvitix.marine.data.network.models.section.SectionHeaderContent
 import com.zenvitix.marine.data.network.models.section.SectionPriceContent
@@ -17,14 +17,14 @@ class PriceSection(
      * Footer and header are null when their content is absent. The footer keeps only its html.
      */
     @Suppress("unused")
-    val footer = footerContent?.let { HtmlBlock(it.html) }
+    val footer = footerContent?.toSectionHeaderContent()
     @Suppress("unused")
-    val header = headerContent?.let { c_2.H(it) }
+    val header = headerContent?.toSectionHeaderContent()
 
     /**
-     * One ColorSectionList per price entry, in input order.
+     * One price content (title, colour, values) per price entry, in input order.
      */
     @Suppress("unused")
-    val prices = prices.mapTo(ArrayList()) { ColorSectionList(it.title, it.color, it.values) }
+    val prices = prices.mapTo(ArrayList()) { it.toSectionPriceContent() }
 
 }
