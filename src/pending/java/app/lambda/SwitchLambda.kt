@@ -274,13 +274,15 @@ class SwitchLambda : Function1<Any?, Any?> {
                     builder.setOnDismissListener(
                         com.smartadserver.android.library.coresdkdisplay.components.customerfeedback.c_2(activity, 1)
                     )
+                    // Both buttons had customerfeedback.a_2(5), whose click does nothing (it only touches
+                    // SplashScreenActivity's class); a null listener does the same: the button closes the dialog.
                     builder.setNegativeButton(
                         AppR.string.dialog_cancel,
-                        com.smartadserver.android.library.coresdkdisplay.components.customerfeedback.a_2(5)
+                        null
                     )
                     builder.setPositiveButton(
                         AppR.string.ok,
-                        com.smartadserver.android.library.coresdkdisplay.components.customerfeedback.a_2(5)
+                        null
                     )
                     val dialog = builder.create()
                     dialog.setOnShowListener(DialogShowListener(dialog, mandatory, activity))
