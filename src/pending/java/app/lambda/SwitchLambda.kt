@@ -594,7 +594,7 @@ class SwitchLambda : Function1<Any?, Any?> {
                             if (bundle.containsKey(stateKey)) {
                                 val savedState = bundle.getParcelableArray(
                                     "android-support-nav:controller:backStackStates:$id"
-                                )!!
+                                ) ?: BundleUtils.throwKeyNotFound(stateKey)
 
                                 val entries = ArrayDeque<EntryState>(savedState.size)
                                 savedState.forEach { entryBundle ->
@@ -644,8 +644,8 @@ class SwitchLambda : Function1<Any?, Any?> {
             else -> {
                 val store = target as SessionStore
                 val e = p as CorruptionException
-                // Corrupted session data is not rethrown. A new state is built from the generator,
-                // with null for the other fields.
+                // Corrupted session data is not rethrown. A new state is built from the generator:
+                // the id of a new session (the session data of the firebase-sessions version we have).
                 Log.w("FirebaseSessions", "CorruptionException in session data DataStore", e)
                 SessionState(
                     store.generateNewSession().sessionId
