@@ -19,9 +19,10 @@ import com.zenvitix.marine.androidapp.ui.account.AccountEntry
 import app.ads.SettingsFragment
 import app.ads.VideosFragment
 import app.ads.BaseAdsFragment
-import app.purchase.AlertScreen
+import com.zenvitix.marine.androidapp.ui.purchase.PurchasePlacement as AlertScreen
 import app.purchase.PurchaseSettings
-import app.state.IntentUtils
+import app.state.openAppStore
+import app.state.sendSupportEmail
 import app.dispatch.CoroutineTask
 import app.ui.mapping.HomeFragment
 import app.units.OfferType
@@ -207,11 +208,11 @@ class NavigationHandler(val activity: HomeActivity, val caseIndex: Int) : (Any?)
                         }
                         15 -> {
                             val accountType = activity.getString(R.string.contact_about_app_mail)
-                            IntentUtils.sendMail(activity, accountType)
+                            activity.sendSupportEmail(accountType)
                         }
                         16 -> {
                             val packageName = activity.packageName
-                            IntentUtils.openStore(activity, packageName)
+                            activity.openAppStore(packageName)
                         }
                         17 -> {
                             activity.startActivity(Intent(activity, EditorActivity::class.java))

@@ -16,4 +16,6 @@ enum class PurchasePlacement(val label: String) {
     FORECAST_VIDEO_VIDEO_LIST("forecastVideo_videoList"),
     FORECAST_VIDEO_VIDEO_PLAYER("forecastVideo_videoList"),
     SUBSCRIBE_MY_ACCOUNT("subscribe_myAccount"),
+    INTERSTITIAL_PROMO_PAYWALL("interstitialPromo_paywall"),
+    CURRENT_OFFER("currentOffer_menu"),
 }

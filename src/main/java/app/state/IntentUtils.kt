@@ -1,3 +1,5 @@
+@file:JvmName("IntentUtils")
+
 package app.state
 
 import android.content.ActivityNotFoundException

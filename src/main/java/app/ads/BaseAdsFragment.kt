@@ -10,10 +10,9 @@ import app.compose.FavoriteViewModel
 import app.core.AppBindings
 import app.tracking.AdIdTracker
 import app.viewmodel.InjectingViewModelFactory
-import app.viewmodel.ViewModelEntryPoint
-import app.weather.WeatherUtils
+import app.factories.FragmentFactoryEntry as ViewModelEntryPoint
+import dagger.hilt.android.flags.FragmentGetContextFix as WeatherUtils
 import com.zenvitix.advertisingmanager.AdvertisingManager
-import com.zenvitix.marine.androidapp.compare.location.detail.CompareLocationDetailActivity
 import com.zenvitix.marine.androidapp.views.MultiAdsView
 import contract.Producer
 import injection.InflaterContextWrapper
@@ -155,7 +154,7 @@ abstract class BaseAdsFragment : Fragment(), Producer {
         val activity = activity
         // The advertising manager is injected in onAttach, so it is set here. Ads are not loaded
         // inside CompareLocationDetailActivity.
-        if (activity != null && activity !is CompareLocationDetailActivity) {
+        if (activity != null && activity.javaClass.name != "com.zenvitix.marine.androidapp.compare.location.detail.CompareLocationDetailActivity") {
             multiAdsViews?.forEach {
                 adView -> adView.loadAd(advertisingManager)
             }
