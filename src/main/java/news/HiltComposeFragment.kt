@@ -9,11 +9,12 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.ads.AdIdTracker
-import app.compose.strategy.CompositionStrategies
+import app.tracking.AdIdTracker
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.core.AppBindings
-import app.di.AppEntryPoint
-import app.weather.WeatherUtils
+import app.factories.FragmentFactoryEntry as AppEntryPoint
+import app.viewmodel.InjectingViewModelFactory
+import dagger.hilt.android.flags.FragmentGetContextFix
 import contract.Producer
 import injection.InflaterContextWrapper
 
@@ -56,22 +57,22 @@ class HiltComposeFragment : Fragment(), Producer {
         return contextWrapper
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        val defaultFactory = super.getDefaultViewModelProviderFactory()
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        val defaultFactory = super.defaultViewModelProviderFactory
 
         val flagsComponent = runtime.EntryPointLookup.get(AppEntryPoint::class.java, this) as AppBindings
         val graph = flagsComponent.flags.getFeatureFlags()
 
-        val parent = AdIdTracker(12, flagsComponent.flags.graph, flagsComponent.flags.core)
+        val parent = AdIdTracker(flagsComponent.flags.graph, flagsComponent.flags.core)
 
-        return dt.g_2(graph, defaultFactory, parent)
+        return InjectingViewModelFactory(graph, defaultFactory, parent)
     }
 
     fun initContextWrapper() {
         if (contextWrapper == null) {
             val originalContext = super.getContext()
             contextWrapper = InflaterContextWrapper(originalContext, this)
-            contextFixApplied = WeatherUtils.B(super.getContext())
+            contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -83,7 +84,7 @@ class HiltComposeFragment : Fragment(), Producer {
         if (!injected) {
             injected = true
             // Injection entry point; nothing to inject into this fragment.
-            (produce() as EventSwitchMap).javaClass
+            (produce() as NewsFragmentInjector).javaClass
         }
     }
 
@@ -97,7 +98,7 @@ class HiltComposeFragment : Fragment(), Producer {
         initContextWrapper()
         if (!injected) {
             injected = true
-            (produce() as EventSwitchMap).javaClass
+            (produce() as NewsFragmentInjector).javaClass
         }
     }
 
@@ -108,7 +109,7 @@ class HiltComposeFragment : Fragment(), Producer {
     ): View {
         val ctx = requireContext()
         return ComposeView(ctx).apply {
-            setViewCompositionStrategy(CompositionStrategies.Primary)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 CompositionBox(this@HiltComposeFragment)
             }
