@@ -16,9 +16,9 @@ import app.channel.codec.PagingRefresh
 import app.click.ClickHelper
 import app.collection.MutableVector
 import app.conversions.SizeConversions
-import app.dialog.CancelCallback
+import app.purchase.PurchaseSettings as CancelCallback
 import app.purchase.CoroutineTask
-import app.coroutine.LaunchSource
+import com.zenvitix.marine.androidapp.ui.purchase.PurchasePlacement as LaunchSource
 import app.coroutine3.ComposeScope
 import app.coroutine3.ComposeState
 import app.data.dao.DraggableState
@@ -604,7 +604,7 @@ class TaggedLambda(
                 // Without a context nothing is navigated, whatever the event.
                 if (mainActivity != null) {
                     if (navigationEvent is NavigateToCoastalZone) {
-                        fragment.launcher?.launch(CancelCallback(LaunchSource.COASTAL_FORECAST_FAVORITE))
+                        fragment.locationLauncher.launch(CancelCallback(LaunchSource.COASTAL_FORECAST_FAVORITE))
                     } else if (navigationEvent is NavigateToSemaphore) {
                         // Semaphores and buoys both open SemaphoreForecastActivity, with the same
                         // false flag and the entity as extra.

@@ -37,7 +37,7 @@ class HomeFragment : BaseAdsFragment() {
     lateinit var appPreferences: ScreenTracker
     var componentContext: InflaterContextWrapper? = null
     var binding: FragmentHomeBinding? = null
-    lateinit var locationLauncher: ActivityResultLauncher<*>
+    lateinit var locationLauncher: ActivityResultLauncher<Any?>
     var disableGetContextFix = false
     var injected = false
     val viewModelLazy: ViewModelLazy<HomeViewModel2>
@@ -73,7 +73,7 @@ class HomeFragment : BaseAdsFragment() {
         // Both onAttach overloads call this, so the flag keeps injection to a single run.
         if (!injected) {
             injected = true
-            val appGraph = ((generatedComponent() as MappingFragmentInjector) as AppBindings).graph
+            val appGraph = ((produce() as MappingFragmentInjector) as AppBindings).graph
             advertisingManager = appGraph.advertisingManagerProvider.get() as AdvertisingManager
             appPreferences = appGraph.screenTrackerProvider.get() as ScreenTracker
         }
