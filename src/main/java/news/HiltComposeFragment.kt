@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.tracking.AdIdTracker
+import app.viewmodel.ViewModelComponentBuilder as AdIdTracker
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.core.AppBindings
 import app.factories.FragmentFactoryEntry as AppEntryPoint

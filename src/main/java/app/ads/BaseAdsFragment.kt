@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.compose.FavoriteViewModel
 import app.core.AppBindings
-import app.tracking.AdIdTracker
+import app.viewmodel.ViewModelComponentBuilder as AdIdTracker
 import app.viewmodel.InjectingViewModelFactory
 import app.factories.FragmentFactoryEntry as ViewModelEntryPoint
 import dagger.hilt.android.flags.FragmentGetContextFix as WeatherUtils

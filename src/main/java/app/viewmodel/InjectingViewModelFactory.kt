@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.provision.KeyFlagMap
-import app.tracking.AdIdTracker
 
 /**
  * A fragment's view-model factory. The key map names the view models bound in the view-model
@@ -14,7 +13,7 @@ import app.tracking.AdIdTracker
 class InjectingViewModelFactory(
     val keys: KeyFlagMap,
     val delegate: ViewModelProvider.Factory,
-    val componentBuilder: AdIdTracker
+    val componentBuilder: ViewModelComponentBuilder
 ) : ViewModelProvider.Factory {
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {

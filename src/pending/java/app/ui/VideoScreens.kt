@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.Flow
 import playback.VideoSource
 import app.player.PlayerScreen
 import videolist.PlayerConfig
+import app.ui.SearchMenuType as BulletinType
 
 /**
  * Video screen showing [item] in a full-size [PlayerScreen].

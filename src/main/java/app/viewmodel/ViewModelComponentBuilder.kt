@@ -1,4 +1,4 @@
-package app.tracking
+package app.viewmodel
 
 import app.core.AppGraph
 import app.core.CoreModule
@@ -7,4 +7,4 @@ import app.core.CoreModule
  * Builder of the view-model component: the application graph and the retained core module that a
  * view model's dependencies are taken from. Each fragment's view-model factory gets a new one.
  */
-class AdIdTracker(val graph: AppGraph, val core: CoreModule)
+class ViewModelComponentBuilder(val graph: AppGraph, val core: CoreModule)
