@@ -28,7 +28,7 @@ public final class AppGraph implements ApplicationInjector, ContextFixEntry, Ret
 
     public final InstanceSource screenTrackerProvider;
 
-    public final InstanceSource advertisingManagerProvider;
+    public final InstanceSource<com.zenvitix.advertisingmanager.AdvertisingManager> advertisingManagerProvider;
 
     public final InstanceSource provider0;
 
@@ -98,7 +98,35 @@ public final class AppGraph implements ApplicationInjector, ContextFixEntry, Ret
 
     // Named providers (app part). dataStoreProvider is binding 0, the same source as provider0:
     // one DataStore may be active per file, so both names share one instance.
-    public final InstanceSource dataStoreProvider;
+    public final InstanceSource<DataStore<ApplicationData>> dataStoreProvider;
+
+    // Named providers (view-model part), read by ServiceFactory: each is the numbered provider of
+    // the same index (case N of a_2.build), so both names share one instance.
+    public final InstanceSource<app.continuation.UserRepository> userRepositoryProvider;
+
+    public final InstanceSource<androidx.datastore.core.DataStore<com.zenvitix.marine.UserData>> userDataStoreProvider;
+
+    public final InstanceSource<com.zenvitix.marine.data.database.DatabaseRepository> databaseRepositoryProvider;
+
+    public final InstanceSource<app.subscription.SubscriptionRepository> subscriptionRepositoryProvider;
+
+    public final InstanceSource<app.coroutines.ConfigurationRepository> configurationRepositoryProvider;
+
+    public final InstanceSource<app.continuation2.ReferenceContentViewModel> referenceContentProvider;
+
+    public final InstanceSource<app.ads2.AdsRepository> adsRepositoryProvider;
+
+    public final InstanceSource<app.tracking.AnalyticsRepository> analyticsRepositoryProvider;
+
+    public final InstanceSource<com.zenvitix.marine.data.network.models.users.UsersReferenceRepository> usersReferenceRepositoryProvider;
+
+    public final InstanceSource<com.zenvitix.marine.androidapp.managers.UnitPreferences> unitPreferencesProvider;
+
+    public final InstanceSource<cmp.CmpHolder> cmpHolderProvider;
+
+    public final InstanceSource<app.holder.DataHolder> dataHolderProvider;
+
+    public final InstanceSource<DataStore<ApplicationData>> settingsDataStoreProvider;
 
     /**
      * Each a_2.d call receives this before the constructor finishes, so any provider field
@@ -147,6 +175,20 @@ public final class AppGraph implements ApplicationInjector, ContextFixEntry, Ret
       provider32 = a_2.d(this, 32);
       // Named providers (app part).
       dataStoreProvider = provider0;
+      // Named providers (view-model part).
+      userRepositoryProvider = provider3;
+      userDataStoreProvider = provider4;
+      databaseRepositoryProvider = provider5;
+      subscriptionRepositoryProvider = provider6;
+      configurationRepositoryProvider = provider7;
+      referenceContentProvider = provider8;
+      adsRepositoryProvider = provider9;
+      analyticsRepositoryProvider = provider10;
+      usersReferenceRepositoryProvider = provider11;
+      unitPreferencesProvider = provider12;
+      cmpHolderProvider = provider13;
+      dataHolderProvider = provider14;
+      settingsDataStoreProvider = provider0;
     }
 
     /**

@@ -19,7 +19,7 @@ import app.splash.SplashViewModel
 import app.spot.SpotMapViewModel
 import app.user.UserStateViewModel
 import videos.VideosViewModel
-import weather.reference.WeatherReferenceViewModel as ReferenceWeatherViewModel
+import weather2.WeatherReferenceViewModel as ReferenceWeatherViewModel
 import weather.viewmodel.WeatherReferenceStateViewModel
 import weather.viewmodel.WeatherReferenceViewModel
 import javax.inject.Provider

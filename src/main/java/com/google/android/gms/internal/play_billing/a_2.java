@@ -48,6 +48,34 @@ public final class a_2 {
                         .setApplicationName(com.zenvitix.advertisingmanager.AdvertisingManager.MCM_APPLICATION)
                         .build();
             }
+            // View-model part: the repositories and stores ServiceFactory hands to the view models.
+            case 3:
+                return app.core.GraphModules.userRepository(graph.connection.context);
+            case 4:
+                return app.core.GraphModules.userDataStore(graph.connection.context);
+            case 5:
+                return new com.zenvitix.marine.data.database.DatabaseRepositoryImpl(graph.connection.context);
+            case 6:
+                return new app.subscription.SubscriptionRepository(graph.userRepositoryProvider.get(),
+                        graph.userDataStoreProvider.get(), graph.databaseRepositoryProvider.get().getFavorites());
+            case 7:
+                return app.core.GraphModules.configurationRepository(graph.connection.context,
+                        graph.userRepositoryProvider.get());
+            case 8:
+                return app.core.GraphModules.referenceContent(graph.userRepositoryProvider.get());
+            case 9:
+                return new app.ads2.AdsRepository(graph.userRepositoryProvider.get());
+            case 10:
+                return new app.tracking.AnalyticsRepository();
+            case 11:
+                return app.core.GraphModules.usersReferenceRepository(graph.userRepositoryProvider.get());
+            case 12:
+                // The one instance the rest of the app reaches through getInstance().
+                return com.zenvitix.marine.androidapp.managers.UnitPreferences.getInstance();
+            case 13:
+                return new cmp.CmpHolder((android.app.Application) graph.connection.context.getApplicationContext());
+            case 14:
+                return new app.holder.DataHolder(graph.userRepositoryProvider.get());
             default:
                 throw new AssertionError(id);
         }
