@@ -128,6 +128,8 @@ public final class AppGraph implements ApplicationInjector, ContextFixEntry, Ret
 
     public final InstanceSource<DataStore<ApplicationData>> settingsDataStoreProvider;
 
+    public final InstanceSource<app.map2.MapRepository> mapRepositoryProvider;
+
     /**
      * Each a_2.d call receives this before the constructor finishes, so any provider field
      * assigned later is still null at that moment.
@@ -189,6 +191,7 @@ public final class AppGraph implements ApplicationInjector, ContextFixEntry, Ret
       cmpHolderProvider = provider13;
       dataHolderProvider = provider14;
       settingsDataStoreProvider = provider0;
+      mapRepositoryProvider = provider15;
     }
 
     /**

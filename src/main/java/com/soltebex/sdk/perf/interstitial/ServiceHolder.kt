@@ -15,6 +15,8 @@ import com.zenvitix.marine.data.network.models.AdsResponse
 import com.zenvitix.marine.data.network.models.ConfigurationContent
 import com.zenvitix.marine.data.network.models.ReferenceContent
 import com.zenvitix.marine.data.network.models.users.subscriptions.SubscriptionsResponse
+import com.zenvitix.marine.data.network.models.LocationObservationContent
+import com.zenvitix.marine.data.network.models.LocationsSpotContent
 import interstitial.MarineApi
 
 /**
@@ -60,4 +62,12 @@ class ServiceHolder(val delegate: MarineApi) {
         delegate.getReference(appVersion).body()?.content
 
     suspend fun getSubscriptions(userId: String): SubscriptionsResponse? = delegate.getSubscriptions(userId).body()
+
+    /** The spots inside the box given by its bottom and top latitudes and left and right longitudes (no tiling). */
+    suspend fun getSpots(bottom: Double, left: Double, top: Double, right: Double): LocationsSpotContent? =
+        delegate.getCarteSpots(bottom, right, 0, top, left).body()?.content
+
+    /** The observation points of the given types (comma-separated ids) inside the box, as getSpots. */
+    suspend fun getObservations(bottom: Double, left: Double, top: Double, right: Double, types: String): List<LocationObservationContent>? =
+        delegate.getObservationPoints(bottom, right, types, 0, top, left).body()?.results
 }

@@ -76,6 +76,8 @@ public final class a_2 {
                 return new cmp.CmpHolder((android.app.Application) graph.connection.context.getApplicationContext());
             case 14:
                 return new app.holder.DataHolder(graph.userRepositoryProvider.get());
+            case 15:
+                return new app.map2.MapRepository(graph.userRepositoryProvider.get());
             default:
                 throw new AssertionError(id);
         }

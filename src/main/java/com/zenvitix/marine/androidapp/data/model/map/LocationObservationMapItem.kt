@@ -4,7 +4,7 @@ import com.google.maps.android.clustering.ClusterItem
 import com.google.android.gms.maps.model.LatLng
 import com.zenvitix.marine.data.database.model.EntityType
 
-internal data class LocationObservationMapItem(
+data class LocationObservationMapItem(
     val id: Int,
     val latLng: LatLng,
     val name: String?,

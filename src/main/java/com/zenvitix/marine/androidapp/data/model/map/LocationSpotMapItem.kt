@@ -7,7 +7,7 @@ import com.zenvitix.marine.data.database.model.EntityType
 /**
  * As a data class, items with equal id, position, name and type compare equal.
  */
-internal data class LocationSpotMapItem(
+data class LocationSpotMapItem(
     val id: Int,
     val latLng: LatLng,
     val name: String?,

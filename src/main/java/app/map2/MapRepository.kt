@@ -19,14 +19,14 @@ class MapRepository(val api: UserRepository) {
         val out = api.service.getSpots(bottomRightLatLng.latitude, topLeftLatLng.longitude, topLeftLatLng.latitude, bottomRightLatLng.longitude)
         if (out != null) {
             try {
-                if (out.isValid()) {
+                if (out.isValid) {
                     val results = out.results
                     if (results != null) {
                         return results.map { LocationSpotMapItem(it.id, LatLng(it.lat, it.lon), it.name, EntityType.get(it.type)) }
                     }
                 }
             } catch (e: HttpException) {
-                Log.e("MapRepository", "getSpotMarkers: ${e.b}")
+                Log.e("MapRepository", "getSpotMarkers: ${e.message()}")
             } catch (e: Throwable) {
                 Log.e("MapRepository", "getSpotMarkers: ${e.localizedMessage}")
             }
@@ -60,7 +60,7 @@ class MapRepository(val api: UserRepository) {
                     )
                 }
             } catch (e: HttpException) {
-                Log.e("MapRepository", "getObservationMarkers: ${e.b}")
+                Log.e("MapRepository", "getObservationMarkers: ${e.message()}")
             } catch (e: Throwable) {
                 Log.e("MapRepository", "getObservationMarkers: ${e.localizedMessage}")
             }

@@ -3,7 +3,6 @@ package pelnetro
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.continuation2.ReferenceContentViewModel
-import app.defaults.EmptyValues
 import app.map2.MapRepository
 
 class PelneTroViewModel(
@@ -13,6 +12,6 @@ class PelneTroViewModel(
     /**
      * State starts at EmptyValues.INSTANCE, so new observers receive a value immediately.
      */
-    val mutableState = MutableLiveData(EmptyValues.INSTANCE as Any?)
+    val mutableState = MutableLiveData(emptyList<Any?>() as Any?)
     val state = mutableState
 }
