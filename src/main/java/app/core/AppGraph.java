@@ -130,6 +130,8 @@ public final class AppGraph implements ApplicationInjector, ContextFixEntry, Ret
 
     public final InstanceSource<app.map2.MapRepository> mapRepositoryProvider;
 
+    public final InstanceSource<coroutine.MapDataClient> mapDataClientProvider;
+
     /**
      * Each a_2.d call receives this before the constructor finishes, so any provider field
      * assigned later is still null at that moment.
@@ -192,6 +194,7 @@ public final class AppGraph implements ApplicationInjector, ContextFixEntry, Ret
       dataHolderProvider = provider14;
       settingsDataStoreProvider = provider0;
       mapRepositoryProvider = provider15;
+      mapDataClientProvider = provider16;
     }
 
     /**

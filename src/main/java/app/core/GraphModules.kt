@@ -74,6 +74,15 @@ object GraphModules {
     fun referenceContent(userRepository: UserRepository): app.continuation2.ReferenceContentViewModel =
         app.continuation2.ReferenceContentViewModel(userRepository, ReferenceContent(listOf(), listOf(), listOf(), listOf()))
 
+    /** The interactive map's web service (parameters, legends) on map_api_base_url, version v30, in the device's language. */
+    @JvmStatic
+    fun mapDataClient(context: Context): coroutine.MapDataClient =
+        coroutine.MapDataClient(
+            context.getString(R.string.map_api_base_url).replace("{version}", "v30")
+                .replace("{locale}", com.zenvitix.marine.core.utils.URLUtils.getEldeTraLanguageIdentifier(java.util.Locale.getDefault())),
+            getUserAgent(context.resources, "6.6.3")
+        )
+
     /** The user reference lists; a failed load falls back to empty lists. */
     @JvmStatic
     fun usersReferenceRepository(userRepository: UserRepository): UsersReferenceRepository =

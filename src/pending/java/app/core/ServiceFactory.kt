@@ -12,7 +12,7 @@ import app.home.HomeViewModel2
 import app.map.MapViewModel
 import news.ArticleViewModel
 import app.purchase.UserViewModel
-import app.search.SearchViewModel
+import app.search2.SearchViewModel
 import app.search4.SearchRepository
 import pelnetro.PelneTroViewModel
 import app.splash.SplashViewModel
@@ -37,7 +37,7 @@ class ServiceFactory(val container: AppGraph, val parentContainer: ScreenCompone
             0 -> AdsViewModel(
                 container.adsRepositoryProvider.get(),
                 container.subscriptionRepositoryProvider.get(),
-                container.appDataRepository(),
+                container.createHelper(),
                 container.advertisingManagerProvider.get(),
                 DataStoreHolder(container.dataStoreProvider.get(), 0)
             )
@@ -80,7 +80,7 @@ class ServiceFactory(val container: AppGraph, val parentContainer: ScreenCompone
                 container.cmpHolderProvider.get(),
                 container.configurationRepositoryProvider.get(),
                 container.analyticsRepositoryProvider.get(),
-                container.appDataRepository(),
+                container.createHelper(),
                 container.settingsDataStoreProvider.get()
             )
 
@@ -130,7 +130,7 @@ class ServiceFactory(val container: AppGraph, val parentContainer: ScreenCompone
                 container.configurationRepositoryProvider.get(),
                 container.analyticsRepositoryProvider.get(),
                 container.referenceContentProvider.get(),
-                container.appDataRepository(),
+                container.createHelper(),
                 DataStoreHolder(container.dataStoreProvider.get(), 0),
                 container.usersReferenceRepositoryProvider.get(),
                 container.subscriptionRepositoryProvider.get()

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-abstract class SearchViewModel(repository: SearchRepository, storage: SearchStorage) : j1_2() {
+class SearchViewModel(repository: SearchRepository, storage: SearchStorage) : j1_2() {
 
 	val repository: SearchRepository = repository
 	val storage: SearchStorage = storage

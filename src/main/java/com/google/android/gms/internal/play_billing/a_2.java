@@ -78,6 +78,8 @@ public final class a_2 {
                 return new app.holder.DataHolder(graph.userRepositoryProvider.get());
             case 15:
                 return new app.map2.MapRepository(graph.userRepositoryProvider.get());
+            case 16:
+                return app.core.GraphModules.mapDataClient(graph.connection.context);
             default:
                 throw new AssertionError(id);
         }
