@@ -132,6 +132,8 @@ public final class AppGraph implements ApplicationInjector, ContextFixEntry, Ret
 
     public final InstanceSource<coroutine.MapDataClient> mapDataClientProvider;
 
+    public final InstanceSource<account.flow.ListLoader> listLoaderProvider;
+
     /**
      * Each a_2.d call receives this before the constructor finishes, so any provider field
      * assigned later is still null at that moment.
@@ -195,6 +197,7 @@ public final class AppGraph implements ApplicationInjector, ContextFixEntry, Ret
       settingsDataStoreProvider = provider0;
       mapRepositoryProvider = provider15;
       mapDataClientProvider = provider16;
+      listLoaderProvider = provider17;
     }
 
     /**

@@ -17,6 +17,8 @@ import com.zenvitix.marine.data.network.models.ReferenceContent
 import com.zenvitix.marine.data.network.models.users.subscriptions.SubscriptionsResponse
 import com.zenvitix.marine.data.network.models.LocationObservationContent
 import com.zenvitix.marine.data.network.models.LocationsSpotContent
+import com.zenvitix.marine.data.network.models.alerts.AlertItem
+import com.zenvitix.marine.data.network.models.alerts.AlertListRequestBody
 import interstitial.MarineApi
 
 /**
@@ -62,6 +64,10 @@ class ServiceHolder(val delegate: MarineApi) {
         delegate.getReference(appVersion).body()?.content
 
     suspend fun getSubscriptions(userId: String): SubscriptionsResponse? = delegate.getSubscriptions(userId).body()
+
+    /** The alerts registered for a device's push token (listId). */
+    suspend fun fetchList(deviceToken: String): List<AlertItem>? =
+        delegate.listAlerts(AlertListRequestBody(deviceToken)).body()?.content
 
     /** The spots inside the box given by its bottom and top latitudes and left and right longitudes (no tiling). */
     suspend fun getSpots(bottom: Double, left: Double, top: Double, right: Double): LocationsSpotContent? =

@@ -80,6 +80,8 @@ public final class a_2 {
                 return new app.map2.MapRepository(graph.userRepositoryProvider.get());
             case 16:
                 return app.core.GraphModules.mapDataClient(graph.connection.context);
+            case 17:
+                return new account.flow.ListLoader(graph.userRepositoryProvider.get());
             default:
                 throw new AssertionError(id);
         }

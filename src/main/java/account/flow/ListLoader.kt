@@ -1,6 +1,7 @@
 package account.flow
 
 import app.continuation.UserRepository
+import com.zenvitix.marine.data.network.models.alerts.AlertItem as UserResponse
 
 class ListLoader constructor(
     private val userRepository: UserRepository
@@ -9,7 +10,7 @@ class ListLoader constructor(
      * A null service reply becomes an empty list, so callers never see null.
      */
     suspend fun fetchList(listId: String): List<UserResponse> {
-        return userRepository.getService()
+        return userRepository.service
             .fetchList(listId) ?: emptyList()
     }
 }
