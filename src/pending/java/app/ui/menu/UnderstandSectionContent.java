@@ -37,7 +37,7 @@ public final class UnderstandSectionContent implements Function2 {
         switch (this.kind) {
             case 0:
                 function0 = this.content;
-                MenuScreen.menuItem(this.title, function0, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                MenuScreenKt.menuItem(this.title, function0, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
                 function0 = this.content;
