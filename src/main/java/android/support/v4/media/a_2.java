@@ -8,8 +8,10 @@ import com.soltebex.sdk.perf.rewardedvideo.MAdvertiseReward;
 import com.soltebex.sdk.perf.vast.util.MNGAbsoluteProgress;
 import com.soltebex.sdk.perf.vast.util.MNGCompanionAdConfiguration;
 import com.soltebex.sdk.perf.vast.util.MNGFractionalProgress;
+import com.soltebex.sdk.perf.vast.util.MNGMediaFile;
 import com.soltebex.sdk.perf.vast.util.MNGResource;
 import com.soltebex.sdk.perf.vast.util.MNGTracker;
+import com.soltebex.sdk.perf.vast.util.MNGVastConfiguration;
 import com.soltebex.sdk.perf.video.util.MNGVideoSettings;
 import com.soltebex.sdk.perf.viewability.MAdvertiseViewability.MAdvertiseViewabilitySettings;
 
@@ -44,6 +46,16 @@ public final class a_2 implements Parcelable.Creator {
                 return new MNGCompanionAdConfiguration(in);
             case 15:
                 return new MNGFractionalProgress(in);
+            case 16: {
+                // Same order as MNGMediaFile.writeToParcel; no XML node after reading.
+                MNGMediaFile mediaFile = new MNGMediaFile(null);
+                mediaFile.width = (Integer) in.readValue(Integer.class.getClassLoader());
+                mediaFile.height = (Integer) in.readValue(Integer.class.getClassLoader());
+                mediaFile.mediaUrl = in.readString();
+                mediaFile.mediaType = in.readString();
+                mediaFile.scalable = in.readByte() != 0;
+                return mediaFile;
+            }
             case 17: {
                 // Same order as MNGResource.writeToParcel; a type is written as its ordinal
                 // (code - 1), or -1 when unset (code 0).
@@ -59,6 +71,8 @@ public final class a_2 implements Parcelable.Creator {
             }
             case 18:
                 return new MNGTracker(in);
+            case 19:
+                return new MNGVastConfiguration(in);
             case 20: {
                 // Same order as MNGVideoSettings.writeToParcel; starts from no settings.
                 MNGVideoSettings settings = new MNGVideoSettings(0);
@@ -98,10 +112,14 @@ public final class a_2 implements Parcelable.Creator {
                 return new MNGCompanionAdConfiguration[size];
             case 15:
                 return new MNGFractionalProgress[size];
+            case 16:
+                return new MNGMediaFile[size];
             case 17:
                 return new MNGResource[size];
             case 18:
                 return new MNGTracker[size];
+            case 19:
+                return new MNGVastConfiguration[size];
             case 20:
                 return new MNGVideoSettings[size];
             case 21:

@@ -2,14 +2,12 @@ package com.soltebex.sdk.perf.vast.util;
 
 import android.graphics.Point;
 
-import enums.EnumSupport;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import app.render.BaseRequestHandler;
 
-public final class MNGCompanionSelector extends BaseRequestHandler {
+public final class MNGCompanionSelector extends MNGVastXmlNode {
     public Serializable resourceUrl;
     /**
      * Holds the resource MIME type of a candidate, or the list of candidates when selecting a companion.
@@ -30,7 +28,7 @@ public final class MNGCompanionSelector extends BaseRequestHandler {
         double best = Double.POSITIVE_INFINITY;
         // Only resource type 1 can produce a resource below, so other types never yield a
         // companion.
-        for (final int resourceType : EnumSupport.values(1)) {
+        for (final int resourceType : new int[] {1, 2, 3}) { // resource type codes: static, HTML, iframe
             for (final MNGCompanionCandidate candidate : (ArrayList<MNGCompanionCandidate>) resourceMimeType) {
                 final Integer w = candidate.width;
                 final Integer h = candidate.height;

@@ -5,12 +5,11 @@ import java.util.Collections;
 
 import org.w3c.dom.Node;
 
-import app.render.BaseRequestHandler;
 
 /**
  * Holds the trackers of a creative node and builds trackers from its TrackingEvents.
  */
-public final class MNGVastCreativeParser extends BaseRequestHandler {
+public final class MNGVastCreativeParser extends MNGVastXmlNode {
 
     public String clickThroughUrl;
 

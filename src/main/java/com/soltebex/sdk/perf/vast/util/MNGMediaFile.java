@@ -6,13 +6,12 @@ import android.os.Parcelable;
 import java.util.Arrays;
 import java.util.List;
 
-import app.render.BaseRequestHandler;
 
 /**
  * Models the data defined in a MediaFile node in a VAST XML document.
  *
  */
-public class MNGMediaFile extends BaseRequestHandler implements Parcelable {
+public class MNGMediaFile extends MNGVastXmlNode implements Parcelable {
     
     /**
      * MIME types accepted for a media file. Arrays.asList gives a fixed-size list, so calling add

@@ -2,13 +2,12 @@ package com.soltebex.sdk.perf.vast.util;
 
 import java.util.ArrayList;
 
-import app.render.BaseRequestHandler;
 
 /**
  * Raw companion data before selection. Width or height may be null, and selectCompanion skips such
  * candidates.
  */
-public final class MNGCompanionCandidate extends BaseRequestHandler {
+public final class MNGCompanionCandidate extends MNGVastXmlNode {
     public ArrayList creativeViewTrackers;
     public MNGCompanionSelector resource;
     public Integer width;
