@@ -2,6 +2,8 @@ package ads.core;
 
 import android.util.Log;
 
+import com.google.firebase.perf.logging.AndroidLogger;
+
 import java.util.Locale;
 
 /**
@@ -11,19 +13,11 @@ import java.util.Locale;
 public final class FirebasePerformanceLogger {
     public static volatile FirebasePerformanceLogger instance;
     public boolean enabled = false;
-    public final AdsCore backend;
+    public final AndroidLogger backend;
 
     public FirebasePerformanceLogger() {
-        AdsCore core;
-        // Lock on AdsCore.class so this and any other code that creates the AdsCore singleton
-        // under the same monitor builds only one.
-        synchronized (AdsCore.class) {
-            if (AdsCore.instance == null) {
-                AdsCore.instance = new AdsCore(0);
-            }
-            core = AdsCore.instance;
-        }
-        backend = core;
+        // The log wrapper singleton is firebase-perf's own (package-private); its AndroidLogger holds it.
+        backend = AndroidLogger.getInstance();
     }
 
     /**

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.smartadserver.android.library.R;
 
-import hf.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for {@code res/layout/customer_feedback_button_layout.xml}.
@@ -50,7 +50,7 @@ public final class CustomerFeedbackButtonLayoutBinding implements ViewBinding {
         int id = R.id.close_image_view;
         // Only close_image_view is looked up. If it is absent, bind throws NullPointerException
         // naming the resource instead of returning a binding with a null field.
-        ImageView closeImageView = (ImageView) a_2.s(rootView, id);
+        ImageView closeImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (closeImageView == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
