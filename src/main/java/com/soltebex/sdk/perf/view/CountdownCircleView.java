@@ -1,7 +1,5 @@
 package com.soltebex.sdk.perf.view;
 
-import app.ui.TaskRunnable;
-
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -205,7 +203,7 @@ public final class CountdownCircleView extends View {
             this.iconMode = true;
         } else {
             this.handler = new Handler(Looper.getMainLooper());
-            (new Thread(new TaskRunnable(11, this, iconSource))).start();
+            (new Thread(new CloseIconLoader(this, iconSource))).start();
         }
 
         this.setBackgroundColor(0);

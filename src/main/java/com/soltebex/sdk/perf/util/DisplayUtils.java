@@ -1,0 +1,38 @@
+package com.soltebex.sdk.perf.util;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
+
+/**
+ * Screen-unit helpers of the ad SDK and its process-wide flags: debugMode / debugEnabled (the SDK
+ * logs and accepts test consent) and doNotTrack (the user limits ad tracking); all start off.
+ */
+public final class DisplayUtils {
+    public static boolean debugMode;
+    public static boolean debugEnabled;
+    public static boolean doNotTrack;
+
+    private DisplayUtils() {
+    }
+
+    /** Density-independent pixels to pixels on this device. */
+    public static float dpToPx(float dp, Context context) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
+    }
+
+    /** Pixels to density-independent pixels on this device. */
+    public static float pixelsToDp(float px, Context context) {
+        return px / (context.getResources().getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT);
+    }
+
+    /** Pixels to density-independent pixels (same as pixelsToDp). */
+    public static float convertPixels(float px, Context context) {
+        return pixelsToDp(px, context);
+    }
+
+    /** Screen width in density-independent pixels. */
+    public static int getScreenWidth(Context context) {
+        return (int) pixelsToDp(context.getResources().getDisplayMetrics().widthPixels, context);
+    }
+}
