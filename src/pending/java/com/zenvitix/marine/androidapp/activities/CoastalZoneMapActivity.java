@@ -126,7 +126,7 @@ public class CoastalZoneMapActivity extends AbstractMapActivity implements View.
     public final void onResume() {
         super.onResume();
         // Tracked on every resume, not once per screen.
-        this.analyticsTracker.track(new ScreenEvent("Côtière (cartes)", "previsions", "cartes", "cotiere", null, null, null, 496), this.getBaseContext());
+        this.analyticsTracker.trackScreen(new ScreenEvent("Côtière (cartes)", "previsions", "cartes", "cotiere", null, null, null, "classique", java.util.Collections.emptyMap()), this.getBaseContext());
         SupportMapFragment fragment = (SupportMapFragment) this.getSupportFragmentManager().findFragmentById(R.id.map);
         // onCreate also calls getMapAsync, so mapReadyCallback can run more than once per
         // activity.

@@ -41,6 +41,6 @@ public class EditorActivity extends BaseMeteoActivity {
     public final void onResume() {
         super.onResume();
         // Tracked on every resume.
-        this.analyticsTracker.track(new ScreenEvent("Services (infos)", "autres_pages", "Infos_editeur", null, null, null, null, 504), this.getBaseContext());
+        this.analyticsTracker.trackScreen(new ScreenEvent("Services (infos)", "autres_pages", "Infos_editeur", null, null, null, null, "classique", java.util.Collections.emptyMap()), this.getBaseContext());
     }
 }

@@ -39,7 +39,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.data.model.search.SearchResultImpl
 import com.zenvitix.marine.androidapp.data.model.spot_creation.CreateSpotResult
-import app.search.SearchViewModel
+import com.zenvitix.marine.androidapp.ui.search.SearchViewModel
 import app.ui.InjectableActivity
 import app.ui.SearchMenuType
 import app.theme.AppTheme
@@ -117,8 +117,8 @@ class SearchActivity : InjectableActivity(0) {
         analyticsTracker.trackScreen(
             event = ScreenEvent(
                 screenName = "Recherche (liste)",
-                screenCategory = "recherche",
-                screenSubCategory = "liste_cotiere",
+                level1 = "recherche",
+                level2 = "liste_cotiere",
             ),
             context = baseContext,
         )

@@ -1,20 +1,20 @@
 package com.zenvitix.marine.androidapp.setting
 
 import android.os.Bundle
-import components.ActivityComponentImpl
-import injectors.PreferenciesActivityInjector
+import analytics.ScreenTracker
+import app.core.FlagsComponent
+import app.pages.PagesActivityInjector
+import com.zenvitix.advertisingmanager.AdvertisingManager
 import app.ui.BaseMeteoActivity
-import ui.ContextReadyListener
+import app.ui.ActivityInjector
 
 /**
  * Closes itself as soon as it has been created.
  */
 class PreferenciesActivityK : BaseMeteoActivity() {
 
-    var injected = false
-
     init {
-        addOnContextAvailableListener(ContextReadyListener(this, 16))
+        addOnContextAvailableListener(ActivityInjector(this, 16))
     }
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
@@ -29,9 +29,9 @@ class PreferenciesActivityK : BaseMeteoActivity() {
         if (!injected) {
             injected = true
             val singletonComponent =
-                ((produce() as PreferenciesActivityInjector) as ActivityComponentImpl).singletonComponent
-            analytics = singletonComponent.screenTrackerProvider.get()
-            advertisingManager = singletonComponent.advertisingManagerProvider.get()
+                ((generatedComponent() as PagesActivityInjector) as FlagsComponent).graph
+            analyticsTracker = singletonComponent.screenTrackerProvider.get() as ScreenTracker
+            advertisingManager = singletonComponent.advertisingManagerProvider.get() as AdvertisingManager
         }
     }
 }
