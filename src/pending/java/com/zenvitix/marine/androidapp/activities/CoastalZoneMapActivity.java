@@ -23,7 +23,7 @@ import com.zenvitix.marine.androidapp.R;
 import com.zenvitix.marine.androidapp.views.MultiAdsView;
 import com.soltebex.sdk.perf.interstitial.a_2;
 
-import launch.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import java.util.HashMap;
 
@@ -44,7 +44,7 @@ public class CoastalZoneMapActivity extends AbstractMapActivity implements View.
     public Long lastLocationId;
     public ImageButton geolocButton;
     public MultiAdsView adsView;
-    public ActivityLauncher permissionLauncher;
+    public ActivityResultLauncher permissionLauncher;
     public final EmptyMapClickListener mapClickListener = new EmptyMapClickListener();
 
     @Override

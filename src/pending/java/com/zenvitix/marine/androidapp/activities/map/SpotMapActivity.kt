@@ -32,7 +32,7 @@ import com.zenvitix.marine.androidapp.fragments.TouchableMapFragment
 import com.zenvitix.marine.androidapp.managers.MultiRoleHandler
 import com.zenvitix.marine.androidapp.views.MultiAdsView
 import app.common.AppUtils
-import spot.ActivityInjector
+import app.spot.ActivityInjector
 import app.spot.CameraIdleListener
 import app.spot.SpotClusterRenderer
 import app.spot.SpotInfoWindowAdapter
@@ -111,7 +111,7 @@ class SpotMapActivity : ActivityInjector(0), OnMapReadyCallback, View.OnClickLis
     fun rotateCamera(angle: Float) {
         // Bearing and target are applied at once. centerOnSpot(false) then animates to the same
         // target at the current zoom.
-        val cameraPosition = CameraPosition.builder(googleMap.cameraPosition).bearing(angle).target(spotPosition).build()
+        val cameraPosition = CameraPosition.builder(googleMap.cameraPosition).bearing(angle).target(spotPosition!!).build()
 
         googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition))
         centerOnSpot(false)
@@ -157,7 +157,7 @@ class SpotMapActivity : ActivityInjector(0), OnMapReadyCallback, View.OnClickLis
                     }
                 }
             } else {
-                showLocationSettingsDialog(locationSettingsLauncher)
+                showDialog(locationDialog!!)
             }
         }
     }

@@ -25,10 +25,12 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewModelScope
 import com.zenvitix.marine.androidapp.R
 import com.eldetra.component.map.data.network.model.parameters.LatLng
-import components.ActivityComponentImpl
+import app.core.FlagsComponent
 import com.eldetra.component.map.data.map.MapEnvironment
 import kotlinx.coroutines.launch
-import map.InteractiveMapActivityInjector
+import app.map.MapActivityInjector
+import analytics.ScreenTracker
+import com.zenvitix.advertisingmanager.AdvertisingManager
 import app.map.MapConfiguration
 import app.map.MapViewModel
 import app.map.settings.MelneLio
@@ -38,16 +40,14 @@ import settings.MapSourceConfig
 import app.map.settings.MapUISettings
 import app.map.settings.PremiumSettings
 import app.ui.BaseMeteoActivity
-import ui.ContextReadyListener
+import app.ui.ActivityInjector
 import app.ui.LaunchContract
 import app.weather.WeatherUtils
 
 class InteractiveMapActivity : BaseMeteoActivity() {
 
-    var injected = false
-
     init {
-        addOnContextAvailableListener(ContextReadyListener(this, 10))
+        addOnContextAvailableListener(ActivityInjector(this, 10))
     }
 
     private val viewModel6: MapViewModel by viewModels()
@@ -149,13 +149,13 @@ class InteractiveMapActivity : BaseMeteoActivity() {
             ),
             mapLocation = MapLocation(initialConfig.latLng, initialConfig.zoom),
             mapContextInfo = if (!initialConfig.fromBulletinLive) MapContextInfo(
-                mapLocation = MapLocation(initialConfig.latLng, initialConfig.zoom),
-                userContextParameterId = initialConfig.userContextParameterId?.let { if (!it.isBlank()) it else null },
-                userContextOverlayIds = initialConfig.userContextOverlayIds?.let { ids ->
+                location = MapLocation(initialConfig.latLng, initialConfig.zoom),
+                parameterId = initialConfig.userContextParameterId?.let { if (!it.isBlank()) it else null },
+                overlayIds = initialConfig.userContextOverlayIds?.let { ids ->
                     ids.filter { id -> !id.isBlank() }.takeIf { it.isNotEmpty() }
                 },
-                userContextProviderId = initialConfig.userContextProviderId?.let { if (!it.isBlank()) it else null },
-                userContextModelId = initialConfig.userContextModelId?.let { if (!it.isBlank()) it else null }
+                providerId = initialConfig.userContextProviderId?.let { if (!it.isBlank()) it else null },
+                modelId = initialConfig.userContextModelId?.let { if (!it.isBlank()) it else null }
             ) else null,
             isMapLeftEnabled = 0,
             isParametersPanelVisible = isParametersPanelVisible,
@@ -168,17 +168,17 @@ class InteractiveMapActivity : BaseMeteoActivity() {
             ),
             premiumSettings = PremiumSettings(
                 isPremium = isPremium,
-                onRequestPremium = {
+                onRequestMapPaywall = {
                     if (activity.isDestroyed || activity.isFinishing) return@PremiumSettings
                 }
             ),
             settingsCoroutineScope = getViewModel(),
             melneLio = MelneLio(
-                mapOnBack = {
+                onBackPressed = {
                     if (activity.isDestroyed || activity.isFinishing) return@MelneLio
                     activity.onBackPressedDispatcher.onBackPressed()
                 },
-                parameterOnMapChanged = { _ ->
+                onMapContextChanged = { _ ->
                     center = getViewModel().savedCenter ?: initialConfig.latLng
                     zoom = getViewModel().savedZoom ?: zoom
                 },
@@ -222,9 +222,9 @@ class InteractiveMapActivity : BaseMeteoActivity() {
         if (!injected) {
             injected = true
             val singletonComponent =
-                ((produce() as InteractiveMapActivityInjector) as ActivityComponentImpl).singletonComponent
-            analytics = singletonComponent.screenTrackerProvider.get()
-            advertisingManager = singletonComponent.advertisingManagerProvider.get()
+                ((generatedComponent() as MapActivityInjector) as FlagsComponent).graph
+            analyticsTracker = singletonComponent.screenTrackerProvider.get() as ScreenTracker
+            advertisingManager = singletonComponent.advertisingManagerProvider.get() as AdvertisingManager
         }
     }
 }
