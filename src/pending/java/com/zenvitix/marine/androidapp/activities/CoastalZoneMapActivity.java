@@ -82,7 +82,7 @@ public class CoastalZoneMapActivity extends AbstractMapActivity implements View.
                     this.map.animateCamera(CameraUpdateFactory.newLatLngZoom(this.lastLatLng, 5.0F));
                 }
             } else {
-                this.showDialog(this.locationDialog);
+                this.showDialog(this.getLocationDialog());
             }
         }
     }
@@ -101,7 +101,7 @@ public class CoastalZoneMapActivity extends AbstractMapActivity implements View.
             this.adsView.setAdvertisingSpaceId(AdvertisingSpaceId.METEOMARINE_BANNER_5);
             // 8 is View.GONE, so the banner starts hidden.
             this.adsView.setVisibility(8);
-            this.adsViews.add(this.adsView);
+            this.getAdsViews().add(this.adsView);
         }
 
         this.setupToolbar(this.getString(R.string.coastal_zone_map_title));
