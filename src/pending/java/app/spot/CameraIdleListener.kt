@@ -31,7 +31,7 @@ class CameraIdleListener(val target: Any, val mode: Int) :
                 target.mapHelper.onCameraIdle()
                 target.googleMap.projection.visibleRegion.latLngBounds.also { bound ->
                     if (target.tipsCardView.visibility == View.GONE) {
-                        val viewModel = target.viewModel
+                        val viewModel = target.spotMapViewModel
                         val northeast = bound.northeast
                         val southwest = bound.southwest
                         viewModel.viewModelScope.launch {

@@ -68,7 +68,7 @@ class SpotMapActivity : ActivityInjector(0), OnMapReadyCallback, View.OnClickLis
     var cameraAnimating: Boolean = false
     lateinit var topAdsView: MultiAdsView
     var bulletinLocation: Location? = null
-    lateinit var viewModel: SpotMapViewModel
+    lateinit var spotMapViewModel: SpotMapViewModel
     lateinit var mapHelper: MapClusterManager
 
     init {
@@ -166,18 +166,18 @@ class SpotMapActivity : ActivityInjector(0), OnMapReadyCallback, View.OnClickLis
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_spot_map)
 
-        viewModel = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras).get<SpotMapViewModel>(SpotMapViewModel::class.java)
+        spotMapViewModel = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras).get<SpotMapViewModel>(SpotMapViewModel::class.java)
         bulletinLocation = intent.getParcelableExtra("bulletin_location")
 
         setupToolbar(getString(R.string.spot_map_title))
 
-        geolocButton = findViewById(R.id.geoloc_imagebutton)  as ImageButton
+        geolocButton = findViewById<ImageButton>(R.id.geoloc_imagebutton)  as ImageButton
         geolocButton.setOnClickListener(this)
-        tipsCardView = findViewById(R.id.tips_card_view)  as CardView
-        mapProgress = findViewById(R.id.map_progess)  as ProgressBar
+        tipsCardView = findViewById<CardView>(R.id.tips_card_view)  as CardView
+        mapProgress = findViewById<ProgressBar>(R.id.map_progess)  as ProgressBar
 
         if (!e_2.H(this)) {
-            topAdsView = findViewById(R.id.top_ads_view)  as MultiAdsView
+            topAdsView = findViewById<MultiAdsView>(R.id.top_ads_view)  as MultiAdsView
             topAdsView.setAdLoadedListener(this)
             topAdsView.setAdvertisingSpaceId(AdvertisingSpaceId.METEOMARINE_BANNER_5)
             topAdsView.setVisibility(View.GONE)
@@ -194,7 +194,7 @@ class SpotMapActivity : ActivityInjector(0), OnMapReadyCallback, View.OnClickLis
 
         // Fixes move the camera only in state 1. In state 2 the compass drives the camera, and in
         // state 0 it stays put.
-        viewModel.state.observe(this) { state ->
+        spotMapViewModel.state.observe(this) { state ->
             when (state) {
                 is SpotMapViewModel.State.GeolocSuccess -> {
                     if (geolocState == 1) {
