@@ -6,4 +6,14 @@ object BooleanHashCombiner {
     @JvmStatic
     fun combine(first: String?, last: String?): String =
         listOfNotNull(first, last).filter { it.isNotBlank() }.joinToString(" ") { it.trim() }
+
+    /** One step of a data class hash: (hash + value's hash) times multiplier. */
+    @JvmStatic
+    fun combineBoolean(hash: Int, multiplier: Int, value: Boolean): Int =
+        (hash + value.hashCode()) * multiplier
+
+    /** One step of a data class hash: (hash + value's hash) times multiplier. */
+    @JvmStatic
+    fun combineFloat(value: Float, hash: Int, multiplier: Int): Int =
+        (hash + value.hashCode()) * multiplier
 }

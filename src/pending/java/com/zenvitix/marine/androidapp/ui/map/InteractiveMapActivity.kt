@@ -163,8 +163,8 @@ class InteractiveMapActivity : BaseMeteoActivity() {
             zoomLimits = null,
             disabledPointOfView = null,
             uiSettings = MapUISettings(
-                topPadding = with(LocalDensity.current) { WindowInsets.statusBars.getTop(this).toDp() },
-                enableAutomaticPickerOnTapEvent = initialConfig.isPickerInteractionEnabled
+                with(LocalDensity.current) { WindowInsets.statusBars.getTop(this).toDp() }.value,
+                initialConfig.isPickerInteractionEnabled
             ),
             premiumSettings = PremiumSettings(
                 isPremium = isPremium,
