@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import app.util.entityTypeLabelRes
+import app.util.EntityTypeFormatter
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Marker
 import com.zenvitix.marine.androidapp.R
@@ -30,12 +30,12 @@ class SpotInfoWindowAdapter(val activity: SpotMapActivity) : GoogleMap.InfoWindo
 			activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 		val infoWindow = inflater.inflate(R.layout.info_window_spot, null)
 
-		val tvName: TextView = infoWindow.findViewById(R.id.spot_name_textview)
-		val tvType: TextView = infoWindow.findViewById(R.id.spot_type_textview)
+		val tvName: TextView = infoWindow.findViewById(R.id.spot_name_textview)!!
+		val tvType: TextView = infoWindow.findViewById(R.id.spot_type_textview)!!
 
 		// With no selected item, the name is cleared and the type keeps the layout's text.
 		tvName.text = selectedItem?.name
-		selectedItem?.type?.let { tvType.text = activity.getString(it.entityTypeLabelRes()) }
+		selectedItem?.type?.let { tvType.text = activity.getString(EntityTypeFormatter.entityTypeLabelRes(it)) }
 
 		return infoWindow
 	}
