@@ -31,7 +31,7 @@ import com.zenvitix.marine.androidapp.ui.theme.textStyleCategoryTitle
 @Composable
 fun AccountMenu(
     modifier: Modifier = Modifier,
-    entry: AccountEntry = AccountEntry.PROFILE,
+    entry: AccountEntry? = AccountEntry.PROFILE,
     isTablet: Boolean,
     isUserLogged: Boolean? = null,
     onLogoutClicked: () -> Unit = {},

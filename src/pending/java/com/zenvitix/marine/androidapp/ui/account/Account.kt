@@ -69,11 +69,11 @@ private fun AccountPhone(
     // TextUtils.isEmpty is true for both null and "", so a missing email counts as logged out.
     AccountMenu(
         modifier = Modifier.fillMaxWidth(),
-        selectedEntry = null,
+        entry = null,
         isTablet = false,
-        isLogged = !TextUtils.isEmpty(email),
+        isUserLogged = !TextUtils.isEmpty(email),
         onLogoutClicked = { viewModel.logout() },
-        onEntrySelected = { entry ->
+        onEntryClicked = { entry ->
             if (entry == AccountEntry.PROFILE) {
                 // The page view is tagged before the profile screen is launched, and only for
                 // PROFILE.
@@ -102,9 +102,9 @@ private fun AccountTablet(
         // The menu takes 30% of the row width; the content after the divider gets the rest.
         AccountMenu(
             modifier = Modifier.fillMaxWidth(0.3f),
-            selectedEntry = selectedEntry.value,
+            entry = selectedEntry.value,
             isTablet = true,
-            onEntrySelected = { entry ->
+            onEntryClicked = { entry ->
                 selectedEntry.value = entry
                 if (selectedEntry.value == AccountEntry.PROFILE) {
                     sendGTMEvent()
@@ -155,7 +155,7 @@ fun AccountContent(
 
         is AccountViewModel.MessageState.MessagePremiumDeletion -> {
             AccountDeletePremiumDialog(
-                onOkButtonClicked = { viewModel.onMessageViewed() }
+                onDismissRequest = { viewModel.onMessageViewed() }
             )
         }
 
@@ -163,7 +163,7 @@ fun AccountContent(
             // message.transactionId is read from the local captured by the when, so the cancel
             // request still gets the id after onMessageViewed clears the state.
             AccountUnsubscribeWebDialog(
-                onOkButtonClicked = {
+                onDismissRequest = {
                     viewModel.cancelSubscription(message.transactionId)
                     viewModel.onMessageViewed()
                 }
@@ -172,14 +172,14 @@ fun AccountContent(
 
         is AccountViewModel.MessageState.MessagePremiumAppleUnsubscribe -> {
             AccountUnsubscribeAppleDialog(
-               onOkButtonClicked = { viewModel.onMessageViewed() }
+               onDismissRequest = { viewModel.onMessageViewed() }
             )
         }
 
         is AccountViewModel.MessageState.MessageAccountPersonalDataDeleted -> {
             showCroutonValidation(
                 context = context,
-                message = stringResource(id = R.string.account_personal_data_account_deleted)
+                error = stringResource(id = R.string.account_personal_data_account_deleted)
             )
             viewModel.onMessageViewed()
         }
@@ -199,7 +199,7 @@ fun AccountContent(
     // This runs on every recomposition, so the progress dialog follows loadingState: shown while
     // true, dismissed as soon as it turns false.
     if (loadingState) {
-        context.initAndShowProgressDialog()
+        initAndShowProgressDialog(context)
     } else {
         dismissAlertDialog(context)
     }
@@ -217,14 +217,14 @@ fun AccountContent(
                 Profile(
                     modifier = Modifier.fillMaxWidth(mainBoxWeight),
                     email = email,
-                    onLoginClicked = { email, password -> viewModel.login(email, password) },
-                    onLogoutClicked = { viewModel.logout() },
-                    onAccountCreationClicked = {
+                    onLogin = { email, password -> viewModel.login(email, password) },
+                    onLogout = { viewModel.logout() },
+                    onCreateAccount = {
                         context.startActivity(
                             Intent(context, RegisterActivity::class.java)
                         )
                     },
-                    onForgottenPasswordClicked = {
+                    onPasswordForgot = {
                         context.startActivity(
                             Intent(context, ResetActivity::class.java)
                         )
@@ -237,14 +237,14 @@ fun AccountContent(
                     modifier = Modifier.fillMaxWidth(mainBoxWeight),
                     email = email,
                     subscriptions = subscriptions.orEmpty(),
-                    onSubscribeSelected = { purchase.launch(PurchasePlacement.SUBSCRIBE_MY_ACCOUNT) },
-                    onRestoreSelected = { viewModel.restoreAllProducts() },
-                    onUnsubscribedSelected = { subscription ->
+                    onPurchase = { purchase.launch(PurchasePlacement.SUBSCRIBE_MY_ACCOUNT) },
+                    onRestoreAllProducts = { viewModel.restoreAllProducts() },
+                    onCancelSubscription = { subscription ->
                         // Web and iOS subscriptions are handled in-app, others go to the Play Store
                         when (subscription.origin) {
                             "web" -> viewModel.onCancelWebSubscription(subscription.transactionId)
                             "ios" -> viewModel.onCancelAppleSubscription()
-                            else -> openPlayStoreSubscription(context)
+                            else -> context.openPlayStoreSubscription()
                         }
                     }
                 )
@@ -256,8 +256,8 @@ fun AccountContent(
                     email = email,
                     subscriptions = subscriptions.orEmpty(),
                     alerts = notifications.orEmpty(),
-                    onAlertRemoved = { notification -> viewModel.unsubscribeAlert(notification) },
-                    onSubscribeSelected = { purchase.launch(PurchasePlacement.SUBSCRIBE_MY_ACCOUNT) }
+                    onUnsubscribe = { notification -> viewModel.unsubscribeAlert(notification) },
+                    onPurchase = { purchase.launch(PurchasePlacement.SUBSCRIBE_MY_ACCOUNT) }
                 )
             }
 
@@ -265,10 +265,10 @@ fun AccountContent(
                 PersonalData(
                     modifier = Modifier.fillMaxWidth(mainBoxWeight),
                     email = email,
-                    onDeleteAccountButtonClicked = { email, password ->
+                    onDeleteAccount = { email, password ->
                         viewModel.deleteUser(email, password)
                     },
-                    onDisplayCmp = {
+                    onPrivacyCenter = {
                         viewModel.displayCmp(context)
                     }
                 )
