@@ -23,7 +23,7 @@ import com.zenvitix.marine.androidapp.R;
 import com.zenvitix.marine.androidapp.views.MultiAdsView;
 import com.soltebex.sdk.perf.interstitial.a_2;
 
-import launch.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import java.util.HashMap;
 
@@ -44,7 +44,7 @@ public class CoastalZoneMapActivity extends AbstractMapActivity implements View.
     public Long lastLocationId;
     public ImageButton geolocButton;
     public MultiAdsView adsView;
-    public ActivityLauncher permissionLauncher;
+    public ActivityResultLauncher permissionLauncher;
     public final EmptyMapClickListener mapClickListener = new EmptyMapClickListener();
 
     @Override
@@ -82,7 +82,7 @@ public class CoastalZoneMapActivity extends AbstractMapActivity implements View.
                     this.map.animateCamera(CameraUpdateFactory.newLatLngZoom(this.lastLatLng, 5.0F));
                 }
             } else {
-                this.showDialog(this.locationDialog);
+                this.showDialog(this.getLocationDialog());
             }
         }
     }
@@ -101,7 +101,7 @@ public class CoastalZoneMapActivity extends AbstractMapActivity implements View.
             this.adsView.setAdvertisingSpaceId(AdvertisingSpaceId.METEOMARINE_BANNER_5);
             // 8 is View.GONE, so the banner starts hidden.
             this.adsView.setVisibility(8);
-            this.adsViews.add(this.adsView);
+            this.getAdsViews().add(this.adsView);
         }
 
         this.setupToolbar(this.getString(R.string.coastal_zone_map_title));
@@ -126,7 +126,7 @@ public class CoastalZoneMapActivity extends AbstractMapActivity implements View.
     public final void onResume() {
         super.onResume();
         // Tracked on every resume, not once per screen.
-        this.analyticsTracker.track(new ScreenEvent("Côtière (cartes)", "previsions", "cartes", "cotiere", null, null, null, 496), this.getBaseContext());
+        this.analyticsTracker.trackScreen(new ScreenEvent("Côtière (cartes)", "previsions", "cartes", "cotiere", null, null, null, "classique", java.util.Collections.emptyMap()), this.getBaseContext());
         SupportMapFragment fragment = (SupportMapFragment) this.getSupportFragmentManager().findFragmentById(R.id.map);
         // onCreate also calls getMapAsync, so mapReadyCallback can run more than once per
         // activity.
