@@ -1,15 +1,15 @@
 package app.ui.mapping;
 
-import app.navigation.Screen;
+import com.zenvitix.marine.androidapp.ui.purchase.PurchasePlacement;
 
 public abstract class AlertConfigSwitchMap {
     public static final int[] $EnumSwitchMapping$0;
 
     static {
-        int[] mapping = new int[Screen.values().length];
+        int[] mapping = new int[PurchasePlacement.values().length];
         try {
             // Reading the constant throws NoSuchFieldError when it is missing.
-            Screen screen = Screen.ALERT_CONFIG_FORECAST;
+            PurchasePlacement screen = PurchasePlacement.ALERT_CONFIG_FORECAST;
             // Slot 4 holds case 1; every other slot stays 0, so any other screen takes the default
             // branch.
             mapping[4] = 1;

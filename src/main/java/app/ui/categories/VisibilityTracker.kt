@@ -1,9 +1,9 @@
 package app.ui.categories
 
 import android.view.View
-import app.spots.SpotCategoryItem
-import z2.u_2
-import z2.x_2
+import spot.SpotCategoryItem
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.boundsInWindow
 
 class VisibilityTracker(
     val view: View,
@@ -11,13 +11,13 @@ class VisibilityTracker(
     val item: SpotCategoryItem,
     val seenIndices: MutableSet<Int>?,
     val onVisible: ((SpotCategoryItem) -> Unit)?
-) : Function1<u_2, Unit> {
-    override fun invoke(coordinates: u_2) {
+) : Function1<LayoutCoordinates, Unit> {
+    override fun invoke(coordinates: LayoutCoordinates) {
         val viewWidth = view.width.toFloat()
         val viewHeight = view.height.toFloat()
-        val bounds = x_2.g(coordinates, true)
+        val bounds = coordinates.boundsInWindow()
         // The item counts as visible when its bounds overlap the view
-        val visibility = bounds.c > 0f && bounds.a < viewWidth && bounds.d > 0f && bounds.b < viewHeight
+        val visibility = bounds.right > 0f && bounds.left < viewWidth && bounds.bottom > 0f && bounds.top < viewHeight
 
         // indexOf compares by equality and takes the first match, so equal entries share one
         // index. An item missing from items gives -1 and is never reported.
