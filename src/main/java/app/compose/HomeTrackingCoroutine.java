@@ -5,21 +5,21 @@ import android.content.Context;
 import analytics.ScreenEvent;
 import analytics.ScreenTracker;
 
-import base.ResultKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 // Tracks the home screen view; kind 0 tracks the edition variant.
-public final class HomeTrackingCoroutine extends SuspendLambda implements Function2 {
+public final class HomeTrackingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final ScreenTracker $analytics;
     public final Context $context;
@@ -68,12 +68,12 @@ public final class HomeTrackingCoroutine extends SuspendLambda implements Functi
                 ResultKt.throwOnFailure(obj);
                 // Kind 0 sends the edition label and a third field; the default sends only "Home"
                 // and "home".
-                this.$analytics.trackScreen(new ScreenEvent("Home (\u00e9dition)", "home", "edition", null, null, null, null, 504), this.$context);
+                this.$analytics.trackScreen(new ScreenEvent("Home (\u00e9dition)", "home", "edition", null, null, null, null, "classique", kotlin.collections.MapsKt.emptyMap()), this.$context);
                 return Unit.INSTANCE;
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                this.$analytics.trackScreen(new ScreenEvent("Home", "home", null, null, null, null, null, 508), this.$context);
+                this.$analytics.trackScreen(new ScreenEvent("Home", "home", null, null, null, null, null, "classique", kotlin.collections.MapsKt.emptyMap()), this.$context);
                 return Unit.INSTANCE;
         }
     }
