@@ -1,6 +1,9 @@
 package app.bulletin
 
 import com.soltebex.sdk.perf.interstitial.ServiceHolder
+import com.zenvitix.marine.data.network.models.forecasts.comparator.ForecastsComparatorContent
+import com.zenvitix.marine.data.network.models.forecasts.daily.ForecastsDailyContent
+import com.zenvitix.marine.data.network.models.forecasts.live.ForecastsLiveContent
 import com.zenvitix.marine.data.network.models.locations.ephemeris.EphemerisContent
 import com.zenvitix.marine.data.network.models.locations.tides.TidesContent
 import com.zenvitix.marine.data.network.models.locations.videos.LocationsVideosContent
@@ -20,3 +23,13 @@ internal suspend fun ServiceHolder.getTides(reference: String, id: Long, day: Lo
 
 internal suspend fun ServiceHolder.getVideos(reference: String, id: Long, day: LocalDate): LocationsVideosContent? =
     delegate.getLocationVideos(reference, id, day.toString()).body()?.content
+
+/** Daily forecasts; the subscriber flag is sent as 1 or 0. */
+internal suspend fun ServiceHolder.getForecast(reference: String, id: Long, day: LocalDate, limit: Int, isSubscriber: Boolean): ForecastsDailyContent? =
+    delegate.getDailyForecasts(day.toString(), id, limit, if (isSubscriber) 1 else 0, reference).body()?.content
+
+internal suspend fun ServiceHolder.getForecastsComparator(reference: String, id: Long, day: LocalDate, limit: Int): ForecastsComparatorContent? =
+    delegate.getComparatorForecasts(day.toString(), id, limit, reference).body()?.content
+
+internal suspend fun ServiceHolder.getForecastsLive(reference: String, id: Long, day: LocalDate, limit: Int): ForecastsLiveContent? =
+    delegate.getLiveForecasts(day.toString(), id, limit, reference).body()?.content

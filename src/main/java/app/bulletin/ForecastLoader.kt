@@ -17,9 +17,9 @@ class ForecastLoader(
 	 */
 	suspend fun invokeSuspend(): Any? {
 		return when(kind) {
-			0 -> viewModel.forecastRepository.dataSource.getForecastsComparator(locationName, locationId, date!!, 15)
+			0 -> viewModel.mcmApiRepository.service.getForecastsComparator(locationName, locationId, date!!, 15)
 				.takeIf { content.configuration.compare }
-			else -> viewModel.forecastRepository.dataSource.getForecastsLive(locationName, locationId, date!!, 1)
+			else -> viewModel.mcmApiRepository.service.getForecastsLive(locationName, locationId, date!!, 1)
 				.takeIf { content.configuration.live }
 		}
 	}
