@@ -10,6 +10,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
+import weather.Forecast2
 
 class FavoriteViewModel
     @Inject
@@ -54,5 +55,29 @@ class FavoriteViewModel
 
                 _favoriteEvents.emit(FavoriteEvent(favorite, CoastalBulletinRequest.REMOVE, messageRes))
             }
+        }
+
+        /**
+         * The bulletin's favourite button: a stored [favorite] is removed, otherwise the forecast's location is added
+         * (entity id and type, name, under-name and coordinates).
+         */
+        fun onFavoriteClicked(favorite: Favorite?, forecast: Forecast2) {
+            if (favorite != null) {
+                removeFavorite(favorite)
+                return
+            }
+            val location = forecast.location
+            addFavorite(
+                Favorite(
+                    countryNumber = 0,
+                    entityId = location.id.toInt(),
+                    favoriteId = 0,
+                    latitude = location.coordinate.latitude,
+                    longitude = location.coordinate.longitude,
+                    name = location.name,
+                    underName = location.underName,
+                    type = EntityType.get(location.type),
+                )
+            )
         }
     }

@@ -32,12 +32,13 @@ import app.ads.rememberAdsLifecycleObserver
 import app.compose.FavoriteViewModel
 import app.favorite.FavoriteIcon
 import app.forecast.ForecastList
-import app.resources.getTypeString
+import app.util.EntityTypeFormatter
 import app.toolbar.TwoLinesTopAppBar
-import app.bulletin2.ZoneClickAction
+import app.compose.FavoriteEvent
 import weather.AdRequest
 import weather.AdSlot
-import weather.Forecast
+import weather.BulletinEntry
+import weather.Forecast2 as Forecast
 
 @Composable
 fun showAdBanner(
@@ -94,9 +95,9 @@ fun LocationScreen(
     locationTimestamp: Long,
     isPremium: Boolean,
     onBackPressed: () -> Unit,
-    onEntryClicked: (ZoneClickAction) -> Unit,
+    onEntryClicked: (BulletinEntry) -> Unit,
     showBulletinPaywall: () -> Unit,
-    onFavoriteEvent: (AnalyticsEvent) -> Unit,
+    onFavoriteEvent: (FavoriteEvent) -> Unit,
     onCallClicked: (String) -> Unit,
 ) {
     // Remembered for the screen's lifetime so ad views survive recomposition. It holds at most one
@@ -161,7 +162,7 @@ fun ForecastContent(
     isRefreshing: Boolean,
     advertisingManager: AdvertisingManager,
     adsViewMap: MutableMap<AdvertisingSpaceId, MultiAdsView>,
-    navigateTo: (ZoneClickAction) -> Unit,
+    navigateTo: (BulletinEntry) -> Unit,
     showLaunchPurchase: () -> Unit,
 ) {
     ForecastList(
@@ -196,13 +197,13 @@ fun ForecastHeader(
 ) {
     TwoLinesTopAppBar(
         firstLine = forecast?.location?.name.orEmpty(),
-        secondLine = forecast?.location?.code?.let { code ->
+        secondLine = forecast?.location?.underName?.let { code ->
             buildString {
                 // Code "AB12" gives "AB12 - " plus the type label. An empty code gives the label
                 // alone, and a null code gives no second line.
                 if (code.isNotEmpty()) append("$code - ")
                 // The type comes from the locationCode parameter, not from the loaded forecast.
-                append(stringResource(getTypeString(EntityType.get(locationCode))))
+                append(stringResource(EntityTypeFormatter.entityTypeLabelRes(EntityType.get(locationCode))))
             }
         },
         navigationIcon = {
