@@ -10,6 +10,7 @@ import java.time.LocalTime
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import weather.Forecast2
 
 public class LocationDetailViewModel(
     public val mcmApiRepository: UserRepository,
@@ -27,25 +28,25 @@ public class LocationDetailViewModel(
      * StateFlow drops assignments equal to the current value, so setting RefreshSignal again does
      * not emit.
      */
-    private val mutableUiState: MutableStateFlow<RefreshSignal> = MutableStateFlow(RefreshSignal)
+    internal val mutableUiState: MutableStateFlow<ForecastState> = MutableStateFlow(RefreshSignal)
 
     /**
      * Each public flow is a read-only view; only this class can write the private mutable ones.
      */
-    public val uiState: StateFlow<RefreshSignal> = mutableUiState.asStateFlow()
+    public val uiState: StateFlow<ForecastState> = mutableUiState.asStateFlow()
 
     /**
-     * Null means there is no error to show.
+     * The built forecast (ForecastsLoader emits it with ForecastSuccess); null while none is loaded.
      */
-    private val mutableError: MutableStateFlow<String?> = MutableStateFlow(null)
+    internal val mutableError: MutableStateFlow<Forecast2?> = MutableStateFlow(null)
 
-    public val error: StateFlow<String?> = mutableError.asStateFlow()
+    public val forecast: StateFlow<Forecast2?> = mutableError.asStateFlow()
 
-    private val mutableLoading: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    internal val mutableLoading: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     public val loading: StateFlow<Boolean> = mutableLoading.asStateFlow()
 
-    private val mutableRefreshing: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    internal val mutableRefreshing: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     public val refreshing: StateFlow<Boolean> = mutableRefreshing.asStateFlow()
 

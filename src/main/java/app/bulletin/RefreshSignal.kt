@@ -1,7 +1,7 @@
 package app.bulletin
 
 /**
- * The value LocationDetailViewModel's UI state flow carries: emitting it (ForecastsLoader) tells the
- * screen to read the view model's data again.
+ * The state LocationDetailViewModel's UI state flow starts with and ForecastsLoader emits when a load
+ * starts (the screen shows no forecast body meanwhile).
  */
-object RefreshSignal
+object RefreshSignal : ForecastState()
