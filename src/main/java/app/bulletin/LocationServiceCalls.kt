@@ -1,9 +1,12 @@
 package app.bulletin
 
 import com.soltebex.sdk.perf.interstitial.ServiceHolder
+import com.zenvitix.marine.data.network.models.forecasts.LegendContent
 import com.zenvitix.marine.data.network.models.forecasts.comparator.ForecastsComparatorContent
+import com.zenvitix.marine.data.network.models.forecasts.hourly.ForecastsHourlyContent
 import com.zenvitix.marine.data.network.models.forecasts.daily.ForecastsDailyContent
 import com.zenvitix.marine.data.network.models.forecasts.live.ForecastsLiveContent
+import com.zenvitix.marine.data.network.models.locations.LocationContent
 import com.zenvitix.marine.data.network.models.locations.ephemeris.EphemerisContent
 import com.zenvitix.marine.data.network.models.locations.tides.TidesContent
 import com.zenvitix.marine.data.network.models.locations.videos.LocationsVideosContent
@@ -33,3 +36,19 @@ internal suspend fun ServiceHolder.getForecastsComparator(reference: String, id:
 
 internal suspend fun ServiceHolder.getForecastsLive(reference: String, id: Long, day: LocalDate, limit: Int): ForecastsLiveContent? =
     delegate.getLiveForecasts(day.toString(), id, limit, reference).body()?.content
+
+/** The location itself (its description, configuration and ad targeting). */
+internal suspend fun ServiceHolder.getLocation(reference: String, id: Long): LocationContent? =
+    delegate.getLocation(reference, id).body()?.content
+
+/** Hourly forecasts of the location from the given day (the same 15-day window as the daily call). */
+internal suspend fun ServiceHolder.getForecastsHourly(reference: String, id: Long, day: LocalDate, limit: Int): ForecastsHourlyContent? =
+    delegate.getHourlyForecasts(day.toString(), id, limit, reference).body()?.content
+
+/** The hourly bulletin's legend, which depends on whether the location has swell and on the subscription. */
+internal suspend fun ServiceHolder.getBulletinLegend(hasSwell: Boolean, isSubscriber: Boolean): LegendContent? =
+    delegate.getHourlyBulletinLegend(hasSwell, isSubscriber).body()?.content
+
+/** The comparator's legend. */
+internal suspend fun ServiceHolder.getLegends(): LegendContent? =
+    delegate.getComparatorLegend().body()?.content

@@ -1,8 +1,6 @@
 package app.bulletin
 
-import app.dispatch.DispatchFetch
-import app.home.HomeSuspendTask
-import app.diskcache.CoroutineBlock
+import weather.Notification2
 
 import java.time.ZoneId
 import java.time.ZonedDateTime
@@ -10,6 +8,9 @@ import java.time.ZonedDateTime
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
+import com.zenvitix.marine.data.network.models.forecasts.LegendContent
+import com.zenvitix.marine.data.network.models.forecasts.comparator.ForecastsComparatorContent
+import com.zenvitix.marine.data.network.models.forecasts.live.ForecastsLiveContent
 
 internal class ForecastsLoader(
     private val repository: LocationDetailViewModel,
@@ -23,12 +24,12 @@ internal class ForecastsLoader(
 
         // Reads one snapshot of the subscription flag; every branch of this load uses that value,
         // even if it changes meanwhile.
-        val hasSubscriptions = repository.userRepository.dataStore
+        val hasSubscriptions = repository.userRepository.appDataUpdater
             .data.first()
             .hasSubscriptions
 
-        val fetchedLocation = repository.apiRepository.service
-            .getLocation(requestTime, locationId)
+        val fetchedLocation = repository.mcmApiRepository.service
+            .getLocation(locationId, requestTime)
 
         // A null location ends the load with ErrorState before any other fetch is started.
         val location = fetchedLocation ?: run {
@@ -44,20 +45,20 @@ internal class ForecastsLoader(
 
         // All fetches start here before any await, so the total wait is about the slowest fetch,
         // not their sum.
-        val deferredHome = scope.async { HomeSuspendTask(repository, location, hasSubscriptions) }
+        val deferredHome = scope.async { repository.mcmApiRepository.service.getBulletinLegend(location.location.hasSwell, hasSubscriptions) }
         val deferredForecastsDailyContent =
-            scope.async { LocationForecastFetch(repository, locationId, requestTime, date, hasSubscriptions) }
+            scope.async { LocationForecastFetch(repository, locationId, requestTime, date, hasSubscriptions)(this) }
         val deferredForecastsHourlyContent =
-            scope.async { DispatchFetch(repository, locationId, requestTime, date) }
-        val deferredEphemeris = scope.async { LocationEphemerisFetch(location, repository, date) }
-        val deferredTides = scope.async { LocationTidesFetch(location, repository, date) }
-        val deferredComparator = scope.async { ForecastLoader(repository, locationId, requestTime, date, location) }
-        val deferredLegendNews = scope.async { LegendNewsLoader(repository, location) }
+            scope.async { repository.mcmApiRepository.service.getForecastsHourly(locationId, requestTime, date, 15) }
+        val deferredEphemeris = scope.async { LocationEphemerisFetch(location, repository, date)(this) }
+        val deferredTides = scope.async { LocationTidesFetch(location, repository, date)(this) }
+        val deferredComparator = scope.async { ForecastLoader(0, repository, locationId, requestTime, date, location).invokeSuspend() as ForecastsComparatorContent? }
+        val deferredLegendNews = scope.async { LegendNewsLoader(0, location, repository).invokeSuspend() as LegendContent? }
         val deferredForecastsLiveContent =
-            scope.async { ForecastLoader(repository, locationId, requestTime, date, location, isLive = true) }
-        val deferredVideos = scope.async { LocationVideosFetch(location, repository, date) }
-        val deferredWarnings = scope.async { LegendNewsLoader(location, repository) }
-        val deferredReference = scope.async { CoroutineBlock(10, location) }
+            scope.async { ForecastLoader(1, repository, locationId, requestTime, date, location).invokeSuspend() as ForecastsLiveContent? }
+        val deferredVideos = scope.async { LocationVideosFetch(location, repository, date)(this) }
+        val deferredWarnings = scope.async { LegendNewsLoader(1, location, repository).invokeSuspend() as List<Any> }
+        val deferredReference = scope.async { Notification2(location.location.id, location.location.name, location.location.underName) }
 
         // The required parts are awaited first, so a missing one returns ErrorState without
         // waiting on the others.
@@ -96,29 +97,29 @@ internal class ForecastsLoader(
         val warnings = deferredWarnings.await()
         val reference = deferredReference.await()
 
-        val forecastsContent = RequestQueueManager(
-            home = home,
+        val forecastsContent = BulletinData(
+            bulletinLegend = home,
             location = location,
-            forecastsDailyContent = forecastsDailyContent,
-            forecastsHourlyContent = forecastsHourlyContent,
+            daily = forecastsDailyContent,
+            hourly = forecastsHourlyContent,
             ephemeris = ephemerisContent,
-            tidesContent = tidesContent,
+            tides = tidesContent,
             comparator = comparator,
-            legendNews = legendNews,
-            forecastsLiveContent = forecastsLiveContent,
-            videos = videos,
-            warnings = warnings,
-            reference = reference,
+            comparatorLegend = legendNews,
+            live = forecastsLiveContent,
+            video = videos,
+            news = warnings,
+            notifications = reference,
         )
 
         // Only the current references value is used; later emissions do not rebuild this bundle.
-        val references = repository.referencesRepository.referenceFlow.first()
+        val references = repository.referencesRepository.state.first()
 
         val forecasts = LocationForecastMapper.toForecastBundle(
-            forecastsContent = forecastsContent,
-            hasSubscriptions = hasSubscriptions,
-            references = references,
-            unitManager = repository.unitManager
+            forecastsContent,
+            hasSubscriptions,
+            references,
+            repository.unitManager
         )
 
         repository.mutableError.emit(forecasts)

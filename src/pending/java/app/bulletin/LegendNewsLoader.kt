@@ -11,14 +11,14 @@ class LegendNewsLoader(
 ) {
 	suspend fun invokeSuspend(): Any? {
 		return when(kind) {
-			0 -> viewModel.forecastRepository.dataSource.getLegends().takeIf { content.configuration.compare }
+			0 -> viewModel.mcmApiRepository.service.getLegends().takeIf { content.configuration.compare }
 			else -> {
 				// With news disabled, no fetch is made. Legends, by contrast, are fetched and then
 				// dropped.
 				if (!content.configuration.news) {
 					return emptyList<Any>()
 				}
-				val articleList: EditorialArticleListContent? = viewModel.forecastRepository.dataSource.getArticles(0, 4)
+				val articleList: EditorialArticleListContent? = viewModel.mcmApiRepository.service.getArticles(0, 4)
 				// A missing list or missing articles both yield an empty list.
 				articleList?.articles?.let { toArticleUiModels(it) } ?: emptyList()
 			}
