@@ -7,6 +7,8 @@ import java.time.ZonedDateTime
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.first
 import com.zenvitix.marine.data.network.models.forecasts.LegendContent
 import com.zenvitix.marine.data.network.models.forecasts.comparator.ForecastsComparatorContent
@@ -125,4 +127,12 @@ internal class ForecastsLoader(
         repository.mutableError.emit(forecasts)
         repository.mutableUiState.emit(ForecastSuccess(forecasts))
     }
+}
+
+/**
+ * LocationScreen's refresh (on every resume): loads the location's bulletin again in the view model's scope; the
+ * states and the forecast arrive through the view model's flows.
+ */
+fun LocationDetailViewModel.refresh(locationCode: String, locationTimestamp: Long) {
+    viewModelScope.launch { ForecastsLoader(this@refresh, locationCode, locationTimestamp).load(this) }
 }
