@@ -137,6 +137,13 @@ public final class AppGraph implements ApplicationInjector, ContextFixEntry, Ret
 
     public final InstanceSource<account.flow.ListLoader> listLoaderProvider;
 
+    public final InstanceSource<app.favorite.FavoriteDao> favoriteDaoProvider;
+
+    // FavoriteViewModel and FavoritesViewModel (favoritesProvider) share the one repository.
+    public final InstanceSource<app.repository.FavoriteRepository2> favoriteProvider;
+
+    public final InstanceSource<app.repository.FavoriteRepository2> favoritesProvider;
+
     /**
      * Each a_2.d call receives this before the constructor finishes, so any provider field
      * assigned later is still null at that moment.
@@ -201,6 +208,9 @@ public final class AppGraph implements ApplicationInjector, ContextFixEntry, Ret
       mapRepositoryProvider = provider15;
       mapDataClientProvider = provider16;
       listLoaderProvider = provider17;
+      favoriteDaoProvider = provider18;
+      favoriteProvider = provider19;
+      favoritesProvider = provider19;
     }
 
     /**

@@ -82,6 +82,11 @@ public final class a_2 {
                 return app.core.GraphModules.mapDataClient(graph.connection.context);
             case 17:
                 return new account.flow.ListLoader(graph.userRepositoryProvider.get());
+            case 18:
+                return new app.favorite.FavoriteDaoImpl(
+                        com.zenvitix.marine.data.database.FavoriteDatabase.getInstance(graph.connection.context));
+            case 19:
+                return new app.repository.FavoriteRepository2(graph.favoriteDaoProvider.get());
             default:
                 throw new AssertionError(id);
         }
