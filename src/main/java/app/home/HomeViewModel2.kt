@@ -29,11 +29,11 @@ class HomeViewModel2(
      */
     val mediatorLive : MediatorLiveData<HomeUiState> = stateLive
 
-    private val refreshTrigger: MutableLiveData<Unit> = MutableLiveData()
+    val refreshTrigger: MutableLiveData<Any> = MutableLiveData()
     /**
      * Exposes the same instance as refreshTrigger.
      */
-    val refreshTriggerLive : MutableLiveData<Unit> = refreshTrigger
+    val refreshTriggerLive : MutableLiveData<Any> = refreshTrigger
 
     /**
      * All three registrations use the same block, which sets refreshTrigger to Unit. The

@@ -35,6 +35,24 @@ enum class EntityType(val id: Int, val reference: String) {
     OFFSHORE_AREA(116, "offshore_areas"),
     OPEN_SEA_AREA(146, "open_sea_areas");
 
+    /** What the home screen can open for a favourite of this type (StartupCoroutine). */
+    enum class Group { UNKOWN, PORT, TIDE, TOWN, NOT_USED, AFFILIATE_STATION, ENGLISH_STATION, STATION, BUOY, SEMAPHORE, FORECAST_ZONE, SPOT, WEBPAGE }
+
+    /** Spots open their forecast, the coastal zone its zone, buoys and semaphores their station; offshore and open-sea areas open the website page. */
+    val group: Group
+        get() = when (this) {
+            UNKNOWN -> Group.UNKOWN
+            CITY -> Group.TOWN
+            DEPARTMENT, REGION, COUNTRY, STOP_OVER -> Group.NOT_USED
+            COASTAL_ZONE -> Group.FORECAST_ZONE
+            SEMAPHORE -> Group.SEMAPHORE
+            BUOY -> Group.BUOY
+            MARINA -> Group.PORT
+            HARBOUR, BOARDING, BEACH, COVE, ANCHORAGE, FISHING, DIVING, PRIVATE_SPOT -> Group.SPOT
+            TIDE_LOCATION -> Group.TIDE
+            MARITIME_AREA, OFFSHORE_AREA, OPEN_SEA_AREA -> Group.WEBPAGE
+        }
+
     companion object {
         fun get(id: Int): EntityType {
             // Ids and references are unique, so firstOrNull finds at most one match.
