@@ -153,7 +153,7 @@ class MapViewModel(
     fun saveMapCoordinates(latLng: LatLng, zoom: Float, isRadar: Boolean) {
         viewModelScope.launch {
             configurationRepository.interactiveMapStore.updateData(
-                MapCoordinatesUpdate(latLng.latitude, latLng.longitude, isRadar, zoom, null)
+                MapCoordinatesUpdate(latLng.latitude, latLng.longitude, isRadar, zoom)
             )
         }
     }
@@ -173,7 +173,7 @@ class MapViewModel(
     ) {
         viewModelScope.launch {
             configurationRepository.interactiveMapStore.updateData(
-                MapUserContextUpdate(zoom, version, overlayIds, parameterId, providerId, isRadar, location, null)
+                MapUserContextUpdate(zoom, version, overlayIds, parameterId, providerId, isRadar, location)
             )
         }
     }
