@@ -10,11 +10,11 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import compat.ContextCompat
-import app.cluster.Cluster
-import app.cluster.ClusterItem
-import app.cluster.MapClusterManager
-import app.clusterview.ClusterRendererHost
+import androidx.core.content.ContextCompat
+import com.google.maps.android.clustering.Cluster
+import com.google.maps.android.clustering.ClusterItem
+import com.google.maps.android.clustering.ClusterManager as MapClusterManager
+import com.google.maps.android.clustering.view.DefaultClusterRenderer as ClusterRendererHost
 import app.state.SpeedColorScale
 import app.units.WeatherUnit
 import app.util3.AppUtils
@@ -35,10 +35,10 @@ import com.zenvitix.marine.androidapp.managers.UnitPreferences
 class WindMarkerRenderer(
     val context: Context,
     map: GoogleMap,
-    clusterManager: MapClusterManager,
+    clusterManager: MapClusterManager<ClusterItem>,
     val unit: WeatherUnit,
     val forecastReference: SpeedColorScale
-) : ClusterRendererHost(context, map, clusterManager) {
+) : ClusterRendererHost<ClusterItem>(context, map, clusterManager) {
 
     /**
      * The item is cast without a check; any other item type throws ClassCastException.
@@ -61,7 +61,7 @@ class WindMarkerRenderer(
         marker.setIcon(BitmapDescriptorFactory.fromBitmap(createMarkerIcon(clusterItem)))
     }
 
-    override fun shouldRenderAsCluster(cluster: Cluster): Boolean {
+    override fun shouldRenderAsCluster(cluster: Cluster<ClusterItem>): Boolean {
         // Groups of one or two items stay as individual markers.
         return cluster.size >= 3
     }
@@ -71,20 +71,20 @@ class WindMarkerRenderer(
         val markerLabel = clusterItem.windStrength.let { speed ->
             when (unit) {
                 // Any unit not listed here falls back to knots.
-                WeatherUnit.BEAUFORT -> SpeedUnit(speed).beaufortValue()
+                WeatherUnit.BFT -> SpeedUnit(speed).beaufortValue().toDouble()
                 WeatherUnit.NODE -> SpeedUnit(speed).nodeValue()
                 WeatherUnit.MILE_PER_HOUR -> SpeedUnit(speed).milePerHourValue()
-                WeatherUnit.METER_PER_SECOND -> SpeedUnit(speed).meterPerSecondValue()
-                WeatherUnit.KILOMETER_PER_HOUR -> SpeedUnit(speed).kilometerPerHourValue()
+                WeatherUnit.METER_PER_SEC -> SpeedUnit(speed).meterPerSecondValue()
+                WeatherUnit.KM_PER_HOUR -> SpeedUnit(speed).kilometerPerHourValue()
                 else -> SpeedUnit(speed).nodeValue()
             }
         }.let { Math.round(it * 100) / 100 }
         val layoutInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val customMarkerView = layoutInflater.inflate(R.layout.semaphore_custom_marker, null)
-        val windDirectionImageView = customMarkerView.findViewById<ImageView>(R.id.semaphore_direction_marker_image)
-        val entityTypeImage = customMarkerView.findViewById<ImageView>(R.id.semaphore_map_marker)
-        val textView = customMarkerView.findViewById<TextView>(R.id.title_marker)
-        val markerContainer = customMarkerView.findViewById<LinearLayout>(R.id.marker_container)
+        val windDirectionImageView = customMarkerView.findViewById<ImageView>(R.id.semaphore_direction_marker_image)!!
+        val entityTypeImage = customMarkerView.findViewById<ImageView>(R.id.semaphore_map_marker)!!
+        val textView = customMarkerView.findViewById<TextView>(R.id.title_marker)!!
+        val markerContainer = customMarkerView.findViewById<LinearLayout>(R.id.marker_container)!!
 
         markerContainer.setBackgroundResource(R.drawable.rounded_corner_white)
         // A label of zero or less hides the speed box.
@@ -109,7 +109,7 @@ class WindMarkerRenderer(
 
             if (isValidDirection != 0.0) {
                 windDirectionImageView.setImageResource(R.drawable.bulletin_img_direction_vent)
-                windDirectionImageView.rotation = clusterItem.windDirectionDegree
+                windDirectionImageView.rotation = clusterItem.windDirectionDegree.toFloat()
                 windDirectionImageView.setColorFilter(windColor, PorterDuff.Mode.SRC_IN)
             } else {
                 windDirectionImageView.clearColorFilter()
@@ -119,7 +119,7 @@ class WindMarkerRenderer(
         }
 
         var text = "$markerLabel ${
-            UnitPreferences.getInstance().getSpeedUnit().getShortName(context)
+            UnitPreferences.getInstance().speedUnit.getShortName(context)
         }"
         textView.text = text
 
