@@ -1,7 +1,7 @@
 package com.zenvitix.marine.core.data.database.mappers
 
-import com.zenvitix.marine.core.data.database.models.EntityType
-import com.zenvitix.marine.core.data.database.models.Favorite
+import com.zenvitix.marine.data.database.models.EntityType
+import com.zenvitix.marine.data.database.models.Favorite
 import com.zenvitix.marine.core.model.referential.CoastalZone
 import com.zenvitix.marine.core.model.referential.Spot
 

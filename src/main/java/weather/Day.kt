@@ -1,13 +1,13 @@
 package weather
 
-import app.enumswitch.Tides2
-import app.ephemeris.Ephemeris2
+import app.enumswitch.Tides
+import app.ephemeris.Ephemeris
 
 /**
  * The [daily] data of a day together with its optional ephemeris and tides.
  */
 data class Day(
     val daily: Daily,
-    val ephemeris: Ephemeris2?,
-    val tides: Tides2?
+    val ephemeris: Ephemeris?,
+    val tides: Tides?
 )

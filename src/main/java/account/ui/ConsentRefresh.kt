@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.first
 
 suspend fun SubscriptionViewModel.updateConsent() {
     cmpManagerRepository.cmpManager.presentNotice(true)
-    analyticsRepository.syncConsent()
+    analyticsRepository.commit()
 }
 
 suspend fun SubscriptionViewModel.refreshSubscription() {

@@ -1,6 +1,6 @@
 package com.zenvitix.marine.core.data.database.mappers
 
-import com.zenvitix.marine.core.data.database.models.Favorite
+import com.zenvitix.marine.data.database.models.Favorite
 import com.zenvitix.marine.core.model.spot_creation.CreateSpotResult
 
 /**

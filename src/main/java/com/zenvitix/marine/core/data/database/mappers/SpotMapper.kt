@@ -1,6 +1,7 @@
 package com.zenvitix.marine.core.data.database.mappers
 
-import com.zenvitix.marine.core.data.database.models.Favorite
+import com.zenvitix.marine.androidapp.data.database.mappers.toRelatedEntity
+import com.zenvitix.marine.data.database.models.Favorite
 import com.zenvitix.marine.core.model.referential.Spot
 
 // Used to add a Spot to the Favorites table
