@@ -3,17 +3,17 @@ package account.ui;
 public abstract class AccountSectionMapping {
     public static final int[] $EnumSwitchMapping$0;
 
-    // Maps AccountSection ordinals to the cases of a switch over the section.
+    // Maps AccountEntry ordinals to the cases of a switch over the section.
     static {
-        int[] mapping = new int[AccountSection.values().length];
+        int[] mapping = new int[AccountEntry.values().length];
         // Each write sits in its own try so a missing enum constant leaves that slot 0 instead of
         // failing class initialisation.
         try {
-            AccountSection section = AccountSection.SUBSCRIPTIONS;
+            AccountEntry section = AccountEntry.SUBSCRIPTIONS;
             mapping[1] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            AccountSection section = AccountSection.SUBSCRIPTIONS;
+            AccountEntry section = AccountEntry.SUBSCRIPTIONS;
             mapping[0] = 2;
         } catch (NoSuchFieldError e) {}
         $EnumSwitchMapping$0 = mapping;

@@ -1,6 +1,6 @@
 package account.flow;
 
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class AccountCollectContinuation extends ContinuationImpl {
     public final ListLoader loader;

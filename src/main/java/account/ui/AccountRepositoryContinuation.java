@@ -1,6 +1,6 @@
 package account.ui;
 
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class AccountRepositoryContinuation extends ContinuationImpl {
     public final SubscriptionViewModel viewModel;
@@ -19,6 +19,6 @@ public final class AccountRepositoryContinuation extends ContinuationImpl {
         // loadSubscription suspended.
         this.label |= Integer.MIN_VALUE;
         // The view model is passed back in so the call continues with the same instance.
-        return SubscriptionViewModel.loadSubscription(this.viewModel, null, this);
+        return this.viewModel.loadSubscription(null, this);
     }
 }
