@@ -3,9 +3,8 @@ package app.core
 import android.content.Context
 import androidx.datastore.core.CorruptionException
 import androidx.datastore.core.DataStore
-import androidx.datastore.core.DataStoreFactory
+import com.zenvitix.marine.data.datastore.serializer.getInteractiveMapSettingsDataStore
 import androidx.datastore.core.Serializer
-import androidx.datastore.dataStoreFile
 import app.continuation.UserRepository
 import app.coroutines.ConfigurationRepository
 import app.flow.UserReferenceRepositoryImpl
@@ -63,7 +62,7 @@ object GraphModules {
         val appContext = context.applicationContext
         return ConfigurationRepository(
             DataStoreHolder(appContext, "configuration").store,
-            DataStoreFactory.create(InteractiveMapSettingsSerializer) { appContext.dataStoreFile("interactiveMapSettings.pb") },
+            appContext.getInteractiveMapSettingsDataStore(),
             appContext.videoSettingsDataStore,
             userRepository
         )
