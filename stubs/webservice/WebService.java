@@ -145,6 +145,8 @@ public class WebService {
             case "GET editorial/articles/list": return wrap("contenu", obj("articles", articleList(q.getOrDefault("range", "0-9"))));
             case "POST users/login": return v30 ? loginV30(q.get("mail"), q.get("password")) : userAnswer(login(str(b.get("mail")), str(b.get("password"))), "Wrong e-mail or password");
             case "POST users/register": return register(str(b.get("mail")), str(b.get("password")));
+            case "POST users/reset_password": return wrap("content", obj("message", byMail(str(b.get("mail"))) == null
+                    ? obj("error", true, "message", "Unknown e-mail") : obj("error", false, "message", "A reset e-mail has been sent")));
             case "GET push_notifications": return wrap("contenu", notifications(q.getOrDefault("token", "")));
             case "POST notifications/alerts/list": return wrap("content", alertList(str(b.get("device_token"))));
             case "POST notifications/alerts/add": return addAlert(b);
@@ -630,8 +632,9 @@ public class WebService {
             case "DELETE ": {
                 boolean ok = hash(str(b.get("password"))).equals(u.get("password_sha256")) && (b.get("email") == null || str(b.get("email")).equalsIgnoreCase(str(u.get("mail"))));
                 if (ok) { users.remove(p.get(1)); favorites.remove(p.get(1)); }
-                Map<String, Object> c = obj("err", !ok, "code", ok ? 200 : 401, "message", ok ? "Account deleted" : "Wrong password");
-                return wrap(v30 ? "contenu" : "content", c);
+                String said = ok ? "Account deleted" : "Wrong password";
+                if (!v30) return wrap("content", obj("connected", false, "user", null, "message", obj("error", !ok, "message", said)));
+                return wrap("contenu", obj("err", !ok, "code", ok ? 200 : 401, "message", said));
             }
             case "GET boat": return wrap("content", obj("boat", u.get("boat")));
             case "PATCH boat": u.put("boat", b); return wrap("content", obj("boat", b));

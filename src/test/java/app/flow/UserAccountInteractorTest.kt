@@ -1,7 +1,9 @@
 package app.flow
 
+import app.account.DeleteAccountResult
 import app.account.LoginAndSyncResult
 import app.account.LoginResult
+import app.account.ResetPasswordResult
 import com.zenvitix.marine.data.network.StandInProcess
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -39,5 +41,19 @@ class UserAccountInteractorTest {
     fun anUnknownAccountFailsWithoutMessage() = runBlocking {
         assertEquals("u1", (wiring.interactor.login("u1") as LoginResult.LoginSuccess).profile.id)
         assertEquals(LoginResult.LoginFailure(null), wiring.interactor.login("nobody"))
+    }
+
+    @Test
+    fun aResetMailGoesOnlyToAKnownAddress() = runBlocking {
+        assertEquals(ResetPasswordResult.ResetPasswordSuccess, wiring.interactor.sendPasswordResetEmail("marin.fictif@example.com"))
+        assertEquals(ResetPasswordResult.ResetPasswordFailure("Unknown e-mail"), wiring.interactor.sendPasswordResetEmail("nobody@example.com"))
+    }
+
+    @Test
+    fun anAccountIsDeletedOnlyWithItsPassword() = runBlocking {
+        val id = wiring.userRepository.service.registerUser("mousse.fictif@example.com", "Sample-pass-2")!!.content.user!!.id
+        assertEquals(DeleteAccountResult.DeleteFailure("Wrong password"), wiring.interactor.deleteAccount(id, "wrong-pass-2"))
+        assertEquals(DeleteAccountResult.DeleteSuccess, wiring.interactor.deleteAccount(id, "Sample-pass-2"))
+        assertEquals(LoginResult.LoginFailure(null), wiring.interactor.login(id))
     }
 }
