@@ -1,10 +1,8 @@
 package app.core
 
 import android.content.Context
-import androidx.datastore.core.CorruptionException
 import androidx.datastore.core.DataStore
 import com.zenvitix.marine.data.datastore.serializer.getInteractiveMapSettingsDataStore
-import androidx.datastore.core.Serializer
 import app.continuation.UserRepository
 import app.coroutines.ConfigurationRepository
 import app.flow.UserReferenceRepositoryImpl
@@ -13,7 +11,6 @@ import app.settings.videoSettingsDataStore
 import app.storage.DataStoreHolder
 import app.useragent.UserAgentInterceptor
 import com.google.gson.GsonBuilder
-import com.google.protobuf.InvalidProtocolBufferException
 import com.zenvitix.marine.InteractiveMapSettings
 import com.zenvitix.marine.UserData
 import com.zenvitix.marine.androidapp.R
@@ -24,8 +21,6 @@ import com.zenvitix.marine.data.network.models.users.reference.UserReferenceCont
 import com.zenvitix.marine.data.network.models.users.reference.UserReferenceResponse
 import com.zenvitix.marine.data.network.retrofit.serialization.ZonedDateTimeDeserializer
 import interstitial.MarineApi
-import java.io.InputStream
-import java.io.OutputStream
 import java.time.ZonedDateTime
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
@@ -91,18 +86,4 @@ object GraphModules {
                 UserReferenceContent(listOf(), listOf(), listOf(), listOf(), listOf(), mapOf(), mapOf(), listOf(), listOf(), listOf())
             )
         )
-}
-
-/** Reads and writes InteractiveMapSettings as protobuf bytes; an empty file reads as the default instance. */
-object InteractiveMapSettingsSerializer : Serializer<InteractiveMapSettings> {
-    override val defaultValue: InteractiveMapSettings = InteractiveMapSettings.getDefaultInstance()
-
-    override suspend fun readFrom(input: InputStream): InteractiveMapSettings =
-        try {
-            InteractiveMapSettings.parseFrom(input)
-        } catch (e: InvalidProtocolBufferException) {
-            throw CorruptionException("Cannot read proto.", e)
-        }
-
-    override suspend fun writeTo(t: InteractiveMapSettings, output: OutputStream) = t.writeTo(output)
 }

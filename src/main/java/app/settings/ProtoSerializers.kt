@@ -4,6 +4,7 @@ import androidx.datastore.core.CorruptionException
 import androidx.datastore.core.Serializer
 import com.google.protobuf.InvalidProtocolBufferException
 import com.zenvitix.marine.ApplicationData
+import com.zenvitix.marine.InteractiveMapSettings
 import com.zenvitix.marine.PaywallData
 import com.zenvitix.marine.UserData
 import com.zenvitix.marine.VideoSettings
@@ -12,7 +13,7 @@ import java.io.OutputStream
 
 /**
  * DataStore serializers of the app's protobuf stores (appData.pb, paywallData.pb,
- * videoSettings.pb, userData.pb): an empty file reads as the message's default instance, and a
+ * videoSettings.pb, userData.pb, interactiveMapSettings.pb): an empty file reads as the message's default instance, and a
  * file that does not parse is reported as corrupt.
  */
 object ApplicationDataSerializer : Serializer<ApplicationData> {
@@ -65,4 +66,17 @@ object UserDataSerializer : Serializer<UserData> {
         }
 
     override suspend fun writeTo(t: UserData, output: OutputStream) = t.writeTo(output)
+}
+
+object InteractiveMapSettingsSerializer : Serializer<InteractiveMapSettings> {
+    override val defaultValue: InteractiveMapSettings = InteractiveMapSettings.getDefaultInstance()
+
+    override suspend fun readFrom(input: InputStream): InteractiveMapSettings =
+        try {
+            InteractiveMapSettings.parseFrom(input)
+        } catch (e: InvalidProtocolBufferException) {
+            throw CorruptionException("Cannot read proto.", e)
+        }
+
+    override suspend fun writeTo(t: InteractiveMapSettings, output: OutputStream) = t.writeTo(output)
 }

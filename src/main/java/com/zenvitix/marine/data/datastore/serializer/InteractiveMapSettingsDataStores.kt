@@ -3,7 +3,7 @@ package com.zenvitix.marine.data.datastore.serializer
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.dataStore
-import app.core.InteractiveMapSettingsSerializer
+import app.settings.InteractiveMapSettingsSerializer
 import com.zenvitix.marine.InteractiveMapSettings
 
 /** The interactive map's settings (file interactiveMapSettings.pb): one store in the process, which the graph shares. */
