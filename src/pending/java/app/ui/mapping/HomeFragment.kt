@@ -16,7 +16,6 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.ads.BaseAdsFragment
-import app.ads.TaskListener
 import app.core.AppBindings
 import app.dispatch.TaggedLambda
 import app.home.HomeViewModel2
@@ -104,7 +103,7 @@ class HomeFragment : BaseAdsFragment() {
         super.onCreate(savedInstanceState)
 
         // Result launchers must be registered before the fragment reaches STARTED, hence onCreate.
-        locationLauncher = registerForActivityResult(LaunchContract(2), TaskListener(this, 2))
+        locationLauncher = registerForActivityResult(LaunchContract(2), HomePurchaseResultCallback(this))
 
         val refreshTrigger = viewModelLazy.value.refreshTriggerLive
         val onChanged = TaggedLambda(this, 18)

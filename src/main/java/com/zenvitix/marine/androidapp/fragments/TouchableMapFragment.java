@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.google.android.gms.maps.SupportMapFragment;
 
-import ads.view.TouchHoldFrameLayout;
+import com.zenvitix.marine.androidapp.views.TouchableWrapper;
 
 public class TouchableMapFragment extends SupportMapFragment
 {
@@ -15,7 +15,7 @@ public class TouchableMapFragment extends SupportMapFragment
 	 * Holds the map's own view; stays null until onCreateView runs.
 	 */
 	public View supportView;
-	public TouchHoldFrameLayout container;
+	public TouchableWrapper container;
 
 	// Returns the raw map view, not the wrapping layout.
 	@Override
@@ -28,7 +28,7 @@ public class TouchableMapFragment extends SupportMapFragment
 	@Override
 	final public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
 		supportView = super.onCreateView(inflater, parent, savedInstanceState);
-		container = new TouchHoldFrameLayout(getActivity());
+		container = new TouchableWrapper(getActivity());
 		container.addView(supportView);
 		return container;
 	}

@@ -50,9 +50,15 @@ public class ChoiceDialogFragment extends DialogFragment {
         builder.setTitle(title);
         // Set buttons
         builder.setNegativeButton(this.getString(R.string.dialog_cancel),
-                new com.smartadserver.android.library.coresdkdisplay.components.customerfeedback.a_2(1));
+                (dialog, which) -> { });
         builder.setSingleChoiceItems((CharSequence[]) this.items.toArray(new CharSequence[this.items.size()]), selectedIndex,
-                new com.smartadserver.android.library.coresdkdisplay.components.customerfeedback.b_2(this, 1));
+                (dialog, which) -> {
+                    // The picked index goes to the parent's "SingleChoiceDialogFragment" result listener.
+                    Bundle result = new Bundle();
+                    result.putInt("RESULT_SELECTED_ITEM", which);
+                    getParentFragmentManager().setFragmentResult("SingleChoiceDialogFragment", result);
+                    dialog.dismiss();
+                });
 
         // Create the AlertDialog object and return it
         return builder.create();
