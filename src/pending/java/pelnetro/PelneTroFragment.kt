@@ -16,14 +16,14 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
-import compat.ContextCompat
+import androidx.core.content.ContextCompat
 import ads.view.MultiAdsListener
 import androidx.cardview.widget.CardView
 import analytics.ScreenEvent
 import analytics.ScreenTracker
 import app.ads.TaskListener
-import app.cluster.MapClusterManager
-import app.common.AppUtils
+import com.google.maps.android.clustering.ClusterItem
+import com.google.maps.android.clustering.ClusterManager as MapClusterManager
 import app.spot.CameraIdleListener
 import app.ui.BaseMeteoActivity
 import app.ui.ChangeObserver
@@ -36,8 +36,9 @@ import com.zenvitix.advertisingmanager.AdvertisingSpaceId
 import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.fragments.TouchableMapFragment
 import com.zenvitix.marine.androidapp.managers.UnitPreferences
+import com.zenvitix.marine.androidapp.utils.currentCountry
 import com.zenvitix.marine.androidapp.views.MultiAdsView
-import viewmodel.RetrofitBuilder
+import androidx.lifecycle.ViewModelProvider as RetrofitBuilder
 
 /**
  * Map of clustered observation markers with a toggleable legend and an optional top banner ad.
@@ -60,7 +61,7 @@ open class PelneTroFragment : BaseMeteoFragment(), View.OnClickListener, OnMapRe
     var bulletinCoastal: Boolean? = null
 
     lateinit var viewModel: PelneTroViewModel
-    lateinit var clusterManager: MapClusterManager
+    lateinit var clusterManager: MapClusterManager<ClusterItem>
 
     /**
      * The banner starts GONE and becomes visible only when its own ad has loaded.
@@ -106,9 +107,9 @@ open class PelneTroFragment : BaseMeteoFragment(), View.OnClickListener, OnMapRe
         val qualifiedName = modelClass.qualifiedName
                 ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // Same key the default ViewModelProvider uses for this class
-        viewModel = RetrofitBuilder(store, modelProviderFactory, extras).getViewModel(
-                modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName") as PelneTroViewModel
+        viewModel = RetrofitBuilder(store, modelProviderFactory, extras).get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName",
+                modelClass) as PelneTroViewModel
         // Without arguments, bulletinLocation stays null, the camera keeps the default position
         // and the user's location is followed.
         val arguments = getArguments()
@@ -131,15 +132,15 @@ open class PelneTroFragment : BaseMeteoFragment(), View.OnClickListener, OnMapRe
     ): View {
         mRootView = layoutInflater.inflate(R.layout.fragment_semaphore_map, viewGroup,
                                            false)
-        tipsCardView = mRootView.findViewById(R.id.tips_card_view)
-        legendTextView = mRootView.findViewById(R.id.legend_textview)
-        closeImageView = mRootView.findViewById(R.id.close_imageview)
-        legendContentLayout = mRootView.findViewById(
-                R.id.legend_content_layout)
-        legendButtonLayout = mRootView.findViewById(
-                R.id.legend_button_layout)
-        legendButton = mRootView.findViewById(R.id.legend_imagebutton)
-        mapProgress = mRootView.findViewById(R.id.map_progess)
+        tipsCardView = mRootView.findViewById<CardView>(R.id.tips_card_view)!!
+        legendTextView = mRootView.findViewById<TextView>(R.id.legend_textview)!!
+        closeImageView = mRootView.findViewById<ImageView>(R.id.close_imageview)!!
+        legendContentLayout = mRootView.findViewById<RelativeLayout>(
+                R.id.legend_content_layout)!!
+        legendButtonLayout = mRootView.findViewById<FrameLayout>(
+                R.id.legend_button_layout)!!
+        legendButton = mRootView.findViewById<ImageButton>(R.id.legend_imagebutton)!!
+        mapProgress = mRootView.findViewById<ProgressBar>(R.id.map_progess)!!
         legendButton.setOnClickListener(this)
         // The ad view is set up only when e_2.H(context) is false; otherwise topAdsView stays
         // null.
@@ -160,34 +161,32 @@ open class PelneTroFragment : BaseMeteoFragment(), View.OnClickListener, OnMapRe
         clusterManager = MapClusterManager(requireContext(), googleMap)
         clusterManager.setRenderer(
                 WindMarkerRenderer(requireContext(), googleMap, clusterManager,
-                                   UnitPreferences.getInstance().getSpeedUnit(),
-                                   viewModel.weatherReferenceRepository.getWindAndWaves))
+                                   UnitPreferences.getInstance().speedUnit,
+                                   viewModel.weatherReferenceRepository.windAndWaves))
         val infoWindowAdapter = SemaphoreInfoWindowAdapter(requireContext())
-        clusterManager.clustersCollection.infoWindowAdapter = infoWindowAdapter
+        clusterManager.markerCollection.setInfoWindowAdapter(infoWindowAdapter)
         val mapClusterManagerOnClickListener = TaskListener(infoWindowAdapter, 5)
-        clusterManager.clusterClickListener = mapClusterManagerOnClickListener
-        clusterManager.renderer.clusterClickListener = mapClusterManagerOnClickListener
+        clusterManager.setOnClusterItemClickListener(mapClusterManagerOnClickListener)
         val clusterItemListener = PelneTroListener(this)
-        clusterManager.clusterItemListener = clusterItemListener
-        clusterManager.renderer.clusterItemListener = clusterItemListener
+        clusterManager.setOnClusterItemInfoWindowClickListener(clusterItemListener)
         // The user's position is followed only when a location permission is granted (0 is
         // PERMISSION_GRANTED) and there is no bulletin location.
         if ((ContextCompat.checkSelfPermission(
-                                       context,
+                                       requireContext(),
                                        Manifest.permission.ACCESS_FINE_LOCATION) == 0 ||
                     ContextCompat.checkSelfPermission(
-                            context,
+                            requireContext(),
                             Manifest.permission.ACCESS_COARSE_LOCATION) == 0) &&
             bulletinLocation == null
         ) {
             googleMap.setOnMyLocationChangeListener(MyLocationListener(this))
         }
-        val preferredLanguage = AppUtils.getPreferredLanguage()
+        val preferredLanguage = currentCountry
         // Start at the preferred language's location at zoom 8. When a bulletin location exists,
         // the next animateCamera call replaces this animation.
         googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(
-                LatLng(preferredLanguage.location.latitude,
-                       preferredLanguage.location.longitude), 8.0f))
+                LatLng(preferredLanguage.coordinates.latitude,
+                       preferredLanguage.coordinates.longitude), 8.0f))
         val location = bulletinLocation
         if (location != null) {
             // bulletinCoastal is set in onCreate together with bulletinLocation, so it is non-null

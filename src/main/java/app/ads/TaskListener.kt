@@ -5,18 +5,25 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.lifecycleScope
 import app.units.WeatherUnit
+import com.google.maps.android.clustering.ClusterItem
+import com.google.maps.android.clustering.ClusterManager
+import com.zenvitix.marine.androidapp.data.model.map.LocationObservationMapItem
 import com.zenvitix.marine.ApplicationData
 import com.zenvitix.marine.androidapp.managers.UnitPreferences
 import kotlinx.coroutines.launch
+import pelnetro.SemaphoreInfoWindowAdapter
 
 /**
  * Result listener bound to a target, its kind choosing what a result does.
  * Kind 0 (fragment result): SettingsFragment receives the index picked in its single-choice dialog
  * ("RESULT_SELECTED_ITEM"); the unit at that index of the row's options (the row is the
  * fragment's selectedIndex, 0 direction through 5 height) is stored and shown as the row's subtitle.
+ * Kind 5 (cluster item click): the semaphore map's info-window adapter gets the tapped observation
+ * before its window is drawn; false keeps the default handling, which opens that window.
  * (The home fragment's purchase result, once kind 2 here, is HomePurchaseResultCallback.)
  */
-class TaskListener(val target: Any?, val kind: Int) : FragmentResultListener {
+class TaskListener(val target: Any?, val kind: Int) : FragmentResultListener,
+    ClusterManager.OnClusterItemClickListener<ClusterItem> {
 
     override fun onFragmentResult(requestKey: String, result: Bundle) {
         when (kind) {
@@ -56,5 +63,13 @@ class TaskListener(val target: Any?, val kind: Int) : FragmentResultListener {
                 builder.build()
             }
         }
+    }
+
+    override fun onClusterItemClick(item: ClusterItem): Boolean {
+        when (kind) {
+            5 -> (target as SemaphoreInfoWindowAdapter).selectedItem = item as LocationObservationMapItem
+            else -> throw IllegalStateException("TaskListener kind $kind is no cluster item listener")
+        }
+        return false
     }
 }

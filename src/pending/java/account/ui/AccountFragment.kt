@@ -65,7 +65,7 @@ class AccountFragment : BaseAdsFragment() {
     fun initComponentManager() {
         if (componentContext == null) {
             componentContext = injection.InflaterContextWrapper(super.getContext(), this)
-            contextInjected = app.weather.WeatherUtils.isFragmentGetContextFixDisabled(super.getContext())
+            contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.ComposeView
 import analytics.ScreenEvent
 import analytics.ScreenTracker
 import app.core.AppBindings
-import app.weather.WeatherUtils
+import dagger.hilt.android.flags.FragmentGetContextFix as WeatherUtils
 import com.zenvitix.advertisingmanager.AdvertisingManager
 import com.zenvitix.marine.androidapp.R
 import injection.FragmentComponentManager

@@ -4,6 +4,8 @@ import android.view.View
 import pelnetro.PelneTroFragment
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.LatLng
+import com.zenvitix.marine.data.database.model.EntityType
 import com.zenvitix.marine.androidapp.activities.map.SpotMapActivity
 import kotlinx.coroutines.launch
 
@@ -58,7 +60,9 @@ class CameraIdleListener(val target: Any, val mode: Int) :
                         val northeast = bound.northeast
                         val southwest = bound.southwest
                         viewModel.viewModelScope.launch {
-                            viewModel.state.postValue(viewModel.repository.getMapPoints(northeast, southwest))
+                            // The repository takes the top-left and bottom-right corners; the map shows semaphores and buoys.
+                            viewModel.state.postValue(viewModel.mapRepository.getObservationMarkers(LatLng(northeast.latitude, southwest.longitude),
+                                LatLng(southwest.latitude, northeast.longitude), listOf(EntityType.SEMAPHORE, EntityType.BUOY)))
                         }
                         target.mapProgress.visibility = View.VISIBLE
                     }

@@ -96,13 +96,7 @@ public final class ChangeObserver implements Observer {
                 if (list2 != null && !list2.isEmpty()) {
                     pelneTroFragment.mapProgress.setVisibility(8);
                     pelneTroFragment.clusterManager.clearItems();
-                    ClusterResetTask clusterResetTask2 = pelneTroFragment.clusterManager.algorithm;
-                    ((ReentrantReadWriteLock) clusterResetTask2.lock).writeLock().lock();
-                    try {
-                        clusterResetTask2.delegate.addItems(list2);
-                    } finally {
-                        clusterResetTask2.unlock();
-                    }
+                    pelneTroFragment.clusterManager.addItems(list2);
                     pelneTroFragment.clusterManager.cluster();
                 }
                 break;
