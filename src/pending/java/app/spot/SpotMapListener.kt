@@ -6,7 +6,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.zenvitix.marine.androidapp.activities.map.SpotMapActivity
 import com.zenvitix.marine.androidapp.data.model.map.LocationSpotMapItem
 import com.zenvitix.marine.androidapp.ui.bulletin.BulletinActivity
-import app.cluster.ClusterItem
+import com.google.maps.android.clustering.ClusterItem
 import app.cluster.OnClusterItemSelectListener
 
 class SpotMapListener(val activity: SpotMapActivity) : GoogleMap.OnCameraMoveListener,
