@@ -1,3 +1,6 @@
+// LazyListState.snapToItemIndexInternal (task 22) is the library's internal member.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.dispatch
 
 import android.os.SystemClock
@@ -6,42 +9,43 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.datastore.preferences.core.Preferences
 import androidx.lifecycle.viewModelScope
 import app.awaiting.awaitWork
-import app.collect.DerivedFlow
-import app.collect.TargetCollector
+import app.ui.SwitchingFlow as DerivedFlow
+import app.ui.EventCollector as TargetCollector
 import app.coroutine.ValueBuffer
-import app.data.DataStoreHolder
+import app.coroutines.DataStoreHolder
 import app.data.ScopedTask
 import app.data.SyncRequest
 import app.forecast.flow.ForecastViewModel
-import app.frames.FrameRequest
-import app.frames.frameClock
+import androidx.compose.runtime.withFrameMillis
 import app.home.HomeViewModel
 import app.image.DataSource
 import app.image.SourceCollector
 import app.input.EventLoop
 import app.input.InputProcessor
 import app.jobs.JobHolder
-import app.list.PagedListState
+import androidx.compose.foundation.lazy.LazyListState as PagedListState
 import app.map.MapViewModel
-import app.measurement.MeasurementClient
-import app.motion.MotionValue
-import app.motion.animateTo
-import app.motion.springSpec
+import app.measurement.MeasurementManagerImpl as MeasurementClient
+import androidx.compose.animation.core.Animatable as MotionValue
+import androidx.compose.animation.core.animateTo
+import androidx.compose.animation.core.spring as springSpec
 import app.overlay.OverlayAction
 import app.overlay.OverlayHost
 import app.overlay.OverlayState
 import app.pager.PagerHolder
-import app.preferences.PreferencesHolder
-import app.purchase.NotSubscribed
-import app.purchase.Subscribed
+import app.storage.DataStoreHolder as PreferencesHolder
+import app.purchase.ErrorEvent as NotSubscribed
+import app.purchase.HasSubscription as Subscribed
+import app.purchase.SubscriptionState
+import androidx.lifecycle.MutableLiveData
 import app.purchase.UserViewModel
 import app.release.ReleaseTarget
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.room.ConnectionAutoCloser
 import app.scroll.ScrollAnimator
 import app.search2.SearchViewModel
-import app.settings.settingsDataStore
-import app.storage.StorageFlow
+import app.settings.appDataStore
+import app.ui.SwitchingFlow as StorageFlow
 import app.timing.DebounceTimeout
 import app.ui.callbacks.CallbackHolder
 import app.ui.callbacks.ScopeHolder
@@ -57,7 +61,7 @@ import com.zenvitix.marine.data.network.models.VideosSection
 import com.zenvitix.marine.data.network.models.users.subscriptions.SubscriptionContent
 import com.soltebex.initialization.b_2
 import kotlin.coroutines.coroutineContext
-import kotlin.jvm.internal.h0_2
+import kotlin.jvm.internal.Ref.ObjectRef as h0_2
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.coroutineScope
@@ -90,9 +94,9 @@ class CoroutineTask(private val taskId: Int, private val payload: Any?) {
 
         return when (taskId) {
             0 -> {
-                val first = h0_2()
-                val second = h0_2()
-                val third = h0_2()
+                val first = h0_2<Any?>()
+                val second = h0_2<Any?>()
+                val third = h0_2<Any?>()
                 val f0 = payload as WeatherState
                 val flow = f0.updates.flow
                 flow.collect(WeatherStateCollector(first, second, third, f0, 0))
@@ -113,7 +117,7 @@ class CoroutineTask(private val taskId: Int, private val payload: Any?) {
 
                 while (true) {
                     if (f0.target != null) {
-                        frameClock(coroutineContext).withFrame(FrameRequest(0, FrameCallback(2)))
+                        withFrameMillis { }
                         (f0.target as FrameTargetNode?)?.onFrame()
                     }
                     val receiveChannel2 = f0.frameSignals
@@ -122,7 +126,7 @@ class CoroutineTask(private val taskId: Int, private val payload: Any?) {
             }
             3 -> {
                 val f0 = payload as MeasurementClient
-                f0.source.fetch()
+                f0.service.getMeasurementApiStatus()
             }
             4 -> {
                 val f0 = payload as LoginActivity
@@ -138,7 +142,7 @@ class CoroutineTask(private val taskId: Int, private val payload: Any?) {
             }
             6 -> {
                 val f0 = payload as CallbackHolder
-                f0.onImpression.invoke()
+                (f0.callback as suspend () -> Any?).invoke()
                 null
             }
             7 -> {
@@ -179,7 +183,7 @@ class CoroutineTask(private val taskId: Int, private val payload: Any?) {
             }
             13 -> {
                 val f0 = payload as PreferencesHolder
-                val flow = f0.dataStore.data
+                val flow = f0.store.data
                 // An empty flow yields an empty map rather than null.
                 val firstOrNull = flow.firstOrNull() as Preferences?
                 firstOrNull?.asMap() ?: emptyMap<Preferences.Key<*>, Any>()
@@ -189,20 +193,20 @@ class CoroutineTask(private val taskId: Int, private val payload: Any?) {
             // the callback is left in place.
             14 -> {
                 val f0 = payload as PurchaseActivity
-                val flowWrapper = f0.viewModel.accountId
+                val flowWrapper = f0.userViewModel.userData
                 val first = DerivedFlow(flowWrapper, 20).first()
                 val isEmpty = TextUtils.isEmpty(first as String?)
                 if (isEmpty) {
-                    val function = f0.resultCallback
+                    val function = f0.actionsInterceptor
                     if (function != null) function.invoke(false)
                     // The callback is cleared after use so it fires at most once.
-                    f0.resultCallback = null
+                    f0.actionsInterceptor = null
                 } else if (f0.purchaseCompleted) {
-                    val function1 = f0.resultCallback
+                    val function1 = f0.actionsInterceptor
                     if (function1 != null) function1.invoke(true)
-                    f0.resultCallback = null
+                    f0.actionsInterceptor = null
                 } else {
-                    val viewModel = f0.viewModel
+                    val viewModel = f0.userViewModel
                     viewModel.viewModelScope.launch { CoroutineTask(15, viewModel).run() }
                 }
                 Unit
@@ -210,24 +214,24 @@ class CoroutineTask(private val taskId: Int, private val payload: Any?) {
             // Loading is raised first. A null account id settles on NotSubscribed.
             15 -> {
                 val f0 = payload as UserViewModel
-                val subscriptionState = f0.subscriptionState
+                val subscriptionState = f0.state as MutableLiveData<SubscriptionState>
                 val loading = f0.loading
-                loading.k(true)
-                val flowWrapper2 = f0.accountId
+                loading.postValue(true)
+                val flowWrapper2 = f0.userData
                 val first2 = DerivedFlow(flowWrapper2, 23).first()
                 val accountId = first2 as String?
                 if (accountId == null) {
-                    subscriptionState.i(NotSubscribed)
-                    loading.k(false)
+                    subscriptionState.value = NotSubscribed
+                    loading.postValue(false)
                 } else {
-                    val subscription = f0.subscriptionRepository.subscription(accountId) as SubscriptionContent?
+                    val subscription = f0.repository.fetchSubscription(accountId) as SubscriptionContent?
                     if (subscription != null) {
                         val active = subscription.active
                         // A non-null but empty active value counts as NotSubscribed.
                         if (active != null && !active.isEmpty()) {
-                            subscriptionState.i(Subscribed)
-                        } else subscriptionState.i(NotSubscribed)
-                        loading.k(false)
+                            subscriptionState.value = Subscribed.INSTANCE
+                        } else subscriptionState.value = NotSubscribed
+                        loading.postValue(false)
                     }
                 }
                 Unit
@@ -239,12 +243,12 @@ class CoroutineTask(private val taskId: Int, private val payload: Any?) {
                 Unit
             }
             17 -> {
-                val f0 = payload as MotionValue
+                val f0 = payload as MotionValue<Float, *>
                 f0.animateTo(0.0f)
                 Unit
             }
             18 -> {
-                val ref = h0_2()
+                val ref = h0_2<Any?>()
                 val f0 = payload as OverlayHost
                 val flow = f0.updates.flow
                 flow.collect(b_2(4, ref, f0))
@@ -263,7 +267,7 @@ class CoroutineTask(private val taskId: Int, private val payload: Any?) {
             }
             21 -> {
                 val f0 = payload as SearchViewModel
-                val flowWrapper = f0.query
+                val flowWrapper = f0.searchFlow
                 // Only a query that stays unchanged for the debounce timeout is passed on. Repeats
                 // of the last passed query are then dropped, so the same search is not rerun.
                 val debounce = flowWrapper.debounce(DebounceTimeout(13))
@@ -275,21 +279,10 @@ class CoroutineTask(private val taskId: Int, private val payload: Any?) {
             22 -> {
                 val f0 = payload as PagedListState
                 val state = index
-                val position = f0.position
-                // Prefetch is dropped only when the target differs from the current index or
-                // offset, so jumping to the current position keeps prefetched work.
-                if (position.index() != state || position.scrollOffset() != 0) {
-                    val prefetchState = f0.prefetchState
-                    prefetchState.cancel()
-                    prefetchState.current = null
-                    prefetchState.currentIndex = -1
-                }
-                position.update(state, 0)
-                position.lastKnownKey = null
-                val remeasurement = f0.remeasurement
-                // This is skipped when no remeasurement is set, and the new position then waits
-                // for the next regular measure.
-                remeasurement?.forceRemeasure()
+                // The list state's own snap (foundation 1.7): the position request, forgetting the
+                // last known key, and the forced remeasure; the position and prefetch state are
+                // private to the library now.
+                f0.snapToItemIndexInternal(state, 0, true)
                 Unit
             }
             23 -> {
@@ -306,7 +299,7 @@ class CoroutineTask(private val taskId: Int, private val payload: Any?) {
                         if (callback == null) throw IllegalStateException("onAutoCloseCallback is null but it should  have been set before use. Please file a bug against Room at: https://issuetracker.google.com/issues/new?component=413107&template=1096568")
                         callback.invoke()
                         val database = f0.database
-                        if (database != null && database.isOpen()) {
+                        if (database != null && database.isOpen) {
                             database.close()
                         }
                         // The database is cleared even when it was already closed.
@@ -325,8 +318,8 @@ class CoroutineTask(private val taskId: Int, private val payload: Any?) {
             }
             25 -> {
                 val f0 = payload as ForecastViewModel
-                val storage = f0.storage
-                storage.store.clear()
+                val storage = f0.source
+                storage.store.logout()
                 Unit
             }
             26 -> {
@@ -346,8 +339,8 @@ class CoroutineTask(private val taskId: Int, private val payload: Any?) {
             // response gives Loaded with an empty list.
             28 -> {
                 val f0 = payload as VideosViewModel
-                val state = f0.state
-                state.i(VideosLoading)
+                val state = f0.videos
+                state.value = VideosLoading
                 try {
                     val videosContent = f0.repository.source.api.fetchVideos() as VideosContent?
                     val sections = if (videosContent != null) {
@@ -355,17 +348,17 @@ class CoroutineTask(private val taskId: Int, private val payload: Any?) {
                     } else {
                         emptyList()
                     }
-                    state.i(VideosLoaded(sections))
+                    state.value = VideosLoaded(sections)
                 } catch (exception: Exception) {
                     val errorReporter = FirebaseCrashlytics.getInstance()
                     errorReporter.recordException(exception)
-                    state.i(VideosError)
+                    state.value = VideosError
                 }
                 Unit
             }
             else -> {
                 val f0 = payload as MeteoMarineApplication
-                val dataStore = settingsDataStore(f0).data
+                val dataStore = f0.appDataStore.data
                 StorageFlow(dataStore, 10).first()
             }
         }
