@@ -17,7 +17,7 @@ import com.zenvitix.advertisingmanager.AdvertisingSpaceId
 import com.zenvitix.advertisingmanager.views.InterstitialAdView
 import com.zenvitix.marine.androidapp.data.model.search.SearchResultImpl
 import com.zenvitix.marine.androidapp.ui.purchase.PurchaseActivity
-import flows.MappedFlow
+import app.ui.SwitchingFlow as MappedFlow
 import flows.StateCollector
 import history.HistoryItem
 import history.HistoryRecorder
@@ -86,14 +86,14 @@ class CoroutineTask(
                 val onResult = argument as (Boolean) -> Unit
                 // Suspends until the mapped flow emits once. A null or empty id means no user is
                 // logged in yet.
-                val userId = MappedFlow(activity.viewModel.accountFlow, 21).first() as String?
+                val userId = MappedFlow(activity.userViewModel.userData, 21).first() as String?
                 if (!userId.isNullOrEmpty()) {
                     Fenteno.userLogin(userId)
                     onResult(true)
                 } else {
                     // No user yet: keep the callback until the login completes.
-                    activity.pendingLoginCallback = onResult
-                    activity.viewModel.loginEvents.post(LoginRequired)
+                    activity.actionsInterceptor = onResult
+                    activity.userViewModel.loginEvents.post(LoginRequired)
                 }
                 Unit
             }
@@ -205,7 +205,7 @@ class CoroutineTask(
             8 -> (receiver as suspend (Any?) -> Any?)((argument as Ref.ObjectRef<*>).element)
             9 -> (receiver as suspend (h9.o_2) -> Any?)(argument as h9.o_2)
             10 -> {
-                (receiver as SearchViewModel).searchStorage.save(argument as SearchResultImpl)
+                (receiver as SearchViewModel).storage.save(argument as SearchResultImpl)
                 Unit
             }
             11 -> {
