@@ -38,6 +38,6 @@ public final class CoastalInfoWindowClickListener implements GoogleMap.OnInfoWin
                 }
             }
         }
-        ((CoastalZoneMapActivity) ((DispatchRunnable) dispatchRunnable.target).target).purchaseRedirector.redirectToPurchaseScreen(new PurchaseSettings(PurchasePlacement.COASTAL_FORECAST_COASTAL_MAP, false));
+        ((CoastalZoneMapActivity) ((DispatchRunnable) dispatchRunnable.target).target).permissionLauncher.launch(new PurchaseSettings(PurchasePlacement.COASTAL_FORECAST_COASTAL_MAP, false));
     }
 }

@@ -7,8 +7,8 @@ import com.google.gson.GsonBuilder;
 import com.zenvitix.marine.androidapp.activities.CoastalZoneMapActivity;
 import com.zenvitix.marine.androidapp.data.model.referential.KMLDescription;
 
-import app.json.JsonTypeToken;
-import app.kml.KmlFeature;
+import com.google.gson.reflect.TypeToken;
+import com.google.maps.android.data.Feature;
 import app.brinevo.PolygonInfoWindowAdapter;
 
 /**
@@ -21,7 +21,7 @@ public final class CoastalKmlLoader {
         this.host = dispatchRunnable;
     }
 
-    public final void showKmlMarker(KmlFeature kmlFeature) {
+    public final void showKmlMarker(Feature kmlFeature) {
         // host.target is itself a DispatchRunnable, and its target is the activity.
         DispatchRunnable dispatchRunnable = (DispatchRunnable) this.host.target;
         // A null feature does nothing.
@@ -30,7 +30,7 @@ public final class CoastalKmlLoader {
             // JSON keys in lower case with underscores map to camel-case fields of KMLDescription.
             gsonBuilder.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
             // The feature's "description" property holds JSON, not display text.
-            KMLDescription description = (KMLDescription) gsonBuilder.create().fromJson(kmlFeature.getProperty("description"), new JsonTypeToken<>(KMLDescription.class));
+            KMLDescription description = (KMLDescription) gsonBuilder.create().fromJson(kmlFeature.getProperty("description"), TypeToken.get(KMLDescription.class));
             PolygonInfoWindowAdapter polygonInfoWindowAdapter = new PolygonInfoWindowAdapter((CoastalZoneMapActivity) dispatchRunnable.target);
             ((CoastalZoneMapActivity) dispatchRunnable.target).map2.setInfoWindowAdapter(polygonInfoWindowAdapter);
             ((CoastalZoneMapActivity) dispatchRunnable.target).map2.setOnInfoWindowClickListener(new CoastalInfoWindowClickListener(this));

@@ -9,14 +9,14 @@ import com.zenvitix.marine.data.database.model.EntityType
 import com.zenvitix.marine.androidapp.ui.purchase.PurchasePlacement
 import app.purchase.PurchaseResult
 import app.purchase.PurchaseSettings
-import app.result.ResultListener
+import androidx.activity.result.ActivityResultCallback as ResultListener
 
 class CoastalMapClickHandler
     (
     val activity: CoastalZoneMapActivity
-) : ResultListener, GoogleMap.OnInfoWindowClickListener {
+) : ResultListener<Any?>, GoogleMap.OnInfoWindowClickListener {
     // ResultListener
-    override fun onActivityResult(result: Any) {
+    override fun onActivityResult(result: Any?) {
         // Any result that is not a PurchaseResult fails this cast.
         val r = result as PurchaseResult
         // Only a completed result for the coastal-map placement opens the bulletin. All other

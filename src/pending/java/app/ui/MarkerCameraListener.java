@@ -16,7 +16,7 @@ public final class MarkerCameraListener implements GoogleMap.OnMarkerClickListen
         CoastalMapReadyListener coastalMapReadyListener = this.listener;
         // Centers the camera on the marker while keeping the current zoom. Returning false lets
         // the map's default marker-click handling run as well.
-        coastalMapReadyListener.activity.googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(marker.getPosition(), coastalMapReadyListener.activity.googleMap.getCameraPosition().zoom));
+        coastalMapReadyListener.activity.map2.animateCamera(CameraUpdateFactory.newLatLngZoom(marker.getPosition(), coastalMapReadyListener.activity.map2.getCameraPosition().zoom));
         return false;
     }
 }

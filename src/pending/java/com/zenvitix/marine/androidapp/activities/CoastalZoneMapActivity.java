@@ -21,7 +21,8 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.zenvitix.advertisingmanager.AdvertisingSpaceId;
 import com.zenvitix.marine.androidapp.R;
 import com.zenvitix.marine.androidapp.views.MultiAdsView;
-import com.soltebex.sdk.perf.interstitial.a_2;
+import com.google.android.gms.maps.model.Marker;
+import com.google.maps.android.data.kml.KmlLayer;
 
 import androidx.activity.result.ActivityResultLauncher;
 
@@ -38,8 +39,8 @@ import ads.view.MultiAdsListener;
 public class CoastalZoneMapActivity extends AbstractMapActivity implements View.OnClickListener, MultiAdsListener {
     public static final int DEFAULT_VALUE = 0;
     public final CoastalMapReadyListener mapReadyCallback = new CoastalMapReadyListener(this);
-    public final HashMap markers = new HashMap();
-    public a_2 adFragment;
+    public final HashMap<Long, Marker> markers = new HashMap<>();
+    public KmlLayer adFragment;
     public GoogleMap map2;
     public Long lastLocationId;
     public ImageButton geolocButton;

@@ -15,7 +15,7 @@ import com.zenvitix.marine.androidapp.managers.SuccessCallback
 import app.ui.BaseFavoriteActivity
 import app.ui.SemaphoreForecastActivityInjector
 import app.ads.SemaphoreForecastFragment
-import app.di.ActivityComponentImpl
+import app.core.FlagsComponent as ActivityComponentImpl
 import analytics.ScreenEvent
 import analytics.ScreenTracker
 import kotlinx.coroutines.runBlocking
@@ -43,8 +43,8 @@ open class SemaphoreForecastActivity : BaseFavoriteActivity(), FailureCallback, 
         }
     }
 
-    override fun getEntity(): Entity? {
-        return entity
+    override fun getEntity(): Entity {
+        return entity!!
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -116,10 +116,10 @@ open class SemaphoreForecastActivity : BaseFavoriteActivity(), FailureCallback, 
         if (!dependenciesInjected) {
             dependenciesInjected = true
             val singletonComponent =
-                ((generatedComponent() as SemaphoreForecastActivityInjector) as ActivityComponentImpl).singletonComponent
+                ((generatedComponent() as SemaphoreForecastActivityInjector) as ActivityComponentImpl).graph
             analyticsTracker = singletonComponent.analyticsTrackerProvider.get() as ScreenTracker
             advertisingManager = singletonComponent.advertisingManagerProvider.get() as AdvertisingManager
-            presenter = singletonComponent.presenter()
+            presenter = singletonComponent.createHelper()
         }
     }
 
@@ -127,10 +127,10 @@ open class SemaphoreForecastActivity : BaseFavoriteActivity(), FailureCallback, 
         super.onResume()
         // The toolbar is configured once per instance, not on every resume.
         if (!toolbarInitialized) {
-            toolbar.findViewById<TextView>(R.id.toolbar_title).text = entity!!.name
-            toolbar.findViewById<TextView>(R.id.toolbar_subtitle).setText(AppUtils.entityTypeLabelRes(entity!!.entityType))
-            toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp)
-            toolbar.setNavigationOnClickListener { finish() }
+            toolbar!!.findViewById<TextView>(R.id.toolbar_title)!!.text = entity!!.name
+            toolbar!!.findViewById<TextView>(R.id.toolbar_subtitle)!!.setText(AppUtils.entityTypeLabelRes(entity!!.entityType))
+            toolbar!!.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp)
+            toolbar!!.setNavigationOnClickListener { finish() }
 
             if (!com.bumptech.glide.e_2.H(this)) {
                 bindSaveButton()
@@ -161,10 +161,10 @@ open class SemaphoreForecastActivity : BaseFavoriteActivity(), FailureCallback, 
         analyticsTracker.trackScreen(
             ScreenEvent(
                 screenName = "S\u00e9maphores (Detail)",
-                screenCategory = "previsions",
-                screenSubCategory = "semaphores",
-                thematic = "semaphore",
-                screenSubSubCategory = entity!!.id.toString(),
+                level1 = "previsions",
+                level2 = "semaphores",
+                idType = "semaphore",
+                idEntite = entity!!.id.toString(),
             ),
             context = baseContext,
         )

@@ -43,7 +43,9 @@ import java.util.GregorianCalendar
  * also receives the fetch callbacks (SuccessCallback, FailureCallback).
  */
 class TideActivity : BaseFavoriteActivity(), TideFragmentListener, View.OnClickListener, FailureCallback, SuccessCallback, TideHost {
-    override lateinit var entity: Entity
+    lateinit var entity: Entity
+        @JvmName("entityValue") get
+    override fun getEntity(): Entity = entity
     var tideLoaded: Boolean = false
     var tideResult: TideResult? = null
     lateinit var pagerAdapter: TideStatePagerAdapter
@@ -122,7 +124,7 @@ class TideActivity : BaseFavoriteActivity(), TideFragmentListener, View.OnClickL
             return
         }
 
-        tracker.trackScreen(ScreenEvent(sectionName, eventCategory, contentName = contentName, contentId = contentId), baseContext)
+        tracker.trackScreen(ScreenEvent(sectionName, eventCategory, level3 = contentName, idType = contentId), baseContext)
     }
 
     override fun onSuccess(result: Any?) {
@@ -153,7 +155,7 @@ class TideActivity : BaseFavoriteActivity(), TideFragmentListener, View.OnClickL
         // Connectivity and timeout failures show the no-connection view. Any other error, or a
         // null one, shows a snackbar.
         if (error is NetworkError || error is NoConnectionError || error is TimeoutError)
-            showViewOnUiThread(findViewById(R.id.no_connexion_view))
+            showViewOnUiThread(findViewById<View>(R.id.no_connexion_view))
         else
             showErrorSnackbar(getString(R.string.error_data_load))
     }
@@ -201,11 +203,11 @@ class TideActivity : BaseFavoriteActivity(), TideFragmentListener, View.OnClickL
         pagePageChangeListener = TideTabPageListener(this, 0)
         indicatorPageChangeListener = TideTabPageListener(this, 1)
 
-        loadingProgressBar = findViewById(R.id.loading_progressbar) as ProgressBar
-        loadingTextView = findViewById(R.id.loading_textview) as TextView
+        loadingProgressBar = findViewById<View>(R.id.loading_progressbar) as ProgressBar
+        loadingTextView = findViewById<View>(R.id.loading_textview) as TextView
 
         pagerAdapter = TideStatePagerAdapter(this, supportFragmentManager, 0)
-        contentPager = findViewById(R.id.content_pager)  as ViewPager
+        contentPager = findViewById<View>(R.id.content_pager)  as ViewPager
         contentPager.adapter = pagerAdapter
         contentPager.setOnPageChangeListener(pagePageChangeListener)
         contentPager.pageMargin = e_2.t(5f, this).toInt()
@@ -213,7 +215,7 @@ class TideActivity : BaseFavoriteActivity(), TideFragmentListener, View.OnClickL
         contentPager.visibility = View.INVISIBLE
 
         indicatorAdapter = BulletinIndicatorAdapter(this, 0)
-        indicatorPager = (findViewById(R.id.indicator_pager_container) as PagerContainer).getViewPager()
+        indicatorPager = (findViewById<View>(R.id.indicator_pager_container) as PagerContainer).getViewPager()
         // Keeps two indicator pages on each side of the current one alive, so neighbours stay
         // drawn in the container.
         indicatorPager.offscreenPageLimit = 2
@@ -239,32 +241,32 @@ class TideActivity : BaseFavoriteActivity(), TideFragmentListener, View.OnClickL
             indicatorScroller.duration = 400
             indicatorScrollerField.set(indicatorPager, indicatorScroller)
         } catch (e: NoSuchFieldException) {
-            Log.e(TideActivity::class.java.simpleName, e.message)
+            Log.e(TideActivity::class.java.simpleName, e.message.orEmpty())
         } catch (e: IllegalArgumentException) {
-            Log.e(TideActivity::class.java.simpleName, e.message)
+            Log.e(TideActivity::class.java.simpleName, e.message.orEmpty())
         } catch (e: IllegalAccessException) {
-            Log.e(TideActivity::class.java.simpleName, e.message)
+            Log.e(TideActivity::class.java.simpleName, e.message.orEmpty())
         }
 
-        previousPageButton = findViewById(R.id.previous_page_button)  as Button
-        nextPageButton = findViewById(R.id.next_page_button)  as Button
+        previousPageButton = findViewById<View>(R.id.previous_page_button)  as Button
+        nextPageButton = findViewById<View>(R.id.next_page_button)  as Button
 
         previousPageButton.setOnClickListener(this)
         nextPageButton.setOnClickListener(this)
 
-        topAdSeparatorView = findViewById(R.id.top_ad_separator_view) as View
+        topAdSeparatorView = findViewById<View>(R.id.top_ad_separator_view) as View
         topAdSeparatorView.visibility = View.GONE
 
         if (e_2.H(this))
-            (findViewById(R.id.tide_top_adv_container) as LinearLayout).visibility = View.GONE
+            (findViewById<View>(R.id.tide_top_adv_container) as LinearLayout).visibility = View.GONE
 
-        toolbar = findViewById(R.id.toolbar)  as CenterTitleToolbar
+        toolbar = findViewById<View>(R.id.toolbar)  as CenterTitleToolbar
         setupToolbar(null)
 
         if (!e_2.H(this))
-            setupPhoneLayout()
+            bindSaveButton()
         else
-            setupTabletLayout()
+            setupToolbarMenu()
 
         DataManager.getInstance().fetchTides(entity.id, entity.entityType.id, this, this)
     }
@@ -275,7 +277,7 @@ class TideActivity : BaseFavoriteActivity(), TideFragmentListener, View.OnClickL
         // tideLoaded is not saved with the state, so a recreated activity calls loadTideData again
         // on its first resume.
         if (!tideLoaded) {
-            loadTideData(entity)
+            setupToolbarForEntity(entity)
             tideLoaded = true
         }
     }

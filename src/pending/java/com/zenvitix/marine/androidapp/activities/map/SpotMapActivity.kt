@@ -244,7 +244,7 @@ class SpotMapActivity : ActivityInjector(0), OnMapReadyCallback, View.OnClickLis
             geolocButton.visibility = View.GONE
         }
 
-        val location = AppUtils.getPreferredLanguage().defaultLocation
+        val location = AppUtils.getPreferredLanguage().location
         // Starts at the preferred language's default location at zoom 5. With a bulletin location,
         // the second animation below takes over at zoom 9.
         this.googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(location.latitude, location.longitude), 5f))

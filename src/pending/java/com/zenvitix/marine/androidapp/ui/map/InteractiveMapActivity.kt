@@ -36,7 +36,7 @@ import app.map.MapViewModel
 import app.map.settings.MelneLio
 import app.map.settings.MapContextInfo
 import app.map.settings.MapLocation
-import settings.MapSourceConfig
+import app.map.settings.MapConfiguration as MapSourceConfig
 import app.map.settings.MapUISettings
 import app.map.settings.PremiumSettings
 import app.ui.BaseMeteoActivity
@@ -66,7 +66,7 @@ class InteractiveMapActivity : BaseMeteoActivity() {
         enableEdgeToEdge()
         mapLauncher = registerForActivityResult(
             LaunchContract(2),
-            com.google.crypto.tink.streamingaead.a_2(this)
+            { _: Any? -> }
         )
 
         // A location is passed only when both coordinates are present, otherwise null, so the 0.0
