@@ -26,7 +26,7 @@ public final class MapStateListener extends MapCameraController {
     public final void onIdle() {
         switch (this.mode) {
             case 0:
-                ((CreateSpotMapActivity) this.activity).initialized = true;
+                ((CreateSpotMapActivity) this.activity).mapReady = true;
                 break;
             case 1:
                 SpotMapActivity spotMapActivity = (SpotMapActivity) this.activity;

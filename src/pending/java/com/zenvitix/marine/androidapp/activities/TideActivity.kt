@@ -155,7 +155,7 @@ class TideActivity : BaseFavoriteActivity(), TideFragmentListener, View.OnClickL
         // Connectivity and timeout failures show the no-connection view. Any other error, or a
         // null one, shows a snackbar.
         if (error is NetworkError || error is NoConnectionError || error is TimeoutError)
-            showViewOnUiThread(findViewById<View>(R.id.no_connexion_view))
+            showViewOnUiThread(findViewById<View>(R.id.no_connexion_view)!!)
         else
             showErrorSnackbar(getString(R.string.error_data_load))
     }
