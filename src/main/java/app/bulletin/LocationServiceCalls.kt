@@ -1,6 +1,7 @@
 package app.bulletin
 
 import com.soltebex.sdk.perf.interstitial.ServiceHolder
+import com.zenvitix.marine.data.network.models.editorial.article.list.EditorialArticleListContent
 import com.zenvitix.marine.data.network.models.forecasts.LegendContent
 import com.zenvitix.marine.data.network.models.forecasts.comparator.ForecastsComparatorContent
 import com.zenvitix.marine.data.network.models.forecasts.hourly.ForecastsHourlyContent
@@ -52,3 +53,7 @@ internal suspend fun ServiceHolder.getBulletinLegend(hasSwell: Boolean, isSubscr
 /** The comparator's legend. */
 internal suspend fun ServiceHolder.getLegends(): LegendContent? =
     delegate.getComparatorLegend().body()?.content
+
+/** The editorial articles from position [first] to [last] (sent as the range "first-last"). */
+internal suspend fun ServiceHolder.getArticles(first: Int, last: Int): EditorialArticleListContent? =
+    delegate.getEditorialArticles("$first-$last").body()?.content

@@ -3,7 +3,6 @@ package app.bulletin
 import com.zenvitix.marine.androidapp.ui.bulletin.BulletinActivity
 import com.zenvitix.marine.androidapp.ui.purchase.PurchasePlacement as AlertScreen
 import app.purchase.PurchaseSettings
-import kotlin.jvm.functions.Function0
 
 /**
  * Handles back navigation and the forecast comparator purchase action for the bulletin screen.

@@ -18,11 +18,11 @@ import com.zenvitix.marine.data.network.models.VideosMedia
 import com.eldetra.component.alerts.data.model.AlertSpot
 import com.eldetra.component.bulletin.R
 import com.eldetra.component.map.data.network.model.parameters.LatLng
-import app.entity.EntityTypeUtils
+import app.util.EntityTypeFormatter as EntityTypeUtils
 import app.bulletin.video.ParameterPreset
 import app.bulletin.video.VideoCheckSubscriptionRequest
 import app.bulletin.video.CoastalPurchaseRequest
-import app.state.IntentUtils
+import app.state.openAppStore
 import weather.ArticleEntry
 import weather.BulletinEntry
 import weather.CalendarEntry
@@ -81,7 +81,7 @@ class BulletinEntryHandler(
             }
             is MapWeatherForecastEntry -> {
                 // A null parameterIds falls back to the wind preset.
-                val optional = entry.parameterIds ?: ParameterPreset.WIND.parameters
+                val optional = (entry.parameterIds as List<Int>?) ?: ParameterPreset.WIND.parameters
                 val coordinate = entry.coordinate
                 val lng = LatLng(coordinate.latitude, coordinate.longitude)
                 val intent = Intent(activity, InteractiveMapActivity::class.java)
@@ -171,7 +171,7 @@ class BulletinEntryHandler(
             is VideoEntry -> {
                 val manager = activity.lifecycleObserver!!
                 val video = entry.video
-                val media = VideosMedia(video.id, video.type, video.description, "", video.url)
+                val media = VideosMedia(video.id, video.type, video.title, "", video.url)
                 // Playback is not started here; the subscription check launcher decides what
                 // happens next.
                 manager.videoList.launch(VideoCheckSubscriptionRequest(media))
@@ -187,7 +187,7 @@ class BulletinEntryHandler(
                 try {
                     packageManager.getPackageInfo(str, 0)
                 } catch (e: PackageManager.NameNotFoundException) {
-                    IntentUtils.openAppStore(activity, str)
+                    activity.openAppStore(str)
                     return
                 }
                 val intent = Intent("android.intent.action.VIEW")

@@ -4,7 +4,6 @@ import android.content.Intent
 import app.compose.FavoriteEvent
 import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.ui.bulletin.BulletinActivity
-import kotlin.jvm.functions.Function1
 
 /**
  * Shows snackbar events and starts intents emitted by the bulletin UI.

@@ -23,6 +23,7 @@ public final class R {
     }
 
     public static final class string {
+        public static int share_info_title = com.zenvitix.marine.androidapp.R.string.share_to_send;
         public static int home_search_hint = com.eldetra.component.search.R.string.home_search_hint;
         public static int search_header_first_search = com.eldetra.component.search.R.string.search_header_first_search;
         public static int search_header_last_results = com.eldetra.component.search.R.string.search_header_last_results;
