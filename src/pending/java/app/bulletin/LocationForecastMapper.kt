@@ -10,7 +10,7 @@ import com.zenvitix.marine.androidapp.ui.bulletin.BulletinActivity
 import com.zenvitix.marine.data.database.model.EntityType
 import com.zenvitix.marine.data.network.models.ReferenceContent
 import comparators.TideComparator
-import app.ephemeris.Ephemeris2
+import app.ephemeris.Ephemeris as Ephemeris2
 import app.ephemeris.MoonPhase
 import app.ephemeris.Saint
 import app.ephemeris.SaintInfo
@@ -28,7 +28,7 @@ import weather.legend.WindDirection
 import schedule.live.LiveSchedule
 import mappers.TideWindowMapper
 import mapping.MapUtils
-import app.enumswitch.Tides2
+import app.enumswitch.Tides as Tides2
 import app.meteo.util.AppUtils
 import weather.AdSlot
 import weather.Alert2
@@ -39,23 +39,23 @@ import weather.Coordinates2
 import weather.Daily
 import weather.Day
 import weather.Direction
-import weather.DirectionCardinal
-import weather.DirectionRelative
+import weather.WindRose16
+import weather.WindRose8
 import weather.FeetUnits
+import weather.Feet
 import weather.Forecast2
 import weather.ForecastModel2
 import weather.Height
-import weather.HeightMeters
 import weather.Inshore
 import weather.Location2
 import weather.MetricUnits
 import weather.Nebulosity
 import weather.RiskValue
 import weather.ShareReference2
-import weather.SpeedBeaufort
-import weather.SpeedKmh
-import weather.SpeedKnots
-import weather.SpeedMph
+import weather.KilometersPerHour
+import weather.Knots
+import weather.MetersPerSecond
+import weather.MilesPerHour
 import weather.Temperature
 import weather.Temperature2
 import weather.UnitDisplayConfiguration
@@ -97,32 +97,32 @@ object LocationForecastMapper {
             // Reordering or inserting constants in the preference enums changes which unit class
             // is picked.
             val units = UnitDisplayConfiguration(
-                speedUnitKt = when (preferences.speedUnit.ordinal) {
-                    4 -> SpeedKnots::class
+                speed = when (preferences.speedUnit.ordinal) {
+                    4 -> KilometersPerHour::class
                     5 -> MetricUnits::class
-                    6 -> SpeedBeaufort::class
-                    7 -> SpeedMph::class
-                    8 -> SpeedKmh::class
+                    6 -> Knots::class
+                    7 -> MilesPerHour::class
+                    8 -> MetersPerSecond::class
                     else -> throw IllegalArgumentException("Unknown unit preference")
                 },
-                angleUnitKt = when (preferences.angleUnit.ordinal) {
+                direction = when (preferences.angleUnit.ordinal) {
                     1 -> Direction::class
-                    2 -> DirectionCardinal::class
-                    3 -> DirectionRelative::class
+                    2 -> WindRose16::class
+                    3 -> WindRose8::class
                     else -> throw IllegalArgumentException("Unknown unit preference")
                 },
-                altitudeUnitKt = when (preferences.altitudeUnit.ordinal) {
+                height = when (preferences.altitudeUnit.ordinal) {
                     9 -> Height::class
-                    17 -> HeightMeters::class
+                    17 -> Feet::class
                     else -> throw IllegalArgumentException("Unknown unit preference")
                 },
-                temperatureUnitKt = when (preferences.temperatureUnit.ordinal) {
+                temperature = when (preferences.temperatureUnit.ordinal) {
                     12 -> Temperature2::class
                     13 -> FeetUnits::class
                     else -> throw IllegalArgumentException("Unknown unit preference")
                 },
             )
-            Configuration2(compare, live, alertNotification, observationMap = observationMap, news, forecastMap, poiMap, spotComparator, bmApp, units = units)
+            Configuration2(compare, live, alertNotification, observationMap, news, forecastMap, poiMap, spotComparator, bmApp, units)
         }
         
         val data = bulletin.daily
@@ -167,19 +167,19 @@ object LocationForecastMapper {
                         val id = alertAction.id
                         // A video is attached only when both url and id are present. Its type is 0
                         // and its title and subtitle are empty.
-                        if (url != null && id != null) Video2(id, type = 0, title = "", subTitle = "", url = url) else null
+                        if (url != null && id != null) Video2(id, type = 0, title = "", thumbnail = "", url = url) else null
                     }
                     // A colour string that fails to parse gives null instead of throwing, so one
                     // malformed alert colour does not abort the mapping.
-                    val colorStyle = alertDetails?.iconColor?.let { kotlin.Result.Companion.runCatching { ComposeHelpers.parseHexColorLong(it) }.getOrNull() }
-                    val riskDetailsColor = riskDetails?.iconColor?.let { kotlin.Result.Companion.runCatching { ComposeHelpers.parseHexColorLong(it) }.getOrNull() }
+                    val colorStyle = alertDetails?.iconColor?.let { kotlin.Result.Companion.runCatching { androidx.compose.ui.graphics.Color(ComposeHelpers.parseHexColorLong(it)) }.getOrNull() }
+                    val riskDetailsColor = riskDetails?.iconColor?.let { kotlin.Result.Companion.runCatching { androidx.compose.ui.graphics.Color(ComposeHelpers.parseHexColorLong(it)) }.getOrNull() }
                     if (alert != null) Alert2(category, name, riskName, type, parameters, video, colorStyle, riskDetailsColor) else null
                 }
                 val listJoined = data.forecasts.mapIndexed { index, forecast ->
                     val dailyForecast = forecast
                     val item = Daily(
                         date = dailyForecast.datetime.toLocalDate(),
-                        nebulosity = WeatherNebulosity(Nebulosity(isDay = dailyForecast.daylight == 1, code = dailyForecast.weatherIcon)),
+                        nebulosity = WeatherNebulosity(Nebulosity(isDay = dailyForecast.daylight == 1, iconName = dailyForecast.weatherIcon)),
                         temperature = run {
                             val globalTemperature = dailyForecast.temperature
                             val globalTemperature1 = GlobalTemperature(Temperature2(globalTemperature.toDouble()), null, null)
@@ -244,12 +244,12 @@ object LocationForecastMapper {
         val list = reference2?.filter { it.date > 0 }?.map {
                 val liveForecast = it
                 val nebulosity = WeatherNebulosity(Nebulosity(liveForecast.daylight == 1, liveForecast.weatherIcon))
-                val global = GlobalTemperature(Temperature2(liveForecast.temperature), null, null)
-                val feltTemperature = FeltTemperature(Temperature2(liveForecast.temperatureFelt), null, null)
+                val global = GlobalTemperature(Temperature2(liveForecast.temperature.toDouble()), null, null)
+                val feltTemperature = FeltTemperature(Temperature2(liveForecast.temperatureFelt.toDouble()), null, null)
                 val temperature = Temperature(global, feltTemperature)
                 val wind = Wind(
                     speed = MapUtils.createWindSpeedPoint(liveForecast.windSpeed, forecastsReferenceContent),
-                    direction = WindDirection(Direction(liveForecast.windDirection)),
+                    direction = WindDirection(Direction(liveForecast.windDirection.toDouble())),
                     gust = MapUtils.createWindReference(liveForecast.windGust, forecastsReferenceContent, false)
                 )
                 // A Wave is built only when direction, height and maximum height are all non-null.
@@ -263,23 +263,23 @@ object LocationForecastMapper {
                 }
                 val swellHeight = AppUtils.buildWaveHeightStyle(liveForecast.swellHeight, forecastsReferenceContent)
                 val pressure = com.google.ads.interactivemedia.v3.impl.f_2.z(liveForecast.pressure, forecastsReferenceContent)
-                val visibility = liveForecast.visibility.let { WeatherVisibilityItem(VisibilityData(it)) }
-                val risk = liveForecast.precipitationRisk.let { RainRiskItem(RiskValue(it)) }
+                val visibility = liveForecast.visibility.let { WeatherVisibilityItem(VisibilityData(it.toDouble())) }
+                val risk = liveForecast.precipitationRisk.let { RainRiskItem(RiskValue(it.toDouble())) }
                 // creationDate is the time of mapping, read separately for each entry, not a time
                 // taken from the forecast data.
                 val now = ZonedDateTime.now()
                 LiveSchedule(
-                    date = liveForecast.date,
+                    minutes = liveForecast.date,
                     nebulosity = nebulosity,
                     temperature = temperature,
                     wind = wind,
-                    swellWave = wave,
+                    wave = wave,
                     swellHeight = swellHeight,
-                    atmosphericPressure = pressure,
-                    visibility = visibility,
-                    precipitationRisk = risk,
-                    visibilityDataEntity = liveForecast.seaCode,
-                    creationDate = now
+                    weatherPressure = pressure,
+                    weatherVisibility = visibility,
+                    rainRisk = risk,
+                    seaCode = liveForecast.seaCode,
+                    referenceTimestamp = now
                 )
             } ?: emptyList()
         // The video is set only when the bulletin carries videos. Otherwise it is null.
