@@ -81,7 +81,7 @@ object LocationForecastMapper {
         
         // A missing hourly or comparator block yields an empty map rather than null, so the
         // ForecastModel2 values below can always be built.
-        val mappedForecastsHourly = hourly?.let { d_2.R(it, referencesForecastsHourly, isHourlyContinuous, forecastsReferenceContent) } ?: emptyMap()
+        val mappedForecastsHourly = hourly?.let { d_2.buildHourlyReferenceMap(it, referencesForecastsHourly, isHourlyContinuous, forecastsReferenceContent) } ?: emptyMap()
         val mappedForecastsComparator = comparator?.let { androidx.leanback.transition.d_2.L(it, referencesComparator, isHourlyContinuous, forecastsReferenceContent) } ?: emptyMap()
         val attachedFiles = bulletin.notifications
         
@@ -192,7 +192,7 @@ object LocationForecastMapper {
                             gust = MapUtils.createWindReference(dailyForecast.windGust, forecastsReferenceContent, dailyForecast.hasLightning),
                             direction = WindDirection(
                                 Direction(dailyForecast.windDirection),
-                                androidx.compose.ui.graphics.Color(ComposeHelpers.parseHexColorLong(d_2.B(forecastsReferenceContent.windSpeeds, dailyForecast.windSpeed).color))
+                                androidx.compose.ui.graphics.Color(ComposeHelpers.parseHexColorLong(d_2.findReference(forecastsReferenceContent.windSpeeds, dailyForecast.windSpeed).color))
                             )
                         ),
                         alert = alertsMapped[index]
@@ -225,13 +225,13 @@ object LocationForecastMapper {
         
         // The hourly models are wrapped as a single element. Comparator models are instead mapped
         // one by one into the list.
-        val dataListOfHourHourly = hourly?.models?.run { listOf(c_2.F(this)) } ?: emptyList()
+        val dataListOfHourHourly = hourly?.models?.run { listOf(c_2.toForecastEntry(this)) } ?: emptyList()
         val hourlyCached2 = ForecastModel2(
             e_2.O(referencesForecastsHourly, mappedForecastsHourly),
             dataListOfHourHourly,
-            hourly?.let { d_2.R(it, referencesForecastsHourly, isHourlyContinuous, forecastsReferenceContent) } ?: emptyMap()
+            hourly?.let { d_2.buildHourlyReferenceMap(it, referencesForecastsHourly, isHourlyContinuous, forecastsReferenceContent) } ?: emptyMap()
         )
-        val dataListOfHourComparator = comparator?.models?.map { c_2.F(it) } ?: emptyList()
+        val dataListOfHourComparator = comparator?.models?.map { c_2.toForecastEntry(it) } ?: emptyList()
         val compareTo = ForecastModel2(
             e_2.O(referencesComparator, mappedForecastsComparator),
             dataListOfHourComparator,
