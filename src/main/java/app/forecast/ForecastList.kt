@@ -25,13 +25,18 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 import kotlin.math.roundToInt
+import app.news.ArticleUiModel
 import weather.AdRequest
+import weather.ArticleEntry
 import weather.AdSlot
 import weather.BulletinEntry
+import weather.CoastalPurchaseEntry
 import weather.CompareSpotEntry
 import weather.Day
 import weather.Forecast2
 import weather.KilometersPerHour
+import weather.LocationEntry
+import weather.MapRainForecastEntry
 import weather.Knots
 import weather.MapWeatherForecastEntry
 import weather.MetersPerSecond
@@ -47,7 +52,7 @@ import weather.WindValue
 
 /**
  * The body of a location bulletin (LocationScreen's ForecastContent): the forecast days, the bulletin's video, the
- * entries its configuration enables, and the ad slots, which [adContent] draws. A day row opens or closes its details;
+ * entries its configuration enables, its news, and the ad slots, which [adContent] draws. A day row opens or closes its details;
  * [expandedDays] (date to true) says which days start open. Without premium, the hourly forecast is locked: its row
  * calls [onLockedClicked] with the bulletin's hourly model. [onEntryClicked] receives the entry a button stands for.
  */
@@ -89,6 +94,13 @@ fun ForecastList(
         items(entries) { (label, entry) ->
             EntryRow(stringResource(label)) { onEntryClicked(entry) }
         }
+        if (forecast.configuration.showNews) {
+            val news = forecast.newsItems.filterIsInstance<ArticleUiModel>()
+            if (news.isNotEmpty()) {
+                item { Text(stringResource(R.string.news), Modifier.padding(16.dp), style = MaterialTheme.typography.titleMedium) }
+            }
+            items(news) { article -> EntryRow(article.title) { onEntryClicked(ArticleEntry(article.id)) } }
+        }
         item { adContent(AdRequest.SPONSORSHIP, forecast.targeting) }
     }
 }
@@ -108,11 +120,16 @@ private fun bulletinEntries(forecast: Forecast2): List<Pair<Int, BulletinEntry>>
     if (configuration.showPelneTroEntry) {
         entries += R.string.navigation_semaphores to PelneTroEntry(location.coordinate, location.inshore != null)
     }
+    if (configuration.showLive) entries += R.string.rain_radar to MapRainForecastEntry(location.coordinate)
     if (configuration.showInteractiveMapEntry) {
         entries += R.string.home_map_weather_forecast to MapWeatherForecastEntry(location.coordinate, null)
     }
     if (configuration.showPoiMapEntry) entries += R.string.coastal_zone_map_title to PoiMapEntry(location.coordinate)
     if (configuration.showSpotComparatorEntry) entries += R.string.navigation_spot_map to SpotMapEntry(location.coordinate)
+    location.inshore?.id?.let { entries += R.string.home_map_coast to CoastalPurchaseEntry(it) }
+    if (configuration.showBlocMarineAppEntry) {
+        entries += R.string.home_services_item_bloc_marine_app_open to LocationEntry(location.id, location.type)
+    }
     location.shareReference?.let { entries += R.string.share to ShareEntry(it) }
     return entries
 }
