@@ -14,6 +14,7 @@ import com.zenvitix.marine.VideoSettings
 import com.zenvitix.marine.data.network.models.ConfigurationContent
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
+import vs.PlayerSettings
 
 class ConfigurationRepository(
     val generalStore: DataStore<Preferences>,
@@ -58,6 +59,13 @@ class ConfigurationRepository(
         // Waits until the video settings have been read.
         videoStore.data.first()
         return ConfigResult(popupPaywallActive, version)
+    }
+
+    /**
+     * Stores the viewer's subtitle choice: shown or not, and its language (none is written as "").
+     */
+    suspend fun updateVideoSettings(settings: PlayerSettings) {
+        videoStore.updateData(VideoSettingsUpdate(settings.language, settings.subtitle))
     }
 
     /**

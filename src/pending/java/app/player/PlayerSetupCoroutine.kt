@@ -13,7 +13,7 @@ import androidx.media3.exoplayer.smoothstreaming.SsMediaSource
 import androidx.media3.exoplayer.source.BaseMediaSource
 import androidx.media3.exoplayer.source.ProgressiveMediaSource
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
-import com.soltebex.sdk.perf.util.h_2
+import androidx.media3.datasource.DefaultDataSource
 import vs.PlayerConfig
 import vs.PlayerSettings
 
@@ -60,7 +60,7 @@ fun setupPlayer(
 
 // Picks the media source type from the content type inferred from the item's URI
 fun createMediaSource(mediaItem: MediaItem,context: Context): BaseMediaSource {
-    val dataSourceFactory = h_2(context, 1)
+    val dataSourceFactory = DefaultDataSource.Factory(context)
     // With no local configuration it falls back to progressive playback.
     val contentUri = mediaItem.localConfiguration?.uri ?: return ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem)
     val contentType = Util.inferContentType(contentUri)

@@ -5,6 +5,7 @@ import com.zenvitix.marine.androidapp.ui.purchase.PurchaseActivity
 import io.fenteno.ext.PLYPresentationAction
 import io.fenteno.ext.PLYPresentationActionParameters
 import io.fenteno.ext.PLYPresentationInfo
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class FentenoActionLambda(private val activity: PurchaseActivity) :
@@ -25,7 +26,7 @@ class FentenoActionLambda(private val activity: PurchaseActivity) :
                 PLYPresentationAction.PURCHASE -> {
                     // Runs on the activity's lifecycle scope, so the task is cancelled if the
                     // activity is destroyed; other actions proceed at once.
-                    activity.lifecycleScope.launch(block = CoroutineTask(activity, processAction))
+                    activity.lifecycleScope.launch(block = CoroutineTask(activity, processAction, 0) as suspend CoroutineScope.() -> Unit)
                 }
                 else -> processAction(true)
             }

@@ -34,7 +34,7 @@ class PresentationCallback(private val activity: PurchaseActivity) : (PLYPresent
                         PLYPresentationProperties({ PurchaseActivity.finishWithResult(activity, 0, activity.placement) }),
                         ProductViewResultCallback(activity)
                     )
-                    val group: ViewGroup = activity.findViewById<FrameLayout>(R.id.paywall_framelayout)
+                    val group: ViewGroup = activity.findViewById<FrameLayout>(R.id.paywall_framelayout)!!
                     // Clearing first keeps at most one paywall view in the container.
                     group.removeAllViews()
                     group.addView(view)

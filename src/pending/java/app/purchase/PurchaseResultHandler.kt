@@ -2,8 +2,9 @@ package app.purchase
 
 import android.content.Intent
 import app.ui.BaseMeteoActivity
-import app.util.ContextUtils
+import com.zenvitix.marine.androidapp.utils.findActivity
 import com.zenvitix.marine.androidapp.ui.purchase.PurchaseActivity
+import com.zenvitix.marine.androidapp.ui.purchase.PurchasePlacement as AlertScreen
 import io.fenteno.ext.Fenteno
 
 /**
@@ -13,7 +14,7 @@ class PurchaseResultHandler(private val activity: PurchaseActivity) : (Subscript
 
     override fun invoke(state: SubscriptionState) {
         when (state) {
-            HasSubscription -> {
+            is HasSubscription -> {
                 // The pending interceptor gets false here and true for FlingContinuation, and is
                 // cleared so it fires at most once.
                 activity.actionsInterceptor?.invoke(false)
@@ -34,7 +35,7 @@ class PurchaseResultHandler(private val activity: PurchaseActivity) : (Subscript
                 if (alertScreen2 == AlertScreen.FORECAST_VIDEO_VIDEO_LIST) {
                     PurchaseActivity.finishWithResult(activity, -1, alertScreen2)
                 } else {
-                    activity.viewModel.purchaseState.value = ErrorEvent
+                    activity.userViewModel.mutableState.value = ErrorEvent
                 }
             }
             LaunchRequest -> {
@@ -48,7 +49,7 @@ class PurchaseResultHandler(private val activity: PurchaseActivity) : (Subscript
                     if (alertScreen3 != AlertScreen.FORECAST_VIDEO_VIDEO_LIST) {
                         // PresentationCallback clears this flag on every outcome.
                         activity.presentationFetchInProgress = true
-                        Fenteno.fetchPresentation(alertScreen3.placementId, null, PresentationCallback(activity))
+                        Fenteno.fetchPresentation(alertScreen3.label, null, PresentationCallback(activity))
                         // Keeps the activity open while the presentation loads.
                         return
                     }
@@ -70,15 +71,15 @@ class LoadingStateHandler(private val activity: PurchaseActivity) : (Boolean) ->
     override fun invoke(isLoading: Boolean) {
         when (isLoading) {
             true -> {
-                val host = ContextUtils.findActivity(activity)
+                val host = activity.findActivity()
                 if (host is BaseMeteoActivity) {
-                    host.showLoader()
+                    host.showLoadingDialog()
                 }
             }
             false -> {
-                val host = ContextUtils.findActivity(activity)
+                val host = activity.findActivity()
                 if (host is BaseMeteoActivity) {
-                    host.hideLoader()
+                    host.dismissLoadingDialog()
                 }
             }
         }

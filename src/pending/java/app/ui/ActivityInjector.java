@@ -72,7 +72,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     cguActivity.injected = true;
                     // The value returned by d() must implement both the activity's injector type
                     // and FlagsComponent; otherwise the casts throw ClassCastException.
-                    cguActivity.analyticsTracker = (ScreenTracker) ((FlagsComponent) (HostActivityInjector) cguActivity.d()).graph.screenTrackerProvider.get();
+                    cguActivity.analyticsTracker = (ScreenTracker) ((FlagsComponent) (HostActivityInjector) cguActivity.generatedComponent()).graph.screenTrackerProvider.get();
                 }
                 return;
             }
@@ -80,7 +80,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 FavoritesActivity favoritesActivity = (FavoritesActivity) activity;
                 if (!favoritesActivity.injected) {
                     favoritesActivity.injected = true;
-                    favoritesActivity.analyticsTracker = (ScreenTracker) ((FlagsComponent) (ContentSlot) favoritesActivity.d()).graph.screenTrackerProvider.get();
+                    favoritesActivity.analyticsTracker = (ScreenTracker) ((FlagsComponent) (ContentSlot) favoritesActivity.generatedComponent()).graph.screenTrackerProvider.get();
                 }
                 return;
             }
@@ -93,7 +93,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     loginActivity.injected = true;
                     // A single graph reference feeds all three fields, so they all come from the
                     // same graph.
-                    AppGraph graph = ((FlagsComponent) (ActionMarker) loginActivity.d()).graph;
+                    AppGraph graph = ((FlagsComponent) (ActionMarker) loginActivity.generatedComponent()).graph;
                     loginActivity.userAccountInteractor = (UserAccountInteractor) graph.userAccountInteractorProvider.get();
                     loginActivity.usersFlowSource = (UsersFlowSource) graph.usersFlowSourceProvider.get();
                     loginActivity.usersRepositoryHolder = (UsersRepositoryHolder) graph.usersRepositoryHolderProvider.get();
@@ -104,7 +104,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 PrivacyPolicyActivity privacyPolicyActivity = (PrivacyPolicyActivity) activity;
                 if (!privacyPolicyActivity.injected) {
                     privacyPolicyActivity.injected = true;
-                    privacyPolicyActivity.analyticsTracker = (ScreenTracker) ((FlagsComponent) (ActivityMarker) privacyPolicyActivity.d()).graph.screenTrackerProvider.get();
+                    privacyPolicyActivity.analyticsTracker = (ScreenTracker) ((FlagsComponent) (ActivityMarker) privacyPolicyActivity.generatedComponent()).graph.screenTrackerProvider.get();
                 }
                 return;
             }
@@ -112,7 +112,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 SearchActivity searchActivity = (SearchActivity) activity;
                 if (!searchActivity.injected) {
                     searchActivity.injected = true;
-                    searchActivity.analyticsTracker = (ScreenTracker) ((FlagsComponent) (BoxScope) searchActivity.d()).graph.screenTrackerProvider.get();
+                    searchActivity.analyticsTracker = (ScreenTracker) ((FlagsComponent) (BoxScope) searchActivity.generatedComponent()).graph.screenTrackerProvider.get();
                 }
                 return;
             }
@@ -123,7 +123,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 VideoPlayerActivity videoPlayerActivity = (VideoPlayerActivity) activity;
                 if (!videoPlayerActivity.injected) {
                     videoPlayerActivity.injected = true;
-                    videoPlayerActivity.analyticsTracker = (ScreenTracker) ((FlagsComponent) (ScreenActivityInjector) videoPlayerActivity.d()).graph.screenTrackerProvider.get();
+                    videoPlayerActivity.analyticsTracker = (ScreenTracker) ((FlagsComponent) (ScreenActivityInjector) videoPlayerActivity.generatedComponent()).graph.screenTrackerProvider.get();
                 }
                 return;
             }
@@ -162,7 +162,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 AccountContentActivity accountContentActivity = (AccountContentActivity) activity;
                 if (!accountContentActivity.injected) {
                     accountContentActivity.injected = true;
-                    AppGraph graph = ((FlagsComponent) (AccountActivityInjector) accountContentActivity.d()).graph;
+                    AppGraph graph = ((FlagsComponent) (AccountActivityInjector) accountContentActivity.generatedComponent()).graph;
                     accountContentActivity.subscriptionRepository = (SubscriptionRepository) graph.subscriptionRepositoryProvider.get();
                     ApplicationProfile applicationProfile = (ApplicationProfile) graph.applicationProfileProvider.get();
                     accountContentActivity.cmpHolder = (CmpHolder) graph.cmpHolderProvider.get();
@@ -178,7 +178,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     // Nothing is assigned here. The cast throws if d() did not return an
                     // AlertsActivityInjector, and getClass throws if it returned null.
                     alertActivity.injected = true;
-                    ((AlertsActivityInjector) alertActivity.d()).getClass();
+                    ((AlertsActivityInjector) alertActivity.generatedComponent()).getClass();
                 }
                 return;
             }
@@ -186,7 +186,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 ArticleActivity articleActivity = (ArticleActivity) activity;
                 if (!articleActivity.injected) {
                     articleActivity.injected = true;
-                    AppGraph graph = ((FlagsComponent) (ViewerActivityInjector) articleActivity.d()).graph;
+                    AppGraph graph = ((FlagsComponent) (ViewerActivityInjector) articleActivity.generatedComponent()).graph;
                     articleActivity.analyticsTracker = (ScreenTracker) graph.screenTrackerProvider.get();
                     articleActivity.articleLoader = (ArticleLoader) graph.articleLoaderProvider.get();
                 }

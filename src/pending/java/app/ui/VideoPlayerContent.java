@@ -7,6 +7,7 @@ import app.config.ConfigurationViewModel;
 import androidx.compose.runtime.Composer;
 import com.zenvitix.marine.androidapp.activities.VideoPlayerActivity;
 import com.zenvitix.marine.data.network.models.VideosMedia;
+import com.zenvitix.marine.androidapp.ui.theme.ThemeKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -37,7 +38,7 @@ public final class VideoPlayerContent implements Function2 {
                 // If the body is skipped, skipToGroupEnd must be called so the group stays
                 // balanced.
                 if (((changed & 3) != 2 || !composer.getSkipping())) {
-                    com.bumptech.glide.d_2.j(ComposableLambdaKt.rememberComposableLambda(-857840374, true, new VideoPlayerContent(videoPlayerActivity, 1), composer, 0), composer, 48);
+                    ThemeKt.MeteoMarineTheme(false, (Function2) ComposableLambdaKt.rememberComposableLambda(-857840374, true, new VideoPlayerContent(videoPlayerActivity, 1), composer, 0), composer, 48, 1);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -49,9 +50,9 @@ public final class VideoPlayerContent implements Function2 {
                 if (((changed2 & 3) != 2 || !composer2.getSkipping())) {
                     // Media, flag and view model are read on every composition and passed straight
                     // to videoItem.
-                    VideosMedia videosMedia = videoPlayerActivity.media;
-                    boolean mediaFlag = videoPlayerActivity.mediaFlag;
-                    ConfigurationViewModel configurationViewModel = (ConfigurationViewModel) videoPlayerActivity.configurationViewModel.getValue();
+                    VideosMedia videosMedia = videoPlayerActivity.getVideo();
+                    boolean mediaFlag = videoPlayerActivity.getHasUserSubscribed();
+                    ConfigurationViewModel configurationViewModel = videoPlayerActivity.getViewModel();
                     // Each remember block reads the next remembered slot in call order, so the
                     // three blocks must keep this order. Each action is rebuilt when the activity
                     // instance changes.

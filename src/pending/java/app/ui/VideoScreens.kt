@@ -1,3 +1,5 @@
+@file:JvmName("VideoScreens")
+
 package app.ui
 
 import android.content.Context
@@ -9,9 +11,10 @@ import androidx.compose.ui.Modifier
 import com.zenvitix.marine.androidapp.activities.SearchActivity
 import com.zenvitix.marine.data.network.models.VideosMedia
 import kotlinx.coroutines.flow.Flow
-import playback.VideoSource
-import app.player.PlayerScreen
-import videolist.PlayerConfig
+import vs.PlayerConfig as VideoSource
+import vs.PlayerSettings
+import app.player.Content as PlayerScreen
+import app.config.ConfigurationViewModel as PlayerConfig
 import app.ui.SearchMenuType as BulletinType
 
 /**
@@ -28,7 +31,7 @@ fun videoItem(
 ) {
     // Keyed on playerConfig, so recompositions reuse one flow wrapper until a different config
     // arrives.
-    val stateFlow: Flow<*> = remember(playerConfig) { WrappedFlow(playerConfig.currentStore.stateFlow, 0) }
+    val stateFlow: Flow<PlayerSettings> = remember(playerConfig) { SwitchingFlow(playerConfig.configurationRepository.videoFlow, 0) as Flow<PlayerSettings> }
     val videoUrl = item?.url ?: ""
     // A new source is built only when the URL or the subscription flag changes.
     val source = remember(videoUrl, userHasSubscribe) { VideoSource(videoUrl, userHasSubscribe) }
@@ -40,7 +43,7 @@ fun videoItem(
         onBackClick,
         onPlayClick,
         onSubscription,
-        null,
+        {},
         onEvent
     )
 }

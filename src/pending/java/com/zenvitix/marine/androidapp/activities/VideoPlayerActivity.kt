@@ -6,6 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import androidx.compose.runtime.currentComposer
 import com.zenvitix.marine.data.network.models.VideosMedia
 import app.config.ConfigurationViewModel
 import javax.inject.Inject
@@ -18,8 +19,8 @@ class VideoPlayerActivity : InjectableActivity(1) {
     lateinit var analyticsTracker: ScreenTracker
 
     val viewModel: ConfigurationViewModel by viewModels()
-    private var video: VideosMedia? = null
-    private var hasUserSubscribed = false
+    var video: VideosMedia? = null
+    var hasUserSubscribed = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,16 +39,20 @@ class VideoPlayerActivity : InjectableActivity(1) {
         val videoId= video?.id?.toString()
         val videoTitle = video?.title
         val videoData = ScreenEvent(
-            sectionName = "Vidéos (lecture)",
-            eventCategory = "videoviews",
-            title = "",
-            contentName = videoTitle,
-            mediaId = videoId
+            screenName = "Vidéos (lecture)",
+            level1 = "videoviews",
+            level2 = "",
+            level3 = videoTitle,
+            idEntite = videoId
         )
         analyticsTracker.trackScreen(videoData, baseContext)
 
         setContent {
-            VideoPlayerContent(video, hasUserSubscribed, viewModel)
+            VideoPlayerContent(this, 0).invoke(currentComposer, 0)
         }
+    }
+
+    companion object {
+        const val DEFAULT_CONSTANT = 0
     }
 }

@@ -2,11 +2,12 @@ package com.zenvitix.marine.androidapp.ui.purchase
 
 import android.content.Intent
 import android.os.Bundle
+import analytics.ScreenTracker
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels
 import androidx.lifecycle.viewModelScope
 import app.core.FlagsComponent
-import app.purchase.PurchaseComponent
+import app.purchase.PurchaseActivityInjector as PurchaseComponent
 import app.purchase.PurchaseObservers
 import app.purchase.FentenoActionLambda
 import app.purchase.UserViewModel
@@ -53,7 +54,7 @@ class PurchaseActivity : BaseMeteoActivity(R.layout.activity_fenteno) {
     var isMandatory = false
     var presentationFetchInProgress = false
     var actionsInterceptor: ((Boolean) -> Unit)? = null
-    lateinit var resultLauncher: ActivityResultLauncher<Intent>
+    lateinit var resultLauncher: ActivityResultLauncher<Any?>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -76,11 +77,11 @@ class PurchaseActivity : BaseMeteoActivity(R.layout.activity_fenteno) {
 
         // registerForActivityResult must be called before the activity is started, which is why it
         // happens in onCreate.
-        resultLauncher = registerForActivityResult(LaunchContract(0), PurchaseResultHandler(this, 1))
+        resultLauncher = registerForActivityResult(LaunchContract(0), PurchaseObservers(this, 2))
 
         // Fenteno keeps this interceptor for the whole process. onDestroy sets it back to null
         // so it stops pointing at this activity.
-        Fenteno.setPaywallActionsInterceptor(FentenoActionLambda(this, 0))
+        Fenteno.setPaywallActionsInterceptor(FentenoActionLambda(this))
 
         userViewModel.loading.observe(this, FunctionObserverAdapter(2, PurchaseObservers(this, 0)))
 
@@ -124,8 +125,8 @@ class PurchaseActivity : BaseMeteoActivity(R.layout.activity_fenteno) {
         // Field injection from the activity component, done once.
         if (!injected) {
             injected = true
-            (produce<PurchaseComponent>() as FlagsComponent).graph.run {
-                analyticsTracker = analyticsTrackerProvider.get()
+            (generatedComponent() as PurchaseComponent as FlagsComponent).graph.run {
+                analyticsTracker = analyticsTrackerProvider.get() as ScreenTracker
                 advertisingManager = advertisingManagerProvider.get()
             }
         }
