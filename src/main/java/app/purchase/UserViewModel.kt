@@ -9,7 +9,7 @@ class UserViewModel(
     val repository: SubscriptionRepository
 ) : ViewModel() {
 
-    val mutableState = MutableLiveData<ErrorEvent>()
+    val mutableState = MutableLiveData<SubscriptionState>()
     /**
      * state and loading refer to the same objects as their mutable fields.
      */
