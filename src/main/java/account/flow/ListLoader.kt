@@ -4,7 +4,7 @@ import app.continuation.UserRepository
 import com.zenvitix.marine.data.network.models.alerts.AlertItem as UserResponse
 
 class ListLoader constructor(
-    private val userRepository: UserRepository
+    val userRepository: UserRepository
 ) {
     /**
      * A null service reply becomes an empty list, so callers never see null.

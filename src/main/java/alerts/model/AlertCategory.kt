@@ -6,5 +6,5 @@ package alerts.model
 data class AlertCategory(
     val id: String,
     val name: String,
-    val parameters: ArrayList<AlertParameter>
+    val parameters: List<AlertParameter>
 )

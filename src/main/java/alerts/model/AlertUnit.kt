@@ -5,5 +5,5 @@ package alerts.model
  */
 data class AlertUnit(
     val symbol: String,
-    val thresholds: ArrayList<AlertThreshold>
+    val thresholds: List<AlertThreshold>
 )

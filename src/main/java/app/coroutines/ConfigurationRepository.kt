@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.first
 
 class ConfigurationRepository(
     val generalStore: DataStore<Preferences>,
-    private val interactiveMapStore: DataStore<InteractiveMapSettings>,
+    val interactiveMapStore: DataStore<InteractiveMapSettings>,
     private val videoStore: DataStore<VideoSettings>,
     private val service: UserRepository,
 ) {

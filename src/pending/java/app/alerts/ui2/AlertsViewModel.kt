@@ -7,6 +7,7 @@ import alerts.model.AlertParameter
 import alerts.model.AlertReferenceModel
 import alerts.model.AlertThreshold
 import alerts.model.AlertUnit
+import app.bulletin.getLocation
 import app.chips.EntityTypeInfo
 import app.continuation.UserRepository
 import app.editorial.ThresholdInfo
@@ -17,6 +18,7 @@ import app.subscription.SubscriptionRepository
 import app.util3.AppUtils
 import com.google.firebase.messaging.FirebaseMessaging
 import com.zenvitix.marine.data.database.model.EntityType
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.tasks.await
@@ -35,7 +37,7 @@ class AlertsViewModel(
      * Keeps the settings flow shared while collected and for 5 s after the last collector leaves.
      * It reads false until the first value arrives.
      */
-    val userSettings: StateFlow<Boolean> = FlowWrapper(userRepository.dataStore.data, 17)
+    val userSettings: StateFlow<Boolean> = (FlowWrapper(userRepository.appDataUpdater.data, 17) as Flow<Boolean>)
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(5000),
@@ -96,7 +98,7 @@ class AlertsViewModel(
         timeInMinutes: Int,
         enabled: Boolean?
     ): ActionResult? {
-        val apiResponse = repository.dataSource.api.addWarningAlert(id, warning, level, wavesLimit, timeInMinutes, enabled)
+        val apiResponse = repository.userRepository.service.editAlert(id, warning, level, wavesLimit, timeInMinutes, enabled)
 
         // A null API response gives a null result, not an ActionResult with success false.
         return apiResponse?.let {
@@ -105,7 +107,7 @@ class AlertsViewModel(
     }
 
     override suspend fun requestHourly(id: Long, freeText: String): ActionResult? {
-        val apiResponse = repository.dataSource.api.addHourlyAlert(id, freeText)
+        val apiResponse = repository.userRepository.service.deleteAlert(id, freeText)
 
         return apiResponse?.let {
             ActionResult(success = it.success, description = it.description)
@@ -118,7 +120,7 @@ class AlertsViewModel(
         wavesLimit: Long,
         period: Int
     ): ActionResult? {
-        val apiResponse = repository.dataSource.api.addForecastAlert(freeText, timeInMinutes, wavesLimit, period)
+        val apiResponse = repository.userRepository.service.addAlert(freeText, timeInMinutes, wavesLimit, period)
 
         return apiResponse?.let {
             ActionResult(success = it.success, description = it.description)
@@ -137,7 +139,7 @@ class AlertsViewModel(
     override suspend fun requestAlerts(enabled: Boolean?): AlertReferenceModel? {
         // Copies the API reference into model types. Null units or thresholds stay null rather
         // than becoming empty lists.
-        return repository.dataSource.api.getAlertTypes(enabled)?.let { apiResponse ->
+        return repository.userRepository.service.getAlertReference(enabled)?.let { apiResponse ->
             AlertReferenceModel(
                 maxAlerts = apiResponse.maxAlerts,
                 categories = apiResponse.categories.map { category ->
@@ -179,7 +181,7 @@ class AlertsViewModel(
 
     override suspend fun refresh(entityTypeId: Int, locationId: Long): Boolean {
         val reference = EntityType.get(entityTypeId).reference
-        val content = mcmApiRepository.api.getLocation(locationId, reference)
+        val content = mcmApiRepository.service.getLocation(reference, locationId)
         // A missing response or location counts as having swell.
         return content?.location?.hasSwell ?: true
     }

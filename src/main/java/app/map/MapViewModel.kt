@@ -14,7 +14,7 @@ import app.coroutines.ConfigurationRepository
 import app.coroutines.MapCoordinatesUpdate
 import app.coroutines.MapUserContextUpdate
 import app.defaults.MapDefaults
-import app.layout.LayoutState
+import app.layout.PresentationBase as LayoutState
 import app.subscription.SubscriptionRepository
 import com.eldetra.component.map.data.network.model.parameters.LatLng
 import coroutine.MapDataClient
@@ -31,12 +31,12 @@ class MapViewModel(
     /**
      * Starts at INITIAL before the map task coroutine below has run.
      */
-    private val mutableState = MutableLiveData<LayoutState?>(LayoutState.INITIAL)
+    internal val mutableState = MutableLiveData<LayoutState?>(LayoutState.Loading)
     val state: LiveData<LayoutState?> = mutableState
 
     init {
         viewModelScope.launch {
-            MapTaskCoroutine(this@MapViewModel, mapClientRepository)
+            MapTaskCoroutine(this@MapViewModel, mapClientRepository)(this)
         }
     }
 
@@ -47,8 +47,8 @@ class MapViewModel(
     private val mutableEvents = MutableLiveData<MapConfiguration?>()
     val events: LiveData<MapConfiguration?> = mutableEvents
 
-    val configurationFlow = userRepository.syncer.data
-        .map { settings -> settings.backendConfiguration }
+    val configurationFlow = userRepository.appDataUpdater.data
+        .map { settings -> settings.hasSubscriptions }
         .asLiveData(viewModelScope.coroutineContext)
 
     fun loadMapConfiguration(
@@ -173,7 +173,7 @@ class MapViewModel(
     ) {
         viewModelScope.launch {
             configurationRepository.interactiveMapStore.updateData(
-                MapUserContextUpdate(zoom, version, overlayIds, parameterId, providerId, isRadar, location)
+                MapUserContextUpdate(zoom, version, overlayIds.orEmpty(), parameterId, providerId, isRadar, location)
             )
         }
     }
