@@ -11,17 +11,17 @@ class ArticleLoader(val repository: UserRepository) {
      * with its id.
      */
     suspend fun loadArticle(id: Int): EditorialArticle2? {
-        val article = repository.dataSource.getEditorialArticle(id)
+        val article = repository.service.delegate.getEditorialArticle(id).body()?.content
 
         return if (article != null) {
             EditorialArticle2(
                 id = article.id,
-                lastUpdate = article.lastUpdate,
-                rubric = article.rubric,
-                sections = article.sections,
+                date = article.lastUpdate,
+                _rubric = article.rubric,
+                _sections = article.sections,
                 pictureUrl = article.pictureUrl,
-                title = article.title,
-                author = article.author,
+                summary = article.title,
+                rawAuthor = article.author,
             )
         } else {
             // This Throwable is never thrown. It only carries the message and stack to the

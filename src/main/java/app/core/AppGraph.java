@@ -144,6 +144,9 @@ public final class AppGraph implements ApplicationInjector, ContextFixEntry, Ret
 
     public final InstanceSource<app.repository.FavoriteRepository2> favoritesProvider;
 
+    // The news list's repository (the editorial articles of the McmApi web service), for the news view model.
+    public final InstanceSource<com.eldetra.component.news.data.NewsRepository> networkRepositoryProvider;
+
     /**
      * Each a_2.d call receives this before the constructor finishes, so any provider field
      * assigned later is still null at that moment.
@@ -211,6 +214,7 @@ public final class AppGraph implements ApplicationInjector, ContextFixEntry, Ret
       favoriteDaoProvider = provider18;
       favoriteProvider = provider19;
       favoritesProvider = provider19;
+      networkRepositoryProvider = provider20;
     }
 
     /**

@@ -10,7 +10,7 @@ import app.coroutines.DataStoreHolder
 import app.home.HomeViewModel
 import app.home.HomeViewModel2
 import app.map.MapViewModel
-import news.ArticleViewModel
+import com.zenvitix.marine.androidapp.ui.news.NewsViewModelImpl as ArticleViewModel
 import app.purchase.UserViewModel
 import app.search2.SearchViewModel
 import app.search4.SearchRepository

@@ -2,9 +2,9 @@ package app.search2
 
 import android.location.Location
 
-import androidx.lifecycle.c1
-import androidx.lifecycle.j1_2
-import androidx.lifecycle.q0_2
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.ViewModel as j1_2
+import androidx.lifecycle.MutableLiveData as q0_2
 
 import app.favorite.SearchDao
 import app.flows.MappedFlow
@@ -40,7 +40,7 @@ class SearchViewModel(repository: SearchRepository, storage: SearchStorage) : j1
 	val error: q0_2<Boolean> get() = mutableError
 
 	init {
-		c1.i(this).launch(block = CoroutineTask(21, null, this))
+		viewModelScope.launch(block = CoroutineTask(21, null, this))
 	}
 
 	suspend fun search(searchParameters: SearchParameters) {
@@ -48,11 +48,11 @@ class SearchViewModel(repository: SearchRepository, storage: SearchStorage) : j1
 		// results are shown.
 		if (!searchParameters.query.isNullOrBlank() || searchParameters.userLocation != null) {
 			try {
-				mutableLoading.i(true)
-				repository.searchPlaces(searchParameters.userLocation?.latitude, searchParameters.userLocation?.longitude, searchParameters.query, searchParameters.entityTypes, searchParameters.isTides).let {
+				mutableLoading.setValue(true)
+				repository.search(searchParameters.userLocation?.latitude, searchParameters.userLocation?.longitude, searchParameters.query, searchParameters.entityTypes, searchParameters.isTides).let {
 					// Distances are whole metres: distanceTo gives a float and toInt truncates it,
 					// so 1534.8 becomes 1534. Each distance is null without userLocation.
-					mutableResults.i(SearchState(searchParameters.query, searchParameters.userLocation, it.map { searchResultImpl ->
+					mutableResults.setValue(SearchState(searchParameters.query, searchParameters.userLocation, it.map { searchResultImpl ->
 						SearchResultEntry(
 							searchResultImpl,
 							searchParameters.userLocation?.let { userLocation ->
@@ -65,20 +65,20 @@ class SearchViewModel(repository: SearchRepository, storage: SearchStorage) : j1
 							}
 						)
 					}));
-					mutableLoading.i(false)
+					mutableLoading.setValue(false)
 				}
 			} catch (e: java.lang.Exception) {
 				// Any Exception from searchPlaces or the mapping ends here, and mutableResults
 				// keeps its previous value.
-				mutableError.i(true)
+				mutableError.setValue(true)
 			}
 		} else {
-			mutableLoading.i(true)
+			mutableLoading.setValue(true)
 			// first() suspends until the stored flow emits, and every entry gets a null distance.
-			mutableResults.i(SearchState(null, null, (storedResults.first() as Iterable<SearchResultImpl>).map {
+			mutableResults.setValue(SearchState(null, null, (storedResults.first() as Iterable<SearchResultImpl>).map {
 				SearchResultEntry(it, null)
 			}))
-			mutableLoading.i(false)
+			mutableLoading.setValue(false)
 		}
 	}
 }

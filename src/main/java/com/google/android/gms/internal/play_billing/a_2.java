@@ -87,6 +87,10 @@ public final class a_2 {
                         com.zenvitix.marine.data.database.FavoriteDatabase.getInstance(graph.connection.context));
             case 19:
                 return new app.repository.FavoriteRepository2(graph.favoriteDaoProvider.get());
+            case 20:
+                return new com.zenvitix.marine.androidapp.data.repositories.news.NewsRepositoryImpl(
+                        com.zenvitix.marine.androidapp.data.hilt.AppModule.INSTANCE.provideMCMApi(
+                                (android.app.Application) graph.connection.context.getApplicationContext()));
             default:
                 throw new AssertionError(id);
         }
