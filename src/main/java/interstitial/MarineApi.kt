@@ -163,15 +163,15 @@ interface MarineApi {
     suspend fun deleteFavorite(@Path("userId") userId: String, @Body body: DeleteFavoriteRequestBody): Unit
 
     /**
-     * Coordinates are Strings, so the caller sets their format and precision.
+     * Coordinates are Strings, so the caller sets their format and precision. A null value leaves its parameter out.
      */
     @GET("v40/locations/search")
     suspend fun searchLocations(
         @Query("case") case: String,
-        @Query("latitude") latitude: String,
-        @Query("longitude") longitude: String,
-        @Query("search_string") searchString: String,
-        @Query("search_types") searchTypes: String
+        @Query("latitude") latitude: String?,
+        @Query("longitude") longitude: String?,
+        @Query("search_string") searchString: String?,
+        @Query("search_types") searchTypes: String?
     ): Response<SearchResponse>
 
     /**

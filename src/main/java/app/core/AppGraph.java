@@ -147,6 +147,9 @@ public final class AppGraph implements ApplicationInjector, ContextFixEntry, Ret
     // The news list's repository (the editorial articles of the McmApi web service), for the news view model.
     public final InstanceSource<com.eldetra.component.news.data.NewsRepository> networkRepositoryProvider;
 
+    // The recent searches (Search table of FavoriteDatabase), for the search view model.
+    public final InstanceSource<app.search4.SearchStorage> searchStorageProvider;
+
     /**
      * Each a_2.d call receives this before the constructor finishes, so any provider field
      * assigned later is still null at that moment.
@@ -215,6 +218,7 @@ public final class AppGraph implements ApplicationInjector, ContextFixEntry, Ret
       favoriteProvider = provider19;
       favoritesProvider = provider19;
       networkRepositoryProvider = provider20;
+      searchStorageProvider = provider21;
     }
 
     /**

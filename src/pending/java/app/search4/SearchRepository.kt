@@ -2,7 +2,7 @@ package app.search4
 
 import app.common.SortComparator
 import app.editorial.EntityInfo
-import app.network.SearchApiClient
+import app.continuation.UserRepository as SearchApiClient
 import app.ui6.DaoActionFunction
 import com.zenvitix.marine.androidapp.data.model.search.SearchResultImpl
 import com.zenvitix.marine.data.database.model.EntityType
@@ -40,7 +40,7 @@ class SearchRepository(val api: SearchApiClient) {
         val joined = selection
             ?.sortedWith(SortComparator(21))
             ?.joinToString(",", transform = DaoActionFunction(8))
-        val list = this.api.api.search(intent, latitude, longitude, query, joined)
+        val list = this.api.service.search(intent, latitude, longitude, query, joined)
         return list.map { result ->
             val tidesId = result.tides?.id
             // hasTides is true only when the tides id is present and non-empty.

@@ -91,6 +91,9 @@ public final class a_2 {
                 return new com.zenvitix.marine.androidapp.data.repositories.news.NewsRepositoryImpl(
                         com.zenvitix.marine.androidapp.data.hilt.AppModule.INSTANCE.provideMCMApi(
                                 (android.app.Application) graph.connection.context.getApplicationContext()));
+            case 21:
+                return new app.search4.SearchStorage(
+                        com.zenvitix.marine.data.database.FavoriteDatabase.getInstance(graph.connection.context).getSearchDao());
             default:
                 throw new AssertionError(id);
         }
