@@ -11,11 +11,10 @@ import app.flows.MappedFlow
 import app.search4.SearchRepository
 import app.search4.SearchStorage
 import app.searchresult.SearchResultEntry
-import app.source.SourceFlow
 import app.dispatch.CoroutineTask
 
 import com.zenvitix.marine.androidapp.data.model.search.SearchResultImpl
-import com.soltebex.initialization.c_2
+import com.soltebex.initialization.TransformingFlow as c_2
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
@@ -26,7 +25,7 @@ class SearchViewModel(repository: SearchRepository, storage: SearchStorage) : j1
 	val repository: SearchRepository = repository
 	val storage: SearchStorage = storage
 	val storedResults: c_2 = c_2(
-		MappedFlow((storage.dao as SearchDao).get() as SourceFlow, 1), this, 2
+		MappedFlow((storage.dao as SearchDao).get(), 1), this, 2
 	)
 	val searchFlow: MutableStateFlow<SearchParameters> = MutableStateFlow(SearchParameters(null, null, listOf(), false))
 
