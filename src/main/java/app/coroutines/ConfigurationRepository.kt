@@ -18,7 +18,7 @@ import vs.PlayerSettings
 
 class ConfigurationRepository(
     val generalStore: DataStore<Preferences>,
-    private val interactiveMapStore: DataStore<InteractiveMapSettings>,
+    val interactiveMapStore: DataStore<InteractiveMapSettings>,
     private val videoStore: DataStore<VideoSettings>,
     private val service: UserRepository,
 ) {
