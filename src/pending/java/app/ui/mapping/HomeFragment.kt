@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.ads.BaseAdsFragment
+import app.ads.TaskListener
 import app.core.AppBindings
 import app.dispatch.TaggedLambda
 import app.home.HomeViewModel2
@@ -103,7 +104,7 @@ class HomeFragment : BaseAdsFragment() {
         super.onCreate(savedInstanceState)
 
         // Result launchers must be registered before the fragment reaches STARTED, hence onCreate.
-        locationLauncher = registerForActivityResult(LaunchContract(2), HomePurchaseResultCallback(this))
+        locationLauncher = registerForActivityResult(LaunchContract(2), TaskListener(this, 2))
 
         val refreshTrigger = viewModelLazy.value.refreshTriggerLive
         val onChanged = TaggedLambda(this, 18)

@@ -66,7 +66,7 @@ class InteractiveMapActivity : BaseMeteoActivity() {
         enableEdgeToEdge()
         mapLauncher = registerForActivityResult(
             LaunchContract(2),
-            { _: Any? -> }
+            com.google.crypto.tink.streamingaead.a_2(this)
         )
 
         // A location is passed only when both coordinates are present, otherwise null, so the 0.0

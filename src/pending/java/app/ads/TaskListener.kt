@@ -1,15 +1,22 @@
 package app.ads
 
+import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
+import androidx.activity.result.ActivityResultCallback
 import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.lifecycleScope
+import app.purchase.PurchaseResult
+import app.ui.mapping.HomeFragment
 import app.units.WeatherUnit
 import com.google.maps.android.clustering.ClusterItem
 import com.google.maps.android.clustering.ClusterManager
 import com.zenvitix.marine.androidapp.data.model.map.LocationObservationMapItem
 import com.zenvitix.marine.ApplicationData
 import com.zenvitix.marine.androidapp.managers.UnitPreferences
+import com.zenvitix.marine.androidapp.ui.bulletin.BulletinActivity
+import com.zenvitix.marine.androidapp.ui.purchase.PurchasePlacement
+import com.zenvitix.marine.data.database.model.EntityType
 import kotlinx.coroutines.launch
 import pelnetro.SemaphoreInfoWindowAdapter
 
@@ -18,11 +25,12 @@ import pelnetro.SemaphoreInfoWindowAdapter
  * Kind 0 (fragment result): SettingsFragment receives the index picked in its single-choice dialog
  * ("RESULT_SELECTED_ITEM"); the unit at that index of the row's options (the row is the
  * fragment's selectedIndex, 0 direction through 5 height) is stored and shown as the row's subtitle.
+ * Kind 2 (activity result): the home fragment's purchase result: a purchase completed from a favourite
+ * coastal zone opens that zone's bulletin.
  * Kind 5 (cluster item click): the semaphore map's info-window adapter gets the tapped observation
  * before its window is drawn; false keeps the default handling, which opens that window.
- * (The home fragment's purchase result, once kind 2 here, is HomePurchaseResultCallback.)
  */
-class TaskListener(val target: Any?, val kind: Int) : FragmentResultListener,
+class TaskListener(val target: Any?, val kind: Int) : FragmentResultListener, ActivityResultCallback<Any?>,
     ClusterManager.OnClusterItemClickListener<ClusterItem> {
 
     override fun onFragmentResult(requestKey: String, result: Bundle) {
@@ -62,6 +70,26 @@ class TaskListener(val target: Any?, val kind: Int) : FragmentResultListener,
                 }
                 builder.build()
             }
+        }
+    }
+    override fun onActivityResult(result: Any?) {
+        when (kind) {
+            2 -> {
+                val fragment = target as HomeFragment
+                val purchase = result as PurchaseResult
+                // Only a completed purchase for the favourite placement opens the bulletin, and
+                // only when the view model kept the coastal zone the purchase was asked for.
+                if (purchase.isComplete && purchase.placement == PurchasePlacement.COASTAL_FORECAST_FAVORITE) {
+                    val coastalZone = fragment.viewModelLazy.value.coastalZone ?: return
+                    val context = fragment.context ?: return
+                    fragment.startActivity(
+                        Intent(context, BulletinActivity::class.java)
+                            .putExtra("EXTRA_ENTITY_TYPE", EntityType.COASTAL_ZONE.reference)
+                            .putExtra("EXTRA_ENTITY_ID", coastalZone.id)
+                    )
+                }
+            }
+            else -> throw IllegalArgumentException("TaskListener kind $kind has no result handling")
         }
     }
 
