@@ -264,9 +264,9 @@ class TideActivity : BaseFavoriteActivity(), TideFragmentListener, View.OnClickL
         setupToolbar(null)
 
         if (!e_2.H(this))
-            bindSaveButton()
+            setupPhoneLayout()
         else
-            setupToolbarMenu()
+            setupTabletLayout()
 
         DataManager.getInstance().fetchTides(entity.id, entity.entityType.id, this, this)
     }
@@ -277,7 +277,7 @@ class TideActivity : BaseFavoriteActivity(), TideFragmentListener, View.OnClickL
         // tideLoaded is not saved with the state, so a recreated activity calls loadTideData again
         // on its first resume.
         if (!tideLoaded) {
-            setupToolbarForEntity(entity)
+            loadTideData(entity)
             tideLoaded = true
         }
     }
