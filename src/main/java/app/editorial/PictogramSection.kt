@@ -1,7 +1,7 @@
 package app.editorial
 
 import app.sections.Section2
-import com.bumptech.glide.c_2
+import com.zenvitix.marine.androidapp.data.network.mappers.toSectionHeaderContent
 import com.zenvitix.marine.data.network.models.section.SectionHeaderContent
 import com.zenvitix.marine.data.network.models.section.SectionPictogramContent
 
@@ -14,7 +14,7 @@ class PictogramSection(
      * Null when no header content is supplied.
      */
     @Suppress("unused")
-    val header = headerContent?.let { c_2.H(it) }
+    val header = headerContent?.toSectionHeaderContent()
     /**
      * One ColorSection per pictogram, in the same order.
      */

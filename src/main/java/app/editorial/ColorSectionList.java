@@ -1,6 +1,6 @@
 package app.editorial;
 
-import com.bumptech.glide.c_2;
+import com.zenvitix.marine.androidapp.data.network.mappers.SectionContentMapperKt;
 
 import com.zenvitix.marine.data.network.models.section.SectionColorContent;
 
@@ -8,12 +8,12 @@ import java.util.List;
 
 public final class ColorSectionList<T> {
   public final String heading;
-  public final DeviceInfo colorContent;
+  public final com.eldetra.component.sections.data.model.section.SectionColorContent colorContent;
   public final List<T> items;
 
   public ColorSectionList(String heading, SectionColorContent colorContent, List<T> items) {
     // A null colour content stays null. The items list is stored as is, not copied.
-    this.colorContent = colorContent != null ? c_2.G(colorContent) : null;
+    this.colorContent = colorContent != null ? SectionContentMapperKt.toSectionColorContent(colorContent) : null;
     this.heading = heading;
     this.items = items;
   }

@@ -1,7 +1,7 @@
 package app.editorial
 
 import app.sections.Section2
-import com.bumptech.glide.c_2
+import com.zenvitix.marine.androidapp.data.network.mappers.toSectionHeaderContent
 import com.zenvitix.marine.data.network.models.section.SectionArticleContent
 import com.zenvitix.marine.data.network.models.section.SectionHeaderContent
 
@@ -22,6 +22,6 @@ class ArticlesSection(
      * Null when no header content is given.
      */
     @Suppress("unused")
-    val header = headerContent?.let { c_2.H(it) }
+    val header = headerContent?.toSectionHeaderContent()
 
 }

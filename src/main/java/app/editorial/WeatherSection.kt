@@ -1,8 +1,8 @@
 package app.editorial
 
 import app.sections.Section2
-import com.zalnelia.bluestack.util.a_2
-import com.bumptech.glide.c_2
+import com.zenvitix.marine.androidapp.data.network.mappers.toSectionHeaderContent
+import com.zenvitix.marine.androidapp.data.network.mappers.toSectionWeatherContent
 import com.zenvitix.marine.data.network.models.section.SectionHeaderContent
 import com.zenvitix.marine.data.network.models.section.SectionWeatherContent
 
@@ -15,11 +15,11 @@ class WeatherSection(
      * Null when there is no header content.
      */
     @Suppress("unused")
-    val header = headerContent?.let { c_2.H(it) }
+    val header = headerContent?.toSectionHeaderContent()
     /**
      * Only the link is kept from the weather content.
      */
     @Suppress("unused")
-    val weather = a_2(weatherContent.link)
+    val weather = weatherContent.toSectionWeatherContent()
 
 }

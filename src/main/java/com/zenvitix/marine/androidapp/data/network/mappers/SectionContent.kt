@@ -1,12 +1,11 @@
 package com.zenvitix.marine.androidapp.data.network.mappers
 
-import com.bumptech.glide.c_2
 import com.zenvitix.marine.data.network.models.section.SectionFooterContent
 import com.zenvitix.marine.data.network.models.section.SectionHeaderContent
 import com.zenvitix.marine.data.network.models.section.SectionMediaContent
-import com.soltebex.sdk.perf.util.h_2
-import html.HtmlBlock
-import sections.Section
+import app.sections.Section2
+import com.eldetra.component.sections.data.model.section.SectionFooterContent as FooterModel
+import com.eldetra.component.sections.data.model.section.SectionHeaderContent as HeaderModel
 
 /*
  * Local section holding the header, the footer and the media contents converted to LocalSectionMediaContent
@@ -15,13 +14,13 @@ internal class SectionContent(
     header: SectionHeaderContent? = null,
     mediaContents: List<SectionMediaContent>? = null,
     footer: SectionFooterContent? = null
-) : Section {
+) : Section2 {
     /**
      * In these initializers the names refer to the constructor parameters, which the properties
      * shadow. Only the html of the footer is kept.
      */
-    val footer: HtmlBlock? = footer?.let { HtmlBlock(it.html) }
-    val header: h_2? = header?.let { c_2.H(it) }
+    val footer: FooterModel? = footer?.toSectionHeaderContent()
+    val header: HeaderModel? = header?.toSectionHeaderContent()
     /**
      * Each item is copied into LocalSectionMediaContent. A null list stays null and an empty list
      * stays empty.
