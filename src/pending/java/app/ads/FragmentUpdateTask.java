@@ -41,7 +41,7 @@ public final class FragmentUpdateTask implements Runnable {
                 // No null checks here: the adapter and recycler view must already exist.
                 headerOwner.getAdapter().hasHeader = true;
                 headerOwner.getAdapter().notifyItemInserted(0);
-                headerOwner.recyclerView.n0(0);
+                headerOwner.recyclerView.scrollToPosition(0);
                 headerOwner.getAdapter().notifyDataSetChanged();
                 break;
         }

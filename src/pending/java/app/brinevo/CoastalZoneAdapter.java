@@ -17,7 +17,6 @@ import app.ads.BrineVoBaseFragment;
 
 import java.util.ArrayList;
 
-import util.ListHashing;
 
 /**
  * {@link RecyclerView.Adapter} listing coastal zones or other entities, with optional top views,
@@ -175,7 +174,7 @@ public final class CoastalZoneAdapter extends RecyclerView.Adapter {
                 e_2.L(layout2, side, margin, side, side);
                 holder = new CoastalZoneViewHolder(this, layout2);
             } else {
-                throw new IllegalArgumentException(ListHashing.h(viewType, "Unknown view type: "));
+                throw new IllegalArgumentException("Unknown view type: " + viewType);
             }
         }
         return holder;

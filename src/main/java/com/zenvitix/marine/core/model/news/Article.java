@@ -34,6 +34,10 @@ public class Article implements Parcelable {
     private ArrayList<Media> media;
     @JsonProperty("relatedArticles")
     private List<Long> relatedArticles;
+    // Layout of the article in the news list (NewsAdapter's NEWS_* view types); the list also
+    // inserts placeholder articles whose format marks an ad or loading row.
+    @JsonProperty("format")
+    private long format;
 
     public Article() {
     }
@@ -50,6 +54,7 @@ public class Article implements Parcelable {
         thumbnailNature = in.readString();
         media = in.createTypedArrayList(Media.CREATOR);
         relatedArticles = in.readArrayList(Long.class.getClassLoader());
+        format = in.readLong();
     }
 
     public long getId() { return id; }
@@ -74,6 +79,10 @@ public class Article implements Parcelable {
 
     public List<Long> getRelatedArticles() { return relatedArticles; }
 
+    public long getFormat() { return format; }
+
+    public void setFormat(long format) { this.format = format; }
+
     @Override
     public int describeContents() {
         return 0;
@@ -92,6 +101,7 @@ public class Article implements Parcelable {
         dest.writeString(thumbnailNature);
         dest.writeTypedList(media);
         dest.writeList(relatedArticles);
+        dest.writeLong(format);
     }
 
     public static final Creator<Article> CREATOR = new Creator<Article>() {

@@ -220,7 +220,7 @@ public class BulletinCalendarAdapter extends RecyclerView.Adapter<BulletinCalend
             viewHolder.contentDateTextView.setText(mSimpleDateFormatDate.format(forecast.getDate()));
             viewHolder.contentSwellHeightTextView.setText(mContentDescription.getWaveHeightWithUnit(forecast));
             viewHolder.contentWindForceTextView.setText(BulletinContentDescription.getWindSpeedWithUnit(context, forecast.getWindForce()));
-            viewHolder.contentWindDirectionImageView.setRotation(mContentDescription.getWindDirectionOrientation(forecast));
+            viewHolder.contentWindDirectionImageView.setRotation((float) mContentDescription.getWindDirectionOrientation(forecast));
             viewHolder.contentSwellImageView.setImageResource(mContentDescription.getSeaStateImage(forecast));
             // A wind speed colour of -1 means there is no colour, so the plain icon is shown and
             // any tint left from a recycled holder is removed.

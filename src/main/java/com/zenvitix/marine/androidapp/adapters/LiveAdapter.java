@@ -34,7 +34,7 @@ public class LiveAdapter extends RecyclerView.Adapter<LiveAdapter.ViewHolder> {
     private static final int TYPE_CONTENT_EMPTY = 4;
 
     private Context mContext;
-    private Live mLive;
+    private Live<?> mLive;
     private LiveDescription mLiveDescription;
     private View mBottomAdView;
     private View mDateView;
