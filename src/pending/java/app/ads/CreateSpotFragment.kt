@@ -18,9 +18,9 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.brinevo.DrawableSpinnerAdapter
 import app.core.AppBindings
-import app.ui.ChangeObserver
+import androidx.lifecycle.Observer
 import app.user.UserStateViewModel
-import app.weather.WeatherUtils
+import dagger.hilt.android.flags.FragmentGetContextFix as WeatherUtils
 import com.bumptech.glide.e_2
 import com.zenvitix.advertisingmanager.AdvertisingManager
 import com.zenvitix.marine.androidapp.R
@@ -65,21 +65,21 @@ class CreateSpotFragment : BaseAdsFragment(), AdapterView.OnItemSelectedListener
         val symbolFilter = SymbolFilter()
 
         // Edit texts
-        nameEditText = rootView.findViewById(R.id.name_edittext)
+        nameEditText = rootView.findViewById<EditText>(R.id.name_edittext)
         // Only the name gets the SymbolFilter. The description accepts any input.
         nameEditText.filters = arrayOf<InputFilter>(symbolFilter)
-        descriptionEditText = rootView.findViewById(R.id.description_edittext)
+        descriptionEditText = rootView.findViewById<EditText>(R.id.description_edittext)
 
         // Spinner and its separator
-        spotTypeSpinner = rootView.findViewById(R.id.spot_type_spinner)
-        spinnerSeparatorView = rootView.findViewById(R.id.spinner_separator_view)
+        spotTypeSpinner = rootView.findViewById<Spinner>(R.id.spot_type_spinner)
+        spinnerSeparatorView = rootView.findViewById<View>(R.id.spinner_separator_view)
 
         // Private/public
-        privatePublicLayout = rootView.findViewById(R.id.spot_private_public_layout)
-        requireTextView = rootView.findViewById(R.id.spinner_require_textview)
-        highlightTextView = rootView.findViewById(R.id.spinner_highlight_textview)
-        visibilityRadioGroup = rootView.findViewById(R.id.spot_radio_group)
-        createSpotButton = rootView.findViewById(R.id.create_spot_textview)
+        privatePublicLayout = rootView.findViewById<RelativeLayout>(R.id.spot_private_public_layout)
+        requireTextView = rootView.findViewById<TextView>(R.id.spinner_require_textview)
+        highlightTextView = rootView.findViewById<TextView>(R.id.spinner_highlight_textview)
+        visibilityRadioGroup = rootView.findViewById<RadioGroup>(R.id.spot_radio_group)
+        createSpotButton = rootView.findViewById<TextView>(R.id.create_spot_textview)
 
         // Set sizes
         val isTabletMode: Boolean = e_2.H(context)
@@ -96,7 +96,7 @@ class CreateSpotFragment : BaseAdsFragment(), AdapterView.OnItemSelectedListener
         // Position 0 is the placeholder row and has no icon (0). Both icon lists must stay the
         // same length and order as create_spot_type_list, because the adapter and the when in
         // onClick index by spinner position.
-        val spotTypeIcons = mutableListOf(
+        val spotTypeIcons = arrayListOf(
                 0,
                 R.drawable.ic_circle_port,
                 R.drawable.ic_circle_port,
@@ -107,7 +107,7 @@ class CreateSpotFragment : BaseAdsFragment(), AdapterView.OnItemSelectedListener
                 R.drawable.ic_circle_plage,
                 R.drawable.ic_circle_crique
         )
-        val spotTypeSelectedIcons = mutableListOf(
+        val spotTypeSelectedIcons = arrayListOf(
                 0,
                 R.drawable.ic_circle_port_color,
                 R.drawable.ic_circle_port_color,
@@ -121,11 +121,11 @@ class CreateSpotFragment : BaseAdsFragment(), AdapterView.OnItemSelectedListener
         spotTypeAdapter = DrawableSpinnerAdapter(activity, R.layout.item_simple_spinner, spotTypeNames.asList())
         // -1 marks that the spinner has not yet reported a selection. onItemSelected overwrites
         // it.
-        spotTypeAdapter.selectedIndex = -1
+        spotTypeAdapter.selectedPosition = -1
         spotTypeAdapter.context = activity
         spotTypeAdapter.labels = spotTypeNames.asList()
         spotTypeAdapter.icons = spotTypeIcons
-        spotTypeAdapter.selectedIcons = spotTypeSelectedIcons
+        spotTypeAdapter.selectedItemTextColors = spotTypeSelectedIcons
         spotTypeSpinner.adapter = spotTypeAdapter
         spotTypeSpinner.onItemSelectedListener = this
 
@@ -143,7 +143,7 @@ class CreateSpotFragment : BaseAdsFragment(), AdapterView.OnItemSelectedListener
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // Position 0 is the placeholder. Picking a real type undoes the red styling that
         // validateForm applies: grey label, separator back to 1f high.
-        spotTypeAdapter.selectedIndex = position
+        spotTypeAdapter.selectedPosition = position
         if (position != 0) {
             highlightTextView.visibility = View.VISIBLE
             requireTextView.setTextColor(resources.getColor(R.color.gris_3))
@@ -177,7 +177,7 @@ class CreateSpotFragment : BaseAdsFragment(), AdapterView.OnItemSelectedListener
         }
 
         // Validate the spot type
-        if (spotTypeAdapter.selectedIndex == 0) {
+        if (spotTypeAdapter.selectedPosition == 0) {
             isValid = false
             requireTextView.setTextColor(resources.getColor(R.color.rouge_alerte))
             spinnerSeparatorView.setBackgroundColor(resources.getColor(R.color.rouge_alerte))
@@ -203,7 +203,7 @@ class CreateSpotFragment : BaseAdsFragment(), AdapterView.OnItemSelectedListener
                 val entityType: EntityType
                 // Positions 1 to 7 map to entity types in list order. Anything else, including 0
                 // and -1, becomes UNKNOWN.
-                entityType = when (createSpotActivity.createSpotFragment.spotTypeAdapter.selectedIndex) {
+                entityType = when (createSpotActivity.createSpotFragment.spotTypeAdapter.selectedPosition) {
                     1 -> EntityType.HARBOUR
                     2 -> EntityType.ANCHORAGE
                     3 -> EntityType.FISHING
@@ -225,7 +225,7 @@ class CreateSpotFragment : BaseAdsFragment(), AdapterView.OnItemSelectedListener
                     // createSpot, is only printed.
                     val spotLatitude = createSpotActivity.coordinates.latitude
                     val spotLongitude = createSpotActivity.coordinates.longitude
-                    DataManager.getInstance().createSpot(visibility, description, location, spotLatitude, spotLongitude, spotName, entityType.getId(), createSpotActivity, createSpotActivity)
+                    DataManager.getInstance().createSpot(visibility, description, location, spotLatitude, spotLongitude, spotName, entityType.id, createSpotActivity, createSpotActivity)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -244,7 +244,7 @@ class CreateSpotFragment : BaseAdsFragment(), AdapterView.OnItemSelectedListener
                 this,
                 defaultViewModelProviderFactory
         ).get(UserStateViewModel::class.java)
-        viewModel.state.observe(this, ChangeObserver(this, 4))
+        viewModel.state.observe(this, Observer<String> { locationName = it })
     }
 
     var fragmentContext: InflaterContextWrapper? = null

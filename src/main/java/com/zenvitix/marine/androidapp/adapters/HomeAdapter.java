@@ -623,58 +623,58 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> {
         // holder.
         holder.mBookmarkLocationTextView.setVisibility(View.VISIBLE);
         switch (mFavoritesList.get(getFavorisPosition(position)).getEntityType()) {
-            case Harbour:
+            case HARBOUR:
                 holder.mBookmarkTypeTextView.setText(mContext.getString(R.string.entity_type_habour));
                 holder.mLocationTypeImageView.setImageResource(R.drawable.filtres_img_ports_unselected);
                 holder.mBookmarkLocationTextView.setText(mFavoritesList.get(getFavorisPosition(position)).getAttachedEntityName());
                 break;
-            case Anchorage:
+            case ANCHORAGE:
                 holder.mBookmarkTypeTextView.setText(mContext.getString(R.string.entity_type_anchorage));
                 holder.mLocationTypeImageView.setImageResource(R.drawable.filtres_img_mouillage_unselected);
                 holder.mBookmarkLocationTextView.setText(mFavoritesList.get(getFavorisPosition(position)).getAttachedEntityName());
                 break;
-            case Fishing:
+            case FISHING:
                 holder.mLocationTypeImageView.setImageResource(R.drawable.filtres_img_peche_unselected);
                 holder.mBookmarkTypeTextView.setText(mContext.getString(R.string.entity_type_fishing));
                 holder.mBookmarkLocationTextView.setText(mFavoritesList.get(getFavorisPosition(position)).getAttachedEntityName());
                 break;
-            case Boarding:
+            case BOARDING:
                 holder.mLocationTypeImageView.setImageResource(R.drawable.filtres_img_spotgliss_unselected);
                 holder.mBookmarkTypeTextView.setText(mContext.getString(R.string.entity_type_boarding));
                 holder.mBookmarkLocationTextView.setText(mFavoritesList.get(getFavorisPosition(position)).getAttachedEntityName());
                 break;
-            case Diving:
+            case DIVING:
                 holder.mLocationTypeImageView.setImageResource(R.drawable.filtres_img_spotplongee_unselected);
                 holder.mBookmarkTypeTextView.setText(mContext.getString(R.string.entity_type_diving));
                 holder.mBookmarkLocationTextView.setText(mFavoritesList.get(getFavorisPosition(position)).getAttachedEntityName());
                 break;
-            case Beach:
+            case BEACH:
                 holder.mLocationTypeImageView.setImageResource(R.drawable.filtres_img_plage_unselected);
                 holder.mBookmarkTypeTextView.setText(mContext.getString(R.string.entity_type_beach));
                 holder.mBookmarkLocationTextView.setText(mFavoritesList.get(getFavorisPosition(position)).getAttachedEntityName());
                 break;
-            case Cove:
+            case COVE:
                 holder.mLocationTypeImageView.setImageResource(R.drawable.filtres_img_crique_unselected);
                 holder.mBookmarkTypeTextView.setText(mContext.getString(R.string.entity_type_cove));
                 holder.mBookmarkLocationTextView.setText(mFavoritesList.get(getFavorisPosition(position)).getAttachedEntityName());
                 break;
-            case CoastalZone:
+            case COASTAL_ZONE:
                 holder.mBookmarkTypeTextView.setText(mContext.getString(R.string.entity_type_coastal_zone));
                 holder.mLocationTypeImageView.setImageResource(R.drawable.filtres_img_zone_gris_unselected);
                 // Shows the country name followed by the zone code in parentheses.
                 holder.mBookmarkLocationTextView.setText(mFavoritesList.get(getFavorisPosition(position)).getCountryName() + " (" + mFavoritesList.get(getFavorisPosition(position)).getZoneCode() + ")");
                 break;
-            case Semaphore:
+            case SEMAPHORE:
                 holder.mBookmarkTypeTextView.setText(mContext.getString(R.string.entity_type_semaphore));
                 holder.mLocationTypeImageView.setImageResource(R.drawable.filtres_img_semaphore_gris_unselected);
                 holder.mBookmarkLocationTextView.setVisibility(View.GONE);
                 break;
-            case Buoy:
+            case BUOY:
                 holder.mBookmarkTypeTextView.setText(mContext.getString(R.string.entity_type_buoy));
                 holder.mLocationTypeImageView.setImageResource(R.drawable.filtres_img_zone_gris_unselected);
                 holder.mBookmarkLocationTextView.setVisibility(View.GONE);
                 break;
-            case PrivateSpot:
+            case PRIVATE_SPOT:
                 holder.mBookmarkTypeTextView.setText(mContext.getString(R.string.entity_type_perso));
                 holder.mLocationTypeImageView.setImageResource(R.drawable.filtres_img_zone_gris_unselected);
 
