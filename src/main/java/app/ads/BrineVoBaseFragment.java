@@ -23,7 +23,7 @@ import com.zenvitix.marine.androidapp.views.MultiAdsView;
 
 import java.util.ArrayList;
 
-import viewsupport.TransitionNames;
+import androidx.core.view.ViewCompat;
 
 /**
  * Shared list screen; when the ad loads, the header row is inserted only while the list sits at
@@ -97,10 +97,10 @@ public abstract class BrineVoBaseFragment<T extends Entity> extends BaseAdsFragm
         headerView.setLayoutParams(headerLayoutParams);
         // Header view and temporary image share one transition name so either can match the shared
         // element.
-        TransitionNames.setTransitionName(headerView, "coast_transition_image");
+        ViewCompat.setTransitionName(headerView, "coast_transition_image");
 
         headerImage = rootView.findViewById(R.id.temporary_header_imageview);
-        TransitionNames.setTransitionName(headerImage, "coast_transition_image");
+        ViewCompat.setTransitionName(headerImage, "coast_transition_image");
         headerImage.setVisibility(View.GONE);
         adContainer = LayoutInflater.from(getActivity()).inflate(R.layout.item_home_ad_small, recyclerView, false);
         adView = adContainer.findViewById(R.id.multi_ads_view);
