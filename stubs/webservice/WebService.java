@@ -18,7 +18,8 @@
  * alerts), tides.json (tides id -> infos, tides), saints.json ("MM-dd" -> gender, value; sunrise, sunset and
  * moon phase of the ephemeris of places marked "ephemeris" are computed), videos.json (id, type, title, thumbnail,
  * url, category, optional location_id and day), articles.json, settings.json (latest_version,
- * interactiveMap), accounts.json (id, mail, password_sha256, profile keys, subscriptions).
+ * interactiveMap, the v40 configuration's feature flags and video settings, user_reference: the lookup tables of the
+ * account forms), accounts.json (id, mail, password_sha256, profile keys, subscriptions).
  * Daily forecasts, map markers, search results, favourites and notifications are computed from
  * these; accounts, favourites and alerts added at run time live in memory until the process ends.
  *
@@ -138,6 +139,8 @@ public class WebService {
         Map<String, Object> b = in instanceof Map ? cast(in) : new HashMap<>();
         switch (m + " " + path) {
             case "GET settings": return wrap("contenu", settings(q.get("app_version")));
+            case "GET configuration": return wrap("content", configuration(q.get("app_version")));
+            case "GET reference/user": return wrap("content", settings.getOrDefault("user_reference", Map.of()));
             case "GET carte-spots.php": return wrap("contenu", obj("recherche_valide", true, "resultats", inBox(q, null, false)));
             case "GET observations_points.php": return wrap("contenu", inBox(q, q.getOrDefault("id_type", ""), true));
             case "GET recherche.php": return wrap("contenu", legacySearch(q));
@@ -333,6 +336,15 @@ public class WebService {
         return obj("newVersion", outdated ? obj("desc", latest.get("desc"), "url", latest.get("url"), "forced",
                         compareVersions(appVersion, str(latest.get("min_supported"))) < 0) : null,
                 "interactiveMap", settings.getOrDefault("interactiveMap", obj("enabled", false, "debugMode", false, "version", "0")));
+    }
+
+    /** v40: the settings' version and map answer plus the feature flags (off unless settings.json turns them on). */
+    Map<String, Object> configuration(String appVersion) {
+        Map<String, Object> c = settings(appVersion);
+        for (String flag : new String[] {"analytics_active", "analytics_nc_active", "elnovel_active", "popup_paywall_active"})
+            c.put(flag, Boolean.TRUE.equals(settings.get(flag)));
+        c.put("video", settings.get("video"));
+        return c;
     }
 
     static int compareVersions(String a, String b) {

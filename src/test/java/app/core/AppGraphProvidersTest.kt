@@ -1,13 +1,18 @@
 package app.core
 
+import app.analytics.AnalyticsState
 import app.appcontext.AppContextModule
+import app.coroutines.ConfigResult
 import com.google.android.gms.maps.model.LatLng
 import com.zenvitix.marine.data.network.StandInProcess
 import java.net.ServerSocket
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,5 +47,26 @@ class AppGraphProvidersTest {
     @Test
     fun theMapParametersComeFromTheMapService() = runBlocking {
         assertNotNull(graph.mapDataClientProvider.get().fetchParameters())
+    }
+
+    @Test
+    fun theStartConfigurationStoresTheMapSettingsAndTheAnalyticsFlags() = runBlocking {
+        val repository = graph.configurationRepositoryProvider.get()
+        val result = repository.loadSettings() as ConfigResult
+        // the sample's latest version (5.2.0) is older than the app's 6.6.3: no update offered
+        assertNull(result.version)
+        assertEquals(AnalyticsState(true, false, false), repository.analyticsStateView.value)
+        val map = repository.interactiveMapFlow.first()
+        assertTrue(map.isEnable)
+        assertEquals(mapOf("wind" to "1", "waves" to "2"), map.parametersMap)
+        assertTrue(repository.videoFlow.first().mute)
+    }
+
+    @Test
+    fun theAccountFormListsComeFromTheWebService() = runBlocking {
+        val references = graph.usersReferenceRepositoryProvider.get()
+        references.getUsersReference()
+        assertEquals(listOf("M.", "Mme"), references.userCivilityIds.first().map { it.name })
+        assertEquals(setOf(1, 2), references.boatSizes.first().keys)
     }
 }
