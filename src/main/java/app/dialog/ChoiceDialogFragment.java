@@ -2,6 +2,7 @@ package app.dialog;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 
 import androidx.fragment.app.DialogFragment;
@@ -50,10 +51,10 @@ public class ChoiceDialogFragment extends DialogFragment {
         builder.setTitle(title);
         // Set buttons
         builder.setNegativeButton(this.getString(R.string.dialog_cancel),
-                (dialog, which) -> { });
+                (DialogInterface.OnClickListener) null);
         builder.setSingleChoiceItems((CharSequence[]) this.items.toArray(new CharSequence[this.items.size()]), selectedIndex,
                 (dialog, which) -> {
-                    // The picked index goes to the parent's "SingleChoiceDialogFragment" result listener.
+                    // The clicked index goes to the parent's "SingleChoiceDialogFragment" result listener.
                     Bundle result = new Bundle();
                     result.putInt("RESULT_SELECTED_ITEM", which);
                     getParentFragmentManager().setFragmentResult("SingleChoiceDialogFragment", result);

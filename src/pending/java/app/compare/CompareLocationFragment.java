@@ -20,7 +20,7 @@ import analytics.ScreenTracker;
 import app.ads.BaseAdsFragment;
 import app.core.AppBindings;
 import app.core.AppGraph;
-import app.weather.WeatherUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import com.bumptech.glide.e_2;
 import com.zenvitix.advertisingmanager.AdvertisingManager;
@@ -29,7 +29,7 @@ import com.zenvitix.marine.androidapp.compare.location.snap.CompareLocationSnapA
 import com.zenvitix.marine.androidapp.data.model.referential.Entity;
 import com.zenvitix.marine.androidapp.data.model.referential.Spot;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import injection.FragmentComponentManager;
 import injection.InflaterContextWrapper;
@@ -79,7 +79,7 @@ public class CompareLocationFragment extends BaseAdsFragment implements View.OnC
     public final void ensureViewContext() {
         if (this.viewContext == null) {
             this.viewContext = new InflaterContextWrapper(super.getContext(), this);
-            this.contextFixDisabled = WeatherUtils.isFragmentGetContextFixDisabled(super.getContext());
+            this.contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -106,7 +106,7 @@ public class CompareLocationFragment extends BaseAdsFragment implements View.OnC
     public final void injectAdvertisingManager() {
         if (!this.injected) {
             this.injected = true;
-            AppGraph appGraph = ((AppBindings) ((CompareLocationFragmentInjector) generatedComponent())).graph;
+            AppGraph appGraph = ((AppBindings) ((CompareFragmentInjector) generatedComponent())).graph;
             this.advertisingManager = (AdvertisingManager) appGraph.advertisingManagerProvider.get();
             this.analyticsTracker = (ScreenTracker) appGraph.screenTrackerProvider.get();
         }
@@ -202,15 +202,15 @@ public class CompareLocationFragment extends BaseAdsFragment implements View.OnC
     public final void onResume() {
         super.onResume();
         ScreenTracker screenTracker = this.analyticsTracker;
-        screenTracker.trackScreen(new ScreenEvent("Comparateur (home)", "comparateur", "index", null, null, null, null, 504), requireActivity().getBaseContext());
+        screenTracker.trackScreen(new ScreenEvent("Comparateur (home)", "comparateur", "index", null, null, null, null, "classique", kotlin.collections.MapsKt.emptyMap()), requireActivity().getBaseContext());
     }
 
     public final void updateCompareButton() {
         // Only the colour shows availability; onClick repeats the two-spot check before launching.
         if (countValidSpots() >= 2) {
-            this.compareButton.setBackgroundColor(ColorCompat.getColor(getContext(), R.color.compare_button_enable));
+            this.compareButton.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.compare_button_enable));
         } else {
-            this.compareButton.setBackgroundColor(ColorCompat.getColor(getContext(), R.color.compare_button_disable));
+            this.compareButton.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.compare_button_disable));
         }
     }
 

@@ -2,8 +2,7 @@ package com.zalnelia.bluestack.util
 
 import android.content.Context
 import android.security.keystore.KeyGenParameterSpec
-import app.view.ViewMapUtils
-import com.zalnelia.bluestack.privacy.PrivacyState
+import com.zalnelia.bluestack.privacy.a_2 as PrivacyState
 import com.soltebex.util.MNGUtils
 import com.soltebex.util.MNGUtilsCmp
 import java.io.IOException
@@ -54,19 +53,19 @@ class AdvertisingIdHolder {
                 return ""
             }
             // The shared PrivacyState is created on first use and then reused by every holder.
-            if (ViewMapUtils.privacyManager == null) {
-                ViewMapUtils.privacyManager = PrivacyState()
+            if (PrivacyState.available == null) {
+                PrivacyState.available = PrivacyState()
             }
-            val privacyManager = ViewMapUtils.privacyManager!!
-            if (privacyManager.isRestricted) {
+            val privacyManager = PrivacyState.available!!
+            if (privacyManager.b) {
                 return ""
             }
         } else {
-            if (ViewMapUtils.privacyManager == null) {
-                ViewMapUtils.privacyManager = PrivacyState()
+            if (PrivacyState.available == null) {
+                PrivacyState.available = PrivacyState()
             }
-            val privacyManager = ViewMapUtils.privacyManager!!
-            if (privacyManager.isOptedOut || privacyManager.isRestricted) {
+            val privacyManager = PrivacyState.available!!
+            if (privacyManager.a || privacyManager.b) {
                 return ""
             }
         }

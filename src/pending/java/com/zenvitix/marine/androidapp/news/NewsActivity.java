@@ -65,7 +65,7 @@ public class NewsActivity extends AbstractActivity implements MultiAdsView.AdLoa
     }
 
     public void sendGTMPage(Bundle bundle) {
-        GTMTagger.getInstance().tagPage(bundle);
+        GTMTagger.INSTANCE.tagPage(bundle);
     }
 
     /**
