@@ -24,6 +24,11 @@ public final class R {
         public static int bulletin_img_risque_orageux_stroke = 0x7f0800d6;
     }
 
+    public static final class raw {
+        public static int coastal_zones = 2131955713;
+        public static int alert_zones = 2131955714;
+    }
+
     public static final class string {
         public static int application_package = 0x7f1400bb;
         public static int baseUrlImages = 0x7f1400bf;

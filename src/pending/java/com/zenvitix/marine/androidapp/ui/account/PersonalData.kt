@@ -34,6 +34,7 @@ import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.activities.CguActivity
 import com.zenvitix.marine.androidapp.activities.PrivacyPolicyActivity
 import com.zenvitix.marine.androidapp.activities.TermsOfSaleActivity
+import com.zenvitix.marine.androidapp.ui.account.components.Entry
 import com.zenvitix.marine.androidapp.ui.theme.colorCancel
 import com.zenvitix.marine.androidapp.ui.theme.colorGrey
 import com.zenvitix.marine.androidapp.ui.theme.colorSeparator

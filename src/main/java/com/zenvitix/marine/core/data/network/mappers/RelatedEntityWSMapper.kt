@@ -11,10 +11,10 @@ fun RelatedEntityWS.toRelatedEntity(): RelatedEntity {
     return RelatedEntity(
         entityId = id,
         continentNumber = continentNumber,
-        countryLabel = countryName ?: "",
+        countryName = countryName ?: "",
         countryNumber = countryNumber,
         departmentNumber = departmentNumber,
-        entityName = name ?: "",
+        name = name ?: "",
         regionNumber = regionNumber
     )
 }

@@ -5,20 +5,18 @@ import com.zenvitix.marine.core.data.database.models.Favorite
 import com.zenvitix.marine.core.data.network.models.FavoriteWS
 
 /**
- * Null names become empty strings, an unmatched type id falls back to EntityType.UNKNOWN, and
- * countryTimeZone is always set to 0.
+ * Null names become empty strings, an unmatched type id falls back to EntityType.UNKNOWN.
  */
 fun FavoriteWS.toFavorite(): Favorite {
     return Favorite(
         continentNumber = continentNumber,
-        countryLabel = countryName ?: "",
+        countryName = countryName ?: "",
         countryNumber = countryNumber,
-        countryTimeZone = 0,
         entityId = entityId,
         favoriteId = favoriteId,
         latitude = latitude,
         longitude = longitude,
-        entityName = name ?: "",
+        name = name ?: "",
         isTide = isTide,
         type = EntityType.values().find { it.id == type } ?: EntityType.UNKNOWN,
         relatedEntity = relatedEntity?.toRelatedEntity(),

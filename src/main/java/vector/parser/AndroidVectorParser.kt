@@ -2,8 +2,9 @@ package vector.parser
 
 import android.content.res.TypedArray
 import android.content.res.XmlResourceParser
+import androidx.compose.ui.graphics.vector.PathParser
+import androidx.core.content.res.TypedArrayUtils
 import org.xmlpull.v1.XmlPullParser
-import scanner.XmlMoveScanner
 
 /**
  * Wraps an [XmlPullParser] and collects the changing configurations of the attributes read through it.
@@ -11,16 +12,14 @@ import scanner.XmlMoveScanner
 class AndroidVectorParser(xmlResourceParser: XmlResourceParser) {
     val parser: XmlPullParser = xmlResourceParser
     var config: Int = 0
-    val scratch = XmlMoveScanner(11, false).also {
-        it.result = FloatArray(64)
-    }
+    val scratch = PathParser()
 
     /**
      * Falls back to defaultValue when the parser check on attrName fails. The typed array's
      * changing configurations are merged into config either way.
      */
     fun getAttributeFloat(typedArray: TypedArray, attrName: String, resId: Int, defaultValue: Float): Float {
-        val result = if (c5.b_2.e(parser, attrName)) typedArray.getFloat(resId, defaultValue) else defaultValue
+        val result = if (TypedArrayUtils.hasAttribute(parser, attrName)) typedArray.getFloat(resId, defaultValue) else defaultValue
         updateConfig(typedArray.changingConfigurations)
         return result
     }
