@@ -3,6 +3,7 @@ package sizing
 import android.view.ViewTreeObserver
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.compose.ResultsCallback
+import coil.size.ViewSizeResolver
 import com.zenvitix.marine.androidapp.data.model.favorite.FavoriteImpl
 
 /**
@@ -21,9 +22,9 @@ class ObserverCleanupAction(
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
-                val resolver = first as ViewBoundSizeResolver
+                val resolver = first as ViewSizeResolver<*>
                 val viewTreeObserver = second as ViewTreeObserver
-                val listener = third as SizePreDrawListener
+                val listener = third as ViewTreeObserver.OnPreDrawListener
                 // Removing a listener from an observer that is no longer alive throws, so the
                 // view's current observer is used instead.
                 if (viewTreeObserver.isAlive) {
