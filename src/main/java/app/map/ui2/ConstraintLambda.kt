@@ -1,8 +1,6 @@
 package app.map.ui2
 
-import anchor.AdIdTracker
-import com.soltebex.sdk.perf.util.h_2
-import constraint.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainScope
 
 /**
  * Constraint blocks for a group row element: both link it to the parent's top and bottom,
@@ -13,14 +11,14 @@ class ConstraintLambda(@JvmField val variant: Int) : Function1<ConstrainScope, U
         // Every variant other than 0 builds the end-aligned block.
         when (variant) {
             0 -> {
-                AdIdTracker.linkTo(scope.start, scope.parent.start, 0.0f, 6)
-                h_2.C(scope.top, scope.parent.top, 0.0f, 6)
-                h_2.C(scope.bottom, scope.parent.bottom, 0.0f, 6)
+                scope.start.linkTo(scope.parent.start)
+                scope.top.linkTo(scope.parent.top)
+                scope.bottom.linkTo(scope.parent.bottom)
             }
             else -> {
-                h_2.C(scope.top, scope.parent.top, 0.0f, 6)
-                h_2.C(scope.bottom, scope.parent.bottom, 0.0f, 6)
-                AdIdTracker.linkTo(scope.end, scope.parent.end, 0.0f, 6)
+                scope.top.linkTo(scope.parent.top)
+                scope.bottom.linkTo(scope.parent.bottom)
+                scope.end.linkTo(scope.parent.end)
             }
         }
     }

@@ -5,6 +5,6 @@ import coroutine.MapDataClient
 /**
  * These only forward to the client; suspension and failures come from that call unchanged.
  */
-suspend fun fetchFirst(client: MapDataClient) = client.loadFirst()
+suspend fun fetchFirst(client: MapDataClient) = client.fetchParameters()
 
-suspend fun fetchSecond(client: MapDataClient) = client.loadSecond()
+suspend fun fetchSecond(client: MapDataClient) = client.fetchLegends()

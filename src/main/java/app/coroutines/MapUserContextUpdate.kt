@@ -19,22 +19,22 @@ class MapUserContextUpdate(
         // Starts from an empty context rather than the stored one, so fields not set here are not
         // carried over.
         val dataContext = MapUserContext.newBuilder()
-        dataContext.assignZoom(zoom)
+        dataContext.setZoom(zoom)
 
-        dataContext.assignCoordinates(Coordinates.newBuilder().apply {
+        dataContext.setCoordinates(Coordinates.newBuilder().apply {
             setLatitude(location.latitude)
             setLongitude(location.longitude)
-        })
-        dataContext.assignProviderId(name)
+        }.build())
+        dataContext.setModelId(name)
         // Tags are passed as given, including any null entries.
-        dataContext.appendOverlayIds(tags)
-        dataContext.setLabel(label)
-        dataContext.setNote(note)
+        dataContext.addAllOverlayIds(tags)
+        dataContext.setParameterId(label)
+        dataContext.setProviderId(note)
 
 
         // Only the context chosen by radar is written; the other stays as in settings.
-        if (radar) interactiveMapSettings.withRadarContext(dataContext) else interactiveMapSettings.withWindWaveContext(
-            dataContext
+        if (radar) interactiveMapSettings.setRadarContext(dataContext.build()) else interactiveMapSettings.setWindWaveContext(
+            dataContext.build()
         )
 
         return interactiveMapSettings.build()
