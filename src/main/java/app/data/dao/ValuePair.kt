@@ -1,18 +1,17 @@
 package app.data.dao
 
-import app.coroutine.UiNode
-import app.coroutine3.MutableStateHolder
-import app.node.NodeElement
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.node.ModifierNodeElement
 
     /**
      * The alpha is always 1.0f, so it is not a constructor parameter. Only leading and trailing
      * vary between instances.
      */
-    internal class ValuePair(public val leading: MutableStateHolder? = null, public val trailing: MutableStateHolder? = null) : NodeElement() {
+    internal class ValuePair(public val leading: MutableState<Int>? = null, public val trailing: MutableState<Int>? = null) : ModifierNodeElement<BottomBarKt>() {
 
-        override fun create(): UiNode = BottomBarKt().apply { alpha = 1.0f; start = leading; end = trailing }
+        override fun create(): BottomBarKt = BottomBarKt().apply { alpha = 1.0f; start = leading; end = trailing }
 
-        override fun update(node: UiNode) { val bar = node as BottomBarKt; bar.alpha = 1.0f; bar.start = leading; bar.end = trailing }
+        override fun update(node: BottomBarKt) { val bar = node; bar.alpha = 1.0f; bar.start = leading; bar.end = trailing }
 
         /**
          * The alpha hash is a constant term. Equality therefore only needs to compare leading and
