@@ -8,7 +8,7 @@ data class NetworkResponse(
     val code: Int,
     val requestMillis: Long,
     val responseMillis: Long,
-    val headers: OverscrollListener,
+    val headers: NetworkHeaders,
     val body: SourceResponseBody?,
     val delegate: Any?,
 )

@@ -1,9 +1,11 @@
 package app.screen
 
 import android.content.Context
-import tasks.RequestQueueManager
+import coil.size.Dimension
+import coil.size.Size
+import coil.size.SizeResolver
 
-class ScreenSizeProvider(private val context: Context) : SizeProvider {
+class ScreenSizeProvider(private val context: Context) : SizeResolver {
     /**
      * Two providers are equal when they wrap the same Context, which is why hashCode uses only the
      * context.
@@ -24,15 +26,15 @@ class ScreenSizeProvider(private val context: Context) : SizeProvider {
         return context.hashCode()
     }
 
-    override fun computeSize(queueManager: RequestQueueManager): Any {
+    override suspend fun size(): Size {
         val metrics = context.resources.displayMetrics
 
         // The larger of width and height is used for both sides, so the reported size stays the
         // same when the device rotates.
-        val width = ListNode(maxOf(metrics.widthPixels, metrics.heightPixels))
+        val width = Dimension.Pixels(maxOf(metrics.widthPixels, metrics.heightPixels))
         val height = width
 
-        return Size2(
+        return Size(
             width = width,
             height = height
         )

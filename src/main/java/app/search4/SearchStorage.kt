@@ -12,7 +12,7 @@ class SearchStorage(val dao: SearchDao) {
         // lastCheckedDate.
         val field = Search(
             id = result.id.toLongOrNull() ?: 0L,
-            entityType = (result.entityType as EntityInfo).value,
+            entityType = (result.entityType as EntityInfo).entityId,
             name = result.name,
             isTide = result.hasTides,
             latitude = result.latitude,

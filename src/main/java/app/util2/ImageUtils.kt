@@ -4,13 +4,10 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Build
 import android.webkit.MimeTypeMap
-import app.common.AppUtils
-import app.screen.PixelDimension
-import app.screen.ScaleMode
-import bv.a0_2
+import coil.size.Dimension
+import coil.size.Scale
+import okhttp3.Headers
 import java.io.Closeable
-import wu.q_2
-import zt.n_2
 
 object ImageUtils {
     /**
@@ -19,44 +16,44 @@ object ImageUtils {
     val allowedConfigs: Array<Bitmap.Config> = if (Build.VERSION.SDK_INT >= 26) {
         arrayOf(
             Bitmap.Config.ARGB_8888,
-            i2.a_2.c()
+            Bitmap.Config.RGBA_F16
         )
     } else {
         arrayOf(Bitmap.Config.ARGB_8888)
     }
 
     val defaultConfig: Bitmap.Config = if (Build.VERSION.SDK_INT >= 26) {
-        i2.a_2.f()
+        Bitmap.Config.HARDWARE
     } else {
         Bitmap.Config.ARGB_8888
     }
 
-    val emptyHeaders: a0_2 = a0_2(ArrayList<String>(20).toTypedArray())
+    val emptyHeaders: Headers = Headers.Builder().build()
 
     fun getMimeType(map: MimeTypeMap, url: String?): String? {
-        if (url != null && !q_2.K0(url)) {
-            var file = q_2.h1(url, '#')
-            file = q_2.h1(file, '?')
-            file = q_2.e1('/', file, file)
-            val extension = q_2.e1('.', file, "")
+        if (url != null && !url.isBlank()) {
+            var file = url.substringBeforeLast('#')
+            file = file.substringBeforeLast('?')
+            file = file.substringAfterLast('/', file)
+            val extension = file.substringAfterLast('.', "")
             return map.getMimeTypeFromExtension(extension)
         }
         return null
     }
 
     fun isAssetUri(uri: Uri): Boolean {
-        return uri.scheme == "file" && n_2.M(uri.pathSegments) == "android_asset"
+        return uri.scheme == "file" && uri.pathSegments.firstOrNull() == "android_asset"
     }
 
-    fun resolveDimension(dimension: AppUtils, mode: ScaleMode): Int {
-        if (dimension is PixelDimension) {
+    fun resolveDimension(dimension: Dimension, mode: Scale): Int {
+        if (dimension is Dimension.Pixels) {
             return dimension.px
         }
         return when (mode) {
             // Non-pixel dimensions become sentinels rather than sizes: MIN_VALUE for FIT,
             // MAX_VALUE for FILL.
-            ScaleMode.FIT -> Int.MIN_VALUE
-            ScaleMode.FILL -> Int.MAX_VALUE
+            Scale.FIT -> Int.MIN_VALUE
+            Scale.FILL -> Int.MAX_VALUE
         }
     }
 

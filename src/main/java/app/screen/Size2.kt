@@ -1,10 +1,10 @@
 package app.screen
 
-import app.common.AppUtils
+import coil.size.Dimension
 
 data class Size2(
-    val width: AppUtils,
-    val height: AppUtils
+    val width: Dimension,
+    val height: Dimension
 ) {
     override fun toString(): String {
         return "Size(width=$width, height=$height)"
@@ -17,8 +17,8 @@ data class Size2(
          */
         @JvmField
         val UNSPECIFIED = Size2(
-            width = CoastalBulletinRequest.unspecified,
-            height = CoastalBulletinRequest.unspecified
+            width = Dimension.Undefined,
+            height = Dimension.Undefined
         )
     }
 }
