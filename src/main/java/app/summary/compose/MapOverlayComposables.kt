@@ -149,7 +149,7 @@ fun ProviderParamsOverlay(
     currentParameters: List<Parameter>,
     currentProvidersByParameterId: Map<Int, Provider>,
     currentProvidersParamsByProviderId: Map<Int, ProviderParam>,
-    currentModelsByProviderParamParam: Map<Int, Model>,
+    currentModelsByProviderParamParam: Map<String, Model>,
     forceErrorDisplay: Long,
     pin: MapLocation,
     modelFootprints: ArrayList<Model>,
