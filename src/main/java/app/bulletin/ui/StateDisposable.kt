@@ -1,7 +1,7 @@
 package app.bulletin.ui
 
-import lazylist.LazyListState
-import runtime.DisposableResult
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.DisposableEffectResult as DisposableResult
 import scrollsync.ScrollSyncManager
 
 /**

@@ -20,7 +20,7 @@ class LegendNewsLoader(
 				}
 				val articleList: EditorialArticleListContent? = viewModel.mcmApiRepository.service.getArticles(0, 4)
 				// A missing list or missing articles both yield an empty list.
-				articleList?.articles?.let { toArticleUiModels(it) } ?: emptyList()
+				articleList?.articles?.let { toArticleUiModels(it) } ?: emptyList<Any>()
 			}
 		}
 	}
