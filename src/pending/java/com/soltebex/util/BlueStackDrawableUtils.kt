@@ -3,7 +3,7 @@ package com.soltebex.util
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
-import com.bumptech.glide.load.resource.gif.GifDrawable
+import app.nav.IntrinsicDrawable
 
 /**
  * Calls return null when no rule matches, or when the drawable is neither a BitmapDrawable with a
@@ -13,7 +13,7 @@ object BlueStackDrawableUtils {
     fun getCoverImageScaleType(drawable: Drawable): ImageView.ScaleType? {
         if (drawable is BitmapDrawable && drawable.bitmap != null) {
             return getCoverImageScaleType(drawable.bitmap.width, drawable.bitmap.height)
-        } else if (drawable is GifDrawable) {
+        } else if (drawable is IntrinsicDrawable) {
             return getCoverImageScaleType(
                 drawable.getIntrinsicWidth(),
                 drawable.getIntrinsicHeight()
@@ -25,7 +25,7 @@ object BlueStackDrawableUtils {
     fun getIconScaleType(drawable: Drawable): ImageView.ScaleType? {
         if (drawable is BitmapDrawable && drawable.bitmap != null) {
             return getIconScaleType(drawable.bitmap.width, drawable.bitmap.height)
-        } else if (drawable is GifDrawable) {
+        } else if (drawable is IntrinsicDrawable) {
             return getIconScaleType(
                 drawable.getIntrinsicWidth(),
                 drawable.getIntrinsicHeight()
