@@ -19,7 +19,7 @@
  * moon phase of the ephemeris of places marked "ephemeris" are computed), videos.json (id, type, title, thumbnail,
  * url, category, optional location_id and day), articles.json, settings.json (latest_version,
  * interactiveMap, the v40 configuration's feature flags and video settings, user_reference: the lookup tables of the
- * account forms), accounts.json (id, mail, password_sha256, profile keys, subscriptions).
+ * account forms, alert_reference: the alert parameters and their thresholds), accounts.json (id, mail, password_sha256, profile keys, subscriptions).
  * Daily forecasts, map markers, search results, favourites and notifications are computed from
  * these; accounts, favourites and alerts added at run time live in memory until the process ends.
  *
@@ -151,6 +151,7 @@ public class WebService {
             case "POST users/reset_password": return wrap("content", obj("message", byMail(str(b.get("mail"))) == null
                     ? obj("error", true, "message", "Unknown e-mail") : obj("error", false, "message", "A reset e-mail has been sent")));
             case "GET push_notifications": return wrap("contenu", notifications(q.getOrDefault("token", "")));
+            case "GET notifications/alerts/reference": return wrap("content", alertReference(q.get("has_swell")));
             case "POST notifications/alerts/list": return wrap("content", alertList(str(b.get("device_token"))));
             case "POST notifications/alerts/add": return addAlert(b);
             case "GET forecasts/hourly": return hourly(q);
@@ -713,6 +714,20 @@ public class WebService {
                     "location", obj("id", l.get("id"), "type", l.get("type"), "name", l.get("name"), "undername", l.get("undername"))));
         }
         return out;
+    }
+
+    /** settings.json's alert_reference; has_swell=false leaves out the parameters marked "swell". */
+    Map<String, Object> alertReference(String hasSwell) {
+        Map<String, Object> ref = cast(settings.getOrDefault("alert_reference", obj("max_alerts", 0, "categories", List.of())));
+        List<Object> categories = new ArrayList<>();
+        for (Object c : list(ref.get("categories"))) {
+            List<Object> parameters = new ArrayList<>();
+            for (Object prm : list(cast(c).get("parameters"))) if (!"false".equals(hasSwell) || !bool(cast(prm).get("swell"))) parameters.add(prm);
+            Map<String, Object> category = new LinkedHashMap<>(cast(c));
+            category.put("parameters", parameters);
+            categories.add(category);
+        }
+        return obj("max_alerts", ref.get("max_alerts"), "categories", categories);
     }
 
     Object addAlert(Map<String, Object> b) {

@@ -62,6 +62,8 @@ class AlertsViewModelTest {
         val alert = vm.alerts.value!!.single()
         assertEquals(listOf(101L, 48, 3, false), listOf(alert.locationId, alert.entityType.id, alert.threshold, alert.suspended))
         assertEquals("Port Quillon" to "Baie des Brumes", alert.name to alert.underName)
+        // the threshold is named from the alert reference: the parameter's name and the unit threshold's label
+        assertEquals("Vent moyen : 25 kt", alert.thresholdText)
     }
 
     @Test
