@@ -3,10 +3,12 @@ package alerts.ui
 import alerts.model.ClosedState
 import alerts.model.OpenState
 import app.purchase2.BaseStateViewModel
-import le.e_2
-import le.h_2
-import app.coroutine3.w0_2
+import androidx.compose.runtime.MutableState as w0_2
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.PermissionState as e_2
+import com.google.accompanist.permissions.PermissionStatus as h_2
 
+@OptIn(ExperimentalPermissionsApi::class)
 class LauncherResultHandler(
     private val branch: Int,
     private val launcher: e_2,
@@ -18,14 +20,14 @@ class LauncherResultHandler(
             0 -> {
 
                 // Ask for the permission unless it is already granted
-                if (launcher.b() != h_2.a) {
+                if (launcher.status != h_2.Granted) {
                     // Set before launching, so the re-check branch acts only once a request has
                     // been made.
                     visible.value = true
 
                     // At this point visible is already true, even if this throws.
-                    val activityLauncher = launcher.e ?: throw IllegalStateException("ActivityResultLauncher cannot be null")
-                    activityLauncher.a(launcher.a)
+                    // (throws "ActivityResultLauncher cannot be null" when no launcher is set)
+                    launcher.launchPermissionRequest()
                 } else {
                     controller.ready = true
 
@@ -39,7 +41,7 @@ class LauncherResultHandler(
                 // Re-check the permission once the request has been shown
                 if (visible.value) {
 
-                    if (launcher.b() == h_2.a) {
+                    if (launcher.status == h_2.Granted) {
                         controller.ready = true
 
                         controller.contentState.value = OpenState
