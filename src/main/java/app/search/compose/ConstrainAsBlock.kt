@@ -1,8 +1,7 @@
 package app.search.compose
 
-import com.soltebex.sdk.perf.util.h_2
-import j4.c_2
-import x0.k_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.compose.ui.unit.dp
 
 /**
  * Constraint blocks for the search dialog's header row. Anchors d and f of the scope are the
@@ -19,36 +18,36 @@ class ConstrainAsBlock(@JvmField val kind: Int) : Function1<Any?, Any?> {
         // 2) reaches.
         when (kind) {
             0 -> {
-                val scope = p1 as c_2
-                val start = scope.d
-                val parent = scope.c
-                k_2.B(start, parent.c, 0.0f, 6)
-                h_2.C(scope.e, parent.d, 0.0f, 6)
-                h_2.C(scope.g, parent.f, 0.0f, 6)
+                val scope = p1 as ConstrainScope
+                val start = scope.start
+                val parent = scope.parent
+                start.linkTo(parent.start, 0.dp)
+                scope.top.linkTo(parent.top, 0.dp)
+                scope.bottom.linkTo(parent.bottom, 0.dp)
                 return Unit
             }
             1 -> {
-                val scope = p1 as c_2
-                val parent = scope.c
-                val parentStart = parent.c
-                val parentEnd = parent.e
-                val margin = 0f
-                scope.d.A(parentStart, margin, margin)
-                scope.f.A(parentEnd, margin, margin)
+                val scope = p1 as ConstrainScope
+                val parent = scope.parent
+                val parentStart = parent.start
+                val parentEnd = parent.end
+                val margin = 0.dp
+                scope.start.linkTo(parentStart, margin, margin)
+                scope.end.linkTo(parentEnd, margin, margin)
                 // Kind 1 links both d and f to the parent with zero margin, so the 0.5 value
                 // stored under "hRtlBias" places the element midway between them.
-                scope.b.s("hRtlBias", n4.e_2(0.5f))
-                h_2.C(scope.e, parent.d, 0.0f, 6)
-                h_2.C(scope.g, parent.f, 0.0f, 6)
+                scope.linkTo(parentStart, parentEnd, bias = 0.5f) // stores 0.5 under "hRtlBias"
+                scope.top.linkTo(parent.top, 0.dp)
+                scope.bottom.linkTo(parent.bottom, 0.dp)
                 return Unit
             }
             else -> {
-                val scope = p1 as c_2
-                val end = scope.f
-                val parent = scope.c
-                k_2.B(end, parent.e, 0.0f, 6)
-                h_2.C(scope.e, parent.d, 0.0f, 6)
-                h_2.C(scope.g, parent.f, 0.0f, 6)
+                val scope = p1 as ConstrainScope
+                val end = scope.end
+                val parent = scope.parent
+                end.linkTo(parent.end, 0.dp)
+                scope.top.linkTo(parent.top, 0.dp)
+                scope.bottom.linkTo(parent.bottom, 0.dp)
                 return Unit
             }
         }
