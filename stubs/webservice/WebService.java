@@ -15,7 +15,8 @@
  * Data folder (every file optional; see sample/): spots.json and zones.json (lists of places: id,
  * type, name, undername, timezone, latitude, longitude, country_code, country_name, inland,
  * has_swell, tides_id, ephemeris), forecasts.json (place id -> model, hourly entries in the app's hourly keys,
- * alerts), tides.json (tides id -> infos, tides), saints.json ("MM-dd" -> gender, value; sunrise, sunset and
+ * alerts, optional other_models: [{model, hourly}] for the comparator), tides.json (tides id -> infos, tides),
+ * saints.json ("MM-dd" -> gender, value; sunrise, sunset and
  * moon phase of the ephemeris of places marked "ephemeris" are computed), videos.json (id, type, title, thumbnail,
  * url, category, optional location_id and day), articles.json, settings.json (latest_version,
  * interactiveMap, the v40 configuration's feature flags and video settings, user_reference: the lookup tables of the
@@ -156,6 +157,8 @@ public class WebService {
             case "POST notifications/alerts/add": return addAlert(b);
             case "GET forecasts/hourly": return hourly(q);
             case "GET forecasts/daily": return daily(q);
+            case "GET forecasts/comparator": return comparator(q);
+            case "GET forecasts/live": return live(q);
             case "GET videos": return wrap("content", obj("categories", videoCategories()));
         }
         if (p.size() == 3 && path.startsWith("editorial/articles/") && m.equals("GET")) {
@@ -560,6 +563,39 @@ public class WebService {
                     "has_lightning", hours.stream().anyMatch(h -> dbl(h.get("storm_risk")) > 0)));
         }
         return wrap("content", obj("alerts", f.getOrDefault("alerts", List.of()), "forecasts", days));
+    }
+
+    /** The wind of each model forecasting the place (its model, then forecasts.json's other_models), hour by hour. */
+    Object comparator(Map<String, String> q) {
+        Map<String, Object> f = cast(forecasts.get(q.get("id")));
+        if (f == null) return null;
+        List<Object> runs = new ArrayList<>(List.of(obj("model", f.get("model"), "hourly", f.get("hourly"))));
+        runs.addAll(list(f.get("other_models")));
+        List<Object> models = new ArrayList<>(), entries = new ArrayList<>();
+        for (Object r : runs) {
+            Map<String, Object> model = cast(cast(r).get("model"));
+            models.add(model);
+            for (Object h : byDays(list(cast(r).get("hourly")), q.get("day"), (int) dbl(q.getOrDefault("limit", "1")))) {
+                Map<String, Object> e = cast(h);
+                entries.add(obj("datetime", e.get("datetime"), "model_id", model.get("id"), "wind_speed", e.get("wind_speed"),
+                        "wind_gust", e.get("wind_gust"), "wind_gust_storm", e.get("wind_gust_storm"), "wind_direction", e.get("wind_direction"),
+                        "daylight", e.get("daylight")));
+            }
+        }
+        return wrap("content", obj("models", models, "forecasts", entries));
+    }
+
+    /** The place's hours of the asked days in the live keys (date in epoch seconds). */
+    Object live(Map<String, String> q) {
+        Map<String, Object> f = cast(forecasts.get(q.get("id")));
+        if (f == null) return null;
+        List<Object> out = new ArrayList<>();
+        for (Object h : byDays(list(f.get("hourly")), q.get("day"), (int) dbl(q.getOrDefault("limit", "1")))) {
+            Map<String, Object> e = new LinkedHashMap<>(cast(h));
+            e.put("date", Instant.parse(str(e.remove("datetime"))).getEpochSecond());
+            out.add(e);
+        }
+        return wrap("content", obj("forecasts", out));
     }
 
     // ---- articles ----

@@ -11,6 +11,8 @@ import com.zenvitix.advertisingmanager.AdvertisingManager
 import com.zenvitix.marine.androidapp.managers.UnitPreferences
 import com.zenvitix.marine.data.network.StandInProcess
 import com.zenvitix.marine.data.network.models.ReferenceContent
+import com.zenvitix.marine.data.network.models.forecasts.comparator.ForecastsComparatorContent
+import com.zenvitix.marine.data.network.models.forecasts.live.ForecastsLiveContent
 import com.zenvitix.marine.data.network.retrofit.serialization.ZonedDateTimeDeserializer
 import interstitial.MarineApi
 import java.time.LocalDate
@@ -81,5 +83,16 @@ class LocationFetchesTest {
         assertEquals(day, ephemeris.first().datetime.toLocalDate())
         assertTrue(ephemeris.first().sun.sunrise!! < ephemeris.first().sun.sunset!!)
         assertEquals(602, LocationVideosFetch(location(101), model, day).invoke(this)!!.videos.id)
+    }
+
+    @Test
+    fun theComparatorHasEveryModelOfThePlaceAndTheLiveTabTheHoursOfTheDay() = runBlocking {
+        val day = LocalDate.of(2026, 12, 17)
+        val place = location(101)
+        val comparator = ForecastLoader(0, model, "mc_harbours", 101, day, place).invokeSuspend() as ForecastsComparatorContent
+        assertEquals(listOf(7L, 8L), comparator.models.map { it.id })
+        assertEquals(setOf(7L, 8L), comparator.forecasts.map { it.modelId }.toSet())
+        val live = (ForecastLoader(1, model, "mc_harbours", 101, day, place).invokeSuspend() as ForecastsLiveContent).forecasts
+        assertEquals(listOf(day), live.map { java.time.Instant.ofEpochSecond(it.date.toLong()).atZone(java.time.ZoneOffset.UTC).toLocalDate() }.distinct())
     }
 }
