@@ -130,8 +130,8 @@ class CoroutineTask(private val taskId: Int, private val payload: Any?) {
             }
             4 -> {
                 val f0 = payload as LoginActivity
-                val fVar = f0.storage
-                val flow = fVar.observe()
+                val fVar = f0.usersFlowSource
+                val flow = fVar.dataFlow()
                 flow.collect(TargetCollector(f0, 0))
                 Unit
             }
