@@ -8,7 +8,6 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.coroutines.ConfigurationRepository
 import app.coroutines.MapCoordinatesUpdate
@@ -18,6 +17,9 @@ import app.layout.PresentationBase as LayoutState
 import app.subscription.SubscriptionRepository
 import com.eldetra.component.map.data.network.model.parameters.LatLng
 import coroutine.MapDataClient
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -47,9 +49,30 @@ class MapViewModel(
     private val mutableEvents = MutableLiveData<MapConfiguration?>()
     val events: LiveData<MapConfiguration?> = mutableEvents
 
-    val configurationFlow = userRepository.appDataUpdater.data
+    /** The same configuration as events, as a StateFlow (null until the first load ends). */
+    private val mutableConfigurationFlow = MutableStateFlow<MapConfiguration?>(null)
+    val configurationFlow: StateFlow<MapConfiguration?> = mutableConfigurationFlow
+
+    /** True while the user has a subscription. */
+    val premiumState: Flow<Boolean> = userRepository.appDataUpdater.data
         .map { settings -> settings.hasSubscriptions }
-        .asLiveData(viewModelScope.coroutineContext)
+
+    /** The camera center and zoom last given to saveCameraCenterAndZoom; null before. */
+    var savedCenter: LatLng? = null
+        private set
+    var savedZoom: Float? = null
+        private set
+
+    /**
+     * Keeps the camera's center and zoom and stores them as the coordinates of the loaded map
+     * (radar or not); nothing is stored before a configuration has loaded.
+     */
+    fun saveCameraCenterAndZoom(latLng: LatLng, zoom: Float) {
+        savedCenter = latLng
+        savedZoom = zoom
+        val configuration = configurationFlow.value ?: return
+        saveMapCoordinates(latLng, zoom, configuration.isRadarMap)
+    }
 
     fun loadMapConfiguration(
         context: Context,
@@ -143,6 +166,7 @@ class MapViewModel(
                 interactiveMapSettings.pickerHideTimeoutSeconds * 1000L,
                 interactiveMapSettings.isPickerInteractionEnabled
             )
+            mutableConfigurationFlow.value = mutableEvents.value
         }
     }
 

@@ -144,7 +144,7 @@ open class SemaphoreForecastActivity : BaseFavoriteActivity(), FailureCallback, 
 
         // The tip is shown at most once, and only when addDialog is true. The flag is saved right
         // after showing. runBlocking holds the main thread until the presenter answers.
-        if (!runBlocking { presenter.isFavoriteTipShown() } && addDialog) {
+        if (!runBlocking { presenter!!.isFavoriteTipShown() } && saved) {
             showDialog(
                 AlertDialogFragment.newInstance(
                     R.drawable.notes_img_star_1,
@@ -152,9 +152,9 @@ open class SemaphoreForecastActivity : BaseFavoriteActivity(), FailureCallback, 
                     getString(R.string.dialog_tips_fav_content),
                     getString(R.string.dialog_validate),
                     getString(R.string.dialog_cancel)
-                ).also { tipsDialog = it }
+                ).also { addDialog = it }
             )
-            runBlocking { presenter.setFavoriteTipShown() }
+            runBlocking { presenter!!.setFavoriteTipShown() }
         }
 
         // The entity id is sent as the sub-sub-category, so each semaphore is tracked on its own.

@@ -19,7 +19,8 @@ import android.widget.ProgressBar
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import app.cluster.MapClusterManager
+import com.google.maps.android.clustering.ClusterItem
+import com.google.maps.android.clustering.ClusterManager as MapClusterManager
 import com.bumptech.glide.e_2
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -69,7 +70,7 @@ class SpotMapActivity : ActivityInjector(0), OnMapReadyCallback, View.OnClickLis
     lateinit var topAdsView: MultiAdsView
     var bulletinLocation: Location? = null
     lateinit var spotMapViewModel: SpotMapViewModel
-    lateinit var mapHelper: MapClusterManager
+    lateinit var mapHelper: MapClusterManager<ClusterItem>
 
     init {
         geolocMode = 0
@@ -219,13 +220,11 @@ class SpotMapActivity : ActivityInjector(0), OnMapReadyCallback, View.OnClickLis
         // setRenderer must come before the mapHelper.renderer listener assignments below.
         mapHelper.setRenderer(SpotClusterRenderer(this, this.googleMap, mapHelper, MultiRoleHandler(resources)))
         val infoWindowAdapter = SpotInfoWindowAdapter(this)
-        mapHelper.clustersCollection.infoWindowAdapter = infoWindowAdapter
+        mapHelper.markerCollection.setInfoWindowAdapter(infoWindowAdapter)
         val clusterClickListener = CallbackAdapter(infoWindowAdapter, 11)
-        mapHelper.clusterClickListener = clusterClickListener
-        mapHelper.renderer.clusterClickListener = clusterClickListener
+        mapHelper.setOnClusterItemClickListener(clusterClickListener)
         val mapListener = SpotMapListener(this)
-        mapHelper.clusterItemListener = mapListener
-        mapHelper.renderer.clusterListener = mapListener
+        mapHelper.setOnClusterItemInfoWindowClickListener(mapListener)
 
         // Either fine or coarse permission enables the my-location layer, but only when no
         // bulletin location was passed. The built-in button stays off because geolocButton

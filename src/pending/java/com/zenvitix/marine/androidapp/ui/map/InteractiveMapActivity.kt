@@ -93,7 +93,7 @@ class InteractiveMapActivity : BaseMeteoActivity() {
         // Runs in the view model's scope, so loading continues when a configuration change
         // recreates the activity.
         viewModel.viewModelScope.launch {
-            viewModel.loadConfiguration(
+            viewModel.loadMapConfiguration(
                 context,
                 adsVisible,
                 weatherVisible,
