@@ -20,7 +20,8 @@
  * moon phase of the ephemeris of places marked "ephemeris" are computed), videos.json (id, type, title, thumbnail,
  * url, category, optional location_id and day), articles.json, settings.json (latest_version,
  * interactiveMap, the v40 configuration's feature flags and video settings, user_reference: the lookup tables of the
- * account forms, alert_reference: the alert parameters and their thresholds), accounts.json (id, mail, password_sha256, profile keys, subscriptions).
+ * account forms, alert_reference: the alert parameters and their thresholds, weather_reference: the colour scales
+ * of wind speeds, wave heights, pressure and UV index), accounts.json (id, mail, password_sha256, profile keys, subscriptions).
  * Daily forecasts, map markers, search results, favourites and notifications are computed from
  * these; accounts, favourites and alerts added at run time live in memory until the process ends.
  *
@@ -141,6 +142,7 @@ public class WebService {
         switch (m + " " + path) {
             case "GET settings": return wrap("contenu", settings(q.get("app_version")));
             case "GET configuration": return wrap("content", configuration(q.get("app_version")));
+            case "GET reference": return wrap("content", settings.getOrDefault("weather_reference", Map.of()));
             case "GET reference/user": return wrap("content", settings.getOrDefault("user_reference", Map.of()));
             case "GET carte-spots.php": return wrap("contenu", obj("recherche_valide", true, "resultats", inBox(q, null, false)));
             case "GET observations_points.php": return wrap("contenu", inBox(q, q.getOrDefault("id_type", ""), true));

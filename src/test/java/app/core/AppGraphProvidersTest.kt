@@ -69,4 +69,13 @@ class AppGraphProvidersTest {
         assertEquals(listOf("M.", "Mme"), references.userCivilityIds.first().map { it.name })
         assertEquals(setOf(1, 2), references.boatSizes.first().keys)
     }
+
+    @Test
+    fun theWeatherColourScalesComeFromTheWebService() = runBlocking {
+        val references = graph.referenceContentProvider.get()
+        references.loadReferenceContent()
+        assertEquals(7, references.windAndWaves.references.size)
+        assertEquals("#9EE6FF", references.windAndWaves.references.first().color)
+        assertEquals(4, references.pressure!!.size)
+    }
 }
