@@ -4,6 +4,11 @@ import android.app.Application
 import android.content.Context
 import android.os.Build
 import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.preferencesDataStore
+import com.solsafen.bkdroid.data.DataManager
+import com.zenvitix.marine.core.data.datastore.AppDataStore
+import com.zenvitix.marine.core.data.datastore.AppDataStoreImpl
 import com.zenvitix.marine.InteractiveMapSettings
 import com.zenvitix.marine.UserData
 import com.zenvitix.marine.androidapp.data.repositories.articles.ArticleRepository
@@ -49,6 +54,9 @@ private const val METEO_MARINE_PREFERENCE = "MeteoMarinePreference"
 private const val USER_EMAIL = "userEmail"
 
 private const val USER_SUBSCRIPTION = "userSubscription"
+
+/** The app flags' preferences (AppDataStore: interactive map enabled / debuggable), one store in the process. */
+private val Context.appPreferencesStore: DataStore<Preferences> by preferencesDataStore("appDataStore")
 
 /**
  * Hilt service module to add to the Dagger app graph
@@ -182,6 +190,16 @@ object AppModule {
         userDataStore: DataStore<UserData>,
         databaseRepository: DatabaseRepository,
     ): UserRepository = UserRepository(databaseRepository.getFavorites(), api, userDataStore)
+
+    @Provides
+    @Singleton
+    fun provideAppDataStore(application: Application): AppDataStore =
+        AppDataStoreImpl(application.appPreferencesStore)
+
+    /** The ORMLite data manager singleton (the legacy database helper's holder). */
+    @Provides
+    @Singleton
+    fun provideMCMDataManager(): DataManager = DataManager.getInstance()
 
     @Provides
     @Singleton

@@ -2,15 +2,15 @@ package app.purchase;
 
 import app.ui.MappingCollector;
 
-import coroutineimpl.BaseContinuation;
-import coroutines.CoroutineContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class MapEmitContinuation extends BaseContinuation {
+public final class MapEmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final MappingCollector collector;
 
-    public MapEmitContinuation(MappingCollector mappingCollector, CoroutineContinuation continuation) {
+    public MapEmitContinuation(MappingCollector mappingCollector, Continuation continuation) {
         super(continuation);
         this.collector = mappingCollector;
     }

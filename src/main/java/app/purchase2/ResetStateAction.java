@@ -4,7 +4,7 @@ import alerts.model.AlertFilter;
 
 import kotlin.jvm.functions.Function0;
 
-import yt.j0_2;
+import kotlin.Unit;
 
 public final class ResetStateAction implements Function0 {
     public final BaseStateViewModel viewModel;
@@ -23,9 +23,9 @@ public final class ResetStateAction implements Function0 {
     public final Object invoke() {
         AlertFilter alertFilter = this.filter;
         // The filter's type must be non-null, or getId throws before reload runs.
-        int typeId = alertFilter.getType().getId();
-        long timestamp = alertFilter.getTimestamp();
-        Integer offset = alertFilter.getOffset();
+        int typeId = alertFilter.getEntityType().getId();
+        long timestamp = alertFilter.getLocationId();
+        Integer offset = alertFilter.getThreshold();
         // A missing offset is sent to reload as 0.
         int intValue = offset != null ? offset.intValue() : 0;
         // reload receives the opposite of selected.
@@ -36,6 +36,6 @@ public final class ResetStateAction implements Function0 {
         // old values.
         baseStateViewModel.alert.setValue(null);
         baseStateViewModel.error.setValue(null);
-        return j0_2.a;
+        return Unit.INSTANCE;
     }
 }
