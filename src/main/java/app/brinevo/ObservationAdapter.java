@@ -15,13 +15,11 @@ import com.zenvitix.marine.androidapp.R;
 import com.zenvitix.marine.androidapp.data.model.bulletin.Observation;
 import com.zenvitix.marine.androidapp.managers.UnitPreferences;
 
-import apicompat.TextViewApi27;
 import app.state.SpeedColorScale;
 import app.units.WeatherUnit;
-import app.util.AppUtils;
-import autosize.TextAutoSizing;
-import hashing.ListHashing;
-import tracking.AdIdTracker;
+import com.zenvitix.marine.core.utils.MathUtils;
+import androidx.core.widget.AutoSizeableTextView;
+import app.display.AdIdTracker;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -122,15 +120,15 @@ public final class ObservationAdapter extends RecyclerView.Adapter {
             int buoyIcon = R.drawable.meteo_live_icn_vent;
             // A direction of 999 reads as variable and -999 as missing. A colour of -1 means the
             // scale gives no colour, which selects the filet icon and clears any tint.
-            if (observation.getBuoyWindDirection().degreeValue() == 999.0d && speedColorScale.getColor(observation.getWindForce()) == -1) {
+            if (observation.getBuoyWindDirection().degreeValue() == 999.0d && speedColorScale.colorForSpeed(observation.getWindForce()) == -1) {
                 buoyIcon = R.drawable.bulletin_img_direction_vent_variable_filet;
-            } else if (observation.getBuoyWindDirection().degreeValue() == 999.0d && speedColorScale.getColor(observation.getWindForce()) != -1) {
+            } else if (observation.getBuoyWindDirection().degreeValue() == 999.0d && speedColorScale.colorForSpeed(observation.getWindForce()) != -1) {
                 buoyIcon = R.drawable.bulletin_img_direction_vent_variable;
             } else if (observation.getBuoyWindDirection().degreeValue() == -999.0d) {
                 buoyIcon = -1;
             } else if (observation.getWindForce().nodeValue() == 0.0d) {
                 buoyIcon = R.drawable.meteo_live_icn_pas_vent;
-            } else if (speedColorScale.getColor(observation.getWindForce()) == -1) {
+            } else if (speedColorScale.colorForSpeed(observation.getWindForce()) == -1) {
                 buoyIcon = R.drawable.meteo_live_icn_vent_filet;
             }
             // Missing direction shows a transparent image rather than a drawable.
@@ -138,10 +136,10 @@ public final class ObservationAdapter extends RecyclerView.Adapter {
                 buoyIcon = android.R.color.transparent;
             }
             buoyDirectionImage.setImageResource(buoyIcon);
-            if (speedColorScale.getColor(observation.getWindForce()) == -1) {
+            if (speedColorScale.colorForSpeed(observation.getWindForce()) == -1) {
                 buoyDirectionImage.clearColorFilter();
             } else {
-                buoyDirectionImage.setColorFilter(speedColorScale.getColor(observation.getWindForce()));
+                buoyDirectionImage.setColorFilter(speedColorScale.colorForSpeed(observation.getWindForce()));
             }
             // Variable, missing or zero-knot wind is drawn unrotated. Otherwise the whole-degree
             // direction is the rotation.
@@ -173,11 +171,11 @@ public final class ObservationAdapter extends RecyclerView.Adapter {
                     StringBuilder feetBuilder = new StringBuilder();
                     // Metres to feet, rounded to a whole number: 2.5 × 3.2808399 ≈ 8.2, shown as
                     // 8.
-                    text = com.google.android.gms.internal.play_billing.a_2.f((int) AppUtils.roundToDecimals(doubleValue * 3.2808399d, 0), "", feetBuilder);
+                    text = feetBuilder.append((int) MathUtils.arrondir(doubleValue * 3.2808399d, 0)).append("").toString();
                 }
                 heightBuilder.append(text);
                 heightBuilder.append(" ");
-                heightBuilder.append(UnitPreferences.getInstance().getAltitudeUnit().getLabel(this.context));
+                heightBuilder.append(UnitPreferences.getInstance().getAltitudeUnit().getShortName(this.context));
                 buoyHeightText.setText(heightBuilder.toString());
             }
             forecastViewHolder.buoyPeriodText.setText(observation.getBouyPeriod() + " s");
@@ -197,24 +195,24 @@ public final class ObservationAdapter extends RecyclerView.Adapter {
             String speedLabel;
             switch (UnitPreferences.getInstance().getSpeedUnit().ordinal()) {
                 case 4:
-                    speedLabel = ((int) observation.getWindForce().kilometerPerHourValue()) + " " + WeatherUnit.KM_PER_HOUR.getLabel(fragmentActivity);
+                    speedLabel = ((int) observation.getWindForce().kilometerPerHourValue()) + " " + WeatherUnit.KM_PER_HOUR.getShortName(fragmentActivity);
                     break;
                 case 5:
-                    speedLabel = observation.getWindForce().beaufortValue() + " " + WeatherUnit.BFT.getLabel(fragmentActivity);
+                    speedLabel = observation.getWindForce().beaufortValue() + " " + WeatherUnit.BFT.getShortName(fragmentActivity);
                     break;
                 case 6:
-                    speedLabel = ((int) observation.getWindForce().nodeValue()) + " " + WeatherUnit.NODE.getValueLabel(observation.getWindForce().nodeValue(), fragmentActivity);
+                    speedLabel = ((int) observation.getWindForce().nodeValue()) + " " + WeatherUnit.NODE.formatShortName(observation.getWindForce().nodeValue(), fragmentActivity);
                     break;
                 case 7:
-                    speedLabel = ((int) observation.getWindForce().milePerHourValue()) + " " + WeatherUnit.MILE_PER_HOUR.getLabel(fragmentActivity);
+                    speedLabel = ((int) observation.getWindForce().milePerHourValue()) + " " + WeatherUnit.MILE_PER_HOUR.getShortName(fragmentActivity);
                     break;
                 case 8:
-                    speedLabel = ((int) observation.getWindForce().meterPerSecondValue()) + " " + WeatherUnit.METER_PER_SEC.getLabel(fragmentActivity);
+                    speedLabel = ((int) observation.getWindForce().meterPerSecondValue()) + " " + WeatherUnit.METER_PER_SEC.getShortName(fragmentActivity);
                     break;
                 // Any speed unit outside ordinals 4 to 8 falls back to the same output as ordinal
                 // 6.
                 default:
-                    speedLabel = ((int) observation.getWindForce().nodeValue()) + " " + WeatherUnit.NODE.getValueLabel(observation.getWindForce().nodeValue(), fragmentActivity);
+                    speedLabel = ((int) observation.getWindForce().nodeValue()) + " " + WeatherUnit.NODE.formatShortName(observation.getWindForce().nodeValue(), fragmentActivity);
                     break;
             }
             windSpeed = speedLabel;
@@ -231,22 +229,22 @@ public final class ObservationAdapter extends RecyclerView.Adapter {
         } else {
             switch (UnitPreferences.getInstance().getSpeedUnit().ordinal()) {
                 case 4:
-                    gust = fragmentActivity.getString(R.string.semaphore_rafal) + " " + ((int) observation.getWindMaxForce().kilometerPerHourValue()) + " " + WeatherUnit.KM_PER_HOUR.getLabel(fragmentActivity);
+                    gust = fragmentActivity.getString(R.string.semaphore_rafal) + " " + ((int) observation.getWindMaxForce().kilometerPerHourValue()) + " " + WeatherUnit.KM_PER_HOUR.getShortName(fragmentActivity);
                     break;
                 case 5:
-                    gust = fragmentActivity.getString(R.string.semaphore_rafal) + " " + observation.getWindMaxForce().beaufortValue() + " " + WeatherUnit.BFT.getLabel(fragmentActivity);
+                    gust = fragmentActivity.getString(R.string.semaphore_rafal) + " " + observation.getWindMaxForce().beaufortValue() + " " + WeatherUnit.BFT.getShortName(fragmentActivity);
                     break;
                 case 6:
-                    gust = fragmentActivity.getString(R.string.semaphore_rafal) + " " + ((int) observation.getWindMaxForce().nodeValue()) + " " + WeatherUnit.NODE.getValueLabel(observation.getWindForce().nodeValue(), fragmentActivity);
+                    gust = fragmentActivity.getString(R.string.semaphore_rafal) + " " + ((int) observation.getWindMaxForce().nodeValue()) + " " + WeatherUnit.NODE.formatShortName(observation.getWindForce().nodeValue(), fragmentActivity);
                     break;
                 case 7:
-                    gust = fragmentActivity.getString(R.string.semaphore_rafal) + " " + ((int) observation.getWindMaxForce().milePerHourValue()) + " " + WeatherUnit.MILE_PER_HOUR.getLabel(fragmentActivity);
+                    gust = fragmentActivity.getString(R.string.semaphore_rafal) + " " + ((int) observation.getWindMaxForce().milePerHourValue()) + " " + WeatherUnit.MILE_PER_HOUR.getShortName(fragmentActivity);
                     break;
                 case 8:
-                    gust = fragmentActivity.getString(R.string.semaphore_rafal) + " " + ((int) observation.getWindMaxForce().meterPerSecondValue()) + " " + WeatherUnit.METER_PER_SEC.getLabel(fragmentActivity);
+                    gust = fragmentActivity.getString(R.string.semaphore_rafal) + " " + ((int) observation.getWindMaxForce().meterPerSecondValue()) + " " + WeatherUnit.METER_PER_SEC.getShortName(fragmentActivity);
                     break;
                 default:
-                    gust = fragmentActivity.getString(R.string.semaphore_rafal) + " " + ((int) observation.getWindMaxForce().nodeValue()) + " " + WeatherUnit.NODE.getValueLabel(observation.getWindForce().nodeValue(), fragmentActivity);
+                    gust = fragmentActivity.getString(R.string.semaphore_rafal) + " " + ((int) observation.getWindMaxForce().nodeValue()) + " " + WeatherUnit.NODE.formatShortName(observation.getWindForce().nodeValue(), fragmentActivity);
                     break;
             }
         }
@@ -258,16 +256,16 @@ public final class ObservationAdapter extends RecyclerView.Adapter {
         if (observation.getVisibility() != null && observation.getVisibility().nauticalMileValue() != -999.0d) {
             switch (UnitPreferences.getInstance().getDistanceUnit().ordinal()) {
                 case 10:
-                    visibility = ((int) AppUtils.roundToDecimals(observation.getVisibility().mileValue(), 0)) + " " + WeatherUnit.MILES.getLabel(fragmentActivity);
+                    visibility = ((int) MathUtils.arrondir(observation.getVisibility().mileValue(), 0)) + " " + WeatherUnit.MILES.getShortName(fragmentActivity);
                     break;
                 case 11:
-                    visibility = ((int) AppUtils.roundToDecimals(observation.getVisibility().nauticalMileValue(), 0)) + " " + WeatherUnit.NAUTIQUE_MILES.getLabel(fragmentActivity);
+                    visibility = ((int) MathUtils.arrondir(observation.getVisibility().nauticalMileValue(), 0)) + " " + WeatherUnit.NAUTIQUE_MILES.getShortName(fragmentActivity);
                     break;
                 case 9: {
-                    int roundedMeters = (int) AppUtils.roundToDecimals(observation.getVisibility().meterValue(), 0);
+                    int roundedMeters = (int) MathUtils.arrondir(observation.getVisibility().meterValue(), 0);
                     StringBuilder visibilityBuilder = new StringBuilder();
                     visibilityBuilder.append("");
-                    String meterLabel = WeatherUnit.METER.getLabel(fragmentActivity);
+                    String meterLabel = WeatherUnit.METER.getShortName(fragmentActivity);
                     // In ordinal 9, 5000 m and above switch to whole km by integer division: 7800
                     // m shows "7 km" and 4999 m shows "4999" plus the metre label. The default
                     // branch always shows metres.
@@ -283,7 +281,7 @@ public final class ObservationAdapter extends RecyclerView.Adapter {
                     break;
                 }
                 default:
-                    visibility = ((int) AppUtils.roundToDecimals(observation.getVisibility().meterValue(), 0)) + " " + WeatherUnit.METER.getLabel(fragmentActivity);
+                    visibility = ((int) MathUtils.arrondir(observation.getVisibility().meterValue(), 0)) + " " + WeatherUnit.METER.getShortName(fragmentActivity);
                     break;
             }
         } else {
@@ -296,13 +294,13 @@ public final class ObservationAdapter extends RecyclerView.Adapter {
             // Ordinal 13 shows Fahrenheit. Every other unit, 12 included, shows rounded Celsius.
             switch (UnitPreferences.getInstance().getTemperatureUnit().ordinal()) {
                 case 12:
-                    airTemperature = (((int) AppUtils.roundToDecimals(observation.getAirTemperature().celsiusValue(), 0)) + WeatherUnit.CELSIUS_DECREE.getLabel(fragmentActivity)) + "";
+                    airTemperature = (((int) MathUtils.arrondir(observation.getAirTemperature().celsiusValue(), 0)) + WeatherUnit.CELSIUS_DECREE.getShortName(fragmentActivity)) + "";
                     break;
                 case 13:
-                    airTemperature = ((int) AppUtils.roundToDecimals(observation.getAirTemperature().fahrenheitValue(), 0)) + WeatherUnit.FAHRENHEIT_DEGREE.getLabel(fragmentActivity);
+                    airTemperature = ((int) MathUtils.arrondir(observation.getAirTemperature().fahrenheitValue(), 0)) + WeatherUnit.FAHRENHEIT_DEGREE.getShortName(fragmentActivity);
                     break;
                 default:
-                    airTemperature = (((int) AppUtils.roundToDecimals(observation.getAirTemperature().celsiusValue(), 0)) + WeatherUnit.CELSIUS_DECREE.getLabel(fragmentActivity)) + "";
+                    airTemperature = (((int) MathUtils.arrondir(observation.getAirTemperature().celsiusValue(), 0)) + WeatherUnit.CELSIUS_DECREE.getShortName(fragmentActivity)) + "";
                     break;
             }
         } else {
@@ -312,25 +310,25 @@ public final class ObservationAdapter extends RecyclerView.Adapter {
         // Same icon rules as the buoy branch. Here the -1 result keeps directionIcon's transparent
         // default.
         int windIcon = R.drawable.meteo_live_icn_vent;
-        if (observation.getWindDirection().degreeValue() == 999.0d && speedColorScale2.getColor(observation.getWindForce()) == -1) {
+        if (observation.getWindDirection().degreeValue() == 999.0d && speedColorScale2.colorForSpeed(observation.getWindForce()) == -1) {
             windIcon = R.drawable.bulletin_img_direction_vent_variable_filet;
-        } else if (observation.getWindDirection().degreeValue() == 999.0d && speedColorScale2.getColor(observation.getWindForce()) != -1) {
+        } else if (observation.getWindDirection().degreeValue() == 999.0d && speedColorScale2.colorForSpeed(observation.getWindForce()) != -1) {
             windIcon = R.drawable.bulletin_img_direction_vent_variable;
         } else if (observation.getWindDirection().degreeValue() == -999.0d) {
             windIcon = -1;
         } else if (observation.getWindForce().nodeValue() == 0.0d) {
             windIcon = R.drawable.meteo_live_icn_pas_vent;
-        } else if (speedColorScale2.getColor(observation.getWindForce()) == -1) {
+        } else if (speedColorScale2.colorForSpeed(observation.getWindForce()) == -1) {
             windIcon = R.drawable.meteo_live_icn_vent_filet;
         }
         if (windIcon != -1) {
             directionIcon = windIcon;
         }
         windDirectionImage.setImageResource(directionIcon);
-        if (speedColorScale2.getColor(observation.getWindForce()) == -1) {
+        if (speedColorScale2.colorForSpeed(observation.getWindForce()) == -1) {
             windDirectionImage.clearColorFilter();
         } else {
-            windDirectionImage.setColorFilter(speedColorScale2.getColor(observation.getWindForce()));
+            windDirectionImage.setColorFilter(speedColorScale2.colorForSpeed(observation.getWindForce()));
         }
         windDirectionImage.setRotation((float) ((observation.getWindDirection().degreeValue() == 999.0d || observation.getWindDirection().degreeValue() == -999.0d || observation.getWindForce().nodeValue() == 0.0d) ? 0 : (int) observation.getWindDirection().degreeValue()));
         if (adIdTracker.getWeatherIcon(observation) != -1) {
@@ -368,15 +366,15 @@ public final class ObservationAdapter extends RecyclerView.Adapter {
                 // implementing TextAutoSizing can auto-size, with type 1 (uniform); any other view
                 // is left at a fixed size.
                 if (sdkInt >= 27) {
-                    TextViewApi27.enableAutoSize(visibilityTitle);
-                } else if (visibilityTitle instanceof TextAutoSizing) {
-                    ((TextAutoSizing) visibilityTitle).setAutoSizeTextTypeWithDefaults(1);
+                    visibilityTitle.setAutoSizeTextTypeWithDefaults(1);
+                } else if (visibilityTitle instanceof AutoSizeableTextView) {
+                    ((AutoSizeableTextView) visibilityTitle).setAutoSizeTextTypeWithDefaults(1);
                 }
                 TextView pressureTitle = (TextView) rowLayout.findViewById(R.id.text_view_pressure_title);
                 if (sdkInt >= 27) {
-                    TextViewApi27.enableAutoSize(pressureTitle);
-                } else if (pressureTitle instanceof TextAutoSizing) {
-                    ((TextAutoSizing) pressureTitle).setAutoSizeTextTypeWithDefaults(1);
+                    pressureTitle.setAutoSizeTextTypeWithDefaults(1);
+                } else if (pressureTitle instanceof AutoSizeableTextView) {
+                    ((AutoSizeableTextView) pressureTitle).setAutoSizeTextTypeWithDefaults(1);
                 }
             }
             com.bumptech.glide.e_2.L(rowLayout, margin, 0, margin, 0);
@@ -389,7 +387,7 @@ public final class ObservationAdapter extends RecyclerView.Adapter {
             return forecastViewHolder;
         } else {
             // Any view type other than 0 to 3 is a programming error.
-            throw new IllegalArgumentException(ListHashing.concat(viewType, "Unknown view type: "));
+            throw new IllegalArgumentException("Unknown view type: " + viewType);
         }
     }
 }
