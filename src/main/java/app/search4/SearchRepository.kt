@@ -39,7 +39,7 @@ class SearchRepository(val api: SearchApiClient) {
         // sorted, then comma-joined.
         val joined = selection
             ?.sortedWith(SortComparator(21))
-            ?.joinToString(",", transform = DaoActionFunction(8))
+            ?.joinToString(",", transform = DaoActionFunction(8) as (Any?) -> CharSequence)
         val list = this.api.service.search(intent, latitude, longitude, query, joined)
         return list.map { result ->
             val tidesId = result.tides?.id

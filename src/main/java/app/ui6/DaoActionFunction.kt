@@ -1,3 +1,7 @@
+// Cases 5 and 6 run Compose's snapshot globals (SnapshotKt's lock, globalWriteObservers, emptyLambda), which are
+// library-private.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui6
 
 import android.content.Context
@@ -5,17 +9,18 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.sqlite.SQLiteConnection
 import app.favorite.FavoriteDaoImpl
-import app.list.ListEntry
-import app.model.IdentifiedEntry
-import app.coroutine.r_2
-import com.google.ads.interactivemedia.v3.impl.f_2
+import com.zenvitix.marine.data.database.model.EntityType as ListEntry
+import com.zenvitix.marine.data.database.model.EntityType as IdentifiedEntry
+import androidx.compose.ui.Modifier.Element as r_2
+import androidx.room.util.getColumnIndexOrThrow
 import com.zenvitix.marine.data.database.model.EntityType
 import com.zenvitix.marine.data.database.model.Favorite
-import app.channel.codec.j0_2
-import y.m_2
-import z0.i0_2
-import z1.j_2
-import z1.l
+import androidx.compose.animation.core.AnimationVector2D as m_2
+import androidx.compose.runtime.snapshots.SnapshotIdSet as j_2
+import androidx.compose.runtime.snapshots.emptyLambda
+import androidx.compose.runtime.snapshots.globalWriteObservers
+import androidx.compose.runtime.snapshots.lock
+import androidx.compose.ui.geometry.Offset
 
 class DaoActionFunction(val caseIndex: Int) : Function1<Any?, Any?> {
 
@@ -27,7 +32,8 @@ class DaoActionFunction(val caseIndex: Int) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
         when (caseIndex) {
             0 -> {
-                value as j0_2
+                // The lambda's parameter type is not known; any value is taken.
+                value
                 return Unit
             }
             1 -> {
@@ -41,28 +47,28 @@ class DaoActionFunction(val caseIndex: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             3 -> {
-                val offset = value as h2.b_2
-                val packed = offset.a
-                // An unspecified offset maps to the shared fallback vector
+                val offset = value as Offset
+                val packed = offset.packedValue
+                // An unspecified offset maps to the unspecified vector (NaN, NaN)
                 return if ((0x7fffffff7fffffffL and packed) != 9205357640488583168L)
-                    m_2(Float.fromBits((packed shr 32).toInt()), Float.fromBits((offset.a and 0xffffffffL).toInt()))
-                else i0_2.a
+                    m_2(Float.fromBits((packed shr 32).toInt()), Float.fromBits((offset.packedValue and 0xffffffffL).toInt()))
+                else m_2(Float.NaN, Float.NaN)
             }
             4 -> {
                 val vector = value as m_2
-                val horizontal = vector.a
-                val vertical = vector.b
+                val horizontal = vector.v1
+                val vertical = vector.v2
                 // Masking the low half keeps a negative vertical value, whose raw bits sign-extend
                 // in toLong, from overwriting the horizontal bits. Case 3 undoes this with shr 32
                 // and the same mask.
                 val packed = (horizontal.toRawBits().toLong() shl 32) or (vertical.toRawBits().toLong() and 0xffffffffL)
-                return h2.b_2(packed)
+                return Offset(packed)
             }
             5 -> {
-                // The list size is read once under l.c and each entry is invoked while the lock is
+                // The list size is read once under lock and each entry is invoked while the lock is
                 // held.
-                synchronized(l.c) {
-                    val observers: Any = l.i
+                synchronized(lock) {
+                    val observers: Any = globalWriteObservers
                     val size = (observers as Collection<*>).size
                     for (index in 0 until size) {
                         @Suppress("UNCHECKED_CAST")
@@ -73,7 +79,7 @@ class DaoActionFunction(val caseIndex: Int) : Function1<Any?, Any?> {
             }
             6 -> {
                 value as j_2
-                val observer = l.a
+                val observer = emptyLambda
                 return Unit
             }
             // This matches the exact class name only, so subclasses or renamed classes return
@@ -114,15 +120,15 @@ class DaoActionFunction(val caseIndex: Int) : Function1<Any?, Any?> {
                 val statement = connection.prepare("SELECT * FROM Favorite ORDER BY `order` ASC")
                 val list = try {
                     // Column indices are resolved once before the loop rather than per row.
-                    val countryNumberIndex = f_2.E(statement, "countryNumber")
-                    val entityIdIndex = f_2.E(statement, "entityId")
-                    val favoriteIdIndex = f_2.E(statement, "favoriteId")
-                    val latitudeIndex = f_2.E(statement, "latitude")
-                    val longitudeIndex = f_2.E(statement, "longitude")
-                    val nameIndex = f_2.E(statement, "name")
-                    val underNameIndex = f_2.E(statement, "underName")
-                    val orderIndex = f_2.E(statement, "order")
-                    val typeIndex = f_2.E(statement, "type")
+                    val countryNumberIndex = getColumnIndexOrThrow(statement, "countryNumber")
+                    val entityIdIndex = getColumnIndexOrThrow(statement, "entityId")
+                    val favoriteIdIndex = getColumnIndexOrThrow(statement, "favoriteId")
+                    val latitudeIndex = getColumnIndexOrThrow(statement, "latitude")
+                    val longitudeIndex = getColumnIndexOrThrow(statement, "longitude")
+                    val nameIndex = getColumnIndexOrThrow(statement, "name")
+                    val underNameIndex = getColumnIndexOrThrow(statement, "underName")
+                    val orderIndex = getColumnIndexOrThrow(statement, "order")
+                    val typeIndex = getColumnIndexOrThrow(statement, "type")
                     val favorites = ArrayList<Favorite>()
                     // An empty table yields an empty list, not null.
                     while (statement.step()) {
