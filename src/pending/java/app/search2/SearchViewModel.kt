@@ -39,7 +39,7 @@ class SearchViewModel(repository: SearchRepository, storage: SearchStorage) : j1
 	val error: q0_2<Boolean> get() = mutableError
 
 	init {
-		viewModelScope.launch(block = CoroutineTask(21, null, this))
+		viewModelScope.launch { CoroutineTask(21, this@SearchViewModel).run() }
 	}
 
 	suspend fun search(searchParameters: SearchParameters) {
