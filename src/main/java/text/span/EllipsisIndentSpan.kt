@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // the ellipsis paddings are compose ui-text internals (IndentationFixSpan.android.kt)
 package text.span
 
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.text.Layout
 import android.text.style.LeadingMarginSpan
-import androidx.leanback.transition.d_2
+import androidx.compose.ui.text.android.style.getEllipsizedLeftPadding
+import androidx.compose.ui.text.android.style.getEllipsizedRightPadding
 
 /**
  * Indents the last line of a text if it contains the ellipsis sign.
@@ -44,8 +46,8 @@ public class EllipsisIndentSpan : LeadingMarginSpan {
             return
         }
 
-        val left = d_2.y(layout, line, paint)
-        val right = d_2.z(layout, line, paint)
+        val left = layout.getEllipsizedLeftPadding(line, paint)
+        val right = layout.getEllipsizedRightPadding(line, paint)
 
         // The last line is shifted by the sum of both helper values. A zero sum leaves the canvas
         // as it is.
