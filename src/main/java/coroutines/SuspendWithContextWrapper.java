@@ -1,15 +1,15 @@
 package coroutines;
 
-import continuations.Continuation2;
-import continuations.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
-import runtime.ResultKt;
+import kotlin.ResultKt;
 
-import suspendimpl.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendWithContextWrapper extends ContinuationBase {
+public final class SuspendWithContextWrapper extends ContinuationImpl {
 
-    public SuspendWithContextWrapper(Continuation2 continuation, CoroutineContext coroutineContext) {
+    public SuspendWithContextWrapper(Continuation continuation, CoroutineContext coroutineContext) {
         super(continuation, coroutineContext);
     }
 

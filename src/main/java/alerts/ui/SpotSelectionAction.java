@@ -1,7 +1,6 @@
 package alerts.ui;
 
-import app.coroutine3.MutableState;
-import app.coroutine3.MutableStateHolder;
+import androidx.compose.runtime.MutableState;
 import app.purchase2.BaseStateViewModel;
 
 import com.eldetra.component.alerts.data.model.AlertSpot;
@@ -17,10 +16,10 @@ public final class SpotSelectionAction implements Function0 {
     public final int kind;
     public final BaseStateViewModel viewModel;
     public final Function0 onDismiss;
-    public final MutableStateHolder spotState;
+    public final MutableState spotState;
     public final MutableState visibleState;
 
-    public SpotSelectionAction(BaseStateViewModel viewModel, Function0 onDismiss, MutableStateHolder spotState, MutableState visibleState, int kind) {
+    public SpotSelectionAction(BaseStateViewModel viewModel, Function0 onDismiss, MutableState spotState, MutableState visibleState, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
         this.onDismiss = onDismiss;

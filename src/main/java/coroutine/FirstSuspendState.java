@@ -1,19 +1,19 @@
 package coroutine;
 
-import continuation.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for fetchLegends. Resuming stores the result, sets the sign bit of label,
  * then re-enters fetchLegends with this state.
  */
-public final class FirstSuspendState extends Continuation2 {
+public final class FirstSuspendState extends ContinuationImpl {
     public Object result;
     public int label;
     public final MapDataClient owner;
 
-    public FirstSuspendState(MapDataClient owner, Continuation2 completion) {
-        this.owner = owner;
+    public FirstSuspendState(MapDataClient owner, ContinuationImpl completion) {
         super(completion);
+        this.owner = owner;
     }
 
     @Override

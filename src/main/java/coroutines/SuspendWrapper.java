@@ -1,13 +1,13 @@
 package coroutines;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import runtime.ResultKt;
+import kotlin.ResultKt;
 
-import suspendimpl.RestrictedContinuationBase;
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl;
 
-public final class SuspendWrapper extends RestrictedContinuationBase {
-    public SuspendWrapper(Continuation2 continuation) {
+public final class SuspendWrapper extends RestrictedContinuationImpl {
+    public SuspendWrapper(Continuation continuation) {
         super(continuation);
     }
 

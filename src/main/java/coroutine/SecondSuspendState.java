@@ -1,19 +1,19 @@
 package coroutine;
 
-import continuation.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for fetchParameters. Resuming stores the result, sets the sign bit of label,
  * then re-enters fetchParameters with this state.
  */
-public final class SecondSuspendState extends Continuation2 {
+public final class SecondSuspendState extends ContinuationImpl {
     public Object result;
     public int label;
     public final MapDataClient owner;
 
-    public SecondSuspendState(MapDataClient owner, Continuation2 completion) {
-        this.owner = owner;
+    public SecondSuspendState(MapDataClient owner, ContinuationImpl completion) {
         super(completion);
+        this.owner = owner;
     }
 
     @Override
