@@ -18,5 +18,8 @@ public final class R {
     public static final class string {
         public static int account_my_subscriptions_cancel_ios_title = com.zenvitix.marine.androidapp.R.string.account_my_subscriptions_cancel_ios_title;
         public static int account_my_subscriptions_cancel_web = com.zenvitix.marine.androidapp.R.string.account_my_subscriptions_cancel_web;
+        public static int account_title = com.zenvitix.marine.androidapp.R.string.navigation_account;
+        public static int personal_data = com.zenvitix.marine.androidapp.R.string.account_personal_data_title;
+        public static int user_navigation_title = com.zenvitix.marine.androidapp.R.string.user_navigation_title;
     }
 }

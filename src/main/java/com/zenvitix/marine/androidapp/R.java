@@ -5532,6 +5532,7 @@ public final class R {
         public static int unit_km = 2132018403;
         public static int unit_meters = 2132018412;
         public static int user_logged_in_no_favorite = 2132021464;
+        public static int user_navigation_title = 2132021474;
         public static int valid_number_format = 2132021465;
         public static int xitiCoastMapLegendCloud = 2132021466;
         public static int xitiCoastMapLegendHeave = 2132021467;

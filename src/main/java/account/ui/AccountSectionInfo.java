@@ -1,6 +1,6 @@
 package account.ui;
 
-import com.eldetra.component.account.R$string;
+import com.eldetra.component.account.R;
 
 import menu.AccountTab;
 
@@ -18,17 +18,17 @@ public final class AccountSectionInfo {
     public final int getTitleRes() {
         switch (this.section) {
             case 0:
-                return R$string.account_title;
+                return R.string.account_title;
             case 1:
-                return R$string.personal_data;
+                return R.string.personal_data;
             case 2:
-                return R$string.user_navigation_title;
+                return R.string.user_navigation_title;
             case 3:
                 // Subscription and alert titles come from the app's resources, not the account
                 // component's.
-                return com.zenvitix.marine.androidapp.R$string.account_my_subscriptions_title;
+                return com.zenvitix.marine.androidapp.R.string.account_my_subscriptions_title;
             default:
-                return com.zenvitix.marine.androidapp.R$string.account_my_alerts_title;
+                return com.zenvitix.marine.androidapp.R.string.account_my_alerts_title;
         }
     }
 

@@ -1,0 +1,12 @@
+package menu;
+
+/**
+ * The account screen's sections, in the order AccountSectionInfo numbers them (0 to 4).
+ */
+public enum AccountTab {
+    WELCOME,
+    PERSONAL_DATA,
+    NAVIGATION,
+    SUBSCRIPTIONS,
+    ALERTS
+}
