@@ -1,7 +1,7 @@
 package app.ui.localization;
 
-import app.ui.theme.c0_2;
-import app.ui.theme.v_2;
+import app.ui.theme.ColorConverter;
+import app.ui.theme.BlendUtils;
 
 /**
  * Schéma de couleurs complet pour l'application
@@ -27,10 +27,10 @@ public final class ColorScheme {
                 // Palette variants 2 and 3 are reached only through this case.
                 primaryPalette = new ColorPalette(2);
                 accentPalette = new ColorPalette(3);
-                accent = c0_2.e(0xFFFFCE00L);
-                surface = v_2.b;
-                outline = c0_2.e(0x99000000L);
-                background = v_2.e;
+                accent = ColorConverter.toColor(0xFFFFCE00L);
+                surface = BlendUtils.BLACK;
+                outline = ColorConverter.toColor(0x99000000L);
+                background = BlendUtils.WHITE;
                 // In this variant error is the same value as background, and onBackground is the
                 // same value as surface.
                 error = background;
@@ -39,11 +39,11 @@ public final class ColorScheme {
             default:
                 primaryPalette = new ColorPalette(0);
                 accentPalette = new ColorPalette(1);
-                accent = c0_2.e(0xFFFFD00AL);
-                surface = v_2.b;
-                outline = c0_2.e(0x99000000L);
-                background = v_2.e;
-                error = c0_2.e(0xFF1D252EL);
+                accent = ColorConverter.toColor(0xFFFFD00AL);
+                surface = BlendUtils.BLACK;
+                outline = ColorConverter.toColor(0x99000000L);
+                background = BlendUtils.WHITE;
+                error = ColorConverter.toColor(0xFF1D252EL);
                 // Here onBackground repeats background, whereas variant 1 repeats surface.
                 onBackground = background;
                 return;
