@@ -4,10 +4,11 @@ import android.content.Context
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.widget.TextView
-import app.anim.AnimatedValue
+import androidx.compose.animation.core.Animatable
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import app.gesture.OffsetTracker
-import app.ui.theme.ColorConverter
-import app.unit.Insets2
 
 class SpannedTextFactory(
     private val color: Any,
@@ -29,14 +30,14 @@ class SpannedTextFactory(
                 // respond to taps.
                 textView.movementMethod = LinkMovementMethod.getInstance()
                 // In this mode the payload holds a colour, converted to ARGB for the view.
-                textView.setTextColor(ColorConverter.toArgb(currentPayload))
+                textView.setTextColor(Color(currentPayload.toULong()).toArgb())
                 return textView
             }
 
             else -> {
                 val stateHolder = obj as OffsetTracker
                 // In this mode the payload is a packed offset added to the animated value.
-                val offset = Insets2.add(((param as AnimatedValue).value as Insets2).packed, currentPayload)
+                val offset = ((param as Animatable<*, *>).value as Offset) + Offset(Float.fromBits((currentPayload shr 32).toInt()), Float.fromBits(currentPayload.toInt()))
                 stateHolder.updateOffset(offset)
                 // The offset is stored before notifying, so listeners read the new value.
                 stateHolder.onChange.invoke()

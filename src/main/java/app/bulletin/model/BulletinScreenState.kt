@@ -1,0 +1,7 @@
+package app.bulletin.model
+
+/**
+ * State of the bulletin screen as its day actions read it: the [days] shown, in screen order
+ * (DateMatchAction selects the first whose date matches).
+ */
+class BulletinScreenState(val days: List<DayItem>)

@@ -1,0 +1,11 @@
+package app.bulletin.model
+
+import java.time.LocalDate
+
+/**
+ * One day of the bulletin screen; [info] carries the day's date.
+ */
+class DayItem(val info: Info) {
+
+    class Info(val date: LocalDate)
+}
