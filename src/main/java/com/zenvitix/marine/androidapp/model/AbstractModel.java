@@ -6,10 +6,6 @@ import android.content.Intent;
 import com.solsafen.bkdroid.data.ManagedData;
 import com.j256.ormlite.field.DatabaseField;
 import com.zenvitix.marine.androidapp.R;
-import com.zenvitix.marine.androidapp.activities.forcast.ArrayForcastActivity;
-import com.zenvitix.marine.androidapp.activities.forcast.CoastMapActivity;
-import com.zenvitix.marine.androidapp.activities.forcast.WaterAreaActivity;
-import com.zenvitix.marine.androidapp.activities.semaphore.ReportActivity;
 import com.zenvitix.marine.androidapp.helper.DatabaseHelper;
 import com.zenvitix.marine.androidapp.model.ws.AbordsDuPort;
 import com.zenvitix.marine.androidapp.model.ws.CarteCotiere;
@@ -159,18 +155,18 @@ public abstract class AbstractModel extends ManagedData implements Comparable<Ab
         if (typeEntite == 15 || typeEntite == 13
                 || typeEntite == 17 || typeEntite == 14
                 || typeEntite == 42) {
-            openActivity = new Intent(context, ArrayForcastActivity.class);
+            openActivity = new Intent().setClassName(context, "com.zenvitix.marine.androidapp.activities.forcast.ArrayForcastActivity");
         } else if (typeEntite == 40) {
-            openActivity = new Intent(context, ReportActivity.class);
+            openActivity = new Intent().setClassName(context, "com.zenvitix.marine.androidapp.activities.semaphore.ReportActivity");
             // Semaphore reports also get the number under their own key, on top of the shared
             // extras added below.
             openActivity.putExtra(
                     "com.zenvitix.marine.androidapp.activities.semaphore.ReportActivity.SemaphoreKey",
                     numEntite);
         } else if (typeEntite == 24) {
-            openActivity = new Intent(context, CoastMapActivity.class);
+            openActivity = new Intent().setClassName(context, "com.zenvitix.marine.androidapp.activities.forcast.CoastMapActivity");
         } else if (typeEntite == 29) {
-            openActivity = new Intent(context, WaterAreaActivity.class);
+            openActivity = new Intent().setClassName(context, "com.zenvitix.marine.androidapp.activities.forcast.WaterAreaActivity");
         }
         
         if (openActivity != null) {
