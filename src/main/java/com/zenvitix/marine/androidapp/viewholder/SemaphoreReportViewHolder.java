@@ -103,7 +103,7 @@ public class SemaphoreReportViewHolder extends AbstractViewHolder<Observations>{
 		getTextViewPressure().setText(deleteDashOnEmptyValue(ObservationUtil.getInstance().getStringValue(intPressure)));
 		
 		// Visibility
-		Integer integerVisibility = content.getVisibility();
+		String integerVisibility = content.getVisibility();
 		getTextViewVisibility().setText(deleteDashOnEmptyValue(ObservationUtil.getInstance().getStringValue(integerVisibility)));
 	}
 	
