@@ -71,10 +71,8 @@ import app.ui4.ActionCallback
 import app.ui4.PainterState
 import com.google.android.gms.tasks.CancellationTokenSource
 import com.zenvitix.marine.androidapp.R as AppR
-import com.zenvitix.marine.androidapp.activities.HomeActivity
 import com.zenvitix.marine.androidapp.activities.WebViewActivity
 import com.zenvitix.marine.androidapp.data.model.referential.CoastalZone
-import com.zenvitix.marine.androidapp.ui.bulletin.BulletinActivity
 import com.zenvitix.marine.androidapp.ui.splashscreen.SplashScreenActivity
 import com.zenvitix.marine.androidapp.ui.understand.UnderstandActivity
 import com.zenvitix.marine.data.database.model.EntityType
@@ -220,7 +218,7 @@ class SwitchLambda : Function1<Any?, Any?> {
                             if (idParameter != null && !idParameter.isBlank() && typeValue != -1) {
                                 val type = EntityType.Companion.get(typeValue)
                                 val entityId = idParameter.toLong()
-                                intent = Intent(activity, BulletinActivity::class.java)
+                                intent = Intent().setClassName(activity, "com.zenvitix.marine.androidapp.ui.bulletin.BulletinActivity")
                                 intent.putExtra("EXTRA_ENTITY_TYPE", type.reference)
                                 intent.putExtra("EXTRA_ENTITY_ID", entityId)
                             } else {
@@ -250,13 +248,13 @@ class SwitchLambda : Function1<Any?, Any?> {
                         // activity only finishes, returning to its caller.
                         if (!fromActivity) {
                             if (entity == null) {
-                                val homeIntent = Intent(activity, HomeActivity::class.java)
+                                val homeIntent = Intent().setClassName(activity, "com.zenvitix.marine.androidapp.activities.HomeActivity")
                                 homeIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                                 activity.startActivity(homeIntent)
                             } else {
                                 val type = EntityType.COASTAL_ZONE
                                 val id = (entity as CoastalZone).id
-                                val bulletinIntent = Intent(activity, BulletinActivity::class.java)
+                                val bulletinIntent = Intent().setClassName(activity, "com.zenvitix.marine.androidapp.ui.bulletin.BulletinActivity")
                                 bulletinIntent.putExtra("EXTRA_ENTITY_TYPE", type.reference)
                                 bulletinIntent.putExtra("EXTRA_ENTITY_ID", id)
                                 activity.startActivity(bulletinIntent)

@@ -1,7 +1,9 @@
 package com.zenvitix.marine.androidapp.start
 
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -13,6 +15,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.runner.lifecycle.ApplicationLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.ApplicationStage
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.File
@@ -33,6 +37,10 @@ object AppStarter {
         var activity = start(next)
         repeat(hops) {
             val started = waitForStart(waitMillis) ?: return activity
+            if (runCatching { Class.forName(started.component!!.className) }.isFailure) {
+                println("next screen not in the build: " + started.component!!.className)
+                return activity
+            }
             next = started
             activity = start(next)
         }
@@ -42,6 +50,22 @@ object AppStarter {
     private fun start(intent: Intent): Activity {
         val type = Class.forName(requireNotNull(intent.component).className).asSubclass(Activity::class.java)
         return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /**
+     * Android creates the manifest's content providers (Firebase's init provider, ...) between the
+     * Application's attach and its onCreate; Robolectric doesn't (robolectric#8461), so the host does it
+     * here, at the application's PRE_ON_CREATE stage. Call before the application is first asked for.
+     */
+    fun installProvidersBeforeOnCreate() {
+        ApplicationLifecycleMonitorRegistry.getInstance().addLifecycleCallback { app, stage ->
+            if (stage == ApplicationStage.PRE_ON_CREATE) {
+                val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS)
+                info.providers.orEmpty().sortedByDescending { it.initOrder }.forEach { provider ->
+                    (Class.forName(provider.name).getDeclaredConstructor().newInstance() as ContentProvider).attachInfo(app, provider)
+                }
+            }
+        }
     }
 
     /** Runs the main looper until some activity starts another one, or [millis] pass. */

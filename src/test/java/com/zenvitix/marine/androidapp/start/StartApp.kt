@@ -3,11 +3,14 @@ package com.zenvitix.marine.androidapp.start
 import android.content.ComponentName
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
+import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.data.network.StandInProcess
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
 import java.io.File
 import java.net.ServerSocket
 
@@ -19,12 +22,15 @@ import java.net.ServerSocket
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = MeteoMarineApplication::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class StartApp {
 
     @Test
     fun start() {
         val service = if (portFree(8089)) StandInProcess(8089) else null
         try {
+            AppStarter.installProvidersBeforeOnCreate()
             val context = ApplicationProvider.getApplicationContext<android.app.Application>()
             val intent = System.getProperty("start.activity")?.takeIf { it.isNotBlank() }?.let { name ->
                 Intent().setComponent(ComponentName(context, name)).apply {
