@@ -1,9 +1,9 @@
 package migration
 
-import errors.UnimplementedError
-import sqlite.SQLiteConnection
-import sqlitesupport.Database2
-import sqlitewrapper.SupportDatabaseConnection
+import kotlin.NotImplementedError as UnimplementedError
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.db.SupportSQLiteDatabase as Database2
+import androidx.sqlite.driver.SupportSQLiteConnection as SupportDatabaseConnection
 
 abstract class DatabaseMigration(
     @JvmField val startVersion: Int,
