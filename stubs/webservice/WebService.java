@@ -37,6 +37,11 @@
  * (overlays, groups, parameters, models) and GET .../legends, from map.json (names as language -> text, given in the
  * locale's language, else English; dates "now+Nh"/"now-Nh" count from the current hour; parameters without a
  * timeline get the file's "timeline").
+ *
+ * And for the legacy API of the older application layer (androidapp's WSCallerHelper, request templates in
+ * src/main/assets/requests.json, bare JSON in the keys of model/ws): GET video (videos.json), alerte, points_observations,
+ * infos_geographique (countries and coastal zones of the data; only the ts when the client's ts is current) and
+ * controle_notification, from legacy.json (the alerts, observation points, legacy country numbers, video types, ts).
  */
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -63,6 +68,7 @@ public class WebService {
     final List<Map<String, Object>> alerts = new ArrayList<>();
     final Map<String, Object> consent;                                // consent.json: the notice and its vendor list
     final Map<String, Object> map;                                    // map.json: map parameters and legends
+    final Map<String, Object> legacy;                                 // legacy.json: what only the legacy API names
     final Map<String, Map<String, Object>> savedConsents = new HashMap<>(); // app key + " " + uuid -> last saved consent
     final Map<String, Map<String, Object>> sharedData = new HashMap<>();    // app key + " " + uuid -> data shared (ship)
     long nextId = 1000;
@@ -79,6 +85,7 @@ public class WebService {
         videos = (List<Map<String, Object>>) read(dir, "videos.json", "[]");
         consent = (Map<String, Object>) read(dir, "consent.json", "{}");
         map = (Map<String, Object>) read(dir, "map.json", "{}");
+        legacy = (Map<String, Object>) read(dir, "legacy.json", "{}");
         for (Map<String, Object> u : (List<Map<String, Object>>) read(dir, "accounts.json", "[]")) {
             users.put(str(u.get("id")), new LinkedHashMap<>(u));
             favorites.put(str(u.get("id")), new ArrayList<>());
@@ -162,6 +169,12 @@ public class WebService {
             case "GET forecasts/comparator": return comparator(q);
             case "GET forecasts/live": return live(q);
             case "GET videos": return wrap("content", obj("categories", videoCategories()));
+            // the legacy API (androidapp's WSCallerHelper; paths of src/main/assets/requests.json, bare JSON answers)
+            case "GET video": return legacyVideos();
+            case "GET alerte": return legacyAlerts(q.getOrDefault("lang", "fr"));
+            case "GET points_observations": return list(legacy.get("observation_points"));
+            case "GET infos_geographique": return legacyInfosGeo(q.get("ts"));
+            case "GET controle_notification": return legacySynchro(q.get("json_synchro"));
         }
         if (p.size() == 3 && path.startsWith("editorial/articles/") && m.equals("GET")) {
             Map<String, Object> a = byId(articles, p.get(2));
@@ -173,6 +186,53 @@ public class WebService {
         if (p.size() >= 2 && p.get(0).equals("appconsent")) return consentCall(m, p, b);
         if (p.size() == 2 && m.equals("GET") && p.get(0).matches("[a-z]{2}") && p.get(1).matches("parameters|legends")) return mapContent(p.get(0), p.get(1));
         return null;
+    }
+
+    // ---- the legacy API: the lists its envelopes parse (model/ws/envelope), keys of model/ws ----
+    /** videos.json in the legacy Video keys, its "type" read through legacy.json's video_types ("video" or "anim"). */
+    List<Object> legacyVideos() {
+        Map<String, Object> types = cast(legacy.getOrDefault("video_types", Map.of()));
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> v : videos) out.add(obj("id", str(v.get("id")), "ordre", out.size() + 1, "type", types.getOrDefault(str(v.get("type")), "video"),
+                "titre", v.get("title"), "soustitre", v.get("category"), "url_high", v.get("url"), "url_low", v.get("url"), "vignette", v.get("thumbnail")));
+        return out;
+    }
+
+    /** legacy.json's alerts on zones of the data (AlertEnvelope: id_zone, nom_zone, ...), texts in the asked language. */
+    List<Object> legacyAlerts(String lang) {
+        List<Object> out = new ArrayList<>();
+        for (Object o : list(legacy.get("alerts"))) {
+            Map<String, Object> a = cast(localized(o, lang)), zone = byId(locations, str(a.get("zone")));
+            if (zone != null) out.add(obj("id_zone", str(zone.get("id")), "nom_zone", zone.get("name"), "niveau", a.get("niveau"), "force", a.get("force"),
+                    "titre", a.get("titre"), "texte", a.get("texte")));
+        }
+        return out;
+    }
+
+    /** InfosGeographique: the data's countries (numbered by legacy.json's country_numbers) and coastal zones, with the
+     *  data's ts; a client that already holds that ts gets the ts alone, so its tables stay as they are. */
+    Map<String, Object> legacyInfosGeo(String clientTs) {
+        Object ts = legacy.getOrDefault("infos_geographique_ts", 0);
+        if (str(ts).equals(clientTs)) return obj("ts", ts);
+        Map<String, Object> numbers = cast(legacy.getOrDefault("country_numbers", Map.of()));
+        List<String> zoneTypes = list(legacy.get("coastal_zone_types")).stream().map(WebService::str).toList();
+        Map<String, Object> countries = new LinkedHashMap<>();
+        List<Object> zones = new ArrayList<>();
+        for (Map<String, Object> l : locations) {
+            Object num = numbers.get(str(l.get("country_code"))), country = l.get("country_name"), name = l.get("name"), under = l.get("undername");
+            if (num == null) continue;
+            countries.putIfAbsent(str(num), obj("id", str(num), "nom_fr", country, "nom_es", country, "nom_it", country, "nom_an", country));
+            if (zoneTypes.contains(str(l.get("type")))) zones.add(obj("id", str(l.get("id")), "num_pays", num, "num_zone", l.get("id"),
+                    "nom_fr", name, "nom_es", name, "nom_it", name, "nom_an", name, "nom_c_fr", under, "nom_c_es", under, "nom_c_it", under, "nom_c_an", under));
+        }
+        return obj("ts", ts, "pays", new ArrayList<>(countries.values()), "zones_cotieres", zones);
+    }
+
+    /** controle_notification: the device's synchro (json_synchro, a ControleNotification, URL-encoded by the app) as understood. */
+    Map<String, Object> legacySynchro(String json) {
+        if (json == null) throw new IllegalArgumentException("json_synchro missing");
+        Map<String, Object> s = cast(Json.parse(json.trim().startsWith("{") ? json : URLDecoder.decode(json, StandardCharsets.UTF_8)));
+        return obj("udid", s.get("udid"), "lang", s.get("lang"), "notification", list(s.get("notification")));
     }
 
     // ---- map component (map/{version}/{locale}/parameters and legends) ----
