@@ -10,6 +10,7 @@ import com.zenvitix.advertisingmanager.AdvertisingSpaceId;
 import com.zenvitix.advertisingmanager.models.Targeting;
 import com.zenvitix.advertisingmanager.views.BannerAdView;
 import com.zenvitix.marine.androidapp.R;
+import com.zenvitix.marine.core.model.referential.Entity;
 
 import callbacks.LayoutDirection;
 
@@ -144,6 +145,22 @@ public class MultiAdsView extends RelativeLayout {
 
     public void setAdvertisingSpaceId(AdvertisingSpaceId advertisingSpaceId) {
         this.advertisingSpaceId = advertisingSpaceId;
+    }
+
+    /** True when the older screens set this view up as their top banner, false for an in-list pave or sponsor slot. */
+    public boolean topBanner;
+
+    /** The older screens' call: the space id and whether this view is the screen's top banner. */
+    public void setAdvertisingSpaceId(AdvertisingSpaceId advertisingSpaceId, boolean topBanner) {
+        setAdvertisingSpaceId(advertisingSpaceId);
+        this.topBanner = topBanner;
+    }
+
+    /** The entity (spot, zone) the hosting screen shows; the older screens hand it over before loading. */
+    public Entity entity;
+
+    public void setEntity(Entity entity) {
+        this.entity = entity;
     }
 
     /** Called from the owner's onResume, before refreshAds. */

@@ -19,9 +19,9 @@ class HomeViewModel(val database: DatabaseRepository): ViewModel() {
      */
     fun getGTMParams(): Bundle {
         val gtmDataMap = GTMDataMap()
-        gtmDataMap.screenName = "Home"
-        gtmDataMap.screenType = "classique"
-        gtmDataMap.level1 = "home"
+        gtmDataMap.setScreenName("Home")
+        gtmDataMap.setScreenType("classique")
+        gtmDataMap.setLevel1("home")
 
         return gtmDataMap.valuesMap
     }

@@ -18,7 +18,7 @@ import androidx.core.app.ActivityCompat;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
-import com.zenvitix.marine.androidapp.utils.tiles.TileConfiguration;
+import com.zenvitix.marine.androidapp.util.tiles.TileConfiguration;
 import com.zenvitix.marine.androidapp.views.MapView;
 import com.zenvitix.marine.core.utils.LanguageUtils;
 
