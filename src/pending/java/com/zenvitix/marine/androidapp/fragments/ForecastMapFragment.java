@@ -40,7 +40,7 @@ import com.zenvitix.marine.androidapp.managers.UnitManager;
 import com.zenvitix.marine.androidapp.utils.AppLog;
 import com.zenvitix.marine.androidapp.utils.DateUtils;
 import com.zenvitix.marine.androidapp.utils.ScreenUtils;
-import com.zenvitix.marine.androidapp.utils.tiles.TileConfiguration;
+import com.zenvitix.marine.androidapp.util.tiles.TileConfiguration;
 import com.zenvitix.marine.androidapp.views.MapView;
 import com.zenvitix.marine.core.cache.BitmapLruCache;
 import com.zenvitix.marine.androidapp.exceptions.MarineError;
