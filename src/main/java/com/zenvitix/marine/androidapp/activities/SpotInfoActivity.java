@@ -118,7 +118,7 @@ public class SpotInfoActivity<T extends Entity> extends EntityActivity implement
         // Registers the Amazon ads app key
         String appKey = "YOUR_AMAZON_APP_KEY";
 
-        AdRegistration.setAppKey(appKey);
+        AdRegistration.getInstance(appKey, this);
     }
 
     @Override
@@ -166,19 +166,19 @@ public class SpotInfoActivity<T extends Entity> extends EntityActivity implement
 
         // Set image based on the spot type
         switch (mEntity.getEntityType()) {
-            case Beach:
-            case Cove:
+            case BEACH:
+            case COVE:
                 mSpotImageView.setImageResource(R.drawable.home_img_plage);
                 break;
-            case Boarding:
+            case BOARDING:
                 mSpotImageView.setImageResource(R.drawable.home_img_glisse);
                 break;
-            case Fishing:
-            case Diving:
+            case FISHING:
+            case DIVING:
                 mSpotImageView.setImageResource(R.drawable.home_img_peche);
                 break;
-            case Harbour:
-            case Anchorage:
+            case HARBOUR:
+            case ANCHORAGE:
                 mSpotImageView.setImageResource(R.drawable.home_img_port);
                 break;
             default:
@@ -204,13 +204,13 @@ public class SpotInfoActivity<T extends Entity> extends EntityActivity implement
         // Both error kinds hide the loader and show the same message, so the content views stay
         // hidden.
         hideProgress();
-        showCroutonError(getString(R.string.error_data_load));
+        showErrorSnackbar(getString(R.string.error_data_load));
     }
 
     @Override
     public void onDataErrorResponse(MarineError marineError) {
         hideProgress();
-        showCroutonError(getString(R.string.error_data_load));
+        showErrorSnackbar(getString(R.string.error_data_load));
     }
 
 
