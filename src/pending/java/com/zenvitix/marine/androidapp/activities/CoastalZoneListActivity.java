@@ -114,7 +114,7 @@ public class CoastalZoneListActivity extends BaseMeteoActivity implements Failur
     @Override
     public final void onResume() {
         super.onResume();
-        CenterTitleToolbar toolbar = this.toolbar;
+        CenterTitleToolbar toolbar = this.getToolbar();
         if (toolbar != null) {
             // Relies on the "country" extra read in onCreate; without it country stays null here.
             toolbar.setTitle(this.country.getName());

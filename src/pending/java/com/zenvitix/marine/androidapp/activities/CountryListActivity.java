@@ -99,6 +99,6 @@ public class CountryListActivity extends BaseMeteoActivity implements FailureCal
     @Override
     public final void onResume() {
         super.onResume();
-        this.analyticsTracker.track(new ScreenEvent("Recherche (liste)", "recherche", "liste_cotiere", null, null, null, null, 504), this.getBaseContext());
+        this.analyticsTracker.trackScreen(new ScreenEvent("Recherche (liste)", "recherche", "liste_cotiere", null, null, null, null, "classique", java.util.Collections.emptyMap()), this.getBaseContext());
     }
 }

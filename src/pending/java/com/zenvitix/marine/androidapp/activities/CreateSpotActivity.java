@@ -40,13 +40,13 @@ public class CreateSpotActivity extends BaseMeteoActivity implements FailureCall
         String.valueOf(this.result.getId());
         String.valueOf(this.result.getEntityType().getId());
         // The loading dialog is dismissed on success, empty result and error alike.
-        this.loadingDialog.dismiss();
+        this.getLoadingDialog().dismiss();
         // The new spot is saved as a favourite before either navigation path.
         this.viewModel.saveFavorite(c_2.E(this.result));
         // callingActivity is null when the extra is absent or when CreateSpotMapActivity was not
         // started for a result.
         if (this.callingActivity == null) {
-            Intent homeIntent = new Intent(this, HomeActivity.class);
+            Intent homeIntent = new Intent().setClassName(this, "com.zenvitix.marine.androidapp.activities.HomeActivity");
             Bundle homeExtras = new Bundle();
             homeExtras.putParcelable("create_spot_result", this.result);
             homeIntent.putExtras(homeExtras);
@@ -69,13 +69,13 @@ public class CreateSpotActivity extends BaseMeteoActivity implements FailureCall
 
     @Override
     public final void onEmptyResult() {
-        this.loadingDialog.dismiss();
+        this.getLoadingDialog().dismiss();
         this.showErrorSnackbar(this.getString(R.string.error_data_load));
     }
 
     @Override
     public final void onError(VolleyError error) {
-        this.loadingDialog.dismiss();
+        this.getLoadingDialog().dismiss();
         // Connectivity errors get the no-connection text in a snackbar; this screen has no
         // dedicated view for them.
         if ((error instanceof NetworkError) || (error instanceof NoConnectionError) || (error instanceof TimeoutError)) {
@@ -119,10 +119,10 @@ public class CreateSpotActivity extends BaseMeteoActivity implements FailureCall
             this.callingActivity = this.getIntent().getStringExtra("calling_activity");
         }
 
-        this.loadingDialog = ProgressDialogFragment.newInstance(this.getString(R.string.bulletin_loading));
+        this.setLoadingDialog(ProgressDialogFragment.newInstance(this.getString(R.string.bulletin_loading)));
         this.setupToolbar(this.getString(R.string.create_spot_title));
         // Assumes setupToolbar has set toolbar to a non-null view.
-        this.toolbar.setNavigationIcon(R.drawable.ic_clear_white_24dp);
+        this.getToolbar().setNavigationIcon(R.drawable.ic_clear_white_24dp);
     }
 
     @Override

@@ -61,11 +61,11 @@ public class PelneTroActivity extends BaseMeteoActivity {
 
     @Override
     public final void setupToolbar(String title) {
-        this.toolbar = (CenterTitleToolbar) findViewById(R.id.toolbar);
+        this.setToolbar((CenterTitleToolbar) findViewById(R.id.toolbar));
         if (title != null) {
-            this.toolbar.setTitle(title);
+            this.getToolbar().setTitle(title);
         }
-        this.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
-        this.toolbar.setNavigationOnClickListener(new ViewClickListener(this, 1));
+        this.getToolbar().setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
+        this.getToolbar().setNavigationOnClickListener(new ViewClickListener(this, 1));
     }
 }

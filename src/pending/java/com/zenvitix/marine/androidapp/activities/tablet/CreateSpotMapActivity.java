@@ -32,7 +32,6 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.LatLng;
 import com.zenvitix.marine.androidapp.R;
-import com.zenvitix.marine.androidapp.activities.HomeActivity;
 import com.zenvitix.marine.androidapp.data.model.spot_creation.CreateSpotResult;
 import com.zenvitix.marine.androidapp.fragments.TouchableMapFragment;
 import com.zenvitix.marine.androidapp.managers.FailureCallback;
@@ -128,7 +127,7 @@ public class CreateSpotMapActivity extends BaseMeteoActivity implements OnMapRea
 			fragmentTransaction.commit();
 		}
 		// Recreated on every onCreate; the success, empty and error callbacks all dismiss it.
-		loadingDialog = ProgressDialogFragment.newInstance(getString(R.string.bulletin_loading));
+		setLoadingDialog(ProgressDialogFragment.newInstance(getString(R.string.bulletin_loading)));
 	}
 
 	@Override
@@ -190,7 +189,7 @@ public class CreateSpotMapActivity extends BaseMeteoActivity implements OnMapRea
 
 	@Override
 	public final void onEmptyResult() {
-		loadingDialog.dismiss();
+		getLoadingDialog().dismiss();
 		showErrorSnackbar(getString(R.string.error_data_load));
 	}
 
@@ -200,13 +199,13 @@ public class CreateSpotMapActivity extends BaseMeteoActivity implements OnMapRea
 		String spotId = String.valueOf(createdSpot.getId());
 		String entityId = String.valueOf(createdSpot.getEntityType().getId());
 		favoriteTracker.track(com.bumptech.glide.c_2.E(createdSpot));
-		loadingDialog.dismiss();
+		getLoadingDialog().dismiss();
 
 		// No calling activity means this screen was not started for a result, so Home is restarted
 		// on a new, cleared task with the created spot; otherwise the spot is returned to the
 		// caller.
 		if (this.getCallingActivity() == null) {
-			Intent intent = new Intent(this, HomeActivity.class);
+			Intent intent = new Intent().setClassName(this, "com.zenvitix.marine.androidapp.activities.HomeActivity");
 			Bundle bundle = new Bundle();
 			bundle.putParcelable("create_spot_result", createdSpot);
 			intent.putExtras(bundle);
@@ -225,7 +224,7 @@ public class CreateSpotMapActivity extends BaseMeteoActivity implements OnMapRea
 
 	@Override
 	public final void onError(VolleyError error) {
-		loadingDialog.dismiss();
+		getLoadingDialog().dismiss();
 		// Connection and timeout failures get the no-connection message; every other error gets
 		// the generic load error.
 		if (error instanceof NetworkError || error instanceof NoConnectionError || error instanceof TimeoutError) {
@@ -323,7 +322,7 @@ public class CreateSpotMapActivity extends BaseMeteoActivity implements OnMapRea
 					DataManager.getInstance().createSpot(isPublic, spotDescription, communeName, spotLatLng.latitude, spotLatLng.longitude, spotName, entityType.getId(), this, this);
 					// The dialog is shown after the request is sent and is dismissed by whichever
 					// callback answers.
-					showDialog(loadingDialog);
+					showDialog(getLoadingDialog());
 				} else {
 					// An invalid form is only logged; the request is not sent.
 					Log.d("CreateSpotMapActivity", "probleme dans les champs...");
