@@ -25,7 +25,7 @@ import com.zenvitix.marine.androidapp.R;
 import com.zenvitix.marine.androidapp.fragments.TouchableMapFragment;
 import com.zenvitix.marine.androidapp.managers.UnitPreferences;
 
-import coordinates.CoordinateConverter;
+import com.zenvitix.marine.androidapp.utils.CoordinateUtils;
 
 /**
  * Lets the user pick a point on the map or type its coordinates; Next opens CreateSpotActivity and
@@ -67,21 +67,21 @@ public class CreateSpotMapActivity extends BaseMeteoActivity implements OnMapRea
         // unchanged. Keep this in step with the hint switch in onCreate.
         switch (UnitPreferences.getInstance().getCoordinateFormat().ordinal()) {
             case 14:
-                this.longitudeField.setText(CoordinateConverter.getInstance().formatLongitudeDms(position.longitude, this));
+                this.longitudeField.setText(CoordinateUtils.getsINSTANCE().getLngFromDDtoDMS(position.longitude, this));
                 // Raised again before the latitude write, so it is set for both writes even if
                 // something clears it after the first.
                 this.fieldsUpdating = true;
-                this.latitudeField.setText(CoordinateConverter.getInstance().formatLatitudeDms(position.latitude, this));
+                this.latitudeField.setText(CoordinateUtils.getsINSTANCE().getLatFromDDtoDMS(position.latitude, this));
                 break;
             case 15:
-                this.longitudeField.setText(CoordinateConverter.getInstance().formatLongitudeDdm(position.longitude, this));
+                this.longitudeField.setText(CoordinateUtils.getsINSTANCE().getLngFromDDtoDDM(position.longitude, this));
                 this.fieldsUpdating = true;
-                this.latitudeField.setText(CoordinateConverter.getInstance().formatLatitudeDdm(position.latitude, this));
+                this.latitudeField.setText(CoordinateUtils.getsINSTANCE().getLatFromDDtoDDM(position.latitude, this));
                 break;
             case 16:
-                this.longitudeField.setText(CoordinateConverter.getInstance().formatLongitudeDd(position.longitude, this));
+                this.longitudeField.setText(CoordinateUtils.getsINSTANCE().getLng(position.longitude, this));
                 this.fieldsUpdating = true;
-                this.latitudeField.setText(CoordinateConverter.getInstance().formatLatitudeDd(position.latitude, this));
+                this.latitudeField.setText(CoordinateUtils.getsINSTANCE().getLat(position.latitude, this));
         }
     }
 

@@ -44,7 +44,7 @@ import app.ads.CreateSpotFragment;
 
 import app.dialog.ProgressDialogFragment;
 
-import coordinates.CoordinateConverter;
+import com.zenvitix.marine.androidapp.utils.CoordinateUtils;
 
 public class CreateSpotMapActivity extends BaseMeteoActivity implements OnMapReadyCallback, View.OnClickListener, FailureCallback, SuccessCallback {
 
@@ -261,19 +261,19 @@ public class CreateSpotMapActivity extends BaseMeteoActivity implements OnMapRea
 		// leaves both fields unchanged.
 		switch (UnitPreferences.getInstance().getCoordinateFormat().ordinal()) {
 			case 14:
-				longitudeField.setText(CoordinateConverter.getInstance().toDmsLongitude(position.longitude, this));
+				longitudeField.setText(CoordinateUtils.getsINSTANCE().getLngFromDDtoDMS(position.longitude, this));
 				coordinatesEdited = true;
-				latitudeField.setText(CoordinateConverter.getInstance().toDmsLatitude(position.latitude, this));
+				latitudeField.setText(CoordinateUtils.getsINSTANCE().getLatFromDDtoDMS(position.latitude, this));
 				break;
 			case 15:
-				longitudeField.setText(CoordinateConverter.getInstance().toDdmLongitude(position.longitude, this));
+				longitudeField.setText(CoordinateUtils.getsINSTANCE().getLngFromDDtoDDM(position.longitude, this));
 				coordinatesEdited = true;
-				latitudeField.setText(CoordinateConverter.getInstance().toDdmLatitude(position.latitude, this));
+				latitudeField.setText(CoordinateUtils.getsINSTANCE().getLatFromDDtoDDM(position.latitude, this));
 				break;
 			case 16:
-				longitudeField.setText(CoordinateConverter.getInstance().toDdLongitude(position.longitude, this));
+				longitudeField.setText(CoordinateUtils.getsINSTANCE().getLng(position.longitude, this));
 				coordinatesEdited = true;
-				latitudeField.setText(CoordinateConverter.getInstance().toDdLatitude(position.latitude, this));
+				latitudeField.setText(CoordinateUtils.getsINSTANCE().getLat(position.latitude, this));
 				break;
 		}
 	}
