@@ -7,6 +7,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.preferencesDataStore
 import com.solsafen.bkdroid.data.DataManager
+import com.zenvitix.marine.androidapp.application.AppPreferences
 import com.zenvitix.marine.core.data.datastore.AppDataStore
 import com.zenvitix.marine.core.data.datastore.AppDataStoreImpl
 import com.zenvitix.marine.InteractiveMapSettings
@@ -200,6 +201,11 @@ object AppModule {
     @Provides
     @Singleton
     fun provideMCMDataManager(): DataManager = DataManager.getInstance()
+
+    /** The app's shared preferences holder (bound to the running MeteoMarineApplication). */
+    @Provides
+    @Singleton
+    fun provideAppPreferences(): AppPreferences = AppPreferences.getInstance()
 
     @Provides
     @Singleton
