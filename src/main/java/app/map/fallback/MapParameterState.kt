@@ -22,6 +22,7 @@ public class MapParameterState(configuration: OverlayConfiguration, mapContextIn
     public val isAnimating: MutableState<Boolean>
     public val timeOffset: MutableState<Long>
     public val lastSelection: MutableState<String?>
+    public val selectedOption: MutableState<Int> = mutableStateOf(0)
     public val dateState: MutableState<LocalDateTime>
     public val parameters: SnapshotStateList<Parameter>
     public val overlays: SnapshotStateList<Overlay>
