@@ -1,6 +1,6 @@
 package app.summary.compose;
 
-import app.coroutine.EdgeEffectCompat;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.map.settings.MapLocation;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Captures arguments so ProviderParamsOverlay can be drawn again with the same values.
  */
 public final class SummaryContent implements Function2 {
-    public final EdgeEffectCompat colors;
+    public final Modifier colors;
     public final MapLocation period;
     public final ArrayList entries;
     public final long timestamp;
@@ -29,7 +29,7 @@ public final class SummaryContent implements Function2 {
     /**
      * The trailing int is not stored. Fields keep the same order as the overlay call.
      */
-    public SummaryContent(EdgeEffectCompat edgeEffectCompat, boolean z, List list, Map map, Map map2, Map map3, long j, MapLocation mapLocation, ArrayList arrayList, int i) {
+    public SummaryContent(Modifier edgeEffectCompat, boolean z, List list, Map map, Map map2, Map map3, long j, MapLocation mapLocation, ArrayList arrayList, int i) {
         this.colors = edgeEffectCompat;
         this.expanded = z;
         this.items = list;
@@ -47,7 +47,7 @@ public final class SummaryContent implements Function2 {
         ((Integer) $changed).intValue();
         // The incoming $changed is unboxed but unused, and flags are always built from 1. The
         // timestamp is passed as the raw long it was given.
-        MapOverlayComposables.ProviderParamsOverlay(this.colors, this.expanded, this.items, this.labels, this.details, this.values, this.timestamp, this.period, this.entries, it, RecomposeScopeImplKt.updateChangedFlags(1));
+        MapOverlayComposablesKt.ProviderParamsOverlay(this.colors, this.expanded, this.items, this.labels, this.details, this.values, this.timestamp, this.period, this.entries, it, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

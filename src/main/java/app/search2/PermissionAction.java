@@ -1,9 +1,9 @@
 package app.search2;
 
-import activity.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import app.navigation.Screen;
-import app.navigation.ScreenRequest;
+import com.zenvitix.marine.androidapp.ui.purchase.PurchasePlacement;
+import app.purchase.PurchaseSettings;
 
 import kotlin.jvm.functions.Function0;
 
@@ -11,12 +11,12 @@ import kotlin.Unit;
 
 public final class PermissionAction implements Function0 {
     public final int index;
-    public final ActivityLauncher permissionRequester;
+    public final ActivityResultLauncher permissionRequester;
 
     /**
      * Launcher comes first, then the index that picks the branch.
      */
-    public PermissionAction(ActivityLauncher permissionRequester, int i) {
+    public PermissionAction(ActivityResultLauncher permissionRequester, int i) {
         this.index = i;
         this.permissionRequester = permissionRequester;
     }
@@ -30,7 +30,7 @@ public final class PermissionAction implements Function0 {
                 this.permissionRequester.launch("android.permission.ACCESS_FINE_LOCATION");
                 break;
             default:
-                ScreenRequest request = new ScreenRequest(Screen.SUBSCRIBE_MY_ACCOUNT);
+                PurchaseSettings request = new PurchaseSettings(PurchasePlacement.SUBSCRIBE_MY_ACCOUNT);
                 this.permissionRequester.launch(request);
                 break;
         }

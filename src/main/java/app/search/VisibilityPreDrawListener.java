@@ -5,11 +5,8 @@ import android.view.ViewTreeObserver;
 
 import androidx.compose.runtime.MutableState;
 
-import insets.ViewCompatStore;
-import insets.WindowInsetsHelper;
-import insets.WindowInsetsSnapshot;
-
-import java.util.WeakHashMap;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 public final class VisibilityPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
     public final View view;
@@ -22,11 +19,9 @@ public final class VisibilityPreDrawListener implements ViewTreeObserver.OnPreDr
 
     @Override // android.view.ViewTreeObserver.OnPreDrawListener
     public final boolean onPreDraw() {
-        // Reading the static field initializes the registry class first.
-        WeakHashMap views = ViewCompatStore.views;
-        WindowInsetsSnapshot rootWindowInsets = WindowInsetsHelper.getRootWindowInsets(this.view);
+        WindowInsetsCompat rootWindowInsets = ViewCompat.getRootWindowInsets(this.view);
         // Insets type mask 8 is queried; null root insets count as not visible.
-        this.visibleState.setValue(Boolean.valueOf(rootWindowInsets != null && rootWindowInsets.impl.isVisible(8)));
+        this.visibleState.setValue(Boolean.valueOf(rootWindowInsets != null && rootWindowInsets.isVisible(8)));
         // Returning true lets the current frame go on drawing.
         return true;
     }

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.format.ForecastFormatter;
-import app.util.AppUtils;
+import app.forecast.ForecastFormatter;
+import com.zenvitix.marine.core.utils.MathUtils;
 
 import com.zenvitix.marine.androidapp.R;
 import com.zenvitix.marine.androidapp.data.model.bulletin.Forecast;
@@ -106,9 +106,9 @@ public final class CompareSpotDayAdapter extends RecyclerView.Adapter {
                 // Unit ordinals 4 to 8 each choose a conversion, and every other ordinal falls
                 // back to nodeValue. Math.round rounds half up before the int cast, so 12.5
                 // becomes 13.
-                switch (UnitPreferences.getInstance().getWindUnit().ordinal()) {
+                switch (UnitPreferences.getInstance().getSpeedUnit().ordinal()) {
                     case 4:
-                        speedText = com.google.android.gms.internal.play_billing.a_2.f((int) Math.round(forecast.getWindForce()
+                        speedText = StringOutlines.f((int) Math.round(forecast.getWindForce()
                                 .kilometerPerHourValue()), "", new StringBuilder());
                         break;
                     case 5:
@@ -116,19 +116,19 @@ public final class CompareSpotDayAdapter extends RecyclerView.Adapter {
                         speedText = "" + forecast.getWindForce().beaufortValue();
                         break;
                     case 6:
-                        speedText = com.google.android.gms.internal.play_billing.a_2.f((int) Math.round(forecast.getWindForce()
+                        speedText = StringOutlines.f((int) Math.round(forecast.getWindForce()
                                 .nodeValue()), "", new StringBuilder());
                         break;
                     case 7:
-                        speedText = com.google.android.gms.internal.play_billing.a_2.f((int) Math.round(forecast.getWindForce()
+                        speedText = StringOutlines.f((int) Math.round(forecast.getWindForce()
                                 .milePerHourValue()), "", new StringBuilder());
                         break;
                     case 8:
-                        speedText = com.google.android.gms.internal.play_billing.a_2.f((int) Math.round(forecast.getWindForce()
+                        speedText = StringOutlines.f((int) Math.round(forecast.getWindForce()
                                 .meterPerSecondValue()), "", new StringBuilder());
                         break;
                     default:
-                        speedText = com.google.android.gms.internal.play_billing.a_2.f((int) Math.round(forecast.getWindForce()
+                        speedText = StringOutlines.f((int) Math.round(forecast.getWindForce()
                                 .nodeValue()), "", new StringBuilder());
                         break;
                 }
@@ -141,28 +141,28 @@ public final class CompareSpotDayAdapter extends RecyclerView.Adapter {
             String gustText = "-";
             if (forecast.getWindMaxForce() != null && forecast.getWindMaxForce().nodeValue() != -999.0) {
                 if (forecast.getWindMaxForce() != null) {
-                    switch (UnitPreferences.getInstance().getWindUnit().ordinal()) {
+                    switch (UnitPreferences.getInstance().getSpeedUnit().ordinal()) {
                         case 4:
-                            gustText = com.google.android.gms.internal.play_billing.a_2.f((int) Math.round(forecast.getWindMaxForce()
+                            gustText = StringOutlines.f((int) Math.round(forecast.getWindMaxForce()
                                     .kilometerPerHourValue()), "", new StringBuilder());
                             break;
                         case 5:
                             gustText = "" + forecast.getWindMaxForce().beaufortValue();
                             break;
                         case 6:
-                            gustText = com.google.android.gms.internal.play_billing.a_2.f((int) Math.round(forecast.getWindMaxForce()
+                            gustText = StringOutlines.f((int) Math.round(forecast.getWindMaxForce()
                                     .nodeValue()), "", new StringBuilder());
                             break;
                         case 7:
-                            gustText = com.google.android.gms.internal.play_billing.a_2.f((int) Math.round(forecast.getWindMaxForce()
+                            gustText = StringOutlines.f((int) Math.round(forecast.getWindMaxForce()
                                     .milePerHourValue()), "", new StringBuilder());
                             break;
                         case 8:
-                            gustText = com.google.android.gms.internal.play_billing.a_2.f((int) Math.round(forecast.getWindMaxForce()
+                            gustText = StringOutlines.f((int) Math.round(forecast.getWindMaxForce()
                                     .meterPerSecondValue()), "", new StringBuilder());
                             break;
                         default:
-                            gustText = com.google.android.gms.internal.play_billing.a_2.f((int) Math.round(forecast.getWindMaxForce()
+                            gustText = StringOutlines.f((int) Math.round(forecast.getWindMaxForce()
                                     .nodeValue()), "", new StringBuilder());
                             break;
                     }
@@ -179,11 +179,11 @@ public final class CompareSpotDayAdapter extends RecyclerView.Adapter {
                     && forecast.getWindDirection().degreeValue() != 999.0) {
                 // Direction ordinal 2 uses the 16-point rose and 3 uses the 8-point rose. Ordinal
                 // 1 and every other value show rounded degrees followed by a degree sign.
-                int ordinal = UnitPreferences.getInstance().getDirectionUnit().ordinal();
+                int ordinal = UnitPreferences.getInstance().getAngleUnit().ordinal();
                 if (ordinal != 1) {
                     if (ordinal != 2) {
                         if (ordinal != 3) {
-                            directionText = com.google.android.gms.internal.play_billing.a_2.f((int) AppUtils.round(forecast.getWindDirection()
+                            directionText = StringOutlines.f((int) MathUtils.arrondir(forecast.getWindDirection()
                                     .degreeValue(), 0), "\u00b0", new StringBuilder());
                         } else {
                             CompassRose8 rose = forecast.getWindDirection().compassRose8Value();
@@ -277,7 +277,7 @@ public final class CompareSpotDayAdapter extends RecyclerView.Adapter {
                         }
                     }
                 } else {
-                    directionText = com.google.android.gms.internal.play_billing.a_2.f((int) AppUtils.round(forecast.getWindDirection()
+                    directionText = StringOutlines.f((int) MathUtils.arrondir(forecast.getWindDirection()
                             .degreeValue(), 0), "\u00b0", new StringBuilder());
                 }
             }

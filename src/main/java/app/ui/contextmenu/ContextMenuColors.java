@@ -1,6 +1,5 @@
 package app.ui.contextmenu;
 
-import app.dispatch.HashCombiner;
 import app.hash.BooleanHashCombiner;
 import app.ui.theme.BlendUtils;
 
@@ -29,16 +28,16 @@ public final class ContextMenuColors {
         if (this == obj) return true;
         if (obj == null || !(obj instanceof ContextMenuColors)) return false;
         ContextMenuColors composeMenuColors = (ContextMenuColors) obj;
-        if (!BlendUtils.isColorEqual(this.backgroundColor, composeMenuColors.backgroundColor)) {
+        if (!BlendUtils.areEqual(this.backgroundColor, composeMenuColors.backgroundColor)) {
             return false;
         }
-        if (!BlendUtils.isColorEqual(this.textColor, composeMenuColors.textColor)) return false;
-        if (!BlendUtils.isColorEqual(this.iconColor, composeMenuColors.iconColor)) return false;
-        if (!BlendUtils.isColorEqual(
+        if (!BlendUtils.areEqual(this.textColor, composeMenuColors.textColor)) return false;
+        if (!BlendUtils.areEqual(this.iconColor, composeMenuColors.iconColor)) return false;
+        if (!BlendUtils.areEqual(
                 this.disabledTextColor, composeMenuColors.disabledTextColor)) {
             return false;
         }
-        return BlendUtils.isColorEqual(
+        return BlendUtils.areEqual(
                 this.disabledIconColor, composeMenuColors.disabledIconColor);
     }
 
@@ -49,7 +48,7 @@ public final class ContextMenuColors {
      */
     @Override
     public final int hashCode() {
-        int seed = BlendUtils.HASH_SEED;
+        int seed = BlendUtils.hashSeed;
         return Long.hashCode(this.disabledIconColor)
                 + BooleanHashCombiner.combine(
                         BooleanHashCombiner.combine(
@@ -68,10 +67,10 @@ public final class ContextMenuColors {
         // Produces "ContextMenuColors(backgroundColor=..., textColor=..., ...)". Each appendColor
         // call writes one colour followed by the next field's label.
         StringBuilder builder = new StringBuilder("ContextMenuColors(backgroundColor=");
-        HashCombiner.appendColor(this.backgroundColor, ", textColor=", builder);
-        HashCombiner.appendColor(this.textColor, ", iconColor=", builder);
-        HashCombiner.appendColor(this.iconColor, ", disabledTextColor=", builder);
-        HashCombiner.appendColor(this.disabledTextColor, ", disabledIconColor=", builder);
-        return builder.append((Object) BlendUtils.colorToString(this.disabledIconColor)).append(')').toString();
+        builder.append(BlendUtils.toColorString(this.backgroundColor)).append(", textColor=");
+        builder.append(BlendUtils.toColorString(this.textColor)).append(", iconColor=");
+        builder.append(BlendUtils.toColorString(this.iconColor)).append(", disabledTextColor=");
+        builder.append(BlendUtils.toColorString(this.disabledTextColor)).append(", disabledIconColor=");
+        return builder.append((Object) BlendUtils.toColorString(this.disabledIconColor)).append(')').toString();
     }
 }
