@@ -108,7 +108,7 @@ public final class CompareSpotDayAdapter extends RecyclerView.Adapter {
                 // becomes 13.
                 switch (UnitPreferences.getInstance().getSpeedUnit().ordinal()) {
                     case 4:
-                        speedText = StringOutlines.f((int) Math.round(forecast.getWindForce()
+                        speedText = com.google.android.gms.internal.play_billing.a_2.f((int) Math.round(forecast.getWindForce()
                                 .kilometerPerHourValue()), "", new StringBuilder());
                         break;
                     case 5:
@@ -116,19 +116,19 @@ public final class CompareSpotDayAdapter extends RecyclerView.Adapter {
                         speedText = "" + forecast.getWindForce().beaufortValue();
                         break;
                     case 6:
-                        speedText = StringOutlines.f((int) Math.round(forecast.getWindForce()
+                        speedText = com.google.android.gms.internal.play_billing.a_2.f((int) Math.round(forecast.getWindForce()
                                 .nodeValue()), "", new StringBuilder());
                         break;
                     case 7:
-                        speedText = StringOutlines.f((int) Math.round(forecast.getWindForce()
+                        speedText = com.google.android.gms.internal.play_billing.a_2.f((int) Math.round(forecast.getWindForce()
                                 .milePerHourValue()), "", new StringBuilder());
                         break;
                     case 8:
-                        speedText = StringOutlines.f((int) Math.round(forecast.getWindForce()
+                        speedText = com.google.android.gms.internal.play_billing.a_2.f((int) Math.round(forecast.getWindForce()
                                 .meterPerSecondValue()), "", new StringBuilder());
                         break;
                     default:
-                        speedText = StringOutlines.f((int) Math.round(forecast.getWindForce()
+                        speedText = com.google.android.gms.internal.play_billing.a_2.f((int) Math.round(forecast.getWindForce()
                                 .nodeValue()), "", new StringBuilder());
                         break;
                 }
@@ -143,26 +143,26 @@ public final class CompareSpotDayAdapter extends RecyclerView.Adapter {
                 if (forecast.getWindMaxForce() != null) {
                     switch (UnitPreferences.getInstance().getSpeedUnit().ordinal()) {
                         case 4:
-                            gustText = StringOutlines.f((int) Math.round(forecast.getWindMaxForce()
+                            gustText = com.google.android.gms.internal.play_billing.a_2.f((int) Math.round(forecast.getWindMaxForce()
                                     .kilometerPerHourValue()), "", new StringBuilder());
                             break;
                         case 5:
                             gustText = "" + forecast.getWindMaxForce().beaufortValue();
                             break;
                         case 6:
-                            gustText = StringOutlines.f((int) Math.round(forecast.getWindMaxForce()
+                            gustText = com.google.android.gms.internal.play_billing.a_2.f((int) Math.round(forecast.getWindMaxForce()
                                     .nodeValue()), "", new StringBuilder());
                             break;
                         case 7:
-                            gustText = StringOutlines.f((int) Math.round(forecast.getWindMaxForce()
+                            gustText = com.google.android.gms.internal.play_billing.a_2.f((int) Math.round(forecast.getWindMaxForce()
                                     .milePerHourValue()), "", new StringBuilder());
                             break;
                         case 8:
-                            gustText = StringOutlines.f((int) Math.round(forecast.getWindMaxForce()
+                            gustText = com.google.android.gms.internal.play_billing.a_2.f((int) Math.round(forecast.getWindMaxForce()
                                     .meterPerSecondValue()), "", new StringBuilder());
                             break;
                         default:
-                            gustText = StringOutlines.f((int) Math.round(forecast.getWindMaxForce()
+                            gustText = com.google.android.gms.internal.play_billing.a_2.f((int) Math.round(forecast.getWindMaxForce()
                                     .nodeValue()), "", new StringBuilder());
                             break;
                     }
@@ -183,7 +183,7 @@ public final class CompareSpotDayAdapter extends RecyclerView.Adapter {
                 if (ordinal != 1) {
                     if (ordinal != 2) {
                         if (ordinal != 3) {
-                            directionText = StringOutlines.f((int) MathUtils.arrondir(forecast.getWindDirection()
+                            directionText = com.google.android.gms.internal.play_billing.a_2.f((int) MathUtils.arrondir(forecast.getWindDirection()
                                     .degreeValue(), 0), "\u00b0", new StringBuilder());
                         } else {
                             CompassRose8 rose = forecast.getWindDirection().compassRose8Value();
@@ -277,7 +277,7 @@ public final class CompareSpotDayAdapter extends RecyclerView.Adapter {
                         }
                     }
                 } else {
-                    directionText = StringOutlines.f((int) MathUtils.arrondir(forecast.getWindDirection()
+                    directionText = com.google.android.gms.internal.play_billing.a_2.f((int) MathUtils.arrondir(forecast.getWindDirection()
                             .degreeValue(), 0), "\u00b0", new StringBuilder());
                 }
             }

@@ -20,6 +20,13 @@ public final class a_2 {
         editor.apply();
     }
 
+    /** String concatenation that R8 outlined here: the value followed by the suffix, in the given builder. */
+    public static String f(int value, String suffix, StringBuilder builder) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
+    }
+
     /**
      * Provider switch of the root graph: the source of binding {@code id}. The object is built on
      * the first get() and the same instance is returned afterwards.
