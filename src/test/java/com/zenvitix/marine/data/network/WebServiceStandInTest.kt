@@ -3,23 +3,14 @@ package com.zenvitix.marine.data.network
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.zenvitix.marine.data.network.models.DeleteUserQuery
-import com.zenvitix.marine.data.network.models.FavoriteResponse
-import com.zenvitix.marine.data.network.models.UserFavoritesResponse
 import com.zenvitix.marine.data.network.models.users.favorites.AddFavoriteRequestBody
 import com.zenvitix.marine.data.network.models.users.favorites.DeleteFavoriteRequestBody
 import com.zenvitix.marine.data.network.models.alerts.AlertActionRequestBody
-import com.zenvitix.marine.data.network.models.alerts.AlertActionResponse
 import com.zenvitix.marine.data.network.models.alerts.AlertListRequestBody
-import com.zenvitix.marine.data.network.models.alerts.AlertListResponse
-import com.zenvitix.marine.data.network.models.locations.LocationResponse
 import com.zenvitix.marine.data.network.models.users.account.UserConnectionQuery
 import com.zenvitix.marine.data.network.models.users.account.UserRegisterQuery
-import com.zenvitix.marine.data.network.models.users.account.UserResponse
-import com.zenvitix.marine.data.network.models.forecasts.daily.ForecastsDailyResponse
-import com.zenvitix.marine.data.network.models.forecasts.hourly.ForecastsHourlyResponse
-import com.zenvitix.marine.data.network.models.locations.tides.TidesResponse
-import com.zenvitix.marine.data.network.models.users.SearchResponse
 import com.zenvitix.marine.data.network.retrofit.serialization.ZonedDateTimeDeserializer
+import interstitial.MarineApi
 import java.nio.file.Files
 import java.time.ZonedDateTime
 import kotlinx.coroutines.runBlocking
@@ -31,99 +22,22 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
-import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import retrofit2.http.Body
-import retrofit2.http.GET
-import retrofit2.http.HTTP
-import retrofit2.http.PATCH
-import retrofit2.http.POST
-import retrofit2.http.Path
-import retrofit2.http.Query
 
 /**
  * Runs the web service stand-in (stubs/webservice/WebService.java, sample data; see
- * [StandInProcess]) and calls it through the app's McmApi, built by the app's McmApiFactory. Calls that
- * McmApi lacks (search, tides, forecasts, alerts: the v40 API of MarineApi, which is still pending)
- * go through [V40], a copy of those MarineApi signatures, with the app's DTOs.
+ * [StandInProcess]) and calls it through the app's McmApi, built by the app's McmApiFactory, and the
+ * app's MarineApi, built as GraphModules builds it (its Gson with ZonedDateTimeDeserializer).
  */
 class WebServiceStandInTest {
-
-    /** The MarineApi calls these tests use, as MarineApi declares them. */
-    interface V40 {
-        @GET("v40/locations/search")
-        suspend fun searchLocations(
-            @Query("case") case: String,
-            @Query("latitude") latitude: String,
-            @Query("longitude") longitude: String,
-            @Query("search_string") searchString: String,
-            @Query("search_types") searchTypes: String
-        ): Response<SearchResponse>
-
-        @GET("v40/locations/{entityType}/{entityId}/tides")
-        suspend fun getTides(
-            @Path("entityType") entityType: String,
-            @Path("entityId") entityId: Long,
-            @Query("day") day: String?,
-            @Query("limit") limit: Int
-        ): Response<TidesResponse>
-
-        @GET("v40/forecasts/hourly")
-        suspend fun getHourlyForecasts(
-            @Query("day") dayParam: String?,
-            @Query("id") locationId: Long,
-            @Query("limit") limit: Int,
-            @Query("type_string") side: String
-        ): Response<ForecastsHourlyResponse>
-
-        @GET("v40/forecasts/daily")
-        suspend fun getDailyForecasts(
-            @Query("day") dayParam: String?,
-            @Query("id") locationId: Long,
-            @Query("limit") limit: Int,
-            @Query("subscriber") isSubscriber: Int,
-            @Query("type_string") side: String
-        ): Response<ForecastsDailyResponse>
-
-        @POST("v40/users/{userId}/favorites")
-        suspend fun addFavorite(@Path("userId") userId: String, @Body body: AddFavoriteRequestBody): Response<FavoriteResponse>
-
-        @HTTP(method = "DELETE", path = "v40/users/{userId}/favorites", hasBody = true)
-        suspend fun deleteFavorite(@Path("userId") userId: String, @Body body: DeleteFavoriteRequestBody)
-
-
-        @POST("v40/users/register")
-        suspend fun registerUser(@Body body: UserRegisterQuery): Response<UserResponse>
-
-        @POST("v40/users/login")
-        suspend fun login(@Body body: UserConnectionQuery): Response<UserResponse>
-
-        @GET("v40/users/{id}")
-        suspend fun getUser(@Path("id") id: String): Response<UserResponse>
-
-        @GET("v40/locations/{entityType}/{entityId}")
-        suspend fun getLocation(@Path("entityType") entityType: String, @Path("entityId") entityId: Long): Response<LocationResponse>
-
-        @POST("v40/notifications/alerts/list")
-        suspend fun listAlerts(@Body body: AlertListRequestBody): Response<AlertListResponse>
-
-        @PATCH("v40/notifications/alerts/edit/{id}")
-        suspend fun editAlert(@Path("id") id: Long, @Body body: AlertActionRequestBody): Response<AlertActionResponse>
-
-        @POST("v40/notifications/alerts/delete/{id}")
-        suspend fun deleteAlert(@Path("id") id: Long, @Body body: AlertActionRequestBody): Response<AlertActionResponse>
-
-        @POST("v40/notifications/alerts/add")
-        suspend fun addAlert(@Body body: AlertActionRequestBody): Response<AlertActionResponse>
-    }
 
     companion object {
         private const val MAIL = "marin.fictif@example.com"
         private const val PASSWORD = "Sample-pass-1"
         private lateinit var standIn: StandInProcess
         private lateinit var api: McmApi
-        private lateinit var v40: V40
+        private lateinit var v40: MarineApi
 
         @BeforeClass
         @JvmStatic
@@ -134,7 +48,7 @@ class WebServiceStandInTest {
             api = McmApiFactory("http://127.0.0.1:$port/meteoconsultmarine/android/1/fr/v30/", "test", cache).api
             val gson: Gson = GsonBuilder().registerTypeAdapter(ZonedDateTime::class.java, ZonedDateTimeDeserializer()).create()
             v40 = Retrofit.Builder().baseUrl("http://127.0.0.1:$port/")
-                .addConverterFactory(GsonConverterFactory.create(gson)).build().create(V40::class.java)
+                .addConverterFactory(GsonConverterFactory.create(gson)).build().create(MarineApi::class.java)
         }
 
         @AfterClass
