@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's own web service (tracker issue 17), which can't be had.
  * It is NOT the real service and holds no copy of its data: it answers the paths the app's Retrofit
- * interfaces name (McmApi, v30, and the v40 API of the pending MarineApi) in the JSON shapes the
+ * interfaces name (McmApi, v30, and the v40 API of MarineApi) in the JSON shapes the
  * app's DTOs read (gson @SerializedName keys), computed from a data folder of spots, zones,
  * forecasts, tides, articles and settings (see stubs/webservice/sample), and it keeps accounts,
  * favourites and alerts in memory. Wrong credentials are refused.
@@ -21,7 +21,7 @@
  * url, category, optional location_id and day), articles.json, settings.json (latest_version,
  * interactiveMap, the v40 configuration's feature flags and video settings, user_reference: the lookup tables of the
  * account forms, alert_reference: the alert parameters and their thresholds, weather_reference: the colour scales
- * of wind speeds, wave heights, pressure and UV index), accounts.json (id, mail, password_sha256, profile keys, subscriptions).
+ * of wind speeds, wave heights, pressure and UV index; legends: the bulletins' legends), ads.json (ad spaces), accounts.json (id, mail, password_sha256, profile keys, subscriptions).
  * Daily forecasts, map markers, search results, favourites and notifications are computed from
  * these; accounts, favourites and alerts added at run time live in memory until the process ends.
  *
@@ -37,6 +37,12 @@
  * (overlays, groups, parameters, models) and GET .../legends, from map.json (names as language -> text, given in the
  * locale's language, else English; dates "now+Nh"/"now-Nh" count from the current hour; parameters without a
  * timeline get the file's "timeline").
+ *
+ * And for core DataManager's older v30 calls (Volley, parameters in the query, the Jackson keys of core/model/wsresults):
+ * POST inscription.php and resetCodeSecret.php (LoginContent: an account stored, a known e-mail, a short code or an
+ * unknown e-mail refused), GET notifications_gestion.php (type_demande 3 stops the device's alerts on a place) and
+ * PATCH users/{id}/favorites/sort ({"order": [favorite ids]}). MarineApi's GET v40/ads comes from ads.json (spaces with
+ * agencies; "from_launch", "consent") and GET v40/bulletins/hourly and comparator from settings.json's "legends".
  *
  * And for the legacy API of the older application layer (androidapp's WSCallerHelper, request templates in
  * src/main/assets/requests.json, bare JSON in the keys of model/ws): GET video (videos.json), alerte, points_observations,
@@ -62,7 +68,7 @@ public class WebService {
     final List<Map<String, Object>> locations = new ArrayList<>();     // spots.json + zones.json
     final Map<String, Object> forecasts, tides, settings;             // keyed by location id
     final Map<String, Object> saints;                                 // "MM-dd" -> saint of the day
-    final List<Map<String, Object>> articles, videos;
+    final List<Map<String, Object>> articles, videos, adSpaces;
     final Map<String, Map<String, Object>> users = new LinkedHashMap<>();   // id -> account
     final Map<String, List<Map<String, Object>>> favorites = new HashMap<>(); // user id -> favourites
     final List<Map<String, Object>> alerts = new ArrayList<>();
@@ -83,6 +89,7 @@ public class WebService {
         articles = (List<Map<String, Object>>) read(dir, "articles.json", "[]");
         saints = (Map<String, Object>) read(dir, "saints.json", "{}");
         videos = (List<Map<String, Object>>) read(dir, "videos.json", "[]");
+        adSpaces = (List<Map<String, Object>>) read(dir, "ads.json", "[]");
         consent = (Map<String, Object>) read(dir, "consent.json", "{}");
         map = (Map<String, Object>) read(dir, "map.json", "{}");
         legacy = (Map<String, Object>) read(dir, "legacy.json", "{}");
@@ -169,6 +176,13 @@ public class WebService {
             case "GET forecasts/comparator": return comparator(q);
             case "GET forecasts/live": return live(q);
             case "GET videos": return wrap("content", obj("categories", videoCategories()));
+            case "GET ads": return ads(q);
+            case "GET bulletins/hourly": return legend("hourly", !"false".equals(q.get("has_swell")), "true".equals(q.get("subscriber")));
+            case "GET bulletins/comparator": return legend("comparator", true, false);
+            // the older v30 calls of core's DataManager (Volley; parameters in the query, Jackson keys of core/model/wsresults)
+            case "POST inscription.php": return legacyRegister(q.get("email"), q.get("codesecret"));
+            case "POST resetCodeSecret.php": return legacyReset(q.get("email"));
+            case "GET notifications_gestion.php": return legacyNotificationEdition(q);
             // the legacy API (androidapp's WSCallerHelper; paths of src/main/assets/requests.json, bare JSON answers)
             case "GET video": return legacyVideos();
             case "GET alerte": return legacyAlerts(q.getOrDefault("lang", "fr"));
@@ -233,6 +247,76 @@ public class WebService {
         if (json == null) throw new IllegalArgumentException("json_synchro missing");
         Map<String, Object> s = cast(Json.parse(json.trim().startsWith("{") ? json : URLDecoder.decode(json, StandardCharsets.UTF_8)));
         return obj("udid", s.get("udid"), "lang", s.get("lang"), "notification", list(s.get("notification")));
+    }
+
+    // ---- core DataManager's account and alert calls (LoginContent, NotificationEditionResult under "contenu") ----
+    /** inscription.php: a new account, or the refusal in error_detail (email or password_hash). The legacy id is a
+     *  number, which the stand-in's account ids are not: it is left out (num_client names the account). */
+    Object legacyRegister(String mail, String password) {
+        String refused = refusal(mail, password);
+        if (refused != null) return wrap("contenu", obj("err", true, "code", 400, "message", refused, "email", mail,
+                "error_detail", obj("email", refused.contains("e-mail") ? refused : null, "password_hash", refused.contains("Password") ? refused : null)));
+        Map<String, Object> u = newAccount(mail, password);
+        return wrap("contenu", obj("err", false, "code", 200, "message", null, "email", u.get("mail"), "client_version", 1,
+                "num_client", u.get("num_client"), "subscriptions", obj("active", activeSubscriptions(u))));
+    }
+
+    /** resetCodeSecret.php: a reset mail for a known account; an unknown e-mail is refused. */
+    Object legacyReset(String mail) {
+        Map<String, Object> u = byMail(mail);
+        return wrap("contenu", u == null ? obj("err", true, "code", 404, "message", "Unknown e-mail", "email", mail, "error_detail", obj("email", "unknown e-mail"))
+                : obj("err", false, "code", 200, "message", "A reset e-mail has been sent", "email", u.get("mail"), "num_client", u.get("num_client")));
+    }
+
+    /** notifications_gestion.php: type_demande 3 (the one the app sends) stops the device's alerts on the entity,
+     *  all of them for seuil 0, else those of that threshold; other request types are refused. */
+    Object legacyNotificationEdition(Map<String, String> q) {
+        String token = q.getOrDefault("token", ""), entity = q.get("num_entite");
+        int demand = (int) dbl(q.get("type_demande")), threshold = (int) dbl(q.get("seuil"));
+        if (byId(locations, entity) == null) return null;
+        if (demand != 3) throw new IllegalArgumentException("type_demande " + demand + " not handled");
+        boolean removed = alerts.removeIf(a -> a.get("device_token").equals(token) && str(a.get("location_id")).equals(entity)
+                && (threshold == 0 || dbl(a.get("threshold_id")) == threshold));
+        return obj("err", false, "contenu", obj("type_demande", demand, "type_entite", (int) dbl(q.get("type_entite")), "num_entite", (long) dbl(entity),
+                "num_service", (int) dbl(q.get("num_service")), "num_seuil", threshold, "status", removed ? "Alert removed" : "No alert to remove"));
+    }
+
+    // ---- ads (ads.json) and the bulletins' legends (settings.json's "legends") ----
+    /** The ad spaces for this launch and consent: none for subscribers; a space with "from_launch" from that launch
+     *  on; agencies marked "consent" only when consent was given (1). */
+    Object ads(Map<String, String> q) {
+        List<Object> out = new ArrayList<>();
+        if (!"true".equals(q.get("subscriber"))) for (Map<String, Object> s : adSpaces) {
+            if (dbl(q.get("launches")) < dbl(s.get("from_launch"))) continue;
+            List<Object> agencies = new ArrayList<>();
+            for (Object a : list(s.get("agencies"))) if (!bool(cast(a).get("consent")) || "1".equals(q.get("consent"))) {
+                Map<String, Object> agency = new LinkedHashMap<>(cast(a));
+                agency.remove("consent");
+                agencies.add(agency);
+            }
+            if (!agencies.isEmpty()) out.add(obj("space", s.get("space"), "agencies", agencies));
+        }
+        return wrap("content", obj("ads", out));
+    }
+
+    /** A legend's boxes without the parameters marked "swell" for a place without swell (sections and boxes left
+     *  empty go too); display.hours (the hours shown free) only for non-subscribers. */
+    Object legend(String which, boolean swell, boolean subscriber) {
+        Map<String, Object> l = cast(cast(settings.getOrDefault("legends", Map.of())).get(which));
+        if (l == null) return null;
+        List<Object> boxes = new ArrayList<>();
+        for (Object bx : list(l.get("boxes"))) {
+            List<Object> sections = new ArrayList<>();
+            for (Object sc : list(cast(bx).get("sections"))) {
+                List<Object> parameters = new ArrayList<>();
+                for (Object prm : list(cast(sc).get("parameters"))) if (swell || !bool(cast(prm).get("swell")))
+                    parameters.add(obj("id", cast(prm).get("id"), "name", cast(prm).get("name"), "legend", cast(prm).get("legend")));
+                if (!parameters.isEmpty()) sections.add(obj("name", cast(sc).get("name"), "parameters", parameters));
+            }
+            if (!sections.isEmpty()) boxes.add(obj("name", cast(bx).get("name"), "sections", sections));
+        }
+        Object hours = subscriber || l.get("display") == null ? null : cast(l.get("display")).get("hours");
+        return wrap("content", obj("boxes", boxes, "display", obj("hours", hours)));
     }
 
     // ---- map component (map/{version}/{locale}/parameters and legends) ----
@@ -714,14 +798,24 @@ public class WebService {
     }
 
     Object register(String mail, String password) {
-        if (mail == null || !mail.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return userAnswer(null, "Invalid e-mail");
-        if (password == null || password.length() < 8) return userAnswer(null, "Password too short");
-        if (byMail(mail) != null) return userAnswer(null, "An account already exists for this e-mail");
+        String refused = refusal(mail, password);
+        return refused != null ? userAnswer(null, refused) : userAnswer(newAccount(mail, password), null);
+    }
+
+    /** Why no account can be made with this e-mail and password; null when one can. */
+    String refusal(String mail, String password) {
+        if (mail == null || !mail.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return "Invalid e-mail";
+        if (password == null || password.length() < 8) return "Password too short";
+        if (byMail(mail) != null) return "An account already exists for this e-mail";
+        return null;
+    }
+
+    Map<String, Object> newAccount(String mail, String password) {
         String id = "u" + (nextId++);
         Map<String, Object> u = obj("id", id, "mail", mail, "password_sha256", hash(password), "num_client", nextId++, "newsletter", false);
         users.put(id, u);
         favorites.put(id, new ArrayList<>());
-        return userAnswer(u, null);
+        return u;
     }
 
     List<Object> activeSubscriptions(Map<String, Object> u) {
@@ -767,13 +861,16 @@ public class WebService {
                         : favs.removeIf(f -> list(b.get("list")).stream().anyMatch(x -> dbl(x) == dbl(f.get("favorite_id"))));
                 return v30 ? wrap("contenu", obj("favoris", favoritesV30(p.get(1)), "success", removed)) : favoritesAnswer(p.get(1), false);
             }
-            case "PATCH favorites/move": {
-                List<Object> order = list(b.get("list"));
-                favorites.get(p.get(1)).sort(Comparator.comparingInt(f -> { int i = order.indexOf((double) (long) dbl(f.get("favorite_id"))); return i < 0 ? Integer.MAX_VALUE : i; }));
-                return favoritesAnswer(p.get(1), false);
-            }
+            case "PATCH favorites/move": reorder(p.get(1), list(b.get("list"))); return favoritesAnswer(p.get(1), false);
+            case "PATCH favorites/sort": reorder(p.get(1), list(b.get("order"))); return favoritesAnswer(p.get(1), true); // v30 (core DataManager)
         }
         return null;
+    }
+
+    /** The user's favourites in the order of these favorite_ids; those not named go last. */
+    void reorder(String userId, List<Object> favoriteIds) {
+        List<Double> order = favoriteIds.stream().map(WebService::dbl).toList();
+        favorites.get(userId).sort(Comparator.comparingInt(f -> { int i = order.indexOf(dbl(f.get("favorite_id"))); return i < 0 ? Integer.MAX_VALUE : i; }));
     }
 
     /** v30 entries (French keys, "contenu") or v40 entries ("content"). */

@@ -33,7 +33,7 @@ import com.zenvitix.marine.core.model.wsresults.BulletinEnvelope;
 import com.zenvitix.marine.core.model.wsresults.BulletinEnvelopeV20;
 import com.zenvitix.marine.core.model.wsresults.CreateSpotEnvelope;
 import com.zenvitix.marine.core.model.wsresults.EntityEnvelope;
-import com.zenvitix.marine.core.model.wsresults.GenericEnvelope;
+import com.zenvitix.marine.core.model.wsresults.ObjectEnvelope;
 import com.zenvitix.marine.core.model.wsresults.LiveEnvelope;
 import com.zenvitix.marine.core.model.wsresults.LoginContent;
 import com.zenvitix.marine.core.model.wsresults.NotificationEditionResultEnvelope;
@@ -851,11 +851,11 @@ public class DataManager {
             Response.ErrorListener wrappedErrorListener = error -> errorListener.onNetworkErrorResponse(error);
 
             // The response content is ignored; success only triggers onComplete.
-            Response.Listener<GenericEnvelope> wrappedListener = response -> listener.onComplete();
+            Response.Listener<ObjectEnvelope<Object>> wrappedListener = response -> listener.onComplete();
 
-            final TypeReference<GenericEnvelope> reference = new TypeReference<GenericEnvelope>() {};
+            final TypeReference<ObjectEnvelope<Object>> reference = new TypeReference<ObjectEnvelope<Object>>() {}; // GenericEnvelope is abstract: Jackson can't build one
 
-            JacksonJsonRequest<GenericEnvelope> request = new JacksonJsonRequest<GenericEnvelope>(
+            JacksonJsonRequest<ObjectEnvelope<Object>> request = new JacksonJsonRequest<ObjectEnvelope<Object>>(
                     Request.Method.PATCH,
                     url,
                     wrappedErrorListener,

@@ -52,7 +52,8 @@ public class URLUtils {
     private static String buildURL(String path, Map<String, String> params, Locale locale, Context context, boolean addExtension) {
 
         StringBuilder buffer = new StringBuilder();
-        buffer.append(URL_SCHEME).append("://").append(getHost(context)).append("/");
+        String host = getHost(context); // a bare host, or the baseUrlWS resource: a whole URL, scheme included
+        buffer.append(host.contains("://") ? host.replaceAll("/+$", "") : URL_SCHEME + "://" + host).append("/");
         buffer.append(URLUtils.buildPath(locale, path, context));
         if (addExtension) {
             buffer.append(EXTENSION);

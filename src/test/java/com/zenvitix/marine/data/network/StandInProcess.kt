@@ -1,8 +1,14 @@
 package com.zenvitix.marine.data.network
 
+import com.google.gson.GsonBuilder
+import com.zenvitix.marine.data.network.retrofit.serialization.ZonedDateTimeDeserializer
+import interstitial.MarineApi
 import java.io.File
 import java.net.ServerSocket
+import java.time.ZonedDateTime
 import java.util.concurrent.TimeUnit
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * The web service stand-in (stubs/webservice/WebService.java) with its sample data, run by the
@@ -23,6 +29,12 @@ class StandInProcess(val port: Int = ServerSocket(0).use { it.localPort }) {
     }
 
     val url: String get() = "http://127.0.0.1:$port/"
+
+    /** The app's MarineApi on this stand-in, built as GraphModules builds it (its Gson with ZonedDateTimeDeserializer). */
+    fun marineApi(): MarineApi {
+        val gson = GsonBuilder().registerTypeAdapter(ZonedDateTime::class.java, ZonedDateTimeDeserializer()).create()
+        return Retrofit.Builder().baseUrl(url).addConverterFactory(GsonConverterFactory.create(gson)).build().create(MarineApi::class.java)
+    }
 
     fun stop() {
         process.destroy()

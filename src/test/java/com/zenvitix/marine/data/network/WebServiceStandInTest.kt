@@ -1,18 +1,18 @@
 package com.zenvitix.marine.data.network
 
-import com.google.gson.Gson
-import com.google.gson.GsonBuilder
 import com.zenvitix.marine.data.network.models.DeleteUserQuery
 import com.zenvitix.marine.data.network.models.users.favorites.AddFavoriteRequestBody
 import com.zenvitix.marine.data.network.models.users.favorites.DeleteFavoriteRequestBody
 import com.zenvitix.marine.data.network.models.alerts.AlertActionRequestBody
 import com.zenvitix.marine.data.network.models.alerts.AlertListRequestBody
+import com.zenvitix.marine.data.network.models.forecasts.LegendContent
 import com.zenvitix.marine.data.network.models.users.account.UserConnectionQuery
 import com.zenvitix.marine.data.network.models.users.account.UserRegisterQuery
-import com.zenvitix.marine.data.network.retrofit.serialization.ZonedDateTimeDeserializer
+import app.bulletin.getBulletinLegend
+import app.bulletin.getLegends
+import com.soltebex.sdk.perf.interstitial.ServiceHolder
 import interstitial.MarineApi
 import java.nio.file.Files
-import java.time.ZonedDateTime
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -22,13 +22,11 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Runs the web service stand-in (stubs/webservice/WebService.java, sample data; see
  * [StandInProcess]) and calls it through the app's McmApi, built by the app's McmApiFactory, and the
- * app's MarineApi, built as GraphModules builds it (its Gson with ZonedDateTimeDeserializer).
+ * app's MarineApi, built as GraphModules builds it ([StandInProcess.marineApi]).
  */
 class WebServiceStandInTest {
 
@@ -46,9 +44,7 @@ class WebServiceStandInTest {
             val port = standIn.port
             val cache = Files.createTempDirectory("mcm-cache").toFile()
             api = McmApiFactory("http://127.0.0.1:$port/meteoconsultmarine/android/1/fr/v30/", "test", cache).api
-            val gson: Gson = GsonBuilder().registerTypeAdapter(ZonedDateTime::class.java, ZonedDateTimeDeserializer()).create()
-            v40 = Retrofit.Builder().baseUrl("http://127.0.0.1:$port/")
-                .addConverterFactory(GsonConverterFactory.create(gson)).build().create(MarineApi::class.java)
+            v40 = standIn.marineApi()
         }
 
         @AfterClass
@@ -216,5 +212,30 @@ class WebServiceStandInTest {
 
         assertTrue(v40.deleteAlert(alert.id, AlertActionRequestBody(token)).body()!!.content.success)
         assertTrue(v40.listAlerts(AlertListRequestBody(token)).body()!!.content.isEmpty())
+    }
+
+    @Test
+    fun adsForTheLaunchAndConsentAndNoneForSubscribers() = runBlocking {
+        val service = ServiceHolder(v40)
+        val firstLaunch = service.getAds("6.6.3", 0, 1, false)!!.content.ads!!
+        assertEquals(listOf(1), firstLaunch.map { it.space })
+        assertEquals(listOf("autopromo"), firstLaunch.single().agencies.map { it.agency }) // the ad server needs consent
+        val thirdLaunch = service.getAds("6.6.3", 1, 3, false)!!.content.ads!!
+        assertEquals(listOf(listOf("gam", "autopromo"), listOf("autopromo")), thirdLaunch.map { ad -> ad.agencies.map { it.agency } })
+        assertEquals("/0000/fictive/interstitial", thirdLaunch[0].agencies[0].info.adslot)
+        assertTrue(service.getAds("6.6.3", 1, 3, true)!!.content.ads!!.isEmpty())
+    }
+
+    @Test
+    fun bulletinLegendsFollowSwellAndSubscription() = runBlocking {
+        val service = ServiceHolder(v40)
+        fun ids(legend: LegendContent) = legend.boxes.flatMap { b -> b.sections.flatMap { s -> s.parameters.map { it.id } } }
+        val free = service.getBulletinLegend(true, false)!!
+        assertEquals(listOf(1, 2, 3, 4, 5), ids(free))
+        assertEquals(48, free.display.hours)
+        val inlandSubscriber = service.getBulletinLegend(false, true)!!
+        assertEquals(listOf(1, 2, 5), ids(inlandSubscriber))
+        assertNull(inlandSubscriber.display.hours)
+        assertEquals(24, service.getLegends()!!.display.hours)
     }
 }
