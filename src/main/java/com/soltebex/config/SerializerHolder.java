@@ -6,7 +6,7 @@ public final class SerializerHolder {
     /**
      * Always returns the shared AdsConfigSerializer instance; nothing is created per call.
      */
-    public final KSerializer<AdsConfig> serializer() {
-        return AdsConfigSerializer.INSTANCE;
+    public final KSerializer<BlueStackConfig> serializer() {
+        return BlueStackConfig.Companion.serializer();
     }
 }
