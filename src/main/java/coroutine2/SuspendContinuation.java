@@ -1,19 +1,19 @@
 package coroutine2;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for ArticleLoader.loadArticle. The label, result and suspendFlags fields are
  * written by this class and read back by loadArticle.
  */
-public final class SuspendContinuation extends Continuation2
+public final class SuspendContinuation extends ContinuationImpl
 {
     public final ArticleLoader owner;
     public int label;
     public Object result;
     public int suspendFlags;
     
-    public SuspendContinuation(final ArticleLoader owner, final Continuation2 continuation2) {
+    public SuspendContinuation(final ArticleLoader owner, final ContinuationImpl continuation2) {
         super(continuation2);
         this.owner = owner;
     }

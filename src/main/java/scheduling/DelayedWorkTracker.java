@@ -2,22 +2,23 @@ package scheduling;
 
 import java.util.HashMap;
 
-import app.helpers.AdLogger;
-import app.helpers.WorkConfig;
-import timing.AdClickListenerHolder;
+import androidx.work.Logger;
+import androidx.work.Clock;
+import androidx.work.RunnableScheduler;
+import androidx.work.impl.background.greedy.GreedyScheduler;
 
 /**
  * Holds the scheduler, clock and config it was given. The runnable map starts empty for every
  * instance.
  */
 public final class DelayedWorkTracker {
-    public static final String TAG = AdLogger.createTag("DelayedWorkTracker");
-    public final AdClickListenerHolder mAlarmManager;
-    public final WorkConfig mConfig;
+    public static final String TAG = Logger.tagWithPrefix("DelayedWorkTracker");
+    public final RunnableScheduler mAlarmManager;
+    public final Clock mConfig;
     public final GreedyScheduler mGreedyScheduler;
     public final HashMap mRunnables;
 
-    public DelayedWorkTracker(GreedyScheduler schedule, AdClickListenerHolder clock, final WorkConfig config) {
+    public DelayedWorkTracker(GreedyScheduler schedule, RunnableScheduler clock, final Clock config) {
         mGreedyScheduler = schedule;
         mAlarmManager = clock;
         mConfig = config;
