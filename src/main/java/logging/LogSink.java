@@ -1,13 +1,14 @@
 package logging;
 
-import delegation.DelegateLogger;
+import org.slf4j.event.SubstituteLoggingEvent;
+import org.slf4j.helpers.SubstituteLogger;
 
 import java.util.Queue;
 
 import log.Logger;
 
 public final class LogSink implements Logger {
-   public DelegateLogger logger;
+   public SubstituteLogger logger;
    public Queue events;
    public String name;
 
@@ -31,9 +32,9 @@ public final class LogSink implements Logger {
     * throwable are not stored. The events queue must be set before the first call.
     */
    public final void addEntry() {
-      LogEvent event = new LogEvent();
+      SubstituteLoggingEvent event = new SubstituteLoggingEvent();
       System.currentTimeMillis();
-      event.logger = this.logger;
+      event.setLogger(this.logger);
       Thread.currentThread().getName();
       this.events.add(event);
    }

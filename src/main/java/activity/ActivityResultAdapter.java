@@ -2,13 +2,13 @@ package activity;
 
 import kotlin.jvm.functions.Function1;
 
-import app.coroutine3.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import adapters.StateBackedCallback;
 
-import result.ResultListener;
+import androidx.activity.result.ActivityResultCallback;
 
-public final class ActivityResultAdapter implements ResultListener, StateBackedCallback {
+public final class ActivityResultAdapter implements ActivityResultCallback, StateBackedCallback {
     public final MutableState state;
 
     public ActivityResultAdapter(MutableState mutableState) {

@@ -4,13 +4,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.compose.ui.platform.ComposeView;
-import androidx.lifecycle.c1;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
 
-import app.util3.ViewTreeOwners;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 
-import composables.ComposableLambda;
+import kotlin.jvm.functions.Function2;
 
-import host.HostActivity;
+import androidx.activity.ComponentActivity;
 
 public abstract class ComposeActivityHelper {
     /**
@@ -18,7 +19,7 @@ public abstract class ComposeActivityHelper {
      */
     public static final ViewGroup.LayoutParams wrapContentParams = new ViewGroup.LayoutParams(-2, -2);
 
-    public static void setComposeContent(HostActivity activity, ComposableLambda content) {
+    public static void setComposeContent(ComponentActivity activity, Function2 content) {
         ViewGroup contentView = activity.getWindow().getDecorView().findViewById(android.R.id.content);
         View existingView = contentView.getChildAt(0);
 
@@ -35,21 +36,21 @@ public abstract class ComposeActivityHelper {
             return;
         }
 
-        ComposeView newComposeView = new ComposeView(activity, null, 6, 0);
+        ComposeView newComposeView = new ComposeView(activity);
         newComposeView.setParentCompositionContext(null);
         newComposeView.setContent(content);
 
         View decorView = activity.getWindow().getDecorView();
-        if (c1.e(decorView) == null) {
-            c1.k(decorView, activity);
+        if (ViewTreeLifecycleOwner.get(decorView) == null) {
+            ViewTreeLifecycleOwner.set(decorView, activity);
         }
-        if (c1.f(decorView) == null) {
-            c1.l(decorView, activity);
+        if (ViewTreeViewModelStoreOwner.get(decorView) == null) {
+            ViewTreeViewModelStoreOwner.set(decorView, activity);
         }
         // The saved-state registry owner is set on the decor view only when none is found, so an
         // existing one is kept.
-        if (ViewTreeOwners.findViewTreeOwner(decorView) == null) {
-            ViewTreeOwners.setViewTreeSavedStateRegistryOwner(decorView, activity);
+        if (ViewTreeSavedStateRegistryOwner.get(decorView) == null) {
+            ViewTreeSavedStateRegistryOwner.set(decorView, activity);
         }
 
         // Reached only when no ComposeView was reused. The view is added with wrap-content
