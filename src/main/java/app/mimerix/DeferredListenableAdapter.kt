@@ -9,8 +9,9 @@ class DeferredListenableAdapter(val target: Any?) : CallbackToFutureAdapter.Reso
     // Unregisters the apply observer held in target from the snapshot observer list.
     fun removeListener() {
         val observer = target as Function2<*, *, *>
-        synchronized(z1.l.c) {
-            z1.l.h = z1.l.h - observer
+        val snapshots = Class.forName("androidx.compose.runtime.snapshots.SnapshotKt")
+        synchronized(snapshots.getMethod("getLock").invoke(null)) {
+            snapshots.getMethod("access\$setApplyObservers\$p", List::class.java).invoke(null, (snapshots.getMethod("access\$getApplyObservers\$p").invoke(null) as List<*>) - observer)
         }
     }
 
