@@ -3,8 +3,7 @@ package app.diskcache;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import rv.z_2;
-import uc.a_2;
+import okio.Path;
 
 /**
  * One cache key with two value slots. Each slot has a clean file and a temporary file, named from
@@ -17,7 +16,7 @@ public final class Entry2 {
     public final ArrayList cleanFiles;
     public final ArrayList dirtyFiles;
     public boolean readable;
-    public a_2 currentEditor;
+    public Editor currentEditor;
     public int snapshotCount;
     public boolean zombie;
 
@@ -34,14 +33,14 @@ public final class Entry2 {
         int length = sb.length();
         for (int index = 0; index < 2; index++) {
             sb.append(index);
-            this.cleanFiles.add(this.cache.directory.e(sb.toString()));
+            this.cleanFiles.add(this.cache.directory.resolve(sb.toString()));
             sb.append(".tmp");
-            this.dirtyFiles.add(this.cache.directory.e(sb.toString()));
+            this.dirtyFiles.add(this.cache.directory.resolve(sb.toString()));
             sb.setLength(length);
         }
     }
 
-    public final Snapshot snapshot() {
+    public final Snapshot snapshot() throws IOException {
         // No snapshot is given while the entry is unreadable, is being edited, or is a zombie.
         if (!this.readable || this.currentEditor != null || this.zombie) {
             return null;
@@ -50,10 +49,10 @@ public final class Entry2 {
         int size = arrayList.size();
         RetryState retryState = this.cache;
         for (int i = 0; i < size; i++) {
-            z_2 path = (z_2) arrayList.get(i);
+            Path path = (Path) arrayList.get(i);
             // If any clean file is missing, the entry is dropped and null is returned. A failed
             // removal is ignored, so the caller still gets null.
-            if (!retryState.fileSystem.i0(path)) {
+            if (!retryState.fileSystem.exists(path)) {
                 try {
                     // removeEntry() can fail with an IOException it does not declare
                     if (false) {

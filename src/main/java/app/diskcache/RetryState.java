@@ -1,0 +1,63 @@
+package app.diskcache;
+
+import java.io.IOException;
+import java.util.LinkedHashMap;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+import okio.FileSystem;
+import okio.Path;
+
+/**
+ * Written for this tree from its callers (CacheHandle, Entry2, Snapshot): the disk LRU cache whose
+ * entries (Entry2) keep two files each under directory. Only the members they use are here.
+ */
+public final class RetryState {
+    public final long maxSize;
+    public final Path directory;
+    /** Creates the parent directories of every file it writes. */
+    public final FileSystem fileSystem;
+    /** Entries by key, in access order. */
+    public final LinkedHashMap<String, Entry2> lruEntries = new LinkedHashMap<>(0, 0.75f, true);
+    /** Total length of the clean files of all entries. */
+    public long size;
+    public int redundantOpCount;
+
+    public RetryState(long maxSize, CoroutineDispatcher cleanupDispatcher, FileSystem fileSystem, Path directory) {
+        if (maxSize <= 0L) {
+            throw new IllegalArgumentException("maxSize <= 0");
+        }
+        this.maxSize = maxSize;
+        this.directory = directory;
+        this.fileSystem = new DirectoryCreatingFileSystem(fileSystem);
+    }
+
+    /**
+     * Deletes the entry's clean files and forgets it. An entry that is still read through a
+     * snapshot or being edited only becomes a zombie; the last Snapshot.close removes it. A failed
+     * delete throws the IOException unchecked.
+     */
+    public final synchronized boolean removeEntry(Entry2 entry) {
+        if (entry.snapshotCount > 0 || entry.currentEditor != null) {
+            entry.zombie = true;
+            return true;
+        }
+        for (int i = 0; i < 2; i++) {
+            try {
+                fileSystem.delete((Path) entry.cleanFiles.get(i));
+            } catch (IOException e) {
+                throw RetryState.<RuntimeException>sneakyThrow(e);
+            }
+            size -= entry.lengths[i];
+            entry.lengths[i] = 0L;
+        }
+        redundantOpCount++;
+        lruEntries.remove(entry.key);
+        return true;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T sneakyThrow(Throwable t) throws T {
+        throw (T) t;
+    }
+}
