@@ -6,6 +6,8 @@ import android.net.NetworkCapabilities;
 import android.os.PowerManager;
 import android.util.TypedValue;
 
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -28,6 +30,23 @@ public final class MNGUtils {
             return true;
         } catch (ClassNotFoundException | LinkageError e) {
             return false;
+        }
+    }
+
+    /**
+     * The device's Google advertising id, read from Play services (blocking: not on the main
+     * thread). "" when the user limits ad tracking or the id can't be had, so a later call tries
+     * again.
+     */
+    public static String getAdvertisingId(Context context) {
+        try {
+            AdvertisingIdClient.Info info = AdvertisingIdClient.getAdvertisingIdInfo(context);
+            if (info.isLimitAdTrackingEnabled() || info.getId() == null) {
+                return "";
+            }
+            return info.getId();
+        } catch (Exception e) {
+            return "";
         }
     }
 

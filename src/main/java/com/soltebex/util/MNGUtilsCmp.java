@@ -3,7 +3,7 @@ package com.soltebex.util;
 import android.content.Context;
 import android.preference.PreferenceManager;
 
-import app.protocol.ProtocolFactory;
+import com.iabtcf.decoder.TCString;
 import com.soltebex.sdk.perf.util.DisplayUtils;
 
 /**
@@ -45,14 +45,14 @@ public class MNGUtilsCmp {
 
 
     /**
-     * Returns false only when the TC string parses and getFallback() or getPrimary() is non-empty.
+     * Returns false only when the TC string parses and getPurposesConsent() or getVendorConsent() is non-empty.
      * Every other outcome returns true, including a null context, no TC string, a parse failure or
      * a missing class.
      */
     public static boolean getDecodeConsentStringTCFOnly(Context context) {
 
         boolean normal_ads = true;
-        ProtocolFactory factory = null;
+        TCString factory = null;
 
 
         try {
@@ -60,7 +60,7 @@ public class MNGUtilsCmp {
                 String tcf = getConsentStringTCF(context);
                 if (tcf != null) {
                     try {
-                        factory = ProtocolFactory.parse(tcf);
+                        factory = TCString.decode(tcf);
 
                     } catch (NoClassDefFoundError noClassDefFoundError) {
                     }
@@ -69,9 +69,9 @@ public class MNGUtilsCmp {
                         try {
                             // Both lists must be non-null to be checked; if either is null, the
                             // result is true.
-                            if (factory != null && factory.getFallback() != null && factory.getPrimary() != null) {
-                                if (factory.getFallback().isEmpty() &&
-                                        factory.getPrimary().isEmpty()) {
+                            if (factory != null && factory.getPurposesConsent() != null && factory.getVendorConsent() != null) {
+                                if (factory.getPurposesConsent().isEmpty() &&
+                                        factory.getVendorConsent().isEmpty()) {
                                     normal_ads = true;
                                 } else {
                                     normal_ads = false;
@@ -107,7 +107,7 @@ public class MNGUtilsCmp {
     public static boolean getDecodeConsentStringTCFTrack(Context context) {
 
         boolean normal_ads = true;
-        ProtocolFactory factory = null;
+        TCString factory = null;
 
 
         try {
@@ -128,16 +128,16 @@ public class MNGUtilsCmp {
                     if (getConsentStringTCF(context) != null) {
                         String tcf = getConsentStringTCF(context);
                         try {
-                            factory = ProtocolFactory.parse(tcf);
+                            factory = TCString.decode(tcf);
 
                         } catch (Exception noClassDefFoundError) {
                         }
 
                         if (factory != null) {
                             try {
-                                if (factory != null && factory.getFallback() != null && factory.getPrimary() != null) {
-                                    if (factory.getFallback().isEmpty() &&
-                                            factory.getPrimary().isEmpty()) {
+                                if (factory != null && factory.getPurposesConsent() != null && factory.getVendorConsent() != null) {
+                                    if (factory.getPurposesConsent().isEmpty() &&
+                                            factory.getVendorConsent().isEmpty()) {
                                         normal_ads = true;
                                     } else {
                                         normal_ads = false;
