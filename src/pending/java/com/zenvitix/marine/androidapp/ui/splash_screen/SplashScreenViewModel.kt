@@ -5,8 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.android.volley.VolleyError
-import com.zenvitix.marine.androidapp.data.user.UserRepository
+import com.zenvitix.marine.androidapp.user.UserRepository
 import com.zenvitix.marine.androidapp.exceptions.MarineError
+import com.zenvitix.marine.core.managers.DataManager
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -37,8 +38,10 @@ class SplashScreenViewModel @Inject constructor(
         viewModelScope.launch {
             _userPatchStatus.postValue(OnLoading)
             try {
-                userRepository.patchCurrentUserToV30()
-                _userPatchStatus.postValue(OnComplete)
+                userRepository.patchCurrentUserToV30({ _userPatchStatus.postValue(OnComplete) }, object : DataManager.ErrorListener {
+                    override fun onNetworkErrorResponse(error: VolleyError) = _userPatchStatus.postValue(OnNetworkError(error))
+                    override fun onDataErrorResponse(error: MarineError) = _userPatchStatus.postValue(OnDataError(error))
+                })
             } catch (ex: Exception) {
                 _userPatchStatus.value = OnDataError(MarineError())
             }

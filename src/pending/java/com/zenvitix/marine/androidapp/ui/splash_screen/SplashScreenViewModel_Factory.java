@@ -1,6 +1,6 @@
 package com.zenvitix.marine.androidapp.ui.splash_screen;
 
-import com.zenvitix.marine.androidapp.data.user.UserRepository;
+import com.zenvitix.marine.androidapp.user.UserRepository;
 
 import dagger.internal.Factory;
 
