@@ -16,6 +16,10 @@ object BlendUtils {
     @JvmField
     val WHITE: Long = Color.White.value.toLong()
 
+    /** Color.Unspecified: the "no colour set" value a palette slot takes when it has no own colour. */
+    @JvmField
+    val defaultColor: Long = Color.Unspecified.value.toLong()
+
     /**
      * Read by data-class style hashCode()s before they hash colour fields; the hash of a colour is
      * Long.hashCode of its packed value (Color.hashCode-impl), so nothing depends on this value.

@@ -5,7 +5,7 @@ import app.ui.theme.ColorConverter;
 
 import factories.SizeSpec;
 
-import app.coroutine3.t2_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 /**
  * Light and dark account palettes, built once when the class loads. Each colour is converted once
@@ -13,7 +13,7 @@ import app.coroutine3.t2_2;
  */
 public  abstract class AccountColorsDefaults {
 
-    public static final t2_2 localAccountColors;
+    public static final StaticProvidableCompositionLocal localAccountColors;
 
     public static final AccountColors lightColors;
     public static final AccountColors darkColors;
@@ -36,7 +36,7 @@ public  abstract class AccountColorsDefaults {
         // leaves the other as it is.
         long lightSecondaryContainer = ColorConverter.toColor(4294440951L);
         SizeSpec defaultFactory = new SizeSpec(10);
-        localAccountColors = new t2_2(defaultFactory);
+        localAccountColors = new StaticProvidableCompositionLocal(defaultFactory);
 
         // The positions follow the AccountColors constructor order. The fifteenth position,
         // navigationItemSelectedTextColor, takes BlendUtils.defaultColor in both palettes.

@@ -2,16 +2,16 @@ package activity;
 
 import app.dispatch.ClickLambdaLarge;
 
-import app.coroutine3.DrawCache;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 public abstract class ActivityLocals {
     /**
      * Built once when the class loads and shared by every user.
      */
-    public static final DrawCache sharedConfig;
+    public static final StaticProvidableCompositionLocal sharedConfig;
 
     static {
         ClickLambdaLarge clickLambda = new ClickLambdaLarge(19);
-        sharedConfig = new DrawCache(clickLambda);
+        sharedConfig = new StaticProvidableCompositionLocal(clickLambda);
     }
 }
