@@ -10,9 +10,13 @@ import app.account.LoginResult
 import app.account.ResetPasswordResult
 import app.continuation.ServiceHolder
 import app.editorial.IntPairHolder
+import app.result.AccountError
+import app.result.AccountResult
+import app.result.AccountSuccess
 import app.session.UserUpdate
 import app.signup.AccountInformation
 import app.subscription.SubscriptionRepository
+import user.profile.UserAccount
 import user.profile.UserProfile
 import com.zenvitix.marine.data.network.models.users.account.User
 import com.zenvitix.marine.data.network.models.users.account.UserBoat
@@ -199,5 +203,36 @@ class UserAccountInteractor(
                 response.userBoat.sailingType,
             )
         )
+    }
+
+    /**
+     * Send the edited profile fields over the account's server user (PATCH v40/users/{id}). On success the
+     * session keeps the user the server returned, as after a password change.
+     */
+    suspend fun patchUser(account: UserAccount): AccountResult {
+        val request = account.user.copy(
+            civilityId = account.civilityId,
+            firstName = account.firstName,
+            pseudo = account.pseudo,
+            showPseudo = account.showPseudo,
+            email = account.email,
+            mainAddressAddress = account.mainAddressAddress,
+            mainAddressAdditionalAddress = account.mainAddressAdditionalAddress,
+            mainAddressPostalCode = account.mainAddressPostalCode,
+            mainAddressCity = account.mainAddressCity,
+            mainAddressCountryId = account.mainAddressCountryId,
+            mainAddressPhone = account.mainAddressPhone,
+            listOptIn = account.listOptIn,
+            listOptInPartner = account.listOptInPartner,
+        )
+        val response = serviceHolder.service.updateUser(request)
+            ?: return AccountError(null)
+        val user = response.user
+        return if (response.connected && user != null) {
+            subscriptionRepository.appDataUpdater.updateData(UserUpdate(user))
+            AccountSuccess(UserProfile(user))
+        } else {
+            AccountError(response.message.message)
+        }
     }
 }

@@ -10,6 +10,7 @@ import app.flow.UsersRepositoryHolder
 import app.loader.ProfileLoader
 import app.result.AccountError
 import app.result.AccountSuccess
+import com.zenvitix.marine.data.network.models.users.reference.UserReference
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
@@ -60,7 +61,7 @@ public class UserProfileViewModel(
                     val partnerIds = FlowWrapper(provider.repository.partnerIds, 4).first()
                     // The result is set before the patch flag, so the data is current when the
                     // confirmation dialog appears.
-                    mutableResult.value = UserProfileState(user, civilityIds, countriesId, brandIds, partnerIds)
+                    mutableResult.value = UserProfileState(user, civilityIds as List<UserReference>, countriesId as List<UserReference>, brandIds as List<UserReference>, partnerIds as List<UserReference>)
                     mutableState.value = PatchState(true)
                     mutableLoading.value = false
                 }
