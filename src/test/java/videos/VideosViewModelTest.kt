@@ -1,0 +1,44 @@
+package videos
+
+import app.appcontext.AppContextModule
+import app.core.AppGraph
+import com.zenvitix.marine.data.network.StandInProcess
+import com.zenvitix.marine.data.network.models.VideosContent
+import java.net.ServerSocket
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+
+/** The videos page's list: VideosViewModel on the graph's DataHolder, from the web-service stand-in on 8089. */
+@RunWith(RobolectricTestRunner::class)
+class VideosViewModelTest {
+    companion object {
+        private var standIn: StandInProcess? = null
+
+        @BeforeClass @JvmStatic fun start() {
+            if (runCatching { ServerSocket(8089).close() }.isSuccess) standIn = StandInProcess(8089)
+        }
+
+        @AfterClass @JvmStatic fun stop() { standIn?.stop() }
+    }
+
+    @Test
+    fun theVideosComeGroupedByCategoryInTheServersOrder() {
+        val graph = AppGraph(AppContextModule(RuntimeEnvironment.getApplication(), 0))
+        val vm = VideosViewModel(graph.dataHolderProvider.get())
+        val end = System.currentTimeMillis() + 10_000
+        while (vm.videos.value == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        }
+        val categories = (vm.videos.value as VideosContent).categories
+        assertEquals(listOf("Bulletins" to listOf(601, 602, 603), "Conseils" to listOf(611)),
+            categories.map { c -> c.name to c.videos.map { it.id } })
+        assertEquals("https://videos.example.com/611.mp4", categories[1].videos.single().url)
+    }
+}
