@@ -1,0 +1,66 @@
+package com.zenvitix.marine.androidapp.util.tiles
+
+import android.os.Handler
+import android.os.Looper
+import com.sun.net.httpserver.HttpServer
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import java.net.InetSocketAddress
+import java.nio.file.Files
+import java.util.Collections
+import javax.imageio.ImageIO
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The map's weather tiles as the tile provider downloads them: each tile's address on the image server (forecast
+ * layers) or the water-area server follows TileConfiguration's scheme, and the image lands in the file and memory caches.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RemoteTileLoaderTest {
+    @Test
+    fun tilesAreFetchedAtTheirConfiguredAddressAndCached() {
+        val png = ByteArrayOutputStream().also { out ->
+            val image = BufferedImage(16, 16, BufferedImage.TYPE_INT_ARGB)
+            for (x in 0 until 16) for (y in 0 until 16) image.setRGB(x, y, (x * 7919 + y * 104729) or 0x40000000)
+            ImageIO.write(image, "png", out)
+        }.toByteArray()
+        val asked = Collections.synchronizedList(mutableListOf<String>())
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { ex ->
+            asked += ex.requestURI.path
+            ex.sendResponseHeaders(200, png.size.toLong())
+            ex.responseBody.use { it.write(png) }
+        }
+        server.start()
+        try {
+            TilesProvider.getInstance().init(Handler(Looper.getMainLooper()), null) // the map screen's handler
+            TilesProvider.getInstance().startLogToUnqueue()
+            val memory = TilesCache()
+            val files = InFileTilesCache(memory, Files.createTempDirectory("tiles").toString() + "/", -1, -1)
+            val base = "http://127.0.0.1:${server.address.port}/"
+            val loader = RemoteTileLoaderManager(files, base + "images/", base + "areas/")
+            val wind = TileConfiguration.TileType.WIND_MEAN
+            val windIndex = Tile.getIndex(wind, 0, 0, 4, 1, 12, 0)
+            val area = TileConfiguration.TileType.WATER_AREA
+            val areaIndex = Tile.getIndex(area, 0, 1, 2, 0, 6, 77)
+            loader.queueTileRequest(Tile(wind, windIndex, 0, 0, 4, 1, 12, 0))
+            loader.queueTileRequest(Tile(area, areaIndex, 0, 1, 2, 0, 6, 77))
+            val end = System.currentTimeMillis() + 10_000
+            while (!(memory.hasTile(windIndex) && memory.hasTile(areaIndex)) && System.currentTimeMillis() < end) Thread.sleep(20)
+
+            assertEquals(setOf("/images/sd/vent_1_12/02/000/000/031/000/000/035.png",
+                "/areas/cartes_plans_d_eau/vent/0/77/06_vent_2_3.png"), asked.toSet())
+            assertTrue(memory.hasTile(windIndex) && memory.hasTile(areaIndex))
+            assertNotNull(files.getTileFile(windIndex))
+            assertTrue(!files.isTileExpired(areaIndex))
+        } finally {
+            TilesProvider.getInstance().stopLogToUnqueue()
+            server.stop(0)
+        }
+    }
+}
