@@ -6,8 +6,8 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 /**
- * Date formats of the framework. Each call returns a new format (they are not thread-safe); dates
- * are written in GMT, the time zone in which the app computes its calendar days.
+ * Date formats of the framework. Each call returns a new format (they are not thread-safe); the
+ * long day format writes GMT, the time zone in which the day galleries compute their days.
  */
 public final class DateUtils {
 
@@ -24,10 +24,11 @@ public final class DateUtils {
         return format;
     }
 
-    /** ISO 8601 day, "yyyy-MM-dd". */
+    /**
+     * ISO 8601 day, "yyyy-MM-dd", in the device's time zone: its callers shift their calendar to a
+     * zone's local time against the device's offset (AbstractPrevisionsModel.getCalendarWithDecalage).
+     */
     public static DateFormat getDayISO8601DateFormat() {
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-        format.setTimeZone(GMT);
-        return format;
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US);
     }
 }
