@@ -1,0 +1,71 @@
+package app.splash
+
+import app.appcontext.AppContextModule
+import app.coroutines.ConfigurationRepository
+import app.coroutines.DataStoreHolder
+import app.core.AppGraph
+import com.zenvitix.marine.androidapp.ui.purchase.PurchasePlacement
+import com.zenvitix.marine.androidapp.ui.splashscreen.SplashScreenActivity
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+
+/** The splash's start-up work and paywall check, on SplashViewModel as ServiceFactory builds it. */
+@RunWith(RobolectricTestRunner::class)
+class SplashViewModelTest {
+    private val graph by lazy { AppGraph(AppContextModule(RuntimeEnvironment.getApplication(), 0)) }
+    private val vm by lazy {
+        SplashViewModel(graph.advertisingManagerProvider.get(), graph.adsRepositoryProvider.get(),
+            graph.configurationRepositoryProvider.get(), graph.analyticsRepositoryProvider.get(),
+            graph.referenceContentProvider.get(), graph.createHelper(), DataStoreHolder(graph.dataStoreProvider.get(), 0),
+            graph.usersReferenceRepositoryProvider.get(), graph.subscriptionRepositoryProvider.get())
+    }
+
+    @Test
+    fun aNewAppVersionClearsTheAppDataAndTheSameVersionKeepsIt() {
+        val configuration = graph.configurationRepositoryProvider.get()
+        val store = graph.dataStoreProvider.get()
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).get()
+        val version = splash.packageManager.getPackageInfo(splash.packageName, 0).longVersionCode
+
+        fun start(launches: Int, knownVersion: Long) {
+            runBlocking {
+                store.updateData { it.toBuilder().setLaunchCount(launches).setLastKnownAppVersion(knownVersion).build() }
+                configuration.generalStore.updateData { it.toMutablePreferences().apply { clear() } }
+            }
+            vm.prepareStartup(splash)
+            val end = System.currentTimeMillis() + 10_000 // the rating date is written last
+            while (runBlocking { configuration.generalStore.data.first()[ConfigurationRepository.ratingDateKey] } == null
+                && System.currentTimeMillis() < end) {
+                ShadowLooper.idleMainLooper()
+                Thread.sleep(10)
+            }
+        }
+
+        start(5, version + 1)
+        assertEquals(0 to version, runBlocking { store.data.first().run { launchCount to lastKnownAppVersion } })
+        assertTrue(runBlocking { configuration.generalStore.data.first()[ConfigurationRepository.firstLaunchKey] } != null)
+        start(5, version)
+        assertEquals(5 to version, runBlocking { store.data.first().run { launchCount to lastKnownAppVersion } })
+    }
+
+    @Test
+    fun thePaywallIsOfferedUnlessTheUserSubscribedOutsideAndroid() = runBlocking {
+        val answers = mutableListOf<Boolean>()
+        val users = graph.userDataStoreProvider.get()
+        users.updateData { it.toBuilder().clearId().setHasSubscriptions(false).setHasAndroidSubscription(false).build() }
+        vm.checkPaywallEligibility(PurchasePlacement.CURRENT_OFFER) { answers += it }
+        users.updateData { it.toBuilder().setId("u-1").setHasSubscriptions(true).setHasAndroidSubscription(false).build() }
+        vm.checkPaywallEligibility(PurchasePlacement.CURRENT_OFFER) { answers += it }
+        users.updateData { it.toBuilder().setHasAndroidSubscription(true).build() }
+        vm.checkPaywallEligibility(PurchasePlacement.CURRENT_OFFER) { answers += it }
+        assertEquals(listOf(true, false, true), answers)
+    }
+}
