@@ -3,9 +3,11 @@ package com.zenvitix.marine.data.database.models
 import androidx.room.ColumnInfo
 import androidx.room.Embedded
 import androidx.room.Entity
+import androidx.room.Index
 import androidx.room.PrimaryKey
 
-@Entity
+// The unique entityId index is the one MIGRATION_1_2 creates (index_Favorite_entityId).
+@Entity(indices = [Index(value = ["entityId"], unique = true)])
 class Favorite (
     val continentNumber: Int,
     val countryName: String,
