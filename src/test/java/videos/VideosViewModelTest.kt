@@ -1,10 +1,15 @@
 package videos
 
 import app.appcontext.AppContextModule
+import app.config.ConfigurationViewModel
 import app.core.AppGraph
+import app.ui.SwitchingFlow
 import com.zenvitix.marine.data.network.StandInProcess
 import com.zenvitix.marine.data.network.models.VideosContent
 import java.net.ServerSocket
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -13,8 +18,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import vs.PlayerSettings
 
-/** The videos page's list: VideosViewModel on the graph's DataHolder, from the web-service stand-in on 8089. */
+/**
+ * The videos page's list (VideosViewModel on the graph's DataHolder, from the web-service stand-in on 8089) and the
+ * player's subtitle choice (ConfigurationViewModel), kept for the next videos as the player screen reads it back.
+ */
 @RunWith(RobolectricTestRunner::class)
 class VideosViewModelTest {
     companion object {
@@ -40,5 +49,22 @@ class VideosViewModelTest {
         assertEquals(listOf("Bulletins" to listOf(601, 602, 603), "Conseils" to listOf(611)),
             categories.map { c -> c.name to c.videos.map { it.id } })
         assertEquals("https://videos.example.com/611.mp4", categories[1].videos.single().url)
+    }
+
+    @Test
+    fun theSubtitleChoiceIsKeptForTheNextVideos() {
+        val configuration = AppGraph(AppContextModule(RuntimeEnvironment.getApplication(), 0)).configurationRepositoryProvider.get()
+        @Suppress("UNCHECKED_CAST")
+        val next = SwitchingFlow(configuration.videoFlow, 0) as Flow<PlayerSettings> // as VideoScreens reads it
+        val vm = ConfigurationViewModel(configuration)
+        for (choice in listOf(PlayerSettings(true, "en"), PlayerSettings.DEFAULT)) {
+            vm.onEvent(choice)
+            val end = System.currentTimeMillis() + 10_000
+            while (runBlocking { next.first() } != choice && System.currentTimeMillis() < end) {
+                ShadowLooper.idleMainLooper()
+                Thread.sleep(10)
+            }
+            assertEquals(choice, runBlocking { next.first() })
+        }
     }
 }
