@@ -7,8 +7,11 @@ import app.appcontext.AppContextModule
 import app.core.AppGraph
 import com.eldetra.component.news.data.model.News
 import com.eldetra.component.news.data.model.PictureMode
+import com.zenvitix.marine.androidapp.data.repositories.news.NewsRepositoryImpl
+import com.zenvitix.marine.data.network.McmApiFactory
 import com.zenvitix.marine.data.network.StandInProcess
 import java.net.ServerSocket
+import java.nio.file.Files
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -24,7 +27,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
-/** The news page's paged list: NewsViewModelImpl on the graph's news repository, from the web-service stand-in on 8089. */
+/**
+ * The news page's paged list: NewsViewModelImpl on the graph's news repository, from the web-service stand-in on 8089;
+ * with the service down the list ends in an error state instead of failing.
+ */
 @RunWith(RobolectricTestRunner::class)
 class NewsViewModelImplTest {
     companion object {
@@ -46,15 +52,16 @@ class NewsViewModelImplTest {
         assertTrue("timed out", done())
     }
 
+    private fun present(vm: NewsViewModelImpl, scope: kotlinx.coroutines.CoroutineScope) =
+        object : PagingDataPresenter<News>(Dispatchers.Main) {
+            override suspend fun presentPagingDataEvent(event: PagingDataEvent<News>) {}
+        }.also { presenter -> scope.launch { vm.news.collectLatest { presenter.collectFrom(it) } } }
+
     @Test
     fun theArticlesComeNewestFirstAndPagingStopsAtAnEmptyPage() {
         val graph = AppGraph(AppContextModule(RuntimeEnvironment.getApplication(), 0))
-        val vm = NewsViewModelImpl(graph.networkRepositoryProvider.get())
-        val presenter = object : PagingDataPresenter<News>(Dispatchers.Main) {
-            override suspend fun presentPagingDataEvent(event: PagingDataEvent<News>) {}
-        }
         val scope = MainScope()
-        scope.launch { vm.news.collectLatest { presenter.collectFrom(it) } }
+        val presenter = present(NewsViewModelImpl(graph.networkRepositoryProvider.get()), scope)
         try {
             awaitMain { presenter.snapshot().items.isNotEmpty() }
             val news = presenter.snapshot().items
@@ -64,6 +71,20 @@ class NewsViewModelImplTest {
             awaitMain { presenter.loadStateFlow.value?.append?.endOfPaginationReached == true }
             assertEquals(3, presenter.snapshot().items.size)
             assertTrue(presenter.loadStateFlow.value!!.refresh is LoadState.NotLoading)
+        } finally {
+            scope.cancel()
+        }
+    }
+
+    @Test
+    fun withTheServiceDownTheListEndsInAnError() {
+        val down = "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/"
+        val api = McmApiFactory(down, "test", Files.createTempDirectory("news").toFile()).api
+        val scope = MainScope()
+        val presenter = present(NewsViewModelImpl(NewsRepositoryImpl(api)), scope)
+        try {
+            awaitMain { presenter.loadStateFlow.value?.refresh is LoadState.Error }
+            assertEquals(0, presenter.snapshot().items.size)
         } finally {
             scope.cancel()
         }
