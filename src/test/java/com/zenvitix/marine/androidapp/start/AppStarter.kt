@@ -48,8 +48,15 @@ object AppStarter {
     }
 
     private fun start(intent: Intent): Activity {
-        val type = Class.forName(requireNotNull(intent.component).className).asSubclass(Activity::class.java)
-        return Robolectric.buildActivity(type, intent).setup().get()
+        val name = requireNotNull(intent.component).className
+        println("starting: $name")
+        val type = Class.forName(name).asSubclass(Activity::class.java)
+        return try {
+            Robolectric.buildActivity(type, intent).setup().get()
+        } catch (e: Throwable) {
+            println("screen failed: $name")
+            throw e
+        }
     }
 
     /**
@@ -66,6 +73,36 @@ object AppStarter {
                 }
             }
         }
+    }
+
+    /**
+     * Android binds the services the manifest declares when the app asks (Firebase Sessions binds its
+     * SessionLifecycleService and sends it messages); Robolectric by default answers every bindService with
+     * a null binder. Its real-bound-services mode creates the manifest's own service, calls its onBind with
+     * the app's intent and hands that binder to the connection, as Android would.
+     */
+    fun bindManifestServices() {
+        System.setProperty("robolectric.bindRealServices", "true")
+    }
+
+    /**
+     * Prints an exception that ends a thread (with its causes) before the handlers the app installs
+     * (Crashlytics keeps the one it finds and calls it after recording), so the start never ends silently.
+     */
+    fun reportUncaughtExceptions() {
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { thread, error ->
+            System.out.println("uncaught in thread " + thread.name + ":")
+            printWithCauses(error)
+            previous?.uncaughtException(thread, error)
+        }
+    }
+
+    /** Prints [error] and the chain of its causes, each with its stack. */
+    fun printWithCauses(error: Throwable) {
+        System.out.flush()
+        error.printStackTrace(System.out)
+        System.out.flush()
     }
 
     /** Runs the main looper until some activity starts another one, or [millis] pass. */

@@ -30,6 +30,8 @@ class StartApp {
     fun start() {
         val service = if (portFree(8089)) StandInProcess(8089) else null
         try {
+            AppStarter.reportUncaughtExceptions()
+            AppStarter.bindManifestServices()
             AppStarter.installProvidersBeforeOnCreate()
             val context = ApplicationProvider.getApplicationContext<android.app.Application>()
             val intent = System.getProperty("start.activity")?.takeIf { it.isNotBlank() }?.let { name ->
@@ -38,7 +40,12 @@ class StartApp {
                         .forEach { putExtra(it.substringBefore('='), it.substringAfter('=')) }
                 }
             }
-            val activity = AppStarter.launch(intent)
+            val activity = try {
+                AppStarter.launch(intent)
+            } catch (e: Throwable) {
+                AppStarter.printWithCauses(e)
+                throw e
+            }
             println("screen: " + activity.javaClass.name)
             AppStarter.visibleTexts(activity).forEach { println("  " + it) }
             val png = File(System.getProperty("start.png") ?: "target/start.png")
