@@ -16,6 +16,9 @@ class VideosViewModel(
     val videos: MutableLiveData<Any> =
         _videos
 
+    /** The videos call as the dispatch hub's task 28 reads it. */
+    val repository = VideosRepository(videosRepository)
+
     /**
      * Fetches once per model instance, so configuration changes reuse the loaded videos instead of
      * reloading.

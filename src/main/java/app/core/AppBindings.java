@@ -30,4 +30,10 @@ public final class AppBindings implements CompareFragmentInjector, ComparisonFra
       this.graph = graph;
       this.flags = flags;
     }
+
+    /** The view-model factory of the fragment's activity (Hilt's fragment entry point). */
+    @Override
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return flags.getHiltInternalFactoryFactory();
+    }
 }

@@ -2,6 +2,13 @@ package app.core;
 
 import app.provision.KeyFlagMap;
 import com.google.common.collect.ImmutableMap;
+import androidx.lifecycle.SavedStateHandle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import java.util.Map;
 
 public final class FlagsComponent extends BaseComponent {
     public final CoreModule core;
@@ -23,5 +30,38 @@ public final class FlagsComponent extends BaseComponent {
       // so new keys must be distinct.
       ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.<String, Boolean>builderWithExpectedSize(20).put("um.b", true).put("vm.m", true).put("xm.y", true).put("dn.a", true).put("dn.b", true).put("kn.b", true).put("bn.e", true).put("bn.p", true).put("cn.i", true).put("cn.v", true).put("en.l", true).put("fn.f", true).put("gn.v", true);
       return new KeyFlagMap(builder.put("hn.m", true).put("in.a", true).put("im.i", true).put("jn.o", true).put("bl.i", true).put("on.e", true).put("qn.a", true).build());
+    }
+
+    /** The view-model factory Hilt's activity code asks for: the view models ScreenComponents provides. */
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), getViewModelComponentBuilder());
+    }
+
+    /** The view-model classes of the graph (the twenty that getFeatureFlags names by their R8 names). */
+    @Override
+    public Map<Class<?>, Boolean> getViewModelKeys() {
+      return ScreenComponents.viewModelKeys();
+    }
+
+    /** Builds the view-model component of one view model: ScreenComponents on this activity's graph. */
+    @Override
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
+      return new ViewModelComponentBuilder() {
+        @Override
+        public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+          return this;
+        }
+
+        @Override
+        public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
+          return this;
+        }
+
+        @Override
+        public ViewModelComponent build() {
+          return new ScreenComponents(graph, core);
+        }
+      };
     }
 }

@@ -37,6 +37,9 @@ class HomeViewModel @Inject constructor(
     private val _page: MutableLiveData<OfferType> = MutableLiveData(OfferType.HOME)
     val page: LiveData<OfferType> = _page
 
+    /** The request channels the dispatch hub's task 10 sends on (its primary one, from the drawer). */
+    val eventSourceManager = app.data.EventSourceManager()
+
     fun setPage(entry: OfferType) {
         if (entry.isSelectable) {
             _page.value = entry

@@ -36,6 +36,9 @@ class MapViewModel(
     internal val mutableState = MutableLiveData<LayoutState?>(LayoutState.Loading)
     val state: LiveData<LayoutState?> = mutableState
 
+    /** The request channels the dispatch hub's task 11 sends on (its secondary one). */
+    val eventSourceManager = app.data.EventSourceManager()
+
     init {
         viewModelScope.launch {
             MapTaskCoroutine(this@MapViewModel, mapClientRepository)(this)

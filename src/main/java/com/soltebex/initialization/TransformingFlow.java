@@ -1,10 +1,10 @@
 package com.soltebex.initialization;
 
-import c4.MapHolder;
+import java.util.Map;
 
-import du.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.search2.SearchViewModel;
 
@@ -13,9 +13,9 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import p9.CollectorOwner;
 
-import vl.FlowSource;
+import app.flows.MappedFlow;
 
-import yt.Unit;
+import kotlin.Unit;
 
 public final class TransformingFlow implements Flow {
     public final Flow upstream;
@@ -37,7 +37,7 @@ public final class TransformingFlow implements Flow {
         // ClassCastException only when collect runs.
         switch (this.kind) {
             case 0:
-                Object collect = this.upstream.collect(new TaggedFlowCollector(0, collector, (MapHolder) this.param), continuation);
+                Object collect = this.upstream.collect(new TaggedFlowCollector(0, collector, (Map) this.param), continuation);
                 // The suspension marker is passed straight through; a finished collect returns
                 // Unit.
                 return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
@@ -45,8 +45,8 @@ public final class TransformingFlow implements Flow {
                 Object collect2 = this.upstream.collect(new TaggedFlowCollector(2, collector, (String[]) this.param), continuation);
                 return collect2 == CoroutineSingletons.COROUTINE_SUSPENDED ? collect2 : Unit.INSTANCE;
             case 2:
-                // Kind 2 also requires upstream to be a FlowSource, or this cast throws.
-                Object collect3 = ((FlowSource) this.upstream).collect(new TaggedFlowCollector(5, collector, (SearchViewModel) this.param), continuation);
+                // Kind 2 also requires upstream to be a MappedFlow, or this cast throws.
+                Object collect3 = ((MappedFlow) this.upstream).collect(new TaggedFlowCollector(5, collector, (SearchViewModel) this.param), continuation);
                 return collect3 == CoroutineSingletons.COROUTINE_SUSPENDED ? collect3 : Unit.INSTANCE;
             default:
                 Object collect4 = this.upstream.collect(new TaggedFlowCollector(7, collector, (CollectorOwner) this.param), continuation);

@@ -1,10 +1,17 @@
 package app.core;
 
+import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.components.ViewModelComponent;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import javax.inject.Provider;
+
 /**
  * Holds twenty screen factories with indexes 0 to 19, each bound to the same graph and to this
  * holder.
  */
-public final class ScreenComponents extends BaseHolder {
+public final class ScreenComponents extends BaseHolder implements ViewModelComponent {
     public final AppGraph graph;
 
     public final ServiceFactory screen0;
@@ -73,5 +80,41 @@ public final class ScreenComponents extends BaseHolder {
       this.screen17 = new ServiceFactory(this.graph, this, 17);
       this.screen18 = new ServiceFactory(this.graph, this, 18);
       this.screen19 = new ServiceFactory(this.graph, this, 19);
+    }
+
+    /** The view-model classes that ServiceFactory builds, at their factory's index. */
+    static final Class<?>[] VIEW_MODELS = {
+      ads.AdsViewModel.class, app.alerts.ui2.AlertsViewModel.class, app.bulletin.LocationDetailViewModel.class,
+      weather.viewmodel.WeatherReferenceViewModel.class, weather.viewmodel.WeatherReferenceStateViewModel.class,
+      app.user.UserStateViewModel.class, app.compose.FavoriteViewModel.class, app.compose.FavoritesViewModel.class,
+      app.home.HomeViewModel.class, app.home.HomeViewModel2.class, app.map.MapViewModel.class,
+      com.zenvitix.marine.androidapp.ui.news.NewsViewModelImpl.class, app.purchase.UserViewModel.class,
+      app.search2.SearchViewModel.class, weather2.WeatherReferenceViewModel.class, pelnetro.PelneTroViewModel.class,
+      app.splash.SplashViewModel.class, app.spot.SpotMapViewModel.class, videos.VideosViewModel.class,
+      app.config.ConfigurationViewModel.class
+    };
+
+    /** Hilt's key set: every view-model class the component provides. */
+    static Map<Class<?>, Boolean> viewModelKeys() {
+      Map<Class<?>, Boolean> keys = new LinkedHashMap<>();
+      for (Class<?> type : VIEW_MODELS) keys.put(type, true);
+      return keys;
+    }
+
+    /** Hilt's view-model map: each class with the factory of its index. */
+    @Override
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+      ServiceFactory[] screens = {screen0, screen1, screen2, screen3, screen4, screen5, screen6, screen7, screen8, screen9,
+          screen10, screen11, screen12, screen13, screen14, screen15, screen16, screen17, screen18, screen19};
+      Map<Class<?>, Provider<ViewModel>> map = new LinkedHashMap<>();
+      for (int i = 0; i < screens.length; i++) map.put(VIEW_MODELS[i], (Provider) screens[i]);
+      return map;
+    }
+
+    /** No view model of the graph is assisted-injected. */
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+      return Collections.emptyMap();
     }
 }

@@ -10,7 +10,6 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.lifecycle.viewModelScope
 import app.awaiting.awaitWork
 import app.ui.SwitchingFlow as DerivedFlow
-import app.ui.EventCollector as TargetCollector
 import app.coroutine.ValueBuffer
 import app.coroutines.DataStoreHolder
 import app.data.ScopedTask
@@ -25,7 +24,7 @@ import app.input.InputProcessor
 import app.jobs.JobHolder
 import androidx.compose.foundation.lazy.LazyListState as PagedListState
 import app.map.MapViewModel
-import app.measurement.MeasurementManagerImpl as MeasurementClient
+import app.measurement.MeasurementClient
 import androidx.compose.animation.core.Animatable as MotionValue
 import androidx.compose.animation.core.animateTo
 import androidx.compose.animation.core.spring as springSpec
@@ -53,9 +52,9 @@ import app.videos.VideosError
 import app.videos.VideosLoaded
 import app.videos.VideosLoading
 import videos.VideosViewModel
-import com.zenvitix.marine.androidapp.activities.LoginActivity
+import app.dispatch.LoginScreen as LoginActivity
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
-import com.zenvitix.marine.androidapp.ui.purchase.PurchaseActivity
+import app.dispatch.PurchaseScreen as PurchaseActivity
 import com.zenvitix.marine.data.network.models.VideosContent
 import com.zenvitix.marine.data.network.models.VideosSection
 import com.zenvitix.marine.data.network.models.users.subscriptions.SubscriptionContent
