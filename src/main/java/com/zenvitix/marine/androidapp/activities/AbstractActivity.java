@@ -43,6 +43,7 @@ import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.material.snackbar.Snackbar;
+import com.solsafen.bkdroid.webservices.request.Request;
 import com.zenvitix.advertisingmanager.AdvertisingSpaceId;
 import com.zenvitix.marine.androidapp.R;
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication;
@@ -53,6 +54,7 @@ import com.zenvitix.marine.androidapp.data.database.mappers.SpotMapperKt;
 import com.zenvitix.marine.androidapp.fragments.dialogs.ProgressBarDialog;
 import com.zenvitix.marine.androidapp.fragments.dialogs.SimpleAlertDialog;
 import com.zenvitix.marine.androidapp.gtm.GTMTagger;
+import com.zenvitix.marine.androidapp.helper.WSCallerHelper;
 import com.zenvitix.marine.androidapp.interfaces.SimpleDialogInterface;
 import com.zenvitix.marine.androidapp.ui.splashscreen.SplashScreenActivity;
 import com.zenvitix.marine.androidapp.ui.favorites.FavoriteViewModel;
@@ -76,7 +78,7 @@ import java.util.ArrayList;
  * the banner views and interstitial state, fetches the last location and sets up the toolbar and
  * common dialogs.
  */
-public abstract class AbstractActivity extends Hilt_AbstractActivity implements MeteoMarineApplication.onBackgroudEventListener, InterstitialUtils.InterstitialEventListener, SimpleDialogInterface {
+public abstract class AbstractActivity extends Hilt_AbstractActivity implements MeteoMarineApplication.onBackgroudEventListener, InterstitialUtils.InterstitialEventListener, SimpleDialogInterface, WSCallerHelper.WSCallerHelperListener {
 
     private static final String TAG = "AbstractActivity";
 
@@ -270,6 +272,11 @@ public abstract class AbstractActivity extends Hilt_AbstractActivity implements 
 
         ((MeteoMarineApplication) AbstractActivity.this.getApplication()).addAnActiveActivity(this);
 
+        // The older screens get the web-service results while they are in front, and their header title.
+        WSCallerHelper.getInstance().addListener(this);
+
+        refreshPageHeaderTitle();
+
         if (mMultiAdsViewArrayList != null)
 
             for (MultiAdsView multiAdsView : mMultiAdsViewArrayList) {
@@ -298,6 +305,8 @@ public abstract class AbstractActivity extends Hilt_AbstractActivity implements 
 
         mIsActivityOnPause = true;
 
+        WSCallerHelper.getInstance().removeListener(this);
+
         if (mMultiAdsViewArrayList != null)
             for (MultiAdsView multiAdsView : mMultiAdsViewArrayList)
                 multiAdsView.onPauseAppended();
@@ -325,6 +334,12 @@ public abstract class AbstractActivity extends Hilt_AbstractActivity implements 
     @Override
     public void onBackgroudForTooLong() {
 
+        // Once after disableSplashOnReturn (the user left for another app on purpose), the return keeps this screen.
+        if (mDisableSplashOnReturn) {
+            mDisableSplashOnReturn = false;
+            return;
+        }
+
         // Restarts from the splash screen and marks the launch with a from_activity extra set to
         // true.
         Intent firstActivityIntent = new Intent(getApplicationContext(), SplashScreenActivity.class);
@@ -340,6 +355,12 @@ public abstract class AbstractActivity extends Hilt_AbstractActivity implements 
     }
 
     public void addNewMultiAdsViewToActivity(MultiAdsView multiAdsView) {
+
+        // A screen without ads hides its banners and never refreshes them.
+        if (!isAdEnable()) {
+            multiAdsView.setVisibility(View.GONE);
+            return;
+        }
 
         // A banner added after a location is known gets it at once. Banners added earlier get it
         // in the location callback.
@@ -1020,4 +1041,104 @@ public abstract class AbstractActivity extends Hilt_AbstractActivity implements 
 
     }
 
+    /*
+     * Hooks of the older screens (forecast lists, coastal zones, videos, reports, favourites, alerts).
+     */
+
+    private boolean mDisableSplashOnReturn = false;
+
+    /** The next return from the background keeps this screen instead of relaunching the splash screen. */
+    protected void disableSplashOnReturn() {
+        mDisableSplashOnReturn = true;
+    }
+
+    /** Title of the page's header; null keeps the activity's own title. */
+    protected String getPageHeaderTitle() {
+        return null;
+    }
+
+    /** Shows getPageHeaderTitle in the header (the toolbar when the layout has one, else the activity's title). */
+    protected void refreshPageHeaderTitle() {
+        String title = getPageHeaderTitle();
+        if (title == null) return;
+        View toolbar = findViewById(R.id.toolbar);
+        if (toolbar instanceof Toolbar) ((Toolbar) toolbar).setTitle(title);
+        else setTitle(title);
+    }
+
+    /** Puts a view (a button) at the end of the header: the toolbar when the layout has one, else the action bar. */
+    protected void setHeaderView(View headerView) {
+        View toolbar = findViewById(R.id.toolbar);
+        if (headerView == null) return;
+        if (toolbar instanceof Toolbar) ((Toolbar) toolbar).addView(headerView, new Toolbar.LayoutParams(Gravity.END));
+        else if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayShowCustomEnabled(true);
+            getSupportActionBar().setCustomView(headerView);
+        }
+    }
+
+    /** False for a screen that shows no banner. */
+    protected boolean isAdEnable() {
+        return true;
+    }
+
+    /** The page number of the screen (0: none). */
+    protected int getNumPage() {
+        return 0;
+    }
+
+    /** Id of the entity the screen shows (null: none). */
+    protected String getNumEntities() {
+        return null;
+    }
+
+    /** Type of the entity the screen shows (0: none). */
+    protected int getTypeEntities() {
+        return 0;
+    }
+
+    /** True when the entity of the screen can be kept as a favourite. */
+    protected boolean isFavoriteEnable() {
+        return false;
+    }
+
+    protected Animation getAnimationSlideIn() {
+        return AnimationUtils.loadAnimation(this, android.R.anim.slide_in_left);
+    }
+
+    protected Animation getAnimationSlideOut() {
+        return AnimationUtils.loadAnimation(this, android.R.anim.slide_out_right);
+    }
+
+    /** A web-service request of WSCallerHelper has finished (result, or the RequestError) while the screen is in front. */
+    @Override
+    public void onFinish(Request request, Object result) {
+    }
+
+    /** No web-service request is running any more. */
+    @Override
+    public void onFinishAllRequest() {
+    }
+    /** The older alerts register for push through C2DM, which needs Google's services framework on the device. */
+    protected boolean isRegistrationNotificationAvailable(Context context) {
+        try {
+            context.getPackageManager().getPackageInfo("com.google.android.gsf", 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /**
+     * Asks C2DM for a registration id; the answer comes back as a REGISTRATION broadcast, which
+     * C2DMBroadcastReceiver saves as the token.
+     */
+    protected Intent getRegistrationNotificationIntent(Context context) {
+        Intent registration = new Intent("com.google.android.c2dm.intent.REGISTER");
+        registration.setPackage("com.google.android.gsf");
+        registration.putExtra("app", android.app.PendingIntent.getBroadcast(context, 0, new Intent(), android.app.PendingIntent.FLAG_IMMUTABLE));
+        registration.putExtra("sender", context.getString(R.string.gcm_defaultSenderId));
+        context.startService(registration);
+        return registration;
+    }
 }

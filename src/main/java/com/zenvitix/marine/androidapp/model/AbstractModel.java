@@ -6,6 +6,8 @@ import android.content.Intent;
 import com.solsafen.bkdroid.data.ManagedData;
 import com.j256.ormlite.field.DatabaseField;
 import com.zenvitix.marine.androidapp.R;
+import com.zenvitix.marine.androidapp.activities.forcast.ArrayForcastActivity;
+import com.zenvitix.marine.androidapp.activities.semaphore.ReportActivity;
 import com.zenvitix.marine.androidapp.helper.DatabaseHelper;
 import com.zenvitix.marine.androidapp.model.ws.AbordsDuPort;
 import com.zenvitix.marine.androidapp.model.ws.CarteCotiere;
@@ -155,9 +157,9 @@ public abstract class AbstractModel extends ManagedData implements Comparable<Ab
         if (typeEntite == 15 || typeEntite == 13
                 || typeEntite == 17 || typeEntite == 14
                 || typeEntite == 42) {
-            openActivity = new Intent().setClassName(context, "com.zenvitix.marine.androidapp.activities.forcast.ArrayForcastActivity");
+            openActivity = new Intent(context, ArrayForcastActivity.class);
         } else if (typeEntite == 40) {
-            openActivity = new Intent().setClassName(context, "com.zenvitix.marine.androidapp.activities.semaphore.ReportActivity");
+            openActivity = new Intent(context, ReportActivity.class);
             // Semaphore reports also get the number under their own key, on top of the shared
             // extras added below.
             openActivity.putExtra(
