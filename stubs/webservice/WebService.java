@@ -187,6 +187,7 @@ public class WebService {
             case "GET video": return legacyVideos();
             case "GET alerte": return legacyAlerts(q.getOrDefault("lang", "fr"));
             case "GET points_observations": return list(legacy.get("observation_points"));
+            case "GET observations": return obj("Observations", legacyObservations(q.get("num_entite")));
             case "GET infos_geographique": return legacyInfosGeo(q.get("ts"));
             case "GET controle_notification": return legacySynchro(q.get("json_synchro"));
         }
@@ -209,6 +210,15 @@ public class WebService {
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> v : videos) out.add(obj("id", str(v.get("id")), "ordre", out.size() + 1, "type", types.getOrDefault(str(v.get("type")), "video"),
                 "titre", v.get("title"), "soustitre", v.get("category"), "url_high", v.get("url"), "url_low", v.get("url"), "vignette", v.get("thumbnail")));
+        return out;
+    }
+
+    /** The recorded readings of one observation point (legacy.json's observations by point id), oldest first; none for
+     *  a point the data does not hold. */
+    List<Object> legacyObservations(String pointId) {
+        Map<String, Object> byPoint = cast(legacy.getOrDefault("observations", Map.of()));
+        List<Object> out = new ArrayList<>(list(byPoint.get(pointId)));
+        out.sort(Comparator.comparing(o -> str(((Map<?, ?>) o).get("date"))));
         return out;
     }
 
