@@ -69,7 +69,7 @@ class ReportActivityTest {
         assertEquals(ReportActivity::class.java.name, intent.component!!.className)
 
         val report = Robolectric.buildActivity(ReportActivity::class.java, intent).setup().get()
-        val list = report.findViewById<ListView>(R.id.listView)
+        val list = report.findViewById<ListView>(R.id.listView)!!
         val end = System.currentTimeMillis() + 20_000
         while (list.adapter.count == 0 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
