@@ -1,6 +1,12 @@
 package app.helpers
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxHeight
@@ -210,6 +216,32 @@ object ComposeHelpers {
             )
             Spacer(modifier = Modifier.width(16.dp))
             Text(text = stringResource(label), fontSize = 16.sp)
+        }
+    }
+
+    /**
+     * A home service card: [background] fills the rounded card, and [text] sits at its bottom start
+     * in white after the service's [icon] when it has one; a premium service shows the premium badge
+     * in the top end corner.
+     */
+    @JvmStatic
+    @Composable
+    fun StatusBanner(modifier: Modifier, text: String, isPremium: Boolean, icon: Painter?, background: Painter) {
+        Box(modifier.clip(RoundedCornerShape(8.dp))) {
+            Image(background, null, Modifier.matchParentSize(), contentScale = ContentScale.Crop)
+            Row(Modifier.align(Alignment.BottomStart).padding(10.dp), verticalAlignment = Alignment.CenterVertically) {
+                if (icon != null) {
+                    Image(icon, null, Modifier.padding(end = 8.dp).size(24.dp))
+                }
+                Text(text, color = Color.White, fontSize = 16.sp, fontWeight = FontWeight.Bold)
+            }
+            if (isPremium) {
+                Image(
+                    painterResource(R.drawable.ic_circle_zone_premium),
+                    null,
+                    Modifier.align(Alignment.TopEnd).padding(6.dp).size(24.dp)
+                )
+            }
         }
     }
 }

@@ -3,16 +3,22 @@ package app.ui.categories
 import androidx.compose.runtime.Composer
 
 import android.view.View
+import androidx.compose.foundation.layout.Arrangement as h_2
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.BoxWithConstraintsScope as t_2
+import androidx.compose.foundation.layout.ColumnScope as x_2
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer.Companion as l
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.Modifier as q_2
+import androidx.compose.ui.unit.dp
+import app.compose.invokeComposable
 import app.grid.CategoryGridContent
-import app.spots.SpotCategoryItem
-import app.coroutine.q_2
-import g0.e2_2
-import g0.h_2
-import g0.t_2
-import g0.x_2
-import app.coroutine3.l
-import app.work.w_2
-import u1.n_2
+import spot.SpotCategoryItem
 
 class CategorySectionContent(
     private val fraction: Float,
@@ -34,52 +40,45 @@ class CategorySectionContent(
                 val changed = (changedArg as Number).toInt()
                 var dirty = changed
                 if ((changed and 6) == 0) {
-                    dirty = changed or (if (composer.f(boxScope)) 4 else 2)
+                    dirty = changed or (if (composer.changed(boxScope)) 4 else 2)
                 }
                 // Skips only when boxScope gave 2 and changed has bit 16 set and bit 1 clear,
                 // which is 18 under mask 0x13.
                 if ((dirty and 0x13) == 18 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val boxHeight = boxScope.b() - SectionPadding
+                    val boxHeight = boxScope.maxWidth.value - SectionPadding
                     // fraction is the row count, and each row is one cell, (b() - 10) / 2 /
                     // 1.2916666, plus one SectionPadding gap. For b() = 410 and 3 rows: 200 /
                     // 1.2916666 ≈ 154.8, then 164.8 × 3 - 10 ≈ 484.5. With no entries fraction is
                     // 0 and size is -10.
                     val size = (boxHeight / 2 / 1.2916666f + SectionPadding) * fraction - SectionPadding
-                    val modifier = e2_2.e(q_2.a, size)
-                    val rows = j0.b_2(2)
+                    val modifier = q_2.height(size.dp)
+                    val rows = GridCells.Fixed(2)
                     // Both gaps equal SectionPadding, which the size formula above assumes.
-                    val verticalSpacing = h_2.g(SectionPadding)
-                    val horizontalSpacing = h_2.g(SectionPadding)
-                    composer.X(-832033325)
+                    val verticalSpacing = h_2.spacedBy(SectionPadding.dp)
+                    val horizontalSpacing = h_2.spacedBy(SectionPadding.dp)
+                    composer.startReplaceGroup(-832033325)
                     // fraction is left out because CategoryGridContent does not receive it. It
                     // only feeds size.
-                    val contentChanged = composer.h(entries) or composer.g(trackVisibility) or composer.h(view) or
-                            composer.h(seenIndices) or composer.f(onCategoryVisible) or composer.f(onCategoryClicked)
-                    var content = composer.L()
-                    if (contentChanged || content == l.a) {
+                    val contentChanged = composer.changedInstance(entries) or composer.changed(trackVisibility) or composer.changedInstance(view) or
+                            composer.changedInstance(seenIndices) or composer.changed(onCategoryVisible) or composer.changed(onCategoryClicked)
+                    var content = composer.rememberedValue()
+                    if (contentChanged || content === l.Empty) {
                         val newContent = CategoryGridContent(
                             entries, trackVisibility, view, seenIndices, onCategoryVisible, onCategoryClicked
                         )
-                        composer.i0(newContent)
+                        composer.updateRememberedValue(newContent)
                         content = newContent
                     }
-                    composer.p(false)
-                    w_2.c(
+                    composer.endReplaceGroup()
+                    composer.invokeComposable { LazyVerticalGrid(
                         rows,
                         modifier,
-                        null,
-                        null,
-                        horizontalSpacing,
-                        verticalSpacing,
-                        null,
-                        false,
-                        content as (Any?) -> Unit,
-                        composer,
-                        1769472,
-                        412
-                    )
+                        verticalArrangement = verticalSpacing,
+                        horizontalArrangement = horizontalSpacing,
+                        content = content as (LazyGridScope) -> Unit
+                    ) }
                 }
             }
 
@@ -92,12 +91,8 @@ class CategorySectionContent(
                 } else {
                     // Any kind other than 0 wraps a kind-0 copy with the same fields, so kind 1
                     // from CategorySection draws the grid through this call.
-                    g0.c_2.a(
-                        null,
-                        null,
-                        false,
-                        n_2.c(
-                            485221744,
+                    val gridContent = composableLambda(
+                            composer, 485221744, true,
                             CategorySectionContent(
                                 fraction,
                                 entries,
@@ -107,13 +102,9 @@ class CategorySectionContent(
                                 onCategoryVisible,
                                 onCategoryClicked,
                                 0
-                            ),
-                            composer
-                        ),
-                        composer,
-                        3072,
-                        7
-                    )
+                            )
+                        )
+                    composer.invokeComposable { BoxWithConstraints(content = gridContent as @Composable t_2.() -> Unit) }
                 }
             }
         }

@@ -5,9 +5,10 @@ import app.editorial.ArticleItem;
 import app.editorial.CodedLabel;
 import app.units.OfferType;
 import app.video.model.VideoItem;
-import jv.m_2;
-import jv.q_2;
-import spots.SpotCategoryItem;
+import okhttp3.internal.http2.ErrorCode;
+import okhttp3.internal.http2.Http2Connection;
+import okhttp3.internal.http2.Http2Reader;
+import spot.SpotCategoryItem;
 import user.profile.UserProfile;
 import weather.Day;
 
@@ -51,32 +52,32 @@ public final class ActionInvoker implements Function0 {
                 return Unit.INSTANCE;
             case 4:
                 // Reads frames until the stream ends, then closes the connection.
-                m_2 connection = (m_2) this.argument;
-                q_2 reader = (q_2) this.receiver;
+                Http2Connection connection = (Http2Connection) this.argument;
+                Http2Reader reader = (Http2Reader) this.receiver;
                 try {
                     // If the first read does not yield the SETTINGS preface, this is handled like
                     // any other read failure.
-                    if (!reader.o(true, this)) {
+                    if (!reader.nextFrame(true, (Http2Reader.Handler) (Object) this)) {
                         throw new IOException("Required SETTINGS preface not received");
                     }
-                    while (reader.o(false, this)) {
+                    while (reader.nextFrame(false, (Http2Reader.Handler) (Object) this)) {
                     }
                 } catch (IOException e) {
-                    connection.o(2, 2, e);
-                    dv.b_2.d(reader);
+                    connection.close$okhttp(ErrorCode.PROTOCOL_ERROR, ErrorCode.PROTOCOL_ERROR, e);
+                    okhttp3.internal.Util.closeQuietly(reader);
                     return Unit.INSTANCE;
                 } catch (Throwable e) {
-                    connection.o(3, 3, null);
-                    dv.b_2.d(reader);
+                    connection.close$okhttp(ErrorCode.INTERNAL_ERROR, ErrorCode.INTERNAL_ERROR, null);
+                    okhttp3.internal.Util.closeQuietly(reader);
                     throw e;
                 }
                 // This is reached only when the reads end without an exception. dv.b_2.d(reader)
                 // runs on all three paths.
-                connection.o(1, 9, null);
-                dv.b_2.d(reader);
+                connection.close$okhttp(ErrorCode.NO_ERROR, ErrorCode.CANCEL, null);
+                okhttp3.internal.Util.closeQuietly(reader);
                 return Unit.INSTANCE;
             case 5:
-                ((Function1) this.receiver).invoke(((ArticleItem) this.argument).id);
+                ((Function1) this.receiver).invoke(((ArticleItem) this.argument).getId());
                 return Unit.INSTANCE;
             case 6:
                 ((Function1) this.receiver).invoke((CodedLabel) this.argument);
@@ -93,7 +94,7 @@ public final class ActionInvoker implements Function0 {
         }
     }
 
-    public ActionInvoker(m_2 connection, q_2 reader) {
+    public ActionInvoker(Http2Connection connection, Http2Reader reader) {
         this.variant = 4;
         this.argument = connection;
         this.receiver = reader;

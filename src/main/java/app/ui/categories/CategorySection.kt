@@ -3,13 +3,16 @@ package app.ui.categories
 import androidx.compose.runtime.Composer
 
 import android.view.View
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalView
 import app.home2.ComparatorScreens
-import app.spots.SpotCategoryItem
-import app.coroutine.q_2
-import app.coroutine.t_2
-import app.coroutine3.l
-import u1.n_2
+import spot.SpotCategoryItem
+import androidx.compose.ui.Modifier as q_2
+import androidx.compose.ui.Modifier as t_2
+import androidx.compose.runtime.Composer.Companion as l
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import app.compose.invokeComposable
 import java.util.LinkedHashSet
 import kotlin.math.ceil
 
@@ -27,11 +30,11 @@ fun CategorySection(
     composer: Composer,
     changed: Int
 ) {
-    composer.Z(-1690415062)
-    val main = changed or 6 or (if (composer.f(text)) 32 else 16) or 0x180 or
-            (if (composer.h(entries)) 2048 else 1024) or
-            (if (composer.h(onCategoryClicked)) 16384 else 8192) or
-            (if (composer.h(onCategoryVisible)) 131072 else 65536)
+    composer.startRestartGroup(-1690415062)
+    val main = changed or 6 or (if (composer.changed(text)) 32 else 16) or 0x180 or
+            (if (composer.changedInstance(entries)) 2048 else 1024) or
+            (if (composer.changedInstance(onCategoryClicked)) 16384 else 8192) or
+            (if (composer.changedInstance(onCategoryVisible)) 131072 else 65536)
     val restartModifier: t_2
     // Skipping needs text, entries, onCategoryClicked and onCategoryVisible to take their lower
     // bits, with bit 1 clear: 2 + 16 + 128 + 1024 + 8192 + 65536 = 74898.
@@ -39,60 +42,56 @@ fun CategorySection(
         composer.skipToGroupEnd()
         restartModifier = modifier
     } else {
-        composer.X(-1850037374)
-        val entriesChanged = composer.f(entries)
-        var rows = composer.L()
-        if (entriesChanged || rows == l.a) {
+        composer.startReplaceGroup(-1850037374)
+        val entriesChanged = composer.changed(entries)
+        var rows = composer.rememberedValue()
+        if (entriesChanged || rows === l.Empty) {
             // Two entries per row, rounded up: 5 entries give 3 rows, and 0 give 0.
             rows = ceil(entries.size / 2f)
-            composer.i0(rows)
+            composer.updateRememberedValue(rows)
         }
         val rowCount = (rows as Number).toFloat()
-        composer.p(false)
+        composer.endReplaceGroup()
         val trackVisibility = onCategoryVisible != null
-        composer.X(-1850033602)
+        composer.startReplaceGroup(-1850033602)
         // Indices already reported as visible, kept for the current entries
         val seenIndices: MutableSet<Int>? = if (trackVisibility) {
-            composer.X(-1850032930)
-            val h = composer.f(entries)
-            var rememberVal = composer.L()
-            if (h || rememberVal == l.a) {
+            composer.startReplaceGroup(-1850032930)
+            val h = composer.changed(entries)
+            var rememberVal = composer.rememberedValue()
+            if (h || rememberVal === l.Empty) {
                 // A new entries list gets a new empty set, so each of its indices can be reported
                 // once again.
                 val deduplicated: MutableSet<Int> = LinkedHashSet()
-                composer.i0(deduplicated)
+                composer.updateRememberedValue(deduplicated)
                 rememberVal = deduplicated
             }
-            composer.p(false)
+            composer.endReplaceGroup()
             rememberVal as MutableSet<Int>
         } else null
-        composer.p(false)
-        val view = composer.j(AndroidCompositionLocals_androidKt.f) as View
-        val id = n_2.c(
-            -1625221242,
+        composer.endReplaceGroup()
+        val view = composer.currentCompositionLocalMap[LocalView]
+        val id = composableLambda(
+            composer, -1625221242, true,
             CategorySectionContent(
                 rowCount, entries, trackVisibility, view, seenIndices,
                 onCategoryVisible, onCategoryClicked, 1
-            ), composer
+            )
         )
-        val companion = q_2.a
+        val companion: t_2 = q_2
         // Only the text bits (0x70) of main are forwarded.
-        ComparatorScreens.SectionColumn(
+        composer.invokeComposable { ComparatorScreens.SectionColumn(
             companion,
             text,
             null,
-            null,
-            id,
-            composer,
-            (main and 0x70) or 0x6186,
-            8
-        )
+            content = id as @Composable ColumnScope.() -> Unit
+        ) }
         restartModifier = companion
     }
 
     // changed or 1 sets bit 1, which the skip test needs clear, so this re-invocation always runs
     // the body.
-    composer.r()?.d = { composer2: Composer, _: Int ->
+    composer.endRestartGroup()?.updateScope { composer2: Composer, _: Int ->
         CategorySection(
             restartModifier, text, entries, onCategoryClicked,
             onCategoryVisible, composer2, changed or 1

@@ -1,0 +1,52 @@
+package app.ui5
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.zenvitix.marine.androidapp.R
+
+/**
+ * Composables shared by the home sections and the content screens.
+ */
+object ComposeUtils {
+
+    /**
+     * A home category card: [background] fills the rounded card, [title] sits at its bottom start
+     * in white, and a premium entry shows the premium badge in the top end corner.
+     */
+    @JvmStatic
+    @Composable
+    fun ColoredLabel(modifier: Modifier, title: String, background: Painter, isPremium: Boolean) {
+        Box(modifier.clip(RoundedCornerShape(8.dp))) {
+            Image(background, null, Modifier.matchParentSize(), contentScale = ContentScale.Crop)
+            Text(
+                title,
+                Modifier.align(Alignment.BottomStart).padding(10.dp),
+                color = Color.White,
+                fontSize = 16.sp,
+                fontWeight = FontWeight.Bold
+            )
+            if (isPremium) {
+                Image(
+                    painterResource(R.drawable.ic_circle_zone_premium),
+                    null,
+                    Modifier.align(Alignment.TopEnd).padding(6.dp).size(24.dp)
+                )
+            }
+        }
+    }
+}
