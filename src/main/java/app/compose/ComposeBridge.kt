@@ -1,6 +1,13 @@
 package app.compose
 
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.material3.FabPosition
 import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.ScaffoldDefaults
+import androidx.compose.material3.contentColorFor
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.IconButtonColors
 import androidx.compose.material3.IconButtonDefaults
@@ -49,6 +56,35 @@ object ComposeBridge {
             enabled = enabled,
             colors = colors ?: IconButtonDefaults.iconButtonColors(),
             content = content
+        )
+    }
+
+    /**
+     * Scaffold(modifier, topBar, bottomBar, snackbarHost, floatingActionButton,
+     * floatingActionButtonPosition, containerColor, contentColor, contentWindowInsets) { content };
+     * defaulted arguments are the library's defaults (FabPosition.End, the theme's background and
+     * its content colour, ScaffoldDefaults.contentWindowInsets).
+     */
+    @JvmStatic
+    @Composable
+    fun scaffold(
+        modifier: Modifier? = null,
+        topBar: @Composable () -> Unit = {},
+        bottomBar: @Composable () -> Unit = {},
+        snackbarHost: @Composable () -> Unit = {},
+        floatingActionButton: @Composable () -> Unit = {},
+        floatingActionButtonPosition: Int = FabPosition.End.hashCode(),
+        containerColor: Long = MaterialTheme.colorScheme.background.value.toLong(),
+        contentColor: Long = contentColorFor(Color(containerColor.toULong())).value.toLong(),
+        contentWindowInsets: WindowInsets? = null,
+        content: @Composable (PaddingValues) -> Unit
+    ) {
+        Scaffold(
+            modifier ?: Modifier, topBar, bottomBar, snackbarHost, floatingActionButton,
+            listOf(FabPosition.Start, FabPosition.Center, FabPosition.End, FabPosition.EndOverlay)
+                .first { it.hashCode() == floatingActionButtonPosition },
+            Color(containerColor.toULong()), Color(contentColor.toULong()),
+            contentWindowInsets ?: ScaffoldDefaults.contentWindowInsets, content
         )
     }
 }

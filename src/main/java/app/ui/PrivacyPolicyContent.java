@@ -6,9 +6,10 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import androidx.compose.runtime.Composer;
 import app.dispatch.ActionLambda;
-import app.ui4.ButtonKt;
-import app.ui4.ScaffoldHost;
-import app.ui5.UiHelpers;
+import androidx.compose.material3.IconButtonKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import app.compose.ComposeBridge;
+import com.zenvitix.marine.androidapp.ui.theme.ThemeKt;
 import app.ui6.UiComposables;
 import com.zenvitix.marine.androidapp.activities.PrivacyPolicyActivity;
 import kotlin.jvm.functions.Function0;
@@ -41,11 +42,11 @@ public final class PrivacyPolicyContent implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                int unused = PrivacyPolicyActivity.DEFAULT_CONSTANT;
+                int unused = PrivacyPolicyActivity.$stable;
                 // The body is skipped only when the composer allows it. A skipped body must still
                 // call skipToGroupEnd so the composition group stays balanced.
                 if (((changed & 3) != 2 || !composer.getSkipping())) {
-                    com.bumptech.glide.d_2.j(ComposableLambdaKt.rememberComposableLambda(724097614, true, new PrivacyPolicyContent(privacyPolicyActivity, 1), composer, 0), composer, 48);
+                    ThemeKt.MeteoMarineTheme(false, (Function2) ComposableLambdaKt.rememberComposableLambda(724097614, true, new PrivacyPolicyContent(privacyPolicyActivity, 1), composer, 0), composer, 48, 1);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -53,12 +54,12 @@ public final class PrivacyPolicyContent implements Function2 {
             case 1:
                 Composer composer2 = (Composer) obj;
                 int changed2 = (Integer) obj2;
-                int unused2 = PrivacyPolicyActivity.DEFAULT_CONSTANT;
+                int unused2 = PrivacyPolicyActivity.$stable;
                 if (((changed2 & 3) != 2 || !composer2.getSkipping())) {
                     // The top bar is mode 2 of this class, and the content comes from
                     // ComposableSwitchLambda in mode 1.
-                    ScaffoldHost.scaffold(null, ComposableLambdaKt.rememberComposableLambda(816897554, true, new PrivacyPolicyContent(privacyPolicyActivity, 2), composer2, 0), null, null, null, 0, 0L, 0L, null,
-                            ComposableLambdaKt.rememberComposableLambda(482243101, true, new ComposableSwitchLambda(privacyPolicyActivity, 1), composer2, 0), composer2, 805306416, 509);
+                    ComposeBridge.scaffold(null, (Function2) ComposableLambdaKt.rememberComposableLambda(816897554, true, new PrivacyPolicyContent(privacyPolicyActivity, 2), composer2, 0), null, null, null, 0, 0L, 0L, null,
+                            (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(482243101, true, new ComposableSwitchLambda(privacyPolicyActivity, 1), composer2, 0), composer2, 0, 0, 509);
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -66,11 +67,11 @@ public final class PrivacyPolicyContent implements Function2 {
             case 2:
                 Composer composer3 = (Composer) obj;
                 int changed3 = (Integer) obj2;
-                int unused3 = PrivacyPolicyActivity.DEFAULT_CONSTANT;
+                int unused3 = PrivacyPolicyActivity.$stable;
                 if (((changed3 & 3) != 2 || !composer3.getSkipping())) {
                     // The title is read from resources, and mode 3 fills the header's action slot.
-                    String title = UiHelpers.stringResource(R.string.privacy_policy_activity_title, composer3);
-                    UiComposables.ReportHeader(title, null, ComposableLambdaKt.rememberComposableLambda(2144376015, true, new PrivacyPolicyContent(privacyPolicyActivity, 3), composer3, 0), null, composer3, 384, 26);
+                    String title = StringResources_androidKt.stringResource(R.string.privacy_policy_activity_title, composer3, 0);
+                    UiComposables.INSTANCE.ReportTopBar(title, null, (Function2) ComposableLambdaKt.rememberComposableLambda(2144376015, true, new PrivacyPolicyContent(privacyPolicyActivity, 3), composer3, 0), null, composer3, 384, 26);
                 } else {
                     composer3.skipToGroupEnd();
                 }
@@ -78,7 +79,7 @@ public final class PrivacyPolicyContent implements Function2 {
             default:
                 Composer composer4 = (Composer) obj;
                 int changed4 = (Integer) obj2;
-                int unused4 = PrivacyPolicyActivity.DEFAULT_CONSTANT;
+                int unused4 = PrivacyPolicyActivity.$stable;
                 if (((changed4 & 3) != 2 || !composer4.getSkipping())) {
                     // The click handler is remembered across recompositions. It is rebuilt only
                     // when the activity instance changes or nothing has been stored yet.
@@ -88,7 +89,7 @@ public final class PrivacyPolicyContent implements Function2 {
                         onClick = new ActionLambda(privacyPolicyActivity, 4);
                         composer4.updateRememberedValue(onClick);
                     }
-                    ButtonKt.iconButton((Function0) onClick, null, false, null, null, VideoScreens.contentSlot3, composer4, 1572864, 62);
+                    IconButtonKt.IconButton((Function0) onClick, null, false, null, null, TermsOfSaleLambdas.buttonContent, composer4, 196608, 30);
                 } else {
                     composer4.skipToGroupEnd();
                 }

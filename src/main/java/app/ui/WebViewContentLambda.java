@@ -9,7 +9,7 @@ import app.ui6.UiComposables;
 
 import com.zenvitix.marine.androidapp.activities.WebViewActivity;
 
-import app.ui4.y3_2;
+import androidx.compose.material3.IconButtonKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -36,7 +36,7 @@ public final class WebViewContentLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 if (((intValue & 3) != 2 || !composer.getSkipping())) {
-                    UiComposables.ReportHeader(null, null, ComposableLambdaKt.rememberComposableLambda(-1253974014, true, new WebViewContentLambda(webViewActivity, 1), composer, 0), null, composer, 384, 27);
+                    UiComposables.INSTANCE.ReportTopBar(null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1253974014, true, new WebViewContentLambda(webViewActivity, 1), composer, 0), null, composer, 384, 27);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -54,7 +54,7 @@ public final class WebViewContentLambda implements Function2 {
                         objL = new ActionLambda(webViewActivity, 6);
                         composer2.updateRememberedValue(objL);
                     }
-                    y3_2.f((Function0) objL, null, false, null, null, VideoScreens.contentSlot5, composer2, 1572864, 62);
+                    IconButtonKt.IconButton((Function0) objL, null, false, null, null, TermsOfSaleLambdas.buttonContent, composer2, 196608, 30);
                     break;
                 } else {
                     composer2.skipToGroupEnd();

@@ -6,13 +6,14 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.ui6.UiComposables;
 import app.dispatch.ActionLambda;
-import app.ui5.UiHelpers;
+import androidx.compose.material3.IconButtonKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import app.compose.ComposeBridge;
+import com.zenvitix.marine.androidapp.ui.theme.ThemeKt;
 
 import com.zenvitix.marine.androidapp.R;
 import com.zenvitix.marine.androidapp.activities.TermsOfSaleActivity;
 
-import app.ui4.g4_2;
-import app.ui4.y3_2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -37,11 +38,11 @@ public final class TermsOfSaleComposable implements Function2 {
             case 0: {
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Integer) changedArg).intValue();
-                int initFlag = TermsOfSaleActivity.initFlag;
+                int initFlag = TermsOfSaleActivity.$stable;
                 // The low two bits of the changed flags, checked by the composer, decide whether
                 // the body runs or R() skips the group. Every kind repeats this check.
                 if (((intValue & 3) != 2 || !composer.getSkipping())) {
-                    com.bumptech.glide.d_2.j(ComposableLambdaKt.rememberComposableLambda(247413624, true, new TermsOfSaleComposable(this.host, 1), composer, 0), composer, 48);
+                    ThemeKt.MeteoMarineTheme(false, (Function2) ComposableLambdaKt.rememberComposableLambda(247413624, true, new TermsOfSaleComposable(this.host, 1), composer, 0), composer, 48, 1);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -50,9 +51,9 @@ public final class TermsOfSaleComposable implements Function2 {
             case 1: {
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Integer) changedArg).intValue();
-                int initFlag = TermsOfSaleActivity.initFlag;
+                int initFlag = TermsOfSaleActivity.$stable;
                 if (((intValue & 3) != 2 || !composer.getSkipping())) {
-                    g4_2.a(null, ComposableLambdaKt.rememberComposableLambda(994558268, true, new TermsOfSaleComposable(this.host, 2), composer, 0), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(-1111551289, true, new ComposableSwitchLambda(this.host, 3), composer, 0), composer, 805306416, 509);
+                    ComposeBridge.scaffold(null, (Function2) ComposableLambdaKt.rememberComposableLambda(994558268, true, new TermsOfSaleComposable(this.host, 2), composer, 0), null, null, null, 0, 0L, 0L, null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(-1111551289, true, new ComposableSwitchLambda(this.host, 3), composer, 0), composer, 0, 0, 509);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -61,12 +62,12 @@ public final class TermsOfSaleComposable implements Function2 {
             case 2: {
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Integer) changedArg).intValue();
-                int initFlag = TermsOfSaleActivity.initFlag;
+                int initFlag = TermsOfSaleActivity.$stable;
                 if (((intValue & 3) != 2 || !composer.getSkipping())) {
                     // The header title comes from the settings_terms_of_sale string resource.
-                    String stringResource = UiHelpers.stringResource(R.string.settings_terms_of_sale, composer);
+                    String stringResource = StringResources_androidKt.stringResource(R.string.settings_terms_of_sale, composer, 0);
                     TermsOfSaleActivity termsOfSaleActivity = this.host;
-                    UiComposables.ReportHeader(stringResource, null, ComposableLambdaKt.rememberComposableLambda(-1616748935, true, new TermsOfSaleComposable(termsOfSaleActivity, 3), composer, 0), null, composer, 384, 26);
+                    UiComposables.INSTANCE.ReportTopBar(stringResource, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1616748935, true, new TermsOfSaleComposable(termsOfSaleActivity, 3), composer, 0), null, composer, 384, 26);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -75,7 +76,7 @@ public final class TermsOfSaleComposable implements Function2 {
             default: {
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Integer) changedArg).intValue();
-                int initFlag = TermsOfSaleActivity.initFlag;
+                int initFlag = TermsOfSaleActivity.$stable;
                 if (((intValue & 3) != 2 || !composer.getSkipping())) {
                     // The click lambda is stored in the composition. It is rebuilt only when the
                     // host changed or nothing is stored yet, so recomposition reuses the same
@@ -86,7 +87,7 @@ public final class TermsOfSaleComposable implements Function2 {
                         onClick = new ActionLambda(this.host, 5);
                         composer.updateRememberedValue(onClick);
                     }
-                    y3_2.f((Function0) onClick, null, false, null, null, TermsOfSaleLambdas.buttonContent, composer, 1572864, 62);
+                    IconButtonKt.IconButton((Function0) onClick, null, false, null, null, TermsOfSaleLambdas.buttonContent, composer, 196608, 30);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -10,8 +10,9 @@ import app.ui6.UiComposables;
 import com.zenvitix.marine.androidapp.R;
 import com.zenvitix.marine.androidapp.activities.CguActivity;
 
-import app.ui4.g4_2;
-import app.ui4.y3_2;
+import androidx.compose.material3.IconButtonKt;
+import app.compose.ComposeBridge;
+import com.zenvitix.marine.androidapp.ui.theme.ThemeKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -39,7 +40,7 @@ public final class CompareSpotDetailPage implements Function2 {
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 if (((intValue & 3) != 2 || !composer.getSkipping())) {
-                    com.bumptech.glide.d_2.j(ComposableLambdaKt.rememberComposableLambda(-881045344, true, new CompareSpotDetailPage(cguActivity, 1), composer, 0), composer, 48);
+                    ThemeKt.MeteoMarineTheme(false, (Function2) ComposableLambdaKt.rememberComposableLambda(-881045344, true, new CompareSpotDetailPage(cguActivity, 1), composer, 0), composer, 48, 1);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -48,8 +49,8 @@ public final class CompareSpotDetailPage implements Function2 {
                 Composer composer2 = (Composer) obj;
                 int intValue2 = (Integer) obj2;
                 if (((intValue2 & 3) != 2 || !composer2.getSkipping())) {
-                    g4_2.a(null, ComposableLambdaKt.rememberComposableLambda(-1901011356, true, new CompareSpotDetailPage(cguActivity, 2), composer2, 0), null, null, null, 0, 0L, 0L, null,
-                            ComposableLambdaKt.rememberComposableLambda(-1420122641, true, new ComposableSwitchLambda(cguActivity, 0), composer2, 0), composer2, 805306416, 509);
+                    ComposeBridge.scaffold(null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1901011356, true, new CompareSpotDetailPage(cguActivity, 2), composer2, 0), null, null, null, 0, 0L, 0L, null,
+                            (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(-1420122641, true, new ComposableSwitchLambda(cguActivity, 0), composer2, 0), composer2, 0, 0, 509);
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -59,8 +60,8 @@ public final class CompareSpotDetailPage implements Function2 {
                 int intValue3 = (Integer) obj2;
                 if (((intValue3 & 3) != 2 || !composer3.getSkipping())) {
                     // The header title comes from R.string.cgu_activity_title.
-                    UiComposables.ReportHeader(lv.d_2.P(R.string.cgu_activity_title, composer3), null,
-                            ComposableLambdaKt.rememberComposableLambda(1759483297, true, new CompareSpotDetailPage(cguActivity, 3), composer3, 0), null, composer3, 384, 26);
+                    UiComposables.INSTANCE.ReportTopBar(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.cgu_activity_title, composer3, 0), null,
+                            (Function2) ComposableLambdaKt.rememberComposableLambda(1759483297, true, new CompareSpotDetailPage(cguActivity, 3), composer3, 0), null, composer3, 384, 26);
                 } else {
                     composer3.skipToGroupEnd();
                 }
@@ -78,7 +79,7 @@ public final class CompareSpotDetailPage implements Function2 {
                         objL = new ActionLambda(cguActivity, 1);
                         composer4.updateRememberedValue(objL);
                     }
-                    y3_2.f((Function0) objL, null, false, null, null, VideoScreens.contentSlot1, composer4, 1572864, 62);
+                    IconButtonKt.IconButton((Function0) objL, null, false, null, null, TermsOfSaleLambdas.buttonContent, composer4, 196608, 30);
                     break;
                 } else {
                     composer4.skipToGroupEnd();
