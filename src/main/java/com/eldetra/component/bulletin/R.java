@@ -20,10 +20,13 @@ public final class R {
         public static int splashscreen_bg = com.zenvitix.marine.androidapp.R.drawable.splashscreen_bg;
         public static int splashscreen_logo = com.zenvitix.marine.androidapp.R.drawable.splashscreen_logo;
         public static int splashscreen_soleil = com.zenvitix.marine.androidapp.R.drawable.splashscreen_soleil;
+        public static int ic_ue098_menu_tides = com.zenvitix.marine.androidapp.R.drawable.ic_menu_tides;
     }
 
     public static final class string {
         public static int share_info_title = com.zenvitix.marine.androidapp.R.string.share_to_send;
+        public static int high_water = com.zenvitix.marine.androidapp.R.string.plaine_mer;
+        public static int low_water = com.zenvitix.marine.androidapp.R.string.basse_mer;
         public static int home_search_hint = com.eldetra.component.search.R.string.home_search_hint;
         public static int search_header_first_search = com.eldetra.component.search.R.string.search_header_first_search;
         public static int search_header_last_results = com.eldetra.component.search.R.string.search_header_last_results;
