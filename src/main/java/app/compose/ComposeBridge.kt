@@ -51,4 +51,9 @@ object ComposeBridge {
             content = content
         )
     }
+
+    /** A Dp value boxed (as a nullable Dp parameter or field holds it), for Java callers: Dp's constructor is not callable from Java. */
+    @JvmStatic
+    @JvmName("boxDp")
+    fun boxDp(value: Float): androidx.compose.ui.unit.Dp? = androidx.compose.ui.unit.Dp(value)
 }

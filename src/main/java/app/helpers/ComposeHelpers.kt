@@ -3,6 +3,12 @@ package app.helpers
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.offset
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -142,6 +148,68 @@ object ComposeHelpers {
     @Composable
     private fun SecondaryLabel(modifier: Modifier, text: String, color: Color) {
         Text(text = text, modifier = modifier, color = color, fontSize = 9.sp, textAlign = TextAlign.Center)
+    }
+
+    /**
+     * One cell of the map timeline row (the app's copy of the map component's timeline item): the
+     * start and end blank zones in [offsetColor], the content zone in [backgroundColor], then the
+     * primary and secondary labels on top. [premiumOffset], when given, is where the premium range
+     * begins inside the content zone: the rest of the cell is drawn as a blank zone too. A tap passes
+     * its x position in the cell, in pixels, to [onTap].
+     */
+    @JvmStatic
+    @JvmName("TimelineBar")
+    @Composable
+    fun TimelineBar(
+        time: LocalDateTime,
+        itemWidth: Dp,
+        primaryGranularity: Int,
+        primaryLabelGranularity: Int,
+        primaryLabelTimeGranularity: Int,
+        primaryLabelFormat: String,
+        secondaryLabelGranularity: Int,
+        secondaryLabelFormat: String,
+        secondaryLabelTimeGranularity: Int,
+        backgroundColor: Color,
+        offsetColor: Color,
+        startOffset: Dp,
+        endOffset: Dp,
+        premiumOffset: Dp?,
+        onTap: (Float) -> Unit,
+    ) {
+        val contentWidth = itemWidth - startOffset - endOffset
+        Box(modifier = Modifier.width(itemWidth).pointerInput(onTap) { detectTapGestures { onTap(it.x) } }) {
+            Box(Modifier.fillMaxHeight().width(startOffset).background(offsetColor).align(Alignment.TopStart))
+            Box(
+                Modifier.fillMaxHeight().width(contentWidth).offset(x = startOffset).background(backgroundColor)
+                    .align(Alignment.TopStart)
+            )
+            Box(Modifier.fillMaxHeight().width(endOffset).background(offsetColor).align(Alignment.TopEnd))
+            if (premiumOffset != null) {
+                val premiumStart = startOffset + premiumOffset
+                Box(
+                    Modifier.fillMaxHeight().width(maxOf(0.dp, itemWidth - premiumStart)).offset(x = premiumStart)
+                        .background(offsetColor).align(Alignment.TopStart)
+                )
+            }
+            Column(
+                modifier = Modifier.fillMaxSize(),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.CenterHorizontally,
+            ) {
+                Spacer(modifier = Modifier.height(6.dp))
+                TimeAxis(
+                    time, itemWidth, primaryGranularity, primaryLabelGranularity, primaryLabelTimeGranularity,
+                    primaryLabelFormat
+                )
+                Spacer(modifier = Modifier.height(6.dp))
+                ColoredTimeAxis(
+                    time, itemWidth, primaryGranularity, secondaryLabelGranularity, secondaryLabelTimeGranularity,
+                    secondaryLabelFormat, startOffset, endOffset
+                )
+                Spacer(modifier = Modifier.height(6.dp))
+            }
+        }
     }
 
     /**

@@ -36,4 +36,13 @@ data class InteractiveMapColors(
     // Toolbar Colors
     val toolbarBackgroundEndColor: Color,
     val toolbarBackgroundStartColor: Color,
-)
+) {
+    /**
+     * The timeline cell colours as packed Color values, for the Java timeline row (TimelineItemsLambda): the
+     * backgrounds of even and odd cells, and the blank-zone backgrounds around their dates.
+     */
+    val evenCellBackground: Long get() = timelineItemEvenEnableBackground.value.toLong()
+    val oddCellBackground: Long get() = timelineItemOddEnableBackground.value.toLong()
+    val evenCellOffsetBackground: Long get() = timelineItemEvenDisableBackground.value.toLong()
+    val oddCellOffsetBackground: Long get() = timelineItemOddDisableBackground.value.toLong()
+}

@@ -28,13 +28,13 @@ public final class TimelineLabelsLambda implements Function2 {
     public final long startTime;
     public final float offset;
     public final float width;
-    public final d4.f_2 measure;
+    public final androidx.compose.ui.unit.Dp measure;
     public final Function1 onSelect;
 
     public TimelineLabelsLambda(LocalDateTime time, float spacing, int columns, int rows,
                                  int position, String label, int count, String format,
                                  int granularity, long duration, long startTime, float offset,
-                                 float width, d4.f_2 measure, Function1 onSelect, int changed) {
+                                 float width, androidx.compose.ui.unit.Dp measure, Function1 onSelect, int changed) {
         this.time = time;
         this.spacing = spacing;
         this.columns = columns;
@@ -66,7 +66,7 @@ public final class TimelineLabelsLambda implements Function2 {
         ComposeHelpers.TimelineBar(time, spacing, columns, rows,
                 position, label, count, format,
                 granularity, duration, startTime, offset,
-                width, measure, onSelect, c, j);
+                width, measure, onSelect, c, j, 0);
         return Unit.INSTANCE;
     }
 }

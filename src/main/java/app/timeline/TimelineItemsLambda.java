@@ -18,11 +18,15 @@ import app.helpers.ComposeHelpers;
 
 import app.map.ui.SnapScrollBehavior;
 
-import ui.theme.MapColors;
-import ui.theme.ThemeComponents;
+import com.eldetra.component.map.ui.theme.InteractiveMapColors;
+import com.eldetra.component.map.ui.theme.ThemeKtKt;
+import app.compose.ComposeBridge;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.Dp;
 
 import kotlin.Unit;
-import yt.o_2;
+import kotlin.Pair;
 
 /**
  * Renders one timeline cell per lazy index; idx must be a valid position in entries.
@@ -34,21 +38,21 @@ public final class TimelineItemsLambda implements Function4 {
     public final float spacing;
     public final float endOffset;
     public final Timeline timeline;
-    public final o_2 selected;
+    public final Pair selected;
     public final int pageSize;
     public final int columns;
     public final int rows;
     public final CoroutineScope scope;
     public final boolean enabled;
-    public final d4.c_2 measure;
+    public final Density measure;
     public final Function3 content;
     public final MutableState composition;
     public final SnapScrollBehavior scrollState;
 
     public TimelineItemsLambda(List entries, float itemWidth, float startOffset,
                                 float spacing, float endOffset, Timeline timeline,
-                                o_2 selected, int pageSize, int columns, int rows,
-                                CoroutineScope scope, boolean enabled, d4.c_2 measure,
+                                Pair selected, int pageSize, int columns, int rows,
+                                CoroutineScope scope, boolean enabled, Density measure,
                                 Function3 content, MutableState composition,
                                 SnapScrollBehavior scrollState) {
         this.entries = entries;
@@ -71,7 +75,7 @@ public final class TimelineItemsLambda implements Function4 {
 
     @Override
     public final Object invoke(Object scope, Object index, Object composer, Object changed) {
-        i0.b_2 lazyScope = (i0.b_2) scope;
+        LazyItemScope lazyScope = (LazyItemScope) scope;
         int idx = ((Number) index).intValue();
         Composer c = (Composer) composer;
         int flags = ((Number) changed).intValue();
@@ -105,10 +109,10 @@ public final class TimelineItemsLambda implements Function4 {
             long backgroundColor;
             if (idx % 2 == 0) {
                 c.startReplaceGroup(-566297251);
-                backgroundColor = ((MapColors) c.consume(ThemeComponents.defaultStyle)).backgroundColor;
+                backgroundColor = ((InteractiveMapColors) c.consume(ThemeKtKt.getLocalInteractiveMapColors())).getEvenCellBackground();
             } else {
                 c.startReplaceGroup(-566295012);
-                backgroundColor = ((MapColors) c.consume(ThemeComponents.defaultStyle)).alternateBackgroundColor;
+                backgroundColor = ((InteractiveMapColors) c.consume(ThemeKtKt.getLocalInteractiveMapColors())).getOddCellBackground();
             }
             // Every c.X above is matched by this c.endReplaceGroup(); keep the pairing when adding
             // branches.
@@ -116,19 +120,19 @@ public final class TimelineItemsLambda implements Function4 {
             long textColor;
             if (idx % 2 == 0) {
                 c.startReplaceGroup(-566291074);
-                textColor = ((MapColors) c.consume(ThemeComponents.defaultStyle)).textColor;
+                textColor = ((InteractiveMapColors) c.consume(ThemeKtKt.getLocalInteractiveMapColors())).getEvenCellOffsetBackground();
             } else {
                 c.startReplaceGroup(-566288803);
-                textColor = ((MapColors) c.consume(ThemeComponents.defaultStyle)).alternateTextColor;
+                textColor = ((InteractiveMapColors) c.consume(ThemeKtKt.getLocalInteractiveMapColors())).getOddCellOffsetBackground();
             }
             c.endReplaceGroup();
-            o_2 sel = selected;
-            d4.f_2 selectionFraction = null;
+            Pair sel = selected;
+            Dp selectionFraction = null;
             // Only the selected index gets an offset, measured from leftFraction and floored at 0:
             // 80 minus 50 gives 30.
-            if (sel != null && ((Number) sel.a).intValue() == idx) {
-                float selStart = Math.max(0.0f, ((d4.f_2) sel.b).a - leftFraction);
-                selectionFraction = new d4.f_2(selStart);
+            if (sel != null && ((Number) sel.getFirst()).intValue() == idx) {
+                float selStart = Math.max(0.0f, ((Dp) sel.getSecond()).getValue() - leftFraction);
+                selectionFraction = ComposeBridge.boxDp(selStart);
             }
             // The non-short-circuit | makes every check run even after one returns true.
             boolean used = c.changedInstance(this.scope) | c.changed(this.enabled)
@@ -150,7 +154,7 @@ public final class TimelineItemsLambda implements Function4 {
                     columns, primaryGranularity, primaryFormat, rows,
                     secondaryFormat, secondaryGranularity,
                     backgroundColor, textColor,
-                    leftFraction, rightFraction, selectionFraction, hit, c, 48);
+                    leftFraction, rightFraction, selectionFraction, hit, c, 48, 0);
             c.endReplaceGroup();
         } else {
             c.skipToGroupEnd();
