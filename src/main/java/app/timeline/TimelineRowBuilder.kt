@@ -1,6 +1,8 @@
 package app.timeline
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
@@ -42,31 +44,32 @@ internal class TimelineRowBuilder(
         val timelineContentWidth = itemWidth * items.size
         val rowItems = items
         val renderer = TimelineItemsLambda(
-            rowTimes = rowItems,
-            itemWidth = itemWidth,
-            startMarginWidth = startMarginWidth,
-            endMarginWidth = endMarginWidth,
-            timelineContentWidth = timelineContentWidth,
-            timeline = timeline,
-            visibleRange = visibleRange,
-            firstIndex = firstIndex,
-            lastIndex = lastIndex,
-            cursorIndex = cursorIndex,
-            scope = scope,
-            premiumEnabled = premiumEnabled,
-            density = density,
-            onCursorChanged = onCursorChanged,
-            selectedDate = selectedDate,
-            scrollController = scrollController
+            rowItems,
+            itemWidth,
+            startMarginWidth,
+            endMarginWidth,
+            timelineContentWidth,
+            timeline,
+            visibleRange,
+            firstIndex,
+            lastIndex,
+            cursorIndex,
+            scope,
+            premiumEnabled,
+            density,
+            onCursorChanged,
+            selectedDate,
+            scrollController
         )
         // One lazy item per date. A null key makes the position the key, so state follows the
         // index when dates are inserted or removed. All items share one content type, so any item
-        // can reuse another's composition.
+        // can reuse another's composition. The renderer is the compiled form of the item content
+        // (scope, index, composer, changed), so it is passed as the composable item lambda.
         lazyListScope.items(
             count = rowItems.size,
             key = null,
             contentType = { null },
-            itemContent = renderer
+            itemContent = @Suppress("UNCHECKED_CAST") (renderer as Any as @Composable LazyItemScope.(Int) -> Unit)
         )
     }
 }
