@@ -1,25 +1,33 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.bulletin.ui
 
 import androidx.compose.runtime.mutableStateOf
 
 import androidx.compose.runtime.Composer
 
-import com.google.ads.interactivemedia.v3.impl.f_2
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.IntSize
+import app.compose.composeValue
+import app.compose.invokeComposable
+import kotlinx.coroutines.CoroutineScope
 import weather.Day
-import interaction.InteractionSource
-import lambdas.ComposableLambda
-import lazylist.LazyListStates
-import nestedscroll.NestedScrolls
-import platform.Locals
-import runtime.Effects
 import androidx.compose.runtime.MutableState
-import runtime.Slots
 import scrollsync.ScrollSyncManager
 import scrollsync.SyncConnection
 import ui.EffectBlock
-import ui.Modifier
-import unit.Density
-import unit.PackedSize
 
 object CalendarLayout {
     /**
@@ -70,7 +78,7 @@ object CalendarLayout {
             dirty = dirty or (if (composer.changedInstance(onDaySelected)) 16384 else 8192)
         }
         if ((changed and 0x30000) == 0) {
-            dirty = dirty or (if (composer.changedBoolean(isExpanded)) 131072 else 65536)
+            dirty = dirty or (if (composer.changed(isExpanded)) 131072 else 65536)
         }
         if ((changed and 0x180000) == 0) {
             dirty = dirty or (if (composer.changedInstance(dayContent)) 1048576 else 524288)
@@ -85,29 +93,29 @@ object CalendarLayout {
         if ((flags and 0x492493) == 4793490 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val fontScale = (composer.consume(Locals.DENSITY) as Density).fontScale
+            val fontScale = (composer.consume(LocalDensity) as Density).fontScale
             composer.startReplaceGroup(-837787818)
             var source = composer.rememberedValue()
-            val empty = Slots.EMPTY
+            val empty = Composer.Empty
             // Created once and kept for the lifetime of this call site, so all cells share one
             // interaction source.
             if (source === empty) {
-                source = InteractionSource()
+                source = MutableInteractionSource()
                 composer.updateRememberedValue(source)
             }
-            val interactionSource = source as InteractionSource
-            composer.end(false)
-            val listState = LazyListStates.rememberLazyListState(composer)
+            val interactionSource = source as MutableInteractionSource
+            composer.endReplaceGroup()
+            val listState = composer.composeValue { rememberLazyListState() }
             composer.startReplaceGroup(-837784488)
             var sizeValue = composer.rememberedValue()
             // Created once, starting at PackedSize(0L). It is shared by the scroll effect and the
             // list content.
             if (sizeValue === empty) {
-                sizeValue = mutableStateOf(PackedSize(0L))
+                sizeValue = mutableStateOf(IntSize(0, 0))
                 composer.updateRememberedValue(sizeValue)
             }
             val sizeState = sizeValue as MutableState<*>
-            composer.end(false)
+            composer.endReplaceGroup()
             composer.startReplaceGroup(-837780788)
             // The scroll block is rebuilt when the list state, the days instance or the selected
             // day changes.
@@ -120,9 +128,9 @@ object CalendarLayout {
             }
             @Suppress("UNCHECKED_CAST")
             val scrollEffect = scrollBlock as Function2<Any?, Any?, Any?>
-            composer.end(false)
+            composer.endReplaceGroup()
             // Re-runs whenever the selected day changes
-            Effects.launchedEffect(selectedDay, scrollEffect, composer)
+            composer.invokeComposable { LaunchedEffect(selectedDay, block = scrollEffect as suspend CoroutineScope.() -> Unit) }
             composer.startReplaceGroup(-837738162)
             val registerChanged = composer.changedInstance(scrollSyncManager) or composer.changed(listState)
             var register = composer.rememberedValue()
@@ -131,16 +139,16 @@ object CalendarLayout {
                 composer.updateRememberedValue(register)
             }
             @Suppress("UNCHECKED_CAST")
-            val registerEffect = register as (Any?) -> Any?
-            composer.end(false)
+            val registerEffect = register as DisposableEffectScope.() -> DisposableEffectResult
+            composer.endReplaceGroup()
             // Keyed on Unit, so registration runs once while this call stays in composition.
-            Effects.disposableEffect(Unit, registerEffect, composer)
-            val listModifier = NestedScrolls.nestedScroll(modifier, SyncConnection(scrollSyncManager, listState), null)
+            composer.invokeComposable { DisposableEffect(Unit, registerEffect) }
+            val listModifier = modifier.nestedScroll(SyncConnection(scrollSyncManager, listState), null)
             composer.startReplaceGroup(-837728501)
             // The flag tests read the "changed" bit of the dayContent, isExpanded, onDaySelected
             // and dayLabelContent slots. The other inputs are compared directly.
             val contentChanged = ((flags and 0x380000) == 1048576) or composer.changedInstance(days) or
-                ((flags and 0x70000) == 131072) or composer.changedFloat(fontScale) or
+                ((flags and 0x70000) == 131072) or composer.changed(fontScale) or
                 ((flags and 0xe000) == 16384) or ((flags and 0x1c00000) == 8388608) or
                 composer.changedInstance(selectedDay)
             var content = composer.rememberedValue()
@@ -160,15 +168,15 @@ object CalendarLayout {
                 content = listContent
             }
             @Suppress("UNCHECKED_CAST")
-            val rowContent = content as (Any?) -> Unit
-            composer.end(false)
-            f_2.g(listModifier, listState, null, null, null, null, false, null, rowContent, composer, 0, 508)
+            val rowContent = content as LazyListScope.() -> Unit
+            composer.endReplaceGroup()
+            composer.invokeComposable { LazyRow(listModifier, listState, content = rowContent) }
         }
         // The restart block repeats every argument and the original changed value, so this
         // function can be recomposed on its own.
         val scope = composer.endRestartGroup()
         if (scope != null) {
-            scope.block = CalendarRestart(
+            scope.updateScope(CalendarRestart(
                 modifier,
                 days,
                 selectedDay,
@@ -178,7 +186,7 @@ object CalendarLayout {
                 dayContent,
                 dayLabelContent,
                 changed
-            )
+            ))
         }
     }
 }

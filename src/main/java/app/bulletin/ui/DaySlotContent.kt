@@ -1,26 +1,28 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // the layout node helpers are @PublishedApi internals
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
+
 package app.bulletin.ui
 
 import androidx.compose.runtime.Composer
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.DefaultColumnMeasurePolicy
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.Dp
 import callbacks.ClickLambda
-import com.google.android.gms.internal.play_billing.a_2
 import weather.Day
-import foundation.Clickables
-import foundation.NodeHelpers
-import interaction.InteractionSource
 import kotlin.jvm.internal.Lambda
-import lambdas.ComposableLambda
-import layout.Arrangements
-import layout.BoxPolicies
-import layout.ColumnPolicies
-import layout.Sizes
-import app.data.dao.LazyItemScope
-import runtime.Composables
-import runtime.Slots
-import ui.Alignments
-import ui.BaseModifier
-import ui.ModifierMaterializer
-import uinode.NodeSetters
 
 /**
  * Lazy item content for one day: a column holding a clickable box sized from isExpanded and
@@ -30,7 +32,7 @@ class DaySlotContent(
     val days: List<*>,
     val isExpanded: Boolean,
     val fontScale: Float,
-    val interactionSource: InteractionSource,
+    val interactionSource: MutableInteractionSource,
     val onDaySelected: Function1<*, *>,
     val dayContent: ComposableLambda,
     val selectedDay: Day
@@ -49,42 +51,41 @@ class DaySlotContent(
         }
         // The index is handled the same way in bits 4 and 5: 32 means changed, 16 means same.
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composer.changedInt(index)) 32 else 16)
+            dirty = dirty or (if (composer.changed(index)) 32 else 16)
         }
         // Skipping is allowed only when bits 1, 4 and 7 are all set (146) and bit 0 is clear. Any
         // changed argument forces execution.
-        if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+        if ((dirty and 0x93) != 146 || !composer.skipping) {
             // Throws if the index is outside days or the element is not a Day.
             val day = days[index] as Day
             composer.startReplaceGroup(496166006)
             // Column node
-            val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0)
+            val columnPolicy = DefaultColumnMeasurePolicy
             val columnHash = composer.compoundKeyHash.hashCode()
-            val columnLocals = composer.currentLocalMap()
-            val modifier = BaseModifier.INSTANCE
-            val columnModifier = ModifierMaterializer.materialize(modifier, composer)
-            val constructor = NodeSetters.CONSTRUCTOR
+            val columnLocals = composer.currentCompositionLocalMap
+            val modifier = Modifier
+            val columnModifier = composer.materialize(modifier)
+            val constructor = ComposeUiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
             } else {
                 composer.useNode()
             }
-            val setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY
-            Composables.set(columnPolicy, setMeasurePolicy, composer)
-            val setLocalMap = NodeSetters.SET_LOCAL_MAP
-            Composables.set(columnLocals, setLocalMap, composer)
-            val setKeyHash = NodeSetters.SET_KEY_HASH
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+            val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+            Updater<ComposeUiNode>(composer).set(columnLocals, setLocalMap)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != columnHash) {
-                NodeHelpers.updateKeyHash(columnHash, composer, columnHash, setKeyHash)
+                composer.updateRememberedValue(columnHash); composer.apply(columnHash, setKeyHash)
             }
-            val setModifier = NodeSetters.SET_MODIFIER
-            Composables.set(columnModifier, setModifier, composer)
+            val setModifier = ComposeUiNode.SetModifier
+            Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
             // The base size is scaled by font scale. For example, expanded at fontScale 1.3 gives
             // 75 × 1.3 = 97.5.
-            val sizedModifier = Sizes.size(
-                modifier,
-                (if (isExpanded) CalendarLayout.expandedSize else CalendarLayout.compactSize) * fontScale
+            val sizedModifier = modifier.size(
+                Dp(                (if (isExpanded) CalendarLayout.expandedSize else CalendarLayout.compactSize) * fontScale)
             )
             composer.startReplaceGroup(1579669)
             val onSelect = onDaySelected
@@ -92,35 +93,35 @@ class DaySlotContent(
             // Otherwise the same callback object reaches the clickable modifier.
             val selectChanged = composer.changed(onSelect) or composer.changedInstance(day)
             var clickCallback = composer.rememberedValue()
-            if (selectChanged || clickCallback === Slots.EMPTY) {
+            if (selectChanged || clickCallback === Composer.Empty) {
                 clickCallback = ClickLambda(onSelect, 1, day)
                 composer.updateRememberedValue(clickCallback)
             }
             @Suppress("UNCHECKED_CAST")
             val onClick = clickCallback as () -> Unit
-            composer.end(false)
-            val clickableModifier = Clickables.clickableDefault(sizedModifier, interactionSource, null, false, null, onClick, 28)
+            composer.endReplaceGroup()
+            val clickableModifier = sizedModifier.clickable(interactionSource, null, onClick = onClick)
             // Box node inside the column
-            val boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.TOP_START, false)
+            val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
             val boxHash = composer.compoundKeyHash.hashCode()
-            val boxLocals = composer.currentLocalMap()
-            val boxModifier = ModifierMaterializer.materialize(clickableModifier, composer)
+            val boxLocals = composer.currentCompositionLocalMap
+            val boxModifier = composer.materialize(clickableModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
             } else {
                 composer.useNode()
             }
-            Composables.set(boxPolicy, setMeasurePolicy, composer)
-            Composables.set(boxLocals, setLocalMap, composer)
+            Updater<ComposeUiNode>(composer).set(boxPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(boxLocals, setLocalMap)
             if (composer.inserting || composer.rememberedValue() != boxHash) {
-                NodeHelpers.updateKeyHash(boxHash, composer, boxHash, setKeyHash)
+                composer.updateRememberedValue(boxHash); composer.apply(boxHash, setKeyHash)
             }
-            Composables.set(boxModifier, setModifier, composer)
+            Updater<ComposeUiNode>(composer).set(boxModifier, setModifier)
             // Selection is decided by equals, not identity.
             val isSelected = day == selectedDay
             dayContent.invoke(day, isSelected, composer, 0)
-            a_2.t(composer, true, true, false)
+            composer.endNode(); composer.endNode(); composer.endReplaceGroup()
         } else {
             composer.skipToGroupEnd()
         }

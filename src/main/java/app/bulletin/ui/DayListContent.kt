@@ -1,0 +1,44 @@
+package app.bulletin.ui
+
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.unit.IntSize
+import weather.Day
+
+/**
+ * The day row's items: first the label ([dayLabelContent]), pinned at the row's start, its measured size kept in
+ * [sizeState] for the scroll effect; then one [DaySlotContent] cell per day.
+ */
+class DayListContent(
+    val days: List<*>,
+    val sizeState: MutableState<*>,
+    val dayContent: ComposableLambda,
+    val isExpanded: Boolean,
+    val fontScale: Float,
+    val interactionSource: MutableInteractionSource,
+    val onDaySelected: Function1<*, *>,
+    val dayLabelContent: ComposableLambda,
+    val selectedDay: Day,
+) : (LazyListScope) -> Unit {
+    @OptIn(ExperimentalFoundationApi::class)
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: LazyListScope) {
+        val size = sizeState as MutableState<IntSize>
+        scope.stickyHeader {
+            Box(Modifier.onSizeChanged { size.value = it }) {
+                dayLabelContent.invoke(currentComposer, 0)
+            }
+        }
+        val cell = DaySlotContent(days, isExpanded, fontScale, interactionSource, onDaySelected, dayContent, selectedDay)
+        scope.items(days.size, itemContent = cell as Any as @Composable LazyItemScope.(Int) -> Unit)
+    }
+}
