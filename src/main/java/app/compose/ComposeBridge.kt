@@ -51,4 +51,37 @@ object ComposeBridge {
             content = content
         )
     }
+
+    /**
+     * UiComposables.StrokedText for Java callers (its JVM name is mangled): the colours and text units come packed
+     * (Color and TextUnit as their Long values).
+     */
+    @JvmStatic
+    @Composable
+    fun strokedText(
+        text: String,
+        modifier: Modifier,
+        strokeWidth: Float,
+        textColor: Long,
+        strokeColor: Long,
+        fontSize: Long,
+        lineHeight: Long,
+        maxLines: Int,
+        onTextLayout: (androidx.compose.ui.text.TextLayoutResult) -> Unit,
+        style: androidx.compose.ui.text.TextStyle
+    ) {
+        app.ui6.UiComposables.StrokedText(
+            text, modifier, strokeWidth, Color(textColor.toULong()), Color(strokeColor.toULong()),
+            textUnit(fontSize), textUnit(lineHeight), maxLines,
+            onTextLayout, style
+        )
+    }
+
+    /** A TextUnit from its packed Long value (unit type in bits 32-39, the float's bits below). */
+    @JvmStatic
+    fun textUnit(packed: Long): androidx.compose.ui.unit.TextUnit =
+        androidx.compose.ui.unit.TextUnit(
+            Float.fromBits((packed and 0xFFFFFFFFL).toInt()),
+            androidx.compose.ui.unit.TextUnitType(packed and 0xFF00000000L)
+        )
 }

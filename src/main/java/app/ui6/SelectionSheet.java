@@ -9,7 +9,8 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
-import app.channel.codec.m0_2;
+import androidx.compose.ui.text.TextStyle;
+import app.compose.ComposeBridge;
 
 /**
  * Re-invokes UiComposables.StyledText with the captured arguments. The two-argument invoke shape
@@ -25,9 +26,9 @@ public final class SelectionSheet implements Function2 {
     public final long $suffixAlpha;
     public final int $selectedIndex;
     public final Function1 $onChange;
-    public final m0_2 $textColor;
+    public final TextStyle $textColor;
 
-    public SelectionSheet(final String s, final Modifier $modifier, final float $labelAlpha, final long $defaultValue, final long $originalValue, final long $currentValue, final long $suffixAlpha, final int $selectedIndex, final Function1 $onChange, final m0_2 $textColor, final int n) {
+    public SelectionSheet(final String s, final Modifier $modifier, final float $labelAlpha, final long $defaultValue, final long $originalValue, final long $currentValue, final long $suffixAlpha, final int $selectedIndex, final Function1 $onChange, final TextStyle $textColor, final int n) {
         this.$label = s;
         this.$modifier = $modifier;
         this.$labelAlpha = $labelAlpha;
@@ -47,7 +48,7 @@ public final class SelectionSheet implements Function2 {
         // The incoming int is read but never forwarded. The flags are always RecomposeScopeImplKt.updateChangedFlags(27649),
         // whatever the caller supplied. Constructor argument n is not stored.
         final int flags = RecomposeScopeImplKt.updateChangedFlags(27649);
-        UiComposables.StyledText(this.$label, this.$modifier, this.$labelAlpha, this.$defaultValue, this.$originalValue, this.$currentValue, this.$suffixAlpha, this.$selectedIndex, this.$onChange, this.$textColor, composer, flags);
+        ComposeBridge.strokedText(this.$label, this.$modifier, this.$labelAlpha, this.$defaultValue, this.$originalValue, this.$currentValue, this.$suffixAlpha, this.$selectedIndex, this.$onChange, this.$textColor, composer, flags, 0);
         return Unit.INSTANCE;
     }
 }
