@@ -2,9 +2,8 @@ package app.ui3
 
 import androidx.compose.runtime.Composer
 
-import app.lambda.ComposableContent
-import app.layout.ButtonScope
-import weather.AdRequest
+import androidx.compose.foundation.layout.RowScope as ButtonScope
+import androidx.compose.runtime.internal.ComposableLambda as ComposableContent
 
 class ButtonContent(
     private val content: ComposableContent,
@@ -51,9 +50,9 @@ class ButtonContent(
                 if ((flags and 17) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    // This mode always uses AdRequest.EDITOR as the receiver, passing fixed flags
+                    // This mode always passes the item's own scope on as the receiver, with fixed flags
                     // 6.
-                    val navEditor = AdRequest.EDITOR
+                    val navEditor = param1
                     content.invoke(navEditor, composer, 6)
                 }
                 return Unit
