@@ -1,29 +1,33 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.ui3
 
 import androidx.compose.runtime.Composer
 
 import androidx.compose.material3.R
-import app.coroutine.Alignments
-import app.coroutine.ModifierCompanion
-import app.coroutine.ModifierHelper
-import app.coroutine.UiModifier
-import app.coroutine3.ComposerEmpty
-import app.coroutine3.ComposerKt
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.RowScopeInstance as RowScopeImpl
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.sizeIn
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.ComposableLambda as ComposableContent
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Modifier.Companion as ModifierCompanion
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.paneTitle
+import androidx.compose.ui.semantics.semantics
+import app.compose.invokeComposable
 import app.dialog.DialogSlots
-import app.dispatch.CompositeKeyHelper
-import app.dispatch.SemanticsBlock
-import app.lambda.ComposableContent
-import app.layout.Arrangements
-import app.layout.BoxLayouts
-import app.layout.ModifierBuilder
-import app.layout.RowColumnDefaults
-import app.layout.RowScopeImpl
-import app.node.ComposeKeys
-import app.semantics.SemanticsHelper
 import app.state.FentenoFetchResult
 import app.ui.DelegatingAction
-import app.ui.state.MenuScreenKt
-import app.ui4.ButtonKt
 import app.ui4.DialogDefaults
 import app.ui4.SlotContent
 import io.fenteno.ext.PLYPresentation
@@ -54,7 +58,7 @@ class DialogContent(
 
                     // The delegating action is remembered and replaced only when onClickAction
                     // changes, so the button sees a stable callback.
-                    val actionFunction = if (changed || delegateLambda == ComposerEmpty.EMPTY) {
+                    val actionFunction = if (changed || delegateLambda == Composer.Empty) {
                         DelegatingAction(2, onClickAction).also {
                             composer.updateRememberedValue(it)
                         }
@@ -63,8 +67,8 @@ class DialogContent(
                     }
 
                     val finalAction = actionFunction as Function0<*>
-                    composer.end(false)
-                    ButtonKt.textButton(finalAction, null, false, null, null, null, DefaultComposables.textButtonContent, composer, 805306368, 510)
+                    composer.endReplaceGroup()
+                    composer.invokeComposable { TextButton(finalAction as () -> Unit, content = DefaultComposables.DEFAULT_CONTENT as @Composable androidx.compose.foundation.layout.RowScope.() -> Unit) }
                 }
                 return Unit
             }
@@ -75,16 +79,13 @@ class DialogContent(
                 val dialogSlots = target as DialogSlots
 
                 // Runs the body unless bits 3 read as 2; bit 1 is passed through to the composer.
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
-                    val message = MenuScreenKt.getString(R.string.m3c_dialog, composer)
+                if ((flags and 3) != 2 || !composer.skipping) {
+                    val message = composer.composed { stringResource(R.string.m3c_dialog) }
                     // Keeps the dialog between DialogDefaults.minWidth and maxWidth whatever the
                     // slot modifier asks for.
-                    val modifier = ModifierBuilder.sizeIn(
-                        dialogSlots.modifier as UiModifier,
-                        DialogDefaults.minWidth,
-                        0f,
-                        DialogDefaults.maxWidth,
-                        10
+                    val modifier = (dialogSlots.modifier as Modifier).sizeIn(
+                        minWidth = DialogDefaults.minWidth,
+                        maxWidth = DialogDefaults.maxWidth
                     )
 
                     // The semantics block depends only on the message text, so it is rebuilt only
@@ -92,24 +93,24 @@ class DialogContent(
                     val changed = composer.changed(message)
                     val delegateLambda = composer.rememberedValue()
 
-                    val actionFunction = if (changed || delegateLambda == ComposerEmpty.EMPTY) {
-                        SemanticsBlock(message, 5).also {
+                    val actionFunction = if (changed || delegateLambda == Composer.Empty) {
+                        { receiver: SemanticsPropertyReceiver -> receiver.paneTitle = message }.also {
                             composer.updateRememberedValue(it)
                         }
                     } else {
                         delegateLambda
                     }
 
-                    val boxModifier = modifier.then(SemanticsHelper.semantics(ModifierCompanion, false, actionFunction as Function1<*, *>))
+                    val boxModifier = modifier.then(ModifierCompanion.semantics(false, actionFunction as SemanticsPropertyReceiver.() -> Unit))
 
                     // Box content is aligned top-start, and the final true argument is passed to
                     // the measure policy.
-                    val boxLayout = BoxLayouts.boxMeasurePolicy(Alignments.topStart, true)
-                    val hashCode = java.lang.Long.hashCode(composer.compoundKeyHash)
-                    val localMap = composer.currentCompositionLocalMap()
-                    val finalModifier = ModifierHelper.materializeModifier(boxModifier, composer)
+                    val boxLayout = maybeCachedBoxMeasurePolicy(Alignment.TopStart, true)
+                    val hashCode = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
+                    val finalModifier = composer.materialize(boxModifier)
 
-                    val composableKeys = ComposeKeys.nodeFactory
+                    val composableKeys = ComposeUiNode.Constructor
                     composer.startReusableNode()
 
                     if (composer.inserting) {
@@ -118,16 +119,16 @@ class DialogContent(
                         composer.useNode()
                     }
 
-                    ComposerKt.setNodeValue(boxLayout, ComposeKeys.setMeasurePolicy, composer)
-                    ComposerKt.setNodeValue(localMap, ComposeKeys.setCompositionLocals, composer)
-                    val updateKey = ComposeKeys.setCompositeKeyHash
+                    Updater<ComposeUiNode>(composer).set(boxLayout, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val updateKey = ComposeUiNode.SetCompositeKeyHash
 
                     if (composer.inserting || composer.rememberedValue() != hashCode) {
-                        CompositeKeyHelper.update(hashCode, composer, hashCode, updateKey)
+                        composer.updateRememberedValue(hashCode); composer.apply(hashCode, updateKey)
                     }
 
-                    ComposerKt.setNodeValue(finalModifier, ComposeKeys.setModifier, composer)
-                    com.google.android.gms.internal.play_billing.a_2.o(0, dialogSlots.content as ComposableContent, composer, true)
+                    Updater<ComposeUiNode>(composer).set(finalModifier, ComposeUiNode.SetModifier)
+                    (dialogSlots.content as ComposableContent).invoke(composer, 0); composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -137,17 +138,17 @@ class DialogContent(
             2 -> {
                 val composer = param1 as Composer
                 val flags = (param2 as Number).toInt()
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
-                    val arrangement = Arrangements.rowArrangement
-                    val alignment = Alignments.centerVertically
+                if ((flags and 3) != 2 || !composer.skipping) {
+                    val arrangement = Arrangement.Start
+                    val alignment = Alignment.CenterVertically
                     val contentLambda = (target as SlotContent).content
                     // Children are laid out in a row and centred vertically.
-                    val rowLayout = RowColumnDefaults.rowMeasurePolicy(arrangement, alignment, composer, 54)
-                    val hashCode = java.lang.Long.hashCode(composer.compoundKeyHash)
-                    val localMap = composer.currentCompositionLocalMap()
-                    val finalModifier = ModifierHelper.materializeModifier(ModifierCompanion, composer)
+                    val rowLayout = composer.composed { rowMeasurePolicy(arrangement, alignment) }
+                    val hashCode = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
+                    val finalModifier = composer.materialize(ModifierCompanion)
 
-                    val composableKeys = ComposeKeys.nodeFactory
+                    val composableKeys = ComposeUiNode.Constructor
                     composer.startReusableNode()
 
                     if (composer.inserting) {
@@ -156,18 +157,18 @@ class DialogContent(
                         composer.useNode()
                     }
 
-                    ComposerKt.setNodeValue(rowLayout, ComposeKeys.setMeasurePolicy, composer)
-                    ComposerKt.setNodeValue(localMap, ComposeKeys.setCompositionLocals, composer)
-                    val updateKey = ComposeKeys.setCompositeKeyHash
+                    Updater<ComposeUiNode>(composer).set(rowLayout, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val updateKey = ComposeUiNode.SetCompositeKeyHash
 
                     if (composer.inserting || composer.rememberedValue() != hashCode) {
-                        CompositeKeyHelper.update(hashCode, composer, hashCode, updateKey)
+                        composer.updateRememberedValue(hashCode); composer.apply(hashCode, updateKey)
                     }
 
-                    ComposerKt.setNodeValue(finalModifier, ComposeKeys.setModifier, composer)
+                    Updater<ComposeUiNode>(composer).set(finalModifier, ComposeUiNode.SetModifier)
                     // Content runs with RowScopeImpl as receiver, passing fixed flags 6.
                     contentLambda.invoke(RowScopeImpl, composer, 6)
-                    composer.end(true)
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -188,3 +189,7 @@ class DialogContent(
         }
     }
 }
+
+// Runs a library composable that returns a value on the decompiled code's explicit Composer.
+@Suppress("UNCHECKED_CAST")
+private fun <T> Composer.composed(block: @Composable () -> T): T = (block as Function2<Composer, Int, T>).invoke(this, 0)
