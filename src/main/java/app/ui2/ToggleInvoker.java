@@ -5,8 +5,8 @@ import app.helpers.ComposeHelpers;
 import app.units.OfferType;
 
 
-import app.ui4.h0_2;
-import app.ui4.l0_2;
+import androidx.compose.material3.CheckboxColors;
+import androidx.compose.material3.CheckboxKt;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -62,21 +62,21 @@ public final class ToggleInvoker implements Function2 {
                 Function1 function12 = this.callback;
                 Modifier modifier2 = this.modifier;
                 boolean z4 = this.secondFlag;
-                h0_2 colors = (h0_2) this.argument;
+                CheckboxColors colors = (CheckboxColors) this.argument;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int t2 = RecomposeScopeImplKt.updateChangedFlags(1);
-                l0_2.a(z3, function12, modifier2, z4, colors, composer2, t2);
+                CheckboxKt.Checkbox(z3, function12, modifier2, z4, colors, null, composer2, t2, 0);
                 break;
         }
         return Unit.INSTANCE;
     }
 
     /**
-     * Variant 1: argument holds the h0_2 colors passed to l0_2.a, along with both flags and the
+     * Variant 1: argument holds the CheckboxColors passed to Checkbox, along with both flags and the
      * callback.
      */
-    public ToggleInvoker(boolean r1, Function1 function1, Modifier r3, boolean r4, h0_2 colors, int changed) {
+    public ToggleInvoker(boolean r1, Function1 function1, Modifier r3, boolean r4, CheckboxColors colors, int changed) {
         this.variant = 1;
         this.firstFlag = r1;
         this.callback = function1;
