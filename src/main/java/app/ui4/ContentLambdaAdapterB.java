@@ -4,21 +4,23 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import app.data.dao.DraggableState;
-import graphics.ShapeSpec;
-import interaction.BorderSpec;
-import layout.HorizontalSpacing;
-import layout.PaddingValues;
-import options.FieldOptions;
+import androidx.compose.foundation.BorderStroke;
+import androidx.compose.foundation.gestures.FlingBehavior;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.material3.ButtonColors;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import app.coroutine.ColorScheme;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import core.FunctionDelegate;
 import kotlin.Unit;
 
 /**
@@ -35,7 +37,7 @@ public final class ContentLambdaAdapterB implements Function2 {
     public final Object third;
     public final Object fourth;
     public final boolean enabled;
-    public final FunctionDelegate content;
+    public final kotlin.Function content;
     public final int changed;
     public final int defaults;
 
@@ -43,7 +45,7 @@ public final class ContentLambdaAdapterB implements Function2 {
      * Always kind 1. second and third hold spacing and a color scheme, and content holds a
      * Function1.
      */
-    public ContentLambdaAdapterB(Modifier modifier2, DraggableState draggableState, PaddingValues paddingValues, HorizontalSpacing horizontalSpacing, ColorScheme colorScheme, FieldOptions fieldOptions, boolean z, Function1 function1, int changed, int defaults) {
+    public ContentLambdaAdapterB(Modifier modifier2, LazyListState draggableState, PaddingValues paddingValues, Arrangement.Horizontal horizontalSpacing, Alignment.Vertical colorScheme, FlingBehavior fieldOptions, boolean z, Function1 function1, int changed, int defaults) {
         this.kind = 1;
         this.modifier = modifier2;
         this.first = draggableState;
@@ -63,29 +65,35 @@ public final class ContentLambdaAdapterB implements Function2 {
             case 0:
                 {
                     Function0 function0 = (Function0) this.first;
-                    ShapeSpec shapeSpec = (ShapeSpec) this.second;
+                    Shape shapeSpec = (Shape) this.second;
                     ButtonColors buttonColors = (ButtonColors) this.third;
-                    BorderSpec borderSpec = (BorderSpec) this.fourth;
+                    BorderStroke borderSpec = (BorderStroke) this.fourth;
                     ComposableLambda composableLambda = (ComposableLambda) this.content;
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
                     // Bit 0 is forced on the captured flags. defaults is passed through unchanged.
                     int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                    ButtonKt.SimpleButton(function0, this.modifier, this.enabled, shapeSpec, buttonColors, borderSpec, this.padding, composableLambda, composer, flags, this.defaults);
+                    // The library's TextButton also takes elevation and interactionSource (always their defaults here): the
+                    // changed slots are left to compare, and the defaults bits move to the library's parameter places.
+                    int d = this.defaults;
+                    ButtonKt.TextButton(function0, this.modifier, this.enabled, shapeSpec, buttonColors, null, borderSpec, this.padding, null, (kotlin.jvm.functions.Function3) composableLambda, composer, flags & 1,
+                            (d & 0x1F) | 0x20 | ((d & 0x20) << 1) | ((d & 0x40) << 1) | 0x100 | ((d & 0x80) << 2));
                     break;
                 }
             default:
                 {
-                    // In the kind 1 branch, first must be a DraggableState, or the cast throws.
-                    DraggableState draggableState = (DraggableState) this.first;
-                    HorizontalSpacing horizontalSpacing = (HorizontalSpacing) this.second;
-                    ColorScheme colorScheme = (ColorScheme) this.third;
-                    FieldOptions fieldOptions = (FieldOptions) this.fourth;
+                    // In the kind 1 branch, first must be a LazyListState, or the cast throws.
+                    LazyListState draggableState = (LazyListState) this.first;
+                    Arrangement.Horizontal horizontalSpacing = (Arrangement.Horizontal) this.second;
+                    Alignment.Vertical colorScheme = (Alignment.Vertical) this.third;
+                    FlingBehavior fieldOptions = (FlingBehavior) this.fourth;
                     Function1 function1 = (Function1) this.content;
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
                     int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                    com.google.ads.interactivemedia.v3.impl.f_2.f(this.modifier, draggableState, this.padding, horizontalSpacing, colorScheme, fieldOptions, this.enabled, function1, composer, flags, this.defaults);
+                    // LazyRow also takes reverseLayout (always its default, false, here) as its fourth parameter.
+                    int d = this.defaults;
+                    LazyDslKt.LazyRow(this.modifier, draggableState, this.padding, false, horizontalSpacing, colorScheme, fieldOptions, this.enabled, function1, composer, flags & 1, (d & 0x7) | 0x8 | ((d & ~0x7) << 1));
                     break;
                 }
         }
@@ -93,10 +101,10 @@ public final class ContentLambdaAdapterB implements Function2 {
     }
 
     /**
-     * Always kind 0. fourth holds the BorderSpec, and content is a ComposableLambda, not a
+     * Always kind 0. fourth holds the BorderStroke, and content is a ComposableLambda, not a
      * Function1.
      */
-    public ContentLambdaAdapterB(Function0 function0, Modifier modifier2, boolean z, ShapeSpec shapeSpec, ButtonColors buttonColors, BorderSpec borderSpec, PaddingValues paddingValues, ComposableLambda composableLambda, int changed, int defaults) {
+    public ContentLambdaAdapterB(Function0 function0, Modifier modifier2, boolean z, Shape shapeSpec, ButtonColors buttonColors, BorderStroke borderSpec, PaddingValues paddingValues, ComposableLambda composableLambda, int changed, int defaults) {
         this.kind = 0;
         this.first = function0;
         this.modifier = modifier2;
