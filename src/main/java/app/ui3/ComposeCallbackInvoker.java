@@ -3,9 +3,9 @@ package app.ui3;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import app.summary.compose.MapOverlayComposables;
+import app.summary.compose.MapOverlayComposablesKt;
 import text.MapUtils;
-import actions.ActionComposables;
+import app.components.ActionButtonKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -55,7 +55,8 @@ public final class ComposeCallbackInvoker implements Function2 {
                 Function0 onClick = (Function0) this.callback;
                 Composer $composer = (Composer) o;
                 int flags_1 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                ActionComposables.ActionButton(content, onClick, $composer, flags_1, this.changedFlags2);
+                // The app's ActionButton takes onClick first and a modifier (left to its default) before the content.
+                ActionButtonKt.ActionButton(onClick, null, content, $composer, flags_1 & 1, 2);
                 break;
             default:
                 Modifier modifier_1 = (Modifier) this.content;
@@ -63,7 +64,7 @@ public final class ComposeCallbackInvoker implements Function2 {
                 Composer $composer_1 = (Composer) o;
                 // Unlike cases 0 and 1, the mask comes from changedFlags2.
                 int flags_2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2 | 1);
-                MapOverlayComposables.InfoIconButton(modifier_1, this.changedFlags, onClick_1, $composer_1, flags_2);
+                MapOverlayComposablesKt.InfoIconButton(modifier_1, this.changedFlags, onClick_1, $composer_1, flags_2);
                 break;
         }
         return Unit.INSTANCE;
