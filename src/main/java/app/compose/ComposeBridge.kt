@@ -51,4 +51,60 @@ object ComposeBridge {
             content = content
         )
     }
+    /**
+     * material3 Text(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing,
+     * textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style) for Java
+     * callers (its JVM name is mangled): colours and text units come packed as their Long values (0L = unspecified),
+     * textAlign and overflow as their Int values (TextAlign 1..6 = Left, Right, Center, Justify, Start, End, other =
+     * unspecified; TextOverflow 2 = Ellipsis, 3 = Visible, other = Clip), minLines 0 = 1.
+     */
+    @JvmStatic
+    @JvmName("text")
+    @Composable
+    fun text(
+        text: String,
+        modifier: Modifier? = null,
+        color: Long = 0L,
+        fontSize: Long = 0L,
+        fontStyle: androidx.compose.ui.text.font.FontStyle? = null,
+        fontWeight: androidx.compose.ui.text.font.FontWeight? = null,
+        fontFamily: androidx.compose.ui.text.font.FontFamily? = null,
+        letterSpacing: Long = 0L,
+        textDecoration: androidx.compose.ui.text.style.TextDecoration? = null,
+        textAlign: Int = 0,
+        lineHeight: Long = 0L,
+        overflow: Int = 1,
+        softWrap: Boolean = true,
+        maxLines: Int = Int.MAX_VALUE,
+        minLines: Int = 1,
+        onTextLayout: ((androidx.compose.ui.text.TextLayoutResult) -> Unit)? = null,
+        style: androidx.compose.ui.text.TextStyle? = null
+    ) {
+        androidx.compose.material3.Text(
+            text,
+            modifier ?: Modifier,
+            if (color == 0L) Color.Unspecified else Color(color.toULong()),
+            if (fontSize == 0L) androidx.compose.ui.unit.TextUnit.Unspecified else packedTextUnit(fontSize),
+            fontStyle,
+            fontWeight,
+            fontFamily,
+            if (letterSpacing == 0L) androidx.compose.ui.unit.TextUnit.Unspecified else packedTextUnit(letterSpacing),
+            textDecoration,
+            androidx.compose.ui.text.style.TextAlign.values().getOrNull(textAlign - 1),
+            if (lineHeight == 0L) androidx.compose.ui.unit.TextUnit.Unspecified else packedTextUnit(lineHeight),
+            when (overflow) { 2 -> androidx.compose.ui.text.style.TextOverflow.Ellipsis; 3 -> androidx.compose.ui.text.style.TextOverflow.Visible; else -> androidx.compose.ui.text.style.TextOverflow.Clip },
+            softWrap,
+            maxLines,
+            if (minLines < 1) 1 else minLines,
+            onTextLayout ?: {},
+            style ?: androidx.compose.material3.LocalTextStyle.current
+        )
+    }
+
+    /** A TextUnit from its packed Long value (unit type in bits 32-39, the float's bits below). */
+    private fun packedTextUnit(packed: Long): androidx.compose.ui.unit.TextUnit =
+        androidx.compose.ui.unit.TextUnit(
+            Float.fromBits((packed and 0xFFFFFFFFL).toInt()),
+            androidx.compose.ui.unit.TextUnitType(packed and 0xFF00000000L)
+        )
 }
