@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 
-import runtime.UiComposer;
+import androidx.compose.runtime.Composer;
 
 public final class SplashContentLambda implements Function2 {
     public final int switching_field;
@@ -26,28 +26,28 @@ public final class SplashContentLambda implements Function2 {
         int switchIndex = this.switching_field;
         Unit unit = Unit.INSTANCE;
         SplashScreenActivity splashScreenActivity = this.activity;
-        UiComposer composer = (UiComposer) p0;
+        Composer composer = (Composer) p0;
         int $changed = (Integer) p1;
         switch (switchIndex) {
             case 0: {
                 int stable = SplashScreenActivity.$stable;
                 // Low two bits of $changed equal to 2 allow skipping; skipRest then keeps the
                 // previous output.
-                if (composer.shouldCompose($changed & 1, ($changed & 3) != 2)) {
+                if (($changed & 3) != 2 || !composer.getSkipping()) {
                     com.bumptech.glide.d_2.j(ComposableLambdaKt.rememberComposableLambda(1244801990, true, new SplashContentLambda(splashScreenActivity, 1), composer, 0), composer, 48);
                 } else {
-                    composer.skipRest();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             default: {
                 int stable = SplashScreenActivity.$stable;
-                if (composer.shouldCompose($changed & 1, ($changed & 3) != 2)) {
+                if (($changed & 3) != 2 || !composer.getSkipping()) {
                     // The view model is resolved lazily on first composition and reused
                     // afterwards.
                     com.bumptech.glide.c_2.h(splashScreenActivity.getSplashViewModel(), composer, 0);
                 } else {
-                    composer.skipRest();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }

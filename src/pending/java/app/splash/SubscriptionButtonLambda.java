@@ -6,12 +6,12 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-import material.Texts;
+import app.compose.ComposeBridge;
 
-import app.ui5.UiHelpers;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import runtime.ComposerHelpers;
-import runtime.UiComposer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * The one-argument constructor selects the text body (1), the two-argument one the button body
@@ -30,21 +30,21 @@ public final class SubscriptionButtonLambda implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         switch (this.switching_field) {
             case 0: {
-                UiComposer composer = (UiComposer) p0;
+                Composer composer = (Composer) p0;
                 ((Integer) p1).intValue();
                 // The incoming flags are ignored, and changedFlags(1) is passed on instead.
-                androidx.leanback.transition.d_2.o(ComposerHelpers.changedFlags(1), composer, this.reactivate);
+                androidx.leanback.transition.d_2.o(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.reactivate);
                 return Unit.INSTANCE;
             }
             default: {
-                UiComposer composer = (UiComposer) p0;
+                Composer composer = (Composer) p0;
                 int it = (Integer) p1;
-                if (composer.shouldCompose(it & 1, (it & 3) != 2)) {
+                if ((it & 3) != 2 || !composer.getSkipping()) {
                     // Reactivation and first activation show different labels.
                     int resource = this.reactivate ? R.string.account_my_subscriptions_reactivate_web : R.string.account_my_subscriptions_activate_web;
-                    Texts.text(UiHelpers.getString(resource, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    ComposeBridge.text(StringResources_androidKt.stringResource(resource, composer, 0), null, 0L, 0L, null, null, null, 0L, null, 0, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 } else {
-                    composer.skipRest();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
