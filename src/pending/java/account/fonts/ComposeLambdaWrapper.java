@@ -2,29 +2,29 @@ package account.fonts;
 
 import androidx.leanback.transition.d_2;
 
-import app.home.sections.HomeSectionsLayout;
+import app.home.sections.HomeSectionsLayoutKt;
 
-import app.meteo.util.AppUtils;
+import app.forecast.ForecastListKt;
 
 import app.ui.tablet.TabletAlignmentProvider;
 
-import app.coroutine.q_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import app.coroutine3.h_2;
-import app.coroutine3.p_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import u1.m_2;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import weather.Forecast2;
 
-import yt.FunctionDelegate;
-import yt.j0_2;
+import kotlin.Function;
+import kotlin.Unit;
 
-import zt.v_2;
+import kotlin.collections.MapsKt;
 
 /**
  * One Function2 class serves three call shapes, chosen by kind. Each kind fills the shared fields
@@ -38,7 +38,7 @@ public final class ComposeLambdaWrapper implements Function2
     public final boolean enabled;
     public final Object onClick;
     public final Object content;
-    public final FunctionDelegate modifier;
+    public final Function modifier;
     public final int changedFlags;
 
     public ComposeLambdaWrapper(TabletAlignmentProvider alignment, boolean enabled, Function1 onLongPress, Function3 textComposable,Function1 modifierComposable, int i) {
@@ -54,7 +54,7 @@ public final class ComposeLambdaWrapper implements Function2
     /**
      * Kind 0 keeps the font families in owner and the two colour sets in onClick and content.
      */
-    public ComposeLambdaWrapper(boolean enabled, AccountFontFamilies fontFamilies,AccountColors colors1, AccountColors colors2, m_2 composableLambda,int changedFlags) {
+    public ComposeLambdaWrapper(boolean enabled, AccountFontFamilies fontFamilies,AccountColors colors1, AccountColors colors2, ComposableLambda composableLambda,int changedFlags) {
         this.kind = 0;
         this.owner = fontFamilies;
         this.enabled = enabled;
@@ -67,7 +67,7 @@ public final class ComposeLambdaWrapper implements Function2
     /**
      * Kind 2 stores wide in the enabled field.
      */
-    public ComposeLambdaWrapper(Forecast2 forecast, Function1 onPointClick, Function1 onItemSelected, boolean wide, m_2 composableLambda, int changedFlags) {
+    public ComposeLambdaWrapper(Forecast2 forecast, Function1 onPointClick, Function1 onItemSelected, boolean wide, ComposableLambda composableLambda, int changedFlags) {
         this.kind = 2;
         this.owner = forecast;
         this.onClick = onPointClick;
@@ -86,34 +86,34 @@ public final class ComposeLambdaWrapper implements Function2
                 AccountFontFamilies fontFamilies = (AccountFontFamilies)this.owner;
                 AccountColors colors1 = (AccountColors)this.onClick;
                 AccountColors colors2 = (AccountColors)this.content;
-                m_2 composableLambda = (m_2)this.modifier;
-                p_2 composer = (p_2)composable;
+                ComposableLambda composableLambda = (ComposableLambda)this.modifier;
+                Composer composer = (Composer)composable;
                 // The lowest bit of the stored flags is set before h_2.t. The field itself is
                 // final and stays unchanged.
-                int updatedFlags = h_2.t(this.changedFlags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 d_2.d(this.enabled, fontFamilies, colors1, colors2, composableLambda, composer, updatedFlags);
-                return j0_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 TabletAlignmentProvider alignment = (TabletAlignmentProvider)this.owner;
                 Function1 onLongPress = (Function1)this.onClick;
                 Function3 textComposable = (Function3)this.content;
                 Function1 modifierComposable = (Function1)this.modifier;
-                p_2 composer = (p_2)composable;
-                final int updatedFlags = h_2.t(this.changedFlags | 0x1);
-                HomeSectionsLayout.renderSectionEntry(alignment, this.enabled, onLongPress, textComposable, modifierComposable, composer, updatedFlags);
-                return j0_2.a;
+                Composer composer = (Composer)composable;
+                final int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1);
+                HomeSectionsLayoutKt.renderSectionEntry(alignment, this.enabled, onLongPress, textComposable, modifierComposable, composer, updatedFlags);
+                return Unit.INSTANCE;
             }
             default: {
                 Forecast2 forecast = (Forecast2)this.owner;
                 Function1 onPointClick = (Function1)this.onClick;
                 Function1 onItemSelected = (Function1)this.content;
-                m_2 composableLambda = (m_2)this.modifier;
-                p_2 composer = (p_2)composable;
-                final int updatedFlags = h_2.t(this.changedFlags | 0x1);
-                // q_2.a and v_2.a are fixed arguments and are not stored in the wrapper.
-                AppUtils.ForecastList(q_2.a, forecast, onPointClick, onItemSelected, this.enabled, v_2.a, composableLambda, composer, updatedFlags);
-                return j0_2.a;
+                ComposableLambda composableLambda = (ComposableLambda)this.modifier;
+                Composer composer = (Composer)composable;
+                final int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1);
+                // Modifier and the empty map are fixed arguments and are not stored in the wrapper.
+                ForecastListKt.ForecastList(Modifier.Companion, forecast, onPointClick, onItemSelected, this.enabled, MapsKt.emptyMap(), (kotlin.jvm.functions.Function4) composableLambda, composer, updatedFlags);
+                return Unit.INSTANCE;
             }
         }
     }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 
-import app.coroutine3.h_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 
@@ -47,14 +47,14 @@ public final class ComposeLambdaWrapper implements Function2 {
                 ((Integer) value).getClass();
                 // The low bit of flags is set before h_2.t. The result is passed as the changed
                 // argument.
-                int changed = h_2.t(this.flags | 1);
-                HomeSectionsLayout.renderTopAlignedSections(this.layout, this.items, this.onClick, this.handler, this.onChange, currentComposer, changed);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                HomeSectionsLayoutKt.renderTopAlignedSections(this.layout, this.items, this.onClick, this.handler, this.onChange, currentComposer, changed);
                 return Unit.INSTANCE;
             default:
                 Composer otherComposer = (Composer) composer;
                 ((Integer) value).getClass();
-                int otherChanged = h_2.t(this.flags | 1);
-                HomeSectionsLayout.renderAlignedSections(this.layout, this.items, this.onClick, this.handler, this.onChange, otherComposer, otherChanged);
+                int otherChanged = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                HomeSectionsLayoutKt.renderAlignedSections(this.layout, this.items, this.onClick, this.handler, this.onChange, otherComposer, otherChanged);
                 return Unit.INSTANCE;
         }
     }
