@@ -6,7 +6,7 @@ import app.util3.ItemHolder;
 
 import weather.legend.LegendItemBase;
 
-import app.coroutine3.h_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
@@ -40,12 +40,12 @@ public final class ActionLambda implements Function2 {
         int intValue = ((Integer) changedObj).intValue();
         switch (i) {
             case 0:
-                // Bit 0 is set on the stored flags before h_2.t. For example, 6 becomes 7.
-                int flags = h_2.t(this.changedFlags | 1);
+                // Bit 0 is set on the stored flags before updateChangedFlags. For example, 6 becomes 7.
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ItemRenderers.renderCompactCardItem(this.context, this.stateHolder, this.actionHolder, composer, flags);
                 return Unit.INSTANCE;
             default:
-                int flags2 = h_2.t(this.changedFlags | 1);
+                int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ItemRenderers.renderCardItem(this.context, this.stateHolder, this.actionHolder, composer, flags2);
                 return Unit.INSTANCE;
         }

@@ -2,14 +2,17 @@ package app.detail.screen
 
 import androidx.compose.runtime.Composer
 
-import app.dispatch.FoundationModifiers
+import androidx.compose.foundation.clickable
 import android.content.Context
-import app.coroutine.EmptyModifier
+import androidx.compose.ui.Modifier
 import com.eldetra.component.sections.data.model.section.SectionMediaContent
-import g0.LayoutModifiers
-import app.animation2.RemoteImages
-import app.coroutine3.ComposerMarkers
-import u1.ComposableLambdaFactory
+import androidx.compose.foundation.layout.aspectRatio
+import app.animation2.ImageSupport
+import app.compose.invokeComposable
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.BoxScope
+import app.compose.composableValue
 
 /**
  * Pager page content. p2 is the page index into mediaList, p3 the Composer and p4 the changed
@@ -36,17 +39,17 @@ class MediaPagerPage(mediaList: ArrayList<*>, onMediaClick: Function2<*, *, *>, 
         // Without caller info on the page (bits 16 and 32 clear), the page is compared here: 32
         // marks changed and 16 unchanged.
         if ((changed and 0x30) == 0) {
-            changed = changed or (if (composer.changedInt(page)) 32 else 16)
+            changed = changed or (if (composer.changed(page)) 32 else 16)
         }
         // 0x91 keeps the low bit and bits 16 and 128. 144 = 16 + 128 means the page is unchanged
         // and the low bit is clear.
-        if (composer.shouldExecute(changed and 1, (changed and 0x91) != 144)) {
+        if ((changed and 0x91) != 144 || (changed and 1) != 0 || !composer.skipping) {
             val mediaList = this.mediaList
             val content = mediaList[page] as SectionMediaContent
             val isVideo = content.type == "VID"
             // Videos show their thumbnail when one is set, everything else its URL
-            val url = (if (isVideo) content.thumbnailUrl() else null) ?: content.url
-            val invalid = composer.changedBoolean(isVideo) or composer.changedInstance(content)
+            val url = (if (isVideo) content.thumbnails else null) ?: content.url
+            val invalid = composer.changed(isVideo) or composer.changedInstance(content)
             val onMediaClick = this.onMediaClick
             val invalidClick = invalid or composer.changed(onMediaClick)
             val context = this.context
@@ -55,25 +58,26 @@ class MediaPagerPage(mediaList: ArrayList<*>, onMediaClick: Function2<*, *, *>, 
             val invalidAll = invalidClick or composer.changedInstance(context) or composer.changedInstance(mediaList) or
                 ((changed and 0x70) == 32)
             var onClick = composer.rememberedValue()
-            if (invalidAll || onClick === ComposerMarkers.EMPTY) {
-                onClick = MediaClickAction(isVideo, content, context, mediaList, page, onMediaClick)
+            if (invalidAll || onClick === Composer.Empty) {
+                onClick = MediaOpenAction(isVideo, content, context, mediaList as List<SectionMediaContent>, page, onMediaClick as (String, String?) -> Unit)
                 composer.updateRememberedValue(onClick)
             }
             // 1.7777778 is 16/9. The requested height is the width divided by it, truncated, so a
             // width of 1080 gives 607.
-            val modifier = LayoutModifiers.aspectRatio(
-                FoundationModifiers.clickable(EmptyModifier.INSTANCE, false, null, onClick as Function0<*>, 15),
+            val modifier = (
+                Modifier.clickable(onClick = onClick as () -> Unit)
+            ).aspectRatio(
                 1.7777778f
             )
             val width = this.width
-            RemoteImages.remoteImage(
-                modifier, url, null, 0.0f, 0, width, (width / 1.7777778f).toInt(), null, null,
-                ComposableLambdaFactory.create(-1804670283, MediaOverlay(isVideo, content), composer),
-                composer, 384, 24576, 13304
-            )
+            val overlay = composer.composableValue { rememberComposableLambda(-1804670283, true, MediaOverlay(isVideo, content)) }
+            composer.invokeComposable { ImageSupport.RemoteImage(
+                modifier, url, width = width, height = (width / 1.7777778f).toInt(),
+                content = overlay as @Composable BoxScope.(Boolean) -> Unit
+            ) }
         } else {
             composer.skipToGroupEnd()
         }
-        return Unit.INSTANCE
+        return Unit
     }
 }
