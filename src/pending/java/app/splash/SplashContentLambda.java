@@ -34,7 +34,7 @@ public final class SplashContentLambda implements Function2 {
                 // Low two bits of $changed equal to 2 allow skipping; skipRest then keeps the
                 // previous output.
                 if (($changed & 3) != 2 || !composer.getSkipping()) {
-                    com.bumptech.glide.d_2.j(ComposableLambdaKt.rememberComposableLambda(1244801990, true, new SplashContentLambda(splashScreenActivity, 1), composer, 0), composer, 48);
+                    com.bumptech.glide.d_2.AppTheme(ComposableLambdaKt.rememberComposableLambda(1244801990, true, new SplashContentLambda(splashScreenActivity, 1), composer, 0), composer, 48);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -45,7 +45,7 @@ public final class SplashContentLambda implements Function2 {
                 if (($changed & 3) != 2 || !composer.getSkipping()) {
                     // The view model is resolved lazily on first composition and reused
                     // afterwards.
-                    com.bumptech.glide.c_2.h(splashScreenActivity.getSplashViewModel(), composer, 0);
+                    com.bumptech.glide.c_2.SplashContent(splashScreenActivity.getSplashViewModel(), composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
