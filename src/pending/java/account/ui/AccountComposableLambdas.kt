@@ -38,27 +38,27 @@ class AccountComposableLambdas(val index: Int) : Function2<Any?, Any?, Any?> {
                 val changed = p2 as Int
                 // The low two bits of changed feed the skip check. When O returns false, the body
                 // is not emitted and R() is called instead.
-                if (composer.O(changed and 1, (changed and 3) != 2)) {
+                if ((((changed and 3) != 2) || !composer.skipping)) {
                     w1_2.b(pu.a_2.C(), "", null, 0L, composer, 48, 12)
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             1 -> {
                 val composer = p1 as m1.p_2
                 val changed = p2 as Int
-                if (composer.O(changed and 1, (changed and 3) != 2)) {
+                if ((((changed and 3) != 2) || !composer.skipping)) {
                     w1_2.b(
                         pu.a_2.G(),
                         "",
                         null,
-                        (composer.j(AccountColorsDefaults.localColors) as AccountColors).icon,
+                        (composer.consume(AccountColorsDefaults.localColors) as AccountColors).icon,
                         composer,
                         48,
                         4)
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -67,15 +67,15 @@ class AccountComposableLambdas(val index: Int) : Function2<Any?, Any?, Any?> {
                 val changed = p2 as Int
                 // This body has no content. It only performs the skip check, so R() runs when O
                 // returns false.
-                if (!composer.O(changed and 1, (changed and 3) != 2)) {
-                    composer.R()
+                if (!(((changed and 3) != 2) || !composer.skipping)) {
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             3 -> {
                 val composer = p1 as m1.p_2
                 val changed = p2 as Int
-                if (composer.O(changed and 1, (changed and 3) != 2)) {
+                if ((((changed and 3) != 2) || !composer.skipping)) {
                     // Builds the info icon once and caches it.
                     var infoIcon = e0_2.a
                     if (infoIcon == null) {
@@ -118,25 +118,25 @@ class AccountComposableLambdas(val index: Int) : Function2<Any?, Any?, Any?> {
                         infoIcon,
                         "",
                         null,
-                        (composer.j(AccountColorsDefaults.localColors) as AccountColors).info,
+                        (composer.consume(AccountColorsDefaults.localColors) as AccountColors).info,
                         composer,
                         48,
                         4)
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             4 -> {
                 val composer = p1 as m1.p_2
                 val changed = p2 as Int
-                if (composer.O(changed and 1, (changed and 3) != 2)) {
-                    val background = (composer.j(AccountColorsDefaults.localColors) as AccountColors).background
+                if ((((changed and 3) != 2) || !composer.skipping)) {
+                    val background = (composer.consume(AccountColorsDefaults.localColors) as AccountColors).background
                     // X opens a group around the shapes read, and p(false) closes it. The two
                     // calls must stay paired.
-                    composer.X(1012164685)
-                    val shapes = composer.j(AppShapesDefaults.localShapes) as AppShapes
-                    composer.p(false)
+                    composer.startReplaceGroup(1012164685)
+                    val shapes = composer.consume(AppShapesDefaults.localShapes) as AppShapes
+                    composer.endReplaceGroup()
                     val shape = n0.e_2.a(shapes.cornerRadius)
                     val backgroundModifier = a0.w_2.f(b2.q_2.a, background, shape)
                     // The same 24 value pads all four sides, inside the rounded background.
@@ -144,17 +144,17 @@ class AccountComposableLambdas(val index: Int) : Function2<Any?, Any?, Any?> {
                     val paddedModifier = g0.c_2.x(backgroundModifier, u1_2(padding, padding, padding, padding))
                     val horizontalAlignment = b2.d_2.E
                     val measurePolicy = g0.u_2.a(g0.h_2.e, horizontalAlignment, composer, 54)
-                    val compoundKeyHash = composer.T.hashCode()
-                    val localMap = composer.l()
+                    val compoundKeyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
                     val materializedModifier = b2.a_2.c(paddedModifier, composer)
                     val nodeFactory = b3.g_2.b
                     // b0 starts the layout node. A new node is made from nodeFactory only when
-                    // composer.S is set; otherwise l0 runs. The matching p(true) below closes it.
-                    composer.b0()
-                    if (composer.S) {
-                        composer.k(nodeFactory)
+                    // composer.inserting is set; otherwise l0 runs. The matching p(true) below closes it.
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     // The measure policy, locals, compound key and modifier are attached to the
                     // node before its children are emitted.
@@ -167,33 +167,33 @@ class AccountComposableLambdas(val index: Int) : Function2<Any?, Any?, Any?> {
                     // order in the centred column.
                     w3_2.a(null, 0L, 0.0f, 0L, 0, 0.0f, composer, 0, 63)
                     val loadingText = lv.d_2.P(R.string.loading, composer)
-                    val textStyle = (composer.j(TypographyDefaults.localTypography) as AccountFontFamilies).body
+                    val textStyle = (composer.consume(TypographyDefaults.localTypography) as AccountFontFamilies).body
                     w6_2.d(loadingText, null, 0L, lv.d_2.D(16), null, textStyle, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 24576, 0, 261998)
-                    composer.p(true)
+                    composer.endNode()
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             5 -> {
                 val composer = p1 as m1.p_2
                 val changed = p2 as Int
-                if (composer.O(changed and 1, (changed and 3) != 2)) {
+                if ((((changed and 3) != 2) || !composer.skipping)) {
                     val placeholder = lv.d_2.P(R.string.password_placeholder, composer)
-                    val textStyle = (composer.j(TypographyDefaults.localTypography) as AccountFontFamilies).caption
+                    val textStyle = (composer.consume(TypographyDefaults.localTypography) as AccountFontFamilies).caption
                     w6_2.d(placeholder, null, 0L, lv.d_2.D(13), null, textStyle, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 24576, 0, 261998)
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             6 -> {
                 val composer = p1 as m1.p_2
                 val changed = p2 as Int
-                if (!composer.O(changed and 1, (changed and 3) != 2)) {
-                    composer.R()
+                if (!(((changed and 3) != 2) || !composer.skipping)) {
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -214,53 +214,53 @@ class AccountComposableLambdas(val index: Int) : Function2<Any?, Any?, Any?> {
             9 -> {
                 val composer = p1 as m1.p_2
                 val changed = p2 as Int
-                if (composer.O(changed and 1, (changed and 3) != 2)) {
+                if ((((changed and 3) != 2) || !composer.skipping)) {
                     w6_2.d(
                         lv.d_2.P(com.zenvitix.marine.androidapp.R.string.account_my_subscriptions_cancel_ios_title,
                             composer),
                         null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             10 -> {
                 val composer = p1 as m1.p_2
                 val changed = p2 as Int
-                if (composer.O(changed and 1, (changed and 3) != 2)) {
+                if ((((changed and 3) != 2) || !composer.skipping)) {
                     w6_2.d(
                         lv.d_2.P(com.zenvitix.marine.androidapp.R.string.account_my_subscriptions_cancel_web,
                             composer),
                         null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             11 -> {
                 val composer = p1 as m1.p_2
                 val changed = p2 as Int
-                if (composer.O(changed and 1, (changed and 3) != 2)) {
+                if ((((changed and 3) != 2) || !composer.skipping)) {
                     w1_2.b(pu.a_2.C(), null, null, 0L, composer, 48, 12)
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             12 -> {
                 val composer = p1 as m1.p_2
                 val changed = p2 as Int
-                if (composer.O(changed and 1, (changed and 3) != 2)) {
+                if ((((changed and 3) != 2) || !composer.skipping)) {
                     w1_2.b(
                         com.bumptech.glide.c_2.r(),
                         "",
                         null,
-                        (composer.j(AccountColorsDefaults.localColors) as AccountColors).icon,
+                        (composer.consume(AccountColorsDefaults.localColors) as AccountColors).icon,
                         composer,
                         48,
                         4)
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -277,27 +277,27 @@ class AccountComposableLambdas(val index: Int) : Function2<Any?, Any?, Any?> {
             14 -> {
                 val composer = p1 as m1.p_2
                 val changed = p2 as Int
-                if (composer.O(changed and 1, (changed and 3) != 2)) {
+                if ((((changed and 3) != 2) || !composer.skipping)) {
                     w1_2.b(pu.a_2.C(), "", null, 0L, composer, 48, 12)
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             15 -> {
                 val composer = p1 as m1.p_2
                 val changed = p2 as Int
-                if (composer.O(changed and 1, (changed and 3) != 2)) {
+                if ((((changed and 3) != 2) || !composer.skipping)) {
                     w1_2.b(
                         com.bumptech.glide.c_2.r(),
                         "",
                         null,
-                        (composer.j(AccountColorsDefaults.localColors) as AccountColors).icon,
+                        (composer.consume(AccountColorsDefaults.localColors) as AccountColors).icon,
                         composer,
                         48,
                         4)
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -369,54 +369,54 @@ class AccountComposableLambdas(val index: Int) : Function2<Any?, Any?, Any?> {
             18 -> {
                 val composer = p1 as m1.p_2
                 val changed = p2 as Int
-                if (!composer.O(changed and 1, (changed and 3) != 2)) {
-                    composer.R()
+                if (!(((changed and 3) != 2) || !composer.skipping)) {
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             19 -> {
                 val composer = p1 as m1.p_2
                 val changed = p2 as Int
-                if (composer.O(changed and 1, (changed and 3) != 2)) {
+                if ((((changed and 3) != 2) || !composer.skipping)) {
                     y3_2.c(null, null, null, null, UiComposables.buttonText, composer, 196608, 31)
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             20 -> {
                 val composer = p1 as m1.p_2
                 val changed = p2 as Int
-                if (composer.O(changed and 1, (changed and 3) != 2)) {
+                if ((((changed and 3) != 2) || !composer.skipping)) {
                     w1_2.b(pu.a_2.C(), "", null, 0L, composer, 48, 12)
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             21 -> {
                 val composer = p1 as m1.p_2
                 val changed = p2 as Int
-                if (composer.O(changed and 1, (changed and 3) != 2)) {
+                if ((((changed and 3) != 2) || !composer.skipping)) {
                     // The click lambda is stored in the composition the first time, when L()
-                    // returns the m1.l.a marker. Later recompositions reuse the same instance.
-                    var onClick: Any? = composer.L()
-                    if (onClick === m1.l.a) {
+                    // returns the Composer.Empty marker. Later recompositions reuse the same instance.
+                    var onClick: Any? = composer.rememberedValue()
+                    if (onClick === Composer.Empty) {
                         onClick = p1_2(18)
-                        composer.i0(onClick)
+                        composer.updateRememberedValue(onClick)
                     }
                     @Suppress("UNCHECKED_CAST")
                     y3_2.f(onClick as Function0<Unit>, null, false, null, null, UiComposables.iconButtonContent,
                         composer, 1572870, 62)
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             22 -> {
                 val composer = p1 as m1.p_2
                 val changed = p2 as Int
-                if (composer.O(changed and 1, (changed and 3) != 2)) {
+                if ((((changed and 3) != 2) || !composer.skipping)) {
                     // Builds the menu icon once and caches it.
                     var menuIcon = com.bumptech.glide.c_2.c
                     if (menuIcon == null) {
@@ -448,15 +448,15 @@ class AccountComposableLambdas(val index: Int) : Function2<Any?, Any?, Any?> {
                     }
                     w1_2.b(menuIcon, "", null, 0L, composer, 48, 12)
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             23 -> {
                 val composer = p1 as m1.p_2
                 val changed = p2 as Int
-                if (!composer.O(changed and 1, (changed and 3) != 2)) {
-                    composer.R()
+                if (!(((changed and 3) != 2) || !composer.skipping)) {
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

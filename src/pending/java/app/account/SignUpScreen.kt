@@ -33,22 +33,22 @@ class SignUpScreen(
     override fun invoke(ScreenStructure: g0.r_2, composer: Composer, changed: Int) {
         // Example: changed = 16 gives 16 and 17 = 16, so false is passed. When the check fails the
         // whole body is skipped and composer.skipToGroupEnd() runs instead.
-        if (composer.O(changed and 1, changed and 17 != 16)) {
+        if (((changed and 17 != 16) || !composer.skipping)) {
             // Vertically scrollable column node
             val scrollState: a0.r2_2 = a0.w_2.r(composer)
             val baseModifier: b2.q_2 = b2.q_2.a
             val scrollModifier: b2.t_2 = a0.w_2.u(baseModifier, scrollState)
             val horizontalAlignment: b2.g_2 = b2.d_2.E
             val measurePolicy: g0.w_2 = g0.u_2.a(g0.h_2.c, horizontalAlignment, composer, 48)
-            val keyHash = composer.T.hashCode()
-            val localMap: m1.e1 = composer.l()
+            val keyHash = composer.compoundKeyHash
+            val localMap: m1.e1 = composer.currentCompositionLocalMap
             val modifier: b2.t_2 = b2.a_2.c(scrollModifier, composer)
             val factory: b3.f_2 = b3.g_2.b
-            composer.b0()
-            if (composer.S) {
-                composer.k(factory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.l0()
+                composer.useNode()
             }
             m1.h_2.r(measurePolicy, b3.g_2.g, composer)
             m1.h_2.r(localMap, b3.g_2.f, composer)
@@ -58,12 +58,12 @@ class SignUpScreen(
             // Each branch opens a group with a different key, and the shared p(false) below closes
             // whichever one opened. The loader is emitted only while loading is true.
             if (this.loading) {
-                composer.X(-695718979)
+                composer.startReplaceGroup(-695718979)
                 ComposeWidgets.Loader(null, composer, 0)
             } else {
-                composer.X(-699183787)
+                composer.startReplaceGroup(-699183787)
             }
-            composer.p(false)
+            composer.endReplaceGroup()
 
             g0.c_2.g(g0.e2_2.e(baseModifier, 25.0f), composer)
             val contentModifier: b2.t_2 = g0.c_2.A(baseModifier, 5.0f, 0.0f, 2)
@@ -72,14 +72,14 @@ class SignUpScreen(
             val isEmailInvalid =
                 email.value.length > 0 && !MapUtils.isValidEmail(email.value)
             val invalidRes = null
-            // The setter is stored and reused. It is rebuilt only when composer.f(email) reports a
-            // change or the stored value is m1.l.a.
-            val changed2 = composer.f(email)
-            var value2 = composer.L()
-            if (changed2 || value2 === m1.l.a) {
+            // The setter is stored and reused. It is rebuilt only when composer.changed(email) reports a
+            // change or the stored value is Composer.Empty.
+            val changed2 = composer.changed(email)
+            var value2 = composer.rememberedValue()
+            if (changed2 || value2 === Composer.Empty) {
                 val emailSetter = StateSetter(email, 1)
 
-                composer.i0(emailSetter)
+                composer.updateRememberedValue(emailSetter)
                 value2 = emailSetter
             }
             ComposeWidgets.EmailField(
@@ -103,11 +103,11 @@ class SignUpScreen(
                 email.value
             ) && !MapUtils.isValidEmail(confirmEmail.value)
             // Cached like the email setter, but keyed on confirmEmail.
-            val changed3 = composer.f(confirmEmail)
-            var value3 = composer.L()
-            if (changed3 || value3 === m1.l.a) {
+            val changed3 = composer.changed(confirmEmail)
+            var value3 = composer.rememberedValue()
+            if (changed3 || value3 === Composer.Empty) {
                 val confirmEmailSetter = StateSetter(confirmEmail, 2)
-                composer.i0(confirmEmailSetter)
+                composer.updateRememberedValue(confirmEmailSetter)
                 value3 = confirmEmailSetter
             }
             ComposeWidgets.EmailField(
@@ -127,11 +127,11 @@ class SignUpScreen(
             // An empty password is not flagged, matching the email fields.
             val isPasswordInvalid =
                 password.value.length > 0 && !AppUtils.isValidPassword(password.value)
-            val changed4 = composer.f(password)
-            var value4 = composer.L()
-            if (changed4 || value4 === m1.l.a) {
+            val changed4 = composer.changed(password)
+            var value4 = composer.rememberedValue()
+            if (changed4 || value4 === Composer.Empty) {
                 val passwordSetter = StateSetter(password, 3)
-                composer.i0(passwordSetter)
+                composer.updateRememberedValue(passwordSetter)
                 value4 = passwordSetter
             }
             ComposeWidgets.PasswordField(
@@ -154,7 +154,7 @@ class SignUpScreen(
                 0L,
                 UiHelpers.sp(12),
                 null,
-                (composer.j(AccountColorsDefaults.local) as AccountFontFamilies).body,
+                (composer.consume(AccountColorsDefaults.local) as AccountFontFamilies).body,
                 0L,
                 null,
                 UiHelpers.sp(16),
@@ -172,7 +172,7 @@ class SignUpScreen(
             val infoModifier1: b2.t_2 = g0.c_2.A(baseModifier, 15.0f, 0.0f, 2)
             // Opens the outer of two nested groups. The p(false) after the link closes the inner
             // one and the p(false) after f() closes this one, so their order must not change.
-            composer.X(808899985)
+            composer.startReplaceGroup(808899985)
             val annotatedBuilder = m3.d_2()
             val builder = annotatedBuilder
             builder.a(
@@ -180,20 +180,20 @@ class SignUpScreen(
             )
             builder.a(" ")
 
-            composer.X(808904585)
-            val changed5 = composer.f(onCguClick)
-            var value5 = composer.L()
+            composer.startReplaceGroup(808904585)
+            val changed5 = composer.changed(onCguClick)
+            var value5 = composer.rememberedValue()
             // The wrapper around onCguClick is cached and rebuilt only when onCguClick changes.
-            if (changed5 || value5 === m1.l.a) {
+            if (changed5 || value5 === Composer.Empty) {
                 value5 = Timestamp2(onCguClick)
-                composer.i0(value5)
+                composer.updateRememberedValue(value5)
             }
             val inline = value5 as Timestamp2
 
             val tag = "registerCGU"
 
-            val linkFont = (composer.j(AccountColorsDefaults.local) as AccountFontFamilies).primary
-            val linkColor = (composer.j(LocalAccountColors.local) as AccountColors).link
+            val linkFont = (composer.consume(AccountColorsDefaults.local) as AccountFontFamilies).primary
+            val linkColor = (composer.consume(LocalAccountColors.local) as AccountColors).link
             val linkStyle = m3.e0_2(
                 linkColor, 0L, null, null, null, linkFont, null, 0L, null, null, null, 0L, null, null, 65502
             )
@@ -220,13 +220,13 @@ class SignUpScreen(
                 builder.d(index)
             }
 
-            composer.p(false)
+            composer.endReplaceGroup()
             // The full text reads info text, space, link text, period; only the link part is
             // annotated.
             builder.a(".")
 
             val annotatedString = annotatedBuilder.f()
-            composer.p(false)
+            composer.endReplaceGroup()
             val infoColor = null
             h1.w6_2.e(
                 annotatedString,
@@ -235,7 +235,7 @@ class SignUpScreen(
                 UiHelpers.sp(
                     13
                 ),
-                (composer.j(AccountColorsDefaults.local) as AccountFontFamilies).body,
+                (composer.consume(AccountColorsDefaults.local) as AccountFontFamilies).body,
                 0L,
                 null,
                 UiHelpers.sp(16),
@@ -263,11 +263,11 @@ class SignUpScreen(
             val colors = null
             // The click handler is rebuilt when onSignUp, email or password changes. confirmEmail
             // is not a key because SignUpClick does not take it.
-            val changed6 = composer.f(onSignUp) or composer.f(email) or composer.f(password)
-            var value6 = composer.L()
-            if (changed6 || value6 === m1.l.a) {
+            val changed6 = composer.changed(onSignUp) or composer.changed(email) or composer.changed(password)
+            var value6 = composer.rememberedValue()
+            if (changed6 || value6 === Composer.Empty) {
                 value6 = SignUpClick(onSignUp, email, password, 1)
-                composer.i0(value6)
+                composer.updateRememberedValue(value6)
             }
             ComposeWidgets.PrimaryButton(
                 buttonModifier,
@@ -290,7 +290,7 @@ class SignUpScreen(
                 4
             )
             // Closes what b0() opened, so every group opened in between must already be closed.
-            composer.p(true)
+            composer.endNode()
 
         } else {
             composer.skipToGroupEnd()

@@ -139,7 +139,7 @@ class ProfileLambda(
                 val colors: ContextMenuColors = second as ContextMenuColors
                 val composer: Composer = p2 as Composer
                 val changed: Int = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if ((((changed and 0x11) != 16) || !composer.skipping)) {
                     var remembered = composer.rememberedValue()
                     // The menu state is created once per composition slot and never replaced, even
                     // if run or colors change.
@@ -163,7 +163,7 @@ class ProfileLambda(
                 val selected: IntState = second as IntState
                 val composer: Composer = p2 as Composer
                 val attempted: Int = p3 as Int
-                if (composer.shouldExecute(attempted and 1, (attempted and 0x11) != 16)) {
+                if ((((attempted and 0x11) != 16) || !composer.skipping)) {
                     val label = UiResources.string(R.string.user_profile_identity_civility, composer)
                     val idx = modes.indexOfFirst { it.id == selected.intValue }
                     val changed = composer.changed(selected)
@@ -394,8 +394,8 @@ class ProfileLambda(
                     FontWeight.bold, null, 0L, null, 0L, 2, false, 2, 0, null, composer, 1597824, 24960, 241576
                 )
                 // Closes the inner box. The next line closes the outer one.
-                composer.end(true)
-                composer.end(true)
+                composer.endNode()
+                composer.endNode()
             }
 
             9 -> {
@@ -403,7 +403,7 @@ class ProfileLambda(
                 val profileViewModel: (String) -> Unit = first as Function1<String, Unit>
                 val composer: Composer = p2 as Composer
                 val changed: Int = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if ((((changed and 0x11) != 16) || !composer.skipping)) {
                     val scrollState = Foundation.rememberScrollState(composer)
                     val modifierCompanion = ModifierCompanion.instance
                     val scrolled = Foundation.verticalScroll(modifierCompanion, scrollState)
@@ -461,7 +461,7 @@ class ProfileLambda(
                     }
                     FormFields.button(buttonModifier, onClick as Function0<Unit>, enabled, title, null, composer, 6, 16)
                     Paddings.spacer(SizeModifiers.height(modifierCompanion, spacing), composer)
-                    composer.end(true)
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -511,7 +511,7 @@ class ProfileLambda(
                 val pointerHandler = pointerBlock as PointerInputEventHandler
                 // Pointer input is keyed on the url, so a new url gives the handler a fresh key.
                 val modifier = PointerInput.pointerInput(ModifierCompanion.instance, url, pointerHandler)
-                composer.end(false)
+                composer.endReplaceGroup()
                 return modifier
             }
 
@@ -562,7 +562,7 @@ class ProfileLambda(
                 // The mask here is 0x13 rather than 0x11 because the scope bits now take part.
                 // Continuing the example, 18 & 0x13 equals 18, so the second argument is false. A
                 // changed scope gives 20, which makes it true.
-                if (composer.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
+                if ((((changed and 0x13) != 18) || !composer.skipping)) {
                     for (item in items) {
                         // Only bits 1 to 3 are forwarded, so each item call gets the scope's
                         // change state and none of this lambda's own flags.
@@ -623,7 +623,7 @@ class ProfileLambda(
                 // buildModifier gets a lambda, not an offset value, so the current position is
                 // read when the lambda runs.
                 val modifier = buildModifier.invoke(valueProvider as Function0<*>) as Modifier
-                composer.end(false)
+                composer.endReplaceGroup()
                 return modifier
             }
         }

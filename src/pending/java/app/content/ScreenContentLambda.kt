@@ -63,7 +63,7 @@ class ScreenContentLambda(@JvmField val selector: Int) : Function3<Any?, Any?, A
                 // The second flag is true unless bit 4 (0x10) is set and bit 0 is clear. For
                 // example, changed 16 gives false, while 17 and 0 give true. When the call returns
                 // false, only composer.skipToGroupEnd() runs.
-                if (composer.O(changed and 1, (changed and 0x11) != 16)) {
+                if ((((changed and 0x11) != 16) || !composer.skipping)) {
                     val title = lv.d_2.P(AccountR.string.user_profile_coordinate_title, composer)
                     // The PinDrop icon is built on first use and cached
                     var icon = hw.f_2.d
@@ -123,14 +123,14 @@ class ScreenContentLambda(@JvmField val selector: Int) : Function3<Any?, Any?, A
                 val composer = second as Composer
                 var changed = third as Int
                 // This runs when bits 1 and 2 (mask 6) are both clear. It sets 4 if
-                // composer.f(scope) is true and 2 otherwise, so the 0x13 test below always sees
+                // composer.changed(scope) is true and 2 otherwise, so the 0x13 test below always sees
                 // one of them. For example, changed 16 with f false becomes 18.
                 if ((changed and 6) == 0) {
-                    changed = changed or (if (composer.f(scope)) 4 else 2)
+                    changed = changed or (if (composer.changed(scope)) 4 else 2)
                 }
                 // The mask 0x13 keeps bits 0, 1 and 4, and the flag is false only for exactly 18.
                 // So 18 gives false, while 17, 19, 20 and 22 give true.
-                if (composer.O(changed and 1, (changed and 0x13) != 18)) {
+                if ((((changed and 0x13) != 18) || !composer.skipping)) {
                     n_2.a(
                         w_2.f(
                             e2_2.e(
@@ -153,14 +153,14 @@ class ScreenContentLambda(@JvmField val selector: Int) : Function3<Any?, Any?, A
                 first as b2_2
                 val composer = second as Composer
                 val changed = third as Int
-                if (composer.O(changed and 1, (changed and 0x11) != 16)) {
+                if ((((changed and 0x11) != 16) || !composer.skipping)) {
                     val text = lv.d_2.P(AlertsR.string.alerts_config_save, composer)
-                    composer.X(-1816442436)
+                    composer.startReplaceGroup(-1816442436)
                     // This cast throws ClassCastException if the provided colors are not an
                     // AlertsColorScheme. Each X call in this file is closed by p(false) in the
                     // same branch.
-                    val colors = composer.j(ColorsLocal.localColors) as AlertsColorScheme
-                    composer.p(false)
+                    val colors = composer.consume(ColorsLocal.localColors) as AlertsColorScheme
+                    composer.endReplaceGroup()
                     w6_2.d(text, null, colors.buttonContent(), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138)
                 } else {
                     composer.skipToGroupEnd()
@@ -172,17 +172,17 @@ class ScreenContentLambda(@JvmField val selector: Int) : Function3<Any?, Any?, A
                 first as b2_2
                 val composer = second as Composer
                 val changed = third as Int
-                if (composer.O(changed and 1, (changed and 0x11) != 16)) {
+                if ((((changed and 0x11) != 16) || !composer.skipping)) {
                     val deleteIcon = a.a_2.H()
-                    composer.X(-1816442436)
+                    composer.startReplaceGroup(-1816442436)
                     val colorsLocal = ColorsLocal.localColors
-                    val iconColors = composer.j(colorsLocal) as AlertsColorScheme
-                    composer.p(false)
+                    val iconColors = composer.consume(colorsLocal) as AlertsColorScheme
+                    composer.endReplaceGroup()
                     w1_2.b(deleteIcon, null, null, iconColors.danger().content(), composer, 48, 4)
                     val text = lv.d_2.P(AlertsR.string.alerts_delete, composer)
-                    composer.X(-1816442436)
-                    val textColors = composer.j(colorsLocal) as AlertsColorScheme
-                    composer.p(false)
+                    composer.startReplaceGroup(-1816442436)
+                    val textColors = composer.consume(colorsLocal) as AlertsColorScheme
+                    composer.endReplaceGroup()
                     val contentColor = textColors.danger().content()
                     w6_2.d(
                         text, g0.c_2.C(
@@ -220,9 +220,9 @@ class ScreenContentLambda(@JvmField val selector: Int) : Function3<Any?, Any?, A
                 // This uses the same flag setup as selector 1. The scope is needed after the check
                 // because both the text and the logo use rowScope.b for their modifiers.
                 if ((changed and 6) == 0) {
-                    changed = changed or (if (composer.f(rowScope)) 4 else 2)
+                    changed = changed or (if (composer.changed(rowScope)) 4 else 2)
                 }
-                if (composer.O(changed and 1, (changed and 0x13) != 18)) {
+                if ((((changed and 0x13) != 18) || !composer.skipping)) {
                     val companion = q_2.a
                     val textModifier = rowScope.b(g0.c_2.C(companion, 0.0f, 0.0f, 5f, 0.0f, 11))
                     val text = lv.d_2.P(R.string.news_with, composer)
@@ -269,12 +269,12 @@ class ScreenContentLambda(@JvmField val selector: Int) : Function3<Any?, Any?, A
                 first as b2_2
                 val composer = second as Composer
                 val changed = third as Int
-                if (composer.O(changed and 1, (changed and 0x11) != 16)) {
+                if ((((changed and 0x11) != 16) || !composer.skipping)) {
                     // This is the same body as selector 2 except for the string resource.
                     val text = lv.d_2.P(AlertsR.string.alerts_permission_allow, composer)
-                    composer.X(-1816442436)
-                    val colors = composer.j(ColorsLocal.localColors) as AlertsColorScheme
-                    composer.p(false)
+                    composer.startReplaceGroup(-1816442436)
+                    val colors = composer.consume(ColorsLocal.localColors) as AlertsColorScheme
+                    composer.endReplaceGroup()
                     w6_2.d(text, null, colors.buttonContent(), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138)
                 } else {
                     composer.skipToGroupEnd()
@@ -286,13 +286,13 @@ class ScreenContentLambda(@JvmField val selector: Int) : Function3<Any?, Any?, A
                 first as b2_2
                 val composer = second as Composer
                 val changed = third as Int
-                if (composer.O(changed and 1, (changed and 0x11) != 16)) {
+                if ((((changed and 0x11) != 16) || !composer.skipping)) {
                     val text = lv.d_2.P(R.string.search_filter, composer)
-                    composer.X(1931536693)
+                    composer.startReplaceGroup(1931536693)
                     // This cast throws ClassCastException if the provided typography is not a
                     // TypographyTokens.
-                    val typography = composer.j(TypographyLocal.localTypography) as TypographyTokens
-                    composer.p(false)
+                    val typography = composer.consume(TypographyLocal.localTypography) as TypographyTokens
+                    composer.endReplaceGroup()
                     val textStyle = typography.textButton
                     w6_2.d(
                         text, null, i2.v_2.e, 0L, null, null, 0L, null,
@@ -310,7 +310,7 @@ class ScreenContentLambda(@JvmField val selector: Int) : Function3<Any?, Any?, A
                 first as b2_2
                 val composer = second as Composer
                 val changed = third as Int
-                if (composer.O(changed and 1, (changed and 0x11) != 16)) {
+                if ((((changed and 0x11) != 16) || !composer.skipping)) {
                     val text = lv.d_2.P(R.string.share, composer)
                     val fontSize = lv.d_2.D(15)
                     w6_2.d(
@@ -354,7 +354,7 @@ class ScreenContentLambda(@JvmField val selector: Int) : Function3<Any?, Any?, A
                 first as b2_2
                 val composer = second as Composer
                 val changed = third as Int
-                if (composer.O(changed and 1, (changed and 0x11) != 16)) {
+                if ((((changed and 0x11) != 16) || !composer.skipping)) {
                     w6_2.d(
                         lv.d_2.P(android.R.string.ok, composer),
                         null,
@@ -385,7 +385,7 @@ class ScreenContentLambda(@JvmField val selector: Int) : Function3<Any?, Any?, A
                 first as b2_2
                 val composer = second as Composer
                 val changed = third as Int
-                if (composer.O(changed and 1, (changed and 0x11) != 16)) {
+                if ((((changed and 0x11) != 16) || !composer.skipping)) {
                     // This shows the fixed text "Ok" rather than a string resource, so it reads
                     // the same in every locale, unlike selector 10.
                     w6_2.d("Ok", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142)
@@ -411,7 +411,7 @@ class ScreenContentLambda(@JvmField val selector: Int) : Function3<Any?, Any?, A
                 first as b2_2
                 val composer = second as Composer
                 val changed = third as Int
-                if (composer.O(changed and 1, (changed and 0x11) != 16).not()) {
+                if ((((changed and 0x11) != 16) || !composer.skipping).not()) {
                     composer.skipToGroupEnd()
                 }
                 return Unit
@@ -429,7 +429,7 @@ class ScreenContentLambda(@JvmField val selector: Int) : Function3<Any?, Any?, A
                 first as b2_2
                 val composer = second as Composer
                 val changed = third as Int
-                if (composer.O(changed and 1, (changed and 0x11) != 16).not()) {
+                if ((((changed and 0x11) != 16) || !composer.skipping).not()) {
                     composer.skipToGroupEnd()
                 }
                 return Unit
@@ -439,7 +439,7 @@ class ScreenContentLambda(@JvmField val selector: Int) : Function3<Any?, Any?, A
                 first as b2_2
                 val composer = second as Composer
                 val changed = third as Int
-                if (composer.O(changed and 1, (changed and 0x11) != 16).not()) {
+                if ((((changed and 0x11) != 16) || !composer.skipping).not()) {
                     composer.skipToGroupEnd()
                 }
                 return Unit
@@ -449,11 +449,11 @@ class ScreenContentLambda(@JvmField val selector: Int) : Function3<Any?, Any?, A
                 first as b2_2
                 val composer = second as Composer
                 val changed = third as Int
-                if (composer.O(changed and 1, (changed and 0x11) != 16)) {
+                if ((((changed and 0x11) != 16) || !composer.skipping)) {
                     val painter = jh.b_2.v(ArticleR.drawable.ic_articles_angle_top, composer, 0)
                     val contentDescription = "go to top"
                     val modifier = g0.c_2.y(modifierCompanion, 10f)
-                    val articleColors = composer.j(ArticleColorsDefaults.localArticleColors) as ArticleColors
+                    val articleColors = composer.consume(ArticleColorsDefaults.localArticleColors) as ArticleColors
                     w1_2.a(painter, contentDescription, modifier, articleColors.iconTint, composer, 432, 0)
                 } else {
                     composer.skipToGroupEnd()
@@ -465,22 +465,22 @@ class ScreenContentLambda(@JvmField val selector: Int) : Function3<Any?, Any?, A
                 val modifier = first as b2.t_2
                 val composer = second as Composer
                 third as Int
-                composer.X(-2126899193)
-                // The colour is read inside this X and p(false) pair, so composer.L() and
+                composer.startReplaceGroup(-2126899193)
+                // The colour is read inside this X and p(false) pair, so composer.rememberedValue() and
                 // composer.i0 below run between the two calls.
-                val handleColor = (composer.j(b1.a) as a1_2).a
+                val handleColor = (composer.consume(b1.a) as a1_2).a
                 val colorChanged = composer.e(handleColor)
-                var drawBlock = composer.L()
+                var drawBlock = composer.rememberedValue()
                 // The draw block is rebuilt and stored with i0 only when handleColor changed or
-                // the stored value is l.a. Otherwise, the value returned by composer.L() is
+                // the stored value is l.a. Otherwise, the value returned by composer.rememberedValue() is
                 // reused.
                 if (colorChanged || drawBlock === l.a) {
                     drawBlock = e1(handleColor, 4)
-                    composer.i0(drawBlock)
+                    composer.updateRememberedValue(drawBlock)
                 }
                 @Suppress("UNCHECKED_CAST")
                 val combined = modifier.e(f2.g_2.e(modifierCompanion, drawBlock as Function1<Any?, Nothing>))
-                composer.p(false)
+                composer.endReplaceGroup()
                 return combined
             }
 
@@ -488,7 +488,7 @@ class ScreenContentLambda(@JvmField val selector: Int) : Function3<Any?, Any?, A
                 first as b2_2
                 val composer = second as Composer
                 val changed = third as Int
-                if (composer.O(changed and 1, (changed and 0x11) != 16).not()) {
+                if ((((changed and 0x11) != 16) || !composer.skipping).not()) {
                     composer.skipToGroupEnd()
                 }
                 return Unit
@@ -498,7 +498,7 @@ class ScreenContentLambda(@JvmField val selector: Int) : Function3<Any?, Any?, A
                 first as g0.r_2
                 val composer = second as Composer
                 val changed = third as Int
-                if (composer.O(changed and 1, (changed and 0x11) != 16).not()) {
+                if ((((changed and 0x11) != 16) || !composer.skipping).not()) {
                     composer.skipToGroupEnd()
                 }
                 return Unit
@@ -508,7 +508,7 @@ class ScreenContentLambda(@JvmField val selector: Int) : Function3<Any?, Any?, A
                 first as b2_2
                 val composer = second as Composer
                 val changed = third as Int
-                if (composer.O(changed and 1, (changed and 0x11) != 16).not()) {
+                if ((((changed and 0x11) != 16) || !composer.skipping).not()) {
                     composer.skipToGroupEnd()
                 }
                 return Unit
@@ -518,7 +518,7 @@ class ScreenContentLambda(@JvmField val selector: Int) : Function3<Any?, Any?, A
                 first as b2_2
                 val composer = second as Composer
                 val changed = third as Int
-                if (composer.O(changed and 1, (changed and 0x11) != 16)) {
+                if ((((changed and 0x11) != 16) || !composer.skipping)) {
                     NoticeBanner.Label(
                         lv.d_2.P(R.string.account_my_subscriptions_restore, composer),
                         null,
@@ -543,7 +543,7 @@ class ScreenContentLambda(@JvmField val selector: Int) : Function3<Any?, Any?, A
                 first as b2_2
                 val composer = second as Composer
                 val changed = third as Int
-                if (composer.O(changed and 1, (changed and 0x11) != 16)) {
+                if ((((changed and 0x11) != 16) || !composer.skipping)) {
                     NoticeBanner.Label(
                         lv.d_2.P(R.string.account_my_subscriptions_subscribe, composer),
                         null,
@@ -569,7 +569,7 @@ class ScreenContentLambda(@JvmField val selector: Int) : Function3<Any?, Any?, A
                 first as b2_2
                 val composer = second as Composer
                 val changed = third as Int
-                if (composer.O(changed and 1, (changed and 0x11) != 16)) {
+                if ((((changed and 0x11) != 16) || !composer.skipping)) {
                     w6_2.d(
                         lv.d_2.P(R.string.confirm, composer),
                         null,
@@ -600,7 +600,7 @@ class ScreenContentLambda(@JvmField val selector: Int) : Function3<Any?, Any?, A
                 first as i0.b_2
                 val composer = second as Composer
                 val changed = third as Int
-                if (composer.O(changed and 1, (changed and 0x11) != 16)) {
+                if ((((changed and 0x11) != 16) || !composer.skipping)) {
                     // The 5 passed to C sits beside the two non-zero values, 15 and 30. The two
                     // zero values also appear where no padding is given.
                     val modifier = g0.c_2.C(
@@ -612,7 +612,7 @@ class ScreenContentLambda(@JvmField val selector: Int) : Function3<Any?, Any?, A
                         5
                     )
                     val title = lv.d_2.P(AccountR.string.user_navigation_content_title, composer)
-                    val fontFamily = (composer.j(TypographyDefaults.localFonts) as AccountFontFamilies).sectionTitle
+                    val fontFamily = (composer.consume(TypographyDefaults.localFonts) as AccountFontFamilies).sectionTitle
                     w6_2.d(
                         title,
                         modifier,
@@ -656,13 +656,13 @@ class ScreenContentLambda(@JvmField val selector: Int) : Function3<Any?, Any?, A
                 first as b2_2
                 val composer = second as Composer
                 val changed = third as Int
-                if (composer.O(changed and 1, (changed and 0x11) != 16)) {
+                if ((((changed and 0x11) != 16) || !composer.skipping)) {
                     // Like selector 6, this reads TypographyTokens inside an X(1931536693) and
                     // p(false) pair, but it uses actionButton where selector 6 uses textButton.
                     val text = lv.d_2.P(R.string.no_connexion_call_button, composer)
-                    composer.X(1931536693)
-                    val typography = composer.j(TypographyLocal.localTypography) as TypographyTokens
-                    composer.p(false)
+                    composer.startReplaceGroup(1931536693)
+                    val typography = composer.consume(TypographyLocal.localTypography) as TypographyTokens
+                    composer.endReplaceGroup()
                     w6_2.d(
                         text,
                         null,

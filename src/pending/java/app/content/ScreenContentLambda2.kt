@@ -91,7 +91,7 @@ class ScreenContentLambda2 : (Any?, Any?, Any?) -> Any? {
                 val changed = p3 as Int
                 // When shouldExecute returns false, skipToGroupEnd keeps the output of the
                 // previous composition for this group.
-                if (composer.shouldExecute(changed and 0x11 != 16, changed and 1)) {
+                if (((changed and 0x11 != 16) || !composer.skipping)) {
                     val onValueChange = callback
                     // `or` does not short-circuit, so every changed() call runs on each pass and
                     // each keeps its own remembered comparison in step.
@@ -131,7 +131,7 @@ class ScreenContentLambda2 : (Any?, Any?, Any?) -> Any? {
                 val trailing = trailing as FormField
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 0x11 != 16, changed and 1)) {
+                if (((changed and 0x11 != 16) || !composer.skipping)) {
                     // Reading the state value here ties this content to it, so toggling it
                     // recomposes and swaps between list and form.
                     val visible = listVisible.value as Boolean

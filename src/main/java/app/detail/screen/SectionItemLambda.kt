@@ -83,7 +83,7 @@ class SectionItemLambda(items: ArrayList<*>, padding: Float, extra: Any?, type: 
                 // Mask 0x93 keeps the low bit and the unchanged bits 2, 16 and 128. 146 = 2 + 16 +
                 // 128, so the second argument is false only when p1, the index and bit 128 all
                 // read unchanged and the low bit is clear.
-                if ((dirty and 0x93) != 146 || (dirty and 1) != 0 || !composer.skipping) {
+                if ((dirty and 0x93) != 146 || !composer.skipping) {
                     val chip = items[index] as CodedLabel
                     composer.startReplaceGroup(-1472338364)
                     val clipped = modifier.size(padding.dp).clip(RoundedCornerShape(10.dp))
@@ -137,7 +137,7 @@ class SectionItemLambda(items: ArrayList<*>, padding: Float, extra: Any?, type: 
                 if ((changed and 0x30) == 0) {
                     dirty = dirty or (if (composer.changed(index)) 32 else 16)
                 }
-                if ((dirty and 0x93) != 146 || (dirty and 1) != 0 || !composer.skipping) {
+                if ((dirty and 0x93) != 146 || !composer.skipping) {
                     val icon = items[index] as ColorSection
                     composer.startReplaceGroup(438748720)
                     val sized = modifier.size(padding.dp)

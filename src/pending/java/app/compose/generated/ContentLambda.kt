@@ -47,9 +47,9 @@ class ContentLambda(
                             (firstOffset.value as d4.f_2).a +
                             (secondOffset.value as d4.f_2).a
                     )
-                    composer.X(-1816442436)
-                    val colors = composer.j(ColorsLocal.localColors) as AppColors
-                    composer.p(false)
+                    composer.startReplaceGroup(-1816442436)
+                    val colors = composer.consume(ColorsLocal.localColors) as AppColors
+                    composer.endReplaceGroup()
                     y3_2.o(itemModifier, 0.0f, colors.palette().dividerColor(), composer, 0, 2)
                 }
             }
@@ -61,55 +61,55 @@ class ContentLambda(
                 val theme = tertiary as i1_2
                 val item = primary as t5_2
                 // Bit 4 or 2 is set only when bits 6 are still clear, depending on
-                // composer.h(content).
+                // composer.changedInstance(content).
                 if ((changed and 6) == 0) {
-                    changed = changed or if (composer.h(content)) 4 else 2
+                    changed = changed or if (composer.changedInstance(content)) 4 else 2
                 }
                 // The branch is skipped when bits 0x13 equal 18, unless composer.O decides
                 // otherwise from bit 1.
-                if (composer.O(changed and 1, (changed and 0x13) != 18)) {
+                if ((((changed and 0x13) != 18) || !composer.skipping)) {
                     val selected = item == (secondary as t5_2)
                     val effectsSpec = y3_2.t(k1.y_2.FastEffects, composer)
-                    val changedCallback = composer.f(item) or composer.h(theme)
+                    val changedCallback = composer.changed(item) or composer.changedInstance(theme)
                     // The stored callback is reused until item or theme changes, or the slot still
                     // holds the empty sentinel.
-                    var it = composer.L()
-                    val empty = m1.l.a
+                    var it = composer.rememberedValue()
+                    val empty = Composer.Empty
                     if (changedCallback || it === empty) {
                         it = a0.x_2(17, item, theme)
-                        composer.i0(it)
+                        composer.updateRememberedValue(it)
                     }
                     val onSelected = it as () -> Unit
-                    it = composer.L()
+                    it = composer.rememberedValue()
                     if (it === empty) {
                         // This start value is set once: 1.0 when unselected, 0.0 when selected.
                         // Later changes come only from the effect built below.
                         it = y.d_2.a(if (!selected) 1.0f else 0.0f)
-                        composer.i0(it)
+                        composer.updateRememberedValue(it)
                     }
                     val indicatorAlpha = it as y.c_2
-                    val changedAlphaEffect = composer.h(indicatorAlpha) or composer.g(selected) or composer.h(effectsSpec) or composer.f(onSelected)
-                    it = composer.L()
+                    val changedAlphaEffect = composer.changedInstance(indicatorAlpha) or composer.changed(selected) or composer.changedInstance(effectsSpec) or composer.changed(onSelected)
+                    it = composer.rememberedValue()
                     if (changedAlphaEffect || it === empty) {
                         it = a0.j_2(indicatorAlpha, selected, effectsSpec, onSelected, null)
-                        composer.i0(it)
+                        composer.updateRememberedValue(it)
                     }
                     i0_2.f(selected, it as Function2<Any?, Any?, Any?>, composer)
                     val alphaState = indicatorAlpha.c
                     val spatialSpec = y3_2.t(k1.y_2.FastSpatial, composer)
-                    it = composer.L()
+                    it = composer.rememberedValue()
                     if (it === empty) {
                         // Scale starts at 1.0 when unselected and 0.8 when selected, and is
                         // likewise set only once.
                         it = y.d_2.a(if (!selected) 1.0f else 0.8f)
-                        composer.i0(it)
+                        composer.updateRememberedValue(it)
                     }
                     val scaleAnimatable = it as y.c_2
-                    val changedScaleEffect = composer.h(scaleAnimatable) or composer.g(selected) or composer.h(spatialSpec)
-                    it = composer.L()
+                    val changedScaleEffect = composer.changedInstance(scaleAnimatable) or composer.changed(selected) or composer.changedInstance(spatialSpec)
+                    it = composer.rememberedValue()
                     if (changedScaleEffect || it === empty) {
                         it = cn.u_2(scaleAnimatable, selected, spatialSpec, null)
-                        composer.i0(it)
+                        composer.updateRememberedValue(it)
                     }
                     i0_2.f(selected, it as Function2<Any?, Any?, Any?>, composer)
                     val scaleState = scaleAnimatable.c
@@ -118,40 +118,40 @@ class ContentLambda(
                     val scaleY = ((scaleState.b as j2_2).value as Number).toFloat()
                     val alpha = ((alphaState.b as j2_2).value as Number).toFloat()
                     val layerModifier = c0_2.p(b2.q_2.a, scaleX, scaleY, alpha, 0.0f, null, 131064)
-                    val changedSemantics = composer.g(selected) or composer.f(item) or composer.f(labelText)
-                    it = composer.L()
+                    val changedSemantics = composer.changed(selected) or composer.changed(item) or composer.changed(labelText)
+                    it = composer.rememberedValue()
                     if (changedSemantics || it === empty) {
                         it = r5_2(selected, labelText, item)
-                        composer.i0(it)
+                        composer.updateRememberedValue(it)
                     }
                     val semanticsModifier = j3.o_2.a(layerModifier, false, it as Function1<Any?, Any?>)
                     val measurePolicy = g0.n_2.d(b2.d_2.a, false)
-                    val compositeKeyHash = composer.T.hashCode()
-                    val localMap = composer.l()
+                    val compositeKeyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
                     val materializedModifier = b2.a_2.c(semanticsModifier, composer)
                     val nodeConstructor = b3.g_2.b
                     // Emits the layout node that hosts the content
-                    composer.b0()
-                    // composer.S selects between building a node with nodeConstructor and reusing
+                    composer.startReusableNode()
+                    // composer.inserting selects between building a node with nodeConstructor and reusing
                     // the existing one.
-                    if (composer.S) {
-                        composer.k(nodeConstructor)
+                    if (composer.inserting) {
+                        composer.createNode(nodeConstructor)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     m1.h_2.r(measurePolicy, b3.g_2.g, composer)
                     m1.h_2.r(localMap, b3.g_2.f, composer)
                     val setKeyHash = b3.g_2.j
                     // The key hash is written on creation or when the stored value differs from
                     // it.
-                    if (composer.S || composer.L() != compositeKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                         a0.v_2.s(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
                     }
                     m1.h_2.r(materializedModifier, b3.g_2.d, composer)
                     // Only bits 0xe of changed are passed on to content.
                     content.invoke(composer, changed and 0xe)
                     // This runs after content, so content is emitted inside the node begun above.
-                    composer.p(true)
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }

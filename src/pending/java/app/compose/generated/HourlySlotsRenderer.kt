@@ -29,7 +29,7 @@ class HourlySlotsRenderer(
         val data = forecast
         for (category in data.legend.categories) {
             val label = category.name
-            composer.X(-1465493772)
+            composer.startReplaceGroup(-1465493772)
             val base = b2.q_2.a
             val scale = this.scale
             // Spacer matching the category title height
@@ -38,17 +38,17 @@ class HourlySlotsRenderer(
                 // so a height of 20 at scale 1.5 gives 30.
                 g0.c_2.g(g0.e2_2.e(base, HourlyTable.categoryTitleHeight * scale), composer)
             }
-            composer.p(false)
-            composer.X(-1465486583)
+            composer.endReplaceGroup()
+            composer.startReplaceGroup(-1465486583)
             for (section in category.sections) {
                 val sectionLabel = section.name
-                composer.X(-1465485765)
+                composer.startReplaceGroup(-1465485765)
                 // Spacer matching the section title height
                 if (sectionLabel != null) {
                     g0.c_2.g(g0.e2_2.e(base, HourlyTable.sectionTitleHeight * scale), composer)
                 }
-                composer.p(false)
-                composer.X(-1465478491)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(-1465478491)
                 for (parameter in section.parameters) {
                     // Every cell starts full width. Height is applied only for a known kind, and
                     // the base modifier is kept if e returns null.
@@ -73,23 +73,23 @@ class HourlySlotsRenderer(
                         styledShift,
                     )
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
             }
-            composer.p(false)
-            composer.X(-1465439873)
+            composer.endReplaceGroup()
+            composer.startReplaceGroup(-1465439873)
             // Divider between categories, not after the last one
             if (category != data.legend.categories.last()) {
-                composer.X(-1816442436)
+                composer.startReplaceGroup(-1816442436)
                 h1.y3_2.e(
                     null,
                     0.0f,
-                    DividerColors.color(composer, false, composer.j(ThemeLocals.LocalColors) as AppColors),
+                    DividerColors.color(composer, false, composer.consume(ThemeLocals.LocalColors) as AppColors),
                     composer,
                     0,
                     3,
                 )
             }
-            composer.p(false)
+            composer.endReplaceGroup()
         }
         return Unit
     }

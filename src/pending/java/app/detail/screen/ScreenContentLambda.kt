@@ -143,7 +143,7 @@ class ScreenContentLambda(type: Int, first: Any?, second: Any?) : Function2<Any?
                 val changed = p2 as Int
                 // Low two bits equal to 2 report that nothing changed. Together with the low bit,
                 // they decide whether the body reruns or the whole group is skipped.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if ((((changed and 3) != 2) || !composer.skipping)) {
                     ComposerUtils.provideLocal(
                         SectionsTypographyLocal.local.provides(typography),
                         ComposableLambdaFactory.create(2036901454, SlotLambda(content, 9, 0.toByte()), composer),
@@ -174,7 +174,7 @@ class ScreenContentLambda(type: Int, first: Any?, second: Any?) : Function2<Any?
                 val title = second as String
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if ((((changed and 3) != 2) || !composer.skipping)) {
                     val navController = androidx.leanback.transition.d_2.I(emptyArray<Navigator>(), composer)
                     val holder = x3_2(navController)
                     val context = composer.consume(LocalContext) as Context
@@ -197,13 +197,13 @@ class ScreenContentLambda(type: Int, first: Any?, second: Any?) : Function2<Any?
                 val menuState = second as ContextMenuState
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if ((((changed and 3) != 2) || !composer.skipping)) {
                     val invalid = composer.changed(source)
                     var dataState = composer.rememberedValue()
                     // The wrapper over source::data is remembered. It is built on first
                     // composition (the EMPTY marker) and rebuilt only when source changes, so a
                     // different data provider needs a new source instance.
-                    if (invalid || dataState === ComposerMarkers.EMPTY) {
+                    if (invalid || dataState === Composer.Empty) {
                         dataState = androidx.compose.runtime.d_2.d(source::data)
                         composer.updateRememberedValue(dataState)
                     }
@@ -244,7 +244,7 @@ class ScreenContentLambda(type: Int, first: Any?, second: Any?) : Function2<Any?
                 val spot = second as AlertSpot
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if ((((changed and 3) != 2) || !composer.skipping)) {
                     ActivityEffects.apply(activity)
                     val owner: ViewModelStoreOwner? = ViewModelStoreOwnerLocal.current(composer)
                     if (owner == null) {
@@ -282,7 +282,7 @@ class ScreenContentLambda(type: Int, first: Any?, second: Any?) : Function2<Any?
                 val onBack = second as Function0<*>
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if ((((changed and 3) != 2) || !composer.skipping)) {
                     val title: String
                     if (screenState.value is CreateAlertScreen) {
                         // Each title branch has its own replace-group key, so switching between
@@ -290,11 +290,11 @@ class ScreenContentLambda(type: Int, first: Any?, second: Any?) : Function2<Any?
                         // reusing the other branch's slots.
                         composer.startReplaceGroup(-655235724)
                         title = ResourceUtils.stringResource(R.string.alerts_create_title, composer)
-                        composer.end(false)
+                        composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(-1822248105)
                         title = ResourceUtils.stringResource(R.string.title_alerts, composer)
-                        composer.end(false)
+                        composer.endReplaceGroup()
                     }
                     CommonViews.TitleBar(
                         title,
@@ -315,7 +315,7 @@ class ScreenContentLambda(type: Int, first: Any?, second: Any?) : Function2<Any?
                 val messageState = second as MutableState
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if ((((changed and 3) != 2) || !composer.skipping)) {
                     // messageState must hold a MessageState. Any other value fails the cast.
                     CommonViews.MessageHost(dialog, null, messageState.value as MessageState, composer, 6)
                 } else {

@@ -133,7 +133,7 @@ class AlignedContentLambda : Function2<Any?, Any?, Any?> {
                 val changed = (arg2 as Number).toInt()
                 // O receives the low bit and whether the low two bits differ from 2; a false
                 // result calls R() and emits nothing.
-                if (!composer.O(changed and 1, (changed and 3) != 2)) {
+                if (!(((changed and 3) != 2) || !composer.skipping)) {
                     composer.skipToGroupEnd()
                     return Unit
                 }
@@ -149,23 +149,23 @@ class AlignedContentLambda : Function2<Any?, Any?, Any?> {
                     ContainerModifierLambda(clockPropertyReference, 8, homeSectionsLayout, mutableStateValue)
                 )
                 val inferLazyListLayoutOrientation = n_2.d(d_2.a, true)
-                // Compared against composer.L() below to decide whether v_2.s must run.
-                val hashCode = java.lang.Long.hashCode(composer.T)
-                val alignmentVerticalProperty = composer.l()
+                // Compared against composer.rememberedValue() below to decide whether v_2.s must run.
+                val hashCode = composer.compoundKeyHash
+                val alignmentVerticalProperty = composer.currentCompositionLocalMap
                 val materializedModifier = b2.a_2.c(modifierReference, composer)
                 val factory = g_2.b
-                composer.b0()
-                if (composer.S) {
-                    composer.k(factory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.l0()
+                    composer.useNode()
                 }
                 h_2.r(inferLazyListLayoutOrientation, g_2.g, composer)
                 h_2.r(alignmentVerticalProperty, g_2.f, composer)
                 val updater = g_2.j
                 // Runs when S is true or the stored value differs from hashCode, so an unchanged
                 // hash skips it.
-                if (composer.S || composer.L() != hashCode) {
+                if (composer.inserting || composer.rememberedValue() != hashCode) {
                     v_2.s(hashCode, composer, hashCode, updater)
                 }
                 h_2.r(materializedModifier, g_2.d, composer)
