@@ -20,6 +20,8 @@ public final class R {
         public static int splashscreen_bg = com.zenvitix.marine.androidapp.R.drawable.splashscreen_bg;
         public static int splashscreen_logo = com.zenvitix.marine.androidapp.R.drawable.splashscreen_logo;
         public static int splashscreen_soleil = com.zenvitix.marine.androidapp.R.drawable.splashscreen_soleil;
+        public static int img_vignette_live_tab_carte_radar_pluie = com.zenvitix.marine.androidapp.R.drawable.img_rain_radar;
+        public static int ic_ue159_loading = com.zenvitix.marine.androidapp.R.drawable.loader_00000;
     }
 
     public static final class string {
@@ -44,5 +46,6 @@ public final class R {
         public static int dialog_validate = com.zenvitix.marine.androidapp.R.string.dialog_validate;
         public static int news_nautisme = com.zenvitix.marine.androidapp.R.string.news_nautisme;
         public static int tides = com.zenvitix.marine.androidapp.R.string.tides;
+        public static int map_rain_radar = com.zenvitix.marine.androidapp.R.string.rain_radar;
     }
 }

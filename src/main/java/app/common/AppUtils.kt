@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package app.common
 
 import android.content.Context
@@ -66,11 +68,11 @@ import app.util.NetworkHeaders
 import app.util.NetworkRequest
 import app.util.NetworkResponse
 import app.util.SourceResponseBody
-import attrs.StyledAttributes
+import androidx.appcompat.widget.TintTypedArray as StyledAttributes
 import banners.SponsorBanner
-import bits.BitReader
+import androidx.media3.common.util.ParsableBitArray as BitReader
 import cache.CachedValue
-import checks.Validation
+import androidx.media3.common.util.Assertions as Validation
 import com.google.android.material.R
 import com.google.common.math.IntMath
 import com.eldetra.component.bulletin.R as BulletinR
@@ -91,18 +93,18 @@ import okhttp3.Response
 import okio.Buffer
 import org.json.JSONException
 import org.json.JSONObject
-import res.ColorResources
+import androidx.appcompat.content.res.AppCompatResources as ColorResources
 import sections.SectionTitle
-import slots.Composition
-import slots.CompositionContextHolder
-import slots.CompositionKeys
-import slots.RememberObserverHolder
-import slots.SlotReader
-import slots.SlotWriter
-import sqlite.DatabaseWrapper
-import storage.DataMigration
+import androidx.compose.runtime.CompositionContext as Composition
+import androidx.compose.runtime.ComposerImpl.CompositionContextHolder
+import androidx.compose.runtime.reference
+import androidx.compose.runtime.RememberObserverHolder
+import androidx.compose.runtime.SlotReader
+import androidx.compose.runtime.SlotWriter
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase as DatabaseWrapper
+import androidx.datastore.core.DataMigration
 import storage.DataUpdater
-import streams.InputSource
+import java.io.InputStream as InputSource
 import tables.ReportCard
 import tables.ReportSection
 import tables.TableContent
@@ -111,9 +113,8 @@ import theme.LocalAppTypography
 import tracing.SourceTraceBuilder
 import tracing.TraceBuilder
 import weather.MapWeatherForecast
-import webview.WebViewLoader
 import widgets.MapVignette
-import widgets.loadDrawable
+import androidx.appcompat.content.res.AppCompatResources.getDrawable as loadDrawable
 import zip.CentralDirectory
 import java.io.EOFException
 import java.io.IOException
@@ -187,7 +188,7 @@ object AppUtils {
         // The cached wrapper is reused only for an equal database, and any other database replaces
         // it.
         val cached = refHolder.db as DatabaseWrapper?
-        if (cached != null && cached.database == database) {
+        if (cached != null && cached.isDelegate(database)) {
             return cached
         }
         val wrapper = DatabaseWrapper(database)
@@ -448,7 +449,7 @@ object AppUtils {
         var anchor = reader.anchor(currentGroup)
         while (currentGroup >= 0) {
             val objectKey = if (reader.hasObjectKey(currentGroup)) {
-                reader.objectKey(reader.groups, currentGroup)
+                reader.groupObjectKey(currentGroup)
             } else {
                 Composer.Empty
             }
@@ -548,7 +549,7 @@ object AppUtils {
                     }
                 }
                 backStackEntry.LocalOwnersProvider(saveableStateHolder) {
-                    destination.content(backStackEntry)
+                    (destination.content as @Composable (NavBackStackEntry) -> Unit)(backStackEntry)
                 }
             }
         }
@@ -581,7 +582,7 @@ object AppUtils {
                 Image(painterResource(BulletinR.drawable.ic_ue159_loading), null, Modifier.size(40.dp))
             }
             Spacer(Modifier.height(20.dp))
-            ForecastTimeline(null, forecast.forecasts, forecast.location.timeZone, isSelected)
+            ForecastTimeline(null, forecast.forecasts, forecast.location.timezone, isSelected)
         }
     }
 
@@ -785,7 +786,7 @@ object AppUtils {
                         // only after registration succeeds.
                         if (!shakeDebuggerActive) {
                             sensorManager.registerListener(
-                                com.soltebex.util.d_2.a(context),
+                                com.soltebex.util.ShakeDetector.getInstance(context),
                                 accelerometer,
                                 SensorManager.SENSOR_DELAY_UI
                             )
@@ -801,7 +802,7 @@ object AppUtils {
                 }
                 // Turning debug mode off clears the flag, so a later call with debug mode on
                 // registers again.
-                sensorManager.unregisterListener(com.soltebex.util.d_2.a(context))
+                sensorManager.unregisterListener(com.soltebex.util.ShakeDetector.getInstance(context))
                 shakeDebuggerActive = false
                 MNGDebugLog.d("SolteBexFactory", "Debug mode is disabled, shake detector will not be available.")
                 return
@@ -915,47 +916,47 @@ object AppUtils {
             if (parent != null) {
                 parentGroup = parent
             } else {
-                parentGroup = writer.currentParent
+                parentGroup = writer.parent
                 if (parentGroup < 0) {
-                    parentGroup = writer.parentIndex(writer.groups, currentGroup)
+                    parentGroup = writer.parent(currentGroup)
                 }
             }
             // With no offset given, the offset is the distance from the group's first data slot to
             // the writer's current slot, plus any slot offset recorded in the source information.
             if (dataOffset == null) {
-                val slotOffset = writer.currentSlot -
-                    writer.dataIndex(writer.groups, writer.groupAddress(currentGroup))
-                val sourceInformation = writer.sourceInformationMap
-                val groupInfo = sourceInformation?.get(currentGroup)
-                val extraOffset = groupInfo?.slotOffset ?: 0
+                val slotOffset = writer.slotsEndIndex(currentGroup) -
+                    writer.slotsStartIndex(currentGroup)
+                val sourceInformation = writer.table.sourceInformationMap
+                val groupInfo = sourceInformation?.get(writer.anchor(currentGroup))
+                val extraOffset = groupInfo?.dataStartOffset ?: 0
                 offset = slotOffset + extraOffset
             }
             // The group table holds 5 Ints per group. When the address falls at or past its end,
             // the walk starts from the parent group with the parent's key.
-            val address = writer.groupAddress(currentGroup) * 5
-            val groups = writer.groups
+            val address = currentGroup
+            val groups = writer.size
             var groupKey: Int
-            if (address < groups.size) {
+            if (address < groups) {
                 groupKey = writer.groupKey(currentGroup)
             } else {
-                val grandParentGroup = if (parentGroup >= 0) writer.parentIndex(groups, parentGroup) else parentGroup
+                val grandParentGroup = if (parentGroup >= 0) writer.parent(parentGroup) else parentGroup
                 groupKey = writer.groupKey(parentGroup)
                 currentGroup = parentGroup
                 parentGroup = grandParentGroup
             }
             while (currentGroup >= 0) {
-                val groupAddress = writer.groupAddress(currentGroup)
+                val groupAddress = currentGroup
                 // 0x20000000 marks a group that carries an object key.
-                val objectKey = if ((writer.groups[groupAddress * 5 + 1] and 0x20000000) != 0) {
-                    writer.objectKey(currentGroup)
+                val objectKey = if (writer.groupObjectKey(groupAddress) != null) {
+                    writer.groupObjectKey(currentGroup)
                 } else {
                     Composer.Empty
                 }
-                builder.processEdge(groupKey, objectKey, writer.sourceInformationOf(currentGroup), offset)
+                builder.processEdge(groupKey, objectKey, writer.table.sourceInformationOf(currentGroup), offset)
                 // Each parent edge receives the anchor of the child just recorded as its offset.
                 offset = writer.anchor(currentGroup)
                 if (parentGroup >= 0) {
-                    val grandParentGroup = writer.parentIndex(writer.groups, parentGroup)
+                    val grandParentGroup = writer.parent(parentGroup)
                     groupKey = writer.groupKey(parentGroup)
                     currentGroup = parentGroup
                     parentGroup = grandParentGroup
@@ -1009,7 +1010,7 @@ object AppUtils {
     fun createWebViewProviderFactory(): InvocationHandler {
         val loader: ClassLoader?
         if (Build.VERSION.SDK_INT >= 28) {
-            loader = WebViewLoader.getClassLoader()
+            loader = WebView.getWebViewClassLoader()
         } else {
             val factory: Any
             try {
@@ -1078,7 +1079,7 @@ object AppUtils {
      */
     @JvmStatic
     fun findSubcompositionContextGroup(reader: SlotReader, context: Composition, start: Int, end: Int): Int? {
-        val groups = reader.groups
+        val groups = reader.table.groups
         var current = start
         while (true) {
             if (current >= end) {
@@ -1088,7 +1089,7 @@ object AppUtils {
             // jumps past the whole subtree to the next sibling.
             val next = groups[current * 5 + 3] + current
             if (reader.hasMark(current) && reader.groupKey(current) == 206 &&
-                reader.objectKey(groups, current) == CompositionKeys.reference
+                reader.groupObjectKey(current) == reference
             ) {
                 val holder = reader.groupGet(current, 0) as? RememberObserverHolder
                 val observer = holder?.wrapped
@@ -1112,7 +1113,7 @@ object AppUtils {
 
     @JvmStatic
     fun getThemedColorStateList(context: Context, attributes: StyledAttributes, index: Int): ColorStateList? {
-        val typedArray = attributes.typedArray
+        val typedArray = attributes.wrappedTypeArray
         // A resource id is tried first through ColorResources. Without one, or when that lookup
         // gives null, the array's own value is used.
         if (typedArray.hasValue(index)) {
