@@ -10,4 +10,8 @@ object ColorConverter {
     /** Packs a 0xAARRGGBB value as a Compose colour, as ColorKt.Color(Long) does. */
     @JvmStatic
     fun toColor(argb: Long): Long = Color(argb).value.toLong()
+
+    /** Packs an android.graphics.Color int (0xAARRGGBB) as a Compose colour, as ColorKt.Color(Int) does. */
+    @JvmStatic
+    fun fromArgb(argb: Int): Long = Color(argb).value.toLong()
 }

@@ -4,11 +4,10 @@ import android.content.Context
 import android.graphics.Color
 import android.os.Build
 import android.util.Log
-import app.appearance.DarkTheme
-import app.coroutine3.Composer
-import app.platform.AppContextHolder
-import app.resources.ResourceLookup
-import app.text.StringUtils
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.runtime.Composer
+import app.compose.invokeComposable
+import com.google.firebase.crashlytics.internal.common.CommonUtils as ResourceLookup
 import app.ui.theme.ColorConverter
 import java.io.IOException
 import org.json.JSONException
@@ -25,12 +24,12 @@ class DeviceInfo {
     @JvmField
     val model: String?
 
-    constructor(context: AppContextHolder) {
+    constructor(context: Context) {
         var flutterAssetVersion: String? = null
-        val appContext = context.context as Context
+        val appContext = context
         // A nonzero id means the version string resource exists, and make and model then come from
         // it.
-        val unityVersionId = ResourceLookup.findResourceId(
+        val unityVersionId = ResourceLookup.getResourcesIdentifier(
             appContext,
             "com.google.firebase.crashlytics.unity_version",
             "string"
@@ -117,15 +116,17 @@ class DeviceInfo {
      * @return The color value as a Long.
      */
     fun resolveColor(composer: Composer): Long {
-        composer.startGroup(-1851232789)
+        composer.startReplaceGroup(-1851232789)
         val item: String? = this.model
 
         // The make is used without a blank check, so it must parse as a color string such as
         // "#RRGGBB". Otherwise Color.parseColor throws.
-        val item2 = if (DarkTheme.isEnabled(composer) && item != null && !StringUtils.isBlankText(item)) item else this.make
+        var dark = false
+        composer.invokeComposable { dark = isSystemInDarkTheme() }
+        val item2 = if (dark && item != null && !item.isBlank()) item else this.make
         val color = Color.parseColor(item2)
-        val composeColor = ColorConverter.ToSurfaceContentColor(color)
-        composer.endGroup(false)
+        val composeColor = ColorConverter.fromArgb(color)
+        composer.endReplaceGroup()
         return composeColor
     }
 
