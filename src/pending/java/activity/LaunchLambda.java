@@ -1,16 +1,16 @@
 package activity;
 
-import app.navigation.NavigationComposables;
+import androidx.activity.compose.BackHandlerKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import app.coroutine3.Composer;
-import app.coroutine3.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import ui.dialog.DialogComposables;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * The constructor's parameter order picks the branch. Each branch passes the stored action, the
@@ -23,7 +23,7 @@ public final class LaunchLambda implements Function2 {
 
 
     /**
-     * animated before action gives kind 0, which calls NavigationComposables.BackHandler.
+     * animated before action gives kind 0, which calls androidx.activity's BackHandler.
      */
     public LaunchLambda(boolean animated, Function0 action, int marker) {
         this.kind = 0;
@@ -48,11 +48,11 @@ public final class LaunchLambda implements Function2 {
         switch (this.kind) {
             case 0:
                 Composer composer = (Composer) composerArg;
-                NavigationComposables.BackHandler(ComposerKt.updateChangedFlags(1), this.action, composer, this.animated);
+                BackHandlerKt.BackHandler(this.animated, this.action, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
                 break;
             default:
                 Composer composer2 = (Composer) composerArg;
-                DialogComposables.showDialog(ComposerKt.updateChangedFlags(1), this.action, composer2, this.animated);
+                DialogComposables.showDialog(RecomposeScopeImplKt.updateChangedFlags(1), this.action, composer2, this.animated);
                 break;
         }
         return Unit.INSTANCE;
