@@ -87,10 +87,13 @@ object ComposeBridge {
             contentWindowInsets ?: ScaffoldDefaults.contentWindowInsets, content
         )
     }
+
     /** A Dp value boxed (as a nullable Dp parameter or field holds it), for Java callers: Dp's constructor is not callable from Java. */
     @JvmStatic
     @JvmName("boxDp")
     fun boxDp(value: Float): androidx.compose.ui.unit.Dp? = androidx.compose.ui.unit.Dp(value)
+
+    /**
      * UiComposables.StrokedText for Java callers (its JVM name is mangled): the colours and text units come packed
      * (Color and TextUnit as their Long values).
      */
@@ -112,6 +115,17 @@ object ComposeBridge {
             text, modifier, strokeWidth, Color(textColor.toULong()), Color(strokeColor.toULong()),
             textUnit(fontSize), textUnit(lineHeight), maxLines,
             onTextLayout, style
+        )
+    }
+
+    /** A TextUnit from its packed Long value (unit type in bits 32-39, the float's bits below). */
+    @JvmStatic
+    fun textUnit(packed: Long): androidx.compose.ui.unit.TextUnit =
+        androidx.compose.ui.unit.TextUnit(
+            Float.fromBits((packed and 0xFFFFFFFFL).toInt()),
+            androidx.compose.ui.unit.TextUnitType(packed and 0xFF00000000L)
+        )
+
     /**
      * material3 Text(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing,
      * textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style) for Java
@@ -145,14 +159,14 @@ object ComposeBridge {
             text,
             modifier ?: Modifier,
             if (color == 0L) Color.Unspecified else Color(color.toULong()),
-            if (fontSize == 0L) androidx.compose.ui.unit.TextUnit.Unspecified else packedTextUnit(fontSize),
+            if (fontSize == 0L) androidx.compose.ui.unit.TextUnit.Unspecified else textUnit(fontSize),
             fontStyle,
             fontWeight,
             fontFamily,
-            if (letterSpacing == 0L) androidx.compose.ui.unit.TextUnit.Unspecified else packedTextUnit(letterSpacing),
+            if (letterSpacing == 0L) androidx.compose.ui.unit.TextUnit.Unspecified else textUnit(letterSpacing),
             textDecoration,
             androidx.compose.ui.text.style.TextAlign.values().getOrNull(textAlign - 1),
-            if (lineHeight == 0L) androidx.compose.ui.unit.TextUnit.Unspecified else packedTextUnit(lineHeight),
+            if (lineHeight == 0L) androidx.compose.ui.unit.TextUnit.Unspecified else textUnit(lineHeight),
             when (overflow) { 2 -> androidx.compose.ui.text.style.TextOverflow.Ellipsis; 3 -> androidx.compose.ui.text.style.TextOverflow.Visible; else -> androidx.compose.ui.text.style.TextOverflow.Clip },
             softWrap,
             maxLines,
@@ -161,13 +175,4 @@ object ComposeBridge {
             style ?: androidx.compose.material3.LocalTextStyle.current
         )
     }
-
-    /** A TextUnit from its packed Long value (unit type in bits 32-39, the float's bits below). */
-    @JvmStatic
-    fun textUnit(packed: Long): androidx.compose.ui.unit.TextUnit =
-    private fun packedTextUnit(packed: Long): androidx.compose.ui.unit.TextUnit =
-        androidx.compose.ui.unit.TextUnit(
-            Float.fromBits((packed and 0xFFFFFFFFL).toInt()),
-            androidx.compose.ui.unit.TextUnitType(packed and 0xFF00000000L)
-        )
 }
