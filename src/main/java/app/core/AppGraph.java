@@ -22,6 +22,12 @@ public final class AppGraph implements ApplicationInjector, ContextFixEntry, Ret
         GraphComponent {
     public final AppGraph self = this;
 
+    /** Hilt's fragment getContext() fix setting: the app binds no @DisableFragmentGetContextFix, so the fix stays on. */
+    @Override
+    public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+      return java.util.Collections.emptySet();
+    }
+
     public final AppContextModule connection;
 
     // Named providers (splash/home part), read by SplashScreenActivity, ActivityInjector and HomeFragment. They are
