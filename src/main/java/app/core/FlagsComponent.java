@@ -1,6 +1,8 @@
 package app.core;
 
 import app.provision.KeyFlagMap;
+import com.zenvitix.marine.androidapp.activities.AbstractActivity;
+import com.zenvitix.marine.androidapp.activities.AbstractActivity_GeneratedInjector;
 import com.google.common.collect.ImmutableMap;
 import androidx.lifecycle.SavedStateHandle;
 import dagger.hilt.android.ViewModelLifecycle;
@@ -10,7 +12,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import java.util.Map;
 
-public final class FlagsComponent extends BaseComponent {
+public final class FlagsComponent extends BaseComponent implements AbstractActivity_GeneratedInjector {
     public final CoreModule core;
 
     public final AppGraph graph;
@@ -63,5 +65,10 @@ public final class FlagsComponent extends BaseComponent {
           return new ScreenComponents(graph, core);
         }
       };
+    }
+
+    /** AbstractActivity has no injected member: Hilt's call on its base has nothing to set. */
+    @Override
+    public void injectAbstractActivity(AbstractActivity abstractActivity) {
     }
 }
