@@ -87,4 +87,92 @@ object ComposeBridge {
             contentWindowInsets ?: ScaffoldDefaults.contentWindowInsets, content
         )
     }
+
+    /** A Dp value boxed (as a nullable Dp parameter or field holds it), for Java callers: Dp's constructor is not callable from Java. */
+    @JvmStatic
+    @JvmName("boxDp")
+    fun boxDp(value: Float): androidx.compose.ui.unit.Dp? = androidx.compose.ui.unit.Dp(value)
+
+    /**
+     * UiComposables.StrokedText for Java callers (its JVM name is mangled): the colours and text units come packed
+     * (Color and TextUnit as their Long values).
+     */
+    @JvmStatic
+    @Composable
+    fun strokedText(
+        text: String,
+        modifier: Modifier,
+        strokeWidth: Float,
+        textColor: Long,
+        strokeColor: Long,
+        fontSize: Long,
+        lineHeight: Long,
+        maxLines: Int,
+        onTextLayout: (androidx.compose.ui.text.TextLayoutResult) -> Unit,
+        style: androidx.compose.ui.text.TextStyle
+    ) {
+        app.ui6.UiComposables.StrokedText(
+            text, modifier, strokeWidth, Color(textColor.toULong()), Color(strokeColor.toULong()),
+            textUnit(fontSize), textUnit(lineHeight), maxLines,
+            onTextLayout, style
+        )
+    }
+
+    /** A TextUnit from its packed Long value (unit type in bits 32-39, the float's bits below). */
+    @JvmStatic
+    fun textUnit(packed: Long): androidx.compose.ui.unit.TextUnit =
+        androidx.compose.ui.unit.TextUnit(
+            Float.fromBits((packed and 0xFFFFFFFFL).toInt()),
+            androidx.compose.ui.unit.TextUnitType(packed and 0xFF00000000L)
+        )
+
+    /**
+     * material3 Text(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing,
+     * textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style) for Java
+     * callers (its JVM name is mangled): colours and text units come packed as their Long values (0L = unspecified),
+     * textAlign and overflow as their Int values (TextAlign 1..6 = Left, Right, Center, Justify, Start, End, other =
+     * unspecified; TextOverflow 2 = Ellipsis, 3 = Visible, other = Clip), minLines 0 = 1.
+     */
+    @JvmStatic
+    @JvmName("text")
+    @Composable
+    fun text(
+        text: String,
+        modifier: Modifier? = null,
+        color: Long = 0L,
+        fontSize: Long = 0L,
+        fontStyle: androidx.compose.ui.text.font.FontStyle? = null,
+        fontWeight: androidx.compose.ui.text.font.FontWeight? = null,
+        fontFamily: androidx.compose.ui.text.font.FontFamily? = null,
+        letterSpacing: Long = 0L,
+        textDecoration: androidx.compose.ui.text.style.TextDecoration? = null,
+        textAlign: Int = 0,
+        lineHeight: Long = 0L,
+        overflow: Int = 1,
+        softWrap: Boolean = true,
+        maxLines: Int = Int.MAX_VALUE,
+        minLines: Int = 1,
+        onTextLayout: ((androidx.compose.ui.text.TextLayoutResult) -> Unit)? = null,
+        style: androidx.compose.ui.text.TextStyle? = null
+    ) {
+        androidx.compose.material3.Text(
+            text,
+            modifier ?: Modifier,
+            if (color == 0L) Color.Unspecified else Color(color.toULong()),
+            if (fontSize == 0L) androidx.compose.ui.unit.TextUnit.Unspecified else textUnit(fontSize),
+            fontStyle,
+            fontWeight,
+            fontFamily,
+            if (letterSpacing == 0L) androidx.compose.ui.unit.TextUnit.Unspecified else textUnit(letterSpacing),
+            textDecoration,
+            androidx.compose.ui.text.style.TextAlign.values().getOrNull(textAlign - 1),
+            if (lineHeight == 0L) androidx.compose.ui.unit.TextUnit.Unspecified else textUnit(lineHeight),
+            when (overflow) { 2 -> androidx.compose.ui.text.style.TextOverflow.Ellipsis; 3 -> androidx.compose.ui.text.style.TextOverflow.Visible; else -> androidx.compose.ui.text.style.TextOverflow.Clip },
+            softWrap,
+            maxLines,
+            if (minLines < 1) 1 else minLines,
+            onTextLayout ?: {},
+            style ?: androidx.compose.material3.LocalTextStyle.current
+        )
+    }
 }
