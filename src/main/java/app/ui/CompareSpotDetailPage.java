@@ -12,7 +12,6 @@ import com.zenvitix.marine.androidapp.activities.CguActivity;
 
 import androidx.compose.material3.IconButtonKt;
 import app.compose.ComposeBridge;
-import com.zenvitix.marine.androidapp.ui.theme.ThemeKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -40,7 +39,7 @@ public final class CompareSpotDetailPage implements Function2 {
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 if (((intValue & 3) != 2 || !composer.getSkipping())) {
-                    ThemeKt.MeteoMarineTheme(false, (Function2) ComposableLambdaKt.rememberComposableLambda(-881045344, true, new CompareSpotDetailPage(cguActivity, 1), composer, 0), composer, 48, 1);
+                    com.bumptech.glide.d_2.AppTheme((Function2) ComposableLambdaKt.rememberComposableLambda(-881045344, true, new CompareSpotDetailPage(cguActivity, 1), composer, 0), composer, 48);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -9,7 +9,6 @@ import app.dispatch.ActionLambda;
 import androidx.compose.material3.IconButtonKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import app.compose.ComposeBridge;
-import com.zenvitix.marine.androidapp.ui.theme.ThemeKt;
 import app.ui6.UiComposables;
 import com.zenvitix.marine.androidapp.activities.PrivacyPolicyActivity;
 import kotlin.jvm.functions.Function0;
@@ -46,7 +45,7 @@ public final class PrivacyPolicyContent implements Function2 {
                 // The body is skipped only when the composer allows it. A skipped body must still
                 // call skipToGroupEnd so the composition group stays balanced.
                 if (((changed & 3) != 2 || !composer.getSkipping())) {
-                    ThemeKt.MeteoMarineTheme(false, (Function2) ComposableLambdaKt.rememberComposableLambda(724097614, true, new PrivacyPolicyContent(privacyPolicyActivity, 1), composer, 0), composer, 48, 1);
+                    com.bumptech.glide.d_2.AppTheme((Function2) ComposableLambdaKt.rememberComposableLambda(724097614, true, new PrivacyPolicyContent(privacyPolicyActivity, 1), composer, 0), composer, 48);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -9,7 +9,6 @@ import app.dispatch.ActionLambda;
 import androidx.compose.material3.IconButtonKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import app.compose.ComposeBridge;
-import com.zenvitix.marine.androidapp.ui.theme.ThemeKt;
 
 import com.zenvitix.marine.androidapp.R;
 import com.zenvitix.marine.androidapp.activities.TermsOfSaleActivity;
@@ -42,7 +41,7 @@ public final class TermsOfSaleComposable implements Function2 {
                 // The low two bits of the changed flags, checked by the composer, decide whether
                 // the body runs or R() skips the group. Every kind repeats this check.
                 if (((intValue & 3) != 2 || !composer.getSkipping())) {
-                    ThemeKt.MeteoMarineTheme(false, (Function2) ComposableLambdaKt.rememberComposableLambda(247413624, true, new TermsOfSaleComposable(this.host, 1), composer, 0), composer, 48, 1);
+                    com.bumptech.glide.d_2.AppTheme((Function2) ComposableLambdaKt.rememberComposableLambda(247413624, true, new TermsOfSaleComposable(this.host, 1), composer, 0), composer, 48);
                 } else {
                     composer.skipToGroupEnd();
                 }
