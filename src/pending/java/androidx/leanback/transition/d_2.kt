@@ -405,18 +405,18 @@ class d_2(@JvmField val a: Int) : e_2 {
         }
 
         @JvmStatic
-        fun I(values: Array<g0_2>, composer: p_2): z_2 {
+        fun I(values: Array<g0_2>, composer: Composer): z_2 {
             val context = composer.j(AndroidCompositionLocals_androidKt.b) as Context
             // A copy of values is passed as the inputs.
             val inputs = Arrays.copyOf(values, values.size)
             val saver = o3.e_2(y_2(28), v_2(context, 27))
-            val contextChanged = composer.h(context)
-            var factory = composer.L()
+            val contextChanged = composer.changedInstance(context)
+            var factory = composer.rememberedValue()
             // The factory is rebuilt when the context changes or the slot still holds l.a;
             // otherwise the remembered one is reused.
             if (contextChanged || factory === l.a) {
                 factory = q_2(context, 3)
-                composer.i0(factory)
+                composer.updateRememberedValue(factory)
             }
             val instance = j_2.e(inputs, saver, factory as Function0<*>, composer, 0, 4) as z_2
             for (value in values) {
@@ -660,26 +660,26 @@ class d_2(@JvmField val a: Int) : e_2 {
             darkColors: to.a_2,
             lightColors: to.a_2,
             content: u1.m_2,
-            composer: p_2,
+            composer: Composer,
             changed: Int
         ) {
-            composer.Z(-427915539)
+            composer.startRestartGroup(-427915539)
             // Each parameter owns a bit group in dirty. 4, 32, 256, 2048 and 16384 mark it
             // changed; 2, 16, 128, 1024 and 8192 mark it unchanged. A group already filled in
             // changed is kept as given.
-            var dirty = (if ((changed and 6) == 0) (if (composer.g(dark)) 4 else 2) or changed else changed) or
-                    (if (composer.f(fonts)) 32 else 16) or
-                    (if (composer.f(darkColors)) 256 else 128) or
-                    (if (composer.f(lightColors)) 2048 else 1024)
+            var dirty = (if ((changed and 6) == 0) (if (composer.changed(dark)) 4 else 2) or changed else changed) or
+                    (if (composer.changed(fonts)) 32 else 16) or
+                    (if (composer.changed(darkColors)) 256 else 128) or
+                    (if (composer.changed(lightColors)) 2048 else 1024)
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composer.h(content)) 16384 else 8192)
+                dirty = dirty or (if (composer.changedInstance(content)) 16384 else 8192)
             }
             // 9362 is 2 + 16 + 128 + 1024 + 8192, the unchanged value of all five groups. Only
             // then may the body be skipped.
-            if (composer.O(dirty and 1, (dirty and 0x2493) != 9362)) {
+            if ((dirty and 0x2493) != 9362 || !composer.skipping) {
                 composer.T()
                 if ((changed and 1) != 0 && !composer.y()) {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
                 composer.q()
                 // dark selects darkColors, otherwise lightColors, provided together with fonts
@@ -694,105 +694,105 @@ class d_2(@JvmField val a: Int) : e_2 {
                     56
                 )
             } else {
-                composer.R()
+                composer.skipToGroupEnd()
             }
             // The scope keeps the arguments, so this function can be rerun alone with the same
             // values.
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.d = to.e_2(dark, fonts, darkColors, lightColors, content, changed)
             }
         }
 
         @JvmStatic
-        fun e(width: Float, changed: Int, color: Long, modifier: b2.t_2, composer: p_2) {
+        fun e(width: Float, changed: Int, color: Long, modifier: Modifier, composer: Composer) {
             var strokeWidth = width
-            composer.Z(2088177456)
+            composer.startRestartGroup(2088177456)
             val dirty = (if (composer.e(color)) 32 else 16) or changed or 0x180
             // 146 is 2 + 16 + 128: color unchanged, together with the two forced groups.
-            if ((dirty and 0x93) == 146 && composer.A()) {
-                composer.R()
+            if ((dirty and 0x93) == 146 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                composer.X(-1492609845)
+                composer.startReplaceGroup(-1492609845)
                 val colorChanged = (dirty and 0x70) == 32
-                var onDraw = composer.L()
+                var onDraw = composer.rememberedValue()
                 // The draw lambda is rebuilt only when color changes or the slot still holds l.a.
                 if (colorChanged || onDraw === l.a) {
                     onDraw = eq.a_2(color, 4.0f)
-                    composer.i0(onDraw)
+                    composer.updateRememberedValue(onDraw)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 @Suppress("UNCHECKED_CAST")
                 w_2.b(modifier, onDraw as (Any?) -> Unit, composer, 6)
                 strokeWidth = 4.0f
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.d = eq.b_2(modifier, color, strokeWidth, changed)
             }
         }
 
         @JvmStatic
-        fun f(modifier: b2.t_2, ephemeris: rp.a_2, composer: p_2, changed: Int) {
-            composer.Z(-251904844)
-            if ((((if (composer.h(ephemeris)) 32 else 16) or changed) and 0x13) == 18 && composer.A()) {
-                composer.R()
+        fun f(modifier: Modifier, ephemeris: rp.a_2, composer: Composer, changed: Int) {
+            composer.startRestartGroup(-251904844)
+            if ((((if (composer.changedInstance(ephemeris)) 32 else 16) or changed) and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                val columnModifier = e2_2.d(g0.c_2.A(b2.q_2.a, 16f, 0.0f, 2), 1.0f)
-                val verticalArrangement = g0.h_2.c
-                val horizontalAlignment = b2.d_2.D
-                val columnPolicy = g0.u_2.a(verticalArrangement, horizontalAlignment, composer, 0)
-                val compositeKeyHash = composer.T.hashCode()
-                val localMap = composer.l()
-                val materializedModifier = b2.a_2.c(columnModifier, composer)
-                val nodeFactory = b3.g_2.b
-                composer.b0()
+                val columnModifier = g0.c_2.A(Modifier, 16f, 0.0f, 2).fillMaxWidth(1.0f)
+                val verticalArrangement = Arrangement.Top
+                val horizontalAlignment = Alignment.Start
+                val columnPolicy = composer.composed { columnMeasurePolicy(verticalArrangement, horizontalAlignment) }
+                val compositeKeyHash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
+                val materializedModifier = composer.materialize(columnModifier)
+                val nodeFactory = ComposeUiNode.Constructor
+                composer.startReusableNode()
                 // While S is set, a new node is created from nodeFactory; otherwise the existing
                 // node is reused.
-                if (composer.S) {
-                    composer.k(nodeFactory)
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.l0()
+                    composer.useNode()
                 }
-                val setMeasurePolicy = b3.g_2.g
-                m1.h_2.r(columnPolicy, setMeasurePolicy, composer)
-                val setLocalMap = b3.g_2.f
-                m1.h_2.r(localMap, setLocalMap, composer)
-                val setCompositeKeyHash = b3.g_2.j
+                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+                val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+                Updater<ComposeUiNode>(composer).set(localMap, setLocalMap)
+                val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                 // The key hash is written only on insertion or when the stored value differs.
-                if (composer.S || composer.L() != compositeKeyHash) {
-                    a0.v_2.s(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+                    composer.updateRememberedValue(compositeKeyHash); composer.apply(compositeKeyHash, setCompositeKeyHash)
                 }
-                val setModifier = b3.g_2.d
-                m1.h_2.r(materializedModifier, setModifier, composer)
-                val innerPolicy = g0.u_2.a(g0.h_2.g(12f), horizontalAlignment, composer, 6)
-                val innerKeyHash = composer.T.hashCode()
-                val innerLocalMap = composer.l()
-                val innerModifier = b2.a_2.c(modifier, composer)
-                composer.b0()
-                if (composer.S) {
-                    composer.k(nodeFactory)
+                val setModifier = ComposeUiNode.SetModifier
+                Updater<ComposeUiNode>(composer).set(materializedModifier, setModifier)
+                val innerPolicy = composer.composed { columnMeasurePolicy(g0.h_2.g(12f), horizontalAlignment) }
+                val innerKeyHash = composer.compoundKeyHash
+                val innerLocalMap = composer.currentCompositionLocalMap
+                val innerModifier = composer.materialize(modifier)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.l0()
+                    composer.useNode()
                 }
-                m1.h_2.r(innerPolicy, setMeasurePolicy, composer)
-                m1.h_2.r(innerLocalMap, setLocalMap, composer)
-                if (composer.S || composer.L() != innerKeyHash) {
-                    a0.v_2.s(innerKeyHash, composer, innerKeyHash, setCompositeKeyHash)
+                Updater<ComposeUiNode>(composer).set(innerPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(innerLocalMap, setLocalMap)
+                if (composer.inserting || composer.rememberedValue() != innerKeyHash) {
+                    composer.updateRememberedValue(innerKeyHash); composer.apply(innerKeyHash, setCompositeKeyHash)
                 }
-                m1.h_2.r(innerModifier, setModifier, composer)
+                Updater<ComposeUiNode>(composer).set(innerModifier, setModifier)
                 // Rows appear in this order: moon, saint, sun.
                 j(null, ephemeris.a, composer, 0)
                 val saint = ephemeris.b
-                composer.X(-1060330308)
+                composer.startReplaceGroup(-1060330308)
                 l(null, saint, composer, 0)
-                composer.p(false)
+                composer.endReplaceGroup()
                 val sun = ephemeris.c
-                composer.X(-1060327232)
+                composer.startReplaceGroup(-1060327232)
                 p(null, sun, composer, 0)
                 com.google.android.gms.internal.play_billing.a_2.t(composer, false, true, true)
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 // 7 tells this call apart from the 8, 9 and 10 that j, l and p pass to the same
                 // g2_2.
@@ -815,10 +815,10 @@ class d_2(@JvmField val a: Int) : e_2 {
         }
 
         @JvmStatic
-        fun i(content: u1.m_2, composer: p_2, changed: Int) {
-            composer.Z(646644372)
+        fun i(content: u1.m_2, composer: Composer, changed: Int) {
+            composer.startRestartGroup(646644372)
             val dirty = changed or 6
-            if (composer.O(dirty and 1, (dirty and 0x13) != 18)) {
+            if ((dirty and 0x13) != 18 || !composer.skipping) {
                 val baseFonts = to.d_2.b
                 val italic = ln.f_2.f
                 // Only the second font slot is replaced with italic; the others come from
@@ -850,78 +850,78 @@ class d_2(@JvmField val a: Int) : e_2 {
                     24582
                 )
             } else {
-                composer.R()
+                composer.skipToGroupEnd()
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.d = k0_2(content, changed, 4)
             }
         }
 
         @JvmStatic
-        fun j(modifier: b2.t_2?, moon: rp.c_2, composer: p_2, changed: Int) {
-            composer.Z(-300723309)
-            val resultModifier: b2.t_2?
-            if (((changed or 6 or (if (composer.f(moon)) 32 else 16)) and 0x13) == 18 && composer.A()) {
-                composer.R()
+        fun j(modifier: Modifier?, moon: rp.c_2, composer: Composer, changed: Int) {
+            composer.startRestartGroup(-300723309)
+            val resultModifier: Modifier?
+            if (((changed or 6 or (if (composer.changed(moon)) 32 else 16)) and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
                 resultModifier = modifier
             } else {
-                val base = b2.q_2.a
-                val rowModifier = e2_2.d(base, 1.0f)
-                val verticalAlignment = b2.d_2.p
-                val rowPolicy = y1_2.a(g0.h_2.a, verticalAlignment, composer, 48)
-                val compositeKeyHash = composer.T.hashCode()
-                val localMap = composer.l()
-                val materializedModifier = b2.a_2.c(rowModifier, composer)
-                val nodeFactory = b3.g_2.b
-                composer.b0()
-                if (composer.S) {
-                    composer.k(nodeFactory)
+                val base = Modifier
+                val rowModifier = base.fillMaxWidth(1.0f)
+                val verticalAlignment = Alignment.CenterVertically
+                val rowPolicy = composer.composed { rowMeasurePolicy(Arrangement.Start, verticalAlignment) }
+                val compositeKeyHash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
+                val materializedModifier = composer.materialize(rowModifier)
+                val nodeFactory = ComposeUiNode.Constructor
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.l0()
+                    composer.useNode()
                 }
-                m1.h_2.r(rowPolicy, b3.g_2.g, composer)
-                m1.h_2.r(localMap, b3.g_2.f, composer)
-                val setCompositeKeyHash = b3.g_2.j
-                if (composer.S || composer.L() != compositeKeyHash) {
-                    a0.v_2.s(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                Updater<ComposeUiNode>(composer).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+                if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+                    composer.updateRememberedValue(compositeKeyHash); composer.apply(compositeKeyHash, setCompositeKeyHash)
                 }
-                m1.h_2.r(materializedModifier, b3.g_2.d, composer)
+                Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                 val iconModifier = f2.g_2.i(base, 0.6f, 0.6f)
                 val rowScope = c2_2.a
                 // Weights 1, 2.5 and 6.5 split the row into 10 parts: icon 10%, label 25%, value
                 // 65%.
                 val weightedIconModifier = rowScope.a(iconModifier, 1.0f, true)
-                val painter = jh.b_2.v(moon.c, composer, 0)
-                composer.X(-1816442436)
+                val painter = composer.composed { painterResource(moon.c) }
+                composer.startReplaceGroup(-1816442436)
                 val colors = composer.j(rs.a_2.a) as ln.b_2
-                composer.p(false)
+                composer.endReplaceGroup()
                 val tint = colors.g().d()
                 w_2.c(painter, "", weightedIconModifier, null, null, 0.0f, i2.o_2(tint, 5), composer, 48, 56)
                 val labelModifier = rowScope.a(base, 2.5f, true)
-                val label = lv.d_2.P(R.string.ephemeris_moon, composer)
-                composer.X(1931536693)
+                val label = composer.composed { stringResource(R.string.ephemeris_moon) }
+                composer.startReplaceGroup(1931536693)
                 val localTypography = rs.e_2.a
                 val typography = composer.j(localTypography) as rs.d_2
-                composer.p(false)
+                composer.endReplaceGroup()
                 val labelStyle = typography.e
                 w6_2.b(
                     label, labelModifier, 0L, 0L, q3.t_2.j, null, 0L, x3.k_2(3), 0L, 0, false, 0, 0, labelStyle,
                     composer, 196608, 0, 64988
                 )
                 val valueModifier = rowScope.a(base, 6.5f, true)
-                val phase = lv.d_2.P(moon.b, composer)
-                composer.X(1931536693)
+                val phase = composer.composed { stringResource(moon.b) }
+                composer.startReplaceGroup(1931536693)
                 val valueTypography = composer.j(localTypography) as rs.d_2
-                composer.p(false)
+                composer.endReplaceGroup()
                 w6_2.b(
                     phase, valueModifier, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, valueTypography.e,
                     composer, 0, 0, 65532
                 )
-                composer.p(true)
+                composer.endNode()
                 resultModifier = base
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.d = g2_2(resultModifier, changed, 8, moon)
             }
@@ -935,92 +935,92 @@ class d_2(@JvmField val a: Int) : e_2 {
             onShowBottomSheet: () -> Unit,
             onDismiss: () -> Unit,
             onSelect: (Any?) -> Unit,
-            composer: p_2,
+            composer: Composer,
             changed: Int
         ) {
-            composer.Z(996353509)
-            val dirty = changed or (if (composer.h(items)) 4 else 2) or (if (composer.h(selection)) 32 else 16) or
-                    (if (composer.g(showSheet)) 256 else 128)
-            if (composer.O(dirty and 1, (0x12493 and dirty) != 74898)) {
-                val title = lv.d_2.P(com.eldetra.component.alerts.R.string.alerts_config_title, composer)
-                composer.X(1931536693)
+            composer.startRestartGroup(996353509)
+            val dirty = changed or (if (composer.changedInstance(items)) 4 else 2) or (if (composer.changedInstance(selection)) 32 else 16) or
+                    (if (composer.changed(showSheet)) 256 else 128)
+            if ((0x12493 and dirty) != 74898 || !composer.skipping) {
+                val title = composer.composed { stringResource(com.eldetra.component.alerts.R.string.alerts_config_title) }
+                composer.startReplaceGroup(1931536693)
                 val typography = composer.j(rs.e_2.a) as rs.d_2
-                composer.p(false)
+                composer.endReplaceGroup()
                 w6_2.d(
                     title, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, typography.a, composer, 0, 0,
                     131070
                 )
-                val base = b2.q_2.a
-                g0.c_2.g(e2_2.e(base, 8f), composer)
-                val buttonModifier = e2_2.d(base, 1.0f)
-                composer.X(1012164685)
+                val base = Modifier
+                composer.invokeComposable { Spacer(base.height(Dp(8f))) }
+                val buttonModifier = base.fillMaxWidth(1.0f)
+                composer.startReplaceGroup(1012164685)
                 val shapes = composer.j(rs.c_2.a) as ln.d_2
-                composer.p(false)
+                composer.endReplaceGroup()
                 y3_2.j(
-                    onShowBottomSheet, buttonModifier, false, n0.e_2.a(shapes.a), null, null, null,
+                    onShowBottomSheet, buttonModifier, false, CircleShape(shapes.a), null, null, null,
                     u1.n_2.c(2061262515, al.j_2(selection, 7), composer), composer, 805306422, 500
                 )
                 // The sheet is in the composition only while showSheet is true, and it stays until
                 // the caller passes false.
                 if (showSheet) {
-                    composer.X(-150645513)
+                    composer.startReplaceGroup(-150645513)
                     w2_2.a(
                         onDismiss, null, w2_2.g(composer), 0.0f, false, null, 0L, 0L, 0.0f, 0L, null, null, null,
                         u1.n_2.c(-1106433460, fp.a_2(items, onSelect, 1), composer), composer, 6, 3072, 8186
                     )
                 } else {
-                    composer.X(-153270531)
+                    composer.startReplaceGroup(-153270531)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
             } else {
-                composer.R()
+                composer.skipToGroupEnd()
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.d = b2_2(items, selection, showSheet, onShowBottomSheet, onDismiss, onSelect, changed, 2)
             }
         }
 
         @JvmStatic
-        fun l(modifier: b2.t_2?, saint: rp.d_2, composer: p_2, changed: Int) {
-            composer.Z(-318448929)
-            val resultModifier: b2.t_2?
-            if (((changed or 6 or (if (composer.f(saint)) 32 else 16)) and 0x13) == 18 && composer.A()) {
-                composer.R()
+        fun l(modifier: Modifier?, saint: rp.d_2, composer: Composer, changed: Int) {
+            composer.startRestartGroup(-318448929)
+            val resultModifier: Modifier?
+            if (((changed or 6 or (if (composer.changed(saint)) 32 else 16)) and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
                 resultModifier = modifier
             } else {
                 val name = saint.b
-                val base = b2.q_2.a
+                val base = Modifier
                 // With no name nothing is drawn, yet the modifier passed back is still the base
                 // one.
                 if (name != null) {
-                    val rowModifier = e2_2.d(base, 1.0f)
-                    val verticalAlignment = b2.d_2.p
-                    val rowPolicy = y1_2.a(g0.h_2.a, verticalAlignment, composer, 48)
-                    val compositeKeyHash = composer.T.hashCode()
-                    val localMap = composer.l()
-                    val materializedModifier = b2.a_2.c(rowModifier, composer)
-                    val nodeFactory = b3.g_2.b
-                    composer.b0()
-                    if (composer.S) {
-                        composer.k(nodeFactory)
+                    val rowModifier = base.fillMaxWidth(1.0f)
+                    val verticalAlignment = Alignment.CenterVertically
+                    val rowPolicy = composer.composed { rowMeasurePolicy(Arrangement.Start, verticalAlignment) }
+                    val compositeKeyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
+                    val materializedModifier = composer.materialize(rowModifier)
+                    val nodeFactory = ComposeUiNode.Constructor
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
-                    m1.h_2.r(rowPolicy, b3.g_2.g, composer)
-                    m1.h_2.r(localMap, b3.g_2.f, composer)
-                    val setCompositeKeyHash = b3.g_2.j
-                    if (composer.S || composer.L() != compositeKeyHash) {
-                        a0.v_2.s(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                    Updater<ComposeUiNode>(composer).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+                        composer.updateRememberedValue(compositeKeyHash); composer.apply(compositeKeyHash, setCompositeKeyHash)
                     }
-                    m1.h_2.r(materializedModifier, b3.g_2.d, composer)
+                    Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                     val iconModifier = f2.g_2.i(base, 0.5f, 0.5f)
                     val rowScope = c2_2.a
                     val weightedIconModifier = rowScope.a(iconModifier, 1.0f, true)
-                    val painter = jh.b_2.v(R.drawable.ic_ue023_eph_angel, composer, 0)
-                    composer.X(-1816442436)
+                    val painter = composer.composed { painterResource(R.drawable.ic_ue023_eph_angel) }
+                    composer.startReplaceGroup(-1816442436)
                     val colors = composer.j(rs.a_2.a) as ln.b_2
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     val tint = colors.g().d()
                     w_2.c(painter, "", weightedIconModifier, null, null, 0.0f, i2.o_2(tint, 5), composer, 48, 56)
                     val labelModifier = rowScope.a(base, 2.5f, true)
@@ -1032,97 +1032,97 @@ class d_2(@JvmField val a: Int) : e_2 {
                         2 -> R.string.ephemeris_saint_male
                         else -> throw NoWhenBranchMatchedException()
                     }
-                    val label = lv.d_2.P(labelRes, composer)
-                    composer.X(1931536693)
+                    val label = composer.composed { stringResource(labelRes) }
+                    composer.startReplaceGroup(1931536693)
                     val localTypography = rs.e_2.a
                     val typography = composer.j(localTypography) as rs.d_2
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     val labelStyle = typography.e
                     w6_2.b(
                         label, labelModifier, 0L, 0L, q3.t_2.j, null, 0L, x3.k_2(3), 0L, 0, false, 0, 0,
                         labelStyle, composer, 196608, 0, 64988
                     )
                     val nameModifier = rowScope.a(base, 6.5f, true)
-                    composer.X(1931536693)
+                    composer.startReplaceGroup(1931536693)
                     val nameTypography = composer.j(localTypography) as rs.d_2
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     w6_2.b(
                         name, nameModifier, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, nameTypography.e,
                         composer, 0, 0, 65532
                     )
-                    composer.p(true)
+                    composer.endNode()
                 }
                 resultModifier = base
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.d = g2_2(resultModifier, changed, 9, saint)
             }
         }
 
         @JvmStatic
-        fun m(changed: Int, modifier: b2.t_2?, onClicked: () -> Unit, composer: p_2, compact: Boolean) {
-            composer.Z(900031287)
+        fun m(changed: Int, modifier: Modifier?, onClicked: () -> Unit, composer: Composer, compact: Boolean) {
+            composer.startRestartGroup(900031287)
             var dirty = changed or 6
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.g(compact)) 32 else 16)
+                dirty = dirty or (if (composer.changed(compact)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.f(null)) 256 else 128)
+                dirty = dirty or (if (composer.changed(null)) 256 else 128)
             }
-            val dirtyWithClick = if ((changed and 0xc00) == 0) dirty or (if (composer.h(onClicked)) 2048 else 1024) else dirty
-            val resultModifier: b2.t_2?
-            if ((dirtyWithClick and 0x493) == 1170 && composer.A()) {
-                composer.R()
+            val dirtyWithClick = if ((changed and 0xc00) == 0) dirty or (if (composer.changedInstance(onClicked)) 2048 else 1024) else dirty
+            val resultModifier: Modifier?
+            if ((dirtyWithClick and 0x493) == 1170 && composer.skipping) {
+                composer.skipToGroupEnd()
                 resultModifier = modifier
             } else {
                 // Compact mode narrows the box to 80% of the width.
                 val widthFraction = if (compact) 0.8f else 1.0f
-                val base = b2.q_2.a
+                val base = Modifier
                 resultModifier = base
                 val boxModifier = e2_2.d(base, widthFraction)
-                val boxPolicy = g0.n_2.d(b2.d_2.a, false)
-                val compositeKeyHash = composer.T.hashCode()
-                val localMap = composer.l()
-                val materializedModifier = b2.a_2.c(boxModifier, composer)
-                val nodeFactory = b3.g_2.b
-                composer.b0()
-                if (composer.S) {
-                    composer.k(nodeFactory)
+                val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+                val compositeKeyHash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
+                val materializedModifier = composer.materialize(boxModifier)
+                val nodeFactory = ComposeUiNode.Constructor
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.l0()
+                    composer.useNode()
                 }
-                m1.h_2.r(boxPolicy, b3.g_2.g, composer)
-                m1.h_2.r(localMap, b3.g_2.f, composer)
-                val setCompositeKeyHash = b3.g_2.j
-                if (composer.S || composer.L() != compositeKeyHash) {
-                    a0.v_2.s(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                Updater<ComposeUiNode>(composer).set(boxPolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+                if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+                    composer.updateRememberedValue(compositeKeyHash); composer.apply(compositeKeyHash, setCompositeKeyHash)
                 }
-                m1.h_2.r(materializedModifier, b3.g_2.d, composer)
-                val fieldModifier = e2_2.p(e2_2.d(base, 1.0f))
-                composer.X(1147744226)
-                composer.p(false)
-                composer.X(1147743703)
-                val hint = lv.d_2.P(com.eldetra.component.home.R.string.home_search_hint, composer)
-                composer.p(false)
+                Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
+                val fieldModifier = e2_2.p(base.fillMaxWidth(1.0f))
+                composer.startReplaceGroup(1147744226)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1147743703)
+                val hint = composer.composed { stringResource(com.eldetra.component.home.R.string.home_search_hint) }
+                composer.endReplaceGroup()
                 lv.d_2.h(fieldModifier, null, true, null, hint, null, null, null, composer, 390)
                 // Clickable overlay covering the whole field
                 val overlayModifier = g0.s.a.b()
-                composer.X(1147750323)
+                composer.startReplaceGroup(1147750323)
                 // 2048 in the onClicked group means it changed. The click lambda is rebuilt only
                 // then, or while the slot is empty.
                 val clickChanged = (dirtyWithClick and 0x1c00) == 2048
-                var onClick = composer.L()
+                var onClick = composer.rememberedValue()
                 if (clickChanged || onClick === l.a) {
                     onClick = g1_2(4, onClicked)
-                    composer.i0(onClick)
+                    composer.updateRememberedValue(onClick)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 @Suppress("UNCHECKED_CAST")
                 g0.n_2.a(w_2.k(overlayModifier, onClick as () -> Unit), composer, 0)
-                composer.p(true)
+                composer.endNode()
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.d = br.a_2(resultModifier, compact, onClicked, changed)
             }
@@ -1130,36 +1130,36 @@ class d_2(@JvmField val a: Int) : e_2 {
 
         @JvmStatic
         fun n(
-            modifier: b2.t_2?,
+            modifier: Modifier?,
             state: o0_2?,
             unitDisplay: uu.c_2,
             longFormat: Boolean,
             prefix: String?,
             style: m0_2?,
-            composer: p_2,
+            composer: Composer,
             changed: Int,
             defaults: Int
         ) {
-            composer.Z(-225837082)
+            composer.startRestartGroup(-225837082)
             val modifierDefault = defaults and 1
             var resolvedModifier = modifier
             var dirty: Int
-            // Bit 1 of defaults means modifier was not given; it becomes b2.q_2.a further down.
+            // Bit 1 of defaults means modifier was not given; it becomes Modifier further down.
             if (modifierDefault != 0) {
                 dirty = changed or 6
             } else if ((changed and 6) == 0) {
-                dirty = (if (composer.f(modifier)) 4 else 2) or changed
+                dirty = (if (composer.changed(modifier)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (if ((changed and 0x40) == 0) composer.f(state) else composer.h(state)) 32 else 16)
+                dirty = dirty or (if (if ((changed and 0x40) == 0) composer.changed(state) else composer.changedInstance(state)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.h(unitDisplay)) 256 else 128)
+                dirty = dirty or (if (composer.changedInstance(unitDisplay)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.g(longFormat)) 2048 else 1024)
+                dirty = dirty or (if (composer.changed(longFormat)) 2048 else 1024)
             }
             val prefixDefault = defaults and 0x10
             var resolvedPrefix = prefix
@@ -1168,35 +1168,35 @@ class d_2(@JvmField val a: Int) : e_2 {
             if (prefixDefault != 0) {
                 dirty = dirty or 0x6000
             } else if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composer.f(prefix)) 16384 else 8192)
+                dirty = dirty or (if (composer.changed(prefix)) 16384 else 8192)
             }
             var resolvedStyle = style
             if ((0x30000 and changed) == 0) {
                 // When style is defaulted (0x20), its group is marked unchanged because the value
                 // is built from the theme below.
-                dirty = dirty or (if ((defaults and 0x20) == 0 && composer.f(style)) 131072 else 65536)
+                dirty = dirty or (if ((defaults and 0x20) == 0 && composer.changed(style)) 131072 else 65536)
             }
-            if ((0x12493 and dirty) == 74898 && composer.A()) {
-                composer.R()
+            if ((0x12493 and dirty) == 74898 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 composer.T()
                 var textColor: i2.w_2? = null
                 if ((changed and 1) != 0 && !composer.y()) {
-                    composer.R()
+                    composer.skipToGroupEnd()
                     if ((defaults and 0x20) != 0) {
                         dirty = dirty and 0x70000.inv()
                     }
                 } else {
                     if (modifierDefault != 0) {
-                        resolvedModifier = b2.q_2.a
+                        resolvedModifier = Modifier
                     }
                     if (prefixDefault != 0) {
                         resolvedPrefix = null
                     }
                     if ((defaults and 0x20) != 0) {
-                        composer.X(1931536693)
+                        composer.startReplaceGroup(1931536693)
                         val typography = composer.j(rs.e_2.a) as rs.d_2
-                        composer.p(false)
+                        composer.endReplaceGroup()
                         // The default style is typography.d at font size 12.
                         resolvedStyle = m0_2.a(
                             typography.d, 0L, lv.d_2.D(12), null, null, 0L, null, 0L, null, null, 16744445
@@ -1205,12 +1205,12 @@ class d_2(@JvmField val a: Int) : e_2 {
                     }
                 }
                 composer.q()
-                composer.X(1219137678)
+                composer.startReplaceGroup(1219137678)
                 // The converted value is remembered and recomputed only when state or unitDisplay
                 // changes, or while the slot is still empty.
-                val invalid = ((dirty and 0x70) == 32 || (dirty and 0x40) != 0 && composer.f(state)) or
-                        composer.f(unitDisplay)
-                var remembered = composer.L()
+                val invalid = ((dirty and 0x70) == 32 || (dirty and 0x40) != 0 && composer.changed(state)) or
+                        composer.changed(unitDisplay)
+                var remembered = composer.rememberedValue()
                 val empty = l.a
                 if (invalid || remembered === empty) {
                     var converted: l1_2? = null
@@ -1306,46 +1306,46 @@ class d_2(@JvmField val a: Int) : e_2 {
                     // converted stays null when there is no state or no value, and the text then
                     // shows "-".
                     remembered = androidx.compose.runtime.d_2.k(converted)
-                    composer.i0(remembered)
+                    composer.updateRememberedValue(remembered)
                 }
                 val unitState = remembered as w0_2
-                composer.p(false)
+                composer.endReplaceGroup()
                 val background = state?.a()
                 // Without a background from state, i2.v_2.k is used.
                 val backgroundColor = if (background != null) background.a else i2.v_2.k
                 val boxModifier = g0.c_2.y(w_2.f(resolvedModifier, backgroundColor, c0_2.b), 2f)
-                val boxPolicy = g0.n_2.d(b2.d_2.e, false)
-                val compositeKeyHash = composer.T.hashCode()
-                val localMap = composer.l()
-                val materializedModifier = b2.a_2.c(boxModifier, composer)
-                val nodeFactory = b3.g_2.b
-                composer.b0()
-                if (composer.S) {
-                    composer.k(nodeFactory)
+                val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
+                val compositeKeyHash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
+                val materializedModifier = composer.materialize(boxModifier)
+                val nodeFactory = ComposeUiNode.Constructor
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.l0()
+                    composer.useNode()
                 }
-                m1.h_2.r(boxPolicy, b3.g_2.g, composer)
-                m1.h_2.r(localMap, b3.g_2.f, composer)
-                val setCompositeKeyHash = b3.g_2.j
-                if (composer.S || composer.L() != compositeKeyHash) {
-                    a0.v_2.s(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                Updater<ComposeUiNode>(composer).set(boxPolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+                if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+                    composer.updateRememberedValue(compositeKeyHash); composer.apply(compositeKeyHash, setCompositeKeyHash)
                 }
-                m1.h_2.r(materializedModifier, b3.g_2.d, composer)
+                Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                 val unit = unitState.value as l1_2?
-                composer.X(1411683141)
+                composer.startReplaceGroup(1411683141)
                 var text: String?
                 if (unit == null) {
                     text = null
                 } else {
                     if (longFormat) {
-                        composer.X(1882670863)
+                        composer.startReplaceGroup(1882670863)
                         text = uv.b_2.u(unit, composer.j(AndroidCompositionLocals_androidKt.b) as Context)
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.X(1882765847)
+                        composer.startReplaceGroup(1882765847)
                         text = uv.b_2.t(unit, composer.j(AndroidCompositionLocals_androidKt.b) as Context)
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     }
                     // The prefix goes in front of the formatted text, and only when a value
                     // exists.
@@ -1353,44 +1353,44 @@ class d_2(@JvmField val a: Int) : e_2 {
                         text = v2.n_2.u(resolvedPrefix, text)
                     }
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 if (text == null) {
                     // This is the placeholder when there is no value; no prefix is added to it.
                     text = "-"
                 }
                 val stateColor = state?.b()
-                composer.X(1411694466)
+                composer.startReplaceGroup(1411694466)
                 // A color from state wins; otherwise the theme's colors.h() is used.
                 if (stateColor != null) {
                     val color = stateColor.a
-                    composer.X(1030573136)
+                    composer.startReplaceGroup(1030573136)
                     val colorChanged = composer.e(color)
-                    var colorProducer = composer.L()
+                    var colorProducer = composer.rememberedValue()
                     if (colorChanged || colorProducer === empty) {
                         colorProducer = a1.h_2(color, 1)
-                        composer.i0(colorProducer)
+                        composer.updateRememberedValue(colorProducer)
                     }
                     textColor = colorProducer as i2.w_2
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 }
-                composer.p(false)
-                composer.X(1411693991)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1411693991)
                 if (textColor == null) {
-                    composer.X(-1816442436)
+                    composer.startReplaceGroup(-1816442436)
                     val colors = composer.j(rs.a_2.a) as ln.b_2
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     val defaultColor = colors.h()
-                    composer.X(1030575792)
+                    composer.startReplaceGroup(1030575792)
                     val colorChanged = composer.e(defaultColor)
-                    var colorProducer = composer.L()
+                    var colorProducer = composer.rememberedValue()
                     if (colorChanged || colorProducer === empty) {
                         colorProducer = a1.h_2(defaultColor, 2)
-                        composer.i0(colorProducer)
+                        composer.updateRememberedValue(colorProducer)
                     }
                     textColor = colorProducer as i2.w_2
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 // Font size bounds run from 8 to 12 in steps of 0.25, giving (12 - 8) / 0.25 = 16
                 // steps.
                 val minFontSize = lv.d_2.D(8)
@@ -1400,9 +1400,9 @@ class d_2(@JvmField val a: Int) : e_2 {
                     text, null, resolvedStyle, null, 0, false, 1, 0, textColor,
                     o0.e_2(minFontSize, maxFontSize, stepSize), composer, ((dirty shr 9) and 0x380) or 0x180000, 186
                 )
-                composer.p(true)
+                composer.endNode()
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.d = aq.x_2(
                     resolvedModifier, state, unitDisplay, longFormat, resolvedPrefix, resolvedStyle, changed,
@@ -1412,32 +1412,30 @@ class d_2(@JvmField val a: Int) : e_2 {
         }
 
         @JvmStatic
-        fun o(changed: Int, composer: p_2, premium: Boolean) {
-            composer.Z(-180768457)
-            val dirty = (if (composer.g(premium)) 4 else 2) or changed
-            if (composer.O(dirty and 1, (dirty and 3) != 2)) {
-                val fillMaxSize = e2_2.c
-                val boxPolicy = g0.n_2.d(b2.d_2.a, false)
-                val compositeKeyHash = composer.T.hashCode()
-                val localMap = composer.l()
-                val materializedModifier = b2.a_2.c(fillMaxSize, composer)
-                val nodeFactory = b3.g_2.b
-                composer.b0()
-                if (composer.S) {
-                    composer.k(nodeFactory)
+        fun o(changed: Int, composer: Composer, premium: Boolean) {
+            composer.startRestartGroup(-180768457)
+            val dirty = (if (composer.changed(premium)) 4 else 2) or changed
+            if ((dirty and 3) != 2 || !composer.skipping) {
+                val fillMaxSize = Modifier.fillMaxSize()
+                val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+                val compositeKeyHash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
+                val materializedModifier = composer.materialize(fillMaxSize)
+                val nodeFactory = ComposeUiNode.Constructor
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.l0()
+                    composer.useNode()
                 }
-                val setMeasurePolicy = b3.g_2.g
-                m1.h_2.r(boxPolicy, setMeasurePolicy, composer)
-                val setLocalMap = b3.g_2.f
-                m1.h_2.r(localMap, setLocalMap, composer)
-                val setCompositeKeyHash = b3.g_2.j
-                m1.h_2.l(composer, compositeKeyHash, setCompositeKeyHash)
-                val reuseUpdate = b3.g_2.k
-                m1.h_2.o(composer, reuseUpdate)
-                val setModifier = b3.g_2.d
-                m1.h_2.r(materializedModifier, setModifier, composer)
+                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                Updater<ComposeUiNode>(composer).set(boxPolicy, setMeasurePolicy)
+                val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+                Updater<ComposeUiNode>(composer).set(localMap, setLocalMap)
+                val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+                Updater<ComposeUiNode>(composer).set(compositeKeyHash, setCompositeKeyHash)
+                val setModifier = ComposeUiNode.SetModifier
+                Updater<ComposeUiNode>(composer).set(materializedModifier, setModifier)
                 // premium picks splashscreen_bg; otherwise free_splashscreen_bg is used.
                 w_2.c(
                     jh.b_2.v(
@@ -1448,106 +1446,106 @@ class d_2(@JvmField val a: Int) : e_2 {
                     ),
                     "", fillMaxSize, null, z2.h_2.g, 0.0f, null, composer, 25016, 104
                 )
-                val columnPolicy = g0.u_2.a(g0.h_2.c, b2.d_2.D, composer, 0)
-                val columnKeyHash = composer.T.hashCode()
-                val columnLocalMap = composer.l()
-                val columnModifier = b2.a_2.c(fillMaxSize, composer)
-                composer.b0()
-                if (composer.S) {
-                    composer.k(nodeFactory)
+                val columnPolicy = composer.composed { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
+                val columnKeyHash = composer.compoundKeyHash
+                val columnLocalMap = composer.currentCompositionLocalMap
+                val columnModifier = composer.materialize(fillMaxSize)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.l0()
+                    composer.useNode()
                 }
-                m1.h_2.r(columnPolicy, setMeasurePolicy, composer)
-                m1.h_2.r(columnLocalMap, setLocalMap, composer)
+                Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(columnLocalMap, setLocalMap)
                 a0.v_2.t(columnKeyHash, composer, setCompositeKeyHash, composer, reuseUpdate)
-                m1.h_2.r(columnModifier, setModifier, composer)
-                val base = b2.q_2.a
+                Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
+                val base = Modifier
                 // The sun and then the logo are stacked in a column over the background.
                 val sunModifier = g0.x_2.b(base, 0.7f).e(u0_2(b2.d_2.F))
                 w_2.c(
-                    jh.b_2.v(com.zenvitix.marine.androidapp.R.drawable.splashscreen_soleil, composer, 0), "",
+                    composer.composed { painterResource(com.zenvitix.marine.androidapp.R.drawable.splashscreen_soleil) }, "",
                     sunModifier, null, z2.h_2.c, 0.0f, null, composer, 24632, 104
                 )
-                val logoModifier = g0.x_2.b(base, 2.0f).e(u0_2(b2.d_2.E))
+                val logoModifier = g0.x_2.b(base, 2.0f).e(u0_2(Alignment.CenterHorizontally))
                 w_2.c(
-                    jh.b_2.v(com.zenvitix.marine.androidapp.R.drawable.splashscreen_logo, composer, 0), "",
+                    composer.composed { painterResource(com.zenvitix.marine.androidapp.R.drawable.splashscreen_logo) }, "",
                     logoModifier, null, z2.h_2.e, 0.0f, null, composer, 24632, 104
                 )
-                composer.p(true)
-                composer.p(true)
+                composer.endNode()
+                composer.endNode()
             } else {
-                composer.R()
+                composer.skipToGroupEnd()
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.d = jn.e_2(premium, changed)
             }
         }
 
         @JvmStatic
-        fun p(modifier: b2.t_2?, sun: rp.e_2, composer: p_2, changed: Int) {
-            composer.Z(-64370999)
-            val resultModifier: b2.t_2?
-            if (((changed or 6 or (if (composer.h(sun)) 32 else 16)) and 0x13) == 18 && composer.A()) {
-                composer.R()
+        fun p(modifier: Modifier?, sun: rp.e_2, composer: Composer, changed: Int) {
+            composer.startRestartGroup(-64370999)
+            val resultModifier: Modifier?
+            if (((changed or 6 or (if (composer.changedInstance(sun)) 32 else 16)) and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
                 resultModifier = modifier
             } else {
-                val base = b2.q_2.a
-                val rowModifier = e2_2.d(base, 1.0f)
-                val verticalAlignment = b2.d_2.p
-                val rowPolicy = y1_2.a(g0.h_2.a, verticalAlignment, composer, 48)
-                val compositeKeyHash = composer.T.hashCode()
-                val localMap = composer.l()
-                val materializedModifier = b2.a_2.c(rowModifier, composer)
-                val nodeFactory = b3.g_2.b
-                composer.b0()
-                if (composer.S) {
-                    composer.k(nodeFactory)
+                val base = Modifier
+                val rowModifier = base.fillMaxWidth(1.0f)
+                val verticalAlignment = Alignment.CenterVertically
+                val rowPolicy = composer.composed { rowMeasurePolicy(Arrangement.Start, verticalAlignment) }
+                val compositeKeyHash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
+                val materializedModifier = composer.materialize(rowModifier)
+                val nodeFactory = ComposeUiNode.Constructor
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.l0()
+                    composer.useNode()
                 }
-                val setMeasurePolicy = b3.g_2.g
-                m1.h_2.r(rowPolicy, setMeasurePolicy, composer)
-                val setLocalMap = b3.g_2.f
-                m1.h_2.r(localMap, setLocalMap, composer)
-                val setCompositeKeyHash = b3.g_2.j
-                if (composer.S || composer.L() != compositeKeyHash) {
-                    a0.v_2.s(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+                val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+                Updater<ComposeUiNode>(composer).set(localMap, setLocalMap)
+                val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+                if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+                    composer.updateRememberedValue(compositeKeyHash); composer.apply(compositeKeyHash, setCompositeKeyHash)
                 }
-                val setModifier = b3.g_2.d
-                m1.h_2.r(materializedModifier, setModifier, composer)
+                val setModifier = ComposeUiNode.SetModifier
+                Updater<ComposeUiNode>(composer).set(materializedModifier, setModifier)
                 // Weights 1, 2.5, 3, 2.5 and 1 split the row into 10 parts: 10%, 25%, 30%, 25% and
                 // 10%.
                 val rowScope = c2_2.a
 
                 // Sunrise icon
                 val sunriseIconModifier = rowScope.a(base, 1.0f, true)
-                val sunrisePainter = jh.b_2.v(R.drawable.ic_ue021_eph_sunrise, composer, 0)
+                val sunrisePainter = composer.composed { painterResource(R.drawable.ic_ue021_eph_sunrise) }
                 val sunriseTint = lv.l.C(composer).g().d()
                 w_2.c(sunrisePainter, "", sunriseIconModifier, null, null, 0.0f, i2.o_2(sunriseTint, 5), composer, 48, 56)
 
                 // Sunrise column
                 val sunriseColumnModifier = rowScope.a(base, 2.5f, true)
-                val horizontalAlignment = b2.d_2.E
-                val verticalArrangement = g0.h_2.c
-                val sunrisePolicy = g0.u_2.a(verticalArrangement, horizontalAlignment, composer, 48)
-                val sunriseKeyHash = composer.T.hashCode()
-                val sunriseLocalMap = composer.l()
-                val sunriseMaterialized = b2.a_2.c(sunriseColumnModifier, composer)
-                composer.b0()
-                if (composer.S) {
-                    composer.k(nodeFactory)
+                val horizontalAlignment = Alignment.CenterHorizontally
+                val verticalArrangement = Arrangement.Top
+                val sunrisePolicy = composer.composed { columnMeasurePolicy(verticalArrangement, horizontalAlignment) }
+                val sunriseKeyHash = composer.compoundKeyHash
+                val sunriseLocalMap = composer.currentCompositionLocalMap
+                val sunriseMaterialized = composer.materialize(sunriseColumnModifier)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.l0()
+                    composer.useNode()
                 }
-                m1.h_2.r(sunrisePolicy, setMeasurePolicy, composer)
-                m1.h_2.r(sunriseLocalMap, setLocalMap, composer)
-                if (composer.S || composer.L() != sunriseKeyHash) {
-                    a0.v_2.s(sunriseKeyHash, composer, sunriseKeyHash, setCompositeKeyHash)
+                Updater<ComposeUiNode>(composer).set(sunrisePolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(sunriseLocalMap, setLocalMap)
+                if (composer.inserting || composer.rememberedValue() != sunriseKeyHash) {
+                    composer.updateRememberedValue(sunriseKeyHash); composer.apply(sunriseKeyHash, setCompositeKeyHash)
                 }
-                m1.h_2.r(sunriseMaterialized, setModifier, composer)
-                val sunriseLabel = lv.d_2.P(R.string.ephemeris_sunrise, composer)
+                Updater<ComposeUiNode>(composer).set(sunriseMaterialized, setModifier)
+                val sunriseLabel = composer.composed { stringResource(R.string.ephemeris_sunrise) }
                 val sunriseLabelStyle = lv.l.L(composer).e
                 val boldWeight = q3.t_2.j
                 val centerAlign = x3.k_2(3)
@@ -1557,7 +1555,7 @@ class d_2(@JvmField val a: Int) : e_2 {
                     sunriseLabelStyle, composer, 196608, 0, 64990
                 )
                 val spacing = 4f
-                g0.c_2.g(e2_2.e(base, spacing), composer)
+                composer.invokeComposable { Spacer(e2_2.e(base, spacing)) }
                 val sunriseTime = sun.d
                 // A missing sunrise time shows as an empty string.
                 val sunriseText: String? = if (sunriseTime != null) {
@@ -1569,26 +1567,26 @@ class d_2(@JvmField val a: Int) : e_2 {
                     sunriseText ?: "", null, 0L, 0L, null, null, 0L, x3.k_2(3), 0L, 0, false, 0, 0,
                     lv.l.L(composer).e, composer, 0, 0, 65022
                 )
-                composer.p(true)
+                composer.endNode()
 
                 // Day length column
                 val dayLengthColumnModifier = rowScope.a(base, 3.0f, true)
-                val dayLengthPolicy = g0.u_2.a(verticalArrangement, horizontalAlignment, composer, 48)
-                val dayLengthKeyHash = composer.T.hashCode()
-                val dayLengthLocalMap = composer.l()
-                val dayLengthMaterialized = b2.a_2.c(dayLengthColumnModifier, composer)
-                composer.b0()
-                if (composer.S) {
-                    composer.k(nodeFactory)
+                val dayLengthPolicy = composer.composed { columnMeasurePolicy(verticalArrangement, horizontalAlignment) }
+                val dayLengthKeyHash = composer.compoundKeyHash
+                val dayLengthLocalMap = composer.currentCompositionLocalMap
+                val dayLengthMaterialized = composer.materialize(dayLengthColumnModifier)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.l0()
+                    composer.useNode()
                 }
-                m1.h_2.r(dayLengthPolicy, setMeasurePolicy, composer)
-                m1.h_2.r(dayLengthLocalMap, setLocalMap, composer)
-                if (composer.S || composer.L() != dayLengthKeyHash) {
-                    a0.v_2.s(dayLengthKeyHash, composer, dayLengthKeyHash, setCompositeKeyHash)
+                Updater<ComposeUiNode>(composer).set(dayLengthPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(dayLengthLocalMap, setLocalMap)
+                if (composer.inserting || composer.rememberedValue() != dayLengthKeyHash) {
+                    composer.updateRememberedValue(dayLengthKeyHash); composer.apply(dayLengthKeyHash, setCompositeKeyHash)
                 }
-                m1.h_2.r(dayLengthMaterialized, setModifier, composer)
+                Updater<ComposeUiNode>(composer).set(dayLengthMaterialized, setModifier)
                 val dayLength = sun.a
                 val localContext = AndroidCompositionLocals_androidKt.b
                 val context = composer.j(localContext) as Context
@@ -1604,7 +1602,7 @@ class d_2(@JvmField val a: Int) : e_2 {
                     dayLengthText, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, lv.l.L(composer).e,
                     composer, 0, 0, 65534
                 )
-                val dividerModifier = e2_2.e(e2_2.d(base, 1.0f), 10f)
+                val dividerModifier = base.fillMaxWidth(1.0f).height(Dp(10f))
                 e(0.0f, 6, lv.l.C(composer).g().d(), dividerModifier, composer)
                 val dayLengthChange = sun.b
                 val changeContext = composer.j(localContext) as Context
@@ -1621,33 +1619,33 @@ class d_2(@JvmField val a: Int) : e_2 {
                     changeText, null, 0L, 0L, boldWeight, null, 0L, null, 0L, 0, false, 0, 0, lv.l.L(composer).e,
                     composer, 196608, 0, 65502
                 )
-                composer.p(true)
+                composer.endNode()
 
                 // Sunset column
                 val sunsetColumnModifier = rowScope.a(base, 2.5f, true)
-                val sunsetPolicy = g0.u_2.a(verticalArrangement, horizontalAlignment, composer, 48)
-                val sunsetKeyHash = composer.T.hashCode()
-                val sunsetLocalMap = composer.l()
-                val sunsetMaterialized = b2.a_2.c(sunsetColumnModifier, composer)
-                composer.b0()
-                if (composer.S) {
-                    composer.k(nodeFactory)
+                val sunsetPolicy = composer.composed { columnMeasurePolicy(verticalArrangement, horizontalAlignment) }
+                val sunsetKeyHash = composer.compoundKeyHash
+                val sunsetLocalMap = composer.currentCompositionLocalMap
+                val sunsetMaterialized = composer.materialize(sunsetColumnModifier)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.l0()
+                    composer.useNode()
                 }
-                m1.h_2.r(sunsetPolicy, setMeasurePolicy, composer)
-                m1.h_2.r(sunsetLocalMap, setLocalMap, composer)
-                if (composer.S || composer.L() != sunsetKeyHash) {
-                    a0.v_2.s(sunsetKeyHash, composer, sunsetKeyHash, setCompositeKeyHash)
+                Updater<ComposeUiNode>(composer).set(sunsetPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(sunsetLocalMap, setLocalMap)
+                if (composer.inserting || composer.rememberedValue() != sunsetKeyHash) {
+                    composer.updateRememberedValue(sunsetKeyHash); composer.apply(sunsetKeyHash, setCompositeKeyHash)
                 }
-                m1.h_2.r(sunsetMaterialized, setModifier, composer)
-                val sunsetLabel = lv.d_2.P(R.string.ephemeris_sunset, composer)
+                Updater<ComposeUiNode>(composer).set(sunsetMaterialized, setModifier)
+                val sunsetLabel = composer.composed { stringResource(R.string.ephemeris_sunset) }
                 val sunsetLabelStyle = lv.l.L(composer).e
                 w6_2.b(
                     sunsetLabel, null, 0L, 0L, boldWeight, null, 0L, x3.k_2(3), 0L, 0, false, 0, 0,
                     sunsetLabelStyle, composer, 196608, 0, 64990
                 )
-                g0.c_2.g(e2_2.e(base, spacing), composer)
+                composer.invokeComposable { Spacer(e2_2.e(base, spacing)) }
                 val sunsetTime = sun.c
                 var sunsetText: String? = null
                 // A missing sunset time shows as an empty string.
@@ -1658,16 +1656,16 @@ class d_2(@JvmField val a: Int) : e_2 {
                     sunsetText ?: "", null, 0L, 0L, null, null, 0L, x3.k_2(3), 0L, 0, false, 0, 0,
                     lv.l.L(composer).e, composer, 0, 0, 65022
                 )
-                composer.p(true)
+                composer.endNode()
 
                 // Sunset icon
                 val sunsetIconModifier = rowScope.a(base, 1.0f, true)
-                val sunsetPainter = jh.b_2.v(R.drawable.ic_ue022_eph_sunset, composer, 0)
+                val sunsetPainter = composer.composed { painterResource(R.drawable.ic_ue022_eph_sunset) }
                 val sunsetTint = lv.l.C(composer).g().d()
                 w_2.c(sunsetPainter, "", sunsetIconModifier, null, null, 0.0f, i2.o_2(sunsetTint, 5), composer, 48, 56)
-                composer.p(true)
+                composer.endNode()
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.d = g2_2(resultModifier, changed, 10, sun)
             }

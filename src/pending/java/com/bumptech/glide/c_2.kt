@@ -1,135 +1,129 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.bumptech.glide
 
-import app.model.menu.DetailItem
+import app.signup.AccountInformation
+import app.editorial.IdLabel
 import account.fonts.AccountColors
 import account.fonts.AccountColorsDefaults
-import app.article.ui.ActionRunner
 import alerts.model.AlertCategory
-import alertsheet.CategorySheetContent
 import android.content.Context
 import android.content.SharedPreferences
 import android.content.res.Resources
 import android.util.Property
 import android.view.View
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Card
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextFieldColors
+import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.DefaultFillType
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.LocalContext
-import androidx.leanback.transition.d_2
-import androidx.leanback.transition.e_2
-import blocking.BlockingRunner
-import com.google.ads.interactivemedia.v3.impl.f_2
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.sp
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.ComposeNavigatorDestinationBuilder
+import androidx.room.RoomDatabase
+import androidx.room.TransactionElement
+import androidx.room.util.performBlocking
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
+import app.compose.invokeComposable
+import com.eldetra.component.sections.ui.sections.components.SectionHeaderItem
+import com.eldetra.component.sections.ui.theme.mc_sections_blue
+import com.eldetra.component.sections.utils.openMarineLink
 import com.zenvitix.marine.androidapp.data.model.spot_creation.CreateSpotResult
 import com.zenvitix.marine.data.database.model.Favorite
 import com.zenvitix.marine.data.network.models.forecasts.ForecastModel
 import com.zenvitix.marine.data.network.models.section.SectionColorContent
 import com.zenvitix.marine.data.network.models.section.SectionHeaderContent
-import com.soltebex.sdk.perf.util.h_2
-import compose.IndexedRestartLambda
-import composables.ComposableContent
-import composables.ComposableLambdas
-import design.ColorScheme
-import design.ShapeScheme
-import draw.ClipModifiers
-import encoding.KEncoding
-import flows.FlowStates
-import font.Weights
 import weather.Model2
-import format.FormatUtils
-import foundation.CompositeKeyUpdater
-import foundation.FoundationElements
-import geometry.Bounds
-import graphics.ColorTint
-import graphics.ColorValue
-import graphics.Shapes
-import app.ui.theme.SolidColor
-import app.ui5.UiHelpers
-import identity.DetailItemLambda
-import identity.IdentityFormContent
-import imagevector.StringConcat
-import imagevector.VectorDefaults
-import imagevector.VectorImage
-import imagevector.VectorImageBuilder
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.withContext
-import app.ui.DispatchLambda
-import lambdas.SwitchContentLambda
-import lambdas.SwitchRestartLambda
-import layout.Arrangements
-import layout.BoxPolicies
-import layout.ColumnPolicies
-import layout.LayoutModifiers
-import layout.RowPolicies
-import layout.SizeModifiers
-import legend.LegendCellRestart
-import material.BottomSheets
-import material.Cards
-import material.ComponentColors
-import material.ComponentDefaults
-import material.MaterialTypography
-import material.MaterialTypographyLocal
-import material.Texts
-import navigation.GraphBuilder
-import navigation.NamedArgument
-import navigation.NavigatorNames
-import node.UiNodeSetters
-import painters.PainterResources
 import weather.legend.LegendCellBase
 import weather.legend.WeatherPressure
-import results.EncodedResult
-import room.ContentSlot
-import room.TransactionElement
-import roomtx.BlockingTransactionBlock
-import roomtx.ConnectionBlock
-import roomtx.TransactionBlock
-import app.coroutine3.ComposeState
-import app.coroutine3.Composer
-import app.coroutine3.MutableState
-import runtime.NodeUpdater
-import runtime.Remembered
-import saveable.Saveables
-import screennav.ScreenDestinationBuilder
-import screennav.ScreenNavigator
-import sectionheader.SectionHeaders
-import app.editorial.DeviceInfo
 import app.editorial.WeatherSection
-import app.detail.screen.ScreenContentLambda
-import app.sections.theme.SectionsColorDefaults
-import shape.RoundedShapes
-import sourceinfo.ErrorState
 import app.render.LineStyle
-import sourceinfo.LineStyleItem
-import sourceinfo.LineStyleRange
 import app.splash.SplashViewModel
-import sqlite.SQLiteConnection
-import app.channel.codec.TextStyle
-import theme.ColorsLocal
-import theme.ShapesLocal
-import theme.TypographyLocal
-import theme.TypographyTokens
-import tiles.TileContent
-import tiles.TileRestart
-import ui.Alignments
-import ui.EmptyModifier
-import ui.Modifier
-import ui.ModifierMaterializer
+import sourceinfo.ParameterSourceInformation
+import sourceinfo.SourceInformation
+import sourceinfo.SourceLocationInfo
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
 import java.io.File
 import java.io.IOException
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.coroutineContext
 
-abstract class c_2 : e_2 {
+abstract class c_2 {
 
     /**
      * c() and b() give the animated property and its current value as a pair. Both must refer to
      * translationX.
      */
-    override fun c(): Property<View, Float> = View.TRANSLATION_X
+    fun c(): Property<View, Float> = View.TRANSLATION_X
 
-    override fun b(view: View): Float = view.translationX
+    fun b(view: View): Float = view.translationX
 
     @Throws(IOException::class)
-    abstract fun buildResult(kEncoding: KEncoding?, map: Map<*, *>?): EncodedResult?
+    abstract fun buildResult(kEncoding: com.android.volley.Request<*>?, map: Map<*, *>?): com.android.volley.toolbox.HttpResponse?
 
     companion object {
+        // Runs a library composable that returns a value on the decompiled composable's explicit Composer.
+        @Suppress("UNCHECKED_CAST")
+        private fun <T> Composer.composed(block: @androidx.compose.runtime.Composable () -> T): T =
+            (block as Function2<Composer, Int, T>).invoke(this, 0)
+
         const val FLAG_NONE_B: Int = 0
 
         @JvmField
@@ -138,16 +132,16 @@ abstract class c_2 : e_2 {
         const val FLAG_NONE_A: Int = 0
 
         @JvmField
-        var cachedArrowBackIcon: VectorImage? = null
+        var cachedArrowBackIcon: ImageVector? = null
 
         @JvmField
-        var cachedIcon: VectorImage? = null
+        var cachedIcon: ImageVector? = null
 
         const val FLAG_NONE_C: Int = 0
 
         // Parses a Compose source-information string: call markers, parameter and location sections, source file and hash.
         @JvmStatic
-        fun parseDescriptor(str: String): ErrorState {
+        fun parseDescriptor(str: String): SourceInformation {
             val lineStyle = LineStyle(str)
             var str2: String? = null
             val isInline: Boolean
@@ -178,8 +172,8 @@ abstract class c_2 : e_2 {
                 isCall = false
                 isInline = false
             }
-            var locations: List<LineStyleRange> = emptyList()
-            var parameters: List<LineStyleItem> = emptyList()
+            var locations: List<SourceLocationInfo> = emptyList()
+            var parameters: List<ParameterSourceInformation> = emptyList()
             // A section header is a letter immediately followed by '('; the length check keeps
             // str[position + 1] inside the string when the header sits at the very end.
             while (lineStyle.position < str.length - 1 && Character.isLetter(str[lineStyle.position]) && str[lineStyle.position + 1] == '(') {
@@ -188,7 +182,7 @@ abstract class c_2 : e_2 {
                 // an optional ":type" after it is expanded by expandComposeName.
                 if (c == 'N') {
                     lineStyle.position += 2
-                    val names = ArrayList<LineStyleItem>()
+                    val names = ArrayList<ParameterSourceInformation>()
                     parameters = names
                     while (!lineStyle.atEnd() && !lineStyle.isAt(')')) {
                         val name = lineStyle.readUntil(":,)")
@@ -198,7 +192,7 @@ abstract class c_2 : e_2 {
                         } else {
                             null
                         }
-                        names.add(LineStyleItem(names.size, name, inlineClass))
+                        names.add(ParameterSourceInformation(names.size, name, inlineClass))
                         if (lineStyle.isAt(',')) {
                             lineStyle.position++
                         }
@@ -211,7 +205,7 @@ abstract class c_2 : e_2 {
                     // taken. A bare "!" defers that fill to the next explicit index. Example:
                     // "P(1,!2)" yields indices 1, 0, 2.
                     lineStyle.position += 2
-                    val items = ArrayList<LineStyleItem>()
+                    val items = ArrayList<ParameterSourceInformation>()
                     parameters = items
                     // Set by an empty "!" entry: the next explicit index fills every lower unused index first.
                     var pendingFill = false
@@ -233,7 +227,7 @@ abstract class c_2 : e_2 {
                                         nextIndex++
                                         continue
                                     }
-                                    items.add(LineStyleItem(nextIndex))
+                                    items.add(ParameterSourceInformation(nextIndex))
                                     remaining--
                                 }
                             }
@@ -255,11 +249,11 @@ abstract class c_2 : e_2 {
                                         nextIndex++
                                         continue
                                     }
-                                    items.add(LineStyleItem(nextIndex))
+                                    items.add(ParameterSourceInformation(nextIndex))
                                 }
                                 pendingFill = false
                             }
-                            items.add(LineStyleItem(index, inlineClass = inlineClass))
+                            items.add(ParameterSourceInformation(index, inlineClass = inlineClass))
                         }
                         if (lineStyle.isAt(',')) {
                             lineStyle.position++
@@ -291,7 +285,7 @@ abstract class c_2 : e_2 {
             // A ':' here means there are no location entries; the location list stays empty and
             // the ':' is skipped.
             if (!lineStyle.isAt(':')) {
-                val ranges = ArrayList<LineStyleRange>()
+                val ranges = ArrayList<SourceLocationInfo>()
                 locations = ranges
                 while (!lineStyle.atEnd() && !lineStyle.isAt(':')) {
                     val isRepeatable = if (lineStyle.isAt('*')) {
@@ -316,7 +310,7 @@ abstract class c_2 : e_2 {
                         null
                     }
                     // A missing line number or length is stored as -1, never as null.
-                    ranges.add(LineStyleRange(lineNumber ?: -1, offset, length ?: -1, isRepeatable))
+                    ranges.add(SourceLocationInfo(lineNumber ?: -1, offset, length ?: -1, isRepeatable))
                     if (lineStyle.isAt(',')) {
                         lineStyle.position++
                     }
@@ -335,12 +329,12 @@ abstract class c_2 : e_2 {
                 // of the string.
                 str2 = str.substring(++lineStyle.position, str.length)
             }
-            return ErrorState(isCall, isInline, functionName, sourceFile, parameters, str2, locations)
+            return SourceInformation(isCall, isInline, functionName, sourceFile, parameters, str2, locations)
         }
 
         @JvmStatic
-        fun runInTransaction(db: ContentSlot, inTransaction: Boolean, isReadOnly: Boolean, block: Function1<*, *>): Any? {
-            val threadLocal = db.transactionThreadLocal
+        fun runInTransaction(db: RoomDatabase, inTransaction: Boolean, isReadOnly: Boolean, block: Function1<*, *>): Any? {
+            val threadLocal = db.suspendingTransactionContext
             db.assertNotMainThread()
             // In compatibility mode and outside a transaction, a thread-local context carrying a
             // TransactionElement means this blocking call runs on a thread that inherited a
@@ -357,12 +351,13 @@ abstract class c_2 : e_2 {
             // Blocks the calling thread until the block finishes. The inherited thread-local
             // context is passed on so nested work sees the same elements, with an empty context
             // when none is set.
-            return BlockingRunner.runBlockingUninterruptible(BlockingTransactionBlock(context, db, isReadOnly, inTransaction, block, null))
+            @Suppress("UNCHECKED_CAST")
+            return performBlocking(db, isReadOnly, inTransaction, block as (SQLiteConnection) -> Any?)
         }
 
         @JvmStatic
         suspend fun performInTransactionSuspending(
-            connectionManager: ContentSlot,
+            connectionManager: RoomDatabase,
             isCancellable: Boolean,
             inTransaction: Boolean,
             block: Function1<*, *>
@@ -370,17 +365,14 @@ abstract class c_2 : e_2 {
             // When a compatibility-mode database is open and already inside a transaction, the
             // block runs on the current connection directly instead of switching coroutine
             // context.
-            if (connectionManager.inCompatibilityMode() && connectionManager.isOpenInternal() && connectionManager.inTransaction()) {
-                return connectionManager.useConnection(
-                    isCancellable,
-                    ConnectionBlock(inTransaction, isCancellable, connectionManager, null, block, 1)
-                )
+            if (connectionManager.inCompatibilityMode() && connectionManager.isOpenInternal && connectionManager.inTransaction()) {
+                @Suppress("UNCHECKED_CAST")
+                return performSuspending(connectionManager, isCancellable, inTransaction, block as (SQLiteConnection) -> Any?)
             }
             val context = resolveTransactionContext(connectionManager, inTransaction)
             return withContext(
-                context,
-                TransactionBlock(null, connectionManager, isCancellable, inTransaction, block) as suspend CoroutineScope.() -> Any?
-            )
+                context
+            ) { @Suppress("UNCHECKED_CAST") performSuspending(connectionManager, isCancellable, inTransaction, block as (SQLiteConnection) -> Any?) }
         }
 
         // Expands the "c#" shorthand into the "androidx.compose." package prefix.
@@ -403,7 +395,7 @@ abstract class c_2 : e_2 {
             val name = createSpotResult.name
             val latitude = createSpotResult.latitude
             val longitude = createSpotResult.longitude
-            return Favorite(0, id, 0, latitude, longitude, name, subEntityType, entityType = entityType)
+            return Favorite(0, id, 0, latitude, longitude, name, subEntityType, type = entityType)
         }
 
         @JvmStatic
@@ -422,45 +414,48 @@ abstract class c_2 : e_2 {
         }
 
         @JvmStatic
-        fun toColorModel(sectionColorContent: SectionColorContent): DeviceInfo {
+        fun toColorModel(sectionColorContent: SectionColorContent): com.eldetra.component.sections.data.model.section.SectionColorContent {
             val color = sectionColorContent.color
             val colorDark = sectionColorContent.colorDark
-            return DeviceInfo(color, colorDark, 0)
+            return com.eldetra.component.sections.data.model.section.SectionColorContent(color, colorDark)
         }
 
         @JvmStatic
-        fun toHeaderModel(sectionHeaderContent: SectionHeaderContent): h_2 {
+        fun toHeaderModel(sectionHeaderContent: SectionHeaderContent): com.eldetra.component.sections.data.model.section.SectionHeaderContent {
             val color = sectionHeaderContent.color
             val title = sectionHeaderContent.title
-            return h_2(title, color)
+            return object : com.eldetra.component.sections.data.model.section.SectionHeaderContent {
+                override val color = color?.let { toColorModel(it) }
+                override val title = title
+            }
         }
 
         @JvmStatic
         fun DrawTitleText(
             i: Int,
-            j: Long,
+            j: String?,
             modifier: Modifier?,
             str: String?,
             composer: Composer
         ) {
             composer.startRestartGroup(-1982107158)
-            val dirty = (if (composer.changed(modifier)) 4 else 2) or i or (if (composer.changedLong(j)) 32 else 16) or
+            val dirty = (if (composer.changed(modifier)) 4 else 2) or i or (if (composer.changed(j)) 32 else 16) or
                     (if (composer.changed(str)) 256 else 128)
             // Each parameter takes a three-bit slot in dirty: 4 means changed and 2 means
             // unchanged, in the low bits for the first slot, 32/16 for the second and 256/128 for
             // the third. The mask 0x93 keeps bit 0 and the three "unchanged" bits, and 2|16|128 =
             // 146. The body is skipped only when every slot reports unchanged and bit 0 is clear.
-            if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+            if ((!composer.skipping || (dirty and 0x93) != 146)) {
                 val width = 148f
                 // Height is three quarters of the width: 148 × 0.75 = 111.
                 val height = width * 0.75f
-                val sized = SizeModifiers.width(SizeModifiers.height(modifier, height), width)
+                val sized = (modifier ?: Modifier).height(Dp(height)).width(Dp(width))
                 val corner = 10f
-                Cards.card(
-                    sized, RoundedShapes.roundedCorners(corner, corner, corner, 4f), null, null,
-                    ComposableLambdas.rememberLambda(-1680516808, TileContent(str, width, height, j), composer),
-                    composer, 196608, 28
-                )
+                composer.invokeComposable { Card(
+                    sized, RoundedCornerShape(Dp(corner), Dp(corner), Dp(corner), Dp(4f)),
+                    content = composableLambda(composer, -1680516808, true) { _: ColumnScope, c: Composer, _: Int -> c.invokeComposable { coil3.compose.AsyncImage(j, str, Modifier.size(Dp(width), Dp(height)), contentScale = androidx.compose.ui.layout.ContentScale.Crop) } }
+                        as @androidx.compose.runtime.Composable ColumnScope.() -> Unit
+                ) }
             } else {
                 composer.skipToGroupEnd()
             }
@@ -468,7 +463,7 @@ abstract class c_2 : e_2 {
             if (scope != null) {
                 // The restart block receives the original i, so a recomposition started from this
                 // scope sees the caller's bits again.
-                scope.restartBlock = TileRestart(modifier, j, str, i)
+                scope.updateScope { c, _ -> DrawTitleText(updateChangedFlags(i or 1), j, modifier, str, c) }
             }
         }
 
@@ -485,48 +480,47 @@ abstract class c_2 : e_2 {
         ) {
             composer.startRestartGroup(1857598528)
             val dirty = i or (if (composer.changedInstance(id)) 4 else 2) or (if (composer.changedInstance(category)) 32 else 16) or
-                    (if (composer.changedBoolean(isShowing)) 256 else 128)
+                    (if (composer.changed(isShowing)) 256 else 128)
             // The same rule over six slots: 74898 is the sum of every slot's "unchanged" bit. The
             // three slots not computed here take their bits from i alone.
-            if (composer.shouldExecute(dirty and 1, (0x12493 and dirty) != 74898)) {
-                val string = UiHelpers.stringResource(com.eldetra.component.alerts.R.string.alerts_category_label, composer)
+            if ((!composer.skipping || (0x12493 and dirty) != 74898)) {
+                val string = composer.composed { stringResource(com.eldetra.component.alerts.R.string.alerts_category_label) }
                 composer.startReplaceGroup(1931536693)
-                val typography = composer.consume(TypographyLocal.local) as TypographyTokens
-                composer.endGroup(false)
-                Texts.plainText(string, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, typography.title, composer, 0, 0, 131070)
-                val root = EmptyModifier
-                LayoutModifiers.spacer(SizeModifiers.height(root, 8f), composer)
-                val fullWidth = SizeModifiers.fillMaxWidth(root, 1.0f)
+                val typography = composer.composed { MaterialTheme.typography }
+                composer.endReplaceGroup()
+                composer.invokeComposable { Text(string, style = typography.titleMedium) }
+                val root = Modifier
+                composer.invokeComposable { Spacer(root.height(Dp(8f))) }
+                val fullWidth = root.fillMaxWidth(1.0f)
                 composer.startReplaceGroup(1012164685)
-                val shapes = composer.consume(ShapesLocal.local) as ShapeScheme
-                composer.endGroup(false)
-                Cards.clickableCard(
-                    onShowBottomSheet, fullWidth, false, RoundedShapes.rounded(shapes.corner), null, null, null,
-                    ComposableLambdas.rememberLambda(-615457230, SwitchContentLambda(category, 6), composer),
-                    composer, 805306422, 500
-                )
+                val shapes = composer.composed { MaterialTheme.shapes }
+                composer.endReplaceGroup()
+                composer.invokeComposable { Card(
+                    onShowBottomSheet as () -> Unit, fullWidth, shape = shapes.medium,
+                    content = composableLambda(composer, -615457230, true) { _: ColumnScope, c: Composer, _: Int -> c.invokeComposable { Text(category?.name ?: "", Modifier.padding(Dp(16f))) } }
+                        as @androidx.compose.runtime.Composable ColumnScope.() -> Unit
+                ) }
                 if (isShowing) {
                     // The two branches open groups with different keys, so hiding the sheet drops
                     // its slot state. Showing it again starts with a fresh sheet state.
                     composer.startReplaceGroup(-934912896)
-                    BottomSheets.modalBottomSheet(
-                        onDismiss, null, BottomSheets.rememberSheetState(composer), 0.0f, false, null, 0L, 0L, 0.0f,
-                        0L, null, null, null,
-                        ComposableLambdas.rememberLambda(-548380359, CategorySheetContent(id, onSelect, 0), composer),
-                        composer, 6, 3072, 8186
-                    )
+                    composer.invokeComposable { ModalBottomSheet(
+                        onDismiss as () -> Unit, sheetState = rememberModalBottomSheetState(),
+                        content = composableLambda(composer, -548380359, true) { _: ColumnScope, c: Composer, _: Int -> c.invokeComposable { (id ?: emptyList<Any?>()).forEach { item -> Text((item as AlertCategory).name, Modifier.fillMaxWidth().clickable { (onSelect as (AlertCategory) -> Unit)(item) }.padding(Dp(16f))) } } }
+                            as @androidx.compose.runtime.Composable ColumnScope.() -> Unit
+                    ) }
                 } else {
                     composer.startReplaceGroup(-937534814)
                 }
                 // Closes whichever replace group the branch above opened. Both branches must open
                 // exactly one.
-                composer.endGroup(false)
+                composer.endReplaceGroup()
             } else {
                 composer.skipToGroupEnd()
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.restartBlock = DispatchLambda(id, category, isShowing, onShowBottomSheet, onDismiss, onSelect, i, 1)
+                scope.updateScope { c, _ -> AlertCategoryBottomSheet(id, category, isShowing, onShowBottomSheet, onDismiss, onSelect, c, updateChangedFlags(i or 1)) }
             }
         }
 
@@ -550,78 +544,75 @@ abstract class c_2 : e_2 {
             // The body is skipped only when both slots are unchanged (0x13 masked to 2|16 = 18)
             // and the composer is actually skipping.
             if (((if ((i and 0x30) == 0) dirty or (if (if ((i and 0x40) == 0) composer.changed(cell) else composer.changedInstance(cell)) 32 else 16) else dirty) and 0x13) == 18
-                && composer.isSkipping()
+                && composer.skipping
             ) {
                 composer.skipToGroupEnd()
             } else {
-                val background = LayoutModifiers.paddingAll(
-                    FoundationElements.background(
-                        modifier,
-                        if (cell != null) (cell as WeatherPressure).backgroundColor.value else ColorValue.unspecified,
-                        Shapes.rectangle
-                    ),
-                    2f
+                val background = (modifier ?: Modifier).background(
+                        if (cell != null) (cell as WeatherPressure).backgroundColor ?: Color.Unspecified else Color.Unspecified,
+                        RectangleShape
+                    ).padding(
+                    Dp(2f)
                 )
-                val boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.topStart, false)
-                val hash = java.lang.Long.hashCode(composer.compoundKeyHash)
-                val localMap = composer.currentLocalMap()
-                val materialized = ModifierMaterializer.materialize(background, composer)
-                val factory = UiNodeSetters.constructor
+                val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+                val hash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
+                val materialized = composer.materialize(background)
+                val factory = ComposeUiNode.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
                 } else {
                     composer.useNode()
                 }
-                NodeUpdater.set(boxPolicy, UiNodeSetters.setMeasurePolicy, composer)
-                NodeUpdater.set(localMap, UiNodeSetters.setLocalMap, composer)
-                val setHash = UiNodeSetters.setCompositeKeyHash
+                Updater<ComposeUiNode>(composer).set(boxPolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setHash = ComposeUiNode.SetCompositeKeyHash
                 // The composite key hash is written only on first insertion or when it differs
                 // from the remembered one, which avoids a node update on every recomposition.
                 if (composer.inserting || composer.rememberedValue() != hash) {
-                    CompositeKeyUpdater.applyCompositeKeyHash(hash, composer, hash, setHash)
+                    composer.updateRememberedValue(hash); composer.apply(hash, setHash)
                 }
-                NodeUpdater.set(materialized, UiNodeSetters.setModifier, composer)
+                Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                 val value = if (cell != null) (cell as WeatherPressure).value else null
                 composer.startReplaceGroup(50859217)
                 var str: String? = if (value == null) {
                     null
                 } else {
-                    FormatUtils.format(value, composer.consume(LocalContext) as Context)
+                    Math.round(value.value).toString()
                 }
-                composer.endGroup(false)
+                composer.endReplaceGroup()
                 // A missing cell or value is shown as "-".
                 if (str == null) {
                     str = "-"
                 }
                 val textColorValue = if (cell != null) (cell as WeatherPressure).textColor else null
                 composer.startReplaceGroup(50861399)
-                val textColor: Long
+                val textColor: Color
                 // Without a cell text color, the theme's secondary text color is used.
                 if (textColorValue == null) {
                     composer.startReplaceGroup(-1816442436)
-                    val colors = composer.consume(ColorsLocal.local) as ColorScheme
-                    composer.endGroup(false)
-                    textColor = colors.textSecondary()
+                    val colors = composer.composed { MaterialTheme.colorScheme }
+                    composer.endReplaceGroup()
+                    textColor = colors.onSurfaceVariant
                 } else {
-                    textColor = textColorValue.value
+                    textColor = textColorValue
                 }
-                composer.endGroup(false)
+                composer.endReplaceGroup()
                 composer.startReplaceGroup(1931536693)
-                val typography = composer.consume(TypographyLocal.local) as TypographyTokens
-                composer.endGroup(false)
-                Texts.text(
-                    str, null, textColor, 0L, null, null, 0L, null, 0L, 0, false, 1, 0,
-                    TextStyle.copyWithDefaults(typography.caption, 0L, UiHelpers.sp(12), null, null, 0L, null, 0L, null, null, 16744445),
-                    composer, 0, 3072, 57338
-                )
+                val typography = composer.composed { MaterialTheme.typography }
+                composer.endReplaceGroup()
+                composer.invokeComposable { Text(
+                    str, color = textColor, maxLines = 1,
+                    style = typography.bodySmall.copy(fontSize = 12.sp)
+                ) }
                 // Closes the reusable node started above. Every startReusableNode must meet
                 // exactly one endGroup(true) on every path.
-                composer.endGroup(true)
+                composer.endNode()
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.restartBlock = LegendCellRestart(modifier, cell, i, 0)
+                scope.updateScope { c, _ -> ForecastSummaryRow(modifier, cell, c, updateChangedFlags(i or 1)) }
             }
         }
 
@@ -630,85 +621,84 @@ abstract class c_2 : e_2 {
             val restartModifier: Modifier?
             composer.startRestartGroup(1525681332)
             val dirty = i or 6 or (if (composer.changed(weatherSection)) 32 else 16)
-            if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
-                val context = composer.consume(LocalContext) as Context
-                val centerHorizontally = Alignments.centerHorizontally
-                val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, centerHorizontally, composer, 48)
-                val hash = java.lang.Long.hashCode(composer.compoundKeyHash)
-                val localMap = composer.currentLocalMap()
-                val root = EmptyModifier
-                val columnModifier = ModifierMaterializer.materialize(root, composer)
-                val factory = UiNodeSetters.constructor
+            if ((!composer.skipping || (dirty and 0x13) != 18)) {
+                val context = composer.composed { LocalContext.current }
+                val centerHorizontally = Alignment.CenterHorizontally
+                val columnPolicy = composer.composed { columnMeasurePolicy(Arrangement.Top, centerHorizontally) }
+                val hash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
+                val root = Modifier
+                val columnModifier = composer.materialize(root)
+                val factory = ComposeUiNode.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
                 } else {
                     composer.useNode()
                 }
-                val setMeasurePolicy = UiNodeSetters.setMeasurePolicy
-                NodeUpdater.set(columnPolicy, setMeasurePolicy, composer)
-                val setLocalMap = UiNodeSetters.setLocalMap
-                NodeUpdater.set(localMap, setLocalMap, composer)
-                val setHash = UiNodeSetters.setCompositeKeyHash
+                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+                val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+                Updater<ComposeUiNode>(composer).set(localMap, setLocalMap)
+                val setHash = ComposeUiNode.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != hash) {
-                    CompositeKeyUpdater.applyCompositeKeyHash(hash, composer, hash, setHash)
+                    composer.updateRememberedValue(hash); composer.apply(hash, setHash)
                 }
-                val setModifier = UiNodeSetters.setModifier
-                NodeUpdater.set(columnModifier, setModifier, composer)
-                SectionHeaders.header(null, weatherSection.header, composer, 0)
-                val titleModifier = LayoutModifiers.paddingSymmetricDefault(root, 15f, 0.0f, 2)
-                Texts.text(
-                    UiHelpers.stringResource(com.eldetra.component.sections.R.string.section_weather_title, composer),
-                    titleModifier, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-                    (composer.consume(MaterialTypographyLocal.local) as MaterialTypography).titleStyle, composer, 48, 0, 65532
-                )
+                val setModifier = ComposeUiNode.SetModifier
+                Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
+                composer.invokeComposable { SectionHeaderItem(content = weatherSection.header) }
+                val titleModifier = root.padding(horizontal = Dp(15f))
+                composer.invokeComposable { Text(
+                    stringResource(com.eldetra.component.sections.R.string.section_weather_title),
+                    titleModifier,
+                    style = MaterialTheme.typography.bodyMedium
+                ) }
                 val spacing = 10f
-                LayoutModifiers.spacer(SizeModifiers.height(root, spacing), composer)
-                val buttonBackground = FoundationElements.background(
-                    ClipModifiers.clip(root, RoundedShapes.rounded(spacing)),
-                    SectionsColorDefaults.background,
-                    Shapes.rectangle
+                composer.invokeComposable { Spacer(root.height(Dp(spacing))) }
+                val buttonBackground = root.clip(RoundedCornerShape(Dp(spacing))).background(
+                    mc_sections_blue,
+                    RectangleShape
                 )
                 // The click handler is rebuilt only when the Context instance changes or the
                 // weatherSection slot reports changed (0x70 masked equals 32). Otherwise the
                 // remembered one is reused, so the clickable modifier stays stable.
                 val inputsChanged = composer.changedInstance(context) or ((dirty and 0x70) == 32)
                 var onClick = composer.rememberedValue()
-                if (inputsChanged || onClick === Remembered.empty) {
-                    onClick = ActionRunner(13, context, weatherSection)
+                if (inputsChanged || onClick === Composer.Empty) {
+                    onClick = { context.openMarineLink(weatherSection.weather.link) }
                     composer.updateRememberedValue(onClick)
                 }
-                val clickable = FoundationElements.clickable(buttonBackground, false, null, onClick as Function0<*>, 15)
+                val clickable = buttonBackground.clickable(onClick = onClick as () -> Unit)
                 val gap = 5f
-                val rowModifier = LayoutModifiers.paddingSymmetric(clickable, 20f, gap)
-                val centerVertically = Alignments.centerVertically
-                val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48)
-                val rowHash = java.lang.Long.hashCode(composer.compoundKeyHash)
-                val rowLocalMap = composer.currentLocalMap()
-                val rowMaterialized = ModifierMaterializer.materialize(rowModifier, composer)
+                val rowModifier = clickable.padding(horizontal = Dp(20f), vertical = Dp(gap))
+                val centerVertically = Alignment.CenterVertically
+                val rowPolicy = composer.composed { rowMeasurePolicy(Arrangement.Start, centerVertically) }
+                val rowHash = composer.compoundKeyHash
+                val rowLocalMap = composer.currentCompositionLocalMap
+                val rowMaterialized = composer.materialize(rowModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
                 } else {
                     composer.useNode()
                 }
-                NodeUpdater.set(rowPolicy, setMeasurePolicy, composer)
-                NodeUpdater.set(rowLocalMap, setLocalMap, composer)
+                Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(rowLocalMap, setLocalMap)
                 if (composer.inserting || composer.rememberedValue() != rowHash) {
-                    CompositeKeyUpdater.applyCompositeKeyHash(rowHash, composer, rowHash, setHash)
+                    composer.updateRememberedValue(rowHash); composer.apply(rowHash, setHash)
                 }
-                NodeUpdater.set(rowMaterialized, setModifier, composer)
-                val icon = PainterResources.painterResource(com.eldetra.component.sections.R.drawable.ic_section_meteo, composer, 0)
-                val tint = ColorValue.white
-                FoundationElements.image(icon, "", null, null, null, 0.0f, ColorTint(tint, 5), composer, 1572912, 60)
-                LayoutModifiers.spacer(SizeModifiers.width(root, gap), composer)
-                val buttonLabel = UiHelpers.stringResource(com.eldetra.component.sections.R.string.section_weather_button_meteo, composer)
-                val bold = Weights.bold
-                Texts.text(buttonLabel, null, tint, UiHelpers.sp(13), bold, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 200064, 0, 131026)
+                Updater<ComposeUiNode>(composer).set(rowMaterialized, setModifier)
+                val icon = composer.composed { painterResource(com.eldetra.component.sections.R.drawable.ic_section_meteo) }
+                val tint = Color.White
+                composer.invokeComposable { Image(icon, "", colorFilter = ColorFilter.tint(tint)) }
+                composer.invokeComposable { Spacer(root.width(Dp(gap))) }
+                val buttonLabel = composer.composed { stringResource(com.eldetra.component.sections.R.string.section_weather_button_meteo) }
+                val bold = FontWeight.Bold
+                composer.invokeComposable { Text(buttonLabel, color = tint, fontSize = 13.sp, fontWeight = bold) }
                 // The first endGroup(true) closes the row node, the second closes the column node,
                 // matching the two startReusableNode calls in reverse order.
-                composer.endGroup(true)
-                composer.endGroup(true)
+                composer.endNode()
+                composer.endNode()
                 restartModifier = root
             } else {
                 composer.skipToGroupEnd()
@@ -716,7 +706,7 @@ abstract class c_2 : e_2 {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.restartBlock = ScreenContentLambda(restartModifier, i, 4, weatherSection)
+                scope.updateScope { c, _ -> WeatherSectionCard(restartModifier, weatherSection, c, updateChangedFlags(i or 1)) }
             }
         }
 
@@ -724,29 +714,29 @@ abstract class c_2 : e_2 {
         fun SplashContent(viewModel: SplashViewModel, composer: Composer, i: Int) {
             composer.startRestartGroup(452649414)
             val dirty = (if (composer.changedInstance(viewModel)) 4 else 2) or i
-            if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
+            if ((!composer.skipping || (dirty and 3) != 2)) {
                 composer.startDefaults()
                 // Bit 0 of i set on a restart with valid defaults skips the defaults group; there
                 // are no defaults to recompute here.
-                if ((i and 1) != 0 && !composer.isDefaultsInvalid()) {
+                if ((i and 1) != 0 && !composer.defaultsInvalid) {
                     composer.skipToGroupEnd()
                 }
                 composer.endDefaults()
                 // Loading is collected with false as its initial value, so the first frame renders
                 // as not loading.
-                d_2.o(0, composer, FlowStates.collectAsState(viewModel.loadingFlow, false, composer, 48).value as Boolean)
+                androidx.leanback.transition.d_2.o(0, composer, composer.composed { viewModel.userLiveData.observeAsState(false) }.value as Boolean)
             } else {
                 composer.skipToGroupEnd()
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.restartBlock = IndexedRestartLambda(i, 11, viewModel)
+                scope.updateScope { c, _ -> SplashContent(viewModel, c, updateChangedFlags(i or 1)) }
             }
         }
 
         @JvmStatic
         fun IdentityForm(
-            userIdentity: DetailItem,
+            userIdentity: AccountInformation.Identity,
             civilityIds: List<*>,
             onIdentityValidated: Function1<*, *>,
             composer: Composer,
@@ -755,7 +745,7 @@ abstract class c_2 : e_2 {
             composer.startRestartGroup(-1365763457)
             val dirty = i or (if (composer.changed(userIdentity)) 4 else 2) or (if (composer.changedInstance(civilityIds)) 32 else 16) or
                     (if (composer.changedInstance(onIdentityValidated)) 256 else 128)
-            if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+            if ((!composer.skipping || (dirty and 0x93) != 146)) {
                 val civilityInputs = arrayOfNulls<Any>(0)
                 // All five initializers are rebuilt only when the userIdentity slot reports
                 // changed ((dirty and 0xe) == 4).
@@ -764,50 +754,50 @@ abstract class c_2 : e_2 {
                 // rememberedValue reads slots by position. The five initializer blocks and the
                 // content block must keep this order, or each would read another's stored value.
                 var civilityInit = composer.rememberedValue()
-                val empty = Remembered.empty
+                val empty = Composer.Empty
                 if (civilityChanged != 0 || civilityInit === empty) {
-                    civilityInit = DetailItemLambda(userIdentity, 0)
+                    civilityInit = { mutableIntStateOf(userIdentity.id) }
                     composer.updateRememberedValue(civilityInit)
                 }
                 // The inputs array is empty, so the saveable states stay keyed only by their
                 // position in composition.
-                val civilityState = Saveables.rememberSaveable(civilityInputs, civilityInit as Function0<*>, composer, 0) as ComposeState
+                val civilityState = composer.composed { rememberSaveable(*civilityInputs) { (civilityInit as () -> MutableIntState)() } }
                 val firstFieldInputs = arrayOfNulls<Any>(0)
                 val firstFieldChanged = if (identityBits != 4) 0 else 1
                 var firstFieldInit = composer.rememberedValue()
                 if (firstFieldChanged != 0 || firstFieldInit === empty) {
-                    firstFieldInit = DetailItemLambda(userIdentity, 1)
+                    firstFieldInit = { mutableStateOf(userIdentity.firstName) }
                     composer.updateRememberedValue(firstFieldInit)
                 }
-                val firstFieldState = Saveables.rememberSaveable(firstFieldInputs, firstFieldInit as Function0<*>, composer, 0) as MutableState
+                val firstFieldState = composer.composed { rememberSaveable(*firstFieldInputs) { (firstFieldInit as () -> MutableState<Any?>)() } } as MutableState<Any?>
                 val secondFieldInputs = arrayOfNulls<Any>(0)
                 val secondFieldChanged = if (identityBits != 4) 0 else 1
                 var secondFieldInit = composer.rememberedValue()
                 if (secondFieldChanged != 0 || secondFieldInit === empty) {
-                    secondFieldInit = DetailItemLambda(userIdentity, 2)
+                    secondFieldInit = { mutableStateOf(userIdentity.lastName) }
                     composer.updateRememberedValue(secondFieldInit)
                 }
-                val secondFieldState = Saveables.rememberSaveable(secondFieldInputs, secondFieldInit as Function0<*>, composer, 0) as MutableState
+                val secondFieldState = composer.composed { rememberSaveable(*secondFieldInputs) { (secondFieldInit as () -> MutableState<Any?>)() } } as MutableState<Any?>
                 val thirdFieldInputs = arrayOfNulls<Any>(0)
                 val thirdFieldChanged = if (identityBits != 4) 0 else 1
                 var thirdFieldInit = composer.rememberedValue()
                 if (thirdFieldChanged != 0 || thirdFieldInit === empty) {
-                    thirdFieldInit = DetailItemLambda(userIdentity, 3)
+                    thirdFieldInit = { mutableStateOf(userIdentity.email) }
                     composer.updateRememberedValue(thirdFieldInit)
                 }
-                val thirdFieldState = Saveables.rememberSaveable(thirdFieldInputs, thirdFieldInit as Function0<*>, composer, 0) as MutableState
+                val thirdFieldState = composer.composed { rememberSaveable(*thirdFieldInputs) { (thirdFieldInit as () -> MutableState<Any?>)() } } as MutableState<Any?>
                 val fourthFieldInputs = arrayOfNulls<Any>(0)
                 val fourthFieldChanged = if (identityBits != 4) 0 else 1
                 var fourthFieldInit = composer.rememberedValue()
                 if (fourthFieldChanged != 0 || fourthFieldInit === empty) {
-                    fourthFieldInit = DetailItemLambda(userIdentity, 4)
+                    fourthFieldInit = { mutableStateOf(userIdentity.newsletter) }
                     composer.updateRememberedValue(fourthFieldInit)
                 }
-                val fourthFieldState = Saveables.rememberSaveable(fourthFieldInputs, fourthFieldInit as Function0<*>, composer, 0) as MutableState
-                val fillMaxSize = SizeModifiers.fillMaxSize
-                val arrangement = Arrangements.spacedBy(15f)
-                val alignment = Alignments.centerHorizontally
-                val contentPadding = LayoutModifiers.paddingValues(0.0f, 16f, 1)
+                val fourthFieldState = composer.composed { rememberSaveable(*fourthFieldInputs) { (fourthFieldInit as () -> MutableState<Any?>)() } } as MutableState<Any?>
+                val fillMaxSize = Modifier.fillMaxSize()
+                val arrangement = Arrangement.spacedBy(Dp(15f))
+                val alignment = Alignment.CenterHorizontally
+                val contentPadding = PaddingValues(vertical = Dp(16f))
                 // The form content is rebuilt when the list instance, any of the five states or
                 // the callback slot (0x380 masked equals 256) changes.
                 val inputsChanged = composer.changedInstance(civilityIds) or composer.changed(civilityState) or
@@ -816,23 +806,61 @@ abstract class c_2 : e_2 {
                         ((dirty and 0x380) == 256)
                 var content = composer.rememberedValue()
                 if (inputsChanged || content === empty) {
-                    val formContent = IdentityFormContent(
-                        civilityIds, civilityState, firstFieldState, secondFieldState, thirdFieldState, fourthFieldState,
-                        onIdentityValidated
+                    val formContent = identityFormContent(
+                        civilityIds, civilityState, firstFieldState as MutableState<String?>, secondFieldState as MutableState<String?>,
+                        thirdFieldState as MutableState<String?>, fourthFieldState as MutableState<Boolean?>, onIdentityValidated
                     )
                     composer.updateRememberedValue(formContent)
                     content = formContent
                 }
-                f_2.e(
-                    fillMaxSize, null, contentPadding, arrangement, alignment, null, false, null,
-                    content as Function1<*, *>, composer, 221574, 458
-                )
+                composer.invokeComposable { LazyColumn(
+                    fillMaxSize, contentPadding = contentPadding, verticalArrangement = arrangement, horizontalAlignment = alignment,
+                    content = content as LazyListScope.() -> Unit
+                ) }
             } else {
                 composer.skipToGroupEnd()
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.restartBlock = SwitchRestartLambda(userIdentity, civilityIds, onIdentityValidated, i, 5)
+                scope.updateScope { c, _ -> IdentityForm(userIdentity, civilityIds, onIdentityValidated, c, updateChangedFlags(i or 1)) }
+            }
+        }
+
+        // The identity form's rows: the civility choice, first name, last name, e-mail, the newsletter opt-in and
+        // the button that hands the filled identity to onIdentityValidated.
+        @Suppress("UNCHECKED_CAST")
+        private fun identityFormContent(
+            civilityIds: List<*>,
+            civility: MutableIntState,
+            firstName: MutableState<String?>,
+            lastName: MutableState<String?>,
+            email: MutableState<String?>,
+            newsletter: MutableState<Boolean?>,
+            onIdentityValidated: Function1<*, *>
+        ): LazyListScope.() -> Unit = {
+            item {
+                androidx.compose.foundation.layout.Row(verticalAlignment = Alignment.CenterVertically) {
+                    for (option in civilityIds as List<IdLabel>) {
+                        androidx.compose.material3.RadioButton(civility.intValue == option.id, { civility.intValue = option.id })
+                        Text(option.label)
+                    }
+                }
+            }
+            item { androidx.compose.material3.OutlinedTextField(firstName.value ?: "", { firstName.value = it }, label = { Text(stringResource(com.zenvitix.marine.androidapp.R.string.user_profile_first_name)) }) }
+            item { androidx.compose.material3.OutlinedTextField(lastName.value ?: "", { lastName.value = it }, label = { Text(stringResource(com.zenvitix.marine.androidapp.R.string.user_profile_last_name)) }) }
+            item { androidx.compose.material3.OutlinedTextField(email.value ?: "", { email.value = it }, label = { Text(stringResource(com.zenvitix.marine.androidapp.R.string.account_my_profile_email)) }) }
+            item {
+                androidx.compose.foundation.layout.Row(verticalAlignment = Alignment.CenterVertically) {
+                    androidx.compose.material3.Checkbox(newsletter.value == true, { newsletter.value = it })
+                    Text(stringResource(com.zenvitix.marine.androidapp.R.string.user_profile_newsletter))
+                }
+            }
+            item {
+                androidx.compose.material3.Button({
+                    (onIdentityValidated as (AccountInformation.Identity) -> Unit)(
+                        AccountInformation.Identity(civility.intValue, firstName.value, lastName.value, email.value, newsletter.value)
+                    )
+                }) { Text(stringResource(android.R.string.ok)) }
             }
         }
 
@@ -899,27 +927,27 @@ abstract class c_2 : e_2 {
 
         @JvmStatic
         fun addRequestWithId(
-            builder: GraphBuilder,
+            builder: NavGraphBuilder,
             str: String?,
             list: List<*>?,
-            fn: ComposableContent?,
+            fn: Function4<androidx.compose.animation.AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit>?,
             i: Int
         ) {
             // Bit 2 of i means the argument list was omitted, and an empty list is used. Without
             // that bit, list must be non-null or the cast below throws.
-            val arguments = if ((i and 2) != 0) emptyList<NamedArgument>() else list
+            val arguments = if ((i and 2) != 0) emptyList<NamedNavArgument>() else list
             val provider = builder.provider
-            val navigator = provider.getNavigator(NavigatorNames.nameOf(ScreenNavigator::class.java)) as ScreenNavigator
-            val destination = ScreenDestinationBuilder(navigator, str, fn)
-            for (argument in arguments as List<NamedArgument>) {
+            @Suppress("UNCHECKED_CAST") val navigator = provider.getNavigator(ComposeNavigator::class.java)
+            val destination = ComposeNavigatorDestinationBuilder(navigator, str!!, fn!! as @androidx.compose.runtime.Composable androidx.compose.animation.AnimatedContentScope.(NavBackStackEntry) -> Unit)
+            for (argument in arguments as List<NamedNavArgument>) {
                 val value = argument.argument
-                (destination.arguments as LinkedHashMap<Any?, Any?>).put("id", value)
+                destination.argument(argument.name, value)
             }
-            builder.destinations.add(destination.build())
+            builder.destination(destination)
         }
 
         @JvmStatic
-        fun rectContains(rect: Bounds, x: Float, y: Float): Boolean {
+        fun rectContains(rect: Rect, x: Float, y: Float): Boolean {
             val left = rect.left
             // All four edges are inclusive: a point lying exactly on the right or bottom edge
             // counts as inside.
@@ -949,13 +977,13 @@ abstract class c_2 : e_2 {
                 // The prefix match is case-sensitive; triggers with any other name are left in
                 // place.
                 if (triggerName.startsWith("room_fts_content_sync_", false)) {
-                    f_2.A(connection, "DROP TRIGGER IF EXISTS " + triggerName)
+                    connection.execSQL("DROP TRIGGER IF EXISTS " + triggerName)
                 }
             }
         }
 
         @JvmStatic
-        fun arrowBackIcon(): VectorImage {
+        fun arrowBackIcon(): ImageVector {
             // The icon is built once and cached in the companion, so later calls return the same
             // instance.
             val cached = cachedArrowBackIcon
@@ -963,13 +991,13 @@ abstract class c_2 : e_2 {
                 return cached
             }
             // The viewport is 24 by 24 units and the default size is 24 by 24 as well.
-            val builder = VectorImageBuilder(
+            val builder = ImageVector.Builder(
                 "AutoMirrored.Outlined.ArrowBack",
-                24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96
+                Dp(24.0f), Dp(24.0f), 24.0f, 24.0f, autoMirror = true
             )
-            val fillType = VectorDefaults.defaultFillType
-            val fill = SolidColor(ColorValue.black)
-            val vectorPath = PathBuilder(3, false)
+            val fillType = DefaultFillType
+            val fill = SolidColor(Color.Black)
+            val vectorPath = PathBuilder()
             // The outline starts at the tail (20,11) and runs left to 7.83. It then goes to the
             // upper head corner at (13.42,5.41) and (12,4), the tip at (4,12), the lower head
             // corner at (12,20), and back along y = 13. The shaft is 2 units tall, between y = 11
@@ -985,16 +1013,16 @@ abstract class c_2 : e_2 {
             vectorPath.horizontalLineTo(20.0f)
             vectorPath.verticalLineToRelative(-2.0f)
             vectorPath.close()
-            VectorImageBuilder.addPath(builder, vectorPath.nodes, fill, 1.0f, 2, 1.0f)
+            builder.addPath(vectorPath.nodes, fillType, fill = fill, fillAlpha = 1.0f, strokeLineWidth = 1.0f)
             val icon = builder.build()
             cachedArrowBackIcon = icon
             return icon
         }
 
         @JvmStatic
-        suspend fun resolveTransactionContext(connectionManager: ContentSlot, isCancellable: Boolean): CoroutineContext {
-            val element = coroutineContext.get(TransactionElement.Key) as TransactionElement?
-            val transactionContext = element?.context
+        suspend fun resolveTransactionContext(connectionManager: RoomDatabase, isCancellable: Boolean): CoroutineContext {
+            val element = coroutineContext.get(TransactionElement.Key)
+            val transactionContext = element?.transactionDispatcher
             // In compatibility mode, an enclosing transaction's context is added to the query
             // context so the block joins that transaction. With no enclosing transaction, a
             // cancellable call gets the dedicated transaction context and any other call gets the
@@ -1060,7 +1088,7 @@ abstract class c_2 : e_2 {
                     str = "UNKNOWN"
                 }
             } catch (e: Exception) {
-                str = StringConcat.join(i, "?")
+                str = "$i?"
             }
             return str
         }
@@ -1096,15 +1124,14 @@ abstract class c_2 : e_2 {
         }
 
         @JvmStatic
-        fun themeFromSettings(manifestRepositoryConstructor3a: Composer): ComponentColors {
+        fun themeFromSettings(manifestRepositoryConstructor3a: Composer): TextFieldColors {
             // The checked and unchecked colors both come from the current AccountColors, so the
             // component follows that local's value where it is read.
-            val local = AccountColorsDefaults.local
-            return ComponentDefaults.colors(
-                (manifestRepositoryConstructor3a.consume(local) as AccountColors).checkedColor,
-                (manifestRepositoryConstructor3a.consume(local) as AccountColors).uncheckedColor,
-                manifestRepositoryConstructor3a
-            )
+            val local = AccountColorsDefaults.localAccountColors
+            return manifestRepositoryConstructor3a.composed { TextFieldDefaults.colors(
+                unfocusedContainerColor = Color((local.current as AccountColors).unfocusedContainerColor.toULong()),
+                focusedContainerColor = Color((local.current as AccountColors).focusedContainerColor.toULong())
+            ) }
         }
     }
 }

@@ -6,4 +6,8 @@ package com.eldetra.component.alerts;
  */
 public final class R {
     private R() {}
+
+    public static final class string {
+        public static int alerts_category_label = com.zenvitix.marine.androidapp.R.string.alerts_category_label;
+    }
 }

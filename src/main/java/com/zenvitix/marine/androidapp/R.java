@@ -5533,6 +5533,10 @@ public final class R {
         public static int unit_meters = 2132018412;
         public static int user_logged_in_no_favorite = 2132021464;
         public static int user_navigation_title = 2132021474;
+        public static int alerts_category_label = 2132021620;
+        public static int user_profile_first_name = 2132021621;
+        public static int user_profile_last_name = 2132021622;
+        public static int user_profile_newsletter = 2132021623;
         public static int valid_number_format = 2132021465;
         public static int xitiCoastMapLegendCloud = 2132021466;
         public static int xitiCoastMapLegendHeave = 2132021467;
