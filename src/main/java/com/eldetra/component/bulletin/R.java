@@ -20,10 +20,15 @@ public final class R {
         public static int splashscreen_bg = com.zenvitix.marine.androidapp.R.drawable.splashscreen_bg;
         public static int splashscreen_logo = com.zenvitix.marine.androidapp.R.drawable.splashscreen_logo;
         public static int splashscreen_soleil = com.zenvitix.marine.androidapp.R.drawable.splashscreen_soleil;
+        public static int ic_ue098_menu_tides = com.zenvitix.marine.androidapp.R.drawable.ic_menu_tides;
+        public static int img_vignette_live_tab_carte_radar_pluie = com.zenvitix.marine.androidapp.R.drawable.img_rain_radar;
+        public static int ic_ue159_loading = com.zenvitix.marine.androidapp.R.drawable.loader_00000;
     }
 
     public static final class string {
         public static int share_info_title = com.zenvitix.marine.androidapp.R.string.share_to_send;
+        public static int high_water = com.zenvitix.marine.androidapp.R.string.plaine_mer;
+        public static int low_water = com.zenvitix.marine.androidapp.R.string.basse_mer;
         public static int home_search_hint = com.eldetra.component.search.R.string.home_search_hint;
         public static int search_header_first_search = com.eldetra.component.search.R.string.search_header_first_search;
         public static int search_header_last_results = com.eldetra.component.search.R.string.search_header_last_results;
@@ -44,5 +49,6 @@ public final class R {
         public static int dialog_validate = com.zenvitix.marine.androidapp.R.string.dialog_validate;
         public static int news_nautisme = com.zenvitix.marine.androidapp.R.string.news_nautisme;
         public static int tides = com.zenvitix.marine.androidapp.R.string.tides;
+        public static int map_rain_radar = com.zenvitix.marine.androidapp.R.string.rain_radar;
     }
 }
