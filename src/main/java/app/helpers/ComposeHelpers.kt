@@ -197,8 +197,9 @@ object ComposeHelpers {
     }
 
     /** One drawer entry: its icon, then its label. */
+    @JvmStatic
     @Composable
-    private fun DrawerEntry(modifier: Modifier, icon: Int, label: Int, contentDescription: Int) {
+    fun DrawerEntry(modifier: Modifier, icon: Int, label: Int, contentDescription: Int) {
         Row(
             modifier = modifier.padding(horizontal = 16.dp, vertical = 12.dp),
             verticalAlignment = Alignment.CenterVertically

@@ -1,7 +1,7 @@
 package app.ui2;
 
 import androidx.compose.ui.Modifier;
-import app.ui5.ComposeUtils;
+import app.helpers.ComposeHelpers;
 
 
 import kotlin.jvm.functions.Function2;
@@ -40,7 +40,7 @@ public final class ModifierInvoker implements Function2 {
         Modifier modifier = this.modifier;
         int i2 = this.label;
         int i3 = this.contentDescription;
-        ComposeUtils.IconLabel(modifier, i, i2, i3, composer, t);
+        ComposeHelpers.DrawerEntry(modifier, i, i2, i3, composer, t);
         return Unit.INSTANCE;
     }
 }
