@@ -1,5 +1,6 @@
 package app.compose
 
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.IconButtonColors
@@ -84,4 +85,23 @@ object ComposeBridge {
             Float.fromBits((packed and 0xFFFFFFFFL).toInt()),
             androidx.compose.ui.unit.TextUnitType(packed and 0xFF00000000L)
         )
+
+    /** Surface(shape = RoundedCornerShape(cornerRadius)) { content } for Java callers (dp as its Float value). */
+    @JvmStatic
+    @Composable
+    fun surface(cornerRadius: Float, content: @Composable () -> Unit) {
+        androidx.compose.material3.Surface(
+            shape = androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(cornerRadius)),
+            content = content
+        )
+    }
+
+    /** HorizontalDivider(Modifier.padding(horizontal = horizontalPadding)) with the default thickness and colour. */
+    @JvmStatic
+    @Composable
+    fun horizontalDivider(horizontalPadding: Float) {
+        androidx.compose.material3.HorizontalDivider(
+            Modifier.padding(horizontal = androidx.compose.ui.unit.Dp(horizontalPadding))
+        )
+    }
 }

@@ -7,6 +7,9 @@ public final class Spacing {
     // Base Spacing Values - Float constants
     public final float small = 4;
 
+    /** Between medium and large: the corner radius of pickers. */
+    public final float mediumHigh = 12;
+
     /**
      * Every instance holds the same fixed values, 4 and 0.
      */

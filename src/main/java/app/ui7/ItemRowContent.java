@@ -2,11 +2,8 @@ package app.ui7;
 
 import androidx.compose.ui.Modifier;
 
-import g0.c_2;
-
-import app.ui4.y3_2;
-
-import app.data.dao.b_2;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import app.compose.ComposeBridge;
 
 import java.util.List;
 
@@ -38,7 +35,7 @@ public final class ItemRowContent implements Function4 {
 
     @Override
     public final Object invoke(final Object o, final Object o2, final Object o3, final Object o4) {
-        final b_2 lazyItemScope = (b_2)o;
+        final LazyItemScope lazyItemScope = (LazyItemScope)o;
         final int intValue = ((Number)o2).intValue();
         final Composer composer = (Composer)o3;
         final int intValue2 = ((Number)o4).intValue();
@@ -92,7 +89,7 @@ public final class ItemRowContent implements Function4 {
             // divider between items, none after the last one
             if (intValue < CollectionsKt.getLastIndex(this.$pressOffset)) {
                 composer.startReplaceGroup(32958425);
-                y3_2.e(c_2.A(Modifier.Companion, 16, 0.0f, 2), 0.0f, 0L, composer, 6, 6);
+                ComposeBridge.horizontalDivider(16, composer, 6);
             }
             else {
                 composer.startReplaceGroup(27542291);

@@ -5,14 +5,12 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 
-import g0.e2_2;
-import g0.v_2;
-
-import app.ui4.g6_2;
-
-import app.data.dao.w_2;
-import app.data.dao.x_2;
-import app.data.dao.z_2;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.lazy.LazyListStateKt;
+import androidx.compose.runtime.EffectsKt;
+import app.compose.ComposeBridge;
 
 import java.util.List;
 
@@ -20,7 +18,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.coroutine3.i0_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
@@ -64,7 +61,7 @@ public final class ScrollableSelectionList implements Function2 {
                     composer.endReplaceGroup();
                     // Id 1 falls into the default branch, so the inner lambda draws the list
                     // instead of wrapping again.
-                    g6_2.a(null, n0.e_2.a(mediumHigh), 0L, 0L, 0.0f, 0.0f, ComposableLambdaKt.rememberComposableLambda(344010390, true, new ScrollableSelectionList(this.$idx, this.$latitude, this.$selectedItem, this.$longitude, this.$suffixDigits, 1), composer, 0), composer, 12582912, 125);
+                    ComposeBridge.surface(mediumHigh, (Function2) ComposableLambdaKt.rememberComposableLambda(344010390, true, new ScrollableSelectionList(this.$idx, this.$latitude, this.$selectedItem, this.$longitude, this.$suffixDigits, 1), composer, 0), composer, 48);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -74,7 +71,7 @@ public final class ScrollableSelectionList implements Function2 {
                 final Composer composer2 = (Composer) o;
                 final int intValue2 = (int) o2;
                 if (((intValue2 & 0x3) != 2 || !composer2.getSkipping())) {
-                    final x_2 listState = z_2.a(composer2);
+                    final LazyListState listState = LazyListStateKt.rememberLazyListState(0, 0, composer2, 0, 3);
                     final int $idx = this.$idx;
                     final Object empty = Composer.Companion.getEmpty();
                     // A negative index means nothing is selected, so no ScrollToSelected effect is
@@ -86,16 +83,16 @@ public final class ScrollableSelectionList implements Function2 {
                         // The cached w_2 is rebuilt only when f or d reports a change, or when the
                         // slot still holds Composer.Companion.getEmpty().
                         if (scrollChanged || o3 == empty) {
-                            o3 = new w_2(listState, $idx, null, 3);
+                            o3 = new ScrollToSelected(listState, $idx);
                             composer2.updateRememberedValue(o3);
                         }
-                        i0_2.f("ScrollToSelected", (Function2) o3, composer2);
+                        EffectsKt.LaunchedEffect("ScrollToSelected", (Function2) o3, composer2, 6);
                     }
                     else {
                         composer2.startReplaceGroup(617271820);
                     }
                     composer2.endReplaceGroup();
-                    final Modifier modifier = e2_2.d(Modifier.Companion, 1.0f);
+                    final Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
                     final String $latitude = this.$latitude;
                     // The content lambda is rebuilt when the text, the list, the index or the
                     // callback is reported changed. Otherwise the cached one is reused.
@@ -104,10 +101,10 @@ public final class ScrollableSelectionList implements Function2 {
                     final boolean itemsOrCallbackChanged = itemsChanged | composer2.changed($longitude);
                     Object o4 = composer2.rememberedValue();
                     if (itemsOrCallbackChanged || o4 == empty) {
-                        o4 = new v_2($idx, 2, $selectedItem, $latitude, $longitude, $suffixDigits);
+                        o4 = new SelectionListContent($idx, $selectedItem, $latitude, $longitude, $suffixDigits);
                         composer2.updateRememberedValue(o4);
                     }
-                    com.google.ads.interactivemedia.v3.impl.f_2.e(modifier, listState, null, null, null, null, false, null, (Function1) o4, composer2, 6, 508);
+                    LazyDslKt.LazyColumn(modifier, listState, null, false, null, null, null, false, (Function1) o4, composer2, 6, 508);
                 }
                 else {
                     composer2.skipToGroupEnd();
