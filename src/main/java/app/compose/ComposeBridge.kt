@@ -1,7 +1,14 @@
 package app.compose
 
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.material3.FabPosition
 import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.ScaffoldDefaults
+import androidx.compose.material3.contentColorFor
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.IconButtonColors
 import androidx.compose.material3.IconButtonDefaults
@@ -54,6 +61,40 @@ object ComposeBridge {
     }
 
     /**
+     * Scaffold(modifier, topBar, bottomBar, snackbarHost, floatingActionButton,
+     * floatingActionButtonPosition, containerColor, contentColor, contentWindowInsets) { content };
+     * defaulted arguments are the library's defaults (FabPosition.End, the theme's background and
+     * its content colour, ScaffoldDefaults.contentWindowInsets).
+     */
+    @JvmStatic
+    @Composable
+    fun scaffold(
+        modifier: Modifier? = null,
+        topBar: @Composable () -> Unit = {},
+        bottomBar: @Composable () -> Unit = {},
+        snackbarHost: @Composable () -> Unit = {},
+        floatingActionButton: @Composable () -> Unit = {},
+        floatingActionButtonPosition: Int = FabPosition.End.hashCode(),
+        containerColor: Long = MaterialTheme.colorScheme.background.value.toLong(),
+        contentColor: Long = contentColorFor(Color(containerColor.toULong())).value.toLong(),
+        contentWindowInsets: WindowInsets? = null,
+        content: @Composable (PaddingValues) -> Unit
+    ) {
+        Scaffold(
+            modifier ?: Modifier, topBar, bottomBar, snackbarHost, floatingActionButton,
+            listOf(FabPosition.Start, FabPosition.Center, FabPosition.End, FabPosition.EndOverlay)
+                .first { it.hashCode() == floatingActionButtonPosition },
+            Color(containerColor.toULong()), Color(contentColor.toULong()),
+            contentWindowInsets ?: ScaffoldDefaults.contentWindowInsets, content
+        )
+    }
+
+    /** A Dp value boxed (as a nullable Dp parameter or field holds it), for Java callers: Dp's constructor is not callable from Java. */
+    @JvmStatic
+    @JvmName("boxDp")
+    fun boxDp(value: Float): androidx.compose.ui.unit.Dp? = androidx.compose.ui.unit.Dp(value)
+
+    /**
      * UiComposables.StrokedText for Java callers (its JVM name is mangled): the colours and text units come packed
      * (Color and TextUnit as their Long values).
      */
@@ -102,6 +143,56 @@ object ComposeBridge {
     fun horizontalDivider(horizontalPadding: Float) {
         androidx.compose.material3.HorizontalDivider(
             Modifier.padding(horizontal = androidx.compose.ui.unit.Dp(horizontalPadding))
+        )
+    }
+
+    /**
+     * material3 Text(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing,
+     * textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style) for Java
+     * callers (its JVM name is mangled): colours and text units come packed as their Long values (0L = unspecified),
+     * textAlign and overflow as their Int values (TextAlign 1..6 = Left, Right, Center, Justify, Start, End, other =
+     * unspecified; TextOverflow 2 = Ellipsis, 3 = Visible, other = Clip), minLines 0 = 1.
+     */
+    @JvmStatic
+    @JvmName("text")
+    @Composable
+    fun text(
+        text: String,
+        modifier: Modifier? = null,
+        color: Long = 0L,
+        fontSize: Long = 0L,
+        fontStyle: androidx.compose.ui.text.font.FontStyle? = null,
+        fontWeight: androidx.compose.ui.text.font.FontWeight? = null,
+        fontFamily: androidx.compose.ui.text.font.FontFamily? = null,
+        letterSpacing: Long = 0L,
+        textDecoration: androidx.compose.ui.text.style.TextDecoration? = null,
+        textAlign: Int = 0,
+        lineHeight: Long = 0L,
+        overflow: Int = 1,
+        softWrap: Boolean = true,
+        maxLines: Int = Int.MAX_VALUE,
+        minLines: Int = 1,
+        onTextLayout: ((androidx.compose.ui.text.TextLayoutResult) -> Unit)? = null,
+        style: androidx.compose.ui.text.TextStyle? = null
+    ) {
+        androidx.compose.material3.Text(
+            text,
+            modifier ?: Modifier,
+            if (color == 0L) Color.Unspecified else Color(color.toULong()),
+            if (fontSize == 0L) androidx.compose.ui.unit.TextUnit.Unspecified else textUnit(fontSize),
+            fontStyle,
+            fontWeight,
+            fontFamily,
+            if (letterSpacing == 0L) androidx.compose.ui.unit.TextUnit.Unspecified else textUnit(letterSpacing),
+            textDecoration,
+            androidx.compose.ui.text.style.TextAlign.values().getOrNull(textAlign - 1),
+            if (lineHeight == 0L) androidx.compose.ui.unit.TextUnit.Unspecified else textUnit(lineHeight),
+            when (overflow) { 2 -> androidx.compose.ui.text.style.TextOverflow.Ellipsis; 3 -> androidx.compose.ui.text.style.TextOverflow.Visible; else -> androidx.compose.ui.text.style.TextOverflow.Clip },
+            softWrap,
+            maxLines,
+            if (minLines < 1) 1 else minLines,
+            onTextLayout ?: {},
+            style ?: androidx.compose.material3.LocalTextStyle.current
         )
     }
 }
