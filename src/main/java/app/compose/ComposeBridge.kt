@@ -1,5 +1,8 @@
 package app.compose
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.WindowInsets
@@ -195,4 +198,31 @@ object ComposeBridge {
             style ?: androidx.compose.material3.LocalTextStyle.current
         )
     }
+
+    /** HorizontalDivider(modifier) with the default thickness and colour, for Java callers. */
+    @JvmStatic
+    @Composable
+    fun horizontalDivider(modifier: Modifier) {
+        androidx.compose.material3.HorizontalDivider(modifier)
+    }
+
+    /** Modifier.padding(horizontal, vertical) for Java callers (dp as their Float values). */
+    @JvmStatic
+    fun padding(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
+        modifier.padding(horizontal = androidx.compose.ui.unit.Dp(horizontal), vertical = androidx.compose.ui.unit.Dp(vertical))
+
+    /** Modifier.height(height) for Java callers (dp as its Float value). */
+    @JvmStatic
+    fun height(modifier: Modifier, height: Float): Modifier =
+        modifier.height(androidx.compose.ui.unit.Dp(height))
+
+    /** Modifier.background(color, shape) for Java callers (the colour as its Long value). */
+    @JvmStatic
+    fun background(modifier: Modifier, color: Long, shape: androidx.compose.ui.graphics.Shape): Modifier =
+        modifier.background(Color(color.toULong()), shape)
+
+    /** Modifier.clickable(onClick = onClick) for Java callers. */
+    @JvmStatic
+    fun clickable(modifier: Modifier, onClick: () -> Unit): Modifier =
+        modifier.clickable(onClick = onClick)
 }

@@ -1,20 +1,21 @@
 package app.ui2;
 
 import androidx.compose.ui.Modifier;
-import app.dispatch.w_2;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import app.compose.ComposeBridge;
+import app.helpers.ComposeHelpers;
 
-import app.ui5.ComposeUtils;
 import app.units.OfferType;
 
 
 import com.zenvitix.marine.androidapp.R;
 
-import g0.e2_2;
 
-import app.ui4.y3_2;
 
-import app.ui.theme.c0_2;
-import app.ui.theme.m0_2;
 
 import java.util.List;
 
@@ -33,7 +34,7 @@ public final class OfferItemContent implements Function4 {
     public final OfferType selected;
     public final Function1 onSelect;
 
-    public OfferItemContent(gu.b_2 entries, boolean z, boolean z2, OfferType offerType, Function1 function1) {
+    public OfferItemContent(kotlin.enums.EnumEntries entries, boolean z, boolean z2, OfferType offerType, Function1 function1) {
         this.items = entries;
         this.showCurrentOffer = z;
         this.showNews = z2;
@@ -44,7 +45,7 @@ public final class OfferItemContent implements Function4 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         int intValue;
-        i0.b_2 lazyItemScope = (i0.b_2) obj;
+        LazyItemScope lazyItemScope = (LazyItemScope) obj;
         int intValue2 = ((Number) obj2).intValue();
         Composer composer = (Composer) obj3;
         int intValue3 = ((Number) obj4).intValue();
@@ -75,28 +76,28 @@ public final class OfferItemContent implements Function4 {
             } else {
                 composer.startReplaceGroup(1915362303);
                 OfferType sectionStart = OfferType.SECTION_START;
-                m0_2 shape = c0_2.b;
-                q_2 modifierCompanion = Modifier.Companion;
+                Shape shape = RectangleShapeKt.getRectangleShape();
+                Modifier.Companion modifierCompanion = Modifier.Companion;
                 // A divider is drawn above the first item of a section
                 if (offerType == sectionStart) {
                     composer.startReplaceGroup(1915394016);
-                    y3_2.e(w_2.f(e2_2.e(g0.c_2.z(modifierCompanion, 20, 8), 2), hw.f_2.l(R.color.drawer_separator, composer), shape), 0.0f, 0L, composer, 0, 6);
+                    ComposeBridge.horizontalDivider(ComposeBridge.background(ComposeBridge.height(ComposeBridge.padding(modifierCompanion, 20, 8), 2), ColorResources_androidKt.colorResource(R.color.drawer_separator, composer, 0), shape), composer, 0);
                 } else {
                     composer.startReplaceGroup(1911977506);
                 }
                 composer.endReplaceGroup();
-                Modifier fullWidth = e2_2.d(modifierCompanion, 1.0f);
+                Modifier fullWidth = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
                 long background;
                 if (offerType == this.selected) {
                     composer.startReplaceGroup(1915960138);
-                    background = hw.f_2.l(R.color.drawer_selected_item, composer);
+                    background = ColorResources_androidKt.colorResource(R.color.drawer_selected_item, composer, 0);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(1916084851);
-                    background = hw.f_2.l(R.color.transparent, composer);
+                    background = ColorResources_androidKt.colorResource(R.color.transparent, composer, 0);
                     composer.endReplaceGroup();
                 }
-                Modifier itemModifier = w_2.f(fullWidth, background, shape);
+                Modifier itemModifier = ComposeBridge.background(fullWidth, background, shape);
                 Function1 function1 = this.onSelect;
                 // The click action is rebuilt only when onSelect or the entry's ordinal changed,
                 // or when nothing is remembered yet.
@@ -107,7 +108,7 @@ public final class OfferItemContent implements Function4 {
                     remembered = new ActionInvoker(function1, 0, offerType);
                     composer.updateRememberedValue(remembered);
                 }
-                ComposeUtils.IconLabel(w_2.l(itemModifier, false, null, (Function0) remembered, 15), offerType.icon, offerType.label, offerType.contentDescription, composer, 0);
+                ComposeHelpers.DrawerEntry(ComposeBridge.clickable(itemModifier, (Function0) remembered), offerType.getIcon(), offerType.getLabel(), offerType.getContentDescription(), composer, 0);
             }
             // Every X call is matched by a p(false). These two close the entry's branch group and
             // the group opened above it.
