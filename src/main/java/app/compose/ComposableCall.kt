@@ -11,3 +11,8 @@ import androidx.compose.runtime.Composer
 fun Composer.invokeComposable(content: @Composable () -> Unit) {
     (content as Function2<Composer, Int, Unit>).invoke(this, 0)
 }
+
+/** Runs a composable block that returns a value (a remember call, a state factory) on an explicit Composer. */
+@Suppress("UNCHECKED_CAST")
+fun <T> Composer.composeValue(content: @Composable () -> T): T =
+    (content as Function2<Composer, Int, T>).invoke(this, 0)

@@ -3,10 +3,9 @@ package app.map.compose;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import app.bulletin.CoastalBulletinRequest;
-import app.coroutine.CompareSpotDetailPage;
-import app.coroutine.EdgeEffectCompat;
-import app.coroutine.EventSwitchMap;
+import com.eldetra.component.article.utils.Ope;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
@@ -21,21 +20,21 @@ public final class MapLabelContent implements Function2 {
     public final int flags;
     public final int width;
     public final int height;
-    public final EventSwitchMap textStyle;
-    public final CompareSpotDetailPage fontFamily;
+    public final Alignment textStyle;
+    public final Alignment fontFamily;
     public final float fontSize;
     public final int alignment;
     public final boolean bold;
     public final ComposableLambda modifier;
-    public final CoastalBulletinRequest shape;
+    public final Ope shape;
     public final String text;
-    public final EdgeEffectCompat colors;
+    public final Modifier colors;
 
     /**
      * The second-to-last int is not stored. Only the last one, flags, is kept and later passed as
      * the second flag word.
      */
-    public MapLabelContent(EdgeEffectCompat edgeEffectCompat, String text, EventSwitchMap eventSwitchMap, CompareSpotDetailPage compareSpotDetailPage, float fontSize, int alignment, int width, int height, boolean bold, CoastalBulletinRequest coastalBulletinRequest, ComposableLambda composableLambda, int i2, int flags) {
+    public MapLabelContent(Modifier edgeEffectCompat, String text, Alignment eventSwitchMap, Alignment compareSpotDetailPage, float fontSize, int alignment, int width, int height, boolean bold, Ope coastalBulletinRequest, ComposableLambda composableLambda, int i2, int flags) {
         this.colors = edgeEffectCompat;
         this.text = text;
         this.textStyle = eventSwitchMap;
