@@ -1,8 +1,20 @@
 package app.helpers
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.offset
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -145,6 +157,68 @@ object ComposeHelpers {
     }
 
     /**
+     * One cell of the map timeline row (the app's copy of the map component's timeline item): the
+     * start and end blank zones in [offsetColor], the content zone in [backgroundColor], then the
+     * primary and secondary labels on top. [premiumOffset], when given, is where the premium range
+     * begins inside the content zone: the rest of the cell is drawn as a blank zone too. A tap passes
+     * its x position in the cell, in pixels, to [onTap].
+     */
+    @JvmStatic
+    @JvmName("TimelineBar")
+    @Composable
+    fun TimelineBar(
+        time: LocalDateTime,
+        itemWidth: Dp,
+        primaryGranularity: Int,
+        primaryLabelGranularity: Int,
+        primaryLabelTimeGranularity: Int,
+        primaryLabelFormat: String,
+        secondaryLabelGranularity: Int,
+        secondaryLabelFormat: String,
+        secondaryLabelTimeGranularity: Int,
+        backgroundColor: Color,
+        offsetColor: Color,
+        startOffset: Dp,
+        endOffset: Dp,
+        premiumOffset: Dp?,
+        onTap: (Float) -> Unit,
+    ) {
+        val contentWidth = itemWidth - startOffset - endOffset
+        Box(modifier = Modifier.width(itemWidth).pointerInput(onTap) { detectTapGestures { onTap(it.x) } }) {
+            Box(Modifier.fillMaxHeight().width(startOffset).background(offsetColor).align(Alignment.TopStart))
+            Box(
+                Modifier.fillMaxHeight().width(contentWidth).offset(x = startOffset).background(backgroundColor)
+                    .align(Alignment.TopStart)
+            )
+            Box(Modifier.fillMaxHeight().width(endOffset).background(offsetColor).align(Alignment.TopEnd))
+            if (premiumOffset != null) {
+                val premiumStart = startOffset + premiumOffset
+                Box(
+                    Modifier.fillMaxHeight().width(maxOf(0.dp, itemWidth - premiumStart)).offset(x = premiumStart)
+                        .background(offsetColor).align(Alignment.TopStart)
+                )
+            }
+            Column(
+                modifier = Modifier.fillMaxSize(),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.CenterHorizontally,
+            ) {
+                Spacer(modifier = Modifier.height(6.dp))
+                TimeAxis(
+                    time, itemWidth, primaryGranularity, primaryLabelGranularity, primaryLabelTimeGranularity,
+                    primaryLabelFormat
+                )
+                Spacer(modifier = Modifier.height(6.dp))
+                ColoredTimeAxis(
+                    time, itemWidth, primaryGranularity, secondaryLabelGranularity, secondaryLabelTimeGranularity,
+                    secondaryLabelFormat, startOffset, endOffset
+                )
+                Spacer(modifier = Modifier.height(6.dp))
+            }
+        }
+    }
+
+    /**
      * A "#RRGGBB" or "#AARRGGBB" colour string as an ARGB long (alpha FF when not given), the form
      * Compose's Color(Long) takes. Throws IllegalArgumentException on a malformed string.
      */
@@ -210,6 +284,32 @@ object ComposeHelpers {
             )
             Spacer(modifier = Modifier.width(16.dp))
             Text(text = stringResource(label), fontSize = 16.sp)
+        }
+    }
+
+    /**
+     * A home service card: [background] fills the rounded card, and [text] sits at its bottom start
+     * in white after the service's [icon] when it has one; a premium service shows the premium badge
+     * in the top end corner.
+     */
+    @JvmStatic
+    @Composable
+    fun StatusBanner(modifier: Modifier, text: String, isPremium: Boolean, icon: Painter?, background: Painter) {
+        Box(modifier.clip(RoundedCornerShape(8.dp))) {
+            Image(background, null, Modifier.matchParentSize(), contentScale = ContentScale.Crop)
+            Row(Modifier.align(Alignment.BottomStart).padding(10.dp), verticalAlignment = Alignment.CenterVertically) {
+                if (icon != null) {
+                    Image(icon, null, Modifier.padding(end = 8.dp).size(24.dp))
+                }
+                Text(text, color = Color.White, fontSize = 16.sp, fontWeight = FontWeight.Bold)
+            }
+            if (isPremium) {
+                Image(
+                    painterResource(R.drawable.ic_circle_zone_premium),
+                    null,
+                    Modifier.align(Alignment.TopEnd).padding(6.dp).size(24.dp)
+                )
+            }
         }
     }
 }
