@@ -1,30 +1,40 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package app.map.ui2
 
 import androidx.compose.runtime.Composer
 
-import animation.EventSwitchMap
+import androidx.compose.animation.core.animateFloatAsState
 import com.eldetra.component.map.data.network.model.parameters.Group
-import constraint.CompareSpotDetailPage
-import constraint.ConstrainScope
-import foundation.IconComponent
-import app.ui.theme.ColorConverter
-import icons.IconRef
-import layout.FlingContinuation
-import layout.ModifierBuilder
-import app.ui4.AlertDialog2
-import material.IconView
+import androidx.constraintlayout.compose.ConstraintLayoutScope as CompareSpotDetailPage
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.KeyboardArrowUp
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.height
+import androidx.compose.material3.Text
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.SideEffect
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.dp
+import com.eldetra.component.map.ui.theme.InteractiveMapColors as ThemeColors
+import com.eldetra.component.map.ui.theme.LocalInteractiveMapColors
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.sp
+import app.compose.composeValue
+import app.compose.invokeComposable
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import pairconstraint.PairConstraint
 import refconstraint.SingleRefConstraint
-import resources.UnitValueRow
-import runtime.Composers
-import runtime.Effects
-import androidx.compose.runtime.MutableState
-import text.Colors
-import theme.ThemeColors
-import ui.theme.ThemeComponents
-import ui.LayoutDirection
-import app.coroutine.ModifierCompanion
-import app.ui5.UiHelpers
 
 /**
  * Content of the constraint layout of one group row: the group icon, its name, a divider and an
@@ -54,7 +64,7 @@ class GroupListItem(
         // group open.
         composer.startReplaceGroup(173434153)
 
-        val refs = scope.createRefs().owner as CompareSpotDetailPage
+        val refs = scope.apply { createRefs() }
         val iconRef = refs.createRef()
         val titleRef = refs.createRef()
         val dividerRef = refs.createRef()
@@ -63,131 +73,121 @@ class GroupListItem(
         // Constraint blocks are kept in the composition and rebuilt only when the references they use change.
 
         /* ---- group icon */
-        val iconModifier = ModifierBuilder.size(ModifierCompanion.INSTANCE, 24)
+        val iconModifier = Modifier.size(24.dp)
         // Remembered values are read back by position, in the order icon, title, divider, arrow;
         // adding, removing or reordering a remembered read changes which value each one gets.
         var iconConstraints = composer.rememberedValue()
-        if (iconConstraints === Composers.EMPTY) {
+        if (iconConstraints === Composer.Empty) {
             iconConstraints = ConstraintLambda.ALIGN_START
             composer.updateRememberedValue(iconConstraints)
         }
-        val constrainedIconModifier = CompareSpotDetailPage.constrainAs(
+        val constrainedIconModifier = scope.constrained(
             iconModifier,
             iconRef,
             iconConstraints as (ConstrainScope) -> Unit,
         )
-        IconComponent.image(
-            UnitValueRow.painter(group.type.drawableId, composer, 0),
+        composer.invokeComposable { Image(
+            composer.composeValue { painterResource(group.type.drawableId) },
             "",
             constrainedIconModifier,
-            LayoutDirection.ICON_ALIGNMENT,
-            null,
-            0.0f,
-            null,
-            composer,
-            3128,
-            112,
-        )
+            Alignment.Center,
+            // contentScale, alpha and colour filter: defaults (changed 3128, defaults 112)
+        ) }
 
         /* ---- group title */
         val iconChanged = composer.changed(iconRef)
         var titleConstraints = composer.rememberedValue()
         // The title block captures iconRef, so it is rebuilt whenever that reference differs from
         // the last composition.
-        if (iconChanged || titleConstraints === Composers.EMPTY) {
+        if (iconChanged || titleConstraints === Composer.Empty) {
             titleConstraints = SingleRefConstraint(iconRef, 7)
             composer.updateRememberedValue(titleConstraints)
         }
-        val titleModifier = CompareSpotDetailPage.constrainAs(
-            ModifierCompanion.INSTANCE,
+        val titleModifier = scope.constrained(
+            Modifier,
             titleRef,
             titleConstraints as (ConstrainScope) -> Unit,
         )
-        val fontSize = UiHelpers.sp(14)
-        AlertDialog2.text(
+        val fontSize = 14.sp
+        composer.invokeComposable { Text(
             group.name,
             titleModifier,
-            (composer.consume(ThemeComponents.defaultStyle) as ThemeColors).content,
+            (composer.consume(LocalInteractiveMapColors) as ThemeColors).onPrimaryContainer,
             fontSize,
-            Colors.TITLE,
-            null,
-            0L,
-            null,
-            0L,
-            0,
-            false,
-            0,
-            0,
-            null,
-            composer,
-            1597440,
-            0,
-            262056,
-        )
+            fontWeight = FontWeight.Bold,
+            // the other arguments take the library's defaults (changed 1597440, defaults 262056)
+        ) }
 
         /* ---- divider, 1 high */
         val refsChanged = composer.changed(titleRef) or composer.changed(arrowRef)
         // Non-short-circuit or, so both changed() calls always run and keep their positions in the
         // composition.
         var dividerConstraints = composer.rememberedValue()
-        if (refsChanged || dividerConstraints === Composers.EMPTY) {
+        if (refsChanged || dividerConstraints === Composer.Empty) {
             dividerConstraints = PairConstraint(titleRef, arrowRef, 1)
             composer.updateRememberedValue(dividerConstraints)
         }
-        FlingContinuation.box(
-            IconComponent.background(
-                ModifierBuilder.height(
-                    CompareSpotDetailPage.constrainAs(
-                        ModifierCompanion.INSTANCE,
+        composer.invokeComposable { Box(
+            background(
+                height(
+                    scope.constrained(
+                        Modifier,
                         dividerRef,
                         dividerConstraints as (ConstrainScope) -> Unit,
                     ),
-                    1,
+                    1.dp,
                 ),
-                (composer.consume(ThemeComponents.defaultStyle) as ThemeColors).content,
-                ColorConverter.RECTANGLE_SHAPE,
+                (composer.consume(LocalInteractiveMapColors) as ThemeColors).onPrimaryContainer,
+                RectangleShape,
             ),
-            composer,
-            0,
-        )
+        ) }
 
         /* ---- arrow, animated between 0 and 180 degrees */
         var arrowConstraints = composer.rememberedValue()
         // The arrow block uses no reference, so it is created once and kept.
-        if (arrowConstraints === Composers.EMPTY) {
+        if (arrowConstraints === Composer.Empty) {
             arrowConstraints = ConstraintLambda.ALIGN_END
             composer.updateRememberedValue(arrowConstraints)
         }
         // Rotation is 0 degrees while expanded and 180 while collapsed; the value animates when
         // expanded flips.
-        val arrowModifier = ColorConverter.graphicsLayer(
-            CompareSpotDetailPage.constrainAs(
-                ModifierCompanion.INSTANCE,
+        val arrowModifier = layer(
+            scope.constrained(
+                Modifier,
                 arrowRef,
                 arrowConstraints as (ConstrainScope) -> Unit,
             ),
-            0.0f,
-            0.0f,
-            0.0f,
-            (EventSwitchMap.animateFloat(if (expanded) 0.0f else 180.0f, null, "", composer, 3072, 22).value as Number)
+            (composer.composeValue { animateFloatAsState(if (expanded) 0.0f else 180.0f, label = "") }.value as Number)
                 .toFloat(),
-            null,
-            524031,
         )
-        IconView.icon(
-            IconRef.expandIcon(),
+        composer.invokeComposable { Icon(
+            Icons.Default.KeyboardArrowUp,
             "",
             arrowModifier,
-            (composer.consume(ThemeComponents.defaultStyle) as ThemeColors).content,
-            composer,
-            48,
-            0,
-        )
+            (composer.consume(LocalInteractiveMapColors) as ThemeColors).onPrimaryContainer,
+        ) }
 
-        composer.end(false)
+        composer.endReplaceGroup()
         // onClick is registered as a side effect only when this pass changed the helpers' hash.
         if (scope.helpersHashCode != helpersHashCode) {
-            Effects.sideEffect(onClick, composer)
+            composer.invokeComposable { SideEffect(onClick) }
         }
     }
 }
+
+/** [modifier] constrained in this layout: [ref]'s place is given by [block]. */
+private fun CompareSpotDetailPage.constrained(
+    modifier: Modifier,
+    ref: ConstrainedLayoutReference,
+    block: (ConstrainScope) -> Unit,
+): Modifier = modifier.constrainAs(ref, block)
+
+/** [modifier] at [height]. */
+private fun height(modifier: Modifier, height: androidx.compose.ui.unit.Dp): Modifier = modifier.height(height)
+
+/** [modifier] over a background of [color] in [shape]. */
+private fun background(modifier: Modifier, color: androidx.compose.ui.graphics.Color, shape: androidx.compose.ui.graphics.Shape): Modifier =
+    modifier.background(color, shape)
+
+/** [modifier] drawn in a layer turned by [rotationZ] degrees. */
+private fun layer(modifier: Modifier, rotationZ: Float): Modifier = modifier.graphicsLayer(rotationZ = rotationZ)
