@@ -98,6 +98,7 @@ public final class ScreenComponents extends BaseHolder implements ViewModelCompo
     static Map<Class<?>, Boolean> viewModelKeys() {
       Map<Class<?>, Boolean> keys = new LinkedHashMap<>();
       for (Class<?> type : VIEW_MODELS) keys.put(type, true);
+      keys.put(com.zenvitix.marine.androidapp.ui.favorites.FavoriteViewModel.class, true);
       return keys;
     }
 
@@ -109,6 +110,7 @@ public final class ScreenComponents extends BaseHolder implements ViewModelCompo
           screen10, screen11, screen12, screen13, screen14, screen15, screen16, screen17, screen18, screen19};
       Map<Class<?>, Provider<ViewModel>> map = new LinkedHashMap<>();
       for (int i = 0; i < screens.length; i++) map.put(VIEW_MODELS[i], (Provider) screens[i]);
+      map.put(com.zenvitix.marine.androidapp.ui.favorites.FavoriteViewModel.class, (Provider) this::olderFavoriteViewModel);
       return map;
     }
 
@@ -116,5 +118,17 @@ public final class ScreenComponents extends BaseHolder implements ViewModelCompo
     @Override
     public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
       return Collections.emptyMap();
+    }
+
+    /**
+     * The favourites view model of the older screens (AbstractActivity's), on the providers of the older module
+     * (AppModule): the web-service client, the user store and the favourites table of the graph's database.
+     */
+    private ViewModel olderFavoriteViewModel() {
+      com.zenvitix.marine.androidapp.data.hilt.AppModule module = com.zenvitix.marine.androidapp.data.hilt.AppModule.INSTANCE;
+      com.zenvitix.marine.data.network.McmApi api = module.provideMCMApi((android.app.Application) graph.connection.context.getApplicationContext());
+      return com.zenvitix.marine.androidapp.ui.favorites.FavoriteViewModel_Factory.newInstance(
+          module.provideUserRepository(api, graph.userDataStoreProvider.get(), graph.databaseRepositoryProvider.get()),
+          module.provideFavoriteRepository(graph.databaseRepositoryProvider.get(), api, graph.userDataStoreProvider.get()));
     }
 }

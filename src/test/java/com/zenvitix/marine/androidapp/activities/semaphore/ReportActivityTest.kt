@@ -1,0 +1,81 @@
+package com.zenvitix.marine.androidapp.activities.semaphore
+
+import android.content.ComponentName
+import android.os.Looper
+import android.widget.ListView
+import androidx.test.core.app.ApplicationProvider
+import com.solsafen.bkdroid.data.AbstractDatabaseHelper
+import com.solsafen.bkdroid.data.DataManager
+import com.solsafen.bkdroid.webservices.request.JacksonRequestFactory
+import com.solsafen.bkdroid.webservices.request.RequestManager
+import com.solsafen.bkdroid.webservices.request.RequestService
+import com.zenvitix.marine.androidapp.R
+import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
+import com.zenvitix.marine.androidapp.helper.DatabaseHelper
+import com.zenvitix.marine.androidapp.helper.WSCallerHelper
+import com.zenvitix.marine.androidapp.model.AbstractModel
+import com.zenvitix.marine.androidapp.start.AppStarter
+import com.zenvitix.marine.data.network.StandInProcess
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * The legacy forecast path: the legacy model's route for an observation point (type 40) opens the semaphore report,
+ * which asks the stand-in for the point's observations (WSCallerHelper's "observations" request), stores them and
+ * lists them, one row a reading.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MeteoMarineApplication::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class ReportActivityTest {
+    private lateinit var standIn: StandInProcess
+
+    @Before
+    fun legacyLayer() {
+        AppStarter.installProvidersBeforeOnCreate()
+        val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
+        standIn = StandInProcess()
+        // What the legacy start (ZenviTixMarineApplication) sets up: its database and its request factory.
+        DataManager.getInstance().resetHelper()
+        AbstractDatabaseHelper.getListTableToCreate().clear()
+        DataManager.getInstance().setOpenHelperFactory { DatabaseHelper(it) }
+        DataManager.getInstance().setApplicationContext(app)
+        RequestManager.getInstance().setRequestFactory(JacksonRequestFactory(app, standIn.url, null))
+        WSCallerHelper.getInstance().setApplicationContext(app)
+        val service = Robolectric.buildService(RequestService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, RequestService::class.java), service.onBind(null))
+    }
+
+    @After
+    fun stop() {
+        standIn.stop()
+        DataManager.getInstance().resetHelper()
+        AbstractDatabaseHelper.getListTableToCreate().clear()
+    }
+
+    @Test
+    fun theObservationPointRouteListsTheStandInsReadings() {
+        val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
+        val intent = AbstractModel.getIntentToLaunchActivity(app, "301", 40)
+        assertEquals(ReportActivity::class.java.name, intent.component!!.className)
+
+        val report = Robolectric.buildActivity(ReportActivity::class.java, intent).setup().get()
+        val list = report.findViewById<ListView>(R.id.listView)!!
+        val end = System.currentTimeMillis() + 20_000
+        while (list.adapter.count == 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(2, list.adapter.count)
+        assertTrue(AppStarter.visibleTexts(report).isNotEmpty())
+    }
+}
