@@ -11,13 +11,12 @@ import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.contract.ActivityResultContract.SynchronousResult
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
-import com.zenvitix.marine.androidapp.activities.LoginActivity
-import com.zenvitix.marine.androidapp.activities.VideoPlayerActivity
-import com.zenvitix.marine.androidapp.ui.purchase.PurchaseActivity
 import app.state.StartPlayerSettings
 import com.zenvitix.marine.androidapp.ui.purchase.PurchasePlacement
 import app.purchase.PurchaseResult
 import app.purchase.PurchaseSettings
+
+// LoginActivity, VideoPlayerActivity and PurchaseActivity wait in src/pending/java: named by class name until they come in.
 
 /**
  * Activity result contracts selected by [contractType]: login, intent sender, purchase,
@@ -31,7 +30,7 @@ class LaunchContract(@JvmField val contractType: Int) : ActivityResultContract<A
     override fun createIntent(context: Context, input: Any?): Intent = when (contractType) {
         2 -> createPurchaseIntent(context, input as PurchaseSettings)
         5 -> input as Intent
-        0 -> Intent(context, LoginActivity::class.java)
+        0 -> Intent().setClassName(context, "com.zenvitix.marine.androidapp.activities.LoginActivity")
         3 -> Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS")
             .putExtra("androidx.activity.result.contract.extra.PERMISSIONS", input as Array<String>)
         4 -> Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS")
@@ -70,7 +69,7 @@ class LaunchContract(@JvmField val contractType: Int) : ActivityResultContract<A
             .putExtra("androidx.activity.result.contract.extra.INTENT_SENDER_REQUEST", input as IntentSenderRequest)
         else -> {
             val st = input as StartPlayerSettings
-            Intent(context, VideoPlayerActivity::class.java)
+            Intent().setClassName(context, "com.zenvitix.marine.androidapp.activities.VideoPlayerActivity")
                 .putExtra("has_user_subscribed", st.hasSubscription)
                 .putExtra("video", st.video)
         }
@@ -137,7 +136,7 @@ class LaunchContract(@JvmField val contractType: Int) : ActivityResultContract<A
         fun createPurchaseIntent(context: Context, input: PurchaseSettings): Intent {
             val placement = input.placement
             val isMandatory = input.isMandatory
-            val intent = Intent(context, PurchaseActivity::class.java)
+            val intent = Intent().setClassName(context, "com.zenvitix.marine.androidapp.ui.purchase.PurchaseActivity")
             intent.putExtra("EXTRA_PLACEMENT", placement)
             intent.putExtra("EXTRA_IS_MANDATORY", isMandatory)
             return intent
