@@ -91,8 +91,13 @@ object AppStarter {
      */
     fun reportUncaughtExceptions() {
         val previous = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { thread, error ->
-            System.out.println("uncaught in thread " + thread.name + ":")
+        if (previous is Reporter) return
+        Thread.setDefaultUncaughtExceptionHandler(Reporter(previous))
+    }
+
+    private class Reporter(private val previous: Thread.UncaughtExceptionHandler?) : Thread.UncaughtExceptionHandler {
+        override fun uncaughtException(thread: Thread, error: Throwable) {
+            println("uncaught in thread " + thread.name + ":")
             printWithCauses(error)
             previous?.uncaughtException(thread, error)
         }

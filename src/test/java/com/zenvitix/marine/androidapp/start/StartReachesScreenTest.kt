@@ -1,5 +1,6 @@
 package com.zenvitix.marine.androidapp.start
 
+import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.activity.ComponentActivity
 import app.search2.SearchViewModel
@@ -12,9 +13,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import java.net.ServerSocket
+import java.time.Duration
 
 /**
  * The start command's path with no activity given: the launcher opens with the view models Hilt's factory gets
@@ -44,6 +47,16 @@ class StartReachesScreenTest {
                 assertTrue(splash.splashViewModel is SplashViewModel)
                 val search = ViewModelProvider(activity as ComponentActivity)[SearchViewModel::class.java]
                 assertEquals(false, search.loading.value)
+                // With no query, the dispatch hub's task 21 runs the search after its debounce: it shows the stored
+                // searches, read through TransformingFlow and TaggedFlowCollector kind 5, with no query and no distance.
+                val end = System.currentTimeMillis() + 10_000
+                while (search.results.value == null && System.currentTimeMillis() < end) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                    Thread.sleep(20)
+                }
+                val stored = requireNotNull(search.results.value) { "the stored searches were not shown" }
+                assertEquals(null, stored.query)
+                assertTrue(stored.items.all { it.distance == null })
                 assertTrue("the splash's content is shown", activity.window.decorView.isShown)
             }
         } finally {
