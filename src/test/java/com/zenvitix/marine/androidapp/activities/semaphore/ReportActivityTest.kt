@@ -44,11 +44,12 @@ class ReportActivityTest {
         AppStarter.installProvidersBeforeOnCreate()
         val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
         standIn = StandInProcess()
-        // What the legacy start (ZenviTixMarineApplication) sets up: its database and its request factory.
+        // What the legacy start (BaseApplication, ZenviTixMarineApplication) sets up: its database and its request manager.
         DataManager.getInstance().resetHelper()
         AbstractDatabaseHelper.getListTableToCreate().clear()
         DataManager.getInstance().setOpenHelperFactory { DatabaseHelper(it) }
         DataManager.getInstance().setApplicationContext(app)
+        RequestManager.getInstance().setApplicationContext(app)
         RequestManager.getInstance().setRequestFactory(JacksonRequestFactory(app, standIn.url, null))
         WSCallerHelper.getInstance().setApplicationContext(app)
         val service = Robolectric.buildService(RequestService::class.java).create().get()
