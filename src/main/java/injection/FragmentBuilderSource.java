@@ -3,4 +3,4 @@ package injection;
 /**
  * Entry point that builds a fragment component.
  */
-public interface FragmentBuilderSource {}
+public interface FragmentBuilderSource extends dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint {}

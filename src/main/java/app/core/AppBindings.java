@@ -21,7 +21,8 @@ import contract.GraphComponent;
 public final class AppBindings implements CompareFragmentInjector, ComparisonFragmentInjector, PanelFragmentInjector,
         AdFragmentInjector, AdDetailFragmentInjector, ErrorState, AdListFragmentInjector, MappingFragmentInjector,
         PelneTroFragmentInjector, AccountFragmentInjector, NewsFragmentInjector, FragmentFactoryEntry,
-        GraphComponent {
+        GraphComponent, dagger.hilt.android.components.FragmentComponent,
+        com.zenvitix.marine.androidapp.fragments.AbstractFragment_GeneratedInjector {
     public final AppGraph graph;
 
     public final FlagsComponent flags;
@@ -29,6 +30,11 @@ public final class AppBindings implements CompareFragmentInjector, ComparisonFra
     public AppBindings(AppGraph graph, FlagsComponent flags) {
       this.graph = graph;
       this.flags = flags;
+    }
+
+    /** The older layer's fragments (AbstractFragment) declare no injected member. */
+    @Override
+    public void injectAbstractFragment(com.zenvitix.marine.androidapp.fragments.AbstractFragment abstractFragment) {
     }
 
     /** The view-model factory of the fragment's activity (Hilt's fragment entry point). */

@@ -34,6 +34,22 @@ public final class FlagsComponent extends BaseComponent implements AbstractActiv
       return new KeyFlagMap(builder.put("hn.m", true).put("in.a", true).put("im.i", true).put("jn.o", true).put("bl.i", true).put("on.e", true).put("qn.a", true).build());
     }
 
+    /** Builds the component of one fragment of this activity (Hilt's fragment component manager asks for it). */
+    @Override
+    public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
+      return new dagger.hilt.android.internal.builders.FragmentComponentBuilder() {
+        @Override
+        public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragment(androidx.fragment.app.Fragment fragment) {
+          return this;
+        }
+
+        @Override
+        public dagger.hilt.android.components.FragmentComponent build() {
+          return new AppBindings(graph, self);
+        }
+      };
+    }
+
     /** The view-model factory Hilt's activity code asks for: the view models ScreenComponents provides. */
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {

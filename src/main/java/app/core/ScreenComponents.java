@@ -99,6 +99,7 @@ public final class ScreenComponents extends BaseHolder implements ViewModelCompo
       Map<Class<?>, Boolean> keys = new LinkedHashMap<>();
       for (Class<?> type : VIEW_MODELS) keys.put(type, true);
       keys.put(com.zenvitix.marine.androidapp.ui.favorites.FavoriteViewModel.class, true);
+      keys.put(com.zenvitix.marine.androidapp.ui.register.RegisterViewModel.class, true);
       return keys;
     }
 
@@ -111,6 +112,7 @@ public final class ScreenComponents extends BaseHolder implements ViewModelCompo
       Map<Class<?>, Provider<ViewModel>> map = new LinkedHashMap<>();
       for (int i = 0; i < screens.length; i++) map.put(VIEW_MODELS[i], (Provider) screens[i]);
       map.put(com.zenvitix.marine.androidapp.ui.favorites.FavoriteViewModel.class, (Provider) this::olderFavoriteViewModel);
+      map.put(com.zenvitix.marine.androidapp.ui.register.RegisterViewModel.class, (Provider) this::olderRegisterViewModel);
       return map;
     }
 
@@ -130,5 +132,14 @@ public final class ScreenComponents extends BaseHolder implements ViewModelCompo
       return com.zenvitix.marine.androidapp.ui.favorites.FavoriteViewModel_Factory.newInstance(
           module.provideUserRepository(api, graph.userDataStoreProvider.get(), graph.databaseRepositoryProvider.get()),
           module.provideFavoriteRepository(graph.databaseRepositoryProvider.get(), api, graph.userDataStoreProvider.get()));
+    }
+
+    /** The account-creation view model of the older RegisterActivity's fragment, on the same older module. */
+    private ViewModel olderRegisterViewModel() {
+      com.zenvitix.marine.androidapp.data.hilt.AppModule module = com.zenvitix.marine.androidapp.data.hilt.AppModule.INSTANCE;
+      com.zenvitix.marine.data.network.McmApi api = module.provideMCMApi((android.app.Application) graph.connection.context.getApplicationContext());
+      return com.zenvitix.marine.androidapp.ui.register.RegisterViewModel_Factory.newInstance(
+          module.provideFavoriteRepository(graph.databaseRepositoryProvider.get(), api, graph.userDataStoreProvider.get()),
+          graph.userDataStoreProvider.get());
     }
 }
