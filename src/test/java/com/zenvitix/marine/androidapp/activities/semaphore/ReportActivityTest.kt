@@ -38,6 +38,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ReportActivityTest {
     private lateinit var standIn: StandInProcess
+    private lateinit var requestService: RequestService // its binder holds it weakly
 
     @Before
     fun legacyLayer() {
@@ -52,8 +53,8 @@ class ReportActivityTest {
         RequestManager.getInstance().setApplicationContext(app)
         RequestManager.getInstance().setRequestFactory(JacksonRequestFactory(app, standIn.url, null))
         WSCallerHelper.getInstance().setApplicationContext(app)
-        val service = Robolectric.buildService(RequestService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, RequestService::class.java), service.onBind(null))
+        requestService = Robolectric.buildService(RequestService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, RequestService::class.java), requestService.onBind(null))
     }
 
     @After
