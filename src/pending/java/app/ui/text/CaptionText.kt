@@ -1,36 +1,38 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.ui.text
 
 import androidx.compose.runtime.Composer
 
-import app.dispatch.g0_2
-import app.dispatch.w_2
-
-import app.components.sp
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.materialize
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import account.fonts.AccountColors
+import account.fonts.AccountColorsDefaults
+import account.fonts.AccountFontsFamiliesImpl as AccountFonts
+import account.fonts.TypographyDefaults
+import app.compose.invokeComposable
 import app.design.Shapes
 import app.style.LocalShapes
-import account.fonts.AccountColors
-import app.theme.AccountFonts
-import app.theme.LocalAccountColors
-import app.theme.LocalAccountFonts
-
-import app.coroutine.q_2
-import app.coroutine.t_2
-
-import f2.g_2
-
-import g0.e2_2
-import g0.n_2
-
-import app.ui4.w6_2
-
-import app.ui.theme.c0_2
-import app.ui.theme.s0_2
-import app.ui.theme.v_2
-
-
-import n0.e_2
-
-import x3.k_2
 
 /**
  * Same layout as StyledText without the symbol: a fixed 90 by 50 box with text at the bottom
@@ -43,92 +45,90 @@ object CaptionText {
 
     @JvmStatic
     fun showCaption(
-        modifier: t_2,
+        modifier: Modifier,
         text: String,
         withCircle: Boolean,
         composer: Composer,
         changed: Int,
     ) {
-        composer.Z(1452168849)
+        composer.startRestartGroup(1452168849)
         // The constant false still takes the 1024/2048 pair, so bit positions match a
         // five-argument layout.
-        val dirty = changed or (if (composer.f(modifier)) 4 else 2) or (if (composer.f(text)) 32 else 16) or
-            (if (composer.g(withCircle)) 256 else 128) or (if (composer.g(false)) 2048 else 1024)
+        val dirty = changed or (if (composer.changed(modifier)) 4 else 2) or (if (composer.changed(text)) 32 else 16) or
+            (if (composer.changed(withCircle)) 256 else 128) or (if (composer.changed(false)) 2048 else 1024)
         // 0x493 keeps bit 0 plus the lower bit of four pairs. 1170 = 2+16+128+1024 means nothing
         // changed.
-        if (composer.O(dirty and 1, (dirty and 0x493) != 1170)) {
-            val colorsLocal = LocalAccountColors
-            val background = (composer.j(colorsLocal) as AccountColors).backgroundAccent
-            val sized = e2_2.k(modifier, mediumSize, 50f)
-            composer.X(1012164685)
+        if ((dirty and 0x493) != 1170 || !composer.skipping) {
+            val colorsLocal = AccountColorsDefaults.localAccountColors
+            val background = (composer.consume(colorsLocal) as AccountColors).fillButtonContainerColor
+            val sized = modifier.size(mediumSize.dp, 50f.dp)
+            composer.startReplaceGroup(1012164685)
             val shapesLocal = LocalShapes
-            val shapes = composer.j(shapesLocal) as Shapes
-            composer.p(false)
-            val clipped = g_2.b(sized, e_2.a(shapes.cornerRadius))
-            val base = q_2.a
-            val decoration: t_2
+            val shapes = composer.consume(shapesLocal)
+            composer.endReplaceGroup()
+            val clipped = sized.clip(RoundedCornerShape(shapes.cornerRadius.dp))
+            val base: Modifier = Modifier
+            val decoration: Modifier
             if (withCircle) {
-                composer.X(-330091156)
-                composer.p(false)
-                decoration = w_2.f(base, background, c0_2.b)
+                composer.startReplaceGroup(-330091156)
+                composer.endReplaceGroup()
+                decoration = base.background(Color(background.toULong()), RectangleShape)
             } else {
-                composer.X(-330089661)
-                composer.X(1012164685)
-                val borderShapes = composer.j(shapesLocal) as Shapes
-                composer.p(false)
-                val borderShape = e_2.a(borderShapes.cornerRadius)
-                val brush = s0_2(background)
-                val border = g0_2(2f, brush, borderShape)
-                composer.p(false)
+                composer.startReplaceGroup(-330089661)
+                composer.startReplaceGroup(1012164685)
+                val borderShapes = composer.consume(shapesLocal)
+                composer.endReplaceGroup()
+                val borderShape = RoundedCornerShape(borderShapes.cornerRadius.dp)
+                val brush = SolidColor(Color(background.toULong()))
+                val border = Modifier.border(2f.dp, brush, borderShape)
+                composer.endReplaceGroup()
                 decoration = border
             }
             // Padding of 8 is applied after the decoration, so the fill or border covers the
             // clipped box and the text sits inset.
-            val padded = g0.c_2.y(clipped.e(decoration), 8f)
-            val boxPolicy = n_2.d(b2.d_2.a, false)
-            val hash = composer.T.hashCode()
-            val locals = composer.l()
-            val materialized = b2.a_2.c(padded, composer)
-            val factory = b3.g_2.b
-            composer.b0()
-            if (composer.S) {
-                composer.k(factory)
+            val padded = clipped.then(decoration).padding(8f.dp)
+            val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
+            val hash = composer.compoundKeyHash
+            val locals = composer.currentCompositionLocalMap
+            val materialized = composer.materialize(padded)
+            val factory = ComposeUiNode.Constructor
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.l0()
+                composer.useNode()
             }
-            m1.h_2.r(boxPolicy, b3.g_2.g, composer)
-            m1.h_2.r(locals, b3.g_2.f, composer)
-            m1.h_2.l(composer, hash, b3.g_2.j)
-            m1.h_2.o(composer, b3.g_2.k)
-            m1.h_2.r(materialized, b3.g_2.d, composer)
-            val textModifier = g0.s.a.a(base, b2.d_2.e)
-            val style = (composer.j(LocalAccountFonts) as AccountFonts).medium
-            val fontSize = sp(12)
-            val lineHeight = sp(16)
+            Updater<ComposeUiNode>(composer).set(boxPolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+            Updater<ComposeUiNode>(composer).set(hash, ComposeUiNode.SetCompositeKeyHash)
+                        Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
+            val textModifier = with(BoxScopeInstance) { base.align(Alignment.BottomCenter) }
+            val style = (composer.consume(TypographyDefaults.localFontFamilies) as AccountFonts).medium
+            val fontSize = 12.sp
+            val lineHeight = 16.sp
             val textColor: Long
             if (withCircle) {
-                composer.X(-1919439990)
-                textColor = (composer.j(colorsLocal) as AccountColors).textPrimary
-                composer.p(false)
+                composer.startReplaceGroup(-1919439990)
+                textColor = (composer.consume(colorsLocal) as AccountColors).fillButtonTextColor
+                composer.endReplaceGroup()
             } else {
-                composer.X(-1919438634)
-                composer.p(false)
-                textColor = v_2.l
+                composer.startReplaceGroup(-1919438634)
+                composer.endReplaceGroup()
+                textColor = Color.Unspecified.value.toLong()
             }
             // Text's 16/32 bits are shifted down to 2/4 as in StyledText.
-            w6_2.d(
-                text, textModifier, textColor, fontSize, null, style, 0L, k_2(3), lineHeight, 0, false, 0, 0, null,
-                composer, ((dirty shr 3) and 0xe) or 0x6000, 48, 258920
-            )
+            composer.invokeComposable { Text(
+                text, textModifier, Color(textColor.toULong()), fontSize, fontFamily = style, textAlign = TextAlign.Center, lineHeight = lineHeight
+            ) }
             // p(true) closes the box node opened by b0.
-            composer.p(true)
+            composer.endNode()
         } else {
             composer.skipToGroupEnd()
         }
         // Lets recomposition restart this call with the same arguments
-        val scope = composer.r()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
-            scope.d = en.b_2(modifier, text, withCircle, changed, 10)
+            scope.updateScope { c, _ -> showCaption(modifier, text, withCircle, c, updateChangedFlags(changed or 1)) }
         }
     }
 }

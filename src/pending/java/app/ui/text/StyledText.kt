@@ -1,39 +1,46 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.ui.text
 
 import androidx.compose.runtime.Composer
 
-import app.dispatch.g0_2
-import app.dispatch.v_2
-import app.dispatch.w_2
-
-import app.components.sp
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.materialize
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.painter.Painter as c_2
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import account.fonts.AccountColors
+import account.fonts.AccountColorsDefaults
+import account.fonts.AccountFontsFamiliesImpl as AccountFonts
+import account.fonts.TypographyDefaults
+import app.compose.composableValue
+import app.compose.invokeComposable
 import app.design.Shapes
 import app.style.LocalShapes
-import account.fonts.AccountColors
-import app.theme.AccountFonts
-import app.theme.LocalAccountColors
-import app.theme.LocalAccountFonts
-
-import app.coroutine.q_2
-import app.coroutine.t_2
-
-import f2.g_2
-
-import g0.e2_2
-import g0.n_2
-import g0.u_2
-
-import app.ui4.w6_2
-
-import app.ui.theme.c0_2
-import app.ui.theme.s0_2
-
-
-import n0.e_2
-
-import n2.c_2
-
-import x3.k_2
 
 /**
  * Each size is the first dimension handed to e2_2.k for the outer box: 210 when large, 125
@@ -49,7 +56,7 @@ object StyledText {
 
     @JvmStatic
     fun showText(
-        modifier: t_2,
+        modifier: Modifier,
         text: String,
         circleSymbol: c_2?,
         isLarge: Boolean,
@@ -57,22 +64,22 @@ object StyledText {
         composer: Composer,
         changed: Int,
     ) {
-        composer.Z(1217087298)
+        composer.startRestartGroup(1217087298)
         // Each argument owns two bits of dirty, set to the higher one when composer reports a
         // difference. Unchanged modifier and text give 2 | 16 = 18.
-        val dirtyBase = (if (composer.f(modifier)) 4 else 2) or changed or (if (composer.f(text)) 32 else 16)
+        val dirtyBase = (if (composer.changed(modifier)) 4 else 2) or changed or (if (composer.changed(text)) 32 else 16)
         // The symbol is only compared when the caller did not report its state
         val dirtyWithSymbol = if ((changed and 0x180) == 0) {
             // Bit 0x200 of changed chooses which of the two composer checks compares the symbol.
-            dirtyBase or (if (if ((changed and 0x200) == 0) composer.f(circleSymbol) else composer.h(circleSymbol)) 256 else 128)
+            dirtyBase or (if (if ((changed and 0x200) == 0) composer.changed(circleSymbol) else composer.changedInstance(circleSymbol)) 256 else 128)
         } else {
             dirtyBase
         }
-        val dirty = dirtyWithSymbol or (if (composer.g(isLarge)) 2048 else 1024) or
-            (if (composer.g(withCircle)) 16384 else 8192)
+        val dirty = dirtyWithSymbol or (if (composer.changed(isLarge)) 2048 else 1024) or
+            (if (composer.changed(withCircle)) 16384 else 8192)
         // 0x2493 keeps bit 0 and the lower bit of all five pairs. 9362 = 2+16+128+1024+8192 means
         // every argument is unchanged, so composer.skipToGroupEnd() can skip the body.
-        if (composer.O(dirty and 1, (dirty and 0x2493) != 9362)) {
+        if ((dirty and 0x2493) != 9362 || !composer.skipping) {
             val formattedSize: Float
             if (isLarge) {
                 formattedSize = largeSize
@@ -82,129 +89,126 @@ object StyledText {
             // Without a symbol the second dimension falls to 50, giving a short strip. With one,
             // the box uses formattedSize for both dimensions.
             val circleSize = if (circleSymbol != null) formattedSize else 50f
-            val colorsLocal = LocalAccountColors
-            val background = (composer.j(colorsLocal) as AccountColors).backgroundAccent
-            val sized = e2_2.k(modifier, formattedSize, circleSize)
+            val colorsLocal = AccountColorsDefaults.localAccountColors
+            val background = (composer.consume(colorsLocal) as AccountColors).fillButtonContainerColor
+            val sized = modifier.size(formattedSize.dp, circleSize.dp)
             // Every X here is closed by a p(false) before the next read. In branches, both sides
             // open and close the same number of groups so later positions stay aligned.
-            composer.X(1012164685)
+            composer.startReplaceGroup(1012164685)
             val shapesLocal = LocalShapes
-            val shapes = composer.j(shapesLocal) as Shapes
-            composer.p(false)
-            val clipped = g_2.b(sized, e_2.a(shapes.cornerRadius))
-            val center = b2.d_2.a
-            val boxPolicy = n_2.d(center, false)
-            val hash = composer.T.hashCode()
-            val locals = composer.l()
-            val materialized = b2.a_2.c(clipped, composer)
-            val factory = b3.g_2.b
-            composer.b0()
+            val shapes = composer.consume(shapesLocal)
+            composer.endReplaceGroup()
+            val clipped = sized.clip(RoundedCornerShape(shapes.cornerRadius.dp))
+            val center = Alignment.Center
+            val boxPolicy = maybeCachedBoxMeasurePolicy(center, false)
+            val hash = composer.compoundKeyHash
+            val locals = composer.currentCompositionLocalMap
+            val materialized = composer.materialize(clipped)
+            val factory = ComposeUiNode.Constructor
+            composer.startReusableNode()
             // A new node is built from factory when S is set; otherwise l0 keeps the existing one.
-            if (composer.S) {
-                composer.k(factory)
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.l0()
+                composer.useNode()
             }
             // The setters run in this order: policy, locals, hash, reuse, modifier. The column and
             // text box below repeat that order.
-            val setPolicy = b3.g_2.g
-            m1.h_2.r(boxPolicy, setPolicy, composer)
-            val setLocals = b3.g_2.f
-            m1.h_2.r(locals, setLocals, composer)
-            val setHash = b3.g_2.j
-            m1.h_2.l(composer, hash, setHash)
-            val reuseHash = b3.g_2.k
-            m1.h_2.o(composer, reuseHash)
-            val setModifier = b3.g_2.d
-            m1.h_2.r(materialized, setModifier, composer)
-            val fillSize = e2_2.c
-            val base = q_2.a
-            val decoration: t_2
+            val setPolicy = ComposeUiNode.SetMeasurePolicy
+            Updater<ComposeUiNode>(composer).set(boxPolicy, setPolicy)
+            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+            Updater<ComposeUiNode>(composer).set(locals, setLocals)
+            val setHash = ComposeUiNode.SetCompositeKeyHash
+            Updater<ComposeUiNode>(composer).set(hash, setHash)
+            val setModifier = ComposeUiNode.SetModifier
+            Updater<ComposeUiNode>(composer).set(materialized, setModifier)
+            val fillSize = Modifier.fillMaxSize()
+            val base: Modifier = Modifier
+            val decoration: Modifier
             // Both styles use the accent color and the theme corner radius. One fills the box; the
             // other draws a 2-wide border.
             if (withCircle) {
-                composer.X(-949287849)
-                composer.p(false)
-                decoration = w_2.f(base, background, c0_2.b)
+                composer.startReplaceGroup(-949287849)
+                composer.endReplaceGroup()
+                decoration = base.background(Color(background.toULong()), RectangleShape)
             } else {
-                composer.X(-949286338)
-                composer.X(1012164685)
-                val borderShapes = composer.j(shapesLocal) as Shapes
-                composer.p(false)
-                val borderShape = e_2.a(borderShapes.cornerRadius)
-                val brush = s0_2(background)
-                decoration = g0_2(2f, brush, borderShape)
-                composer.p(false)
+                composer.startReplaceGroup(-949286338)
+                composer.startReplaceGroup(1012164685)
+                val borderShapes = composer.consume(shapesLocal)
+                composer.endReplaceGroup()
+                val borderShape = RoundedCornerShape(borderShapes.cornerRadius.dp)
+                val brush = SolidColor(Color(background.toULong()))
+                decoration = Modifier.border(2f.dp, brush, borderShape)
+                composer.endReplaceGroup()
             }
-            n_2.a(fillSize.e(decoration), composer, 0)
-            val columnPolicy = u_2.a(g0.h_2.c, b2.d_2.D, composer, 0)
-            val columnHash = composer.T.hashCode()
-            val columnLocals = composer.l()
-            val columnModifier = b2.a_2.c(base, composer)
-            composer.b0()
-            if (composer.S) {
-                composer.k(factory)
+            composer.invokeComposable { Box(fillSize.then(decoration)) }
+            val columnPolicy = composer.composableValue { columnMeasurePolicy(Arrangement.Center, Alignment.CenterHorizontally) }
+            val columnHash = composer.compoundKeyHash
+            val columnLocals = composer.currentCompositionLocalMap
+            val columnModifier = composer.materialize(base)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.l0()
+                composer.useNode()
             }
-            m1.h_2.r(columnPolicy, setPolicy, composer)
-            m1.h_2.r(columnLocals, setLocals, composer)
-            v_2.t(columnHash, composer, setHash, composer, reuseHash)
-            m1.h_2.r(columnModifier, setModifier, composer)
+            Updater<ComposeUiNode>(composer).set(columnPolicy, setPolicy)
+            Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
+            Updater<ComposeUiNode>(composer).set(columnHash, setHash)
+            Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
             if (circleSymbol == null) {
-                composer.X(892715682)
-                composer.p(false)
+                composer.startReplaceGroup(892715682)
+                composer.endReplaceGroup()
             } else {
-                composer.X(892715683)
+                composer.startReplaceGroup(892715683)
                 // The symbol is 134 in the 210 box and 80 in the 125 box, so it always fits
                 // inside.
-                w_2.c(circleSymbol, "", e2_2.e(base, if (isLarge) 134f else 80f), null, z2.h_2.a, 0f, null, composer, 24632, 104)
-                composer.p(false)
+                composer.invokeComposable { Image(circleSymbol, "", base.height((if (isLarge) 134f else 80f).dp), contentScale = ContentScale.Crop) }
+                composer.endReplaceGroup()
             }
-            val textBoxPolicy = n_2.d(center, false)
-            val textBoxHash = composer.T.hashCode()
-            val textBoxLocals = composer.l()
-            val textBoxModifier = b2.a_2.c(fillSize, composer)
-            composer.b0()
-            if (composer.S) {
-                composer.k(factory)
+            val textBoxPolicy = maybeCachedBoxMeasurePolicy(center, false)
+            val textBoxHash = composer.compoundKeyHash
+            val textBoxLocals = composer.currentCompositionLocalMap
+            val textBoxModifier = composer.materialize(fillSize)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.l0()
+                composer.useNode()
             }
-            m1.h_2.r(textBoxPolicy, setPolicy, composer)
-            m1.h_2.r(textBoxLocals, setLocals, composer)
-            v_2.t(textBoxHash, composer, setHash, composer, reuseHash)
-            m1.h_2.r(textBoxModifier, setModifier, composer)
+            Updater<ComposeUiNode>(composer).set(textBoxPolicy, setPolicy)
+            Updater<ComposeUiNode>(composer).set(textBoxLocals, setLocals)
+            Updater<ComposeUiNode>(composer).set(textBoxHash, setHash)
+            Updater<ComposeUiNode>(composer).set(textBoxModifier, setModifier)
             // Text sits at the bottom center of the box
-            val bottomCenter = b2.d_2.e
-            val textModifier = g0.s.a.a(base, bottomCenter)
-            val style = (composer.j(LocalAccountFonts) as AccountFonts).medium
-            val fontSize = sp(12)
-            val lineHeight = sp(16)
+            val bottomCenter = Alignment.BottomCenter
+            val textModifier = with(BoxScopeInstance) { base.align(bottomCenter) }
+            val style = (composer.consume(TypographyDefaults.localFontFamilies) as AccountFonts).medium
+            val fontSize = 12.sp
+            val lineHeight = 16.sp
             val textColor: Long
             if (withCircle) {
-                composer.X(209151615)
-                textColor = (composer.j(colorsLocal) as AccountColors).textPrimary
-                composer.p(false)
+                composer.startReplaceGroup(209151615)
+                textColor = (composer.consume(colorsLocal) as AccountColors).fillButtonTextColor
+                composer.endReplaceGroup()
             } else {
-                composer.X(209152971)
-                composer.p(false)
-                textColor = i2.v_2.l
+                composer.startReplaceGroup(209152971)
+                composer.endReplaceGroup()
+                textColor = Color.Unspecified.value.toLong()
             }
             // Shifting by 3 moves text's bits 16/32 down to 2/4, so w6_2.d gets text's state; 32
             // shr 3 = 4.
-            w6_2.d(
-                text, textModifier, textColor, fontSize, null, style, 0L, k_2(3), lineHeight, 0, false, 0, 0, null,
-                composer, ((dirty shr 3) and 0xe) or 0x6000, 48, 258920
-            )
-            com.google.android.gms.internal.play_billing.a_2.t(composer, true, true, true)
+            composer.invokeComposable { Text(
+                text, textModifier, Color(textColor.toULong()), fontSize, fontFamily = style, textAlign = TextAlign.Center, lineHeight = lineHeight
+            ) }
+            composer.endNode(); composer.endNode(); composer.endNode()
         } else {
             composer.skipToGroupEnd()
         }
         // Lets recomposition restart this call with the same arguments
-        val scope = composer.r()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
-            scope.d = no.b_2(modifier, text, circleSymbol, isLarge, withCircle, changed)
+            scope.updateScope { c, _ -> showText(modifier, text, circleSymbol, isLarge, withCircle, c, updateChangedFlags(changed or 1)) }
         }
     }
 }
