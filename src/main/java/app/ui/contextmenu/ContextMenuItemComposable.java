@@ -1,8 +1,8 @@
 package app.ui.contextmenu;
 
 import androidx.compose.ui.Modifier;
-import app.coroutine3.UiComposer;
-import app.kotlin.UnitValue;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -20,7 +20,7 @@ public final class ContextMenuItemComposable implements Function8 {
         ContextMenuColors colors = (ContextMenuColors) colorsArg;
         Function3 icon = (Function3) iconArg;
         Function0 onClick = (Function0) onClickArg;
-        UiComposer composer = (UiComposer) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         // Each parameter's slot is filled only if the caller left it unknown. The higher bit (4,
         // 32, 256 and so on) means changed, and the lower bit (2, 16, 128 and so on) means
@@ -32,7 +32,7 @@ public final class ContextMenuItemComposable implements Function8 {
             changed |= composer.changed(label) ? 32 : 16;
         }
         if ((changed & 384) == 0) {
-            changed |= composer.changedBoolean(enabled) ? 256 : 128;
+            changed |= composer.changed(enabled) ? 256 : 128;
         }
         if ((changed & 3072) == 0) {
             changed |= composer.changed(colors) ? 2048 : 1024;
@@ -45,7 +45,7 @@ public final class ContextMenuItemComposable implements Function8 {
         }
         // Skips only when the masked bits equal exactly 599186. Any changed parameter or bit 0
         // forces rendering.
-        if (!composer.shouldRender(changed & 1, (599187 & changed) != 599186)) {
+        if (!((599187 & changed) != 599186 || !composer.getSkipping())) {
             composer.skipToGroupEnd();
         } else {
             // Reorders the slots to the renderer's parameter order. Label, enabled and colors move
@@ -53,6 +53,6 @@ public final class ContextMenuItemComposable implements Function8 {
             // onClick stay in place.
             ContextMenuItemRenderer.render(label, enabled, colors, modifier, icon, onClick, composer, changed >> 3 & 1022 | changed << 9 & 7168 | 57344 & changed | changed & 458752);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,10 +2,12 @@ package app.ui.contextmenu;
 
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
-import app.compose.runtime.ComposableBlock;
-import app.coroutine3.ComposeScopeUpdate;
-import app.coroutine3.UiComposer;
-import app.ui.LambdaDispatcher;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -20,7 +22,7 @@ public final class ContextMenuState {
     public static void addItem$default(
             ContextMenuState contextMenuState,
             Function2 label,
-            ComposableBlock icon,
+            ComposableLambda icon,
             Function0 onClick,
             int mask) {
         // Bit 8 of mask marks icon as omitted, so it becomes null whatever was passed.
@@ -30,11 +32,11 @@ public final class ContextMenuState {
         SnapshotStateList items = contextMenuState.items;
         MenuItemEntry entry = new MenuItemEntry(label, contextMenuState, icon, onClick);
         // All entries share the key -1789283891.
-        items.add(new ComposableBlock(-1789283891, entry, true));
+        items.add(ComposableLambdaKt.composableLambdaInstance(-1789283891, true, entry));
     }
 
     public final void drawItems(
-            ContextMenuColors composeMenuColors, UiComposer composer, int changed) {
+            ContextMenuColors composeMenuColors, Composer composer, int changed) {
         composer.startRestartGroup(-798501095);
         // Bits 1-2 record whether the colours changed and bits 4-5 whether this state did. The
         // caller's bits are OR'd in.
@@ -44,7 +46,7 @@ public final class ContextMenuState {
                         | (composer.changed(this) ? 32 : 16);
         // 19 masks bit 0 and the low bits of both slots. Drawing is skipped only when both report
         // unchanged.
-        if (composer.shouldRender(flags & 1, (flags & 19) != 18)) {
+        if ((flags & 19) != 18 || !composer.getSkipping()) {
             SnapshotStateList snapshotStateList = this.items;
             int size = snapshotStateList.size();
             // Size is read once, so items added while drawing wait for the next pass. Only the
@@ -56,11 +58,11 @@ public final class ContextMenuState {
         } else {
             composer.skipToGroupEnd();
         }
-        ComposeScopeUpdate scopeUpdate = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         // A restart block is registered only when the composer returns a scope.
         if (scopeUpdate != null) {
-            scopeUpdate.updateBlock =
-                    new LambdaDispatcher(this, changed, 2, composeMenuColors);
+            scopeUpdate.updateScope((c, ignored) -> {
+                    drawItems(composeMenuColors, c, RecomposeScopeImplKt.updateChangedFlags(changed | 1)); return Unit.INSTANCE; });
         }
     }
 }
