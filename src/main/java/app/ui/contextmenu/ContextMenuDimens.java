@@ -1,20 +1,20 @@
 package app.ui.contextmenu;
 
-import app.coroutine.AlignmentValues;
-import app.coroutine.Shape2;
-import app.ui.color.FontWeightValue;
-import app.ui5.UiHelpers;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
- * Menu dimensions. The float fields are plain numbers, and the long fields hold values packed by
- * UiHelpers.
+ * Menu dimensions. The float fields are plain numbers (dp), and the long fields hold packed sp
+ * text units.
  */
 public abstract class ContextMenuDimens {
     public static final float borderWidth;
-    public static final Shape2 shape;
+    public static final Shape shape;
     public static final long letterSpacing;
     public static final long subtitleSize;
-    public static final FontWeightValue titleFontWeight;
+    public static final FontWeight titleFontWeight;
     public static final long titleSize;
     public static final float minWidth = 112;
     public static final float maxWidth = 280;
@@ -31,7 +31,7 @@ public abstract class ContextMenuDimens {
         itemHeight = 48;
         shadowElevation = 3;
         cornerRadius = 4;
-        shape = AlignmentValues.defaultShape;
+        shape = RectangleShapeKt.getRectangleShape();
         maxVisibleItems = 5;
         horizontalPadding = 12;
         verticalPadding = 8;
@@ -40,9 +40,9 @@ public abstract class ContextMenuDimens {
         // iconSpacing copies verticalPadding (8), so changing verticalPadding also changes the
         // icon gap.
         iconSpacing = verticalPadding;
-        titleSize = UiHelpers.packIntAsFloat(14);
-        titleFontWeight = FontWeightValue.defaultWeight;
-        subtitleSize = UiHelpers.packIntAsFloat(20);
-        letterSpacing = UiHelpers.packFloatBits(4294967296L, 0.1f);
+        titleSize = TextUnitKt.getSp(14);
+        titleFontWeight = FontWeight.Companion.getMedium();
+        subtitleSize = TextUnitKt.getSp(20);
+        letterSpacing = TextUnitKt.getSp(0.1f);
     }
 }
