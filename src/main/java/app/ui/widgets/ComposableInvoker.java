@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -53,7 +53,7 @@ public final class ComposableInvoker implements Function2 {
         Composer composer = (Composer) arg;
         ((Integer) flags).intValue();
         // The lambda keeps changed1 as given; only changed passes through updateChangedFlags.
-        ComposeWidgets.credentialsCard(this.modifier, this.textStyle, this.isLoading, this.textAlign, this.leadingIcon, this.onClick, this.onLongClick, this.text, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changed1);
+        ComposeWidgets.credentialsCard(this.modifier, this.textStyle, this.isLoading, this.textAlign, this.leadingIcon, this.onClick, this.onLongClick, (Function3) this.text, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changed1);
         return Unit.INSTANCE;
     }
 }
