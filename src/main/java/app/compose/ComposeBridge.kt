@@ -225,4 +225,28 @@ object ComposeBridge {
     @JvmStatic
     fun clickable(modifier: Modifier, onClick: () -> Unit): Modifier =
         modifier.clickable(onClick = onClick)
+
+    /**
+     * Foundation ClickableText for Java callers (its JVM name is mangled): overflow as its Int value (2 = Ellipsis,
+     * 3 = Visible, other = Clip); onClick receives the clicked character's offset.
+     */
+    @Suppress("DEPRECATION")
+    @JvmStatic
+    @Composable
+    fun clickableText(
+        text: androidx.compose.ui.text.AnnotatedString,
+        modifier: Modifier,
+        style: androidx.compose.ui.text.TextStyle,
+        softWrap: Boolean,
+        overflow: Int,
+        maxLines: Int,
+        onTextLayout: (androidx.compose.ui.text.TextLayoutResult) -> Unit,
+        onClick: (Int) -> Unit
+    ) {
+        androidx.compose.foundation.text.ClickableText(
+            text, modifier, style, softWrap,
+            when (overflow) { 2 -> androidx.compose.ui.text.style.TextOverflow.Ellipsis; 3 -> androidx.compose.ui.text.style.TextOverflow.Visible; else -> androidx.compose.ui.text.style.TextOverflow.Clip },
+            maxLines, onTextLayout, onClick
+        )
+    }
 }

@@ -7,24 +7,23 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.functions.Function2;
 
-import app.channel.codec.AnnotatedText;
+import androidx.compose.ui.text.AnnotatedString;
 
-import app.channel.codec.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 
 import androidx.compose.runtime.Composer;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.ui.theme.FontResolver;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
-import app.ui4.ButtonComposables;
+import app.compose.ComposeBridge;
 
-import app.ui4.WaveInfo;
+import androidx.compose.material3.IconButtonColors;
 
-import app.util3.ItemHolder;
+import kotlin.reflect.KClass;
 
-import app.foundation.TextComposables;
 
 import weather.legend.RangedLayer;
 
@@ -49,7 +48,7 @@ public final class ParamLambda implements Function2 {
      * Variant 0: $trailing holds the layer, $topOffset the holder, $button the label and
      * $textStyle the style.
      */
-    public ParamLambda(Modifier $modifier, RangedLayer $content, ItemHolder holder, boolean $visible, String $button, TextStyle $textStyle, int $flags, int $itemKey) {
+    public ParamLambda(Modifier $modifier, RangedLayer $content, KClass holder, boolean $visible, String $button, TextStyle $textStyle, int $flags, int $itemKey) {
         this.variant = 0;
         this.$modifier = $modifier;
         this.$trailing = $content;
@@ -65,7 +64,7 @@ public final class ParamLambda implements Function2 {
      * Variant 1: $trailing holds the click callback, $topOffset the colors, $button the resolver
      * and $textStyle the content lambda.
      */
-    public ParamLambda(Function0 $trailing, Modifier $modifier, boolean $visible, WaveInfo colors, FontResolver resolver, Function2 content, int $flags, int $itemKey) {
+    public ParamLambda(Function0 $trailing, Modifier $modifier, boolean $visible, IconButtonColors colors, MutableInteractionSource resolver, Function2 content, int $flags, int $itemKey) {
         this.variant = 1;
         this.$trailing = $trailing;
         this.$modifier = $modifier;
@@ -80,7 +79,7 @@ public final class ParamLambda implements Function2 {
     /**
      * Variant 2: $topOffset and $button hold the first and second callbacks; marker is not stored.
      */
-    public ParamLambda(AnnotatedText $trailing, Modifier $modifier, TextStyle $textStyle, boolean $visible, int $flags, int $itemKey, Function1 firstCallback, Function1 secondCallback, int marker) {
+    public ParamLambda(AnnotatedString $trailing, Modifier $modifier, TextStyle $textStyle, boolean $visible, int $flags, int $itemKey, Function1 firstCallback, Function1 secondCallback, int marker) {
         this.variant = 2;
         this.$trailing = $trailing;
         this.$modifier = $modifier;
@@ -97,7 +96,7 @@ public final class ParamLambda implements Function2 {
         switch (this.variant) {
             case 0: {
                 RangedLayer it = (RangedLayer) this.$trailing;
-                ItemHolder categoryRef = (ItemHolder) this.$topOffset;
+                KClass categoryRef = (KClass) this.$topOffset;
                 String label = (String) this.$button;
                 TextStyle textStyle = (TextStyle) this.$textStyle;
                 Composer $composer = (Composer) composerValue;
@@ -109,17 +108,20 @@ public final class ParamLambda implements Function2 {
             }
             case 1: {
                 Function0 onClick = (Function0) this.$trailing;
-                WaveInfo colors = (WaveInfo) this.$topOffset;
-                FontResolver cachedState = (FontResolver) this.$button;
+                IconButtonColors colors = (IconButtonColors) this.$topOffset;
+                MutableInteractionSource cachedState = (MutableInteractionSource) this.$button;
                 Function2 shape = (Function2) this.$textStyle;
                 Composer $composer2 = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 int forcedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1);
-                ButtonComposables.ActionButton(onClick, this.$modifier, this.$visible, colors, cachedState, shape, $composer2, forcedFlags, this.$itemKey);
+                // material3 IconButton; the app's bridge takes no interactionSource (cachedState), so the defaults bits of the
+                // later parameters move down by one.
+                int d = this.$itemKey;
+                ComposeBridge.iconButton(onClick, this.$modifier, this.$visible, colors, shape, $composer2, forcedFlags & 1, (d & 0xF) | ((d >> 1) & 0x10));
                 break;
             }
             default: {
-                AnnotatedText text = (AnnotatedText) this.$trailing;
+                AnnotatedString text = (AnnotatedString) this.$trailing;
                 TextStyle textStyleMergeStyle = (TextStyle) this.$textStyle;
                 Function1 firstCallback = (Function1) this.$topOffset;
                 Function1 secondCallback = (Function1) this.$button;
@@ -128,7 +130,7 @@ public final class ParamLambda implements Function2 {
                 // Unlike the other variants, this one passes $flags and $itemKey as ordinary
                 // arguments and builds the changed flags from bit 0 alone.
                 int $filtered = RecomposeScopeImplKt.updateChangedFlags(1);
-                TextComposables.PlainText(text, this.$modifier, textStyleMergeStyle, this.$visible, this.$flags, this.$itemKey, firstCallback, secondCallback, $composer3, $filtered);
+                ComposeBridge.clickableText(text, this.$modifier, textStyleMergeStyle, this.$visible, this.$flags, this.$itemKey, firstCallback, secondCallback, $composer3, $filtered);
                 break;
             }
         }
