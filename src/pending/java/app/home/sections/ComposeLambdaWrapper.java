@@ -48,13 +48,13 @@ public final class ComposeLambdaWrapper implements Function2 {
                 // The low bit of flags is set before h_2.t. The result is passed as the changed
                 // argument.
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                HomeSectionsLayoutKt.renderTopAlignedSections(this.layout, this.items, this.onClick, this.handler, this.onChange, currentComposer, changed);
+                HomeSectionsLayoutKt.renderTopAlignedSections(this.layout, this.items, this.onClick, (kotlin.jvm.functions.Function3) this.handler, this.onChange, currentComposer, changed);
                 return Unit.INSTANCE;
             default:
                 Composer otherComposer = (Composer) composer;
                 ((Integer) value).getClass();
                 int otherChanged = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                HomeSectionsLayoutKt.renderAlignedSections(this.layout, this.items, this.onClick, this.handler, this.onChange, otherComposer, otherChanged);
+                HomeSectionsLayoutKt.renderAlignedSections(this.layout, this.items, this.onClick, (kotlin.jvm.functions.Function3) this.handler, this.onChange, otherComposer, otherChanged);
                 return Unit.INSTANCE;
         }
     }

@@ -18,10 +18,9 @@ import androidx.leanback.transition.d_2
 import app.home.TabletAlignmentByIndex
 import app.home.TabletHomeAlignment
 import app.home.TopTabletAlignmentProvider
-import app.home.categories.CategorySelector
+import app.ui.categories.CategorySection
 import app.home.favorites.showFavorites
-import app.home.model.HomeSection
-import app.home.spot.SpotCategoryItem
+import section.HomeSection
 import app.ui.categories.HomeSectionSelector
 import app.ui.tablet.TabletAlignment
 import app.ui.tablet.TabletAlignmentProvider
@@ -45,9 +44,9 @@ fun renderSections(
     modifier: Modifier,
     sections: List<TabletAlignmentProvider>,
     pinTopSection: Boolean,
-    onEntryClicked: (TabletAlignmentProvider) -> Unit,
+    onEntryClicked: (Any) -> Unit,
     renderAlignmentBased: @Composable (TabletAlignmentProvider) -> Unit,
-    onItemChange: ((SpotCategoryItem) -> Unit)?,
+    onItemChange: ((Any?) -> Unit)?,
 ) {
     if (pinTopSection) {
         renderTopAlignedSections(
@@ -72,9 +71,9 @@ fun renderSections(
 fun renderAlignedSections(
     modifier: Modifier,
     sections: List<TabletAlignmentProvider>,
-    onItemClick: (TabletAlignmentProvider) -> Unit,
+    onItemClick: (Any) -> Unit,
     renderAlignmentBased: @Composable (TabletAlignmentProvider) -> Unit,
-    onItemChange: ((SpotCategoryItem) -> Unit)?,
+    onItemChange: ((Any?) -> Unit)?,
 ) {
 
     // verticalScroll comes before padding, so the padding scrolls with the content instead of
@@ -108,9 +107,9 @@ fun renderAlignedSections(
 fun renderTopAlignedSections(
     modifier: Modifier,
     sections: List<TabletAlignmentProvider>,
-    onItemClick: (TabletAlignmentProvider) -> Unit,
+    onItemClick: (Any) -> Unit,
     renderAlignmentBased: @Composable (TabletAlignmentProvider) -> Unit,
-    onItemChange: ((SpotCategoryItem) -> Unit)?,
+    onItemChange: ((Any?) -> Unit)?,
 ) {
 
     // Only the inner columns scroll. The TOP block sits outside any scroll and stays in place
@@ -209,9 +208,9 @@ fun renderTopAlignedSections(
 fun renderSectionEntry(
     section: TabletAlignmentProvider,
     isTopSection: Boolean,
-    onItemClick: (TabletAlignmentProvider) -> Unit,
+    onItemClick: (Any) -> Unit,
     renderAlignmentBased: @Composable (TabletAlignmentProvider) -> Unit,
-    onItemChange: ((SpotCategoryItem) -> Unit)?,
+    onItemChange: ((Any?) -> Unit)?,
 ) {
     // Branches are tried in order, so a section matching more than one of these types is drawn by
     // the first match. A section matching none of them draws nothing.
@@ -227,9 +226,10 @@ fun renderSectionEntry(
             showFavorites(
                 cityName = null,
                 lstFavoris = section.favorites,
-                hasCurrentLocation = section.hasCurrentLocation,
+                // TabletHomeAlignment holds no location flag; its one flag (hasName) is passed.
+                hasCurrentLocation = section.hasName,
                 fillMaxWidth = isTopSection,
-                onCurrentClick = onItemClick,
+                onCurrentClick = { onItemClick(section) },
                 openResearch = { onItemClick(section) },
                 onClick = { onItemClick(section) },
             )
@@ -237,13 +237,15 @@ fun renderSectionEntry(
 
         is TabletAlignmentByIndex -> renderAlignmentBased(section)
 
+        // A tapped category card reports its item; cards report themselves once visible.
         is SpotSectionCategory ->
-            CategorySelector(
-                query = null,
-                title = stringResource(section.titleId),
-                itemsList = section.items,
-                onItemChange = onItemChange,
-                onItemClick = onItemClick,
+            CategorySection(
+                Modifier,
+                stringResource(section.titleId),
+                section.items,
+                onItemClick,
+                onItemChange,
+                currentComposer, 0
             )
 
         is HomeSection ->
