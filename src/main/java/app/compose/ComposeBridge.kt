@@ -225,4 +225,11 @@ object ComposeBridge {
     @JvmStatic
     fun clickable(modifier: Modifier, onClick: () -> Unit): Modifier =
         modifier.clickable(onClick = onClick)
+
+    /** Surface(modifier, shape) { content } with the default colours and elevations and no border, for Java callers. */
+    @JvmStatic
+    @Composable
+    fun surface(modifier: Modifier, shape: androidx.compose.ui.graphics.Shape, content: @Composable () -> Unit) {
+        androidx.compose.material3.Surface(modifier = modifier, shape = shape, content = content)
+    }
 }
