@@ -18,7 +18,7 @@ internal value class CallFactoryNetworkClient(
 
     suspend fun <T> execute(request: NetworkRequest, block: suspend (NetworkResponse) -> T): T {
         // Build the OkHttp request from the network request
-        val url = AppUtils.buildOkHttpRequest(request)
+        val url = AppUtils.toRequest(request)
 
         val call = callFactory.newCall(url)
         // Suspends until the callback resumes it with the response, or with a failure.
@@ -35,7 +35,7 @@ internal value class CallFactoryNetworkClient(
 
         // The response is closed once the block has finished
         return rawResponse.use { response ->
-            block(AppUtils.buildRequest(response))
+            block(AppUtils.toNetworkResponse(response))
         }
     }
 }
