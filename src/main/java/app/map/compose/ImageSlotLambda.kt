@@ -51,7 +51,7 @@ class ImageSlotLambda(
                 }
                 // Skipped only when the scope is known unchanged and the composer can skip.
                 if ((changed and 0x83) != 130 || !composer.skipping) {
-                    val measurePolicy = maybeCachedBoxMeasurePolicy(alignment!!, false)
+                    val measurePolicy = maybeCachedBoxMeasurePolicy(alignment ?: Alignment.TopStart, false)
                     val keyHash = composer.compoundKeyHash.hashCode()
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = composer.materialize(Modifier)
@@ -101,7 +101,7 @@ class ImageSlotLambda(
                     val shape = RectangleShape
                     // The error box is filled with the default color as a plain rectangle.
                     val background = Modifier.background(color, shape)
-                    val measurePolicy = maybeCachedBoxMeasurePolicy(alignment!!, false)
+                    val measurePolicy = maybeCachedBoxMeasurePolicy(alignment ?: Alignment.TopStart, false)
                     val keyHash = composer.compoundKeyHash.hashCode()
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = composer.materialize(background)

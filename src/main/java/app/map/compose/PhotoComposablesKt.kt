@@ -228,7 +228,7 @@ fun loadCroppedImage(
             loading = loadingContent as @androidx.compose.runtime.Composable coil.compose.SubcomposeAsyncImageScope.(coil.compose.AsyncImagePainter.State.Loading) -> Unit,
             success = successContent as @androidx.compose.runtime.Composable coil.compose.SubcomposeAsyncImageScope.(coil.compose.AsyncImagePainter.State.Success) -> Unit,
             error = errorContent as @androidx.compose.runtime.Composable coil.compose.SubcomposeAsyncImageScope.(coil.compose.AsyncImagePainter.State.Error) -> Unit,
-            alignment = resultAlignment!!,
+            alignment = resultAlignment ?: Alignment.Center,
             alpha = imageAlpha,
             filterQuality = FilterQuality(quality),
             // changed 920346672 / 3462: the model, modifier and the three slots are given, the
