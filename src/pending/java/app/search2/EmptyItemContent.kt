@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 
 import app.ui.helpers.AppUtils
 
-import app.data.dao.b_2
+import androidx.compose.foundation.lazy.LazyItemScope as b_2
 
 
 class EmptyItemContent : Function3<b_2, Composer, Int, Unit> {
@@ -13,7 +13,7 @@ class EmptyItemContent : Function3<b_2, Composer, Int, Unit> {
 		if (changed and 0x11 == 16 && composer.skipping) {
 			composer.skipToGroupEnd()
 		} else {
-			AppUtils.showNoResults(0, composer)
+			AppUtils.noResultContent(0, composer)
 		}
 	}
 }
