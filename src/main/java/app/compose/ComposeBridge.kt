@@ -249,4 +249,11 @@ object ComposeBridge {
             maxLines, onTextLayout, onClick
         )
     }
+
+    /** Surface(modifier, shape) { content } with the default colours and elevations and no border, for Java callers. */
+    @JvmStatic
+    @Composable
+    fun surface(modifier: Modifier, shape: androidx.compose.ui.graphics.Shape, content: @Composable () -> Unit) {
+        androidx.compose.material3.Surface(modifier = modifier, shape = shape, content = content)
+    }
 }
