@@ -6,7 +6,7 @@ import android.os.Build
 import android.util.Log
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composer
-import app.compose.invokeComposable
+import app.compose.composeValue
 import com.google.firebase.crashlytics.internal.common.CommonUtils as ResourceLookup
 import app.ui.theme.ColorConverter
 import java.io.IOException
@@ -121,9 +121,7 @@ class DeviceInfo {
 
         // The make is used without a blank check, so it must parse as a color string such as
         // "#RRGGBB". Otherwise Color.parseColor throws.
-        var dark = false
-        composer.invokeComposable { dark = isSystemInDarkTheme() }
-        val item2 = if (dark && item != null && !item.isBlank()) item else this.make
+        val item2 = if (composer.composeValue { isSystemInDarkTheme() } && item != null && !item.isBlank()) item else this.make
         val color = Color.parseColor(item2)
         val composeColor = ColorConverter.fromArgb(color)
         composer.endReplaceGroup()
