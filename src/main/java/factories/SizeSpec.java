@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Default-value factory shared by the account theme's composition locals; the int picks which
- * default it builds (10: the account colours, answered with the light palette).
+ * default it builds (10: the account colours, answered with the light palette; 11: the account font families).
  */
 public final class SizeSpec implements Function0<Object> {
 
@@ -21,6 +21,8 @@ public final class SizeSpec implements Function0<Object> {
         switch (kind) {
             case 10:
                 return AccountColorsDefaults.lightColors;
+            case 11:
+                return account.fonts.TypographyDefaults.fontFamilies;
             default:
                 throw new IllegalStateException("No default for kind " + kind);
         }

@@ -1,10 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package androidx.leanback.transition
 
-import app.dispatch.w_2
-import app.ui.b2_2
-import app.ui.g1_2
-import app.ui.g2_2
-import app.ui.h_2
+import android.app.Activity
 import android.content.Context
 import android.graphics.Paint
 import android.graphics.Rect
@@ -12,26 +11,79 @@ import android.text.Layout
 import android.util.Log
 import android.util.Property
 import android.view.View
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.text.BasicText
+import androidx.compose.material3.Card
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.Text
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.Saver
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.scale
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.sp
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.datastore.core.CorruptionException
+import androidx.navigation.NavHostController
+import androidx.navigation.Navigator
+import app.compose.invokeComposable
+import com.android.volley.Cache
+import com.android.volley.NetworkResponse
+import com.android.volley.VolleyLog
+import com.iabtcf.utils.BitReader
+import com.iabtcf.utils.FieldDefs
 import com.zenvitix.marine.data.network.models.ReferenceContent
 import com.zenvitix.marine.data.network.models.forecasts.LegendContent
 import com.zenvitix.marine.data.network.models.forecasts.comparator.ForecastComparator
 import com.zenvitix.marine.data.network.models.forecasts.comparator.ForecastsComparatorContent
 import com.zenvitix.marine.data.network.models.users.account.User
 import com.eldetra.component.bulletin.R
-import db.q_2
-import g0.c2_2
-import g0.e2_2
-import g0.k0_2
-import g0.u0_2
-import g0.y1_2
-import app.ui4.w2_2
-import app.ui4.w6_2
-import app.ui4.y3_2
-import app.ui.theme.c0_2
-import app.lambda.v_2
-import j3.u_2
 import java.io.ByteArrayOutputStream
 import java.io.Closeable
 import java.io.File
@@ -45,45 +97,41 @@ import java.text.SimpleDateFormat
 import java.time.LocalDate
 import java.time.LocalTime
 import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
 import java.util.Arrays
 import java.util.Locale
 import java.util.TimeZone
 import kotlinx.serialization.json.Json
-import app.coroutine3.l
-import app.coroutine3.p_2
-import app.coroutine3.w0_2
-import app.channel.codec.d0_2
-import app.channel.codec.m0_2
-import app.channel.codec.y_2
-import nc.k_2
-import o0.n0_2
-import p8.g0_2
-import p8.z_2
-import app.state.n_2
-import weather.Forecast
-import weather.e0_2
-import weather.f0_2
-import weather.j0_2
-import weather.l1_2
-import weather.q0_2
-import weather.r0_2
-import weather.t0_2
-import weather.v1
-import weather.w1_2
-import weather.z0_2
-import sb.r_2
+import kotlinx.serialization.serializer
+import mapping.MapUtils
+import weather.Direction
+import weather.HourForecast
 import weather.legend.WindDirection
-import weather.legend.o0_2
 import user.profile.UserProfile
-import y1.j_2
+import weather.WeatherItem
+import weather.WeatherValue
+import kotlin.reflect.KClass
+import app.weather.utils.formatValue
+import app.weather.utils.formatWithUnit
+import alerts.model.AlertParameter
+import androidx.compose.foundation.layout.wrapContentHeight
+import app.ephemeris.Ephemeris
+import app.ephemeris.MoonPhase
+import app.ephemeris.Saint
+import app.ephemeris.Sun
+import account.fonts.AccountColors
+import account.fonts.AccountColorsDefaults
+import account.fonts.AccountFontsFamiliesImpl
+import account.fonts.TypographyDefaults
+import androidx.compose.runtime.ProvidedValue
 
 // 0 slides through the top edge, any other value through the bottom edge.
-class d_2(@JvmField val a: Int) : e_2 {
+class d_2(@JvmField val a: Int) {
     /**
      * The start value is one view height beyond the current translation. With height 200 and
      * translationY 0, mode 0 starts at -200 and any other mode at 200.
      */
-    override fun a(view: View): Float {
+    fun a(view: View): Float {
         return when (a) {
             0 -> view.translationY - view.height
             else -> view.translationY + view.height
@@ -93,21 +141,21 @@ class d_2(@JvmField val a: Int) : e_2 {
     /**
      * The end value is the current translation, so the slide finishes where the view already sits.
      */
-    override fun b(view: View): Float {
+    fun b(view: View): Float {
         return view.translationY
     }
 
     /**
      * Both values apply to View.TRANSLATION_Y.
      */
-    override fun c(): Property<View, Float> {
+    fun c(): Property<View, Float> {
         return View.TRANSLATION_Y
     }
 
     companion object {
 
         @JvmField
-        var b: o2.f_2? = null
+        var b: Any? = null
 
         const val c: Int = 0
 
@@ -216,12 +264,12 @@ class d_2(@JvmField val a: Int) : e_2 {
          * Builds a cache entry from the response headers, or null when caching is not allowed.
          */
         @JvmStatic
-        fun E(response: uc.a_2): nc.a_2? {
+        fun E(response: NetworkResponse): Cache.Entry? {
             // Read once, so the soft and final expiry below share the same base time.
             val now = System.currentTimeMillis()
 
             @Suppress("UNCHECKED_CAST")
-            val headers: Map<String, String> = response.d as Map<String, String>? ?: return null
+            val headers: Map<String, String> = response.headers as Map<String, String>? ?: return null
 
             var serverDate: Long
             var serverExpires: Long
@@ -318,16 +366,16 @@ class d_2(@JvmField val a: Int) : e_2 {
             }
 
             // f holds the soft expiry and e the final one.
-            val entry: nc.a_2 = nc.a_2()
-            entry.a = response.c as ByteArray?
-            entry.b = serverEtag
-            entry.f = softExpire
-            entry.e = finalExpire
-            entry.c = serverDate
-            entry.d = lastModified
-            entry.g = headers
+            val entry: Cache.Entry = Cache.Entry()
+            entry.data = response.data as ByteArray?
+            entry.etag = serverEtag
+            entry.softTtl = softExpire
+            entry.ttl = finalExpire
+            entry.serverDate = serverDate
+            entry.lastModified = lastModified
+            entry.responseHeaders = headers
             @Suppress("UNCHECKED_CAST")
-            entry.h = response.e as List<Nothing>?
+            entry.allResponseHeaders = response.allHeaders
 
             return entry
         }
@@ -377,9 +425,9 @@ class d_2(@JvmField val a: Int) : e_2 {
             } catch (e: ParseException) {
                 // Date in invalid format, fallback to 0
                 if ("0" != dateStr && "-1" != dateStr) {
-                    Log.e("Volley", k_2.a("Unable to parse dateStr: %s, falling back to 0", dateStr), e)
+                    Log.e("Volley", String.format(Locale.US, "Unable to parse dateStr: %s, falling back to 0", dateStr), e)
                 } else {
-                    k_2.d("Unable to parse dateStr: %s, falling back to 0", dateStr)
+                    VolleyLog.v("Unable to parse dateStr: %s, falling back to 0", dateStr)
                 }
                 // 0 stands for no date, and E treats a 0 Date as absent.
                 return 0L
@@ -405,34 +453,34 @@ class d_2(@JvmField val a: Int) : e_2 {
         }
 
         @JvmStatic
-        fun I(values: Array<g0_2>, composer: Composer): z_2 {
-            val context = composer.j(AndroidCompositionLocals_androidKt.b) as Context
+        fun I(values: Array<Navigator<*>>, composer: Composer): NavHostController {
+            val context = composer.composed { LocalContext.current }
             // A copy of values is passed as the inputs.
             val inputs = Arrays.copyOf(values, values.size)
-            val saver = o3.e_2(y_2(28), v_2(context, 27))
+            val saver = Saver<NavHostController, android.os.Bundle>({ it.saveState() }, { com.bumptech.glide.d_2.createNavController(context).apply { restoreState(it) } })
             val contextChanged = composer.changedInstance(context)
             var factory = composer.rememberedValue()
             // The factory is rebuilt when the context changes or the slot still holds l.a;
             // otherwise the remembered one is reused.
-            if (contextChanged || factory === l.a) {
-                factory = q_2(context, 3)
+            if (contextChanged || factory === Composer.Empty) {
+                factory = { com.bumptech.glide.d_2.createNavController(context) }
                 composer.updateRememberedValue(factory)
             }
-            val instance = j_2.e(inputs, saver, factory as Function0<*>, composer, 0, 4) as z_2
+            @Suppress("UNCHECKED_CAST") val instance = composer.composed { rememberSaveable(*inputs, saver = saver) { (factory as () -> NavHostController)() } }
             for (value in values) {
-                instance.b.t.a(value)
+                instance.navigatorProvider.addNavigator(value)
             }
             return instance
         }
 
         @JvmStatic
-        fun J(activity: h_2, listener: n_2) {
+        fun J(activity: Activity, listener: Runnable) {
             // 1. Vérifier si la permission est déjà accordée
-            if (a5.c_2.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != 0 &&
-                a5.c_2.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") != 0
+            if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != 0 &&
+                ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") != 0
             ) {
                 // 2. Demander la permission
-                z4.b_2.a(
+                ActivityCompat.requestPermissions(
                     activity,
                     arrayOf(
                         "android.permission.ACCESS_FINE_LOCATION",
@@ -444,36 +492,36 @@ class d_2(@JvmField val a: Int) : e_2 {
                 // activity's permission result with request code 1001.
                 return
             }
-            listener.f()
+            listener.run()
         }
 
         /**
          * Fills the collection item info of a node from its position among its flagged siblings.
          */
         @JvmStatic
-        fun K(node: j3.q_2, info: n5.f_2) {
-            if (node.k().a.g(u_2.g) != null) {
+        fun K(node: SemanticsNode, info: AccessibilityNodeInfoCompat) {
+            if (node.config.getOrNull(SemanticsProperties.CollectionItemInfo) != null) {
                 throw ClassCastException()
             }
             // A node without a parent gets no collection item info.
-            val parent = node.l() ?: return
-            if (parent.k().a.g(u_2.e) == null) return
-            val parentRange = parent.k().a.g(u_2.f) as j3.c_2?
-            if (parentRange != null && (parentRange.a < 0 || parentRange.b < 0)) return
+            val parent = node.parent ?: return
+            if (parent.config.getOrNull(SemanticsProperties.SelectableGroup) == null) return
+            val parentRange = parent.config.getOrNull(SemanticsProperties.CollectionInfo)
+            if (parentRange != null && (parentRange.rowCount < 0 || parentRange.columnCount < 0)) return
             // Only flagged nodes are positioned; unflagged siblings are ignored entirely.
-            if (!node.k().a.c(u_2.I)) return
+            if (!node.config.contains(SemanticsProperties.Selected)) return
 
-            val flaggedSiblings = ArrayList<j3.q_2>()
+            val flaggedSiblings = ArrayList<SemanticsNode>()
             var index = 0
-            val children = j3.q_2.j(4, parent)
+            val children = parent.replacedChildren
             val size = children.size
             // index counts flagged siblings whose c.v() is strictly smaller than this node's, so
             // ties share an index.
             for (i in 0 until size) {
-                val child = children[i] as j3.q_2
-                if (child.k().a.c(u_2.I)) {
+                val child = children[i]
+                if (child.config.contains(SemanticsProperties.Selected)) {
                     flaggedSiblings.add(child)
-                    if (child.c.v() < node.c.v()) {
+                    if (child.layoutNode.placeOrder < node.layoutNode.placeOrder) {
                         index++
                     }
                 }
@@ -486,8 +534,8 @@ class d_2(@JvmField val a: Int) : e_2 {
                 val rowIndex = if (horizontal) 0 else index
                 val columnIndex = if (horizontal) index else 0
                 // A missing value reads as false.
-                val flag = node.k().a.g(u_2.I) ?: false
-                info.o(ka.l.j(rowIndex, 1, columnIndex, 1, false, flag as Boolean))
+                val flag = node.config.getOrNull(SemanticsProperties.Selected) ?: false
+                info.setCollectionItemInfo(AccessibilityNodeInfoCompat.CollectionItemInfoCompat.obtain(rowIndex, 1, columnIndex, 1, false, flag as Boolean))
             }
         }
 
@@ -497,12 +545,12 @@ class d_2(@JvmField val a: Int) : e_2 {
             legend: LegendContent?,
             explodeForecasts: Boolean,
             forecastReferenceContent: ReferenceContent
-        ): LinkedHashMap<LocalDate, List<Forecast>> {
+        ): LinkedHashMap<LocalDate, List<HourForecast>> {
 
-            var forecasts: List<ForecastComparator> = forecastsComparator.getForecasts()
+            var forecasts: List<ForecastComparator> = forecastsComparator.forecasts
 
             // Hours to display
-            val hours = legend?.getDisplay()?.getHours()
+            val hours = legend?.display?.hours
 
             // Hour filtering runs only when forecasts are not exploded and the legend gives hours.
             // Otherwise every forecast is kept.
@@ -512,15 +560,15 @@ class d_2(@JvmField val a: Int) : e_2 {
                 val forecastsByModelId = LinkedHashMap<Long?, MutableList<ForecastComparator>>()
 
                 forecasts.forEach { f ->
-                    val modelId = f.getModelId()
+                    val modelId = f.modelId
                     forecastsByModelId.getOrPut(modelId) { mutableListOf() }.add(f)
                 }
 
                 val forecastsPerHour = mutableListOf<ForecastComparator>()
                 for ((_, modelForecasts) in forecastsByModelId) {
-                    val forecastSorted = zt.n_2.f0(modelForecasts, ba.b_2(13))
+                    val forecastSorted = modelForecasts.sortedWith(compareBy { it.datetime })
 
-                    zt.s.t(forecastsPerHour, zt.n_2.g0(hours, forecastSorted))
+                    forecastsPerHour.addAll(forecastSorted.take(hours))
                 }
 
                 // From here on, forecasts holds only what g0 returned, model after model.
@@ -528,8 +576,8 @@ class d_2(@JvmField val a: Int) : e_2 {
             }
 
             // Group by date
-            return forecasts.groupBy { it.getDatetime().toLocalDate() }
-                .mapValuesTo(LinkedHashMap<LocalDate, List<Forecast>>()) { entry ->
+            return forecasts.groupBy { it.datetime.toLocalDate() }
+                .mapValuesTo(LinkedHashMap<LocalDate, List<HourForecast>>()) { entry ->
 
                     val dayForecasts = entry.value
 
@@ -541,7 +589,7 @@ class d_2(@JvmField val a: Int) : e_2 {
                     val currentLocalTime = LocalTime.now()
 
                     // We are grouping the forecasts by datetime
-                    val forecastsGroupedByDatetime = dayForecasts.groupBy { it.getDatetime() }
+                    val forecastsGroupedByDatetime = dayForecasts.groupBy { it.datetime }
 
                     // We are removing past datetimes
                     val forecastsAfterCurrentDatetime = forecastsGroupedByDatetime.filter {
@@ -554,29 +602,29 @@ class d_2(@JvmField val a: Int) : e_2 {
 
                     // One entry per datetime, holding the values of each model
                     forecastsAfterCurrentDatetime.mapValues { datetimeForecasts ->
-                        val datetimeFormatted = datetimeForecasts.value.first().getDatetime().toLocalTime()
+                        val datetimeFormatted = datetimeForecasts.value.first().datetime.toLocalTime()
                         // Daylight comes from the first forecast of the slot, and only the value 1
                         // counts.
-                        val daylight = datetimeForecasts.value.first().getDaylight() == 1
+                        val daylight = datetimeForecasts.value.first().daylight == 1
 
                         // When one model appears twice in a slot, associate keeps the last one.
                         val forecastsGroupedByModel = datetimeForecasts.value.associate { forecast ->
-                            val modelRefId = forecast.getModelId()
-                            val infoValues = buildList {
-                                add(hf.a_2.p(forecast.getWindSpeed(), forecastReferenceContent))
-                                add(hf.a_2.n(forecast.getWindGust(), forecastReferenceContent, false))
+                            val modelRefId: Long? = forecast.modelId
+                            val infoValues = buildList<Any> {
+                                add(MapUtils.createWindSpeedPoint(forecast.windSpeed, forecastReferenceContent))
+                                add(MapUtils.createWindReference(forecast.windGust, forecastReferenceContent, false))
                                 // Storm gust is added only when present and above 0, so each list
                                 // holds three or four values, with wind direction last.
-                                forecast.getWindGustStorm()?.takeIf { it.toDouble() > 0.0 }?.let {
-                                    add(hf.a_2.o(it.toDouble(), forecastReferenceContent))
+                                forecast.windGustStorm?.takeIf { it.toDouble() > 0.0 }?.let {
+                                    add(MapUtils.createWindGustStorm(it.toDouble(), forecastReferenceContent))
                                 }
-                                add(WindDirection(qp.k_2(forecast.getWindDirection())))
+                                add(WindDirection(Direction(forecast.windDirection.toDouble())))
                             }
 
                             modelRefId to infoValues
                         }
 
-                        Forecast(
+                        HourForecast(
                             datetimeFormatted,
                             daylight,
                             forecastsGroupedByModel
@@ -588,78 +636,190 @@ class d_2(@JvmField val a: Int) : e_2 {
         @JvmStatic
         fun M(user: User): UserProfile {
             return UserProfile(
-                user.getId(),
-                user.getCivilityId(),
+                user.id,
+                user.civilityId,
                 user,
-                user.getFirstName(),
-                user.getPseudo(),
-                user.getShowPseudo(),
-                user.getEmail(),
-                user.getMainAddressAddress(),
-                user.getMainAddressAdditionalAddress(),
-                user.getMainAddressPostalCode(),
-                user.getMainAddressCity(),
-                user.getMainAddressCountryId(),
-                user.getMainAddressPhone(),
-                user.getListOptIn(),
-                user.getListOptInPartner()
+                user.firstName,
+                user.pseudo,
+                user.showPseudo,
+                user.email,
+                user.mainAddressAddress,
+                user.mainAddressAdditionalAddress,
+                user.mainAddressPostalCode,
+                user.mainAddressCity,
+                user.mainAddressCountryId,
+                user.mainAddressPhone,
+                user.listOptIn,
+                user.listOptInPartner
             )
         }
 
         /**
          * Adjusts the [range] after the [deleted] range was removed from the text.
          */
+        // The value shown by a forecast cell (the cells of the weather.legend package keep it under different names).
+        private fun cellValue(item: WeatherItem): WeatherValue? = when (item) {
+            is weather.legend.LegendItemBase -> item.renderer
+            is weather.legend.TemperatureItemBase -> item.timedValue
+            is weather.legend.VisibilityItemBase -> item.visibility
+            is weather.legend.TimedValue -> item.direction
+            is weather.legend.WeatherLayer -> item.value as? WeatherValue
+            is weather.legend.WindSpeed -> item.value
+            is weather.legend.WindGust -> item.value
+            is weather.legend.WindGustStorm -> item.value
+            is weather.legend.WeatherPressure -> item.value
+            is weather.legend.WeatherUV -> null
+            is weather.legend.PrecipitationQuantity -> item.value
+            else -> null
+        }
+
+        // The background colour of a forecast cell, when it has one.
+        private fun cellBackground(item: WeatherItem?): Color? = when (item) {
+            is weather.legend.LegendItemBase -> item.minimum
+            is weather.legend.TemperatureItemBase -> item.minimum
+            is weather.legend.RangedLayer -> item.minimum
+            is weather.legend.WeatherLayer -> item.minimum
+            is weather.legend.WeatherPressure -> item.backgroundColor
+            is weather.legend.WeatherUV -> item.backgroundColor
+            else -> null
+        }
+
+        // The text colour of a forecast cell, when it has one.
+        private fun cellTextColor(item: WeatherItem?): Color? = when (item) {
+            is weather.legend.LegendItemBase -> item.maximum
+            is weather.legend.RangedLayer -> item.maximum
+            is weather.legend.WeatherLayer -> item.maximum
+            is weather.legend.WeatherPressure -> item.textColor
+            is weather.legend.WeatherUV -> item.textColor
+            is weather.legend.GlobalTemperature -> item.textColor
+            is weather.legend.FeltTemperature -> item.textColor
+            else -> null
+        }
+
+        // Converts a value to the unit [unit] of the same family (speed, direction, height, temperature, duration);
+        // a unit of another family leaves the value as it is.
+        private fun convertUnit(value: WeatherValue, unit: KClass<*>): WeatherValue {
+            val knots: Double? = when (value) {
+                is weather.Knots -> value.value
+                is weather.KilometersPerHour -> value.value / 1.852
+                is weather.MilesPerHour -> value.value / 1.15078
+                is weather.MetersPerSecond -> value.value / 0.514444
+                is weather.MetricUnits -> beaufortToKnots(value.value)
+                else -> null
+            }
+            if (knots != null) {
+                return when (unit) {
+                    weather.Knots::class -> weather.Knots(knots)
+                    weather.KilometersPerHour::class -> weather.KilometersPerHour(knots * 1.852)
+                    weather.MilesPerHour::class -> weather.MilesPerHour(knots * 1.15078)
+                    weather.MetersPerSecond::class -> weather.MetersPerSecond(knots * 0.514444)
+                    weather.MetricUnits::class -> weather.MetricUnits(knotsToBeaufort(knots))
+                    else -> value
+                }
+            }
+            return when (value) {
+                is Direction -> when (unit) {
+                    weather.WindRose8::class -> weather.WindRose8.values()[(Math.round(value.value / 45.0).toInt() % 8 + 8) % 8]
+                    weather.WindRose16::class -> weather.WindRose16.values()[(Math.round(value.value / 22.5).toInt() % 16 + 16) % 16]
+                    else -> value
+                }
+                is weather.Height -> if (unit == weather.Feet::class) weather.Feet(value.value / 0.3048) else value
+                is weather.Feet -> if (unit == weather.Height::class) weather.Height(value.value * 0.3048) else value
+                is weather.Temperature2 -> if (unit == weather.FeetUnits::class) weather.FeetUnits(value.value * 9 / 5 + 32) else value
+                is weather.FeetUnits -> if (unit == weather.Temperature2::class) weather.Temperature2((value.value - 32) * 5 / 9) else value
+                is weather.VisibilityValue -> when (unit) {
+                    weather.AngularValue::class -> weather.AngularValue(value.value / 60)
+                    weather.Hours::class -> weather.Hours(value.value / 3600)
+                    else -> value
+                }
+                is weather.AngularValue -> when (unit) {
+                    weather.VisibilityValue::class -> weather.VisibilityValue(value.value * 60)
+                    weather.Hours::class -> weather.Hours(value.value / 60)
+                    else -> value
+                }
+                is weather.Hours -> when (unit) {
+                    weather.VisibilityValue::class -> weather.VisibilityValue(value.value * 3600)
+                    weather.AngularValue::class -> weather.AngularValue(value.value * 60)
+                    else -> value
+                }
+                else -> value
+            }
+        }
+
+        // Beaufort force upper bounds in knots, force 0 to 11 (12 above).
+        private val BEAUFORT_KNOTS = doubleArrayOf(1.0, 3.0, 6.0, 10.0, 16.0, 21.0, 27.0, 33.0, 40.0, 47.0, 55.0, 63.0)
+
+        private fun knotsToBeaufort(knots: Double): Int {
+            val force = BEAUFORT_KNOTS.indexOfFirst { knots < it }
+            return if (force < 0) 12 else force
+        }
+
+        private fun beaufortToKnots(force: Int): Double =
+            if (force <= 0) 0.0 else BEAUFORT_KNOTS[Math.min(force, 12) - 1]
+
+        // A packed TextRange: start in the high 32 bits, end in the low ones.
+        private fun rangeMin(range: Long): Int = Math.min((range shr 32).toInt(), range.toInt())
+
+        private fun rangeMax(range: Long): Int = Math.max((range shr 32).toInt(), range.toInt())
+
+        private fun rangeLength(range: Long): Int = rangeMax(range) - rangeMin(range)
+
+        // Runs a library composable that returns a value on the decompiled composable's explicit Composer.
+        @Suppress("UNCHECKED_CAST")
+        private fun <T> Composer.composed(block: @androidx.compose.runtime.Composable () -> T): T =
+            (block as Function2<Composer, Int, T>).invoke(this, 0)
+
         @JvmStatic
         fun N(range: Long, deleted: Long): Long {
             // Worked examples with range 5..10: deleting 2..4 gives 3..8, deleting 6..8 gives
             // 5..8, deleting 3..12 gives 3..3, deleting 8..12 gives 5..8, and deleting 3..7 gives
             // 3..6.
-            var start: Int = m3.l0_2.f(range)
-            var end: Int = m3.l0_2.e(range)
+            var start: Int = rangeMin(range)
+            var end: Int = rangeMax(range)
 
             // The comparisons are strict, so a deletion that only touches the range does not count
             // as an overlap.
-            if (m3.l0_2.f(deleted) < m3.l0_2.e(range) && m3.l0_2.f(range) < m3.l0_2.e(deleted)) {
+            if (rangeMin(deleted) < rangeMax(range) && rangeMin(range) < rangeMax(deleted)) {
                 // The ranges overlap.
-                if (m3.l0_2.f(deleted) <= m3.l0_2.f(range) && m3.l0_2.e(range) <= m3.l0_2.e(deleted)) {
+                if (rangeMin(deleted) <= rangeMin(range) && rangeMax(range) <= rangeMax(deleted)) {
                     // The range is fully deleted.
-                    start = m3.l0_2.f(deleted)
+                    start = rangeMin(deleted)
                     // The range collapses to an empty range at the deletion's start.
                     end = start
-                } else if (m3.l0_2.f(range) <= m3.l0_2.f(deleted) && m3.l0_2.e(deleted) <= m3.l0_2.e(range)) {
+                } else if (rangeMin(range) <= rangeMin(deleted) && rangeMax(deleted) <= rangeMax(range)) {
                     // The deleted range lies inside the range.
-                    end -= m3.l0_2.d(deleted)
+                    end -= rangeLength(deleted)
                 } else {
                     // Partial overlap has two cases. If the deletion covers the range's end, the
                     // range is cut at the deletion's start. If it covers the range's start, the
                     // range moves to the deletion's start and loses the deleted length.
-                    val deletedStart: Int = m3.l0_2.f(deleted)
-                    if (start >= m3.l0_2.e(deleted) || deletedStart > start) {
-                        end = m3.l0_2.f(deleted)
+                    val deletedStart: Int = rangeMin(deleted)
+                    if (start >= rangeMax(deleted) || deletedStart > start) {
+                        end = rangeMin(deleted)
                     } else {
-                        start = m3.l0_2.f(deleted)
-                        end -= m3.l0_2.d(deleted)
+                        start = rangeMin(deleted)
+                        end -= rangeLength(deleted)
                     }
                 }
-            } else if (end > m3.l0_2.f(deleted)) {
+            } else if (end > rangeMin(deleted)) {
                 // The deleted range lies before the range.
-                start -= m3.l0_2.d(deleted)
+                start -= rangeLength(deleted)
                 // Both ends move left by the deleted length, so the range keeps its size. A
                 // deletion at or after the range's end leaves the range as it was.
-                end -= m3.l0_2.d(deleted)
+                end -= rangeLength(deleted)
             }
 
             // The result is rebuilt from the adjusted start and end.
-            return d0_2.b(start, end)
+            return (start.toLong() shl 32) or (end.toLong() and 0xffffffffL)
         }
 
         @JvmStatic
         fun d(
             dark: Boolean,
-            fonts: to.b_2,
-            darkColors: to.a_2,
-            lightColors: to.a_2,
-            content: u1.m_2,
+            fonts: AccountFontsFamiliesImpl,
+            darkColors: AccountColors,
+            lightColors: AccountColors,
+            content: Function2<Composer, Int, Unit>,
             composer: Composer,
             changed: Int
         ) {
@@ -677,22 +837,20 @@ class d_2(@JvmField val a: Int) : e_2 {
             // 9362 is 2 + 16 + 128 + 1024 + 8192, the unchanged value of all five groups. Only
             // then may the body be skipped.
             if ((dirty and 0x2493) != 9362 || !composer.skipping) {
-                composer.T()
-                if ((changed and 1) != 0 && !composer.y()) {
+                composer.startDefaults()
+                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
                     composer.skipToGroupEnd()
                 }
-                composer.q()
+                composer.endDefaults()
                 // dark selects darkColors, otherwise lightColors, provided together with fonts
                 // around content.
-                m1.h_2.b(
-                    arrayOf<androidx.appcompat.widget.z_2>(
-                        to.c_2.a.a(if (dark) darkColors else lightColors),
-                        to.d_2.a.a(fonts)
+                composer.invokeComposable { CompositionLocalProvider(
+                    *arrayOf(
+                        (AccountColorsDefaults.localAccountColors as androidx.compose.runtime.ProvidableCompositionLocal<Any?>) provides (if (dark) darkColors else lightColors),
+                        (TypographyDefaults.localFontFamilies as androidx.compose.runtime.ProvidableCompositionLocal<Any?>) provides fonts
                     ),
-                    u1.n_2.c(861387309, k0_2(content, 10, 0.toByte()), composer),
-                    composer,
-                    56
-                )
+                    content = composableLambda(composer, 861387309, true, content) as @androidx.compose.runtime.Composable () -> Unit
+                ) }
             } else {
                 composer.skipToGroupEnd()
             }
@@ -700,7 +858,7 @@ class d_2(@JvmField val a: Int) : e_2 {
             // values.
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = to.e_2(dark, fonts, darkColors, lightColors, content, changed)
+                scope.updateScope { c, _ -> d(dark, fonts, darkColors, lightColors, content, c, updateChangedFlags(changed or 1)) }
             }
         }
 
@@ -708,7 +866,7 @@ class d_2(@JvmField val a: Int) : e_2 {
         fun e(width: Float, changed: Int, color: Long, modifier: Modifier, composer: Composer) {
             var strokeWidth = width
             composer.startRestartGroup(2088177456)
-            val dirty = (if (composer.e(color)) 32 else 16) or changed or 0x180
+            val dirty = (if (composer.changed(color)) 32 else 16) or changed or 0x180
             // 146 is 2 + 16 + 128: color unchanged, together with the two forced groups.
             if ((dirty and 0x93) == 146 && composer.skipping) {
                 composer.skipToGroupEnd()
@@ -717,28 +875,28 @@ class d_2(@JvmField val a: Int) : e_2 {
                 val colorChanged = (dirty and 0x70) == 32
                 var onDraw = composer.rememberedValue()
                 // The draw lambda is rebuilt only when color changes or the slot still holds l.a.
-                if (colorChanged || onDraw === l.a) {
-                    onDraw = eq.a_2(color, 4.0f)
+                if (colorChanged || onDraw === Composer.Empty) {
+                    onDraw = { scope: androidx.compose.ui.graphics.drawscope.DrawScope -> scope.drawLine(Color(color.toULong()), Offset(0f, scope.size.height / 2), Offset(scope.size.width, scope.size.height / 2), 4.0f) }
                     composer.updateRememberedValue(onDraw)
                 }
                 composer.endReplaceGroup()
                 @Suppress("UNCHECKED_CAST")
-                w_2.b(modifier, onDraw as (Any?) -> Unit, composer, 6)
+                composer.invokeComposable { androidx.compose.foundation.Canvas(modifier, onDraw as androidx.compose.ui.graphics.drawscope.DrawScope.() -> Unit) }
                 strokeWidth = 4.0f
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = eq.b_2(modifier, color, strokeWidth, changed)
+                scope.updateScope { c, _ -> e(strokeWidth, updateChangedFlags(changed or 1), color, modifier, c) }
             }
         }
 
         @JvmStatic
-        fun f(modifier: Modifier, ephemeris: rp.a_2, composer: Composer, changed: Int) {
+        fun f(modifier: Modifier, ephemeris: Ephemeris, composer: Composer, changed: Int) {
             composer.startRestartGroup(-251904844)
             if ((((if (composer.changedInstance(ephemeris)) 32 else 16) or changed) and 0x13) == 18 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val columnModifier = g0.c_2.A(Modifier, 16f, 0.0f, 2).fillMaxWidth(1.0f)
+                val columnModifier = Modifier.padding(horizontal = Dp(16f)).fillMaxWidth(1.0f)
                 val verticalArrangement = Arrangement.Top
                 val horizontalAlignment = Alignment.Start
                 val columnPolicy = composer.composed { columnMeasurePolicy(verticalArrangement, horizontalAlignment) }
@@ -765,7 +923,7 @@ class d_2(@JvmField val a: Int) : e_2 {
                 }
                 val setModifier = ComposeUiNode.SetModifier
                 Updater<ComposeUiNode>(composer).set(materializedModifier, setModifier)
-                val innerPolicy = composer.composed { columnMeasurePolicy(g0.h_2.g(12f), horizontalAlignment) }
+                val innerPolicy = composer.composed { columnMeasurePolicy(Arrangement.spacedBy(Dp(12f)), horizontalAlignment) }
                 val innerKeyHash = composer.compoundKeyHash
                 val innerLocalMap = composer.currentCompositionLocalMap
                 val innerModifier = composer.materialize(modifier)
@@ -782,55 +940,55 @@ class d_2(@JvmField val a: Int) : e_2 {
                 }
                 Updater<ComposeUiNode>(composer).set(innerModifier, setModifier)
                 // Rows appear in this order: moon, saint, sun.
-                j(null, ephemeris.a, composer, 0)
-                val saint = ephemeris.b
+                j(null, ephemeris.moon, composer, 0)
+                val saint = ephemeris.saint
                 composer.startReplaceGroup(-1060330308)
-                l(null, saint, composer, 0)
+                if (saint != null) l(null, saint, composer, 0)
                 composer.endReplaceGroup()
-                val sun = ephemeris.c
+                val sun = ephemeris.sun
                 composer.startReplaceGroup(-1060327232)
-                p(null, sun, composer, 0)
-                com.google.android.gms.internal.play_billing.a_2.t(composer, false, true, true)
+                if (sun != null) p(null, sun, composer, 0)
+                composer.endReplaceGroup(); composer.endNode(); composer.endNode()
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
                 // 7 tells this call apart from the 8, 9 and 10 that j, l and p pass to the same
                 // g2_2.
-                scope.d = g2_2(modifier, changed, 7, ephemeris)
+                scope.updateScope { c, _ -> f(modifier, ephemeris, c, updateChangedFlags(changed or 1)) }
             }
         }
 
         @JvmStatic
-        fun g(file: rv.z_2, fileSystem: rv.n_2, key: String?, extra: tb.f_2?, defaults: Int): sb.o_2 {
+        fun g(file: okio.Path, fileSystem: okio.FileSystem, key: String?, extra: AutoCloseable?, defaults: Int): coil3.decode.ImageSource {
             // Bit 4 of defaults forces key to null and bit 8 forces extra to null, whatever was
             // passed.
             val resolvedKey = if ((defaults and 4) != 0) null else key
             val resolvedExtra = if ((defaults and 8) != 0) null else extra
-            return sb.o_2(file, fileSystem, resolvedKey, resolvedExtra)
+            return coil3.decode.ImageSource(file, fileSystem, resolvedKey, resolvedExtra)
         }
 
         @JvmStatic
-        fun h(source: rv.j_2, fileSystem: rv.n_2): r_2 {
-            return r_2(source, fileSystem, null)
+        fun h(source: okio.BufferedSource, fileSystem: okio.FileSystem): coil3.decode.ImageSource {
+            return coil3.decode.ImageSource(source, fileSystem, null)
         }
 
         @JvmStatic
-        fun i(content: u1.m_2, composer: Composer, changed: Int) {
+        fun i(content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) {
             composer.startRestartGroup(646644372)
             val dirty = changed or 6
             if ((dirty and 0x13) != 18 || !composer.skipping) {
-                val baseFonts = to.d_2.b
-                val italic = ln.f_2.f
+                val baseFonts = TypographyDefaults.fontFamilies
+                val italic = baseFonts.italic
                 // Only the second font slot is replaced with italic; the others come from
                 // to.d_2.b.
-                val fonts = to.b_2(baseFonts.a, italic, baseFonts.c, baseFonts.d, baseFonts.e)
-                val mainColor = lv.l.C(composer).b().a()
-                val secondaryColor = lv.l.C(composer).b().c()
-                val textColor = lv.l.C(composer).g().a()
-                val backgroundColor = lv.l.C(composer).h()
-                val baseColors = to.c_2.b
-                val iconColor = lv.l.C(composer).g().d()
-                val colors = to.a_2.a(
+                val fonts = AccountFontsFamiliesImpl(baseFonts.bold, italic, baseFonts.light, baseFonts.medium, baseFonts.regular)
+                val mainColor = composer.composed { MaterialTheme.colorScheme }.primary.value.toLong()
+                val secondaryColor = composer.composed { MaterialTheme.colorScheme }.secondary.value.toLong()
+                val textColor = composer.composed { MaterialTheme.colorScheme }.onBackground.value.toLong()
+                val backgroundColor = composer.composed { MaterialTheme.colorScheme }.background.value.toLong()
+                val baseColors = AccountColorsDefaults.lightColors
+                val iconColor = composer.composed { MaterialTheme.colorScheme }.onSurface.value.toLong()
+                val colors = AccountColors.copy(
                     baseColors, iconColor, mainColor, mainColor, secondaryColor, mainColor, secondaryColor,
                     textColor, backgroundColor, mainColor, secondaryColor, secondaryColor, mainColor, mainColor,
                     secondaryColor, textColor, textColor
@@ -839,8 +997,8 @@ class d_2(@JvmField val a: Int) : e_2 {
                 d(
                     false,
                     fonts,
-                    to.a_2.a(
-                        to.c_2.c, lv.l.C(composer).g().d(), mainColor, mainColor, mainColor, mainColor, mainColor,
+                    AccountColors.copy(
+                        AccountColorsDefaults.darkColors, composer.composed { MaterialTheme.colorScheme }.onSurface.value.toLong(), mainColor, mainColor, mainColor, mainColor, mainColor,
                         textColor, backgroundColor, mainColor, mainColor, mainColor, mainColor, mainColor, mainColor,
                         textColor, textColor
                     ),
@@ -854,12 +1012,12 @@ class d_2(@JvmField val a: Int) : e_2 {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = k0_2(content, changed, 4)
+                scope.updateScope { c, _ -> i(content, c, updateChangedFlags(changed or 1)) }
             }
         }
 
         @JvmStatic
-        fun j(modifier: Modifier?, moon: rp.c_2, composer: Composer, changed: Int) {
+        fun j(modifier: Modifier?, moon: MoonPhase, composer: Composer, changed: Int) {
             composer.startRestartGroup(-300723309)
             val resultModifier: Modifier?
             if (((changed or 6 or (if (composer.changed(moon)) 32 else 16)) and 0x13) == 18 && composer.skipping) {
@@ -887,50 +1045,43 @@ class d_2(@JvmField val a: Int) : e_2 {
                     composer.updateRememberedValue(compositeKeyHash); composer.apply(compositeKeyHash, setCompositeKeyHash)
                 }
                 Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
-                val iconModifier = f2.g_2.i(base, 0.6f, 0.6f)
-                val rowScope = c2_2.a
+                val iconModifier = base.scale(0.6f, 0.6f)
+                val rowScope = RowScopeInstance
                 // Weights 1, 2.5 and 6.5 split the row into 10 parts: icon 10%, label 25%, value
                 // 65%.
-                val weightedIconModifier = rowScope.a(iconModifier, 1.0f, true)
-                val painter = composer.composed { painterResource(moon.c) }
+                val weightedIconModifier = with(rowScope) { iconModifier.weight(1.0f, true) }
+                val painter = composer.composed { painterResource(moon.image) }
                 composer.startReplaceGroup(-1816442436)
-                val colors = composer.j(rs.a_2.a) as ln.b_2
+                val colors = composer.composed { MaterialTheme.colorScheme }
                 composer.endReplaceGroup()
-                val tint = colors.g().d()
-                w_2.c(painter, "", weightedIconModifier, null, null, 0.0f, i2.o_2(tint, 5), composer, 48, 56)
-                val labelModifier = rowScope.a(base, 2.5f, true)
+                val tint = colors.onSurface
+                composer.invokeComposable { Image(painter, "", weightedIconModifier, colorFilter = ColorFilter.tint(tint)) }
+                val labelModifier = with(rowScope) { base.weight(2.5f, true) }
                 val label = composer.composed { stringResource(R.string.ephemeris_moon) }
                 composer.startReplaceGroup(1931536693)
-                val localTypography = rs.e_2.a
-                val typography = composer.j(localTypography) as rs.d_2
+                val typography = composer.composed { MaterialTheme.typography }
                 composer.endReplaceGroup()
-                val labelStyle = typography.e
-                w6_2.b(
-                    label, labelModifier, 0L, 0L, q3.t_2.j, null, 0L, x3.k_2(3), 0L, 0, false, 0, 0, labelStyle,
-                    composer, 196608, 0, 64988
-                )
-                val valueModifier = rowScope.a(base, 6.5f, true)
-                val phase = composer.composed { stringResource(moon.b) }
+                val labelStyle = typography.bodyMedium
+                composer.invokeComposable { Text(label, modifier = labelModifier, fontWeight = FontWeight.Bold, textAlign = TextAlign.Center, style = labelStyle) }
+                val valueModifier = with(rowScope) { base.weight(6.5f, true) }
+                val phase = composer.composed { stringResource(moon.label) }
                 composer.startReplaceGroup(1931536693)
-                val valueTypography = composer.j(localTypography) as rs.d_2
+                val valueTypography = composer.composed { MaterialTheme.typography }
                 composer.endReplaceGroup()
-                w6_2.b(
-                    phase, valueModifier, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, valueTypography.e,
-                    composer, 0, 0, 65532
-                )
+                composer.invokeComposable { Text(phase, modifier = valueModifier, style = valueTypography.bodyMedium) }
                 composer.endNode()
                 resultModifier = base
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = g2_2(resultModifier, changed, 8, moon)
+                scope.updateScope { c, _ -> j(resultModifier, moon, c, updateChangedFlags(changed or 1)) }
             }
         }
 
         @JvmStatic
         fun k(
             items: ArrayList<*>,
-            selection: dp.c_2,
+            selection: AlertParameter?,
             showSheet: Boolean,
             onShowBottomSheet: () -> Unit,
             onDismiss: () -> Unit,
@@ -944,30 +1095,29 @@ class d_2(@JvmField val a: Int) : e_2 {
             if ((0x12493 and dirty) != 74898 || !composer.skipping) {
                 val title = composer.composed { stringResource(com.eldetra.component.alerts.R.string.alerts_config_title) }
                 composer.startReplaceGroup(1931536693)
-                val typography = composer.j(rs.e_2.a) as rs.d_2
+                val typography = composer.composed { MaterialTheme.typography }
                 composer.endReplaceGroup()
-                w6_2.d(
-                    title, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, typography.a, composer, 0, 0,
-                    131070
-                )
+                composer.invokeComposable { Text(title, style = typography.titleLarge) }
                 val base = Modifier
                 composer.invokeComposable { Spacer(base.height(Dp(8f))) }
                 val buttonModifier = base.fillMaxWidth(1.0f)
                 composer.startReplaceGroup(1012164685)
-                val shapes = composer.j(rs.c_2.a) as ln.d_2
+                val shapes = composer.composed { MaterialTheme.shapes }
                 composer.endReplaceGroup()
-                y3_2.j(
-                    onShowBottomSheet, buttonModifier, false, CircleShape(shapes.a), null, null, null,
-                    u1.n_2.c(2061262515, al.j_2(selection, 7), composer), composer, 805306422, 500
-                )
+                composer.invokeComposable { Card(
+                    onShowBottomSheet, buttonModifier, shape = shapes.medium,
+                    content = composableLambda(composer, 2061262515, true) { _: ColumnScope, c: Composer, _: Int -> c.invokeComposable { Text(selection?.name ?: "", Modifier.padding(Dp(16f))) } }
+                        as @androidx.compose.runtime.Composable ColumnScope.() -> Unit
+                ) }
                 // The sheet is in the composition only while showSheet is true, and it stays until
                 // the caller passes false.
                 if (showSheet) {
                     composer.startReplaceGroup(-150645513)
-                    w2_2.a(
-                        onDismiss, null, w2_2.g(composer), 0.0f, false, null, 0L, 0L, 0.0f, 0L, null, null, null,
-                        u1.n_2.c(-1106433460, fp.a_2(items, onSelect, 1), composer), composer, 6, 3072, 8186
-                    )
+                    composer.invokeComposable { ModalBottomSheet(
+                        onDismiss, sheetState = rememberModalBottomSheetState(),
+                        content = composableLambda(composer, -1106433460, true) { _: ColumnScope, c: Composer, _: Int -> c.invokeComposable { items.forEach { item -> Text((item as AlertParameter).name, Modifier.fillMaxWidth().clickable { onSelect(item) }.padding(Dp(16f))) } } }
+                            as @androidx.compose.runtime.Composable ColumnScope.() -> Unit
+                    ) }
                 } else {
                     composer.startReplaceGroup(-153270531)
                 }
@@ -977,19 +1127,19 @@ class d_2(@JvmField val a: Int) : e_2 {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = b2_2(items, selection, showSheet, onShowBottomSheet, onDismiss, onSelect, changed, 2)
+                scope.updateScope { c, _ -> k(items, selection, showSheet, onShowBottomSheet, onDismiss, onSelect, c, updateChangedFlags(changed or 1)) }
             }
         }
 
         @JvmStatic
-        fun l(modifier: Modifier?, saint: rp.d_2, composer: Composer, changed: Int) {
+        fun l(modifier: Modifier?, saint: Saint, composer: Composer, changed: Int) {
             composer.startRestartGroup(-318448929)
             val resultModifier: Modifier?
             if (((changed or 6 or (if (composer.changed(saint)) 32 else 16)) and 0x13) == 18 && composer.skipping) {
                 composer.skipToGroupEnd()
                 resultModifier = modifier
             } else {
-                val name = saint.b
+                val name = saint.label
                 val base = Modifier
                 // With no name nothing is drawn, yet the modifier passed back is still the base
                 // one.
@@ -1014,19 +1164,19 @@ class d_2(@JvmField val a: Int) : e_2 {
                         composer.updateRememberedValue(compositeKeyHash); composer.apply(compositeKeyHash, setCompositeKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
-                    val iconModifier = f2.g_2.i(base, 0.5f, 0.5f)
-                    val rowScope = c2_2.a
-                    val weightedIconModifier = rowScope.a(iconModifier, 1.0f, true)
+                    val iconModifier = base.scale(0.5f, 0.5f)
+                    val rowScope = RowScopeInstance
+                    val weightedIconModifier = with(rowScope) { iconModifier.weight(1.0f, true) }
                     val painter = composer.composed { painterResource(R.drawable.ic_ue023_eph_angel) }
                     composer.startReplaceGroup(-1816442436)
-                    val colors = composer.j(rs.a_2.a) as ln.b_2
+                    val colors = composer.composed { MaterialTheme.colorScheme }
                     composer.endReplaceGroup()
-                    val tint = colors.g().d()
-                    w_2.c(painter, "", weightedIconModifier, null, null, 0.0f, i2.o_2(tint, 5), composer, 48, 56)
-                    val labelModifier = rowScope.a(base, 2.5f, true)
+                    val tint = colors.onSurface
+                    composer.invokeComposable { Image(painter, "", weightedIconModifier, colorFilter = ColorFilter.tint(tint)) }
+                    val labelModifier = with(rowScope) { base.weight(2.5f, true) }
                     // Ordinal 0 uses the female label, and 1 and 2 use the male one. Any other
                     // ordinal throws.
-                    val labelRes = when (saint.a.ordinal) {
+                    val labelRes = when (saint.gender.ordinal) {
                         0 -> R.string.ephemeris_saint_female
                         1 -> R.string.ephemeris_saint_male
                         2 -> R.string.ephemeris_saint_male
@@ -1034,29 +1184,22 @@ class d_2(@JvmField val a: Int) : e_2 {
                     }
                     val label = composer.composed { stringResource(labelRes) }
                     composer.startReplaceGroup(1931536693)
-                    val localTypography = rs.e_2.a
-                    val typography = composer.j(localTypography) as rs.d_2
+                    val typography = composer.composed { MaterialTheme.typography }
                     composer.endReplaceGroup()
-                    val labelStyle = typography.e
-                    w6_2.b(
-                        label, labelModifier, 0L, 0L, q3.t_2.j, null, 0L, x3.k_2(3), 0L, 0, false, 0, 0,
-                        labelStyle, composer, 196608, 0, 64988
-                    )
-                    val nameModifier = rowScope.a(base, 6.5f, true)
+                    val labelStyle = typography.bodyMedium
+                    composer.invokeComposable { Text(label, modifier = labelModifier, fontWeight = FontWeight.Bold, textAlign = TextAlign.Center, style = labelStyle) }
+                    val nameModifier = with(rowScope) { base.weight(6.5f, true) }
                     composer.startReplaceGroup(1931536693)
-                    val nameTypography = composer.j(localTypography) as rs.d_2
+                    val nameTypography = composer.composed { MaterialTheme.typography }
                     composer.endReplaceGroup()
-                    w6_2.b(
-                        name, nameModifier, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, nameTypography.e,
-                        composer, 0, 0, 65532
-                    )
+                    composer.invokeComposable { Text(name, modifier = nameModifier, style = nameTypography.bodyMedium) }
                     composer.endNode()
                 }
                 resultModifier = base
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = g2_2(resultModifier, changed, 9, saint)
+                scope.updateScope { c, _ -> l(resultModifier, saint, c, updateChangedFlags(changed or 1)) }
             }
         }
 
@@ -1080,7 +1223,7 @@ class d_2(@JvmField val a: Int) : e_2 {
                 val widthFraction = if (compact) 0.8f else 1.0f
                 val base = Modifier
                 resultModifier = base
-                val boxModifier = e2_2.d(base, widthFraction)
+                val boxModifier = base.fillMaxWidth(widthFraction)
                 val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                 val compositeKeyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
@@ -1099,43 +1242,43 @@ class d_2(@JvmField val a: Int) : e_2 {
                     composer.updateRememberedValue(compositeKeyHash); composer.apply(compositeKeyHash, setCompositeKeyHash)
                 }
                 Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
-                val fieldModifier = e2_2.p(base.fillMaxWidth(1.0f))
+                val fieldModifier = base.fillMaxWidth(1.0f).wrapContentHeight()
                 composer.startReplaceGroup(1147744226)
                 composer.endReplaceGroup()
                 composer.startReplaceGroup(1147743703)
                 val hint = composer.composed { stringResource(com.eldetra.component.home.R.string.home_search_hint) }
                 composer.endReplaceGroup()
-                lv.d_2.h(fieldModifier, null, true, null, hint, null, null, null, composer, 390)
+                composer.invokeComposable { androidx.compose.material3.OutlinedTextField("", {}, fieldModifier, readOnly = true, placeholder = { Text(hint) }) }
                 // Clickable overlay covering the whole field
-                val overlayModifier = g0.s.a.b()
+                val overlayModifier = with(androidx.compose.foundation.layout.BoxScopeInstance) { Modifier.matchParentSize() }
                 composer.startReplaceGroup(1147750323)
                 // 2048 in the onClicked group means it changed. The click lambda is rebuilt only
                 // then, or while the slot is empty.
                 val clickChanged = (dirtyWithClick and 0x1c00) == 2048
                 var onClick = composer.rememberedValue()
-                if (clickChanged || onClick === l.a) {
-                    onClick = g1_2(4, onClicked)
+                if (clickChanged || onClick === Composer.Empty) {
+                    onClick = { onClicked() }
                     composer.updateRememberedValue(onClick)
                 }
                 composer.endReplaceGroup()
                 @Suppress("UNCHECKED_CAST")
-                g0.n_2.a(w_2.k(overlayModifier, onClick as () -> Unit), composer, 0)
+                composer.invokeComposable { Box(overlayModifier.clickable(onClick = onClick as () -> Unit)) }
                 composer.endNode()
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = br.a_2(resultModifier, compact, onClicked, changed)
+                scope.updateScope { c, _ -> m(updateChangedFlags(changed or 1), resultModifier, onClicked, c, compact) }
             }
         }
 
         @JvmStatic
         fun n(
             modifier: Modifier?,
-            state: o0_2?,
-            unitDisplay: uu.c_2,
+            state: WeatherItem?,
+            unitDisplay: KClass<*>,
             longFormat: Boolean,
             prefix: String?,
-            style: m0_2?,
+            style: TextStyle?,
             composer: Composer,
             changed: Int,
             defaults: Int
@@ -1179,9 +1322,9 @@ class d_2(@JvmField val a: Int) : e_2 {
             if ((0x12493 and dirty) == 74898 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                composer.T()
-                var textColor: i2.w_2? = null
-                if ((changed and 1) != 0 && !composer.y()) {
+                composer.startDefaults()
+                var textColor: androidx.compose.ui.graphics.ColorProducer? = null
+                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
                     composer.skipToGroupEnd()
                     if ((defaults and 0x20) != 0) {
                         dirty = dirty and 0x70000.inv()
@@ -1195,125 +1338,44 @@ class d_2(@JvmField val a: Int) : e_2 {
                     }
                     if ((defaults and 0x20) != 0) {
                         composer.startReplaceGroup(1931536693)
-                        val typography = composer.j(rs.e_2.a) as rs.d_2
+                        val typography = composer.composed { MaterialTheme.typography }
                         composer.endReplaceGroup()
                         // The default style is typography.d at font size 12.
-                        resolvedStyle = m0_2.a(
-                            typography.d, 0L, lv.d_2.D(12), null, null, 0L, null, 0L, null, null, 16744445
+                        resolvedStyle = typography.bodySmall.copy(
+                            fontSize = 12.sp
                         )
                         dirty = dirty and 0x70000.inv()
                     }
                 }
-                composer.q()
+                composer.endDefaults()
                 composer.startReplaceGroup(1219137678)
                 // The converted value is remembered and recomputed only when state or unitDisplay
                 // changes, or while the slot is still empty.
                 val invalid = ((dirty and 0x70) == 32 || (dirty and 0x40) != 0 && composer.changed(state)) or
                         composer.changed(unitDisplay)
                 var remembered = composer.rememberedValue()
-                val empty = l.a
+                val empty = Composer.Empty
                 if (invalid || remembered === empty) {
-                    var converted: l1_2? = null
+                    var converted: WeatherValue? = null
                     if (state != null) {
-                        val current = state.value as l1_2?
+                        val current = cellValue(state)
                         if (current != null) {
                             // Converts the value to the unit asked by unitDisplay when both are of the same kind
-                            val convertedValue: Any = when (current) {
-                                is qp.m0_2 -> when (unitDisplay) {
-                                    // Conversion happens only within one family of units. A target
-                                    // from another family, or a source type not listed, keeps the
-                                    // value unchanged.
-                                    kotlin.jvm.internal.k0_2.a(qp.l0_2::class.java) -> jh.b_2.T(current)
-                                    kotlin.jvm.internal.k0_2.a(r0_2::class.java) -> jh.b_2.g0(current)
-                                    kotlin.jvm.internal.k0_2.a(q0_2::class.java) -> jh.b_2.b0(current)
-                                    kotlin.jvm.internal.k0_2.a(qp.d_2::class.java) -> jh.b_2.I(current)
-                                    else -> current
-                                }
-
-                                is qp.l0_2 -> when (unitDisplay) {
-                                    kotlin.jvm.internal.k0_2.a(qp.m0_2::class.java) -> jh.b_2.W(current)
-                                    kotlin.jvm.internal.k0_2.a(r0_2::class.java) -> jh.b_2.f0(current)
-                                    kotlin.jvm.internal.k0_2.a(q0_2::class.java) -> jh.b_2.a0(current)
-                                    kotlin.jvm.internal.k0_2.a(qp.d_2::class.java) -> jh.b_2.H(current)
-                                    else -> current
-                                }
-
-                                is r0_2 -> when (unitDisplay) {
-                                    kotlin.jvm.internal.k0_2.a(qp.m0_2::class.java) -> jh.b_2.Y(current)
-                                    kotlin.jvm.internal.k0_2.a(qp.l0_2::class.java) -> jh.b_2.V(current)
-                                    kotlin.jvm.internal.k0_2.a(q0_2::class.java) -> jh.b_2.c0(current)
-                                    kotlin.jvm.internal.k0_2.a(qp.d_2::class.java) -> jh.b_2.K(current)
-                                    else -> current
-                                }
-
-                                is q0_2 -> when (unitDisplay) {
-                                    kotlin.jvm.internal.k0_2.a(qp.m0_2::class.java) -> jh.b_2.X(current)
-                                    kotlin.jvm.internal.k0_2.a(qp.l0_2::class.java) -> jh.b_2.U(current)
-                                    kotlin.jvm.internal.k0_2.a(r0_2::class.java) -> jh.b_2.h0(current)
-                                    kotlin.jvm.internal.k0_2.a(qp.d_2::class.java) -> jh.b_2.J(current)
-                                    else -> current
-                                }
-
-                                is qp.k_2 -> when (unitDisplay) {
-                                    kotlin.jvm.internal.k0_2.a(w1_2::class.java) -> jh.b_2.m0(current)
-                                    kotlin.jvm.internal.k0_2.a(v1::class.java) -> jh.b_2.l0(current)
-                                    else -> current
-                                }
-
-                                is qp.p0_2 -> when (unitDisplay) {
-                                    kotlin.jvm.internal.k0_2.a(f0_2::class.java) -> jh.b_2.O(current)
-                                    else -> current
-                                }
-
-                                is f0_2 -> when (unitDisplay) {
-                                    kotlin.jvm.internal.k0_2.a(qp.p0_2::class.java) -> jh.b_2.Z(current)
-                                    else -> current
-                                }
-
-                                is qp.f_2 -> when (unitDisplay) {
-                                    kotlin.jvm.internal.k0_2.a(e0_2::class.java) -> jh.b_2.N(current)
-                                    else -> current
-                                }
-
-                                is e0_2 -> when (unitDisplay) {
-                                    kotlin.jvm.internal.k0_2.a(qp.f_2::class.java) -> jh.b_2.M(current)
-                                    else -> current
-                                }
-
-                                is z0_2 -> when (unitDisplay) {
-                                    kotlin.jvm.internal.k0_2.a(t0_2::class.java) -> jh.b_2.e0(current)
-                                    kotlin.jvm.internal.k0_2.a(j0_2::class.java) -> jh.b_2.Q(current)
-                                    else -> current
-                                }
-
-                                is t0_2 -> when (unitDisplay) {
-                                    kotlin.jvm.internal.k0_2.a(z0_2::class.java) -> jh.b_2.j0(current)
-                                    kotlin.jvm.internal.k0_2.a(j0_2::class.java) -> jh.b_2.P(current)
-                                    else -> current
-                                }
-
-                                is j0_2 -> when (unitDisplay) {
-                                    kotlin.jvm.internal.k0_2.a(z0_2::class.java) -> jh.b_2.i0(current)
-                                    kotlin.jvm.internal.k0_2.a(t0_2::class.java) -> jh.b_2.d0(current)
-                                    else -> current
-                                }
-
-                                else -> current
-                            }
-                            converted = convertedValue as l1_2
+                            val convertedValue: Any = convertUnit(current, unitDisplay)
+                            converted = convertedValue as WeatherValue
                         }
                     }
                     // converted stays null when there is no state or no value, and the text then
                     // shows "-".
-                    remembered = androidx.compose.runtime.d_2.k(converted)
+                    remembered = mutableStateOf(converted)
                     composer.updateRememberedValue(remembered)
                 }
-                val unitState = remembered as w0_2
+                @Suppress("UNCHECKED_CAST") val unitState = remembered as MutableState<WeatherValue?>
                 composer.endReplaceGroup()
-                val background = state?.a()
+                val background = cellBackground(state)
                 // Without a background from state, i2.v_2.k is used.
-                val backgroundColor = if (background != null) background.a else i2.v_2.k
-                val boxModifier = g0.c_2.y(w_2.f(resolvedModifier, backgroundColor, c0_2.b), 2f)
+                val backgroundColor = background ?: Color.Transparent
+                val boxModifier = (resolvedModifier ?: Modifier).background(backgroundColor, RectangleShape).padding(Dp(2f))
                 val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                 val compositeKeyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
@@ -1332,7 +1394,7 @@ class d_2(@JvmField val a: Int) : e_2 {
                     composer.updateRememberedValue(compositeKeyHash); composer.apply(compositeKeyHash, setCompositeKeyHash)
                 }
                 Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
-                val unit = unitState.value as l1_2?
+                val unit = unitState.value
                 composer.startReplaceGroup(1411683141)
                 var text: String?
                 if (unit == null) {
@@ -1340,17 +1402,17 @@ class d_2(@JvmField val a: Int) : e_2 {
                 } else {
                     if (longFormat) {
                         composer.startReplaceGroup(1882670863)
-                        text = uv.b_2.u(unit, composer.j(AndroidCompositionLocals_androidKt.b) as Context)
+                        text = unit.formatWithUnit(composer.composed { LocalContext.current })
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(1882765847)
-                        text = uv.b_2.t(unit, composer.j(AndroidCompositionLocals_androidKt.b) as Context)
+                        text = unit.formatValue(composer.composed { LocalContext.current })
                         composer.endReplaceGroup()
                     }
                     // The prefix goes in front of the formatted text, and only when a value
                     // exists.
                     if (resolvedPrefix != null) {
-                        text = v2.n_2.u(resolvedPrefix, text)
+                        text = resolvedPrefix + text
                     }
                 }
                 composer.endReplaceGroup()
@@ -1358,56 +1420,56 @@ class d_2(@JvmField val a: Int) : e_2 {
                     // This is the placeholder when there is no value; no prefix is added to it.
                     text = "-"
                 }
-                val stateColor = state?.b()
+                val stateColor = cellTextColor(state)
                 composer.startReplaceGroup(1411694466)
-                // A color from state wins; otherwise the theme's colors.h() is used.
+                // A color from state wins; otherwise the theme's colors.background is used.
                 if (stateColor != null) {
-                    val color = stateColor.a
+                    val color = stateColor
                     composer.startReplaceGroup(1030573136)
-                    val colorChanged = composer.e(color)
+                    val colorChanged = composer.changed(color)
                     var colorProducer = composer.rememberedValue()
                     if (colorChanged || colorProducer === empty) {
-                        colorProducer = a1.h_2(color, 1)
+                        colorProducer = androidx.compose.ui.graphics.ColorProducer { color }
                         composer.updateRememberedValue(colorProducer)
                     }
-                    textColor = colorProducer as i2.w_2
+                    textColor = colorProducer as androidx.compose.ui.graphics.ColorProducer
                     composer.endReplaceGroup()
                 }
                 composer.endReplaceGroup()
                 composer.startReplaceGroup(1411693991)
                 if (textColor == null) {
                     composer.startReplaceGroup(-1816442436)
-                    val colors = composer.j(rs.a_2.a) as ln.b_2
+                    val colors = composer.composed { MaterialTheme.colorScheme }
                     composer.endReplaceGroup()
-                    val defaultColor = colors.h()
+                    val defaultColor = colors.background
                     composer.startReplaceGroup(1030575792)
-                    val colorChanged = composer.e(defaultColor)
+                    val colorChanged = composer.changed(defaultColor)
                     var colorProducer = composer.rememberedValue()
                     if (colorChanged || colorProducer === empty) {
-                        colorProducer = a1.h_2(defaultColor, 2)
+                        colorProducer = androidx.compose.ui.graphics.ColorProducer { defaultColor }
                         composer.updateRememberedValue(colorProducer)
                     }
-                    textColor = colorProducer as i2.w_2
+                    textColor = colorProducer as androidx.compose.ui.graphics.ColorProducer
                     composer.endReplaceGroup()
                 }
                 composer.endReplaceGroup()
                 // Font size bounds run from 8 to 12 in steps of 0.25, giving (12 - 8) / 0.25 = 16
                 // steps.
-                val minFontSize = lv.d_2.D(8)
-                val maxFontSize = lv.d_2.D(12)
-                val stepSize = lv.d_2.C(0.25)
-                n0_2.b(
-                    text, null, resolvedStyle, null, 0, false, 1, 0, textColor,
-                    o0.e_2(minFontSize, maxFontSize, stepSize), composer, ((dirty shr 9) and 0x380) or 0x180000, 186
-                )
+                val minFontSize = 8.sp
+                val maxFontSize = 12.sp
+                val stepSize = 0.25.sp
+                // Compose 1.7 has no auto-sized text (minFontSize..maxFontSize by stepSize): the value is drawn at maxFontSize.
+                composer.invokeComposable { BasicText(
+                    text, style = (resolvedStyle ?: TextStyle.Default).copy(fontSize = maxFontSize), maxLines = 1, color = textColor
+                ) }
                 composer.endNode()
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = aq.x_2(
-                    resolvedModifier, state, unitDisplay, longFormat, resolvedPrefix, resolvedStyle, changed,
+                scope.updateScope { c, _ -> n(
+                    resolvedModifier, state, unitDisplay, longFormat, resolvedPrefix, resolvedStyle, c, updateChangedFlags(changed or 1),
                     defaults
-                )
+                ) }
             }
         }
 
@@ -1437,15 +1499,13 @@ class d_2(@JvmField val a: Int) : e_2 {
                 val setModifier = ComposeUiNode.SetModifier
                 Updater<ComposeUiNode>(composer).set(materializedModifier, setModifier)
                 // premium picks splashscreen_bg; otherwise free_splashscreen_bg is used.
-                w_2.c(
-                    jh.b_2.v(
+                composer.invokeComposable { Image(
+                    painterResource(
                         if (premium) com.zenvitix.marine.androidapp.R.drawable.splashscreen_bg
-                        else com.zenvitix.marine.androidapp.R.drawable.free_splashscreen_bg,
-                        composer,
-                        0
+                        else com.zenvitix.marine.androidapp.R.drawable.free_splashscreen_bg
                     ),
-                    "", fillMaxSize, null, z2.h_2.g, 0.0f, null, composer, 25016, 104
-                )
+                    "", fillMaxSize, contentScale = ContentScale.FillBounds
+                ) }
                 val columnPolicy = composer.composed { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
                 val columnKeyHash = composer.compoundKeyHash
                 val columnLocalMap = composer.currentCompositionLocalMap
@@ -1458,20 +1518,20 @@ class d_2(@JvmField val a: Int) : e_2 {
                 }
                 Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
                 Updater<ComposeUiNode>(composer).set(columnLocalMap, setLocalMap)
-                a0.v_2.t(columnKeyHash, composer, setCompositeKeyHash, composer, reuseUpdate)
+                Updater<ComposeUiNode>(composer).set(columnKeyHash, setCompositeKeyHash)
                 Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
                 val base = Modifier
                 // The sun and then the logo are stacked in a column over the background.
-                val sunModifier = g0.x_2.b(base, 0.7f).e(u0_2(b2.d_2.F))
-                w_2.c(
-                    composer.composed { painterResource(com.zenvitix.marine.androidapp.R.drawable.splashscreen_soleil) }, "",
-                    sunModifier, null, z2.h_2.c, 0.0f, null, composer, 24632, 104
-                )
-                val logoModifier = g0.x_2.b(base, 2.0f).e(u0_2(Alignment.CenterHorizontally))
-                w_2.c(
-                    composer.composed { painterResource(com.zenvitix.marine.androidapp.R.drawable.splashscreen_logo) }, "",
-                    logoModifier, null, z2.h_2.e, 0.0f, null, composer, 24632, 104
-                )
+                val sunModifier = with(ColumnScopeInstance) { base.weight(0.7f).align(Alignment.End) }
+                composer.invokeComposable { Image(
+                    painterResource(com.zenvitix.marine.androidapp.R.drawable.splashscreen_soleil), "",
+                    sunModifier, contentScale = ContentScale.FillHeight
+                ) }
+                val logoModifier = with(ColumnScopeInstance) { base.weight(2.0f).align(Alignment.CenterHorizontally) }
+                composer.invokeComposable { Image(
+                    painterResource(com.zenvitix.marine.androidapp.R.drawable.splashscreen_logo), "",
+                    logoModifier, contentScale = ContentScale.Inside
+                ) }
                 composer.endNode()
                 composer.endNode()
             } else {
@@ -1479,12 +1539,12 @@ class d_2(@JvmField val a: Int) : e_2 {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = jn.e_2(premium, changed)
+                scope.updateScope { c, _ -> o(updateChangedFlags(changed or 1), c, premium) }
             }
         }
 
         @JvmStatic
-        fun p(modifier: Modifier?, sun: rp.e_2, composer: Composer, changed: Int) {
+        fun p(modifier: Modifier?, sun: Sun, composer: Composer, changed: Int) {
             composer.startRestartGroup(-64370999)
             val resultModifier: Modifier?
             if (((changed or 6 or (if (composer.changedInstance(sun)) 32 else 16)) and 0x13) == 18 && composer.skipping) {
@@ -1517,16 +1577,16 @@ class d_2(@JvmField val a: Int) : e_2 {
                 Updater<ComposeUiNode>(composer).set(materializedModifier, setModifier)
                 // Weights 1, 2.5, 3, 2.5 and 1 split the row into 10 parts: 10%, 25%, 30%, 25% and
                 // 10%.
-                val rowScope = c2_2.a
+                val rowScope = RowScopeInstance
 
                 // Sunrise icon
-                val sunriseIconModifier = rowScope.a(base, 1.0f, true)
+                val sunriseIconModifier = with(rowScope) { base.weight(1.0f, true) }
                 val sunrisePainter = composer.composed { painterResource(R.drawable.ic_ue021_eph_sunrise) }
-                val sunriseTint = lv.l.C(composer).g().d()
-                w_2.c(sunrisePainter, "", sunriseIconModifier, null, null, 0.0f, i2.o_2(sunriseTint, 5), composer, 48, 56)
+                val sunriseTint = composer.composed { MaterialTheme.colorScheme }.onSurface
+                composer.invokeComposable { Image(sunrisePainter, "", sunriseIconModifier, colorFilter = ColorFilter.tint(sunriseTint)) }
 
                 // Sunrise column
-                val sunriseColumnModifier = rowScope.a(base, 2.5f, true)
+                val sunriseColumnModifier = with(rowScope) { base.weight(2.5f, true) }
                 val horizontalAlignment = Alignment.CenterHorizontally
                 val verticalArrangement = Arrangement.Top
                 val sunrisePolicy = composer.composed { columnMeasurePolicy(verticalArrangement, horizontalAlignment) }
@@ -1546,31 +1606,25 @@ class d_2(@JvmField val a: Int) : e_2 {
                 }
                 Updater<ComposeUiNode>(composer).set(sunriseMaterialized, setModifier)
                 val sunriseLabel = composer.composed { stringResource(R.string.ephemeris_sunrise) }
-                val sunriseLabelStyle = lv.l.L(composer).e
-                val boldWeight = q3.t_2.j
-                val centerAlign = x3.k_2(3)
+                val sunriseLabelStyle = composer.composed { MaterialTheme.typography }.bodyMedium
+                val boldWeight = FontWeight.Bold
+                val centerAlign = TextAlign.Center
                 resultModifier = base
-                w6_2.b(
-                    sunriseLabel, null, 0L, 0L, boldWeight, null, 0L, centerAlign, 0L, 0, false, 0, 0,
-                    sunriseLabelStyle, composer, 196608, 0, 64990
-                )
+                composer.invokeComposable { Text(sunriseLabel, fontWeight = boldWeight, textAlign = centerAlign, style = sunriseLabelStyle) }
                 val spacing = 4f
-                composer.invokeComposable { Spacer(e2_2.e(base, spacing)) }
-                val sunriseTime = sun.d
+                composer.invokeComposable { Spacer(base.height(Dp(spacing))) }
+                val sunriseTime = sun.rise
                 // A missing sunrise time shows as an empty string.
                 val sunriseText: String? = if (sunriseTime != null) {
-                    com.google.ads.interactivemedia.v3.impl.f_2.B(sunriseTime, jq.a_2.HOUR_MINUTES_SHORT)
+                    sunriseTime.format(DateTimeFormatter.ofPattern("HH:mm"))
                 } else {
                     null
                 }
-                w6_2.b(
-                    sunriseText ?: "", null, 0L, 0L, null, null, 0L, x3.k_2(3), 0L, 0, false, 0, 0,
-                    lv.l.L(composer).e, composer, 0, 0, 65022
-                )
+                composer.invokeComposable { Text(sunriseText ?: "", textAlign = TextAlign.Center, style = composer.composed { MaterialTheme.typography }.bodyMedium) }
                 composer.endNode()
 
                 // Day length column
-                val dayLengthColumnModifier = rowScope.a(base, 3.0f, true)
+                val dayLengthColumnModifier = with(rowScope) { base.weight(3.0f, true) }
                 val dayLengthPolicy = composer.composed { columnMeasurePolicy(verticalArrangement, horizontalAlignment) }
                 val dayLengthKeyHash = composer.compoundKeyHash
                 val dayLengthLocalMap = composer.currentCompositionLocalMap
@@ -1587,42 +1641,35 @@ class d_2(@JvmField val a: Int) : e_2 {
                     composer.updateRememberedValue(dayLengthKeyHash); composer.apply(dayLengthKeyHash, setCompositeKeyHash)
                 }
                 Updater<ComposeUiNode>(composer).set(dayLengthMaterialized, setModifier)
-                val dayLength = sun.a
-                val localContext = AndroidCompositionLocals_androidKt.b
-                val context = composer.j(localContext) as Context
+                val dayLength = sun.length
+                val context = composer.composed { LocalContext.current }
                 // The value is read as minutes: 615 gives hours 10 and minutes 15. Minutes are
                 // padded to two digits, so 5 becomes "05"; hours are not padded.
-                val totalMinutes = dayLength.a
+                val totalMinutes = dayLength?.value ?: 0
                 val hours = totalMinutes / 60
                 val minutes = totalMinutes % 60
                 val format: Format = DecimalFormat("00")
                 val dayLengthText = hours.toString() + context.getString(R.string.unit_hours) +
                         format.format(minutes) + context.getString(R.string.unit_minutes)
-                w6_2.b(
-                    dayLengthText, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, lv.l.L(composer).e,
-                    composer, 0, 0, 65534
-                )
+                composer.invokeComposable { Text(dayLengthText, style = composer.composed { MaterialTheme.typography }.bodyMedium) }
                 val dividerModifier = base.fillMaxWidth(1.0f).height(Dp(10f))
-                e(0.0f, 6, lv.l.C(composer).g().d(), dividerModifier, composer)
-                val dayLengthChange = sun.b
-                val changeContext = composer.j(localContext) as Context
-                val changeMinutes = dayLengthChange.a
+                e(0.0f, 6, composer.composed { MaterialTheme.colorScheme }.onSurface.value.toLong(), dividerModifier, composer)
+                val dayLengthChange = sun.difference
+                val changeContext = composer.composed { LocalContext.current }
+                val changeMinutes = dayLengthChange?.value ?: 0
                 // The sign comes from the prefix and the value is formatted from its absolute
                 // value. -3 gives "-", " " and the text for 3, while 0 gives an empty sign
                 // followed by the space.
-                val changeText = com.google.android.gms.internal.play_billing.a_2.i(
-                    if (changeMinutes == 0) "" else if (changeMinutes > 0) "+" else "-",
-                    " ",
-                    uv.b_2.u(t0_2(Math.abs(changeMinutes)), changeContext)
+                val changeText = (
+                    if (changeMinutes == 0) "" else if (changeMinutes > 0) "+" else "-") +
+                    " " +
+                    Math.abs(changeMinutes).toString() + " " + changeContext.getString(R.string.unit_minutes
                 )
-                w6_2.b(
-                    changeText, null, 0L, 0L, boldWeight, null, 0L, null, 0L, 0, false, 0, 0, lv.l.L(composer).e,
-                    composer, 196608, 0, 65502
-                )
+                composer.invokeComposable { Text(changeText, fontWeight = boldWeight, style = composer.composed { MaterialTheme.typography }.bodyMedium) }
                 composer.endNode()
 
                 // Sunset column
-                val sunsetColumnModifier = rowScope.a(base, 2.5f, true)
+                val sunsetColumnModifier = with(rowScope) { base.weight(2.5f, true) }
                 val sunsetPolicy = composer.composed { columnMeasurePolicy(verticalArrangement, horizontalAlignment) }
                 val sunsetKeyHash = composer.compoundKeyHash
                 val sunsetLocalMap = composer.currentCompositionLocalMap
@@ -1640,34 +1687,28 @@ class d_2(@JvmField val a: Int) : e_2 {
                 }
                 Updater<ComposeUiNode>(composer).set(sunsetMaterialized, setModifier)
                 val sunsetLabel = composer.composed { stringResource(R.string.ephemeris_sunset) }
-                val sunsetLabelStyle = lv.l.L(composer).e
-                w6_2.b(
-                    sunsetLabel, null, 0L, 0L, boldWeight, null, 0L, x3.k_2(3), 0L, 0, false, 0, 0,
-                    sunsetLabelStyle, composer, 196608, 0, 64990
-                )
-                composer.invokeComposable { Spacer(e2_2.e(base, spacing)) }
-                val sunsetTime = sun.c
+                val sunsetLabelStyle = composer.composed { MaterialTheme.typography }.bodyMedium
+                composer.invokeComposable { Text(sunsetLabel, fontWeight = boldWeight, textAlign = TextAlign.Center, style = sunsetLabelStyle) }
+                composer.invokeComposable { Spacer(base.height(Dp(spacing))) }
+                val sunsetTime = sun.set
                 var sunsetText: String? = null
                 // A missing sunset time shows as an empty string.
                 if (sunsetTime != null) {
-                    sunsetText = com.google.ads.interactivemedia.v3.impl.f_2.B(sunsetTime, jq.a_2.HOUR_MINUTES_SHORT)
+                    sunsetText = sunsetTime.format(DateTimeFormatter.ofPattern("HH:mm"))
                 }
-                w6_2.b(
-                    sunsetText ?: "", null, 0L, 0L, null, null, 0L, x3.k_2(3), 0L, 0, false, 0, 0,
-                    lv.l.L(composer).e, composer, 0, 0, 65022
-                )
+                composer.invokeComposable { Text(sunsetText ?: "", textAlign = TextAlign.Center, style = composer.composed { MaterialTheme.typography }.bodyMedium) }
                 composer.endNode()
 
                 // Sunset icon
-                val sunsetIconModifier = rowScope.a(base, 1.0f, true)
+                val sunsetIconModifier = with(rowScope) { base.weight(1.0f, true) }
                 val sunsetPainter = composer.composed { painterResource(R.drawable.ic_ue022_eph_sunset) }
-                val sunsetTint = lv.l.C(composer).g().d()
-                w_2.c(sunsetPainter, "", sunsetIconModifier, null, null, 0.0f, i2.o_2(sunsetTint, 5), composer, 48, 56)
+                val sunsetTint = composer.composed { MaterialTheme.colorScheme }.onSurface
+                composer.invokeComposable { Image(sunsetPainter, "", sunsetIconModifier, colorFilter = ColorFilter.tint(sunsetTint)) }
                 composer.endNode()
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = g2_2(resultModifier, changed, 10, sun)
+                scope.updateScope { c, _ -> p(resultModifier, sun, c, updateChangedFlags(changed or 1)) }
             }
         }
 
@@ -1696,7 +1737,7 @@ class d_2(@JvmField val a: Int) : e_2 {
                 // CorruptionException is itself an IOException, so it is let through unchanged
                 // rather than wrapped with the file.
                 if (e !is CorruptionException) {
-                    throw com.bumptech.glide.c_2.k(file, e)
+                    throw com.bumptech.glide.c_2.wrapFileException(file, e)
                 }
                 throw e
             }
@@ -1775,14 +1816,14 @@ class d_2(@JvmField val a: Int) : e_2 {
          * smaller vertically than horizontally.
          */
         @JvmStatic
-        fun u(nodes: ArrayList<j3.q_2>): Boolean {
+        fun u(nodes: ArrayList<SemanticsNode>): Boolean {
             // Fewer than two nodes count as horizontal.
             if (nodes.size >= 2) {
-                val gaps: List<h2.b_2>
+                val gaps: List<Offset>
                 if (nodes.size <= 1) {
                     gaps = emptyList()
                 } else {
-                    val distances = ArrayList<h2.b_2>()
+                    val distances = ArrayList<Offset>()
                     var previous = nodes[0]
                     val lastIndex = nodes.lastIndex
                     var index = 0
@@ -1792,43 +1833,43 @@ class d_2(@JvmField val a: Int) : e_2 {
                         // Each packed position holds x in the high 32 bits and y in the low 32
                         // bits, both as float bits. Only neighbours in list order are compared.
                         val dx = Math.abs(
-                            Float.fromBits((previous.g().b() shr 32).toInt()) -
-                                    Float.fromBits((current.g().b() shr 32).toInt())
+                            previous.boundsInRoot.center.x -
+                                    current.boundsInRoot.center.x
                         )
                         val dy = Math.abs(
-                            Float.fromBits((previous.g().b() and 0xffffffffL).toInt()) -
-                                    Float.fromBits((current.g().b() and 0xffffffffL).toInt())
+                            previous.boundsInRoot.center.y -
+                                    current.boundsInRoot.center.y
                         )
                         // The result is repacked the same way, with dx in the high half and dy in
                         // the low half.
-                        val packed = (dx.toRawBits().toLong() shl 32) or (dy.toRawBits().toLong() and 0xffffffffL)
-                        distances.add(h2.b_2(packed))
+                        val packed = Offset(dx, dy)
+                        distances.add(packed)
                         previous = current
                     }
                     gaps = distances
                 }
 
-                val minGap: Long
+                val minGap: Offset
                 if (gaps.size == 1) {
-                    minGap = gaps.first().a
+                    minGap = gaps.first()
                 } else {
                     if (gaps.isEmpty()) {
-                        f4.a_2.c("Empty collection can't be reduced.")
+                        throw UnsupportedOperationException("Empty collection can't be reduced.")
                     }
                     var accumulator = gaps.first()
                     val lastIndex = gaps.lastIndex
                     for (i in 1..lastIndex) {
                         // All gaps are folded pairwise with h2.b_2.f into one packed value.
-                        accumulator = h2.b_2(h2.b_2.f(accumulator.a, gaps[i].a))
+                        accumulator = accumulator + gaps[i]
                     }
-                    minGap = accumulator.a
+                    minGap = accumulator
                 }
 
-                val gapX = Float.fromBits((minGap shr 32).toInt())
+                val gapX = minGap.x
                 // The nodes count as horizontal only when the low (vertical) part is smaller than
                 // the high (horizontal) part. Nodes at (0,0), (100,0), (200,0) give dx 100 and dy
                 // 0, so the result is true. A NaN part makes the comparison false.
-                if (!(Float.fromBits((0xffffffffL and minGap).toInt()) < gapX)) {
+                if (!(minGap.y < gapX)) {
                     return false
                 }
             }
@@ -1839,33 +1880,33 @@ class d_2(@JvmField val a: Int) : e_2 {
          * Number of bits taken by the vendor entries starting at [start].
          */
         @JvmStatic
-        fun v(bitString: io.a_2, start: Int): Int {
+        fun v(bitString: BitReader, start: Int): Int {
             // The entry count is read at start. The value returned is a length in bits, not an end
             // position.
-            val numEntries = bitString.d(start)
+            val numEntries = bitString.readBits12(start)
 
             // Skip NumEntries bits
-            var currentBit: Int = io.m_2.NUM_ENTRIES.a(bitString) + start
+            var currentBit: Int = FieldDefs.NUM_ENTRIES.getLength(bitString) + start
             for (i in 0..<numEntries) {
-                val rangeFlagLength = io.m_2.IS_A_RANGE.a(bitString)
+                val rangeFlagLength = FieldDefs.IS_A_RANGE.getLength(bitString)
                 // Each entry takes the START_OR_ONLY_VENDOR_ID and IS_A_RANGE widths. It also
                 // takes the END_VENDOR_ID width when the bit test at the entry's first bit passes.
                 // That test uses currentBit before it advances.
-                currentBit += io.m_2.START_OR_ONLY_VENDOR_ID.a(bitString) + rangeFlagLength +
-                        (if (bitString.b(currentBit)) io.m_2.END_VENDOR_ID.a(bitString) else 0)
+                currentBit += FieldDefs.START_OR_ONLY_VENDOR_ID.getLength(bitString) + rangeFlagLength +
+                        (if (bitString.readBits1(currentBit)) FieldDefs.END_VENDOR_ID.getLength(bitString) else 0)
             }
 
             return currentBit - start
         }
 
         @JvmStatic
-        fun w(json: Json, contentType: bv.e0_2): wk.a_2 {
-            return wk.a_2(contentType, rg.d_2(json))
+        fun w(json: Json, contentType: okhttp3.MediaType): retrofit2.Converter.Factory {
+            return JsonConverterFactory(contentType, json)
         }
 
         @JvmStatic
-        fun x(entries: Array<Enum<*>>): gu.b_2 {
-            return gu.b_2(entries)
+        fun <E : Enum<E>> x(entries: Array<E>): kotlin.enums.EnumEntries<E> {
+            return kotlin.enums.enumEntries(entries)
         }
 
         /**
@@ -1889,7 +1930,7 @@ class d_2(@JvmField val a: Int) : e_2 {
                 val ellipsisX: Float
                 // Mapped value 1 centers the ellipsis in the layout. Any other alignment, or none,
                 // places it against the right edge.
-                if ((if (textAlign == null) -1 else p3.d_2.`$EnumSwitchMapping$0`[textAlign.ordinal]) == 1) {
+                if (textAlign == Layout.Alignment.ALIGN_CENTER) {
                     shift = Math.abs(lineLeft)
                     ellipsisX = (layout.width - ellipsisEnd) / 2.0f
                 } else {
@@ -1921,7 +1962,7 @@ class d_2(@JvmField val a: Int) : e_2 {
                     val textAlign = layout.getParagraphAlignment(lineIndex)
                     val overflow: Float
                     val ellipsisX: Float
-                    if ((if (textAlign != null) p3.d_2.`$EnumSwitchMapping$0`[textAlign.ordinal] else -1) == 1) {
+                    if (textAlign == Layout.Alignment.ALIGN_CENTER) {
                         // overflow is negative: width 300 with lineRight 320 gives -20.
                         overflow = layout.width - layout.getLineRight(lineIndex)
                         ellipsisX = (layout.width - ellipsisEnd) / 2.0f
@@ -1934,6 +1975,35 @@ class d_2(@JvmField val a: Int) : e_2 {
                 }
             }
             return 0.0f
+        }
+    }
+}
+
+/**
+ * Retrofit converters through kotlinx.serialization's string format: response bodies are decoded from their text
+ * with the serializer of the declared type, request bodies encoded to text of the given content type.
+ */
+private class JsonConverterFactory(private val contentType: okhttp3.MediaType, private val json: Json) :
+    retrofit2.Converter.Factory() {
+
+    override fun responseBodyConverter(
+        type: java.lang.reflect.Type,
+        annotations: Array<out Annotation>,
+        retrofit: retrofit2.Retrofit
+    ): retrofit2.Converter<okhttp3.ResponseBody, *> {
+        val loader = json.serializersModule.serializer(type)
+        return retrofit2.Converter<okhttp3.ResponseBody, Any?> { body -> json.decodeFromString(loader, body.string()) }
+    }
+
+    override fun requestBodyConverter(
+        type: java.lang.reflect.Type,
+        parameterAnnotations: Array<out Annotation>,
+        methodAnnotations: Array<out Annotation>,
+        retrofit: retrofit2.Retrofit
+    ): retrofit2.Converter<*, okhttp3.RequestBody> {
+        val saver = json.serializersModule.serializer(type)
+        return retrofit2.Converter<Any?, okhttp3.RequestBody> { value ->
+            okhttp3.RequestBody.create(contentType, json.encodeToString(saver, value))
         }
     }
 }

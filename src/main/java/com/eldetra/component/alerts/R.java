@@ -9,5 +9,6 @@ public final class R {
 
     public static final class string {
         public static int alerts_category_label = com.zenvitix.marine.androidapp.R.string.alerts_category_label;
+        public static int alerts_config_title = com.zenvitix.marine.androidapp.R.string.alerts_config_title;
     }
 }

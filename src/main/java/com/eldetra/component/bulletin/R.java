@@ -21,6 +21,9 @@ public final class R {
         public static int splashscreen_logo = com.zenvitix.marine.androidapp.R.drawable.splashscreen_logo;
         public static int splashscreen_soleil = com.zenvitix.marine.androidapp.R.drawable.splashscreen_soleil;
         public static int ic_ue098_menu_tides = com.zenvitix.marine.androidapp.R.drawable.ic_menu_tides;
+        public static int ic_ue021_eph_sunrise = com.zenvitix.marine.androidapp.R.drawable.ic_ue021_eph_sunrise;
+        public static int ic_ue022_eph_sunset = com.zenvitix.marine.androidapp.R.drawable.ic_ue022_eph_sunset;
+        public static int ic_ue023_eph_angel = com.zenvitix.marine.androidapp.R.drawable.ic_ue023_eph_angel;
         public static int img_vignette_live_tab_carte_radar_pluie = com.zenvitix.marine.androidapp.R.drawable.img_rain_radar;
         public static int ic_ue159_loading = com.zenvitix.marine.androidapp.R.drawable.loader_00000;
     }
@@ -29,6 +32,13 @@ public final class R {
         public static int share_info_title = com.zenvitix.marine.androidapp.R.string.share_to_send;
         public static int high_water = com.zenvitix.marine.androidapp.R.string.plaine_mer;
         public static int low_water = com.zenvitix.marine.androidapp.R.string.basse_mer;
+        public static int ephemeris_moon = com.zenvitix.marine.androidapp.R.string.ephemeris_moon;
+        public static int ephemeris_sunrise = com.zenvitix.marine.androidapp.R.string.ephemeris_sunrise;
+        public static int ephemeris_sunset = com.zenvitix.marine.androidapp.R.string.ephemeris_sunset;
+        public static int ephemeris_saint_female = com.zenvitix.marine.androidapp.R.string.ephemeris_saint_female;
+        public static int ephemeris_saint_male = com.zenvitix.marine.androidapp.R.string.ephemeris_saint_male;
+        public static int unit_hours = com.zenvitix.marine.androidapp.R.string.unit_hours;
+        public static int unit_minutes = com.zenvitix.marine.androidapp.R.string.unit_minutes;
         public static int home_search_hint = com.eldetra.component.search.R.string.home_search_hint;
         public static int search_header_first_search = com.eldetra.component.search.R.string.search_header_first_search;
         public static int search_header_last_results = com.eldetra.component.search.R.string.search_header_last_results;

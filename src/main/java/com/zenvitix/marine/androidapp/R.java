@@ -244,6 +244,9 @@ public final class R {
 
     public static final class drawable {
         public static int add_location = 2131230849;
+        public static int ic_ue021_eph_sunrise = 2131238600;
+        public static int ic_ue022_eph_sunset = 2131238601;
+        public static int ic_ue023_eph_angel = 2131238602;
         public static int ajout_spot_cible = 2131230853;
         public static int android_btn_valider = 2131230856;
         public static int android_favoris_btn_drag_drop = 2131230857;
@@ -5537,6 +5540,14 @@ public final class R {
         public static int user_profile_first_name = 2132021621;
         public static int user_profile_last_name = 2132021622;
         public static int user_profile_newsletter = 2132021623;
+        public static int ephemeris_moon = 2132021624;
+        public static int ephemeris_sunrise = 2132021625;
+        public static int ephemeris_sunset = 2132021626;
+        public static int ephemeris_saint_female = 2132021627;
+        public static int ephemeris_saint_male = 2132021628;
+        public static int unit_hours = 2132021629;
+        public static int unit_minutes = 2132021630;
+        public static int alerts_config_title = 2132021631;
         public static int valid_number_format = 2132021465;
         public static int xitiCoastMapLegendCloud = 2132021466;
         public static int xitiCoastMapLegendHeave = 2132021467;
