@@ -88,4 +88,10 @@ public final class MNGUtils {
         PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
         return pm != null && pm.isInteractive();
     }
+
+    /** The device's HTTP User-Agent, sent with each ad request ("" when the system has none). */
+    public static String buildUserAgent() {
+        String agent = System.getProperty("http.agent");
+        return agent != null ? agent : "";
+    }
 }

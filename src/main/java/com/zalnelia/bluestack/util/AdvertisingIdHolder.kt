@@ -105,4 +105,10 @@ class AdvertisingIdHolder {
             }
             return false
         }
+
+    companion object {
+        // The one holder the ad requests share (MNGRequestBuilder creates it on first use).
+        @JvmStatic
+        var shared: AdvertisingIdHolder? = null
+    }
 }

@@ -35,4 +35,12 @@ public final class DisplayUtils {
     public static int getScreenWidth(Context context) {
         return (int) pixelsToDp(context.getResources().getDisplayMetrics().widthPixels, context);
     }
+
+    /** Layout params of a close button sized by the config, pinned to the parent's top-right corner. */
+    public static android.widget.RelativeLayout.LayoutParams createLayoutParams(AdSizeConfig config) {
+        android.widget.RelativeLayout.LayoutParams params = new android.widget.RelativeLayout.LayoutParams(config.width, config.height);
+        params.addRule(android.widget.RelativeLayout.ALIGN_PARENT_TOP);
+        params.addRule(android.widget.RelativeLayout.ALIGN_PARENT_RIGHT);
+        return params;
+    }
 }

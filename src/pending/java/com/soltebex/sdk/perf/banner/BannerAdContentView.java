@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.Nullable;
 
-import app.adapter2.AdapterHub;
+import com.soltebex.sdk.perf.listener.MNGAdListener;
 
 import com.soltebex.sdk.perf.base.AdManagerListener;
 import com.soltebex.sdk.perf.base.BaseAdView;
@@ -35,7 +35,7 @@ public final class BannerAdContentView extends BaseAdView {
     public boolean loaded;
 
     @Nullable
-    public AdapterHub listener;
+    public MNGAdListener listener;
 
     /**
      * Constructor

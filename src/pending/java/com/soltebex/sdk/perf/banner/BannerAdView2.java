@@ -19,9 +19,9 @@ import com.soltebex.sdk.perf.listener.MNGAdListener;
 import com.soltebex.sdk.perf.request.MNGRequestAdResponse;
 import com.soltebex.sdk.perf.request.MNGRequestBuilder;
 import com.soltebex.sdk.perf.request.RequestTask;
-import com.soltebex.sdk.perf.util.AdWebView;
+import com.soltebex.sdk.perf.view.AdWebView;
 import com.soltebex.sdk.perf.util.DisplayUtils;
-import com.soltebex.sdk.perf.util.MNGAdSize;
+import com.soltebex.util.MNGAdSize;
 
 import java.util.Timer;
 

@@ -9,7 +9,7 @@ import com.soltebex.sdk.perf.request.MNGRequestAdResponse;
 import com.soltebex.sdk.perf.vast.OmidUtils;
 import com.soltebex.sdk.perf.video.VideoAdController;
 import com.soltebex.sdk.perf.view.AdContentView;
-import com.soltebex.sdk.perf.viewability.ViewabilityTracker;
+import com.soltebex.sdk.perf.viewability.MAdvertiseViewability.ViewabilityTracker;
 import com.soltebex.sdk.perf.vpaid.VpaidAdView;
 
 import app.ui.DispatchRunnable;

@@ -1,14 +1,13 @@
 package com.soltebex.sdk.perf.interstitial;
 
 import com.soltebex.sdk.perf.listener.MNGAdListener;
-import com.soltebex.sdk.perf.vast.VastAdListener;
 import com.soltebex.sdk.perf.view.AdViewEventListener;
 
 /**
  * Routes VAST and ad-view events to the view's adListener; a null listener, as after onDestroy,
  * drops the event.
  */
-public final class InterstitialViewListener implements VastAdListener, AdViewEventListener {
+public final class InterstitialViewListener implements AdViewEventListener {
     public final int kind;
     public final InterstitialAdView2 adView;
 

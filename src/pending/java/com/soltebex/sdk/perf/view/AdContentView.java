@@ -12,9 +12,9 @@ import android.widget.FrameLayout;
 import com.soltebex.sdk.perf.infeed.InfeedCallback;
 import com.soltebex.sdk.perf.interstitial.ServiceHolder;
 import com.soltebex.sdk.perf.request.MNGRequestAdResponse;
-import com.soltebex.sdk.perf.util.AdFormat2;
+import com.soltebex.sdk.appsfire.global.AdFormat2;
 import com.soltebex.sdk.perf.viewability.ViewabilityManager;
-import com.soltebex.sdk.perf.viewability.ViewabilityTracker;
+import com.soltebex.sdk.perf.viewability.MAdvertiseViewability.ViewabilityTracker;
 import com.soltebex.sdk.perf.vast.OmidUtils;
 
 import media.render.ViewTrackingHandler;

@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 
 import com.soltebex.sdk.perf.base.BaseWebView;
 import com.soltebex.sdk.perf.mraid.BridgeWebViewClient;
-import com.soltebex.sdk.perf.viewability.ViewabilityTracker;
+import com.soltebex.sdk.perf.viewability.MAdvertiseViewability.ViewabilityTracker;
 
 /**
  * AdContentView can give this view a zero width or height. Drawing is skipped until both are

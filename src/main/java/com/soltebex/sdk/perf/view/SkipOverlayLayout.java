@@ -1,6 +1,5 @@
 package com.soltebex.sdk.perf.view;
 
-import app.ui.ClickHandler2;
 
 import android.content.Context;
 import android.view.View;
@@ -54,7 +53,7 @@ public final class SkipOverlayLayout extends RelativeLayout {
             circle.setVisibility(VISIBLE);
         }
 
-        circle.setOnClickListener(new ClickHandler2(this, 6));
+        circle.setOnClickListener(v -> { if (closeListener != null) closeListener.onClose(); });
         super.addView(circle, DisplayUtils.createLayoutParams(this.config));
         this.closeButton = circle;
     }

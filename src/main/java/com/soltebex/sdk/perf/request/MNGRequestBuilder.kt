@@ -11,7 +11,7 @@ import android.os.Parcelable
 import android.telephony.TelephonyManager
 import android.util.DisplayMetrics
 import com.iab.omid.library.madvertise.Omid
-import com.zalnelia.bluestack.privacy.PrivacyState
+import com.zalnelia.bluestack.privacy.a_2 as PrivacyState
 import com.zalnelia.bluestack.util.AdvertisingIdHolder
 import com.soltebex.sdk.perf.util.AdTargeting
 import com.soltebex.sdk.perf.util.DisplayUtils
@@ -19,7 +19,6 @@ import com.soltebex.sdk.perf.util.PeerHandle
 import com.soltebex.util.MNGSharedPreferences
 import com.soltebex.util.MNGUtils
 import com.soltebex.util.MNGUtilsCmp
-import app.view.ViewMapUtils
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 import java.util.Locale
@@ -84,13 +83,13 @@ class MNGRequestBuilder : Parcelable {
      */
     fun buildUrl(): String {
         // Advertising Id
-        if (ViewMapUtils.bluestackUtil == null) {
-            // The holder is created once and kept on ViewMapUtils, so every later build reuses it.
+        if (AdvertisingIdHolder.shared == null) {
+            // The holder is created once and kept in AdvertisingIdHolder.shared, so every later build reuses it.
             val util = AdvertisingIdHolder(0)
-            util.cachedId = ""
-            ViewMapUtils.bluestackUtil = util
+            util.advertisingId = ""
+            AdvertisingIdHolder.shared = util
         }
-        advertisingId = ViewMapUtils.bluestackUtil!!.resolveAdvertisingId(context)
+        advertisingId = AdvertisingIdHolder.shared!!.resolveAdvertisingId(context)
         if (MNGUtils.isClass("com.zalnelia.bluestack.mediation.huawei.MNGH")) {
             // Any failure to start the OAID fetch is swallowed, so URL building goes on without
             // it.
@@ -290,14 +289,14 @@ class MNGRequestBuilder : Parcelable {
         }
         // PrivacyState is created when absent, so coppa and optout are always sent as explicit "1"
         // or "0".
-        if(ViewMapUtils.privacyManager == null) ViewMapUtils.privacyManager = PrivacyState()
-        if (ViewMapUtils.privacyManager!!.coppa) {
+        if(PrivacyState.available == null) PrivacyState.available = PrivacyState()
+        if (PrivacyState.available!!.b) {
             builder.appendQueryParameter("coppa", "1")
         } else {
             builder.appendQueryParameter("coppa", "0")
         }
-        if(ViewMapUtils.privacyManager == null) ViewMapUtils.privacyManager = PrivacyState()
-        if (ViewMapUtils.privacyManager!!.optOut) {
+        if(PrivacyState.available == null) PrivacyState.available = PrivacyState()
+        if (PrivacyState.available!!.a) {
             builder.appendQueryParameter("optout", "1")
         } else {
             builder.appendQueryParameter("optout", "0")
@@ -306,8 +305,8 @@ class MNGRequestBuilder : Parcelable {
         var fullUrl = builder.build()
 
 
-        if(ViewMapUtils.privacyManager == null) ViewMapUtils.privacyManager = PrivacyState()
-        if(ViewMapUtils.privacyManager!!.coppa){
+        if(PrivacyState.available == null) PrivacyState.available = PrivacyState()
+        if(PrivacyState.available!!.b){
             // Under COPPA the built URL is rebuilt without these keys, so gender, age, coordinates
             // and the advertising id never leave the device. No other parameter is dropped.
             val coppaAllowed = listOf("gender", "age", "long", "lat", "o[andadvid]")

@@ -1,0 +1,10 @@
+/* Stand-in for the BlueStack SDK's rewarded video listener. */
+package com.soltebex.listener;
+
+public interface MAdvertiseRewardedVideoListener {
+    void onRewardedVideoLoaded();
+
+    void onRewardedVideoAppeared();
+
+    void onRewardedVideoError(Exception exception);
+}

@@ -1,0 +1,29 @@
+/* Stand-in for the BlueStack (MNG "perf") ad engine: the base of the ad views that request their own ads (banner, thumbnail). */
+package com.soltebex.sdk.perf.base;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.location.Location;
+import android.widget.FrameLayout;
+
+import com.soltebex.sdk.perf.request.RequestTask;
+import com.soltebex.sdk.perf.util.AdTargeting;
+
+public abstract class BaseAdView2 extends FrameLayout {
+    public RequestTask requestTask;
+    public String slotId;
+    public Location location;
+    public AdTargeting targeting;
+    public String age;
+    public String zip;
+    public String extraParams;
+    public BroadcastReceiver screenReceiver;
+
+    public BaseAdView2(Context context) {
+        super(context);
+    }
+
+    public abstract void loadAd();
+
+    public abstract void destroy();
+}

@@ -1,0 +1,16 @@
+/* Stand-in for the BlueStack (MNG "perf") ad engine: the web view that shows a VAST companion ad. */
+package com.soltebex.sdk.perf.vast;
+
+import android.content.Context;
+import android.webkit.WebView;
+
+import com.soltebex.sdk.perf.vast.util.MNGCompanionAdConfiguration;
+
+public class CompanionWebView extends WebView {
+    public OmidUtils omidUtils;
+    public MNGCompanionAdConfiguration config;
+
+    public CompanionWebView(Context context) {
+        super(context);
+    }
+}
