@@ -69,4 +69,24 @@ object e_2 {
         val rounded = if (shifted - whole >= 0.5f) whole + 1 else whole
         return (rounded / 10f).toString()
     }
+
+    // The ad engine's HTML template of this name, read from the app's assets ("<name>.html"), or
+    // null when the app ships none (the engine's templates are not part of this app).
+    @JvmStatic
+    fun i(context: Context, name: String?): String? {
+        if (name.isNullOrEmpty()) return null
+        return try {
+            context.assets.open("$name.html").bufferedReader().use { it.readText() }
+        } catch (e: java.io.IOException) {
+            null
+        }
+    }
+
+    // The ad HTML put into a template's body; without a template the HTML is used as it is.
+    @JvmStatic
+    fun j(html: String, template: String?): String {
+        if (template == null) return html
+        val end = template.lastIndexOf("</body>")
+        return if (end < 0) template + html else template.substring(0, end) + html + template.substring(end)
+    }
 }

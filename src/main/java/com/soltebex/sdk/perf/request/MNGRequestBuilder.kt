@@ -24,38 +24,38 @@ import java.net.URLEncoder
 import java.util.Locale
 
 class MNGRequestBuilder : Parcelable {
-    var slotId: String? = null
-    var age: String? = null
-    var zip: String? = null
-    var locale: String? = null
+    @JvmField var slotId: String? = null
+    @JvmField var age: String? = null
+    @JvmField var zip: String? = null
+    @JvmField var locale: String? = null
     lateinit var requestType: String
-    var longitude = 0.0
-    var latitude = 0.0
-    var gender: AdTargeting? = null
+    @JvmField var longitude = 0.0
+    @JvmField var latitude = 0.0
+    @JvmField var gender: AdTargeting? = null
 
-    var userAgent: String? = null
+    @JvmField var userAgent: String? = null
 
     // If -1, then do not send the parameter to the ad server.
-    var width= -1
+    @JvmField var width= -1
 
-    var height = -1
+    @JvmField var height = -1
     lateinit var context: Context
 
-    var carrier: String? = null
+    @JvmField var carrier: String? = null
     lateinit var extraParams: String
-    var bundleId: String? = null
-    var connectionType: String? = null
-    var advertisingId: String? = null
-    var oaId: String? = null
-    var target: String? = null
-    var videoEnabled: Boolean? = false
+    @JvmField var bundleId: String? = null
+    @JvmField var connectionType: String? = null
+    @JvmField var advertisingId: String? = null
+    @JvmField var oaId: String? = null
+    @JvmField var target: String? = null
+    @JvmField var videoEnabled: Boolean? = false
 
-    var vastCreative: String? = null
-    var infeedCreative: String? = null
-    var parallaxCreative: String? = null
+    @JvmField var vastCreative: String? = null
+    @JvmField var infeedCreative: String? = null
+    @JvmField var parallaxCreative: String? = null
 
-    var screenWidth : Int = -1
-    var screenHeight : Int = -1
+    @JvmField var screenWidth : Int = -1
+    @JvmField var screenHeight : Int = -1
 
 
     /**

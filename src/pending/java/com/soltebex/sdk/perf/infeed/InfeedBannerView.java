@@ -11,7 +11,7 @@ import com.soltebex.sdk.perf.request.MNGRequestAdResponse;
 import com.soltebex.sdk.perf.request.MNGRequestBuilder;
 import com.soltebex.sdk.perf.request.RequestTask;
 import com.soltebex.sdk.perf.util.AdTargeting;
-import com.soltebex.sdk.perf.view.AdWebView;
+import com.soltebex.sdk.perf.util.AdWebView;
 import com.soltebex.sdk.perf.util.DisplayUtils;
 
 /**

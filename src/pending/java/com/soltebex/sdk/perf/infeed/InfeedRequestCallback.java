@@ -6,7 +6,7 @@ import com.soltebex.sdk.perf.request.RequestListener;
 import com.soltebex.sdk.perf.viewability.MAdvertiseViewability.ViewabilityTracker;
 
 import prefs.AdIdTracker;
-import app.ui.DispatchRunnable;
+import com.soltebex.sdk.perf.util.AdWebView;
 
 /**
  * Receives the ad request result and impression events for an InfeedBannerView. It posts the
@@ -25,7 +25,7 @@ public final class InfeedRequestCallback implements RequestListener, AdManagerLi
         if (viewabilityTracker != null) {
             viewabilityTracker.scheduleTimeout(this.infeedView.adResponse.getMaxViewabilityTime());
         }
-        this.infeedView.handler.post(new DispatchRunnable(this, 13));
+        this.infeedView.handler.post(() -> { infeedView.webView = new AdWebView(infeedView.context); infeedView.webView.loadImpression(infeedView.adResponse); });
         // Stores the ad id under "banner_ad_id". getInfeedRequest reads this key back for the next
         // request.
         new AdIdTracker(this.infeedView.getContext()).save(this.infeedView.adResponse.getAdId(), "banner_ad_id");

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.soltebex.sdk.perf.base.BaseAdActivity;
 import com.soltebex.sdk.perf.listener.MNGAd;
 import com.soltebex.sdk.perf.listener.MNGAdListener;
-import com.soltebex.sdk.perf.view.AdWebView;
+import com.soltebex.sdk.perf.util.AdWebView;
 import com.soltebex.sdk.perf.viewability.MAdvertiseViewability.ViewabilityTracker;
 
 import app.adapter2.AdapterHub;

@@ -20,7 +20,7 @@ import com.soltebex.sdk.perf.listener.MNGAdListener;
 import com.soltebex.sdk.perf.request.MNGRequestAdResponse;
 import com.soltebex.sdk.perf.request.MNGRequestBuilder;
 import com.soltebex.sdk.perf.request.RequestTask;
-import com.soltebex.sdk.perf.view.AdWebView;
+import com.soltebex.sdk.perf.util.AdWebView;
 
 import java.util.Timer;
 

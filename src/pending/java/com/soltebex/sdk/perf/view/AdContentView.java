@@ -1,6 +1,5 @@
 package com.soltebex.sdk.perf.view;
 
-import app.dispatch2.DispatchTask;
 
 import android.content.Context;
 import android.os.Handler;
@@ -10,14 +9,13 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.soltebex.sdk.perf.infeed.InfeedCallback;
-import com.soltebex.sdk.perf.interstitial.ServiceHolder;
+import com.soltebex.sdk.perf.util.DisplayUtils;
 import com.soltebex.sdk.perf.request.MNGRequestAdResponse;
-import com.soltebex.sdk.appsfire.global.AdFormat2;
+import com.soltebex.sdk.perf.util.AdFormat2;
 import com.soltebex.sdk.perf.viewability.ViewabilityManager;
 import com.soltebex.sdk.perf.viewability.MAdvertiseViewability.ViewabilityTracker;
 import com.soltebex.sdk.perf.vast.OmidUtils;
 
-import media.render.ViewTrackingHandler;
 
 /**
  * Hosts one AdWebView that renders the ad response. Every constructor assigns its fields before
@@ -90,7 +88,7 @@ public final class AdContentView extends FrameLayout {
      * id.
      */
     public final void logDebug(String message) {
-        if (com.bumptech.glide.c_2.b) {
+        if (DisplayUtils.debugMode) {
             message = "AdId: " + this.response.getAdId() + ", " + message;
             Log.d(this.tag, message);
         }
@@ -105,7 +103,7 @@ public final class AdContentView extends FrameLayout {
         if (this.webView != null) {
             try { ViewabilityManager.getInstance().detach(this.webView); } catch (Exception ignored) {}
             Handler handler = new Handler(Looper.getMainLooper());
-            handler.postDelayed(new DispatchTask(this, 21), 1000L); }
+            handler.postDelayed(() -> { webView.destroy(); webView = null; }, 1000L); }
 
         if (this.getParent() != null && this.getParent() instanceof ViewGroup) {
             ((ViewGroup)this.getParent()).removeView(this);
@@ -113,7 +111,7 @@ public final class AdContentView extends FrameLayout {
 
     }
 
-    public AdContentView(Context context, MNGRequestAdResponse response, ViewTrackingHandler viewabilityTracker, ServiceHolder errorListener, int width, int height) {
+    public AdContentView(Context context, MNGRequestAdResponse response, ViewabilityTracker viewabilityTracker, AdViewEventListener errorListener, int width, int height) {
         super(context);
         this.useTemplate = false;
         this.tag = AdContentView.class.getSimpleName();

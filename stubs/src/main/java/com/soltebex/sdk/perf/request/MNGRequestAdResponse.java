@@ -2,7 +2,7 @@
  * ever filled; the getters give the values of an empty response. */
 package com.soltebex.sdk.perf.request;
 
-import com.soltebex.sdk.appsfire.global.AdFormat2;
+import com.soltebex.sdk.perf.util.AdFormat2;
 import com.soltebex.sdk.perf.viewability.MAdvertiseViewability.MAdvertiseViewabilitySettings;
 
 public class MNGRequestAdResponse {

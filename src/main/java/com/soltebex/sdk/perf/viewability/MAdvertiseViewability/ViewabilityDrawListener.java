@@ -23,7 +23,7 @@ public final class ViewabilityDrawListener implements ViewTreeObserver.OnDrawLis
                 ((ViewabilityTracker) target).checkViewability();
                 return;
             default:
-                ((AppStartTrace) target).K++;
+                try { java.lang.reflect.Field count = AppStartTrace.class.getDeclaredField("onDrawCount"); count.setAccessible(true); count.setInt(target, count.getInt(target) + 1); } catch (ReflectiveOperationException ignored) {}
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.soltebex.sdk.perf.viewability.MAdvertiseViewability;
 
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.remoteconfig.internal.ConfigAutoFetch;
 
 /**
  * Kind 0 waits out a tracker's visibility delay on its own thread; kind 1 starts a config fetch
@@ -20,7 +19,7 @@ public final class ViewabilityTimerTask implements Runnable {
         this.delay = delay;
     }
 
-    public ViewabilityTimerTask(config.ConfigFetcher clock, int visTimer, long elapsedTime) {
+    public ViewabilityTimerTask(ConfigAutoFetch clock, int visTimer, long elapsedTime) {
         kind = 1;
         target = clock;
         delay = visTimer;
@@ -68,18 +67,12 @@ public final class ViewabilityTimerTask implements Runnable {
                 }
                 return;
             default:
-                config.ConfigFetcher clock = (config.ConfigFetcher) target;
+                ConfigAutoFetch clock = (ConfigAutoFetch) target;
                 int visTimerLocal = delay;
                 long startTimeLocal = startTime;
-                // Holds the clock's monitor while the fetch and the store load are both started.
-                synchronized(clock) {
-                    // E.g. delay 1 gives visTimerAdjusted 0 and fetch(3); delay 3 gives fetch(1).
-                    int visTimerAdjusted = visTimerLocal - 1;
-                    Task fetchTask = clock.fetchHandler.fetch(3 - visTimerAdjusted);
-                    Task storeTask = clock.configStore.load();
-
-                    Tasks.whenAllComplete(fetchTask, storeTask).continueWithTask(clock.executor, new config.FetchContinuation(clock, fetchTask, storeTask, startTimeLocal, visTimerAdjusted));
-                }
+                // Holds the clock's monitor while the fetch and the store load are both started
+                // (remote config's own fetchLatestConfig, with the attempts left and the version).
+                clock.fetchLatestConfig(visTimerLocal, startTimeLocal);
         }
     }
 }

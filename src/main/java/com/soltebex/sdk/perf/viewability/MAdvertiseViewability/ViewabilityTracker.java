@@ -1,7 +1,5 @@
 package com.soltebex.sdk.perf.viewability.MAdvertiseViewability;
 
-import app.ui.DispatchRunnable;
-
 import android.graphics.Rect;
 import android.os.Handler;
 import android.util.Pair;
@@ -13,8 +11,6 @@ import listeners.AttachStateListener;
 import com.soltebex.sdk.perf.request.MNGRequestAdResponse;
 
 import java.util.ArrayList;
-
-import lists.ListHashing;
 
 /**
  * Tracks one view's visibility as it is drawn and keeps a timer thread running while it is
@@ -31,7 +27,7 @@ public final class ViewabilityTracker {
     public boolean impressionRequested;
     public long accumulatedTime;
     public Handler handler;
-    public DispatchRunnable timeoutTask;
+    public Runnable timeoutTask;
     public boolean reported;
 
     public ViewabilityTracker(final View view, final MNGRequestAdResponse adResponse, final RequestListener listener) {
@@ -79,7 +75,7 @@ public final class ViewabilityTracker {
 
             if (records.size() > 0) {
                 // if state changed
-                ViewabilityRecord lastRec = (ViewabilityRecord) ListHashing.fromEnd(1, records);
+                ViewabilityRecord lastRec = (ViewabilityRecord) records.get(records.size() - 1);
                 if (((int) lastRec.size.first != (int) record.size.first
                         || (int) lastRec.size.second != (int) record.size.second
                         || lastRec.percent != record.percent
@@ -155,7 +151,7 @@ public final class ViewabilityTracker {
             return;
 
         handler = new Handler(view.getContext().getMainLooper());
-        timeoutTask = new DispatchRunnable(this, 21);
+        timeoutTask = this::reportViewability;
         handler.postDelayed(timeoutTask, (timeout * 1000));
     }
 
