@@ -5,25 +5,25 @@ import android.app.Activity;
 import com.smartadserver.android.library.model.SASAdPlacement;
 import com.smartadserver.android.library.ui.SASInterstitialManager;
 
-import adview.LegacyOverscroll;
-import adview.AdRequestConfig;
-import adview.InterstitialAdAdapter;
-import adview.BoxScope;
+import com.appnexus.opensdk.ResultCode;
+import com.appnexus.opensdk.TargetingParameters;
+import com.appnexus.opensdk.MediatedInterstitialAdView;
+import com.appnexus.opensdk.MediatedInterstitialAdViewController;
 
-import sasadapter.MediatedAdViewBase;
+
 import sasadapter.InterstitialListenerAdapter;
 
-public class SmartAdServerInterstitialAdView extends MediatedAdViewBase implements InterstitialAdAdapter {
+public class SmartAdServerInterstitialAdView extends SmartAdServerBaseAdapter implements MediatedInterstitialAdView {
     public static final int defaultMode = 0;
     public SASInterstitialManager interstitialManager;
     @Override
-    public void requestAd(final BoxScope mBoxScope, final Activity mActivity, final String parameter, final String placementString, final AdRequestConfig requestConfig) {
+    public void requestAd(final MediatedInterstitialAdViewController mBoxScope, final Activity mActivity, final String parameter, final String placementString, final TargetingParameters requestConfig) {
         SASAdPlacement configureSDKAndGetAdPlacement = configureSDKAndGetAdPlacement(mActivity,placementString, requestConfig);
 
         // A null placement reports failure to the scope and leaves no manager. Later show calls
         // then do nothing.
         if (configureSDKAndGetAdPlacement == null) {
-            mBoxScope.onAdFailed(LegacyOverscroll.fromCode(5));
+            mBoxScope.onAdFailed(ResultCode.getNewInstance(5));
             return;
         }
 

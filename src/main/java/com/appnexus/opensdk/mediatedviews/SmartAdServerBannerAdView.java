@@ -7,36 +7,36 @@ import com.smartadserver.android.library.model.SASAdPlacement;
 
 import java.lang.ref.WeakReference;
 
-import adview.LegacyOverscroll;
-import adview.AdRequestConfig;
-import adview.FontResolver;
-import adview.NavigationState;
+import com.appnexus.opensdk.ResultCode;
+import com.appnexus.opensdk.TargetingParameters;
+import com.appnexus.opensdk.MediatedBannerAdView;
+import com.appnexus.opensdk.MediatedBannerAdViewController;
 
 import sasadapter.SasBannerView;
 import sasadapter.BannerListenerAdapter;
-import sasadapter.MediatedAdViewBase;
 
-import logging.AdLogger;
 
-public class SmartAdServerBannerAdView extends MediatedAdViewBase implements FontResolver {
+import com.appnexus.opensdk.utils.Clog;
+
+public class SmartAdServerBannerAdView extends SmartAdServerBaseAdapter implements MediatedBannerAdView {
     public static final int defaultMode = 0;
     public SasBannerView adView = null;
 
     @Override
-    public View requestAd(final NavigationState mBoxScope, final Activity mActivity, final String parameter, final String placementString, final int width, final int height, final AdRequestConfig requestConfig) {
+    public View requestAd(final MediatedBannerAdViewController mBoxScope, final Activity mActivity, final String parameter, final String placementString, final int width, final int height, final TargetingParameters requestConfig) {
         SASAdPlacement configureSDKAndGetAdPlacement = configureSDKAndGetAdPlacement(mActivity, placementString, requestConfig);
 
         // A null placement means the SDK could not be configured from the placement string. The
         // failure goes to the scope and no view is returned.
         if (configureSDKAndGetAdPlacement == null) {
-            mBoxScope.onAdFailed(LegacyOverscroll.fromCode(5));
+            mBoxScope.onAdFailed(ResultCode.getNewInstance(5));
             return null;
         }
 
         adView = new SasBannerView(this, mActivity, mActivity, width, height);
         adView.setBannerListener(new BannerListenerAdapter(mBoxScope));
         getClass().getSimpleName().concat(" - requestAd");
-        WeakReference loggerReference = AdLogger.reference;
+        WeakReference loggerReference = Clog.reference;
         // The listener is set before loading, so results reported during loadAd reach the scope.
         adView.loadAd(configureSDKAndGetAdPlacement);
         return adView;
