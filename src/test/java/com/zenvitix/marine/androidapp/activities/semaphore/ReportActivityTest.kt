@@ -38,21 +38,23 @@ import org.robolectric.annotation.experimental.LazyApplication
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ReportActivityTest {
     private lateinit var standIn: StandInProcess
+    private lateinit var requestService: RequestService // its binder holds it weakly
 
     @Before
     fun legacyLayer() {
         AppStarter.installProvidersBeforeOnCreate()
         val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
         standIn = StandInProcess()
-        // What the legacy start (ZenviTixMarineApplication) sets up: its database and its request factory.
+        // What the legacy start (BaseApplication, ZenviTixMarineApplication) sets up: its database and its request manager.
         DataManager.getInstance().resetHelper()
         AbstractDatabaseHelper.getListTableToCreate().clear()
         DataManager.getInstance().setOpenHelperFactory { DatabaseHelper(it) }
         DataManager.getInstance().setApplicationContext(app)
+        RequestManager.getInstance().setApplicationContext(app)
         RequestManager.getInstance().setRequestFactory(JacksonRequestFactory(app, standIn.url, null))
         WSCallerHelper.getInstance().setApplicationContext(app)
-        val service = Robolectric.buildService(RequestService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, RequestService::class.java), service.onBind(null))
+        requestService = Robolectric.buildService(RequestService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, RequestService::class.java), requestService.onBind(null))
     }
 
     @After
