@@ -21,7 +21,7 @@ import com.soltebex.sdk.perf.request.MNGRequestBuilder;
 import com.soltebex.sdk.perf.request.RequestTask;
 import com.soltebex.sdk.perf.util.AdWebView;
 import com.soltebex.sdk.perf.util.DisplayUtils;
-import com.soltebex.sdk.perf.util.MNGAdSize;
+import com.soltebex.util.MNGAdSize;
 
 import java.util.Timer;
 
