@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // the layout-node expansions use compose internals (ComposeUiNode, measure policies)
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.ui.helpers
 
 import androidx.compose.runtime.Composer
@@ -24,7 +27,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewParent
 import android.widget.ImageView
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.ResourceResolutionException
 import com.google.android.material.internal.CheckableImageButton
 import com.google.android.material.textfield.TextInputLayout
@@ -55,8 +59,8 @@ import com.eldetra.component.map.data.exception.Map2008Exception
 import com.eldetra.component.map.data.exception.Map2009Exception
 import com.eldetra.component.map.data.exception.MapException
 import com.eldetra.component.search.R
-import favorites.Favorite
-import forecast.DirectionValue
+import com.zenvitix.marine.data.database.model.Favorite
+import weather.legend.TimedValue as DirectionValue
 import format.DirectionFormatter
 import java.io.BufferedReader
 import java.io.InputStreamReader
@@ -69,6 +73,67 @@ import java.util.LinkedHashMap
 import java.util.Locale
 import java.util.regex.Pattern
 import kotlin.math.roundToInt
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.PathFillType
+import androidx.compose.ui.graphics.ShaderBrush
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.graphics.painter.BitmapPainter
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.graphics.vector.addPathNodes
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
+import androidx.core.content.res.TypedArrayUtils
+import androidx.compose.runtime.collection.mutableVectorOf
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.layer.GraphicsLayer
+import androidx.compose.ui.graphics.layer.drawLayer
+import androidx.compose.ui.layout.boundsInWindow
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.unit.roundToIntRect
+import androidx.datastore.core.DataStore
+import androidx.datastore.core.Serializer
+import androidx.datastore.dataStore
+import kotlin.properties.ReadOnlyProperty
+import coil.size.pxOrElse
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Text
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.compose.composeValue
+import app.compose.invokeComposable
+import androidx.compose.ui.graphics.vector.ImageVector
+import com.google.android.material.shape.MaterialShapeDrawable
 import kotlin.reflect.KClass
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -80,33 +145,33 @@ import palette.PaletteStyle
 import theme.ThemeColorSchemes
 import theme.ThemeColors
 import theme.ThemeTypographies
-import theme.ThemeTypography
-import typography.AppTextStyleLocals
-import typography.AppTextStyles
-import units.Beaufort
-import units.Celsius
-import units.DirectionDegrees
-import units.DirectionUnit
-import units.EightPointDirection
-import units.Fahrenheit
-import units.Feet
-import units.Hours
-import units.KilometersPerHour
-import units.Knots
-import units.Meters
-import units.MetersPerSecond
-import units.MilesPerHour
-import units.Minutes
-import units.Seconds
-import units.SixteenPointDirection
-import validation.PasswordRule
+import theme.AppTypography as ThemeTypography
+import theme.LocalAppTypography
+import theme.AppTypography as AppTextStyles
+import weather.MetricUnits as Beaufort
+import weather.Temperature2 as Celsius
+import weather.Direction as DirectionDegrees
+import weather.WeatherValue as DirectionUnit
+import weather.WindRose8 as EightPointDirection
+import weather.FeetUnits as Fahrenheit
+import weather.Feet
+import weather.Hours
+import weather.KilometersPerHour
+import weather.Knots
+import weather.Height as Meters
+import weather.MetersPerSecond
+import weather.MilesPerHour
+import weather.AngularValue as Minutes
+import weather.VisibilityValue as Seconds
+import weather.WindRose16 as SixteenPointDirection
+import com.zenvitix.marine.core.utils.PasswordRules as PasswordRule
 
 object AppUtils {
     const val INDEX_ZERO = 0
     const val INDEX_FALLBACK = 0
 
     @JvmField
-    var cachedImageVector: o2.f_2? = null
+    var cachedImageVector: ImageVector? = null
 
     /**
      * Merges the entries of [allFeatureMap] named by [matchingIds] into [base], or into a new
@@ -116,18 +181,18 @@ object AppUtils {
      * @param allFeatureMap the map the keys are looked up in
      */
     fun combineMatchingItems(
-        base: g8.f_2?,
+        base: FeatureSet?,
         matchingIds: Array<String>?,
-        allFeatureMap: Map<String, g8.f_2>
-    ): g8.f_2? {
+        allFeatureMap: Map<String, FeatureSet>
+    ): FeatureSet? {
         // Null or empty matchingIds leave base unchanged and return it. With no base, they return
         // null.
         if (base != null) {
             if (matchingIds != null && matchingIds.size == 1) {
-                base.a(allFeatureMap[matchingIds[INDEX_ZERO]])
+                base.merge(allFeatureMap[matchingIds[INDEX_ZERO]])
             } else if (matchingIds != null && matchingIds.size > 1) {
                 matchingIds.forEach {
-                    base.a(allFeatureMap[it])
+                    base.merge(allFeatureMap[it])
                 }
             }
             return base
@@ -137,9 +202,9 @@ object AppUtils {
                 // the result also change the map entry.
                 return allFeatureMap[matchingIds[INDEX_ZERO]]
             } else if (matchingIds != null && matchingIds.size > 1) {
-                val merged = g8.f_2()
+                val merged = FeatureSet()
                 for (id in matchingIds) {
-                    merged.a(allFeatureMap[id])
+                    merged.merge(allFeatureMap[id])
                 }
                 return merged
             } else {
@@ -151,8 +216,8 @@ object AppUtils {
     fun applyGroupElevation(group: ViewGroup, elevation: Float) {
         val background = group.background
         // Backgrounds of any other type are left alone.
-        if (background is xg.j_2) {
-            (background as xg.j_2).q(elevation)
+        if (background is MaterialShapeDrawable) {
+            (background as MaterialShapeDrawable).elevation = elevation
         }
     }
 
@@ -180,36 +245,36 @@ object AppUtils {
     /**
      * Stores [value] at [offset] within the arguments of the current top entry.
      */
-    fun setLocalValue(state: n1.l0_2, offset: Int, value: Any?) {
+    fun setLocalValue(state: ArgumentStack, offset: Int, value: Any?) {
         // The index is counted back from state.t by the top entry's b. For example, t = 10, b = 4
         // and offset 1 write slot 7.
-        val currentFrame = state.o[state.p - 1]
-        val index = state.t - currentFrame.b + offset
-        state.s[index] = value
+        val currentFrame = state.frames[state.frameCount - 1]
+        val index = state.argsTop - currentFrame.argCount + offset
+        state.args[index] = value
     }
 
     /**
      * Stores two values within the arguments of the current top entry.
      */
     fun setTwoLocalValues(
-        state: n1.l0_2,
+        state: ArgumentStack,
         offset1: Int,
         value1: Any?,
         offset2: Int,
         value2: Any?
     ) {
-        val currentFrame = state.o[state.p - 1]
-        val baseIndex = state.t - currentFrame.b
+        val currentFrame = state.frames[state.frameCount - 1]
+        val baseIndex = state.argsTop - currentFrame.argCount
 
-        val args = state.s
+        val args = state.args
         // Both slots share one base. Equal offsets leave value2 in place.
         args[baseIndex + offset1] = value1
         args[baseIndex + offset2] = value2
     }
 
-    fun updateShadowElevation(view: View, background: xg.j_2) {
-        val shadow = background.b.c
-        if (shadow == null || !shadow.a_4) return
+    fun updateShadowElevation(view: View, background: MaterialShapeDrawable) {
+        val shadow = background.isElevationOverlayEnabled
+        if (!shadow) return
 
         var accumulatedElevation = 0f
         // Sums the elevation of every View ancestor up to the first non-View parent. The view's
@@ -222,15 +287,15 @@ object AppUtils {
 
         // background.C() runs only when the sum changes, so repeated calls on an unchanged
         // hierarchy cost nothing.
-        if (background.b.m != accumulatedElevation) {
-            background.b.m = accumulatedElevation
-            background.C()
+        if (background.parentAbsoluteElevation != accumulatedElevation) {
+            background.parentAbsoluteElevation = accumulatedElevation
+            background.invalidateSelf()
         }
     }
 
     fun refreshGroupElevation(group: ViewGroup) {
         val background = group.background
-        if (background is xg.j_2) {
+        if (background is MaterialShapeDrawable) {
             updateShadowElevation(group, background)
         }
     }
@@ -424,29 +489,29 @@ object AppUtils {
 
         // Emit each 2-byte group in hex, separated by ':'. The longest run of zeroes will
         // be collapsed to "::".
-        val result = rv.h_2()
+        val result = StringBuilder()
         i = 0
         while (i < address.size) {
             // At the run, only one ':' is written. It joins the ':' that the next group writes
             // when i > 0, which makes "::". A leading run gives "::1" this way.
             if (i == longestRunOffset) {
-                result.v0(':'.code)
+                result.append(':')
                 i += longestRunLength
                 // A run that reaches the end has no following group to add the second ':', so it
                 // is written here, as in "1::".
                 if (i == 16) {
-                    result.v0(':'.code)
+                    result.append(':')
                 }
             } else {
                 if (i > 0) {
-                    result.v0(':'.code)
+                    result.append(':')
                 }
                 val group = (address[i].toInt() and 0xff shl 8) or (address[i + 1].toInt() and 0xff)
-                result.x0(group.toLong())
+                result.append(java.lang.Long.toHexString(group.toLong()))
                 i += 2
             }
         }
-        return result.q0()
+        return result.toString()
     }
 
     /**
@@ -551,7 +616,7 @@ object AppUtils {
             // Reset here so that a following "." can rewind to the first digit of this group.
             groupOffset = i
             while (i < limit) {
-                val hexDigit: Int = dv.b_2.q(input[i])
+                val hexDigit: Int = "0123456789abcdef".indexOf(input[i].lowercaseChar())
                 if (hexDigit == -1) {
                     break
                 }
@@ -735,18 +800,18 @@ object AppUtils {
         typography: ThemeTypography,
         darkColors: ThemeColors,
         lightColors: ThemeColors,
-        content: u1.m_2,
+        content: Function2<Composer, Int, Unit>,
         composer: Composer,
         changedFlags: Int
     ) {
-        composer.Z(-1426761585)
-        val changed = (if (composer.g(darkTheme)) 4 else 2) or changedFlags or 0xdb0
+        composer.startRestartGroup(-1426761585)
+        val changed = (if (composer.changed(darkTheme)) 4 else 2) or changedFlags or 0xdb0
         val usedTypography: ThemeTypography
         val usedDarkColors: ThemeColors
         val usedLightColors: ThemeColors
-        if (composer.O(changed and 1, (changed and 0x2493) != 9362)) {
-            composer.T()
-            if ((changedFlags and 1) != 0 && !composer.y()) {
+        if ((changed and 0x2493) != 9362 || !composer.skipping) {
+            composer.startDefaults()
+            if ((changedFlags and 1) != 0 && !composer.defaultsInvalid) {
                 composer.skipToGroupEnd()
                 usedTypography = typography
                 usedDarkColors = darkColors
@@ -756,63 +821,61 @@ object AppUtils {
                 usedDarkColors = ThemeColorSchemes.Dark
                 usedLightColors = ThemeColorSchemes.Light
             }
-            composer.q()
+            composer.endDefaults()
             // darkTheme alone selects the active scheme. Both schemes are still handed on to the
             // content.
-            m1.h_2.a(
-                ThemeColorSchemes.LocalThemeColors.a(if (darkTheme) usedDarkColors else usedLightColors),
-                u1.n_2.c(
-                    -113078961,
-                    np.e_2(usedTypography, darkTheme, usedDarkColors, usedLightColors, content),
-                    composer
-                ),
-                composer,
-                56
-            )
+            composer.invokeComposable { CompositionLocalProvider(
+                ThemeColorSchemes.LocalThemeColors provides (if (darkTheme) usedDarkColors else usedLightColors),
+                content = {
+                    CompositionLocalProvider(
+                    LocalAppTypography provides usedTypography, content = { content.invoke(currentComposer, 0) }
+                    )
+                }
+            ) }
         } else {
             composer.skipToGroupEnd()
             usedTypography = typography
             usedDarkColors = darkColors
             usedLightColors = lightColors
         }
-        val scope = composer.r()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
-            scope.d = np.e_2(darkTheme, usedTypography, usedDarkColors, usedLightColors, content, changedFlags)
+            scope.updateScope { c, _ -> provideTheme(darkTheme, usedTypography, usedDarkColors, usedLightColors, content, c, updateChangedFlags(changedFlags or 1)) }
         }
     }
 
     fun directionText(
-        modifier: b2.t_2,
+        modifier: Modifier,
         directionValue: DirectionValue?,
         unitDisplay: KClass<*>,
         composer: Composer,
         changedFlags: Int
     ) {
-        composer.Z(-1192882265)
+        composer.startRestartGroup(-1192882265)
         var changed = if ((changedFlags and 6) == 0) {
-            (if (composer.f(modifier)) 4 else 2) or changedFlags
+            (if (composer.changed(modifier)) 4 else 2) or changedFlags
         } else {
             changedFlags
         }
         if ((changedFlags and 0x30) == 0) {
-            val valueChanged = if ((changedFlags and 0x40) == 0) composer.f(directionValue) else composer.h(directionValue)
+            val valueChanged = if ((changedFlags and 0x40) == 0) composer.changed(directionValue) else composer.changedInstance(directionValue)
             changed = changed or (if (valueChanged) 32 else 16)
         }
         if ((changedFlags and 0x180) == 0) {
-            changed = changed or (if (composer.h(unitDisplay)) 256 else 128)
+            changed = changed or (if (composer.changedInstance(unitDisplay)) 256 else 128)
         }
         if ((changed and 0x93) == 146 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val degrees = directionValue?.value
-            val context = composer.j(AndroidCompositionLocals_androidKt.b) as Context
-            composer.X(1142686591)
-            val invalid = ((changed and 0x70) == 32 || (changed and 0x40) != 0 && composer.f(directionValue)) or
-                composer.f(unitDisplay)
-            var remembered = composer.L()
+            val degrees = directionValue?.direction
+            val context = composer.consume(LocalContext) as Context
+            composer.startReplaceGroup(1142686591)
+            val invalid = ((changed and 0x70) == 32 || (changed and 0x40) != 0 && composer.changed(directionValue)) or
+                composer.changed(unitDisplay)
+            var remembered = composer.rememberedValue()
             // The label is recomputed only when the direction value or the unit class changes, or
             // when nothing is remembered yet.
-            if (invalid || remembered == m1.l.a) {
+            if (invalid || remembered == Composer.Empty) {
                 val label: String
                 // 999 marks a missing direction.
                 if (degrees != null && degrees.value != 999.0) {
@@ -825,170 +888,169 @@ object AppUtils {
                     label = when (direction) {
                         is DirectionDegrees -> DirectionFormatter.degreesLabel(direction, context)
                         is SixteenPointDirection -> DirectionFormatter.cardinalLabel(direction, context)
-                        is EightPointDirection -> DirectionFormatter.cardinalLabel(direction, context)
+                        else -> DirectionFormatter.cardinalLabel(direction, context)
                     }
                 } else {
                     label = "-"
                 }
-                remembered = androidx.compose.runtime.d_2.k(label)
-                composer.i0(remembered)
+                remembered = mutableStateOf(label)
+                composer.updateRememberedValue(remembered)
             }
-            val labelState: m1.s2_2 = remembered as m1.w0_2
-            composer.p(false)
-            val paddedModifier = g0.c_2.y(modifier, 2f)
-            val measurePolicy = g0.n_2.d(b2.d_2.e, false)
-            val hashCode = java.lang.Long.hashCode(composer.T)
-            val localMap = composer.l()
-            val materialized = b2.a_2.c(paddedModifier, composer)
-            val factory = b3.g_2.b
-            composer.b0()
-            if (composer.S) {
-                composer.k(factory)
+            val labelState: State<*> = remembered as MutableState<*>
+            composer.endReplaceGroup()
+            val paddedModifier = modifier.padding(2.dp)
+            val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
+            val hashCode = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap
+            val materialized = composer.materialize(paddedModifier)
+            val factory = ComposeUiNode.Constructor
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.l0()
+                composer.useNode()
             }
-            m1.h_2.r(measurePolicy, b3.g_2.g, composer)
-            m1.h_2.r(localMap, b3.g_2.f, composer)
-            val setHash = b3.g_2.j
-            if (composer.S || composer.L() != hashCode) {
-                a0.v_2.s(hashCode, composer, hashCode, setHash)
+            Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setHash = ComposeUiNode.SetCompositeKeyHash
+            if (composer.inserting || composer.rememberedValue() != hashCode) {
+                composer.updateRememberedValue(hashCode); composer.apply(hashCode, setHash)
             }
-            m1.h_2.r(materialized, b3.g_2.d, composer)
+            Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
             val text = labelState.value as String
-            composer.X(1931536693)
-            val textStyles = composer.j(AppTextStyleLocals.LocalAppTextStyles) as AppTextStyles
-            composer.p(false)
-            h1.w6_2.b(
-                text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 1, 0,
-                m3.m0_2.a(textStyles.caption, 0L, lv.d_2.D(12), null, null, 0L, null, 0L, null, null, 16744445),
-                composer, 0, 3072, 57342
-            )
-            composer.p(true)
+            composer.startReplaceGroup(1931536693)
+            val textStyles = composer.consume(LocalAppTypography) as AppTextStyles
+            composer.endReplaceGroup()
+            composer.invokeComposable { Text(
+                text, maxLines = 1,
+                style = textStyles.caption.copy(fontSize = 12.sp),
+            ) }
+            composer.endNode()
         }
-        val scope = composer.r()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
-            scope.d = aq.h_2(modifier, directionValue, unitDisplay, changedFlags, 0)
+            scope.updateScope { c, _ -> directionText(modifier, directionValue, unitDisplay, c, updateChangedFlags(changedFlags or 1)) }
         }
     }
 
     fun noResultContent(changedFlags: Int, composer: Composer) {
-        composer.Z(1557900655)
-        if (((changedFlags or (if (composer.f(null)) 4 else 2)) and 3) == 2 && composer.skipping) {
+        composer.startRestartGroup(1557900655)
+        if (((changedFlags or (if (composer.changed(null)) 4 else 2)) and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val modifier = g0.c_2.C(g0.e2_2.c, 0f, 48f, 0f, 0f, 13)
-            val alignment = b2.d_2.E
-            val columnPolicy = g0.u_2.a(g0.h_2.e, alignment, composer, 54)
-            val hashCode = java.lang.Long.hashCode(composer.T)
-            val localMap = composer.l()
-            val materialized = b2.a_2.c(modifier, composer)
-            val factory = b3.g_2.b
-            composer.b0()
-            if (composer.S) {
-                composer.k(factory)
+            val modifier = Modifier.fillMaxWidth().padding(top = 48.dp)
+            val alignment = Alignment.CenterHorizontally
+            val columnPolicy = composer.composeValue { columnMeasurePolicy(Arrangement.Center, alignment) }
+            val hashCode = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap
+            val materialized = composer.materialize(modifier)
+            val factory = ComposeUiNode.Constructor
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.l0()
+                composer.useNode()
             }
-            m1.h_2.r(columnPolicy, b3.g_2.g, composer)
-            m1.h_2.r(localMap, b3.g_2.f, composer)
-            val setHash = b3.g_2.j
-            if (composer.S || composer.L() != hashCode) {
-                a0.v_2.s(hashCode, composer, hashCode, setHash)
+            Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setHash = ComposeUiNode.SetCompositeKeyHash
+            if (composer.inserting || composer.rememberedValue() != hashCode) {
+                composer.updateRememberedValue(hashCode); composer.apply(hashCode, setHash)
             }
-            m1.h_2.r(materialized, b3.g_2.d, composer)
-            val spacing = 8f
-            val companion = b2.q_2.a
-            val titleModifier = g0.c_2.y(companion, spacing)
-            val title = lv.d_2.P(R.string.search_no_result, composer)
-            composer.X(1931536693)
-            val stylesLocal = AppTextStyleLocals.LocalAppTextStyles
-            val titleStyles = composer.j(stylesLocal) as AppTextStyles
-            composer.p(false)
-            h1.w6_2.b(
-                title, titleModifier, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-                titleStyles.body, composer, 48, 0, 65532
-            )
-            a0.w_2.c(loadPainter(R.drawable.img_no_result, composer, 0), null, null, null, null, 0f, null, composer, 48, 124)
-            val descriptionModifier = g0.c_2.y(companion, spacing)
-            val description = lv.d_2.P(R.string.search_not_found_desc, composer)
-            composer.X(1931536693)
-            val descriptionStyles = composer.j(stylesLocal) as AppTextStyles
-            composer.p(false)
+            Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
+            val spacing = 8.dp
+            val companion = Modifier
+            val titleModifier = companion.padding(spacing)
+            val title = composer.composeValue { stringResource(R.string.search_no_result) }
+            composer.startReplaceGroup(1931536693)
+            val stylesLocal = LocalAppTypography
+            val titleStyles = composer.consume(stylesLocal) as AppTextStyles
+            composer.endReplaceGroup()
+            composer.invokeComposable { Text(
+                title, titleModifier,
+                style = titleStyles.body
+            ) }
+            loadPainter(R.drawable.img_no_result, composer, 0).let { painter -> composer.invokeComposable { Image(painter, null) } }
+            val descriptionModifier = companion.padding(spacing)
+            val description = composer.composeValue { stringResource(R.string.search_not_found_desc) }
+            composer.startReplaceGroup(1931536693)
+            val descriptionStyles = composer.consume(stylesLocal) as AppTextStyles
+            composer.endReplaceGroup()
             val descriptionStyle = descriptionStyles.body
-            h1.w6_2.b(
-                description, descriptionModifier, 0L, 0L, null, null, 0L, x3.k_2(3), 0L, 0, false, 0, 0,
-                descriptionStyle, composer, 48, 0, 65020
-            )
-            composer.p(true)
+            composer.invokeComposable { Text(
+                description, descriptionModifier, textAlign = TextAlign.Center,
+                style = descriptionStyle
+            ) }
+            composer.endNode()
         }
-        val scope = composer.r()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
-            scope.d = a0.q2_2(changedFlags, 24)
+            scope.updateScope { c, _ -> noResultContent(updateChangedFlags(changedFlags or 1), c) }
         }
     }
 
     fun favoritesList(
-        modifier: b2.t_2,
+        modifier: Modifier,
         favorites: List<Favorite>,
         onFavoriteClick: (Favorite) -> Unit,
         composer: Composer,
         changedFlags: Int
     ) {
-        composer.Z(1182079286)
-        val changed = changedFlags or 6 or (if (composer.h(favorites)) 32 else 16) or
-            (if (composer.h(onFavoriteClick)) 256 else 128)
-        val usedModifier: b2.t_2
+        composer.startRestartGroup(1182079286)
+        val changed = changedFlags or 6 or (if (composer.changedInstance(favorites)) 32 else 16) or
+            (if (composer.changedInstance(onFavoriteClick)) 256 else 128)
+        val usedModifier: Modifier
         if ((changed and 0x93) == 146 && composer.skipping) {
             composer.skipToGroupEnd()
             usedModifier = modifier
         } else {
-            val columnPolicy = g0.u_2.a(g0.h_2.c, b2.d_2.D, composer, 0)
-            val hashCode = java.lang.Long.hashCode(composer.T)
-            val localMap = composer.l()
-            val companion = b2.q_2.a
-            val materialized = b2.a_2.c(companion, composer)
-            val factory = b3.g_2.b
-            composer.b0()
-            if (composer.S) {
-                composer.k(factory)
+            val columnPolicy = composer.composeValue { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
+            val hashCode = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap
+            val companion = Modifier
+            val materialized = composer.materialize(companion)
+            val factory = ComposeUiNode.Constructor
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.l0()
+                composer.useNode()
             }
-            m1.h_2.r(columnPolicy, b3.g_2.g, composer)
-            m1.h_2.r(localMap, b3.g_2.f, composer)
-            val setHash = b3.g_2.j
-            if (composer.S || composer.L() != hashCode) {
-                a0.v_2.s(hashCode, composer, hashCode, setHash)
+            Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setHash = ComposeUiNode.SetCompositeKeyHash
+            if (composer.inserting || composer.rememberedValue() != hashCode) {
+                composer.updateRememberedValue(hashCode); composer.apply(hashCode, setHash)
             }
-            m1.h_2.r(materialized, b3.g_2.d, composer)
-            composer.X(810264239)
+            Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
+            composer.startReplaceGroup(810264239)
             favorites.forEachIndexed { index, favorite ->
-                composer.X(-2062155196)
+                composer.startReplaceGroup(-2062155196)
                 // The click lambda is cached per item and rebuilt when the callback or that
                 // favorite changes.
-                val invalid = ((changed and 0x380) == 256) or composer.h(favorite)
-                var onClick = composer.L()
-                if (invalid || onClick == m1.l.a) {
-                    onClick = ar.a_2(onFavoriteClick, favorite, 0)
-                    composer.i0(onClick)
+                val invalid = ((changed and 0x380) == 256) or composer.changedInstance(favorite)
+                var onClick = composer.rememberedValue()
+                if (invalid || onClick == Composer.Empty) {
+                    onClick = { onFavoriteClick(favorite) }
+                    composer.updateRememberedValue(onClick)
                 }
                 val clickAction = onClick as Function0<*>
-                composer.p(false)
-                lv.l.g(a0.w_2.k(companion, clickAction), favorite, composer, 0)
-                composer.X(810271669)
+                composer.endReplaceGroup()
+                companion.clickable(onClick = clickAction as () -> Unit).let { row -> composer.invokeComposable { Column(row.padding(8.dp)) { Text(favorite.name); Text(favorite.underName) } } }
+                composer.startReplaceGroup(810271669)
                 // Divider between items, not after the last one.
                 if (index < favorites.size - 1) {
-                    h1.y3_2.e(null, 0f, 0L, composer, 0, 7)
+                    composer.invokeComposable { HorizontalDivider() }
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
             }
-            composer.p(false)
-            composer.p(true)
+            composer.endReplaceGroup()
+            composer.endNode()
             usedModifier = companion
         }
-        val scope = composer.r()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
-            scope.d = ar.b_2(changedFlags, 0, usedModifier, favorites, onFavoriteClick)
+            scope.updateScope { c, _ -> favoritesList(usedModifier, favorites, onFavoriteClick, c, updateChangedFlags(changedFlags or 1)) }
         }
     }
 
@@ -1003,33 +1065,31 @@ object AppUtils {
         style: PaletteStyle,
         darkColors: PaletteColors,
         lightColors: PaletteColors,
-        content: u1.m_2,
+        content: Function2<Composer, Int, Unit>,
         composer: Composer,
         changedFlags: Int
     ) {
-        composer.Z(-902402866)
-        val changed = (if (composer.g(darkTheme)) 4 else 2) or changedFlags or
-            (if (composer.f(style)) 32 else 16) or
-            (if (composer.f(darkColors)) 256 else 128) or
-            (if (composer.f(lightColors)) 2048 else 1024)
-        if (composer.O(changed and 1, (changed and 0x2493) != 9362)) {
-            composer.T()
-            if ((changedFlags and 1) != 0 && !composer.y()) {
+        composer.startRestartGroup(-902402866)
+        val changed = (if (composer.changed(darkTheme)) 4 else 2) or changedFlags or
+            (if (composer.changed(style)) 32 else 16) or
+            (if (composer.changed(darkColors)) 256 else 128) or
+            (if (composer.changed(lightColors)) 2048 else 1024)
+        if ((changed and 0x2493) != 9362 || !composer.skipping) {
+            composer.startDefaults()
+            if ((changedFlags and 1) != 0 && !composer.defaultsInvalid) {
                 composer.skipToGroupEnd()
             }
-            composer.q()
-            m1.h_2.a(
-                PaletteLocals.LocalPaletteColors.a(if (darkTheme) darkColors else lightColors),
-                u1.n_2.c(291193230, os.f_2(5, style, content), composer),
-                composer,
-                56
-            )
+            composer.endDefaults()
+            composer.invokeComposable { CompositionLocalProvider(
+                PaletteLocals.LocalPaletteColors provides (if (darkTheme) darkColors else lightColors),
+                content = { CompositionLocalProvider(PaletteLocals.LocalPaletteStyle provides style, content = { content.invoke(currentComposer, 0) }) },
+            ) }
         } else {
             composer.skipToGroupEnd()
         }
-        val scope = composer.r()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
-            scope.d = h1.u1_2(darkTheme, style, darkColors, lightColors, content, changedFlags)
+            scope.updateScope { c, _ -> provideComponentTheme(darkTheme, style, darkColors, lightColors, content, c, updateChangedFlags(changedFlags or 1)) }
         }
     }
 
@@ -1141,8 +1201,8 @@ object AppUtils {
     fun drawableToBitmap(
         drawable: Drawable,
         config: Bitmap.Config?,
-        size: nb.g_2,
-        scale: nb.f_2,
+        size: coil.size.Size,
+        scale: coil.size.Scale,
         allowInexactSize: Boolean
     ): Bitmap {
         // The fast path returns the drawable's own Bitmap instance, not a copy. That happens only
@@ -1150,18 +1210,18 @@ object AppUtils {
         // multiplier is exactly 1.0.
         if (drawable is BitmapDrawable) {
             val bitmap = drawable.bitmap
-            if (bitmap.config == (if (config != null && !a5.a_2.q(config)) config else Bitmap.Config.ARGB_8888)) {
+            if (bitmap.config == (if (config != null && config != Bitmap.Config.HARDWARE) config else Bitmap.Config.ARGB_8888)) {
                 if (allowInexactSize) {
                     return bitmap
                 }
                 val width = bitmap.width
                 val height = bitmap.height
-                val original = nb.g_2.c
-                if (zh.t1_2.i(
+                val original = coil.size.Size.ORIGINAL
+                if (coil.decode.DecodeUtils.computeSizeMultiplier(
                         width,
                         height,
-                        if (size == original) bitmap.width else qb.f_2.d(size.a, scale),
-                        if (size == original) bitmap.height else qb.f_2.d(size.b, scale),
+                        if (size == original) bitmap.width else size.width.pxOrElse { if (scale == coil.size.Scale.FILL) Int.MIN_VALUE else Int.MAX_VALUE },
+                        if (size == original) bitmap.height else size.height.pxOrElse { if (scale == coil.size.Scale.FILL) Int.MIN_VALUE else Int.MAX_VALUE },
                         scale
                     ) == 1.0
                 ) {
@@ -1183,12 +1243,12 @@ object AppUtils {
         if (intrinsicHeight > 0) {
             height = intrinsicHeight
         }
-        val original = nb.g_2.c
-        val multiplier = zh.t1_2.i(
+        val original = coil.size.Size.ORIGINAL
+        val multiplier = coil.decode.DecodeUtils.computeSizeMultiplier(
             width,
             height,
-            if (size == original) width else qb.f_2.d(size.a, scale),
-            if (size == original) height else qb.f_2.d(size.b, scale),
+            if (size == original) width else size.width.pxOrElse { if (scale == coil.size.Scale.FILL) Int.MIN_VALUE else Int.MAX_VALUE },
+            if (size == original) height else size.height.pxOrElse { if (scale == coil.size.Scale.FILL) Int.MIN_VALUE else Int.MAX_VALUE },
             scale
         )
         val bitmapWidth = (width * multiplier).roundToInt()
@@ -1196,7 +1256,7 @@ object AppUtils {
         val result = Bitmap.createBitmap(
             bitmapWidth,
             bitmapHeight,
-            if (config == null || a5.a_2.q(config)) Bitmap.Config.ARGB_8888 else config
+            if (config == null || config == Bitmap.Config.HARDWARE) Bitmap.Config.ARGB_8888 else config
         )
         val bounds = mutated.bounds
         val left = bounds.left
@@ -1218,12 +1278,12 @@ object AppUtils {
         )[((degrees.value + 22.5) / 45.0).toInt() % 8]
     }
 
-    fun createCornerTreatment(cornerFamily: Int): hw.f_2 {
-        // Every family other than 1 gets xg.o_2.
+    fun createCornerTreatment(cornerFamily: Int): com.google.android.material.shape.CornerTreatment {
+        // Every family other than 1 gets a RoundedCornerTreatment.
         return when (cornerFamily) {
-            0 -> xg.o_2()
-            1 -> xg.e_2()
-            else -> xg.o_2()
+            0 -> com.google.android.material.shape.RoundedCornerTreatment()
+            1 -> com.google.android.material.shape.CutCornerTreatment()
+            else -> com.google.android.material.shape.RoundedCornerTreatment()
         }
     }
 
@@ -1238,45 +1298,45 @@ object AppUtils {
      * Walks the children of [node] and reports every visible node that can scroll vertically,
      * together with its nesting depth, searching further inside each reported node.
      */
-    fun findScrollableNodes(node: j3.q_2, depth: Int, onFound: i3.h_2) {
+    fun findScrollableNodes(node: SemanticsNode, depth: Int, onFound: (ScrollableNode) -> Unit) {
         // Depth-first walk using an explicit stack. The last child pushed is visited first.
-        val queue = o1.e_2(arrayOfNulls<j3.q_2>(16))
-        var children = node.i(false, false)
+        val queue = mutableVectorOf<SemanticsNode>()
+        var children = node.children
         outer@ while (true) {
-            queue.c(queue.c, children)
+            queue.addAll(queue.size, children)
             while (true) {
-                var size = queue.c
+                var size = queue.size
                 if (size == 0) {
                     return
                 }
                 size--
-                val current = queue.k(size) as j3.q_2
-                val hidden = j3.t_2.e(current)
-                val config = current.d
-                val properties = config.a
-                // A node for which j3.t_2.e is true, or whose config holds j3.u_2.i, is dropped
+                val current = queue.removeAt(size)
+                val hidden = !current.layoutInfo.isPlaced
+                val config = current.config
+                val properties = config
+                // A node that is not placed, or whose config holds SemanticsProperties.Disabled, is dropped
                 // together with everything below it.
-                if (!hidden && !properties.c(j3.u_2.i)) {
-                    val coordinator = current.d()
-                        ?: throw c0.m1_2.l("Expected semantics node to have a coordinator.")
-                    val bounds = hw.f_2.L(z2.x_2.g(coordinator, true))
+                if (!hidden && !properties.contains(SemanticsProperties.Disabled)) {
+                    val coordinator = current.layoutInfo.coordinates.takeIf { it.isAttached }
+                        ?: throw IllegalStateException("Expected semantics node to have a coordinator.")
+                    val bounds = coordinator.boundsInWindow().roundToIntRect()
                     // Nodes with empty or inverted bounds are dropped along with their subtree.
-                    if (bounds.a < bounds.c && bounds.b < bounds.d) {
-                        val scrollBy = config.a.g(j3.l.e) as Function2<*, *, *>?
-                        val verticalRange = properties.g(j3.u_2.v) as j3.j_2?
+                    if (bounds.left < bounds.right && bounds.top < bounds.bottom) {
+                        val scrollBy = config.getOrNull(SemanticsActions.ScrollBy)?.action as Function2<*, *, *>?
+                        val verticalRange = properties.getOrNull(SemanticsProperties.VerticalScrollAxisRange)
                         if (scrollBy != null && verticalRange != null &&
-                            (verticalRange.b.invoke() as Number).toFloat() > 0.0f
+                            (verticalRange.maxValue.invoke() as Number).toFloat() > 0.0f
                         ) {
                             // Depth grows only at reported nodes. A non-scrolling container in
                             // between does not add a level.
                             val childDepth = 1 + depth
-                            onFound.invoke(i3.j_2(current, childDepth, bounds, coordinator))
+                            onFound.invoke(ScrollableNode(current, childDepth, bounds, coordinator))
                             findScrollableNodes(current, childDepth, onFound)
                             continue
                         }
                         // Non-matching nodes push their children and the walk continues at the
                         // outer loop. The nodes already on the stack are kept.
-                        children = current.i(false, false)
+                        children = current.children
                         continue@outer
                     }
                 }
@@ -1284,175 +1344,19 @@ object AppUtils {
         }
     }
 
-    fun drawLayer(drawScope: k2.d_2, layer: l2.b_2) {
-        val canvas = drawScope.p0().v()
-        val parentLayer = drawScope.p0().c as l2.b_2?
-        val impl = layer.a
-        // Nothing is drawn while layer.s is set.
-        if (!layer.s) {
-            layer.a()
-            if (!impl.i()) {
-                // Any Throwable from this step is discarded, so a failure here still lets the
-                // layer draw with what impl already holds.
-                try {
-                    layer.a.D(layer.b, layer.c, layer, layer.e)
-                } catch (_: Throwable) {
-                }
-            }
-            // Every save opened below is closed in reverse order at the end: the elevation pair
-            // j/q, the outline clip p/h, and the native save or saveLayer with restore.
-            val hasElevation = impl.L() > 0.0f
-            if (hasElevation) {
-                canvas.j()
-            }
-            val nativeCanvas = i2.d_2.a(canvas)
-            val hardwareAccelerated = nativeCanvas.isHardwareAccelerated
-            if (!hardwareAccelerated) {
-                val topLeft = layer.t
-                // layer.t and layer.u pack x or width in the high 32 bits and y or height in the
-                // low 32 bits, as packInts does.
-                val left = (topLeft shr 32).toInt().toFloat()
-                val top = (topLeft and 0xffffffffL).toInt().toFloat()
-                val layerSize = layer.u
-                val right = (layerSize shr 32).toInt() + left
-                val bottom = (layerSize and 0xffffffffL).toInt() + top
-                val alpha = impl.a()
-                val colorFilter = impl.f()
-                val blendMode = impl.v()
-                // A plain save is enough when nothing alters compositing. An offscreen saveLayer
-                // is paid for only when alpha, blend mode, color filter or impl.e() require it.
-                if (!(alpha < 1.0f) && blendMode == 3 && colorFilter == null && impl.e() != 1) {
-                    nativeCanvas.save()
-                } else {
-                    // The Paint is created once per layer and then reused on later draws.
-                    var paint = layer.p
-                    if (paint == null) {
-                        paint = i2.c0_2.h()
-                        layer.p = paint
-                    }
-                    paint.d(alpha)
-                    paint.e(blendMode)
-                    paint.g(colorFilter)
-                    nativeCanvas.saveLayer(left, top, right, bottom, paint.b as Paint)
-                }
-                nativeCanvas.translate(left, top)
-                nativeCanvas.concat(impl.s())
-            }
-            // The outline clip is applied by hand only for software canvases.
-            val clipToOutline = !hardwareAccelerated && layer.w
-            if (clipToOutline) {
-                canvas.p()
-                when (val outline = layer.d()) {
-                    is i2.j0_2 -> i2.t_2.i(canvas, outline.f)
-                    is i2.k0_2 -> {
-                        var path = layer.m
-                        if (path != null) {
-                            path.h()
-                        } else {
-                            path = i2.n_2.a()
-                            layer.m = path
-                        }
-                        i2.k_2.c(path, outline.f)
-                        canvas.n(path)
-                    }
-                    is i2.i0_2 -> canvas.n(outline.f)
-                }
-            }
-            // The parent tracks one dependency in tracker.b and switches to a set in tracker.d
-            // when a second layer is added.
-            if (parentLayer != null) {
-                // Registers this layer as a dependency of the parent layer.
-                val tracker = parentLayer.r
-                if (!tracker.a) {
-                    i2.f0_2.a("Only add dependencies during a tracking")
-                }
-                val dependencies = tracker.d as v.l0_2?
-                if (dependencies != null) {
-                    dependencies.a(layer)
-                } else if (tracker.b as l2.b_2? != null) {
-                    val newDependencies = v.l0_2()
-                    val firstDependency = tracker.b as l2.b_2?
-                    newDependencies.a(firstDependency!!)
-                    newDependencies.a(layer)
-                    tracker.d = newDependencies
-                    tracker.b = null
-                } else {
-                    tracker.b = layer
-                }
-                // layer.q is raised only when this layer was not already among the parent's
-                // previous dependencies in tracker.e or tracker.c. A parent that redraws every
-                // frame therefore does not increase it over and over.
-                val oldDependencies = tracker.e as v.l0_2?
-                val isNewDependency: Boolean
-                if (oldDependencies != null) {
-                    isNewDependency = !oldDependencies.l(layer)
-                } else if (tracker.c as l2.b_2? !== layer) {
-                    isNewDependency = true
-                } else {
-                    tracker.c = null
-                    isNewDependency = false
-                }
-                if (isNewDependency) {
-                    layer.q++
-                }
-            }
-            if (!i2.d_2.a(canvas).isHardwareAccelerated) {
-                var layerScope = layer.o
-                if (layerScope == null) {
-                    layerScope = k2.b_2()
-                    layer.o = layerScope
-                }
-                val drawContext = layerScope.b
-                val density = layer.b
-                val layoutDirection = layer.c
-                val size = intSizeToSize(layer.u)
-                val previousState = (drawContext.d as k2.b_2).a
-                val previousDensity = previousState.a
-                val previousLayoutDirection = previousState.b
-                val previousCanvas = drawContext.v()
-                val previousSize = drawContext.C()
-                val previousLayer = drawContext.c as l2.b_2?
-                drawContext.O(density)
-                drawContext.P(layoutDirection)
-                drawContext.N(canvas)
-                drawContext.Q(size)
-                drawContext.c = layer
-                canvas.p()
-                // Draw-context state is swapped in for this layer. The finally block restores
-                // density, direction, canvas, size and the current layer even if drawing throws,
-                // so the caller's scope is not left pointing at this layer.
-                try {
-                    layer.c(layerScope)
-                } finally {
-                    canvas.h()
-                    drawContext.O(previousDensity)
-                    drawContext.P(previousLayoutDirection)
-                    drawContext.N(previousCanvas)
-                    drawContext.Q(previousSize)
-                    drawContext.c = previousLayer
-                }
-            } else {
-                impl.A(canvas)
-            }
-            if (clipToOutline) {
-                canvas.h()
-            }
-            if (hasElevation) {
-                canvas.q()
-            }
-            if (!hardwareAccelerated) {
-                nativeCanvas.restore()
-            }
-        }
+    fun drawLayer(drawScope: DrawScope, layer: GraphicsLayer) {
+        // The layer's own drawing (recording, the save or alpha/blend saveLayer, the outline clip, the parent's
+        // dependency tracking and the draw-context swap) is internal to GraphicsLayer: DrawScope.drawLayer does it.
+        drawScope.drawLayer(layer)
     }
 
-    fun createSecureStore(name: String, serializer: x5.v0_2): lt.c_2 {
-        val keyScheme = lt.a_2.b
+    fun <T> createSecureStore(name: String, serializer: Serializer<T>): ReadOnlyProperty<Context, DataStore<T>> {
+        val keyScheme = "AES/GCM/NoPadding"
         // SupervisorJob keeps one failing child from cancelling the other work in this scope.
         val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-        val masterKeyAlias = o9.d_2.a(o9.d_2.a)
-        val fileScheme = lt.a_2.c
-        return lt.c_2(name, serializer, keyScheme, scope, masterKeyAlias, 1, fileScheme)
+        val masterKeyAlias = "_androidx_security_master_key_"
+        val fileScheme = EncryptingSerializer(serializer, masterKeyAlias, keyScheme)
+        return dataStore(name, fileScheme, scope = scope)
     }
 
     /** Approximates the cube root with a bit-level estimate refined by two Newton steps. */
@@ -1472,7 +1376,7 @@ object AppUtils {
             for (rule in PasswordRule.entries.toTypedArray()) {
                 // Pattern.matches must match the whole password, so each rule pattern has to cover
                 // the full string, not just a fragment.
-                if (Pattern.matches(rule.pattern, password)) {
+                if (Pattern.matches(rule.rule, password)) {
                     matchedRules++
                 }
             }
@@ -1495,35 +1399,34 @@ object AppUtils {
         return start + Math.round((stop - start).toDouble() * fraction).toInt()
     }
 
-    fun loadPainter(id: Int, composer: Composer, changedFlags: Int): n2.c_2 {
-        val context = composer.j(AndroidCompositionLocals_androidKt.b) as Context
-        val resources = composer.j(AndroidCompositionLocals_androidKt.c) as Resources
-        val valueCache = composer.j(AndroidCompositionLocals_androidKt.e) as h3.d_2
+    fun loadPainter(id: Int, composer: Composer, changedFlags: Int): Painter {
+        val context = composer.consume(LocalContext) as Context
+        val resources = context.resources as Resources
+        val valueCache = ResourceCaches.of(composer.consume(LocalConfiguration))
         // The value cache is shared through the composition, so it is read and filled under its
         // lock. Each id is resolved at most once.
         val value = synchronized(valueCache) {
-            var cached = valueCache.a.b(id) as TypedValue?
+            var cached = valueCache.values.get(id) as TypedValue?
             if (cached == null) {
                 cached = TypedValue()
                 resources.getValue(id, cached, true)
-                val cache = valueCache.a
-                val slot = cache.d(id)
-                cache.b[slot] = id
-                cache.c[slot] = cached
+                val cache = valueCache.values
+                val slot = id
+                cache.put(slot, cached)
             }
             cached
         }
         val path = value.string
         if (path != null && path.endsWith(".xml")) {
-            composer.X(-1771798434)
+            composer.startReplaceGroup(-1771798434)
             val theme = context.theme
             val changingConfigurations = value.changingConfigurations
-            val vectorCache = composer.j(AndroidCompositionLocals_androidKt.d) as h3.c_2
-            val key = h3.b_2(theme, id)
+            val vectorCache = valueCache
+            val key = Pair(theme, id)
             // Vector entries are keyed by theme and id and held weakly. A collected entry is
             // simply parsed again.
-            val reference = vectorCache.a.get(key) as WeakReference<*>?
-            var entry = if (reference != null) reference.get() as h3.a_2? else null
+            val reference = vectorCache.vectors.get(key) as WeakReference<*>?
+            var entry = if (reference != null) reference.get() as ResourceCaches.VectorEntry? else null
             if (entry == null) {
                 val xml = resources.getXml(id)
                 var next = xml.next()
@@ -1538,13 +1441,13 @@ object AppUtils {
                     throw IllegalArgumentException("Only VectorDrawables and rasterized asset types are supported ex. PNG, JPG, WEBP")
                 }
                 val set = Xml.asAttributeSet(xml)
-                val parser = p2.a_2(xml)
-                val array = c5.b_2.h(resources, theme, set, p2.b_2.a)
-                parser.b(array.changingConfigurations)
-                val autoMirrored = if (!c5.b_2.e(xml, "autoMirrored")) false else array.getBoolean(5, false)
-                parser.b(array.changingConfigurations)
-                val viewportWidth = parser.a(array, "viewportWidth", 7, 0f)
-                val viewportHeight = parser.a(array, "viewportHeight", 8, 0f)
+                val parser = VectorXmlParser(xml)
+                val array = TypedArrayUtils.obtainAttributes(resources, theme, set, VectorXmlParser.VECTOR)
+                parser.updateConfig(array.changingConfigurations)
+                val autoMirrored = if (!TypedArrayUtils.hasAttribute(xml, "autoMirrored")) false else array.getBoolean(5, false)
+                parser.updateConfig(array.changingConfigurations)
+                val viewportWidth = parser.getNamedFloat(array, "viewportWidth", 7, 0f)
+                val viewportHeight = parser.getNamedFloat(array, "viewportHeight", 8, 0f)
                 if (viewportWidth <= 0f) {
                     throw XmlPullParserException(array.positionDescription + "<VectorGraphic> tag requires viewportWidth > 0")
                 }
@@ -1552,54 +1455,53 @@ object AppUtils {
                     throw XmlPullParserException(array.positionDescription + "<VectorGraphic> tag requires viewportHeight > 0")
                 }
                 val width = array.getDimension(3, 0f)
-                parser.b(array.changingConfigurations)
+                parser.updateConfig(array.changingConfigurations)
                 val height = array.getDimension(2, 0f)
-                parser.b(array.changingConfigurations)
-                val tint: Long
+                parser.updateConfig(array.changingConfigurations)
+                val tint: Color
                 if (array.hasValue(1)) {
                     val tintValue = TypedValue()
                     array.getValue(1, tintValue)
                     // A tint given as an unresolved theme attribute (TypedValue.TYPE_ATTRIBUTE)
-                    // falls back to i2.v_2.l and is not resolved here.
+                    // falls back to Color.Unspecified and is not resolved here.
                     if (tintValue.type == 2) {
-                        tint = i2.v_2.l
+                        tint = Color.Unspecified
                     } else {
-                        val tintList = c5.b_2.c(array, xml, theme)
-                        parser.b(array.changingConfigurations)
-                        tint = if (tintList != null) i2.c0_2.c(tintList.defaultColor) else i2.v_2.l
+                        val tintList = TypedArrayUtils.getNamedColorStateList(array, xml, theme, "tint", 1)
+                        parser.updateConfig(array.changingConfigurations)
+                        tint = if (tintList != null) Color(tintList.defaultColor) else Color.Unspecified
                     }
                 } else {
-                    tint = i2.v_2.l
+                    tint = Color.Unspecified
                 }
                 val tintModeValue = array.getInt(6, -1)
-                parser.b(array.changingConfigurations)
+                parser.updateConfig(array.changingConfigurations)
                 val tintBlendMode = when (tintModeValue) {
-                    3 -> 3
-                    9 -> 9
-                    14 -> 13
-                    15 -> 14
-                    16 -> 12
-                    else -> 5
+                    3 -> BlendMode.SrcOver
+                    9 -> BlendMode.SrcAtop
+                    14 -> BlendMode.Modulate
+                    15 -> BlendMode.Screen
+                    16 -> BlendMode.Plus
+                    else -> BlendMode.SrcIn
                 }
                 // Pixel dimensions become dp, for example 72 px at density 3 gives 24.
                 val defaultWidth = width / resources.displayMetrics.density
                 val defaultHeight = height / resources.displayMetrics.density
                 array.recycle()
-                val builder = o2.e_2(null, defaultWidth, defaultHeight, viewportWidth, viewportHeight, tint, tintBlendMode, autoMirrored, 1)
+                val builder = ImageVector.Builder("", defaultWidth.dp, defaultHeight.dp, viewportWidth, viewportHeight, tint, tintBlendMode, autoMirrored)
                 // Number of groups opened by clip paths inside the current group.
                 var clipPathGroups = 0
                 while (xml.eventType != 1 && (xml.depth >= 1 || xml.eventType != 3)) {
-                    val current = parser.a
-                    val pathParser = parser.c
-                    val eventType = current.eventType
+                    val current = parser.xmlParser
+                                        val eventType = current.eventType
                     if (eventType != 2) {
                         if (eventType == 3 && "group" == current.name) {
                             // Closing a group also closes the groups opened for its clip paths.
-                            // For example, a group holding two clip-paths calls builder.d() three
+                            // For example, a group holding two clip-paths calls builder.clearGroup() three
                             // times.
                             clipPathGroups++
                             for (index in 0 until clipPathGroups) {
-                                builder.d()
+                                builder.clearGroup()
                             }
                             clipPathGroups = 0
                         }
@@ -1608,100 +1510,96 @@ object AppUtils {
                         if (name != null) {
                             when (name) {
                                 "group" -> {
-                                    val groupArray = c5.b_2.h(resources, theme, set, p2.b_2.b)
-                                    parser.b(groupArray.changingConfigurations)
-                                    val rotation = parser.a(groupArray, "rotation", 5, 0f)
+                                    val groupArray = TypedArrayUtils.obtainAttributes(resources, theme, set, VectorXmlParser.GROUP)
+                                    parser.updateConfig(groupArray.changingConfigurations)
+                                    val rotation = parser.getNamedFloat(groupArray, "rotation", 5, 0f)
                                     val pivotX = groupArray.getFloat(1, 0f)
-                                    parser.b(groupArray.changingConfigurations)
+                                    parser.updateConfig(groupArray.changingConfigurations)
                                     val pivotY = groupArray.getFloat(2, 0f)
-                                    parser.b(groupArray.changingConfigurations)
-                                    val scaleX = parser.a(groupArray, "scaleX", 3, 1f)
-                                    val scaleY = parser.a(groupArray, "scaleY", 4, 1f)
-                                    val translateX = parser.a(groupArray, "translateX", 6, 0f)
-                                    val translateY = parser.a(groupArray, "translateY", 7, 0f)
+                                    parser.updateConfig(groupArray.changingConfigurations)
+                                    val scaleX = parser.getNamedFloat(groupArray, "scaleX", 3, 1f)
+                                    val scaleY = parser.getNamedFloat(groupArray, "scaleY", 4, 1f)
+                                    val translateX = parser.getNamedFloat(groupArray, "translateX", 6, 0f)
+                                    val translateY = parser.getNamedFloat(groupArray, "translateY", 7, 0f)
                                     val groupName = groupArray.getString(0)
-                                    parser.b(groupArray.changingConfigurations)
+                                    parser.updateConfig(groupArray.changingConfigurations)
                                     val resolvedName = groupName ?: ""
                                     groupArray.recycle()
-                                    builder.a(resolvedName, rotation, pivotX, pivotY, scaleX, scaleY, translateX, translateY, emptyList())
+                                    builder.addGroup(resolvedName, rotation, pivotX, pivotY, scaleX, scaleY, translateX, translateY, emptyList())
                                 }
                                 "path" -> {
-                                    val pathArray = c5.b_2.h(resources, theme, set, p2.b_2.c)
-                                    parser.b(pathArray.changingConfigurations)
+                                    val pathArray = TypedArrayUtils.obtainAttributes(resources, theme, set, VectorXmlParser.PATH)
+                                    parser.updateConfig(pathArray.changingConfigurations)
                                     // A path without android:pathData is rejected outright instead
                                     // of being drawn empty.
                                     if (current.getAttributeValue("http://schemas.android.com/apk/res/android", "pathData") == null) {
                                         throw IllegalArgumentException("No path data available")
                                     }
                                     val pathName = pathArray.getString(0)
-                                    parser.b(pathArray.changingConfigurations)
+                                    parser.updateConfig(pathArray.changingConfigurations)
                                     val resolvedName = pathName ?: ""
                                     val pathData = pathArray.getString(2)
-                                    parser.b(pathArray.changingConfigurations)
-                                    val pathNodes = if (pathData == null) emptyList() else ka.l.k(pathParser, pathData)
-                                    val fillColor = c5.b_2.d(pathArray, parser.a, theme, "fillColor", 1)
-                                    parser.b(pathArray.changingConfigurations)
-                                    val fillAlpha = parser.a(pathArray, "fillAlpha", 12, 1f)
-                                    val lineCapValue = if (!c5.b_2.e(parser.a, "strokeLineCap")) -1 else pathArray.getInt(8, -1)
-                                    parser.b(pathArray.changingConfigurations)
+                                    parser.updateConfig(pathArray.changingConfigurations)
+                                    val pathNodes = if (pathData == null) emptyList() else addPathNodes(pathData)
+                                    val fillColor = TypedArrayUtils.getNamedComplexColor(pathArray, parser.xmlParser, theme, "fillColor", 1, 0)
+                                    parser.updateConfig(pathArray.changingConfigurations)
+                                    val fillAlpha = parser.getNamedFloat(pathArray, "fillAlpha", 12, 1f)
+                                    val lineCapValue = if (!TypedArrayUtils.hasAttribute(parser.xmlParser, "strokeLineCap")) -1 else pathArray.getInt(8, -1)
+                                    parser.updateConfig(pathArray.changingConfigurations)
                                     val strokeLineCap = when (lineCapValue) {
-                                        1 -> 1
-                                        2 -> 2
-                                        else -> 0
+                                        1 -> StrokeCap.Round
+                                        2 -> StrokeCap.Square
+                                        else -> StrokeCap.Butt
                                     }
-                                    val lineJoinValue = if (!c5.b_2.e(parser.a, "strokeLineJoin")) -1 else pathArray.getInt(9, -1)
-                                    parser.b(pathArray.changingConfigurations)
+                                    val lineJoinValue = if (!TypedArrayUtils.hasAttribute(parser.xmlParser, "strokeLineJoin")) -1 else pathArray.getInt(9, -1)
+                                    parser.updateConfig(pathArray.changingConfigurations)
                                     val strokeLineJoin = when (lineJoinValue) {
-                                        1 -> 1
-                                        2 -> 2
-                                        else -> 0
+                                        1 -> StrokeJoin.Round
+                                        2 -> StrokeJoin.Bevel
+                                        else -> StrokeJoin.Miter
                                     }
-                                    val strokeMiterLimit = parser.a(pathArray, "strokeMiterLimit", 10, 4f)
-                                    val strokeColor = c5.b_2.d(pathArray, parser.a, theme, "strokeColor", 3)
-                                    parser.b(pathArray.changingConfigurations)
-                                    val strokeAlpha = parser.a(pathArray, "strokeAlpha", 11, 1f)
-                                    val strokeWidth = parser.a(pathArray, "strokeWidth", 4, 1f)
-                                    val trimPathEnd = parser.a(pathArray, "trimPathEnd", 6, 1f)
-                                    val trimPathOffset = parser.a(pathArray, "trimPathOffset", 7, 0f)
-                                    val trimPathStart = parser.a(pathArray, "trimPathStart", 5, 0f)
-                                    val fillTypeValue = if (!c5.b_2.e(parser.a, "fillType")) 0 else pathArray.getInt(13, 0)
-                                    parser.b(pathArray.changingConfigurations)
+                                    val strokeMiterLimit = parser.getNamedFloat(pathArray, "strokeMiterLimit", 10, 4f)
+                                    val strokeColor = TypedArrayUtils.getNamedComplexColor(pathArray, parser.xmlParser, theme, "strokeColor", 3, 0)
+                                    parser.updateConfig(pathArray.changingConfigurations)
+                                    val strokeAlpha = parser.getNamedFloat(pathArray, "strokeAlpha", 11, 1f)
+                                    val strokeWidth = parser.getNamedFloat(pathArray, "strokeWidth", 4, 1f)
+                                    val trimPathEnd = parser.getNamedFloat(pathArray, "trimPathEnd", 6, 1f)
+                                    val trimPathOffset = parser.getNamedFloat(pathArray, "trimPathOffset", 7, 0f)
+                                    val trimPathStart = parser.getNamedFloat(pathArray, "trimPathStart", 5, 0f)
+                                    val fillTypeValue = if (!TypedArrayUtils.hasAttribute(parser.xmlParser, "fillType")) 0 else pathArray.getInt(13, 0)
+                                    parser.updateConfig(pathArray.changingConfigurations)
                                     pathArray.recycle()
-                                    val fillShader = fillColor.c as Shader?
-                                    val fill: i2.r_2? = if (fillShader != null || fillColor.b != 0) {
-                                        if (fillShader != null) i2.s(fillShader) else i2.s0_2(i2.c0_2.c(fillColor.b))
+                                    val fillShader = fillColor.shader as Shader?
+                                    val fill: Brush? = if (fillShader != null || fillColor.color != 0) {
+                                        if (fillShader != null) ShaderBrush(fillShader) else SolidColor(Color(fillColor.color))
                                     } else {
                                         null
                                     }
-                                    val strokeShader = strokeColor.c as Shader?
-                                    val stroke: i2.r_2? = if (strokeShader != null || strokeColor.b != 0) {
-                                        if (strokeShader != null) i2.s(strokeShader) else i2.s0_2(i2.c0_2.c(strokeColor.b))
+                                    val strokeShader = strokeColor.shader as Shader?
+                                    val stroke: Brush? = if (strokeShader != null || strokeColor.color != 0) {
+                                        if (strokeShader != null) ShaderBrush(strokeShader) else SolidColor(Color(strokeColor.color))
                                     } else {
                                         null
                                     }
-                                    val fillType = if (fillTypeValue == 0) 0 else 1
-                                    if (builder.k) {
-                                        y2.a_2.b("ImageVector.Builder is single use, create a new instance to create a new ImageVector")
-                                    }
-                                    (o2.c0_2.e(1, builder.i) as o2.d_2).j.add(
-                                        o2.l0_2(
-                                            resolvedName, pathNodes, fillType, fill, fillAlpha, stroke, strokeAlpha,
+                                    val fillType = if (fillTypeValue == 0) PathFillType.NonZero else PathFillType.EvenOdd
+                                    // addPath itself rejects a builder that was already built (single use).
+                                    builder.addPath(
+                                            pathNodes, fillType, resolvedName, fill, fillAlpha, stroke, strokeAlpha,
                                             strokeWidth, strokeLineCap, strokeLineJoin, strokeMiterLimit,
                                             trimPathStart, trimPathEnd, trimPathOffset
-                                        )
                                     )
                                 }
                                 "clip-path" -> {
-                                    val clipArray = c5.b_2.h(resources, theme, set, p2.b_2.d)
-                                    parser.b(clipArray.changingConfigurations)
+                                    val clipArray = TypedArrayUtils.obtainAttributes(resources, theme, set, VectorXmlParser.CLIP_PATH)
+                                    parser.updateConfig(clipArray.changingConfigurations)
                                     val clipName = clipArray.getString(0)
-                                    parser.b(clipArray.changingConfigurations)
+                                    parser.updateConfig(clipArray.changingConfigurations)
                                     val resolvedName = clipName ?: ""
                                     val clipData = clipArray.getString(1)
-                                    parser.b(clipArray.changingConfigurations)
-                                    val clipNodes = if (clipData == null) emptyList() else ka.l.k(pathParser, clipData)
+                                    parser.updateConfig(clipArray.changingConfigurations)
+                                    val clipNodes = if (clipData == null) emptyList() else addPathNodes(clipData)
                                     clipArray.recycle()
-                                    builder.a(resolvedName, 0f, 0f, 0f, 1f, 1f, 0f, 0f, clipNodes)
+                                    builder.addGroup(resolvedName, 0f, 0f, 0f, 1f, 1f, 0f, 0f, clipNodes)
                                     clipPathGroups++
                                 }
                             }
@@ -1711,40 +1609,40 @@ object AppUtils {
                 }
                 // Stored with the entry so its cached vector can be tied to the configurations it
                 // depends on.
-                val configurations = changingConfigurations or parser.b
-                val imageVector = builder.c()
-                entry = h3.a_2(imageVector, configurations)
-                vectorCache.a.put(key, WeakReference(entry))
+                val configurations = changingConfigurations or parser.config
+                val imageVector = builder.build()
+                entry = ResourceCaches.VectorEntry(imageVector, configurations)
+                vectorCache.vectors.put(key, WeakReference(entry))
             }
-            val painter = o2.b_2.d(entry.a, composer)
-            composer.p(false)
+            val painter = entry.imageVector.let { vector -> composer.composeValue { rememberVectorPainter(vector) } }
+            composer.endReplaceGroup()
             return painter
         }
-        composer.X(-1771643000)
+        composer.startReplaceGroup(-1771643000)
         val theme = context.theme
         // The remembered bitmap is rebuilt when the resolved path, the theme or the id changes.
-        val idChanged = composer.f(path) or
-            (((changedFlags and 0xe) xor 6) > 4 && composer.d(id) || (changedFlags and 6) == 4)
-        val invalid = composer.f(theme) or idChanged
-        var remembered = composer.L()
-        if (invalid || remembered == m1.l.a) {
+        val idChanged = composer.changed(path) or
+            (((changedFlags and 0xe) xor 6) > 4 && composer.changed(id) || (changedFlags and 6) == 4)
+        val invalid = composer.changed(theme) or idChanged
+        var remembered = composer.rememberedValue()
+        if (invalid || remembered == Composer.Empty) {
             try {
                 val drawable = resources.getDrawable(id, null)
                 // A drawable other than BitmapDrawable fails this cast. The failure is reported as
                 // a ResourceResolutionException naming the path.
                 val bitmap = (drawable as BitmapDrawable).bitmap
-                remembered = i2.g_2(bitmap)
+                remembered = bitmap.asImageBitmap()
             } catch (e: Exception) {
                 throw ResourceResolutionException("Error attempting to load resource: " + path, e)
             }
-            composer.i0(remembered)
+            composer.updateRememberedValue(remembered)
         }
-        val imageBitmap = remembered as i2.g_2
-        val width = imageBitmap.a.width
+        val imageBitmap = remembered as ImageBitmap
+        val width = imageBitmap.width
         // Width goes in the high 32 bits and height in the low 32 bits.
-        val size = (imageBitmap.a.height.toLong() and 0xffffffffL) or (width.toLong() shl 32)
-        val painter = n2.a_2(imageBitmap, size)
-        composer.p(false)
+        val size = (imageBitmap.height.toLong() and 0xffffffffL) or (width.toLong() shl 32)
+        val painter = BitmapPainter(imageBitmap, IntOffset.Zero, IntSize((size shr 32).toInt(), size.toInt()))
+        composer.endReplaceGroup()
         return painter
     }
 
@@ -1778,7 +1676,7 @@ object AppUtils {
         return reader.use { it.readText() }
     }
 
-    fun reportMapError(code: Int, message: String?) {
+    fun reportMapError(code: Int, message: String) {
         // Codes without their own class, including anything outside 1001..1016 and 2001..2009,
         // become a plain MapException.
         val exception: MapException = when (code) {
@@ -1809,7 +1707,7 @@ object AppUtils {
             2009 -> Map2009Exception(message)
             else -> MapException(message)
         }
-        sh.b_2.a().c(exception)
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(exception)
     }
 
     fun refreshIconTint(layout: TextInputLayout, button: CheckableImageButton, tintList: ColorStateList?) {
