@@ -13,7 +13,7 @@ import com.solsafen.bkdroid.util.BkLog;
 import com.solsafen.bkdroid.webservices.ParsingException;
 import com.solsafen.bkdroid.webservices.parser.ParserJackson;
 import com.zenvitix.marine.androidapp.R;
-import com.zenvitix.marine.androidapp.activities.SplashScreenActivity;
+import com.zenvitix.marine.androidapp.ui.splashscreen.SplashScreenActivity;
 import com.zenvitix.marine.androidapp.activities.forcast.HomeAreaActivity;
 import com.zenvitix.marine.androidapp.model.AbstractModel;
 import com.zenvitix.marine.androidapp.model.ws.PushNotification;
