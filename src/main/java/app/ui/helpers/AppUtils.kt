@@ -132,6 +132,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.compose.composeValue
 import app.compose.invokeComposable
+import app.ui.actions.PairedInvoker
 import androidx.compose.ui.graphics.vector.ImageVector
 import com.google.android.material.shape.MaterialShapeDrawable
 import kotlin.reflect.KClass
@@ -1050,7 +1051,7 @@ object AppUtils {
         }
         val scope = composer.endRestartGroup()
         if (scope != null) {
-            scope.updateScope { c, _ -> favoritesList(usedModifier, favorites, onFavoriteClick, c, updateChangedFlags(changedFlags or 1)) }
+            scope.updateScope(PairedInvoker(changedFlags, 0, usedModifier, favorites, onFavoriteClick) as (Composer, Int) -> Unit)
         }
     }
 

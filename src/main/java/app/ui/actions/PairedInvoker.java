@@ -1,9 +1,9 @@
 package app.ui.actions;
 
 import androidx.compose.ui.Modifier;
-import app.coroutine3.ComposerOps;
-import app.coroutine3.UiComposer;
-import app.kotlin.UnitValue;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import app.ui.helpers.AppUtils;
 import app.ui5.ComposeUtils;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Composable lambda that renders items with onSelect. Kind 0 uses renderItemList and any other
+ * Composable lambda that renders items with onSelect. Kind 0 uses favoritesList and any other
  * kind uses LegendList. The flags constructor argument is not stored.
  */
 public final class PairedInvoker implements Function2 {
@@ -31,18 +31,18 @@ public final class PairedInvoker implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
-        UiComposer composer = (UiComposer) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         switch (this.kind) {
             case 0:
                 // The incoming changed value is unboxed but ignored. The callee always gets flags
                 // built from 1.
-                AppUtils.renderItemList(this.modifier, this.items, this.onSelect, composer, ComposerOps.updateFlags(1));
+                AppUtils.INSTANCE.favoritesList(this.modifier, this.items, this.onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             default:
-                ComposeUtils.LegendList(this.modifier, this.items, this.onSelect, composer, ComposerOps.updateFlags(1));
+                ComposeUtils.LegendList(this.modifier, this.items, this.onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
