@@ -2,7 +2,6 @@ package app.ui5
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -27,6 +26,20 @@ import com.zenvitix.marine.androidapp.R
 object ComposeUtils {
 
     /**
+     * A legend list: one clickable row per item of [items], showing the item's text, that calls [onSelect] with the
+     * item.
+     */
+    @JvmStatic
+    @Composable
+    fun LegendList(modifier: Modifier, items: List<*>, onSelect: (Any?) -> Unit) {
+        androidx.compose.foundation.layout.Column(modifier) {
+            items.forEach { item ->
+                Text(item.toString(), Modifier.clickable { onSelect(item) }.padding(8.dp))
+            }
+        }
+    }
+
+    /**
      * A home category card: [background] fills the rounded card, [title] sits at its bottom start
      * in white, and a premium entry shows the premium badge in the top end corner.
      */
@@ -48,20 +61,6 @@ object ComposeUtils {
                     null,
                     Modifier.align(Alignment.TopEnd).padding(6.dp).size(24.dp)
                 )
-            }
-        }
-    }
-
-    /**
-     * A legend list: one clickable row per item of [items], showing the item's text, that calls [onSelect] with the
-     * item.
-     */
-    @JvmStatic
-    @Composable
-    fun LegendList(modifier: Modifier, items: List<*>, onSelect: (Any?) -> Unit) {
-        Column(modifier) {
-            items.forEach { item ->
-                Text(item.toString(), Modifier.clickable { onSelect(item) }.padding(8.dp))
             }
         }
     }
