@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.unit.IntSize
@@ -39,6 +40,7 @@ class DayListContent(
             }
         }
         val cell = DaySlotContent(days, isExpanded, fontScale, interactionSource, onDaySelected, dayContent, selectedDay)
-        scope.items(days.size, itemContent = cell as Any as @Composable LazyItemScope.(Int) -> Unit)
+        // Wrapped as the compiler wraps a composable lambda, so the cell's skip stays inside its own restart group.
+        scope.items(days.size, itemContent = composableLambdaInstance(-1270338393, true, cell) as Any as @Composable LazyItemScope.(Int) -> Unit)
     }
 }
