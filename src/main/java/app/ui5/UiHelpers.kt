@@ -1,12 +1,87 @@
+@file:Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class,
+    androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.ui5
 
 import androidx.compose.runtime.Composer
 
-import app.dispatch.p1_2
-import app.dispatch.v_2
-import app.ui.a1_2
-import app.ui.k1_2
-import app.ui.p0_2
+import androidx.activity.SystemBarStyle
+import androidx.compose.animation.animateContentSize
+import androidx.compose.animation.core.KeyframesSpec
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.rememberInfiniteTransition
+import androidx.compose.animation.core.spring
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextField
+import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.TextUnitType
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.zIndex
+import androidx.datastore.core.DataStore
+import androidx.datastore.core.DataStoreFactory
+import androidx.datastore.core.Serializer
+import androidx.emoji2.text.DefaultEmojiCompatConfig
+import androidx.emoji2.text.FontRequestEmojiCompatConfig
+import androidx.core.provider.FontRequest
+import app.compose.composeValue
+import app.compose.invokeComposable
+import coil3.decode.DecodeUtils
+import coil3.size.Dimension
+import coil3.size.Scale
+import coil3.size.Size
+import okhttp3.Headers
+import okhttp3.HttpUrl
+import okio.BufferedSource
+import okio.ByteString.Companion.encodeUtf8
+import org.joda.time.DateTimeField
+import theme.neutral
+import theme.primary
+import weather.legend.SwitchableLayer
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ApplicationInfo
@@ -22,11 +97,7 @@ import android.os.Trace
 import android.util.Log
 import android.view.View
 import android.view.Window
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
-import androidx.fragment.app.f2_2
-import bv.a0_2
-import bv.b0_2
-import colors.AppColorScheme
+import theme.AppColors as AppColorScheme
 import com.google.crypto.tink.StreamingAead
 import com.zenvitix.marine.androidapp.data.model.home.categories.CategoryItemMaps
 import com.eldetra.component.bulletin.R
@@ -35,16 +106,8 @@ import com.eldetra.component.map.data.network.model.parameters.LatLng
 import com.eldetra.component.map.data.network.model.parameters.Model
 import com.eldetra.component.map.data.network.model.parameters.Overlay
 import convert.Converters
+import com.zenvitix.marine.androidapp.data.model.favorite.FavoriteImpl as FavoriteItem
 import dragdrop.DragDropState
-import favorites.FavoriteItem
-import g0.e2_2
-import g0.u_2
-import g0.x_2
-import g0.y1_2
-import app.ui4.h3_2
-import app.ui4.n3_2
-import app.ui4.w6_2
-import app.ui4.y3_2
 import java.io.File
 import java.io.IOException
 import java.lang.reflect.Field
@@ -60,42 +123,38 @@ import kotlin.math.min
 import kotlin.math.roundToInt
 import kotlin.reflect.KClass
 import kotlinx.coroutines.CoroutineScope
-import app.coroutine3.j2_2
 import androidx.compose.runtime.MutableState
 import model.Alert
-import model.Beaufort
-import model.Celsius
+import weather.MetricUnits as Beaufort
+import weather.Temperature2 as Celsius
 import model.DistanceUnitType
-import model.Fahrenheit
-import model.Feet
-import model.Hectopascals
+import weather.FeetUnits as Fahrenheit
+import weather.Feet
+import weather.HectoPascal as Hectopascals
 import model.HeightUnitType
 import model.InchesOfMercury
-import model.Kilometers
-import model.KilometersPerHour
-import model.Knots
-import model.Meters
-import model.MetersPerSecond
+import weather.VisibilityData as Kilometers
+import weather.KilometersPerHour
+import weather.Knots
+import weather.Height as Meters
+import weather.MetersPerSecond
 import model.Miles
-import model.MilesPerHour
+import weather.MilesPerHour
 import model.MillimetersOfMercury
 import model.NauticalMiles
 import model.PressureUnitType
-import model.SpeedUnitType
+import weather.WindValue as SpeedUnitType
 import model.TemperatureUnitType
 import org.joda.time.DateTimeFieldType
 import org.joda.time.IllegalFieldValueException
 import overlay.LocalOverlayColors
 import overlay.OverlayColors
 import palette.AlertColors
-import rv.c0_2
 import theme.AppTypography
 import theme.LocalAppColors
 import theme.LocalAppTypography
-import values.DisplayValue
-import values.SpeedValue
-import x5.v0_2
-import x5.y_2
+import weather.WeatherItem as DisplayValue
+import weather.legend.WindSpeed as SpeedValue
 
 abstract class UiHelpers {
 
@@ -109,24 +168,24 @@ abstract class UiHelpers {
         return null
     }
 
-    abstract fun putNext(waiter: i4.g_2?, next: i4.g_2?)
+    abstract fun putNext(waiter: Any?, next: Any?)
 
-    abstract fun putThread(waiter: i4.g_2?, thread: Thread?)
+    abstract fun putThread(waiter: Any?, thread: Thread?)
 
     abstract fun setUp(
-        statusBarStyle: e.e0_2?,
-        navigationBarStyle: e.e0_2?,
+        statusBarStyle: SystemBarStyle?,
+        navigationBarStyle: SystemBarStyle?,
         window: Window?,
         view: View?,
         statusBarIsDark: Boolean,
         navigationBarIsDark: Boolean
     )
 
-    abstract fun casListeners(future: i4.h_2?, expect: i4.d_2?, update: i4.d_2?): Boolean
+    abstract fun casListeners(future: Any?, expect: Any?, update: Any?): Boolean
 
-    abstract fun casValue(future: i4.h_2?, expect: Any?, update: Any?): Boolean
+    abstract fun casValue(future: Any?, expect: Any?, update: Any?): Boolean
 
-    abstract fun casWaiters(future: i4.h_2?, expect: i4.g_2?, update: i4.g_2?): Boolean
+    abstract fun casWaiters(future: Any?, expect: Any?, update: Any?): Boolean
 
     @Throws(SSLPeerUnverifiedException::class)
     abstract fun clean(hostname: String?, chain: List<*>?): List<*>?
@@ -157,7 +216,7 @@ abstract class UiHelpers {
         var extraFieldFetched = false
 
         @JvmField
-        var cachedState: o2.f_2? = null
+        var cachedState: Any? = null
 
         const val NONE = 0
 
@@ -209,7 +268,7 @@ abstract class UiHelpers {
         fun isTraceEnabled(): Boolean {
             // From API 29 the tag check runs without reflection.
             if (Build.VERSION.SDK_INT >= 29) {
-                return w9.a_2.c()
+                return Trace.isEnabled()
             }
             try {
                 // traceTagApp is read first and the method is stored only after both lookups
@@ -231,8 +290,8 @@ abstract class UiHelpers {
 
         /** MD5 hex of the url, used as cache key. */
         @JvmStatic
-        fun cacheKey(url: b0_2): String {
-            return nd.a_2.j(url.i).c("MD5").e()
+        fun cacheKey(url: HttpUrl): String {
+            return url.toString().encodeUtf8().md5().hex()
         }
 
         /** Packs a text unit type with the raw bits of the value. */
@@ -249,22 +308,22 @@ abstract class UiHelpers {
         fun quantityString(id: Int, count: Int, formatArgs: Array<out Any?>, composer: Composer): String {
             // Resources are read from the composition locals, so these helpers work only while
             // composing.
-            return (composer.j(AndroidCompositionLocals_androidKt.c) as Resources)
+            return (composer.consume(LocalContext) as Context).resources
                 .getQuantityString(id, count, *formatArgs)
         }
 
         @JvmStatic
-        fun readInt(source: c0_2): Int {
+        fun readInt(source: BufferedSource): Int {
             try {
-                val buffer = source.b
-                source.D(1L)
+                val buffer = source.buffer
+                source.require(1L)
                 var index = 0L
                 while (true) {
                     val next = index + 1L
                     if (!source.request(next)) {
                         break
                     }
-                    val digit = buffer.j0(index)
+                    val digit = buffer[index]
                     // 48 to 57 are ASCII '0' to '9'. 45 is '-', which is accepted only as the
                     // first byte.
                     if (digit >= 48 && digit <= 57 || index == 0L && digit == 45.toByte()) {
@@ -278,8 +337,8 @@ abstract class UiHelpers {
                     }
                     break
                 }
-                val value = buffer.n0()
-                val rest = source.s(Long.MAX_VALUE)
+                val value = buffer.readDecimalLong()
+                val rest = source.readUtf8LineStrict(Long.MAX_VALUE)
                 // A leading '-' passes the scan, but any negative result is rejected here, as is
                 // anything left after the digits. Example: "42" returns 42, while "-1" and "42x"
                 // both throw IOException.
@@ -317,12 +376,12 @@ abstract class UiHelpers {
 
         @JvmStatic
         fun resourceString(id: Int, composer: Composer): String {
-            return (composer.j(AndroidCompositionLocals_androidKt.c) as Resources).getString(id)
+            return (composer.consume(LocalContext) as Context).resources.getString(id)
         }
 
         @JvmStatic
         fun resourceString(id: Int, formatArgs: Array<out Any?>, composer: Composer): String {
-            return (composer.j(AndroidCompositionLocals_androidKt.c) as Resources).getString(id, *formatArgs)
+            return (composer.consume(LocalContext) as Context).resources.getString(id, *formatArgs)
         }
 
         @JvmStatic
@@ -335,14 +394,14 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun varyFields(headers: a0_2): Set<String> {
+        fun varyFields(headers: Headers): Set<String> {
             val size = headers.size
             var result: MutableSet<String>? = null
             for (index in 0 until size) {
                 // Header names are compared ignoring case, and every Vary header counts, not just
                 // the first.
-                if ("Vary".equals(headers.b(index), ignoreCase = true)) {
-                    val value = headers.d(index)
+                if ("Vary".equals(headers.name(index), ignoreCase = true)) {
+                    val value = headers.value(index)
                     if (result == null) {
                         // The case-insensitive set merges entries that differ only in case.
                         // Example: "Vary: Accept-Encoding, User-Agent" plus "vary:
@@ -372,24 +431,24 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun verifyValueBounds(field: vv.b_2, value: Int, lowerBound: Int, upperBound: Int) {
+        fun verifyValueBounds(field: DateTimeField, value: Int, lowerBound: Int, upperBound: Int) {
             if (value < lowerBound || value > upperBound) {
-                throw IllegalFieldValueException(field.s(), Integer.valueOf(value), Integer.valueOf(lowerBound), Integer.valueOf(upperBound))
+                throw IllegalFieldValueException(field.type, Integer.valueOf(value), Integer.valueOf(lowerBound), Integer.valueOf(upperBound))
             }
         }
 
         @JvmStatic
-        fun alertBanner(modifier: b2.t_2?, alert: Alert, composer: Composer, changed: Int) {
-            val rowAlignment = b2.d_2.o
+        fun alertBanner(modifier: Modifier?, alert: Alert, composer: Composer, changed: Int) {
+            val rowAlignment = Alignment.Top
             val messageIconColor = alert.messageIconColor
             val title = alert.title
             val message = alert.message
             val level = alert.level
-            composer.Z(-648176431)
+            composer.startRestartGroup(-648176431)
             // Each parameter owns a three-bit group in the flags. composer.f or h returning true
             // puts 4 (changed) into that group, and false puts 2. Skipping needs bit 0 clear,
             // every checked group at 2, and composer.skipping true.
-            if (((changed or (if (composer.f(modifier)) 4 else 2) or (if (composer.h(alert)) 32 else 16)) and 0x13) == 18 && composer.skipping) {
+            if (((changed or (if (composer.changed(modifier)) 4 else 2) or (if (composer.changedInstance(alert)) 32 else 16)) and 0x13) == 18 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 // Nothing to show without a title or a message
@@ -397,17 +456,17 @@ abstract class UiHelpers {
                     // Even on this early return the restart scope is set, so later input changes
                     // can still recompose this call. Its last argument is 0 here and 1 after a
                     // full pass.
-                    val scope = composer.r()
+                    val scope = composer.endRestartGroup()
                     if (scope != null) {
-                        scope.d = xp.a_2(modifier, alert, changed, 0)
+                        scope.updateScope { c, _ -> alertBanner(modifier, alert, c, updateChangedFlags(changed or 1)) }
                     }
                     return
                 }
-                val fullWidth = e2_2.d(modifier, 1.0f)
-                // Every composer.X(key) in this function is closed by a matching composer.p(false)
+                val fullWidth = (modifier ?: Modifier).fillMaxWidth(1.0f)
+                // Every composer.startReplaceGroup(key) in this function is closed by a matching composer.endReplaceGroup()
                 // after the value it guards. Keep each pair together and in order when moving
                 // code.
-                composer.X(-191045889)
+                composer.startReplaceGroup(-191045889)
                 // Levels 1 to 3 use fixed alert colors. Any other level, including 0 or a negative
                 // one, falls back to the theme's neutral background, and the text color and title
                 // weight follow the same split.
@@ -416,349 +475,351 @@ abstract class UiHelpers {
                     2 -> AlertColors.level2
                     3 -> AlertColors.level3
                     else -> {
-                        composer.X(-1816442436)
-                        val colors = composer.j(LocalAppColors) as AppColorScheme
-                        composer.p(false)
+                        composer.startReplaceGroup(-1816442436)
+                        val colors = composer.consume(LocalAppColors) as AppColorScheme
+                        composer.endReplaceGroup()
                         colors.neutral().background()
                     }
                 }
-                composer.p(false)
-                val padded = g0.c_2.y(a0.w_2.f(fullWidth, background, i2.c0_2.b), 2f)
-                val centerVertically = b2.d_2.E
-                val columnPolicy = u_2.a(g0.h_2.c, centerVertically, composer, 48)
-                val hashCode = composer.T.hashCode()
-                val localMap = composer.l()
-                val materialized = b2.a_2.c(padded, composer)
-                val constructor = b3.g_2.b
-                composer.b0()
-                if (composer.S) {
-                    composer.k(constructor)
+                composer.endReplaceGroup()
+                val padded = fullWidth.background(Color(background.toULong()), RectangleShape).padding(2f.dp)
+                val centerVertically = Alignment.CenterHorizontally
+                val columnPolicy = composer.composeValue { columnMeasurePolicy(Arrangement.Top, centerVertically) }
+                val hashCode = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
+                val materialized = composer.materialize(padded)
+                val constructor = ComposeUiNode.Constructor
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.l0()
+                    composer.useNode()
                 }
-                val setMeasurePolicy = b3.g_2.g
-                m1.h_2.r(columnPolicy, setMeasurePolicy, composer)
-                val setLocalMap = b3.g_2.f
-                m1.h_2.r(localMap, setLocalMap, composer)
-                val setCompositeHash = b3.g_2.j
-                if (composer.S || composer.L() != hashCode) {
-                    v_2.s(hashCode, composer, hashCode, setCompositeHash)
+                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+                val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+                Updater<ComposeUiNode>(composer).set(localMap, setLocalMap)
+                val setCompositeHash = ComposeUiNode.SetCompositeKeyHash
+                if (composer.inserting || composer.rememberedValue() != hashCode) {
+                    composer.updateRememberedValue(hashCode); composer.apply(hashCode, setCompositeHash)
                 }
-                val setModifier = b3.g_2.d
-                m1.h_2.r(materialized, setModifier, composer)
-                composer.X(2078752454)
-                val modifierCompanion = b2.q_2.a
+                val setModifier = ComposeUiNode.SetModifier
+                Updater<ComposeUiNode>(composer).set(materialized, setModifier)
+                composer.startReplaceGroup(2078752454)
+                val modifierCompanion = Modifier
                 // The title row is drawn whenever title is non-null, even a blank title, as long
                 // as the message has content.
                 if (title != null) {
-                    val rowPolicy = y1_2.a(g0.h_2.a, rowAlignment, composer, 0)
-                    val rowHashCode = composer.T.hashCode()
-                    val rowLocalMap = composer.l()
-                    val rowMaterialized = b2.a_2.c(modifierCompanion, composer)
-                    composer.b0()
-                    if (composer.S) {
-                        composer.k(constructor)
+                    val rowPolicy = composer.composeValue { rowMeasurePolicy(Arrangement.Start, rowAlignment) }
+                    val rowHashCode = composer.compoundKeyHash
+                    val rowLocalMap = composer.currentCompositionLocalMap
+                    val rowMaterialized = composer.materialize(modifierCompanion)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
-                    m1.h_2.r(rowPolicy, setMeasurePolicy, composer)
-                    m1.h_2.r(rowLocalMap, setLocalMap, composer)
-                    if (composer.S || composer.L() != rowHashCode) {
-                        v_2.s(rowHashCode, composer, rowHashCode, setCompositeHash)
+                    Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(rowLocalMap, setLocalMap)
+                    if (composer.inserting || composer.rememberedValue() != rowHashCode) {
+                        composer.updateRememberedValue(rowHashCode); composer.apply(rowHashCode, setCompositeHash)
                     }
-                    m1.h_2.r(rowMaterialized, setModifier, composer)
-                    composer.X(-1413188972)
+                    Updater<ComposeUiNode>(composer).set(rowMaterialized, setModifier)
+                    composer.startReplaceGroup(-1413188972)
                     val titleIconColorValue = alert.titleIconColor
                     // A missing icon color becomes the unspecified color, and the warning icon is
                     // drawn only when the color is specified.
-                    val titleIconColor: Long = if (titleIconColorValue != null) titleIconColorValue.a else i2.v_2.k
-                    composer.p(false)
-                    composer.X(-1570494746)
-                    if (!i2.v_2.c(titleIconColor, i2.v_2.k)) {
-                        val iconModifier = e2_2.j(modifierCompanion, 15f)
-                        a0.w_2.c(Converters.painterOf(R.drawable.ic_warning, composer, 0), "", iconModifier, null, null, 0.0f,
-                            i2.o_2(titleIconColor, 5), composer, 432, 56)
-                        g0.c_2.g(e2_2.n(modifierCompanion, 4f), composer)
+                    val titleIconColor: Long = if (titleIconColorValue != null) titleIconColorValue.value.toLong() else Color.Unspecified.value.toLong()
+                    composer.endReplaceGroup()
+                    composer.startReplaceGroup(-1570494746)
+                    if (titleIconColor != Color.Unspecified.value.toLong()) {
+                        val iconModifier = modifierCompanion.size(15f.dp)
+                        val warning = Converters.painterOf(R.drawable.ic_warning, composer, 0)
+                        composer.invokeComposable { Image(warning, "", iconModifier,
+                            colorFilter = ColorFilter.tint(Color(titleIconColor.toULong()), BlendMode.SrcIn)) }
+                        composer.invokeComposable { Spacer(modifierCompanion.width(4f.dp)) }
                     }
-                    composer.p(false)
-                    composer.X(1931536693)
-                    val typography = composer.j(LocalAppTypography) as AppTypography
-                    composer.p(false)
+                    composer.endReplaceGroup()
+                    composer.startReplaceGroup(1931536693)
+                    val typography = composer.consume(LocalAppTypography) as AppTypography
+                    composer.endReplaceGroup()
                     val textStyle = typography.body
-                    composer.X(510593120)
+                    composer.startReplaceGroup(510593120)
                     val textColor: Long
                     if (level != 1 && level != 2 && level != 3) {
-                        composer.X(-1816442436)
-                        val colors = composer.j(LocalAppColors) as AppColorScheme
-                        composer.p(false)
+                        composer.startReplaceGroup(-1816442436)
+                        val colors = composer.consume(LocalAppColors) as AppColorScheme
+                        composer.endReplaceGroup()
                         textColor = colors.neutral().foreground()
                     } else {
                         textColor = AlertColors.onLevel
                     }
-                    composer.p(false)
-                    composer.X(495610768)
-                    val fontWeight = if (level != 1 && level != 2 && level != 3) q3.t_2.f else q3.t_2.g
-                    composer.p(false)
-                    w6_2.b(title, null, textColor, 0L, fontWeight, null, 0L, x3.k_2(3), 0L, 0, false, 0, 0, textStyle, composer, 0, 0, 64986)
-                    composer.p(true)
+                    composer.endReplaceGroup()
+                    composer.startReplaceGroup(495610768)
+                    val fontWeight = if (level != 1 && level != 2 && level != 3) FontWeight.Normal else FontWeight.Bold
+                    composer.endReplaceGroup()
+                    composer.invokeComposable { Text(title!!, color = Color(textColor.toULong()), fontWeight = fontWeight, textAlign = TextAlign.Center, style = textStyle) }
+                    composer.endNode()
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 // The message row is always laid out. With a null message it holds at most the
                 // icon.
-                val rowPolicy = y1_2.a(g0.h_2.a, rowAlignment, composer, 0)
-                val rowHashCode = composer.T.hashCode()
-                val rowLocalMap = composer.l()
-                val rowMaterialized = b2.a_2.c(modifierCompanion, composer)
-                composer.b0()
-                if (composer.S) {
-                    composer.k(constructor)
+                val rowPolicy = composer.composeValue { rowMeasurePolicy(Arrangement.Start, rowAlignment) }
+                val rowHashCode = composer.compoundKeyHash
+                val rowLocalMap = composer.currentCompositionLocalMap
+                val rowMaterialized = composer.materialize(modifierCompanion)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.l0()
+                    composer.useNode()
                 }
-                m1.h_2.r(rowPolicy, setMeasurePolicy, composer)
-                m1.h_2.r(rowLocalMap, setLocalMap, composer)
-                if (composer.S || composer.L() != rowHashCode) {
-                    v_2.s(rowHashCode, composer, rowHashCode, setCompositeHash)
+                Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(rowLocalMap, setLocalMap)
+                if (composer.inserting || composer.rememberedValue() != rowHashCode) {
+                    composer.updateRememberedValue(rowHashCode); composer.apply(rowHashCode, setCompositeHash)
                 }
-                m1.h_2.r(rowMaterialized, setModifier, composer)
-                composer.X(503832115)
-                val iconColor: Long = if (messageIconColor != null) messageIconColor.a else i2.v_2.k
-                composer.p(false)
-                composer.X(-4905209)
-                val unspecified = i2.v_2.k
-                if (!i2.v_2.c(iconColor, unspecified)) {
-                    val iconModifier = e2_2.j(modifierCompanion, 15f)
-                    a0.w_2.c(Converters.painterOf(R.drawable.ic_warning, composer, 0), "", iconModifier, null, null, 0.0f,
-                        i2.o_2(iconColor, 5), composer, 432, 56)
-                    g0.c_2.g(e2_2.n(modifierCompanion, 4f), composer)
+                Updater<ComposeUiNode>(composer).set(rowMaterialized, setModifier)
+                composer.startReplaceGroup(503832115)
+                val iconColor: Long = if (messageIconColor != null) messageIconColor.value.toLong() else Color.Unspecified.value.toLong()
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(-4905209)
+                val unspecified = Color.Unspecified.value.toLong()
+                if (iconColor != unspecified) {
+                    val iconModifier = modifierCompanion.size(15f.dp)
+                    val warning = Converters.painterOf(R.drawable.ic_warning, composer, 0)
+                    composer.invokeComposable { Image(warning, "", iconModifier,
+                        colorFilter = ColorFilter.tint(Color(iconColor.toULong()), BlendMode.SrcIn)) }
+                    composer.invokeComposable { Spacer(modifierCompanion.width(4f.dp)) }
                 }
-                composer.p(false)
-                composer.X(-4890934)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(-4890934)
                 if (message != null) {
-                    composer.X(1931536693)
-                    val typography = composer.j(LocalAppTypography) as AppTypography
-                    composer.p(false)
+                    composer.startReplaceGroup(1931536693)
+                    val typography = composer.consume(LocalAppTypography) as AppTypography
+                    composer.endReplaceGroup()
                     val textStyle = typography.body
-                    composer.X(-1867353089)
+                    composer.startReplaceGroup(-1867353089)
                     val textColor: Long
                     if (level != 1 && level != 2 && level != 3) {
-                        composer.X(-1816442436)
-                        val colors = composer.j(LocalAppColors) as AppColorScheme
-                        composer.p(false)
+                        composer.startReplaceGroup(-1816442436)
+                        val colors = composer.consume(LocalAppColors) as AppColorScheme
+                        composer.endReplaceGroup()
                         textColor = colors.neutral().foreground()
                     } else {
                         textColor = AlertColors.onLevel
                     }
-                    composer.p(false)
-                    composer.X(-389079953)
-                    composer.X(503832115)
-                    val weightColor: Long = if (messageIconColor != null) messageIconColor.a else unspecified
-                    composer.p(false)
+                    composer.endReplaceGroup()
+                    composer.startReplaceGroup(-389079953)
+                    composer.startReplaceGroup(503832115)
+                    val weightColor: Long = if (messageIconColor != null) messageIconColor.value.toLong() else unspecified
+                    composer.endReplaceGroup()
                     // The message weight depends on whether an icon color is set, not on the level
                     // as the title's weight does.
-                    val fontWeight = if (!i2.v_2.c(weightColor, unspecified)) q3.t_2.g else q3.t_2.f
-                    composer.p(false)
-                    w6_2.b(message, null, textColor, 0L, fontWeight, null, 0L, x3.k_2(3), 0L, 0, false, 0, 0, textStyle, composer, 0, 0, 64986)
+                    val fontWeight = if (weightColor != unspecified) FontWeight.Bold else FontWeight.Normal
+                    composer.endReplaceGroup()
+                    composer.invokeComposable { Text(message!!, color = Color(textColor.toULong()), fontWeight = fontWeight, textAlign = TextAlign.Center, style = textStyle) }
                 }
-                com.google.android.gms.internal.play_billing.a_2.t(composer, false, true, true)
+                composer.endReplaceGroup(); composer.endNode(); composer.endNode()
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = xp.a_2(modifier, alert, changed, 1)
+                scope.updateScope { c, _ -> alertBanner(modifier, alert, c, updateChangedFlags(changed or 1)) }
                 return
             }
         }
 
         @JvmStatic
-        fun rotatingIcon(modifier: b2.t_2?, painter: n2.c_2, colorFilter: i2.o_2, composer: Composer, changed: Int) {
-            composer.Z(1827559971)
+        fun rotatingIcon(modifier: Modifier?, painter: Painter, colorFilter: ColorFilter, composer: Composer, changed: Int) {
+            composer.startRestartGroup(1827559971)
             // The first group is forced to 6, so modifier never takes part in the skip check.
             // colorFilter is not compared here either; its group comes from the caller's flags as
             // passed.
-            val dirty = changed or 6 or (if (composer.h(painter)) 32 else 16)
-            val resultModifier: b2.t_2?
+            val dirty = changed or 6 or (if (composer.changedInstance(painter)) 32 else 16)
+            val resultModifier: Modifier?
             if ((dirty and 0x93) == 146 && composer.skipping) {
                 composer.skipToGroupEnd()
                 resultModifier = modifier
             } else {
-                val transition = y.d_2.o(0, composer)
+                val transition = composer.composeValue { rememberInfiniteTransition() }
                 // 3600 degrees is ten full turns per animation run.
                 val targetAngle = 3600f
-                composer.X(241932277)
+                composer.startReplaceGroup(241932277)
                 // The keyframe lambda is created once and cached in the composer slot. Only the
                 // graphics-layer lambda below is rebuilt, when rotation changes.
-                var keyframesBlock = composer.L()
-                val empty = m1.l.a
+                var keyframesBlock = composer.rememberedValue()
+                val empty = Composer.Empty
                 if (keyframesBlock === empty) {
-                    keyframesBlock = a0.b0_2(9)
-                    composer.i0(keyframesBlock)
+                    keyframesBlock = { config: KeyframesSpec.KeyframesSpecConfig<Float> -> config.durationMillis = 10000 }
+                    composer.updateRememberedValue(keyframesBlock)
                 }
                 @Suppress("UNCHECKED_CAST")
                 val configureKeyframes = keyframesBlock as Function1<Any?, Any?>
-                composer.p(false)
-                val keyframesConfig = y.i0_2()
+                composer.endReplaceGroup()
+                val keyframesConfig = KeyframesSpec.KeyframesSpecConfig<Float>()
                 configureKeyframes.invoke(keyframesConfig)
-                val keyframes = y.j0_2(keyframesConfig)
-                val rotation = y.d_2.f(transition, 0.0f, targetAngle, y.d_2.n(keyframes, 4), composer, 28728, 0)
-                val fillMaxSize = e2_2.c
-                composer.X(241955985)
-                val rotationChanged = composer.f(rotation)
-                var layerBlock = composer.L()
+                val keyframes = KeyframesSpec(keyframesConfig)
+                val rotation = composer.composeValue { transition.animateFloat(0.0f, targetAngle, infiniteRepeatable(keyframes)) }
+                val fillMaxSize = Modifier.fillMaxSize()
+                composer.startReplaceGroup(241955985)
+                val rotationChanged = composer.changed(rotation)
+                var layerBlock = composer.rememberedValue()
                 if (rotationChanged || layerBlock === empty) {
-                    layerBlock = aq.j_2(rotation, 0)
-                    composer.i0(layerBlock)
+                    layerBlock = { layer: GraphicsLayerScope -> layer.rotationZ = rotation.value }
+                    composer.updateRememberedValue(layerBlock)
                 }
                 @Suppress("UNCHECKED_CAST")
                 val graphicsLayer = layerBlock as Function1<Any?, Unit>
-                composer.p(false)
-                a0.w_2.c(painter, null, g0.c_2.y(a0.w_2.f(i2.c0_2.o(fillMaxSize, graphicsLayer), i2.v_2.i, i2.c0_2.b), 2f), null, null, 0.0f,
-                    colorFilter, composer, ((dirty shr 3) and 0xe) or 0x180030, 56)
-                resultModifier = b2.q_2.a
+                composer.endReplaceGroup()
+                composer.invokeComposable { Image(painter, null, fillMaxSize.graphicsLayer(graphicsLayer).background(Color.Transparent, RectangleShape).padding(2f.dp),
+                    colorFilter = colorFilter) }
+                resultModifier = Modifier
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = p0_2(resultModifier, painter, colorFilter, changed, 3)
+                scope.updateScope { c, _ -> rotatingIcon(resultModifier, painter, colorFilter, c, updateChangedFlags(changed or 1)) }
             }
         }
 
         @JvmStatic
         fun draggableItem(
-            itemScope: i0.b_2,
+            itemScope: LazyItemScope,
             dragDropState: DragDropState,
             index: Int,
-            modifier: b2.t_2?,
-            content: u1.m_2,
+            modifier: Modifier?,
+            content: ComposableLambda,
             composer: Composer,
             changed: Int
         ) {
-            composer.Z(-1369738291)
+            composer.startRestartGroup(-1369738291)
             var dirty: Int
             if ((changed and 6) == 0) {
-                dirty = (if (composer.f(itemScope)) 4 else 2) or changed
+                dirty = (if (composer.changed(itemScope)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.h(dragDropState)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(dragDropState)) 32 else 16)
             }
             // 0xc00 puts 6 into the modifier group (6 shl 9), so the modifier never causes
             // recomposition by itself.
-            var dirty2 = (if ((changed and 0x180) == 0) dirty or (if (composer.d(index)) 256 else 128) else dirty) or 0xc00
+            var dirty2 = (if ((changed and 0x180) == 0) dirty or (if (composer.changed(index)) 256 else 128) else dirty) or 0xc00
             if ((changed and 0x6000) == 0) {
-                dirty2 = dirty2 or (if (composer.h(content)) 16384 else 8192)
+                dirty2 = dirty2 or (if (composer.changedInstance(content)) 16384 else 8192)
             }
-            val resultModifier: b2.t_2?
+            val resultModifier: Modifier?
             if ((dirty2 and 0x2493) == 9362 && composer.skipping) {
                 composer.skipToGroupEnd()
                 resultModifier = modifier
             } else {
-                val draggingIndex = (dragDropState.draggingItemIndex as j2_2).value as Int?
+                val draggingIndex = (dragDropState.draggingItemIndex as MutableState<*>).value as Int?
                 val dragging = draggingIndex != null && index == draggingIndex
-                val empty = m1.l.a
-                val modifierCompanion = b2.q_2.a
-                val itemModifier: b2.t_2
+                val empty = Composer.Empty
+                val modifierCompanion = Modifier
+                val itemModifier: Modifier
                 if (dragging) {
-                    composer.X(112581020)
-                    val base = b2.a_2.d(modifierCompanion, 1.0f)
-                    composer.X(280727788)
-                    val stateChanged = composer.h(dragDropState)
-                    var layerBlock = composer.L()
+                    composer.startReplaceGroup(112581020)
+                    val base = modifierCompanion.zIndex(1.0f)
+                    composer.startReplaceGroup(280727788)
+                    val stateChanged = composer.changedInstance(dragDropState)
+                    var layerBlock = composer.rememberedValue()
                     if (stateChanged || layerBlock === empty) {
-                        layerBlock = nq.c_2(dragDropState, 0)
-                        composer.i0(layerBlock)
+                        layerBlock = { layer: GraphicsLayerScope -> layer.translationY = dragDropState.draggingItemOffset }
+                        composer.updateRememberedValue(layerBlock)
                     }
                     @Suppress("UNCHECKED_CAST")
                     val graphicsLayer = layerBlock as Function1<Any?, Unit>
-                    composer.p(false)
-                    itemModifier = i2.c0_2.o(base, graphicsLayer)
-                    composer.p(false)
+                    composer.endReplaceGroup()
+                    itemModifier = base.graphicsLayer(graphicsLayer)
+                    composer.endReplaceGroup()
                 } else {
-                    val droppedIndex = (dragDropState.droppedItemIndex as j2_2).value as Int?
+                    val droppedIndex = (dragDropState.droppedItemIndex as MutableState<*>).value as Int?
                     if (droppedIndex == null || index != droppedIndex) {
-                        composer.X(112896662)
-                        composer.p(false)
+                        composer.startReplaceGroup(112896662)
+                        composer.endReplaceGroup()
                         val one = 1L
                         // This packs two 32-bit ints, both 1, into one long: 0x0000000100000001.
-                        val placementSpec = y.d_2.q(0.0f, 400.0f, d4.j_2((one and 0xffffffffL) or (one shl 32)), 1)
-                        itemModifier = k0.h_2(placementSpec)
+                        val placementSpec = spring(stiffness = 400.0f, visibilityThreshold = IntOffset((one and 0xffffffffL) or (one shl 32)))
+                        itemModifier = with(itemScope) { Modifier.animateItem(fadeInSpec = null, placementSpec = placementSpec, fadeOutSpec = null) }
                     } else {
-                        composer.X(112750714)
-                        val base = b2.a_2.d(modifierCompanion, 1.0f)
-                        composer.X(280733262)
-                        val stateChanged = composer.h(dragDropState)
-                        var layerBlock = composer.L()
+                        composer.startReplaceGroup(112750714)
+                        val base = modifierCompanion.zIndex(1.0f)
+                        composer.startReplaceGroup(280733262)
+                        val stateChanged = composer.changedInstance(dragDropState)
+                        var layerBlock = composer.rememberedValue()
                         if (stateChanged || layerBlock === empty) {
-                            layerBlock = nq.c_2(dragDropState, 1)
-                            composer.i0(layerBlock)
+                            layerBlock = { layer: GraphicsLayerScope -> layer.translationY = dragDropState.droppedItemOffset }
+                            composer.updateRememberedValue(layerBlock)
                         }
                         @Suppress("UNCHECKED_CAST")
                         val graphicsLayer = layerBlock as Function1<Any?, Unit>
-                        composer.p(false)
-                        itemModifier = i2.c0_2.o(base, graphicsLayer)
-                        composer.p(false)
+                        composer.endReplaceGroup()
+                        itemModifier = base.graphicsLayer(graphicsLayer)
+                        composer.endReplaceGroup()
                     }
                 }
-                val columnPolicy = u_2.a(g0.h_2.c, b2.d_2.D, composer, 0)
-                val hashCode = composer.T.hashCode()
-                val localMap = composer.l()
-                val materialized = b2.a_2.c(itemModifier, composer)
-                val constructor = b3.g_2.b
-                composer.b0()
-                if (composer.S) {
-                    composer.k(constructor)
+                val columnPolicy = composer.composeValue { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
+                val hashCode = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
+                val materialized = composer.materialize(itemModifier)
+                val constructor = ComposeUiNode.Constructor
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.l0()
+                    composer.useNode()
                 }
-                m1.h_2.r(columnPolicy, b3.g_2.g, composer)
-                m1.h_2.r(localMap, b3.g_2.f, composer)
-                val setCompositeHash = b3.g_2.j
-                if (composer.S || composer.L() != hashCode) {
-                    v_2.s(hashCode, composer, hashCode, setCompositeHash)
+                Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompositeHash = ComposeUiNode.SetCompositeKeyHash
+                if (composer.inserting || composer.rememberedValue() != hashCode) {
+                    composer.updateRememberedValue(hashCode); composer.apply(hashCode, setCompositeHash)
                 }
-                m1.h_2.r(materialized, b3.g_2.d, composer)
+                Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                 // content receives whether this item is the one being dragged.
-                content.invoke(x_2.a, dragging, composer, ((dirty2 shr 6) and 0x380) or 6)
-                composer.p(true)
+                content.invoke(ColumnScopeInstance, dragging, composer, ((dirty2 shr 6) and 0x380) or 6)
+                composer.endNode()
                 resultModifier = modifierCompanion
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = h1.c_2(itemScope, dragDropState, index, resultModifier, content, changed)
+                scope.updateScope { c, _ -> draggableItem(itemScope, dragDropState, index, resultModifier, content, c, updateChangedFlags(changed or 1)) }
             }
         }
 
         @JvmStatic
         fun favoritesList(
-            modifier: b2.t_2?,
+            modifier: Modifier?,
             favorites: List<FavoriteItem>,
             visibleCount: Int,
             onClick: (FavoriteItem) -> Unit,
             composer: Composer,
             changed: Int
         ) {
-            composer.Z(1049067723)
-            val dirty = changed or 6 or (if (composer.h(favorites)) 32 else 16) or 0x180 or (if (composer.h(onClick)) 2048 else 1024)
+            composer.startRestartGroup(1049067723)
+            val dirty = changed or 6 or (if (composer.changedInstance(favorites)) 32 else 16) or 0x180 or (if (composer.changedInstance(onClick)) 2048 else 1024)
             var count = visibleCount
-            val resultModifier: b2.t_2?
+            val resultModifier: Modifier?
             if ((dirty and 0x493) == 1170 && composer.skipping) {
                 composer.skipToGroupEnd()
                 resultModifier = modifier
             } else {
                 val isEmpty = favorites.isEmpty()
-                resultModifier = b2.q_2.a
+                resultModifier = Modifier
                 // An empty list draws nothing: no rows and no toggle.
                 if (!isEmpty) {
-                    composer.X(2095348377)
-                    var expandedObject = composer.L()
-                    val empty = m1.l.a
+                    composer.startReplaceGroup(2095348377)
+                    var expandedObject = composer.rememberedValue()
+                    val empty = Composer.Empty
                     if (expandedObject === empty) {
                         // The expanded state lives in the composer slot, starts collapsed, and
                         // persists across recompositions of this call.
-                        expandedObject = androidx.compose.runtime.d_2.k(false)
-                        composer.i0(expandedObject)
+                        expandedObject = mutableStateOf(false)
+                        composer.updateRememberedValue(expandedObject)
                     }
-                    val expanded = expandedObject as MutableState
-                    composer.p(false)
+                    val expanded = expandedObject as MutableState<Any?>
+                    composer.endReplaceGroup()
                     // Collapsed list shows at most three items
                     val lastIndex: Int
                     if (expanded.value as Boolean) {
@@ -768,76 +829,76 @@ abstract class UiHelpers {
                         // expanded give 4.
                         lastIndex = max(0, min(2, favorites.size - 1))
                     }
-                    val scrollModifier = x.w_2.a(resultModifier)
-                    val columnPolicy = u_2.a(g0.h_2.c, b2.d_2.D, composer, 0)
-                    val hashCode = composer.T.hashCode()
-                    val localMap = composer.l()
-                    val materialized = b2.a_2.c(scrollModifier, composer)
-                    val constructor = b3.g_2.b
-                    composer.b0()
-                    if (composer.S) {
-                        composer.k(constructor)
+                    val scrollModifier = resultModifier.animateContentSize()
+                    val columnPolicy = composer.composeValue { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
+                    val hashCode = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
+                    val materialized = composer.materialize(scrollModifier)
+                    val constructor = ComposeUiNode.Constructor
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
-                    m1.h_2.r(columnPolicy, b3.g_2.g, composer)
-                    m1.h_2.r(localMap, b3.g_2.f, composer)
-                    val setCompositeHash = b3.g_2.j
-                    if (composer.S || composer.L() != hashCode) {
-                        v_2.s(hashCode, composer, hashCode, setCompositeHash)
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setCompositeHash = ComposeUiNode.SetCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != hashCode) {
+                        composer.updateRememberedValue(hashCode); composer.apply(hashCode, setCompositeHash)
                     }
-                    m1.h_2.r(materialized, b3.g_2.d, composer)
-                    composer.X(-648244847)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
+                    composer.startReplaceGroup(-648244847)
                     if (lastIndex >= 0) {
                         var index = 0
                         while (true) {
-                            composer.X(-648243371)
+                            composer.startReplaceGroup(-648243371)
                             // Indexing stays in range because lastIndex never exceeds size - 1 for
                             // a non-empty list.
                             val favorite = favorites[index]
-                            composer.X(-107326220)
+                            composer.startReplaceGroup(-107326220)
                             // (dirty and 0x1c00) == 2048 means the onClick group reports changed
                             // (4 shl 9). The click lambda is therefore rebuilt when either onClick
                             // or the favorite changes.
-                            val invalid = ((dirty and 0x1c00) == 2048) or composer.h(favorite)
-                            var clickObject = composer.L()
+                            val invalid = ((dirty and 0x1c00) == 2048) or composer.changedInstance(favorite)
+                            var clickObject = composer.rememberedValue()
                             if (invalid || clickObject === empty) {
-                                clickObject = ar.a_2(onClick, favorite, 1)
-                                composer.i0(clickObject)
+                                clickObject = { onClick(favorite) }
+                                composer.updateRememberedValue(clickObject)
                             }
                             @Suppress("UNCHECKED_CAST")
                             val onFavoriteClick = clickObject as Function0<Unit>
-                            composer.p(false)
-                            UiComponents.favoriteRow(a0.w_2.k(resultModifier, onFavoriteClick), favorite, composer, 0)
-                            composer.p(false)
-                            composer.X(-648235840)
+                            composer.endReplaceGroup()
+                            UiComponents.favoriteRow(resultModifier.clickable(onClick = onFavoriteClick), favorite, composer, 0)
+                            composer.endReplaceGroup()
+                            composer.startReplaceGroup(-648235840)
                             // Dividers go only between visible rows, never after the last one.
                             if (index < lastIndex) {
-                                y3_2.e(null, 0.0f, 0L, composer, 0, 7)
+                                composer.invokeComposable { HorizontalDivider() }
                             }
-                            composer.p(false)
+                            composer.endReplaceGroup()
                             if (index == lastIndex) {
                                 break
                             }
                             index++
                         }
                     }
-                    composer.p(false)
-                    composer.X(-648232154)
+                    composer.endReplaceGroup()
+                    composer.startReplaceGroup(-648232154)
                     // The toggle appears only with more than three favorites, matching the
                     // collapsed limit.
                     if (favorites.size > 3) {
-                        val padded = g0.c_2.y(e2_2.c, 5f)
-                        composer.X(-648225774)
-                        var toggleObject = composer.L()
+                        val padded = Modifier.fillMaxSize().padding(5f.dp)
+                        composer.startReplaceGroup(-648225774)
+                        var toggleObject = composer.rememberedValue()
                         if (toggleObject === empty) {
-                            toggleObject = k1_2(expanded, 1)
-                            composer.i0(toggleObject)
+                            toggleObject = { expanded.value = !(expanded.value as Boolean) }
+                            composer.updateRememberedValue(toggleObject)
                         }
                         @Suppress("UNCHECKED_CAST")
                         val onToggle = toggleObject as Function0<Unit>
-                        composer.p(false)
-                        val toggleModifier = a0.w_2.k(padded, onToggle)
+                        composer.endReplaceGroup()
+                        val toggleModifier = padded.clickable(onClick = onToggle)
                         val arrow = Converters.painterOf(
                             if (expanded.value as Boolean)
                                 com.eldetra.component.home.R.drawable.ic_arrow_up
@@ -846,28 +907,28 @@ abstract class UiHelpers {
                             composer,
                             0
                         )
-                        composer.X(-1816442436)
-                        val colors = composer.j(LocalAppColors) as AppColorScheme
-                        composer.p(false)
+                        composer.startReplaceGroup(-1816442436)
+                        val colors = composer.consume(LocalAppColors) as AppColorScheme
+                        composer.endReplaceGroup()
                         val tint = colors.primary().background()
-                        a0.w_2.c(arrow, "", toggleModifier, null, null, 0.0f, i2.o_2(tint, 5), composer, 48, 56)
+                        composer.invokeComposable { Image(arrow, "", toggleModifier, colorFilter = ColorFilter.tint(Color(tint.toULong()), BlendMode.SrcIn)) }
                     }
-                    composer.p(false)
-                    composer.p(true)
+                    composer.endReplaceGroup()
+                    composer.endNode()
                 }
                 // After a full pass the restart lambda receives 3. When the call is skipped it
                 // keeps the incoming visibleCount.
                 count = 3
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = a1_2(count, changed, resultModifier, favorites, onClick)
+                scope.updateScope { c, _ -> favoritesList(resultModifier, favorites, count, onClick, c, updateChangedFlags(changed or 1)) }
             }
         }
 
         @JvmStatic
         fun valueWithUnit(
-            modifier: b2.t_2?,
+            modifier: Modifier?,
             value: DisplayValue?,
             unitDisplay: KClass<*>,
             emphasized: Boolean,
@@ -877,18 +938,18 @@ abstract class UiHelpers {
         ) {
             var displayed = value
             var emphasizedValue = emphasized
-            composer.Z(-1917698243)
+            composer.startRestartGroup(-1917698243)
             var dirty: Int
             if ((changed and 6) == 0) {
-                dirty = (if (composer.f(modifier)) 4 else 2) or changed
+                dirty = (if (composer.changed(modifier)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (if ((changed and 0x40) == 0) composer.f(value) else composer.h(value)) 32 else 16)
+                dirty = dirty or (if (if ((changed and 0x40) == 0) composer.changed(value) else composer.changedInstance(value)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.h(unitDisplay)) 256 else 128)
+                dirty = dirty or (if (composer.changedInstance(unitDisplay)) 256 else 128)
             }
             // Bit 8 of defaults means emphasized was omitted. It is then treated as fixed and
             // replaced by false below.
@@ -896,7 +957,7 @@ abstract class UiHelpers {
             if (emphasizedDefault != 0) {
                 dirty = dirty or 0xc00
             } else if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.g(emphasized)) 2048 else 1024)
+                dirty = dirty or (if (composer.changed(emphasized)) 2048 else 1024)
             }
             if ((dirty and 0x493) == 1170 && composer.skipping) {
                 composer.skipToGroupEnd()
@@ -904,48 +965,48 @@ abstract class UiHelpers {
                 if (emphasizedDefault != 0) {
                     emphasizedValue = false
                 }
-                val boxPolicy = g0.n_2.d(b2.d_2.a, false)
-                val hashCode = composer.T.hashCode()
-                val localMap = composer.l()
-                val materialized = b2.a_2.c(modifier, composer)
-                val constructor = b3.g_2.b
-                composer.b0()
-                if (composer.S) {
-                    composer.k(constructor)
+                val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+                val hashCode = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
+                val materialized = composer.materialize(modifier ?: Modifier)
+                val constructor = ComposeUiNode.Constructor
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.l0()
+                    composer.useNode()
                 }
-                m1.h_2.r(boxPolicy, b3.g_2.g, composer)
-                m1.h_2.r(localMap, b3.g_2.f, composer)
-                val setCompositeHash = b3.g_2.j
-                if (composer.S || composer.L() != hashCode) {
-                    v_2.s(hashCode, composer, hashCode, setCompositeHash)
+                Updater<ComposeUiNode>(composer).set(boxPolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompositeHash = ComposeUiNode.SetCompositeKeyHash
+                if (composer.inserting || composer.rememberedValue() != hashCode) {
+                    composer.updateRememberedValue(hashCode); composer.apply(hashCode, setCompositeHash)
                 }
-                m1.h_2.r(materialized, b3.g_2.d, composer)
+                Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                 val isSpeed = value is SpeedValue
-                composer.X(677733834)
+                composer.startReplaceGroup(677733834)
                 val valueBits = dirty and 0x70
-                val valueChanged = valueBits == 32 || ((dirty and 0x40) != 0 && composer.f(value))
-                var lightningObject = composer.L()
-                val empty = m1.l.a
+                val valueChanged = valueBits == 32 || ((dirty and 0x40) != 0 && composer.changed(value))
+                var lightningObject = composer.rememberedValue()
+                val empty = Composer.Empty
                 if (valueChanged || lightningObject === empty) {
                     // Lightning visibility is remembered per value and recomputed only when value
                     // changes. A null value never shows it.
-                    lightningObject = androidx.compose.runtime.d_2.k(value != null && value.showsLightning())
-                    composer.i0(lightningObject)
+                    lightningObject = mutableStateOf(value is SwitchableLayer && value.isEnabled())
+                    composer.updateRememberedValue(lightningObject)
                 }
-                val showLightning = lightningObject as MutableState
-                composer.p(false)
-                composer.X(677736897)
+                val showLightning = lightningObject as MutableState<Any?>
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(677736897)
                 // The rounded value is recomputed when either value or unitDisplay changes.
-                val invalid = (valueBits == 32 || (dirty and 0x40) != 0 && composer.f(value)) or composer.f(unitDisplay)
-                var roundedObject = composer.L()
+                val invalid = (valueBits == 32 || (dirty and 0x40) != 0 && composer.changed(value)) or composer.changed(unitDisplay)
+                var roundedObject = composer.rememberedValue()
                 if (invalid || roundedObject === empty) {
                     if (isSpeed) {
                         // The color and secondaryColor of the speed value are carried over
                         // unchanged.
                         val speedValue = value as SpeedValue
-                        val speed = speedValue.speed
+                        val speed = speedValue.value as KilometersPerHour
                         var converted: Any? = speed
                         // Round down in the displayed unit, then convert back to kilometers per hour
                         when (unitDisplay) {
@@ -1102,198 +1163,194 @@ abstract class UiHelpers {
                         // The stored value is always in kilometers per hour. The unit switch only
                         // chooses the rounding grid.
                         val roundedSpeed = (converted as SpeedUnitType) as KilometersPerHour
-                        displayed = SpeedValue(roundedSpeed, speedValue.color, speedValue.secondaryColor)
+                        displayed = SpeedValue(roundedSpeed, speedValue.textColor, speedValue.backgroundColor)
                     }
-                    roundedObject = androidx.compose.runtime.d_2.k(displayed)
-                    composer.i0(roundedObject)
+                    roundedObject = mutableStateOf(displayed)
+                    composer.updateRememberedValue(roundedObject)
                 }
-                val roundedState = roundedObject as MutableState
-                composer.p(false)
+                val roundedState = roundedObject as MutableState<Any?>
+                composer.endReplaceGroup()
                 // "> " fits the rounding down above: the real speed is at least the one shown.
-                androidx.leanback.transition.d_2.n(e2_2.c, roundedState.value as DisplayValue?, unitDisplay, emphasizedValue,
+                androidx.leanback.transition.d_2.n(Modifier.fillMaxSize(), roundedState.value as DisplayValue?, unitDisplay, emphasizedValue,
                     if (isSpeed) "> " else null, null, composer, (dirty and 0x380) or 6 or (dirty and 0x1c00), 32)
-                composer.X(677750476)
+                composer.startReplaceGroup(677750476)
                 if (showLightning.value as Boolean) {
                     val lightning = Converters.painterOf(R.drawable.ic_ue066_lightning, composer, 0)
                     val lightningColor = AlertColors.lightning
-                    rotatingIcon(null, lightning, i2.o_2(lightningColor, 5), composer, 384)
+                    rotatingIcon(null, lightning, ColorFilter.tint(Color(lightningColor.toULong()), BlendMode.SrcIn), composer, 384)
                 }
-                composer.p(false)
-                composer.p(true)
+                composer.endReplaceGroup()
+                composer.endNode()
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = aq.i_2(modifier, value, unitDisplay, emphasizedValue, changed, defaults)
+                scope.updateScope { c, _ -> valueWithUnit(modifier, value, unitDisplay, emphasizedValue, c, updateChangedFlags(changed or 1), defaults) }
             }
         }
 
         @JvmStatic
         fun overlaySelector(
-            modifier: b2.t_2?,
+            modifier: Modifier?,
             overlays: List<Overlay>,
             selectedOverlays: List<Overlay>?,
             onOverlayClicked: (Overlay) -> Unit,
             composer: Composer,
             changed: Int
         ) {
-            composer.Z(2127459452)
-            val dirty = changed or 6 or (if (composer.h(overlays)) 32 else 16) or (if (composer.h(selectedOverlays)) 256 else 128) or
-                (if (composer.h(onOverlayClicked)) 2048 else 1024)
-            val resultModifier: b2.t_2?
-            if (composer.O(dirty and 1, (dirty and 0x493) != 1170)) {
-                val columnPolicy = u_2.a(g0.h_2.c, b2.d_2.D, composer, 0)
-                val hashCode = composer.T.hashCode()
-                val localMap = composer.l()
-                val modifierCompanion = b2.q_2.a
-                val materialized = b2.a_2.c(modifierCompanion, composer)
-                val constructor = b3.g_2.b
-                composer.b0()
-                if (composer.S) {
-                    composer.k(constructor)
+            composer.startRestartGroup(2127459452)
+            val dirty = changed or 6 or (if (composer.changedInstance(overlays)) 32 else 16) or (if (composer.changedInstance(selectedOverlays)) 256 else 128) or
+                (if (composer.changedInstance(onOverlayClicked)) 2048 else 1024)
+            val resultModifier: Modifier?
+            if (((dirty and 0x493) != 1170 || !composer.skipping)) {
+                val columnPolicy = composer.composeValue { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
+                val hashCode = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
+                val modifierCompanion = Modifier
+                val materialized = composer.materialize(modifierCompanion)
+                val constructor = ComposeUiNode.Constructor
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.l0()
+                    composer.useNode()
                 }
-                val setMeasurePolicy = b3.g_2.g
-                m1.h_2.r(columnPolicy, setMeasurePolicy, composer)
-                val setLocalMap = b3.g_2.f
-                m1.h_2.r(localMap, setLocalMap, composer)
-                val setCompositeHash = b3.g_2.j
-                m1.h_2.l(composer, hashCode, setCompositeHash)
-                val applyDefaults = b3.g_2.k
-                m1.h_2.o(composer, applyDefaults)
-                val setModifier = b3.g_2.d
-                m1.h_2.r(materialized, setModifier, composer)
-                val titleModifier = g0.c_2.A(modifierCompanion, 25f, 0.0f, 2)
+                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+                val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+                Updater<ComposeUiNode>(composer).set(localMap, setLocalMap)
+                val setCompositeHash = ComposeUiNode.SetCompositeKeyHash
+                Updater<ComposeUiNode>(composer).set(hashCode, setCompositeHash)
+                val setModifier = ComposeUiNode.SetModifier
+                Updater<ComposeUiNode>(composer).set(materialized, setModifier)
+                val titleModifier = modifierCompanion.padding(horizontal = 25f.dp)
                 val title = resourceString(MapR.string.overlay_title, composer)
                 val titleSize = spOf(14)
-                val titleWeight = q3.t_2.j
-                w6_2.d(title, titleModifier, (composer.j(LocalOverlayColors) as OverlayColors).title, titleSize, titleWeight, null, 0L, null, 0L,
-                    0, false, 0, 0, null, composer, 1597488, 0, 262056)
+                val titleWeight = FontWeight.SemiBold
+                val titleColor = (composer.consume(LocalOverlayColors) as OverlayColors).title
+                composer.invokeComposable { Text(title, titleModifier, Color(titleColor.toULong()), TextUnit(titleSize), fontWeight = titleWeight) }
                 val spacing = 12f
-                g0.c_2.g(e2_2.e(modifierCompanion, spacing), composer)
-                val rowModifier = e2_2.d(modifierCompanion, 1.0f)
-                val rowPolicy = y1_2.a(g0.h_2.f, b2.d_2.x, composer, 54)
-                val rowHashCode = composer.T.hashCode()
-                val rowLocalMap = composer.l()
-                val rowMaterialized = b2.a_2.c(rowModifier, composer)
-                composer.b0()
-                if (composer.S) {
-                    composer.k(constructor)
+                composer.invokeComposable { Spacer(modifierCompanion.height(spacing.dp)) }
+                val rowModifier = modifierCompanion.fillMaxWidth(1.0f)
+                val rowPolicy = composer.composeValue { rowMeasurePolicy(Arrangement.SpaceEvenly, Alignment.CenterVertically) }
+                val rowHashCode = composer.compoundKeyHash
+                val rowLocalMap = composer.currentCompositionLocalMap
+                val rowMaterialized = composer.materialize(rowModifier)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.l0()
+                    composer.useNode()
                 }
-                m1.h_2.r(rowPolicy, setMeasurePolicy, composer)
-                m1.h_2.r(rowLocalMap, setLocalMap, composer)
-                v_2.t(rowHashCode, composer, setCompositeHash, composer, applyDefaults)
-                m1.h_2.r(rowMaterialized, setModifier, composer)
-                composer.X(-949238614)
+                Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(rowLocalMap, setLocalMap)
+                Updater<ComposeUiNode>(composer).set(rowHashCode, setCompositeHash)
+                Updater<ComposeUiNode>(composer).set(rowMaterialized, setModifier)
+                composer.startReplaceGroup(-949238614)
                 for (overlay in overlays) {
                     // A null selectedOverlays means nothing is selected. Membership uses the
                     // list's contains.
                     val selected = selectedOverlays != null && selectedOverlays.contains(overlay)
                     // The click lambda is rebuilt when the onOverlayClicked group reports changed
                     // or the overlay differs.
-                    val invalid = ((dirty and 0x1c00) == 2048) or composer.f(overlay)
-                    var clickObject = composer.L()
-                    if (invalid || clickObject === m1.l.a) {
-                        clickObject = kp.b_2(22, onOverlayClicked, overlay)
-                        composer.i0(clickObject)
+                    val invalid = ((dirty and 0x1c00) == 2048) or composer.changed(overlay)
+                    var clickObject = composer.rememberedValue()
+                    if (invalid || clickObject === Composer.Empty) {
+                        clickObject = { onOverlayClicked(overlay) }
+                        composer.updateRememberedValue(clickObject)
                     }
                     @Suppress("UNCHECKED_CAST")
-                    val itemModifier = g0.c_2.y(a0.w_2.l(modifierCompanion, false, null, clickObject as Function0<Unit>, 15), spacing)
-                    val centerVertically = b2.d_2.E
-                    val itemPolicy = u_2.a(g0.h_2.c, centerVertically, composer, 48)
-                    val itemHashCode = composer.T.hashCode()
-                    val itemLocalMap = composer.l()
-                    val itemMaterialized = b2.a_2.c(itemModifier, composer)
-                    val itemConstructor = b3.g_2.b
-                    composer.b0()
-                    if (composer.S) {
-                        composer.k(itemConstructor)
+                    val itemModifier = modifierCompanion.clickable(onClick = clickObject as Function0<Unit>).padding(spacing.dp)
+                    val centerVertically = Alignment.CenterHorizontally
+                    val itemPolicy = composer.composeValue { columnMeasurePolicy(Arrangement.Top, centerVertically) }
+                    val itemHashCode = composer.compoundKeyHash
+                    val itemLocalMap = composer.currentCompositionLocalMap
+                    val itemMaterialized = composer.materialize(itemModifier)
+                    val itemConstructor = ComposeUiNode.Constructor
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(itemConstructor)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
-                    m1.h_2.r(itemPolicy, b3.g_2.g, composer)
-                    m1.h_2.r(itemLocalMap, b3.g_2.f, composer)
-                    m1.h_2.l(composer, itemHashCode, b3.g_2.j)
-                    m1.h_2.o(composer, b3.g_2.k)
-                    m1.h_2.r(itemMaterialized, b3.g_2.d, composer)
+                    Updater<ComposeUiNode>(composer).set(itemPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(itemLocalMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    Updater<ComposeUiNode>(composer).set(itemHashCode, ComposeUiNode.SetCompositeKeyHash)
+                    Updater<ComposeUiNode>(composer).set(itemMaterialized, ComposeUiNode.SetModifier)
                     val icon = Converters.painterOf(overlay.drawableId, composer, 0)
                     val iconColor: Long
                     if (selected) {
-                        composer.X(-756761927)
-                        iconColor = (composer.j(LocalOverlayColors) as OverlayColors).selectedIcon
+                        composer.startReplaceGroup(-756761927)
+                        iconColor = (composer.consume(LocalOverlayColors) as OverlayColors).selectedIcon
                     } else {
-                        composer.X(-756760069)
-                        iconColor = (composer.j(LocalOverlayColors) as OverlayColors).icon
+                        composer.startReplaceGroup(-756760069)
+                        iconColor = (composer.consume(LocalOverlayColors) as OverlayColors).icon
                     }
-                    composer.p(false)
-                    a0.w_2.c(icon, "", null, null, null, 0.0f, i2.o_2(iconColor, 5), composer, 56, 60)
-                    g0.c_2.g(e2_2.e(modifierCompanion, 4f), composer)
+                    composer.endReplaceGroup()
+                    composer.invokeComposable { Image(icon, "", colorFilter = ColorFilter.tint(Color(iconColor.toULong()), BlendMode.SrcIn)) }
+                    composer.invokeComposable { Spacer(modifierCompanion.height(4f.dp)) }
                     val name = overlay.name
                     val textColor: Long
                     if (selected) {
-                        composer.X(-756751816)
-                        textColor = (composer.j(LocalOverlayColors) as OverlayColors).selectedText
+                        composer.startReplaceGroup(-756751816)
+                        textColor = (composer.consume(LocalOverlayColors) as OverlayColors).selectedText
                     } else {
-                        composer.X(-756749990)
-                        textColor = (composer.j(LocalOverlayColors) as OverlayColors).text
+                        composer.startReplaceGroup(-756749990)
+                        textColor = (composer.consume(LocalOverlayColors) as OverlayColors).text
                     }
-                    composer.p(false)
-                    w6_2.d(name, null, textColor, spOf(13), q3.t_2.g, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0,
-                        262058)
-                    composer.p(true)
+                    composer.endReplaceGroup()
+                    composer.invokeComposable { Text(name, color = Color(textColor.toULong()), fontSize = TextUnit(spOf(13)), fontWeight = FontWeight.Bold) }
+                    composer.endNode()
                 }
-                composer.p(false)
-                composer.p(true)
-                g0.c_2.g(e2_2.e(modifierCompanion, 20f), composer)
-                composer.p(true)
+                composer.endReplaceGroup()
+                composer.endNode()
+                composer.invokeComposable { Spacer(modifierCompanion.height(20f.dp)) }
+                composer.endNode()
                 resultModifier = modifierCompanion
             } else {
                 composer.skipToGroupEnd()
                 resultModifier = modifier
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = al.r0_2(resultModifier, overlays, selectedOverlays, onOverlayClicked, changed, 5)
+                scope.updateScope { c, _ -> overlaySelector(resultModifier, overlays, selectedOverlays, onOverlayClicked, c, updateChangedFlags(changed or 1)) }
             }
         }
 
         @JvmStatic
         fun searchHeader(showResults: Boolean, hasLastResults: Boolean, hintRes: Int, composer: Composer, changed: Int) {
-            composer.Z(-1046797015)
+            composer.startRestartGroup(-1046797015)
             var dirty: Int
             if ((changed and 6) == 0) {
-                dirty = (if (composer.g(showResults)) 4 else 2) or changed
+                dirty = (if (composer.changed(showResults)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.g(hasLastResults)) 32 else 16)
+                dirty = dirty or (if (composer.changed(hasLastResults)) 32 else 16)
             }
-            if (((if ((changed and 0x180) == 0) dirty or (if (composer.d(hintRes)) 256 else 128) else dirty) and 0x93) == 146 && composer.skipping) {
+            if (((if ((changed and 0x180) == 0) dirty or (if (composer.changed(hintRes)) 256 else 128) else dirty) and 0x93) == 146 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val columnPolicy = u_2.a(g0.h_2.c, b2.d_2.D, composer, 0)
-                val hashCode = composer.T.hashCode()
-                val localMap = composer.l()
-                val modifierCompanion = b2.q_2.a
-                val materialized = b2.a_2.c(modifierCompanion, composer)
-                val constructor = b3.g_2.b
-                composer.b0()
-                if (composer.S) {
-                    composer.k(constructor)
+                val columnPolicy = composer.composeValue { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
+                val hashCode = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
+                val modifierCompanion = Modifier
+                val materialized = composer.materialize(modifierCompanion)
+                val constructor = ComposeUiNode.Constructor
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.l0()
+                    composer.useNode()
                 }
-                m1.h_2.r(columnPolicy, b3.g_2.g, composer)
-                m1.h_2.r(localMap, b3.g_2.f, composer)
-                val setCompositeHash = b3.g_2.j
-                if (composer.S || composer.L() != hashCode) {
-                    v_2.s(hashCode, composer, hashCode, setCompositeHash)
+                Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompositeHash = ComposeUiNode.SetCompositeKeyHash
+                if (composer.inserting || composer.rememberedValue() != hashCode) {
+                    composer.updateRememberedValue(hashCode); composer.apply(hashCode, setCompositeHash)
                 }
-                m1.h_2.r(materialized, b3.g_2.d, composer)
-                val headerModifier = g0.c_2.C(modifierCompanion, 0.0f, 0.0f, 0.0f, 4f, 7)
+                Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
+                val headerModifier = modifierCompanion.padding(bottom = 4f.dp)
                 // showResults selects the results header whatever hasLastResults is. Without
                 // results, the header depends on whether last results exist.
                 val header = resourceString(
@@ -1303,47 +1360,47 @@ abstract class UiHelpers {
                     composer
                 ).uppercase(Locale.ROOT)
                 val headerStyle = UiComponents.typography(composer).body
-                w6_2.b(header, headerModifier, UiComponents.colors(composer).neutral().foreground(), 0L, null, null, 0L, null, 0L, 0, false, 0,
-                    0, headerStyle, composer, 48, 0, 65528)
-                y3_2.e(null, 0.0f, 0L, composer, 0, 7)
-                composer.X(1858183332)
+                val headerColor = UiComponents.colors(composer).neutral().foreground()
+                composer.invokeComposable { Text(header, headerModifier, Color(headerColor.toULong()), style = headerStyle) }
+                composer.invokeComposable { HorizontalDivider() }
+                composer.startReplaceGroup(1858183332)
                 // The hint shows only before any search, together with the first-search header.
                 if (!showResults && !hasLastResults) {
-                    val hintModifier = g0.c_2.A(modifierCompanion, 0.0f, 8f, 1)
+                    val hintModifier = modifierCompanion.padding(vertical = 8f.dp)
                     val hint = resourceString(hintRes, composer)
                     val hintStyle = UiComponents.typography(composer).caption
-                    w6_2.b(hint, hintModifier, UiComponents.colors(composer).neutral().foreground(), 0L, null, null, 0L, null, 0L, 0, false, 0,
-                        0, hintStyle, composer, 48, 0, 65528)
+                    val hintColor = UiComponents.colors(composer).neutral().foreground()
+                    composer.invokeComposable { Text(hint, hintModifier, Color(hintColor.toULong()), style = hintStyle) }
                 }
-                composer.p(false)
-                composer.p(true)
+                composer.endReplaceGroup()
+                composer.endNode()
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = `is`.a_2(showResults, hasLastResults, hintRes, changed)
+                scope.updateScope { c, _ -> searchHeader(showResults, hasLastResults, hintRes, c, updateChangedFlags(changed or 1)) }
             }
         }
 
         @JvmStatic
         fun searchBar(
-            modifier: b2.t_2?,
+            modifier: Modifier?,
             query: String?,
             enabled: Boolean,
-            searchIcon: n2.c_2?,
+            searchIcon: Painter?,
             searchPlaceholder: String,
-            locationIcon: n2.c_2?,
+            locationIcon: Painter?,
             onQueryChange: Function1<*, *>?,
             onLocationClick: Function0<*>?,
             composer: Composer,
             changed: Int
         ) {
-            composer.Z(650551827)
+            composer.startRestartGroup(650551827)
             val queryValue: String?
-            val searchIconValue: n2.c_2?
-            val locationIconValue: n2.c_2?
+            val searchIconValue: Painter?
+            val locationIconValue: Painter?
             val onQueryChangeValue: Function1<*, *>?
             val onLocationClickValue: Function0<*>?
-            if (((changed or 0x430 or (if (composer.f(searchPlaceholder)) 16384 else 8192) or 0xd90000) and 0x492493) == 4793490 && composer.skipping) {
+            if (((changed or 0x430 or (if (composer.changed(searchPlaceholder)) 16384 else 8192) or 0xd90000) and 0x492493) == 4793490 && composer.skipping) {
                 composer.skipToGroupEnd()
                 queryValue = query
                 searchIconValue = searchIcon
@@ -1351,10 +1408,10 @@ abstract class UiHelpers {
                 onQueryChangeValue = onQueryChange
                 onLocationClickValue = onLocationClick
             } else {
-                composer.T()
-                // With bit 0 of changed set and composer.y() false, the passed values are kept.
+                composer.startDefaults()
+                // With bit 0 of changed set and composer.defaultsInvalid false, the passed values are kept.
                 // Otherwise the default branch below runs.
-                if ((changed and 1) != 0 && !composer.y()) {
+                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
                     composer.skipToGroupEnd()
                     queryValue = query
                     searchIconValue = searchIcon
@@ -1367,46 +1424,46 @@ abstract class UiHelpers {
                     // across recompositions.
                     searchIconValue = Converters.painterOf(com.eldetra.component.home.R.drawable.ic_search, composer, 0)
                     locationIconValue = Converters.painterOf(com.eldetra.component.home.R.drawable.ic_localisation, composer, 0)
-                    composer.X(-1843874928)
-                    var changeObject = composer.L()
-                    val empty = m1.l.a
+                    composer.startReplaceGroup(-1843874928)
+                    var changeObject = composer.rememberedValue()
+                    val empty = Composer.Empty
                     if (changeObject === empty) {
-                        changeObject = a0.b0_2(19)
-                        composer.i0(changeObject)
+                        changeObject = { _: String -> }
+                        composer.updateRememberedValue(changeObject)
                     }
                     onQueryChangeValue = changeObject as Function1<*, *>
-                    var clickObject = v2.n_2.h(-1843873584, composer, false)
+                    composer.endReplaceGroup(); composer.startReplaceGroup(-1843873584); var clickObject = composer.rememberedValue()
                     if (clickObject === empty) {
-                        clickObject = p1_2(18)
-                        composer.i0(clickObject)
+                        clickObject = {}
+                        composer.updateRememberedValue(clickObject)
                     }
                     onLocationClickValue = clickObject as Function0<*>
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     queryValue = ""
                 }
-                composer.q()
-                val keyboardOptions = o0.p0_2(1, 123)
-                val shape = n0.e_2.a(0)
-                composer.X(-1816442436)
+                composer.endDefaults()
+                val keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text)
+                val shape = RoundedCornerShape(0)
+                composer.startReplaceGroup(-1816442436)
                 val colorsLocal = LocalAppColors
-                val colors = composer.j(colorsLocal) as AppColorScheme
-                composer.p(false)
+                val colors = composer.consume(colorsLocal) as AppColorScheme
+                composer.endReplaceGroup()
                 val containerColor = colors.neutral().background()
-                composer.X(-1816442436)
-                val otherColors = composer.j(colorsLocal) as AppColorScheme
-                composer.p(false)
+                composer.startReplaceGroup(-1816442436)
+                val otherColors = composer.consume(colorsLocal) as AppColorScheme
+                composer.endReplaceGroup()
                 // Both colors come from the same neutral background.
-                val fieldColors = h3_2.c(containerColor, otherColors.neutral().background(), composer)
-                n3_2.a(queryValue, onQueryChangeValue, modifier, false, enabled, null,
-                    u1.n_2.c(-257290374, aq.m_2(searchPlaceholder, 2), composer),
-                    u1.n_2.c(2032186043, cr.c_2(onLocationClickValue, searchIconValue, 0), composer),
-                    u1.n_2.c(26695164, cr.c_2(onLocationClickValue, locationIconValue, 1), composer), false, null, keyboardOptions, null,
-                    true, 0, 0, shape, fieldColors, composer, 918577590, 12779520, 1932392)
+                val fieldColors = composer.composeValue { TextFieldDefaults.colors(focusedContainerColor = Color(containerColor.toULong()), unfocusedContainerColor = Color(otherColors.neutral().background().toULong())) }
+                composer.invokeComposable { TextField(queryValue ?: "", onQueryChangeValue as (String) -> Unit, modifier ?: Modifier, enabled = enabled, readOnly = false,
+                    placeholder = { Text(searchPlaceholder) },
+                    leadingIcon = { searchIconValue?.let { Icon(it, null) } },
+                    trailingIcon = { locationIconValue?.let { IconButton(onClick = onLocationClickValue as () -> Unit) { Icon(it, null) } } }, isError = false, keyboardOptions = keyboardOptions,
+                    singleLine = true, shape = shape, colors = fieldColors) }
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = cr.a_2(modifier, queryValue, enabled, searchIconValue, searchPlaceholder, locationIconValue, onQueryChangeValue,
-                    onLocationClickValue, changed)
+                scope.updateScope { c, _ -> searchBar(modifier, queryValue, enabled, searchIconValue, searchPlaceholder, locationIconValue, onQueryChangeValue,
+                    onLocationClickValue, c, updateChangedFlags(changed or 1)) }
             }
         }
 
@@ -1430,7 +1487,7 @@ abstract class UiHelpers {
             // Bits 32 to 39 hold the unit type. All zero there means no type was packed, as with a
             // bare raw float.
             if ((textUnit and 0xff00000000L) == 0L) {
-                d4.i_2.a("Cannot perform operation for Unspecified type.")
+                throw IllegalArgumentException("Cannot perform operation for Unspecified type.")
             }
         }
 
@@ -1438,11 +1495,11 @@ abstract class UiHelpers {
         fun checkComparable(first: Long, second: Long) {
             // A value with no unit type fails here, before the two types are compared.
             if ((first and 0xff00000000L) == 0L || (0xff00000000L and second) == 0L) {
-                d4.i_2.a("Cannot perform operation for Unspecified type.")
+                throw IllegalArgumentException("Cannot perform operation for Unspecified type.")
             }
             // Both values must carry the same unit type, not just any type.
-            if (!d4.p_2.a(d4.o_2.b(first), d4.o_2.b(second))) {
-                d4.i_2.a("Cannot perform operation for " + d4.p_2.b(d4.o_2.b(first)) + " and " + d4.p_2.b(d4.o_2.b(second)))
+            if (TextUnitType(first and 0xff00000000L) != TextUnitType(second and 0xff00000000L)) {
+                throw IllegalArgumentException("Cannot perform operation for " + TextUnitType(first and 0xff00000000L) + " and " + TextUnitType(second and 0xff00000000L))
             }
         }
 
@@ -1469,42 +1526,42 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun toBitmap(drawable: Drawable, config: Bitmap.Config?, size: hc.i_2, scale: hc.g_2, allowInexactSize: Boolean): Bitmap {
+        fun toBitmap(drawable: Drawable, config: Bitmap.Config?, size: Size, scale: Scale, allowInexactSize: Boolean): Bitmap {
             if (drawable is BitmapDrawable) {
                 val bitmap = drawable.bitmap
                 // The existing bitmap is reused only when its config matches the requested one. A
                 // null config, or one for which a5.a_2.p returns true, counts as ARGB_8888.
-                if (bitmap.config == (if (config != null && !a5.a_2.p(config)) config else Bitmap.Config.ARGB_8888)) {
+                if (bitmap.config == (if (config != null && !(Build.VERSION.SDK_INT >= 26 && config == Bitmap.Config.HARDWARE)) config else Bitmap.Config.ARGB_8888)) {
                     if (allowInexactSize) {
                         return bitmap
                     }
-                    val dstSize = cc.g_2.v(bitmap.width, bitmap.height, size, scale, hc.i_2.c)
+                    val dstSize = DecodeUtils.computeDstSize(bitmap.width, bitmap.height, size, scale, Size.ORIGINAL).let { (it.first.toLong() shl 32) or (it.second.toLong() and 0xffffffffL) }
                     // dstSize packs the width in its upper 32 bits and the height in its lower 32.
                     // A multiplier of exactly 1.0 means the existing pixels already fit. Example:
                     // 0x00000064000000C8 is 100 by 200.
-                    if (cc.g_2.w(bitmap.width, bitmap.height, (dstSize shr 32).toInt(), (dstSize and 0xffffffffL).toInt(), scale) == 1.0) {
+                    if (DecodeUtils.computeSizeMultiplier(bitmap.width, bitmap.height, (dstSize shr 32).toInt(), (dstSize and 0xffffffffL).toInt(), scale) == 1.0) {
                         return bitmap
                     }
                 }
             }
             val mutated = drawable.mutate()
             // A dimension without a positive intrinsic size renders at 512 before scaling.
-            var width = kc.n_2.b(mutated)
+            var width = (mutated.intrinsicWidth)
             var height = 512
             if (width <= 0) {
                 width = 512
             }
-            val intrinsicHeight = kc.n_2.a(mutated)
+            val intrinsicHeight = (mutated.intrinsicHeight)
             if (intrinsicHeight > 0) {
                 height = intrinsicHeight
             }
-            val dstSize = cc.g_2.v(width, height, size, scale, hc.i_2.c)
-            val multiplier = cc.g_2.w(width, height, (dstSize shr 32).toInt(), (0xffffffffL and dstSize).toInt(), scale)
+            val dstSize = DecodeUtils.computeDstSize(width, height, size, scale, Size.ORIGINAL).let { (it.first.toLong() shl 32) or (it.second.toLong() and 0xffffffffL) }
+            val multiplier = DecodeUtils.computeSizeMultiplier(width, height, (dstSize shr 32).toInt(), (0xffffffffL and dstSize).toInt(), scale)
             // Sizes round to the nearest pixel. Example: 512 at a multiplier of 0.75 gives 384.
             val bitmapWidth = (width * multiplier).roundToInt()
             val bitmapHeight = (multiplier * height).roundToInt()
             val bitmap = Bitmap.createBitmap(bitmapWidth, bitmapHeight,
-                if (config == null || a5.a_2.p(config)) Bitmap.Config.ARGB_8888 else config)
+                if (config == null || (Build.VERSION.SDK_INT >= 26 && config == Bitmap.Config.HARDWARE)) Bitmap.Config.ARGB_8888 else config)
             val bounds = mutated.bounds
             val left = bounds.left
             val top = bounds.top
@@ -1519,8 +1576,8 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun createEmojiConfig(context: Context): f6.t_2? {
-            val signatureHelper: oi.d_2 = if (Build.VERSION.SDK_INT >= 28) f6.c_2(18) else oi.d_2(18)
+        fun createEmojiConfig(context: Context): FontRequestEmojiCompatConfig? {
+            val signatureHelper: DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper = if (Build.VERSION.SDK_INT >= 28) DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper_API28() else DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper()
             val packageManager = context.packageManager
             requireNonNull(packageManager, "Package manager required to locate emoji font provider")
             val intent = Intent("androidx.content.action.LOAD_EMOJI_FONT")
@@ -1538,18 +1595,18 @@ abstract class UiHelpers {
                     break
                 }
             }
-            val request: j5.c_2?
+            val request: FontRequest?
             if (info != null) {
                 request = try {
                     val authority = info.authority
                     val packageName = info.packageName
-                    val signatures = signatureHelper.p(packageManager, packageName)
+                    val signatures = signatureHelper.getSigningSignatures(packageManager, packageName)
                     val certificates = ArrayList<ByteArray>()
                     for (signature in signatures) {
                         certificates.add(signature.toByteArray())
                     }
                     // All certificates go into one inner list, forming a single set.
-                    j5.c_2(authority, packageName, "emojicompat-emoji-font", null, null, Collections.singletonList(certificates))
+                    FontRequest(authority, packageName, "emojicompat-emoji-font", Collections.singletonList(certificates.toList()))
                 } catch (exception: PackageManager.NameNotFoundException) {
                     // A package that can no longer be found is logged and yields no config, just
                     // as when no system provider exists.
@@ -1559,25 +1616,25 @@ abstract class UiHelpers {
             } else {
                 request = null
             }
-            return if (request != null) f6.t_2(f6.s(context, request)) else null
+            return if (request != null) FontRequestEmojiCompatConfig(context, request) else null
         }
 
         @JvmStatic
         fun createEncryptedDataStore(
-            serializer: v0_2,
-            migrations: List<*>,
+            serializer: Serializer<Any?>,
+            migrations: List<androidx.datastore.core.DataMigration<Any?>>,
             scope: CoroutineScope,
-            configure: Function1<lt.b_2, *>,
-            produceFile: b3.g0_2
-        ): y_2 {
-            configure.invoke(lt.b_2())
-            val holder = produceFile.invoke() as x0.k_2
-            val streamingAead = holder.c as StreamingAead
-            val file = holder.b as File
+            configure: Function1<EncryptedDataStoreOptions, *>,
+            produceFile: () -> Any
+        ): DataStore<Any?> {
+            configure.invoke(EncryptedDataStoreOptions())
+            val holder = produceFile.invoke() as EncryptedDataFile
+            val streamingAead = holder.streamingAead
+            val file = holder.file
             // The file name is bound as associated data. Data written under one name fails to
             // decrypt after the file is renamed.
             val associatedData = file.name.toByteArray(Charsets.UTF_8)
-            return x5.f_2.b(ka.j_2(streamingAead, associatedData, serializer), null, migrations, scope, f2_2(file, 18))
+            return DataStoreFactory.create(StreamingAeadSerializer(streamingAead, associatedData, serializer), null, migrations, scope) { file }
         }
 
         @JvmStatic
