@@ -1,5 +1,7 @@
 package login
 
+import androidx.compose.ui.res.stringResource
+
 import account.ui.AccountSectionInfo
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -139,7 +141,7 @@ fun LoginForm(
         mutableStateOf("")}
 
     val appBar =
-        UiHelpers.stringResource(R.string.sign_in_header_title)
+        stringResource(R.string.sign_in_header_title)
 
 
     ComposeWidgets.titledSection(
@@ -183,7 +185,7 @@ fun LoginForm(
             Spacer(modifier = Modifier.height(10.dp))
 
             Text(
-                text = UiHelpers.stringResource(R.string.recover_button),
+                text = stringResource(R.string.recover_button),
                 modifier = Modifier
                     .align(Alignment.End)
                     .clickable { onRecoverClicked() },
@@ -198,14 +200,14 @@ fun LoginForm(
                 Modifier.fillMaxWidth(),
                 { onLoginClicked(email, password) },
                 EmailValidator.isValidEmail(email) && !password.isBlank(),
-                UiHelpers.stringResource(R.string.sign_in)
+                stringResource(R.string.sign_in)
             )
 
             Spacer(modifier = Modifier.height(47.dp))
 
             ComposeWidgets.signUpBanner(
-                UiHelpers.stringResource(R.string.sign_up_banner_title),
-                UiHelpers.stringResource(R.string.sign_up_button),
+                stringResource(R.string.sign_up_banner_title),
+                stringResource(R.string.sign_up_button),
                 onClick = onRegisterClicked
             )
         }

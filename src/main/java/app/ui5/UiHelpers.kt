@@ -216,7 +216,7 @@ abstract class UiHelpers {
         var extraFieldFetched = false
 
         @JvmField
-        var cachedState: Any? = null
+        var cachedState: androidx.compose.ui.graphics.vector.ImageVector? = null
 
         const val NONE = 0
 
@@ -1462,8 +1462,8 @@ abstract class UiHelpers {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateScope { c, _ -> searchBar(modifier, queryValue, enabled, searchIconValue, searchPlaceholder, locationIconValue, onQueryChangeValue,
-                    onLocationClickValue, c, updateChangedFlags(changed or 1)) }
+                scope.updateScope(app.ui.components.TextFieldLambda(modifier, queryValue, enabled, searchIconValue, searchPlaceholder, locationIconValue, onQueryChangeValue,
+                    onLocationClickValue, changed) as (Composer, Int) -> Unit)
             }
         }
 

@@ -72,7 +72,7 @@ public final class AccountContentComposable implements Function2 {
                 int contentId3 = AccountContentActivity.contentId;
                 if (composer3.shouldExecute(((Integer) flags).intValue() & 1, (((Integer) flags).intValue() & 3) != 2 ? true : forced)) {
                     // index is used as a string resource id and becomes the screen title.
-                    String stringResource = UiHelpers.stringResource(index, composer3);
+                    String stringResource = UiHelpers.resourceString(index, composer3);
                     TitledScreen.render(stringResource, null, ComposableLambdaFactory.create(1465440449, new DispatchingFunction2(accountContentActivity, 1), composer3), null, composer3, 384, 26);
                 } else {
                     composer3.skipToGroupEnd();

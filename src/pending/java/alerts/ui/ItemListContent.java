@@ -114,7 +114,7 @@ public final class ItemListContent implements Function4 {
                         composer.updateRememberedValue(value);
                     }
                     Function0 action = (Function0) value;
-                    ComposeUtils.IconTextRow(ClickableHelper.clickable(ModifierCompanion.INSTANCE, false, null, action, 15), profileItem.icon, UiHelpers.stringResource(profileItem.labelRes, composer), FormComponents.lambdaCache, composer, 3072, 0);
+                    ComposeUtils.IconTextRow(ClickableHelper.clickable(ModifierCompanion.INSTANCE, false, null, action, 15), profileItem.icon, UiHelpers.resourceString(profileItem.labelRes, composer), FormComponents.lambdaCache, composer, 3072, 0);
                     composer.end(false);
                 } else {
                     composer.skipToGroupEnd();

@@ -97,7 +97,7 @@ class SignUpScreen(
             val contentModifier1: b2.t_2 = g0.c_2.A(baseModifier, 5.0f, 0.0f, 2)
             val emailCheck: String = confirmEmail.value
             val confirmEmailPlaceholder: String =
-                UiHelpers.stringResource(R.string.email_confirmation_placeholder, composer)
+                UiHelpers.resourceString(R.string.email_confirmation_placeholder, composer)
             val confirmEmailInvalid = confirmEmail.value.length > 0 && Intrinsics.areEqual(
                 confirmEmail.value,
                 email.value
@@ -146,18 +146,18 @@ class SignUpScreen(
             )
             g0.c_2.g(g0.e2_2.e(baseModifier, 10.0f), composer)
             val infoModifier: b2.t_2 = g0.c_2.A(baseModifier, 15.0f, 0.0f, 2)
-            val infoText: String = UiHelpers.stringResource(R.string.sign_up_password_info, composer)
+            val infoText: String = UiHelpers.resourceString(R.string.sign_up_password_info, composer)
             val infoColor2 = null
             h1.w6_2.d(
                 infoText,
                 infoModifier,
                 0L,
-                UiHelpers.sp(12),
+                UiHelpers.spOf(12),
                 null,
                 (composer.consume(AccountColorsDefaults.local) as AccountFontFamilies).body,
                 0L,
                 null,
-                UiHelpers.sp(16),
+                UiHelpers.spOf(16),
                 0,
                 false,
                 0,
@@ -176,7 +176,7 @@ class SignUpScreen(
             val annotatedBuilder = m3.d_2()
             val builder = annotatedBuilder
             builder.a(
-                UiHelpers.stringResource(R.string.sign_up_cgu_info, composer)
+                UiHelpers.resourceString(R.string.sign_up_cgu_info, composer)
             )
             builder.a(" ")
 
@@ -214,7 +214,7 @@ class SignUpScreen(
             // range is always ended.
             try {
                 builder.a(
-                    UiHelpers.stringResource(R.string.sign_up_cgu_info_link, composer)
+                    UiHelpers.resourceString(R.string.sign_up_cgu_info_link, composer)
                 )
             } finally {
                 builder.d(index)
@@ -232,13 +232,13 @@ class SignUpScreen(
                 annotatedString,
                 infoModifier1,
                 0L,
-                UiHelpers.sp(
+                UiHelpers.spOf(
                     13
                 ),
                 (composer.consume(AccountColorsDefaults.local) as AccountFontFamilies).body,
                 0L,
                 null,
-                UiHelpers.sp(16),
+                UiHelpers.spOf(16),
                 0,
                 false,
                 0,
@@ -259,7 +259,7 @@ class SignUpScreen(
                 MapUtils.isValidEmail(email.value) && AppUtils.isValidPassword(password.value) &&
                         MapUtils.isValidEmail(confirmEmail.value) &&
                         Intrinsics.areEqual(confirmEmail.value, email.value) && !wu.q_2.K0(password.value)
-            val text = UiHelpers.stringResource(R.string.sign_up_button, composer)
+            val text = UiHelpers.resourceString(R.string.sign_up_button, composer)
             val colors = null
             // The click handler is rebuilt when onSignUp, email or password changes. confirmEmail
             // is not a key because SignUpClick does not take it.
@@ -281,8 +281,8 @@ class SignUpScreen(
             )
             g0.c_2.g(g0.e2_2.e(baseModifier, 47.0f), composer)
             ComposeWidgets.BottomBanner(
-                UiHelpers.stringResource(R.string.sign_in_banner_title, composer),
-                UiHelpers.stringResource(R.string.sign_in_banner_button, composer),
+                UiHelpers.resourceString(R.string.sign_in_banner_title, composer),
+                UiHelpers.resourceString(R.string.sign_in_banner_button, composer),
                 false,
                 onSignInClick,
                 composer,

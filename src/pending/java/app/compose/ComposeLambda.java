@@ -78,7 +78,7 @@ public final class ComposeLambda implements Function2 {
                 if (((intValue & 3) != 2 || !composer2.getSkipping())) {
                     // Nests a kind 2 lambda as the header's action, so the same callback reaches
                     // the inner button.
-                    UiComposables.ReportHeader(UiHelpers.stringResource(R.string.news, composer2), null, ComposableLambdaKt.rememberComposableLambda(-1443295149, true, new ComposeLambda(2, function0), composer2, 0), ArticleScreen.screenPreview, composer2, 3456, 18);
+                    UiComposables.ReportHeader(UiHelpers.resourceString(R.string.news, composer2), null, ComposableLambdaKt.rememberComposableLambda(-1443295149, true, new ComposeLambda(2, function0), composer2, 0), ArticleScreen.screenPreview, composer2, 3456, 18);
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -152,7 +152,7 @@ public final class ComposeLambda implements Function2 {
                 int intValue3 = ((Number) obj2).intValue();
                 if (((intValue3 & 3) != 2 || !composer7.getSkipping())) {
                     // Nests a kind 8 lambda, whose button takes the callback directly.
-                    UiComposables.ReportHeader(UiHelpers.stringResource(R.string.navigation_understand, composer7), null, ComposableLambdaKt.rememberComposableLambda(-910227317, true, new ComposeLambda(8, function0), composer7, 0), null, composer7, 384, 26);
+                    UiComposables.ReportHeader(UiHelpers.resourceString(R.string.navigation_understand, composer7), null, ComposableLambdaKt.rememberComposableLambda(-910227317, true, new ComposeLambda(8, function0), composer7, 0), null, composer7, 384, 26);
                 } else {
                     composer7.skipToGroupEnd();
                 }
@@ -171,7 +171,7 @@ public final class ComposeLambda implements Function2 {
                 int flags9 = ((Number) obj2).intValue();
                 if (((flags9 & 3) != 2 || !composer9.getSkipping())) {
                     // Here the callback is the second argument, after a leading null.
-                    ComposeWidgets.textButton(null, function0, false, UiHelpers.stringResource(com.eldetra.component.account.R.string.understand, composer9), null, composer9, 0, 21);
+                    ComposeWidgets.textButton(null, function0, false, UiHelpers.resourceString(com.eldetra.component.account.R.string.understand, composer9), null, composer9, 0, 21);
                 } else {
                     composer9.skipToGroupEnd();
                 }

@@ -111,7 +111,7 @@ class ScreenContentLambda2 : (Any?, Any?, Any?) -> Any? {
                         null,
                         value as () -> Unit,
                         false,
-                        UiHelpers.localizedString(string.save_button, composer),
+                        UiHelpers.resourceString(string.save_button, composer),
                         null,
                         composer,
                         0,

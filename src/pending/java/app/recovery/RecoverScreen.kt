@@ -1,5 +1,7 @@
 package app.recovery
 
+import androidx.compose.ui.res.stringResource
+
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -40,7 +42,7 @@ fun RecoverScreen(
     // On success, dismissing clears the state first and then leaves the screen.
     RecoverUiState.Success -> {
       ComposeWidgets.confirmDialog(
-        title = UiHelpers.stringResource(R.string.recover_confirmation_title),
+        title = stringResource(R.string.recover_confirmation_title),
         dismiss = {
           viewModel.clear()
           onBackPressed()
@@ -67,7 +69,7 @@ fun RecoverContent(
 
   // rememberSaveable keeps the typed username across configuration changes.
   var username by rememberSaveable { mutableStateOf(value = "") }
-  val header = UiHelpers.stringResource(R.string.recover_header_title)
+  val header = stringResource(R.string.recover_header_title)
   ComposeWidgets.credentialsCard(
     modifier = modifier,
     header = header,
@@ -84,7 +86,7 @@ fun RecoverContent(
     )
     ComposeWidgets.Button(
       content = {
-        Text(UiHelpers.stringResource(R.string.recover))
+        Text(stringResource(R.string.recover))
       },
       click = {
         onRecoverClicked(username)

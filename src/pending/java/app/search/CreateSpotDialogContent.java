@@ -120,10 +120,10 @@ public final class CreateSpotDialogContent implements Function2 {
                     HashCombiner.setKeyHashAndUpdate(compoundKeyHash2, composer, ComposeKeys.setCompositeKeyHash, composer, ComposeKeys.attach);
                     ComposerKt.set(materialize2, ComposeKeys.setModifier, composer);
                     // Title at 18, body at 14 and exit link at 15, all centred but the exit link.
-                    AlertDialog2.Text(UiHelpers.stringResource(R.string.create_spot_dialog_title, composer), null, WeatherUtils.getColorResource(R.color.gris_typo, composer), UiHelpers.packIntAsFloat(18), null, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, null, composer, 24576, 0, 261098);
+                    AlertDialog2.Text(UiHelpers.resourceString(R.string.create_spot_dialog_title, composer), null, WeatherUtils.getColorResource(R.color.gris_typo, composer), UiHelpers.spOf(18), null, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, null, composer, 24576, 0, 261098);
                     float mediumSpacing = 15;
                     LayoutHelpers.spacer(ModifierBuilder.height(modifier2, mediumSpacing), composer);
-                    AlertDialog2.Text(UiHelpers.stringResource(R.string.create_spot_dialog_content, composer), null, WeatherUtils.getColorResource(R.color.gris_typo, composer), UiHelpers.packIntAsFloat(14), null, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, null, composer, 24576, 0, 261098);
+                    AlertDialog2.Text(UiHelpers.resourceString(R.string.create_spot_dialog_content, composer), null, WeatherUtils.getColorResource(R.color.gris_typo, composer), UiHelpers.spOf(14), null, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, null, composer, 24576, 0, 261098);
                     LayoutHelpers.spacer(ModifierBuilder.height(modifier2, outerSpacing), composer);
                     HorizontalArrangement horizontalArrangement = Arrangements.Start;
                     // Weight 1 lets the button row take the space left in the column.
@@ -159,7 +159,7 @@ public final class CreateSpotDialogContent implements Function2 {
                         composer.updateRememberedValue(rememberedValue);
                     }
                     Modifier clickable = ClickableHelper.clickable(exitModifier, false, null, (Function0) rememberedValue, 15);
-                    AlertDialog2.Text(UiHelpers.stringResource(R.string.create_spot_dialog_exit_button, composer), clickable, WeatherUtils.getColorResource(R.color.bleu_liens, composer), UiHelpers.packIntAsFloat(15), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262120);
+                    AlertDialog2.Text(UiHelpers.resourceString(R.string.create_spot_dialog_exit_button, composer), clickable, WeatherUtils.getColorResource(R.color.bleu_liens, composer), UiHelpers.spOf(15), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262120);
                     // Closes the column, then the outer box; three startNode calls need three
                     // endGroup calls.
                     composer.endGroup(true);

@@ -116,7 +116,7 @@ class SearchResultItemLambda(private val items: List<*>,
 					)
 					// Scope's bits pass through and index's bits shift from 0x70 to 0x380 for the
 					// third argument. With mSlot 0x92: 0x2 | 0x6000 | 0x80 gives 0x6082.
-					UiHelpers.DraggableListItem(scope, dragState, index, null, composable, composer, (mSlot and 0x0E) or 0x6000 or ((mSlot and 0x7E) shl 3 and 0x0380))
+					UiHelpers.draggableItem(scope, dragState, index, null, composable, composer, (mSlot and 0x0E) or 0x6000 or ((mSlot and 0x7E) shl 3 and 0x0380))
 					composer.p(false)
 				} else {
 					composer.skipToGroupEnd()

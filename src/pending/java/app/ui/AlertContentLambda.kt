@@ -98,7 +98,7 @@ class AlertContentLambda(val text: String?, val kind: Int) : Function3<Any?, Any
                         // The resource is formatted with an empty argument and trimmed. The text
                         // follows on a new line. For text "X", the result is the trimmed heading,
                         // "\n", then "X" in the pushed style.
-                        val formatted = StringUtils.trim(UiHelpers.formattedStringResource(R.string.alerts_setup_alert_for, arrayOf(""), composer))
+                        val formatted = StringUtils.trim(UiHelpers.resourceString(R.string.alerts_setup_alert_for, arrayOf(""), composer))
                         builder.append(formatted.toString())
                         builder.append("\n")
                         // The pop sits in a finally block so the style stack stays balanced even
@@ -118,7 +118,7 @@ class AlertContentLambda(val text: String?, val kind: Int) : Function3<Any?, Any
                         val stack = ArrayList<Any>()
                         val styles = ArrayList<TextRange>()
                         val linkAnnotations = ArrayList<Any>()
-                        builder.append(UiHelpers.stringResource(R.string.alerts_setup_alert, composer))
+                        builder.append(UiHelpers.resourceString(R.string.alerts_setup_alert, composer))
                         val textResult = builder.toString()
                         // Nothing is ever added to styles, so the result carries no style ranges.
                         // The loop only clamps ranges to the built length.

@@ -63,7 +63,7 @@ public final class MultiCaseLambda implements Function2 {
                 // Cases 0, 1 and the default set bit 0 on changedFlags and pass changedFlags2
                 // unchanged as the last argument.
                 int $changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                UiHelpers.UnitSelector(selectorModifier, layer, itemHolder, this.flag, $composer, $changed, this.changedFlags2);
+                UiHelpers.valueWithUnit(selectorModifier, layer, itemHolder, this.flag, $composer, $changed, this.changedFlags2);
                 break;
             case 1:
                 Composer composerArg_1 = (Composer) v;

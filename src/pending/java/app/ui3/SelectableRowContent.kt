@@ -99,7 +99,7 @@ class SelectableRowContent(
 
                 ComposerKt.setNodeValue(modifier, ComposeKeys.setModifier, composer)
                 val textModifier = BoxScopeImpl.align(ModifierCompanion, alignment)
-                val text = UiHelpers.stringResource(itemData.labelRes, composer)
+                val text = UiHelpers.resourceString(itemData.labelRes, composer)
                 val typographyLocal = TypographyLocal.local
                 composer.startReplaceGroup(1931536693)
                 val colorGroup = composer.consume(typographyLocal) as TypographyTokens
@@ -114,11 +114,11 @@ class SelectableRowContent(
                     if (currentIndex == selectedIndex) Colors.emphasized else Colors.regular,
                     null,
                     0L, null,
-                    UiHelpers.sp(18),
+                    UiHelpers.spOf(18),
                     null, null, 16613370
                 )
 
-                val minFontSize = UiHelpers.sp(8)
+                val minFontSize = UiHelpers.spOf(8)
                 composer.startReplaceGroup(1931536693)
                 val indicatorColor = composer.consume(typographyLocal) as TypographyTokens
                 composer.end(false)
@@ -126,7 +126,7 @@ class SelectableRowContent(
                 // The auto-size ceiling is the label style's own font size, so the text can shrink
                 // to 8sp in 0.5sp steps but never grow past it.
                 val maxFontSize = indicatorColor.labelStyle.spanStyle.fontSize
-                val stepSize = UiHelpers.spFromDouble(0.5)
+                val stepSize = UiHelpers.spOf(0.5)
 
                 BasicTexts.basicText(text, textModifier, textStyle, null, 0, false, 2, 0, null, AutoSizeSteps(minFontSize, maxFontSize, stepSize), composer, 1572864, 440)
                 composer.end(true)

@@ -29,7 +29,7 @@ class TabPageContent(
                 composer.end(false)
 
                 // Caption style forced to 12sp in the emphasized colour.
-                val textStyle = TextStyle.copy(typography.captionStyle, 0L, UiHelpers.sp(12), Colors.emphasized, null, 0L, null, 0L, null, null, 16777209)
+                val textStyle = TextStyle.copy(typography.captionStyle, 0L, UiHelpers.spOf(12), Colors.emphasized, null, 0L, null, 0L, null, null, 16777209)
 
                 AlertDialog2.text(text, null, 0L, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, textStyle, composer, 0, 3120, 55294)
                 return Unit

@@ -1,5 +1,7 @@
 package user.profile
 
+import androidx.compose.ui.res.stringResource
+
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
@@ -41,7 +43,7 @@ fun UserProfileContent(
     AppUtils.BackHandler(showError) { errorState.value = null }
     // With no message, the title falls back to the personal data string.
     val errorMessageRes = errorState.value?.messageRes ?: R.string.personal_data
-    val errorMessage = UiHelpers.stringResource(errorMessageRes)
+    val errorMessage = stringResource(errorMessageRes)
     // Mirrors the back handling: a shown message is dismissed first, and only then does the screen
     // leave.
     val onNavigationClick: () -> Unit = {
@@ -66,7 +68,7 @@ fun UserProfileContent(
     // Set after a successful patch. Confirming resets it to false, so the dialog appears once per
     // patch.
     if (patchState != null && patchState.isRequire) {
-        confirmDialog(UiHelpers.stringResource(R.string.user_profile_patch_message)) {
+        confirmDialog(stringResource(R.string.user_profile_patch_message)) {
             viewModel.mutableState.value = PatchState(false)
             errorState.value = null
         }

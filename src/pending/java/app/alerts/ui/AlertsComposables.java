@@ -116,7 +116,7 @@ public abstract class AlertsComposables {
             RuntimeHelpers.applyUpdate(composer, nodeUpdate);
             ComposeKey setModifier = ComposeKeys.setModifier;
             RuntimeHelpers.set(materializeModifier, setModifier, composer);
-            String stringResource = UiHelpers.stringResource(R.string.alerts_empty_description, composer);
+            String stringResource = UiHelpers.resourceString(R.string.alerts_empty_description, composer);
             TextStyle descriptionStyle = ComposeUtils.getAppTextStyle(composer).body;
             ModifierCompanion companion = Modifier.Companion;
             TextComposables.Text(stringResource, ColorSchemeProvider.paddingSides(companion, 0.0f, f, 0.0f, 0.0f, 13), 0L, 0L, null, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, descriptionStyle,
@@ -138,7 +138,7 @@ public abstract class AlertsComposables {
             NodeUpdates.updateKeyHash(footerKeyHash, composer, composeKey, composer, nodeUpdate);
             RuntimeHelpers.set(footerMaterialized, setModifier, composer);
             // The count i is passed both as the plural quantity and as the format argument.
-            String pluralStringResource = UiHelpers.pluralStringResource(R.plurals.alerts_remaining_count, i, new Object[]{i}, composer);
+            String pluralStringResource = UiHelpers.quantityString(R.plurals.alerts_remaining_count, i, new Object[]{i}, composer);
             TextStyle countStyle = ComposeUtils.getAppTextStyle(composer).body;
             TextComposables.Text(pluralStringResource, ColorSchemeProvider.paddingSides(companion, 0.0f, 0.0f, 0.0f, f, 7), 0L, 0L, null, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, countStyle,
                     composer, 48, 0, 130044);
@@ -199,12 +199,12 @@ public abstract class AlertsComposables {
             RuntimeHelpers.setKeyHash(composer, compoundKeyHash, ComposeKeys.setKeyHash);
             RuntimeHelpers.applyUpdate(composer, ComposeKeys.nodeUpdate);
             RuntimeHelpers.set(materializeModifier, ComposeKeys.setModifier, composer);
-            String title = UiHelpers.stringResource(R.string.alerts_permission_denied_title, composer);
+            String title = UiHelpers.resourceString(R.string.alerts_permission_denied_title, composer);
             TextStyle titleStyle = ComposeUtils.getAppTextStyle(composer).title;
             TextComposables.Text(title, null, 0L, 0L, null, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 130046);
             ModifierCompanion companion = Modifier.Companion;
             ColorSchemeProvider.Spacer(ModifierBuilder.height(companion, 8), composer);
-            String message = UiHelpers.stringResource(R.string.alerts_permission_denied_message, composer);
+            String message = UiHelpers.resourceString(R.string.alerts_permission_denied_message, composer);
             TextStyle messageStyle = ComposeUtils.getAppTextStyle(composer).body;
             TextComposables.Text(message, null, 0L, 0L, null, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, messageStyle, composer, 0, 0, 130046);
             ColorSchemeProvider.Spacer(ModifierBuilder.height(companion, f), composer);

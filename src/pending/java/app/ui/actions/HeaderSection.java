@@ -118,7 +118,7 @@ public final class HeaderSection implements Function2 {
                         // Title is drawn at size 20, subtitle at size 14, both with bodyStyle.
                         if (title != null && !StringChecks.isBlank(title)) {
                             composer.startGroup(-1233755473);
-                            AlertDialog2.renderText(title, null, 0L, UiHelpers.packIntAsFloat(20), null, null, 0L, null, 0L, 2, false, 1, 0, (TextAppearance) FontResources.bodyStyle.getValue(), composer, 24576, 24960, 110574);
+                            AlertDialog2.renderText(title, null, 0L, UiHelpers.spOf(20), null, null, 0L, null, 0L, 2, false, 1, 0, (TextAppearance) FontResources.bodyStyle.getValue(), composer, 24576, 24960, 110574);
                         } else {
                             // An absent title or subtitle still opens and closes a group with key
                             // -1237474698, so the group structure matches in both cases.
@@ -127,7 +127,7 @@ public final class HeaderSection implements Function2 {
                         composer.endGroup(false);
                         if (subtitle != null && !StringChecks.isBlank(subtitle)) {
                             composer.startGroup(-1233351636);
-                            AlertDialog2.renderText(subtitle, null, 0L, UiHelpers.packIntAsFloat(14), null, null, 0L, null, 0L, 2, false, 1, 0, (TextAppearance) FontResources.bodyStyle.getValue(), composer, 24576, 24960, 110574);
+                            AlertDialog2.renderText(subtitle, null, 0L, UiHelpers.spOf(14), null, null, 0L, null, 0L, 2, false, 1, 0, (TextAppearance) FontResources.bodyStyle.getValue(), composer, 24576, 24960, 110574);
                         } else {
                             composer.startGroup(-1237474698);
                         }

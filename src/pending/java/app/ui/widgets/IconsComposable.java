@@ -125,7 +125,7 @@ public final class IconsComposable implements Function2 {
                             VisibilityIcon.cached = icon;
                         }
                     } else {
-                        icon = UiHelpers.visibilityOff;
+                        icon = UiHelpers.cachedState;
                         if (icon == null) {
                             ImageVectorBuilder builder = new ImageVectorBuilder("Filled.VisibilityOff", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                             int fillType = VectorPaths.defaultFillType;
@@ -176,7 +176,7 @@ public final class IconsComposable implements Function2 {
                             path.close();
                             ImageVectorBuilder.addPath(builder, path.nodes, fill, 1.0F, 2, 1.0F);
                             icon = builder.build();
-                            UiHelpers.visibilityOff = icon;
+                            UiHelpers.cachedState = icon;
                         }
                     }
                     // The same icon call serves both states; only the vector differs.

@@ -45,7 +45,7 @@ public final class MessageTextComposable implements Function2 {
                 Composer composer = (Composer) arg;
                 int changed = (Integer) flags;
                 if (((changed & 3) != 2 || !composer.getSkipping())) {
-                    long size = UiHelpers.packIntAsFloat(18);
+                    long size = UiHelpers.spOf(18);
                     ArticleFont style = ((AccountTypography) composer.consume(TypographyDefaults.local)).title;
                     long color = ((AccountColors) composer.consume(AccountColorsDefaults.local)).titleColor;
                     Texts.text(this.message, null, color, size, null, style, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 261994);
@@ -66,11 +66,11 @@ public final class MessageTextComposable implements Function2 {
                         composer.startReplaceGroup(1618538203);
                     } else {
                         composer.startReplaceGroup(1618536674);
-                        text = UiHelpers.stringResource(R.string.error_generic, composer);
+                        text = UiHelpers.resourceString(R.string.error_generic, composer);
                     }
                     composer.end(false);
                     ArticleFont style = ((AccountTypography) composer.consume(TypographyDefaults.local)).error;
-                    Texts.text(text, null, 0L, UiHelpers.packIntAsFloat(13), null, style, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 261998);
+                    Texts.text(text, null, 0L, UiHelpers.spOf(13), null, style, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 261998);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -81,7 +81,7 @@ public final class MessageTextComposable implements Function2 {
                 int changed = (Integer) flags;
                 if (((changed & 3) != 2 || !composer.getSkipping())) {
                     ArticleFont style = ((AccountTypography) composer.consume(TypographyDefaults.local)).body;
-                    long size = UiHelpers.packIntAsFloat(13);
+                    long size = UiHelpers.spOf(13);
                     Texts.text(this.message, null, 0L, size, null, style, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 261998);
                 } else {
                     composer.skipToGroupEnd();

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
-import n2.c_2;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import app.ui5.UiHelpers;
 
@@ -23,13 +23,13 @@ public final class TextFieldLambda implements Function2 {
     public final Modifier context;
     public final String label;
     public final boolean enabled;
-    public final c_2 leadingIcon;
+    public final Painter leadingIcon;
     public final String value;
-    public final c_2 trailingIcon;
+    public final Painter trailingIcon;
     public final Function1 onValueChange;
     public final Function0 onClick;
 
-    public TextFieldLambda(Modifier context, String label, boolean enabled, c_2 leadingIcon, String value, c_2 trailingIcon, Function1 onValueChange, Function0 onClick, int changedFlags) {
+    public TextFieldLambda(Modifier context, String label, boolean enabled, Painter leadingIcon, String value, Painter trailingIcon, Function1 onValueChange, Function0 onClick, int changedFlags) {
         this.context = context;
         this.label = label;
         this.enabled = enabled;
@@ -47,7 +47,7 @@ public final class TextFieldLambda implements Function2 {
         // The flags are fixed at 391 (binary 110000111: bits 0, 1, 2, 7 and 8), whatever
         // changedObj or the constructor's changedFlags hold.
         int flags = RecomposeScopeImplKt.updateChangedFlags(391);
-        UiHelpers.SearchField(this.context, this.label, this.enabled, this.leadingIcon, this.value, this.trailingIcon, this.onValueChange, this.onClick, composer, flags);
+        UiHelpers.searchBar(this.context, this.label, this.enabled, this.leadingIcon, this.value, this.trailingIcon, this.onValueChange, this.onClick, composer, flags);
         return Unit.INSTANCE;
     }
 }
