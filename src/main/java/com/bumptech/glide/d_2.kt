@@ -809,7 +809,7 @@ abstract class d_2 {
             }
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.updateScope { c, _ -> TabIndicator(tabPositions, selectedIndex, c, updateChangedFlags(changed or 1)) }
+                restartScope.updateScope(app.ui3.ListLambda(tabPositions, selectedIndex, changed, 0) as (Composer, Int) -> Unit)
             }
         }
 

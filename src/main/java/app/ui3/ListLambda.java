@@ -36,7 +36,7 @@ public final class ListLambda implements Function2 {
         ((Integer) changedValue).intValue();
         switch (i) {
             case 0:
-                com.bumptech.glide.d_2.c((List) this.$value, this.$extra_int, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1));
+                com.bumptech.glide.d_2.TabIndicator((List) this.$value, this.$extra_int, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1));
                 break;
             default:
                 // $flags carries the changed flags, with bit 0 forced on.
