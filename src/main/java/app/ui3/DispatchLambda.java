@@ -2,11 +2,11 @@ package app.ui3;
 
 import kotlin.jvm.functions.Function2;
 
-import app.compose.generated.BulletinComposablesKt;
+import text.MapUtils;
 
 import androidx.compose.runtime.Composer;
 
-import app.ui4.AlertDialog2;
+import app.compose.ComposeBridge;
 
 import kotlin.Unit;
 
@@ -32,7 +32,7 @@ public final class DispatchLambda implements Function2 {
                 // Skips only when the low two bits equal 2 and the composer reports skipping. For
                 // example, changed=6 (0b110) may skip, while changed=3 always runs.
                 if ((changed & 3) != 2 || !composer.getSkipping()) {
-                    AlertDialog2.Label(this.$decl, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                    ComposeBridge.text(this.$decl, null, 0L, 0L, null, null, null, 0L, null, 0, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -42,7 +42,7 @@ public final class DispatchLambda implements Function2 {
                 Composer composer2 = (Composer) composerValue;
                 int changed2 = ((Number) changedValue).intValue();
                 if ((changed2 & 3) != 2 || !composer2.getSkipping()) {
-                    BulletinComposablesKt.CapsLabel(null, this.$decl, composer2, 0);
+                    MapUtils.UppercaseTitle(androidx.compose.ui.Modifier.Companion, this.$decl, composer2, 0, 0);
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -52,7 +52,7 @@ public final class DispatchLambda implements Function2 {
                 Composer composer3 = (Composer) composerValue;
                 int changed3 = ((Number) changedValue).intValue();
                 if ((changed3 & 3) != 2 || !composer3.getSkipping()) {
-                    AlertDialog2.Label(this.$decl, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer3, 0, 0, 131070);
+                    ComposeBridge.text(this.$decl, null, 0L, 0L, null, null, null, 0L, null, 0, 0L, 0, false, 0, 0, null, null, composer3, 0, 0, 131070);
                 } else {
                     composer3.skipToGroupEnd();
                 }
@@ -65,7 +65,7 @@ public final class DispatchLambda implements Function2 {
                 if (((changed4 & 3) != 2 || !composer4.getSkipping())) {
                     // Caption gets 262142 (0x3FFFE), one bit wider than the 131070 (0x1FFFE) that
                     // Label gets, so keep each mask with its own callee.
-                    AlertDialog2.Caption(this.$decl, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer4, 0, 0, 262142);
+                    ComposeBridge.text(this.$decl, null, 0L, 0L, null, null, null, 0L, null, 0, 0L, 0, false, 0, 0, null, null, composer4, 0, 0, 131070);
                 } else {
                     composer4.skipToGroupEnd();
                 }
