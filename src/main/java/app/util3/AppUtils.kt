@@ -1,5 +1,7 @@
 package app.util3
 
+import app.compose.invokeComposable
+
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
@@ -43,5 +45,22 @@ object AppUtils {
         EntityType.MARINA -> R.color.marina
         EntityType.BUOY -> R.color.buoy
         else -> R.color.bleu_marine
+    }
+
+    /** The nebulosity of [entry] as a row: its icon, centred. */
+    @JvmStatic
+    fun NebulosityRow(modifier: androidx.compose.ui.Modifier, entry: weather.legend.WeatherNebulosity, composer: androidx.compose.runtime.Composer, changed: Int) {
+        composer.startRestartGroup(-755830146)
+        val dirty = changed or (if (composer.changed(modifier)) 4 else 2) or (if (composer.changed(entry)) 32 else 16)
+        if ((dirty and 0x13) == 0x12 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            composer.invokeComposable {
+                androidx.compose.foundation.layout.Row(modifier, horizontalArrangement = androidx.compose.foundation.layout.Arrangement.Center) {
+                    app.compose.generated.ItemRenderers.NebulosityItem(androidx.compose.ui.Modifier, entry, androidx.compose.runtime.currentComposer, 0)
+                }
+            }
+        }
+        composer.endRestartGroup()?.updateScope(app.ui3.PairLambda(modifier, entry, changed, 0) as (androidx.compose.runtime.Composer, Int) -> Unit)
     }
 }

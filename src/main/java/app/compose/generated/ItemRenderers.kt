@@ -1,0 +1,61 @@
+package app.compose.generated
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import app.compose.invokeComposable
+import app.ui3.ModifierSlot
+import app.ui3.PairLambda
+import weather.legend.WeatherNebulosity
+import weather.legend.WeatherUV
+
+/** Item composables of the weather legends and forecast cells, called with an explicit Composer. */
+object ItemRenderers {
+
+    /** The UV index in a round badge of the item's background colour, in its text colour. */
+    @JvmStatic
+    fun renderIndicator(modifier: Modifier, item: WeatherUV, composer: Composer, changed: Int) {
+        composer.startRestartGroup(-1620435913)
+        val dirty = changed or (if (composer.changed(modifier)) 4 else 2) or (if (composer.changed(item)) 32 else 16)
+        if ((dirty and 0x13) == 0x12 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            composer.invokeComposable {
+                Box(modifier.size(28.dp).background(item.backgroundColor ?: Color.Transparent, CircleShape), contentAlignment = Alignment.Center) {
+                    Text(Math.round(item.value.value).toString(), color = item.textColor ?: Color.Unspecified)
+                }
+            }
+        }
+        composer.endRestartGroup()?.updateScope(ModifierSlot(modifier, item, changed, 1) as (Composer, Int) -> Unit)
+    }
+
+    /** The nebulosity icon: the drawable named by the item's icon name, nothing when the app has none of that name. */
+    @JvmStatic
+    fun NebulosityItem(modifier: Modifier, entry: WeatherNebulosity, composer: Composer, changed: Int) {
+        composer.startRestartGroup(1180943125)
+        val dirty = changed or (if (composer.changed(modifier)) 4 else 2) or (if (composer.changed(entry)) 32 else 16)
+        if ((dirty and 0x13) == 0x12 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            composer.invokeComposable {
+                val context = LocalContext.current
+                val icon = context.resources.getIdentifier(entry.value.iconName, "drawable", context.packageName)
+                if (icon != 0) {
+                    Image(painterResource(icon), entry.value.iconName, modifier.padding(2.dp).size(24.dp))
+                }
+            }
+        }
+        composer.endRestartGroup()?.updateScope(PairLambda(modifier, entry, changed, 1) as (Composer, Int) -> Unit)
+    }
+}
