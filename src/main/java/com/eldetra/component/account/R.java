@@ -15,11 +15,21 @@ public final class R {
         public static int roboto_regular = com.zenvitix.marine.androidapp.R.font.roboto_regular;
     }
 
+    public static final class drawable {
+        public static int coastal = com.zenvitix.marine.androidapp.R.drawable.ic_menu_coastal;
+        public static int offshore = com.zenvitix.marine.androidapp.R.drawable.ic_navigation_offshore;
+    }
+
     public static final class string {
         public static int account_my_subscriptions_cancel_ios_title = com.zenvitix.marine.androidapp.R.string.account_my_subscriptions_cancel_ios_title;
         public static int account_my_subscriptions_cancel_web = com.zenvitix.marine.androidapp.R.string.account_my_subscriptions_cancel_web;
         public static int account_title = com.zenvitix.marine.androidapp.R.string.navigation_account;
         public static int personal_data = com.zenvitix.marine.androidapp.R.string.account_personal_data_title;
         public static int user_navigation_title = com.zenvitix.marine.androidapp.R.string.user_navigation_title;
+        public static int user_navigation_section_boat_type = com.zenvitix.marine.androidapp.R.string.user_navigation_section_boat_type;
+        public static int user_navigation_section_boat_size = com.zenvitix.marine.androidapp.R.string.user_navigation_section_boat_size;
+        public static int user_navigation_section_sailing_type = com.zenvitix.marine.androidapp.R.string.user_navigation_section_sailing_type;
+        public static int user_navigation_section_sailing_area = com.zenvitix.marine.androidapp.R.string.user_navigation_section_sailing_area;
+        public static int user_profile_patch_message = com.zenvitix.marine.androidapp.R.string.user_profile_patch_message;
     }
 }

@@ -247,6 +247,7 @@ public final class R {
         public static int ic_ue021_eph_sunrise = 2131238600;
         public static int ic_ue022_eph_sunset = 2131238601;
         public static int ic_ue023_eph_angel = 2131238602;
+        public static int ic_navigation_offshore = 2131238700;
         public static int ajout_spot_cible = 2131230853;
         public static int android_btn_valider = 2131230856;
         public static int android_favoris_btn_drag_drop = 2131230857;
@@ -5548,6 +5549,11 @@ public final class R {
         public static int unit_hours = 2132021629;
         public static int unit_minutes = 2132021630;
         public static int alerts_config_title = 2132021631;
+        public static int user_navigation_section_boat_type = 2132021700;
+        public static int user_navigation_section_boat_size = 2132021701;
+        public static int user_navigation_section_sailing_type = 2132021702;
+        public static int user_navigation_section_sailing_area = 2132021703;
+        public static int user_profile_patch_message = 2132021704;
         public static int valid_number_format = 2132021465;
         public static int xitiCoastMapLegendCloud = 2132021466;
         public static int xitiCoastMapLegendHeave = 2132021467;

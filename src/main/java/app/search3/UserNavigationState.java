@@ -1,15 +1,15 @@
 package app.search3;
 
-import app.editorial.IconComponent;
+import account.NavigationOptions;
 
-import app.net.Dispatcher;
+import app.editorial.IntPairHolder;
 
 public final class UserNavigationState {
 
-    public final IconComponent navigation;
-    public final Dispatcher reference;
+    public final IntPairHolder navigation;
+    public final NavigationOptions reference;
 
-    public UserNavigationState(IconComponent navigation, Dispatcher reference) {
+    public UserNavigationState(IntPairHolder navigation, NavigationOptions reference) {
         this.navigation = navigation;
         this.reference = reference;
     }

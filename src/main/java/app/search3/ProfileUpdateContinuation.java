@@ -5,12 +5,12 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
-import yt.s;
+import kotlin.ResultKt;
 
 /**
  * Kind 0 clears errorState. Any other kind sets uiState to an unpatched ProfilePatchState.
  */
-public final class ProfileUpdateContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ProfileUpdateContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final BoatFilterViewModel state;
 
@@ -44,14 +44,14 @@ public final class ProfileUpdateContinuation extends kotlin.coroutines.jvm.inter
                     // Runs a fresh copy straight through. The body never suspends, so Unit.INSTANCE is
                     // always the result.
                     ProfileUpdateContinuation instance = (ProfileUpdateContinuation) this.create(scope, cont);
-                    j0_2 value = Unit.INSTANCE;
+                    Object value = Unit.INSTANCE;
                     instance.invokeSuspend(value);
                     return value;
                 }
             default:
                 {
                     ProfileUpdateContinuation instance = (ProfileUpdateContinuation) this.create(scope, cont);
-                    j0_2 value = Unit.INSTANCE;
+                    Object value = Unit.INSTANCE;
                     instance.invokeSuspend(value);
                     return value;
                 }
@@ -61,16 +61,16 @@ public final class ProfileUpdateContinuation extends kotlin.coroutines.jvm.inter
     @Override
     public final Object invokeSuspend(Object result) {
         int variant = this.kind;
-        j0_2 value = Unit.INSTANCE;
+        Object value = Unit.INSTANCE;
         // s.c(result) runs before either state update.
-        s.c(result);
+        ResultKt.throwOnFailure(result);
 
         switch (variant) {
             case 0:
-                state.errorState.i(null);
+                state.get_errors().setValue(null);
                 break;
             default:
-                state.uiState.i(new ProfilePatchState(false));
+                state.get_uiStates().setValue(new ProfilePatchState(false));
                 break;
         }
 

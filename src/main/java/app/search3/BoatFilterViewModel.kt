@@ -8,9 +8,10 @@ import app.flow.FlowWrapper
 import app.flow.UserAccountInteractor
 import app.flow.UsersFlowSource
 import app.flow.UsersRepositoryHolder
-import app.net.Dispatcher
-import app.result.BoatFetchFailure
-import app.result.BoatFetchSuccess
+import account.NavigationOptions as Dispatcher
+import app.account.BoatResult.BoatNotFound as BoatFetchFailure
+import app.account.BoatResult.BoatLoaded as BoatFetchSuccess
+import app.editorial.IntPairHolder
 import app.ui.SwitchingFlow
 
 import kotlinx.coroutines.flow.first
@@ -29,8 +30,8 @@ class BoatFilterViewModel(
     val _isLoading = MutableLiveData(true)
     val isLoading: MutableLiveData<Boolean> = _isLoading
 
-    val _searchResult = MutableLiveData<BoatProfileState?>()
-    val searchResults: MutableLiveData<BoatProfileState?> = _searchResult
+    val _searchResult = MutableLiveData<UserNavigationState?>()
+    val searchResults: MutableLiveData<UserNavigationState?> = _searchResult
 
     val _errors = MutableLiveData<ProfileErrorState?>()
     val errors: MutableLiveData<ProfileErrorState?> = _errors
@@ -40,40 +41,44 @@ class BoatFilterViewModel(
 
     init {
         viewModelScope.launch {
-            _isLoading.i(true)
+            _isLoading.setValue(true)
             // Only the first value of dataFlow is read. A null token takes the same path as a
             // failed fetch.
-            val token = repository.dataFlow.first()
+            val token = repository.dataFlow().first() as String?
             if (token != null) {
                 when (val result = api.getBoat(token)) {
                     is BoatFetchFailure -> {
-                        _searchResult.i(null)
-                        _errors.i(ProfileErrorState())
-                        _isLoading.i(false)
+                        _searchResult.setValue(null)
+                        _errors.setValue(ProfileErrorState())
+                        _isLoading.setValue(false)
                     }
                     is BoatFetchSuccess -> {
                         // The four lookup lists are each read once, one after another. This
                         // happens only after the boat fetch succeeded, so a failure skips them.
-                        val sizes = SwitchingFlow(provider.repository.getBoatSizes(), 29).first()
-                        val types = FlowWrapper(provider.repository.getBoatTypes(), 0).first()
-                        val sailingTypes = FlowWrapper(provider.repository.getSailingType(), 6).first()
-                        val areas = FlowWrapper(provider.repository.getSailingArea(), 5).first()
+                        val sizes = SwitchingFlow(provider.repository.boatSizes, 29).first()
+                        val types = FlowWrapper(provider.repository.boatTypes, 0).first()
+                        val sailingTypes = FlowWrapper(provider.repository.sailingType, 6).first()
+                        val areas = FlowWrapper(provider.repository.sailingArea, 5).first()
 
-                        _searchResult.i(
-                            BoatProfileState(result.boat, Dispatcher(sizes, types, sailingTypes, areas, 12))
+                        _searchResult.setValue(
+                            UserNavigationState(result.boat, Dispatcher(sizes, types, sailingTypes, areas, 12))
                         )
                         // On every branch, loading is cleared last, after the result and error.
-                        _isLoading.i(false)
+                        _isLoading.setValue(false)
                     }
                 }
             } else {
-                _searchResult.i(null)
-                _errors.i(ProfileErrorState())
-                _isLoading.i(false)
+                _searchResult.setValue(null)
+                _errors.setValue(ProfileErrorState())
+                _isLoading.setValue(false)
             }
 
         }
     }
 
 
+    /** Sends the user's edited navigation (boat and sailing choices) to the server and reloads the screen's state. */
+    fun updateNavigation(navigation: IntPairHolder) {
+        viewModelScope.launch { FilterOptionsSearchLoader(this@BoatFilterViewModel, navigation).search() }
+    }
 }
