@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
-import mapui.MapUtils;
+import androidx.activity.compose.PredictiveBackHandlerKt;
 
 import kotlin.Unit;
 
@@ -57,7 +57,7 @@ public final class ContentInvoker implements Function2 {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                MapUtils.BackPressHandler(this.enabled, function2, composer, updatedFlags);
+                PredictiveBackHandlerKt.PredictiveBackHandler(this.enabled, function2, composer, updatedFlags, 0);
                 return Unit.INSTANCE;
             }
         }
