@@ -5,4 +5,8 @@ public class MNGRequestException extends Exception {
     public MNGRequestException(String message) {
         super(message);
     }
+
+    public MNGRequestException(String message, Throwable cause) {
+        super(message, cause);
+    }
 }

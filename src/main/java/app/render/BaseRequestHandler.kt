@@ -1,42 +1,40 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_PARAMETER_TYPE")
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package app.render
 
-import anim.ComposeStateHolder
-import app.coroutine3.Anchor
-import app.coroutine3.ComposerEmpty
-import app.coroutine3.RowScope
-import collection.IntKeyMap
+import androidx.compose.runtime.Anchor
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.GroupSourceInformation as RowScope
+import androidx.collection.MutableIntObjectMap as IntKeyMap
 import com.soltebex.sdk.perf.request.MNGRequestBuilder
-import com.soltebex.sdk.perf.request.d_2
-import com.soltebex.sdk.perf.util.k_2
-import com.soltebex.sdk.perf.util.o_2
+import com.soltebex.sdk.perf.request.MNGRequestException as d_2
 import java.io.IOException
 import java.net.HttpURLConnection
+import java.net.URL
 import java.util.ArrayDeque
 import java.util.concurrent.locks.ReentrantReadWriteLock
-import layout.MeasurableNode
-import lazylayout.ItemMeasureScope
-import lazylayout.MeasuredItem
-import loader.Loader
-import loader.LoaderAdapter
-import loader.LoaderProvider
-import loader.LoaderSource
-import loader.Registry
+import androidx.compose.ui.layout.Measurable as MeasurableNode
+import androidx.compose.foundation.lazy.layout.LazyLayoutMeasureScope as ItemMeasureScope
+import androidx.compose.ui.unit.Constraints
+import com.bumptech.glide.load.model.ModelLoader as Loader
+import com.bumptech.glide.load.model.FileLoader as LoaderAdapter
+import com.bumptech.glide.load.model.ModelLoaderFactory as LoaderProvider
+import com.bumptech.glide.load.model.MultiModelLoaderFactory as Registry
 import org.w3c.dom.Node
-import place.Location
-import pool.Poolable
 
 /**
  * The meaning of value depends on the constructor used, and each method casts it to one type:
  * String for fetchResponse, ArrayList for addGroupInfo, IntKeyMap for measure, ArrayDeque for
  * release, lock for unlockWrite.
  */
-abstract class BaseRequestHandler(@JvmField var value: Any?) : LoaderProvider {
+abstract class BaseRequestHandler(@JvmField var value: Any?) : LoaderProvider<Any?, Any?> {
 
     abstract fun getSnapshot(): Any?
 
-    abstract fun bindContext(state: ComposeStateHolder)
+    abstract fun bindContext(state: Any)
 
-    abstract fun attach(location: Location)
+    abstract fun attach(location: Any)
 
     @Throws(d_2::class)
     abstract fun parseResponse(response: String?, builder: MNGRequestBuilder): Any?
@@ -44,7 +42,7 @@ abstract class BaseRequestHandler(@JvmField var value: Any?) : LoaderProvider {
     @Throws(d_2::class)
     abstract fun getResult(): Any?
 
-    abstract fun createItem(index: Int, constraints: Long, offset: Int, size: Int): MeasuredItem
+    abstract fun createItem(index: Int, constraints: Long, offset: Int, size: Int): Any
 
     abstract fun getName(): String
 
@@ -61,14 +59,16 @@ abstract class BaseRequestHandler(@JvmField var value: Any?) : LoaderProvider {
         when (kind) {
             1 -> ReentrantReadWriteLock()
             2 -> null
-            4 -> ArrayDeque<Poolable>(20)
-            8 -> IntKeyMap()
-            9 -> androidx.compose.runtime.d_2.k(false)
+            4 -> ArrayDeque<Any>(20)
+            8 -> IntKeyMap<List<*>>()
+            9 -> androidx.compose.runtime.mutableStateOf(false)
             else -> ArrayList<StackTraceFrame>()
         }
     )
 
-    override fun createAdapter(registry: Registry): Loader = LoaderAdapter(value as LoaderSource?, 2)
+    override fun build(registry: Registry): Loader<Any?, Any?> = LoaderAdapter(value as LoaderAdapter.FileOpener<Any?>) as Loader<Any?, Any?>
+
+    override fun teardown() = reset()
 
     fun fetchResponse(url: String, builder: MNGRequestBuilder): Any? {
         // value doubles as the response cache: a null value starts a fetch, and any other value
@@ -76,9 +76,9 @@ abstract class BaseRequestHandler(@JvmField var value: Any?) : LoaderProvider {
         if ((value as String?) == null) {
             var connection: HttpURLConnection? = null
             try {
-                connection = k_2.a(url)
+                connection = URL(url).openConnection() as HttpURLConnection
                 // The body is stored in value before the status code is read.
-                value = o_2.c(connection.inputStream)
+                value = connection.inputStream.bufferedReader().readText()
                 val responseCode = connection.responseCode
                 // Any status other than 200 is treated as a failure.
                 if (responseCode == -1 || responseCode != 200) {
@@ -105,7 +105,7 @@ abstract class BaseRequestHandler(@JvmField var value: Any?) : LoaderProvider {
      * IllegalStateException.
      */
     fun containsSource(index: Int, scope: RowScope, anchor: Any?): Boolean {
-        val children = scope.children
+        val children = scope.groups
         if (children == null) {
             addGroupInfo(index, scope, null)
             return true
@@ -137,31 +137,19 @@ abstract class BaseRequestHandler(@JvmField var value: Any?) : LoaderProvider {
      * result is returned without looking at constraints.
      */
     fun measure(scope: ItemMeasureScope, index: Int, constraints: Long): List<*> {
-        val placeablesCache = value as IntKeyMap
+        val placeablesCache = value as IntKeyMap<List<*>>
         val cached = placeablesCache.get(index) as List<*>?
         if (cached != null) return cached
-        val itemProvider = scope.itemProvider
-        val measurablesCache = scope.measurablesCache
-        var measurables = measurablesCache.get(index) as List<*>?
-        if (measurables == null) {
-            val key = itemProvider.getKey(index)
-            val contentType = itemProvider.getContentType(index)
-            val content = scope.contentFactory.getContent(index, key, contentType)
-            measurables = scope.subcomposeScope.subcompose(key, content)
-            measurablesCache.set(index, measurables)
-        }
-        val size = measurables.size
-        val placeables = ArrayList<Any?>(size)
-        for (i in 0 until size) {
-            placeables.add((measurables[i] as MeasurableNode).measure(constraints))
-        }
+        // The scope's item provider and measurables cache are private to the library: its public measure composes
+        // and measures the item's content.
+        val placeables = scope.measure(index, Constraints(constraints))
         placeablesCache.set(index, placeables)
         return placeables
     }
 
-    fun release(item: Poolable) {
+    fun release(item: Any) {
         @Suppress("UNCHECKED_CAST")
-        val pool = value as ArrayDeque<Poolable>
+        val pool = value as ArrayDeque<Any>
         // The pool keeps at most 20 items.
         if (pool.size < 20) {
             pool.offer(item)
@@ -172,7 +160,7 @@ abstract class BaseRequestHandler(@JvmField var value: Any?) : LoaderProvider {
      * Records a frame only when item is the empty marker, using index as the group key.
      */
     fun addIfMatches(index: Int, item: Any?, scope: RowScope, parent: Any?) {
-        if (item != ComposerEmpty.EMPTY) return
+        if (item != Composer.Empty) return
         addGroupInfo(index, scope, null)
     }
 
