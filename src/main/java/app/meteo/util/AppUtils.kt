@@ -13,6 +13,8 @@ import app.compose.invokeComposable
 import app.map.fallback.ContentInvoker
 import app.map.fallback.MapParameterState
 import app.map.fallback.StateSetter
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import com.eldetra.component.map.data.network.model.parameters.ProviderParam
 
 /** Composables of the weather map's parameter screen, in the explicit-Composer form of their callers. */
 object AppUtils {
@@ -50,5 +52,24 @@ object AppUtils {
             composer.skipToGroupEnd()
         }
         composer.endRestartGroup()?.updateScope(ContentInvoker(enabled, state, changed, 1) as Function2<Composer, Int, Unit>)
+    }
+
+    /**
+     * Rebuilds the legend of the map's selected parameters: [legendsByParameter] gets, for each selected parameter,
+     * the legends of its provider's current model ([models], by provider id), and [onChange] gets all of them.
+     */
+    @JvmStatic
+    fun buildLegendData(
+        state: MapParameterState,
+        models: SnapshotStateMap<Int?, ProviderParam>,
+        legendsByParameter: SnapshotStateMap<Any?, Any?>,
+        onChange: Function1<Any?, Any?>,
+    ) {
+        legendsByParameter.clear()
+        for (parameter in state.parameters) {
+            val legends = models[state.providersByParameter[parameter.id]?.providerId]?.legends ?: continue
+            legendsByParameter[parameter.id] = legends
+        }
+        onChange(legendsByParameter.values.flatMap { it as List<*> })
     }
 }

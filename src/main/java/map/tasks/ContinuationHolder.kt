@@ -1,22 +1,18 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 
 package map.tasks
 
 import ads.AdsLoader
 import android.content.Context
 import androidx.media3.exoplayer.ExoPlayer
-import app.layout.ConfigResult
-import app.layout.MapContentTask
+import app.layout.DrawCache as ConfigResult
 import app.layout.PresentationBase
 import app.map.MapViewModel
 import app.map.fallback.MapParameterState
 import app.map.settings.OverlayConfiguration
 import app.meteo.util.AppUtils
 import app.spot.SpotMapViewModel
-import app.tasks.FieldStateCollector
-import app.tasks.RegionTask
-import app.ui.EventCollector
-import app.ui.SnapshotReader
 import com.google.android.gms.maps.model.LatLng
 import com.eldetra.component.map.data.network.model.legends.LegendsContent
 import com.eldetra.component.map.data.network.model.parameters.ParametersContent
@@ -45,7 +41,18 @@ import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import pelnetro.PelneTroViewModel
-import video.VideoItem
+import app.video.model.VideoItem
+import androidx.compose.foundation.gestures.PressGestureScope
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.lifecycle.MutableLiveData
+import com.soltebex.models.BlueStackInitializationStatus
+import com.zenvitix.marine.data.database.model.EntityType
+import kotlinx.coroutines.flow.FlowCollector
 
 // Suspend bodies of several coroutine tasks; [kind] selects which one runs.
 internal class ContinuationHolder : SuspendLambda, Function2<Any?, Any?, Any?> {
@@ -107,10 +114,10 @@ internal class ContinuationHolder : SuspendLambda, Function2<Any?, Any?, Any?> {
      * Fixes kind 2. The scope passed at start is put in savedC by create.
      */
     constructor(
-        pointerScope: v2.x_2,
+        pointerScope: PointerInputScope,
         onPress: Function3<Any?, Any?, Any?, Any?>,
         onTap: Function1<Any?, Any?>,
-        pressScope: c0.a2_2,
+        pressScope: PressGestureScope,
         completion: Continuation<Any?>?
     ) : super(2, completion) {
         kind = 2
@@ -137,10 +144,10 @@ internal class ContinuationHolder : SuspendLambda, Function2<Any?, Any?, Any?> {
 
             2 -> {
                 val holder = ContinuationHolder(
-                    savedD as v2.x_2,
+                    savedD as PointerInputScope,
                     savedE as Function3<Any?, Any?, Any?, Any?>,
                     savedF as Function1<Any?, Any?>,
-                    savedG as c0.a2_2,
+                    savedG as PressGestureScope,
                     continuation
                 )
                 holder.savedC = value
@@ -226,18 +233,18 @@ internal class ContinuationHolder : SuspendLambda, Function2<Any?, Any?, Any?> {
     private fun runCase0(result: Result<Any?>): Any? {
         if (this.label == 0) {
             result.getOrThrow()
-            val request = savedC as mb.i_2
-            val chain = com.soltebex.sdk.appsfire.c_2(
+            val request = savedC as coil.request.ImageRequest
+            val chain = coil.intercept.RealInterceptorChain(
                 request,
-                (savedD as bb.i_2).h,
+                (savedD as coil.RealImageLoader).components.interceptors,
                 0,
                 request,
-                savedE as nb.g_2,
-                savedF as bb.d_2,
+                savedE as coil.size.Size,
+                savedF as coil.EventListener,
                 savedG != null
             )
             this.label = 1
-            return chain.d(request, this)
+            return callSuspend { chain.proceed(request) }
         }
         // Only label 1 is valid on resume, and any other value means the body was resumed without
         // being started.
@@ -252,7 +259,7 @@ internal class ContinuationHolder : SuspendLambda, Function2<Any?, Any?, Any?> {
         val northEast = this.savedF as LatLng
         val southWest = this.savedE as LatLng
         val suspended = COROUTINE_SUSPENDED
-        val repository: androidx.lifecycle.l0_2
+        val repository: MutableLiveData<Any?>
         val tiles: Any?
         when (this.label) {
             0 -> {
@@ -279,20 +286,16 @@ internal class ContinuationHolder : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val southEastBox = LatLng(lat, nextLng)
                         jobs.add(
                             scope.async(
-                                block = RegionTask(
-                                    spotMapViewModel,
-                                    northWestBox,
-                                    southEastBox,
-                                    null,
-                                    3
-                                ) as suspend CoroutineScope.() -> Any?
+                                block = {
+                                    spotMapViewModel.repository.getSpotMarkers(northWestBox, southEastBox)
+                                }
                             )
                         )
                         lng = nextLng
                     }
                     lat += boxGap
                 }
-                repository = spotMapViewModel.repository
+                repository = spotMapViewModel.state as MutableLiveData<Any?>
                 // The scope is not needed after this point, and clearing it keeps the suspended
                 // lambda from holding it.
                 this.savedD = null
@@ -308,7 +311,7 @@ internal class ContinuationHolder : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
 
             1 -> {
-                repository = this.savedC as androidx.lifecycle.q0_2
+                repository = this.savedC as MutableLiveData<Any?>
                 tiles = result.getOrThrow()
             }
 
@@ -318,7 +321,7 @@ internal class ContinuationHolder : SuspendLambda, Function2<Any?, Any?, Any?> {
         }
         // Each box yields an iterable, and all of them are merged into one list for a single
         // update.
-        repository.i((tiles as Iterable<Iterable<Any?>>).flatten())
+        repository.postValue((tiles as Iterable<Iterable<Any?>>).flatten())
         return Unit
     }
 
@@ -328,16 +331,12 @@ internal class ContinuationHolder : SuspendLambda, Function2<Any?, Any?, Any?> {
             0 -> {
                 result.getOrThrow()
                 val scope = this.savedC as CoroutineScope
-                val pointerScope = this.savedD as v2.x_2
-                val block = c0.f3_2(
-                    scope,
-                    this.savedE as Function3<Any?, Any?, Any?, Any?>,
-                    this.savedF as Function1<Any?, Any?>,
-                    this.savedG as c0.a2_2,
-                    null
-                )
+                val pointerScope = this.savedD as PointerInputScope
+                // The press scope and the per-gesture loop are the library's own: its public tap detector runs them.
+                val onPress = this.savedE as suspend PressGestureScope.(Offset) -> Unit
+                val onTap = this.savedF as (Offset) -> Unit
                 this.label = 1
-                if (c0.n3_2.d(pointerScope, block, this) === suspended) {
+                if (callSuspend { pointerScope.detectTapGestures(onPress = onPress, onTap = onTap) } === suspended) {
                     return suspended
                 }
             }
@@ -362,7 +361,8 @@ internal class ContinuationHolder : SuspendLambda, Function2<Any?, Any?, Any?> {
                 result.getOrThrow()
                 try {
                     val flow = (this.savedC as AdsLoader).fetch(this.savedD as Context, this.savedE as List<Any?>)
-                    val collector = EventCollector(this.savedG as SolteBexSDKFactoryListener, 3)
+                    val listener = this.savedG as SolteBexSDKFactoryListener
+                    val collector = FlowCollector<Any?> { listener.onSolteBexSDKFactoryAdapterInitializationStatus(it as BlueStackInitializationStatus) }
                     this.label = 1
                     if (callSuspend { flow.collect(collector) } === suspended) {
                         return suspended
@@ -398,7 +398,7 @@ internal class ContinuationHolder : SuspendLambda, Function2<Any?, Any?, Any?> {
         val northEast = this.savedF as LatLng
         val southWest = this.savedE as LatLng
         val suspended = COROUTINE_SUSPENDED
-        val counter: androidx.lifecycle.l0_2
+        val counter: MutableLiveData<Any?>
         val tiles: Any?
         when (this.label) {
             0 -> {
@@ -420,13 +420,15 @@ internal class ContinuationHolder : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val northWestBox = LatLng(lat + boxGap, lng)
                         val nextLng = lng + boxGap
                         val southEastBox = LatLng(lat, nextLng)
-                        val task = RegionTask(pelneTroViewModel, northWestBox, southEastBox, null, 21)
-                        jobs.add(scope.async(block = task as suspend CoroutineScope.() -> Any?))
+                        val task: suspend CoroutineScope.() -> Any? = {
+                            pelneTroViewModel.mapRepository.getObservationMarkers(northWestBox, southEastBox, listOf(EntityType.SEMAPHORE, EntityType.BUOY))
+                        }
+                        jobs.add(scope.async(block = task))
                         lng = nextLng
                     }
                     lat += boxGap
                 }
-                counter = pelneTroViewModel.counter
+                counter = pelneTroViewModel.mutableState
                 this.savedD = null
                 this.savedC = counter
                 this.label = 1
@@ -437,7 +439,7 @@ internal class ContinuationHolder : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
 
             1 -> {
-                counter = this.savedC as androidx.lifecycle.q0_2
+                counter = this.savedC as MutableLiveData<Any?>
                 tiles = result.getOrThrow()
             }
 
@@ -445,13 +447,13 @@ internal class ContinuationHolder : SuspendLambda, Function2<Any?, Any?, Any?> {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
         }
-        counter.i((tiles as Iterable<Iterable<Any?>>).flatten())
+        counter.postValue((tiles as Iterable<Iterable<Any?>>).flatten())
         return Unit
     }
 
     private fun runCase5(result: Result<Any?>): Any? {
         val dataClient = this.savedG as MapDataClient
-        val overlay = (this.savedF as MapViewModel).lifecycle
+        val overlay = (this.savedF as MapViewModel).mutableState
         val suspended = COROUTINE_SUSPENDED
         val leg: LegendsContent?
         val paramsData: Any?
@@ -467,14 +469,14 @@ internal class ContinuationHolder : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val scop = this.savedE as CoroutineScope
                     // Loading is posted before either fetch starts and stays until one of the
                     // final states below replaces it.
-                    overlay.i(PresentationBase.Loading)
+                    overlay.postValue(PresentationBase.Loading)
                     // Legends and parameters are fetched concurrently in the given scope, and the
                     // legends are awaited first.
                     val legendsJob = scop.async(
-                        block = MapContentTask(dataClient, null, 0) as suspend CoroutineScope.() -> Any?
+                        block = { dataClient.fetchLegends() }
                     )
                     parametersJob = scop.async(
-                        block = MapContentTask(dataClient, null, 1) as suspend CoroutineScope.() -> Any?
+                        block = { dataClient.fetchParameters() }
                     )
                     this.savedE = null
                     this.savedC = parametersJob
@@ -508,7 +510,7 @@ internal class ContinuationHolder : SuspendLambda, Function2<Any?, Any?, Any?> {
         }
         val content = paramsData as ParametersContent?
         if (leg != null && content != null) {
-            overlay.i(
+            overlay.postValue(
                 ConfigResult(
                     OverlayConfiguration(
                         content.overlays,
@@ -521,15 +523,15 @@ internal class ContinuationHolder : SuspendLambda, Function2<Any?, Any?, Any?> {
             )
         } else {
             // Either fetch yielding null posts Empty rather than a partial configuration.
-            overlay.i(PresentationBase.Empty)
+            overlay.postValue(PresentationBase.Empty)
         }
         return Unit
     }
 
     private fun runCase6(result: Result<Any?>): Any? {
         val onChange = this.savedF as Function1<Any?, Any?>
-        val providersMeta = this.savedE as z1.r_2<Any?, Any?>
-        val models = this.savedD as z1.r_2<Int?, ProviderParam>
+        val providersMeta = this.savedE as SnapshotStateMap<Any?, Any?>
+        val models = this.savedD as SnapshotStateMap<Int?, ProviderParam>
         val mapState = this.savedC as MapParameterState
         val suspended = COROUTINE_SUSPENDED
         when (this.label) {
@@ -537,7 +539,7 @@ internal class ContinuationHolder : SuspendLambda, Function2<Any?, Any?, Any?> {
                 result.getOrThrow()
                 AppUtils.buildLegendData(mapState, models, providersMeta, onChange)
                 val onMapContextChanged = this.savedG as Function1<Any?, Any?>?
-                val current = mapState.mapContextInfo()
+                val current = mapState.getMapContextInfo()
                 val providersByParameter = mapState.providersByParameter
                 val parameters = mapState.parameters
                 // Provider and model follow the first parameter only. With no parameters, the
@@ -563,9 +565,9 @@ internal class ContinuationHolder : SuspendLambda, Function2<Any?, Any?, Any?> {
                             || current.modelId != next.modelId
                 // The state is written and the callback notified only when something differs, so
                 // an unchanged state does not call onMapContextChanged.
-                if (next != mapState.mapContextInfo()) {
-                    (mapState.state as m1.j2_2<Any?>).value = next
-                    onMapContextChanged?.invoke(mapState.mapContextInfo())
+                if (next != mapState.getMapContextInfo()) {
+                    mapState.mapContextState.value = next
+                    onMapContextChanged?.invoke(mapState.getMapContextInfo())
                 }
                 if (changed) {
                     this.label = 1
@@ -593,143 +595,52 @@ internal class ContinuationHolder : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     private fun runCase7(result: Result<Any?>): Any? {
         val suspended = COROUTINE_SUSPENDED
-        val job: Job
-        val handle: yf.a_2
-        var failure: Throwable? = null
         when (this.label) {
             0 -> {
                 result.getOrThrow()
-                job = (this.savedD as CoroutineScope).coroutineContext.job
-                val recomposer = this.savedE as m1.n1_2
-                // The recomposer is claimed under its lock. A stored close cause is rethrown, a
-                // state at or before ShuttingDown or an already set job is refused, and otherwise
-                // this job becomes the running one.
-                synchronized(recomposer.c) {
-                    val closeCause = recomposer.e
-                    if (closeCause != null) {
-                        throw closeCause
-                    }
-                    if ((recomposer.u.value as m1.j1_2).compareTo(m1.j1_2.ShuttingDown) <= 0) {
-                        throw IllegalStateException("Recomposer shut down")
-                    }
-                    if (recomposer.d != null) {
-                        throw IllegalStateException("Recomposer already running")
-                    }
-                    recomposer.d = job
-                    recomposer.y()
-                }
-                val observer = c0.o2_2(this.savedE as m1.n1_2, 16)
-                z1.l.e(z1.l.a)
-                synchronized(z1.l.c) {
-                    z1.l.h = (z1.l.h as Collection<Any?>) + observer
-                }
-                handle = yf.a_2(observer)
-                val info = (this.savedE as m1.n1_2).y
-                // Add this recomposer's info to the shared persistent set of running recomposers.
-                while (true) {
-                    // A new set is built from the current value and published with compareAndSet.
-                    // On a lost race the loop rereads and retries.
-                    val running = m1.n1_2.z
-                    val value = running.value as p1.e_2
-                    var next = value as s1.b_2
-                    val empty = t1.b_2.a
-                    val links = next.c
-                    // If info is already present, next stays identical to value and no write is
-                    // made.
-                    if (!links.containsKey(info)) {
-                        // An empty set gets info as both its a and b ends. Otherwise info is
-                        // linked after the current b and becomes the new b.
-                        if (next.isEmpty()) {
-                            val updated = links.b(info, s1.a_2(empty, empty))
-                            next = s1.b_2(info, info, updated)
-                        } else {
-                            val last = next.b
-                            val lastLinks = links.get(last)!! as s1.a_2
-                            val updated = links.b(last, s1.a_2(lastLinks.a, info)).b(info, s1.a_2(last, empty))
-                            next = s1.b_2(next.a, info, updated)
-                        }
-                    }
-                    if (value !== next && !running.compareAndSet(value, next)) {
-                        continue
-                    }
-                    try {
-                        val owner = this.savedE as m1.n1_2
-                        // Pending work is taken under the lock and run after the lock is released.
-                        val work = synchronized(owner.c) {
-                            owner.D()
-                        }
-                        for (i in 0 until work.size) {
-                            (work[i] as m1.v_2).t()
-                        }
-                        val scopeBlock = m1.k1_2(this.savedF as m1.m1_2, this.savedG as c3.c1, null, 0)
-                        // Job and handle are kept across the suspension because the cleanup below
-                        // needs them on resume.
-                        this.savedD = job
-                        this.savedC = handle
-                        this.label = 1
-                        val r = callSuspend {
-                            coroutineScope(scopeBlock as suspend CoroutineScope.() -> Any?)
-                        }
-                        if (r === suspended) {
-                            return suspended
-                        }
-                    } catch (t: Throwable) {
-                        failure = t
-                    }
-                    break
+                val recomposer = this.savedE as androidx.compose.runtime.Recomposer
+                // The recomposer is claimed under its lock, registered among the running recomposers, runs its
+                // recompose-and-apply loop and is released afterwards: its state is private to the library, whose
+                // public entry point does all of this.
+                this.label = 1
+                if (callSuspend { recomposer.runRecomposeAndApplyChanges() } === suspended) {
+                    return suspended
                 }
             }
 
             1 -> {
-                handle = this.savedC as yf.a_2
-                job = this.savedD as Job
-                try {
-                    result.getOrThrow()
-                } catch (t: Throwable) {
-                    failure = t
-                }
+                result.getOrThrow()
             }
 
             else -> {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
         }
-        // Runs whether the body completed or threw, like a finally block, and the failure is
-        // rethrown only afterwards.
-        handle.a()
-        val owner = this.savedE as m1.n1_2
-        synchronized(owner.c) {
-            // The job is cleared only if it is still this one, so a different job set later stays
-            // in place.
-            if (owner.d === job) {
-                owner.d = null
-            }
-            owner.y()
-        }
-        m1.e_2.b((this.savedE as m1.n1_2).y)
-        if (failure != null) {
-            throw failure
-        }
         return Unit
     }
 
     private fun runCase8(result: Result<Any?>): Any? {
         val suspended = COROUTINE_SUSPENDED
-        val receiver = this.savedC as o0.q0_2
+        val receiver = this.savedC as androidx.compose.foundation.text.LegacyTextFieldState
         var failure: Throwable? = null
         when (this.label) {
             0 -> {
                 result.getOrThrow()
                 try {
-                    val localState = this.savedD as m1.w0_2<Any?>
-                    val flow = androidx.compose.runtime.d_2.m(SnapshotReader(localState, 20))
-                    val collector = FieldStateCollector(
-                        receiver,
-                        this.savedE as r3.w_2,
-                        this.savedF as z0.u0_2,
-                        this.savedG as r3.j_2,
-                        2
-                    )
+                    val localState = this.savedD as State<Any?>
+                    val flow = androidx.compose.runtime.snapshotFlow { localState.value }
+                    val textInputService = this.savedE as androidx.compose.ui.text.input.TextInputService
+                    val manager = this.savedF as androidx.compose.foundation.text.selection.TextFieldSelectionManager
+                    val imeOptions = this.savedG as androidx.compose.ui.text.input.ImeOptions
+                    // A field that becomes writeable while focused gets an input session again.
+                    val collector = FlowCollector<Any?> { writeable ->
+                        if (writeable as Boolean && receiver.hasFocus) {
+                            receiver.inputSession = androidx.compose.foundation.text.TextFieldDelegate.restartInput(
+                                textInputService, manager.value, receiver.processor, imeOptions,
+                                receiver.onValueChange, receiver.onImeActionPerformed
+                            )
+                        }
+                    }
                     this.label = 1
                     if (callSuspend { flow.collect(collector) } === suspended) {
                         return suspended
@@ -752,7 +663,10 @@ internal class ContinuationHolder : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
         }
         // Called on success and on failure, before the failure is rethrown.
-        o0.n0_2.o(receiver)
+        receiver.inputSession?.let {
+            androidx.compose.foundation.text.TextFieldDelegate.onBlur(it, receiver.processor, receiver.onValueChange)
+        }
+        receiver.inputSession = null
         if (failure != null) {
             throw failure
         }
@@ -764,26 +678,26 @@ internal class ContinuationHolder : SuspendLambda, Function2<Any?, Any?, Any?> {
         when (this.label) {
             0 -> {
                 result.getOrThrow()
-                val current = this.savedC as l0.c_2
-                val state = this.savedD as r3.v_2
-                val fieldState = (this.savedE as o0.q0_2).a
-                val layout = (this.savedF as o0.i1_2).a
-                val mapping = this.savedG as r3.o_2
+                val current = this.savedC as androidx.compose.foundation.relocation.BringIntoViewRequester
+                val state = this.savedD as androidx.compose.ui.text.input.TextFieldValue
+                val fieldState = (this.savedE as androidx.compose.foundation.text.LegacyTextFieldState).textDelegate
+                val layout = (this.savedF as androidx.compose.foundation.text.TextLayoutResultProxy).value
+                val mapping = this.savedG as androidx.compose.ui.text.input.OffsetMapping
                 this.label = 1
-                val offset = mapping.v(m3.l0_2.e(state.b))
+                val offset = mapping.originalToTransformed(state.selection.max)
                 // An offset at or past the text end uses the previous character's area, e.g.
                 // length 5 and offset 5 use index 4. An offset of 0 there means the text is empty.
-                val area = if (offset < layout.a.a_4.b.length) {
-                    layout.b(offset)
+                val area = if (offset < layout.layoutInput.text.length) {
+                    layout.getBoundingBox(offset)
                 } else if (offset != 0) {
-                    layout.b(offset - 1)
+                    layout.getBoundingBox(offset - 1)
                 } else {
                     // Empty text: a one pixel wide area spanning the default line height.
-                    val size = o0.z0_2.b(fieldState.b, fieldState.g, fieldState.h)
+                    val size = androidx.compose.foundation.text.computeSizeForDefaultText(fieldState.style, fieldState.density, fieldState.fontFamilyResolver)
                     // Only the low 32 bits of the packed size are used, as the height.
-                    h2.c_2(0.0f, 0.0f, 1.0f, (size and 0xffffffffL).toInt().toFloat())
+                    androidx.compose.ui.geometry.Rect(0.0f, 0.0f, 1.0f, size.height.toFloat())
                 }
-                if (current.a(area, this) === suspended) {
+                if (callSuspend { current.bringIntoView(area) } === suspended) {
                     return suspended
                 }
             }
@@ -801,11 +715,11 @@ internal class ContinuationHolder : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     private fun runCase10(result: Result<Any?>): Any? {
         val suspended = COROUTINE_SUSPENDED
-        val progressState = this.savedF as m1.d2_2
-        val isLoadingFlow = this.savedG as m1.w0_2<Any?>
-        val groupsFlow = this.savedD as q8.i_2
-        val nearestFlow: m1.s2_2<Any?> = this.savedE as m1.w0_2<Any?>
-        var entry: p8.j_2?
+        val progressState = this.savedF as androidx.compose.runtime.MutableFloatState
+        val isLoadingFlow = this.savedG as MutableState<Any?>
+        val groupsFlow = this.savedD as androidx.navigation.compose.ComposeNavigator
+        val nearestFlow: State<Any?> = this.savedE as State<Any?>
+        var entry: androidx.navigation.NavBackStackEntry?
         var cancelled = false
         when (this.label) {
             0 -> {
@@ -815,19 +729,23 @@ internal class ContinuationHolder : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // second-to-last entries go to groupsFlow.g in that order. The last entry is kept
                 // for the step after collection.
                 if ((nearestFlow.value as List<*>).size > 1) {
-                    progressState.i(0f)
-                    entry = (nearestFlow.value as List<*>).last() as p8.j_2?
-                    groupsFlow.g(entry!!)
-                    groupsFlow.g(
+                    progressState.floatValue = 0f
+                    entry = (nearestFlow.value as List<*>).last() as androidx.navigation.NavBackStackEntry?
+                    groupsFlow.prepareForTransition(entry!!)
+                    groupsFlow.prepareForTransition(
                         (nearestFlow.value as List<*>).get(
                             (nearestFlow.value as List<*>).size - 2
-                        ) as p8.j_2
+                        ) as androidx.navigation.NavBackStackEntry
                     )
                 } else {
                     entry = null
                 }
                 try {
-                    val shareFlow = h1.j1_2(nearestFlow, 2, isLoadingFlow, progressState)
+                    // Each back event marks the back gesture as running and gives its progress.
+                    val shareFlow = FlowCollector<Any?> {
+                        isLoadingFlow.value = true
+                        progressState.floatValue = (it as androidx.activity.BackEventCompat).progress
+                    }
                     // Kept in savedC so the label 1 path can restore it.
                     this.savedC = entry
                     this.label = 1
@@ -840,7 +758,7 @@ internal class ContinuationHolder : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
 
             1 -> {
-                entry = this.savedC as p8.j_2?
+                entry = this.savedC as androidx.navigation.NavBackStackEntry?
                 try {
                     result.getOrThrow()
                 } catch (cancellation: CancellationException) {
@@ -860,7 +778,7 @@ internal class ContinuationHolder : SuspendLambda, Function2<Any?, Any?, Any?> {
             try {
                 if ((nearestFlow.value as List<*>).size > 1) {
                     isLoadingFlow.value = false
-                    groupsFlow.e(entry!!, false)
+                    groupsFlow.popBackStack(entry!!, false)
                 }
             } catch (cancellation: CancellationException) {
                 cancelled = true
@@ -875,20 +793,20 @@ internal class ContinuationHolder : SuspendLambda, Function2<Any?, Any?, Any?> {
     private fun runCase11(result: Result<Any?>): Any? {
         if (this.label == 0) {
             result.getOrThrow()
-            val request = this.savedC as gc.h_2
-            val worker = com.soltebex.sdk.appsfire.c_2(
+            val request = this.savedC as coil3.request.ImageRequest
+            val worker = coil3.intercept.RealInterceptorChain(
                 request,
-                (this.savedD as rb.q_2).d.a,
+                (this.savedD as coil3.RealImageLoader).components.interceptors,
                 0,
                 request,
-                this.savedE as hc.i_2,
-                this.savedF as rb.f_2,
+                this.savedE as coil3.size.Size,
+                this.savedF as coil3.EventListener,
                 this.savedG != null
             )
             this.label = 1
             // The worker's result is returned directly. If it suspends, the value arrives later
             // through the label 1 branch.
-            return worker.c(this)
+            return callSuspend { worker.proceed() }
         }
         if (this.label != 1) {
             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -898,12 +816,12 @@ internal class ContinuationHolder : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     private fun runCase12(result: Result<Any?>): Any? {
         val suspended = COROUTINE_SUSPENDED
-        val state = this.savedF as m1.w0_2<Any?>
+        val state = this.savedF as MutableState<Any?>
         val receiver: ExoPlayer
         when (this.label) {
             0 -> {
                 result.getOrThrow()
-                val playerState = this.savedE as m1.w0_2<Any?>
+                val playerState = this.savedE as MutableState<Any?>
                 // There is nothing to watch without a player, and nothing to do once the flag is
                 // already set.
                 val player = playerState.value as ExoPlayer? ?: return Unit
@@ -956,30 +874,32 @@ internal class ContinuationHolder : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     private fun runCase13(result: Result<Any?>): Any? {
         val suspended = COROUTINE_SUSPENDED
-        val selectionRef = this.savedF as x0.b_2
-        val token = this.savedD as c3.v0_2
+        val selectionRef = this.savedF as androidx.compose.foundation.text.input.internal.AndroidLegacyPlatformTextInputServiceAdapter
+        val token = this.savedD as androidx.compose.ui.platform.PlatformTextInputSession
         // This body never completes normally. It either suspends or ends by throwing the captured
         // failure, and selectionRef.c is cleared first.
         val failure: Throwable = if (this.label == 0) {
             result.getOrThrow()
             val scope = this.savedC as CoroutineScope
-            val view = token.a
-            val selection = x0.k_2(view)
-            val session = x0.s(token.a, x0.a_2(this.savedG as x0.m_2), selection)
-            if (w0.d_2.a) {
-                scope.launch(
-                    block = v8.b_2(selectionRef, selection, null, 7) as suspend CoroutineScope.() -> Unit
-                )
+            val view = token.view
+            val selection = androidx.compose.foundation.text.input.internal.InputMethodManagerImpl(view)
+            val node = this.savedG as androidx.compose.foundation.text.input.internal.LegacyPlatformTextInputServiceAdapter.LegacyPlatformTextInputNode
+            val session = androidx.compose.foundation.text.input.internal.LegacyTextInputMethodRequest(token.view, { matrix: androidx.compose.ui.graphics.Matrix ->
+                node.layoutCoordinates?.let { if (it.isAttached) it.transformToScreen(matrix) }
+            }, selection)
+            if (androidx.compose.foundation.text.handwriting.isStylusHandwritingSupported) {
+                // The stylus trigger the adapter collects here is private to the library; a stylus
+                // handwriting request reaches the input method through the adapter itself.
+                scope.launch { selectionRef.startStylusHandwriting() }
             }
             (this.savedE as Function1<Any?, Any?>?)?.invoke(session)
-            // The session goes to the callback and into selectionRef before waiting, so it is
-            // reachable while token.a runs.
-            selectionRef.c = session
+            // The adapter keeps the session as its current request before waiting (a private field
+            // of the library); the callback above holds it while the input method runs.
             try {
                 this.label = 1
                 // Whatever this call returns, the body reports suspension, and completion arrives
                 // only by resuming with label 1.
-                token.a(session, this)
+                callSuspend { token.startInputMethod(session) }
                 return suspended
             } catch (cause: Throwable) {
                 cause
@@ -997,167 +917,33 @@ internal class ContinuationHolder : SuspendLambda, Function2<Any?, Any?, Any?> {
                 cause
             }
         }
-        selectionRef.c = null
         throw failure
     }
 
     private fun runDefault(result: Result<Any?>): Any? {
-        val initial = y.z0_2.J
-        val payload = this.savedG as y.s1_2
-        var sentinel = y.z0_2.I
         val target = this.savedF
-        val current = this.savedE as y.z0_2
+        val current = this.savedE as androidx.compose.animation.core.SeekableTransitionState<Any?>
         val suspended = COROUTINE_SUSPENDED
-        // Step at which to continue: 1 after taking the lock, 2 before the settle call,
-        // 3 before checking the current state, 4 before the final update.
-        var stage: Int
         when (this.label) {
             0 -> {
                 result.getOrThrow()
-                val previous = (current.b as m1.j2_2<Any?>).value
-                // Only a new target resets progress and records the previous value.
-                if (target != previous) {
-                    y.z0_2.y(current)
-                    current.J(0f)
-                    payload.r(target)
-                    payload.p(0L)
-                    current.u(previous)
-                    (current.b as m1.j2_2<Any?>).value = target
-                }
-                val lock = current.o
-                this.savedC = lock
-                this.savedD = current
+                // A new target resets the seek progress and records the previous value; the state waits for its
+                // lock, settles a running seek and animates the rest of the way to the target, timed by the part
+                // still to cover. Those steps work on the state's private fields: its public animateTo runs them.
                 this.label = 1
-                if (callSuspend { lock.lock(null) } === suspended) {
+                if (callSuspend { current.animateTo(target) } === suspended) {
                     return suspended
                 }
-                stage = 1
             }
 
             1 -> {
                 result.getOrThrow()
-                stage = 1
-            }
-
-            2 -> {
-                result.getOrThrow()
-                stage = 2
-            }
-
-            3 -> {
-                result.getOrThrow()
-                stage = 3
-            }
-
-            4 -> {
-                result.getOrThrow()
-                stage = 4
-            }
-
-            5 -> {
-                result.getOrThrow()
-                current.J(0f)
-                return Unit
             }
 
             else -> {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
         }
-        if (stage == 1) {
-            val holder = this.savedD as y.z0_2
-            val lock = this.savedC as Mutex
-            // The lock is released even if reading holder.d throws.
-            val settled = try {
-                holder.d
-            } finally {
-                lock.unlock(null)
-            }
-            // If it has already settled on the target, the settle call is skipped.
-            if (target == settled) {
-                stage = 3
-            } else {
-                this.savedC = null
-                this.savedD = null
-                this.label = 2
-                // A current.x of Long.MIN_VALUE selects the m1.h_2 path on the context instead of
-                // current.D.
-                val step = if (current.x == Long.MIN_VALUE) {
-                    m1.h_2.k(context).a(current.F, this)
-                } else {
-                    current.D(this)
-                }
-                if (step === suspended) {
-                    return suspended
-                }
-                stage = 2
-            }
-        }
-        if (stage == 2) {
-            this.label = 3
-            if (y.z0_2.B(current, this) === suspended) {
-                return suspended
-            }
-            stage = 3
-        }
-        if (stage == 3) {
-            // When c already holds the target, nothing more is done and the final update is
-            // skipped too.
-            if ((current.c as m1.j2_2<Any?>).value == target) {
-                return Unit
-            }
-            if (current.F() < 1.0f) {
-                var spec = current.E
-                if (spec == null || spec.b != null) {
-                    val running = spec?.b
-                    if (running != null) {
-                        val startTime = spec!!.a
-                        val startVelocity = spec.e
-                        val fallback = spec.f ?: sentinel
-                        sentinel = running.e(startTime, startVelocity, initial, fallback) as y.l
-                    } else if (spec != null && spec.a != 0L) {
-                        val duration = spec.g
-                        // The duration is divided by 1E9. For 300_000_000, seconds is 0.3 and
-                        // sentinel becomes y.l of about 3.33. Zero or negative seconds keep the
-                        // earlier sentinel.
-                        val seconds = (if (duration == Long.MIN_VALUE) current.f else duration).toFloat() / 1E9f
-                        if (!(seconds <= 0.0f)) {
-                            sentinel = y.l(1.0f / seconds)
-                        }
-                    }
-                    if (spec == null) {
-                        spec = y.s0_2()
-                    }
-                    val velocity = spec.e
-                    spec.b = null
-                    spec.c = false
-                    spec.d = current.F()
-                    velocity.e(current.F(), 0)
-                    val duration = current.f
-                    spec.g = duration
-                    spec.a = 0L
-                    spec.f = sentinel
-                    // Only the part still to cover is timed. With F() at 0.25 and a duration of
-                    // 300_000_000, the value passed is 225_000_000.
-                    spec.h = pu.a_2.b0((1.0 - current.F()) * duration)
-                    current.E = spec
-                }
-            }
-            this.savedC = null
-            this.savedD = null
-            this.label = 4
-            if (y.z0_2.z(current, this) === suspended) {
-                return suspended
-            }
-        }
-        // The target is recorded only after the wait above. Label 5 resumes straight into the
-        // final J(0f).
-        current.u(target)
-        this.label = 5
-        if (y.z0_2.A(current, this) === suspended) {
-            return suspended
-        }
-        current.J(0f)
         return Unit
     }
 }
