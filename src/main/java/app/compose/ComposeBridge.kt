@@ -256,4 +256,38 @@ object ComposeBridge {
     fun surface(modifier: Modifier, shape: androidx.compose.ui.graphics.Shape, content: @Composable () -> Unit) {
         androidx.compose.material3.Surface(modifier = modifier, shape = shape, content = content)
     }
+    /**
+     * material3 lightColorScheme for Java callers (its JVM name is mangled), with the ten colours a decompiled call
+     * gives as packed values (the others at their defaults; [defaultMask] is the compiled call's mask, which these
+     * ten given slots stand for).
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun lightColorScheme(
+        primary: Long, onPrimary: Long, secondary: Long, onSecondary: Long, tertiary: Long, onTertiary: Long,
+        background: Long, onBackground: Long, surface: Long, onSurface: Long, defaultMask: Int
+    ): androidx.compose.material3.ColorScheme = androidx.compose.material3.lightColorScheme(
+        primary = Color(primary.toULong()), onPrimary = Color(onPrimary.toULong()),
+        secondary = Color(secondary.toULong()), onSecondary = Color(onSecondary.toULong()),
+        tertiary = Color(tertiary.toULong()), onTertiary = Color(onTertiary.toULong()),
+        background = Color(background.toULong()), onBackground = Color(onBackground.toULong()),
+        surface = Color(surface.toULong()), onSurface = Color(onSurface.toULong())
+    )
+
+    /**
+     * A material3 ColorScheme from its colours as packed values, in the constructor's order (primary .. surface
+     * container lowest); the "fixed" colours that later versions append have no slot in this one and are left out.
+     */
+    @JvmStatic
+    fun colorScheme(vararg colors: Long): androidx.compose.material3.ColorScheme {
+        val c = colors.map { Color(it.toULong()) }
+        return androidx.compose.material3.ColorScheme(
+            c[0], c[1], c[2], c[3], c[4], c[5], c[6], c[7], c[8], c[9], c[10], c[11], c[12], c[13], c[14], c[15], c[16],
+            c[17], c[18], c[19], c[20], c[21], c[22], c[23], c[24], c[25], c[26], c[27], c[28], c[29], c[30], c[31],
+            c[32], c[33], c[34], c[35]
+        )
+    }
+    /** A resource Font (normal weight and style) for Java callers: Font(resId) has a mangled JVM name. */
+    @JvmStatic
+    fun font(resId: Int): androidx.compose.ui.text.font.Font = androidx.compose.ui.text.font.Font(resId)
 }

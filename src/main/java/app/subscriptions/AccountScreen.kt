@@ -47,7 +47,7 @@ fun settingsLink(text :String, onSettingsLinkClicked:() -> Unit) {
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically)
     {
-        Text(text = text, style = TextStyle(color = ThemeColors.linkText, fontSize = 16.sp))
+        Text(text = text, style = TextStyle(color = Color(ThemeColors.linkText.toULong()), fontSize = 16.sp))
         Icon(painter = painterResource(R.drawable.ic_chevron_right), contentDescription = "", tint = LocalAppTheme.current.colors.iconTint)
     }
 }
@@ -95,7 +95,7 @@ fun privacySettingsList(onPrivacyCenterClicked: () -> Unit) {
 
 @Composable
 fun verticalSpacer() {
-    Divider(color = ThemeColors.surfaceTint, modifier = Modifier
+    Divider(color = Color(ThemeColors.surfaceTint.toULong()), modifier = Modifier
         .height(1.dp))
 }
 
@@ -105,7 +105,7 @@ fun subscriptionItem(modifier: Modifier, subscription: Subscription, onUnsubscri
     Column(modifier = Modifier) {
         Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
             Text(text = subscription.serviceName, style = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Bold))
-            Text(text = stringResource(id = R.string.account_my_subscriptions_active), style = TextStyle(color = ThemeColors.seaBlue))
+            Text(text = stringResource(id = R.string.account_my_subscriptions_active), style = TextStyle(color = Color(ThemeColors.seaBlue.toULong())))
         }
         val str = subscription.duration
         val resources = LocalContext.current.resources
@@ -125,7 +125,7 @@ fun subscriptionItem(modifier: Modifier, subscription: Subscription, onUnsubscri
         // TextUtils.isEmpty is true for both null and "", so the non-null assertion below only
         // runs on a non-null, non-empty value.
         if (!TextUtils.isEmpty(str)) {
-            Text(text = str!!, style = TextStyle(color = ThemeColors.tealLight))
+            Text(text = str!!, style = TextStyle(color = Color(ThemeColors.tealLight.toULong())))
         }
         // The same null-or-empty check guards the non-null assertion on datesStr.
         if (!TextUtils.isEmpty(datesStr)) {
@@ -137,7 +137,7 @@ fun subscriptionItem(modifier: Modifier, subscription: Subscription, onUnsubscri
             Button(
                 modifier = Modifier.align(Alignment.CenterHorizontally),
                 shape = RectangleShape,
-                colors = ButtonDefaults.buttonColors(containerColor = ThemeColors.tealLight, contentColor = Color.White),
+                colors = ButtonDefaults.buttonColors(containerColor = Color(ThemeColors.tealLight.toULong()), contentColor = Color.White),
                 onClick = {
                     if (subscription.renewable) {
                         onUnsubscribeClicked(subscription)
@@ -156,24 +156,24 @@ fun subscriptionItem(modifier: Modifier, subscription: Subscription, onUnsubscri
 fun subscriptionsContent(modifier: Modifier, loadingEmail: String?, subscriptions: List<Subscription>,
                          onLoginTryAgainClicked: () -> Unit, onTryAgainClicked: () -> Unit, onUnsubscribeClicked: (Subscription) -> Unit, onSubscribeClicked: (Subscription) -> Unit) {
     Column(modifier = modifier) {
-        Text(stringResource(id = R.string.account_my_subscriptions_title), modifier = Modifier.padding(horizontal = 10.dp), style = FontResources.robotoMedium)
+        Text(stringResource(id = R.string.account_my_subscriptions_title), modifier = Modifier.padding(horizontal = 10.dp), style = TextStyle(fontFamily = FontResources.robotoMedium))
         // A null or empty email shows only the info text. This is checked before the list, so
         // subscriptions are never listed without an email, even when the list is non-empty.
         if (TextUtils.isEmpty(loadingEmail)) {
             Spacer(Modifier.height(15.dp))
-            Text(stringResource(id = R.string.account_my_subscriptions_info), style = FontResources.robotoLight)
+            Text(stringResource(id = R.string.account_my_subscriptions_info), style = TextStyle(fontFamily = FontResources.robotoLight))
         } else if (subscriptions.isEmpty()) {
             Spacer(Modifier.height(10.dp))
-            Text(stringResource(id = R.string.account_my_subscriptions_empty), style = FontResources.robotoLight.copy(fontSize = 16.sp), modifier = Modifier.padding(horizontal = 10.dp))
+            Text(stringResource(id = R.string.account_my_subscriptions_empty), style = TextStyle(fontFamily = FontResources.robotoLight, fontSize = 16.sp), modifier = Modifier.padding(horizontal = 10.dp))
             Spacer(Modifier.height(10.dp))
             Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
                 // The weights 0.65, 0.05 and 0.3 add up to 1 and split the full row width. On a
                 // 400dp row that gives 260dp, 20dp and 120dp.
-                Button(modifier = Modifier.weight(0.65f), shape = RectangleShape, colors = ButtonDefaults.buttonColors(containerColor = ThemeColors.alertRed), onClick = { onTryAgainClicked() }) {
+                Button(modifier = Modifier.weight(0.65f), shape = RectangleShape, colors = ButtonDefaults.buttonColors(containerColor = Color(ThemeColors.alertRed.toULong())), onClick = { onTryAgainClicked() }) {
 
                 }
                 Spacer(Modifier.weight(0.05f))
-                Button(modifier = Modifier.weight(0.3f), shape = RectangleShape, colors = ButtonDefaults.buttonColors(containerColor = ThemeColors.secondaryAction), onClick = { onLoginTryAgainClicked() }) {
+                Button(modifier = Modifier.weight(0.3f), shape = RectangleShape, colors = ButtonDefaults.buttonColors(containerColor = Color(ThemeColors.secondaryAction.toULong())), onClick = { onLoginTryAgainClicked() }) {
 
                 }
             }
