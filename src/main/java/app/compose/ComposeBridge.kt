@@ -290,4 +290,9 @@ object ComposeBridge {
     /** A resource Font (normal weight and style) for Java callers: Font(resId) has a mangled JVM name. */
     @JvmStatic
     fun font(resId: Int): androidx.compose.ui.text.font.Font = androidx.compose.ui.text.font.Font(resId)
+    /** Updater.set for Java callers of an inline layout expansion: applies [value] to the current node through [setter] when it changed. */
+    @JvmStatic
+    fun <N, T> setNode(value: T, setter: N.(T) -> Unit, composer: androidx.compose.runtime.Composer) {
+        androidx.compose.runtime.Updater<N>(composer).set(value, setter)
+    }
 }

@@ -49,4 +49,13 @@ object ComposeUtils {
             }
         }
     }
+    /** A name with its detail: [title] in bold above [subtitle], each shown when present. */
+    @JvmStatic
+    @Composable
+    fun NamedText(title: String?, subtitle: String?) {
+        androidx.compose.foundation.layout.Column {
+            if (title != null) Text(title, fontWeight = FontWeight.Bold)
+            if (subtitle != null) Text(subtitle)
+        }
+    }
 }
