@@ -1,6 +1,8 @@
 package app.ui
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambda
+import app.compose.invokeComposable
 
 import com.zenvitix.marine.androidapp.activities.FavoritesActivity
 import app.dispatch.ActionLambda
@@ -17,29 +19,27 @@ class FavoritesContent(
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
         when (index) {
-            0 -> if (composer.O(changed and 1, (changed and 3) != 2)) {
-                com.bumptech.glide.d_2.j(u1.n_2.c(-116723372, FavoritesContent(activity, 1), composer), composer, 48)
+            0 -> if ((changed and 3) != 2 || !composer.skipping) {
+                com.bumptech.glide.d_2.AppTheme(composableLambda(composer, -116723372, true, FavoritesContent(activity, 1)) as Function2<Composer, Int, Unit>, composer, 48)
             } else {
                 composer.skipToGroupEnd()
             }
             else -> {
-                if (composer.O(changed and 1, (changed and 3) != 2)) {
+                if ((changed and 3) != 2 || !composer.skipping) {
                     // remembered callback, rebuilt when the activity instance changes
-                    val activityChanged = composer.h(activity)
-                    var onItemClick = composer.L()
+                    val activityChanged = composer.changedInstance(activity)
+                    var onItemClick = composer.rememberedValue()
                     // A new ActionLambda is also built when the slot read holds m1.l.a, and is
                     // written back with i0 so later passes reuse it.
-                    if (activityChanged || onItemClick === m1.l.a) {
+                    if (activityChanged || onItemClick === Composer.Empty) {
                         onItemClick = ActionLambda(activity, 2)
-                        composer.i0(onItemClick)
+                        composer.updateRememberedValue(onItemClick)
                     }
-                    FavoritesScreen(
-                        viewModel = null,
-                        onItemClick = onItemClick as Function0<*>,
-                        analyticsTracker = activity.analyticsTracker,
-                        composer = composer,
-                        changed = 0
-                    )
+                    composer.invokeComposable { FavoritesScreen(
+                        // viewModel = null: the screen's default, its Hilt view model
+                        onBackPressed = onItemClick as () -> Unit,
+                        analyticsTracker = activity.analyticsTracker
+                    ) }
                 } else {
                     composer.skipToGroupEnd()
                 }

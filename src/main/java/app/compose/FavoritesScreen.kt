@@ -1,5 +1,6 @@
 package app.compose
 
+import analytics.ScreenEvent
 import analytics.ScreenTracker
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
@@ -28,7 +29,7 @@ fun FavoritesScreen(
     val context = LocalContext.current
     // Keyed on Unit, so tracking runs once per entry into composition, not on recomposition.
     LaunchedEffect(Unit) {
-        analyticsTracker.trackScreen(context)
+        analyticsTracker.trackScreen(ScreenEvent("Home (\u00e9dition)", "home", "edition"), context)
     }
 
     // Restarts only when the result changes; a CompletedResult closes the screen.
