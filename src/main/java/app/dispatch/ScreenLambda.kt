@@ -2,25 +2,29 @@
 
 package app.dispatch
 
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.layout.IntrinsicMeasurable
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.LayoutDirection
+import app.ads.CachedStates
 import app.base.RootContent
-import app.feature.FeatureContent
+import app.compose.composeValue
+import app.compose.invokeComposable
 import app.forecast.ForecastDay
-import app.grid.GridScrollState
-import app.grid.GridSpan
-import app.list.ListScrollState
 import app.material.HolderValue
-import app.material.IconFunctions
-import app.material.TextFunctions
 import app.material.ValueHolder
-import app.measure.MeasuredItem
 import app.resources.ResourceFunctions
-import app.runtime.ComposeContext
-import app.runtime.ComposeFlags
-import app.runtime.MutableValueState
-import app.shared.SharedFunctions
-import app.span.SpanMath
-import app.text.TextResources
 import app.widget.WidgetFunctions
 import com.zenvitix.marine.androidapp.R.drawable
 import com.eldetra.component.map.R.string
@@ -45,79 +49,78 @@ class ScreenLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
         return when (kind) {
             0 -> (second as SaveableValue).toSaveable()
             1 -> {
-                val composer = first as ComposeContext
+                val composer = first as Composer
                 val changed = second as Int
                 // Bit 0 of changed and whether the low two bits differ from 2 decide whether the
                 // body runs. For example, changed = 2 gives (0, false) and changed = 3 gives (1,
                 // true). Every composable kind below uses the same test.
-                if (composer.shouldRun(changed and 1, (changed and 3) != 2)) {
-                    IconFunctions.icon(SharedFunctions.backIcon(), "", null, 0L, composer, 48, 12)
+                if ((changed and 3) != 2 || !composer.skipping) {
+                    composer.invokeComposable { Icon(Icons.AutoMirrored.Filled.ArrowBack, "") }
                 } else {
-                    composer.skipRest()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
             2 -> {
-                val composer = first as ComposeContext
+                val composer = first as Composer
                 val changed = second as Int
-                if (composer.shouldRun(changed and 1, (changed and 3) != 2)) {
+                if ((changed and 3) != 2 || !composer.skipping) {
                     // Only this back icon has a non-empty description.
-                    IconFunctions.icon(SharedFunctions.backIcon(), "Back", null, 0L, composer, 48, 12)
+                    composer.invokeComposable { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back") }
                 } else {
-                    composer.skipRest()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
             3 -> {
-                val composer = first as ComposeContext
+                val composer = first as Composer
                 val changed = second as Int
-                if (composer.shouldRun(changed and 1, (changed and 3) != 2)) {
-                    IconFunctions.icon(SharedFunctions.backIcon(), "", null, 0L, composer, 48, 12)
+                if ((changed and 3) != 2 || !composer.skipping) {
+                    composer.invokeComposable { Icon(Icons.AutoMirrored.Filled.ArrowBack, "") }
                 } else {
-                    composer.skipRest()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
             4 -> {
-                val composer = first as ComposeContext
+                val composer = first as Composer
                 val changed = second as Int
-                if (composer.shouldRun(changed and 1, (changed and 3) != 2)) {
-                    IconFunctions.icon(SharedFunctions.backIcon(), "", null, 0L, composer, 48, 12)
+                if ((changed and 3) != 2 || !composer.skipping) {
+                    composer.invokeComposable { Icon(Icons.AutoMirrored.Filled.ArrowBack, "") }
                 } else {
-                    composer.skipRest()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
             5 -> {
-                val composer = first as ComposeContext
+                val composer = first as Composer
                 val changed = second as Int
-                if (composer.shouldRun(changed and 1, (changed and 3) != 2)) {
-                    IconFunctions.icon(SharedFunctions.backIcon(), "", null, 0L, composer, 48, 12)
+                if ((changed and 3) != 2 || !composer.skipping) {
+                    composer.invokeComposable { Icon(Icons.AutoMirrored.Filled.ArrowBack, "") }
                 } else {
-                    composer.skipRest()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
             6 -> {
-                val composer = first as ComposeContext
+                val composer = first as Composer
                 val changed = second as Int
-                if (composer.shouldRun(changed and 1, (changed and 3) != 2)) {
-                    IconFunctions.icon(SharedFunctions.backIcon(), "", null, 0L, composer, 48, 12)
+                if ((changed and 3) != 2 || !composer.skipping) {
+                    composer.invokeComposable { Icon(Icons.AutoMirrored.Filled.ArrowBack, "") }
                 } else {
-                    composer.skipRest()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
             7 -> {
-                val composer = first as ComposeContext
+                val composer = first as Composer
                 val changed = second as Int
-                if (composer.shouldRun(changed and 1, (changed and 3) != 2)) {
-                    ComposeFunctions.image(
-                        ResourceFunctions.painter(drawable.android_btn_valider, composer, 0), "", null, null, null,
-                        0.0f, null, composer, 56, 124
-                    )
+                if ((changed and 3) != 2 || !composer.skipping) {
+                    composer.invokeComposable { Image(
+                        painterResource(drawable.android_btn_valider), ""
+                    ) }
                 } else {
-                    composer.skipRest()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -161,32 +164,32 @@ class ScreenLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                 result
             }
             11 -> {
-                val composer = first as ComposeContext
+                val composer = first as Composer
                 val changed = second as Int
-                if (composer.shouldRun(changed and 1, (changed and 3) != 2)) {
+                if ((changed and 3) != 2 || !composer.skipping) {
                     WidgetFunctions.content(null, composer, 0)
                 } else {
-                    composer.skipRest()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
             12 -> {
-                val composer = first as ComposeContext
+                val composer = first as Composer
                 val changed = second as Int
-                if (composer.shouldRun(changed and 1, (changed and 3) != 2)) {
-                    com.bumptech.glide.d_2.j(FeatureContent.content, composer, 48)
+                if ((changed and 3) != 2 || !composer.skipping) {
+                    com.bumptech.glide.d_2.AppTheme(CachedStates.stateOne as Function2<Composer, Int, Unit>, composer, 48)
                 } else {
-                    composer.skipRest()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
             13 -> {
-                val composer = first as ComposeContext
+                val composer = first as Composer
                 val changed = second as Int
-                if (composer.shouldRun(changed and 1, (changed and 3) != 2)) {
-                    IconFunctions.icon(SharedFunctions.backIcon(), "", null, 0L, composer, 48, 12)
+                if ((changed and 3) != 2 || !composer.skipping) {
+                    composer.invokeComposable { Icon(Icons.AutoMirrored.Filled.ArrowBack, "") }
                 } else {
-                    composer.skipRest()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -210,78 +213,76 @@ class ScreenLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
             }
             16 -> {
                 // The second argument is ignored.
-                val composer = first as ComposeContext
-                RootContent.content(ComposeFlags.update(1), composer)
+                val composer = first as Composer
+                RootContent.content(updateChangedFlags(1), composer)
                 Unit
             }
             // For kinds 17 to 20, second is the size handed to the intrinsic measurement.
-            17 -> (first as MeasuredItem).minIntrinsicWidth(second as Int)
-            18 -> (first as MeasuredItem).maxIntrinsicWidth(second as Int)
-            19 -> (first as MeasuredItem).minIntrinsicHeight(second as Int)
-            20 -> (first as MeasuredItem).maxIntrinsicHeight(second as Int)
+            17 -> (first as IntrinsicMeasurable).minIntrinsicWidth(second as Int)
+            18 -> (first as IntrinsicMeasurable).maxIntrinsicWidth(second as Int)
+            19 -> (first as IntrinsicMeasurable).minIntrinsicHeight(second as Int)
+            20 -> (first as IntrinsicMeasurable).maxIntrinsicHeight(second as Int)
             // Throws if the holder's current state is not a MutableValueState.
-            21 -> ((second as ValueHolder).state.current as MutableValueState).value as HolderValue
+            21 -> ((second as ValueHolder).state.current as MutableState<*>).value as HolderValue
             22 -> {
-                val composer = first as ComposeContext
+                val composer = first as Composer
                 val changed = second as Int
-                if (composer.shouldRun(changed and 1, (changed and 3) != 2)) {
-                    IconFunctions.icon(SharedFunctions.backIcon(), "", null, 0L, composer, 48, 12)
+                if ((changed and 3) != 2 || !composer.skipping) {
+                    composer.invokeComposable { Icon(Icons.AutoMirrored.Filled.ArrowBack, "") }
                 } else {
-                    composer.skipRest()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
             23 -> {
-                val state = second as ListScrollState
+                val state = second as LazyListState
                 // The list is index first, then offset; whatever reads it back must use the same
                 // order.
-                listOf(state.position.index(), state.position.offset())
+                listOf(state.firstVisibleItemIndex, state.firstVisibleItemScrollOffset)
             }
             24 -> {
-                val composer = first as ComposeContext
-                ResourceFunctions.content(ComposeFlags.update(1), composer)
+                val composer = first as Composer
+                ResourceFunctions.content(updateChangedFlags(1), composer)
                 Unit
             }
             // Both arguments are ignored and a new GridSpan is built on every call.
-            25 -> GridSpan(SpanMath.packed(1))
+            25 -> GridItemSpan(1)
             26 -> {
-                val state = second as GridScrollState
-                listOf(state.position.index(), state.position.offset())
+                val state = second as LazyGridState
+                listOf(state.firstVisibleItemIndex, state.firstVisibleItemScrollOffset)
             }
             27 -> {
-                val composer = first as ComposeContext
+                val composer = first as Composer
                 val changed = second as Int
                 // Nothing is emitted when the body runs; the only work is skipping when it does
                 // not.
-                if (!composer.shouldRun(changed and 1, (changed and 3) != 2)) {
-                    composer.skipRest()
+                if (!((changed and 3) != 2 || !composer.skipping)) {
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
             28 -> {
-                val composer = first as ComposeContext
+                val composer = first as Composer
                 val changed = second as Int
-                if (composer.shouldRun(changed and 1, (changed and 3) != 2)) {
-                    TextFunctions.text(
-                        TextResources.string(android.R.string.dialog_alert_title, composer), null, 0L, 0L, null,
-                        null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142
-                    )
+                if ((changed and 3) != 2 || !composer.skipping) {
+                    composer.invokeComposable { Text(
+                        stringResource(android.R.string.dialog_alert_title)
+                    ) }
                 } else {
-                    composer.skipRest()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
             else -> {
                 // Also handles every kind not listed above.
-                val composer = first as ComposeContext
+                val composer = first as Composer
                 val changed = second as Int
-                if (composer.shouldRun(changed and 1, (changed and 3) != 2)) {
-                    TextFunctions.text(
-                        TextResources.string(string.error_data_load, composer), null, 0L, 0L, null, null, 0L, null,
-                        0L, 0, false, 0, 0, null, composer, 0, 0, 262142
-                    )
+                if ((changed and 3) != 2 || !composer.skipping) {
+                    composer.invokeComposable { Text(
+                        stringResource(string.error_data_load)
+                    ) }
                 } else {
-                    composer.skipRest()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
