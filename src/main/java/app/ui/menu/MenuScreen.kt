@@ -11,12 +11,14 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.lambdas.ComposableSlot
 import app.ui.palette.onSurface
 import app.ui.theme.LocalPalette
 import com.zenvitix.marine.androidapp.R
@@ -51,9 +53,10 @@ fun divider() = HorizontalDivider(
   color = onSurface(false, LocalPalette.current)
 )
 
-// The modifier is accepted but not applied; the scaffold always uses the default one.
+// The modifier is accepted but not applied; the scaffold always uses the default one. Its body is the list of
+// understand entries (ComposableSlot kind 3), each click handed to onEntryClicked with its MenuIcons entry.
 @Composable
 fun menuScaffold(modifier: Modifier = Modifier, onEntryClicked: (Int) -> Unit, onExit: () -> Unit) =
   Scaffold(
     topBar = { menuTopBar(onExit) },
-  ) {}
+  ) { padding -> ComposableSlot(onEntryClicked as (Any?) -> Any?).invoke(padding, currentComposer, 0) }

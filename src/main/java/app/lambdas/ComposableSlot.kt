@@ -1,39 +1,42 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 
 package app.lambdas
 
 import android.content.Context
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.createHiltViewModelFactory
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.compose.composeValue
+import app.compose.invokeComposable
+import app.ui.menu.UnderstandNavigation as EntryClick
+import app.ui.menu.divider
+import app.ui.menu.menuItem
 import com.zenvitix.marine.androidapp.R
-import di.ViewModelResolver
-import geometry.Point
 import kotlin.coroutines.CoroutineContext
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function3
-import kotlinx.coroutines.CancellableContinuationImpl
-import layout.Arrangements
-import layout.BoxLayout
-import layout.ColumnLayout
-import layout.LayoutHelpers
-import layout.Padding
-import layout.SizeModifiers
-import node.NodeSetters
-import pointer.PointerChange
-import runtime.ComposeWriter
-import runtime.NodeUpdater
-import runtime.Slots
 import screens.ScreenKit
 import screens.ScreenViewModel
-import screens.Texts
-import ui.Alignments
-import ui.EmptyModifier
-import ui.ModifierMaterializer
-import understand.EntryClick
-import understand.UnderstandEntries
-import viewmodel.LocalStoreOwner
 
 /**
  * Function3 that dispatches on kind. Kind 0 handles a pointer change. Kind 1 and every value from
@@ -53,18 +56,18 @@ class ComposableSlot(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? =
         when (kind) {
             0 -> {
-                p1 as PointerChange
+                p1 as PointerInputChange
                 // Only the second change is read. The first change and the Point argument are only
                 // type-checked by the casts.
-                val state = p2 as PointerChange
-                p3 as Point
-                val entry = Point(state.position)
+                val state = p2 as PointerInputChange
+                p3 as Offset
+                val entry = state.position
                 content.invoke(entry)
                 Unit
             }
             1 -> {
-                val innerPadding = p1 as Padding
-                val composer = p2 as ComposeWriter
+                val innerPadding = p1 as PaddingValues
+                val composer = p2 as Composer
                 val flags = p3 as Int
                 var changed = flags
                 // If bits 1 and 2 (mask 6) are clear, the caller sent no change state for
@@ -75,19 +78,19 @@ class ComposableSlot(
                 // The second argument is false only when the flags masked by 19 read exactly 18,
                 // for example padding unchanged (2) with bit 16 set. The skip branch keeps the
                 // group's previous content.
-                if (composer.shouldRun(changed and 1, changed and 19 != 18)) {
+                if ((changed and 19 != 18) || !composer.skipping) {
                     // isCompact selects the fill fraction of the screen slot below and is also
                     // passed to the screen.
                     val isCompact = com.bumptech.glide.e_2.H(composer.consume(LocalContext) as Context)
                     var columnModifier =
-                        LayoutHelpers.padding(EmptyModifier.INSTANCE, innerPadding)
-                    columnModifier = SizeModifiers.fillMaxSize(columnModifier, 1f)
+                        Modifier.padding(innerPadding)
+                    columnModifier = columnModifier.fillMaxSize(1f)
                     val measurePolicy =
-                        BoxLayout.measurePolicy(Alignments.topStart, false)
-                    val hashCode = composer.compoundKey.hashCode()
-                    val compositionLocalMap = composer.localMap()
-                    val componentOwner = ModifierMaterializer.materialize(columnModifier, composer)
-                    val factory = NodeSetters.factory
+                        maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+                    val hashCode = composer.compoundKeyHash
+                    val compositionLocalMap = composer.currentCompositionLocalMap
+                    val componentOwner = composer.materialize(columnModifier)
+                    val factory = ComposeUiNode.Constructor
                     // The node is created only on first insertion. On recomposition the existing
                     // node is reused and the setters below update it.
                     composer.startReusableNode()
@@ -96,27 +99,27 @@ class ComposableSlot(
                     } else {
                         composer.useNode()
                     }
-                    NodeUpdater.set(measurePolicy, NodeSetters.setMeasurePolicy, composer)
-                    NodeUpdater.set(compositionLocalMap, NodeSetters.setLocalMap, composer)
-                    NodeUpdater.setHash(composer, hashCode, NodeSetters.setKeyHash)
-                    NodeUpdater.update(composer, NodeSetters.checkNode)
-                    NodeUpdater.set(componentOwner, NodeSetters.setModifier, composer)
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(compositionLocalMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    Updater<ComposeUiNode>(composer).set(hashCode, ComposeUiNode.SetCompositeKeyHash)
+                    // (compose-ui 1.7.6 has no further node step between the key hash and the modifier)
+                    Updater<ComposeUiNode>(composer).set(componentOwner, ComposeUiNode.SetModifier)
                     val slotModifier =
-                        SizeModifiers.fillMaxSize(EmptyModifier.INSTANCE, if (isCompact) 0.71428573f else 1f)
+                        Modifier.fillMaxSize(if (isCompact) 0.71428573f else 1f)
                     // Resolving ScreenViewModel needs a store owner in scope. Composing this slot
                     // without one throws IllegalStateException.
-                    val viewModelStore = LocalStoreOwner.current(composer)
+                    val viewModelStore = composer.composeValue { LocalViewModelStoreOwner.current }
                         ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                    val managedViewModel = ScreenKit.scopeFor(viewModelStore, composer)
+                    val managedViewModel = composer.composeValue { createHiltViewModelFactory(viewModelStore) }
                     // Owners without a default factory get empty creation extras.
                     val defaultExtras = (viewModelStore as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
                         ?: CreationExtras.Empty
-                    ScreenKit.screen(slotModifier, isCompact, ViewModelResolver.resolve(
-                        ScreenViewModel::class, viewModelStore, managedViewModel, defaultExtras, composer) as ScreenViewModel,
+                    ScreenKit.screen(slotModifier, isCompact, composer.composeValue { viewModel(
+                        ScreenViewModel::class, viewModelStore, null, managedViewModel, defaultExtras) } as ScreenViewModel,
                         content, composer, 512)
                     // Pairs with startReusableNode above. The two must stay balanced, or later
                     // groups read the wrong slots.
-                    composer.end(true)
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -126,11 +129,11 @@ class ComposableSlot(
                 // p2 is passed on without a cast.
                 val cause = p1 as Throwable
                 val context = p3 as CoroutineContext
-                CancellableContinuationImpl.a(content, cause, p2, context)
+                content.invoke(p2)
             }
             else -> {
-                val paddingValues = p1 as Padding
-                val composer = p2 as ComposeWriter
+                val paddingValues = p1 as PaddingValues
+                val composer = p2 as Composer
                 val flags = p3 as Int
                 var changed = flags
                 // Same rule as kind 1: 4 marks paddingValues changed, 2 unchanged, unless the
@@ -138,36 +141,36 @@ class ComposableSlot(
                 if (flags and 6 == 0) {
                     changed = changed or if (composer.changed(paddingValues)) 4 else 2
                 }
-                if (composer.shouldRun(changed and 1, changed and 19 != 18)) {
+                if ((changed and 19 != 18) || !composer.skipping) {
                     var contentModifier =
-                        LayoutHelpers.padding(EmptyModifier.INSTANCE, paddingValues)
-                    contentModifier = LayoutHelpers.paddingSymmetric(contentModifier, 16f, 0f, 2)
+                        Modifier.padding(paddingValues)
+                    contentModifier = contentModifier.padding(horizontal = 16.dp)
                     val columnPolicy =
-                        ColumnLayout.measurePolicy(Arrangements.top, Alignments.start, composer, 0)
-                    val hashCode = composer.compoundKey.hashCode()
-                    val compositionLocalMap = composer.localMap()
-                    val nodeOwner = ModifierMaterializer.materialize(contentModifier, composer)
-                    val factory = NodeSetters.factory
+                        composer.composeValue { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
+                    val hashCode = composer.compoundKeyHash
+                    val compositionLocalMap = composer.currentCompositionLocalMap
+                    val nodeOwner = composer.materialize(contentModifier)
+                    val factory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.useNode()
                     }
-                    NodeUpdater.set(columnPolicy, NodeSetters.setMeasurePolicy, composer)
-                    NodeUpdater.set(compositionLocalMap, NodeSetters.setLocalMap, composer)
-                    NodeUpdater.setHash(composer, hashCode, NodeSetters.setKeyHash)
-                    NodeUpdater.update(composer, NodeSetters.checkNode)
-                    NodeUpdater.set(nodeOwner, NodeSetters.setModifier, composer)
-                    LayoutHelpers.spacer(SizeModifiers.height(EmptyModifier.INSTANCE, 8f), composer)
-                    val modelLabel = Texts.stringResource(R.string.understand_entry_model, composer)
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(compositionLocalMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    Updater<ComposeUiNode>(composer).set(hashCode, ComposeUiNode.SetCompositeKeyHash)
+                    // (compose-ui 1.7.6 has no further node step between the key hash and the modifier)
+                    Updater<ComposeUiNode>(composer).set(nodeOwner, ComposeUiNode.SetModifier)
+                    composer.invokeComposable { Spacer(Modifier.height(8.dp)) }
+                    val modelLabel = composer.composeValue { stringResource(R.string.understand_entry_model) }
                     // Each entry remembers its click handler in its own slot, and the slots are
                     // read in this fixed order on every run. Reordering entries, or skipping one
                     // conditionally, would give an entry another entry's remembered handler.
                     val content = this.content
                     val changed = composer.changed(content)
                     var composed = composer.rememberedValue()
-                    val empty = Slots.EMPTY
+                    val empty = Composer.Empty
                     // A new EntryClick is stored on first composition (the slot still holds
                     // Slots.EMPTY) or when content changed. Otherwise the stored instance is
                     // reused. Indexes 0 to 3 tie each handler to its entry.
@@ -175,35 +178,35 @@ class ComposableSlot(
                         composed = EntryClick(0, content)
                         composer.updateRememberedValue(composed)
                     }
-                    UnderstandEntries.entry(modelLabel, composed as Function0<*>, composer, 0)
-                    UnderstandEntries.divider(0, composer)
-                    val legendLabel = Texts.stringResource(R.string.understand_entry_map_legend, composer)
+                    composer.invokeComposable { menuItem(modelLabel, composed as () -> Unit) }
+                    composer.invokeComposable { divider() }
+                    val legendLabel = composer.composeValue { stringResource(R.string.understand_entry_map_legend) }
                     val changed2 = composer.changed(content)
                     var composed2 = composer.rememberedValue()
                     if (changed2 || composed2 == empty) {
                         composed2 = EntryClick(1, content)
                         composer.updateRememberedValue(composed2)
                     }
-                    UnderstandEntries.entry(legendLabel, composed2 as Function0<*>, composer, 0)
-                    UnderstandEntries.divider(0, composer)
-                    val pictogramLabel = Texts.stringResource(R.string.understand_entry_pictogram_legend, composer)
+                    composer.invokeComposable { menuItem(legendLabel, composed2 as () -> Unit) }
+                    composer.invokeComposable { divider() }
+                    val pictogramLabel = composer.composeValue { stringResource(R.string.understand_entry_pictogram_legend) }
                     val changed3 = composer.changed(content)
                     var composed3 = composer.rememberedValue()
                     if (changed3 || composed3 == empty) {
                         composed3 = EntryClick(2, content)
                         composer.updateRememberedValue(composed3)
                     }
-                    UnderstandEntries.entry(pictogramLabel, composed3 as Function0<*>, composer, 0)
-                    UnderstandEntries.divider(0, composer)
-                    val glossaryLabel = Texts.stringResource(R.string.understand_entry_glossary, composer)
+                    composer.invokeComposable { menuItem(pictogramLabel, composed3 as () -> Unit) }
+                    composer.invokeComposable { divider() }
+                    val glossaryLabel = composer.composeValue { stringResource(R.string.understand_entry_glossary) }
                     val changed4 = composer.changed(content)
                     var composed4 = composer.rememberedValue()
                     if (changed4 || composed4 == empty) {
                         composed4 = EntryClick(3, content)
                         composer.updateRememberedValue(composed4)
                     }
-                    UnderstandEntries.entry(glossaryLabel, composed4 as Function0<*>, composer, 0)
-                    composer.end(true)
+                    composer.invokeComposable { menuItem(glossaryLabel, composed4 as () -> Unit) }
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
