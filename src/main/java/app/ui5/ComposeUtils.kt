@@ -1,6 +1,7 @@
 package app.ui5
 
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -23,6 +24,20 @@ import com.zenvitix.marine.androidapp.R
  * Composables shared by the home sections and the content screens.
  */
 object ComposeUtils {
+
+    /**
+     * A legend list: one clickable row per item of [items], showing the item's text, that calls [onSelect] with the
+     * item.
+     */
+    @JvmStatic
+    @Composable
+    fun LegendList(modifier: Modifier, items: List<*>, onSelect: (Any?) -> Unit) {
+        androidx.compose.foundation.layout.Column(modifier) {
+            items.forEach { item ->
+                Text(item.toString(), Modifier.clickable { onSelect(item) }.padding(8.dp))
+            }
+        }
+    }
 
     /**
      * A home category card: [background] fills the rounded card, [title] sits at its bottom start
