@@ -1,0 +1,49 @@
+package com.zenvitix.marine.androidapp.ui.understand
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import com.zenvitix.marine.androidapp.R
+import com.zenvitix.marine.androidapp.start.AppStarter
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The help screen lists its understand entries; an entry opens its page. */
+@RunWith(RobolectricTestRunner::class)
+class UnderstandActivityTest {
+
+    @Test
+    fun theEntriesShowAndTheGlossaryOpensItsPage() {
+        val understand = Robolectric.buildActivity(UnderstandActivity::class.java).setup().get()
+        val glossary = understand.getString(R.string.understand_entry_glossary)
+        val texts = AppStarter.visibleTexts(understand)
+        assertTrue(texts.toString(), texts.containsAll(listOf(
+            understand.getString(R.string.understand_entry_model), understand.getString(R.string.understand_entry_map_legend),
+            understand.getString(R.string.understand_entry_pictogram_legend), glossary)))
+
+        val compose = find(understand.window.decorView)!!
+        compose.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == glossary } == true && SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+        val opened = shadowOf(understand).nextStartedActivity
+        assertNotNull("the glossary opens a page", opened)
+        println("glossary opens: $opened")
+    }
+
+    private fun find(view: View): ViewRootForTest? = when (view) {
+        is ViewRootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+        else -> null
+    }
+}
