@@ -9,8 +9,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import com.zenvitix.marine.androidapp.R
+import com.zenvitix.marine.androidapp.activities.WebViewActivity
 import com.zenvitix.marine.androidapp.start.AppStarter
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,8 +38,8 @@ class UnderstandActivityTest {
             .config[SemanticsActions.OnClick].action!!()
         shadowOf(Looper.getMainLooper()).idle()
         val opened = shadowOf(understand).nextStartedActivity
-        assertNotNull("the glossary opens a page", opened)
-        println("glossary opens: $opened")
+        assertEquals(WebViewActivity::class.java.name, opened.component!!.className)
+        assertEquals(understand.getString(R.string.understand_glossary_url), opened.getStringExtra("url"))
     }
 
     private fun find(view: View): ViewRootForTest? = when (view) {
