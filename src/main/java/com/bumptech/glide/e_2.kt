@@ -89,4 +89,19 @@ object e_2 {
         val end = template.lastIndexOf("</body>")
         return if (end < 0) template + html else template.substring(0, end) + html + template.substring(end)
     }
+
+    /**
+     * The forecast table's legend (LocationForecastMapper): one category per legend box, with the box's sections
+     * and their parameters, in the legend's order. No legend gives an empty legend. The forecasts mapped with
+     * the same legend are already limited to its hours, so they change nothing here.
+     */
+    @JvmStatic
+    fun O(
+        legend: com.zenvitix.marine.data.network.models.forecasts.LegendContent?,
+        forecasts: Map<java.time.LocalDate, List<weather.HourForecast>>,
+    ): weather.Legend2 = weather.Legend2(
+        legend?.boxes.orEmpty().map { box ->
+            weather.Category(box.name, ArrayList(box.sections.map { weather.Section2(it.name, ArrayList<Any>(it.parameters)) }))
+        }
+    )
 }

@@ -6,7 +6,7 @@ import androidx.activity.result.contract.ActivityResultContract
 import app.ui.LaunchContract
 import com.zenvitix.marine.androidapp.ui.purchase.PurchasePlacement as AlertScreen
 import app.purchase.PurchaseSettings
-import com.zenvitix.marine.androidapp.activities.VideoPlayerActivity
+// VideoPlayerActivity waits in src/pending/java: named by class name until it comes in (as app.ui.LaunchContract does).
 import com.zenvitix.marine.data.network.models.VideosMedia
 
 /**
@@ -48,7 +48,7 @@ class BulletinResultContract(val kind: Int) : ActivityResultContract<Any, Any>()
     3 -> {
       val request = input as VideoPlayerRequest
       pendingInput = request
-      Intent(context, VideoPlayerActivity::class.java).apply {
+      Intent().setClassName(context, "com.zenvitix.marine.androidapp.activities.VideoPlayerActivity").apply {
         putExtra("has_user_subscribed", request.hasSubscription)
         putExtra("video", request.video)
       }

@@ -9,7 +9,6 @@ import app.core.FlagsComponent;
 import app.ui.BaseMeteoActivity;
 
 import com.zenvitix.advertisingmanager.AdvertisingManager;
-import com.zenvitix.marine.androidapp.activities.map.SpotMapActivity;
 import com.zenvitix.marine.androidapp.ui.bulletin.BulletinActivity;
 
 /**
@@ -29,9 +28,9 @@ public abstract class ActivityInjector extends BaseMeteoActivity {
                 if (!this.injected) {
                     this.injected = true;
                     SpotActivityInjector entryPoint = (SpotActivityInjector) generatedComponent();
-                    // Id 0 must be used only by SpotMapActivity; any other subclass throws
-                    // ClassCastException here.
-                    SpotMapActivity spotMapActivity = (SpotMapActivity) this;
+                    // Id 0 is SpotMapActivity's (activities/map, waiting in src/pending/java); both fields
+                    // are BaseMeteoActivity's.
+                    BaseMeteoActivity spotMapActivity = (BaseMeteoActivity) this;
                     FlagsComponent flagsComponent = (FlagsComponent) entryPoint;
                     AppGraph appGraph = flagsComponent.graph;
                     spotMapActivity.analyticsTracker = (ScreenTracker) appGraph.screenTrackerProvider.get();

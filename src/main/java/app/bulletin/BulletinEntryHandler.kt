@@ -4,15 +4,9 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.Location
 import android.net.Uri
-import com.zenvitix.marine.androidapp.activities.PelneTroActivity
-import com.zenvitix.marine.androidapp.activities.TideActivity
-import com.zenvitix.marine.androidapp.activities.map.SpotMapActivity
-import com.zenvitix.marine.androidapp.compare.location.CompareLocationActivity
+// The screens it opens wait in src/pending/java: named by class name until they come in (as app.ui.LaunchContract does).
 import com.zenvitix.marine.androidapp.data.model.referential.Spot
-import com.zenvitix.marine.androidapp.ui.alerts.AlertActivity
-import com.zenvitix.marine.androidapp.ui.article.ArticleActivity
 import com.zenvitix.marine.androidapp.ui.bulletin.BulletinActivity
-import com.zenvitix.marine.androidapp.ui.map.InteractiveMapActivity
 import com.zenvitix.marine.data.database.model.EntityType
 import com.zenvitix.marine.data.network.models.VideosMedia
 import com.eldetra.component.alerts.data.model.AlertSpot
@@ -52,12 +46,12 @@ class BulletinEntryHandler(
         when (entry) {
             is ArticleEntry -> {
                 val id = entry.id
-                val intent = Intent(activity, ArticleActivity::class.java)
+                val intent = Intent().setClassName(activity, "com.zenvitix.marine.androidapp.ui.article.ArticleActivity")
                 intent.putExtra("EXTRA_ARTICLE_ID", id)
                 activity.startActivity(intent)
             }
             is CompareSpotEntry -> {
-                val intent = Intent(activity, CompareLocationActivity::class.java)
+                val intent = Intent().setClassName(activity, "com.zenvitix.marine.androidapp.compare.location.CompareLocationActivity")
                 val spot = Spot()
                 spot.setName(entry.entityName)
                 spot.setId(entry.entityId)
@@ -70,7 +64,7 @@ class BulletinEntryHandler(
                 val coordinate = entry.coordinate
                 val lng = LatLng(coordinate.latitude, coordinate.longitude)
                 val list = ParameterPreset.RAIN.parameters
-                val intent = Intent(activity, InteractiveMapActivity::class.java)
+                val intent = Intent().setClassName(activity, "com.zenvitix.marine.androidapp.ui.map.InteractiveMapActivity")
                 intent.putExtra("EXTRA_KEY_LATITUDE", lng.latitude)
                 intent.putExtra("EXTRA_KEY_LONGITUDE", lng.longitude)
                 // These are the same extras that AppUtils.createMapIntent writes, and the keys
@@ -84,7 +78,7 @@ class BulletinEntryHandler(
                 val optional = (entry.parameterIds as List<Int>?) ?: ParameterPreset.WIND.parameters
                 val coordinate = entry.coordinate
                 val lng = LatLng(coordinate.latitude, coordinate.longitude)
-                val intent = Intent(activity, InteractiveMapActivity::class.java)
+                val intent = Intent().setClassName(activity, "com.zenvitix.marine.androidapp.ui.map.InteractiveMapActivity")
                 intent.putExtra("EXTRA_KEY_LATITUDE", lng.latitude)
                 intent.putExtra("EXTRA_KEY_LONGITUDE", lng.longitude)
                 intent.putIntegerArrayListExtra("EXTRA_KEY_PARAMETERS", ArrayList(optional))
@@ -120,7 +114,7 @@ class BulletinEntryHandler(
                     name,
                     zone
                 )
-                val intent = Intent(activity, AlertActivity::class.java)
+                val intent = Intent().setClassName(activity, "com.zenvitix.marine.androidapp.ui.alerts.AlertActivity")
                 intent.putExtra("EXTRA_FILTER_SPOT", spot)
                 activity.startActivity(intent)
             }
@@ -132,7 +126,7 @@ class BulletinEntryHandler(
                 val location = Location("")
                 location.latitude = latitude
                 location.longitude = longitude
-                val intent = Intent(activity, PelneTroActivity::class.java)
+                val intent = Intent().setClassName(activity, "com.zenvitix.marine.androidapp.activities.PelneTroActivity")
                 intent.putExtra("bulletin_location", location)
                 // The key must match the one PelneTroActivity reads.
                 intent.putExtra("bulletin_costal", coastal)
@@ -150,7 +144,7 @@ class BulletinEntryHandler(
                 ))
             }
             is SpotMapEntry -> {
-                val intent = Intent(activity, SpotMapActivity::class.java)
+                val intent = Intent().setClassName(activity, "com.zenvitix.marine.androidapp.activities.map.SpotMapActivity")
                 val coordinate = entry.coordinate
                 val location = Location("")
                 location.latitude = coordinate.latitude
@@ -159,7 +153,7 @@ class BulletinEntryHandler(
                 activity.startActivity(intent)
             }
             is TideEntry -> {
-                val intent = Intent(activity, TideActivity::class.java)
+                val intent = Intent().setClassName(activity, "com.zenvitix.marine.androidapp.activities.TideActivity")
                 val spot = Spot()
                 spot.setName(entry.entityName)
                 spot.setId(entry.entityId)

@@ -229,13 +229,13 @@ object LocationForecastMapper {
         val hourlyCached2 = ForecastModel2(
             e_2.O(referencesForecastsHourly, mappedForecastsHourly),
             dataListOfHourHourly,
-            hourly?.let { d_2.buildHourlyReferenceMap(it, referencesForecastsHourly, isHourlyContinuous, forecastsReferenceContent) } ?: emptyMap()
+            hourly?.let { d_2.buildHourlyReferenceMap(it, referencesForecastsHourly, isHourlyContinuous, forecastsReferenceContent) } ?: emptyMap<Any?, Any?>()
         )
         val dataListOfHourComparator = comparator?.models?.map { c_2.toForecastEntry(it) } ?: emptyList()
         val compareTo = ForecastModel2(
             e_2.O(referencesComparator, mappedForecastsComparator),
             dataListOfHourComparator,
-            comparator?.let { androidx.leanback.transition.d_2.L(it, referencesComparator, isHourlyContinuous, forecastsReferenceContent) } ?: emptyMap()
+            comparator?.let { androidx.leanback.transition.d_2.L(it, referencesComparator, isHourlyContinuous, forecastsReferenceContent) } ?: emptyMap<Any?, Any?>()
         )
         
         val reference2 = bulletin.live?.forecasts
@@ -261,8 +261,8 @@ object LocationForecastMapper {
                         }
                     }
                 }
-                val swellHeight = AppUtils.buildWaveHeightStyle(liveForecast.swellHeight, forecastsReferenceContent)
-                val pressure = com.google.ads.interactivemedia.v3.impl.f_2.z(liveForecast.pressure, forecastsReferenceContent)
+                val swellHeight = MapUtils.buildWaveHeightStyle(liveForecast.swellHeight, forecastsReferenceContent)
+                val pressure = MapUtils.buildPressureStyle(liveForecast.pressure, forecastsReferenceContent)
                 val visibility = liveForecast.visibility.let { WeatherVisibilityItem(VisibilityData(it.toDouble())) }
                 val risk = liveForecast.precipitationRisk.let { RainRiskItem(RiskValue(it.toDouble())) }
                 // creationDate is the time of mapping, read separately for each entry, not a time
