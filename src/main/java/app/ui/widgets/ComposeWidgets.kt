@@ -22,6 +22,17 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.zenvitix.marine.androidapp.R
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.text.input.VisualTransformation
+import app.compose.invokeComposable
 
 /**
  * The widgets of the account screens (login, sign-up, password recovery, profile deletion).
@@ -89,6 +100,91 @@ object ComposeWidgets {
             }
             if (isLoading) {
                 Box(Modifier.matchParentSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
+            }
+        }
+    }
+    // The sign-up form's widgets, called with the form's explicit Composer (changed, then the defaults mask).
+
+    /** The form's loading state: a progress indicator centred across the width. */
+    @JvmStatic
+    fun Loader(modifier: Modifier?, composer: Composer, changed: Int) {
+        composer.invokeComposable {
+            Box((modifier ?: Modifier).fillMaxWidth(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
+        }
+    }
+
+    /**
+     * An email field showing [value], reporting edits to [onValueChange]; [isError] marks it invalid (with the
+     * "enter a valid email" hint). [placeholder] defaults to "Email" (defaults bit 16), [readOnly] to false (bit 8).
+     */
+    @JvmStatic
+    fun EmailField(
+        modifier: Modifier?, value: String, isError: Boolean, readOnly: Boolean, placeholder: String?,
+        onValueChange: (String) -> Unit, composer: Composer, changed: Int, defaults: Int
+    ) {
+        val locked = if (defaults and 8 != 0) false else readOnly
+        val hint = if (defaults and 16 != 0) null else placeholder
+        composer.invokeComposable {
+            OutlinedTextField(
+                value, onValueChange, (modifier ?: Modifier).fillMaxWidth(), readOnly = locked,
+                placeholder = { Text(hint ?: stringResource(R.string.account_my_profile_email)) },
+                supportingText = if (isError) ({ Text(stringResource(R.string.enter_valid_mail)) }) else null,
+                isError = isError, singleLine = true,
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email)
+            )
+        }
+    }
+
+    /**
+     * A password field showing [value] masked unless [visible] (false by default, defaults bit 4), reporting edits to
+     * [onValueChange]; [isError] marks it invalid (with the "enter a valid password" hint).
+     */
+    @JvmStatic
+    fun PasswordField(
+        modifier: Modifier?, value: String, visible: Boolean, isError: Boolean, onValueChange: (String) -> Unit,
+        composer: Composer, changed: Int, defaults: Int
+    ) {
+        val shown = if (defaults and 4 != 0) false else visible
+        composer.invokeComposable {
+            OutlinedTextField(
+                value, onValueChange, (modifier ?: Modifier).fillMaxWidth(),
+                placeholder = { Text(stringResource(R.string.password)) },
+                supportingText = if (isError) ({ Text(stringResource(R.string.enter_valid_password)) }) else null,
+                isError = isError, singleLine = true,
+                visualTransformation = if (shown) VisualTransformation.None else PasswordVisualTransformation(),
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password)
+            )
+        }
+    }
+
+    /** The form's main button labelled [text]; [colors] default to the theme's button colours (defaults bit 16). */
+    @JvmStatic
+    fun PrimaryButton(
+        modifier: Modifier?, onClick: () -> Unit, enabled: Boolean, text: String, colors: ButtonColors?,
+        composer: Composer, changed: Int, defaults: Int
+    ) {
+        val buttonColors = if (defaults and 16 != 0) null else colors
+        composer.invokeComposable {
+            Button(onClick, modifier ?: Modifier, enabled, colors = buttonColors ?: ButtonDefaults.buttonColors()) {
+                Text(text)
+            }
+        }
+    }
+
+    /**
+     * The banner under a form: [title] and a text button [buttonText] calling [onClick], which [disabled] (false by
+     * default, defaults bit 4) turns off.
+     */
+    @JvmStatic
+    fun BottomBanner(
+        title: String, buttonText: String, disabled: Boolean, onClick: () -> Unit,
+        composer: Composer, changed: Int, defaults: Int
+    ) {
+        val off = if (defaults and 4 != 0) false else disabled
+        composer.invokeComposable {
+            Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+                Text(title, Modifier.weight(1f))
+                TextButton(onClick = onClick, enabled = !off) { Text(buttonText) }
             }
         }
     }

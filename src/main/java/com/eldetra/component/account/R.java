@@ -26,6 +26,13 @@ public final class R {
         public static int account_title = com.zenvitix.marine.androidapp.R.string.navigation_account;
         public static int personal_data = com.zenvitix.marine.androidapp.R.string.account_personal_data_title;
         public static int user_navigation_title = com.zenvitix.marine.androidapp.R.string.user_navigation_title;
+        public static int email_confirmation_placeholder = com.zenvitix.marine.androidapp.R.string.email_confirmation_placeholder;
+        public static int sign_up_password_info = com.zenvitix.marine.androidapp.R.string.sign_up_password_info;
+        public static int sign_up_cgu_info = com.zenvitix.marine.androidapp.R.string.sign_up_cgu_info;
+        public static int sign_up_cgu_info_link = com.zenvitix.marine.androidapp.R.string.sign_up_cgu_info_link;
+        public static int sign_up_button = com.zenvitix.marine.androidapp.R.string.sign_up_button;
+        public static int sign_in_banner_title = com.zenvitix.marine.androidapp.R.string.sign_in_banner_title;
+        public static int sign_in_banner_button = com.zenvitix.marine.androidapp.R.string.sign_in_banner_button;
         public static int user_navigation_section_boat_type = com.zenvitix.marine.androidapp.R.string.user_navigation_section_boat_type;
         public static int user_navigation_section_boat_size = com.zenvitix.marine.androidapp.R.string.user_navigation_section_boat_size;
         public static int user_navigation_section_sailing_type = com.zenvitix.marine.androidapp.R.string.user_navigation_section_sailing_type;

@@ -5554,6 +5554,13 @@ public final class R {
         public static int user_navigation_section_sailing_type = 2132021702;
         public static int user_navigation_section_sailing_area = 2132021703;
         public static int user_profile_patch_message = 2132021704;
+        public static int email_confirmation_placeholder = 2132021900;
+        public static int sign_up_password_info = 2132021901;
+        public static int sign_up_cgu_info = 2132021902;
+        public static int sign_up_cgu_info_link = 2132021903;
+        public static int sign_up_button = 2132021904;
+        public static int sign_in_banner_title = 2132021905;
+        public static int sign_in_banner_button = 2132021906;
         public static int valid_number_format = 2132021465;
         public static int xitiCoastMapLegendCloud = 2132021466;
         public static int xitiCoastMapLegendHeave = 2132021467;

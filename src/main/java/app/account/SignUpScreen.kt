@@ -1,16 +1,42 @@
+@file:Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.account
 
 import androidx.compose.runtime.Composer
 
 import account.fonts.AccountColors
 import account.fonts.AccountColorsDefaults
-import account.fonts.AccountFontFamilies
-import account.fonts.LocalAccountColors
+import account.fonts.AccountFontsFamiliesImpl
+import account.fonts.TypographyDefaults
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Text
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.LinkAnnotation
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextLinkStyles
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.compose.composableValue
+import app.compose.invokeComposable
 import app.recovery.StateSetter
 import app.ui.helpers.AppUtils
 import app.ui.widgets.ComposeWidgets
-import app.ui5.UiHelpers
 import app.util.MapUtils
+import app.ui5.UiHelpers
 import com.eldetra.component.account.R
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Intrinsics
@@ -22,42 +48,28 @@ import login.SignUpClick
  */
 class SignUpScreen(
     val loading: Boolean,
-    val email: m1.w0_2<String>,
-    val confirmEmail: m1.w0_2<String>,
-    val password: m1.w0_2<String>,
+    val email: MutableState<String>,
+    val confirmEmail: MutableState<String>,
+    val password: MutableState<String>,
     val onSignUp: (email: String, password: String) -> Unit,
     val onSignInClick: () -> Unit,
     val onCguClick: () -> Unit
-) : Function3<g0.r_2, Composer, Int, Unit> {
+) : Function3<ColumnScope, Composer, Int, Unit> {
 
-    override fun invoke(ScreenStructure: g0.r_2, composer: Composer, changed: Int) {
+    override fun invoke(ScreenStructure: ColumnScope, composer: Composer, changed: Int) {
         // Example: changed = 16 gives 16 and 17 = 16, so false is passed. When the check fails the
         // whole body is skipped and composer.skipToGroupEnd() runs instead.
         if (((changed and 17 != 16) || !composer.skipping)) {
             // Vertically scrollable column node
-            val scrollState: a0.r2_2 = a0.w_2.r(composer)
-            val baseModifier: b2.q_2 = b2.q_2.a
-            val scrollModifier: b2.t_2 = a0.w_2.u(baseModifier, scrollState)
-            val horizontalAlignment: b2.g_2 = b2.d_2.E
-            val measurePolicy: g0.w_2 = g0.u_2.a(g0.h_2.c, horizontalAlignment, composer, 48)
-            val keyHash = composer.compoundKeyHash
-            val localMap: m1.e1 = composer.currentCompositionLocalMap
-            val modifier: b2.t_2 = b2.a_2.c(scrollModifier, composer)
-            val factory: b3.f_2 = b3.g_2.b
-            composer.startReusableNode()
-            if (composer.inserting) {
-                composer.createNode(factory)
-            } else {
-                composer.useNode()
-            }
-            m1.h_2.r(measurePolicy, b3.g_2.g, composer)
-            m1.h_2.r(localMap, b3.g_2.f, composer)
-            m1.h_2.l(composer, keyHash, b3.g_2.j)
-            m1.h_2.o(composer, b3.g_2.k)
-            m1.h_2.r(modifier, b3.g_2.d, composer)
-            // Each branch opens a group with a different key, and the shared p(false) below closes
+            val scrollState: ScrollState = composer.composableValue { rememberScrollState() }
+            val baseModifier: Modifier = Modifier
+            val scrollModifier: Modifier = baseModifier.verticalScroll(scrollState)
+            val horizontalAlignment: Alignment.Horizontal = Alignment.CenterHorizontally
+            // The column (top arrangement, centred) is emitted on this composer; the form is its content.
+            composer.invokeComposable { Column(scrollModifier, Arrangement.Top, horizontalAlignment) {
+            // Each branch opens a group with a different key, and the shared endReplaceGroup() below closes
             // whichever one opened. The loader is emitted only while loading is true.
-            if (this.loading) {
+            if (loading) {
                 composer.startReplaceGroup(-695718979)
                 ComposeWidgets.Loader(null, composer, 0)
             } else {
@@ -65,8 +77,8 @@ class SignUpScreen(
             }
             composer.endReplaceGroup()
 
-            g0.c_2.g(g0.e2_2.e(baseModifier, 25.0f), composer)
-            val contentModifier: b2.t_2 = g0.c_2.A(baseModifier, 5.0f, 0.0f, 2)
+            Spacer(baseModifier.height(25.0f.dp))
+            val contentModifier: Modifier = baseModifier.padding(horizontal = 5.0f.dp)
             val value: String = email.value
             // An empty email is not flagged, so no error shows before the user types.
             val isEmailInvalid =
@@ -77,7 +89,7 @@ class SignUpScreen(
             val changed2 = composer.changed(email)
             var value2 = composer.rememberedValue()
             if (changed2 || value2 === Composer.Empty) {
-                val emailSetter = StateSetter(email, 1)
+                val emailSetter = StateSetter(email as MutableState<Any?>, 1)
 
                 composer.updateRememberedValue(emailSetter)
                 value2 = emailSetter
@@ -93,8 +105,8 @@ class SignUpScreen(
                 0 or 6,
                 24
             )
-            g0.c_2.g(g0.e2_2.e(baseModifier, 15.0f), composer)
-            val contentModifier1: b2.t_2 = g0.c_2.A(baseModifier, 5.0f, 0.0f, 2)
+            Spacer(baseModifier.height(15.0f.dp))
+            val contentModifier1: Modifier = baseModifier.padding(horizontal = 5.0f.dp)
             val emailCheck: String = confirmEmail.value
             val confirmEmailPlaceholder: String =
                 UiHelpers.resourceString(R.string.email_confirmation_placeholder, composer)
@@ -106,7 +118,7 @@ class SignUpScreen(
             val changed3 = composer.changed(confirmEmail)
             var value3 = composer.rememberedValue()
             if (changed3 || value3 === Composer.Empty) {
-                val confirmEmailSetter = StateSetter(confirmEmail, 2)
+                val confirmEmailSetter = StateSetter(confirmEmail as MutableState<Any?>, 2)
                 composer.updateRememberedValue(confirmEmailSetter)
                 value3 = confirmEmailSetter
             }
@@ -121,8 +133,8 @@ class SignUpScreen(
                 0 or 6,
                 8
             )
-            g0.c_2.g(g0.e2_2.e(baseModifier, 15.0f), composer)
-            val contentModifier2: b2.t_2 = g0.c_2.A(baseModifier, 5.0f, 0.0f, 2)
+            Spacer(baseModifier.height(15.0f.dp))
+            val contentModifier2: Modifier = baseModifier.padding(horizontal = 5.0f.dp)
             val passValue: String = password.value
             // An empty password is not flagged, matching the email fields.
             val isPasswordInvalid =
@@ -130,7 +142,7 @@ class SignUpScreen(
             val changed4 = composer.changed(password)
             var value4 = composer.rememberedValue()
             if (changed4 || value4 === Composer.Empty) {
-                val passwordSetter = StateSetter(password, 3)
+                val passwordSetter = StateSetter(password as MutableState<Any?>, 3)
                 composer.updateRememberedValue(passwordSetter)
                 value4 = passwordSetter
             }
@@ -144,41 +156,32 @@ class SignUpScreen(
                 0 or 6,
                 4
             )
-            g0.c_2.g(g0.e2_2.e(baseModifier, 10.0f), composer)
-            val infoModifier: b2.t_2 = g0.c_2.A(baseModifier, 15.0f, 0.0f, 2)
+            Spacer(baseModifier.height(10.0f.dp))
+            val infoModifier: Modifier = baseModifier.padding(horizontal = 15.0f.dp)
             val infoText: String = UiHelpers.resourceString(R.string.sign_up_password_info, composer)
-            val infoColor2 = null
-            h1.w6_2.d(
+            val infoColor2: androidx.compose.ui.text.TextStyle? = null
+            Text(
                 infoText,
                 infoModifier,
-                0L,
-                UiHelpers.spOf(12),
-                null,
-                (composer.consume(AccountColorsDefaults.local) as AccountFontFamilies).body,
-                0L,
-                null,
-                UiHelpers.spOf(16),
-                0,
-                false,
-                0,
-                0,
-                infoColor2,
-                composer,
-                24624,
-                48,
-                259948
+                fontSize =
+                12.sp,
+                fontFamily =
+                (TypographyDefaults.localFontFamilies.current as AccountFontsFamiliesImpl).regular,
+                lineHeight =
+                16.sp,
+                style = infoColor2 ?: androidx.compose.material3.LocalTextStyle.current
             )
-            g0.c_2.g(g0.e2_2.e(baseModifier, 15.0f), composer)
-            val infoModifier1: b2.t_2 = g0.c_2.A(baseModifier, 15.0f, 0.0f, 2)
-            // Opens the outer of two nested groups. The p(false) after the link closes the inner
-            // one and the p(false) after f() closes this one, so their order must not change.
+            Spacer(baseModifier.height(15.0f.dp))
+            val infoModifier1: Modifier = baseModifier.padding(horizontal = 15.0f.dp)
+            // Opens the outer of two nested groups. The endReplaceGroup() after the link closes the inner
+            // one and the one after toAnnotatedString() closes this one, so their order must not change.
             composer.startReplaceGroup(808899985)
-            val annotatedBuilder = m3.d_2()
+            val annotatedBuilder = AnnotatedString.Builder()
             val builder = annotatedBuilder
-            builder.a(
+            builder.append(
                 UiHelpers.resourceString(R.string.sign_up_cgu_info, composer)
             )
-            builder.a(" ")
+            builder.append(" ")
 
             composer.startReplaceGroup(808904585)
             val changed5 = composer.changed(onCguClick)
@@ -192,73 +195,58 @@ class SignUpScreen(
 
             val tag = "registerCGU"
 
-            val linkFont = (composer.consume(AccountColorsDefaults.local) as AccountFontFamilies).primary
-            val linkColor = (composer.consume(LocalAccountColors.local) as AccountColors).link
-            val linkStyle = m3.e0_2(
-                linkColor, 0L, null, null, null, linkFont, null, 0L, null, null, null, 0L, null, null, 65502
+            val linkFont = (TypographyDefaults.localFontFamilies.current as AccountFontsFamiliesImpl).bold
+            val linkColor = (AccountColorsDefaults.localAccountColors.current as AccountColors).textLinkColor
+            val linkStyle = SpanStyle(
+                color = Color(linkColor.toULong()), fontFamily = linkFont
             )
-            val linkStyles = m3.k0_2(linkStyle, null, null, null)
-            val linkAnnotation = m3.k_2(tag, linkStyles, inline)
+            val linkStyles = TextLinkStyles(linkStyle)
+            val linkAnnotation = LinkAnnotation.Clickable(tag, linkStyles, inline)
 
             // Start is taken after the leading text and space, so the annotation covers only the
             // link text. Example: a 20-character info text gives start = 21.
-            val start = builder.a.length
+            val start = builder.length
 
-            val range = m3.c_2(linkAnnotation, start, 0, null, 12)
-            builder.b.add(range)
-            builder.c.add(range)
-            // The range just added is last in builder.b, so its index is size - 1.
-            val index = builder.b.size - 1
+            // The link's range opens at start; pushLink returns its index, which pop closes.
+            val index = builder.pushLink(linkAnnotation)
 
-            // The finally ensures builder.d(index) runs even if appending throws, so the pushed
+            // The finally ensures builder.pop(index) runs even if appending throws, so the pushed
             // range is always ended.
             try {
-                builder.a(
+                builder.append(
                     UiHelpers.resourceString(R.string.sign_up_cgu_info_link, composer)
                 )
             } finally {
-                builder.d(index)
+                builder.pop(index)
             }
 
             composer.endReplaceGroup()
             // The full text reads info text, space, link text, period; only the link part is
             // annotated.
-            builder.a(".")
+            builder.append(".")
 
-            val annotatedString = annotatedBuilder.f()
+            val annotatedString = annotatedBuilder.toAnnotatedString()
             composer.endReplaceGroup()
-            val infoColor = null
-            h1.w6_2.e(
+            val infoColor: androidx.compose.ui.text.TextStyle? = null
+            Text(
                 annotatedString,
                 infoModifier1,
-                0L,
-                UiHelpers.spOf(
-                    13
-                ),
-                (composer.consume(AccountColorsDefaults.local) as AccountFontFamilies).body,
-                0L,
-                null,
-                UiHelpers.spOf(16),
-                0,
-                false,
-                0,
-                0,
-                infoColor,
-                null,
-                null,
-                composer,
-                24624,
-                48,
-                522092
+                fontSize =
+                13.sp,
+                fontFamily =
+                (TypographyDefaults.localFontFamilies.current as AccountFontsFamiliesImpl).regular,
+                lineHeight =
+                16.sp,
+                style = infoColor ?: androidx.compose.material3.LocalTextStyle.current
             )
-            g0.c_2.g(g0.e2_2.e(baseModifier, 20.0f), composer)
-            val buttonModifier: b2.t_2 = g0.e2_2.d(baseModifier, 1.0f)
+            Spacer(baseModifier.height(20.0f.dp))
+            val buttonModifier: Modifier = baseModifier.fillMaxWidth(1.0f)
             // Enabled only when both emails are valid and identical, the password is valid, and
-            // wu.q_2.K0(password.value) is false.
+            // password.value is not blank.
             val isSignUpEnabled =
                 MapUtils.isValidEmail(email.value) && AppUtils.isValidPassword(password.value) &&
                         MapUtils.isValidEmail(confirmEmail.value) &&
-                        Intrinsics.areEqual(confirmEmail.value, email.value) && !wu.q_2.K0(password.value)
+                        Intrinsics.areEqual(confirmEmail.value, email.value) && !password.value.isBlank()
             val text = UiHelpers.resourceString(R.string.sign_up_button, composer)
             val colors = null
             // The click handler is rebuilt when onSignUp, email or password changes. confirmEmail
@@ -279,7 +267,7 @@ class SignUpScreen(
                 0 or 6,
                 16
             )
-            g0.c_2.g(g0.e2_2.e(baseModifier, 47.0f), composer)
+            Spacer(baseModifier.height(47.0f.dp))
             ComposeWidgets.BottomBanner(
                 UiHelpers.resourceString(R.string.sign_in_banner_title, composer),
                 UiHelpers.resourceString(R.string.sign_in_banner_button, composer),
@@ -289,8 +277,8 @@ class SignUpScreen(
                 0,
                 4
             )
-            // Closes what b0() opened, so every group opened in between must already be closed.
-            composer.endNode()
+            // Closes the column, so every group opened in between must already be closed.
+            } }
 
         } else {
             composer.skipToGroupEnd()
