@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
 import app.compose.composeValue
+import app.ui.helpers.AppUtils
 import model.InchesOfMercury
 import model.Miles
 import model.MillimetersOfMercury
@@ -21,74 +22,67 @@ import weather.Temperature2
 import weather.VisibilityData
 
 /**
- * Unit conversions of the forecast values (speeds, distances, temperatures, heights, pressures) and the painter of a
- * drawable resource for the explicit-Composer composables. Beaufort forces are weather.MetricUnits, degrees Celsius
+ * Unit conversions of the forecast values and the painter of a drawable resource for the explicit-Composer
+ * composables: speeds, temperatures and heights are app.ui.helpers.AppUtils' conversions; distances and pressures,
+ * which AppUtils lacks, are converted here. Beaufort forces are weather.MetricUnits, degrees Celsius
  * weather.Temperature2, degrees Fahrenheit weather.FeetUnits, metres weather.Height, kilometres weather.VisibilityData.
  */
 object Converters {
     private const val KMH_PER_KNOT = 1.852
     private const val KMH_PER_MPH = 1.609344
-    private const val KMH_PER_MS = 3.6
-    private const val METERS_PER_FOOT = 0.3048
     private const val HPA_PER_INHG = 33.8638866667
     private const val HPA_PER_MMHG = 1.33322387415
-
-    // Upper limits (exclusive, km/h) of the Beaufort forces 0 to 11; 118 km/h and more is force 12.
-    private val beaufortLimits = doubleArrayOf(1.0, 6.0, 12.0, 20.0, 29.0, 39.0, 50.0, 62.0, 75.0, 89.0, 103.0, 118.0)
 
     @JvmStatic
     fun painterOf(id: Int, composer: Composer, changed: Int): Painter = composer.composeValue { painterResource(id) }
 
     @JvmStatic
-    fun kmhToKnots(kmh: KilometersPerHour) = Knots(kmh.value / KMH_PER_KNOT)
+    fun kmhToKnots(kmh: KilometersPerHour) = AppUtils.kmhToKnots(kmh)
 
     @JvmStatic
-    fun kmhToMph(kmh: KilometersPerHour) = MilesPerHour(kmh.value / KMH_PER_MPH)
+    fun kmhToMph(kmh: KilometersPerHour) = AppUtils.kmhToMph(kmh)
 
     @JvmStatic
-    fun kmhToMs(kmh: KilometersPerHour) = MetersPerSecond(kmh.value / KMH_PER_MS)
+    fun kmhToMs(kmh: KilometersPerHour) = AppUtils.kmhToMs(kmh)
 
     @JvmStatic
-    fun kmhToBeaufort(kmh: KilometersPerHour): MetricUnits {
-        val force = beaufortLimits.indexOfFirst { kmh.value < it }
-        return MetricUnits(if (force < 0) 12 else force)
-    }
+    fun kmhToBeaufort(kmh: KilometersPerHour) = AppUtils.kmhToBeaufort(kmh)
 
     @JvmStatic
-    fun knotsToKmh(knots: Knots) = KilometersPerHour(knots.value * KMH_PER_KNOT)
+    fun knotsToKmh(knots: Knots) = AppUtils.knotsToKmh(knots)
 
     @JvmStatic
-    fun knotsToMph(knots: Knots) = kmhToMph(knotsToKmh(knots))
+    fun knotsToMph(knots: Knots) = AppUtils.knotsToMph(knots)
 
     @JvmStatic
-    fun knotsToMs(knots: Knots) = kmhToMs(knotsToKmh(knots))
+    fun knotsToMs(knots: Knots) = AppUtils.knotsToMs(knots)
 
     @JvmStatic
-    fun knotsToBeaufort(knots: Knots) = kmhToBeaufort(knotsToKmh(knots))
+    fun knotsToBeaufort(knots: Knots) = AppUtils.knotsToBeaufort(knots)
 
     @JvmStatic
-    fun mphToKmh(mph: MilesPerHour) = KilometersPerHour(mph.value * KMH_PER_MPH)
+    fun mphToKmh(mph: MilesPerHour) = AppUtils.mphToKmh(mph)
 
     @JvmStatic
-    fun mphToKnots(mph: MilesPerHour) = kmhToKnots(mphToKmh(mph))
+    fun mphToKnots(mph: MilesPerHour) = AppUtils.mphToKnots(mph)
 
     @JvmStatic
-    fun mphToMs(mph: MilesPerHour) = kmhToMs(mphToKmh(mph))
+    fun mphToMs(mph: MilesPerHour) = AppUtils.mphToMs(mph)
 
     @JvmStatic
-    fun mphToBeaufort(mph: MilesPerHour) = kmhToBeaufort(mphToKmh(mph))
+    fun mphToBeaufort(mph: MilesPerHour) = AppUtils.mphToBeaufort(mph)
 
     @JvmStatic
-    fun msToKmh(ms: MetersPerSecond) = KilometersPerHour(ms.value * KMH_PER_MS)
+    fun msToKmh(ms: MetersPerSecond) = AppUtils.msToKmh(ms)
 
     @JvmStatic
-    fun msToKnots(ms: MetersPerSecond) = kmhToKnots(msToKmh(ms))
+    fun msToKnots(ms: MetersPerSecond) = AppUtils.msToKnots(ms)
 
     @JvmStatic
-    fun msToMph(ms: MetersPerSecond) = kmhToMph(msToKmh(ms))
+    fun msToMph(ms: MetersPerSecond) = AppUtils.msToMph(ms)
 
     @JvmStatic
-    fun msToBeaufort(ms: MetersPerSecond) = kmhToBeaufort(msToKmh(ms))
+    fun msToBeaufort(ms: MetersPerSecond) = AppUtils.msToBeaufort(ms)
 
     @JvmStatic
     fun kmToNauticalMiles(km: VisibilityData) = NauticalMiles(km.value / KMH_PER_KNOT)
@@ -97,16 +91,16 @@ object Converters {
     fun kmToMiles(km: VisibilityData) = Miles(km.value / KMH_PER_MPH)
 
     @JvmStatic
-    fun celsiusToFahrenheit(celsius: Temperature2) = FeetUnits(celsius.value * 9.0 / 5.0 + 32.0)
+    fun celsiusToFahrenheit(celsius: Temperature2) = AppUtils.celsiusToFahrenheit(celsius)
 
     @JvmStatic
-    fun fahrenheitToCelsius(fahrenheit: FeetUnits) = Temperature2((fahrenheit.value - 32.0) * 5.0 / 9.0)
+    fun fahrenheitToCelsius(fahrenheit: FeetUnits) = AppUtils.fahrenheitToCelsius(fahrenheit)
 
     @JvmStatic
-    fun metersToFeet(meters: Height) = Feet(meters.value / METERS_PER_FOOT)
+    fun metersToFeet(meters: Height) = AppUtils.metersToFeet(meters)
 
     @JvmStatic
-    fun feetToMeters(feet: Feet) = Height(feet.value * METERS_PER_FOOT)
+    fun feetToMeters(feet: Feet) = AppUtils.feetToMeters(feet)
 
     @JvmStatic
     fun hpaToInHg(hpa: HectoPascal) = InchesOfMercury(hpa.value / HPA_PER_INHG)
