@@ -17,6 +17,11 @@ import androidx.compose.ui.unit.dp
 import app.compose.invokeComposable
 import app.ui3.ModifierSlot
 import app.ui3.PairLambda
+import app.ui3.ItemPairInvoker
+import app.ui3.ThemedContentInvoker
+import kotlin.reflect.KClass
+import weather.legend.TemperatureItemBase
+import weather.legend.TimedValue
 import weather.legend.WeatherNebulosity
 import weather.legend.WeatherUV
 
@@ -57,5 +62,21 @@ object ItemRenderers {
             }
         }
         composer.endRestartGroup()?.updateScope(PairLambda(modifier, entry, changed, 1) as (Composer, Int) -> Unit)
+    }
+
+    /** A direction item in a forecast cell: its value converted to [unit], without the unit label. */
+    @JvmStatic
+    fun renderMediaItem(modifier: Modifier, item: TimedValue, unit: KClass<*>, composer: Composer, changed: Int) {
+        composer.startRestartGroup(371046712)
+        androidx.leanback.transition.d_2.n(modifier, item, unit, false, null, null, composer, 0, 0x30)
+        composer.endRestartGroup()?.updateScope(ItemPairInvoker(modifier, item, unit, changed, 1) as (Composer, Int) -> Unit)
+    }
+
+    /** A temperature item in a forecast cell: its value converted to [unit], without the unit label. */
+    @JvmStatic
+    fun renderGroupedItem(modifier: Modifier, item: TemperatureItemBase, unit: KClass<*>, composer: Composer, changed: Int) {
+        composer.startRestartGroup(-566172307)
+        androidx.leanback.transition.d_2.n(modifier, item, unit, false, null, null, composer, 0, 0x30)
+        composer.endRestartGroup()?.updateScope(ThemedContentInvoker(modifier, item, unit, changed, 1) as (Composer, Int) -> Unit)
     }
 }

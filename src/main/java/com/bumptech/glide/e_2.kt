@@ -89,4 +89,12 @@ object e_2 {
         val end = template.lastIndexOf("</body>")
         return if (end < 0) template + html else template.substring(0, end) + html + template.substring(end)
     }
+
+    /** A temperature item as text: its value converted to [unit] and written with its unit label. */
+    @JvmStatic
+    fun g(modifier: androidx.compose.ui.Modifier, item: weather.legend.TemperatureItemBase, unit: kotlin.reflect.KClass<*>, composer: androidx.compose.runtime.Composer, changed: Int) {
+        composer.startRestartGroup(1507118210)
+        androidx.leanback.transition.d_2.n(modifier, item, unit, true, null, null, composer, 0, 0x30)
+        composer.endRestartGroup()?.updateScope(app.ui3.ThemedContentInvoker(modifier, item, unit, changed, 0) as (androidx.compose.runtime.Composer, Int) -> Unit)
+    }
 }

@@ -4,31 +4,30 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.compose.generated.ItemRenderers;
-import app.util3.ItemHolder;
-import weather.legend.TemperatureItemBase;
+import speed.WindTextUtils;
+import kotlin.reflect.KClass;
+import weather.legend.TimedValue;
 
 import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
 /**
- * Two composables take the same modifier, item and holder. caseIndex 0 picks e_2.g; any other
- * value picks renderGroupedItem.
+ * Two renderers take the same modifier, TimedValue and ItemHolder. caseIndex 0 shows the wind
+ * speed text, and any other value the media item.
  */
-public final class ThemedContentInvoker implements Function2 {
-    public final TemperatureItemBase theme;
+public final class ItemPairInvoker implements Function2 {
     public final Modifier content;
     public final int changedFlags;
-    public final ItemHolder state;
 
-    /**
-     * changedFlags is kept so it can be passed on when invoke runs.
-     */
-    public ThemedContentInvoker(Modifier content, TemperatureItemBase template, ItemHolder interactionState, int changedFlags, int caseIndex) {
+    public final TimedValue item;
+    public final KClass pair;
+
+    public ItemPairInvoker(Modifier content, TimedValue item, KClass pair, int changedFlags, int caseIndex) {
         this.caseIndex = caseIndex;
         this.content = content;
-        this.theme = template;
-        this.state = interactionState;
+        this.item = item;
+        this.pair = pair;
         this.changedFlags = changedFlags;
     }
 
@@ -39,23 +38,25 @@ public final class ThemedContentInvoker implements Function2 {
         switch (this.caseIndex) {
             case 0:
                 Composer composerArg = (Composer) v;
+                ((Integer) v2).intValue();
                 Modifier modifier = this.content;
-                TemperatureItemBase weatherTemplate = this.theme;
-                ItemHolder interactionState = this.state;
+                TimedValue weatherItem = this.item;
+                KClass pair = this.pair;
                 Composer $composer = composerArg;
-                // Sets bit 0 on the stored mask. For example, a stored 6 becomes 7 before
-                // conversion.
+                // v2 is unboxed above and then discarded. The mask is the stored changedFlags with
+                // bit 0 set, so 8 becomes 9.
                 int flags = RecomposeScopeImplKt.updateChangedFlags(1 | this.changedFlags);
-                com.bumptech.glide.e_2.g(modifier, weatherTemplate, interactionState, $composer, flags);
+                WindTextUtils.showWindSpeedText(modifier, weatherItem, pair, $composer, flags);
                 break;
             default:
                 Composer composerArg_1 = (Composer) v;
+                ((Integer) v2).intValue();
                 Modifier modifier_1 = this.content;
-                TemperatureItemBase item = this.theme;
-                ItemHolder itemHolder = this.state;
+                TimedValue item = this.item;
+                KClass pair_1 = this.pair;
                 Composer $composer_1 = composerArg_1;
                 int flags_1 = RecomposeScopeImplKt.updateChangedFlags(1 | this.changedFlags);
-                ItemRenderers.renderGroupedItem(modifier_1, item, itemHolder, $composer_1, flags_1);
+                ItemRenderers.renderMediaItem(modifier_1, item, pair_1, $composer_1, flags_1);
                 break;
         }
         return Unit.INSTANCE;

@@ -4,30 +4,31 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.compose.generated.ItemRenderers;
-import speed.WindTextUtils;
-import app.util3.ItemHolder;
-import weather.legend.TimedValue;
+import kotlin.reflect.KClass;
+import weather.legend.TemperatureItemBase;
 
 import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
 /**
- * Two renderers take the same modifier, TimedValue and ItemHolder. caseIndex 0 shows the wind
- * speed text, and any other value the media item.
+ * Two composables take the same modifier, item and holder. caseIndex 0 picks e_2.g; any other
+ * value picks renderGroupedItem.
  */
-public final class ItemPairInvoker implements Function2 {
+public final class ThemedContentInvoker implements Function2 {
+    public final TemperatureItemBase theme;
     public final Modifier content;
     public final int changedFlags;
+    public final KClass state;
 
-    public final TimedValue item;
-    public final ItemHolder pair;
-
-    public ItemPairInvoker(Modifier content, TimedValue item, ItemHolder pair, int changedFlags, int caseIndex) {
+    /**
+     * changedFlags is kept so it can be passed on when invoke runs.
+     */
+    public ThemedContentInvoker(Modifier content, TemperatureItemBase template, KClass interactionState, int changedFlags, int caseIndex) {
         this.caseIndex = caseIndex;
         this.content = content;
-        this.item = item;
-        this.pair = pair;
+        this.theme = template;
+        this.state = interactionState;
         this.changedFlags = changedFlags;
     }
 
@@ -38,25 +39,23 @@ public final class ItemPairInvoker implements Function2 {
         switch (this.caseIndex) {
             case 0:
                 Composer composerArg = (Composer) v;
-                ((Integer) v2).intValue();
                 Modifier modifier = this.content;
-                TimedValue weatherItem = this.item;
-                ItemHolder pair = this.pair;
+                TemperatureItemBase weatherTemplate = this.theme;
+                KClass interactionState = this.state;
                 Composer $composer = composerArg;
-                // v2 is unboxed above and then discarded. The mask is the stored changedFlags with
-                // bit 0 set, so 8 becomes 9.
+                // Sets bit 0 on the stored mask. For example, a stored 6 becomes 7 before
+                // conversion.
                 int flags = RecomposeScopeImplKt.updateChangedFlags(1 | this.changedFlags);
-                WindTextUtils.showWindSpeedText(modifier, weatherItem, pair, $composer, flags);
+                com.bumptech.glide.e_2.g(modifier, weatherTemplate, interactionState, $composer, flags);
                 break;
             default:
                 Composer composerArg_1 = (Composer) v;
-                ((Integer) v2).intValue();
                 Modifier modifier_1 = this.content;
-                TimedValue item = this.item;
-                ItemHolder pair_1 = this.pair;
+                TemperatureItemBase item = this.theme;
+                KClass itemHolder = this.state;
                 Composer $composer_1 = composerArg_1;
                 int flags_1 = RecomposeScopeImplKt.updateChangedFlags(1 | this.changedFlags);
-                ItemRenderers.renderMediaItem(modifier_1, item, pair_1, $composer_1, flags_1);
+                ItemRenderers.renderGroupedItem(modifier_1, item, itemHolder, $composer_1, flags_1);
                 break;
         }
         return Unit.INSTANCE;
