@@ -17,6 +17,9 @@ import androidx.compose.ui.unit.dp
 import app.compose.invokeComposable
 import app.ui3.ModifierSlot
 import app.ui3.PairLambda
+import app.ui3.IconLambda
+import weather.HectoPascal
+import weather.legend.LegendCellBase
 import app.ui3.ItemPairInvoker
 import app.ui3.ThemedContentInvoker
 import kotlin.reflect.KClass
@@ -78,5 +81,13 @@ object ItemRenderers {
         composer.startRestartGroup(-566172307)
         androidx.leanback.transition.d_2.n(modifier, item, unit, false, null, null, composer, 0, 0x30)
         composer.endRestartGroup()?.updateScope(ThemedContentInvoker(modifier, item, unit, changed, 1) as (Composer, Int) -> Unit)
+    }
+
+    /** A cell item: its value (a pressure) without the unit label, through the unit cell. */
+    @JvmStatic
+    fun CellItem(modifier: Modifier, cell: LegendCellBase, composer: Composer, changed: Int) {
+        composer.startRestartGroup(650914387)
+        androidx.leanback.transition.d_2.n(modifier, cell, HectoPascal::class, false, null, null, composer, 0, 0x30)
+        composer.endRestartGroup()?.updateScope(IconLambda(modifier, cell, changed, 1) as (Composer, Int) -> Unit)
     }
 }

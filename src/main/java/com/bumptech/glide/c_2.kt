@@ -612,7 +612,7 @@ abstract class c_2 {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateScope { c, _ -> ForecastSummaryRow(modifier, cell, c, updateChangedFlags(i or 1)) }
+                scope.updateScope(app.ui3.IconLambda(modifier, cell, i, 0) as (Composer, Int) -> Unit)
             }
         }
 

@@ -42,7 +42,7 @@ public final class IconLambda implements Function2 {
         ((Integer) changedValue).intValue();
         switch ($changed) {
             case 0:
-                com.bumptech.glide.c_2.f(this.$modifier, this.$content, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1));
+                com.bumptech.glide.c_2.ForecastSummaryRow(this.$modifier, this.$content, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1));
                 break;
             case 1:
                 ItemRenderers.CellItem(this.$modifier, this.$content, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1));
