@@ -92,4 +92,13 @@ object ComposeWidgets {
             }
         }
     }
+
+    /** The brand header: the app logo across the top of a screen. */
+    @JvmStatic
+    @Composable
+    fun brandHeader(modifier: Modifier) {
+        androidx.compose.foundation.Image(
+            androidx.compose.ui.res.painterResource(R.drawable.header_img_logo), null, modifier.fillMaxWidth().padding(vertical = 8.dp)
+        )
+    }
 }

@@ -5,7 +5,7 @@ import brief.BriefUtils;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ui.widgets.ComposeWidgets;
-import app.ui5.ComposeUtils;
+import app.compose.ComposeBridge;
 import app.ui6.UiComposables;
 
 import kotlin.jvm.functions.Function2;
@@ -51,7 +51,7 @@ public final class ContentDispatcher implements Function2 {
                 Modifier modifier_2 = this.content;
                 Composer $composer_2 = composerArg_2;
                 int flags_2 = RecomposeScopeImplKt.updateChangedFlags(1);
-                ComposeWidgets.horizontalDivider(modifier_2, $composer_2, flags_2);
+                ComposeBridge.horizontalDivider(modifier_2, $composer_2, flags_2);
                 break;
             case 3:
                 Composer composerArg_3 = (Composer) v;
@@ -66,14 +66,14 @@ public final class ContentDispatcher implements Function2 {
                 Composer $composer_4 = composerArg_4;
                 int flags_4 = RecomposeScopeImplKt.updateChangedFlags(1);
                 // This ChevronIcon comes from ComposeUtils, not the BriefUtils one used in case 0.
-                ComposeUtils.ChevronIcon(modifier_4, $composer_4, flags_4);
+                BriefUtils.ChevronIcon(modifier_4, $composer_4, flags_4);
                 break;
             default:
                 Composer composerArg_5 = (Composer) v;
                 Modifier modifier_5 = this.content;
                 Composer $composer_5 = composerArg_5;
                 int flags_5 = RecomposeScopeImplKt.updateChangedFlags(1);
-                UiComposables.LoadingIndicator(modifier_5, $composer_5, flags_5);
+                UiComposables.INSTANCE.LoaderAnimation(modifier_5, $composer_5, flags_5, 0);
                 break;
         }
         return Unit.INSTANCE;
