@@ -153,8 +153,8 @@ import palette.AlertColors
 import theme.AppTypography
 import theme.LocalAppColors
 import theme.LocalAppTypography
-import weather.WeatherItem as DisplayValue
-import weather.legend.WindSpeed as SpeedValue
+import weather.legend.SwitchableLayer as DisplayValue
+import weather.legend.WindGustStorm as SpeedValue
 
 abstract class UiHelpers {
 
@@ -992,7 +992,7 @@ abstract class UiHelpers {
                 if (valueChanged || lightningObject === empty) {
                     // Lightning visibility is remembered per value and recomputed only when value
                     // changes. A null value never shows it.
-                    lightningObject = mutableStateOf(value is SwitchableLayer && value.isEnabled())
+                    lightningObject = mutableStateOf(value != null && value.isEnabled())
                     composer.updateRememberedValue(lightningObject)
                 }
                 val showLightning = lightningObject as MutableState<Any?>
@@ -1184,7 +1184,7 @@ abstract class UiHelpers {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateScope { c, _ -> valueWithUnit(modifier, value, unitDisplay, emphasizedValue, c, updateChangedFlags(changed or 1), defaults) }
+                scope.updateScope(app.ui3.MultiCaseLambda(modifier, value, unitDisplay, emphasizedValue, changed, defaults) as (Composer, Int) -> Unit)
             }
         }
 

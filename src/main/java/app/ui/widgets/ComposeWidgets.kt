@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
@@ -100,5 +101,23 @@ object ComposeWidgets {
         androidx.compose.foundation.Image(
             androidx.compose.ui.res.painterResource(R.drawable.header_img_logo), null, modifier.fillMaxWidth().padding(vertical = 8.dp)
         )
+    }
+
+    /**
+     * A title over a message, with an action button at the end of the row; the button calls [onAction] and is
+     * enabled when [actionEnabled] is.
+     */
+    @JvmStatic
+    @Composable
+    fun titleWithActionButton(title: String, message: String, actionEnabled: Boolean = true, onAction: () -> Unit) {
+        androidx.compose.foundation.layout.Row(Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+            Column(Modifier.weight(1f)) {
+                Text(title, fontWeight = FontWeight.Bold)
+                Text(message)
+            }
+            IconButton(onClick = onAction, enabled = actionEnabled) {
+                Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, null)
+            }
+        }
     }
 }

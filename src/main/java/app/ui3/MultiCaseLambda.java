@@ -4,18 +4,18 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import ui.ColorSchemeHolder;
+import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.common.UiHelper;
 import app.ui.widgets.ComposeWidgets;
 import app.ui5.UiHelpers;
-import scheme.ColorSchemeProvider;
+import androidx.compose.foundation.layout.BoxKt;
 import weather.UnitDisplayConfiguration;
 import weather.Wave;
 import weather.legend.SwitchableLayer;
-import app.util3.ItemHolder;
-import base.FunctionDelegate;
+import kotlin.reflect.KClass;
+import kotlin.Function;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
@@ -58,7 +58,7 @@ public final class MultiCaseLambda implements Function2 {
                 ((Integer) v2).intValue();
                 Modifier selectorModifier = (Modifier) this.first;
                 SwitchableLayer layer = (SwitchableLayer) this.second;
-                ItemHolder itemHolder = (ItemHolder) this.third;
+                KClass itemHolder = (KClass) this.third;
                 Composer $composer = composerArg;
                 // Cases 0, 1 and the default set bit 0 on changedFlags and pass changedFlags2
                 // unchanged as the last argument.
@@ -69,11 +69,11 @@ public final class MultiCaseLambda implements Function2 {
                 Composer composerArg_1 = (Composer) v;
                 ((Integer) v2).intValue();
                 Modifier modifier = (Modifier) this.first;
-                ColorSchemeHolder colorScheme = (ColorSchemeHolder) this.second;
+                Alignment colorScheme = (Alignment) this.second;
                 ComposableLambda content_1 = (ComposableLambda) this.third;
                 Composer $composer_1 = composerArg_1;
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                ColorSchemeProvider.applyColorScheme(modifier, colorScheme, this.flag, content_1, $composer_1, flags, this.changedFlags2);
+                BoxKt.Box(modifier, colorScheme, this.flag, (kotlin.jvm.functions.Function3) content_1, $composer_1, flags, this.changedFlags2);
                 break;
             case 2:
                 Composer composerArg_2 = (Composer) v;
@@ -105,7 +105,7 @@ public final class MultiCaseLambda implements Function2 {
     /**
      * Fixes caseIndex 0 for UnitSelector; third is the ItemHolder.
      */
-    public MultiCaseLambda(final Modifier modifier, final SwitchableLayer layer, final ItemHolder itemHolder, final boolean flag, final int changedFlags, final int changedFlags2) {
+    public MultiCaseLambda(final Modifier modifier, final SwitchableLayer layer, final KClass itemHolder, final boolean flag, final int changedFlags, final int changedFlags2) {
         this.caseIndex = 0;
         this.first = modifier;
         this.second = layer;
@@ -119,7 +119,7 @@ public final class MultiCaseLambda implements Function2 {
      * Constructor for case 1 and the default case. third is cast to ComposableLambda in case 1 and
      * to Function0 in the default case.
      */
-    public MultiCaseLambda(final Object first, final Object second, final boolean flag, final FunctionDelegate third, final int changedFlags, final int changedFlags2, final int caseIndex) {
+    public MultiCaseLambda(final Object first, final Object second, final boolean flag, final Function third, final int changedFlags, final int changedFlags2, final int caseIndex) {
         this.caseIndex = caseIndex;
         this.first = first;
         this.second = second;
