@@ -34,7 +34,7 @@ public final class SplashContentLambda implements Function2 {
                 // Low two bits of $changed equal to 2 allow skipping; skipRest then keeps the
                 // previous output.
                 if (($changed & 3) != 2 || !composer.getSkipping()) {
-                    com.bumptech.glide.d_2.AppTheme(ComposableLambdaKt.rememberComposableLambda(1244801990, true, new SplashContentLambda(splashScreenActivity, 1), composer, 0), composer, 48);
+                    com.bumptech.glide.d_2.AppTheme((kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(1244801990, true, new SplashContentLambda(splashScreenActivity, 1), composer, 0), composer, 48);
                 } else {
                     composer.skipToGroupEnd();
                 }
