@@ -50,8 +50,9 @@ class NavigationListContent(
                 item {
                     Button(
                         onClick = {
+                            // The boat's type and size, then the sailing area (the category) and the sailing type.
                             onUserNavigationChanged(
-                                IntPairHolder(primaryTypeState, primarySubTypeState, secondaryTypeState, secondaryOptionState)
+                                IntPairHolder(primaryTypeState, primarySubTypeState, secondaryOptionState, secondaryTypeState)
                             )
                         },
                         modifier = Modifier.fillMaxWidth().padding(16.dp),
