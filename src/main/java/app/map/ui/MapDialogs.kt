@@ -1,6 +1,13 @@
 package app.map.ui
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.compose.invokeComposable
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.ComposableLambda
@@ -16,3 +23,20 @@ private val buttonLabelContent: @Composable RowScope.() -> Unit = { Text(stringR
  */
 @JvmField
 val buttonLabel: ComposableLambda = composableLambdaInstance(-1212240117, false, buttonLabelContent)
+
+/** The back arrow of the map dialogs: an icon button that calls [onBack]; it restarts through [RefreshLambda] 0. */
+@Suppress("UNCHECKED_CAST")
+fun ArrowBackButton(modifier: Modifier, onBack: () -> Unit, composer: Composer, changed: Int) {
+    composer.startRestartGroup(-1613454436)
+    var dirty = changed
+    if ((changed and 6) == 0) dirty = dirty or (if (composer.changed(modifier)) 4 else 2)
+    if ((changed and 0x30) == 0) dirty = dirty or (if (composer.changedInstance(onBack)) 32 else 16)
+    if ((dirty and 0x13) != 18 || !composer.skipping) {
+        composer.invokeComposable {
+            IconButton(onClick = onBack, modifier = modifier) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null) }
+        }
+    } else {
+        composer.skipToGroupEnd()
+    }
+    composer.endRestartGroup()?.updateScope(RefreshLambda(changed, 0, modifier, onBack) as Function2<Composer, Int, Unit>)
+}

@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-import layout.LayoutModifier;
+import androidx.compose.ui.Modifier;
 
-import runtime.ComposerHelpers;
-import runtime.UiComposer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.subscriptions.AccountScreenKt;
 
@@ -18,13 +18,13 @@ import app.subscriptions.AccountScreenKt;
  */
 public final class RefreshLambda implements Function2 {
     public final Function0 $onDismiss;
-    public final LayoutModifier $modifier;
+    public final Modifier $modifier;
     public final int switching_field;
 
     /**
      * The first int is ignored; only i1 selects the body.
      */
-    public RefreshLambda(int i, int i1, LayoutModifier modifier, Function0 function0) {
+    public RefreshLambda(int i, int i1, Modifier modifier, Function0 function0) {
         this.switching_field = i1;
         this.$modifier = modifier;
         this.$onDismiss = function0;
@@ -33,16 +33,16 @@ public final class RefreshLambda implements Function2 {
     @Override
     public final Object invoke(Object p0, Object p1) {
         int switchIndex = this.switching_field;
-        UiComposer it = (UiComposer) p0;
+        Composer it = (Composer) p0;
         ((Integer) p1).intValue();
         switch (switchIndex) {
             case 0: {
-                int flags = ComposerHelpers.changedFlags(1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 MapDialogsKt.ArrowBackButton(this.$modifier, this.$onDismiss, it, flags);
                 break;
             }
             default: {
-                int flags = ComposerHelpers.changedFlags(1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 AccountScreenKt.personalDataSection(this.$modifier, this.$onDismiss, it, flags);
                 break;
             }
