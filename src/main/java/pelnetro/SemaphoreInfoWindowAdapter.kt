@@ -13,7 +13,7 @@ import com.zenvitix.marine.androidapp.data.model.map.LocationObservationMapItem
  * Shows the name of selectedItem, which the caller must set before the window opens.
  */
 class SemaphoreInfoWindowAdapter(val context: Context) : GoogleMap.InfoWindowAdapter {
-    internal var selectedItem: LocationObservationMapItem? = null
+    var selectedItem: LocationObservationMapItem? = null
 
     /**
      * Returning null keeps the default window frame and takes the body from getInfoContents.

@@ -7,14 +7,15 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.lifecycleScope
 import app.purchase.PurchaseResult
-import app.ui.mapping.HomeFragment
+import app.home.HomeViewModel2
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import app.units.WeatherUnit
 import com.google.maps.android.clustering.ClusterItem
 import com.google.maps.android.clustering.ClusterManager
 import com.zenvitix.marine.androidapp.data.model.map.LocationObservationMapItem
 import com.zenvitix.marine.ApplicationData
 import com.zenvitix.marine.androidapp.managers.UnitPreferences
-import com.zenvitix.marine.androidapp.ui.bulletin.BulletinActivity
 import com.zenvitix.marine.androidapp.ui.purchase.PurchasePlacement
 import com.zenvitix.marine.data.database.model.EntityType
 import kotlinx.coroutines.launch
@@ -75,15 +76,17 @@ class TaskListener(val target: Any?, val kind: Int) : FragmentResultListener, Ac
     override fun onActivityResult(result: Any?) {
         when (kind) {
             2 -> {
-                val fragment = target as HomeFragment
+                // The home fragment (app.ui.mapping.HomeFragment) owns the view model under the default key.
+                val fragment = target as Fragment
                 val purchase = result as PurchaseResult
                 // Only a completed purchase for the favourite placement opens the bulletin, and
                 // only when the view model kept the coastal zone the purchase was asked for.
                 if (purchase.isComplete && purchase.placement == PurchasePlacement.COASTAL_FORECAST_FAVORITE) {
-                    val coastalZone = fragment.viewModelLazy.value.coastalZone ?: return
+                    val coastalZone = ViewModelProvider(fragment)[HomeViewModel2::class.java].coastalZone ?: return
                     val context = fragment.context ?: return
                     fragment.startActivity(
-                        Intent(context, BulletinActivity::class.java)
+                        // BulletinActivity waits in src/pending: named by class name.
+                        Intent().setClassName(context, "com.zenvitix.marine.androidapp.ui.bulletin.BulletinActivity")
                             .putExtra("EXTRA_ENTITY_TYPE", EntityType.COASTAL_ZONE.reference)
                             .putExtra("EXTRA_ENTITY_ID", coastalZone.id)
                     )
