@@ -1,7 +1,10 @@
 package app.ads
 
 import androidx.compose.runtime.Composable
-import app.weather.WeatherUtils
+import androidx.compose.runtime.currentComposer
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.weather.VideosScreenKt
+import videos.VideosViewModel
 import com.zenvitix.marine.androidapp.ui.theme.MeteoMarineTheme
 
 /**
@@ -12,7 +15,7 @@ object VideosFragmentContent {
     @JvmField
     val content: @Composable () -> Unit = {
         MeteoMarineTheme {
-            WeatherUtils.showVideosScreen()
+            VideosScreenKt.showVideosScreen(viewModel<VideosViewModel>(), currentComposer, 0)
         }
     }
 }
