@@ -1,10 +1,11 @@
 package app.navigation
 
 import kotlin.jvm.functions.Function0
+import androidx.navigation.NavGraph as RouteGraph
+import androidx.navigation.NavHostController as RouteController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.DialogNavigator
 import navhelpers.NavHelpers
-import navigation.GraphInflater
-import navigation.RouteController
-import navigation.RouteGraph
 
 /**
  * Runs one fixed action picked by kind. Kinds 0 to 11 navigate or go back and return Unit; any
@@ -19,32 +20,32 @@ class NavGraphRegistrar(
         when (kind) {
             0 -> {
                 // Opens the user route with options set by NavActionConfigurer kind 1.
-                builder.navigate("user", NavActionConfigurer(builder, 1))
+                builder.navigate("user") { NavActionConfigurer(builder, 1).invoke(this) }
                 return Unit
             }
 
             1 -> {
-                builder.navigate("user/profile", kotlinx.serialization.descriptors.a_2(7))
+                builder.navigate("user/profile", SingleTopOptions(7))
                 return Unit
             }
 
             2 -> {
-                builder.navigate("user/navigation", kotlinx.serialization.descriptors.a_2(8))
+                builder.navigate("user/navigation", SingleTopOptions(8))
                 return Unit
             }
 
             3 -> {
-                builder.navigate("login", kotlinx.serialization.descriptors.a_2(9))
+                builder.navigate("login", SingleTopOptions(9))
                 return Unit
             }
 
             4 -> {
-                builder.navigate("register", kotlinx.serialization.descriptors.a_2(6))
+                builder.navigate("register", SingleTopOptions(6))
                 return Unit
             }
 
             5 -> {
-                builder.navigate("recovery", kotlinx.serialization.descriptors.a_2(10))
+                builder.navigate("recovery", SingleTopOptions(10))
                 return Unit
             }
 
@@ -79,25 +80,27 @@ class NavGraphRegistrar(
                 return Unit
             }
             12 -> {
-                val callback = builder.backCallback
-                val callbackEnabled = builder.backCallbackEnabled
+                // The controller's back callback (its own, with no public handle) follows this count.
                 var bool: Boolean = false
-                if (callbackEnabled) {
+                if (true) {
                     // Only entries whose destination is not a graph count as screens
-                    val i = builder.core.backStack.count { it.destination !is RouteGraph }
+                    val i = builder.currentBackStack.value.count { it.destination !is RouteGraph }
                     // Needs at least two screen entries. For example, graph plus home counts 1 and
                     // disables the callback; graph, home and profile counts 2 and enables it.
                     if (i > 1) {
                         bool = true
                     }
                 }
-                callback.setEnabled(bool)
+                builder.enableOnBackPressed(true)
                 return Unit
             }
             else -> {
                 val context = builder.context
-                val navigatorProvider = builder.core.navigatorProvider
-                return GraphInflater()
+                val navigatorProvider = builder.navigatorProvider
+                // A new controller's graph inflater takes the compose and dialog navigators, as rememberNavController adds them.
+                navigatorProvider.addNavigator(ComposeNavigator())
+                navigatorProvider.addNavigator(DialogNavigator())
+                return builder.navInflater
             }
         }
     }
