@@ -4,6 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.provision.KeyFlagMap
+import app.core.FlagsComponent
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 
 /**
  * A fragment's view-model factory. The key map names the view models bound in the view-model
@@ -17,19 +19,16 @@ class InjectingViewModelFactory(
 ) : ViewModelProvider.Factory {
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        checkUnbound(modelClass)
-        return delegate.create(modelClass)
+        return graphFactory.create(modelClass)
     }
 
     override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
-        checkUnbound(modelClass)
-        return delegate.create(modelClass, extras)
+        return graphFactory.create(modelClass, extras)
     }
 
-    /** The view-model component (with its key-to-provider map) is not built in this app yet. */
-    private fun checkUnbound(modelClass: Class<*>) {
-        check(keys.map[modelClass.name] != true) {
-            "${modelClass.name} is bound in the view-model component, which this factory cannot build yet"
-        }
+    /** The graph's view models are built by its view-model component (ScreenComponents), as Hilt's activity factory does. */
+    private val graphFactory: ViewModelProvider.Factory by lazy {
+        val component = FlagsComponent(componentBuilder.graph, componentBuilder.core)
+        HiltViewModelFactory(component.viewModelKeys, delegate, component.viewModelComponentBuilder)
     }
 }
