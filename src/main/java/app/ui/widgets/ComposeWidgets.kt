@@ -186,7 +186,9 @@ object ComposeWidgets {
             Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
                 Text(title, Modifier.weight(1f))
                 TextButton(onClick = onClick, enabled = !off) { Text(buttonText) }
-
+            }
+        }
+    }
 
     /** The brand header: the app logo across the top of a screen. */
     @JvmStatic
