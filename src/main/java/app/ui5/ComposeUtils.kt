@@ -1,6 +1,7 @@
 package app.ui5
 
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -25,6 +26,20 @@ import com.zenvitix.marine.androidapp.R
 object ComposeUtils {
 
     /**
+     * A legend list: one clickable row per item of [items], showing the item's text, that calls [onSelect] with the
+     * item.
+     */
+    @JvmStatic
+    @Composable
+    fun LegendList(modifier: Modifier, items: List<*>, onSelect: (Any?) -> Unit) {
+        androidx.compose.foundation.layout.Column(modifier) {
+            items.forEach { item ->
+                Text(item.toString(), Modifier.clickable { onSelect(item) }.padding(8.dp))
+            }
+        }
+    }
+
+    /**
      * A home category card: [background] fills the rounded card, [title] sits at its bottom start
      * in white, and a premium entry shows the premium badge in the top end corner.
      */
@@ -47,6 +62,15 @@ object ComposeUtils {
                     Modifier.align(Alignment.TopEnd).padding(6.dp).size(24.dp)
                 )
             }
+        }
+    }
+    /** A name with its detail: [title] in bold above [subtitle], each shown when present. */
+    @JvmStatic
+    @Composable
+    fun NamedText(title: String?, subtitle: String?) {
+        androidx.compose.foundation.layout.Column {
+            if (title != null) Text(title, fontWeight = FontWeight.Bold)
+            if (subtitle != null) Text(subtitle)
         }
     }
 }

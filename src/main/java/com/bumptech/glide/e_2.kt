@@ -69,4 +69,47 @@ object e_2 {
         val rounded = if (shifted - whole >= 0.5f) whole + 1 else whole
         return (rounded / 10f).toString()
     }
+
+    // The ad engine's HTML template of this name, read from the app's assets ("<name>.html"), or
+    // null when the app ships none (the engine's templates are not part of this app).
+    @JvmStatic
+    fun i(context: Context, name: String?): String? {
+        if (name.isNullOrEmpty()) return null
+        return try {
+            context.assets.open("$name.html").bufferedReader().use { it.readText() }
+        } catch (e: java.io.IOException) {
+            null
+        }
+    }
+
+    // The ad HTML put into a template's body; without a template the HTML is used as it is.
+    @JvmStatic
+    fun j(html: String, template: String?): String {
+        if (template == null) return html
+        val end = template.lastIndexOf("</body>")
+        return if (end < 0) template + html else template.substring(0, end) + html + template.substring(end)
+    }
+
+    /**
+     * The forecast table's legend (LocationForecastMapper): one category per legend box, with the box's sections
+     * and their parameters, in the legend's order. No legend gives an empty legend. The forecasts mapped with
+     * the same legend are already limited to its hours, so they change nothing here.
+     */
+    @JvmStatic
+    fun O(
+        legend: com.zenvitix.marine.data.network.models.forecasts.LegendContent?,
+        forecasts: Map<java.time.LocalDate, List<weather.HourForecast>>,
+    ): weather.Legend2 = weather.Legend2(
+        legend?.boxes.orEmpty().map { box ->
+            weather.Category(box.name, ArrayList(box.sections.map { weather.Section2(it.name, ArrayList<Any>(it.parameters)) }))
+        }
+    )
+
+    /** A temperature item as text: its value converted to [unit] and written with its unit label. */
+    @JvmStatic
+    fun g(modifier: androidx.compose.ui.Modifier, item: weather.legend.TemperatureItemBase, unit: kotlin.reflect.KClass<*>, composer: androidx.compose.runtime.Composer, changed: Int) {
+        composer.startRestartGroup(1507118210)
+        androidx.leanback.transition.d_2.n(modifier, item, unit, true, null, null, composer, 0, 0x30)
+        composer.endRestartGroup()?.updateScope(app.ui3.ThemedContentInvoker(modifier, item, unit, changed, 0) as (androidx.compose.runtime.Composer, Int) -> Unit)
+    }
 }
