@@ -94,6 +94,7 @@ import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.internal.ObjectSerializer
 import kotlinx.serialization.internal.TripleSerializer
+import com.zenvitix.marine.androidapp.ui.bulletin.BulletinActivity
 
 /**
  * Runs one of several lambda bodies, chosen by [caseIndex], against [target].
@@ -218,7 +219,7 @@ class SwitchLambda : Function1<Any?, Any?> {
                             if (idParameter != null && !idParameter.isBlank() && typeValue != -1) {
                                 val type = EntityType.Companion.get(typeValue)
                                 val entityId = idParameter.toLong()
-                                intent = Intent().setClassName(activity, "com.zenvitix.marine.androidapp.ui.bulletin.BulletinActivity")
+                                intent = Intent(activity, BulletinActivity::class.java)
                                 intent.putExtra("EXTRA_ENTITY_TYPE", type.reference)
                                 intent.putExtra("EXTRA_ENTITY_ID", entityId)
                             } else {
@@ -254,7 +255,7 @@ class SwitchLambda : Function1<Any?, Any?> {
                             } else {
                                 val type = EntityType.COASTAL_ZONE
                                 val id = (entity as CoastalZone).id
-                                val bulletinIntent = Intent().setClassName(activity, "com.zenvitix.marine.androidapp.ui.bulletin.BulletinActivity")
+                                val bulletinIntent = Intent(activity, BulletinActivity::class.java)
                                 bulletinIntent.putExtra("EXTRA_ENTITY_TYPE", type.reference)
                                 bulletinIntent.putExtra("EXTRA_ENTITY_ID", id)
                                 activity.startActivity(bulletinIntent)
