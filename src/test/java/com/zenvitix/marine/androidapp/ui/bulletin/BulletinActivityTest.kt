@@ -27,6 +27,7 @@ class BulletinActivityTest {
         // The app's base URL names this machine's port 8089.
         val service = if (runCatching { ServerSocket(8089).close() }.isSuccess) StandInProcess(8089) else null
         try {
+            AppStarter.reportUncaughtExceptions()
             AppStarter.bindManifestServices()
             AppStarter.installProvidersBeforeOnCreate()
             val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
