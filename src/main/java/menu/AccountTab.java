@@ -8,5 +8,7 @@ public enum AccountTab {
     PERSONAL_DATA,
     NAVIGATION,
     SUBSCRIPTIONS,
-    ALERTS
+    ALERTS,
+    /** The header entry a screen's section list may hold (RecoverScreen shows its header then); AccountSectionInfo's numbering gives none. */
+    HEADER
 }

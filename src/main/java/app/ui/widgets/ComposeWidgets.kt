@@ -22,9 +22,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.zenvitix.marine.androidapp.R
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.OutlinedTextField
@@ -165,7 +165,7 @@ object ComposeWidgets {
     ) {
         val buttonColors = if (defaults and 16 != 0) null else colors
         composer.invokeComposable {
-            Button(onClick, modifier ?: Modifier, enabled, colors = buttonColors ?: ButtonDefaults.buttonColors()) {
+            androidx.compose.material3.Button(onClick, modifier ?: Modifier, enabled, colors = buttonColors ?: ButtonDefaults.buttonColors()) {
                 Text(text)
             }
         }
@@ -186,6 +186,41 @@ object ComposeWidgets {
                 Text(title, Modifier.weight(1f))
                 TextButton(onClick = onClick, enabled = !off) { Text(buttonText) }
             }
+        }
+    }
+    // The password recovery form's widgets.
+
+    /** While installed, a back press is taken and does nothing (the form keeps the screen during a request). */
+    @JvmStatic
+    @Composable
+    fun backHandler() {
+        BackHandler(enabled = true) {}
+    }
+
+    /** The recovery form's notice: what the form does. */
+    @JvmStatic
+    @Composable
+    fun recoverAlert() {
+        Text(stringResource(R.string.reset_password), Modifier.padding(bottom = 16.dp))
+    }
+
+    /** The account identifier field (an email) showing [value], reporting edits to [changeText]. */
+    @JvmStatic
+    @Composable
+    fun userTextField(value: String, modifier: Modifier, changeText: (String) -> Unit) {
+        OutlinedTextField(
+            value, changeText, modifier.fillMaxWidth(),
+            placeholder = { Text(stringResource(R.string.account_my_profile_email)) },
+            singleLine = true, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email)
+        )
+    }
+
+    /** A button across the width calling [click], showing [content]. */
+    @JvmStatic
+    @Composable
+    fun Button(content: @Composable () -> Unit, click: () -> Unit) {
+        androidx.compose.material3.Button(onClick = click, modifier = Modifier.fillMaxWidth().padding(top = 16.dp)) {
+            content()
         }
     }
 }

@@ -26,6 +26,9 @@ public final class R {
         public static int account_title = com.zenvitix.marine.androidapp.R.string.navigation_account;
         public static int personal_data = com.zenvitix.marine.androidapp.R.string.account_personal_data_title;
         public static int user_navigation_title = com.zenvitix.marine.androidapp.R.string.user_navigation_title;
+        public static int recover_header_title = com.zenvitix.marine.androidapp.R.string.reset_title;
+        public static int recover_confirmation_title = com.zenvitix.marine.androidapp.R.string.reset_password_confirmation;
+        public static int recover = com.zenvitix.marine.androidapp.R.string.recover;
         public static int email_confirmation_placeholder = com.zenvitix.marine.androidapp.R.string.email_confirmation_placeholder;
         public static int sign_up_password_info = com.zenvitix.marine.androidapp.R.string.sign_up_password_info;
         public static int sign_up_cgu_info = com.zenvitix.marine.androidapp.R.string.sign_up_cgu_info;

@@ -5561,6 +5561,7 @@ public final class R {
         public static int sign_up_button = 2132021904;
         public static int sign_in_banner_title = 2132021905;
         public static int sign_in_banner_button = 2132021906;
+        public static int recover = 2132021907;
         public static int valid_number_format = 2132021465;
         public static int xitiCoastMapLegendCloud = 2132021466;
         public static int xitiCoastMapLegendHeave = 2132021467;

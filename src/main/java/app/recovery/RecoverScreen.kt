@@ -5,13 +5,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.livedata.observeAsState
+import app.common.AppUtils
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import app.ui.widgets.ComposeWidgets
-import app.model.menu.MenuItemType
+import menu.AccountTab as MenuItemType
 import app.ui5.UiHelpers
 import account.ui.AccountSectionInfo
 import com.eldetra.component.account.R
@@ -22,8 +22,8 @@ fun RecoverScreen(
   list: List<AccountSectionInfo>,
   onBackPressed: () -> Unit
 ) {
-  val isLoading by viewModel.loading.observeAsState(false)
-  val updateSuccessAlertMessage by viewModel.uiState.observeAsState(null)
+  val isLoading by AppUtils.observeAsState(viewModel.loading, false)
+  val updateSuccessAlertMessage by AppUtils.observeAsState(viewModel.uiState, null)
   val showHeader = list.any { it.tab == MenuItemType.HEADER }
   RecoverContent(
     isLoading = false,
@@ -36,14 +36,14 @@ fun RecoverScreen(
   // recomposition.
   when (updateSuccessAlertMessage) {
     is RecoverUiState.Failure -> (updateSuccessAlertMessage as RecoverUiState.Failure).message.let { message ->
-      ComposeWidgets.confirmDialog(message, viewModel::clear)
+      ComposeWidgets.confirmDialog(message.orEmpty(), viewModel::clear)
     }
 
     // On success, dismissing clears the state first and then leaves the screen.
     RecoverUiState.Success -> {
       ComposeWidgets.confirmDialog(
-        title = stringResource(R.string.recover_confirmation_title),
-        dismiss = {
+        message = stringResource(R.string.recover_confirmation_title),
+        onDismiss = {
           viewModel.clear()
           onBackPressed()
         }
@@ -55,7 +55,7 @@ fun RecoverScreen(
   }
 
   // The back handler is installed only while a request is loading.
-  if (isLoading)
+  if (isLoading == true)
     ComposeWidgets.backHandler()
 }
 
@@ -76,7 +76,7 @@ fun RecoverContent(
     isLoading = isLoading,
     showHeader = true,
     alert = { ComposeWidgets.recoverAlert() },
-    topContent = null,
+    onBack = null,
     bottomContent = null
   ) {
     ComposeWidgets.userTextField(
