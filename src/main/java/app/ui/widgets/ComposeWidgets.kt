@@ -186,7 +186,9 @@ object ComposeWidgets {
             Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
                 Text(title, Modifier.weight(1f))
                 TextButton(onClick = onClick, enabled = !off) { Text(buttonText) }
-
+            }
+        }
+    }
 
     /** The brand header: the app logo across the top of a screen. */
     @JvmStatic
@@ -214,6 +216,7 @@ object ComposeWidgets {
             }
         }
     }
+
     // The password recovery form's widgets.
 
     /** While installed, a back press is taken and does nothing (the form keeps the screen during a request). */
