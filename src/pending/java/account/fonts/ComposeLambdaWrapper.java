@@ -54,7 +54,7 @@ public final class ComposeLambdaWrapper implements Function2
     /**
      * Kind 0 keeps the font families in owner and the two colour sets in onClick and content.
      */
-    public ComposeLambdaWrapper(boolean enabled, AccountFontFamilies fontFamilies,AccountColors colors1, AccountColors colors2, ComposableLambda composableLambda,int changedFlags) {
+    public ComposeLambdaWrapper(boolean enabled, AccountFontsFamiliesImpl fontFamilies,AccountColors colors1, AccountColors colors2, ComposableLambda composableLambda,int changedFlags) {
         this.kind = 0;
         this.owner = fontFamilies;
         this.enabled = enabled;
@@ -83,7 +83,7 @@ public final class ComposeLambdaWrapper implements Function2
         // own case.
         switch (this.kind) {
             case 0: {
-                AccountFontFamilies fontFamilies = (AccountFontFamilies)this.owner;
+                AccountFontsFamiliesImpl fontFamilies = (AccountFontsFamiliesImpl)this.owner;
                 AccountColors colors1 = (AccountColors)this.onClick;
                 AccountColors colors2 = (AccountColors)this.content;
                 ComposableLambda composableLambda = (ComposableLambda)this.modifier;
@@ -91,7 +91,7 @@ public final class ComposeLambdaWrapper implements Function2
                 // The lowest bit of the stored flags is set before h_2.t. The field itself is
                 // final and stays unchanged.
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                d_2.d(this.enabled, fontFamilies, colors1, colors2, composableLambda, composer, updatedFlags);
+                d_2.d(this.enabled, fontFamilies, colors1, colors2, (Function2) composableLambda, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 1: {
