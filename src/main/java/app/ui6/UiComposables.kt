@@ -37,6 +37,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import app.components.ActionButton
 import app.pressure.NoticeType
 import app.ui.theme.AppTheme
@@ -196,5 +197,11 @@ object UiComposables {
             modifier = modifier,
             update = { view -> view.loadUrl(url) }
         )
+    }
+
+    /** The content of a top bar's navigation button: the back arrow. */
+    @JvmField
+    val topBarIconContent: @Composable () -> Unit = {
+        androidx.compose.material3.Icon(androidx.compose.material.icons.Icons.AutoMirrored.Filled.ArrowBack, null)
     }
 }

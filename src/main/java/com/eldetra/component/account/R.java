@@ -38,5 +38,7 @@ public final class R {
         public static int user_navigation_section_sailing_type = com.zenvitix.marine.androidapp.R.string.user_navigation_section_sailing_type;
         public static int user_navigation_section_sailing_area = com.zenvitix.marine.androidapp.R.string.user_navigation_section_sailing_area;
         public static int user_profile_patch_message = com.zenvitix.marine.androidapp.R.string.user_profile_patch_message;
+        public static int user_profile_communication_title = 0x7f143020;
+        public static int user_profile_communication_content_title = 0x7f143021;
     }
 }
