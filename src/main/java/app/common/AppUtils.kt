@@ -1219,4 +1219,12 @@ object AppUtils {
         }
         return array.getDrawable(index)
     }
+
+    /** The legend of a section (a precipitation quantity): its value with its unit label, through the unit cell. */
+    @JvmStatic
+    fun SectionLegend(modifier: androidx.compose.ui.Modifier, section: weather.legend.LegendSectionBase, composer: androidx.compose.runtime.Composer, changed: Int) {
+        composer.startRestartGroup(-1862373377)
+        androidx.leanback.transition.d_2.n(modifier, section, weather.Millimeters::class, true, null, null, composer, 0, 0x30)
+        composer.endRestartGroup()?.updateScope(app.ui3.ActionBodyLambda(modifier, section, changed, 0) as (androidx.compose.runtime.Composer, Int) -> Unit)
+    }
 }

@@ -17,6 +17,9 @@ import androidx.compose.ui.unit.dp
 import app.compose.invokeComposable
 import app.ui3.ModifierSlot
 import app.ui3.PairLambda
+import app.ui3.ActionBodyLambda
+import weather.Millimeters
+import weather.legend.LegendSectionBase
 import app.ui3.IconLambda
 import weather.HectoPascal
 import weather.legend.LegendCellBase
@@ -89,5 +92,13 @@ object ItemRenderers {
         composer.startRestartGroup(650914387)
         androidx.leanback.transition.d_2.n(modifier, cell, HectoPascal::class, false, null, null, composer, 0, 0x30)
         composer.endRestartGroup()?.updateScope(IconLambda(modifier, cell, changed, 1) as (Composer, Int) -> Unit)
+    }
+
+    /** A section item (a precipitation quantity): its value without the unit label, through the unit cell. */
+    @JvmStatic
+    fun SectionItem(modifier: Modifier, section: LegendSectionBase, composer: Composer, changed: Int) {
+        composer.startRestartGroup(1448703301)
+        androidx.leanback.transition.d_2.n(modifier, section, Millimeters::class, false, null, null, composer, 0, 0x30)
+        composer.endRestartGroup()?.updateScope(ActionBodyLambda(modifier, section, changed, 1) as (Composer, Int) -> Unit)
     }
 }
