@@ -1227,4 +1227,27 @@ object AppUtils {
         androidx.leanback.transition.d_2.n(modifier, section, weather.Millimeters::class, true, null, null, composer, 0, 0x30)
         composer.endRestartGroup()?.updateScope(app.ui3.ActionBodyLambda(modifier, section, changed, 0) as (androidx.compose.runtime.Composer, Int) -> Unit)
     }
+
+    /** A section of text lines: its heading in bold, then each item on its own line. */
+    @JvmStatic
+    fun ShowTextLines(section: app.editorial.ColorSectionList<*>, composer: androidx.compose.runtime.Composer, changed: Int) {
+        composer.startRestartGroup(-1119397580)
+        val dirty = changed or (if (composer.changed(section)) 4 else 2)
+        if ((dirty and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            val content: @androidx.compose.runtime.Composable () -> Unit = {
+                androidx.compose.foundation.layout.Column(androidx.compose.ui.Modifier.padding(vertical = 8.dp)) {
+                    if (section.heading.isNotEmpty()) {
+                        androidx.compose.material3.Text(section.heading, fontWeight = androidx.compose.ui.text.font.FontWeight.Bold)
+                    }
+                    for (item in section.items) {
+                        androidx.compose.material3.Text(item.toString())
+                    }
+                }
+            }
+            (content as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(composer, 0)
+        }
+        composer.endRestartGroup()?.updateScope { c, _ -> ShowTextLines(section, c, androidx.compose.runtime.updateChangedFlags(changed or 1)) }
+    }
 }

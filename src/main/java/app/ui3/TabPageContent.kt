@@ -1,15 +1,22 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui3
 
 import androidx.compose.runtime.Composer
 
-import app.channel.codec.TextStyle
+import androidx.compose.material3.Text
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.TextUnit
 import app.common.AppUtils
-import app.font.Colors
+import app.compose.invokeComposable
 import app.editorial.ColorSectionList
-import app.theme.TypographyLocal
-import app.theme.TypographyTokens
-import app.ui4.AlertDialog2
 import app.ui5.UiHelpers
+import theme.AppColors
+import theme.LocalAppColors
+import theme.LocalAppTypography as TypographyLocal
+import theme.AppTypography as TypographyTokens
 
 class TabPageContent(
     private val list: List<*>,
@@ -25,13 +32,13 @@ class TabPageContent(
                 val text = list[index] as String
 
                 composer.startReplaceGroup(1931536693)
-                val typography = composer.consume(TypographyLocal.local) as TypographyTokens
-                composer.end(false)
+                val typography = composer.consume(TypographyLocal) as TypographyTokens
+                composer.endReplaceGroup()
 
                 // Caption style forced to 12sp in the emphasized colour.
-                val textStyle = TextStyle.copy(typography.captionStyle, 0L, UiHelpers.spOf(12), Colors.emphasized, null, 0L, null, 0L, null, null, 16777209)
+                val textStyle = typography.caption.copy(fontSize = TextUnit(UiHelpers.spOf(12)), color = (composer.consume(LocalAppColors) as AppColors).textPrimary())
 
-                AlertDialog2.text(text, null, 0L, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, textStyle, composer, 0, 3120, 55294)
+                composer.invokeComposable { Text(text, overflow = TextOverflow.Ellipsis, softWrap = false, maxLines = 1, style = textStyle) }
                 return Unit
             }
             else -> {
@@ -48,19 +55,19 @@ class TabPageContent(
                 }
                 // Same for the index in bits 48, recording 32 for changed or 16 for same.
                 if ((flags and 48) == 0) {
-                    val changed = composer.changedInt(index)
+                    val changed = composer.changed(index)
                     val bit = if (changed) 32 else 16
                     flags = flags or bit
                 }
 
                 // The section is shown unless the masked flags equal 146; otherwise the previous
                 // output is kept.
-                val needsRecomposition = composer.shouldExecute(flags and 1, (flags and 147) != 146)
+                val needsRecomposition = (flags and 147) != 146 || !composer.skipping
                 if (needsRecomposition) {
-                    val section = list[index] as ColorSectionList
+                    val section = list[index] as ColorSectionList<*>
                     composer.startReplaceGroup(-1119397579)
                     AppUtils.ShowTextLines(section, composer, 0)
-                    composer.end(false)
+                    composer.endReplaceGroup()
                 } else {
                     composer.skipToGroupEnd()
                 }
