@@ -73,4 +73,32 @@ object ComposeUtils {
             if (subtitle != null) Text(subtitle)
         }
     }
+
+    /**
+     * A legend item's value in [unit] through the unit cell: [longFormat] adds the unit label, a disabled value is
+     * faded, a [checked] one bold, all in [style].
+     */
+    @JvmStatic
+    fun UnitValue(
+        modifier: Modifier,
+        item: weather.legend.LegendItemBase,
+        unit: kotlin.reflect.KClass<*>,
+        longFormat: Boolean,
+        enabled: Boolean,
+        checked: Boolean,
+        style: androidx.compose.ui.text.TextStyle,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+        changed1: Int
+    ) {
+        composer.startRestartGroup(-2107405571)
+        val shown = style.copy(
+            color = if (enabled) style.color else style.color.copy(alpha = 0.38f),
+            fontWeight = if (checked) FontWeight.Bold else style.fontWeight
+        )
+        androidx.leanback.transition.d_2.n(modifier, item, unit, longFormat, null, shown, composer, 0, 0x10)
+        composer.endRestartGroup()?.updateScope(
+            app.ui3.ContentLambda(modifier, item, unit, longFormat, enabled, checked, style, changed, changed1) as (androidx.compose.runtime.Composer, Int) -> Unit
+        )
+    }
 }

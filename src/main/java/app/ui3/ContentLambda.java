@@ -10,9 +10,9 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.ui5.ComposeUtils;
 
-import app.util3.ItemHolder;
+import kotlin.reflect.KClass;
 
-import app.channel.codec.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import weather.legend.LegendItemBase;
 
@@ -26,14 +26,14 @@ public final class ContentLambda implements Function2 {
     public final int $$changed;
     public final int $$changed1;
     public final LegendItemBase $data;
-    public final ItemHolder $data2;
+    public final KClass $data2;
     public final boolean $enabled;
     public final boolean $selected;
     public final boolean $checked;
     public final TextStyle $textStyle;
     public final Modifier $trailing;
 
-    public ContentLambda(Modifier modifier2, LegendItemBase layerSet, ItemHolder categoryRef, boolean enabled, boolean active, boolean checked, TextStyle textStyle, int changedFlags0, int changedFlags1) {
+    public ContentLambda(Modifier modifier2, LegendItemBase layerSet, KClass categoryRef, boolean enabled, boolean active, boolean checked, TextStyle textStyle, int changedFlags0, int changedFlags1) {
         this.$trailing = modifier2;
         this.$data = layerSet;
         this.$data2 = categoryRef;
