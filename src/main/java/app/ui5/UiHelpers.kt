@@ -1,4 +1,4 @@
-@file:Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class,
     androidx.compose.material3.ExperimentalMaterial3Api::class)
 
@@ -107,7 +107,7 @@ import com.eldetra.component.map.data.network.model.parameters.Model
 import com.eldetra.component.map.data.network.model.parameters.Overlay
 import convert.Converters
 import com.zenvitix.marine.androidapp.data.model.favorite.FavoriteImpl as FavoriteItem
-import dragdrop.DragDropState
+import app.dradalin.DradaLinState as DragDropState
 import java.io.File
 import java.io.IOException
 import java.lang.reflect.Field
@@ -713,7 +713,7 @@ abstract class UiHelpers {
                 composer.skipToGroupEnd()
                 resultModifier = modifier
             } else {
-                val draggingIndex = (dragDropState.draggingItemIndex as MutableState<*>).value as Int?
+                val draggingIndex = dragDropState.draggedIndexState
                 val dragging = draggingIndex != null && index == draggingIndex
                 val empty = Composer.Empty
                 val modifierCompanion = Modifier
@@ -725,7 +725,7 @@ abstract class UiHelpers {
                     val stateChanged = composer.changedInstance(dragDropState)
                     var layerBlock = composer.rememberedValue()
                     if (stateChanged || layerBlock === empty) {
-                        layerBlock = { layer: GraphicsLayerScope -> layer.translationY = dragDropState.draggingItemOffset }
+                        layerBlock = { layer: GraphicsLayerScope -> layer.translationY = dragDropState.calculateTargetOffset() }
                         composer.updateRememberedValue(layerBlock)
                     }
                     @Suppress("UNCHECKED_CAST")
@@ -734,7 +734,7 @@ abstract class UiHelpers {
                     itemModifier = base.graphicsLayer(graphicsLayer)
                     composer.endReplaceGroup()
                 } else {
-                    val droppedIndex = (dragDropState.droppedItemIndex as MutableState<*>).value as Int?
+                    val droppedIndex = dragDropState.targetIndexState
                     if (droppedIndex == null || index != droppedIndex) {
                         composer.startReplaceGroup(112896662)
                         composer.endReplaceGroup()
@@ -749,7 +749,7 @@ abstract class UiHelpers {
                         val stateChanged = composer.changedInstance(dragDropState)
                         var layerBlock = composer.rememberedValue()
                         if (stateChanged || layerBlock === empty) {
-                            layerBlock = { layer: GraphicsLayerScope -> layer.translationY = dragDropState.droppedItemOffset }
+                            layerBlock = { layer: GraphicsLayerScope -> layer.translationY = dragDropState.offsetAnimatable.value }
                             composer.updateRememberedValue(layerBlock)
                         }
                         @Suppress("UNCHECKED_CAST")
