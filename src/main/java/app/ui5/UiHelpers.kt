@@ -147,8 +147,8 @@ import weather.WindValue as SpeedUnitType
 import model.TemperatureUnitType
 import org.joda.time.DateTimeFieldType
 import org.joda.time.IllegalFieldValueException
-import overlay.LocalOverlayColors
-import overlay.OverlayColors
+import com.eldetra.component.map.ui.theme.LocalInteractiveMapColors as LocalOverlayColors
+import com.eldetra.component.map.ui.theme.InteractiveMapColors as OverlayColors
 import palette.AlertColors
 import theme.AppTypography
 import theme.LocalAppColors
@@ -557,7 +557,7 @@ abstract class UiHelpers {
                     }
                     composer.endReplaceGroup()
                     composer.startReplaceGroup(495610768)
-                    val fontWeight = if (level != 1 && level != 2 && level != 3) FontWeight.Normal else FontWeight.Bold
+                    val fontWeight = if (level != 1 && level != 2 && level != 3) FontWeight.Normal else FontWeight.Medium
                     composer.endReplaceGroup()
                     composer.invokeComposable { Text(title!!, color = Color(textColor.toULong()), fontWeight = fontWeight, textAlign = TextAlign.Center, style = textStyle) }
                     composer.endNode()
@@ -617,7 +617,7 @@ abstract class UiHelpers {
                     composer.endReplaceGroup()
                     // The message weight depends on whether an icon color is set, not on the level
                     // as the title's weight does.
-                    val fontWeight = if (weightColor != unspecified) FontWeight.Bold else FontWeight.Normal
+                    val fontWeight = if (weightColor != unspecified) FontWeight.Medium else FontWeight.Normal
                     composer.endReplaceGroup()
                     composer.invokeComposable { Text(message!!, color = Color(textColor.toULong()), fontWeight = fontWeight, textAlign = TextAlign.Center, style = textStyle) }
                 }
@@ -1225,13 +1225,13 @@ abstract class UiHelpers {
                 val titleModifier = modifierCompanion.padding(horizontal = 25f.dp)
                 val title = resourceString(MapR.string.overlay_title, composer)
                 val titleSize = spOf(14)
-                val titleWeight = FontWeight.SemiBold
-                val titleColor = (composer.consume(LocalOverlayColors) as OverlayColors).title
+                val titleWeight = FontWeight.Bold
+                val titleColor = (composer.consume(LocalOverlayColors) as OverlayColors).onPrimaryContainer.value.toLong()
                 composer.invokeComposable { Text(title, titleModifier, Color(titleColor.toULong()), TextUnit(titleSize), fontWeight = titleWeight) }
                 val spacing = 12f
                 composer.invokeComposable { Spacer(modifierCompanion.height(spacing.dp)) }
                 val rowModifier = modifierCompanion.fillMaxWidth(1.0f)
-                val rowPolicy = composer.composeValue { rowMeasurePolicy(Arrangement.SpaceEvenly, Alignment.CenterVertically) }
+                val rowPolicy = composer.composeValue { rowMeasurePolicy(Arrangement.SpaceEvenly, Alignment.Bottom) }
                 val rowHashCode = composer.compoundKeyHash
                 val rowLocalMap = composer.currentCompositionLocalMap
                 val rowMaterialized = composer.materialize(rowModifier)
@@ -1280,10 +1280,10 @@ abstract class UiHelpers {
                     val iconColor: Long
                     if (selected) {
                         composer.startReplaceGroup(-756761927)
-                        iconColor = (composer.consume(LocalOverlayColors) as OverlayColors).selectedIcon
+                        iconColor = (composer.consume(LocalOverlayColors) as OverlayColors).overlaySelectedImage.value.toLong()
                     } else {
                         composer.startReplaceGroup(-756760069)
-                        iconColor = (composer.consume(LocalOverlayColors) as OverlayColors).icon
+                        iconColor = (composer.consume(LocalOverlayColors) as OverlayColors).overlayUnselectedImage.value.toLong()
                     }
                     composer.endReplaceGroup()
                     composer.invokeComposable { Image(icon, "", colorFilter = ColorFilter.tint(Color(iconColor.toULong()), BlendMode.SrcIn)) }
@@ -1292,13 +1292,13 @@ abstract class UiHelpers {
                     val textColor: Long
                     if (selected) {
                         composer.startReplaceGroup(-756751816)
-                        textColor = (composer.consume(LocalOverlayColors) as OverlayColors).selectedText
+                        textColor = (composer.consume(LocalOverlayColors) as OverlayColors).overlaySelectedText.value.toLong()
                     } else {
                         composer.startReplaceGroup(-756749990)
-                        textColor = (composer.consume(LocalOverlayColors) as OverlayColors).text
+                        textColor = (composer.consume(LocalOverlayColors) as OverlayColors).overlayUnselectedText.value.toLong()
                     }
                     composer.endReplaceGroup()
-                    composer.invokeComposable { Text(name, color = Color(textColor.toULong()), fontSize = TextUnit(spOf(13)), fontWeight = FontWeight.Bold) }
+                    composer.invokeComposable { Text(name, color = Color(textColor.toULong()), fontSize = TextUnit(spOf(13)), fontWeight = FontWeight.Medium) }
                     composer.endNode()
                 }
                 composer.endReplaceGroup()
