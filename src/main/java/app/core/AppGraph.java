@@ -156,6 +156,11 @@ public final class AppGraph implements ApplicationInjector, ContextFixEntry, Ret
     // The recent searches (Search table of FavoriteDatabase), for the search view model.
     public final InstanceSource<app.search4.SearchStorage> searchStorageProvider;
 
+    // The account section's services (AccountFragment): the user reference lists and the user's data flow.
+    public final InstanceSource<app.flow.UsersRepositoryHolder> usersRepositoryHolderProvider;
+
+    public final InstanceSource<app.flow.UsersFlowSource> usersFlowSourceProvider;
+
     /**
      * Each a_2.d call receives this before the constructor finishes, so any provider field
      * assigned later is still null at that moment.
@@ -225,6 +230,8 @@ public final class AppGraph implements ApplicationInjector, ContextFixEntry, Ret
       favoritesProvider = provider19;
       networkRepositoryProvider = provider20;
       searchStorageProvider = provider21;
+      usersRepositoryHolderProvider = () -> new app.flow.UsersRepositoryHolder(usersReferenceRepositoryProvider.get());
+      usersFlowSourceProvider = () -> new app.flow.UsersFlowSource(subscriptionRepositoryProvider.get());
     }
 
     /**

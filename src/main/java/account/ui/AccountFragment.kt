@@ -13,18 +13,17 @@ import com.zenvitix.advertisingmanager.AdvertisingManager
 import app.ads.BaseAdsFragment
 import kotlinx.coroutines.launch
 import app.detail.screen.AccountNavigation
-import q3.ViewCreatedBlock
 
 /**
  * Écran Compte Hilt.
  */
 class AccountFragment : BaseAdsFragment() {
-    lateinit var analyticsHelper: app.flow.AnalyticsHelper
+    lateinit var analyticsHelper: analytics.ScreenTracker
     lateinit var adHelper: app.flow.UsersFlowSource
     var listener: AccountFragmentListener? = null
     lateinit var navigator: app.flow.UsersRepositoryHolder
 
-    val viewModel: ads.AccountHostViewModel by viewModels()
+    val viewModel: ads.AdsViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -88,7 +87,7 @@ class AccountFragment : BaseAdsFragment() {
             val singletonComponent = (produce() as app.core.AppBindings).graph
             this.advertisingManager = singletonComponent.advertisingManagerProvider.get() as AdvertisingManager
             this.navigator = singletonComponent.usersRepositoryHolderProvider.get() as app.flow.UsersRepositoryHolder
-            this.analyticsHelper = singletonComponent.analyticsHelperProvider.get() as app.flow.AnalyticsHelper
+            this.analyticsHelper = singletonComponent.analyticsTrackerProvider.get() as analytics.ScreenTracker
             this.adHelper = singletonComponent.usersFlowSourceProvider.get() as app.flow.UsersFlowSource
         }
     }

@@ -1,0 +1,65 @@
+package app.detail.screen
+
+import account.ui.AccountFragment
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import app.continuation.ServiceHolder
+import app.core.AppBindings
+import app.flow.UserAccountInteractor
+import app.navigation.NavGraphRegistrar
+import app.search3.BoatFilterViewModel
+import app.search3.UserNavigationScreen
+import com.zenvitix.marine.androidapp.R
+
+/** The account routes whose screens are in the build; the start route falls back to "user" for the others. */
+private val accountRoutes = setOf("user", "user/navigation")
+
+/**
+ * The account section of Home (AccountFragment): a navigation host on the account's routes, started on [route].
+ * "user" lists the account's entries; "user/navigation" is the user's navigation (boat) screen, whose view model
+ * is built on the account services that the fragment holds. The routes user/profile, login, register and
+ * recovery (NavGraphRegistrar kinds 1, 3, 4, 5) come with their screens.
+ */
+@Composable
+fun AccountNavigation(fragment: AccountFragment, route: String) {
+    val controller = rememberNavController()
+    NavHost(controller, startDestination = if (route in accountRoutes) route else "user") {
+        composable("user") {
+            AccountEntries(controller)
+        }
+        composable("user/navigation") {
+            val viewModel = viewModel {
+                val graph = (fragment.produce() as AppBindings).graph
+                val interactor = UserAccountInteractor(ServiceHolder(graph.userRepositoryProvider.get()), graph.subscriptionRepositoryProvider.get())
+                BoatFilterViewModel(interactor, fragment.adHelper, fragment.navigator)
+            }
+            UserNavigationScreen(viewModel, { NavGraphRegistrar(controller, 9).invoke() }, currentComposer, 0)
+        }
+    }
+}
+
+/** The "user" route: the account's title and its entries, each opening its route. */
+@Composable
+private fun AccountEntries(controller: NavHostController) {
+    Column(Modifier.fillMaxWidth()) {
+        Text(stringResource(R.string.navigation_account), Modifier.padding(16.dp), style = MaterialTheme.typography.titleLarge)
+        Text(
+            stringResource(R.string.user_navigation_title),
+            Modifier.fillMaxWidth().clickable { NavGraphRegistrar(controller, 2).invoke() }.padding(16.dp)
+        )
+    }
+}
