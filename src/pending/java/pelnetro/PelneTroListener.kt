@@ -5,7 +5,6 @@ import android.view.View
 import com.google.android.gms.maps.GoogleMap
 import com.google.maps.android.clustering.ClusterItem
 import com.google.maps.android.clustering.ClusterManager
-import com.zenvitix.marine.androidapp.activities.SemaphoreForecastActivity
 import com.zenvitix.marine.androidapp.data.model.map.LocationObservationMapItem
 import com.zenvitix.marine.androidapp.data.model.referential.Buoy
 import com.zenvitix.marine.androidapp.data.model.referential.Semaphore
@@ -37,7 +36,8 @@ class PelneTroListener(val fragment: PelneTroFragment) : GoogleMap.OnCameraMoveL
 
     override fun onClusterItemInfoWindowClick(item: ClusterItem) {
         val observation = item as LocationObservationMapItem
-        val intent = Intent(fragment.activity, SemaphoreForecastActivity::class.java)
+        // SemaphoreForecastActivity waits in src/pending: named by class name.
+        val intent = Intent().setClassName(fragment.requireContext(), "com.zenvitix.marine.androidapp.activities.SemaphoreForecastActivity")
         intent.putExtra("intent_key_for_semaphore_bulletin", true)
         intent.putExtra("semaphore_latitude", observation.latLng.latitude)
         intent.putExtra("semaphore_longitude", observation.latLng.longitude)
