@@ -16,6 +16,7 @@ import com.google.maps.android.clustering.ClusterManager
 import com.zenvitix.marine.androidapp.data.model.map.LocationObservationMapItem
 import com.zenvitix.marine.ApplicationData
 import com.zenvitix.marine.androidapp.managers.UnitPreferences
+import com.zenvitix.marine.androidapp.ui.bulletin.BulletinActivity
 import com.zenvitix.marine.androidapp.ui.purchase.PurchasePlacement
 import com.zenvitix.marine.data.database.model.EntityType
 import kotlinx.coroutines.launch
@@ -85,8 +86,7 @@ class TaskListener(val target: Any?, val kind: Int) : FragmentResultListener, Ac
                     val coastalZone = ViewModelProvider(fragment)[HomeViewModel2::class.java].coastalZone ?: return
                     val context = fragment.context ?: return
                     fragment.startActivity(
-                        // BulletinActivity waits in src/pending: named by class name.
-                        Intent().setClassName(context, "com.zenvitix.marine.androidapp.ui.bulletin.BulletinActivity")
+                        Intent(context, BulletinActivity::class.java)
                             .putExtra("EXTRA_ENTITY_TYPE", EntityType.COASTAL_ZONE.reference)
                             .putExtra("EXTRA_ENTITY_ID", coastalZone.id)
                     )
