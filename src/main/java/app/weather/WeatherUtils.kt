@@ -1,7 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // flushLayoutUntil and bringIntoView are compose internals (SlotReader, NodeChain)
+
 package app.weather
 
-import app.dispatch.b0_2
-import app.dispatch.q2_2
 import android.content.Context
 import android.os.Build
 import android.view.View
@@ -38,7 +38,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.LocalResources
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -52,40 +51,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.ads.timeout.awaitAdsReady
 import app.ads2.AdsRepository
 import app.ads2.AdsSuccess
-import app.assets.readAssetFile
-import app.di.AppComponentImpl
-import app.forecast.VisibilityState
-import app.forecast.WindState
-import app.layout.ScreenRenderer
-import app.legend.LegendLogic
-import app.legend.LegendPanel
-import app.legend.LegendPanelState
-import app.map.MapViewModel
-import app.map.screen.MapScreenState
-import app.map.state.LayerSettings
-import app.map.settings.MelneLio
-import app.map.state.MapContent
-import app.map.state.MapController
-import app.map.state.MapDisplaySettings
-import app.map.state.MapEvents
-import app.map.state.MapOverlays
-import app.map.state.MapStyle
-import app.map.state.ModelsState
-import app.map.ui.LayerMenu
-import app.map.ui.MapContentLayout
-import app.map.ui.MapTheme
-import app.onboarding.OnboardingState
-import app.providers.ProviderTable
-import app.theme.LocalMarineColors
-import app.theme.LocalMarineTypography
-import app.ui.LoadingView
 import app.ui.helpers.AppUtils
-import app.video.model.VideoItem
-import app.video.model.VideoListSection
-import app.videos.VideosUiState
-import videos.VideosViewModel
-import app.videos.launch.VideoLaunchRequest
-import app.videos.ui.VideoSections
 import java.io.File
 import java.io.IOException
 import java.io.InputStream
@@ -100,6 +66,11 @@ import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
 import com.bumptech.glide.load.ImageHeaderParser.ImageType
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.soltebex.util.EventSwitchMap
+import androidx.compose.ui.node.requireLayoutNode
+import androidx.compose.ui.node.requireLayoutCoordinates
+import androidx.compose.ui.unit.toSize
 import com.google.common.collect.ImmutableSet
 import com.zenvitix.advertisingmanager.AdvertisingManager
 import com.zenvitix.advertisingmanager.models.Ad
@@ -113,7 +84,7 @@ import com.eldetra.component.map.data.network.model.parameters.Provider
 
 abstract class WeatherUtils {
 
-    abstract fun onPositionChanged(target: xg.b0_2, x: Float, y: Float)
+    abstract fun onPositionChanged(target: View, x: Float, y: Float)
 
     companion object {
         @JvmField
@@ -125,7 +96,7 @@ abstract class WeatherUtils {
         const val DEFAULT_MODE: Int = 0
 
         @JvmField
-        var sharedState: o2.f_2? = null
+        var sharedState: androidx.compose.ui.graphics.vector.ImageVector? = null
 
         @JvmStatic
         suspend fun loadAdsWithTimeout(context: Context, manager: AdvertisingManager?, list: ArrayList<Ad>) {
@@ -139,14 +110,14 @@ abstract class WeatherUtils {
                     awaitAdsReady(manager, context)
                 }
             } catch (tce: TimeoutCancellationException) {
-                AppUtils.getInstance().report(AdvertisingManagerException())
+                FirebaseCrashlytics.getInstance().recordException(AdvertisingManagerException())
             }
         }
 
         @JvmStatic
         fun isFragmentGetContextFixDisabled(context: Context): Boolean {
             // Fails with a NullPointerException when no component is bound
-            yt.f_2.b(bt.a_2::class.java, na.g0_2.I(context.applicationContext)) as AppComponentImpl
+            dagger.hilt.EntryPoints.get(dagger.hilt.android.internal.Contexts.getApplication(context.applicationContext), dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint::class.java)
             val passingFlags: Set<Boolean> = ImmutableSet.of()
             dagger.hilt.internal.Preconditions.checkState(
                 passingFlags.size <= 1,
@@ -177,43 +148,36 @@ abstract class WeatherUtils {
 
         @JvmStatic
         fun plus(context: CoroutineContext, element: CoroutineContext.Element): CoroutineContext =
-            if (context === EmptyCoroutineContext) element else context.fold<CoroutineContext>(element, q2_2(10))
+            if (context === EmptyCoroutineContext) element else context.fold<CoroutineContext>(element) { acc, e -> acc + e }
 
         @JvmStatic
-        fun registerAuthRoutes(renderer: ScreenRenderer) {
-            ScreenRenderer.addScreen(renderer, "login")
-            ScreenRenderer.addScreen(renderer, "register")
-            renderer.addSection("user", b0_2(17))
-        }
-
-        @JvmStatic
-        fun flushLayoutUntil(reader: m1.b2_2, changes: m1.c_2, index: Int) {
+        internal fun flushLayoutUntil(reader: androidx.compose.runtime.SlotReader, changes: androidx.compose.runtime.changelist.ComposerChangeListWriter, index: Int) {
             while (true) {
-                val current = reader.v_3
+                val current = reader.parent
                 // This is the only exit, so each pass through M and j must eventually move
                 // reader.v_3 or reader.u, or the loop never ends.
-                if (index > current && index < reader.u || current == 0 && index == 0) return
-                reader.M()
-                if (reader.y(reader.v_3)) {
-                    changes.t()
+                if (index > current && index < reader.currentEnd || current == 0 && index == 0) return
+                reader.skipToGroupEnd()
+                if (reader.isNode(reader.parent)) {
+                    changes.moveUp()
                 }
-                reader.j()
+                reader.endGroup()
             }
         }
 
         @JvmStatic
-        fun readCacheEntry(source: rv.c0_2): cc.r_2 {
+        fun readCacheEntry(source: okio.BufferedSource): coil3.network.NetworkResponse {
             // Fields are read back in the exact order writeCacheEntry writes them: code, sent
             // time, received time, header line count, then one "name:value" line per value.
-            val code = source.s(Long.MAX_VALUE).toInt()
-            val sentAt = source.s(Long.MAX_VALUE).toLong()
-            val receivedAt = source.s(Long.MAX_VALUE).toLong()
+            val code = source.readUtf8LineStrict(Long.MAX_VALUE).toInt()
+            val sentAt = source.readUtf8LineStrict(Long.MAX_VALUE).toLong()
+            val receivedAt = source.readUtf8LineStrict(Long.MAX_VALUE).toLong()
             val listHeaders = LinkedHashMap<String, MutableList<String>>()
 
             // The count is the number of header lines, not of distinct names, so a name with two
             // values takes two lines.
-            repeat(source.s(Long.MAX_VALUE).toInt()) {
-                val headerLine = source.s(Long.MAX_VALUE)
+            repeat(source.readUtf8LineStrict(Long.MAX_VALUE).toInt()) {
+                val headerLine = source.readUtf8LineStrict(Long.MAX_VALUE)
                 val idx = headerLine.indexOf(':')
                 // A header line without a colon makes the whole entry unreadable, and require
                 // throws IllegalArgumentException.
@@ -224,7 +188,7 @@ abstract class WeatherUtils {
                 // "Cache-Control: x" and "cache-control:y" end up in one list as " x" and "y".
                 listHeaders.getOrPut(header.lowercase()) { ArrayList() }.add(value)
             }
-            return cc.r_2(code, sentAt, receivedAt, cc.p_2(listHeaders.toMap()), null, null)
+            return coil3.network.NetworkResponse(code, sentAt, receivedAt, coil3.network.NetworkHeaders.Builder().apply { listHeaders.forEach { (name, values) -> set(name, values) } }.build(), null, null)
         }
 
         @JvmStatic
@@ -240,288 +204,38 @@ abstract class WeatherUtils {
         }
 
         @JvmStatic
-        fun h2.c_2.toIntRect(): d4.k_2 {
+        fun androidx.compose.ui.geometry.Rect.toIntRect(): androidx.compose.ui.unit.IntRect {
             // Each edge rounds to the nearest integer, with halves going up: 1.5 becomes 2.
-            return d4.k_2(a.roundToInt(), b.roundToInt(), c.roundToInt(), d.roundToInt())
+            return androidx.compose.ui.unit.IntRect(left.roundToInt(), top.roundToInt(), right.roundToInt(), bottom.roundToInt())
         }
 
         @JvmStatic
-        fun writeCacheEntry(response: cc.r_2, sink: rv.b0_2) {
-            sink.E(response.a.toLong())
+        fun writeCacheEntry(response: coil3.network.NetworkResponse, sink: okio.BufferedSink) {
+            sink.writeDecimalLong(response.code.toLong())
             // Byte 10 is the newline that ends each field, one field per line.
             sink.writeByte(10)
-            sink.E(response.b)
+            sink.writeDecimalLong(response.requestMillis)
             sink.writeByte(10)
-            sink.E(response.c)
+            sink.writeDecimalLong(response.responseMillis)
             sink.writeByte(10)
             // Keys and values are written as stored, with no trimming, which readCacheEntry relies
             // on to rebuild the same value strings.
-            val entries = response.d.a.entries
+            val entries = response.headers.asMap().entries
             // Totals all values across headers, because the reader expects one line per value. Two
             // names with 2 and 1 values give a count of 3.
             var count = 0
             for (entry in entries) {
                 count += entry.value.size
             }
-            sink.E(count.toLong())
+            sink.writeDecimalLong(count.toLong())
             sink.writeByte(10)
             for (entry in entries) {
                 for (value in entry.value) {
-                    sink.w(entry.key)
-                    sink.w(":")
-                    sink.w(value)
+                    sink.writeUtf8(entry.key)
+                    sink.writeUtf8(":")
+                    sink.writeUtf8(value)
                     sink.writeByte(10)
                 }
-            }
-        }
-
-        @Composable
-        @JvmStatic
-        fun showWindDirection(modifier: Modifier, wind: WindState?) {
-            if (wind != null) {
-                val direction = wind.value
-                if (direction != null) {
-                    val degrees = direction.degrees
-                    Image(
-                        painter = painterResource(
-                            if (degrees.toInt() == 999) BulletinR.drawable.bulletin_img_direction_vent_variable
-                            else BulletinR.drawable.bulletin_img_direction_vent
-                        ),
-                        contentDescription = "",
-                        modifier = modifier.aspectRatio(1f).rotate(degrees.toFloat()),
-                        colorFilter = ColorFilter.tint(wind.tint)
-                    )
-                }
-            }
-        }
-
-        @Composable
-        @JvmStatic
-        fun showParameterSelector(
-            controller: MapController,
-            modelsState: ModelsState,
-            currentDate: LocalDateTime,
-            currentProvider: Map<Int, Provider>,
-            currentParameters: List<Parameter>,
-            currentProviderParamByProviderId: Map<*, *>,
-            modelByProviderParamParam: Map<*, *>,
-            onProviderSelected: (Parameter, Provider) -> Unit
-        ) {
-            // With several parameters, each gets a 70dp row in a scrolling column. currentProvider
-            // must hold every parameter id, or the !! throws. Zero or one parameter uses
-            // ProviderTable.
-            if (currentParameters.size > 1) {
-                Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
-                    for (param in currentParameters) {
-                        com.bumptech.glide.d_2.i(
-                            Modifier.fillMaxWidth().height(70.dp),
-                            param.providers,
-                            param.id,
-                            modelsState.models,
-                            currentDate,
-                            currentProvider[param.id]!!,
-                            controller,
-                            onProviderSelected
-                        )
-                    }
-                }
-            } else {
-                ConstraintLayout(modifier = Modifier.fillMaxSize()) {
-                    ProviderTable(
-                        currentParameters,
-                        modelsState,
-                        currentProvider,
-                        currentDate,
-                        controller,
-                        onProviderSelected,
-                        modelByProviderParamParam,
-                        currentProviderParamByProviderId
-                    )
-                }
-            }
-        }
-
-        @Composable
-        @JvmStatic
-        fun showMapScreen(
-            modifier: Modifier,
-            content: MapContent,
-            controller: MapController,
-            events: MapEvents,
-            zoom: Int = 13,
-            isActive: Boolean,
-            markers: List<Any?>,
-            displaySettings: MapDisplaySettings = MapDisplaySettings(),
-            layerSettings: LayerSettings = LayerSettings(),
-            overlays: MapOverlays,
-            style: MapStyle,
-            viewModel: MapViewModel,
-            callbacks: MelneLio,
-            isPremium: Boolean,
-            onCommand: (Any?) -> Unit
-        ) {
-            // The screen state is rebuilt whenever the controller or the events change, and kept
-            // across recompositions otherwise.
-            val screenState = remember(controller, events) { MapScreenState(controller, events) }
-            val uiState by viewModel.uiState.collectAsState()
-            // Remembering the method reference hands the children the same function object on each
-            // recomposition.
-            val onLayerToggled = remember(screenState) { screenState::onLayerToggled }
-            LayerMenu(
-                screenState.legendVisible.value,
-                isPremium,
-                screenState.layersExpanded.value,
-                layerSettings,
-                onLayerToggled
-            )
-            val onLegendDismiss = remember(screenState) { screenState::dismissLegend }
-            com.google.ads.interactivemedia.v3.impl.f_2.i(
-                screenState.legend.value,
-                screenState.legendLoading.value,
-                onLegendDismiss
-            )
-            MapContentLayout(
-                modifier,
-                screenState,
-                content,
-                uiState,
-                isActive,
-                zoom,
-                displaySettings,
-                layerSettings,
-                overlays,
-                style,
-                callbacks,
-                markers,
-                onCommand
-            )
-        }
-
-        @Composable
-        @JvmStatic
-        fun showLegendOverlay(
-            state: LegendPanelState,
-            modelsState: ModelsState,
-            logic: LegendLogic,
-            firstAnchor: z1.r_2,
-            secondAnchor: z1.r_2,
-            legendData: List<Any?>,
-            isExpanded: Boolean,
-            isPremium: Boolean,
-            onCommand: (Any?) -> Unit,
-            onPrimaryAction: () -> Unit,
-            onSecondaryAction: () -> Unit,
-            onboardingState: OnboardingState,
-            onOnboardingAction: () -> Unit
-        ) {
-            val interactionSource = remember { MutableInteractionSource() }
-            val scope = rememberCoroutineScope()
-            val onClose = remember(state) { { state.close() } }
-            ConstraintLayout(modifier = Modifier.fillMaxSize()) {
-                LegendPanel(
-                    legendData,
-                    isExpanded,
-                    state,
-                    onCommand,
-                    onPrimaryAction,
-                    isPremium,
-                    onSecondaryAction,
-                    modelsState,
-                    interactionSource,
-                    onClose,
-                    firstAnchor,
-                    secondAnchor,
-                    onboardingState,
-                    onOnboardingAction,
-                    scope,
-                    logic
-                )
-            }
-        }
-
-        @Composable
-        @JvmStatic
-        fun showVideosScreen(viewModel: VideosViewModel = hiltViewModel()) {
-            val context = LocalContext.current
-            val uiState by viewModel.uiState.observeAsState(VideosUiState.Loading)
-            var launchRequest by remember { mutableStateOf<VideoLaunchRequest>(VideoLaunchRequest.None) }
-            // Both results reset the request to None, so a later click on the same video sets a
-            // new value and runs the effect again.
-            val firstLauncher = rememberLauncherForActivityResult(al.v0_2(7)) {
-                launchRequest = VideoLaunchRequest.None
-            }
-            val secondLauncher = rememberLauncherForActivityResult(al.v0_2(2)) {
-                launchRequest = VideoLaunchRequest.None
-            }
-            // Runs again each time launchRequest changes, including when it is reset to None.
-            LaunchedEffect(launchRequest) {
-                launchRequest.launch(secondLauncher, firstLauncher)
-            }
-            when (val state = uiState) {
-                VideosUiState.Error -> {
-                    Text(text = context.getString(R.string.error_data_load))
-                }
-
-                VideosUiState.Loading -> {
-                    LoadingView(null)
-                }
-
-                is VideosUiState.Success -> {
-                    val sections = state.sections
-                    val listVideos = remember(sections) {
-                        // Keyed by id as a string, the same key VideoItem carries, so a click maps
-                        // back to its media. Unknown ids are ignored.
-                        sections.flatMap { it.medias }.associateBy { it.id.toString() }
-                    }
-                    val items = sections.map { section ->
-                        VideoListSection(section.name, section.name, section.medias.map { media ->
-                            var thumbnail = media.thumbnail
-                            if (thumbnail.contains("<>larg<>x<>haut<>")) {
-                                // The size placeholder in the thumbnail URL is filled with a fixed
-                                // 273x150.
-                                thumbnail = thumbnail.replace("<>larg<>x<>haut<>", "273x150")
-                            }
-                            VideoItem(media.id.toString(), media.title, thumbnail)
-                        })
-                    }
-                    val onVideoClick = remember(listVideos) {
-                        { id: String ->
-                            listVideos[id]?.let { launchRequest = VideoLaunchRequest.Open(it) }
-                            Unit
-                        }
-                    }
-                    VideoSections(items, onVideoClick)
-                }
-            }
-        }
-
-        @Composable
-        @JvmStatic
-        fun showWithTheme(darkTheme: Boolean, content: @Composable () -> Unit) {
-            MapTheme(darkTheme, content)
-        }
-
-        @Composable
-        @JvmStatic
-        fun showVisibility(modifier: Modifier, visibility: VisibilityState?) {
-            val colors = LocalMarineColors.current
-            Box(
-                modifier = modifier
-                    .background(Color.Black, RectangleShape)
-                    .then(Modifier.border(BorderStroke(1.dp, colors.borders.primary)))
-                    .width(IntrinsicSize.Max),
-                contentAlignment = Alignment.Center
-            ) {
-                // A missing visibility shows "-", just as formatWindSpeed does for a zero
-                // distance.
-                val text = visibility?.formatWindSpeed() ?: "-"
-                val typography = LocalMarineTypography.current
-                Text(
-                    text = text,
-                    color = Color.White,
-                    maxLines = 1,
-                    style = typography.caption.copy(fontSize = 12.sp)
-                )
             }
         }
 
@@ -550,63 +264,61 @@ abstract class WeatherUtils {
 
         @JvmStatic
         fun widthBreakpoint(sizeClass: Int): Float {
-            // Reading the size class set makes sure its holder is initialised
-            l1.c_2.b
             // Size class 2 maps to 840, 1 to 600, and any other value to 0.
             return if (sizeClass == 2) 840f else if (sizeClass == 1) 600f else 0f
         }
 
         @JvmStatic
-        suspend fun bringIntoView(node: b3.j_2, boundsProvider: () -> Any?) {
-            val self = node as b2.s
-            val attached = self.a.E
+        suspend fun bringIntoView(node: androidx.compose.ui.node.DelegatableNode, boundsProvider: () -> androidx.compose.ui.geometry.Rect?) {
+            val self = node as Modifier.Node
+            val attached = self.node.isAttached
             // An unattached node has no ancestors to visit, so nothing happens.
             if (attached) {
                 if (!attached) {
-                    y2.a_2.b("visitAncestors called on an unattached node")
+                    error("visitAncestors called on an unattached node")
                 }
-                var current: b2.s? = self.a.e
-                var layoutNode: b3.h0_2? = b3.l.v(node)
-                var found: b2.s? = null
+                var current: Modifier.Node? = self.node.parent
+                var layoutNode: androidx.compose.ui.node.LayoutNode? = node.requireLayoutNode()
+                var found: Modifier.Node? = null
                 // Walks up the ancestors until a node able to bring children into view is met
                 search@ while (layoutNode != null) {
                     // Only layout nodes whose chain carries this flag are searched; within them
                     // each modifier node is tested against the same mask, and the first g3.a_2
                     // found wins.
-                    if (((layoutNode.X.g as b2.s).d and 0x80000) != 0) {
+                    if ((layoutNode.nodes.head.aggregateChildKindSet and 0x80000) != 0) {
                         while (current != null) {
-                            if ((current.c and 0x80000) != 0) {
-                                var candidate: b2.s? = current
-                                var pending: o1.e_2? = null
+                            if ((current.kindSet and 0x80000) != 0) {
+                                var candidate: Modifier.Node? = current
+                                var pending: androidx.compose.runtime.collection.MutableVector<Modifier.Node>? = null
                                 // Depth-first search under the flagged node. A lone flagged child
                                 // is followed directly without touching pending; when there are
                                 // several, the current candidate and every flagged child go into
                                 // pending, and b3.l.e(pending) supplies the next candidate.
                                 while (candidate != null) {
-                                    if (candidate is g3.a_2) {
+                                    if (candidate is androidx.compose.foundation.relocation.BringIntoViewParent) {
                                         found = candidate
                                         break@search
                                     }
-                                    if ((candidate.c and 0x80000) != 0 && candidate is b3.k_2) {
-                                        var child: b2.s? = candidate.G
+                                    if ((candidate.kindSet and 0x80000) != 0 && candidate is androidx.compose.ui.node.DelegatingNode) {
+                                        var child: Modifier.Node? = candidate.delegate
                                         var count = 0
                                         while (child != null) {
-                                            if ((child.c and 0x80000) != 0) {
+                                            if ((child.kindSet and 0x80000) != 0) {
                                                 count++
                                                 if (count == 1) {
                                                     candidate = child
                                                 } else {
                                                     if (pending == null) {
-                                                        pending = o1.e_2(arrayOfNulls<b2.s>(16))
+                                                        pending = androidx.compose.runtime.collection.MutableVector(arrayOfNulls<Modifier.Node>(16), 0)
                                                     }
                                                     if (candidate != null) {
-                                                        pending.b(candidate)
+                                                        pending.add(candidate)
                                                         candidate = null
                                                     }
-                                                    pending.b(child)
+                                                    pending.add(child)
                                                 }
                                             }
-                                            child = child.f
+                                            child = child.child
                                         }
                                         // With exactly one flagged child, candidate already points
                                         // at it, so the loop goes on without drawing from pending.
@@ -614,38 +326,38 @@ abstract class WeatherUtils {
                                             continue
                                         }
                                     }
-                                    candidate = b3.l.e(pending)
+                                    candidate = if (pending == null || pending.isEmpty()) null else pending.removeAt(pending.size - 1)
                                 }
                             }
-                            current = current.e
+                            current = current.parent
                         }
                     }
                     // Moves to the parent layout node and starts again from its chain, so the
                     // search reaches the root before giving up.
-                    layoutNode = layoutNode.u()
-                    val chain = layoutNode?.X
-                    current = if (chain != null) chain.f as b3.d2_2 else null
+                    layoutNode = layoutNode.parent
+                    val chain = layoutNode?.nodes
+                    current = if (chain != null) chain.tail else null
                 }
-                val parent = found as g3.a_2?
+                val parent = found as androidx.compose.foundation.relocation.BringIntoViewParent?
                 if (parent != null) {
-                    val coordinates = b3.l.u(node)
-                    parent.q0(coordinates, b3.g0_2(9, boundsProvider, coordinates))
+                    val coordinates = node.requireLayoutCoordinates()
+                    parent.bringChildIntoView(coordinates) { boundsProvider() ?: androidx.compose.ui.geometry.Rect(androidx.compose.ui.geometry.Offset.Zero, coordinates.size.toSize()) }
                 }
             }
         }
 
         @JvmStatic
-        fun computeSectionLength(bits: uk.a_2, offset: Int): Int {
-            val numEntries = bits.d(offset)
+        fun computeSectionLength(bits: com.iabtcf.utils.BitReader, offset: Int): Int {
+            val numEntries = bits.readBits12(offset)
             // Starts after the NUM_ENTRIES field. The return value is the number of bits used
             // relative to offset, so zero entries yield just that field's length.
-            var position = uk.k_2.NUM_ENTRIES.a(bits) + offset
+            var position = com.iabtcf.utils.FieldDefs.NUM_ENTRIES.getLength(bits) + offset
             for (i in 0 until numEntries) {
-                val rangeFlagLength = uk.k_2.IS_A_RANGE.a(bits)
+                val rangeFlagLength = com.iabtcf.utils.FieldDefs.IS_A_RANGE.getLength(bits)
                 // Each entry costs a start id plus the range flag, and an end id only when the bit
                 // read at position is set.
-                position += uk.k_2.START_OR_ONLY_VENDOR_ID.a(bits) + rangeFlagLength +
-                    if (bits.b(position)) uk.k_2.END_VENDOR_ID.a(bits) else 0
+                position += com.iabtcf.utils.FieldDefs.START_OR_ONLY_VENDOR_ID.getLength(bits) + rangeFlagLength +
+                    if (bits.readBits1(position)) com.iabtcf.utils.FieldDefs.END_VENDOR_ID.getLength(bits) else 0
             }
             return position - offset
         }
@@ -654,7 +366,7 @@ abstract class WeatherUtils {
         @JvmStatic
         fun getColorResource(id: Int): Color {
             val context = LocalContext.current
-            val resources = LocalResources.current
+            val resources = LocalContext.current.resources
             // Resolved against the current context theme, so themed colors follow it.
             return Color(ResourcesCompat.getColor(resources, id, context.theme))
         }
@@ -712,9 +424,9 @@ abstract class WeatherUtils {
             } else {
                 // Any result other than AdsSuccess falls back to the bundled asset. If that asset
                 // has no ads list, the manager is left untouched.
-                val json = context.assets.readAssetFile("ads/ads.json")
+                val json = AppUtils.readAsset(context.assets, "ads/ads.json")
                 val parsed: AdsResponse =
-                    com.google.gson.j_2().c(json, zj.a_2<AdsResponse>(AdsResponse::class.java))
+                    com.google.gson.Gson().fromJson(json, com.google.gson.reflect.TypeToken.get(AdsResponse::class.java))
                 val ads: ArrayList<Ad>? = parsed.content.ads
                 if (ads != null) {
                     if (isBanner) {
@@ -746,23 +458,8 @@ abstract class WeatherUtils {
             if (element.key == key) element else null
 
         @JvmStatic
-        fun getAutofillId(view: View): c2.r_2? =
-            if (Build.VERSION.SDK_INT >= 26) c2.r_2(a5.a_2.g(view)) else null
-
-        @JvmStatic
-        fun VisibilityState.formatWindSpeed(): String {
-            // Example: 12.4 km rounds to the nearest 5, giving "10"; 2.34 km keeps one decimal,
-            // giving "2.3"; 0.4 km gives "<0.1"; zero or a negative distance gives "-". roundToInt
-            // rounds halves up.
-            val kilometers = distance.meters / 1000.0
-            return when {
-                kilometers > 20.0 -> ">20"
-                kilometers >= 5.0 -> ((kilometers / 5).roundToInt() * 5).toString()
-                kilometers >= 1.0 -> ((kilometers * 10).roundToInt() / 10.0).toString()
-                kilometers > 0.0 -> "<0.1"
-                else -> "-"
-            }
-        }
+        fun getAutofillId(view: View): androidx.core.view.autofill.AutofillIdCompat? =
+            if (Build.VERSION.SDK_INT >= 26) androidx.core.view.autofill.AutofillIdCompat.toAutofillIdCompat(view.autofillId!!) else null
 
         @JvmStatic
         fun formatLastUpdate(context: Context, date: LocalDateTime): String {
@@ -814,7 +511,7 @@ abstract class WeatherUtils {
 
         @JvmStatic
         @Throws(IOException::class)
-        fun getImageOrientation(list: List<ad.d_2>, dataStore: InputStream?, arrayPool: dd.f_2): Int {
+        fun getImageOrientation(list: List<com.bumptech.glide.load.ImageHeaderParser>, dataStore: InputStream?, arrayPool: com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool): Int {
             var orientation = -1
             if (dataStore == null) {
                 return -1
@@ -823,7 +520,7 @@ abstract class WeatherUtils {
             // Each parser needs to read from the same start, which requires mark/reset; streams
             // lacking it are wrapped.
             if (!stream.markSupported()) {
-                stream = jd.v_2(stream, arrayPool)
+                stream = com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream(stream, arrayPool)
             }
             // The mark allows rereading up to 5242880 bytes (5 MiB). A parser that reads past that
             // cannot be reset.
@@ -835,7 +532,7 @@ abstract class WeatherUtils {
                 // first parser returning something other than -1 decides; -1 means unknown or a
                 // null stream.
                 val result = try {
-                    parser.b(stream, arrayPool)
+                    parser.getOrientation(stream, arrayPool)
                 } finally {
                     stream.reset()
                 }
@@ -849,11 +546,11 @@ abstract class WeatherUtils {
 
         @JvmStatic
         @Throws(IOException::class)
-        fun getImageType(list: List<ad.d_2>, dataStore: InputStream?, arrayPool: dd.f_2): ImageType {
+        fun getImageType(list: List<com.bumptech.glide.load.ImageHeaderParser>, dataStore: InputStream?, arrayPool: com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool): ImageType {
             if (dataStore == null) return ImageType.UNKNOWN
             var stream: InputStream = dataStore
             if (!stream.markSupported()) {
-                stream = jd.v_2(stream, arrayPool)
+                stream = com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream(stream, arrayPool)
             }
             stream.mark(5242880)
             val size = list.size
@@ -862,7 +559,7 @@ abstract class WeatherUtils {
                 // Same scheme as getImageOrientation: rewind after every parser, and the first
                 // type that is not UNKNOWN wins.
                 val type: ImageType = try {
-                    parser.d(stream)
+                    parser.getType(stream)
                 } finally {
                     stream.reset()
                 }
@@ -875,13 +572,13 @@ abstract class WeatherUtils {
 
         @JvmStatic
         @Throws(IOException::class)
-        fun getBufferImageType(list: List<ad.d_2>, byteBuffer: ByteBuffer?): ImageType {
+        fun getBufferImageType(list: List<com.bumptech.glide.load.ImageHeaderParser>, byteBuffer: ByteBuffer?): ImageType {
             if (byteBuffer == null) {
                 return ImageType.UNKNOWN
             }
             val size = list.size
             for (i in 0 until size) {
-                val type = list[i].a(byteBuffer)
+                val type = list[i].getType(byteBuffer)
                 if (type != ImageType.UNKNOWN) {
                     return type
                 }

@@ -1,0 +1,389 @@
+package app.weather
+
+import app.dispatch.b0_2
+import app.dispatch.q2_2
+import android.content.Context
+import android.os.Build
+import android.view.View
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.rotate
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalResources
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.core.content.res.ResourcesCompat
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import app.ads.timeout.awaitAdsReady
+import app.ads2.AdsRepository
+import app.ads2.AdsSuccess
+import app.assets.readAssetFile
+import app.di.AppComponentImpl
+import app.forecast.VisibilityState
+import app.forecast.WindState
+import app.layout.ScreenRenderer
+import app.legend.LegendLogic
+import app.legend.LegendPanel
+import app.legend.LegendPanelState
+import app.map.MapViewModel
+import app.map.screen.MapScreenState
+import app.map.state.LayerSettings
+import app.map.settings.MelneLio
+import app.map.state.MapContent
+import app.map.state.MapController
+import app.map.state.MapDisplaySettings
+import app.map.state.MapEvents
+import app.map.state.MapOverlays
+import app.map.state.MapStyle
+import app.map.state.ModelsState
+import app.map.ui.LayerMenu
+import app.map.ui.MapContentLayout
+import app.map.ui.MapTheme
+import app.onboarding.OnboardingState
+import app.providers.ProviderTable
+import app.theme.LocalMarineColors
+import app.theme.LocalMarineTypography
+import app.ui.LoadingView
+import app.ui.helpers.AppUtils
+import app.video.model.VideoItem
+import app.video.model.VideoListSection
+import app.videos.VideosUiState
+import videos.VideosViewModel
+import app.videos.launch.VideoLaunchRequest
+import app.videos.ui.VideoSections
+import java.io.File
+import java.io.IOException
+import java.io.InputStream
+import java.nio.ByteBuffer
+import java.time.LocalDateTime
+import java.time.temporal.ChronoUnit
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.resume
+import kotlin.math.roundToInt
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withTimeout
+import com.bumptech.glide.load.ImageHeaderParser.ImageType
+import com.google.common.collect.ImmutableSet
+import com.zenvitix.advertisingmanager.AdvertisingManager
+import com.zenvitix.advertisingmanager.models.Ad
+import com.zenvitix.marine.androidapp.R
+import com.zenvitix.marine.androidapp.data.model.advertising.AdvertisingManagerException
+import com.zenvitix.marine.data.network.models.AdsResponse
+import com.eldetra.component.bulletin.R as BulletinR
+import com.eldetra.component.map.R as MapR
+import com.eldetra.component.map.data.network.model.parameters.Parameter
+import com.eldetra.component.map.data.network.model.parameters.Provider
+
+/** The map, legend, video and theme screens of the WeatherUtils hub, waiting for their screen classes. */
+object WeatherScreens {
+
+        @JvmStatic
+        fun registerAuthRoutes(renderer: ScreenRenderer) {
+            ScreenRenderer.addScreen(renderer, "login")
+            ScreenRenderer.addScreen(renderer, "register")
+            renderer.addSection("user", b0_2(17))
+        }
+
+        @Composable
+        @JvmStatic
+        fun showWindDirection(modifier: Modifier, wind: WindState?) {
+            if (wind != null) {
+                val direction = wind.value
+                if (direction != null) {
+                    val degrees = direction.degrees
+                    Image(
+                        painter = painterResource(
+                            if (degrees.toInt() == 999) BulletinR.drawable.bulletin_img_direction_vent_variable
+                            else BulletinR.drawable.bulletin_img_direction_vent
+                        ),
+                        contentDescription = "",
+                        modifier = modifier.aspectRatio(1f).rotate(degrees.toFloat()),
+                        colorFilter = ColorFilter.tint(wind.tint)
+                    )
+                }
+            }
+        }
+
+        @Composable
+        @JvmStatic
+        fun showParameterSelector(
+            controller: MapController,
+            modelsState: ModelsState,
+            currentDate: LocalDateTime,
+            currentProvider: Map<Int, Provider>,
+            currentParameters: List<Parameter>,
+            currentProviderParamByProviderId: Map<*, *>,
+            modelByProviderParamParam: Map<*, *>,
+            onProviderSelected: (Parameter, Provider) -> Unit
+        ) {
+            // With several parameters, each gets a 70dp row in a scrolling column. currentProvider
+            // must hold every parameter id, or the !! throws. Zero or one parameter uses
+            // ProviderTable.
+            if (currentParameters.size > 1) {
+                Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
+                    for (param in currentParameters) {
+                        com.bumptech.glide.d_2.i(
+                            Modifier.fillMaxWidth().height(70.dp),
+                            param.providers,
+                            param.id,
+                            modelsState.models,
+                            currentDate,
+                            currentProvider[param.id]!!,
+                            controller,
+                            onProviderSelected
+                        )
+                    }
+                }
+            } else {
+                ConstraintLayout(modifier = Modifier.fillMaxSize()) {
+                    ProviderTable(
+                        currentParameters,
+                        modelsState,
+                        currentProvider,
+                        currentDate,
+                        controller,
+                        onProviderSelected,
+                        modelByProviderParamParam,
+                        currentProviderParamByProviderId
+                    )
+                }
+            }
+        }
+
+        @Composable
+        @JvmStatic
+        fun showMapScreen(
+            modifier: Modifier,
+            content: MapContent,
+            controller: MapController,
+            events: MapEvents,
+            zoom: Int = 13,
+            isActive: Boolean,
+            markers: List<Any?>,
+            displaySettings: MapDisplaySettings = MapDisplaySettings(),
+            layerSettings: LayerSettings = LayerSettings(),
+            overlays: MapOverlays,
+            style: MapStyle,
+            viewModel: MapViewModel,
+            callbacks: MelneLio,
+            isPremium: Boolean,
+            onCommand: (Any?) -> Unit
+        ) {
+            // The screen state is rebuilt whenever the controller or the events change, and kept
+            // across recompositions otherwise.
+            val screenState = remember(controller, events) { MapScreenState(controller, events) }
+            val uiState by viewModel.uiState.collectAsState()
+            // Remembering the method reference hands the children the same function object on each
+            // recomposition.
+            val onLayerToggled = remember(screenState) { screenState::onLayerToggled }
+            LayerMenu(
+                screenState.legendVisible.value,
+                isPremium,
+                screenState.layersExpanded.value,
+                layerSettings,
+                onLayerToggled
+            )
+            val onLegendDismiss = remember(screenState) { screenState::dismissLegend }
+            com.google.ads.interactivemedia.v3.impl.f_2.i(
+                screenState.legend.value,
+                screenState.legendLoading.value,
+                onLegendDismiss
+            )
+            MapContentLayout(
+                modifier,
+                screenState,
+                content,
+                uiState,
+                isActive,
+                zoom,
+                displaySettings,
+                layerSettings,
+                overlays,
+                style,
+                callbacks,
+                markers,
+                onCommand
+            )
+        }
+
+        @Composable
+        @JvmStatic
+        fun showLegendOverlay(
+            state: LegendPanelState,
+            modelsState: ModelsState,
+            logic: LegendLogic,
+            firstAnchor: z1.r_2,
+            secondAnchor: z1.r_2,
+            legendData: List<Any?>,
+            isExpanded: Boolean,
+            isPremium: Boolean,
+            onCommand: (Any?) -> Unit,
+            onPrimaryAction: () -> Unit,
+            onSecondaryAction: () -> Unit,
+            onboardingState: OnboardingState,
+            onOnboardingAction: () -> Unit
+        ) {
+            val interactionSource = remember { MutableInteractionSource() }
+            val scope = rememberCoroutineScope()
+            val onClose = remember(state) { { state.close() } }
+            ConstraintLayout(modifier = Modifier.fillMaxSize()) {
+                LegendPanel(
+                    legendData,
+                    isExpanded,
+                    state,
+                    onCommand,
+                    onPrimaryAction,
+                    isPremium,
+                    onSecondaryAction,
+                    modelsState,
+                    interactionSource,
+                    onClose,
+                    firstAnchor,
+                    secondAnchor,
+                    onboardingState,
+                    onOnboardingAction,
+                    scope,
+                    logic
+                )
+            }
+        }
+
+        @Composable
+        @JvmStatic
+        fun showVideosScreen(viewModel: VideosViewModel = hiltViewModel()) {
+            val context = LocalContext.current
+            val uiState by viewModel.uiState.observeAsState(VideosUiState.Loading)
+            var launchRequest by remember { mutableStateOf<VideoLaunchRequest>(VideoLaunchRequest.None) }
+            // Both results reset the request to None, so a later click on the same video sets a
+            // new value and runs the effect again.
+            val firstLauncher = rememberLauncherForActivityResult(al.v0_2(7)) {
+                launchRequest = VideoLaunchRequest.None
+            }
+            val secondLauncher = rememberLauncherForActivityResult(al.v0_2(2)) {
+                launchRequest = VideoLaunchRequest.None
+            }
+            // Runs again each time launchRequest changes, including when it is reset to None.
+            LaunchedEffect(launchRequest) {
+                launchRequest.launch(secondLauncher, firstLauncher)
+            }
+            when (val state = uiState) {
+                VideosUiState.Error -> {
+                    Text(text = context.getString(R.string.error_data_load))
+                }
+
+                VideosUiState.Loading -> {
+                    LoadingView(null)
+                }
+
+                is VideosUiState.Success -> {
+                    val sections = state.sections
+                    val listVideos = remember(sections) {
+                        // Keyed by id as a string, the same key VideoItem carries, so a click maps
+                        // back to its media. Unknown ids are ignored.
+                        sections.flatMap { it.medias }.associateBy { it.id.toString() }
+                    }
+                    val items = sections.map { section ->
+                        VideoListSection(section.name, section.name, section.medias.map { media ->
+                            var thumbnail = media.thumbnail
+                            if (thumbnail.contains("<>larg<>x<>haut<>")) {
+                                // The size placeholder in the thumbnail URL is filled with a fixed
+                                // 273x150.
+                                thumbnail = thumbnail.replace("<>larg<>x<>haut<>", "273x150")
+                            }
+                            VideoItem(media.id.toString(), media.title, thumbnail)
+                        })
+                    }
+                    val onVideoClick = remember(listVideos) {
+                        { id: String ->
+                            listVideos[id]?.let { launchRequest = VideoLaunchRequest.Open(it) }
+                            Unit
+                        }
+                    }
+                    VideoSections(items, onVideoClick)
+                }
+            }
+        }
+
+        @Composable
+        @JvmStatic
+        fun showWithTheme(darkTheme: Boolean, content: @Composable () -> Unit) {
+            MapTheme(darkTheme, content)
+        }
+
+        @Composable
+        @JvmStatic
+        fun showVisibility(modifier: Modifier, visibility: VisibilityState?) {
+            val colors = LocalMarineColors.current
+            Box(
+                modifier = modifier
+                    .background(Color.Black, RectangleShape)
+                    .then(Modifier.border(BorderStroke(1.dp, colors.borders.primary)))
+                    .width(IntrinsicSize.Max),
+                contentAlignment = Alignment.Center
+            ) {
+                // A missing visibility shows "-", just as formatWindSpeed does for a zero
+                // distance.
+                val text = visibility?.formatWindSpeed() ?: "-"
+                val typography = LocalMarineTypography.current
+                Text(
+                    text = text,
+                    color = Color.White,
+                    maxLines = 1,
+                    style = typography.caption.copy(fontSize = 12.sp)
+                )
+            }
+        }
+
+        @JvmStatic
+        fun VisibilityState.formatWindSpeed(): String {
+            // Example: 12.4 km rounds to the nearest 5, giving "10"; 2.34 km keeps one decimal,
+            // giving "2.3"; 0.4 km gives "<0.1"; zero or a negative distance gives "-". roundToInt
+            // rounds halves up.
+            val kilometers = distance.meters / 1000.0
+            return when {
+                kilometers > 20.0 -> ">20"
+                kilometers >= 5.0 -> ((kilometers / 5).roundToInt() * 5).toString()
+                kilometers >= 1.0 -> ((kilometers * 10).roundToInt() / 10.0).toString()
+                kilometers > 0.0 -> "<0.1"
+                else -> "-"
+            }
+        }
+
+}
