@@ -47,7 +47,7 @@ internal suspend fun ServiceHolder.getForecastsHourly(reference: String, id: Lon
     delegate.getHourlyForecasts(day.toString(), id, limit, reference).body()?.content
 
 /** The hourly bulletin's legend, which depends on whether the location has swell and on the subscription. */
-internal suspend fun ServiceHolder.getBulletinLegend(hasSwell: Boolean, isSubscriber: Boolean): LegendContent? =
+suspend fun ServiceHolder.getBulletinLegend(hasSwell: Boolean, isSubscriber: Boolean): LegendContent? =
     delegate.getHourlyBulletinLegend(hasSwell, isSubscriber).body()?.content
 
 /** The comparator's legend. */

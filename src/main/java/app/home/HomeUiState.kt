@@ -1,5 +1,7 @@
 package app.home
 
+import com.zenvitix.marine.androidapp.data.model.home.categories.CategoryItemNews
+import com.zenvitix.marine.androidapp.data.model.home.categories.CategoryItemServices
 import com.zenvitix.marine.androidapp.data.model.home.categories.CategoryItemSpot
 
 /**
@@ -8,5 +10,5 @@ import com.zenvitix.marine.androidapp.data.model.home.categories.CategoryItemSpo
  */
 data class HomeUiState(
     val userId: String?, val mapItems: List<CategoryItemSpot>?, val favorites: List<CategoryItemSpot>?,
-    val spotItems: List<CategoryItemSpot>, val newsItems: List<CategoryItemSpot>?, val serviceItems: List<CategoryItemSpot>?,
+    val spotItems: List<CategoryItemSpot>, val newsItems: List<CategoryItemNews>?, val serviceItems: List<CategoryItemServices>?,
 ) { constructor(): this(null,null,null,CategoryItemSpot.entries,null,null )}

@@ -31,17 +31,20 @@ import kotlin.coroutines.suspendCoroutine
 
 class SplashViewModel(
     private val advertisingManager: AdvertisingManager,
-    private val adsRepository: AdsRepository,
+    val adsRepository: AdsRepository,
     internal val configurationRepository: ConfigurationRepository,
     private val analyticsRepository: AnalyticsRepository,
     private val weatherReferenceRepository: ReferenceContentViewModel,
     private val appDataRepository: AppDataRepository,
-    dataStoreHolder: DataStoreHolder,
+    val subscriptionRepository: DataStoreHolder,
     private val usersReferenceRepository: UsersReferenceRepository,
-    private val userRepository: SubscriptionRepository,
+    val userRepository: SubscriptionRepository,
 ) : ViewModel() {
 
     val mutableState = MutableLiveData<SplashState?>()
+
+    /** The advertising manager that the splash hands the ads to (loadSplashAds). */
+    val advertising: AdvertisingManager get() = advertisingManager
     val presentationState = mutableState
 
     /**

@@ -12,14 +12,16 @@ import com.zenvitix.marine.data.network.models.locations.LocationContent
 import java.util.Calendar
 import kotlinx.coroutines.flow.first
 import net.elnovel.sdk.model.Event
-import y.Animatable2
-import y.TransitionSpec
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationSpec
 import app.splash.SplashViewModel
 import app.splash.SplashState
 import app.bulletin.LocationDetailViewModel
-import net.elnovel.sdk.i_2
+import app.bulletin.getBulletinLegend
+import net.elnovel.sdk.StatsTracker
 import app.weather.WeatherUtils
-import zj.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Only NameNotFoundException maps to false. Any other exception from the package manager
@@ -38,9 +40,9 @@ suspend fun HomeViewModel2.loadHomeCategories(context: Context, isBlocMarineActi
             favoriteRepository.getAll()
             val isInstalledBlocMarine = context.isPackageInstalled("com.eldetra.blocmarine.androidapp")
             val isInstalledMcApp = context.isPackageInstalled("com.eldetra.androidapp")
-            val state = stateLive.d()
+            val state = stateLive.value
             if (state != null) {
-                stateLive.k(state.copy(
+                stateLive.postValue(state.copy(
                     newsItems = CategoryItemNews.entries.filterNot { it == CategoryItemNews.NEWS && !isBlocMarineActivated }.toList(),
                     serviceItems = CategoryItemServices.entries.toList().filter {
                         // Each download/open pair is mutually exclusive, so exactly one of the two
@@ -56,21 +58,21 @@ suspend fun HomeViewModel2.loadHomeCategories(context: Context, isBlocMarineActi
                         }}
                 ))
             } else {
-                stateLive.k(null)
+                stateLive.postValue(null)
             }
 }
 
-suspend fun Animatable2.animateAlpha(isConnected: Boolean, animationSpec: TransitionSpec) {
+suspend fun Animatable<Float, AnimationVector1D>.animateAlpha(isConnected: Boolean, animationSpec: AnimationSpec<Float>) {
     // When disconnected, the target alpha is 0.8, so the element stays dimmed but visible.
     this.animateTo(if (isConnected) 1f else 0.8f, animationSpec)
 }
 
 suspend fun SplashViewModel.loadSplashAds(context: Context) {
-            val isRemoveAdsEnabled = userRepository.dataStore.data.first().hasSubscriptions
+            val isRemoveAdsEnabled = userRepository.appDataUpdater.data.first().hasSubscriptions
             // The emitted value is cast to Number and then truncated, so 4.9 becomes 4. A
             // non-numeric value throws ClassCastException.
             val sdkNumber = (SwitchingFlow(subscriptionRepository.dataStore.data, 4).first() as Number).toInt()
-            WeatherUtils.initAds(
+            WeatherUtils.loadAds(
                 context,
                 advertising,
                 adsRepository,
@@ -80,25 +82,25 @@ suspend fun SplashViewModel.loadSplashAds(context: Context) {
                 CmpHelper.Companion.isValuableAdsAllowed(context))
 
             // UpdateDisplay is emitted only after initAds returns.
-            mutableState.i(SplashState.UpdateDisplay)
+            mutableState.postValue(SplashState.UpdateDisplay)
 }
 
-suspend fun i_2.trackEvent(event: Event, hasPendingEvents: Boolean): Any {
+suspend fun StatsTracker.trackEvent(event: Event, hasPendingEvents: Boolean): Any {
             try {
-                val response = e?.a(
+                val response = api?.requestCounter(
                     event.account, "http://www.mobile-elnovel.com", event.account, event.time, event.widthSize.toString(), "", "",
                     event.frame, event.counterSpecial, event.counterExtranet, event.page,
-                    event.profil, event.paraCompte, event.roi, 2, 1, 1, 3, event.cookie.a,
-                    event.cookie.f, event.cookie.c, event.cookie.b, event.dejaId, event.diffView,
-                    event.cookie.e, "http://www.mobile-elnovel.com", event.timeStampFormat, event.subAccounts
+                    event.profil, event.paraCompte, event.roi, 2, 1, 1, 3, event.cookie.id,
+                    event.cookie.idIntCookie, event.cookie.monthCounter, event.cookie.dayCounter, event.dejaId, event.diffView,
+                    event.cookie.lastUpdate, "http://www.mobile-elnovel.com", event.timeStampFormat, event.subAccounts ?: ""
                 )
                 // A null response, including the case where e is null, is treated like a failed
                 // send and the event is stored.
-                if (response != null && response.a.C()) {
+                if (response != null && response.isSuccessful) {
                     if (!hasPendingEvents) {
                         return Log.d("Elnovel", "Envoie donnée -> No pending events")
                     }
-                    b()
+                    StatsTracker.flushEvents(this)
                     return Unit
                 }
                 storeEvent(event)
@@ -112,17 +114,17 @@ suspend fun i_2.trackEvent(event: Event, hasPendingEvents: Boolean): Any {
 }
 
 // Insert event into cookie store
-private inline fun i_2.storeEvent(event: Event) {
+private inline fun StatsTracker.storeEvent(event: Event) {
             // An existing timestamp is kept. Only events without one get the current time.
             event.timeStamp = event.timeStamp ?: Calendar.getInstance().timeInMillis
-            val eventsJson = c.a.getString("EVENTS", null)
+            val eventsJson = preferences.sharedPreferences.getString("EVENTS", null)
 
             val events = eventsJson?.let {
-                val type = a_2.a(Event::class.java).b
+                val type = TypeToken.getParameterized(List::class.java, Event::class.java).type
 
                 // If the parse yields null, the !! throws NullPointerException. If nothing is
                 // saved under "EVENTS", the list is empty.
-                Gson().c(it, a_2<List<Event>>(type))!!
+                Gson().fromJson<List<Event>>(it, type)!!
             } ?: emptyList()
 
             val newEvents = events.toMutableList()
@@ -130,8 +132,8 @@ private inline fun i_2.storeEvent(event: Event) {
             // The list is written only while it holds fewer than 500 entries. With 499 already
             // stored, the new size is 500, nothing is written, and every later event is dropped.
             if (newEvents.size < 500) {
-                c.n(newEvents)
+                preferences.saveEvents(newEvents)
             }
 }
 
-suspend fun LocationDetailViewModel.loadLocationSwell(it: LocationContent, isRemoveAdsEnabled: Boolean) = apiRepository.dataSource.fetch(it.location.hasSwell, isRemoveAdsEnabled)
+suspend fun LocationDetailViewModel.loadLocationSwell(it: LocationContent, isRemoveAdsEnabled: Boolean) = mcmApiRepository.service.getBulletinLegend(it.location.hasSwell, isRemoveAdsEnabled)
