@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.ads2.AdsRepository
+import app.home.loadSplashAds
 import app.continuation2.ReferenceContentViewModel
 import app.coroutines.AppDataRepository
 import app.coroutines.ConfigurationRepository
@@ -66,6 +67,14 @@ class SplashViewModel(
             // its try block run.
             checkAppVersion(context as SplashScreenActivity)
             configurationRepository.updateRatingDate()
+            // The ads come last: loadSplashAds posts UpdateDisplay, on which the activity routes on. When the ads can't
+            // be fetched (no network), the failure is reported and the splash routes on all the same.
+            try {
+                loadSplashAds(context)
+            } catch (e: java.io.IOException) {
+                FirebaseCrashlytics.getInstance().recordException(e)
+                mutableState.postValue(SplashState.UpdateDisplay)
+            }
         }
     }
 
