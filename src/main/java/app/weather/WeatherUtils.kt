@@ -68,6 +68,11 @@ import kotlinx.coroutines.withTimeout
 import com.bumptech.glide.load.ImageHeaderParser.ImageType
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.soltebex.util.EventSwitchMap
+import com.eldetra.component.map.ui.theme.InteractiveMapTheme
+import theme.LocalAppColors
+import theme.LocalAppTypography
+import weather.legend.TimedValue
+import weather.legend.VisibilityItemBase
 import androidx.compose.ui.node.requireLayoutNode
 import androidx.compose.ui.node.requireLayoutCoordinates
 import androidx.compose.ui.unit.toSize
@@ -236,6 +241,56 @@ abstract class WeatherUtils {
                     sink.writeUtf8(value)
                     sink.writeByte(10)
                 }
+            }
+        }
+
+        @Composable
+        @JvmStatic
+        fun showWindDirection(modifier: Modifier, wind: TimedValue?) {
+            if (wind != null) {
+                val direction = wind.direction
+                if (direction != null) {
+                    val degrees = direction.value
+                    Image(
+                        painter = painterResource(
+                            if (degrees.toInt() == 999) BulletinR.drawable.bulletin_img_direction_vent_variable
+                            else BulletinR.drawable.bulletin_img_direction_vent
+                        ),
+                        contentDescription = "",
+                        modifier = modifier.aspectRatio(1f).rotate(degrees.toFloat()),
+                        colorFilter = ColorFilter.tint(Color(wind.timestamp.toULong()))
+                    )
+                }
+            }
+        }
+
+        @Composable
+        @JvmStatic
+        fun showWithTheme(darkTheme: Boolean, content: @Composable () -> Unit) {
+            InteractiveMapTheme(darkTheme, content = content)
+        }
+
+        @Composable
+        @JvmStatic
+        fun showVisibility(modifier: Modifier, visibility: VisibilityItemBase?) {
+            val colors = LocalAppColors.current
+            Box(
+                modifier = modifier
+                    .background(Color.Black, RectangleShape)
+                    .then(Modifier.border(BorderStroke(1.dp, colors.borders().primary())))
+                    .width(IntrinsicSize.Max),
+                contentAlignment = Alignment.Center
+            ) {
+                // A missing visibility shows "-", just as formatWindSpeed does for a zero
+                // distance.
+                val text = visibility?.formatWindSpeed() ?: "-"
+                val typography = LocalAppTypography.current
+                Text(
+                    text = text,
+                    color = Color.White,
+                    maxLines = 1,
+                    style = typography.caption.copy(fontSize = 12.sp)
+                )
             }
         }
 
@@ -460,6 +515,22 @@ abstract class WeatherUtils {
         @JvmStatic
         fun getAutofillId(view: View): androidx.core.view.autofill.AutofillIdCompat? =
             if (Build.VERSION.SDK_INT >= 26) androidx.core.view.autofill.AutofillIdCompat.toAutofillIdCompat(view.autofillId!!) else null
+
+        @JvmStatic
+        fun VisibilityItemBase.formatWindSpeed(): String {
+            // Example: 12.4 km rounds to the nearest 5, giving "10"; 2.34 km keeps one decimal,
+            // giving "2.3"; 0.4 km gives "<0.1"; zero or a negative distance gives "-". roundToInt
+            // rounds halves up.
+            val kilometers = visibility.value / 1000.0
+            return when {
+                kilometers > 20.0 -> ">20"
+                kilometers >= 5.0 -> ((kilometers / 5).roundToInt() * 5).toString()
+                kilometers >= 1.0 -> ((kilometers * 10).roundToInt() / 10.0).toString()
+                kilometers > 0.0 -> "<0.1"
+                else -> "-"
+            }
+        }
+
 
         @JvmStatic
         fun formatLastUpdate(context: Context, date: LocalDateTime): String {

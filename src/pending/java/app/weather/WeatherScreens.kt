@@ -123,26 +123,6 @@ object WeatherScreens {
 
         @Composable
         @JvmStatic
-        fun showWindDirection(modifier: Modifier, wind: WindState?) {
-            if (wind != null) {
-                val direction = wind.value
-                if (direction != null) {
-                    val degrees = direction.degrees
-                    Image(
-                        painter = painterResource(
-                            if (degrees.toInt() == 999) BulletinR.drawable.bulletin_img_direction_vent_variable
-                            else BulletinR.drawable.bulletin_img_direction_vent
-                        ),
-                        contentDescription = "",
-                        modifier = modifier.aspectRatio(1f).rotate(degrees.toFloat()),
-                        colorFilter = ColorFilter.tint(wind.tint)
-                    )
-                }
-            }
-        }
-
-        @Composable
-        @JvmStatic
         fun showParameterSelector(
             controller: MapController,
             modelsState: ModelsState,
@@ -338,51 +318,6 @@ object WeatherScreens {
                     }
                     VideoSections(items, onVideoClick)
                 }
-            }
-        }
-
-        @Composable
-        @JvmStatic
-        fun showWithTheme(darkTheme: Boolean, content: @Composable () -> Unit) {
-            MapTheme(darkTheme, content)
-        }
-
-        @Composable
-        @JvmStatic
-        fun showVisibility(modifier: Modifier, visibility: VisibilityState?) {
-            val colors = LocalMarineColors.current
-            Box(
-                modifier = modifier
-                    .background(Color.Black, RectangleShape)
-                    .then(Modifier.border(BorderStroke(1.dp, colors.borders.primary)))
-                    .width(IntrinsicSize.Max),
-                contentAlignment = Alignment.Center
-            ) {
-                // A missing visibility shows "-", just as formatWindSpeed does for a zero
-                // distance.
-                val text = visibility?.formatWindSpeed() ?: "-"
-                val typography = LocalMarineTypography.current
-                Text(
-                    text = text,
-                    color = Color.White,
-                    maxLines = 1,
-                    style = typography.caption.copy(fontSize = 12.sp)
-                )
-            }
-        }
-
-        @JvmStatic
-        fun VisibilityState.formatWindSpeed(): String {
-            // Example: 12.4 km rounds to the nearest 5, giving "10"; 2.34 km keeps one decimal,
-            // giving "2.3"; 0.4 km gives "<0.1"; zero or a negative distance gives "-". roundToInt
-            // rounds halves up.
-            val kilometers = distance.meters / 1000.0
-            return when {
-                kilometers > 20.0 -> ">20"
-                kilometers >= 5.0 -> ((kilometers / 5).roundToInt() * 5).toString()
-                kilometers >= 1.0 -> ((kilometers * 10).roundToInt() / 10.0).toString()
-                kilometers > 0.0 -> "<0.1"
-                else -> "-"
             }
         }
 
