@@ -7,7 +7,7 @@ import com.zenvitix.marine.data.network.models.VideosContent
  * The videos page's call (VideosViewModel): the video categories of the web service, or null when
  * the reply has no body.
  */
-internal suspend fun DataHolder.getVideos(): VideosContent? =
+suspend fun DataHolder.getVideos(): VideosContent? =
     data.service.delegate.getVideos().body()?.content
 
 /**

@@ -68,6 +68,14 @@ import kotlinx.coroutines.withTimeout
 import com.bumptech.glide.load.ImageHeaderParser.ImageType
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.soltebex.util.EventSwitchMap
+import app.ui.LaunchContract
+import app.ui.LoadingView
+import app.video.model.VideoItem
+import app.video.model.VideoListSection
+import app.videos.VideosUiState
+import app.videos.launch.VideoLaunchRequest
+import app.videos.ui.VideoSections
+import videos.VideosViewModel
 import com.eldetra.component.map.ui.theme.InteractiveMapTheme
 import theme.LocalAppColors
 import theme.LocalAppTypography
@@ -260,6 +268,62 @@ abstract class WeatherUtils {
                         modifier = modifier.aspectRatio(1f).rotate(degrees.toFloat()),
                         colorFilter = ColorFilter.tint(Color(wind.timestamp.toULong()))
                     )
+                }
+            }
+        }
+
+        @Composable
+        @JvmStatic
+        fun showVideosScreen(viewModel: VideosViewModel = hiltViewModel()) {
+            val context = LocalContext.current
+            val uiState by viewModel.uiState.observeAsState(VideosUiState.Loading)
+            var launchRequest by remember { mutableStateOf<VideoLaunchRequest>(VideoLaunchRequest.None) }
+            // Both results reset the request to None, so a later click on the same video sets a
+            // new value and runs the effect again.
+            val firstLauncher = rememberLauncherForActivityResult(LaunchContract(7)) {
+                launchRequest = VideoLaunchRequest.None
+            }
+            val secondLauncher = rememberLauncherForActivityResult(LaunchContract(2)) {
+                launchRequest = VideoLaunchRequest.None
+            }
+            // Runs again each time launchRequest changes, including when it is reset to None.
+            LaunchedEffect(launchRequest) {
+                launchRequest.launch(secondLauncher, firstLauncher)
+            }
+            when (val state = uiState) {
+                VideosUiState.Error -> {
+                    Text(text = context.getString(R.string.error_data_load))
+                }
+
+                VideosUiState.Loading -> {
+                    LoadingView(null)
+                }
+
+                is VideosUiState.Success -> {
+                    val sections = state.sections
+                    val listVideos = remember(sections) {
+                        // Keyed by id as a string, the same key VideoItem carries, so a click maps
+                        // back to its media. Unknown ids are ignored.
+                        sections.flatMap { it.videos }.associateBy { it.id.toString() }
+                    }
+                    val items = sections.map { section ->
+                        VideoListSection(section.name, section.name, section.videos.map { media ->
+                            var thumbnail = media.thumbnail
+                            if (thumbnail.contains("<>larg<>x<>haut<>")) {
+                                // The size placeholder in the thumbnail URL is filled with a fixed
+                                // 273x150.
+                                thumbnail = thumbnail.replace("<>larg<>x<>haut<>", "273x150")
+                            }
+                            VideoItem(media.id.toString(), media.title, thumbnail)
+                        })
+                    }
+                    val onVideoClick = remember(listVideos) {
+                        { id: String ->
+                            listVideos[id]?.let { launchRequest = VideoLaunchRequest.Open(it) }
+                            Unit
+                        }
+                    }
+                    VideoSections(items, onVideoClick)
                 }
             }
         }
