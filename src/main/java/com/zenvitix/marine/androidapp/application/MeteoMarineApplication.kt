@@ -39,6 +39,7 @@ import storage.ConnectionStack
 import app.ui.BaseMeteoActivity
 import com.zenvitix.marine.data.datastore.serializer.userDataStore
 import kotlinx.coroutines.flow.first
+import com.zenvitix.marine.androidapp.gtm.GTMTagger
 
 class MeteoMarineApplication : Application(), Producer {
     companion object {
@@ -168,6 +169,8 @@ class MeteoMarineApplication : Application(), Producer {
         instance = this
         initComponents()
         sTileCacheDirectory = String.format("%s/Android/data/%s/files/", Environment.getExternalStorageDirectory().absolutePath, packageName)
+        // The page tags of the older screens (AbstractActivity.sendGTMPageHit) read the application context.
+        GTMTagger.setApplicationContext(applicationContext)
         val fentenoApiKey = "YOUR_FENTENO_API_KEY"
         if (!TextUtils.isEmpty(fentenoApiKey)) {
             val list = ArrayList<GoogleStore>()
