@@ -1,12 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package lambdas
 
-import app.editorial.TimedEntry
+import com.eldetra.component.news.data.model.News as TimedEntry
+import com.eldetra.component.news.ui.news.components.NewsTextContent
+import app.compose.invokeComposable
 import kotlin.jvm.internal.Lambda
-import maps.MapUtils
-import app.coroutine3.Composer
-import runtime.Updater
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 import tags.TagFactory
-import ui.Modifier
+import androidx.compose.ui.Modifier
 
 class FourArgLambda(
     val modifier: Modifier,
@@ -21,13 +24,13 @@ class FourArgLambda(
         when (index) {
             0 -> {
                 val entry = value as TimedEntry
-                val flags = Updater.updateChangedFlags(changed or 1)
-                MapUtils.show(modifier, entry, composer, flags, defaults)
+                val flags = updateChangedFlags(changed or 1)
+                composer.invokeComposable { NewsTextContent(if (defaults and 1 != 0) Modifier else modifier, entry) }
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")
                 val content = value as Function2<Composer, Int, Unit>
-                val flags = Updater.updateChangedFlags(changed or 1)
+                val flags = updateChangedFlags(changed or 1)
                 TagFactory.show(modifier, content, composer, flags, defaults)
             }
         }

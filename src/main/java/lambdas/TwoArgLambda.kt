@@ -1,11 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package lambdas
 
-import com.google.ads.interactivemedia.v3.impl.f_2
-import app.editorial.TimedEntry
+import com.eldetra.component.news.ui.news.components.NewsNoneItem
+import app.compose.invokeComposable
+import com.eldetra.component.news.data.model.News as TimedEntry
 import kotlin.jvm.internal.Lambda
-import app.coroutine3.Composer
-import runtime.Updater
-import ui.Modifier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
 import widgets.ContentBox
 
 class TwoArgLambda(
@@ -20,13 +23,13 @@ class TwoArgLambda(
         when (index) {
             0 -> {
                 val entry = value as TimedEntry
-                val flags = Updater.updateChangedFlags(changed or 1)
-                f_2.j(modifier, entry, composer, flags)
+                val flags = updateChangedFlags(changed or 1)
+                composer.invokeComposable { NewsNoneItem(modifier, entry) }
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")
                 val content = value as Function2<Composer, Int, Unit>
-                val flags = Updater.updateChangedFlags(changed or 1)
+                val flags = updateChangedFlags(changed or 1)
                 ContentBox.show(modifier, content, composer, flags)
             }
         }
