@@ -101,4 +101,15 @@ object ComposeUtils {
             app.ui3.ContentLambda(modifier, item, unit, longFormat, enabled, checked, style, changed, changed1) as (androidx.compose.runtime.Composer, Int) -> Unit
         )
     }
+
+    /** A menu row (alerts/ui/ItemListContent's profile rows): [icon], then [label], then the [trailing] slot (a composable lambda) at the end. */
+    @JvmStatic
+    @Composable
+    fun IconTextRow(modifier: Modifier = Modifier, icon: androidx.compose.ui.graphics.vector.ImageVector, label: String, trailing: (androidx.compose.runtime.Composer, Int) -> Any?) {
+        androidx.compose.foundation.layout.Row(modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+            androidx.compose.material3.Icon(icon, null)
+            Text(label, Modifier.weight(1f).padding(horizontal = 16.dp))
+            trailing(androidx.compose.runtime.currentComposer, 0)
+        }
+    }
 }

@@ -6,6 +6,11 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import app.compose.invokeComposable
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.unit.dp
 import app.ui3.ListLambda
 
 /** Composables of the app screens called with an explicit Composer. */
@@ -27,5 +32,22 @@ object AppUtils {
             }
         }
         composer.endRestartGroup()?.updateScope(ListLambda(text, maxLines, changed, 1) as (Composer, Int) -> Unit)
+    }
+
+    /**
+     * An alert of the alert list (alerts/ui/ItemListContent): the watched location's name, the name under it and the
+     * threshold text, in a row that calls [onClick]; a suspended alert is drawn dimmed.
+     */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun AlertCard(modifier: androidx.compose.ui.Modifier?, filter: alerts.model.AlertFilter, onClick: () -> Unit) {
+        androidx.compose.foundation.layout.Column(
+            (modifier ?: androidx.compose.ui.Modifier).fillMaxWidth().clickable(onClick = onClick).padding(16.dp)
+                .alpha(if (filter.suspended) 0.5f else 1f)
+        ) {
+            Text(filter.name, style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold, maxLines = 1, overflow = TextOverflow.Ellipsis)
+            if (filter.underName.isNotEmpty()) Text(filter.underName, style = MaterialTheme.typography.bodyMedium)
+            filter.thresholdText?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
+        }
     }
 }

@@ -2,19 +2,15 @@ package alerts.ui;
 
 import alerts.model.AlertFilter;
 
-import app.coroutine.ModifierCompanion;
-import app.coroutine3.Composer;
-import app.coroutine3.ComposerEmpty;
-import app.data.dao.LazyItemScope;
-import app.dispatch.ClickableHelper;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import app.compose.ComposeBridge;
 import app.ui2.ActionInvoker;
-import app.ui4.ButtonKt;
 import app.ui5.ComposeUtils;
 import app.ui5.UiHelpers;
 import app.ui7.FormComponents;
 import app.util.AppUtils;
-
-import app.layout.ColorSchemeProvider;
 
 import java.util.List;
 
@@ -62,7 +58,7 @@ public final class ItemListContent implements Function4 {
                 }
                 // Skipping is possible only when dirty & 0x93 is exactly 0x92, meaning bits 2, 16
                 // and 128 are set and bit 1 is clear.
-                if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+                if ((dirty & 0x93) != 146 || !composer.getSkipping()) {
                     // itemIndex must be within items, or get throws.
                     AlertFilter filter = (AlertFilter) items.get(itemIndex);
                     // This group is opened here and must be closed by the end(false) below on this
@@ -73,13 +69,13 @@ public final class ItemListContent implements Function4 {
                     // changes; otherwise the remembered one is reused.
                     boolean invalid = composer.changed(onClick) | composer.changedInstance(filter);
                     Object value = composer.rememberedValue();
-                    if (invalid || value == ComposerEmpty.Empty) {
+                    if (invalid || value == Composer.Companion.getEmpty()) {
                         value = new ActionInvoker(onClick, 2, filter);
                         composer.updateRememberedValue(value);
                     }
                     AppUtils.AlertCard(null, filter, (Function0) value, composer, 0);
-                    ButtonKt.Divider(ColorSchemeProvider.padding(ModifierCompanion.INSTANCE, 0.0F, 4, 1), 0.0F, 0L, composer, 6, 6);
-                    composer.end(false);
+                    ComposeBridge.horizontalDivider(ComposeBridge.padding(Modifier.Companion, 0.0F, 4), composer, 6);
+                    composer.endReplaceGroup();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -101,7 +97,7 @@ public final class ItemListContent implements Function4 {
                 if ((changed & 0x30) == 0) {
                     dirty |= composer.changed(itemIndex) ? 32 : 16;
                 }
-                if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+                if ((dirty & 0x93) != 146 || !composer.getSkipping()) {
                     ProfileItem profileItem = (ProfileItem) items.get(itemIndex);
                     composer.startReplaceGroup(-1737737112);
                     Function1 onClick = this.onClick;
@@ -109,13 +105,13 @@ public final class ItemListContent implements Function4 {
                     // reuses the remembered action.
                     boolean invalid = composer.changed(onClick) | composer.changed(profileItem.ordinal());
                     Object value = composer.rememberedValue();
-                    if (invalid || value == ComposerEmpty.Empty) {
+                    if (invalid || value == Composer.Companion.getEmpty()) {
                         value = new ActionInvoker(onClick, 9, profileItem);
                         composer.updateRememberedValue(value);
                     }
                     Function0 action = (Function0) value;
-                    ComposeUtils.IconTextRow(ClickableHelper.clickable(ModifierCompanion.INSTANCE, false, null, action, 15), profileItem.icon, UiHelpers.resourceString(profileItem.labelRes, composer), FormComponents.lambdaCache, composer, 3072, 0);
-                    composer.end(false);
+                    ComposeUtils.IconTextRow(ComposeBridge.clickable(Modifier.Companion, action), profileItem.icon, UiHelpers.resourceString(profileItem.labelRes, composer), FormComponents.lambdaCache, composer, 3072, 0);
+                    composer.endReplaceGroup();
                 } else {
                     composer.skipToGroupEnd();
                 }
