@@ -2,8 +2,9 @@ package alerts.ui
 
 import app.editorial.EntityInfo
 import app.ui2.IndexGetter
-import app.data.dao.i_2
-import u1.m_2
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope as i_2
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 class LazyItemsContent(
     private val items: List<Any?>,
@@ -24,7 +25,7 @@ class LazyItemsContent(
 
             // Branch 0 and the else branch differ only in the IndexGetter and ItemListContent
             // arguments.
-            scope.f(items.size, null, IndexGetter(items, 1), m_2(802480018, ItemListContent(items, onSelected, 0), true))
+            scope.items(items.size, null, IndexGetter(items, 1) as (Int) -> Any?, m_2(802480018, ItemListContent(items, onSelected, 0), true))
             }
             1 -> {
 
@@ -43,7 +44,7 @@ class LazyItemsContent(
                         // Keep the current items that are not flagged, after the new ones
                         val filteredItems = items.filterNot {
 
-                            (it as EntityInfo).removable
+                            (it as EntityInfo).enabled
                         }
                         // New items come first. Every current item must be an EntityInfo or the
                         // cast throws.
@@ -53,8 +54,13 @@ class LazyItemsContent(
 
                 val scope = arg as i_2
 
-                scope.f(items.size, null, IndexGetter(items, 11), m_2(802480018, ItemListContent(items, onSelected, 1), true))
+                scope.items(items.size, null, IndexGetter(items, 11) as (Int) -> Any?, m_2(802480018, ItemListContent(items, onSelected, 1), true))
             }
         }
     }
 }
+
+/** The item content of a lazy list built from the decompiled ItemListContent (a Function4 over scope, index, composer, changed). */
+@Suppress("UNCHECKED_CAST")
+private fun m_2(key: Int, block: Any, tracked: Boolean): @androidx.compose.runtime.Composable LazyItemScope.(Int) -> Unit =
+    composableLambdaInstance(key, tracked, block) as @androidx.compose.runtime.Composable LazyItemScope.(Int) -> Unit
