@@ -25,6 +25,10 @@ public final class R {
         public static int ic_ue021_eph_sunrise = com.zenvitix.marine.androidapp.R.drawable.ic_ue021_eph_sunrise;
         public static int ic_ue022_eph_sunset = com.zenvitix.marine.androidapp.R.drawable.ic_ue022_eph_sunset;
         public static int ic_ue023_eph_angel = com.zenvitix.marine.androidapp.R.drawable.ic_ue023_eph_angel;
+        public static int ic_ue147_cloud_empty = com.zenvitix.marine.androidapp.R.drawable.ic_ue147_cloud_empty;
+        public static int ic_ue067_storm_empty = com.zenvitix.marine.androidapp.R.drawable.ic_ue067_storm_empty;
+        public static int ic_ue146_cloud_full = com.zenvitix.marine.androidapp.R.drawable.ic_ue146_cloud_full;
+        public static int ic_ue068_storm_full = com.zenvitix.marine.androidapp.R.drawable.ic_ue068_storm_full;
         public static int img_vignette_live_tab_carte_radar_pluie = com.zenvitix.marine.androidapp.R.drawable.img_rain_radar;
         public static int ic_ue159_loading = com.zenvitix.marine.androidapp.R.drawable.loader_00000;
     }

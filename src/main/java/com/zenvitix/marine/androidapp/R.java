@@ -247,6 +247,10 @@ public final class R {
         public static int ic_ue021_eph_sunrise = 2131238600;
         public static int ic_ue022_eph_sunset = 2131238601;
         public static int ic_ue023_eph_angel = 2131238602;
+        public static int ic_ue147_cloud_empty = 2131238650;
+        public static int ic_ue067_storm_empty = 2131238651;
+        public static int ic_ue146_cloud_full = 2131238652;
+        public static int ic_ue068_storm_full = 2131238653;
         public static int ic_navigation_offshore = 2131238700;
         public static int ajout_spot_cible = 2131230853;
         public static int android_btn_valider = 2131230856;

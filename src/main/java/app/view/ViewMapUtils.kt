@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // the layout-node expansions use compose internals (ComposeUiNode, measure policies)
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.view
 
 import androidx.compose.runtime.Composer
@@ -9,6 +12,13 @@ import android.content.MutableContextWrapper
 import android.content.res.Configuration
 import android.content.res.Resources
 import android.graphics.Color
+import androidx.compose.ui.graphics.Color as ComposeColor
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import android.graphics.Point
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
@@ -25,17 +35,105 @@ import android.view.animation.Animation
 import android.view.animation.AnimationSet
 import android.view.animation.TranslateAnimation
 import android.widget.FrameLayout
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.materialize
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.runtime.Updater
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import app.compose.invokeComposable
+import androidx.room.RoomSQLiteQuery
+import androidx.compose.ui.input.pointer.changedToUp
+import androidx.constraintlayout.compose.State as ConstraintState
+import androidx.constraintlayout.core.parser.CLArray
+import androidx.constraintlayout.core.parser.CLNumber
+import androidx.constraintlayout.core.parser.CLObject
+import androidx.constraintlayout.core.parser.CLString
+import androidx.constraintlayout.core.state.ConstraintReference
+import androidx.constraintlayout.core.state.CorePixelDp
+import androidx.constraintlayout.core.state.Dimension
+import androidx.constraintlayout.core.state.State.Chain as ChainStyle
+import androidx.constraintlayout.core.state.WidgetFrame
+import androidx.constraintlayout.core.state.helpers.ChainReference
+import androidx.constraintlayout.core.state.helpers.GuidelineReference
+import androidx.constraintlayout.core.motion.utils.TypedBundle
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.layout.layoutId
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.unit.IntOffset
+import androidx.graphics.shapes.CornerRounding
+import androidx.graphics.shapes.RoundedPolygon
+import com.google.maps.android.data.Geometry
+import com.google.maps.android.data.kml.KmlLineString
+import com.google.maps.android.data.kml.KmlMultiGeometry
+import com.google.maps.android.data.kml.KmlMultiTrack
+import com.google.maps.android.data.kml.KmlPlacemark
+import com.google.maps.android.data.kml.KmlPoint
+import com.google.maps.android.data.kml.KmlPolygon
+import com.google.maps.android.data.kml.KmlStyle
+import com.google.maps.android.data.kml.KmlTrack
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.content.ContextCompat
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import coil3.size.Scale
+import android.graphics.drawable.ColorDrawable
+import app.weather.utils.formatWithUnit
+import weather.RiskValue
+import weather.WeatherValue
+import weather.legend.CloudFullItem
+import weather.legend.StormRiskItem
+import weather.legend.WeatherLayer
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.Text
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Box
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.animation.core.animateOffsetAsState
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.State
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import app.compose.composeValue
+import theme.AppColors
+import theme.AppTypography
+import theme.LocalAppColors
+import theme.LocalAppTypography
 import androidx.constraintlayout.core.parser.CLParsingException
 import com.appnexus.opensdk.CircularProgressBar
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.zenvitix.marine.androidapp.data.model.referential.Entity
-import com.zenvitix.marine.androidapp.data.model.tide.Etale
-import com.zenvitix.marine.androidapp.managers.UnitsManager
+import com.zenvitix.marine.core.model.tide.Etale
+import com.zenvitix.marine.androidapp.managers.UnitManager
 import com.eldetra.component.bulletin.R
-import app.ui4.w6_2
-import app.ui4.y3_2
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import java.io.IOException
@@ -67,16 +165,16 @@ abstract class ViewMapUtils {
         const val NO_FLAGS = 0
 
         @JvmField
-        var adConfig: com.soltebex.config.e_2? = null
+        var adConfig: com.soltebex.config.BlueStackConfig? = null
 
         @JvmField
         var privacyManager: com.zalnelia.bluestack.privacy.a_2? = null
 
         @JvmField
-        var bluestackUtil: com.zalnelia.bluestack.util.a_2? = null
+        var bluestackUtil: com.zalnelia.bluestack.util.AdvertisingIdHolder? = null
 
         @JvmField
-        var closeIconCache: o2.f_2? = null
+        var closeIconCache: ImageVector? = null
 
         // Volatile so that a false written after a failure is seen by all threads.
         @Volatile
@@ -126,16 +224,16 @@ abstract class ViewMapUtils {
         fun isUtf8LeadOrAsciiByte(byte: Byte): Boolean = byte > -65
 
         @JvmStatic
-        fun launchTraced(tracer: na.z_2, label: String, executor: f9.o0_2, function: Function0<Unit>): na.z_2 {
-            val liveData = androidx.lifecycle.q0_2(na.z_2.c)
-            lv.l.E(com.zenvitix.advertisingmanager.prebid.a_2(executor, tracer, label, function, liveData))
-            return na.z_2()
+        fun launchTraced(tracer: Tracer, label: String, executor: java.util.concurrent.Executor, function: Function0<Unit>): androidx.work.Operation {
+            val liveData = androidx.lifecycle.MutableLiveData<androidx.work.Operation.State>(androidx.work.Operation.IN_PROGRESS)
+            val future = runTraced(executor, tracer, label, function, liveData)
+            return TracedOperation(liveData, future)
         }
 
         /** Multiplies the alpha of [color] by [factor] when the factor is below 1. */
         @JvmStatic
         fun multiplyAlpha(color: Long, factor: Float): Long {
-            return if (!factor.isNaN() && factor < 1.0f) i2.v_2.b(color, i2.v_2.d(color) * factor) else color
+            return if (!factor.isNaN() && factor < 1.0f) ComposeColor(color.toULong()).copy(alpha = ComposeColor(color.toULong()).alpha * factor).value.toLong() else color
         }
 
         // Orientation 0 builds the chain from state.f(1), and any other value builds it from
@@ -143,45 +241,45 @@ abstract class ViewMapUtils {
         // present, is an object of chain options.
         @JvmStatic
         @Throws(CLParsingException::class)
-        fun parseChain(orientation: Int, state: j4.u_2, dimensionParser: fk.d_2, chainArray: n4.a_2) {
-            val chain: p4.c_2 = if (orientation == 0) {
-                state.f(1) as p4.h_2
+        fun parseChain(orientation: Int, state: ConstraintState, dimensionParser: LayoutVariables, chainArray: CLArray) {
+            val chain: ChainReference = if (orientation == 0) {
+                state.horizontalChain()
             } else {
-                state.f(2) as p4.i_2
+                state.verticalChain()
             }
-            val references = chainArray.i(1)
-            if (references is n4.a_2) {
+            val references = chainArray.get(1)
+            if (references is CLArray) {
                 // When there are no references, the options object is ignored as well.
-                if (references.e.size >= 1) {
-                    for (i in 0 until references.e.size) {
-                        chain.q(references.n(i))
+                if (references.size() >= 1) {
+                    for (i in 0 until references.size()) {
+                        chain.add(references.getString(i))
                     }
-                    if (chainArray.e.size > 2) {
-                        val params = chainArray.i(2)
-                        if (params is n4.g_2) {
+                    if (chainArray.size() > 2) {
+                        val params = chainArray.get(2)
+                        if (params is CLObject) {
                             @Suppress("UNCHECKED_CAST")
-                            for (name in params.r() as ArrayList<String>) {
+                            for (name in params.names() as ArrayList<String>) {
                                 // Keys other than "style" are parsed as constraints on the chain
                                 // itself.
                                 if (name != "style") {
                                     parseConstraint(dimensionParser, state, name, params, chain)
                                     continue
                                 }
-                                val styleValue = params.j(name)
+                                val styleValue = params.get(name)
                                 val style: String
                                 // "style" is either a name or [name, bias], and the array form
                                 // sets the bias too. An unknown name falls back to SPREAD.
-                                if (styleValue is n4.a_2 && styleValue.e.size > 1) {
-                                    style = styleValue.n(0)
-                                    chain.n0 = styleValue.getFloat(1)
+                                if (styleValue is CLArray && styleValue.size() > 1) {
+                                    style = styleValue.getString(0)
+                                    chain.bias(styleValue.getFloat(1))
                                 } else {
-                                    style = styleValue.b()
+                                    style = styleValue.content()
                                 }
-                                chain.t0 = when (style) {
-                                    "packed" -> o4.i_2.PACKED
-                                    "spread_inside" -> o4.i_2.SPREAD_INSIDE
-                                    else -> o4.i_2.SPREAD
-                                }
+                                chain.style(when (style) {
+                                    "packed" -> ChainStyle.PACKED
+                                    "spread_inside" -> ChainStyle.SPREAD_INSIDE
+                                    else -> ChainStyle.SPREAD
+                                })
                             }
                         }
                     }
@@ -195,32 +293,32 @@ abstract class ViewMapUtils {
         @JvmStatic
         @Throws(CLParsingException::class)
         fun parseConstraint(
-            dimensionParser: fk.d_2,
-            state: j4.u_2,
+            dimensionParser: LayoutVariables,
+            state: ConstraintState,
             constraintName: String,
-            element: n4.g_2,
-            widget: o4.b_2,
+            element: CLObject,
+            widget: ConstraintReference,
         ) {
             val parentId: Int = 0
-            val isLtr = state.b
-            val value = element.m(constraintName)
-            val array = if (value is n4.a_2) value else null
-            if (array != null && array.e.size > 1) {
-                val targetId = array.n(0)
-                val anchorValue = array.l(1)
-                val anchor = if (anchorValue is n4.h_2) anchorValue.b() else null
+            val isLtr = state.isLtr
+            val value = element.getOrNull(constraintName)
+            val array = if (value is CLArray) value else null
+            if (array != null && array.size() > 1) {
+                val targetId = array.getString(0)
+                val anchorValue = array.get(1)
+                val anchor = if (anchorValue is CLString) anchorValue.content() else null
                 var circularRadius = 0.0f
-                val margin = if (array.e.size > 2) {
-                    state.a.g(dimensionParser.a(array.l(2)))
+                val margin = if (array.size() > 2) {
+                    state.dpToPixel.toPixels(dimensionParser.get(array.get(2)))
                 } else {
                     0.0f
                 }
-                val goneMargin = if (array.e.size > 3) {
-                    state.a.g(dimensionParser.a(array.l(3)))
+                val goneMargin = if (array.size() > 3) {
+                    state.dpToPixel.toPixels(dimensionParser.get(array.get(3)))
                 } else {
                     0.0f
                 }
-                val target = if (targetId == "parent") state.c(parentId) else state.c(targetId)
+                val target = if (targetId == "parent") state.constraints(parentId) else state.constraints(targetId)
                 var isHorizontal = false
                 var isStartSide = true
                 // For left, right, start and end, this switch only picks the widget's side. The
@@ -228,44 +326,36 @@ abstract class ViewMapUtils {
                 when (constraintName) {
                     "baseline" -> when (anchor) {
                         "baseline" -> {
-                            state.b(widget.a)
-                            state.b(target.a)
-                            widget.j0 = 15
-                            widget.X = target
+                            state.baselineNeededFor(widget.key)
+                            state.baselineNeededFor(target.key)
+                            widget.baselineToBaseline(target)
                         }
                         "bottom" -> {
-                            state.b(widget.a)
-                            widget.j0 = 17
-                            widget.Z = target
+                            state.baselineNeededFor(widget.key)
+                            widget.baselineToBottom(target)
                         }
                         "top" -> {
-                            state.b(widget.a)
-                            widget.j0 = 16
-                            widget.Y = target
+                            state.baselineNeededFor(widget.key)
+                            widget.baselineToTop(target)
                         }
                     }
                     "circular" -> {
                         // Circular reads an angle from element 1 in place of an anchor name, and a
                         // radius from element 2.
-                        val angle = dimensionParser.a(array.i(1))
-                        if (array.e.size > 2) {
-                            circularRadius = state.a.g(dimensionParser.a(array.l(2)))
+                        val angle = dimensionParser.get(array.get(1))
+                        if (array.size() > 2) {
+                            circularRadius = state.dpToPixel.toPixels(dimensionParser.get(array.get(2)))
                         }
-                        widget.a0 = widget.j(target)
-                        widget.b0 = angle
-                        widget.c0 = circularRadius
-                        widget.j0 = 20
+                        widget.circularConstraint(target, angle, circularRadius)
                     }
                     "bottom" -> when (anchor) {
                         "baseline" -> {
-                            state.b(target.a)
-                            widget.j0 = 14
-                            widget.W = target
+                            state.baselineNeededFor(target.key)
+                            linkToBaseline(widget, target, "bottomToBaseline")
                         }
-                        "bottom" -> widget.e(target)
+                        "bottom" -> widget.bottomToBottom(target)
                         "top" -> {
-                            widget.j0 = 12
-                            widget.U = target
+                            widget.bottomToTop(target)
                         }
                     }
                     "end" -> {
@@ -277,15 +367,13 @@ abstract class ViewMapUtils {
                     }
                     "top" -> when (anchor) {
                         "baseline" -> {
-                            state.b(target.a)
-                            widget.j0 = 11
-                            widget.T = target
+                            state.baselineNeededFor(target.key)
+                            linkToBaseline(widget, target, "topToBaseline")
                         }
                         "bottom" -> {
-                            widget.j0 = 10
-                            widget.S = target
+                            widget.topToBottom(target)
                         }
-                        "top" -> widget.p(target)
+                        "top" -> widget.topToTop(target)
                     }
                     "left" -> isHorizontal = true
                     "right" -> {
@@ -307,51 +395,42 @@ abstract class ViewMapUtils {
                     }
                     if (isStartSide) {
                         if (targetIsLeft) {
-                            widget.j0 = 1
-                            widget.J = target
+                            widget.leftToLeft(target)
                         } else {
-                            widget.j0 = 2
-                            widget.K = target
+                            widget.leftToRight(target)
                         }
                     } else if (targetIsLeft) {
-                        widget.j0 = 3
-                        widget.L = target
+                        widget.rightToLeft(target)
                     } else {
-                        widget.j0 = 4
-                        widget.M = target
+                        widget.rightToRight(target)
                     }
                 }
-                widget.l(margin).n(goneMargin)
+                widget.margin(margin).marginGone(goneMargin)
                 return
             }
-            val targetId = element.p(constraintName)
+            val targetId = element.getStringOrNull(constraintName)
             if (targetId != null) {
-                val target = if (targetId == "parent") state.c(parentId) else state.c(targetId)
+                val target = if (targetId == "parent") state.constraints(parentId) else state.constraints(targetId)
                 // In the bare-string form only baseline, bottom, end, top and start are
                 // recognised, and each joins the same edge of the target. start and end are
                 // resolved by direction, and other names are ignored.
                 when (constraintName) {
                     "baseline" -> {
-                        state.b(widget.a)
-                        state.b(target.a)
-                        widget.j0 = 15
-                        widget.X = target
+                        state.baselineNeededFor(widget.key)
+                        state.baselineNeededFor(target.key)
+                        widget.baselineToBaseline(target)
                     }
-                    "bottom" -> widget.e(target)
+                    "bottom" -> widget.bottomToBottom(target)
                     "end" -> if (isLtr) {
-                        widget.j0 = 4
-                        widget.M = target
+                        widget.rightToRight(target)
                     } else {
-                        widget.j0 = 1
-                        widget.J = target
+                        widget.leftToLeft(target)
                     }
-                    "top" -> widget.p(target)
+                    "top" -> widget.topToTop(target)
                     "start" -> if (isLtr) {
-                        widget.j0 = 1
-                        widget.J = target
+                        widget.leftToLeft(target)
                     } else {
-                        widget.j0 = 4
-                        widget.M = target
+                        widget.rightToRight(target)
                     }
                 }
             }
@@ -361,45 +440,42 @@ abstract class ViewMapUtils {
         // may combine "value" with "min" and "max". Any other value yields a fixed size of 0.
         @JvmStatic
         @Throws(CLParsingException::class)
-        fun parseDimension(element: n4.g_2, name: String, state: j4.u_2, scale: fm.p_2): o4.f_2 {
-            val value = element.j(name)
-            var dimension = o4.f_2.b(0)
-            if (value is n4.h_2) {
-                return parseDimensionValue(value.b())
+        fun parseDimension(element: CLObject, name: String, state: ConstraintState, scale: CorePixelDp): Dimension {
+            val value = element.get(name)
+            var dimension = Dimension.createFixed(0)
+            if (value is CLString) {
+                return parseDimensionValue(value.content())
             }
-            if (value is n4.e_2) {
-                return o4.f_2.b(state.d(scale.g(element.k(name))))
+            if (value is CLNumber) {
+                return Dimension.createFixed(state.convertDimension(scale.toPixels(element.getFloat(name))))
             }
-            if (value is n4.g_2) {
-                val valueText = value.p("value")
+            if (value is CLObject) {
+                val valueText = value.getStringOrNull("value")
                 if (valueText != null) {
                     dimension = parseDimensionValue(valueText)
                 }
-                val min = value.m("min")
+                val min = value.getOrNull("min")
                 if (min != null) {
-                    if (min is n4.e_2) {
-                        val minPx = state.d(scale.g(min.c()))
+                    if (min is CLNumber) {
+                        val minPx = state.convertDimension(scale.toPixels(min.getFloat()))
                         // A numeric min that is negative after conversion is ignored. A string min
                         // stores -2.
                         if (minPx >= 0) {
-                            dimension.a = minPx
+                            dimension.min(minPx)
                         }
-                    } else if (min is n4.h_2) {
-                        dimension.a = -2
+                    } else if (min is CLString) {
+                        dimension.min(Dimension.WRAP_DIMENSION)
                     }
                 }
-                val max = value.m("max")
+                val max = value.getOrNull("max")
                 if (max != null) {
-                    if (max is n4.e_2) {
-                        val maxPx = state.d(scale.g(max.c()))
+                    if (max is CLNumber) {
+                        val maxPx = state.convertDimension(scale.toPixels(max.getFloat()))
                         // A numeric max is applied only when b is not negative.
-                        if (dimension.b >= 0) {
-                            dimension.b = maxPx
-                            return dimension
-                        }
-                    } else if (max is n4.h_2 && dimension.g) {
-                        dimension.f = o4.f_2.i
-                        dimension.b = Integer.MAX_VALUE
+                        dimension.max(maxPx)
+                        return dimension
+                    } else if (max is CLString) {
+                        dimension.max(Dimension.WRAP_DIMENSION)
                     }
                 }
             }
@@ -407,33 +483,25 @@ abstract class ViewMapUtils {
         }
 
         @JvmStatic
-        fun parseDimensionValue(value: String): o4.f_2 {
-            val defaultDimension = o4.f_2.b(0)
-            val spread = o4.f_2.j
+        fun parseDimensionValue(value: String): Dimension {
+            val defaultDimension = Dimension.createFixed(0)
+            val spread = Dimension.SPREAD_DIMENSION
             return when (value) {
-                "preferWrap" -> o4.f_2.c(o4.f_2.i)
-                "parent" -> o4.f_2(o4.f_2.k)
-                "spread" -> o4.f_2.c(spread)
-                "wrap" -> o4.f_2.d()
+                "preferWrap" -> Dimension.createSuggested(Dimension.WRAP_DIMENSION)
+                "parent" -> Dimension.createParent()
+                "spread" -> Dimension.createSuggested(spread)
+                "wrap" -> Dimension.createWrap()
                 else -> {
                     if (value.endsWith("%")) {
                         // The text before the first '%' is read as a float and divided by 100, so
                         // "12.5%" gives 0.125. A non-numeric prefix throws NumberFormatException.
                         val percent = value.substring(0, value.indexOf('%')).toFloat() / 100.0f
-                        val dimension = o4.f_2(o4.f_2.l)
-                        dimension.c = percent
-                        dimension.g = true
-                        dimension.b = 0
-                        return dimension
+                        return Dimension.createPercent(0, percent).suggested(0)
                     }
                     // Any text containing ':' is kept whole in e, for example "16:9". The percent
                     // check runs first.
                     if (value.contains(":")) {
-                        val dimension = o4.f_2(o4.f_2.m)
-                        dimension.e = value
-                        dimension.f = spread
-                        dimension.g = true
-                        return dimension
+                        return Dimension.createRatio(value).suggested(spread)
                     }
                     // Unrecognised text falls back to a fixed size of 0.
                     defaultDimension
@@ -443,18 +511,18 @@ abstract class ViewMapUtils {
 
         @JvmStatic
         @Throws(CLParsingException::class)
-        fun parseGuideline(orientation: Int, state: j4.u_2, guidelineId: String, element: n4.g_2) {
+        fun parseGuideline(orientation: Int, state: ConstraintState, guidelineId: String, element: CLObject) {
             @Suppress("UNCHECKED_CAST")
-            val names = element.r() as ArrayList<String>
-            val reference = state.c(guidelineId)
+            val names = element.names() as ArrayList<String>
+            val reference = state.constraints(guidelineId)
             if (orientation == 0) {
-                state.e(0, guidelineId)
+                state.horizontalGuideline(guidelineId)
             } else {
-                state.e(1, guidelineId)
+                state.verticalGuideline(guidelineId)
             }
             // "start" is the left edge unless the layout is right-to-left and the orientation is not 0
-            val startIsLeft = state.b || orientation == 0
-            val guideline = reference.c as p4.g_2
+            val startIsLeft = state.isLtr || orientation == 0
+            val guideline = reference.facade as GuidelineReference
             var isPercent = false
             var fromLeft = true
             var position = 0.0f
@@ -463,17 +531,17 @@ abstract class ViewMapUtils {
             for (name in names) {
                 when (name) {
                     "percent" -> {
-                        val value = element.m(name)
-                        val array = if (value is n4.a_2) value else null
+                        val value = element.getOrNull(name)
+                        val array = if (value is CLArray) value else null
                         if (array == null) {
-                            position = element.k(name)
+                            position = element.getFloat(name)
                             isPercent = true
                             fromLeft = true
                         } else {
                             // An array with fewer than two entries still marks the guideline as
                             // percent, but keeps the previous position.
-                            if (array.e.size > 1) {
-                                val side = array.n(0)
+                            if (array.size() > 1) {
+                                val side = array.getString(0)
                                 position = array.getFloat(1)
                                 when (side) {
                                     "end" -> fromLeft = !startIsLeft
@@ -486,19 +554,19 @@ abstract class ViewMapUtils {
                         }
                     }
                     "end" -> {
-                        position = state.a.g(element.k(name))
+                        position = state.dpToPixel.toPixels(element.getFloat(name))
                         fromLeft = !startIsLeft
                     }
                     "left" -> {
-                        position = state.a.g(element.k(name))
+                        position = state.dpToPixel.toPixels(element.getFloat(name))
                         fromLeft = true
                     }
                     "right" -> {
-                        position = state.a.g(element.k(name))
+                        position = state.dpToPixel.toPixels(element.getFloat(name))
                         fromLeft = false
                     }
                     "start" -> {
-                        position = state.a.g(element.k(name))
+                        position = state.dpToPixel.toPixels(element.getFloat(name))
                         fromLeft = startIsLeft
                     }
                 }
@@ -506,81 +574,73 @@ abstract class ViewMapUtils {
             // Exactly one of d, e and f carries the position; the other two are reset to -1 or 0.
             if (isPercent) {
                 if (fromLeft) {
-                    guideline.d = -1
-                    guideline.e = -1
-                    guideline.f = position
+                    guideline.percent(position)
                     return
                 }
                 // A percent measured from the right is stored as a distance from the left, so
                 // ["right", 0.3] becomes 0.7.
-                guideline.d = -1
-                guideline.e = -1
-                guideline.f = 1.0f - position
+                guideline.percent(1.0f - position)
                 return
             }
             if (fromLeft) {
-                guideline.d = guideline.a.d(position)
-                guideline.e = -1
-                guideline.f = 0.0f
+                guideline.start(position)
                 return
             }
-            guideline.d = -1
-            guideline.e = guideline.a.d(position)
-            guideline.f = 0.0f
+            guideline.end(position)
         }
 
         @JvmStatic
         @Throws(CLParsingException::class)
-        fun parseWidget(state: j4.u_2, dimensionParser: fk.d_2, widgetId: String, element: n4.g_2) {
-            val widget = state.c(widgetId)
+        fun parseWidget(state: ConstraintState, dimensionParser: LayoutVariables, widgetId: String, element: CLObject) {
+            val widget = state.constraints(widgetId)
             // Width and height start as wrap, the same value "wrap" parses to, and any attribute
             // below may override them.
-            if (widget.d0 == null) {
-                widget.d0 = o4.f_2.d()
+            if (widget.width == null) {
+                widget.setWidth(Dimension.createWrap())
             }
-            if (widget.e0 == null) {
-                widget.e0 = o4.f_2.d()
+            if (widget.height == null) {
+                widget.setHeight(Dimension.createWrap())
             }
             @Suppress("UNCHECKED_CAST")
-            for (name in element.r() as ArrayList<String>) {
+            for (name in element.names() as ArrayList<String>) {
                 applyWidgetAttribute(dimensionParser, state, name, element, widget)
             }
         }
 
         @JvmStatic
-        fun placeWidget(placementScope: z2.g1_2, placeable: z2.h1_2, frame: o4.k_2) {
-            // A frame whose q is 8 is skipped and never placed.
-            if (frame.q == 8) {
+        fun placeWidget(placementScope: Placeable.PlacementScope, placeable: Placeable, frame: WidgetFrame) {
+            // A frame whose visibility is 8 (gone) is skipped and never placed.
+            if (frame.visibility == 8) {
                 return
             }
             // When all nine transform fields are NaN, meaning unset, the widget is placed at its
             // plain position with no graphics layer.
-            if (frame.h.isNaN() && frame.i.isNaN() && frame.j.isNaN() && frame.k.isNaN() && frame.l.isNaN() &&
-                frame.m.isNaN() && frame.n.isNaN() && frame.o.isNaN() && frame.p.isNaN()
+            if (frame.rotationX.isNaN() && frame.rotationY.isNaN() && frame.rotationZ.isNaN() && frame.translationX.isNaN() && frame.translationY.isNaN() &&
+                frame.translationZ.isNaN() && frame.scaleX.isNaN() && frame.scaleY.isNaN() && frame.alpha.isNaN()
             ) {
                 // Packs x into the high 32 bits and y into the low 32. y is masked so that a
                 // negative value cannot spread sign bits over x. For x = 3 and y = -1 the packed
                 // value is 0x00000003FFFFFFFF.
-                z2.g1_2.n(placementScope, placeable, (frame.b.toLong() shl 32) or (frame.c.toLong() and 0xffffffffL))
+                with(placementScope) { placeable.place(IntOffset(frame.left, frame.top)) }
                 return
             }
-            val layerBlock = androidx.fragment.app.r_2(frame, 24)
-            // m falls back to 0 when it is NaN.
-            placementScope.t(placeable, frame.b, frame.c, if (frame.m.isNaN()) 0.0f else frame.m, layerBlock)
+            val layerBlock: GraphicsLayerScope.() -> Unit = { applyFrameTransform(this, frame) }
+            // translationZ falls back to 0 when it is NaN.
+            with(placementScope) { placeable.placeWithLayer(frame.left, frame.top, if (frame.translationZ.isNaN()) 0.0f else frame.translationZ, layerBlock) }
         }
 
         // The rectangle is centered on the origin with the given width and a height of 1, so width
         // 2 gives corners at x ±1 and y ±0.5. Vertices run right-bottom, left-bottom, left-top,
         // right-top.
         @JvmStatic
-        fun createRectangle(width: Float, rounding: k6.b_2, perVertexRounding: List<k6.b_2>?): k6.m_2 {
+        fun createRectangle(width: Float, rounding: CornerRounding, perVertexRounding: List<CornerRounding>?): RoundedPolygon {
             val halfWidth = width / 2f
             val left = 0.0f - halfWidth
             val halfHeight = 1.0f / 2f
             val top = 0.0f - halfHeight
             val right = halfWidth + 0.0f
             val bottom = halfHeight + 0.0f
-            return uv.b_2.f(
+            return RoundedPolygon(
                 floatArrayOf(right, bottom, left, bottom, left, top, right, top),
                 rounding,
                 perVertexRounding,
@@ -637,9 +697,9 @@ abstract class ViewMapUtils {
                     bar.setTitle("X")
                     return
                 }
-                bar.a = Color.parseColor("#00000000")
-                bar.b = Color.parseColor("#00000000")
-                bar.a()
+                bar.progressColor = Color.parseColor("#00000000")
+                bar.ringColor = Color.parseColor("#00000000")
+                bar.applyColors()
                 bar.invalidate()
             }
         }
@@ -649,7 +709,7 @@ abstract class ViewMapUtils {
         // y. The inner point's angle sits halfway between this outer point and the next. A count
         // of 0 yields an empty array, and a negative count throws NegativeArraySizeException.
         @JvmStatic
-        fun createStar(numVertices: Int, innerRadius: Float, rounding: k6.b_2): k6.m_2 {
+        fun createStar(numVertices: Int, innerRadius: Float, rounding: CornerRounding): RoundedPolygon {
             if (innerRadius <= 0.0f) {
                 throw IllegalArgumentException("Star radii must both be greater than 0")
             }
@@ -659,16 +719,16 @@ abstract class ViewMapUtils {
             val vertices = FloatArray(numVertices * 4)
             var index = 0
             for (i in 0 until numVertices) {
-                val angleStep = k6.n_2.b / numVertices
-                val outer = k6.n_2.e(1.0f, 2 * angleStep * i)
-                vertices[index] = uu.x_2.I(outer) + 0.0f
-                vertices[index + 1] = uu.x_2.J(outer) + 0.0f
-                val inner = k6.n_2.e(innerRadius, angleStep * (i * 2 + 1))
-                vertices[index + 2] = uu.x_2.I(inner) + 0.0f
-                vertices[index + 3] = uu.x_2.J(inner) + 0.0f
+                val angleStep = Math.PI.toFloat() / numVertices
+                val outer = Offset(1.0f * Math.cos((2 * angleStep * i).toDouble()).toFloat(), 1.0f * Math.sin((2 * angleStep * i).toDouble()).toFloat())
+                vertices[index] = outer.x + 0.0f
+                vertices[index + 1] = outer.y + 0.0f
+                val inner = Offset(innerRadius * Math.cos((angleStep * (i * 2 + 1)).toDouble()).toFloat(), innerRadius * Math.sin((angleStep * (i * 2 + 1)).toDouble()).toFloat())
+                vertices[index + 2] = inner.x + 0.0f
+                vertices[index + 3] = inner.y + 0.0f
                 index += 4
             }
-            return uv.b_2.f(vertices, rounding, null, 0.0f, 0.0f)
+            return RoundedPolygon(vertices, rounding, null, 0.0f, 0.0f)
         }
 
         // A null prefix, or one longer than data, gives false. An empty prefix gives true.
@@ -687,17 +747,17 @@ abstract class ViewMapUtils {
 
         /** Applies synthetic bold and italic to [typeface] when the requested font lacks them. */
         @JvmStatic
-        fun synthesizeTypeface(flags: Int, typeface: Any?, font: q3.c0_2, weight: q3.t_2, style: Int): Any? {
+        fun synthesizeTypeface(flags: Int, typeface: Any?, font: androidx.compose.ui.text.font.Font, weight: androidx.compose.ui.text.font.FontWeight, style: Int): Any? {
             // Anything that is not a Typeface is returned unchanged.
             if (typeface !is Typeface) {
                 return typeface
             }
-            val bold = q3.t_2.d
+            val bold = androidx.compose.ui.text.font.FontWeight.W600
             // Flag bit 1 allows synthetic bold and bit 2 synthetic style. Bold is synthesized only
-            // when the requested weight is at or above q3.t_2.d while the font's own weight is
+            // when the requested weight is at or above W600 while the font's own weight is
             // below it.
-            val synthesizeWeight = (flags and 1) != 0 && font.b != weight &&
-                weight.a(bold) >= 0 && font.b.a < bold.a
+            val synthesizeWeight = (flags and 1) != 0 && font.weight != weight &&
+                weight.compareTo(bold) >= 0 && font.weight.weight < bold.weight
             // Any nonzero style counts as a request, but only style 1 produces italic.
             val synthesizeStyle = (flags and 2) != 0 && style != 0
             if (!synthesizeStyle && !synthesizeWeight) {
@@ -720,425 +780,420 @@ abstract class ViewMapUtils {
             }
             // From API 28 on, the requested weight is used when bold is synthesized; otherwise the
             // font's own weight is kept.
-            val targetWeight = if (synthesizeWeight) weight.a else font.b.a
+            val targetWeight = if (synthesizeWeight) weight.weight else font.weight.weight
             val italic = synthesizeStyle && style == 1
-            return androidx.media3.common.audio.d_2.c(typeface, targetWeight, italic)
+            return Typeface.create(typeface, targetWeight, italic)
         }
 
         @JvmStatic
         fun onboardingSpotlight(
-            onboardingState: qr.g_2,
+            onboardingState: OnboardingState,
             targetOffset: Long,
             onAnimationComplete: Function0<Unit>,
             onFinished: Function0<Unit>,
             composer: Composer,
             changed: Int,
         ) {
-            composer.Z(-381410480)
+            composer.startRestartGroup(-381410480)
             // Each parameter has a 3-bit change slot. 4, 32, 256 and 2048 mark onboardingState,
             // targetOffset, onAnimationComplete and onFinished as changed; 2, 16, 128 and 1024
             // mark them as unchanged.
-            val dirty = changed or (if (composer.f(onboardingState)) 4 else 2) or
-                (if (composer.e(targetOffset)) 32 else 16) or
-                (if (composer.h(onAnimationComplete)) 256 else 128) or
-                (if (composer.h(onFinished)) 2048 else 1024)
-            if (composer.O(dirty and 1, (dirty and 0x493) != 1170)) {
-                var stepState = composer.L()
-                val empty = m1.l.a
+            val dirty = changed or (if (composer.changed(onboardingState)) 4 else 2) or
+                (if (composer.changed(targetOffset)) 32 else 16) or
+                (if (composer.changedInstance(onAnimationComplete)) 256 else 128) or
+                (if (composer.changedInstance(onFinished)) 2048 else 1024)
+            if ((dirty and 0x493) != 1170 || !composer.skipping) {
+                var stepState = composer.rememberedValue()
+                val empty = Composer.Empty
                 // Values compared against empty are built on the first composition and reused
                 // afterwards. drawBlock and the effect are also rebuilt whenever their inputs
                 // change.
                 if (stepState == empty) {
-                    stepState = androidx.compose.runtime.d_2.k(qr.a_2.START)
-                    composer.i0(stepState)
+                    stepState = mutableStateOf(OnboardingStep.START)
+                    composer.updateRememberedValue(stepState)
                 }
-                val step = stepState as m1.w0_2
-                val highlightColor = i2.c0_2.e(4294951175L)
-                val black = i2.v_2.b
-                val configuration = composer.j(AndroidCompositionLocals_androidKt.a) as Configuration
-                val density = composer.j(c3.t1_2.h) as d4.c_2
-                val screenHeight = density.n0(configuration.screenHeightDp)
-                val screenWidth = density.n0(configuration.screenWidthDp)
+                val step = stepState as MutableState<OnboardingStep>
+                val highlightColor = ComposeColor(4294951175L).value.toLong()
+                val black = ComposeColor.Black.value.toLong()
+                val configuration = composer.consume(LocalConfiguration) as Configuration
+                val density = composer.consume(LocalDensity) as Density
+                val screenHeight = with(density) { configuration.screenHeightDp.dp.toPx() }
+                val screenWidth = with(density) { configuration.screenWidthDp.dp.toPx() }
                 val centerX = (screenWidth / 2f).toRawBits().toLong()
                 // packed offset of the screen center
                 var offset = ((screenHeight / 2f).toRawBits().toLong() and 0xffffffffL) or (centerX shl 32)
-                if (onboardingState == qr.e_2.a && !h2.b_2.c(targetOffset, 0L)) {
-                    composer.X(1884734760)
-                    val fillModifier = g0.e2_2.c
-                    var interactionSource = composer.L()
+                if (onboardingState == OnboardingState.Active && targetOffset != 0L) {
+                    composer.startReplaceGroup(1884734760)
+                    val fillModifier = Modifier.fillMaxSize()
+                    var interactionSource = composer.rememberedValue()
                     if (interactionSource == empty) {
-                        interactionSource = e0.i_2()
-                        composer.i0(interactionSource)
+                        interactionSource = MutableInteractionSource()
+                        composer.updateRememberedValue(interactionSource)
                     }
-                    val interaction = interactionSource as e0.i_2
-                    var onClick = composer.L()
+                    val interaction = interactionSource as MutableInteractionSource
+                    var onClick = composer.rememberedValue()
                     if (onClick == empty) {
-                        onClick = a0.p1_2(18)
-                        composer.i0(onClick)
+                        onClick = {}
+                        composer.updateRememberedValue(onClick)
                     }
                     @Suppress("UNCHECKED_CAST")
-                    g0.n_2.a(
-                        a0.w_2.f(
-                            a0.w_2.j(fillModifier, interaction, null, false, null, onClick as Function0<Unit>, 24),
-                            i2.v_2.b(black, 0.01f),
-                            i2.c0_2.b
-                        ),
-                        composer,
-                        0
-                    )
+                    composer.invokeComposable { Box(
+                        (
+                            fillModifier.clickable(interaction, null, false, null, null, onClick as Function0<Unit>)).background(
+                            ComposeColor(black.toULong()).copy(alpha = 0.01f),
+                            RectangleShape
+                        )
+                    ) }
                     // The first step keeps the spotlight at the screen center, and every later
                     // step moves it to targetOffset. An ordinal past 4 throws
                     // NoWhenBranchMatchedException.
-                    val ordinal = (step.value as qr.a_2).ordinal
+                    val ordinal = (step.value as OnboardingStep).ordinal
                     if (ordinal != 0) {
                         if (ordinal != 1 && ordinal != 2 && ordinal != 3 && ordinal != 4) {
                             throw NoWhenBranchMatchedException()
                         }
                         offset = targetOffset
                     }
-                    val offsetSpec = y.d_2.r(1200, 2, y.x_2.c)
-                    val animatedOffset = y.e_2.c(
-                        h2.b_2(offset), y.d_2.o, offsetSpec, null, "OffsetAnimation", composer, 0, 8
-                    )
-                    val currentStep = step.value as qr.a_2
+                    val offsetSpec = tween<Offset>(1200, easing = FastOutSlowInEasing)
+                    val animatedOffset = composer.composeValue { animateOffsetAsState(
+                        Offset(Float.fromBits((offset shr 32).toInt()), Float.fromBits(offset.toInt())), offsetSpec, "OffsetAnimation"
+                    ) }
+                    val currentStep = step.value as OnboardingStep
                     // The radius is 16 for the step whose mapping entry is 4 and 30 for all
                     // others.
-                    val radius = when (qr.c_2.`$EnumSwitchMapping$0`[currentStep.ordinal]) {
+                    val radius = when (currentStep.ordinal + 1) {
                         4 -> 16.0f
                         else -> 30.0f
                     }
-                    val animatedRadius = y.e_2.b(radius, y.d_2.r(300, 6, null), null, composer, 48, 28)
-                    val animationChanged = composer.f(animatedRadius) or composer.f(animatedOffset)
-                    var drawBlock = composer.L()
+                    val animatedRadius = composer.composeValue { animateFloatAsState(radius, tween(300)) }
+                    val animationChanged = composer.changed(animatedRadius) or composer.changed(animatedOffset)
+                    var drawBlock = composer.rememberedValue()
                     if (animationChanged || drawBlock == empty) {
-                        drawBlock = a0.a0_2(black, highlightColor, animatedRadius, animatedOffset)
-                        composer.i0(drawBlock)
+                        drawBlock = { scope: DrawScope -> drawSpotlight(scope, black, highlightColor, animatedRadius, animatedOffset) }
+                        composer.updateRememberedValue(drawBlock)
                     }
                     @Suppress("UNCHECKED_CAST")
-                    a0.w_2.b(fillModifier, drawBlock as Function1<Any?, Unit>, composer, 6)
-                    val targetKey = h2.b_2(targetOffset)
+                    composer.invokeComposable { Canvas(fillModifier, drawBlock as (DrawScope) -> Unit) }
+                    val targetKey = targetOffset
                     // The step effect is rebuilt when any of the four inputs carries its changed
                     // flag in dirty, so it never holds a stale target or callback.
                     val inputsChanged = ((dirty and 0x70) == 32) or ((dirty and 0xe) == 4) or
                         ((dirty and 0x1c00) == 2048) or ((dirty and 0x380) == 256)
-                    var effect = composer.L()
+                    var effect = composer.rememberedValue()
                     if (inputsChanged || effect == empty) {
-                        val stepEffect = c0.k_2(onboardingState, targetOffset, onFinished, onAnimationComplete, step, null)
-                        composer.i0(stepEffect)
+                        val stepEffect = onboardingStepEffect(onboardingState, targetOffset, onFinished, onAnimationComplete, step)
+                        composer.updateRememberedValue(stepEffect)
                         effect = stepEffect
                     }
                     @Suppress("UNCHECKED_CAST")
-                    m1.i0_2.e(onboardingState, targetKey, effect as Function2<Any?, Any?, Any?>, composer)
+                    composer.invokeComposable { LaunchedEffect(onboardingState, targetKey, effect as suspend kotlinx.coroutines.CoroutineScope.() -> Unit) }
                 } else {
-                    composer.X(1881818962)
+                    composer.startReplaceGroup(1881818962)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
             } else {
                 composer.skipToGroupEnd()
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = qr.b_2(onboardingState, targetOffset, onAnimationComplete, onFinished, changed)
+                scope.updateScope { c, _ -> onboardingSpotlight(onboardingState, targetOffset, onAnimationComplete, onFinished, c, changed or 1) }
             }
         }
 
         @JvmStatic
         fun unwrapDrawable(drawable: Drawable?): Drawable? {
             var result = drawable
-            if (result is e5.a_2) {
+            if (result is ColorDrawable && result.color == android.graphics.Color.TRANSPARENT) {
                 result = null
             }
             return result
         }
 
         @JvmStatic
-        fun riskIndicator(modifier: b2.t_2, riskLayer: up.b0_2?, composer: Composer, changed: Int) {
-            composer.Z(1749477287)
+        fun riskIndicator(modifier: Modifier, riskLayer: WeatherLayer?, composer: Composer, changed: Int) {
+            composer.startRestartGroup(1749477287)
             var dirty = if ((changed and 6) == 0) {
-                changed or (if (composer.f(modifier)) 4 else 2)
+                changed or (if (composer.changed(modifier)) 4 else 2)
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                val layerChanged = if ((changed and 0x40) == 0) composer.f(riskLayer) else composer.h(riskLayer)
+                val layerChanged = if ((changed and 0x40) == 0) composer.changed(riskLayer) else composer.changedInstance(riskLayer)
                 dirty = dirty or (if (layerChanged) 32 else 16)
             }
             if ((dirty and 0x13) == 18 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                composer.X(-599179572)
-                val base = b2.q_2.a
-                val shown: yt.j0_2?
+                composer.startReplaceGroup(-599179572)
+                val base = Modifier
+                val shown: Unit?
                 if (riskLayer == null) {
                     shown = null
                 } else {
-                    val measurePolicy = g0.n_2.d(b2.d_2.e, false)
-                    val compositeKey = composer.T.hashCode()
-                    val localMap = composer.l()
-                    val materialized = b2.a_2.c(base, composer)
-                    val nodeFactory = b3.g_2.b
-                    composer.b0()
-                    if (composer.S) {
-                        composer.k(nodeFactory)
+                    val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+                    val compositeKey = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
+                    val materialized = composer.materialize(base)
+                    val nodeFactory = ComposeUiNode.Constructor
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
-                    m1.h_2.r(measurePolicy, b3.g_2.g, composer)
-                    m1.h_2.r(localMap, b3.g_2.f, composer)
-                    val setCompositeKey = b3.g_2.j
-                    if (composer.S || composer.L() != compositeKey) {
-                        a0.v_2.s(compositeKey, composer, compositeKey, setCompositeKey)
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setCompositeKey = ComposeUiNode.SetCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != compositeKey) {
+                        composer.updateRememberedValue(compositeKey); composer.apply(compositeKey, setCompositeKey)
                     }
-                    m1.h_2.r(materialized, b3.g_2.d, composer)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     val iconRes: Int
                     // A value of 0 picks the empty icon and any other value the full one. up.t_2
                     // layers use cloud icons, up.a0_2 layers use storm icons, and any other layer
                     // type throws.
-                    if ((riskLayer.value as qp.k1_2).a == 0.0) {
-                        if (riskLayer is up.t_2) {
+                    if ((riskLayer.value as RiskValue).value == 0.0) {
+                        if (riskLayer is CloudFullItem) {
                             iconRes = R.drawable.ic_ue147_cloud_empty
                         } else {
-                            if (riskLayer !is up.a0_2) {
-                                throw yt.n_2()
+                            if (riskLayer !is StormRiskItem) {
+                                throw NoWhenBranchMatchedException()
                             }
                             iconRes = R.drawable.ic_ue067_storm_empty
                         }
-                    } else if (riskLayer is up.t_2) {
+                    } else if (riskLayer is CloudFullItem) {
                         iconRes = R.drawable.ic_ue146_cloud_full
                     } else {
-                        if (riskLayer !is up.a0_2) {
-                            throw yt.n_2()
+                        if (riskLayer !is StormRiskItem) {
+                            throw NoWhenBranchMatchedException()
                         }
                         iconRes = R.drawable.ic_ue068_storm_full
                     }
-                    val painter = jh.b_2.v(iconRes, composer, 0)
-                    val tintOverride = riskLayer.a()
-                    composer.X(-547690547)
+                    val painter = composer.composeValue { painterResource(iconRes) }
+                    val tintOverride = riskLayer.minimum
+                    composer.startReplaceGroup(-547690547)
                     val tint: Long
                     // A non-null riskLayer.a() replaces the computed tint.
                     if (tintOverride == null) {
-                        composer.X(1224749034)
-                        if ((riskLayer.value as qp.k1_2).a == 0.0) {
-                            if (riskLayer !is up.t_2 && riskLayer !is up.a0_2) {
-                                throw yt.n_2()
+                        composer.startReplaceGroup(1224749034)
+                        if ((riskLayer.value as RiskValue).value == 0.0) {
+                            if (riskLayer !is CloudFullItem && riskLayer !is StormRiskItem) {
+                                throw NoWhenBranchMatchedException()
                             }
-                            composer.X(-1816442436)
-                            tint = i6.a_2.f(composer, false, composer.j(rs.a_2.a) as ln.b_2)
+                            composer.startReplaceGroup(-1816442436)
+                            tint = (composer.consume(LocalAppColors) as AppColors).borders().primary().value.toLong(); composer.endReplaceGroup()
                         } else {
                             val layerColor: Long
-                            if (riskLayer is up.t_2) {
-                                layerColor = hq.a_2.h
+                            if (riskLayer is CloudFullItem) {
+                                layerColor = RiskColors.CLOUD
                             } else {
-                                if (riskLayer !is up.a0_2) {
-                                    throw yt.n_2()
+                                if (riskLayer !is StormRiskItem) {
+                                    throw NoWhenBranchMatchedException()
                                 }
-                                layerColor = hq.a_2.i
+                                layerColor = RiskColors.STORM
                             }
                             // The value is divided by 100 before use, so 40 gives 0.4.
-                            tint = i2.v_2.b(layerColor, (riskLayer.value as qp.k1_2).a.toFloat() / 100)
+                            tint = ComposeColor(layerColor.toULong()).copy(alpha = (riskLayer.value as RiskValue).value.toFloat() / 100).value.toLong()
                         }
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     } else {
-                        tint = tintOverride.a
+                        tint = tintOverride.value.toLong()
                     }
-                    composer.p(false)
-                    a0.w_2.c(
-                        painter, "", modifier, null, null, 0.0f, i2.o_2(tint, 5), composer,
-                        ((dirty shl 6) and 0x380) or 0x30, 56
+                    composer.endReplaceGroup()
+                    composer.invokeComposable { Image(
+                        painter, "", modifier, colorFilter = ColorFilter.tint(ComposeColor(tint.toULong()), BlendMode.SrcIn)
+                    ) }
+                    val textModifier = base.padding(2.dp)
+                    val label = (
+                        riskLayer.value as WeatherValue).formatWithUnit(
+                        composer.consume(LocalContext) as Context
                     )
-                    val textModifier = g0.c_2.y(base, 2f)
-                    val label = uv.b_2.t(
-                        riskLayer.value as qp.q1_2,
-                        composer.j(AndroidCompositionLocals_androidKt.b) as Context
-                    )
-                    composer.X(1931536693)
-                    val typography = composer.j(rs.e_2.a) as rs.d_2
-                    composer.p(false)
-                    val textStyle = typography.d
-                    val fontSize = lv.d_2.D(12)
-                    val textColorOverride = riskLayer.b()
-                    composer.X(-547679865)
+                    composer.startReplaceGroup(1931536693)
+                    val typography = composer.consume(LocalAppTypography) as AppTypography
+                    composer.endReplaceGroup()
+                    val textStyle = typography.caption
+                    val fontSize = 12.sp
+                    val textColorOverride = riskLayer.maximum
+                    composer.startReplaceGroup(-547679865)
                     val textColor: Long
                     // A non-null riskLayer.b() replaces the computed text colour.
                     if (textColorOverride == null) {
-                        composer.X(45153912)
-                        if (riskLayer !is up.t_2 && riskLayer !is up.a0_2) {
-                            throw yt.n_2()
+                        composer.startReplaceGroup(45153912)
+                        if (riskLayer !is CloudFullItem && riskLayer !is StormRiskItem) {
+                            throw NoWhenBranchMatchedException()
                         }
                         // Values above 50 switch the label to i2.v_2.e. Values of 50 or less use
                         // the theme colour.
-                        if ((riskLayer.value as qp.k1_2).a > 50.0) {
-                            textColor = i2.v_2.e
+                        if ((riskLayer.value as RiskValue).value > 50.0) {
+                            textColor = ComposeColor.White.value.toLong()
                         } else {
-                            composer.X(-1816442436)
-                            val colors = composer.j(rs.a_2.a) as ln.b_2
-                            composer.p(false)
-                            textColor = colors.h()
+                            composer.startReplaceGroup(-1816442436)
+                            val colors = composer.consume(LocalAppColors) as AppColors
+                            composer.endReplaceGroup()
+                            textColor = colors.textPrimary().value.toLong()
                         }
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     } else {
-                        textColor = textColorOverride.a
+                        textColor = textColorOverride.value.toLong()
                     }
-                    composer.p(false)
-                    w6_2.b(
-                        label, textModifier, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-                        m3.m0_2.a(textStyle, textColor, fontSize, null, null, 0L, null, 0L, null, null, 16744444),
-                        composer, 48, 0, 65532
-                    )
-                    composer.p(true)
+                    composer.endReplaceGroup()
+                    composer.invokeComposable { Text(
+                        label, textModifier,
+                        style = textStyle.copy(color = ComposeColor(textColor.toULong()), fontSize = fontSize)
+                    ) }
+                    composer.endNode()
                     shown = Unit
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 // With no layer, a "-" placeholder is drawn in the theme colour.
                 if (shown == null) {
-                    val textModifier = g0.c_2.y(base, 2f)
-                    composer.X(1931536693)
-                    val typography = composer.j(rs.e_2.a) as rs.d_2
-                    composer.p(false)
-                    val textStyle = typography.d
-                    val fontSize = lv.d_2.D(12)
-                    composer.X(-1816442436)
-                    val colors = composer.j(rs.a_2.a) as ln.b_2
-                    composer.p(false)
-                    w6_2.b(
-                        "-", textModifier, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-                        m3.m0_2.a(textStyle, colors.h(), fontSize, null, null, 0L, null, 0L, null, null, 16744444),
-                        composer, 54, 0, 65532
-                    )
+                    val textModifier = base.padding(2.dp)
+                    composer.startReplaceGroup(1931536693)
+                    val typography = composer.consume(LocalAppTypography) as AppTypography
+                    composer.endReplaceGroup()
+                    val textStyle = typography.caption
+                    val fontSize = 12.sp
+                    composer.startReplaceGroup(-1816442436)
+                    val colors = composer.consume(LocalAppColors) as AppColors
+                    composer.endReplaceGroup()
+                    composer.invokeComposable { Text(
+                        "-", textModifier,
+                        style = textStyle.copy(color = colors.textPrimary(), fontSize = fontSize)
+                    ) }
                 }
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = aq.u_2(modifier, riskLayer, changed, 0)
+                scope.updateScope { c, _ -> riskIndicator(modifier, riskLayer, c, changed or 1) }
             }
         }
 
         @JvmStatic
-        fun legendSection(modifier: b2.t_2, legend: ml.p_2, composer: Composer, changed: Int) {
-            composer.Z(1304768070)
-            val dirty = changed or 6 or (if (composer.f(legend)) 32 else 16)
-            val appliedModifier: b2.t_2
-            if (composer.O(dirty and 1, (dirty and 0x13) != 18)) {
-                val measurePolicy = g0.u_2.a(g0.h_2.c, b2.d_2.D, composer, 0)
-                val compositeKey = composer.T.hashCode()
-                val localMap = composer.l()
-                appliedModifier = b2.q_2.a
-                val materialized = b2.a_2.c(appliedModifier, composer)
-                val nodeFactory = b3.g_2.b
-                composer.b0()
-                if (composer.S) {
-                    composer.k(nodeFactory)
+        fun legendSection(modifier: Modifier, legend: LegendBlock, composer: Composer, changed: Int) {
+            composer.startRestartGroup(1304768070)
+            val dirty = changed or 6 or (if (composer.changed(legend)) 32 else 16)
+            val appliedModifier: Modifier
+            if ((dirty and 0x13) != 18 || !composer.skipping) {
+                val measurePolicy = composer.composeValue { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
+                val compositeKey = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
+                appliedModifier = Modifier
+                val materialized = composer.materialize(appliedModifier)
+                val nodeFactory = ComposeUiNode.Constructor
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.l0()
+                    composer.useNode()
                 }
-                m1.h_2.r(measurePolicy, b3.g_2.g, composer)
-                m1.h_2.r(localMap, b3.g_2.f, composer)
-                val setCompositeKey = b3.g_2.j
-                if (composer.S || composer.L() != compositeKey) {
-                    a0.v_2.s(compositeKey, composer, compositeKey, setCompositeKey)
+                Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompositeKey = ComposeUiNode.SetCompositeKeyHash
+                if (composer.inserting || composer.rememberedValue() != compositeKey) {
+                    composer.updateRememberedValue(compositeKey); composer.apply(compositeKey, setCompositeKey)
                 }
-                m1.h_2.r(materialized, b3.g_2.d, composer)
-                val items = legend.b
+                Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
+                val items = legend.items
                 // A null or empty item list draws no list.
                 if (items == null) {
-                    composer.X(-1009037966)
+                    composer.startReplaceGroup(-1009037966)
                 } else {
-                    composer.X(-1009037965)
+                    composer.startReplaceGroup(-1009037965)
                     if (!items.isEmpty()) {
-                        composer.X(773990892)
-                        val contentColor = (composer.j(h1.u0_2.a) as i2.v_2).a
-                        pu.a_2.i(null, legend.a, composer, 0)
-                        val listModifier = g0.c_2.A(appliedModifier, 15f, 0.0f, 2)
-                        val colorChanged = composer.e(contentColor)
-                        var factory = composer.L()
-                        val empty = m1.l.a
+                        composer.startReplaceGroup(773990892)
+                        val contentColor = (composer.consume(LocalContentColor) as ComposeColor).value.toLong()
+                        titleRow(legend.title, composer, 0)
+                        val listModifier = appliedModifier.padding(horizontal = 15.dp)
+                        val colorChanged = composer.changed(contentColor)
+                        var factory = composer.rememberedValue()
+                        val empty = Composer.Empty
                         // The view factory is rebuilt only when the content colour changes, and
                         // the update lambda only when the items change.
                         if (colorChanged || factory == empty) {
-                            factory = al.e1(contentColor, 10)
-                            composer.i0(factory)
+                            factory = legendTextFactory(contentColor)
+                            composer.updateRememberedValue(factory)
                         }
                         @Suppress("UNCHECKED_CAST")
                         val viewFactory = factory as Function1<Any?, Any?>
-                        val itemsChanged = composer.h(items)
-                        var update = composer.L()
+                        val itemsChanged = composer.changedInstance(items)
+                        var update = composer.rememberedValue()
                         if (itemsChanged || update == empty) {
-                            update = os.e_2(items, 1)
-                            composer.i0(update)
+                            update = legendTextUpdate(items)
+                            composer.updateRememberedValue(update)
                         }
                         @Suppress("UNCHECKED_CAST")
-                        g4.l.b(viewFactory, listModifier, update as Function1<Any?, Any?>, composer, 0, 0)
+                        composer.invokeComposable { AndroidView(viewFactory as (Context) -> View, listModifier, update as (View) -> Unit) }
                     } else {
-                        composer.X(772044247)
+                        composer.startReplaceGroup(772044247)
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 }
-                composer.p(false)
-                composer.p(true)
+                composer.endReplaceGroup()
+                composer.endNode()
             } else {
                 composer.skipToGroupEnd()
                 appliedModifier = modifier
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = os.f_2(appliedModifier, changed, 1, legend)
+                scope.updateScope { c, _ -> legendSection(appliedModifier, legend, c, changed or 1) }
             }
         }
 
         @JvmStatic
         fun titleRow(title: String, composer: Composer, changed: Int) {
-            composer.Z(-539874678)
-            val dirty = changed or (if (composer.f(title)) 4 else 2)
+            composer.startRestartGroup(-539874678)
+            val dirty = changed or (if (composer.changed(title)) 4 else 2)
             if ((dirty and 3) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val base = b2.q_2.a
-                val rowModifier = g0.e2_2.e(g0.e2_2.d(base, 1.0f), 25f)
-                val measurePolicy = g0.u_2.a(g0.h_2.c, b2.d_2.D, composer, 0)
-                val compositeKey = composer.T.hashCode()
-                val localMap = composer.l()
-                val materialized = b2.a_2.c(rowModifier, composer)
-                val nodeFactory = b3.g_2.b
-                composer.b0()
-                if (composer.S) {
-                    composer.k(nodeFactory)
+                val base = Modifier
+                val rowModifier = base.fillMaxWidth(1.0f).height(25.dp)
+                val measurePolicy = composer.composeValue { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
+                val compositeKey = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
+                val materialized = composer.materialize(rowModifier)
+                val nodeFactory = ComposeUiNode.Constructor
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.l0()
+                    composer.useNode()
                 }
-                m1.h_2.r(measurePolicy, b3.g_2.g, composer)
-                m1.h_2.r(localMap, b3.g_2.f, composer)
-                val setCompositeKey = b3.g_2.j
-                if (composer.S || composer.L() != compositeKey) {
-                    a0.v_2.s(compositeKey, composer, compositeKey, setCompositeKey)
+                Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompositeKey = ComposeUiNode.SetCompositeKeyHash
+                if (composer.inserting || composer.rememberedValue() != compositeKey) {
+                    composer.updateRememberedValue(compositeKey); composer.apply(compositeKey, setCompositeKey)
                 }
-                m1.h_2.r(materialized, b3.g_2.d, composer)
-                val fillWidth = g0.e2_2.d(base, 1.0f)
+                Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
+                val fillWidth = base.fillMaxWidth(1.0f)
                 val weight = 1.0f
                 if (!(weight > 0.0)) {
-                    h0.a_2.a("invalid weight; must be greater than zero")
+                    throw IllegalArgumentException("invalid weight; must be greater than zero")
                 }
-                val textModifier = fillWidth.e(g0.i1_2(weight, true))
-                composer.X(1931536693)
-                val typography = composer.j(rs.e_2.a) as rs.d_2
-                composer.p(false)
-                val textStyle = typography.c
-                composer.X(-1816442436)
-                val colorsLocal = rs.a_2.a
-                val colors = composer.j(colorsLocal) as ln.b_2
-                composer.p(false)
-                w6_2.b(
-                    title, textModifier, colors.g().b(), 0L, null, null, 0L, null, 0L, 2, false, 1, 0,
-                    textStyle, composer, dirty and 0xe, 3120, 55288
-                )
-                composer.X(-1816442436)
-                val dividerColors = composer.j(colorsLocal) as ln.b_2
-                composer.p(false)
-                y3_2.e(null, 0.0f, dividerColors.g().b(), composer, 0, 3)
-                composer.p(true)
+                val textModifier = fillWidth.then(androidx.compose.foundation.layout.LayoutWeightElement(weight, true))
+                composer.startReplaceGroup(1931536693)
+                val typography = composer.consume(LocalAppTypography) as AppTypography
+                composer.endReplaceGroup()
+                val textStyle = typography.body
+                composer.startReplaceGroup(-1816442436)
+                val colorsLocal = LocalAppColors
+                val colors = composer.consume(colorsLocal) as AppColors
+                composer.endReplaceGroup()
+                composer.invokeComposable { Text(
+                    title, textModifier, colors.textPrimary(), overflow = androidx.compose.ui.text.style.TextOverflow.Ellipsis, maxLines = 1,
+                    style = textStyle
+                ) }
+                composer.startReplaceGroup(-1816442436)
+                val dividerColors = composer.consume(colorsLocal) as AppColors
+                composer.endReplaceGroup()
+                composer.invokeComposable { HorizontalDivider(color = dividerColors.borders().primary()) }
+                composer.endNode()
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = ro.a_2(title, changed)
+                scope.updateScope { c, _ -> titleRow(title, c, changed or 1) }
             }
         }
 
@@ -1147,15 +1202,15 @@ abstract class ViewMapUtils {
          * and returns its first change.
          */
         @JvmStatic
-        suspend fun awaitMatchingChange(scope: v2.l0_2): Any? {
+        suspend fun androidx.compose.ui.input.pointer.AwaitPointerEventScope.awaitMatchingChange(): Any? {
             while (true) {
-                val event = scope.b(v2.m_2.Main) as v2.l
-                val eventType = event.d
-                val changes = event.a as List<*>
-                if ((eventType and 0x42) != 0) {
+                val event = awaitPointerEvent(androidx.compose.ui.input.pointer.PointerEventPass.Main)
+                val eventType = event.type
+                val changes = event.changes as List<*>
+                if (eventType == androidx.compose.ui.input.pointer.PointerEventType.Release) {
                     var allMatch = true
                     for (i in 0 until changes.size) {
-                        if (!v2.t_2.a(changes[i] as v2.u_2)) {
+                        if (!(changes[i] as androidx.compose.ui.input.pointer.PointerInputChange).changedToUp()) {
                             allMatch = false
                             break
                         }
@@ -1170,11 +1225,11 @@ abstract class ViewMapUtils {
         @JvmStatic
         @Throws(CLParsingException::class)
         fun applyWidgetAttribute(
-            dimensionParser: fk.d_2,
-            state: j4.u_2,
+            dimensionParser: LayoutVariables,
+            state: ConstraintState,
             attribute: String,
-            element: n4.g_2,
-            widget: o4.b_2,
+            element: CLObject,
+            widget: ConstraintReference,
         ) {
             val parentId: Int = 0
             // Attribute names not listed here fall through to parseConstraint.
@@ -1182,39 +1237,35 @@ abstract class ViewMapUtils {
                 "centerVertically" -> {
                     // centerVertically makes the same top and bottom links that parseConstraint
                     // makes for "top" and "bottom". "center" also adds o and i.
-                    val targetId = element.o(attribute)
-                    val target = if (targetId == "parent") state.c(parentId) else state.c(targetId)
-                    widget.p(target)
-                    widget.e(target)
+                    val targetId = element.getString(attribute)
+                    val target = if (targetId == "parent") state.constraints(parentId) else state.constraints(targetId)
+                    widget.topToTop(target)
+                    widget.bottomToBottom(target)
                 }
                 "center" -> {
-                    val targetId = element.o(attribute)
-                    val target = if (targetId == "parent") state.c(parentId) else state.c(targetId)
-                    widget.o(target)
-                    widget.i(target)
-                    widget.p(target)
-                    widget.e(target)
+                    val targetId = element.getString(attribute)
+                    val target = if (targetId == "parent") state.constraints(parentId) else state.constraints(targetId)
+                    widget.startToStart(target)
+                    widget.endToEnd(target)
+                    widget.topToTop(target)
+                    widget.bottomToBottom(target)
                 }
                 "custom" -> {
-                    val customValue = element.m(attribute)
-                    val custom = if (customValue is n4.g_2) customValue else null
+                    val customValue = element.getOrNull(attribute)
+                    val custom = if (customValue is CLObject) customValue else null
                     if (custom == null) {
                         return
                     }
                     @Suppress("UNCHECKED_CAST")
-                    for (key in custom.r() as ArrayList<String>) {
-                        val value = custom.j(key)
-                        if (value is n4.e_2) {
-                            val number = value.c()
-                            // The numeric map is created on first use.
-                            if (widget.i0 == null) {
-                                widget.i0 = HashMap()
-                            }
-                            widget.i0.put(key, number)
+                    for (key in custom.names() as ArrayList<String>) {
+                        val value = custom.get(key)
+                        if (value is CLNumber) {
+                            val number = value.getFloat()
+                            widget.addCustomFloat(key, number)
                             continue
                         }
-                        if (value is n4.h_2) {
-                            val text = value.b()
+                        if (value is CLString) {
+                            val text = value.content()
                             val color: Long
                             if (text.startsWith("#")) {
                                 var hex = text.substring(1)
@@ -1231,79 +1282,70 @@ abstract class ViewMapUtils {
                                 color = -1L
                             }
                             if (color != -1L) {
-                                widget.h0.put(key, color.toInt())
+                                widget.addCustomColor(key, color.toInt())
                             }
                         }
                     }
                 }
-                "rotationX" -> widget.z = dimensionParser.a(element.j(attribute))
-                "rotationY" -> widget.A = dimensionParser.a(element.j(attribute))
-                "rotationZ" -> widget.B = dimensionParser.a(element.j(attribute))
+                "rotationX" -> widget.rotationX(dimensionParser.get(element.get(attribute)))
+                "rotationY" -> widget.rotationY(dimensionParser.get(element.get(attribute)))
+                "rotationZ" -> widget.rotationZ(dimensionParser.get(element.get(attribute)))
                 "translationX" -> {
-                    val value = dimensionParser.a(element.j(attribute))
-                    widget.C = state.a.g(value)
+                    val value = dimensionParser.get(element.get(attribute))
+                    widget.translationX(state.dpToPixel.toPixels(value))
                 }
                 "translationY" -> {
-                    val value = dimensionParser.a(element.j(attribute))
-                    widget.D = state.a.g(value)
+                    val value = dimensionParser.get(element.get(attribute))
+                    widget.translationY(state.dpToPixel.toPixels(value))
                 }
                 "translationZ" -> {
-                    val value = dimensionParser.a(element.j(attribute))
-                    widget.E = state.a.g(value)
+                    val value = dimensionParser.get(element.get(attribute))
+                    widget.translationZ(state.dpToPixel.toPixels(value))
                 }
-                "height" -> widget.e0 = parseDimension(element, attribute, state, state.a)
+                "height" -> widget.setHeight(parseDimension(element, attribute, state, state.dpToPixel))
                 "motion" -> {
-                    val motionValue = element.j(attribute)
-                    if (motionValue !is n4.g_2) {
+                    val motionValue = element.get(attribute)
+                    if (motionValue !is CLObject) {
                         return
                     }
-                    val motion: n4.g_2 = motionValue
-                    val bundle = m4.n_2()
-                    // Fresh arrays and zeroed counters are set up before any motion key is added.
-                    bundle.a = IntArray(10)
-                    bundle.b = IntArray(10)
-                    bundle.c = 0
-                    bundle.d = IntArray(10)
-                    bundle.e = FloatArray(10)
-                    bundle.f = 0
-                    bundle.g = IntArray(5)
-                    bundle.h = arrayOfNulls(5)
-                    bundle.i = 0
+                    val motion: CLObject = motionValue
+                    // A fresh bundle starts empty before any motion key is added.
+                    val bundle = TypedBundle()
                     @Suppress("UNCHECKED_CAST")
-                    for (key in motion.r() as ArrayList<String>) {
+                    for (key in motion.names() as ArrayList<String>) {
                         when (key) {
-                            "stagger" -> bundle.a(motion.k(key), 600)
-                            "easing" -> bundle.c(603, motion.o(key))
+                            "stagger" -> bundle.add(600, motion.getFloat(key))
+                            "easing" -> bundle.add(603, motion.getString(key))
                             "quantize" -> {
-                                val quantize = motion.j(key)
+                                val quantize = motion.get(key)
                                 // The array form is [steps, easing?, float?], and each later entry
                                 // is read only if it is present.
-                                if (quantize is n4.a_2) {
-                                    val size = quantize.e.size
+                                if (quantize is CLArray) {
+                                    val size = quantize.size()
                                     if (size > 0) {
-                                        bundle.b(610, quantize.getInt(0))
+                                        bundle.add(610, quantize.getInt(0))
                                         if (size > 1) {
-                                            bundle.c(611, quantize.n(1))
+                                            bundle.add(611, quantize.getString(1))
                                             if (size > 2) {
-                                                bundle.a(quantize.getFloat(2), 602)
+                                                bundle.add(602, quantize.getFloat(2))
                                             }
                                         }
                                     }
                                 } else {
-                                    val steps = motion.j(key)
+                                    val steps = motion.get(key)
                                     if (steps == null) {
                                         throw CLParsingException(
-                                            com.google.android.gms.internal.play_billing.a_2.l(
-                                                "no int found for key <", key, ">, found ["
-                                            ).append(steps!!.e()).append("] : ").append(steps).toString(),
+                                            StringBuilder(
+                                                "no int found for key <").append(key).append(">, found ["
+                                            ).append((steps as Any?).toString()).append("] : ").append(steps as Any?).toString(),
                                             motion
                                         )
                                     }
-                                    bundle.b(610, steps.d())
+                                    bundle.add(610, steps.int)
                                 }
                             }
                             "pathArc" -> {
-                                val arc = motion.o(key)
+                                val arc = motion.getString(key)
                                 // The mode is stored as its index in this list, so "flip" is 3. An
                                 // unknown name is printed to stderr and nothing is stored.
                                 val modes = arrayOf("none", "startVertical", "startHorizontal", "flip", "below", "above")
@@ -1321,45 +1363,45 @@ abstract class ViewMapUtils {
                                 if (index == -1) {
                                     System.err.println("0 pathArc = '$arc'")
                                 } else {
-                                    bundle.b(607, index)
+                                    bundle.add(607, index)
                                 }
                             }
-                            "relativeTo" -> bundle.c(605, motion.o(key))
+                            "relativeTo" -> bundle.add(605, motion.getString(key))
                         }
                     }
                 }
-                "pivotX" -> widget.x = dimensionParser.a(element.j(attribute))
-                "pivotY" -> widget.y = dimensionParser.a(element.j(attribute))
-                "scaleX" -> widget.G = dimensionParser.a(element.j(attribute))
-                "scaleY" -> widget.H = dimensionParser.a(element.j(attribute))
+                "pivotX" -> widget.pivotX(dimensionParser.get(element.get(attribute)))
+                "pivotY" -> widget.pivotY(dimensionParser.get(element.get(attribute)))
+                "scaleX" -> widget.scaleX(dimensionParser.get(element.get(attribute)))
+                "scaleY" -> widget.scaleY(dimensionParser.get(element.get(attribute)))
                 "hRtlBias" -> {
-                    val bias = dimensionParser.a(element.j(attribute))
-                    // The bias is mirrored when state.b is false, so 0.3 becomes 0.7.
-                    widget.h = if (!state.b) 1.0f - bias else bias
+                    val bias = dimensionParser.get(element.get(attribute))
+                    // The bias is mirrored when state.isLtr is false, so 0.3 becomes 0.7.
+                    widget.horizontalBias(if (!state.isLtr) 1.0f - bias else bias)
                 }
-                "vWeight" -> widget.g = dimensionParser.a(element.j(attribute))
-                "alpha" -> widget.F = dimensionParser.a(element.j(attribute))
-                "hBias" -> widget.h = dimensionParser.a(element.j(attribute))
-                "vBias" -> widget.i = dimensionParser.a(element.j(attribute))
-                "width" -> widget.d0 = parseDimension(element, attribute, state, state.a)
-                "hWeight" -> widget.f = dimensionParser.a(element.j(attribute))
+                "vWeight" -> widget.setVerticalChainWeight(dimensionParser.get(element.get(attribute)))
+                "alpha" -> widget.alpha(dimensionParser.get(element.get(attribute)))
+                "hBias" -> widget.horizontalBias(dimensionParser.get(element.get(attribute)))
+                "vBias" -> widget.verticalBias(dimensionParser.get(element.get(attribute)))
+                "width" -> widget.setWidth(parseDimension(element, attribute, state, state.dpToPixel))
+                "hWeight" -> widget.setHorizontalChainWeight(dimensionParser.get(element.get(attribute)))
                 "centerHorizontally" -> {
-                    val targetId = element.o(attribute)
-                    val target = if (targetId == "parent") state.c(parentId) else state.c(targetId)
-                    widget.o(target)
-                    widget.i(target)
+                    val targetId = element.getString(attribute)
+                    val target = if (targetId == "parent") state.constraints(parentId) else state.constraints(targetId)
+                    widget.startToStart(target)
+                    widget.endToEnd(target)
                 }
                 "visibility" -> {
                     // These are the values of View.VISIBLE (0), View.INVISIBLE (4) and View.GONE
                     // (8). "invisible" also sets alpha to 0, and any other string leaves both
                     // unchanged.
-                    when (element.o(attribute)) {
+                    when (element.getString(attribute)) {
                         "invisible" -> {
-                            widget.I = 4
-                            widget.F = 0.0f
+                            widget.visibility(4)
+                            widget.alpha(0.0f)
                         }
-                        "gone" -> widget.I = 8
-                        "visible" -> widget.I = 0
+                        "gone" -> widget.visibility(8)
+                        "visible" -> widget.visibility(0)
                     }
                 }
                 else -> parseConstraint(dimensionParser, state, attribute, element, widget)
@@ -1367,48 +1409,46 @@ abstract class ViewMapUtils {
         }
 
         @JvmStatic
-        fun bindMeasurables(state: j4.u_2, measurables: List<z2.o0_2>) {
+        fun bindMeasurables(state: ConstraintState, measurables: List<Measurable>) {
             val size = measurables.size
             for (i in 0 until size) {
                 val measurable = measurables[i]
-                var layoutId: Any? = z2.x_2.j(measurable)
+                var layoutId: Any? = measurable.layoutId
                 if (layoutId == null) {
-                    measurable.t()
-                    layoutId = xg.f_2()
+                    layoutId = Any()
                 }
-                val reference = state.c(layoutId.toString())
+                val reference = state.constraints(layoutId.toString())
                 if (reference != null) {
-                    reference.f0 = measurable
-                    val constraintWidget = reference.g0
+                    reference.view = measurable
+                    val constraintWidget = reference.constraintWidget
                     if (constraintWidget != null) {
-                        constraintWidget.i0 = measurable
+                        constraintWidget.companionWidget = measurable
                     }
                 }
-                measurable.t()
             }
         }
 
         @JvmStatic
-        fun createRoundedPolygon(flags: Int): k6.m_2 {
+        fun createRoundedPolygon(flags: Int): RoundedPolygon {
             // Bit 1 of flags selects 8 vertices, otherwise 10.
             val numVertices = if ((flags and 1) != 0) 8 else 10
-            return uv.b_2.e(
+            return RoundedPolygon(
                 numVertices,
-                1.0f / Math.cos((k6.n_2.b / numVertices).toDouble()).toFloat(),
-                k6.b_2(2),
+                1.0f / Math.cos((Math.PI.toFloat() / numVertices).toDouble()).toFloat(), 0.0f, 0.0f,
+                CornerRounding(),
                 null
             )
         }
 
         @JvmStatic
-        fun computeScale(srcWidth: Int, srcHeight: Int, dstWidth: Int, dstHeight: Int, scale: nb.f_2): Double {
+        fun computeScale(srcWidth: Int, srcHeight: Int, dstWidth: Int, dstHeight: Int, scale: Scale): Double {
             val widthRatio = dstWidth.toDouble() / srcWidth
             val heightRatio = dstHeight.toDouble() / srcHeight
             // Entry 1 takes the larger ratio so the source covers the destination, and entry 2 the
             // smaller so it fits inside. For 100 × 50 into 200 × 200 the ratios are 2.0 and 4.0,
             // so entry 1 gives 4.0 and entry 2 gives 2.0. A zero source size gives Infinity or NaN
             // instead of throwing.
-            return when (db.h_2.`$EnumSwitchMapping$0`[scale.ordinal]) {
+            return when (scale.ordinal + 1) {
                 1 -> Math.max(widthRatio, heightRatio)
                 2 -> Math.min(widthRatio, heightRatio)
                 else -> throw NoWhenBranchMatchedException()
@@ -1431,7 +1471,7 @@ abstract class ViewMapUtils {
         // expression. Fewer than two parts throws IllegalArgumentException, and non-numeric parts
         // throw NumberFormatException.
         @JvmStatic
-        fun parseLatLng(coordinates: String, latLngSeparator: String): hk.b_2 {
+        fun parseLatLng(coordinates: String, latLngSeparator: String): LatLngAlt {
             val coord = coordinates.split(latLngSeparator.toRegex()).dropLastWhile { it.isEmpty() }
             if (coord.size < 2) {
                 throw IllegalArgumentException("Wrong coordinate, latitude and longitude must be set")
@@ -1442,12 +1482,12 @@ abstract class ViewMapUtils {
             val altitude: Double? = if (coord.size > 2) coord[2].toDouble() else null
 
             val newLatLng = LatLng(latitude, longitude)
-            return hk.b_2(newLatLng, altitude)
+            return LatLngAlt(newLatLng, altitude)
         }
 
         @JvmStatic
-        fun parseCoordinateList(input: String): ArrayList<hk.b_2> {
-            val list: ArrayList<hk.b_2> = ArrayList()
+        fun parseCoordinateList(input: String): ArrayList<LatLngAlt> {
+            val list: ArrayList<LatLngAlt> = ArrayList()
 
             // Tuples are split on runs of whitespace, and blank input yields an empty list. A
             // tuple must not contain spaces, since "1, 2" splits into two tuples.
@@ -1479,11 +1519,11 @@ abstract class ViewMapUtils {
 
         /** Takes a pooled query with room for the source's arguments, or creates one, and binds the source to it. */
         @JvmStatic
-        fun acquireQuery(source: r9.e_2): f9.i0_2 {
-            val sql = source.B()
-            val argCount = source.o()
-            val pool = f9.i0_2.i
-            val query: f9.i0_2 = synchronized(pool) {
+        fun acquireQuery(source: androidx.sqlite.db.SupportSQLiteQuery): RoomSQLiteQuery {
+            val sql = source.sql
+            val argCount = source.argCount
+            val pool = RoomSQLiteQuery.queryPool
+            val query: RoomSQLiteQuery = synchronized(pool) {
                 // ceilingEntry picks the smallest pooled query whose key is at least argCount, so
                 // a pooled query is reused only when it has room for every argument. If the pool
                 // holds keys 4 and 8 and there are 5 arguments, the key-8 entry is taken.
@@ -1492,83 +1532,79 @@ abstract class ViewMapUtils {
                     // The entry is removed inside the lock, so two callers can never take the same
                     // pooled instance.
                     pool.remove(entry.key)
-                    val pooled = entry.value as f9.i0_2
-                    pooled.a = sql
-                    pooled.g = argCount
+                    val pooled = entry.value as RoomSQLiteQuery
+                    pooled.init(sql, argCount)
                     pooled
                 } else {
                     null
                 }
-            } ?: f9.i0_2(argCount).also {
-                it.a = sql
-                it.g = argCount
-            }
+            } ?: RoomSQLiteQuery.acquire(sql, argCount)
             // Binding runs after the lock is released. The query is no longer in the pool at this
             // point.
-            source.C(f9.h0_2(query))
+            source.bindTo(query)
             return query
         }
 
         @JvmStatic
-        fun toRequestBody(content: String, mediaType: bv.e0_2?): bv.n0_2 {
-            var charset: Charset = wu.a_2.a
+        fun toRequestBody(content: String, mediaType: MediaType?): RequestBody {
+            var charset: Charset = Charsets.UTF_8
             var contentType = mediaType
             if (contentType != null) {
-                val resolvedCharset = contentType.a(null)
+                val resolvedCharset = contentType.charset(null)
                 // If the media type names no charset, "; charset=utf-8" is appended and the text
                 // is encoded with wu.a_2.a. If it names one, that charset is used. A null media
                 // type keeps no content type and uses wu.a_2.a.
                 if (resolvedCharset == null) {
-                    contentType = uu.x_2.P("$contentType; charset=utf-8")
+                    contentType = "$contentType; charset=utf-8".toMediaTypeOrNull()
                 } else {
                     charset = resolvedCharset
                 }
             }
             val bytes = content.toByteArray(charset)
             val length = bytes.size
-            dv.b_2.c(bytes.size, 0, length)
-            return bv.n0_2(contentType, length, bytes)
+            require(length <= bytes.size)
+            return bytes.toRequestBody(contentType, 0, length)
         }
 
         @JvmStatic
-        fun createTransitionAnimation(type: tc.h_2, duration: Long, direction: tc.g_2): tc.f_2? {
+        fun createTransitionAnimation(type: TransitionType, duration: Long, direction: TransitionDirection): SlideTransition? {
             var selectedType = type
             // RANDOM picks uniformly among every type except NONE and RANDOM.
-            if (type == tc.h_2.RANDOM) {
-                val allTypes = ArrayList<tc.h_2>()
-                Collections.addAll(allTypes, *tc.h_2.values())
-                allTypes.remove(tc.h_2.NONE)
-                allTypes.remove(tc.h_2.RANDOM)
+            if (type == TransitionType.RANDOM) {
+                val allTypes = ArrayList<TransitionType>()
+                Collections.addAll(allTypes, *TransitionType.values())
+                allTypes.remove(TransitionType.NONE)
+                allTypes.remove(TransitionType.RANDOM)
                 Collections.shuffle(allTypes)
                 selectedType = allTypes[0]
             }
 
             // A type with no entry in the mapping returns null.
-            when (tc.a_2.`$SwitchMap$tc$h_2`[selectedType.ordinal]) {
-                1 -> {
-                    val fade = oc.a_2(7, false)
+            when (selectedType) {
+                TransitionType.FADE -> {
+                    val fade = FadeTransition()
                     val interpolator = AccelerateInterpolator()
                     val fadeIn: Animation = AlphaAnimation(0.0f, 1.0f)
-                    fade.b = fadeIn
+                    fade.inAnimation = fadeIn
                     fadeIn.duration = duration
-                    (fade.b as AlphaAnimation).setInterpolator(interpolator)
+                    (fade.inAnimation as AlphaAnimation).setInterpolator(interpolator)
                     val fadeOut: Animation = AlphaAnimation(1.0f, 0.0f)
-                    fade.c = fadeOut
+                    fade.outAnimation = fadeOut
                     fadeOut.duration = duration
-                    (fade.c as AlphaAnimation).setInterpolator(interpolator)
+                    (fade.outAnimation as AlphaAnimation).setInterpolator(interpolator)
                     return fade
                 }
-                2 -> {
-                    val moveIn = o3.e_2()
+                TransitionType.MOVE_IN -> {
+                    val moveIn = MoveInTransition()
                     val interpolator = AccelerateInterpolator()
-                    val directionMap = tc.d_2.`$SwitchMap$tc$g_2`
+                    val directionMap = direction.ordinal + 1
                     // Direction entries other than 2, 3 and 4 fall back to the first coordinate
                     // set.
-                    val inCoords = when (directionMap[direction.ordinal]) {
-                        2 -> o3.e_2.d
-                        3 -> o3.e_2.e
-                        4 -> o3.e_2.f
-                        else -> o3.e_2.c
+                    val inCoords = when (directionMap) {
+                        2 -> MoveInTransition.IN_RIGHT
+                        3 -> MoveInTransition.IN_TOP
+                        4 -> MoveInTransition.IN_BOTTOM
+                        else -> MoveInTransition.IN_LEFT
                     }
                     // RELATIVE_TO_PARENT values are fractions of the parent's size, so 1.0 is one
                     // full parent width or height.
@@ -1578,12 +1614,12 @@ abstract class ViewMapUtils {
                     )
                     inAnimation.setInterpolator(interpolator)
                     inAnimation.duration = duration
-                    moveIn.a = inAnimation
-                    val outCoords = when (directionMap[direction.ordinal]) {
-                        2 -> o3.e_2.i
-                        3 -> o3.e_2.j
-                        4 -> o3.e_2.o
-                        else -> o3.e_2.g
+                    moveIn.inAnimation = inAnimation
+                    val outCoords = when (directionMap) {
+                        2 -> MoveInTransition.OUT_RIGHT
+                        3 -> MoveInTransition.OUT_TOP
+                        4 -> MoveInTransition.OUT_BOTTOM
+                        else -> MoveInTransition.OUT_LEFT
                     }
                     val outAnimation: Animation = TranslateAnimation(
                         Animation.RELATIVE_TO_PARENT, outCoords[0], Animation.RELATIVE_TO_PARENT, outCoords[1],
@@ -1591,43 +1627,43 @@ abstract class ViewMapUtils {
                     )
                     outAnimation.setInterpolator(interpolator)
                     outAnimation.duration = duration
-                    moveIn.b = outAnimation
+                    moveIn.outAnimation = outAnimation
                     return moveIn
                 }
-                3 -> {
-                    val push = oa.j_2()
+                TransitionType.PUSH -> {
+                    val push = PushTransition()
                     val interpolator = AccelerateInterpolator()
-                    val coords = when (tc.c_2.`$SwitchMap$tc$g_2`[direction.ordinal]) {
-                        2 -> oa.j_2.d
-                        3 -> oa.j_2.e
-                        4 -> oa.j_2.f
-                        else -> oa.j_2.c
+                    val coords = when (direction.ordinal + 1) {
+                        2 -> PushTransition.IN_RIGHT
+                        3 -> PushTransition.IN_TOP
+                        4 -> PushTransition.IN_BOTTOM
+                        else -> PushTransition.IN_LEFT
                     }
                     val inAnimation: Animation = TranslateAnimation(
                         Animation.RELATIVE_TO_PARENT, coords[0], Animation.RELATIVE_TO_PARENT, coords[1],
                         Animation.RELATIVE_TO_PARENT, coords[2], Animation.RELATIVE_TO_PARENT, coords[3]
                     )
-                    push.a = inAnimation
+                    push.inAnimation = inAnimation
                     inAnimation.setInterpolator(interpolator)
-                    (push.a as TranslateAnimation).duration = duration
+                    (push.inAnimation as TranslateAnimation).duration = duration
                     val fadeOut: Animation = AlphaAnimation(1.0f, 0.0f)
-                    push.b = fadeOut
+                    push.outAnimation = fadeOut
                     fadeOut.duration = duration
-                    (push.b as AlphaAnimation).setInterpolator(interpolator)
+                    (push.outAnimation as AlphaAnimation).setInterpolator(interpolator)
                     return push
                 }
-                4 -> {
-                    val reveal = oc.a_2(8, false)
+                TransitionType.REVEAL -> {
+                    val reveal = RevealTransition()
                     val interpolator = AccelerateInterpolator()
                     val fadeIn: Animation = AlphaAnimation(0.0f, 1.0f)
-                    reveal.b = fadeIn
+                    reveal.inAnimation = fadeIn
                     fadeIn.duration = duration
-                    (reveal.b as AlphaAnimation).setInterpolator(interpolator)
-                    val coords = when (tc.e_2.`$SwitchMap$tc$g_2`[direction.ordinal]) {
-                        2 -> oc.a_2.e
-                        3 -> oc.a_2.f
-                        4 -> oc.a_2.g
-                        else -> oc.a_2.d
+                    (reveal.inAnimation as AlphaAnimation).setInterpolator(interpolator)
+                    val coords = when (direction.ordinal + 1) {
+                        2 -> RevealTransition.OUT_RIGHT
+                        3 -> RevealTransition.OUT_TOP
+                        4 -> RevealTransition.OUT_BOTTOM
+                        else -> RevealTransition.OUT_LEFT
                     }
                     val slideOut: Animation = TranslateAnimation(
                         Animation.RELATIVE_TO_PARENT, coords[0], Animation.RELATIVE_TO_PARENT, coords[1],
@@ -1642,7 +1678,7 @@ abstract class ViewMapUtils {
                     val outSet = AnimationSet(false)
                     outSet.addAnimation(slideOut)
                     outSet.addAnimation(fadeOut)
-                    reveal.c = outSet
+                    reveal.outAnimation = outSet
                     return reveal
                 }
                 else -> return null
@@ -1667,10 +1703,10 @@ abstract class ViewMapUtils {
         // first.
         @JvmStatic
         @Throws(XmlPullParserException::class, IOException::class)
-        fun parseGeometry(parser: XmlPullParser, geometryType: String): fk.a_2? {
+        fun parseGeometry(parser: XmlPullParser, geometryType: String): Geometry<*>? {
             var event = parser.eventType
             while (true) {
-                var coordinate: hk.b_2? = null
+                var coordinate: LatLngAlt? = null
                 if (event == XmlPullParser.END_TAG && parser.name == geometryType) {
                     return null
                 }
@@ -1684,7 +1720,7 @@ abstract class ViewMapUtils {
                             }
                             pointEvent = parser.next()
                         }
-                        return hk.h_2(coordinate!!.a)
+                        return KmlPoint(coordinate!!.a)
                     }
                     if (parser.name == "LineString") {
                         val coords = ArrayList<LatLng>()
@@ -1702,14 +1738,14 @@ abstract class ViewMapUtils {
                             }
                             lineEvent = parser.next()
                         }
-                        return hk.d_2(coords)
+                        return KmlLineString(coords)
                     }
                     if (parser.name == "Track") {
                         return parseTrack(parser)
                     }
                     if (parser.name == "Polygon") {
                         var outerBoundary = ArrayList<LatLng>()
-                        val innerBoundaries = ArrayList<ArrayList<LatLng>>()
+                        val innerBoundaries = ArrayList<List<LatLng>>()
                         var polygonEvent = parser.eventType
                         var isOuter = false
                         while (polygonEvent != XmlPullParser.END_TAG || parser.name != "Polygon") {
@@ -1738,10 +1774,10 @@ abstract class ViewMapUtils {
                             }
                             polygonEvent = parser.next()
                         }
-                        return hk.i_2(outerBoundary, innerBoundaries)
+                        return KmlPolygon(outerBoundary, innerBoundaries)
                     }
                     if (parser.name == "MultiGeometry") {
-                        val geometries = ArrayList<fk.a_2?>()
+                        val geometries = ArrayList<Geometry<*>?>()
                         // Steps past this element's own start tag first. Each child is parsed
                         // recursively up to its own end tag, so a nested MultiGeometry end tag
                         // cannot end this loop early.
@@ -1754,10 +1790,10 @@ abstract class ViewMapUtils {
                             }
                             next = parser.next()
                         }
-                        return hk.e_2(geometries)
+                        return KmlMultiGeometry(geometries)
                     }
                     if (parser.name == "MultiTrack") {
-                        val tracks = ArrayList<hk.m_2>()
+                        val tracks = ArrayList<KmlTrack>()
                         var next = parser.next()
                         while (next != XmlPullParser.END_TAG || parser.name != "MultiTrack") {
                             if (next == XmlPullParser.START_TAG && parser.name.matches("Track".toRegex())) {
@@ -1765,11 +1801,11 @@ abstract class ViewMapUtils {
                             }
                             next = parser.next()
                         }
-                        val trackList = ArrayList<hk.m_2>()
+                        val trackList = ArrayList<KmlTrack>()
                         for (track in tracks) {
                             trackList.add(track)
                         }
-                        return hk.f_2(trackList)
+                        return KmlMultiTrack(trackList)
                     }
                 }
                 event = parser.next()
@@ -1778,7 +1814,7 @@ abstract class ViewMapUtils {
 
         @JvmStatic
         @Throws(XmlPullParserException::class, IOException::class)
-        fun parseGroundOverlay(parser: XmlPullParser): hk.c_2 {
+        fun parseGroundOverlay(parser: XmlPullParser): GroundOverlayData {
             val properties = HashMap<String, String>()
             val latLonBox = HashMap<String, Double>()
             var event = parser.eventType
@@ -1833,7 +1869,7 @@ abstract class ViewMapUtils {
             val southWest = LatLng(south!!, west!!)
             val northEast = LatLng(north!!, east!!)
             val bounds = LatLngBounds(southWest, northEast)
-            return hk.c_2(imageUrl, bounds, drawOrder, visibility, properties, rotation)
+            return GroundOverlayData(imageUrl, bounds, drawOrder, visibility, properties, rotation)
         }
 
         // When an element repeats, the one read later wins; this holds for geometry and styleUrl.
@@ -1841,12 +1877,12 @@ abstract class ViewMapUtils {
         // other in document order.
         @JvmStatic
         @Throws(XmlPullParserException::class, IOException::class)
-        fun parsePlacemark(parser: XmlPullParser): hk.g_2 {
+        fun parsePlacemark(parser: XmlPullParser): KmlPlacemark {
             val properties = HashMap<String, String>()
             var event = parser.eventType
-            var geometry: fk.a_2? = null
+            var geometry: Geometry<*>? = null
             var styleUrl: String? = null
-            var inlineStyle: hk.l? = null
+            var inlineStyle: KmlStyle? = null
             while (event != XmlPullParser.END_TAG || parser.name != "Placemark") {
                 if (event == XmlPullParser.START_TAG) {
                     if (parser.name == "styleUrl") {
@@ -1858,17 +1894,17 @@ abstract class ViewMapUtils {
                     } else if (parser.name == "ExtendedData") {
                         properties.putAll(parseExtendedData(parser))
                     } else if (parser.name == "Style") {
-                        inlineStyle = a.a_2.v(parser)
+                        inlineStyle = parseInlineStyle(parser)
                     }
                 }
                 event = parser.next()
             }
-            return hk.g_2(geometry, styleUrl, inlineStyle, properties)
+            return KmlPlacemark(geometry, styleUrl, inlineStyle, properties)
         }
 
         @JvmStatic
         @Throws(XmlPullParserException::class, IOException::class)
-        fun parseTrack(parser: XmlPullParser): hk.m_2 {
+        fun parseTrack(parser: XmlPullParser): KmlTrack {
             // Timestamps must be UTC with a literal trailing Z and no fractional seconds. An
             // unparseable when throws XmlPullParserException. Coordinates here are
             // space-separated.
@@ -1900,35 +1936,35 @@ abstract class ViewMapUtils {
                 }
                 event = parser.next()
             }
-            return hk.m_2(coords)
+            return KmlTrack(coords, altitudes, timestamps, properties)
         }
 
         // Built on the first call and cached in closeIconCache. Later calls return the same
         // instance.
         @JvmStatic
-        fun getCloseIcon(): o2.f_2 {
+        fun getCloseIcon(): ImageVector {
             val cached = closeIconCache
             if (cached != null) {
                 return cached
             }
-            val builder = o2.e_2("Filled.Close", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-            val fill = i2.s0_2(i2.v_2.b)
-            val path = bv.z_2(3, false)
-            path.p(19.0f, 6.41f)
-            path.n(17.59f, 5.0f)
-            path.n(12.0f, 10.59f)
-            path.n(6.41f, 5.0f)
-            path.n(5.0f, 6.41f)
-            path.n(10.59f, 12.0f)
-            path.n(5.0f, 17.59f)
-            path.n(6.41f, 19.0f)
-            path.n(12.0f, 13.41f)
-            path.n(17.59f, 19.0f)
-            path.n(19.0f, 17.59f)
-            path.n(13.41f, 12.0f)
-            path.g()
-            o2.e_2.b(builder, path.a, fill, 1.0f, 2, 1.0f)
-            val icon = builder.c()
+            val builder = ImageVector.Builder("Filled.Close", 24.0f.dp, 24.0f.dp, 24.0f, 24.0f)
+            val fill = SolidColor(ComposeColor.Black)
+            val path = PathBuilder()
+            path.moveTo(19.0f, 6.41f)
+            path.lineTo(17.59f, 5.0f)
+            path.lineTo(12.0f, 10.59f)
+            path.lineTo(6.41f, 5.0f)
+            path.lineTo(5.0f, 6.41f)
+            path.lineTo(10.59f, 12.0f)
+            path.lineTo(5.0f, 17.59f)
+            path.lineTo(6.41f, 19.0f)
+            path.lineTo(12.0f, 13.41f)
+            path.lineTo(17.59f, 19.0f)
+            path.lineTo(19.0f, 17.59f)
+            path.lineTo(13.41f, 12.0f)
+            path.close()
+            builder.addPath(path.nodes, fill = fill, fillAlpha = 1.0f, strokeAlpha = 1.0f)
+            val icon = builder.build()
             closeIconCache = icon
             return icon
         }
@@ -1944,13 +1980,12 @@ abstract class ViewMapUtils {
                 if (themeSupported) {
                     val themedContext: Context
                     if (theme != null) {
-                        val wrappedContext = o.d_2(container)
+                        val wrappedContext = ContextThemeWrapper(container, theme)
                         themedContext = wrappedContext
-                        wrappedContext.b = theme
                     } else {
                         themedContext = container
                     }
-                    return f9.e0_2.I(themedContext, drawableRes)
+                    return AppCompatResources.getDrawable(themedContext, drawableRes)
                 }
             } catch (e: NoClassDefFoundError) {
                 // After a NoClassDefFoundError, themeSupported stays false for every later call on
@@ -1961,7 +1996,7 @@ abstract class ViewMapUtils {
                 if (context.packageName == container.packageName) {
                     throw e
                 }
-                return a5.c_2.getDrawable(container, drawableRes)
+                return ContextCompat.getDrawable(container, drawableRes)
             } catch (e: Resources.NotFoundException) {
                 // fall back to the resources below
             }
@@ -1987,12 +2022,12 @@ abstract class ViewMapUtils {
         fun formatTideHeight(etale: Etale): String {
             // Length-unit ordinal 9 gives metres with " m", and ordinal 17 gives feet to 1 place
             // with " ft". Any other unit gives the bare metre value with no suffix.
-            val ordinal = UnitsManager.getInstance().getLengthUnit().ordinal
+            val ordinal = UnitManager.getInstance().getHeightUnitPreference().ordinal
             if (ordinal != 9) {
                 if (ordinal != 17) {
                     return etale.height.meterValue().toString()
                 }
-                return cc.g_2.s(etale.height.feetValue(), 1) + " ft"
+                return String.format(Locale.getDefault(), "%.1f", etale.height.feetValue()) + " ft"
             }
             return "${etale.height.meterValue()} m"
         }
