@@ -9,6 +9,24 @@ import app.view.ViewMapUtils;
 public final class OnFailedState extends ViewMapUtils {
     public static final OnFailedState INSTANCE = new OnFailedState();
 
+    // A failed ad has nothing on screen: it is never showing, and show, hide and visibility changes do nothing.
+    @Override
+    public final void show() {
+    }
+
+    @Override
+    public final boolean isShowing() {
+        return false;
+    }
+
+    @Override
+    public final void setVisible(boolean visible) {
+    }
+
+    @Override
+    public final void hide() {
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {
