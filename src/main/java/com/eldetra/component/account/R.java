@@ -26,6 +26,9 @@ public final class R {
         public static int account_title = com.zenvitix.marine.androidapp.R.string.navigation_account;
         public static int personal_data = com.zenvitix.marine.androidapp.R.string.account_personal_data_title;
         public static int user_navigation_title = com.zenvitix.marine.androidapp.R.string.user_navigation_title;
+        public static int recover_header_title = com.zenvitix.marine.androidapp.R.string.reset_title;
+        public static int recover_confirmation_title = com.zenvitix.marine.androidapp.R.string.reset_password_confirmation;
+        public static int recover = com.zenvitix.marine.androidapp.R.string.recover;
         public static int email_confirmation_placeholder = com.zenvitix.marine.androidapp.R.string.email_confirmation_placeholder;
         public static int sign_up_password_info = com.zenvitix.marine.androidapp.R.string.sign_up_password_info;
         public static int sign_up_cgu_info = com.zenvitix.marine.androidapp.R.string.sign_up_cgu_info;
@@ -38,5 +41,7 @@ public final class R {
         public static int user_navigation_section_sailing_type = com.zenvitix.marine.androidapp.R.string.user_navigation_section_sailing_type;
         public static int user_navigation_section_sailing_area = com.zenvitix.marine.androidapp.R.string.user_navigation_section_sailing_area;
         public static int user_profile_patch_message = com.zenvitix.marine.androidapp.R.string.user_profile_patch_message;
+        public static int user_profile_communication_title = 0x7f143020;
+        public static int user_profile_communication_content_title = 0x7f143021;
     }
 }
