@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // the layout-node expansions and graphics-shapes corners use library internals
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class, com.google.accompanist.pager.ExperimentalPagerApi::class, androidx.compose.ui.text.ExperimentalTextApi::class)
+
 package app.weather.utils
 
 import androidx.compose.runtime.Composer
@@ -9,19 +12,76 @@ import android.os.UserManager
 import android.view.DragEvent
 import android.view.View
 import androidx.annotation.RawRes
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.materialize
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.ui.viewinterop.AndroidView
+import app.compose.invokeComposable
+import app.compose.composeValue
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.material3.Text
+import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.room.withTransaction
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
+import com.google.accompanist.pager.HorizontalPagerIndicator
+import com.google.accompanist.pager.PagerState
+import androidx.collection.FloatFloatPair
+import androidx.graphics.shapes.CornerRounding
+import androidx.graphics.shapes.Cubic
+import androidx.graphics.shapes.Feature
+import androidx.graphics.shapes.FloatPi
+import androidx.graphics.shapes.RoundedCorner
+import androidx.graphics.shapes.RoundedPolygon
+import androidx.graphics.shapes.directionVector
+import androidx.graphics.shapes.dotProduct
+import androidx.graphics.shapes.getDirection
+import androidx.graphics.shapes.interpolate
+import androidx.graphics.shapes.minus
+import androidx.graphics.shapes.plus
+import androidx.graphics.shapes.radialToCartesian
+import androidx.graphics.shapes.times
+import androidx.graphics.shapes.div
+import androidx.graphics.shapes.x
+import androidx.graphics.shapes.y
 import com.google.android.gms.ads.mediation.MediationAdConfiguration
 import com.zenvitix.marine.androidapp.data.model.bulletin.Forecast
-import com.zenvitix.marine.androidapp.data.network.mappers.SectionUiModel
+import com.eldetra.component.sections.data.model.section.SectionMedia
 import com.eldetra.component.bulletin.R
 import com.soltebex.SolteBexFactory
 import com.soltebex.util.MNGPreference
-import components.SectionComponents
-import design.DesignLocals
+import sections.SectionTitle
+import theme.AppColors
+import theme.LocalAppColors
 import forecast.StringMatcherHelper
-import palette.Palette
+import palette.PaletteColors
 import palette.PaletteLocals
-import theme.AppTheme
 import weather.AngularValue
 import weather.Direction
 import weather.Feet
@@ -67,17 +127,17 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 
 @JvmField
-var instance: o2.f_2? = null
+var instance: androidx.compose.ui.graphics.vector.ImageVector? = null
 
 /**
  * @param pattenName Name of pattern to check if feature is enabled or not
  */
 fun isFeatureEnabled(pattenName: String): Boolean {
     // reading the registry makes sure that every feature has been registered
-    val registry = ea.m_2.a
+    val registry = androidx.webkit.internal.ApiFeature.values()
 
     // When several features share the name, one with a() or b() true is enough.
-    return Collections.unmodifiableSet(ea.c_2.c).filter { feature -> (feature as ea.c_2).a == pattenName }
+    return Collections.unmodifiableSet(registry).filter { feature -> (feature as androidx.webkit.internal.ApiFeature).publicFeatureName == pattenName }
         .let {
             // An unregistered name throws rather than returning false.
             if (it.isEmpty()) {
@@ -86,7 +146,7 @@ fun isFeatureEnabled(pattenName: String): Boolean {
             it
         }
         .any { feature ->
-            (feature as ea.c_2).a() || feature.b()
+            (feature as androidx.webkit.internal.ApiFeature).isSupportedByFramework || feature.isSupportedByWebView
         }
 }
 
@@ -191,30 +251,30 @@ inline val Context.isTablet: Boolean
  */
 fun isUserUnlocked(context: Context): Boolean {
     // UserManager.isUserUnlocked needs API 24.
-    return context.getSystemService(UserManager::class.java).isUserUnlocked
+    return context.getSystemService(UserManager::class.java)!!.isUserUnlocked
 }
 
-fun rememberIndexedState(initial: Int, composer: Composer, defaults: Int): ke.p_2 {
+fun rememberIndexedState(initial: Int, composer: Composer, defaults: Int): PagerState {
     var initialIndex = initial
-    composer.Y(1352421093)
+    composer.startReplaceGroup(1352421093)
     // Bit 0 of defaults discards initial and starts at index 0.
     if ((defaults and 1) != 0) {
         initialIndex = 0
     }
     val inputs = arrayOf<Any>()
-    val saver = ke.p_2.h
-    composer.Y(1157296644)
-    val indexChanged = composer.f(initialIndex)
-    var factory = composer.L()
+    val saver = PagerState.Saver
+    composer.startReplaceGroup(1157296644)
+    val indexChanged = composer.changed(initialIndex)
+    var factory = composer.rememberedValue()
     // A new factory is stored when the check on initialIndex is true or the slot still holds
-    // m1.l.a.
-    if (indexChanged || factory == m1.l.a) {
-        factory = ke.q_2(initialIndex)
-        composer.i0(factory)
+    // Composer.Empty.
+    if (indexChanged || factory == Composer.Empty) {
+        factory = { PagerState(initialIndex) }
+        composer.updateRememberedValue(factory)
     }
-    composer.p(false)
-    val state = y1.j_2.e(inputs, saver, factory as Function0<*>, composer, 72, 4) as ke.p_2
-    composer.p(false)
+    composer.endReplaceGroup()
+    val state = composer.composeValue { rememberSaveable(*inputs, saver = saver, init = factory as () -> PagerState) }
+    composer.endReplaceGroup()
     return state
 }
 
@@ -304,95 +364,94 @@ fun String.parseLongOrNull(): ULong? {
 
 fun towerProtinaSettings(
     bookmarkFrequency: Int
-): q3.c0_2 {
-    val s1 = q3.s();
-    return q3.c0_2(bookmarkFrequency, q3.t_2.f, s1);
+): androidx.compose.ui.text.font.Font {
+    val s1 = androidx.compose.ui.text.font.FontVariation.Settings();
+    return androidx.compose.ui.text.font.Font(bookmarkFrequency, androidx.compose.ui.text.font.FontWeight.Normal, variationSettings = s1);
 }
 
 fun validatePositiveSpan(span: Int): Long {
     if (span <= 0) {
-        f0.a_2.a("The span value should be higher than 0")
+        throw IllegalArgumentException("The span value should be higher than 0")
     }
     return span.toLong()
 }
 
-fun EmbedView(modifier: b2.t_2, url: String, onViewCreated: Function1<*, *>, composer: Composer, changed: Int) {
-    composer.Z(-1773035294)
+fun EmbedView(modifier: Modifier, url: String, onViewCreated: Function1<*, *>, composer: Composer, changed: Int) {
+    composer.startRestartGroup(-1773035294)
     // Each parameter sets one bit of a pair: modifier 4 or 2, url 32 or 16, onViewCreated 256 or
     // 128.
-    val dirty = changed or (if (composer.f(modifier)) 4 else 2) or (if (composer.f(url)) 32 else 16) or
-            (if (composer.h(onViewCreated)) 256 else 128)
+    val dirty = changed or (if (composer.changed(modifier)) 4 else 2) or (if (composer.changed(url)) 32 else 16) or
+            (if (composer.changedInstance(onViewCreated)) 256 else 128)
     // 0x93 keeps bit 0 and the low bit of each pair. A value of 146 means bits 1, 4 and 7 are set
     // and bit 0 is clear.
-    if (composer.O(dirty and 1, (dirty and 0x93) != 146)) {
+    if (((dirty and 0x93) != 146 || !composer.skipping)) {
         val urlBits = dirty and 0x70
         // The view factory depends on url and onViewCreated, while the update depends only on url.
         val factoryInvalid = (if ((dirty and 0x380) == 256) 1 else 0) or (if (urlBits == 32) 1 else 0)
-        var factory = composer.L()
-        val empty = m1.l.a
+        var factory = composer.rememberedValue()
+        val empty = Composer.Empty
         if (factoryInvalid != 0 || factory == empty) {
-            factory = j1.n0_2(23, url, onViewCreated)
-            composer.i0(factory)
+            factory = embedWebViewFactory(url, onViewCreated)
+            composer.updateRememberedValue(factory)
         }
         val viewFactory = factory as Function1<*, *>
         val updateInvalid = if (urlBits == 32) 1 else 0
-        var update = composer.L()
+        var update = composer.rememberedValue()
         if (updateInvalid != 0 || update == empty) {
-            update = a0.m1_2(url, 15)
-            composer.i0(update)
+            update = embedWebViewUpdate(url)
+            composer.updateRememberedValue(update)
         }
-        g4.l.b(viewFactory, modifier, update as Function1<*, *>, composer, dirty shl 3 and 0x70, 0)
+        composer.invokeComposable { AndroidView(viewFactory as (Context) -> View, modifier, update as (View) -> Unit) }
     } else {
         composer.skipToGroupEnd()
     }
-    composer.r()?.d = al.p0_2(modifier, url, onViewCreated, changed, 21)
+    composer.endRestartGroup()?.updateScope { c, _ -> EmbedView(modifier, url, onViewCreated, c, changed or 1) }
 }
 
-fun BorderedButton(changed: Int, modifier: b2.t_2, onClick: () -> Unit, composer: Composer, content: u1.m_2) {
-    composer.Z(-2092884416)
+fun BorderedButton(changed: Int, modifier: Modifier, onClick: () -> Unit, composer: Composer, content: Function3<*, *, *, *>) {
+    composer.startRestartGroup(-2092884416)
     // Each parameter's bits are computed only when its slot in changed is empty (masks 6, 0x30 and
     // 0x180).
     var dirty = if ((changed and 6) == 0) {
-        (if (composer.h(onClick)) 4 else 2) or changed
+        (if (composer.changedInstance(onClick)) 4 else 2) or changed
     } else {
         changed
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.f(modifier)) 32 else 16)
+        dirty = dirty or (if (composer.changed(modifier)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.h(content)) 256 else 128)
+        dirty = dirty or (if (composer.changedInstance(content)) 256 else 128)
     }
     if ((dirty and 0x93) == 146 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
-        val shape = n0.e_2.a(5)
-        val defaultColors = h1.v_2.d(composer)
-        composer.X(-1816442436)
-        val themeLocal = DesignLocals.theme
-        val theme = composer.j(themeLocal) as AppTheme
-        composer.p(false)
-        val colors = h1.u_2.b(defaultColors, 0L, theme.colors().accent(), 13)
-        composer.X(-1816442436)
-        val borderTheme = composer.j(themeLocal) as AppTheme
-        composer.p(false)
-        h1.y3_2.j(
-            onClick, modifier, false, shape, colors, a0.w_2.a(borderTheme.colors().accent(), 1.0f), null,
-            u1.n_2.c(464008498, aq.t_2(content, 0), composer), composer,
-            dirty and 0xe or 0x30000000 or (dirty and 0x70), 420
-        )
+        val shape = RoundedCornerShape(5)
+        val defaultColors = composer.composeValue { ButtonDefaults.outlinedButtonColors() }
+        composer.startReplaceGroup(-1816442436)
+        val themeLocal = LocalAppColors
+        val theme = composer.consume(themeLocal) as AppColors
+        composer.endReplaceGroup()
+        val colors = defaultColors.copy(contentColor = theme.textPrimary())
+        composer.startReplaceGroup(-1816442436)
+        val borderTheme = composer.consume(themeLocal) as AppColors
+        composer.endReplaceGroup()
+        composer.invokeComposable { OutlinedButton(
+            onClick, modifier, shape = shape, colors = colors, border = BorderStroke(1.0f.dp, borderTheme.textPrimary()),
+            content = { (content as Function3<Any?, Composer, Int, Unit>).invoke(this, currentComposer, 0) }
+        ) }
     }
-    composer.r()?.d = al.a1_2(onClick, modifier, content, changed)
+    composer.endRestartGroup()?.updateScope { c, _ -> BorderedButton(changed or 1, modifier, onClick, c, content) }
 }
 
-fun regularPolygon(vertexCount: Int, radius: Float, rounding: k6.b_2, perVertexRounding: List<k6.b_2?>?): k6.m_2 {
+fun regularPolygon(vertexCount: Int, radius: Float, rounding: CornerRounding, perVertexRounding: List<CornerRounding?>?): RoundedPolygon {
     // vertexCount must be at least 3, or polygonFromVertices throws; each vertex takes two floats.
     val vertices = FloatArray(vertexCount * 2)
     var arrayIndex = 0
     for (i in 0 until vertexCount) {
-        val vertex = uu.x_2.Q(k6.n_2.e(radius, k6.n_2.b / vertexCount * 2 * i), v.i_2.a(0.0f, 0.0f))
-        vertices[arrayIndex++] = uu.x_2.I(vertex)
-        vertices[arrayIndex++] = uu.x_2.J(vertex)
+        val vertex = (radialToCartesian(radius, FloatPi / vertexCount * 2 * i) + FloatFloatPair(0.0f, 0.0f))
+        vertices[arrayIndex++] = vertex.x
+        vertices[arrayIndex++] = vertex.y
     }
     // An explicit center of (0, 0) skips computing the center from the vertices.
     return polygonFromVertices(vertices, rounding, perVertexRounding, 0.0f, 0.0f)
@@ -400,11 +459,11 @@ fun regularPolygon(vertexCount: Int, radius: Float, rounding: k6.b_2, perVertexR
 
 fun polygonFromVertices(
     vertices: FloatArray,
-    rounding: k6.b_2,
-    perVertexRounding: List<k6.b_2?>?,
+    rounding: CornerRounding,
+    perVertexRounding: List<CornerRounding?>?,
     centerX: Float,
     centerY: Float
-): k6.m_2 {
+): RoundedPolygon {
     // Vertices are packed as x0, y0, x1, y1, ...; at least 6 floats are needed to make 3 vertices.
     if (vertices.size < 6) {
         throw IllegalArgumentException("Polygons must have at least 3 vertices")
@@ -419,27 +478,27 @@ fun polygonFromVertices(
             "perVertexRounding list should be either null or the same size as the number of vertices (vertices.size / 2)"
         )
     }
-    val corners = ArrayList<List<k6.c_2>>()
+    val corners = ArrayList<List<Cubic>>()
     val n = vertices.size / 2
-    val roundedCorners = ArrayList<k6.l>()
+    val roundedCorners = ArrayList<RoundedCorner>()
     for (i in 0 until n) {
         val vertexRounding = perVertexRounding?.get(i) ?: rounding
         // Neighbours wrap around. With n = 4, vertex 0 has previous vertex 3 (index 6) and next
         // vertex 1 (index 2).
         val prevIndex = (i + n - 1) % n * 2
         val nextIndex = (i + 1) % n * 2
-        val previous = v.i_2.a(vertices[prevIndex], vertices[prevIndex + 1])
+        val previous = FloatFloatPair(vertices[prevIndex], vertices[prevIndex + 1])
         val currentIndex = i * 2
-        val current = v.i_2.a(vertices[currentIndex], vertices[currentIndex + 1])
-        val next = v.i_2.a(vertices[nextIndex], vertices[nextIndex + 1])
-        roundedCorners.add(k6.l(previous, current, next, vertexRounding))
+        val current = FloatFloatPair(vertices[currentIndex], vertices[currentIndex + 1])
+        val next = FloatFloatPair(vertices[nextIndex], vertices[nextIndex + 1])
+        roundedCorners.add(RoundedCorner(previous, current, next, vertexRounding))
     }
 
     // how much of the expected cuts fit on each side
     val cutAdjusts = (0 until n).map { ix ->
         val nextIx = (ix + 1) % n
-        val expectedRoundCut = roundedCorners[ix].h + roundedCorners[nextIx].h
-        val expectedCut = roundedCorners[nextIx].c() + roundedCorners[ix].c()
+        val expectedRoundCut = roundedCorners[ix].expectedRoundCut + roundedCorners[nextIx].expectedRoundCut
+        val expectedCut = roundedCorners[nextIx].expectedCut + roundedCorners[ix].expectedCut
         val vtxIndex = ix * 2
         val x = vertices[vtxIndex]
         val y = vertices[vtxIndex + 1]
@@ -469,8 +528,8 @@ fun polygonFromVertices(
             // delta 0 picks the side ending at vertex i and delta 1 the side starting at it, so
             // each corner is limited by both of its sides.
             val (roundCutRatio, cutRatio) = cutAdjusts[(i + n - 1 + delta) % n]
-            val roundCut = roundedCorners[i].h * roundCutRatio
-            val cut = i6.a_2.b(roundedCorners[i].c(), roundedCorners[i].h, cutRatio, roundCut)
+            val roundCut = roundedCorners[i].expectedRoundCut * roundCutRatio
+            val cut = roundCut + (roundedCorners[i].expectedCut - roundedCorners[i].expectedRoundCut) * cutRatio
             val newCount = allowedCutCount + 1
             if (allowedCuts.size < newCount) {
                 allowedCuts = allowedCuts.copyOf(max(newCount, allowedCuts.size * 3 / 2))
@@ -480,75 +539,75 @@ fun polygonFromVertices(
         }
         val corner = roundedCorners[i]
         if (allowedCutCount <= 0) {
-            w.a_2.d("Index must be between 0 and size")
+            throw IndexOutOfBoundsException("Index must be between 0 and size")
         }
         val allowedCut0 = allowedCuts[0]
         if (1 >= allowedCutCount) {
-            w.a_2.d("Index must be between 0 and size")
+            throw IndexOutOfBoundsException("Index must be between 0 and size")
         }
         val allowedCut1 = allowedCuts[1]
-        val d2 = corner.e
-        val d1 = corner.d
-        val cornerRadius = corner.f
-        val point = corner.b
+        val d2 = corner.d2
+        val d1 = corner.d1
+        val cornerRadius = corner.cornerRadius
+        val point = corner.p1
         // The smaller allowance of the two sides caps the round cut, so the arc fits on both
         // sides.
         val allowedCut = min(allowedCut0, allowedCut1)
-        val expectedRoundCut = corner.h
-        val cubics: List<k6.c_2>
+        val expectedRoundCut = corner.expectedRoundCut
+        val cubics: List<Cubic>
         // Cuts or a radius under 0.0001 count as zero and leave the corner sharp. This also keeps
         // the division by expectedRoundCut below away from near-zero values.
         if (!(expectedRoundCut < 0.0001f) && !(allowedCut < 0.0001f) && !(cornerRadius < 0.0001f)) {
             val actualRoundCut = min(allowedCut, expectedRoundCut)
-            val actualSmoothing0 = corner.a(allowedCut0)
-            val actualSmoothing1 = corner.a(allowedCut1)
+            val actualSmoothing0 = actualSmoothing(corner, allowedCut0)
+            val actualSmoothing1 = actualSmoothing(corner, allowedCut1)
             // The radius shrinks in the same ratio as the round cut: radius 10 with a round cut
             // reduced from 4 to 2 gives 5.
             val actualR = cornerRadius * actualRoundCut / expectedRoundCut
             val centerDistance = sqrt(actualRoundCut * actualRoundCut + actualR * actualR)
-            corner.i = uu.x_2.Q(point, uu.x_2.a0(uu.x_2.z(uu.x_2.u(uu.x_2.Q(d1, d2), 2.0f)), centerDistance))
-            val circleIntersection0 = uu.x_2.Q(point, uu.x_2.a0(d1, actualRoundCut))
-            val circleIntersection2 = uu.x_2.Q(point, uu.x_2.a0(d2, actualRoundCut))
-            val flanking0 = k6.l.b(
-                actualRoundCut, actualSmoothing0, corner.b, corner.a,
-                circleIntersection0, circleIntersection2, corner.i, actualR
+            corner.center = (point + (((d1 + d2) / 2.0f).getDirection() * centerDistance))
+            val circleIntersection0 = (point + (d1 * actualRoundCut))
+            val circleIntersection2 = (point + (d2 * actualRoundCut))
+            val flanking0 = flankingCurve(
+                actualRoundCut, actualSmoothing0, corner.p1, corner.p0,
+                circleIntersection0, circleIntersection2, corner.center, actualR
             )
-            val flanking2 = k6.l.b(
-                actualRoundCut, actualSmoothing1, corner.b, corner.c,
-                circleIntersection2, circleIntersection0, corner.i, actualR
+            val flanking2 = flankingCurve(
+                actualRoundCut, actualSmoothing1, corner.p1, corner.p2,
+                circleIntersection2, circleIntersection0, corner.center, actualR
             )
-            val flanking2Points = flanking2.a
+            val flanking2Points = flanking2.points
             // The second flank is rebuilt with its control points in reverse order, so the corner
             // runs flank, arc, flank in one direction.
-            val reversedFlanking2 = lv.l.d(
-                flanking2.a(), flanking2.b(), flanking2Points[4], flanking2Points[5],
+            val reversedFlanking2 = Cubic(
+                flanking2.anchor1X, flanking2.anchor1Y, flanking2Points[4], flanking2Points[5],
                 flanking2Points[2], flanking2Points[3], flanking2Points[0], flanking2Points[1]
             )
-            val circleCenterX = uu.x_2.I(corner.i)
-            val circleCenterY = uu.x_2.J(corner.i)
-            val x0 = flanking0.a()
-            val y0 = flanking0.b()
-            val reversedPoints = reversedFlanking2.a
+            val circleCenterX = corner.center.x
+            val circleCenterY = corner.center.y
+            val x0 = flanking0.anchor1X
+            val y0 = flanking0.anchor1Y
+            val reversedPoints = reversedFlanking2.points
             val x1 = reversedPoints[0]
             val y1 = reversedPoints[1]
             val dx0 = x0 - circleCenterX
             val dy0 = y0 - circleCenterY
-            val direction0 = k6.n_2.b(dx0, dy0)
+            val direction0 = directionVector(dx0, dy0)
             val dx1 = x1 - circleCenterX
             val dy1 = y1 - circleCenterY
-            val direction1 = k6.n_2.b(dx1, dy1)
-            val rotated0 = v.i_2.a(-uu.x_2.J(direction0), uu.x_2.I(direction0))
-            val rotated1 = v.i_2.a(-uu.x_2.J(direction1), uu.x_2.I(direction1))
-            val partial = uu.x_2.I(rotated0) * dx1
-            val clockwise = uu.x_2.J(rotated0) * dy1 + partial >= 0.0f
-            val dotProduct = uu.x_2.v(direction0, direction1)
-            val arc: k6.c_2
+            val direction1 = directionVector(dx1, dy1)
+            val rotated0 = FloatFloatPair(-direction0.y, direction0.x)
+            val rotated1 = FloatFloatPair(-direction1.y, direction1.x)
+            val partial = rotated0.x * dx1
+            val clockwise = rotated0.y * dy1 + partial >= 0.0f
+            val dotProduct = direction0.dotProduct(direction1)
+            val arc: Cubic
             // With a dot product above 0.999 the divisor 1 - dot below is close to zero. A
             // straight cubic with control points at 1/3 and 2/3 is used instead.
             if (dotProduct > 0.999f) {
-                arc = lv.l.d(
-                    x0, y0, k6.n_2.c(x0, x1, 0.33333334f), k6.n_2.c(y0, y1, 0.33333334f),
-                    k6.n_2.c(x0, x1, 0.6666667f), k6.n_2.c(y0, y1, 0.6666667f), x1, y1
+                arc = Cubic(
+                    x0, y0, interpolate(x0, x1, 0.33333334f), interpolate(y0, y1, 0.33333334f),
+                    interpolate(x0, x1, 0.6666667f), interpolate(y0, y1, 0.6666667f), x1, y1
                 )
             } else {
                 val controlLength = sqrt(dy0 * dy0 + dx0 * dx0) * 4.0f / 3.0f
@@ -558,67 +617,67 @@ fun polygonFromVertices(
                 // points; its sign follows the turning direction computed above.
                 val k = (sqrt(2 * oneMinusDot) - sqrt(one - dotProduct * dotProduct)) * controlLength / oneMinusDot *
                         (if (clockwise) 1.0f else -1.0f)
-                arc = lv.l.d(
-                    x0, y0, uu.x_2.I(rotated0) * k + x0, uu.x_2.J(rotated0) * k + y0,
-                    x1 - uu.x_2.I(rotated1) * k, y1 - uu.x_2.J(rotated1) * k, x1, y1
+                arc = Cubic(
+                    x0, y0, rotated0.x * k + x0, rotated0.y * k + y0,
+                    x1 - rotated1.x * k, y1 - rotated1.y * k, x1, y1
                 )
             }
             cubics = listOf(flanking0, arc, reversedFlanking2)
         } else {
             // the corner stays sharp
-            corner.i = point
+            corner.center = point
             // A sharp corner becomes a zero-length cubic at the vertex, so every corner still
             // contributes a list of curves.
-            val x = uu.x_2.I(point)
-            val y = uu.x_2.J(point)
-            val endX = uu.x_2.I(point)
-            val endY = uu.x_2.J(point)
+            val x = point.x
+            val y = point.y
+            val endX = point.x
+            val endY = point.y
             cubics = listOf(
-                lv.l.d(
-                    x, y, k6.n_2.c(x, endX, 0.33333334f), k6.n_2.c(y, endY, 0.33333334f),
-                    k6.n_2.c(x, endX, 0.6666667f), k6.n_2.c(y, endY, 0.6666667f), endX, endY
+                Cubic(
+                    x, y, interpolate(x, endX, 0.33333334f), interpolate(y, endY, 0.33333334f),
+                    interpolate(x, endX, 0.6666667f), interpolate(y, endY, 0.6666667f), endX, endY
                 )
             )
         }
         corners.add(cubics)
     }
 
-    val features = ArrayList<Any>()
+    val features = ArrayList<Feature>()
     for (i in 0 until n) {
         val prevVtxIndex = (i + n - 1) % n
         val nextVtxIndex = (i + 1) % n
         val currentIndex = i * 2
-        val currVertex = v.i_2.a(vertices[currentIndex], vertices[currentIndex + 1])
+        val currVertex = FloatFloatPair(vertices[currentIndex], vertices[currentIndex + 1])
         val prevIndex = prevVtxIndex * 2
-        val prevVertex = v.i_2.a(vertices[prevIndex], vertices[prevIndex + 1])
+        val prevVertex = FloatFloatPair(vertices[prevIndex], vertices[prevIndex + 1])
         val nextIndex = nextVtxIndex * 2
-        val nextVertex = v.i_2.a(vertices[nextIndex], vertices[nextIndex + 1])
-        val toCurrent = uu.x_2.N(currVertex, prevVertex)
-        val toNext = uu.x_2.N(nextVertex, currVertex)
-        val toCurrentX = uu.x_2.I(toCurrent)
-        val crossPart = uu.x_2.J(toNext) * toCurrentX
-        val toCurrentY = uu.x_2.J(toCurrent)
+        val nextVertex = FloatFloatPair(vertices[nextIndex], vertices[nextIndex + 1])
+        val toCurrent = (currVertex - prevVertex)
+        val toNext = (nextVertex - currVertex)
+        val toCurrentX = toCurrent.x
+        val crossPart = toNext.y * toCurrentX
+        val toCurrentY = toCurrent.y
         // The sign of the cross product of the incoming and outgoing edges marks convexity. The
         // square (0,0), (1,0), (1,1), (0,1) turns the same way at every vertex, so all four
         // corners get the same flag.
-        val convex = crossPart - uu.x_2.I(toNext) * toCurrentY > 0.0f
-        features.add(k6.e_2(corners[i], currVertex, roundedCorners[i].i, convex))
-        val startX = corners[i].last().a()
-        val startY = corners[i].last().b()
+        val convex = crossPart - toNext.x * toCurrentY > 0.0f
+        features.add(androidx.graphics.shapes.Feature.Corner(corners[i], currVertex, roundedCorners[i].center, convex))
+        val startX = corners[i].last().anchor1X
+        val startY = corners[i].last().anchor1Y
         // Each edge runs from the last point of this corner to the first point of the next, so
         // features alternate corner, edge, corner, edge.
-        val endX = corners[nextVtxIndex].first().a[0]
-        val endY = corners[nextVtxIndex].first().a[1]
+        val endX = corners[nextVtxIndex].first().points[0]
+        val endY = corners[nextVtxIndex].first().points[1]
         val edge = listOf(
-            lv.l.d(
-                startX, startY, k6.n_2.c(startX, endX, 0.33333334f), k6.n_2.c(startY, endY, 0.33333334f),
-                k6.n_2.c(startX, endX, 0.6666667f), k6.n_2.c(startY, endY, 0.6666667f), endX, endY
+            Cubic(
+                startX, startY, interpolate(startX, endX, 0.33333334f), interpolate(startY, endY, 0.33333334f),
+                interpolate(startX, endX, 0.6666667f), interpolate(startY, endY, 0.6666667f), endX, endY
             )
         )
-        features.add(k6.f_2(edge))
+        features.add(androidx.graphics.shapes.Feature.Edge(edge))
     }
 
-    val center: Long
+    val center: FloatFloatPair
     // Float.MIN_VALUE in either coordinate means no center was given, so one is computed from the
     // vertices.
     if (centerX == Float.MIN_VALUE || centerY == Float.MIN_VALUE) {
@@ -632,292 +691,239 @@ fun polygonFromVertices(
             sumY += vertices[yIndex]
         }
         val two = 2f
-        center = v.i_2.a(sumX / vertices.size / two, sumY / vertices.size / two)
+        center = FloatFloatPair(sumX / vertices.size / two, sumY / vertices.size / two)
     } else {
-        center = v.i_2.a(centerX, centerY)
+        center = FloatFloatPair(centerX, centerY)
     }
     // The center is packed with x in the high 32 bits and y in the low 32 bits of the Long.
-    val resultCenterX = java.lang.Float.intBitsToFloat((center shr 32).toInt())
-    val resultCenterY = java.lang.Float.intBitsToFloat((center and 0xffffffffL).toInt())
-    return k6.m_2(features, resultCenterX, resultCenterY)
+    val resultCenterX = center.x
+    val resultCenterY = center.y
+    return RoundedPolygon(features, resultCenterX, resultCenterY)
 }
 
 fun SectionMediaBlock(
-    modifier: b2.t_2,
-    section: SectionUiModel,
+    modifier: Modifier,
+    section: SectionMedia,
     isLarge: Boolean,
     onMediaClick: Function2<*, *, *>,
     composer: Composer,
     changed: Int
 ) {
-    composer.Z(-1106886918)
+    composer.startRestartGroup(-1106886918)
     // The modifier slot is set to 6 without checking modifier.
     var dirty = changed or 6
     if ((changed and 0x30) == 0) {
         // Bit 0x40 of changed selects which of the two checks is used for section.
-        dirty = dirty or (if (if ((changed and 0x40) == 0) composer.f(section) else composer.h(section)) 32 else 16)
+        dirty = dirty or (if (if ((changed and 0x40) == 0) composer.changed(section) else composer.changedInstance(section)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.g(isLarge)) 256 else 128)
+        dirty = dirty or (if (composer.changed(isLarge)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composer.h(onMediaClick)) 2048 else 1024)
+        dirty = dirty or (if (composer.changedInstance(onMediaClick)) 2048 else 1024)
     }
-    val resultModifier: b2.t_2
+    val resultModifier: Modifier
     // 0x493 against 1170 tests bit 0 and bits 1, 4, 7 and 10, one per parameter slot.
-    if (composer.O(dirty and 1, (dirty and 0x493) != 1170)) {
+    if (((dirty and 0x493) != 1170 || !composer.skipping)) {
         val pagerState = rememberIndexedState(0, composer, 1)
         // In both sizes the horizontal padding is half the page width: 184 / 92 and 30 / 15.
         val pageWidth: Float = if (isLarge) 184f else 30f
         val horizontalPadding: Float = if (isLarge) 92f else 15f
-        val localContext = AndroidCompositionLocals_androidKt.b
-        val widthPixels = (composer.j(localContext) as Context).resources.displayMetrics.widthPixels
+        val localContext = LocalContext
+        val widthPixels = (composer.consume(localContext) as Context).resources.displayMetrics.widthPixels
         val inputs = arrayOf<Any>()
-        var viewFactory = composer.L()
-        val empty = m1.l.a
+        var viewFactory = composer.rememberedValue()
+        val empty = Composer.Empty
         if (viewFactory == empty) {
-            viewFactory = kotlinx.serialization.json.a_2(17)
-            composer.i0(viewFactory)
+            viewFactory = mutableStateOf<Any?>(null)
+            composer.updateRememberedValue(viewFactory)
         }
-        // holds the view shown in full screen, if any
-        val fullscreenView = y1.j_2.c(inputs, viewFactory as Function0<*>, composer, 48) as m1.w0_2
-        val measurePolicy = g0.u_2.a(g0.h_2.c, b2.d_2.D, composer, 0)
-        val compositeKeyHash = composer.T.hashCode()
-        val localMap = composer.l()
-        val companion = b2.q_2.a
-        val materialized = b2.a_2.c(companion, composer)
-        val constructor = b3.g_2.b
-        composer.b0()
-        if (composer.S) {
-            composer.k(constructor)
+        // holds the view shown in full screen, if any (a View can't be saved, so it is only remembered)
+        val fullscreenView = viewFactory as MutableState<Any?>
+        val measurePolicy = composer.composeValue { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
+        val compositeKeyHash = composer.compoundKeyHash
+        val localMap = composer.currentCompositionLocalMap
+        val companion = Modifier
+        val materialized = composer.materialize(companion)
+        val constructor = ComposeUiNode.Constructor
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(constructor)
         } else {
-            composer.l0()
+            composer.useNode()
         }
-        m1.h_2.r(measurePolicy, b3.g_2.g, composer)
-        m1.h_2.r(localMap, b3.g_2.f, composer)
-        val setCompositeKeyHash = b3.g_2.j
-        if (composer.S || composer.L() != compositeKeyHash) {
-            a0.v_2.s(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+        Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+        if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+            composer.updateRememberedValue(compositeKeyHash); composer.apply(compositeKeyHash, setCompositeKeyHash)
         }
-        m1.h_2.r(materialized, b3.g_2.d, composer)
-        SectionComponents.SectionTitle(null, section.title, composer, 0)
+        Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
+        composer.invokeComposable { SectionTitle(null, section.header?.title ?: "") }
         val medias = section.medias
         if (medias == null) {
-            composer.X(-309088632)
-            composer.p(false)
+            composer.startReplaceGroup(-309088632)
+            composer.endReplaceGroup()
             resultModifier = companion
         } else {
-            composer.X(-309088631)
+            composer.startReplaceGroup(-309088631)
             if (!medias.isEmpty()) {
-                composer.X(626954686)
+                composer.startReplaceGroup(626954686)
                 // A single EMBED media is shown inline rather than in a pager. Any other non-empty
                 // list, including a single non-embed media, goes to MediaPager.
                 if (medias.size == 1 && medias.first().type == "EMBED") {
-                    composer.X(-2039311892)
-                    val embedContent = medias.first().getEmbedContent()
+                    composer.startReplaceGroup(-2039311892)
+                    val embedContent = medias.first().html
                     // An EMBED media without embed content shows nothing in the media area.
                     if (embedContent == null) {
-                        composer.X(-2039235571)
-                        composer.p(false)
+                        composer.startReplaceGroup(-2039235571)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.X(-2039235570)
+                        composer.startReplaceGroup(-2039235570)
                         val view = fullscreenView.value as View?
                         val shownFullscreen: Unit?
                         if (view == null) {
-                            composer.X(-1438444009)
-                            composer.p(false)
+                            composer.startReplaceGroup(-1438444009)
+                            composer.endReplaceGroup()
                             shownFullscreen = null
                         } else {
-                            composer.X(-1438444008)
-                            val stateChanged = composer.f(fullscreenView)
-                            var onDismiss = composer.L()
+                            composer.startReplaceGroup(-1438444008)
+                            val stateChanged = composer.changed(fullscreenView)
+                            var onDismiss = composer.rememberedValue()
                             if (stateChanged || onDismiss == empty) {
-                                onDismiss = al.k1_2(fullscreenView, 21)
-                                composer.i0(onDismiss)
+                                onDismiss = { fullscreenView.value = null }
+                                composer.updateRememberedValue(onDismiss)
                             }
-                            lv.l.e(
-                                onDismiss as Function0<*>, h4.u_2(36, true, false, false),
-                                u1.n_2.c(181238321, c0.o2_2(view, 27), composer), composer, 432, 0
-                            )
-                            composer.p(false)
+                            composer.invokeComposable { Dialog(
+                                onDismiss as () -> Unit, DialogProperties(usePlatformDefaultWidth = false)
+                            ) { AndroidView({ view }) } }
+                            composer.endReplaceGroup()
                             shownFullscreen = Unit
                         }
                         // While fullscreenView holds a view, the inline EmbedView is left out.
                         if (shownFullscreen == null) {
-                            composer.X(1754736275)
-                            val embedModifier = g0.c_2.A(g0.c_2.i(companion, 1.7777778f), horizontalPadding, 0.0f, 2)
-                            val stateChanged = composer.f(fullscreenView)
-                            var onViewCreated = composer.L()
+                            composer.startReplaceGroup(1754736275)
+                            val embedModifier = companion.aspectRatio(1.7777778f).padding(horizontal = horizontalPadding.dp)
+                            val stateChanged = composer.changed(fullscreenView)
+                            var onViewCreated = composer.rememberedValue()
                             if (stateChanged || onViewCreated == empty) {
-                                onViewCreated = ap.h_2(fullscreenView, 29)
-                                composer.i0(onViewCreated)
+                                onViewCreated = { view: View? -> fullscreenView.value = view }
+                                composer.updateRememberedValue(onViewCreated)
                             }
                             EmbedView(embedModifier, embedContent, onViewCreated as Function1<*, *>, composer, 0)
-                            composer.p(false)
+                            composer.endReplaceGroup()
                         } else {
-                            composer.X(1754713862)
-                            composer.p(false)
+                            composer.startReplaceGroup(1754713862)
+                            composer.endReplaceGroup()
                         }
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.X(-2037988502)
-                    val context = composer.j(localContext) as Context
-                    SectionComponents.MediaPager(
-                        medias.size, companion, pagerState, pageWidth, g0.c_2.d(horizontalPadding, 0.0f, 2),
-                        null, null, false,
-                        u1.n_2.c(-44324485, os.h_2(medias, onMediaClick, context, widthPixels), composer), composer,
-                        dirty shl 3 and 0x70, 968
-                    )
-                    composer.p(false)
+                    composer.startReplaceGroup(-2037988502)
+                    val context = composer.consume(localContext) as Context
+                    composer.invokeComposable { MediaPager(
+                        medias.size, companion, pagerState, pageWidth, PaddingValues(horizontal = horizontalPadding.dp)
+                    ) { page -> MediaPage(medias, page, onMediaClick) } }
+                    composer.endReplaceGroup()
                 }
             } else {
-                composer.X(-2045207069)
+                composer.startReplaceGroup(-2045207069)
             }
-            composer.p(false)
+            composer.endReplaceGroup()
             // The page indicator appears only with more than one media; an empty list gets neither
             // pager nor indicator.
             if (medias.size > 1) {
-                composer.X(-2033044374)
-                g0.c_2.g(g0.e2_2.e(companion, 5), composer)
-                val alignment = b2.d_2.E
-                uu.x_2.b(
-                    pagerState, g0.u0_2(alignment), 0, null, (composer.j(PaletteLocals.colors) as Palette).indicator(),
-                    0L, 10, 0.0f, 0.0f, null, composer, 1572864
-                )
-                composer.p(false)
+                composer.startReplaceGroup(-2033044374)
+                composer.invokeComposable { Spacer(companion.height(5.dp)) }
+                val alignment = Alignment.CenterHorizontally
+                val indicatorColor = (composer.consume(PaletteLocals.LocalPaletteColors) as PaletteColors).content
+                composer.invokeComposable { HorizontalPagerIndicator(
+                    pagerState, Modifier.fillMaxWidth().wrapContentWidth(alignment), activeColor = indicatorColor
+                ) }
+                composer.endReplaceGroup()
                 resultModifier = companion
             } else {
                 resultModifier = companion
-                composer.X(-2045207069)
-                composer.p(false)
+                composer.startReplaceGroup(-2045207069)
+                composer.endReplaceGroup()
             }
-            val caption = section.caption
+            val caption = section.footer
             val captionText: String?
             if (caption != null) {
-                captionText = caption.text
+                captionText = caption.html
             } else {
                 captionText = null
             }
             if (captionText == null) {
-                composer.X(-2032621287)
+                composer.startReplaceGroup(-2032621287)
             } else {
-                composer.X(-2032621286)
-                val contentColor = (composer.j(h1.u0_2.a) as i2.v_2).a
-                g0.c_2.g(g0.e2_2.e(resultModifier, 5), composer)
-                val captionModifier = g0.c_2.A(resultModifier, 15f, 0.0f, 2)
-                val colorChanged = composer.e(contentColor)
-                var factory = composer.L()
+                composer.startReplaceGroup(-2032621286)
+                val contentColor = (composer.consume(LocalContentColor) as Color).value.toLong()
+                composer.invokeComposable { Spacer(resultModifier.height(5.dp)) }
+                val captionModifier = resultModifier.padding(horizontal = 15.dp)
+                val colorChanged = composer.changed(contentColor)
+                var factory = composer.rememberedValue()
                 if (colorChanged || factory == empty) {
-                    factory = al.e1(contentColor, 9)
-                    composer.i0(factory)
+                    factory = captionTextFactory(contentColor)
+                    composer.updateRememberedValue(factory)
                 }
                 val textViewFactory = factory as Function1<*, *>
-                val textChanged = composer.f(captionText)
-                var update = composer.L()
+                val textChanged = composer.changed(captionText)
+                var update = composer.rememberedValue()
                 if (textChanged || update == empty) {
-                    update = a0.m1_2(captionText, 14)
-                    composer.i0(update)
+                    update = captionTextUpdate(captionText)
+                    composer.updateRememberedValue(update)
                 }
-                g4.l.b(textViewFactory, captionModifier, update as Function1<*, *>, composer, 0, 0)
+                composer.invokeComposable { AndroidView(textViewFactory as (Context) -> View, captionModifier, update as (View) -> Unit) }
             }
-            composer.p(false)
-            composer.p(false)
+            composer.endReplaceGroup()
+            composer.endReplaceGroup()
         }
-        composer.p(true)
+        composer.endNode()
     } else {
         composer.skipToGroupEnd()
         resultModifier = modifier
     }
-    composer.r()?.d = bq.o_2(resultModifier, section, isLarge, onMediaClick, changed, 4)
+    composer.endRestartGroup()?.updateScope { c, _ -> SectionMediaBlock(resultModifier, section, isLarge, onMediaClick, c, changed or 1) }
 }
 
 fun ExpandableText(
-    modifier: b2.t_2,
+    modifier: Modifier,
     text: String,
-    style: cb.l,
+    style: TextStyle,
     number: Int?,
     lines: Int,
     composer: Composer,
     changed: Int
 ) {
-    composer.Z(-1404707480)
+    composer.startRestartGroup(-1404707480)
     // Bit pairs are modifier 4/2, text 32/16, style 256/128 and number 2048/1024. 0x2493 against
     // 9362 also tests bit 13, which can only come from changed because lines has no pair.
-    if (((changed or (if (composer.f(modifier)) 4 else 2) or (if (composer.f(text)) 32 else 16) or
-                (if (composer.h(style)) 256 else 128) or (if (composer.f(number)) 2048 else 1024)) and 0x2493) == 9362 &&
+    if (((changed or (if (composer.changed(modifier)) 4 else 2) or (if (composer.changed(text)) 32 else 16) or
+                (if (composer.changedInstance(style)) 256 else 128) or (if (composer.changed(number)) 2048 else 1024)) and 0x2493) == 9362 &&
         composer.skipping
     ) {
         composer.skipToGroupEnd()
     } else {
         // Checked only when the body runs; a skipped pass does not validate lines.
         require(lines >= 1) { "lines $lines must be greater than or equal to 1" }
-        composer.X(-1003410150)
-        composer.X(212064437)
-        composer.p(false)
-        val density = composer.j(c3.t1_2.h) as d4.c_2
-        val empty = m1.l.a
-        var measurerValue = composer.L()
-        // The measurer, scope, flag, references and remeasure state are each created once and then
-        // reused from their slots.
-        if (measurerValue == empty) {
-            measurerValue = j4.s(density)
-            composer.i0(measurerValue)
+        // The inline ConstraintLayout expansion (its Measurer, scope, measure policy and semantics are the
+        // library's own) runs as the public ConstraintLayout: the text, cut to its lines, then the number under it.
+        composer.invokeComposable {
+            ConstraintLayout(modifier) {
+                val (body, count) = createRefs()
+                Text(
+                    text, Modifier.constrainAs(body) { top.linkTo(parent.top); start.linkTo(parent.start) },
+                    style = style, maxLines = lines, overflow = TextOverflow.Ellipsis
+                )
+                if (number != null) {
+                    Text("$number", Modifier.constrainAs(count) { top.linkTo(body.bottom); end.linkTo(parent.end) }, style = style)
+                }
+            }
         }
-        val measurer = measurerValue as j4.s
-        var scopeValue = composer.L()
-        if (scopeValue == empty) {
-            scopeValue = j4.i_2()
-            composer.i0(scopeValue)
-        }
-        val scope = scopeValue as j4.i_2
-        var flagValue = composer.L()
-        if (flagValue == empty) {
-            flagValue = androidx.compose.runtime.d_2.k(false)
-            composer.i0(flagValue)
-        }
-        val flag = flagValue as m1.w0_2
-        var referencesValue = composer.L()
-        if (referencesValue == empty) {
-            referencesValue = j4.k_2(scope)
-            composer.i0(referencesValue)
-        }
-        val references = referencesValue as j4.k_2
-        var remeasureValue = composer.L()
-        if (remeasureValue == empty) {
-            remeasureValue = androidx.compose.runtime.d_2.j(Unit, m1.e_2.d)
-            composer.i0(remeasureValue)
-        }
-        val remeasureRequester = remeasureValue as m1.w0_2
-        val policyInvalid = composer.h(measurer) or composer.d(257)
-        var policyValue = composer.L()
-        if (policyInvalid || policyValue == empty) {
-            val policy = ir.o_2(remeasureRequester, measurer, references, flag, 6)
-            composer.i0(policy)
-            policyValue = policy
-        }
-        val measurePolicy = policyValue as z2.p0_2
-        var onChangedValue = composer.L()
-        if (onChangedValue == empty) {
-            onChangedValue = gs.f_2(flag, references, 7)
-            composer.i0(onChangedValue)
-        }
-        val onChanged = onChangedValue as Function0<*>
-        val measurerChanged = composer.h(measurer)
-        var semanticsValue = composer.L()
-        if (measurerChanged || semanticsValue == empty) {
-            semanticsValue = ir.p_2(measurer, 6)
-            composer.i0(semanticsValue)
-        }
-        z2.x_2.a(
-            j3.o_2.a(modifier, false, semanticsValue as Function1<*, *>),
-            u1.n_2.c(1200550679, us.a_2(remeasureRequester, scope, onChanged, style, text, lines, number), composer),
-            measurePolicy, composer, 48
-        )
-        composer.p(false)
     }
-    composer.r()?.d = al.h1_2(modifier, text, style, number, lines, changed)
+    composer.endRestartGroup()?.updateScope { c, _ -> ExpandableText(modifier, text, style, number, lines, c, changed or 1) }
 }
 
 fun readRawResource(buffer: StringBuilder, resources: Resources, @RawRes resourceId: Int): Boolean {
@@ -937,15 +943,15 @@ fun readRawResource(buffer: StringBuilder, resources: Resources, @RawRes resourc
 }
 
 @Throws(IOException::class, XmlPullParserException::class)
-fun readXMLFolder(parser: XmlPullParser): hk.a_2 {
+fun readXMLFolder(parser: XmlPullParser): app.view.KmlFolder {
     // parser must sit on the folder's start tag, and the loop ends at the end tag with the same
     // name. Nested Folder or Document elements are consumed by the recursive call, so their end
     // tags never end this loop.
     val folderName = parser.name
     val properties = HashMap<String, String>()
-    val styles = HashMap<String, hk.l>()
+    val styles = HashMap<String, com.google.maps.android.data.kml.KmlStyle>()
     val placemarks = HashMap<Any, Any?>()
-    val folders = ArrayList<hk.a_2>()
+    val folders = ArrayList<app.view.KmlFolder>()
     val styleMap = HashMap<String, String>()
     val groundOverlays = HashMap<Any, Any?>()
 
@@ -961,23 +967,23 @@ fun readXMLFolder(parser: XmlPullParser): hk.a_2 {
         if (eventType == XmlPullParser.START_TAG) {
             // String.matches needs the whole name to match, so only these exact tags are skipped.
             if (parser.name.matches("altitude|altitudeModeGroup|altitudeMode|begin|bottomFov|cookie|displayName|displayMode|end|expires|extrude|flyToView|gridOrigin|httpQuery|leftFov|linkDescription|linkName|linkSnippet|listItemType|maxSnippetLines|maxSessionLength|message|minAltitude|minFadeExtent|minLodPixels|minRefreshPeriod|maxAltitude|maxFadeExtent|maxLodPixels|maxHeight|maxWidth|near|overlayXY|range|refreshMode|refreshInterval|refreshVisibility|rightFov|roll|rotationXY|screenXY|shape|sourceHref|state|targetHref|tessellate|tileSize|topFov|viewBoundScale|viewFormat|viewRefreshMode|viewRefreshTime|when".toRegex())) {
-                androidx.lifecycle.k1_2.u(parser)
+                app.view.skipElement(parser)
             } else if (parser.name.matches("Folder|Document".toRegex())) {
                 folders.add(readXMLFolder(parser))
             } else if (parser.name.matches("name|description|visibility|open|address|phoneNumber".toRegex())) {
                 properties[parser.name] = parser.nextText()
             } else if (parser.name == "StyleMap") {
-                styleMap.putAll(a.a_2.w(parser))
+                styleMap.putAll(app.view.parseStyleMap(parser))
             } else if (parser.name == "Style") {
                 // Styles without an id are ignored; the rest are keyed by style.j.
                 if (parser.getAttributeValue(null, "id") != null) {
-                    val style = a.a_2.v(parser)
-                    styles[style.j] = style
+                    val style = app.view.parseInlineStyle(parser)
+                    styles[app.view.kmlStyleId(style) ?: ""] = style
                 }
             } else if (parser.name == "Placemark") {
                 // Placemarks and ground overlays are kept as map keys with null values, so equal
                 // entries collapse into one.
-                placemarks[zh.t1_2.t(parser)] = null
+                placemarks[app.view.ViewMapUtils.parsePlacemark(parser)] = null
             } else if (parser.name == "ExtendedData") {
                 var dataEventType = parser.eventType
                 var key: String? = null
@@ -995,20 +1001,20 @@ fun readXMLFolder(parser: XmlPullParser): hk.a_2 {
                     dataEventType = parser.next()
                 }
             } else if (parser.name == "GroundOverlay") {
-                groundOverlays[zh.t1_2.s(parser)] = null
+                groundOverlays[app.view.ViewMapUtils.parseGroundOverlay(parser)] = null
             }
         }
         eventType = parser.next()
     }
 
-    return hk.a_2(properties, styles, placemarks, styleMap, folders, groundOverlays)
+    return app.view.KmlFolder(properties, styles, placemarks, styleMap, folders, groundOverlays)
 }
 
 fun writeTrieNode(
     parentOffset: Long,
-    trieBytes: rv.h_2,
+    trieBytes: okio.Buffer,
     columnIndex: Int,
-    keys: ArrayList<rv.k_2>,
+    keys: ArrayList<okio.ByteString>,
     fromIndex: Int,
     toIndex: Int,
     offsets: ArrayList<Int>
@@ -1021,7 +1027,7 @@ fun writeTrieNode(
 
     for (index in fromIndex until toIndex) {
         val key = keys[index]
-        require(key.d() >= columnIndex)
+        require(key.size >= columnIndex)
     }
 
     var selectFrom = fromIndex
@@ -1033,7 +1039,7 @@ fun writeTrieNode(
     // A key that ends exactly at this column leaves the range, and its offset becomes the node's
     // prefix index; without such a key the index stays -1. Only the first key is checked, so that
     // key has to come first in the range.
-    if (columnIndex == from.d()) {
+    if (columnIndex == from.size) {
         prefixIndex = offsets[selectFrom]
         selectFrom++
         from = keys[selectFrom]
@@ -1041,12 +1047,12 @@ fun writeTrieNode(
 
     // Comparing the first and last key is enough. Sorted keys that share everything before this
     // column and agree at both ends agree throughout the range.
-    if (from.i(columnIndex) != to.i(columnIndex)) {
+    if (from[columnIndex] != to[columnIndex]) {
         // the keys differ at this column: write a select node
         var selectionCount = 1
         // Counts the distinct bytes at this column; bytes 3, 3, 7, 9 give a count of 3.
         for (i in selectFrom + 1 until toIndex) {
-            if (keys[i - 1].i(columnIndex) != keys[i].i(columnIndex)) {
+            if (keys[i - 1][columnIndex] != keys[i][columnIndex]) {
                 selectionCount++
             }
         }
@@ -1054,31 +1060,31 @@ fun writeTrieNode(
         // A select node takes 2 + 2 * selectionCount values: the count, the prefix index, one
         // select byte per group and one child entry per group. Its children start right after it,
         // so with 3 groups they start 8 values past the node start.
-        val childNodesOffset = parentOffset + trieBytes.b / 4 +
+        val childNodesOffset = parentOffset + trieBytes.size / 4 +
                 2 + selectionCount * 2
 
-        trieBytes.y0(selectionCount)
-        trieBytes.y0(prefixIndex)
+        trieBytes.writeInt(selectionCount)
+        trieBytes.writeInt(prefixIndex)
 
         for (i in selectFrom until toIndex) {
-            val selectByte = keys[i].i(columnIndex)
-            if (i == selectFrom || selectByte != keys[i - 1].i(columnIndex)) {
+            val selectByte = keys[i][columnIndex]
+            if (i == selectFrom || selectByte != keys[i - 1][columnIndex]) {
                 // Masking with 255 writes the byte as 0..255 rather than as a sign-extended
                 // negative.
                 val u: Int = selectByte.toInt() and 255
-                trieBytes.y0(u)
+                trieBytes.writeInt(u)
             }
         }
 
-        val childBytes = rv.h_2()
+        val childBytes = okio.Buffer()
         var rangeStart = selectFrom
         while (rangeStart < toIndex) {
-            val selectByte = keys[rangeStart].i(columnIndex)
+            val selectByte = keys[rangeStart][columnIndex]
 
             var rangeEnd: Int
             rangeEnd = rangeStart + 1
             while (rangeEnd < toIndex) {
-                if (selectByte != keys[rangeEnd].i(columnIndex)) {
+                if (selectByte != keys[rangeEnd][columnIndex]) {
                     break
                 }
                 rangeEnd++
@@ -1086,14 +1092,14 @@ fun writeTrieNode(
 
             // A group of one key that ends at the next column needs no child node; its entry is
             // the key's own offset.
-            if (rangeStart + 1 == rangeEnd && columnIndex + 1 == keys[rangeStart].d()) {
-                trieBytes.y0(offsets[rangeStart])
+            if (rangeStart + 1 == rangeEnd && columnIndex + 1 == keys[rangeStart].size) {
+                trieBytes.writeInt(offsets[rangeStart])
             } else {
                 // Any other group gets a child node, and its entry is that node's position,
                 // negated. The position is where the next child lands, after the children already
                 // in childBytes.
-                trieBytes.y0(
-                    ((childNodesOffset + childBytes.b / 4).toInt()).times(
+                trieBytes.writeInt(
+                    ((childNodesOffset + childBytes.size / 4).toInt()).times(
                         -1
                     )
                 )
@@ -1113,19 +1119,19 @@ fun writeTrieNode(
 
         // Children are appended after the whole node, in the same order their positions were
         // computed.
-        trieBytes.u0(childBytes)
+        trieBytes.writeAll(childBytes)
 
         return
     }
 
     // all keys share a prefix from this column: write a scan node
-    val expansionIndex = minOf(from.d(), to.d())
+    val expansionIndex = minOf(from.size, to.size)
     var i = columnIndex
     var prefixLength = 0
 
     // Longest common prefix of the first and last key from this column on, capped at the shorter
     // key. By the sort order, the whole range shares it.
-    while (i < expansionIndex && from.i(i) == to.i(i)) {
+    while (i < expansionIndex && from[i] == to[i]) {
         prefixLength++
         i++
     }
@@ -1133,34 +1139,34 @@ fun writeTrieNode(
     // A scan node takes 2 + prefixLength + 1 values: the negated prefix length, the prefix index,
     // the prefix bytes and one child entry. A prefix of 4 puts the child 7 values past the node
     // start.
-    val childNodeOffset = parentOffset + trieBytes.b / 4 +
+    val childNodeOffset = parentOffset + trieBytes.size / 4 +
             2 +
             prefixLength +
             1
 
     // Written negated, whereas a select node starts with a positive count.
-    trieBytes.y0(prefixLength.times(-1))
-    trieBytes.y0(prefixIndex)
+    trieBytes.writeInt(prefixLength.times(-1))
+    trieBytes.writeInt(prefixIndex)
 
     val prefixEnd = columnIndex + prefixLength
     for (column in columnIndex until prefixEnd) {
-        val byte: Int = from.i(column).toInt() and 255
-        trieBytes.y0(byte)
+        val byte: Int = from[column].toInt() and 255
+        trieBytes.writeInt(byte)
     }
 
     // With a single key left, it must end exactly where the prefix ends, and its offset is the
     // only entry.
     if (selectFrom + 1 == toIndex) {
-        if (prefixEnd != keys[selectFrom].d()) {
+        if (prefixEnd != keys[selectFrom].size) {
             throw IllegalStateException("Check failed.")
         }
-        trieBytes.y0(offsets[selectFrom])
+        trieBytes.writeInt(offsets[selectFrom])
         return
     }
 
-    val childBytes = rv.h_2()
-    trieBytes.y0(
-        ((childNodeOffset + childBytes.b / 4).toInt()).times(
+    val childBytes = okio.Buffer()
+    trieBytes.writeInt(
+        ((childNodeOffset + childBytes.size / 4).toInt()).times(
             -1
         )
     )
@@ -1173,7 +1179,7 @@ fun writeTrieNode(
         toIndex,
         offsets
     )
-    trieBytes.u0(childBytes)
+    trieBytes.writeAll(childBytes)
 }
 
 fun createProxy(clazz: Class<*>, invocationHandler: InvocationHandler?): Any? {
@@ -1202,31 +1208,31 @@ fun Context.initializeAds(pubId: String) {
 /**
  * Combines cached headers with the headers of a newer response
  */
-fun bv.a0_2.overlayHeaders(live: bv.a0_2): bv.a0_2 {
-    val builder = bv.z_2(0, false)
-    val cachedSize = size()
+fun okhttp3.Headers.overlayHeaders(live: okhttp3.Headers): okhttp3.Headers {
+    val builder = okhttp3.Headers.Builder()
+    val cachedSize = size
     // Cached headers that are kept: the three content headers always, hop-by-hop headers, and
     // other end-to-end headers only when live.a(name) returns null; Warning values starting with
     // "1" are always dropped. "Warning: 110 x" is dropped, while "Warning: 299 x" survives if
     // live.a returns null for Warning.
     for (index in 0 until cachedSize) {
-        val name = b(index)
-        val value = d(index)
+        val name = name(index)
+        val value = value(index)
         // 1xx warnings are dropped
         if ((!"Warning".equals(name, ignoreCase = true) || !value.startsWith("1")) &&
             ("Content-Length".equals(name, ignoreCase = true) ||
                     "Content-Encoding".equals(name, ignoreCase = true) ||
                     "Content-Type".equals(name, ignoreCase = true) ||
                     !isEndToEndHeader(name) ||
-                    live.a(name) == null)
+                    live[name] == null)
         ) {
-            builder.e(name, value)
+            builder.addUnsafeNonAscii(name, value)
         }
     }
 
-    val liveSize = live.size()
+    val liveSize = live.size
     for (index in 0 until liveSize) {
-        val name = live.b(index)
+        val name = live.name(index)
         // Live end-to-end headers are added except the three content headers. For those three the
         // cached values win, and for the rest the live values replace the cached ones.
         if (!"Content-Length".equals(name, ignoreCase = true) &&
@@ -1234,50 +1240,31 @@ fun bv.a0_2.overlayHeaders(live: bv.a0_2): bv.a0_2 {
             !"Content-Type".equals(name, ignoreCase = true) &&
             isEndToEndHeader(name)
         ) {
-            builder.e(name, live.d(index))
+            builder.addUnsafeNonAscii(name, live.value(index))
         }
     }
 
-    return builder.f()
+    return builder.build()
 }
 
-suspend fun <R> f9.d0_2.runInTransaction(block: suspend () -> R): R {
-    if (l() && o() && m()) {
+suspend fun <R> androidx.room.RoomDatabase.runInTransaction(block: suspend () -> R): R {
+    if (isOpen && inTransaction()) {
         return block()
     }
-    // Without an f9.f0_2.a element in the context, block runs directly in the caller's context.
-    if (coroutineContext[f9.f0_2.a] == null) {
-        return block()
-    }
-    val transactionBlock = a0.d_2(23, null, block)
-    val dispatcher = coroutineContext[f9.n0_2.b]?.a
-    // A dispatcher found in the context is reused through withContext.
-    if (dispatcher != null) {
-        return withContext(dispatcher, transactionBlock)
-    }
-    return suspendCancellableCoroutine { continuation ->
-        try {
-            d.execute(com.google.ads.interactivemedia.v3.impl.l(continuation, 4, this, transactionBlock))
-        } catch (e: RejectedExecutionException) {
-            continuation.cancel(IllegalStateException("Unable to acquire a thread to perform the database transaction.", e))
-        }
-    }
+    // Room's own transaction (its transaction element, dispatcher and executor are internal).
+    return withTransaction { block() }
 }
 
-fun createBulletinRepository(context: Context): bb.i_2 {
-    val builder = af.d_2(context)
-    return bb.i_2(
-        builder.b as Context, builder.c as mb.c_2, lazy(bb.e_2(builder, 0)),
-        lazy(bb.e_2(builder, 1)),
-        lazy(a0.p1_2(11)), bb.c_2(emptyList(), emptyList(), emptyList(), emptyList(), emptyList()),
-        builder.d as qb.i_2
-    )
+fun createBulletinRepository(context: Context): coil.ImageLoader {
+    val builder = coil.ImageLoader.Builder(context)
+    // The builder's defaults (memory and disk caches made lazily, no extra components) make the loader.
+    return builder.build()
 }
 
-fun escapeBytes(bytes: androidx.datastore.preferences.protobuf.i_2): String {
+fun escapeBytes(bytes: androidx.datastore.preferences.protobuf.ByteString): String {
     val builder = StringBuilder(bytes.size())
     for (i in 0 until bytes.size()) {
-        val b = bytes.a(i)
+        val b = bytes.byteAt(i)
         when (b.toInt()) {
             34 -> builder.append("\\\"")
             39 -> builder.append("\\'")
@@ -1310,27 +1297,27 @@ fun escapeBytes(bytes: androidx.datastore.preferences.protobuf.i_2): String {
 }
 
 @Throws(IOException::class)
-fun parseProtocol(protocol: String): bv.j0_2 {
+fun parseProtocol(protocol: String): okhttp3.Protocol {
     // Matches are exact and case-sensitive; any name outside these six throws IOException.
     if (protocol == "http/1.0") {
-        return bv.j0_2.HTTP_1_0
+        return okhttp3.Protocol.HTTP_1_0
     }
     if (protocol == "http/1.1") {
-        return bv.j0_2.HTTP_1_1
+        return okhttp3.Protocol.HTTP_1_1
     }
     if (protocol == "h2_prior_knowledge") {
-        return bv.j0_2.H2_PRIOR_KNOWLEDGE
+        return okhttp3.Protocol.H2_PRIOR_KNOWLEDGE
     }
     if (protocol == "h2") {
-        return bv.j0_2.HTTP_2
+        return okhttp3.Protocol.HTTP_2
     }
     if (protocol == "spdy/3.1") {
-        return bv.j0_2.SPDY_3
+        return okhttp3.Protocol.SPDY_3
     }
     if (protocol != "quic") {
         throw IOException("Unexpected protocol: $protocol")
     }
-    return bv.j0_2.QUIC
+    return okhttp3.Protocol.QUIC
 }
 
 fun extractFirstSegment(path: String): String {
@@ -1370,7 +1357,7 @@ fun AdLogger(p0: String?): Int {
         try {
             return Integer.parseInt(p0)
         } catch (e: NumberFormatException) {
-            wc.b_2.e("OPENSDK", "Exception while parsing integer value from string: $p0 - ${e.message}", e)
+            android.util.Log.e("OPENSDK", "Exception while parsing integer value from string: $p0 - ${e.message}", e)
             return DEFAULT_VALUE
         }
     }
