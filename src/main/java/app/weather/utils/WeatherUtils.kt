@@ -1,5 +1,6 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // the layout-node expansions and graphics-shapes corners use library internals
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class, com.google.accompanist.pager.ExperimentalPagerApi::class, androidx.compose.ui.text.ExperimentalTextApi::class)
+@file:JvmName("WeatherUtils")
 
 package app.weather.utils
 
