@@ -131,7 +131,7 @@ import com.appnexus.opensdk.CircularProgressBar
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.zenvitix.marine.androidapp.data.model.referential.Entity
-import com.zenvitix.marine.core.model.tide.Etale
+import com.zenvitix.marine.androidapp.data.model.tide.Etale
 import com.zenvitix.marine.androidapp.managers.UnitManager
 import com.eldetra.component.bulletin.R
 import org.xmlpull.v1.XmlPullParser
