@@ -16,7 +16,7 @@ import java.net.ServerSocket
 
 /**
  * The start command (see README): runs the app as Android would, prints the texts of the screen it
- * reaches and saves its screenshot. -Dstart.activity=<class> and -Dstart.extras=k=v,k2=v2 open
+ * reaches and saves its screenshot. -Dstart.activity=<class> and -Dstart.extras=k=v,k2=v2 (v ending in L: a Long) open
  * another screen; -Dstart.png=<file> sets the screenshot's path (default target/start.png).
  * The web-service stand-in is started on the port baseUrlWS names (8089) unless one already runs.
  */
@@ -37,7 +37,12 @@ class StartApp {
             val intent = System.getProperty("start.activity")?.takeIf { it.isNotBlank() }?.let { name ->
                 Intent().setComponent(ComponentName(context, name)).apply {
                     System.getProperty("start.extras").orEmpty().split(',').filter { '=' in it }
-                        .forEach { putExtra(it.substringBefore('='), it.substringAfter('=')) }
+                        .forEach { extra ->
+                            // k=101L gives a Long extra (entity ids), any other value a String
+                            val value = extra.substringAfter('=')
+                            val long = value.takeIf { it.endsWith("L") }?.dropLast(1)?.toLongOrNull()
+                            if (long != null) putExtra(extra.substringBefore('='), long) else putExtra(extra.substringBefore('='), value)
+                        }
                 }
             }
             val activity = try {
