@@ -11,5 +11,5 @@ import com.zenvitix.marine.data.database.models.EntityType as LegacyEntityType
  * Looked up by name in the legacy type's pin table, as AppUtils does for the others.
  */
 @DrawableRes
-internal fun AppUtils.entityTypePinIconRes(entityType: EntityType): Int =
+fun AppUtils.entityTypePinIconRes(entityType: EntityType): Int =
     LegacyEntityType.valueOf(entityType.name).markerDrawableId()

@@ -29,6 +29,7 @@ import weather.NotificationEntry
 import weather.PelneTroEntry
 import weather.ShareEntry
 import weather.SpotMapEntry
+import com.zenvitix.marine.androidapp.activities.map.SpotMapActivity
 import weather.TideEntry
 import weather.VideoEntry
 import weather.CoastalPurchaseEntry
@@ -144,7 +145,7 @@ class BulletinEntryHandler(
                 ))
             }
             is SpotMapEntry -> {
-                val intent = Intent().setClassName(activity, "com.zenvitix.marine.androidapp.activities.map.SpotMapActivity")
+                val intent = Intent(activity, SpotMapActivity::class.java)
                 val coordinate = entry.coordinate
                 val location = Location("")
                 location.latitude = coordinate.latitude

@@ -7,6 +7,7 @@ import app.core.AppGraph;
 import app.core.FlagsComponent;
 
 import app.ui.BaseMeteoActivity;
+import com.zenvitix.marine.androidapp.activities.map.SpotMapActivity;
 
 import com.zenvitix.advertisingmanager.AdvertisingManager;
 import com.zenvitix.marine.androidapp.ui.bulletin.BulletinActivity;
@@ -28,9 +29,8 @@ public abstract class ActivityInjector extends BaseMeteoActivity {
                 if (!this.injected) {
                     this.injected = true;
                     SpotActivityInjector entryPoint = (SpotActivityInjector) generatedComponent();
-                    // Id 0 is SpotMapActivity's (activities/map, waiting in src/pending/java); both fields
-                    // are BaseMeteoActivity's.
-                    BaseMeteoActivity spotMapActivity = (BaseMeteoActivity) this;
+                    // Id 0 is SpotMapActivity's; both fields are BaseMeteoActivity's.
+                    SpotMapActivity spotMapActivity = (SpotMapActivity) this;
                     FlagsComponent flagsComponent = (FlagsComponent) entryPoint;
                     AppGraph appGraph = flagsComponent.graph;
                     spotMapActivity.analyticsTracker = (ScreenTracker) appGraph.screenTrackerProvider.get();

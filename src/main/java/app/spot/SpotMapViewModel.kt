@@ -1,5 +1,6 @@
 package app.spot
 
+import android.location.Location
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.map2.MapRepository
@@ -13,4 +14,11 @@ class SpotMapViewModel(val repository: MapRepository) : ViewModel()
 	 * This is the same instance as state. Null is its initial value, before any result is posted.
 	 */
 	val liveState = state
+
+	/**
+	 * A state other than a spot list: GeolocSuccess carries a geolocation fix for the camera.
+	 */
+	sealed class State {
+		class GeolocSuccess(val data: Location) : State()
+	}
 }

@@ -39,7 +39,7 @@ class CameraIdleListener(val target: Any, val mode: Int) :
                         viewModel.viewModelScope.launch {
                             // postValue lets the result be published from whichever thread the
                             // coroutine resumes on.
-                            viewModel.state.postValue(viewModel.repository.getMapPoints(northeast, southwest))
+                            viewModel.state.postValue(viewModel.repository.getSpotMarkers(LatLng(northeast.latitude, southwest.longitude), LatLng(southwest.latitude, northeast.longitude)))
                         }
                         // The progress indicator is shown as soon as the fetch is launched, before
                         // any result arrives.

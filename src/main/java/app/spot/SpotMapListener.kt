@@ -7,12 +7,12 @@ import com.zenvitix.marine.androidapp.activities.map.SpotMapActivity
 import com.zenvitix.marine.androidapp.data.model.map.LocationSpotMapItem
 import com.zenvitix.marine.androidapp.ui.bulletin.BulletinActivity
 import com.google.maps.android.clustering.ClusterItem
-import app.cluster.OnClusterItemSelectListener
+import com.google.maps.android.clustering.ClusterManager
 
 class SpotMapListener(val activity: SpotMapActivity) : GoogleMap.OnCameraMoveListener,
-    OnClusterItemSelectListener
+    ClusterManager.OnClusterItemInfoWindowClickListener<ClusterItem>
 {
-    override fun onClusterItemSelect(item: ClusterItem) {
+    override fun onClusterItemInfoWindowClick(item: ClusterItem) {
         val locationIntent = item as LocationSpotMapItem
         val intent = Intent(activity, BulletinActivity::class.java)
         // The item's type reference and id go to BulletinActivity as extras under these keys.

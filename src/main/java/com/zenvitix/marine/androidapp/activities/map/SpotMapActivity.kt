@@ -1,6 +1,6 @@
 package com.zenvitix.marine.androidapp.activities.map
 
-import app.adapter.CallbackAdapter
+import app.ads.TaskListener
 import ads.view.MultiAdsListener
 import analytics.ScreenEvent
 import android.Manifest
@@ -30,9 +30,10 @@ import com.google.android.gms.maps.model.LatLng
 import com.zenvitix.advertisingmanager.AdvertisingSpaceId
 import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.fragments.TouchableMapFragment
-import com.zenvitix.marine.androidapp.managers.MultiRoleHandler
+import app.spot.SpotPinIcons
 import com.zenvitix.marine.androidapp.views.MultiAdsView
 import app.common.AppUtils
+import com.zenvitix.marine.androidapp.utils.currentCountry
 import app.spot.ActivityInjector
 import app.spot.CameraIdleListener
 import app.spot.SpotClusterRenderer
@@ -41,8 +42,8 @@ import app.spot.SpotLocationListener
 import app.spot.SpotMapListener
 import app.spot.SpotMapViewModel
 import app.spot.SpotMarkerClickListener
-import app.ui.MapStateListener
-import app.ui.TaskRunnable
+import app.spot.SpotMapGestureListener
+import app.spot.SpotTopAdTask
 
 /**
  * Displays the spots on a map.
@@ -50,10 +51,10 @@ import app.ui.TaskRunnable
 class SpotMapActivity : ActivityInjector(0), OnMapReadyCallback, View.OnClickListener, SensorEventListener, MultiAdsListener {
 
     lateinit var googleMap: GoogleMap
-    var spotPosition: LatLng? = null
+    @JvmField var spotPosition: LatLng? = null
     var mapFragment: TouchableMapFragment? = null
 
-    var geolocMode = 0
+    @JvmField var geolocMode = 0
 
     lateinit var tipsCardView: CardView
     lateinit var geolocButton: ImageButton
@@ -65,8 +66,8 @@ class SpotMapActivity : ActivityInjector(0), OnMapReadyCallback, View.OnClickLis
      * Cycles through 0, 1 and 2. In state 1, geolocation fixes move the camera; in state 2, the
      * compass turns the map.
      */
-    var geolocState: Int = 0
-    var cameraAnimating: Boolean = false
+    @JvmField var geolocState: Int = 0
+    @JvmField var cameraAnimating: Boolean = false
     lateinit var topAdsView: MultiAdsView
     var bulletinLocation: Location? = null
     lateinit var spotMapViewModel: SpotMapViewModel
@@ -119,7 +120,7 @@ class SpotMapActivity : ActivityInjector(0), OnMapReadyCallback, View.OnClickLis
     }
 
     override fun onAdShown(adsView: MultiAdsView) {
-        runOnUiThread(TaskRunnable(2, this, adsView))
+        runOnUiThread(SpotTopAdTask(this, adsView))
     }
 
     override fun onAdHidden(adsView: MultiAdsView) {
@@ -202,6 +203,13 @@ class SpotMapActivity : ActivityInjector(0), OnMapReadyCallback, View.OnClickLis
                         this.googleMap.moveCamera(CameraUpdateFactory.newLatLng(LatLng(state.data.latitude, state.data.longitude)))
                     }
                 }
+                // The spots CameraIdleListener fetched for the visible region replace the map's items.
+                is List<*> -> {
+                    mapHelper.clearItems()
+                    mapHelper.addItems(state.filterIsInstance<ClusterItem>())
+                    mapHelper.cluster()
+                    mapProgress.visibility = View.GONE
+                }
             }
         }
 
@@ -218,10 +226,10 @@ class SpotMapActivity : ActivityInjector(0), OnMapReadyCallback, View.OnClickLis
 
         mapHelper = MapClusterManager(this, googleMap)
         // setRenderer must come before the mapHelper.renderer listener assignments below.
-        mapHelper.setRenderer(SpotClusterRenderer(this, this.googleMap, mapHelper, MultiRoleHandler(resources)))
+        mapHelper.setRenderer(SpotClusterRenderer(this, this.googleMap, mapHelper, SpotPinIcons(resources)))
         val infoWindowAdapter = SpotInfoWindowAdapter(this)
         mapHelper.markerCollection.setInfoWindowAdapter(infoWindowAdapter)
-        val clusterClickListener = CallbackAdapter(infoWindowAdapter, 11)
+        val clusterClickListener = TaskListener(infoWindowAdapter, 11)
         mapHelper.setOnClusterItemClickListener(clusterClickListener)
         val mapListener = SpotMapListener(this)
         mapHelper.setOnClusterItemInfoWindowClickListener(mapListener)
@@ -243,7 +251,7 @@ class SpotMapActivity : ActivityInjector(0), OnMapReadyCallback, View.OnClickLis
             geolocButton.visibility = View.GONE
         }
 
-        val location = AppUtils.getPreferredLanguage().location
+        val location = currentCountry.coordinates
         // Starts at the preferred language's default location at zoom 5. With a bulletin location,
         // the second animation below takes over at zoom 9.
         this.googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(location.latitude, location.longitude), 5f))
@@ -253,7 +261,7 @@ class SpotMapActivity : ActivityInjector(0), OnMapReadyCallback, View.OnClickLis
             this.googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(bulletinLocation!!.latitude, bulletinLocation!!.longitude), 9f))
         }
 
-        MapStateListener(this, this.googleMap, mapFragment, this, 1)
+        SpotMapGestureListener(this, this.googleMap)
 
         this.googleMap.setOnMarkerClickListener(SpotMarkerClickListener(this))
         this.googleMap.setOnCameraIdleListener(CameraIdleListener(this, 0))
