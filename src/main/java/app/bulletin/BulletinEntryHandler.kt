@@ -30,6 +30,7 @@ import weather.PelneTroEntry
 import weather.ShareEntry
 import weather.SpotMapEntry
 import com.zenvitix.marine.androidapp.activities.map.SpotMapActivity
+import com.zenvitix.marine.androidapp.activities.PelneTroActivity
 import weather.TideEntry
 import weather.VideoEntry
 import weather.CoastalPurchaseEntry
@@ -127,7 +128,7 @@ class BulletinEntryHandler(
                 val location = Location("")
                 location.latitude = latitude
                 location.longitude = longitude
-                val intent = Intent().setClassName(activity, "com.zenvitix.marine.androidapp.activities.PelneTroActivity")
+                val intent = Intent(activity, PelneTroActivity::class.java)
                 intent.putExtra("bulletin_location", location)
                 // The key must match the one PelneTroActivity reads.
                 intent.putExtra("bulletin_costal", coastal)
