@@ -203,8 +203,9 @@ class SpotMapActivity : ActivityInjector(0), OnMapReadyCallback, View.OnClickLis
                         this.googleMap.moveCamera(CameraUpdateFactory.newLatLng(LatLng(state.data.latitude, state.data.longitude)))
                     }
                 }
-                // The spots CameraIdleListener fetched for the visible region replace the map's items.
-                is List<*> -> {
+                // The spots CameraIdleListener fetched for the visible region replace the map's items
+                // (app.ui.ChangeObserver's mode 1); an empty list leaves markers and progress in place.
+                is List<*> -> if (state.isNotEmpty()) {
                     mapHelper.clearItems()
                     mapHelper.addItems(state.filterIsInstance<ClusterItem>())
                     mapHelper.cluster()
