@@ -29,6 +29,8 @@ import weather.NotificationEntry
 import weather.PelneTroEntry
 import weather.ShareEntry
 import weather.SpotMapEntry
+import com.zenvitix.marine.androidapp.activities.map.SpotMapActivity
+import com.zenvitix.marine.androidapp.activities.PelneTroActivity
 import weather.TideEntry
 import weather.VideoEntry
 import weather.CoastalPurchaseEntry
@@ -126,7 +128,7 @@ class BulletinEntryHandler(
                 val location = Location("")
                 location.latitude = latitude
                 location.longitude = longitude
-                val intent = Intent().setClassName(activity, "com.zenvitix.marine.androidapp.activities.PelneTroActivity")
+                val intent = Intent(activity, PelneTroActivity::class.java)
                 intent.putExtra("bulletin_location", location)
                 // The key must match the one PelneTroActivity reads.
                 intent.putExtra("bulletin_costal", coastal)
@@ -144,7 +146,7 @@ class BulletinEntryHandler(
                 ))
             }
             is SpotMapEntry -> {
-                val intent = Intent().setClassName(activity, "com.zenvitix.marine.androidapp.activities.map.SpotMapActivity")
+                val intent = Intent(activity, SpotMapActivity::class.java)
                 val coordinate = entry.coordinate
                 val location = Location("")
                 location.latitude = coordinate.latitude
