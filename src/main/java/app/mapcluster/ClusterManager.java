@@ -5,7 +5,7 @@ import androidx.collection.LruCache;
 import com.google.maps.android.clustering.ClusterItem;
 import app.geometry.Bounds;
 import com.google.maps.android.geometry.Point;
-import com.google.maps.android.quadtree.PointQuadTree;
+import index.quadtree.QuadTreeNode;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -18,20 +18,18 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-import app.render.BaseRequestHandler;
 
 /**
  * Builds cluster sets per zoom level and caches up to 5 levels. Any new item clears the whole
  * cache.
  */
-public final class ClusterManager extends BaseRequestHandler {
+public final class ClusterManager {
     public final ClusterStore store;
     public final LruCache cache = new LruCache(5);
     public final ReentrantReadWriteLock lock = new ReentrantReadWriteLock();
     public final ExecutorService executor = Executors.newCachedThreadPool();
 
     public ClusterManager(ClusterStore store) {
-        super(1);
         this.store = store;
     }
 
@@ -43,11 +41,11 @@ public final class ClusterManager extends BaseRequestHandler {
             // locks it as well.
             synchronized (store.index) {
                 if (store.items.add(cluster)) {
-                    PointQuadTree index = store.index;
+                    QuadTreeNode index = store.index;
                     final Point point = cluster.point;
                     // Points outside the 0..1 square, for example at the poles, stay in items but
                     // are not indexed.
-                    if (index.mBounds.contains(point.x, point.y)) {
+                    if (index.getBounds().contains(point.x, point.y)) {
                         index.insert(point.x, point.y, cluster);
                     }
                     changed = true;
@@ -93,9 +91,9 @@ public final class ClusterManager extends BaseRequestHandler {
                             double min_y = centerPoint.y - clusterRadius / 2;
                             double max_y = centerPoint.y + clusterRadius / 2;
                             Bounds bounds = new Bounds(min_x, max_x, min_y, max_y);
-                            PointQuadTree index = store.index;
+                            QuadTreeNode index = store.index;
                             ArrayList<SingleItemCluster> nearby = new ArrayList<>();
-                            index.search(bounds, nearby);
+                            index.queryRange(bounds, nearby);
                             // The search always finds the item itself, so a size of 1 means it has
                             // no neighbours.
                             if (nearby.size() == 1) {// No cluster to create, simply add cluster to display
