@@ -256,6 +256,13 @@ abstract class FormComponents {
             }
         }
 
+        /** A form subtitle's error line: the message in the account palette's alert colour at 13 sp. */
+        @JvmStatic
+        fun subtitleErrorText(message: String, composer: Composer, changed: Int) {
+            val alertColor = (composer.consume(AccountColorsDefaults.localAccountColors) as AccountColors).accountItemAlertColor
+            composer.invokeComposable { Text(message, color = Color(alertColor.toULong()), fontSize = 13.sp) }
+        }
+
         /** Read-only field showing the selected item; tapping it opens the item picker. */
         @JvmStatic
         fun ExpandableSelector(

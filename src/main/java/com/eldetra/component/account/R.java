@@ -43,5 +43,6 @@ public final class R {
         public static int user_profile_patch_message = com.zenvitix.marine.androidapp.R.string.user_profile_patch_message;
         public static int user_profile_communication_title = 0x7f143020;
         public static int user_profile_communication_content_title = 0x7f143021;
+        public static int error_generic = com.zenvitix.marine.androidapp.R.string.error;
     }
 }

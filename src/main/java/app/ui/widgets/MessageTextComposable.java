@@ -10,18 +10,18 @@ import app.ui5.UiHelpers;
 
 import kotlin.jvm.functions.Function2;
 
-import material.Texts;
+import app.compose.ComposeBridge;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
-import text.ArticleFont;
+import androidx.compose.ui.text.font.FontFamily;
 
 import account.fonts.AccountColors;
 import account.fonts.AccountColorsDefaults;
-import theme.AccountTypography;
+import account.fonts.AccountFontsFamiliesImpl;
 import account.fonts.TypographyDefaults;
 
 /**
@@ -46,9 +46,9 @@ public final class MessageTextComposable implements Function2 {
                 int changed = (Integer) flags;
                 if (((changed & 3) != 2 || !composer.getSkipping())) {
                     long size = UiHelpers.spOf(18);
-                    ArticleFont style = ((AccountTypography) composer.consume(TypographyDefaults.local)).title;
-                    long color = ((AccountColors) composer.consume(AccountColorsDefaults.local)).titleColor;
-                    Texts.text(this.message, null, color, size, null, style, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 261994);
+                    FontFamily style = ((AccountFontsFamiliesImpl) composer.consume(TypographyDefaults.localFontFamilies)).getBold();
+                    long color = ((AccountColors) composer.consume(AccountColorsDefaults.localAccountColors)).headerContentColor;
+                    ComposeBridge.text(this.message, null, color, size, null, null, style, 0L, null, 0, 0L, 1, true, Integer.MAX_VALUE, 1, null, null, composer, 0, 0, 130994);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -60,7 +60,7 @@ public final class MessageTextComposable implements Function2 {
                 if (((changed & 3) != 2 || !composer.getSkipping())) {
                     String text = this.message;
                     // A null or blank message is replaced by the generic error string.
-                    if (text != null && !StringUtils.isBlank(text)) {
+                    if (text != null && !StringsKt.isBlank(text)) {
                         // The two branches use distinct group keys so their composer slots stay
                         // apart; both are closed by the shared end call below.
                         composer.startReplaceGroup(1618538203);
@@ -68,9 +68,9 @@ public final class MessageTextComposable implements Function2 {
                         composer.startReplaceGroup(1618536674);
                         text = UiHelpers.resourceString(R.string.error_generic, composer);
                     }
-                    composer.end(false);
-                    ArticleFont style = ((AccountTypography) composer.consume(TypographyDefaults.local)).error;
-                    Texts.text(text, null, 0L, UiHelpers.spOf(13), null, style, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 261998);
+                    composer.endReplaceGroup();
+                    FontFamily style = ((AccountFontsFamiliesImpl) composer.consume(TypographyDefaults.localFontFamilies)).getMedium();
+                    ComposeBridge.text(text, null, 0L, UiHelpers.spOf(13), null, null, style, 0L, null, 0, 0L, 1, true, Integer.MAX_VALUE, 1, null, null, composer, 0, 0, 130998);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -80,9 +80,9 @@ public final class MessageTextComposable implements Function2 {
                 Composer composer = (Composer) arg;
                 int changed = (Integer) flags;
                 if (((changed & 3) != 2 || !composer.getSkipping())) {
-                    ArticleFont style = ((AccountTypography) composer.consume(TypographyDefaults.local)).body;
+                    FontFamily style = ((AccountFontsFamiliesImpl) composer.consume(TypographyDefaults.localFontFamilies)).getRegular();
                     long size = UiHelpers.spOf(13);
-                    Texts.text(this.message, null, 0L, size, null, style, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 261998);
+                    ComposeBridge.text(this.message, null, 0L, size, null, null, style, 0L, null, 0, 0L, 1, true, Integer.MAX_VALUE, 1, null, null, composer, 0, 0, 130998);
                 } else {
                     composer.skipToGroupEnd();
                 }
