@@ -3,6 +3,7 @@ package app.compose.generated
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
@@ -24,6 +25,8 @@ import app.ui3.IconLambda
 import weather.HectoPascal
 import weather.legend.LegendCellBase
 import app.ui3.ItemPairInvoker
+import app.ui3.ItemInvoker
+import app.weather.WeatherUtils
 import app.ui3.ThemedContentInvoker
 import kotlin.reflect.KClass
 import weather.legend.TemperatureItemBase
@@ -100,5 +103,20 @@ object ItemRenderers {
         composer.startRestartGroup(1448703301)
         androidx.leanback.transition.d_2.n(modifier, section, Millimeters::class, false, null, null, composer, 0, 0x30)
         composer.endRestartGroup()?.updateScope(ActionBodyLambda(modifier, section, changed, 1) as (Composer, Int) -> Unit)
+    }
+
+    /** A direction item as its icon: the item's wind-direction arrow (tinted by the item) in a row. */
+    @JvmStatic
+    fun renderIconRow(modifier: Modifier, item: TimedValue, composer: Composer, changed: Int) {
+        composer.startRestartGroup(-1375036254)
+        val dirty = changed or (if (composer.changed(modifier)) 4 else 2) or (if (composer.changed(item)) 32 else 16)
+        if ((dirty and 0x13) == 0x12 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            composer.invokeComposable {
+                Row(modifier, verticalAlignment = Alignment.CenterVertically) { WeatherUtils.showWindDirection(Modifier.size(24.dp), item) }
+            }
+        }
+        composer.endRestartGroup()?.updateScope(ItemInvoker(modifier, item, changed, 1) as (Composer, Int) -> Unit)
     }
 }
