@@ -13,6 +13,8 @@ import weather.UnitDisplayConfiguration
 import weather.Wave
 import weather.HectoPascal
 import weather.legend.LegendCellBase
+import weather.legend.WeatherLayer
+import app.ui3.ActionLambda
 
 /** Legend composables of the forecast screens, called with an explicit Composer. */
 object UiHelper {
@@ -23,6 +25,14 @@ object UiHelper {
         composer.startRestartGroup(-1062361554)
         androidx.leanback.transition.d_2.n(modifier, cell, HectoPascal::class, true, null, null, composer, 0, 0x30)
         composer.endRestartGroup()?.updateScope(IconLambda(modifier, cell, changed, 2) as (Composer, Int) -> Unit)
+    }
+
+    /** The legend of a layer: its value in its own unit with its unit label, through the unit cell. */
+    @JvmStatic
+    fun LayerLegend(modifier: Modifier, layer: WeatherLayer, composer: Composer, changed: Int) {
+        composer.startRestartGroup(-468297642)
+        androidx.leanback.transition.d_2.n(modifier, layer, (layer.value ?: layer)::class, true, null, null, composer, 0, 0x30)
+        composer.endRestartGroup()?.updateScope(ActionLambda(modifier, layer, changed, 1) as (Composer, Int) -> Unit)
     }
 
     /**

@@ -33,6 +33,8 @@ import weather.legend.TemperatureItemBase
 import weather.legend.TimedValue
 import weather.legend.WeatherNebulosity
 import weather.legend.WeatherUV
+import weather.legend.WeatherLayer
+import app.ui3.ActionLambda
 
 /** Item composables of the weather legends and forecast cells, called with an explicit Composer. */
 object ItemRenderers {
@@ -118,5 +120,25 @@ object ItemRenderers {
             }
         }
         composer.endRestartGroup()?.updateScope(ItemInvoker(modifier, item, changed, 1) as (Composer, Int) -> Unit)
+    }
+
+    /** A layer item in a forecast cell: the layer's value in its own unit, without the unit label, through the unit cell. */
+    @JvmStatic
+    fun LayerItem(modifier: Modifier, layer: WeatherLayer, composer: Composer, changed: Int) {
+        composer.startRestartGroup(-1204117571)
+        androidx.leanback.transition.d_2.n(modifier, layer, (layer.value ?: layer)::class, false, null, null, composer, 0, 0x30)
+        composer.endRestartGroup()?.updateScope(ActionLambda(modifier, layer, changed, 2) as (Composer, Int) -> Unit)
+    }
+
+    /** A layer as a row: the layer's value in its own unit with the unit label, through the unit cell, vertically centred. */
+    @JvmStatic
+    fun LayerRow(modifier: Modifier, layer: WeatherLayer, composer: Composer, changed: Int) {
+        composer.startRestartGroup(1390266213)
+        composer.invokeComposable {
+            Row(modifier, verticalAlignment = Alignment.CenterVertically) {
+                androidx.leanback.transition.d_2.n(null, layer, (layer.value ?: layer)::class, true, null, null, androidx.compose.runtime.currentComposer, 0, 0x31)
+            }
+        }
+        composer.endRestartGroup()?.updateScope(ActionLambda(modifier, layer, changed, 3) as (Composer, Int) -> Unit)
     }
 }

@@ -46,7 +46,7 @@ public final class ActionLambda implements Function2 {
             case 0:
                 // $extra_int is the captured changed value, with bit 0 set before conversion; for
                 // example, 6 becomes 7.
-                ViewMapUtils.LayerView(this.$modifier, this.$content, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$extra_int | 1));
+                ViewMapUtils.riskIndicator(this.$modifier, this.$content, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$extra_int | 1));
                 break;
             case 1:
                 UiHelper.LayerLegend(this.$modifier, this.$content, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$extra_int | 1));
