@@ -34,6 +34,8 @@ import weather.legend.TimedValue
 import weather.legend.WeatherNebulosity
 import weather.legend.WeatherUV
 import weather.legend.WeatherLayer
+import weather.legend.VisibilityItemBase
+import app.ui3.IntParamInvoker
 import app.ui3.ActionLambda
 
 /** Item composables of the weather legends and forecast cells, called with an explicit Composer. */
@@ -140,5 +142,13 @@ object ItemRenderers {
             }
         }
         composer.endRestartGroup()?.updateScope(ActionLambda(modifier, layer, changed, 3) as (Composer, Int) -> Unit)
+    }
+
+    /** A visibility item in a forecast cell: its value (a visibility) without the unit label, through the unit cell. */
+    @JvmStatic
+    fun renderAdBanner(modifier: Modifier, item: VisibilityItemBase, composer: Composer, changed: Int) {
+        composer.startRestartGroup(-1847365502)
+        androidx.leanback.transition.d_2.n(modifier, item, weather.VisibilityValue::class, false, null, null, composer, 0, 0x30)
+        composer.endRestartGroup()?.updateScope(IntParamInvoker(modifier, item, changed, 1) as (Composer, Int) -> Unit)
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.compose.generated.ItemRenderers;
+import app.weather.WeatherUtils;
 import weather.legend.VisibilityItemBase;
 
 import kotlin.jvm.functions.Function2;
@@ -38,7 +39,7 @@ public final class IntParamInvoker implements Function2 {
                 Composer $composer = composerArg;
                 // Sets bit 0 on the stored mask; for example, 0 becomes 1 and 4 becomes 5.
                 int flags = RecomposeScopeImplKt.updateChangedFlags(1 | this.changedFlags);
-                com.google.ads.interactivemedia.v3.impl.f_2.l(modifier, this.value, $composer, flags);
+                WeatherUtils.showVisibility(modifier, this.value, $composer, flags);
                 break;
             default:
                 Composer composerArg_1 = (Composer) v;
