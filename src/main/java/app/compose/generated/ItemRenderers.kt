@@ -3,6 +3,7 @@ package app.compose.generated
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
@@ -24,12 +25,18 @@ import app.ui3.IconLambda
 import weather.HectoPascal
 import weather.legend.LegendCellBase
 import app.ui3.ItemPairInvoker
+import app.ui3.ItemInvoker
+import app.weather.WeatherUtils
 import app.ui3.ThemedContentInvoker
 import kotlin.reflect.KClass
 import weather.legend.TemperatureItemBase
 import weather.legend.TimedValue
 import weather.legend.WeatherNebulosity
 import weather.legend.WeatherUV
+import weather.legend.WeatherLayer
+import weather.legend.VisibilityItemBase
+import app.ui3.IntParamInvoker
+import app.ui3.ActionLambda
 
 /** Item composables of the weather legends and forecast cells, called with an explicit Composer. */
 object ItemRenderers {
@@ -100,5 +107,48 @@ object ItemRenderers {
         composer.startRestartGroup(1448703301)
         androidx.leanback.transition.d_2.n(modifier, section, Millimeters::class, false, null, null, composer, 0, 0x30)
         composer.endRestartGroup()?.updateScope(ActionBodyLambda(modifier, section, changed, 1) as (Composer, Int) -> Unit)
+    }
+
+    /** A direction item as its icon: the item's wind-direction arrow (tinted by the item) in a row. */
+    @JvmStatic
+    fun renderIconRow(modifier: Modifier, item: TimedValue, composer: Composer, changed: Int) {
+        composer.startRestartGroup(-1375036254)
+        val dirty = changed or (if (composer.changed(modifier)) 4 else 2) or (if (composer.changed(item)) 32 else 16)
+        if ((dirty and 0x13) == 0x12 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            composer.invokeComposable {
+                Row(modifier, verticalAlignment = Alignment.CenterVertically) { WeatherUtils.showWindDirection(Modifier.size(24.dp), item) }
+            }
+        }
+        composer.endRestartGroup()?.updateScope(ItemInvoker(modifier, item, changed, 1) as (Composer, Int) -> Unit)
+    }
+
+    /** A layer item in a forecast cell: the layer's value in its own unit, without the unit label, through the unit cell. */
+    @JvmStatic
+    fun LayerItem(modifier: Modifier, layer: WeatherLayer, composer: Composer, changed: Int) {
+        composer.startRestartGroup(-1204117571)
+        androidx.leanback.transition.d_2.n(modifier, layer, (layer.value ?: layer)::class, false, null, null, composer, 0, 0x30)
+        composer.endRestartGroup()?.updateScope(ActionLambda(modifier, layer, changed, 2) as (Composer, Int) -> Unit)
+    }
+
+    /** A layer as a row: the layer's value in its own unit with the unit label, through the unit cell, vertically centred. */
+    @JvmStatic
+    fun LayerRow(modifier: Modifier, layer: WeatherLayer, composer: Composer, changed: Int) {
+        composer.startRestartGroup(1390266213)
+        composer.invokeComposable {
+            Row(modifier, verticalAlignment = Alignment.CenterVertically) {
+                androidx.leanback.transition.d_2.n(null, layer, (layer.value ?: layer)::class, true, null, null, androidx.compose.runtime.currentComposer, 0, 0x31)
+            }
+        }
+        composer.endRestartGroup()?.updateScope(ActionLambda(modifier, layer, changed, 3) as (Composer, Int) -> Unit)
+    }
+
+    /** A visibility item in a forecast cell: its value (a visibility) without the unit label, through the unit cell. */
+    @JvmStatic
+    fun renderAdBanner(modifier: Modifier, item: VisibilityItemBase, composer: Composer, changed: Int) {
+        composer.startRestartGroup(-1847365502)
+        androidx.leanback.transition.d_2.n(modifier, item, weather.VisibilityValue::class, false, null, null, composer, 0, 0x30)
+        composer.endRestartGroup()?.updateScope(IntParamInvoker(modifier, item, changed, 1) as (Composer, Int) -> Unit)
     }
 }

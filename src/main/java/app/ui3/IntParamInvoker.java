@@ -5,26 +5,26 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.compose.generated.ItemRenderers;
 import app.weather.WeatherUtils;
-import weather.legend.TimedValue;
+import weather.legend.VisibilityItemBase;
 
 import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
 /**
- * Two renderers of a TimedValue: caseIndex 0 shows the wind direction icon, and any other value
- * the icon row.
+ * caseIndex 0 calls f_2.l, and any other value calls renderAdBanner. Both take the same modifier,
+ * item and mask.
  */
-public final class ItemInvoker implements Function2 {
-    public final Modifier content;
+public final class IntParamInvoker implements Function2 {
+    public final VisibilityItemBase value;
 
-    public final TimedValue item;
+    public final Modifier content;
     public final int changedFlags;
 
-    public ItemInvoker(Modifier content, TimedValue item, int changedFlags, int caseIndex) {
+    public IntParamInvoker(Modifier content, VisibilityItemBase value, int changedFlags, int caseIndex) {
         this.caseIndex = caseIndex;
         this.content = content;
-        this.item = item;
+        this.value = value;
         this.changedFlags = changedFlags;
     }
 
@@ -35,20 +35,19 @@ public final class ItemInvoker implements Function2 {
         switch (this.caseIndex) {
             case 0:
                 Composer composerArg = (Composer) v;
-                ((Integer) v2).intValue();
-                // v2 is unboxed above and then discarded. The mask is the stored changedFlags with
-                // bit 0 set, so 2 becomes 3.
+                Modifier modifier = this.content;
+                Composer $composer = composerArg;
+                // Sets bit 0 on the stored mask; for example, 0 becomes 1 and 4 becomes 5.
                 int flags = RecomposeScopeImplKt.updateChangedFlags(1 | this.changedFlags);
-                WeatherUtils.showWindDirectionIcon(this.content, this.item, composerArg, flags);
+                WeatherUtils.showVisibility(modifier, this.value, $composer, flags);
                 break;
             default:
                 Composer composerArg_1 = (Composer) v;
-                ((Integer) v2).intValue();
-                Modifier modifier = this.content;
-                TimedValue item = this.item;
-                Composer $composer = composerArg_1;
+                Modifier item = this.content;
+                VisibilityItemBase weatherItem = this.value;
+                Composer $composer_1 = composerArg_1;
                 int flags_1 = RecomposeScopeImplKt.updateChangedFlags(1 | this.changedFlags);
-                ItemRenderers.renderIconRow(modifier, item, $composer, flags_1);
+                ItemRenderers.renderAdBanner(item, weatherItem, $composer_1, flags_1);
                 break;
         }
         return Unit.INSTANCE;
