@@ -37,6 +37,11 @@ object AppStarter {
         var activity = start(next)
         repeat(hops) {
             val started = waitForStart(waitMillis) ?: return activity
+            if (started.component == null) {
+                // an intent for another app (a permission screen, a browser, ...): the start stays on this screen
+                println("next intent for another app: $started")
+                return activity
+            }
             if (runCatching { Class.forName(started.component!!.className) }.isFailure) {
                 println("next screen not in the build: " + started.component!!.className)
                 return activity
