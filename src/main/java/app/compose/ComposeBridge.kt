@@ -3,6 +3,7 @@ package app.compose
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.sizeIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.WindowInsets
@@ -295,4 +296,13 @@ object ComposeBridge {
     fun <N, T> setNode(value: T, setter: N.(T) -> Unit, composer: androidx.compose.runtime.Composer) {
         androidx.compose.runtime.Updater<N>(composer).set(value, setter)
     }
+    /** Modifier.sizeIn(minWidth, minHeight) for Java callers, from a packed DpSize (width in the high 32 bits, height in the low). */
+    @JvmStatic
+    fun sizeIn(modifier: Modifier, packedSize: Long): Modifier =
+        modifier.then(run {
+            Modifier.sizeIn(
+                minWidth = androidx.compose.ui.unit.Dp(Float.fromBits((packedSize shr 32).toInt())),
+                minHeight = androidx.compose.ui.unit.Dp(Float.fromBits(packedSize.toInt()))
+            )
+        })
 }

@@ -6,35 +6,32 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function2;
 
-import app.coroutine.Alignments;
+import androidx.compose.ui.Alignment;
 
 
 
 import androidx.compose.runtime.Composer;
 
-import app.coroutine3.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.compose.ComposeBridge;
 
-import app.coroutine3.LocalValueMap;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import app.work.AlertDateFormatter;
 
 import app.ui.state.StateDelegates;
 
-import app.node.ComposeKeys;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import app.node.ComposeMenus;
 
-import app.node.ComposeNodeFactory;
+import kotlin.jvm.functions.Function0;
 
-import app.unit.DpSizes;
 
-import app.layout.BoxDefaults;
+import androidx.compose.foundation.layout.BoxKt;
 
-import app.layout.ModifierBuilder;
 
-import app.foundation.BoxContent;
 
-import app.measure.LayoutPolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import kotlin.Unit;
 
@@ -75,7 +72,7 @@ public final class LayoutLambda implements Function2 {
                 ((Integer) changedValue).intValue();
                 // The flags are built from bit 0 alone, because this variant stores no changed
                 // value.
-                int dirty = ComposerUtils.updateChangedFlags(1);
+                int dirty = RecomposeScopeImplKt.updateChangedFlags(1);
                 AlertDateFormatter.AlertDates(items, this.$mask1, composer, dirty);
                 break;
             }
@@ -83,8 +80,8 @@ public final class LayoutLambda implements Function2 {
                 Function2 content = (Function2) this.$self;
                 Composer composer2 = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
-                int dirty2 = ComposerUtils.updateChangedFlags(1);
-                StateDelegates.ProvideValue(this.$mask1, content, composer2, dirty2);
+                int dirty2 = RecomposeScopeImplKt.updateChangedFlags(1);
+                StateDelegates.ProvideValue(this.$mask1, (Function2) content, composer2, dirty2);
                 break;
             }
             default: {
@@ -100,39 +97,39 @@ public final class LayoutLambda implements Function2 {
                         // The two branches use distinct group keys so their slots are never mixed;
                         // each replace group is closed by end(false).
                         composer3.startReplaceGroup(-1244013944);
-                        Modifier sizedModifier = ModifierBuilder.sizeIn(modifier2, DpSizes.width(size), DpSizes.height(size), 0.0f, 0.0f, 12);
-                        LayoutPolicy measurePolicy = BoxDefaults.measurePolicy(Alignments.topStart, false);
+                        Modifier sizedModifier = ComposeBridge.sizeIn(modifier2, size);
+                        MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                         // Folds the 64-bit key to an int as high ^ low; for example,
                         // 0x0000000100000003 gives 2.
-                        int compositeKeyHash = Long.hashCode(composer3.compoundKeyHash);
-                        LocalValueMap locals = composer3.currentLocals();
+                        int compositeKeyHash = composer3.getCompoundKeyHash();
+                        CompositionLocalMap locals = composer3.getCurrentCompositionLocalMap();
                         Modifier outerModifier = ComposedModifierKt.materializeModifier(composer3, sizedModifier);
-                        ComposeMenus.companion.getClass();
-                        ComposeNodeFactory factory = ComposeKeys.nodeFactory;
+                        ComposeUiNode.Companion.getClass();
+                        Function0 factory = ComposeUiNode.Companion.getConstructor();
                         // Creates a node only while inserting and reuses the existing one
                         // otherwise. end(true) closes this node and must precede the end(false) of
                         // the replace group.
                         composer3.startReusableNode();
-                        if (composer3.inserting) {
+                        if (composer3.getInserting()) {
                             composer3.createNode(factory);
                         } else {
                             composer3.useNode();
                         }
-                        ComposerUtils.update(measurePolicy, ComposeKeys.setMeasurePolicy, composer3);
-                        ComposerUtils.update(locals, ComposeKeys.setLocals, composer3);
-                        ComposerUtils.updateKeyHash(composer3, compositeKeyHash, ComposeKeys.setKeyHash);
-                        ComposerUtils.applyUpdate(composer3, ComposeKeys.applyOnInsert);
-                        ComposerUtils.update(outerModifier, ComposeKeys.setModifier, composer3);
+                        ComposeBridge.setNode(measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy(), composer3);
+                        ComposeBridge.setNode(locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer3);
+                        ComposeBridge.setNode(compositeKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer3);
+                        // (compose-ui 1.7.6 has no further node step between the key hash and the modifier)
+                        ComposeBridge.setNode(outerModifier, ComposeUiNode.Companion.getSetModifier(), composer3);
                         // The modifier is already set on the node, so Content receives null.
-                        BoxContent.Content(0, 1, null, composer3);
-                        composer3.end(true);
-                        composer3.end(false);
+                        BoxKt.Box(Modifier.Companion, composer3, 0);
+                        composer3.endNode();
+                        composer3.endReplaceGroup();
                     } else {
                         composer3.startReplaceGroup(-1243644858);
                         // Without a size no node is emitted, and the modifier goes to Content
                         // directly.
-                        BoxContent.Content(0, 0, modifier2, composer3);
-                        composer3.end(false);
+                        BoxKt.Box(modifier2, composer3, 0);
+                        composer3.endReplaceGroup();
                     }
                 } else {
                     composer3.skipToGroupEnd();
