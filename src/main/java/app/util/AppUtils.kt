@@ -1,6 +1,12 @@
 package app.util
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.KeyboardArrowDown
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.rotate
+import androidx.compose.ui.graphics.Color
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.font.FontWeight
@@ -27,5 +33,20 @@ object AppUtils {
             }
         }
         composer.endRestartGroup()?.updateScope(ListLambda(text, maxLines, changed, 1) as (Composer, Int) -> Unit)
+    }
+
+    /** The expand arrow, turned by [angle] degrees (0 points down), in [color] (a packed Color value). */
+    @JvmStatic
+    fun RotatingArrow(angle: Float, changed: Int, color: Long, modifier: Modifier, composer: Composer) {
+        composer.startRestartGroup(-1988530154)
+        val dirty = changed or (if (composer.changed(angle)) 4 else 2) or (if (composer.changed(color)) 32 else 16)
+        if ((dirty and 0x13) == 0x12 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            composer.invokeComposable {
+                Icon(Icons.Filled.KeyboardArrowDown, null, modifier.rotate(angle), Color(color.toULong()))
+            }
+        }
+        composer.endRestartGroup()?.updateScope(animation.AnimationCallback(modifier, angle, color, changed) as (Composer, Int) -> Unit)
     }
 }

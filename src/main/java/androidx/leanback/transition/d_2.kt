@@ -886,7 +886,7 @@ class d_2(@JvmField val a: Int) {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateScope { c, _ -> e(strokeWidth, updateChangedFlags(changed or 1), color, modifier, c) }
+                scope.updateScope(animation.AnimationCallback(modifier, color, strokeWidth, changed) as (Composer, Int) -> Unit)
             }
         }
 
