@@ -2,6 +2,7 @@
 
 package app.weather
 
+import app.weather.utils.formatWithUnit
 import android.content.Context
 import android.os.Build
 import android.view.View
@@ -719,6 +720,17 @@ abstract class WeatherUtils {
                 }
             }
             return ImageType.UNKNOWN
+        }
+
+        /** A visibility legend item's value with its unit label (the item's only kind is WeatherVisibilityItem). */
+        @Composable
+        @JvmStatic
+        fun showWindSpeedLabel(modifier: Modifier, item: weather.legend.WeatherItemBase) {
+            val context = androidx.compose.ui.platform.LocalContext.current
+            val value = (item as? weather.legend.WeatherVisibilityItem)?.value
+            androidx.compose.material3.Text(
+                if (value != null) value.formatWithUnit(context) else "-", modifier
+            )
         }
     }
 }

@@ -17,6 +17,11 @@ import androidx.compose.ui.unit.dp
 import app.compose.invokeComposable
 import app.ui3.ModifierSlot
 import app.ui3.PairLambda
+import app.ui3.ItemInvoker
+import app.ui3.ElementInvoker
+import app.weather.utils.formatValue
+import weather.legend.WeatherItemBase
+import weather.legend.WeatherVisibilityItem
 import app.ui3.ActionBodyLambda
 import weather.Millimeters
 import weather.legend.LegendSectionBase
@@ -100,5 +105,30 @@ object ItemRenderers {
         composer.startRestartGroup(1448703301)
         androidx.leanback.transition.d_2.n(modifier, section, Millimeters::class, false, null, null, composer, 0, 0x30)
         composer.endRestartGroup()?.updateScope(ActionBodyLambda(modifier, section, changed, 1) as (Composer, Int) -> Unit)
+    }
+
+    /** A direction item as a row: the wind-direction arrow, then the direction in degrees. */
+    @JvmStatic
+    fun renderIconRow(modifier: Modifier, item: TimedValue, composer: Composer, changed: Int) {
+        composer.startRestartGroup(-1301590870)
+        composer.invokeComposable {
+            androidx.compose.foundation.layout.Row(modifier, verticalAlignment = Alignment.CenterVertically) {
+                app.weather.WeatherUtils.showWindDirection(Modifier, item)
+                androidx.leanback.transition.d_2.n(Modifier, item, weather.Direction::class, true, null, null, androidx.compose.runtime.currentComposer, 0, 0x30)
+            }
+        }
+        composer.endRestartGroup()?.updateScope(ItemInvoker(modifier, item, changed, 1) as (Composer, Int) -> Unit)
+    }
+
+    /** A visibility legend item's value, without its unit label. */
+    @JvmStatic
+    fun renderPreview(modifier: Modifier, item: WeatherItemBase, composer: Composer, changed: Int) {
+        composer.startRestartGroup(1930357263)
+        composer.invokeComposable {
+            val context = LocalContext.current
+            val value = (item as? WeatherVisibilityItem)?.value
+            Text(if (value != null) value.formatValue(context) else "-", modifier)
+        }
+        composer.endRestartGroup()?.updateScope(ElementInvoker(modifier, item, changed, 1) as (Composer, Int) -> Unit)
     }
 }

@@ -39,7 +39,7 @@ public final class ItemInvoker implements Function2 {
                 // v2 is unboxed above and then discarded. The mask is the stored changedFlags with
                 // bit 0 set, so 2 becomes 3.
                 int flags = RecomposeScopeImplKt.updateChangedFlags(1 | this.changedFlags);
-                WeatherUtils.showWindDirectionIcon(this.content, this.item, composerArg, flags);
+                WeatherUtils.showWindDirection(this.content, this.item, composerArg, flags);
                 break;
             default:
                 Composer composerArg_1 = (Composer) v;
