@@ -18,6 +18,11 @@ import androidx.compose.ui.unit.dp
 import app.compose.invokeComposable
 import app.ui3.ModifierSlot
 import app.ui3.PairLambda
+import app.ui3.ItemInvoker
+import app.ui3.ElementInvoker
+import app.weather.utils.formatValue
+import weather.legend.WeatherItemBase
+import weather.legend.WeatherVisibilityItem
 import app.ui3.ActionBodyLambda
 import weather.Millimeters
 import weather.legend.LegendSectionBase
@@ -150,5 +155,17 @@ object ItemRenderers {
         composer.startRestartGroup(-1847365502)
         androidx.leanback.transition.d_2.n(modifier, item, weather.VisibilityValue::class, false, null, null, composer, 0, 0x30)
         composer.endRestartGroup()?.updateScope(IntParamInvoker(modifier, item, changed, 1) as (Composer, Int) -> Unit)
+    }
+
+    /** A visibility legend item's value, without its unit label. */
+    @JvmStatic
+    fun renderPreview(modifier: Modifier, item: WeatherItemBase, composer: Composer, changed: Int) {
+        composer.startRestartGroup(1930357263)
+        composer.invokeComposable {
+            val context = LocalContext.current
+            val value = (item as? WeatherVisibilityItem)?.value
+            Text(if (value != null) value.formatValue(context) else "-", modifier)
+        }
+        composer.endRestartGroup()?.updateScope(ElementInvoker(modifier, item, changed, 1) as (Composer, Int) -> Unit)
     }
 }
