@@ -68,6 +68,10 @@ import kotlinx.coroutines.withTimeout
 import com.bumptech.glide.load.ImageHeaderParser.ImageType
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.soltebex.util.EventSwitchMap
+import androidx.compose.runtime.currentComposer
+import app.map.settings.OverlayConfiguration
+import app.providers.ProviderTable
+import com.eldetra.component.map.data.model.MapLocation
 import app.ui.LaunchContract
 import app.ui.LoadingView
 import app.video.model.VideoItem
@@ -267,6 +271,52 @@ abstract class WeatherUtils {
                         contentDescription = "",
                         modifier = modifier.aspectRatio(1f).rotate(degrees.toFloat()),
                         colorFilter = ColorFilter.tint(Color(wind.timestamp.toULong()))
+                    )
+                }
+            }
+        }
+
+        @Composable
+        @JvmStatic
+        fun showParameterSelector(
+            controller: MapLocation,
+            modelsState: OverlayConfiguration,
+            currentDate: LocalDateTime,
+            currentProvider: Map<Int, Provider>,
+            currentParameters: List<Parameter>,
+            currentProviderParamByProviderId: Map<*, *>,
+            modelByProviderParamParam: Map<*, *>,
+            onProviderSelected: (Int, Provider) -> Unit
+        ) {
+            // With several parameters, each gets a 70dp row in a scrolling column. currentProvider
+            // must hold every parameter id, or the !! throws. Zero or one parameter uses
+            // ProviderTable.
+            if (currentParameters.size > 1) {
+                Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
+                    for (param in currentParameters) {
+                        @Suppress("UNCHECKED_CAST") com.bumptech.glide.d_2.ProviderSelector(
+                            Modifier.fillMaxWidth().height(70.dp),
+                            param.providers,
+                            param.id,
+                            modelsState.models,
+                            currentDate,
+                            currentProvider[param.id]!!,
+                            controller,
+                            onProviderSelected as (Any?, Any?) -> Unit, currentComposer, 0
+                        )
+                    }
+                }
+            } else {
+                ConstraintLayout(modifier = Modifier.fillMaxSize()) {
+                    ProviderTable(
+                        currentParameters,
+                        modelsState,
+                        currentProvider,
+                        currentDate,
+                        controller,
+                        onProviderSelected,
+                        modelByProviderParamParam,
+                        currentProviderParamByProviderId
                     )
                 }
             }

@@ -123,52 +123,6 @@ object WeatherScreens {
 
         @Composable
         @JvmStatic
-        fun showParameterSelector(
-            controller: MapController,
-            modelsState: ModelsState,
-            currentDate: LocalDateTime,
-            currentProvider: Map<Int, Provider>,
-            currentParameters: List<Parameter>,
-            currentProviderParamByProviderId: Map<*, *>,
-            modelByProviderParamParam: Map<*, *>,
-            onProviderSelected: (Parameter, Provider) -> Unit
-        ) {
-            // With several parameters, each gets a 70dp row in a scrolling column. currentProvider
-            // must hold every parameter id, or the !! throws. Zero or one parameter uses
-            // ProviderTable.
-            if (currentParameters.size > 1) {
-                Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
-                    for (param in currentParameters) {
-                        com.bumptech.glide.d_2.i(
-                            Modifier.fillMaxWidth().height(70.dp),
-                            param.providers,
-                            param.id,
-                            modelsState.models,
-                            currentDate,
-                            currentProvider[param.id]!!,
-                            controller,
-                            onProviderSelected
-                        )
-                    }
-                }
-            } else {
-                ConstraintLayout(modifier = Modifier.fillMaxSize()) {
-                    ProviderTable(
-                        currentParameters,
-                        modelsState,
-                        currentProvider,
-                        currentDate,
-                        controller,
-                        onProviderSelected,
-                        modelByProviderParamParam,
-                        currentProviderParamByProviderId
-                    )
-                }
-            }
-        }
-
-        @Composable
-        @JvmStatic
         fun showMapScreen(
             modifier: Modifier,
             content: MapContent,
