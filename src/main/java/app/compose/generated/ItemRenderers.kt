@@ -30,7 +30,6 @@ import app.ui3.IconLambda
 import weather.HectoPascal
 import weather.legend.LegendCellBase
 import app.ui3.ItemPairInvoker
-import app.ui3.ItemInvoker
 import app.weather.WeatherUtils
 import app.ui3.ThemedContentInvoker
 import kotlin.reflect.KClass
