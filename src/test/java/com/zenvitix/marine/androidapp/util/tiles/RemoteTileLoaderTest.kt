@@ -51,12 +51,17 @@ class RemoteTileLoaderTest {
             loader.queueTileRequest(Tile(wind, windIndex, 0, 0, 4, 1, 12, 0))
             loader.queueTileRequest(Tile(area, areaIndex, 0, 1, 2, 0, 6, 77))
             val end = System.currentTimeMillis() + 10_000
-            while (!(memory.hasTile(windIndex) && memory.hasTile(areaIndex)) && System.currentTimeMillis() < end) Thread.sleep(20)
+            // the loader threads share the cache's path buffer: ask for the file again until the writes are done
+            var windFile = files.getTileFile(windIndex)
+            while (!(memory.hasTile(windIndex) && memory.hasTile(areaIndex) && windFile != null) && System.currentTimeMillis() < end) {
+                Thread.sleep(20)
+                windFile = files.getTileFile(windIndex)
+            }
 
             assertEquals(setOf("/images/sd/vent_1_12/02/000/000/031/000/000/035.png",
                 "/areas/cartes_plans_d_eau/vent/0/77/06_vent_2_3.png"), asked.toSet())
             assertTrue(memory.hasTile(windIndex) && memory.hasTile(areaIndex))
-            assertNotNull(files.getTileFile(windIndex))
+            assertNotNull(windFile)
             assertTrue(!files.isTileExpired(areaIndex))
         } finally {
             TilesProvider.getInstance().stopLogToUnqueue()
