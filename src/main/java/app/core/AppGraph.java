@@ -161,6 +161,9 @@ public final class AppGraph implements ApplicationInjector, ContextFixEntry, Ret
 
     public final InstanceSource<app.flow.UsersFlowSource> usersFlowSourceProvider;
 
+    // The app flags' store (AppModule.provideAppDataStore: one DataStore in the process), injected into HomeActivity.
+    public final InstanceSource<com.zenvitix.marine.core.data.datastore.AppDataStore> appDataStoreProvider;
+
     /**
      * Each a_2.d call receives this before the constructor finishes, so any provider field
      * assigned later is still null at that moment.
@@ -232,6 +235,8 @@ public final class AppGraph implements ApplicationInjector, ContextFixEntry, Ret
       searchStorageProvider = provider21;
       usersRepositoryHolderProvider = () -> new app.flow.UsersRepositoryHolder(usersReferenceRepositoryProvider.get());
       usersFlowSourceProvider = () -> new app.flow.UsersFlowSource(subscriptionRepositoryProvider.get());
+      appDataStoreProvider = () -> com.zenvitix.marine.androidapp.data.hilt.AppModule.INSTANCE.provideAppDataStore(
+          (android.app.Application) connection.context.getApplicationContext());
     }
 
     /**

@@ -12,7 +12,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import java.util.Map;
 
-public final class FlagsComponent extends BaseComponent implements AbstractActivity_GeneratedInjector {
+public final class FlagsComponent extends BaseComponent implements AbstractActivity_GeneratedInjector,
+    com.zenvitix.marine.androidapp.activities.HomeActivity_GeneratedInjector {
     public final CoreModule core;
 
     public final AppGraph graph;
@@ -86,5 +87,11 @@ public final class FlagsComponent extends BaseComponent implements AbstractActiv
     /** AbstractActivity has no injected member: Hilt's call on its base has nothing to set. */
     @Override
     public void injectAbstractActivity(AbstractActivity abstractActivity) {
+    }
+
+    /** HomeActivity's one injected member: the app flags' store. */
+    @Override
+    public void injectHomeActivity(com.zenvitix.marine.androidapp.activities.HomeActivity homeActivity) {
+      com.zenvitix.marine.androidapp.activities.HomeActivity_MembersInjector.injectAppDataStore(homeActivity, graph.appDataStoreProvider.get());
     }
 }

@@ -1,7 +1,6 @@
 package app.ui
 
 import androidx.lifecycle.Observer
-import app.dispatch.ActionHandler
 import app.dispatch.TaggedLambda
 import app.lambda.SwitchLambda
 import kotlin.jvm.internal.FunctionAdapter
@@ -14,7 +13,7 @@ class LiveDataObserverAdapter(val kind: Int, val callback: Function1<Any?, Any?>
     override fun onChanged(p0: Any?) {
         when (kind) {
             0 -> {
-                val cb = this.callback as ActionHandler
+                val cb = this.callback
                 cb.invoke(p0)
             }
             1 -> {
@@ -35,7 +34,7 @@ class LiveDataObserverAdapter(val kind: Int, val callback: Function1<Any?, Any?>
     override fun equals(other: Any?): Boolean {
         when (kind) {
             0 -> {
-                val cb = this.callback as ActionHandler
+                val cb = this.callback
                 val isSame = other is Observer<*> && other is FunctionAdapter && cb.equals(other.getFunctionDelegate())
                 return isSame
             }
@@ -58,7 +57,7 @@ class LiveDataObserverAdapter(val kind: Int, val callback: Function1<Any?, Any?>
     override fun hashCode(): Int {
         when (kind) {
             0 -> {
-                val cb = this.callback as ActionHandler
+                val cb = this.callback
                 return cb.hashCode()
             }
             1 -> {
@@ -79,7 +78,7 @@ class LiveDataObserverAdapter(val kind: Int, val callback: Function1<Any?, Any?>
     override fun getFunctionDelegate(): Function<*> {
         when (kind) {
             0 -> {
-                val cb = this.callback as ActionHandler
+                val cb = this.callback
                 return cb
             }
             1 -> {

@@ -42,6 +42,12 @@ class HomeFragment : BaseAdsFragment() {
     var injected = false
     val viewModelLazy: ViewModelLazy<HomeViewModel2>
 
+    /** The screen tracker (appPreferences) that the home content reports its clicks to. */
+    val tracker: ScreenTracker get() = appPreferences
+
+    /** The view model's home state, read by the home content (LambdaDispatcher kind 17) while it composes. */
+    val uiState: androidx.lifecycle.LiveData<app.home.HomeUiState> get() = viewModelLazy.value.stateLive
+
     init {
         // The owner is this fragment. NONE mode skips locking, so the lazy must be first read from
         // a single thread.

@@ -5,7 +5,6 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import com.bumptech.glide.e_2
 import com.zenvitix.marine.androidapp.R
-import com.zenvitix.marine.androidapp.activities.CoastalZoneMapActivity
 import com.zenvitix.marine.androidapp.activities.EditorActivity
 import com.zenvitix.marine.androidapp.activities.HomeActivity
 import com.zenvitix.marine.androidapp.activities.SearchActivity
@@ -108,7 +107,7 @@ class NavigationHandler(val activity: HomeActivity, val caseIndex: Int) : (Any?)
                             activity.startActivity(Intent(activity.baseContext, SpotMapActivity::class.java))
                         }
                         5 -> {
-                            activity.startActivity(Intent(activity.baseContext, CoastalZoneMapActivity::class.java))
+                            activity.startActivity(Intent().setClassName(activity.baseContext, "com.zenvitix.marine.androidapp.activities.CoastalZoneMapActivity"))
                         }
                         6 -> {
                             // The fragment is created once and cached on the activity, so later
