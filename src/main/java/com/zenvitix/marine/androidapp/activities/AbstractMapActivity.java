@@ -4,6 +4,7 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.graphics.Point;
 import android.location.Criteria;
 import android.location.Location;
 import android.location.LocationListener;
@@ -12,13 +13,18 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 
 import androidx.core.app.ActivityCompat;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
+import com.zenvitix.marine.androidapp.R;
+import com.zenvitix.marine.androidapp.fragments.AbstractMapFragment;
+import com.zenvitix.marine.androidapp.util.tiles.TileConfiguration;
 import com.zenvitix.marine.androidapp.utils.LocaleUtilsKt;
+import com.zenvitix.marine.androidapp.views.MapView;
 
 import java.util.TimeZone;
 
@@ -216,6 +222,88 @@ public abstract class AbstractMapActivity extends AbstractActivity {
         if (mLocationManager != null && mLocationListener != null) {
             mLocationManager.removeUpdates(mLocationListener);
         }
+    }
+
+    /*
+     * The older tile-map screens (views.MapView): the screen's layout holds the map (id mapView),
+     * which is set up as fragments/AbstractMapFragment sets up its own.
+     */
+    private MapView mMapView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        if (getLayout() != 0) {
+            setContentView(getLayout());
+        } else {
+            // A screen without a layout of its own is the map alone.
+            MapView mapView = new MapView(this, null);
+            mapView.setId(R.id.mapView);
+            setContentView(mapView);
+        }
+
+        MapView mapView = getMapView();
+        mapView.setTileType(getMapDefaultTileType());
+        mapView.setZoomLevel(getMapDefaultZoomLevel());
+        mapView.setZoomLevelMax(getMapMaxZoomLevel());
+        mapView.setZoomLevelMin(getMapMinZoomLevel(), false);
+        mapView.setZoomLevelAvailable(getMapZoomLevelAvailable());
+
+        if (isLocationEnable()) {
+            // Centred on the last known location, else on the current country.
+            mLocationManager = (LocationManager) getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
+            mLocationListener = new UserLocationListener(this);
+            LatLng position = getMapDefaultPointCenter();
+            if (position == null) {
+                com.eldetra.component.map.data.network.model.parameters.LatLng coordinates = LocaleUtilsKt.getCurrentCountry().getCoordinates();
+                position = new LatLng(coordinates.getLatitude(), coordinates.getLongitude());
+            }
+            mapView.setZoomLevel(TileConfiguration.Zoom.Z500);
+            mapView.setCenterTo(new Point(AbstractMapFragment.getLongCoordinate(position.longitude), AbstractMapFragment.getLatCoordinate(position.latitude)), false);
+        }
+    }
+
+    /** The layout of the screen, holding a views.MapView with the id mapView; 0: the screen is the map alone. */
+    protected int getLayout() {
+        return 0;
+    }
+
+    protected MapView getMapView() {
+        if (mMapView == null) {
+            mMapView = findViewById(R.id.mapView);
+        }
+        return mMapView;
+    }
+
+    /** The legend shown over the map. */
+    protected void setViewLegend(View viewLegend) {
+        getMapView().setLegendView(viewLegend);
+    }
+
+    protected TileConfiguration.TileType[] getMapDefaultTileType() {
+        return new TileConfiguration.TileType[]{TileConfiguration.TileType.FOND};
+    }
+
+    protected TileConfiguration.Zoom[] getMapZoomLevelAvailable() {
+        return null;
+    }
+
+    protected int getMapDefaultZoomLevel() {
+        return TileConfiguration.Zoom.Z500.getZoomLevel();
+    }
+
+    protected int getMapMaxZoomLevel() {
+        return TileConfiguration.Zoom.Z1000.getZoomLevel();
+    }
+
+    protected int getMapMinZoomLevel() {
+        return TileConfiguration.Zoom.Z250.getZoomLevel();
+    }
+
+    /** False for a map that keeps its own centre instead of the user's location. */
+    protected boolean isLocationEnable() {
+        return true;
     }
 
     private static class UserLocationListener implements LocationListener {

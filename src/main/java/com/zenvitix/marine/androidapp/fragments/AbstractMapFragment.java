@@ -303,7 +303,7 @@ public abstract class AbstractMapFragment extends AbstractFragment {
      * Quadratic fit, truncated to int. Example: latitude 46.98 gives 6314.8 - 2838.80 - 1083.31 =
      * 2392.69, so 2392.
      */
-    protected int getLatCoordinate(double latitude) {
+    public static int getLatCoordinate(double latitude) {
         return (int) (-1.2862 * latitude * latitude - latitude * 23.059 + 6314.8);
     }
 
@@ -311,7 +311,7 @@ public abstract class AbstractMapFragment extends AbstractFragment {
      * Linear fit, truncated to int. Example: longitude 2.5 gives 4181 + 238.26 = 4419.26, so 4419.
      * getLongitude(4419) returns about 2.497, which shows the truncation loss.
      */
-    protected int getLongCoordinate(double longitude) {
+    public static int getLongCoordinate(double longitude) {
         return (int) (4181d + 95.303 * longitude);
     }
 

@@ -7,6 +7,8 @@ import com.solsafen.bkdroid.data.ManagedData;
 import com.j256.ormlite.field.DatabaseField;
 import com.zenvitix.marine.androidapp.R;
 import com.zenvitix.marine.androidapp.activities.forcast.ArrayForcastActivity;
+import com.zenvitix.marine.androidapp.activities.forcast.CoastMapActivity;
+import com.zenvitix.marine.androidapp.activities.forcast.WaterAreaActivity;
 import com.zenvitix.marine.androidapp.activities.semaphore.ReportActivity;
 import com.zenvitix.marine.androidapp.helper.DatabaseHelper;
 import com.zenvitix.marine.androidapp.model.ws.AbordsDuPort;
@@ -166,9 +168,9 @@ public abstract class AbstractModel extends ManagedData implements Comparable<Ab
                     "com.zenvitix.marine.androidapp.activities.semaphore.ReportActivity.SemaphoreKey",
                     numEntite);
         } else if (typeEntite == 24) {
-            openActivity = new Intent().setClassName(context, "com.zenvitix.marine.androidapp.activities.forcast.CoastMapActivity");
+            openActivity = new Intent(context, CoastMapActivity.class);
         } else if (typeEntite == 29) {
-            openActivity = new Intent().setClassName(context, "com.zenvitix.marine.androidapp.activities.forcast.WaterAreaActivity");
+            openActivity = new Intent(context, WaterAreaActivity.class);
         }
         
         if (openActivity != null) {

@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Point;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Message;
 import android.util.AttributeSet;
@@ -25,6 +26,7 @@ import android.widget.RelativeLayout;
 import android.widget.Scroller;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.TextViewCompat;
 
 import com.zenvitix.marine.androidapp.R;
@@ -38,6 +40,8 @@ import com.zenvitix.marine.androidapp.util.tiles.TileConfiguration.TileType;
 import com.zenvitix.marine.androidapp.util.tiles.TileConfiguration.Zoom;
 import com.zenvitix.marine.androidapp.util.tiles.TilesProvider;
 import com.zenvitix.marine.androidapp.helper.MapHelper;
+import com.zenvitix.marine.androidapp.helper.DatabaseHelper;
+import com.zenvitix.marine.androidapp.model.ws.PointObservation;
 import com.zenvitix.marine.core.model.bulletin.Forecast;
 import com.zenvitix.marine.core.model.previous.ws.Map;
 import com.zenvitix.marine.core.model.units.SpeedUnit;
@@ -230,6 +234,7 @@ public class MapView extends View implements OnGestureListener, OnDoubleTapListe
                 }
             }
         }
+        refreshListSemaphore();
 
         if (mListArea != null) {
             // Regions are prepared on a background thread, so the caller does not wait for them.
@@ -455,6 +460,9 @@ public class MapView extends View implements OnGestureListener, OnDoubleTapListe
                 y = Math.abs(y);
                 drawPickerCircle(canvas, x, y);
             }
+
+            drawSemaphores(canvas, zoomFactor);
+            drawLegend(canvas);
         }
     }
 
@@ -907,10 +915,10 @@ public class MapView extends View implements OnGestureListener, OnDoubleTapListe
 
     public void setCenterTo(Point point, boolean mustAnimate) {
         if (mPointToCenter == null) {
-            mOnMapClick.onMapClickForecastPicker(this, point, 0, 0);
+            if (mOnMapClick != null) mOnMapClick.onMapClickForecastPicker(this, point, 0, 0);
             setCenterProperties(point, mustAnimate);
         } else if (point.x != mPointToCenter.x && point.y != mPointToCenter.y) {
-            mOnMapClick.onMapClickForecastPicker(this, point, 0, 0);
+            if (mOnMapClick != null) mOnMapClick.onMapClickForecastPicker(this, point, 0, 0);
             setCenterProperties(point, mustAnimate);
         }
     }
@@ -1276,6 +1284,13 @@ public class MapView extends View implements OnGestureListener, OnDoubleTapListe
                 int x = point.x;
                 int y = point.y;
 
+                // A tap on a semaphore's pin (TileType.SEMAPHORE) gives that semaphore.
+                PointObservation semaphore = getSemaphoreAt(point);
+                if (semaphore != null) {
+                    mOnMapClick.onMapClick(this, semaphore);
+                    return true;
+                }
+
                 // The first area containing the point wins. If no area contains it, the forecast
                 // picker opens.
                 if (mListArea != null) {
@@ -1378,6 +1393,80 @@ public class MapView extends View implements OnGestureListener, OnDoubleTapListe
         this.mOnMapClickLoadingListener = onMapClickLoadingListener;
     }
 
+    /*
+     * The older screens: a legend drawn over the bottom-left corner of the map, and the semaphores
+     * (TileType.SEMAPHORE has no tiles) drawn as pins at their x/y map coordinates, which can be tapped.
+     */
+    private View mLegendView;
+    private List<PointObservation> mListSemaphore;
+
+    /** The view drawn over the bottom-left corner of the map; null: no legend. */
+    public void setLegendView(View legendView) {
+        mLegendView = legendView;
+        invalidate();
+    }
+
+    /** Reloads the semaphores saved in the database when the map shows TileType.SEMAPHORE, and redraws. */
+    public void refreshListSemaphore() {
+        List<PointObservation> list = null;
+        if (mArrayTileType != null) {
+            for (TileType tileType : mArrayTileType) {
+                if (TileType.SEMAPHORE.equals(tileType)) {
+                    list = DatabaseHelper.getList(PointObservation.class);
+                }
+            }
+        }
+        mListSemaphore = list;
+        invalidate();
+    }
+
+    /** Half the size of a semaphore pin, in screen px. */
+    private int getSemaphorePinRadius() {
+        return (int) (12 * getResources().getDisplayMetrics().density);
+    }
+
+    /** The semaphore whose pin covers the normalized map point, or null. */
+    private PointObservation getSemaphoreAt(Point point) {
+        List<PointObservation> list = mListSemaphore;
+        if (list == null) return null;
+        int radius = (int) (getSemaphorePinRadius() * getZoomFactor() / getTileFactor());
+        Rect area = new Rect(point.x - radius, point.y - radius, point.x + radius + 1, point.y + radius + 1);
+        for (PointObservation semaphore : list) {
+            if (semaphore.in(area)) return semaphore;
+        }
+        return null;
+    }
+
+    private void drawSemaphores(Canvas canvas, float zoomFactor) {
+        List<PointObservation> list = mListSemaphore;
+        if (list == null || list.isEmpty()) return;
+        Drawable semaphorePin = ContextCompat.getDrawable(getContext(), R.drawable.carte_s_semaphores_pin);
+        Drawable buoyPin = ContextCompat.getDrawable(getContext(), R.drawable.carte_s_bouees_pin);
+        int radius = getSemaphorePinRadius();
+        float tileFactor = getTileFactor();
+        for (PointObservation semaphore : list) {
+            Drawable pin = semaphore.isBouee() ? buoyPin : semaphorePin;
+            if (pin == null) continue;
+            // The inverse of getPointNormalized: screen px = (map coordinate × tileFactor + offset) / zoomFactor.
+            int x = (int) ((semaphore.getX() * tileFactor + mOffsetX) / zoomFactor);
+            int y = (int) ((semaphore.getY() * tileFactor + mOffsetY) / zoomFactor);
+            if (x + radius < 0 || y + radius < 0 || x - radius > getWidth() || y - radius > getHeight()) continue;
+            pin.setBounds(x - radius, y - radius, x + radius, y + radius);
+            pin.draw(canvas);
+        }
+    }
+
+    private void drawLegend(Canvas canvas) {
+        View legend = mLegendView;
+        if (legend == null || getWidth() == 0 || getHeight() == 0) return;
+        legend.measure(MeasureSpec.makeMeasureSpec(getWidth(), MeasureSpec.AT_MOST), MeasureSpec.makeMeasureSpec(getHeight(), MeasureSpec.AT_MOST));
+        legend.layout(0, 0, legend.getMeasuredWidth(), legend.getMeasuredHeight());
+        canvas.save();
+        canvas.translate(0, getHeight() - legend.getMeasuredHeight());
+        legend.draw(canvas);
+        canvas.restore();
+    }
+
     @Override
     public boolean onSingleTapUp(MotionEvent e) {
         return true;
@@ -1468,9 +1557,12 @@ public class MapView extends View implements OnGestureListener, OnDoubleTapListe
     public interface OnMapClickListener {
         void onMapClick(MapView mapView, Object object);
 
-        void onMapClickForecastPicker(MapView mapView, Point point, int normalizedPointX, int normalizedPointY);
+        // The older screens (alerts, forecast and semaphore maps) open no forecast picker and ignore moves.
+        default void onMapClickForecastPicker(MapView mapView, Point point, int normalizedPointX, int normalizedPointY) {
+        }
 
-        void onMapMovedAfterTrigger(MapView mapView);
+        default void onMapMovedAfterTrigger(MapView mapView) {
+        }
     }
 
     public interface OnMapLoadingListener {
@@ -1478,7 +1570,8 @@ public class MapView extends View implements OnGestureListener, OnDoubleTapListe
 
         void onMapLoadFinished(MapView mapView);
 
-        void resetForecastPicker();
+        default void resetForecastPicker() {
+        }
     }
 
     private class ZoomAnimation extends Animation {

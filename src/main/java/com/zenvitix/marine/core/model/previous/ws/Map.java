@@ -87,6 +87,16 @@ public class Map extends AbstractManagedData<String> {
     }
 
     /**
+     * The Region of the outline, built on first use.
+     */
+    public Region getRegion() {
+        if (mRegion == null) {
+            prepareMapRegion();
+        }
+        return mRegion;
+    }
+
+    /**
      * False until prepareMapRegion has run.
      */
     public boolean contains(int x, int y) {

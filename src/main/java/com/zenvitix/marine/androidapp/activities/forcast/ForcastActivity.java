@@ -70,7 +70,6 @@ public class ForcastActivity extends AbstractMapActivity implements MapView.OnMa
         }
     }
 
-    @Override
     protected boolean isLCMListViewEnable() {
         return true;
     }
@@ -222,7 +221,6 @@ public class ForcastActivity extends AbstractMapActivity implements MapView.OnMa
         editor.putBoolean(DELAY_CHANGE_VERSION, delay);
     }
 
-    @Override
     protected boolean isNoConnectionAlertAvailable() {
         return true;
     }
