@@ -619,6 +619,20 @@ public abstract class AbstractActivity extends Hilt_AbstractActivity implements 
         showSnackbar(message, R.color.vert_validation);
     }
 
+    /*
+     * The older screens' croutons: a crouton style is the colour of the snackbar that shows it.
+     */
+    protected int mErrorCroutonStyle = R.color.orange_erreurs;
+    protected int mConfirmCroutonStyle = R.color.vert_validation;
+
+    protected void showCrouton(String message, int croutonStyle) {
+        showSnackbar(message, croutonStyle);
+    }
+
+    protected void showCroutonError(String message) {
+        showCrouton(message, mErrorCroutonStyle);
+    }
+
     private void showSnackbar(String message, int colorId) {
         Snackbar snack = Snackbar.make(findViewById(android.R.id.content), message, SNACK_DURATION_IN_MILLISECOND)
                 .setBackgroundTint(ResourcesCompat.getColor(getResources(), colorId, null))

@@ -11,8 +11,12 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvitix.marine.androidapp.R;
+import com.zenvitix.marine.core.model.referential.CoastalZone;
 import com.zenvitix.marine.data.network.models.Notification;
+import com.zenvitix.marine.data.network.models.NotificationEntity;
 
+import java.util.AbstractList;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -34,6 +38,33 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         //We put all state to true
         itemsActivated = new boolean[notifications.size()];
         Arrays.fill(itemsActivated, true);
+    }
+
+    /**
+     * The older notification screen (fragments/NotificationsSettingsFragment) keeps the notifications
+     * of core.model.notification: the adapter reads that list, as it changes, through the newer model.
+     */
+    public NotificationAdapter(final ArrayList<com.zenvitix.marine.core.model.notification.Notification> notifications, final NotificationActivationListener listener, final Context context) {
+        this(new AbstractList<Notification>() {
+            @Override
+            public Notification get(int index) {
+                return toNotification(notifications.get(index));
+            }
+
+            @Override
+            public int size() {
+                return notifications.size();
+            }
+        }, listener, context);
+    }
+
+    private static Notification toNotification(com.zenvitix.marine.core.model.notification.Notification notification) {
+        CoastalZone zone = notification.getCoastalZone();
+        NotificationEntity entity = new NotificationEntity((int) zone.getId(), zone.getEntityType().getId(), zone.getName() != null ? zone.getName() : "", null, zone.getLongitude(), zone.getLatitude(),
+                zone.getCodePays(), zone.getCodeZone(), zone.getContinentNum(), zone.getCountryNum(), zone.getCountryName(), false, false, false, false, false, false,
+                zone.getPreviousId(), zone.getNextId());
+        String serviceName = notification.getServiceName() != null ? notification.getServiceName() : "";
+        return new Notification(entity, serviceName, notification.getNumService(), notification.getSeuil());
     }
 
     @Override

@@ -20,6 +20,7 @@ import com.zenvitix.marine.core.model.bulletin.SpotZoneInfo;
 import com.zenvitix.marine.core.model.bulletin.SpotZoneInfoEnvelope;
 import com.zenvitix.marine.core.model.live.Forecast;
 import com.zenvitix.marine.core.model.live.Live;
+import com.zenvitix.marine.core.model.notification.Notification;
 import com.zenvitix.marine.core.model.notification.NotificationEditionResult;
 import com.zenvitix.marine.core.model.referential.CoastalZone;
 import com.zenvitix.marine.core.model.referential.Country;
@@ -37,6 +38,7 @@ import com.zenvitix.marine.core.model.wsresults.ObjectEnvelope;
 import com.zenvitix.marine.core.model.wsresults.LiveEnvelope;
 import com.zenvitix.marine.core.model.wsresults.LoginContent;
 import com.zenvitix.marine.core.model.wsresults.NotificationEditionResultEnvelope;
+import com.zenvitix.marine.core.model.wsresults.NotificationEnvelope;
 import com.zenvitix.marine.core.model.wsresults.ObservationsResultEnvelope;
 import com.zenvitix.marine.core.model.wsresults.PushEnvelope;
 import com.zenvitix.marine.core.model.wsresults.RegisterEnvelope;
@@ -471,6 +473,31 @@ public class DataManager {
         TypeReference<NotificationEditionResultEnvelope> reference = new TypeReference<NotificationEditionResultEnvelope>() {};
 
         JacksonJsonRequest<NotificationEditionResultEnvelope> request = new JacksonJsonRequest<>(Request.Method.GET, url, wrappedErrorListener, wrappedListener, reference);
+        RequestManager.getInstance().addToRequestQueue(request, key);
+    }
+
+    /**
+     * The notifications registered for a device token (the push_notifications service of McmApi);
+     * the list comes back under "contenu".
+     */
+    public void getNotificationList(String deviceToken, final Listener<List<Notification>> listener, final ErrorListener errorListener) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("token", deviceToken);
+
+        String key = "push_notifications";
+        String url = URLUtils.buildURL(key, params, mApplicationContext);
+
+        Response.ErrorListener wrappedErrorListener = error -> errorListener.onNetworkErrorResponse(error);
+        Response.Listener<NotificationEnvelope> wrappedListener = response -> {
+            if (response != null && response.getContent() != null)
+                listener.onResponse(response.getContent());
+            else
+                errorListener.onDataErrorResponse(new MarineError());
+        };
+
+        TypeReference<NotificationEnvelope> reference = new TypeReference<NotificationEnvelope>() {};
+
+        JacksonJsonRequest<NotificationEnvelope> request = new JacksonJsonRequest<>(Request.Method.GET, url, wrappedErrorListener, wrappedListener, reference);
         RequestManager.getInstance().addToRequestQueue(request, key);
     }
 

@@ -27,8 +27,15 @@ public final class AdRegistration {
         return instance;
     }
 
+    private static String registeredAppKey;
+
+    /** The older registration: the app key alone, kept until getInstance registers one with its context. */
+    public static void setAppKey(String appKey) {
+        registeredAppKey = appKey;
+    }
+
     public static String getAppKey() {
-        return instance != null ? instance.appKey : null;
+        return instance != null ? instance.appKey : registeredAppKey;
     }
 
     public static void enableLogging(boolean enable) {

@@ -25,6 +25,9 @@ enum class EntityType(val id: Int) {
     OFFSHORE_AREA(116),
     OPEN_SEA_AREA(146);
 
+    /** The id the web services take as type_entite. */
+    fun rawValue(): Int = id
+
     companion object {
         /**
          * Ids must stay unique, because associateBy keeps only the last enum per id. Unlisted ids
