@@ -625,11 +625,11 @@ public abstract class AbstractActivity extends Hilt_AbstractActivity implements 
     protected int mErrorCroutonStyle = R.color.orange_erreurs;
     protected int mConfirmCroutonStyle = R.color.vert_validation;
 
-    protected void showCrouton(String message, int croutonStyle) {
+    public void showCrouton(String message, int croutonStyle) {
         showSnackbar(message, croutonStyle);
     }
 
-    protected void showCroutonError(String message) {
+    public void showCroutonError(String message) {
         showCrouton(message, mErrorCroutonStyle);
     }
 
