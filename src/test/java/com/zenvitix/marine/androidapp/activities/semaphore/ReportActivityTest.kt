@@ -1,21 +1,13 @@
 package com.zenvitix.marine.androidapp.activities.semaphore
 
-import android.content.ComponentName
 import android.os.Looper
 import android.widget.ListView
 import androidx.test.core.app.ApplicationProvider
-import com.solsafen.bkdroid.data.AbstractDatabaseHelper
-import com.solsafen.bkdroid.data.DataManager
-import com.solsafen.bkdroid.webservices.request.JacksonRequestFactory
-import com.solsafen.bkdroid.webservices.request.RequestManager
-import com.solsafen.bkdroid.webservices.request.RequestService
 import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
-import com.zenvitix.marine.androidapp.helper.DatabaseHelper
-import com.zenvitix.marine.androidapp.helper.WSCallerHelper
 import com.zenvitix.marine.androidapp.model.AbstractModel
 import com.zenvitix.marine.androidapp.start.AppStarter
-import com.zenvitix.marine.data.network.StandInProcess
+import com.zenvitix.marine.androidapp.start.LegacyStart
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,32 +29,15 @@ import org.robolectric.annotation.experimental.LazyApplication
 @Config(application = MeteoMarineApplication::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ReportActivityTest {
-    private lateinit var standIn: StandInProcess
-    private lateinit var requestService: RequestService // its binder holds it weakly
+    private lateinit var legacy: LegacyStart
 
     @Before
     fun legacyLayer() {
-        AppStarter.installProvidersBeforeOnCreate()
-        val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
-        standIn = StandInProcess()
-        // What the legacy start (BaseApplication, ZenviTixMarineApplication) sets up: its database and its request manager.
-        DataManager.getInstance().resetHelper()
-        AbstractDatabaseHelper.getListTableToCreate().clear()
-        DataManager.getInstance().setOpenHelperFactory { DatabaseHelper(it) }
-        DataManager.getInstance().setApplicationContext(app)
-        RequestManager.getInstance().setApplicationContext(app)
-        RequestManager.getInstance().setRequestFactory(JacksonRequestFactory(app, standIn.url, null))
-        WSCallerHelper.getInstance().setApplicationContext(app)
-        requestService = Robolectric.buildService(RequestService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, RequestService::class.java), requestService.onBind(null))
+        legacy = LegacyStart()
     }
 
     @After
-    fun stop() {
-        standIn.stop()
-        DataManager.getInstance().resetHelper()
-        AbstractDatabaseHelper.getListTableToCreate().clear()
-    }
+    fun stop() = legacy.stop()
 
     @Test
     fun theObservationPointRouteListsTheStandInsReadings() {
