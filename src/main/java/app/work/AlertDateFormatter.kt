@@ -6,6 +6,12 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 import app.compose.invokeComposable
 import app.ui3.LayoutLambda
+import androidx.compose.ui.Modifier
+import app.timeline.TimelineContentLambda
+import com.eldetra.component.map.data.network.model.parameters.Provider
+import com.eldetra.component.map.data.network.model.parameters.Timeline
+import com.eldetra.component.map.ui.map.settings.timeline.MapTimeline
+import java.time.LocalDateTime
 
 /** Date texts of the alert screens, called with an explicit Composer. */
 object AlertDateFormatter {
@@ -27,5 +33,30 @@ object AlertDateFormatter {
             }
         }
         composer.endRestartGroup()?.updateScope(LayoutLambda(dates, changed, color) as (Composer, Int) -> Unit)
+    }
+
+    /**
+     * The map's timeline: the dates of [timeline] within [provider]'s range; a scrolled or played date is reported to
+     * [onChanged] as (date, isPlaying, isLoading). [premium], [date] and [timestamp] are the caller's state of the same
+     * timeline (the premium zone, the shown date, its epoch time), kept for the restart.
+     */
+    @JvmStatic
+    fun TimelineContent(
+        modifier: Modifier, timeline: Timeline, provider: Provider?, premium: Boolean, date: LocalDateTime,
+        timestamp: Long, onChanged: Function3<Any?, Any?, Any?, Any?>, composer: Composer, changed: Int
+    ) {
+        composer.startRestartGroup(-1213414017)
+        val dirty = changed or (if (composer.changed(timeline) || composer.changed(provider)) 4 else 2)
+        if ((dirty and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            composer.invokeComposable {
+                MapTimeline(modifier, timeline, provider) { newDate, isPlaying -> onChanged.invoke(newDate, isPlaying, false) }
+            }
+        }
+        composer.endRestartGroup()?.updateScope(
+            TimelineContentLambda(modifier, timeline, provider, premium, date, timestamp, onChanged, changed)
+                as (Composer, Int) -> Unit
+        )
     }
 }

@@ -84,6 +84,8 @@ public final class R {
         public static int dialog_validate = com.zenvitix.marine.androidapp.R.string.dialog_validate;
         public static int news_nautisme = com.zenvitix.marine.androidapp.R.string.news_nautisme;
         public static int tides = com.zenvitix.marine.androidapp.R.string.tides;
+        public static int go_further = com.zenvitix.marine.androidapp.R.string.go_further;
+        public static int ephemeride = com.zenvitix.marine.androidapp.R.string.ephemeride;
         public static int map_rain_radar = com.zenvitix.marine.androidapp.R.string.rain_radar;
     }
 }

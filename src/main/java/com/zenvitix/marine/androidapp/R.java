@@ -5575,6 +5575,8 @@ public final class R {
         public static int xitiCoastMapLegendWindMean = 2132021471;
         public static int xitiDomain = 2132021472;
         public static int xitiSiteId = 2132021473;
+        public static int go_further = 2132021961;
+        public static int ephemeride = 2132021962;
     }
 
     public static final class style {

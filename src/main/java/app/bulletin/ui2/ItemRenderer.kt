@@ -3,12 +3,12 @@ package app.bulletin.ui2
 import androidx.compose.runtime.Composer
 
 import app.bulletin.components.BulletinComponents
-import app.coroutine3.ComposerDefaults
-import app.data.dao.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import app.news.NewsComponents
 import app.ui.layout.CallbackAdapter
-import app.ui.layout.LayoutModifiers
-import app.coroutine.ModifierCompanion
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.Modifier
 import weather.Forecast2
 import weather.Section
 
@@ -26,18 +26,18 @@ class ItemRenderer(
             0 -> {
                 // The skip check is repeated in each branch. Only the chosen branch runs, so each
                 // branch decides on skipping for itself.
-                if ((changed and 0x11) == 16 && composer.canSkip()) {
+                if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val padding = 20f
                     // This gives 20 units of vertical padding and no horizontal padding around the
                     // summary card.
-                    val modifier = LayoutModifiers.paddingSymmetric(ModifierCompanion.INSTANCE, 0.0f, padding, 1)
+                    val modifier = Modifier.padding(vertical = padding.dp)
                     BulletinComponents.summaryCard(modifier, data, onClick, composer, 6)
                 }
             }
             else -> {
-                if ((changed and 0x11) == 16 && composer.canSkip()) {
+                if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val newsItems = data.newsItems
@@ -46,12 +46,12 @@ class ItemRenderer(
                     var remembered = composer.rememberedValue()
                     // The handler is rebuilt only when onClick changes, so news clicks reach the
                     // current callback.
-                    if (clickChanged || remembered === ComposerDefaults.EMPTY) {
+                    if (clickChanged || remembered === Composer.Empty) {
                         remembered = CallbackAdapter(10, onClick)
                         composer.updateRememberedValue(remembered)
                     }
                     val clickHandler = remembered as Function1<*, *>
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     NewsComponents.newsList(newsItems, clickHandler, composer, 48)
                 }
             }

@@ -6,7 +6,7 @@ import weather.Day
 import forecast.DayStyle
 import forecast.HourSlot
 import hourly.HourLabels
-import layout.ColumnScope
+import androidx.compose.foundation.layout.ColumnScope
 
 class DayLabelContent(val data: Any?, val kind: Int) : Function4<Any?, Any?, Any?, Any?, Unit> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?) {
@@ -18,7 +18,7 @@ class DayLabelContent(val data: Any?, val kind: Int) : Function4<Any?, Any?, Any
                 val changed = (p4 as Number).toInt()
                 // "shl 3" then "and 0x380" moves the second argument's bits 4 to 6 into bits 7 to
                 // 9, the slot of dayCell's third parameter. For example, 48 becomes 384.
-                DayCells.dayCell(null, day.date, isSelected, data as DayStyle, composer, (changed shl 3) and 0x380)
+                DayCells.dayCell(null, day.daily.date, isSelected, data as DayStyle, composer, (changed shl 3) and 0x380)
             }
             else -> {
                 val scope = p1 as ColumnScope

@@ -3,11 +3,14 @@ package app.bulletin.ui2
 import androidx.compose.runtime.Composer
 
 import app.bulletin.components.BulletinComponents
-import app.data.dao.LazyItemScope
-import app.resources.Strings
-import app.ui.layout.LayoutModifiers
-import app.ui.layout.SizeModifiers
-import app.coroutine.ModifierCompanion
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.compose.composeValue
+import app.compose.invokeComposable
+import androidx.compose.ui.Modifier
 import com.eldetra.component.bulletin.R.string
 
 /**
@@ -23,42 +26,42 @@ class SectionHeader(
             0 -> {
                 // The body is skipped only when the masked flags equal 128 and the composer allows
                 // skipping.
-                if ((changed and 0x81) == 128 && composer.canSkip()) {
+                if ((changed and 0x81) == 128 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // The title text comes from the tides resource and is read through the
                     // composer.
-                    BulletinComponents.sectionTitle(null, Strings.stringResource(string.tides, composer), composer, 0)
+                    BulletinComponents.sectionTitle(null, composer.composeValue { stringResource(string.tides) }, composer, 0)
                 }
             }
             1 -> {
-                if ((changed and 0x81) == 128 && composer.canSkip()) {
+                if ((changed and 0x81) == 128 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    BulletinComponents.sectionTitle(null, Strings.stringResource(string.go_further, composer), composer, 0)
+                    BulletinComponents.sectionTitle(null, composer.composeValue { stringResource(string.go_further) }, composer, 0)
                 }
             }
             2 -> {
-                if ((changed and 0x81) == 128 && composer.canSkip()) {
+                if ((changed and 0x81) == 128 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    BulletinComponents.sectionTitle(null, Strings.stringResource(string.ephemeride, composer), composer, 0)
+                    BulletinComponents.sectionTitle(null, composer.composeValue { stringResource(string.ephemeride) }, composer, 0)
                 }
             }
             3 -> {
-                if ((changed and 0x81) == 128 && composer.canSkip()) {
+                if ((changed and 0x81) == 128 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    BulletinComponents.sectionTitle(null, Strings.stringResource(string.news_nautisme, composer), composer, 0)
+                    BulletinComponents.sectionTitle(null, composer.composeValue { stringResource(string.news_nautisme) }, composer, 0)
                 }
             }
             else -> {
                 // Any kind outside 0 to 3 lands here and draws a 4-unit gap instead of a title.
-                if ((changed and 0x81) == 128 && composer.canSkip()) {
+                if ((changed and 0x81) == 128 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val height = 4f
-                    LayoutModifiers.spacer(SizeModifiers.height(ModifierCompanion.INSTANCE, height), composer)
+                    composer.invokeComposable { Spacer(Modifier.height(height.dp)) }
                 }
             }
         }

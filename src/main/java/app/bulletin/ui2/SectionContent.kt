@@ -7,7 +7,7 @@ import app.bulletin.model.SectionType
 
 
 class SectionContent(
-    @JvmField val content: u1.m_2,
+    @JvmField val content: androidx.compose.runtime.internal.ComposableLambda,
     @JvmField val state: BulletinScreenState,
     @JvmField val variant: Int,
 ) : Function3<SectionType, Composer, Int, Unit> {
@@ -25,7 +25,7 @@ class SectionContent(
                 var dirty = changed
                 // The banner is compared only when the caller left both of its bits clear.
                 if ((dirty and 6) == 0) {
-                    dirty = dirty or (if (composer.f(banner)) 4 else 2)
+                    dirty = dirty or (if (composer.changed(banner)) 4 else 2)
                 }
                 // 0x13 keeps bit 0 and bits 2 and 16. 18 means the banner is unchanged, so
                 // recomposition may skip.
@@ -40,7 +40,7 @@ class SectionContent(
             else -> {
                 var dirty = changed
                 if ((dirty and 6) == 0) {
-                    dirty = dirty or (if (composer.f(banner)) 4 else 2)
+                    dirty = dirty or (if (composer.changed(banner)) 4 else 2)
                 }
                 if ((dirty and 0x13) == 18 && composer.skipping) {
                     composer.skipToGroupEnd()
