@@ -6,10 +6,26 @@ import androidx.compose.ui.graphics.Color
 /**
  * The app's colours for Compose content: the primary text colour and the border colours.
  */
-class AppColors(private val textPrimary: Color, private val borders: BorderColors) {
+class AppColors(
+    private val textPrimary: Color,
+    private val borders: BorderColors,
+    private val secondaryText: Color = Color(0xFF5F6368),
+    private val compactColors: CompactColors = CompactColors(Color(0xFF0A3D62))
+) {
     fun textPrimary(): Color = textPrimary
 
+    /** The colour of secondary texts (a bulletin row's temperature). */
+    fun secondaryText(): Color = secondaryText
+
+    /** The colours of the compact bulletin rows. */
+    fun compactColors(): CompactColors = compactColors
+
     fun borders(): BorderColors = borders
+}
+
+/** The colours of the compact bulletin: the [background] of its rows (their texts are white). */
+class CompactColors(private val background: Color) {
+    fun background(): Color = background
 }
 
 /**

@@ -15,6 +15,23 @@ import weather.HectoPascal
 import weather.legend.LegendCellBase
 import weather.legend.WeatherLayer
 import app.ui3.ActionLambda
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Text
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import app.bulletin.ui.DispatchingLambda
+import app.bulletin.ui.ListDispatcher
+import app.compose.generated.ItemRenderers
+import schedule.live.LiveSchedule
+import weather.Temperature
+import weather.Wind
+import weather.legend.RainRiskItem
+import weather.legend.WeatherNebulosity
+import weather.legend.WeatherVisibilityItem
 
 /** Legend composables of the forecast screens, called with an explicit Composer. */
 object UiHelper {
@@ -51,5 +68,80 @@ object UiHelper {
             }
         }
         composer.endRestartGroup()?.updateScope(MultiCaseLambda(modifier, wave, position, units, emphasized, changed) as (Composer, Int) -> Unit)
+    }
+
+    /**
+     * The live observations as a list of time rows ([LiveTimeItem]), one per [LiveSchedule] of [slots], in the
+     * units that [units] gives; [emphasized] writes the values with their unit labels.
+     */
+    @JvmStatic
+    fun TimeSlotList(modifier: Modifier, slots: List<*>, units: UnitDisplayConfiguration, emphasized: Boolean, composer: Composer, changed: Int) {
+        composer.startRestartGroup(-1928740522)
+        composer.invokeComposable {
+            Column(modifier.fillMaxWidth()) {
+                slots.filterIsInstance<LiveSchedule>().forEachIndexed { index, slot ->
+                    LiveTimeItem(Modifier, slot, index, units, emphasized, currentComposer, 0)
+                }
+            }
+        }
+        composer.endRestartGroup()?.updateScope(DispatchingLambda(modifier, slots, units, emphasized, changed, 1) as (Composer, Int) -> Unit)
+    }
+
+    /**
+     * One live observation as a row: its time of day (minutes from midnight as HH:mm), its nebulosity icon, its
+     * temperature, its wind ([WindRow]) and its rain risk. [position] is the row's place in its list.
+     */
+    @JvmStatic
+    fun LiveTimeItem(modifier: Modifier, schedule: LiveSchedule, position: Int, units: UnitDisplayConfiguration, emphasized: Boolean, composer: Composer, changed: Int) {
+        composer.startRestartGroup(1101583297)
+        composer.invokeComposable {
+            Row(modifier.fillMaxWidth().padding(vertical = 4.dp), horizontalArrangement = Arrangement.SpaceEvenly, verticalAlignment = Alignment.CenterVertically) {
+                Text("%02d:%02d".format(schedule.minutes / 60 % 24, schedule.minutes % 60), Modifier.width(48.dp), fontWeight = FontWeight.Bold)
+                ItemRenderers.NebulosityItem(Modifier, schedule.nebulosity, currentComposer, 0)
+                androidx.leanback.transition.d_2.n(Modifier, schedule.temperature.global, units.temperature, emphasized, null, null, currentComposer, 0, 0x30)
+                WindRow(Modifier.weight(1f), schedule.wind, units, emphasized, currentComposer, 0)
+                ItemRenderers.LayerItem(Modifier, schedule.rainRisk, currentComposer, 0)
+            }
+        }
+        composer.endRestartGroup()?.updateScope(DispatchingLambda(modifier, schedule, position, units, emphasized, changed) as (Composer, Int) -> Unit)
+    }
+
+    /** A wind as a row: its direction arrow, its speed and its gusts, in the speed unit of [units]. */
+    @JvmStatic
+    fun WindRow(modifier: Modifier, wind: Wind, units: UnitDisplayConfiguration, emphasized: Boolean, composer: Composer, changed: Int) {
+        composer.startRestartGroup(-391436250)
+        composer.invokeComposable {
+            Row(modifier, horizontalArrangement = Arrangement.SpaceEvenly, verticalAlignment = Alignment.CenterVertically) {
+                ItemRenderers.renderIconRow(Modifier.size(24.dp), wind.direction, currentComposer, 0)
+                androidx.leanback.transition.d_2.n(Modifier, wind.speed, units.speed, emphasized, null, null, currentComposer, 0, 0x30)
+                androidx.leanback.transition.d_2.n(Modifier, wind.gust, units.speed, emphasized, null, null, currentComposer, 0, 0x30)
+            }
+        }
+        composer.endRestartGroup()?.updateScope(DispatchingLambda(modifier, wind, units, emphasized, changed, 3) as (Composer, Int) -> Unit)
+    }
+
+    /**
+     * A forecast's summary as a row: its nebulosity icon, its temperature (in the unit of [units]), its rain risk, its
+     * pressure ([pressure], through [CellLegend]) and its visibility.
+     */
+    @JvmStatic
+    fun ForecastSummary(
+        modifier: Modifier, temperature: Temperature, nebulosity: WeatherNebulosity, rainRisk: RainRiskItem,
+        pressure: LegendCellBase, visibility: WeatherVisibilityItem, units: UnitDisplayConfiguration, emphasized: Boolean,
+        composer: Composer, changed: Int
+    ) {
+        composer.startRestartGroup(584120737)
+        composer.invokeComposable {
+            Row(modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly, verticalAlignment = Alignment.CenterVertically) {
+                ItemRenderers.NebulosityItem(Modifier, nebulosity, currentComposer, 0)
+                androidx.leanback.transition.d_2.n(Modifier, temperature.global, units.temperature, emphasized, null, null, currentComposer, 0, 0x30)
+                ItemRenderers.LayerItem(Modifier, rainRisk, currentComposer, 0)
+                CellLegend(Modifier, pressure, currentComposer, 0)
+                ItemRenderers.renderPreview(Modifier, visibility, currentComposer, 0)
+            }
+        }
+        composer.endRestartGroup()?.updateScope(
+            ListDispatcher(modifier, temperature, nebulosity, rainRisk, pressure, visibility, units, emphasized, changed) as (Composer, Int) -> Unit
+        )
     }
 }

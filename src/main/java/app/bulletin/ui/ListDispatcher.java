@@ -6,14 +6,17 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.common.UiHelper;
 
-import app.ui.gesture.CalendarCallback;
+import scrollsync.ScrollSyncManager;
 
 
-import app.lambdas.v0_2;
+import androidx.compose.foundation.gestures.FlingBehavior;
 
-import g0.s1_2;
+import androidx.compose.foundation.layout.PaddingValues;
 
-import app.data.dao.x_2;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.Alignment;
 
 import java.util.List;
 
@@ -56,7 +59,7 @@ public final class ListDispatcher implements Function2 {
      * Builds kind 0. Each branch of invoke casts the fields back to its constructor's types, and a
      * mismatch throws ClassCastException.
      */
-    public ListDispatcher(Modifier modifier, List items, Day state, CalendarCallback callback, Function1 content, boolean flag, ComposableLambda layoutState, ComposableLambda extra, int changedBits) {
+    public ListDispatcher(Modifier modifier, List items, Day state, ScrollSyncManager callback, Function1 content, boolean flag, ComposableLambda layoutState, ComposableLambda extra, int changedBits) {
         this.kind = 0;
         this.modifier = modifier;
         this.items = items;
@@ -72,7 +75,7 @@ public final class ListDispatcher implements Function2 {
     /**
      * Builds kind 1; extra holds the UnitDisplayConfiguration and is passed right after flag.
      */
-    public ListDispatcher(Modifier modifier, List items, Day state, boolean flag, UnitDisplayConfiguration extra, CalendarCallback callback, Function1 content, ComposableLambda layoutState, int changedBits) {
+    public ListDispatcher(Modifier modifier, List items, Day state, boolean flag, UnitDisplayConfiguration extra, ScrollSyncManager callback, Function1 content, ComposableLambda layoutState, int changedBits) {
         this.kind = 1;
         this.modifier = modifier;
         this.items = items;
@@ -104,7 +107,7 @@ public final class ListDispatcher implements Function2 {
     /**
      * Builds kind 3; content holds a Function1 and is passed after flag.
      */
-    public ListDispatcher(Modifier modifier, x_2 items, s1_2 state, g0.e_2 callback, b2.h_2 layoutState, v0_2 extra, boolean flag, Function1 content, int changedBits) {
+    public ListDispatcher(Modifier modifier, LazyListState items, PaddingValues state, Arrangement.Vertical callback, Alignment.Horizontal layoutState, FlingBehavior extra, boolean flag, Function1 content, int changedBits) {
         this.kind = 3;
         this.modifier = modifier;
         this.items = items;
@@ -124,7 +127,7 @@ public final class ListDispatcher implements Function2 {
             case 0:
                 List list0 = (List) items;
                 Day day0 = (Day) state;
-                CalendarCallback callback0 = (CalendarCallback) callback;
+                ScrollSyncManager callback0 = (ScrollSyncManager) callback;
                 Function1 scrollState0 = (Function1) content;
                 ComposableLambda lambda0 = (ComposableLambda) layoutState;
                 ComposableLambda lambda1 = (ComposableLambda) extra;
@@ -140,7 +143,7 @@ public final class ListDispatcher implements Function2 {
                 List calendarItems = (List) items;
                 Day day1 = (Day) state;
                 UnitDisplayConfiguration title = (UnitDisplayConfiguration) extra;
-                CalendarCallback callback1 = (CalendarCallback) callback;
+                ScrollSyncManager callback1 = (ScrollSyncManager) callback;
                 Function1 scrollState1 = (Function1) content;
                 ComposableLambda lambda2 = (ComposableLambda) layoutState;
                 Composer composer1 = (Composer) composerObj;
@@ -164,16 +167,16 @@ public final class ListDispatcher implements Function2 {
 
             // Reached for kind 3 and for any kind that no constructor sets.
             default:
-                x_2 draggableState = (x_2) items;
-                s1_2 lazyListState = (s1_2) state;
-                g0.e_2 lifecycle = (g0.e_2) callback;
-                b2.h_2 density = (b2.h_2) layoutState;
-                v0_2 onMoveItem = (v0_2) extra;
+                LazyListState draggableState = (LazyListState) items;
+                PaddingValues lazyListState = (PaddingValues) state;
+                Arrangement.Vertical lifecycle = (Arrangement.Vertical) callback;
+                Alignment.Horizontal density = (Alignment.Horizontal) layoutState;
+                FlingBehavior onMoveItem = (FlingBehavior) extra;
                 Function1 onDragEnd = (Function1) content;
                 Composer composer3 = (Composer) composerObj;
                 ((Integer) changedObj).getClass();
                 int isDark3 = RecomposeScopeImplKt.updateChangedFlags(changedBits | 0x1);
-                com.google.ads.interactivemedia.v3.impl.f_2.h(modifier, draggableState, lazyListState, lifecycle, density, onMoveItem, flag, onDragEnd, composer3, isDark3);
+                LazyDslKt.LazyColumn(modifier, draggableState, lazyListState, false, lifecycle, density, onMoveItem, flag, onDragEnd, composer3, isDark3 & 0x1, 0);
                 return Unit.INSTANCE;
 
         }

@@ -1,63 +1,70 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // the column node expansion uses compose internals (ComposeUiNode, measure policy)
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+@file:JvmName("BulletinScreen")
+
 package app.bulletin.ui
 
 import androidx.compose.runtime.Composer
 
 import android.content.Context
 import androidx.compose.ui.platform.LocalContext
-import colors.AppColors
-import composition.ComposableLambda
-import composition.ComposableLambdaKt
-import conversion.TemperatureConversions
-import direction.DirectionArrow
-import forecast.ForecastIcon
-import forecast.MainTemperature
-import forecast.SecondaryTemperature
+import theme.AppColors
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.rememberComposableLambda
+import convert.Converters as TemperatureConversions
+import app.compose.generated.ItemRenderers as DirectionArrow
+import weather.legend.WeatherNebulosity as ForecastIcon
+import weather.legend.GlobalTemperature as MainTemperature
+import weather.legend.FeltTemperature as SecondaryTemperature
 import weather.legend.WindDirection
 import weather.legend.WindGust
 import weather.legend.WindSpeed
-import formatting.TemperatureFormatter
-import foundation.BackgroundKt
-import foundation.ComposeNodeSupport
-import graphics.Color
-import graphics.RectangleShapeKt
-import icons.WeatherIconView
+import app.weather.utils.formatWithUnit
+import androidx.compose.foundation.background
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import app.compose.generated.ItemRenderers as WeatherIconView
 import java.time.LocalDate
-import layout.Arrangement
-import layout.ColumnKt
-import layout.SizeKt
-import layout.SpacerKt
-import material.ColorScheme
-import material.ColorSchemeKt
-import material.TextKt
-import model.Amount
-import model.Angle
-import model.Bulletin
-import model.BulletinColors
-import model.BulletinDefaults
-import model.Celsius
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import weather.Height as Amount
+import weather.Direction as Angle
+import weather.Daily as Bulletin
+import weather.Alert2 as BulletinColors
+import weather.AlertActionType as BulletinDefaults
+import weather.Temperature2 as Celsius
 import weather.Day
-import model.Fahrenheit
-import model.IconCode
-import model.Speed
-import weather.Temperature
-import model.Temperatures
-import model.UnitDisplay
+import weather.FeetUnits as Fahrenheit
+import weather.Nebulosity as IconCode
+import weather.Knots as Speed
+import weather.WeatherValue as Temperature
+import weather.Temperature as Temperatures
+import weather.UnitDisplayConfiguration as UnitDisplay
 import weather.Wind
-import node.ComposeUiNodeCompanion
-import platform.CompositionLocalsKt
-import runtime.ComposerCompanion
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.MutableState
-import runtime.Updater
-import scroll.ScrollSync
+import androidx.compose.runtime.Updater
+import scrollsync.ScrollSyncManager as ScrollSync
 import theme.AppTypography
-import theme.ColorLocals
-import theme.TypographyLocals
-import app.coroutine.Alignment
-import ui.ComposedModifierKt
-import ui.Modifier
-import app.coroutine.ModifierCompanion
-import unit.Density
-import widgets.GustLabel
+import theme.LocalAppColors
+import theme.LocalAppTypography
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.materialize
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.dp
+import app.compose.composeValue
+import app.compose.invokeComposable
+import app.weather.utils.getUnitLabel
 
 // Sample values built when this file is loaded.
 private val previewUnitDisplay = UnitDisplay(Speed::class, Angle::class, Amount::class, Celsius::class)
@@ -68,16 +75,16 @@ private val previewBulletin: Bulletin = run {
     val date = LocalDate.now()
     val icon = ForecastIcon(IconCode(true, "c0025"))
     val wind = Wind(
-        WindSpeed(Speed(30.0), Color(Color.j), Color(Color.g)),
-        WindGust(Speed(60.0), Color(Color.g), Color(Color.h), true),
+        WindSpeed(Speed(30.0), Color.Cyan, Color.Green),
+        WindGust(Speed(60.0), Color.Green, Color.Blue, true),
         WindDirection(Angle(50.0)),
     )
     val temperatures = Temperatures(
         MainTemperature(Celsius(20.0), null, null),
         SecondaryTemperature(Celsius(15.0), null, null),
     )
-    BulletinDefaults.style
-    val colors = BulletinColors(Color(Color.b), Color(Color.f))
+    BulletinDefaults.FORECAST
+    val colors = BulletinColors(Color.Black, Color.Red)
     Bulletin(date, icon, temperatures, wind, colors)
 }
 
@@ -134,18 +141,17 @@ fun showDayPicker(
         composer.skipToGroupEnd()
     } else {
         // 113 dp converted to pixels; at density 2.0 the picker is 226 px tall.
-        val pickerModifier = SizeKt.height(
-            modifier,
-            113 * (composer.consume(CompositionLocalsKt.LocalDensity) as Density).density,
+        val pickerModifier = modifier.height(
+            (113 * (composer.consume(LocalDensity) as Density).fontScale).dp,
         )
-        val header = ComposableLambdaKt.rememberComposableLambda(651176334, UnitDisplayContent(unitDisplay, 0), composer)
+        val header = composer.composeValue { rememberComposableLambda(651176334, true, UnitDisplayContent(unitDisplay, 0)) }
         val shifted = dirty shr 6
         // DayPicker takes its parameters in a different order, so the slots are moved.
         // scrollSyncManager and onDaySelected move down six bits, compact moves up six, and
         // content moves down three. The header slot is set to 0xc00000 because the header is
         // remembered here. The modifier slot stays zero because pickerModifier is rebuilt on every
         // call.
-        DayPicker.show(
+        CalendarLayout.RenderCalendar(
             pickerModifier, days, selectedDay, scrollSyncManager, onDaySelected, compact, content, header, composer,
             ((dirty shr 3) and 0x380000)
                 or (0xc00000 or (dirty and 0x70) or (dirty and 0x380) or (shifted and 0x1c00) or (shifted and 0xe000)
@@ -156,9 +162,9 @@ fun showDayPicker(
     if (scope != null) {
         // A recomposition reruns this call with the original changed flags, not the computed dirty
         // bits.
-        scope.block = DayPickerRestartLambda(
+        scope.updateScope(ListDispatcher(
             modifier, days, selectedDay, compact, unitDisplay, scrollSyncManager, onDaySelected, content, changed,
-        )
+        ) as (Composer, Int) -> Unit)
     }
 }
 
@@ -170,7 +176,7 @@ fun showBulletinRow(
     composer: Composer,
     changed: Int,
 ) {
-    val temperatures = item.temperatures
+    val temperatures = item.temperature
     composer.startRestartGroup(761974566)
     // The modifier slot is forced to 6, so the modifier is never compared.
     var dirty = changed or 6
@@ -192,62 +198,62 @@ fun showBulletinRow(
         composer.skipToGroupEnd()
         restartModifier = modifier
     } else {
-        val density = (composer.consume(CompositionLocalsKt.LocalDensity) as Density).density
+        val density = (composer.consume(LocalDensity) as Density).fontScale
         val textColor: Long
         if (compact) {
             // Each branch has its own replace group, so toggling compact swaps slot contents
             // instead of misreading the other branch's slots.
             composer.startReplaceGroup(402212176)
             composer.startReplaceGroup(-1816442436)
-            val colors = composer.consume(ColorLocals.LocalAppColors) as AppColors
-            composer.end(false)
-            textColor = colors.compactColors().background()
-            composer.end(false)
+            val colors = composer.consume(LocalAppColors) as AppColors
+            composer.endReplaceGroup()
+            textColor = colors.compactColors().background().value.toLong()
+            composer.endReplaceGroup()
         } else {
             composer.startReplaceGroup(402266829)
-            textColor = (composer.consume(ColorSchemeKt.LocalColorScheme) as ColorScheme).n
-            composer.end(false)
+            textColor = composer.composeValue { MaterialTheme.colorScheme }.background.value.toLong()
+            composer.endReplaceGroup()
         }
         composer.startReplaceGroup(-264115912)
         val descriptionColor: Long
         if (compact) {
-            descriptionColor = Color.e
+            descriptionColor = Color.White.value.toLong()
         } else {
             composer.startReplaceGroup(-1816442436)
-            val colors = composer.consume(ColorLocals.LocalAppColors) as AppColors
-            composer.end(false)
-            descriptionColor = colors.secondaryText()
+            val colors = composer.consume(LocalAppColors) as AppColors
+            composer.endReplaceGroup()
+            descriptionColor = colors.secondaryText().value.toLong()
         }
-        composer.end(false)
+        composer.endReplaceGroup()
         val description = item.wind
 
-        val isEnglish = temperatures.main.value
+        val isEnglish = temperatures.global.value
         composer.startReplaceGroup(-264112214)
         // The shown temperature is recomputed only when the main value or unitDisplay changes, or
         // when nothing is remembered yet.
         val invalid = composer.changed(isEnglish) or composer.changed(unitDisplay)
         var state = composer.rememberedValue()
-        if (invalid || state === ComposerCompanion.Empty) {
-            val celsius = temperatures.main.value
+        if (invalid || state === Composer.Empty) {
+            val celsius = temperatures.global.value
             var initialValue: Any? = celsius
             // Converted once per value and unit, then kept across recompositions
-            if (unitDisplay.temperatureUnit == Fahrenheit::class) {
-                initialValue = TemperatureConversions.toFahrenheit(celsius)
+            if (unitDisplay.temperature == Fahrenheit::class) {
+                initialValue = TemperatureConversions.celsiusToFahrenheit(celsius)
             }
-            state = androidx.compose.runtime.d_2.k(initialValue as Temperature)
+            state = mutableStateOf(initialValue as Temperature)
             composer.updateRememberedValue(state)
         }
         val displayValue = state as MutableState<*>
-        composer.end(false)
+        composer.endReplaceGroup()
 
         // Column node: background, centred content
-        val backgroundModifier = BackgroundKt.background(SizeKt.c, textColor, RectangleShapeKt.RectangleShape)
-        val alignment = Alignment.E
-        val measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.e, alignment, composer, 54)
+        val backgroundModifier = Modifier.fillMaxWidth().background(Color(textColor.toULong()), RectangleShape)
+        val alignment = Alignment.CenterHorizontally
+        val measurePolicy = composer.composeValue { columnMeasurePolicy(Arrangement.Center, alignment) }
         val keyHash = composer.compoundKeyHash.hashCode()
         val localMap = composer.currentCompositionLocalMap
-        val materialized = ComposedModifierKt.materializeModifier(backgroundModifier, composer)
-        val constructor = ComposeUiNodeCompanion.Constructor
+        val materialized = composer.materialize(backgroundModifier)
+        val constructor = ComposeUiNode.Constructor
         composer.startReusableNode()
         // The node is created on first composition and reused after that.
         if (composer.inserting) {
@@ -255,45 +261,44 @@ fun showBulletinRow(
         } else {
             composer.useNode()
         }
-        Updater.set(measurePolicy, ComposeUiNodeCompanion.SetMeasurePolicy, composer)
-        Updater.set(localMap, ComposeUiNodeCompanion.SetResolvedCompositionLocals, composer)
-        val setKeyHash = ComposeUiNodeCompanion.SetCompositeKeyHash
+        Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         // The key hash is written on insert, or when the remembered value differs from it.
         if (composer.inserting || composer.rememberedValue() != keyHash) {
-            ComposeNodeSupport.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+            composer.updateRememberedValue(keyHash)
+            composer.apply(keyHash, setKeyHash)
         }
-        Updater.set(materialized, ComposeUiNodeCompanion.SetModifier, composer)
-        val emptyModifier = ModifierCompanion.INSTANCE
+        Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
+        val emptyModifier = Modifier
         // The icon is 35 dp square; at density 3.0 that is 105 px.
-        WeatherIconView.show(SizeKt.size(emptyModifier, 35 * density), item.icon, composer, 0)
-        val text = TemperatureFormatter.format(
-            displayValue.value as Temperature,
+        WeatherIconView.NebulosityItem(emptyModifier.size((35 * density).dp), item.nebulosity, composer, 0)
+        val text = (displayValue.value as Temperature).formatWithUnit(
             composer.consume(LocalContext) as Context,
         )
         composer.startReplaceGroup(1931536693)
-        val typography = composer.consume(TypographyLocals.LocalAppTypography) as AppTypography
-        composer.end(false)
-        TextKt.Text(
-            text, null, descriptionColor, 0L, null, null, 0L, null, 0L, 0, false, 1, 0,
-            typography.labelStyle, composer, 0, 3072, 57338,
-        )
-        SpacerKt.Spacer(SizeKt.height(emptyModifier, 4 * density), composer)
-        DirectionArrow.show(SizeKt.size(emptyModifier, 16 * density), description.direction, composer, 0)
-        SpacerKt.Spacer(SizeKt.height(emptyModifier, 6 * density), composer)
+        val typography = composer.consume(LocalAppTypography) as AppTypography
+        composer.endReplaceGroup()
+        composer.invokeComposable { Text(
+            text, color = Color(descriptionColor.toULong()), maxLines = 1,
+            style = typography.caption) }
+        composer.invokeComposable { Spacer(emptyModifier.height((4 * density).dp)) }
+        DirectionArrow.renderIconRow(emptyModifier.size((16 * density).dp), description.direction, composer, 0)
+        composer.invokeComposable { Spacer(emptyModifier.height((6 * density).dp)) }
         androidx.leanback.transition.d_2.n(
-            SizeKt.fillMaxWidth(emptyModifier, 1.0f), description.speed, unitDisplay.speedUnit, true, null, null,
+            emptyModifier.fillMaxWidth(1.0f), description.speed, unitDisplay.speed, true, null, null,
             composer, 3078, 48,
         )
-        SpacerKt.Spacer(SizeKt.height(emptyModifier, 1 * density), composer)
-        GustLabel.show(
-            SizeKt.fillMaxWidth(emptyModifier, 1.0f), description.gust, unitDisplay.speedUnit, true, composer, 3078, 0,
+        composer.invokeComposable { Spacer(emptyModifier.height((1 * density).dp)) }
+        androidx.leanback.transition.d_2.n(
+            emptyModifier.fillMaxWidth(1.0f), description.gust, unitDisplay.speed, true, null, null, composer, 3078, 48,
         )
         // Passing true closes the column node opened by startReusableNode.
-        composer.end(true)
+        composer.endNode()
         restartModifier = emptyModifier
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.block = BulletinRestartLambda(restartModifier, item, compact, unitDisplay, changed, 0)
+        scope.updateScope(DispatchingLambda(restartModifier, item, compact, unitDisplay, changed, 0) as (Composer, Int) -> Unit)
     }
 }

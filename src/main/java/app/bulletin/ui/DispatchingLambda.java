@@ -6,7 +6,7 @@ import app.common.UiHelper;
 import app.weather.utils.WeatherUtils;
 
 
-import com.zenvitix.marine.androidapp.data.network.mappers.SectionContent;
+import com.eldetra.component.sections.data.model.section.SectionMedia;
 
 import java.util.List;
 
@@ -81,12 +81,12 @@ public final class DispatchingLambda implements Function2 {
             // Although listed first, this is matched only when no case label fits, i.e. for kinds
             // other than 0 to 3.
             default:
-                SectionContent sectionContent = (SectionContent) first;
+                SectionMedia sectionContent = (SectionMedia) first;
                 Function2 content = (Function2) second;
                 Composer composer0 = (Composer) composerObj;
                 ((Integer) changedObj).getClass();
                 int isDark0 = RecomposeScopeImplKt.updateChangedFlags(changedBits | 0x1);
-                WeatherUtils.MediaBulletinSection(modifier, sectionContent, flag, content, composer0, isDark0);
+                WeatherUtils.SectionMediaBlock(modifier, sectionContent, flag, content, composer0, isDark0);
                 return Unit.INSTANCE;
 
             case 1:
