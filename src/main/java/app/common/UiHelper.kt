@@ -15,6 +15,17 @@ import weather.HectoPascal
 import weather.legend.LegendCellBase
 import weather.legend.WeatherLayer
 import app.ui3.ActionLambda
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.sp
+import app.bulletin.ui.DispatchingRenderer
+import app.editorial.PictogramSection
+import com.eldetra.component.sections.utils.getPictogramIcon
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -143,5 +154,40 @@ object UiHelper {
         composer.endRestartGroup()?.updateScope(
             ListDispatcher(modifier, temperature, nebulosity, rainRisk, pressure, visibility, units, emphasized, changed) as (Composer, Int) -> Unit
         )
+    }
+
+    /**
+     * The pictograms of a section as a grid, 6 a row (12 when [expanded]): each its named icon tinted by its colour,
+     * over its text.
+     */
+    @JvmStatic
+    fun ItemGrid(modifier: Modifier, items: PictogramSection, expanded: Boolean, composer: Composer, changed: Int) {
+        composer.startRestartGroup(-2008353219)
+        composer.invokeComposable {
+            val context = LocalContext.current
+            val columnCount = if (expanded) 12 else 6
+            Column(modifier.padding(horizontal = 15.dp)) {
+                for (row in items.pictograms.chunked(columnCount)) {
+                    Row(Modifier.fillMaxWidth().padding(vertical = 2.5.dp)) {
+                        for (item in row) {
+                            Column(Modifier.weight(1f).height(60.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+                                item.heading?.let { name ->
+                                    Image(
+                                        painterResource(getPictogramIcon(context, name)), "", Modifier.height(30.dp),
+                                        colorFilter = item.colorContent?.systemColor()?.let { ColorFilter.tint(it) }
+                                    )
+                                }
+                                Text(
+                                    item.body ?: "", fontSize = 11.5.sp, lineHeight = 11.5.sp, textAlign = TextAlign.Center,
+                                    overflow = TextOverflow.Ellipsis, maxLines = 2
+                                )
+                            }
+                        }
+                        repeat(columnCount - row.size) { androidx.compose.foundation.layout.Spacer(Modifier.weight(1f)) }
+                    }
+                }
+            }
+        }
+        composer.endRestartGroup()?.updateScope(DispatchingRenderer(modifier, items, expanded, changed, 2) as (Composer, Int) -> Unit)
     }
 }

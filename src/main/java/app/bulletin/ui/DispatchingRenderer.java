@@ -5,7 +5,7 @@ import app.common.UiHelper;
 
 import app.editorial.PictogramSection;
 
-import app.summary.compose.MapOverlayComposables;
+import app.summary.compose.MapOverlayComposablesKt;
 
 
 import kotlin.jvm.functions.Function2;
@@ -17,7 +17,9 @@ import weather.Daily;
 
 import kotlin.Unit;
 
-import z0.u0_2;
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
+import androidx.compose.foundation.text.selection.TextFieldSelectionManagerKt;
+import androidx.compose.ui.text.style.ResolvedTextDirection;
 
 /**
  * One Function2 serves several composables. kind picks the call, and modifier and data must have
@@ -52,7 +54,7 @@ public final class DispatchingRenderer implements Function2 {
                 // Kind 1 passes a fixed 1 here and hands changedBits to ParameterOverlay as its
                 // own argument.
                 int isDark1 = RecomposeScopeImplKt.updateChangedFlags(1);
-                MapOverlayComposables.ParameterOverlay(modifier1, flag, label, changedBits, composer1, isDark1);
+                MapOverlayComposablesKt.ParameterOverlay(modifier1, flag, label, changedBits, composer1, isDark1);
                 return Unit.INSTANCE;
 
             case 0:
@@ -77,12 +79,12 @@ public final class DispatchingRenderer implements Function2 {
 
             // Every kind other than 0, 1 or 2 lands here; the last constructor sets 3.
             default:
-                x3.j_2 modifier3 = (x3.j_2) modifier;
-                u0_2 alert = (u0_2) data;
+                ResolvedTextDirection modifier3 = (ResolvedTextDirection) modifier;
+                TextFieldSelectionManager alert = (TextFieldSelectionManager) data;
                 Composer composer3 = (Composer) composerObj;
                 ((Integer) changedObj).getClass();
                 int isDark3 = RecomposeScopeImplKt.updateChangedFlags(changedBits | 0x1);
-                ye.a_2.a(flag, modifier3, alert, composer3, isDark3);
+                TextFieldSelectionManagerKt.TextFieldSelectionHandle(flag, modifier3, alert, composer3, isDark3);
                 return Unit.INSTANCE;
         }
     }
@@ -98,7 +100,7 @@ public final class DispatchingRenderer implements Function2 {
         this.changedBits = changedBits;
     }
 
-    public DispatchingRenderer(boolean flag, x3.j_2 modifier, u0_2 data, int changedBits) {
+    public DispatchingRenderer(boolean flag, ResolvedTextDirection modifier, TextFieldSelectionManager data, int changedBits) {
         this.kind = 3;
         this.flag = flag;
         this.modifier = modifier;
