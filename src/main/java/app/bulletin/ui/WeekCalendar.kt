@@ -7,6 +7,10 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+import scrollsync.ScrollSyncManager
+import weather.Day
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -43,5 +47,25 @@ object WeekCalendar {
             }
         }
         composer.endRestartGroup()?.updateScope(DispatchingRenderer(modifier, daily, isSelected, changed, 0) as (Composer, Int) -> Unit)
+    }
+
+    /** The label of a week row: none (its day cells carry their own weekday). */
+    private val noLabel: ComposableLambda = composableLambdaInstance(-1519434214, false, { _: Composer, _: Int -> })
+
+    /**
+     * The week row: [days] in a horizontal row kept scrolled to [selectedDay] and in step through [scrollSyncManager]
+     * (the day row of [CalendarLayout.RenderCalendar] without a label), each drawn by [dayContent]; a tap reports
+     * the day to [onDaySelected].
+     */
+    @JvmStatic
+    fun WeekRow(
+        modifier: Modifier, days: List<*>, selectedDay: Day, isExpanded: Boolean, scrollSyncManager: ScrollSyncManager,
+        onDaySelected: Function1<*, *>, dayContent: ComposableLambda, composer: Composer, changed: Int
+    ) {
+        composer.startRestartGroup(1300475633)
+        CalendarLayout.RenderCalendar(modifier, days, selectedDay, scrollSyncManager, onDaySelected, isExpanded, dayContent, noLabel, composer, 0)
+        composer.endRestartGroup()?.updateScope(
+            DispatchingContent(modifier, days, selectedDay, isExpanded, scrollSyncManager, onDaySelected, dayContent, changed) as (Composer, Int) -> Unit
+        )
     }
 }

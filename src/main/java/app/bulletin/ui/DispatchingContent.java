@@ -4,22 +4,26 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import app.meteo.util.AppUtils;
+import app.forecast.ForecastListKt;
 
-import app.ui.gesture.CalendarCallback;
+import scrollsync.ScrollSyncManager;
 
 
-import g0.s1_2;
+import androidx.compose.foundation.layout.PaddingValues;
 
-import app.ui4.h0_2;
-import app.ui4.l0_2;
-import app.ui4.n5_2;
-import app.ui4.p5_2;
-import app.ui4.u4_2;
-import app.ui4.u_2;
-import app.ui4.y3_2;
+import androidx.compose.material3.CheckboxColors;
+import androidx.compose.material3.CheckboxKt;
+import androidx.compose.material3.SliderKt;
+import androidx.compose.material3.SliderState;
+import androidx.compose.material3.SliderColors;
+import androidx.compose.material3.ButtonColors;
+import androidx.compose.material3.ButtonKt;
 
-import app.ui.theme.q0_2;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.drawscope.Stroke;
+import androidx.compose.ui.state.ToggleableState;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import kotlin.jvm.functions.Function4;
 
 import java.util.List;
 import java.util.Map;
@@ -58,7 +62,7 @@ public final class DispatchingContent implements Function2 {
      * Builds kind 0. In every branch, invoke passes the fields in the order of this constructor's
      * parameters, not the order their names suggest.
      */
-    public DispatchingContent(Modifier modifier, List first, Day second, boolean flag, CalendarCallback third, Function1 fourth, ComposableLambda fifth, int changedBits) {
+    public DispatchingContent(Modifier modifier, List first, Day second, boolean flag, ScrollSyncManager third, Function1 fourth, ComposableLambda fifth, int changedBits) {
         this.kind = 0;
         this.modifier = modifier;
         this.first = first;
@@ -70,7 +74,7 @@ public final class DispatchingContent implements Function2 {
         this.changedBits = changedBits;
     }
 
-    public DispatchingContent(l3.a_2 first, Function0 second, k2.h_2 third, k2.h_2 fourth, Modifier modifier, boolean flag, h0_2 fifth, int changedBits) {
+    public DispatchingContent(ToggleableState first, Function0 second, Stroke third, Stroke fourth, Modifier modifier, boolean flag, CheckboxColors fifth, int changedBits) {
         this.kind = 2;
         this.first = first;
         this.second = second;
@@ -85,7 +89,7 @@ public final class DispatchingContent implements Function2 {
     /**
      * Builds kind 1; the second-to-last int is ignored.
      */
-    public DispatchingContent(Function0 first, Modifier modifier, boolean flag, q0_2 second, u_2 third, s1_2 fourth, ComposableLambda fifth, int unused, int changedBits) {
+    public DispatchingContent(Function0 first, Modifier modifier, boolean flag, Shape second, ButtonColors third, PaddingValues fourth, ComposableLambda fifth, int unused, int changedBits) {
         this.kind = 1;
         this.first = first;
         this.modifier = modifier;
@@ -100,7 +104,7 @@ public final class DispatchingContent implements Function2 {
     /**
      * fifth is taken before fourth here, and invoke keeps that order when calling the composable.
      */
-    public DispatchingContent(p5_2 first, Modifier modifier, boolean flag, u4_2 second, e0.i_2 third, ComposableLambda fifth, ComposableLambda fourth, int changedBits) {
+    public DispatchingContent(SliderState first, Modifier modifier, boolean flag, SliderColors second, MutableInteractionSource third, ComposableLambda fifth, ComposableLambda fourth, int changedBits) {
         this.kind = 3;
         this.first = first;
         this.modifier = modifier;
@@ -134,7 +138,7 @@ public final class DispatchingContent implements Function2 {
             case 0:
                 List list0 = (List) first;
                 Day day0 = (Day) second;
-                CalendarCallback callback0 = (CalendarCallback) third;
+                ScrollSyncManager callback0 = (ScrollSyncManager) third;
                 Function1 scrollState0 = (Function1) fourth;
                 ComposableLambda lambda0 = (ComposableLambda) fifth;
                 Composer composer0 = (Composer) composerObj;
@@ -146,40 +150,40 @@ public final class DispatchingContent implements Function2 {
 
             case 1:
                 Function0 onClick = (Function0) first;
-                q0_2 shape = (q0_2) second;
-                u_2 colors = (u_2) third;
-                s1_2 padding = (s1_2) fourth;
+                Shape shape = (Shape) second;
+                ButtonColors colors = (ButtonColors) third;
+                PaddingValues padding = (PaddingValues) fourth;
                 ComposableLambda content = (ComposableLambda) fifth;
                 Composer composer1 = (Composer) composerObj;
                 ((Integer) changedObj).getClass();
                 // Kind 1 passes a fixed 0x30000001 here and forwards changedBits unchanged as the
                 // last argument.
                 int isDark1 = RecomposeScopeImplKt.updateChangedFlags(0x30000001);
-                y3_2.n(onClick, modifier, flag, shape, colors, padding, content, composer1, isDark1, changedBits);
+                ButtonKt.Button(onClick, modifier, flag, shape, colors, null, null, padding, null, (kotlin.jvm.functions.Function3) content, composer1, isDark1, changedBits | 0x160);
                 return Unit.INSTANCE;
 
             case 2:
-                l3.a_2 target = (l3.a_2) first;
+                ToggleableState target = (ToggleableState) first;
                 Function0 location = (Function0) second;
-                k2.h_2 border = (k2.h_2) third;
-                k2.h_2 fill = (k2.h_2) fourth;
-                h0_2 style = (h0_2) fifth;
+                Stroke border = (Stroke) third;
+                Stroke fill = (Stroke) fourth;
+                CheckboxColors style = (CheckboxColors) fifth;
                 Composer composer2 = (Composer) composerObj;
                 ((Integer) changedObj).getClass();
                 int isDark2 = RecomposeScopeImplKt.updateChangedFlags(changedBits | 0x1);
-                l0_2.c(target, location, border, fill, modifier, flag, style, composer2, isDark2);
+                CheckboxKt.TriStateCheckbox(target, location, modifier, flag, style, null, composer2, isDark2 & 0x1, 0x20);
                 return Unit.INSTANCE;
 
             case 3:
-                p5_2 layoutParams = (p5_2) first;
-                u4_2 mode = (u4_2) second;
-                e0.i_2 content1 = (e0.i_2) third;
+                SliderState layoutParams = (SliderState) first;
+                SliderColors mode = (SliderColors) second;
+                MutableInteractionSource content1 = (MutableInteractionSource) third;
                 ComposableLambda content2 = (ComposableLambda) fifth;
                 ComposableLambda content3 = (ComposableLambda) fourth;
                 Composer composer3 = (Composer) composerObj;
                 ((Integer) changedObj).getClass();
                 int isDark3 = RecomposeScopeImplKt.updateChangedFlags(changedBits | 0x1);
-                n5_2.c(layoutParams, modifier, flag, mode, content1, content2, content3, composer3, isDark3);
+                SliderKt.Slider(layoutParams, modifier, flag, mode, content1, (kotlin.jvm.functions.Function3) content2, (kotlin.jvm.functions.Function3) content3, composer3, isDark3, 0);
                 return Unit.INSTANCE;
 
             // Reached for kind 4 and for any kind that no constructor sets.
@@ -192,7 +196,7 @@ public final class DispatchingContent implements Function2 {
                 Composer composer4 = (Composer) composerObj;
                 ((Integer) changedObj).getClass();
                 int isDark4 = RecomposeScopeImplKt.updateChangedFlags(changedBits | 0x1);
-                AppUtils.ForecastList(modifier, forecast, onAction1, onAction0, flag, map, content4, composer4, isDark4);
+                ForecastListKt.ForecastList(modifier, forecast, onAction1, onAction0, flag, map, (Function4) content4, composer4, isDark4);
                 return Unit.INSTANCE;
 
         }
