@@ -1,32 +1,36 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // the column and box node expansions use compose internals (ComposeUiNode, measure policies)
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.bulletin.ui
 
 import androidx.compose.runtime.derivedStateOf
 
 import androidx.compose.runtime.Composer
 
-import com.google.ads.interactivemedia.v3.impl.f_2
 import effects.StateUpdateLambda
 import forecast.ForecastData
 import foundation.ComputeLambda
-import foundation.NodeHelpers
+import androidx.compose.ui.node.ComposeUiNode
 import java.time.LocalDate
-import lambdas.ComposableLambda
-import layout.Arrangements
-import layout.BoxPolicies
-import layout.ColumnPolicies
-import layout.ColumnScope
-import layout.Paddings
-import app.data.dao.LazyItemScope
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
 import lists.ListContentLambda
-import measure.LayoutModifiers
-import runtime.Composables
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.runtime.Updater
 import androidx.compose.runtime.MutableState
-import runtime.Slots
-import runtime.State
-import ui.Alignments
-import ui.BaseModifier
-import ui.ModifierMaterializer
-import uinode.NodeSetters
+import app.compose.composeValue
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.ui.unit.dp
+import app.compose.invokeComposable
 
 /**
  * Dispatches on kind. 0 lays out an item as a column holding a box whose size goes into the state.
@@ -48,12 +52,12 @@ class CalendarContentLambda(val kind: Int, val state: Any?, val content: Any?) :
                     val sizeState = state as MutableState<*>
                     val boxContent = content as ComposableLambda
                     // Outer column node
-                    val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0)
-                    val columnHash = Composables.currentKeyHash(composer)
-                    val columnLocals = composer.currentLocalMap()
-                    val modifier = BaseModifier.INSTANCE
-                    val columnModifier = ModifierMaterializer.materialize(modifier, composer)
-                    val constructor = NodeSetters.CONSTRUCTOR
+                    val columnPolicy = composer.composeValue { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
+                    val columnHash = composer.compoundKeyHash
+                    val columnLocals = composer.currentCompositionLocalMap
+                    val modifier = Modifier
+                    val columnModifier = composer.materialize(modifier)
+                    val constructor = ComposeUiNode.Constructor
                     // The node is created only while inserting. On recomposition the existing node
                     // at this slot is reused, so the setters below update it in place.
                     composer.startReusableNode()
@@ -62,23 +66,23 @@ class CalendarContentLambda(val kind: Int, val state: Any?, val content: Any?) :
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY
-                    Composables.set(columnPolicy, setMeasurePolicy, composer)
-                    val setLocalMap = NodeSetters.SET_LOCAL_MAP
-                    Composables.set(columnLocals, setLocalMap, composer)
-                    val setKeyHash = NodeSetters.SET_KEY_HASH
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+                    val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+                    Updater<ComposeUiNode>(composer).set(columnLocals, setLocalMap)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written only on insertion or when the remembered hash
                     // differs, which avoids a redundant node update.
                     if (composer.inserting || composer.rememberedValue() != columnHash) {
-                        NodeHelpers.updateKeyHash(columnHash, composer, columnHash, setKeyHash)
+                        composer.updateRememberedValue(columnHash); composer.apply(columnHash, setKeyHash)
                     }
-                    val setModifier = NodeSetters.SET_MODIFIER
-                    Composables.set(columnModifier, setModifier, composer)
+                    val setModifier = ComposeUiNode.SetModifier
+                    Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
                     composer.startReplaceGroup(1554876)
                     // Has no key, so the callback is built once for this slot and keeps the
                     // sizeState it captured first.
                     var layoutCallback = composer.rememberedValue()
-                    if (layoutCallback === Slots.EMPTY) {
+                    if (layoutCallback === Composer.Empty) {
                         layoutCallback = StateUpdateLambda(sizeState, 11)
                         composer.updateRememberedValue(layoutCallback)
                     }
@@ -86,32 +90,32 @@ class CalendarContentLambda(val kind: Int, val state: Any?, val content: Any?) :
                     val onLayout = layoutCallback as (Any?) -> Unit
                     // Closes the replace group opened just above. It must be balanced before the
                     // box node starts.
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     // The layout callback is attached to the box, not the column, so the reported
                     // size is the box's.
-                    val boxModifier = LayoutModifiers.onLayout(modifier, onLayout)
+                    val boxModifier = modifier.onSizeChanged(onLayout)
                     // Box node inside the column
-                    val boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.TOP_START, false)
-                    val boxHash = Composables.currentKeyHash(composer)
-                    val boxLocals = composer.currentLocalMap()
-                    val materializedBoxModifier = ModifierMaterializer.materialize(boxModifier, composer)
+                    val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+                    val boxHash = composer.compoundKeyHash
+                    val boxLocals = composer.currentCompositionLocalMap
+                    val materializedBoxModifier = composer.materialize(boxModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
                     } else {
                         composer.useNode()
                     }
-                    Composables.set(boxPolicy, setMeasurePolicy, composer)
-                    Composables.set(boxLocals, setLocalMap, composer)
+                    Updater<ComposeUiNode>(composer).set(boxPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(boxLocals, setLocalMap)
                     if (composer.inserting || composer.rememberedValue() != boxHash) {
-                        NodeHelpers.updateKeyHash(boxHash, composer, boxHash, setKeyHash)
+                        composer.updateRememberedValue(boxHash); composer.apply(boxHash, setKeyHash)
                     }
-                    Composables.set(materializedBoxModifier, setModifier, composer)
+                    Updater<ComposeUiNode>(composer).set(materializedBoxModifier, setModifier)
                     boxContent.invoke(composer, 0)
                     // The first end closes the box node and the second closes the column. This
                     // reverses the order of the two startReusableNode calls.
-                    composer.end(true)
-                    composer.end(true)
+                    composer.endNode()
+                    composer.endNode()
                 }
             }
             1 -> {
@@ -137,7 +141,7 @@ class CalendarContentLambda(val kind: Int, val state: Any?, val content: Any?) :
                     composer.startReplaceGroup(518738540)
                     val daysChanged = composer.changed(days)
                     var reordered = composer.rememberedValue()
-                    val empty = Slots.EMPTY
+                    val empty = Composer.Empty
                     // The derived state is rebuilt when the list instance changes or on first use.
                     // It reads both forecastList and selectedDay.
                     if (daysChanged || reordered === empty) {
@@ -145,9 +149,9 @@ class CalendarContentLambda(val kind: Int, val state: Any?, val content: Any?) :
                         composer.updateRememberedValue(reordered)
                     }
                     val derivedDays = reordered as State<*>
-                    composer.end(false)
-                    val modifierFinal = Alignments.CENTER_HORIZONTALLY
-                    val outerModifier = Paddings.paddingDefault(BaseModifier.INSTANCE, 16f, 0f, 2)
+                    composer.endReplaceGroup()
+                    val modifierFinal = Alignment.CenterHorizontally
+                    val outerModifier = Modifier.padding(horizontal = 16.dp)
                     composer.startReplaceGroup(518746995)
                     val derivedChanged = composer.changed(derivedDays)
                     var listContent = composer.rememberedValue()
@@ -159,20 +163,12 @@ class CalendarContentLambda(val kind: Int, val state: Any?, val content: Any?) :
                     }
                     @Suppress("UNCHECKED_CAST")
                     val clickCallback = listContent as (Any?) -> Unit
-                    composer.end(false)
-                    f_2.f(
+                    composer.endReplaceGroup()
+                    composer.invokeComposable { LazyColumn(
                         outerModifier,
-                        null,
-                        null,
-                        null,
-                        modifierFinal,
-                        null,
-                        false,
-                        clickCallback,
-                        composer,
-                        196614,
-                        222
-                    )
+                        horizontalAlignment = modifierFinal,
+                        content = clickCallback,
+                    ) }
                 }
             }
         }
