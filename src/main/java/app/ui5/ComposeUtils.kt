@@ -19,6 +19,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.zenvitix.marine.androidapp.R
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composer
+import app.compose.invokeComposable
+import app.searchresult.SearchResultEntry
 
 /**
  * Composables shared by the home sections and the content screens.
@@ -111,5 +117,27 @@ object ComposeUtils {
             Text(label, Modifier.weight(1f).padding(horizontal = 16.dp))
             trailing(androidx.compose.runtime.currentComposer, 0)
         }
+    }
+
+    /**
+     * A search result row: the place's name over its under-name, and its distance from the user (in km, when known)
+     * at the end; a tap reports the row to [onClick].
+     */
+    @JvmStatic
+    fun SearchResultItem(item: SearchResultEntry, onClick: (SearchResultEntry) -> Unit, composer: Composer, changed: Int) {
+        composer.startReplaceGroup(-1479211410)
+        composer.invokeComposable {
+            Row(
+                Modifier.fillMaxWidth().clickable { onClick(item) }.padding(horizontal = 16.dp, vertical = 10.dp),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                Column(Modifier.weight(1f)) {
+                    Text(item.result.name, fontWeight = FontWeight.Bold, fontSize = 15.sp)
+                    if (item.result.underName.isNotEmpty()) Text(item.result.underName, fontSize = 13.sp)
+                }
+                item.distance?.let { Text("%.1f km".format(it / 1000.0), fontSize = 13.sp) }
+            }
+        }
+        composer.endReplaceGroup()
     }
 }
