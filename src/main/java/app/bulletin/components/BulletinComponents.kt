@@ -10,6 +10,8 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import com.zenvitix.marine.androidapp.R
 import androidx.compose.ui.unit.dp
 import app.compose.invokeComposable
 import weather.Forecast2
@@ -33,10 +35,10 @@ object BulletinComponents {
                         Text(data.location.underName, style = MaterialTheme.typography.bodySmall)
                     }
                     Row {
-                        if (data.live.isNotEmpty()) {
-                            TextButton(onClick = { onClick(Section.LIVE) }) { Text(Section.LIVE.name) }
+                        if (data.configuration.showLive && data.live.isNotEmpty()) {
+                            TextButton(onClick = { onClick(Section.LIVE) }) { Text(stringResource(R.string.bulletin_live)) }
                         }
-                        TextButton(onClick = { onClick(Section.COMPARATOR) }) { Text(Section.COMPARATOR.name) }
+                        if (data.configuration.showComparator) TextButton(onClick = { onClick(Section.COMPARATOR) }) { Text(stringResource(R.string.compare)) }
                     }
                 }
             }

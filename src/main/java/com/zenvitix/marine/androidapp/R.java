@@ -5577,6 +5577,7 @@ public final class R {
         public static int xitiSiteId = 2132021473;
         public static int go_further = 2132021961;
         public static int ephemeride = 2132021962;
+        public static int bulletin_live = 2132021963;
     }
 
     public static final class style {
