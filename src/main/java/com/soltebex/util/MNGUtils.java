@@ -94,4 +94,11 @@ public final class MNGUtils {
         String agent = System.getProperty("http.agent");
         return agent != null ? agent : "";
     }
+
+    /** The current time as an ISO 8601 UTC timestamp, for the VAST [TIMESTAMP] macro. */
+    public static String getCurrentTimeStamp() {
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", java.util.Locale.US);
+        format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        return format.format(new java.util.Date());
+    }
 }

@@ -43,4 +43,20 @@ public final class DisplayUtils {
         params.addRule(android.widget.RelativeLayout.ALIGN_PARENT_RIGHT);
         return params;
     }
+
+    /** The freshest location any provider last knew, or null without a fix or the location permission. */
+    public static android.location.Location getLastKnownLocation(Context context) {
+        android.location.LocationManager manager = (android.location.LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        if (manager == null) return null;
+        android.location.Location best = null;
+        try {
+            for (String provider : manager.getProviders(true)) {
+                android.location.Location location = manager.getLastKnownLocation(provider);
+                if (location != null && (best == null || location.getTime() > best.getTime())) best = location;
+            }
+        } catch (SecurityException e) {
+            return null;
+        }
+        return best;
+    }
 }

@@ -2,59 +2,48 @@ package ads.core
 
 import android.content.Context
 import android.graphics.Bitmap
-import androidx.leanback.widget.n_2
+import com.google.firebase.crashlytics.internal.settings.Settings.SessionData as n_2
 import androidx.media3.common.Format
-import androidx.media3.common.r1_2
-import app.adapter.ErrorState
-import app.adapter.TextParser
+import androidx.media3.exoplayer.PlayerMessage
+import androidx.media3.extractor.text.SubtitleParser as TextParser
 import app.dialog.LoadCallback
-import app.dispatch2.DispatchTask
+import java.net.HttpURLConnection
+import java.net.URL
 import app.view.ViewMapUtils
-import buffer.PeerHandle
-import collection.CollectionUtils
+import okio.Buffer as PeerHandle
 import com.zalnelia.bluestack.util.AdvertisingIdHolder
 import com.soltebex.sdk.perf.util.DisplayUtils
 import com.soltebex.sdk.perf.vast.util.MNGTracker
 import com.soltebex.util.MNGUtils
 import com.soltebex.util.MNGUtilsCmp
-import display.ScreenMode
-import events.EventCallback
-import extract.ContentSlot
-import extract.ExtractOutput
-import extract.TrackSink
-import hooks.HookCallback
-import http.FontResolver
-import http.HttpProtocol
+import com.google.firebase.crashlytics.internal.common.CurrentTimeProvider as ScreenMode
+import androidx.media3.extractor.SeekMap as ContentSlot
+import androidx.media3.extractor.ExtractorOutput
+import androidx.media3.extractor.TrackOutput as TrackSink
+import okhttp3.Response as FontResolver
+import okhttp3.Protocol as HttpProtocol
 import java.io.EOFException
 import java.net.URLEncoder
 import java.util.Locale
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
-import logger.Logger
+import org.slf4j.Logger
 import mapping.CodedType
-import media.render.BottomBarKt
-import media.render.FeatureFlags
-import nologger.NopLogger
+import com.google.firebase.crashlytics.internal.settings.Settings.FeatureFlagData as FeatureFlags
+import org.slf4j.helpers.NOPLogger
 import org.json.JSONObject
 import org.slf4j.ILoggerFactory
-import page.CompareSpotDetailPage
-import resource.ConfigAccess
-import settings.CacheConfig
-import settings.LayoutDirection
-import signals.SignalHandler
-import supply.InstanceSupplier
-import transition.ImageTransition
+import com.google.firebase.crashlytics.internal.settings.Settings as CacheConfig
 
 /**
  * Most callbacks here are no-ops or throw; type only changes the toString label.
  */
-class AdsCore(val type: Int) : CompareSpotDetailPage, HookCallback, r1_2,
-    InstanceSupplier, ExtractOutput, EventCallback, LayoutDirection, SignalHandler, ILoggerFactory, ErrorState,
-    ConfigAccess,
+class AdsCore(val type: Int) : PlayerMessage.Target,
+    ExtractorOutput, ILoggerFactory, TextParser.Factory,
     LoadCallback {
 
-    override fun newInstance() = BottomBarKt()
+    fun newInstance(): Any = Any()
 
     /**
      * The extractor-output methods throw, so this instance must never be handed to an extractor.
@@ -65,20 +54,21 @@ class AdsCore(val type: Int) : CompareSpotDetailPage, HookCallback, r1_2,
 
     override fun endTracks() { throw UnsupportedOperationException() }
 
-    override fun getFormatSupport(format: Format): Int { return 1 }
-    override fun onBitmapReady(bitmap: Bitmap, transition: ImageTransition) {}
+    override fun getCueReplacementBehavior(format: Format): Int { return 1 }
+    fun onBitmapReady(bitmap: Bitmap, transition: Any?) {}
     override fun handleMessage(messageType: Int, payload: Any?) {}
-    override fun flush() {}
-    override fun reset() {}
-    override fun release() {}
+    fun flush() {}
+    fun reset() {}
+    fun release() {}
+    override fun onLoaded() {}
     override fun getLogger(name: String): Logger {
-        return NopLogger.INSTANCE
+        return NOPLogger.NOP_LOGGER
     }
     /**
      * Every format is unsupported, so callers must check supportsFormat before asking for a
      * parser.
      */
-    override fun createParser(format: Format): TextParser { throw java.lang.IllegalStateException("This SubtitleParser.Factory doesn't support any formats.") }
+    override fun create(format: Format): TextParser { throw java.lang.IllegalStateException("This SubtitleParser.Factory doesn't support any formats.") }
     override fun supportsFormat(format: Format): Boolean { return false }
 
     companion object {
@@ -89,6 +79,7 @@ class AdsCore(val type: Int) : CompareSpotDetailPage, HookCallback, r1_2,
          * The executor is created together with the shared instance, so fireTrackers dispatches
          * nothing before the first getInstance call.
          */
+        @JvmStatic
         fun getInstance(): AdsCore {
             if (shared == null) {
                 val instance = AdsCore(11)
@@ -176,6 +167,7 @@ class AdsCore(val type: Int) : CompareSpotDetailPage, HookCallback, r1_2,
          * Expands the VAST macros in every tracker URL, then fires the trackers
          * that were not fired yet or are repeatable.
          */
+        @JvmStatic
         fun fireTrackers(list: List<MNGTracker>, errorType: Int, playheadMillis: Int?, assetUri: String?, context: Context?) {
             // Any exception silently ends the whole pass, leaving later trackers unexpanded and
             // unfired.
@@ -183,7 +175,7 @@ class AdsCore(val type: Int) : CompareSpotDetailPage, HookCallback, r1_2,
                 val it: Iterator<MNGTracker> = list.iterator()
                 while (it.hasNext()) {
                     val tracker = it.next()
-                    val url: String? = tracker.url
+                    val url: String? = tracker.trackingUrl
                     if (url != null) {
                         // The MIME value is already URL-encoded.
                         var replace: String = url.replace("[MEDIAMIME]", "video%2Fmp4")
@@ -193,12 +185,12 @@ class AdsCore(val type: Int) : CompareSpotDetailPage, HookCallback, r1_2,
                                 // cached id.
                                 if (ViewMapUtils.bluestackUtil == null) {
                                     val holder = AdvertisingIdHolder(0)
-                                    holder.cachedId = ""
+                                    holder.advertisingId = ""
                                     ViewMapUtils.bluestackUtil = holder
                                 }
                                 val idHolder: AdvertisingIdHolder =
                                     ViewMapUtils.bluestackUtil!!
-                                replace = replace.replace("[IFA]", idHolder.resolveAdvertisingId(context))
+                                replace = replace.replace("[IFA]", idHolder.resolveAdvertisingId(context) ?: "")
                             } catch (e: java.lang.Exception) {
                                 // If the id fails, this tracker keeps its old URL but is still
                                 // fired in the second loop.
@@ -269,7 +261,7 @@ class AdsCore(val type: Int) : CompareSpotDetailPage, HookCallback, r1_2,
 
                         // The cache buster is a random number zero-padded to at least eight
                         // digits; for example, 42 becomes 00000042.
-                        tracker.url = replace.replace(
+                        tracker.trackingUrl = replace.replace(
                             "[CACHEBUSTING]", String.format(
                                 Locale.US,
                                 "%08d",
@@ -283,11 +275,11 @@ class AdsCore(val type: Int) : CompareSpotDetailPage, HookCallback, r1_2,
                 val it2: Iterator<MNGTracker> = list.iterator()
                 while (it2.hasNext()) {
                     val tracker = it2.next()
-                    if (!tracker.isTracked || tracker.isRepeatable) {
-                        tracker.isTracked = true
-                        val url: String? = tracker.url
+                    if (!tracker.hasTracked || tracker.isRepeatable) {
+                        tracker.hasTracked = true
+                        val url: String? = tracker.trackingUrl
                         try {
-                            executor?.execute(DispatchTask(url, 20))
+                            executor?.execute(Runnable { var connection: HttpURLConnection? = null; try { connection = URL(url).openConnection() as HttpURLConnection; connection.getInputStream() } catch (ignored: Exception) {} finally { connection?.disconnect() } })
                         } catch (e: java.lang.Exception) {
                         }
                     }
@@ -302,7 +294,7 @@ class AdsCore(val type: Int) : CompareSpotDetailPage, HookCallback, r1_2,
         fun clearBody(response: FontResolver?): FontResolver? {
             return if (response != null && response.body != null) {
                 val builder = response.newBuilder()
-                builder.body = null
+                builder.body(null)
                 builder.build()
             } else response
         }
@@ -318,9 +310,9 @@ class AdsCore(val type: Int) : CompareSpotDetailPage, HookCallback, r1_2,
                 }
             }
 
-            val arrayList = ArrayList<String>(CollectionUtils.collectionSizeOrDefault(list, 10))
+            val arrayList = ArrayList<String>(list.size)
             for (protocol in list) {
-                arrayList.add(protocol.protocolName)
+                arrayList.add(protocol.toString())
             }
 
             return arrayList
@@ -348,10 +340,10 @@ class AdsCore(val type: Int) : CompareSpotDetailPage, HookCallback, r1_2,
          * Ignores screenMode; the config expires one hour (3,600,000 ms) after creation.
          */
         fun createCacheConfig(screenMode: ScreenMode): CacheConfig {
-            val sessionData = n_2(8)
+            val sessionData = n_2(8, 4)
             val flags = FeatureFlags(true, false, false)
             val expiresAt = System.currentTimeMillis() + 3600000
-            return CacheConfig(expiresAt, sessionData, flags, 10.0, 1.2, 60)
+            return CacheConfig(expiresAt, sessionData, flags, 3, 3600, 10.0, 1.2, 60)
         }
 
         /**
@@ -380,7 +372,7 @@ class AdsCore(val type: Int) : CompareSpotDetailPage, HookCallback, r1_2,
     /**
      * Ignores the JSON and always builds the fixed default config.
      */
-    override fun parseConfig(screenMode: ScreenMode, json: JSONObject): CacheConfig { return createCacheConfig(screenMode) }
+    fun parseConfig(screenMode: ScreenMode, json: JSONObject): CacheConfig { return createCacheConfig(screenMode) }
     override fun toString(): String {
         return when (type) {
             1 -> "CompositionErrorContext"
