@@ -16,4 +16,9 @@ object BooleanHashCombiner {
     @JvmStatic
     fun combineFloat(value: Float, hash: Int, multiplier: Int): Int =
         (hash + value.hashCode()) * multiplier
+
+    /** Appends both parts to the builder and returns its text (R8's outlined string concatenation). */
+    @JvmStatic
+    fun concat(builder: StringBuilder, first: String?, second: String?): String =
+        builder.append(first).append(second).toString()
 }

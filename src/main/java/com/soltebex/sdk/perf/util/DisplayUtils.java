@@ -16,6 +16,17 @@ public final class DisplayUtils {
     private DisplayUtils() {
     }
 
+    /**
+     * Wrap-content params that pin a close button to a corner: 0 top left, 1 top right (also any other code), 2 bottom
+     * left, 3 bottom right.
+     */
+    public static android.widget.RelativeLayout.LayoutParams createPositionParams(int position) {
+        android.widget.RelativeLayout.LayoutParams params = new android.widget.RelativeLayout.LayoutParams(-2, -2);
+        params.addRule(position == 2 || position == 3 ? android.widget.RelativeLayout.ALIGN_PARENT_BOTTOM : android.widget.RelativeLayout.ALIGN_PARENT_TOP);
+        params.addRule(position == 0 || position == 2 ? android.widget.RelativeLayout.ALIGN_PARENT_LEFT : android.widget.RelativeLayout.ALIGN_PARENT_RIGHT);
+        return params;
+    }
+
     /** Density-independent pixels to pixels on this device. */
     public static float dpToPx(float dp, Context context) {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());

@@ -9,6 +9,8 @@ import com.soltebex.sdk.perf.vast.util.MNGCompanionAdConfiguration;
 public class CompanionWebView extends WebView {
     public OmidUtils omidUtils;
     public MNGCompanionAdConfiguration config;
+    /** Whether the companion page finished loading; never, as no companion is served. */
+    public boolean loaded;
 
     public CompanionWebView(Context context) {
         super(context);

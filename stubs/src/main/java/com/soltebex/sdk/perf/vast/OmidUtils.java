@@ -6,6 +6,16 @@ import android.content.Context;
 import android.widget.RelativeLayout;
 
 public class OmidUtils extends RelativeLayout {
+    /** The VAST configuration, player and ad whose trackers the player events fire; never set, as no VAST ad is served. */
+    public com.soltebex.sdk.perf.vast.util.MNGVastConfiguration configuration;
+    public com.soltebex.sdk.perf.video.util.VideoPlayerView player;
+    public AdInfo adInfo;
+
+    /** The served ad: url is its asset URI. */
+    public static class AdInfo {
+        public String url;
+    }
+
     public OmidUtils(Context context) {
         super(context);
     }

@@ -11,4 +11,10 @@ public interface VideoListener {
     void videoResumed();
 
     void videoPlay(boolean playing);
+
+    void videoPrepared();
+
+    void videoError();
+
+    void videoProgress(int position);
 }

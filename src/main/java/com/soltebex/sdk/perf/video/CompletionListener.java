@@ -32,7 +32,7 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
     public final void onCompletion(MediaPlayer player) {
         switch(this.mode) {
             case 0:
-                EventSwitchMap listener = ((RequestQueueManager)this.view).listener;
+                com.soltebex.sdk.perf.video.util.VideoListener listener = ((RequestQueueManager)this.view).listener;
                 if (listener != null) {
                     listener.videoCompleted();
                 }

@@ -16,20 +16,13 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.u_2;
-
-import app.ui.DispatchRunnable;
-import app.ui.ViewClickListener;
-
 import com.soltebex.R;
 import com.soltebex.sdk.perf.request.MNGRequestAdResponse;
 import com.soltebex.sdk.perf.util.DisplayUtils;
 import com.soltebex.sdk.perf.view.CountdownCircleView;
 import com.soltebex.sdk.perf.vast.VideoEventHandler;
 import com.soltebex.sdk.perf.vast.util.MNGCompanionAdConfiguration;
-import com.soltebex.sdk.perf.video.CoastalBulletinRequest;
 import com.soltebex.sdk.perf.video.CompletionListener;
-import com.soltebex.sdk.perf.video.MoonPhase;
 import com.soltebex.util.MNGDebugLog;
 
 import java.io.IOException;
@@ -62,10 +55,12 @@ public final class VideoPlayerView extends RelativeLayout {
     public AudioFocusHandler audioFocusHandler;
     public float savedVolume;
     public Handler handler;
-    public DispatchRunnable progressUpdater;
+    public Runnable progressUpdater;
     public boolean bufferingStarted;
     public boolean bufferingEnded;
     public boolean stopOnReset;
+    // Fits the video once the next layout pass gives this view its size, then stops listening.
+    public final android.view.ViewTreeObserver.OnGlobalLayoutListener layoutWatcher = new android.view.ViewTreeObserver.OnGlobalLayoutListener() { public void onGlobalLayout() { getViewTreeObserver().removeOnGlobalLayoutListener(this); layoutListenerAdded = false; updateVideoLayout(); } };
 
     public VideoPlayerView(Context context, MNGVideoSettings settings, int backgroundColor) {
         super(context);
@@ -73,7 +68,7 @@ public final class VideoPlayerView extends RelativeLayout {
         this.layoutListenerAdded = false;
         // Progress updates are posted to the main looper, so they run on the UI thread.
         this.handler = new Handler(Looper.getMainLooper());
-        this.progressUpdater = new DispatchRunnable(this, 17);
+        this.progressUpdater = new Runnable() { public void run() { if (videoListener != null && mediaPlayer != null && mediaPlayer.isPlaying()) videoListener.videoProgress(mediaPlayer.getCurrentPosition()); if (handler != null) handler.postDelayed(this, 50L); } };
         this.bufferingStarted = false;
         this.bufferingEnded = false;
         this.stopOnReset = false;
@@ -216,7 +211,7 @@ public final class VideoPlayerView extends RelativeLayout {
         // constructor passes null.
         if (response != null) {
             this.closeButton = new CountdownCircleView(this.getContext(), response.getCloseImageUrl());
-            this.closeButton.setOnClickListener(new ViewClickListener(this, 6));
+            this.closeButton.setOnClickListener(v -> this.reset());
             this.closeButton.setVisibility(GONE);
             this.addView(this.closeButton, DisplayUtils.createPositionParams(response.getClosePosition()));
             this.setBackgroundColor(response.getBackground());
@@ -328,7 +323,7 @@ public final class VideoPlayerView extends RelativeLayout {
             }
         } else if (!this.layoutListenerAdded) {
             this.layoutListenerAdded = true;
-            this.getViewTreeObserver().addOnGlobalLayoutListener(new u_2(this, 3));
+            this.getViewTreeObserver().addOnGlobalLayoutListener(this.layoutWatcher);
         }
 
     }
@@ -354,7 +349,7 @@ public final class VideoPlayerView extends RelativeLayout {
         super.onConfigurationChanged(configuration);
         if (!this.layoutListenerAdded) {
             this.layoutListenerAdded = true;
-            this.getViewTreeObserver().addOnGlobalLayoutListener(new u_2(this, 3));
+            this.getViewTreeObserver().addOnGlobalLayoutListener(this.layoutWatcher);
         }
 
     }
@@ -439,8 +434,8 @@ public final class VideoPlayerView extends RelativeLayout {
         // All callbacks, including the surface listener, are set before prepareAsync, so no
         // prepare, error or surface event is missed.
         this.mediaPlayer.setDataSource(source);
-        this.mediaPlayer.setOnPreparedListener(new CoastalBulletinRequest(this, 1));
-        this.mediaPlayer.setOnErrorListener(new MoonPhase(this, 1));
+        this.mediaPlayer.setOnPreparedListener(mp -> { if (this.progressBar != null) this.progressBar.setVisibility(GONE); this.updateVideoLayout(); if (this.videoListener != null) this.videoListener.videoPrepared(); });
+        this.mediaPlayer.setOnErrorListener((mp, what, extra) -> { if (this.progressBar != null) this.progressBar.setVisibility(GONE); if (this.videoListener != null) this.videoListener.videoError(); return true; });
         this.mediaPlayer.setOnCompletionListener(new CompletionListener(this, 1));
         this.mediaPlayer.setOnBufferingUpdateListener(new BufferingListener(this));
         this.textureView.setSurfaceTextureListener(new SurfaceTextureHandler(this));
