@@ -377,6 +377,15 @@ abstract class d_2 {
             }
         }
 
+        /** The root view of the activity that [context] belongs to (the ad's on-screen frame of reference). */
+        @JvmStatic
+        fun o(context: android.content.Context): View = (context as android.app.Activity).window.decorView.rootView
+
+        /** The screen's width and height in pixels. */
+        @JvmStatic
+        fun p(context: android.content.Context): IntArray =
+            context.resources.displayMetrics.let { intArrayOf(it.widthPixels, it.heightPixels) }
+
         @JvmStatic
         fun executeOnDefault(r: Runnable) = Dispatchers.Default.asExecutor().execute(r)
 

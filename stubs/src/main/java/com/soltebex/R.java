@@ -14,5 +14,6 @@ public final class R {
         public static final int video_replay_normal = 0;
         public static final int video_unmuted = 0;
         public static final int video_muted = 0;
+        public static final int btn_play_video = 0;
     }
 }

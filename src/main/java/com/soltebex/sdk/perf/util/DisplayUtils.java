@@ -27,6 +27,15 @@ public final class DisplayUtils {
         return params;
     }
 
+    /** Readies a web view to play an ad page for host: scripts, DOM storage and media that start without a tap. */
+    public static void configureWebView(android.webkit.WebView webView, Object host) {
+        android.webkit.WebSettings settings = webView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setDomStorageEnabled(true);
+        settings.setMediaPlaybackRequiresUserGesture(false);
+        webView.setBackgroundColor(0);
+    }
+
     /** Density-independent pixels to pixels on this device. */
     public static float dpToPx(float dp, Context context) {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());

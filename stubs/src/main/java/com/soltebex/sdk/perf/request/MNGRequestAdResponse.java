@@ -23,6 +23,13 @@ public class MNGRequestAdResponse {
     public int closePosition;
     public int background;
     public int maxViewabilityTime;
+    public boolean vast;
+    public boolean mraid;
+    public com.soltebex.sdk.perf.vast.util.MNGVastConfiguration vastConfiguration;
+    public String adChoiceImageUrl;
+    public String adChoiceUrl;
+    /** Corner of the AdChoices badge, as DisplayUtils.createPositionParams reads it; null for the default (bottom right). */
+    public Integer adChoicePosition;
 
     public String getAdId() { return adId; }
     public String getContent() { return content; }
@@ -41,6 +48,16 @@ public class MNGRequestAdResponse {
     public int getClosePosition() { return closePosition; }
     public int getBackground() { return background; }
     public int getMaxViewabilityTime() { return maxViewabilityTime; }
+    public boolean isVast() { return vast; }
+    public boolean isMraid() { return mraid; }
+    public com.soltebex.sdk.perf.vast.util.MNGVastConfiguration getVastConfiguration() { return vastConfiguration; }
+    public String getAdChoiceImageUrl() { return adChoiceImageUrl; }
+    public String getAdChoiceUrl() { return adChoiceUrl; }
+    public Integer getAdChoicePosition() { return adChoicePosition; }
+
+    /** Would call the click tracking URLs; no ad server is reached, so nothing is sent. */
+    public void callClickTrackers() {
+    }
 
     /** Would call the impression tracking URL; no ad server is reached, so nothing is sent. */
     public void callAdImpressionUrl() {

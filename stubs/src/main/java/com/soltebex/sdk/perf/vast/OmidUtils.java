@@ -20,6 +20,11 @@ public class OmidUtils extends RelativeLayout {
         super(context);
     }
 
+    /** The VAST view of a response; listener hears its events (none: no VAST ad is served). */
+    public OmidUtils(Context context, com.soltebex.sdk.perf.request.MNGRequestAdResponse response, com.soltebex.sdk.perf.view.AdViewEventListener listener) {
+        super(context);
+    }
+
     /** The OM SDK script to inject into ad HTML; the SDK is absent, so there is none (""). */
     public static String readScript(Context context, String scriptName) {
         return "";

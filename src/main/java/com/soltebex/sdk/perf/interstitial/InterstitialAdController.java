@@ -6,7 +6,6 @@ import android.location.Location;
 import android.os.Handler;
 
 import com.soltebex.mediation.MNGMngPerfAdapter;
-import com.soltebex.sdk.appsfire.ActionReceiver;
 import com.soltebex.sdk.perf.listener.MNGAd;
 import com.soltebex.sdk.perf.request.MNGRequestAdResponse;
 import com.soltebex.sdk.perf.request.MNGRequestBuilder;
@@ -14,7 +13,7 @@ import com.soltebex.sdk.perf.request.RequestTask;
 import com.soltebex.sdk.perf.util.AdTargeting;
 import com.soltebex.sdk.perf.util.DisplayUtils;
 
-import broadcast.BroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Interstitial MNGAd: builds and runs the ad request and reports to the mediation adapter.
@@ -22,7 +21,7 @@ import broadcast.BroadcastManager;
 public final class InterstitialAdController implements MNGAd {
 
     public MNGMngPerfAdapter mediationAdapter;
-    public ActionReceiver appsfireTracker;
+    public android.content.BroadcastReceiver appsfireTracker;
     public String adUnitId;
     public RequestTask adRequestTask;
     public MNGRequestAdResponse adResponse;
@@ -45,7 +44,7 @@ public final class InterstitialAdController implements MNGAd {
         // An IllegalArgumentException from unregistering is swallowed so the adapter and response
         // are still cleared.
         try {
-            BroadcastManager.getInstance(context).unregisterReceiver(appsfireTracker);
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(appsfireTracker);
         } catch (IllegalArgumentException ignored) {}
         // With the adapter null, any InterstitialEventTask still queued reports nothing.
         mediationAdapter = null;
@@ -88,7 +87,7 @@ public final class InterstitialAdController implements MNGAd {
         mngRequestBuilder.vastCreative = "2";
         mngRequestBuilder.videoEnabled = true;
         mngRequestBuilder.updateScreenSize();
-        adRequestTask = new RequestTask(mngRequestBuilder, new ServiceHolder(this, 1));
+        adRequestTask = new RequestTask(mngRequestBuilder, new AdHost(this, 1));
         adRequestTask.start();
     }
 

@@ -2,12 +2,12 @@ package com.soltebex.sdk.perf.vpaid;
 
 import android.content.Context;
 
-import com.soltebex.sdk.perf.interstitial.ServiceHolder;
+import com.soltebex.sdk.perf.interstitial.AdHost;
 
 import enums.EnumValues;
 
 public final class VpaidWebView extends VpaidBaseWebView implements VpaidEventListener {
-    public ServiceHolder interstitialHost;
+    public AdHost interstitialHost;
 
     public VpaidWebView(Context context) {
         super(context);
@@ -18,7 +18,7 @@ public final class VpaidWebView extends VpaidBaseWebView implements VpaidEventLi
      * with a VpaidAdView as its delegate.
      */
     public final void onVpaidEvent(int vpaidEvent) {
-        ServiceHolder adHost = this.interstitialHost;
+        AdHost adHost = this.interstitialHost;
 
         // events mapped to 1, 2, 6 and 7 need no action here
         int eventType = VpaidEventSwitchMap.eventCodes[EnumValues.ordinal(vpaidEvent)];

@@ -63,7 +63,7 @@ public final class ParallaxPreDrawListener implements ViewTreeObserver.OnPreDraw
                 // Returning true lets the current draw pass go ahead.
                 return true;
             default:
-                ((CoordinatorLayout) this.group).q(0);
+                for (int i = 0; i < this.group.getChildCount(); i++) ((CoordinatorLayout) this.group).dispatchDependentViewsChanged(this.group.getChildAt(i));
                 return true;
         }
     }

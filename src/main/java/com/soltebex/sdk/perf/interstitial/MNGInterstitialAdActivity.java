@@ -10,7 +10,6 @@ import com.soltebex.sdk.perf.listener.MNGAdListener;
 import com.soltebex.sdk.perf.util.AdWebView;
 import com.soltebex.sdk.perf.viewability.MAdvertiseViewability.ViewabilityTracker;
 
-import app.adapter2.AdapterHub;
 
 /**
  * Hosts the interstitial view and is its listener: ad events become base-activity actions such as
@@ -23,7 +22,8 @@ public class MNGInterstitialAdActivity extends BaseAdActivity implements MNGAdLi
 
     private ViewabilityTracker createObstructionListener()
     {
-        return new AdapterHub(this, 29);
+        // The OM SDK is not served, so no measurement session exists to take the close button as an obstruction.
+        return null;
     }
 
     @Override
@@ -37,7 +37,7 @@ public class MNGInterstitialAdActivity extends BaseAdActivity implements MNGAdLi
                 mInterstitialAdView.mraidController.release();
                 mInterstitialAdView.mraidController = null;
             } else if (mInterstitialAdView.displayView != null) {
-                mInterstitialAdView.displayView.release();
+                mInterstitialAdView.displayView.destroy();
                 mInterstitialAdView.displayView = null;
             } else if (mInterstitialAdView.vastView != null) {
                 mInterstitialAdView.vastView.release();
@@ -67,7 +67,7 @@ public class MNGInterstitialAdActivity extends BaseAdActivity implements MNGAdLi
     public View getAdView() {
         // Each call builds a new view and replaces the previous reference; this activity serves as
         // context, listener and activity alike.
-        mInterstitialAdView = new InterstitialAdView2(this, mAdResponse, this, this, createObstructionListener(), new ServiceHolder(this, 0));
+        mInterstitialAdView = new InterstitialAdView2(this, mAdResponse, this, this, createObstructionListener(), new AdHost(this, 0));
         return mInterstitialAdView;
     }
 

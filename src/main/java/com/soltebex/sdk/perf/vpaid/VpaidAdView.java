@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import com.soltebex.sdk.perf.interstitial.MNGInterstitialAdActivity;
-import com.soltebex.sdk.perf.interstitial.ServiceHolder;
+import com.soltebex.sdk.perf.interstitial.AdHost;
 import com.soltebex.sdk.perf.listener.MNGAdListener;
 import com.soltebex.sdk.perf.request.MNGRequestAdResponse;
 import com.soltebex.sdk.perf.util.DisplayUtils;
@@ -23,9 +23,9 @@ import com.soltebex.sdk.perf.util.DisplayUtils;
 public final class VpaidAdView extends RelativeLayout {
     public final MNGAdListener listener;
     public final MNGRequestAdResponse response;
-    public final ServiceHolder interstitialAd;
+    public final AdHost interstitialAd;
 
-    public VpaidAdView(Context context, MNGRequestAdResponse adResponse, ServiceHolder interstitialAd, MNGAdListener listener) {
+    public VpaidAdView(Context context, MNGRequestAdResponse adResponse, AdHost interstitialAd, MNGAdListener listener) {
         super(context);
         this.response = adResponse;
         this.listener = listener;
@@ -34,7 +34,7 @@ public final class VpaidAdView extends RelativeLayout {
         VpaidWebView webView = new VpaidWebView(context);
 
         // forwards the VPAID events of the web view back to this view
-        final ServiceHolder adViewHost = new ServiceHolder(this, 5);
+        final AdHost adViewHost = new AdHost(this, 5);
         new Handler(Looper.getMainLooper());
 
         final String xmlContent = this.response.getContentUrl();

@@ -1,0 +1,8 @@
+/* Stand-in for the BlueStack engine: its mediation adapter over the MNG "perf" ads, which hears their load, click and display events. The
+ * engine is not served, so no adapter is made. */
+package com.soltebex.mediation;
+
+import com.soltebex.sdk.perf.listener.MNGInterstitialAdListener;
+
+public abstract class MNGMngPerfAdapter implements MNGInterstitialAdListener {
+}
