@@ -18,9 +18,24 @@ public abstract class BaseAdView2 extends FrameLayout {
     public String zip;
     public String extraParams;
     public BroadcastReceiver screenReceiver;
+    public BroadcastReceiver screenStatusReceiver;
+    public String placementId;
+    public int adWidth;
+    public int adHeight;
+    public String yob;
+    public String customParams;
 
     public BaseAdView2(Context context) {
         super(context);
+    }
+
+    /** A view asking for ads of the given size on a placement. */
+    public BaseAdView2(Context context, int width, int height, String placementId) {
+        super(context);
+        this.adWidth = width;
+        this.adHeight = height;
+        this.placementId = placementId;
+        this.slotId = placementId;
     }
 
     public abstract void loadAd();

@@ -10,10 +10,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import androidx.media3.common.s;
 
-import com.soltebex.sdk.appsfire.ActionReceiver;
-import com.soltebex.sdk.appsfire.TimerTaskDispatcher;
 import com.soltebex.sdk.perf.base.BaseAdView2;
 import com.soltebex.sdk.perf.listener.MNGAd;
 import com.soltebex.sdk.perf.listener.MNGAdListener;
@@ -76,7 +73,7 @@ public final class ThumbnailAdView extends BaseAdView2 implements MNGAd {
         }
 
         if (this.yob != null) {
-            builder.yob = this.yob;
+            builder.age = this.yob;
         }
 
         if (this.zip != null) {
@@ -84,7 +81,7 @@ public final class ThumbnailAdView extends BaseAdView2 implements MNGAd {
         }
 
         if (this.customParams != null) {
-            builder.targetingParam = this.customParams;
+            builder.target = this.customParams;
         }
         builder.vastCreative = "2";
         builder.videoEnabled = Boolean.TRUE;
@@ -105,7 +102,7 @@ public final class ThumbnailAdView extends BaseAdView2 implements MNGAd {
 
         if (this.adResponse != null && this.adResponse.getRefresh() > 0) {
             int refresh = this.adResponse.getRefresh();
-            TimerTaskDispatcher task = new TimerTaskDispatcher(this, 3);
+            java.util.TimerTask task = new java.util.TimerTask() { public void run() { fetchAd(true); } };
             this.refreshTimer = new Timer();
             this.refreshTimer.schedule(task, (long) refresh);
         }
@@ -155,7 +152,11 @@ public final class ThumbnailAdView extends BaseAdView2 implements MNGAd {
             this.requestTask.cancel();
         }
 
-        this.requestTask = new RequestTask(this.getTaskRequest(), new s(this, resetCounter, 3));
+        this.requestTask = new RequestTask(this.getTaskRequest(), new com.soltebex.sdk.perf.request.RequestListener() {
+            // A served ad is kept (its id for the next request) and reported loaded; a failure reaches the listener.
+            public void onTaskSucceed(MNGRequestAdResponse response) { adResponse = response; new prefs.AdIdTracker(getContext()).save(response.getAdId(), "thumbnail_ad_id"); post(new ThumbnailAdNotifier(ThumbnailAdView.this, 1)); }
+            public void onTaskFailed(Exception exception) { post(() -> { if (adListener != null) adListener.onError(ThumbnailAdView.this, exception); }); }
+        });
         this.requestTask.start();
     }
 
@@ -181,7 +182,13 @@ public final class ThumbnailAdView extends BaseAdView2 implements MNGAd {
         super.onAttachedToWindow();
         // Registered on every attach and unregistered on detach, so the receiver lives only while
         // the view is attached.
-        this.screenStatusReceiver = new ActionReceiver(this, 4);
+        this.screenStatusReceiver = new android.content.BroadcastReceiver() {
+            // The screen going off stops a visible view's refresh; the user coming back restarts it.
+            public void onReceive(Context c, Intent intent) {
+                if (Intent.ACTION_SCREEN_OFF.equals(intent.getAction())) { if (visible && refreshTimer != null) { refreshTimer.cancel(); refreshTimer = null; } }
+                else if (Intent.ACTION_USER_PRESENT.equals(intent.getAction()) && visible) { scheduleRefresh(); }
+            }
+        };
         IntentFilter screenStatusIntentFilter = new IntentFilter(Intent.ACTION_SCREEN_OFF);
         screenStatusIntentFilter.addAction(Intent.ACTION_USER_PRESENT);
         this.getContext().registerReceiver(this.screenStatusReceiver, screenStatusIntentFilter);

@@ -9,10 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
-import androidx.media3.common.s;
 
-import com.soltebex.sdk.appsfire.ActionReceiver;
-import com.soltebex.sdk.appsfire.TimerTaskDispatcher;
 import com.soltebex.sdk.perf.base.BaseAdView2;
 import com.soltebex.sdk.perf.listener.MNGAd;
 import com.soltebex.sdk.perf.listener.MNGAdListener;
@@ -21,7 +18,7 @@ import com.soltebex.sdk.perf.request.MNGRequestBuilder;
 import com.soltebex.sdk.perf.request.RequestTask;
 import com.soltebex.sdk.perf.util.AdWebView;
 import com.soltebex.sdk.perf.util.DisplayUtils;
-import com.soltebex.util.MNGAdSize;
+import com.soltebex.util.MNGFrame;
 
 import java.util.Timer;
 
@@ -45,7 +42,7 @@ public final class BannerAdView2 extends BaseAdView2 implements MNGAd {
     public MNGRequestAdResponse adResponse;
     public boolean visible;
     public Context context;
-    public MNGAdSize adSize;
+    public MNGFrame adSize;
 
     public BannerAdView2(Context context) {
         super(context);
@@ -62,7 +59,11 @@ public final class BannerAdView2 extends BaseAdView2 implements MNGAd {
         if (requestTask != null) {
             requestTask.cancel();
         }
-        requestTask = new RequestTask(getBannerRequest(), new s(this, isRefresh, 2));
+        requestTask = new RequestTask(getBannerRequest(), new com.soltebex.sdk.perf.request.RequestListener() {
+            // A served ad is shown by BannerTask on the main thread; a failure reaches the listener there too.
+            public void onTaskSucceed(MNGRequestAdResponse response) { adResponse = response; post(new BannerTask(BannerAdView2.this, isRefresh, 0)); }
+            public void onTaskFailed(Exception exception) { post(() -> { if (adListener != null) adListener.onError(BannerAdView2.this, exception); }); }
+        });
         requestTask.start();
     }
 
@@ -111,7 +112,7 @@ public final class BannerAdView2 extends BaseAdView2 implements MNGAd {
     }
 
     private MNGRequestBuilder getBannerRequest() {
-        MNGAdSize adSize = this.adSize;
+        MNGFrame adSize = this.adSize;
         // This is the same file the native ad request reads. A missing id gives an empty string.
         SharedPreferences mngAdserverSDKPrefs = getContext().getSharedPreferences("mng_adseerver_sdk_file",
                 Context.MODE_PRIVATE);
@@ -133,8 +134,8 @@ public final class BannerAdView2 extends BaseAdView2 implements MNGAd {
             requestBuilder.zip = zip;
         }
         if (adSize != null) {
-            requestBuilder.siteWidth = adSize.getWidth();
-            requestBuilder.siteHeight = adSize.getHeight();
+            requestBuilder.width = adSize.getWidth();
+            requestBuilder.height = adSize.getHeight();
         }
         if (extraParams != null) {
             requestBuilder.target = extraParams;
@@ -142,8 +143,8 @@ public final class BannerAdView2 extends BaseAdView2 implements MNGAd {
 
         // Video creative allowed
         if (adSize != null && adSize.getWidth() >= 267 && adSize.getHeight() >= 150) {
-            requestBuilder.vastVersion = "2";
-            requestBuilder.vastCreativeEnabled = Boolean.TRUE;
+            requestBuilder.vastCreative = "2";
+            requestBuilder.videoEnabled = Boolean.TRUE;
         }
 
         requestBuilder.updateScreenSize();
@@ -190,7 +191,13 @@ public final class BannerAdView2 extends BaseAdView2 implements MNGAd {
 
         // A new receiver is made on every attach and unregistered on detach, so at most one is
         // registered per attachment.
-        screenReceiver = new ActionReceiver(this, 1);
+        screenReceiver = new android.content.BroadcastReceiver() {
+            // The screen going off stops a visible banner's refresh; the user coming back restarts it.
+            public void onReceive(Context c, Intent intent) {
+                if (Intent.ACTION_SCREEN_OFF.equals(intent.getAction())) { if (visible && refreshTimer != null) { refreshTimer.cancel(); refreshTimer = null; } }
+                else if (Intent.ACTION_USER_PRESENT.equals(intent.getAction()) && visible) { scheduleRefresh(); }
+            }
+        };
 
         IntentFilter screenStateFilter = new IntentFilter();
         screenStateFilter.addAction(Intent.ACTION_SCREEN_OFF);
@@ -223,7 +230,7 @@ public final class BannerAdView2 extends BaseAdView2 implements MNGAd {
         if (adResponse != null && adResponse.getRefresh() > 0) {
             int delay = adResponse.getRefresh();
 
-            TimerTaskDispatcher timerTask = new TimerTaskDispatcher(this, 1);
+            java.util.TimerTask timerTask = new java.util.TimerTask() { public void run() { requestAd(true); } };
             refreshTimer = new Timer();
             refreshTimer.schedule(timerTask, delay);
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.soltebex.sdk.perf.base.AdManagerListener;
 import com.soltebex.sdk.perf.base.BaseAdView;
-import com.soltebex.sdk.perf.interstitial.ServiceHolder;
+import com.soltebex.sdk.perf.listener.MNGAdListener;
 import com.soltebex.sdk.perf.mraid.MraidController;
 import com.soltebex.sdk.perf.request.MNGRequestAdResponse;
 import com.soltebex.sdk.perf.video.VideoAdController;
@@ -23,7 +23,7 @@ public final class ThumbnailAdManager extends BaseAdView {
     public VideoAdController videoPlayer;
     public VpaidAdView vpaidPlayer;
     public OmidUtils vastPlayer;
-    public ServiceHolder interstitial;
+    public MNGAdListener interstitial;
     public boolean loading;
     public MraidController mraidBridge;
 

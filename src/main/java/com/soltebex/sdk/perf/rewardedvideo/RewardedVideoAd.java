@@ -5,7 +5,6 @@ import android.location.Location;
 import android.os.Handler;
 
 import com.soltebex.listener.MAdvertiseRewardedVideoListener;
-import com.soltebex.sdk.appsfire.ActionReceiver;
 import com.soltebex.sdk.perf.listener.MNGAd;
 import com.soltebex.sdk.perf.request.MNGRequestAdResponse;
 import com.soltebex.sdk.perf.request.MNGRequestBuilder;
@@ -15,7 +14,7 @@ import com.soltebex.sdk.perf.util.DisplayUtils;
 
 public final class RewardedVideoAd implements MNGAd {
 
-    public ActionReceiver appsfireAd;
+    public android.content.BroadcastReceiver appsfireAd;
     public Location location;
     public Context context;
     public RequestTask requestTask;
@@ -46,7 +45,7 @@ public final class RewardedVideoAd implements MNGAd {
         // The IllegalArgumentException is swallowed so that destroy() still goes on to clear the
         // response and the listener.
         try {
-            v6.BroadcastHub.getInstance(this.context).unregisterReceiver(this.appsfireAd);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this.context).unregisterReceiver(this.appsfireAd);
         } catch (IllegalArgumentException ignored) {
         }
         response = null;
@@ -76,11 +75,11 @@ public final class RewardedVideoAd implements MNGAd {
         }
 
         if (customParams != null) {
-            requestBuilder.targetingParam = customParams;
+            requestBuilder.target = customParams;
         }
 
         if (appId != null) {
-            requestBuilder.yob = appId;
+            requestBuilder.age = appId;
         }
 
         if (targeting != null) {

@@ -5,9 +5,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
-import app.adapter2.AdapterHub;
-import callback.ListenerDispatcher;
-import app.dispatch2.DispatchTask;
 
 import com.soltebex.sdk.perf.request.MNGRequestAdResponse;
 
@@ -47,9 +44,9 @@ public final class BannerTask implements Runnable {
                     }
                     Context context = adView.getContext();
                     MNGRequestAdResponse response = adView.adResponse;
-                    AdapterHub adapterHub = new AdapterHub(adView, 27);
+                    BannerEvents adapterHub = new BannerEvents(adView, 27);
                     boolean loaded = flag;
-                    ListenerDispatcher dispatcher = new ListenerDispatcher(adView, 27);
+                    BannerEvents dispatcher = new BannerEvents(adView, 27);
                     BannerAdContentView contentView = new BannerAdContentView(context, response, dispatcher);
                     contentView.loaded = loaded;
                     contentView.listener = adapterHub;
@@ -58,7 +55,7 @@ public final class BannerTask implements Runnable {
                         Looper mainLooper = context.getMainLooper();
                         // If posting fails, the exception is swallowed and the new view is still
                         // attached below.
-                        new Handler(mainLooper).post(new DispatchTask(contentView, 17));
+                        new Handler(mainLooper).post(contentView::showContent);
                     } catch (Exception e) {
                         // ignored
                     }
