@@ -31,6 +31,8 @@ public final class a_2 implements Parcelable.Creator {
     @Override
     public Object createFromParcel(Parcel in) {
         switch (id) {
+            case 7:
+                return new com.soltebex.sdk.perf.MNGPerfNativeAd(in);
             case 8:
                 return new BluestackBiddingResponse(in);
             case 11: {
@@ -102,6 +104,8 @@ public final class a_2 implements Parcelable.Creator {
     @Override
     public Object[] newArray(int size) {
         switch (id) {
+            case 7:
+                return new com.soltebex.sdk.perf.MNGPerfNativeAd[size];
             case 8:
                 return new BluestackBiddingResponse[size];
             case 11:

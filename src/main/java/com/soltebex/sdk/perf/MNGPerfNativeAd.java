@@ -30,7 +30,7 @@ public class MNGPerfNativeAd extends MNGNativeAd {
         // A missing id gives an empty string, never null.
         String nativeAdId = mngAdserverSDKPrefs.getString("native_ad_id", "");
         MNGRequestBuilder nativeAdRequest = new MNGRequestBuilder(mContext, mPublisherId, nativeAdId);
-        nativeAdRequest.format = "android_app_native_json";
+        nativeAdRequest.requestType = "android_app_native_json";
         // Only targeting values that were set are copied; unset ones keep the builder's defaults.
         if (mKeyWord != null) {
             nativeAdRequest.target = mKeyWord;
@@ -46,8 +46,8 @@ public class MNGPerfNativeAd extends MNGNativeAd {
             nativeAdRequest.age = mAge;
         }
         // Native requests always allow VAST 2 video creatives, with no size check.
-        nativeAdRequest.vastVersion = "2";
-        nativeAdRequest.vastCreativeEnabled = Boolean.TRUE;
+        nativeAdRequest.vastCreative = "2";
+        nativeAdRequest.videoEnabled = Boolean.TRUE;
         return nativeAdRequest;
     }
 
