@@ -40,4 +40,97 @@ public final class MediaHolder implements MNGInfeedListener {
     public void onInfeedFailed(MNGAd ad, Exception exception) {
         ((InfeedBannerView) target).handler.post(new InfeedErrorRunnable((InfeedBannerView) target, exception, 0));
     }
+
+    private static MediaHolder instance;
+
+    /**
+     * The native ads' labels by language code (yes / no / download now), which the full-screen native ad reads; the
+     * ad engine's translations are not served, so it stays empty and the views use their English labels.
+     */
+    public static java.util.Map<String, com.soltebex.sdk.appsfire.model.LanguageStrings> languageMap;
+
+    /** The shared instance of the native ads' media helpers (kind 0). */
+    public static synchronized MediaHolder getInstance() {
+        if (instance == null) {
+            instance = new MediaHolder(null, 0);
+        }
+        return instance;
+    }
+
+    /** Makes languageMap ready (see there). */
+    public static synchronized void loadLanguageMap(android.content.Context context) {
+        if (languageMap == null) {
+            languageMap = new java.util.HashMap<>();
+        }
+    }
+
+    /** Density-independent pixels to whole pixels on this device. */
+    public static int dpToPx(int dp, android.content.Context context) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    /** The file in the app's cache that holds the image downloaded from url. */
+    public static java.io.File cacheFile(android.content.Context context, String url) {
+        return new java.io.File(context.getCacheDir(), "mng_af_" + Integer.toHexString(url.hashCode()));
+    }
+
+    /**
+     * The image downloaded from url (from the app's cache), decoded at the smallest power-of-two scale that still
+     * covers width x height; null when it is not there or can't be decoded.
+     */
+    public static android.graphics.Bitmap decodeSampledBitmap(android.content.Context context, int width, int height, String url) {
+        if (url == null || url.isEmpty()) {
+            return null;
+        }
+        java.io.File file = cacheFile(context, url);
+        if (!file.exists()) {
+            return null;
+        }
+        android.graphics.BitmapFactory.Options options = new android.graphics.BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        android.graphics.BitmapFactory.decodeFile(file.getPath(), options);
+        int sampleSize = 1;
+        while (width > 0 && height > 0 && options.outWidth / (sampleSize * 2) >= width && options.outHeight / (sampleSize * 2) >= height) {
+            sampleSize *= 2;
+        }
+        options.inJustDecodeBounds = false;
+        options.inSampleSize = sampleSize;
+        return android.graphics.BitmapFactory.decodeFile(file.getPath(), options);
+    }
+
+    /** The HSV of the bitmap's average colour (the colour a call-to-action takes from the ad's icon). */
+    public static float[] dominantHsv(android.graphics.Bitmap bitmap) {
+        android.graphics.Bitmap pixel = android.graphics.Bitmap.createScaledBitmap(bitmap, 1, 1, true);
+        float[] hsv = new float[3];
+        android.graphics.Color.colorToHSV(pixel.getPixel(0, 0), hsv);
+        return hsv;
+    }
+
+    /** A rounded button background in color, a darker shade of it while pressed. */
+    public static android.graphics.drawable.StateListDrawable createPressedStateDrawable(int color, int corner) {
+        float[] hsv = new float[3];
+        android.graphics.Color.colorToHSV(color, hsv);
+        hsv[2] *= 0.8f;
+        android.graphics.drawable.GradientDrawable pressed = new android.graphics.drawable.GradientDrawable();
+        pressed.setColor(android.graphics.Color.HSVToColor(android.graphics.Color.alpha(color), hsv));
+        pressed.setCornerRadius(corner);
+        android.graphics.drawable.GradientDrawable normal = new android.graphics.drawable.GradientDrawable();
+        normal.setColor(color);
+        normal.setCornerRadius(corner);
+        android.graphics.drawable.StateListDrawable states = new android.graphics.drawable.StateListDrawable();
+        states.addState(new int[]{android.R.attr.state_pressed}, pressed);
+        states.addState(new int[]{}, normal);
+        return states;
+    }
+
+    /** A video view that plays url, looping, from the moment it is prepared. */
+    public static android.widget.VideoView createVideoPlayer(android.content.Context context, String url) {
+        android.widget.VideoView videoView = new android.widget.VideoView(context);
+        videoView.setVideoURI(android.net.Uri.parse(url));
+        videoView.setOnPreparedListener(player -> {
+            player.setLooping(true);
+            videoView.start();
+        });
+        return videoView;
+    }
 }

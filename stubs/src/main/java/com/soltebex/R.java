@@ -15,5 +15,8 @@ public final class R {
         public static final int video_unmuted = 0;
         public static final int video_muted = 0;
         public static final int btn_play_video = 0;
+        public static final int default_icon = 0;
+        public static final int default_screenshot = 0;
+        public static final int adbadge = 0;
     }
 }

@@ -7,4 +7,10 @@ public interface AdEventListener {
   void onAdLoaded2();
 
   void onAdError();
+
+  /** The ad's view has rendered and can be shown. */
+  void onAdReady();
+
+  /** The user tapped the ad's call-to-action. */
+  void onAdClicked();
 }

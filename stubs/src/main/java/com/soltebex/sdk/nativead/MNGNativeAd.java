@@ -30,6 +30,10 @@ public class MNGNativeAd implements Parcelable {
         this.mAge = in.readString();
     }
 
+    /** Opens the ad's click target (inApp: inside the app); no ad is ever served, so there is none. */
+    public void doClickAction(boolean inApp) {
+    }
+
     /** The request for this ad's placement. */
     public MNGRequestBuilder getNativeAdRequest() {
         return new MNGRequestBuilder(mContext, mPublisherId, "");

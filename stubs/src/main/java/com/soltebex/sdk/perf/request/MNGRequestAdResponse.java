@@ -24,6 +24,14 @@ public class MNGRequestAdResponse {
     public int background;
     public int maxViewabilityTime;
     public boolean vast;
+    public String title;
+    public String description;
+    public String ctaText;
+    public boolean videoAd;
+    public String[] videoUrls;
+    public boolean autoplay;
+    public String iconUrl;
+    public String[] screenshotUrls;
     public boolean mraid;
     public com.soltebex.sdk.perf.vast.util.MNGVastConfiguration vastConfiguration;
     public String adChoiceImageUrl;
@@ -49,6 +57,14 @@ public class MNGRequestAdResponse {
     public int getBackground() { return background; }
     public int getMaxViewabilityTime() { return maxViewabilityTime; }
     public boolean isVast() { return vast; }
+    public String getTitle() { return title; }
+    public String getDescription() { return description; }
+    public String getCTAText() { return ctaText; }
+    public boolean isVideoAd() { return videoAd; }
+    public String[] getVideoURLs() { return videoUrls; }
+    public boolean getAutoplay() { return autoplay; }
+    public String getIconURL() { return iconUrl; }
+    public String[] getScreenshotURLs() { return screenshotUrls; }
     public boolean isMraid() { return mraid; }
     public com.soltebex.sdk.perf.vast.util.MNGVastConfiguration getVastConfiguration() { return vastConfiguration; }
     public String getAdChoiceImageUrl() { return adChoiceImageUrl; }

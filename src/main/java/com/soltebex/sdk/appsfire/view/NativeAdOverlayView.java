@@ -532,7 +532,7 @@ public final class NativeAdOverlayView extends RelativeLayout {
         positiveButton.setOnClickListener(new AdClickListener(this, 0));
 
         // Button color is cached per ad id and derived from the icon on first use
-        int adId = adResponse.getAdId();
+        String adId = adResponse.getAdId();
         // -1 means no cached color. Opaque white is also -1 as an int, so a white result never
         // counts as cached and is derived again each time.
         int buttonColor = ((SharedPreferences) colorCache.preferences).getInt(String.valueOf(adId), -1);
@@ -547,7 +547,7 @@ public final class NativeAdOverlayView extends RelativeLayout {
                 // the bundled default icon.
                 buttonColor = Color.HSVToColor(MediaHolder.dominantHsv(iconBitmap));
 
-                int cachedAdId = adResponse.getAdId();
+                String cachedAdId = adResponse.getAdId();
                 SharedPreferences.Editor editor = ((SharedPreferences) colorCache.preferences).edit();
                 editor.putInt(String.valueOf(cachedAdId), buttonColor);
                 editor.apply();

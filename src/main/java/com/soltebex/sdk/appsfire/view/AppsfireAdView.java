@@ -248,7 +248,7 @@ public final class AppsfireAdView extends AppsfireAdBase{
 
 		// This branch turns useDensityScale on when this value exceeds 50. It must be decided
 		// before createIconLayout and createCtaButton, which read it.
-		float heightCTAFloat = DisplayUtils.h(this.getLayoutParams().height, this.context);
+		float heightCTAFloat = DisplayUtils.pixelsToDp(this.getLayoutParams().height, this.context);
 
 		if (heightCTAFloat > 50.0)
 			useDensityScale = 1;

@@ -1,8 +1,6 @@
 package com.soltebex.sdk.appsfire.view;
 
-import app.adapter2.AdapterHub;
 import app.media.MediaHolder;
-import app.ui.ClickHandler2;
 import storage.AdIdTracker;
 
 import com.soltebex.R;
@@ -229,7 +227,7 @@ public  abstract class AppsfireAdBase extends BaseAdView
 					ctaButton.setLayoutParams(relativeLayoutCTALayoutParams);
 					ctaButton.setId(nextViewId++);
 					ctaButton.setClickable(true);
-					ctaButton.setOnClickListener(new ClickHandler2( this, 5));
+					ctaButton.setOnClickListener(v -> { if (eventListener != null) { AdSession2 adSession = (AdSession2) ((SessionViewListener) eventListener).owner; if (adSession.displayable != null) adSession.displayable.doClickAction(false); if (adSession.listener != null) ((AdEventListener) adSession.listener).onAdClicked(); } });
 
 	}
 
@@ -249,7 +247,7 @@ public  abstract class AppsfireAdBase extends BaseAdView
 		if (rendered && listenerAdView != null && !listenerNotified)
 		{
 			listenerNotified = true;
-			AdSession2 session = (AdSession2) ((AdapterHub) listenerAdView).owner;
+			AdSession2 session = (AdSession2) ((SessionViewListener) listenerAdView).owner;
 			AdEventListener listener = (AdEventListener) session.listener;
 			if (listener != null)
 			{
