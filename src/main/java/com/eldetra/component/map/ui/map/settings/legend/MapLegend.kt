@@ -136,7 +136,7 @@ private fun underlinedString(s: String, hasSeveralValues: Boolean): AnnotatedStr
 }
 
 @Composable
-private fun MapLegendClassic(values: MapLegendValues) {
+internal fun MapLegendClassic(values: MapLegendValues) {
     Box {
         // One colour is drawn as a solid fill, because a gradient needs at least two colours.
         if (values.legend.colors.size == 1) {

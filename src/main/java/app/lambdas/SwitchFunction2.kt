@@ -1,3 +1,7 @@
+// SafeCollector (case 12), ScatterSetWrapper.set and ScatterSet's table (cases 16, 17) are the libraries' internals.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class, androidx.compose.runtime.InternalComposeApi::class)
+
 package app.lambdas
 
 import android.content.Context
@@ -5,67 +9,63 @@ import android.graphics.RectF
 import android.view.View
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewModelScope
-import app.alerts.AlertFilter
-import app.collection.EmptyObjectList
-import app.collection.ObjectList
-import app.colorbar.LegendColorBarKt
-import app.common.CommonScreens
-import app.composable.ComposableLambdas
-import app.coroutine.ColorScheme
+import alerts.model.AlertFilter
+import androidx.collection.emptyObjectList as EmptyObjectList
+import androidx.collection.MutableObjectList as ObjectList
+import com.eldetra.component.map.ui.map.settings.legend.MapLegendClassic
+import app.common.AppUtils as CommonScreens
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.Alignment.Horizontal as ColorScheme
 import app.coroutine.CoroutineTask
-import app.coroutine.OffsetCalculator
-import app.coroutine.OffsetHandle
-import app.data.dao.LazyItemInfo
-import app.dialogs.DialogDestination
+import androidx.compose.ui.Alignment as OffsetCalculator
+import androidx.compose.ui.Alignment.Vertical as OffsetHandle
+import androidx.compose.foundation.lazy.LazyListItemInfo as LazyItemInfo
+import androidx.navigation.compose.DialogNavigator as DialogDestination
 import app.dradalin.DradaLinState
 import app.editorial.ColorSectionList
-import app.editorial.ContactData
+import com.eldetra.component.sections.data.model.section.SectionContactContent as ContactData
 import app.editorial.RubricItem
 import app.enumswitch.Couple
 import app.enumswitch.Slack
 import app.filters.FilterComposables
 import app.filters.StateRenderer
 import app.filters.StateSource
-import app.geometry.OffsetValue
-import app.helpers.ContactRowKt
-import app.input.LayoutPlaceable
-import app.lambda.SwitchLambda
+import androidx.compose.ui.geometry.Offset as OffsetValue
+import com.eldetra.component.sections.ui.sections.components.ContactItem
+import androidx.compose.ui.input.pointer.PointerInputChange as LayoutPlaceable
 import app.map.MapComposeLambda
-import app.map.settings.MapLegendValues
-import app.material.DensityHolder
-import app.material.ExpandState
+import com.eldetra.component.map.data.model.MapLegendValues
+import androidx.compose.material3.SheetState as DensityHolder
+import androidx.compose.material3.SheetValue as ExpandState
 import app.material.RenderHolder
 import app.observer.ObserverHolder
+import androidx.compose.ui.viewinterop.AndroidView
 import app.offline.NoConnexionScreenKt
-import app.rubric.RubricItemRenderer
-import app.coroutine3.AnimatedState
-import app.coroutine3.AppLifecycleState
-import app.runtime.ChangedFlags
+import com.eldetra.component.article.ui.article.components.ArticleRubric
+import androidx.compose.runtime.Recomposer.State as AppLifecycleState
 import app.coroutine3.ComposeScopeUpdate
-import app.runtime.ComposerCompanion
-import app.runtime.ComposerImpl
-import app.runtime.DerivedState
+import androidx.compose.runtime.Composer
+import app.compose.invokeComposable
 import app.runtime.RecordRef
 import app.runtime.RecordScope
 import app.runtime.SnapshotStateHolder
 import app.search.SearchEventHandler
-import app.search.SearchViewModel
-import app.sets.MutableVector
-import app.sets.ObjectSet
+import app.search2.SearchViewModel
+import androidx.compose.runtime.collection.MutableVector
+import androidx.compose.runtime.collection.ScatterSetWrapper as ObjectSet
 import app.snapshot.RecordedState
-import app.snapshot.Snapshot
+import androidx.compose.runtime.snapshots.Snapshot
 import app.splash.SplashViewModel
 import app.ui.LambdaDispatcher
 import app.ui.helpers.RectRelation
 import app.ui.mapping.HomeFragment
 import app.ui.state.AnchorMap
-import app.ui.theme.RectConversions
-import app.unit.Constraints
-import app.unit.Distance
-import app.unit.Insets2
-import app.unit.LayoutDirection
+import androidx.compose.ui.graphics.toComposeRect
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.IntSize as Distance
+import androidx.compose.ui.unit.IntOffset as Insets2
+import androidx.compose.ui.unit.LayoutDirection
 import videos.VideosViewModel
-import app.views.ExpandableBlock
 import app.weather.VideosScreenKt
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
@@ -73,8 +73,9 @@ import kotlin.math.max
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.internal.SafeCollector
-import kotlinx.coroutines.flow.internal.SafeCollector_commonKt
-import kotlinx.coroutines.future.FutureKt
+import app.lambdas.SafeCollectorContext as SafeCollector_commonKt
+import app.lambdas.FutureCompletion as FutureKt
+import app.lambda.SwitchLambda
 import kotlinx.coroutines.launch
 import login.LoginViewModel
 import news.HiltComposeFragment
@@ -100,20 +101,20 @@ class SwitchFunction2(
                 val fling = this.receiver as ScaleController
                 val minX = p1 as Float
                 val maxX = p2 as Float
-                fling.scope().launch(block = PositionUpdateCoroutine(fling, minX, maxX, null))
+                fling.scope().launch { PositionUpdateCoroutine(fling, minX, maxX).run() }
                 true
             }
             1 -> {
                 val fragment = this.receiver as HiltComposeFragment
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 // Standard composer skip check: the body runs unless this group may be skipped, in
                 // which case skipToGroupEnd keeps the slot table in step.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if ((changed and 3) != 2 || !composer.skipping) {
                     val ctx = composer.consume(LocalContext) as Context
                     val enabled = com.bumptech.glide.e_2.H(ctx)
-                    com.bumptech.glide.d_2.j(
-                        ComposableLambdas.rememberLambda(456494544, MapComposeLambda(enabled, fragment, ctx, 1), composer),
+                    com.bumptech.glide.d_2.AppTheme(
+                        composableLambda(composer, 456494544, true, MapComposeLambda(enabled, fragment, ctx, 1)) as Function2<Composer, Int, Unit>,
                         composer,
                         48
                     )
@@ -127,57 +128,57 @@ class SwitchFunction2(
                 val size = p1 as Distance
                 // The high 32 bits of the packed size are used as the width. The resolved offset
                 // goes back into the high half, for example 40 becomes 40 shl 32.
-                val calc = insets.resolveOffset(0, (size.value shr 32).toInt(), p2 as LayoutDirection)
+                val calc = insets.align(0, size.width, p2 as LayoutDirection)
                 // x holds the resolved offset, y stays 0
-                Insets2((calc.toLong() shl 32) or (0L and 0xFFFFFFFFL))
+                Insets2(calc, 0)
             }
             3 -> {
                 val calculator = this.receiver as OffsetHandle
                 val maxHeight = p1 as Distance
                 p2 as LayoutDirection
                 // The low 32 bits of the packed size are used as the height.
-                val result = calculator.resolveOffset(0, (maxHeight.value and 0xFFFFFFFFL).toInt())
+                val result = calculator.align(0, maxHeight.height)
                 // x stays 0, y holds the resolved offset
-                Insets2((0L shl 32) or (result.toLong() and 0xFFFFFFFFL))
+                Insets2(0, result)
             }
             4 -> {
                 val resolver = this.receiver as OffsetCalculator
                 val maxHeight = p1 as Distance
                 // Takes the whole packed size and returns the calculator's packed result
                 // unchanged.
-                val result = resolver.resolveOffset(0L, maxHeight.value, p2 as LayoutDirection)
-                Insets2(result)
+                val result = resolver.align(Distance.Zero, maxHeight, p2 as LayoutDirection)
+                result
             }
             5 -> {
                 val initInstance = this.receiver as RenderHolder
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 p2 as Int
-                initInstance.render(ChangedFlags.update(1), composer)
+                initInstance.render(1, composer)
                 Unit
             }
             6 -> {
                 val base = this.receiver as DensityHolder
                 val maxHeight = p1 as Distance
-                val heightRes = (p2 as Constraints).value
+                val heightRes = (p2 as Constraints)
                 // Hidden is always anchored at the full height. PartiallyExpanded is anchored only
                 // when the content is taller than half of it. Expanded is anchored only when the
                 // content height is non-zero.
-                val heightPx = Constraints.toPixels(heightRes).toFloat()
+                val heightPx = heightRes.maxHeight.toFloat()
                 val anchorMap = mutableMapOf<ExpandState, Float>()
                 anchorMap[ExpandState.Hidden] = heightPx
                 // Example: heightPx 1000 and content 700 give Hidden 1000, PartiallyExpanded 500
                 // and Expanded 300. Content 300 gives no PartiallyExpanded and Expanded 700.
-                if (maxHeight.value.toInt() > heightPx / 2) {
+                if (maxHeight.height > heightPx / 2) {
                     anchorMap[ExpandState.PartiallyExpanded] = heightPx / 2f
                 }
-                val height = maxHeight.value.toInt()
+                val height = maxHeight.height
                 if (height != 0) {
                     // Clamped at 0, so content taller than heightPx anchors Expanded at the top
                     // instead of going negative.
                     anchorMap[ExpandState.Expanded] = max(0f, heightPx - height)
                 }
                 val anchors = AnchorMap(anchorMap)
-                val target = (base.expandableState.currentState as DerivedState).value as ExpandState
+                val target = base.targetValue
                 // Falls back to the nearest state that still has an anchor
                 val finalState = when (target) {
                     ExpandState.Hidden -> ExpandState.Hidden
@@ -190,12 +191,12 @@ class SwitchFunction2(
             }
             7 -> {
                 val compose = this.receiver as HomeFragment
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if ((changed and 3) != 2 || !composer.skipping) {
                     val currentContext = composer.consume(LocalContext) as Context
-                    com.bumptech.glide.d_2.j(
-                        ComposableLambdas.rememberLambda(508627294, LambdaDispatcher(17, compose, currentContext), composer),
+                    com.bumptech.glide.d_2.AppTheme(
+                        composableLambda(composer, 508627294, true, LambdaDispatcher(17, compose, currentContext)) as Function2<Composer, Int, Unit>,
                         composer,
                         48
                     )
@@ -206,15 +207,15 @@ class SwitchFunction2(
             }
             8 -> {
                 val search = this.receiver as SearchViewModel
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if ((changed and 3) != 2 || !composer.skipping) {
                     val invalid = composer.changedInstance(search)
                     // The handler is rebuilt only when the view model instance changed or nothing
                     // is remembered yet. Otherwise the same handler is reused across
                     // recompositions.
                     var handler = composer.rememberedValue()
-                    if (invalid || handler === ComposerCompanion.empty) {
+                    if (invalid || handler === Composer.Empty) {
                         handler = SearchEventHandler(search, 0)
                         composer.updateRememberedValue(handler)
                     }
@@ -226,38 +227,38 @@ class SwitchFunction2(
             }
             9 -> {
                 val map = this.receiver as Slack
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 p2 as Int
-                com.bumptech.glide.d_2.e(map, composer, ChangedFlags.update(1))
+                com.bumptech.glide.d_2.TideDetails(map, composer, 1)
                 Unit
             }
             10 -> {
                 val couple = this.receiver as Couple
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 p2 as Int
-                com.bumptech.glide.d_2.b(couple, composer, ChangedFlags.update(1))
+                com.bumptech.glide.d_2.TideCoefficientBadge(couple, composer, 1)
                 Unit
             }
             11 -> {
                 val splash = this.receiver as SplashViewModel
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 p2 as Int
-                com.bumptech.glide.c_2.h(splash, composer, ChangedFlags.update(1))
+                com.bumptech.glide.c_2.SplashContent(splash, composer, 1)
                 Unit
             }
             12 -> {
                 val collector = this.receiver as SafeCollector<*>
-                SafeCollector_commonKt.a(collector, p1 as Int, p2 as CoroutineContext.Element)
+                SafeCollector_commonKt.countContextElement(collector, p1 as Int, p2 as CoroutineContext.Element)
             }
             13 -> {
                 val deferred = this.receiver as CompletableDeferred<*>
-                FutureKt.c(deferred, p1, p2 as Throwable?)
+                FutureKt.complete(deferred as CompletableDeferred<Any?>, p1, p2 as Throwable?)
             }
             14 -> {
                 val item = this.receiver as RubricItem
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 p2 as Int
-                RubricItemRenderer.render(item, composer, ChangedFlags.update(1))
+                composer.invokeComposable { ArticleRubric(item) }
                 Unit
             }
             15 -> {
@@ -268,14 +269,14 @@ class SwitchFunction2(
                 if (p2 is RecordScope) {
                     // The list is created lazily on the first RecordScope and then kept on the
                     // holder.
-                    var cache = holder.cache as ObjectList?
+                    var cache = holder.cache as ObjectList<Any?>?
                     if (cache == null) {
-                        EmptyObjectList.instance
+                        EmptyObjectList<Any?>()
                         cache = ObjectList()
                         holder.cache = cache
                     }
                     cache.plusAssign(p2)
-                    (holder.observers as MutableVector).add(p2)
+                    (holder.observers as MutableVector<Any?>).add(p2)
                 }
                 if (p2 is RecordRef) {
                     holder.onRecordRead(p2)
@@ -292,11 +293,11 @@ class SwitchFunction2(
                 var continuation: Continuation<Unit>?
                 synchronized(comps.lock) {
                     // Below Idle, the changes are dropped and nothing is resumed.
-                    if ((comps.state.value as AppLifecycleState) >= AppLifecycleState.Idle) {
+                    if ((comps.stateFlow.value as AppLifecycleState) >= AppLifecycleState.Idle) {
                         val targetList = comps.cache
                         if (changes is ObjectSet) {
-                            val table = changes.table
-                            val values = table.values
+                            val table = changes.set
+                            val values = table.elements
                             val metadata = table.metadata
                             // Each metadata Long holds 8 one-byte slot entries, and the last word
                             // is not scanned. A byte below 128 marks a used slot, whose value sits
@@ -353,8 +354,8 @@ class SwitchFunction2(
                 val changes = p1 as Set<*>
                 p2 as Snapshot
                 if (changes is ObjectSet) {
-                    val table = changes.table
-                    val values = table.values
+                    val table = changes.set
+                    val values = table.elements
                     val metadata = table.metadata
                     val limit = metadata.size - 2
                     if (limit >= 0) {
@@ -395,33 +396,32 @@ class SwitchFunction2(
             }
             18 -> {
                 val comparator = this.receiver as RectRelation
-                val first = RectConversions.toRect2(p1 as RectF)
-                val second = RectConversions.toRect2(p2 as RectF)
+                val first = (p1 as RectF).toComposeRect()
+                val second = (p2 as RectF).toComposeRect()
                 // Kind 19 tests overlap. Every other kind tests whether the second rect contains
                 // the first rect's centre.
                 when (comparator.kind) {
-                    19 -> first.intersects(second)
-                    else -> second.contains(first.center())
+                    19 -> first.overlaps(second)
+                    else -> second.contains(first.center)
                 }
             }
             19 -> {
                 val client = this.receiver as VideosViewModel
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 p2 as Int
-                VideosScreenKt.showVideosScreen(client, composer, ChangedFlags.update(1))
+                VideosScreenKt.showVideosScreen(client, composer, 1)
                 Unit
             }
             20 -> {
                 val state = this.receiver as DradaLinState
                 val placeable = p1 as LayoutPlaceable
                 val offsetValue = p2 as OffsetValue
-                placeable.place()
-                val dragAmount = offsetValue.value
+                placeable.consume()
+                val dragAmount = offsetValue
                 val listState = state.listState
-                val dragOffset = state.dragOffset
                 // Only the low 32 bits of the packed drag amount are added, read as a Float bit
                 // pattern.
-                dragOffset.value += java.lang.Float.intBitsToFloat((dragAmount and 0xFFFFFFFFL).toInt())
+                state.dragOffset += dragAmount.y
                 var scrollBy: Float
                 val dragged = state.findDraggedItem()
                 if (dragged != null) {
@@ -432,10 +432,10 @@ class SwitchFunction2(
                     // The middle of the dragged item is used to pick the item it is over. Example:
                     // start 200 and size 100 give 250.
                     val middle = start + (end - start) / 2f
-                    val layoutInfo = listState.layoutInfo()
-                    val position = listState.snapshot
+                    val layoutInfo = listState.layoutInfo
+                    val position = listState
                     var replacedItem: LazyItemInfo? = null
-                    for (obj in layoutInfo.items as Iterable<*>) {
+                    for (obj in layoutInfo.visibleItemsInfo as Iterable<*>) {
                         val candidate = obj as LazyItemInfo
                         val top = candidate.offset
                         val bottom = candidate.size + top
@@ -453,8 +453,8 @@ class SwitchFunction2(
                         // the list snapshot, the move runs in a coroutine. Otherwise onMove is
                         // called directly.
                         val anchoredIndex: Int? = when {
-                            index == position.anchorIndex() -> draggedIndex
-                            draggedIndex == position.anchorIndex() -> index
+                            index == position.firstVisibleItemIndex -> draggedIndex
+                            draggedIndex == position.firstVisibleItemIndex -> index
                             else -> null
                         }
                         if (anchoredIndex != null) {
@@ -464,19 +464,19 @@ class SwitchFunction2(
                         } else {
                             state.onMove.invoke(draggedIndex, index)
                         }
-                        (state.draggedIndexState as AnimatedState).value = index
+                        state.draggedIndexState = index
                         scrollBy = 0f
                     } else {
                         // With no swap target, the drag edge past the visible area sets the
                         // scroll. Example: end 1100 against endOffset 1000 gives +100 when
                         // dragging down. Moving up gives a negative amount past startOffset.
                         scrollBy = when {
-                            dragOffset.value > 0f -> {
-                                val extra = end - listState.layoutInfo().endOffset
+                            state.dragOffset > 0f -> {
+                                val extra = end - listState.layoutInfo.viewportEndOffset
                                 if (extra < 0f) 0f else extra
                             }
-                            dragOffset.value < 0f -> {
-                                val extra2 = start - listState.layoutInfo().startOffset
+                            state.dragOffset < 0f -> {
+                                val extra2 = start - listState.layoutInfo.viewportStartOffset
                                 if (extra2 > 0f) 0f else extra2
                             }
                             else -> 0f
@@ -491,29 +491,29 @@ class SwitchFunction2(
             }
             21 -> {
                 val legend = this.receiver as MapLegendValues
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 p2 as Int
-                LegendColorBarKt.LegendColorBar(legend, composer, ChangedFlags.update(1))
+                composer.invokeComposable { MapLegendClassic(legend) }
                 Unit
             }
             22 -> {
                 val info = this.receiver as AlertFilter
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 p2 as Int
-                FilterComposables.AlertFilterBlock(info, composer, ChangedFlags.update(1))
+                FilterComposables.AlertFilterBlock(info, composer, 1)
                 Unit
             }
             23 -> {
                 val source = this.receiver as StateSource
                 val baselinePlaceable = p1 as LayoutPlaceable
-                source.setOffset((p2 as OffsetValue).value)
+                source.setOffset((p2 as OffsetValue))
                 Unit
             }
             24 -> {
                 val holder = this.receiver as StateRenderer
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 p2 as Int
-                holder.render(ChangedFlags.update(1), composer)
+                holder.render(1, composer)
                 Unit
             }
             25 -> {
@@ -527,42 +527,42 @@ class SwitchFunction2(
             }
             26 -> {
                 val contact = this.receiver as ContactData
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 p2 as Int
-                ContactRowKt.ContactRow(contact, composer, ChangedFlags.update(1))
+                composer.invokeComposable { ContactItem(contact) }
                 Unit
             }
             27 -> {
                 val view = this.receiver as View
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if ((changed and 3) != 2 || !composer.skipping) {
                     val invalid = composer.changedInstance(view)
                     // The lambda is recreated only when the view instance changed or nothing is
                     // remembered yet.
                     var lambda = composer.rememberedValue()
-                    if (invalid || lambda === ComposerCompanion.empty) {
+                    if (invalid || lambda === Composer.Empty) {
                         lambda = SwitchLambda(view, 21)
                         composer.updateRememberedValue(lambda)
                     }
-                    ExpandableBlock.show(lambda as Function1<*, *>, null, null, composer, 0, 6)
+                    composer.invokeComposable { AndroidView(lambda as (Context) -> View) }
                 } else {
                     composer.skipToGroupEnd()
                 }
                 Unit
             }
             28 -> {
-                val layout = this.receiver as ColorSectionList
-                val composer = p1 as ComposerImpl
+                val layout = this.receiver as ColorSectionList<*>
+                val composer = p1 as Composer
                 p2 as Int
-                CommonScreens.ShowTextLines(layout, composer, ChangedFlags.update(1))
+                CommonScreens.ShowTextLines(layout, composer, 1)
                 Unit
             }
             else -> {
                 val destination = this.receiver as DialogDestination
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 p2 as Int
-                CommonScreens.ShowDialogDestinations(destination, composer, ChangedFlags.update(1))
+                composer.invokeComposable { CommonScreens.DialogHost(destination) }
                 Unit
             }
         }

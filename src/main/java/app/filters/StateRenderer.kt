@@ -1,0 +1,8 @@
+package app.filters
+
+import androidx.compose.runtime.Composer
+
+/** A holder whose content composes with an explicit Composer (its restart lambda recomposes it). */
+interface StateRenderer {
+    fun render(changed: Int, composer: Composer)
+}
