@@ -1,9 +1,34 @@
+// BoxScopeInstance (kind 12) and LazyGridSlots (kind 20) are compose-foundation internals.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package app.ui
 
 import androidx.compose.runtime.Composer
 
 import alerts.model.AlertFilter
 import alerts.model.AlertSummary
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ProvideTextStyle
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.SubcomposeMeasureScope
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyGridSlots
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
+import app.compose.invokeComposable
+import app.ui6.UiComposables
 import alerts.ui.AlertViews
 import android.content.Context
 import androidx.compose.runtime.snapshots.SnapshotStateList
@@ -16,25 +41,25 @@ import dialogs.DialogState
 import editorial.EditorialItem
 import entries.Entry
 import entries.ui.EntryViews
-import ephemeris.Ephemeris
+import app.ephemeris.Ephemeris
 import app.ephemeris.MoonPhase
 import app.ephemeris.Saint
 import app.ephemeris.Sun
 import app.ui.mapping.HomeFragment
-import home.state.HomeUiState
+import app.home.HomeUiState
 import home.ui.HomeScreen
 import java.util.Collections
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 import app.map.settings.MapLocation
-import map.settings.MapSettings
-import map.settings.MapSettingsCallbacks
+import app.map.settings.MapContextInfo as MapSettings
+import app.map.settings.MelneLio as MapSettingsCallbacks
 import map.state.MapSettingsState
 import prompts.PromptDialog
 import reorder.ReorderCallback
 import weather.Category
-import weather.model.Section
-import weather.model.Video
+import weather.Section
+import weather.Video2 as Video
 import weather.ui.WeatherViews
 
 /** Two-argument lambda bodies, selected by [kind]. */
@@ -55,7 +80,7 @@ class LambdaDispatcher(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // Compared by identity with composer.L() in kinds 17 and 21 to tell "nothing stored yet"
         // apart from a stored value.
-        val empty = m1.l.a
+        val empty = Composer.Empty
         return when (kind) {
             0 -> {
                 val activity = first as WebViewActivity
@@ -65,11 +90,10 @@ class LambdaDispatcher(
                 // The checks are bit 0 of flags and whether the low two bits differ from 2. For
                 // example, flags = 2 passes false as the second argument, and flags = 3 passes
                 // true.
-                if (composer.O(flags and 1, (flags and 3) != 2)) {
-                    h1.g4_2.a(
-                        null, u1.n_2.c(-115704699, WebViewTopBarLambda(activity, 0), composer), null, null, null, 0, 0L, 0L, null,
-                        u1.n_2.c(539169232, WebViewContentLambda(url, 0), composer), composer, 805306416, 509
-                    )
+                if ((flags and 3) != 2 || !composer.skipping) {
+                    val topBar = composableLambda(composer, -115704699, true, WebViewContentLambda(activity, 0)) as Function2<Composer, Int, Unit>
+                    composer.invokeComposable { Scaffold(topBar = { topBar.invoke(currentComposer, 0) }) { padding ->
+                        UiComposables.WebContent(Modifier.padding(padding), url) } }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -77,27 +101,27 @@ class LambdaDispatcher(
             }
             1 -> {
                 val composer = p1 as Composer
-                CommonViews.EditorialCard(first as b2.t_2, second as EditorialItem, composer, m1.h_2.t(1))
+                CommonViews.EditorialCard(first as Modifier, second as EditorialItem, composer, 1)
                 Unit
             }
             2 -> {
                 val composer = p1 as Composer
-                (first as b0.e_2).a(second as b0.c_2, composer, m1.h_2.t(1))
+                (first as ArgumentRenderer).render(second, composer, 1)
                 Unit
             }
             3 -> {
                 val composer = p1 as Composer
-                WeatherViews.SectionCard(first as b2.t_2, second as Section, composer, m1.h_2.t(1))
+                WeatherViews.SectionCard(first as Modifier, second as Section, composer, 1)
                 Unit
             }
             4 -> {
                 val composer = p1 as Composer
-                WeatherViews.CategoryCard(first as b2.t_2, second as Category, composer, m1.h_2.t(1))
+                WeatherViews.CategoryCard(first as Modifier, second as Category, composer, 1)
                 Unit
             }
             5 -> {
                 val composer = p1 as Composer
-                com.google.ads.interactivemedia.v3.impl.f_2.o(first as b2.t_2, second as Video, composer, m1.h_2.t(1))
+                WeatherViews.VideoCard(first as Modifier, second as Video, composer, 1)
                 Unit
             }
             6 -> {
@@ -113,45 +137,45 @@ class LambdaDispatcher(
             7 -> {
                 val composer = p1 as Composer
                 // This branch alone passes 7 to m1.h_2.t; the others pass 1.
-                androidx.leanback.transition.d_2.f(first as b2.t_2, second as Ephemeris, composer, m1.h_2.t(7))
+                androidx.leanback.transition.d_2.f(first as Modifier, second as Ephemeris, composer, 7)
                 Unit
             }
             8 -> {
                 val composer = p1 as Composer
-                androidx.leanback.transition.d_2.j(first as b2.t_2, second as MoonPhase, composer, m1.h_2.t(1))
+                androidx.leanback.transition.d_2.j(first as Modifier, second as MoonPhase, composer, 1)
                 Unit
             }
             9 -> {
                 val composer = p1 as Composer
-                androidx.leanback.transition.d_2.l(first as b2.t_2, second as Saint, composer, m1.h_2.t(1))
+                androidx.leanback.transition.d_2.l(first as Modifier, second as Saint, composer, 1)
                 Unit
             }
             10 -> {
                 val composer = p1 as Composer
-                androidx.leanback.transition.d_2.p(first as b2.t_2, second as Sun, composer, m1.h_2.t(1))
+                androidx.leanback.transition.d_2.p(first as Modifier, second as Sun, composer, 1)
                 Unit
             }
             11 -> {
                 val composer = p1 as Composer
-                PromptDialog.Content(first as Function0<Unit>, second as Function1<Any?, Unit>, composer, m1.h_2.t(1))
+                PromptDialog.Content(first as Function0<Unit>, second as Function1<Any?, Unit>, composer, 1)
                 Unit
             }
             12 -> {
-                val layout = first as z2.p0_2
-                val content = second as u1.m_2
-                val scope = p1 as z2.s1_2
-                val constraints = p2 as d4.a_2
-                val boxScope = g0.t_2(scope, constraints.a)
+                val layout = first as MeasurePolicy
+                val content = second as ComposableLambda
+                val scope = p1 as SubcomposeMeasureScope
+                val constraints = p2 as Constraints
+                val boxScope = ConstraintsBoxScope(scope, constraints)
                 // Kind 13 receives content and boxScope as its first and second values.
                 val wrapper = LambdaDispatcher(13, content, boxScope)
-                layout.j(scope, scope.h(Unit, u1.m_2(-431986394, wrapper, true)), constraints.a)
+                layout.run { scope.measure(scope.subcompose(Unit, composableLambdaInstance(-431986394, true, wrapper) as @androidx.compose.runtime.Composable () -> Unit), constraints) }
             }
             13 -> {
-                val content = first as u1.m_2
-                val boxScope = second as g0.t_2
+                val content = first as ComposableLambda
+                val boxScope = second as ConstraintsBoxScope
                 val composer = p1 as Composer
                 val flags = p2 as Int
-                if (composer.O(flags and 1, (flags and 3) != 2)) {
+                if ((flags and 3) != 2 || !composer.skipping) {
                     content.invoke(boxScope, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
@@ -160,17 +184,17 @@ class LambdaDispatcher(
             }
             14 -> {
                 val composer = p1 as Composer
-                (first as h1.v0_2).a(second as wi.o_2, composer, m1.h_2.t(1))
+                (first as ArgumentRenderer).render(second, composer, 1)
                 Unit
             }
             15 -> {
                 val composer = p1 as Composer
-                (first as h1.z0_2).a(second as h1.t4_2, composer, m1.h_2.t(1))
+                (first as ArgumentRenderer).render(second, composer, 1)
                 Unit
             }
             16 -> {
                 val composer = p1 as Composer
-                h1.w6_2.a(first as m3.m0_2, second as u1.m_2, composer, m1.h_2.t(1))
+                composer.invokeComposable { ProvideTextStyle(first as TextStyle, second as @androidx.compose.runtime.Composable () -> Unit) }
                 Unit
             }
             17 -> {
@@ -178,19 +202,19 @@ class LambdaDispatcher(
                 val context = second as Context
                 val composer = p1 as Composer
                 val flags = p2 as Int
-                if (composer.O(flags and 1, (flags and 3) != 2)) {
+                if ((flags and 3) != 2 || !composer.skipping) {
                     // The cast throws if the state value is null.
                     val uiState = fragment.uiState.value as HomeUiState
                     val tracker = fragment.tracker
                     val screenFlag = com.bumptech.glide.e_2.H(context)
                     // `or` is not short-circuit, so both composer.h calls always run.
-                    val changed = composer.h(fragment) or composer.h(context)
-                    var cached = composer.L()
+                    val changed = composer.changedInstance(fragment) or composer.changedInstance(context)
+                    var cached = composer.rememberedValue()
                     // A new callback is built when either input changed or nothing has been stored
                     // yet.
                     if (changed || cached === empty) {
-                        cached = a0.b_2(21, fragment, context)
-                        composer.i0(cached)
+                        cached = HomeItemClick(fragment, context)
+                        composer.updateRememberedValue(cached)
                     }
                     HomeScreen.Content(uiState, screenFlag, tracker, cached as Function1<Any?, Unit>, composer, 0)
                 } else {
@@ -212,83 +236,83 @@ class LambdaDispatcher(
                 val settings = (settingsState.value as MapSettings).copy(locationState.value as MapLocation)
                 settingsState.value = settings
                 // A null onChange skips notification, but both state values are still updated.
-                callbacks.onChange?.invoke(settingsState.value as MapSettings)
+                callbacks.onMapContextChanged?.invoke(settingsState.value as MapSettings)
                 Unit
             }
             19 -> {
                 val composer = p1 as Composer
-                CommonViews.DialogContent(first as DialogState, second as Function1<Any?, Unit>, composer, m1.h_2.t(1))
+                CommonViews.DialogContent(first as DialogState, second as Function1<Any?, Unit>, composer, 1)
                 Unit
             }
             20 -> {
-                val cells = first as j0.c_2
-                val arrangement = second as g0.e_2
-                val density = p1 as d4.c_2
-                val constraints = p2 as d4.a_2
+                val cells = first as GridCells
+                val arrangement = second as Arrangement.Horizontal
+                val density = p1 as Density
+                val constraints = p2 as Constraints
                 // The message treats Int.MAX_VALUE as a width with no bound from the parent.
-                if (d4.a_2.h(constraints.a) == Int.MAX_VALUE) {
-                    f0.a_2.a("LazyVerticalGrid's width should be bound by parent.")
+                if (constraints.maxWidth == Int.MAX_VALUE) {
+                    throw IllegalArgumentException("LazyVerticalGrid's width should be bound by parent.")
                 }
-                val width = d4.a_2.h(constraints.a)
-                val sizes = cells.a(density, width, density.G(arrangement.a())).toIntArray()
+                val width = constraints.maxWidth
+                val sizes = cells.run { density.calculateCrossAxisCellSizes(width, with(density) { arrangement.spacing.roundToPx() }) }.toIntArray()
                 // There is one position slot per size.
                 val positions = IntArray(sizes.size)
                 // The direction passed is always Ltr, whatever the device locale.
-                arrangement.b(density, width, sizes, d4.m_2.Ltr, positions)
-                x0.k_2(17, sizes, positions)
+                with(arrangement) { density.arrange(width, sizes, LayoutDirection.Ltr, positions) }
+                LazyGridSlots(sizes, positions)
             }
             21 -> {
-                val itemProvider = first as k0.b0_2
-                val item = second as k0.a0_2
+                val itemProvider = first as ItemContentFactory
+                val item = second as ItemContentFactory.CachedItemContent
                 val composer = p1 as Composer
                 val flags = p2 as Int
-                if (composer.O(flags and 1, (flags and 3) != 2)) {
-                    val provider = itemProvider.b.invoke() as k0.c0_2
-                    var index = item.c
-                    val key = item.a
+                if ((flags and 3) != 2 || !composer.skipping) {
+                    val provider = itemProvider.itemProvider.invoke() as LazyLayoutItemProvider
+                    var index = item.index
+                    val key = item.key
                     // Look the item up again when its cached index no longer matches its key
-                    if (index >= provider.a() || provider.getKey(index) != key) {
-                        index = provider.d(key)
+                    if (index >= provider.itemCount || provider.getKey(index) != key) {
+                        index = provider.getIndex(key)
                         // A result of -1 leaves the old item.c in place, and nothing is drawn for
                         // this item.
                         if (index != -1) {
-                            item.c = index
+                            item.index = index
                         }
                     }
                     if (index != -1) {
                         // The two paths pass different numbers. Both reach the single
                         // composer.p(false) after the if.
-                        composer.X(-1664741271)
-                        k0.l.d(provider, itemProvider.a, index, item.a, composer, 0)
+                        composer.startReplaceGroup(-1664741271)
+                        composer.invokeComposable { itemProvider.saveableStateHolder.SaveableStateProvider(key) { provider.Item(index, key) } }
                     } else {
-                        composer.X(-1668376610)
+                        composer.startReplaceGroup(-1668376610)
                     }
-                    composer.p(false)
-                    val changed = composer.h(item)
-                    var cached = composer.L()
+                    composer.endReplaceGroup()
+                    val changed = composer.changed(item)
+                    var cached = composer.rememberedValue()
                     if (changed || cached === empty) {
-                        cached = j0.v_2(item, 3)
-                        composer.i0(cached)
+                        cached = item.disposeEffect()
+                        composer.updateRememberedValue(cached)
                     }
-                    m1.i0_2.b(key, cached as Function1<Any?, Any?>, composer)
+                    composer.invokeComposable { DisposableEffect(key, cached as androidx.compose.runtime.DisposableEffectScope.() -> androidx.compose.runtime.DisposableEffectResult) }
                 } else {
                     composer.skipToGroupEnd()
                 }
                 Unit
             }
             22 -> {
-                val itemProvider = first as k0.b0_2
-                val policy = second as k0.g0_2
-                val scope = p1 as z2.s1_2
-                val constraints = p2 as d4.a_2
-                policy.a(k0.h0_2(itemProvider, scope), constraints.a)
+                val itemProvider = first as ItemContentFactory
+                val policy = second as ItemContentFactory.MeasurePolicy
+                val scope = p1 as SubcomposeMeasureScope
+                val constraints = p2 as Constraints
+                policy.measure(ItemContentFactory.MeasureScope(itemProvider, scope), constraints)
             }
             23 -> {
-                val content = first as u1.m_2
-                val scope = second as k0.c1
+                val content = first as ComposableLambda
+                val scope = second as Any?
                 val composer = p1 as Composer
                 val flags = p2 as Int
-                if (composer.O(flags and 1, (flags and 3) != 2)) {
+                if ((flags and 3) != 2 || !composer.skipping) {
                     content.invoke(scope, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
@@ -297,32 +321,32 @@ class LambdaDispatcher(
             }
             24 -> {
                 val composer = p1 as Composer
-                CatalogViews.CatalogList(first as List<*>, second as CatalogActions, composer, m1.h_2.t(1))
+                CatalogViews.CatalogList(first as List<*>, second as CatalogActions, composer, 1)
                 Unit
             }
             25 -> {
-                val dispatcher = first as nc.f_2
-                val slots = second as m1.b2_2
+                val dispatcher = first as androidx.compose.runtime.RememberManager
+                val slots = second as androidx.compose.runtime.SlotWriter
                 val index = p1 as Int
-                // Values of any other type, and m1.u1_2, are ignored. Both r1_2 and h1_2 call
-                // m1.h_2.q with the same slots and index before their own call.
+                // Values of any other type, and ReusableRememberObserver, are ignored. Both
+                // RememberObserverHolder and RecomposeScopeImpl empty their slot before their own call.
                 when (p2) {
-                    is m1.i_2 -> (dispatcher.g as o1.e_2).b(p2)
-                    is m1.u1_2 -> {}
-                    is m1.r1_2 -> {
-                        m1.h_2.q(slots, index, p2)
-                        dispatcher.e(p2)
+                    is androidx.compose.runtime.ComposeNodeLifecycleCallback -> dispatcher.releasing(p2, -1, -1, -1)
+                    is androidx.compose.runtime.ReusableRememberObserver -> {}
+                    is androidx.compose.runtime.RememberObserverHolder -> {
+                        slots.set(index, Composer.Empty)
+                        dispatcher.forgetting(p2.wrapped, -1, -1, -1)
                     }
-                    is m1.h1_2 -> {
-                        m1.h_2.q(slots, index, p2)
-                        p2.e()
+                    is androidx.compose.runtime.RecomposeScopeImpl -> {
+                        slots.set(index, Composer.Empty)
+                        p2.release()
                     }
                 }
                 Unit
             }
             26 -> {
                 val composer = p1 as Composer
-                EntryViews.EntryComparison(first as Entry, second as Entry, composer, m1.h_2.t(1))
+                EntryViews.EntryComparison(first as Entry, second as Entry, composer, 1)
                 Unit
             }
             27 -> {
@@ -336,12 +360,12 @@ class LambdaDispatcher(
             }
             28 -> {
                 val composer = p1 as Composer
-                CommonViews.AlertFilterCard(first as b2.t_2, second as AlertFilter, composer, m1.h_2.t(1))
+                CommonViews.AlertFilterCard(first as Modifier, second as AlertFilter, composer, 1)
                 Unit
             }
             else -> {
                 val composer = p1 as Composer
-                AlertViews.AlertSummaryCard(first as b2.t_2, second as AlertSummary, composer, m1.h_2.t(1))
+                AlertViews.AlertSummaryCard(first as Modifier, second as AlertSummary, composer, 1)
                 Unit
             }
         }

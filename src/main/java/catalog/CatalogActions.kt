@@ -1,0 +1,6 @@
+package catalog
+
+/** What a catalog list does when one of its items is chosen. */
+fun interface CatalogActions {
+    fun onItemClick(item: Any?)
+}
