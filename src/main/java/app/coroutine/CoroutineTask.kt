@@ -5,7 +5,9 @@ package app.coroutine
 
 import androidx.compose.foundation.lazy.LazyListItemInfo
 import app.account.LoginAndSyncResult
+import app.config.ConfigurationViewModel
 import app.dradalin.DradaLinState
+import vs.PlayerSettings
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import login.ContinuationHolder
@@ -15,7 +17,8 @@ import login.LoginViewModel
 /**
  * A coroutine body launched by SwitchFunction2, chosen by [kind]. 8: a DradaLinState list moves
  * its dragged item onto the one it is over and keeps the anchored item in view; 9: a
- * LoginViewModel logs in with an email and a password.
+ * LoginViewModel logs in with an email and a password; 23: a ConfigurationViewModel stores the
+ * viewer's subtitle choice.
  */
 class CoroutineTask(
     private val target: Any?,
@@ -53,6 +56,10 @@ class CoroutineTask(
                 } finally {
                     viewModel.loading.value = false
                 }
+            }
+            23 -> {
+                val viewModel = target as ConfigurationViewModel
+                viewModel.configurationRepository.updateVideoSettings(first as PlayerSettings)
             }
             else -> throw IllegalArgumentException("CoroutineTask: unknown kind $kind")
         }

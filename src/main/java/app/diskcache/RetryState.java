@@ -22,6 +22,8 @@ public final class RetryState {
     /** Total length of the clean files of all entries. */
     public long size;
     public int redundantOpCount;
+    /** Set when writing the journal failed; the journal is rebuilt before the next edit. */
+    public boolean hasJournalErrors;
 
     public RetryState(long maxSize, CoroutineDispatcher cleanupDispatcher, FileSystem fileSystem, Path directory) {
         if (maxSize <= 0L) {

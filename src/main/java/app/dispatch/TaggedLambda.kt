@@ -1,3 +1,6 @@
+// Size/Offset packed values, CanvasDrawScope.drawParams and MutableVector.content are compose internals.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.dispatch
 
 import android.content.Intent
@@ -6,7 +9,7 @@ import android.util.Log
 
 import androidx.lifecycle.viewModelScope
 
-import app.animation.AnimatedValue
+import androidx.compose.runtime.State as AnimatedValue
 import app.bulletin.LocationForecastMapper
 import app.channel.codec.PagingAction
 import app.channel.codec.PagingContext
@@ -14,24 +17,34 @@ import app.channel.codec.PagingEvent
 import app.channel.codec.PagingLoad
 import app.channel.codec.PagingRefresh
 import app.click.ClickHelper
-import app.collection.MutableVector
-import app.conversions.SizeConversions
+import androidx.compose.runtime.collection.MutableVector
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.isSimple
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.ImageBitmapConfig
+import androidx.compose.ui.graphics.PathOperation
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.asAndroidBitmap
 import app.purchase.PurchaseSettings as CancelCallback
-import app.purchase.CoroutineTask
+import app.coroutine.CoroutineTask
 import com.zenvitix.marine.androidapp.ui.purchase.PurchasePlacement as LaunchSource
-import app.coroutine3.ComposeScope
+import androidx.compose.runtime.State as ComposeScope
 import app.coroutine3.ComposeState
 import app.data.dao.DraggableState
 import app.data.dao.LazyPage
 import app.data.dao.PagerState
 import app.diskcache.RetryState
 import app.dispatch2.Releasable
-import app.draw.CacheDrawScope
-import app.draw.DrawResult
+import androidx.compose.ui.draw.CacheDrawScope
+import androidx.compose.ui.draw.DrawResult
 import app.editorial.IdLabel
-import app.geometry.OffsetValue
-import app.geometry.RoundRect
-import app.geometry.SizeUtils
+import androidx.compose.ui.geometry.Offset as OffsetValue
+import androidx.compose.ui.geometry.RoundRect
 import app.home.NavigateToBuoy
 import app.home.NavigateToCoastalZone
 import app.home.NavigateToSemaphore
@@ -43,51 +56,40 @@ import app.lambdas.ScrollableContainer
 import app.layout.ScrollNode
 import app.meteo.util.CursorAdapter
 import app.meteo.util.DatabaseHolder
-import app.room.SharedUtils
+import com.eldetra.component.sections.utils.openUrl
 import app.meteo.util.SqlArgs
 import app.search2.SearchParameters
 import app.search2.SearchViewModel
-import app.settings.SettingsViewModel
-import app.spot.PlayerSettings
-import app.sqlite.SqlDatabase
-import app.statement.SqlStatement
-import app.dispatch2.CanvasDrawScope
-import app.ui.helpers.DrawScope
-import app.ui.helpers.DrawStyle
-import app.ui.helpers.Fill
-import app.ui.helpers.Stroke
-import app.ui.BulletinType
+import app.config.ConfigurationViewModel as SettingsViewModel
+import vs.PlayerSettings
+import androidx.sqlite.SQLiteConnection as SqlDatabase
+import androidx.sqlite.SQLiteStatement as SqlStatement
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.graphics.drawscope.Stroke
+import app.ui.SearchMenuType as BulletinType
 import app.ui.mapping.DismissOnTouch
 import app.ui.mapping.HomeFragment
 import injection.InflaterContextWrapper
 import app.ui.mapping.MapPickerData
-import app.ui.theme.BitmapConfigs
-import app.ui.theme.BitmapPainterResult
+import androidx.compose.ui.graphics.Outline.Generic as BitmapPainterResult
 import app.ui.theme.BlendUtils
-import app.ui.theme.CanvasFactory
-import app.ui.theme.EmptyPainterResult
-import app.ui.theme.Image
-import app.ui.theme.ImageConfig
-import app.ui.theme.Outline
-import app.ui.theme.Path
-import app.ui.theme.ScaleAdjustable
-import app.ui.theme.TintFilter
-import app.ui.theme.VectorPainterResult
+import androidx.compose.ui.graphics.Outline.Rectangle as EmptyPainterResult
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.GraphicsLayerScope as ScaleAdjustable
+import androidx.compose.ui.graphics.Outline.Rounded as VectorPainterResult
 import app.ui4.DialogHolder
 import app.ui4.FadeInFadeOutItem
 import app.ui4.FloatSpec
-import app.ui4.ItemModel
-import app.unit.DpUtils
-import app.util.Preconditions
 
-import com.bumptech.glide.Ranges
 import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.activities.SearchActivity
 import com.zenvitix.marine.androidapp.activities.SemaphoreForecastActivity
 import com.zenvitix.marine.androidapp.ui.article.ArticleActivity
 import com.zenvitix.marine.androidapp.ui.map.InteractiveMapActivity
 import com.zenvitix.marine.androidapp.ui.news.NewsActivity
-import com.soltebex.sdk.perf.rewardedvideo.CanvasTransform
 
 import io.fenteno.managers.PLYCampaignManager
 import io.fenteno.models.PLYCampaign
@@ -128,17 +130,17 @@ class TaggedLambda(
                 // The border is built only for a non-negative scaled width and a cache area whose
                 // smaller side is positive. Otherwise only the content is drawn.
                 if (cacheScope.density * borderWidth >= 0.0f &&
-                    SizeUtils.minDimension(cacheScope.cacheParams.size) > 0.0f
+                    cacheScope.size.minDimension > 0.0f
                 ) {
                     // A zero border width becomes a one-pixel stroke. Otherwise the width is
                     // scaled by density and rounded up, e.g. 1.5 at density 2 gives 3.
-                    val halfSourceWidth = if (DpUtils.areEqual(painter.borderWidth, 0.0f)) {
+                    val halfSourceWidth = if (painter.borderWidth == 0.0f) {
                         1.0f
                     } else {
                         val currentWidth = painter.borderWidth
                         ceil(cacheScope.density * currentWidth)
                     }
-                    val limit = SizeUtils.minDimension(cacheScope.cacheParams.size)
+                    val limit = cacheScope.size.minDimension
                     // The stroke is capped at half the smaller side, rounded up. Example: a 10 x 5
                     // area caps it at 3.
                     val scaleSpec = min(halfSourceWidth, ceil(limit / 2.0f))
@@ -150,9 +152,9 @@ class TaggedLambda(
                         0xFFFFFFFFL)
                     // The area minus one full stroke. Example: 100 x 40 with stroke 4 gives a
                     // rectangle at (2, 2) of size 96 x 36.
-                    val dstWidth = java.lang.Float.intBitsToFloat((cacheScope.cacheParams.size shr 32).toInt()) -
+                    val dstWidth = java.lang.Float.intBitsToFloat((cacheScope.size.packedValue shr 32).toInt()) -
                         scaleSpec
-                    val dstHeight = java.lang.Float.intBitsToFloat((cacheScope.cacheParams.size and 0xFFFFFFFFL).toInt()) -
+                    val dstHeight = java.lang.Float.intBitsToFloat((cacheScope.size.packedValue and 0xFFFFFFFFL).toInt()) -
                         scaleSpec
                     val dstOffset = (java.lang.Float.floatToRawIntBits(dstWidth).toLong() shl
                         32) or (java.lang.Float.floatToRawIntBits(dstHeight).toLong() and
@@ -161,10 +163,10 @@ class TaggedLambda(
                     // Thin means twice the stroke exceeds the smaller side, e.g. cap 3 on a side
                     // of 5. The border then covers the whole shape and is filled or drawn
                     // directly.
-                    val isKeyThin = strokeSize > SizeUtils.minDimension(cacheScope.cacheParams.size)
+                    val isKeyThin = strokeSize > cacheScope.size.minDimension
                     val paint = painter.shape.createOutline(
-                        cacheScope.cacheParams.size,
-                        cacheScope.cacheParams.layoutDirection,
+                        cacheScope.size,
+                        cacheScope.layoutDirection,
                         cacheScope,
                     )
 
@@ -175,21 +177,21 @@ class TaggedLambda(
                         if (isKeyThin) {
                             // A thin border on a generic path is drawn straight from the outline
                             // path, with no cached bitmap.
-                            drawResult = cacheScope.onDrawWithContent(ActionHandler(2, key, color))
+                            drawResult = cacheScope.onDrawWithContent(PathBorderDrawer(key.path, color))
                         } else {
                             val config: Int
-                            val tintFilter: TintFilter?
-                            if (color != null) {
+                            val tintFilter: ColorFilter?
+                            if (color is SolidColor) {
                                 // The brush colour is made opaque for the tint filter, and config
                                 // 1 is used only when a tint is present.
-                                val opaqueColor = BlendUtils.copyAlpha(color.value, 1.0f)
-                                tintFilter = TintFilter(opaqueColor, 5)
+                                val opaqueColor = color.value.copy(alpha = 1.0f)
+                                tintFilter = ColorFilter.tint(opaqueColor, BlendMode.SrcIn)
                                 config = 1
                             } else {
                                 config = 0
                                 tintFilter = null
                             }
-                            val viewport = image.bounds
+                            val viewport = image.getBounds()
                             val top = viewport.top
                             val left = viewport.left
                             // The DrawCache and its border path are created once and reused. The
@@ -200,16 +202,16 @@ class TaggedLambda(
                             val layer = painter.cache!!
                             var target = layer.borderPath
                             if (target == null) {
-                                target = CanvasFactory.newPath()
+                                target = Path()
                                 layer.borderPath = target
                             }
                             target.reset()
-                            Path.addRect(target, viewport)
+                            target.addRect(viewport)
                             // The outline is combined into the bounds rectangle, and the result
                             // stays in target.
-                            target.op(target, image, 0)
+                            target.op(target, image, PathOperation.Difference)
 
-                            val bitmapRef = Ref.ObjectRef<Image>()
+                            val bitmapRef = Ref.ObjectRef<ImageBitmap>()
                             // Viewport width and height, each rounded up, packed as width in the
                             // high bits and height in the low bits.
                             val bitmapSize = (ceil(viewport.right - left).toInt().toLong() shl 32) or
@@ -218,14 +220,14 @@ class TaggedLambda(
                             var imageBitmap = cache.imageBitmap
                             var canvas = cache.canvas
                             val currentConfig = if (imageBitmap != null) {
-                                ImageConfig(BitmapConfigs.toImageConfig(imageBitmap.bitmap.config!!))
+                                imageBitmap.config
                             } else {
                                 null
                             }
                             // A reused bitmap must be ARGB or already have the wanted config
                             val configMatches = if (currentConfig == null || currentConfig.value != 0) {
                                 val recheckedConfig = if (imageBitmap != null) {
-                                    ImageConfig(BitmapConfigs.toImageConfig(imageBitmap.bitmap.config!!))
+                                    imageBitmap.config
                                 } else {
                                     null
                                 }
@@ -237,19 +239,19 @@ class TaggedLambda(
                             // bitmap is at least as large as the cache area, and its config fits.
                             // Otherwise new ones are made and stored.
                             if (!(imageBitmap != null && canvas != null &&
-                                    !(java.lang.Float.intBitsToFloat((cacheScope.cacheParams.size shr 32).toInt()) >
-                                        imageBitmap.bitmap.width) &&
-                                    !(java.lang.Float.intBitsToFloat((cacheScope.cacheParams.size and 0xFFFFFFFFL).toInt()) >
-                                        imageBitmap.bitmap.height) &&
+                                    !(java.lang.Float.intBitsToFloat((cacheScope.size.packedValue shr 32).toInt()) >
+                                        imageBitmap.width) &&
+                                    !(java.lang.Float.intBitsToFloat((cacheScope.size.packedValue and 0xFFFFFFFFL).toInt()) >
+                                        imageBitmap.height) &&
                                     configMatches)
                             ) {
-                                imageBitmap = Outline.createImageBitmap(
+                                imageBitmap = ImageBitmap(
                                     (bitmapSize shr 32).toInt(),
                                     (bitmapSize and 0xFFFFFFFFL).toInt(),
-                                    config,
+                                    if (config == 1) ImageBitmapConfig.Alpha8 else ImageBitmapConfig.Argb8888,
                                 )
                                 cache.imageBitmap = imageBitmap
-                                canvas = Outline.createCanvas(imageBitmap)
+                                canvas = Canvas(imageBitmap)
                                 cache.canvas = canvas
                             }
                             var drawScope = cache.canvasDrawScope
@@ -259,8 +261,8 @@ class TaggedLambda(
                             }
                             val drawContext = drawScope.drawContext
                             val drawParams = drawScope.drawParams
-                            val drawSize = SizeConversions.toSize(bitmapSize)
-                            val layoutDirection = cacheScope.cacheParams.layoutDirection
+                            val drawSize = Size((bitmapSize shr 32).toInt().toFloat(), (bitmapSize and 0xFFFFFFFFL).toInt().toFloat())
+                            val layoutDirection = cacheScope.layoutDirection
                             // The shared draw scope's density, direction, canvas and size are
                             // saved here and restored after drawing, so the scope is left as it
                             // was found.
@@ -274,46 +276,46 @@ class TaggedLambda(
                             drawParams.canvas = canvas
                             drawParams.size = drawSize
                             canvas.save()
-                            DrawScope.drawRect(scope, BlendUtils.BLACK, drawSize, 0.0f, null, 58)
+                            scope.drawRect(Color.Black, size = drawSize)
                             // Translating by minus the viewport origin puts the viewport's
                             // top-left at the bitmap's origin. The finally block undoes this even
                             // if drawing throws.
                             val translateLeft = -left
                             val translateTop = -top
-                            (drawContext.transform as CanvasTransform).translate(translateLeft, translateTop)
+                            drawContext.transform.translate(translateLeft, translateTop)
                             try {
                                 // The stroke is twice the capped width and is centred on the path,
                                 // so the capped width lies on each side of the outline.
-                                DrawScope.drawPath(scope, key.path, color, 0.0f, Stroke(0, 0, strokeSize, 0.0f, 30), 52)
-                                val scopeWidth = java.lang.Float.intBitsToFloat((scope.size shr 32).toInt())
+                                scope.drawPath(key.path, color, style = Stroke(strokeSize))
+                                val scopeWidth = scope.size.width
                                 val distance = 1.0f
                                 // This scales the drawing one pixel larger in each direction about
                                 // the centre, e.g. width 100 gives 101 / 100 = 1.01.
                                 val scaleX = (scopeWidth + distance) /
-                                    java.lang.Float.intBitsToFloat((scope.size shr 32).toInt())
-                                val scaleY = (java.lang.Float.intBitsToFloat((scope.size and 0xFFFFFFFFL).toInt()) + distance) /
-                                    java.lang.Float.intBitsToFloat((scope.size and 0xFFFFFFFFL).toInt())
+                                    scope.size.width
+                                val scaleY = (scope.size.height + distance) /
+                                    scope.size.height
                                 val center = scope.center
                                 val contextSize = drawContext.size
                                 // The scale is kept between save and restore, and the context size
                                 // is put back, so the later un-translate is not scaled.
                                 drawContext.canvas.save()
                                 try {
-                                    (drawContext.transform as CanvasTransform).scale(scaleX, scaleY, center)
-                                    DrawScope.drawPath(scope, target, color, 0.0f, null, 28)
+                                    drawContext.transform.scale(scaleX, scaleY, center)
+                                    scope.drawPath(target, color)
                                 } finally {
                                     drawContext.canvas.restore()
                                     drawContext.size = contextSize
                                 }
                             } finally {
-                                (drawContext.transform as CanvasTransform).translate(-translateLeft, -translateTop)
+                                drawContext.transform.translate(left = -translateLeft, top = -translateTop)
                             }
                             canvas.restore()
                             drawParams.density = previousDensity
                             drawParams.layoutDirection = previousLayoutDirection
                             drawParams.canvas = previousCanvas
                             drawParams.size = previousSize
-                            imageBitmap.bitmap.prepareToDraw()
+                            imageBitmap.prepareToDraw()
                             // The finished bitmap is handed to the drawer by reference, along with
                             // the viewport, size and tint.
                             bitmapRef.element = imageBitmap
@@ -326,9 +328,9 @@ class TaggedLambda(
                         val vectorPainter = paint.roundRect
                         // A simple rounded rectangle is drawn from the top-left corner radius
                         // alone. Other rounded rectangles go through a path.
-                        if (SharedUtils.isSimple(vectorPainter)) {
+                        if (vectorPainter.isSimple) {
                             val cornerRadius = vectorPainter.topLeftCornerRadius
-                            val stroke = Stroke(0, 0, scaleSpec, 0.0f, 30)
+                            val stroke = Stroke(scaleSpec)
                             drawResult = cacheScope.onDrawWithContent(
                                 ColumnSpecDrawer(
                                     isKeyThin,
@@ -348,24 +350,23 @@ class TaggedLambda(
                             val layer = painter.cache!!
                             var target = layer.borderPath
                             if (target == null) {
-                                target = CanvasFactory.newPath()
+                                target = Path()
                                 layer.borderPath = target
                             }
                             target.reset()
-                            Path.addRoundRect(target, vectorPainter)
+                            target.addRoundRect(vectorPainter)
                             // Unless thin, an inner rounded rectangle inset by the stroke on each
                             // side, with corners shrunk by the stroke, is combined with the outer
                             // one.
                             if (!isKeyThin) {
-                                val cached = CanvasFactory.newPath()
+                                val cached = Path()
                                 val insetRight = vectorPainter.width - scaleSpec
                                 val insetBottom = vectorPainter.height - scaleSpec
                                 val topLeftRadius = CornerRadii.shrink(vectorPainter.topLeftCornerRadius, scaleSpec)
                                 val topRightRadius = CornerRadii.shrink(vectorPainter.topRightCornerRadius, scaleSpec)
                                 val bottomLeftRadius = CornerRadii.shrink(vectorPainter.bottomLeftCornerRadius, scaleSpec)
                                 val bottomRightRadius = CornerRadii.shrink(vectorPainter.bottomRightCornerRadius, scaleSpec)
-                                Path.addRoundRect(
-                                    cached,
+                                cached.addRoundRect(
                                     RoundRect(
                                         scaleSpec,
                                         scaleSpec,
@@ -377,9 +378,9 @@ class TaggedLambda(
                                         bottomLeftRadius,
                                     ),
                                 )
-                                target.op(target, cached, 0)
+                                target.op(target, cached, PathOperation.Difference)
                             }
-                            drawResult = cacheScope.onDrawWithContent(ActionHandler(1, target, color))
+                            drawResult = cacheScope.onDrawWithContent(PathBorderDrawer(target, color))
                         }
                     } else {
                         // Any outline kind besides the three handled here throws
@@ -391,8 +392,8 @@ class TaggedLambda(
                         // A thin border fills the whole area from the origin. Otherwise a stroke
                         // is drawn on the inset rectangle.
                         val rectTopLeft = if (isKeyThin) 0L else topLeft
-                        val rectSize = if (isKeyThin) cacheScope.cacheParams.size else dstOffset
-                        val style: DrawStyle = if (isKeyThin) Fill.INSTANCE else Stroke(0, 0, scaleSpec, 0.0f, 30)
+                        val rectSize = if (isKeyThin) cacheScope.size.packedValue else dstOffset
+                        val style: DrawStyle = if (isKeyThin) Fill else Stroke(scaleSpec)
                         drawResult = cacheScope.onDrawWithContent(
                             StrokeLinesDrawer3(color, rectTopLeft, rectSize, style),
                         )
@@ -435,7 +436,7 @@ class TaggedLambda(
                 // The fraction left from earlier calls is added in, then clamped to 0..max. Only
                 // the rounded part moves the value, and the rest goes back into accumulatedScroll.
                 val normalizedDelta = element.getIndicatorValue() + delta + element.accumulatedScroll
-                val clampedDelta = Ranges.coerceIn(normalizedDelta, 0.0f, element.maxValueState.intValue.toFloat())
+                val clampedDelta = normalizedDelta.coerceIn(0.0f, element.maxValueState.intValue.toFloat())
                 val hasBounced = normalizedDelta != clampedDelta
                 val indicatorProgress = clampedDelta - element.getIndicatorValue()
                 val roundedProgress = Math.round(indicatorProgress)
@@ -455,7 +456,7 @@ class TaggedLambda(
                 val viewModel = captured as SettingsViewModel
                 val settings = arg as PlayerSettings
                 viewModel.viewModelScope.launch(
-                    block = CoroutineTask(viewModel, settings, null, 23) as suspend CoroutineScope.() -> Unit,
+                    block = CoroutineTask(viewModel, settings, null, null, null, 23) as suspend CoroutineScope.() -> Unit,
                 )
                 Unit
             }
@@ -470,10 +471,10 @@ class TaggedLambda(
                 val amount = arg as OffsetValue
                 animatableOffset.dispatchScroll(
                     animatableOffset.scrollScope,
-                    amount.packedValue,
+                    amount,
                     animatableOffset.scrollSource,
                 ).let {
-                    OffsetValue(it)
+                    it
                 }
             }
             7 -> {
@@ -521,7 +522,7 @@ class TaggedLambda(
                         when (args.bindingTypes[i]) {
                             1 -> statement.bindNull(i)
                             2 -> statement.bindLong(i, args.longBindings[i])
-                            3 -> statement.bindDouble(args.doubleBindings[i], i)
+                            3 -> statement.bindDouble(i, args.doubleBindings[i])
                             4 -> statement.bindText(i, requireNotNull(args.stringBindings[i]))
                             5 -> statement.bindBlob(i, requireNotNull(args.blobBindings[i]))
                         }
@@ -540,7 +541,7 @@ class TaggedLambda(
                 Unit
             }
             13 -> { // MutableVector
-                val vector = captured as MutableVector<*>
+                val vector = captured as MutableVector<Any?>
                 val content = vector.content
                 val size = vector.size
                 // Only the first size slots are released, in index order. Slots beyond size in
@@ -551,7 +552,7 @@ class TaggedLambda(
                 Unit
             }
             14 -> {
-                val animatable = captured as AnimatedValue
+                val animatable = captured as AnimatedValue<*>
                 val transformable = arg as ScaleAdjustable
                 val resolvedTarget = (animatable.value as Number).toFloat()
                 val newCentroid = FloatSpec.scaledExtent(transformable, resolvedTarget)
@@ -568,7 +569,7 @@ class TaggedLambda(
                 DismissOnTouch(holder, 2)
             }
             16 -> { // ItemModel
-                val oldItem = captured as ItemModel
+                val oldItem = captured
                 val newItem = arg as FadeInFadeOutItem
                 newItem.key == oldItem
             }
@@ -580,19 +581,13 @@ class TaggedLambda(
                 // is never replaced. A load returns at once, while a refresh falls through. Other
                 // actions come back unchanged.
                 if (refresh is PagingLoad && refresh.context == null) {
-                    return PagingEvent.copy(
-                        event,
-                        PagingLoad(refresh.key, translation, refresh.callback),
-                        0,
-                        14,
+                    return event.copy(
+                        action = PagingLoad(refresh.key, translation, refresh.callback),
                     )
                 }
                 if (refresh is PagingRefresh && refresh.context == null) {
-                    event = PagingEvent.copy(
-                        event,
-                        PagingRefresh(refresh.key, translation, refresh.callback),
-                        0,
-                        14,
+                    event = event.copy(
+                        action = PagingRefresh(refresh.key, translation, refresh.callback),
                     )
                 }
                 event
@@ -624,15 +619,15 @@ class TaggedLambda(
                     } else if (navigationEvent is NavigateToSpot) {
                         val spot = navigationEvent.spot
                         val entityType = spot.entityType
-                        fragment.startActivity(LocationForecastMapper.createIntent(mainActivity, entityType, spot.id))
+                        fragment.startActivity(LocationForecastMapper.createBulletinIntent(mainActivity, entityType, spot.id))
                     } else if (navigationEvent !is NavigateToWebPage) {
                         throw NoWhenBranchMatchedException()
                     } else {
-                        val id = navigationEvent.id
-                        val type = navigationEvent.type
+                        val id = navigationEvent.entityId
+                        val type = navigationEvent.entityType
                         // The page address is the website_url string followed by the path, the id
                         // and the type id as query values.
-                        SharedUtils.openUrl(
+                        openUrl(
                             mainActivity,
                             mainActivity.getString(R.string.website_url) + "p/previ.php?id=" + id + "&type=" + type.id,
                         )
@@ -643,14 +638,10 @@ class TaggedLambda(
             19 -> { // SearchViewModel
                 val searchViewModel = captured as SearchViewModel
                 val location = arg as Location
-                val uiState = searchViewModel.uiState
-                uiState.value = SearchParameters.copy(
-                    uiState.value as SearchParameters,
-                    location,
-                    null,
-                    null,
-                    false,
-                    12,
+                val uiState = searchViewModel.searchFlow
+                uiState.value = (uiState.value as SearchParameters).copy(
+                    userLocation = location,
+                    query = null,
                 )
                 Unit
             }
@@ -686,7 +677,7 @@ class TaggedLambda(
                     // pendingScroll must start within half a pixel of zero. A larger leftover here
                     // throws IllegalStateException.
                     if (!(abs(draggableState.pendingScroll) <= 0.5f)) {
-                        Preconditions.throwIllegalState("entered drag with non-zero pending scroll")
+                        throw IllegalStateException("entered drag with non-zero pending scroll")
                     }
                     draggableState.scrolled = true
                     draggableState.pendingScroll += delta
@@ -695,7 +686,7 @@ class TaggedLambda(
                     if (abs(draggableState.pendingScroll) > 0.5f) {
                         val scroll: Float = draggableState.pendingScroll
                         val roundedScroll = Math.round(scroll)
-                        val scrolledPage = ((draggableState.layoutInfoState as ComposeScope).value as LazyPage)
+                        val scrolledPage = ((draggableState.layoutInfoState as ComposeScope<*>).value as LazyPage)
                             .copyWithScrollDelta(roundedScroll, !draggableState.lookaheadOccurred)
                         // The shifted page is used only if the layout can take the shift and any
                         // approach layout can take it too. Otherwise the layout is forced to

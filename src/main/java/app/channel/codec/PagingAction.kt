@@ -1,0 +1,4 @@
+package app.channel.codec
+
+/** What a paging request asks: a load or a refresh. */
+sealed interface PagingAction

@@ -1,0 +1,6 @@
+package app.click
+
+/** Handles a click given the clicked list's item count. */
+fun interface ClickHelper {
+    fun handle(itemCount: Int): Any?
+}

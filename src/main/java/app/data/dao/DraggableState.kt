@@ -1,0 +1,21 @@
+package app.data.dao
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.layout.Remeasurement
+
+/** A lazy list's scroll state as a drag moves it (TaggedLambda tag 23). */
+interface DraggableState {
+    var pendingScroll: Float
+    var scrolled: Boolean
+    val layoutInfoState: Any
+    val lookaheadOccurred: Boolean
+    var approachLayoutInfo: LazyPage?
+    val placementInvalidator: MutableState<Unit>
+    val remeasurement: Remeasurement?
+
+    fun canScrollForward(): Boolean
+    fun canScrollBackward(): Boolean
+    fun applyMeasureResult(page: LazyPage, isLookingAhead: Boolean, visibleItemsStayedTheSame: Boolean)
+    fun notifyPrefetch(delta: Float, page: LazyPage)
+    fun currentLayoutInfo(): LazyPage
+}

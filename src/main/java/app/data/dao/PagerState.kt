@@ -1,0 +1,7 @@
+package app.data.dao
+
+/** Looks a page up by its index through [provider]. */
+interface PagerState {
+    val provider: Any?
+    fun lookup(page: Int, provider: Any?): Any?
+}
