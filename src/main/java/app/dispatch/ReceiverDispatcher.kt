@@ -1,11 +1,19 @@
+// FocusTargetNode.invalidateFocus, FocusStateImpl, Modifier.Node kind sets/parent, LayoutNode.nodes and
+// ScatterSet's table are compose internals that the focus invalidation (case 4) reads.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.dispatch
 
-import app.dispatch.c1
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusEventModifierNode
+import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.node.requireLayoutNode
+import androidx.compose.ui.platform.coreshims.ContentCaptureSessionCompat
+import androidx.compose.ui.platform.coreshims.ViewCompatShims
 import android.os.Build
 import android.os.Looper
 import android.view.View
 import android.view.contentcapture.ContentCaptureSession
-import androidx.compose.ui.tooling.ComposeViewAdapter
 import java.io.Closeable
 import java.util.Arrays
 import java.util.concurrent.locks.ReentrantLock
@@ -25,80 +33,80 @@ class ReceiverDispatcher(
     signature: String,
     flags: Int,
     val caseIndex: Int,
-) : kotlin.jvm.internal.p_2(arity, flags, owner, receiver, name, signature), () -> Any? {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
     override fun invoke(): Any? = when (caseIndex) {
-        0 -> g2.c0_2.X0((receiver as c1).M)
+        0 -> (receiver as FocusOwnerState).rootFocusNode.invalidateFocus()
         1 -> {
             val view = receiver as View
             val sdkInt = Build.VERSION.SDK_INT
             if (sdkInt >= 30) {
-                a5.b_2.k(view)
+                ViewCompatShims.setImportantForContentCapture(view, ViewCompatShims.IMPORTANT_FOR_CONTENT_CAPTURE_YES)
             }
             // ContentCaptureSession exists from API 29. Below that, or when no session is
             // returned, the result is null.
             if (sdkInt >= 29) {
-                val session: ContentCaptureSession? = androidx.media3.common.e_2.e(view)
-                session?.let { f3.b_2(it, view) }
+                val session: ContentCaptureSession? = view.contentCaptureSession
+                session?.let { ContentCaptureSessionCompat.toContentCaptureSessionCompat(it, view) }
             } else {
                 null
             }
         }
         2 -> {
-            val r = receiver as f9.l
+            val r = receiver as InvalidationState
             // Keys are copied under lock e, so the filter runs without holding it. k.a() runs when
-            // no key is outside f9.o_2, which includes having no keys at all.
-            synchronized(r.l) {
-                val k = r.k
+            // no key is outside RemoteObserver, which includes having no keys at all.
+            synchronized(r.trackerLock) {
+                val k = r.multiInstanceClient
                 if (k != null) {
-                    val lock: ReentrantLock = r.e
+                    val lock: ReentrantLock = r.observerMapLock
                     val keys = lock.withLock {
-                        r.d.keys.toList()
+                        r.observerMap.keys.toList()
                     }
                     val remaining = ArrayList<Any?>()
                     for (key in keys) {
-                        if ((key as f9.j_2) !is f9.o_2) {
+                        if ((key as androidx.room.InvalidationTracker.Observer) !is InvalidationState.RemoteObserver) {
                             remaining.add(key)
                         }
                     }
                     if (remaining.isEmpty()) {
-                        k.a()
+                        k.stop()
                     }
                 }
-                val h = r.c.h
-                val stateLock: ReentrantLock = h.a
+                val h = r.tableStates
+                val stateLock: ReentrantLock = h.lock
                 // The flags in h.c are cleared and h.d is set under the same lock h.a, so no
                 // reader sees one change without the other.
                 stateLock.withLock {
-                    val c = h.c
+                    val c = h.tablesToSync
                     Arrays.fill(c, 0, c.size, false)
-                    h.d = true
+                    h.needsSync = true
                 }
             }
             Unit
         }
         3 -> {
-            val r = receiver as f9.d0_2
-            val scope: CoroutineScope = r.a
+            val r = receiver as RoomState
+            val scope: CoroutineScope = r.coroutineScope
             scope.cancel()
-            r.g().k?.a()
-            val connectionManager = r.e
-            (connectionManager.g as h9.b_2).close()
+            r.invalidationTracker().multiInstanceClient?.stop()
+            val connectionManager = r.connectionManager
+            (connectionManager.connectionPool as AutoCloseable).close()
             // h may be null and is closed only when present. g is cast non-null, so a null g
             // throws before h is reached.
-            val h: Closeable? = connectionManager.h as r9.c_2?
+            val h: Closeable? = connectionManager.openHelper as androidx.sqlite.db.SupportSQLiteOpenHelper?
             h?.close()
             Unit
         }
         4 -> {
-            val recomposer = receiver as g2.i_2
-            val entries = recomposer.c
-            val pending = recomposer.d
-            val frameClock = recomposer.a
-            val runFrame = frameClock.f()
+            val recomposer = receiver as FocusInvalidationState
+            val entries = recomposer.focusTargetNodes
+            val pending = recomposer.focusEventNodes
+            val frameClock = recomposer.owner
+            val runFrame: androidx.compose.ui.focus.FocusTargetNode? = frameClock.activeFocusTargetNode()
             if (runFrame == null) {
                 // Visits every occupied slot of the set (metadata byte below 0x80 marks a full slot).
-                val elements = pending.b
-                val metadata = pending.a
+                val elements = pending.elements
+                val metadata = pending.metadata
                 val lastIndex = metadata.size - 2
                 if (lastIndex >= 0) {
                     var i = 0
@@ -114,7 +122,7 @@ class ReceiverDispatcher(
                             val count = 8 - ((i - lastIndex).inv() ushr 31)
                             for (j in 0 until count) {
                                 if ((slot and 0xffL) < 128L) {
-                                    (elements[(i shl 3) + j] as g2.g_2).p(g2.a0_2.Inactive)
+                                    (elements[(i shl 3) + j] as FocusEventModifierNode).onFocusEvent(FocusStates.Inactive)
                                 }
                                 slot = slot shr 8
                             }
@@ -128,50 +136,50 @@ class ReceiverDispatcher(
                         i++
                     }
                 }
-            } else if (runFrame.E) {
-                if (entries.c(runFrame)) {
-                    runFrame.V0()
+            } else if (runFrame.isAttached) {
+                if (entries.contains(runFrame)) {
+                    runFrame.invalidateFocus()
                 }
-                val updatedState = runFrame.U0()
-                val scope = runFrame.a
-                if (!scope.E) {
-                    y2.a_2.b("visitAncestors called on an unattached node")
+                val updatedState = runFrame.focusState
+                val scope = runFrame.node
+                if (!scope.isAttached) {
+                    throw IllegalStateException("visitAncestors called on an unattached node")
                 }
-                var child: b3.h0_2?
+                var child: LayoutNode?
                 var aggregateChildKindSet = 0
-                var invalidNodes: b2.s? = scope
-                var ancestor: b3.h0_2? = b3.l.v(runFrame)
+                var invalidNodes: Modifier.Node? = scope
+                var ancestor: LayoutNode? = runFrame.requireLayoutNode()
                 // The walk goes up from v(runFrame) through u(). A node chain is scanned only when
                 // the ancestor's aggregate bits include 0x1400.
                 while (ancestor != null) {
-                    if (((ancestor.X.g as b2.s).d and 0x1400) != 0) {
+                    if ((ancestor.nodes.head.aggregateChildKindSet and 0x1400) != 0) {
                         while (invalidNodes != null) {
-                            if ((invalidNodes.c and 0x1400) != 0) {
-                                if ((invalidNodes.c and 0x400) != 0) {
+                            if ((invalidNodes.kindSet and 0x1400) != 0) {
+                                if ((invalidNodes.kindSet and 0x400) != 0) {
                                     aggregateChildKindSet += 1
                                 }
                                 // Only nodes that are also in pending get a state. While at most
                                 // one 0x400 node has been counted they take updatedState; after
                                 // that they take ActiveParent.
-                                if (invalidNodes is g2.g_2 && pending.c(invalidNodes)) {
+                                if (invalidNodes is FocusEventModifierNode && pending.contains(invalidNodes)) {
                                     if (aggregateChildKindSet <= 1) {
-                                        (invalidNodes as g2.g_2).p(updatedState)
+                                        (invalidNodes as FocusEventModifierNode).onFocusEvent(updatedState)
                                     } else {
-                                        (invalidNodes as g2.g_2).p(g2.a0_2.ActiveParent)
+                                        (invalidNodes as FocusEventModifierNode).onFocusEvent(FocusStates.ActiveParent)
                                     }
-                                    pending.l(invalidNodes)
+                                    pending.remove(invalidNodes)
                                 }
                             }
-                            invalidNodes = invalidNodes.e
+                            invalidNodes = invalidNodes.parent
                         }
                     }
-                    child = ancestor.u()
-                    invalidNodes = child?.X?.f as b3.d2_2?
+                    child = ancestor.parent
+                    invalidNodes = child?.nodes?.tail
                     ancestor = child
                 }
                 // Visits every occupied slot of the set (metadata byte below 0x80 marks a full slot).
-                val elements = pending.b
-                val metadata = pending.a
+                val elements = pending.elements
+                val metadata = pending.metadata
                 val lastIndex = metadata.size - 2
                 if (lastIndex >= 0) {
                     var i = 0
@@ -181,7 +189,7 @@ class ReceiverDispatcher(
                             val count = 8 - ((i - lastIndex).inv() ushr 31)
                             for (j in 0 until count) {
                                 if ((slot and 0xffL) < 128L) {
-                                    (elements[(i shl 3) + j] as g2.g_2).p(g2.a0_2.Inactive)
+                                    (elements[(i shl 3) + j] as FocusEventModifierNode).onFocusEvent(FocusStates.Inactive)
                                 }
                                 slot = slot shr 8
                             }
@@ -198,35 +206,35 @@ class ReceiverDispatcher(
             }
             // frameClock.c() runs when there is no frame or its state is Inactive. It runs before
             // both sets are reset and e goes back to false.
-            if (frameClock.f() == null || frameClock.c.U0() == g2.a0_2.Inactive) {
-                frameClock.c()
+            if (frameClock.activeFocusTargetNode() == null || frameClock.rootFocusNode.focusState == FocusStates.Inactive) {
+                frameClock.invalidateOwnerFocusState()
             }
-            entries.b()
-            pending.b()
-            recomposer.e = false
+            entries.clear()
+            pending.clear()
+            recomposer.isInvalidationScheduled = false
             Unit
         }
-        5 -> (receiver as v0.d_2).z()
+        5 -> (receiver as BoundAction).run()
         6 -> {
-            val charger = receiver as v8.f0_2
+            val charger = receiver as ChargingState
             // Case 6 passes true. Cases 7 and 8 pass false.
-            charger.c.N(true)
+            charger.monitor.onChargingChanged(true)
             Unit
         }
         7 -> {
-            val charger = receiver as v8.f0_2
-            charger.c.N(false)
+            val charger = receiver as ChargingState
+            charger.monitor.onChargingChanged(false)
             Unit
         }
         8 -> {
-            val charger = receiver as v8.f0_2
-            charger.c.N(false)
+            val charger = receiver as ChargingState
+            charger.monitor.onChargingChanged(false)
             Unit
         }
         9 -> Thread.currentThread().name.startsWith("Firebase Background Thread #")
         10 -> Thread.currentThread().name.startsWith("Firebase Blocking Thread #")
         // True on any thread other than the main looper's.
         11 -> !Looper.getMainLooper().isCurrentThread
-        else -> (receiver as ComposeViewAdapter).requestLayout()
+        else -> (receiver as View).requestLayout()
     }
 }
