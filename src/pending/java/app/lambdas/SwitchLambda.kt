@@ -1,3 +1,8 @@
+// MutableVector.content, LazyListState.scrollPosition, LazyListIntervalContent/LazyItemScopeImpl,
+// NearestRangeKeyIndexMap and SheetState.anchoredDraggableState are compose internals.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class, androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package app.lambdas
 
 import alerts.model.AlertFilter
@@ -8,55 +13,54 @@ import androidx.lifecycle.viewModelScope
 import androidx.work.impl.WorkDatabase
 import app.alerts.StateHolder
 import app.changes.ChangeWriter
-import app.coroutine3.Measurer
+import app.ranges.Measurer
 import app.changes.Owner2
-import app.checks.DebugLog
-import app.collection.ItemVector
+import androidx.compose.runtime.collection.MutableVector
 import app.compose.FavoriteViewModel
 import app.constraints.NetworkRequestConstraints
-import app.coroutine3.Anchor
-import app.coroutine3.Composer
-import app.coroutine3.ContentReference
-import app.coroutine3.GroupMarker
-import app.coroutine3.IntState
-import app.coroutine3.MutableState
-import app.coroutine3.State2
-import app.coroutine3.TextStyle
+import app.ranges.Anchor
+import app.changes.ComposerState as Composer
+import app.changes.ContentReference
+import app.ranges.GroupMarker
+import androidx.compose.runtime.MutableIntState as IntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import app.changes.ScopeReference as TextStyle
 import app.editorial.IdLabel
 import app.editorial.ListPair
-import app.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.LayoutDirection
 import app.layout.LayoutContext
-import app.layout.LayoutCoordinates
-import app.data.dao.DraggableState
-import app.data.dao.LazyItemScope
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.foundation.lazy.LazyListState as DraggableState
+import androidx.compose.foundation.lazy.LazyItemScopeImpl as LazyItemScope
 import app.data.dao.LazyItemsProvider
-import app.data.dao.LazyListScope
-import app.map.settings.MapLegendData
-import app.map.settings.MapLegendValues
-import app.network.ConstraintNetworkCallback
+import androidx.compose.foundation.lazy.LazyListIntervalContent as LazyListScope
+import com.eldetra.component.map.data.model.MapLegendData
+import com.eldetra.component.map.data.model.MapLegendValues
+import android.net.ConnectivityManager.NetworkCallback as ConstraintNetworkCallback
 import app.progress.WorkSpecUpdater
 import app.ranges.RangeEntry
 import app.ranges.RangeList
 import app.relocation.BringIntoViewNode
 import app.slots.SlotRanges
-import app.state.StateReaders
 import app.sync.PackedCounter
+import app.sync.CountedOwner
 import app.sync.Releasable
-import app.ui4.DensityHolder
-import app.ui4.ExpandState
+import androidx.compose.material3.SheetState as DensityHolder
+import androidx.compose.material3.SheetValue as ExpandState
 import app.ui4.MapStateHolder
 import app.ui4.MapStateHolderImpl
-import app.unit.SizeValues
-import app.units.Density
 import app.layout.MarkerIdCallback
-import app.work.ProgressData
+import androidx.work.Data as ProgressData
 import app.work.WebViewScripts
-import app.work.WorkLog
-import app.work.WorkState
-import app.workspec.ProgressRecord
-import app.workspec.ProgressStore
-import app.workspec.SpecRecord
-import app.workspec.SpecStore
+import androidx.work.Logger as WorkLog
+import androidx.work.WorkInfo.State as WorkState
+import androidx.work.impl.model.WorkProgress as ProgressRecord
+import androidx.work.impl.model.WorkProgressDao as ProgressStore
+import androidx.work.impl.model.WorkSpec as SpecRecord
+import androidx.work.impl.model.WorkSpecDao as SpecStore
 import com.android.billingclient.api.BillingFlowParams
 import com.zenvitix.marine.data.database.model.EntityType
 import com.zenvitix.marine.data.database.model.Favorite
@@ -64,6 +68,7 @@ import com.zenvitix.marine.data.network.models.users.subscriptions.Subscription
 import io.fenteno.google.BillingRepository
 import io.fenteno.google.PurchaseParameters
 import io.fenteno.views.debug.DebugBottomSheet
+import io.fenteno.views.debug.DebugSheetActions
 import java.time.LocalDateTime
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicInteger
@@ -107,28 +112,28 @@ class SwitchLambda(
     override operator fun invoke(): Any? {
         when (switchId) {
             0 -> {
-                val state: ScrollState = first as ScrollState
-                val result: MeasureResult = second as MeasureResult
+                val state: ContentInViewState = first as ContentInViewState
+                val result: ScrollAnimationResult = second as ScrollAnimationResult
                 val ld: LayoutDirection = third as LayoutDirection
-                val dispatcher: RequestQueue = state.requests
+                val dispatcher: ContentInViewState.RequestQueue = state.requests
                 // Pops requests from the end while their bounds are fully visible and resumes each
                 // waiting continuation with Unit. It stops at the first request still not fully
                 // visible. A request with null bounds counts as satisfied and is resumed.
                 while (true) {
-                    val pending: ItemVector = dispatcher.requests
+                    val pending: MutableVector<Any?> = dispatcher.requests
                     var size: Int = pending.size
                     if (size == 0) break
                     if (size == 0) throw NoSuchElementException("MutableVector is empty.")
                     size--
-                    val oldIndex: Offset? =
-                        (pending.content[size] as ContinuationHolder).currentBounds.invoke() as Offset?
+                    val oldIndex: Rect? =
+                        (pending.content[size] as ContentInViewState.Request).currentBounds.invoke() as Rect?
                     if (if (oldIndex == null) false else !state.isFullyVisible(oldIndex)) break
-                    val req: ItemVector = dispatcher.requests
-                    (req.removeAt(req.size - 1) as ContinuationHolder).continuation.resume(Unit)
+                    val req: MutableVector<Any?> = dispatcher.requests
+                    (req.removeAt(req.size - 1) as ContentInViewState.Request).continuation.resume(Unit)
                 }
                 // Tracking ends only once the target is fully visible; a null target leaves it on.
                 if (state.isTrackingTarget) {
-                    val currentTarget: Offset? = state.targetProvider.invoke() as Offset?
+                    val currentTarget: Rect? = state.targetProvider.invoke() as Rect?
                     if (currentTarget != null && state.isFullyVisible(currentTarget)) {
                         state.isTrackingTarget = false
                     }
@@ -157,7 +162,7 @@ class SwitchLambda(
                 // A null id does nothing and leaves the dialog open. Deletion runs later in
                 // viewModelScope while the selection is cleared at once. Without canDelete the
                 // dialog still closes.
-                filter.id?.let { id ->
+                filter.id.let { id ->
                     val longValue: Long = id.toLong()
                     if (viewModel.canDelete) {
                         viewModel.viewModelScope.launch { viewModel.deleteAlert(longValue) }
@@ -174,13 +179,13 @@ class SwitchLambda(
                 val drag: DensityHolder = third as DensityHolder
                 // Expands only if confirmValueChange accepts Expanded; the branch returns true
                 // either way.
-                if (sheetState.anchoredState.confirmValueChange.invoke(ExpandState.Expanded) as Boolean) {
+                if (sheetState.anchoredDraggableState.confirmValueChange.invoke(ExpandState.Expanded) as Boolean) {
                     scope.launch { drag.expand() }
                 }
                 return true
             }
             4 -> {
-                val this_: State2 = first as State2
+                val this_: State<*> = first as State<*>
                 val scrollPosition: DraggableState = second as DraggableState
                 val scrollToItem: LazyItemScope = third as LazyItemScope
                 val content: LazyListScope = this_.value as LazyListScope
@@ -188,13 +193,13 @@ class SwitchLambda(
                     scrollPosition,
                     content,
                     scrollToItem,
-                    androidx.compose.foundation.lazy.layout.c_2(
-                        scrollPosition.position.nearestRange.value as Density,
+                    androidx.compose.foundation.lazy.layout.NearestRangeKeyIndexMap(
+                        scrollPosition.scrollPosition.nearestRangeState.value as IntRange,
                         content
                     )
                 )
             }
-            5 -> return BillingRepository.e(
+            5 -> return BillingRepository.applyPurchaseParameters(
                 first as BillingRepository,
                 second as PurchaseParameters,
                 third as BillingFlowParams.Builder
@@ -230,16 +235,16 @@ class SwitchLambda(
                 val responder: LayoutCoordinates = second as LayoutCoordinates
                 val viewport: LayoutContext = third as LayoutContext
                 // With no local rect, the branch returns null instead of an offset.
-                val rect: Offset? = intersectionRect.localRect(responder, viewport)
+                val rect: Rect? = intersectionRect.localRect(responder, viewport)
                 return if (rect != null) {
-                    val scope: ScrollState = intersectionRect.container
+                    val scope: ContentInViewState = intersectionRect.container
                     // A zero packed viewport size is taken to mean the container is not placed yet
                     // and is reported.
-                    if (SizeValues.same(scope.viewportSize, 0L)) {
-                        DebugLog.fail("Expected BringIntoViewRequester to not be used before parents are placed.")
+                    if (scope.viewportSize == IntSize.Zero) {
+                        throw IllegalStateException("Expected BringIntoViewRequester to not be used before parents are placed.")
                     }
                     // Flipping the sign bit of both packed halves negates the offset.
-                    rect.translate(scope.relocationOffset(rect, scope.viewportSize, 0L) xor -0x7fffffff80000000L)
+                    rect.translate(-scope.relocationOffset(rect, scope.viewportSize))
                 } else {
                     null
                 }
@@ -312,9 +317,9 @@ class SwitchLambda(
                 val selected: IntState = third as IntState
                 // Cycles forward with wrap-around: 3 values and index 2 give 0. An empty values
                 // list throws ArithmeticException. The index updates even with no callback.
-                val next: Int = (selected.intValue + 1) % legend.values.size
+                val next: Int = (selected.intValue + 1) % legend.data.size
                 selected.intValue = next
-                onSelect?.invoke((legend.values[next] as MapLegendValues).item.id)
+                onSelect?.invoke((legend.data[next] as MapLegendValues).legend.id)
                 return Unit
             }
             12 -> {
@@ -322,7 +327,7 @@ class SwitchLambda(
                 val lastIndex: MutableState<Int> = second as MutableState<Int>
                 val lastOffset: MutableState<Int> = third as MutableState<Int>
                 val intValue: Int = (lastIndex.value as Number).toInt()
-                val position = listState.position
+                val position = listState.scrollPosition
                 // If the index changed, the result is whether the saved index is greater. If it is
                 // unchanged, the offsets decide, and equal counts as true. Example: saved (4, 10)
                 // against current (4, 10) gives true, against (5, 0) false. The current position
@@ -330,13 +335,13 @@ class SwitchLambda(
                 val scrolledForward: Boolean = if (intValue != position.index) {
                     (lastIndex.value as Number).toInt() > position.index
                 } else {
-                    (lastOffset.value as Number).toInt() >= position.offset
+                    (lastOffset.value as Number).toInt() >= position.scrollOffset
                 }
                 lastIndex.value = position.index
-                lastOffset.value = position.offset
+                lastOffset.value = position.scrollOffset
                 return scrolledForward
             }
-            13 -> return DebugBottomSheet.l(
+            13 -> return DebugSheetActions.copyToClipboard(
                 first as DebugBottomSheet, second as String, third as String
             )
             14 -> {
@@ -368,14 +373,14 @@ class SwitchLambda(
             }
             16 -> {
                 val releasable: Releasable = first as Releasable
-                val owner: androidx.lifecycle.k1_2 = second as androidx.lifecycle.k1_2
+                val owner: CountedOwner = second as CountedOwner
                 val generation: Ref.IntRef = third as Ref.IntRef
                 releasable.release()
                 // release() runs first, then the shared count is updated in a compare-and-set loop
                 // so concurrent updates are not lost. If bits 27..30 no longer equal the captured
                 // generation, the same value is written back and the count stays. Example:
                 // expected 2, current (2 shl 27) + 5 becomes (2 shl 27) + 4.
-                val counter: AtomicInteger = owner.d as PackedCounter
+                val counter: AtomicInteger = owner.counter as PackedCounter
                 val expected: Int = generation.element
                 var current: Int
                 // Decrement only while bits 27..30 still hold the captured generation.
@@ -394,7 +399,7 @@ class SwitchLambda(
                 val date: MutableState<*> = third as MutableState<*>
                 // The flag is toggled first, so onChange gets the new value; the date may be null
                 // and the third argument is always true.
-                isChecked.value = !StateReaders.readBoolean(isChecked)
+                isChecked.value = !isChecked.value
                 val value: LocalDateTime? = date.value as LocalDateTime?
                 val value1: Boolean = isChecked.value as Boolean
                 onChange.invoke(value, value1, true)
@@ -424,25 +429,25 @@ class SwitchLambda(
                 // q() is reached only when no exception occurs, while f() always runs. A missing
                 // spec throws IllegalStateException, which is logged and rethrown. Progress is
                 // stored only in RUNNING state; otherwise a warning is logged.
-                workDatabase.b()
+                workDatabase.beginTransaction()
                 try {
-                    val spec: SpecRecord = (workDatabase.x() as SpecStore).findSpec(workSpecId)
+                    val spec: SpecRecord = (workDatabase.workSpecDao() as SpecStore).getWorkSpec(workSpecId)
                         ?: throw IllegalStateException("Calls to setProgressAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.")
                     if (spec.state == WorkState.RUNNING) {
                         val progress = ProgressRecord(workSpecId, data)
-                        (workDatabase.w() as ProgressStore).insert(progress)
+                        (workDatabase.workProgressDao() as ProgressStore).insert(progress)
                     } else {
                         WorkLog.get().warning(
                             tag,
                             "Ignoring setProgressAsync(...). WorkSpec ($workSpecId) is not in a RUNNING state."
                         )
                     }
-                    workDatabase.q()
+                    workDatabase.setTransactionSuccessful()
                 } catch (e: Throwable) {
                     WorkLog.get().error(tag, "Error updating Worker progress", e)
                     throw e
                 } finally {
-                    workDatabase.f()
+                    workDatabase.endTransaction()
                 }
                 return null
             }
@@ -452,10 +457,10 @@ class SwitchLambda(
                 val forecast: Forecast2 = third as Forecast2
                 // A null action type sends nothing. VIDEO prefers the alert's video over the
                 // forecast's and sends nothing if both are null.
-                when (alert.actionType) {
+                when (alert.target) {
                     null -> {}
                     AlertActionType.FORECAST -> onEvent.invoke(
-                        MapWeatherForecastEntry(forecast.location.coordinates, alert.forecastDate)
+                        MapWeatherForecastEntry(forecast.location.coordinate, alert.mapParameterIds)
                     )
                     AlertActionType.VIDEO -> {
                         var video: Video2? = alert.video
@@ -481,10 +486,10 @@ class SwitchLambda(
                     val location: Location2 = forecast.location
                     val name: String = location.name
                     val entityId: Int = location.id.toInt()
-                    val coordinates: Coordinates2 = location.coordinates
+                    val coordinates: Coordinates2 = location.coordinate
                     val latitude: Double = coordinates.latitude
                     val longitude: Double = coordinates.longitude
-                    val type: EntityType = EntityType.Companion.get(location.typeCode)
+                    val type: EntityType = EntityType.Companion.get(location.type)
                     viewModel.addFavorite(
                         Favorite(0, entityId, 0, latitude, longitude, name, "", type = type)
                     )

@@ -1,0 +1,4 @@
+package app.changes
+
+/** The movable content a composer inserts. */
+class ContentReference

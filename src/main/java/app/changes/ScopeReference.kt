@@ -1,0 +1,4 @@
+package app.changes
+
+/** The recompose scope a composer is in while it composes. */
+class ScopeReference

@@ -1,0 +1,4 @@
+package app.ranges
+
+/** A marked position among the groups an [Anchor] walks. */
+class GroupMarker(val index: Int)

@@ -1,0 +1,13 @@
+package io.fenteno.views.debug
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import androidx.fragment.app.Fragment
+
+object DebugSheetActions {
+    /** Copies [value] to the clipboard under [label] (a row of the debug sheet). */
+    fun copyToClipboard(sheet: Fragment, label: String, value: String) {
+        val clipboard = sheet.requireContext().getSystemService(ClipboardManager::class.java)
+        clipboard?.setPrimaryClip(ClipData.newPlainText(label, value))
+    }
+}
