@@ -8,7 +8,7 @@ public final class a_2 implements BillingConfigResponseListener {
     @Override
     public final void onBillingConfigResponse(BillingResult billingResult, BillingConfig billingConfig) {
         // Forwards both callback arguments, unchanged and in the same order, to
-        // BillingRepository.a.
-        BillingRepository.a(billingResult, billingConfig);
+        // BillingRepository.onBillingConfig.
+        BillingRepository.onBillingConfig(billingResult, billingConfig);
     }
 }
