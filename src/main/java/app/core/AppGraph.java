@@ -161,6 +161,16 @@ public final class AppGraph implements ApplicationInjector, ContextFixEntry, Ret
 
     public final InstanceSource<app.flow.UsersFlowSource> usersFlowSourceProvider;
 
+    // The activity injector's providers (ActivityInjector): the login's account calls, the article loader, and the
+    // account screen's application profile and coroutine profile.
+    public final InstanceSource<app.flow.UserAccountInteractor> userAccountInteractorProvider;
+
+    public final InstanceSource<coroutine2.ArticleLoader> articleLoaderProvider;
+
+    public final InstanceSource<app.profile.ApplicationProfile> applicationProfileProvider;
+
+    public final InstanceSource<app.coroutines.CoroutineProfile> coroutineProfileProvider;
+
     /**
      * Each a_2.d call receives this before the constructor finishes, so any provider field
      * assigned later is still null at that moment.
@@ -232,6 +242,12 @@ public final class AppGraph implements ApplicationInjector, ContextFixEntry, Ret
       searchStorageProvider = provider21;
       usersRepositoryHolderProvider = () -> new app.flow.UsersRepositoryHolder(usersReferenceRepositoryProvider.get());
       usersFlowSourceProvider = () -> new app.flow.UsersFlowSource(subscriptionRepositoryProvider.get());
+      userAccountInteractorProvider = () -> new app.flow.UserAccountInteractor(
+          new app.continuation.ServiceHolder(userRepositoryProvider.get()), subscriptionRepositoryProvider.get());
+      articleLoaderProvider = () -> new coroutine2.ArticleLoader(userRepositoryProvider.get());
+      applicationProfileProvider = () -> new app.profile.ApplicationProfile(createHelper());
+      coroutineProfileProvider = () -> new app.coroutines.CoroutineProfile(
+          kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.Dispatchers.getMain());
     }
 
     /**

@@ -63,6 +63,7 @@ abstract class BaseMeteoActivity : AppCompatActivity, FragmentCallback, Generate
     @JvmField
     var componentManager: ActivityComponentManager? = null
 
+    @JvmField
     var injected = false
     open var loadingDialog: ProgressDialogFragment? = null
     var adsViews: ArrayList<MultiAdsView>? = null

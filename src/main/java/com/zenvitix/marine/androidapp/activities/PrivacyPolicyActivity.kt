@@ -13,6 +13,13 @@ import com.zenvitix.marine.androidapp.utils.getPrivacyPolicyUrl
  */
 class PrivacyPolicyActivity : ComponentActivity() {
 
+    // Set by ActivityInjector (its own kind for this screen) from the activity component's graph.
+    @JvmField
+    var injected = false
+    lateinit var analyticsTracker: analytics.ScreenTracker
+
+    fun generatedComponent(): Any = dagger.hilt.android.internal.managers.ActivityComponentManager(this).generatedComponent()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val url = getPrivacyPolicyUrl(this)

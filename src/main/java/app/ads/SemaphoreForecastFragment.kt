@@ -18,7 +18,6 @@ import app.brinevo.ObservationAdapter
 import app.core.AppBindings
 import app.display.AdIdTracker
 import weather2.WeatherReferenceViewModel
-import app.ui.ChangeObserver
 import app.weather.WeatherUtils
 import com.zenvitix.advertisingmanager.AdvertisingManager
 import com.zenvitix.advertisingmanager.AdvertisingSpaceId
@@ -87,7 +86,7 @@ class SemaphoreForecastFragment : BaseAdsFragment(), MultiAdsListener, View.OnCl
                 this,
                 defaultViewModelProviderFactory
         ).get(WeatherReferenceViewModel::class.java)
-        viewModel.referenceState.observe(this, ChangeObserver(this, 5))
+        viewModel.referenceState.observe(this, ForecastMapSettingsObserver(this))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstance: Bundle?): View? {
@@ -97,8 +96,8 @@ class SemaphoreForecastFragment : BaseAdsFragment(), MultiAdsListener, View.OnCl
         bannerMargin = e_2.A(context).toInt()
 
         // Loading
-        loadingProgressBar = rootView.findViewById(R.id.loading_progressbar)
-        loadingTextView = rootView.findViewById(R.id.loading_textview)
+        loadingProgressBar = rootView.findViewById<ProgressBar>(R.id.loading_progressbar)!!
+        loadingTextView = rootView.findViewById<TextView>(R.id.loading_textview)!!
 
         // Set up header view (Ad 5)
         val headerLayout = LayoutInflater.from(activity).inflate(R.layout.item_live_ad_banner, recyclerView, false)
@@ -112,7 +111,7 @@ class SemaphoreForecastFragment : BaseAdsFragment(), MultiAdsListener, View.OnCl
 
         // Set up footer view (Ad 12)
         val footerLayout = LayoutInflater.from(activity).inflate(R.layout.item_live_ad_editor, recyclerView, false)
-        bottomAdsView = footerLayout.findViewById(R.id.multi_ads_view)
+        bottomAdsView = footerLayout.findViewById<MultiAdsView>(R.id.multi_ads_view)!!
         bottomAdsView.setAdLoadedListener(this)
         bottomAdsView.setAdvertisingSpaceId(AdvertisingSpaceId.METEOMARINE_PAVE_12)
 
@@ -122,11 +121,11 @@ class SemaphoreForecastFragment : BaseAdsFragment(), MultiAdsListener, View.OnCl
         layoutManager = LinearLayoutManager(activity)
         layoutManager.orientation = RecyclerView.VERTICAL
 
-        val speedColorScale = viewModel.weatherReferenceRepository.speedColorScale
+        val speedColorScale = viewModel.weatherReferenceRepository.windAndWaves
 
         // The buoy flag comes from the activity's entity, not the "entity" argument. The cast
         // throws under any other host.
-        val isBuoy = (activity as SemaphoreForecastActivity).entity is Buoy
+        val isBuoy = (activity as SemaphoreForecastActivity).getEntity() is Buoy
 
         // Create observations adapter
         forecastAdapter = ObservationAdapter()
@@ -141,7 +140,7 @@ class SemaphoreForecastFragment : BaseAdsFragment(), MultiAdsListener, View.OnCl
         forecastAdapter.observations = contentList
         val mContext = AdIdTracker(24)
         mContext.context = this.activity
-        mContext.speedColorScale = speedColorScale
+        mContext.colorScale = speedColorScale
         forecastAdapter.forecastContext = mContext
         // The pattern comes from resources and is shown in the device's default time zone.
         var dateFormat = SimpleDateFormat(getString(R.string.date_format_HH_mm))
@@ -150,18 +149,18 @@ class SemaphoreForecastFragment : BaseAdsFragment(), MultiAdsListener, View.OnCl
         forecastAdapter.isBuoy = isBuoy
 
         // Semaphore map layout
-        pelneTroLayout = rootView.findViewById(R.id.semaphore_map_layout)
+        pelneTroLayout = rootView.findViewById<LinearLayout>(R.id.semaphore_map_layout)!!
         pelneTroLayout.setOnClickListener(this)
 
         // Forecast map layout
-        forecastMapSeparator = rootView.findViewById(R.id.forecast_map_separator)
-        forecastMapLayout = rootView.findViewById(R.id.forecast_map_layout)
+        forecastMapSeparator = rootView.findViewById<View>(R.id.forecast_map_separator)!!
+        forecastMapLayout = rootView.findViewById<LinearLayout>(R.id.forecast_map_layout)!!
 
         // Set on map click listener
         forecastMapLayout.setOnClickListener(this)
 
         // Get links layout
-        moreContainer = rootView.findViewById(R.id.semaphore_bulletin_more_container)
+        moreContainer = rootView.findViewById<LinearLayout>(R.id.semaphore_bulletin_more_container)!!
 
         // Set margins if tablet
         if (e_2.H(context)) {
@@ -231,7 +230,7 @@ class SemaphoreForecastFragment : BaseAdsFragment(), MultiAdsListener, View.OnCl
         if (fragmentContext == null) {
             val wrapper = super.getContext()
             fragmentContext = InflaterContextWrapper(wrapper, this)
-            contextReady = WeatherUtils.isFragmentGetContextFixDisabled(super.getContext())
+            contextReady = WeatherUtils.isFragmentGetContextFixDisabled(super.getContext()!!)
         }
     }
 
@@ -277,5 +276,18 @@ class SemaphoreForecastFragment : BaseAdsFragment(), MultiAdsListener, View.OnCl
                 startActivity(mapIntent)
             }
         }
+    }
+
+    /**
+     * The host's fetched observations (SemaphoreForecastActivity.onSuccess): they replace the list, the loading views
+     * go and the list shows.
+     */
+    fun updateContent(observations: List<*>) {
+        contentList = ArrayList(observations)
+        forecastAdapter.observations = contentList
+        forecastAdapter.notifyDataSetChanged()
+        recyclerView?.visibility = View.VISIBLE
+        loadingProgressBar.visibility = View.GONE
+        loadingTextView.visibility = View.GONE
     }
 }

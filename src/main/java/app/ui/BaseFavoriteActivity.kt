@@ -10,7 +10,6 @@ import androidx.lifecycle.viewModelScope
 import app.coroutines.AppDataRepository
 import app.dialog.AlertDialogFragment
 import com.zenvitix.marine.androidapp.R
-import com.zenvitix.marine.androidapp.activities.tablet.CreateSpotMapActivity
 import com.zenvitix.marine.androidapp.data.model.referential.Buoy
 import com.zenvitix.marine.androidapp.data.model.referential.CoastalZone
 import com.zenvitix.marine.androidapp.data.model.referential.Entity
@@ -53,7 +52,7 @@ abstract class BaseFavoriteActivity : BaseMeteoActivity() {
 
     fun bindSaveButton() {
         this.favoriteButton = this.findViewById<ImageButton?>(R.id.save_favorite_btn)
-        this.findViewById<LinearLayout>(R.id.save_favorite)!!.setOnClickListener(ClickHandler2(this, 0))
+        this.findViewById<LinearLayout>(R.id.save_favorite)!!.setOnClickListener(FavoriteSaveClickListener(this))
         this.updateButtonBackground(this.saved)
     }
 
@@ -182,9 +181,9 @@ abstract class BaseFavoriteActivity : BaseMeteoActivity() {
         // The imported class from the tablet package is used when the check is true, and the
         // phone-package class otherwise.
         val intent = if (isTablet) {
-            Intent(this, CreateSpotMapActivity::class.java)
+            Intent().setClassName(this, "com.zenvitix.marine.androidapp.activities.tablet.CreateSpotMapActivity")
         } else {
-            Intent(this, com.zenvitix.marine.androidapp.activities.CreateSpotMapActivity::class.java)
+            Intent().setClassName(this, "com.zenvitix.marine.androidapp.activities.CreateSpotMapActivity")
         }
         // Spot coordinates travel under the semaphore_* keys.
         intent.putExtra("semaphore_latitude", spot.latitude)
@@ -240,6 +239,14 @@ abstract class BaseFavoriteActivity : BaseMeteoActivity() {
         val favoriteFlow =
             this.viewModel.favoriteRepository.favoriteDao.get(entityId)
         favoriteFlow.asLiveData(this.viewModel.viewModelScope.coroutineContext)
-            .observe(this@BaseFavoriteActivity, ChangeObserver(this@BaseFavoriteActivity, 0))
+            .observe(this@BaseFavoriteActivity, FavoriteStateObserver(this@BaseFavoriteActivity))
+    }
+
+    /**
+     * Shows [fragment] in the screen's container unless it is already there (SemaphoreForecastActivity: an empty or
+     * failed fetch still leaves the screen its content fragment).
+     */
+    fun addFragment(fragment: Fragment) {
+        if (!fragment.isAdded) supportFragmentManager.beginTransaction().replace(R.id.container, fragment).commitAllowingStateLoss()
     }
 }
