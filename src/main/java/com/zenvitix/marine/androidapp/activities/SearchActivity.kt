@@ -22,6 +22,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.compose.invokeComposable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -250,5 +252,23 @@ class SearchActivity : InjectableActivity(0) {
                 update = { view -> view.text = text },
             )
         }
+    }
+
+    // The compiled forms of SpotButton and SpotButtonLabel that the restart and content lambdas (app.ui.SearchInvoker,
+    // SearchNavigator, SearchCardContent) call with an explicit Composer; colours travel as packed Color values and the
+    // icon tint as a boxed Color or null.
+    fun spotButton(modifier: Modifier, onClick: () -> Unit, backgroundRes: Int, contentScale: ContentScale, iconRes: Int, iconTint: Any?, label: String, textColor: Long, backgroundColor: Long, composer: Composer, changed: Int) =
+        composer.invokeComposable { SpotButton(modifier, onClick, backgroundRes, contentScale, iconRes, iconTint as Color?, label, Color(textColor.toULong()), Color(backgroundColor.toULong())) }
+
+    fun sectionTitle(scope: BoxScope, text: String, textColor: Long, backgroundColor: Long, composer: Composer, changed: Int) =
+        composer.invokeComposable { with(scope) { SpotButtonLabel(text, Color(textColor.toULong()), Color(backgroundColor.toULong())) } }
+
+    fun SearchCardDetails(scope: BoxScope, text: String, textColor: Long, backgroundColor: Long, composer: Composer, changed: Int) =
+        sectionTitle(scope, text, textColor, backgroundColor, composer, changed)
+
+    companion object {
+        // The class's stability flags and its "no source" marker, read by the lambdas before they call in.
+        const val STABILITY = 0
+        const val NO_SOURCE = 0
     }
 }

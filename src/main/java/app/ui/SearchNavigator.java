@@ -11,13 +11,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SearchNavigator implements Function2 {
     public final SearchActivity activity;
-    public final g0.r_2 scope;
+    public final androidx.compose.foundation.layout.BoxScope scope;
     public final String title;
     public final long color;
     public final long backgroundColor;
     public final int changed;
 
-    public SearchNavigator(SearchActivity searchActivity, g0.r_2 scope, String title, long color, long backgroundColor, int changed) {
+    public SearchNavigator(SearchActivity searchActivity, androidx.compose.foundation.layout.BoxScope scope, String title, long color, long backgroundColor, int changed) {
         this.activity = searchActivity;
         this.scope = scope;
         this.title = title;

@@ -15,15 +15,15 @@ public final class SearchInvoker implements Function2 {
     public final androidx.compose.ui.Modifier modifier;
     public final Function0 action;
     public final int iconRes;
-    public final z2.i_2 weight;
+    public final androidx.compose.ui.layout.ContentScale weight;
     public final int labelRes;
-    public final i2.v_2 style;
+    public final androidx.compose.ui.graphics.Color style;
     public final String text;
     public final long color;
     public final long backgroundColor;
     public final int changed;
 
-    public SearchInvoker(SearchActivity activity, androidx.compose.ui.Modifier modifier, Function0 action, int iconRes, z2.i_2 weight, int labelRes, i2.v_2 style, String text, long color, long backgroundColor, int changed) {
+    public SearchInvoker(SearchActivity activity, androidx.compose.ui.Modifier modifier, Function0 action, int iconRes, androidx.compose.ui.layout.ContentScale weight, int labelRes, androidx.compose.ui.graphics.Color style, String text, long color, long backgroundColor, int changed) {
         this.activity = activity;
         this.modifier = modifier;
         this.action = action;
