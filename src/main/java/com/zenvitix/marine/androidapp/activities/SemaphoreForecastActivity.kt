@@ -28,7 +28,7 @@ import app.dialog.AlertDialogFragment
  */
 open class SemaphoreForecastActivity : BaseFavoriteActivity(), FailureCallback, SuccessCallback {
 
-    private lateinit var contentFragment: SemaphoreForecastFragment
+    lateinit var contentFragment: SemaphoreForecastFragment
     private var toolbarInitialized = false
     private var fromBulletin: Boolean = false
     private var entity: Entity? = null
@@ -170,6 +170,11 @@ open class SemaphoreForecastActivity : BaseFavoriteActivity(), FailureCallback, 
         )
 
 
+    }
+
+    /** A failed load of the semaphore's data (app.ui.SemaphoreViewRunnable): the message shows in the error snackbar. */
+    fun showLoadingError(message: String) {
+        showErrorSnackbar(message)
     }
 
     companion object {
