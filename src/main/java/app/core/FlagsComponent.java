@@ -12,7 +12,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import java.util.Map;
 
-public final class FlagsComponent extends BaseComponent implements AbstractActivity_GeneratedInjector {
+public final class FlagsComponent extends BaseComponent implements AbstractActivity_GeneratedInjector,
+        com.zenvitix.marine.androidapp.ui.account.AccountContentActivity_GeneratedInjector {
     public final CoreModule core;
 
     public final AppGraph graph;
@@ -86,5 +87,21 @@ public final class FlagsComponent extends BaseComponent implements AbstractActiv
     /** AbstractActivity has no injected member: Hilt's call on its base has nothing to set. */
     @Override
     public void injectAbstractActivity(AbstractActivity abstractActivity) {
+    }
+
+    /** AccountContentActivity's repositories, on the providers of the older module (AppModule), as ScreenComponents does. */
+    @Override
+    public void injectAccountContentActivity(com.zenvitix.marine.androidapp.ui.account.AccountContentActivity activity) {
+      com.zenvitix.marine.androidapp.data.hilt.AppModule module = com.zenvitix.marine.androidapp.data.hilt.AppModule.INSTANCE;
+      android.app.Application application = (android.app.Application) graph.connection.context.getApplicationContext();
+      com.zenvitix.marine.data.network.McmApi api = module.provideMCMApi(application);
+      com.zenvitix.marine.androidapp.ui.account.AccountContentActivity_MembersInjector.injectUserRepository(activity,
+          module.provideUserRepository(api, graph.userDataStoreProvider.get(), graph.databaseRepositoryProvider.get()));
+      com.zenvitix.marine.androidapp.ui.account.AccountContentActivity_MembersInjector.injectFavoriteRepository(activity,
+          module.provideFavoriteRepository(graph.databaseRepositoryProvider.get(), api, graph.userDataStoreProvider.get()));
+      com.zenvitix.marine.androidapp.ui.account.AccountContentActivity_MembersInjector.injectNotificationRepository(activity,
+          module.provideNotificationRepository(api));
+      com.zenvitix.marine.androidapp.ui.account.AccountContentActivity_MembersInjector.injectCmpManagerRepository(activity,
+          module.provideCmp(application));
     }
 }

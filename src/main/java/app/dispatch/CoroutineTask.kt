@@ -86,6 +86,9 @@ class CoroutineTask(private val taskId: Int, private val payload: Any?) {
         this.index = index
     }
 
+    /** This task as a LaunchedEffect block (the Java composables remember it and pass it to LaunchedEffect). */
+    fun effect(): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { run() }
+
     /**
      * Returns the chosen body's result. Side-effect bodies return Unit and task 6 returns null.
      */

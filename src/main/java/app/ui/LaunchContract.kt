@@ -13,10 +13,12 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 import app.state.StartPlayerSettings
 import com.zenvitix.marine.androidapp.ui.purchase.PurchasePlacement
+import com.zenvitix.marine.androidapp.activities.LoginActivity
+import com.zenvitix.marine.androidapp.ui.purchase.PurchaseActivity
 import app.purchase.PurchaseResult
 import app.purchase.PurchaseSettings
 
-// LoginActivity, VideoPlayerActivity and PurchaseActivity wait in src/pending/java: named by class name until they come in.
+// VideoPlayerActivity waits in src/pending/java: named by class name until it comes in.
 
 /**
  * Activity result contracts selected by [contractType]: login, intent sender, purchase,
@@ -30,7 +32,7 @@ class LaunchContract(@JvmField val contractType: Int) : ActivityResultContract<A
     override fun createIntent(context: Context, input: Any?): Intent = when (contractType) {
         2 -> createPurchaseIntent(context, input as PurchaseSettings)
         5 -> input as Intent
-        0 -> Intent().setClassName(context, "com.zenvitix.marine.androidapp.activities.LoginActivity")
+        0 -> Intent(context, LoginActivity::class.java)
         3 -> Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS")
             .putExtra("androidx.activity.result.contract.extra.PERMISSIONS", input as Array<String>)
         4 -> Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS")
@@ -136,7 +138,7 @@ class LaunchContract(@JvmField val contractType: Int) : ActivityResultContract<A
         fun createPurchaseIntent(context: Context, input: PurchaseSettings): Intent {
             val placement = input.placement
             val isMandatory = input.isMandatory
-            val intent = Intent().setClassName(context, "com.zenvitix.marine.androidapp.ui.purchase.PurchaseActivity")
+            val intent = Intent(context, PurchaseActivity::class.java)
             intent.putExtra("EXTRA_PLACEMENT", placement)
             intent.putExtra("EXTRA_IS_MANDATORY", isMandatory)
             return intent

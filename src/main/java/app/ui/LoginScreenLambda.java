@@ -6,6 +6,12 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import androidx.appcompat.widget.x3_2;
+import androidx.compose.material3.IconButtonKt;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.navigation.NavHostController;
+import androidx.navigation.Navigator;
+import androidx.navigation.compose.NavHostControllerKt;
 
 import app.ui6.UiComposables;
 import app.dispatch.ActionLambda;
@@ -13,7 +19,6 @@ import app.dispatch.CoroutineTask;
 
 import com.zenvitix.marine.androidapp.activities.LoginActivity;
 
-import app.ui4.y3_2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -44,20 +49,20 @@ public final class LoginScreenLambda implements Function2 {
                 // As in the other bodies, a value of 2 in the low two bits of intValue passes
                 // false to O.
                 if (((intValue & 3) != 2 || !composer.getSkipping())) {
-                    p8.z_2 controller = androidx.leanback.transition.d_2.I(new p8.g0_2[0], composer);
+                    NavHostController controller = NavHostControllerKt.rememberNavController(new Navigator[0], composer, 0);
                     x3_2 holder = new x3_2(controller);
                     boolean changed = composer.changedInstance(loginActivity);
                     Object rememberedValue = composer.rememberedValue();
                     // The CoroutineTask is rebuilt when changed is true for loginActivity or the
                     // stored value is the empty marker.
                     if (changed || rememberedValue == empty) {
-                        rememberedValue = new CoroutineTask(4, null, loginActivity);
+                        rememberedValue = new CoroutineTask(4, loginActivity).effect();
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    m1.i0_2.f(unit, (Function2) rememberedValue, composer);
+                    EffectsKt.LaunchedEffect(unit, (Function2) rememberedValue, composer, 6);
                     // holder is a new x3_2 wrapping controller on every run of this body, and both
                     // go into ScreenContent.
-                    com.bumptech.glide.d_2.j(ComposableLambdaKt.rememberComposableLambda(-67301968, true, new ScreenContent(loginActivity, 0, controller, holder), composer, 0), composer, 48);
+                    com.bumptech.glide.d_2.AppTheme((Function2) ComposableLambdaKt.rememberComposableLambda(-67301968, true, new ScreenContent(loginActivity, 0, controller, holder), composer, 0), composer, 48);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -70,7 +75,7 @@ public final class LoginScreenLambda implements Function2 {
                 if (((intValue2 & 3) != 2 || !composer2.getSkipping())) {
                     // The header's content is this class with id 2, which the default branch
                     // handles.
-                    UiComposables.ReportHeader(lv.d_2.P(R.string.login_account, composer2), null, ComposableLambdaKt.rememberComposableLambda(-62657999, true, new LoginScreenLambda(loginActivity, 2), composer2, 0), null, composer2, 384, 26);
+                    UiComposables.INSTANCE.ReportTopBar(StringResources_androidKt.stringResource(R.string.login_account, composer2, 0), null, (Function2) ComposableLambdaKt.rememberComposableLambda(-62657999, true, new LoginScreenLambda(loginActivity, 2), composer2, 0), null, composer2, 384, 26);
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -89,7 +94,7 @@ public final class LoginScreenLambda implements Function2 {
                         rememberedValue2 = new ActionLambda(loginActivity, 3);
                         composer3.updateRememberedValue(rememberedValue2);
                     }
-                    y3_2.f((Function0) rememberedValue2, null, false, null, null, LoginSingletons.buttonContent, composer3, 1572864, 62);
+                    IconButtonKt.IconButton((Function0) rememberedValue2, null, false, null, null, TermsOfSaleLambdas.buttonContent, composer3, 196608, 30);
                 } else {
                     composer3.skipToGroupEnd();
                 }

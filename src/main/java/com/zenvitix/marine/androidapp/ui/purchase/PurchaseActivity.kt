@@ -1,5 +1,6 @@
 package com.zenvitix.marine.androidapp.ui.purchase
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import analytics.ScreenTracker
@@ -11,6 +12,8 @@ import app.purchase.PurchaseActivityInjector as PurchaseComponent
 import app.purchase.PurchaseObservers
 import app.purchase.FentenoActionLambda
 import app.purchase.UserViewModel
+import app.purchase.HasSubscription
+import app.dispatch.PurchaseScreen
 import app.purchase.PurchaseResultHandler
 import app.ui.ActivityInjector
 import app.ui.BaseMeteoActivity
@@ -24,7 +27,7 @@ import kotlinx.coroutines.launch
  * Paywall screen. Its result always carries EXTRA_PLACEMENT and EXTRA_HAS_SUBSCRIBE, and it
  * reports not subscribed unless something replaces the default set in onCreate.
  */
-class PurchaseActivity : BaseMeteoActivity(R.layout.activity_fenteno) {
+class PurchaseActivity : BaseMeteoActivity(R.layout.activity_fenteno), PurchaseScreen {
 
     companion object {
         private const val DEFAULT_RESULT_CODE = 0
@@ -43,17 +46,24 @@ class PurchaseActivity : BaseMeteoActivity(R.layout.activity_fenteno) {
             activity.setResult(resultCode, result)
             activity.finish()
         }
+
+        /** The paywall for [placement], as Purchase launches it. */
+        fun getIntent(context: Context, placement: PurchasePlacement): Intent =
+            Intent(context, PurchaseActivity::class.java).putExtra("EXTRA_PLACEMENT", placement)
     }
 
     init {
         addOnContextAvailableListener(ActivityInjector(this, 12))
     }
 
-    val userViewModel by viewModels<UserViewModel>()
+    override val userViewModel by viewModels<UserViewModel>()
     lateinit var placement: PurchasePlacement
     var isMandatory = false
     var presentationFetchInProgress = false
-    var actionsInterceptor: ((Boolean) -> Unit)? = null
+    override var actionsInterceptor: ((Boolean) -> Unit)? = null
+    /** Whether the user's subscription is known to be active (the dispatch hub's task 14 reads it). */
+    override val purchaseCompleted: Boolean
+        get() = userViewModel.state.value is HasSubscription
     lateinit var resultLauncher: ActivityResultLauncher<Any?>
 
     override fun onCreate(savedInstanceState: Bundle?) {

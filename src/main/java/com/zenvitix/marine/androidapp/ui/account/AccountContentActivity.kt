@@ -23,6 +23,10 @@ import com.zenvitix.marine.androidapp.ui.components.MCCenterAlignedTopAppBar
 import com.zenvitix.marine.androidapp.ui.theme.MeteoMarineTheme
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import analytics.ScreenTracker
+import app.subscription.SubscriptionRepository
+import app.ui.ActivityInjector
+import cmp.CmpHolder
 
 /**
  * One page of the account (profile, subscriptions, alerts or personal data) on its own, the way
@@ -44,6 +48,22 @@ class AccountContentActivity : Hilt_AccountContentActivity() {
 
     @Inject
     lateinit var cmpManagerRepository: CmpManagerRepository
+
+    // The current program's injector (app.ui.ActivityInjector kind 17) fills these from the graph.
+    @JvmField
+    var injected = false
+    @JvmField
+    var analyticsTracker: ScreenTracker? = null
+    @JvmField
+    var subscriptionRepository: SubscriptionRepository? = null
+    @JvmField
+    var cmpHolder: CmpHolder? = null
+    @JvmField
+    var coroutineProfile: Any? = null
+
+    init {
+        addOnContextAvailableListener(ActivityInjector(this, 17))
+    }
 
     private val entry: AccountEntry by lazy {
         intent.getSerializableExtra(EXTRA_ENTRY) as? AccountEntry ?: AccountEntry.PROFILE

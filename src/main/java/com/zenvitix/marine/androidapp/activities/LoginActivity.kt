@@ -10,6 +10,7 @@ import app.flow.UsersFlowSource
 import app.flow.UsersRepositoryHolder
 import app.ui.ActivityInjector
 import app.ui.LoginScreenLambda
+import app.dispatch.LoginScreen
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
@@ -20,13 +21,13 @@ import dagger.hilt.internal.GeneratedComponentManager
  * injects the fields once the context is available. The screen watches the stored user id and
  * finishes with RESULT_OK once it is non-blank, which LaunchContract kind 0 reads as a login.
  */
-class LoginActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
+class LoginActivity : AppCompatActivity(), GeneratedComponentManager<Any>, LoginScreen {
 
     @JvmField
     var injected = false
 
     lateinit var userAccountInteractor: UserAccountInteractor
-    lateinit var usersFlowSource: UsersFlowSource
+    override lateinit var usersFlowSource: UsersFlowSource
     lateinit var usersRepositoryHolder: UsersRepositoryHolder
 
     private var savedStateHandleHolder: SavedStateHandleHolder? = null
