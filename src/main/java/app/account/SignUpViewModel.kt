@@ -3,6 +3,7 @@ package app.account
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData as q0_2
 import app.flow.UserAccountInteractor
+import app.signup.AccountInformation
 
 class SignUpViewModel(val api : UserAccountInteractor) : ViewModel() {
 
@@ -20,4 +21,26 @@ class SignUpViewModel(val api : UserAccountInteractor) : ViewModel() {
      */
     val mutableState = q0_2<Any>(RequestQueueManager)
     val state: q0_2<Any> = mutableState
+
+    /**
+     * Creates the account the sign-up form describes (its email and password): loading is raised while the request
+     * runs, then the state holds the CreateAccountResult (a failure carries the server's message, or the error's).
+     */
+    suspend fun register(email: String, password: String) {
+        mutableLoading.postValue(true)
+        val result = try {
+            api.createAccount(
+                AccountInformation(
+                    AccountInformation.Identity(0, null, null, email, null),
+                    AccountInformation.Profile(null, null, null, null, null, null, email),
+                    AccountInformation.Preferences(emptyList(), null),
+                    password,
+                )
+            )
+        } catch (e: java.io.IOException) {
+            CreateAccountResult.CreateAccountFailure(e.message)
+        }
+        mutableState.postValue(result)
+        mutableLoading.postValue(false)
+    }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function3;
 /**
  * Scaffold content of the web-page screens, by kind: the page of the host's address fills the
  * space inside the scaffold's padding. Kind 0 shows the terms of use, 1 the privacy policy and 3
- * the terms of sale.
+ * the terms of sale; kind 18 shows the account page of an AccountContentActivity.
  */
 public final class ComposableSwitchLambda implements Function3<PaddingValues, Composer, Integer, Unit> {
     public final Context host;
@@ -36,6 +36,9 @@ public final class ComposableSwitchLambda implements Function3<PaddingValues, Co
         }
         String url;
         switch (kind) {
+            case 18:
+                ((com.zenvitix.marine.androidapp.ui.account.AccountContentActivity) host).PageContent(padding, composer, 0);
+                return Unit.INSTANCE;
             case 0:
                 url = URLUtilsKt.getCGUUrl(host);
                 break;

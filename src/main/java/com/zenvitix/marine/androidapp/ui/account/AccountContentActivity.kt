@@ -5,22 +5,18 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
-import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.Box
-import androidx.compose.ui.res.stringResource
+import account.ui.AccountContentComposable
 import com.zenvitix.marine.androidapp.data.repositories.cmp.CmpManagerRepository
 import com.zenvitix.marine.androidapp.data.repositories.favorites.FavoriteRepository
 import com.zenvitix.marine.androidapp.data.repositories.notifications.NotificationRepository
 import com.zenvitix.marine.androidapp.data.user.UserRepository
 import com.zenvitix.marine.androidapp.databinding.ActivityAccountDetailBinding
-import com.zenvitix.marine.androidapp.ui.components.MCCenterAlignedTopAppBar
-import com.zenvitix.marine.androidapp.ui.theme.MeteoMarineTheme
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import analytics.ScreenTracker
@@ -83,6 +79,9 @@ class AccountContentActivity : Hilt_AccountContentActivity() {
     companion object {
         const val EXTRA_ENTRY = "EXTRA_ENTRY"
 
+        // The Compose stability marker that the page's composables (account.ui.AccountContentComposable) read.
+        const val contentId = 0
+
         fun getIntent(context: Context, accountEntry: AccountEntry): Intent =
             Intent(context, AccountContentActivity::class.java).putExtra(EXTRA_ENTRY, accountEntry)
     }
@@ -92,25 +91,18 @@ class AccountContentActivity : Hilt_AccountContentActivity() {
         super.onCreate(savedInstanceState)
         val binding = ActivityAccountDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        // The page's label over the back arrow (DispatchingFunction2 kind 1) and the page (ComposableSwitchLambda
+        // kind 18) in the app theme's scaffold.
         binding.composeView.setContent {
-            MeteoMarineTheme {
-                Scaffold(
-                    topBar = {
-                        MCCenterAlignedTopAppBar(
-                            title = stringResource(entry.labelId),
-                            navigationIcon = {
-                                IconButton(onClick = { finish() }) {
-                                    Icon(Icons.AutoMirrored.Filled.ArrowBack, "")
-                                }
-                            }
-                        )
-                    }
-                ) { padding ->
-                    Box(modifier = Modifier.padding(padding)) {
-                        AccountContent(viewModel = viewModel, isTablet = false)
-                    }
-                }
-            }
+            AccountContentComposable(entry.labelId, this, 0).invoke(currentComposer, 0)
+        }
+    }
+
+    /** The page inside the scaffold's [padding]. */
+    @Composable
+    fun PageContent(padding: PaddingValues) {
+        Box(modifier = Modifier.padding(padding)) {
+            AccountContent(viewModel = viewModel, isTablet = false)
         }
     }
 }

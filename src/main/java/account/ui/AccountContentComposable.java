@@ -4,9 +4,9 @@ import app.ui.ComposableSwitchLambda;
 
 import com.zenvitix.marine.androidapp.ui.account.AccountContentActivity;
 
-import composables.ComposableLambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.account.DispatchingFunction2;
 
@@ -14,11 +14,11 @@ import app.ui5.UiHelpers;
 
 import kotlin.jvm.functions.Function2;
 
-import app.ui4.ScaffoldHost;
+import app.compose.ComposeBridge;
 
-import app.coroutine3.Composer;
+import androidx.compose.runtime.Composer;
 
-import screens.TitledScreen;
+import app.ui6.UiComposables;
 
 /**
  * One class serves three nested composable bodies, chosen by tag: 0 wraps the tag 1 body, tag 1
@@ -49,9 +49,9 @@ public final class AccountContentComposable implements Function2 {
                 int contentId = AccountContentActivity.contentId;
                 // A low two-bit value of 2 in flags means no input changed, so the composer may
                 // skip to the group end; forced is always false here.
-                if (composer.shouldExecute(((Integer) flags).intValue() & 1, (((Integer) flags).intValue() & 3) != 2 ? true : forced)) {
-                    // The tag 1 body is wrapped as a composable lambda and handed to d_2.j.
-                    com.bumptech.glide.d_2.j(ComposableLambdaFactory.create(-1917470080, new AccountContentComposable(index, accountContentActivity, 1), composer), composer, 48);
+                if ((((Integer) flags).intValue() & 3) != 2 || !composer.getSkipping()) {
+                    // The tag 1 body is wrapped as a composable lambda and handed to d_2.AppTheme.
+                    com.bumptech.glide.d_2.AppTheme((Function2) ComposableLambdaKt.rememberComposableLambda(-1917470080, true, new AccountContentComposable(index, accountContentActivity, 1), composer, 0), composer, 48);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -59,10 +59,10 @@ public final class AccountContentComposable implements Function2 {
             case 1:
                 Composer composer2 = (Composer) arg;
                 int contentId2 = AccountContentActivity.contentId;
-                if (composer2.shouldExecute(((Integer) flags).intValue() & 1, (((Integer) flags).intValue() & 3) != 2 ? true : forced)) {
+                if ((((Integer) flags).intValue() & 3) != 2 || !composer2.getSkipping()) {
                     // The scaffold gets the tag 2 body in its second slot and an activity lambda
                     // in its last.
-                    ScaffoldHost.scaffold(null, ComposableLambdaFactory.create(1363926340, new AccountContentComposable(index, accountContentActivity, 2), composer2), null, null, null, 0, 0L, 0L, null, ComposableLambdaFactory.create(1883544207, new ComposableSwitchLambda(accountContentActivity, 18), composer2), composer2, 805306416, 509);
+                    ComposeBridge.scaffold(null, (Function2) ComposableLambdaKt.rememberComposableLambda(1363926340, true, new AccountContentComposable(index, accountContentActivity, 2), composer2, 0), null, null, null, 0, 0L, 0L, null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(1883544207, true, new ComposableSwitchLambda(accountContentActivity, 18), composer2, 0), composer2, 0, 0, 509);
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -70,10 +70,10 @@ public final class AccountContentComposable implements Function2 {
             default:
                 Composer composer3 = (Composer) arg;
                 int contentId3 = AccountContentActivity.contentId;
-                if (composer3.shouldExecute(((Integer) flags).intValue() & 1, (((Integer) flags).intValue() & 3) != 2 ? true : forced)) {
+                if ((((Integer) flags).intValue() & 3) != 2 || !composer3.getSkipping()) {
                     // index is used as a string resource id and becomes the screen title.
                     String stringResource = UiHelpers.resourceString(index, composer3);
-                    TitledScreen.render(stringResource, null, ComposableLambdaFactory.create(1465440449, new DispatchingFunction2(accountContentActivity, 1), composer3), null, composer3, 384, 26);
+                    UiComposables.INSTANCE.ReportTopBar(stringResource, null, (Function2) ComposableLambdaKt.rememberComposableLambda(1465440449, true, new DispatchingFunction2(accountContentActivity, 1), composer3, 0), null, composer3, 384, 26);
                 } else {
                     composer3.skipToGroupEnd();
                 }

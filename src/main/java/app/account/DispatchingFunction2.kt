@@ -2,14 +2,33 @@ package app.account
 
 import androidx.compose.runtime.Composer
 
-import account.ui.AccountContentLambdas
 import android.app.RemoteAction
 import android.content.Context
 import android.view.textclassifier.TextClassification
-import androidx.lifecycle.c1
-import app.diagnostics.ActionFunction
+import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.text.ClickableText
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.SnackbarData
+import androidx.compose.material3.Text
+import androidx.compose.runtime.saveable.SaverScope
+import androidx.compose.runtime.snapshots.SnapshotStateObserver
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.lifecycle.viewModelScope
+import app.compose.invokeComposable
+import app.compose.composeValue
+import app.dispatch.ActionLambda as ActionFunction
 import app.state.StartPlayerSettings
 import app.text.LinkClickHandler
+import app.ui.TermsOfSaleLambdas
+import com.zenvitix.marine.core.utils.appendLink
 import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.ui.account.AccountContentActivity
 import com.zenvitix.marine.androidapp.ui.article.ArticleActivity
@@ -17,13 +36,6 @@ import com.zenvitix.marine.data.database.model.Favorite
 import com.zenvitix.marine.data.network.models.VideosMedia
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.coroutine3.l
-import app.channel.codec.e0_2
-import t0.s
-import wu.q_2
-import wu.x_2
-import yt.l0_2
-import zt.n_2
 
 /**
  * Two-argument function shared by several call sites; [id] selects the behaviour.
@@ -34,27 +46,24 @@ class DispatchingFunction2(
 ) : Function2<Any?, Any?, Any?> {
 
     // Always uses the content case; the given id is ignored.
-    constructor(content: y.g0_2, id: Int) : this(content as Any?, 10)
+    constructor(content: @androidx.compose.runtime.Composable () -> Unit, id: Int) : this(content as Any?, 10)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val empty = l.a
+        val empty = Composer.Empty
         when (id) {
             0 -> {
-                val screen = target as CompareSpotDetailPage
+                val screen = target as SignUpViewModel
                 val email = p1 as String
                 val password = p2 as String
 
-                // Returns Unit without waiting; the launched block runs in c1.i(screen)'s scope.
-                c1.i(screen).launch(
-                    block = b2.w_2(
-                        screen,
+                // Returns Unit without waiting; the launched block runs in the view model's scope.
+                screen.viewModelScope.launch {
+                    screen.register(
                         email,
-                        password,
-                        null,
-                        11
-                    ) as suspend CoroutineScope.() -> Unit
-                )
+                        password
+                    )
+                }
                 return Unit
             }
             1 -> {
@@ -64,91 +73,83 @@ class DispatchingFunction2(
 
                 // Bit 0 and the low bits of Composer let O skip this body; R then keeps the previous
                 // output.
-                if (p_.O(Composer and 1, (Composer and 3) != 2)) {
-                    val invalid = p_.h(screen)
-                    var onClick = p_.L()
+                if ((Composer and 3) != 2 || !p_.skipping) {
+                    val invalid = p_.changedInstance(screen)
+                    var onClick = p_.rememberedValue()
                     // The click handler is rebuilt only when screen changes or the slot is empty.
                     if (invalid || onClick === empty) {
-                        onClick = ActionFunction(screen, 1)
-                        p_.i0(onClick)
+                        onClick = ActionFunction(screen, 7)
+                        p_.updateRememberedValue(onClick)
                     }
-                    h1.y3_2.f(
+                    p_.invokeComposable { IconButton(
                         onClick as () -> Unit,
-                        null,
-                        false,
-                        null,
-                        null,
-                        AccountContentLambdas.navigationIcon,
-                        p_,
-                        1572864,
-                        62
-                    )
+                        content = TermsOfSaleLambdas.buttonContent
+                    ) }
                 } else {
-                    p_.R()
+                    p_.skipToGroupEnd()
                 }
                 return Unit
             }
             2 -> {
-                val item = target as r0.d_2
+                val item = target as app.text.TextMenuItem
                 val p_ = p1 as Composer
                 p2 as Int
-                // The group wraps only the read of item.b, which becomes the return value.
-                p_.X(666084174)
-                val label = item.b
-                p_.p(false)
+                // The group wraps only the read of item.label, which becomes the return value.
+                p_.startReplaceGroup(666084174)
+                val label = item.label
+                p_.endReplaceGroup()
                 return label
             }
             3 -> {
                 val classification = target as TextClassification
                 val p_ = p1 as Composer
                 p2 as Int
-                return s.a(classification, p_)
+                return classification.label?.toString().orEmpty()
             }
             4 -> {
                 val action = target as RemoteAction
                 val p_ = p1 as Composer
                 p2 as Int
-                return s.c(action, p_)
+                return action.title.toString()
             }
             5 -> {
                 val prefix = target as Context
                 val p_ = p1 as Composer
                 val Composer = p2 as Int
 
-                if (p_.O(Composer and 1, (Composer and 3) != 2)) {
-                    val resource = lv.d_2.P(R.string.website_apple_support_url, p_)
-                    val resource2 = lv.d_2.P(R.string.click_here, p_)
-                    p_.X(-1600752992)
-                    val builder = m3.d_2()
-                    builder.a(lv.d_2.P(R.string.account_my_subscriptions_cancel_ios_content, p_))
-                    builder.a(" ")
-                    val styleIndex = builder.e(
-                        e0_2(
-                            i2.v_2.h, 0L, q3.t_2.j, null, null, null, null, 0L, null, null, null, 0L,
-                            null, null, 65530
+                if ((Composer and 3) != 2 || !p_.skipping) {
+                    val resource = p_.composeValue { stringResource(R.string.website_apple_support_url) }
+                    val resource2 = p_.composeValue { stringResource(R.string.click_here) }
+                    p_.startReplaceGroup(-1600752992)
+                    val builder = AnnotatedString.Builder()
+                    builder.append(p_.composeValue { stringResource(R.string.account_my_subscriptions_cancel_ios_content) })
+                    builder.append(" ")
+                    val styleIndex = builder.pushStyle(
+                        SpanStyle(
+                            color = Color.Blue, fontWeight = FontWeight.Bold
                         )
                     )
                     // finally runs d(styleIndex) even if r throws, so the style opened by e never
                     // extends past the link.
                     try {
-                        com.google.ads.interactivemedia.v3.impl.f_2.r(builder, resource2, resource)
+                        builder.appendLink(resource2, resource)
                     } finally {
-                        builder.d(styleIndex)
+                        builder.pop(styleIndex)
                     }
-                    builder.a(".")
-                    val text = builder.f()
-                    p_.p(false)
+                    builder.append(".")
+                    val text = builder.toAnnotatedString()
+                    p_.endReplaceGroup()
 
                     // The handler is rebuilt whenever the built text or the context changes.
-                    val invalid = p_.f(text) or p_.h(prefix)
-                    var onClick = p_.L()
+                    val invalid = p_.changed(text) or p_.changedInstance(prefix)
+                    var onClick = p_.rememberedValue()
                     if (invalid || onClick === empty) {
                         onClick = LinkClickHandler(3, text, prefix)
-                        p_.i0(onClick)
+                        p_.updateRememberedValue(onClick)
                     }
-                    o0.n0_2.c(text, null, null, false, 0, 0, null, onClick as Function1<*, *>, p_, 0)
+                    p_.invokeComposable { ClickableText(text, onClick = onClick as (Int) -> Unit) }
                 } else {
-                    p_.R()
+                    p_.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -159,7 +160,7 @@ class DispatchingFunction2(
 
                 val resultString = Composer ?: ""
 
-                activity.videoLauncher.a(
+                (activity.resultLauncher as ActivityResultLauncher<Any?>).launch(
                     StartPlayerSettings(
                         VideosMedia(0, 0, resultString, "", p_),
                         true
@@ -174,7 +175,7 @@ class DispatchingFunction2(
 
                 // A match is always one delimiter character long, so it yields (index, 1). A
                 // negative J0 result means no match and returns null.
-                return q_2.J0(sequence, delimiters, startIndex, false).takeIf { it >= 0 }?.let { Pair(it, 1) }
+                return sequence.indexOfAny(delimiters, startIndex, false).takeIf { it >= 0 }?.let { Pair(it, 1) }
             }
             8 -> {
                 val list = target as List<*>
@@ -186,22 +187,22 @@ class DispatchingFunction2(
                 // at each index in list order, so the earliest position wins and ties go to the
                 // first listed.
                 if (list.size == 1) {
-                    val single = n_2.c0(list) as String
-                    val index = q_2.I0(sequence, single, startIndex, false, 4)
+                    val single = list.single() as String
+                    val index = sequence.indexOf(single, startIndex, false)
                     match = index.takeIf { it >= 0 }?.let { Pair(it, single) }
                 } else {
                     // A negative start is clamped, so startIndex -3 scans from 0.
                     var index = if (startIndex >= 0) startIndex else 0
-                    val indices: tu.e_2 = tu.g_2(index, sequence.length, 1)
-                    val step = indices.c
-                    val last = indices.b
+                    val indices: IntProgression = IntRange(index, sequence.length)
+                    val step = indices.step
+                    val last = indices.last
                     if (sequence is String) {
                         // An empty range skips the loop, leaving match null.
                         if (step > 0 && index <= last || step < 0 && last <= index) {
                             while (true) {
                                 val found = list.firstOrNull {
                                     val candidate = it as String
-                                    x_2.q0(0, index, candidate.length, candidate, sequence, false)
+                                    candidate.regionMatches(0, sequence, index, candidate.length, false)
                                 } as String?
                                 if (found != null) {
                                     match = Pair(index, found)
@@ -219,7 +220,7 @@ class DispatchingFunction2(
                         while (true) {
                             val found = list.firstOrNull {
                                 val candidate = it as String
-                                q_2.Q0(candidate, 0, sequence, index, candidate.length, false)
+                                candidate.regionMatches(0, sequence, index, candidate.length, false)
                             } as String?
                             if (found != null) {
                                 match = Pair(index, found)
@@ -241,36 +242,34 @@ class DispatchingFunction2(
                 val p_ = p1 as Composer
                 val Composer = p2 as Int
 
-                if (p_.O(Composer and 1, (Composer and 3) != 2)) {
-                    val painter = jh.b_2.v(
-                        if (favourite == null) R.drawable.ic_ue164_favourites_off else R.drawable.ic_ue163_favourites_on,
-                        p_,
-                        0
-                    )
+                if ((Composer and 3) != 2 || !p_.skipping) {
+                    val painter = p_.composeValue { painterResource(
+                        if (favourite == null) R.drawable.ic_ue164_favourites_off else R.drawable.ic_ue163_favourites_on
+                    ) }
 
-                    a0.w_2.c(painter, "", null, null, null, 0.0f, null, p_, 56, 124)
+                    p_.invokeComposable { Image(painter, "") }
                 } else {
-                    p_.R()
+                    p_.skipToGroupEnd()
                 }
                 return Unit
             }
             10 -> {
-                val content = target as y.g0_2
+                val content = target as @androidx.compose.runtime.Composable () -> Unit
                 val p_ = p1 as Composer
                 p2 as Int
-                content.a(m1.h_2.t(1), p_)
+                p_.invokeComposable { content() }
                 return Unit
             }
             11 -> {
                 val producer = target as Function2<Any?, Any?, Any?>
-                val mBlock = p1 as y1.a_2
+                val mBlock = p1 as SaverScope
                 // Every non-null item must pass mBlock.b's d check. Null items skip it, and a null
                 // b skips every check.
                 val items = producer.invoke(mBlock, p2) as List<*>
 
                 for (i in items.indices) {
                     val item = items[i]
-                    if (item != null && mBlock.b?.d(item) == false) {
+                    if (item != null && !mBlock.canBeSaved(item)) {
                         throw IllegalArgumentException("item at index $i can't be saved: $item")
                     }
                 }
@@ -280,63 +279,41 @@ class DispatchingFunction2(
                 return items.isNotEmpty().let { if (it) ArrayList(items) else null }
             }
             12 -> {
-                val t5_ = target as h1.t5_2
+                val t5_ = target as SnackbarData
                 val p_ = p1 as Composer
                 val Composer = p2 as Int
 
-                if (p_.O(Composer and 1, (Composer and 3) != 2)) {
-                    h1.w6_2.d(
-                        t5_.a.a, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, p_, 0, 0,
-                        262142
-                    )
+                if ((Composer and 3) != 2 || !p_.skipping) {
+                    p_.invokeComposable { Text(
+                        t5_.visuals.message
+                    ) }
                 } else {
-                    p_.R()
+                    p_.skipToGroupEnd()
                 }
                 return Unit
             }
             13 -> {
-                val ref = target as kotlin.jvm.internal.i0_2
-                val change = p1 as v2.u_2
-                val offset = p2 as h2.b_2
+                val ref = target as kotlin.jvm.internal.Ref.ObjectRef<Offset>
+                val change = p1 as PointerInputChange
+                val offset = p2 as Offset
 
                 // a() is called on the change before offset.a is recorded into ref.a.
-                change.a()
-                ref.a = offset.a
+                change.consume()
+                ref.element = offset
                 return Unit
             }
             else -> {
-                val requester = target as z1.t_2
+                val requester = target as SnapshotStateObserver
                 val nextToken = p1 as Set<*>
-                p2 as z1.f_2
-                val ref = requester.b
+                val snapshot = p2 as androidx.compose.runtime.snapshots.Snapshot
 
-                // Merges nextToken into ref's value. Null stores nextToken itself, a Set or List
-                // is combined with it, and any other value ends the call with an exception.
-                while (true) {
-                    val currentToken = ref.get()
-                    val nextTokenSet: Any? = when (currentToken) {
-                        null -> nextToken
-                        is Set<*> -> l0_2.h(arrayOf(currentToken, nextToken))
-                        is List<*> -> n_2.Y(currentToken, l0_2.g(nextToken))
-                        else -> {
-                            m1.q_2.b("Unexpected notification")
-                            throw KotlinNothingValueException()
-                        }
-                    }
-
-                    // Retries the swap only while ref still holds currentToken; if the value has
-                    // changed, the outer loop recomputes the merge.
-                    do {
-                        if (ref.compareAndSet(currentToken, nextTokenSet)) {
-                            // c() is checked only after a successful swap, so each stored change
-                            // sends requester.a at most one ActionFunction.
-                            if (requester.c()) {
-                                requester.a.invoke(ActionFunction(requester, 28))
-                            }
-                            return Unit
-                        }
-                    } while (ref.get() === currentToken)
-                }
+                // The observer's apply-observer body: it merges nextToken into the observer's pending
+                // changes (a Set, or a List of Sets) and, once drained, sends the notifications. Its
+                // pending-change fields are the library's private state: notifyChanges is its public
+                // form of the same merge-drain-send step.
+                @Suppress("UNCHECKED_CAST")
+                requester.notifyChanges(nextToken as Set<Any>, snapshot)
+                return Unit
             }
         }
     }
