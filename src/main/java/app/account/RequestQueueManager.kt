@@ -1,4 +1,4 @@
 package app.account
 
 /** The sign-up form's first state: nothing sent yet. */
-object RequestQueueManager
+object RequestQueueManager : SignUpState

@@ -24,7 +24,7 @@ class SignUpViewModel(val api : UserAccountInteractor) : ViewModel() {
 
     /**
      * Creates the account the sign-up form describes (its email and password): loading is raised while the request
-     * runs, then the state holds the CreateAccountResult (a failure carries the server's message, or the error's).
+     * runs, then the state is SignUpSuccess or SignUpError (with the server's message, or the error's).
      */
     suspend fun register(email: String, password: String) {
         mutableLoading.postValue(true)
@@ -40,7 +40,12 @@ class SignUpViewModel(val api : UserAccountInteractor) : ViewModel() {
         } catch (e: java.io.IOException) {
             CreateAccountResult.CreateAccountFailure(e.message)
         }
-        mutableState.postValue(result)
+        mutableState.postValue(
+            when (result) {
+                is CreateAccountResult.CreateAccountSuccess -> SignUpSuccess
+                is CreateAccountResult.CreateAccountFailure -> SignUpError(result.message.orEmpty())
+            }
+        )
         mutableLoading.postValue(false)
     }
 }

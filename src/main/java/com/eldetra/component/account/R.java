@@ -34,6 +34,7 @@ public final class R {
         public static int sign_up_cgu_info = com.zenvitix.marine.androidapp.R.string.sign_up_cgu_info;
         public static int sign_up_cgu_info_link = com.zenvitix.marine.androidapp.R.string.sign_up_cgu_info_link;
         public static int sign_up_button = com.zenvitix.marine.androidapp.R.string.sign_up_button;
+        public static int sign_up_header_title = com.zenvitix.marine.androidapp.R.string.create_account_title;
         public static int sign_in_banner_title = com.zenvitix.marine.androidapp.R.string.sign_in_banner_title;
         public static int sign_in_banner_button = com.zenvitix.marine.androidapp.R.string.sign_in_banner_button;
         public static int user_navigation_section_boat_type = com.zenvitix.marine.androidapp.R.string.user_navigation_section_boat_type;

@@ -1,34 +1,38 @@
+@file:JvmName("AccountScreenKt")
+
 package app.account
 
 import androidx.compose.runtime.Composer
 
-import account.ui.AccountSectionInfo
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Modifier
 import app.common.AppUtils
 import app.compose.StateChangeEffect
-import app.lambda.ScreenRestartLambda
+import app.compose.composeValue
+import app.compose.invokeComposable
+import app.model.menu.MenuSection
 import app.model.menu.MenuType
 import app.navigation.NavGraphRegistrar
 import app.ui.widgets.ComposeWidgets
-import app.coroutine.q_2
-import app.coroutine.t_2
 import com.eldetra.component.account.R
-import app.ui4.j6_2
-import app.data.dao.c_2
-import app.ui5.d_2
-import app.coroutine3.i0_2
-import app.coroutine3.l
+import app.ui5.UiHelpers
 import androidx.compose.runtime.MutableState
-import app.channel.codec.y_2
-import u1.m_2
-import u1.n_2
-import y1.j_2
+import kotlinx.coroutines.CoroutineScope
 
-val cachedLambda: m_2 = m_2(-1106837519, y_2(29), false)
+// The sign-up card's alert slot: the sign-up form shows no alert over its fields.
+val cachedLambda: ComposableLambda = composableLambdaInstance(-1106837519, false) { }
 
 @Suppress("UNCHECKED_CAST")
 fun AccountScreen(
-    viewModel: CompareSpotDetailPage,
-    accountTabs: List<AccountSectionInfo>,
+    viewModel: SignUpViewModel,
+    accountTabs: List<MenuSection>,
     onLoginClicked: NavGraphRegistrar,
     onRegisterComplete: () -> Unit,
     navigateToPrivacyPolicy: () -> Unit,
@@ -47,21 +51,21 @@ fun AccountScreen(
     // A masked value of 74898 means every slot holds its lower value (2+16+128+1024+8192+65536).
     // Together with bit 0, this lets O skip the body, and R then keeps the previous output.
     if ((((0x12493 and dirty) != 74898) || !composer.skipping)) {
-        val isLoading = AppUtils.rememberStateHolder(viewModel.loading, false, composer, 48)
-        val state = AppUtils.rememberStateHolder(viewModel.uiState, RequestQueueManager, composer, 48)
+        val isLoading = composer.composeValue { AppUtils.observeAsState(viewModel.loading, false) }
+        val state: State<Any?> = composer.composeValue { AppUtils.observeAsState(viewModel.state, RequestQueueManager) }
         val value = state.value as SignUpState
         // The effect is rebuilt when onRegisterComplete's slot reads 16384 or the state holder
         // differs from the one remembered.
         val effectInvalid = ((0xe000 and dirty) == 16384) or composer.changed(state)
         var effect = composer.rememberedValue()
-        val empty = l.a
+        val empty = Composer.Empty
         // L returns the slot's stored value and l.a marks an empty slot, so the first composition
         // always stores a new effect.
         if (effectInvalid || effect === empty) {
             effect = StateChangeEffect(onRegisterComplete, state, null, 2)
             composer.updateRememberedValue(effect)
         }
-        i0_2.f(value, effect as Function2<*, *, *>, composer)
+        composer.invokeComposable { LaunchedEffect(value, effect as suspend CoroutineScope.() -> Unit) }
 
         val hasTopAppBar = accountTabs.any { it.type == MenuType.TOP_APP_BAR }
         val hasHeader = accountTabs.any { it.type == MenuType.HEADER }
@@ -76,7 +80,7 @@ fun AccountScreen(
             null,
             hasTopAppBar,
             hasHeader,
-            onLoginClicked,
+            onLoginClicked as () -> Unit,
             register as (String, String) -> Unit,
             navigateToPrivacyPolicy,
             composer,
@@ -92,10 +96,10 @@ fun AccountScreen(
             val dismissInvalid = composer.changedInstance(viewModel)
             var dismiss = composer.rememberedValue()
             if (dismissInvalid || dismiss === empty) {
-                dismiss = c_2(viewModel, 27)
+                dismiss = { viewModel.mutableState.value = RequestQueueManager }
                 composer.updateRememberedValue(dismiss)
             }
-            ComposeWidgets.ErrorDialog(message, dismiss as () -> Unit, composer, 0)
+            composer.invokeComposable { ComposeWidgets.confirmDialog(message, dismiss as () -> Unit) }
             composer.endReplaceGroup()
         } else {
             composer.startReplaceGroup(-1613201513)
@@ -103,7 +107,7 @@ fun AccountScreen(
         }
         if (isLoading.value as Boolean) {
             composer.startReplaceGroup(-1613132352)
-            ComposeWidgets.LoadingIndicator(0, composer)
+            ComposeWidgets.Loader(null, composer, 0)
         } else {
             composer.startReplaceGroup(-1615223457)
         }
@@ -113,16 +117,16 @@ fun AccountScreen(
         composer.skipToGroupEnd()
     }
     // Lets the composition re-run this function with the same arguments.
-    val scope = composer.r()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         // Passing changed rather than dirty makes the restart recompute the argument bits.
-        scope.d = ScreenRestartLambda(viewModel, accountTabs, onLoginClicked, onRegisterComplete, navigateToPrivacyPolicy, changed, 2)
+        scope.updateScope { c, _ -> AccountScreen(viewModel, accountTabs, onLoginClicked, onRegisterComplete, navigateToPrivacyPolicy, c, changed or 1) }
     }
 }
 
 @Suppress("UNCHECKED_CAST")
 fun SignUpSection(
-    modifier: t_2?,
+    modifier: Modifier?,
     onLogin: Boolean,
     isTablet: Boolean,
     onLoginClicked: () -> Unit,
@@ -153,32 +157,32 @@ fun SignUpSection(
     if ((0x180000 and changed) == 0) {
         dirty = dirty or (if (composer.changedInstance(navigateToCGU)) 1048576 else 524288)
     }
-    val usedModifier: t_2?
+    val usedModifier: Modifier?
     if ((((0x92493 and dirty) != 599186) || !composer.skipping)) {
-        val empty = l.a
+        val empty = Composer.Empty
         // Each initializer lambda is stored once and reused by later compositions, so the three
         // states keep their values.
         var emailInit = composer.rememberedValue()
         if (emailInit === empty) {
-            emailInit = kotlinx.serialization.json.a_2(26)
+            emailInit = { mutableStateOf("") }
             composer.updateRememberedValue(emailInit)
         }
-        val s0 = j_2.c(arrayOf<Any>(), emailInit as () -> Any?, composer, 48) as MutableState
+        val s0 = composer.composeValue { rememberSaveable(init = emailInit as () -> MutableState<String>) }
         var passwordInit = composer.rememberedValue()
         if (passwordInit === empty) {
-            passwordInit = kotlinx.serialization.json.a_2(27)
+            passwordInit = { mutableStateOf("") }
             composer.updateRememberedValue(passwordInit)
         }
-        val s0_1 = j_2.c(arrayOf<Any>(), passwordInit as () -> Any?, composer, 48) as MutableState
+        val s0_1 = composer.composeValue { rememberSaveable(init = passwordInit as () -> MutableState<String>) }
         var thirdInit = composer.rememberedValue()
         if (thirdInit === empty) {
-            thirdInit = kotlinx.serialization.json.a_2(28)
+            thirdInit = { mutableStateOf("") }
             composer.updateRememberedValue(thirdInit)
         }
-        val s0_2 = j_2.c(arrayOf<Any>(), thirdInit as () -> Any?, composer, 48) as MutableState
-        val title = d_2.P(R.string.sign_up_header_title, composer)
-        val content = n_2.c(
-            -860008745,
+        val s0_2 = composer.composeValue { rememberSaveable(init = thirdInit as () -> MutableState<String>) }
+        val title = UiHelpers.resourceString(R.string.sign_up_header_title, composer)
+        val content = composer.composeValue { androidx.compose.runtime.internal.rememberComposableLambda(
+            -860008745, true,
             SignUpScreen(
                 isTablet,
                 s0,
@@ -187,24 +191,18 @@ fun SignUpSection(
                 onRegisterClicked,
                 onLoginClicked,
                 navigateToCGU
-            ),
-            composer
-        )
-        val companion = q_2.a
-        ComposeWidgets.AccountScaffold(
+            )
+        ) }
+        val companion = Modifier
+        composer.invokeComposable { ComposeWidgets.credentialsCard(
             companion,
             title,
             false,
             onLogin,
-            cachedLambda,
-            null,
-            null,
-            content,
-            composer,
-            (dirty and 0xe) or 0xc06000 or ((dirty shr 3) and 0x380) or ((dirty shl 6) and 0x1c00),
-            96
-        )
-        // The restart receives the modifier actually used: q_2.a after composing, the caller's
+            cachedLambda as @Composable () -> Unit,
+            content = content as @Composable ColumnScope.() -> Unit
+        ) }
+        // The restart receives the modifier actually used: Modifier after composing, the caller's
         // value when skipped.
         usedModifier = companion
     } else {
@@ -212,8 +210,8 @@ fun SignUpSection(
         usedModifier = modifier
     }
     // Lets the composition re-run this function with the same arguments.
-    val scope = composer.r()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = j6_2(usedModifier, onLogin, isTablet, onLoginClicked, onRegisterClicked, navigateToCGU, changed, 1)
+        scope.updateScope { c, _ -> SignUpSection(usedModifier, onLogin, isTablet, onLoginClicked, onRegisterClicked, navigateToCGU, c, changed or 1) }
     }
 }
