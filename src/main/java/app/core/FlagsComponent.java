@@ -13,7 +13,9 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_Internal
 import java.util.Map;
 
 public final class FlagsComponent extends BaseComponent implements AbstractActivity_GeneratedInjector,
-    com.zenvitix.marine.androidapp.activities.HomeActivity_GeneratedInjector {
+    com.zenvitix.marine.androidapp.activities.HomeActivity_GeneratedInjector,
+
+        com.zenvitix.marine.androidapp.ui.account.AccountContentActivity_GeneratedInjector {
     public final CoreModule core;
 
     public final AppGraph graph;
@@ -93,5 +95,21 @@ public final class FlagsComponent extends BaseComponent implements AbstractActiv
     @Override
     public void injectHomeActivity(com.zenvitix.marine.androidapp.activities.HomeActivity homeActivity) {
       com.zenvitix.marine.androidapp.activities.HomeActivity_MembersInjector.injectAppDataStore(homeActivity, graph.appDataStoreProvider.get());
+    }
+
+    /** AccountContentActivity's repositories, on the providers of the older module (AppModule), as ScreenComponents does. */
+    @Override
+    public void injectAccountContentActivity(com.zenvitix.marine.androidapp.ui.account.AccountContentActivity activity) {
+      com.zenvitix.marine.androidapp.data.hilt.AppModule module = com.zenvitix.marine.androidapp.data.hilt.AppModule.INSTANCE;
+      android.app.Application application = (android.app.Application) graph.connection.context.getApplicationContext();
+      com.zenvitix.marine.data.network.McmApi api = module.provideMCMApi(application);
+      com.zenvitix.marine.androidapp.ui.account.AccountContentActivity_MembersInjector.injectUserRepository(activity,
+          module.provideUserRepository(api, graph.userDataStoreProvider.get(), graph.databaseRepositoryProvider.get()));
+      com.zenvitix.marine.androidapp.ui.account.AccountContentActivity_MembersInjector.injectFavoriteRepository(activity,
+          module.provideFavoriteRepository(graph.databaseRepositoryProvider.get(), api, graph.userDataStoreProvider.get()));
+      com.zenvitix.marine.androidapp.ui.account.AccountContentActivity_MembersInjector.injectNotificationRepository(activity,
+          module.provideNotificationRepository(api));
+      com.zenvitix.marine.androidapp.ui.account.AccountContentActivity_MembersInjector.injectCmpManagerRepository(activity,
+          module.provideCmp(application));
     }
 }
