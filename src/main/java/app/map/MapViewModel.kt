@@ -77,6 +77,15 @@ class MapViewModel(
         saveMapCoordinates(latLng, zoom, configuration.isRadarMap)
     }
 
+    /** False once the screen has stopped: the map no longer follows the device location. */
+    var isListeningLocationUpdate: Boolean = true
+        private set
+
+    /** Called when the map screen stops: location updates are no longer followed until it loads again. */
+    fun pauseListeningLocationUpdate() {
+        isListeningLocationUpdate = false
+    }
+
     fun loadMapConfiguration(
         context: Context,
         isWindWaveMap: Boolean,

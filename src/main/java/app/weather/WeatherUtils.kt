@@ -20,6 +20,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
@@ -781,6 +782,57 @@ abstract class WeatherUtils {
             androidx.compose.material3.Text(
                 if (value != null) value.formatWithUnit(context) else "-", modifier
             )
+        }
+
+        /**
+         * The interactive map screen (InteractiveMapActivity, app.layout.ScreenRenderer): the map page of
+         * [mapConfig] centred on [mapLocation] under the back toolbar, drawn below the status bar padding of
+         * [uiSettings]. Each camera move is kept in [settingsCoroutineScope] (saveCameraCenterAndZoom) and
+         * reported to [melneLio]'s context listener; back runs [melneLio]'s onBackPressed.
+         */
+        @Composable
+        @JvmStatic
+        fun showParameterPanel(
+            modifier: Modifier,
+            mapConfig: app.map.settings.MapConfiguration,
+            mapLocation: app.map.settings.MapLocation,
+            mapContextInfo: app.map.settings.MapContextInfo?,
+            isMapLeftEnabled: Int,
+            isParametersPanelVisible: Boolean,
+            highlightPointFromIntent: List<Int>?,
+            zoomLimits: app.map.settings.MapMarkers?,
+            disabledPointOfView: app.map.settings.GeolocationSettings?,
+            uiSettings: app.map.settings.MapUISettings,
+            premiumSettings: app.map.settings.PremiumSettings,
+            settingsCoroutineScope: app.map.MapViewModel,
+            melneLio: app.map.settings.MelneLio,
+            shouldDisplayCoachMark: Boolean,
+            dispatch: (Any?) -> Unit
+        ) {
+            val context = LocalContext.current
+            // The context info, when given, places the map where the user left it.
+            val start = mapContextInfo?.location ?: mapLocation
+            Box(modifier = modifier) {
+                com.eldetra.component.map.ui.map.Map(
+                    url = mapConfig.url,
+                    environment = mapConfig.environment,
+                    publisher = mapConfig.publisher,
+                    platform = if (com.bumptech.glide.e_2.H(context)) com.eldetra.component.map.data.model.Platform.TABLET
+                    else com.eldetra.component.map.data.model.Platform.PHONE,
+                    appVersion = mapConfig.appVersion,
+                    startLocation = MapLocation(start.latLng, start.zoom.toInt()),
+                    command = null,
+                    onReadyCallback = {},
+                    onFallbackRequest = { _, _, _ -> },
+                    onMapFrameMoving = { latLng, zoom ->
+                        settingsCoroutineScope.saveCameraCenterAndZoom(latLng, zoom.toFloat())
+                        melneLio.onMapContextChanged?.invoke(app.map.settings.MapLocation(latLng, zoom.toFloat()))
+                    }
+                )
+                Box(modifier = Modifier.padding(top = uiSettings.paddingTop.dp)) {
+                    com.eldetra.component.map.ui.map.components.MapToolbar(melneLio.onBackPressed)
+                }
+            }
         }
     }
 }

@@ -54,6 +54,9 @@ class InteractiveMapActivity : BaseMeteoActivity() {
 
     var mapLauncher: ActivityResultLauncher<*>? = null
 
+    // Set by InteractiveMapActivity_MembersInjector.
+    lateinit var appDataStore: com.zenvitix.marine.core.data.datastore.AppDataStore
+
     /**
      * Lazy, so each flag is computed on first read and then kept for the life of this instance.
      */
@@ -66,7 +69,7 @@ class InteractiveMapActivity : BaseMeteoActivity() {
         enableEdgeToEdge()
         mapLauncher = registerForActivityResult(
             LaunchContract(2),
-            com.google.crypto.tink.streamingaead.a_2(this)
+            { }
         )
 
         // A location is passed only when both coordinates are present, otherwise null, so the 0.0
