@@ -25,15 +25,19 @@ class ArticleActivity : ComponentActivity(), GeneratedComponentManager<Any> {
     var componentManager: ActivityComponentManager? = null
 
     @Inject
-    lateinit var analytics: ScreenTracker
+    lateinit var analyticsTracker: ScreenTracker
 
     @Inject
-    lateinit var navigator: ArticleLoader
+    lateinit var articleLoader: ArticleLoader
+
+    // Set by ArticleActivity_MembersInjector.
+    lateinit var repository: com.zenvitix.marine.androidapp.data.repositories.articles.ArticleRepository
 
     var resultLauncher: ActivityResultLauncher<*>? = null
 
     val componentManagerLock = Any()
 
+    @JvmField
     var injected = false
 
     init {
@@ -93,5 +97,12 @@ class ArticleActivity : ComponentActivity(), GeneratedComponentManager<Any> {
         if (holder.isInvalid) {
             holder.setExtras(defaultViewModelCreationExtras)
         }
+    }
+
+    companion object {
+        /** Opens article [articleId] (BulletinNewsFragment's news list). */
+        @JvmStatic
+        fun getIntent(context: android.content.Context, articleId: Int): android.content.Intent =
+            android.content.Intent(context, ArticleActivity::class.java).putExtra("EXTRA_ARTICLE_ID", articleId)
     }
 }

@@ -114,9 +114,9 @@ fun NewsBulletin(
 
                 // A tap passes the article id straight to the caller's navigation.
                 NewsColumn(
-                    showTitle = false,
-                    newsList = state.newsItems,
-                    onNewsItemClick = navigateToArticle
+                    isExpandedScreen = false,
+                    newsItems = state.newsItems,
+                    onArticleClicked = navigateToArticle
                     )
 
             }
