@@ -4,12 +4,12 @@ import android.app.Activity
 
 /**
  * The back-arrow actions of the web-page screens, by [kind]: 1 (terms of use), 2 (favourites), 4 (privacy
- * policy), 5 (terms of sale) and 6 (web view) close their [host] activity.
+ * policy), 5 (terms of sale) and 6 (web view) and 18 (news) close their [host] activity.
  */
 class ActionLambda(private val host: Any, private val kind: Int) : () -> Unit {
     override fun invoke() {
         when (kind) {
-            1, 2, 4, 5, 6 -> (host as Activity).finish()
+            1, 2, 4, 5, 6, 18 -> (host as Activity).finish()
             else -> throw IllegalStateException("ActionLambda kind $kind has no action")
         }
     }

@@ -1,7 +1,7 @@
 package news
 
 import androidx.compose.runtime.Composable
-import app.ui4.ScaffoldHost
+import androidx.compose.material3.Scaffold as ScaffoldHost
 
 /**
  * The top bar gets the back callback and the content gets the article navigation callback.
@@ -9,7 +9,7 @@ import app.ui4.ScaffoldHost
 @Composable
 fun Article(
     onBackPressed: () -> Unit,
-    navigateToArticle: (UiState) -> Unit
+    navigateToArticle: (Int) -> Unit
 ) = ScaffoldHost(
     topBar = { FullScreenBox(onBackPressed) },
     content = { ArticleVoiceContent(navigateToArticle) }

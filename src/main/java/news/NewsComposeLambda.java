@@ -1,15 +1,13 @@
 package news;
 
-import app.base.Unit;
-import app.coroutine3.Composer;
-import app.coroutine3.ComposerEmpty;
-import app.coroutine3.EmptyMarker;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.dispatch.ActionLambda;
 import app.dispatch.TaggedLambda;
 
 import com.zenvitix.marine.androidapp.ui.news.NewsActivity;
 
-import composelambda.ComposableLambdaFactory;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -39,19 +37,19 @@ public final class NewsComposeLambda implements Function2 {
                 // shouldExecute receives bit 0 of the flags and whether the low two bits differ
                 // from 2. For example, flags 2 gives 0 and false. When it declines, the group is
                 // skipped.
-                if (problem.shouldExecute(num & 1, (num & 3) != 2)) {
-                    com.bumptech.glide.d_2.j(
-                            ComposableLambdaFactory.composableLambda(-1692858, new NewsComposeLambda(newsActivity, 1), problem),
+                if ((num & 3) != 2 || !problem.getSkipping()) {
+                    com.bumptech.glide.d_2.AppTheme(
+                            (Function2) ComposableLambdaKt.rememberComposableLambda(-1692858, true, new NewsComposeLambda(newsActivity, 1), problem, 0),
                             problem, 48);
                 } else {
-                    problem.skipCurrentGroup();
+                    problem.skipToGroupEnd();
                 }
                 return ins;
             default:
-                if (problem.shouldExecute(num & 1, (num & 3) != 2)) {
+                if ((num & 3) != 2 || !problem.getSkipping()) {
                     boolean changed = problem.changed(newsActivity);
                     Object rememberedValue = problem.rememberedValue();
-                    EmptyMarker empty = ComposerEmpty.EMPTY;
+                    Object empty = Composer.Companion.getEmpty();
                     // Each callback is rebuilt only when the activity changed or nothing was
                     // stored yet, so recompositions reuse the stored one.
                     if (changed || rememberedValue == empty) {
@@ -65,9 +63,9 @@ public final class NewsComposeLambda implements Function2 {
                         rememberedValue2 = new TaggedLambda(newsActivity, 12);
                         problem.updateRememberedValue(rememberedValue2);
                     }
-                    ArticleScreen.render(function0, (Function1) rememberedValue2, problem, 0);
+                    ArticleScreenKt.Article(function0, (Function1) rememberedValue2, problem, 0);
                 } else {
-                    problem.skipCurrentGroup();
+                    problem.skipToGroupEnd();
                 }
                 return ins;
         }
