@@ -8,4 +8,7 @@ import app.continuation2.ReferenceContentViewModel
  */
 class WeatherReferenceViewModel(
     private val weatherReferenceRepository: ReferenceContentViewModel
-) : ViewModel()
+) : ViewModel() {
+    /** The reference content (colour scales) the comparison screens read (CompareLocationDetailActivity). */
+    val repository: ReferenceContentViewModel get() = weatherReferenceRepository
+}

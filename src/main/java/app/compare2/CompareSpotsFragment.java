@@ -4,7 +4,9 @@ import app.ads.BaseAdsFragment;
 import app.core.AppBindings;
 import app.core.AppGraph;
 import app.forecast.ForecastFormatter;
-import app.ui.TaskRunnable;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.TimeoutError;
 import app.weather.WeatherUtils;
 import app.state.SpeedColorScale;
 import ads.view.MultiAdsListener;
@@ -112,6 +114,8 @@ public class CompareSpotsFragment extends BaseAdsFragment implements MultiAdsLis
     public boolean contextReady;
     public boolean membersInjected;
     public int loadCount;
+    /** The spot list the finger is on, from 1 (ScrollSyncTouchListener); only its scroll is mirrored. */
+    public int touchedSpot;
 
     /**
      * The flags start false so that injection and the context wrapper are set up lazily on the
@@ -130,8 +134,8 @@ public class CompareSpotsFragment extends BaseAdsFragment implements MultiAdsLis
         // per instance. Each field takes its own provider get() call.
         if (!membersInjected) {
             membersInjected = true;
-            AppGraph graph = ((AppBindings) (CompareSpotsFragment_GeneratedInjector) generatedComponent()).graph;
-            adManager = graph.advertisingManagerProvider.get();
+            AppGraph graph = ((AppBindings) (ComparisonFragmentInjector) produce()).graph;
+            super.advertisingManager = graph.advertisingManagerProvider.get();
             advertisingManager = graph.advertisingManagerProvider.get();
         }
     }
@@ -287,10 +291,10 @@ public class CompareSpotsFragment extends BaseAdsFragment implements MultiAdsLis
         spotTwoRecycler.setOnTouchListener(new ScrollSyncTouchListener(this, 1));
         spotThreeRecycler.setOnTouchListener(new ScrollSyncTouchListener(this, 2));
         spotFourRecycler.setOnTouchListener(new ScrollSyncTouchListener(this, 3));
-        spotOneRecycler.j(new ScrollSyncListener(this, 0));
-        spotTwoRecycler.j(new ScrollSyncListener(this, 1));
-        spotThreeRecycler.j(new ScrollSyncListener(this, 2));
-        spotFourRecycler.j(new ScrollSyncListener(this, 3));
+        spotOneRecycler.addOnScrollListener(new ScrollSyncListener(this, 0));
+        spotTwoRecycler.addOnScrollListener(new ScrollSyncListener(this, 1));
+        spotThreeRecycler.addOnScrollListener(new ScrollSyncListener(this, 2));
+        spotFourRecycler.addOnScrollListener(new ScrollSyncListener(this, 3));
         // The callbacks exist only once the view is created. loadAllEntities must therefore run
         // after onCreateView, or every request would get null callbacks.
         spotOneCallback = new BulletinLoadCallback(this, 0);
@@ -368,14 +372,22 @@ public class CompareSpotsFragment extends BaseAdsFragment implements MultiAdsLis
         // views are no longer to be touched.
         if (!isAdded()) return;
         progressBar.setVisibility(View.GONE);
-        detailActivity.showError(detailActivity.getString(R.string.error_data_load));
+        detailActivity.showErrorSnackbar(detailActivity.getString(R.string.error_data_load));
     }
 
     @Override
     public final void onError(final VolleyError error) {
         if (!isAdded()) return;
         // The error is handed to the activity's UI thread together with this fragment.
-        detailActivity.runOnUiThread(new TaskRunnable(16, this, error));
+        detailActivity.runOnUiThread(() -> {
+            // The loader hides for every error; connectivity errors show the activity's no-connection banner.
+            progressBar.setVisibility(View.GONE);
+            if (error instanceof NetworkError || error instanceof NoConnectionError || error instanceof TimeoutError) {
+                detailActivity.showNoConnection();
+            } else {
+                detailActivity.showErrorSnackbar(detailActivity.getString(R.string.error_data_load));
+            }
+        });
     }
 
     /**
@@ -399,10 +411,10 @@ public class CompareSpotsFragment extends BaseAdsFragment implements MultiAdsLis
     public final void setSideWindLabels(TextView vitesse, TextView rafales, TextView direction) {
         // Each label is the localized text followed by the unit in parentheses. Force and max
         // force use the speed unit, and direction uses the angle unit.
-        vitesse.setText(getActivity().getString(R.string.bulletin_side_wind_force) + " (" + UnitPreferences.getInstance().getSpeedUnit().getLabel(getContext()) + ")");
-        rafales.setText(getActivity().getString(R.string.bulletin_side_wind_max_force) + " (" + UnitPreferences.getInstance().getSpeedUnit().getLabel(getContext()) + ")");
+        vitesse.setText(getActivity().getString(R.string.bulletin_side_wind_force) + " (" + UnitPreferences.getInstance().getSpeedUnit().getShortName(getContext()) + ")");
+        rafales.setText(getActivity().getString(R.string.bulletin_side_wind_max_force) + " (" + UnitPreferences.getInstance().getSpeedUnit().getShortName(getContext()) + ")");
 
-        direction.setText(getActivity().getString(R.string.bulletin_side_wind_direction) + " (" + UnitPreferences.getInstance().getAngleUnit().getLabel(getContext()) + ")");
+        direction.setText(getActivity().getString(R.string.bulletin_side_wind_direction) + " (" + UnitPreferences.getInstance().getAngleUnit().getShortName(getContext()) + ")");
     }
 
     public final void loadAllEntities() {

@@ -24,30 +24,30 @@ public final class ScrollSyncListener extends RecyclerView.OnScrollListener {
                 // their own listeners, which do nothing unless they were touched.
                 if (owner.touchedSpot == 1) {
                     // dy is dropped, so only horizontal offsets are mirrored.
-                    owner.spotTwoList.scrollBy(dx, 0);
-                    owner.spotThreeList.scrollBy(dx, 0);
-                    owner.spotFourList.scrollBy(dx, 0);
+                    owner.spotTwoRecycler.scrollBy(dx, 0);
+                    owner.spotThreeRecycler.scrollBy(dx, 0);
+                    owner.spotFourRecycler.scrollBy(dx, 0);
                 }
                 return;
             case 1:
                 if (owner.touchedSpot == 2) {
-                    owner.spotOneList.scrollBy(dx, 0);
-                    owner.spotThreeList.scrollBy(dx, 0);
-                    owner.spotFourList.scrollBy(dx, 0);
+                    owner.spotOneRecycler.scrollBy(dx, 0);
+                    owner.spotThreeRecycler.scrollBy(dx, 0);
+                    owner.spotFourRecycler.scrollBy(dx, 0);
                 }
                 return;
             case 2:
                 if (owner.touchedSpot == 3) {
-                    owner.spotOneList.scrollBy(dx, 0);
-                    owner.spotTwoList.scrollBy(dx, 0);
-                    owner.spotFourList.scrollBy(dx, 0);
+                    owner.spotOneRecycler.scrollBy(dx, 0);
+                    owner.spotTwoRecycler.scrollBy(dx, 0);
+                    owner.spotFourRecycler.scrollBy(dx, 0);
                 }
                 return;
             default:
                 if (owner.touchedSpot == 4) {
-                    owner.spotOneList.scrollBy(dx, 0);
-                    owner.spotTwoList.scrollBy(dx, 0);
-                    owner.spotThreeList.scrollBy(dx, 0);
+                    owner.spotOneRecycler.scrollBy(dx, 0);
+                    owner.spotTwoRecycler.scrollBy(dx, 0);
+                    owner.spotThreeRecycler.scrollBy(dx, 0);
                 }
                 return;
         }

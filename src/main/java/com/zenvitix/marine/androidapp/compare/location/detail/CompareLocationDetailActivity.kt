@@ -11,24 +11,23 @@ import androidx.viewpager.widget.ViewPager
 import adapters.SpotPagerAdapter
 import analytics.ScreenEvent
 import analytics.ScreenTracker
-import app.ui.theme.ObjectAdapter
 import app.compare2.CompareDetailCallback
 import app.compare2.CompareSpotsFragment
-import compare.ComponentProvider
-import compat.ColorCompat
+import app.compare2.CompareActivityInjector as ComponentProvider
+import androidx.core.content.ContextCompat as ColorCompat
 import app.core.FlagsComponent
 import dates.DateFormats
 import app.dialog.ProgressDialogFragment
 import app.forecast.ForecastItem
-import formatting.ForecastFormatter
-import lifecycle.RetrofitBuilder
-import render.CircleRenderer
+import app.forecast.ForecastFormatter
+import androidx.lifecycle.ViewModelProvider as RetrofitBuilder
+import app.dialog.LoadCallback
 import app.ui.ActivityInjector
-import ui.BackClickListener
+import app.ui.NavigationBackListener as BackClickListener
 import app.ui.BaseMeteoActivity
-import app.ui.DispatchRunnable
-import app.ui.TaskRunnable
-import utils.ListHashing
+import com.android.volley.NetworkError
+import com.android.volley.NoConnectionError
+import com.android.volley.TimeoutError
 import weather.viewmodel.WeatherReferenceViewModel
 import com.android.volley.VolleyError
 import com.google.android.material.tabs.TabLayout
@@ -57,10 +56,9 @@ open class CompareLocationDetailActivity : BaseMeteoActivity(), FailureCallback,
     var selectedPosition = 0
     var forecastDetails: ForecastFormatter? = null
     lateinit var forecastCallback: CompareDetailCallback
-    lateinit var coastalCallback: ObjectAdapter
+    lateinit var coastalCallback: CompareDetailCallback
     var totalLocations = 0
-    lateinit var viewModel: WeatherReferenceViewModel
-    var injected = false
+    lateinit var weatherViewModel: WeatherReferenceViewModel
     /**
      * Default page count until populateForecastDays replaces it with the real day count.
      */
@@ -85,15 +83,15 @@ open class CompareLocationDetailActivity : BaseMeteoActivity(), FailureCallback,
         requireNotNull(canonicalName) { "Local and anonymous classes can not be ViewModels" }
         // The key matches ViewModelProvider's default key format, so this returns the same
         // instance a plain ViewModelProvider lookup would.
-        this.viewModel = provider.getViewModel(
-            modelClass,
-            "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName"
+        this.weatherViewModel = provider.get(
+            "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName",
+            modelClass
         ) as WeatherReferenceViewModel
-        val toolbar = findViewById<CenterTitleToolbar>(R.id.toolbar)
+        val toolbar = findViewById<CenterTitleToolbar>(R.id.toolbar)!!
         this.toolbar = toolbar
         toolbar.title = getString(R.string.hour_to_hour)
-        this.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp)
-        this.toolbar.setNavigationOnClickListener(BackClickListener(this, 11))
+        toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp)
+        toolbar.setNavigationOnClickListener(BackClickListener(this, 11))
 
         // The "compare_location_spot_one" extra is required: spotOne!! below throws without it. A
         // missing int extra reads as 0.
@@ -107,14 +105,14 @@ open class CompareLocationDetailActivity : BaseMeteoActivity(), FailureCallback,
             selectedPosition = extras.getInt("compare_location_detail_position")
         }
 
-        viewPager = findViewById<ViewPager>(R.id.viewpager)
+        viewPager = findViewById<ViewPager>(R.id.viewpager)!!
         viewPager.offscreenPageLimit = pageLimit
-        tabLayout = findViewById<TabLayout>(R.id.tabs)
+        tabLayout = findViewById<TabLayout>(R.id.tabs)!!
         tabLayout.addOnTabSelectedListener(this)
         showLoadingDialog()
 
         forecastCallback = CompareDetailCallback(this)
-        coastalCallback = ObjectAdapter(this, 1)
+        coastalCallback = CompareDetailCallback(this)
 
         val spotId = spotOne!!.id
         val type = spotOne!!.entityType
@@ -143,7 +141,12 @@ open class CompareLocationDetailActivity : BaseMeteoActivity(), FailureCallback,
 
     override fun onError(error: VolleyError?) {
         // Errors may arrive off the main thread, so handling is posted to the UI thread.
-        runOnUiThread(TaskRunnable(15, this, error))
+        runOnUiThread {
+            // The loading dialog closes for every error; connectivity errors show the no-connection banner.
+            dismissLoadingDialog()
+            if (error is NetworkError || error is NoConnectionError || error is TimeoutError) showNoConnection()
+            else showErrorSnackbar(getString(R.string.error_data_load))
+        }
     }
 
     override fun dismissLoadingDialog() {
@@ -159,12 +162,12 @@ open class CompareLocationDetailActivity : BaseMeteoActivity(), FailureCallback,
     override fun showLoadingDialog() {
         val progress = ProgressDialogFragment.newInstance(getString(R.string.bulletin_loading))
         loadingDialog = progress
-        progress.loadCallback = CircleRenderer(25)
+        progress.loadCallback = LoadCallback { }
         progress.cancelCallback = CompareDetailCallback(this)
         showDialog(progress)
     }
 
-    override fun closeScreen() {
+    fun closeScreen() {
         finish()
         finish()
         hideKeyboard()
@@ -175,11 +178,17 @@ open class CompareLocationDetailActivity : BaseMeteoActivity(), FailureCallback,
         hideKeyboard()
     }
 
+    // Runs one second after a day tab is selected (app.ui.DispatchRunnable kind 28): the day pages are built by
+    // then, so the loading dialog shown since onCreate closes.
+    fun runPendingUpdate() {
+        dismissLoadingDialog()
+    }
+
     fun showNoConnection() {
         // Returns early so an already shown banner is not shown again.
-        if (findViewById<View>(R.id.bulletin_no_connexion).visibility == View.VISIBLE) return
-        findViewById<View>(R.id.bulletin_no_connexion).visibility = View.VISIBLE
-        showViewOnUiThread(findViewById<View>(R.id.bulletin_no_connexion))
+        if (findViewById<View>(R.id.bulletin_no_connexion)!!.visibility == View.VISIBLE) return
+        findViewById<View>(R.id.bulletin_no_connexion)!!.visibility = View.VISIBLE
+        showViewOnUiThread(findViewById<View>(R.id.bulletin_no_connexion)!!)
     }
 
     /**
@@ -207,11 +216,11 @@ open class CompareLocationDetailActivity : BaseMeteoActivity(), FailureCallback,
 
                 val item = dayItems[i]
                 val forecast = item.forecast
-                val titleView = tabView.findViewById<TextView>(R.id.day_selector_day_text)
-                val subtitleView = tabView.findViewById<TextView>(R.id.day_selector_date_text)
+                val titleView = tabView.findViewById<TextView>(R.id.day_selector_day_text)!!
+                val subtitleView = tabView.findViewById<TextView>(R.id.day_selector_date_text)!!
 
                 // Day name and number are formatted in the source's time zone.
-                val zoneId = forecastDetails!!.source.timezone
+                val zoneId = forecastDetails!!.location.timezone
                 val dayName = DateFormats.formatDayName(forecast.date, zoneId)
                 val dayNumber = DateFormats.formatDayNumber(forecast.date, zoneId)
 
@@ -248,7 +257,7 @@ open class CompareLocationDetailActivity : BaseMeteoActivity(), FailureCallback,
                 subtitleView.text = if (dayNumber.toString().length == 2) {
                     dayNumber.toString()
                 } else {
-                    ListHashing.join(dayNumber, "0")
+                    "0$dayNumber"
                 }
 
                 val tab = tabLayout.getTabAt(i)!!
@@ -258,7 +267,7 @@ open class CompareLocationDetailActivity : BaseMeteoActivity(), FailureCallback,
 
         // The no-argument Handler binds to the current looper, which is the main thread here, and
         // runs the task one second later.
-        Handler().postDelayed(DispatchRunnable(this, 28), 1000L)
+        Handler().postDelayed({ runPendingUpdate() }, 1000L)
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab) {
@@ -271,7 +280,7 @@ open class CompareLocationDetailActivity : BaseMeteoActivity(), FailureCallback,
         // Injection runs once, even if the context listener fires again.
         if (!injected) {
             injected = true
-            val flags = produce()
+            val flags = generatedComponent()
             val component = (flags as ComponentProvider)
             val appGraph = component as FlagsComponent
             val graph = appGraph.graph
@@ -282,7 +291,7 @@ open class CompareLocationDetailActivity : BaseMeteoActivity(), FailureCallback,
 
     companion object {
         @JvmStatic
-        fun populateForecastDays(activity: CompareLocationDetailActivity, bulletin: BulletinV20) {
+        fun populateForecastDays(activity: CompareLocationDetailActivity, bulletin: BulletinV20<*>) {
             // forecastDetails is set even when there are no forecasts, so onTabSelected can style
             // tabs from then on.
             activity.forecastDetails = ForecastFormatter(
@@ -290,7 +299,7 @@ open class CompareLocationDetailActivity : BaseMeteoActivity(), FailureCallback,
                 activity.spotOne,
                 Date(),
                 activity,
-                activity.viewModel.repository.colorScale
+                activity.weatherViewModel.repository.windAndWaves
             )
             val dayItems = activity.dayItems
 
@@ -313,14 +322,14 @@ open class CompareLocationDetailActivity : BaseMeteoActivity(), FailureCallback,
             for (item in dayItems) {
                 // Each page gets the same four spots and a pageIndex equal to its tab position.
                 val fragment = CompareSpotsFragment()
-                fragment.spotOne = activity.spotOne
-                fragment.spotTwo = activity.spotTwo
-                fragment.spotThree = activity.spotThree
-                fragment.spotFour = activity.spotFour
-                fragment.pageIndex = pageIndex
-                fragment.colorScale = activity.viewModel.repository.colorScale
+                fragment.entityOne = activity.spotOne
+                fragment.entityTwo = activity.spotTwo
+                fragment.entityThree = activity.spotThree
+                fragment.entityFour = activity.spotFour
+                fragment.dateMode = pageIndex
+                fragment.bulletinListener = activity.weatherViewModel.repository.windAndWaves
                 fragment.date = item.forecast.date
-                fragment.selectedPosition = activity.selectedPosition
+                fragment.loadMode = activity.selectedPosition
                 adapter.fragments.add(fragment)
                 pageIndex++
             }
