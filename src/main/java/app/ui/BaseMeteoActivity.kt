@@ -235,6 +235,33 @@ abstract class BaseMeteoActivity : AppCompatActivity, FragmentCallback, Generate
         showSnackbar(R.color.orange_erreurs, msg)
     }
 
+    // The host calls of the comparison fragments (CompareLocationDetailFragment, CompareLocationSnapFragment,
+    // CompareLocationFragment), as AbstractActivity gave them: the loading dialog, the load-error snackbar and the
+    // no-connection banner.
+    fun initAndShowProgressDialog()
+    {
+        showLoadingDialog()
+    }
+
+    fun dismissAlertDialog()
+    {
+        dismissLoadingDialog()
+    }
+
+    fun errorToast()
+    {
+        showErrorSnackbar(getString(R.string.error_data_load))
+    }
+
+    fun showNoConnectionView()
+    {
+        // Shown once: repeated network errors leave the visible banner as it is.
+        val banner = findViewById<View>(R.id.bulletin_no_connexion) ?: return
+        if (banner.visibility == View.VISIBLE) return
+        banner.visibility = View.VISIBLE
+        showViewOnUiThread(banner)
+    }
+
     fun hideKeyboard()
     {
         val imm = getSystemService("input_method") as InputMethodManager
