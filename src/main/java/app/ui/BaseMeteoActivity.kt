@@ -262,6 +262,12 @@ abstract class BaseMeteoActivity : AppCompatActivity, FragmentCallback, Generate
         showViewOnUiThread(banner)
     }
 
+    // The comparison fragments' page hits (as AbstractActivity.sendGTMPageHit).
+    fun sendGTMPageHit(tagParam: Bundle)
+    {
+        com.zenvitix.marine.androidapp.gtm.GTMTagger.tagPage(tagParam)
+    }
+
     fun hideKeyboard()
     {
         val imm = getSystemService("input_method") as InputMethodManager

@@ -1,9 +1,8 @@
 package com.zenvitix.marine.androidapp.compare.location.snap;
 
 
-import albenix.CompareLocationSnapFragment;
 import app.ui.BaseMeteoActivity;
-import app.ui.ClickHandler2;
+import app.ui.NavigationBackListener;
 
 import android.os.Bundle;
 import android.util.Log;
@@ -11,7 +10,7 @@ import android.util.Log;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import ads.core.AdsCore;
+import app.dialog.LoadCallback;
 
 import app.dialog.ProgressDialogFragment;
 
@@ -30,11 +29,11 @@ public class CompareLocationSnapActivity extends BaseMeteoActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_compare_location_snap);
-        toolbar = findViewById(R.id.toolbar);
+        setToolbar(findViewById(R.id.toolbar));
 
-        toolbar.setTitle(getString(R.string.day_by_day));
-        toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
-        toolbar.setNavigationOnClickListener(new ClickHandler2(this, 12));
+        getToolbar().setTitle(getString(R.string.day_by_day));
+        getToolbar().setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
+        getToolbar().setNavigationOnClickListener(new NavigationBackListener(this, 12));
 
         snapFragment = new CompareLocationSnapFragment();
 
@@ -49,27 +48,26 @@ public class CompareLocationSnapActivity extends BaseMeteoActivity {
     public final void showLoadingDialog() {
         ProgressDialogFragment dialog = ProgressDialogFragment.newInstance(getString(R.string.bulletin_loading));
         // Kept in loadingDialog so dismissLoadingDialog can close this same instance later.
-        loadingDialog = dialog;
-        dialog.loadCallback = new AdsCore(28);
-        dialog.cancelCallback = new com.soltebex.sdk.perf.rewardedvideo.a_2(this, 26);
+        setLoadingDialog(dialog);
+        dialog.loadCallback = (LoadCallback) () -> { };
+        dialog.cancelCallback = this::finish;
         showDialogWithTag(dialog, "compare_location");
     }
 
     @Override
     public final void dismissLoadingDialog() {
         // Null until showLoadingDialog has run at least once.
-        if (loadingDialog != null) {
+        if (getLoadingDialog() != null) {
             // The reference is not cleared after dismissal, so later calls dismiss the same dialog
             // again.
             try {
-                loadingDialog.dismiss();
+                getLoadingDialog().dismiss();
             } catch (IllegalStateException e) {
                 Log.e("AlbeNixActivity", e.getMessage(), e);
             }
         }
     }
 
-    @Override
     public final void onNavigateBack() {
         this.finish();
         this.finish();

@@ -1,9 +1,8 @@
 package com.zenvitix.marine.androidapp.compare.location;
 
 
-import app.compare.CompareLocationFragment;
 import app.ui.BaseMeteoActivity;
-import app.ui.ClickHandler2;
+import app.ui.NavigationBackListener;
 
 import android.os.Bundle;
 
@@ -25,11 +24,11 @@ public class CompareLocationActivity extends BaseMeteoActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_compare_location);
-        toolbar = findViewById(R.id.toolbar);
-        toolbar.setTitle(getString(R.string.compare));
-        toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
+        setToolbar(findViewById(R.id.toolbar));
+        getToolbar().setTitle(getString(R.string.compare));
+        getToolbar().setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
 
-        toolbar.setNavigationOnClickListener(new ClickHandler2(this, 10));
+        getToolbar().setNavigationOnClickListener(new NavigationBackListener(this, 10));
         // A fresh fragment is created and added on every onCreate, including when the activity is
         // recreated.
         compareFragment = new CompareLocationFragment();
@@ -43,7 +42,6 @@ public class CompareLocationActivity extends BaseMeteoActivity {
 
     }
 
-    @Override
     public final void onNavigateBack() {
         this.finish();
         this.finish();

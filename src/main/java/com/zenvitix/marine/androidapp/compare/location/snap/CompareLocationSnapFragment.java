@@ -18,7 +18,7 @@ import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.zenvitix.advertisingmanager.AdvertisingSpaceId;
 import com.zenvitix.marine.androidapp.R;
-import com.zenvitix.marine.androidapp.activities.AbstractActivity;
+import app.ui.BaseMeteoActivity;
 import com.zenvitix.marine.androidapp.compare.location.detail.CompareLocationDetailActivity;
 import com.zenvitix.marine.androidapp.fragments.AbstractFragment;
 import com.zenvitix.marine.androidapp.gtm.GTMDataMap;
@@ -695,10 +695,10 @@ public class CompareLocationSnapFragment extends AbstractFragment implements Vie
         // "3".
         gtmDataMap.setLevel3(mTotalSpots + "");
 
-        // The hit is sent only while attached, and it assumes the host activity is an
-        // AbstractActivity.
+        // The hit is sent only while attached, and it assumes the host activity is a
+        // BaseMeteoActivity.
         if (getActivity() != null) {
-            ((AbstractActivity) getActivity()).sendGTMPageHit(gtmDataMap.getValuesMap());
+            ((BaseMeteoActivity) getActivity()).sendGTMPageHit(gtmDataMap.getValuesMap());
         }
     }
 

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvitix.marine.androidapp.R;
-import com.zenvitix.marine.androidapp.activities.AbstractActivity;
+import app.ui.BaseMeteoActivity;
 import com.zenvitix.marine.androidapp.activities.SearchActivity;
 import com.zenvitix.marine.androidapp.compare.location.snap.CompareLocationSnapActivity;
 import com.zenvitix.marine.androidapp.fragments.AbstractFragment;
@@ -312,7 +312,7 @@ public class CompareLocationFragment extends AbstractFragment implements View.On
         gtmDataMap.setLevel2("index");
 
         if (getActivity() != null) {
-            ((AbstractActivity)getActivity()).sendGTMPageHit(gtmDataMap.getValuesMap());
+            ((BaseMeteoActivity)getActivity()).sendGTMPageHit(gtmDataMap.getValuesMap());
         }
     }
 
