@@ -305,4 +305,8 @@ object ComposeBridge {
                 minHeight = androidx.compose.ui.unit.Dp(Float.fromBits(packedSize.toInt()))
             )
         })
+    /** Modifier.clickable(enabled, onClick) for Java callers (its JVM name is mangled). */
+    @JvmStatic
+    fun clickable(modifier: Modifier, enabled: Boolean, onClick: () -> Unit): Modifier =
+        modifier.then(Modifier.clickable(enabled = enabled, onClick = onClick))
 }

@@ -313,4 +313,21 @@ object ComposeHelpers {
             }
         }
     }
+
+    /** A parameter of the map's list (app.map.MapComposeLambda kind 8): a radio button, [selected] or not, and its name; a tap gives [onClick] the parameter. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun ParameterItem(
+        parameter: com.eldetra.component.map.data.network.model.parameters.Parameter,
+        selected: Boolean,
+        onClick: (com.eldetra.component.map.data.network.model.parameters.Parameter) -> Unit
+    ) {
+        androidx.compose.foundation.layout.Row(
+            androidx.compose.ui.Modifier.fillMaxWidth().clickable { onClick(parameter) },
+            verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
+        ) {
+            androidx.compose.material3.RadioButton(selected = selected, onClick = { onClick(parameter) })
+            androidx.compose.material3.Text(parameter.name)
+        }
+    }
 }

@@ -71,4 +71,33 @@ object AppUtils {
         }
         composer.endRestartGroup()?.updateScope(animation.AnimationCallback(modifier, angle, color, changed) as (Composer, Int) -> Unit)
     }
+
+    /** The "all" row of a parameter list (app.map.MapComposeLambda kind 2): a checkbox with the count of [params]; a tap gives [onToggle] the opposite of [showAll]. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun SelectAllToggle(showAll: Boolean, params: List<*>, onToggle: (Boolean) -> Unit) {
+        androidx.compose.foundation.layout.Row(
+            androidx.compose.ui.Modifier.clickable { onToggle(!showAll) },
+            verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
+        ) {
+            androidx.compose.material3.Checkbox(checked = showAll, onCheckedChange = { onToggle(it) })
+            androidx.compose.material3.Text("${params.size}")
+        }
+    }
+
+    /** A map picker value (app.map.MapComposeLambda kind 6): the value in unit [unitId], with its direction when [showDirection] and one is known, in the picker's colour. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun UnitValueRow(data: com.eldetra.component.map.data.model.picker.MapPickerData, unitId: Int?, showDirection: Boolean) {
+        androidx.compose.foundation.layout.Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+            androidx.compose.material3.Text(
+                String.format(java.util.Locale.getDefault(), "%.1f", data.value),
+                color = data.color ?: androidx.compose.ui.graphics.Color.Unspecified
+            )
+            val direction = data.direction
+            if (showDirection && direction != null) {
+                androidx.compose.material3.Text(" ${direction.toInt()}°")
+            }
+        }
+    }
 }

@@ -6,7 +6,7 @@ import com.eldetra.component.map.data.network.model.parameters.Provider
 /**
  * The date defaults to the moment each instance is created, unless given.
  */
-internal data class MapFallBack(
+data class MapFallBack(
     val parameter: Parameter,
     val provider: Provider,
     val type: Int,

@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import app.dispatch.w_2;
+import app.compose.ComposeBridge;
 
 import android.content.Context;
 
@@ -12,12 +12,10 @@ import android.content.Context;
 import com.zenvitix.marine.androidapp.ui.map.InteractiveMapActivity;
 import com.eldetra.component.map.data.network.model.parameters.Parameter;
 
-import g0.e2_2;
+import androidx.compose.foundation.layout.SizeKt;
 
-import app.ui4.g4_2;
-import app.ui4.o7_2;
-import app.ui4.q7_2;
-import app.ui4.w6_2;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
 
 import io.fenteno.google.GoogleStore;
 import io.fenteno.models.PLYError;
@@ -27,8 +25,13 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import app.coroutine3.e1;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.runtime.Composer;
 
 import account.ui.AccountScreenKt;
@@ -37,9 +40,9 @@ import account.ui.SubscriptionViewModel;
 
 import kotlin.Unit;
 
-import z2.p0_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import app.home.sections.HomeSectionsLayout;
+import app.home.sections.HomeSectionsLayoutKt;
 
 import app.ui.text.CaptionText;
 
@@ -50,12 +53,13 @@ import app.compose.ComposeSlotLambda;
 import app.helpers.ComposeHelpers;
 
 import app.util.AppUtils;
+import app.map.fallback.FallbackDialogKt;
 
 import app.map.fallback.MapFallBack;
 
 import app.navigation.Screen;
 
-import app.picker.MapPickerData;
+import com.eldetra.component.map.data.model.picker.MapPickerData;
 
 import news.HiltComposeFragment;
 
@@ -95,7 +99,7 @@ public final class MapComposeLambda implements Function2 {
         this.flag = flag;
     }
 
-    public MapComposeLambda(Object obj, boolean flag, yt.g_2 functionDelegate, int cap, int kind) {
+    public MapComposeLambda(Object obj, boolean flag, kotlin.jvm.functions.Function1 functionDelegate, int cap, int kind) {
         this.kind = kind;
         this.first = obj;
         this.flag = flag;
@@ -125,7 +129,7 @@ public final class MapComposeLambda implements Function2 {
     public final Object invoke(Object comp, Object editsFlags) {
         int kind = this.kind;
         boolean b = false;
-        j0_2 unit = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object str = this.first;
         Object mod = this.second;
         boolean f = this.flag;
@@ -133,7 +137,7 @@ public final class MapComposeLambda implements Function2 {
         switch (kind) {
             case 0:
                 InteractiveMapActivity activity = (InteractiveMapActivity) str;
-                ContinuationHolder holder = (ContinuationHolder) mod;
+                MapConfiguration holder = (MapConfiguration) mod;
                 Composer comp1 = (Composer) comp;
                 ((Integer) editsFlags).getClass();
                 int i2 = InteractiveMapActivity.$stable;
@@ -146,10 +150,10 @@ public final class MapComposeLambda implements Function2 {
                 int i3 = ((Integer) editsFlags).intValue();
                 // The check uses bit 0 of the flags and whether the low two bits equal 2. Only
                 // when it passes is the slot content emitted; otherwise R runs.
-                if (mod3.O(i3 & 1, (i3 & 3) != 2 ? true : b)) {
-                    g4_2.a(null, null, null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(42404001, true, new ComposeSlotLambda(f, mod2, context, 1), mod3, 0), mod3, 805306368, 511);
+                if ((i3 & 3) != 2 || !mod3.getSkipping()) {
+                    ComposeBridge.scaffold(null, null, null, null, null, 0, 0L, 0L, null, (Function3) ComposableLambdaKt.rememberComposableLambda(42404001, true, new ComposeSlotLambda(f, mod2, context, 1), mod3, 0), mod3, 805306368, 0, 511);
                 } else {
-                    mod3.R();
+                    mod3.skipToGroupEnd();
                 }
                 return unit;
             case 2:
@@ -172,7 +176,7 @@ public final class MapComposeLambda implements Function2 {
                 Composer mod6 = (Composer) comp;
                 ((Integer) editsFlags).getClass();
                 // Same forcing cast as above. The flags sent on are androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1).
-                com.google.ads.interactivemedia.v3.impl.f_2.i(mod5, f, function0, mod6, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                FallbackDialogKt.FallbackDialog(mod5, f, function0, mod6, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 6:
                 MapPickerData markerData = (MapPickerData) str;
@@ -200,7 +204,7 @@ public final class MapComposeLambda implements Function2 {
                 ComposableLambda lambda = (ComposableLambda) mod;
                 Composer comp7 = (Composer) comp;
                 ((Integer) editsFlags).getClass();
-                HomeSectionsLayout.renderPaddedBox(mod8, f, lambda, comp7, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385));
+                HomeSectionsLayoutKt.renderPaddedBox(mod8, f, (Function3) lambda, comp7, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385));
                 return unit;
             case 10:
                 Modifier mod9 = (Modifier) str;
@@ -227,26 +231,26 @@ public final class MapComposeLambda implements Function2 {
             final Function0 function04 = (Function0) остаток;
             // The flag is passed into the click modifier together with the runner, next to the
             // text shown below.
-            Modifier mod2 = g0.c_2.y(e2_2.d(w_2.l(Modifier.Companion, f, null, function04, 14), 1.0F), 16);
-            p0_2 measurePolicy = g0.n_2.d(b2.d_2.a, false);
-            int hashCode = Long.hashCode(comp2.T);
-            e1 localMap = comp2.l();
-            Modifier modifier = b2.a_2.c(mod2, comp2);
-            b3.h_2.m.getClass();
-            b3.f_2 factory = b3.g_2.b;
-            comp2.b0();
-            if (comp2.S) {
+            Modifier mod2 = ComposeBridge.padding(SizeKt.fillMaxWidth(ComposeBridge.clickable(Modifier.Companion, f, function04), 1.0F), 16, 16);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            int hashCode = comp2.getCompoundKeyHash();
+            CompositionLocalMap localMap = comp2.getCurrentCompositionLocalMap();
+            Modifier modifier = ComposedModifierKt.materializeModifier(comp2, mod2);
+            ComposeUiNode.Companion.getClass();
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
+            comp2.startReusableNode();
+            if (comp2.getInserting()) {
                 comp2.createNode(factory);
             } else {
-                comp2.l0();
+                comp2.useNode();
             }
-            m1.h_2.r(measurePolicy, b3.g_2.g, comp2);
-            m1.h_2.r(localMap, b3.g_2.f, comp2);
-            m1.h_2.l(comp2, hashCode, b3.g_2.j);
-            m1.h_2.o(comp2, b3.g_2.k);
-            m1.h_2.r(modifier, b3.g_2.d, comp2);
-            o7_2 styles = (o7_2) comp2.consume(q7_2.a);
-            w6_2.d(title, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, styles.i, comp2, 0, 0, 131070);
+            ComposeBridge.setNode(measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy(), comp2);
+            ComposeBridge.setNode(localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), comp2);
+            ComposeBridge.setNode(hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash(), comp2);
+            // (compose-ui 1.7.6 has no further node step between the key hash and the modifier)
+            ComposeBridge.setNode(modifier, ComposeUiNode.Companion.getSetModifier(), comp2);
+            Typography styles = (Typography) comp2.consume(TypographyKt.getLocalTypography());
+            ComposeBridge.text(title, null, 0L, 0L, null, null, null, 0L, null, 0, 0L, 1, true, Integer.MAX_VALUE, 1, null, styles.getTitleSmall(), comp2, 0, 0, 0);
             comp2.endNode();
         } else {
             comp2.skipToGroupEnd();
