@@ -230,4 +230,22 @@ class InteractiveMapActivity : BaseMeteoActivity() {
             advertisingManager = singletonComponent.advertisingManagerProvider.get() as AdvertisingManager
         }
     }
+
+    companion object {
+        /**
+         * The intent that opens the interactive map (as app/support/AppUtils.createMapIntent builds it): centred on
+         * [lng] when given, with the parameter ids of [list] pre-selected, and whether it comes from a live bulletin.
+         */
+        @JvmStatic
+        fun createMapIntent(context: android.content.Context, lng: LatLng?, list: List<Int>?, fromBulletinLive: Boolean): android.content.Intent {
+            val intent = android.content.Intent(context, InteractiveMapActivity::class.java)
+            if (lng != null) {
+                intent.putExtra("EXTRA_KEY_LATITUDE", lng.latitude)
+                intent.putExtra("EXTRA_KEY_LONGITUDE", lng.longitude)
+            }
+            intent.putIntegerArrayListExtra("EXTRA_KEY_PARAMETERS", ArrayList(list ?: emptyList()))
+            intent.putExtra("EXTRA_FROM_BULLETIN_LIVE", fromBulletinLive)
+            return intent
+        }
+    }
 }
