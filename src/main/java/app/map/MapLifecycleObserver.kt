@@ -19,13 +19,18 @@ fun mapPauseObserver(
         val latLng = latLngProvider()
         val zoom = zoomProvider()
         if (!configuration.fromBulletinLive) {
-            activity.viewModel.saveMapCoordinates(latLng, zoom, configuration.isRadarMap)
+            activity.getViewModel().saveMapCoordinates(latLng, zoom, configuration.isRadarMap)
         }
         // The pause coroutine runs whether or not the coordinates were saved, and it is cancelled
         // if the view model is cleared.
-        val viewModel = activity.viewModel
+        val viewModel = activity.getViewModel()
         viewModel.viewModelScope.launch {
             MapPauseCoroutine(viewModel)
         }
     }
+}
+
+// The pause coroutine's body: the map no longer follows the device location until it loads again.
+fun MapPauseCoroutine(viewModel: MapViewModel) {
+    viewModel.pauseListeningLocationUpdate()
 }

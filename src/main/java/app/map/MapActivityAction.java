@@ -2,7 +2,8 @@ package app.map;
 
 import com.zenvitix.marine.androidapp.ui.map.InteractiveMapActivity;
 
-import app.purchase.AlertScreen;
+import com.zenvitix.marine.androidapp.ui.purchase.PurchasePlacement;
+import androidx.activity.result.ActivityResultLauncher;
 import app.purchase.PurchaseSettings;
 
 import java.util.ArrayList;
@@ -27,7 +28,7 @@ public final class MapActivityAction implements Function0 {
     @Override
     public final Object invoke() {
         int mode = this.mode;
-        j0_2 unit = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         boolean present = false;
         InteractiveMapActivity activity = this.activity;
         switch (mode) {
@@ -46,10 +47,10 @@ public final class MapActivityAction implements Function0 {
                 }
                 return present;
             case 2:
-                i.c_2 launcher = activity.mapLauncher;
+                ActivityResultLauncher launcher = activity.getMapLauncher();
                 // With no launcher set, nothing opens and unit is still returned.
                 if (launcher != null) {
-                    launcher.a(new PurchaseSettings(AlertScreen.FORECAST_MAP_FORECAST, false));
+                    launcher.launch(new PurchaseSettings(PurchasePlacement.FORECAST_MAP_FORECAST, false));
                 }
                 return unit;
             default:
