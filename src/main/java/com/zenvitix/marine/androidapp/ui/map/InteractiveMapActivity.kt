@@ -247,5 +247,11 @@ class InteractiveMapActivity : BaseMeteoActivity() {
             intent.putExtra("EXTRA_FROM_BULLETIN_LIVE", fromBulletinLive)
             return intent
         }
+
+        /** The map intent of the home and semaphore screens: centred on [latLng] when given, no parameter pre-selected. */
+        @JvmStatic
+        @JvmOverloads
+        fun getIntent(context: android.content.Context, latLng: LatLng? = null): android.content.Intent =
+            createMapIntent(context, latLng, null, false)
     }
 }
