@@ -236,6 +236,39 @@ abstract class BaseMeteoActivity : AppCompatActivity, FragmentCallback, Generate
         showSnackbar(R.color.orange_erreurs, msg)
     }
 
+    // The host calls of the comparison fragments (CompareLocationDetailFragment, CompareLocationSnapFragment,
+    // CompareLocationFragment), as AbstractActivity gave them: the loading dialog, the load-error snackbar and the
+    // no-connection banner.
+    fun initAndShowProgressDialog()
+    {
+        showLoadingDialog()
+    }
+
+    fun dismissAlertDialog()
+    {
+        dismissLoadingDialog()
+    }
+
+    fun errorToast()
+    {
+        showErrorSnackbar(getString(R.string.error_data_load))
+    }
+
+    fun showNoConnectionView()
+    {
+        // Shown once: repeated network errors leave the visible banner as it is.
+        val banner = findViewById<View>(R.id.bulletin_no_connexion) ?: return
+        if (banner.visibility == View.VISIBLE) return
+        banner.visibility = View.VISIBLE
+        showViewOnUiThread(banner)
+    }
+
+    // The comparison fragments' page hits (as AbstractActivity.sendGTMPageHit).
+    fun sendGTMPageHit(tagParam: Bundle)
+    {
+        com.zenvitix.marine.androidapp.gtm.GTMTagger.tagPage(tagParam)
+    }
+
     fun hideKeyboard()
     {
         val imm = getSystemService("input_method") as InputMethodManager

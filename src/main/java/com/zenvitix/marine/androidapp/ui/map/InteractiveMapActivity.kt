@@ -54,6 +54,9 @@ class InteractiveMapActivity : BaseMeteoActivity() {
 
     var mapLauncher: ActivityResultLauncher<*>? = null
 
+    // Set by InteractiveMapActivity_MembersInjector.
+    lateinit var appDataStore: com.zenvitix.marine.core.data.datastore.AppDataStore
+
     /**
      * Lazy, so each flag is computed on first read and then kept for the life of this instance.
      */
@@ -66,7 +69,7 @@ class InteractiveMapActivity : BaseMeteoActivity() {
         enableEdgeToEdge()
         mapLauncher = registerForActivityResult(
             LaunchContract(2),
-            com.google.crypto.tink.streamingaead.a_2(this)
+            { }
         )
 
         // A location is passed only when both coordinates are present, otherwise null, so the 0.0
@@ -226,5 +229,29 @@ class InteractiveMapActivity : BaseMeteoActivity() {
             analyticsTracker = singletonComponent.screenTrackerProvider.get() as ScreenTracker
             advertisingManager = singletonComponent.advertisingManagerProvider.get() as AdvertisingManager
         }
+    }
+
+    companion object {
+        /**
+         * The intent that opens the interactive map (as app/support/AppUtils.createMapIntent builds it): centred on
+         * [lng] when given, with the parameter ids of [list] pre-selected, and whether it comes from a live bulletin.
+         */
+        @JvmStatic
+        fun createMapIntent(context: android.content.Context, lng: LatLng?, list: List<Int>?, fromBulletinLive: Boolean): android.content.Intent {
+            val intent = android.content.Intent(context, InteractiveMapActivity::class.java)
+            if (lng != null) {
+                intent.putExtra("EXTRA_KEY_LATITUDE", lng.latitude)
+                intent.putExtra("EXTRA_KEY_LONGITUDE", lng.longitude)
+            }
+            intent.putIntegerArrayListExtra("EXTRA_KEY_PARAMETERS", ArrayList(list ?: emptyList()))
+            intent.putExtra("EXTRA_FROM_BULLETIN_LIVE", fromBulletinLive)
+            return intent
+        }
+
+        /** The map intent of the home and semaphore screens: centred on [latLng] when given, no parameter pre-selected. */
+        @JvmStatic
+        @JvmOverloads
+        fun getIntent(context: android.content.Context, latLng: LatLng? = null): android.content.Intent =
+            createMapIntent(context, latLng, null, false)
     }
 }
