@@ -71,6 +71,11 @@ class SearchActivity : InjectableActivity(0) {
     private var fromWhere: SearchMenuType = SearchMenuType.SEARCH_BAR
     private var spotResult: CreateSpotResult? = null
     private val isOtherAppInstalled = mutableStateOf(false)
+    // Read by app.ui.ScreenContent kind 1 (the search body in compiled form): the other-app flag, the top bar's mode
+    // (from where the screen was opened) and the search view model.
+    val flagState: androidx.compose.runtime.State<Any?> get() = isOtherAppInstalled as androidx.compose.runtime.State<Any?>
+    val screenMode: app.ui.SearchMode get() = app.ui.SearchMode.of(fromWhere)
+    val viewModelLazy: Lazy<app.search2.SearchViewModel> = viewModels<app.search2.SearchViewModel>()
     private var searchResult: SearchResultImpl? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

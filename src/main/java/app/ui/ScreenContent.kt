@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui
 
 import actions.StateUpdater
@@ -20,7 +22,7 @@ import composelambda.ComposableContents
 import containers.ContainerComponents
 import containerscope.ContainerScope
 import content.ContentSource
-import core.UnitResult
+import androidx.compose.runtime.Composer
 import dates.DateComponents
 import detailui.DetailComponents
 import details.DetailData
@@ -40,7 +42,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import labels.LabelModel
 import layout.BoxPolicies
-import layout.SizeModifiers
+import androidx.compose.runtime.internal.ComposableLambda
 import lists.ListState
 import maps.ModelComponents
 import material.ScreenScaffold
@@ -64,17 +66,17 @@ import pickers.PickerComponents
 import pickers.PickerModel
 import pickers.StateWriter
 import runtime.ComposeSupport
-import runtime.EmptySlot
+import androidx.compose.runtime.mutableStateOf
 import runtime.LocalValues
 import runtime.MutableValue
 import runtime.ObservableState
-import runtime.SlotDefaults
+import androidx.compose.foundation.layout.fillMaxSize
 import runtime.UiComposer
 import scrolling.ScrollController
 import scrolling.ScrollLogicHolder
 import search.SearchComponents
 import search.SearchViewModel
-import shared.NoEntriesMap
+import androidx.compose.ui.Modifier
 import shared.ViewModelCallback
 import state.PanelState
 import state.ScreenState
@@ -85,9 +87,9 @@ import typography.WeightSpec
 import uikit.Alignments
 import uikit.ModifierSupport
 import uikit.ViewModifier
-import units.ConstraintsBuilder
-import units.DpValue
-import units.ErrorReports
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.Constraints
+import app.compose.invokeComposable
 import units.LayoutConstraints
 import widgets.TextComponents
 
@@ -126,8 +128,8 @@ class ScreenContent : Function2<Any?, Any?, Any?> {
      * cast fails with ClassCastException if the captured values don't match screenIndex.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val empty: EmptySlot = SlotDefaults.EMPTY
-        val done = UnitResult.INSTANCE
+        val empty: Any? = Composer.Empty
+        val done = Unit
         return when (screenIndex) {
             0 -> {
                 val activity = first as LoginActivity
@@ -138,10 +140,10 @@ class ScreenContent : Function2<Any?, Any?, Any?> {
                 val loginMarker = LoginActivity.classMarker
                 // The body runs unless bit 0 is clear and the low two bits equal 2. In that case
                 // the composer may skip, and skipToGroupEnd keeps the previous output.
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if ((intValue and 3) != 2 || !composer.skipping) {
                     ScreenScaffold.render(
-                        SizeModifiers.FILL_MAX_SIZE,
-                        ComposableContents.remember(-756213388, LoginTopBar(activity, 1), composer),
+                        Modifier.fillMaxSize(),
+                        ComposableContents.remember(-756213388, LoginScreenLambda(activity, 1), composer),
                         null,
                         null,
                         null,
@@ -165,13 +167,13 @@ class ScreenContent : Function2<Any?, Any?, Any?> {
                 val secondCoordinate = third as Double
                 val composer = p1 as UiComposer
                 val intValue = p2 as Int
-                val searchMarker = SearchActivity.classMarker
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                val searchMarker = SearchActivity.STABILITY
+                if ((intValue and 3) != 2 || !composer.skipping) {
                     // The dialog flag starts false and is created only on first composition. The
                     // empty sentinel marks a slot that has never been written.
                     var remembered = composer.rememberedValue()
                     if (remembered === empty) {
-                        remembered = androidx.compose.runtime.d_2.k(false)
+                        remembered = mutableStateOf(false)
                         composer.updateRememberedValue(remembered)
                     }
                     val dialogState = remembered as MutableValue
@@ -185,14 +187,14 @@ class ScreenContent : Function2<Any?, Any?, Any?> {
                         SearchMode.TOGGLEABLE -> {
                             composer.startReplaceGroup(505337757)
                             actionContent = ComposableContents.remember(1724206752, SearchTopActions(activity, booleanValue, 0), composer)
-                            composer.endGroup(false)
+                            composer.endReplaceGroup()
                         }
                         else -> {
                             composer.startReplaceGroup(505604543)
-                            composer.endGroup(false)
+                            composer.endReplaceGroup()
                         }
                     }
-                    val liveEvent = (activity.viewModelLazy.value as SearchViewModel).liveEvent
+                    val liveEvent = (activity.viewModelLazy.value as SearchViewModel).error
                     // The observer is rebuilt when the activity changes, so the updater never
                     // writes through an earlier activity.
                     val changed = composer.changed(activity)
@@ -201,12 +203,12 @@ class ScreenContent : Function2<Any?, Any?, Any?> {
                     // changed check and the reads in this order.
                     if (changed || observer === empty) {
                         val updater = StateUpdater(4, activity, dialogState)
-                        observer = ObserverAdapter(0, updater)
+                        observer = FunctionObserverAdapter(0, updater)
                         composer.updateRememberedValue(observer)
                     }
                     @Suppress("UNCHECKED_CAST")
                     liveEvent.observe(activity, observer as Observer<Any?>)
-                    com.bumptech.glide.d_2.j(
+                    com.bumptech.glide.d_2.AppTheme(
                         ComposableContents.remember(
                             -1859596890,
                             SearchScreenContent(activity, actionContent, firstCoordinate, secondCoordinate, dialogState),
@@ -257,7 +259,7 @@ class ScreenContent : Function2<Any?, Any?, Any?> {
                 val function = third as (Any?) -> Unit
                 val composer = p1 as UiComposer
                 p2 as Int
-                com.bumptech.glide.c_2.i(group, list, function, composer, ComposeSupport.updateChangedFlags(1))
+                options.OptionGroups.optionGroup(group, list, function, composer, ComposeSupport.updateChangedFlags(1))
                 done
             }
             6 -> {
@@ -306,7 +308,7 @@ class ScreenContent : Function2<Any?, Any?, Any?> {
                 val function = third as (Any?) -> Unit
                 val composer = p1 as UiComposer
                 p2 as Int
-                com.bumptech.glide.e_2.h(list, selection, function, composer, ComposeSupport.updateChangedFlags(385))
+                items.ItemLists.selectableList(list, selection, function, composer, ComposeSupport.updateChangedFlags(385))
                 done
             }
             10 -> {
@@ -339,8 +341,8 @@ class ScreenContent : Function2<Any?, Any?, Any?> {
                 // remainder stays unused at the right edge. For example, 1000 px and 3 tabs gives
                 // 333 px per tab, leaving 1 px. With no tabs, the width stays 0 and the division
                 // is skipped.
-                val width = LayoutConstraints.maxWidth(constraints.packed)
-                val measurables = scope.measureSlot(TabRowSlot.Tabs, tabsContent)
+                val width = constraints.maxWidth
+                val measurables = scope.subcompose(TabRowSlot.Tabs, composelambda.asComposable(tabsContent))
                 val size = measurables.size
                 val tabWidth = Ref.IntRef()
                 if (size > 0) {
@@ -364,20 +366,20 @@ class ScreenContent : Function2<Any?, Any?, Any?> {
                     // Cell width and row height are both built from non-negative inputs here. The
                     // check only fires if a negative value reaches the exact constraints below.
                     if (cellWidth < 0 || rowHeight < 0) {
-                        ErrorReports.invalidArgument("maxWidth must be >= than minWidth,\nmaxHeight must be >= than minHeight,\nminWidth and minHeight must be >= 0")
+                        throw IllegalArgumentException("maxWidth must be >= than minWidth,\nmaxHeight must be >= than minHeight,\nminWidth and minHeight must be >= 0")
                     }
                     // Each tab gets exact constraints of cellWidth by rowHeight, so every
                     // placeable fills its cell whatever its own preferred size.
-                    placeables.add(measurable.measure(ConstraintsBuilder.of(cellWidth, cellWidth, rowHeight, rowHeight)))
+                    placeables.add(measurable.measure(Constraints(cellWidth, cellWidth, rowHeight, rowHeight)))
                 }
                 val positions = ArrayList<TabBounds>(size)
                 for (index in 0 until size) {
                     // Indicator width is the tab's intrinsic width, capped at the cell width and
                     // converted to dp, minus text padding on both sides. For example, a label 80
                     // dp wide in a 120 dp cell gives 80 minus twice the padding.
-                    val contentWidth = scope.toDp(Math.min((measurables[index] as MeasurableItem).maxIntrinsicWidth(rowHeight), tabWidth.element)) - TabMetrics.textPadding * 2
-                    var indicatorWidth = DpValue(contentWidth)
-                    val minimumWidth = DpValue(24f)
+                    val contentWidth = with(scope) { Math.min((measurables[index] as MeasurableItem).maxIntrinsicWidth(rowHeight), tabWidth.element).toDp() } - TabMetrics.textPadding * 2
+                    var indicatorWidth = contentWidth
+                    val minimumWidth = Dp(24f)
                     // A narrow label can push the width below 24 dp, or even below zero after
                     // padding is removed. The indicator is then raised to 24 dp.
                     if (indicatorWidth.compareTo(minimumWidth) < 0) {
@@ -385,12 +387,12 @@ class ScreenContent : Function2<Any?, Any?, Any?> {
                     }
                     // Each tab's left edge is index times the tab width in dp. Tab 2 of 120 dp
                     // cells starts at 240 dp.
-                    positions.add(TabBounds(scope.toDp(tabWidth.element) * index, scope.toDp(tabWidth.element), indicatorWidth.value))
+                    positions.add(TabBounds(with(scope) { tabWidth.element.toDp() } * index, with(scope) { tabWidth.element.toDp() }, indicatorWidth.value))
                 }
                 val placement = TabRowPlacement(placeables, scope, dividerContent, tabWidth, constraints, rowHeight, indicatorContent, positions, width)
                 // Unlike the other branches, this one returns the layout result rather than the
                 // unit value.
-                scope.layout(width, rowHeight, NoEntriesMap.INSTANCE, placement)
+                scope.layout(width, rowHeight, emptyMap(), placement)
             }
             13 -> {
                 val mode = first as SearchMode
@@ -398,7 +400,7 @@ class ScreenContent : Function2<Any?, Any?, Any?> {
                 val visibleState = third as MutableValue
                 val composer = p1 as UiComposer
                 val intValue = p2 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if ((intValue and 3) != 2 || !composer.skipping) {
                     // The view-model callback is recreated whenever the view model changes. The
                     // state action is built once, on first composition, because it has no key.
                     val changed = composer.changed(viewModel)
@@ -458,7 +460,7 @@ class ScreenContent : Function2<Any?, Any?, Any?> {
                 val style = third as CardStyle
                 val composer = p1 as UiComposer
                 p2 as Int
-                com.google.ads.interactivemedia.v3.impl.f_2.c(modifier, list, style, composer, ComposeSupport.updateChangedFlags(7))
+                CardComponents.cardList(modifier, list, style, composer, ComposeSupport.updateChangedFlags(7))
                 done
             }
             18 -> {
@@ -502,13 +504,13 @@ class ScreenContent : Function2<Any?, Any?, Any?> {
                 done
             }
             22 -> {
-                val lifecycleValue = first as androidx.lifecycle.u_2
-                val lifecycleTarget = second as androidx.lifecycle.c0_2
+                val lifecycleValue = first as androidx.lifecycle.Lifecycle.Event
+                val lifecycleTarget = second as androidx.lifecycle.LifecycleOwner
                 @Suppress("UNCHECKED_CAST")
                 val function = third as () -> Unit
                 val composer = p1 as UiComposer
                 p2 as Int
-                com.bumptech.glide.d_2.f(lifecycleValue, lifecycleTarget, function, composer, ComposeSupport.updateChangedFlags(7))
+                composer.invokeComposable { androidx.lifecycle.compose.LifecycleEventEffect(lifecycleValue, lifecycleTarget, function) }
                 done
             }
             23 -> {
@@ -556,7 +558,7 @@ class ScreenContent : Function2<Any?, Any?, Any?> {
                 val content = third as ComposableContent
                 val composer = p1 as UiComposer
                 val intValue = p2 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if ((intValue and 3) != 2 || !composer.skipping) {
                     // The placement callback is created once, on first composition, and writes
                     // into valueState each time the box is placed.
                     var callback = composer.rememberedValue()
@@ -569,7 +571,7 @@ class ScreenContent : Function2<Any?, Any?, Any?> {
                     // The box stacks its children from the top-start corner.
                     val policy: LayoutPolicy = BoxPolicies.measurePolicy(Alignments.TOP_START, true)
                     val hashCode = composer.compoundKeyHash.hashCode()
-                    val locals: LocalValues = composer.currentLocals()
+                    val locals: LocalValues = composer.currentCompositionLocalMap
                     val materialized = ModifierSupport.materialize(placedModifier, composer)
                     val factory: NodeFactory = NodeOps.CONSTRUCTOR
                     // A node is created only while inserting; otherwise the existing node is
@@ -588,7 +590,7 @@ class ScreenContent : Function2<Any?, Any?, Any?> {
                     ComposeSupport.setKeyHash(composer, hashCode, NodeOps.SET_KEY_HASH)
                     ComposeSupport.runUpdate(composer, NodeOps.APPLY_CHECK)
                     ComposeSupport.setValue(materialized, NodeOps.SET_MODIFIER, composer)
-                    com.google.android.gms.internal.play_billing.a_2.o(0, content, composer, true)
+                    content.invoke(composer, 0); composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -609,8 +611,8 @@ class ScreenContent : Function2<Any?, Any?, Any?> {
                 val activity = third as AlertActivity
                 val composer = p1 as UiComposer
                 val intValue = p2 as Int
-                val alertMarker = AlertActivity.classMarker
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                val alertMarker = 0 // AlertActivity's stability marker
+                if ((intValue and 3) != 2 || !composer.skipping) {
                     // The card's callback is rebuilt when the activity changes, so it always
                     // refers to the current activity.
                     val changed = composer.changed(activity)

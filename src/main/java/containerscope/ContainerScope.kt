@@ -1,0 +1,3 @@
+package containerscope
+
+typealias ContainerScope = androidx.compose.foundation.layout.BoxScope

@@ -1,0 +1,4 @@
+package content
+
+/** Where a piece of content comes from (its provider's name). */
+class ContentSource(@JvmField val name: String)

@@ -1,0 +1,3 @@
+package lists
+
+typealias ListState = androidx.compose.foundation.lazy.LazyListState

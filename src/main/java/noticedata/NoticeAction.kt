@@ -1,0 +1,4 @@
+package noticedata
+
+/** The action a notice offers: its button's label. */
+class NoticeAction(@JvmField val label: String)

@@ -1,0 +1,3 @@
+package typography
+
+typealias WeightSpec = androidx.compose.ui.text.font.FontWeight
