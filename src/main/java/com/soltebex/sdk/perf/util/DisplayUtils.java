@@ -16,6 +16,26 @@ public final class DisplayUtils {
     private DisplayUtils() {
     }
 
+    /**
+     * Wrap-content params that pin a close button to a corner: 0 top left, 1 top right (also any other code), 2 bottom
+     * left, 3 bottom right.
+     */
+    public static android.widget.RelativeLayout.LayoutParams createPositionParams(int position) {
+        android.widget.RelativeLayout.LayoutParams params = new android.widget.RelativeLayout.LayoutParams(-2, -2);
+        params.addRule(position == 2 || position == 3 ? android.widget.RelativeLayout.ALIGN_PARENT_BOTTOM : android.widget.RelativeLayout.ALIGN_PARENT_TOP);
+        params.addRule(position == 0 || position == 2 ? android.widget.RelativeLayout.ALIGN_PARENT_LEFT : android.widget.RelativeLayout.ALIGN_PARENT_RIGHT);
+        return params;
+    }
+
+    /** Readies a web view to play an ad page for host: scripts, DOM storage and media that start without a tap. */
+    public static void configureWebView(android.webkit.WebView webView, Object host) {
+        android.webkit.WebSettings settings = webView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setDomStorageEnabled(true);
+        settings.setMediaPlaybackRequiresUserGesture(false);
+        webView.setBackgroundColor(0);
+    }
+
     /** Density-independent pixels to pixels on this device. */
     public static float dpToPx(float dp, Context context) {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
@@ -42,5 +62,21 @@ public final class DisplayUtils {
         params.addRule(android.widget.RelativeLayout.ALIGN_PARENT_TOP);
         params.addRule(android.widget.RelativeLayout.ALIGN_PARENT_RIGHT);
         return params;
+    }
+
+    /** The freshest location any provider last knew, or null without a fix or the location permission. */
+    public static android.location.Location getLastKnownLocation(Context context) {
+        android.location.LocationManager manager = (android.location.LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        if (manager == null) return null;
+        android.location.Location best = null;
+        try {
+            for (String provider : manager.getProviders(true)) {
+                android.location.Location location = manager.getLastKnownLocation(provider);
+                if (location != null && (best == null || location.getTime() > best.getTime())) best = location;
+            }
+        } catch (SecurityException e) {
+            return null;
+        }
+        return best;
     }
 }

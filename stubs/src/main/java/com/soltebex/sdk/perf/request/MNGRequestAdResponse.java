@@ -23,6 +23,21 @@ public class MNGRequestAdResponse {
     public int closePosition;
     public int background;
     public int maxViewabilityTime;
+    public boolean vast;
+    public String title;
+    public String description;
+    public String ctaText;
+    public boolean videoAd;
+    public String[] videoUrls;
+    public boolean autoplay;
+    public String iconUrl;
+    public String[] screenshotUrls;
+    public boolean mraid;
+    public com.soltebex.sdk.perf.vast.util.MNGVastConfiguration vastConfiguration;
+    public String adChoiceImageUrl;
+    public String adChoiceUrl;
+    /** Corner of the AdChoices badge, as DisplayUtils.createPositionParams reads it; null for the default (bottom right). */
+    public Integer adChoicePosition;
 
     public String getAdId() { return adId; }
     public String getContent() { return content; }
@@ -41,6 +56,24 @@ public class MNGRequestAdResponse {
     public int getClosePosition() { return closePosition; }
     public int getBackground() { return background; }
     public int getMaxViewabilityTime() { return maxViewabilityTime; }
+    public boolean isVast() { return vast; }
+    public String getTitle() { return title; }
+    public String getDescription() { return description; }
+    public String getCTAText() { return ctaText; }
+    public boolean isVideoAd() { return videoAd; }
+    public String[] getVideoURLs() { return videoUrls; }
+    public boolean getAutoplay() { return autoplay; }
+    public String getIconURL() { return iconUrl; }
+    public String[] getScreenshotURLs() { return screenshotUrls; }
+    public boolean isMraid() { return mraid; }
+    public com.soltebex.sdk.perf.vast.util.MNGVastConfiguration getVastConfiguration() { return vastConfiguration; }
+    public String getAdChoiceImageUrl() { return adChoiceImageUrl; }
+    public String getAdChoiceUrl() { return adChoiceUrl; }
+    public Integer getAdChoicePosition() { return adChoicePosition; }
+
+    /** Would call the click tracking URLs; no ad server is reached, so nothing is sent. */
+    public void callClickTrackers() {
+    }
 
     /** Would call the impression tracking URL; no ad server is reached, so nothing is sent. */
     public void callAdImpressionUrl() {

@@ -6,7 +6,22 @@ import android.content.Context;
 import android.widget.RelativeLayout;
 
 public class OmidUtils extends RelativeLayout {
+    /** The VAST configuration, player and ad whose trackers the player events fire; never set, as no VAST ad is served. */
+    public com.soltebex.sdk.perf.vast.util.MNGVastConfiguration configuration;
+    public com.soltebex.sdk.perf.video.util.VideoPlayerView player;
+    public AdInfo adInfo;
+
+    /** The served ad: url is its asset URI. */
+    public static class AdInfo {
+        public String url;
+    }
+
     public OmidUtils(Context context) {
+        super(context);
+    }
+
+    /** The VAST view of a response; listener hears its events (none: no VAST ad is served). */
+    public OmidUtils(Context context, com.soltebex.sdk.perf.request.MNGRequestAdResponse response, com.soltebex.sdk.perf.view.AdViewEventListener listener) {
         super(context);
     }
 
