@@ -3,12 +3,9 @@ package com.zenvitix.marine.androidapp.util.tiles
 import android.os.Handler
 import android.os.Looper
 import com.sun.net.httpserver.HttpServer
-import java.awt.image.BufferedImage
-import java.io.ByteArrayOutputStream
 import java.net.InetSocketAddress
 import java.nio.file.Files
 import java.util.Collections
-import javax.imageio.ImageIO
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -24,11 +21,7 @@ import org.robolectric.RobolectricTestRunner
 class RemoteTileLoaderTest {
     @Test
     fun tilesAreFetchedAtTheirConfiguredAddressAndCached() {
-        val png = ByteArrayOutputStream().also { out ->
-            val image = BufferedImage(16, 16, BufferedImage.TYPE_INT_ARGB)
-            for (x in 0 until 16) for (y in 0 until 16) image.setRGB(x, y, (x * 7919 + y * 104729) or 0x40000000)
-            ImageIO.write(image, "png", out)
-        }.toByteArray()
+        val png = javaClass.getResourceAsStream("/tiles/tile.png")!!.readBytes() // a 16x16 PNG of over 100 bytes
         val asked = Collections.synchronizedList(mutableListOf<String>())
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/") { ex ->
@@ -51,7 +44,7 @@ class RemoteTileLoaderTest {
             loader.queueTileRequest(Tile(wind, windIndex, 0, 0, 4, 1, 12, 0))
             loader.queueTileRequest(Tile(area, areaIndex, 0, 1, 2, 0, 6, 77))
             val end = System.currentTimeMillis() + 10_000
-            // the loader threads share the cache's path buffer: ask for the file again until the writes are done
+            // the file is written before the memory cache is filled, by the loader thread: wait for both
             var windFile = files.getTileFile(windIndex)
             while (!(memory.hasTile(windIndex) && memory.hasTile(areaIndex) && windFile != null) && System.currentTimeMillis() < end) {
                 Thread.sleep(20)
