@@ -86,12 +86,12 @@ private fun SectionPriceItemPreview() = MaterialTheme {
 
 @ThemePreviews
 @Composable
-fun PriceArrayItemPreview() = MaterialTheme {
+private fun PriceArrayItemPreview() = MaterialTheme {
     PriceArrayItem(HomeSamples.Price.prices.first())
 }
 
 @Composable
-private fun PriceArrayItem(content: SectionPriceContent) {
+internal fun PriceArrayItem(content: SectionPriceContent) {
     // Falls back to the current content color when the item has no color. It is used for the
     // border, the title and the dividers.
     val color = content.color?.systemColor() ?: LocalContentColor.current

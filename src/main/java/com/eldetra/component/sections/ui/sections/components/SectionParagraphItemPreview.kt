@@ -4,28 +4,28 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 import com.eldetra.component.sections.data.model.section.SectionColorContent
 import com.eldetra.component.sections.data.model.section.SectionHeaderContent
-import com.eldetra.component.sections.data.model.section.SectionWeather
-import com.eldetra.component.sections.data.model.section.SectionWeatherContent
+import com.eldetra.component.sections.data.model.section.SectionParagraph
 
+/**
+ * A single long French paragraph under an INTRODUCTION header shows how a lengthy text renders in
+ * SectionParagraphItem.
+ */
 @Composable
 @Preview(showBackground = true)
-fun SectionWeatherItemPreview() {
+fun MCSectionParagraphItemPreview() {
     MCComponentTheme {
-        SectionWeatherItem(
-            sectionWeather = object : SectionWeather {
+        SectionParagraphItem(
+            content = object : SectionParagraph {
                 override val header = object : SectionHeaderContent {
-                    override val title: String = "MÉTÉO"
+                    override val title: String = "INTRODUCTION"
                     override val color = object : SectionColorContent {
                         override val color: String = "FF2288AA"
                         override val colorDark = null
                     }
                 }
-
-                override val weather = object : SectionWeatherContent {
-                    // An mcm-scheme URI with bulletinSpot as the host, and longitude 3.9767 and
-                    // latitude 43.54 as query parameters.
-                    override val link: String = "mcm://bulletinSpot?lon=3.9767&lat=43.54"
-                }
+                override val paragraphs: List<String> = listOf(
+                    "Port situé sur la mer, à l'embouchure de la rivière du Lez, qui comprend un bassin intérieur et un bassin en rivière (port Paul Riquet)."
+                )
             }
         )
     }

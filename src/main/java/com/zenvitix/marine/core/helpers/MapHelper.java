@@ -11,7 +11,7 @@ import com.j256.ormlite.stmt.PreparedQuery;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.zenvitix.marine.core.R;
 import com.zenvitix.marine.core.model.previous.ws.Map;
-import com.zenvitix.marine.core.model.wsresults.MapEnvelope;
+import com.zenvitix.marine.androidapp.model.ws.envelope.MapEnvelope;
 import com.zenvitix.marine.core.utils.StreamUtilsKt;
 
 import java.io.IOException;

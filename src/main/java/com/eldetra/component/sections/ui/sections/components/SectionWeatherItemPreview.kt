@@ -4,27 +4,29 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 import com.eldetra.component.sections.data.model.section.SectionColorContent
 import com.eldetra.component.sections.data.model.section.SectionHeaderContent
-import com.eldetra.component.sections.data.model.section.SectionPictogram
-import com.eldetra.component.sections.data.model.section.SectionPictogramContent
+import com.eldetra.component.sections.data.model.section.SectionWeather
+import com.eldetra.component.sections.data.model.section.SectionWeatherContent
 
 @Composable
 @Preview(showBackground = true)
-fun SectionPictogramItemPreview() {
+fun MCSectionWeatherItemPreview() {
     MCComponentTheme {
-        SectionPictogramItem(
-            sectionPictogram = object : SectionPictogram {
+        SectionWeatherItem(
+            content = object : SectionWeather {
                 override val header = object : SectionHeaderContent {
-                    override val title: String = "INTRODUCTION"
+                    override val title: String = "MÉTÉO"
                     override val color = object : SectionColorContent {
                         override val color: String = "FF2288AA"
                         override val colorDark = null
                     }
                 }
-                // The empty list previews the no-pictogram case: only the header carries content,
-                // and playAll is still true.
-                override val pictograms: List<SectionPictogramContent> = emptyList()
-            },
-            playAll = true,
+
+                override val weather = object : SectionWeatherContent {
+                    // An mcm-scheme URI with bulletinSpot as the host, and longitude 3.9767 and
+                    // latitude 43.54 as query parameters.
+                    override val link: String = "mcm://bulletinSpot?lon=3.9767&lat=43.54"
+                }
+            }
         )
     }
 }

@@ -15,10 +15,10 @@ import com.eldetra.component.sections.data.model.section.SectionMediaContent
  */
 @Composable
 @Preview(showBackground = true)
-fun SectionMediaItemPreview() {
+fun MCSectionMediaItemPreview() {
     MCComponentTheme {
         SectionMediaItem(
-            sectionMedia = object : SectionMedia {
+            content = object : SectionMedia {
                 override val header = object : SectionHeaderContent {
                     override val title: String = "MEDIAS"
                     override val color = object : SectionColorContent {
@@ -54,7 +54,7 @@ fun SectionMediaItemPreview() {
                 }
 
             },
-            playAll = true
+            isExpandedScreen = false
         )
     }
 }

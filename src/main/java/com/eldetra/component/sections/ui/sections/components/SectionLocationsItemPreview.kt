@@ -13,12 +13,12 @@ import com.eldetra.component.sections.data.model.section.SectionLocationsContent
  */
 @Composable
 @Preview(showBackground = true)
-fun SectionLocationsItemPreview() {
+fun MCSectionLocationsItemPreview() {
     MCComponentTheme {
         // openLocation is a no-op lambda, so taps do nothing in the preview; the `_` ignores the
         // single argument the callback receives.
         SectionLocationsItem(
-            sectionLocations = object : SectionLocations {
+            content = object : SectionLocations {
                 override val locations: List<SectionLocationsContent> = listOf(
                     object : SectionLocationsContent {
                         override val id: Int = 0
@@ -49,7 +49,7 @@ fun SectionLocationsItemPreview() {
                     }
                 )
             },
-            openLocation = { _ -> },
+            onLocationClicked = { _ -> },
         )
     }
 }

@@ -7,10 +7,10 @@ import com.eldetra.component.sections.data.model.section.SectionContactContent
 
 @Composable
 @Preview(showBackground = true)
-fun SectionContactItemPreview() {
+fun MCSectionContactItemPreview() {
     MCComponentTheme {
         SectionContactItem(
-            sectionContact = object : SectionContact {
+            content = object : SectionContact {
                 override val contacts = listOf(
                     object : SectionContactContent {
                         override val type = "EMAIL"

@@ -4,18 +4,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 import com.eldetra.component.sections.data.model.section.SectionColorContent
 import com.eldetra.component.sections.data.model.section.SectionHeaderContent
-import com.eldetra.component.sections.data.model.section.SectionParagraph
+import com.eldetra.component.sections.data.model.section.SectionPictogram
+import com.eldetra.component.sections.data.model.section.SectionPictogramContent
 
-/**
- * A single long French paragraph under an INTRODUCTION header shows how a lengthy text renders in
- * SectionParagraphItem.
- */
 @Composable
 @Preview(showBackground = true)
-fun SectionParagraphItemPreview() {
+fun MCSectionPictogramItemPreview() {
     MCComponentTheme {
-        SectionParagraphItem(
-            sectionParagraph = object : SectionParagraph {
+        SectionPictogramItem(
+            content = object : SectionPictogram {
                 override val header = object : SectionHeaderContent {
                     override val title: String = "INTRODUCTION"
                     override val color = object : SectionColorContent {
@@ -23,10 +20,11 @@ fun SectionParagraphItemPreview() {
                         override val colorDark = null
                     }
                 }
-                override val paragraphs: List<String> = listOf(
-                    "Port situé sur la mer, à l'embouchure de la rivière du Lez, qui comprend un bassin intérieur et un bassin en rivière (port Paul Riquet)."
-                )
-            }
+                // The empty list previews the no-pictogram case: only the header carries content,
+                // and playAll is still true.
+                override val pictograms: List<SectionPictogramContent> = emptyList()
+            },
+            isExpandedScreen = false,
         )
     }
 }

@@ -14,10 +14,10 @@ import com.eldetra.component.sections.data.model.section.SectionPriceContent
  */
 @Composable
 @Preview(showBackground = true)
-fun SectionPriceItemPreview() {
+fun MCSectionPriceItemPreview() {
     MCComponentTheme {
         SectionPriceItem(
-            sectionPrice = object : SectionPrice {
+            content = object : SectionPrice {
                 override val header = object : SectionHeaderContent {
                     override val title: String = "TARIFS"
                     override val color = object : SectionColorContent {
@@ -35,7 +35,7 @@ fun SectionPriceItemPreview() {
                         }
                         // values is List<String?>, so an entry may be null. All four here are
                         // non-null, one per period: day, week, month and year.
-                        override val values: List<String?> = listOf(
+                        override val values: List<String> = listOf(
                             "32€ / jour",
                             "164€ / semaine",
                             "562€ / mois",
@@ -48,7 +48,7 @@ fun SectionPriceItemPreview() {
                             override val color: String = "FF2288AA"
                             override val colorDark = null
                         }
-                        override val values: List<String?> = listOf(
+                        override val values: List<String> = listOf(
                             "32€ / jour",
                             "164€ / semaine",
                             "562€ / mois",
@@ -71,16 +71,16 @@ fun SectionPriceItemPreview() {
 @Composable
 @Preview(showBackground = true)
 @Suppress("FunctionName")
-fun PriceArrayItemPreview() {
+fun MCPriceArrayItemPreview() {
     MCComponentTheme {
         PriceArrayItem(
-            sectionPrice = object : SectionPriceContent {
+            content = object : SectionPriceContent {
                 override val title: String = "Port de Palavas-les-Flots"
                 override val color = object : SectionColorContent {
                     override val color: String = "FF2288AA"
                     override val colorDark = null
                 }
-                override val values: List<String?> = listOf(
+                override val values: List<String> = listOf(
                     "32€ / jour",
                     "164€ / semaine",
                     "562€ / mois",

@@ -6,10 +6,10 @@ import com.eldetra.component.sections.data.model.section.SectionRatingContent
 
 @Composable
 @Preview(showBackground = true)
-fun SectionRatingItemPreview() {
+fun MCSectionRatingItemPreview() {
     MCComponentTheme {
         SectionRatingItem(
-            sectionRating = object : SectionRatingContent {
+            content = object : SectionRatingContent {
                 // A rate of 3 out of a maxRate of 5 gives a partial rating, neither zero nor full.
                 override val rate: Int = 3
                 override val maxRate: Int = 5

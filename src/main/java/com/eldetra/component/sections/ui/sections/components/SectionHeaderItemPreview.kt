@@ -11,10 +11,10 @@ import com.eldetra.component.sections.data.model.section.SectionHeaderContent
  */
 @Composable
 @Preview(showBackground = true)
-fun SectionHeaderItemPreview() {
+fun MCSectionHeaderItemPreview() {
     MCComponentTheme {
         SectionHeaderItem(
-            sectionHeaderContent = object : SectionHeaderContent {
+            content = object : SectionHeaderContent {
                 override val title: String = "INTRODUCTION"
                 override val color = object : SectionColorContent {
                     override val color: String = "FF2288AA"
