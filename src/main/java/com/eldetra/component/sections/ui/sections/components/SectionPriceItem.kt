@@ -86,7 +86,7 @@ private fun SectionPriceItemPreview() = MaterialTheme {
 
 @ThemePreviews
 @Composable
-private fun PriceArrayItemPreview() = MaterialTheme {
+fun PriceArrayItemPreview() = MaterialTheme {
     PriceArrayItem(HomeSamples.Price.prices.first())
 }
 
