@@ -1133,5 +1133,13 @@ abstract class c_2 {
                 focusedContainerColor = Color((local.current as AccountColors).focusedContainerColor.toULong())
             ) }
         }
+
+        // The favourite of a spot the user has just created (CreateSpotActivity saves it, the tablet
+        // CreateSpotMapActivity tracks it): its id, name, coordinates and type; a new spot has no country,
+        // sub-name or favourite id yet.
+        @JvmStatic
+        fun E(result: com.zenvitix.marine.androidapp.data.model.spot_creation.CreateSpotResult): com.zenvitix.marine.data.database.model.Favorite =
+            com.zenvitix.marine.data.database.model.Favorite(countryNumber = 0, entityId = result.id, favoriteId = 0,
+                latitude = result.latitude, longitude = result.longitude, name = result.name, underName = "", type = result.entityType)
     }
 }

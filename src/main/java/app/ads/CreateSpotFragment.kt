@@ -65,21 +65,21 @@ class CreateSpotFragment : BaseAdsFragment(), AdapterView.OnItemSelectedListener
         val symbolFilter = SymbolFilter()
 
         // Edit texts
-        nameEditText = rootView.findViewById<EditText>(R.id.name_edittext)
+        nameEditText = rootView.findViewById<EditText>(R.id.name_edittext)!!
         // Only the name gets the SymbolFilter. The description accepts any input.
         nameEditText.filters = arrayOf<InputFilter>(symbolFilter)
-        descriptionEditText = rootView.findViewById<EditText>(R.id.description_edittext)
+        descriptionEditText = rootView.findViewById<EditText>(R.id.description_edittext)!!
 
         // Spinner and its separator
-        spotTypeSpinner = rootView.findViewById<Spinner>(R.id.spot_type_spinner)
-        spinnerSeparatorView = rootView.findViewById<View>(R.id.spinner_separator_view)
+        spotTypeSpinner = rootView.findViewById<Spinner>(R.id.spot_type_spinner)!!
+        spinnerSeparatorView = rootView.findViewById<View>(R.id.spinner_separator_view)!!
 
         // Private/public
-        privatePublicLayout = rootView.findViewById<RelativeLayout>(R.id.spot_private_public_layout)
-        requireTextView = rootView.findViewById<TextView>(R.id.spinner_require_textview)
-        highlightTextView = rootView.findViewById<TextView>(R.id.spinner_highlight_textview)
-        visibilityRadioGroup = rootView.findViewById<RadioGroup>(R.id.spot_radio_group)
-        createSpotButton = rootView.findViewById<TextView>(R.id.create_spot_textview)
+        privatePublicLayout = rootView.findViewById<RelativeLayout>(R.id.spot_private_public_layout)!!
+        requireTextView = rootView.findViewById<TextView>(R.id.spinner_require_textview)!!
+        highlightTextView = rootView.findViewById<TextView>(R.id.spinner_highlight_textview)!!
+        visibilityRadioGroup = rootView.findViewById<RadioGroup>(R.id.spot_radio_group)!!
+        createSpotButton = rootView.findViewById<TextView>(R.id.create_spot_textview)!!
 
         // Set sizes
         val isTabletMode: Boolean = e_2.H(context)
@@ -230,7 +230,7 @@ class CreateSpotFragment : BaseAdsFragment(), AdapterView.OnItemSelectedListener
                     e.printStackTrace()
                 }
                 // Reached whether or not createSpot threw.
-                createSpotActivity.showDialog(createSpotActivity.loadingDialog)
+                createSpotActivity.showDialog(createSpotActivity.loadingDialog!!)
             } else {
                 Log.d("CreateSpotActivity", "probleme dans les champs...")
             }

@@ -42,7 +42,7 @@ public class CreateSpotActivity extends BaseMeteoActivity implements FailureCall
         // The loading dialog is dismissed on success, empty result and error alike.
         this.getLoadingDialog().dismiss();
         // The new spot is saved as a favourite before either navigation path.
-        this.viewModel.saveFavorite(c_2.E(this.result));
+        this.viewModel.addFavorite(c_2.E(this.result));
         // callingActivity is null when the extra is absent or when CreateSpotMapActivity was not
         // started for a result.
         if (this.callingActivity == null) {
@@ -85,7 +85,6 @@ public class CreateSpotActivity extends BaseMeteoActivity implements FailureCall
         }
     }
 
-    @Override
     public final void onAdClosed() {
         this.finish();
         this.finish();

@@ -5,7 +5,7 @@ import com.zenvitix.marine.data.database.Database_Impl;
 import kotlin.jvm.functions.Function0;
 
 import app.favorite.FavoriteDaoImpl;
-import app.favorite.SearchDao;
+import app.favorite.SearchDao_Impl;
 
 public final class DatabaseFactory implements Function0<Object> {
     public final int $r8$classId;
@@ -25,7 +25,7 @@ public final class DatabaseFactory implements Function0<Object> {
                 return new FavoriteDaoImpl(this.this$0);
             }
             default: {
-                return new SearchDao(this.this$0);
+                return new SearchDao_Impl(this.this$0);
             }
         }
     }
