@@ -32,11 +32,10 @@ fun ConstraintLayoutScope.DetailSectionContent(
     // Image sits at the parent top, title under the image, and date under the title, matching the
     // image's width.
     val (image, title, date) = createRefs()
-    com.bumptech.glide.c_2.d(
-        0,
-        detailData.image.url,
-        Modifier.constrainAs(image, ConstrainTopToBottom),
-        detailData.imageDescription
+    coil.compose.AsyncImage(
+        detailData.pictureUrl,
+        modifier = Modifier.constrainAs(image, ConstrainTopToBottom),
+        contentDescription = detailData.title
     )
 
     val textModifier = Modifier.constrainAs(title) {
@@ -59,7 +58,7 @@ fun ConstraintLayoutScope.DetailSectionContent(
             "dd MMMM yyyy",
             Locale.getDefault()
         )
-            .format(detailData.date), textModifier1,
+            .format(detailData.lastUpdate), textModifier1,
         fontSize = 12.sp,
         textAlign = TextAlign.Start,
         overflow = TextOverflow.Ellipsis,
