@@ -9,7 +9,7 @@ import com.zenvitix.marine.InteractiveMapSettings;
  * Builder of the protobuf-lite message {@link InteractiveMapSettings}. It writes through the message's static
  * mutators; a clear puts back the value of the default instance.
  */
-public final class InteractiveMapSettingsBuilder extends GeneratedMessageLite.Builder<InteractiveMapSettings, InteractiveMapSettingsBuilder> implements MessageLiteOrBuilder {
+public final class InteractiveMapSettingsBuilder extends GeneratedMessageLite.Builder<InteractiveMapSettings, InteractiveMapSettingsBuilder> implements com.zenvitix.marine.InteractiveMapSettingsOrBuilder {
 
     public InteractiveMapSettingsBuilder(InteractiveMapSettings defaultInstance) {
         super(defaultInstance);
@@ -138,6 +138,42 @@ public final class InteractiveMapSettingsBuilder extends GeneratedMessageLite.Bu
     public InteractiveMapSettingsBuilder clearParameters() {
         copyOnWrite();
         InteractiveMapSettings.mutableParametersOf(instance).clear();
+        return this;
+    }
+
+    public boolean hasCoordinates() {
+        return instance.hasCoordinates();
+    }
+
+    public com.zenvitix.marine.Coordinates getCoordinates() {
+        return instance.getCoordinates();
+    }
+
+    public InteractiveMapSettingsBuilder setCoordinates(com.zenvitix.marine.Coordinates value) {
+        copyOnWrite();
+        InteractiveMapSettings.applyCoordinates(instance, value);
+        return this;
+    }
+
+    public InteractiveMapSettingsBuilder clearCoordinates() {
+        copyOnWrite();
+        InteractiveMapSettings.applyCoordinates(instance, null);
+        return this;
+    }
+
+    public int getZoom() {
+        return instance.getZoom();
+    }
+
+    public InteractiveMapSettingsBuilder setZoom(int value) {
+        copyOnWrite();
+        InteractiveMapSettings.applyZoom(instance, value);
+        return this;
+    }
+
+    public InteractiveMapSettingsBuilder clearZoom() {
+        copyOnWrite();
+        InteractiveMapSettings.applyZoom(instance, InteractiveMapSettings.getDefaultInstance().getZoom());
         return this;
     }
 }

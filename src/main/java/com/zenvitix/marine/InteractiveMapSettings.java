@@ -8,7 +8,7 @@ import proto.InteractiveMapSettingsBuilder;
 
 /** Settings for the interactive maps */
 public final class InteractiveMapSettings extends GeneratedMessageLite<
-        InteractiveMapSettings, InteractiveMapSettingsBuilder> implements MessageLiteOrBuilder {
+        InteractiveMapSettings, InteractiveMapSettingsBuilder> implements InteractiveMapSettingsOrBuilder {
   private InteractiveMapSettings() {
   }
   private int bitField0_;
@@ -99,6 +99,39 @@ public final class InteractiveMapSettings extends GeneratedMessageLite<
     checkByteStringIsUtf8(value);
     version_ = value.toStringUtf8();
     
+  }
+
+  public static final int COORDINATES_FIELD_NUMBER = 4;
+  private Coordinates coordinates_;
+  /**
+   * Coordinates coordinates = 4; (of the older schema the Kotlin DSL InteractiveMapSettingsKt still writes)
+   */
+  public boolean hasCoordinates() {
+    return ((bitField0_ & 0x00000004) != 0);
+  }
+  public Coordinates getCoordinates() {
+    return coordinates_ == null ? Coordinates.getDefaultInstance() : coordinates_;
+  }
+  private void setCoordinates(Coordinates value) {
+    value.getClass();
+    coordinates_ = value;
+    bitField0_ |= 0x00000004;
+  }
+  private void clearCoordinates() {
+    coordinates_ = null;
+    bitField0_ = (bitField0_ & ~0x00000004);
+  }
+
+  public static final int ZOOM_FIELD_NUMBER = 5;
+  private int zoom_;
+  /**
+   * int32 zoom = 5;
+   */
+  public int getZoom() {
+    return zoom_;
+  }
+  private void setZoom(int value) {
+    zoom_ = value;
   }
 
   public static final int PARAMETERS_FIELD_NUMBER = 6;
@@ -355,6 +388,12 @@ public final class InteractiveMapSettings extends GeneratedMessageLite<
   public static void applyRadarContext(InteractiveMapSettings settings, MapUserContext value) {
     settings.setRadarContext(value);
   }
+  public static void applyCoordinates(InteractiveMapSettings settings, Coordinates value) {
+    if (value == null) settings.clearCoordinates(); else settings.setCoordinates(value);
+  }
+  public static void applyZoom(InteractiveMapSettings settings, int value) {
+    settings.setZoom(value);
+  }
   public static void applyVersion(InteractiveMapSettings settings, java.lang.String value) {
     settings.setVersion(value);
   }
@@ -455,6 +494,8 @@ public final class InteractiveMapSettings extends GeneratedMessageLite<
             "isEnable_",
             "isDebuggable_",
             "version_",
+            "coordinates_",
+            "zoom_",
             "parameters_",
             ParametersDefaultEntryHolder.defaultEntry,
             "hasDisplayedOnBoarding_",
@@ -464,8 +505,8 @@ public final class InteractiveMapSettings extends GeneratedMessageLite<
             "isPickerInteractionEnabled_",
           };
           java.lang.String info =
-              "\u0000\t\u0000\u0001\u0001\u000b\t\u0001\u0000\u0000\u0001\u0007\u0002\u0007\u0003" +
-              "\u0208\u00062\u0007\u0007\b\u1009\u0000\t\u1009\u0001\n\u0004\u000b\u0007";
+              "\u0000\u000b\u0000\u0001\u0001\u000b\u000b\u0001\u0000\u0000\u0001\u0007\u0002\u0007\u0003" +
+              "\u0208\u0004\u1009\u0002\u0005\u0004\u00062\u0007\u0007\b\u1009\u0000\t\u1009\u0001\n\u0004\u000b\u0007";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       case GET_DEFAULT_INSTANCE: {

@@ -1,7 +1,7 @@
 package com.zenvitix.marine
 
 /**
- * Kotlin DSL around the generated `InteractiveMapSettings.Builder`.
+ * Kotlin DSL around the generated `proto.InteractiveMapSettingsBuilder`.
  */
 public object InteractiveMapSettingsKt {
   /**
@@ -9,11 +9,11 @@ public object InteractiveMapSettingsKt {
    * interactiveMapSettings() and copy() use.
    */
   public class Dsl private constructor(
-    private val _builder: InteractiveMapSettings.Builder
+    private val _builder: proto.InteractiveMapSettingsBuilder
   ) {
     public companion object {
       @JvmSynthetic
-      public fun _create(builder: InteractiveMapSettings.Builder): Dsl = Dsl(builder)
+      public fun _create(builder: proto.InteractiveMapSettingsBuilder): Dsl = Dsl(builder)
     }
 
     /**
