@@ -2,7 +2,7 @@ package app.search2;
 
 import com.soltebex.initialization.b_2;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -11,7 +11,7 @@ public final class EmitContinuation extends ContinuationImpl {
     public int label;
     public final b_2 this$0;
 
-    public EmitContinuation(b_2 collector, Continuation2 continuation2) {
+    public EmitContinuation(b_2 collector, Continuation continuation2) {
         super(continuation2);
         this.this$0 = collector;
     }

@@ -1,6 +1,6 @@
 package app.search2;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -11,7 +11,7 @@ public final class SuspendContinuation extends ContinuationImpl {
     public int label;
     public final SearchViewModel this$0;
 
-    public SuspendContinuation(SearchViewModel searchViewModel, Continuation2 continuation2) {
+    public SuspendContinuation(SearchViewModel searchViewModel, Continuation continuation2) {
         super(continuation2);
         this.this$0 = searchViewModel;
     }
@@ -22,6 +22,6 @@ public final class SuspendContinuation extends ContinuationImpl {
         // The sign bit marks a resumption; search then continues from the saved label with the
         // stored result.
         this.label |= Integer.MIN_VALUE;
-        return SearchViewModel.search(this.this$0, null, this);
+        return this.this$0.search(null, this);
     }
 }
