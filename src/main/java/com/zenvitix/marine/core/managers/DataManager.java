@@ -601,6 +601,41 @@ public class DataManager {
         RequestManager.getInstance().addToRequestQueue(request, key);
     }
 
+    /**
+     * One page of the news articles (news.NewsFragment pages through them). The key, "actualite" from the news
+     * screens, names the web service and tags the request, as the key of every request here does; the page
+     * number goes as the page parameter. A null response is a data error.
+     */
+    public void getNews(long page, final Listener<com.zenvitix.marine.core.model.news.News> listener, final ErrorListener errorListener, String key) {
+
+        HashMap<String, String> params = new HashMap<>();
+        params.put("page", String.valueOf(page));
+
+        String url = URLUtils.buildURL(key, params, mApplicationContext);
+
+        Response.ErrorListener wrappedErrorListener = error -> errorListener.onNetworkErrorResponse(error);
+
+        Response.Listener<com.zenvitix.marine.core.model.news.News> wrappedListener = response -> {
+            if(response != null) {
+                listener.onResponse(response);
+            }
+            else {
+                errorListener.onDataErrorResponse(new MarineError());
+            }
+        };
+
+        TypeReference<com.zenvitix.marine.core.model.news.News> reference = new TypeReference<com.zenvitix.marine.core.model.news.News>() {};
+
+        JacksonJsonRequest<com.zenvitix.marine.core.model.news.News> request = new JacksonJsonRequest<>(
+                Request.Method.GET,
+                url,
+                wrappedErrorListener,
+                wrappedListener,
+                reference);
+
+        RequestManager.getInstance().addToRequestQueue(request, key);
+    }
+
     public void getTide(long idEntite, int typeEntite, final Listener<TideResult> listener, final ErrorListener errorListener) {
 
         HashMap<String, String> params = new HashMap<>();
