@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -31,6 +32,7 @@ object AppStarter {
     /** Launches [intent] (the manifest's launcher when null) and follows up to [hops] started activities. */
     fun launch(intent: Intent? = null, hops: Int = 5, waitMillis: Long = 10_000): Activity {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        pinAnimIds(context)
         var next = intent ?: requireNotNull(context.packageManager.getLaunchIntentForPackage(context.packageName)) {
             "no launcher activity in the manifest"
         }
@@ -50,6 +52,17 @@ object AppStarter {
             activity = start(next)
         }
         return activity
+    }
+
+    /**
+     * Debian's aapt (v1) can't give anim resources the ids of the app's R.java (README, Build and test); R.anim's
+     * fields are not constants, so the host points them at the ids the build's resources have.
+     */
+    private fun pinAnimIds(context: android.content.Context) {
+        com.zenvitix.marine.androidapp.R.anim::class.java.fields.forEach { field ->
+            val id = context.resources.getIdentifier(field.name, "anim", context.packageName)
+            if (id != 0) field.setInt(null, id)
+        }
     }
 
     private fun start(intent: Intent): Activity {
@@ -147,6 +160,27 @@ object AppStarter {
         node.config.getOrNull(SemanticsProperties.EditableText)?.let { texts.add(it.text) }
         node.config.getOrNull(SemanticsProperties.ContentDescription)?.forEach { texts.add(it) }
         node.children.forEach { collect(it, texts) }
+    }
+
+    /** Taps the shown Compose element that holds [text]: runs the onClick of the innermost clickable around it. */
+    fun clickText(activity: Activity, text: String): Boolean {
+        shadowOf(Looper.getMainLooper()).idle()
+        return clickIn(activity.window.decorView, text)
+    }
+
+    private fun clickIn(view: View, text: String): Boolean {
+        if (!view.isShown) return false
+        if (view is ViewRootForTest && clickIn(view.semanticsOwner.unmergedRootSemanticsNode, text)) return true
+        if (view is ViewGroup) for (i in 0 until view.childCount) if (clickIn(view.getChildAt(i), text)) return true
+        return false
+    }
+
+    private fun clickIn(node: SemanticsNode, text: String): Boolean {
+        node.children.forEach { if (clickIn(it, text)) return true }
+        val onClick = node.config.getOrNull(SemanticsActions.OnClick)?.action ?: return false
+        val texts = ArrayList<String>()
+        collect(node, texts)
+        return text in texts && onClick()
     }
 
     /** Draws the activity's window into a PNG file. */

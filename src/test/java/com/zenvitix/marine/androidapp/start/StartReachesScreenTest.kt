@@ -1,14 +1,12 @@
 package com.zenvitix.marine.androidapp.start
 
 import android.os.Looper
-import androidx.lifecycle.ViewModelProvider
-import androidx.activity.ComponentActivity
-import app.search2.SearchViewModel
-import app.splash.SplashViewModel
+import androidx.core.view.GravityCompat
+import app.ads.VideosFragment
+import com.zenvitix.marine.androidapp.R
+import com.zenvitix.marine.androidapp.activities.HomeActivity
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
-import com.zenvitix.marine.androidapp.ui.splashscreen.SplashScreenActivity
 import com.zenvitix.marine.data.network.StandInProcess
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,12 +15,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import java.net.ServerSocket
-import java.time.Duration
 
 /**
- * The start command's path with no activity given: the launcher opens with the view models Hilt's factory gets
- * from the graph (view-model component), and the start goes as far as the build allows: Home when HomeActivity is
- * in the build (its texts show), else the splash screen.
+ * The start command's path with no activity given: the launcher (splash, with its view models from the graph's
+ * view-model component) routes to Home, which shows its category cards; its drawer lists the sections, and a tap on
+ * one (Videos) shows that section in Home's container.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MeteoMarineApplication::class)
@@ -30,35 +27,23 @@ import java.time.Duration
 class StartReachesScreenTest {
 
     @Test
-    fun startReachesFurthestScreen() {
+    fun startReachesHomeAndItsDrawer() {
         val service = if (runCatching { ServerSocket(8089).close() }.isSuccess) StandInProcess(8089) else null
         try {
             AppStarter.reportUncaughtExceptions()
             AppStarter.bindManifestServices()
             AppStarter.installProvidersBeforeOnCreate()
-            val activity = AppStarter.launch(waitMillis = 3_000)
-            val home = "com.zenvitix.marine.androidapp.activities.HomeActivity"
-            if (runCatching { Class.forName(home) }.isSuccess) {
-                assertEquals(home, activity.javaClass.name)
-                assertTrue("Home shows its texts", AppStarter.visibleTexts(activity).isNotEmpty())
-            } else {
-                val splash = activity as SplashScreenActivity
-                // The launcher's own view model, and another of the component's, come from the graph.
-                assertTrue(splash.splashViewModel is SplashViewModel)
-                val search = ViewModelProvider(activity as ComponentActivity)[SearchViewModel::class.java]
-                assertEquals(false, search.loading.value)
-                // With no query, the dispatch hub's task 21 runs the search after its debounce: it shows the stored
-                // searches, read through TransformingFlow and TaggedFlowCollector kind 5, with no query and no distance.
-                val end = System.currentTimeMillis() + 10_000
-                while (search.results.value == null && System.currentTimeMillis() < end) {
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                    Thread.sleep(20)
-                }
-                val stored = requireNotNull(search.results.value) { "the stored searches were not shown" }
-                assertEquals(null, stored.query)
-                assertTrue(stored.items.all { it.distance == null })
-                assertTrue("the splash's content is shown", activity.window.decorView.isShown)
-            }
+            val home = AppStarter.launch() as HomeActivity
+            assertTrue("Home shows its texts", AppStarter.visibleTexts(home).isNotEmpty())
+
+            home.drawerLayout!!.openDrawer(GravityCompat.START, false)
+            val entries = AppStarter.visibleTexts(home)
+            val videos = home.getString(R.string.navigation_videos)
+            assertTrue(entries.toString(), home.getString(R.string.navigation_home) in entries && videos in entries)
+
+            assertTrue(AppStarter.clickText(home, videos))
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(home.supportFragmentManager.findFragmentById(R.id.container_home) is VideosFragment)
         } finally {
             service?.stop()
         }
