@@ -305,4 +305,32 @@ object ComposeBridge {
                 minHeight = androidx.compose.ui.unit.Dp(Float.fromBits(packedSize.toInt()))
             )
         })
+
+    /**
+     * SliderDefaults.Track(state, modifier, enabled, colors, drawStopIndicator, drawTick, thumbTrackGapSize,
+     * trackInsideCornerSize) for Java callers (its JVM name is mangled); Dp values come as raw floats. Defaulted
+     * arguments are the library's (stop indicator and ticks drawn as circles, 6 dp gap, 2 dp inside corners).
+     */
+    @JvmStatic
+    @Composable
+    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+    fun sliderTrack(
+        state: androidx.compose.material3.SliderState,
+        modifier: Modifier = Modifier,
+        enabled: Boolean = true,
+        colors: androidx.compose.material3.SliderColors = androidx.compose.material3.SliderDefaults.colors(),
+        drawStopIndicator: (androidx.compose.ui.graphics.drawscope.DrawScope.(androidx.compose.ui.geometry.Offset) -> Unit)? = {
+            drawCircle(colors.activeTrackColor, androidx.compose.material3.SliderDefaults.TrackStopIndicatorSize.toPx() / 2f, it)
+        },
+        drawTick: androidx.compose.ui.graphics.drawscope.DrawScope.(androidx.compose.ui.geometry.Offset, Color) -> Unit = { offset, color ->
+            drawCircle(color, androidx.compose.material3.SliderDefaults.TickSize.toPx() / 2f, offset)
+        },
+        thumbTrackGapSize: Float = 6f,
+        trackInsideCornerSize: Float = 2f
+    ) {
+        androidx.compose.material3.SliderDefaults.Track(
+            state, modifier, enabled, colors, drawStopIndicator, drawTick,
+            androidx.compose.ui.unit.Dp(thumbTrackGapSize), androidx.compose.ui.unit.Dp(trackInsideCornerSize)
+        )
+    }
 }

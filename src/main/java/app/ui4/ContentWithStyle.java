@@ -1,6 +1,10 @@
 package app.ui4;
 
 import androidx.compose.ui.Modifier;
+import androidx.compose.material3.SliderColors;
+import androidx.compose.material3.SliderDefaults;
+import androidx.compose.material3.SliderState;
+import app.compose.ComposeBridge;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -14,11 +18,11 @@ import kotlin.Unit;
  * checked.
  */
 public final class ContentWithStyle implements Function2 {
-	public final ContentStyler styler;
-	public final FloatCallback onValueChange;
+	public final SliderDefaults styler;
+	public final SliderState onValueChange;
 	public final Modifier modifier;
 	public final boolean enabled;
-	public final ContentColors colors;
+	public final SliderColors colors;
 	public final Function2 label;
 	public final Function3 thumb;
 	public final float startValue;
@@ -26,7 +30,7 @@ public final class ContentWithStyle implements Function2 {
 	public final int changed;
 	public final int defaults;
 
-	public ContentWithStyle(ContentStyler contentStyler, FloatCallback floatCallback, Modifier modifier2, boolean z, ContentColors contentColors, Function2 function2, Function3 function3, float f, float f2, int changed, int defaults) {
+	public ContentWithStyle(SliderDefaults contentStyler, SliderState floatCallback, Modifier modifier2, boolean z, SliderColors contentColors, Function2 function2, Function3 function3, float f, float f2, int changed, int defaults) {
 		this.styler = contentStyler;
 		this.onValueChange = floatCallback;
 		this.modifier = modifier2;
@@ -48,7 +52,7 @@ public final class ContentWithStyle implements Function2 {
 		int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
 		// Unlike changed, defaults also goes through updateChangedFlags but gets no extra bit.
 		int defaultFlags = RecomposeScopeImplKt.updateChangedFlags(this.defaults);
-		this.styler.Content(this.onValueChange, this.modifier, this.enabled, this.colors, this.label, this.thumb, this.startValue, this.endValue, composer, flags, defaultFlags);
+		ComposeBridge.sliderTrack(this.onValueChange, this.modifier, this.enabled, this.colors, this.label, this.thumb, this.startValue, this.endValue, composer, flags, defaultFlags);
 		return Unit.INSTANCE;
 	}
 }
