@@ -167,4 +167,20 @@ object ItemRenderers {
         }
         composer.endRestartGroup()?.updateScope(ElementInvoker(modifier, item, changed, 1) as (Composer, Int) -> Unit)
     }
+
+    /** A legend item in a compact card: its value converted to [unit], without the unit label, through the unit cell. */
+    @JvmStatic
+    fun renderCompactCardItem(modifier: Modifier, item: weather.legend.LegendItemBase, unit: KClass<*>, composer: Composer, changed: Int) {
+        composer.startRestartGroup(-1000592101)
+        androidx.leanback.transition.d_2.n(modifier, item, unit, false, null, null, composer, 0, 0x30)
+        composer.endRestartGroup()?.updateScope(app.compose.generated.ActionLambda(modifier, item, unit, changed, 0) as (Composer, Int) -> Unit)
+    }
+
+    /** A legend item in a card: its value converted to [unit] with the unit label, through the unit cell. */
+    @JvmStatic
+    fun renderCardItem(modifier: Modifier, item: weather.legend.LegendItemBase, unit: KClass<*>, composer: Composer, changed: Int) {
+        composer.startRestartGroup(1463305482)
+        androidx.leanback.transition.d_2.n(modifier, item, unit, true, null, null, composer, 0, 0x30)
+        composer.endRestartGroup()?.updateScope(app.compose.generated.ActionLambda(modifier, item, unit, changed, 1) as (Composer, Int) -> Unit)
+    }
 }

@@ -2,7 +2,7 @@ package app.compose.generated;
 
 import androidx.compose.ui.Modifier;
 
-import app.util3.ItemHolder;
+import kotlin.reflect.KClass;
 
 import weather.legend.LegendItemBase;
 
@@ -21,10 +21,10 @@ public final class ActionLambda implements Function2 {
     public final int kind;
     public final Modifier context;
     public final LegendItemBase stateHolder;
-    public final ItemHolder actionHolder;
+    public final KClass actionHolder;
     public final int changedFlags;
 
-    public ActionLambda(Modifier context, LegendItemBase stateHolder, ItemHolder actionHolder, int changedFlags, int kind) {
+    public ActionLambda(Modifier context, LegendItemBase stateHolder, KClass actionHolder, int changedFlags, int kind) {
         this.kind = kind;
         this.context = context;
         this.stateHolder = stateHolder;
