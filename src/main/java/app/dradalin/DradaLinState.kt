@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 
-internal class DradaLinState(
+class DradaLinState(
     val listState: LazyListState,
     val scope: CoroutineScope,
     val onMove: (Int, Int) -> Unit

@@ -10,10 +10,9 @@ import callbacks.FavoriteLambdas
 import com.google.ads.interactivemedia.v3.impl.f_2
 import com.zenvitix.marine.androidapp.data.model.favorite.FavoriteImpl
 
-import layout.ColumnScope
+import androidx.compose.foundation.layout.ColumnScope
 
-import app.coroutine3.Composer
-import app.coroutine3.ComposerEmpty
+import androidx.compose.runtime.Composer
 
 class DraggableFavoriteItem(
     @JvmField val callback: DradaLinState?,
@@ -23,7 +22,7 @@ class DraggableFavoriteItem(
 ) : Function4<ColumnScope, Boolean, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, isSelected: Boolean, composer: Composer, i: Int) {
         // Skipped when no argument bits are set and the composer allows skipping.
-        if ((i and 0x81) == 128 && composer.isSkipping()) {
+        if ((i and 0x81) == 128 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             composer.startReplaceGroup(-1025984869)
@@ -35,7 +34,7 @@ class DraggableFavoriteItem(
             val invalid = itemChanged or composer.changed(results)
             var remembered = composer.rememberedValue()
             // Rebuild the action callback only when one of its inputs changed
-            if (invalid || remembered === ComposerEmpty.marker) {
+            if (invalid || remembered === Composer.Empty) {
                 // Keeping one callback instance across recompositions gives f_2.b an unchanged
                 // argument.
                 remembered = FavoriteLambdas(list, 1, item, results)
@@ -44,7 +43,7 @@ class DraggableFavoriteItem(
             val action = remembered as Function1<*, *>
             // This closes the replace group opened above; the start and end calls must pair before
             // f_2.b is called.
-            composer.end(false)
+            composer.endReplaceGroup()
             f_2.b(null, callback, favorite, action, composer, 0)
         }
     }

@@ -1,0 +1,56 @@
+package com.google.ads.interactivemedia.v3.impl
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.DragHandle
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import app.compose.invokeComposable
+import com.zenvitix.marine.androidapp.data.model.favorite.FavoriteImpl
+
+/** R8-merged app composables under an ad-SDK class name, called with an explicit Composer. */
+object f_2 {
+
+    /**
+     * A favorite's row in the editable favorites list: its drawable (tinted), its name over its
+     * under-name, a delete button that hands the favorite to [onRemove], and a drag handle.
+     * [dragState] is the list's drag state (the row itself does not read it).
+     */
+    @JvmStatic
+    fun b(modifier: Modifier?, dragState: Any?, favorite: FavoriteImpl?, onRemove: Function1<*, *>, composer: Composer, changed: Int) {
+        composer.startReplaceGroup(-1873461245)
+        composer.invokeComposable {
+            Row((modifier ?: Modifier).fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+                if (favorite != null && favorite.drawableId != 0) {
+                    Image(
+                        painterResource(favorite.drawableId), null, Modifier.size(24.dp),
+                        colorFilter = if (favorite.drawableTint != 0) ColorFilter.tint(Color(favorite.drawableTint)) else null,
+                    )
+                }
+                Column(Modifier.weight(1f).padding(horizontal = 12.dp)) {
+                    Text(favorite?.name.orEmpty(), style = MaterialTheme.typography.bodyLarge)
+                    if (!favorite?.underName.isNullOrEmpty()) Text(favorite!!.underName, style = MaterialTheme.typography.bodySmall)
+                }
+                @Suppress("UNCHECKED_CAST")
+                IconButton({ (onRemove as (Any?) -> Any?).invoke(favorite) }) { Icon(Icons.Filled.Delete, null) }
+                Icon(Icons.Filled.DragHandle, null)
+            }
+        }
+        composer.endReplaceGroup()
+    }
+}
