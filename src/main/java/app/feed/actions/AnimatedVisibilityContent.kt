@@ -17,6 +17,7 @@ import androidx.compose.ui.unit.dp
 import schedule.live.LiveSchedule
 import app.ui.theme.ColorsLocal
 import app.ui.theme.dividerColor
+import app.common.UiHelper.LiveTimeItem
 import weather.UnitDisplayConfiguration
 
 /**
@@ -40,7 +41,9 @@ class AnimatedVisibilityContent(
                 content,
                 count,
                 callback,
-                animate
+                animate,
+                currentComposer,
+                0
             )
             // Every row except the last gets a divider. The last gets a blank spacer of the same
             // 26 dp, so all rows keep one height.
