@@ -52,32 +52,4 @@ object UiHelper {
         }
         composer.endRestartGroup()?.updateScope(MultiCaseLambda(modifier, wave, position, units, emphasized, changed) as (Composer, Int) -> Unit)
     }
-
-    /**
-     * A live observation as a row: the observation time (the reference time plus [schedule]'s minutes), its
-     * nebulosity icon, temperature and wind speed in the units of [units], and the wave height when there is one;
-     * [emphasized] writes the values with their unit labels. [position] is the row's place in its list.
-     */
-    @JvmStatic
-    fun LiveTimeItem(modifier: Modifier, schedule: schedule.live.LiveSchedule, position: Int, units: UnitDisplayConfiguration, emphasized: Boolean, composer: Composer, changed: Int) {
-        composer.startRestartGroup(-1424716349)
-        composer.invokeComposable {
-            Row(modifier, horizontalArrangement = Arrangement.SpaceEvenly, verticalAlignment = Alignment.CenterVertically) {
-                androidx.compose.material3.Text(
-                    schedule.referenceTimestamp.plusMinutes(schedule.minutes.toLong())
-                        .format(java.time.format.DateTimeFormatter.ofPattern("HH:mm"))
-                )
-                app.compose.generated.ItemRenderers.NebulosityItem(Modifier, schedule.nebulosity, currentComposer, 0)
-                androidx.leanback.transition.d_2.n(Modifier, schedule.temperature.global, units.temperature, emphasized, null, null, currentComposer, 0, 0x30)
-                androidx.leanback.transition.d_2.n(Modifier, schedule.wind.speed, units.speed, emphasized, null, null, currentComposer, 0, 0x30)
-                val wave = schedule.wave
-                if (wave != null) {
-                    androidx.leanback.transition.d_2.n(Modifier, wave.height, units.height, emphasized, null, null, currentComposer, 0, 0x30)
-                }
-            }
-        }
-        composer.endRestartGroup()?.updateScope { c, _ ->
-            LiveTimeItem(modifier, schedule, position, units, emphasized, c, changed or 1)
-        }
-    }
 }
