@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 
-import app.ui4.ButtonKt;
+import androidx.compose.material3.ButtonKt;
 
 import news.ArticleScreen;
 
@@ -33,6 +33,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import ui.dialog.DialogComposables;
 import app.ui.widgets.ComposeWidgets;
+import app.compose.ComposeBridge;
 
 // Composable content selected by kind, each wired to the same callback.
 public final class ComposeLambda implements Function2 {
@@ -67,7 +68,7 @@ public final class ComposeLambda implements Function2 {
                         rememberedValue0 = new DelegatingAction(3, function0);
                         composer.updateRememberedValue(rememberedValue0);
                     }
-                    ButtonKt.button((Function0) rememberedValue0, null, false, null, null, FavoritesScreenKt.buttonContent, composer, 1572864, 62);
+                    ComposeBridge.iconButton((Function0) rememberedValue0, null, false, null, FavoritesScreenKt.buttonContent, composer, 0, 14);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -78,7 +79,7 @@ public final class ComposeLambda implements Function2 {
                 if (((intValue & 3) != 2 || !composer2.getSkipping())) {
                     // Nests a kind 2 lambda as the header's action, so the same callback reaches
                     // the inner button.
-                    UiComposables.ReportHeader(UiHelpers.resourceString(R.string.news, composer2), null, ComposableLambdaKt.rememberComposableLambda(-1443295149, true, new ComposeLambda(2, function0), composer2, 0), ArticleScreen.screenPreview, composer2, 3456, 18);
+                    UiComposables.INSTANCE.ReportTopBar(UiHelpers.resourceString(R.string.news, composer2), null, ComposableLambdaKt.rememberComposableLambda(-1443295149, true, new ComposeLambda(2, function0), composer2, 0), ArticleScreen.screenPreview, composer2, 3456, 18);
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -93,7 +94,7 @@ public final class ComposeLambda implements Function2 {
                         rememberedValue2 = new DelegatingAction(8, function0);
                         composer3.updateRememberedValue(rememberedValue2);
                     }
-                    ButtonKt.button((Function0) rememberedValue2, null, false, null, null, ArticleScreen.screenContent, composer3, 1572864, 62);
+                    ComposeBridge.iconButton((Function0) rememberedValue2, null, false, null, ArticleScreen.screenContent, composer3, 0, 14);
                 } else {
                     composer3.skipToGroupEnd();
                 }
@@ -104,7 +105,7 @@ public final class ComposeLambda implements Function2 {
                 if (((flags3 & 3) != 2 || !composer4.getSkipping())) {
                     // Kinds 3, 8, 11, 12, 14, 16 and the default pass the callback straight
                     // through, with no remembered wrapper.
-                    ButtonKt.button(function0, null, false, null, null, SearchScreens.LambdaPrimary, composer4, 1572864, 62);
+                    ComposeBridge.iconButton(function0, null, false, null, SearchScreens.LambdaPrimary, composer4, 0, 14);
                 } else {
                     composer4.skipToGroupEnd();
                 }
@@ -119,7 +120,7 @@ public final class ComposeLambda implements Function2 {
                         rememberedValue4 = new DelegatingAction(15, function0);
                         composer5.updateRememberedValue(rememberedValue4);
                     }
-                    ButtonKt.iconButton((Function0) rememberedValue4, null, false, null, null, null, MapDialogsKt.dismissButtonContent, composer5, 805306368, 510);
+                    ButtonKt.TextButton((Function0) rememberedValue4, null, false, null, null, null, null, null, null, MapDialogsKt.dismissButtonContent, composer5, 805306368, 510);
                 } else {
                     composer5.skipToGroupEnd();
                 }
@@ -142,7 +143,7 @@ public final class ComposeLambda implements Function2 {
                         rememberedValue6 = new DelegatingAction(17, function0);
                         composer6.updateRememberedValue(rememberedValue6);
                     }
-                    ButtonKt.outlinedButton((Function0) rememberedValue6, null, false, null, OptionComposables.buttonLabel, composer6, 196608);
+                    ButtonKt.OutlinedButton((Function0) rememberedValue6, null, false, null, null, null, null, null, null, OptionComposables.buttonLabel, composer6, 805306368, 510);
                 } else {
                     composer6.skipToGroupEnd();
                 }
@@ -152,7 +153,7 @@ public final class ComposeLambda implements Function2 {
                 int intValue3 = ((Number) obj2).intValue();
                 if (((intValue3 & 3) != 2 || !composer7.getSkipping())) {
                     // Nests a kind 8 lambda, whose button takes the callback directly.
-                    UiComposables.ReportHeader(UiHelpers.resourceString(R.string.navigation_understand, composer7), null, ComposableLambdaKt.rememberComposableLambda(-910227317, true, new ComposeLambda(8, function0), composer7, 0), null, composer7, 384, 26);
+                    UiComposables.INSTANCE.ReportTopBar(UiHelpers.resourceString(R.string.navigation_understand, composer7), null, ComposableLambdaKt.rememberComposableLambda(-910227317, true, new ComposeLambda(8, function0), composer7, 0), null, composer7, 384, 26);
                 } else {
                     composer7.skipToGroupEnd();
                 }
@@ -161,7 +162,7 @@ public final class ComposeLambda implements Function2 {
                 Composer composer8 = (Composer) obj;
                 int flags8 = ((Number) obj2).intValue();
                 if (((flags8 & 3) != 2 || !composer8.getSkipping())) {
-                    ButtonKt.button(function0, null, false, null, null, MenuScreen.chevronContent, composer8, 1572864, 62);
+                    ComposeBridge.iconButton(function0, null, false, null, MenuScreen.chevronContent, composer8, 0, 14);
                 } else {
                     composer8.skipToGroupEnd();
                 }
@@ -186,7 +187,7 @@ public final class ComposeLambda implements Function2 {
                 Composer composer10 = (Composer) obj;
                 int flags11 = ((Number) obj2).intValue();
                 if (((flags11 & 3) != 2 || !composer10.getSkipping())) {
-                    ButtonKt.iconButton(function0, null, false, null, null, null, DialogComposables.titleSlot, composer10, 805306368, 510);
+                    ButtonKt.TextButton(function0, null, false, null, null, null, null, null, null, DialogComposables.titleSlot, composer10, 805306368, 510);
                 } else {
                     composer10.skipToGroupEnd();
                 }
@@ -195,7 +196,7 @@ public final class ComposeLambda implements Function2 {
                 Composer composer11 = (Composer) obj;
                 int flags12 = ((Number) obj2).intValue();
                 if (((flags12 & 3) != 2 || !composer11.getSkipping())) {
-                    ButtonKt.iconButton(function0, null, false, null, null, null, DialogComposables.bodySlot, composer11, 805306368, 510);
+                    ButtonKt.TextButton(function0, null, false, null, null, null, null, null, null, DialogComposables.bodySlot, composer11, 805306368, 510);
                 } else {
                     composer11.skipToGroupEnd();
                 }
@@ -210,7 +211,7 @@ public final class ComposeLambda implements Function2 {
                 Composer composer12 = (Composer) obj;
                 int flags14 = ((Number) obj2).intValue();
                 if (((flags14 & 3) != 2 || !composer12.getSkipping())) {
-                    ButtonKt.iconButton(function0, null, false, null, null, null, DialogComposables.iconSlot, composer12, 805306368, 510);
+                    ButtonKt.TextButton(function0, null, false, null, null, null, null, null, null, DialogComposables.iconSlot, composer12, 805306368, 510);
                 } else {
                     composer12.skipToGroupEnd();
                 }
@@ -225,7 +226,7 @@ public final class ComposeLambda implements Function2 {
                 Composer composer13 = (Composer) obj;
                 int flags16 = ((Number) obj2).intValue();
                 if (((flags16 & 3) != 2 || !composer13.getSkipping())) {
-                    ButtonKt.button(function0, null, false, null, null, AlertSpotScreenKt.spotAlertContent, composer13, 1572864, 62);
+                    ComposeBridge.iconButton(function0, null, false, null, AlertSpotScreenKt.getSpotAlertContentLambda(), composer13, 0, 14);
                 } else {
                     composer13.skipToGroupEnd();
                 }
@@ -235,7 +236,7 @@ public final class ComposeLambda implements Function2 {
                 Composer composer14 = (Composer) obj;
                 int flags17 = ((Number) obj2).intValue();
                 if (((flags17 & 3) != 2 || !composer14.getSkipping())) {
-                    ButtonKt.button(function0, null, false, null, null, LocationForecastMapper.SHARED_STORE, composer14, 1572864, 62);
+                    ComposeBridge.iconButton(function0, null, false, null, LocationForecastMapper.SHARED_STORE, composer14, 0, 14);
                 } else {
                     composer14.skipToGroupEnd();
                 }
