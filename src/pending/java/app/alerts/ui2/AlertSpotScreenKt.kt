@@ -3,18 +3,22 @@ package app.alerts.ui2
 import androidx.compose.runtime.Composer
 
 import android.content.Context
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import callbacks.ViewModelCallback
 import com.eldetra.component.alerts.data.model.AlertSpot
 import content.ComposableContent
 import app.ui.LaunchContract
 import effects.SpotEffect
-import g0.e2_2
-import app.ui4.g4_2
-import app.ui4.w5_2
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+import app.compose.invokeComposable
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHostState as w5_2
 import kotlinx.coroutines.CoroutineScope
-import app.coroutine3.i0_2
-import app.coroutine3.l
 import androidx.compose.runtime.MutableState
 import results.StateResultCallback
 import screens.ScreenLambda
@@ -22,119 +26,114 @@ import shared.ResultContract
 import state.LoadState
 import status.IdleStatus
 
-val spotAlertContentLambda = u1.m_2(2101884727, ComposableContent(11), false)
+val spotAlertContentLambda = composableLambdaInstance(2101884727, false, ComposableContent(11))
 
 @Suppress("UNCHECKED_CAST")
 fun AlertSpotScreen(viewModel: AlertSpotViewModel, spot: AlertSpot?, onBack: () -> Unit, composer: Composer, changed: Int) {
-    composer.Z(-1789152010)
+    composer.startRestartGroup(-1789152010)
     // Each parameter sets one of two flags in its own slot: viewModel 4 or 2, spot 32 or 16,
     // onBack 256 or 128. If none changed, the slots add up to 2 + 16 + 128 = 146, the value tested
     // below.
-    val dirty = changed or (if (composer.h(viewModel)) 4 else 2) or (if (composer.f(spot)) 32 else 16) or
-        (if (composer.h(onBack)) 256 else 128)
+    val dirty = changed or (if (composer.changedInstance(viewModel)) 4 else 2) or (if (composer.changed(spot)) 32 else 16) or
+        (if (composer.changedInstance(onBack)) 256 else 128)
     // The body is skipped when none of the parameters changed.
-    if (composer.O(dirty and 1, (dirty and 0x93) != 146)) {
-        val context = composer.j(AndroidCompositionLocals_androidKt.b) as Context
-        val empty = l.a
+    if ((dirty and 0x93) != 146 || !composer.skipping) {
+        val context = composer.consume(LocalContext) as Context
+        val empty = Composer.Empty
 
         // The host is built only when L() returns the l.a marker. On later passes the stored
         // object is reused, so the snackbar host, the scope and the three states below keep their
         // identity.
-        var rememberedSnackbarHost = composer.L()
+        var rememberedSnackbarHost = composer.rememberedValue()
         if (rememberedSnackbarHost === empty) {
             rememberedSnackbarHost = w5_2()
-            composer.i0(rememberedSnackbarHost)
+            composer.updateRememberedValue(rememberedSnackbarHost)
         }
         val snackbarHostState = rememberedSnackbarHost as w5_2
 
-        var rememberedScope = composer.L()
+        var rememberedScope = composer.rememberedValue()
         if (rememberedScope === empty) {
-            rememberedScope = i0_2.h(composer)
-            composer.i0(rememberedScope)
+            rememberedScope = (@androidx.compose.runtime.Composable { androidx.compose.runtime.rememberCoroutineScope() } as Function2<Composer, Int, Any?>).invoke(composer, 0)
+            composer.updateRememberedValue(rememberedScope)
         }
         val scope = rememberedScope as CoroutineScope
 
-        var rememberedLoadState = composer.L()
+        var rememberedLoadState = composer.rememberedValue()
         if (rememberedLoadState === empty) {
             // The load state starts as SUCCESS, the status as IdleStatus and the result as null.
-            rememberedLoadState = androidx.compose.runtime.d_2.k(LoadState.SUCCESS)
-            composer.i0(rememberedLoadState)
+            rememberedLoadState = androidx.compose.runtime.mutableStateOf<Any?>(LoadState.SUCCESS)
+            composer.updateRememberedValue(rememberedLoadState)
         }
-        val loadState = rememberedLoadState as MutableState
+        val loadState = rememberedLoadState as MutableState<Any?>
 
-        var rememberedStatus = composer.L()
+        var rememberedStatus = composer.rememberedValue()
         if (rememberedStatus === empty) {
-            rememberedStatus = androidx.compose.runtime.d_2.k(IdleStatus)
-            composer.i0(rememberedStatus)
+            rememberedStatus = androidx.compose.runtime.mutableStateOf<Any?>(IdleStatus)
+            composer.updateRememberedValue(rememberedStatus)
         }
-        val statusState = rememberedStatus as MutableState
+        val statusState = rememberedStatus as MutableState<Any?>
 
-        var rememberedResult = composer.L()
+        var rememberedResult = composer.rememberedValue()
         if (rememberedResult === empty) {
-            rememberedResult = androidx.compose.runtime.d_2.k(null)
-            composer.i0(rememberedResult)
+            rememberedResult = androidx.compose.runtime.mutableStateOf<Any?>(null)
+            composer.updateRememberedValue(rememberedResult)
         }
-        val resultState = rememberedResult as MutableState
+        val resultState = rememberedResult as MutableState<Any?>
 
-        val uiState = androidx.compose.runtime.d_2.b(viewModel.uiState, composer)
+        val uiState = (@androidx.compose.runtime.Composable { viewModel.uiState.collectAsState() } as Function2<Composer, Int, Any?>).invoke(composer, 0)
 
         // Reloads whenever the spot changes.
-        val spotChanged = ((dirty and 0x70) == 32) or composer.h(viewModel)
+        val spotChanged = ((dirty and 0x70) == 32) or composer.changedInstance(viewModel)
         // The effect is rebuilt when the spot slot reads 32 or a different viewModel arrives, so
         // it never holds an old spot or view model.
-        var spotEffect = composer.L()
+        var spotEffect = composer.rememberedValue()
         if (spotChanged || spotEffect === empty) {
             spotEffect = SpotEffect(spot, viewModel, null, 14)
-            composer.i0(spotEffect)
+            composer.updateRememberedValue(spotEffect)
         }
-        i0_2.f(spot, spotEffect as Function2<CoroutineScope, Any?, Any?>, composer)
+        composer.invokeComposable { androidx.compose.runtime.LaunchedEffect(spot, spotEffect as suspend CoroutineScope.() -> Unit) }
 
         val resultContract = ResultContract(5)
-        val viewModelChanged = composer.h(viewModel)
-        var onResult = composer.L()
+        val viewModelChanged = composer.changedInstance(viewModel)
+        var onResult = composer.rememberedValue()
         // The callback is rebuilt only for a new viewModel. Otherwise the stored callback is
         // passed again.
         if (viewModelChanged || onResult === empty) {
             onResult = ViewModelCallback(viewModel, 7)
-            composer.i0(onResult)
+            composer.updateRememberedValue(onResult)
         }
-        val launcher = com.google.ads.interactivemedia.v3.impl.f_2.N(resultContract, onResult as (Any?) -> Unit, composer, 0)
+        val launcher = (@androidx.compose.runtime.Composable { androidx.activity.compose.rememberLauncherForActivityResult(resultContract, onResult as (Any?) -> Unit) } as Function2<Composer, Int, Any?>).invoke(composer, 0)
 
         val launchContract = LaunchContract(1)
-        var onStateResult = composer.L()
+        var onStateResult = composer.rememberedValue()
         // No dependency check is needed here, because resultState comes from its slot above and is
         // never replaced.
         if (onStateResult === empty) {
             onStateResult = StateResultCallback(resultState, 8)
-            composer.i0(onStateResult)
+            composer.updateRememberedValue(onStateResult)
         }
-        val stateLauncher = com.google.ads.interactivemedia.v3.impl.f_2.N(launchContract, onStateResult as (Any?) -> Unit, composer, 48)
+        val stateLauncher = (@androidx.compose.runtime.Composable { androidx.activity.compose.rememberLauncherForActivityResult(launchContract, onStateResult as (Any?) -> Unit) } as Function2<Composer, Int, Any?>).invoke(composer, 0)
 
-        g4_2.a(
-            e2_2.c,
-            u1.n_2.c(150058930, ScreenLambda(14, statusState, onBack), composer),
-            null,
-            u1.n_2.c(488346480, ScreenLambda(15, snackbarHostState, loadState), composer),
-            null,
-            0,
-            0L,
-            0L,
-            null,
-            u1.n_2.c(
-                -1787145337,
-                AlertSpotContent(viewModel, launcher, context, uiState, stateLauncher, scope, statusState, resultState, snackbarHostState),
+        val topBar = composableLambda(composer, 150058930, true, ScreenLambda(14, statusState, onBack))
+        val snackbarHost = composableLambda(composer, 488346480, true, ScreenLambda(15, snackbarHostState, loadState))
+        val content = composableLambda(
                 composer,
-            ),
-            composer,
-            805309494,
-            500,
-        )
+                -1787145337,
+                true,
+                AlertSpotContent(viewModel, launcher, context, uiState, stateLauncher, scope, statusState, resultState, snackbarHostState),
+            )
+        composer.invokeComposable { Scaffold(
+            Modifier.fillMaxSize(),
+            { topBar.invoke(currentComposer, 0) },
+            snackbarHost = { snackbarHost.invoke(currentComposer, 0) },
+            content = { padding -> content.invoke(padding, currentComposer, 0) },
+        ) }
     } else {
         composer.skipToGroupEnd()
     }
     // The restart lambda gets the original changed flags, not dirty.
-    val restartScope = composer.r()
+    val restartScope = composer.endRestartGroup()
     if (restartScope != null) {
-        restartScope.d = AlertSpotScreenRestart(viewModel, spot, onBack, changed, 0)
+        restartScope.updateScope(AlertSpotScreenRestart(viewModel, spot, onBack, changed, 0) as (Composer, Int) -> Unit)
     }
 }

@@ -1,6 +1,7 @@
 package com.google.ads.interactivemedia.v3.impl
 
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -52,5 +53,42 @@ object f_2 {
             }
         }
         composer.endReplaceGroup()
+    }
+
+    /**
+     * The alert unit picker of the alert configuration: a card with the selected unit's symbol that calls
+     * [onShowBottomSheet]; while [showSheet] is true, a bottom sheet lists [units] (their symbols), a tap handing the
+     * unit to [onSelect], and dismissing it calls [onDismiss]. (Its twins for categories and parameters are glide
+     * c_2.AlertCategoryBottomSheet and leanback d_2.k.)
+     */
+    @JvmStatic
+    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+    fun m(
+        units: List<*>,
+        selection: alerts.model.AlertUnit?,
+        showSheet: Boolean,
+        onShowBottomSheet: () -> Unit,
+        onDismiss: () -> Unit,
+        onSelect: (Any?) -> Unit,
+        composer: Composer,
+        changed: Int
+    ) {
+        composer.startRestartGroup(-1562417203)
+        composer.invokeComposable {
+            androidx.compose.material3.Card(onShowBottomSheet, Modifier.fillMaxWidth(), shape = MaterialTheme.shapes.medium) {
+                Text(selection?.symbol.orEmpty(), Modifier.padding(16.dp))
+            }
+            if (showSheet) {
+                androidx.compose.material3.ModalBottomSheet(onDismiss, sheetState = androidx.compose.material3.rememberModalBottomSheetState()) {
+                    units.forEach { unit ->
+                        Text(
+                            (unit as alerts.model.AlertUnit).symbol,
+                            Modifier.fillMaxWidth().clickable { onSelect(unit) }.padding(16.dp)
+                        )
+                    }
+                }
+            }
+        }
+        composer.endRestartGroup()?.updateScope { c, _ -> m(units, selection, showSheet, onShowBottomSheet, onDismiss, onSelect, c, changed or 1) }
     }
 }
