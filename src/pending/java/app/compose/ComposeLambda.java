@@ -33,7 +33,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import ui.dialog.DialogComposables;
 import app.ui.widgets.ComposeWidgets;
-import app.compose.ComposeBridge;
+import androidx.compose.material3.IconButtonKt;
 
 // Composable content selected by kind, each wired to the same callback.
 public final class ComposeLambda implements Function2 {
@@ -68,7 +68,7 @@ public final class ComposeLambda implements Function2 {
                         rememberedValue0 = new DelegatingAction(3, function0);
                         composer.updateRememberedValue(rememberedValue0);
                     }
-                    ComposeBridge.iconButton((Function0) rememberedValue0, null, false, null, FavoritesScreenKt.buttonContent, composer, 0, 14);
+                    IconButtonKt.IconButton((Function0) rememberedValue0, null, false, null, null, FavoritesScreenKt.buttonContent, composer, 196608, 30);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -94,7 +94,7 @@ public final class ComposeLambda implements Function2 {
                         rememberedValue2 = new DelegatingAction(8, function0);
                         composer3.updateRememberedValue(rememberedValue2);
                     }
-                    ComposeBridge.iconButton((Function0) rememberedValue2, null, false, null, ArticleScreen.screenContent, composer3, 0, 14);
+                    IconButtonKt.IconButton((Function0) rememberedValue2, null, false, null, null, ArticleScreen.screenContent, composer3, 196608, 30);
                 } else {
                     composer3.skipToGroupEnd();
                 }
@@ -105,7 +105,7 @@ public final class ComposeLambda implements Function2 {
                 if (((flags3 & 3) != 2 || !composer4.getSkipping())) {
                     // Kinds 3, 8, 11, 12, 14, 16 and the default pass the callback straight
                     // through, with no remembered wrapper.
-                    ComposeBridge.iconButton(function0, null, false, null, SearchScreens.LambdaPrimary, composer4, 0, 14);
+                    IconButtonKt.IconButton(function0, null, false, null, null, SearchScreens.LambdaPrimary, composer4, 196608, 30);
                 } else {
                     composer4.skipToGroupEnd();
                 }
@@ -120,7 +120,7 @@ public final class ComposeLambda implements Function2 {
                         rememberedValue4 = new DelegatingAction(15, function0);
                         composer5.updateRememberedValue(rememberedValue4);
                     }
-                    ButtonKt.TextButton((Function0) rememberedValue4, null, false, null, null, null, null, null, null, MapDialogsKt.dismissButtonContent, composer5, 805306368, 510);
+                    ButtonKt.TextButton((Function0) rememberedValue4, null, false, null, null, null, null, null, null, MapDialogsKt.buttonLabel, composer5, 805306368, 510);
                 } else {
                     composer5.skipToGroupEnd();
                 }
@@ -143,7 +143,7 @@ public final class ComposeLambda implements Function2 {
                         rememberedValue6 = new DelegatingAction(17, function0);
                         composer6.updateRememberedValue(rememberedValue6);
                     }
-                    ButtonKt.OutlinedButton((Function0) rememberedValue6, null, false, null, null, null, null, null, null, OptionComposables.buttonLabel, composer6, 805306368, 510);
+                    IconButtonKt.IconButton((Function0) rememberedValue6, null, false, null, null, OptionComposables.buttonLabel, composer6, 196608, 30);
                 } else {
                     composer6.skipToGroupEnd();
                 }
@@ -162,7 +162,7 @@ public final class ComposeLambda implements Function2 {
                 Composer composer8 = (Composer) obj;
                 int flags8 = ((Number) obj2).intValue();
                 if (((flags8 & 3) != 2 || !composer8.getSkipping())) {
-                    ComposeBridge.iconButton(function0, null, false, null, MenuScreen.chevronContent, composer8, 0, 14);
+                    IconButtonKt.IconButton(function0, null, false, null, null, MenuScreen.chevronContent, composer8, 196608, 30);
                 } else {
                     composer8.skipToGroupEnd();
                 }
@@ -226,7 +226,7 @@ public final class ComposeLambda implements Function2 {
                 Composer composer13 = (Composer) obj;
                 int flags16 = ((Number) obj2).intValue();
                 if (((flags16 & 3) != 2 || !composer13.getSkipping())) {
-                    ComposeBridge.iconButton(function0, null, false, null, AlertSpotScreenKt.getSpotAlertContentLambda(), composer13, 0, 14);
+                    IconButtonKt.IconButton(function0, null, false, null, null, AlertSpotScreenKt.getSpotAlertContentLambda(), composer13, 196608, 30);
                 } else {
                     composer13.skipToGroupEnd();
                 }
@@ -236,7 +236,7 @@ public final class ComposeLambda implements Function2 {
                 Composer composer14 = (Composer) obj;
                 int flags17 = ((Number) obj2).intValue();
                 if (((flags17 & 3) != 2 || !composer14.getSkipping())) {
-                    ComposeBridge.iconButton(function0, null, false, null, LocationForecastMapper.SHARED_STORE, composer14, 0, 14);
+                    IconButtonKt.IconButton(function0, null, false, null, null, LocationForecastMapper.SHARED_STORE, composer14, 196608, 30);
                 } else {
                     composer14.skipToGroupEnd();
                 }
