@@ -34,4 +34,10 @@ object BlendUtils {
     /** Color.toString(), e.g. "Color(1.0, 1.0, 1.0, 1.0, sRGB IEC61966-2.1)". */
     @JvmStatic
     fun toColorString(color: Long): String = Color(color.toULong()).toString()
+
+    /** Appends a colour (as toColorString writes it) and then [label] to [builder], as a data class's toString does field by field. */
+    @JvmStatic
+    fun appendColor(color: Long, label: String, builder: StringBuilder) {
+        builder.append(toColorString(color)).append(label)
+    }
 }

@@ -1,10 +1,9 @@
 package app.article;
 
-import app.ui.theme.Color;
+import app.ui.theme.BlendUtils;
 
-import app.dispatch.BooleanHashCombiner;
+import app.hash.BooleanHashCombiner;
 
-import app.text.ToStringHelper;
 
 import app.sections.theme.SectionsColors;
 
@@ -87,17 +86,17 @@ public final class ArticleColors implements SectionsColors {
      * sees no other color.
      */
     @Override
-    public final long getPagerIndicatorActiveColor() {
+    public final long pagerIndicatorActiveColor() {
         return this.pagerIndicatorActiveColor;
     }
 
     @Override
-    public final long getMediaExpandArrowsColor() {
+    public final long mediaExpandArrowsColor() {
         return this.mediaExpandArrowsColor;
     }
 
     @Override
-    public final long getMediaExpandBackgroundColor() {
+    public final long mediaExpandBackgroundColor() {
         return this.mediaExpandBackgroundColor;
     }
 
@@ -116,7 +115,7 @@ public final class ArticleColors implements SectionsColors {
         ArticleColors articleColors = (ArticleColors) obj;
         // A field left out of this chain silently stops counting toward equality; the order only
         // changes how soon a mismatch ends the check.
-        return Color.colorEquals(this.contactItemColor, articleColors.contactItemColor) && Color.colorEquals(this.commentExpandArrowColor, articleColors.commentExpandArrowColor) && Color.colorEquals(this.commentOfficialColor, articleColors.commentOfficialColor) && Color.colorEquals(this.commentUsefulColor, articleColors.commentUsefulColor) && Color.colorEquals(this.commentUselessColor, articleColors.commentUselessColor) && Color.colorEquals(this.commentUserBoatDetailsColor, articleColors.commentUserBoatDetailsColor) && Color.colorEquals(this.commentUserColor, articleColors.commentUserColor) && Color.colorEquals(this.commentUserNameColor, articleColors.commentUserNameColor) && Color.colorEquals(this.commentUserAvatarPlaceHolderColor, articleColors.commentUserAvatarPlaceHolderColor) && Color.colorEquals(this.commentUserRatingStarEmptyColor, articleColors.commentUserRatingStarEmptyColor) && Color.colorEquals(this.commentUserRatingStarPlainColor, articleColors.commentUserRatingStarPlainColor) && Color.colorEquals(this.commentUserRatingDateColor, articleColors.commentUserRatingDateColor) && Color.colorEquals(this.commentUserResponseColor, articleColors.commentUserResponseColor) && Color.colorEquals(this.mediaExpandArrowsColor, articleColors.mediaExpandArrowsColor) && Color.colorEquals(this.mediaExpandBackgroundColor, articleColors.mediaExpandBackgroundColor) && Color.colorEquals(this.pagerIndicatorActiveColor, articleColors.pagerIndicatorActiveColor) && Color.colorEquals(this.ratingSummaryButtonAddCommentBackgroundColor, articleColors.ratingSummaryButtonAddCommentBackgroundColor) && Color.colorEquals(this.fillButtonTextColor, articleColors.fillButtonTextColor) && Color.colorEquals(this.ratingSummaryDetailsBackgroundColor, articleColors.ratingSummaryDetailsBackgroundColor) && Color.colorEquals(this.ratingSummaryDetailsStarEmptyColor, articleColors.ratingSummaryDetailsStarEmptyColor) && Color.colorEquals(this.ratingSummaryDetailsStarPlainColor, articleColors.ratingSummaryDetailsStarPlainColor) && Color.colorEquals(this.ratingSummaryHeaderLabelNone, articleColors.ratingSummaryHeaderLabelNone) && Color.colorEquals(this.ratingSummaryHeaderStarEmptyColor, articleColors.ratingSummaryHeaderStarEmptyColor) && Color.colorEquals(this.ratingSummaryHeaderStarPlainColor, articleColors.ratingSummaryHeaderStarPlainColor) && Color.colorEquals(this.articleBackToTopColor, articleColors.articleBackToTopColor) && Color.colorEquals(this.articleTitleColor, articleColors.articleTitleColor) && Color.colorEquals(this.articleAuthorColor, articleColors.articleAuthorColor) && Color.colorEquals(this.articleDateColor, articleColors.articleDateColor);
+        return BlendUtils.areEqual(this.contactItemColor, articleColors.contactItemColor) && BlendUtils.areEqual(this.commentExpandArrowColor, articleColors.commentExpandArrowColor) && BlendUtils.areEqual(this.commentOfficialColor, articleColors.commentOfficialColor) && BlendUtils.areEqual(this.commentUsefulColor, articleColors.commentUsefulColor) && BlendUtils.areEqual(this.commentUselessColor, articleColors.commentUselessColor) && BlendUtils.areEqual(this.commentUserBoatDetailsColor, articleColors.commentUserBoatDetailsColor) && BlendUtils.areEqual(this.commentUserColor, articleColors.commentUserColor) && BlendUtils.areEqual(this.commentUserNameColor, articleColors.commentUserNameColor) && BlendUtils.areEqual(this.commentUserAvatarPlaceHolderColor, articleColors.commentUserAvatarPlaceHolderColor) && BlendUtils.areEqual(this.commentUserRatingStarEmptyColor, articleColors.commentUserRatingStarEmptyColor) && BlendUtils.areEqual(this.commentUserRatingStarPlainColor, articleColors.commentUserRatingStarPlainColor) && BlendUtils.areEqual(this.commentUserRatingDateColor, articleColors.commentUserRatingDateColor) && BlendUtils.areEqual(this.commentUserResponseColor, articleColors.commentUserResponseColor) && BlendUtils.areEqual(this.mediaExpandArrowsColor, articleColors.mediaExpandArrowsColor) && BlendUtils.areEqual(this.mediaExpandBackgroundColor, articleColors.mediaExpandBackgroundColor) && BlendUtils.areEqual(this.pagerIndicatorActiveColor, articleColors.pagerIndicatorActiveColor) && BlendUtils.areEqual(this.ratingSummaryButtonAddCommentBackgroundColor, articleColors.ratingSummaryButtonAddCommentBackgroundColor) && BlendUtils.areEqual(this.fillButtonTextColor, articleColors.fillButtonTextColor) && BlendUtils.areEqual(this.ratingSummaryDetailsBackgroundColor, articleColors.ratingSummaryDetailsBackgroundColor) && BlendUtils.areEqual(this.ratingSummaryDetailsStarEmptyColor, articleColors.ratingSummaryDetailsStarEmptyColor) && BlendUtils.areEqual(this.ratingSummaryDetailsStarPlainColor, articleColors.ratingSummaryDetailsStarPlainColor) && BlendUtils.areEqual(this.ratingSummaryHeaderLabelNone, articleColors.ratingSummaryHeaderLabelNone) && BlendUtils.areEqual(this.ratingSummaryHeaderStarEmptyColor, articleColors.ratingSummaryHeaderStarEmptyColor) && BlendUtils.areEqual(this.ratingSummaryHeaderStarPlainColor, articleColors.ratingSummaryHeaderStarPlainColor) && BlendUtils.areEqual(this.articleBackToTopColor, articleColors.articleBackToTopColor) && BlendUtils.areEqual(this.articleTitleColor, articleColors.articleTitleColor) && BlendUtils.areEqual(this.articleAuthorColor, articleColors.articleAuthorColor) && BlendUtils.areEqual(this.articleDateColor, articleColors.articleDateColor);
     }
 
     /**
@@ -125,7 +124,7 @@ public final class ArticleColors implements SectionsColors {
      */
     @Override
     public final int hashCode() {
-        int stable = Color.stable;
+        int stable = BlendUtils.hashSeed;
         // The fold starts from contactItemColor's hash times 31. It then combines each later field
         // in constructor order, passing 31 to every combine step. articleDateColor is added at the
         // very end without being multiplied, so it only shifts the final sum.
@@ -142,43 +141,43 @@ public final class ArticleColors implements SectionsColors {
         // Each call writes one field's color followed by the label of the next field, so labels
         // run one step ahead of values. The opening label is already in the builder's initial
         // text.
-        ToStringHelper.appendColor(this.contactItemColor, ", commentExpandArrowColor=", builder);
-        ToStringHelper.appendColor(this.commentExpandArrowColor, ", commentOfficialColor=", builder);
-        ToStringHelper.appendColor(this.commentOfficialColor, ", commentUsefulColor=", builder);
-        ToStringHelper.appendColor(this.commentUsefulColor, ", commentUselessColor=", builder);
-        ToStringHelper.appendColor(this.commentUselessColor, ", commentUserBoatDetailsColor=", builder);
-        ToStringHelper.appendColor(this.commentUserBoatDetailsColor, ", commentUserColor=", builder);
-        ToStringHelper.appendColor(this.commentUserColor, ", commentUserNameColor=", builder);
-        ToStringHelper.appendColor(this.commentUserNameColor, ", commentUserAvatarPlaceHolderColor=", builder);
-        ToStringHelper.appendColor(this.commentUserAvatarPlaceHolderColor, ", commentUserRatingStarEmptyColor=", builder);
-        ToStringHelper.appendColor(this.commentUserRatingStarEmptyColor, ", commentUserRatingStarPlainColor=", builder);
-        ToStringHelper.appendColor(this.commentUserRatingStarPlainColor, ", commentUserRatingDateColor=", builder);
-        ToStringHelper.appendColor(this.commentUserRatingDateColor, ", commentUserResponseColor=", builder);
-        ToStringHelper.appendColor(this.commentUserResponseColor, ", mediaExpandArrowsColor=", builder);
-        ToStringHelper.appendColor(this.mediaExpandArrowsColor, ", mediaExpandBackgroundColor=", builder);
-        ToStringHelper.appendColor(this.mediaExpandBackgroundColor, ", pagerIndicatorActiveColor=", builder);
-        ToStringHelper.appendColor(this.pagerIndicatorActiveColor, ", ratingSummaryButtonAddCommentBackgroundColor=", builder);
-        ToStringHelper.appendColor(this.ratingSummaryButtonAddCommentBackgroundColor, ", fillButtonTextColor=", builder);
-        ToStringHelper.appendColor(this.fillButtonTextColor, ", ratingSummaryDetailsBackgroundColor=", builder);
-        ToStringHelper.appendColor(this.ratingSummaryDetailsBackgroundColor, ", ratingSummaryDetailsStarEmptyColor=", builder);
-        ToStringHelper.appendColor(this.ratingSummaryDetailsStarEmptyColor, ", ratingSummaryDetailsStarPlainColor=", builder);
-        ToStringHelper.appendColor(this.ratingSummaryDetailsStarPlainColor, ", ratingSummaryHeaderLabelNone=", builder);
-        ToStringHelper.appendColor(this.ratingSummaryHeaderLabelNone, ", ratingSummaryHeaderStarEmptyColor=", builder);
-        ToStringHelper.appendColor(this.ratingSummaryHeaderStarEmptyColor, ", ratingSummaryHeaderStarPlainColor=", builder);
-        ToStringHelper.appendColor(this.ratingSummaryHeaderStarPlainColor, ", articleBackToTopColor=", builder);
-        ToStringHelper.appendColor(this.articleBackToTopColor, ", articleTitleColor=", builder);
-        ToStringHelper.appendColor(this.articleTitleColor, ", articleAuthorColor=", builder);
-        ToStringHelper.appendColor(this.articleAuthorColor, ", articleDateColor=", builder);
+        BlendUtils.appendColor(this.contactItemColor, ", commentExpandArrowColor=", builder);
+        BlendUtils.appendColor(this.commentExpandArrowColor, ", commentOfficialColor=", builder);
+        BlendUtils.appendColor(this.commentOfficialColor, ", commentUsefulColor=", builder);
+        BlendUtils.appendColor(this.commentUsefulColor, ", commentUselessColor=", builder);
+        BlendUtils.appendColor(this.commentUselessColor, ", commentUserBoatDetailsColor=", builder);
+        BlendUtils.appendColor(this.commentUserBoatDetailsColor, ", commentUserColor=", builder);
+        BlendUtils.appendColor(this.commentUserColor, ", commentUserNameColor=", builder);
+        BlendUtils.appendColor(this.commentUserNameColor, ", commentUserAvatarPlaceHolderColor=", builder);
+        BlendUtils.appendColor(this.commentUserAvatarPlaceHolderColor, ", commentUserRatingStarEmptyColor=", builder);
+        BlendUtils.appendColor(this.commentUserRatingStarEmptyColor, ", commentUserRatingStarPlainColor=", builder);
+        BlendUtils.appendColor(this.commentUserRatingStarPlainColor, ", commentUserRatingDateColor=", builder);
+        BlendUtils.appendColor(this.commentUserRatingDateColor, ", commentUserResponseColor=", builder);
+        BlendUtils.appendColor(this.commentUserResponseColor, ", mediaExpandArrowsColor=", builder);
+        BlendUtils.appendColor(this.mediaExpandArrowsColor, ", mediaExpandBackgroundColor=", builder);
+        BlendUtils.appendColor(this.mediaExpandBackgroundColor, ", pagerIndicatorActiveColor=", builder);
+        BlendUtils.appendColor(this.pagerIndicatorActiveColor, ", ratingSummaryButtonAddCommentBackgroundColor=", builder);
+        BlendUtils.appendColor(this.ratingSummaryButtonAddCommentBackgroundColor, ", fillButtonTextColor=", builder);
+        BlendUtils.appendColor(this.fillButtonTextColor, ", ratingSummaryDetailsBackgroundColor=", builder);
+        BlendUtils.appendColor(this.ratingSummaryDetailsBackgroundColor, ", ratingSummaryDetailsStarEmptyColor=", builder);
+        BlendUtils.appendColor(this.ratingSummaryDetailsStarEmptyColor, ", ratingSummaryDetailsStarPlainColor=", builder);
+        BlendUtils.appendColor(this.ratingSummaryDetailsStarPlainColor, ", ratingSummaryHeaderLabelNone=", builder);
+        BlendUtils.appendColor(this.ratingSummaryHeaderLabelNone, ", ratingSummaryHeaderStarEmptyColor=", builder);
+        BlendUtils.appendColor(this.ratingSummaryHeaderStarEmptyColor, ", ratingSummaryHeaderStarPlainColor=", builder);
+        BlendUtils.appendColor(this.ratingSummaryHeaderStarPlainColor, ", articleBackToTopColor=", builder);
+        BlendUtils.appendColor(this.articleBackToTopColor, ", articleTitleColor=", builder);
+        BlendUtils.appendColor(this.articleTitleColor, ", articleAuthorColor=", builder);
+        BlendUtils.appendColor(this.articleAuthorColor, ", articleDateColor=", builder);
         // The last field has no label after it, so it is formatted here directly and the closing
         // parenthesis is appended.
-        return builder.append(Color.colorToString(this.articleDateColor)).append(')').toString();
+        return builder.append(BlendUtils.toColorString(this.articleDateColor)).append(')').toString();
     }
 
     /**
      * Declared last, but part of the same SectionsColors group as the three getters above.
      */
     @Override
-    public final long getContactItemColor() {
+    public final long contactItemColor() {
         return this.contactItemColor;
     }
 }
