@@ -2,9 +2,45 @@ package app.content
 
 import androidx.compose.runtime.Composer
 
-import app.dispatch.w_2
-import app.ui.e1
-import androidx.compose.ui.tooling.ComposeViewAdapter
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.text.selection.LocalTextSelectionColors
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.CacheDrawScope
+import androidx.compose.ui.draw.DrawResult
+import androidx.compose.ui.draw.drawWithCache
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.graphics.vector.PathNode
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.offset
+import androidx.compose.ui.unit.sp
+import app.compose.invokeComposable
 import app.article.ui.ArticleMapScreen
 import app.editorial.ItemModel
 import app.profile.ComposablesKt
@@ -12,35 +48,25 @@ import app.article.ArticleColors
 import app.article.ArticleColorsDefaults
 import app.subscription.NoticeBanner
 import app.ui.ColorsLocal
-import app.ui.TypographyLocal
-import app.ui.TypographyTokens
-import account.fonts.AccountFontFamilies
+import theme.LocalAppTypography as TypographyLocal
+import theme.AppTypography as TypographyTokens
+import account.fonts.AccountFontsFamiliesImpl as AccountFontFamilies
 import account.fonts.TypographyDefaults
 import app.ui.localization.AlertsColorScheme
 import app.ui.localization.ThemeColors
-import app.coroutine.q_2
-import bv.z_2
+import app.ui.contextmenu.ContextMenuColors
+import app.ui.contextmenu.ContextMenuDimens
 import com.zenvitix.marine.androidapp.R
 import com.eldetra.component.account.R as AccountR
 import com.eldetra.component.alerts.R as AlertsR
 import com.eldetra.component.article.R as ArticleR
-import g0.b2_2
-import g0.e2_2
-import g0.n_2
-import app.ui4.w1_2
-import app.ui4.w6_2
-import app.ui.theme.c0_2
-import app.ui.theme.s0_2
-import app.coroutine3.l
-import app.coroutine3.u_2
-import o2.i0_2
-import o2.r_2
-import y3.m_2
-import z0.a1_2
-import z0.b1
-import z2.o0_2
-import z2.r0_2
-import zt.v_2
+
+/** The PinDrop icon of selector 0, built on first use. */
+private var pinDropIcon: ImageVector? = null
+
+/** Runs a composable expression on an explicit Composer and returns its value. */
+@Suppress("UNCHECKED_CAST")
+private fun <T> Composer.composed(block: @androidx.compose.runtime.Composable () -> T): T = (block as Function2<Composer, Int, T>).invoke(this, 0)
 
 /** Composable and layout lambda bodies, picked by [selector]. */
 class ScreenContentLambda(@JvmField val selector: Int) : Function3<Any?, Any?, Any?, Any?> {
@@ -52,64 +78,64 @@ class ScreenContentLambda(@JvmField val selector: Int) : Function3<Any?, Any?, A
      * casts its arguments first, so an argument of the wrong type throws ClassCastException, even
      * in branches that draw nothing.
      */
+    @OptIn(androidx.compose.runtime.InternalComposeApi::class)
     override operator fun invoke(first: Any?, second: Any?, third: Any?): Any? {
-        val emptyAlignmentLines = v_2.a
-        val modifierCompanion = q_2.a
+        val emptyAlignmentLines = emptyMap<androidx.compose.ui.layout.AlignmentLine, Int>()
+        val modifierCompanion = Modifier
         when (selector) {
             0 -> {
-                first as i0.b_2
+                first as LazyItemScope
                 val composer = second as Composer
                 val changed = third as Int
                 // The second flag is true unless bit 4 (0x10) is set and bit 0 is clear. For
                 // example, changed 16 gives false, while 17 and 0 give true. When the call returns
                 // false, only composer.skipToGroupEnd() runs.
                 if ((((changed and 0x11) != 16) || !composer.skipping)) {
-                    val title = lv.d_2.P(AccountR.string.user_profile_coordinate_title, composer)
+                    val title = composer.composed { stringResource(AccountR.string.user_profile_coordinate_title) }
                     // The PinDrop icon is built on first use and cached
-                    var icon = hw.f_2.d
+                    var icon = pinDropIcon
                     if (icon == null) {
-                        val builder = o2.e_2("PinDrop", 24f, 24f, 24.0f, 24.0f, 0L, 0, false, 224)
-                        val outlineFill = s0_2(c0_2.e(4278190080L))
-                        i0_2.a
-                        val outline = z_2(3, false)
-                        outline.p(12.0f, 4.0f)
-                        outline.i(1.93f, 0.0f, 5.0f, 1.4f, 5.0f, 5.15f)
-                        outline.i(0.0f, 2.16f, -1.72f, 4.67f, -5.0f, 7.32f)
-                        outline.i(-3.28f, -2.65f, -5.0f, -5.17f, -5.0f, -7.32f)
-                        outline.h(7.0f, 5.4f, 10.07f, 4.0f, 12.0f, 4.0f)
+                        val builder = ImageVector.Builder("PinDrop", 24f.dp, 24f.dp, 24.0f, 24.0f)
+                        val outlineFill = SolidColor(Color(4278190080L))
+                        val outline = PathBuilder()
+                        outline.moveTo(12.0f, 4.0f)
+                        outline.curveToRelative(1.93f, 0.0f, 5.0f, 1.4f, 5.0f, 5.15f)
+                        outline.curveToRelative(0.0f, 2.16f, -1.72f, 4.67f, -5.0f, 7.32f)
+                        outline.curveToRelative(-3.28f, -2.65f, -5.0f, -5.17f, -5.0f, -7.32f)
+                        outline.curveTo(7.0f, 5.4f, 10.07f, 4.0f, 12.0f, 4.0f)
                         // This relative move is appended straight to the node list, so it must
                         // stay between the two h calls to keep its place in the outline.
-                        val moveUp = o2.v_2(0.0f, -2.0f)
-                        val outlineNodes = outline.a
+                        val moveUp = PathNode.RelativeMoveTo(0.0f, -2.0f)
+                        val outlineNodes = outline.nodes as MutableList<PathNode>
                         outlineNodes.add(moveUp)
-                        outline.h(8.73f, 2.0f, 5.0f, 4.46f, 5.0f, 9.15f)
-                        outline.i(0.0f, 3.12f, 2.33f, 6.41f, 7.0f, 9.85f)
-                        outline.i(4.67f, -3.44f, 7.0f, -6.73f, 7.0f, -9.85f)
-                        outline.h(19.0f, 4.46f, 15.27f, 2.0f, 12.0f, 2.0f)
-                        outline.g()
-                        o2.e_2.b(builder, outlineNodes, outlineFill, 0.0f, 0, 4.0f)
-                        val pinFill = s0_2(c0_2.e(4278190080L))
-                        val pin = z_2(3, false)
-                        pin.p(12.0f, 7.0f)
-                        pin.i(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f)
-                        pin.q(0.9f, 2.0f, 2.0f, 2.0f)
-                        val arc = r_2(2.0f, 2.0f, 0.0f, true, false, 0.0f, -4.0f)
-                        val pinNodes = pin.a
+                        outline.curveTo(8.73f, 2.0f, 5.0f, 4.46f, 5.0f, 9.15f)
+                        outline.curveToRelative(0.0f, 3.12f, 2.33f, 6.41f, 7.0f, 9.85f)
+                        outline.curveToRelative(4.67f, -3.44f, 7.0f, -6.73f, 7.0f, -9.85f)
+                        outline.curveTo(19.0f, 4.46f, 15.27f, 2.0f, 12.0f, 2.0f)
+                        outline.close()
+                        builder.addPath(outlineNodes, fill = outlineFill, strokeLineMiter = 4.0f)
+                        val pinFill = SolidColor(Color(4278190080L))
+                        val pin = PathBuilder()
+                        pin.moveTo(12.0f, 7.0f)
+                        pin.curveToRelative(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f)
+                        pin.reflectiveCurveToRelative(0.9f, 2.0f, 2.0f, 2.0f)
+                        val arc = PathNode.RelativeArcTo(2.0f, 2.0f, 0.0f, true, false, 0.0f, -4.0f)
+                        val pinNodes = pin.nodes as MutableList<PathNode>
                         // The arc is added after q and before g, so the pin circle closes only
                         // after the arc is drawn.
                         pinNodes.add(arc)
-                        pin.g()
-                        pin.p(5.0f, 20.0f)
-                        pin.m(14.0f)
-                        pin.s(2.0f)
-                        pin.l(5.0f)
-                        pin.s(-2.0f)
-                        pin.g()
-                        o2.e_2.b(builder, pinNodes, pinFill, 0.0f, 0, 4.0f)
+                        pin.close()
+                        pin.moveTo(5.0f, 20.0f)
+                        pin.horizontalLineToRelative(14.0f)
+                        pin.verticalLineToRelative(2.0f)
+                        pin.horizontalLineTo(5.0f)
+                        pin.verticalLineToRelative(-2.0f)
+                        pin.close()
+                        builder.addPath(pinNodes, fill = pinFill, strokeLineMiter = 4.0f)
                         // Caching the built icon in hw.f_2.d means the path steps above run only
                         // while that field is null.
-                        icon = builder.c()
-                        hw.f_2.d = icon
+                        icon = builder.build()
+                        pinDropIcon = icon
                     }
                     ComposablesKt.IconHeader(null, title, icon, composer, 0)
                 } else {
@@ -119,7 +145,7 @@ class ScreenContentLambda(@JvmField val selector: Int) : Function3<Any?, Any?, A
             }
 
             1 -> {
-                val scope = first as b0.c_2
+                val scope = first as ContextMenuColors
                 val composer = second as Composer
                 var changed = third as Int
                 // This runs when bits 1 and 2 (mask 6) are both clear. It sets 4 if
@@ -131,18 +157,11 @@ class ScreenContentLambda(@JvmField val selector: Int) : Function3<Any?, Any?, A
                 // The mask 0x13 keeps bits 0, 1 and 4, and the flag is false only for exactly 18.
                 // So 18 gives false, while 17, 19, 20 and 22 give true.
                 if ((((changed and 0x13) != 18) || !composer.skipping)) {
-                    n_2.a(
-                        w_2.f(
-                            e2_2.e(
-                                e2_2.d(g0.c_2.A(modifierCompanion, 0.0f, b0.f_2.l, 1), 1.0f),
-                                b0.f_2.k
-                            ),
-                            scope.c,
-                            c0_2.b
-                        ),
-                        composer,
-                        0
-                    )
+                    composer.invokeComposable { Box(
+                        modifierCompanion.padding(vertical = ContextMenuDimens.verticalPadding.dp).fillMaxWidth(1.0f)
+                            .height(ContextMenuDimens.borderWidth.dp)
+                            .background(Color(scope.iconColor.toULong()), RectangleShape)
+                    ) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -150,18 +169,18 @@ class ScreenContentLambda(@JvmField val selector: Int) : Function3<Any?, Any?, A
             }
 
             2 -> {
-                first as b2_2
+                first as RowScope
                 val composer = second as Composer
                 val changed = third as Int
                 if ((((changed and 0x11) != 16) || !composer.skipping)) {
-                    val text = lv.d_2.P(AlertsR.string.alerts_config_save, composer)
+                    val text = composer.composed { stringResource(AlertsR.string.alerts_config_save) }
                     composer.startReplaceGroup(-1816442436)
                     // This cast throws ClassCastException if the provided colors are not an
                     // AlertsColorScheme. Each X call in this file is closed by p(false) in the
                     // same branch.
                     val colors = composer.consume(ColorsLocal.localColors) as AlertsColorScheme
                     composer.endReplaceGroup()
-                    w6_2.d(text, null, colors.buttonContent(), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138)
+                    composer.invokeComposable { Text(text, color = colors.buttonContent()) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -169,44 +188,26 @@ class ScreenContentLambda(@JvmField val selector: Int) : Function3<Any?, Any?, A
             }
 
             3 -> {
-                first as b2_2
+                first as RowScope
                 val composer = second as Composer
                 val changed = third as Int
                 if ((((changed and 0x11) != 16) || !composer.skipping)) {
-                    val deleteIcon = a.a_2.H()
+                    val deleteIcon = Icons.Filled.Delete
                     composer.startReplaceGroup(-1816442436)
                     val colorsLocal = ColorsLocal.localColors
                     val iconColors = composer.consume(colorsLocal) as AlertsColorScheme
                     composer.endReplaceGroup()
-                    w1_2.b(deleteIcon, null, null, iconColors.danger().content(), composer, 48, 4)
-                    val text = lv.d_2.P(AlertsR.string.alerts_delete, composer)
+                    composer.invokeComposable { Icon(deleteIcon, null, tint = iconColors.danger().content()) }
+                    val text = composer.composed { stringResource(AlertsR.string.alerts_delete) }
                     composer.startReplaceGroup(-1816442436)
                     val textColors = composer.consume(colorsLocal) as AlertsColorScheme
                     composer.endReplaceGroup()
                     val contentColor = textColors.danger().content()
-                    w6_2.d(
-                        text, g0.c_2.C(
-                            q_2.a,
-                            8f,
-                            0.0f,
-                            0.0f,
-                            0.0f,
-                            14
-                        ), contentColor, 0L, null,
-                        null,
-                        0L,
-                        null,
-                        0L,
-                        0,
-                        false,
-                        0,
-                        0,
-                        null,
-                        composer,
-                        48,
-                        0,
-                        262136
-                    )
+                    composer.invokeComposable { Text(
+                        text, Modifier.padding(
+                            start = 8f.dp
+                        ), contentColor
+                    ) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -214,7 +215,7 @@ class ScreenContentLambda(@JvmField val selector: Int) : Function3<Any?, Any?, A
             }
 
             4 -> {
-                val rowScope = first as b2_2
+                val rowScope = first as RowScope
                 val composer = second as Composer
                 var changed = third as Int
                 // This uses the same flag setup as selector 1. The scope is needed after the check
@@ -223,42 +224,26 @@ class ScreenContentLambda(@JvmField val selector: Int) : Function3<Any?, Any?, A
                     changed = changed or (if (composer.changed(rowScope)) 4 else 2)
                 }
                 if ((((changed and 0x13) != 18) || !composer.skipping)) {
-                    val companion = q_2.a
-                    val textModifier = rowScope.b(g0.c_2.C(companion, 0.0f, 0.0f, 5f, 0.0f, 11))
-                    val text = lv.d_2.P(R.string.news_with, composer)
-                    val fontSize = lv.d_2.D(12)
-                    w6_2.d(
+                    val companion = Modifier
+                    val textModifier = with(rowScope) { companion.padding(end = 5f.dp).alignByBaseline() }
+                    val text = composer.composed { stringResource(R.string.news_with) }
+                    val fontSize = 12.sp
+                    composer.invokeComposable { Text(
                         text,
                         textModifier,
-                        i2.v_2.e,
-                        fontSize,
-                        null,
-                        null,
-                        0L,
-                        null,
-                        0L,
-                        0,
-                        false,
-                        0,
-                        0,
-                        null,
-                        composer,
-                        24960,
-                        0,
-                        262120
-                    )
-                    val logoModifier = rowScope.b(e2_2.e(companion, 24f))
-                    w_2.c(
-                        jh.b_2.v(R.drawable.ic_news_figaro_text, composer, 0), "",
-                        logoModifier, null, null, 0.0f, null, composer, 56,
-                        120
-                    )
-                    g0.c_2.g(
-                        e2_2.n(
-                            companion,
-                            16f
-                        ), composer
-                    )
+                        Color.White,
+                        fontSize
+                    ) }
+                    val logoModifier = with(rowScope) { companion.height(24f.dp).alignByBaseline() }
+                    composer.invokeComposable { Image(
+                        painterResource(R.drawable.ic_news_figaro_text), "",
+                        logoModifier
+                    ) }
+                    composer.invokeComposable { Spacer(
+                        companion.width(
+                            16f.dp
+                        )
+                    ) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -266,16 +251,16 @@ class ScreenContentLambda(@JvmField val selector: Int) : Function3<Any?, Any?, A
             }
 
             5 -> {
-                first as b2_2
+                first as RowScope
                 val composer = second as Composer
                 val changed = third as Int
                 if ((((changed and 0x11) != 16) || !composer.skipping)) {
                     // This is the same body as selector 2 except for the string resource.
-                    val text = lv.d_2.P(AlertsR.string.alerts_permission_allow, composer)
+                    val text = composer.composed { stringResource(AlertsR.string.alerts_permission_allow) }
                     composer.startReplaceGroup(-1816442436)
                     val colors = composer.consume(ColorsLocal.localColors) as AlertsColorScheme
                     composer.endReplaceGroup()
-                    w6_2.d(text, null, colors.buttonContent(), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138)
+                    composer.invokeComposable { Text(text, color = colors.buttonContent()) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -283,23 +268,21 @@ class ScreenContentLambda(@JvmField val selector: Int) : Function3<Any?, Any?, A
             }
 
             6 -> {
-                first as b2_2
+                first as RowScope
                 val composer = second as Composer
                 val changed = third as Int
                 if ((((changed and 0x11) != 16) || !composer.skipping)) {
-                    val text = lv.d_2.P(R.string.search_filter, composer)
+                    val text = composer.composed { stringResource(R.string.search_filter) }
                     composer.startReplaceGroup(1931536693)
                     // This cast throws ClassCastException if the provided typography is not a
                     // TypographyTokens.
-                    val typography = composer.consume(TypographyLocal.localTypography) as TypographyTokens
+                    val typography = composer.consume(TypographyLocal) as TypographyTokens
                     composer.endReplaceGroup()
-                    val textStyle = typography.textButton
-                    w6_2.d(
-                        text, null, i2.v_2.e, 0L, null, null, 0L, null,
-                        0L, 0, false, 0,
-                        0, textStyle, composer, 384,
-                        0, 131066
-                    )
+                    val textStyle = typography.button
+                    composer.invokeComposable { Text(
+                        text, color = Color.White,
+                        style = textStyle
+                    ) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -307,17 +290,16 @@ class ScreenContentLambda(@JvmField val selector: Int) : Function3<Any?, Any?, A
             }
 
             7 -> {
-                first as b2_2
+                first as RowScope
                 val composer = second as Composer
                 val changed = third as Int
                 if ((((changed and 0x11) != 16) || !composer.skipping)) {
-                    val text = lv.d_2.P(R.string.share, composer)
-                    val fontSize = lv.d_2.D(15)
-                    w6_2.d(
-                        text, null, hw.f_2.l(R.color.blanc_1, composer), fontSize,
-                        null, null, 0L, null, 0L, 0, false, 0, 0,
-                        null, composer, 24576, 0, 262122
-                    )
+                    val text = composer.composed { stringResource(R.string.share) }
+                    val fontSize = 15.sp
+                    val color = composer.composed { colorResource(R.color.blanc_1) }
+                    composer.invokeComposable { Text(
+                        text, color = color, fontSize = fontSize
+                    ) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -326,55 +308,38 @@ class ScreenContentLambda(@JvmField val selector: Int) : Function3<Any?, Any?, A
 
             8 -> {
                 // Measures wider by the inset on both sides and reports the width without it
-                val scope = first as r0_2
-                val measurable = second as o0_2
-                val constraints = third as d4.a_2
-                val inset = scope.G(j1.b_2.a)
-                val constraintsValue = constraints.a
+                val scope = first as MeasureScope
+                val measurable = second as Measurable
+                val constraints = third as Constraints
+                val inset = with(scope) { ContentInsets.horizontal.roundToPx() }
+                val constraintsValue = constraints
                 val doubleInset = inset * 2
-                val placeable = measurable.Q(d4.b_2.i(doubleInset, 0, constraintsValue))
-                val height = placeable.b
-                return scope.S(placeable.a - doubleInset, height, emptyAlignmentLines, j1.a_2(inset, 1, placeable))
+                val placeable = measurable.measure(constraintsValue.offset(doubleInset, 0))
+                val height = placeable.height
+                return scope.layout(placeable.width - doubleInset, height, emptyAlignmentLines) { placeable.place(-inset, 0) }
             }
 
             9 -> {
                 // Measures taller by the inset on both sides and reports the height without it
-                val scope = first as r0_2
-                val measurable = second as o0_2
-                val constraints = third as d4.a_2
-                val inset = scope.G(j1.b_2.b)
-                val constraintsValue = constraints.a
+                val scope = first as MeasureScope
+                val measurable = second as Measurable
+                val constraints = third as Constraints
+                val inset = with(scope) { ContentInsets.vertical.roundToPx() }
+                val constraintsValue = constraints
                 val doubleInset = inset * 2
-                val placeable = measurable.Q(d4.b_2.i(0, doubleInset, constraintsValue))
-                val height = placeable.b - doubleInset
-                return scope.S(placeable.a, height, emptyAlignmentLines, j1.a_2(inset, 0, placeable))
+                val placeable = measurable.measure(constraintsValue.offset(0, doubleInset))
+                val height = placeable.height - doubleInset
+                return scope.layout(placeable.width, height, emptyAlignmentLines) { placeable.place(0, -inset) }
             }
 
             10 -> {
-                first as b2_2
+                first as RowScope
                 val composer = second as Composer
                 val changed = third as Int
                 if ((((changed and 0x11) != 16) || !composer.skipping)) {
-                    w6_2.d(
-                        lv.d_2.P(android.R.string.ok, composer),
-                        null,
-                        0L,
-                        0L,
-                        null,
-                        null,
-                        0L,
-                        null,
-                        0L,
-                        0,
-                        false,
-                        0,
-                        0,
-                        null,
-                        composer,
-                        0,
-                        0,
-                        262142
-                    )
+                    composer.invokeComposable { Text(
+                        composer.composed { stringResource(android.R.string.ok) }
+                    ) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -382,13 +347,13 @@ class ScreenContentLambda(@JvmField val selector: Int) : Function3<Any?, Any?, A
             }
 
             11 -> {
-                first as b2_2
+                first as RowScope
                 val composer = second as Composer
                 val changed = third as Int
                 if ((((changed and 0x11) != 16) || !composer.skipping)) {
                     // This shows the fixed text "Ok" rather than a string resource, so it reads
                     // the same in every locale, unlike selector 10.
-                    w6_2.d("Ok", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142)
+                    composer.invokeComposable { Text("Ok") }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -408,7 +373,7 @@ class ScreenContentLambda(@JvmField val selector: Int) : Function3<Any?, Any?, A
             // This branch draws nothing. Selectors 15, 16, 19, 20 and 21 have the same body;
             // selector 20 takes a g0.r_2 as its first argument instead of a b2_2.
             13 -> {
-                first as b2_2
+                first as RowScope
                 val composer = second as Composer
                 val changed = third as Int
                 if ((((changed and 0x11) != 16) || !composer.skipping).not()) {
@@ -426,7 +391,7 @@ class ScreenContentLambda(@JvmField val selector: Int) : Function3<Any?, Any?, A
             }
 
             15 -> {
-                first as b2_2
+                first as RowScope
                 val composer = second as Composer
                 val changed = third as Int
                 if ((((changed and 0x11) != 16) || !composer.skipping).not()) {
@@ -436,7 +401,7 @@ class ScreenContentLambda(@JvmField val selector: Int) : Function3<Any?, Any?, A
             }
 
             16 -> {
-                first as b2_2
+                first as RowScope
                 val composer = second as Composer
                 val changed = third as Int
                 if ((((changed and 0x11) != 16) || !composer.skipping).not()) {
@@ -446,15 +411,15 @@ class ScreenContentLambda(@JvmField val selector: Int) : Function3<Any?, Any?, A
             }
 
             17 -> {
-                first as b2_2
+                first as RowScope
                 val composer = second as Composer
                 val changed = third as Int
                 if ((((changed and 0x11) != 16) || !composer.skipping)) {
-                    val painter = jh.b_2.v(ArticleR.drawable.ic_articles_angle_top, composer, 0)
+                    val painter = composer.composed { painterResource(ArticleR.drawable.ic_articles_angle_top) }
                     val contentDescription = "go to top"
-                    val modifier = g0.c_2.y(modifierCompanion, 10f)
-                    val articleColors = composer.consume(ArticleColorsDefaults.localArticleColors) as ArticleColors
-                    w1_2.a(painter, contentDescription, modifier, articleColors.iconTint, composer, 432, 0)
+                    val modifier = modifierCompanion.padding(10f.dp)
+                    val articleColors = composer.consume(ArticleColorsDefaults.LocalArticleColors) as ArticleColors
+                    composer.invokeComposable { Icon(painter, contentDescription, modifier, Color(articleColors.articleBackToTopColor.toULong())) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -462,30 +427,30 @@ class ScreenContentLambda(@JvmField val selector: Int) : Function3<Any?, Any?, A
             }
 
             18 -> {
-                val modifier = first as b2.t_2
+                val modifier = first as Modifier
                 val composer = second as Composer
                 third as Int
                 composer.startReplaceGroup(-2126899193)
                 // The colour is read inside this X and p(false) pair, so composer.rememberedValue() and
                 // composer.i0 below run between the two calls.
-                val handleColor = (composer.consume(b1.a) as a1_2).a
-                val colorChanged = composer.e(handleColor)
+                val handleColor = composer.consume(LocalTextSelectionColors).handleColor
+                val colorChanged = composer.changed(handleColor)
                 var drawBlock = composer.rememberedValue()
                 // The draw block is rebuilt and stored with i0 only when handleColor changed or
                 // the stored value is l.a. Otherwise, the value returned by composer.rememberedValue() is
                 // reused.
-                if (colorChanged || drawBlock === l.a) {
-                    drawBlock = e1(handleColor, 4)
+                if (colorChanged || drawBlock === Composer.Empty) {
+                    drawBlock = SelectionHandleDraw(handleColor)
                     composer.updateRememberedValue(drawBlock)
                 }
                 @Suppress("UNCHECKED_CAST")
-                val combined = modifier.e(f2.g_2.e(modifierCompanion, drawBlock as Function1<Any?, Nothing>))
+                val combined = modifier.then(modifierCompanion.drawWithCache(drawBlock as CacheDrawScope.() -> DrawResult))
                 composer.endReplaceGroup()
                 return combined
             }
 
             19 -> {
-                first as b2_2
+                first as RowScope
                 val composer = second as Composer
                 val changed = third as Int
                 if ((((changed and 0x11) != 16) || !composer.skipping).not()) {
@@ -495,7 +460,7 @@ class ScreenContentLambda(@JvmField val selector: Int) : Function3<Any?, Any?, A
             }
 
             20 -> {
-                first as g0.r_2
+                first as androidx.compose.foundation.layout.ColumnScope
                 val composer = second as Composer
                 val changed = third as Int
                 if ((((changed and 0x11) != 16) || !composer.skipping).not()) {
@@ -505,7 +470,7 @@ class ScreenContentLambda(@JvmField val selector: Int) : Function3<Any?, Any?, A
             }
 
             21 -> {
-                first as b2_2
+                first as RowScope
                 val composer = second as Composer
                 val changed = third as Int
                 if ((((changed and 0x11) != 16) || !composer.skipping).not()) {
@@ -515,16 +480,16 @@ class ScreenContentLambda(@JvmField val selector: Int) : Function3<Any?, Any?, A
             }
 
             22 -> {
-                first as b2_2
+                first as RowScope
                 val composer = second as Composer
                 val changed = third as Int
                 if ((((changed and 0x11) != 16) || !composer.skipping)) {
                     NoticeBanner.Label(
-                        lv.d_2.P(R.string.account_my_subscriptions_restore, composer),
+                        composer.composed { stringResource(R.string.account_my_subscriptions_restore) },
                         null,
                         0.0f,
-                        lv.d_2.D(14),
-                        i2.v_2.e,
+                        14.sp,
+                        Color.White,
                         0L,
                         0L,
                         0,
@@ -540,16 +505,16 @@ class ScreenContentLambda(@JvmField val selector: Int) : Function3<Any?, Any?, A
             }
 
             23 -> {
-                first as b2_2
+                first as RowScope
                 val composer = second as Composer
                 val changed = third as Int
                 if ((((changed and 0x11) != 16) || !composer.skipping)) {
                     NoticeBanner.Label(
-                        lv.d_2.P(R.string.account_my_subscriptions_subscribe, composer),
+                        composer.composed { stringResource(R.string.account_my_subscriptions_subscribe) },
                         null,
                         0.0f,
-                        lv.d_2.D(14),
-                        ThemeColors.accent,
+                        14.sp,
+                        Color(ThemeColors.accentColor.toULong()),
                         0L,
                         0L,
                         0,
@@ -566,30 +531,13 @@ class ScreenContentLambda(@JvmField val selector: Int) : Function3<Any?, Any?, A
 
             // Selectors 24, 25 and 26 render the same confirm text.
             24, 25, 26 -> {
-                first as b2_2
+                first as RowScope
                 val composer = second as Composer
                 val changed = third as Int
                 if ((((changed and 0x11) != 16) || !composer.skipping)) {
-                    w6_2.d(
-                        lv.d_2.P(R.string.confirm, composer),
-                        null,
-                        0L,
-                        0L,
-                        null,
-                        null,
-                        0L,
-                        null,
-                        0L,
-                        0,
-                        false,
-                        0,
-                        0,
-                        null,
-                        composer,
-                        0,
-                        0,
-                        262142
-                    )
+                    composer.invokeComposable { Text(
+                        composer.composed { stringResource(R.string.confirm) }
+                    ) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -597,42 +545,25 @@ class ScreenContentLambda(@JvmField val selector: Int) : Function3<Any?, Any?, A
             }
 
             27 -> {
-                first as i0.b_2
+                first as LazyItemScope
                 val composer = second as Composer
                 val changed = third as Int
                 if ((((changed and 0x11) != 16) || !composer.skipping)) {
                     // The 5 passed to C sits beside the two non-zero values, 15 and 30. The two
                     // zero values also appear where no padding is given.
-                    val modifier = g0.c_2.C(
-                        e2_2.d(modifierCompanion, 1.0f),
-                        0.0f,
-                        15f,
-                        0.0f,
-                        30f,
-                        5
+                    val modifier = modifierCompanion.fillMaxWidth(1.0f).padding(
+                        top = 15f.dp,
+                        bottom = 30f.dp
                     )
-                    val title = lv.d_2.P(AccountR.string.user_navigation_content_title, composer)
-                    val fontFamily = (composer.consume(TypographyDefaults.localFonts) as AccountFontFamilies).sectionTitle
-                    w6_2.d(
+                    val title = composer.composed { stringResource(AccountR.string.user_navigation_content_title) }
+                    val fontFamily = (composer.consume(TypographyDefaults.localFontFamilies) as AccountFontFamilies).bold
+                    composer.invokeComposable { Text(
                         title,
                         modifier,
-                        0L,
-                        lv.d_2.D(13),
-                        null,
-                        fontFamily,
-                        0L,
-                        x3.k_2(3),
-                        0L,
-                        0,
-                        false,
-                        0,
-                        0,
-                        null,
-                        composer,
-                        24624,
-                        0,
-                        260972
-                    )
+                        fontSize = 13.sp,
+                        fontFamily = fontFamily,
+                        textAlign = TextAlign.Center
+                    ) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -642,10 +573,9 @@ class ScreenContentLambda(@JvmField val selector: Int) : Function3<Any?, Any?, A
             28 -> {
                 // Only the first and third arguments are type-checked; the second is returned
                 // unchanged.
-                first as u_2
-                val viewInfo = second as m_2
+                first as Any
+                val viewInfo = second as Any?
                 third as List<*>
-                ComposeViewAdapter.I
                 return viewInfo
             }
 
@@ -653,41 +583,48 @@ class ScreenContentLambda(@JvmField val selector: Int) : Function3<Any?, Any?, A
                 // Every selector not matched above lands here, including negative values and
                 // values above 28, so an unknown selector shows the call button text instead of
                 // failing.
-                first as b2_2
+                first as RowScope
                 val composer = second as Composer
                 val changed = third as Int
                 if ((((changed and 0x11) != 16) || !composer.skipping)) {
                     // Like selector 6, this reads TypographyTokens inside an X(1931536693) and
                     // p(false) pair, but it uses actionButton where selector 6 uses textButton.
-                    val text = lv.d_2.P(R.string.no_connexion_call_button, composer)
+                    val text = composer.composed { stringResource(R.string.no_connexion_call_button) }
                     composer.startReplaceGroup(1931536693)
-                    val typography = composer.consume(TypographyLocal.localTypography) as TypographyTokens
+                    val typography = composer.consume(TypographyLocal) as TypographyTokens
                     composer.endReplaceGroup()
-                    w6_2.d(
+                    composer.invokeComposable { Text(
                         text,
-                        null,
-                        0L,
-                        0L,
-                        null,
-                        null,
-                        0L,
-                        null,
-                        0L,
-                        0,
-                        false,
-                        0,
-                        0,
-                        typography.actionButton,
-                        composer,
-                        0,
-                        0,
-                        131070
-                    )
+                        style = typography.button
+                    ) }
                 } else {
                     composer.skipToGroupEnd()
                 }
                 return Unit
             }
+        }
+    }
+}
+
+/**
+ * The insets that selectors 8 (horizontal) and 9 (vertical) let their content overflow by on both sides.
+ */
+private object ContentInsets {
+    val horizontal: Dp = 8.dp
+    val vertical: Dp = 8.dp
+}
+
+/**
+ * Selector 18's drawing of a text selection handle in [handleColor]: a filled circle under the handle's top corner,
+ * with the corner itself square, over the modifier's content.
+ */
+private class SelectionHandleDraw(private val handleColor: Color) : (CacheDrawScope) -> DrawResult {
+    override fun invoke(scope: CacheDrawScope): DrawResult = scope.run {
+        val radius = size.width / 2f
+        onDrawWithContent {
+            drawContent()
+            drawCircle(handleColor, radius, Offset(radius, radius))
+            drawRect(handleColor, Offset.Zero, androidx.compose.ui.geometry.Size(radius, radius))
         }
     }
 }

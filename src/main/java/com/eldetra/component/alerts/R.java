@@ -8,6 +8,9 @@ public final class R {
     private R() {}
 
     public static final class string {
+        public static int alerts_config_save = com.zenvitix.marine.androidapp.R.string.alerts_config_save;
+        public static int alerts_delete = com.zenvitix.marine.androidapp.R.string.alerts_delete;
+        public static int alerts_permission_allow = com.zenvitix.marine.androidapp.R.string.alerts_permission_allow;
         public static int alerts_category_label = com.zenvitix.marine.androidapp.R.string.alerts_category_label;
         public static int alerts_config_title = com.zenvitix.marine.androidapp.R.string.alerts_config_title;
     }

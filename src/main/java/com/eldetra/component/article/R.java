@@ -8,6 +8,7 @@ public final class R {
     private R() {}
 
     public static final class drawable {
+        public static int ic_articles_angle_top = com.zenvitix.marine.androidapp.R.drawable.ic_articles_angle_top;
         /** The article header's fallback author avatar: the newsroom's logo. */
         public static int ic_equipe_figaro_nautisme = com.zenvitix.marine.androidapp.R.drawable.ic_news_figaro_text;
     }

@@ -424,6 +424,7 @@ public final class R {
         public static int ic_my_location = 2131231254;
         public static int ic_new_moon = 2131231255;
         public static int ic_news_figaro_text = 2131231256;
+        public static int ic_articles_angle_top = 2131238720;
         public static int ic_pin_bouee_color_white = 2131231258;
         public static int ic_play_arrow = 2131231260;
         public static int ic_search = 2131231262;
@@ -5553,6 +5554,11 @@ public final class R {
         public static int unit_hours = 2132021629;
         public static int unit_minutes = 2132021630;
         public static int alerts_config_title = 2132021631;
+        public static int alerts_config_save = 2132022120;
+        public static int alerts_delete = 2132022121;
+        public static int alerts_permission_allow = 2132022122;
+        public static int user_profile_coordinate_title = 2132022123;
+        public static int user_navigation_content_title = 2132022124;
         public static int user_navigation_section_boat_type = 2132021700;
         public static int user_navigation_section_boat_size = 2132021701;
         public static int user_navigation_section_sailing_type = 2132021702;
