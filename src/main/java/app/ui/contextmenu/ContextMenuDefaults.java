@@ -1,24 +1,23 @@
 package app.ui.contextmenu;
 
-import app.compose.runtime.ComposableBlock;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.content.ScreenContentLambda;
 
 public abstract class ContextMenuDefaults {
-    public static final ComposableBlock hideLambda;
-    public static final ComposableBlock showLambda;
+    public static final ComposableLambda hideLambda;
+    public static final ComposableLambda showLambda;
 
     static {
         // Both blocks use fixed keys, so their identity stays stable across recompositions.
         showLambda =
-                new ComposableBlock(
+                ComposableLambdaKt.composableLambdaInstance(
                         -1571120048,
-                        new ContextMenuItemComposable(),
-                        false);
+                        false, new ContextMenuItemComposable());
         hideLambda =
-                new ComposableBlock(
+                ComposableLambdaKt.composableLambdaInstance(
                         -1455401925,
-                        new ScreenContentLambda(1),
-                        false);
+                        false, new ScreenContentLambda(1));
     }
 
     /**
