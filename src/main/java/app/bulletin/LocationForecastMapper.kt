@@ -1,6 +1,7 @@
 package app.bulletin
 
 import android.content.Context
+import androidx.compose.material.icons.filled.Share
 import android.content.Intent
 import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
@@ -66,6 +67,14 @@ import weather.Wind
 import java.time.ZonedDateTime
 
 object LocationForecastMapper {
+
+    /** The icon of the bulletin's share button (ComposeLambda's default icon button). */
+    @JvmField
+    val SHARED_STORE: androidx.compose.runtime.internal.ComposableLambda =
+        androidx.compose.runtime.internal.composableLambdaInstance(1588270146, false) { c: androidx.compose.runtime.Composer, _: Int ->
+            (@androidx.compose.runtime.Composable { androidx.compose.material3.Icon(androidx.compose.material.icons.Icons.Filled.Share, null) }
+                as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(c, 0)
+        }
 
     fun toForecastBundle(
         bulletin: BulletinData,

@@ -1,6 +1,7 @@
 package app.compose
 
 import analytics.ScreenEvent
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import analytics.ScreenTracker
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
@@ -56,3 +57,11 @@ fun FavoritesScreen(
         )
     }
 }
+
+/** The icon of the favorites screen's back button (ComposeLambda 0's icon button). */
+@JvmField
+val buttonContent: androidx.compose.runtime.internal.ComposableLambda =
+    androidx.compose.runtime.internal.composableLambdaInstance(-1675236512, false) { c: androidx.compose.runtime.Composer, _: Int ->
+        (@Composable { androidx.compose.material3.Icon(androidx.compose.material.icons.Icons.AutoMirrored.Filled.ArrowBack, null) }
+            as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(c, 0)
+    }

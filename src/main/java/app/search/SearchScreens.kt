@@ -24,6 +24,12 @@ import com.zenvitix.marine.androidapp.R
 /** Composables of the search screens, for the callers that pass their Composer explicitly. */
 object SearchScreens {
 
+    /** The icon of the search screen's close button: a cross (ComposeLambda 3's icon button). */
+    @JvmField
+    val LambdaPrimary: ComposableLambda = composableLambdaInstance(-1040374615, false) { c: androidx.compose.runtime.Composer, _: Int ->
+        c.invokeComposable { androidx.compose.material3.Icon(androidx.compose.material.icons.Icons.Filled.Close, null) }
+    }
+
     private val tertiaryLabel: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.ok)) }
 
     /** The label of a dialog's dismiss button ("OK"). */

@@ -20,6 +20,7 @@ import app.ui6.UiComposables;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 
 import androidx.compose.material3.ButtonKt;
@@ -68,7 +69,7 @@ public final class ComposeLambda implements Function2 {
                         rememberedValue0 = new DelegatingAction(3, function0);
                         composer.updateRememberedValue(rememberedValue0);
                     }
-                    IconButtonKt.IconButton((Function0) rememberedValue0, null, false, null, null, FavoritesScreenKt.buttonContent, composer, 196608, 30);
+                    IconButtonKt.IconButton((Function0) rememberedValue0, null, false, null, null, (Function2) FavoritesScreenKt.buttonContent, composer, 196608, 30);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -79,7 +80,7 @@ public final class ComposeLambda implements Function2 {
                 if (((intValue & 3) != 2 || !composer2.getSkipping())) {
                     // Nests a kind 2 lambda as the header's action, so the same callback reaches
                     // the inner button.
-                    UiComposables.INSTANCE.ReportTopBar(UiHelpers.resourceString(R.string.news, composer2), null, ComposableLambdaKt.rememberComposableLambda(-1443295149, true, new ComposeLambda(2, function0), composer2, 0), ArticleScreen.screenPreview, composer2, 3456, 18);
+                    UiComposables.INSTANCE.ReportTopBar(UiHelpers.resourceString(R.string.news, composer2), null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1443295149, true, new ComposeLambda(2, function0), composer2, 0), (kotlin.jvm.functions.Function3) ArticleScreen.screenPreview, composer2, 3456, 18);
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -94,7 +95,7 @@ public final class ComposeLambda implements Function2 {
                         rememberedValue2 = new DelegatingAction(8, function0);
                         composer3.updateRememberedValue(rememberedValue2);
                     }
-                    IconButtonKt.IconButton((Function0) rememberedValue2, null, false, null, null, ArticleScreen.screenContent, composer3, 196608, 30);
+                    IconButtonKt.IconButton((Function0) rememberedValue2, null, false, null, null, (Function2) ArticleScreen.screenContent, composer3, 196608, 30);
                 } else {
                     composer3.skipToGroupEnd();
                 }
@@ -105,7 +106,7 @@ public final class ComposeLambda implements Function2 {
                 if (((flags3 & 3) != 2 || !composer4.getSkipping())) {
                     // Kinds 3, 8, 11, 12, 14, 16 and the default pass the callback straight
                     // through, with no remembered wrapper.
-                    IconButtonKt.IconButton(function0, null, false, null, null, SearchScreens.LambdaPrimary, composer4, 196608, 30);
+                    IconButtonKt.IconButton(function0, null, false, null, null, (Function2) SearchScreens.LambdaPrimary, composer4, 196608, 30);
                 } else {
                     composer4.skipToGroupEnd();
                 }
@@ -120,7 +121,7 @@ public final class ComposeLambda implements Function2 {
                         rememberedValue4 = new DelegatingAction(15, function0);
                         composer5.updateRememberedValue(rememberedValue4);
                     }
-                    ButtonKt.TextButton((Function0) rememberedValue4, null, false, null, null, null, null, null, null, MapDialogsKt.buttonLabel, composer5, 805306368, 510);
+                    ButtonKt.TextButton((Function0) rememberedValue4, null, false, null, null, null, null, null, null, (Function3) MapDialogsKt.buttonLabel, composer5, 805306368, 510);
                 } else {
                     composer5.skipToGroupEnd();
                 }
@@ -143,7 +144,7 @@ public final class ComposeLambda implements Function2 {
                         rememberedValue6 = new DelegatingAction(17, function0);
                         composer6.updateRememberedValue(rememberedValue6);
                     }
-                    IconButtonKt.IconButton((Function0) rememberedValue6, null, false, null, null, OptionComposables.buttonLabel, composer6, 196608, 30);
+                    IconButtonKt.IconButton((Function0) rememberedValue6, null, false, null, null, (Function2) OptionComposables.buttonLabel, composer6, 196608, 30);
                 } else {
                     composer6.skipToGroupEnd();
                 }
@@ -153,7 +154,7 @@ public final class ComposeLambda implements Function2 {
                 int intValue3 = ((Number) obj2).intValue();
                 if (((intValue3 & 3) != 2 || !composer7.getSkipping())) {
                     // Nests a kind 8 lambda, whose button takes the callback directly.
-                    UiComposables.INSTANCE.ReportTopBar(UiHelpers.resourceString(R.string.navigation_understand, composer7), null, ComposableLambdaKt.rememberComposableLambda(-910227317, true, new ComposeLambda(8, function0), composer7, 0), null, composer7, 384, 26);
+                    UiComposables.INSTANCE.ReportTopBar(UiHelpers.resourceString(R.string.navigation_understand, composer7), null, (Function2) ComposableLambdaKt.rememberComposableLambda(-910227317, true, new ComposeLambda(8, function0), composer7, 0), null, composer7, 384, 26);
                 } else {
                     composer7.skipToGroupEnd();
                 }
@@ -162,7 +163,7 @@ public final class ComposeLambda implements Function2 {
                 Composer composer8 = (Composer) obj;
                 int flags8 = ((Number) obj2).intValue();
                 if (((flags8 & 3) != 2 || !composer8.getSkipping())) {
-                    IconButtonKt.IconButton(function0, null, false, null, null, MenuScreen.chevronContent, composer8, 196608, 30);
+                    IconButtonKt.IconButton(function0, null, false, null, null, (Function2) MenuScreen.chevronContent, composer8, 196608, 30);
                 } else {
                     composer8.skipToGroupEnd();
                 }
@@ -187,7 +188,7 @@ public final class ComposeLambda implements Function2 {
                 Composer composer10 = (Composer) obj;
                 int flags11 = ((Number) obj2).intValue();
                 if (((flags11 & 3) != 2 || !composer10.getSkipping())) {
-                    ButtonKt.TextButton(function0, null, false, null, null, null, null, null, null, DialogComposables.titleSlot, composer10, 805306368, 510);
+                    ButtonKt.TextButton(function0, null, false, null, null, null, null, null, null, (Function3) DialogComposables.titleSlot, composer10, 805306368, 510);
                 } else {
                     composer10.skipToGroupEnd();
                 }
@@ -196,7 +197,7 @@ public final class ComposeLambda implements Function2 {
                 Composer composer11 = (Composer) obj;
                 int flags12 = ((Number) obj2).intValue();
                 if (((flags12 & 3) != 2 || !composer11.getSkipping())) {
-                    ButtonKt.TextButton(function0, null, false, null, null, null, null, null, null, DialogComposables.bodySlot, composer11, 805306368, 510);
+                    ButtonKt.TextButton(function0, null, false, null, null, null, null, null, null, (Function3) DialogComposables.bodySlot, composer11, 805306368, 510);
                 } else {
                     composer11.skipToGroupEnd();
                 }
@@ -211,7 +212,7 @@ public final class ComposeLambda implements Function2 {
                 Composer composer12 = (Composer) obj;
                 int flags14 = ((Number) obj2).intValue();
                 if (((flags14 & 3) != 2 || !composer12.getSkipping())) {
-                    ButtonKt.TextButton(function0, null, false, null, null, null, null, null, null, DialogComposables.iconSlot, composer12, 805306368, 510);
+                    ButtonKt.TextButton(function0, null, false, null, null, null, null, null, null, (Function3) DialogComposables.iconSlot, composer12, 805306368, 510);
                 } else {
                     composer12.skipToGroupEnd();
                 }
@@ -226,7 +227,7 @@ public final class ComposeLambda implements Function2 {
                 Composer composer13 = (Composer) obj;
                 int flags16 = ((Number) obj2).intValue();
                 if (((flags16 & 3) != 2 || !composer13.getSkipping())) {
-                    IconButtonKt.IconButton(function0, null, false, null, null, AlertSpotScreenKt.getSpotAlertContentLambda(), composer13, 196608, 30);
+                    IconButtonKt.IconButton(function0, null, false, null, null, (Function2) AlertSpotScreenKt.getSpotAlertContentLambda(), composer13, 196608, 30);
                 } else {
                     composer13.skipToGroupEnd();
                 }
@@ -236,7 +237,7 @@ public final class ComposeLambda implements Function2 {
                 Composer composer14 = (Composer) obj;
                 int flags17 = ((Number) obj2).intValue();
                 if (((flags17 & 3) != 2 || !composer14.getSkipping())) {
-                    IconButtonKt.IconButton(function0, null, false, null, null, LocationForecastMapper.SHARED_STORE, composer14, 196608, 30);
+                    IconButtonKt.IconButton(function0, null, false, null, null, (Function2) LocationForecastMapper.SHARED_STORE, composer14, 196608, 30);
                 } else {
                     composer14.skipToGroupEnd();
                 }

@@ -40,3 +40,21 @@ fun ArrowBackButton(modifier: Modifier, onBack: () -> Unit, composer: Composer, 
     }
     composer.endRestartGroup()?.updateScope(RefreshLambda(changed, 0, modifier, onBack) as Function2<Composer, Int, Unit>)
 }
+
+/**
+ * A map dialog that only informs: its OK button ([buttonLabel]) and a tap outside both call [onDismiss].
+ */
+fun DismissDialog(onDismiss: () -> Unit, composer: Composer, changed: Int) {
+    composer.startRestartGroup(-1297358430)
+    val dirty = changed or (if (composer.changedInstance(onDismiss)) 4 else 2)
+    if ((dirty and 3) != 2 || !composer.skipping) {
+        composer.invokeComposable {
+            androidx.compose.material3.AlertDialog(onDismiss, {
+                androidx.compose.material3.TextButton(onDismiss) { buttonLabel.invoke(this, androidx.compose.runtime.currentComposer, 0) }
+            })
+        }
+    } else {
+        composer.skipToGroupEnd()
+    }
+    composer.endRestartGroup()?.updateScope { c, _ -> DismissDialog(onDismiss, c, changed or 1) }
+}

@@ -21,6 +21,7 @@ public final class R {
     }
 
     public static final class string {
+        public static int understand = com.zenvitix.marine.androidapp.R.string.understand;
         public static int user_profile_coordinate_title = com.zenvitix.marine.androidapp.R.string.user_profile_coordinate_title;
         public static int user_navigation_content_title = com.zenvitix.marine.androidapp.R.string.user_navigation_content_title;
         public static int account_my_subscriptions_cancel_ios_title = com.zenvitix.marine.androidapp.R.string.account_my_subscriptions_cancel_ios_title;

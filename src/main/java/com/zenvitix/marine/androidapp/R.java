@@ -5559,6 +5559,7 @@ public final class R {
         public static int alerts_permission_allow = 2132022122;
         public static int user_profile_coordinate_title = 2132022123;
         public static int user_navigation_content_title = 2132022124;
+        public static int understand = 2132022125;
         public static int user_navigation_section_boat_type = 2132021700;
         public static int user_navigation_section_boat_size = 2132021701;
         public static int user_navigation_section_sailing_type = 2132021702;
