@@ -5,9 +5,7 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
-import androidx.compose.material3.adaptive.ExperimentalMaterial3AdaptiveApi
-import androidx.compose.material3.adaptive.currentWindowAdaptiveInfo
-import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -23,8 +21,8 @@ import androidx.compose.ui.input.pointer.positionChange
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.TextUnit
-import app.image.DevicePlatform
-import app.image.ImageOperation
+import com.eldetra.component.article.utils.NumSite as DevicePlatform
+import com.eldetra.component.sections.utils.Ope as ImageOperation
 import coil.compose.SubcomposeAsyncImage
 import coil.compose.SubcomposeAsyncImageContent
 import coil.request.ImageRequest
@@ -90,7 +88,6 @@ object ImageSupport {
     }
 
     // Coil image subcomposition; the URL is a template whose placeholders are filled in here
-    @OptIn(ExperimentalMaterial3AdaptiveApi::class)
     @Composable
     fun RemoteImage(
         modifier: Modifier,
@@ -107,7 +104,7 @@ object ImageSupport {
         // Only the Expanded width class counts as a tablet; Compact and Medium both use the phone
         // code.
         val platform =
-            if (currentWindowAdaptiveInfo().windowSizeClass.widthSizeClass == WindowWidthSizeClass.Expanded) {
+            if (LocalConfiguration.current.screenWidthDp >= 840) {
                 DevicePlatform.ANDROID_TABLET
             } else {
                 DevicePlatform.ANDROID_PHONE
@@ -115,13 +112,13 @@ object ImageSupport {
         // A null url stays null through the chain. With width 300 and height 200,
         // "<>larg<>x<>haut<>" becomes "300x200"; the other placeholders get fixed values.
         val imageUrl = url
-            ?.replace("<>numSite<>", platform.code.toString())
+            ?.replace("<>numSite<>", platform.id.toString())
             ?.replace("<>larg<>", width.toString())
             ?.replace("<>haut<>", height.toString())
             ?.replace("<>qual<>", "100")
             ?.replace("<>habi<>", "300")
             ?.replace("<>fond<>", "000000")
-            ?.replace("<>oper<>", operation.code.toString())
+            ?.replace("<>oper<>", operation.value.toString())
             ?.replace("<>offs<>", "0")
             ?.replace("<>exte<>", "jpg")
         val request = ImageRequest.Builder(LocalContext.current)

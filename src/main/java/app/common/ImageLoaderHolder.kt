@@ -1,0 +1,4 @@
+package app.common
+
+/** The holder of the image loader that an [HtmlFetcherLoader] loads with. */
+interface ImageLoaderHolder
