@@ -101,7 +101,7 @@ object e_2 {
         forecasts: Map<java.time.LocalDate, List<weather.HourForecast>>,
     ): weather.Legend2 = weather.Legend2(
         legend?.boxes.orEmpty().map { box ->
-            weather.Category(box.name, ArrayList(box.sections.map { weather.Section2(it.name, ArrayList<Any>(it.parameters)) }))
+            weather.Category(box.name, ArrayList(box.sections.map { weather.Section2(it.name, ArrayList(it.parameters)) }))
         }
     )
 

@@ -3,12 +3,20 @@ package app.compose.generated
 import androidx.compose.runtime.Composer
 
 import divider.DividerColors
-import palette.AppColors
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.compose.invokeComposable
+import theme.AppColors
 import parameter.ParameterKind
 import sizing.ParameterSizes
-import theme.ThemeLocals
+import theme.LocalAppColors
 import weather.ForecastModel2
-import weather.Legend2
+import weather.HourForecast
 import weather.SlotStyle
 import weather.UnitDisplayConfiguration
 
@@ -23,20 +31,20 @@ class HourlySlotsRenderer(
      * p1 is unused, and p2 is passed as the schedule to every cell.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
-        val schedule = p2 as Legend2
+        val schedule = p2 as HourForecast
         val composer = p3 as Composer
         val changed = (p4 as Number).toInt()
         val data = forecast
         for (category in data.legend.categories) {
             val label = category.name
             composer.startReplaceGroup(-1465493772)
-            val base = b2.q_2.a
+            val base = Modifier
             val scale = this.scale
             // Spacer matching the category title height
             if (label != null) {
                 // Only named categories get a spacer. Its height is the title height times scale,
                 // so a height of 20 at scale 1.5 gives 30.
-                g0.c_2.g(g0.e2_2.e(base, HourlyTable.categoryTitleHeight * scale), composer)
+                composer.invokeComposable { Spacer(base.height((HourlyTable.categoryTitleHeight * scale).dp)) }
             }
             composer.endReplaceGroup()
             composer.startReplaceGroup(-1465486583)
@@ -45,17 +53,17 @@ class HourlySlotsRenderer(
                 composer.startReplaceGroup(-1465485765)
                 // Spacer matching the section title height
                 if (sectionLabel != null) {
-                    g0.c_2.g(g0.e2_2.e(base, HourlyTable.sectionTitleHeight * scale), composer)
+                    composer.invokeComposable { Spacer(base.height((HourlyTable.sectionTitleHeight * scale).dp)) }
                 }
                 composer.endReplaceGroup()
                 composer.startReplaceGroup(-1465478491)
                 for (parameter in section.parameters) {
                     // Every cell starts full width. Height is applied only for a known kind, and
                     // the base modifier is kept if e returns null.
-                    var cellModifier = g0.c_2.A(g0.e2_2.d(base, 1.0f), 1, 0.0f, 2)
+                    var cellModifier = base.fillMaxWidth(1.0f).padding(horizontal = 1.dp)
                     val kind = ParameterKind.fromId(parameter.id)
                     if (kind != null) {
-                        val sized: b2.t_2? = cellModifier.e(g0.e2_2.e(base, ParameterSizes.rowHeight(kind) * scale))
+                        val sized: Modifier? = cellModifier.then(base.height((ParameterSizes.rowHeight(kind) * scale).dp))
                         if (sized != null) {
                             cellModifier = sized
                         }
@@ -80,14 +88,12 @@ class HourlySlotsRenderer(
             // Divider between categories, not after the last one
             if (category != data.legend.categories.last()) {
                 composer.startReplaceGroup(-1816442436)
-                h1.y3_2.e(
-                    null,
-                    0.0f,
-                    DividerColors.color(composer, false, composer.consume(ThemeLocals.LocalColors) as AppColors),
-                    composer,
-                    0,
-                    3,
-                )
+                @OptIn(androidx.compose.runtime.InternalComposeApi::class)
+                val dividerColor = DividerColors.color(composer, false, composer.consume(LocalAppColors) as AppColors)
+                composer.endReplaceGroup()
+                composer.invokeComposable { HorizontalDivider(
+                    color = dividerColor,
+                ) }
             }
             composer.endReplaceGroup()
         }

@@ -1,0 +1,93 @@
+package app.compose.generated
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.compose.invokeComposable
+import com.zenvitix.marine.data.network.models.forecasts.Parameter
+import sizing.ParameterSizes
+import parameter.ParameterKind
+import weather.Category
+import weather.HourForecast
+import weather.Section2
+import weather.SlotStyle
+import weather.UnitDisplayConfiguration
+import weather.WeatherItem
+
+/**
+ * The hourly forecast table's rows, called with an explicit Composer: the legend column's titles (category,
+ * section, parameter) and the cells of the hour columns. Title heights are in dp; the value cells take the
+ * parameter's row height.
+ */
+object HourlyTable {
+    @JvmField
+    val categoryTitleHeight: Float = 24f
+
+    @JvmField
+    val sectionTitleHeight: Float = 20f
+
+    /** A category's title (none for an unnamed category), bold, in a row of [categoryTitleHeight]. */
+    @JvmStatic
+    fun CategoryTitle(modifier: Modifier?, category: Category, composer: Composer, changed: Int) {
+        val name = category.name ?: return
+        composer.startReplaceGroup(-1230489281)
+        composer.invokeComposable {
+            Box((modifier ?: Modifier).fillMaxWidth().height(categoryTitleHeight.dp), contentAlignment = Alignment.CenterStart) {
+                Text(name.uppercase(), fontSize = 13.sp, fontWeight = FontWeight.Bold, maxLines = 1, overflow = TextOverflow.Ellipsis)
+            }
+        }
+        composer.endReplaceGroup()
+    }
+
+    /** A section's title (none for an unnamed section) in a row of [sectionTitleHeight]. */
+    @JvmStatic
+    fun SectionTitle(modifier: Modifier?, section: Section2, composer: Composer, changed: Int) {
+        val name = section.name ?: return
+        composer.startReplaceGroup(-1230462113)
+        composer.invokeComposable {
+            Box((modifier ?: Modifier).fillMaxWidth().height(sectionTitleHeight.dp), contentAlignment = Alignment.CenterStart) {
+                Text(name, fontSize = 12.sp, fontWeight = FontWeight.Medium, maxLines = 1, overflow = TextOverflow.Ellipsis)
+            }
+        }
+        composer.endReplaceGroup()
+    }
+
+    /** A parameter's name in the legend column, in a row of its kind's height ([units] are the table's units). */
+    @JvmStatic
+    fun ParameterTitle(modifier: Modifier?, parameter: Parameter, units: UnitDisplayConfiguration, composer: Composer, changed: Int) {
+        val kind = ParameterKind.fromId(parameter.id) ?: return
+        composer.startReplaceGroup(-1230434945)
+        composer.invokeComposable {
+            Box((modifier ?: Modifier).fillMaxWidth().height(ParameterSizes.rowHeight(kind).dp).padding(start = 5.dp), contentAlignment = Alignment.CenterStart) {
+                Text(parameter.name, fontSize = 12.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
+            }
+        }
+        composer.endReplaceGroup()
+    }
+
+    /**
+     * The cell of [parameter] in an hour column: the hour's value for the parameter (its first one) converted to
+     * the unit [units] gives its family, through the unit cell, or the value as text; nothing when the hour has none.
+     */
+    @JvmStatic
+    fun ParameterCell(modifier: Modifier, style: SlotStyle, parameter: Parameter, hour: HourForecast, units: UnitDisplayConfiguration, composer: Composer, changed: Int) {
+        composer.startReplaceGroup(-1230407777)
+        val value = hour.values[parameter.id.toLong()]?.firstOrNull()
+        if (value is WeatherItem) {
+            androidx.leanback.transition.d_2.n(modifier, value, value::class, false, null, style, composer, 0, 0x10)
+        } else if (value != null) {
+            composer.invokeComposable { Text(value.toString(), modifier, textAlign = TextAlign.Center, style = style) }
+        }
+        composer.endReplaceGroup()
+    }
+}
