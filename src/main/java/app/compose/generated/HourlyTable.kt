@@ -76,8 +76,8 @@ object HourlyTable {
     }
 
     /**
-     * The cell of [parameter] in an hour column: the hour's value for the parameter (its first one) converted to
-     * the unit [units] gives its family, through the unit cell, or the value as text; nothing when the hour has none.
+     * The cell of [parameter] in an hour column: the hour's value for the parameter (its first one) in its own unit,
+     * through the unit cell, or the value as text; nothing when the hour has none. [units] are the table's units.
      */
     @JvmStatic
     fun ParameterCell(modifier: Modifier, style: SlotStyle, parameter: Parameter, hour: HourForecast, units: UnitDisplayConfiguration, composer: Composer, changed: Int) {

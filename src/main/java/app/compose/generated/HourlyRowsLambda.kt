@@ -2,15 +2,23 @@ package app.compose.generated
 
 import androidx.compose.runtime.Composer
 
-import details.DetailItem
+import app.model.menu.DetailItem
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.compose.invokeComposable
 import divider.DividerColors
 import optionlist.OptionList
 import options.OptionItem
-import palette.AppColors
+import theme.AppColors
 import parameter.ParameterKind
 import parameterlist.ListRows
 import selection.SelectionLambda
-import theme.ThemeLocals
+import theme.LocalAppColors
 import weather.ForecastModel2
 import weather.UnitDisplayConfiguration
 
@@ -51,14 +59,12 @@ class HourlyRowsLambda(
                 // Divider between categories, not after the last one
                 if (category != forecast.legend.categories.last()) {
                     composer.startReplaceGroup(-1816442436)
-                    h1.y3_2.e(
-                        null,
-                        0.0f,
-                        DividerColors.color(composer, false, composer.consume(ThemeLocals.LocalColors) as AppColors),
-                        composer,
-                        0,
-                        3,
-                    )
+                    @OptIn(androidx.compose.runtime.InternalComposeApi::class)
+                    val dividerColor = DividerColors.color(composer, false, composer.consume(LocalAppColors) as AppColors)
+                    composer.endReplaceGroup()
+                    composer.invokeComposable { HorizontalDivider(
+                        color = dividerColor,
+                    ) }
                 }
                 composer.endReplaceGroup()
             }
@@ -68,7 +74,7 @@ class HourlyRowsLambda(
             val index = (p2 as Number).toInt()
             val composer = p3 as Composer
             val changed = (p4 as Number).toInt()
-            val selectedState = capturedCategories as m1.w0_2
+            val selectedState = capturedCategories as MutableState<Any?>
             // If bits 4–5 of changed are clear, 32 or 16 is added from composer.changed(index). Masking
             // with 0x91 keeps bits 0, 4 and 7, so 144 means bits 4 and 7 are set and bit 0 is
             // clear. For example, changed 0x80 with d false gives 0x90 = 144.
@@ -79,8 +85,8 @@ class HourlyRowsLambda(
             } else {
                 // index must lie within the list's current value, or the lookup throws
                 // IndexOutOfBoundsException.
-                val item = ((capturedLegend as m1.w0_2).getValue() as List<*>)[index] as OptionItem
-                val selected = selectedState.getValue() as List<*>
+                val item = ((capturedLegend as MutableState<*>).value as List<*>)[index] as OptionItem
+                val selected = selectedState.value as List<*>
                 composer.startReplaceGroup(769694416)
                 var remembered = composer.rememberedValue()
                 // Built once with no argument check, since selectedState is the same captured
@@ -96,7 +102,7 @@ class HourlyRowsLambda(
             Unit
         }
         else -> {
-            val itemScope = p1 as i0.b_2
+            val itemScope = p1 as LazyItemScope
             val index = (p2 as Number).toInt()
             val composer = p3 as Composer
             val changed = (p4 as Number).toInt()
@@ -122,7 +128,7 @@ class HourlyRowsLambda(
                 // closing calls always match.
                 if (index < (capturedCategories as List<*>).lastIndex) {
                     composer.startReplaceGroup(-894055525)
-                    g0.c_2.g(g0.e2_2.n(b2.q_2.a, 5), composer)
+                    composer.invokeComposable { Spacer(Modifier.height(5.dp)) }
                 } else {
                     composer.startReplaceGroup(-896738358)
                 }
