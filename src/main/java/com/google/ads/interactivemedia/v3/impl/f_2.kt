@@ -91,4 +91,9 @@ object f_2 {
         }
         composer.endRestartGroup()?.updateScope { c, _ -> m(units, selection, showSheet, onShowBottomSheet, onDismiss, onSelect, c, changed or 1) }
     }
+
+    /** [value] (a date, a time or a date-time) written in [format]'s pattern, in the default locale. */
+    @JvmStatic
+    fun B(value: java.time.temporal.TemporalAccessor, format: formatting.TimeFormat): String =
+        java.time.format.DateTimeFormatter.ofPattern(format.pattern).format(value)
 }

@@ -24,13 +24,16 @@ import androidx.compose.ui.unit.sp
 import com.google.ads.interactivemedia.v3.impl.f_2
 import com.eldetra.component.bulletin.R
 import dialog.TimezoneInfoDialog
-import forecast.ForecastModel
-import forecast.HourItem
+import weather.ForecastModel2 as ForecastModel
 import formatting.TimeFormat
+import forecast.HourItem
 import settings.DisplaySettings
 import theme.LocalAppColors
 import theme.LocalAppTypography
 import java.time.LocalDate
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.functions.Function3
+import kotlin.jvm.functions.Function4
 
 /**
  * ItemSpacing shares BaseSpacing's value. Row heights are this value times screen density, so at
@@ -59,16 +62,16 @@ fun DayPickerSection(
         modifier,
         model.entries,
         date,
-        model.hourly,
+        model.model,
         settings,
         HourlyRowSlots(
-            { UpperCaseLabel(text = title) },
-            header,
-            { day: LocalDate -> if (visible) DateLabel(date = day) },
-            { hour: HourItem -> if (visible) HourLabel(hour = hour) },
-            footer,
-            { TimezoneLabel(timezone = timezone) },
-            {},
+            @Composable { UpperCaseLabel(text = title) } as Function2<*, *, *>,
+            header as Function2<*, *, *>,
+            @Composable { day: LocalDate -> if (visible) DateLabel(date = day) } as Function3<*, *, *, *>,
+            @Composable { hour: HourItem -> if (visible) HourLabel(hour = hour) } as Function3<*, *, *, *>,
+            footer as Function3<*, *, *, *>,
+            @Composable { _: Any?, _: Any? -> TimezoneLabel(timezone = timezone) } as Function4<*, *, *, *, *>,
+            @Composable { _: Any?, _: Any? -> } as Function4<*, *, *, *, *>,
         ),
         onDayChanged,
     )
@@ -85,11 +88,11 @@ fun HourLabel(modifier: Modifier = Modifier, hour: HourItem) {
         Text(
             text = f_2.B(hour.time, TimeFormat.HOUR),
             modifier = Modifier.fillMaxWidth().background(
-                if (hour.isSelected) Color.Transparent else LocalAppColors.current.neutral.light,
+                if (hour.isSelected) Color.Transparent else LocalAppColors.current.borders().primary(),
                 RectangleShape,
             ),
             style = LocalAppTypography.current.caption.copy(
-                color = LocalAppColors.current.text,
+                color = LocalAppColors.current.textPrimary(),
                 fontSize = 13.sp,
                 textAlign = TextAlign.Center,
             ),
@@ -109,7 +112,7 @@ fun DateLabel(modifier: Modifier = Modifier, date: LocalDate) {
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = LocalAppTypography.current.body.copy(
-                color = LocalAppColors.current.neutral.dark,
+                color = LocalAppColors.current.textPrimary(),
                 fontSize = 13.sp,
                 fontWeight = FontWeight.Bold,
             ),
@@ -136,7 +139,7 @@ fun TimezoneLabel(modifier: Modifier = Modifier, timezone: String?) {
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = LocalAppTypography.current.body.copy(
-                    color = LocalAppColors.current.neutral.dark,
+                    color = LocalAppColors.current.textPrimary(),
                     fontSize = 12.sp,
                 ),
             )
@@ -168,7 +171,7 @@ fun UpperCaseLabel(modifier: Modifier = Modifier, text: String) {
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = LocalAppTypography.current.body.copy(
-                color = LocalAppColors.current.neutral.dark,
+                color = LocalAppColors.current.textPrimary(),
                 fontSize = 13.sp,
                 fontWeight = FontWeight.Bold,
             ),

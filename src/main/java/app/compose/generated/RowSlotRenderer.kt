@@ -2,14 +2,15 @@ package app.compose.generated
 
 import androidx.compose.runtime.Composer
 import kotlin.jvm.functions.Function4
-import weather.EdgeEffects
+import forecast.HourItem as EdgeEffects
+import app.compose.invokeComposable
 
 class RowSlotRenderer(val _id: Int) : Function4<Any, Any, Any, Any, Unit> {
   override fun invoke(receiver: Any, value: Any, composer: Any, changed: Any) {
     // Only _id 0 renders; every other id does nothing.
     when (this._id) {
       // The casts throw if the arguments have other types; the mask keeps bits 4–6 of changed.
-      0 -> HourLabel(null, value as EdgeEffects, composer as Composer, (changed as Int) and 112)
+      0 -> (composer as Composer).invokeComposable { HourLabel(hour = value as EdgeEffects) }
     }
   }
 

@@ -1,6 +1,7 @@
 package app.compose.generated
 
 import androidx.compose.runtime.Composer
+import app.compose.invokeComposable
 import java.time.LocalDate
 import kotlin.jvm.functions.Function3
 
@@ -13,10 +14,10 @@ class DayVisibilityHandler(
     when (this._id) {
       0 -> if (!visible) {
         // Example: changed 6 shifts to 48, and masking with 112 keeps 48.
-        DateLabel(null, date, composer, changed shl 3 and 112)
+        composer.invokeComposable { DateLabel(date = date) }
       }
       else -> if (visible) {
-        DateLabel(null, date, composer, changed shl 3 and 112)
+        composer.invokeComposable { DateLabel(date = date) }
       }
     }
   }
