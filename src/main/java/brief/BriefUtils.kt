@@ -14,6 +14,16 @@ import com.zenvitix.marine.androidapp.R
 /** Small composables of the brief (bulletin summary) screens. */
 object BriefUtils {
 
+    /** A section's heading: [title] in the theme's medium title style, bold. */
+    @JvmStatic
+    fun SectionHeading(modifier: androidx.compose.ui.Modifier, title: String, composer: androidx.compose.runtime.Composer, changed: Int) {
+        composer.startReplaceGroup(-1791432960)
+        (@androidx.compose.runtime.Composable {
+            androidx.compose.material3.Text(title, modifier, style = androidx.compose.material3.MaterialTheme.typography.titleMedium, fontWeight = androidx.compose.ui.text.font.FontWeight.Bold)
+        } as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(composer, 0)
+        composer.endReplaceGroup()
+    }
+
     /** The chevron that ends a row leading to a detail screen. */
     @JvmStatic
     @Composable

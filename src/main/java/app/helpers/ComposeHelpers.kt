@@ -56,6 +56,16 @@ import java.util.Locale
  */
 object ComposeHelpers {
 
+    /** A time label: [label] in the theme's small label style. */
+    @JvmStatic
+    fun TimeLabel(modifier: androidx.compose.ui.Modifier, label: String, composer: androidx.compose.runtime.Composer, changed: Int) {
+        composer.startReplaceGroup(-1008455474)
+        (@androidx.compose.runtime.Composable {
+            androidx.compose.material3.Text(label, modifier, style = androidx.compose.material3.MaterialTheme.typography.labelSmall)
+        } as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(composer, 0)
+        composer.endReplaceGroup()
+    }
+
     /**
      * Parses a server color, "#RRGGBB" or "#AARRGGBB" (the leading # may be left out), into an ARGB
      * color int.

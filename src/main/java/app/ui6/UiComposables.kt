@@ -46,6 +46,21 @@ import com.zenvitix.marine.androidapp.R
 
 object UiComposables {
 
+    /** A link to an external page whose address is [label]: the address as a link text, opened by a tap. */
+    @JvmStatic
+    fun ExternalLinkButton(modifier: Modifier, label: String, composer: androidx.compose.runtime.Composer, changed: Int) {
+        composer.startReplaceGroup(-2013931587)
+        (@Composable {
+            androidx.compose.material3.Text(
+                androidx.compose.ui.text.buildAnnotatedString {
+                    pushLink(androidx.compose.ui.text.LinkAnnotation.Url(label)); append(label); pop()
+                },
+                modifier,
+            )
+        } as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(composer, 0)
+        composer.endReplaceGroup()
+    }
+
     @Composable
     fun NoticeBanner(hostState: SnackbarHostState, modifier: Modifier = Modifier, type: NoticeType) {
         // Container and content colors per notice type

@@ -10,6 +10,14 @@ import app.ui3.LayoutLambda
 /** Date texts of the alert screens, called with an explicit Composer. */
 object AlertDateFormatter {
 
+    /** A date text of the alert screens: [label] in the theme's small body style. */
+    @JvmStatic
+    fun renderDateText(modifier: androidx.compose.ui.Modifier, label: String, composer: Composer, changed: Int) {
+        composer.startReplaceGroup(1153316734)
+        composer.invokeComposable { Text(label, modifier, style = androidx.compose.material3.MaterialTheme.typography.bodySmall) }
+        composer.endReplaceGroup()
+    }
+
     /** The alert's dates, one per line, in [color] (a packed Color value). */
     @JvmStatic
     fun AlertDates(dates: List<*>, color: Long, composer: Composer, changed: Int) {

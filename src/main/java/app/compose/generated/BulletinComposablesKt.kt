@@ -1,3 +1,5 @@
+@file:JvmName("BulletinComposablesKt")
+
 package app.compose.generated
 
 import androidx.compose.foundation.background
@@ -178,3 +180,11 @@ fun UpperCaseLabel(modifier: Modifier = Modifier, text: String) {
         )
     }
 }
+
+/** A bulletin label in capitals (StringParamInvoker 1): [UpperCaseLabel]. */
+@Composable
+fun CapsLabel(modifier: Modifier, label: String) = UpperCaseLabel(modifier, label)
+
+/** The bulletin's time zone header (StringParamInvoker 2): [TimezoneLabel] of [title]. */
+@Composable
+fun TimezoneHeader(modifier: Modifier, title: String) = TimezoneLabel(modifier, title)
