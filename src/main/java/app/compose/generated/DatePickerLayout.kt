@@ -1,3 +1,5 @@
+@file:JvmName("DatePickerLayout")
+
 package app.compose.generated
 
 import androidx.compose.foundation.background

@@ -12,7 +12,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 
-import picker.PickerState;
+import app.scroll.ScrollSync;
+import androidx.navigation.NavHostController;
+import androidx.navigation.compose.NavHostKt;
 
 import kotlin.Unit;
 
@@ -65,7 +67,7 @@ public final class ComposableWrapper implements Function2 {
     /**
      * This overload always sets variant 1 and stores v as changed.
      */
-    public ComposableWrapper(p8.z_2 item, String s, androidx.compose.ui.Modifier modifier, b2.e_2 state, Function1 function10, Function1 function11, Function1 function12, Function1 function13, Function1 function14, int flags, int v) {
+    public ComposableWrapper(NavHostController item, String s, androidx.compose.ui.Modifier modifier, androidx.compose.ui.Alignment state, Function1 function10, Function1 function11, Function1 function12, Function1 function13, Function1 function14, int flags, int v) {
         this.variant = 1;
         this.source = item;
         this.selection = s;
@@ -88,21 +90,21 @@ public final class ComposableWrapper implements Function2 {
                 androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.target;
                 Map map = (Map) this.source;
                 LocalDate localDate = (LocalDate) this.selection;
-                PickerState pickerState = (PickerState) this.state;
+                ScrollSync pickerState = (ScrollSync) this.state;
                 Function1 function11 = (Function1) this.onSelect;
                 Function3 function34 = (Function3) this.header;
                 Function3 function35 = (Function3) this.body;
                 Function3 function36 = (Function3) this.footer;
                 Function4 function40 = (Function4) this.overlay;
                 Composer p0 = (Composer) obj;
-                DatePickerLayout.DatePager(modifier, map, localDate, pickerState, function11, function34, function35, function36, function40, p0, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                DatePickerLayout.DatePager(modifier, map, localDate, pickerState, function11, function34, function35, function36, function40, p0, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
                 break;
             }
             case 1: {
-                p8.z_2 item = (p8.z_2) this.source;
+                NavHostController item = (NavHostController) this.source;
                 String s = (String) this.selection;
                 androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.target;
-                b2.e_2 state = (b2.e_2) this.state;
+                androidx.compose.ui.Alignment state = (androidx.compose.ui.Alignment) this.state;
                 Function1 function10 = (Function1) this.onSelect;
                 Function1 function11 = (Function1) this.header;
                 Function1 function12 = (Function1) this.body;
@@ -111,7 +113,10 @@ public final class ComposableWrapper implements Function2 {
                 Composer p2 = (Composer) obj;
                 // Passes androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49) as a fixed value and changed without change, unlike the
                 // other branches, which set bit 0 first.
-                com.bumptech.glide.e_2.d(item, s, modifier, state, function10, function11, function12, function13, function14, p2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49), this.changed);
+                // NavHost takes a route (null, defaulted) after the alignment and a size transform (null, defaulted) before
+                // the graph builder, so the later default bits move up.
+                int navDefaults = (this.changed & 0xF) | 0x10 | ((this.changed & 0xF0) << 1) | 0x200 | ((this.changed & 0x100) << 2);
+                NavHostKt.NavHost(item, s, modifier, state, null, function10, function11, function12, function13, null, function14, p2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49), 0, navDefaults);
                 break;
             }
             default: {
@@ -120,7 +125,7 @@ public final class ComposableWrapper implements Function2 {
                 // Here bit 0 is set on the result of m1.h_2.t rather than on its input, for
                 // example t(6) | 1.
                 int v1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed) | 1;
-                lambda.l(this.source, this.selection, this.state, this.onSelect, this.header, this.body, this.footer, this.overlay, p4, v1);
+                lambda.invoke(this.source, this.selection, this.state, this.onSelect, this.header, this.body, this.footer, this.overlay, p4, v1);
                 break;
             }
         }
