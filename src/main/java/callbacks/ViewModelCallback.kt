@@ -8,6 +8,8 @@ class ViewModelCallback(private val viewModel: Any, private val kind: Int) : (An
     override fun invoke(value: Any?) {
         when (kind) {
             8 -> (viewModel as BoatFilterViewModel).updateNavigation(value as IntPairHolder)
+            // Kind 7: an activity launched from the alert-spot screen returned.
+            7 -> (viewModel as app.alerts.ui2.AlertSpotViewModel).onActivityResult(value)
             else -> throw IllegalStateException("no callback under kind $kind")
         }
     }

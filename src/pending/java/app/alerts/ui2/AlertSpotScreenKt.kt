@@ -1,3 +1,5 @@
+@file:JvmName("AlertSpotScreenKt")
+
 package app.alerts.ui2
 
 import androidx.compose.runtime.Composer
@@ -22,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.MutableState
 import results.StateResultCallback
 import screens.ScreenLambda
-import shared.ResultContract
+import app.ui.LaunchContract as ResultContract
 import state.LoadState
 import status.IdleStatus
 
@@ -38,7 +40,7 @@ fun AlertSpotScreen(viewModel: AlertSpotViewModel, spot: AlertSpot?, onBack: () 
         (if (composer.changedInstance(onBack)) 256 else 128)
     // The body is skipped when none of the parameters changed.
     if ((dirty and 0x93) != 146 || !composer.skipping) {
-        val context = composer.consume(LocalContext) as Context
+        @OptIn(androidx.compose.runtime.InternalComposeApi::class) val context = composer.consume(LocalContext) as Context
         val empty = Composer.Empty
 
         // The host is built only when L() returns the l.a marker. On later passes the stored
@@ -80,7 +82,7 @@ fun AlertSpotScreen(viewModel: AlertSpotViewModel, spot: AlertSpot?, onBack: () 
         }
         val resultState = rememberedResult as MutableState<Any?>
 
-        val uiState = (@androidx.compose.runtime.Composable { viewModel.uiState.collectAsState() } as Function2<Composer, Int, Any?>).invoke(composer, 0)
+        val uiState = (@androidx.compose.runtime.Composable { viewModel.uiState.collectAsState() } as Function2<Composer, Int, androidx.compose.runtime.State<*>>).invoke(composer, 0)
 
         // Reloads whenever the spot changes.
         val spotChanged = ((dirty and 0x70) == 32) or composer.changedInstance(viewModel)
@@ -135,5 +137,18 @@ fun AlertSpotScreen(viewModel: AlertSpotViewModel, spot: AlertSpot?, onBack: () 
     val restartScope = composer.endRestartGroup()
     if (restartScope != null) {
         restartScope.updateScope(AlertSpotScreenRestart(viewModel, spot, onBack, changed, 0) as (Composer, Int) -> Unit)
+    }
+}
+
+/** The restart of AlertSpotScreen with its arguments (kind 0). */
+class AlertSpotScreenRestart(
+    private val viewModel: AlertSpotViewModel,
+    private val spot: AlertSpot?,
+    private val onBack: () -> Unit,
+    private val changed: Int,
+    private val kind: Int,
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, ignored: Int) {
+        AlertSpotScreen(viewModel, spot, onBack, composer, changed or 1)
     }
 }

@@ -1,0 +1,4 @@
+package state
+
+/** Where a screen's loading stands. */
+enum class LoadState { LOADING, SUCCESS, ERROR }

@@ -1,0 +1,4 @@
+package status
+
+/** A screen status: nothing in progress. */
+object IdleStatus
