@@ -333,4 +333,8 @@ object ComposeBridge {
             androidx.compose.ui.unit.Dp(thumbTrackGapSize), androidx.compose.ui.unit.Dp(trackInsideCornerSize)
         )
     }
+    /** Modifier.clickable(enabled, onClick) for Java callers (its JVM name is mangled). */
+    @JvmStatic
+    fun clickable(modifier: Modifier, enabled: Boolean, onClick: () -> Unit): Modifier =
+        modifier.then(Modifier.clickable(enabled = enabled, onClick = onClick))
 }

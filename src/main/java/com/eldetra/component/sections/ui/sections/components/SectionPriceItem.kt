@@ -91,7 +91,7 @@ fun PriceArrayItemPreview() = MaterialTheme {
 }
 
 @Composable
-private fun PriceArrayItem(content: SectionPriceContent) {
+internal fun PriceArrayItem(content: SectionPriceContent) {
     // Falls back to the current content color when the item has no color. It is used for the
     // border, the title and the dividers.
     val color = content.color?.systemColor() ?: LocalContentColor.current
