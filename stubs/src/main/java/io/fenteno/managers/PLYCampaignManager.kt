@@ -1,3 +1,5 @@
+// Stand-in for the paywall SDK's io.fenteno.managers.PLYCampaignManager, which the tree's copy of the SDK calls and no file holds (the SDK is served by no
+// registry): only the members its callers use.
 package io.fenteno.managers
 
 import io.fenteno.models.PLYCampaign

@@ -1,3 +1,5 @@
+// Stand-in for the paywall SDK's io.fenteno.google.BillingRepository, which the tree's copy of the SDK calls and no file holds (the SDK is served by no
+// registry): only the members its callers use.
 package io.fenteno.google
 
 import com.android.billingclient.api.BillingClient

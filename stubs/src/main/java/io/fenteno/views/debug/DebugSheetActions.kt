@@ -1,3 +1,5 @@
+// Stand-in for the paywall SDK's io.fenteno.views.debug.DebugSheetActions, which the tree's copy of the SDK calls and no file holds (the SDK is served by no
+// registry): only the members its callers use.
 package io.fenteno.views.debug
 
 import android.content.ClipData

@@ -1,3 +1,5 @@
+// Stand-in for the BlueStack ad engine's com.soltebex.sdk.appsfire.AdSession2, which the tree's copy of the SDK calls and no file holds (the SDK is served by no
+// registry): only the members its callers use.
 package com.soltebex.sdk.appsfire;
 
 import com.soltebex.sdk.nativead.MNGNativeAd;

@@ -1,3 +1,5 @@
+// Stand-in for the paywall SDK's io.fenteno.views.subscriptions.tv.PLYSubscriptionDetailTvFragment, which the tree's copy of the SDK calls and no file holds (the SDK is served by no
+// registry): only the members its callers use.
 package io.fenteno.views.subscriptions.tv
 
 import androidx.fragment.app.Fragment

@@ -1,4 +1,0 @@
-package io.fenteno.models
-
-/** An app event that can start a campaign. */
-data class PLYTrigger(val name: String)
