@@ -41,7 +41,8 @@
  * And for core DataManager's older v30 calls (Volley, parameters in the query, the Jackson keys of core/model/wsresults):
  * POST inscription.php and resetCodeSecret.php (LoginContent: an account stored, a known e-mail, a short code or an
  * unknown e-mail refused), GET notifications_gestion.php (type_demande 3 stops the device's alerts on a place) and
- * PATCH users/{id}/favorites/sort ({"order": [favorite ids]}). MarineApi's GET v40/ads comes from ads.json (spaces with
+ * PATCH users/{id}/favorites/sort ({"order": [favorite ids]}), and androidapp DataManager's GET listeentite.php (the countries,
+ * or one country's coastal zones, of the data). MarineApi's GET v40/ads comes from ads.json (spaces with
  * agencies; "from_launch", "consent") and GET v40/bulletins/hourly and comparator from settings.json's "legends".
  *
  * And for the legacy API of the older application layer (androidapp's WSCallerHelper, request templates in
@@ -161,6 +162,7 @@ public class WebService {
             case "GET carte-spots.php": return wrap("contenu", obj("recherche_valide", true, "resultats", inBox(q, null, false)));
             case "GET observations_points.php": return wrap("contenu", inBox(q, q.getOrDefault("id_type", ""), true));
             case "GET recherche.php": return wrap("contenu", legacySearch(q));
+            case "GET listeentite.php": return wrap("contenu", entityList(q.get("type"), q.get("idConteneur")));
             case "GET locations/search": return wrap("content", search(q.getOrDefault("search_string", ""), q.get("search_types"), q.get("latitude"), q.get("longitude")));
             case "GET editorial/articles/list": return wrap("contenu", obj("articles", articleList(q.getOrDefault("range", "0-9"))));
             case "POST users/login": return v30 ? loginV30(q.get("mail"), q.get("password")) : userAnswer(login(str(b.get("mail")), str(b.get("password"))), "Wrong e-mail or password");
@@ -231,6 +233,24 @@ public class WebService {
                     "titre", a.get("titre"), "texte", a.get("texte")));
         }
         return out;
+    }
+
+    /** listeentite.php (EntityEnvelope): the countries of the data (type 104, numbered by legacy.json's country_numbers),
+     *  or the places of one type (e.g. 115, coastal zones), of one country when idConteneur gives its number. */
+    List<Object> entityList(String type, String container) {
+        Map<String, Object> numbers = cast(legacy.getOrDefault("country_numbers", Map.of()));
+        Map<String, Object> countries = new LinkedHashMap<>();
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> l : locations) {
+            Object num = numbers.get(str(l.get("country_code")));
+            if ("104".equals(type)) {
+                if (num != null) countries.putIfAbsent(str(num), obj("id", num, "nom", l.get("country_name"), "code_pays", l.get("country_code")));
+            } else if (str(l.get("type")).equals(type) && (container == null || (num != null && str(num).equals(container)))) {
+                out.add(obj("id", l.get("id"), "nom", l.get("name"), "code_zone", l.get("id"), "num_pays", num, "nom_pays", l.get("country_name"),
+                        "code_pays", l.get("country_code"), "lat", l.get("latitude"), "lon", l.get("longitude"), "presence_houle", l.get("has_swell")));
+            }
+        }
+        return "104".equals(type) ? new ArrayList<>(countries.values()) : out;
     }
 
     /** InfosGeographique: the data's countries (numbered by legacy.json's country_numbers) and coastal zones, with the

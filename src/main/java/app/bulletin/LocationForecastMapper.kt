@@ -68,6 +68,13 @@ import java.time.ZonedDateTime
 
 object LocationForecastMapper {
 
+    /** The bulletin screen of one place: ui.bulletin.BulletinActivity reads the type's reference and the id. */
+    @JvmStatic
+    fun newIntent(context: android.content.Context, type: com.zenvitix.marine.data.database.model.EntityType, id: Long): android.content.Intent =
+        android.content.Intent(context, com.zenvitix.marine.androidapp.ui.bulletin.BulletinActivity::class.java)
+            .putExtra("EXTRA_ENTITY_TYPE", type.reference)
+            .putExtra("EXTRA_ENTITY_ID", id)
+
     /** The icon of the bulletin's share button (ComposeLambda's default icon button). */
     @JvmField
     val SHARED_STORE: androidx.compose.runtime.internal.ComposableLambda =

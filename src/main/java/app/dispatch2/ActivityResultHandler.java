@@ -13,7 +13,7 @@ import network.ResponseCallback;
  * observations envelope, any other kind the TideResult of a tide envelope. A null envelope or
  * content is reported as an empty result.
  */
-public final class ActivityResultHandler implements ResponseCallback {
+public final class ActivityResultHandler implements ResponseCallback, app.state.DismissListener {
     public final int kind;
     /**
      * Held as Object and cast back to SuccessCallback and FailureCallback when the response comes.
@@ -43,5 +43,16 @@ public final class ActivityResultHandler implements ResponseCallback {
         } else {
             ((FailureCallback) failureCallback).onEmptyResult();
         }
+    }
+
+    /**
+     * Kind 2 (AbstractMapActivity.requestBestProvider, once the location permission is held): asks
+     * the best provider (failureCallback holds its name) for updates, delivered to the map
+     * screen's (successCallback) one-shot location listener.
+     */
+    @Override
+    public void onDismiss() {
+        app.ui.AbstractMapActivity activity = (app.ui.AbstractMapActivity) successCallback;
+        activity.locationManager.requestLocationUpdates((String) failureCallback, 0L, 0.0f, activity.locationListener);
     }
 }

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import com.bumptech.glide.e_2
 import com.zenvitix.marine.androidapp.R
+import com.zenvitix.marine.androidapp.activities.CoastalZoneMapActivity
 import com.zenvitix.marine.androidapp.activities.EditorActivity
 import com.zenvitix.marine.androidapp.activities.HomeActivity
 import com.zenvitix.marine.androidapp.activities.SearchActivity
@@ -107,7 +108,7 @@ class NavigationHandler(val activity: HomeActivity, val caseIndex: Int) : (Any?)
                             activity.startActivity(Intent(activity.baseContext, SpotMapActivity::class.java))
                         }
                         5 -> {
-                            activity.startActivity(Intent().setClassName(activity.baseContext, "com.zenvitix.marine.androidapp.activities.CoastalZoneMapActivity"))
+                            activity.startActivity(Intent(activity.baseContext, CoastalZoneMapActivity::class.java))
                         }
                         6 -> {
                             // The fragment is created once and cached on the activity, so later

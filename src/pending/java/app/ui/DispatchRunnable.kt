@@ -108,140 +108,36 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                     val map = activity.map2
                     val zoneFile = R.raw.zc_20190131
                     val applicationContext = activity.applicationContext
-                    activity.adFragment = com.soltebex.sdk.perf.interstitial.a_2(map, zoneFile, applicationContext)
+                    activity.adFragment = KmlLayer(map, zoneFile, applicationContext)
                 } catch (e: XmlPullParserException) {
                     e.printStackTrace()
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
-                val renderer = activity.adFragment.b as KmlRenderer?
-                    ?: throw UnsupportedOperationException("Stored renderer is not a KmlRenderer")
-                val styles = renderer.styles
-                // This must be set before the placemark loop, which builds features only while the
-                // layer is visible.
-                renderer.layerVisible = true
-                renderer.containers = renderer.parsedContainers
-                styles.putAll(renderer.parsedStyles)
-                KmlStyleUtil.assignStyleMap(renderer.styleMaps, styles)
-                renderer.addGroundOverlays(renderer.groundOverlays, renderer.containers)
-                renderer.addContainers(renderer.containers, true)
-                val placemarks = renderer.placemarks
-                for (placemark in placemarks.keys as Set<KmlFeature>) {
-                    var feature: Any?
-                    if (renderer.layerVisible) {
-                        if (placemarks.containsKey(placemark)) {
-                            renderer.removeFeature(placemarks[placemark])
-                        }
-                        val geometry = placemark.geometry
-                        if (geometry != null) {
-                            val isFeature = placemark is KmlFeature
-                            if (isFeature) {
-                                // A placemark with no visibility property is visible, and a value
-                                // of 0 hides it. For example, "1" shows and "0" hides. A
-                                // non-numeric value throws NumberFormatException.
-                                val visible = !placemark.properties.containsKey("visibility")
-                                        || placemark.getProperty("visibility").toInt() != 0
-                                val styleId = placemark.styleId
-                                val placemarkGeometry = placemark.geometry
-                                // The entry under the null key is the default style. It is used
-                                // unless styleId maps to a style of its own.
-                                var style = styles[null] as KmlStyle?
-                                if (styles[styleId] != null) {
-                                    style = styles[styleId] as KmlStyle?
-                                }
-                                feature = renderer.addFeature(placemark, placemarkGeometry, style, placemark.inlineStyle, visible)
-                            } else {
-                                feature = when (geometry.getGeometryType()) {
-                                    "MultiPolygon" -> throw ClassCastException()
-                                    "MultiPoint" -> throw ClassCastException()
-                                    "MultiLineString" -> throw ClassCastException()
-                                    "Point" -> {
-                                        if (isFeature) {
-                                            val inlineStyle = placemark.inlineStyle
-                                            if (inlineStyle != null) {
-                                                inlineStyle.getMarkerOptions()
-                                            }
-                                        }
-                                        throw ClassCastException()
-                                    }
-                                    "Polygon" -> {
-                                        val inlineStyle = if (isFeature) placemark.inlineStyle else null
-                                        val options: PolygonOptions? = if (inlineStyle != null) inlineStyle.getPolygonOptions() else null
-                                        renderer.addPolygon(options, geometry as KmlGeometryPolygon)
-                                    }
-                                    "LineString" -> {
-                                        if (isFeature) {
-                                            val inlineStyle = placemark.inlineStyle
-                                            if (inlineStyle != null) {
-                                                inlineStyle.getPolylineOptions()
-                                            }
-                                        }
-                                        throw ClassCastException()
-                                    }
-                                    "GeometryCollection" -> throw ClassCastException()
-                                    else -> null
-                                }
-                            }
-                        } else {
-                            feature = null
-                        }
-                    } else {
-                        feature = null
-                    }
-                    // Every placemark key is written back, holding null when the layer is hidden
-                    // or the placemark has no geometry.
-                    placemarks.put(placemark, feature)
-                }
-                // Ground overlay and icon downloads start at most once per renderer. Each URL is
-                // removed from its set as its task starts, so nothing is fetched twice.
-                if (!renderer.groundOverlaysLoaded) {
-                    renderer.groundOverlaysLoaded = true
-                    val groundOverlayUrls = renderer.groundOverlayUrls.iterator()
-                    while (groundOverlayUrls.hasNext()) {
-                        val groundOverlayUrl = groundOverlayUrls.next() as String
-                        KmlLoadTask(renderer, groundOverlayUrl, 0).execute()
-                        groundOverlayUrls.remove()
-                    }
-                }
-                if (!renderer.iconsLoaded) {
-                    renderer.iconsLoaded = true
-                    val iconUrls = renderer.iconUrls.iterator()
-                    while (iconUrls.hasNext()) {
-                        val iconUrl = iconUrls.next() as String
-                        KmlLoadTask(renderer, iconUrl, 1).execute()
-                        iconUrls.remove()
-                    }
-                }
-                val imageCache = renderer.imageCache
-                // Cached images are dropped only when no download is still running.
-                if (renderer.activeDownloads == 0 && imageCache != null) {
-                    val images = imageCache.images
-                    if (!images.isEmpty()) {
-                        images.clear()
-                    }
-                }
+                // Adds the KML layer's placemarks, polygons, ground overlays and icons to the map.
+                activity.adFragment.addLayerToMap()
                 val kmlLayer = activity.adFragment
                 val kmlMarkers = activity.markers
                 // Markers are rebuilt from scratch, and clearing first keeps ids from an earlier
                 // run out of the map. A later placemark with the same id replaces the earlier
                 // marker.
                 kmlMarkers.clear()
-                val mapData = MapData(activity.map2)
-                val coastalMapEntities = MapDataCollection(mapData)
-                coastalMapEntities.infoWindowAdapter = PolygonInfoWindowAdapter(activity)
-                val layerRenderer = kmlLayer.b as KmlRenderer?
+                val mapData = MarkerManager(activity.map2)
+                val coastalMapEntities = mapData.Collection()
+                coastalMapEntities.setInfoWindowAdapter(PolygonInfoWindowAdapter(activity))
+                val layerRenderer = kmlLayer as KmlLayer?
                 val containers = (if (layerRenderer != null) layerRenderer.containers else null)!!.iterator()
                 while (containers.hasNext()) {
-                    for (placemark in (containers.next() as KmlContainer).placemarks.keys as Set<KmlFeature?>) {
+                    for (placemark in (containers.next() as KmlContainer).placemarks as Iterable<KmlPlacemark?>) {
                         val builder = GsonBuilder()
                         // Description JSON is read with lower-case, underscore-separated keys, so
                         // a camelCase field is matched to the key with underscores between its
                         // words.
-                        builder.c = FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES
-                        val gson = builder.a()
+                        builder.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
+                        val gson = builder.create()
                         if (placemark != null) {
-                            val kmlDescription = gson.c(placemark.getProperty("description"),
-                                    ClassTypeToken(KMLDescription::class.java)) as KMLDescription?
+                            val kmlDescription = gson.fromJson(placemark.getProperty("description"),
+                                    TypeToken.get(KMLDescription::class.java)) as KMLDescription?
                             if (placemark.geometry != null) {
                                 val markerOptions = MarkerOptions()
                                 // Every placemark with geometry must carry a description that
@@ -250,7 +146,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                                 val lon = kmlDescription.getLon()
                                 val titledOptions = markerOptions.position(LatLng(lat, lon))
                                         .title("${placemark.getProperty("name")}.")
-                                val ordinal = AppUtils.getDefaultLanguage().ordinal
+                                val ordinal = currentCountry.ordinal
                                 // The snippet language follows the default language's ordinal.
                                 // Ordinal 3 and any value above 5 fall back to the English name.
                                 val snippetOptions = titledOptions.snippet(when (ordinal) {
@@ -263,7 +159,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                                 }).flat(true).anchor(0.5f, 0.5f)
                                 val numero = placemark.getProperty("name")
                                 val view = activity.layoutInflater.inflate(R.layout.polygon_number, null)
-                                val textView = view.findViewById<TextView>(R.id.polygon_number)
+                                val textView = view.findViewById<TextView>(R.id.polygon_number)!!
                                 textView.text = numero
                                 // -1 is 0xFFFFFFFF, opaque white.
                                 textView.setTextColor(-1)
@@ -288,22 +184,20 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                                 // The same options produce two markers. One goes in the collection
                                 // that holds the info window adapter and click listener. The other
                                 // is added straight to the map and stored by description id.
-                                coastalMapEntities.add((coastalMapEntities.mapData.map as GoogleMap).addMarker(iconOptions))
+                                coastalMapEntities.addMarker(iconOptions)
                                 val kmlMarker = activity.map2.addMarker(iconOptions)
                                 kmlMarkers.put(kmlDescription.getId(), kmlMarker)
                             }
                         }
                     }
                 }
-                coastalMapEntities.markerClickListener = CoastalMapClickHandler(activity)
+                coastalMapEntities.setOnInfoWindowClickListener(CoastalMapClickHandler(activity))
                 val listenerLayer = activity.adFragment
                 val listener = CoastalKmlLoader(this)
-                val listenerRenderer = listenerLayer.b as KmlRenderer
+                val listenerRenderer = listenerLayer as KmlLayer
                 // Marker, polygon and polyline clicks on the KML layer all go through the same
                 // listener.
-                listenerRenderer.markerCollection.markerClickListener = FeatureClickListener(listenerRenderer, listener)
-                listenerRenderer.polygonCollection.polygonClickListener = FeatureClickListener(listenerRenderer, listener)
-                listenerRenderer.polylineCollection.polylineClickListener = FeatureClickListener(listenerRenderer, listener)
+                listenerRenderer.setOnFeatureClickListener(Layer.OnFeatureClickListener { listener.showKmlMarker(it) })
             }
             // Re-enters this class as kind 0 on the UI thread. The new runnable's target is this
             // runnable, which is why kind 0 reaches the activity through two levels of target.

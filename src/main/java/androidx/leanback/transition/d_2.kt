@@ -474,7 +474,7 @@ class d_2(@JvmField val a: Int) {
         }
 
         @JvmStatic
-        fun J(activity: Activity, listener: Runnable) {
+        fun J(activity: Activity, listener: app.state.DismissListener) {
             // 1. Vérifier si la permission est déjà accordée
             if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != 0 &&
                 ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") != 0
@@ -492,7 +492,7 @@ class d_2(@JvmField val a: Int) {
                 // activity's permission result with request code 1001.
                 return
             }
-            listener.run()
+            listener.onDismiss()
         }
 
         /**

@@ -5,7 +5,7 @@ import com.android.volley.VolleyError;
 /**
  * The response listeners call onEmptyResult when the parsed envelope is null.
  */
-public interface FailureCallback
+public interface FailureCallback extends listener.RequestCallback
 {
 	void onError(VolleyError error);
 

@@ -9,7 +9,6 @@ import com.zenvitix.marine.androidapp.activities.CoastalZoneListActivity;
 import com.zenvitix.marine.androidapp.views.MultiAdsView;
 
 import app.brinevo.CoastalZoneAdapter;
-import app.ui.DispatchRunnable;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -69,7 +68,7 @@ public class CountryListFragment extends BrineVoBaseFragment {
         if (getActivity() != null) {
             // Only acts while the temporary header image is showing.
             if (this.headerImage.getVisibility() == View.VISIBLE) {
-                getActivity().runOnUiThread(new DispatchRunnable(this, 25));
+                getActivity().runOnUiThread(new CountryHeaderSwapTask(this));
             }
         }
     }
@@ -97,6 +96,6 @@ public class CountryListFragment extends BrineVoBaseFragment {
         // handled after a short delay
         new Timer()
                 .schedule(
-                        new com.soltebex.sdk.appsfire.TimerTaskDispatcher(this, 4), 400L);
+                        new CountryListAdTimerTask(this), 400L);
     }
 }

@@ -8,7 +8,7 @@ import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.LatLng;
 import com.zenvitix.marine.androidapp.activities.CoastalZoneMapActivity;
 
-import app.common.AppUtils;
+import com.zenvitix.marine.androidapp.utils.LocaleUtilsKt;
 
 /**
  * Sets up the coastal map once, when it is ready: listeners, minimum zoom, location tracking, the
@@ -41,15 +41,15 @@ public final class CoastalMapReadyListener implements OnMapReadyCallback {
             LatLng lastLatLng = coastalZoneMapActivity.lastLatLng;
             GoogleMap currentMap = coastalZoneMapActivity.map;
             // The camera centres on the last fix at zoom 5. With no fix, it uses the location from
-            // AppUtils.getPreferredLanguage() at the same zoom.
+            // the current country (LocaleUtils) at the same zoom.
             if (!(currentMap == null || lastLatLng == null)) {
                 currentMap.animateCamera(CameraUpdateFactory.newLatLngZoom(lastLatLng, 5.0f));
             } else if (currentMap != null) {
-                com.eldetra.component.map.data.network.model.parameters.LatLng latLng = AppUtils.getPreferredLanguage().location;
+                com.eldetra.component.map.data.network.model.parameters.LatLng latLng = LocaleUtilsKt.getCurrentCountry().getCoordinates();
                 coastalZoneMapActivity.map.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latLng.getLatitude(), latLng.getLongitude()), 5.0f));
             }
-            // DispatchRunnable kind 1 starts on its own thread, after the camera has been set.
-            new Thread(new DispatchRunnable(coastalZoneMapActivity, 1)).start();
+            // CoastalZonesLayerTask kind 1 starts on its own thread, after the camera has been set.
+            new Thread(new CoastalZonesLayerTask(coastalZoneMapActivity, 1)).start();
         }
     }
 }

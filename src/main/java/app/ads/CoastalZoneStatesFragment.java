@@ -8,10 +8,9 @@ import android.view.View;
 
 import com.zenvitix.marine.androidapp.activities.CoastalZoneMapActivity;
 
-import activityresult.ActivityLauncher;
-import app.adapter.CallbackAdapter;
+import androidx.activity.result.ActivityResultLauncher;
 import app.brinevo.CoastalZoneAdapter;
-import app.purchase.AlertScreen;
+import com.zenvitix.marine.androidapp.ui.purchase.PurchasePlacement;
 import app.purchase.PurchaseSettings;
 
 import java.util.ArrayList;
@@ -24,7 +23,7 @@ public class CoastalZoneStatesFragment extends BrineVoBaseFragment {
     public int selectedIndex = -1;
     public ArrayList brineVo;
     public CoastalZoneAdapter adapter;
-    public ActivityLauncher resultLauncher;
+    public ActivityResultLauncher resultLauncher;
 
     @Override
     public CoastalZoneAdapter getAdapter() {
@@ -43,7 +42,7 @@ public class CoastalZoneStatesFragment extends BrineVoBaseFragment {
         // than at click time.
         resultLauncher = this.registerForActivityResult(
                 new LaunchContract(2),
-                new CallbackAdapter(this, 29));
+                new CoastalZonePurchaseCallback(this));
         // Without arguments the list stays null, and initViews needs it.
         if (getArguments() != null) {
             this.brineVo =
@@ -67,7 +66,7 @@ public class CoastalZoneStatesFragment extends BrineVoBaseFragment {
         // Record the tapped row first; the launched screen reports back later.
         this.selectedIndex = position;
         resultLauncher.launch(
-                new PurchaseSettings(AlertScreen.COASTAL_FORECAST_COASTAL_LIST, false));
+                new PurchaseSettings(PurchasePlacement.COASTAL_FORECAST_COASTAL_LIST, false));
     }
 
     @Override
