@@ -42,7 +42,7 @@
  * POST inscription.php and resetCodeSecret.php (LoginContent: an account stored, a known e-mail, a short code or an
  * unknown e-mail refused), GET notifications_gestion.php (type_demande 3 stops the device's alerts on a place) and
  * PATCH users/{id}/favorites/sort ({"order": [favorite ids]}), and androidapp DataManager's GET listeentite.php (the countries,
- * or one country's coastal zones, of the data). MarineApi's GET v40/ads comes from ads.json (spaces with
+ * or one country's coastal zones, of the data) and GET marees.php (a place's tides by month and day). MarineApi's GET v40/ads comes from ads.json (spaces with
  * agencies; "from_launch", "consent") and GET v40/bulletins/hourly and comparator from settings.json's "legends".
  *
  * And for the legacy API of the older application layer (androidapp's WSCallerHelper, request templates in
@@ -163,6 +163,7 @@ public class WebService {
             case "GET observations_points.php": return wrap("contenu", inBox(q, q.getOrDefault("id_type", ""), true));
             case "GET recherche.php": return wrap("contenu", legacySearch(q));
             case "GET listeentite.php": return wrap("contenu", entityList(q.get("type"), q.get("idConteneur")));
+            case "GET marees.php": return legacyTides(q.get("num_entite"), q.get("type_entite"));
             case "GET locations/search": return wrap("content", search(q.getOrDefault("search_string", ""), q.get("search_types"), q.get("latitude"), q.get("longitude")));
             case "GET editorial/articles/list": return wrap("contenu", obj("articles", articleList(q.getOrDefault("range", "0-9"))));
             case "POST users/login": return v30 ? loginV30(q.get("mail"), q.get("password")) : userAnswer(login(str(b.get("mail")), str(b.get("password"))), "Wrong e-mail or password");
@@ -233,6 +234,32 @@ public class WebService {
                     "titre", a.get("titre"), "texte", a.get("texte")));
         }
         return out;
+    }
+
+    /** marees.php (TideEnvelope): a place's tides (tides.json under its tides_id) by month and day, PM/BM with height and
+     *  coefficient (0 where none), and the infos (whether coefficients are given, the tide station's place). */
+    Object legacyTides(String id, String type) {
+        Map<String, Object> l = byId(locations, id);
+        Map<String, Object> t = l == null ? null : cast(tides.get(str(l.get("tides_id") != null ? l.get("tides_id") : l.get("id"))));
+        if (t == null) return null;
+        Map<String, Map<String, List<Object>>> months = new TreeMap<>();
+        boolean coeff = false;
+        for (Object o : list(t.get("tides"))) {
+            Map<String, Object> e = cast(o);
+            String dt = str(e.get("datetime"));
+            months.computeIfAbsent(dt.substring(0, 7), k -> new TreeMap<>()).computeIfAbsent(dt.substring(0, 10), k -> new ArrayList<>())
+                    .add(obj("type_etale", bool(e.get("high_tide")) ? "PM" : "BM", "hauteur", e.get("height"), "coef", e.get("coef") == null ? 0 : e.get("coef"), "datetime", dt));
+            coeff |= e.get("coef") != null;
+        }
+        List<Object> out = new ArrayList<>();
+        for (Map.Entry<String, Map<String, List<Object>>> m : months.entrySet()) {
+            List<Object> days = new ArrayList<>();
+            for (Map.Entry<String, List<Object>> d : m.getValue().entrySet()) days.add(obj("jour", d.getKey(), "etales", d.getValue()));
+            out.add(obj("mois", m.getKey(), "marees", days));
+        }
+        Map<String, Object> infos = cast(t.get("infos"));
+        return wrap("contenu", obj("infos", obj("num_entite", l.get("id"), "type_entite", type == null ? l.get("type") : Integer.valueOf(type), "coeff", coeff,
+                "nom", l.get("name"), "lieu_maree", infos.get("location")), "marees", out));
     }
 
     /** listeentite.php (EntityEnvelope): the countries of the data (type 104, numbered by legacy.json's country_numbers),

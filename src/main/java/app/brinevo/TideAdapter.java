@@ -32,10 +32,9 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.view.ViewMapUtils;
-import util.ListHashing;
-import support.ContextResources;
-import support.TextSizing;
-import autosize.PresetAutoSizeable;
+import androidx.core.content.ContextCompat;
+import androidx.core.widget.TextViewCompat;
+import androidx.core.widget.AutoSizeableTextView;
 
 /**
  * Adapter for one row per DailyTide. When the list has items, every position binds as a type 2
@@ -112,31 +111,31 @@ public final class TideAdapter extends RecyclerView.Adapter {
             coefficient.setSolidColor("#ffffff");
             coefficient.setStrokeColor("#004374");
             coefficient.setStrokeWidth(1);
-            coefficient.setTextColor(ContextResources.getColor(this.context, R.color.tide_height_color));
+            coefficient.setTextColor(ContextCompat.getColor(this.context, R.color.tide_height_color));
         }
         else if(coeffValue > 0 && coeffValue <= 40) {
             coefficient.setSolidColor("#E9F2F9");
-            coefficient.setTextColor(ContextResources.getColor(this.context, android.R.color.black));
+            coefficient.setTextColor(ContextCompat.getColor(this.context, android.R.color.black));
             coefficient.setStrokeWidth(0);
         }
         else if(coeffValue >= 41 && coeffValue <= 60) {
             coefficient.setSolidColor("#8CC0E3");
-            coefficient.setTextColor(ContextResources.getColor(this.context, android.R.color.black));
+            coefficient.setTextColor(ContextCompat.getColor(this.context, android.R.color.black));
             coefficient.setStrokeWidth(0);
         }
         else if(coeffValue >= 61 && coeffValue <= 80) {
             coefficient.setSolidColor("#2A86C6");
-            coefficient.setTextColor(ContextResources.getColor(this.context, android.R.color.white));
+            coefficient.setTextColor(ContextCompat.getColor(this.context, android.R.color.white));
             coefficient.setStrokeWidth(0);
         }
         else if(coeffValue >= 81 && coeffValue <= 100) {
             coefficient.setSolidColor("#0062A9");
-            coefficient.setTextColor(ContextResources.getColor(this.context, android.R.color.white));
+            coefficient.setTextColor(ContextCompat.getColor(this.context, android.R.color.white));
             coefficient.setStrokeWidth(0);
         }
         else if(coeffValue >= 101) {
             coefficient.setSolidColor("#004374");
-            coefficient.setTextColor(ContextResources.getColor(this.context, android.R.color.white));
+            coefficient.setTextColor(ContextCompat.getColor(this.context, android.R.color.white));
             coefficient.setStrokeWidth(0);
         }
 
@@ -145,9 +144,9 @@ public final class TideAdapter extends RecyclerView.Adapter {
         // From API 27 the platform preset sizes are used. Older devices get auto-sizing only if
         // the view implements PresetAutoSizeable; otherwise the text keeps a fixed size.
         if (Build.VERSION.SDK_INT >= 27) {
-            TextSizing.setAutoSizePresetSizes(coefficient, sizes);
-        } else if (coefficient instanceof PresetAutoSizeable) {
-            ((PresetAutoSizeable) coefficient).setAutoSizeTextTypeUniformWithPresetSizes(sizes, TypedValue.COMPLEX_UNIT_SP);
+            TextViewCompat.setAutoSizeTextTypeUniformWithPresetSizes(coefficient, sizes, TypedValue.COMPLEX_UNIT_SP);
+        } else if (coefficient instanceof AutoSizeableTextView) {
+            ((AutoSizeableTextView) coefficient).setAutoSizeTextTypeUniformWithPresetSizes(sizes, TypedValue.COMPLEX_UNIT_SP);
         }
     }
 
@@ -214,8 +213,8 @@ public final class TideAdapter extends RecyclerView.Adapter {
                         params.setMargins(0, 20, 0, 0);
                         sectionContainer.setLayoutParams(params);
                     }
-                    int color = ContextResources.getColor(context, R.color.basse_mer_text_color);
-                    int color2 = ContextResources.getColor(context, R.color.plaine_mer_text_color);
+                    int color = ContextCompat.getColor(context, R.color.basse_mer_text_color);
+                    int color2 = ContextCompat.getColor(context, R.color.plaine_mer_text_color);
                     Iterator iterator = tideList2.iterator();
                     int lowCounter = 0;
                     // The first two slots feed the first coefficient, the last two the second one
@@ -228,12 +227,12 @@ public final class TideAdapter extends RecyclerView.Adapter {
                             Object object = iterator.next();
                             Etale etl = (Etale)object;
                             boolean isHighTide = etl.isHighTide();
-                            Drawable drawable = ContextResources.getDrawable(this.context, (!isHighTide ? R.drawable.bulletin_mer_basse : R.drawable.bulletin_mer_haute));
+                            Drawable drawable = ContextCompat.getDrawable(this.context, (!isHighTide ? R.drawable.bulletin_mer_basse : R.drawable.bulletin_mer_haute));
                             Entity tempEntity = this.entity;
 
                             switch(lowCounter) {
                                 case 0: {
-                                    final TextView baseTextView = holderl.lowTide4;
+                                    final TextView baseTextView = holderl.lowTide1;
                                     tideChild1.setVisibility(View.VISIBLE);
                                     String day2Text = this.context.getString((!isHighTide ? R.string.basse_mer : R.string.plaine_mer));
                                     baseTextView.setText(day2Text);
@@ -258,38 +257,38 @@ public final class TideAdapter extends RecyclerView.Adapter {
                                     baseTextView.setText(day2Text);
                                     int tideTextColor = (!isHighTide ? color : color2);
                                     baseTextView.setTextColor(tideTextColor);
-                                    holderl.lowTide2Period.setText(ViewMapUtils.formatTideTime(etl, tempEntity));
-                                    holderl.lowTide2Height.setText(ViewMapUtils.formatTideHeight(etl));
+                                    holderl.highTide1Period.setText(ViewMapUtils.formatTideTime(etl, tempEntity));
+                                    holderl.highTide1Height.setText(ViewMapUtils.formatTideHeight(etl));
                                     if (etl.getCoeff() > 0) {
                                         coeff1InnerLow = etl.getCoeff();
                                     }
                                     break;
                                 }
                                 case 2: {
-                                    final TextView baseTextView = holderl.highTide2;
+                                    final TextView baseTextView = holderl.lowTide2;
                                     tideChild3.setVisibility(View.VISIBLE);
                                     String day2Text = this.context.getString((!isHighTide ? R.string.basse_mer : R.string.plaine_mer));
                                     baseTextView.setText(day2Text);
                                     int tideTextColor = (!isHighTide ? color : color2);
                                     baseTextView.setTextColor(tideTextColor);
                                     baseTextView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-                                    holderl.lowTide3Period.setText(ViewMapUtils.formatTideTime(etl, tempEntity));
-                                    holderl.lowTide3Height.setText(ViewMapUtils.formatTideHeight(etl));
+                                    holderl.lowTide2Period.setText(ViewMapUtils.formatTideTime(etl, tempEntity));
+                                    holderl.lowTide2Height.setText(ViewMapUtils.formatTideHeight(etl));
                                     if (etl.getCoeff() > 0) {
                                         coef2InnerLow = etl.getCoeff();
                                     }
                                     break;
                                 }
                                 case 3: {
-                                    final TextView baseTextView = holderl.highTide3;
+                                    final TextView baseTextView = holderl.highTide2;
                                     tideChild4.setVisibility(View.VISIBLE);
                                     baseTextView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                                     String day2Text = this.context.getString((!isHighTide ? R.string.basse_mer : R.string.plaine_mer));
                                     baseTextView.setText(day2Text);
                                     int tideTextColor = (!isHighTide ? color : color2);
                                     baseTextView.setTextColor(tideTextColor);
-                                    holderl.lowTide4Period.setText(ViewMapUtils.formatTideTime(etl, tempEntity));
-                                    holderl.lowTide4Height.setText(ViewMapUtils.formatTideHeight(etl));
+                                    holderl.highTide2Period.setText(ViewMapUtils.formatTideTime(etl, tempEntity));
+                                    holderl.highTide2Height.setText(ViewMapUtils.formatTideHeight(etl));
                                     if (etl.getCoeff() > 0) {
                                         coef2InnerLow = etl.getCoeff();
                                     }
@@ -354,7 +353,7 @@ public final class TideAdapter extends RecyclerView.Adapter {
             if(viewType != 2) {
                 if(viewType != 3) {
                     if(viewType != 4) {
-                        throw new IllegalArgumentException(ListHashing.concat(viewType, "Unknown view type: "));
+                        throw new IllegalArgumentException("Unknown view type: " + viewType);
                     }
                     // Each call wraps the same multiAdsView instance rather than a new inflated
                     // view.

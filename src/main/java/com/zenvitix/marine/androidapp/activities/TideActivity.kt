@@ -30,7 +30,7 @@ import app.ads.TideFragmentListener
 import scrolling.FixedSpeedScroller
 import app.ui.BaseFavoriteActivity
 import app.ui.BulletinIndicatorAdapter
-import app.ui.DispatchRunnable
+import app.ui.TideLoadingDoneTask
 import app.ui.TideStatePagerAdapter
 import app.ui.TideTabPageListener
 import java.text.SimpleDateFormat
@@ -46,8 +46,8 @@ class TideActivity : BaseFavoriteActivity(), TideFragmentListener, View.OnClickL
     lateinit var entity: Entity
         @JvmName("entityValue") get
     override fun getEntity(): Entity = entity
-    var tideLoaded: Boolean = false
-    var tideResult: TideResult? = null
+    @JvmField var tideLoaded: Boolean = false
+    @JvmField var tideResult: TideResult? = null
     lateinit var pagerAdapter: TideStatePagerAdapter
     lateinit var contentPager: ViewPager
     lateinit var indicatorPager: ViewPager
@@ -61,13 +61,13 @@ class TideActivity : BaseFavoriteActivity(), TideFragmentListener, View.OnClickL
     lateinit var pagePageChangeListener: ViewPager.OnPageChangeListener
     lateinit var indicatorPageChangeListener: ViewPager.OnPageChangeListener
     lateinit var limitDate: Date
-    var pageCount: Int = 0
-    var currentPage: Int = 0
-    var extraData: HashMap<Any, Any>? = null
-    var dailyTideCache: HashMap<Any, Any>? = null
-    var scrollState: Int = ViewPager.SCROLL_STATE_IDLE
-    var scrollDuration: Int = 100
-    var pastDailyTide: DailyTide? = null
+    @JvmField var pageCount: Int = 0
+    @JvmField var currentPage: Int = 0
+    @JvmField var extraData: HashMap<Any, Any>? = null
+    @JvmField var dailyTideCache: HashMap<Any, Any>? = null
+    @JvmField var scrollState: Int = ViewPager.SCROLL_STATE_IDLE
+    @JvmField var scrollDuration: Int = 100
+    @JvmField var pastDailyTide: DailyTide? = null
 
     /**
      * Merges every month's days into one list and drops past days from the first month only. Any
@@ -134,7 +134,7 @@ class TideActivity : BaseFavoriteActivity(), TideFragmentListener, View.OnClickL
         contentPager.setVisibility(View.VISIBLE)
         this.tideResult = tideResult
         val tideList = tideResult!!.getTideList()
-        runOnUiThread(DispatchRunnable(this, 2))
+        runOnUiThread(TideLoadingDoneTask(this))
         if (!tideList.isEmpty()) {
             // Only the first month is tracked, formatted as full month name and year in the
             // default locale.
@@ -146,12 +146,12 @@ class TideActivity : BaseFavoriteActivity(), TideFragmentListener, View.OnClickL
     }
 
     override fun onEmptyResult() {
-        runOnUiThread(DispatchRunnable(this, 2))
+        runOnUiThread(TideLoadingDoneTask(this))
         showErrorSnackbar(getString(R.string.error_data_load))
     }
 
     override fun onError(error: VolleyError?) {
-        runOnUiThread(DispatchRunnable(this, 2))
+        runOnUiThread(TideLoadingDoneTask(this))
         // Connectivity and timeout failures show the no-connection view. Any other error, or a
         // null one, shows a snackbar.
         if (error is NetworkError || error is NoConnectionError || error is TimeoutError)
@@ -264,9 +264,9 @@ class TideActivity : BaseFavoriteActivity(), TideFragmentListener, View.OnClickL
         setupToolbar(null)
 
         if (!e_2.H(this))
-            setupPhoneLayout()
+            setupToolbarMenu()
         else
-            setupTabletLayout()
+            bindSaveButton()
 
         DataManager.getInstance().fetchTides(entity.id, entity.entityType.id, this, this)
     }
@@ -277,7 +277,7 @@ class TideActivity : BaseFavoriteActivity(), TideFragmentListener, View.OnClickL
         // tideLoaded is not saved with the state, so a recreated activity calls loadTideData again
         // on its first resume.
         if (!tideLoaded) {
-            loadTideData(entity)
+            setupToolbarForEntity(entity)
             tideLoaded = true
         }
     }

@@ -38,7 +38,7 @@ public final class TideChartClickListener implements View.OnClickListener {
             if (tideHost != null) {
                 // The callback host must be a TideActivity, or this cast throws.
                 TideActivity tideActivity = (TideActivity) tideHost;
-                ArrayList dailyTides = tideActivity.getDailyTides();
+                ArrayList dailyTides = tideActivity.collectDailyTides();
                 Intent intent = new Intent(tideActivity, TideChartActivity.class);
                 intent.putExtra("copyRight", tideActivity.tideResult.getInfo().getTidePlace());
                 // The activity's list may be ordered differently from the adapter's, so the day is
@@ -60,7 +60,7 @@ public final class TideChartClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 // The chart gets the whole list plus the entity and the previous day, so it can
                 // page from the chosen index.
-                bundle.putParcelableArrayList("tides", tideActivity.getDailyTides());
+                bundle.putParcelableArrayList("tides", tideActivity.collectDailyTides());
                 bundle.putParcelable("entity", tideActivity.entity);
                 bundle.putParcelable("tide_previous_day", tideActivity.pastDailyTide);
                 intent.putExtra("arguments", bundle);

@@ -1,13 +1,12 @@
 package app.ads;
 
 import app.brinevo.TideAdapter;
-import app.dispatch2.CanvasDrawScope;
-import app.ui.ClickHandler2;
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import callbacks.TideHost;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -27,14 +26,10 @@ import com.zenvitix.marine.androidapp.R;
 import com.zenvitix.marine.androidapp.activities.TideActivity;
 import com.zenvitix.marine.androidapp.data.model.referential.Entity;
 import com.zenvitix.marine.androidapp.data.model.tide.Info;
-import com.zenvitix.marine.androidapp.managers.MultiRoleHandler;
 import com.zenvitix.marine.androidapp.views.MultiAdsView;
 import com.zenvitix.marine.androidapp.wheelview.adapter.widget.WheelView;
-import com.soltebex.sdk.appsfire.d_2;
-import com.soltebex.sdk.perf.util.h_2;
 
-import wheelview.adapter.FragmentWheelAdapter;
-import wheelskin.WheelSkin;
+import com.zenvitix.marine.androidapp.wheelview.adapter.ArrayWheelAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -139,8 +134,8 @@ public class TideFragment extends BaseAdsFragment implements View.OnClickListene
      */
     public void applyFilterSelection(TideActivity activity) {
         if (activity != null && adapter != null) {
-            adapter.selectedFilterType = activity.currentPage;
-            adapter.selectedFilterCondition = activity.scrollState;
+            adapter.highlightValue = activity.currentPage;
+            adapter.highlightMode = activity.scrollState;
 
             if (coffValues == null) {
                 ArrayList values = new ArrayList();
@@ -150,12 +145,29 @@ public class TideFragment extends BaseAdsFragment implements View.OnClickListene
                 coffValues = values;
             }
             // Example: scrollDuration 15 gives coffThreshold 35.
-            adapter.coffThreshold = Integer.valueOf((String)coffValues.get(activity.scrollDuration));
+            adapter.highlightThreshold = Integer.valueOf((String)coffValues.get(activity.scrollDuration));
             adapter.notifyDataSetChanged();
         }
     }
 
-    public final d_2 filterReceiver = new d_2(this, 5);
+    /**
+     * The apply button of the filter dialog (ClickHandler kind 0): the three wheels' positions go to
+     * the adapter (the coefficient as its value, e.g. position 80 is 100), the other pages are told
+     * and the dialog closes.
+     */
+    public void applyWheelSelection(WheelView typeWheel, WheelView conditionWheel, WheelView coffWheel) {
+        adapter.highlightValue = typeWheel.getCurrentPosition();
+        adapter.highlightMode = conditionWheel.getCurrentPosition();
+        adapter.highlightThreshold = Integer.valueOf((String) coffValues.get(coffWheel.getCurrentPosition()));
+        adapter.notifyDataSetChanged();
+        Intent intent = new Intent();
+        intent.setAction("filer_values_changed");
+        LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
+        filterState = true;
+        filterDialog.dismiss();
+    }
+
+    public final TideFilterReceiver filterReceiver = new TideFilterReceiver(this);
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -176,8 +188,8 @@ public class TideFragment extends BaseAdsFragment implements View.OnClickListene
 
         tideRecyclerView = rootView.findViewById(R.id.tide_recyclerview);
         getActivity();
-        layoutManager = new LinearLayoutManager(1);
-        layoutManager.t1(1);
+        layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setOrientation(1);
         tideRecyclerView.setLayoutManager(layoutManager);
 
         adView = LayoutInflater.from(getActivity()).inflate(R.layout.item_tide_ad_editor, tideRecyclerView, false);
@@ -214,7 +226,7 @@ public class TideFragment extends BaseAdsFragment implements View.OnClickListene
 
         // Unregistered in onDestroyView. Every new view registers again, so the two calls must
         // stay paired.
-        LocalBroadcaster.getInstance(getActivity()).registerReceiver(filterReceiver, new IntentFilter("filer_values_changed"));
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(filterReceiver, new IntentFilter("filer_values_changed"));
 
         return rootView;
     }
@@ -222,11 +234,11 @@ public class TideFragment extends BaseAdsFragment implements View.OnClickListene
     @Override
     public void onStart() {
         super.onStart();
-        tideRecyclerView.i0(0);
+        tideRecyclerView.scrollToPosition(0);
         // Indexes this fragment by its page position in the activity. The cast fails if the
         // listener is not a TideActivity.
         if (listener != null) {
-            ((TideActivity) listener).tideFragments.put(position, this);
+            ((TideActivity) listener).dailyTideCache.put(position, this);
         }
     }
 
@@ -253,7 +265,7 @@ public class TideFragment extends BaseAdsFragment implements View.OnClickListene
     @Override
     public void onDestroyView() {
         // Unregisters before the view is torn down, matching the registration in onCreateView.
-        LocalBroadcaster.getInstance(getActivity()).unregisterReceiver(filterReceiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(filterReceiver);
 
         super.onDestroyView();
     }
@@ -271,8 +283,8 @@ public class TideFragment extends BaseAdsFragment implements View.OnClickListene
                 // Each wheel is preselected from the activity's state before any item-selected
                 // listener is attached.
                 WheelView filterType = filterDialog.findViewById(R.id.filter_type);
-                filterType.setWheelAdapter(new FragmentWheelAdapter(getActivity()));
-                filterType.setSkin(WheelSkin.Holo);
+                filterType.setWheelAdapter(new ArrayWheelAdapter(getActivity()));
+                filterType.setSkin(WheelView.Skin.Holo);
                 filterType.setWheelData((filterTypes = Arrays.asList(getResources().getStringArray(R.array.tide_filter_type))));
                 TideActivity activity = getTideActivity();
                 if (activity != null) {
@@ -281,8 +293,8 @@ public class TideFragment extends BaseAdsFragment implements View.OnClickListene
                 filterInitializedAndShown = true;
 
                 WheelView filterCondition = filterDialog.findViewById(R.id.filter_condition);
-                filterCondition.setWheelAdapter(new FragmentWheelAdapter(getActivity()));
-                filterCondition.setSkin(WheelSkin.Holo);
+                filterCondition.setWheelAdapter(new ArrayWheelAdapter(getActivity()));
+                filterCondition.setSkin(WheelView.Skin.Holo);
                 filterCondition.setWheelData((filterConditions = Arrays.asList(getResources().getStringArray(R.array.tide_filter_condition))));
                 activity = getTideActivity();
                 if (activity != null) {
@@ -290,8 +302,8 @@ public class TideFragment extends BaseAdsFragment implements View.OnClickListene
                 }
 
                 WheelView coffValuesWheel = filterDialog.findViewById(R.id.filter_coff);
-                coffValuesWheel.setWheelAdapter(new FragmentWheelAdapter(getActivity()));
-                coffValuesWheel.setSkin(WheelSkin.Holo);
+                coffValuesWheel.setWheelAdapter(new ArrayWheelAdapter(getActivity()));
+                coffValuesWheel.setSkin(WheelView.Skin.Holo);
                 // Uses the same 20..120 strings as applyFilterSelection, so a wheel index maps to
                 // the same threshold in both places.
                 ArrayList values = new ArrayList();
@@ -306,19 +318,19 @@ public class TideFragment extends BaseAdsFragment implements View.OnClickListene
                 }
 
                 filterType.setOnWheelItemSelectedListener(
-                        new CanvasDrawScope(16, this, filterCondition, coffValuesWheel, false));
+                        new TideFilterTypeListener(this, filterCondition, coffValuesWheel));
 
                 filterCondition.setOnWheelItemSelectedListener(
-                        new MultiRoleHandler(15, this, filterType));
+                        new TideFilterWheelListener(this, filterType, 0));
 
                 coffValuesWheel.setOnWheelItemSelectedListener(
-                        new h_2(15, this, filterType));
+                        new TideFilterWheelListener(this, filterType, 1));
 
                 Button cancelButton = filterDialog.findViewById(R.id.btn_tide_filter_cancel);
-                cancelButton.setOnClickListener(new ClickHandler2(this, 9));
+                cancelButton.setOnClickListener(new TideFilterCancelListener(this));
 
                 Button applyButton = filterDialog.findViewById(R.id.btn_tide_filter_apply);
-                applyButton.setOnClickListener(new ClickHandler(this, filterType, filterCondition, coffValuesWheel, 0));
+                applyButton.setOnClickListener(new TideFilterApplyListener(this, filterType, filterCondition, coffValuesWheel));
             }
 
             filterDialog.show();

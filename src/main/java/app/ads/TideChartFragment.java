@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import ads.view.TextMarkerView;
-import app.tide.TideFormatter;
+import app.view.ViewMapUtils;
 import app.util.DateFormats;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.Description;
@@ -122,32 +122,32 @@ public class TideChartFragment extends BaseAdsFragment {
                             bm1.setText(!boolTide ? getActivity().getString(R.string.basse_mer) : getActivity().getString(R.string.plaine_mer));
                             bm1.setTextColor(!boolTide ? colorGreen : colorBlue);
                             bm1.setCompoundDrawablesWithIntrinsicBounds( leftDrawable, null, null, null);
-                            bm1Period.setText(TideFormatter.formatTideTime(etale, entity));
-                            bm1Height.setText(TideFormatter.formatTideHeight(etale));
+                            bm1Period.setText(ViewMapUtils.formatTideTime(etale, entity));
+                            bm1Height.setText(ViewMapUtils.formatTideHeight(etale));
                             coeff1 = etale.getCoeff() > 0 ? etale.getCoeff() : coeff1;
                         } else if (i == 1) {
                             tideChild2.setVisibility(View.VISIBLE);
                             pm1.setText(!boolTide ? getActivity().getString(R.string.basse_mer) : getActivity().getString(R.string.plaine_mer));
                             pm1.setTextColor(!boolTide ? colorGreen : colorBlue);
                             pm1.setCompoundDrawablesWithIntrinsicBounds( leftDrawable, null, null, null);
-                            pm1Period.setText(TideFormatter.formatTideTime(etale, entity));
-                            pm1Height.setText(TideFormatter.formatTideHeight(etale));
+                            pm1Period.setText(ViewMapUtils.formatTideTime(etale, entity));
+                            pm1Height.setText(ViewMapUtils.formatTideHeight(etale));
                             coeff1 = etale.getCoeff() > 0 ? etale.getCoeff() : coeff1;
                         } else if (i == 2) {
                             tideChild3.setVisibility(View.VISIBLE);
                             bm2.setText(!boolTide ? getActivity().getString(R.string.basse_mer) : getActivity().getString(R.string.plaine_mer));
                             bm2.setTextColor(!boolTide ? colorGreen : colorBlue);
                             bm2.setCompoundDrawablesWithIntrinsicBounds( leftDrawable, null, null, null);
-                            bm2Period.setText(TideFormatter.formatTideTime(etale, entity));
-                            bm2Height.setText(TideFormatter.formatTideHeight(etale));
+                            bm2Period.setText(ViewMapUtils.formatTideTime(etale, entity));
+                            bm2Height.setText(ViewMapUtils.formatTideHeight(etale));
                             coeff2 = etale.getCoeff() > 0 ? etale.getCoeff() : coeff2;
                         } else if (i == 3) {
                             tideChild4.setVisibility(View.VISIBLE);
                             pm2.setText(!boolTide ? getActivity().getString(R.string.basse_mer) : getActivity().getString(R.string.plaine_mer));
                             pm2.setTextColor(!boolTide ? colorGreen : colorBlue);
                             pm2.setCompoundDrawablesWithIntrinsicBounds( leftDrawable, null, null, null);
-                            pm2Period.setText(TideFormatter.formatTideTime(etale, entity));
-                            pm2Height.setText(TideFormatter.formatTideHeight(etale));
+                            pm2Period.setText(ViewMapUtils.formatTideTime(etale, entity));
+                            pm2Height.setText(ViewMapUtils.formatTideHeight(etale));
                             coeff2 = etale.getCoeff() > 0 ? etale.getCoeff() : coeff2;
                         }
                         i++;
@@ -194,7 +194,7 @@ public class TideChartFragment extends BaseAdsFragment {
         description.setText("");
 
         TextMarkerView mv = new TextMarkerView(getActivity(), R.layout.marker_tide_chart);
-        mv.setTextView((TextView) mv.findViewById(R.id.tvContent));
+        mv.label = (TextView) mv.findViewById(R.id.tvContent);
         chart.setMarker(mv); // Set the marker to the chart
 
         Legend l = chart.getLegend();

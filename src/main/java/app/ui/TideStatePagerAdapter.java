@@ -6,12 +6,11 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import app.dispatch.HashCombiner;
 import com.zenvitix.marine.androidapp.activities.TideActivity;
 import com.zenvitix.marine.androidapp.activities.TideChartActivity;
 import com.zenvitix.marine.androidapp.data.model.referential.Entity;
@@ -21,8 +20,7 @@ import com.zenvitix.marine.androidapp.data.model.tide.TideResult;
 import app.ads.BaseAdsFragment;
 import app.ads.TideChartFragment;
 import app.ads.TideFragment;
-import helpers.ListHashing;
-import pager.BasePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -34,9 +32,9 @@ import java.util.List;
  * padded with nulls. pageKind 0 reads pages from TideActivity and any other value from
  * TideChartActivity, so host must be that type.
  */
-public final class TideStatePagerAdapter extends BasePagerAdapter {
+public final class TideStatePagerAdapter extends PagerAdapter {
     public boolean committing;
-    public BackStackRecord curTransaction = null;
+    public FragmentTransaction curTransaction = null;
     public Fragment currentPrimary = null;
     public final FragmentManager fragmentManager;
     public final ArrayList fragments;
@@ -61,7 +59,7 @@ public final class TideStatePagerAdapter extends BasePagerAdapter {
     public final void destroyFragment(ViewGroup container, int position, Object object) {
         Fragment fragment = (Fragment) object;
         if (this.curTransaction == null) {
-            this.curTransaction = HashCombiner.newTransaction(this.fragmentManager, this.fragmentManager);
+            this.curTransaction = this.fragmentManager.beginTransaction();
         }
         // Padding keeps set(position) from throwing IndexOutOfBoundsException when pages are
         // destroyed out of order.
@@ -70,13 +68,13 @@ public final class TideStatePagerAdapter extends BasePagerAdapter {
         }
         this.savedStates.set(position, fragment.isAdded() ? this.fragmentManager.saveFragmentInstanceState(fragment) : null);
         this.fragments.set(position, null);
-        this.curTransaction.n(fragment);
+        this.curTransaction.remove(fragment);
         if (fragment.equals(this.currentPrimary)) {
             this.currentPrimary = null;
         }
     }
 
-    @Override // pager.BasePagerAdapter
+    @Override // androidx.viewpager.widget.PagerAdapter
     public final void destroyItem(ViewGroup container, int position, Object object) {
         // The host's per-position cache entry is dropped too, so a recreated page rebuilds it.
         switch (this.pageKind) {
@@ -91,18 +89,14 @@ public final class TideStatePagerAdapter extends BasePagerAdapter {
         }
     }
 
-    @Override // pager.BasePagerAdapter
-    public final void finishUpdate() {
-        BackStackRecord transaction = this.curTransaction;
+    @Override // androidx.viewpager.widget.PagerAdapter
+    public final void finishUpdate(ViewGroup container) {
+        FragmentTransaction transaction = this.curTransaction;
         if (transaction != null) {
             if (!this.committing) {
                 try {
                     this.committing = true;
-                    if (transaction.i) {
-                        throw new IllegalStateException("This transaction is already being added to the back stack");
-                    }
-                    transaction.j = false;
-                    transaction.t.B(transaction, true);
+                    transaction.commitNowAllowingStateLoss();
                     this.committing = false;
                 } catch (Throwable throwable) {
                     this.committing = false;
@@ -113,7 +107,7 @@ public final class TideStatePagerAdapter extends BasePagerAdapter {
         }
     }
 
-    @Override // pager.BasePagerAdapter
+    @Override // androidx.viewpager.widget.PagerAdapter
     public final int getCount() {
         switch (this.pageKind) {
             case 0:
@@ -131,8 +125,8 @@ public final class TideStatePagerAdapter extends BasePagerAdapter {
         }
     }
 
-    @Override // pager.BasePagerAdapter
-    public final Object instantiateItem(ViewPager pager, int position) {
+    @Override // androidx.viewpager.widget.PagerAdapter
+    public final Object instantiateItem(ViewGroup pager, int position) {
         if (this.fragments.size() > position) {
             Fragment existing = (Fragment) this.fragments.get(position);
             if (existing != null) {
@@ -140,7 +134,7 @@ public final class TideStatePagerAdapter extends BasePagerAdapter {
             }
         }
         if (this.curTransaction == null) {
-            this.curTransaction = HashCombiner.newTransaction(this.fragmentManager, this.fragmentManager);
+            this.curTransaction = this.fragmentManager.beginTransaction();
         }
         BaseAdsFragment baseAdsFragment;
         switch (this.pageKind) {
@@ -165,7 +159,7 @@ public final class TideStatePagerAdapter extends BasePagerAdapter {
                 try {
                     previousTide = (DailyTide) tideChartActivity.tides.get(position - 1);
                 } catch (Exception e) {
-                    previousTide = tideChartActivity.precedingTide;
+                    previousTide = tideChartActivity.previousDayTide;
                     e.toString();
                 }
                 DailyTide nextTide;
@@ -177,7 +171,7 @@ public final class TideStatePagerAdapter extends BasePagerAdapter {
                 }
                 DailyTide dailyTide = (DailyTide) tideChartActivity.tides.get(position);
                 Entity entity = tideChartActivity.entity;
-                String str = tideChartActivity.copyright;
+                String str = tideChartActivity.copyRight;
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("previousTide", previousTide);
                 bundle.putParcelable("dailyTide", dailyTide);
@@ -205,16 +199,16 @@ public final class TideStatePagerAdapter extends BasePagerAdapter {
         baseAdsFragment.setMenuVisibility(false);
         baseAdsFragment.setUserVisibleHint(false);
         this.fragments.set(position, baseAdsFragment);
-        this.curTransaction.doAddOp(pager.getId(), baseAdsFragment, null, 1);
+        this.curTransaction.add(pager.getId(), baseAdsFragment);
         return baseAdsFragment;
     }
 
-    @Override // pager.BasePagerAdapter
+    @Override // androidx.viewpager.widget.PagerAdapter
     public final boolean isViewFromObject(View view, Object object) {
         return ((Fragment) object).getView() == view;
     }
 
-    @Override // pager.BasePagerAdapter
+    @Override // androidx.viewpager.widget.PagerAdapter
     public final void restoreState(Parcelable parcelable, ClassLoader classLoader) {
         if (parcelable != null) {
             Bundle bundle = (Bundle) parcelable;
@@ -248,7 +242,7 @@ public final class TideStatePagerAdapter extends BasePagerAdapter {
         }
     }
 
-    @Override // pager.BasePagerAdapter
+    @Override // androidx.viewpager.widget.PagerAdapter
     public final Parcelable saveState() {
         Bundle bundle;
         if (this.savedStates.size() > 0) {
@@ -266,7 +260,7 @@ public final class TideStatePagerAdapter extends BasePagerAdapter {
                 if (bundle == null) {
                     bundle = new Bundle();
                 }
-                String key = ListHashing.concat(index, "f");
+                String key = "f" + index;
                 this.fragmentManager.putFragment(bundle, key, fragment);
             }
             index++;
@@ -274,8 +268,8 @@ public final class TideStatePagerAdapter extends BasePagerAdapter {
         return bundle;
     }
 
-    @Override // pager.BasePagerAdapter
-    public final void setPrimaryItem(Object object) {
+    @Override // androidx.viewpager.widget.PagerAdapter
+    public final void setPrimaryItem(ViewGroup container, int position, Object object) {
         Fragment fragment = (Fragment) object;
         Fragment primary = this.currentPrimary;
         if (fragment != primary) {
@@ -289,8 +283,8 @@ public final class TideStatePagerAdapter extends BasePagerAdapter {
         }
     }
 
-    @Override // pager.BasePagerAdapter
-    public final void startUpdate(ViewPager pager) {
+    @Override // androidx.viewpager.widget.PagerAdapter
+    public final void startUpdate(ViewGroup pager) {
         // -1 is View.NO_ID. Queued adds target the pager by its id, so a pager without one cannot
         // host pages.
         if (pager.getId() == -1) {

@@ -15,7 +15,7 @@ import com.zenvitix.marine.androidapp.data.model.tide.DailyTide;
 import com.zenvitix.marine.androidapp.data.model.tide.Tide;
 import com.zenvitix.marine.androidapp.data.model.tide.TideResult;
 
-import app.pager.BasePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.List;
 
@@ -23,11 +23,11 @@ import java.util.List;
  * Pager of indicator buttons: months for kind 0 (TideActivity), days for other kinds
  * (TideChartActivity). The host must be the matching activity or the casts fail.
  */
-public final class BulletinIndicatorAdapter extends BasePagerAdapter {
+public final class BulletinIndicatorAdapter extends PagerAdapter {
     public final int kind;
-    public final BottomBarKt host;
+    public final BaseFavoriteActivity host;
 
-    public BulletinIndicatorAdapter(BottomBarKt bottomBarKt, int kind) {
+    public BulletinIndicatorAdapter(BaseFavoriteActivity bottomBarKt, int kind) {
         this.kind = kind;
         this.host = bottomBarKt;
     }
@@ -60,7 +60,7 @@ public final class BulletinIndicatorAdapter extends BasePagerAdapter {
     }
 
     @Override
-    public final int getItemPosition() {
+    public final int getItemPosition(Object object) {
         switch (this.kind) {
             // -2 is PagerAdapter.POSITION_NONE, so every page is recreated on
             // notifyDataSetChanged.
@@ -70,7 +70,7 @@ public final class BulletinIndicatorAdapter extends BasePagerAdapter {
     }
 
     @Override
-    public final Object instantiateItem(ViewPager viewPager, int position) {
+    public final Object instantiateItem(ViewGroup viewPager, int position) {
         switch (this.kind) {
             case 0: {
                 View view = (FrameLayout) ((TideActivity) this.host).getLayoutInflater().inflate(R.layout.item_bulletin_indicator, null);
@@ -94,18 +94,18 @@ public final class BulletinIndicatorAdapter extends BasePagerAdapter {
                 View view = (FrameLayout) ((TideChartActivity) this.host).getLayoutInflater().inflate(R.layout.item_bulletin_indicator, null);
                 Button button = (Button) view.findViewById(R.id.indicator_textview);
                 button.setTag(Integer.valueOf(position));
-                button.setText(((TideChartActivity) this.host).dayFormat.format(((DailyTide) ((TideChartActivity) this.host).tides.get(position)).getDate()));
+                button.setText(((TideChartActivity) this.host).dateFormat.format(((DailyTide) ((TideChartActivity) this.host).tides.get(position)).getDate()));
                 // Day labels stay on one line and end in an ellipsis when too long.
                 button.setMaxLines(1);
                 button.setEllipsize(TextUtils.TruncateAt.END);
                 button.setOnClickListener((TideChartActivity) this.host);
-                if (((TideChartActivity) this.host).currentIndex != 0 || position != 0) {
+                if (((TideChartActivity) this.host).selectedIndex != 0 || position != 0) {
                     button.setAlpha(0.5f);
                 }
                 viewPager.addView(view, 0);
                 ((TideChartActivity) this.host).dataCache.put(position, button);
                 // The start position's button is set back to full opacity after the dimming above.
-                if (position == ((TideChartActivity) this.host).startPosition) {
+                if (position == ((TideChartActivity) this.host).index) {
                     ((Button) ((TideChartActivity) this.host).dataCache.get(position)).setAlpha(1.0f);
                 }
                 return view;

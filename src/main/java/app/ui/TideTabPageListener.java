@@ -5,13 +5,13 @@ import android.widget.Button;
 import com.zenvitix.marine.androidapp.activities.TideActivity;
 import com.zenvitix.marine.androidapp.data.model.tide.Tide;
 
-import app.pager.PageChangeListener;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Keeps the tide month pagers in step. Kind 0 moves the indicator pager to match; other kinds move
  * the content pager and update the month buttons.
  */
-public final class TideTabPageListener implements PageChangeListener {
+public final class TideTabPageListener implements ViewPager.OnPageChangeListener {
     public final int kind;
     public final TideActivity host;
 
@@ -29,7 +29,7 @@ public final class TideTabPageListener implements PageChangeListener {
     private final void noOpOffset(float offset, int position) {}
 
     @Override
-    public final void onPageScrolled(float offset, int position) {
+    public final void onPageScrolled(int position, float offset, int offsetPixels) {
         int kind = this.kind;
     }
 

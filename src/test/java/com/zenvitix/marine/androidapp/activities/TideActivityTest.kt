@@ -1,0 +1,55 @@
+package com.zenvitix.marine.androidapp.activities
+
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
+import com.zenvitix.marine.androidapp.data.model.referential.Spot
+import com.zenvitix.marine.androidapp.start.AppStarter
+import com.zenvitix.marine.data.network.StandInProcess
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import java.net.ServerSocket
+import java.time.Duration
+
+/**
+ * A harbour's tides, opened as its bulletin's tide entry opens them (the "entity" extra, a Spot): the month
+ * pager shows the served month and the page shows the served tide station.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MeteoMarineApplication::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class TideActivityTest {
+
+    @Test
+    fun aHarboursTidesShowTheServedMonthAndStation() {
+        // The app's base URL names this machine's port 8089.
+        val service = if (runCatching { ServerSocket(8089).close() }.isSuccess) StandInProcess(8089) else null
+        try {
+            AppStarter.reportUncaughtExceptions()
+            AppStarter.bindManifestServices()
+            AppStarter.installProvidersBeforeOnCreate()
+            val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
+            val spot = Spot()
+            spot.setName("Port Quillon")
+            spot.setId(101L)
+            spot.setEntityTypeInt(48)
+            val tides = AppStarter.launch(Intent(app, TideActivity::class.java).putExtra("entity", spot), hops = 0)
+            val end = System.currentTimeMillis() + 20_000
+            val wanted = listOf("December 2026", "Port Quillon")
+            while (!AppStarter.visibleTexts(tides).containsAll(wanted) && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+                Thread.sleep(50)
+            }
+            val texts = AppStarter.visibleTexts(tides)
+            assertTrue(texts.toString(), texts.containsAll(wanted))
+        } finally {
+            service?.stop()
+        }
+    }
+}
