@@ -181,9 +181,9 @@ abstract class BaseFavoriteActivity : BaseMeteoActivity() {
         // The imported class from the tablet package is used when the check is true, and the
         // phone-package class otherwise.
         val intent = if (isTablet) {
-            Intent().setClassName(this, "com.zenvitix.marine.androidapp.activities.tablet.CreateSpotMapActivity")
+            Intent(this, com.zenvitix.marine.androidapp.activities.tablet.CreateSpotMapActivity::class.java)
         } else {
-            Intent().setClassName(this, "com.zenvitix.marine.androidapp.activities.CreateSpotMapActivity")
+            Intent(this, com.zenvitix.marine.androidapp.activities.CreateSpotMapActivity::class.java)
         }
         // Spot coordinates travel under the semaphore_* keys.
         intent.putExtra("semaphore_latitude", spot.latitude)

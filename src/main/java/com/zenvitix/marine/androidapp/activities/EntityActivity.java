@@ -102,7 +102,7 @@ public abstract class EntityActivity<T extends Entity> extends AbstractActivity 
 
     private void startCreateActivity() {
         Spot spot = (Spot) getItem();
-        Intent intent = new Intent().setClassName(this, ScreenUtils.isScreenLarge(this) ? "com.zenvitix.marine.androidapp.activities.tablet.CreateSpotMapActivity" : "com.zenvitix.marine.androidapp.activities.CreateSpotMapActivity");
+        Intent intent = new Intent(this, ScreenUtils.isScreenLarge(this) ? com.zenvitix.marine.androidapp.activities.tablet.CreateSpotMapActivity.class : CreateSpotMapActivity.class);
         intent.putExtra("semaphore_latitude", spot.getLatitude());
         intent.putExtra("semaphore_longitude", spot.getLongitude());
         startActivity(intent);

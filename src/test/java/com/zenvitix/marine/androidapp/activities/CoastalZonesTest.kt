@@ -13,7 +13,6 @@ import com.zenvitix.marine.androidapp.ui.bulletin.BulletinActivity
 import com.zenvitix.marine.androidapp.ui.purchase.PurchaseActivity
 import com.zenvitix.marine.androidapp.ui.purchase.PurchasePlacement
 import com.zenvitix.marine.data.database.model.EntityType
-import com.zenvitix.marine.data.network.StandInProcess
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -23,7 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import java.net.ServerSocket
 import java.time.Duration
 
 /**
@@ -37,8 +35,7 @@ class CoastalZonesTest {
 
     @Test
     fun countriesLeadToTheirZonesAndAZoneToItsBulletin() {
-        // The app's base URL names this machine's port 8089.
-        val service = if (runCatching { ServerSocket(8089).close() }.isSuccess) StandInProcess(8089) else null
+        val service = ownStandIn()
         try {
             AppStarter.reportUncaughtExceptions()
             AppStarter.bindManifestServices()
@@ -66,7 +63,7 @@ class CoastalZonesTest {
             assertEquals(EntityType.COASTAL_ZONE.reference, bulletin.getStringExtra("EXTRA_ENTITY_TYPE"))
             assertEquals(201L, bulletin.getLongExtra("EXTRA_ENTITY_ID", -1L))
         } finally {
-            service?.stop()
+            service.stop()
         }
     }
 

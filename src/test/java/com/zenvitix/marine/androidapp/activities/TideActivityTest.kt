@@ -6,7 +6,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.data.model.referential.Spot
 import com.zenvitix.marine.androidapp.start.AppStarter
-import com.zenvitix.marine.data.network.StandInProcess
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,7 +13,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import java.net.ServerSocket
 import java.time.Duration
 
 /**
@@ -28,8 +26,7 @@ class TideActivityTest {
 
     @Test
     fun aHarboursTidesShowTheServedMonthAndStation() {
-        // The app's base URL names this machine's port 8089.
-        val service = if (runCatching { ServerSocket(8089).close() }.isSuccess) StandInProcess(8089) else null
+        val service = ownStandIn()
         try {
             AppStarter.reportUncaughtExceptions()
             AppStarter.bindManifestServices()
@@ -49,7 +46,7 @@ class TideActivityTest {
             val texts = AppStarter.visibleTexts(tides)
             assertTrue(texts.toString(), texts.containsAll(wanted))
         } finally {
-            service?.stop()
+            service.stop()
         }
     }
 }

@@ -21,13 +21,13 @@ public final class MyLocationCenterListener implements GoogleMap.OnMyLocationCha
     public final void onMyLocationChange(Location location) {
         CreateSpotMapActivity createSpotMapActivity = this.activity;
         // only follows the device location when no spot coordinates are set, centering the camera once
-        if (createSpotMapActivity.spotLatitude == 0.0d && createSpotMapActivity.spotLongitude == 0.0d) {
-            createSpotMapActivity.userLocation = new LatLng(location.getLatitude(), location.getLongitude());
-            if (!createSpotMapActivity.cameraCentered) {
+        if (createSpotMapActivity.semaphoreLatitude == 0.0d && createSpotMapActivity.semaphoreLongitude == 0.0d) {
+            createSpotMapActivity.pendingLatLng = new LatLng(location.getLatitude(), location.getLongitude());
+            if (!createSpotMapActivity.mapReady) {
                 // The first fix centers at zoom 12. Later fixes only refresh userLocation, because
                 // cameraCentered stays true.
-                createSpotMapActivity.map.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(createSpotMapActivity.userLocation.latitude, createSpotMapActivity.userLocation.longitude), 12.0f));
-                createSpotMapActivity.cameraCentered = true;
+                createSpotMapActivity.googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(createSpotMapActivity.pendingLatLng.latitude, createSpotMapActivity.pendingLatLng.longitude), 12.0f));
+                createSpotMapActivity.mapReady = true;
             }
         }
     }

@@ -8,7 +8,6 @@ import com.zenvitix.marine.androidapp.fragments.TouchableMapFragment;
 
 import java.util.Timer;
 
-import listeners.AdClickListenerHolder;
 
 /** Watches the camera of a GoogleMap and forwards touches on the map fragment. */
 public abstract class MapCameraController {
@@ -28,14 +27,14 @@ public abstract class MapCameraController {
     this.map = map;
     this.host = baseMeteoActivity;
     map.setOnCameraChangeListener(new CameraChangeListener(this));
-    final AdClickListenerHolder onTouchListener = new AdClickListenerHolder(this, 7);
-    fragment.touchableWrapper.setTouchListener(onTouchListener);
+    final MapTouchListener onTouchListener = new MapTouchListener(this);
+    fragment.container.setTouchListener(onTouchListener);
   }
 
   /** Records the camera position on the UI thread and restarts the 500 ms check timer. */
   public static void scheduleUpdate(MapCameraController controller) {
     // GoogleMap may only be accessed on the main thread, so the snapshot is posted there.
-    controller.host.runOnUiThread(new DeferredTask(controller, 0));
+    controller.host.runOnUiThread(new CameraSnapshotTask(controller));
     Timer timer = controller.timer;
     if (timer != null) {
       // Keeps at most one pending check. A cancelled Timer cannot schedule again, so a new one is
@@ -45,7 +44,7 @@ public abstract class MapCameraController {
     }
 
     controller.timer = new Timer();
-    controller.timer.schedule(new com.soltebex.sdk.appsfire.a_2(controller, 5), 500L);
+    controller.timer.schedule(new CameraSettleTask(controller), 500L);
   }
 
   public abstract void onIdle();

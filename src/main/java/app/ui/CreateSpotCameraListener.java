@@ -21,7 +21,7 @@ public final class CreateSpotCameraListener implements GoogleMap.OnCameraChangeL
         CreateSpotMapActivity createSpotMapActivity = this.host;
         switch (this.kind) {
             case 0: {
-                int initFlag = CreateSpotMapActivity.initFlag;
+                int initFlag = CreateSpotMapActivity.DEFAULT_VALUE;
                 // Runs on every camera change, so the coordinate fields and selectedLatLng follow
                 // the map centre.
                 createSpotMapActivity.updateCoordinateFields(cameraPosition.target);
@@ -29,7 +29,7 @@ public final class CreateSpotCameraListener implements GoogleMap.OnCameraChangeL
                 break;
             }
             default: {
-                int initFlag = CreateSpotMapActivity.initFlag;
+                int initFlag = CreateSpotMapActivity.DEFAULT_VALUE;
                 createSpotMapActivity.updateCoordinateFields(cameraPosition.target);
                 createSpotMapActivity.selectedLatLng = cameraPosition.target;
                 break;

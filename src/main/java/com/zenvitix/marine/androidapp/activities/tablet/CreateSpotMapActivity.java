@@ -32,6 +32,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.LatLng;
 import com.zenvitix.marine.androidapp.R;
+import com.zenvitix.marine.androidapp.utils.LocaleUtilsKt;
 import com.zenvitix.marine.androidapp.data.model.spot_creation.CreateSpotResult;
 import com.zenvitix.marine.androidapp.fragments.TouchableMapFragment;
 import com.zenvitix.marine.androidapp.managers.FailureCallback;
@@ -159,8 +160,8 @@ public class CreateSpotMapActivity extends BaseMeteoActivity implements OnMapRea
 			// The blue dot is shown, but the built-in button to recenter on it is hidden.
 			googleMap.getUiSettings().setMyLocationButtonEnabled(false);
 			googleMap.setOnMyLocationChangeListener(new SpotMyLocationListener(this));
-			com.eldetra.component.map.data.network.model.parameters.LatLng userPosition = AppUtils.getInstance().lastPosition;
-			// Centers on the last stored user position at zoom 5.
+			com.eldetra.component.map.data.network.model.parameters.LatLng userPosition = LocaleUtilsKt.getCurrentCountry().getCoordinates();
+			// Centers on the current country at zoom 5.
 			googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(userPosition.getLatitude(), userPosition.getLongitude()), 5.0f));
 
 			MapStateListener mapStateListener = new MapStateListener(this, googleMap, mapFragment, this, 2);
@@ -198,7 +199,7 @@ public class CreateSpotMapActivity extends BaseMeteoActivity implements OnMapRea
 		createdSpot = (CreateSpotResult) response;
 		String spotId = String.valueOf(createdSpot.getId());
 		String entityId = String.valueOf(createdSpot.getEntityType().getId());
-		favoriteTracker.track(com.bumptech.glide.c_2.E(createdSpot));
+		viewModel.addFavorite(com.bumptech.glide.c_2.E(createdSpot));
 		getLoadingDialog().dismiss();
 
 		// No calling activity means this screen was not started for a result, so Home is restarted
@@ -286,10 +287,10 @@ public class CreateSpotMapActivity extends BaseMeteoActivity implements OnMapRea
 				if (entriesFragment.validateForm()) {
 					String spotName = entriesFragment.nameEditText.getText().toString();
 					String spotDescription = entriesFragment.descriptionEditText.getText().toString();
-					String communeName = entriesFragment.locationName;
+					String communeName = entriesFragment.getLocationName();
 					EntityType entityType;
 					// Types 1 to 7 map to a named entity type; any other value is sent as UNKNOWN.
-					switch (entriesFragment.spotTypeSelector.selectedType) {
+					switch (entriesFragment.spotTypeAdapter.selectedPosition) {
 						case 1:
 							entityType = EntityType.HARBOUR;
 							break;

@@ -22,6 +22,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.LatLng;
 import com.zenvitix.marine.androidapp.R;
+import com.zenvitix.marine.androidapp.utils.LocaleUtilsKt;
 import com.zenvitix.marine.androidapp.fragments.TouchableMapFragment;
 import com.zenvitix.marine.androidapp.managers.UnitPreferences;
 
@@ -160,8 +161,8 @@ public class CreateSpotMapActivity extends BaseMeteoActivity implements OnMapRea
             this.googleMap.setMyLocationEnabled(true);
             this.googleMap.getUiSettings().setMyLocationButtonEnabled(false);
             this.googleMap.setOnMyLocationChangeListener(new MyLocationCenterListener(this));
-            // The first view centres on AppUtils.getPreferredLanguage().location at zoom 5.
-            com.eldetra.component.map.data.network.model.parameters.LatLng location = AppUtils.getPreferredLanguage().location;
+            // The first view centres on the current country at zoom 5.
+            com.eldetra.component.map.data.network.model.parameters.LatLng location = LocaleUtilsKt.getCurrentCountry().getCoordinates();
             this.googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 5.0F));
             new MapStateListener(this, this.googleMap, this.mapFragment, this, 0);
             this.googleMap.setOnCameraChangeListener(new CreateSpotCameraListener(this, 1));

@@ -6,6 +6,7 @@ import android.text.TextWatcher;
 import android.view.KeyEvent;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.SearchViewTextChange;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.zenvitix.marine.androidapp.R;
@@ -43,10 +44,10 @@ public final class CoordinateInputWatcher implements TextWatcher {
         switch (this.mode) {
             case 0:
                 CreateSpotMapActivity createSpotMapActivity = (CreateSpotMapActivity) this.target;
-                // While skipNextTextChange is set, this callback skips parsing. The flag is
+                // While fieldsUpdating is set, this callback skips parsing. The flag is
                 // cleared at the end either way, so setting it once suppresses exactly one
                 // callback.
-                if (!createSpotMapActivity.skipNextTextChange) {
+                if (!createSpotMapActivity.fieldsUpdating) {
                     // ordinals 14, 15 and 16 are the DMS, DDM and DD coordinate formats
                     switch (UnitPreferences.getInstance().getCoordinateFormat().ordinal()) {
                         case 14:
@@ -55,12 +56,12 @@ public final class CoordinateInputWatcher implements TextWatcher {
                             // below: find() and group() assume the grouped pattern matches any
                             // text the plain one accepts. If the two resources drift apart, find()
                             // returns false and group() throws IllegalStateException.
-                            if (createSpotMapActivity.latitudeInput.getText().toString().matches(createSpotMapActivity.getString(R.string.coordinates_dms_regex))) {
-                                createSpotMapActivity.latitudeInput.setError(null);
-                                if (createSpotMapActivity.longitudeInput.getText().toString().matches(createSpotMapActivity.getString(R.string.coordinates_dms_regex))) {
-                                    createSpotMapActivity.longitudeInput.setError(null);
+                            if (createSpotMapActivity.latitudeField.getText().toString().matches(createSpotMapActivity.getString(R.string.coordinates_dms_regex))) {
+                                createSpotMapActivity.latitudeField.setError(null);
+                                if (createSpotMapActivity.longitudeField.getText().toString().matches(createSpotMapActivity.getString(R.string.coordinates_dms_regex))) {
+                                    createSpotMapActivity.longitudeField.setError(null);
                                     Pattern compile = Pattern.compile(createSpotMapActivity.getString(R.string.coordinates_dms_regex_with_group));
-                                    Matcher matcher = compile.matcher(createSpotMapActivity.latitudeInput.getText().toString());
+                                    Matcher matcher = compile.matcher(createSpotMapActivity.latitudeField.getText().toString());
                                     matcher.find();
                                     // Groups 1 to 3 are degrees, minutes and seconds, and group 4
                                     // is the hemisphere letter. parseInt relies on the regex to
@@ -77,7 +78,7 @@ public final class CoordinateInputWatcher implements TextWatcher {
                                     if (matcher.group(4).equals(createSpotMapActivity.getString(R.string.South))) {
                                         i2 = -parseInt;
                                     }
-                                    Matcher matcher2 = compile.matcher(createSpotMapActivity.longitudeInput.getText().toString());
+                                    Matcher matcher2 = compile.matcher(createSpotMapActivity.longitudeField.getText().toString());
                                     matcher2.find();
                                     int parseInt3 = Integer.parseInt(matcher2.group(1));
                                     int parseInt4 = Integer.parseInt(matcher2.group(2));
@@ -92,27 +93,27 @@ public final class CoordinateInputWatcher implements TextWatcher {
                                     double n3 = CoordinateConverter.getInstance().dmsToDecimal(i3, parseInt4, parseDouble2);
                                     // This is the only place in DMS mode where selectedPosition
                                     // changes, and it is reached only when both fields matched.
-                                    createSpotMapActivity.selectedPosition = new LatLng(n2, n3);
-                                    createSpotMapActivity.applySelectedPosition();
+                                    createSpotMapActivity.selectedLatLng = new LatLng(n2, n3);
+                                    createSpotMapActivity.moveCameraToSelected();
                                     break;
                                 } else {
-                                    createSpotMapActivity.longitudeInput.setError(createSpotMapActivity.getString(R.string.coordinates_dms_example));
+                                    createSpotMapActivity.longitudeField.setError(createSpotMapActivity.getString(R.string.coordinates_dms_example));
                                     break;
                                 }
                             } else {
-                                createSpotMapActivity.latitudeInput.setError(createSpotMapActivity.getString(R.string.coordinates_dms_example));
+                                createSpotMapActivity.latitudeField.setError(createSpotMapActivity.getString(R.string.coordinates_dms_example));
                                 break;
                             }
                         // DDM: group 1 is whole degrees, group 2 decimal minutes and group 3 the
                         // hemisphere. As with DMS only the degrees are negated, so 5 and 12.5
                         // become -5 and 12.5 for a southern latitude.
                         case 15:
-                            if (createSpotMapActivity.latitudeInput.getText().toString().matches(createSpotMapActivity.getString(R.string.coordinates_ddm_regex))) {
-                                createSpotMapActivity.latitudeInput.setError(null);
-                                if (createSpotMapActivity.longitudeInput.getText().toString().matches(createSpotMapActivity.getString(R.string.coordinates_ddm_regex))) {
-                                    createSpotMapActivity.longitudeInput.setError(null);
+                            if (createSpotMapActivity.latitudeField.getText().toString().matches(createSpotMapActivity.getString(R.string.coordinates_ddm_regex))) {
+                                createSpotMapActivity.latitudeField.setError(null);
+                                if (createSpotMapActivity.longitudeField.getText().toString().matches(createSpotMapActivity.getString(R.string.coordinates_ddm_regex))) {
+                                    createSpotMapActivity.longitudeField.setError(null);
                                     Pattern compile2 = Pattern.compile(createSpotMapActivity.getString(R.string.coordinates_ddm_regex_with_group));
-                                    Matcher matcher3 = compile2.matcher(createSpotMapActivity.latitudeInput.getText().toString());
+                                    Matcher matcher3 = compile2.matcher(createSpotMapActivity.latitudeField.getText().toString());
                                     matcher3.find();
                                     int parseInt5 = Integer.parseInt(matcher3.group(1));
                                     double parseDouble3 = Double.parseDouble(matcher3.group(2));
@@ -120,7 +121,7 @@ public final class CoordinateInputWatcher implements TextWatcher {
                                     if (matcher3.group(3).equals(createSpotMapActivity.getString(R.string.South))) {
                                         i4 = -parseInt5;
                                     }
-                                    Matcher matcher4 = compile2.matcher(createSpotMapActivity.longitudeInput.getText().toString());
+                                    Matcher matcher4 = compile2.matcher(createSpotMapActivity.longitudeField.getText().toString());
                                     matcher4.find();
                                     int parseInt6 = Integer.parseInt(matcher4.group(1));
                                     double parseDouble4 = Double.parseDouble(matcher4.group(2));
@@ -130,53 +131,53 @@ public final class CoordinateInputWatcher implements TextWatcher {
                                     }
                                     double k2 = CoordinateConverter.getInstance().ddmToDecimal(i4, parseDouble3);
                                     double k3 = CoordinateConverter.getInstance().ddmToDecimal(i5, parseDouble4);
-                                    createSpotMapActivity.selectedPosition = new LatLng(k2, k3);
-                                    createSpotMapActivity.applySelectedPosition();
+                                    createSpotMapActivity.selectedLatLng = new LatLng(k2, k3);
+                                    createSpotMapActivity.moveCameraToSelected();
                                     break;
                                 } else {
-                                    createSpotMapActivity.longitudeInput.setError(createSpotMapActivity.getString(R.string.coordinates_ddm_example));
+                                    createSpotMapActivity.longitudeField.setError(createSpotMapActivity.getString(R.string.coordinates_ddm_example));
                                     break;
                                 }
                             } else {
-                                createSpotMapActivity.latitudeInput.setError(createSpotMapActivity.getString(R.string.coordinates_ddm_example));
+                                createSpotMapActivity.latitudeField.setError(createSpotMapActivity.getString(R.string.coordinates_ddm_example));
                                 break;
                             }
                         // DD: group 1 is the full decimal value and group 2 the hemisphere. The
                         // sign goes straight onto the value and no converter is called, so 12.25
                         // with West gives -12.25.
                         case 16:
-                            if (createSpotMapActivity.latitudeInput.getText().toString().matches(createSpotMapActivity.getString(R.string.coordinates_dd_regex))) {
-                                createSpotMapActivity.latitudeInput.setError(null);
-                                if (createSpotMapActivity.longitudeInput.getText().toString().matches(createSpotMapActivity.getString(R.string.coordinates_dd_regex))) {
-                                    createSpotMapActivity.longitudeInput.setError(null);
+                            if (createSpotMapActivity.latitudeField.getText().toString().matches(createSpotMapActivity.getString(R.string.coordinates_dd_regex))) {
+                                createSpotMapActivity.latitudeField.setError(null);
+                                if (createSpotMapActivity.longitudeField.getText().toString().matches(createSpotMapActivity.getString(R.string.coordinates_dd_regex))) {
+                                    createSpotMapActivity.longitudeField.setError(null);
                                     Pattern compile3 = Pattern.compile(createSpotMapActivity.getString(R.string.coordinates_dd_regex_with_group));
-                                    Matcher matcher5 = compile3.matcher(createSpotMapActivity.latitudeInput.getText().toString());
+                                    Matcher matcher5 = compile3.matcher(createSpotMapActivity.latitudeField.getText().toString());
                                     matcher5.find();
                                     double parseDouble5 = Double.parseDouble(matcher5.group(1));
                                     if (matcher5.group(2).equals(createSpotMapActivity.getString(R.string.South))) {
                                         parseDouble5 = -parseDouble5;
                                     }
-                                    Matcher matcher6 = compile3.matcher(createSpotMapActivity.longitudeInput.getText().toString());
+                                    Matcher matcher6 = compile3.matcher(createSpotMapActivity.longitudeField.getText().toString());
                                     matcher6.find();
                                     double parseDouble6 = Double.parseDouble(matcher6.group(1));
                                     if (matcher6.group(2).equals(createSpotMapActivity.getString(R.string.West))) {
                                         parseDouble6 = -parseDouble6;
                                     }
-                                    createSpotMapActivity.selectedPosition = new LatLng(parseDouble5, parseDouble6);
-                                    createSpotMapActivity.applySelectedPosition();
+                                    createSpotMapActivity.selectedLatLng = new LatLng(parseDouble5, parseDouble6);
+                                    createSpotMapActivity.moveCameraToSelected();
                                     break;
                                 } else {
-                                    createSpotMapActivity.longitudeInput.setError(createSpotMapActivity.getString(R.string.coordinates_dd_example));
+                                    createSpotMapActivity.longitudeField.setError(createSpotMapActivity.getString(R.string.coordinates_dd_example));
                                     break;
                                 }
                             } else {
-                                createSpotMapActivity.latitudeInput.setError(createSpotMapActivity.getString(R.string.coordinates_dd_example));
+                                createSpotMapActivity.latitudeField.setError(createSpotMapActivity.getString(R.string.coordinates_dd_example));
                                 break;
                             }
                     }
                 }
                 // Cleared on every path, including other format ordinals and failed matches.
-                createSpotMapActivity.skipNextTextChange = false;
+                createSpotMapActivity.fieldsUpdating = false;
                 return;
             // The search view modes need no work after a change.
             case 1:
@@ -186,16 +187,16 @@ public final class CoordinateInputWatcher implements TextWatcher {
             // step, since each reads its own activity's fields and strings.
             case 2:
                 com.zenvitix.marine.androidapp.activities.tablet.CreateSpotMapActivity createSpotMapActivity2 = (com.zenvitix.marine.androidapp.activities.tablet.CreateSpotMapActivity) this.target;
-                if (!createSpotMapActivity2.skipNextTextChange) {
+                if (!createSpotMapActivity2.coordinatesEdited) {
                     // ordinals 14, 15 and 16 are the DMS, DDM and DD coordinate formats
                     switch (UnitPreferences.getInstance().getCoordinateFormat().ordinal()) {
                         case 14:
-                            if (createSpotMapActivity2.latitudeInput.getText().toString().matches(createSpotMapActivity2.getString(R.string.coordinates_dms_regex))) {
-                                createSpotMapActivity2.latitudeInput.setError(null);
-                                if (createSpotMapActivity2.longitudeInput.getText().toString().matches(createSpotMapActivity2.getString(R.string.coordinates_dms_regex))) {
-                                    createSpotMapActivity2.longitudeInput.setError(null);
+                            if (createSpotMapActivity2.latitudeField.getText().toString().matches(createSpotMapActivity2.getString(R.string.coordinates_dms_regex))) {
+                                createSpotMapActivity2.latitudeField.setError(null);
+                                if (createSpotMapActivity2.longitudeField.getText().toString().matches(createSpotMapActivity2.getString(R.string.coordinates_dms_regex))) {
+                                    createSpotMapActivity2.longitudeField.setError(null);
                                     Pattern compile4 = Pattern.compile(createSpotMapActivity2.getString(R.string.coordinates_dms_regex_with_group));
-                                    Matcher matcher7 = compile4.matcher(createSpotMapActivity2.latitudeInput.getText().toString());
+                                    Matcher matcher7 = compile4.matcher(createSpotMapActivity2.latitudeField.getText().toString());
                                     matcher7.find();
                                     int parseInt7 = Integer.parseInt(matcher7.group(1));
                                     int parseInt8 = Integer.parseInt(matcher7.group(2));
@@ -204,7 +205,7 @@ public final class CoordinateInputWatcher implements TextWatcher {
                                     if (matcher7.group(4).equals(createSpotMapActivity2.getString(R.string.South))) {
                                         i6 = -parseInt7;
                                     }
-                                    Matcher matcher8 = compile4.matcher(createSpotMapActivity2.longitudeInput.getText().toString());
+                                    Matcher matcher8 = compile4.matcher(createSpotMapActivity2.longitudeField.getText().toString());
                                     matcher8.find();
                                     int parseInt9 = Integer.parseInt(matcher8.group(1));
                                     int parseInt10 = Integer.parseInt(matcher8.group(2));
@@ -215,24 +216,24 @@ public final class CoordinateInputWatcher implements TextWatcher {
                                     }
                                     double n4 = CoordinateConverter.getInstance().dmsToDecimal(i6, parseInt8, parseDouble7);
                                     double n5 = CoordinateConverter.getInstance().dmsToDecimal(i7, parseInt10, parseDouble8);
-                                    createSpotMapActivity2.selectedPosition = new LatLng(n4, n5);
-                                    createSpotMapActivity2.applySelectedPosition();
+                                    createSpotMapActivity2.spotLatLng = new LatLng(n4, n5);
+                                    createSpotMapActivity2.moveCameraToSpot();
                                     break;
                                 } else {
-                                    createSpotMapActivity2.longitudeInput.setError(createSpotMapActivity2.getString(R.string.coordinates_dms_example));
+                                    createSpotMapActivity2.longitudeField.setError(createSpotMapActivity2.getString(R.string.coordinates_dms_example));
                                     break;
                                 }
                             } else {
-                                createSpotMapActivity2.latitudeInput.setError(createSpotMapActivity2.getString(R.string.coordinates_dms_example));
+                                createSpotMapActivity2.latitudeField.setError(createSpotMapActivity2.getString(R.string.coordinates_dms_example));
                                 break;
                             }
                         case 15:
-                            if (createSpotMapActivity2.latitudeInput.getText().toString().matches(createSpotMapActivity2.getString(R.string.coordinates_ddm_regex))) {
-                                createSpotMapActivity2.latitudeInput.setError(null);
-                                if (createSpotMapActivity2.longitudeInput.getText().toString().matches(createSpotMapActivity2.getString(R.string.coordinates_ddm_regex))) {
-                                    createSpotMapActivity2.longitudeInput.setError(null);
+                            if (createSpotMapActivity2.latitudeField.getText().toString().matches(createSpotMapActivity2.getString(R.string.coordinates_ddm_regex))) {
+                                createSpotMapActivity2.latitudeField.setError(null);
+                                if (createSpotMapActivity2.longitudeField.getText().toString().matches(createSpotMapActivity2.getString(R.string.coordinates_ddm_regex))) {
+                                    createSpotMapActivity2.longitudeField.setError(null);
                                     Pattern compile5 = Pattern.compile(createSpotMapActivity2.getString(R.string.coordinates_ddm_regex_with_group));
-                                    Matcher matcher9 = compile5.matcher(createSpotMapActivity2.latitudeInput.getText().toString());
+                                    Matcher matcher9 = compile5.matcher(createSpotMapActivity2.latitudeField.getText().toString());
                                     matcher9.find();
                                     int parseInt11 = Integer.parseInt(matcher9.group(1));
                                     double parseDouble9 = Double.parseDouble(matcher9.group(2));
@@ -240,7 +241,7 @@ public final class CoordinateInputWatcher implements TextWatcher {
                                     if (matcher9.group(3).equals(createSpotMapActivity2.getString(R.string.South))) {
                                         i8 = -parseInt11;
                                     }
-                                    Matcher matcher10 = compile5.matcher(createSpotMapActivity2.longitudeInput.getText().toString());
+                                    Matcher matcher10 = compile5.matcher(createSpotMapActivity2.longitudeField.getText().toString());
                                     matcher10.find();
                                     int parseInt12 = Integer.parseInt(matcher10.group(1));
                                     double parseDouble10 = Double.parseDouble(matcher10.group(2));
@@ -250,49 +251,49 @@ public final class CoordinateInputWatcher implements TextWatcher {
                                     }
                                     double k4 = CoordinateConverter.getInstance().ddmToDecimal(i8, parseDouble9);
                                     double k5 = CoordinateConverter.getInstance().ddmToDecimal(i9, parseDouble10);
-                                    createSpotMapActivity2.selectedPosition = new LatLng(k4, k5);
-                                    createSpotMapActivity2.applySelectedPosition();
+                                    createSpotMapActivity2.spotLatLng = new LatLng(k4, k5);
+                                    createSpotMapActivity2.moveCameraToSpot();
                                     break;
                                 } else {
-                                    createSpotMapActivity2.longitudeInput.setError(createSpotMapActivity2.getString(R.string.coordinates_ddm_example));
+                                    createSpotMapActivity2.longitudeField.setError(createSpotMapActivity2.getString(R.string.coordinates_ddm_example));
                                     break;
                                 }
                             } else {
-                                createSpotMapActivity2.latitudeInput.setError(createSpotMapActivity2.getString(R.string.coordinates_ddm_example));
+                                createSpotMapActivity2.latitudeField.setError(createSpotMapActivity2.getString(R.string.coordinates_ddm_example));
                                 break;
                             }
                         case 16:
-                            if (createSpotMapActivity2.latitudeInput.getText().toString().matches(createSpotMapActivity2.getString(R.string.coordinates_dd_regex))) {
-                                createSpotMapActivity2.latitudeInput.setError(null);
-                                if (createSpotMapActivity2.longitudeInput.getText().toString().matches(createSpotMapActivity2.getString(R.string.coordinates_dd_regex))) {
-                                    createSpotMapActivity2.longitudeInput.setError(null);
+                            if (createSpotMapActivity2.latitudeField.getText().toString().matches(createSpotMapActivity2.getString(R.string.coordinates_dd_regex))) {
+                                createSpotMapActivity2.latitudeField.setError(null);
+                                if (createSpotMapActivity2.longitudeField.getText().toString().matches(createSpotMapActivity2.getString(R.string.coordinates_dd_regex))) {
+                                    createSpotMapActivity2.longitudeField.setError(null);
                                     Pattern compile6 = Pattern.compile(createSpotMapActivity2.getString(R.string.coordinates_dd_regex_with_group));
-                                    Matcher matcher11 = compile6.matcher(createSpotMapActivity2.latitudeInput.getText().toString());
+                                    Matcher matcher11 = compile6.matcher(createSpotMapActivity2.latitudeField.getText().toString());
                                     matcher11.find();
                                     double parseDouble11 = Double.parseDouble(matcher11.group(1));
                                     if (matcher11.group(2).equals(createSpotMapActivity2.getString(R.string.South))) {
                                         parseDouble11 = -parseDouble11;
                                     }
-                                    Matcher matcher12 = compile6.matcher(createSpotMapActivity2.longitudeInput.getText().toString());
+                                    Matcher matcher12 = compile6.matcher(createSpotMapActivity2.longitudeField.getText().toString());
                                     matcher12.find();
                                     double parseDouble12 = Double.parseDouble(matcher12.group(1));
                                     if (matcher12.group(2).equals(createSpotMapActivity2.getString(R.string.West))) {
                                         parseDouble12 = -parseDouble12;
                                     }
-                                    createSpotMapActivity2.selectedPosition = new LatLng(parseDouble11, parseDouble12);
-                                    createSpotMapActivity2.applySelectedPosition();
+                                    createSpotMapActivity2.spotLatLng = new LatLng(parseDouble11, parseDouble12);
+                                    createSpotMapActivity2.moveCameraToSpot();
                                     break;
                                 } else {
-                                    createSpotMapActivity2.longitudeInput.setError(createSpotMapActivity2.getString(R.string.coordinates_dd_example));
+                                    createSpotMapActivity2.longitudeField.setError(createSpotMapActivity2.getString(R.string.coordinates_dd_example));
                                     break;
                                 }
                             } else {
-                                createSpotMapActivity2.latitudeInput.setError(createSpotMapActivity2.getString(R.string.coordinates_dd_example));
+                                createSpotMapActivity2.latitudeField.setError(createSpotMapActivity2.getString(R.string.coordinates_dd_example));
                                 break;
                             }
                     }
                 }
-                createSpotMapActivity2.skipNextTextChange = false;
+                createSpotMapActivity2.coordinatesEdited = false;
                 return;
         }
     }
@@ -318,22 +319,12 @@ public final class CoordinateInputWatcher implements TextWatcher {
             // it is.
             case 1:
                 SearchView searchView = (SearchView) this.target;
-                boolean empty = TextUtils.isEmpty(searchView.a0 = searchView.a.getText());
-                searchView.p(!empty);
-                int visibility = 8;
-                if (searchView.W && !searchView.P && empty) {
-                    searchView.f.setVisibility(8);
-                    visibility = 0;
-                }
-                searchView.i.setVisibility(visibility);
-                searchView.l();
-                searchView.o();
-                charSequence.toString();
+                SearchViewTextChange.onTextChanged(searchView, charSequence);
                 return;
             // Any other mode targets a material SearchView, where x is visible only while the text
             // is non-empty.
             default:
-                ((com.google.android.material.search.SearchView) this.target).x.setVisibility(charSequence.length() > 0 ? 0 : 8);
+                com.google.android.material.search.SearchViewClearButton.of((com.google.android.material.search.SearchView) this.target).setVisibility(charSequence.length() > 0 ? 0 : 8);
                 return;
         }
     }
