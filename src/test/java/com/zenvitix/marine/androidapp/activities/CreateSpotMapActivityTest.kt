@@ -36,8 +36,8 @@ class CreateSpotMapActivityTest {
         val intent = Intent(app, CreateSpotMapActivity::class.java)
             .putExtra("semaphore_latitude", 47.12).putExtra("semaphore_longitude", -2.31)
         val map = AppStarter.launch(intent, hops = 0) as CreateSpotMapActivity
-        map.findViewById<EditText>(R.id.latitude_textview).setText("47°7'12\"N")
-        map.findViewById<EditText>(R.id.longitude_textview).setText("2°18'36\"W")
+        map.findViewById<EditText>(R.id.latitude_textview)!!.setText("47°7'12\"N")
+        map.findViewById<EditText>(R.id.longitude_textview)!!.setText("2°18'36\"W")
         shadowOf(Looper.getMainLooper()).idle()
 
         map.onToolbarMenuItemClick(RoboMenuItem(R.id.action_next))
