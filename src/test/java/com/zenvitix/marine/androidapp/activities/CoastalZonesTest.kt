@@ -35,7 +35,7 @@ class CoastalZonesTest {
 
     @Test
     fun countriesLeadToTheirZonesAndAZoneToItsBulletin() {
-        val service = ownStandIn()
+        val service = standInServing("meteoconsultmarine/android/100/en/v30/listeentite.php?type=104")
         try {
             AppStarter.reportUncaughtExceptions()
             AppStarter.bindManifestServices()
@@ -63,7 +63,7 @@ class CoastalZonesTest {
             assertEquals(EntityType.COASTAL_ZONE.reference, bulletin.getStringExtra("EXTRA_ENTITY_TYPE"))
             assertEquals(201L, bulletin.getLongExtra("EXTRA_ENTITY_ID", -1L))
         } finally {
-            service.stop()
+            service?.stop()
         }
     }
 

@@ -26,7 +26,7 @@ class TideActivityTest {
 
     @Test
     fun aHarboursTidesShowTheServedMonthAndStation() {
-        val service = ownStandIn()
+        val service = standInServing("meteoconsultmarine/android/100/en/v30/marees.php?num_entite=101&type_entite=48")
         try {
             AppStarter.reportUncaughtExceptions()
             AppStarter.bindManifestServices()
@@ -46,7 +46,7 @@ class TideActivityTest {
             val texts = AppStarter.visibleTexts(tides)
             assertTrue(texts.toString(), texts.containsAll(wanted))
         } finally {
-            service.stop()
+            service?.stop()
         }
     }
 }
