@@ -23,7 +23,12 @@ import kotlinx.coroutines.launch
  * Subclasses supply the entity. The two icon helpers draw from `saved`, and both do nothing until
  * their view or menu item has been bound.
  */
-abstract class BaseFavoriteActivity : BaseMeteoActivity() {
+abstract class BaseFavoriteActivity : BaseEntityActivity() {
+    // The entity toolbar (setupToolbarForEntity) hands its menu clicks to onMenuItemSelected.
+    override fun onMenuItemSelected(item: MenuItem?) {
+        if (item != null) onToolbarMenuItemClick(item)
+    }
+
     var favorite: Favorite? = null
     var saved: Boolean = false
     var favoriteMenuItem: MenuItem? = null
