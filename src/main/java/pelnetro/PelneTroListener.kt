@@ -36,8 +36,7 @@ class PelneTroListener(val fragment: PelneTroFragment) : GoogleMap.OnCameraMoveL
 
     override fun onClusterItemInfoWindowClick(item: ClusterItem) {
         val observation = item as LocationObservationMapItem
-        // SemaphoreForecastActivity waits in src/pending: named by class name.
-        val intent = Intent().setClassName(fragment.requireContext(), "com.zenvitix.marine.androidapp.activities.SemaphoreForecastActivity")
+        val intent = Intent(fragment.requireContext(), com.zenvitix.marine.androidapp.activities.SemaphoreForecastActivity::class.java)
         intent.putExtra("intent_key_for_semaphore_bulletin", true)
         intent.putExtra("semaphore_latitude", observation.latLng.latitude)
         intent.putExtra("semaphore_longitude", observation.latLng.longitude)

@@ -56,12 +56,17 @@ object AppStarter {
 
     /**
      * Debian's aapt (v1) can't give anim resources the ids of the app's R.java (README, Build and test); R.anim's
-     * fields are not constants, so the host points them at the ids the build's resources have.
+     * fields are not constants, so the host points them at the ids the build's resources have. The same holds for
+     * material's R.dimen, which the sources hold with the first commit's ids of the library's dimensions (the
+     * snackbar measures itself with them).
      */
     private fun pinAnimIds(context: android.content.Context) {
-        com.zenvitix.marine.androidapp.R.anim::class.java.fields.forEach { field ->
-            val id = context.resources.getIdentifier(field.name, "anim", context.packageName)
-            if (id != 0) field.setInt(null, id)
+        val held = listOf(com.zenvitix.marine.androidapp.R.anim::class.java to "anim", Class.forName("com.google.android.material.R\$dimen") to "dimen")
+        held.forEach { (type, kind) ->
+            type.fields.forEach { field ->
+                val id = context.resources.getIdentifier(field.name, kind, context.packageName)
+                if (id != 0) field.setInt(null, id)
+            }
         }
     }
 

@@ -1,0 +1,78 @@
+package com.zenvitix.marine.androidapp.activities
+
+import android.Manifest
+import android.content.Intent
+import android.location.Location
+import android.os.Looper
+import android.view.View
+import app.core.AppGraph
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.gms.maps.model.LatLng
+import com.zenvitix.marine.androidapp.R
+import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
+import com.zenvitix.marine.androidapp.data.model.map.LocationObservationMapItem
+import com.zenvitix.marine.androidapp.fragments.TouchableMapFragment
+import com.zenvitix.marine.androidapp.start.AppStarter
+import com.zenvitix.marine.data.database.model.EntityType
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import pelnetro.PelneTroFragment
+import pelnetro.PelneTroListener
+
+/**
+ * The semaphores map as a bulletin opens it (its semaphores entry: the place's position), with the location
+ * permission granted: it asks nothing, shows its map, and a station's info window opens that station's observations
+ * screen under the station's name, whose toolbar star adds the station to the favourites.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MeteoMarineApplication::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class PelneTroActivityTest {
+
+    private fun settle(until: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!until() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun aStationOfTheSemaphoresMapOpensItsObservations() {
+        AppStarter.bindManifestServices()
+        AppStarter.installProvidersBeforeOnCreate()
+        val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val position = Location("").apply { latitude = 47.12; longitude = -2.31 }
+        val intent = Intent(app, PelneTroActivity::class.java).putExtra("bulletin_location", position).putExtra("bulletin_costal", false)
+        val semaphores = AppStarter.launch(intent, hops = 0) as FragmentActivity
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertTrue(AppStarter.visibleTexts(semaphores).contains(semaphores.getString(R.string.navigation_semaphores)))
+        val map = semaphores.supportFragmentManager.findFragmentById(R.id.container) as PelneTroFragment
+        assertTrue(map.childFragmentManager.findFragmentById(R.id.map) is TouchableMapFragment)
+
+        val station = LocationObservationMapItem(301, LatLng(47.2, -2.2), "Sémaphore du Cap Fantôme", EntityType.SEMAPHORE, 270, 12)
+        PelneTroListener(map).onClusterItemInfoWindowClick(station)
+        val forecast = shadowOf(app).nextStartedActivity
+        assertEquals(SemaphoreForecastActivity::class.java.name, forecast.component?.className)
+        val observations = AppStarter.launch(forecast, hops = 0) as SemaphoreForecastActivity
+        assertEquals("Sémaphore du Cap Fantôme", observations.findViewById<TextView>(R.id.toolbar_title)!!.text.toString())
+
+        // The toolbar's star keeps the station among the favourites.
+        val favorites = (app.componentProvider.produce() as AppGraph).favoriteDaoProvider.get()
+        observations.findViewById<View>(R.id.save_favorite)!!.performClick()
+        settle { runBlocking { favorites.get().first() }.isNotEmpty() }
+        assertEquals(listOf(301 to "Sémaphore du Cap Fantôme"), runBlocking { favorites.get().first() }.map { it.entityId to it.name })
+    }
+}
