@@ -60,7 +60,7 @@ class FavoriteDaoImpl(
     }
 
     override suspend fun insertAll(favorites: List<Favorite>) {
-        CoroutinesRoom.execute(this.database, true, Callable { invalidationTracker.insert(favorites) })
+        CoroutinesRoom.execute(this.database, true, Callable { database.runInTransaction(Runnable { invalidationTracker.insert(favorites) }) })
     }
 
     override suspend fun deleteByEntityIds(ids: List<Int>) {
@@ -71,11 +71,11 @@ class FavoriteDaoImpl(
         appendPlaceholders(startBuilder, ids.size)
         val sql = startBuilder.append(")").toString()
 
-        CoroutinesRoom.execute(this.database, true, Callable {
+        CoroutinesRoom.execute(this.database, true, Callable { database.runInTransaction(Callable {
             val statement = database.compileStatement(sql)
             ids.forEachIndexed { i, id -> statement.bindLong(i + 1, id.toLong()) }
             statement.executeUpdateDelete()
-        })
+        }) })
     }
 
     override fun count(): Flow<Int> {
@@ -91,11 +91,11 @@ class FavoriteDaoImpl(
     }
 
     override suspend fun deleteAll() {
-        CoroutinesRoom.execute(this.database, true, Callable { database.compileStatement("DELETE FROM Favorite").executeUpdateDelete() })
+        CoroutinesRoom.execute(this.database, true, Callable { database.runInTransaction(Callable { database.compileStatement("DELETE FROM Favorite").executeUpdateDelete() }) })
     }
 
     override suspend fun insert(favorite: Favorite) {
-        CoroutinesRoom.execute(this.database, true, Callable { invalidationTracker.insert(favorite) })
+        CoroutinesRoom.execute(this.database, true, Callable { database.runInTransaction(Runnable { invalidationTracker.insert(favorite) }) })
     }
 
     override fun get(): Flow<List<Favorite>> {
@@ -126,10 +126,10 @@ class FavoriteDaoImpl(
     }
 
     override suspend fun deleteById(id: Int) {
-        CoroutinesRoom.execute(this.database, true, Callable {
+        CoroutinesRoom.execute(this.database, true, Callable { database.runInTransaction(Callable {
             val statement = database.compileStatement("DELETE FROM Favorite WHERE entityId = ?")
             statement.bindLong(1, id.toLong())
             statement.executeUpdateDelete()
-        })
+        }) })
     }
 }

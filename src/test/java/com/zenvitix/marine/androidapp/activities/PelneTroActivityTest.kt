@@ -1,16 +1,16 @@
 package com.zenvitix.marine.androidapp.activities
 
 import android.Manifest
+import android.content.DialogInterface
 import android.content.Intent
 import android.location.Location
 import android.os.Looper
 import android.view.View
-import app.core.AppGraph
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import app.core.AppGraph
 import com.google.android.gms.maps.model.LatLng
 import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
@@ -18,6 +18,8 @@ import com.zenvitix.marine.androidapp.data.model.map.LocationObservationMapItem
 import com.zenvitix.marine.androidapp.fragments.TouchableMapFragment
 import com.zenvitix.marine.androidapp.start.AppStarter
 import com.zenvitix.marine.data.database.model.EntityType
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -33,7 +35,7 @@ import pelnetro.PelneTroListener
 /**
  * The semaphores map as a bulletin opens it (its semaphores entry: the place's position), with the location
  * permission granted: it asks nothing, shows its map, and a station's info window opens that station's observations
- * screen under the station's name, whose toolbar star adds the station to the favourites.
+ * screen under the station's name, whose toolbar star adds the station to the favourites and, confirmed, removes it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MeteoMarineApplication::class)
@@ -69,10 +71,15 @@ class PelneTroActivityTest {
         val observations = AppStarter.launch(forecast, hops = 0) as SemaphoreForecastActivity
         assertEquals("Sémaphore du Cap Fantôme", observations.findViewById<TextView>(R.id.toolbar_title)!!.text.toString())
 
-        // The toolbar's star keeps the station among the favourites.
+        // The toolbar's star keeps the station among the favourites, and takes it out again once confirmed.
         val favorites = (app.componentProvider.produce() as AppGraph).favoriteDaoProvider.get()
         observations.findViewById<View>(R.id.save_favorite)!!.performClick()
-        settle { runBlocking { favorites.get().first() }.isNotEmpty() }
+        settle { observations.saved }
         assertEquals(listOf(301 to "Sémaphore du Cap Fantôme"), runBlocking { favorites.get().first() }.map { it.entityId to it.name })
+        observations.findViewById<View>(R.id.save_favorite)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (observations.removeDialog!!.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle { !observations.saved }
+        assertEquals(emptyList<Any>(), runBlocking { favorites.get().first() })
     }
 }
