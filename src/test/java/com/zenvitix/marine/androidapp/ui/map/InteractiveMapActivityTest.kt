@@ -1,0 +1,59 @@
+package com.zenvitix.marine.androidapp.ui.map
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.test.core.app.ApplicationProvider
+import app.layout.DrawCache
+import com.zenvitix.marine.androidapp.R
+import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
+import com.zenvitix.marine.androidapp.start.AppStarter
+import com.zenvitix.marine.data.network.StandInProcess
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import java.net.ServerSocket
+import java.time.Duration
+
+/**
+ * The interactive map as Home's drawer opens it (NavigationHandler's section 3): under its toolbar the web map loads
+ * the map page, and the screen's map model holds the parameters the map service (the stand-in) serves.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MeteoMarineApplication::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class InteractiveMapActivityTest {
+
+    private fun webView(view: View): WebView? =
+        view as? WebView ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webView(group.getChildAt(it)) } }
+
+    @Test
+    fun theMapPageOpensWithTheServedParameters() {
+        val service = if (runCatching { ServerSocket(8089).close() }.isSuccess) StandInProcess(8089) else null
+        try {
+            AppStarter.reportUncaughtExceptions()
+            AppStarter.bindManifestServices()
+            AppStarter.installProvidersBeforeOnCreate()
+            val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
+            val map = AppStarter.launch(Intent(app, InteractiveMapActivity::class.java), hops = 0) as InteractiveMapActivity
+            val end = System.currentTimeMillis() + 20_000
+            while ((webView(map.window.decorView) == null || map.getViewModel().state.value !is DrawCache) && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+                Thread.sleep(50)
+            }
+            assertTrue(AppStarter.visibleTexts(map).contains(map.getString(com.eldetra.component.map.R.string.tootlbar_title)))
+            assertTrue(shadowOf(webView(map.window.decorView)!!).lastLoadedUrl.startsWith(map.getString(R.string.map_base_url)))
+            val served = (map.getViewModel().state.value as DrawCache).config
+            assertEquals(listOf("Mean wind", "Gusts", "Wave height"), served.parameters.map { it.name })
+        } finally {
+            service?.stop()
+        }
+    }
+}
