@@ -35,7 +35,8 @@ class SpotMapActivityTest {
 
     @Test
     fun theServedSpotsOfTheShownRegionArePinned() {
-        val service = if (runCatching { ServerSocket(8089).close() }.isSuccess) StandInProcess(8089) else null
+        // The app's base URL names this machine's port 8089 (a stand-in already there serves the same paths).
+        val service = if (runCatching { ServerSocket(8089).close() }.isSuccess) runCatching { StandInProcess(8089) }.getOrNull() else null
         try {
             AppStarter.reportUncaughtExceptions()
             AppStarter.bindManifestServices()
