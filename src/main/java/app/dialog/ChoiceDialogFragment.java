@@ -53,13 +53,7 @@ public class ChoiceDialogFragment extends DialogFragment {
         builder.setNegativeButton(this.getString(R.string.dialog_cancel),
                 (DialogInterface.OnClickListener) null);
         builder.setSingleChoiceItems((CharSequence[]) this.items.toArray(new CharSequence[this.items.size()]), selectedIndex,
-                (dialog, which) -> {
-                    // The clicked index goes to the parent's "SingleChoiceDialogFragment" result listener.
-                    Bundle result = new Bundle();
-                    result.putInt("RESULT_SELECTED_ITEM", which);
-                    getParentFragmentManager().setFragmentResult("SingleChoiceDialogFragment", result);
-                    dialog.dismiss();
-                });
+                new com.smartadserver.android.library.coresdkdisplay.components.customerfeedback.b_2(this, 1));
 
         // Create the AlertDialog object and return it
         return builder.create();

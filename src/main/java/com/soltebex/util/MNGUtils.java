@@ -50,6 +50,11 @@ public final class MNGUtils {
         }
     }
 
+    /** True while the engine's analytics service (which sends the stored tracking events) is started. */
+    public static boolean isMyServiceRunning() {
+        return com.soltebex.service.MNGAnalyticsService.isRunning();
+    }
+
     /** True when the active network has internet access. */
     public static boolean isOnline(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);

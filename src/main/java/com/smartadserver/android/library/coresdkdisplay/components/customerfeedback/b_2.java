@@ -6,8 +6,6 @@ import android.util.Log;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.h1_2;
-import androidx.lifecycle.Lifecycle;
 
 import app.dialog.ChoiceDialogFragment;
 
@@ -37,20 +35,9 @@ public final class b_2 implements DialogInterface.OnClickListener {
                 // has been delivered or stored.
                 result.putInt("RESULT_SELECTED_ITEM", which);
                 FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
-                // Deliver the result directly to a started listener, otherwise keep it pending.
-                h1_2 listener = (h1_2) parentFragmentManager.n.get("SingleChoiceDialogFragment");
-                if (listener != null) {
-                    Lifecycle.State started = Lifecycle.State.STARTED;
-                    // Any state ordered at or above STARTED (STARTED or RESUMED) passes, so a
-                    // listener that is only CREATED gets the result stored instead.
-                    if (listener.a.b().compareTo(started) >= 0) {
-                        listener.b.f(result);
-                    } else {
-                        parentFragmentManager.m.put("SingleChoiceDialogFragment", result);
-                    }
-                } else {
-                    parentFragmentManager.m.put("SingleChoiceDialogFragment", result);
-                }
+                // FragmentManager.setFragmentResult (R8 had inlined its body over the manager's private result maps):
+                // a started listener gets the result at once, otherwise it is kept until one starts.
+                parentFragmentManager.setFragmentResult("SingleChoiceDialogFragment", result);
                 // Level 2 is Log.VERBOSE, which matches the Log.v call.
                 if (FragmentManager.isLoggingEnabled(2)) {
                     Log.v("FragmentManager",

@@ -2,15 +2,18 @@ package streams;
 
 import java.io.IOException;
 
-import io.ForwardingSink;
-import io.Sink;
+import app.diskcache.Entry2;
+import app.diskcache.RetryState;
+
+import okio.ForwardingSink;
+import okio.Sink;
 
 public final class RefCountingSink extends ForwardingSink {
     public boolean closed;
-    public final ContinuationHolder connection;
-    public final LayoutDirection allocation;
+    public final RetryState connection;
+    public final Entry2 allocation;
 
-    public RefCountingSink(Sink delegate, ContinuationHolder continuationHolder, LayoutDirection entry) {
+    public RefCountingSink(Sink delegate, RetryState continuationHolder, Entry2 entry) {
         super(delegate);
         this.connection = continuationHolder;
         this.allocation = entry;
@@ -23,15 +26,15 @@ public final class RefCountingSink extends ForwardingSink {
         // delegate close throws, the count is left unchanged.
         if (!this.closed) {
             this.closed = true;
-            ContinuationHolder continuationHolder = this.connection;
-            LayoutDirection allocation = this.allocation;
+            RetryState continuationHolder = this.connection;
+            Entry2 allocation = this.allocation;
             // Under the connection's lock: only the reader that takes the count from 1 to 0
             // removes an entry that is pending removal.
             synchronized (continuationHolder) {
-                int i = allocation.activeReaders;
-                allocation.activeReaders = i - 1;
+                int i = allocation.snapshotCount;
+                allocation.snapshotCount = i - 1;
                 if (i == 1) {
-                    if (allocation.pendingRemoval) {
+                    if (allocation.zombie) {
                         continuationHolder.removeEntry(allocation);
                     }
                 }

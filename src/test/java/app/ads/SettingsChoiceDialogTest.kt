@@ -1,0 +1,62 @@
+package app.ads
+
+import android.app.AlertDialog
+import android.os.Looper
+import androidx.core.view.GravityCompat
+import app.units.WeatherUnit
+import com.zenvitix.marine.androidapp.R
+import com.zenvitix.marine.androidapp.activities.HomeActivity
+import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
+import com.zenvitix.marine.androidapp.start.AppStarter
+import com.zenvitix.marine.data.network.StandInProcess
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+import java.net.ServerSocket
+
+/**
+ * Home's drawer opens Settings; a tap on the speed row opens the unit choice dialog, and the unit tapped there comes
+ * back to the settings screen through the dialog's click listener (customerfeedback.b_2 kind 1, the fragment result
+ * "SingleChoiceDialogFragment") and is shown as the row's subtitle.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MeteoMarineApplication::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class SettingsChoiceDialogTest {
+
+    @Test
+    fun pickedSpeedUnitIsShownOnItsRow() {
+        val service = if (runCatching { ServerSocket(8089).close() }.isSuccess) StandInProcess(8089) else null
+        try {
+            AppStarter.reportUncaughtExceptions()
+            AppStarter.bindManifestServices()
+            AppStarter.installProvidersBeforeOnCreate()
+            val home = AppStarter.launch() as HomeActivity
+            home.drawerLayout!!.openDrawer(GravityCompat.START, false)
+            assertTrue(AppStarter.clickText(home, home.getString(R.string.navigation_settings)))
+            shadowOf(Looper.getMainLooper()).idle()
+            val settings = home.supportFragmentManager.findFragmentById(R.id.container_home) as SettingsFragment
+
+            settings.speedLayout.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+            val list = dialog.listView
+            val last = list.adapter.count - 1
+            assertTrue("the dialog lists the speed units", last >= 1)
+            list.performItemClick(list.adapter.getView(last, null, list), last, list.adapter.getItemId(last))
+            shadowOf(Looper.getMainLooper()).idle()
+
+            val picked = settings.speedOptions[last] as WeatherUnit
+            assertEquals(picked.getFullName(home), settings.speedSubtitle.text.toString())
+            assertTrue("the dialog closed", !dialog.isShowing)
+        } finally {
+            service?.stop()
+        }
+    }
+}
