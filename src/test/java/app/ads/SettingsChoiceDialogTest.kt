@@ -1,8 +1,10 @@
 package app.ads
 
 import android.app.AlertDialog
+import android.content.Intent
 import android.os.Looper
 import androidx.core.view.GravityCompat
+import androidx.test.core.app.ApplicationProvider
 import app.units.WeatherUnit
 import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.activities.HomeActivity
@@ -21,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.net.ServerSocket
 
 /**
- * Home's drawer opens Settings; a tap on the speed row opens the unit choice dialog, and the unit tapped there comes
+ * Home (opened directly) and its drawer open Settings; a tap on the speed row opens the unit choice dialog, and the unit tapped there comes
  * back to the settings screen through the dialog's click listener (customerfeedback.b_2 kind 1, the fragment result
  * "SingleChoiceDialogFragment") and is shown as the row's subtitle.
  */
@@ -37,7 +39,8 @@ class SettingsChoiceDialogTest {
             AppStarter.reportUncaughtExceptions()
             AppStarter.bindManifestServices()
             AppStarter.installProvidersBeforeOnCreate()
-            val home = AppStarter.launch() as HomeActivity
+            val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+            val home = AppStarter.launch(Intent(context, HomeActivity::class.java), hops = 0) as HomeActivity
             home.drawerLayout!!.openDrawer(GravityCompat.START, false)
             assertTrue(AppStarter.clickText(home, home.getString(R.string.navigation_settings)))
             shadowOf(Looper.getMainLooper()).idle()
