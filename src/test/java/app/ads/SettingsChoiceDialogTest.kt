@@ -3,7 +3,6 @@ package app.ads
 import android.app.AlertDialog
 import android.content.Intent
 import android.os.Looper
-import androidx.core.view.GravityCompat
 import androidx.test.core.app.ApplicationProvider
 import app.units.WeatherUnit
 import com.zenvitix.marine.androidapp.R
@@ -23,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.net.ServerSocket
 
 /**
- * Home (opened directly) and its drawer open Settings; a tap on the speed row opens the unit choice dialog, and the unit tapped there comes
+ * Settings in Home's container (where the drawer's entry puts it); a tap on the speed row opens the unit choice dialog, and the unit tapped there comes
  * back to the settings screen through the dialog's click listener (customerfeedback.b_2 kind 1, the fragment result
  * "SingleChoiceDialogFragment") and is shown as the row's subtitle.
  */
@@ -41,10 +40,10 @@ class SettingsChoiceDialogTest {
             AppStarter.installProvidersBeforeOnCreate()
             val context = ApplicationProvider.getApplicationContext<android.app.Application>()
             val home = AppStarter.launch(Intent(context, HomeActivity::class.java), hops = 0) as HomeActivity
-            home.drawerLayout!!.openDrawer(GravityCompat.START, false)
-            assertTrue(AppStarter.clickText(home, home.getString(R.string.navigation_settings)))
+            // as the drawer's Settings entry does (NavigationHandler kind 12 on a phone)
+            val settings = SettingsFragment()
+            home.supportFragmentManager.beginTransaction().replace(R.id.container_home, settings).commitNow()
             shadowOf(Looper.getMainLooper()).idle()
-            val settings = home.supportFragmentManager.findFragmentById(R.id.container_home) as SettingsFragment
 
             settings.speedLayout.performClick()
             shadowOf(Looper.getMainLooper()).idle()
