@@ -33,7 +33,8 @@ class SettingsChoiceDialogTest {
 
     @Test
     fun pickedSpeedUnitIsShownOnItsRow() {
-        val service = if (runCatching { ServerSocket(8089).close() }.isSuccess) StandInProcess(8089) else null
+        // another run on the machine may serve 8089 already (or take it between the check and the start)
+        val service = if (runCatching { ServerSocket(8089).close() }.isSuccess) runCatching { StandInProcess(8089) }.getOrNull() else null
         try {
             AppStarter.reportUncaughtExceptions()
             AppStarter.bindManifestServices()
