@@ -35,13 +35,12 @@ class CoastalZonesTest {
 
     @Test
     fun countriesLeadToTheirZonesAndAZoneToItsBulletin() {
-        val service = standInServing("meteoconsultmarine/android/100/en/v30/listeentite.php?type=104")
+        AppStarter.reportUncaughtExceptions()
+        AppStarter.bindManifestServices()
+        AppStarter.installProvidersBeforeOnCreate()
+        val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
+        val service = dataManagerOnOwnStandIn(app)
         try {
-            AppStarter.reportUncaughtExceptions()
-            AppStarter.bindManifestServices()
-            AppStarter.installProvidersBeforeOnCreate()
-            val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
-
             val countries = AppStarter.launch(Intent(app, CountryListActivity::class.java), hops = 0)
             tap(countries, "Fictivia")
             val zonesIntent = shadowOf(countries).nextStartedActivity
@@ -63,7 +62,7 @@ class CoastalZonesTest {
             assertEquals(EntityType.COASTAL_ZONE.reference, bulletin.getStringExtra("EXTRA_ENTITY_TYPE"))
             assertEquals(201L, bulletin.getLongExtra("EXTRA_ENTITY_ID", -1L))
         } finally {
-            service?.stop()
+            service.stop()
         }
     }
 

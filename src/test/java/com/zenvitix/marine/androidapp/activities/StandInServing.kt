@@ -1,28 +1,27 @@
 package com.zenvitix.marine.androidapp.activities
 
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.res.Resources
+import com.zenvitix.marine.androidapp.R
+import com.zenvitix.marine.androidapp.managers.DataManager
 import com.zenvitix.marine.data.network.StandInProcess
-import java.net.HttpURLConnection
-import java.net.ServerSocket
-import java.net.URL
 
 /**
- * A web-service stand-in on the app's port 8089 (string baseUrlWS) that answers [probe] (a path the screen
- * calls): this tree's own when the port is free, else the one running there if it answers [probe] (tests of
- * other trees on the machine may hold the port with a stand-in that lacks the route; then this waits for
- * the port, up to five minutes). Returns null when the running one is used.
+ * This tree's web-service stand-in on a free port, with androidapp's DataManager (the coastal and tide
+ * screens' requests) pointed at it: its context answers the string baseUrlWS with the stand-in's URL. Port
+ * 8089, which the app names, is shared by every tree's tests on the machine, and a stand-in of another tree
+ * there may lack the routes these screens call. Call after the Application's onCreate (which sets that context).
  */
-internal fun standInServing(probe: String): StandInProcess? {
-    val end = System.currentTimeMillis() + 300_000
-    while (true) {
-        if (runCatching { ServerSocket(8089).close() }.isSuccess) {
-            runCatching { return StandInProcess(8089) }
-        }
-        val answers = runCatching {
-            val connection = URL("http://127.0.0.1:8089/$probe").openConnection() as HttpURLConnection
-            try { connection.responseCode == 200 } finally { connection.disconnect() }
-        }.getOrDefault(false)
-        if (answers) return null
-        check(System.currentTimeMillis() < end) { "port 8089 stayed busy with a stand-in that lacks $probe" }
-        Thread.sleep(500)
+internal fun dataManagerOnOwnStandIn(app: Context): StandInProcess {
+    val service = StandInProcess()
+    val base = app.resources
+    @Suppress("DEPRECATION")
+    val resources = object : Resources(base.assets, base.displayMetrics, base.configuration) {
+        override fun getString(id: Int): String = if (id == R.string.baseUrlWS) service.url else super.getString(id)
     }
+    DataManager.getInstance().context = object : ContextWrapper(app) {
+        override fun getResources(): Resources = resources
+    }
+    return service
 }

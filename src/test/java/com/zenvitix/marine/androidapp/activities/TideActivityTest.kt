@@ -26,12 +26,12 @@ class TideActivityTest {
 
     @Test
     fun aHarboursTidesShowTheServedMonthAndStation() {
-        val service = standInServing("meteoconsultmarine/android/100/en/v30/marees.php?num_entite=101&type_entite=48")
+        AppStarter.reportUncaughtExceptions()
+        AppStarter.bindManifestServices()
+        AppStarter.installProvidersBeforeOnCreate()
+        val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
+        val service = dataManagerOnOwnStandIn(app)
         try {
-            AppStarter.reportUncaughtExceptions()
-            AppStarter.bindManifestServices()
-            AppStarter.installProvidersBeforeOnCreate()
-            val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
             val spot = Spot()
             spot.setName("Port Quillon")
             spot.setId(101L)
@@ -46,7 +46,7 @@ class TideActivityTest {
             val texts = AppStarter.visibleTexts(tides)
             assertTrue(texts.toString(), texts.containsAll(wanted))
         } finally {
-            service?.stop()
+            service.stop()
         }
     }
 }
