@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
 import app.layout.DrawCache
+import app.layout.PresentationBase
 import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.start.AppStarter
@@ -34,6 +35,17 @@ class InteractiveMapActivityTest {
     private fun webView(view: View): WebView? =
         view as? WebView ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webView(group.getChildAt(it)) } }
 
+    private fun open(app: MeteoMarineApplication): InteractiveMapActivity {
+        val map = AppStarter.launch(Intent(app, InteractiveMapActivity::class.java), hops = 0) as InteractiveMapActivity
+        val end = System.currentTimeMillis() + 20_000
+        while ((webView(map.window.decorView) == null || map.getViewModel().state.value.let { it == null || it == PresentationBase.Loading })
+            && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(50)
+        }
+        return map
+    }
+
     @Test
     fun theMapPageOpensWithTheServedParameters() {
         // The app's base URL names this machine's port 8089 (a stand-in already there serves the same paths).
@@ -43,12 +55,10 @@ class InteractiveMapActivityTest {
             AppStarter.bindManifestServices()
             AppStarter.installProvidersBeforeOnCreate()
             val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
-            val map = AppStarter.launch(Intent(app, InteractiveMapActivity::class.java), hops = 0) as InteractiveMapActivity
-            val end = System.currentTimeMillis() + 20_000
-            while ((webView(map.window.decorView) == null || map.getViewModel().state.value !is DrawCache) && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-                Thread.sleep(50)
-            }
+            // The map model asks the map service once; on this machine other runs share port 8089 and may take their
+            // stand-in down while it answers, so a screen whose load met a reset connection is opened once more.
+            var map = open(app)
+            if (map.getViewModel().state.value == PresentationBase.Empty) map = open(app)
             assertTrue(AppStarter.visibleTexts(map).contains(map.getString(com.eldetra.component.map.R.string.tootlbar_title)))
             assertTrue(shadowOf(webView(map.window.decorView)!!).lastLoadedUrl.startsWith(map.getString(R.string.map_base_url)))
             val served = (map.getViewModel().state.value as DrawCache).config
