@@ -21,8 +21,9 @@ object ScreenScaffold {
         floatingActionButtonPosition: Int, containerColor: Long, contentColor: Long, contentWindowInsets: Any?,
         content: Any, composer: Composer, changed: Int, defaults: Int,
     ) {
-        @Suppress("UNCHECKED_CAST")
-        val body = content as Function3<PaddingValues, Composer, Int, Unit>
+        // A remembered composable lambda (ComposableLambdaImpl) is a Function2 first, which Kotlin's checked cast to
+        // Function3 takes for its arity: the content is cast unchecked.
+        val body: Function3<PaddingValues, Composer, Int, Unit> = uncheckedCast(content)
         composer.invokeComposable {
             Scaffold(
                 modifier = modifier,
@@ -31,4 +32,7 @@ object ScreenScaffold {
             )
         }
     }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> uncheckedCast(value: Any): T = value as T
 }

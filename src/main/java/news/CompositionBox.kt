@@ -1,5 +1,6 @@
 package news
 
+import com.zenvitix.marine.androidapp.ui.article.ArticleActivity
 import android.content.Intent
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
@@ -28,7 +29,7 @@ fun CompositionBox(fragment: HiltComposeFragment) {
                 viewModel = viewModel<NewsViewModelImpl>(viewModelStoreOwner = fragment),
                 onArticleClicked = { articleId ->
                     fragment.startActivity(
-                        Intent().setClassName(context, "com.zenvitix.marine.androidapp.ui.article.ArticleActivity")
+                        Intent(context, ArticleActivity::class.java)
                             .putExtra("EXTRA_ARTICLE_ID", articleId)
                     )
                 }

@@ -1,10 +1,14 @@
 package app.bulletin
 
+import com.zenvitix.marine.androidapp.ui.article.ArticleActivity
+import com.zenvitix.marine.androidapp.compare.location.CompareLocationActivity
+import com.zenvitix.marine.androidapp.ui.map.InteractiveMapActivity
+import com.zenvitix.marine.androidapp.ui.alerts.AlertActivity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.Location
 import android.net.Uri
-// The screens it opens wait in src/pending/java: named by class name until they come in (as app.ui.LaunchContract does).
+// TideActivity waits in src/pending/java: named by class name until it comes in.
 import com.zenvitix.marine.androidapp.data.model.referential.Spot
 import com.zenvitix.marine.androidapp.ui.bulletin.BulletinActivity
 import com.zenvitix.marine.data.database.model.EntityType
@@ -48,12 +52,12 @@ class BulletinEntryHandler(
         when (entry) {
             is ArticleEntry -> {
                 val id = entry.id
-                val intent = Intent().setClassName(activity, "com.zenvitix.marine.androidapp.ui.article.ArticleActivity")
+                val intent = Intent(activity, ArticleActivity::class.java)
                 intent.putExtra("EXTRA_ARTICLE_ID", id)
                 activity.startActivity(intent)
             }
             is CompareSpotEntry -> {
-                val intent = Intent().setClassName(activity, "com.zenvitix.marine.androidapp.compare.location.CompareLocationActivity")
+                val intent = Intent(activity, CompareLocationActivity::class.java)
                 val spot = Spot()
                 spot.setName(entry.entityName)
                 spot.setId(entry.entityId)
@@ -66,7 +70,7 @@ class BulletinEntryHandler(
                 val coordinate = entry.coordinate
                 val lng = LatLng(coordinate.latitude, coordinate.longitude)
                 val list = ParameterPreset.RAIN.parameters
-                val intent = Intent().setClassName(activity, "com.zenvitix.marine.androidapp.ui.map.InteractiveMapActivity")
+                val intent = Intent(activity, InteractiveMapActivity::class.java)
                 intent.putExtra("EXTRA_KEY_LATITUDE", lng.latitude)
                 intent.putExtra("EXTRA_KEY_LONGITUDE", lng.longitude)
                 // These are the same extras that AppUtils.createMapIntent writes, and the keys
@@ -80,7 +84,7 @@ class BulletinEntryHandler(
                 val optional = (entry.parameterIds as List<Int>?) ?: ParameterPreset.WIND.parameters
                 val coordinate = entry.coordinate
                 val lng = LatLng(coordinate.latitude, coordinate.longitude)
-                val intent = Intent().setClassName(activity, "com.zenvitix.marine.androidapp.ui.map.InteractiveMapActivity")
+                val intent = Intent(activity, InteractiveMapActivity::class.java)
                 intent.putExtra("EXTRA_KEY_LATITUDE", lng.latitude)
                 intent.putExtra("EXTRA_KEY_LONGITUDE", lng.longitude)
                 intent.putIntegerArrayListExtra("EXTRA_KEY_PARAMETERS", ArrayList(optional))
@@ -116,7 +120,7 @@ class BulletinEntryHandler(
                     name,
                     zone
                 )
-                val intent = Intent().setClassName(activity, "com.zenvitix.marine.androidapp.ui.alerts.AlertActivity")
+                val intent = Intent(activity, AlertActivity::class.java)
                 intent.putExtra("EXTRA_FILTER_SPOT", spot)
                 activity.startActivity(intent)
             }

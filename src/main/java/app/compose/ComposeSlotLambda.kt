@@ -1,5 +1,6 @@
 package app.compose
 
+import com.zenvitix.marine.androidapp.ui.article.ArticleActivity
 import android.content.Context
 import android.content.Intent
 import androidx.compose.foundation.layout.PaddingValues
@@ -33,7 +34,7 @@ class ComposeSlotLambda(
                     viewModel = viewModel<NewsViewModelImpl>(viewModelStoreOwner = fragment),
                     onArticleClicked = { articleId ->
                         fragment.startActivity(
-                            Intent().setClassName(context, "com.zenvitix.marine.androidapp.ui.article.ArticleActivity")
+                            Intent(context, ArticleActivity::class.java)
                                 .putExtra("EXTRA_ARTICLE_ID", articleId)
                         )
                     }

@@ -48,6 +48,7 @@ import app.ui.SwitchingFlow as StorageFlow
 import app.timing.DebounceTimeout
 import app.ui.callbacks.CallbackHolder
 import app.ui.callbacks.ScopeHolder
+import app.ui.EventCollector as TargetCollector
 import app.videos.VideosError
 import app.videos.VideosLoaded
 import app.videos.VideosLoading

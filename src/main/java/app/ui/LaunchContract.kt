@@ -1,5 +1,6 @@
 package app.ui
 
+import com.zenvitix.marine.androidapp.activities.VideoPlayerActivity
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -18,7 +19,6 @@ import com.zenvitix.marine.androidapp.ui.purchase.PurchaseActivity
 import app.purchase.PurchaseResult
 import app.purchase.PurchaseSettings
 
-// VideoPlayerActivity waits in src/pending/java: named by class name until it comes in.
 
 /**
  * Activity result contracts selected by [contractType]: login, intent sender, purchase,
@@ -71,7 +71,7 @@ class LaunchContract(@JvmField val contractType: Int) : ActivityResultContract<A
             .putExtra("androidx.activity.result.contract.extra.INTENT_SENDER_REQUEST", input as IntentSenderRequest)
         else -> {
             val st = input as StartPlayerSettings
-            Intent().setClassName(context, "com.zenvitix.marine.androidapp.activities.VideoPlayerActivity")
+            Intent(context, VideoPlayerActivity::class.java)
                 .putExtra("has_user_subscribed", st.hasSubscription)
                 .putExtra("video", st.video)
         }

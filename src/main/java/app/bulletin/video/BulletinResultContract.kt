@@ -1,12 +1,12 @@
 package app.bulletin.video
 
+import com.zenvitix.marine.androidapp.activities.VideoPlayerActivity
 import android.content.Context
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
 import app.ui.LaunchContract
 import com.zenvitix.marine.androidapp.ui.purchase.PurchasePlacement as AlertScreen
 import app.purchase.PurchaseSettings
-// VideoPlayerActivity waits in src/pending/java: named by class name until it comes in (as app.ui.LaunchContract does).
 import com.zenvitix.marine.data.network.models.VideosMedia
 
 /**
@@ -48,7 +48,7 @@ class BulletinResultContract(val kind: Int) : ActivityResultContract<Any, Any>()
     3 -> {
       val request = input as VideoPlayerRequest
       pendingInput = request
-      Intent().setClassName(context, "com.zenvitix.marine.androidapp.activities.VideoPlayerActivity").apply {
+      Intent(context, VideoPlayerActivity::class.java).apply {
         putExtra("has_user_subscribed", request.hasSubscription)
         putExtra("video", request.video)
       }

@@ -1,3 +1,6 @@
+// FoldingFeatureObserver, DataStoreImpl and its cache (kinds 4 and 13) are internal classes of their libraries.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui
 
 import account.ui.AccountFragment
@@ -16,7 +19,7 @@ import com.zenvitix.marine.androidapp.ui.map.InteractiveMapActivity
 import com.soltebex.listener.SolteBexSDKFactoryListener
 import com.soltebex.models.BlueStackInitializationStatus
 import events.UiEvent
-import home.HomeTab
+import app.units.OfferType as HomeTab
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ClosedSendChannelException
@@ -25,7 +28,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import progress.ProgressBinding
-import app.units.OfferType
+import com.zenvitix.marine.androidapp.ui.purchase.PurchasePlacement as OfferType
 import app.purchase.PurchaseSettings
 import subscription.DataStoreBugState
 import subscription.RefreshType
@@ -78,15 +81,15 @@ class EventCollector : FlowCollector<Any?> {
                 (target as SolteBexSDKFactoryListener?)?.onSolteBexSDKFactoryAdapterInitializationStatus(status)
             }
             4 -> {
-                val feature = value as ha.c_2
-                (target as p9.b_2).d?.let { listener ->
+                val feature = value as androidx.window.layout.FoldingFeature
+                (target as androidx.slidingpanelayout.widget.FoldingFeatureObserver).field("onFoldingFeatureChangeListener")?.let { listener ->
                     // Animate the layout change to the new folding feature
-                    val layout = listener.b as SlidingPaneLayout
-                    layout.L = feature
-                    val transition: x9.r_2 = x9.e_2()
-                    transition.c = 300L
-                    transition.d = PathInterpolator(0.20f, 0.00f, 0.00f, 1.00f)
-                    x9.v_2.a(layout, transition)
+                    val layout = listener.field("this\$0") as SlidingPaneLayout
+                    layout.setField("mFoldingFeature", feature)
+                    val transition: androidx.transition.Transition = androidx.transition.ChangeBounds()
+                    transition.duration = 300L
+                    transition.interpolator = PathInterpolator(0.20f, 0.00f, 0.00f, 1.00f)
+                    androidx.transition.TransitionManager.beginDelayedTransition(layout, transition)
                     layout.requestLayout()
                 }
             }
@@ -105,9 +108,9 @@ class EventCollector : FlowCollector<Any?> {
                     // skipped.
                     if (isActivated != null && !isActivated.isBlank() && it.isAdded) {
                         it.context?.let { context ->
-                            val adsViewModel = it.viewModelLazy.value as AdsViewModel
+                            val adsViewModel = it.viewModel as AdsViewModel
                             adsViewModel.viewModelScope.launch {
-                                adsViewModel.checkAdsPermission(context as InflaterContextWrapper)
+                                ads.AdsPermissionCheck(adsViewModel, context as InflaterContextWrapper).check()
                             }
                         }
                         it.listener?.let { listener ->
@@ -115,13 +118,13 @@ class EventCollector : FlowCollector<Any?> {
                                 // Resume a purchase that was pending before the login
                                 val placement = intent.getSerializableExtra("EXTRA_PURCHASE_PLACEMENT")
                                 if (placement is OfferType) {
-                                    supportFragmentManager.U()
+                                    supportFragmentManager.popBackStack()
                                     isLoginRouteHandled = false
                                     // Both extras are removed so that a later value does not
                                     // resume the same purchase again.
                                     intent.removeExtra("EXTRA_ENTRY")
                                     intent.removeExtra("EXTRA_PURCHASE_PLACEMENT")
-                                    viewModel.selectTab(HomeTab.HOME)
+                                    viewModel.setPage(HomeTab.HOME)
                                     hideToolbarTitle()
                                     // The map placement opens the interactive map instead of the
                                     // purchase flow.
@@ -139,22 +142,22 @@ class EventCollector : FlowCollector<Any?> {
             7 -> sendAndRegister(value as IndexedValue<Any?>)
             // Unlike kind 9, this send lets a ClosedSendChannelException reach the collector.
             8 -> (target as SendChannel<Any?>).send(value)
-            9 -> sendToChannel(value as v8.b0_2)
+            9 -> sendToChannel(value as ChannelEvent)
             // trySend never suspends, so a full or closed channel drops the Unit instead of
             // holding up the flow.
             10 -> (target as Channel<Unit>).trySend(value as Unit)
-            11 -> ((target as w8.b_2).e as m1.j2_2<v8.g_2>).value = value as v8.g_2
+            11 -> ((target as StateHolder).e as androidx.compose.runtime.MutableState<Any?>).value = value
             13 -> {
-                val store = target as x5.y_2
-                if (store.h.p() !is x5.h0_2) {
-                    x5.y_2.f(store, true)
+                val store = target as androidx.datastore.core.DataStoreImpl<*>
+                if ((store.field("inMemoryCache") as androidx.datastore.core.DataStoreInMemoryCache<*>).currentState !is androidx.datastore.core.Final<*>) {
+                    store.readDataAndUpdateCache(true)
                 }
             }
             12 -> {
-                val owner = target as x0.k_2
+                val owner = target as HandwritingOwner
                 // This runs only on API level 34 and above. On older devices the value is ignored.
                 if (Build.VERSION.SDK_INT >= 34) {
-                    x0.c_2.b(owner.v(), owner.b as View)
+                    owner.v().startStylusHandwriting(owner.b as View)
                 }
             }
             else -> (target as (UiEvent) -> Any?).invoke(value as UiEvent)
@@ -165,7 +168,7 @@ class EventCollector : FlowCollector<Any?> {
      * b receives the value before a.l is called. If emit throws, a.l is not reached.
      */
     suspend fun sendAndRegister(indexedValue: IndexedValue<Any?>) {
-        (target as v8.d_2).apply {
+        (target as IndexedRelay).apply {
             b.emit(indexedValue)
             a.l(indexedValue)
         }
@@ -175,9 +178,9 @@ class EventCollector : FlowCollector<Any?> {
      * This waits while the channel is full, and only a closed channel ends the wait without
      * delivery.
      */
-    suspend fun sendToChannel(event: v8.b0_2) {
+    suspend fun sendToChannel(event: ChannelEvent) {
         try {
-            (target as v8.u1_2).a.send(event)
+            (target as ChannelEventSink).a.send(event)
         } catch (e: ClosedSendChannelException) {
             // The receiving side is already closed; the event is dropped
         }
