@@ -1,6 +1,5 @@
 package app.weather
 
-import android.content.ActivityNotFoundException
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -47,11 +46,7 @@ object VideosScreenKt {
                         }
                         items(category.videos) { media: VideosMedia ->
                             Column(Modifier.fillMaxWidth().clickable {
-                                try {
-                                    player.launch(StartPlayerSettings(media, false))
-                                } catch (e: ActivityNotFoundException) {
-                                    // The player screen is not in this build's manifest.
-                                }
+                                player.launch(StartPlayerSettings(media, false))
                             }.padding(16.dp, 8.dp)) {
                                 Text(media.title)
                             }
