@@ -1,0 +1,145 @@
+package com.zenvitix.marine.androidapp.ui.account
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ApplicationProvider
+import android.app.AlertDialog
+import android.widget.Button
+import android.widget.EditText
+import app.ui.LaunchContract
+import com.zenvitix.marine.androidapp.R
+import com.zenvitix.marine.androidapp.setting.RegisterActivity
+import com.zenvitix.marine.androidapp.setting.ResetActivity
+import org.robolectric.shadows.ShadowDialog
+import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
+import com.zenvitix.marine.androidapp.start.AppStarter
+import com.zenvitix.marine.data.network.StandInProcess
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import java.net.ServerSocket
+import java.time.Duration
+
+/**
+ * The account's screens on the web-service stand-in: the login screen behind LaunchContract(0), and the account's
+ * profile page (AccountContentActivity, EXTRA_ENTRY PROFILE), whose login form shows the service's answer.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MeteoMarineApplication::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class AccountScreensTest {
+
+    /** A login the service accepts ends the login screen with RESULT_OK (the dispatch hub's task 4, EventCollector kind 0). */
+    @Test
+    fun anAcceptedLoginEndsTheLoginScreenWithOk() = withStandIn { app ->
+        val login = AppStarter.launch(LaunchContract(0).createIntent(app, null), hops = 0)
+        waitFor { "Log in" in AppStarter.visibleTexts(login) }
+        typeInto(login, "marin.fictif@example.com", "Sample-pass-1")
+        assertTrue(AppStarter.visibleTexts(login).toString(), AppStarter.clickText(login, "Log in"))
+        waitFor { login.isFinishing }
+        assertTrue(AppStarter.visibleTexts(login).toString(), login.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
+    }
+
+    /** On the profile page, a wrong password shows the service's message and a right one shows the account's e-mail. */
+    @Test
+    fun theProfilePageLogsInAndShowsTheServicesError() = withStandIn { app ->
+        val mail = "marin.fictif@example.com"
+        val profile = AppStarter.launch(AccountContentActivity.getIntent(app, AccountEntry.PROFILE), hops = 0)
+        waitFor { "Se connecter" in AppStarter.visibleTexts(profile) }
+        typeInto(profile, mail, "wrong-pass-1")
+        assertTrue(AppStarter.visibleTexts(profile).toString(), AppStarter.clickText(profile, "Se connecter"))
+        waitFor { "Wrong e-mail or password" in AppStarter.visibleTexts(profile) }
+        assertTrue(AppStarter.visibleTexts(profile).toString(), "Wrong e-mail or password" in AppStarter.visibleTexts(profile))
+
+        typeInto(profile, mail, "Sample-pass-1")
+        assertTrue(AppStarter.clickText(profile, "Se connecter"))
+        // logged in: the form gives way to the profile, which shows the account's e-mail
+        waitFor { "Se connecter" !in AppStarter.visibleTexts(profile) }
+        val texts = AppStarter.visibleTexts(profile)
+        assertTrue(texts.toString(), "Se connecter" !in texts && mail in texts)
+    }
+
+    /** The profile page's forgotten-password link opens the reset screen, which sends the reset and confirms it. */
+    @Test
+    fun theForgottenPasswordIsReset() = withStandIn { app ->
+        val profile = AppStarter.launch(AccountContentActivity.getIntent(app, AccountEntry.PROFILE), hops = 0)
+        val link = app.getString(R.string.reset_password)
+        waitFor { link in AppStarter.visibleTexts(profile) }
+        assertTrue(AppStarter.clickText(profile, link))
+        val reset = AppStarter.launch(shadowOf(app).nextStartedActivity, hops = 0)
+        assertEquals(ResetActivity::class.java, reset.javaClass)
+        reset.findViewById<EditText>(R.id.reset_email).setText("marin.fictif@example.com")
+        reset.findViewById<Button>(R.id.reset_btn).performClick()
+        waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(app.getString(R.string.reset_password_confirmation), shadowOf(dialog).message.toString())
+    }
+
+    /** The profile page's create-account link opens the register screen; an account the service creates ends it. */
+    @Test
+    fun anAccountIsRegistered() = withStandIn { app ->
+        val profile = AppStarter.launch(AccountContentActivity.getIntent(app, AccountEntry.PROFILE), hops = 0)
+        val link = app.getString(R.string.create_account)
+        waitFor { link in AppStarter.visibleTexts(profile) }
+        assertTrue(AppStarter.clickText(profile, link))
+        val register = AppStarter.launch(shadowOf(app).nextStartedActivity, hops = 0)
+        assertEquals(RegisterActivity::class.java, register.javaClass)
+        register.findViewById<EditText>(R.id.edit_text_email).setText("nouveau.marin@example.com")
+        register.findViewById<EditText>(R.id.edit_text_email_confirmation).setText("nouveau.marin@example.com")
+        register.findViewById<EditText>(R.id.edit_text_password).setText("Nouveau-pass-1")
+        register.findViewById<Button>(R.id.create_btn).performClick()
+        waitFor { register.isFinishing }
+        assertTrue(AppStarter.visibleTexts(register).toString(), register.isFinishing)
+    }
+
+    private fun withStandIn(body: (MeteoMarineApplication) -> Unit) {
+        // The app's base URL names this machine's port 8089.
+        val service = if (runCatching { ServerSocket(8089).close() }.isSuccess) StandInProcess(8089) else null
+        try {
+            AppStarter.reportUncaughtExceptions()
+            AppStarter.bindManifestServices()
+            AppStarter.installProvidersBeforeOnCreate()
+            body(ApplicationProvider.getApplicationContext<MeteoMarineApplication>())
+        } finally {
+            service?.stop()
+        }
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(50)
+        }
+    }
+
+    /** Types [texts] into the screen's text fields, in their order on the screen. */
+    private fun typeInto(activity: Activity, vararg texts: String) {
+        val fields = ArrayList<SemanticsNode>()
+        fun collect(view: View) {
+            if (view is ViewRootForTest) collectFields(view.semanticsOwner.unmergedRootSemanticsNode, fields)
+            if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
+        }
+        collect(activity.window.decorView)
+        texts.forEachIndexed { i, text -> fields[i].config[SemanticsActions.SetText].action!!(AnnotatedString(text)) }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun collectFields(node: SemanticsNode, into: MutableList<SemanticsNode>) {
+        if (node.config.getOrNull(SemanticsActions.SetText) != null) into.add(node)
+        node.children.forEach { collectFields(it, into) }
+    }
+}
