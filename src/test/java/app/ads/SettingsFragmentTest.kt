@@ -3,6 +3,12 @@ package app.ads
 import android.content.Intent
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.GravityCompat
 import androidx.test.core.app.ApplicationProvider
 import app.units.WeatherUnit
@@ -62,8 +68,22 @@ class SettingsFragmentTest {
 
     private fun openSettings(home: HomeActivity): SettingsFragment {
         home.drawerLayout!!.openDrawer(GravityCompat.START, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        // the drawer's list is lazy: its lower entries (Settings) are composed once it is scrolled down
+        scrollDown(home.window.decorView)
+        shadowOf(Looper.getMainLooper()).idle()
         assertTrue(AppStarter.clickText(home, home.getString(R.string.navigation_settings)))
         shadowOf(Looper.getMainLooper()).idle()
         return home.supportFragmentManager.findFragmentById(R.id.container_home) as SettingsFragment
+    }
+
+    private fun scrollDown(view: View) {
+        if (view is ViewRootForTest) scrollDown(view.semanticsOwner.unmergedRootSemanticsNode)
+        if (view is ViewGroup) for (i in 0 until view.childCount) scrollDown(view.getChildAt(i))
+    }
+
+    private fun scrollDown(node: SemanticsNode) {
+        node.config.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, 5000f)
+        node.children.forEach { scrollDown(it) }
     }
 }

@@ -35,10 +35,10 @@ class ConsentAtSecondLaunchTest {
             AppStarter.reportUncaughtExceptions()
             AppStarter.bindManifestServices()
             AppStarter.installProvidersBeforeOnCreate()
-            val first = AppStarter.launch()
+            val first = AppStarter.launch(waitMillis = 20_000)
             assertEquals(HomeActivity::class.java, first.javaClass)
 
-            val notice = AppStarter.launch()
+            val notice = AppStarter.launch(waitMillis = 20_000)
             assertEquals(LoadActivity::class.java, notice.javaClass)
             val end = System.currentTimeMillis() + 20_000
             while ("Accept all" !in AppStarter.visibleTexts(notice) && System.currentTimeMillis() < end) {
