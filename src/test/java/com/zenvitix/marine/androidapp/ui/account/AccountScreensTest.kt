@@ -81,8 +81,8 @@ class AccountScreensTest {
         assertTrue(AppStarter.clickText(profile, link))
         val reset = AppStarter.launch(shadowOf(app).nextStartedActivity, hops = 0)
         assertEquals(ResetActivity::class.java, reset.javaClass)
-        reset.findViewById<EditText>(R.id.reset_email).setText("marin.fictif@example.com")
-        reset.findViewById<Button>(R.id.reset_btn).performClick()
+        reset.findViewById<EditText>(R.id.reset_email)!!.setText("marin.fictif@example.com")
+        reset.findViewById<Button>(R.id.reset_btn)!!.performClick()
         waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(app.getString(R.string.reset_password_confirmation), shadowOf(dialog).message.toString())
@@ -97,10 +97,10 @@ class AccountScreensTest {
         assertTrue(AppStarter.clickText(profile, link))
         val register = AppStarter.launch(shadowOf(app).nextStartedActivity, hops = 0)
         assertEquals(RegisterActivity::class.java, register.javaClass)
-        register.findViewById<EditText>(R.id.edit_text_email).setText("nouveau.marin@example.com")
-        register.findViewById<EditText>(R.id.edit_text_email_confirmation).setText("nouveau.marin@example.com")
-        register.findViewById<EditText>(R.id.edit_text_password).setText("Nouveau-pass-1")
-        register.findViewById<Button>(R.id.create_btn).performClick()
+        register.findViewById<EditText>(R.id.edit_text_email)!!.setText("nouveau.marin@example.com")
+        register.findViewById<EditText>(R.id.edit_text_email_confirmation)!!.setText("nouveau.marin@example.com")
+        register.findViewById<EditText>(R.id.edit_text_password)!!.setText("Nouveau-pass-1")
+        register.findViewById<Button>(R.id.create_btn)!!.performClick()
         waitFor { register.isFinishing }
         assertTrue(AppStarter.visibleTexts(register).toString(), register.isFinishing)
     }
