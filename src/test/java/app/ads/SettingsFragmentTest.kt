@@ -2,7 +2,7 @@ package app.ads
 
 import android.content.Intent
 import android.os.Looper
-import androidx.appcompat.app.AlertDialog
+import android.app.AlertDialog
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest

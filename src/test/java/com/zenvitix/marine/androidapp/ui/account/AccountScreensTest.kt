@@ -51,6 +51,7 @@ class AccountScreensTest {
         waitFor { login.isFinishing }
         assertTrue(AppStarter.visibleTexts(login).toString(), login.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
+        logOut(app)
     }
 
     /** On the profile page, a wrong password shows the service's message and a right one shows the account's e-mail. */
@@ -70,6 +71,7 @@ class AccountScreensTest {
         waitFor { "Se connecter" !in AppStarter.visibleTexts(profile) }
         val texts = AppStarter.visibleTexts(profile)
         assertTrue(texts.toString(), "Se connecter" !in texts && mail in texts)
+        logOut(app)
     }
 
     /** The profile page's forgotten-password link opens the reset screen, which sends the reset and confirms it. */
@@ -78,7 +80,7 @@ class AccountScreensTest {
         val profile = AppStarter.launch(AccountContentActivity.getIntent(app, AccountEntry.PROFILE), hops = 0)
         val link = app.getString(R.string.reset_password)
         waitFor { link in AppStarter.visibleTexts(profile) }
-        assertTrue(AppStarter.clickText(profile, link))
+        assertTrue(AppStarter.visibleTexts(profile).toString(), AppStarter.clickText(profile, link))
         val reset = AppStarter.launch(shadowOf(app).nextStartedActivity, hops = 0)
         assertEquals(ResetActivity::class.java, reset.javaClass)
         reset.findViewById<EditText>(R.id.reset_email)!!.setText("marin.fictif@example.com")
@@ -94,7 +96,7 @@ class AccountScreensTest {
         val profile = AppStarter.launch(AccountContentActivity.getIntent(app, AccountEntry.PROFILE), hops = 0)
         val link = app.getString(R.string.create_account)
         waitFor { link in AppStarter.visibleTexts(profile) }
-        assertTrue(AppStarter.clickText(profile, link))
+        assertTrue(AppStarter.visibleTexts(profile).toString(), AppStarter.clickText(profile, link))
         val register = AppStarter.launch(shadowOf(app).nextStartedActivity, hops = 0)
         assertEquals(RegisterActivity::class.java, register.javaClass)
         register.findViewById<EditText>(R.id.edit_text_email)!!.setText("nouveau.marin@example.com")
@@ -103,6 +105,16 @@ class AccountScreensTest {
         register.findViewById<Button>(R.id.create_btn)!!.performClick()
         waitFor { register.isFinishing }
         assertTrue(AppStarter.visibleTexts(register).toString(), register.isFinishing)
+    }
+
+    /** Logs out from the profile page, so that the next test starts with nobody logged in (the user store outlives a test). */
+    private fun logOut(app: MeteoMarineApplication) {
+        val profile = AppStarter.launch(AccountContentActivity.getIntent(app, AccountEntry.PROFILE), hops = 0)
+        val logout = app.getString(R.string.login_button_logout)
+        waitFor { logout in AppStarter.visibleTexts(profile) }
+        assertTrue(AppStarter.visibleTexts(profile).toString(), AppStarter.clickText(profile, logout))
+        waitFor { "Se connecter" in AppStarter.visibleTexts(profile) }
+        assertTrue(AppStarter.visibleTexts(profile).toString(), "Se connecter" in AppStarter.visibleTexts(profile))
     }
 
     private fun withStandIn(body: (MeteoMarineApplication) -> Unit) {
