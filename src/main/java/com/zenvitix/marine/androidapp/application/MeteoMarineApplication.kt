@@ -229,6 +229,8 @@ class MeteoMarineApplication : Application(), Producer {
         (map as HashMap<String, String>).put("User-Agent", userAgent)
 
         DataManager.getInstance().context = applicationContext
+        // The core data manager (the account's register and reset screens, the comparator) builds its URLs with it.
+        com.zenvitix.marine.core.managers.DataManager.getInstance().setApplicationContext(applicationContext)
         UnitPreferences.getInstance().preferencesRepository = appInitializer
 
         // An init failure is only logged. Startup goes on without analytics.
