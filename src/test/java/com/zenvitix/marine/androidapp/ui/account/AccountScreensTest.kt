@@ -51,7 +51,7 @@ class AccountScreensTest {
         waitFor { login.isFinishing }
         assertTrue(AppStarter.visibleTexts(login).toString(), login.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
-        logOut(app)
+        logOut(AppStarter.launch(AccountContentActivity.getIntent(app, AccountEntry.PROFILE), hops = 0))
     }
 
     /** On the profile page, a wrong password shows the service's message and a right one shows the account's e-mail. */
@@ -71,7 +71,7 @@ class AccountScreensTest {
         waitFor { "Se connecter" !in AppStarter.visibleTexts(profile) }
         val texts = AppStarter.visibleTexts(profile)
         assertTrue(texts.toString(), "Se connecter" !in texts && mail in texts)
-        logOut(app)
+        logOut(profile)
     }
 
     /** The profile page's forgotten-password link opens the reset screen, which sends the reset and confirms it. */
@@ -108,9 +108,8 @@ class AccountScreensTest {
     }
 
     /** Logs out from the profile page, so that the next test starts with nobody logged in (the user store outlives a test). */
-    private fun logOut(app: MeteoMarineApplication) {
-        val profile = AppStarter.launch(AccountContentActivity.getIntent(app, AccountEntry.PROFILE), hops = 0)
-        val logout = app.getString(R.string.login_button_logout)
+    private fun logOut(profile: Activity) {
+        val logout = profile.getString(R.string.login_button_logout)
         waitFor { logout in AppStarter.visibleTexts(profile) }
         assertTrue(AppStarter.visibleTexts(profile).toString(), AppStarter.clickText(profile, logout))
         waitFor { "Se connecter" in AppStarter.visibleTexts(profile) }
