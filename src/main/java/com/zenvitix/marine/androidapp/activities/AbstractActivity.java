@@ -633,6 +633,16 @@ public abstract class AbstractActivity extends Hilt_AbstractActivity implements 
         showCrouton(message, mErrorCroutonStyle);
     }
 
+    /** The crouton style of the older screens' errors (MyReportFragment shows its load error with it). */
+    public int getCroutonStyle() {
+        return mErrorCroutonStyle;
+    }
+
+    /** A login error of the older login and report screens: shown as an error crouton (the report screens override it alike). */
+    public void showLoginError(String error) {
+        showCroutonError(error);
+    }
+
     private void showSnackbar(String message, int colorId) {
         Snackbar snack = Snackbar.make(findViewById(android.R.id.content), message, SNACK_DURATION_IN_MILLISECOND)
                 .setBackgroundTint(ResourcesCompat.getColor(getResources(), colorId, null))

@@ -134,6 +134,21 @@ public class AppPreferences {
     }
 
     /**
+     * Forgets the report form's cached weather referential ("reportWindDirection"), so the form asks the web
+     * service again on its next visit.
+     */
+    public void clearWindDirectionDetails() {
+        try {
+            if (prefEditor != null) {
+                prefEditor.remove("reportWindDirection");
+                prefEditor.commit();
+            }
+        } catch (Exception e) {
+            Log.e(TAG, e.toString());
+        }
+    }
+
+    /**
      * Returns null when never set, unlike getStringSharedPreferences, which returns an empty
      * string.
      */

@@ -26,6 +26,12 @@ import com.zenvitix.marine.core.model.referential.CoastalZone;
 import com.zenvitix.marine.core.model.referential.Country;
 import com.zenvitix.marine.core.model.referential.Entity;
 import com.zenvitix.marine.core.model.referential.Spot;
+import com.zenvitix.marine.core.model.report.MyReport;
+import com.zenvitix.marine.core.model.report.MyReportEnvelope;
+import com.zenvitix.marine.core.model.report.Report;
+import com.zenvitix.marine.core.model.report.ReportEnvelope;
+import com.zenvitix.marine.core.helpers.ParserJacksonHelper;
+import com.android.volley.toolbox.StringRequest;
 import com.zenvitix.marine.core.model.spot_creation.CreateSpotResult;
 import com.zenvitix.marine.core.model.tide.TideResult;
 import com.zenvitix.marine.core.model.video.MediaContent;
@@ -988,6 +994,107 @@ public class DataManager {
         this.mApplicationContext = applicationContext;
     }
 
+    /**
+     * One page of reports (the older report screens' "my reports" list and the live reports of a place): the key,
+     * "recherchereport" from MyReportFragment, names the web service and tags the request; the logged user's token,
+     * the page and the place's coordinates go as parameters. A null response is a data error.
+     */
+    public void getMyReport(long page, String token, final Listener<MyReport> listener, final ErrorListener errorListener, String key, double lat, double lon) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("page", String.valueOf(page));
+        if (token != null) {
+            params.put("token", token);
+        }
+        params.put("lat", String.valueOf(lat));
+        params.put("lon", String.valueOf(lon));
+
+        String url = URLUtils.buildURL(key, params, mApplicationContext);
+
+        Response.ErrorListener wrappedErrorListener = error -> errorListener.onNetworkErrorResponse(error);
+        Response.Listener<MyReportEnvelope> wrappedListener = response -> {
+            if (response != null) {
+                listener.onResponse(response.getMyReportContent());
+            } else {
+                errorListener.onDataErrorResponse(new MarineError());
+            }
+        };
+
+        JacksonJsonRequest<MyReportEnvelope> request = new JacksonJsonRequest<>(Request.Method.GET, url, wrappedErrorListener, wrappedListener,
+                new TypeReference<MyReportEnvelope>() {});
+        RequestManager.getInstance().addToRequestQueue(request, key);
+    }
+
+    /**
+     * The report form's weather referential (wind forces, sea heights): the key, "referentielMeteo" from
+     * SendReportFragment, names the web service. The raw answer goes to the string listener (the form keeps it
+     * and parses it on its next visit), its parsed content to the listener. An answer that does not parse is a
+     * data error.
+     */
+    public void getReportWindDetails(final ResponseStringListener stringListener, final Listener<Report> listener, final ErrorListener errorListener, String key) {
+        String url = URLUtils.buildURL(key, null, mApplicationContext);
+
+        StringRequest request = new StringRequest(Request.Method.GET, url, response -> {
+            ReportEnvelope envelope = null;
+            try {
+                envelope = ParserJacksonHelper.parse(new TypeReference<ReportEnvelope>() {}, response);
+            } catch (Exception e) {
+                Log.w("DataManager", e);
+            }
+            if (envelope == null) {
+                errorListener.onDataErrorResponse(new MarineError());
+                return;
+            }
+            stringListener.onStringResponse(response);
+            listener.onResponse(envelope.getContent());
+        }, error -> errorListener.onNetworkErrorResponse(error));
+        RequestManager.getInstance().addToRequestQueue(request, key);
+    }
+
+    /**
+     * Sends a report (SendReportFragment): the logged user, the comment, wind direction and force, sea height, the
+     * position (coordinates or a picked place) and an optional photo or video, as POST parameters of the report
+     * web service; unset fields are left out, the media goes Base64-encoded. The answer's content is the sent report.
+     */
+    public void sendReportToServer(Context context, String loggedUser, String comment, String windDirection, String windForce, String seaHeight,
+                                   String lat, String lon, String entityId, String entityType, byte[] media, String mediaType,
+                                   final Listener<Report> listener, final ErrorListener errorListener) {
+        HashMap<String, String> params = new HashMap<>();
+        putIfSet(params, "token", loggedUser);
+        putIfSet(params, "commentaire", comment);
+        putIfSet(params, "dir_vent", windDirection);
+        putIfSet(params, "force_vent", windForce);
+        putIfSet(params, "hauteur_mer", seaHeight);
+        putIfSet(params, "lat", lat);
+        putIfSet(params, "lon", lon);
+        putIfSet(params, "num_entite", entityId);
+        putIfSet(params, "type_entite", entityType);
+        if (media != null) {
+            params.put("media", android.util.Base64.encodeToString(media, android.util.Base64.NO_WRAP));
+            putIfSet(params, "type_media", mediaType);
+        }
+
+        String url = URLUtils.buildURL("envoireport", null, context != null ? context : mApplicationContext);
+
+        Response.ErrorListener wrappedErrorListener = error -> errorListener.onNetworkErrorResponse(error);
+        Response.Listener<ReportEnvelope> wrappedListener = response -> {
+            if (response != null) {
+                listener.onResponse(response.getContent());
+            } else {
+                errorListener.onDataErrorResponse(new MarineError());
+            }
+        };
+        JacksonJsonRequest<ReportEnvelope> request = new JacksonJsonRequest<>(Request.Method.POST, url, params, wrappedErrorListener, wrappedListener,
+                new TypeReference<ReportEnvelope>() {});
+        request.setRetryPolicy(new DefaultRetryPolicy(DEFAULT_TIMEOUT_MS, 1, 1.0f));
+        RequestManager.getInstance().addToRequestQueue(request, "envoireport");
+    }
+
+    private static void putIfSet(HashMap<String, String> params, String name, String value) {
+        if (value != null) {
+            params.put(name, value);
+        }
+    }
+
     /* Inner interfaces */
 
     public interface Listener<T> {
@@ -1009,5 +1116,12 @@ public class DataManager {
      */
     public interface OnCompleteListener {
         void onComplete();
+    }
+
+    /**
+     * Receives a web service's raw answer (getReportWindDetails), as text.
+     */
+    public interface ResponseStringListener {
+        void onStringResponse(String response);
     }
 }

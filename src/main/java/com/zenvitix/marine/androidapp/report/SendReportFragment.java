@@ -995,7 +995,7 @@ public class SendReportFragment extends AbstractFragment implements View.OnClick
             mForceDuVentValue.setText("-");
             mForceVent = null;
         } else {
-            mForceDuVentValue.setText(mReportContentDescription.getWindSpeed(SpeedUnit.getknotValue(position)));
+            mForceDuVentValue.setText(String.valueOf(mReportContentDescription.getWindSpeed(SpeedUnit.getknotValue(position))));
             mForceVent = "" + position;
         }
         checkFormData();
