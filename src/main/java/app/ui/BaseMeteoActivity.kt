@@ -269,6 +269,17 @@ abstract class BaseMeteoActivity : AppCompatActivity, FragmentCallback, Generate
         com.zenvitix.marine.androidapp.gtm.GTMTagger.tagPage(tagParam)
     }
 
+    // The screen's banners (adsViews) are hidden, or shown again (BulletinNewActivity: hidden until an ad comes in).
+    fun hideAds()
+    {
+        adsViews?.forEach { adView -> adView.visibility = View.GONE }
+    }
+
+    fun showAds()
+    {
+        adsViews?.forEach { adView -> adView.visibility = View.VISIBLE }
+    }
+
     fun hideKeyboard()
     {
         val imm = getSystemService("input_method") as InputMethodManager

@@ -12,4 +12,8 @@ object EntityTypeFormatter {
     @StringRes
     fun entityTypeLabelRes(entityType: EntityType): Int =
         com.zenvitix.marine.data.database.models.EntityType.valueOf(entityType.name).labelStringId()
+
+    /** The label text of a referential entity's type (BulletinNewActivity's toolbar subtitle), in the app's language. */
+    fun getLabel(entityType: com.zenvitix.marine.data.database.models.EntityType): String =
+        com.zenvitix.marine.androidapp.application.MeteoMarineApplication.getInstance().getString(entityType.labelStringId())
 }

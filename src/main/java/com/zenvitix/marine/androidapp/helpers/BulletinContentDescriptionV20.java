@@ -697,6 +697,11 @@ public class BulletinContentDescriptionV20 implements Serializable {
         return String.valueOf(etale.getHeight().meterValue());
     }
 
+    /** The day's tide, whose location names the tide's source (BulletinNewActivity shows it as the tides' copyright). */
+    public Tide getTideSource() {
+        return mDailyTide;
+    }
+
     public String getCopyright() {
         return mDailyTide.getLocation();
     }

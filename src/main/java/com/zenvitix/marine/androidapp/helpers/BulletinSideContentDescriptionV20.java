@@ -39,6 +39,53 @@ public class BulletinSideContentDescriptionV20 implements Serializable {
     private Date mFirstDate;
 
     /**
+     * An empty description whose parts are set one by one (BulletinNewActivity sets the bulletin, the entity and the
+     * context, then the last forecast date and that date's forecasts, as the constructor below computes them).
+     */
+    public BulletinSideContentDescriptionV20() {
+    }
+
+    public BulletinV20 getBulletin() {
+        return mBulletin;
+    }
+
+    public void setBulletin(BulletinV20 bulletin) {
+        mBulletin = bulletin;
+    }
+
+    public Entity getEntity() {
+        return mEntity;
+    }
+
+    public void setEntity(Entity entity) {
+        mEntity = entity;
+    }
+
+    public Context getContext() {
+        return mContext;
+    }
+
+    public void setContext(Context context) {
+        mContext = context;
+    }
+
+    public Date getLastForecastDate() {
+        return mFirstDate;
+    }
+
+    public void setLastForecastDate(Date date) {
+        mFirstDate = date;
+    }
+
+    public List<Forecast> getDailyForecasts() {
+        return mDailyForecast;
+    }
+
+    public void setDailyForecasts(List<Forecast> dailyForecasts) {
+        mDailyForecast = dailyForecasts;
+    }
+
+    /**
      * Resolves the forecast dates in the entity's timezone. The bulletin and entity must be
      * non-null because both are dereferenced here.
      */

@@ -169,4 +169,61 @@ public final class DataManager
         );
         RequestQueueManager.getInstance().addToRequestQueue(request, "creationspot");
     }
+
+    // The older bulletin screen's requests (BulletinNewActivity): core's DataManager asks the web service and parses
+    // its answers (core's bulletin and referential models, which the bulletin's descriptions and fragments read); the
+    // answer goes to onSuccess, a network error to onError, an empty or unreadable answer to onEmptyResult.
+
+    public final void loadSpot(long id, int typeId, SuccessCallback onSuccess, FailureCallback onFailure) {
+        com.zenvitix.marine.core.managers.DataManager.getInstance().getSpotPrevision(id, typeId, onSuccess::onSuccess, coreErrors(onFailure));
+    }
+
+    /** A spot's bulletin by its coordinates: params holds "lat" and "lon". */
+    public final void loadSpotByParams(HashMap<String, String> params, SuccessCallback onSuccess, FailureCallback onFailure) {
+        com.zenvitix.marine.core.managers.DataManager.getInstance().getSpotPrevision(Double.parseDouble(params.get("lat")), Double.parseDouble(params.get("lon")),
+                onSuccess::onSuccess, coreErrors(onFailure));
+    }
+
+    public final void loadCoastalZone(long id, SuccessCallback onSuccess, FailureCallback onFailure) {
+        com.zenvitix.marine.core.managers.DataManager.getInstance().getZonePrevision(id, onSuccess::onSuccess, coreErrors(onFailure));
+    }
+
+    public final void loadSpotInfo(long id, int typeId, SuccessCallback onSuccess, FailureCallback onFailure) {
+        com.zenvitix.marine.core.managers.DataManager.getInstance().getSpotInfoV20(id, typeId, onSuccess::onSuccess, coreErrors(onFailure));
+    }
+
+    public final void loadSpotInfoByLocation(double lat, double lon, SuccessCallback onSuccess, FailureCallback onFailure) {
+        com.zenvitix.marine.core.managers.DataManager.getInstance().getSpotInfoV20(lat, lon, onSuccess::onSuccess, coreErrors(onFailure));
+    }
+
+    public final void loadCoastalZoneInfo(long id, SuccessCallback onSuccess, FailureCallback onFailure) {
+        com.zenvitix.marine.core.managers.DataManager.getInstance().getZoneInfoV20(id, onSuccess::onSuccess, coreErrors(onFailure));
+    }
+
+    /** The comparator's bulletin (the other forecast models) of a spot. */
+    public final void loadBulletin(long id, int typeId, SuccessCallback onSuccess, FailureCallback onFailure) {
+        com.zenvitix.marine.core.managers.DataManager.getInstance().getSpotBulletinOtherApp(id, typeId, onSuccess::onSuccess, coreErrors(onFailure));
+    }
+
+    public final void loadBulletinByLocation(double lat, double lon, SuccessCallback onSuccess, FailureCallback onFailure) {
+        com.zenvitix.marine.core.managers.DataManager.getInstance().getSpotBulletinOtherAppByLatLon(lat, lon, onSuccess::onSuccess, coreErrors(onFailure));
+    }
+
+    public final void loadCoastalZoneBulletin(long id, SuccessCallback onSuccess, FailureCallback onFailure) {
+        com.zenvitix.marine.core.managers.DataManager.getInstance().getCoastalBulletinOtherApp(id, onSuccess::onSuccess, coreErrors(onFailure));
+    }
+
+    private static com.zenvitix.marine.core.managers.DataManager.ErrorListener coreErrors(final FailureCallback onFailure) {
+        return new com.zenvitix.marine.core.managers.DataManager.ErrorListener() {
+            @Override
+            public void onNetworkErrorResponse(com.android.volley.VolleyError error) {
+                onFailure.onError(error);
+            }
+
+            @Override
+            public void onDataErrorResponse(com.zenvitix.marine.androidapp.exceptions.MarineError error) {
+                onFailure.onEmptyResult();
+            }
+        };
+    }
 }

@@ -410,6 +410,14 @@ public class Forecast implements Parcelable {
         return mCloudCover;
     }
 
+    /** The day's marine risk (BulletinNewActivity's risk strip); not parcelled. */
+    @JsonProperty("marinerisks")
+    private com.zenvitix.marine.androidapp.data.model.bulletin.MarineRisk marineRisks;
+
+    public com.zenvitix.marine.androidapp.data.model.bulletin.MarineRisk getMarineRisks() {
+        return marineRisks;
+    }
+
     public Date getDate() {
         return mDate;
     }

@@ -1,6 +1,6 @@
 package com.zenvitix.marine.androidapp.bulletin
 
-import ads.AdLoadedListener
+import com.zenvitix.marine.androidapp.views.MultiAdsView.AdLoadedListener
 
 import android.content.Intent
 import android.graphics.PorterDuff
@@ -28,15 +28,15 @@ import androidx.recyclerview.widget.RecyclerView
 import bulletinui.ActivityClickListener
 import bulletinui.ActivityRunnable
 import bulletinui.AppBarOffsetListener
-import bulletinui.BaseActivity
-import bulletinui.BulletinComparatorFragment
-import bulletinui.BulletinContentFragment
-import bulletinui.BulletinDayAdapter
+import app.ui.BaseMeteoActivity as BaseActivity
+import com.zenvitix.marine.androidapp.bulletin.BulletinComparatorFragment
+import com.zenvitix.marine.androidapp.bulletin.BulletinContentFragment
+import com.zenvitix.marine.androidapp.bulletin.BulletinDayViewAdapter as BulletinDayAdapter
 import bulletinui.BulletinListener
-import bulletinui.ForecastItem
+import com.zenvitix.marine.androidapp.bulletin.BulletinLiveDaySelectorModel as ForecastItem
 import bulletinui.ZoneClickListener
 
-import callbacks.LoadCallback
+import com.zenvitix.marine.androidapp.managers.FailureCallback as LoadCallback
 
 import clicks.MarineRiskClickListener
 
@@ -49,54 +49,55 @@ import com.google.android.material.tabs.TabLayout
 import com.zenvitix.advertisingmanager.AdvertisingManager
 import com.zenvitix.advertisingmanager.AdvertisingSpaceId
 import com.zenvitix.marine.androidapp.R
-import com.zenvitix.marine.androidapp.data.model.bulletin.Bulletin
-import com.zenvitix.marine.androidapp.data.model.bulletin.BulletinV20
-import com.zenvitix.marine.androidapp.data.model.bulletin.Ephemeride
-import com.zenvitix.marine.androidapp.data.model.bulletin.Forecast
-import com.zenvitix.marine.androidapp.data.model.bulletin.ForecastAlert
+import com.zenvitix.marine.core.model.bulletin.Bulletin
+import com.zenvitix.marine.core.model.bulletin.BulletinV20
+import com.zenvitix.marine.core.model.bulletin.Ephemeride
+import com.zenvitix.marine.core.model.bulletin.Forecast
+import com.zenvitix.marine.core.model.bulletin.ForecastAlert
 import com.zenvitix.marine.androidapp.data.model.bulletin.MarineRisk
 import com.zenvitix.marine.androidapp.data.model.bulletin.MarineRiskDestination
-import com.zenvitix.marine.androidapp.data.model.bulletin.Slack
-import com.zenvitix.marine.androidapp.data.model.bulletin.SpotZoneInfo
-import com.zenvitix.marine.androidapp.data.model.referential.CoastalZone
-import com.zenvitix.marine.androidapp.data.model.referential.Entity
-import com.zenvitix.marine.androidapp.data.model.referential.Spot
+import com.zenvitix.marine.core.model.bulletin.Slack
+import com.zenvitix.marine.core.model.bulletin.SpotZoneInfo
+import com.zenvitix.marine.core.model.referential.CoastalZone
+import com.zenvitix.marine.core.model.referential.Entity
+import com.zenvitix.marine.core.model.referential.Spot
 import com.zenvitix.marine.androidapp.managers.BulletinCallback
 import com.zenvitix.marine.androidapp.managers.EntityProvider
-import com.zenvitix.marine.androidapp.managers.RequestManager
+import com.zenvitix.marine.androidapp.managers.DataManager as RequestManager
 import com.zenvitix.marine.androidapp.ui.bulletin.BulletinActivity
 import com.zenvitix.marine.androidapp.views.CenterTitleToolbar
 import com.zenvitix.marine.androidapp.views.CircleTextView
 import com.zenvitix.marine.androidapp.views.MultiAdsView
 import com.zenvitix.marine.androidapp.views.StickyScrollView
+import com.zenvitix.marine.androidapp.views.AppBarStateChangeListener
 import com.zenvitix.marine.data.database.model.EntityType
 
-import description.BulletinDescription
-import description.SideContentDescription
+import com.zenvitix.marine.androidapp.helpers.BulletinContentDescriptionV20 as BulletinDescription
+import com.zenvitix.marine.androidapp.helpers.BulletinSideContentDescriptionV20 as SideContentDescription
 
-import formatting.EntityTypeFormatter
+import app.util.EntityTypeFormatter
 
 import language.Language
 
-import listeners.ContextListener
+import app.ui.ActivityInjector as ContextListener
 
-import live.BulletinLiveFragment
+import com.zenvitix.marine.androidapp.fragments.LiveFragment as BulletinLiveFragment
 import live.BulletinObserver
 
-import locale.LocaleHelper
+import app.common.AppUtils as LocaleHelper
 
-import moon.MoonPhase
+import com.zenvitix.marine.androidapp.enums.MoonPhase
 
-import navigation.LaunchContract
-import navigation.LaunchOrigin
-import navigation.LaunchRequest
+import app.ui.LaunchContract
+import com.zenvitix.marine.androidapp.ui.purchase.PurchasePlacement as LaunchOrigin
+import app.purchase.PurchaseSettings as LaunchRequest
 
 import presentation.BulletinViewModel
-import presentation.NewsFragment
+import com.zenvitix.marine.androidapp.ui.bulletin.BulletinNewsFragment as NewsFragment
 
 import repository.AppSettingsRepository
 
-import settings.AppSettings
+import com.zenvitix.marine.androidapp.application.AppPreferences as AppSettings
 
 import tabs.TabSelectionCallback
 import tabs.TabSelectionListener
@@ -119,15 +120,15 @@ class BulletinNewActivity : BaseActivity(), EntityProvider, BulletinListener, Ta
 
     init {
         injected = false
-        addOnContextAvailableListener(ContextListener(this, 15))
+        addOnContextAvailableListener(ContextListener(this, 0))
         SimpleDateFormat("HH:mm:ss")
     }
 
     var requestCount = 0
     var expectedRequestCount = 0
     var dayAdapter: BulletinDayAdapter? = null
-    var bulletinV20: BulletinV20? = null
-    var bulletin: Bulletin? = null
+    var bulletinV20: BulletinV20<*>? = null
+    var bulletin: Bulletin<*>? = null
     var spotZoneInfo: SpotZoneInfo? = null
     var stickyScrollView: StickyScrollView? = null
     var marineRiskImage: ImageView? = null
@@ -211,12 +212,11 @@ class BulletinNewActivity : BaseActivity(), EntityProvider, BulletinListener, Ta
     var goFurtherSeparator: View? = null
 
     lateinit var appSettings: AppSettings
-    lateinit var activityResultLauncher: ActivityResultLauncher<LaunchRequest>
+    lateinit var activityResultLauncher: ActivityResultLauncher<Any?>
 
     //settings
     lateinit var appSettingsRepository: AppSettingsRepository
 
-    lateinit var advertisingManager: AdvertisingManager
 
     var sideContentDescription: SideContentDescription? = null
     override val currentEntity: Entity? get() = this.entity
@@ -248,7 +248,7 @@ class BulletinNewActivity : BaseActivity(), EntityProvider, BulletinListener, Ta
      * the default.
      */
     fun getCurrentOffset(): Int {
-        return appSettings.preferences.getInt("bulletin_current_offset", 0)
+        return appSettings.get().getInt("bulletin_current_offset", 0)
     }
 
     /**
@@ -263,14 +263,14 @@ class BulletinNewActivity : BaseActivity(), EntityProvider, BulletinListener, Ta
         if (existingContentFragment != null) {
             alertLayout!!.visibility = if (isVisible) View.VISIBLE else View.GONE
             val fragment = supportFragmentManager.findFragmentByTag("bulletinContent") as BulletinContentFragment?
-            if (fragment != null) fragment.binding!!.stickyHeader.tag = if (isVisible) "sticky" else null
+            if (fragment != null) fragment.binding!!.bulletinShowDaysContainer.tag = if (isVisible) "sticky" else null
         } else {
             val existingComparatorFragment = supportFragmentManager.findFragmentByTag("bulletinComparator")
             if (existingComparatorFragment != null) {
                 alertLayout!!.visibility = View.GONE
                 val fragment =
                     supportFragmentManager.findFragmentByTag("bulletinComparator") as BulletinComparatorFragment?
-                if (fragment != null) fragment.binding!!.stickyHeader.tag = if (isVisible) "sticky" else null
+                if (fragment != null) fragment.binding!!.bulletinShowDaysContainer.tag = if (isVisible) "sticky" else null
             } else {
                 val bulletinLiveFragment = supportFragmentManager.findFragmentByTag("bulletinLive")
                 if (bulletinLiveFragment != null) {
@@ -290,7 +290,7 @@ class BulletinNewActivity : BaseActivity(), EntityProvider, BulletinListener, Ta
         when (currentTab) {
             0 -> if (bulletinDescription != null && bulletinV20 != null && sideContentDescription != null) {
                 if (contentFragment == null) {
-                    val forecasts = bulletinDescription!!.forecasts
+                    val forecasts = bulletinDescription!!.forecastList
                     val fragment = BulletinContentFragment()
                     val arguments = Bundle()
                     arguments.putParcelable("bulletin_content_entity", entity)
@@ -408,18 +408,18 @@ class BulletinNewActivity : BaseActivity(), EntityProvider, BulletinListener, Ta
             // Moon phase matching the ephemeride code, if any
             val moonPhase = MoonPhase.values().firstOrNull { it.code == lunarCode }
             if (moonPhase != null) {
-                moonPhaseImage!!.setImageResource(moonPhase.iconRes)
+                moonPhaseImage!!.setImageResource(moonPhase.imageRes)
                 moonCodeText!!.setText(moonPhase.label)
             }
             saintDayText!!.text = eph.getmSaintJour()
-            sunriseText!!.text = bulletinDescription!!.formatTime(eph.getmLeverISO())
+            sunriseText!!.text = bulletinDescription!!.getPeriod(eph.getmLeverISO())
             zenithText!!.text =
-                bulletinDescription!!.formatZenith(
+                bulletinDescription!!.getPeriod(
                     eph.getmLeverISO(),
                     eph.getmCoucherISO()
                 ) + getString(R.string.min)
             minDiffText!!.text = eph.getmMinDiff().toString() + getString(R.string.min)
-            sunsetText!!.text = bulletinDescription!!.formatTime(eph.getmCoucherISO())
+            sunsetText!!.text = bulletinDescription!!.getPeriod(eph.getmCoucherISO())
         } catch (e: Exception) {
             Log.e("com.zenvitix.marine.androidapp.bulletin.BulletinNewActivity", e.toString())
         }
@@ -474,9 +474,9 @@ class BulletinNewActivity : BaseActivity(), EntityProvider, BulletinListener, Ta
                             iconLowTide, null, null, null
                         )
                         lowTide1PeriodText!!.text =
-                            bulletinDescription!!.formatSlackTime(slack, entity)
+                            bulletinDescription!!.getTidePeriod(slack, entity)
                         lowTide1HeightText!!.text =
-                            bulletinDescription!!.formatSlackHeight(slack)
+                            bulletinDescription!!.getTideHeight(slack)
                         // Slots 0 and 1 feed coeff1 and slots 2 and 3 feed coeff2, and a later
                         // positive value overwrites an earlier one. Coefficients [0, 85, 0, 90]
                         // give coeff1 = 85 and coeff2 = 90, and [70, 72, 0, 0] give coeff1 = 72
@@ -493,9 +493,9 @@ class BulletinNewActivity : BaseActivity(), EntityProvider, BulletinListener, Ta
                             iconLowTide, null, null, null
                         )
                         highTide1PeriodText!!.text =
-                            bulletinDescription!!.formatSlackTime(slack, entity)
+                            bulletinDescription!!.getTidePeriod(slack, entity)
                         highTide1HeightText!!.text =
-                            bulletinDescription!!.formatSlackHeight(slack)
+                            bulletinDescription!!.getTideHeight(slack)
                         if (slack.coefficient > 0) {
                             coeff1 = slack.coefficient
                         }
@@ -508,9 +508,9 @@ class BulletinNewActivity : BaseActivity(), EntityProvider, BulletinListener, Ta
                             iconLowTide, null, null, null
                         )
                         lowTide2PeriodText!!.text =
-                            bulletinDescription!!.formatSlackTime(slack, entity)
+                            bulletinDescription!!.getTidePeriod(slack, entity)
                         lowTide2HeightText!!.text =
-                            bulletinDescription!!.formatSlackHeight(slack)
+                            bulletinDescription!!.getTideHeight(slack)
                         if (slack.coefficient > 0) {
                             coeff2 = slack.coefficient
                         }
@@ -523,9 +523,9 @@ class BulletinNewActivity : BaseActivity(), EntityProvider, BulletinListener, Ta
                             iconLowTide, null, null, null
                         )
                         highTide2PeriodText!!.text =
-                            bulletinDescription!!.formatSlackTime(slack, entity)
+                            bulletinDescription!!.getTidePeriod(slack, entity)
                         highTide2HeightText!!.text =
-                            bulletinDescription!!.formatSlackHeight(slack)
+                            bulletinDescription!!.getTideHeight(slack)
                         if (slack.coefficient > 0) {
                             coeff2 = slack.coefficient
                         }
@@ -622,7 +622,7 @@ class BulletinNewActivity : BaseActivity(), EntityProvider, BulletinListener, Ta
         else
             null
 
-        val marineRisk: MarineRisk? = forecastItems.get(getCurrentOffset())!!.forecast.marineRisks
+        val marineRisk: MarineRisk? = forecastItems.get(getCurrentOffset())!!.bulletinForecast.marineRisks
 
         alertLayout!!.visibility = View.VISIBLE
         // Alert levels 1 to 3 map to the low, moderate and high colours. Any other level, or no
@@ -707,7 +707,7 @@ class BulletinNewActivity : BaseActivity(), EntityProvider, BulletinListener, Ta
     fun clearSelections() {
         if (forecastItems.isEmpty()) return
         for (i in forecastItems.indices) {
-            forecastItems[i]!!.selected = false
+            forecastItems[i]!!.isSelected = false
         }
         dayAdapter!!.notifyDataSetChanged()
     }
@@ -735,21 +735,21 @@ class BulletinNewActivity : BaseActivity(), EntityProvider, BulletinListener, Ta
                     tab!!.select()
                     val fragment =
                         supportFragmentManager.findFragmentByTag("bulletinContent") as BulletinContentFragment?
-                    fragment?.setPosition(position)
+                    fragment?.scrollBulletinRecycler(position)
                 }
             } else if (supportFragmentManager.findFragmentByTag("bulletinContent") != null) {
                 val fragment =
                     supportFragmentManager.findFragmentByTag("bulletinContent") as BulletinContentFragment?
-                fragment?.setPosition(position)
+                fragment?.scrollBulletinRecycler(position)
             } else if (supportFragmentManager.findFragmentByTag("bulletinComparator") != null) {
                 val fragment =
                     supportFragmentManager.findFragmentByTag("bulletinComparator") as BulletinComparatorFragment?
-                fragment?.setPosition(position)
+                fragment?.scrollBulletinRecycler(position)
             } else {
                 // When neither fragment is attached yet, the tab is chosen from the stored
                 // bulletin_state flag. That flag defaults to the content tab and is reset to true
                 // in onCreate.
-                val isContent = appSettings.preferences.getBoolean("bulletin_state", true)
+                val isContent = appSettings.get().getBoolean("bulletin_state", true)
 
                 val tab = menuTabLayout!!.getTabAt(if (isContent) 0 else 1)
                 tab!!.select()
@@ -787,7 +787,7 @@ class BulletinNewActivity : BaseActivity(), EntityProvider, BulletinListener, Ta
      * Each ad view starts GONE in onCreate, and the visibility check decides which runnable is
      * posted.
      */
-    override fun onAdFailed(adView: MultiAdsView) {
+    override fun onAdLoadedFailed(adView: MultiAdsView) {
         if (adView == moreInfoAdsView && moreInfoAdsView!!.visibility != View.VISIBLE) {
             runOnUiThread(ActivityRunnable(this, 7))
         }
@@ -803,7 +803,7 @@ class BulletinNewActivity : BaseActivity(), EntityProvider, BulletinListener, Ta
         // A coastal zone is loaded by id. A spot with id 0 was built from coordinates and is
         // loaded by latitude and longitude.
         val callback = BulletinCallback(this, 2)
-        showLoading()
+        showLoadingDialog()
         if (isCoastalZone) {
             RequestManager.getInstance().loadCoastalZoneBulletin(entity!!.id, callback, this)
         } else {
@@ -826,11 +826,11 @@ class BulletinNewActivity : BaseActivity(), EntityProvider, BulletinListener, Ta
         // adapter is not notified here, so callers must do it.
         if (forecastItems.isEmpty()) return
         for (i in forecastItems.indices) {
-            forecastItems[i]!!.selected = i == position
+            forecastItems[i]!!.isSelected = i == position
         }
     }
 
-    override fun onAdLoaded(adView: MultiAdsView) {
+    override fun onAdLoadedCompleted(adView: MultiAdsView) {
         if (adView == moreInfoAdsView && moreInfoAdsView!!.visibility == View.VISIBLE) {
             runOnUiThread(ActivityRunnable(this, 5))
         }
@@ -842,10 +842,10 @@ class BulletinNewActivity : BaseActivity(), EntityProvider, BulletinListener, Ta
     /**
      * Bind bulletin data to the views
      */
-    fun bindBulletinData(bulletin: BulletinV20, spotResponse: Boolean) {
+    fun bindBulletinData(bulletin: BulletinV20<*>, spotResponse: Boolean) {
         if (spotZoneInfo == null) {
-            showError(getString(R.string.error_data_load))
-            dismissLoading()
+            showErrorSnackbar(getString(R.string.error_data_load))
+            dismissLoadingDialog()
             return
         }
         // For a spot response, the spot is linked to its zone before it becomes the current
@@ -863,7 +863,7 @@ class BulletinNewActivity : BaseActivity(), EntityProvider, BulletinListener, Ta
         }
 
         // This needs a non-null entity, which a spot response without a spot does not provide.
-        toolbar.findViewById<TextView>(R.id.toolbar_subtitle).text = EntityTypeFormatter.getLabel(entity!!.entityType)
+        toolbar!!.findViewById<TextView>(R.id.toolbar_subtitle)!!.text = EntityTypeFormatter.getLabel(entity!!.entityType)
 
         // Live tab display
         val liveTab = menuTabLayout!!.getTabAt(2)
@@ -897,7 +897,7 @@ class BulletinNewActivity : BaseActivity(), EntityProvider, BulletinListener, Ta
         // index equals the day offset used everywhere else.
         forecastItems.clear()
         for (forecast in bulletinDescription!!.getForecastList() as List<Forecast>) {
-            forecastItems.add(ForecastItem(false, forecast))
+            forecastItems.add(ForecastItem(false, forecast, null))
         }
         // The layout and the date-dependent selection are built only once requestCount equals
         // expectedRequestCount. Until then, only the descriptions and forecastItems are refreshed.
@@ -980,7 +980,7 @@ class BulletinNewActivity : BaseActivity(), EntityProvider, BulletinListener, Ta
             if (entity is CoastalZone) {
                 // -1 means there is no neighbouring zone, and that button is hidden.
                 val previousZoneId = if (spotZoneInfo != null && spotZoneInfo!!.zone != null) spotZoneInfo!!.zone!!.previousId else -1
-                var button = findViewById<Button>(R.id.button_previous_zone)
+                var button = findViewById<Button>(R.id.button_previous_zone)!!
                 if (previousZoneId == -1) {
                     button.visibility = View.GONE
                 } else {
@@ -988,7 +988,7 @@ class BulletinNewActivity : BaseActivity(), EntityProvider, BulletinListener, Ta
                     button.setOnClickListener(ZoneClickListener(this, previousZoneId, 0))
                 }
                 val nextZoneId = if (spotZoneInfo != null && spotZoneInfo!!.zone != null) spotZoneInfo!!.zone!!.nextId else -1
-                button = findViewById(R.id.button_next_zone)
+                button = findViewById(R.id.button_next_zone)!!
                 if (nextZoneId == -1) {
                     button.visibility = View.GONE
                 } else {
@@ -996,8 +996,8 @@ class BulletinNewActivity : BaseActivity(), EntityProvider, BulletinListener, Ta
                     button.setOnClickListener(ZoneClickListener(this, nextZoneId, 1))
                 }
             } else {
-                findViewById<View>(R.id.button_previous_zone).visibility = View.GONE
-                findViewById<View>(R.id.button_next_zone).visibility = View.GONE
+                findViewById<View>(R.id.button_previous_zone)!!.visibility = View.GONE
+                findViewById<View>(R.id.button_next_zone)!!.visibility = View.GONE
             }
             // Alerts and the coastal-area link need both a known zone id and a Spot entity.
             val isSpot = getZoneId() != null && entity is Spot
@@ -1045,7 +1045,7 @@ class BulletinNewActivity : BaseActivity(), EntityProvider, BulletinListener, Ta
                 goFurtherSeparator!!.visibility = View.VISIBLE
                 goFurtherText!!.visibility = View.VISIBLE
             }
-            if (LocaleHelper.getLanguage() == Language.FRENCH) {
+            if (LocaleHelper.currentLanguage() == Language.FRENCH) {
                 supportFragmentManager.beginTransaction()
                     .replace(R.id.fragment_container_view_news, NewsFragment(), null)
                     .commitAllowingStateLoss()
@@ -1083,7 +1083,7 @@ class BulletinNewActivity : BaseActivity(), EntityProvider, BulletinListener, Ta
             bundle.putString("idEntite", `object`.id.toString())
         }
 
-        trackScreen(bundle)
+        sendGTMPageHit(bundle)
     }
 
     /**
@@ -1098,7 +1098,7 @@ class BulletinNewActivity : BaseActivity(), EntityProvider, BulletinListener, Ta
     /**
      * Dismiss the loading dialog and show the data load error
      */
-    override fun onDataLoadFailed() {
+    override fun onEmptyResult() {
         // dismiss can throw IllegalStateException when the dialog's window is already gone, and
         // that must not stop the error from showing.
         val dialog = loadingDialog
@@ -1109,7 +1109,7 @@ class BulletinNewActivity : BaseActivity(), EntityProvider, BulletinListener, Ta
                 iae.message
             }
         }
-        showError(getString(R.string.error_data_load))
+        showErrorSnackbar(getString(R.string.error_data_load))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -1122,7 +1122,7 @@ class BulletinNewActivity : BaseActivity(), EntityProvider, BulletinListener, Ta
                 if (bundle != null) {
                     val msg = bundle.getString("message")
                     if (msg != null && !msg.isEmpty()) {
-                        showSnackBar(R.color.vert_validation, msg)
+                        showSnackbar(R.color.vert_validation, msg)
                     }
                 }
             }
@@ -1136,7 +1136,7 @@ class BulletinNewActivity : BaseActivity(), EntityProvider, BulletinListener, Ta
     /**
      * The error is handed to runOnUiThread instead of being handled inline.
      */
-    override fun onLoadError(error: VolleyError) {
+    override fun onError(error: VolleyError) {
         runOnUiThread(ActivityTask(21, this, error))
     }
 
@@ -1151,7 +1151,7 @@ class BulletinNewActivity : BaseActivity(), EntityProvider, BulletinListener, Ta
 
         // registerForActivityResult must be called before the activity reaches STARTED, so this
         // registration stays in onCreate.
-        activityResultLauncher = registerForActivityResult(LaunchContract(0), BulletinCallback(this, 3))
+        activityResultLauncher = registerForActivityResult(LaunchContract(2), BulletinCallback(this, 3))
 
         //reset cache offset
         val editor = appSettings.editor
@@ -1307,40 +1307,40 @@ class BulletinNewActivity : BaseActivity(), EntityProvider, BulletinListener, Ta
         menuTabLayout!!.addOnTabSelectedListener(TabSelectionCallback(this, 2))
 
         toolbar = findViewById<CenterTitleToolbar>(R.id.toolbar)
-        toolbarTitle = toolbar.findViewById<TextView>(R.id.toolbar_title)
+        toolbarTitle = toolbar!!.findViewById<TextView>(R.id.toolbar_title)!!
 
         toolbarTitle.text = if (f_2.O(entityName)) entityName else entity!!.name
-        toolbar.findViewById<TextView>(R.id.toolbar_subtitle).text = EntityTypeFormatter.getLabel(entity!!.entityType)
-        toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp)
-        toolbar.setNavigationOnClickListener(ActivityClickListener(this, 9))
+        toolbar!!.findViewById<TextView>(R.id.toolbar_subtitle)!!.text = EntityTypeFormatter.getLabel(entity!!.entityType)
+        toolbar!!.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp)
+        toolbar!!.setNavigationOnClickListener(ActivityClickListener(this, 9))
 
         // ADS
-        if (!e_2.B(this)) {
+        if (!e_2.H(this)) {
             topAdsView = findViewById(R.id.top_ads_view_with_toolbar)
             topAdsView!!.setAdLoadedListener(this@BulletinNewActivity)
             topAdsView!!.setAdvertisingSpaceId(AdvertisingSpaceId.METEOMARINE_BANNER_3)
             // Both ad views start hidden, and the load and failure callbacks act according to
             // their visibility.
             topAdsView!!.visibility = View.GONE
-            adViews.add(topAdsView!!)
+            adsViews!!.add(topAdsView!!)
         }
 
         moreInfoAdsView = findViewById(R.id.ads_view_above_more_info)
         moreInfoAdsView!!.setAdLoadedListener(this@BulletinNewActivity)
         moreInfoAdsView!!.setAdvertisingSpaceId(AdvertisingSpaceId.METEOMARINE_PAVE_10)
         moreInfoAdsView!!.visibility = View.GONE
-        adViews.add(moreInfoAdsView!!)
+        adsViews!!.add(moreInfoAdsView!!)
 
         // Attach advertising manager
         if (topAdsView != null) {
             // topAdsView stays null when e_2.B(this) is true, so only the ad views that exist are
             // set up.
-            topAdsView!!.setup(advertisingManager)
+            topAdsView!!.loadAd(advertisingManager)
         }
         if (moreInfoAdsView != null) {
-            moreInfoAdsView!!.setup(advertisingManager)
+            moreInfoAdsView!!.loadAd(advertisingManager)
         }
-        if (!e_2.B(this)) {
+        if (!e_2.H(this)) {
             hideAds()
         } else {
             showAds()
@@ -1350,8 +1350,8 @@ class BulletinNewActivity : BaseActivity(), EntityProvider, BulletinListener, Ta
         coastalZoneCallback = BulletinCallback(this, 5)
         tidesCallback = BulletinCallback(this, 6)
 
-        findViewById<View>(R.id.bulletin_no_connexion).visibility = View.GONE
-        showLoading()
+        findViewById<View>(R.id.bulletin_no_connexion)!!.visibility = View.GONE
+        showLoadingDialog()
         //Requests
         if (entity is CoastalZone) {
             val id = entity!!.id
@@ -1398,6 +1398,44 @@ class BulletinNewActivity : BaseActivity(), EntityProvider, BulletinListener, Ta
         CoroutineScope(Dispatchers.Main).launch {
             appSettingsRepository.callForVat(this@BulletinNewActivity)
         }
+    }
+
+    // The host calls of the forecast and comparator fragments (BulletinContentFragment, BulletinComparatorFragment) and of
+    // the day row (BulletinDayViewAdapter): the selected day (the saved day offset), the app bar's state, a day's
+    // details, a tapped day and the tapped video row.
+    var selectedDayPosition: Int
+        get() = getCurrentOffset()
+        set(value) = saveCurrentOffset(value)
+
+    private var appBarStateValue = AppBarStateChangeListener.State.IDLE
+
+    fun getAppBarState(): AppBarStateChangeListener.State = appBarStateValue
+
+    fun setAppBarState(state: AppBarStateChangeListener.State) {
+        appBarStateValue = state
+    }
+
+    fun populateBulletinExtraDetails(position: Int) {
+        markSelected(position)
+        dayAdapter?.notifyDataSetChanged()
+        refreshBulletin(position)
+    }
+
+    override fun onDayIndicatorItemClicked(pos: Int) {
+        selectPosition(pos)
+        scrollToPosition(pos)
+        refreshBulletin(pos)
+    }
+
+    override fun onBulletinVideoItemClicked() {
+        ActivityClickListener(this, 1).onClick(videoBriefLayout)
+    }
+
+    // The Hilt-era fields (Hilt_BulletinNewActivity injected them): the app's preferences and its settings calls.
+    override fun inject() {
+        super.inject()
+        appSettings = AppSettings.getInstance()
+        appSettingsRepository = AppSettingsRepository()
     }
 
     companion object {

@@ -39,7 +39,7 @@ class BulletinContentFragment : AbstractFragment() {
     /**
      * Valid only between onCreateView and onDestroyView; any access outside that window throws.
      */
-    private val binding: FragmentMarineBulletinContentBinding
+    val binding: FragmentMarineBulletinContentBinding
         get() = _binding!!
 
     var entity: Entity? = null
@@ -541,12 +541,12 @@ class BulletinContentFragment : AbstractFragment() {
                 binding.timezone.setOnClickListener { view ->
                     ScreenUtils.showCustomDialog(
                         context, R.layout.dialog_bulletin_comparator,
-                        it, fromHtml(
+                        it, (
                             getString(
                                 R.string.bulletin_timezone_desc,
                                 it
                             )
-                        )
+                        ).fromHtml()
                     )
                 }
             }

@@ -52,7 +52,7 @@ class BulletinComparatorFragment : AbstractFragment() {
 
     private var _binding: FragmentBulletinComparatorBinding? = null
 
-    private val binding: FragmentBulletinComparatorBinding
+    val binding: FragmentBulletinComparatorBinding
         get() = _binding!!
 
     override fun
@@ -74,7 +74,7 @@ class BulletinComparatorFragment : AbstractFragment() {
         populateCurrentDate()
         val activity = activity
         if (activity is BulletinNewActivity) {
-            binding.otherModelRecycler.post { scrollBulletinRecycler(activity.getSelectedDayPosition()) }
+            binding.otherModelRecycler.post { scrollBulletinRecycler(activity.selectedDayPosition) }
         }
     }
 
@@ -154,7 +154,7 @@ class BulletinComparatorFragment : AbstractFragment() {
                             fragmentInteractionListener?.onDayChanged(size)
                             if (activity is BulletinNewActivity) {
                                 (activity as BulletinNewActivity).populateBulletinExtraDetails(size)
-                                (activity as BulletinNewActivity).setSelectedDayPosition(size)
+                                (activity as BulletinNewActivity).selectedDayPosition = size
                             }
                             previousOffset = size
                         }
@@ -177,7 +177,7 @@ class BulletinComparatorFragment : AbstractFragment() {
                             if (activity != null) {
                                 (activity as BulletinNewActivity).populateBulletinExtraDetails(index)
                                 if (previousOffset > -1)
-                                    (activity as BulletinNewActivity).setSelectedDayPosition(index)
+                                    (activity as BulletinNewActivity).selectedDayPosition = index
                             }
                             previousOffset = index
                         }
@@ -359,7 +359,7 @@ class BulletinComparatorFragment : AbstractFragment() {
             }
             layoutManagerDays.scrollToPositionWithOffset(position, 0)
             val activity = activity
-            if (activity is BulletinNewActivity) activity.setSelectedDayPosition(position)
+            if (activity is BulletinNewActivity) activity.selectedDayPosition = position
 
         } catch (e: Exception) {
             Log.e("javaClass", e.toString())
