@@ -8,6 +8,7 @@ import android.widget.Toast
 import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.activities.PelneTroActivity
 import com.zenvitix.marine.androidapp.activities.VideoPlayerActivity
+import com.zenvitix.marine.androidapp.activities.WeatherForcastMapActivity
 import com.zenvitix.marine.androidapp.activities.map.SpotMapActivity
 import com.zenvitix.marine.androidapp.bulletin.BulletinNewActivity
 import com.zenvitix.marine.androidapp.compare.location.CompareLocationActivity
@@ -20,8 +21,8 @@ import kotlinx.coroutines.runBlocking
  * BulletinNewActivity's buttons and links, by kind: 0 the tides, 1 the video brief, 2 the place's coastal zone,
  * 3 the weather map around the place, 4 the zone's alerts (their result comes back as request 0), 5 the semaphores'
  * map, 6 the harbour map, 7 share the place, 8 compare the spot, 9 back.
- * Screens that wait in src/pending/java (TideActivity, WeatherForcastMapActivity, NotificationEditionActivity) are
- * named by class name until they come in.
+ * Screens that wait in src/pending/java (TideActivity, NotificationEditionActivity) are named by class name until
+ * they come in.
  */
 class ActivityClickListener(private val activity: BulletinNewActivity, private val kind: Int) : View.OnClickListener {
 
@@ -43,7 +44,7 @@ class ActivityClickListener(private val activity: BulletinNewActivity, private v
             }
             2 -> activity.getZoneId()?.let { activity.openBulletinActivity(it.toInt()) }
             3 -> {
-                val intent = Intent().setClassName(activity, "com.zenvitix.marine.androidapp.activities.WeatherForcastMapActivity")
+                val intent = Intent(activity, WeatherForcastMapActivity::class.java)
                 // Only a spot adds its coordinates and id; for a coastal zone the map opens without them.
                 if (entity is Spot) {
                     intent.putExtra("semaphore_latitude", entity.latitude)

@@ -606,7 +606,9 @@ public class TileConfiguration {
 	public enum TileType {
 		FOND(0, true, false), OBS(1), NAV(2), SEMAPHORE(3, false), COMPOSITION(9, false), WIND_MEAN(10, "vent", TileURLConstruction.CC), WIND_MAX(11, "ventmax",
 				TileURLConstruction.CC), HEAVE(12, "vague", TileURLConstruction.CC), TEMPERATURE(13, "tempe", TileURLConstruction.CC), NEBULOSITY(14,
-				"nuage", TileURLConstruction.CC), RAIN(15, "pluie", TileURLConstruction.CC), ALERT(16, "cs", TileURLConstruction.CS), WATER_AREA(20,
+				"nuage", TileURLConstruction.CC), RAIN(15, "pluie", TileURLConstruction.CC), ALERT(16, "cs", TileURLConstruction.CS),
+				// The fronts chart of the forecast map (ForecastMapFragment): by day and time, as the other forecast layers.
+				FRONTO(17, "fronto", TileURLConstruction.CC), WATER_AREA(20,
 				"vent", TileURLConstruction.WATER_AREA, true);
 
 		private int mIndex;
