@@ -85,6 +85,19 @@ public class CreateSpotActivity extends BaseMeteoActivity implements FailureCall
         }
     }
 
+    /**
+     * The send button of the older create-spot form (fragments.CreateSpotFragment, when it is this screen's form): its
+     * values are sent as the built form sends its own, at this screen's coordinates; the answer comes back here.
+     */
+    public final void sendNewSpot() {
+        androidx.fragment.app.Fragment form = getSupportFragmentManager().findFragmentById(R.id.container);
+        if (!(form instanceof com.zenvitix.marine.androidapp.fragments.CreateSpotFragment)) return;
+        com.zenvitix.marine.androidapp.fragments.CreateSpotFragment olderForm = (com.zenvitix.marine.androidapp.fragments.CreateSpotFragment) form;
+        showDialog(getLoadingDialog());
+        com.zenvitix.marine.androidapp.managers.DataManager.getInstance().createSpot(olderForm.isSpotPublic(), olderForm.getSpotDescription(), olderForm.getEmailAddress(),
+                coordinates.latitude, coordinates.longitude, olderForm.getSpotName(), olderForm.getSpotType().getId(), this, this);
+    }
+
     public final void onAdClosed() {
         this.finish();
         this.finish();

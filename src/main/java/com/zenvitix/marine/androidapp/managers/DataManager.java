@@ -175,42 +175,51 @@ public final class DataManager
     // answer goes to onSuccess, a network error to onError, an empty or unreadable answer to onEmptyResult.
 
     public final void loadSpot(long id, int typeId, SuccessCallback onSuccess, FailureCallback onFailure) {
-        com.zenvitix.marine.core.managers.DataManager.getInstance().getSpotPrevision(id, typeId, onSuccess::onSuccess, coreErrors(onFailure));
+        core().getSpotPrevision(id, typeId, onSuccess::onSuccess, coreErrors(onFailure));
     }
 
     /** A spot's bulletin by its coordinates: params holds "lat" and "lon". */
     public final void loadSpotByParams(HashMap<String, String> params, SuccessCallback onSuccess, FailureCallback onFailure) {
-        com.zenvitix.marine.core.managers.DataManager.getInstance().getSpotPrevision(Double.parseDouble(params.get("lat")), Double.parseDouble(params.get("lon")),
+        core().getSpotPrevision(Double.parseDouble(params.get("lat")), Double.parseDouble(params.get("lon")),
                 onSuccess::onSuccess, coreErrors(onFailure));
     }
 
     public final void loadCoastalZone(long id, SuccessCallback onSuccess, FailureCallback onFailure) {
-        com.zenvitix.marine.core.managers.DataManager.getInstance().getZonePrevision(id, onSuccess::onSuccess, coreErrors(onFailure));
+        core().getZonePrevision(id, onSuccess::onSuccess, coreErrors(onFailure));
     }
 
     public final void loadSpotInfo(long id, int typeId, SuccessCallback onSuccess, FailureCallback onFailure) {
-        com.zenvitix.marine.core.managers.DataManager.getInstance().getSpotInfoV20(id, typeId, onSuccess::onSuccess, coreErrors(onFailure));
+        core().getSpotInfoV20(id, typeId, onSuccess::onSuccess, coreErrors(onFailure));
     }
 
     public final void loadSpotInfoByLocation(double lat, double lon, SuccessCallback onSuccess, FailureCallback onFailure) {
-        com.zenvitix.marine.core.managers.DataManager.getInstance().getSpotInfoV20(lat, lon, onSuccess::onSuccess, coreErrors(onFailure));
+        core().getSpotInfoV20(lat, lon, onSuccess::onSuccess, coreErrors(onFailure));
     }
 
     public final void loadCoastalZoneInfo(long id, SuccessCallback onSuccess, FailureCallback onFailure) {
-        com.zenvitix.marine.core.managers.DataManager.getInstance().getZoneInfoV20(id, onSuccess::onSuccess, coreErrors(onFailure));
+        core().getZoneInfoV20(id, onSuccess::onSuccess, coreErrors(onFailure));
     }
 
     /** The comparator's bulletin (the other forecast models) of a spot. */
     public final void loadBulletin(long id, int typeId, SuccessCallback onSuccess, FailureCallback onFailure) {
-        com.zenvitix.marine.core.managers.DataManager.getInstance().getSpotBulletinOtherApp(id, typeId, onSuccess::onSuccess, coreErrors(onFailure));
+        core().getSpotBulletinOtherApp(id, typeId, onSuccess::onSuccess, coreErrors(onFailure));
     }
 
     public final void loadBulletinByLocation(double lat, double lon, SuccessCallback onSuccess, FailureCallback onFailure) {
-        com.zenvitix.marine.core.managers.DataManager.getInstance().getSpotBulletinOtherAppByLatLon(lat, lon, onSuccess::onSuccess, coreErrors(onFailure));
+        core().getSpotBulletinOtherAppByLatLon(lat, lon, onSuccess::onSuccess, coreErrors(onFailure));
     }
 
     public final void loadCoastalZoneBulletin(long id, SuccessCallback onSuccess, FailureCallback onFailure) {
-        com.zenvitix.marine.core.managers.DataManager.getInstance().getCoastalBulletinOtherApp(id, onSuccess::onSuccess, coreErrors(onFailure));
+        core().getCoastalBulletinOtherApp(id, onSuccess::onSuccess, coreErrors(onFailure));
+    }
+
+    /** Core's DataManager, building its URLs with this manager's context (the application's). */
+    private com.zenvitix.marine.core.managers.DataManager core() {
+        com.zenvitix.marine.core.managers.DataManager core = com.zenvitix.marine.core.managers.DataManager.getInstance();
+        if (context != null) {
+            core.setApplicationContext(context);
+        }
+        return core;
     }
 
     private static com.zenvitix.marine.core.managers.DataManager.ErrorListener coreErrors(final FailureCallback onFailure) {
