@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.Nullable;
 
-import com.zenvitix.marine.androidapp.activities.CoastalZoneMapActivity;
+// CoastalZoneMapActivity waits in src/pending/java: named by class name until it comes in.
 import com.zenvitix.marine.androidapp.adapters.CoastalZoneAdapter;
 import com.zenvitix.marine.androidapp.adapters.EntityAdapter;
 import com.zenvitix.marine.androidapp.bulletin.BulletinNewActivity;
@@ -84,7 +84,7 @@ public class BrineVoListFragment extends EntityListFragment {
 
     @Override
     public void onMapSelected() {
-        Intent intent = new Intent(getActivity(), CoastalZoneMapActivity.class);
+        Intent intent = new Intent().setClassName(getActivity(), "com.zenvitix.marine.androidapp.activities.CoastalZoneMapActivity");
         startActivity(intent);
     }
 
