@@ -99,8 +99,10 @@ class AccountScreensTest {
         assertTrue(AppStarter.visibleTexts(profile).toString(), AppStarter.clickText(profile, link))
         val register = AppStarter.launch(shadowOf(app).nextStartedActivity, hops = 0)
         assertEquals(RegisterActivity::class.java, register.javaClass)
-        register.findViewById<EditText>(R.id.edit_text_email)!!.setText("nouveau.marin@example.com")
-        register.findViewById<EditText>(R.id.edit_text_email_confirmation)!!.setText("nouveau.marin@example.com")
+        // a new e-mail each run: the stand-in on port 8089 may be another build's, which keeps the accounts made on it
+        val mail = "nouveau.marin.${System.nanoTime()}@example.com"
+        register.findViewById<EditText>(R.id.edit_text_email)!!.setText(mail)
+        register.findViewById<EditText>(R.id.edit_text_email_confirmation)!!.setText(mail)
         register.findViewById<EditText>(R.id.edit_text_password)!!.setText("Nouveau-pass-1")
         register.findViewById<Button>(R.id.create_btn)!!.performClick()
         waitFor { register.isFinishing }
