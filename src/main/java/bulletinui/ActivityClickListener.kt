@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.Toast
 import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.activities.PelneTroActivity
+import com.zenvitix.marine.androidapp.activities.TideActivity
 import com.zenvitix.marine.androidapp.activities.VideoPlayerActivity
 import com.zenvitix.marine.androidapp.activities.WeatherForcastMapActivity
 import com.zenvitix.marine.androidapp.activities.map.SpotMapActivity
@@ -21,8 +22,8 @@ import kotlinx.coroutines.runBlocking
  * BulletinNewActivity's buttons and links, by kind: 0 the tides, 1 the video brief, 2 the place's coastal zone,
  * 3 the weather map around the place, 4 the zone's alerts (their result comes back as request 0), 5 the semaphores'
  * map, 6 the harbour map, 7 share the place, 8 compare the spot, 9 back.
- * Screens that wait in src/pending/java (TideActivity, NotificationEditionActivity) are named by class name until
- * they come in.
+ * NotificationEditionActivity, which waits in src/pending/java, is named by class name until
+ * it comes in.
  */
 class ActivityClickListener(private val activity: BulletinNewActivity, private val kind: Int) : View.OnClickListener {
 
@@ -31,7 +32,7 @@ class ActivityClickListener(private val activity: BulletinNewActivity, private v
         val info = activity.spotZoneInfo
         when (kind) {
             0 -> activity.startActivity(
-                Intent().setClassName(activity, "com.zenvitix.marine.androidapp.activities.TideActivity").putExtra("entity", entity)
+                Intent(activity, TideActivity::class.java).putExtra("entity", entity)
             )
             1 -> {
                 val video = info?.video ?: return

@@ -8,7 +8,6 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.Location
 import android.net.Uri
-// TideActivity waits in src/pending/java: named by class name until it comes in.
 import com.zenvitix.marine.androidapp.data.model.referential.Spot
 import com.zenvitix.marine.androidapp.ui.bulletin.BulletinActivity
 import com.zenvitix.marine.data.database.model.EntityType
@@ -35,6 +34,7 @@ import weather.ShareEntry
 import weather.SpotMapEntry
 import com.zenvitix.marine.androidapp.activities.map.SpotMapActivity
 import com.zenvitix.marine.androidapp.activities.PelneTroActivity
+import com.zenvitix.marine.androidapp.activities.TideActivity
 import weather.TideEntry
 import weather.VideoEntry
 import weather.CoastalPurchaseEntry
@@ -159,7 +159,7 @@ class BulletinEntryHandler(
                 activity.startActivity(intent)
             }
             is TideEntry -> {
-                val intent = Intent().setClassName(activity, "com.zenvitix.marine.androidapp.activities.TideActivity")
+                val intent = Intent(activity, TideActivity::class.java)
                 val spot = Spot()
                 spot.setName(entry.entityName)
                 spot.setId(entry.entityId)
