@@ -883,6 +883,8 @@ public class WebService {
     }
 
     Object user(String m, List<String> p, Map<String, String> q, Map<String, Object> b) {
+        // a logged-out app asks for the subscriptions of no user (users//subscriptions): refused, none active
+        if (m.equals("GET") && p.size() == 2 && p.get(1).equals("subscriptions")) return wrap("content", obj("message", obj("error", true, "message", "Unknown user", "detail", null), "active", null));
         Map<String, Object> u = users.get(p.get(1));
         if (u == null) return null;
         String rest = m + " " + String.join("/", p.subList(2, p.size()));
