@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import com.zenvitix.marine.androidapp.start.AppStarter
 import org.junit.Assert.assertEquals
@@ -21,7 +22,7 @@ class CoordinatesItemTest {
     fun theMailRowShowsItsRequiredLabelAndTheStatesValue() {
         val mail = mutableStateOf("skipper@port.example")
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { LazyColumn { item(content = CoordinatesItem(mail, 5)) } }
+        activity.setContent { LazyColumn { item { CoordinatesItem(mail, 5).invoke(this, currentComposer, 0) } } }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("Email :", " *", "skipper@port.example"), AppStarter.visibleTexts(activity).filter { it.isNotBlank() })
     }
