@@ -14,16 +14,21 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A row of the profile coordinates form (the decompiled CoordinatesItem over the explicit-Composer form fields) shows its label, required marker and value. */
+/** A row of the profile form (the decompiled CoordinatesItem over the explicit-Composer form fields) shows its label beside the switch. */
 @RunWith(RobolectricTestRunner::class)
 class CoordinatesItemTest {
 
     @Test
-    fun theMailRowShowsItsRequiredLabelAndTheStatesValue() {
-        val mail = mutableStateOf("skipper@port.example")
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { LazyColumn { item { CoordinatesItem(mail, 5).invoke(this, currentComposer, 0) } } }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf("Email :", " *", "skipper@port.example"), AppStarter.visibleTexts(activity).filter { it.isNotBlank() })
+    fun theShowNameRowShowsItsLabel() {
+        val showName = mutableStateOf(true)
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        try {
+            controller.get().setContent { LazyColumn { item { CoordinatesItem(showName, 7).invoke(this, currentComposer, 0) } } }
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(listOf("Show my name :"), AppStarter.visibleTexts(controller.get()).filter { it.isNotBlank() })
+        } finally {
+            controller.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 }
