@@ -1,6 +1,7 @@
 package com.zenvitix.marine.androidapp.activities
 
 import android.content.Intent
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.core.AppGraph
 import com.zenvitix.marine.androidapp.R
@@ -15,6 +16,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The favourites screen lists the stored favourites (name and under-name) under its title. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,6 +36,13 @@ class FavoritesActivityTest {
         }
 
         val favorites = AppStarter.launch(Intent(app, FavoritesActivity::class.java), hops = 0)
+        // the list comes from Room's flow, on its own executor
+        val wanted = listOf(app.getString(R.string.modify_favoris_title), "Cap Fantôme", "Zone des Brumes")
+        val end = System.currentTimeMillis() + 10_000
+        while (!AppStarter.visibleTexts(favorites).containsAll(wanted) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
         val texts = AppStarter.visibleTexts(favorites)
         assertTrue(texts.toString(), texts.containsAll(listOf(app.getString(R.string.modify_favoris_title), "Cap Fantôme", "Zone des Brumes")))
     }
