@@ -1,26 +1,55 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // DataStore's update message and the scatter map's slots are library internals
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package account.ui
 
 import app.dispatch.p1_2
 import account.fonts.AccountColors
 import account.fonts.AccountColorsDefaults
-import account.fonts.AccountFontFamilies
+import account.fonts.AccountFontsFamiliesImpl as AccountFontFamilies
 import account.fonts.TypographyDefaults
 import app.subscriptions.AccountScreenKt
 import com.eldetra.component.account.R
 import app.ui6.UiComposables
-import app.meteo.util.e0_2
-import g0.u1_2
-import app.ui4.w1_2
-import app.ui4.w3_2
-import app.ui4.w6_2
+import androidx.compose.foundation.layout.PaddingValues as u1_2
 import app.ui4.y3_2
 import header.HeaderComposables
-import app.ui.theme.s0_2
-import o2.i0_2
-import style.AppShapes
-import theme.AppShapesDefaults
-import x5.c1
+import androidx.compose.ui.graphics.SolidColor as s0_2
+import androidx.compose.ui.graphics.vector.DefaultFillType
+import app.design.Shapes as AppShapes
+import app.style.LocalShapes
+import androidx.datastore.core.createSingleProcessCoordinator as c1
 import java.util.concurrent.CancellationException
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.saveable.SaveableStateRegistry
+import androidx.compose.runtime.saveable.SaverScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.graphics.vector.PathNode
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.datastore.core.Message
+import app.compose.composeValue
+import app.compose.invokeComposable
+import okio.Path.Companion.toPath
 
 // Composable content and helper lambdas for the account screens, selected by index.
 class AccountComposableLambdas(val index: Int) : Function2<Any?, Any?, Any?> {
@@ -34,36 +63,32 @@ class AccountComposableLambdas(val index: Int) : Function2<Any?, Any?, Any?> {
         // falls to the path branch at the end.
         when (index) {
             0 -> {
-                val composer = p1 as m1.p_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 // The low two bits of changed feed the skip check. When O returns false, the body
                 // is not emitted and R() is called instead.
                 if ((((changed and 3) != 2) || !composer.skipping)) {
-                    w1_2.b(pu.a_2.C(), "", null, 0L, composer, 48, 12)
+                    composer.invokeComposable { Icon(Icons.Filled.Close, "") }
                 } else {
                     composer.skipToGroupEnd()
                 }
                 return Unit
             }
             1 -> {
-                val composer = p1 as m1.p_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if ((((changed and 3) != 2) || !composer.skipping)) {
-                    w1_2.b(
-                        pu.a_2.G(),
+                    composer.invokeComposable { Icon(
+                        Icons.AutoMirrored.Filled.KeyboardArrowRight,
                         "",
-                        null,
-                        (composer.consume(AccountColorsDefaults.localColors) as AccountColors).icon,
-                        composer,
-                        48,
-                        4)
+                        tint = Color((composer.consume(AccountColorsDefaults.localAccountColors) as AccountColors).headerContentColor.toULong())) }
                 } else {
                     composer.skipToGroupEnd()
                 }
                 return Unit
             }
             2 -> {
-                val composer = p1 as m1.p_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 // This body has no content. It only performs the skip check, so R() runs when O
                 // returns false.
@@ -73,81 +98,77 @@ class AccountComposableLambdas(val index: Int) : Function2<Any?, Any?, Any?> {
                 return Unit
             }
             3 -> {
-                val composer = p1 as m1.p_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if ((((changed and 3) != 2) || !composer.skipping)) {
                     // Builds the info icon once and caches it.
-                    var infoIcon = e0_2.a
+                    var infoIcon = infoIconCache
                     if (infoIcon == null) {
                         val size = 24f
-                        val builder = o2.e_2("Info", size, size, 24.0f, 24.0f, 0L, 0, false, 224)
-                        val defaultFillType = i0_2.a
-                        builder.a("", 0.0f, 0.0f, 0.0f, 1.0f, 1.0f, 0.0f, 0.0f, emptyList<Any>())
-                        val fill = s0_2(i2.c0_2.e(4278190080L))
+                        val builder = ImageVector.Builder("Info", size.dp, size.dp, 24.0f, 24.0f)
+                        val defaultFillType = DefaultFillType
+                        builder.addGroup("", 0.0f, 0.0f, 0.0f, 1.0f, 1.0f, 0.0f, 0.0f, emptyList<PathNode>())
+                        val fill = s0_2(Color(4278190080L))
                         // The three closed subpaths are the circle, the lower bar and the upper
                         // dot. Each is ended with g() before the next one starts.
-                        val pathBuilder = bv.z_2(3, false)
-                        pathBuilder.p(12.0f, 2.0f)
-                        pathBuilder.h(6.48f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f)
-                        pathBuilder.q(4.48f, 10.0f, 10.0f, 10.0f)
-                        pathBuilder.q(10.0f, -4.48f, 10.0f, -10.0f)
-                        val pathNode = o2.p_2(17.52f, 2.0f, 12.0f, 2.0f)
-                        val pathNodes = pathBuilder.a
+                        val pathBuilder = PathBuilder()
+                        pathBuilder.moveTo(12.0f, 2.0f)
+                        pathBuilder.curveTo(6.48f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f)
+                        pathBuilder.reflectiveCurveToRelative(4.48f, 10.0f, 10.0f, 10.0f)
+                        pathBuilder.reflectiveCurveToRelative(10.0f, -4.48f, 10.0f, -10.0f)
+                        val pathNode = PathNode.ReflectiveCurveTo(17.52f, 2.0f, 12.0f, 2.0f)
+                        val pathNodes = pathBuilder.nodes as MutableList<PathNode>
                         pathNodes.add(pathNode)
-                        pathBuilder.g()
-                        pathBuilder.p(13.0f, 17.0f)
-                        pathBuilder.m(-2.0f)
-                        pathBuilder.s(-6.0f)
-                        pathBuilder.m(2.0f)
-                        pathBuilder.s(6.0f)
-                        pathBuilder.g()
-                        pathBuilder.p(13.0f, 9.0f)
-                        pathBuilder.m(-2.0f)
-                        pathBuilder.n(11.0f, 7.0f)
-                        pathBuilder.m(2.0f)
-                        pathBuilder.s(2.0f)
-                        pathBuilder.g()
+                        pathBuilder.close()
+                        pathBuilder.moveTo(13.0f, 17.0f)
+                        pathBuilder.horizontalLineToRelative(-2.0f)
+                        pathBuilder.verticalLineToRelative(-6.0f)
+                        pathBuilder.horizontalLineToRelative(2.0f)
+                        pathBuilder.verticalLineToRelative(6.0f)
+                        pathBuilder.close()
+                        pathBuilder.moveTo(13.0f, 9.0f)
+                        pathBuilder.horizontalLineToRelative(-2.0f)
+                        pathBuilder.lineTo(11.0f, 7.0f)
+                        pathBuilder.horizontalLineToRelative(2.0f)
+                        pathBuilder.verticalLineToRelative(2.0f)
+                        pathBuilder.close()
                         // The fill and path nodes must be added before d() and c(), which produce
                         // the finished icon.
-                        o2.e_2.b(builder, pathNodes, fill, 0.0f, 0, 4.0f)
-                        builder.d()
-                        infoIcon = builder.c()
-                        e0_2.a = infoIcon
+                        builder.addPath(pathNodes, defaultFillType, fill = fill)
+                        builder.clearGroup()
+                        infoIcon = builder.build()
+                        infoIconCache = infoIcon
                     }
-                    w1_2.b(
+                    composer.invokeComposable { Icon(
                         infoIcon,
                         "",
-                        null,
-                        (composer.consume(AccountColorsDefaults.localColors) as AccountColors).info,
-                        composer,
-                        48,
-                        4)
+                        tint = Color((composer.consume(AccountColorsDefaults.localAccountColors) as AccountColors).infoBannerTextColor.toULong())) }
                 } else {
                     composer.skipToGroupEnd()
                 }
                 return Unit
             }
             4 -> {
-                val composer = p1 as m1.p_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if ((((changed and 3) != 2) || !composer.skipping)) {
-                    val background = (composer.consume(AccountColorsDefaults.localColors) as AccountColors).background
+                    val background = (composer.consume(AccountColorsDefaults.localAccountColors) as AccountColors).primaryContainerColor
                     // X opens a group around the shapes read, and p(false) closes it. The two
                     // calls must stay paired.
                     composer.startReplaceGroup(1012164685)
-                    val shapes = composer.consume(AppShapesDefaults.localShapes) as AppShapes
+                    val shapes = composer.consume(LocalShapes) as AppShapes
                     composer.endReplaceGroup()
-                    val shape = n0.e_2.a(shapes.cornerRadius)
-                    val backgroundModifier = a0.w_2.f(b2.q_2.a, background, shape)
+                    val shape = RoundedCornerShape(shapes.cornerRadius.dp)
+                    val backgroundModifier = Modifier.background(Color(background.toULong()), shape)
                     // The same 24 value pads all four sides, inside the rounded background.
                     val padding = 24f
-                    val paddedModifier = g0.c_2.x(backgroundModifier, u1_2(padding, padding, padding, padding))
-                    val horizontalAlignment = b2.d_2.E
-                    val measurePolicy = g0.u_2.a(g0.h_2.e, horizontalAlignment, composer, 54)
+                    val paddedModifier = backgroundModifier.padding(u1_2(padding.dp, padding.dp, padding.dp, padding.dp))
+                    val horizontalAlignment = Alignment.CenterHorizontally
+                    val measurePolicy = composer.composeValue { columnMeasurePolicy(Arrangement.Top, horizontalAlignment) }
                     val compoundKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materializedModifier = b2.a_2.c(paddedModifier, composer)
-                    val nodeFactory = b3.g_2.b
+                    val materializedModifier = composer.materialize(paddedModifier)
+                    val nodeFactory = ComposeUiNode.Constructor
                     // b0 starts the layout node. A new node is made from nodeFactory only when
                     // composer.inserting is set; otherwise l0 runs. The matching p(true) below closes it.
                     composer.startReusableNode()
@@ -158,18 +179,17 @@ class AccountComposableLambdas(val index: Int) : Function2<Any?, Any?, Any?> {
                     }
                     // The measure policy, locals, compound key and modifier are attached to the
                     // node before its children are emitted.
-                    m1.h_2.r(measurePolicy, b3.g_2.g, composer)
-                    m1.h_2.r(localMap, b3.g_2.f, composer)
-                    m1.h_2.l(composer, compoundKeyHash, b3.g_2.j)
-                    m1.h_2.o(composer, b3.g_2.k)
-                    m1.h_2.r(materializedModifier, b3.g_2.d, composer)
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    Updater<ComposeUiNode>(composer).set(compoundKeyHash, ComposeUiNode.SetCompositeKeyHash)
+                    Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                     // The spinner comes first and the loading text second, so they stack in that
                     // order in the centred column.
-                    w3_2.a(null, 0L, 0.0f, 0L, 0, 0.0f, composer, 0, 63)
-                    val loadingText = lv.d_2.P(R.string.loading, composer)
-                    val textStyle = (composer.consume(TypographyDefaults.localTypography) as AccountFontFamilies).body
-                    w6_2.d(loadingText, null, 0L, lv.d_2.D(16), null, textStyle, 0L, null, 0L, 0, false, 0, 0, null,
-                        composer, 24576, 0, 261998)
+                    composer.invokeComposable { CircularProgressIndicator() }
+                    val loadingText = composer.composeValue { stringResource(R.string.loading) }
+                    val textStyle = (composer.consume(TypographyDefaults.localFontFamilies) as AccountFontFamilies).regular
+                    composer.invokeComposable { Text(loadingText, fontSize = 16.sp,
+                        fontFamily = textStyle) }
                     composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
@@ -177,20 +197,20 @@ class AccountComposableLambdas(val index: Int) : Function2<Any?, Any?, Any?> {
                 return Unit
             }
             5 -> {
-                val composer = p1 as m1.p_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if ((((changed and 3) != 2) || !composer.skipping)) {
-                    val placeholder = lv.d_2.P(R.string.password_placeholder, composer)
-                    val textStyle = (composer.consume(TypographyDefaults.localTypography) as AccountFontFamilies).caption
-                    w6_2.d(placeholder, null, 0L, lv.d_2.D(13), null, textStyle, 0L, null, 0L, 0, false, 0, 0, null,
-                        composer, 24576, 0, 261998)
+                    val placeholder = composer.composeValue { stringResource(R.string.password_placeholder) }
+                    val textStyle = (composer.consume(TypographyDefaults.localFontFamilies) as AccountFontFamilies).light
+                    composer.invokeComposable { Text(placeholder, fontSize = 13.sp,
+                        fontFamily = textStyle) }
                 } else {
                     composer.skipToGroupEnd()
                 }
                 return Unit
             }
             6 -> {
-                val composer = p1 as m1.p_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (!(((changed and 3) != 2) || !composer.skipping)) {
                     composer.skipToGroupEnd()
@@ -198,117 +218,107 @@ class AccountComposableLambdas(val index: Int) : Function2<Any?, Any?, Any?> {
                 return Unit
             }
             7 -> {
-                val composer = p1 as m1.p_2
+                val composer = p1 as Composer
                 p2 as Int
                 // p2 is only cast and not used. The nested call receives t(1) as its own changed
                 // value.
-                HeaderComposables.Header(m1.h_2.t(1), composer)
+                HeaderComposables.Header(androidx.compose.runtime.updateChangedFlags(1), composer)
                 return Unit
             }
             8 -> {
-                val composer = p1 as m1.p_2
+                val composer = p1 as Composer
                 p2 as Int
-                AccountScreenKt.AccountScreen(m1.h_2.t(1), composer)
+                AccountScreenKt.AccountScreen(androidx.compose.runtime.updateChangedFlags(1), composer)
                 return Unit
             }
             9 -> {
-                val composer = p1 as m1.p_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if ((((changed and 3) != 2) || !composer.skipping)) {
-                    w6_2.d(
-                        lv.d_2.P(com.zenvitix.marine.androidapp.R.string.account_my_subscriptions_cancel_ios_title,
-                            composer),
-                        null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                    composer.invokeComposable { Text(
+                        stringResource(com.zenvitix.marine.androidapp.R.string.account_my_subscriptions_cancel_ios_title)
+                            ) }
                 } else {
                     composer.skipToGroupEnd()
                 }
                 return Unit
             }
             10 -> {
-                val composer = p1 as m1.p_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if ((((changed and 3) != 2) || !composer.skipping)) {
-                    w6_2.d(
-                        lv.d_2.P(com.zenvitix.marine.androidapp.R.string.account_my_subscriptions_cancel_web,
-                            composer),
-                        null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                    composer.invokeComposable { Text(
+                        stringResource(com.zenvitix.marine.androidapp.R.string.account_my_subscriptions_cancel_web)
+                            ) }
                 } else {
                     composer.skipToGroupEnd()
                 }
                 return Unit
             }
             11 -> {
-                val composer = p1 as m1.p_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if ((((changed and 3) != 2) || !composer.skipping)) {
-                    w1_2.b(pu.a_2.C(), null, null, 0L, composer, 48, 12)
+                    composer.invokeComposable { Icon(Icons.Filled.Close, null) }
                 } else {
                     composer.skipToGroupEnd()
                 }
                 return Unit
             }
             12 -> {
-                val composer = p1 as m1.p_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if ((((changed and 3) != 2) || !composer.skipping)) {
-                    w1_2.b(
-                        com.bumptech.glide.c_2.r(),
+                    composer.invokeComposable { Icon(
+                        com.bumptech.glide.c_2.arrowBackIcon(),
                         "",
-                        null,
-                        (composer.consume(AccountColorsDefaults.localColors) as AccountColors).icon,
-                        composer,
-                        48,
-                        4)
+                        tint = Color((composer.consume(AccountColorsDefaults.localAccountColors) as AccountColors).headerContentColor.toULong())) }
                 } else {
                     composer.skipToGroupEnd()
                 }
                 return Unit
             }
             13 -> {
-                val message = p1 as x5.j0_2
+                val message = p1 as Message.Update<*>
                 // A null throwable still completes the deferred, using a CancellationException, so
                 // a caller waiting on it never stays pending.
                 val throwable = p2 as Throwable?
-                message.b.completeExceptionally(
+                message.ack.completeExceptionally(
                     throwable
                         ?: CancellationException("DataStore scope was cancelled before updateData could complete"))
                 return Unit
             }
             14 -> {
-                val composer = p1 as m1.p_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if ((((changed and 3) != 2) || !composer.skipping)) {
-                    w1_2.b(pu.a_2.C(), "", null, 0L, composer, 48, 12)
+                    composer.invokeComposable { Icon(Icons.Filled.Close, "") }
                 } else {
                     composer.skipToGroupEnd()
                 }
                 return Unit
             }
             15 -> {
-                val composer = p1 as m1.p_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if ((((changed and 3) != 2) || !composer.skipping)) {
-                    w1_2.b(
-                        com.bumptech.glide.c_2.r(),
+                    composer.invokeComposable { Icon(
+                        com.bumptech.glide.c_2.arrowBackIcon(),
                         "",
-                        null,
-                        (composer.consume(AccountColorsDefaults.localColors) as AccountColors).icon,
-                        composer,
-                        48,
-                        4)
+                        tint = Color((composer.consume(AccountColorsDefaults.localAccountColors) as AccountColors).headerContentColor.toULong())) }
                 } else {
                     composer.skipToGroupEnd()
                 }
                 return Unit
             }
             16 -> {
-                p1 as y1.a_2
+                p1 as SaverScope
                 val registry = p2 as y1.c_2
                 val savedValues = registry.a
                 val providers = registry.b
-                val keys = providers.b
-                val values = providers.c
-                val metadata = providers.a
+                val keys = providers.keys
+                val values = providers.values
+                val metadata = providers.metadata
                 // Every control word but the last is a full group of 8 slots. When metadata has
                 // fewer than 2 words, nothing is walked and the result is null unless savedValues
                 // already held entries.
@@ -334,7 +344,7 @@ class AccountComposableLambdas(val index: Int) : Function2<Any?, Any?, Any?> {
                                     // 19.
                                     val slotIndex = (group shl 3) + slot
                                     val key = keys[slotIndex]
-                                    val map = (values[slotIndex] as y1.e_2).e()
+                                    val map = (values[slotIndex] as SaveableStateRegistry).performSave()
                                     // A provider that yields an empty map removes its key, so
                                     // stale values are not kept and empty entries are never saved.
                                     if (map.isEmpty()) {
@@ -362,12 +372,12 @@ class AccountComposableLambdas(val index: Int) : Function2<Any?, Any?, Any?> {
                 return if (savedValues.isEmpty()) null else savedValues
             }
             17 -> {
-                p1 as y1.a_2
+                p1 as SaverScope
                 // p1 is only cast, and p2 is returned unchanged.
                 return p2
             }
             18 -> {
-                val composer = p1 as m1.p_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (!(((changed and 3) != 2) || !composer.skipping)) {
                     composer.skipToGroupEnd()
@@ -375,7 +385,7 @@ class AccountComposableLambdas(val index: Int) : Function2<Any?, Any?, Any?> {
                 return Unit
             }
             19 -> {
-                val composer = p1 as m1.p_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if ((((changed and 3) != 2) || !composer.skipping)) {
                     y3_2.c(null, null, null, null, UiComposables.buttonText, composer, 196608, 31)
@@ -385,17 +395,17 @@ class AccountComposableLambdas(val index: Int) : Function2<Any?, Any?, Any?> {
                 return Unit
             }
             20 -> {
-                val composer = p1 as m1.p_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if ((((changed and 3) != 2) || !composer.skipping)) {
-                    w1_2.b(pu.a_2.C(), "", null, 0L, composer, 48, 12)
+                    composer.invokeComposable { Icon(Icons.Filled.Close, "") }
                 } else {
                     composer.skipToGroupEnd()
                 }
                 return Unit
             }
             21 -> {
-                val composer = p1 as m1.p_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if ((((changed and 3) != 2) || !composer.skipping)) {
                     // The click lambda is stored in the composition the first time, when L()
@@ -414,46 +424,46 @@ class AccountComposableLambdas(val index: Int) : Function2<Any?, Any?, Any?> {
                 return Unit
             }
             22 -> {
-                val composer = p1 as m1.p_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if ((((changed and 3) != 2) || !composer.skipping)) {
                     // Builds the menu icon once and caches it.
-                    var menuIcon = com.bumptech.glide.c_2.c
+                    var menuIcon = com.bumptech.glide.c_2.cachedIcon
                     if (menuIcon == null) {
-                        val builder = o2.e_2("Filled.Menu", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-                        val defaultFillType = i0_2.a
-                        val fill = s0_2(i2.v_2.b)
-                        val pathBuilder = bv.z_2(3, false)
-                        pathBuilder.p(3.0f, 18.0f)
-                        pathBuilder.m(18.0f)
-                        pathBuilder.s(-2.0f)
-                        pathBuilder.n(3.0f, 16.0f)
-                        pathBuilder.s(2.0f)
-                        pathBuilder.g()
-                        pathBuilder.p(3.0f, 13.0f)
-                        pathBuilder.m(18.0f)
-                        pathBuilder.s(-2.0f)
-                        pathBuilder.n(3.0f, 11.0f)
-                        pathBuilder.s(2.0f)
-                        pathBuilder.g()
-                        pathBuilder.p(3.0f, 6.0f)
-                        pathBuilder.s(2.0f)
-                        pathBuilder.m(18.0f)
-                        pathBuilder.n(21.0f, 6.0f)
-                        pathBuilder.n(3.0f, 6.0f)
-                        pathBuilder.g()
-                        o2.e_2.b(builder, pathBuilder.a, fill, 1.0f, 2, 1.0f)
-                        menuIcon = builder.c()
-                        com.bumptech.glide.c_2.c = menuIcon
+                        val builder = ImageVector.Builder("Filled.Menu", 24.0f.dp, 24.0f.dp, 24.0f, 24.0f)
+                        val defaultFillType = DefaultFillType
+                        val fill = s0_2(Color.Black)
+                        val pathBuilder = PathBuilder()
+                        pathBuilder.moveTo(3.0f, 18.0f)
+                        pathBuilder.horizontalLineToRelative(18.0f)
+                        pathBuilder.verticalLineToRelative(-2.0f)
+                        pathBuilder.lineTo(3.0f, 16.0f)
+                        pathBuilder.verticalLineToRelative(2.0f)
+                        pathBuilder.close()
+                        pathBuilder.moveTo(3.0f, 13.0f)
+                        pathBuilder.horizontalLineToRelative(18.0f)
+                        pathBuilder.verticalLineToRelative(-2.0f)
+                        pathBuilder.lineTo(3.0f, 11.0f)
+                        pathBuilder.verticalLineToRelative(2.0f)
+                        pathBuilder.close()
+                        pathBuilder.moveTo(3.0f, 6.0f)
+                        pathBuilder.verticalLineToRelative(2.0f)
+                        pathBuilder.horizontalLineToRelative(18.0f)
+                        pathBuilder.lineTo(21.0f, 6.0f)
+                        pathBuilder.lineTo(3.0f, 6.0f)
+                        pathBuilder.close()
+                        builder.addPath(pathBuilder.nodes, defaultFillType, fill = fill)
+                        menuIcon = builder.build()
+                        com.bumptech.glide.c_2.cachedIcon = menuIcon
                     }
-                    w1_2.b(menuIcon, "", null, 0L, composer, 48, 12)
+                    composer.invokeComposable { Icon(menuIcon, "") }
                 } else {
                     composer.skipToGroupEnd()
                 }
                 return Unit
             }
             23 -> {
-                val composer = p1 as m1.p_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (!(((changed and 3) != 2) || !composer.skipping)) {
                     composer.skipToGroupEnd()
@@ -461,19 +471,25 @@ class AccountComposableLambdas(val index: Int) : Function2<Any?, Any?, Any?> {
                 return Unit
             }
             24 -> {
-                val composer = p1 as m1.p_2
+                val composer = p1 as Composer
                 p2 as Int
-                UiComposables.Content(m1.h_2.t(1), composer)
+                UiComposables.Content(androidx.compose.runtime.updateChangedFlags(1), composer)
                 return Unit
             }
             else -> {
-                val path = p1 as rv.z_2
-                p2 as rv.n_2
+                val path = p1 as okio.Path
+                p2 as okio.FileSystem
                 // p2 is only type-checked. The path is normalized, and the text of the result is
                 // wrapped in c1.
-                val normalizedPath = n3.m_2.o(path.a.q(), true).a.q()
+                val normalizedPath = path.toString().toPath(true).toString()
                 return c1(normalizedPath)
             }
         }
+    }
+
+    companion object {
+        /** The info icon of body 3, built once. */
+        @JvmStatic
+        var infoIconCache: ImageVector? = null
     }
 }

@@ -68,7 +68,7 @@ public final class ScreenRenderer implements Function2 {
         ((Integer) obj2).intValue();
         // Only changed is passed, with its low bit forced on. Unlike ContentRenderer, there is no
         // defaults value.
-        WeatherUtils.showParameterPanel(this.modifier, this.configuration, this.location, this.contextInfo, this.selectedIndex, this.enabled, this.items, this.markers, this.geolocation, this.uiSettings, this.premium, this.viewModel, this.callbacks, this.visible, this.onEvent, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        WeatherUtils.showParameterPanel(this.modifier, this.configuration, this.location, this.contextInfo, this.selectedIndex, this.enabled, this.items, this.markers, this.geolocation, this.uiSettings, this.premium, this.viewModel, this.callbacks, this.visible, this.onEvent, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,8 @@ package app.content
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.compose.invokeComposable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
@@ -11,13 +13,12 @@ import app.form.LabeledTextField
 import com.eldetra.component.account.R
 
 // One row of the profile forms; the index selects which field the state backs
-class CoordinatesItem(val state: MutableState<*>, val index: Int) : @Composable (LazyItemScope) -> Unit{
+class CoordinatesItem(val state: MutableState<*>, val index: Int) : Function3<LazyItemScope, Composer, Int, Unit> {
     /**
      * The casts below cannot be checked at run time because the state is star-projected.
      */
     @Suppress("UNCHECKED_CAST")
-    @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    override fun invoke(itemScope: LazyItemScope, composer: Composer, changed: Int) = composer.invokeComposable {
         // This cast never fails by itself. A non-String state only throws when text.value is read,
         // so index 7 never touches text.
         val text = state as MutableState<String>
