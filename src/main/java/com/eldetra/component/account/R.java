@@ -23,16 +23,16 @@ public final class R {
     public static final class string {
         public static int understand = com.zenvitix.marine.androidapp.R.string.understand;
         public static int user_profile_coordinate_title = com.zenvitix.marine.androidapp.R.string.user_profile_coordinate_title;
-        public static int user_profile_coordinate_phone = 0x7f1430c0;
-        public static int user_profile_coordinate_address = 0x7f1430c1;
-        public static int user_profile_coordinate_address_detail = 0x7f1430c2;
-        public static int user_profile_coordinate_postal_code = 0x7f1430c3;
-        public static int user_profile_coordinate_city = 0x7f1430c4;
-        public static int user_profile_coordinate_mail = 0x7f1430c5;
-        public static int user_profile_identity_pseudo = 0x7f1430c6;
-        public static int user_profile_identity_show_name = 0x7f1430c7;
-        public static int user_profile_identity_name = 0x7f1430c8;
-        public static int user_profile_identity_first_name = 0x7f1430c9;
+        public static int user_profile_coordinate_phone = 0x7f143022;
+        public static int user_profile_coordinate_address = 0x7f143023;
+        public static int user_profile_coordinate_address_detail = 0x7f143024;
+        public static int user_profile_coordinate_postal_code = 0x7f143025;
+        public static int user_profile_coordinate_city = 0x7f143026;
+        public static int user_profile_coordinate_mail = 0x7f143027;
+        public static int user_profile_identity_pseudo = 0x7f143028;
+        public static int user_profile_identity_show_name = 0x7f143029;
+        public static int user_profile_identity_name = 0x7f14302a;
+        public static int user_profile_identity_first_name = 0x7f14302b;
         public static int user_navigation_content_title = com.zenvitix.marine.androidapp.R.string.user_navigation_content_title;
         public static int account_my_subscriptions_cancel_ios_title = com.zenvitix.marine.androidapp.R.string.account_my_subscriptions_cancel_ios_title;
         public static int account_my_subscriptions_cancel_web = com.zenvitix.marine.androidapp.R.string.account_my_subscriptions_cancel_web;
