@@ -13,11 +13,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** A row of the profile form (the decompiled CoordinatesItem over the explicit-Composer form fields) shows its label beside the switch. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // a plain application: the row needs no app graph
 class CoordinatesItemTest {
 
     @Test
