@@ -19,20 +19,20 @@ public final class FieldValueProvider implements Function0 {
     public final Object invoke() {
         switch (this.caseIndex) {
             case 0:
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(this.source.getTitle(), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(this.source.getMail(), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 1:
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(this.source.getFooter(), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(this.source.getPhone(), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 2:
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(this.source.getCode(), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(this.source.getAddress(), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 3:
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(this.source.getSubtitle(), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(this.source.getAddressDetail(), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 4:
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(this.source.getLabel(), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(this.source.getPostalCode(), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 5:
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(this.source.getIcon(), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
-            // Any index other than 0 to 5, negatives included, reads count.
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(this.source.getCity(), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+            // Any index other than 0 to 5, negatives included, reads the country id.
             default:
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(this.source.getCount(), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(this.source.getCountryId(), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         }
     }
 }

@@ -3,104 +3,104 @@ package app.content;
 import androidx.compose.runtime.MutableState;
 
 /**
- * Holds seven values read once. caseIndex records which constructor built it, 1 for plain values
+ * A user's coordinates (mail, address, address detail, postal code, city, country id, phone): seven values read once. caseIndex records which constructor built it, 1 for plain values
  * and 0 for state reads; every getter returns the same field either way.
  */
 public final class ParameterSnapshot {
-    public final String title;
-    public final String code;
-    public final String subtitle;
-    public final String label;
-    public final String icon;
-    public final Integer count;
-    public final String footer;
+    public final String mail;
+    public final String address;
+    public final String addressDetail;
+    public final String postalCode;
+    public final String city;
+    public final Integer countryId;
+    public final String phone;
 
-    public ParameterSnapshot(String title, String code, String subtitle, String label, String icon, Integer count, String footer) {
+    public ParameterSnapshot(String mail, String address, String addressDetail, String postalCode, String city, Integer countryId, String phone) {
         this.caseIndex = 1;
-        this.title = title;
-        this.code = code;
-        this.subtitle = subtitle;
-        this.label = label;
-        this.icon = icon;
-        this.count = count;
-        this.footer = footer;
+        this.mail = mail;
+        this.address = address;
+        this.addressDetail = addressDetail;
+        this.postalCode = postalCode;
+        this.city = city;
+        this.countryId = countryId;
+        this.phone = phone;
     }
 
     /**
      * Each state is read once, so later changes to it do not show here. A state holding another
      * type throws ClassCastException; null values pass through.
      */
-    public ParameterSnapshot(MutableState titleState, MutableState codeState, MutableState subtitleState, MutableState labelState, MutableState iconState, MutableState countState, MutableState footerState) {
+    public ParameterSnapshot(MutableState mailState, MutableState addressState, MutableState addressDetailState, MutableState postalCodeState, MutableState cityState, MutableState countryIdState, MutableState phoneState) {
         this.caseIndex = 0;
-        this.title = (String) titleState.getValue();
-        this.code = (String) codeState.getValue();
-        this.subtitle = (String) subtitleState.getValue();
-        this.label = (String) labelState.getValue();
-        this.icon = (String) iconState.getValue();
-        this.count = (Integer) countState.getValue();
-        this.footer = (String) footerState.getValue();
+        this.mail = (String) mailState.getValue();
+        this.address = (String) addressState.getValue();
+        this.addressDetail = (String) addressDetailState.getValue();
+        this.postalCode = (String) postalCodeState.getValue();
+        this.city = (String) cityState.getValue();
+        this.countryId = (Integer) countryIdState.getValue();
+        this.phone = (String) phoneState.getValue();
     }
 
-    public final String getTitle() {
+    public final String getMail() {
         switch (this.caseIndex) {
             case 0:
-                return this.title;
+                return this.mail;
             default:
-                return this.title;
+                return this.mail;
         }
     }
 
-    public final String getSubtitle() {
+    public final String getAddressDetail() {
         switch (this.caseIndex) {
             case 0:
-                return this.subtitle;
+                return this.addressDetail;
             default:
-                return this.subtitle;
+                return this.addressDetail;
         }
     }
 
-    public final String getCode() {
+    public final String getAddress() {
         switch (this.caseIndex) {
             case 0:
-                return this.code;
+                return this.address;
             default:
-                return this.code;
+                return this.address;
         }
     }
 
-    public final String getIcon() {
+    public final String getCity() {
         switch (this.caseIndex) {
             case 0:
-                return this.icon;
+                return this.city;
             default:
-                return this.icon;
+                return this.city;
         }
     }
 
-    public final Integer getCount() {
+    public final Integer getCountryId() {
         switch (this.caseIndex) {
             case 0:
-                return this.count;
+                return this.countryId;
             default:
-                return this.count;
+                return this.countryId;
         }
     }
 
-    public final String getFooter() {
+    public final String getPhone() {
         switch (this.caseIndex) {
             case 0:
-                return this.footer;
+                return this.phone;
             default:
-                return this.footer;
+                return this.phone;
         }
     }
 
-    public final String getLabel() {
+    public final String getPostalCode() {
         switch (this.caseIndex) {
             case 0:
-                return this.label;
+                return this.postalCode;
             default:
-                return this.label;
+                return this.postalCode;
         }
     }
 

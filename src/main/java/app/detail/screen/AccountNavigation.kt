@@ -23,16 +23,19 @@ import app.flow.UserAccountInteractor
 import app.navigation.NavGraphRegistrar
 import app.search3.BoatFilterViewModel
 import app.search3.UserNavigationScreen
+import user.profile.UserProfileContent
+import user.profile.UserProfileViewModel
 import com.zenvitix.marine.androidapp.R
 
 /** The account routes whose screens are in the build; the start route falls back to "user" for the others. */
-private val accountRoutes = setOf("user", "user/navigation")
+private val accountRoutes = setOf("user", "user/profile", "user/navigation")
 
 /**
  * The account section of Home (AccountFragment): a navigation host on the account's routes, started on [route].
  * "user" lists the account's entries; "user/navigation" is the user's navigation (boat) screen, whose view model
- * is built on the account services that the fragment holds. The routes user/profile, login, register and
- * recovery (NavGraphRegistrar kinds 1, 3, 4, 5) come with their screens.
+ * is built on the account services that the fragment holds, as is "user/profile", the signed-in user's profile
+ * (its pages edit it through the service). The routes login, register and recovery (NavGraphRegistrar kinds 3, 4, 5)
+ * come with their screens.
  */
 @Composable
 fun AccountNavigation(fragment: AccountFragment, route: String) {
@@ -40,6 +43,14 @@ fun AccountNavigation(fragment: AccountFragment, route: String) {
     NavHost(controller, startDestination = if (route in accountRoutes) route else "user") {
         composable("user") {
             AccountEntries(controller)
+        }
+        composable("user/profile") {
+            val viewModel = viewModel {
+                val graph = (fragment.produce() as AppBindings).graph
+                val interactor = UserAccountInteractor(ServiceHolder(graph.userRepositoryProvider.get()), graph.subscriptionRepositoryProvider.get())
+                UserProfileViewModel(interactor, fragment.adHelper, fragment.navigator)
+            }
+            UserProfileContent(viewModel, true, { NavGraphRegistrar(controller, 8).invoke() }, null)
         }
         composable("user/navigation") {
             val viewModel = viewModel {
@@ -57,6 +68,10 @@ fun AccountNavigation(fragment: AccountFragment, route: String) {
 private fun AccountEntries(controller: NavHostController) {
     Column(Modifier.fillMaxWidth()) {
         Text(stringResource(R.string.navigation_account), Modifier.padding(16.dp), style = MaterialTheme.typography.titleLarge)
+        Text(
+            stringResource(R.string.account_personal_data_title),
+            Modifier.fillMaxWidth().clickable { NavGraphRegistrar(controller, 1).invoke() }.padding(16.dp)
+        )
         Text(
             stringResource(R.string.user_navigation_title),
             Modifier.fillMaxWidth().clickable { NavGraphRegistrar(controller, 2).invoke() }.padding(16.dp)

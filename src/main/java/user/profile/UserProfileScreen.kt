@@ -10,13 +10,13 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
-import app.common.AppUtils
+import androidx.activity.compose.BackHandler
 import app.navigation.NavActionConfigurer
 import app.profile.UserProfileBody
-import app.ui.widgets.backHandler
-import app.ui.widgets.confirmDialog
-import app.ui.widgets.credentialsCard
-import app.ui5.UiHelpers
+import androidx.compose.ui.Modifier
+import app.ui.widgets.ComposeWidgets.backHandler
+import app.ui.widgets.ComposeWidgets.confirmDialog
+import app.ui.widgets.ComposeWidgets.credentialsCard
 import com.eldetra.component.account.R
 
 private val navigationIcon: @Composable () -> Unit = {
@@ -40,7 +40,7 @@ fun UserProfileContent(
     val errorState = rememberSaveable { mutableStateOf<ProfileMessage?>(null) }
     val showError = errorState.value != null
     // While a message is shown, back clears it instead of leaving the screen.
-    AppUtils.BackHandler(showError) { errorState.value = null }
+    BackHandler(showError) { errorState.value = null }
     // With no message, the title falls back to the personal data string.
     val errorMessageRes = errorState.value?.messageRes ?: R.string.personal_data
     val errorMessage = stringResource(errorMessageRes)
@@ -53,7 +53,7 @@ fun UserProfileContent(
             onBackClicked()
         }
     }
-    credentialsCard(null, errorMessage, false, true, navigationIcon, onNavigationClick) {
+    credentialsCard(Modifier, errorMessage, false, true, navigationIcon, onNavigationClick) {
         UserProfileBody(uiState, navConfigurer, errorState, viewModel, compact)
     }
     if (isLoading) {
@@ -62,7 +62,7 @@ fun UserProfileContent(
     val errorDialog = error
     if (errorDialog != null) {
         // Clearing the error hides the dialog on the next composition.
-        confirmDialog(errorDialog.message) { viewModel.mutableError.value = null }
+        confirmDialog(errorDialog.message.orEmpty()) { viewModel.mutableError.value = null }
     }
     val patchState = showPatchRequired
     // Set after a successful patch. Confirming resets it to false, so the dialog appears once per

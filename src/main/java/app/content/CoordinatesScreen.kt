@@ -10,9 +10,11 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.currentComposer
+import app.editorial.IdLabel
 
 @Composable
-fun showCoordinatesValidation(userCoordinates: ParameterSnapshot, countriesId: List<String>, shouldOpen: Boolean, onCoordinatesValidated: (ParameterSnapshot) -> Unit){
+fun showCoordinatesValidation(userCoordinates: ParameterSnapshot, countriesId: List<IdLabel>, shouldOpen: Boolean, onCoordinatesValidated: (ParameterSnapshot) -> Unit){
     // rememberSaveable reads userCoordinates only on first composition or restore, so later
     // snapshots passed in do not reset edits held here.
     val mPhone = rememberSaveable {mutableStateOf(userCoordinates.phone)}
@@ -30,19 +32,19 @@ fun showCoordinatesValidation(userCoordinates: ParameterSnapshot, countriesId: L
             horizontalAlignment = Alignment.CenterHorizontally,
     ){
         // The index picks the field in CoordinatesItem, and 0 to 5 must stay in this order.
-        item(content = CoordinatesItem(mPhone, 0))
-        item(content = CoordinatesItem(mAddress, 1))
-        item(content = CoordinatesItem(mAddressDetail, 2))
-        item(content = CoordinatesItem(mPostalCode, 3))
-        item(content = CoordinatesItem(mCityName, 4))
-        item(content = CoordinatesItem(mMail, 5))
+        item { CoordinatesItem(mPhone, 0).invoke(this, currentComposer, 0) }
+        item { CoordinatesItem(mAddress, 1).invoke(this, currentComposer, 0) }
+        item { CoordinatesItem(mAddressDetail, 2).invoke(this, currentComposer, 0) }
+        item { CoordinatesItem(mPostalCode, 3).invoke(this, currentComposer, 0) }
+        item { CoordinatesItem(mCityName, 4).invoke(this, currentComposer, 0) }
+        item { CoordinatesItem(mMail, 5).invoke(this, currentComposer, 0) }
         item { CountrySelector(countriesId, mCountryId.value) { mCountryId.value = it } }
         // Hands the edited values back once validation is requested
         if (shouldOpen) {
             // This runs each time the list content is rebuilt while shouldOpen is true, so the
             // same values can be handed back more than once. The arguments are positional and must
-            // follow the constructor order.
-            onCoordinatesValidated(ParameterSnapshot(mPhone.value, mAddress.value, mAddressDetail.value, mPostalCode.value, mCityName.value, mMail.value, mCountryId.value))
+            // follow the constructor order (mail, address, address detail, postal code, city, country, phone).
+            onCoordinatesValidated(ParameterSnapshot(mMail.value, mAddress.value, mAddressDetail.value, mPostalCode.value, mCityName.value, mCountryId.value, mPhone.value))
         }
     }
 }

@@ -1,0 +1,146 @@
+package account.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ApplicationProvider
+import app.ui.LaunchContract
+import com.zenvitix.marine.androidapp.R
+import com.zenvitix.marine.androidapp.activities.HomeActivity
+import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
+import com.zenvitix.marine.androidapp.start.AppStarter
+import com.zenvitix.marine.androidapp.ui.account.AccountContentActivity
+import com.zenvitix.marine.androidapp.ui.account.AccountEntry
+import com.zenvitix.marine.data.network.StandInProcess
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import java.net.ServerSocket
+import java.time.Duration
+
+/**
+ * Home's account (AccountFragment): its "user/profile" route opens the signed-in user's profile, whose coordinates
+ * page saves an edited phone number through the web service; a new account page loads it back from the service.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MeteoMarineApplication::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class AccountProfileRouteTest {
+
+    @Test
+    fun anEditedPhoneIsSavedAndShownAgain() = withStandIn { app ->
+        val login = AppStarter.launch(LaunchContract(0).createIntent(app, null), hops = 0)
+        waitFor { "Log in" in AppStarter.visibleTexts(login) }
+        typeInto(login, "marin.fictif@example.com", "Sample-pass-1")
+        assertTrue(AppStarter.clickText(login, "Log in"))
+        waitFor { login.isFinishing }
+        assertTrue(login.isFinishing)
+
+        val phone = "06 ${System.nanoTime() % 100_000_000}"
+        val home = openCoordinates(app)
+        typeInto(home, phone)
+        assertTrue(AppStarter.clickText(home, app.getString(R.string.save_button)))
+        val saved = app.getString(R.string.user_profile_patch_message)
+        waitFor { saved in windowTexts() }
+        assertTrue(windowTexts().toString(), saved in windowTexts())
+
+        // a new account page loads the profile from the service again
+        val again = openCoordinates(app)
+        waitFor { phone in AppStarter.visibleTexts(again) }
+        assertTrue(AppStarter.visibleTexts(again).toString(), phone in AppStarter.visibleTexts(again))
+
+        logOut(AppStarter.launch(AccountContentActivity.getIntent(app, AccountEntry.PROFILE), hops = 0))
+    }
+
+    /** Home's account, its personal data entry (route user/profile), then the profile's coordinates page. */
+    private fun openCoordinates(app: MeteoMarineApplication): Activity {
+        val home = AppStarter.launch(Intent(app, HomeActivity::class.java), hops = 0) as HomeActivity
+        home.showAccountFragment(true)
+        val personal = app.getString(R.string.account_personal_data_title)
+        waitFor { personal in AppStarter.visibleTexts(home) }
+        assertTrue(AppStarter.visibleTexts(home).toString(), AppStarter.clickText(home, personal))
+        val coordinates = app.getString(R.string.user_profile_coordinate_title)
+        waitFor { coordinates in AppStarter.visibleTexts(home) }
+        assertTrue(AppStarter.visibleTexts(home).toString(), AppStarter.clickText(home, coordinates))
+        val phoneLabel = app.getString(com.eldetra.component.account.R.string.user_profile_coordinate_phone)
+        waitFor { phoneLabel in AppStarter.visibleTexts(home) }
+        assertTrue(AppStarter.visibleTexts(home).toString(), phoneLabel in AppStarter.visibleTexts(home))
+        return home
+    }
+
+    /** Logs out from the profile page, so that the next test starts with nobody logged in. */
+    private fun logOut(profile: Activity) {
+        val logout = profile.getString(R.string.login_button_logout)
+        waitFor { logout in AppStarter.visibleTexts(profile) }
+        assertTrue(AppStarter.visibleTexts(profile).toString(), AppStarter.clickText(profile, logout))
+        waitFor { "Se connecter" in AppStarter.visibleTexts(profile) }
+    }
+
+    /** The texts of every window (dialogs included). */
+    private fun windowTexts(): List<String> {
+        shadowOf(Looper.getMainLooper()).idle()
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<*>
+        val texts = ArrayList<String>()
+        fun collect(node: SemanticsNode) {
+            node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts.add(it.text) }
+            node.children.forEach { collect(it) }
+        }
+        fun collect(view: View) {
+            if (view is ViewRootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode)
+            if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
+        }
+        views.forEach { collect(it as View) }
+        return texts
+    }
+
+    private fun withStandIn(body: (MeteoMarineApplication) -> Unit) {
+        // The app's base URL names this machine's port 8089.
+        val service = if (runCatching { ServerSocket(8089).close() }.isSuccess) StandInProcess(8089) else null
+        try {
+            AppStarter.reportUncaughtExceptions()
+            AppStarter.bindManifestServices()
+            AppStarter.installProvidersBeforeOnCreate()
+            body(ApplicationProvider.getApplicationContext<MeteoMarineApplication>())
+        } finally {
+            service?.stop()
+        }
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(50)
+        }
+    }
+
+    /** Types [texts] into the screen's text fields, in their order on the screen. */
+    private fun typeInto(activity: Activity, vararg texts: String) {
+        val fields = ArrayList<SemanticsNode>()
+        fun collect(node: SemanticsNode) {
+            if (node.config.getOrNull(SemanticsActions.SetText) != null) fields.add(node)
+            node.children.forEach { collect(it) }
+        }
+        fun collect(view: View) {
+            if (view is ViewRootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode)
+            if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
+        }
+        collect(activity.window.decorView)
+        texts.forEachIndexed { i, text -> fields[i].config[SemanticsActions.SetText].action!!(AnnotatedString(text)) }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
