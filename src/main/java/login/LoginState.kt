@@ -8,3 +8,6 @@ object ContinuationHolder : LoginState
 
 /** The server refused the login; [message] is its text, null when there was no reply. */
 data class ErrorState(val message: String?) : LoginState
+
+/** The server accepted the login (the session holds the account). */
+object LoggedIn : LoginState

@@ -10,5 +10,7 @@ public enum AccountTab {
     SUBSCRIPTIONS,
     ALERTS,
     /** The header entry a screen's section list may hold (RecoverScreen shows its header then); AccountSectionInfo's numbering gives none. */
-    HEADER
+    HEADER,
+    /** The top app bar entry a screen's section list may hold (the login form shows its top bar then). */
+    TOP_APP_BAR
 }

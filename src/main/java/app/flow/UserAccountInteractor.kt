@@ -73,6 +73,13 @@ class UserAccountInteractor(
         }
     }
 
+    /** The login form's login (login.LoginScreen): [loginAndSync] as the form's state, a refusal with the server's text. */
+    suspend fun performLoginSuspend(email: String, password: String): login.LoginState =
+        when (val result = loginAndSync(email, password)) {
+            LoginAndSyncResult.LoginAndSyncSuccess -> login.LoggedIn
+            is LoginAndSyncResult.LoginAndSyncFailure -> login.ErrorState(result.message)
+        }
+
     /**
      * Create a new account.
      * On success returns [CreateAccountResult.CreateAccountSuccess] with the user profile.

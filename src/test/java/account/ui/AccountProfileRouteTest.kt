@@ -12,7 +12,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
-import app.ui.LaunchContract
 import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.activities.HomeActivity
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
@@ -31,8 +30,9 @@ import java.net.ServerSocket
 import java.time.Duration
 
 /**
- * Home's account (AccountFragment): its "user/profile" route opens the signed-in user's profile, whose coordinates
- * page saves an edited phone number through the web service; a new account page loads it back from the service.
+ * Home's account (AccountFragment): the login route signs in on the web service; the "user/profile" route opens the
+ * signed-in user's profile, whose coordinates page saves an edited phone number through the service; a new account
+ * page loads it back from the service.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MeteoMarineApplication::class)
@@ -40,18 +40,24 @@ import java.time.Duration
 class AccountProfileRouteTest {
 
     @Test
-    fun anEditedPhoneIsSavedAndShownAgain() = withStandIn { app ->
-        val login = AppStarter.launch(LaunchContract(0).createIntent(app, null), hops = 0)
-        waitFor { "Log in" in AppStarter.visibleTexts(login) }
-        typeInto(login, "marin.fictif@example.com", "Sample-pass-1")
-        assertTrue(AppStarter.clickText(login, "Log in"))
-        waitFor { login.isFinishing }
-        assertTrue(login.isFinishing)
+    fun aLoginFromTheAccountThenAnEditedPhoneIsSavedAndShownAgain() = withStandIn { app ->
+        // Home's account: the sign-in banner opens the login route, whose accepted login goes back to the account
+        val home = AppStarter.launch(Intent(app, HomeActivity::class.java), hops = 0) as HomeActivity
+        home.showAccountFragment(true)
+        val signIn = app.getString(com.eldetra.component.account.R.string.sign_in_banner_button)
+        waitFor { signIn in AppStarter.visibleTexts(home) }
+        assertTrue(AppStarter.visibleTexts(home).toString(), AppStarter.clickText(home, signIn))
+        val logIn = app.getString(R.string.login)
+        waitFor { logIn in AppStarter.visibleTexts(home) }
+        typeInto(home, "marin.fictif@example.com", "Sample-pass-1")
+        assertTrue(AppStarter.visibleTexts(home).toString(), AppStarter.clickText(home, logIn))
+        waitFor { logIn !in AppStarter.visibleTexts(home) }
+        assertTrue(AppStarter.visibleTexts(home).toString(), signIn in AppStarter.visibleTexts(home))
 
         val phone = "06 ${System.nanoTime() % 100_000_000}"
-        val home = openCoordinates(app)
-        typeInto(home, phone)
-        assertTrue(AppStarter.clickText(home, app.getString(R.string.save_button)))
+        val profile = openCoordinates(app)
+        typeInto(profile, phone)
+        assertTrue(AppStarter.clickText(profile, app.getString(com.eldetra.component.account.R.string.save_button)))
         val saved = app.getString(R.string.user_profile_patch_message)
         waitFor { saved in windowTexts() }
         assertTrue(windowTexts().toString(), saved in windowTexts())

@@ -24,18 +24,29 @@ import app.navigation.NavGraphRegistrar
 import app.search3.BoatFilterViewModel
 import app.search3.UserNavigationScreen
 import user.profile.UserProfileContent
+import android.content.Intent
+import androidx.compose.ui.platform.LocalContext
+import app.account.AccountScreen
+import app.account.SignUpViewModel
+import app.recovery.RecoverScreen
+import app.recovery.RecoverViewModel
+import app.ui.widgets.ComposeWidgets
+import com.zenvitix.marine.androidapp.activities.PrivacyPolicyActivity
+import login.LoginScreen
+import login.LoginViewModel
+import login.ViewModelFactory
 import user.profile.UserProfileViewModel
 import com.zenvitix.marine.androidapp.R
 
 /** The account routes whose screens are in the build; the start route falls back to "user" for the others. */
-private val accountRoutes = setOf("user", "user/profile", "user/navigation")
+private val accountRoutes = setOf("user", "user/profile", "user/navigation", "login", "register", "recovery")
 
 /**
  * The account section of Home (AccountFragment): a navigation host on the account's routes, started on [route].
  * "user" lists the account's entries; "user/navigation" is the user's navigation (boat) screen, whose view model
  * is built on the account services that the fragment holds, as is "user/profile", the signed-in user's profile
- * (its pages edit it through the service). The routes login, register and recovery (NavGraphRegistrar kinds 3, 4, 5)
- * come with their screens.
+ * (its pages edit it through the service); "login", "register" and "recovery" (NavGraphRegistrar kinds 3, 4, 5) are
+ * the login, sign-up and password recovery forms on the same services.
  */
 @Composable
 fun AccountNavigation(fragment: AccountFragment, route: String) {
@@ -52,6 +63,22 @@ fun AccountNavigation(fragment: AccountFragment, route: String) {
             }
             UserProfileContent(viewModel, true, { NavGraphRegistrar(controller, 8).invoke() }, null)
         }
+        composable("login") {
+            val viewModel: LoginViewModel = viewModel(factory = ViewModelFactory(interactor(fragment), 0))
+            LoginScreen(viewModel, emptyList(), NavGraphRegistrar(controller, 5), { NavGraphRegistrar(controller, 0).invoke() }, NavGraphRegistrar(controller, 4))
+        }
+        composable("register") {
+            val viewModel: SignUpViewModel = viewModel(factory = ViewModelFactory(interactor(fragment), 2))
+            val context = LocalContext.current
+            AccountScreen(
+                viewModel, emptyList(), NavGraphRegistrar(controller, 3), { NavGraphRegistrar(controller, 0).invoke() },
+                { context.startActivity(Intent(context, PrivacyPolicyActivity::class.java)) }, currentComposer, 0
+            )
+        }
+        composable("recovery") {
+            val viewModel: RecoverViewModel = viewModel(factory = ViewModelFactory(interactor(fragment), 1))
+            RecoverScreen(viewModel, emptyList()) { NavGraphRegistrar(controller, 10).invoke() }
+        }
         composable("user/navigation") {
             val viewModel = viewModel {
                 val graph = (fragment.produce() as AppBindings).graph
@@ -63,7 +90,13 @@ fun AccountNavigation(fragment: AccountFragment, route: String) {
     }
 }
 
-/** The "user" route: the account's title and its entries, each opening its route. */
+/** The account services of the fragment's graph. */
+private fun interactor(fragment: AccountFragment): UserAccountInteractor {
+    val graph = (fragment.produce() as AppBindings).graph
+    return UserAccountInteractor(ServiceHolder(graph.userRepositoryProvider.get()), graph.subscriptionRepositoryProvider.get())
+}
+
+/** The "user" route: the account's title, its entries, each opening its route, and the sign-in banner (route login). */
 @Composable
 private fun AccountEntries(controller: NavHostController) {
     Column(Modifier.fillMaxWidth()) {
@@ -76,5 +109,9 @@ private fun AccountEntries(controller: NavHostController) {
             stringResource(R.string.user_navigation_title),
             Modifier.fillMaxWidth().clickable { NavGraphRegistrar(controller, 2).invoke() }.padding(16.dp)
         )
+        ComposeWidgets.signUpBanner(
+            stringResource(com.eldetra.component.account.R.string.sign_in_banner_title),
+            stringResource(com.eldetra.component.account.R.string.sign_in_banner_button)
+        ) { NavGraphRegistrar(controller, 3).invoke() }
     }
 }

@@ -252,4 +252,52 @@ object ComposeWidgets {
             content()
         }
     }
+
+    // The login form's widgets (login.LoginForm), on the account forms' widgets above.
+
+    /** The login card: [title] over [content] (with [end] under it), as the other account forms' card. */
+    @JvmStatic
+    @Composable
+    fun titledSection(
+        modifier: Modifier,
+        title: String,
+        isLoading: Boolean,
+        showTopAppBar: Boolean,
+        end: @Composable ColumnScope.() -> Unit,
+        content: @Composable ColumnScope.() -> Unit
+    ) = credentialsCard(modifier, title, isLoading, showTopAppBar, bottomContent = end, content = content)
+
+    /** The brand header over a form ([modifier] null: across the width). */
+    @JvmStatic
+    @Composable
+    fun header(modifier: Modifier?) = brandHeader(modifier ?: Modifier)
+
+    /** The form's email field (with the "enter a valid email" hint when [isError]). */
+    @JvmStatic
+    @Composable
+    fun emailTextField(modifier: Modifier?, value: String, isError: Boolean, onValueChange: (String) -> Unit) =
+        EmailField(modifier, value, isError, false, null, onValueChange, androidx.compose.runtime.currentComposer, 0, 24)
+
+    /** The form's masked password field. */
+    @JvmStatic
+    @Composable
+    fun passwordTextField(modifier: Modifier?, value: String, onValueChange: (String) -> Unit) =
+        PasswordField(modifier, value, false, false, onValueChange, androidx.compose.runtime.currentComposer, 0, 4)
+
+    /** The form's main button labelled [text], in the theme's button colours. */
+    @JvmStatic
+    @Composable
+    fun primaryButton(modifier: Modifier?, onClick: () -> Unit, enabled: Boolean, text: String) =
+        PrimaryButton(modifier, onClick, enabled, text, null, androidx.compose.runtime.currentComposer, 0, 16)
+
+    /** The banner under the login form: [title] and the sign-up button [buttonText] calling [onClick]. */
+    @JvmStatic
+    @Composable
+    fun signUpBanner(title: String, buttonText: String, onClick: () -> Unit) =
+        BottomBanner(title, buttonText, false, onClick, androidx.compose.runtime.currentComposer, 0, 4)
+
+    /** The bar shown across the form while a request runs. */
+    @JvmStatic
+    @Composable
+    fun horizontalDivider() = androidx.compose.material3.LinearProgressIndicator(Modifier.fillMaxWidth())
 }

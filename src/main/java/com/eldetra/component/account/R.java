@@ -35,6 +35,10 @@ public final class R {
         public static int user_profile_identity_first_name = 0x7f14302b;
         public static int user_profile_coordinate_country = 0x7f14302c;
         public static int save_button = 0x7f14302d;
+        public static int sign_up_banner_title = 0x7f14302e;
+        public static int sign_in_header_title = com.zenvitix.marine.androidapp.R.string.login;
+        public static int sign_in = com.zenvitix.marine.androidapp.R.string.login;
+        public static int recover_button = com.zenvitix.marine.androidapp.R.string.reset_password;
         public static int user_navigation_content_title = com.zenvitix.marine.androidapp.R.string.user_navigation_content_title;
         public static int account_my_subscriptions_cancel_ios_title = com.zenvitix.marine.androidapp.R.string.account_my_subscriptions_cancel_ios_title;
         public static int account_my_subscriptions_cancel_web = com.zenvitix.marine.androidapp.R.string.account_my_subscriptions_cancel_web;

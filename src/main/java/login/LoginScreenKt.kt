@@ -24,15 +24,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewModelScope
-import app.model.menu.MenuType
+import menu.AccountTab as MenuType
 import app.navigation.NavGraphRegistrar
 import app.ui.widgets.ComposeWidgets
-import app.ui5.UiHelpers
 import com.eldetra.component.account.R
 import kotlinx.coroutines.launch
 import theme.LocalAppColors
-import theme.LocalAppFonts
-import validation.EmailValidator
+import account.fonts.AccountFontsFamiliesImpl
+import account.fonts.TypographyDefaults
+import app.util.MapUtils as EmailValidator
 
 /**
  * Drives login from the view model's state. Any state other than ContinuationHolder or ErrorState
@@ -83,7 +83,7 @@ fun LoginScreen(
         showTopAppBar = showAppBar,
         showHeader = showHeader,
         isLoading = false,
-        onRecoverClicked = onNavigateRecover,
+        onRecoverClicked = { onNavigateRecover.invoke() },
         onLoginClicked = { email, password ->
             viewModel.loading.value = true
 
@@ -97,7 +97,7 @@ fun LoginScreen(
                 viewModel.loading.value = false
             }
         },
-        onRegisterClicked = onNavigateRegister
+        onRegisterClicked = { onNavigateRegister.invoke() }
     )
 
     // Only ErrorState shows anything. Dismissing resets to ContinuationHolder, which closes the
@@ -106,11 +106,13 @@ fun LoginScreen(
 
         is ErrorState -> {
             ComposeWidgets.confirmDialog(
-                state.message,
+                state.message.orEmpty(),
                 onDismiss = {
                     viewModel.state.value = ContinuationHolder
                 })
         }
+
+        else -> Unit
     }
 
     if (loading) {
@@ -189,9 +191,9 @@ fun LoginForm(
                 modifier = Modifier
                     .align(Alignment.End)
                     .clickable { onRecoverClicked() },
-                color = LocalAppColors.current.secondaryText,
+                color = LocalAppColors.current.secondaryText(),
                 fontSize = 13.sp,
-                fontFamily = LocalAppFonts.current.regular
+                fontFamily = ((TypographyDefaults.localFontFamilies as androidx.compose.runtime.CompositionLocal<*>).current as AccountFontsFamiliesImpl).regular
             )
 
             Spacer(modifier = Modifier.height(20.dp))
