@@ -26,23 +26,23 @@ public abstract class ScreenLambdas {
 
         emptyContent = ComposableLambdaKt.composableLambdaInstance(658874108, false, composableLambdaSingletons1);
 
-        NoOpDayHandler fifthDayHandler = NoOpDayHandler.FIFTH;
+        NoOpDayHandler fifthDayHandler = NoOpDayHandler.Companion.getFIFTH();
 
         ComposableLambdaKt.composableLambdaInstance(1467588509, false, fifthDayHandler);
 
-        NoOpDayHandler sixthDayHandler = NoOpDayHandler.SIXTH;
+        NoOpDayHandler sixthDayHandler = NoOpDayHandler.Companion.getSIXTH();
 
         sixthDayContent = ComposableLambdaKt.composableLambdaInstance(692330080, false, sixthDayHandler);
 
-        NoOpDayHandler seventhDayHandler = NoOpDayHandler.SEVENTH;
+        NoOpDayHandler seventhDayHandler = NoOpDayHandler.Companion.getSEVENTH();
 
         seventhDayContent = ComposableLambdaKt.composableLambdaInstance(1818713259, false, seventhDayHandler);
 
-        RowSlotRenderer secondRowSlot = RowSlotRenderer.SECOND;
+        RowSlotRenderer secondRowSlot = RowSlotRenderer.Companion.getSECOND();
 
         ComposableLambdaKt.composableLambdaInstance(-1982669547, false, secondRowSlot);
 
-        RowSlotRenderer thirdRowSlot = RowSlotRenderer.THIRD;
+        RowSlotRenderer thirdRowSlot = RowSlotRenderer.Companion.getTHIRD();
 
         ComposableLambdaKt.composableLambdaInstance(1627408195, false, thirdRowSlot);
 
@@ -54,15 +54,15 @@ public abstract class ScreenLambdas {
 
         ComposableLambdaKt.composableLambdaInstance(-1231329038, false, composableLambdaSingletons3);
 
-        NoOpDayHandler secondDayHandler = NoOpDayHandler.SECOND;
+        NoOpDayHandler secondDayHandler = NoOpDayHandler.Companion.getSECOND();
 
         ComposableLambdaKt.composableLambdaInstance(-2073423200, false, secondDayHandler);
 
-        NoOpDayHandler thirdDayHandler = NoOpDayHandler.THIRD;
+        NoOpDayHandler thirdDayHandler = NoOpDayHandler.Companion.getTHIRD();
 
         ComposableLambdaKt.composableLambdaInstance(-1524976843, false, thirdDayHandler);
 
-        NoOpDayHandler fourthDayHandler = NoOpDayHandler.FOURTH;
+        NoOpDayHandler fourthDayHandler = NoOpDayHandler.Companion.getFOURTH();
 
         ComposableLambdaKt.composableLambdaInstance(-138425682, false, fourthDayHandler);
     }

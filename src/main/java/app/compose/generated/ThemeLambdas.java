@@ -24,7 +24,7 @@ public abstract class ThemeLambdas {
 
         dayHandlerContent = ComposableLambdaKt.composableLambdaInstance(866045539, false, dayHandler);
 
-        RowSlotRenderer rowSlotRenderer0 = RowSlotRenderer.FIRST;
+        RowSlotRenderer rowSlotRenderer0 = RowSlotRenderer.Companion.getFIRST();
 
         rowSlotContent = ComposableLambdaKt.composableLambdaInstance(-928676993, false, rowSlotRenderer0);
     }
