@@ -36,6 +36,8 @@ public final class R {
         public static int user_profile_coordinate_country = 0x7f14302c;
         public static int save_button = 0x7f14302d;
         public static int sign_up_banner_title = 0x7f14302e;
+        public static int loading = com.zenvitix.marine.androidapp.R.string.loadingDataTitle;
+        public static int password_placeholder = com.zenvitix.marine.androidapp.R.string.password;
         public static int sign_in_header_title = com.zenvitix.marine.androidapp.R.string.login;
         public static int sign_in = com.zenvitix.marine.androidapp.R.string.login;
         public static int recover_button = com.zenvitix.marine.androidapp.R.string.reset_password;

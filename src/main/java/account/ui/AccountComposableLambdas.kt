@@ -3,16 +3,17 @@
 
 package account.ui
 
-import app.dispatch.p1_2
 import account.fonts.AccountColors
 import account.fonts.AccountColorsDefaults
 import account.fonts.AccountFontsFamiliesImpl as AccountFontFamilies
 import account.fonts.TypographyDefaults
-import app.subscriptions.AccountScreenKt
+import app.subscriptions.verticalSpacer
 import com.eldetra.component.account.R
 import app.ui6.UiComposables
 import androidx.compose.foundation.layout.PaddingValues as u1_2
-import app.ui4.y3_2
+import androidx.compose.material3.ElevatedCard
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.currentComposer
 import header.HeaderComposables
 import androidx.compose.ui.graphics.SolidColor as s0_2
 import androidx.compose.ui.graphics.vector.DefaultFillType
@@ -228,7 +229,8 @@ class AccountComposableLambdas(val index: Int) : Function2<Any?, Any?, Any?> {
             8 -> {
                 val composer = p1 as Composer
                 p2 as Int
-                AccountScreenKt.AccountScreen(androidx.compose.runtime.updateChangedFlags(1), composer)
+                // The restart of AccountScreenKt's one composable without arguments, verticalSpacer.
+                composer.invokeComposable { verticalSpacer() }
                 return Unit
             }
             9 -> {
@@ -312,64 +314,13 @@ class AccountComposableLambdas(val index: Int) : Function2<Any?, Any?, Any?> {
                 return Unit
             }
             16 -> {
-                p1 as SaverScope
-                val registry = p2 as y1.c_2
-                val savedValues = registry.a
-                val providers = registry.b
-                val keys = providers.keys
-                val values = providers.values
-                val metadata = providers.metadata
-                // Every control word but the last is a full group of 8 slots. When metadata has
-                // fewer than 2 words, nothing is walked and the result is null unless savedValues
-                // already held entries.
-                val lastGroup = metadata.size - 2
-                // Walks the scatter map's control bytes and saves the values of every occupied slot.
-                if (lastGroup >= 0) {
-                    var group = 0
-                    while (true) {
-                        var controlBytes = metadata[group]
-                        // For each byte this keeps the high bit only when bit 7 is set and bit 0
-                        // is clear. The result equals the mask only when all eight slots are empty
-                        // or deleted, so such groups are skipped.
-                        if ((controlBytes.inv() shl 7 and controlBytes and -0x7f7f7f7f7f7f7f80L) != -0x7f7f7f7f7f7f7f80L) {
-                            // This is 8 for every group before lastGroup and 7 for lastGroup
-                            // itself. For example, when group equals lastGroup the difference is
-                            // 0, its inv is -1, and ushr 31 gives 1.
-                            val slotCount = 8 - ((group - lastGroup).inv() ushr 31)
-                            for (slot in 0 until slotCount) {
-                                // A slot is occupied when its control byte is below 128, meaning
-                                // the high bit is clear.
-                                if ((controlBytes and 0xffL) < 128L) {
-                                    // Each group covers 8 slots, so group 2, slot 3 maps to index
-                                    // 19.
-                                    val slotIndex = (group shl 3) + slot
-                                    val key = keys[slotIndex]
-                                    val map = (values[slotIndex] as SaveableStateRegistry).performSave()
-                                    // A provider that yields an empty map removes its key, so
-                                    // stale values are not kept and empty entries are never saved.
-                                    if (map.isEmpty()) {
-                                        savedValues.remove(key)
-                                    } else {
-                                        savedValues.put(key, map)
-                                    }
-                                }
-                                // The shift moves the next slot's control byte into the low 8
-                                // bits.
-                                controlBytes = controlBytes shr 8
-                            }
-                            // A short count only occurs on the last group, so the walk ends there.
-                            if (slotCount != 8) {
-                                break
-                            }
-                        }
-                        if (group == lastGroup) {
-                            break
-                        }
-                        group++
-                    }
-                }
-                // Null is returned instead of an empty map when nothing remains to save.
-                return if (savedValues.isEmpty()) null else savedValues
+                val scope = p1 as SaverScope
+                // The save of SaveableStateHolderImpl's Saver (R8 copied the library's saveAll here: every registry's
+                // performSave, an empty one's key dropped, null when nothing remains): the library's own saver runs it.
+                val registry = p2 as androidx.compose.runtime.saveable.SaveableStateHolderImpl
+                @Suppress("UNCHECKED_CAST")
+                val saver = androidx.compose.runtime.saveable.SaveableStateHolderImpl.Companion.Saver as androidx.compose.runtime.saveable.Saver<androidx.compose.runtime.saveable.SaveableStateHolderImpl, Any>
+                return with(saver) { scope.save(registry) }
             }
             17 -> {
                 p1 as SaverScope
@@ -388,7 +339,8 @@ class AccountComposableLambdas(val index: Int) : Function2<Any?, Any?, Any?> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 if ((((changed and 3) != 2) || !composer.skipping)) {
-                    y3_2.c(null, null, null, null, UiComposables.buttonText, composer, 196608, 31)
+                    // An elevated card (material3 ElevatedCard, its four parameters by default) around body 18.
+                    composer.invokeComposable { ElevatedCard { AccountComposableLambdas(18).invoke(currentComposer, 0) } }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -412,12 +364,13 @@ class AccountComposableLambdas(val index: Int) : Function2<Any?, Any?, Any?> {
                     // returns the Composer.Empty marker. Later recompositions reuse the same instance.
                     var onClick: Any? = composer.rememberedValue()
                     if (onClick === Composer.Empty) {
-                        onClick = p1_2(18)
+                        // The no-op click of a sample button.
+                        onClick = {}
                         composer.updateRememberedValue(onClick)
                     }
                     @Suppress("UNCHECKED_CAST")
-                    y3_2.f(onClick as Function0<Unit>, null, false, null, null, UiComposables.iconButtonContent,
-                        composer, 1572870, 62)
+                    // material3 IconButton (modifier, enabled, colors, interaction source by default) around body 20.
+                    composer.invokeComposable { IconButton(onClick as Function0<Unit>) { AccountComposableLambdas(20).invoke(currentComposer, 0) } }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -473,7 +426,8 @@ class AccountComposableLambdas(val index: Int) : Function2<Any?, Any?, Any?> {
             24 -> {
                 val composer = p1 as Composer
                 p2 as Int
-                UiComposables.Content(androidx.compose.runtime.updateChangedFlags(1), composer)
+                // The restart of UiComposables' one composable without arguments, ActionButtonSample.
+                composer.invokeComposable { UiComposables.ActionButtonSample() }
                 return Unit
             }
             else -> {
