@@ -330,7 +330,7 @@ public class TideFragment extends BaseAdsFragment implements View.OnClickListene
                 cancelButton.setOnClickListener(new TideFilterCancelListener(this));
 
                 Button applyButton = filterDialog.findViewById(R.id.btn_tide_filter_apply);
-                applyButton.setOnClickListener(new TideFilterApplyListener(this, filterType, filterCondition, coffValuesWheel));
+                applyButton.setOnClickListener(new ClickHandler(this, filterType, filterCondition, coffValuesWheel, 0));
             }
 
             filterDialog.show();

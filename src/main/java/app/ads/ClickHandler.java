@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.media3.common.Player;
 import androidx.media3.common.TrackGroup;
 import androidx.media3.common.TrackSelectionOverride;
-import androidx.media3.ui.PlayerControlView;
 
 import app.player.PlayerControlsHolder;
 import app.player.TrackChoice;
@@ -60,7 +59,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // is also re-enabled, in case it was disabled earlier.
                     player.setTrackSelectionParameters(player.getTrackSelectionParameters().buildUpon().setOverrideForType(new TrackSelectionOverride(trackGroup, ImmutableList.of(Integer.valueOf(trackChoice.trackIndex)))).setTrackTypeDisabled(trackChoice.group.getType(), false).build());
                     playerControlsHolder.onTrackSelected(trackChoice.trackName);
-                    ((PlayerControlView) playerControlsHolder.controlView).settingsWindow.dismiss();
+                    playerControlsHolder.settingsWindow().dismiss();
                     return;
                 }
                 return;
