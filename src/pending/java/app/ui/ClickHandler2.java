@@ -10,8 +10,12 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.CheckedTextView;
 
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.n3_2;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.Tracks;
 import androidx.media3.ui.TrackSelectionView;
 
 import adclick.AdClickListenerHolder;
@@ -25,11 +29,10 @@ import adview.AdVideoPlayerHost;
 import adview.NativeAdView;
 import adview.OpenTarget;
 import app.ads.TideFragment;
-import app.adapter2.AdapterHub;
 import app.chips.NavigationMenuPresenter;
 import app.chips.NavigationMenuSelection;
 import app.lambdas.CommonUtils;
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.google.android.material.internal.NavigationMenuItemView;
 import com.google.common.collect.ImmutableList;
 import com.zenvitix.marine.androidapp.activities.SemaphoreForecastActivity;
@@ -39,12 +42,15 @@ import com.zenvitix.marine.androidapp.compare.location.detail.CompareLocationDet
 import com.zenvitix.marine.androidapp.compare.location.snap.CompareLocationSnapActivity;
 import com.zenvitix.marine.androidapp.data.model.referential.Entity;
 import com.zenvitix.marine.androidapp.data.model.referential.Spot;
-import com.soltebex.sdk.appsfire.MNGSashimiAdDisplayable;
+import com.google.android.material.datepicker.MaterialCalendar;
+import com.soltebex.sdk.appsfire.AdSession2;
+import com.soltebex.sdk.appsfire.listener.AdEventListener;
+import com.soltebex.sdk.appsfire.view.AdViewListener;
+import com.soltebex.sdk.appsfire.view.AppsfireAdBase;
+import com.soltebex.sdk.appsfire.view.SessionViewListener;
 import com.soltebex.sdk.nativead.MNGNativeAd;
 import dialog.DialogDismissHandler;
-import menu.MenuItemData;
 import navdrawer.NavigationDrawerHost;
-import navdrawer.NavigationMenuItemBinder;
 import navdrawer.NavigationPresenterHolder;
 import popup.PopupMenuHost;
 import sheet.BottomSheetHost;
@@ -52,6 +58,7 @@ import tracks.TrackTag;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * Click listener shared by many unrelated views. The mode picks the branch, and the target must be
@@ -80,14 +87,14 @@ public final class ClickHandler2 implements View.OnClickListener {
                     if (((Spot) entity).getId() == 0) {
                         baseFavoriteActivity.openCreateSpotMap();
                         break;
-                    } else if (!baseFavoriteActivity.saved) {
+                    } else if (!baseFavoriteActivity.getSaved()) {
                         baseFavoriteActivity.addFavorite();
                         break;
                     } else {
                         baseFavoriteActivity.showRemoveDialog();
                         break;
                     }
-                } else if (!baseFavoriteActivity.saved) {
+                } else if (!baseFavoriteActivity.getSaved()) {
                     baseFavoriteActivity.addFavorite();
                     break;
                 } else {
@@ -102,13 +109,13 @@ public final class ClickHandler2 implements View.OnClickListener {
                 break;
             case 3:
                 Toolbar toolbar = (Toolbar) this.target;
-                MenuItemData menuItemData;
-                n3_2 expandedMenuPresenter = toolbar.g0;
+                MenuItemImpl menuItemData;
+                Object expandedMenuPresenter = LibraryMembers.get(toolbar, Toolbar.class, "mExpandedMenuPresenter");
                 // Nothing is collapsed when the presenter or its item is null.
                 if (expandedMenuPresenter == null) {
                     menuItemData = null;
                 } else {
-                    menuItemData = expandedMenuPresenter.b;
+                    menuItemData = (MenuItemImpl) LibraryMembers.get(expandedMenuPresenter, expandedMenuPresenter.getClass(), "mCurrentExpandedItem");
                 }
                 if (menuItemData != null) {
                     menuItemData.collapseActionView();
@@ -116,51 +123,51 @@ public final class ClickHandler2 implements View.OnClickListener {
                 }
                 break;
             case 4:
-                com.google.android.material.datepicker.k_2 datePicker = (com.google.android.material.datepicker.k_2) this.target;
-                int i = datePicker.e;
+                MaterialCalendar<?> datePicker = (MaterialCalendar<?>) this.target;
+                int i = LibraryMembers.calendarSelector(datePicker);
                 // Only the values 1 and 2 toggle, and each switch is announced for accessibility.
                 // Any other value leaves the picker unchanged.
                 if (i == 2) {
-                    datePicker.l(1);
-                    datePicker.i.announceForAccessibility(datePicker.getString(R.string.mtrl_picker_toggled_to_day_selection));
+                    LibraryMembers.setCalendarSelector(datePicker, 1);
+                    ((View) LibraryMembers.get(datePicker, MaterialCalendar.class, "dayFrame")).announceForAccessibility(datePicker.getString(R.string.mtrl_picker_toggled_to_day_selection));
                     break;
                 } else if (i == 1) {
-                    datePicker.l(2);
-                    datePicker.g.announceForAccessibility(datePicker.getString(R.string.mtrl_picker_toggled_to_year_selection));
+                    LibraryMembers.setCalendarSelector(datePicker, 2);
+                    ((View) LibraryMembers.get(datePicker, MaterialCalendar.class, "yearFrame")).announceForAccessibility(datePicker.getString(R.string.mtrl_picker_toggled_to_year_selection));
                     break;
                 }
                 break;
             case 5:
-                com.soltebex.sdk.appsfire.view.a_2 adViewListener = ((com.soltebex.sdk.appsfire.view.b_2) this.target).H;
+                AdViewListener adViewListener = ((AppsfireAdBase) this.target).eventListener;
                 // Without a listener the click does nothing. The ad's click action and the event
                 // callback are each skipped if null.
                 if (adViewListener != null) {
-                    com.soltebex.sdk.appsfire.c_2 adSession = (com.soltebex.sdk.appsfire.c_2) ((AdapterHub) adViewListener).target;
-                    MNGNativeAd nativeAd = (MNGSashimiAdDisplayable) adSession.d;
+                    AdSession2 adSession = (AdSession2) ((SessionViewListener) adViewListener).owner;
+                    MNGNativeAd nativeAd = adSession.displayable;
                     if (nativeAd != null) {
                         nativeAd.doClickAction(false);
                     }
-                    com.soltebex.sdk.appsfire.listener.c_2 adEventListener = (com.soltebex.sdk.appsfire.listener.c_2) adSession.f;
+                    AdEventListener adEventListener = (AdEventListener) adSession.listener;
                     if (adEventListener != null) {
-                        adEventListener.r();
+                        adEventListener.onAdClicked();
                     }
                     break;
                 }
                 break;
             case 6:
-                com.soltebex.sdk.perf.view.f_2 closeListener = ((com.soltebex.sdk.perf.view.h_2) this.target).b;
+                com.soltebex.sdk.perf.view.CloseListener closeListener = ((com.soltebex.sdk.perf.view.SkipOverlayLayout) this.target).closeListener;
                 if (closeListener != null) {
-                    closeListener.a();
+                    closeListener.onClose();
                     break;
                 }
                 break;
             case 7:
-                com.soltebex.sdk.perf.vpaid.h_2 vpaidView = (com.soltebex.sdk.perf.vpaid.c_2) this.target;
-                vpaidView.d.setVisibility(8);
-                vpaidView.a.loadUrl("file:android_asset/www/vpaid_player.html");
+                com.soltebex.sdk.perf.vpaid.VpaidWebView vpaidView = (com.soltebex.sdk.perf.vpaid.VpaidWebView) this.target;
+                vpaidView.playButton.setVisibility(8);
+                vpaidView.contentWebView.loadUrl("file:android_asset/www/vpaid_player.html");
                 break;
             case 8:
-                View adView = (com.soltebex.views.a_2) this.target;
+                View adView = (View) this.target;
                 // A detached view is left alone. An attached view's parent is cast to ViewGroup.
                 ViewParent parent = adView.getParent();
                 if (parent != null) {
@@ -186,17 +193,17 @@ public final class ClickHandler2 implements View.OnClickListener {
                 Intent intent = new Intent();
                 // Receivers must register for this exact action string.
                 intent.setAction("filer_values_changed");
-                LocalBroadcaster.getInstance(tideFragment.getActivity()).send(intent);
-                tideFragment.pending = true;
+                LocalBroadcastManager.getInstance(tideFragment.getActivity()).sendBroadcast(intent);
+                tideFragment.filterState = true;
                 break;
             case 10:
-                ((CompareLocationActivity) this.target).onBackClick();
+                ((CompareLocationActivity) this.target).onNavigateBack();
                 break;
             case 11:
-                ((CompareLocationDetailActivity) this.target).onBackClick();
+                ((CompareLocationDetailActivity) this.target).closeScreen();
                 break;
             case 12:
-                ((CompareLocationSnapActivity) this.target).onBackClick();
+                ((CompareLocationSnapActivity) this.target).onNavigateBack();
                 break;
             case 13:
                 ((DrawerToggleListener) this.target).getClass();
@@ -234,7 +241,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     // performed.
                     navigationMenuSelection.updateSuspended = true;
                 }
-                MenuItemData itemData = navigationMenuItemView.getItemData();
+                MenuItemImpl itemData = navigationMenuItemView.getItemData();
                 boolean performed = navigationMenuPresenter.menu.performItemAction(itemData, navigationMenuPresenter, 0);
                 if (itemData != null && itemData.isCheckable() && performed) {
                     NavigationMenuSelection navigationMenuSelection2 = navigationMenuPresenter.menuAdapter;
@@ -252,37 +259,37 @@ public final class ClickHandler2 implements View.OnClickListener {
                 break;
             case 16:
                 TrackSelectionView trackSelectionView = (TrackSelectionView) this.target;
-                HashMap map = trackSelectionView.g;
-                CheckedTextView checkedTextView = trackSelectionView.c;
+                HashMap map = (HashMap) LibraryMembers.get(trackSelectionView, TrackSelectionView.class, "overrides");
+                CheckedTextView checkedTextView = (CheckedTextView) LibraryMembers.get(trackSelectionView, TrackSelectionView.class, "disableView");
                 boolean removable = false;
                 if (view == checkedTextView) {
-                    trackSelectionView.x = true;
+                    LibraryMembers.set(trackSelectionView, TrackSelectionView.class, "isDisabled", true);
                     map.clear();
-                } else if (view == trackSelectionView.d) {
-                    trackSelectionView.x = false;
+                } else if (view == LibraryMembers.get(trackSelectionView, TrackSelectionView.class, "defaultView")) {
+                    LibraryMembers.set(trackSelectionView, TrackSelectionView.class, "isDisabled", false);
                     map.clear();
                 } else {
-                    trackSelectionView.x = false;
+                    LibraryMembers.set(trackSelectionView, TrackSelectionView.class, "isDisabled", false);
                     Object tag = view.getTag();
                     // getClass() throws NullPointerException if the row has no tag.
                     tag.getClass();
                     TrackTag trackTag = (TrackTag) tag;
-                    androidx.media3.common.p1_2 trackGroupInfo = trackTag.trackGroup;
-                    androidx.media3.common.j1_2 mediaTrackGroup = trackGroupInfo.b;
+                    Tracks.Group trackGroupInfo = trackTag.trackGroup;
+                    TrackGroup mediaTrackGroup = trackGroupInfo.getMediaTrackGroup();
                     int trackIndex = trackTag.trackIndex;
                     // A group without an override gets one holding only this track. Unless the
                     // view's flag keeps them, other groups' overrides are cleared first.
-                    androidx.media3.common.k1_2 override = (androidx.media3.common.k1_2) map.get(mediaTrackGroup);
+                    TrackSelectionOverride override = (TrackSelectionOverride) map.get(mediaTrackGroup);
                     if (override == null) {
-                        if (!trackSelectionView.j && !map.isEmpty()) {
+                        if (!(boolean) LibraryMembers.get(trackSelectionView, TrackSelectionView.class, "allowMultipleOverrides") && !map.isEmpty()) {
                             map.clear();
                         }
-                        map.put(mediaTrackGroup, new androidx.media3.common.k1_2(mediaTrackGroup, ImmutableList.of(Integer.valueOf(trackIndex))));
+                        map.put(mediaTrackGroup, new TrackSelectionOverride(mediaTrackGroup, ImmutableList.of(Integer.valueOf(trackIndex))));
                     } else {
-                        ArrayList arrayList = new ArrayList(override.b);
+                        ArrayList arrayList = new ArrayList(override.trackIndices);
                         boolean isChecked = ((CheckedTextView) view).isChecked();
-                        boolean multiSelect = trackSelectionView.i && trackGroupInfo.c;
-                        if (multiSelect || (trackSelectionView.j && trackSelectionView.f.size() > 1)) {
+                        boolean multiSelect = (boolean) LibraryMembers.get(trackSelectionView, TrackSelectionView.class, "allowAdaptiveSelections") && trackGroupInfo.isAdaptiveSupported();
+                        if (multiSelect || ((boolean) LibraryMembers.get(trackSelectionView, TrackSelectionView.class, "allowMultipleOverrides") && ((List) LibraryMembers.get(trackSelectionView, TrackSelectionView.class, "trackGroups")).size() > 1)) {
                             removable = true;
                         }
                         // A checked track is unchecked only when removable; otherwise clicking it
@@ -294,42 +301,42 @@ public final class ClickHandler2 implements View.OnClickListener {
                             if (arrayList.isEmpty()) {
                                 map.remove(mediaTrackGroup);
                             } else {
-                                map.put(mediaTrackGroup, new androidx.media3.common.k1_2(mediaTrackGroup, arrayList));
+                                map.put(mediaTrackGroup, new TrackSelectionOverride(mediaTrackGroup, arrayList));
                             }
                         } else if (!isChecked) {
                             // An unchecked track is added in multi-select mode and otherwise
                             // replaces the group's selection.
                             if (multiSelect) {
                                 arrayList.add(Integer.valueOf(trackIndex));
-                                map.put(mediaTrackGroup, new androidx.media3.common.k1_2(mediaTrackGroup, arrayList));
+                                map.put(mediaTrackGroup, new TrackSelectionOverride(mediaTrackGroup, arrayList));
                             } else {
-                                map.put(mediaTrackGroup, new androidx.media3.common.k1_2(mediaTrackGroup, ImmutableList.of(Integer.valueOf(trackIndex))));
+                                map.put(mediaTrackGroup, new TrackSelectionOverride(mediaTrackGroup, ImmutableList.of(Integer.valueOf(trackIndex))));
                             }
                         }
                     }
                 }
-                trackSelectionView.a();
+                LibraryMembers.call(trackSelectionView, TrackSelectionView.class, "updateViewStates", new Class<?>[0]);
                 break;
             case 17:
                 com.google.android.exoplayer2.ui.TrackSelectionView trackSelectionView2 = (com.google.android.exoplayer2.ui.TrackSelectionView) this.target;
-                SparseArray sparseArray = trackSelectionView2.c;
-                CheckedTextView checkedTextView2 = trackSelectionView2.a;
-                CheckedTextView checkedTextView3 = trackSelectionView2.b;
+                SparseArray sparseArray = trackSelectionView2.overrides;
+                CheckedTextView checkedTextView2 = trackSelectionView2.disableView;
+                CheckedTextView checkedTextView3 = trackSelectionView2.defaultView;
                 boolean defaultChecked = true;
                 if (view == checkedTextView2) {
-                    trackSelectionView2.f = true;
+                    trackSelectionView2.isDisabled = true;
                     sparseArray.clear();
                 } else if (view == checkedTextView3) {
-                    trackSelectionView2.f = false;
+                    trackSelectionView2.isDisabled = false;
                     sparseArray.clear();
                 } else {
-                    trackSelectionView2.f = false;
+                    trackSelectionView2.isDisabled = false;
                     Object tag2 = view.getTag();
                     tag2.getClass();
                     throw new ClassCastException();
                 }
-                checkedTextView2.setChecked(trackSelectionView2.f);
-                if (trackSelectionView2.f || sparseArray.size() != 0) {
+                checkedTextView2.setChecked(trackSelectionView2.isDisabled);
+                if (trackSelectionView2.isDisabled || sparseArray.size() != 0) {
                     defaultChecked = false;
                 }
                 checkedTextView3.setChecked(defaultChecked);
@@ -383,11 +390,11 @@ public final class ClickHandler2 implements View.OnClickListener {
                 ((AdVideoPlayerHost) this.target).handleClick();
                 break;
             case 22:
-                NavigationMenuItemBinder navigationMenuItemBinder = (NavigationMenuItemBinder) view;
+                MenuView.ItemView navigationMenuItemBinder = (MenuView.ItemView) view;
                 NavigationDrawerHost navigationDrawerHost = (NavigationDrawerHost) this.target;
-                MenuItemData itemData2 = navigationMenuItemBinder.getItemData();
+                MenuItemImpl itemData2 = navigationMenuItemBinder.getItemData();
                 NavigationPresenterHolder presenterHolder = navigationDrawerHost.presenter;
-                com.google.android.material.navigation.b_2 itemListener = navigationDrawerHost.itemListener;
+                androidx.appcompat.view.menu.MenuPresenter itemListener = navigationDrawerHost.itemListener;
                 boolean handled = presenterHolder.menu.performItemAction(itemData2, itemListener, 0);
                 // The item is marked checked when it is checkable and either the action was not
                 // handled or the item is already checked.

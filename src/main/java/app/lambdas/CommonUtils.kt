@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.lambdas
 
 import android.content.SharedPreferences
@@ -13,11 +15,11 @@ import com.google.android.gms.internal.ads.zzdo
 import com.google.android.gms.internal.ads.zzgww
 import com.google.android.gms.internal.atv_ads_framework.zzcv
 import com.google.android.gms.internal.gtm.zzzi
-import com.google.android.gms.internal.measurement.zzbk
-import com.google.android.gms.internal.measurement.zzh
-import com.google.android.gms.internal.measurement.zzlm
+import com.google.android.gms.internal.measurement.zzaq
+import com.google.android.gms.internal.measurement.zzbv
+import com.google.android.gms.internal.measurement.zzg
+import com.google.android.gms.internal.measurement.zzkl
 import com.google.android.gms.internal.pal.zzach
-import errors.Failures
 import kotlin.KotlinNothingValueException
 import kotlin.jvm.internal.Ref
 
@@ -26,7 +28,7 @@ object CommonUtils {
     @JvmStatic
     fun computeLongFieldSize(fieldNumber: Int, first: Int, second: Int): Int {
         // Adds first and second to the size returned for fieldNumber.
-        return zzlm.zzz(fieldNumber) + first + second
+        return zzkl.zzi(fieldNumber) + first + second
     }
 
     @JvmStatic
@@ -85,8 +87,8 @@ object CommonUtils {
     }
 
     @JvmStatic
-    fun checkedListGet(command: zzbk, argumentCount: Int, arguments: List<*>, index: Int): Any? {
-        zzh.zza(command.name, argumentCount, arguments)
+    fun checkedListGet(command: zzbv, argumentCount: Int, arguments: List<*>, index: Int): Any? {
+        @Suppress("UNCHECKED_CAST") zzg.zza(command.name, argumentCount, arguments as List<zzaq>)
         return arguments[index]
     }
 
@@ -123,8 +125,8 @@ object CommonUtils {
     @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE")
     @JvmStatic
     fun failWithMessage(message: String): KotlinNothingValueException {
-        Failures.fail(message)
-        // Reached only if Failures.fail returns normally.
+        error(message)
+        // Reached only if error returns normally.
         return KotlinNothingValueException()
     }
 

@@ -1,0 +1,25 @@
+// Stand-in for an AppNexus SDK internal that the tree's copy of the SDK calls and no file holds (the AppNexus SDK is served by no
+// registry): only the members its callers use.
+package adview;
+
+import adclick.AdClickListenerHolder;
+import android.content.Context;
+import java.util.ArrayList;
+
+/**
+ * A native ad's view: its click trackers, click and fallback URLs, where a click opens (an OpenTarget) and the click
+ * listener. The stand-in serves no ad, so none is ever shown; opening a URL fails.
+ */
+public class NativeAdView {
+    public static Object globalListener;
+    public ArrayList<String> clickTrackers;
+    public OpenTarget openTarget;
+    public AdClickListenerHolder clickListener;
+    public String clickUrl;
+    public String fallbackUrl;
+
+    /** Opens [url]: the stand-in has no browser to open it in, so it fails. */
+    public boolean openUrl(Context context, String url) {
+        return false;
+    }
+}
