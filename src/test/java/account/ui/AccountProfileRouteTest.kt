@@ -42,48 +42,92 @@ class AccountProfileRouteTest {
     @Test
     fun aLoginFromTheAccountThenAnEditedPhoneIsSavedAndShownAgain() = withStandIn { app ->
         // Home's account: the sign-in banner opens the login route, whose accepted login goes back to the account
-        val home = AppStarter.launch(Intent(app, HomeActivity::class.java), hops = 0) as HomeActivity
-        home.showAccountFragment(true)
+        val account = openAccount(app)
         val signIn = app.getString(com.eldetra.component.account.R.string.sign_in_banner_button)
-        waitFor { signIn in AppStarter.visibleTexts(home) }
-        assertTrue(AppStarter.visibleTexts(home).toString(), AppStarter.clickText(home, signIn))
+        waitFor { signIn in texts(account) }
+        assertTrue(texts(account).toString(), click(account, signIn))
         val logIn = app.getString(R.string.login)
-        waitFor { logIn in AppStarter.visibleTexts(home) }
-        typeInto(home, "marin.fictif@example.com", "Sample-pass-1")
-        assertTrue(AppStarter.visibleTexts(home).toString(), AppStarter.clickText(home, logIn))
-        waitFor { logIn !in AppStarter.visibleTexts(home) }
-        assertTrue(AppStarter.visibleTexts(home).toString(), signIn in AppStarter.visibleTexts(home))
+        waitFor { logIn in texts(account) }
+        typeInto(account, "marin.fictif@example.com", "Sample-pass-1")
+        assertTrue(texts(account).toString(), click(account, logIn))
+        waitFor { logIn !in texts(account) }
+        assertTrue(texts(account).toString(), signIn in texts(account))
 
         val phone = "06 ${System.nanoTime() % 100_000_000}"
         val profile = openCoordinates(app)
         typeInto(profile, phone)
-        assertTrue(AppStarter.clickText(profile, app.getString(com.eldetra.component.account.R.string.save_button)))
+        assertTrue(click(profile, app.getString(com.eldetra.component.account.R.string.save_button)))
         val saved = app.getString(R.string.user_profile_patch_message)
         waitFor { saved in windowTexts() }
         assertTrue(windowTexts().toString(), saved in windowTexts())
 
         // a new account page loads the profile from the service again
         val again = openCoordinates(app)
-        waitFor { phone in AppStarter.visibleTexts(again) }
-        assertTrue(AppStarter.visibleTexts(again).toString(), phone in AppStarter.visibleTexts(again))
+        waitFor { phone in texts(again) }
+        assertTrue(texts(again).toString(), phone in texts(again))
 
         logOut(AppStarter.launch(AccountContentActivity.getIntent(app, AccountEntry.PROFILE), hops = 0))
     }
 
-    /** Home's account, its personal data entry (route user/profile), then the profile's coordinates page. */
-    private fun openCoordinates(app: MeteoMarineApplication): Activity {
+    /** Home with its account section (AccountFragment) shown: the fragment's view. */
+    private fun openAccount(app: MeteoMarineApplication): View {
         val home = AppStarter.launch(Intent(app, HomeActivity::class.java), hops = 0) as HomeActivity
         home.showAccountFragment(true)
+        waitFor { (home.supportFragmentManager.findFragmentById(R.id.container_home) as? AccountFragment)?.view != null }
+        return (home.supportFragmentManager.findFragmentById(R.id.container_home) as AccountFragment).requireView()
+    }
+
+    /** Home's account, its personal data entry (route user/profile), then the profile's coordinates page. */
+    private fun openCoordinates(app: MeteoMarineApplication): View {
+        val account = openAccount(app)
         val personal = app.getString(R.string.account_personal_data_title)
-        waitFor { personal in AppStarter.visibleTexts(home) }
-        assertTrue(AppStarter.visibleTexts(home).toString(), AppStarter.clickText(home, personal))
+        waitFor { personal in texts(account) }
+        assertTrue(texts(account).toString(), click(account, personal))
         val coordinates = app.getString(R.string.user_profile_coordinate_title)
-        waitFor { coordinates in AppStarter.visibleTexts(home) }
-        assertTrue(AppStarter.visibleTexts(home).toString(), AppStarter.clickText(home, coordinates))
+        waitFor { coordinates in texts(account) }
+        assertTrue(texts(account).toString(), click(account, coordinates))
         val phoneLabel = app.getString(com.eldetra.component.account.R.string.user_profile_coordinate_phone)
-        waitFor { phoneLabel in AppStarter.visibleTexts(home) }
-        assertTrue(AppStarter.visibleTexts(home).toString(), phoneLabel in AppStarter.visibleTexts(home))
-        return home
+        waitFor { phoneLabel in texts(account) }
+        assertTrue(texts(account).toString(), phoneLabel in texts(account))
+        return account
+    }
+
+    /** The Compose texts under [root]. */
+    private fun texts(root: View): List<String> {
+        shadowOf(Looper.getMainLooper()).idle()
+        val texts = ArrayList<String>()
+        nodes(root).forEach { collectTexts(it, texts) }
+        return texts
+    }
+
+    /** Runs the onClick of the innermost clickable under [root] that holds [text]. */
+    private fun click(root: View, text: String): Boolean {
+        shadowOf(Looper.getMainLooper()).idle()
+        fun clickIn(node: SemanticsNode): Boolean {
+            node.children.forEach { if (clickIn(it)) return true }
+            val onClick = node.config.getOrNull(SemanticsActions.OnClick)?.action ?: return false
+            val texts = ArrayList<String>()
+            collectTexts(node, texts)
+            return text in texts && onClick()
+        }
+        return nodes(root).any { clickIn(it) }
+    }
+
+    private fun collectTexts(node: SemanticsNode, into: MutableList<String>) {
+        node.config.getOrNull(SemanticsProperties.Text)?.forEach { into.add(it.text) }
+        node.config.getOrNull(SemanticsProperties.EditableText)?.let { into.add(it.text) }
+        node.children.forEach { collectTexts(it, into) }
+    }
+
+    /** The Compose semantics roots under [view]. */
+    private fun nodes(view: View): List<SemanticsNode> {
+        val roots = ArrayList<SemanticsNode>()
+        fun collect(v: View) {
+            if (v is ViewRootForTest) roots.add(v.semanticsOwner.unmergedRootSemanticsNode)
+            if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
+        }
+        collect(view)
+        return roots
     }
 
     /** Logs out from the profile page, so that the next test starts with nobody logged in. */
@@ -101,15 +145,7 @@ class AccountProfileRouteTest {
         val instance = global.getMethod("getInstance").invoke(null)
         val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<*>
         val texts = ArrayList<String>()
-        fun collect(node: SemanticsNode) {
-            node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts.add(it.text) }
-            node.children.forEach { collect(it) }
-        }
-        fun collect(view: View) {
-            if (view is ViewRootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode)
-            if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
-        }
-        views.forEach { collect(it as View) }
+        views.forEach { view -> nodes(view as View).forEach { collectTexts(it, texts) } }
         return texts
     }
 
@@ -134,18 +170,14 @@ class AccountProfileRouteTest {
         }
     }
 
-    /** Types [texts] into the screen's text fields, in their order on the screen. */
-    private fun typeInto(activity: Activity, vararg texts: String) {
+    /** Types [texts] into the text fields under [root], in their order on the screen. */
+    private fun typeInto(root: View, vararg texts: String) {
         val fields = ArrayList<SemanticsNode>()
         fun collect(node: SemanticsNode) {
             if (node.config.getOrNull(SemanticsActions.SetText) != null) fields.add(node)
             node.children.forEach { collect(it) }
         }
-        fun collect(view: View) {
-            if (view is ViewRootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode)
-            if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
-        }
-        collect(activity.window.decorView)
+        nodes(root).forEach { collect(it) }
         texts.forEachIndexed { i, text -> fields[i].config[SemanticsActions.SetText].action!!(AnnotatedString(text)) }
         shadowOf(Looper.getMainLooper()).idle()
     }
