@@ -4,13 +4,16 @@ import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 
 /**
- * The app's colours for Compose content: the primary text colour and the border colours.
+ * The app's colours for Compose content: the primary text colour, the border colours, the screens' [background] and
+ * the [brand] colours.
  */
 class AppColors(
     private val textPrimary: Color,
     private val borders: BorderColors,
     private val secondaryText: Color = Color(0xFF5F6368),
-    private val compactColors: CompactColors = CompactColors(Color(0xFF0A3D62))
+    private val compactColors: CompactColors = CompactColors(Color(0xFF0A3D62)),
+    val background: Color = Color.White,
+    val brand: BrandColors = BrandColors(primary = Color(0xFF1E88E5))
 ) {
     fun textPrimary(): Color = textPrimary
 
@@ -27,6 +30,9 @@ class AppColors(
 class CompactColors(private val background: Color) {
     fun background(): Color = background
 }
+
+/** The brand colours: [primary] fills the main buttons and progress indicators. */
+class BrandColors(val primary: Color)
 
 /**
  * The colours of borders: [primary] frames cells and cards.

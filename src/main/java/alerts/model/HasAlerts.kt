@@ -1,10 +1,10 @@
 package alerts.model
 
 /**
- * State indicating that alert parameters have been loaded.
+ * State indicating that the device's alerts have been loaded.
  *
- * @param alerts The list of found alert parameters.
+ * @param alerts The device's alerts.
  */
 data class HasAlerts(
-    val alerts: List<AlertCategory>
+    val alerts: List<AlertFilter>
 ) : AlertState()

@@ -2,8 +2,8 @@ package alerts.model
 
 /**
  * State indicating that the maximum number of alerts has been reached.
- * @param alerts The list of found alert parameters.
+ * @param alerts The device's alerts.
  */
 data class MaxAlertsReached(
-    val alerts: List<AlertCategory>
+    val alerts: List<AlertFilter>
 ) : AlertState()

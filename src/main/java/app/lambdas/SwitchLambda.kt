@@ -162,7 +162,7 @@ class SwitchLambda(
                 // A null id does nothing and leaves the dialog open. Deletion runs later in
                 // viewModelScope while the selection is cleared at once. Without canDelete the
                 // dialog still closes.
-                filter.id.let { id ->
+                filter.id?.let { id ->
                     val longValue: Long = id.toLong()
                     if (viewModel.canDelete) {
                         viewModel.viewModelScope.launch { viewModel.deleteAlert(longValue) }

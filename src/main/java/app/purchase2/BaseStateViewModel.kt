@@ -1,7 +1,18 @@
 package app.purchase2
 
+import alertmodel.AlertsOverview
+import alertmodel.Failure
+import alertmodel.Loading
 import alerts.model.AlertFilter
 import alerts.model.AlertReferenceModel
+import alerts.model.AlertState
+import alerts.model.AlertThreshold
+import alerts.model.ClosedState
+import alerts.model.HasAlerts
+import alerts.model.MaxAlertsReached
+import alerts.model.OpenState
+import alertsviewmodel.AlertsEvent
+import com.eldetra.component.alerts.data.model.AlertSpot
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.alerts.ui2.UiAlert
@@ -39,6 +50,103 @@ abstract class BaseStateViewModel : ViewModel() {
 
     /** The device's alerts, null until loaded. */
     val alerts = MutableStateFlow<List<UiAlert>?>(null)
+
+    /** What the alerts screen shows: Loading, then HasAlerts / AlertsOverview / MaxAlertsReached, or Failure. */
+    val state = MutableStateFlow<AlertState>(Loading)
+
+    /** The outcome of the last alert action (save, toggle, delete), null until one ran. */
+    val events = MutableStateFlow<AlertsEvent?>(null)
+
+    /** The spot the screen was opened for (AlertActivity's EXTRA_FILTER_SPOT), null for all alerts. */
+    val currentSpot = MutableStateFlow<AlertSpot?>(null)
+
+    /** A spot the user chose on the screen; it stands before [currentSpot]. */
+    val chosenSpot = MutableStateFlow<AlertSpot?>(null)
+
+    /** The spot and subscription state of the last [load], kept so an action reloads the same screen. */
+    private var loadedSpot: AlertSpot? = null
+    private var loadedPremium = false
+
+    /** Notifications may be used when [granted]: the screen's content opens; otherwise it stays closed. */
+    fun onNotificationPermission(granted: Boolean) {
+        ready = granted
+        contentState.value = if (granted) OpenState else ClosedState
+    }
+
+    /**
+     * Loads the alert reference (the has-swell filter of [spot]'s location when a spot is given) and the device's
+     * alerts into [state]: MaxAlertsReached when the device holds the reference's maximum, else AlertsOverview for a
+     * spot or HasAlerts without one; Failure when a call fails. [premium] is the subscription state the screen loads
+     * for (it loads again when that changes); the service answers the same reference either way.
+     */
+    fun load(spot: AlertSpot?, premium: Boolean) {
+        loadedSpot = spot
+        loadedPremium = premium
+        viewModelScope.launch {
+            state.value = Loading
+            refreshing.value = true
+            try {
+                val hasSwell = spot?.let { refresh(it.type, it.id.toLong()) }
+                val reference = requestAlerts(hasSwell)
+                alertReference.value = reference
+                val token = getPushToken()
+                val list = if (token != null) requestStation(token) else emptyList()
+                alerts.value = list
+                state.value = when {
+                    reference != null && list.size >= reference.maxAlerts -> MaxAlertsReached(list)
+                    spot != null -> AlertsOverview(list)
+                    else -> HasAlerts(list)
+                }
+            } catch (e: Exception) {
+                error.value = e.message
+                state.value = Failure
+            } finally {
+                refreshing.value = false
+            }
+        }
+    }
+
+    /**
+     * Saves [filter] at [threshold]: adds the alert when it has no id yet, else edits its threshold; tells the outcome
+     * in [events] and loads the screen again.
+     */
+    fun save(filter: AlertFilter, threshold: AlertThreshold) {
+        act { token ->
+            val id = filter.id
+            if (id == null) {
+                requestForecast(token, filter.entityType.id, filter.locationId, threshold.id)
+            } else {
+                requestWarning(id, token, filter.entityType.id, filter.locationId, threshold.id, filter.suspended)
+            }
+        }
+    }
+
+    /** Suspends alert [filter], or resumes it when suspended; tells the outcome and loads the screen again. */
+    fun toggle(filter: AlertFilter) {
+        val id = filter.id ?: return
+        act { token -> requestWarning(id, token, filter.entityType.id, filter.locationId, filter.threshold ?: 0, !filter.suspended) }
+    }
+
+    /** Deletes alert [filter]; tells the outcome and loads the screen again. */
+    fun delete(filter: AlertFilter) {
+        val id = filter.id ?: return
+        act { token -> requestHourly(id, token) }
+    }
+
+    /** Runs an alert [call] with the device's push token, puts its outcome in [events], clears [alert], reloads. */
+    private fun act(call: suspend (String) -> ActionResult?) {
+        viewModelScope.launch {
+            try {
+                val token = getPushToken() ?: return@launch
+                val result = call(token)
+                if (result != null) events.value = AlertsEvent(result.success, result.description)
+            } catch (e: Exception) {
+                events.value = AlertsEvent(false, e.message)
+            }
+            alert.value = null
+            load(loadedSpot, loadedPremium)
+        }
+    }
 
     fun setAlert(alert: AlertFilter) {
         this.alert.value = alert
@@ -82,6 +190,23 @@ abstract class BaseStateViewModel : ViewModel() {
             }
             refresh()
         }
+    }
+
+    /**
+     * Adds an alert for this device on location [location] (its id) of entity type [artificialId] at threshold
+     * [showAlertPopup]; a refused add sets [error] to the service's message. Then reloads the alerts.
+     */
+    suspend fun loadLocation(artificialId: Int, location: String, showAlertPopup: Int) {
+        try {
+            val token = getPushToken() ?: return
+            val result = requestForecast(token, artificialId, location.toLong(), showAlertPopup)
+            if (result != null && !result.success) {
+                error.value = result.description
+            }
+        } catch (e: Exception) {
+            error.value = e.message
+        }
+        refresh()
     }
 
     /** The alerts registered for the device push token [id]. */

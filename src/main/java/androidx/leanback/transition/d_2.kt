@@ -1106,8 +1106,7 @@ class d_2(@JvmField val a: Int) {
                 composer.endReplaceGroup()
                 composer.invokeComposable { Card(
                     onShowBottomSheet, buttonModifier, shape = shapes.medium,
-                    content = composableLambda(composer, 2061262515, true) { _: ColumnScope, c: Composer, _: Int -> c.invokeComposable { Text(selection?.name ?: "", Modifier.padding(Dp(16f))) } }
-                        as @androidx.compose.runtime.Composable ColumnScope.() -> Unit
+                    content = { Text(selection?.name ?: "", Modifier.padding(Dp(16f))) }
                 ) }
                 // The sheet is in the composition only while showSheet is true, and it stays until
                 // the caller passes false.
@@ -1115,8 +1114,7 @@ class d_2(@JvmField val a: Int) {
                     composer.startReplaceGroup(-150645513)
                     composer.invokeComposable { ModalBottomSheet(
                         onDismiss, sheetState = rememberModalBottomSheetState(),
-                        content = composableLambda(composer, -1106433460, true) { _: ColumnScope, c: Composer, _: Int -> c.invokeComposable { items.forEach { item -> Text((item as AlertParameter).name, Modifier.fillMaxWidth().clickable { onSelect(item) }.padding(Dp(16f))) } } }
-                            as @androidx.compose.runtime.Composable ColumnScope.() -> Unit
+                        content = { items.forEach { item -> Text((item as AlertParameter).name, Modifier.fillMaxWidth().clickable { onSelect(item) }.padding(Dp(16f))) } }
                     ) }
                 } else {
                     composer.startReplaceGroup(-153270531)

@@ -497,8 +497,7 @@ abstract class c_2 {
                 composer.endReplaceGroup()
                 composer.invokeComposable { Card(
                     onShowBottomSheet as () -> Unit, fullWidth, shape = shapes.medium,
-                    content = composableLambda(composer, -615457230, true) { _: ColumnScope, c: Composer, _: Int -> c.invokeComposable { Text(category?.name ?: "", Modifier.padding(Dp(16f))) } }
-                        as @androidx.compose.runtime.Composable ColumnScope.() -> Unit
+                    content = { Text(category?.name ?: "", Modifier.padding(Dp(16f))) }
                 ) }
                 if (isShowing) {
                     // The two branches open groups with different keys, so hiding the sheet drops
@@ -506,8 +505,7 @@ abstract class c_2 {
                     composer.startReplaceGroup(-934912896)
                     composer.invokeComposable { ModalBottomSheet(
                         onDismiss as () -> Unit, sheetState = rememberModalBottomSheetState(),
-                        content = composableLambda(composer, -548380359, true) { _: ColumnScope, c: Composer, _: Int -> c.invokeComposable { (id ?: emptyList<Any?>()).forEach { item -> Text((item as AlertCategory).name, Modifier.fillMaxWidth().clickable { (onSelect as (AlertCategory) -> Unit)(item) }.padding(Dp(16f))) } } }
-                            as @androidx.compose.runtime.Composable ColumnScope.() -> Unit
+                        content = { (id ?: emptyList<Any?>()).forEach { item -> Text((item as AlertCategory).name, Modifier.fillMaxWidth().clickable { (onSelect as (AlertCategory) -> Unit)(item) }.padding(Dp(16f))) } }
                     ) }
                 } else {
                     composer.startReplaceGroup(-937534814)

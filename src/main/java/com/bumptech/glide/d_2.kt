@@ -245,6 +245,19 @@ abstract class d_2 {
         private fun <T> Composer.composed(block: @androidx.compose.runtime.Composable () -> T): T =
             (block as Function2<Composer, Int, T>).invoke(this, 0)
 
+        /**
+         * The alert editor's header: the place's [name], the [subtitle] under it and the label of its entity type
+         * ([typeLabel], a string resource; none when 0).
+         */
+        @androidx.compose.runtime.Composable
+        fun l(name: String, subtitle: String, typeLabel: Int) {
+            androidx.compose.foundation.layout.Column(Modifier.padding(bottom = Dp(8f))) {
+                Text(name, style = MaterialTheme.typography.titleLarge)
+                Text(subtitle, style = MaterialTheme.typography.bodyMedium)
+                if (typeLabel != 0) Text(stringResource(typeLabel), style = MaterialTheme.typography.bodySmall)
+            }
+        }
+
         @JvmStatic
         fun mergeHeaders(
             parameters: Request<*>,

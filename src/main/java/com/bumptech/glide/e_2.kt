@@ -6,6 +6,8 @@ import android.util.DisplayMetrics
 import android.view.View
 import android.view.ViewGroup
 import com.zenvitix.marine.androidapp.R
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
 
 // Screen and layout helpers (R8 merged them into this class). They work as the app's
 // com.zenvitix.marine.androidapp.utils.ScreenUtils does: H isScreenLarge, t dpToPx,
@@ -111,5 +113,28 @@ object e_2 {
         composer.startRestartGroup(1507118210)
         androidx.leanback.transition.d_2.n(modifier, item, unit, true, null, null, composer, 0, 0x30)
         composer.endRestartGroup()?.updateScope(app.ui3.ThemedContentInvoker(modifier, item, unit, changed, 0) as (androidx.compose.runtime.Composer, Int) -> Unit)
+    }
+
+    /**
+     * The alert editor's choice of threshold: a row per threshold of [thresholds] (its label) with a radio button,
+     * [selection]'s checked; a tap hands that threshold to [onSelect].
+     */
+    @androidx.compose.runtime.Composable
+    fun h(
+        thresholds: List<alerts.model.AlertThreshold>,
+        selection: alerts.model.AlertThreshold?,
+        onSelect: (alerts.model.AlertThreshold) -> Unit
+    ) {
+        androidx.compose.foundation.layout.Column {
+            thresholds.forEach { threshold ->
+                androidx.compose.foundation.layout.Row(
+                    androidx.compose.ui.Modifier.fillMaxWidth().clickable { onSelect(threshold) },
+                    verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
+                ) {
+                    androidx.compose.material3.RadioButton(selected = threshold.id == selection?.id, onClick = { onSelect(threshold) })
+                    androidx.compose.material3.Text(threshold.label)
+                }
+            }
+        }
     }
 }

@@ -13,5 +13,11 @@ public final class R {
         public static int alerts_permission_allow = com.zenvitix.marine.androidapp.R.string.alerts_permission_allow;
         public static int alerts_category_label = com.zenvitix.marine.androidapp.R.string.alerts_category_label;
         public static int alerts_config_title = com.zenvitix.marine.androidapp.R.string.alerts_config_title;
+        public static int alerts_save = com.zenvitix.marine.androidapp.R.string.alerts_config_save;
+        public static int alerts_no_remaining = com.zenvitix.marine.androidapp.R.string.alerts_no_remaining;
+    }
+
+    public static final class plurals {
+        public static int alerts_remaining_count = com.zenvitix.marine.androidapp.R.plurals.alerts_remaining_count;
     }
 }

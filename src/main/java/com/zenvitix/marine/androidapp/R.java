@@ -4996,6 +4996,10 @@ public final class R {
         public static int ic_launcher_round = 2131820546;
     }
 
+    public static final class plurals {
+        public static int alerts_remaining_count = 2131886080;
+    }
+
     public static final class raw {
         public static int zc_20190131 = 2131951628;
         public static int info_geographique = 2131955712;
@@ -5560,6 +5564,7 @@ public final class R {
         public static int user_profile_coordinate_title = 2132022123;
         public static int user_navigation_content_title = 2132022124;
         public static int understand = 2132022125;
+        public static int alerts_no_remaining = 2132022320;
         public static int user_navigation_section_boat_type = 2132021700;
         public static int user_navigation_section_boat_size = 2132021701;
         public static int user_navigation_section_sailing_type = 2132021702;

@@ -5,10 +5,11 @@ import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.alerts.ui2.AlertsViewModel
+import com.eldetra.component.alerts.data.model.AlertSpot
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.start.AppStarter
 import com.zenvitix.marine.data.network.StandInProcess
-import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,9 +21,10 @@ import java.net.ServerSocket
 import java.time.Duration
 
 /**
- * The alerts screen lists the device's alerts from the service: an alert added for the device shows with its place and
- * its threshold. The device's push token is given to the screen's view model as if already fetched (Firebase messaging
- * has no play services under Robolectric), as AlertsViewModelTest does.
+ * The alerts screen opened for a spot (the bulletin's route: EXTRA_FILTER_SPOT) adds an alert on the spot and removes
+ * it, against the service: the spot's button opens the editor of a new alert, Save adds it (it is listed and one alert
+ * less may be added); the listed alert opens its editor, Delete removes it. The device's push token is given to the
+ * screen's view model as if already fetched (Firebase messaging has no play services under Robolectric).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MeteoMarineApplication::class)
@@ -30,7 +32,7 @@ import java.time.Duration
 class AlertActivityTest {
 
     @Test
-    fun anAddedAlertIsListed() {
+    fun anAlertIsAddedForTheSpotThenDeleted() {
         // The app's base URL names this machine's port 8089.
         val service = if (runCatching { ServerSocket(8089).close() }.isSuccess) StandInProcess(8089) else null
         try {
@@ -38,20 +40,37 @@ class AlertActivityTest {
             AppStarter.bindManifestServices()
             AppStarter.installProvidersBeforeOnCreate()
             val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
-            val screen = AppStarter.launch(Intent(app, AlertActivity::class.java), hops = 0) as AlertActivity
+            shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS")
+            val spot = AlertSpot(48, 0, "101", "Port Quillon", "Baie des Brumes")
+            val intent = Intent(app, AlertActivity::class.java).putExtra("EXTRA_FILTER_SPOT", spot)
+            val screen = AppStarter.launch(intent, hops = 0) as AlertActivity
             val viewModel = ViewModelProvider(screen)[AlertsViewModel::class.java]
-            AlertsViewModel::class.java.getDeclaredField("pushToken").apply { isAccessible = true }.set(viewModel, "device-screen")
-            runBlocking { viewModel.requestForecast("device-screen", 48, 101, 3) }
-            viewModel.refresh()
-            val expected = listOf("Port Quillon", "Vent moyen : 25 kt")
-            val end = System.currentTimeMillis() + 20_000
-            while (!AppStarter.visibleTexts(screen).containsAll(expected) && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-                Thread.sleep(50)
-            }
-            assertTrue(AppStarter.visibleTexts(screen).toString(), AppStarter.visibleTexts(screen).containsAll(expected))
+            AlertsViewModel::class.java.getDeclaredField("pushToken").apply { isAccessible = true }.set(viewModel, "device-add-delete")
+            viewModel.load(spot, false)
+
+            waitFor(screen, "10 alerts left to add")
+            assertTrue(AppStarter.clickText(screen, "Port Quillon"))
+            waitFor(screen, "Save")
+            assertTrue(AppStarter.clickText(screen, "Save"))
+            waitFor(screen, "9 alerts left to add")
+            assertEquals(3, AppStarter.visibleTexts(screen).count { it == "Port Quillon" })
+
+            assertTrue(AppStarter.clickText(screen, "Port Quillon"))
+            waitFor(screen, "Delete")
+            assertTrue(AppStarter.clickText(screen, "Delete"))
+            waitFor(screen, "10 alerts left to add")
+            assertEquals(2, AppStarter.visibleTexts(screen).count { it == "Port Quillon" })
         } finally {
             service?.stop()
         }
+    }
+
+    private fun waitFor(screen: AlertActivity, text: String) {
+        val end = System.currentTimeMillis() + 20_000
+        while (text !in AppStarter.visibleTexts(screen) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(50)
+        }
+        assertTrue(AppStarter.visibleTexts(screen).toString(), text in AppStarter.visibleTexts(screen))
     }
 }

@@ -3,7 +3,7 @@ package alerts.ui
 import alerts.model.AlertFilter
 import alerts.model.OpenState
 import androidx.lifecycle.viewModelScope
-import app.coroutine3.MutableState
+import androidx.compose.runtime.MutableState
 import app.purchase2.BaseStateViewModel
 import kotlinx.coroutines.launch
 
@@ -16,18 +16,18 @@ class LocationSelectAction(
 
     override fun invoke() {
         val configurationId = item.id
-        val latlon = item.provider
+        val latlon = item.entityType
         val providerId = latlon.id
         val locationId = item.locationId
         // With a configuration id the configuration is reloaded without favorites; otherwise the
         // location is loaded by id, and only when the view model is ready.
         if (configurationId != null) {
             viewModel.reload(
-                configurationId = configurationId,
-                providerId = providerId,
-                locationId = locationId,
-                showAlertPopup = showAlertPopup,
-                loadFavorites = false
+                configurationId,
+                providerId,
+                locationId,
+                showAlertPopup,
+                false
             )
         } else {
             val location = locationId.toString()

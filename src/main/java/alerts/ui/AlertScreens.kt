@@ -1,7 +1,10 @@
 package alerts.ui
 
+import alerts.model.AlertCategory
 import alerts.model.AlertFilter
-import alertmodel.AlertReference
+import alerts.model.AlertParameter
+import alerts.model.AlertUnit
+import alerts.model.AlertReferenceModel as AlertReference
 import alerts.model.AlertThreshold
 import alertmodel.AlertsOverview
 import alertmodel.Failure
@@ -13,7 +16,7 @@ import alertselection.ThresholdSelection
 import alertstatus.AlertsErrorContent
 import alertstatus.MaxAlertsReachedContent
 import alertsviewmodel.AlertsEvent
-import alertsviewmodel.AlertsViewModel
+import app.alerts.ui2.AlertsViewModel
 import android.os.Build
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
@@ -41,6 +44,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -74,7 +78,7 @@ object AlertScreens {
     ) {
         val categories = reference.categories
         val isExisting = filter.id != null
-        val thresholdId = filter.thresholdId
+        val thresholdId = filter.threshold
 
         // Locate the category, parameter and unit holding the alert's current threshold
         val selection: ThresholdSelection? = run search@{
@@ -131,7 +135,7 @@ object AlertScreens {
 
         // For a new alert whose threshold id is null, choosing any threshold marks it changed. If
         // no threshold is selected, it stays unchanged.
-        val unchanged = selectedThreshold.value?.id == filter.thresholdId
+        val unchanged = selectedThreshold.value?.id == filter.threshold
         val changed = !unchanged
 
         val spacer = 24.dp
@@ -142,20 +146,20 @@ object AlertScreens {
                 .verticalScroll(rememberScrollState())
                 .padding(spacer)
         ) {
-            com.bumptech.glide.d_2.l(filter.name, filter.subtitle, filter.origin.label)
+            com.bumptech.glide.d_2.l(filter.name, filter.underName, filter.entityType.labelRes)
             HorizontalDivider()
             Spacer(Modifier.height(spacer))
 
             // A picker is shown only when there is a real choice. With one category, the initial
             // one is used silently. Units and thresholds below follow the same rule.
             if (categories.size > 1) {
-                com.bumptech.glide.c_2.e(
-                    categories,
+                com.bumptech.glide.c_2.AlertCategoryBottomSheet(
+                    ArrayList(categories),
                     selectedCategory.value,
                     showCategories.value,
                     { showCategories.value = true },
                     { showCategories.value = false },
-                    { category ->
+                    { category: AlertCategory ->
                         selectedCategory.value = category
                         // Changing category resets parameter, unit and threshold to the first
                         // entry of each. This keeps the selection from pointing into a different
@@ -166,19 +170,21 @@ object AlertScreens {
                         selectedUnit.value = unit
                         selectedThreshold.value = (unit?.thresholds ?: parameter?.thresholds)?.firstOrNull()
                         showCategories.value = false
-                    }
+                    },
+                    currentComposer, 0
                 )
                 Spacer(Modifier.height(16.dp))
             }
 
             selectedCategory.value?.let { category ->
                 androidx.leanback.transition.d_2.k(
-                    category.parameters,
+                    ArrayList(category.parameters),
                     selectedParameter.value,
                     showParameters.value,
                     { showParameters.value = true },
                     { showParameters.value = false },
                     { parameter ->
+                        parameter as AlertParameter
                         selectedParameter.value = parameter
                         // Changing parameter resets unit and threshold in the same way. The
                         // category is left as it is.
@@ -186,7 +192,8 @@ object AlertScreens {
                         selectedUnit.value = unit
                         selectedThreshold.value = (unit?.thresholds ?: parameter.thresholds)?.firstOrNull()
                         showParameters.value = false
-                    }
+                    },
+                    currentComposer, 0
                 )
                 Spacer(Modifier.height(16.dp))
             }
@@ -200,10 +207,12 @@ object AlertScreens {
                         { showUnits.value = true },
                         { showUnits.value = false },
                         { unit ->
+                            unit as AlertUnit
                             selectedUnit.value = unit
                             selectedThreshold.value = unit.thresholds.firstOrNull()
                             showUnits.value = false
-                        }
+                        },
+                        currentComposer, 0
                     )
                     Spacer(Modifier.height(16.dp))
                 }
@@ -220,7 +229,7 @@ object AlertScreens {
                 Spacer(Modifier.height(16.dp))
                 Text(
                     text = description,
-                    color = LocalAppColors.current.text.secondary,
+                    color = LocalAppColors.current.secondaryText(),
                     style = LocalAppTypography.current.body
                 )
             }
@@ -277,7 +286,7 @@ object AlertScreens {
     ) {
         val permissionRequested = remember { mutableStateOf(false) }
         val isEditing = remember { mutableStateOf(false) }
-        val isPremium = viewModel.isPremium.collectAsState()
+        val isPremium = viewModel.userSettings.collectAsState()
 
         BackHandler(enabled = isEditing.value) {
             isEditing.value = false
@@ -314,10 +323,10 @@ object AlertScreens {
         }
 
         val state = viewModel.state.collectAsState()
-        val reference = viewModel.reference.collectAsState()
+        val reference = viewModel.alertReference.collectAsState()
         val currentSpot = viewModel.currentSpot.collectAsState()
         val chosenSpot = viewModel.chosenSpot.collectAsState()
-        val editedAlert = viewModel.editedAlert.collectAsState()
+        val editedAlert = viewModel.alert.collectAsState()
         // Defaults to 5 until the reference has loaded.
         val maxAlerts = reference.value?.maxAlerts ?: 5
         // A spot the user chose overrides the current spot.
@@ -399,7 +408,7 @@ object AlertScreens {
                             count = maxAlerts,
                             spot = selectedSpot.value,
                             onClick = { alert ->
-                                viewModel.edit(alert)
+                                viewModel.setAlert(alert)
                                 isEditing.value = true
                             },
                             onRemove = {
@@ -415,7 +424,7 @@ object AlertScreens {
                             count = maxAlerts,
                             spot = selectedSpot.value,
                             onClick = { alert ->
-                                viewModel.edit(alert)
+                                viewModel.setAlert(alert)
                                 isEditing.value = true
                             },
                             onRemove = { isEditing.value = true }
@@ -480,7 +489,7 @@ object AlertScreens {
                 Text(
                     text = remainingText,
                     textAlign = TextAlign.Center,
-                    style = LocalAppTypography.current.label
+                    style = LocalAppTypography.current.caption
                 )
 
                 if (remaining > 0) {

@@ -1,7 +1,7 @@
 package alerts.ui
 
 import alerts.model.AlertFilter
-import app.coroutine3.MutableState
+import androidx.compose.runtime.MutableState
 import app.purchase2.BaseStateViewModel
 
 class AlertDismissAction(
