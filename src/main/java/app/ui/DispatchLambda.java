@@ -9,7 +9,7 @@ import java.util.List;
 import alerts.model.AlertCategory;
 import alerts.model.AlertParameter;
 import alerts.model.AlertUnit;
-import app.article.Article;
+import com.zenvitix.marine.androidapp.ui.article.ArticleViewModel;
 import app.config.ConfigurationViewModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -26,8 +26,8 @@ public final class DispatchLambda implements Function2 {
     public final boolean flag;
     public final Object state;
     public final Function0 action;
-    public final yt.g_2 secondAction;
-    public final yt.g_2 thirdAction;
+    public final kotlin.Function secondAction;
+    public final kotlin.Function thirdAction;
 
     /**
      * Always builds kind 0, so data must be a VideosMedia and state a ConfigurationViewModel.
@@ -45,7 +45,7 @@ public final class DispatchLambda implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         // Kinds 0 to 3 each have their own branch. Kind 4 and every other value fall to the
-        // default, which expects an Article.
+        // default, which expects an ArticleViewModel.
         switch (kind) {
             case 0: {
                 VideosMedia media = (VideosMedia) this.data;
@@ -71,7 +71,7 @@ public final class DispatchLambda implements Function2 {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(224257);
-                com.bumptech.glide.c_2.e(items, category, this.flag, this.action, second, third, composer, changedFlags);
+                com.bumptech.glide.c_2.AlertCategoryBottomSheet(items, category, this.flag, this.action, second, third, composer, changedFlags);
                 break;
             }
             case 2: {
@@ -97,7 +97,7 @@ public final class DispatchLambda implements Function2 {
                 break;
             }
             default: {
-                Article article = (Article) this.data;
+                ArticleViewModel article = (ArticleViewModel) this.data;
                 Function1 first = (Function1) this.state;
                 Function1 second = (Function1) this.secondAction;
                 Function2 third = (Function2) this.thirdAction;
@@ -106,7 +106,7 @@ public final class DispatchLambda implements Function2 {
                 int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 // The Function0 goes in fifth, after the two Function1 values. In the other
                 // branches it follows the flag.
-                com.bumptech.glide.d_2.a(article, this.flag, first, second, this.action, third, composer, changedFlags);
+                com.bumptech.glide.d_2.ArticleScreen(article, this.flag, first, second, this.action, third, composer, changedFlags);
                 break;
             }
         }
@@ -116,7 +116,7 @@ public final class DispatchLambda implements Function2 {
 
     /**
      * Only kinds 1, 2 and 3 work with this constructor. Kind 0 would cast the list to VideosMedia,
-     * and 4 or above would cast it to Article; both throw on invoke.
+     * and 4 or above would cast it to ArticleViewModel; both throw on invoke.
      */
     public DispatchLambda(List list, Object value, boolean flag, Function0 action, Function0 secondAction, Function1 thirdAction, int changed, int kind) {
         this.kind = kind;
@@ -132,7 +132,7 @@ public final class DispatchLambda implements Function2 {
      * Always builds kind 4, which goes to the default branch. state holds the first Function1 and
      * secondAction holds the second.
      */
-    public DispatchLambda(Article article, boolean answerClicked, Function1 function1, Function1 function2, Function0 function0, Function2 function3, int changed) {
+    public DispatchLambda(ArticleViewModel article, boolean answerClicked, Function1 function1, Function1 function2, Function0 function0, Function2 function3, int changed) {
         this.kind = 4;
         this.data = article;
         this.flag = answerClicked;
