@@ -2,6 +2,28 @@
 
 package app.search
 
+import android.location.Location
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.TextField
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import app.search2.SearchParameters
+import app.search2.SearchScreenLambda
+import app.search2.SearchState
+import app.searchresult.SearchResultEntry
+import app.ui.SearchMenuType
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
@@ -54,5 +76,79 @@ object SearchScreens {
             composer.skipToGroupEnd()
         }
         composer.endRestartGroup()?.updateScope(CreateSpotDialogContent(onClose, onShare, 1) as Function2<Composer, Int, Unit>)
+    }
+
+    /**
+     * The place search: a top bar with a back arrow (opened from the search bar, the comparator or the alerts), the
+     * query field and the mode's [actions]; the view model's results under it (the last searches while nothing is
+     * typed, a "no result" row when a search finds none) and the [footer] after them. Typing runs the view model's
+     * search (tide places only when opened for the tides), around [latitude]/[longitude] when the screen was opened at
+     * a position; a tap on a result posts NavigateToDetailAction on the view model's liveEvent, after it joins the
+     * recent searches.
+     */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @JvmStatic
+    fun NearbySearchScreen(
+        viewModel: SearchViewModel,
+        fromWhere: SearchMenuType,
+        actions: Function3<*, *, *, *>?,
+        footer: ComposableLambda,
+        latitude: Double?,
+        longitude: Double?,
+        composer: Composer,
+        changed: Int,
+    ) {
+        composer.startRestartGroup(-1284522070)
+        composer.invokeComposable {
+            val location = remember(latitude, longitude) {
+                if (latitude != null && longitude != null) Location("").apply { this.latitude = latitude; this.longitude = longitude } else null
+            }
+            var query by rememberSaveable { mutableStateOf("") }
+            val isTides = fromWhere == SearchMenuType.TIDE
+            LaunchedEffect(location, isTides) {
+                viewModel.searchFlow.value = SearchParameters(location, query, listOf(), isTides)
+            }
+            val results by viewModel.results.observeAsState()
+            val loading by viewModel.loading.observeAsState(false)
+            val state = remember { mutableStateOf(SearchState(null, null, listOf())) }
+            results?.let { state.value = it }
+            val onItemClick: (SearchResultEntry) -> Unit = remember(viewModel) {
+                { entry -> viewModel.liveEvent.value = NavigateToDetailAction(entry.result) }
+            }
+            Column(Modifier.fillMaxSize()) {
+                TopAppBar(
+                    title = {
+                        TextField(
+                            value = query,
+                            onValueChange = {
+                                query = it
+                                viewModel.searchFlow.value = SearchParameters(location, it, listOf(), isTides)
+                            },
+                            placeholder = { Text(stringResource(if (isTides) R.string.rechercher_un_lieu_de_marees else R.string.home_search_hint)) },
+                            singleLine = true,
+                            modifier = Modifier.fillMaxWidth(),
+                        )
+                    },
+                    navigationIcon = {
+                        if (fromWhere == SearchMenuType.SEARCH_BAR || fromWhere == SearchMenuType.COMPARATOR || fromWhere == SearchMenuType.ALERTS) {
+                            IconButton(onClick = { viewModel.liveEvent.value = SearchCloseEvent }) {
+                                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+                            }
+                        }
+                    },
+                    actions = { (actions as ComposableLambda?)?.invoke(this, currentComposer, 0) },
+                )
+                if (loading == true) LinearProgressIndicator(Modifier.fillMaxWidth())
+                val current = state.value
+                val showResults = current.items.isNotEmpty()
+                val showHeader = !current.query.isNullOrBlank()
+                LazyColumn(Modifier.fillMaxWidth().weight(1f)) {
+                    SearchScreenLambda(showHeader, showResults, state, viewModel, onItemClick, footer).invoke(this)
+                }
+            }
+        }
+        composer.endRestartGroup()?.updateScope { c, _ ->
+            NearbySearchScreen(viewModel, fromWhere, actions, footer, latitude, longitude, c, changed or 1)
+        }
     }
 }

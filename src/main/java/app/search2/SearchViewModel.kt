@@ -38,6 +38,9 @@ class SearchViewModel(repository: SearchRepository, storage: SearchStorage) : j1
 	private val mutableError: q0_2<Boolean> = q0_2<Boolean>(false)
 	val error: q0_2<Boolean> get() = mutableError
 
+	// The screen's events (app.search.SearchEvent), which SearchActivity's content observes (app.ui.ScreenContent kind 1).
+	val liveEvent: q0_2<app.search.SearchEvent> = q0_2<app.search.SearchEvent>()
+
 	init {
 		viewModelScope.launch { CoroutineTask(21, this@SearchViewModel).run() }
 	}

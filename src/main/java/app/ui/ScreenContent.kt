@@ -163,8 +163,8 @@ class ScreenContent : Function2<Any?, Any?, Any?> {
             }
             1 -> {
                 val activity = first as SearchActivity
-                val firstCoordinate = second as Double
-                val secondCoordinate = third as Double
+                val firstCoordinate = second as Double?
+                val secondCoordinate = third as Double?
                 val composer = p1 as UiComposer
                 val intValue = p2 as Int
                 val searchMarker = SearchActivity.STABILITY
@@ -194,7 +194,7 @@ class ScreenContent : Function2<Any?, Any?, Any?> {
                             composer.endReplaceGroup()
                         }
                     }
-                    val liveEvent = (activity.viewModelLazy.value as SearchViewModel).error
+                    val liveEvent = (activity.viewModelLazy.value as SearchViewModel).liveEvent
                     // The observer is rebuilt when the activity changes, so the updater never
                     // writes through an earlier activity.
                     val changed = composer.changed(activity)

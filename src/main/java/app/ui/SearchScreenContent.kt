@@ -1,47 +1,49 @@
 package app.ui
 
-import androidx.compose.foundation.layout.Column
-import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
-import app.compose.invokeComposable
-import com.zenvitix.marine.androidapp.R
+import app.search.SearchScreens
+import app.search.SearchShareEvent
 import com.zenvitix.marine.androidapp.activities.SearchActivity
 
 /**
- * The search screen's body (ScreenContent kind 1), in compiled form: a top bar with the mode's [actions], the
- * activity's spot buttons (the add-spot one while the other app is absent), and the error dialog while [dialogState]
- * is true (its button closes it). The coordinates are the position the screen was opened at.
+ * The search screen's body (ScreenContent kind 1; app.ui.SearchContentLambda case 0, which waits), in compiled form:
+ * the nearby search screen over the activity's view model, opened from where the activity was, with the mode's
+ * [actions] in its top bar and the activity's spot buttons (SearchComposableLambda kind 2) under the results; and the
+ * close-and-share bar while [dialogState] is true (its close button clears it).
  */
 class SearchScreenContent(
     private val activity: SearchActivity,
     private val actions: Function2<Composer, Int, Unit>?,
-    private val latitude: Double,
-    private val longitude: Double,
+    private val latitude: Double?,
+    private val longitude: Double?,
     private val dialogState: MutableState<Any?>,
 ) : Function2<Composer, Int, Unit> {
-    @OptIn(ExperimentalMaterial3Api::class)
     override fun invoke(composer: Composer, changed: Int) {
-        composer.invokeComposable {
-            Column {
-                TopAppBar(title = { Text(stringResource(R.string.title_activity_search)) }, actions = { actions?.invoke(currentComposer, 0) })
-                if (activity.flagState.value != true) activity.AddSpotButton(Modifier)
-                activity.LandLocationsButton(Modifier) {}
-            }
+        if ((changed and 3) != 2 || !composer.skipping) {
+            SearchScreens.NearbySearchScreen(activity.viewModelLazy.value, activity.fromWhere, actions as androidx.compose.runtime.internal.ComposableLambda?,
+                composelambda.ComposableContents.remember(533834832, SearchComposableLambda(activity, 2), composer) as androidx.compose.runtime.internal.ComposableLambda, latitude, longitude, composer, 3072)
             if (dialogState.value == true) {
-                AlertDialog(
-                    onDismissRequest = { dialogState.value = false },
-                    confirmButton = { TextButton({ dialogState.value = false }) { Text(stringResource(R.string.ok)) } },
-                    text = { Text(stringResource(R.string.error)) },
-                )
+                composer.startReplaceGroup(1532604364)
+                var close = composer.rememberedValue()
+                if (close === Composer.Empty) {
+                    close = { dialogState.value = false }
+                    composer.updateRememberedValue(close)
+                }
+                val viewModel = activity.viewModelLazy.value
+                val changedActivity = composer.changedInstance(activity)
+                var share = composer.rememberedValue()
+                if (changedActivity || share === Composer.Empty) {
+                    share = { viewModel.liveEvent.value = SearchShareEvent }
+                    composer.updateRememberedValue(share)
+                }
+                SearchScreens.CloseAndShareBar(close as Function0<*>, share as Function0<*>, composer, 6)
+            } else {
+                composer.startReplaceGroup(1523133244)
             }
+            composer.endReplaceGroup()
+        } else {
+            composer.skipToGroupEnd()
         }
     }
 }

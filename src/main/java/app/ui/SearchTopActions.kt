@@ -10,9 +10,9 @@ import shared.ViewModelCallback
  * running the search again and closing the screen. [otherAppInstalled] is the activity's flag read with them.
  */
 class SearchTopActions(private val activity: SearchActivity, private val otherAppInstalled: Boolean, private val kind: Int) :
-    Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
-        if ((changed and 3) != 2 || !composer.skipping) {
+    Function3<androidx.compose.foundation.layout.RowScope, Composer, Int, Unit> {
+    override fun invoke(scope: androidx.compose.foundation.layout.RowScope, composer: Composer, changed: Int) {
+        if ((changed and 17) != 16 || !composer.skipping) {
             SearchComponents.modeContent(activity.screenMode, ViewModelCallback(activity.viewModelLazy.value, 1), { activity.finish() }, composer, 0)
         } else {
             composer.skipToGroupEnd()

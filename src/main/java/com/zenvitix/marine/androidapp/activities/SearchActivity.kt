@@ -41,7 +41,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.data.model.search.SearchResultImpl
 import com.zenvitix.marine.androidapp.data.model.spot_creation.CreateSpotResult
-import com.zenvitix.marine.androidapp.ui.search.SearchViewModel
+import app.search.SearchViewModel
 import app.ui.InjectableActivity
 import app.ui.SearchMenuType
 import app.theme.AppTheme
@@ -68,15 +68,15 @@ class SearchActivity : InjectableActivity(0) {
     private val createSpotLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
-    private var fromWhere: SearchMenuType = SearchMenuType.SEARCH_BAR
-    private var spotResult: CreateSpotResult? = null
+    var fromWhere: SearchMenuType = SearchMenuType.SEARCH_BAR
+    var spotResult: CreateSpotResult? = null
     private val isOtherAppInstalled = mutableStateOf(false)
     // Read by app.ui.ScreenContent kind 1 (the search body in compiled form): the other-app flag, the top bar's mode
     // (from where the screen was opened) and the search view model.
     val flagState: androidx.compose.runtime.State<Any?> get() = isOtherAppInstalled as androidx.compose.runtime.State<Any?>
     val screenMode: app.ui.SearchMode get() = app.ui.SearchMode.of(fromWhere)
     val viewModelLazy: Lazy<app.search2.SearchViewModel> = viewModels<app.search2.SearchViewModel>()
-    private var searchResult: SearchResultImpl? = null
+    var searchResult: SearchResultImpl? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -105,8 +105,10 @@ class SearchActivity : InjectableActivity(0) {
             false
         }
 
+        // The compiled body of this screen (app.ui.ScreenContent kind 1): the search field, its results and the
+        // buttons of SearchContent below them.
         setContent {
-            SearchContent(lat = lat, lng = lng)
+            app.ui.ScreenContent(this, 1, lat, lng).invoke(androidx.compose.runtime.currentComposer, 0)
         }
     }
 

@@ -1,0 +1,18 @@
+package app.search
+
+import com.zenvitix.marine.androidapp.data.model.search.SearchResultImpl
+
+/**
+ * What the search screen asks its activity to do, through the view model's liveEvent (app.ui.ScreenContent kind 1
+ * observes it with actions.StateUpdater kind 4, app.dispatch.ActionHandler kind 4 in the first commit).
+ */
+sealed interface SearchEvent
+
+/** A result was chosen: open it, or hand it back to the screen that asked for a place. */
+data class NavigateToDetailAction(val searchResult: SearchResultImpl) : SearchEvent
+
+/** The top bar's back arrow: close the search. */
+object SearchCloseEvent : SearchEvent
+
+/** The close-and-share bar's share button: share the created spot's link. */
+object SearchShareEvent : SearchEvent

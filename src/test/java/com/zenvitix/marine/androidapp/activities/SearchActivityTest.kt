@@ -1,0 +1,81 @@
+package com.zenvitix.marine.androidapp.activities
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ApplicationProvider
+import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
+import com.zenvitix.marine.androidapp.start.AppStarter
+import com.zenvitix.marine.androidapp.ui.bulletin.BulletinActivity
+import com.zenvitix.marine.data.network.StandInProcess
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import java.net.ServerSocket
+import java.time.Duration
+
+/** Home's search: a typed name lists the places the service finds, and a tap on one opens its bulletin. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MeteoMarineApplication::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class SearchActivityTest {
+
+    private fun typeInto(activity: Activity, text: String) {
+        val fields = ArrayList<SemanticsNode>()
+        fun collect(node: SemanticsNode) {
+            if (node.config.getOrNull(SemanticsActions.SetText) != null) fields.add(node)
+            node.children.forEach { collect(it) }
+        }
+        fun walk(view: View) {
+            if (view is ViewRootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode)
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        fields.first().config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+    }
+
+    private fun waitFor(activity: Activity, text: String) {
+        val end = System.currentTimeMillis() + 20_000
+        while (text !in AppStarter.visibleTexts(activity) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun aTypedNameListsTheServedPlacesAndOneOpensItsBulletin() {
+        // The app's base URL names this machine's port 8089.
+        val service = if (runCatching { ServerSocket(8089).close() }.isSuccess) StandInProcess(8089) else null
+        try {
+            AppStarter.reportUncaughtExceptions()
+            AppStarter.bindManifestServices()
+            AppStarter.installProvidersBeforeOnCreate()
+            val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
+            val search = AppStarter.launch(Intent(app, SearchActivity::class.java), hops = 0)
+            typeInto(search, "quil")
+            waitFor(search, "Port Quillon")
+            assertTrue(AppStarter.visibleTexts(search).toString(), "Port Quillon" in AppStarter.visibleTexts(search))
+
+            assertTrue(AppStarter.clickText(search, "Port Quillon"))
+            shadowOf(Looper.getMainLooper()).idle()
+            val bulletin = shadowOf(app).nextStartedActivity
+            assertEquals(BulletinActivity::class.java.name, bulletin.component?.className)
+            assertEquals("mc_harbours", bulletin.getStringExtra("EXTRA_ENTITY_TYPE"))
+            assertEquals(101L, bulletin.getLongExtra("EXTRA_ENTITY_ID", 0))
+        } finally {
+            service?.stop()
+        }
+    }
+}
