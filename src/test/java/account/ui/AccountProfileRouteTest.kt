@@ -48,6 +48,7 @@ class AccountProfileRouteTest {
         assertTrue(texts(account).toString(), click(account, signIn))
         val logIn = app.getString(R.string.login)
         waitFor { logIn in texts(account) }
+        assertTrue(texts(account).toString(), logIn in texts(account))
         typeInto(account, "marin.fictif@example.com", "Sample-pass-1")
         assertTrue(texts(account).toString(), click(account, logIn))
         waitFor { logIn !in texts(account) }
