@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.requiredHeight
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
@@ -55,8 +55,8 @@ fun ColumnScope.UserProfileBody(
                 user.email, user.mainAddressAddress, user.mainAddressAdditionalAddress, user.mainAddressPostalCode,
                 user.mainAddressCity, user.mainAddressCountryId, user.mainAddressPhone
             )
-            // The form's list takes 60% of the screen's height (the account's card may stand in a scrolling parent).
-            Box(Modifier.fillMaxWidth().height((LocalConfiguration.current.screenHeightDp * 0.6f).dp)) {
+            // The form's list takes 60% of the screen's height whatever its parent measures (a lazy list given no height shows no row).
+            Box(Modifier.fillMaxWidth().requiredHeight((LocalConfiguration.current.screenHeightDp * 0.6f).dp)) {
                 showCoordinatesValidation(coordinates, state.countriesId.map { IdLabel(it.id, it.name) }, validate) {
                     validate = false
                     ProfileEventListener(viewModel, state, 1).invoke(it)
