@@ -164,7 +164,7 @@ public class WebService {
             case "GET recherche.php": return wrap("contenu", legacySearch(q));
             case "GET listeentite.php": return wrap("contenu", entityList(q.get("type"), q.get("idConteneur")));
             case "GET marees.php": return legacyTides(q.get("num_entite"), q.get("type_entite"));
-            case "GET locations/search": return wrap("content", search(q.getOrDefault("search_string", ""), q.get("search_types"), q.get("latitude"), q.get("longitude")));
+            case "GET locations/search": return wrap("content", search(q.getOrDefault("search_string", ""), q.get("search_types"), q.get("latitude"), q.get("longitude"), "tides".equals(q.get("case"))));
             case "GET editorial/articles/list": return wrap("contenu", obj("articles", articleList(q.getOrDefault("range", "0-9"))));
             case "POST users/login": return v30 ? loginV30(q.get("mail"), q.get("password")) : userAnswer(login(str(b.get("mail")), str(b.get("password"))), "Wrong e-mail or password");
             case "POST users/register": return register(str(b.get("mail")), str(b.get("password")));
@@ -603,10 +603,11 @@ public class WebService {
         return hits;
     }
 
-    List<Object> search(String text, String types, String lat, String lon) {
+    /** A word, or else a position (the places around it); the "tides" case keeps only the places with tides. */
+    List<Object> search(String text, String types, String lat, String lon, boolean tidesOnly) {
         List<Object> out = new ArrayList<>();
-        if (fold(text).trim().isEmpty()) return out;
-        for (Map<String, Object> l : match(text, types, lat, lon)) out.add(obj("id", str(l.get("id")), "type", l.get("type"), "name", l.get("name"), "undername", l.get("undername"),
+        if (fold(text).trim().isEmpty() && (lat == null || lat.isEmpty() || lon == null || lon.isEmpty())) return out;
+        for (Map<String, Object> l : match(text, types, lat, lon)) if (!tidesOnly || l.get("tides_id") != null) out.add(obj("id", str(l.get("id")), "type", l.get("type"), "name", l.get("name"), "undername", l.get("undername"),
                 "longitude", l.get("longitude"), "latitude", l.get("latitude"), "timezone", l.get("timezone"), "tides", tidesRef(l)));
         return out;
     }

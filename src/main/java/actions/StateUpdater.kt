@@ -5,7 +5,6 @@ import android.os.Bundle
 import androidx.compose.runtime.MutableState
 import app.editorial.EntityInfo
 import app.search.NavigateToDetailAction
-import app.search.SearchCloseEvent
 import app.search.SearchShareEvent
 import android.widget.Toast
 import com.zenvitix.marine.androidapp.R
@@ -25,7 +24,7 @@ import kotlin.jvm.functions.Function1
  * [owner] is the SearchActivity, [state] its close-and-share bar's flag. A chosen result opens the tides of the place
  * when the search was opened for tides, goes back to the caller when it asked for a place (the comparator, the
  * alerts, or the older comparator's "compare_location_result_intent_key"), and otherwise opens the place: buoys and
- * semaphores in SemaphoreForecastActivity, the other places in their bulletin. The back arrow closes the search; the
+ * semaphores in SemaphoreForecastActivity, the other places in their bulletin. The close-and-share bar's
  * share button shares the created spot's link and closes the bar.
  */
 class StateUpdater(private val kind: Int, private val owner: Any?, private val state: MutableState<Any?>) : Function1<Any?, Any?> {
@@ -90,7 +89,6 @@ class StateUpdater(private val kind: Int, private val owner: Any?, private val s
                     }
                 }
             }
-            SearchCloseEvent -> searchActivity.finish()
             SearchShareEvent -> {
                 // Sharing needs the created spot's share link; an empty one shows a toast instead of the chooser.
                 val url = searchActivity.spotResult?.shareContent?.url

@@ -11,8 +11,5 @@ sealed interface SearchEvent
 /** A result was chosen: open it, or hand it back to the screen that asked for a place. */
 data class NavigateToDetailAction(val searchResult: SearchResultImpl) : SearchEvent
 
-/** The top bar's back arrow: close the search. */
-object SearchCloseEvent : SearchEvent
-
 /** The close-and-share bar's share button: share the created spot's link. */
 object SearchShareEvent : SearchEvent

@@ -12,6 +12,8 @@ import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.TextField
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
@@ -84,7 +86,7 @@ object SearchScreens {
      * typed, a "no result" row when a search finds none) and the [footer] after them. Typing runs the view model's
      * search (tide places only when opened for the tides), around [latitude]/[longitude] when the screen was opened at
      * a position; a tap on a result posts NavigateToDetailAction on the view model's liveEvent, after it joins the
-     * recent searches.
+     * recent searches. The top bar is [ShowSearchLayer].
      */
     @OptIn(ExperimentalMaterial3Api::class)
     @JvmStatic
@@ -116,29 +118,20 @@ object SearchScreens {
                 { entry -> viewModel.liveEvent.value = NavigateToDetailAction(entry.result) }
             }
             Column(Modifier.fillMaxSize()) {
-                TopAppBar(
-                    title = {
-                        TextField(
-                            value = query,
-                            onValueChange = {
-                                query = it
-                                viewModel.searchFlow.value = SearchParameters(location, it, listOf(), isTides)
-                            },
-                            placeholder = { Text(stringResource(if (isTides) R.string.rechercher_un_lieu_de_marees else R.string.home_search_hint)) },
-                            singleLine = true,
-                            modifier = Modifier.fillMaxWidth(),
-                        )
-                    },
-                    navigationIcon = {
-                        if (fromWhere == SearchMenuType.SEARCH_BAR || fromWhere == SearchMenuType.COMPARATOR || fromWhere == SearchMenuType.ALERTS) {
-                            IconButton(onClick = { viewModel.liveEvent.value = SearchCloseEvent }) {
-                                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
-                            }
-                        }
-                    },
-                    actions = { (actions as ComposableLambda?)?.invoke(this, currentComposer, 0) },
-                )
-                if (loading == true) LinearProgressIndicator(Modifier.fillMaxWidth())
+                val titleField: @Composable () -> Unit = {
+                    TextField(
+                        value = query,
+                        onValueChange = {
+                            query = it
+                            viewModel.searchFlow.value = SearchParameters(location, it, listOf(), isTides)
+                        },
+                        placeholder = { Text(stringResource(if (isTides) R.string.rechercher_un_lieu_de_marees else R.string.home_search_hint)) },
+                        singleLine = true,
+                        modifier = Modifier.fillMaxWidth(),
+                    )
+                }
+                val title = rememberComposableLambda(-1764235183, true, titleField)
+                ShowSearchLayer(loading == true, fromWhere, actions, title, currentComposer, 0)
                 val current = state.value
                 val showResults = current.items.isNotEmpty()
                 val showHeader = !current.query.isNullOrBlank()
@@ -151,4 +144,39 @@ object SearchScreens {
             NearbySearchScreen(viewModel, fromWhere, actions, footer, latitude, longitude, c, changed or 1)
         }
     }
+
+    /**
+     * The search screen's top bar: [title] (the query field), a back arrow where the screen was opened from the search
+     * bar, the comparator or the alerts (it goes back as the system's back does), the mode's [actions]; and under it
+     * a progress bar while [loading].
+     */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @JvmStatic
+    fun ShowSearchLayer(loading: Boolean, fromWhere: SearchMenuType, actions: Function3<*, *, *, *>?, title: ComposableLambda, composer: Composer, changed: Int) {
+        composer.startRestartGroup(-1590447414)
+        composer.invokeComposable {
+            val backDispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
+            Column(Modifier.fillMaxWidth()) {
+                TopAppBar(
+                    title = { title.invoke(currentComposer, 0) },
+                    navigationIcon = {
+                        if (fromWhere == SearchMenuType.SEARCH_BAR || fromWhere == SearchMenuType.COMPARATOR || fromWhere == SearchMenuType.ALERTS) {
+                            IconButton(onClick = { backDispatcher?.onBackPressed() }) {
+                                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+                            }
+                        }
+                    },
+                    actions = { actions?.rowContent()?.invoke(this, currentComposer, 0) },
+                )
+                if (loading) LinearProgressIndicator(Modifier.fillMaxWidth())
+            }
+        }
+        composer.endRestartGroup()?.updateScope(WrapperLambda(loading, fromWhere, actions, title, 0) as Function2<Composer, Int, Unit>)
+    }
+
+    // A row content lambda (a ComposableLambda) as its function type: a plain checkcast, where a cast to a function
+    // type would check the arity, which a ComposableLambda reports as 2.
+    private fun Any.rowContent(): Function3<RowScope, Composer, Int, Unit> = uncheckedCast(this)
+
+    private fun <T> uncheckedCast(value: Any): T = value as T
 }

@@ -76,7 +76,7 @@ public final class SearchStateLambda implements Function0 {
                 AlertScreens.setBooleanState(state, true);
                 return unit;
             case 13:
-                return (z2.u_2) state.getValue();
+                return (androidx.compose.ui.layout.LayoutCoordinates) state.getValue();
             case 14:
                 state.setValue(Boolean.FALSE);
                 return unit;
@@ -85,11 +85,11 @@ public final class SearchStateLambda implements Function0 {
                 return unit;
             case 16:
                 // Cases 16 to 18 read a function from state and wrap or call it on every invoke.
-                return new i0.i_2((Function1) state.getValue());
+                return new androidx.compose.foundation.lazy.grid.LazyGridIntervalContent((Function1) state.getValue());
             case 17:
-                return new j0.k_2((Function1) state.getValue());
+                return new androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridIntervalContent((Function1) state.getValue());
             case 18:
-                return (k0.c0_2) ((Function0) state.getValue()).invoke();
+                return (androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider) ((Function0) state.getValue()).invoke();
             case 19:
                 // Returns null only when state is null; otherwise it returns the held list, which
                 // may itself be null.
@@ -108,20 +108,18 @@ public final class SearchStateLambda implements Function0 {
                 state.setValue(Boolean.valueOf(!((Boolean) state.getValue()).booleanValue()));
                 return unit;
             case 23: {
-                z2.u_2 coordinates = (z2.u_2) state.getValue();
-                // Cases 23, 24 and 27 throw KotlinNothingValueException while no coordinates are
+                androidx.compose.ui.layout.LayoutCoordinates coordinates = (androidx.compose.ui.layout.LayoutCoordinates) state.getValue();
+                // Cases 23, 24 and 27 throw an IllegalStateException while no coordinates are
                 // held, so they must only be invoked after coordinates are set.
                 if (coordinates == null) {
-                    f0.a_2.d("Required value was null.");
-                    throw new KotlinNothingValueException();
+                    throw new IllegalStateException("Required value was null.");
                 }
                 return coordinates;
             }
             case 24: {
-                z2.u_2 coordinates2 = (z2.u_2) state.getValue();
+                androidx.compose.ui.layout.LayoutCoordinates coordinates2 = (androidx.compose.ui.layout.LayoutCoordinates) state.getValue();
                 if (coordinates2 == null) {
-                    f0.a_2.d("Required value was null.");
-                    throw new KotlinNothingValueException();
+                    throw new IllegalStateException("Required value was null.");
                 }
                 return coordinates2;
             }
@@ -132,10 +130,9 @@ public final class SearchStateLambda implements Function0 {
                 state.setValue(null);
                 return unit;
             case 27: {
-                z2.u_2 coordinates3 = (z2.u_2) state.getValue();
+                androidx.compose.ui.layout.LayoutCoordinates coordinates3 = (androidx.compose.ui.layout.LayoutCoordinates) state.getValue();
                 if (coordinates3 == null) {
-                    f0.a_2.d("Required value was null.");
-                    throw new KotlinNothingValueException();
+                    throw new IllegalStateException("Required value was null.");
                 }
                 return coordinates3;
             }

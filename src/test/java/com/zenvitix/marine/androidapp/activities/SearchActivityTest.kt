@@ -14,6 +14,8 @@ import androidx.test.core.app.ApplicationProvider
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.start.AppStarter
 import com.zenvitix.marine.androidapp.ui.bulletin.BulletinActivity
+import com.zenvitix.marine.androidapp.data.model.referential.Spot
+import app.ui.SearchMenuType
 import com.zenvitix.marine.data.network.StandInProcess
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,7 +28,10 @@ import org.robolectric.annotation.experimental.LazyApplication
 import java.net.ServerSocket
 import java.time.Duration
 
-/** Home's search: a typed name lists the places the service finds, and a tap on one opens its bulletin. */
+/**
+ * Home's search: a typed name lists the places the service finds, and a tap on one opens its bulletin; opened for the
+ * tides (the drawer's Tides), the tap opens the place's tides instead.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MeteoMarineApplication::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -64,7 +69,7 @@ class SearchActivityTest {
             AppStarter.installProvidersBeforeOnCreate()
             val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
             val search = AppStarter.launch(Intent(app, SearchActivity::class.java), hops = 0)
-            typeInto(search, "quil")
+            typeInto(search, "port q")
             waitFor(search, "Port Quillon")
             assertTrue(AppStarter.visibleTexts(search).toString(), "Port Quillon" in AppStarter.visibleTexts(search))
 
@@ -74,6 +79,29 @@ class SearchActivityTest {
             assertEquals(BulletinActivity::class.java.name, bulletin.component?.className)
             assertEquals("mc_harbours", bulletin.getStringExtra("EXTRA_ENTITY_TYPE"))
             assertEquals(101L, bulletin.getLongExtra("EXTRA_ENTITY_ID", 0))
+        } finally {
+            service?.stop()
+        }
+    }
+
+    @Test
+    fun opensForTheTidesAPlaceOpensItsTides() {
+        val service = if (runCatching { ServerSocket(8089).close() }.isSuccess) StandInProcess(8089) else null
+        try {
+            AppStarter.reportUncaughtExceptions()
+            AppStarter.bindManifestServices()
+            AppStarter.installProvidersBeforeOnCreate()
+            val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
+            val intent = Intent(app, SearchActivity::class.java).putExtra("from_where", SearchMenuType.TIDE)
+            val search = AppStarter.launch(intent, hops = 0)
+            typeInto(search, "port q")
+            waitFor(search, "Port Quillon")
+            assertTrue(AppStarter.clickText(search, "Port Quillon"))
+            shadowOf(Looper.getMainLooper()).idle()
+            val tides = shadowOf(app).nextStartedActivity
+            assertEquals(TideActivity::class.java.name, tides.component?.className)
+            val spot = tides.getParcelableExtra<Spot>("entity")!!
+            assertEquals(listOf(101L, "Port Quillon"), listOf(spot.id, spot.name))
         } finally {
             service?.stop()
         }

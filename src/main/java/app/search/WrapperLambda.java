@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import app.ui.BulletinType;
+import app.ui.SearchMenuType;
 
 
 import kotlin.jvm.functions.Function2;
@@ -19,11 +19,11 @@ import kotlin.Unit;
 public final class WrapperLambda implements Function2 {
     public final int mode;
     public final boolean enabled;
-    public final BulletinType theme;
+    public final SearchMenuType theme;
     public final Function3 content;
     public final ComposableLambda style;
 
-    public WrapperLambda(boolean enabled, BulletinType theme, Function3 content, ComposableLambda style) {
+    public WrapperLambda(boolean enabled, SearchMenuType theme, Function3 content, ComposableLambda style) {
         this.mode = 1;
         this.enabled = enabled;
         this.theme = theme;
@@ -32,7 +32,7 @@ public final class WrapperLambda implements Function2 {
     }
 
     // The trailing int only selects this overload.
-    public WrapperLambda(boolean enabled, BulletinType theme, Function3 content, ComposableLambda style, int i) {
+    public WrapperLambda(boolean enabled, SearchMenuType theme, Function3 content, ComposableLambda style, int i) {
         this.mode = 0;
         this.enabled = enabled;
         this.theme = theme;
