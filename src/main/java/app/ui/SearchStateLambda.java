@@ -73,7 +73,7 @@ public final class SearchStateLambda implements Function0 {
                 state.setValue(Boolean.FALSE);
                 return unit;
             case 12:
-                AlertScreens.setBooleanState(state, true);
+                AlertScreens.INSTANCE.setBooleanState(state, true);
                 return unit;
             case 13:
                 return (androidx.compose.ui.layout.LayoutCoordinates) state.getValue();
