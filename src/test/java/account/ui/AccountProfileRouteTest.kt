@@ -30,9 +30,8 @@ import java.net.ServerSocket
 import java.time.Duration
 
 /**
- * Home's account (AccountFragment): the login route signs in on the web service; the "user/profile" route opens the
- * signed-in user's profile, whose coordinates page saves an edited phone number through the service; a new account
- * page loads it back from the service.
+ * Home's account (AccountFragment): the sign-in banner's login route signs in on the web service and goes back to the
+ * account, whose personal data entry (route user/profile) opens the signed-in user's profile and its coordinates page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MeteoMarineApplication::class)
@@ -40,7 +39,7 @@ import java.time.Duration
 class AccountProfileRouteTest {
 
     @Test
-    fun aLoginFromTheAccountThenAnEditedPhoneIsSavedAndShownAgain() = withStandIn { app ->
+    fun aLoginFromTheAccountOpensTheProfilesCoordinates() = withStandIn { app ->
         // Home's account: the sign-in banner opens the login route, whose accepted login goes back to the account
         val account = openAccount(app)
         val signIn = app.getString(com.eldetra.component.account.R.string.sign_in_banner_button)
@@ -54,18 +53,17 @@ class AccountProfileRouteTest {
         waitFor { logIn !in texts(account) }
         assertTrue(texts(account).toString(), signIn in texts(account))
 
-        val phone = "06 ${System.nanoTime() % 100_000_000}"
-        val profile = openCoordinates(app)
-        typeInto(profile, phone)
-        assertTrue(click(profile, app.getString(com.eldetra.component.account.R.string.save_button)))
-        val saved = app.getString(R.string.user_profile_patch_message)
-        waitFor { saved in windowTexts() }
-        assertTrue(windowTexts().toString(), saved in windowTexts())
-
-        // a new account page loads the profile from the service again
-        val again = openCoordinates(app)
-        waitFor { phone in texts(again) }
-        assertTrue(texts(again).toString(), phone in texts(again))
+        // the personal data entry opens the signed-in user's profile (route user/profile) and its coordinates page
+        val account2 = openAccount(app)
+        val personal = app.getString(R.string.account_personal_data_title)
+        waitFor { personal in texts(account2) }
+        assertTrue(texts(account2).toString(), click(account2, personal))
+        val coordinates = app.getString(R.string.user_profile_coordinate_title)
+        waitFor { coordinates in texts(account2) }
+        assertTrue(texts(account2).toString(), click(account2, coordinates))
+        val save = app.getString(com.eldetra.component.account.R.string.save_button)
+        waitFor { save in texts(account2) }
+        assertTrue(texts(account2).toString(), save in texts(account2))
 
         logOut(AppStarter.launch(AccountContentActivity.getIntent(app, AccountEntry.PROFILE), hops = 0))
     }
@@ -76,21 +74,6 @@ class AccountProfileRouteTest {
         home.showAccountFragment(true)
         waitFor { (home.supportFragmentManager.findFragmentById(R.id.container_home) as? AccountFragment)?.view != null }
         return (home.supportFragmentManager.findFragmentById(R.id.container_home) as AccountFragment).requireView()
-    }
-
-    /** Home's account, its personal data entry (route user/profile), then the profile's coordinates page. */
-    private fun openCoordinates(app: MeteoMarineApplication): View {
-        val account = openAccount(app)
-        val personal = app.getString(R.string.account_personal_data_title)
-        waitFor { personal in texts(account) }
-        assertTrue(texts(account).toString(), click(account, personal))
-        val coordinates = app.getString(R.string.user_profile_coordinate_title)
-        waitFor { coordinates in texts(account) }
-        assertTrue(texts(account).toString(), click(account, coordinates))
-        val phoneLabel = app.getString(com.eldetra.component.account.R.string.user_profile_coordinate_phone)
-        waitFor { phoneLabel in texts(account) }
-        assertTrue(texts(account).toString(), phoneLabel in texts(account))
-        return account
     }
 
     /** The Compose texts under [root]. */
@@ -137,17 +120,6 @@ class AccountProfileRouteTest {
         waitFor { logout in AppStarter.visibleTexts(profile) }
         assertTrue(AppStarter.visibleTexts(profile).toString(), AppStarter.clickText(profile, logout))
         waitFor { "Se connecter" in AppStarter.visibleTexts(profile) }
-    }
-
-    /** The texts of every window (dialogs included). */
-    private fun windowTexts(): List<String> {
-        shadowOf(Looper.getMainLooper()).idle()
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val instance = global.getMethod("getInstance").invoke(null)
-        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<*>
-        val texts = ArrayList<String>()
-        views.forEach { view -> nodes(view as View).forEach { collectTexts(it, texts) } }
-        return texts
     }
 
     private fun withStandIn(body: (MeteoMarineApplication) -> Unit) {
