@@ -6,6 +6,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.Toast
 import com.zenvitix.marine.androidapp.R
+import com.zenvitix.marine.androidapp.activities.NotificationEditionActivity
 import com.zenvitix.marine.androidapp.activities.PelneTroActivity
 import com.zenvitix.marine.androidapp.activities.TideActivity
 import com.zenvitix.marine.androidapp.activities.VideoPlayerActivity
@@ -22,8 +23,6 @@ import kotlinx.coroutines.runBlocking
  * BulletinNewActivity's buttons and links, by kind: 0 the tides, 1 the video brief, 2 the place's coastal zone,
  * 3 the weather map around the place, 4 the zone's alerts (their result comes back as request 0), 5 the semaphores'
  * map, 6 the harbour map, 7 share the place, 8 compare the spot, 9 back.
- * NotificationEditionActivity, which waits in src/pending/java, is named by class name until
- * it comes in.
  */
 class ActivityClickListener(private val activity: BulletinNewActivity, private val kind: Int) : View.OnClickListener {
 
@@ -56,7 +55,7 @@ class ActivityClickListener(private val activity: BulletinNewActivity, private v
             }
             4 -> {
                 val zone = if (entity is Spot) info?.zone else entity as? CoastalZone
-                val intent = Intent().setClassName(activity, "com.zenvitix.marine.androidapp.activities.NotificationEditionActivity")
+                val intent = Intent(activity, NotificationEditionActivity::class.java)
                 intent.putExtra("coastal_zone", zone)
                 activity.startActivityForResult(intent, 0)
             }

@@ -133,6 +133,28 @@ public class NotificationEditionFragment extends AbstractFragment implements Com
         }
     }
 
+    public SwitchCompat getNotificationSwitch() {
+        return mActivateSwitch;
+    }
+
+    public SeekBar getLevelSeekBar() {
+        return mSeuilSeekbar;
+    }
+
+    /** The request's progress bar, null before the view is made. */
+    public ProgressBar getProgressView() {
+        return mRequestProgressBar;
+    }
+
+    public boolean getPendingProgress() {
+        return mShouldShowProgressbar;
+    }
+
+    /** Shows the progress bar once the view is made. */
+    public void setPendingProgress(boolean pending) {
+        mShouldShowProgressbar = pending;
+    }
+
     public int getSeuil(){
         // Converts progress back to a Beaufort threshold, the inverse of setSeuilValue.
         return mSeuilSeekbar.getProgress() + SEEK_BAR_SHIFT;

@@ -10,10 +10,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import base.BaseContainerActivity
 import com.zenvitix.marine.androidapp.R
-import com.zenvitix.marine.androidapp.data.model.referential.CoastalZone
-import com.zenvitix.marine.androidapp.data.model.referential.Entity
+import com.zenvitix.marine.core.model.referential.CoastalZone
+import com.zenvitix.marine.core.model.referential.Entity
 import com.zenvitix.marine.androidapp.managers.NotificationManager
-import fragments.NotificationEditionFragment
+import com.zenvitix.marine.androidapp.fragments.NotificationEditionFragment
 import kotlinx.coroutines.launch
 import viewmodels.EditionViewModel
 
@@ -199,6 +199,27 @@ class NotificationEditionActivity : BaseContainerActivity() {
             viewModel.loadEntity()
         }
     }
+    private fun editionViewModel() = ViewModelProvider(this)[EditionViewModel::class.java]
+
+    /** The device's notification list has come in (the fragment's switch waits for it). */
+    fun isNotificationListReceived(): Boolean = editionViewModel().contentLoaded.value == true
+
+    /** The device is registered for the zone's alerts. */
+    fun isAlreadyActivated(): Boolean = editionViewModel().notification != null
+
+    /** The registered threshold, else the lowest one. */
+    fun getSeuil(): Int = editionViewModel().notification?.seuil ?: defaultProgress
+
+    /** The list has come in: the registration decides the action, and a shown fragment gets the switch and threshold. */
+    private fun onContentLoaded() {
+        wasRegistered = isAlreadyActivated()
+        if (this::fragment.isInitialized && fragment.view != null) {
+            fragment.enableSwitch(wasRegistered)
+            fragment.hideProgressBar()
+            fragment.setSeuilValue(getSeuil())
+        }
+    }
+
     companion object {
         /**
          * Same value as Activity.RESULT_CANCELED.
