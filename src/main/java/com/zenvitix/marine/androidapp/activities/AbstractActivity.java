@@ -633,6 +633,11 @@ public abstract class AbstractActivity extends Hilt_AbstractActivity implements 
         showCrouton(message, mErrorCroutonStyle);
     }
 
+    /** A message of the older tablet settings pages (a service's status or a load error), in the screens' crouton style. */
+    public void showCroutonMessage(String message) {
+        showCrouton(message, getCroutonStyle());
+    }
+
     /** The crouton style of the older screens' errors (MyReportFragment shows its load error with it). */
     public int getCroutonStyle() {
         return mErrorCroutonStyle;
@@ -1006,6 +1011,35 @@ public abstract class AbstractActivity extends Hilt_AbstractActivity implements 
 
         showErrorSnackbar(getString(R.string.error_data_load));
 
+    }
+
+    /** An error of the older login screens: the service's own message, shown as errorToast shows the load error. */
+    public void errorToast(String message) {
+
+        showErrorSnackbar(message);
+
+    }
+
+    /**
+     * A favourite of the user's account (the older favourites service, after a login) kept as a bookmark of the device,
+     * at the bottom of the list, unless the device has it already.
+     */
+    public static void saveBookMarkFromMCServer(com.zenvitix.marine.core.model.previous.ws.Favorites favorite) {
+        com.zenvitix.marine.core.model.local.BookMark bookMark = new com.zenvitix.marine.core.model.local.BookMark();
+        bookMark.setId(favorite.getId());
+        bookMark.setName(favorite.getNom());
+        bookMark.setEntityTypeInt(Integer.parseInt(favorite.getType()));
+        bookMark.setLatitude(favorite.getLat());
+        bookMark.setLongitude(favorite.getLon());
+        bookMark.setCountryName(favorite.getNom_pays());
+        bookMark.setCountryNum(favorite.getNum_pays());
+        bookMark.setContinentNum(favorite.getNum_continent());
+        bookMark.setZoneCode(favorite.getCode_zone());
+        bookMark.setTidePresent(favorite.isPresence_maree() ? 1 : 0);
+        bookMark.setAttachedEntity(favorite.getAttachedEntity());
+        if (!com.zenvitix.marine.core.helpers.BookMarkHelper.alreadySaved(bookMark)) {
+            com.zenvitix.marine.core.helpers.BookMarkHelper.saveOnBottom(bookMark);
+        }
     }
 
     public void dismissAlertDialog() {

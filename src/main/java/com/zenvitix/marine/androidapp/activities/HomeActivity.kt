@@ -53,6 +53,13 @@ class HomeActivity : Hilt_HomeActivity(), AccountFragmentListener {
     var settingsFragment: SettingsFragment? = null
     var tabletSettingsFragment: TabletSettingsFragment? = null
 
+    /** The settings list of the older tablet settings page (setting.tablet.SettingsFragment), kept once created. */
+    var settingsListFragment: com.zenvitix.marine.androidapp.fragments.SettingsFragment? = null
+
+    fun initSettingsFragment(fragment: com.zenvitix.marine.androidapp.fragments.SettingsFragment) {
+        settingsListFragment = fragment
+    }
+
     /** True while a purchase waits for the login; cleared when the purchase is resumed. */
     var isLoginRouteHandled = false
 

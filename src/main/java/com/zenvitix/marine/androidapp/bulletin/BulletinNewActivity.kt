@@ -1438,6 +1438,11 @@ class BulletinNewActivity : BaseActivity(), EntityProvider, BulletinListener, Ta
         appSettingsRepository = AppSettingsRepository()
     }
 
+    /** A tap on a day of the live tab's day selector (BulletinLiveDaySelectorViewHolder): that day's model and position. */
+    interface DayIndicatorClicked {
+        fun onDayIndicatorItemClicked(model: com.zenvitix.marine.androidapp.bulletin.BulletinLiveDaySelectorModel, position: Int)
+    }
+
     companion object {
         /**
          * Matches the 0 default used when reading bulletin_current_offset.

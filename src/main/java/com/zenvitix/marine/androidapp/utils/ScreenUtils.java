@@ -25,6 +25,8 @@ import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.zenvitix.marine.androidapp.R;
 import com.zenvitix.marine.androidapp.application.AppPreferences;
 import com.zenvitix.marine.androidapp.enums.DrawerItem;
+import com.zenvitix.marine.core.helpers.BookMarkHelper;
+import com.zenvitix.marine.core.model.local.BookMark;
 
 import java.io.IOException;
 import java.util.List;
@@ -57,6 +59,11 @@ public class ScreenUtils {
      * @param context the requesting context
      * @return the dp width of the device
      */
+    /** The device's own favourites (the bookmarks stored on it), in their order. */
+    public List<BookMark> getLocalFavoriteList() {
+        return BookMarkHelper.getList();
+    }
+
     public float getDeviceWidthInDp(Context context) {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         return (displayMetrics.widthPixels / displayMetrics.density);

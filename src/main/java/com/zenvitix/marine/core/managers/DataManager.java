@@ -901,6 +901,45 @@ public class DataManager {
         RequestManager.getInstance().addToRequestQueue(request, endpoint);
     }
 
+    /**
+     * The older account favourites (the older login screens): the favourites stored for this user on the server, in a
+     * Bulletin's "favoris" with their date ("version"). The key names the web service and tags the request.
+     */
+    public void getFavoList(String userId, final Listener<Bulletin> listener, final ErrorListener errorListener, String key) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("id", userId);
+        sendFavoriteRequest(key, params, listener, errorListener);
+    }
+
+    /**
+     * The older account favourites: adds this place (its id and entity type) to the user's favourites on the server,
+     * or removes it, as the service the key names does.
+     */
+    public void addOrDeleteFavorite(String userId, String entityId, String entityType, final Listener<Bulletin> listener, final ErrorListener errorListener, String key) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("id", userId);
+        params.put("num_entite", entityId);
+        params.put("type_entite", entityType);
+        sendFavoriteRequest(key, params, listener, errorListener);
+    }
+
+    private void sendFavoriteRequest(String key, HashMap<String, String> params, final Listener<Bulletin> listener, final ErrorListener errorListener) {
+        String url = URLUtils.buildURL(key, params, mApplicationContext);
+
+        Response.ErrorListener wrappedErrorListener = error -> errorListener.onNetworkErrorResponse(error);
+        Response.Listener<BulletinEnvelope<Spot>> wrappedListener = response -> {
+            if (response != null && response.getContent() != null)
+                listener.onResponse(response.getContent());
+            else
+                errorListener.onDataErrorResponse(new MarineError());
+        };
+
+        TypeReference<BulletinEnvelope<Spot>> reference = new TypeReference<BulletinEnvelope<Spot>>() {};
+
+        JacksonJsonRequest<BulletinEnvelope<Spot>> request = new JacksonJsonRequest<>(Request.Method.GET, url, wrappedErrorListener, wrappedListener, reference);
+        RequestManager.getInstance().addToRequestQueue(request, key);
+    }
+
     public void patchFavoritesSort(String id, List<Integer> orders, final OnCompleteListener listener, final ErrorListener errorListener) {
 
         // The body is JSON of the form {"order":[...]}, e.g. orders [3, 1, 2] give

@@ -16,8 +16,8 @@ import com.zenvitix.marine.androidapp.R;
 import com.zenvitix.marine.androidapp.application.AppPreferences;
 import com.zenvitix.marine.androidapp.utils.CoordinateUtils;
 import com.zenvitix.marine.androidapp.utils.ScreenUtils;
-import com.zenvitix.marine.core.data.database.models.Favorite;
-import com.zenvitix.marine.core.data.database.models.RelatedEntity;
+import com.zenvitix.marine.data.database.models.Favorite;
+import com.zenvitix.marine.data.database.models.RelatedEntity;
 
 import java.util.List;
 

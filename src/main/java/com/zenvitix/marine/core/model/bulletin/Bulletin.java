@@ -547,6 +547,29 @@ public class Bulletin<T extends Entity> implements Serializable {
         this.favorite = favorite;
     }
 
+    /** The account's favourites (the favourites list service's "favoris"), in the older favourites model. */
+    private List<com.zenvitix.marine.core.model.previous.ws.Favorites> favoritesList = new ArrayList<>();
+    /** The date of that list (its "version"), kept to know whether the device's copy is current. */
+    private String favoriteDateStr;
+
+    public List<com.zenvitix.marine.core.model.previous.ws.Favorites> getFavoritesList() {
+        return favoritesList;
+    }
+
+    @JsonProperty("favoris")
+    public void setFavoritesList(List<com.zenvitix.marine.core.model.previous.ws.Favorites> favoritesList) {
+        this.favoritesList = favoritesList;
+    }
+
+    public String getFavoriteDateStr() {
+        return favoriteDateStr;
+    }
+
+    @JsonProperty("version")
+    public void setFavoriteDateStr(String favoriteDateStr) {
+        this.favoriteDateStr = favoriteDateStr;
+    }
+
     @JsonProperty("avis")
     public void setForecastAlerts(List<ForecastAlert> forecastAlerts) {
         mForecastAlerts = forecastAlerts;

@@ -14,6 +14,14 @@ public abstract class AdListener {
     public void onAdFailedToLoad(LoadAdError loadAdError) {
     }
 
+    /** The older SDK's failure callback (an error code), which the older InterstitialAd calls. */
+    public void onAdFailedToLoad(int errorCode) {
+    }
+
+    /** The older SDK's callback when a click leaves the app. */
+    public void onAdLeftApplication() {
+    }
+
     public void onAdImpression() {
     }
 

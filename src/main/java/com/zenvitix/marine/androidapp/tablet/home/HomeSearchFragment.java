@@ -30,8 +30,8 @@ import com.zenvitix.marine.androidapp.ui.account.AccountContentActivity;
 import com.zenvitix.marine.androidapp.ui.account.AccountEntry;
 import com.zenvitix.marine.androidapp.utils.ScreenUtils;
 import com.zenvitix.marine.core.data.database.mappers.FavoriteMapperKt;
-import com.zenvitix.marine.core.data.database.models.EntityType;
-import com.zenvitix.marine.core.data.database.models.Favorite;
+import com.zenvitix.marine.data.database.models.EntityType;
+import com.zenvitix.marine.data.database.models.Favorite;
 import com.zenvitix.marine.androidapp.exceptions.MarineError;
 import com.zenvitix.marine.core.managers.DataManager;
 import com.zenvitix.marine.core.model.referential.Buoy;
@@ -87,6 +87,11 @@ public class HomeSearchFragment extends AbstractFragment implements HomeSearchAd
         });
 
         return mRecyclerView;
+    }
+
+    /** Fetches the account's favourites again; the favourites observer above shows them once they are stored. */
+    public void reloadBookMarks() {
+        favoriteViewModel.retrieve();
     }
 
     @Override

@@ -28,6 +28,18 @@ public class SettingsFragment extends AbstractFragment {
         return mRootView;
     }
 
+    /**
+     * Drops a page shown over the settings list (the pages are this fragment's children other than the list, 0 the
+     * first): the login page closes itself this way once the user is logged in.
+     */
+    public void removeFragment(int index) {
+        java.util.List<androidx.fragment.app.Fragment> pages = new java.util.ArrayList<>(getChildFragmentManager().getFragments());
+        pages.remove(mSettingsFragment);
+        if (index < pages.size()) {
+            getChildFragmentManager().beginTransaction().remove(pages.get(index)).commit();
+        }
+    }
+
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);

@@ -32,6 +32,7 @@ import com.zenvitix.marine.core.model.bulletin.Bulletin;
 import com.zenvitix.marine.core.model.local.BookMark;
 import com.zenvitix.marine.core.model.previous.ws.Favorites;
 import com.zenvitix.marine.core.model.wsresults.BulletinErrorEnvelope;
+import com.zenvitix.marine.core.model.wsresults.LoginContent;
 
 import java.util.ArrayList;
 
@@ -44,7 +45,7 @@ import org.codehaus.jackson.map.ObjectMapper;
 public class LoginFragment extends AbstractFragment implements View.OnClickListener, DataManager.ErrorListener {
 
     private static final String TAG = "LoginFragment";
-    private DataManager.Listener<Bulletin> mLoginListener;
+    private DataManager.Listener<LoginContent> mLoginListener;
     private DataManager.Listener<Bulletin> mAddFavoriteListener;
     private DataManager.Listener<Bulletin> mFavoriteList;
     /**
@@ -124,9 +125,9 @@ public class LoginFragment extends AbstractFragment implements View.OnClickListe
 
     private void initListener() {
 
-        mLoginListener = new DataManager.Listener<Bulletin>() {
+        mLoginListener = new DataManager.Listener<LoginContent>() {
             @Override
-            public void onResponse(Bulletin response) {
+            public void onResponse(LoginContent response) {
                 // An id above zero marks a successful login. The fields are cleared whatever the
                 // outcome.
                 if(response.getId() > 0){

@@ -35,6 +35,7 @@ import com.zenvitix.marine.core.model.bulletin.Bulletin;
 import com.zenvitix.marine.core.model.local.BookMark;
 import com.zenvitix.marine.core.model.previous.ws.Favorites;
 import com.zenvitix.marine.core.model.wsresults.BulletinErrorEnvelope;
+import com.zenvitix.marine.core.model.wsresults.LoginContent;
 
 import java.util.ArrayList;
 
@@ -52,7 +53,7 @@ public class LoginFragment extends AbstractFragment implements View.OnClickListe
     private EditText mPassword;
     private static final String TAG = "LoginFragment";
     private AbstractActivity mHomeActivity;
-    private DataManager.Listener<Bulletin> mLoginListener;
+    private DataManager.Listener<LoginContent> mLoginListener;
     private DataManager.Listener<Bulletin> mAddFavoriteListener;
     private DataManager.Listener<Bulletin> mFavoriteList;
     /**
@@ -133,9 +134,9 @@ public class LoginFragment extends AbstractFragment implements View.OnClickListe
     }
 
     private void initListener() {
-        mLoginListener = new DataManager.Listener<Bulletin>() {
+        mLoginListener = new DataManager.Listener<LoginContent>() {
             @Override
-            public void onResponse(Bulletin bulletin) {
+            public void onResponse(LoginContent bulletin) {
                 // A positive id means the login succeeded. The stored "loggedUser" value is what
                 // onResume checks. The email is saved only if it matches the email pattern, so
                 // numeric identifiers are not stored.
