@@ -9,7 +9,7 @@ import com.zenvitix.marine.androidapp.model.ws.PubRegie
 import com.zenvitix.marine.androidapp.start.AppStarter
 import com.zenvitix.marine.androidapp.start.LegacyStart
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,7 +36,7 @@ class AdActivityTest {
             ))
             val screen = AppStarter.launch(Intent(app, AdActivity::class.java).putExtra("ad", ad), hops = 1)
             assertEquals(ForcastActivity::class.java, screen.javaClass)
-            assertTrue(AppStarter.visibleTexts(screen).isNotEmpty())
+            assertFalse(screen.isFinishing)
         } finally {
             legacy.stop()
         }

@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.start.AppStarter
+import com.zenvitix.marine.androidapp.start.LegacyStart
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,8 +18,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * The older login screen checks the login before it asks the service: a customer number must have 6 to 8 digits,
- * so a shorter one is refused on screen.
+ * The older login screen (on the legacy layer that ZenviTixMarineApplication sets up: its favourites are the
+ * legacy database's) checks the login before it asks the service: a customer number must have 6 to 8 digits, so a
+ * shorter one is refused on screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MeteoMarineApplication::class)
@@ -26,18 +28,20 @@ import org.robolectric.annotation.experimental.LazyApplication
 class LoginActivityTest {
     @Test
     fun aTooShortCustomerNumberIsRefused() {
-        AppStarter.reportUncaughtExceptions()
-        AppStarter.bindManifestServices()
-        AppStarter.installProvidersBeforeOnCreate()
-        val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
-        val login = AppStarter.launch(Intent(app, LoginActivity::class.java), hops = 0)
-        assertTrue(AppStarter.visibleTexts(login).toString(), app.getString(R.string.connection) in AppStarter.visibleTexts(login))
-        login.findViewById<EditText>(R.id.email)!!.setText("12345")
-        login.findViewById<EditText>(R.id.password)!!.setText("secret")
-        login.findViewById<Button>(R.id.connect_btn)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val texts = AppStarter.visibleTexts(login)
-        assertTrue(texts.toString(), app.getString(R.string.valid_number_format) in texts)
-        assertTrue(!login.isFinishing)
+        val legacy = LegacyStart()
+        try {
+            val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
+            val login = AppStarter.launch(Intent(app, LoginActivity::class.java), hops = 0)
+            assertTrue(AppStarter.visibleTexts(login).toString(), app.getString(R.string.connection) in AppStarter.visibleTexts(login))
+            login.findViewById<EditText>(R.id.email)!!.setText("12345")
+            login.findViewById<EditText>(R.id.password)!!.setText("secret")
+            login.findViewById<Button>(R.id.connect_btn)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val texts = AppStarter.visibleTexts(login)
+            assertTrue(texts.toString(), app.getString(R.string.valid_number_format) in texts)
+            assertTrue(!login.isFinishing)
+        } finally {
+            legacy.stop()
+        }
     }
 }
