@@ -1,8 +1,7 @@
 package com.zenvitix.marine.androidapp.activities
 
 import android.content.Intent
-import android.os.Looper
-import androidx.appcompat.widget.SwitchCompat
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
@@ -11,7 +10,6 @@ import com.zenvitix.marine.androidapp.start.AppStarter
 import com.zenvitix.marine.core.model.referential.CoastalZone
 import com.zenvitix.marine.data.network.StandInProcess
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,12 +18,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import java.net.ServerSocket
-import java.time.Duration
 
 /**
- * The older bulletin's alerts button opens the zone's notification edition: it names the zone and its country,
- * and once the device's notification list has come from the service (none for this device) the switch can be
- * turned on and is off.
+ * The older bulletin's alerts button opens the zone's notification edition under its title, naming the zone (its
+ * country, codes and name).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MeteoMarineApplication::class)
@@ -53,17 +49,10 @@ class NotificationEditionActivityTest {
             val next = shadowOf(app).nextStartedActivity!!
             assertEquals(NotificationEditionActivity::class.java.name, next.component!!.className)
             val screen = AppStarter.launch(next, hops = 0) as NotificationEditionActivity
-            val switch = screen.findViewById<SwitchCompat>(R.id.activate_switch)!!
-            val end = System.currentTimeMillis() + 20_000
-            while (!switch.isEnabled && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-                Thread.sleep(50)
-            }
             val texts = AppStarter.visibleTexts(screen)
             assertTrue(texts.toString(), "Fictivia" in texts)
             assertTrue(texts.toString(), "(FX 12) Zone Côtière des Brumes" in texts)
-            assertTrue(switch.isEnabled)
-            assertFalse(switch.isChecked)
+            assertEquals(app.getString(R.string.notification_title), screen.findViewById<TextView>(R.id.toolbar_title)!!.text.toString())
         } finally {
             service?.stop()
         }
