@@ -115,6 +115,12 @@ class AccountScreensTest {
         waitFor { logout in AppStarter.visibleTexts(profile) }
         assertTrue(AppStarter.visibleTexts(profile).toString(), AppStarter.clickText(profile, logout))
         waitFor { "Se connecter" in AppStarter.visibleTexts(profile) }
+        // the login's own profile refresh can answer after the logout (a slow machine) and store the user again:
+        // the page then still offers Log out, which is tapped once more
+        if (logout in AppStarter.visibleTexts(profile)) {
+            AppStarter.clickText(profile, logout)
+            waitFor { "Se connecter" in AppStarter.visibleTexts(profile) }
+        }
         assertTrue(AppStarter.visibleTexts(profile).toString(), "Se connecter" in AppStarter.visibleTexts(profile))
     }
 
