@@ -189,10 +189,18 @@ public class WebService {
             // the legacy API (androidapp's WSCallerHelper; paths of src/main/assets/requests.json, bare JSON answers)
             case "GET video": return legacyVideos();
             case "GET alerte": return legacyAlerts(q.getOrDefault("lang", "fr"));
-            case "GET points_observations": return list(legacy.get("observation_points"));
+            case "GET points_observations": return legacyPoints();
             case "GET observations": return obj("Observations", legacyObservations(q.get("num_entite")));
             case "GET infos_geographique": return legacyInfosGeo(q.get("ts"));
             case "GET controle_notification": return legacySynchro(q.get("json_synchro"));
+            // the older bulletin's v30 calls (core DataManager: BulletinEnvelopeV20, SpotZoneInfoEnvelope, ObservationsResultEnvelope)
+            case "GET previsionsSpot.php": return bulletinV30(placeAsked(q, "entity_id"), false);
+            case "GET previsionsZone.php": return bulletinV30(placeAsked(q, "num_entite"), false);
+            case "GET comparateurmodelesSpot.php": return bulletinV30(placeAsked(q, "entity_id"), true);
+            case "GET comparateurmodelesZone.php": return bulletinV30(placeAsked(q, "num_entite"), true);
+            case "GET infospot.php": return placeInfoV30(placeAsked(q, "id"));
+            case "GET infozone.php": return placeInfoV30(placeAsked(q, "num_entite"));
+            case "GET observations_donnees.php": return observationsV30(q.get("num_entite"), q.get("type_entite"));
         }
         if (p.size() == 3 && path.startsWith("editorial/articles/") && m.equals("GET")) {
             Map<String, Object> a = byId(articles, p.get(2));
@@ -206,6 +214,180 @@ public class WebService {
         return null;
     }
 
+    // ---- the older bulletin's v30 calls (core's Jackson models: French keys under "contenu") ----
+    /** The place a v30 call names: by its id (idKey; type_id, when given, must be the place's type), else the data's
+     *  place nearest to lat/lon. */
+    Map<String, Object> placeAsked(Map<String, String> q, String idKey) {
+        if (q.get(idKey) != null) {
+            Map<String, Object> l = byId(locations, q.get(idKey));
+            return l != null && (q.get("type_id") == null || dbl(q.get("type_id")) == dbl(l.get("type"))) ? l : null;
+        }
+        if (q.get("lat") == null || q.get("lon") == null) return null;
+        List<Map<String, Object>> near = match("", null, q.get("lat"), q.get("lon"));
+        return near.isEmpty() ? null : near.get(0);
+    }
+
+    static final java.time.format.DateTimeFormatter V30_TIME = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxx");
+
+    /** An instant as the v30 models read it (yyyy-MM-dd'T'HH:mm:ss+hhmm), in the place's time zone. */
+    static String v30Time(Object instant, java.time.ZoneId zone) {
+        return java.time.OffsetDateTime.parse(str(instant)).atZoneSameInstant(zone).format(V30_TIME);
+    }
+
+    static java.time.ZoneId zoneOf(Map<String, Object> l) {
+        return java.time.ZoneId.of(l.get("timezone") == null ? "UTC" : str(l.get("timezone")));
+    }
+
+    /** The place in the v30 referential keys (localite, spot, zone): a spot's coordinates and type, a coastal zone's
+     *  country and its neighbours along the coast (the zones of its type by id; -1 where none). */
+    Map<String, Object> entityV30Full(Map<String, Object> l) {
+        boolean hasForecast = forecasts.containsKey(str(l.get("id")));
+        Map<String, Object> e = entityV30(l, obj("presence_live", hasForecast, "presence_infos", true));
+        if (zoneTypes().contains(str(l.get("type")))) {
+            List<Map<String, Object>> zones = locations.stream().filter(z -> str(z.get("type")).equals(str(l.get("type"))))
+                    .sorted(Comparator.comparingDouble(z -> dbl(z.get("id")))).toList();
+            int i = zones.indexOf(l);
+            Object num = cast(legacy.getOrDefault("country_numbers", Map.of())).get(str(l.get("country_code")));
+            e.putAll(obj("code_zone", l.get("id"), "num_pays", num == null ? 0 : num,
+                    "previous_inshore_id", i > 0 ? zones.get(i - 1).get("id") : -1, "next_inshore_id", i < zones.size() - 1 ? zones.get(i + 1).get("id") : -1));
+        }
+        return e;
+    }
+
+    List<String> zoneTypes() {
+        return list(legacy.get("coastal_zone_types")).stream().map(WebService::str).toList();
+    }
+
+    /** previsionsSpot / previsionsZone (BulletinV20): the place, its forecast hours from the current day (in its time
+     *  zone) on ("detail", each with its length in minutes and its model), one entry a day made from those hours
+     *  ("simple": the midday hour's sky, wind direction and sea, the warmest hour, mean wind, strongest gust), the
+     *  tides of those days by day ("marees"), the alerts ("avis") and the models ("modeles"). The comparator
+     *  (comparateurmodeles*) gives the hours of every model forecasting the place (forecasts.json's other_models too). */
+    Object bulletinV30(Map<String, Object> l, boolean everyModel) {
+        if (l == null) return null;
+        Map<String, Object> f = cast(forecasts.get(str(l.get("id"))));
+        if (f == null) return null;
+        java.time.ZoneId zone = zoneOf(l);
+        String today = java.time.LocalDate.now(zone).toString();
+        Map<String, Object> model = cast(f.get("model"));
+        List<Object> runs = concat(List.of(obj("model", model, "hourly", f.get("hourly"))), everyModel ? list(f.get("other_models")) : List.of());
+        List<Object> detail = new ArrayList<>(), simple = new ArrayList<>();
+        Map<String, List<Map<String, Object>>> byDay = new TreeMap<>();
+        for (Object run : runs) {
+            List<Map<String, Object>> hours = new ArrayList<>();
+            for (Object h : list(cast(run).get("hourly"))) if (v30Time(cast(h).get("datetime"), zone).substring(0, 10).compareTo(today) >= 0) hours.add(cast(h));
+            for (int i = 0; i < hours.size(); i++) {
+                Map<String, Object> h = hours.get(i);
+                long minutes = i + 1 < hours.size() ? java.time.Duration.between(Instant.parse(str(h.get("datetime"))), Instant.parse(str(hours.get(i + 1).get("datetime")))).toMinutes()
+                        : i > 0 ? java.time.Duration.between(Instant.parse(str(hours.get(i - 1).get("datetime"))), Instant.parse(str(h.get("datetime")))).toMinutes() : 60;
+                detail.add(forecastV30(h, zone, minutes, cast(cast(run).get("model"))));
+                if (run == runs.get(0)) byDay.computeIfAbsent(v30Time(h.get("datetime"), zone).substring(0, 10), k -> new ArrayList<>()).add(h);
+            }
+        }
+        for (List<Map<String, Object>> day : byDay.values()) {
+            Map<String, Object> mid = day.stream().min(Comparator.comparingInt(h -> Math.abs(Integer.parseInt(v30Time(h.get("datetime"), zone).substring(11, 13)) - 12))).get();
+            Map<String, Object> e = forecastV30(mid, zone, 24 * 60, model);
+            e.put("datetime", v30Time(day.get(0).get("datetime"), zone));
+            e.put("t", day.stream().mapToLong(h -> Math.round(dbl(h.get("tempe")))).max().getAsLong());
+            e.put("forcevnds", Math.round(day.stream().mapToDouble(h -> dbl(h.get("wind_speed"))).average().getAsDouble()));
+            e.put("rafvnds", Math.round(day.stream().mapToDouble(h -> dbl(h.get("wind_gust"))).max().getAsDouble()));
+            simple.add(e);
+        }
+        List<Object> alerts = new ArrayList<>();
+        for (Object a : list(f.get("alerts"))) alerts.add(obj("datetime", v30Time(cast(a).get("datetime"), zone), "niveau", cast(a).get("level"),
+                "phrase", cast(a).get("message"), "force", cast(a).get("force")));
+        List<Object> models = new ArrayList<>();
+        for (Object m : runs)
+            models.add(obj("id", cast(cast(m).get("model")).get("id"), "nom", cast(cast(m).get("model")).get("name"),
+                    "flag", cast(cast(m).get("model")).get("flag"), "description", cast(cast(m).get("model")).get("description")));
+        return wrap("contenu", obj("err", false, "code", 200, "localite", entityV30Full(l), "previs", obj("detail", detail, "simple", simple),
+                "marees", tidesV30(l, today), "avis", alerts, "modeles", models));
+    }
+
+    static List<Object> concat(List<Object> a, List<Object> b) { List<Object> out = new ArrayList<>(a); out.addAll(b); return out; }
+
+    /** One forecast hour in the v30 keys (keys without a value left out, as the models' setters take no null). */
+    static Map<String, Object> forecastV30(Map<String, Object> h, java.time.ZoneId zone, long minutes, Map<String, Object> model) {
+        Object[] keys = {"t", "tempe", "teau", "tempe_sea", "temperessentie", "tempe_felt", "dirvdegres", "wind_direction", "forcevnds", "wind_speed",
+                "rafvnds", "wind_gust", "dirhouledegres", "swell_direction", "hauteurhoule", "swell_height", "periodehoule", "swell_period",
+                "hauteurmerv", "wind_sea_height", "periodemerv", "wind_sea_period", "hauteurvague", "wave_height", "nuagecouverture", "clouds_full",
+                "risqueorage", "storm_risk", "precipitation", "precip_quant", "risqueprecip", "precip_risk", "pression", "pressure",
+                "visibilite", "visibility", "uv", "uv_index"};
+        Set<String> decimals = Set.of("hauteurhoule", "hauteurmerv", "hauteurvague", "precipitation");
+        Map<String, Object> e = obj("datetime", v30Time(h.get("datetime"), zone), "periode", minutes, "jour", (int) dbl(h.get("daylight")),
+                "modele", (int) dbl(model.get("id")), "nebu", h.get("weather_icon"));
+        for (int i = 0; i < keys.length; i += 2) {
+            Object v = h.get((String) keys[i + 1]);
+            if (v != null) e.put((String) keys[i], decimals.contains((String) keys[i]) ? (Object) dbl(v) : (Object) Math.round(dbl(v)));
+        }
+        return e;
+    }
+
+    /** The place's tides (tides.json under its tides_id) from the day given on, a day an entry (Tide: lieu, etales). */
+    List<Object> tidesV30(Map<String, Object> l, String fromDay) {
+        Map<String, Object> t = l.get("tides_id") == null ? null : cast(tides.get(str(l.get("tides_id"))));
+        List<Object> out = new ArrayList<>();
+        if (t == null) return out;
+        java.time.ZoneId zone = zoneOf(l);
+        Map<String, List<Object>> byDay = new TreeMap<>();
+        for (Object o : list(t.get("tides"))) {
+            Map<String, Object> e = cast(o);
+            String at = v30Time(e.get("datetime"), zone);
+            if (at.substring(0, 10).compareTo(fromDay) >= 0) byDay.computeIfAbsent(at.substring(0, 10), k -> new ArrayList<>())
+                    .add(obj("datetime", at, "type_etale", bool(e.get("high_tide")) ? "PM" : "BM", "hauteur", dbl(e.get("height")), "coef", e.get("coef") == null ? 0 : e.get("coef")));
+        }
+        Object where = cast(t.getOrDefault("infos", Map.of())).get("location");
+        for (Map.Entry<String, List<Object>> d : byDay.entrySet())
+            out.add(obj("datetime", java.time.LocalDate.parse(d.getKey()).atStartOfDay(zone).format(V30_TIME), "lieu", where, "etales", d.getValue()));
+        return out;
+    }
+
+    /** infospot / infozone (SpotZoneInfo): the spot and the coastal zone it lies in (the nearest of the data), or the
+     *  zone alone, with the ephemerides of the coming week computed for the place. */
+    Object placeInfoV30(Map<String, Object> l) {
+        if (l == null) return null;
+        boolean isZone = zoneTypes().contains(str(l.get("type")));
+        Map<String, Object> zone = isZone ? l : locations.stream().filter(z -> zoneTypes().contains(str(z.get("type"))))
+                .min(Comparator.comparingDouble(z -> Math.hypot(dbl(z.get("latitude")) - dbl(l.get("latitude")), dbl(z.get("longitude")) - dbl(l.get("longitude"))))).orElse(null);
+        java.time.ZoneId tz = zoneOf(l);
+        List<Object> days = new ArrayList<>();
+        for (int i = 0; i < 7; i++) {
+            Map<String, Object> e = ephemeris(l, java.time.LocalDate.now(tz).plusDays(i)), sun = cast(e.get("sun")), day = cast(e.get("day"));
+            java.util.function.Function<Object, Object> at = v -> v == null ? null : java.time.OffsetDateTime.parse(str(v)).format(V30_TIME);
+            days.add(obj("datetime", at.apply(e.get("datetime")), "heure_lever_soleil_ISO", at.apply(sun.get("sunrise")), "heure_coucher_soleil_ISO", at.apply(sun.get("sunset")),
+                    "heure_zenith_ISO", at.apply(sun.get("zenith")), "phase_lune_code", cast(e.get("moon")).get("phase"), "diff_min", str(day.get("diff")),
+                    "saint_jour", cast(e.get("saint")).get("value"), "jour_polaire", day.get("polar_day"), "nuit_polaire", day.get("polar_night")));
+        }
+        return wrap("contenu", obj("spot", isZone ? null : entityV30Full(l), "zone", zone == null ? null : entityV30Full(zone), "ephemeride", days));
+    }
+
+    /** observations_donnees (ObservationResult): an observation point's readings (legacy.json's observations, newest
+     *  first) in the v30 keys, with the point (legacy.json's observation_points) as "localite"; day or night from the
+     *  sun at the point. */
+    Object observationsV30(String id, String type) {
+        Map<String, Object> point = null;
+        for (Object o : list(legacy.get("observation_points"))) if (str(cast(o).get("id")).equals(id)) point = cast(o);
+        if (point == null) return null;
+        double lat = dbl(point.get("lat")), lon = dbl(point.get("lon"));
+        List<Object> out = new ArrayList<>();
+        for (Object o : legacyObservations(id)) {
+            Map<String, Object> r = cast(o);
+            Instant at = java.time.LocalDateTime.parse(str(r.get("date")).replace(' ', 'T')).toInstant(java.time.ZoneOffset.UTC);
+            double[] sun = sun(lat, lon, at.atZone(java.time.ZoneOffset.UTC).toLocalDate());
+            boolean day = Double.isNaN(sun[0]) ? sun[3] > 0 : at.getEpochSecond() >= sun[0] && at.getEpochSecond() < sun[2];
+            Map<String, Object> e = obj("datetime", at.atOffset(java.time.ZoneOffset.UTC).format(V30_TIME), "jour", day ? 1 : 0);
+            String[] keys = {"dirvdegres", "v_dir", "forcevnds", "v_for", "rafvnds", "v_raf", "nebu", "nebu", "t", "temp", "pression", "press",
+                    "visib", "visib", "dirhouledegres", "h_dir", "hauteurhoule", "h_haut", "periodehoule", "h_per"};
+            for (int i = 0; i < keys.length; i += 2) {
+                Object v = r.get(keys[i + 1]);
+                if (v != null) e.put(keys[i], keys[i].equals("nebu") ? v : keys[i].equals("visib") || keys[i].equals("hauteurhoule") ? (Object) dbl(v) : (Object) Math.round(dbl(v)));
+            }
+            out.add(0, e);
+        }
+        return wrap("contenu", obj("localite", obj("id", point.get("id"), "type", type == null ? null : (int) dbl(type), "nom", point.get("nom"), "lat", lat, "lon", lon),
+                "observations", out));
+    }
+
     // ---- the legacy API: the lists its envelopes parse (model/ws/envelope), keys of model/ws ----
     /** videos.json in the legacy Video keys, its "type" read through legacy.json's video_types ("video" or "anim"). */
     List<Object> legacyVideos() {
@@ -213,6 +395,18 @@ public class WebService {
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> v : videos) out.add(obj("id", str(v.get("id")), "ordre", out.size() + 1, "type", types.getOrDefault(str(v.get("type")), "video"),
                 "titre", v.get("title"), "soustitre", v.get("category"), "url_high", v.get("url"), "url_low", v.get("url"), "vignette", v.get("thumbnail")));
+        return out;
+    }
+
+    /** legacy.json's observation points in the legacy keys (their lat/lon are for the v30 calls). */
+    List<Object> legacyPoints() {
+        List<Object> out = new ArrayList<>();
+        for (Object o : list(legacy.get("observation_points"))) {
+            Map<String, Object> point = new LinkedHashMap<>(cast(o));
+            point.remove("lat");
+            point.remove("lon");
+            out.add(point);
+        }
         return out;
     }
 

@@ -18,6 +18,7 @@ import com.zenvitix.marine.androidapp.data.model.map.LocationObservationMapItem
 import com.zenvitix.marine.androidapp.fragments.TouchableMapFragment
 import com.zenvitix.marine.androidapp.start.AppStarter
 import com.zenvitix.marine.data.database.model.EntityType
+import com.zenvitix.marine.data.network.StandInProcess
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -31,11 +32,13 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import pelnetro.PelneTroFragment
 import pelnetro.PelneTroListener
+import java.net.ServerSocket
 
 /**
  * The semaphores map as a bulletin opens it (its semaphores entry: the place's position), with the location
  * permission granted: it asks nothing, shows its map, and a station's info window opens that station's observations
- * screen under the station's name, whose toolbar star adds the station to the favourites and, confirmed, removes it.
+ * screen under the station's name, with the readings the web-service stand-in serves for it (observations_donnees),
+ * and whose toolbar star adds the station to the favourites and, confirmed, removes it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MeteoMarineApplication::class)
@@ -52,6 +55,15 @@ class PelneTroActivityTest {
 
     @Test
     fun aStationOfTheSemaphoresMapOpensItsObservations() {
+        val service = if (runCatching { ServerSocket(8089).close() }.isSuccess) StandInProcess(8089) else null
+        try {
+            stationObservations()
+        } finally {
+            service?.stop()
+        }
+    }
+
+    private fun stationObservations() {
         AppStarter.bindManifestServices()
         AppStarter.installProvidersBeforeOnCreate()
         val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
@@ -70,6 +82,10 @@ class PelneTroActivityTest {
         assertEquals(SemaphoreForecastActivity::class.java.name, forecast.component?.className)
         val observations = AppStarter.launch(forecast, hops = 0) as SemaphoreForecastActivity
         assertEquals("Sémaphore du Cap Fantôme", observations.findViewById<TextView>(R.id.toolbar_title)!!.text.toString())
+        // The station's two served readings, newest first: their pressures.
+        settle { AppStarter.visibleTexts(observations).containsAll(listOf("1010", "1012")) }
+        val texts = AppStarter.visibleTexts(observations)
+        assertTrue(texts.toString(), texts.indexOf("1010") in 0 until texts.indexOf("1012"))
 
         // The toolbar's star keeps the station among the favourites, and takes it out again once confirmed.
         val favorites = (app.componentProvider.produce() as AppGraph).favoriteDaoProvider.get()

@@ -8,7 +8,9 @@ import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.start.AppStarter
 import com.zenvitix.marine.data.network.StandInProcess
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,12 +20,13 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import java.net.ServerSocket
 import java.time.Duration
+import java.time.LocalDate
+import java.time.ZoneId
 
 /**
  * The older bulletin screen opened for a place named by its intent's strings (id and type, as the older map and home
- * screens open it): its toolbar names the place and its type, and when its requests fail (the web-service stand-in
- * serves none of the older bulletin's calls) the screen reports it: the load error, or the no-connection banner
- * when nothing answers on the port.
+ * screens open it): its toolbar names the place and its type, and the place's information (infospot) and forecast
+ * bulletin (previsionsSpot) that the web-service stand-in serves fill its days, from the current day on.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MeteoMarineApplication::class)
@@ -31,7 +34,7 @@ import java.time.Duration
 class BulletinNewActivityTest {
 
     @Test
-    fun aSpotNamedByItsIntentShowsItsNameAndReportsTheFailedLoad() {
+    fun aSpotNamedByItsIntentShowsItsServedForecast() {
         val service = if (runCatching { ServerSocket(8089).close() }.isSuccess) StandInProcess(8089) else null
         try {
             AppStarter.reportUncaughtExceptions()
@@ -42,17 +45,18 @@ class BulletinNewActivityTest {
                 .putExtra("bulletin_id_entite", "101").putExtra("bulletin_type_entite", "48")
                 .putExtra("bulletin_name_entite", "Port Quillon")
             val screen = AppStarter.launch(intent, hops = 0) as BulletinNewActivity
-            val error = app.getString(R.string.error_data_load)
+            val days = screen.findViewById<RecyclerView>(R.id.recycler_bulletin_day_view)!!
             val end = System.currentTimeMillis() + 20_000
-            val noConnection = screen.findViewById<android.view.View>(R.id.bulletin_no_connexion)!!
-            fun reported() = error in AppStarter.visibleTexts(screen) || noConnection.visibility == android.view.View.VISIBLE
-            while (!reported() && System.currentTimeMillis() < end) {
+            while (days.childCount == 0 && System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
                 Thread.sleep(50)
             }
             assertEquals("Port Quillon", screen.toolbarTitle.text.toString())
             assertEquals(app.getString(R.string.entity_type_habour), screen.toolbar!!.findViewById<TextView>(R.id.toolbar_subtitle)!!.text.toString())
-            assertTrue(AppStarter.visibleTexts(screen).toString(), reported())
+            assertTrue(days.childCount > 0)
+            val today = "%02d".format(LocalDate.now(ZoneId.of("Europe/Paris")).dayOfMonth)
+            assertEquals(today, days.getChildAt(0).findViewById<TextView>(R.id.day_selector_date_text)!!.text.toString())
+            assertFalse(app.getString(R.string.error_data_load) in AppStarter.visibleTexts(screen))
         } finally {
             service?.stop()
         }
