@@ -15,7 +15,8 @@
  * Data folder (every file optional; see sample/): spots.json and zones.json (lists of places: id,
  * type, name, undername, timezone, latitude, longitude, country_code, country_name, inland,
  * has_swell, tides_id, ephemeris), forecasts.json (place id -> model, hourly entries in the app's hourly keys,
- * alerts, optional other_models: [{model, hourly}] for the comparator), tides.json (tides id -> infos, tides),
+ * alerts, optional other_models: [{model, hourly}] for the comparator; the hours given repeat, a run of whole days,
+ * until a week after now), tides.json (tides id -> infos, tides),
  * saints.json ("MM-dd" -> gender, value; sunrise, sunset and
  * moon phase of the ephemeris of places marked "ephemeris" are computed), videos.json (id, type, title, thumbnail,
  * url, category, optional location_id and day), articles.json, settings.json (latest_version,
@@ -85,6 +86,10 @@ public class WebService {
     WebService(Path dir) throws IOException {
         for (String f : new String[] {"spots.json", "zones.json"}) locations.addAll((List<Map<String, Object>>) read(dir, f, "[]"));
         forecasts = (Map<String, Object>) read(dir, "forecasts.json", "{}");
+        for (Object f : forecasts.values()) {
+            repeatUntilNextWeek(list(cast(f).get("hourly")));
+            for (Object run : list(cast(f).get("other_models"))) repeatUntilNextWeek(list(cast(run).get("hourly")));
+        }
         tides = (Map<String, Object>) read(dir, "tides.json", "{}");
         settings = (Map<String, Object>) read(dir, "settings.json", "{}");
         articles = (List<Map<String, Object>>) read(dir, "articles.json", "[]");
@@ -98,6 +103,22 @@ public class WebService {
             users.put(str(u.get("id")), new LinkedHashMap<>(u));
             favorites.put(str(u.get("id")), new ArrayList<>());
         }
+    }
+
+    /** The sample's forecast hours go on past its last day as the same days again (a run of whole days repeated),
+     *  until a week after now, so the calls that answer "from the current day on" have hours whenever they run. */
+    static void repeatUntilNextWeek(List<Object> hours) {
+        if (hours.isEmpty()) return;
+        Instant first = Instant.parse(str(cast(hours.get(0)).get("datetime"))), last = Instant.parse(str(cast(hours.get(hours.size() - 1)).get("datetime")));
+        long span = java.time.Duration.between(first, last).toDays() + 1;
+        Instant until = Instant.now().plus(java.time.Duration.ofDays(8));
+        List<Object> days = new ArrayList<>(hours);
+        for (int k = 1; Instant.parse(str(cast(hours.get(hours.size() - 1)).get("datetime"))).isBefore(until); k++)
+            for (Object h : days) {
+                Map<String, Object> again = new LinkedHashMap<>(cast(h));
+                again.put("datetime", Instant.parse(str(again.get("datetime"))).plus(java.time.Duration.ofDays(span * k)).toString());
+                hours.add(again);
+            }
     }
 
     static Object read(Path dir, String name, String empty) throws IOException {
@@ -160,7 +181,7 @@ public class WebService {
             case "GET reference": return wrap("content", settings.getOrDefault("weather_reference", Map.of()));
             case "GET reference/user": return wrap("content", settings.getOrDefault("user_reference", Map.of()));
             case "GET carte-spots.php": return wrap("contenu", obj("recherche_valide", true, "resultats", inBox(q, null, false)));
-            case "GET observations_points.php": return wrap("contenu", inBox(q, q.getOrDefault("id_type", ""), true));
+            case "GET observations_points.php": return wrap("contenu", concat(inBox(q, q.getOrDefault("id_type", ""), true), stationsInBox(q, q.getOrDefault("id_type", ""))));
             case "GET recherche.php": return wrap("contenu", legacySearch(q));
             case "GET listeentite.php": return wrap("contenu", entityList(q.get("type"), q.get("idConteneur")));
             case "GET marees.php": return legacyTides(q.get("num_entite"), q.get("type_entite"));
@@ -261,7 +282,7 @@ public class WebService {
     /** previsionsSpot / previsionsZone (BulletinV20): the place, its forecast hours from the current day (in its time
      *  zone) on ("detail", each with its length in minutes and its model), one entry a day made from those hours
      *  ("simple": the midday hour's sky, wind direction and sea, the warmest hour, mean wind, strongest gust), the
-     *  tides of those days by day ("marees"), the alerts ("avis") and the models ("modeles"). The comparator
+     *  tides of those days by day ("marees"), each day's alert ("avis") and the models ("modeles"). The comparator
      *  (comparateurmodeles*) gives the hours of every model forecasting the place (forecasts.json's other_models too). */
     Object bulletinV30(Map<String, Object> l, boolean everyModel) {
         if (l == null) return null;
@@ -293,9 +314,14 @@ public class WebService {
             e.put("rafvnds", Math.round(day.stream().mapToDouble(h -> dbl(h.get("wind_gust"))).max().getAsDouble()));
             simple.add(e);
         }
-        List<Object> alerts = new ArrayList<>();
-        for (Object a : list(f.get("alerts"))) alerts.add(obj("datetime", v30Time(cast(a).get("datetime"), zone), "niveau", cast(a).get("level"),
-                "phrase", cast(a).get("message"), "force", cast(a).get("force")));
+        List<Object> alerts = new ArrayList<>(); // a day an entry: that day's alert of the data (v40 keys), else level 0
+        for (String day : byDay.keySet()) {
+            Map<String, Object> a = list(f.get("alerts")).stream().map(WebService::cast)
+                    .filter(x -> v30Time(x.get("datetime"), zone).startsWith(day)).findFirst().orElse(null);
+            Map<String, Object> details = a == null || a.get("alert_details") == null ? Map.of() : cast(a.get("alert_details"));
+            alerts.add(obj("datetime", java.time.LocalDate.parse(day).atStartOfDay(zone).format(V30_TIME), "niveau", a == null ? 0 : (int) dbl(a.get("backgroundLevel")),
+                    "phrase", details.get("title"), "force", 0));
+        }
         List<Object> models = new ArrayList<>();
         for (Object m : runs)
             models.add(obj("id", cast(cast(m).get("model")).get("id"), "nom", cast(cast(m).get("model")).get("name"),
@@ -771,6 +797,26 @@ public class WebService {
             if (now == null) continue; // no forecast data, no wind to show
             out.add(obj("id", l.get("id"), "type", l.get("type"), "nom", l.get("name"), "lat", lat, "lon", lon,
                     "dirvdegres", Math.round(dbl(now.get("wind_direction"))), "forcevnds", Math.round(dbl(now.get("wind_speed")))));
+        }
+        return out;
+    }
+
+    /** legacy.json's observation points (semaphores 133, buoys 134: "bouee") in the box, of the wanted types, with the
+     *  wind of their latest reading; points without a reading are left out. */
+    List<Object> stationsInBox(Map<String, String> q, String types) {
+        double latA = dbl(q.get("br_lat")), latB = dbl(q.get("tl_lat")), lonA = dbl(q.get("tl_lng")), lonB = dbl(q.get("br_lng"));
+        List<String> wanted = types == null || types.isEmpty() ? null : Arrays.asList(types.split(","));
+        List<Object> out = new ArrayList<>();
+        for (Object o : list(legacy.get("observation_points"))) {
+            Map<String, Object> point = cast(o);
+            List<Object> readings = legacyObservations(str(point.get("id")));
+            String type = bool(point.get("bouee")) || dbl(point.get("bouee")) == 1 ? "134" : "133";
+            double lat = dbl(point.get("lat")), lon = dbl(point.get("lon"));
+            if (readings.isEmpty() || point.get("lat") == null || wanted != null && !wanted.contains(type)) continue;
+            if (lat < Math.min(latA, latB) || lat > Math.max(latA, latB) || lon < Math.min(lonA, lonB) || lon > Math.max(lonA, lonB)) continue;
+            Map<String, Object> latest = cast(readings.get(readings.size() - 1));
+            out.add(obj("id", (long) dbl(point.get("id")), "type", Integer.valueOf(type), "nom", point.get("nom"), "lat", lat, "lon", lon,
+                    "dirvdegres", Math.round(dbl(latest.get("v_dir"))), "forcevnds", Math.round(dbl(latest.get("v_for")))));
         }
         return out;
     }

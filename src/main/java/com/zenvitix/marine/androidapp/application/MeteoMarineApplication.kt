@@ -231,6 +231,8 @@ class MeteoMarineApplication : Application(), Producer {
         DataManager.getInstance().context = applicationContext
         // The core data manager (the account's register and reset screens, the comparator) builds its URLs with it.
         com.zenvitix.marine.core.managers.DataManager.getInstance().setApplicationContext(applicationContext)
+        // The older screens' unit texts (the bulletin and comparator descriptions) read UnitManager's preferences.
+        com.zenvitix.marine.androidapp.managers.UnitManager.getInstance().setApplicationContext(applicationContext)
         UnitPreferences.getInstance().preferencesRepository = appInitializer
 
         // An init failure is only logged. Startup goes on without analytics.
