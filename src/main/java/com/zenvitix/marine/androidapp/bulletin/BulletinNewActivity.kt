@@ -116,7 +116,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 class BulletinNewActivity : BaseActivity(), EntityProvider, BulletinListener, TabSelectionListener, AdLoadedListener,
-    LoadCallback {
+    LoadCallback, FragmentInteractionListener {
 
     init {
         injected = false
@@ -1429,6 +1429,23 @@ class BulletinNewActivity : BaseActivity(), EntityProvider, BulletinListener, Ta
 
     override fun onBulletinVideoItemClicked() {
         ActivityClickListener(this, 1).onClick(videoBriefLayout)
+    }
+
+    // FragmentInteractionListener, the host that the content and comparator fragments cast their activity to: the day
+    // their scroll reached is brought into the day row; the live tab and the video brief; their ad views.
+    override fun onDayChanged(position: Int) {
+        dayRecyclerView?.scrollToPosition(position)
+    }
+
+    override fun onLiveClicked(callback: LivePrevisionCallbackRequest) {
+        menuTabLayout?.getTabAt(2)?.select()
+        callback.onSuccess()
+    }
+
+    override fun onVideoBriefClicked() = onBulletinVideoItemClicked()
+
+    override fun newMultiAdsViewAdded(multiAdsView: MultiAdsView) {
+        adsViews?.add(multiAdsView)
     }
 
     // The Hilt-era fields (Hilt_BulletinNewActivity injected them): the app's preferences and its settings calls.
