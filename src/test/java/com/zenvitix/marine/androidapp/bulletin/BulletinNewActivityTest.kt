@@ -55,7 +55,8 @@ class BulletinNewActivityTest {
             assertEquals(app.getString(R.string.entity_type_habour), screen.toolbar!!.findViewById<TextView>(R.id.toolbar_subtitle)!!.text.toString())
             assertTrue(days.childCount > 0)
             val today = "%02d".format(LocalDate.now(ZoneId.of("Europe/Paris")).dayOfMonth)
-            assertEquals(today, days.getChildAt(0).findViewById<TextView>(R.id.day_selector_date_text)!!.text.toString())
+            val dates = (0 until days.childCount).mapNotNull { days.getChildAt(it).findViewById<TextView>(R.id.day_selector_date_text)?.text?.toString() }
+            assertEquals(dates.toString(), today, dates.firstOrNull())
             assertFalse(app.getString(R.string.error_data_load) in AppStarter.visibleTexts(screen))
         } finally {
             service?.stop()
