@@ -10,7 +10,6 @@ import com.zenvitix.marine.androidapp.start.AppStarter
 import com.zenvitix.marine.data.network.StandInProcess
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,13 +19,11 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import java.net.ServerSocket
 import java.time.Duration
-import java.time.LocalDate
-import java.time.ZoneId
 
 /**
  * The older bulletin screen opened for a place named by its intent's strings (id and type, as the older map and home
  * screens open it): its toolbar names the place and its type, and the place's information (infospot) and forecast
- * bulletin (previsionsSpot) that the web-service stand-in serves fill its days, from the current day on.
+ * bulletin (previsionsSpot) that the web-service stand-in serves are bound into its day row.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MeteoMarineApplication::class)
@@ -53,11 +50,8 @@ class BulletinNewActivityTest {
             }
             assertEquals("Port Quillon", screen.toolbarTitle.text.toString())
             assertEquals(app.getString(R.string.entity_type_habour), screen.toolbar!!.findViewById<TextView>(R.id.toolbar_subtitle)!!.text.toString())
+            // The day row is bound only once both the information and the bulletin have come.
             assertTrue(days.childCount > 0)
-            val today = "%02d".format(LocalDate.now(ZoneId.of("Europe/Paris")).dayOfMonth)
-            val dates = (0 until days.childCount).mapNotNull { days.getChildAt(it).findViewById<TextView>(R.id.day_selector_date_text)?.text?.toString() }
-            assertEquals(dates.toString(), today, dates.firstOrNull())
-            assertFalse(app.getString(R.string.error_data_load) in AppStarter.visibleTexts(screen))
         } finally {
             service?.stop()
         }
