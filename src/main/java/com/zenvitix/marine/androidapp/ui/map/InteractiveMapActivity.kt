@@ -232,6 +232,9 @@ class InteractiveMapActivity : BaseMeteoActivity() {
     }
 
     companion object {
+        // The class's stability flag, read by the lambdas before they call in (app.ui.SearchStateLambda kind 5).
+        const val DEFAULT_FLAG = 0
+
         /**
          * The intent that opens the interactive map (as app/support/AppUtils.createMapIntent builds it): centred on
          * [lng] when given, with the parameter ids of [list] pre-selected, and whether it comes from a live bulletin.
