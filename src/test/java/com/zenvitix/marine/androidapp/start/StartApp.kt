@@ -33,6 +33,7 @@ class StartApp {
             AppStarter.reportUncaughtExceptions()
             AppStarter.bindManifestServices()
             AppStarter.installProvidersBeforeOnCreate()
+            PlayServicesHost.install()
             val context = ApplicationProvider.getApplicationContext<android.app.Application>()
             val intent = System.getProperty("start.activity")?.takeIf { it.isNotBlank() }?.let { name ->
                 Intent().setComponent(ComponentName(context, name)).apply {

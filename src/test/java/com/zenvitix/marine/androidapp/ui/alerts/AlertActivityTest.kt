@@ -2,12 +2,11 @@ package com.zenvitix.marine.androidapp.ui.alerts
 
 import android.content.Intent
 import android.os.Looper
-import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
-import app.alerts.ui2.AlertsViewModel
 import com.eldetra.component.alerts.data.model.AlertSpot
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.start.AppStarter
+import com.zenvitix.marine.androidapp.start.PlayServicesHost
 import com.zenvitix.marine.data.network.StandInProcess
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,8 +22,8 @@ import java.time.Duration
 /**
  * The alerts screen opened for a spot (the bulletin's route: EXTRA_FILTER_SPOT) adds an alert on the spot and removes
  * it, against the service: the spot's button opens the editor of a new alert, Save adds it (it is listed and one alert
- * less may be added); the listed alert opens its editor, Delete removes it. The device's push token is given to the
- * screen's view model as if already fetched (Firebase messaging has no play services under Robolectric).
+ * less may be added); the listed alert opens its editor, Delete removes it. The device's push token comes from
+ * Firebase messaging, which the host's Play services answer (PlayServicesHost).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MeteoMarineApplication::class)
@@ -39,14 +38,12 @@ class AlertActivityTest {
             AppStarter.reportUncaughtExceptions()
             AppStarter.bindManifestServices()
             AppStarter.installProvidersBeforeOnCreate()
+            PlayServicesHost.install()
             val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
             shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS")
             val spot = AlertSpot(48, 0, "101", "Port Quillon", "Baie des Brumes")
             val intent = Intent(app, AlertActivity::class.java).putExtra("EXTRA_FILTER_SPOT", spot)
             val screen = AppStarter.launch(intent, hops = 0) as AlertActivity
-            val viewModel = ViewModelProvider(screen)[AlertsViewModel::class.java]
-            AlertsViewModel::class.java.getDeclaredField("pushToken").apply { isAccessible = true }.set(viewModel, "device-add-delete")
-            viewModel.load(spot, false)
 
             waitFor(screen, "10 alerts left to add")
             assertTrue(AppStarter.clickText(screen, "Port Quillon"))

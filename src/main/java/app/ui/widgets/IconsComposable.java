@@ -6,37 +6,36 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.ui.SearchStateLambda;
 
 import arrows.ArrowIcons;
+import app.compose.ComposeBridge;
+import app.compose.VectorBridge;
 
 
 import kotlin.Unit;
 
-import graphics.Color;
-import app.ui.theme.SolidColor;
+import androidx.compose.ui.graphics.SolidColor;
 
 import app.ui5.UiHelpers;
 
-import icons.ExpandIcons;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.ExpandLessKt;
 
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import app.ui4.ButtonKt;
-import app.ui4.IconComposable;
 
-import paths.PathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
-import vector.ImageVector;
-import vector.ImageVectorBuilder;
-import vector.LineTo;
-import vector.MoveTo;
-import vector.PathClose;
-import vector.RelativeLineTo;
-import vector.VectorPaths;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathNode;
+import androidx.compose.ui.graphics.vector.PathNode.LineTo;
+import androidx.compose.ui.graphics.vector.PathNode.MoveTo;
+import androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo;
+import androidx.compose.ui.graphics.vector.VectorKt;
 
 import visibility.VisibilityIcon;
 
@@ -74,7 +73,7 @@ public final class IconsComposable implements Function2 {
                     }
                     // The content is a kind 1 instance over the same state, so the icon follows
                     // the value the button acts on.
-                    ButtonKt.iconButton((Function0) remembered, null, false, null, null, ComposableLambdaKt.rememberComposableLambda(970914509, true, new IconsComposable(state, 1), composer, 0), composer, 1572870, 62);
+                    ComposeBridge.iconButton((Function0) remembered, null, false, null, (Function2) ComposableLambdaKt.rememberComposableLambda(970914509, true, new IconsComposable(state, 1), composer, 0), composer, 0, 14);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -93,10 +92,10 @@ public final class IconsComposable implements Function2 {
                         if (icon == null) {
                             // Default size and viewport are both 24 by 24, so the path coordinates
                             // below are in 24-unit space.
-                            ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Visibility", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                            int fillType = VectorPaths.defaultFillType;
-                            SolidColor fill = new SolidColor(Color.black);
-                            PathBuilder path = new PathBuilder(3, false);
+                            ImageVector.Builder builder = VectorBridge.builder("Filled.Visibility", 24.0F, 24.0F, 24.0F, 24.0F, false);
+                            int fillType = VectorKt.getDefaultFillType();
+                            SolidColor fill = VectorBridge.solidColor(0xFF000000L);
+                            PathBuilder path = new PathBuilder();
                             // Eye outline: from the top centre (12, 4.5) to the left tip (1, 12),
                             // then the lower and upper halves, each 11 units across to the right
                             // tip.
@@ -120,17 +119,17 @@ public final class IconsComposable implements Function2 {
                             path.reflectiveCurveToRelative(3.0F, -1.34F, 3.0F, -3.0F);
                             path.reflectiveCurveToRelative(-1.34F, -3.0F, -3.0F, -3.0F);
                             path.close();
-                            ImageVectorBuilder.addPath(builder, path.nodes, fill, 1.0F, 2, 1.0F);
+                            VectorBridge.addPath(builder, path.getNodes(), fill, 1.0F, 2, 1.0F);
                             icon = builder.build();
                             VisibilityIcon.cached = icon;
                         }
                     } else {
                         icon = UiHelpers.cachedState;
                         if (icon == null) {
-                            ImageVectorBuilder builder = new ImageVectorBuilder("Filled.VisibilityOff", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                            int fillType = VectorPaths.defaultFillType;
-                            SolidColor fill = new SolidColor(Color.black);
-                            PathBuilder path = new PathBuilder(3, false);
+                            ImageVector.Builder builder = VectorBridge.builder("Filled.VisibilityOff", 24.0F, 24.0F, 24.0F, 24.0F, false);
+                            int fillType = VectorKt.getDefaultFillType();
+                            SolidColor fill = VectorBridge.solidColor(0xFF000000L);
+                            PathBuilder path = new PathBuilder();
                             // Upper right part of the eye, cut short where the slash crosses it.
                             path.moveTo(12.0F, 7.0F);
                             path.curveToRelative(2.76F, 0.0F, 5.0F, 2.24F, 5.0F, 5.0F);
@@ -174,13 +173,13 @@ public final class IconsComposable implements Function2 {
                             path.curveToRelative(0.0F, -1.66F, -1.34F, -3.0F, -3.0F, -3.0F);
                             path.lineToRelative(-0.17F, 0.01F);
                             path.close();
-                            ImageVectorBuilder.addPath(builder, path.nodes, fill, 1.0F, 2, 1.0F);
+                            VectorBridge.addPath(builder, path.getNodes(), fill, 1.0F, 2, 1.0F);
                             icon = builder.build();
                             UiHelpers.cachedState = icon;
                         }
                     }
                     // The same icon call serves both states; only the vector differs.
-                    IconComposable.icon(icon, "", null, 0L, composer, 48, 12);
+                    VectorBridge.icon(icon, "", null, 0L, composer, 48, 12);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -194,14 +193,14 @@ public final class IconsComposable implements Function2 {
                     // True shows expand-less, false the down arrow. expandLess is called on every
                     // composition, while the arrow is cached like the visibility icons.
                     if ((Boolean) state.getValue()) {
-                        icon = ExpandIcons.expandLess();
+                        icon = ExpandLessKt.getExpandLess(Icons.Filled.INSTANCE);
                     } else {
                         icon = ArrowIcons.keyboardArrowDown;
                         if (icon == null) {
-                            ImageVectorBuilder builder = new ImageVectorBuilder("Filled.KeyboardArrowDown", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                            int fillType = VectorPaths.defaultFillType;
-                            SolidColor fill = new SolidColor(Color.black);
-                            ArrayList list = new ArrayList<>(32);
+                            ImageVector.Builder builder = VectorBridge.builder("Filled.KeyboardArrowDown", 24.0F, 24.0F, 24.0F, 24.0F, false);
+                            int fillType = VectorKt.getDefaultFillType();
+                            SolidColor fill = VectorBridge.solidColor(0xFF000000L);
+                            ArrayList<PathNode> list = new ArrayList<>(32);
                             // Chevron: from (7.41, 8.59) to the tip (12, 13.17), up to (16.59,
                             // 8.59), across to (18, 10), down to (12, 16), up to (6, 10), and back
                             // to the start.
@@ -212,13 +211,13 @@ public final class IconsComposable implements Function2 {
                             list.add(new RelativeLineTo(-6.0F, 6.0F));
                             list.add(new RelativeLineTo(-6.0F, -6.0F));
                             list.add(new RelativeLineTo(1.41F, -1.41F));
-                            list.add(PathClose.INSTANCE);
-                            ImageVectorBuilder.addPath(builder, list, fill, 1.0F, 2, 1.0F);
+                            list.add(PathNode.Close.INSTANCE);
+                            VectorBridge.addPath(builder, list, fill, 1.0F, 2, 1.0F);
                             icon = builder.build();
                             ArrowIcons.keyboardArrowDown = icon;
                         }
                     }
-                    IconComposable.icon(icon, "", null, 0L, composer, 48, 12);
+                    VectorBridge.icon(icon, "", null, 0L, composer, 48, 12);
                 } else {
                     composer.skipToGroupEnd();
                 }
