@@ -55,7 +55,8 @@ fun ColumnScope.UserProfileBody(
                 user.email, user.mainAddressAddress, user.mainAddressAdditionalAddress, user.mainAddressPostalCode,
                 user.mainAddressCity, user.mainAddressCountryId, user.mainAddressPhone
             )
-            // The form's list takes 60% of the screen's height whatever its parent measures (a lazy list given no height shows no row).
+            // The form's list takes 60% of the screen's height whatever its parent measures (the card may stand in a
+            // scrolling parent, which gives a lazy list no bounded height).
             Box(Modifier.fillMaxWidth().requiredHeight((LocalConfiguration.current.screenHeightDp * 0.6f).dp)) {
                 showCoordinatesValidation(coordinates, state.countriesId.map { IdLabel(it.id, it.name) }, validate) {
                     validate = false

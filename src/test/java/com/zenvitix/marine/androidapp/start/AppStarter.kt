@@ -145,9 +145,22 @@ object AppStarter {
         return null
     }
 
+    /**
+     * Runs the layout pass that Android runs when it draws a frame. A Compose view whose content changes without
+     * changing its size (rows arriving in a LazyColumn, a page replacing another) only invalidates itself and lays the
+     * new content out in its next draw; Robolectric draws no frames, so that content stays unmeasured (size 0,
+     * unplaced) until something draws the window. Compose's own test rule does the same for each Compose root.
+     */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    fun layOut(view: View) {
+        if (view is ViewRootForTest) view.measureAndLayoutForTest()
+        if (view is ViewGroup) for (i in 0 until view.childCount) layOut(view.getChildAt(i))
+    }
+
     /** The texts a user sees: shown TextViews and the Compose text and descriptions. */
     fun visibleTexts(activity: Activity): List<String> {
         shadowOf(Looper.getMainLooper()).idle()
+        layOut(activity.window.decorView)
         val texts = ArrayList<String>()
         collect(activity.window.decorView, texts)
         return texts.filter { it.isNotBlank() }
@@ -170,6 +183,7 @@ object AppStarter {
     /** Taps the shown Compose element that holds [text]: runs the onClick of the innermost clickable around it. */
     fun clickText(activity: Activity, text: String): Boolean {
         shadowOf(Looper.getMainLooper()).idle()
+        layOut(activity.window.decorView)
         return clickIn(activity.window.decorView, text)
     }
 

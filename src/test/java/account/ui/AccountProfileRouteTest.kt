@@ -1,0 +1,202 @@
+package account.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ApplicationProvider
+import com.zenvitix.marine.androidapp.R
+import com.zenvitix.marine.androidapp.activities.HomeActivity
+import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
+import com.zenvitix.marine.androidapp.start.AppStarter
+import com.zenvitix.marine.androidapp.ui.account.AccountContentActivity
+import com.zenvitix.marine.androidapp.ui.account.AccountEntry
+import com.zenvitix.marine.data.network.StandInProcess
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.annotation.experimental.LazyApplication
+import java.net.ServerSocket
+import java.time.Duration
+
+/**
+ * Home's account (AccountFragment): the sign-in banner's login route signs in on the web service and goes back to the
+ * account, whose personal data entry (route user/profile) opens the signed-in user's profile and its coordinates page;
+ * an edited phone number is saved on the service and comes back with the profile.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MeteoMarineApplication::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class AccountProfileRouteTest {
+
+    @Test
+    fun aLoginFromTheAccountOpensTheProfilesCoordinatesAndSavesAnEdit() = withStandIn { app ->
+        try {
+            // Home's account: the sign-in banner opens the login route, whose accepted login goes back to the account
+            val account = openAccount(app)
+            val signIn = app.getString(com.eldetra.component.account.R.string.sign_in_banner_button)
+            waitFor { signIn in texts(account) }
+            assertTrue(texts(account).toString(), click(account, signIn))
+            val logIn = app.getString(R.string.login)
+            waitFor { logIn in texts(account) }
+            assertTrue(texts(account).toString(), logIn in texts(account))
+            typeInto(account, "marin.fictif@example.com", "Sample-pass-1")
+            assertTrue(texts(account).toString(), click(account, logIn))
+            waitFor { logIn !in texts(account) }
+            assertTrue(texts(account).toString(), signIn in texts(account))
+
+            // the personal data entry opens the signed-in user's profile (route user/profile) and its coordinates
+            // page, whose rows are laid out on the screen; a new phone number is saved
+            val phone = "06 12 34 ${System.nanoTime() % 100}"
+            val profile = openCoordinates(app)
+            val phoneField = fields(profile).first()
+            assertTrue(phoneField.boundsInRoot.toString(), phoneField.boundsInRoot.height > 0f && phoneField.boundsInRoot.width > 0f)
+            typeInto(profile, phone)
+            val save = app.getString(com.eldetra.component.account.R.string.save_button)
+            assertTrue(texts(profile).toString(), click(profile, save))
+            val saved = app.getString(com.eldetra.component.account.R.string.user_profile_patch_message)
+            waitFor { saved in dialogTexts() }
+            assertTrue(texts(profile).toString() + dialogTexts(), saved in dialogTexts())
+
+            // the profile opened again shows the phone number the service keeps
+            val again = openCoordinates(app)
+            waitFor { phone in texts(again) }
+            assertTrue(texts(again).toString(), phone in texts(again))
+        } finally {
+            logOut(launched(AccountContentActivity.getIntent(app, AccountEntry.PROFILE)))
+            // the activities this test opened are closed, so none of them outlives the test
+            opened.forEach { it.finish() }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private val opened = ArrayList<Activity>()
+
+    private fun launched(intent: Intent): Activity = AppStarter.launch(intent, hops = 0).also { opened.add(it) }
+
+    /** Home's account, its personal data entry (route user/profile) and the profile's coordinates page. */
+    private fun openCoordinates(app: MeteoMarineApplication): View {
+        val account = openAccount(app)
+        val personal = app.getString(R.string.account_personal_data_title)
+        waitFor { personal in texts(account) }
+        assertTrue(texts(account).toString(), click(account, personal))
+        val coordinates = app.getString(R.string.user_profile_coordinate_title)
+        waitFor { coordinates in texts(account) }
+        assertTrue(texts(account).toString(), click(account, coordinates))
+        val save = app.getString(com.eldetra.component.account.R.string.save_button)
+        waitFor { save in texts(account) }
+        assertTrue(texts(account).toString(), save in texts(account))
+        return account
+    }
+
+    /** The Compose texts of the shown dialogs (each has its own window). */
+    private fun dialogTexts(): List<String> =
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { texts(it.window!!.decorView) }
+
+    /** The text fields under [root], in their order on the screen. */
+    private fun fields(root: View): List<SemanticsNode> {
+        texts(root)
+        val fields = ArrayList<SemanticsNode>()
+        fun collect(node: SemanticsNode) {
+            if (node.config.getOrNull(SemanticsActions.SetText) != null) fields.add(node)
+            node.children.forEach { collect(it) }
+        }
+        nodes(root).forEach { collect(it) }
+        return fields
+    }
+
+    /** Home with its account section (AccountFragment) shown: the fragment's view. */
+    private fun openAccount(app: MeteoMarineApplication): View {
+        val home = launched(Intent(app, HomeActivity::class.java)) as HomeActivity
+        home.showAccountFragment(true)
+        waitFor { (home.supportFragmentManager.findFragmentById(R.id.container_home) as? AccountFragment)?.view != null }
+        return (home.supportFragmentManager.findFragmentById(R.id.container_home) as AccountFragment).requireView()
+    }
+
+    /** The Compose texts under [root] (laid out as a drawn frame would: AppStarter.layOut). */
+    private fun texts(root: View): List<String> {
+        shadowOf(Looper.getMainLooper()).idle()
+        AppStarter.layOut(root)
+        val texts = ArrayList<String>()
+        nodes(root).forEach { collectTexts(it, texts) }
+        return texts
+    }
+
+    /** Runs the onClick of the innermost clickable under [root] that holds [text]. */
+    private fun click(root: View, text: String): Boolean {
+        shadowOf(Looper.getMainLooper()).idle()
+        AppStarter.layOut(root)
+        fun clickIn(node: SemanticsNode): Boolean {
+            node.children.forEach { if (clickIn(it)) return true }
+            val onClick = node.config.getOrNull(SemanticsActions.OnClick)?.action ?: return false
+            val texts = ArrayList<String>()
+            collectTexts(node, texts)
+            return text in texts && onClick()
+        }
+        return nodes(root).any { clickIn(it) }
+    }
+
+    private fun collectTexts(node: SemanticsNode, into: MutableList<String>) {
+        node.config.getOrNull(SemanticsProperties.Text)?.forEach { into.add(it.text) }
+        node.config.getOrNull(SemanticsProperties.EditableText)?.let { into.add(it.text) }
+        node.children.forEach { collectTexts(it, into) }
+    }
+
+    /** The Compose semantics roots under [view]. */
+    private fun nodes(view: View): List<SemanticsNode> {
+        val roots = ArrayList<SemanticsNode>()
+        fun collect(v: View) {
+            if (v is ViewRootForTest) roots.add(v.semanticsOwner.unmergedRootSemanticsNode)
+            if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
+        }
+        collect(view)
+        return roots
+    }
+
+    /** Logs out from the profile page, so that the next test starts with nobody logged in. */
+    private fun logOut(profile: Activity) {
+        val logout = profile.getString(R.string.login_button_logout)
+        waitFor { logout in AppStarter.visibleTexts(profile) }
+        assertTrue(AppStarter.visibleTexts(profile).toString(), AppStarter.clickText(profile, logout))
+        waitFor { "Se connecter" in AppStarter.visibleTexts(profile) }
+    }
+
+    private fun withStandIn(body: (MeteoMarineApplication) -> Unit) {
+        // The app's base URL names this machine's port 8089.
+        val service = if (runCatching { ServerSocket(8089).close() }.isSuccess) StandInProcess(8089) else null
+        try {
+            AppStarter.reportUncaughtExceptions()
+            AppStarter.bindManifestServices()
+            AppStarter.installProvidersBeforeOnCreate()
+            body(ApplicationProvider.getApplicationContext<MeteoMarineApplication>())
+        } finally {
+            service?.stop()
+        }
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(50)
+        }
+    }
+
+    /** Types [texts] into the text fields under [root], in their order on the screen. */
+    private fun typeInto(root: View, vararg texts: String) {
+        val fields = fields(root)
+        texts.forEachIndexed { i, text -> fields[i].config[SemanticsActions.SetText].action!!(AnnotatedString(text)) }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
