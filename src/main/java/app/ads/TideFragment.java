@@ -1,5 +1,7 @@
 package app.ads;
 
+import app.ui.ClickHandler2;
+
 import app.brinevo.TideAdapter;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import callbacks.TideHost;
@@ -327,7 +329,7 @@ public class TideFragment extends BaseAdsFragment implements View.OnClickListene
                         new TideFilterWheelListener(this, filterType, 1));
 
                 Button cancelButton = filterDialog.findViewById(R.id.btn_tide_filter_cancel);
-                cancelButton.setOnClickListener(new TideFilterCancelListener(this));
+                cancelButton.setOnClickListener(new ClickHandler2(this, 9));
 
                 Button applyButton = filterDialog.findViewById(R.id.btn_tide_filter_apply);
                 applyButton.setOnClickListener(new ClickHandler(this, filterType, filterCondition, coffValuesWheel, 0));

@@ -13,36 +13,31 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.viewpager.widget.ViewPager
 
-import app.ads.BaseListFragment
+import app.ads.BrineVoBaseFragment as BaseListFragment
 import app.ads.CountryListFragment
 import app.ads.TideFragment
 import app.common.AppUtils
 import app.brinevo.PolygonInfoWindowAdapter
 
-import actionbar.ToolbarMenuHost
-import drawer.DrawerDragCallback
-import drawer.DrawerLayoutParams
-import helpers.MapUtils
+import androidx.appcompat.app.ActionBar
+import androidx.customview.widget.ViewDragHelper
+import androidx.drawerlayout.widget.DrawerLayout
 import app.media.MediaHolder
-import kml.KmlContainer
-import kml.KmlFeature
-import kml.KmlGeometryPolygon
-import kml.KmlLoadTask
-import kml.KmlRenderer
-import kml.KmlStyle
-import kmldata.FeatureClickListener
-import kmldata.KmlStyleUtil
-import mapdata.MapData
-import mapdata.MapDataCollection
-import menu.DispatchingMenu
+import com.google.maps.android.collections.MarkerManager
+import com.google.maps.android.data.Layer
+import com.google.maps.android.data.kml.KmlContainer
+import com.google.maps.android.data.kml.KmlLayer
+import com.google.maps.android.data.kml.KmlPlacemark
+import androidx.appcompat.view.menu.MenuBuilder as DispatchingMenu
 import omid.AdSession
 import omid.ObstructionPurpose
-import refcache.WeakEntry
-import reflect.ClassTypeToken
+import com.google.gson.reflect.TypeToken
+import com.zenvitix.marine.androidapp.utils.currentCountry
 import refs.ReferenceWatcher
-import taskrunner.Dispatcher
+import okhttp3.internal.concurrent.TaskRunner as Dispatcher
+import okhttp3.internal.concurrent.Task
+import okhttp3.internal.concurrent.TaskQueue
 import tracking.VastTracker
-import viewhost.HoverDispatchView
 import viewhost.ViewHostCallback
 
 import com.google.ads.interactivemedia.v3.api.AdError
@@ -96,6 +91,14 @@ import org.xmlpull.v1.XmlPullParserException
 /**
  * Runnable that performs one of several posted UI and SDK tasks, selected by [kind].
  */
+// Library classes whose members the library cases reach by reflection (package-private, internal or private there).
+private val androidComposeView = Class.forName("androidx.compose.ui.platform.AndroidComposeView")
+private val activeResources = Class.forName("com.bumptech.glide.load.engine.ActiveResources")
+private val resourceWeakReference = Class.forName("com.bumptech.glide.load.engine.ActiveResources\$ResourceWeakReference")
+private val drawerViewDragCallback = Class.forName("androidx.drawerlayout.widget.DrawerLayout\$ViewDragCallback")
+private val toolbarActionBar = Class.forName("androidx.appcompat.app.ToolbarActionBar")
+private val taskLogger = Class.forName("okhttp3.internal.concurrent.TaskLoggerKt")
+
 class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
     override fun run() {
         // Any kind outside 0 to 28 reaches the last branch, so target must then be a
@@ -213,22 +216,23 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                 }
             }
             3 -> {
-                val view = target as androidx.appcompat.widget.s1_2
-                view.x = null
-                view.drawableStateChanged()
+                val view = target as android.widget.ListView
+                val dropDownListView = Class.forName("androidx.appcompat.widget.DropDownListView")
+                LibraryMembers.set(view, dropDownListView, "mResolveHoverRunnable", null)
+                LibraryMembers.call(view, dropDownListView, "drawableStateChanged", arrayOf())
             }
-            4 -> (target as Toolbar).v()
+            4 -> (target as Toolbar).showOverflowMenu()
             5 -> {
                 val pager = target as ViewPager
-                pager.setScrollState(ViewPager.SCROLL_STATE_IDLE)
-                pager.p()
+                LibraryMembers.call(pager, ViewPager::class.java, "setScrollState", arrayOf(Int::class.javaPrimitiveType), ViewPager.SCROLL_STATE_IDLE)
+                LibraryMembers.call(pager, ViewPager::class.java, "populate", arrayOf())
             }
             6 -> {
-                val hostView = target as HoverDispatchView
+                val hostView = target as View
                 // Drops any other pending post of this runnable, so only one resend is queued at a
                 // time.
                 hostView.removeCallbacks(this)
-                val event = hostView.previousMotionEvent
+                val event = LibraryMembers.get(hostView, androidComposeView, "previousMotionEvent") as MotionEvent?
                 if (event != null) {
                     val isMouse = event.getToolType(0) == MotionEvent.TOOL_TYPE_MOUSE
                     val actionMasked = event.actionMasked
@@ -248,19 +252,21 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                         } else {
                             MotionEvent.ACTION_HOVER_MOVE
                         }
-                        val sender = target as HoverDispatchView
-                        sender.sendSimulatedEvent(event, action, sender.lastEventTime, false)
+                        val sender = target as View
+                        LibraryMembers.call(sender, androidComposeView, "sendSimulatedEvent", arrayOf(MotionEvent::class.java, Int::class.javaPrimitiveType, Long::class.javaPrimitiveType, Boolean::class.javaPrimitiveType),
+                                event, action, LibraryMembers.get(sender, androidComposeView, "relayoutTime"), false)
                     }
                 }
             }
             7 -> {
-                val watcher = target as ReferenceWatcher
+                val watcher = target
                 while (true) {
                     try {
                         while (true) {
                             // remove() blocks until a cleared reference is enqueued, so this
                             // thread waits between entries.
-                            watcher.onReferenceCleared((watcher.queue as ReferenceQueue<*>).remove() as WeakEntry)
+                            LibraryMembers.call(watcher, activeResources, "cleanupActiveReference", arrayOf(resourceWeakReference),
+                                    (LibraryMembers.get(watcher, activeResources, "resourceReferenceQueue") as ReferenceQueue<*>).remove())
                         }
                     } catch (interruptedException: InterruptedException) {
                         // Restores the interrupt flag that throwing InterruptedException cleared.
@@ -269,13 +275,14 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                 }
             }
             8 -> {
-                val endIcon = (target as TextInputLayout).c.g
+                val endLayout = LibraryMembers.get(target as TextInputLayout, TextInputLayout::class.java, "endLayout")
+                val endIcon = LibraryMembers.get(endLayout, Class.forName("com.google.android.material.textfield.EndCompoundLayout"), "endIconView") as View
                 endIcon.performClick()
                 endIcon.jumpDrawablesToCurrentState()
             }
             9 -> {
-                val request = target as com.bumptech.glide.m_2
-                request.c.e(request)
+                val request = target as com.bumptech.glide.RequestManager
+                (LibraryMembers.get(request, com.bumptech.glide.RequestManager::class.java, "lifecycle") as com.bumptech.glide.manager.Lifecycle).addListener(request)
             }
             10 -> {
                 val loader = target as com.google.ads.interactivemedia.v3.impl.f0_2
@@ -560,41 +567,42 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
             }
             21 -> (target as MAdvertiseViewability.d_2).d()
             22 -> {
-                val callback = target as DrawerDragCallback
-                val drawerLayout = callback.drawerLayout
-                val edgeSize = callback.dragHelper.edgeSize
-                val gravity = callback.gravity
+                val callback = target as ViewDragHelper.Callback
+                val drawerLayout = LibraryMembers.get(callback, drawerViewDragCallback, "this\$0") as DrawerLayout
+                val dragHelper = LibraryMembers.get(callback, drawerViewDragCallback, "mDragger") as ViewDragHelper
+                val edgeSize = dragHelper.edgeSize
+                val gravity = LibraryMembers.get(callback, drawerViewDragCallback, "mAbsGravity") as Int
                 // Gravity 3 is Gravity.LEFT and 5 is Gravity.RIGHT.
                 val peeksFromLeft = gravity == 3
                 val drawerView: View?
                 val peekLeft: Int
                 if (peeksFromLeft) {
-                    drawerView = drawerLayout.d(3)
+                    drawerView = LibraryMembers.call(drawerLayout, DrawerLayout::class.java, "findDrawerWithGravity", arrayOf(Int::class.javaPrimitiveType), 3) as View?
                     // The peek position leaves edgeSize pixels of the drawer on screen. For
                     // example, a 300 px wide left drawer with a 20 px edge sits at left = -280. On
                     // a 1080 px wide layout, a right drawer sits at left = 1060.
                     peekLeft = (if (drawerView != null) -drawerView.width else 0) + edgeSize
                 } else {
-                    drawerView = drawerLayout.d(5)
+                    drawerView = LibraryMembers.call(drawerLayout, DrawerLayout::class.java, "findDrawerWithGravity", arrayOf(Int::class.javaPrimitiveType), 5) as View?
                     peekLeft = drawerLayout.width - edgeSize
                 }
                 // Only a drawer that is currently less exposed than the peek position is slid, so
                 // an already peeking or open drawer is left alone.
                 if (drawerView != null
                         && (peeksFromLeft && drawerView.left < peekLeft || !peeksFromLeft && drawerView.left > peekLeft)
-                        && drawerLayout.g(drawerView) == 0) {
-                    val lp = drawerView.layoutParams as DrawerLayoutParams
-                    callback.dragHelper.slideViewTo(drawerView, peekLeft, drawerView.top)
-                    lp.isPeeking = true
+                        && drawerLayout.getDrawerLockMode(drawerView) == 0) {
+                    val lp = drawerView.layoutParams as DrawerLayout.LayoutParams
+                    dragHelper.smoothSlideViewTo(drawerView, peekLeft, drawerView.top)
+                    LibraryMembers.set(lp, DrawerLayout.LayoutParams::class.java, "isPeeking", true)
                     drawerLayout.invalidate()
-                    val otherDrawer = drawerLayout.d(if (gravity != 3) 3 else 5)
+                    val otherDrawer = LibraryMembers.call(drawerLayout, DrawerLayout::class.java, "findDrawerWithGravity", arrayOf(Int::class.javaPrimitiveType), if (gravity != 3) 3 else 5) as View?
                     if (otherDrawer != null) {
-                        drawerLayout.b(otherDrawer, true)
+                        drawerLayout.closeDrawer(otherDrawer, true)
                     }
                     // The cancel goes to every child only while the flag is unset, and setting it
                     // afterwards keeps later peeks from sending it again. Children get
                     // ACTION_CANCEL so any gesture they were tracking ends.
-                    if (!drawerLayout.I) {
+                    if (!(LibraryMembers.get(drawerLayout, DrawerLayout::class.java, "mChildrenCanceledTouch") as Boolean)) {
                         val now = SystemClock.uptimeMillis()
                         val cancelEvent = MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, 0f, 0f, 0)
                         val childCount = drawerLayout.childCount
@@ -604,30 +612,30 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                         // The event comes from MotionEvent's pool, so it is recycled once every
                         // child has seen it.
                         cancelEvent.recycle()
-                        drawerLayout.I = true
+                        LibraryMembers.set(drawerLayout, DrawerLayout::class.java, "mChildrenCanceledTouch", true)
                     }
                 }
             }
             23 -> {
                 val trace = target as AppStartTrace
-                if (trace.j == null) {
-                    trace.o = Timer()
+                if (LibraryMembers.get(trace, AppStartTrace::class.java, "onCreateTime") == null) {
+                    LibraryMembers.set(trace, AppStartTrace::class.java, "mainThreadRunnableTime", Timer())
                 }
             }
             24 -> (target as ViewHostCallback).onScheduledUpdate()
             25 -> {
-                val fragment: BaseListFragment = target as CountryListFragment
+                val fragment: BaseListFragment<*> = target as CountryListFragment
                 fragment.headerImage.visibility = View.GONE
                 fragment.headerView.visibility = View.VISIBLE
             }
-            26 -> (target as TideFragment).filterInitialized = false
+            26 -> (target as TideFragment).filterInitializedAndShown = false
             27 -> {
                 while (true) {
                     val runner = target as Dispatcher
                     // The next task is taken under the runner's lock. A null result means nothing
                     // is ready, and this worker returns.
-                    val task = synchronized(runner) { runner.nextTask() } ?: return
-                    val queue = task.queue!!
+                    val task = synchronized(runner) { runner.awaitTaskToRun() } ?: return
+                    val queue = LibraryMembers.get(task, Task::class.java, "queue") as TaskQueue
                     val taskRunner = target as Dispatcher
                     // Timing is taken only when FINE logging is on. Otherwise startNanos stays -1
                     // and is never read.
@@ -635,39 +643,39 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                     val startNanos: Long
                     if (loggable) {
                         startNanos = System.nanoTime()
-                        MapUtils.logDebug(task, queue, "starting")
+                        LibraryMembers.call(null, taskLogger, "log", arrayOf(Task::class.java, TaskQueue::class.java, String::class.java), task, queue, "starting")
                     } else {
                         startNanos = -1L
                     }
                     try {
-                        Dispatcher.runTask(taskRunner, task)
+                        LibraryMembers.call(taskRunner, Dispatcher::class.java, "runTask", arrayOf(Task::class.java), task)
                     } catch (e: Throwable) {
                         try {
-                            (taskRunner.backend.executor as ThreadPoolExecutor).execute(this)
+                            (LibraryMembers.get(taskRunner.backend, Dispatcher.RealBackend::class.java, "executor") as ThreadPoolExecutor).execute(this)
                             throw e
                         } finally {
                             if (loggable) {
-                                MapUtils.logDebug(task, queue,
-                                        "failed a run in " + MapUtils.formatDuration(System.nanoTime() - startNanos))
+                                LibraryMembers.call(null, taskLogger, "log", arrayOf(Task::class.java, TaskQueue::class.java, String::class.java), task, queue,
+                                        "failed a run in " + okhttp3.internal.concurrent.formatDuration(System.nanoTime() - startNanos))
                             }
                         }
                     }
                     if (loggable) {
-                        MapUtils.logDebug(task, queue,
-                                "finished run in " + MapUtils.formatDuration(System.nanoTime() - startNanos))
+                        LibraryMembers.call(null, taskLogger, "log", arrayOf(Task::class.java, TaskQueue::class.java, String::class.java), task, queue,
+                                "finished run in " + okhttp3.internal.concurrent.formatDuration(System.nanoTime() - startNanos))
                     }
                 }
             }
             28 -> (target as CompareLocationDetailActivity).runPendingUpdate()
             else -> {
-                val host = target as ToolbarMenuHost
-                val windowCallback = host.windowCallback
-                val menu = host.obtainMenu()
+                val host = target as ActionBar
+                val windowCallback = LibraryMembers.get(host, toolbarActionBar, "mWindowCallback") as android.view.Window.Callback
+                val menu = LibraryMembers.call(host, toolbarActionBar, "getMenu", arrayOf()) as android.view.Menu
                 val dispatchingMenu: DispatchingMenu? = if (menu is DispatchingMenu) menu else null
                 if (dispatchingMenu != null) {
                     // Item updates are paused for the clear and rebuild. They are resumed in
                     // finally, even when a callback throws.
-                    dispatchingMenu.pauseItemUpdates()
+                    dispatchingMenu.stopDispatchingItemsChanged()
                 }
                 try {
                     menu.clear()
@@ -678,7 +686,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                     }
                 } finally {
                     if (dispatchingMenu != null) {
-                        dispatchingMenu.resumeItemUpdates()
+                        dispatchingMenu.startDispatchingItemsChanged()
                     }
                 }
             }

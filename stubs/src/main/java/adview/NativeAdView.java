@@ -11,7 +11,8 @@ import java.util.ArrayList;
  * listener. The stand-in serves no ad, so none is ever shown; opening a URL fails.
  */
 public class NativeAdView {
-    public static Object globalListener;
+    /** The SDK's global listener of ad events (none unless the app sets one). */
+    public static java.util.function.Consumer<AdClickAction> globalListener;
     public ArrayList<String> clickTrackers;
     public OpenTarget openTarget;
     public AdClickListenerHolder clickListener;

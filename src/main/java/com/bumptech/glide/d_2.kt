@@ -229,6 +229,15 @@ abstract class d_2 {
         var isSupported = false
         @JvmField
         var sharedText: String = ""
+        /** Whether the ad SDK reports its native-ad events to its global listener (off until the SDK turns it on). */
+        @JvmField
+        var d: Boolean = false
+
+        /** Hands the ad event [action] to the ad SDK's global listener, when one is set. */
+        @JvmStatic
+        fun O(action: adview.AdClickAction) {
+            adview.NativeAdView.globalListener?.accept(action)
+        }
 
         /**
          * This is the size of the read buffer taken from the array pool in readStreamToBytes.

@@ -1,5 +1,7 @@
 package com.soltebex.sdk.appsfire.view;
 
+import app.ui.ClickHandler2;
+
 import app.media.MediaHolder;
 import storage.AdIdTracker;
 
@@ -227,7 +229,7 @@ public  abstract class AppsfireAdBase extends BaseAdView
 					ctaButton.setLayoutParams(relativeLayoutCTALayoutParams);
 					ctaButton.setId(nextViewId++);
 					ctaButton.setClickable(true);
-					ctaButton.setOnClickListener(v -> { if (eventListener != null) { AdSession2 adSession = (AdSession2) ((SessionViewListener) eventListener).owner; if (adSession.displayable != null) adSession.displayable.doClickAction(false); if (adSession.listener != null) ((AdEventListener) adSession.listener).onAdClicked(); } });
+					ctaButton.setOnClickListener(new ClickHandler2( this, 5));
 
 	}
 

@@ -1,5 +1,7 @@
 package com.soltebex.sdk.perf.view;
 
+import app.ui.ClickHandler2;
+
 
 import android.content.Context;
 import android.view.View;
@@ -53,7 +55,7 @@ public final class SkipOverlayLayout extends RelativeLayout {
             circle.setVisibility(VISIBLE);
         }
 
-        circle.setOnClickListener(v -> { if (closeListener != null) closeListener.onClose(); });
+        circle.setOnClickListener(new ClickHandler2(this, 6));
         super.addView(circle, DisplayUtils.createLayoutParams(this.config));
         this.closeButton = circle;
     }

@@ -1,5 +1,7 @@
 package com.soltebex.sdk.perf.vpaid;
 
+import app.ui.ClickHandler2;
+
 
 import android.content.Context;
 import android.view.Gravity;
@@ -34,7 +36,7 @@ public final class VpaidPlayButtonTask implements Runnable {
                 FrameLayout.LayoutParams centerLayoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
                 this.webView.playButton.setLayoutParams(centerLayoutParams);
                 this.webView.playButton.setImageResource(R.drawable.btn_play_video);
-                this.webView.playButton.setOnClickListener(v -> { this.webView.playButton.setVisibility(View.GONE); this.webView.contentWebView.loadUrl("file:android_asset/www/vpaid_player.html"); });
+                this.webView.playButton.setOnClickListener(new ClickHandler2( this.webView, 7));
                 this.webView.addView(this.webView.playButton);
 
                 VpaidPlayButtonTask button = new VpaidPlayButtonTask(webView, 1);

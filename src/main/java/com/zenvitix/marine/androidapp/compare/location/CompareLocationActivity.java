@@ -2,7 +2,7 @@ package com.zenvitix.marine.androidapp.compare.location;
 
 
 import app.ui.BaseMeteoActivity;
-import app.ui.NavigationBackListener;
+import app.ui.ClickHandler2;
 
 import android.os.Bundle;
 
@@ -28,7 +28,7 @@ public class CompareLocationActivity extends BaseMeteoActivity {
         getToolbar().setTitle(getString(R.string.compare));
         getToolbar().setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
 
-        getToolbar().setNavigationOnClickListener(new NavigationBackListener(this, 10));
+        getToolbar().setNavigationOnClickListener(new ClickHandler2(this, 10));
         // A fresh fragment is created and added on every onCreate, including when the activity is
         // recreated.
         compareFragment = new CompareLocationFragment();

@@ -23,7 +23,7 @@ import app.forecast.ForecastFormatter
 import androidx.lifecycle.ViewModelProvider as RetrofitBuilder
 import app.dialog.LoadCallback
 import app.ui.ActivityInjector
-import app.ui.NavigationBackListener as BackClickListener
+import app.ui.ClickHandler2 as BackClickListener
 import app.ui.BaseMeteoActivity
 import com.android.volley.NetworkError
 import com.android.volley.NoConnectionError

@@ -2,7 +2,7 @@ package com.zenvitix.marine.androidapp.compare.location.snap;
 
 
 import app.ui.BaseMeteoActivity;
-import app.ui.NavigationBackListener;
+import app.ui.ClickHandler2;
 
 import android.os.Bundle;
 import android.util.Log;
@@ -33,7 +33,7 @@ public class CompareLocationSnapActivity extends BaseMeteoActivity {
 
         getToolbar().setTitle(getString(R.string.day_by_day));
         getToolbar().setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
-        getToolbar().setNavigationOnClickListener(new NavigationBackListener(this, 12));
+        getToolbar().setNavigationOnClickListener(new ClickHandler2(this, 12));
 
         snapFragment = new CompareLocationSnapFragment();
 

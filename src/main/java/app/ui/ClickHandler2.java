@@ -1,6 +1,5 @@
 package app.ui;
 
-import com.google.android.material.R;
 import android.content.Intent;
 import android.content.res.TypedArray;
 import android.os.Message;
@@ -33,7 +32,6 @@ import app.chips.NavigationMenuPresenter;
 import app.chips.NavigationMenuSelection;
 import app.lambdas.CommonUtils;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import com.google.android.material.internal.NavigationMenuItemView;
 import com.google.common.collect.ImmutableList;
 import com.zenvitix.marine.androidapp.activities.SemaphoreForecastActivity;
 import com.zenvitix.marine.androidapp.activities.TideActivity;
@@ -42,7 +40,6 @@ import com.zenvitix.marine.androidapp.compare.location.detail.CompareLocationDet
 import com.zenvitix.marine.androidapp.compare.location.snap.CompareLocationSnapActivity;
 import com.zenvitix.marine.androidapp.data.model.referential.Entity;
 import com.zenvitix.marine.androidapp.data.model.referential.Spot;
-import com.google.android.material.datepicker.MaterialCalendar;
 import com.soltebex.sdk.appsfire.AdSession2;
 import com.soltebex.sdk.appsfire.listener.AdEventListener;
 import com.soltebex.sdk.appsfire.view.AdViewListener;
@@ -56,6 +53,8 @@ import popup.PopupMenuHost;
 import sheet.BottomSheetHost;
 import tracks.TrackTag;
 
+// Material's classes are named in full below, not imported: javac, resolving such an import before it reaches
+// com/google/android/material/R$dimen.java, takes that class for the library's R.dimen and writes no class file for it.
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -123,17 +122,17 @@ public final class ClickHandler2 implements View.OnClickListener {
                 }
                 break;
             case 4:
-                MaterialCalendar<?> datePicker = (MaterialCalendar<?>) this.target;
+                com.google.android.material.datepicker.MaterialCalendar<?> datePicker = (com.google.android.material.datepicker.MaterialCalendar<?>) this.target;
                 int i = LibraryMembers.calendarSelector(datePicker);
                 // Only the values 1 and 2 toggle, and each switch is announced for accessibility.
                 // Any other value leaves the picker unchanged.
                 if (i == 2) {
                     LibraryMembers.setCalendarSelector(datePicker, 1);
-                    ((View) LibraryMembers.get(datePicker, MaterialCalendar.class, "dayFrame")).announceForAccessibility(datePicker.getString(R.string.mtrl_picker_toggled_to_day_selection));
+                    ((View) LibraryMembers.get(datePicker, com.google.android.material.datepicker.MaterialCalendar.class, "dayFrame")).announceForAccessibility(datePicker.getString(com.google.android.material.R.string.mtrl_picker_toggled_to_day_selection));
                     break;
                 } else if (i == 1) {
                     LibraryMembers.setCalendarSelector(datePicker, 2);
-                    ((View) LibraryMembers.get(datePicker, MaterialCalendar.class, "yearFrame")).announceForAccessibility(datePicker.getString(R.string.mtrl_picker_toggled_to_year_selection));
+                    ((View) LibraryMembers.get(datePicker, com.google.android.material.datepicker.MaterialCalendar.class, "yearFrame")).announceForAccessibility(datePicker.getString(com.google.android.material.R.string.mtrl_picker_toggled_to_year_selection));
                     break;
                 }
                 break;
@@ -231,7 +230,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 popupMenuHost.handler.obtainMessage(1, popupMenuHost.owner).sendToTarget();
                 break;
             case 15:
-                NavigationMenuItemView navigationMenuItemView = (NavigationMenuItemView) view;
+                com.google.android.material.internal.NavigationMenuItemView navigationMenuItemView = (com.google.android.material.internal.NavigationMenuItemView) view;
                 NavigationMenuPresenter navigationMenuPresenter = (NavigationMenuPresenter) this.target;
                 NavigationMenuSelection navigationMenuSelection = navigationMenuPresenter.menuAdapter;
                 boolean itemChecked = false;

@@ -1,0 +1,86 @@
+package com.zenvitix.marine.androidapp.activities
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
+import com.google.maps.android.data.kml.KmlContainer
+import com.zenvitix.marine.androidapp.R
+import com.zenvitix.marine.androidapp.activities.map.StubGoogleMap
+import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
+import com.zenvitix.marine.androidapp.start.AppStarter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import java.time.Duration
+
+/**
+ * The coastal zones' map (countries, then a country's zones, then the list's map button): once its map is ready, the
+ * zones' KML layer is on the map and each zone has its numbered marker, keyed by the zone's id.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MeteoMarineApplication::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class CoastalZoneMapTest {
+
+    @Test
+    fun theZonesLayerIsOnTheMapWithAMarkerPerZone() {
+        AppStarter.reportUncaughtExceptions()
+        AppStarter.bindManifestServices()
+        AppStarter.installProvidersBeforeOnCreate()
+        val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
+        val service = dataManagerOnOwnStandIn(app)
+        try {
+            val countries = AppStarter.launch(Intent(app, CountryListActivity::class.java), hops = 0)
+            waitFor(countries) { "Fictivia" in AppStarter.visibleTexts(countries) }
+            var row: View? = find(countries.window.decorView, "Fictivia")
+            while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
+            assertTrue(row!!.performClick())
+            val zones = AppStarter.launch(shadowOf(countries).nextStartedActivity, hops = 0)
+
+            waitFor(zones) { zones.findViewById<View>(R.id.home_map_button)?.isShown == true }
+            assertTrue(zones.findViewById<View>(R.id.home_map_button)!!.performClick())
+            val mapIntent = shadowOf(zones).nextStartedActivity
+            assertEquals(CoastalZoneMapActivity::class.java.name, mapIntent.component?.className)
+            val map = AppStarter.launch(mapIntent, hops = 0) as CoastalZoneMapActivity
+
+            // The map its fragment would hand over (Play services' renderer is not on the host).
+            map.mapReadyCallback.onMapReady(StubGoogleMap.create(LatLngBounds(LatLng(46.0, -4.0), LatLng(48.0, -1.0)), 5f))
+            waitFor(map) { map.markers.isNotEmpty() }
+
+            val layer = map.adFragment
+            assertNotNull(layer)
+            assertTrue(layer.isLayerOnMap)
+            val zoneNames = layer.containers.flatMap { (it as KmlContainer).placemarks }.map { it.getProperty("name") }
+            assertEquals(listOf("1"), zoneNames)
+            assertEquals(setOf(201L), map.markers.keys)
+        } finally {
+            service.stop()
+        }
+    }
+
+    private fun waitFor(activity: Activity, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(50)
+        }
+        assertTrue(AppStarter.visibleTexts(activity).toString(), done())
+    }
+
+    private fun find(view: View, text: String): View? {
+        if (view is TextView && view.isShown && view.text.toString() == text) return view
+        if (view is android.view.ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
+        return null
+    }
+}
