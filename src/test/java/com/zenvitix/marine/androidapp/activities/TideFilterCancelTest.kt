@@ -1,0 +1,75 @@
+package com.zenvitix.marine.androidapp.activities
+
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.ads.TideFragment
+import com.zenvitix.marine.androidapp.R
+import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
+import com.zenvitix.marine.androidapp.data.model.referential.Spot
+import com.zenvitix.marine.androidapp.start.AppStarter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import java.time.Duration
+
+/**
+ * A harbour's tides with a coefficient filter chosen: the filter dialog's cancel button closes the dialog and puts
+ * the filter back to any type, any condition and the top coefficient (120), which the tide list then highlights.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MeteoMarineApplication::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class TideFilterCancelTest {
+
+    @Test
+    fun cancellingTheFilterDialogResetsTheFilter() {
+        AppStarter.reportUncaughtExceptions()
+        AppStarter.bindManifestServices()
+        AppStarter.installProvidersBeforeOnCreate()
+        val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
+        val service = dataManagerOnOwnStandIn(app)
+        try {
+            val spot = Spot()
+            spot.setName("Port Quillon")
+            spot.setId(101L)
+            spot.setEntityTypeInt(48)
+            val tides = AppStarter.launch(Intent(app, TideActivity::class.java).putExtra("entity", spot), hops = 0) as TideActivity
+            var page: TideFragment? = null
+            val end = System.currentTimeMillis() + 20_000
+            while (page == null && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+                Thread.sleep(50)
+                page = tides.supportFragmentManager.fragments.filterIsInstance<TideFragment>()
+                    .firstOrNull { it.filterTextView?.isShown == true }
+            }
+            assertNotNull(AppStarter.visibleTexts(tides).toString(), page)
+
+            // A filter chosen earlier: the third type, the second condition, coefficient 70.
+            tides.currentPage = 2
+            tides.scrollState = 1
+            tides.scrollDuration = 50
+            assertTrue(page!!.filterTextView.performClick())
+            val dialog = page.filterDialog
+            assertTrue(dialog.isShowing)
+            assertTrue(dialog.findViewById<android.view.View>(R.id.btn_tide_filter_cancel)!!.performClick())
+            shadowOf(Looper.getMainLooper()).idle()
+
+            assertFalse(dialog.isShowing)
+            assertNull(page.filterDialog)
+            assertEquals(listOf(0, 0, 100), listOf(tides.currentPage, tides.scrollState, tides.scrollDuration))
+            assertEquals(120, page.adapter.highlightThreshold)
+            assertEquals(0, page.adapter.highlightValue)
+        } finally {
+            service.stop()
+        }
+    }
+}
