@@ -36,8 +36,8 @@ fun HomeTides(modifier: Modifier = Modifier) {
             modifier = Modifier.clickable {
                 val intent = Intent(context, SearchActivity::class.java)
                 val bundle = Bundle()
-                // Whatever reads this extra must use the same key and read it as an Int.
-                bundle.putInt("from_where", 6)
+                // SearchActivity reads this extra as a SearchMenuType (6, the older pages' tide code, is TIDE's ordinal).
+                bundle.putSerializable("from_where", app.ui.SearchMenuType.TIDE)
                 intent.putExtras(bundle)
                 // Null options starts the activity with the default animations.
                 ActivityCompat.startActivity(context, intent, null)
