@@ -170,11 +170,11 @@ public class ActionReceiver(val target: Any, val type: Int) : BroadcastReceiver(
                 val fragment = target as TideFragment
                 // While pending is set, one broadcast only clears it. The filter is applied and
                 // the dialog reference dropped on the next one.
-                if (!fragment.pending) {
+                if (!fragment.filterState) {
                     fragment.applyFilterSelection(fragment.getTideActivity())
                     fragment.filterDialog = null
                 } else {
-                    fragment.pending = false
+                    fragment.filterState = false
                 }
             }
             6 -> {

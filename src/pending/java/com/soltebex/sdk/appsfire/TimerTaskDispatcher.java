@@ -58,7 +58,7 @@ public final class TimerTaskDispatcher extends TimerTask {
         // Post only while the fragment is attached to an activity and the progress view is
         // visible.
         if (fragment.getActivity() != null
-            && fragment.progressView.getVisibility() == View.VISIBLE) {
+            && fragment.headerImage.getVisibility() == View.VISIBLE) {
           fragment.getActivity()
               .runOnUiThread(new DispatchRunnable(fragment, 25));
         }
@@ -71,7 +71,7 @@ public final class TimerTaskDispatcher extends TimerTask {
                 .runOnUiThread(new FragmentUpdateTask(fragment, 2));
           }
         } else {
-          fragment.pendingRefresh = true;
+          fragment.headerPending = true;
         }
         break;
       // Every taskType outside 0 to 4 lands here, so target must then be a MapCameraController.
