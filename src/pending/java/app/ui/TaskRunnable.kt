@@ -272,12 +272,12 @@ class TaskRunnable(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
             }
             16 -> {
                 val fragment = target as CompareSpotsFragment
-                fragment.loadingView.visibility = View.GONE
+                fragment.progressBar.visibility = View.GONE
                 val error = payload as VolleyError
                 if (error is NetworkError || error is NoConnectionError || error is TimeoutError) {
-                    fragment.compareActivity.showNoConnection()
+                    fragment.detailActivity.showNoConnection()
                 } else {
-                    fragment.compareActivity.showErrorSnackbar(fragment.compareActivity.getString(R.string.error_data_load))
+                    fragment.detailActivity.showErrorSnackbar(fragment.detailActivity.getString(R.string.error_data_load))
                 }
             }
             17 -> {
