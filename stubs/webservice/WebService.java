@@ -41,7 +41,9 @@
  *
  * And for core DataManager's older v30 calls (Volley, parameters in the query, the Jackson keys of core/model/wsresults):
  * POST inscription.php and resetCodeSecret.php (LoginContent: an account stored, a known e-mail, a short code or an
- * unknown e-mail refused), GET notifications_gestion.php (type_demande 3 stops the device's alerts on a place) and
+ * unknown e-mail refused), GET notifications_gestion.php (type_demande 1 registers the device for a place's alerts,
+ * 2 changes its threshold, 3 stops them), GET push_notifications.php (the device's alerts), the older login's
+ * POST connexion.php, GET favoriListe.php and favoriAjout.php (the account's favourites, by its legacy number) and
  * PATCH users/{id}/favorites/sort ({"order": [favorite ids]}), and androidapp DataManager's GET listeentite.php (the countries,
  * or one country's coastal zones, of the data) and GET marees.php (a place's tides by month and day). MarineApi's GET v40/ads comes from ads.json (spaces with
  * agencies; "from_launch", "consent") and GET v40/bulletins/hourly and comparator from settings.json's "legends".
@@ -207,6 +209,10 @@ public class WebService {
             case "POST inscription.php": return legacyRegister(q.get("email"), q.get("codesecret"));
             case "POST resetCodeSecret.php": return legacyReset(q.get("email"));
             case "GET notifications_gestion.php": return legacyNotificationEdition(q);
+            case "GET push_notifications.php": return wrap("contenu", notifications(q.getOrDefault("token", "")));
+            case "POST connexion.php": return legacyLogin(q.get("email"), q.get("codesecret"));
+            case "GET favoriListe.php": { String u = legacyUser(q.get("id")); return u == null ? null : favoritesAnswer(u, true); }
+            case "GET favoriAjout.php": return legacyAddFavorite(legacyUser(q.get("id")), q.get("num_entite"), q.get("type_entite"));
             // the legacy API (androidapp's WSCallerHelper; paths of src/main/assets/requests.json, bare JSON answers)
             case "GET video": return legacyVideos();
             case "GET alerte": return legacyAlerts(q.getOrDefault("lang", "fr"));
@@ -545,17 +551,63 @@ public class WebService {
                 : obj("err", false, "code", 200, "message", "A reset e-mail has been sent", "email", u.get("mail"), "num_client", u.get("num_client")));
     }
 
-    /** notifications_gestion.php: type_demande 3 (the one the app sends) stops the device's alerts on the entity,
-     *  all of them for seuil 0, else those of that threshold; other request types are refused. */
+    /** notifications_gestion.php: type_demande 1 registers the device for the entity's alerts at that threshold (seuil),
+     *  2 changes the threshold of its registration, 3 stops the device's alerts on the entity, all of them for seuil 0,
+     *  else those of that threshold; the status is "created", "updated" or "deleted" (what the older edition screen
+     *  takes for done), or says why nothing was done; other request types are refused. */
     Object legacyNotificationEdition(Map<String, String> q) {
         String token = q.getOrDefault("token", ""), entity = q.get("num_entite");
         int demand = (int) dbl(q.get("type_demande")), threshold = (int) dbl(q.get("seuil"));
-        if (byId(locations, entity) == null) return null;
-        if (demand != 3) throw new IllegalArgumentException("type_demande " + demand + " not handled");
-        boolean removed = alerts.removeIf(a -> a.get("device_token").equals(token) && str(a.get("location_id")).equals(entity)
-                && (threshold == 0 || dbl(a.get("threshold_id")) == threshold));
+        Map<String, Object> l = byId(locations, entity);
+        if (l == null) return null;
+        String status;
+        if (demand == 1 || demand == 2) {
+            Map<String, Object> known = alerts.stream().filter(a -> a.get("device_token").equals(token) && str(a.get("location_id")).equals(entity)).findFirst().orElse(null);
+            if (demand == 1 && known == null) {
+                alerts.add(obj("id", nextId++, "device_token", token, "location_id", l.get("id"), "threshold_id", threshold, "suspended", false));
+                status = "created";
+            } else if (demand == 2 && known != null) {
+                known.put("threshold_id", threshold);
+                status = "updated";
+            } else status = demand == 1 ? "Already registered" : "No alert to update";
+        } else if (demand == 3) {
+            boolean removed = alerts.removeIf(a -> a.get("device_token").equals(token) && str(a.get("location_id")).equals(entity)
+                    && (threshold == 0 || dbl(a.get("threshold_id")) == threshold));
+            status = removed ? "deleted" : "No alert to remove";
+        } else throw new IllegalArgumentException("type_demande " + demand + " not handled");
         return obj("err", false, "contenu", obj("type_demande", demand, "type_entite", (int) dbl(q.get("type_entite")), "num_entite", (long) dbl(entity),
-                "num_service", (int) dbl(q.get("num_service")), "num_seuil", threshold, "status", removed ? "Alert removed" : "No alert to remove"));
+                "num_service", (int) dbl(q.get("num_service")), "num_seuil", threshold, "status", status));
+    }
+
+    /** connexion.php (the older login: e-mail, or customer number, and codesecret): the account's LoginContent, whose
+     *  id is the legacy account number (num_client) that favoriListe.php and favoriAjout.php name; wrong credentials
+     *  are refused with id 0. */
+    Object legacyLogin(String login, String password) {
+        String userId = login != null && login.matches("\\d+") ? legacyUser(login) : null;
+        Map<String, Object> u = userId != null ? users.get(userId) : byMail(login);
+        if (u == null || !hash(password).equals(u.get("password_sha256")))
+            return wrap("contenu", obj("err", true, "code", 401, "message", "Wrong e-mail or password", "id", 0, "email", login,
+                    "error_detail", obj("email", u == null ? "unknown e-mail" : null, "password_hash", "wrong password")));
+        return wrap("contenu", obj("err", false, "code", 200, "message", null, "id", u.get("num_client"), "email", u.get("mail"),
+                "client_version", 1, "num_client", u.get("num_client"), "subscriptions", obj("active", activeSubscriptions(u))));
+    }
+
+    /** The id of the account whose legacy number (num_client) this is, or null. */
+    String legacyUser(String number) {
+        if (number == null || number.isEmpty()) return null;
+        for (Map.Entry<String, Map<String, Object>> e : users.entrySet()) if (str(e.getValue().get("num_client")).equals(str(dbl(number)))) return e.getKey();
+        return null;
+    }
+
+    /** favoriAjout.php: the place (num_entite, of type type_entite) added to the account's favourites, which come back
+     *  as favoriListe.php gives them; an unknown account or place is refused. */
+    Object legacyAddFavorite(String userId, String entity, String type) {
+        Map<String, Object> l = byId(locations, entity);
+        if (userId == null || l == null || dbl(l.get("type")) != dbl(type)) return wrap("contenu", obj("err", true, "code", 404, "favoris", List.of()));
+        List<Map<String, Object>> favs = favorites.computeIfAbsent(userId, k -> new ArrayList<>());
+        if (favs.stream().noneMatch(f -> str(f.get("id")).equals(str(l.get("id"))) && dbl(f.get("type")) == dbl(type)))
+            favs.add(obj("id", l.get("id"), "type", (int) dbl(type), "favorite_id", nextId++));
+        return favoritesAnswer(userId, true);
     }
 
     // ---- ads (ads.json) and the bulletins' legends (settings.json's "legends") ----
@@ -1252,7 +1304,7 @@ public class WebService {
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> a : alerts) if (a.get("device_token").equals(token) && !bool(a.get("suspended"))) {
             Map<String, Object> l = byId(locations, str(a.get("location_id")));
-            out.add(obj("entite", entityV30(l, obj("previous_inshore_id", 0, "next_inshore_id", 0)), "nom_service", "alert",
+            out.add(obj("entite", entityV30(l, obj("previous_inshore_id", 0, "next_inshore_id", 0, "code_zone", l.get("id"))), "nom_service", "alert",
                     "num_service", a.get("id"), "val_seuil", a.get("threshold_id")));
         }
         return out;

@@ -4762,6 +4762,7 @@ public final class R {
         public static int wind_textview = 2131432020;
         public static int zone_content_textview = 2131432021;
         public static int zone_title_textview = 2131432022;
+        public static int live_my_report_nested_scrollview = 2131432023;
     }
 
     public static final class layout {

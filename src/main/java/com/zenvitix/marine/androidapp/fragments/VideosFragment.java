@@ -21,7 +21,7 @@ import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.zenvitix.marine.androidapp.R;
 import com.zenvitix.marine.androidapp.activities.AbstractActivity;
-// VideoPlayerActivityNew (the JW Player screen) waits in src/pending/java: named by class name.
+import com.zenvitix.marine.androidapp.activities.VideoPlayerActivityNew;
 import com.zenvitix.marine.androidapp.adapters.VideoAdapter;
 import com.zenvitix.marine.androidapp.gtm.GTMDataMap;
 import com.zenvitix.marine.androidapp.ui.purchase.Purchase;
@@ -72,7 +72,7 @@ public class VideosFragment extends AbstractFragment implements DataManager.Erro
                             // The player opens only for a completed flow started from the list.
                             // Completed flows started from the player placement are ignored here.
                             if(result.getPlacement() == PurchasePlacement.FORECAST_VIDEO_VIDEO_LIST) {
-                                Intent intent = new Intent().setClassName(requireActivity(), "com.zenvitix.marine.androidapp.activities.VideoPlayerActivityNew");
+                                Intent intent = new Intent(requireActivity(), VideoPlayerActivityNew.class);
                                 Bundle bundle = new Bundle();
                                 bundle.putSerializable("video", mSelectedVideo);
                                 bundle.putBoolean("has_user_subscribed", result.getHasSubscription());

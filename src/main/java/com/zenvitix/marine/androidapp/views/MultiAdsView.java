@@ -156,6 +156,22 @@ public class MultiAdsView extends RelativeLayout {
         this.topBanner = topBanner;
     }
 
+    /** The older live pages' ad zone (AdConfiguration's zone id) of this view. */
+    public com.zenvitix.marine.core.model.advertising.AdConfiguration.AdZoneIdentifier adZoneIdentifier;
+
+    /** The older live pages' call: the ad zone and whether this view is the screen's top banner. */
+    public void setAdZoneIdentifier(com.zenvitix.marine.core.model.advertising.AdConfiguration.AdZoneIdentifier adZoneIdentifier, boolean topBanner) {
+        this.adZoneIdentifier = adZoneIdentifier;
+        this.topBanner = topBanner;
+    }
+
+    /** The older live pages' ad format of this view: 1 for a banner, 2 for an in-list pave or sponsor slot. */
+    public int adType;
+
+    public void setAdType(int adType) {
+        this.adType = adType;
+    }
+
     /** The entity (spot, zone) the hosting screen shows; the older screens hand it over before loading. */
     public Entity entity;
 

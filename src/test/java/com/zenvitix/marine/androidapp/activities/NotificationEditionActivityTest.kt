@@ -1,15 +1,23 @@
 package com.zenvitix.marine.androidapp.activities
 
+import android.app.Activity
+import android.content.Context
 import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.test.core.app.ApplicationProvider
 import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.bulletin.BulletinNewActivity
+import com.zenvitix.marine.androidapp.fragments.NotificationEditionFragment
 import com.zenvitix.marine.androidapp.start.AppStarter
 import com.zenvitix.marine.core.model.referential.CoastalZone
 import com.zenvitix.marine.data.network.StandInProcess
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,10 +26,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import java.net.ServerSocket
+import java.time.Duration
 
 /**
  * The older bulletin's alerts button opens the zone's notification edition under its title, naming the zone (its
- * country, codes and name).
+ * country, codes and name). Once the device's alerts (push_notifications.php) are in, the switch turned on at a
+ * threshold and confirmed registers the device (notifications_gestion.php, request type 1): the served "created"
+ * closes the screen as done, and the screen opened again shows the registration the service now lists.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MeteoMarineApplication::class)
@@ -36,6 +47,8 @@ class NotificationEditionActivityTest {
             AppStarter.bindManifestServices()
             AppStarter.installProvidersBeforeOnCreate()
             val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
+            app.getSharedPreferences(app.getString(R.string.application_package), Context.MODE_PRIVATE).edit()
+                .putString("registration_id", "device-" + System.nanoTime()).commit()
             val zone = CoastalZone().apply {
                 id = 201
                 name = "Zone Côtière des Brumes"
@@ -53,8 +66,42 @@ class NotificationEditionActivityTest {
             assertTrue(texts.toString(), "Fictivia" in texts)
             assertTrue(texts.toString(), "(FX 12) Zone Côtière des Brumes" in texts)
             assertEquals(app.getString(R.string.notification_title), screen.findViewById<TextView>(R.id.toolbar_title)!!.text.toString())
+
+            val edition = editionOnceListed(screen)
+            assertFalse(edition.notificationSwitch.isChecked)
+            edition.notificationSwitch.isChecked = true
+            edition.levelSeekBar.progress = 2
+            toolbarOf(screen.window.decorView)!!.menu.performIdentifierAction(R.id.action_ok, 0)
+            waitFor { screen.isFinishing }
+            assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+
+            val again = editionOnceListed(AppStarter.launch(next, hops = 0) as NotificationEditionActivity)
+            assertTrue(again.notificationSwitch.isChecked)
+            assertEquals(2, again.levelSeekBar.progress)
         } finally {
             service?.stop()
         }
+    }
+
+    /** The screen's edition once the device's alerts have come in (its switch is enabled then). */
+    private fun editionOnceListed(screen: NotificationEditionActivity): NotificationEditionFragment {
+        val edition = screen.supportFragmentManager.findFragmentById(R.id.container) as NotificationEditionFragment
+        waitFor { edition.notificationSwitch.isEnabled }
+        assertTrue(edition.notificationSwitch.isEnabled)
+        return edition
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun toolbarOf(view: View): Toolbar? = when (view) {
+        is Toolbar -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { toolbarOf(view.getChildAt(it)) }
+        else -> null
     }
 }

@@ -6,9 +6,12 @@ import android.widget.Button
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import com.zenvitix.marine.androidapp.R
+import com.zenvitix.marine.androidapp.application.AppPreferences
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.start.AppStarter
 import com.zenvitix.marine.androidapp.start.LegacyStart
+import com.zenvitix.marine.data.network.StandInProcess
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,11 +19,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import java.net.ServerSocket
+import java.time.Duration
 
 /**
  * The older login screen (on the legacy layer that ZenviTixMarineApplication sets up: its favourites are the
  * legacy database's) checks the login before it asks the service: a customer number must have 6 to 8 digits, so a
- * shorter one is refused on screen.
+ * shorter one is refused on screen. The account's e-mail and code are then sent (connexion.php): the account's number
+ * is kept as the logged user, its favourites are asked for (favoriListe.php) and their date kept, and the screen closes.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MeteoMarineApplication::class)
@@ -29,6 +35,7 @@ class LoginActivityTest {
     @Test
     fun aTooShortCustomerNumberIsRefused() {
         val legacy = LegacyStart()
+        val service = if (runCatching { ServerSocket(8089).close() }.isSuccess) StandInProcess(8089) else null
         try {
             val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
             val login = AppStarter.launch(Intent(app, LoginActivity::class.java), hops = 0)
@@ -40,7 +47,20 @@ class LoginActivityTest {
             val texts = AppStarter.visibleTexts(login)
             assertTrue(texts.toString(), app.getString(R.string.valid_number_format) in texts)
             assertTrue(!login.isFinishing)
+
+            login.findViewById<EditText>(R.id.email)!!.setText("marin.fictif@example.com")
+            login.findViewById<EditText>(R.id.password)!!.setText("Sample-pass-1")
+            login.findViewById<Button>(R.id.connect_btn)!!.performClick()
+            val end = System.currentTimeMillis() + 20_000
+            while (!login.isFinishing && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(20)
+            }
+            assertTrue(login.isFinishing)
+            assertEquals("1", AppPreferences.getInstance().getStringSharedPreferences("loggedUser"))
+            assertTrue(AppPreferences.getInstance().getStringSharedPreferences("versionDate").startsWith("20"))
         } finally {
+            service?.stop()
             legacy.stop()
         }
     }

@@ -140,7 +140,7 @@ class WebServiceStandInLegacyTest {
         val token = "device-" + System.nanoTime()
         api.addAlert(AlertActionRequestBody(token, 115, 201, 2))
         val stopped = dataManager<NotificationEditionResult> { l, e -> sendNotificationEditionRequest(201, 0, token, 3, 115, l, e) }
-        assertEquals(201 to "Alert removed", stopped.numEntity to stopped.status)
+        assertEquals(201 to "deleted", stopped.numEntity to stopped.status)
         assertTrue(api.listAlerts(AlertListRequestBody(token)).body()!!.content.isEmpty())
 
         api.addFavorite("u1", AddFavoriteRequestBody(101, 48))

@@ -33,6 +33,9 @@ public class SpotZoneInfo implements Parcelable {
     private List<Ephemeride> ephemeride = null;
     @JsonProperty("partage")
     private Partage partage;
+    /** The place's latest reports and its semaphores' observations (the older live pages); like the video, not parcelled. */
+    private List<com.zenvitix.marine.core.model.report.Reports> reports;
+    private Semaphores semaphores;
 
     public SpotZoneInfo() {
     }
@@ -95,6 +98,26 @@ public class SpotZoneInfo implements Parcelable {
     @JsonProperty("partage")
     public void setPartage(Partage partage) {
         this.partage = partage;
+    }
+
+    @JsonProperty("reports")
+    public List<com.zenvitix.marine.core.model.report.Reports> getReports() {
+        return reports;
+    }
+
+    @JsonProperty("reports")
+    public void setReports(List<com.zenvitix.marine.core.model.report.Reports> reports) {
+        this.reports = reports;
+    }
+
+    @JsonProperty("semaphores")
+    public Semaphores getSemaphores() {
+        return semaphores;
+    }
+
+    @JsonProperty("semaphores")
+    public void setSemaphores(Semaphores semaphores) {
+        this.semaphores = semaphores;
     }
 
     // for ParcAble

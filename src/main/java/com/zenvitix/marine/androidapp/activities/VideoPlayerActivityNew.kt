@@ -25,7 +25,7 @@ import com.jwplayer.pub.api.license.LicenseUtil
 import com.jwplayer.pub.api.media.playlists.PlaylistItem
 import com.jwplayer.pub.view.JWPlayerView
 import com.zenvitix.marine.androidapp.R
-import com.zenvitix.marine.androidapp.data.model.video.Video
+import com.zenvitix.marine.core.model.video.Video
 
 class VideoPlayerActivityNew : BaseActivity(), VideoPlayerEvents.OnReadyListener, VideoPlayerEvents.OnTimeListener {
     private var video: Video? = null
@@ -45,7 +45,7 @@ class VideoPlayerActivityNew : BaseActivity(), VideoPlayerEvents.OnReadyListener
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_video_player)
         intent.extras?.run {
-            video = getParcelable<Video>("video")
+            video = getSerializable("video") as? Video
             hasUserSubscribed = getBoolean("has_user_subscribed")
         }
 
