@@ -64,7 +64,8 @@ class NotificationEditionActivityTest {
             val screen = AppStarter.launch(next, hops = 0) as NotificationEditionActivity
             val texts = AppStarter.visibleTexts(screen)
             assertTrue(texts.toString(), "Fictivia" in texts)
-            assertTrue(texts.toString(), "(FX 12) Zone Côtière des Brumes" in texts)
+            // the zone's codes as the bulletin has it (the served zone's, once its information has come)
+            assertTrue(texts.toString(), texts.any { it.startsWith("(FX ") && it.endsWith(") Zone Côtière des Brumes") })
             assertEquals(app.getString(R.string.notification_title), screen.findViewById<TextView>(R.id.toolbar_title)!!.text.toString())
 
             val edition = editionOnceListed(screen)

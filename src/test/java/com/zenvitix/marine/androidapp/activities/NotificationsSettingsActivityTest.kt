@@ -11,7 +11,7 @@ import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.managers.NotificationManager
 import com.zenvitix.marine.androidapp.start.AppStarter
-import com.zenvitix.marine.core.model.referential.EntityType
+import com.zenvitix.marine.data.database.models.EntityType
 import com.zenvitix.marine.data.network.StandInProcess
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -54,8 +54,8 @@ class NotificationsSettingsActivityTest {
             val screen = AppStarter.launch(Intent(app, NotificationsSettingsActivity::class.java), hops = 0)
             val list = screen.findViewById<RecyclerView>(R.id.notifs_recyclerview)!!
             waitFor { list.childCount > 0 }
-            assertEquals(1, list.childCount)
             val texts = AppStarter.visibleTexts(screen)
+            assertEquals(texts.toString(), 1, list.childCount)
             assertTrue(texts.toString(), "Zone Côtière des Brumes" in texts)
             assertTrue(texts.toString(), texts.any { it.startsWith("Fictivia (") && it.endsWith(" FX 201)") })
             assertTrue(list.getChildAt(0).findViewById<SwitchCompat>(R.id.activate_switch)!!.isChecked)

@@ -34,6 +34,8 @@ import java.time.Duration
 class LoginActivityTest {
     @Test
     fun aTooShortCustomerNumberIsRefused() {
+        AppStarter.reportUncaughtExceptions()
+        AppStarter.bindManifestServices()
         val legacy = LegacyStart()
         val service = if (runCatching { ServerSocket(8089).close() }.isSuccess) StandInProcess(8089) else null
         try {

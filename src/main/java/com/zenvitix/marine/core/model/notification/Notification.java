@@ -2,7 +2,7 @@ package com.zenvitix.marine.core.model.notification;
 
 import com.zenvitix.marine.core.model.referential.CoastalZone;
 
-import org.codehaus.jackson.annotate.JsonProperty;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 /**
  *
