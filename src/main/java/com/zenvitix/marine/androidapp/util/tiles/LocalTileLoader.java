@@ -120,9 +120,9 @@ public final class LocalTileLoader extends Thread {
 	/**
 	 * The path is the root string followed by the decimal index, with no separator added. Root
 	 * "/tiles/" and index 42 give "/tiles/42". The buffer is cut back to the root length before
-	 * each append.
+	 * each append. The loader threads and the cache share the buffer, so one call runs at a time.
 	 */
-	public String getFileURI(long index){
+	public synchronized String getFileURI(long index){
 		int lenght = mStringBuffer.length();
 		if (mSizeCacheBase < lenght) mStringBuffer.delete(mSizeCacheBase, lenght);
 		mStringBuffer.append(index);
