@@ -5,7 +5,7 @@ import app.editorial.IdLabel
 import app.media2.VideoMediaEmpty
 import app.media2.VideoMediaItem
 import app.media2.VideoMediaItemState
-import app.purchase.PurchasePlacement
+import com.zenvitix.marine.androidapp.ui.purchase.PurchasePlacement
 import app.purchase.PurchaseResult
 import app.ui.ToggleState
 import app.unit.Distance
