@@ -109,6 +109,54 @@ class AccountScreensTest {
         assertTrue(AppStarter.visibleTexts(register).toString(), register.isFinishing)
     }
 
+    /**
+     * A new account (it has no subscription, which would forbid the deletion), logged in on the profile page, is
+     * deleted from the personal data page with its password: the page confirms it, and the service refuses that
+     * account's login afterwards.
+     */
+    @Test
+    fun anAccountIsDeletedWithItsPassword() = withStandIn { app ->
+        val mail = "marin.parti.${System.nanoTime()}@example.com"
+        val password = "Parti-pass-1"
+        val profile = AppStarter.launch(AccountContentActivity.getIntent(app, AccountEntry.PROFILE), hops = 0)
+        val link = app.getString(R.string.create_account)
+        waitFor { link in AppStarter.visibleTexts(profile) }
+        assertTrue(AppStarter.visibleTexts(profile).toString(), AppStarter.clickText(profile, link))
+        val register = AppStarter.launch(shadowOf(app).nextStartedActivity, hops = 0)
+        register.findViewById<EditText>(R.id.edit_text_email)!!.setText(mail)
+        register.findViewById<EditText>(R.id.edit_text_email_confirmation)!!.setText(mail)
+        register.findViewById<EditText>(R.id.edit_text_password)!!.setText(password)
+        register.findViewById<Button>(R.id.create_btn)!!.performClick()
+        waitFor { register.isFinishing }
+        // the older sign-up keeps the account's customer number; the account's own login gives the service's id
+        logOut(profile)
+        typeInto(profile, mail, password)
+        assertTrue(AppStarter.clickText(profile, "Se connecter"))
+        val logout = app.getString(R.string.login_button_logout)
+        waitFor { logout in AppStarter.visibleTexts(profile) }
+        assertTrue(AppStarter.visibleTexts(profile).toString(), logout in AppStarter.visibleTexts(profile))
+        profile.finish()
+
+        val personal = AppStarter.launch(AccountContentActivity.getIntent(app, AccountEntry.PERSONAL_DATA), hops = 0)
+        val delete = app.getString(R.string.account_my_profile_delete_button)
+        waitFor { delete in AppStarter.visibleTexts(personal) }
+        assertTrue(AppStarter.visibleTexts(personal).toString(), AppStarter.clickText(personal, delete))
+        typeInto(personal, password)
+        assertTrue(AppStarter.visibleTexts(personal).toString(), AppStarter.clickText(personal, delete))
+        val deleted = app.getString(R.string.account_personal_data_account_deleted)
+        waitFor { deleted in AppStarter.visibleTexts(personal) }
+        assertTrue(AppStarter.visibleTexts(personal).toString(), deleted in AppStarter.visibleTexts(personal))
+        personal.finish()
+
+        val again = AppStarter.launch(AccountContentActivity.getIntent(app, AccountEntry.PROFILE), hops = 0)
+        waitFor { "Se connecter" in AppStarter.visibleTexts(again) }
+        typeInto(again, mail, password)
+        assertTrue(AppStarter.clickText(again, "Se connecter"))
+        waitFor { "Wrong e-mail or password" in AppStarter.visibleTexts(again) }
+        assertTrue(AppStarter.visibleTexts(again).toString(), "Wrong e-mail or password" in AppStarter.visibleTexts(again))
+        again.finish()
+    }
+
     /** Logs out from the profile page, so that the next test starts with nobody logged in (the user store outlives a test). */
     private fun logOut(profile: Activity) {
         val logout = profile.getString(R.string.login_button_logout)
@@ -145,14 +193,14 @@ class AccountScreensTest {
         }
     }
 
-    /** Types [texts] into the screen's text fields, in their order on the screen. */
+    /** Types [texts] into the screen's text fields, in their order on the screen (once they take text). */
     private fun typeInto(activity: Activity, vararg texts: String) {
         val fields = ArrayList<SemanticsNode>()
         fun collect(view: View) {
             if (view is ViewRootForTest) collectFields(view.semanticsOwner.unmergedRootSemanticsNode, fields)
             if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
         }
-        collect(activity.window.decorView)
+        waitFor { fields.clear(); collect(activity.window.decorView); fields.size >= texts.size }
         texts.forEachIndexed { i, text -> fields[i].config[SemanticsActions.SetText].action!!(AnnotatedString(text)) }
         shadowOf(Looper.getMainLooper()).idle()
     }
