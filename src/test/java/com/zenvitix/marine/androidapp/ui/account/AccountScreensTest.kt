@@ -111,8 +111,8 @@ class AccountScreensTest {
 
     /**
      * A new account (it has no subscription, which would forbid the deletion), logged in on the profile page, is
-     * deleted from the personal data page with its password: the page confirms it, and the service refuses that
-     * account's login afterwards.
+     * deleted from the personal data page with its password: the page goes back to its entries logged out, and the
+     * service refuses that account's login afterwards.
      */
     @Test
     fun anAccountIsDeletedWithItsPassword() = withStandIn { app ->
@@ -143,17 +143,19 @@ class AccountScreensTest {
         assertTrue(AppStarter.visibleTexts(personal).toString(), AppStarter.clickText(personal, delete))
         typeInto(personal, password)
         assertTrue(AppStarter.visibleTexts(personal).toString(), AppStarter.clickText(personal, delete))
-        val deleted = app.getString(R.string.account_personal_data_account_deleted)
-        waitFor { deleted in AppStarter.visibleTexts(personal) }
-        assertTrue(AppStarter.visibleTexts(personal).toString(), deleted in AppStarter.visibleTexts(personal))
+        // deleted, the account is logged out: the page goes back to its entries, without the delete button
+        waitFor { delete !in AppStarter.visibleTexts(personal) }
+        assertTrue(AppStarter.visibleTexts(personal).toString(), delete !in AppStarter.visibleTexts(personal))
         personal.finish()
 
         val again = AppStarter.launch(AccountContentActivity.getIntent(app, AccountEntry.PROFILE), hops = 0)
         waitFor { "Se connecter" in AppStarter.visibleTexts(again) }
         typeInto(again, mail, password)
         assertTrue(AppStarter.clickText(again, "Se connecter"))
-        waitFor { "Wrong e-mail or password" in AppStarter.visibleTexts(again) }
-        assertTrue(AppStarter.visibleTexts(again).toString(), "Wrong e-mail or password" in AppStarter.visibleTexts(again))
+        // the refusal is a message that goes away again: every text shown meanwhile counts
+        val seen = LinkedHashSet<String>()
+        waitFor { seen.addAll(AppStarter.visibleTexts(again)); "Wrong e-mail or password" in seen }
+        assertTrue(seen.toString(), "Wrong e-mail or password" in seen && logout !in seen)
         again.finish()
     }
 
