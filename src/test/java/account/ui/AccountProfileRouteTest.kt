@@ -33,7 +33,8 @@ import java.time.Duration
 /**
  * Home's account (AccountFragment): the sign-in banner's login route signs in on the web service and goes back to the
  * account, whose personal data entry (route user/profile) opens the signed-in user's profile and its coordinates page;
- * an edited phone number is saved on the service and comes back with the profile.
+ * an edited phone number is saved on the service and comes back with the profile. The login route's forgotten
+ * password opens the recovery route.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MeteoMarineApplication::class)
@@ -76,6 +77,30 @@ class AccountProfileRouteTest {
         } finally {
             logOut(launched(AccountContentActivity.getIntent(app, AccountEntry.PROFILE)))
             // the activities this test opened are closed, so none of them outlives the test
+            opened.forEach { it.finish() }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    /** The login route's forgotten-password link opens the recovery route, which sends the reset and confirms it. */
+    @Test
+    fun theLoginRoutesForgottenPasswordSendsTheReset() = withStandIn { app ->
+        try {
+            val account = openAccount(app)
+            val signIn = app.getString(com.eldetra.component.account.R.string.sign_in_banner_button)
+            waitFor { signIn in texts(account) }
+            assertTrue(texts(account).toString(), click(account, signIn))
+            val forgot = app.getString(R.string.reset_password)
+            waitFor { forgot in texts(account) }
+            assertTrue(texts(account).toString(), click(account, forgot))
+            val send = app.getString(R.string.recover)
+            waitFor { send in texts(account) }
+            typeInto(account, "marin.fictif@example.com")
+            assertTrue(texts(account).toString(), click(account, send))
+            val confirmation = app.getString(R.string.reset_password_confirmation)
+            waitFor { confirmation in dialogTexts() }
+            assertTrue(texts(account).toString() + dialogTexts(), confirmation in dialogTexts())
+        } finally {
             opened.forEach { it.finish() }
             shadowOf(Looper.getMainLooper()).idle()
         }
