@@ -88,9 +88,17 @@ class ActivityClickListener(private val activity: BulletinNewActivity, private v
                     activity.startActivity(Intent.createChooser(sharingIntent, activity.resources.getText(R.string.share_to_send)))
                 }
             }
-            8 -> activity.startActivity(
-                Intent(activity, CompareLocationActivity::class.java).putExtra("compare_location_start_intent_key", entity)
-            )
+            8 -> {
+                // The comparator (app.compare.CompareLocationFragment) reads the place as the current bulletin hands it,
+                // an androidapp entity: this bulletin's core place is handed over as one.
+                val place = entity ?: return
+                val start = if (place is CoastalZone) com.zenvitix.marine.androidapp.data.model.referential.CoastalZone().apply { setCodeZone(place.codeZone) }
+                    else com.zenvitix.marine.androidapp.data.model.referential.Spot().apply { setEntityTypeInt(place.entityType.id) }
+                start.setId(place.id)
+                start.setName(place.name)
+                place.timezone?.let { start.setTimezone(it.id) }
+                activity.startActivity(Intent(activity, CompareLocationActivity::class.java).putExtra("compare_location_start_intent_key", start))
+            }
             9 -> activity.finish()
         }
     }

@@ -18,7 +18,7 @@ import contract.GraphComponent;
  * One object serves as every listed fragment injector. Its only state is the graph and the flags
  * component, both fixed at construction and never reassigned.
  */
-public final class AppBindings implements CompareFragmentInjector, ComparisonFragmentInjector, PanelFragmentInjector,
+public final class AppBindings implements CompareFragmentInjector, ComparisonFragmentInjector, albenix.CompareLocationSnapFragmentInjector, PanelFragmentInjector,
         AdFragmentInjector, AdDetailFragmentInjector, ErrorState, AdListFragmentInjector, MappingFragmentInjector,
         PelneTroFragmentInjector, AccountFragmentInjector, NewsFragmentInjector, FragmentFactoryEntry,
         GraphComponent, dagger.hilt.android.components.FragmentComponent,

@@ -8,4 +8,7 @@ import app.continuation2.ReferenceContentViewModel
  */
 class WeatherReferenceStateViewModel(
     private val weatherReferenceRepository: ReferenceContentViewModel
-) : ViewModel()
+) : ViewModel() {
+    /** The reference content (colour scales) the day comparison reads (albenix.CompareLocationSnapFragment). */
+    val repository: ReferenceContentViewModel get() = weatherReferenceRepository
+}

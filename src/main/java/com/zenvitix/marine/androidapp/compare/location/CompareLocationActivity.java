@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.zenvitix.marine.androidapp.R;
+import app.compare.CompareLocationFragment;
 
 /**
  * Activity comparing different location

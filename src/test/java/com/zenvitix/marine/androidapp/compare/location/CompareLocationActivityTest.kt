@@ -13,9 +13,11 @@ import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.compare.location.snap.CompareLocationSnapActivity
 import com.zenvitix.marine.androidapp.start.AppStarter
 import com.zenvitix.marine.data.network.StandInProcess
-import com.zenvitix.marine.core.model.referential.CoastalZone
-import com.zenvitix.marine.core.model.referential.Entity
-import com.zenvitix.marine.core.model.referential.Spot
+import com.zenvitix.marine.androidapp.compare.location.detail.CompareLocationDetailActivity
+import com.zenvitix.marine.androidapp.data.model.referential.CoastalZone
+import com.zenvitix.marine.androidapp.data.model.referential.Entity
+import com.zenvitix.marine.androidapp.data.model.referential.Spot
+import app.ui.SearchMenuType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,7 +32,8 @@ import java.time.Duration
 /**
  * The comparator as a bulletin opens it (its compare entry: the bulletin's place as the first row): the place and an
  * empty row show; the empty row asks the search for a place, and with the place it answers (a coastal zone), the
- * comparison opens day by day on both places and shows the days that the web-service stand-in forecasts for each.
+ * comparison opens day by day on both places and shows the days that the web-service stand-in forecasts for each; a
+ * tapped day opens the hour-by-hour detail of both places on that day.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MeteoMarineApplication::class)
@@ -59,6 +62,7 @@ class CompareLocationActivityTest {
             rows!!.getChildAt(1).findViewById<View>(R.id.add_location)!!.performClick()
             val search = shadowOf(app).nextStartedActivity
             assertEquals(SearchActivity::class.java.name, search.component?.className)
+            assertEquals(SearchMenuType.COMPARATOR, search.getSerializableExtra("from_where"))
             val zone = CoastalZone().apply { setId(201); setName("Zone Côtière des Brumes"); setCodeZone(201); setTimezone("Europe/Paris") }
             shadowOf(compare).receiveResult(search, Activity.RESULT_OK, Intent().putExtra("entity", zone))
             assertTrue(AppStarter.visibleTexts(compare).contains("Zone Côtière des Brumes (201)"))
@@ -85,6 +89,35 @@ class CompareLocationActivityTest {
                 assertTrue(recycler.childCount > 0)
                 val temperature = recycler.getChildAt(0).findViewById<TextView>(R.id.day_selector_temperature_text)!!.text.toString()
                 assertTrue(temperature, temperature.any { it.isDigit() })
+            }
+
+            // A tapped day opens the hour-by-hour detail of both places on that day; its pages show each place's
+            // served hours.
+            // The second day (the first may have few hours left today); the row shows one day at a time here.
+            days[0].scrollToPosition(1)
+            shadowOf(Looper.getMainLooper()).idle()
+            days[0].findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.day_container)!!.performClick()
+            val detailIntent = shadowOf(app).nextStartedActivity
+            assertEquals(CompareLocationDetailActivity::class.java.name, detailIntent.component?.className)
+            assertEquals(1, detailIntent.getIntExtra("compare_location_detail_position", -1))
+            assertEquals(listOf("Port Quillon", "Zone Côtière des Brumes (201)"),
+                listOf("compare_location_spot_one", "compare_location_spot_two").map { detailIntent.getParcelableExtra<Entity>(it)?.displayName })
+            val detail = AppStarter.launch(detailIntent, hops = 0) as CompareLocationDetailActivity
+            // The page of the tapped day (one CompareSpotsFragment a day) and its two places' rows of hours.
+            fun hours(): List<RecyclerView> = detail.supportFragmentManager.fragments
+                .filterIsInstance<app.compare2.CompareSpotsFragment>().filter { it.dateMode == 1 && it.view != null }
+                .flatMap { listOf(it.spotOneRecycler, it.spotTwoRecycler) }
+            val until = System.currentTimeMillis() + 20_000
+            while ((hours().size < 2 || hours().any { it.childCount == 0 }) && System.currentTimeMillis() < until) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+                Thread.sleep(50)
+            }
+            assertEquals(1, detail.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabs)!!.selectedTabPosition)
+            assertEquals(2, hours().size)
+            for (recycler in hours()) {
+                assertTrue(recycler.childCount > 0)
+                val hour = recycler.getChildAt(0).findViewById<TextView>(R.id.hour)!!.text.toString()
+                assertTrue(hour, hour.any { it.isDigit() })
             }
         } finally {
             service?.stop()

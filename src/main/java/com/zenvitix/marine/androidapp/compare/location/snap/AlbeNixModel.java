@@ -1,6 +1,6 @@
 package com.zenvitix.marine.androidapp.compare.location.snap;
 
-import com.zenvitix.marine.core.model.bulletin.Forecast;
+import com.zenvitix.marine.androidapp.data.model.bulletin.Forecast;
 
 /**
  * One day cell of the location comparison: wraps the bulletin forecast the cell shows.

@@ -15,6 +15,7 @@ import app.dialog.LoadCallback;
 import app.dialog.ProgressDialogFragment;
 
 import com.zenvitix.marine.androidapp.R;
+import albenix.CompareLocationSnapFragment;
 
 /**
  * Hosts the day-by-day comparison fragment in R.id.container and shows a loading dialog on

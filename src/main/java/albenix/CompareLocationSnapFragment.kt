@@ -1,6 +1,6 @@
 package albenix
 
-import ads.view.AdLoadedListener
+import ads.view.MultiAdsListener
 import analytics.ScreenEvent
 import analytics.ScreenTracker
 import android.app.Activity
@@ -16,7 +16,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.BaseAdsFragment
-import app.ui.TaskRunnable
 import app.util3.AppUtils
 import app.weather.WeatherUtils
 import com.android.volley.VolleyError
@@ -32,14 +31,14 @@ import com.zenvitix.marine.androidapp.managers.FailureCallback
 import com.zenvitix.marine.androidapp.managers.SuccessCallback
 import com.zenvitix.marine.androidapp.views.MultiAdsView
 import com.zenvitix.marine.data.database.model.EntityType
-import di.FragmentComponentImpl
-import forecast.ForecastFormatter
+import app.core.AppBindings
+import app.forecast.ForecastFormatter
 import injection.FragmentComponentManager
 import injection.InflaterContextWrapper
 import java.util.Date
 import weather.viewmodel.WeatherReferenceStateViewModel
 
-class CompareLocationSnapFragment : BaseAdsFragment(), View.OnClickListener, AdLoadedListener, FailureCallback {
+class CompareLocationSnapFragment : BaseAdsFragment(), View.OnClickListener, MultiAdsListener, FailureCallback {
     lateinit var analytics: ScreenTracker
     lateinit var rootView: View
     var spotOne: Entity? = null
@@ -136,7 +135,7 @@ class CompareLocationSnapFragment : BaseAdsFragment(), View.OnClickListener, AdL
      */
     override fun onEmptyResult() {
         compareActivity!!.dismissLoadingDialog()
-        compareActivity!!.showErrorMessage(compareActivity!!.getString(R.string.error_data_load))
+        compareActivity!!.showErrorSnackbar(compareActivity!!.getString(R.string.error_data_load))
     }
 
     /**
@@ -144,7 +143,7 @@ class CompareLocationSnapFragment : BaseAdsFragment(), View.OnClickListener, AdL
      */
     override fun onError(error: VolleyError) {
         if (getActivity() == null) return
-        getActivity()!!.runOnUiThread(TaskRunnable(19, this, error))
+        getActivity()!!.runOnUiThread(CompareSnapErrorTask(this, error))
     }
 
     /**
@@ -154,7 +153,7 @@ class CompareLocationSnapFragment : BaseAdsFragment(), View.OnClickListener, AdL
     override fun injectAdvertisingManager() {
         if (!injected) {
             injected = true
-            val applicationComponent = (generatedComponent() as CompareLocationSnapFragmentInjector as FragmentComponentImpl).singletonComponent
+            val applicationComponent = (produce() as CompareLocationSnapFragmentInjector as AppBindings).graph
             advertisingManager = applicationComponent.advertisingManagerProvider.get() as AdvertisingManager
             analytics = applicationComponent.screenTrackerProvider.get() as ScreenTracker
         }
@@ -197,32 +196,32 @@ class CompareLocationSnapFragment : BaseAdsFragment(), View.OnClickListener, AdL
             totalLocations = intent.getInt("total_locations_to_compare")
         }
 
-        spotOneContainer = rootView.findViewById(R.id.spot_one_container)
-        spotOneTitle = rootView.findViewById(R.id.spot_one_title)
-        spotOneSubtitle = rootView.findViewById(R.id.spot_one_sub_title)
-        spotOneRecycler = rootView.findViewById(R.id.spot_one_recycler)
+        spotOneContainer = rootView.findViewById(R.id.spot_one_container)!!
+        spotOneTitle = rootView.findViewById(R.id.spot_one_title)!!
+        spotOneSubtitle = rootView.findViewById(R.id.spot_one_sub_title)!!
+        spotOneRecycler = rootView.findViewById(R.id.spot_one_recycler)!!
         spotOneRecycler.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         
-        spotTwoContainer = rootView.findViewById(R.id.spot_two_container)
-        spotTwoTitle = rootView.findViewById(R.id.spot_two_title)
-        spotTwoSubtitle = rootView.findViewById(R.id.spot_two_sub_title)
-        spotTwoRecycler = rootView.findViewById(R.id.spot_two_recycler)
+        spotTwoContainer = rootView.findViewById(R.id.spot_two_container)!!
+        spotTwoTitle = rootView.findViewById(R.id.spot_two_title)!!
+        spotTwoSubtitle = rootView.findViewById(R.id.spot_two_sub_title)!!
+        spotTwoRecycler = rootView.findViewById(R.id.spot_two_recycler)!!
         spotTwoRecycler.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
 
-        spotThreeContainer = rootView.findViewById(R.id.spot_three_container)
-        spotThreeTitle = rootView.findViewById(R.id.spot_three_title)
-        spotThreeSubtitle = rootView.findViewById(R.id.spot_three_sub_title)
-        spotThreeRecycler = rootView.findViewById(R.id.spot_three_recycler)
+        spotThreeContainer = rootView.findViewById(R.id.spot_three_container)!!
+        spotThreeTitle = rootView.findViewById(R.id.spot_three_title)!!
+        spotThreeSubtitle = rootView.findViewById(R.id.spot_three_sub_title)!!
+        spotThreeRecycler = rootView.findViewById(R.id.spot_three_recycler)!!
         spotThreeRecycler.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
 
-        spotFourContainer = rootView.findViewById(R.id.spot_four_container)
-        spotFourTitle = rootView.findViewById(R.id.spot_four_title)
-        spotFourSubtitle = rootView.findViewById(R.id.spot_four_sub_title)
-        spotFourRecycler = rootView.findViewById(R.id.spot_four_recycler)
+        spotFourContainer = rootView.findViewById(R.id.spot_four_container)!!
+        spotFourTitle = rootView.findViewById(R.id.spot_four_title)!!
+        spotFourSubtitle = rootView.findViewById(R.id.spot_four_sub_title)!!
+        spotFourRecycler = rootView.findViewById(R.id.spot_four_recycler)!!
         spotFourRecycler.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
 
         if (!com.bumptech.glide.e_2.H(context)) {
-            adViewSpot = rootView.findViewById(R.id.ads_view_snap_compare_spot)
+            adViewSpot = rootView.findViewById(R.id.ads_view_snap_compare_spot)!!
             adViewSpot?.setAdLoadedListener(this)
             adViewSpot?.setAdvertisingSpaceId(AdvertisingSpaceId.METEOMARINE_BANNER_5)
             adViewSpot?.visibility = View.GONE
@@ -231,14 +230,14 @@ class CompareLocationSnapFragment : BaseAdsFragment(), View.OnClickListener, AdL
             registerAdView(adViewSpot!!)
         }
 
-        adViewFirstBig = rootView.findViewById(R.id.ads_view_snap_compare_spot_first_big_multi_ads_view)
+        adViewFirstBig = rootView.findViewById(R.id.ads_view_snap_compare_spot_first_big_multi_ads_view)!!
         adViewFirstBig.setAdLoadedListener(this)
         adViewFirstBig.setAdvertisingSpaceId(AdvertisingSpaceId.METEOMARINE_PAVE_12)
         // Every ad view starts GONE and is only revealed by onAdShown.
         adViewFirstBig.visibility = View.GONE
         registerAdView(adViewFirstBig)
 
-        adViewSecondBig = rootView.findViewById(R.id.ads_view_snap_compare_spot_secound_big_multi_ads_view)
+        adViewSecondBig = rootView.findViewById(R.id.ads_view_snap_compare_spot_secound_big_multi_ads_view)!!
         adViewSecondBig.setAdLoadedListener(this)
         adViewSecondBig.setAdvertisingSpaceId(AdvertisingSpaceId.METEOMARINE_SPONSO_13)
         adViewSecondBig.visibility = View.GONE
@@ -251,10 +250,10 @@ class CompareLocationSnapFragment : BaseAdsFragment(), View.OnClickListener, AdL
         spotThreeRecycler.setOnTouchListener(CompareTouchListener(this, 2))
         spotFourRecycler.setOnTouchListener(CompareTouchListener(this, 3))
 
-        spotOneRecycler.j(CompareScrollListener(this, 0))
-        spotTwoRecycler.j(CompareScrollListener(this, 1))
-        spotThreeRecycler.j(CompareScrollListener(this, 2))
-        spotFourRecycler.j(CompareScrollListener(this, 3))
+        spotOneRecycler.addOnScrollListener(CompareScrollListener(this, 0))
+        spotTwoRecycler.addOnScrollListener(CompareScrollListener(this, 1))
+        spotThreeRecycler.addOnScrollListener(CompareScrollListener(this, 2))
+        spotFourRecycler.addOnScrollListener(CompareScrollListener(this, 3))
 
         // Shown before any request starts, so a bind can never dismiss it first.
         compareActivity!!.showLoadingDialog()
@@ -306,7 +305,7 @@ class CompareLocationSnapFragment : BaseAdsFragment(), View.OnClickListener, AdL
         }
     }
 
-    fun bindSpotOne(snapWeatherResponse: BulletinV20) {
+    fun bindSpotOne(snapWeatherResponse: BulletinV20<*>) {
         if (!isAdded) return
         // This is counted before parsing, so a row with no forecasts still counts toward closing
         // the dialog. For example, with expected 3, the third bind dismisses it. Answers arriving
@@ -317,7 +316,7 @@ class CompareLocationSnapFragment : BaseAdsFragment(), View.OnClickListener, AdL
         }
         // Date() is taken at bind time. getContext returns the wrapper, which satisfies the
         // ContextWrapper cast, and viewModel is set in onCreate.
-        val bulletin = ForecastFormatter(snapWeatherResponse, spotOne, Date(), getContext() as ContextWrapper, viewModel!!.repository.settings)
+        val bulletin = ForecastFormatter(snapWeatherResponse, spotOne, Date(), getContext() as ContextWrapper, viewModel!!.repository.windAndWaves)
         // forecasts, simple and every element must be non-null, or !! throws and the row is not
         // filled.
         for (forecast in snapWeatherResponse.forecasts!!.simple!!) {
@@ -336,13 +335,13 @@ class CompareLocationSnapFragment : BaseAdsFragment(), View.OnClickListener, AdL
     /**
      * Same steps as bindSpotOne, applied to row two.
      */
-    fun bindSpotTwo(snapWeatherResponse: BulletinV20) {
+    fun bindSpotTwo(snapWeatherResponse: BulletinV20<*>) {
         if (!isAdded) return
         receivedResponses++
         if (expectedResponses == receivedResponses) {
             compareActivity!!.dismissLoadingDialog()
         }
-        val bulletin = ForecastFormatter(snapWeatherResponse, spotTwo, Date(), getContext() as ContextWrapper, viewModel!!.repository.settings)
+        val bulletin = ForecastFormatter(snapWeatherResponse, spotTwo, Date(), getContext() as ContextWrapper, viewModel!!.repository.windAndWaves)
         for (forecast in snapWeatherResponse.forecasts!!.simple!!) {
             spotTwoModels.add(AlbeNixModel(forecast!!))
         }
@@ -357,13 +356,13 @@ class CompareLocationSnapFragment : BaseAdsFragment(), View.OnClickListener, AdL
     /**
      * Same steps as bindSpotOne, applied to row three.
      */
-    fun bindSpotThree(snapWeatherResponse: BulletinV20) {
+    fun bindSpotThree(snapWeatherResponse: BulletinV20<*>) {
         if (!isAdded) return
         receivedResponses++
         if (expectedResponses == receivedResponses) {
             compareActivity!!.dismissLoadingDialog()
         }
-        val bulletin = ForecastFormatter(snapWeatherResponse, spotThree, Date(), getContext() as ContextWrapper, viewModel!!.repository.settings)
+        val bulletin = ForecastFormatter(snapWeatherResponse, spotThree, Date(), getContext() as ContextWrapper, viewModel!!.repository.windAndWaves)
         for (forecast in snapWeatherResponse.forecasts!!.simple!!) {
             spotThreeModels.add(AlbeNixModel(forecast!!))
         }
@@ -378,13 +377,13 @@ class CompareLocationSnapFragment : BaseAdsFragment(), View.OnClickListener, AdL
     /**
      * Same steps as bindSpotOne, applied to row four.
      */
-    fun bindSpotFour(snapWeatherResponse: BulletinV20) {
+    fun bindSpotFour(snapWeatherResponse: BulletinV20<*>) {
         if (!isAdded) return
         receivedResponses++
         if (expectedResponses == receivedResponses) {
             compareActivity!!.dismissLoadingDialog()
         }
-        val bulletin = ForecastFormatter(snapWeatherResponse, spotFour, Date(), getContext() as ContextWrapper, viewModel!!.repository.settings)
+        val bulletin = ForecastFormatter(snapWeatherResponse, spotFour, Date(), getContext() as ContextWrapper, viewModel!!.repository.windAndWaves)
         for (forecast in snapWeatherResponse.forecasts!!.simple!!) {
             spotFourModels.add(AlbeNixModel(forecast!!))
         }
@@ -422,7 +421,7 @@ class CompareLocationSnapFragment : BaseAdsFragment(), View.OnClickListener, AdL
             hiltContextWrapper = InflaterContextWrapper(super.getContext(), this)
             // Read once, together with creating the wrapper, so later context changes do not
             // update it.
-            isHiltContext = WeatherUtils.isFragmentGetContextFixDisabled(super.getContext())
+            isHiltContext = WeatherUtils.isFragmentGetContextFixDisabled(super.getContext()!!)
         }
     }
 

@@ -10,10 +10,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.media3.common.z0_2;
+import androidx.media3.common.Player;
 import androidx.media3.ui.PlayerControlView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m1_2;
 
 import com.google.android.exoplayer2.ui.StyledPlayerControlView;
 import com.zenvitix.marine.androidapp.R;
@@ -50,11 +49,11 @@ public final class CompareLocationAdapter extends RecyclerView.Adapter {
      */
     public boolean isItemEnabled(int i) {
         PlayerControlView playerControlView = (PlayerControlView) this.playerView;
-        z0_2 player = playerControlView.G0;
+        Player player = playerControlView.getPlayer();
         if (player == null) {
             return false;
         }
-        if (i == 0 ? !player.isCommandAvailable(13) : i == 1 && (!player.isCommandAvailable(30) || !playerControlView.G0.isCommandAvailable(29))) {
+        if (i == 0 ? !player.isCommandAvailable(13) : i == 1 && (!player.isCommandAvailable(30) || !playerControlView.getPlayer().isCommandAvailable(29))) {
             return false;
         }
         return true;
@@ -123,9 +122,9 @@ public final class CompareLocationAdapter extends RecyclerView.Adapter {
                 // matching the array indices. Enabled rows get -1 by -2 (match parent width, wrap
                 // content height).
                 if (isItemEnabled(i)) {
-                    playerSettingsViewHolder.itemView.setLayoutParams(new m1_2(-1, -2));
+                    playerSettingsViewHolder.itemView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
                 } else {
-                    playerSettingsViewHolder.itemView.setLayoutParams(new m1_2(0, 0));
+                    playerSettingsViewHolder.itemView.setLayoutParams(new RecyclerView.LayoutParams(0, 0));
                 }
                 final TextView textView2 = playerSettingsViewHolder.titleView;
                 final ImageView imageView = playerSettingsViewHolder.iconView;

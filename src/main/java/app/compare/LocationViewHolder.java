@@ -1,6 +1,6 @@
 package app.compare;
 
-import app.ui.BulletinType;
+import app.ui.SearchMenuType;
 import app.ui.VideoScreens;
 
 import android.content.Context;
@@ -35,7 +35,7 @@ public final class LocationViewHolder extends RecyclerView.ViewHolder implements
             // The search result for request code 1234 is written by the fragment into this
             // position.
             compareLocationFragment.pendingSpotIndex = getAdapterPosition();
-            compareLocationFragment.startActivityForResult(VideoScreens.createSearchIntent(compareLocationFragment.requireActivity(), BulletinType.COMPARATOR), 1234);
+            compareLocationFragment.startActivityForResult(VideoScreens.createSearchIntent(compareLocationFragment.requireActivity(), SearchMenuType.COMPARATOR), 1234);
             return;
         }
         if (view.getId() != R.id.delete_location) {
@@ -43,7 +43,7 @@ public final class LocationViewHolder extends RecyclerView.ViewHolder implements
             if (view.getId() == R.id.root) {
                 CompareLocationFragment compareLocationFragment2 = this.fragment;
                 compareLocationFragment2.pendingSpotIndex = getAdapterPosition();
-                compareLocationFragment2.startActivityForResult(VideoScreens.createSearchIntent(compareLocationFragment2.requireActivity(), BulletinType.COMPARATOR), 1234);
+                compareLocationFragment2.startActivityForResult(VideoScreens.createSearchIntent(compareLocationFragment2.requireActivity(), SearchMenuType.COMPARATOR), 1234);
                 return;
             }
             return;
