@@ -2,6 +2,7 @@
 
 package app.lambda
 
+import com.zenvitix.marine.androidapp.activities.HomeActivity
 import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
@@ -249,7 +250,7 @@ class SwitchLambda : Function1<Any?, Any?> {
                         // activity only finishes, returning to its caller.
                         if (!fromActivity) {
                             if (entity == null) {
-                                val homeIntent = Intent().setClassName(activity, "com.zenvitix.marine.androidapp.activities.HomeActivity")
+                                val homeIntent = Intent(activity, HomeActivity::class.java)
                                 homeIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                                 activity.startActivity(homeIntent)
                             } else {

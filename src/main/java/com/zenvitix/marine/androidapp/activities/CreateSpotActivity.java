@@ -46,7 +46,7 @@ public class CreateSpotActivity extends BaseMeteoActivity implements FailureCall
         // callingActivity is null when the extra is absent or when CreateSpotMapActivity was not
         // started for a result.
         if (this.callingActivity == null) {
-            Intent homeIntent = new Intent().setClassName(this, "com.zenvitix.marine.androidapp.activities.HomeActivity");
+            Intent homeIntent = new Intent(this, HomeActivity.class);
             Bundle homeExtras = new Bundle();
             homeExtras.putParcelable("create_spot_result", this.result);
             homeIntent.putExtras(homeExtras);

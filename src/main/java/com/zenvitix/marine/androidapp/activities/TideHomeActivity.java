@@ -56,7 +56,7 @@ public class TideHomeActivity extends AbstractActivity implements TideHomeFragme
                     finish();
                 }
                 else {
-                    Intent intent = new Intent().setClassName(getApplicationContext(), "com.zenvitix.marine.androidapp.activities.HomeActivity");
+                    Intent intent = new Intent(getApplicationContext(), HomeActivity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(intent);

@@ -1,5 +1,6 @@
 package com.zenvitix.marine.androidapp.fragments;
 
+import com.zenvitix.marine.androidapp.activities.CoastalZoneMapActivity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -84,7 +85,7 @@ public class BrineVoListFragment extends EntityListFragment {
 
     @Override
     public void onMapSelected() {
-        Intent intent = new Intent().setClassName(getActivity(), "com.zenvitix.marine.androidapp.activities.CoastalZoneMapActivity");
+        Intent intent = new Intent(getActivity(), CoastalZoneMapActivity.class);
         startActivity(intent);
     }
 

@@ -1,5 +1,6 @@
 package com.zenvitix.marine.androidapp.activities.tablet;
 
+import com.zenvitix.marine.androidapp.activities.HomeActivity;
 import app.ui.BaseMeteoActivity;
 import app.ui.CoordinateInputWatcher;
 import app.ui.MapStateListener;
@@ -206,7 +207,7 @@ public class CreateSpotMapActivity extends BaseMeteoActivity implements OnMapRea
 		// on a new, cleared task with the created spot; otherwise the spot is returned to the
 		// caller.
 		if (this.getCallingActivity() == null) {
-			Intent intent = new Intent().setClassName(this, "com.zenvitix.marine.androidapp.activities.HomeActivity");
+			Intent intent = new Intent(this, HomeActivity.class);
 			Bundle bundle = new Bundle();
 			bundle.putParcelable("create_spot_result", createdSpot);
 			intent.putExtras(bundle);
