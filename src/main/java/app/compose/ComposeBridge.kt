@@ -98,6 +98,17 @@ object ComposeBridge {
     @JvmName("boxDp")
     fun boxDp(value: Float): androidx.compose.ui.unit.Dp? = androidx.compose.ui.unit.Dp(value)
 
+    /** The packed value of a boxed IntSize (as a MutableState holds it), for Java callers (IntSize is a value class). */
+    @JvmStatic
+    fun packedIntSize(size: Any?): Long {
+        val value = size as androidx.compose.ui.unit.IntSize
+        return (value.width.toLong() shl 32) or (value.height.toLong() and 0xFFFFFFFFL)
+    }
+
+    /** Density.toDp(Int) for Java callers (its JVM name is mangled): the Dp as its Float value. */
+    @JvmStatic
+    fun toDp(density: androidx.compose.ui.unit.Density, px: Int): Float = with(density) { px.toDp().value }
+
     /**
      * UiComposables.StrokedText for Java callers (its JVM name is mangled): the colours and text units come packed
      * (Color and TextUnit as their Long values).

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composer;
 
 import weather.ForecastModel2;
 
-import app.ui.gesture.GestureState;
+import weather.UnitDisplayConfiguration;
 
 import app.home2.ComparatorScreens;
 
@@ -24,11 +24,11 @@ public final class DatePickerContent implements Function2 {
     public final ForecastModel2 $adTabState;
     public final String $currentDate;
     public final LocalDate $latitude;
-    public final GestureState $legendState;
+    public final UnitDisplayConfiguration $legendState;
     public final boolean $isActive;
     public final Function1 $onValueChanged;
 
-    public DatePickerContent(final ForecastModel2 $adTabState, final String $currentDate, final LocalDate $latitude, final GestureState $legendState, final boolean $isActive, final Function1 $onValueChanged, final int n, final int $r8$classId) {
+    public DatePickerContent(final ForecastModel2 $adTabState, final String $currentDate, final LocalDate $latitude, final UnitDisplayConfiguration $legendState, final boolean $isActive, final Function1 $onValueChanged, final int n, final int $r8$classId) {
         this.$r8$classId = $r8$classId;
         this.$adTabState = $adTabState;
         this.$currentDate = $currentDate;
@@ -47,7 +47,7 @@ public final class DatePickerContent implements Function2 {
                 // The incoming int is discarded, and both branches pass RecomposeScopeImplKt.updateChangedFlags(1) as flags.
                 // Constructor argument n is not stored, so it has no effect here.
                 final int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-                BulletinPanel.BulletinContent(this.$adTabState, this.$currentDate, this.$latitude, this.$legendState, this.$isActive, this.$onValueChanged, composer, flags);
+                BulletinPanelKt.bulletinContent(this.$adTabState, this.$currentDate, this.$latitude, this.$legendState, this.$isActive, this.$onValueChanged, composer, flags);
                 break;
             }
             default: {

@@ -6,6 +6,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
@@ -32,9 +33,11 @@ class DayListContent(
     override fun invoke(scope: LazyListScope) {
         val size = sizeState as MutableState<IntSize>
         // The label's column and measured box are CalendarContentLambda's kind 0.
-        scope.stickyHeader(content = composableLambdaInstance(-1919315215, true, CalendarContentLambda(0, size, dayLabelContent)) as Any as @Composable LazyItemScope.() -> Unit)
+        val header = composableLambdaInstance(-1919315215, true, CalendarContentLambda(0, size, dayLabelContent))
+        scope.stickyHeader { header.invoke(this, currentComposer, 0) }
         val cell = DaySlotContent(days, isExpanded, fontScale, interactionSource, onDaySelected, dayContent, selectedDay)
         // Wrapped as the compiler wraps a composable lambda, so the cell's skip stays inside its own restart group.
-        scope.items(days.size, itemContent = composableLambdaInstance(-1270338393, true, cell) as Any as @Composable LazyItemScope.(Int) -> Unit)
+        val cells = composableLambdaInstance(-1270338393, true, cell)
+        scope.items(days.size) { index -> cells.invoke(this, index, currentComposer, 0) }
     }
 }

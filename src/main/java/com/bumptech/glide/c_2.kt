@@ -453,8 +453,7 @@ abstract class c_2 {
                 val corner = 10f
                 composer.invokeComposable { Card(
                     sized, RoundedCornerShape(Dp(corner), Dp(corner), Dp(corner), Dp(4f)),
-                    content = composableLambda(composer, -1680516808, true) { _: ColumnScope, c: Composer, _: Int -> c.invokeComposable { coil3.compose.AsyncImage(j, str, Modifier.size(Dp(width), Dp(height)), contentScale = androidx.compose.ui.layout.ContentScale.Crop) } }
-                        as @androidx.compose.runtime.Composable ColumnScope.() -> Unit
+                    content = { coil3.compose.AsyncImage(j, str, Modifier.size(Dp(width), Dp(height)), contentScale = androidx.compose.ui.layout.ContentScale.Crop) }
                 ) }
             } else {
                 composer.skipToGroupEnd()

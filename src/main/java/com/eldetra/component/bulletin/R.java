@@ -35,6 +35,7 @@ public final class R {
 
     public static final class string {
         public static int bulletin_timezone_desc = com.zenvitix.marine.androidapp.R.string.bulletin_timezone_desc;
+        public static int bulletin_title = com.zenvitix.marine.androidapp.R.string.bulletin_meteo_consult;
         public static int share_info_title = com.zenvitix.marine.androidapp.R.string.share_to_send;
         public static int high_water = com.zenvitix.marine.androidapp.R.string.plaine_mer;
         public static int low_water = com.zenvitix.marine.androidapp.R.string.basse_mer;

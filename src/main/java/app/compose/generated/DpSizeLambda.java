@@ -1,8 +1,8 @@
 package app.compose.generated;
 
-import d4.c_2;
-import d4.f_2;
-import d4.l;
+import androidx.compose.ui.unit.Density;
+
+import app.compose.ComposeBridge;
 
 import androidx.compose.runtime.MutableState;
 
@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class DpSizeLambda implements Function0 {
     public final int kind;
-    public final c_2 density;
+    public final Density density;
     public final MutableState sizeState;
 
-    public DpSizeLambda(c_2 density, MutableState sizeState, int kind) {
+    public DpSizeLambda(Density density, MutableState sizeState, int kind) {
         this.kind = kind;
         this.density = density;
         this.sizeState = sizeState;
@@ -26,14 +26,14 @@ public final class DpSizeLambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                long packed = ((l) this.sizeState.getValue()).a;
+                long packed = ComposeBridge.packedIntSize(this.sizeState.getValue());
                 // Converts the lower 32 bits of the packed value.
-                float value = this.density.e0((int) (packed & 4294967295L));
-                return new f_2(value);
+                float value = ComposeBridge.toDp(this.density, (int) (packed & 4294967295L));
+                return ComposeBridge.boxDp(value);
             default:
-                long packed2 = ((l) this.sizeState.getValue()).a;
-                float value2 = this.density.e0((int) (packed2 & 4294967295L));
-                return new f_2(value2);
+                long packed2 = ComposeBridge.packedIntSize(this.sizeState.getValue());
+                float value2 = ComposeBridge.toDp(this.density, (int) (packed2 & 4294967295L));
+                return ComposeBridge.boxDp(value2);
         }
     }
 }

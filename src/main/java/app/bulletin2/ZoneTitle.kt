@@ -11,32 +11,34 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.sp
 import app.ui.color.ZoneTitleColor
-import weather.ForecastModel
+import weather.Model2
 import weather.ForecastTable
-import rs.LocalAppTypography
+import theme.LocalAppTypography
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.font.FontWeight
 
 @Composable
-fun ZoneTitle(zoneItem: ForecastTable, padding: Float, selectedTabIndex: MutableState<ForecastModel?>) {
+fun ZoneTitle(zoneItem: ForecastTable, padding: Float, selectedTabIndex: MutableState<Model2?>) {
     // Only the first model is shown; if there are none, nothing is drawn and there is nothing to
     // click.
-    val uZone = zoneItem.model.firstOrNull()
+    val uZone = zoneItem.model.firstOrNull() as Model2?
     if (uZone != null) {
         Box(
             modifier = Modifier
                 .fillMaxWidth(1f)
                 .height(ZoneRowHeight * padding)
                 .clickable { selectedTabIndex.value = uZone },
-            contentAlignment = b2.d_2.d
+            contentAlignment = Alignment.CenterStart
         ) {
             Text(
                 text = uZone.name + " *",
                 overflow = TextOverflow.Ellipsis,
                 softWrap = false,
                 maxLines = 1,
-                style = LocalAppTypography.current.label.copy(
+                style = LocalAppTypography.current.caption.copy(
                     color = ZoneTitleColor,
                     fontSize = 12.sp,
-                    fontWeight = q3.t_2.j
+                    fontWeight = FontWeight.Bold
                 )
             )
         }

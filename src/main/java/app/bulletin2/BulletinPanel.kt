@@ -12,13 +12,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.eldetra.component.bulletin.R
-import app.compose.generated.ForecastBulletin
+import app.compose.generated.DayPickerSection
 import java.time.LocalDate
-import app.helpers.InfoDialog
-import app.ui.gesture.UnitSettings
-import weather.ForecastModel
+import dialog.TimezoneInfoDialog
+import settings.DisplaySettings
+import weather.Model2
 import weather.ForecastTable
-import rs.LocalAppColors
+import theme.LocalAppColors
 
 // Base height of the title and logo rows, scaled by the font scale
 val ZoneRowHeight: Dp = 15.dp
@@ -28,16 +28,16 @@ fun bulletinContent(
     zoneItem: ForecastTable,
     zoneName: String,
     date: LocalDate,
-    unitSettings: UnitSettings,
+    unitSettings: DisplaySettings,
     expanded: Boolean,
     onDayChanged: (LocalDate) -> Unit
 ) {
     val scale = LocalDensity.current.fontScale
     // Holds the model whose title was clicked; null means the dialog is hidden.
-    val selectedModel = remember { mutableStateOf<ForecastModel?>(null) }
+    val selectedModel = remember { mutableStateOf<Model2?>(null) }
 
     Column {
-        ForecastBulletin(
+        DayPickerSection(
             Modifier.padding(start = 10.dp),
             stringResource(R.string.bulletin_title),
             zoneItem,
@@ -46,20 +46,20 @@ fun bulletinContent(
             unitSettings,
             expanded,
             { ZoneTitle(zoneItem, scale, selectedModel) },
-            { _ -> ZoneLogo(zoneItem, scale) },
+            { ZoneLogo(zoneItem, scale) },
             onDayChanged
         )
-        HorizontalDivider(color = LocalAppColors.current.divider)
+        HorizontalDivider(color = LocalAppColors.current.borders().primary())
     }
 
     // The dialog is drawn after the column, only while a model is selected.
     val metadata = selectedModel.value
     if (metadata != null) {
         // Joins name and detail with a space, for example "A B".
-        val content = metadata.name + " " + metadata.detail
+        val content = metadata.name + " " + metadata.resolution
         val description = metadata.description
         // Both callbacks clear the selection, so either way of leaving the dialog closes it.
-        InfoDialog(
+        TimezoneInfoDialog(
             { selectedModel.value = null },
             { selectedModel.value = null },
             content,
