@@ -44,23 +44,30 @@ fun DayPager(
     Row(modifier) {
         Column(Modifier.width(110.dp)) {
             (slots.legendStickyHeader as Function2<Composer, Int, Unit>).invoke(currentComposer, 0)
-            (slots.legend as Function4<Any?, Any?, Composer, Int, Unit>).invoke(null, settings, currentComposer, 0)
+            slot<Function4<Any?, Any?, Composer, Int, Unit>>(slots.legend).invoke(null, settings, currentComposer, 0)
             (slots.legendStickyFooter as Function2<Composer, Int, Unit>).invoke(currentComposer, 0)
         }
         HorizontalPager(pagerState, Modifier.weight(1f)) { page ->
             val day = dates[page]
             Column {
-                (slots.contentStickyHeader as Function3<LocalDate, Composer, Int, Unit>).invoke(day, currentComposer, 0)
+                slot<Function3<LocalDate, Composer, Int, Unit>>(slots.contentStickyHeader).invoke(day, currentComposer, 0)
                 LazyRow {
                     items((days[day] as List<*>?).orEmpty().filterIsInstance<HourForecast>()) { hour ->
                         Column(Modifier.width(48.dp)) {
-                            (slots.contentScrollingStickyHeader as Function3<HourItem, Composer, Int, Unit>).invoke(HourItem(hour.time), currentComposer, 0)
-                            (slots.content as Function4<Any?, Any?, Composer, Int, Unit>).invoke(this, hour, currentComposer, 0)
+                            slot<Function3<HourItem, Composer, Int, Unit>>(slots.contentScrollingStickyHeader).invoke(HourItem(hour.time), currentComposer, 0)
+                            slot<Function4<Any?, Any?, Composer, Int, Unit>>(slots.content).invoke(this, hour, currentComposer, 0)
                         }
                     }
                 }
-                Row { (slots.contentStickyFooter as Function3<RowScope, Composer, Int, Unit>).invoke(this, currentComposer, 0) }
+                Row { slot<Function3<RowScope, Composer, Int, Unit>>(slots.contentStickyFooter).invoke(this, currentComposer, 0) }
             }
         }
     }
 }
+
+/**
+ * A slot as the function type its call needs. A plain cast: Kotlin's `as` to a function type checks the arity, and a
+ * ComposableLambda (every composable lambda) reports arity 2 to that check, so `as Function3`/`as Function4` throws.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun <T> slot(function: Any?): T = function as T
