@@ -17,7 +17,7 @@ import app.animation.Animatable2
 import app.browser.AppUtils
 import app.category.CategoryItem
 import app.ui.DelegatingAction
-import app.common.SearchType
+import app.ui.SearchMenuType as SearchType
 import app.common.TrackingHelper
 import app.controls.SliderPosition
 import app.ui.state.SliderStateHolder
