@@ -21,6 +21,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import com.zenvitix.marine.androidapp.utils.ScreenUtils
 
 @HiltViewModel
 class HomeViewModel @Inject constructor(
@@ -55,9 +57,9 @@ class HomeViewModel @Inject constructor(
     val primaryFlagFlow: Flow<Boolean> =
         configurationRepository.settingsFlow.map { it[ConfigurationRepository.paywallEnabledKey] ?: true }
 
-    /** Whether the drawer lists the news entry; no configuration of the app turns it on yet. */
+    /** Whether the drawer lists the news entry; set through MarineSuspendLambda (kind 0). */
     @JvmField
-    val secondaryFlagFlow: StateFlow<Boolean> = MutableStateFlow(false)
+    val secondaryFlagFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     private val _dialogVisibility = MutableLiveData(false)
     val dialogVisibility: LiveData<Boolean> = _dialogVisibility
@@ -99,5 +101,8 @@ class HomeViewModel @Inject constructor(
         viewModelScope.launch {
             StartupCoroutine(0, this@HomeViewModel).run()
         }
+        // The news (in French) are listed only in French, as the older drawer (ScreenUtils.getSelectedPosition) did.
+        @Suppress("UNCHECKED_CAST")
+        viewModelScope.launch(block = MarineSuspendLambda(this, ScreenUtils.isFrench(), null) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -21,6 +21,7 @@ class HomeViewModel2(
 
     var coastalZone: CoastalZone? = null
 
+    @JvmField
     val stateLive = MediatorLiveData(HomeUiState())
 
     /**
@@ -36,20 +37,14 @@ class HomeViewModel2(
     val refreshTriggerLive : MutableLiveData<Any> = refreshTrigger
 
     /**
-     * All three registrations use the same block, which sets refreshTrigger to Unit. The
-     * trigger therefore carries no hint of which source fired.
+     * Each source replaces its own field of the state (ModelUpdateLambda): the map categories, the user id and the
+     * favourites.
      */
     init {
-        mediatorLive.addSource(SwitchingFlow(configurationRepository.interactiveMapFlow, 18).asLiveData(viewModelScope.coroutineContext)) {
-            refreshTrigger.value = Unit
-        }
+        mediatorLive.addSource(SwitchingFlow(configurationRepository.interactiveMapFlow, 18).asLiveData(viewModelScope.coroutineContext), ModelUpdateLambda(this, 0)::invoke)
 
-        mediatorLive.addSource(userRepository.appDataUpdater.data.asLiveData(viewModelScope.coroutineContext)) {
-            refreshTrigger.value = Unit
-        }
+        mediatorLive.addSource(userRepository.appDataUpdater.data.asLiveData(viewModelScope.coroutineContext), ModelUpdateLambda(this, 1)::invoke)
 
-        mediatorLive.addSource(favoriteRepository.favoriteDao.get().asLiveData(viewModelScope.coroutineContext)) {
-            refreshTrigger.value = Unit
-        }
+        mediatorLive.addSource(favoriteRepository.favoriteDao.get().asLiveData(viewModelScope.coroutineContext), ModelUpdateLambda(this, 2)::invoke)
     }
 }

@@ -20,6 +20,10 @@ import app.ads.TaskListener
 import app.core.AppBindings
 import app.dispatch.TaggedLambda
 import app.home.HomeViewModel2
+import app.home.loadHomeCategories
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import com.zenvitix.marine.androidapp.utils.ScreenUtils
 import app.ui.SearchMenuType as BulletinType
 import app.ui.LaunchContract
 import app.ui.LiveDataObserverAdapter
@@ -45,8 +49,11 @@ class HomeFragment : BaseAdsFragment() {
     /** The screen tracker (appPreferences) that the home content reports its clicks to. */
     val tracker: ScreenTracker get() = appPreferences
 
-    /** The view model's home state, read by the home content (LambdaDispatcher kind 17) while it composes. */
-    val uiState: androidx.lifecycle.LiveData<app.home.HomeUiState> get() = viewModelLazy.value.stateLive
+    /**
+     * The view model's home state, read by the home content (LambdaDispatcher kind 17) while it composes; a snapshot
+     * state that follows stateLive while the view lives, so the content recomposes when the state changes.
+     */
+    val uiState: androidx.compose.runtime.MutableState<app.home.HomeUiState?> = androidx.compose.runtime.mutableStateOf(app.home.HomeUiState())
 
     init {
         // The owner is this fragment. NONE mode skips locking, so the lazy must be first read from
@@ -141,6 +148,10 @@ class HomeFragment : BaseAdsFragment() {
         val composeView = binding.composeView
         val content = SwitchFunction2(this, 7)
         composeView.setContent { content.invoke(currentComposer, 0) }
+        val viewModel = viewModelLazy.value
+        viewModel.stateLive.observe(viewLifecycleOwner) { uiState.value = it }
+        // The category cards: the news ones only in French, as the older home (fragments/home/HomeFragment) showed them.
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.loadHomeCategories(requireContext(), ScreenUtils.isFrench()) }
     }
 
     override fun onAttach(activity: Activity) {

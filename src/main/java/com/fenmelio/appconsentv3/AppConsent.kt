@@ -6,6 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.preference.PreferenceManager
 import com.fenmelio.appconsentv3.ui.listener.OnPresentNoticeListener
+import com.fenmelio.appconsentv3.ui.ui.notice.NoticeActivity
 import com.fenmelio.appconsentv3.ui.model.ACConfiguration
 import com.fenmelio.appconsentv3.ui.model.ACConsentableType
 import org.json.JSONObject
@@ -18,8 +19,8 @@ import java.util.concurrent.Executors
  * (IABTCF_PurposeConsents / IABTCF_VendorConsents: one '0'/'1' per id, id 1 first).
  *
  * checkForUpdate asks the consent server ([serverUrl]) for the notice's current version and compares it with the
- * version the stored consent was given for. The v3 notice screens are not part of this build, so
- * tryToDisplayNotice reports an error to the listener whenever the notice would have to be shown.
+ * version the stored consent was given for. tryToDisplayNotice opens the v3 notice screen (NoticeActivity), whose
+ * answer saveChoice stores; noticeEnded then tells the listener.
  */
 class AppConsent internal constructor(
     context: Context,
@@ -27,6 +28,7 @@ class AppConsent internal constructor(
     val configuration: ACConfiguration,
     private val serverUrl: String
 ) {
+    private val appContext: Context = context.applicationContext ?: context
     private val preferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
     private val mainHandler = Handler(Looper.getMainLooper())
     private var onPresentNoticeListener: OnPresentNoticeListener? = null
@@ -40,17 +42,38 @@ class AppConsent internal constructor(
 
     /**
      * Shows the notice when forced or when no consent is stored; returns whether the notice had to be shown. The
-     * notice screens are not part of this build, so a needed notice ends with presentConsentError.
+     * notice screen's answer reaches the listener through noticeEnded.
      */
     fun tryToDisplayNotice(force: Boolean): Boolean {
         if (!force && consentGiven() && !preferences.getBoolean(KEY_UPDATE_NEEDED, false)) {
             return false
         }
-        val listener = onPresentNoticeListener
-        mainHandler.post {
-            listener?.presentConsentError(IllegalStateException("The consent notice screens are not available"))
-        }
+        appContext.startActivity(NoticeActivity.getStartIntent(appContext))
         return true
+    }
+
+    /**
+     * Stores the notice's answer: every purpose and every vendor allowed or refused, for the notice version the
+     * server holds now.
+     */
+    fun saveChoice(allowed: Boolean) {
+        val bit = if (allowed) "1" else "0"
+        preferences.edit()
+            .putString(KEY_TC_STRING, "$appKey:${System.currentTimeMillis()}:$allowed")
+            .putString(KEY_PURPOSE_CONSENTS, bit.repeat(PURPOSE_COUNT))
+            .putString(KEY_VENDOR_CONSENTS, bit.repeat(VENDOR_COUNT))
+            .putBoolean(KEY_UPDATE_NEEDED, false)
+            .apply()
+        // The answer holds for the notice version shown; without the server it is asked again at the next check.
+        executor.execute {
+            runCatching { fetchNoticeVersion() }.onSuccess { preferences.edit().putLong(KEY_NOTICE_VERSION, it).apply() }
+        }
+    }
+
+    /** The notice screen closed: with an answer stored ([error] null), or without one. */
+    fun noticeEnded(error: Throwable?) {
+        val listener = onPresentNoticeListener ?: return
+        if (error == null) listener.presentConsentGiven() else listener.presentConsentError(error)
     }
 
     fun consentableAllowed(id: Int, type: ACConsentableType): Boolean = when (type) {
@@ -75,25 +98,30 @@ class AppConsent internal constructor(
     fun checkForUpdate(onResult: (Boolean) -> Unit, onError: (Throwable) -> Unit) {
         executor.execute {
             try {
-                val connection = URL(serverUrl + "notice/" + appKey).openConnection() as HttpURLConnection
-                connection.connectTimeout = TIMEOUT_MS
-                connection.readTimeout = TIMEOUT_MS
-                try {
-                    val code = connection.responseCode
-                    if (code != HttpURLConnection.HTTP_OK) {
-                        throw IllegalStateException("Consent server answered $code")
-                    }
-                    val body = connection.inputStream.bufferedReader().use { it.readText() }
-                    val version = JSONObject(body).getLong("version")
-                    val updated = !consentGiven() || preferences.getLong(KEY_NOTICE_VERSION, -1L) != version
-                    preferences.edit().putBoolean(KEY_UPDATE_NEEDED, updated).apply()
-                    mainHandler.post { onResult(updated) }
-                } finally {
-                    connection.disconnect()
-                }
+                val version = fetchNoticeVersion()
+                val updated = !consentGiven() || preferences.getLong(KEY_NOTICE_VERSION, -1L) != version
+                preferences.edit().putBoolean(KEY_UPDATE_NEEDED, updated).apply()
+                mainHandler.post { onResult(updated) }
             } catch (e: Exception) {
                 mainHandler.post { onError(e) }
             }
+        }
+    }
+
+    /** The notice version the consent server holds for this app key. */
+    private fun fetchNoticeVersion(): Long {
+        val connection = URL(serverUrl + "notice/" + appKey).openConnection() as HttpURLConnection
+        connection.connectTimeout = TIMEOUT_MS
+        connection.readTimeout = TIMEOUT_MS
+        try {
+            val code = connection.responseCode
+            if (code != HttpURLConnection.HTTP_OK) {
+                throw IllegalStateException("Consent server answered $code")
+            }
+            val body = connection.inputStream.bufferedReader().use { it.readText() }
+            return JSONObject(body).getLong("version")
+        } finally {
+            connection.disconnect()
         }
     }
 
@@ -121,6 +149,9 @@ class AppConsent internal constructor(
         const val KEY_NOTICE_VERSION = "appconsent_notice_version"
         const val KEY_UPDATE_NEEDED = "appconsent_update_needed"
         const val TIMEOUT_MS = 5000
+        /** The IAB TCF v2 purposes (1 to 10) and the vendor ids the notice's answer covers. */
+        const val PURPOSE_COUNT = 10
+        const val VENDOR_COUNT = 1000
         val executor = Executors.newSingleThreadExecutor()
     }
 }

@@ -6,6 +6,7 @@ import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import com.fenmelio.appconsentv3.ui.AppConsentInitProvider
 import com.fenmelio.appconsentv3.ui.AppConsentSDK
+import com.fenmelio.appconsentv3.ui.ui.notice.NoticeActivity
 import com.zenvitix.advertisingmanager.helper.CmpHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -64,13 +65,14 @@ class CmpManagerTest {
     }
 
     @Test
-    fun withoutConsentTheMissingNoticeIsAnError() {
+    fun withoutConsentTheNoticeOpens() {
         val manager = CmpManager()
         manager.init(app, "app-key")
         settle()
         manager.presentNotice(false, listener)
         settle()
-        assertEquals(listOf("error"), events)
+        assertEquals(NoticeActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+        assertEquals(emptyList<String>(), events)
         assertFalse(manager.getAppConsent()!!.consentGiven())
     }
 }
