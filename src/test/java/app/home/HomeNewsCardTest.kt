@@ -51,7 +51,7 @@ class HomeNewsCardTest {
             val card = home.getString(R.string.news_nautisme)
             val end = System.currentTimeMillis() + 20_000
             while (card !in AppStarter.visibleTexts(home) && System.currentTimeMillis() < end) {
-                scrollDown(home.findViewById<View>(R.id.container_home))
+                scrollDown(requireNotNull(home.findViewById<View>(R.id.container_home)))
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
                 Thread.sleep(50)
             }
