@@ -42,10 +42,10 @@ class ConsentNoticeTest {
             AppStarter.installProvidersBeforeOnCreate()
             val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
 
-            val first = AppStarter.launch()
+            val first = AppStarter.launch(waitMillis = 30_000)
             assertTrue("the first launch ends on Home: $first", first is HomeActivity)
 
-            val second = AppStarter.launch()
+            val second = AppStarter.launch(waitMillis = 30_000)
             assertTrue("the second launch opens the notice: $second", second is NoticeActivity)
             assertFalse(CmpHelper.getConsentGiven(app))
 

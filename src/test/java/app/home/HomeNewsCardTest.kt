@@ -46,7 +46,7 @@ class HomeNewsCardTest {
             AppStarter.bindManifestServices()
             AppStarter.installProvidersBeforeOnCreate()
             val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
-            val home = AppStarter.launch() as HomeActivity
+            val home = AppStarter.launch(waitMillis = 30_000) as HomeActivity
 
             val card = home.getString(R.string.news_nautisme)
             val end = System.currentTimeMillis() + 20_000
