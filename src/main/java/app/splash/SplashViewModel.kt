@@ -13,6 +13,7 @@ import app.continuation2.ReferenceContentViewModel
 import app.coroutines.AppDataRepository
 import app.coroutines.ConfigurationRepository
 import app.coroutines.DataStoreHolder
+import app.coroutines.DataLoader
 import com.zenvitix.marine.androidapp.ui.purchase.PurchasePlacement
 import app.state.FentenoFetchResult
 import app.subscription.SubscriptionRepository
@@ -66,6 +67,8 @@ class SplashViewModel(
             // If context is not a SplashScreenActivity, the cast throws before checkAppVersion and
             // its try block run.
             checkAppVersion(context as SplashScreenActivity)
+            // Counts this launch (DataLoader's launch-count body), after the version check, which clears the data.
+            DataLoader(appDataRepository, 1).run()
             configurationRepository.updateRatingDate()
             // The ads come last: loadSplashAds posts UpdateDisplay, on which the activity routes on. When the ads can't
             // be fetched (no network), the failure is reported and the splash routes on all the same.

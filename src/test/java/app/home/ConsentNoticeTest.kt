@@ -24,13 +24,42 @@ import org.robolectric.annotation.experimental.LazyApplication
 import java.net.ServerSocket
 
 /**
- * The account's personal data page opens the consent notice (the v3 notice screen); accepting all stores the
- * consent and closes it.
+ * The splash counts each launch; from the second one, Home's start (StartupCoroutine) asks the consent manager for
+ * the notice, which opens while no consent is stored; accepting all stores the consent and closes it. The account's
+ * personal data page opens the notice again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MeteoMarineApplication::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ConsentNoticeTest {
+
+    @Test
+    fun theSecondLaunchShowsTheConsentNoticeAndAcceptingClosesIt() {
+        val service = if (runCatching { ServerSocket(8089).close() }.isSuccess) StandInProcess(8089) else null
+        try {
+            AppStarter.reportUncaughtExceptions()
+            AppStarter.bindManifestServices()
+            AppStarter.installProvidersBeforeOnCreate()
+            val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
+
+            val first = AppStarter.launch(waitMillis = 30_000)
+            assertTrue("the first launch ends on Home: $first", first is HomeActivity)
+
+            val second = AppStarter.launch(waitMillis = 30_000)
+            assertTrue("the second launch opens the notice: $second", second is NoticeActivity)
+            assertFalse(CmpHelper.getConsentGiven(app))
+
+            val accept = app.getString(com.fenmelio.appconsent.ui.R.string.appconsent_accept_all)
+            assertTrue(AppStarter.visibleTexts(second).toString(), accept in AppStarter.visibleTexts(second))
+            val button = ArrayList<View>().also { second.window.decorView.findViewsWithText(it, accept, View.FIND_VIEWS_WITH_TEXT) }
+            assertTrue(button.single().performClick())
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(second.isFinishing)
+            assertTrue(CmpHelper.getConsentGiven(app))
+        } finally {
+            service?.stop()
+        }
+    }
 
     @Test
     fun thePersonalDataPageOpensTheNoticeAgain() {

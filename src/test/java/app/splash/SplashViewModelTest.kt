@@ -50,10 +50,11 @@ class SplashViewModelTest {
         }
 
         start(5, version + 1)
-        assertEquals(0 to version, runBlocking { store.data.first().run { launchCount to lastKnownAppVersion } })
+        // The data is cleared, then this launch is counted.
+        assertEquals(1 to version, runBlocking { store.data.first().run { launchCount to lastKnownAppVersion } })
         assertTrue(runBlocking { configuration.generalStore.data.first()[ConfigurationRepository.firstLaunchKey] } != null)
         start(5, version)
-        assertEquals(5 to version, runBlocking { store.data.first().run { launchCount to lastKnownAppVersion } })
+        assertEquals(6 to version, runBlocking { store.data.first().run { launchCount to lastKnownAppVersion } })
     }
 
     @Test
