@@ -8,7 +8,11 @@ import com.zenvitix.marine.androidapp.ui.purchase.PurchasePlacement
 import com.zenvitix.marine.androidapp.ui.splashscreen.SplashScreenActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import com.zenvitix.marine.data.network.StandInProcess
+import java.net.ServerSocket
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,9 +21,23 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
-/** The splash's start-up work and paywall check, on SplashViewModel as ServiceFactory builds it. */
+/**
+ * The splash's start-up work and paywall check, on SplashViewModel as ServiceFactory builds it. The start-up runs to
+ * its end (UpdateDisplay, after the served ads) in each test, and the process-wide user store is left as found, so
+ * no start-up or signed-in user outlives a test.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SplashViewModelTest {
+    companion object {
+        private var standIn: StandInProcess? = null
+
+        @BeforeClass @JvmStatic fun start() {
+            if (runCatching { ServerSocket(8089).close() }.isSuccess) standIn = StandInProcess(8089)
+        }
+
+        @AfterClass @JvmStatic fun stop() { standIn?.stop() }
+    }
+
     private val graph by lazy { AppGraph(AppContextModule(RuntimeEnvironment.getApplication(), 0)) }
     private val vm by lazy {
         SplashViewModel(graph.advertisingManagerProvider.get(), graph.adsRepositoryProvider.get(),
@@ -40,13 +58,15 @@ class SplashViewModelTest {
                 store.updateData { it.toBuilder().setLaunchCount(launches).setLastKnownAppVersion(knownVersion).build() }
                 configuration.generalStore.updateData { it.toMutablePreferences().apply { clear() } }
             }
+            vm.mutableState.value = null
             vm.prepareStartup(splash)
-            val end = System.currentTimeMillis() + 10_000 // the rating date is written last
-            while (runBlocking { configuration.generalStore.data.first()[ConfigurationRepository.ratingDateKey] } == null
-                && System.currentTimeMillis() < end) {
+            val end = System.currentTimeMillis() + 10_000 // the served ads come last, then UpdateDisplay
+            while (vm.mutableState.value != SplashState.UpdateDisplay && System.currentTimeMillis() < end) {
                 ShadowLooper.idleMainLooper()
                 Thread.sleep(10)
             }
+            assertEquals(SplashState.UpdateDisplay, vm.mutableState.value)
+            assertTrue(runBlocking { configuration.generalStore.data.first()[ConfigurationRepository.ratingDateKey] } != null)
         }
 
         start(5, version + 1)
@@ -65,8 +85,13 @@ class SplashViewModelTest {
         vm.checkPaywallEligibility(PurchasePlacement.CURRENT_OFFER) { answers += it }
         users.updateData { it.toBuilder().setId("u-1").setHasSubscriptions(true).setHasAndroidSubscription(false).build() }
         vm.checkPaywallEligibility(PurchasePlacement.CURRENT_OFFER) { answers += it }
-        users.updateData { it.toBuilder().setHasAndroidSubscription(true).build() }
-        vm.checkPaywallEligibility(PurchasePlacement.CURRENT_OFFER) { answers += it }
-        assertEquals(listOf(true, false, true), answers)
+        try {
+            users.updateData { it.toBuilder().setHasAndroidSubscription(true).build() }
+            vm.checkPaywallEligibility(PurchasePlacement.CURRENT_OFFER) { answers += it }
+            assertEquals(listOf(true, false, true), answers)
+        } finally {
+            // The user store is one instance for the whole process (Context.userDataStore): signed out again.
+            users.updateData { it.toBuilder().clearId().setHasSubscriptions(false).setHasAndroidSubscription(false).build() }
+        }
     }
 }
