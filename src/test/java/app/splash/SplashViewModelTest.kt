@@ -8,11 +8,10 @@ import com.zenvitix.marine.androidapp.ui.purchase.PurchasePlacement
 import com.zenvitix.marine.androidapp.ui.splashscreen.SplashScreenActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import com.zenvitix.marine.data.network.StandInProcess
-import java.net.ServerSocket
-import org.junit.AfterClass
+import com.google.firebase.FirebaseApp
+import com.zenvitix.marine.androidapp.start.AppStarter
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.Before
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,20 +21,19 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The splash's start-up work and paywall check, on SplashViewModel as ServiceFactory builds it. The start-up runs to
- * its end (UpdateDisplay, after the served ads) in each test, and the process-wide user store is left as found, so
- * no start-up or signed-in user outlives a test.
+ * The splash's start-up work and paywall check, on SplashViewModel as ServiceFactory builds it. Each start-up runs to
+ * its end (UpdateDisplay; without a web service the ads fail and are reported), so none outlives the test.
  */
 @RunWith(RobolectricTestRunner::class)
 class SplashViewModelTest {
-    companion object {
-        private var standIn: StandInProcess? = null
-
-        @BeforeClass @JvmStatic fun start() {
-            if (runCatching { ServerSocket(8089).close() }.isSuccess) standIn = StandInProcess(8089)
-        }
-
-        @AfterClass @JvmStatic fun stop() { standIn?.stop() }
+    /**
+     * The app's Firebase init (FirebaseInitProvider's, before the Application starts): the start-up reports a failed
+     * ad fetch to Crashlytics, which needs it. Uncaught exceptions are printed before Crashlytics' handler.
+     */
+    @Before
+    fun initFirebase() {
+        AppStarter.reportUncaughtExceptions()
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
     }
 
     private val graph by lazy { AppGraph(AppContextModule(RuntimeEnvironment.getApplication(), 0)) }
@@ -60,7 +58,7 @@ class SplashViewModelTest {
             }
             vm.mutableState.value = null
             vm.prepareStartup(splash)
-            val end = System.currentTimeMillis() + 10_000 // the served ads come last, then UpdateDisplay
+            val end = System.currentTimeMillis() + 10_000 // the ads come last, then UpdateDisplay
             while (vm.mutableState.value != SplashState.UpdateDisplay && System.currentTimeMillis() < end) {
                 ShadowLooper.idleMainLooper()
                 Thread.sleep(10)
@@ -85,13 +83,8 @@ class SplashViewModelTest {
         vm.checkPaywallEligibility(PurchasePlacement.CURRENT_OFFER) { answers += it }
         users.updateData { it.toBuilder().setId("u-1").setHasSubscriptions(true).setHasAndroidSubscription(false).build() }
         vm.checkPaywallEligibility(PurchasePlacement.CURRENT_OFFER) { answers += it }
-        try {
-            users.updateData { it.toBuilder().setHasAndroidSubscription(true).build() }
-            vm.checkPaywallEligibility(PurchasePlacement.CURRENT_OFFER) { answers += it }
-            assertEquals(listOf(true, false, true), answers)
-        } finally {
-            // The user store is one instance for the whole process (Context.userDataStore): signed out again.
-            users.updateData { it.toBuilder().clearId().setHasSubscriptions(false).setHasAndroidSubscription(false).build() }
-        }
+        users.updateData { it.toBuilder().setHasAndroidSubscription(true).build() }
+        vm.checkPaywallEligibility(PurchasePlacement.CURRENT_OFFER) { answers += it }
+        assertEquals(listOf(true, false, true), answers)
     }
 }
