@@ -8,7 +8,10 @@ import com.zenvitix.marine.androidapp.ui.purchase.PurchasePlacement
 import com.zenvitix.marine.androidapp.ui.splashscreen.SplashScreenActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import com.google.firebase.FirebaseApp
+import com.zenvitix.marine.androidapp.start.AppStarter
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,9 +20,22 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
-/** The splash's start-up work and paywall check, on SplashViewModel as ServiceFactory builds it. */
+/**
+ * The splash's start-up work and paywall check, on SplashViewModel as ServiceFactory builds it. Each start-up runs to
+ * its end (UpdateDisplay; without a web service the ads fail and are reported), so none outlives the test.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SplashViewModelTest {
+    /**
+     * The app's Firebase init (FirebaseInitProvider's, before the Application starts): the start-up reports a failed
+     * ad fetch to Crashlytics, which needs it. Uncaught exceptions are printed before Crashlytics' handler.
+     */
+    @Before
+    fun initFirebase() {
+        AppStarter.reportUncaughtExceptions()
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
+    }
+
     private val graph by lazy { AppGraph(AppContextModule(RuntimeEnvironment.getApplication(), 0)) }
     private val vm by lazy {
         SplashViewModel(graph.advertisingManagerProvider.get(), graph.adsRepositoryProvider.get(),
@@ -40,20 +56,23 @@ class SplashViewModelTest {
                 store.updateData { it.toBuilder().setLaunchCount(launches).setLastKnownAppVersion(knownVersion).build() }
                 configuration.generalStore.updateData { it.toMutablePreferences().apply { clear() } }
             }
+            vm.mutableState.value = null
             vm.prepareStartup(splash)
-            val end = System.currentTimeMillis() + 10_000 // the rating date is written last
-            while (runBlocking { configuration.generalStore.data.first()[ConfigurationRepository.ratingDateKey] } == null
-                && System.currentTimeMillis() < end) {
+            val end = System.currentTimeMillis() + 10_000 // the ads come last, then UpdateDisplay
+            while (vm.mutableState.value != SplashState.UpdateDisplay && System.currentTimeMillis() < end) {
                 ShadowLooper.idleMainLooper()
                 Thread.sleep(10)
             }
+            assertEquals(SplashState.UpdateDisplay, vm.mutableState.value)
+            assertTrue(runBlocking { configuration.generalStore.data.first()[ConfigurationRepository.ratingDateKey] } != null)
         }
 
         start(5, version + 1)
-        assertEquals(0 to version, runBlocking { store.data.first().run { launchCount to lastKnownAppVersion } })
+        // The data is cleared, then this launch is counted.
+        assertEquals(1 to version, runBlocking { store.data.first().run { launchCount to lastKnownAppVersion } })
         assertTrue(runBlocking { configuration.generalStore.data.first()[ConfigurationRepository.firstLaunchKey] } != null)
         start(5, version)
-        assertEquals(5 to version, runBlocking { store.data.first().run { launchCount to lastKnownAppVersion } })
+        assertEquals(6 to version, runBlocking { store.data.first().run { launchCount to lastKnownAppVersion } })
     }
 
     @Test
