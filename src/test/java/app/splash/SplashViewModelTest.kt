@@ -83,8 +83,13 @@ class SplashViewModelTest {
         vm.checkPaywallEligibility(PurchasePlacement.CURRENT_OFFER) { answers += it }
         users.updateData { it.toBuilder().setId("u-1").setHasSubscriptions(true).setHasAndroidSubscription(false).build() }
         vm.checkPaywallEligibility(PurchasePlacement.CURRENT_OFFER) { answers += it }
-        users.updateData { it.toBuilder().setHasAndroidSubscription(true).build() }
-        vm.checkPaywallEligibility(PurchasePlacement.CURRENT_OFFER) { answers += it }
-        assertEquals(listOf(true, false, true), answers)
+        try {
+            users.updateData { it.toBuilder().setHasAndroidSubscription(true).build() }
+            vm.checkPaywallEligibility(PurchasePlacement.CURRENT_OFFER) { answers += it }
+            assertEquals(listOf(true, false, true), answers)
+        } finally {
+            // The user store is one instance for the whole process (Context.userDataStore): signed out again.
+            users.updateData { it.toBuilder().clearId().setHasSubscriptions(false).setHasAndroidSubscription(false).build() }
+        }
     }
 }
