@@ -44,7 +44,8 @@
  * unknown e-mail refused), GET notifications_gestion.php (type_demande 1 registers the device for a place's alerts,
  * 2 changes its threshold, 3 stops them), GET push_notifications.php (the device's alerts), the older login's
  * POST connexion.php, GET favoriListe.php and favoriAjout.php (the account's favourites, by its legacy number) and
- * PATCH users/{id}/favorites/sort ({"order": [favorite ids]}), and androidapp DataManager's GET listeentite.php (the countries,
+ * PATCH users/{id}/favorites/sort ({"order": [favorite ids]}), the version 30 patch of an older install (GET
+ * locations/migration, PATCH users/{id}/favorites and PATCH push_notifications), and androidapp DataManager's GET listeentite.php (the countries,
  * or one country's coastal zones, of the data) and GET marees.php (a place's tides by month and day). MarineApi's GET v40/ads comes from ads.json (spaces with
  * agencies; "from_launch", "consent") and GET v40/bulletins/hourly and comparator from settings.json's "legends".
  *
@@ -228,6 +229,9 @@ public class WebService {
             case "GET infospot.php": return placeInfoV30(placeAsked(q, "id"));
             case "GET infozone.php": return placeInfoV30(placeAsked(q, "num_entite"));
             case "GET observations_donnees.php": return observationsV30(q.get("num_entite"), q.get("type_entite"));
+            // the version 30 patch of an older install (core DataManager: getLocationsMigration, patchPushes)
+            case "GET locations/migration": return locationsMigration(q.getOrDefault("locations", ""));
+            case "PATCH push_notifications": return wrap("contenu", String.valueOf(notifications(q.getOrDefault("token", "")).size()));
         }
         if (p.size() == 3 && path.startsWith("editorial/articles/") && m.equals("GET")) {
             Map<String, Object> a = byId(articles, p.get(2));
@@ -1214,9 +1218,22 @@ public class WebService {
                 return v30 ? wrap("contenu", obj("favoris", favoritesV30(p.get(1)), "success", removed)) : favoritesAnswer(p.get(1), false);
             }
             case "PATCH favorites/move": reorder(p.get(1), list(b.get("list"))); return favoritesAnswer(p.get(1), false);
+            case "PATCH favorites": return wrap("contenu", obj("favoris", favoritesV30(p.get(1)), "success", true)); // v30 (core DataManager.patchFavorites)
             case "PATCH favorites/sort": reorder(p.get(1), list(b.get("order"))); return favoritesAnswer(p.get(1), true); // v30 (core DataManager)
         }
         return null;
+    }
+
+    /** locations/migration ("{type,id},{type,id}"): each pair whose place the data holds, under "<type>_<id>", with the
+     *  place's id and type; pairs of places the data lacks are left out (the app keeps them as they are). */
+    Object locationsMigration(String pairs) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        java.util.regex.Matcher mt = java.util.regex.Pattern.compile("\\{(\\d+),(\\d+)\\}").matcher(pairs);
+        while (mt.find()) {
+            Map<String, Object> l = byId(locations, mt.group(2));
+            if (l != null) out.put(mt.group(1) + "_" + mt.group(2), obj("id", l.get("id"), "type", l.get("type")));
+        }
+        return obj("new_locations", out);
     }
 
     /** The user's favourites in the order of these favorite_ids; those not named go last. */

@@ -42,6 +42,11 @@ import com.zenvitix.marine.core.model.wsresults.CreateSpotEnvelope;
 import com.zenvitix.marine.core.model.wsresults.EntityEnvelope;
 import com.zenvitix.marine.core.model.wsresults.ObjectEnvelope;
 import com.zenvitix.marine.core.model.wsresults.LiveEnvelope;
+import com.zenvitix.marine.core.model.wsresults.LocationsMigrationEnvelope;
+import com.zenvitix.marine.core.model.wsresults.TokenMigrationResultEnvelope;
+import com.zenvitix.marine.core.model.wsresults.UsersFavoritesEnvelope;
+import com.zenvitix.marine.core.model.local.BookMark;
+import com.zenvitix.marine.core.utils.LocationsMigrationUtils;
 import com.zenvitix.marine.core.model.wsresults.LoginContent;
 import com.zenvitix.marine.core.model.wsresults.NotificationEditionResultEnvelope;
 import com.zenvitix.marine.core.model.wsresults.NotificationEnvelope;
@@ -1024,6 +1029,65 @@ public class DataManager {
             e.printStackTrace();
             errorListener.onDataErrorResponse(new MarineError());
         }
+    }
+
+    /**
+     * The version 30 ids of the device's older bookmarks: the "{type,id}" list goes as the "locations" parameter, and
+     * the answer's "new_locations" (keyed "<type>_<id>") reach the listener. A null response is a data error.
+     */
+    public void getLocationsMigration(List<BookMark> bookMarks, final Listener<HashMap<String, LocationsMigrationEnvelope.NewLocations>> listener, final ErrorListener errorListener) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("locations", LocationsMigrationUtils.INSTANCE.computeBookMarksMigration(bookMarks));
+        String url = URLUtils.buildURLWithoutExtension("locations/migration", params, mApplicationContext);
+
+        Response.ErrorListener wrappedErrorListener = error -> errorListener.onNetworkErrorResponse(error);
+        Response.Listener<LocationsMigrationEnvelope> wrappedListener = response -> {
+            if (response != null)
+                listener.onResponse(response.locations);
+            else
+                errorListener.onDataErrorResponse(new MarineError());
+        };
+
+        TypeReference<LocationsMigrationEnvelope> reference = new TypeReference<LocationsMigrationEnvelope>() {};
+        RequestManager.getInstance().addToRequestQueue(new JacksonJsonRequest<>(Request.Method.GET, url, wrappedErrorListener, wrappedListener, reference));
+    }
+
+    /**
+     * Moves the logged user's favourites to version 30 on the server (PATCH users/{id}/favorites); the answer's
+     * "favoris", as bookmarks, reach the listener. Its model is read with the codehaus mapper its annotations name.
+     */
+    public void patchFavorites(String userId, final Listener<List<BookMark>> listener, final ErrorListener errorListener) {
+        String url = URLUtils.buildURLWithoutExtension(String.format("users/%s/favorites", userId), null, mApplicationContext);
+
+        StringRequest request = new StringRequest(Request.Method.PATCH, url, response -> {
+            UsersFavoritesEnvelope envelope = ParserJacksonHelper.parse(new org.codehaus.jackson.type.TypeReference<UsersFavoritesEnvelope>() {}, response);
+            if (envelope == null || envelope.getContent().getFavorites() == null) {
+                errorListener.onDataErrorResponse(new MarineError());
+                return;
+            }
+            List<BookMark> bookMarks = new ArrayList<>();
+            for (BookMark bookMark : envelope.getContent().getFavorites()) {
+                if (bookMark != null) bookMarks.add(bookMark);
+            }
+            listener.onResponse(bookMarks);
+        }, error -> errorListener.onNetworkErrorResponse(error));
+        RequestManager.getInstance().addToRequestQueue(request);
+    }
+
+    /**
+     * Moves the device's push alerts to version 30 under this token (PATCH push_notifications); the answer's
+     * "contenu" is not read, success only completes.
+     */
+    public void patchPushes(String token, final OnCompleteListener listener, final ErrorListener errorListener) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("token", token);
+        String url = URLUtils.buildURLWithoutExtension("push_notifications", params, mApplicationContext);
+
+        Response.ErrorListener wrappedErrorListener = error -> errorListener.onNetworkErrorResponse(error);
+        Response.Listener<TokenMigrationResultEnvelope> wrappedListener = response -> listener.onComplete();
+
+        TypeReference<TokenMigrationResultEnvelope> reference = new TypeReference<TokenMigrationResultEnvelope>() {};
+        RequestManager.getInstance().addToRequestQueue(new JacksonJsonRequest<>(Request.Method.PATCH, url, wrappedErrorListener, wrappedListener, reference));
     }
 
     /**

@@ -3,6 +3,8 @@ package com.zenvitix.marine.core.utils
 import com.zenvitix.marine.core.data.database.models.EntityType
 import com.zenvitix.marine.core.data.database.models.Favorite
 import com.zenvitix.marine.core.data.network.models.LocationsMigrationResponseWS
+import com.zenvitix.marine.core.model.local.BookMark
+import com.zenvitix.marine.core.model.wsresults.LocationsMigrationEnvelope
 
 object LocationsMigrationUtils {
 
@@ -59,5 +61,25 @@ object LocationsMigrationUtils {
                 }
             }
         } ?: favorites
+    }
+
+    /** The same "{typeId,entityId}" list for the device's older bookmarks (core DataManager.getLocationsMigration). */
+    @JvmName("computeBookMarksMigration")
+    fun computeLocationsMigration(bookMarks: List<BookMark>): String =
+        bookMarks.joinToString(",") { "{" + it.entityTypeInt + "," + it.id + "}" }
+
+    /**
+     * The older bookmarks with the id and type the service's "new_locations" gives under "<type id>_<entity id>";
+     * bookmarks with no entry, or all of them when the map is null, stay as they are.
+     */
+    @JvmName("updateBookMarksFromLocationMigration")
+    fun updateBookMarkFromLocationMigration(bookMarks: List<BookMark>, locations: HashMap<String, LocationsMigrationEnvelope.NewLocations>?): List<BookMark> {
+        locations ?: return bookMarks
+        for (bookMark in bookMarks) {
+            val location = locations[String.format("%s_%s", bookMark.entityTypeInt, bookMark.id)] ?: continue
+            bookMark.setId(location.id.toLong())
+            bookMark.setEntityTypeInt(location.type)
+        }
+        return bookMarks
     }
 }
