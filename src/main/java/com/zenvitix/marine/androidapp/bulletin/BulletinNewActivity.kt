@@ -217,6 +217,9 @@ class BulletinNewActivity : BaseActivity(), EntityProvider, BulletinListener, Ta
     //settings
     lateinit var appSettingsRepository: AppSettingsRepository
 
+    // The app flags' store, the member BulletinNewActivity_MembersInjector sets (from the graph, in inject()).
+    lateinit var appDataStore: com.zenvitix.marine.core.data.datastore.AppDataStore
+
 
     var sideContentDescription: SideContentDescription? = null
     override val currentEntity: Entity? get() = this.entity
@@ -1453,6 +1456,7 @@ class BulletinNewActivity : BaseActivity(), EntityProvider, BulletinListener, Ta
         super.inject()
         appSettings = AppSettings.getInstance()
         appSettingsRepository = AppSettingsRepository()
+        BulletinNewActivity_MembersInjector.injectAppDataStore(this, ((generatedComponent() as app.core.BaseComponent) as app.core.FlagsComponent).graph.appDataStoreProvider.get())
     }
 
     /** A tap on a day of the live tab's day selector (BulletinLiveDaySelectorViewHolder): that day's model and position. */
