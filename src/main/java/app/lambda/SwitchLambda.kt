@@ -488,7 +488,7 @@ class SwitchLambda : Function1<Any?, Any?> {
                         802480018,
                         true,
                         itemContent
-                    ) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit
+                    ).composable<@androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit>()
                 )
                 Unit
             }
@@ -654,3 +654,8 @@ class SwitchLambda : Function1<Any?, Any?> {
         }
     }
 }
+
+// A composable lambda as the item-content function type: a plain checkcast (Kotlin's `as` to a function type checks
+// the arity, which a ComposableLambda reports as 2).
+@Suppress("UNCHECKED_CAST")
+private fun <T> Any.composable(): T = this as T

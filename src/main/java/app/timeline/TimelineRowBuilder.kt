@@ -69,7 +69,12 @@ internal class TimelineRowBuilder(
             count = rowItems.size,
             key = null,
             contentType = { null },
-            itemContent = @Suppress("UNCHECKED_CAST") (renderer as Any as @Composable LazyItemScope.(Int) -> Unit)
+            itemContent = (renderer as Any).composable<@Composable LazyItemScope.(Int) -> Unit>()
         )
     }
 }
+
+// A composable lambda as the item-content function type: a plain checkcast (Kotlin's `as` to a function type checks
+// the arity, which a ComposableLambda reports as 2).
+@Suppress("UNCHECKED_CAST")
+private fun <T> Any.composable(): T = this as T

@@ -26,7 +26,7 @@ class SelectionListContent(
             items.size,
             itemContent = composableLambdaInstance(
                 -1546437404, true, ItemRowContent(items, selectedIndex, onSelect, items, open)
-            ) as @Composable LazyItemScope.(Int) -> Unit
+            ).composable<@Composable LazyItemScope.(Int) -> Unit>()
         )
     }
 }
@@ -37,3 +37,8 @@ class ScrollToSelected(private val state: LazyListState, private val index: Int)
         state.scrollToItem(index)
     }
 }
+
+// A composable lambda as the item-content function type: a plain checkcast (Kotlin's `as` to a function type checks
+// the arity, which a ComposableLambda reports as 2).
+@Suppress("UNCHECKED_CAST")
+private fun <T> Any.composable(): T = this as T
