@@ -60,7 +60,13 @@ class LazyItemsContent(
     }
 }
 
-/** The item content of a lazy list built from the decompiled ItemListContent (a Function4 over scope, index, composer, changed). */
-@Suppress("UNCHECKED_CAST")
+/**
+ * The item content of a lazy list built from the decompiled ItemListContent (a Function4 over scope, index, composer,
+ * changed), handed on through an unchecked cast: `as` to a function type of arity 4 checks the arity, and a
+ * ComposableLambda reports arity 2 to that check.
+ */
 private fun m_2(key: Int, block: Any, tracked: Boolean): @androidx.compose.runtime.Composable LazyItemScope.(Int) -> Unit =
-    composableLambdaInstance(key, tracked, block) as @androidx.compose.runtime.Composable LazyItemScope.(Int) -> Unit
+    unchecked(composableLambdaInstance(key, tracked, block))
+
+@Suppress("UNCHECKED_CAST")
+private fun <T> unchecked(value: Any?): T = value as T

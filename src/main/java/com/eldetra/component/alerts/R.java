@@ -15,6 +15,8 @@ public final class R {
         public static int alerts_config_title = com.zenvitix.marine.androidapp.R.string.alerts_config_title;
         public static int alerts_save = com.zenvitix.marine.androidapp.R.string.alerts_config_save;
         public static int alerts_no_remaining = com.zenvitix.marine.androidapp.R.string.alerts_no_remaining;
+        public static int alerts_setup_alert = com.zenvitix.marine.androidapp.R.string.alerts_setup_alert;
+        public static int alerts_setup_alert_for = com.zenvitix.marine.androidapp.R.string.alerts_setup_alert_for;
     }
 
     public static final class plurals {

@@ -5566,6 +5566,8 @@ public final class R {
         public static int user_navigation_content_title = 2132022124;
         public static int understand = 2132022125;
         public static int alerts_no_remaining = 2132022320;
+        public static int alerts_setup_alert = 2132022401;
+        public static int alerts_setup_alert_for = 2132022402;
         public static int user_navigation_section_boat_type = 2132021700;
         public static int user_navigation_section_boat_size = 2132021701;
         public static int user_navigation_section_sailing_type = 2132021702;

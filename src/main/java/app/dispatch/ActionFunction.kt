@@ -1,5 +1,19 @@
 package app.dispatch
 
+import androidx.compose.ui.semantics.LiveRegionMode
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.liveRegion
+import androidx.compose.ui.semantics.paneTitle
+import androidx.compose.ui.semantics.role
+import androidx.compose.ui.semantics.traversalIndex
+import androidx.sqlite.SQLiteConnection
+import androidx.work.Data
+import androidx.work.WorkInfo
+import androidx.work.impl.model.WorkSpec
+import androidx.work.impl.model.WorkTypeConverters
 import android.text.Html
 import android.webkit.WebView
 import android.widget.TextView
@@ -16,11 +30,11 @@ class ActionFunction(@JvmField val value: String, @JvmField val kind: Int) : Fun
         // the else query.
         return when (kind) {
             0 -> {
-                val scope = p1 as j3.y_2
-                j3.w_2.c(scope, value)
+                val scope = p1 as SemanticsPropertyReceiver
+                scope.contentDescription = value
                 // Kinds 0, 3 and 6 run the same two steps: c with the captured string, then f with
                 // 5.
-                j3.w_2.f(scope, 5)
+                scope.role = Role.Image
                 Unit
             }
             1 -> {
@@ -49,40 +63,40 @@ class ActionFunction(@JvmField val value: String, @JvmField val kind: Int) : Fun
                 Unit
             }
             3 -> {
-                val scope = p1 as j3.y_2
-                j3.w_2.c(scope, value)
-                j3.w_2.f(scope, 5)
+                val scope = p1 as SemanticsPropertyReceiver
+                scope.contentDescription = value
+                scope.role = Role.Image
                 Unit
             }
             // Unlike most kinds, 4 and 5 return whatever c or e returns instead of Unit.
-            4 -> j3.w_2.c(p1 as j3.y_2, value)
-            5 -> j3.w_2.e(p1 as j3.y_2, value)
+            4 -> (p1 as SemanticsPropertyReceiver).contentDescription = value
+            5 -> (p1 as SemanticsPropertyReceiver).paneTitle = value
             6 -> {
-                val scope = p1 as j3.y_2
-                j3.w_2.c(scope, value)
-                j3.w_2.f(scope, 5)
+                val scope = p1 as SemanticsPropertyReceiver
+                scope.contentDescription = value
+                scope.role = Role.Image
                 Unit
             }
             7 -> {
-                val scope = p1 as j3.y_2
-                j3.w_2.e(scope, value)
-                // After e, the slot u_2.t is set to 0f on the same scope.
-                scope.a(j3.u_2.t, 0f)
+                val scope = p1 as SemanticsPropertyReceiver
+                scope.paneTitle = value
+                // After the pane title, the traversal index is set to 0f on the same scope.
+                scope.traversalIndex = 0f
                 Unit
             }
             8 -> PLYContentIdManager.b(value, p1 as PLYContentIdManager.ContentIdStorage)
             9 -> PLYPresentationManager.b(value, p1 as PLYInternalPresentation)
             10 -> PLYPresentationManager.a(value, p1 as PLYInternalPresentation)
             11 -> {
-                val scope = p1 as j3.y_2
-                // d runs with 1 before e sees the captured string.
-                j3.w_2.d(scope, 1)
-                j3.w_2.e(scope, value)
+                val scope = p1 as SemanticsPropertyReceiver
+                // The live region is set (1, assertive) before the pane title takes the captured string.
+                scope.liveRegion = LiveRegionMode.Assertive
+                scope.paneTitle = value
                 Unit
             }
             12 -> {
-                val scope = p1 as j3.y_2
-                scope.a(j3.u_2.L, value)
+                val scope = p1 as SemanticsPropertyReceiver
+                scope[SemanticsProperties.Error] = value
                 Unit
             }
             13 -> {
@@ -106,13 +120,13 @@ class ActionFunction(@JvmField val value: String, @JvmField val kind: Int) : Fun
                 // Every query kind binds the captured string to parameter 1, since SQLite
                 // parameters are 1-based. The statement is closed in finally, so it is released
                 // even when binding or stepping throws.
-                val _stmt = (p1 as q9.a_2).g0("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?")
+                val _stmt = (p1 as SQLiteConnection).prepare("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?")
                 try {
-                    _stmt.r(1, value)
+                    _stmt.bindText(1, value)
                     val _result = mutableListOf<String>()
-                    while (_stmt.d0()) {
+                    while (_stmt.step()) {
                         val _item: String
-                        _item = _stmt.U(0)
+                        _item = _stmt.getText(0)
                         _result.add(_item)
                     }
                     _result
@@ -123,11 +137,11 @@ class ActionFunction(@JvmField val value: String, @JvmField val kind: Int) : Fun
             17 -> {
                 // COUNT(*)>0 always yields one row holding 0 or 1. The no-row branch falls back to
                 // false.
-                val _stmt = (p1 as q9.a_2).g0("SELECT COUNT(*)>0 FROM dependency WHERE prerequisite_id=?")
+                val _stmt = (p1 as SQLiteConnection).prepare("SELECT COUNT(*)>0 FROM dependency WHERE prerequisite_id=?")
                 try {
-                    _stmt.r(1, value)
+                    _stmt.bindText(1, value)
                     val _result: Boolean
-                    if (_stmt.d0()) {
+                    if (_stmt.step()) {
                         val tmp: Int
                         tmp = _stmt.getLong(0).toInt()
                         _result = tmp != 0
@@ -142,11 +156,11 @@ class ActionFunction(@JvmField val value: String, @JvmField val kind: Int) : Fun
             18 -> {
                 // This is true when every prerequisite of the work spec has state 2, and also when
                 // it has no prerequisites at all.
-                val _stmt = (p1 as q9.a_2).g0("SELECT COUNT(*)=0 FROM dependency WHERE work_spec_id=? AND prerequisite_id IN (SELECT id FROM workspec WHERE state!=2)")
+                val _stmt = (p1 as SQLiteConnection).prepare("SELECT COUNT(*)=0 FROM dependency WHERE work_spec_id=? AND prerequisite_id IN (SELECT id FROM workspec WHERE state!=2)")
                 try {
-                    _stmt.r(1, value)
+                    _stmt.bindText(1, value)
                     val _result: Boolean
-                    if (_stmt.d0()) {
+                    if (_stmt.step()) {
                         val tmp_1: Int
                         tmp_1 = _stmt.getLong(0).toInt()
                         _result = tmp_1 != 0
@@ -159,13 +173,13 @@ class ActionFunction(@JvmField val value: String, @JvmField val kind: Int) : Fun
                 }
             }
             19 -> {
-                val _stmt = (p1 as q9.a_2).g0("SELECT prerequisite_id FROM dependency WHERE work_spec_id=?")
+                val _stmt = (p1 as SQLiteConnection).prepare("SELECT prerequisite_id FROM dependency WHERE work_spec_id=?")
                 try {
-                    _stmt.r(1, value)
+                    _stmt.bindText(1, value)
                     val _result = mutableListOf<String>()
-                    while (_stmt.d0()) {
+                    while (_stmt.step()) {
                         val _item_1: String
-                        _item_1 = _stmt.U(0)
+                        _item_1 = _stmt.getText(0)
                         _result.add(_item_1)
                     }
                     _result
@@ -176,11 +190,11 @@ class ActionFunction(@JvmField val value: String, @JvmField val kind: Int) : Fun
             20 -> {
                 // Kinds 20 and 21 are identical. Both return null for a missing key and for a
                 // stored NULL, so a caller cannot tell those two cases apart.
-                val _stmt = (p1 as q9.a_2).g0("SELECT long_value FROM Preference where `key`=?")
+                val _stmt = (p1 as SQLiteConnection).prepare("SELECT long_value FROM Preference where `key`=?")
                 try {
-                    _stmt.r(1, value)
+                    _stmt.bindText(1, value)
                     val _result: Long?
-                    if (_stmt.d0()) {
+                    if (_stmt.step()) {
                         if (_stmt.isNull(0)) {
                             _result = null
                         } else {
@@ -195,11 +209,11 @@ class ActionFunction(@JvmField val value: String, @JvmField val kind: Int) : Fun
                 }
             }
             21 -> {
-                val _stmt = (p1 as q9.a_2).g0("SELECT long_value FROM Preference where `key`=?")
+                val _stmt = (p1 as SQLiteConnection).prepare("SELECT long_value FROM Preference where `key`=?")
                 try {
-                    _stmt.r(1, value)
+                    _stmt.bindText(1, value)
                     val _result: Long?
-                    if (_stmt.d0()) {
+                    if (_stmt.step()) {
                         if (_stmt.isNull(0)) {
                             _result = null
                         } else {
@@ -214,24 +228,24 @@ class ActionFunction(@JvmField val value: String, @JvmField val kind: Int) : Fun
                 }
             }
             22 -> {
-                val _stmt = (p1 as q9.a_2).g0("DELETE FROM SystemIdInfo where work_spec_id=?")
+                val _stmt = (p1 as SQLiteConnection).prepare("DELETE FROM SystemIdInfo where work_spec_id=?")
                 try {
-                    _stmt.r(1, value)
+                    _stmt.bindText(1, value)
                     // A single step runs the DELETE. Zero matching rows is not an error.
-                    _stmt.d0()
+                    _stmt.step()
                 } finally {
                     _stmt.close()
                 }
                 Unit
             }
             23 -> {
-                val _stmt = (p1 as q9.a_2).g0("SELECT work_spec_id FROM workname WHERE name=?")
+                val _stmt = (p1 as SQLiteConnection).prepare("SELECT work_spec_id FROM workname WHERE name=?")
                 try {
-                    _stmt.r(1, value)
+                    _stmt.bindText(1, value)
                     val _result = mutableListOf<String>()
-                    while (_stmt.d0()) {
+                    while (_stmt.step()) {
                         val _item_2: String
-                        _item_2 = _stmt.U(0)
+                        _item_2 = _stmt.getText(0)
                         _result.add(_item_2)
                     }
                     _result
@@ -240,13 +254,13 @@ class ActionFunction(@JvmField val value: String, @JvmField val kind: Int) : Fun
                 }
             }
             24 -> {
-                val _stmt = (p1 as q9.a_2).g0("SELECT name FROM workname WHERE work_spec_id=?")
+                val _stmt = (p1 as SQLiteConnection).prepare("SELECT name FROM workname WHERE work_spec_id=?")
                 try {
-                    _stmt.r(1, value)
+                    _stmt.bindText(1, value)
                     val _result = mutableListOf<String>()
-                    while (_stmt.d0()) {
+                    while (_stmt.step()) {
                         val _item_3: String
-                        _item_3 = _stmt.U(0)
+                        _item_3 = _stmt.getText(0)
                         _result.add(_item_3)
                     }
                     _result
@@ -255,11 +269,11 @@ class ActionFunction(@JvmField val value: String, @JvmField val kind: Int) : Fun
                 }
             }
             25 -> {
-                val _stmt = (p1 as q9.a_2).g0("SELECT progress FROM WorkProgress WHERE work_spec_id=?")
+                val _stmt = (p1 as SQLiteConnection).prepare("SELECT progress FROM WorkProgress WHERE work_spec_id=?")
                 try {
-                    _stmt.r(1, value)
-                    val _result: na.i_2?
-                    if (_stmt.d0()) {
+                    _stmt.bindText(1, value)
+                    val _result: Data?
+                    if (_stmt.step()) {
                         val _tmp: ByteArray?
                         if (_stmt.isNull(0)) {
                             _tmp = null
@@ -267,8 +281,8 @@ class ActionFunction(@JvmField val value: String, @JvmField val kind: Int) : Fun
                             _tmp = _stmt.getBlob(0)
                         }
                         val _tmp_1: ByteArray? = _tmp
-                        // A NULL blob gives null. Otherwise the bytes are decoded by na.i_2.b.a.
-                        _result = _tmp_1?.let { na.i_2.b.a(it) }
+                        // A NULL blob gives null. Otherwise the bytes are decoded by Data.fromByteArray.
+                        _result = _tmp_1?.let { Data.fromByteArray(it) }
                     } else {
                         _result = null
                     }
@@ -278,41 +292,39 @@ class ActionFunction(@JvmField val value: String, @JvmField val kind: Int) : Fun
                 }
             }
             26 -> {
-                val _stmt = (p1 as q9.a_2).g0("DELETE from WorkProgress where work_spec_id=?")
+                val _stmt = (p1 as SQLiteConnection).prepare("DELETE from WorkProgress where work_spec_id=?")
                 try {
-                    _stmt.r(1, value)
-                    _stmt.d0()
+                    _stmt.bindText(1, value)
+                    _stmt.step()
                 } finally {
                     _stmt.close()
                 }
                 Unit
             }
             27 -> {
-                val _stmt = (p1 as q9.a_2).g0("DELETE FROM workspec WHERE id=?")
+                val _stmt = (p1 as SQLiteConnection).prepare("DELETE FROM workspec WHERE id=?")
                 try {
-                    _stmt.r(1, value)
-                    _stmt.d0()
+                    _stmt.bindText(1, value)
+                    _stmt.step()
                 } finally {
                     _stmt.close()
                 }
                 Unit
             }
             28 -> {
-                val _stmt = (p1 as q9.a_2).g0("SELECT id, state FROM workspec WHERE id IN (SELECT work_spec_id FROM workname WHERE name=?)")
+                val _stmt = (p1 as SQLiteConnection).prepare("SELECT id, state FROM workspec WHERE id IN (SELECT work_spec_id FROM workname WHERE name=?)")
                 try {
-                    _stmt.r(1, value)
-                    val _result = mutableListOf<va.v_2>()
-                    while (_stmt.d0()) {
-                        val _item_4: va.v_2
+                    _stmt.bindText(1, value)
+                    val _result = mutableListOf<WorkSpec.IdAndState>()
+                    while (_stmt.step()) {
+                        val _item_4: WorkSpec.IdAndState
                         val _tmpId: String
-                        _tmpId = _stmt.U(0)
-                        val _tmpState: na.f0_2
-                        // The stored integer state is mapped through va.j0_2.g, so every stored
+                        _tmpId = _stmt.getText(0)
+                        val _tmpState: WorkInfo.State
+                        // The stored integer state is mapped through WorkTypeConverters.intToState, so every stored
                         // value must be one that g accepts.
-                        _tmpState = va.j0_2.g(_stmt.getLong(1).toInt())
-                        _item_4 = va.v_2()
-                        _item_4.a = _tmpId
-                        _item_4.b = _tmpState
+                        _tmpState = WorkTypeConverters.intToState(_stmt.getLong(1).toInt())
+                        _item_4 = WorkSpec.IdAndState(_tmpId, _tmpState)
                         _result.add(_item_4)
                     }
                     _result
@@ -322,13 +334,13 @@ class ActionFunction(@JvmField val value: String, @JvmField val kind: Int) : Fun
             }
             else -> {
                 // Only work specs whose state is outside 2, 3 and 5 are listed for the name.
-                val _stmt = (p1 as q9.a_2).g0("SELECT id FROM workspec WHERE state NOT IN (2, 3, 5) AND id IN (SELECT work_spec_id FROM workname WHERE name=?)")
+                val _stmt = (p1 as SQLiteConnection).prepare("SELECT id FROM workspec WHERE state NOT IN (2, 3, 5) AND id IN (SELECT work_spec_id FROM workname WHERE name=?)")
                 try {
-                    _stmt.r(1, value)
+                    _stmt.bindText(1, value)
                     val _result = mutableListOf<String>()
-                    while (_stmt.d0()) {
+                    while (_stmt.step()) {
                         val _item_5: String
-                        _item_5 = _stmt.U(0)
+                        _item_5 = _stmt.getText(0)
                         _result.add(_item_5)
                     }
                     _result

@@ -2,29 +2,25 @@ package app.ui
 
 import androidx.compose.runtime.Composer
 
-import app.coroutine3.ComposerEmpty
-import app.coroutine3.EmptyMarker
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope as ButtonScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Text
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.viewinterop.AndroidView
+import app.compose.composeValue
+import app.compose.invokeComposable
 import app.dispatch.ActionFunction
 import app.dispatch.ClickLambdaLarge
 import app.dispatch.ResultMapper
-import app.data.dao.LazyItemScope
-import app.channel.codec.AnnotatedStringBuilder
-import app.channel.codec.AnnotatedText
-import app.channel.codec.FontSpec
-import app.channel.codec.TextRange
-import app.coroutine.ModifierCompanion
-import app.ui.localization.ColorScheme
+import app.ui.theme.ColorsLocal
 import app.ui5.UiHelpers
-import app.ui4.AlertDialog2
 import app.ui7.FormComponents
-import app.common.StringUtils
-import app.render.ButtonScope
-import app.render.ColorSchemeProvider
-import app.render.PaddingValues
-import app.web.ExpandableBlock
-import app.spot.ColorsLocal
-import app.text.IconLambda
-import app.palette.Colors
 import com.eldetra.component.alerts.R
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
@@ -39,7 +35,7 @@ class AlertContentLambda(val text: String?, val kind: Int) : Function3<Any?, Any
     override fun invoke(p0: Any?, p1: Any?, p2: Any?): Any? {
         val kind = this.kind
         val text = this.text
-        val empty: EmptyMarker = ComposerEmpty.empty
+        val empty = Composer.Empty
         when (kind) {
             0 -> {
                 val padding = p0 as PaddingValues
@@ -54,8 +50,8 @@ class AlertContentLambda(val text: String?, val kind: Int) : Function3<Any?, Any
                 // The body is skipped only when the masked flags show nothing changed and the
                 // composer allows skipping. Otherwise the remembered values below are read or
                 // refreshed.
-                if (composer.shouldExecute(changed and 0x1, (changed and 0x13) != 18)) {
-                    val modifier = ColorSchemeProvider.withPadding(ModifierCompanion.instance, padding)
+                if ((changed and 0x13) != 18 || !composer.skipping) {
+                    val modifier = Modifier.padding(padding)
                     // Remembered across recompositions
                     var factory = composer.rememberedValue()
                     // This value does not depend on text, so it is created only on the first
@@ -69,17 +65,16 @@ class AlertContentLambda(val text: String?, val kind: Int) : Function3<Any?, Any
                     var update = composer.rememberedValue()
                     // It is also built on the first composition, when nothing is stored yet.
                     if (textChanged || update === empty) {
-                        update = ActionFunction(text, 2)
+                        update = ActionFunction(text!!, 2)
                         composer.updateRememberedValue(update)
                     }
-                    ExpandableBlock.render(
-                        factory as Function1<Any?, Any?>,
+                    composer.invokeComposable {
+                        AndroidView(
+                        factory as (android.content.Context) -> android.webkit.WebView,
                         modifier,
-                        update as Function1<Any?, Any?>,
-                        composer,
-                        6,
-                        0
-                    )
+                        update as (android.webkit.WebView) -> Unit,
+                        )
+                    }
                 } else composer.skipToGroupEnd()
                 return Unit
             }
@@ -87,18 +82,18 @@ class AlertContentLambda(val text: String?, val kind: Int) : Function3<Any?, Any
                 val buttonScope = p0 as ButtonScope
                 val composer = p1 as Composer
                 var changed = p2 as Int
-                if (composer.shouldExecute(changed and 0x1, (changed and 0x11) != 16)) {
+                if ((changed and 0x11) != 16 || !composer.skipping) {
                     val message = if (text != null) {
                         // Each branch opens a replace group with its own key. Switching between
                         // null and non-null text therefore replaces the group instead of reusing
                         // its slots.
                         composer.startReplaceGroup(794799442)
-                        val spanStyle = FontSpec(0L, 0L, Colors.emphasis, null, null, null, null, 0L, null, null, null, 0L, null, null, 65531)
-                        val builder = AnnotatedStringBuilder()
+                        val spanStyle = SpanStyle(fontWeight = FontWeight.Bold)
+                        val builder = AnnotatedString.Builder()
                         // The resource is formatted with an empty argument and trimmed. The text
                         // follows on a new line. For text "X", the result is the trimmed heading,
                         // "\n", then "X" in the pushed style.
-                        val formatted = StringUtils.trim(UiHelpers.resourceString(R.string.alerts_setup_alert_for, arrayOf(""), composer))
+                        val formatted = UiHelpers.resourceString(R.string.alerts_setup_alert_for, arrayOf(""), composer).trim()
                         builder.append(formatted.toString())
                         builder.append("\n")
                         // The pop sits in a finally block so the style stack stays balanced even
@@ -109,52 +104,39 @@ class AlertContentLambda(val text: String?, val kind: Int) : Function3<Any?, Any
                         } finally {
                             builder.pop(next)
                         }
-                        val result = builder.build()
-                        composer.endGroup(false)
+                        val result = builder.toAnnotatedString()
+                        composer.endReplaceGroup()
                         result
                     } else {
                         composer.startReplaceGroup(795208704)
                         val builder = StringBuilder(16)
                         val stack = ArrayList<Any>()
-                        val styles = ArrayList<TextRange>()
+                        val styles = ArrayList<AnnotatedString.Range<SpanStyle>>()
                         val linkAnnotations = ArrayList<Any>()
                         builder.append(UiHelpers.resourceString(R.string.alerts_setup_alert, composer))
                         val textResult = builder.toString()
                         // Nothing is ever added to styles, so the result carries no style ranges.
-                        // The loop only clamps ranges to the built length.
-                        val resultStyles = ArrayList<Any?>(styles.size)
+                        // The loop only copies the (closed) ranges.
+                        val resultStyles = ArrayList<AnnotatedString.Range<SpanStyle>>(styles.size)
                         for (element in styles) {
-                            resultStyles.add(element.toRange(builder.length))
+                            resultStyles.add(element)
                         }
-                        val result = AnnotatedText(textResult, resultStyles)
-                        composer.endGroup(false)
+                        val result = AnnotatedString(textResult, resultStyles)
+                        composer.endReplaceGroup()
                         result
                     }
                     // The theme read gets its own group. Its error color is used for the message.
                     composer.startReplaceGroup(-1816442436)
-                    val theme = composer.consume(ColorsLocal.local) as ColorScheme
-                    composer.endGroup(false)
-                    AlertDialog2.showText(
+                    val theme = composer.composeValue { ColorsLocal.current }
+                    composer.endReplaceGroup()
+                    // The label in the theme's error colour, centred (TextAlign 3)
+                    composer.invokeComposable {
+                        Text(
                         message,
-                        null,
-                        theme.error,
-                        0L,
-                        null,
-                        0L,
-                        IconLambda(3),
-                        0L,
-                        2,
-                        false,
-                        2,
-                        0,
-                        null,
-                        null,
-                        null,
-                        composer,
-                        0,
-                        24960,
-                        502778
-                    )
+                        color = theme.error,
+                        textAlign = TextAlign.Center,
+                        )
+                    }
                 } else composer.skipToGroupEnd()
                 return Unit
             }
@@ -162,19 +144,19 @@ class AlertContentLambda(val text: String?, val kind: Int) : Function3<Any?, Any
                 val lazyItemScope = p0 as LazyItemScope
                 val composer = p1 as Composer
                 var changed = p2 as Int
-                if (composer.shouldExecute(changed and 0x1, (changed and 0x11) != 16)) {
+                if ((changed and 0x11) != 16 || !composer.skipping) {
                     // The click handler is remembered once, so FadedContainer receives the same
                     // instance on every recomposition.
                     var onClick = composer.rememberedValue()
                     if (onClick === empty) {
-                        onClick = ClickLambdaLarge(18)
+                        onClick = ClickLambdaLarge<Unit>(18)
                         composer.updateRememberedValue(onClick)
                     }
                     FormComponents.FadedContainer(
                         this.text,
                         false,
                         false,
-                        onClick as Function0<Any?>,
+                        onClick as () -> Unit,
                         composer,
                         0xDB0
                     )

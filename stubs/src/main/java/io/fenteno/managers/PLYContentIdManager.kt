@@ -1,0 +1,15 @@
+// Stand-in for the paywall SDK's io.fenteno.managers.PLYContentIdManager (the SDK is served by no registry): only the
+// member that app.dispatch.ActionFunction (kind 8, one of the SDK's lambdas that R8 merged into the app) calls, under
+// its R8 name.
+package io.fenteno.managers
+
+object PLYContentIdManager {
+
+    /** The content ids the SDK keeps for the user's purchases. */
+    data class ContentIdStorage(val contentIds: List<String> = emptyList())
+
+    /** The stored ids with [contentId] added (once). */
+    @JvmStatic
+    fun b(contentId: String, storage: ContentIdStorage): ContentIdStorage =
+        if (contentId in storage.contentIds) storage else storage.copy(contentIds = storage.contentIds + contentId)
+}
