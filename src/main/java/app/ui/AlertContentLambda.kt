@@ -8,17 +8,17 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.viewinterop.AndroidView
-import app.compose.composeValue
 import app.compose.invokeComposable
 import app.dispatch.ActionFunction
 import app.dispatch.ClickLambdaLarge
 import app.dispatch.ResultMapper
-import app.ui.theme.ColorsLocal
+import app.ui5.ComposeUtils
 import app.ui5.UiHelpers
 import app.ui7.FormComponents
 import com.eldetra.component.alerts.R
@@ -127,13 +127,13 @@ class AlertContentLambda(val text: String?, val kind: Int) : Function3<Any?, Any
                     }
                     // The theme read gets its own group. Its error color is used for the message.
                     composer.startReplaceGroup(-1816442436)
-                    val theme = composer.composeValue { ColorsLocal.current }
+                    val theme = ComposeUtils.getAppColors(composer).getPalette()
                     composer.endReplaceGroup()
                     // The label in the theme's error colour, centred (TextAlign 3)
                     composer.invokeComposable {
                         Text(
                         message,
-                        color = theme.error,
+                        color = Color(theme.error.toULong()),
                         textAlign = TextAlign.Center,
                         )
                     }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui5
 
 import androidx.compose.foundation.Image
@@ -24,6 +26,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composer
 import app.compose.invokeComposable
+import app.compose.composeValue
 import app.searchresult.SearchResultEntry
 
 /**
@@ -140,4 +143,32 @@ object ComposeUtils {
         }
         composer.endReplaceGroup()
     }
+
+    /**
+     * The app's text styles of the composition for explicit-Composer callers (the alerts' sections): the app
+     * typography's [AppTextStyles.body], and Material 3's titleMedium as [AppTextStyles.title].
+     */
+    @JvmStatic
+    fun getAppTextStyle(composer: Composer): AppTextStyles =
+        AppTextStyles(
+            composer.consume(theme.LocalAppTypography).body,
+            composer.composeValue { androidx.compose.material3.MaterialTheme.typography.titleMedium }
+        )
+
+    /** The app's dimensions of the composition (its corner radius, in dp) for explicit-Composer callers. */
+    @JvmStatic
+    fun getAppDimensions(composer: Composer): app.design.Shapes = composer.consume(app.style.LocalShapes)
+
+    /** The app's colours for explicit-Composer callers: its palette is the light scheme of the app's theme colours. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun getAppColors(composer: Composer): AppColorSet = AppColorSet(app.ui.localization.ThemeColors.lightScheme)
+}
+
+/** The app's text styles: [body] for running text, [title] for headings. */
+class AppTextStyles(@JvmField val body: androidx.compose.ui.text.TextStyle, @JvmField val title: androidx.compose.ui.text.TextStyle)
+
+/** The app's colours: [getPalette] holds the accent that fills the main buttons. */
+class AppColorSet(private val palette: app.ui.localization.ColorScheme) {
+    fun getPalette(): app.ui.localization.ColorScheme = palette
 }

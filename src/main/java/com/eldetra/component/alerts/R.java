@@ -17,6 +17,9 @@ public final class R {
         public static int alerts_no_remaining = com.zenvitix.marine.androidapp.R.string.alerts_no_remaining;
         public static int alerts_setup_alert = com.zenvitix.marine.androidapp.R.string.alerts_setup_alert;
         public static int alerts_setup_alert_for = com.zenvitix.marine.androidapp.R.string.alerts_setup_alert_for;
+        public static int alerts_empty_description = com.zenvitix.marine.androidapp.R.string.alerts_empty_description;
+        public static int alerts_permission_denied_title = com.zenvitix.marine.androidapp.R.string.alerts_permission_denied_title;
+        public static int alerts_permission_denied_message = com.zenvitix.marine.androidapp.R.string.alerts_permission_denied_message;
     }
 
     public static final class plurals {

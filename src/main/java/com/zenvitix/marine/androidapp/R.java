@@ -5568,6 +5568,9 @@ public final class R {
         public static int alerts_no_remaining = 2132022320;
         public static int alerts_setup_alert = 2132022401;
         public static int alerts_setup_alert_for = 2132022402;
+        public static int alerts_empty_description = 2132022403;
+        public static int alerts_permission_denied_title = 2132022404;
+        public static int alerts_permission_denied_message = 2132022405;
         public static int user_navigation_section_boat_type = 2132021700;
         public static int user_navigation_section_boat_size = 2132021701;
         public static int user_navigation_section_sailing_type = 2132021702;
