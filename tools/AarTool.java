@@ -66,7 +66,7 @@ public class AarTool {
         }
         String cp = Files.readString(cpFile).trim();
         Path stamp = index.resolveSibling(index.getFileName() + ".stamp");
-        String stampText = cp + "\n" + exclude;
+        String stampText = cp + "\n" + exclude + "\n" + o.getOrDefault("res-last", List.of());
         if (Files.exists(index) && Files.exists(stamp) && Files.readString(stamp).equals(stampText)) {
             System.out.println("[aartool] AARs up to date: " + index);
             return;
@@ -94,6 +94,9 @@ public class AarTool {
         Set<String> seen = new HashSet<>();
         for (String k : arts.keySet()) dfs(k, arts, seen, post);
         Collections.reverse(post);
+        // an AAR whose successor holds the same resource names (exoplayer-ui under media3-ui) goes last: an earlier
+        // -S wins aapt's overlay, so the successor's layouts and values are the ones the running code inflates
+        for (String last : o.getOrDefault("res-last", List.of())) if (post.remove(last)) post.add(last);
 
         // 3. unpack / merge
         deleteTree(outClasses); // the module has no sources of its own: target/classes is ours
@@ -103,6 +106,7 @@ public class AarTool {
         int[] dupes = {0};
         StringBuilder idx = new StringBuilder("# g:a:v\tpackage\tres-dir\tassets-dir\tR.txt\n");
         int count = 0;
+        List<Path> resOrder = new ArrayList<>();
         for (String k : post) {
             Art art = arts.get(k);
             if (!art.path.endsWith(".aar") || exclude.contains(k)) continue;
@@ -129,7 +133,7 @@ public class AarTool {
                     }
                 }
             }
-            if (Files.isDirectory(dir.resolve("res"))) sanitizeRes(dir.resolve("res"));
+            if (Files.isDirectory(dir.resolve("res"))) { sanitizeRes(dir.resolve("res")); resOrder.add(dir.resolve("res")); }
             Path man = dir.resolve("AndroidManifest.xml");
             if (Files.exists(man)) {
                 Matcher m = Pattern.compile("package\\s*=\\s*\"([^\"]+)\"").matcher(Files.readString(man));
@@ -143,6 +147,7 @@ public class AarTool {
                .append(hasFiles(assets) ? assets.toAbsolutePath().toString() : "-").append('\t')
                .append(Files.exists(rtxt) && Files.size(rtxt) > 0 ? "R.txt" : "-").append('\n');
         }
+        dedupeEnumAttrs(resOrder);
         for (Map.Entry<String, LinkedHashSet<String>> s : services.entrySet()) {
             Path t = outClasses.resolve("META-INF/services").resolve(s.getKey());
             Files.createDirectories(t.getParent());
@@ -248,6 +253,51 @@ public class AarTool {
             for (int pass = 0; pass < 3 && t.contains("@macro/"); pass++)
                 for (Map.Entry<String, String> e : macros.entrySet()) t = t.replace("@macro/" + e.getKey(), e.getValue());
             if (!t.equals(o)) Files.writeString(x, t);
+        }
+    }
+
+    /**
+     * aapt v1 rejects an enum or flag attr that two AARs' values both define ("already defined with incompatible
+     * format"), as exoplayer-ui and its successor media3-ui do. The first AAR in aapt's order (the one whose
+     * resources win) keeps its top-level definition; later ones drop theirs (their declare-styleables still
+     * reference the attr by name).
+     */
+    static void dedupeEnumAttrs(List<Path> resOrder) throws IOException {
+        Pattern styleable = Pattern.compile("(?s)<declare-styleable\\b.*?</declare-styleable>");
+        Pattern enumAttr = Pattern.compile("(?s)<attr\\b[^>]*?\\bname=\"([^\"]+)\"[^>]*?(?<!/)>\\s*<(?:enum|flag)\\b.*?</attr>\\s*");
+        Set<String> defined = new HashSet<>();
+        for (int i = 0; i < resOrder.size(); i++) {
+            List<Path> xmls;
+            try (var st = Files.walk(resOrder.get(i))) {
+                xmls = st.filter(x -> x.toString().endsWith(".xml") && x.getParent().getFileName().toString().startsWith("values"))
+                        .sorted().collect(java.util.stream.Collectors.toList());
+            }
+            Set<String> here = new HashSet<>();
+            for (Path x : xmls) {
+                String t = Files.readString(x);
+                StringBuilder out = new StringBuilder();
+                Matcher sm = styleable.matcher(t);
+                int at = 0;
+                while (true) {
+                    boolean more = sm.find();
+                    String outside = t.substring(at, more ? sm.start() : t.length());
+                    Matcher am = enumAttr.matcher(outside);
+                    StringBuilder ob = new StringBuilder();
+                    while (am.find()) {
+                        boolean drop = defined.contains(am.group(1));
+                        if (drop) System.out.println("[aartool] " + resOrder.get(i).getParent().getFileName() + ": attr " + am.group(1) + " is defined by an earlier AAR, dropped here");
+                        else here.add(am.group(1));
+                        am.appendReplacement(ob, Matcher.quoteReplacement(drop ? "" : am.group()));
+                    }
+                    am.appendTail(ob);
+                    out.append(ob);
+                    if (!more) break;
+                    out.append(sm.group());
+                    at = sm.end();
+                }
+                if (!out.toString().equals(t)) Files.writeString(x, out.toString());
+            }
+            defined.addAll(here);
         }
     }
 

@@ -18,8 +18,8 @@ public final class StyledSettingsViewHolder extends RecyclerView.ViewHolder {
 
     public StyledSettingsViewHolder(StyledPlayerControlView controlView, View itemView) {
         super(itemView);
-        titleView = itemView.findViewById(androidx.media3.ui.R.id.exo_main_text);
-        subtitleView = itemView.findViewById(androidx.media3.ui.R.id.exo_sub_text);
-        iconView = itemView.findViewById(androidx.media3.ui.R.id.exo_icon);
+        titleView = itemView.findViewById(com.google.android.exoplayer2.ui.R.id.exo_main_text);
+        subtitleView = itemView.findViewById(com.google.android.exoplayer2.ui.R.id.exo_sub_text);
+        iconView = itemView.findViewById(com.google.android.exoplayer2.ui.R.id.exo_icon);
     }
 }

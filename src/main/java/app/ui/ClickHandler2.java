@@ -318,24 +318,24 @@ public final class ClickHandler2 implements View.OnClickListener {
                 break;
             case 17:
                 com.google.android.exoplayer2.ui.TrackSelectionView trackSelectionView2 = (com.google.android.exoplayer2.ui.TrackSelectionView) this.target;
-                SparseArray sparseArray = trackSelectionView2.overrides;
-                CheckedTextView checkedTextView2 = trackSelectionView2.disableView;
-                CheckedTextView checkedTextView3 = trackSelectionView2.defaultView;
+                java.util.Map sparseArray = (java.util.Map) LibraryMembers.get(trackSelectionView2, com.google.android.exoplayer2.ui.TrackSelectionView.class, "overrides");
+                CheckedTextView checkedTextView2 = (CheckedTextView) LibraryMembers.get(trackSelectionView2, com.google.android.exoplayer2.ui.TrackSelectionView.class, "disableView");
+                CheckedTextView checkedTextView3 = (CheckedTextView) LibraryMembers.get(trackSelectionView2, com.google.android.exoplayer2.ui.TrackSelectionView.class, "defaultView");
                 boolean defaultChecked = true;
                 if (view == checkedTextView2) {
-                    trackSelectionView2.isDisabled = true;
+                    LibraryMembers.set(trackSelectionView2, com.google.android.exoplayer2.ui.TrackSelectionView.class, "isDisabled", true);
                     sparseArray.clear();
                 } else if (view == checkedTextView3) {
-                    trackSelectionView2.isDisabled = false;
+                    LibraryMembers.set(trackSelectionView2, com.google.android.exoplayer2.ui.TrackSelectionView.class, "isDisabled", false);
                     sparseArray.clear();
                 } else {
-                    trackSelectionView2.isDisabled = false;
+                    LibraryMembers.set(trackSelectionView2, com.google.android.exoplayer2.ui.TrackSelectionView.class, "isDisabled", false);
                     Object tag2 = view.getTag();
                     tag2.getClass();
                     throw new ClassCastException();
                 }
-                checkedTextView2.setChecked(trackSelectionView2.isDisabled);
-                if (trackSelectionView2.isDisabled || sparseArray.size() != 0) {
+                checkedTextView2.setChecked(trackSelectionView2.getIsDisabled());
+                if (trackSelectionView2.getIsDisabled() || sparseArray.size() != 0) {
                     defaultChecked = false;
                 }
                 checkedTextView3.setChecked(defaultChecked);

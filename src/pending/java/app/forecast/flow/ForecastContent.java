@@ -1,13 +1,13 @@
 package app.forecast.flow;
 
-import app.coroutine.EdgeEffectCompat;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import app.map.settings.MapLocation;
+import com.eldetra.component.map.data.model.MapLocation;
 import app.map.settings.OverlayConfiguration;
 import app.navigation.NavGraphRegistrar;
-import app.player.PlayerScreen;
-import app.player.model.PlayerConfig;
+import app.player.PlayerScreenKt;
+import vs.PlayerConfig;
 import kotlin.Unit;
 import app.weather.WeatherUtils;
 
@@ -41,7 +41,7 @@ public final class ForecastContent implements Function2 {
      * Kind 0 is the account screen. Here dateTime holds a Function1 and sections a List, and the
      * trailing int is not stored.
      */
-    public ForecastContent(ForecastViewModel forecastViewModel, EdgeEffectCompat edgeEffectCompat, Function1 function1, NavGraphRegistrar navGraphRegistrar, NavGraphRegistrar navGraphRegistrar2, NavGraphRegistrar navGraphRegistrar3, NavGraphRegistrar navGraphRegistrar4, List list, int i) {
+    public ForecastContent(ForecastViewModel forecastViewModel, Modifier edgeEffectCompat, Function1 function1, NavGraphRegistrar navGraphRegistrar, NavGraphRegistrar navGraphRegistrar2, NavGraphRegistrar navGraphRegistrar3, NavGraphRegistrar navGraphRegistrar4, List list, int i) {
         this.kind = 0;
         this.stateHolder = forecastViewModel;
         this.forecastSource = edgeEffectCompat;
@@ -73,7 +73,7 @@ public final class ForecastContent implements Function2 {
      * Kind 2 is the player. Here sections holds a Function0 and dateTime a Function1, and the
      * trailing int is not stored.
      */
-    public ForecastContent(EdgeEffectCompat edgeEffectCompat, PlayerConfig playerConfig, Flow flow, Function0 function0, Function0 function02, Function0 function03, Function0 function04, Function1 function1, int i) {
+    public ForecastContent(Modifier edgeEffectCompat, PlayerConfig playerConfig, Flow flow, Function0 function0, Function0 function02, Function0 function03, Function0 function04, Function1 function1, int i) {
         this.kind = 2;
         this.forecastSource = edgeEffectCompat;
         this.stateHolder = playerConfig;
@@ -92,7 +92,7 @@ public final class ForecastContent implements Function2 {
         switch (this.kind) {
             case 0: {
                 ForecastViewModel forecastViewModel = (ForecastViewModel) this.stateHolder;
-                EdgeEffectCompat edgeEffectCompat = (EdgeEffectCompat) this.forecastSource;
+                Modifier edgeEffectCompat = (Modifier) this.forecastSource;
                 Function1 function1 = (Function1) this.dateTime;
                 NavGraphRegistrar navGraphRegistrar = (NavGraphRegistrar) this.dataFlow;
                 NavGraphRegistrar navGraphRegistrar2 = (NavGraphRegistrar) this.detailsMap;
@@ -121,7 +121,7 @@ public final class ForecastContent implements Function2 {
             // Any kind other than 0 or 1 is treated as the player. Only the third constructor sets
             // that kind.
             default: {
-                EdgeEffectCompat edgeEffectCompat = (EdgeEffectCompat) this.forecastSource;
+                Modifier edgeEffectCompat = (Modifier) this.forecastSource;
                 PlayerConfig playerConfig = (PlayerConfig) this.stateHolder;
                 Flow flow = (Flow) this.dataFlow;
                 Function0 function0 = (Function0) this.detailsMap;
@@ -132,7 +132,7 @@ public final class ForecastContent implements Function2 {
                 Composer composer = (Composer) $composer;
                 ((Integer) $changed).intValue();
                 // Flags here are built from 7, while the other branches use 1.
-                PlayerScreen.Content(edgeEffectCompat, playerConfig, flow, function0, function02, function03, function04, function1, composer, RecomposeScopeImplKt.updateChangedFlags(7));
+                PlayerScreenKt.Content(edgeEffectCompat, playerConfig, flow, function0, function02, function03, function04, function1, composer, RecomposeScopeImplKt.updateChangedFlags(7), 0);
                 break;
             }
         }

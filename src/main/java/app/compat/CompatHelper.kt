@@ -13,8 +13,8 @@ import android.view.autofill.AutofillManager
 import android.view.autofill.AutofillValue
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import androidx.media3.common.n_2
-import androidx.media3.common.t_2
+import androidx.media3.common.util.ListenerSet
+import androidx.media3.common.FlagSet
 import androidx.media3.exoplayer.analytics.AnalyticsListener
 import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector
 import androidx.media3.exoplayer.hls.HlsDataSourceFactory
@@ -29,7 +29,7 @@ import app.mapping.Item
 import app.mapping.ItemMapper
 import app.mapping.MappedItem
 import app.mapping.WrappedItem
-import app.result.ResultListener
+import androidx.activity.result.ActivityResultCallback
 import app.storage.DatabaseFunction
 import app.util.Action
 import com.google.android.datatransport.runtime.TransportContext
@@ -40,8 +40,8 @@ import com.google.android.datatransport.runtime.util.PriorityMapping
  * arguments and none of them reads `kind`.
  */
 class CompatHelper(val kind: Int) :
-    ItemMapper, OnApplyWindowInsetsListener, LoadCallback, ResultListener<HomeResult>,
-    n_2, Action,
+    ItemMapper, OnApplyWindowInsetsListener, LoadCallback, ActivityResultCallback<HomeResult>,
+    ListenerSet.IterationFinishedEvent<Any>, Action,
     HlsPlaylistTracker.Factory,
     DatabaseFunction {
 
@@ -132,8 +132,9 @@ class CompatHelper(val kind: Int) :
     /**
      * The listener must be an AnalyticsListener, or the cast throws.
      */
-    override fun d(listener: Any, event: t_2) {
-        DefaultAnalyticsCollector.p0(listener as AnalyticsListener, event)
+    override fun invoke(listener: Any, event: FlagSet) {
+        // DefaultAnalyticsCollector's own iteration-finished event, which does nothing with the listener.
+        listener as AnalyticsListener
     }
 
     override fun onLoaded() {

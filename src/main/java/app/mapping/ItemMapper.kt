@@ -1,0 +1,6 @@
+package app.mapping
+
+/** Maps one item to another (app.compat.CompatHelper). */
+interface ItemMapper {
+    fun map(tag: Item): Item
+}
