@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
+import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.start.AppStarter
 import com.zenvitix.marine.androidapp.ui.bulletin.BulletinActivity
@@ -30,7 +31,7 @@ import java.time.Duration
 
 /**
  * Home's search: a typed name lists the places the service finds, and a tap on one opens its bulletin; opened for the
- * tides (the drawer's Tides), the tap opens the place's tides instead.
+ * tides (Home's tide card, as the drawer's Tides), the tap opens the place's tides instead.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MeteoMarineApplication::class)
@@ -84,15 +85,24 @@ class SearchActivityTest {
         }
     }
 
+    // Tall enough that Home's list composes its last card, the tide card.
     @Test
-    fun opensForTheTidesAPlaceOpensItsTides() {
+    @Config(qualifiers = "h4000dp")
+    fun homesTideCardOpensTheSearchForTidesAndAPlaceOpensItsTides() {
         val service = if (runCatching { ServerSocket(8089).close() }.isSuccess) StandInProcess(8089) else null
         try {
             AppStarter.reportUncaughtExceptions()
             AppStarter.bindManifestServices()
             AppStarter.installProvidersBeforeOnCreate()
             val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
-            val intent = Intent(app, SearchActivity::class.java).putExtra("from_where", SearchMenuType.TIDE)
+            val home = AppStarter.launch() as HomeActivity
+            val card = home.getString(R.string.consulter_les_marees)
+            waitFor(home, card)
+            assertTrue(AppStarter.visibleTexts(home).toString(), AppStarter.clickText(home, card))
+            shadowOf(Looper.getMainLooper()).idle()
+            val intent = shadowOf(app).nextStartedActivity
+            assertEquals(SearchActivity::class.java.name, intent.component?.className)
+            assertEquals(SearchMenuType.TIDE, intent.getSerializableExtra("from_where"))
             val search = AppStarter.launch(intent, hops = 0)
             typeInto(search, "port q")
             waitFor(search, "Port Quillon")
