@@ -58,6 +58,7 @@ class HiltComposeFragmentTest {
             assertEquals(ArticleActivity::class.java.name, started?.component?.className)
             assertEquals(301, started!!.getIntExtra("EXTRA_ARTICLE_ID", -1))
         } finally {
+            AppStarter.closeAll()
             service?.stop()
             Locale.setDefault(locale)
         }

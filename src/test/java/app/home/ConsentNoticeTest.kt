@@ -58,6 +58,7 @@ class ConsentNoticeTest {
             assertTrue(second.isFinishing)
             assertTrue(CmpHelper.getConsentGiven(app))
         } finally {
+            AppStarter.closeAll()
             service?.stop()
         }
     }
@@ -89,6 +90,7 @@ class ConsentNoticeTest {
             // This route (AppConsentUI) keeps the answer in the consent SDK; the app's flags follow at its next start.
             assertTrue(requireNotNull(AppConsentSDK.getInstance()).consentGiven())
         } finally {
+            AppStarter.closeAll()
             service?.stop()
         }
     }

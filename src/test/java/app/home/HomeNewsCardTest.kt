@@ -62,6 +62,7 @@ class HomeNewsCardTest {
             home.drawerLayout!!.openDrawer(GravityCompat.START, false)
             assertTrue(home.getString(R.string.navigation_news) in AppStarter.visibleTexts(home))
         } finally {
+            AppStarter.closeAll()
             service?.stop()
             Locale.setDefault(locale)
         }

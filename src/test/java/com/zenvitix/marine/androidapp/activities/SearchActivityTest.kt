@@ -113,6 +113,7 @@ class SearchActivityTest {
             val spot = tides.getParcelableExtra<Spot>("entity")!!
             assertEquals(listOf(101L, "Port Quillon"), listOf(spot.id, spot.name))
         } finally {
+            AppStarter.closeAll()
             service?.stop()
         }
     }

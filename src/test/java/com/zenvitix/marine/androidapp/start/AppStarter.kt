@@ -19,6 +19,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.runner.lifecycle.ApplicationLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.ApplicationStage
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
@@ -75,11 +76,32 @@ object AppStarter {
         println("starting: $name")
         val type = Class.forName(name).asSubclass(Activity::class.java)
         return try {
-            Robolectric.buildActivity(type, intent).setup().get()
+            Robolectric.buildActivity(type, intent).setup().also { started += it }.get()
         } catch (e: Throwable) {
             println("screen failed: $name")
             throw e
         }
+    }
+
+    /** The screens this host started and has not closed yet (closeAll). */
+    private val started = ArrayList<ActivityController<out Activity>>()
+
+    /**
+     * Closes every screen this host started, as Android does when the app's task ends: each is paused, stopped and
+     * destroyed (its view models' scopes and its compositions are cancelled), then the main looper runs what the
+     * cancellations posted. Work a screen leaves running would otherwise resume after its test on Compose's
+     * process-wide UI dispatcher (AndroidUiDispatcher.Main); Robolectric drops the dispatch it posts when the next test
+     * resets the main looper, and the dispatcher then waits for it for good: no later composition recomposes.
+     */
+    fun closeAll() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        started.asReversed().filter { it.get().application === app }.forEach { controller ->
+            runCatching { controller.pause() }
+            runCatching { controller.stop() }
+            runCatching { controller.destroy() }
+        }
+        started.clear()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /**
