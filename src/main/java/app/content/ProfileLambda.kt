@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // the layout-node expansion and the library lambdas R8 merged here use compose internals
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.foundation.layout.ExperimentalLayoutApi::class, androidx.compose.ui.text.android.InternalPlatformTextApi::class, kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package app.content
 
 import androidx.compose.runtime.derivedStateOf
@@ -8,77 +11,82 @@ import androidx.compose.runtime.Composer
 
 import android.graphics.Typeface
 import android.text.Spannable
-import androidx.compose.ui.input.pointer.PointerInputEventHandler
-import animation.Animatable
+import androidx.compose.animation.core.Animatable
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.FlowRowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.selection.MagnifierSpringSpec
+import androidx.compose.foundation.text.selection.OffsetDisplacementThreshold
+import androidx.compose.foundation.text.selection.UnspecifiedSafeOffsetVectorConverter
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.LocalTypography
+import androidx.compose.material3.Text
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.isSpecified
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.materialize
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontSynthesis
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.android.style.TypefaceSpan
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.compose.composeValue
+import app.compose.invokeComposable
 import com.eldetra.component.account.R
 import com.eldetra.component.map.data.network.model.parameters.Model
-import composable.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import app.ui.contextmenu.ContextMenuColors
 import app.ui.contextmenu.ContextMenuState
-import draw.Clipping
-import fallback.MapFallbackDialog
-import fields.FormFields
-import font.FontFamilyResolver
-import font.FontWeight
-import font.ImmutableTypefaceResult
-import forecast.ForecastSeries
+import app.map.fallback.FallbackDialog
+import app.ui.widgets.ComposeWidgets
 import app.editorial.IdLabel
-import foundation.Foundation
-import foundation.ItemClickLambda
-import foundation.NodeUpdates
-import foundation.StateCallback
-import geometry.Offset
-import gesture.PointerHandler
-import graphics.ColorValues
-import graphics.Graphics
-import input.ImageSource
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.channels.BufferedChannel
-import layout.Arrangements
-import layout.BoxLayout
-import layout.BoxScopeInstance
-import layout.ColumnLayout
-import layout.FlowRowScope
-import layout.Paddings
-import layout.SizeModifiers
-import app.data.dao.DraggableState
-import magnifier.MagnifierAnimation
-import app.map.fallback.MapFallBack
-import material.MaterialComponents
-import material.TextComposables
-import menu.SearchMenuType
-import node.UiNodeCompanion
-import paint.TypefaceResolverState
-import pointer.PointerInput
+import kotlinx.coroutines.internal.callUndeliveredElement
+import androidx.compose.runtime.createCompositionCoroutineScope
 import app.ui3.StateModifierLambda
-import profile.ProfileActionLambda
-import resources.UiResources
-import runtime.ComposerConstants
-import runtime.Effects
-import runtime.IntState
-import runtime.LaunchedLambda
+import kotlinx.coroutines.launch
+import layout.BoxPolicies
+import app.data.dao.DraggableState
+import app.map.fallback.MapFallBack
+import app.ui.SearchMenuType
+import app.ui.TermsOfSaleLambdas
+import nodes.NodeOps
+import runtime.ComposeSupport
 import androidx.compose.runtime.MutableState
-import app.coroutine3.MutableStateHolder
-import runtime.NodeUpdater
-import app.article.ui.ActionRunner
-import app.map.compose.PhotoComposablesKt
-import app.search.SearchScreens
+import app.map.compose.GoToTopButton
 import app.ui7.FormComponents
-import shape.RoundedCorners
-import span.CustomTypefaceSpan
-import spans.SpanFontContext
-import app.ui.state.StateLambda
-import state.StateStoreLambda
-import app.channel.codec.FontSpec
-import textstyle.TextAlignment
-import theme.TypographyLocal
-import theme.TypographyTokens
-import typeface.TypefaceTracker
-import ui.Alignments
-import ui.ComposedModifiers
-import ui.Modifier
-import app.coroutine.ModifierCompanion
+import forecast.ForecastSeries
 
 // Dispatching Compose lambda; [kind] selects which body runs.
 class ProfileLambda(
@@ -102,11 +110,10 @@ class ProfileLambda(
                 val saved: MutableState<Int?> = second as MutableState<Int?>
                 val profileComposer: Composer = p2 as Composer
                 val changes: Int = p3 as Int
-                // Bit 0 of changes is passed on as its own argument. The second argument is false
-                // only when changes & 0x11 equals exactly 16: for example 16 gives false, while 17
-                // or 0 give true.
-                if (profileComposer.shouldExecute(changes and 1, (changes and 0x11) != 16)) {
-                    val label = UiResources.string(R.string.user_profile_coordinate_country, profileComposer)
+                // The body is skipped only when changes & 0x11 equals exactly 16 and the composer
+                // is skipping: for example 16 may skip, while 17 or 0 always run.
+                if ((changes and 0x11) != 16 || !profileComposer.skipping) {
+                    val label = profileComposer.composeValue { stringResource(R.string.user_profile_coordinate_country) }
                     // If no detail id matches the saved value, including when it is null, the
                     // index is -1.
                     val selectedIndex = details.indexOfFirst { it.id == saved.value }
@@ -115,11 +122,11 @@ class ProfileLambda(
                     // A new setter is built only when the saved state object itself changes.
                     // Otherwise EntryList receives the same callback instance on every
                     // recomposition.
-                    if (changed || onOptionSelected === ComposerConstants.empty) {
-                        onOptionSelected = SetterLambda(saved, 4)
+                    if (changed || onOptionSelected === Composer.Empty) {
+                        onOptionSelected = StateSetterLambda(saved, 4)
                         profileComposer.updateRememberedValue(onOptionSelected)
                     }
-                    FormComponents.EntryList(
+                    FormComponents.ExpandableSelector(
                         label,
                         details,
                         selectedIndex,
@@ -143,7 +150,7 @@ class ProfileLambda(
                     var remembered = composer.rememberedValue()
                     // The menu state is created once per composition slot and never replaced, even
                     // if run or colors change.
-                    if (remembered === ComposerConstants.empty) {
+                    if (remembered === Composer.Empty) {
                         remembered = ContextMenuState()
                         composer.updateRememberedValue(remembered)
                     }
@@ -160,21 +167,21 @@ class ProfileLambda(
 
             2 -> {
                 val modes: List<IdLabel> = first as List<IdLabel>
-                val selected: IntState = second as IntState
+                val selected: MutableIntState = second as MutableIntState
                 val composer: Composer = p2 as Composer
                 val attempted: Int = p3 as Int
                 if ((((attempted and 0x11) != 16) || !composer.skipping)) {
-                    val label = UiResources.string(R.string.user_profile_identity_civility, composer)
+                    val label = composer.composeValue { stringResource(R.string.user_profile_identity_civility) }
                     val idx = modes.indexOfFirst { it.id == selected.intValue }
                     val changed = composer.changed(selected)
                     var onOptionSelected = composer.rememberedValue()
-                    if (changed || onOptionSelected === ComposerConstants.empty) {
+                    if (changed || onOptionSelected === Composer.Empty) {
                         // This follows the same rule as kind 0, keyed on the IntState instance
                         // instead of a MutableState.
-                        onOptionSelected = StateCallback(selected, 5)
+                        onOptionSelected = { option: Any? -> selected.intValue = (option as IdLabel).id }
                         composer.updateRememberedValue(onOptionSelected)
                     }
-                    FormComponents.EntryList(
+                    FormComponents.ExpandableSelector(
                         label,
                         modes,
                         idx,
@@ -193,14 +200,14 @@ class ProfileLambda(
                 val value: (ForecastSeries) -> Unit = second as Function1<ForecastSeries, Unit>
                 val scope: Composer = p2 as Composer
                 val changed: Int = p3 as Int
-                if (scope.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    val modifierCompanion = ModifierCompanion.instance
-                    val padded = Paddings.paddingDefault(modifierCompanion, 0f, 0f, 0f, 16f, 7)
-                    val measurePolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.start, scope, 0)
+                if ((changed and 0x11) != 16 || !scope.skipping) {
+                    val modifierCompanion = Modifier
+                    val padded = modifierCompanion.padding(bottom = 16.dp)
+                    val measurePolicy = scope.composeValue { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
                     val keyHash = scope.compoundKeyHash.hashCode()
-                    val locals = scope.currentLocals()
-                    val materialized = ComposedModifiers.materialize(padded, scope)
-                    val factory = UiNodeCompanion.create
+                    val locals = scope.currentCompositionLocalMap
+                    val materialized = scope.materialize(padded)
+                    val factory = NodeOps.CONSTRUCTOR
                     // A node is created on first insertion and reused on recomposition. The
                     // setters that follow apply in both cases.
                     scope.startReusableNode()
@@ -209,36 +216,35 @@ class ProfileLambda(
                     } else {
                         scope.useNode()
                     }
-                    NodeUpdater.set(measurePolicy, UiNodeCompanion.setMeasurePolicy, scope)
-                    NodeUpdater.set(locals, UiNodeCompanion.setLocals, scope)
-                    NodeUpdater.setKeyHash(scope, keyHash, UiNodeCompanion.setKeyHash)
-                    NodeUpdater.init(scope, UiNodeCompanion.onInit)
-                    NodeUpdater.set(materialized, UiNodeCompanion.setModifier, scope)
+                    ComposeSupport.setValue(measurePolicy, NodeOps.SET_MEASURE_POLICY, scope)
+                    ComposeSupport.setValue(locals, NodeOps.SET_LOCALS, scope)
+                    ComposeSupport.setKeyHash(scope, keyHash, NodeOps.SET_KEY_HASH)
+                    ComposeSupport.runUpdate(scope, NodeOps.APPLY_CHECK)
+                    ComposeSupport.setValue(materialized, NodeOps.SET_MODIFIER, scope)
                     // This group wraps the whole item loop. It is closed at 219, and the end(true)
                     // after it closes the column node.
                     scope.startReplaceGroup(1459235335)
                     for (item in items) {
-                        val itemModifier = Paddings.padding(SizeModifiers.fillMaxWidth(modifierCompanion, 1f), 8f)
+                        val itemModifier = modifierCompanion.fillMaxWidth(1f).padding(8.dp)
                         // The click lambda is rebuilt per item when either the shared callback or
                         // that item's instance changes.
                         val itemChanged = scope.changed(value) or scope.changedInstance(item)
                         var onClick = scope.rememberedValue()
-                        if (itemChanged || onClick === ComposerConstants.empty) {
-                            onClick = ItemClickLambda(13, value, item)
+                        if (itemChanged || onClick === Composer.Empty) {
+                            onClick = { value(item) }
                             scope.updateRememberedValue(onClick)
                         }
-                        val clickable = Foundation.clickable(itemModifier, false, null, onClick as Function0<Unit>, 15)
+                        val clickable = itemModifier.clickable(onClick = onClick as Function0<Unit>)
                         val label = item.label
                         scope.startReplaceGroup(1931536693)
                         // The typography read is wrapped in its own replace group, closed on the
                         // next line.
-                        val typography = scope.consume(TypographyLocal.local) as TypographyTokens
-                        scope.end(false)
-                        val style = typography.body
-                        TextComposables.text(
-                            label, clickable, 0L, 0L, FontWeight.bold, null, 0L, TextAlignment(3), 0L, 0, false, 0, 0,
-                            style, scope, 1572864, 0, 129980
-                        )
+                        val typography = scope.consume(LocalTypography)
+                        scope.endReplaceGroup()
+                        val style = typography.bodyLarge
+                        scope.invokeComposable {
+                            Text(label, clickable, fontWeight = FontWeight.Bold, textAlign = TextAlign.Center, style = style)
+                        }
                         // A divider goes between items but not after the last one. last() is only
                         // reached inside the loop, so an empty list never calls it.
                         if (item != items.last()) {
@@ -246,14 +252,14 @@ class ProfileLambda(
                             // can tell whether a divider was emitted. The end after the branches
                             // closes whichever one was opened.
                             scope.startReplaceGroup(-483793333)
-                            MaterialComponents.divider(null, 0f, 0L, scope, 0, 7)
+                            scope.invokeComposable { HorizontalDivider() }
                         } else {
                             scope.startReplaceGroup(-487094802)
                         }
-                        scope.end(false)
+                        scope.endReplaceGroup()
                     }
-                    scope.end(false)
-                    scope.end(true)
+                    scope.endReplaceGroup()
+                    scope.endNode()
                 } else {
                     scope.skipToGroupEnd()
                 }
@@ -264,19 +270,18 @@ class ProfileLambda(
                 val onArrowBackClick: () -> Unit = second as () -> Unit
                 val aviation: Composer = p2 as Composer
                 val altBackStackEntry: Int = p3 as Int
-                if (aviation.shouldExecute(altBackStackEntry and 1, (altBackStackEntry and 0x11) != 16)) {
+                if ((altBackStackEntry and 0x11) != 16 || !aviation.skipping) {
                     // Only SEARCH_BAR, COMPARATOR and ALERTS show the back button. Every other
                     // menu type emits an empty group with its own key.
                     if (windUnit != SearchMenuType.SEARCH_BAR && windUnit != SearchMenuType.COMPARATOR && windUnit != SearchMenuType.ALERTS) {
                         aviation.startReplaceGroup(-17890867)
                     } else {
                         aviation.startReplaceGroup(-12622572)
-                        MaterialComponents.iconButton(
-                            onArrowBackClick, null, false, null, null, null, SearchScreens.backIcon, aviation,
-                            805306368, 510
-                        )
+                        aviation.invokeComposable {
+                            IconButton(onArrowBackClick, content = TermsOfSaleLambdas.buttonContent)
+                        }
                     }
-                    aviation.end(false)
+                    aviation.endReplaceGroup()
                 } else {
                     aviation.skipToGroupEnd()
                 }
@@ -287,14 +292,15 @@ class ProfileLambda(
                 val onDeleteProfileDismiss: () -> Unit = second as () -> Unit
                 val fallbackScope: Composer = p2 as Composer
                 // The same dismiss callback is passed for both callback parameters of the dialog.
-                MapFallbackDialog(fallback, onDeleteProfileDismiss, onDeleteProfileDismiss, fallbackScope, 0)
+                fallbackScope.invokeComposable { FallbackDialog(fallback, false, onDeleteProfileDismiss) }
             }
 
             6 -> {
-                val onUndelivered = first as Function1<*, *>
-                // This kind is not composable, and its return value is that of BufferedChannel.c
-                // rather than Unit.
-                return BufferedChannel.c(onUndelivered, second, p1 as Throwable, p2, p3 as CoroutineContext)
+                val onUndelivered = first as Function1<Any?, Unit>
+                // This kind is not composable: the channel's undelivered-element handler for the
+                // element in second (BufferedChannel.bindCancellationFun).
+                onUndelivered.callUndeliveredElement(second, p3 as CoroutineContext)
+                return Unit
             }
 
             7 -> {
@@ -305,41 +311,39 @@ class ProfileLambda(
                 // draggable state changes.
                 val changed = composer.changedInstance(scrollTopScope) or composer.changed(scrollTop)
                 var onClick = composer.rememberedValue()
-                if (changed || onClick === ComposerConstants.empty) {
-                    onClick = ActionRunner(0, scrollTopScope, scrollTop)
+                if (changed || onClick === Composer.Empty) {
+                    onClick = { scrollTopScope.launch { scrollTop.scheduleKeyed(0, 0) }; Unit }
                     composer.updateRememberedValue(onClick)
                 }
-                PhotoComposablesKt.scrollToTop(onClick as Function0<Unit>, composer, 0)
+                GoToTopButton(onClick as Function0<Unit>, composer, 0)
             }
 
             8 -> {
-                val previewState: MutableStateHolder = first as MutableStateHolder
+                val previewState: State<*> = first as State<*>
                 val screenModel: Model? = second as Model?
                 val composer: Composer = p2 as Composer
-                val modifierCompanion = ModifierCompanion.instance
-                val padded = Paddings.paddingDefault(
-                    SizeModifiers.fillMaxWidth(modifierCompanion, 1f), 0f, 0f, 0f, 10f, 7
-                )
+                val modifierCompanion = Modifier
+                val padded = modifierCompanion.fillMaxWidth(1f).padding(bottom = 10.dp)
                 val changed = composer.changed(previewState)
                 var layerBlock = composer.rememberedValue()
-                if (changed || layerBlock === ComposerConstants.empty) {
+                if (changed || layerBlock === Composer.Empty) {
                     // The layer block is keyed on the preview state holder, so a new holder
                     // rebuilds it.
                     layerBlock = StateModifierLambda(previewState, 3)
                     composer.updateRememberedValue(layerBlock)
                 }
-                val layered = Graphics.layer(padded, layerBlock as Function1<*, *>)
-                val white = ColorValues.white
+                val layered = padded.graphicsLayer(layerBlock as Function1<GraphicsLayerScope, Unit>)
+                val white = Color.White
                 // The same radius is used for the outer background and the inner clip, so the two
                 // corners line up.
                 val cornerRadius = 3f
-                val shape: Modifier = Foundation.background(layered, white, RoundedCorners.shape(cornerRadius))
-                val topStart = Alignments.topStart
-                val outerPolicy = BoxLayout.measurePolicy(topStart, false)
+                val shape: Modifier = layered.background(white, RoundedCornerShape(cornerRadius.dp))
+                val topStart = Alignment.TopStart
+                val outerPolicy = BoxPolicies.measurePolicy(topStart, false)
                 val keyHash = composer.compoundKeyHash.hashCode()
-                val locals = composer.currentLocals()
-                val materialized = ComposedModifiers.materialize(shape, composer)
-                val factory = UiNodeCompanion.create
+                val locals = composer.currentCompositionLocalMap
+                val materialized = composer.materialize(shape)
+                val factory = NodeOps.CONSTRUCTOR
                 // This is the outer box node. It is closed by the second end(true) below, after
                 // the inner node.
                 composer.startReusableNode()
@@ -348,30 +352,24 @@ class ProfileLambda(
                 } else {
                     composer.useNode()
                 }
-                val setMeasurePolicy = UiNodeCompanion.setMeasurePolicy
-                NodeUpdater.set(outerPolicy, setMeasurePolicy, composer)
-                val setLocals = UiNodeCompanion.setLocals
-                NodeUpdater.set(locals, setLocals, composer)
-                val setKeyHash = UiNodeCompanion.setKeyHash
-                NodeUpdater.setKeyHash(composer, keyHash, setKeyHash)
-                val onInit = UiNodeCompanion.onInit
-                NodeUpdater.init(composer, onInit)
-                val setModifier = UiNodeCompanion.setModifier
-                NodeUpdater.set(materialized, setModifier, composer)
-                val innerModifier = Paddings.padding(
-                    SizeModifiers.height(
-                        Clipping.clip(
-                            SizeModifiers.fillMaxWidth(modifierCompanion, 1f),
-                            RoundedCorners.shape(cornerRadius)
-                        ),
-                        48f
-                    ),
-                    8f
-                )
-                val innerPolicy = BoxLayout.measurePolicy(topStart, false)
+                val setMeasurePolicy = NodeOps.SET_MEASURE_POLICY
+                ComposeSupport.setValue(outerPolicy, setMeasurePolicy, composer)
+                val setLocals = NodeOps.SET_LOCALS
+                ComposeSupport.setValue(locals, setLocals, composer)
+                val setKeyHash = NodeOps.SET_KEY_HASH
+                ComposeSupport.setKeyHash(composer, keyHash, setKeyHash)
+                val onInit = NodeOps.APPLY_CHECK
+                ComposeSupport.runUpdate(composer, onInit)
+                val setModifier = NodeOps.SET_MODIFIER
+                ComposeSupport.setValue(materialized, setModifier, composer)
+                val innerModifier = modifierCompanion.fillMaxWidth(1f)
+                    .clip(RoundedCornerShape(cornerRadius.dp))
+                    .height(48.dp)
+                    .padding(8.dp)
+                val innerPolicy = BoxPolicies.measurePolicy(topStart, false)
                 val innerKeyHash = composer.compoundKeyHash.hashCode()
-                val innerLocals = composer.currentLocals()
-                val innerMaterialized = ComposedModifiers.materialize(innerModifier, composer)
+                val innerLocals = composer.currentCompositionLocalMap
+                val innerMaterialized = composer.materialize(innerModifier)
                 // The inner box is a child of the outer one and reuses the factory and setters
                 // fetched for the outer node.
                 composer.startReusableNode()
@@ -380,19 +378,21 @@ class ProfileLambda(
                 } else {
                     composer.useNode()
                 }
-                NodeUpdater.set(innerPolicy, setMeasurePolicy, composer)
-                NodeUpdater.set(innerLocals, setLocals, composer)
+                ComposeSupport.setValue(innerPolicy, setMeasurePolicy, composer)
+                ComposeSupport.setValue(innerLocals, setLocals, composer)
                 // This applies the key hash and also runs the onInit step for the inner node.
-                NodeUpdates.applyKeyHash(innerKeyHash, composer, setKeyHash, composer, onInit)
-                NodeUpdater.set(innerMaterialized, setModifier, composer)
-                val center = Alignments.center
-                val aligned = BoxScopeInstance.instance.align(modifierCompanion, center)
+                ComposeSupport.setKeyHash(composer, innerKeyHash, setKeyHash); ComposeSupport.runUpdate(composer, onInit)
+                ComposeSupport.setValue(innerMaterialized, setModifier, composer)
+                val center = Alignment.Center
+                val aligned = with(BoxScopeInstance) { modifierCompanion.align(center) }
                 // Empty text when the model has no highlighted text
                 val highlightedText = screenModel?.highlightedText
-                TextComposables.text(
-                    highlightedText ?: "", aligned, Graphics.color(4294914867L), UiResources.sp(14),
-                    FontWeight.bold, null, 0L, null, 0L, 2, false, 2, 0, null, composer, 1597824, 24960, 241576
-                )
+                composer.invokeComposable {
+                    Text(
+                        highlightedText ?: "", aligned, Color(4294914867L), 14.sp,
+                        fontWeight = FontWeight.Bold, overflow = TextOverflow.Ellipsis, softWrap = false, maxLines = 2
+                    )
+                }
                 // Closes the inner box. The next line closes the outer one.
                 composer.endNode()
                 composer.endNode()
@@ -404,50 +404,48 @@ class ProfileLambda(
                 val composer: Composer = p2 as Composer
                 val changed: Int = p3 as Int
                 if ((((changed and 0x11) != 16) || !composer.skipping)) {
-                    val scrollState = Foundation.rememberScrollState(composer)
-                    val modifierCompanion = ModifierCompanion.instance
-                    val scrolled = Foundation.verticalScroll(modifierCompanion, scrollState)
-                    val centerHorizontally = Alignments.centerHorizontally
-                    val measurePolicy = ColumnLayout.measurePolicy(Arrangements.top, centerHorizontally, composer, 48)
+                    val scrollState = composer.composeValue { rememberScrollState() }
+                    val modifierCompanion = Modifier
+                    val scrolled = modifierCompanion.verticalScroll(scrollState)
+                    val centerHorizontally = Alignment.CenterHorizontally
+                    val measurePolicy = composer.composeValue { columnMeasurePolicy(Arrangement.Top, centerHorizontally) }
                     val keyHash = composer.compoundKeyHash.hashCode()
-                    val locals = composer.currentLocals()
-                    val materialized = ComposedModifiers.materialize(scrolled, composer)
-                    val factory = UiNodeCompanion.create
+                    val locals = composer.currentCompositionLocalMap
+                    val materialized = composer.materialize(scrolled)
+                    val factory = NodeOps.CONSTRUCTOR
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.useNode()
                     }
-                    NodeUpdater.set(measurePolicy, UiNodeCompanion.setMeasurePolicy, composer)
-                    NodeUpdater.set(locals, UiNodeCompanion.setLocals, composer)
-                    NodeUpdater.setKeyHash(composer, keyHash, UiNodeCompanion.setKeyHash)
-                    NodeUpdater.init(composer, UiNodeCompanion.onInit)
-                    NodeUpdater.set(materialized, UiNodeCompanion.setModifier, composer)
+                    ComposeSupport.setValue(measurePolicy, NodeOps.SET_MEASURE_POLICY, composer)
+                    ComposeSupport.setValue(locals, NodeOps.SET_LOCALS, composer)
+                    ComposeSupport.setKeyHash(composer, keyHash, NodeOps.SET_KEY_HASH)
+                    ComposeSupport.runUpdate(composer, NodeOps.APPLY_CHECK)
+                    ComposeSupport.setValue(materialized, NodeOps.SET_MODIFIER, composer)
                     val spacing = 16f
-                    Paddings.spacer(SizeModifiers.height(modifierCompanion, spacing), composer)
+                    composer.invokeComposable { Spacer(modifierCompanion.height(spacing.dp)) }
                     // The field and the button share the same horizontal padding so their edges
                     // align.
                     val horizontalPadding = 5f
-                    val fieldModifier = Paddings.paddingSymmetric(modifierCompanion, horizontalPadding, 0f, 2)
+                    val fieldModifier = modifierCompanion.padding(horizontal = horizontalPadding.dp)
                     val text = profileLed.value
                     val fieldChanged = composer.changed(profileLed)
                     var onValueChange = composer.rememberedValue()
-                    val empty = ComposerConstants.empty
+                    val empty = Composer.Empty
                     if (fieldChanged || onValueChange === empty) {
                         // The text setter is rebuilt only when the text state object changes, not
                         // when its value changes.
-                        onValueChange = SetterLambda(profileLed, 23)
+                        onValueChange = StateSetterLambda(profileLed, 23)
                         composer.updateRememberedValue(onValueChange)
                     }
-                    FormFields.textField(
+                    ComposeWidgets.PasswordField(
                         fieldModifier, text, false, false, onValueChange as Function1<String, Unit>, composer, 6, 4
                     )
-                    Paddings.spacer(SizeModifiers.height(modifierCompanion, 20f), composer)
-                    val buttonModifier = Paddings.paddingSymmetric(
-                        SizeModifiers.fillMaxWidth(modifierCompanion, 1f), horizontalPadding, 0f, 2
-                    )
-                    val title = UiResources.string(R.string.user_profile_delete_title, composer)
+                    composer.invokeComposable { Spacer(modifierCompanion.height(20.dp)) }
+                    val buttonModifier = modifierCompanion.fillMaxWidth(1f).padding(horizontal = horizontalPadding.dp)
+                    val title = composer.composeValue { stringResource(R.string.user_profile_delete_title) }
                     // Whitespace-only input keeps the delete button disabled, the same as empty
                     // input.
                     val enabled = !profileLed.value.isBlank()
@@ -456,11 +454,11 @@ class ProfileLambda(
                     val buttonChanged = composer.changed(profileViewModel) or composer.changed(profileLed)
                     var onClick = composer.rememberedValue()
                     if (buttonChanged || onClick === empty) {
-                        onClick = ProfileActionLambda(profileViewModel, profileLed, 1)
+                        onClick = { profileViewModel(profileLed.value) }
                         composer.updateRememberedValue(onClick)
                     }
-                    FormFields.button(buttonModifier, onClick as Function0<Unit>, enabled, title, null, composer, 6, 16)
-                    Paddings.spacer(SizeModifiers.height(modifierCompanion, spacing), composer)
+                    ComposeWidgets.PrimaryButton(buttonModifier, onClick as Function0<Unit>, enabled, title, null, composer, 6, 16)
+                    composer.invokeComposable { Spacer(modifierCompanion.height(spacing.dp)) }
                     composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
@@ -470,15 +468,15 @@ class ProfileLambda(
             10 -> {
                 // This kind returns a Modifier, and its group is opened and closed here.
                 val handler: Function1<*, *> = first as Function1<*, *>
-                val url: ImageSource = second as ImageSource
+                val url: Any? = second
                 val composer: Composer = p2 as Composer
                 composer.startReplaceGroup(-102778667)
                 var rememberedScope = composer.rememberedValue()
-                val empty = ComposerConstants.empty
+                val empty = Composer.Empty
                 // The coroutine scope is created once and kept for as long as this slot stays in
                 // the composition.
                 if (rememberedScope === empty) {
-                    rememberedScope = Effects.createCompositionScope(composer)
+                    rememberedScope = createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext, composer)
                     composer.updateRememberedValue(rememberedScope)
                 }
                 val coroutineScope = rememberedScope as CoroutineScope
@@ -489,7 +487,7 @@ class ProfileLambda(
                     composer.updateRememberedValue(rememberedState)
                 }
                 val imagePainterState = rememberedState as MutableState<Any?>
-                val currentLoadImage = d_2.l(handler, composer)
+                val currentLoadImage = composer.composeValue { rememberUpdatedState(handler) }
                 val urlChanged = composer.changed(url)
                 var disposableBlock = composer.rememberedValue()
                 // The disposable block is rebuilt when the url changes. The effect is also keyed
@@ -498,7 +496,7 @@ class ProfileLambda(
                     disposableBlock = StateStoreLambda(imagePainterState, url, 17)
                     composer.updateRememberedValue(disposableBlock)
                 }
-                Effects.disposableEffect(url, disposableBlock as Function1<*, *>, composer)
+                composer.invokeComposable { DisposableEffect(url, disposableBlock as StateStoreLambda) }
                 // The pointer handler is rebuilt if the scope, the url or the current loader
                 // changes.
                 val pointerChanged = composer.changedInstance(coroutineScope) or composer.changed(url) or
@@ -508,43 +506,33 @@ class ProfileLambda(
                     pointerBlock = PointerHandler(coroutineScope, imagePainterState, url, currentLoadImage)
                     composer.updateRememberedValue(pointerBlock)
                 }
-                val pointerHandler = pointerBlock as PointerInputEventHandler
+                val pointerHandler = pointerBlock as PointerHandler
                 // Pointer input is keyed on the url, so a new url gives the handler a fresh key.
-                val modifier = PointerInput.pointerInput(ModifierCompanion.instance, url, pointerHandler)
+                val modifier = Modifier.pointerInput(url) { pointerHandler.invoke(this) }
                 composer.endReplaceGroup()
                 return modifier
             }
 
             11 -> {
                 val builder: Spannable = first as Spannable
-                val fontContext: SpanFontContext = second as SpanFontContext
-                val span: FontSpec = p1 as FontSpec
+                val fontContext = second as (FontFamily?, FontWeight, FontStyle, FontSynthesis) -> Typeface
+                val span: SpanStyle = p1 as SpanStyle
                 val start = p2 as Int
                 val end = p3 as Int
 
                 val family = span.fontFamily
                 // A span without a weight resolves as normal weight, and one without a style uses
                 // style 0.
-                val weight = span.fontWeight ?: FontWeight.normal
+                val weight = span.fontWeight ?: FontWeight.Normal
                 val style = span.fontStyle?.value ?: 0
                 val synthesis = span.fontSynthesis?.value ?: 65535
-                val resolverState = fontContext.resolver as TypefaceResolverState
-                val result = (resolverState.familyResolver as FontFamilyResolver).resolve(family, weight, style, synthesis)
-                val typeface: Typeface
-                // An immutable result is used directly. Any other result gets a new tracker
-                // chained to the previous one and stored on the resolver state, so every tracker
-                // created stays reachable from the newest.
-                if (result !is ImmutableTypefaceResult) {
-                    val previous = resolverState.typefaceTracker
-                    val tracker = TypefaceTracker(result, previous)
-                    resolverState.typefaceTracker = tracker
-                    typeface = tracker.typeface as Typeface
-                } else {
-                    typeface = result.value as Typeface
-                }
+                // The paragraph's typeface resolver uses an immutable result directly; any other result
+                // gets a new tracker chained to the previous one, so every tracker created stays
+                // reachable from the newest.
+                val typeface: Typeface = fontContext(family, weight, FontStyle(style), FontSynthesis(synthesis))
                 // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. Text later inserted exactly at
                 // start or end does not take on this typeface.
-                builder.setSpan(CustomTypefaceSpan(typeface, 1), start, end, 33)
+                builder.setSpan(TypefaceSpan(typeface), start, end, 33)
             }
 
             12 -> {
@@ -580,44 +568,44 @@ class ProfileLambda(
                 val composer: Composer = p2 as Composer
                 composer.startReplaceGroup(759876635)
                 var rememberedCenter = composer.rememberedValue()
-                val empty = ComposerConstants.empty
+                val empty = Composer.Empty
                 if (rememberedCenter === empty) {
                     // The center state is derived from sourceCenter once and kept. The lambda
                     // itself is not re-read on later recompositions.
                     rememberedCenter = derivedStateOf(sourceCenter)
                     composer.updateRememberedValue(rememberedCenter)
                 }
-                val centerState = rememberedCenter as MutableStateHolder
+                val centerState = rememberedCenter as State<*>
                 var rememberedAnimatable = composer.rememberedValue()
                 // The animatable starts at the center's value at first composition and is never
                 // recreated.
                 if (rememberedAnimatable === empty) {
                     val packed = (centerState.value as Offset).packedValue
                     val initial = Offset(packed)
-                    val converter = MagnifierAnimation.offsetConverter
-                    val threshold = MagnifierAnimation.offsetThreshold
+                    val converter = UnspecifiedSafeOffsetVectorConverter
+                    val threshold = OffsetDisplacementThreshold.packedValue
                     val visibilityThreshold = Offset(threshold)
-                    rememberedAnimatable = Animatable(initial, converter, visibilityThreshold, 8)
+                    rememberedAnimatable = Animatable(initial, converter, visibilityThreshold)
                     composer.updateRememberedValue(rememberedAnimatable)
                 }
-                val animatable = rememberedAnimatable as Animatable
+                val animatable = rememberedAnimatable as Animatable<Offset, *>
                 val animatableChanged = composer.changedInstance(animatable)
                 var effectBlock = composer.rememberedValue()
                 if (animatableChanged || effectBlock === empty) {
                     // The effect block is rebuilt only if the animatable instance changes.
-                    effectBlock = LaunchedLambda(centerState, animatable, null, 19)
+                    effectBlock = LaunchedLambda(centerState, animatable)
                     composer.updateRememberedValue(effectBlock)
                 }
-                val function = effectBlock as Function2<*, *, *>
+                val function = effectBlock as LaunchedLambda
                 // The effect is keyed on Unit rather than on the block.
-                Effects.launchedEffect(Unit, function, composer)
+                composer.invokeComposable { LaunchedEffect(Unit) { function.invoke(this) } }
                 val animationState = animatable.internalState
                 val stateChanged = composer.changed(animationState)
                 var valueProvider = composer.rememberedValue()
                 // The provider reads the animatable's internal state and is rebuilt when that
                 // state object changes.
                 if (stateChanged || valueProvider === empty) {
-                    valueProvider = StateLambda(animationState, 3)
+                    valueProvider = { animationState.value }
                     composer.updateRememberedValue(valueProvider)
                 }
                 // buildModifier gets a lambda, not an offset value, so the current position is
