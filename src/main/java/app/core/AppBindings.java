@@ -22,7 +22,8 @@ public final class AppBindings implements CompareFragmentInjector, ComparisonFra
         AdFragmentInjector, AdDetailFragmentInjector, ErrorState, AdListFragmentInjector, MappingFragmentInjector,
         PelneTroFragmentInjector, AccountFragmentInjector, NewsFragmentInjector, FragmentFactoryEntry,
         GraphComponent, dagger.hilt.android.components.FragmentComponent,
-        com.zenvitix.marine.androidapp.fragments.AbstractFragment_GeneratedInjector {
+        com.zenvitix.marine.androidapp.fragments.AbstractFragment_GeneratedInjector,
+        com.zenvitix.marine.androidapp.ui.account.AccountFragment_GeneratedInjector {
     public final AppGraph graph;
 
     public final FlagsComponent flags;
@@ -30,6 +31,19 @@ public final class AppBindings implements CompareFragmentInjector, ComparisonFra
     public AppBindings(AppGraph graph, FlagsComponent flags) {
       this.graph = graph;
       this.flags = flags;
+    }
+
+    /** The older account fragment's repositories, on the providers of the older module (AppModule), as FlagsComponent gives AccountContentActivity's. */
+    @Override
+    public void injectAccountFragment(com.zenvitix.marine.androidapp.ui.account.AccountFragment fragment) {
+      com.zenvitix.marine.androidapp.data.hilt.AppModule module = com.zenvitix.marine.androidapp.data.hilt.AppModule.INSTANCE;
+      android.app.Application application = (android.app.Application) graph.connection.context.getApplicationContext();
+      com.zenvitix.marine.data.network.McmApi api = module.provideMCMApi(application);
+      com.zenvitix.marine.androidapp.ui.account.AccountFragment_MembersInjector.create(
+          () -> module.provideUserRepository(api, graph.userDataStoreProvider.get(), graph.databaseRepositoryProvider.get()),
+          () -> module.provideFavoriteRepository(graph.databaseRepositoryProvider.get(), api, graph.userDataStoreProvider.get()),
+          () -> module.provideNotificationRepository(api),
+          () -> module.provideCmp(application)).injectMembers(fragment);
     }
 
     /** The older layer's fragments (AbstractFragment) declare no injected member. */
