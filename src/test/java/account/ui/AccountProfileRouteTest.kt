@@ -106,6 +106,33 @@ class AccountProfileRouteTest {
         }
     }
 
+    /**
+     * The login route's create-account button opens the register route (the first commit's destination,
+     * app.navigation.ComposableApiScreen): the sign-up form; its sign-in banner leads to the login route again.
+     */
+    @Test
+    fun theLoginRoutesCreateAccountOpensTheSignUpForm() = withStandIn { app ->
+        try {
+            val account = openAccount(app)
+            val signIn = app.getString(com.eldetra.component.account.R.string.sign_in_banner_button)
+            waitFor { signIn in texts(account) }
+            assertTrue(texts(account).toString(), click(account, signIn))
+            val logIn = app.getString(R.string.login)
+            waitFor { logIn in texts(account) }
+            val create = app.getString(R.string.sign_up_button)
+            assertTrue(texts(account).toString(), click(account, create))
+            val confirm = app.getString(R.string.email_confirmation_placeholder)
+            waitFor { confirm in texts(account) }
+            assertTrue(texts(account).toString(), confirm in texts(account) && create in texts(account))
+            assertTrue(texts(account).toString(), click(account, signIn))
+            waitFor { confirm !in texts(account) }
+            assertTrue(texts(account).toString(), logIn in texts(account) && confirm !in texts(account))
+        } finally {
+            opened.forEach { it.finish() }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
     private val opened = ArrayList<Activity>()
 
     private fun launched(intent: Intent): Activity = AppStarter.launch(intent, hops = 0).also { opened.add(it) }

@@ -21,13 +21,13 @@ import app.continuation.ServiceHolder
 import app.core.AppBindings
 import app.flow.UserAccountInteractor
 import app.navigation.NavGraphRegistrar
+import app.navigation.ComposableApiScreen
+import androidx.appcompat.widget.x3_2
 import app.search3.BoatFilterViewModel
 import app.search3.UserNavigationScreen
 import user.profile.UserProfileContent
 import android.content.Intent
 import androidx.compose.ui.platform.LocalContext
-import app.account.AccountScreen
-import app.account.SignUpViewModel
 import app.recovery.RecoverScreen
 import app.recovery.RecoverViewModel
 import app.ui.widgets.ComposeWidgets
@@ -68,12 +68,13 @@ fun AccountNavigation(fragment: AccountFragment, route: String) {
             LoginScreen(viewModel, emptyList(), NavGraphRegistrar(controller, 5), { NavGraphRegistrar(controller, 0).invoke() }, NavGraphRegistrar(controller, 4))
         }
         composable("register") {
-            val viewModel: SignUpViewModel = viewModel(factory = ViewModelFactory(interactor(fragment), 2))
+            // The first commit's destination: the sign-up form; "log in" opens the login route, a completed sign-up
+            // goes back.
             val context = LocalContext.current
-            AccountScreen(
-                viewModel, emptyList(), NavGraphRegistrar(controller, 3), { NavGraphRegistrar(controller, 0).invoke() },
-                { context.startActivity(Intent(context, PrivacyPolicyActivity::class.java)) }, currentComposer, 0
-            )
+            ComposableApiScreen(
+                interactor(fragment), emptyList<Any>(), x3_2(controller), controller,
+                { context.startActivity(Intent(context, PrivacyPolicyActivity::class.java)) }
+            ).invoke(this, it, currentComposer, 0)
         }
         composable("recovery") {
             val viewModel: RecoverViewModel = viewModel(factory = ViewModelFactory(interactor(fragment), 1))

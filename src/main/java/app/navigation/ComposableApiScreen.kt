@@ -2,18 +2,16 @@ package app.navigation
 
 import androidx.appcompat.widget.x3_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import api.Api
-import creation.EmptyExtras
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function4
-import navigation.RouteController
-import ownerlocal.LocalOwner
-import app.coroutine3.Composer
-import runtime.Sentinels
-import userauth.AuthScreen
-import userauth.AuthViewModel
-import userforms.UserViewModelFactory
-import viewmodels.ViewModelLookup
+import app.flow.UserAccountInteractor as Api
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.navigation.NavHostController as RouteController
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.compose.runtime.Composer
+import app.account.AccountScreen
+import app.account.SignUpViewModel as AuthViewModel
+import app.compose.composeValue
+import login.ViewModelFactory as UserViewModelFactory
 
 class ComposableApiScreen(
     val api: Api,
@@ -30,15 +28,15 @@ class ComposableApiScreen(
         val p = o2 as Composer
 
         val modelFactory = UserViewModelFactory(api, 2)
-        val current = LocalOwner.current(p)
+        val current = p.composeValue { LocalViewModelStoreOwner.current }
         // A view model needs a store owner in composition; without one this throws.
         if (current == null) {
             throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
         } else {
             val extras = if (current is HasDefaultViewModelProviderFactory)
-                current.defaultViewModelCreationExtras else EmptyExtras.INSTANCE
+                current.defaultViewModelCreationExtras else CreationExtras.Empty
 
-            val viewModel = ViewModelLookup.get(AuthViewModel::class, current, modelFactory, extras, p) as AuthViewModel
+            val viewModel = p.composeValue { viewModel(AuthViewModel::class, current, null, modelFactory, extras) }
 
             val destination = this.screenState.d as NavGraphRegistrar
 
@@ -47,13 +45,13 @@ class ComposableApiScreen(
             // reused.
             val h = p.changed(this.builder)
             var obj = p.rememberedValue()
-            if (h || obj === Sentinels.EMPTY) {
+            if (h || obj === Composer.Empty) {
                 obj = NavGraphRegistrar(this.builder, 6)
                 p.updateRememberedValue(obj)
             }
             val function = obj as Function0<*>
 
-            AuthScreen.show(viewModel, routes, destination, function, onDismiss, p, 0)
+            AccountScreen(viewModel, routes as List<app.model.menu.MenuSection>, destination, function as () -> Unit, onDismiss as () -> Unit, p, 0)
             return Unit
         }
     }
