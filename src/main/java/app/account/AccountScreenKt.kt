@@ -200,7 +200,7 @@ fun SignUpSection(
             false,
             onLogin,
             cachedLambda as @Composable () -> Unit,
-            content = content as @Composable ColumnScope.() -> Unit
+            content = content.composable<@Composable ColumnScope.() -> Unit>()
         ) }
         // The restart receives the modifier actually used: Modifier after composing, the caller's
         // value when skipped.
@@ -215,3 +215,8 @@ fun SignUpSection(
         scope.updateScope { c, _ -> SignUpSection(usedModifier, onLogin, isTablet, onLoginClicked, onRegisterClicked, navigateToCGU, c, changed or 1) }
     }
 }
+
+// A composable lambda as the card's content function type: a plain checkcast (Kotlin's `as` to a function type checks
+// the arity, which a ComposableLambda reports as 2).
+@Suppress("UNCHECKED_CAST")
+private fun <T> Any.composable(): T = this as T
