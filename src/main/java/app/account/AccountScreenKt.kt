@@ -27,7 +27,7 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
 // The sign-up card's alert slot: the sign-up form shows no alert over its fields.
-val cachedLambda: ComposableLambda = composableLambdaInstance(-1106837519, false) { }
+val cachedLambda: ComposableLambda = composableLambdaInstance(-1106837519, false) { _: Composer, _: Int -> }
 
 @Suppress("UNCHECKED_CAST")
 fun AccountScreen(
