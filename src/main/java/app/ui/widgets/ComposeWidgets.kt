@@ -290,11 +290,23 @@ object ComposeWidgets {
     fun primaryButton(modifier: Modifier?, onClick: () -> Unit, enabled: Boolean, text: String) =
         PrimaryButton(modifier, onClick, enabled, text, null, androidx.compose.runtime.currentComposer, 0, 16)
 
-    /** The banner under the login form: [title] and the sign-up button [buttonText] calling [onClick]. */
+    /**
+     * The banner under the login form and the account screen's sign-in prompt: [title] and the sign-up button
+     * [buttonText] calling [onClick]; [disabled] as BottomBanner's flag (false by default).
+     */
     @JvmStatic
     @Composable
-    fun signUpBanner(title: String, buttonText: String, onClick: () -> Unit) =
-        BottomBanner(title, buttonText, false, onClick, androidx.compose.runtime.currentComposer, 0, 4)
+    fun signUpBanner(title: String, buttonText: String, disabled: Boolean = false, onClick: () -> Unit) =
+        BottomBanner(title, buttonText, disabled, onClick, androidx.compose.runtime.currentComposer, 0, 0)
+
+    /**
+     * The account screen's entry row: a read-only field showing [label]; it takes no taps itself (disabled), so a
+     * click handler in [modifier] gets them. [onValueChange] is never called (the field can't be edited).
+     */
+    @JvmStatic
+    @Composable
+    fun emailTextField(modifier: Modifier?, label: String, onValueChange: (String) -> Unit) =
+        OutlinedTextField("", onValueChange, (modifier ?: Modifier).fillMaxWidth(), enabled = false, readOnly = true, label = { Text(label) })
 
     /** The bar shown across the form while a request runs. */
     @JvmStatic

@@ -48,7 +48,7 @@ public final class ItemsUpdateAction implements Function2 {
                 AppUtils.FilterDialog(RecomposeScopeImplKt.updateChangedFlags(1), list, function0, function1, composer);
                 break;
             default:
-                AccountScreen.entries(RecomposeScopeImplKt.updateChangedFlags(1), list, function0, function1, composer);
+                AccountScreen.entries(list, function1, function0, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
         }
         return Unit.INSTANCE;

@@ -66,5 +66,8 @@ public final class R {
         public static int user_profile_communication_title = 0x7f143020;
         public static int user_profile_communication_content_title = 0x7f143021;
         public static int error_generic = com.zenvitix.marine.androidapp.R.string.error;
+        public static int account_header_title = com.zenvitix.marine.androidapp.R.string.navigation_account;
+        public static int account_logged_out_title = com.zenvitix.marine.androidapp.R.string.not_logged_in;
+        public static int account_sign_out_button = com.zenvitix.marine.androidapp.R.string.account_my_profile_logout_button;
     }
 }

@@ -1,6 +1,9 @@
+@file:JvmName("AccountScreen")
+
 package app.forecast.flow
 
-import account.fonts.LocalAccountFontFamilies
+import account.fonts.AccountFontsFamiliesImpl
+import account.fonts.TypographyDefaults
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -13,25 +16,28 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Logout
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocal
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.account.action.AccountAction
-import app.account.section.AccountSectionType.ASTRO_PHOTO_FORUM
-import app.account.section.AccountSectionType.COMMUNITY
-import app.account.section.AccountSectionType.GENERAL_FORUM
-import app.account.section.AccountSectionType.SETTINGS
-import app.account.section.AccountSectionType.TOP_APP_BAR
-import app.account.section.AccountSectionType.USER_INFORMATIONS
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.lifecycle.LiveData
+import app.navigation.NavGraphRegistrar as AccountAction
+// The section types are AccountSectionInfo's tabs (sections 0 to 4 in order, and the top app bar entry).
+import menu.AccountTab.ALERTS as ASTRO_PHOTO_FORUM
+import menu.AccountTab.NAVIGATION as COMMUNITY
+import menu.AccountTab.SUBSCRIPTIONS as GENERAL_FORUM
+import menu.AccountTab.PERSONAL_DATA as SETTINGS
+import menu.AccountTab.TOP_APP_BAR
+import menu.AccountTab.WELCOME as USER_INFORMATIONS
 import account.ui.AccountSectionInfo
-import app.ui.components.credentialsCard
-import app.ui.components.signUpBanner
-import app.ui.components.textButton
-import app.ui.fields.emailTextField
+import app.ui.widgets.ComposeWidgets.credentialsCard
+import app.ui.widgets.ComposeWidgets.signUpBanner
+import app.ui.widgets.ComposeWidgets.textButton
+import app.ui.widgets.ComposeWidgets.emailTextField
 import com.eldetra.component.account.R
 
 @Composable
@@ -45,12 +51,12 @@ fun entries(
     // Entries render in list order. Types not matched below, TOP_APP_BAR included, draw nothing
     // here.
     entries.forEach { entry ->
-      when (entry.type) {
+      when (entry.tab) {
         USER_INFORMATIONS -> Text(
           text = stringResource(entry.titleRes),
           modifier = Modifier.fillMaxWidth(),
           fontSize = 13.sp,
-          fontFamily = LocalAccountFontFamilies.current.body1,
+          fontFamily = ((TypographyDefaults.localFontFamilies as CompositionLocal<*>).current as AccountFontsFamiliesImpl).regular,
           textAlign = TextAlign.Center
         )
         // These rows are clickable and hand their own entry to onSelect. USER_INFORMATIONS above
@@ -95,7 +101,7 @@ fun signInPrompt(
         text = stringResource(R.string.account_logged_out_title),
         modifier = Modifier.fillMaxWidth(),
         fontSize = 14.sp,
-        fontFamily = LocalAccountFontFamilies.current.body2,
+        fontFamily = ((TypographyDefaults.localFontFamilies as CompositionLocal<*>).current as AccountFontsFamiliesImpl).regular,
         textAlign = TextAlign.Center
       )
       Spacer(Modifier.height(16.dp))
@@ -109,7 +115,7 @@ fun signInPrompt(
       stringResource(R.string.sign_up_banner_title),
       stringResource(R.string.sign_up_button),
       true,
-      onSignUp
+      { onSignUp() }
     )
     Spacer(Modifier.height(16.dp))
   }
@@ -128,10 +134,10 @@ fun accountScreen(
 ) {
   // Starts as false, so the sign-in prompt shows until the flow first emits. Collection pauses
   // while the lifecycle is below STARTED.
-  val isLoggedIn = viewModel.isLoggedIn.collectAsStateWithLifecycle(false)
+  val isLoggedIn = (viewModel.uiState as LiveData<Boolean>).observeAsState(false)
   val title = stringResource(R.string.account_header_title)
   // A TOP_APP_BAR entry only turns on the card's app bar. Several such entries act like one.
-  val hasTopAppBar = sections.find { it.type == TOP_APP_BAR } != null
+  val hasTopAppBar = sections.find { it.tab == TOP_APP_BAR } != null
   credentialsCard(Modifier, title, false, hasTopAppBar, {}) {
     // Recomposes on each login change, swapping between the entry list and the prompt.
     if (isLoggedIn.value) {

@@ -101,7 +101,7 @@ public final class ForecastContent implements Function2 {
                 List list = (List) this.sections;
                 Composer composer = (Composer) $composer;
                 ((Integer) $changed).intValue();
-                AccountScreen.accountScreen(forecastViewModel, edgeEffectCompat, function1, navGraphRegistrar, navGraphRegistrar2, navGraphRegistrar3, navGraphRegistrar4, list, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                AccountScreen.accountScreen(forecastViewModel, edgeEffectCompat, function1, navGraphRegistrar, navGraphRegistrar2, navGraphRegistrar3, navGraphRegistrar4, list, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
                 break;
             }
             case 1: {
