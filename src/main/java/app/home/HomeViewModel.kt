@@ -62,6 +62,9 @@ class HomeViewModel @Inject constructor(
     private val _dialogVisibility = MutableLiveData(false)
     val dialogVisibility: LiveData<Boolean> = _dialogVisibility
 
+    /** The dialog's visibility as MarineSuspendLambda (kind 0) sets it. */
+    val dialogVisible: MutableLiveData<Boolean> get() = _dialogVisibility
+
     /**
      * This emits only after both flows have produced a value. Every emission is a HomeUiState1
      * holding two empty lists.

@@ -5,8 +5,7 @@ import android.content.Context;
 import androidx.work.impl.background.systemalarm.RescheduleReceiver;
 import androidx.work.impl.utils.PackageManagerHelper;
 
-import app.ui4.g7_2;
-import app.ui4.j7_2;
+import androidx.compose.material3.TooltipState;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -17,7 +16,6 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.coroutine3.j2_2;
 
 import app.map.fallback.MapParameterState;
 
@@ -26,7 +24,7 @@ import app.map.fallback.MapParameterState;
  * is false, 2 clears isAnimating, and any other value toggles RescheduleReceiver. None of them
  * suspends.
  */
-public final class MarineSuspendLambda extends SuspendLambda implements Function2 {
+public final class MarineSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final Object captured;
     public boolean flag;
@@ -56,7 +54,7 @@ public final class MarineSuspendLambda extends SuspendLambda implements Function
         switch (this.kind) {
             case 0: return new MarineSuspendLambda((HomeViewModel) this.captured, this.flag, continuation);
             case 1: {
-                MarineSuspendLambda lambda = new MarineSuspendLambda(1, continuation, (g7_2) this.captured);
+                MarineSuspendLambda lambda = new MarineSuspendLambda(1, continuation, (TooltipState) this.captured);
                 lambda.flag = ((Boolean) obj).booleanValue();
                 return lambda;
             }
@@ -89,14 +87,14 @@ public final class MarineSuspendLambda extends SuspendLambda implements Function
                 // Rethrows when resumed with a failure, so a failed result never reaches the state
                 // update.
                 ResultKt.throwOnFailure(obj);
-                ((HomeViewModel) this.captured).dialogVisible.set(this.flag);
+                ((HomeViewModel) this.captured).getDialogVisible().setValue(this.flag);
                 return Unit.INSTANCE;
             }
             case 1: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 if (!this.flag) {
-                    ((j7_2) (g7_2) this.captured).a();
+                    ((TooltipState) this.captured).dismiss();
                 }
                 return Unit.INSTANCE;
             }
@@ -104,7 +102,7 @@ public final class MarineSuspendLambda extends SuspendLambda implements Function
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 if (this.flag) {
-                    ((j2_2) ((MapParameterState) this.captured).isAnimating).setValue(Boolean.FALSE);
+                    ((MapParameterState) this.captured).isAnimating().setValue(Boolean.FALSE);
                 }
                 return Unit.INSTANCE;
             }
