@@ -15,6 +15,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -26,6 +27,7 @@ import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 import kotlin.math.roundToInt
 import app.news.ArticleUiModel
+import app.bulletin2.bulletinContent
 import weather.AdRequest
 import weather.ArticleEntry
 import weather.AdSlot
@@ -51,7 +53,7 @@ import weather.VideoEntry
 import weather.WindValue
 
 /**
- * The body of a location bulletin (LocationScreen's ForecastContent): the forecast days, the bulletin's video, the
+ * The body of a location bulletin (LocationScreen's ForecastContent): the forecast days, the bulletin's hourly table, the bulletin's video, the
  * entries its configuration enables, its news, and the ad slots, which [adContent] draws. A day row opens or closes its details;
  * [expandedDays] (date to true) says which days start open. Without premium, the hourly forecast is locked: its row
  * calls [onLockedClicked] with the bulletin's hourly model. [onEntryClicked] receives the entry a button stands for.
@@ -84,6 +86,13 @@ fun ForecastList(
             val date = day.daily.date
             DayRow(day, expanded[date] == true) { expanded[date] = expanded[date] != true }
             HorizontalDivider()
+        }
+        item {
+            // The bulletin's hourly table (app.bulletin2's panel), paged by day from the first forecast day.
+            val bulletinDate = remember(forecast) { mutableStateOf(days.firstOrNull()?.daily?.date ?: LocalDate.now()) }
+            bulletinContent(forecast.bulletin, forecast.location.timezone, bulletinDate.value, forecast.configuration.unitDisplay, true) {
+                bulletinDate.value = it
+            }
         }
         if (!isPremium) {
             item {
