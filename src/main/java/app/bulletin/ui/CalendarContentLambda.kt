@@ -122,8 +122,8 @@ class CalendarContentLambda(val kind: Int, val state: Any?, val content: Any?) :
                 val day = p1 as LocalDate
                 val composer = p2 as Composer
                 val extraFlags = (p3 as Number).toInt()
-                @Suppress("UNCHECKED_CAST")
-                val dayClick = state as Function4<Any?, Any?, Any?, Any?, Any?>
+                // Through an unchecked cast: `as Function4` throws on a ComposableLambda (it reports arity 2 to that check).
+                val dayClick: Function4<Any?, Any?, Any?, Any?, Any?> = unchecked(state)
                 // "and 14" keeps bits 1 to 3, the change bits of the first argument. For example,
                 // 22 becomes 6.
                 dayClick.invoke(day, content as ForecastData, composer, extraFlags and 14)
@@ -174,3 +174,6 @@ class CalendarContentLambda(val kind: Int, val state: Any?, val content: Any?) :
         }
     }
 }
+
+@Suppress("UNCHECKED_CAST")
+private fun <T> unchecked(value: Any?): T = value as T
