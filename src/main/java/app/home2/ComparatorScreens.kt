@@ -5,11 +5,27 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.bulletin2.ZoneLogo
+import app.bulletin2.ZoneTitle
+import app.compose.generated.DayPickerSection
+import com.zenvitix.marine.androidapp.R
+import dialog.TimezoneInfoDialog
+import java.time.LocalDate
+import theme.LocalAppColors
+import weather.ForecastModel2
+import weather.Model2
+import weather.UnitDisplayConfiguration
 
 /**
  * Section layouts of the home and comparator screens.
@@ -34,6 +50,53 @@ object ComparatorScreens {
                 Text(subtitle, Modifier.padding(bottom = 8.dp), fontSize = 14.sp)
             }
             content()
+        }
+    }
+
+    /**
+     * The model comparator of a bulletin, the comparator tab of the hourly panel (app.bulletin2.DatePickerContent's
+     * other kind; kind 0 is the bulletin's own panel, BulletinPanelKt.bulletinContent, with the same arguments):
+     * [table] paged by day from [date] in the place's [timezone], each model's title over the pages (a tap opens
+     * the model's description) and each model's logo under them; [onDayChanged] receives the day the pages settle on.
+     */
+    @JvmStatic
+    @Composable
+    fun showComparator(
+        table: ForecastModel2,
+        timezone: String,
+        date: LocalDate,
+        units: UnitDisplayConfiguration,
+        expanded: Boolean,
+        onDayChanged: (LocalDate) -> Unit
+    ) {
+        val scale = LocalDensity.current.fontScale
+        // The model whose title was tapped; null while the dialog is hidden.
+        val selectedModel = remember { mutableStateOf<Model2?>(null) }
+        // One table a model, as the bulletin panel's title and logo rows take the first model of theirs.
+        val models = table.model.map { table.copy(model = listOf(it)) }
+        Column {
+            DayPickerSection(
+                Modifier.padding(start = 10.dp),
+                stringResource(R.string.compare),
+                table,
+                timezone,
+                date,
+                units,
+                expanded,
+                { Column { models.forEach { ZoneTitle(it, scale, selectedModel) } } },
+                { Row { models.forEach { ZoneLogo(it, scale) } } },
+                onDayChanged
+            )
+            HorizontalDivider(color = LocalAppColors.current.borders().primary())
+        }
+        val model = selectedModel.value
+        if (model != null) {
+            TimezoneInfoDialog(
+                { selectedModel.value = null },
+                { selectedModel.value = null },
+                model.name + " " + model.resolution,
+                model.description
+            )
         }
     }
 }
