@@ -21,6 +21,7 @@ import weather.ForecastTable
 import theme.LocalAppColors
 
 // Base height of the title and logo rows, scaled by the font scale
+@get:JvmName("getZoneRowHeight") // read from Java (StateSetter): the getter of a Dp would have a mangled name
 val ZoneRowHeight: Dp = 15.dp
 
 @Composable

@@ -31,6 +31,12 @@ public final class R {
         public static int ic_ue068_storm_full = com.zenvitix.marine.androidapp.R.drawable.ic_ue068_storm_full;
         public static int img_vignette_live_tab_carte_radar_pluie = com.zenvitix.marine.androidapp.R.drawable.img_rain_radar;
         public static int ic_ue159_loading = com.zenvitix.marine.androidapp.R.drawable.loader_00000;
+        public static int ic_flag_en = com.eldetra.component.map.R.drawable.ic_ue089_icon_flag_uk;
+        public static int ic_flag_us = com.eldetra.component.map.R.drawable.ic_ue064_icon_flag_usa;
+        public static int ic_flag_de = com.eldetra.component.map.R.drawable.ic_ue062_icon_flag_de;
+        public static int ic_flag_fr = com.eldetra.component.map.R.drawable.ic_ue061_icon_flag_fr;
+        public static int ic_flag_it = com.eldetra.component.map.R.drawable.ic_ue090_icon_flag_it;
+        public static int ic_flag_eu = com.eldetra.component.map.R.drawable.ic_ue065_icon_flag_eu;
     }
 
     public static final class string {

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState;
 
 import weather.Model2;
 
-import app.forecast2.ForecastDayRow;
+import app.forecast2.ForecastDayRowKt;
 
 public final class StateSetter implements Function0 {
     public final MutableState $state;
@@ -26,12 +26,12 @@ public final class StateSetter implements Function0 {
         // same result.
         switch (this.$r8$classId) {
             case 0: {
-                final float access$getSpacing$p = BulletinPanel.spacing;
+                final float access$getSpacing$p = BulletinPanelKt.getZoneRowHeight();
                 this.$state.setValue(this.$value);
                 break;
             }
             default: {
-                final float access$getItemSpacing$p = ForecastDayRow.itemSpacing;
+                final float access$getItemSpacing$p = ForecastDayRowKt.getItemSpacing();
                 this.$state.setValue(this.$value);
                 break;
             }

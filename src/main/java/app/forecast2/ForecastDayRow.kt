@@ -12,15 +12,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import app.compose.generated.ItemRenderers2
-import app.helpers.ComposeHelpers
+import dialog.TimezoneInfoDialog
 import app.ui.gesture.GestureCallback
-import app.ui.theme.ConcatHelper
-import app.ui7.ColorsLocal
+import app.theme.dividerColor
+import app.settings.LocalThemeSettings as ColorsLocal
 import java.time.LocalDate
 import weather.Forecast2
 import weather.Model2
 
 // Base height of one legend or day row, scaled by the font scale.
+@get:JvmName("getItemSpacing") // read from Java (app.bulletin2.StateSetter): the getter of a Dp would have a mangled name
 val itemSpacing = 15.dp
 
 @Composable
@@ -44,21 +45,21 @@ internal fun showForecastDay(
                 .background(MaterialTheme.colorScheme.background),
             forecast.comparator,
             date,
-            forecast.configuration.values,
+            forecast.configuration.unitDisplay,
             onItemClickCallback = gestureCallback,
             legendRenderer = { legend, model -> LegendFlagRenderer(legend, model, size, selectedItem) },
             labelRenderer = { day, model -> DayLabelContent(day, model, size) },
         )
 
-        HorizontalDivider(color = ConcatHelper.dividerColor(false, ColorsLocal.current))
+        HorizontalDivider(color = dividerColor(false, ColorsLocal.current))
     }
 
     // The dialog is drawn only while a model is selected. Confirm and dismiss both reset the
     // selection to null, which closes it.
     selectedItem.value?.let { model ->
-        ComposeHelpers.InfoDialog(
+        TimezoneInfoDialog(
             title = "${model.name} ${model.resolution}",
-            message = model.description,
+            description = model.description,
             onConfirm = {
                 selectedItem.value = null
             },

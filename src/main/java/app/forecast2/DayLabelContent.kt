@@ -9,8 +9,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import app.meteo.util.AppUtils
-import app.work.AlertDateFormatter
+import app.meteo.util.logoSource
+import app.work.LogoImage
 import weather.Model2
 import java.time.LocalDate
 
@@ -26,10 +26,10 @@ internal fun DayLabelContent(
             .fillMaxWidth()
             .height(itemSpacing * size)
             .padding(start = 5.dp),
-        contentAlignment = Alignment.d
+        contentAlignment = Alignment.CenterStart
     ) {
-        AlertDateFormatter(
-            AppUtils.modelLabel(
+        LogoImage(
+            logoSource(
                 model,
                 LocalContext.current
             ),

@@ -15,8 +15,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import app.ui.color.MarineColors
-import app.ui7.TypographyLocal
+import app.ui.color.ZoneTitleColor
+import theme.LocalAppTypography as TypographyLocal
 import com.eldetra.component.bulletin.R
 import weather.Legend2
 import weather.Model2
@@ -33,7 +33,7 @@ internal fun LegendFlagRenderer(
         // The code is lowercased first, so "GB" and "gb" both map to the same flag. Any code not
         // listed, or a missing one, gives no flag.
         mutableStateOf(
-            model.countryCode?.lowercase()?.let {
+            model.flag?.lowercase()?.let {
                 when (it) {
                     "gb" -> R.drawable.ic_flag_en
                     "us" -> R.drawable.ic_flag_us
@@ -56,7 +56,7 @@ internal fun LegendFlagRenderer(
             .fillMaxWidth()
             .height(itemSpacing * spacing)
             .clickable { selectedModel.value = model },
-        verticalAlignment = Alignment.o
+        verticalAlignment = Alignment.Top
     ) {
         flag.value?.let {
             Image(painter = painterResource(it), contentDescription = "")
@@ -65,9 +65,9 @@ internal fun LegendFlagRenderer(
             text = prefix + model.name + " *",
             maxLines = 1,
             style = TypographyLocal.current.caption.copy(
-                color = MarineColors.legendText,
+                color = ZoneTitleColor,
                 fontSize = 12.sp,
-                fontWeight = FontWeight.j
+                fontWeight = FontWeight.Bold
             )
         )
     }
