@@ -44,9 +44,7 @@ class BulletinPanelTest {
             while ("FICTIMOD *" !in AppStarter.visibleTexts(bulletin) && System.currentTimeMillis() < end) {
                 // the bulletin's list is lazy: the panel below the days is composed once the list is scrolled to it
                 scrollDown(bulletin.window.decorView)
-                // a semantics scroll animates (a spring of about 0.35 s): each one settles before the next look, so the test
-                // never ends with a frame pending, which Compose's main-thread dispatcher would wait for in every later test
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
                 Thread.sleep(50)
             }
             val texts = AppStarter.visibleTexts(bulletin)

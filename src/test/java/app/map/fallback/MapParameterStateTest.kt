@@ -20,6 +20,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
 
 /**
  * The map's selection: the context's parameter, else the asked ids, else the first group's parameter; the
@@ -60,5 +62,9 @@ class MapParameterStateTest {
         assertEquals(listOf(20), firstGroup.parameters.map { it.id })
         assertEquals(listOf("arrows", "arrows2"), firstGroup.overlays.map { it.name })
         assertEquals(day.plusHours(6), firstGroup.getDate())
+        // The states' writes (Compose snapshot state, outside a composition) post Compose's apply notification to the
+        // main looper; it is delivered before the test ends: Robolectric drops what is left in the looper, and Compose's
+        // main dispatcher, once started by an earlier Compose test, would then wait for it in every later test.
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
