@@ -27,7 +27,7 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
 // The sign-up card's alert slot: the sign-up form shows no alert over its fields.
-val cachedLambda: ComposableLambda = composableLambdaInstance(-1106837519, false) { }
+val cachedLambda: ComposableLambda = composableLambdaInstance(-1106837519, false) { _: Composer, _: Int -> }
 
 @Suppress("UNCHECKED_CAST")
 fun AccountScreen(
@@ -200,7 +200,7 @@ fun SignUpSection(
             false,
             onLogin,
             cachedLambda as @Composable () -> Unit,
-            content = content as @Composable ColumnScope.() -> Unit
+            content = content.composable<@Composable ColumnScope.() -> Unit>()
         ) }
         // The restart receives the modifier actually used: Modifier after composing, the caller's
         // value when skipped.
@@ -215,3 +215,8 @@ fun SignUpSection(
         scope.updateScope { c, _ -> SignUpSection(usedModifier, onLogin, isTablet, onLoginClicked, onRegisterClicked, navigateToCGU, c, changed or 1) }
     }
 }
+
+// A composable lambda as the card's content function type: a plain checkcast (Kotlin's `as` to a function type checks
+// the arity, which a ComposableLambda reports as 2).
+@Suppress("UNCHECKED_CAST")
+private fun <T> Any.composable(): T = this as T

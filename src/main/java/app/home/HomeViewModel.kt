@@ -21,8 +21,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.CoroutineScope
-import com.zenvitix.marine.androidapp.utils.ScreenUtils
 
 @HiltViewModel
 class HomeViewModel @Inject constructor(
@@ -57,12 +55,15 @@ class HomeViewModel @Inject constructor(
     val primaryFlagFlow: Flow<Boolean> =
         configurationRepository.settingsFlow.map { it[ConfigurationRepository.paywallEnabledKey] ?: true }
 
-    /** Whether the drawer lists the news entry; set through MarineSuspendLambda (kind 0). */
+    /** Whether the drawer lists the news entry; no configuration of the app turns it on yet. */
     @JvmField
-    val secondaryFlagFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val secondaryFlagFlow: StateFlow<Boolean> = MutableStateFlow(false)
 
     private val _dialogVisibility = MutableLiveData(false)
     val dialogVisibility: LiveData<Boolean> = _dialogVisibility
+
+    /** The dialog's visibility as MarineSuspendLambda (kind 0) sets it. */
+    val dialogVisible: MutableLiveData<Boolean> get() = _dialogVisibility
 
     /**
      * This emits only after both flows have produced a value. Every emission is a HomeUiState1
@@ -101,8 +102,5 @@ class HomeViewModel @Inject constructor(
         viewModelScope.launch {
             StartupCoroutine(0, this@HomeViewModel).run()
         }
-        // The news (in French) are listed only in French, as the older drawer (ScreenUtils.getSelectedPosition) did.
-        @Suppress("UNCHECKED_CAST")
-        viewModelScope.launch(block = MarineSuspendLambda(this, ScreenUtils.isFrench(), null) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -21,7 +21,6 @@ class HomeViewModel2(
 
     var coastalZone: CoastalZone? = null
 
-    @JvmField
     val stateLive = MediatorLiveData(HomeUiState())
 
     /**

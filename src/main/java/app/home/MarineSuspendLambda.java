@@ -16,12 +16,11 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import androidx.compose.runtime.MutableState;
 
 import app.map.fallback.MapParameterState;
 
 /**
- * One class holds four bodies chosen by kind: 0 sets the news entry's flag, 1 calls a() when the argument
+ * One class holds four bodies chosen by kind: 0 sets dialogVisible, 1 calls a() when the argument
  * is false, 2 clears isAnimating, and any other value toggles RescheduleReceiver. None of them
  * suspends.
  */
@@ -88,7 +87,7 @@ public final class MarineSuspendLambda extends SuspendLambda implements Function
                 // Rethrows when resumed with a failure, so a failed result never reaches the state
                 // update.
                 ResultKt.throwOnFailure(obj);
-                ((HomeViewModel) this.captured).secondaryFlagFlow.setValue(this.flag);
+                ((HomeViewModel) this.captured).getDialogVisible().setValue(this.flag);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -103,7 +102,7 @@ public final class MarineSuspendLambda extends SuspendLambda implements Function
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 if (this.flag) {
-                    ((MutableState) ((MapParameterState) this.captured).isAnimating()).setValue(Boolean.FALSE);
+                    ((MapParameterState) this.captured).isAnimating().setValue(Boolean.FALSE);
                 }
                 return Unit.INSTANCE;
             }

@@ -27,23 +27,23 @@ public final class ModelUpdateLambda implements Function1 {
         switch (this.kind) {
         case 0:
             List spotItems = (List)p1;
-            MediatorLiveData live = this.viewModel.stateLive;
-            HomeUiState currentState = (HomeUiState)live.getValue();
-            // Only the second field, the map list, is replaced.
+            MediatorLiveData<HomeUiState> live = this.viewModel.getStateLive();
+            HomeUiState currentState = live.getValue();
+            // Only the second field, the spot list, is replaced.
             live.setValue(currentState != null ? currentState.copy(currentState.getUserId(), spotItems, currentState.getFavorites(), currentState.getSpotItems(), currentState.getNewsItems(), currentState.getServiceItems()) : null);
             break;
         case 1:
             UserData userData = (UserData)p1;
-            MediatorLiveData live1 = this.viewModel.stateLive;
-            HomeUiState currentState1 = (HomeUiState)live1.getValue();
+            MediatorLiveData<HomeUiState> live1 = this.viewModel.getStateLive();
+            HomeUiState currentState1 = live1.getValue();
             // Only the first field, the user id, is replaced.
             live1.setValue(currentState1 != null ? currentState1.copy(userData.getId(), currentState1.getMapItems(), currentState1.getFavorites(), currentState1.getSpotItems(), currentState1.getNewsItems(), currentState1.getServiceItems()) : null);
             break;
         default:
             List groupItems = (List)p1;
-            MediatorLiveData live2 = this.viewModel.stateLive;
-            HomeUiState currentState2 = (HomeUiState)live2.getValue();
-            // Only the third field, the favourites list, is replaced.
+            MediatorLiveData<HomeUiState> live2 = this.viewModel.getStateLive();
+            HomeUiState currentState2 = live2.getValue();
+            // Only the third field, the group list, is replaced.
             live2.setValue(currentState2 != null ? currentState2.copy(currentState2.getUserId(), currentState2.getMapItems(), groupItems, currentState2.getSpotItems(), currentState2.getNewsItems(), currentState2.getServiceItems()) : null);
         }
         return Unit.INSTANCE;

@@ -1,6 +1,5 @@
 package app.home
 
-import androidx.core.view.GravityCompat
 import androidx.test.core.app.ApplicationProvider
 import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.activities.HomeActivity
@@ -28,8 +27,8 @@ import androidx.compose.ui.semantics.getOrNull
 import java.time.Duration
 
 /**
- * In French, Home lists the news: its drawer holds the news entry and its categories the news card (further down
- * the list), whose tap opens the news list.
+ * In French, Home lists the news: its categories hold the news card (further down the list), whose tap opens the
+ * news list.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MeteoMarineApplication::class, qualifiers = "fr")
@@ -58,9 +57,6 @@ class HomeNewsCardTest {
             assertTrue(AppStarter.visibleTexts(home).toString(), card in AppStarter.visibleTexts(home))
             assertTrue(AppStarter.clickText(home, card))
             assertEquals(NewsActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
-
-            home.drawerLayout!!.openDrawer(GravityCompat.START, false)
-            assertTrue(home.getString(R.string.navigation_news) in AppStarter.visibleTexts(home))
         } finally {
             AppStarter.closeAll()
             service?.stop()

@@ -34,6 +34,8 @@ public final class R {
         public static int user_profile_identity_name = 0x7f14302a;
         public static int user_profile_identity_first_name = 0x7f14302b;
         public static int user_profile_coordinate_country = 0x7f14302c;
+        public static int user_profile_identity_civility = 0x7f14304a;
+        public static int user_profile_delete_title = 0x7f14304b;
         public static int save_button = 0x7f14302d;
         public static int sign_up_banner_title = 0x7f14302e;
         public static int loading = com.zenvitix.marine.androidapp.R.string.loadingDataTitle;
@@ -66,5 +68,8 @@ public final class R {
         public static int user_profile_communication_title = 0x7f143020;
         public static int user_profile_communication_content_title = 0x7f143021;
         public static int error_generic = com.zenvitix.marine.androidapp.R.string.error;
+        public static int account_header_title = com.zenvitix.marine.androidapp.R.string.navigation_account;
+        public static int account_logged_out_title = com.zenvitix.marine.androidapp.R.string.not_logged_in;
+        public static int account_sign_out_button = com.zenvitix.marine.androidapp.R.string.account_my_profile_logout_button;
     }
 }
