@@ -3,7 +3,6 @@ package app.account
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData as q0_2
 import app.flow.UserAccountInteractor
-import app.signup.AccountInformation
 
 class SignUpViewModel(val api : UserAccountInteractor) : ViewModel() {
 
@@ -23,27 +22,22 @@ class SignUpViewModel(val api : UserAccountInteractor) : ViewModel() {
     val state: q0_2<Any> = mutableState
 
     /**
-     * Creates the account the sign-up form describes (its email and password): loading is raised while the request
-     * runs, then the state is SignUpSuccess or SignUpError (with the server's message, or the error's).
+     * Creates the account the sign-up form describes (its email and password) with the interactor's e-mail and
+     * password call (UserRepository.createUserAccount, POST v40/users/register; createAccount only sends a profile
+     * over an existing account's id): loading is raised while the request runs, then the state is SignUpSuccess or
+     * SignUpError (with the server's message, or the error's).
      */
     suspend fun register(email: String, password: String) {
         mutableLoading.postValue(true)
         val result = try {
-            api.createAccount(
-                AccountInformation(
-                    AccountInformation.Identity(0, null, null, email, null),
-                    AccountInformation.Profile(null, null, null, null, null, null, email),
-                    AccountInformation.Preferences(emptyList(), null),
-                    password,
-                )
-            )
+            api.changePassword(email, password)
         } catch (e: java.io.IOException) {
-            CreateAccountResult.CreateAccountFailure(e.message)
+            ChangePasswordResult.ChangePasswordFailure(e.message)
         }
         mutableState.postValue(
             when (result) {
-                is CreateAccountResult.CreateAccountSuccess -> SignUpSuccess
-                is CreateAccountResult.CreateAccountFailure -> SignUpError(result.message.orEmpty())
+                is ChangePasswordResult.ChangePasswordSuccess -> SignUpSuccess
+                is ChangePasswordResult.ChangePasswordFailure -> SignUpError(result.message.orEmpty())
             }
         )
         mutableLoading.postValue(false)

@@ -133,6 +133,47 @@ class AccountProfileRouteTest {
         }
     }
 
+    /**
+     * The register route's form, filled and sent, creates the account on the web service (POST v40/users/register):
+     * the form closes, and a login with the new e-mail and password is accepted.
+     */
+    @Test
+    fun theSignUpFormCreatesTheAccount() = withStandIn { app ->
+        try {
+            val account = openAccount(app)
+            val signIn = app.getString(com.eldetra.component.account.R.string.sign_in_banner_button)
+            waitFor { signIn in texts(account) }
+            assertTrue(texts(account).toString(), click(account, signIn))
+            val logIn = app.getString(R.string.login)
+            waitFor { logIn in texts(account) }
+            val create = app.getString(R.string.sign_up_button)
+            assertTrue(texts(account).toString(), click(account, create))
+            val confirm = app.getString(R.string.email_confirmation_placeholder)
+            waitFor { confirm in texts(account) }
+            val mail = "nouveau.marin.${System.nanoTime()}@example.com"
+            typeInto(account, mail, mail, "Sample-pass-2")
+            assertTrue(texts(account).toString(), click(account, create))
+            waitFor { confirm !in texts(account) }
+            assertTrue(texts(account).toString() + dialogTexts(), confirm !in texts(account))
+
+            // the new account is the session's (its profile can log out); a login with its e-mail and password is
+            // then accepted by the service
+            logOut(launched(AccountContentActivity.getIntent(app, AccountEntry.PROFILE)))
+            val again = openAccount(app)
+            waitFor { signIn in texts(again) }
+            assertTrue(texts(again).toString(), click(again, signIn))
+            waitFor { logIn in texts(again) }
+            typeInto(again, mail, "Sample-pass-2")
+            assertTrue(texts(again).toString(), click(again, logIn))
+            waitFor { logIn !in texts(again) }
+            assertTrue(texts(again).toString() + dialogTexts(), logIn !in texts(again) && signIn in texts(again))
+            logOut(launched(AccountContentActivity.getIntent(app, AccountEntry.PROFILE)))
+        } finally {
+            opened.forEach { it.finish() }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
     private val opened = ArrayList<Activity>()
 
     private fun launched(intent: Intent): Activity = AppStarter.launch(intent, hops = 0).also { opened.add(it) }
