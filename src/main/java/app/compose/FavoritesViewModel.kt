@@ -18,4 +18,9 @@ class FavoritesViewModel(val favoriteRepository: FavoriteRepository2) : ViewMode
 
     private val mutableResults = MutableStateFlow<Any?>(null)
     val results: StateFlow<Any?> = mutableResults.asStateFlow()
+
+    /** Ends the editing: the favourites are stored as they are edited, so the result is completed (the screen closes). */
+    fun save() {
+        mutableResults.value = CompletedResult
+    }
 }

@@ -42,6 +42,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.compose.invokeComposable
+import androidx.compose.material.icons.filled.Star
 import app.units.OfferType
 import com.eldetra.component.map.ui.theme.InteractiveMapTheme
 import com.zenvitix.marine.androidapp.R
@@ -55,6 +57,42 @@ import java.util.Locale
  * component's timeline item labels).
  */
 object ComposeHelpers {
+
+    /**
+     * A list of [items] (a favourite by its name), each a row that hands its item to [onClick]; the items that
+     * [favorites] holds are marked with a star.
+     */
+    @JvmStatic
+    fun listContent(
+        modifier: Modifier,
+        items: List<*>,
+        favorites: List<*>,
+        onClick: Function1<*, *>,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int
+    ) {
+        @Suppress("UNCHECKED_CAST")
+        val click = onClick as (Any?) -> Any?
+        composer.invokeComposable {
+            LazyColumn(modifier) {
+                items(items.size) { index ->
+                    val item = items[index]
+                    Row(
+                        Modifier.fillMaxWidth().clickable { click(item) }.padding(horizontal = 16.dp, vertical = 12.dp),
+                        verticalAlignment = Alignment.CenterVertically
+                    ) {
+                        Text(
+                            (item as? com.zenvitix.marine.androidapp.data.model.favorite.FavoriteImpl)?.name ?: item.toString(),
+                            Modifier.weight(1f)
+                        )
+                        if (item in favorites) {
+                            Icon(androidx.compose.material.icons.Icons.Filled.Star, null)
+                        }
+                    }
+                }
+            }
+        }
+    }
 
     /** A time label: [label] in the theme's small label style. */
     @JvmStatic

@@ -1169,6 +1169,32 @@ abstract class d_2 {
             }
         }
 
+        /**
+         * The editable favourites list: a lazy column on [dragState]'s list state with a row per favourite of
+         * [favorites] (com.google.ads.interactivemedia.v3.impl.f_2.b: its name, a delete button handing it to
+         * [onRemove], a drag handle).
+         */
+        @JvmStatic
+        fun m(
+            modifier: Modifier,
+            favorites: ArrayList<*>,
+            dragState: app.dradalin.DradaLinState,
+            onRemove: Function1<*, *>,
+            composer: Composer,
+            changed: Int
+        ) {
+            composer.invokeComposable {
+                androidx.compose.foundation.lazy.LazyColumn(modifier, dragState.listState) {
+                    items(favorites.size) { index ->
+                        com.google.ads.interactivemedia.v3.impl.f_2.b(
+                            null, dragState, favorites[index] as com.zenvitix.marine.androidapp.data.model.favorite.FavoriteImpl?,
+                            onRemove, currentComposer, 0
+                        )
+                    }
+                }
+            }
+        }
+
         @JvmStatic
         fun AppTheme(content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) {
             composer.startRestartGroup(-1466136978)

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import com.zenvitix.marine.androidapp.R
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
+import app.compose.invokeComposable
 
 // Screen and layout helpers (R8 merged them into this class). They work as the app's
 // com.zenvitix.marine.androidapp.utils.ScreenUtils does: H isScreenLarge, t dpToPx,
@@ -106,6 +107,39 @@ object e_2 {
             weather.Category(box.name, ArrayList(box.sections.map { weather.Section2(it.name, ArrayList(it.parameters)) }))
         }
     )
+
+    /**
+     * navigation-compose's NavHost on an explicit Composer: the graph that [builder] builds on [navController], starting
+     * at [startDestination], in [modifier]; the transitions that the default mask leaves out keep NavHost's defaults.
+     */
+    @JvmStatic
+    fun d(
+        navController: androidx.navigation.NavHostController,
+        startDestination: String,
+        modifier: androidx.compose.ui.Modifier?,
+        contentAlignment: androidx.compose.ui.Alignment?,
+        route: String?,
+        enterTransition: Any?,
+        exitTransition: Any?,
+        popEnterTransition: Any?,
+        builder: Function1<*, *>,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+        default: Int
+    ) {
+        @Suppress("UNCHECKED_CAST")
+        val graph = builder as (androidx.navigation.NavGraphBuilder) -> Unit
+        composer.invokeComposable {
+            androidx.navigation.compose.NavHost(
+                navController,
+                startDestination,
+                modifier ?: androidx.compose.ui.Modifier,
+                contentAlignment ?: androidx.compose.ui.Alignment.TopStart,
+                route,
+                builder = graph
+            )
+        }
+    }
 
     /** A temperature item as text: its value converted to [unit] and written with its unit label. */
     @JvmStatic

@@ -7,4 +7,15 @@ object PLYStoreManager {
 
     /** Whether a store is connected and able to take a purchase: never, in this build. */
     suspend fun readyToPurchase(): Boolean = false
+
+    /** The store's purchase callback for [plan]: no store is connected, so nothing is bought and nothing is granted. */
+    @JvmStatic
+    fun a(
+        plan: io.fenteno.models.PLYPlan?,
+        activity: android.app.Activity?,
+        product: io.fenteno.models.PLYProduct?,
+        offer: io.fenteno.models.PLYPromoOffer?,
+        isEligible: Boolean?,
+        error: io.fenteno.models.PLYError?
+    ): Any? = Unit
 }

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // the Box node expansion uses compose internals (ComposeUiNode)
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui
 
 import android.app.Activity
@@ -14,39 +17,37 @@ import io.fenteno.models.PLYPlan
 import io.fenteno.models.PLYProduct
 import io.fenteno.models.PLYPromoOffer
 
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function2
 
-import app.coroutine3.ComposerEmpty
-import runtime.MutableValueHolder
-import runtime.NodeComposer
-import runtime.NodeUpdater
+import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.stringResource
+import app.compose.composeValue
+import runtime.MutableValue as MutableValueHolder
+import androidx.compose.runtime.Composer as NodeComposer
+import runtime.ComposeSupport as NodeUpdater
 
 import appbar.TopBars
 import apptheme.ThemeWrapper
-import favoriteitem.FavoriteItemData
+import app.dradalin.DradaLinState as FavoriteItemData
 import favorites.FavoritesComposable
 import app.compose.FavoritesViewModel
-import lambdas.ComposableContent
-import lambdas.ComposableLambdas
+import composelambda.ComposableContent
+import composelambda.ComposableContents as ComposableLambdas
 import layout.BoxPolicies
-import layout.ContentPadding
-import layout.LayoutModifiers
-import listing.ListingState
-import measure.PositionModifiers
-import navigation.NavigationController
-import node.NodeCallbacks
+import androidx.compose.foundation.layout.PaddingValues as ContentPadding
+import app.dradalin.DradaLinState as ListingState
+import measure.LayoutModifiers as PositionModifiers
+import androidx.navigation.NavHostController as NavigationController
+import nodes.NodeOps as NodeCallbacks
 import overlay.OverlayController
-import palette.PaletteColors
-import palette.PaletteSpacing
-import positioning.PositionLambda
+import androidx.compose.material3.ColorScheme as PaletteColors
+import androidx.compose.material3.Typography as PaletteSpacing
+import pickers.StateWriter as PositionLambda
 import app.helpers.ComposeHelpers
-import typography.TypeStyles
-import ui.Alignments
-import ui.ModifierMaterializer
-import ui.ModifierRoot
-import ui.UiModifier
+import androidx.compose.material3.Shapes as TypeStyles
+import uikit.ModifierSupport as ModifierMaterializer
+import androidx.compose.ui.Modifier as UiModifier
 
 /** Composable lambda bodies of several screens; [id] selects the body to run. */
 class ScreenContentLambda2(
@@ -62,7 +63,7 @@ class ScreenContentLambda2(
         arg0: Any?,
         arg1: Any?,
         arg2: Any?,
-        arg3: yt.g_2?,
+        arg3: kotlin.jvm.internal.DefaultConstructorMarker?,
         flags: Int,
         id: Int,
     ) : this(arg0, arg1, arg2, arg3, id)
@@ -73,7 +74,7 @@ class ScreenContentLambda2(
      * changed-flags Int where it is read.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val `$emptyMarker` = ComposerEmpty.EMPTY
+        val `$emptyMarker` = Composer.Empty
         val unit = Unit
         val context = arg0
         val snackbarHostState = arg1
@@ -90,8 +91,8 @@ class ScreenContentLambda2(
                 val companion = LoginActivity.instanceFlag
                 // The body is skipped only when the masked bits equal 2. For example, i2 of 2
                 // skips, while 0 or 3 runs.
-                if (composer2.shouldExecute(i2 and 1, (i2 and 3) != 2)) {
-                    val modifierA = LayoutModifiers.paddingOf(ModifierRoot.EMPTY, paddingValues)
+                if ((i2 and 3) != 2 || !composer2.skipping) {
+                    val modifierA = UiModifier.padding(paddingValues)
                     // A change in any of the three captured values produces a new NavGraphLambda.
                     // Otherwise the remembered one is reused, so the callback passed below stays
                     // the same instance.
@@ -150,16 +151,16 @@ class ScreenContentLambda2(
             2 -> {
                 val onBack = context as Function0<*>
                 val favoritesViewModel = snackbarHostState as FavoritesViewModel
-                val scope = topAppBarScrollBehavior as kotlin.jvm.internal.j0_2
+                val scope = topAppBarScrollBehavior as kotlinx.coroutines.CoroutineScope
                 val modelState = event as MutableValueHolder
                 val composer = p1 as NodeComposer
                 val i2 = p2 as Int
-                if (composer.shouldExecute(i2 and 1, (i2 and 3) != 2)) {
+                if ((i2 and 3) != 2 || !composer.skipping) {
                     // The actions slot is built from ScreenContentLambda3, whose id is the second
                     // constructor argument. The 1 there selects its favorites icon button case,
                     // which expects the view model, scope and state in that order.
                     TopBars.centerAligned(
-                        ComposeHelpers.stringRes(string.modify_favoris_title, composer),
+                        composer.composeValue { stringResource(string.modify_favoris_title) },
                         null,
                         ComposableLambdas.remember(
                             1207265897,
@@ -246,7 +247,7 @@ class ScreenContentLambda2(
                 val controller = event as OverlayController
                 val composer2 = p1 as NodeComposer
                 val i2 = p2 as Int
-                if (composer2.shouldExecute(i2 and 1, (i2 and 3) != 2)) {
+                if ((i2 and 3) != 2 || !composer2.skipping) {
                     var it2 = composer2.rememberedValue()
                     // This value is remembered with no key check. The PositionLambda is created on
                     // the first composition only and keeps the modelState2 it was given then.
@@ -256,28 +257,28 @@ class ScreenContentLambda2(
                     }
                     // The positioning callback wraps modifier3 before materialization, so the box
                     // node below carries it.
-                    val modifierO = PositionModifiers.onPositioned(modifier3, it2 as Function1<*, *>)
+                    val modifierO = PositionModifiers.onPlaced(modifier3, it2 as (Any?) -> Unit)
                     // Box node wrapping the slot content
-                    val measurePolicyD = BoxPolicies.boxMeasurePolicy(Alignments.boxDefault, true)
-                    val iHashCode = java.lang.Long.hashCode(composer2.compoundKeyHash)
-                    val compositionLocalMapL = composer2.currentCompositionLocalMap()
+                    val measurePolicyD = BoxPolicies.measurePolicy(Alignment.TopStart, true)
+                    val iHashCode = composer2.compoundKeyHash.hashCode()
+                    val compositionLocalMapL = composer2.currentCompositionLocalMap
                     val modifierC = ModifierMaterializer.materialize(modifierO, composer2)
-                    val function0 = NodeCallbacks.createNode
+                    val function0 = NodeCallbacks.CONSTRUCTOR
                     composer2.startReusableNode()
                     if (composer2.inserting) {
                         composer2.createNode(function0)
                     } else {
                         composer2.useNode()
                     }
-                    val function2 = NodeCallbacks.setMeasurePolicy
-                    NodeUpdater.set(measurePolicyD, function2, composer2)
-                    val function22 = NodeCallbacks.setLocalMap
-                    NodeUpdater.set(compositionLocalMapL, function22, composer2)
-                    val function23 = NodeCallbacks.setKeyHash
+                    val function2 = NodeCallbacks.SET_MEASURE_POLICY
+                    NodeUpdater.setValue(measurePolicyD, function2, composer2)
+                    val function22 = NodeCallbacks.SET_LOCALS
+                    NodeUpdater.setValue(compositionLocalMapL, function22, composer2)
+                    val function23 = NodeCallbacks.SET_KEY_HASH
                     NodeUpdater.setKeyHash(composer2, iHashCode, function23)
-                    NodeUpdater.runNodeCallback(composer2, NodeCallbacks.nodeInit)
-                    val function24 = NodeCallbacks.setModifier
-                    NodeUpdater.set(modifierC, function24, composer2)
+                    NodeUpdater.runUpdate(composer2, NodeCallbacks.APPLY_CHECK)
+                    val function24 = NodeCallbacks.SET_MODIFIER
+                    NodeUpdater.setValue(modifierC, function24, composer2)
                     // The slot content becomes the box's child, and render is called before
                     // end(true). Anything render emits therefore joins the same box.
                     slot2.invoke(composer2, 0)
@@ -285,11 +286,11 @@ class ScreenContentLambda2(
                     // Like the positioning callback, the StateCallback is created once and never
                     // rebuilt on recomposition.
                     if (function03 == `$emptyMarker`) {
-                        function03 = StateCallback(modelState2, 27)
+                        function03 = StateAction(modelState2, 27)
                         composer2.updateRememberedValue(function03)
                     }
                     controller.render(function03 as Function0<*>, composer2, 6)
-                    composer2.end(true)
+                    composer2.endNode()
                 } else {
                     composer2.skipToGroupEnd()
                 }

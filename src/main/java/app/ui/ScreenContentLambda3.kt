@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // the Column/Box node expansion and BufferedChannel's lambda use library internals
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package app.ui
 
 import androidx.appcompat.widget.x3_2
@@ -5,55 +8,60 @@ import androidx.appcompat.widget.x3_2
 import com.zenvitix.marine.androidapp.activities.LoginActivity
 import com.eldetra.component.account.R.string
 
-import app.ui4.AlertDialog2
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.compose.composeValue
+import app.compose.invokeComposable
+import kotlinx.coroutines.internal.callUndeliveredElement
 import material.IconButtons
 
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function3
 
 import kotlinx.coroutines.channels.BufferedChannel
 import kotlinx.coroutines.selects.SelectInstance
 
-import app.coroutine3.ComposerEmpty
-import runtime.MutableValueHolder
-import runtime.NodeComposer
-import runtime.NodeUpdater
+import runtime.MutableValue as MutableValueHolder
+import androidx.compose.runtime.Composer as NodeComposer
+import runtime.ComposeSupport as NodeUpdater
 
-import animation.VisibilityScope
+import androidx.compose.animation.AnimatedVisibilityScope as VisibilityScope
 import banner.BannerSingletons
 import buttons.FormButtons
 import callbacks.SelectionCallback
-import coroutines.ExecutionContext
-import draw.Clips
+import kotlin.coroutines.CoroutineContext as ExecutionContext
 import favorites.FavoritesReady
 import favorites.FavoritesSingletons
 import favorites.FavoritesUiState
 import app.compose.FavoritesViewModel
-import font.TextWeight
 import foundation.ActionLambda
-import foundation.Backgrounds
-import lambdas.ComposableContent
-import lambdas.ComposableLambdas
-import layout.ActionRowScope
-import layout.Arrangements
+import composelambda.ComposableContent
+import composelambda.ComposableContents as ComposableLambdas
+import androidx.compose.foundation.layout.RowScope as ActionRowScope
 import layout.BoxPolicies
-import layout.BoxScopeImpl
-import layout.ColumnPolicies
-import layout.ContentPadding
-import layout.LayoutModifiers
-import layout.SizeModifiers
-import lazy.ItemScope
-import navigation.NavigationController
-import node.NodeCallbacks
-import app.helpers.ComposeHelpers
-import shape.Shapes
-import style.TextAlignment
-import theme.ForumTheme
-import theme.ThemeLocals
-import ui.Alignments
-import ui.ModifierMaterializer
-import ui.ModifierRoot
+import androidx.compose.foundation.layout.PaddingValues as ContentPadding
+import androidx.compose.foundation.lazy.LazyItemScope as ItemScope
+import androidx.navigation.NavHostController as NavigationController
+import nodes.NodeOps as NodeCallbacks
+import palette.PaletteColors as ForumTheme
+import palette.PaletteLocals as ThemeLocals
+import uikit.ModifierSupport as ModifierMaterializer
 
 /** Composable lambda bodies of several screens; [id] selects the body to run. */
 class ScreenContentLambda3(
@@ -68,7 +76,7 @@ class ScreenContentLambda3(
      * throws ClassCastException if the creator supplied arguments meant for a different id.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val `$emptyMarker` = ComposerEmpty.EMPTY
+        val `$emptyMarker` = Composer.Empty
         val unit = Unit
         when (id) {
             0 -> {
@@ -90,11 +98,11 @@ class ScreenContentLambda3(
                 // The body is skipped only when the masked bits equal 18, meaning paddingValues
                 // was reported unchanged and bit 0 is clear. For example, $dirty 18 skips while 20
                 // (changed) runs.
-                if (composer2.shouldExecute(`$dirty` and 1, (`$dirty` and 19) != 18)) {
+                if ((`$dirty` and 19) != 18 || !composer2.skipping) {
                     // ScreenContentLambda2 takes its id as the last constructor argument, so the 0
                     // here selects its case 0. That case casts these four values in exactly this
                     // order.
-                    androidx.leanback.transition.d_2.i(
+                    com.bumptech.glide.d_2.AppTheme(
                         ComposableLambdas.remember(
                             -443165849,
                             ScreenContentLambda2(tmp0_saveEvent, paddingValues, context, appCompatDelegateImpl2, 0),
@@ -110,14 +118,14 @@ class ScreenContentLambda3(
             }
             1 -> {
                 val loginViewModel = arg0 as FavoritesViewModel
-                val coroutineScope2 = arg1 as kotlin.jvm.internal.j0_2
+                val coroutineScope2 = arg1 as kotlinx.coroutines.CoroutineScope
                 val modelState = arg2 as MutableValueHolder
                 val paddingValues = p1 as ActionRowScope
                 val composer2 = p2 as NodeComposer
                 val i2 = p3 as Int
                 // Same skip rule with one parameter. When i2 masked with 17 equals 16, nothing
                 // changed and the body is skipped; for example, 16 skips and 17 runs.
-                if (composer2.shouldExecute(i2 and 1, (i2 and 17) != 16)) {
+                if ((i2 and 17) != 16 || !composer2.skipping) {
                     val `onClick$iv` = ActionLambda(6, loginViewModel, coroutineScope2)
                     // The button is enabled only while the held state is FavoritesReady. A null
                     // state or any other state type disables it.
@@ -144,7 +152,10 @@ class ScreenContentLambda3(
                 val coroutineContext3 = p3 as ExecutionContext
                 // This body is not composable. It forwards straight to BufferedChannel.a and
                 // returns that result instead of Unit.
-                return BufferedChannel.a(arg0, channel, instance, throwable, p2, coroutineContext3)
+                if (arg0 !== kotlinx.coroutines.channels.CHANNEL_CLOSED) {
+                    (channel as BufferedChannel<Any?>).onUndeliveredElement?.callUndeliveredElement(arg0, instance.context)
+                }
+                return unit
             }
             3 -> {
                 val content = arg0 as ComposableContent
@@ -152,36 +163,30 @@ class ScreenContentLambda3(
                 val name = arg2 as String
                 val function32 = p1 as VisibilityScope
                 val composer = p2 as NodeComposer
-                val companion = ModifierRoot.EMPTY
+                val companion = Modifier
                 // This body has no skip check and ignores p3, so it runs in full on every
                 // invocation.
-                val modifierE = LayoutModifiers.paddingWithDefaults(companion, 0.0f, 30f, 0.0f, 0.0f, 13)
+                val modifierE = companion.padding(top = 30f.dp)
                 val f1 = 3f
                 // The clip and the background both use a rounded shape of radius f1. Keep the two
                 // calls on the same radius so their outlines match.
-                val modifierB = Clips.clip(modifierE, Shapes.rounded(f1))
-                val localColors = ThemeLocals.colors
-                val modifierN = SizeModifiers.fillWidth(
-                    Backgrounds.background(
-                        modifierB,
-                        (composer.consume(localColors) as ForumTheme).backgroundColor,
-                        Shapes.rounded(f1)
-                    ),
-                    1.0f
-                )
+                val modifierB = modifierE.clip(RoundedCornerShape(f1.dp))
+                val localColors = ThemeLocals.LocalPaletteColors
+                val modifierN = modifierB.background(
+                        (composer.consume(localColors) as ForumTheme).background,
+                        RoundedCornerShape(f1.dp)
+                    ).fillMaxWidth(1.0f)
                 // Outer column node
-                val measurePolicyA = ColumnPolicies.columnMeasurePolicy(
-                    Arrangements.defaultVertical,
-                    Alignments.columnHorizontal,
-                    composer,
-                    0
-                )
+                val measurePolicyA = composer.composeValue { columnMeasurePolicy(
+                    Arrangement.Top,
+                    Alignment.Start
+                ) }
                 // The key hash, the locals map and the materialized modifier are read before the
                 // node is started, then applied to it once createNode or useNode has run.
-                val iHashCode = java.lang.Long.hashCode(composer.compoundKeyHash)
-                val compositionLocalMapL = composer.currentCompositionLocalMap()
+                val iHashCode = composer.compoundKeyHash.hashCode()
+                val compositionLocalMapL = composer.currentCompositionLocalMap
                 val modifierMaterialized = ModifierMaterializer.materialize(modifierN, composer)
-                val function0 = NodeCallbacks.createNode
+                val function0 = NodeCallbacks.CONSTRUCTOR
                 composer.startReusableNode()
                 // A new node is created only while the composer is inserting. On recomposition the
                 // existing node is reused and the setters below update it in place.
@@ -190,25 +195,24 @@ class ScreenContentLambda3(
                 } else {
                     composer.useNode()
                 }
-                val function2 = NodeCallbacks.setMeasurePolicy
-                NodeUpdater.set(measurePolicyA, function2, composer)
-                val function22 = NodeCallbacks.setLocalMap
-                NodeUpdater.set(compositionLocalMapL, function22, composer)
-                val function23 = NodeCallbacks.setKeyHash
+                val function2 = NodeCallbacks.SET_MEASURE_POLICY
+                NodeUpdater.setValue(measurePolicyA, function2, composer)
+                val function22 = NodeCallbacks.SET_LOCALS
+                NodeUpdater.setValue(compositionLocalMapL, function22, composer)
+                val function23 = NodeCallbacks.SET_KEY_HASH
                 NodeUpdater.setKeyHash(composer, iHashCode, function23)
-                NodeUpdater.runNodeCallback(composer, NodeCallbacks.nodeInit)
-                val function24 = NodeCallbacks.setModifier
-                NodeUpdater.set(modifierMaterialized, function24, composer)
+                NodeUpdater.runUpdate(composer, NodeCallbacks.APPLY_CHECK)
+                val function24 = NodeCallbacks.SET_MODIFIER
+                NodeUpdater.setValue(modifierMaterialized, function24, composer)
                 // Inner box node holding the button and the text
-                val modifierN2 = SizeModifiers.fillSize(
-                    companion,
+                val modifierN2 = companion.fillMaxWidth(
                     1.0f
                 )
                 // The inner box fills the column width and is closed by the first end(true)
                 // further down.
-                val measurePolicyD = BoxPolicies.boxMeasurePolicy(Alignments.boxDefault, false)
-                val iHashCode2 = java.lang.Long.hashCode(composer.compoundKeyHash)
-                val compositionLocalMapL2 = composer.currentCompositionLocalMap()
+                val measurePolicyD = BoxPolicies.measurePolicy(Alignment.TopStart, false)
+                val iHashCode2 = composer.compoundKeyHash.hashCode()
+                val compositionLocalMapL2 = composer.currentCompositionLocalMap
                 val modifierC = ModifierMaterializer.materialize(modifierN2, composer)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -216,16 +220,15 @@ class ScreenContentLambda3(
                 } else {
                     composer.useNode()
                 }
-                NodeUpdater.set(measurePolicyD, function2, composer)
-                NodeUpdater.set(compositionLocalMapL2, function22, composer)
+                NodeUpdater.setValue(measurePolicyD, function2, composer)
+                NodeUpdater.setValue(compositionLocalMapL2, function22, composer)
                 NodeUpdater.setKeyHash(composer, iHashCode2, function23)
-                NodeUpdater.runNodeCallback(composer, NodeCallbacks.nodeInit)
-                NodeUpdater.set(modifierC, function24, composer)
-                val boxScope = BoxScopeImpl.INSTANCE
-                val modifierC2 = boxScope.align(
-                    companion,
-                    Alignments.buttonAlign
-                )
+                NodeUpdater.runUpdate(composer, NodeCallbacks.APPLY_CHECK)
+                NodeUpdater.setValue(modifierC, function24, composer)
+                val boxScope = BoxScopeInstance
+                val modifierC2 = with(boxScope) { companion.align(
+                    Alignment.TopEnd
+                ) }
                 // The click forwarder is rebuilt only when text changes or nothing is remembered
                 // yet. Recomposing with the same text keeps the same onClick instance.
                 val changedText = composer.changed(text)
@@ -245,47 +248,31 @@ class ScreenContentLambda3(
                     1572864,
                     60
                 )
-                val modifierD = SizeModifiers.fillSize(
-                    LayoutModifiers.horizontalPaddingWithDefaults(
-                        boxScope.align(
-                            companion,
-                            Alignments.textAlign
-                        ),
-                        50f,
-                        0.0f,
-                        2
-                    ),
+                val modifierD = with(boxScope) { companion.align(
+                            Alignment.Center
+                        ) }.padding(
+                        horizontal = 50f.dp
+                    ).fillMaxWidth(
                     1.0f
                 )
-                val fontWeight = TextWeight.STRONG
-                val fontSize = ComposeHelpers.spOf(14)
-                AlertDialog2.text(
+                val fontWeight = FontWeight.Bold
+                val fontSize = 14.sp
+                val textColor = (composer.consume(localColors) as ForumTheme).content
+                composer.invokeComposable { Text(
                     name,
                     modifierD,
-                    (composer.consume(localColors) as ForumTheme).textColor,
+                    textColor,
                     fontSize,
-                    fontWeight,
-                    null,
-                    0L,
-                    TextAlignment(3),
-                    0L,
-                    0,
-                    false,
-                    0,
-                    0,
-                    null,
-                    composer,
-                    1597440,
-                    0,
-                    261032
-                )
+                    fontWeight = fontWeight,
+                    textAlign = TextAlign.Center
+                ) }
                 // This end closes the inner box, so the spacer and content that follow become
                 // children of the outer column. The second end closes the column, and the two end
                 // calls must pair with the two startReusableNode calls.
-                composer.end(true)
-                LayoutModifiers.spacer(SizeModifiers.sized(companion, 21f), composer)
+                composer.endNode()
+                composer.invokeComposable { Spacer(companion.size(21f.dp)) }
                 content.invoke(composer, 0)
-                composer.end(true)
+                composer.endNode()
                 return unit
             }
             else -> {
@@ -295,7 +282,7 @@ class ScreenContentLambda3(
                 val lazyListScope3 = p1 as ItemScope
                 val composer = p2 as NodeComposer
                 val itemSlot = p3 as Int
-                if (composer.shouldExecute(itemSlot and 1, (itemSlot and 17) != 16)) {
+                if ((itemSlot and 17) != 16 || !composer.skipping) {
                     // changed is used for the callback and changedInstance for the two sets. A
                     // difference in any one of them rebuilds the SelectionCallback, so it never
                     // keeps sets from an earlier composition.
@@ -311,7 +298,7 @@ class ScreenContentLambda3(
                         null,
                         it2 as Function0<*>,
                         false,
-                        ComposeHelpers.stringRes(string.save_button, composer),
+                        composer.composeValue { stringResource(string.save_button) },
                         null,
                         composer,
                         0,
