@@ -59,6 +59,65 @@ import java.util.Locale
 object ComposeHelpers {
 
     /**
+     * A parameter choice: a row per item of [items] and then of [moreItems], each with a radio button that is on when
+     * [selected] holds the item; a tap hands the item to [onSelect].
+     */
+    @JvmStatic
+    fun ParameterSelector(
+        modifier: Modifier,
+        items: List<*>,
+        moreItems: List<*>,
+        selected: List<*>,
+        onSelect: Function1<*, *>,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int
+    ) {
+        @Suppress("UNCHECKED_CAST")
+        val select = onSelect as (Any?) -> Any?
+        composer.invokeComposable {
+            Column(modifier) {
+                (items + moreItems).forEach { item ->
+                    Row(
+                        Modifier.fillMaxWidth().clickable { select(item) }.padding(horizontal = 16.dp, vertical = 4.dp),
+                        verticalAlignment = Alignment.CenterVertically
+                    ) {
+                        androidx.compose.material3.RadioButton(item in selected, { select(item) })
+                        Text(item.toString())
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * A confirmation dialog titled [title] with [message]: its confirm button runs [onConfirm], its dismiss button and
+     * a dismissal run [onDismiss].
+     */
+    @JvmStatic
+    fun ConfirmDialog(
+        onConfirm: Function0<*>,
+        onDismiss: Function0<*>,
+        title: String,
+        message: String,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int
+    ) {
+        composer.invokeComposable {
+            androidx.compose.material3.AlertDialog(
+                onDismissRequest = { onDismiss.invoke() },
+                confirmButton = {
+                    androidx.compose.material3.TextButton({ onConfirm.invoke() }) { Text(stringResource(android.R.string.ok)) }
+                },
+                dismissButton = {
+                    androidx.compose.material3.TextButton({ onDismiss.invoke() }) { Text(stringResource(android.R.string.cancel)) }
+                },
+                title = { Text(title) },
+                text = { Text(message) },
+            )
+        }
+    }
+
+    /**
      * A list of [items] (a favourite by its name), each a row that hands its item to [onClick]; the items that
      * [favorites] holds are marked with a star.
      */

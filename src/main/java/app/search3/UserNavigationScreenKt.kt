@@ -233,6 +233,6 @@ fun UserNavigationContent(
     }
     val restartScope = composer.endRestartGroup()
     if (restartScope != null) {
-        restartScope.updateScope(RestartLambda(changed, 9, navigation, options, onBackClicked, onUserNavigationChanged))
+        restartScope.updateScope(RestartLambda(changed, 9, navigation, options, onBackClicked, onUserNavigationChanged) as (Composer, Int) -> Unit)
     }
 }

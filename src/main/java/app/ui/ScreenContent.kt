@@ -211,7 +211,7 @@ class ScreenContent : Function2<Any?, Any?, Any?> {
                     com.bumptech.glide.d_2.AppTheme(
                         ComposableContents.remember(
                             -1859596890,
-                            SearchScreenContent(activity, actionContent, firstCoordinate, secondCoordinate, dialogState),
+                            SearchScreenContent(activity, actionContent as ComposableLambda?, firstCoordinate, secondCoordinate, dialogState),
                             composer,
                         ),
                         composer,

@@ -24,12 +24,58 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composer
 import app.compose.invokeComposable
+import app.map.settings.OverlayConfiguration
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.material3.Checkbox
 import app.searchresult.SearchResultEntry
 
 /**
  * Composables shared by the home sections and the content screens.
  */
 object ComposeUtils {
+
+    /**
+     * The configuration's overlays by group (an overlay's groupId is its group's serialized id, 1 to 5): a header per
+     * group (a tap hands the group to [onGroupClick]); under each group that [expandedGroups] holds, its overlays with a
+     * check box, checked when [selectedOverlays] holds it (a tap hands the overlay to [onOverlayClick]).
+     */
+    @JvmStatic
+    fun OverlaySelector(
+        configuration: OverlayConfiguration,
+        selectedOverlays: SnapshotStateList<*>,
+        expandedGroups: SnapshotStateList<*>,
+        onOverlayClick: Function1<*, *>,
+        onGroupClick: Function1<*, *>,
+        composer: Composer,
+        changed: Int
+    ) {
+        @Suppress("UNCHECKED_CAST")
+        val overlayClick = onOverlayClick as (Any?) -> Any?
+        @Suppress("UNCHECKED_CAST")
+        val groupClick = onGroupClick as (Any?) -> Any?
+        composer.invokeComposable {
+            Column {
+                configuration.groups.orEmpty().sortedBy { it.order }.forEach { group ->
+                    Text(
+                        group.name,
+                        Modifier.fillMaxWidth().clickable { groupClick(group) }.padding(12.dp),
+                        fontWeight = FontWeight.Bold
+                    )
+                    if (group in expandedGroups) {
+                        configuration.overlays.filter { it.groupId == group.type.ordinal + 1 }.forEach { overlay ->
+                            Row(
+                                Modifier.fillMaxWidth().clickable { overlayClick(overlay) }.padding(horizontal = 12.dp),
+                                verticalAlignment = Alignment.CenterVertically
+                            ) {
+                                Checkbox(overlay in selectedOverlays, { overlayClick(overlay) })
+                                Text(overlay.name)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
 
     /**
      * A legend list: one clickable row per item of [items], showing the item's text, that calls [onSelect] with the

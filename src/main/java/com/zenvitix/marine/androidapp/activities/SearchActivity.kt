@@ -273,6 +273,10 @@ class SearchActivity : InjectableActivity(0) {
     fun SearchCardDetails(scope: BoxScope, text: String, textColor: Long, backgroundColor: Long, composer: Composer, changed: Int) =
         sectionTitle(scope, text, textColor, backgroundColor, composer, changed)
 
+    // The compiled form of ButtonContainer that its restart lambda (app.ui.ScreenContentLambda kind 0) calls.
+    fun contentColumn(changed: Int, modifier: Modifier, onClick: () -> Unit, composer: Composer, content: androidx.compose.runtime.internal.ComposableLambda) =
+        composer.invokeComposable { ButtonContainer(modifier, onClick) { content.invoke(this, androidx.compose.runtime.currentComposer, 0) } }
+
     companion object {
         // The class's stability flags and its "no source" marker, read by the lambdas before they call in.
         const val STABILITY = 0

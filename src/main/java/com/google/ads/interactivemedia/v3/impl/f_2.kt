@@ -28,6 +28,30 @@ import com.zenvitix.marine.androidapp.data.model.favorite.FavoriteImpl
 object f_2 {
 
     /**
+     * A titled group: [title] over the text of each of [items], the one at [selectedIndex] in bold, then [content].
+     */
+    @JvmStatic
+    fun n(
+        modifier: Modifier,
+        title: String,
+        items: List<*>,
+        selectedIndex: Int,
+        content: androidx.compose.runtime.internal.ComposableLambda,
+        composer: Composer,
+        changed: Int
+    ) {
+        composer.invokeComposable {
+            Column(modifier) {
+                Text(title, style = MaterialTheme.typography.titleMedium)
+                items.forEachIndexed { index, item ->
+                    Text(item.toString(), fontWeight = if (index == selectedIndex) androidx.compose.ui.text.font.FontWeight.Bold else null)
+                }
+                content.invoke(androidx.compose.runtime.currentComposer, 0)
+            }
+        }
+    }
+
+    /**
      * A favorite's row in the editable favorites list: its drawable (tinted), its name over its
      * under-name, a delete button that hands the favorite to [onRemove], and a drag handle.
      * [dragState] is the list's drag state (the row itself does not read it).

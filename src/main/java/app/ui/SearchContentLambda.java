@@ -7,13 +7,22 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import app.account.AccountScreenKt;
+import app.compose.ComposeBridge;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import layout.BoxPolicies;
+import measure.LayoutModifiers;
+import overlay.OverlayController;
+import uikit.ModifierSupport;
 import app.account.SignUpViewModel;
 import app.helpers.ComposeHelpers;
 import app.map.settings.OverlayConfiguration;
 import app.navigation.NavGraphRegistrar;
 import app.recovery.StateSetter;
 import app.search.SearchScreens;
-import app.search.SearchViewModel;
+import app.search2.SearchViewModel;
 import app.ui5.ComposeUtils;
 
 import com.zenvitix.marine.androidapp.activities.SearchActivity;
@@ -25,7 +34,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import login.LoginScreenKt;
+import login.LoginScreenKtKt;
 import login.LoginViewModel;
 
 /**
@@ -45,7 +54,7 @@ public final class SearchContentLambda implements Function2 {
      * The id comes from i2, and the int i is not stored. function goes into second and list into
      * third.
      */
-    public SearchContentLambda(Object obj, List list, Object obj2, Object obj3, yt.g_2 function, int i, int i2) {
+    public SearchContentLambda(Object obj, List list, Object obj2, Object obj3, kotlin.jvm.internal.DefaultConstructorMarker function, int i, int i2) {
         this.id = i2;
         this.first = obj;
         this.third = list;
@@ -57,7 +66,7 @@ public final class SearchContentLambda implements Function2 {
     /**
      * This constructor always builds id 5, which the default branch handles.
      */
-    public SearchContentLambda(androidx.compose.ui.Modifier modifier, androidx.compose.runtime.MutableState state, ComposableLambda content, v0.c_2 slot, Function0 action) {
+    public SearchContentLambda(androidx.compose.ui.Modifier modifier, androidx.compose.runtime.MutableState state, ComposableLambda content, OverlayController slot, Function0 action) {
         this.id = 5;
         this.first = modifier;
         this.second = state;
@@ -100,7 +109,7 @@ public final class SearchContentLambda implements Function2 {
                 // Only a value of 2 in the low two bits of changedFlags passes false as the second
                 // argument. For example, flags 6 (binary 110) pass false, while flags 7 pass true.
                 if (((changedFlags & 3) != 2 || !composer.getSkipping())) {
-                    SearchScreens.NearbySearchScreen((SearchViewModel) searchActivity.viewModel.getValue(), searchActivity.fromWhere, function3,
+                    SearchScreens.NearbySearchScreen((SearchViewModel) searchActivity.getViewModelLazy().getValue(), searchActivity.getFromWhere(), function3,
                             ComposableLambdaKt.rememberComposableLambda(533834832, true, new SearchComposableLambda(searchActivity, 2), composer, 0), firstDouble, secondDouble, composer, 3072);
                     // The close-and-share bar shows only while state is true. Its close action,
                     // SearchStateLambda id 0, sets state to false.
@@ -145,7 +154,7 @@ public final class SearchContentLambda implements Function2 {
                 NavGraphRegistrar navGraphRegistrar2 = (NavGraphRegistrar) second;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                LoginScreenKt.LoginScreen(loginViewModel, list, navGraphRegistrar, function02, navGraphRegistrar2, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                LoginScreenKtKt.LoginScreen(loginViewModel, list, navGraphRegistrar, function02, navGraphRegistrar2, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 2: {
@@ -185,7 +194,7 @@ public final class SearchContentLambda implements Function2 {
                 androidx.compose.ui.Modifier modifier2 = (androidx.compose.ui.Modifier) first;
                 androidx.compose.runtime.MutableState state3 = (androidx.compose.runtime.MutableState) second;
                 ComposableLambda content = (ComposableLambda) third;
-                v0.c_2 slot = (v0.c_2) fourth;
+                OverlayController slot = (OverlayController) fourth;
                 Function0 function05 = (Function0) fifth;
                 Composer composer6 = (Composer) obj;
                 int intValue = (Integer) obj2;
@@ -197,31 +206,31 @@ public final class SearchContentLambda implements Function2 {
                         rememberedValue3 = new StateSetter(state3, 5);
                         composer6.updateRememberedValue(rememberedValue3);
                     }
-                    androidx.compose.ui.Modifier positionedModifier = z2.x_2.o(modifier2, (Function1) rememberedValue3);
-                    z2.p0_2 measurePolicy = g0.n_2.d(b2.d_2.a, true);
-                    int hashCode = Long.hashCode(composer6.T);
-                    m1.e1 localMap = composer6.l();
-                    androidx.compose.ui.Modifier materializedModifier = b2.a_2.c(positionedModifier, composer6);
-                    b3.h_2.m.getClass();
-                    b3.f_2 nodeFactory = b3.g_2.b;
+                    androidx.compose.ui.Modifier positionedModifier = LayoutModifiers.onPlaced(modifier2, (Function1) rememberedValue3);
+                    MeasurePolicy measurePolicy = BoxPolicies.measurePolicy(Alignment.Companion.getTopStart(), true);
+                    int hashCode = Long.hashCode(composer6.getCompoundKeyHash());
+                    CompositionLocalMap localMap = composer6.getCurrentCompositionLocalMap();
+                    androidx.compose.ui.Modifier materializedModifier = ModifierSupport.materialize(positionedModifier, composer6);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     // Order matters here: the node values are set first, then content and slot
                     // run, and p(true) comes last.
-                    composer6.b0();
+                    composer6.startReusableNode();
                     // Create the layout node on first composition, reuse it otherwise
-                    if (composer6.S) {
+                    if (composer6.getInserting()) {
                         composer6.createNode(nodeFactory);
                     } else {
-                        composer6.l0();
+                        composer6.useNode();
                     }
-                    m1.h_2.r(measurePolicy, b3.g_2.g, composer6);
-                    m1.h_2.r(localMap, b3.g_2.f, composer6);
-                    m1.h_2.l(composer6, hashCode, b3.g_2.j);
-                    m1.h_2.o(composer6, b3.g_2.k);
-                    m1.h_2.r(materializedModifier, b3.g_2.d, composer6);
+                    ComposeBridge.setNode(measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy(), composer6);
+                    ComposeBridge.setNode(localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer6);
+                    ComposeBridge.setNode(hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer6);
+                    // (compose-ui 1.7.6 has no further node step between the key hash and the modifier)
+                    ComposeBridge.setNode(materializedModifier, ComposeUiNode.Companion.getSetModifier(), composer6);
                     // content always receives 0 as its changed flags.
                     content.invoke(composer6, Integer.valueOf(0));
                     // slot receives function05 with the fixed flag value 6.
-                    slot.b(function05, composer6, 6);
+                    slot.render(function05, composer6, 6);
                     composer6.endNode();
                 } else {
                     composer6.skipToGroupEnd();

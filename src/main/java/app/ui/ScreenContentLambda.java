@@ -4,25 +4,25 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import app.bulletin.ForecastScreenKt;
+import app.bulletin.ForecastScreenKtKt;
 import app.common.WeatherViews;
 import app.editorial.IntPairHolder;
 import app.helpers.ComposeHelpers;
 import app.image.ImageViews;
 import app.layout.MainScaffold;
-import app.map.MapScreenState;
-import app.screen.ContentScreens;
+import app.map.MapConfiguration;
+import app.search3.UserNavigationScreenKtKt;
 import app.search.SearchFilter;
 import app.search.SearchFilterViews;
-import app.subscriptions.SubscriptionViews;
-import app.viewmodel.ScreenViewModel;
+import app.subscriptions.AccountScreenKt;
+import account.NavigationOptions;
 
 import com.zenvitix.advertisingmanager.AdvertisingManager;
 import com.zenvitix.marine.androidapp.activities.SearchActivity;
 import com.zenvitix.marine.androidapp.ui.map.InteractiveMapActivity;
 import com.zenvitix.marine.data.network.models.users.subscriptions.Subscription;
 
-import app.ui4.g7_2;
+import androidx.compose.material3.TooltipState;
 
 import java.util.List;
 import java.util.Map;
@@ -31,7 +31,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import weather.AdPlacement;
+import weather.AdRequest;
 import weather.AdSlot;
 import weather.Temperature;
 import weather.UnitDisplayConfiguration;
@@ -102,7 +102,7 @@ public final class ScreenContentLambda implements Function2 {
                 return unitInstance;
             case 2:
                 InteractiveMapActivity interactiveMapActivity = (InteractiveMapActivity) obj5;
-                MapScreenState mapScreenState = (MapScreenState) obj3;
+                MapConfiguration mapScreenState = (MapConfiguration) obj3;
                 Function0 function04 = (Function0) obj4;
                 Function0 function05 = (Function0) obj6;
                 Composer composer3 = (Composer) obj;
@@ -119,9 +119,9 @@ public final class ScreenContentLambda implements Function2 {
                 WeatherViews.TemperatureWithNebulosity(modifier23, temperature, weatherNebulosity, unitDisplayConfiguration, composer4, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return unitInstance;
             case 4:
-                h4.c0_2 menuItem2 = (h4.c0_2) obj5;
+                androidx.compose.ui.window.PopupPositionProvider menuItem2 = (androidx.compose.ui.window.PopupPositionProvider) obj5;
                 ComposableLambda composableLambda2 = (ComposableLambda) obj6;
-                g7_2 mapStateHolder = (g7_2) obj3;
+                TooltipState mapStateHolder = (TooltipState) obj3;
                 ComposableLambda mapStateHolder2 = (ComposableLambda) obj4;
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).getClass();
@@ -129,13 +129,13 @@ public final class ScreenContentLambda implements Function2 {
                 return unitInstance;
             case 5:
                 Boolean boolValue = (Boolean) obj5;
-                androidx.lifecycle.c0_2 lifecycleOwner = (androidx.lifecycle.c0_2) obj4;
+                androidx.lifecycle.LifecycleOwner lifecycleOwner = (androidx.lifecycle.LifecycleOwner) obj4;
                 Function1 function1 = (Function1) obj6;
                 Composer composer6 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int iT4 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i | 1);
                 // secondArg is passed on uncast, as a plain Object.
-                com.bumptech.glide.d_2.g(boolValue, this.secondArg, lifecycleOwner, function1, composer6, iT4);
+                com.bumptech.glide.d_2.LifecycleEffectWithKeys(boolValue, this.secondArg, lifecycleOwner, function1, composer6, iT4);
                 return unitInstance;
             case 6:
                 androidx.compose.ui.Modifier modifier25 = (androidx.compose.ui.Modifier) obj3;
@@ -144,18 +144,18 @@ public final class ScreenContentLambda implements Function2 {
                 Function1 function13 = (Function1) obj6;
                 Composer composer7 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                SubscriptionViews.SubscriptionRow(modifier25, subscription, function12, function13, composer7, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                AccountScreenKt.subscriptionItem(modifier25, subscription, function12, function13, composer7, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return unitInstance;
             // Here m1.h_2.t is applied to changedFlags first and 1 is OR-ed onto the result,
             // unlike the other kinds.
             case 7:
                 ((Integer) obj2).intValue();
-                ((ComposableLambda) this.fourthArg).q(this.firstArg, this.secondArg, this.thirdArg, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags) | 1);
+                ((ComposableLambda) this.fourthArg).invoke(this.firstArg, this.secondArg, this.thirdArg, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags) | 1);
                 return unitInstance;
             case 8:
                 androidx.compose.ui.Modifier modifier26 = (androidx.compose.ui.Modifier) obj3;
                 String str = (String) obj5;
-                cb.l dataSource = (cb.l) obj4;
+                coil.compose.AsyncImagePainter dataSource = (coil.compose.AsyncImagePainter) obj4;
                 Integer num = (Integer) obj6;
                 Composer composer8 = (Composer) obj;
                 ((Integer) obj2).getClass();
@@ -166,12 +166,12 @@ public final class ScreenContentLambda implements Function2 {
                 return unitInstance;
             case 9:
                 IntPairHolder intPairHolder = (IntPairHolder) obj5;
-                ScreenViewModel screenViewModel = (ScreenViewModel) obj3;
+                NavigationOptions screenViewModel = (NavigationOptions) obj3;
                 Function0 function06 = (Function0) obj4;
                 Function1 function14 = (Function1) obj6;
                 Composer composer9 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ContentScreens.ContentScreen(intPairHolder, screenViewModel, function06, function14, composer9, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                UserNavigationScreenKtKt.UserNavigationContent(intPairHolder, screenViewModel, function06, function14, composer9, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return unitInstance;
             case 10:
                 androidx.compose.ui.Modifier modifier27 = (androidx.compose.ui.Modifier) obj3;
@@ -186,13 +186,13 @@ public final class ScreenContentLambda implements Function2 {
                 com.google.ads.interactivemedia.v3.impl.f_2.n(modifier27, str2, list, this.changedFlags, composableLambda3, composer10, iT6);
                 return unitInstance;
             case 11:
-                AdPlacement request = (AdPlacement) obj5;
+                AdRequest request = (AdRequest) obj5;
                 AdSlot adSlot = (AdSlot) obj3;
                 AdvertisingManager advertisingManager = (AdvertisingManager) obj4;
                 Map emptyMap = (Map) obj6;
                 Composer composer11 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ForecastScreenKt.showAdBanner(request, adSlot, advertisingManager, emptyMap, composer11, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                ForecastScreenKtKt.showAdBanner(request, adSlot, advertisingManager, emptyMap, composer11, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return unitInstance;
             // Kind 12 from its constructor lands here, as does any other unmatched kind.
             // changedFlags is FilterSelector's third argument, and the last one is fixed at
@@ -226,7 +226,7 @@ public final class ScreenContentLambda implements Function2 {
     /**
      * Fixes kind 8, with the modifier in secondArg and flags in changedFlags for RemoteImage.
      */
-    public ScreenContentLambda(androidx.compose.ui.Modifier modifier, String text, cb.l dataSource, Integer value, int flags, int i) {
+    public ScreenContentLambda(androidx.compose.ui.Modifier modifier, String text, coil.compose.AsyncImagePainter dataSource, Integer value, int flags, int i) {
         this.kind = 8;
         this.secondArg = modifier;
         this.firstArg = text;
@@ -251,7 +251,7 @@ public final class ScreenContentLambda implements Function2 {
      * Fixes kind 4. Content goes to fourthArg and state to secondArg, matching the reads in case
      * 4.
      */
-    public ScreenContentLambda(h4.c0_2 host, ComposableLambda content, g7_2 state, ComposableLambda extraContent, int flags) {
+    public ScreenContentLambda(androidx.compose.ui.window.PopupPositionProvider host, ComposableLambda content, TooltipState state, ComposableLambda extraContent, int flags) {
         this.kind = 4;
         this.firstArg = host;
         this.fourthArg = content;
