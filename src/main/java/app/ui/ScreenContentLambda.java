@@ -45,7 +45,7 @@ import weather.legend.WeatherNebulosity;
 public final class ScreenContentLambda implements Function2 {
     public final int kind;
     /**
-     * Most kinds OR it with 1 and pass it through m1.h_2.t as the last argument. Kinds 8, 10 and
+     * Most kinds OR it with 1 and pass it through updateChangedFlags as the last argument. Kinds 8, 10 and
      * 12 instead pass it as an ordinary argument.
      */
     public final int changedFlags;
