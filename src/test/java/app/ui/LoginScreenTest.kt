@@ -10,6 +10,7 @@ import com.zenvitix.marine.androidapp.start.AppStarter
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -30,14 +31,22 @@ class LoginScreenTest {
         AppStarter.bindManifestServices()
         AppStarter.installProvidersBeforeOnCreate()
         val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
-        val login = AppStarter.launch(Intent(app, LoginActivity::class.java), hops = 0)
-        val wanted = listOf(app.getString(R.string.create_account), app.getString(R.string.reset_password))
-        val end = System.currentTimeMillis() + 10_000
-        while (!AppStarter.visibleTexts(login).containsAll(wanted) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
+        // The screen's effect collects the user data for as long as it is composed: the activity is destroyed at the
+        // end, which disposes its composition, so no collector outlives the test.
+        val controller = Robolectric.buildActivity(LoginActivity::class.java, Intent(app, LoginActivity::class.java)).setup()
+        try {
+            val login = controller.get()
+            val wanted = listOf(app.getString(R.string.create_account), app.getString(R.string.reset_password))
+            val end = System.currentTimeMillis() + 10_000
+            while (!AppStarter.visibleTexts(login).containsAll(wanted) && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(20)
+            }
+            val texts = AppStarter.visibleTexts(login)
+            assertTrue(texts.toString(), texts.containsAll(wanted))
+        } finally {
+            controller.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idle()
         }
-        val texts = AppStarter.visibleTexts(login)
-        assertTrue(texts.toString(), texts.containsAll(wanted))
     }
 }
