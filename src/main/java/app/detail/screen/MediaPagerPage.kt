@@ -73,7 +73,7 @@ class MediaPagerPage(mediaList: ArrayList<*>, onMediaClick: Function2<*, *, *>, 
             val overlay = composer.composableValue { rememberComposableLambda(-1804670283, true, MediaOverlay(isVideo, content)) }
             composer.invokeComposable { ImageSupport.RemoteImage(
                 modifier, url, width = width, height = (width / 1.7777778f).toInt(),
-                content = overlay as @Composable BoxScope.(Boolean) -> Unit
+                content = overlay.composable()
             ) }
         } else {
             composer.skipToGroupEnd()
@@ -81,3 +81,8 @@ class MediaPagerPage(mediaList: ArrayList<*>, onMediaClick: Function2<*, *, *>, 
         return Unit
     }
 }
+
+// A composable lambda as the slot's function type: a plain checkcast (Kotlin's `as` to a function type checks
+// the arity, which a ComposableLambda reports as 2).
+@Suppress("UNCHECKED_CAST")
+private fun <T> Any.composable(): T = this as T

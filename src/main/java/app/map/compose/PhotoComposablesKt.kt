@@ -225,9 +225,9 @@ fun loadCroppedImage(
         composer.invokeComposable { SubcomposeAsyncImage(
             request,
             null, modifier = imageModifier,
-            loading = loadingContent as @androidx.compose.runtime.Composable coil.compose.SubcomposeAsyncImageScope.(coil.compose.AsyncImagePainter.State.Loading) -> Unit,
-            success = successContent as @androidx.compose.runtime.Composable coil.compose.SubcomposeAsyncImageScope.(coil.compose.AsyncImagePainter.State.Success) -> Unit,
-            error = errorContent as @androidx.compose.runtime.Composable coil.compose.SubcomposeAsyncImageScope.(coil.compose.AsyncImagePainter.State.Error) -> Unit,
+            loading = loadingContent.composable(),
+            success = successContent.composable(),
+            error = errorContent.composable(),
             alignment = resultAlignment ?: Alignment.Center,
             alpha = imageAlpha,
             filterQuality = FilterQuality(quality),
@@ -260,3 +260,8 @@ fun loadCroppedImage(
         ) as (Composer, Int) -> Unit))
     }
 }
+
+// A composable lambda as the slot's function type: a plain checkcast (Kotlin's `as` to a function type checks
+// the arity, which a ComposableLambda reports as 2).
+@Suppress("UNCHECKED_CAST")
+private fun <T> Any.composable(): T = this as T

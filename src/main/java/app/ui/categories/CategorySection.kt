@@ -84,7 +84,7 @@ fun CategorySection(
             companion,
             text,
             null,
-            content = id as @Composable ColumnScope.() -> Unit
+            content = id.composable()
         ) }
         restartModifier = companion
     }
@@ -98,3 +98,8 @@ fun CategorySection(
         )
     }
 }
+
+// A composable lambda as the slot's function type: a plain checkcast (Kotlin's `as` to a function type checks
+// the arity, which a ComposableLambda reports as 2).
+@Suppress("UNCHECKED_CAST")
+private fun <T> Any.composable(): T = this as T
