@@ -1157,7 +1157,7 @@ abstract class d_2 {
                         onConfirm = { selection.value = null }
                         composer.updateRememberedValue(onConfirm)
                     }
-                    composer.invokeComposable { MapPopup(content as @androidx.compose.runtime.Composable ColumnScope.() -> Unit, onConfirm as () -> Unit, dismiss) }
+                    composer.invokeComposable { MapPopup(content.composable<@androidx.compose.runtime.Composable ColumnScope.() -> Unit>(), onConfirm as () -> Unit, dismiss) }
                 }
                 composer.endReplaceGroup()
             } else {
@@ -1736,3 +1736,8 @@ private class TransitionPositionListener(
 
     override fun onTransitionResume(transition: android.transition.Transition) {}
 }
+
+// A composable lambda as the slot's function type: a plain checkcast (Kotlin's `as` to a function type checks
+// the arity, which a ComposableLambda reports as 2).
+@Suppress("UNCHECKED_CAST")
+private fun <T> Any.composable(): T = this as T
