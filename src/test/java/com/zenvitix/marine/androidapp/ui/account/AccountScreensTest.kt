@@ -107,6 +107,8 @@ class AccountScreensTest {
         register.findViewById<Button>(R.id.create_btn)!!.performClick()
         waitFor { register.isFinishing }
         assertTrue(AppStarter.visibleTexts(register).toString(), register.isFinishing)
+        // the sign-up logs the new account in: log out, so that the next test starts with nobody logged in
+        logOut(profile)
     }
 
     /**
@@ -157,6 +159,43 @@ class AccountScreensTest {
         waitFor { seen.addAll(AppStarter.visibleTexts(again)); "Wrong e-mail or password" in seen }
         assertTrue(seen.toString(), "Wrong e-mail or password" in seen && logout !in seen)
         again.finish()
+    }
+
+    /** Logged in, the subscriptions page lists the account's served subscription as active. */
+    @Test
+    fun theSubscriptionsPageListsTheServedSubscription() = withStandIn { app ->
+        val profile = logIn(app)
+        val page = AppStarter.launch(AccountContentActivity.getIntent(app, AccountEntry.SUBSCRIPTIONS), hops = 0)
+        val active = app.getString(R.string.account_my_subscriptions_active)
+        waitFor { "premium" in AppStarter.visibleTexts(page) }
+        val texts = AppStarter.visibleTexts(page)
+        assertTrue(texts.toString(), "premium" in texts && active in texts)
+        page.finish()
+        logOut(profile)
+    }
+
+    /** Logged in with a subscription and no alerts served, the alerts page says there are none yet. */
+    @Test
+    fun theAlertsPageSaysThereAreNoAlertsYet() = withStandIn { app ->
+        val profile = logIn(app)
+        val page = AppStarter.launch(AccountContentActivity.getIntent(app, AccountEntry.ALERTS), hops = 0)
+        val empty = app.getString(R.string.account_my_alerts_empty)
+        waitFor { empty in AppStarter.visibleTexts(page) }
+        assertTrue(AppStarter.visibleTexts(page).toString(), empty in AppStarter.visibleTexts(page))
+        page.finish()
+        logOut(profile)
+    }
+
+    /** Logs the sample account in on the profile page and returns that page. */
+    private fun logIn(app: MeteoMarineApplication): Activity {
+        val profile = AppStarter.launch(AccountContentActivity.getIntent(app, AccountEntry.PROFILE), hops = 0)
+        waitFor { "Se connecter" in AppStarter.visibleTexts(profile) }
+        typeInto(profile, "marin.fictif@example.com", "Sample-pass-1")
+        assertTrue(AppStarter.clickText(profile, "Se connecter"))
+        val logout = app.getString(R.string.login_button_logout)
+        waitFor { logout in AppStarter.visibleTexts(profile) }
+        assertTrue(AppStarter.visibleTexts(profile).toString(), logout in AppStarter.visibleTexts(profile))
+        return profile
     }
 
     /** Logs out from the profile page, so that the next test starts with nobody logged in (the user store outlives a test). */
