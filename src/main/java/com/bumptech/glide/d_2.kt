@@ -671,7 +671,7 @@ abstract class d_2 {
                             862822768, true,
                             { _: androidx.compose.foundation.layout.PaddingValues, c: Composer, _: Int -> c.invokeComposable { com.eldetra.component.article.ui.article.ArticleScreen(article, flag, { navigateToArticle(it) }, { navigateToLocation(it) }, navigateUp) } }
                         )
-                    composer.invokeComposable { Scaffold(content = content as @androidx.compose.runtime.Composable (androidx.compose.foundation.layout.PaddingValues) -> Unit) }
+                    composer.invokeComposable { Scaffold(content = content.composable<@androidx.compose.runtime.Composable (androidx.compose.foundation.layout.PaddingValues) -> Unit>()) }
                     composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(-1594904812)
