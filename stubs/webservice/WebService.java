@@ -14,7 +14,8 @@
  *
  * Data folder (every file optional; see sample/): spots.json and zones.json (lists of places: id,
  * type, name, undername, timezone, latitude, longitude, country_code, country_name, inland,
- * has_swell, tides_id, ephemeris), forecasts.json (place id -> model, hourly entries in the app's hourly keys,
+ * has_swell, tides_id, ephemeris; a coastal zone's neighbours along the coast, in the v30 entity and v40's inshore
+ * reference, are the zones of its type before and after it by id), forecasts.json (place id -> model, hourly entries in the app's hourly keys,
  * alerts, optional other_models: [{model, hourly}] for the comparator; the hours given repeat, a run of whole days,
  * until a week after now), tides.json (tides id -> infos, tides),
  * saints.json ("MM-dd" -> gender, value; sunrise, sunset and
@@ -275,14 +276,27 @@ public class WebService {
         boolean hasForecast = forecasts.containsKey(str(l.get("id")));
         Map<String, Object> e = entityV30(l, obj("presence_live", hasForecast, "presence_infos", true));
         if (zoneTypes().contains(str(l.get("type")))) {
-            List<Map<String, Object>> zones = locations.stream().filter(z -> str(z.get("type")).equals(str(l.get("type"))))
-                    .sorted(Comparator.comparingDouble(z -> dbl(z.get("id")))).toList();
-            int i = zones.indexOf(l);
+            Object[] around = neighbours(l);
             Object num = cast(legacy.getOrDefault("country_numbers", Map.of())).get(str(l.get("country_code")));
             e.putAll(obj("code_zone", l.get("id"), "num_pays", num == null ? 0 : num,
-                    "previous_inshore_id", i > 0 ? zones.get(i - 1).get("id") : -1, "next_inshore_id", i < zones.size() - 1 ? zones.get(i + 1).get("id") : -1));
+                    "previous_inshore_id", around[0] != null ? around[0] : -1, "next_inshore_id", around[1] != null ? around[1] : -1));
         }
         return e;
+    }
+
+    /** A coastal zone's neighbours along the coast: the ids of the zones of its type before and after it by id (null where none). */
+    Object[] neighbours(Map<String, Object> l) {
+        List<Map<String, Object>> zones = locations.stream().filter(z -> str(z.get("type")).equals(str(l.get("type"))))
+                .sorted(Comparator.comparingDouble(z -> dbl(z.get("id")))).toList();
+        int i = zones.indexOf(l);
+        return new Object[] {i > 0 ? zones.get(i - 1).get("id") : null, i < zones.size() - 1 ? zones.get(i + 1).get("id") : null};
+    }
+
+    /** v40's inshore reference (InshoreReference) of a coastal zone: the zone and its neighbours; none for other places. */
+    Object inshoreRef(Map<String, Object> l) {
+        if (!zoneTypes().contains(str(l.get("type")))) return null;
+        Object[] around = neighbours(l);
+        return obj("type", l.get("type"), "id", l.get("id"), "previous_id", around[0], "next_id", around[1]);
     }
 
     List<String> zoneTypes() {
@@ -932,7 +946,7 @@ public class WebService {
             boolean hasForecast = forecasts.containsKey(str(l.get("id")));
             return wrap("content", obj("location", obj("id", l.get("id"), "type", l.get("type"), "name", l.get("name"), "undername", l.get("undername"),
                             "timezone", l.get("timezone"), "longitude", l.get("longitude"), "latitude", l.get("latitude"), "inland", bool(l.get("inland")),
-                            "has_swell", bool(l.get("has_swell")), "tides", tidesRef(l), "ephemeris", ephemerisRef(l), "video", videoRef(l)),
+                            "has_swell", bool(l.get("has_swell")), "inshore", inshoreRef(l), "tides", tidesRef(l), "ephemeris", ephemerisRef(l), "video", videoRef(l)),
                     "configuration", obj("compare", hasForecast, "live", hasForecast, "observation_map", true, "forecast_map", true,
                             "alert_notification", true, "news", !articles.isEmpty(), "poi_map", true, "spot_comparator", hasForecast, "bm_app", false),
                     "targeting", obj("type", l.get("type"), "entite", l.get("id"))));

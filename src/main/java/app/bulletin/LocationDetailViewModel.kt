@@ -20,9 +20,9 @@ public class LocationDetailViewModel(
     public val advertisingManager: AdvertisingManager
 ) : ViewModel() {
     /**
-     * lateinit: reading time before it is assigned throws.
+     * The time of the last hourly refresh (app.bulletin2.ZoneClickAction kind 2); null until the first one.
      */
-    public lateinit var time: LocalTime
+    public var time: LocalTime? = null
 
     /**
      * StateFlow drops assignments equal to the current value, so setting RefreshSignal again does

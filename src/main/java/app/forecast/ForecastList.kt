@@ -19,6 +19,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.zenvitix.marine.androidapp.R
@@ -27,7 +28,10 @@ import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 import kotlin.math.roundToInt
 import app.news.ArticleUiModel
+import app.bulletin.LocationForecastMapper
 import app.bulletin2.bulletinContent
+import app.bulletin2.forecastContent
+import com.zenvitix.marine.data.database.model.EntityType
 import weather.AdRequest
 import weather.ArticleEntry
 import weather.AdSlot
@@ -53,7 +57,7 @@ import weather.VideoEntry
 import weather.WindValue
 
 /**
- * The body of a location bulletin (LocationScreen's ForecastContent): the forecast days, the bulletin's hourly table, the bulletin's video, the
+ * The body of a location bulletin (LocationScreen's ForecastContent): the forecast days, the bulletin's hourly table (a coastal zone's tables with its zone arrows), the bulletin's video, the
  * entries its configuration enables, its news, and the ad slots, which [adContent] draws. A day row opens or closes its details;
  * [expandedDays] (date to true) says which days start open. Without premium, the hourly forecast is locked: its row
  * calls [onLockedClicked] with the bulletin's hourly model. [onEntryClicked] receives the entry a button stands for.
@@ -92,6 +96,18 @@ fun ForecastList(
             val bulletinDate = remember(forecast) { mutableStateOf(days.firstOrNull()?.daily?.date ?: LocalDate.now()) }
             bulletinContent(forecast.bulletin, forecast.location.timezone, bulletinDate.value, forecast.configuration.unitDisplay, true) {
                 bulletinDate.value = it
+            }
+        }
+        if (EntityType.get(forecast.location.type) == EntityType.COASTAL_ZONE) {
+            item {
+                // A coastal zone's tables by pairs of categories and the arrows to the previous and next zones of its
+                // inshore navigation (app.bulletin2's forecastContent); an arrow opens that zone's bulletin.
+                val context = LocalContext.current
+                val openZone: (Any?, Long) -> Unit = remember(context) {
+                    { type, id -> context.startActivity(LocationForecastMapper.newIntent(context, EntityType.get(type as Int), id)) }
+                }
+                val date = days.firstOrNull()?.daily?.date ?: LocalDate.now()
+                forecastContent(forecast, date, forecast.configuration.unitDisplay, openZone, openZone) { }
             }
         }
         if (!isPremium) {

@@ -439,7 +439,7 @@ fun BorderedButton(changed: Int, modifier: Modifier, onClick: () -> Unit, compos
         composer.endReplaceGroup()
         composer.invokeComposable { OutlinedButton(
             onClick, modifier, shape = shape, colors = colors, border = BorderStroke(1.0f.dp, borderTheme.textPrimary()),
-            content = { (content as Function3<Any?, Composer, Int, Unit>).invoke(this, currentComposer, 0) }
+            content = { content.rowContent<Function3<Any?, Composer, Int, Unit>>().invoke(this, currentComposer, 0) }
         ) }
     }
     composer.endRestartGroup()?.updateScope { c, _ -> BorderedButton(changed or 1, modifier, onClick, c, content) }
@@ -1428,3 +1428,7 @@ fun MediationAdConfiguration.buildAdPreference(): MNGPreference {
 
     return adRequest
 }
+
+/** A button's row content as the function type its call needs (an erased cast: `as Function3` fails on a composable lambda). */
+@Suppress("UNCHECKED_CAST")
+private fun <T> Any.rowContent(): T = this as T

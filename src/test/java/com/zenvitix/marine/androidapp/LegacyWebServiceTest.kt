@@ -127,7 +127,7 @@ class LegacyWebServiceTest {
         assertEquals(212 to 148, points[0].x to points[0].y)
 
         val zones = DatabaseHelper.getList(ZonesCotieres::class.java).sortedBy { it.id }
-        assertEquals(listOf("201" to 7, "202" to 7), zones.map { it.id to it.numCountry })
+        assertEquals(listOf("201" to 7, "202" to 7, "203" to 7), zones.map { it.id to it.numCountry })
         assertEquals(listOf("7"), DatabaseHelper.getList(Pays::class.java).map { it.id })
         assertEquals(1765929600, prefs().getInt(app.getString(R.string.prefWSInfoGeoTs), 0))
         assertTrue(prefs().getLong(app.getString(R.string.prefWSLastCallAlerte), 0) > 0)

@@ -3,9 +3,9 @@ package app.bulletin2
 import androidx.lifecycle.viewModelScope
 import java.time.LocalTime
 import kotlinx.coroutines.launch
-import weather.ZoneNavigation
-import app.bulletin.ScheduledTask
-import app.bulletin.ScheduledViewModel
+import weather.Inshore as ZoneNavigation
+import app.bulletin.refresh
+import app.bulletin.LocationDetailViewModel as ScheduledViewModel
 
 /**
  * Runs one of two actions picked by kind: 0 and 1 pass the zone of target and value to callback,
@@ -21,18 +21,18 @@ class ZoneClickAction(
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
         when (kind) {
-            0 -> (callback as (Any?, Long) -> Unit)((target as ZoneNavigation).zone, value)
-            1 -> (callback as (Any?, Long) -> Unit)((target as ZoneNavigation).zone, value)
+            0 -> (callback as (Any?, Long) -> Unit)((target as ZoneNavigation).type, value)
+            1 -> (callback as (Any?, Long) -> Unit)((target as ZoneNavigation).type, value)
             else -> {
                 val viewModel = callback as ScheduledViewModel
                 val tag = target as String
-                val lastRunTime = viewModel.lastRunTime
+                val lastRunTime = viewModel.time
                 // Launch at most once per hour of the day
                 if (lastRunTime == null || lastRunTime.hour != LocalTime.now().hour) {
                     // Set before launching so that a second click in the same hour does nothing,
                     // even if the task has not started yet.
-                    viewModel.lastRunTime = LocalTime.now()
-                    viewModel.viewModelScope.launch(block = ScheduledTask(viewModel, tag, value, null))
+                    viewModel.time = LocalTime.now()
+                    viewModel.refresh(tag, value)
                 }
             }
         }

@@ -1,8 +1,10 @@
 package app.bulletin2
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -14,7 +16,9 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
@@ -28,13 +32,13 @@ import com.zenvitix.advertisingmanager.AdvertisingSpaceId
 import com.zenvitix.marine.androidapp.views.MultiAdsView
 import app.compose.generated.ZoneForecastTable
 import java.time.LocalDate
-import app.ui.gesture.UnitSettings
+import settings.DisplaySettings as UnitSettings
 import weather.CategoryList
-import weather.Forecast
+import weather.Forecast2 as Forecast
 import weather.ForecastSection
 import weather.ForecastTable
-import rs.LocalAppColors
-import app.weather.utils.ZoneArrowButton
+import theme.LocalAppColors
+import app.weather.utils.BorderedButton
 
 @Composable
 fun forecastContent(
@@ -45,11 +49,11 @@ fun forecastContent(
     onNextZoneClicked: (Any?, Long) -> Unit,
     sectionContent: @Composable (ForecastSection) -> Unit
 ) {
-    val navigation = forecast.metadata.navigation
+    val navigation = forecast.location.inshore
 
     // One table per pair of categories
     val tables = remember {
-        val range = forecast.table
+        val range = forecast.bulletin
         // Categories are split into pairs, so 5 categories give tables of 2, 2 and 1.
         range.legend.categories.chunked(2).map { categories ->
             ForecastTable(CategoryList(categories), range.model, range.entries)
@@ -62,29 +66,29 @@ fun forecastContent(
                 Modifier.padding(start = 10.dp).background(MaterialTheme.colorScheme.background, RectangleShape),
                 zoneItem,
                 date,
-                forecast.details.tableSettings,
+                forecast.location.timezone,
                 unitSettings
             )
             // The hourly section and its dividers go between tables only, never after the last
             // one.
             if (index != tables.lastIndex) {
-                HorizontalDivider(color = LocalAppColors.current.divider)
+                HorizontalDivider(color = LocalAppColors.current.borders().primary())
                 sectionContent(ForecastSection.HOURLY)
-                HorizontalDivider(color = LocalAppColors.current.divider)
+                HorizontalDivider(color = LocalAppColors.current.borders().primary())
             }
         }
         // Closes the last table; this divider is always drawn, even with no tables.
-        HorizontalDivider(color = LocalAppColors.current.divider)
+        HorizontalDivider(color = LocalAppColors.current.borders().primary())
 
         // Space above the arrows only when at least one arrow will be shown.
-        if (navigation?.previousZoneId != null || navigation?.nextZoneId != null) {
+        if (navigation?.previousId != null || navigation?.nextId != null) {
             Spacer(Modifier.height(15.dp))
         }
 
         // Navigation arrows for previous/next zone
-        Row(horizontalArrangement = g0.h_2.f, verticalAlignment = b2.d_2.o) {
+        Row(horizontalArrangement = Arrangement.SpaceEvenly, verticalAlignment = Alignment.Top) {
             if (navigation != null) {
-                val previousZoneId = navigation.previousZoneId
+                val previousZoneId = navigation.previousId
                 if (previousZoneId != null) {
                     val zoneId = previousZoneId.toLong()
                     // Keyed on the callback, navigation and id, so the same click action is reused
@@ -92,21 +96,21 @@ fun forecastContent(
                     val onClick = remember(navigation, onPreviousZoneClicked, zoneId) {
                         ZoneClickAction(onPreviousZoneClicked, navigation, zoneId, 0)
                     }
-                    ZoneArrowButton(Modifier.padding(horizontal = 21.dp).weight(1f), onClick) {
+                    BorderedButton(0, Modifier.padding(horizontal = 21.dp).weight(1f), onClick, currentComposer, rowContent {
                         Icon(Icons.AutoMirrored.Filled.KeyboardArrowLeft, contentDescription = null)
-                    }
+                    })
                 }
             }
             if (navigation != null) {
-                val nextZoneId = navigation.nextZoneId
+                val nextZoneId = navigation.nextId
                 if (nextZoneId != null) {
                     val zoneId = nextZoneId.toLong()
                     val onClick = remember(navigation, onNextZoneClicked, zoneId) {
                         ZoneClickAction(onNextZoneClicked, navigation, zoneId, 1)
                     }
-                    ZoneArrowButton(Modifier.padding(horizontal = 21.dp).weight(1f), onClick) {
+                    BorderedButton(0, Modifier.padding(horizontal = 21.dp).weight(1f), onClick, currentComposer, rowContent {
                         Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null)
-                    }
+                    })
                 }
             }
         }
@@ -150,9 +154,13 @@ fun rememberAdListener(manager: AdvertisingManager, multiAdsView: MultiAdsView):
         // resume.
         LifecycleEventObserver { _, event ->
             when (event) {
-                Lifecycle.Event.ON_RESUME -> multiAdsView.loadAds(manager)
-                Lifecycle.Event.ON_DESTROY -> multiAdsView.destroy()
+                Lifecycle.Event.ON_RESUME -> multiAdsView.loadAd(manager)
+                Lifecycle.Event.ON_DESTROY -> multiAdsView.onDestroyAppended()
                 else -> Unit
             }
         }
     }
+
+/** A button's row content as the Function3 that BorderedButton takes (an erased cast: `as Function3` fails on a composable lambda). */
+@Suppress("UNCHECKED_CAST")
+private fun <T> rowContent(content: @Composable RowScope.() -> Unit): T = content as T
