@@ -14,6 +14,8 @@ import app.coroutines.AppDataRepository
 import app.coroutines.ConfigurationRepository
 import app.coroutines.DataStoreHolder
 import app.coroutines.DataLoader
+import app.coroutines.TimestampUpdateLambda
+import com.zenvitix.marine.ApplicationData
 import com.zenvitix.marine.androidapp.ui.purchase.PurchasePlacement
 import app.state.FentenoFetchResult
 import app.subscription.SubscriptionRepository
@@ -101,9 +103,9 @@ class SplashViewModel(
             appDataRepository.applicationDataStore.updateData { pref ->
                 pref.toBuilder().clear().build()
             }
-            appDataRepository.applicationDataStore.updateData { pref ->
-                pref.toBuilder().setLastKnownAppVersion(currentVersion).build()
-            }
+            appDataRepository.applicationDataStore.updateData(
+                TimestampUpdateLambda(currentVersion, 0, null) as suspend (ApplicationData) -> ApplicationData
+            )
         } catch (e: Exception) {
             // Failures are reported but not rethrown, so startup goes on to updateRatingDate.
             FirebaseCrashlytics.getInstance().recordException(e)

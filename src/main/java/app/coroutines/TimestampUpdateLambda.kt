@@ -2,7 +2,9 @@
 
 package app.coroutines
 
-import app.lambdas.x2
+import androidx.compose.foundation.gestures.NestedScrollScope as x2
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 import com.zenvitix.marine.ApplicationData
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -17,8 +19,9 @@ class TimestampUpdateLambda(
     var input: Any? = null
 
     /**
-     * Case 0 writes the captured timestamp into a copy of the data. Every other case passes the
-     * timestamp to c along with k.
+     * Case 0 writes the captured value into a copy of the data as the last known app version (its
+     * one long field). Every other case scrolls the nested-scroll scope by the captured value as a
+     * packed Offset, as user input.
      */
     override fun invokeSuspend(result: Result<Any?>): Any? {
         result.getOrThrow()
@@ -26,12 +29,12 @@ class TimestampUpdateLambda(
             0 -> {
                 val input = this.input as ApplicationData
                 val builder = input.toBuilder()
-                builder.setTimestamp(timestamp)
+                builder.setLastKnownAppVersion(timestamp)
                 builder.build()
             }
             else -> {
-                val state = (input as x2).a
-                state.c(state.k, timestamp, 1)
+                val state = (input as x2)
+                state.scrollBy(Offset(timestamp), NestedScrollSource.UserInput)
                 Unit
             }
         }
