@@ -11,7 +11,7 @@ class ArticleLoader(val repository: UserRepository) {
      * with its id.
      */
     suspend fun loadArticle(id: Int): EditorialArticle2? {
-        val article = repository.service.delegate.getEditorialArticle(id).body()?.article
+        val article = repository.service.getEditorialArticle(id)
 
         return if (article != null) {
             EditorialArticle2(

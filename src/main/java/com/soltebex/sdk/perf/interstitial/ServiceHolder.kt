@@ -19,6 +19,7 @@ import com.zenvitix.marine.data.network.models.LocationObservationContent
 import com.zenvitix.marine.data.network.models.LocationsSpotContent
 import com.zenvitix.marine.data.network.models.alerts.AlertItem
 import com.zenvitix.marine.data.network.models.alerts.AlertListRequestBody
+import com.zenvitix.marine.data.network.models.editorial.article.EditorialArticle
 import interstitial.MarineApi
 
 /**
@@ -64,6 +65,10 @@ class ServiceHolder(val delegate: MarineApi) {
         delegate.getReference(appVersion).body()?.content
 
     suspend fun getSubscriptions(userId: String): SubscriptionsResponse? = delegate.getSubscriptions(userId).body()
+
+    /** The editorial article [articleId] (coroutine2.ArticleLoader), or null when the reply holds none. */
+    suspend fun getEditorialArticle(articleId: Int): EditorialArticle? =
+        delegate.getEditorialArticle(articleId).body()?.article
 
     /** The alerts registered for a device's push token (listId). */
     suspend fun fetchList(deviceToken: String): List<AlertItem>? =
