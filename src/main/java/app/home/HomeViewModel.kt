@@ -12,13 +12,13 @@ import app.tracking.AnalyticsRepository
 import app.units.OfferType
 import cmp.CmpHolder
 import com.zenvitix.marine.androidapp.data.model.home.categories.CategoryItemSpot
+import com.zenvitix.marine.androidapp.utils.ScreenUtils
 import dagger.hilt.android.lifecycle.HiltViewModel
 import datastore.ApplicationDataStore
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
@@ -55,9 +55,9 @@ class HomeViewModel @Inject constructor(
     val primaryFlagFlow: Flow<Boolean> =
         configurationRepository.settingsFlow.map { it[ConfigurationRepository.paywallEnabledKey] ?: true }
 
-    /** Whether the drawer lists the news entry; no configuration of the app turns it on yet. */
+    /** Whether the drawer lists the news entry: in French only, as the older drawer (utils/DrawerUtils) lists it. */
     @JvmField
-    val secondaryFlagFlow: StateFlow<Boolean> = MutableStateFlow(false)
+    val secondaryFlagFlow: Flow<Boolean> = flow { emit(ScreenUtils.isFrench()) }
 
     private val _dialogVisibility = MutableLiveData(false)
     val dialogVisibility: LiveData<Boolean> = _dialogVisibility

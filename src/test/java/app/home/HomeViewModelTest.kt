@@ -17,10 +17,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.util.Locale
 
 /**
  * The home screen's drawer state (HomeViewModel as ServiceFactory builds it): it opens on home, only entries shown
- * inside the home screen become the page, and the offer entry is listed until the configuration turns the paywall off.
+ * inside the home screen become the page, the offer entry is listed until the configuration turns the paywall off, and
+ * the news entry is listed in French only.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeViewModelTest {
@@ -42,5 +44,15 @@ class HomeViewModelTest {
         assertTrue(runBlocking { vm.primaryFlagFlow.first() })
         runBlocking { configuration.generalStore.edit { it[ConfigurationRepository.paywallEnabledKey] = false } }
         assertFalse(runBlocking { vm.primaryFlagFlow.first() })
+
+        val locale = Locale.getDefault()
+        try {
+            Locale.setDefault(Locale.ENGLISH)
+            assertFalse(runBlocking { vm.secondaryFlagFlow.first() })
+            Locale.setDefault(Locale.FRANCE)
+            assertTrue(runBlocking { vm.secondaryFlagFlow.first() })
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 }
