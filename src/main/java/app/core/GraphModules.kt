@@ -19,7 +19,9 @@ import com.zenvitix.marine.data.network.models.ReferenceContent
 import com.zenvitix.marine.data.network.models.users.UsersReferenceRepository
 import com.zenvitix.marine.data.network.models.users.reference.UserReferenceContent
 import com.zenvitix.marine.data.network.models.users.reference.UserReferenceResponse
+import com.zenvitix.marine.data.network.models.section.Section
 import com.zenvitix.marine.data.network.retrofit.serialization.ZonedDateTimeDeserializer
+import com.zenvitix.marine.data.network.serialization.SectionDeserializer
 import interstitial.MarineApi
 import java.time.ZonedDateTime
 import java.util.concurrent.TimeUnit
@@ -35,7 +37,9 @@ object GraphModules {
     /** The app's web service on the baseUrlWS resource, with the app's User-Agent and 60 s timeouts. */
     @JvmStatic
     fun userRepository(context: Context): UserRepository {
-        val gson = GsonBuilder().registerTypeAdapter(ZonedDateTime::class.java, ZonedDateTimeDeserializer()).create()
+        // An article's sections are parsed by the section deserializer, as McmApiFactory's Gson does.
+        val gson = GsonBuilder().registerTypeAdapter(ZonedDateTime::class.java, ZonedDateTimeDeserializer())
+            .registerTypeAdapter(Section::class.java, SectionDeserializer()).create()
         val client = OkHttpClient.Builder()
             .connectTimeout(60L, TimeUnit.SECONDS)
             .readTimeout(60L, TimeUnit.SECONDS)

@@ -1,0 +1,87 @@
+package com.eldetra.component.sections.ui.sections.components
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import com.eldetra.component.sections.data.model.section.SectionMediaContent
+import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
+import com.zenvitix.marine.androidapp.start.AppStarter
+import com.zenvitix.marine.androidapp.ui.article.ArticleActivity
+import com.zenvitix.marine.data.network.StandInProcess
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import java.net.ServerSocket
+import java.time.Duration
+
+/**
+ * An article's media section (the served article 301 has one picture): tapping the picture in ArticleActivity opens
+ * the full-screen view, which shows that picture with its title and copyright.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MeteoMarineApplication::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class MediaFullscreenActivityTest {
+
+    @Test
+    fun theTappedMediaOpensFullScreen() {
+        val service = if (runCatching { ServerSocket(8089).close() }.isSuccess) StandInProcess(8089) else null
+        try {
+            AppStarter.reportUncaughtExceptions()
+            AppStarter.bindManifestServices()
+            AppStarter.installProvidersBeforeOnCreate()
+            val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
+            val article = AppStarter.launch(ArticleActivity.getIntent(app, 301), hops = 0)
+            val header = "EN IMAGES" // the media section's header; its picture follows it
+            waitFor(article, header)
+            assertTrue(AppStarter.visibleTexts(article).toString(), clickAfter(article, header))
+            val started = requireNotNull(shadowOf(app).nextStartedActivity)
+            assertEquals(MediaFullscreenActivity::class.java.name, started.component?.className)
+            val medias = started.getParcelableArrayListExtra<SectionMediaContent>(MediaFullscreenActivity.EXTRA_MEDIA_CONTENT)
+            assertEquals(listOf("https://images.example.com/m301.jpg"), medias?.map { it.url })
+
+            val fullScreen = AppStarter.launch(started, hops = 0)
+            val caption = "La ligne de départ imaginaire © Studio des Brumes"
+            waitFor(fullScreen, caption)
+            assertTrue(AppStarter.visibleTexts(fullScreen).toString(), caption in AppStarter.visibleTexts(fullScreen))
+        } finally {
+            AppStarter.closeAll()
+            service?.stop()
+        }
+    }
+
+    /** Taps the first shown Compose element after the text [text] (the picture has no text of its own). */
+    private fun clickAfter(activity: Activity, text: String): Boolean {
+        AppStarter.visibleTexts(activity) // idles the looper and lays the screen out
+        var seen = false
+        fun walkNode(node: SemanticsNode): Boolean {
+            if (seen) node.config.getOrNull(SemanticsActions.OnClick)?.action?.let { return it() }
+            if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) seen = true
+            return node.children.any { walkNode(it) }
+        }
+        fun walkView(view: View): Boolean = view.isShown &&
+            ((view is ViewRootForTest && walkNode(view.semanticsOwner.unmergedRootSemanticsNode)) ||
+                (view is ViewGroup && (0 until view.childCount).any { walkView(view.getChildAt(it)) }))
+        return walkView(activity.window.decorView)
+    }
+
+    private fun waitFor(activity: Activity, text: String) {
+        val end = System.currentTimeMillis() + 20_000
+        while (text !in AppStarter.visibleTexts(activity) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(50)
+        }
+    }
+}
