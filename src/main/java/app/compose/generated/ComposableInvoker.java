@@ -1,11 +1,11 @@
 package app.compose.generated;
 
 import androidx.compose.runtime.Composer;
-import app.lambdas.v0_2;
+import androidx.compose.foundation.gestures.FlingBehavior;
 
-import format.DateFormats;
+import androidx.compose.foundation.lazy.grid.LazyGridKt;
 
-import g0.s1_2;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import java.time.LocalDate;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import picker.PickerState;
+import weather.UnitDisplayConfiguration;
 
 import weather.ForecastModel2;
 
@@ -21,8 +21,8 @@ import kotlin.Unit;
 
 /**
  * Stores the arguments of one composable call so it can be repeated with a new composer. The
- * constructor overload fixes variant: 0 targets DayPicker.DayPickerSection and 1 targets
- * DateFormats.render.
+ * constructor overload fixes variant: 0 targets DayPickerSection (BulletinComposablesKt) and 1 targets
+ * foundation's LazyGrid (reverseLayout false and isVertical true are not stored).
  */
 public final class ComposableInvoker implements Function2 {
 
@@ -56,7 +56,7 @@ public final class ComposableInvoker implements Function2 {
      * The forecast goes into model and s1 into subtitle. invoke passes them back as label, model,
      * subtitle, matching the DayPickerSection parameter order.
      */
-    public ComposableInvoker(androidx.compose.ui.Modifier modifier2, String s, ForecastModel2 detailedForecastModel, String s1, LocalDate localDate, PickerState pickerState, boolean z, Function2 function20, Function3 function30, Function1 function10, int v, int v1) {
+    public ComposableInvoker(androidx.compose.ui.Modifier modifier2, String s, ForecastModel2 detailedForecastModel, String s1, LocalDate localDate, UnitDisplayConfiguration pickerState, boolean z, Function2 function20, Function3 function30, Function1 function10, int v, int v1) {
         this.variant = 0;
         this.modifier = modifier2;
         this.label = s;
@@ -72,7 +72,7 @@ public final class ComposableInvoker implements Function2 {
         this.defaults = v1;
     }
 
-    public ComposableInvoker(androidx.compose.ui.Modifier modifier2, j0.y_2 label, j0.e_2 subtitle, s1_2 model, v0_2 date, boolean z, a0.q_2 state, g0.g_2 content, g0.e_2 itemContent, Function1 function10, int v, int v1) {
+    public ComposableInvoker(androidx.compose.ui.Modifier modifier2, androidx.compose.foundation.lazy.grid.LazyGridState label, androidx.compose.foundation.lazy.grid.LazyGridSlotsProvider subtitle, PaddingValues model, FlingBehavior date, boolean z, androidx.compose.foundation.OverscrollEffect state, androidx.compose.foundation.layout.Arrangement.Vertical content, androidx.compose.foundation.layout.Arrangement.Horizontal itemContent, Function1 function10, int v, int v1) {
         this.variant = 1;
         this.modifier = modifier2;
         this.label = label;
@@ -98,29 +98,28 @@ public final class ComposableInvoker implements Function2 {
                 ForecastModel2 detailedForecastModel = (ForecastModel2) this.model;
                 String s1 = (String) this.subtitle;
                 LocalDate localDate = (LocalDate) this.date;
-                PickerState pickerState = (PickerState) this.state;
+                UnitDisplayConfiguration pickerState = (UnitDisplayConfiguration) this.state;
                 Function2 function200 = (Function2) this.content;
                 Function3 function30 = (Function3) this.itemContent;
                 Composer p0 = (Composer) obj;
                 // Bit 0 of changed is set before m1.h_2.t, for example 4 becomes 5, while defaults
                 // is passed through unchanged.
                 int v = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                DayPicker.DayPickerSection(this.modifier, s, detailedForecastModel, s1, localDate, pickerState, this.enabled, function200, function30, this.onChange, p0, v, this.defaults);
+                BulletinComposablesKt.DayPickerSection(this.modifier, s, detailedForecastModel, s1, localDate, pickerState, this.enabled, function200, function30, this.onChange, p0, v, this.defaults);
                 break;
             }
             default: {
-                j0.y_2 label = (j0.y_2) this.label;
-                j0.e_2 subtitle = (j0.e_2) this.subtitle;
-                s1_2 model = (s1_2) this.model;
-                v0_2 date = (v0_2) this.date;
-                a0.q_2 state = (a0.q_2) this.state;
-                g0.g_2 content = (g0.g_2) this.content;
-                g0.e_2 itemContent = (g0.e_2) this.itemContent;
+                androidx.compose.foundation.lazy.grid.LazyGridState label = (androidx.compose.foundation.lazy.grid.LazyGridState) this.label;
+                androidx.compose.foundation.lazy.grid.LazyGridSlotsProvider subtitle = (androidx.compose.foundation.lazy.grid.LazyGridSlotsProvider) this.subtitle;
+                PaddingValues model = (PaddingValues) this.model;
+                FlingBehavior date = (FlingBehavior) this.date;
+                androidx.compose.foundation.layout.Arrangement.Vertical content = (androidx.compose.foundation.layout.Arrangement.Vertical) this.content;
+                androidx.compose.foundation.layout.Arrangement.Horizontal itemContent = (androidx.compose.foundation.layout.Arrangement.Horizontal) this.itemContent;
                 Composer p2 = (Composer) obj;
                 int v1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                // Unlike variant 0, this branch also passes defaults through m1.h_2.t.
-                int v2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.defaults);
-                DateFormats.render(this.modifier, label, subtitle, model, date, this.enabled, state, content, itemContent, this.onChange, p2, v1, v2);
+                // The served foundation's LazyGrid takes no overscroll effect (this.state): the bits of its first
+                // eight parameters stand where they stood; the arrangements' and content's are left uncertain.
+                LazyGridKt.LazyGrid(this.modifier, label, subtitle, model, false, true, date, this.enabled, content, itemContent, this.onChange, p2, v1 & 0x1FFFFFF, 0, 0);
                 break;
             }
         }
