@@ -17,12 +17,12 @@ import app.ui7.FormComponents;
 import util.HomeUtils;
 import sheet.SheetUtils;
 import analytics.ScreenTracker;
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModel;
 import com.eldetra.component.map.data.network.model.parameters.Group;
 import picker.MapPickerData;
-import content.ContentSlotHolder;
-import ui.theme.MapTheme;
-import ui.theme.ThemeComponents;
+import androidx.compose.ui.graphics.painter.Painter;
+import com.eldetra.component.map.ui.theme.InteractiveMapColors;
+import com.eldetra.component.map.ui.theme.ThemeKtKt;
 import user.profile.UserProfileScreenKt;
 import user.profile.UserProfileViewModel;
 import weather.Forecast2;
@@ -83,7 +83,7 @@ public final class FlagComposableLambda implements Function2 {
     /**
      * Fixes caseIndex 5. The two themes go to first and second, and content to third.
      */
-    public FlagComposableLambda(boolean flag, MapTheme mapTheme, MapTheme mapTheme2, ComposableLambda content, int changed) {
+    public FlagComposableLambda(boolean flag, InteractiveMapColors mapTheme, InteractiveMapColors mapTheme2, ComposableLambda content, int changed) {
         this.caseIndex = 5;
         this.flag = flag;
         this.first = mapTheme;
@@ -95,7 +95,7 @@ public final class FlagComposableLambda implements Function2 {
      * The caller's caseIndex decides the casts. Case 6 expects first as UserProfileViewModel,
      * second as Function0 and third as NavActionConfigurer.
      */
-    public FlagComposableLambda(j1_2 viewModel, boolean flag, Object second, Function1 third, int changed, int caseIndex) {
+    public FlagComposableLambda(ViewModel viewModel, boolean flag, Object second, Function1 third, int changed, int caseIndex) {
         this.caseIndex = caseIndex;
         this.first = viewModel;
         this.flag = flag;
@@ -104,9 +104,9 @@ public final class FlagComposableLambda implements Function2 {
     }
 
     /**
-     * Fixes caseIndex 7. Here third holds a ContentSlotHolder, not a function.
+     * Fixes caseIndex 7. Here third holds a Painter, not a function.
      */
-    public FlagComposableLambda(Modifier modifier, String title, ContentSlotHolder contentSlotHolder, boolean flag, int changed) {
+    public FlagComposableLambda(Modifier modifier, String title, Painter contentSlotHolder, boolean flag, int changed) {
         this.caseIndex = 7;
         this.first = modifier;
         this.second = title;
@@ -128,7 +128,7 @@ public final class FlagComposableLambda implements Function2 {
                 Function1 onParametersRetrieved = (Function1) this.third;
                 Composer composer = composerArg;
                 int $changed = flags;
-                CoordinatesScreen.showCoordinatesValidation(parameterSnapshot, dateOptions, this.flag, onParametersRetrieved, composer, $changed);
+                CoordinatesScreenKt.showCoordinatesValidation(parameterSnapshot, dateOptions, this.flag, onParametersRetrieved, composer, $changed);
                 break;
             case 1:
                 Composer composerArg_1 = (Composer) v;
@@ -191,12 +191,12 @@ public final class FlagComposableLambda implements Function2 {
                 Composer composerArg_5 = (Composer) v;
                 // 3079 is odd, so the force bit is included.
                 int flags_5 = RecomposeScopeImplKt.updateChangedFlags(3079);
-                MapTheme newTheme = (MapTheme) this.first;
-                MapTheme currentTheme = (MapTheme) this.second;
+                InteractiveMapColors newTheme = (InteractiveMapColors) this.first;
+                InteractiveMapColors currentTheme = (InteractiveMapColors) this.second;
                 ComposableLambda content_1 = (ComposableLambda) this.third;
                 Composer composer_4 = composerArg_5;
                 int $changed_4 = flags_5;
-                ThemeComponents.showDivider(this.flag, newTheme, currentTheme, content_1, composer_4, $changed_4);
+                ThemeKtKt.InteractiveMapTheme(this.flag, newTheme, currentTheme, (Function2) content_1, composer_4, $changed_4, 0);
                 break;
             case 6:
                 Composer composerArg_6 = (Composer) v;
@@ -213,7 +213,7 @@ public final class FlagComposableLambda implements Function2 {
                 int flags_7 = RecomposeScopeImplKt.updateChangedFlags(1);
                 Modifier modifier_1 = (Modifier) this.first;
                 String title = (String) this.second;
-                ContentSlotHolder content_2 = (ContentSlotHolder) this.third;
+                Painter content_2 = (Painter) this.third;
                 Composer composer_6 = composerArg_7;
                 int $changed_6 = flags_7;
                 ComposeUtils.ColoredLabel(modifier_1, title, content_2, this.flag, composer_6, $changed_6);

@@ -9,7 +9,7 @@ import com.zenvitix.advertisingmanager.AdvertisingSpaceId;
 import com.zenvitix.advertisingmanager.models.Targeting;
 
 
-import app.bulletin.ForecastScreenKt;
+import app.bulletin.ForecastScreenKtKt;
 
 import app.ui4.b2_2;
 import app.ui4.c3_2;
@@ -22,7 +22,7 @@ import app.ui4.y3_2;
 
 import app.ui.theme.q0_2;
 
-import app.coroutine3.h_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import app.map.fallback.MapParameterState;
@@ -120,7 +120,7 @@ public final class ForwardingLambda implements Function2 {
                 int changedFlags = this.changedFlags;
                 // Bit 0 is set on the stored flags before h_2.t, as in most branches. For example,
                 // stored 4 becomes 5.
-                DatePickerLayout.SectionHeader(context, firstArg, secondArg, fourthArg, thirdArg, composer, h_2.t(changedFlags | 1));
+                DatePickerLayout.DateSideColumn(context, firstArg, secondArg, fourthArg, thirdArg, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), 0);
                 return Unit.INSTANCE;
             case 1:
                 Modifier context2 = (Modifier) this.context;
@@ -133,7 +133,7 @@ public final class ForwardingLambda implements Function2 {
                 int intValue2 = ((Integer) changedObj).intValue();
 
                 int changedFlags2 = this.changedFlags;
-                ItemRenderers.renderResolvedItem(context2, firstArg2, secondArg2, thirdArg2, fourthArg2, composer2, h_2.t(changedFlags2 | 1));
+                ItemRenderers.renderResolvedItem(context2, firstArg2, secondArg2, thirdArg2, fourthArg2, composer2, RecomposeScopeImplKt.updateChangedFlags(changedFlags2 | 1));
                 return Unit.INSTANCE;
             case 2:
                 Modifier context3 = (Modifier) this.context;
@@ -149,7 +149,7 @@ public final class ForwardingLambda implements Function2 {
                 // Unlike the other branches, h_2.t gets the constant 196609, which is 196608 | 1
                 // (bits 0, 16 and 17). The stored flags go through unchanged as a separate last
                 // argument.
-                y3_2.c(context3, firstArg3, secondArg3, thirdArg3, fourthArg3, composer3, h_2.t(196609), changedFlags3);
+                y3_2.c(context3, firstArg3, secondArg3, thirdArg3, fourthArg3, composer3, RecomposeScopeImplKt.updateChangedFlags(196609), changedFlags3);
                 return Unit.INSTANCE;
             case 3:
                 m0_2 context4 = (m0_2) this.context;
@@ -162,7 +162,7 @@ public final class ForwardingLambda implements Function2 {
                 int intValue4 = ((Integer) changedObj).intValue();
 
                 int changedFlags4 = this.changedFlags;
-                b2_2.a(context4, firstArg4, secondArg4, thirdArg4, fourthArg4, composer4, h_2.t(changedFlags4 | 1));
+                b2_2.a(context4, firstArg4, secondArg4, thirdArg4, fourthArg4, composer4, RecomposeScopeImplKt.updateChangedFlags(changedFlags4 | 1));
                 return Unit.INSTANCE;
             case 4:
                 MapParameterState context5 = (MapParameterState) this.context;
@@ -175,7 +175,7 @@ public final class ForwardingLambda implements Function2 {
                 int intValue5 = ((Integer) changedObj).intValue();
 
                 int changedFlags5 = this.changedFlags;
-                AppUtils.ProvidersPanel(context5, firstArg5, secondArg5, thirdArg5, fourthArg5, composer5, h_2.t(changedFlags5 | 1));
+                AppUtils.ProvidersPanel(context5, firstArg5, secondArg5, thirdArg5, fourthArg5, composer5, RecomposeScopeImplKt.updateChangedFlags(changedFlags5 | 1));
                 return Unit.INSTANCE;
             case 5:
                 ComposableLambda context6 = (ComposableLambda) this.context;
@@ -186,10 +186,10 @@ public final class ForwardingLambda implements Function2 {
                 int changedFlags6 = this.changedFlags;
                 // Here the low bit is ORed in after h_2.t, so h_2.t sees the stored flags as they
                 // are.
-                int flags = h_2.t(changedFlags6) | 1;
+                int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags6) | 1;
                 // The four arguments go to context6 without casts. Only the context must be an
                 // ComposableLambda.
-                context6.p(this.firstArg, this.secondArg, this.thirdArg, this.fourthArg, composer6, flags);
+                context6.invoke(this.firstArg, this.secondArg, this.thirdArg, this.fourthArg, composer6, flags);
                 return Unit.INSTANCE;
             case 6:
                 Modifier context7 = (Modifier) this.context;
@@ -202,7 +202,7 @@ public final class ForwardingLambda implements Function2 {
                 int intValue7 = ((Integer) changedObj).intValue();
 
                 int changedFlags7 = this.changedFlags;
-                ForecastScreenKt.showMultiAds(context7, firstArg6, secondArg6, thirdArg6, fourthArg6, composer7, h_2.t(changedFlags7 | 1));
+                ForecastScreenKtKt.showMultiAds(context7, firstArg6, secondArg6, thirdArg6, fourthArg6, composer7, RecomposeScopeImplKt.updateChangedFlags(changedFlags7 | 1));
                 return Unit.INSTANCE;
             default:
                 // Reached for kind 7 and for any other unlisted value. secondArg and thirdArg are
@@ -215,7 +215,7 @@ public final class ForwardingLambda implements Function2 {
                 int intValue8 = ((Integer) changedObj).intValue();
 
                 int changedFlags8 = this.changedFlags;
-                int flags2 = h_2.t(changedFlags8 | 1);
+                int flags2 = RecomposeScopeImplKt.updateChangedFlags(changedFlags8 | 1);
                 v1.a(context8, firstArg7, this.secondArg, this.thirdArg, fourthArg7, composer8, flags2);
                 return Unit.INSTANCE;
         }

@@ -1,24 +1,29 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.home.sections
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import app.compose.invokeComposable
 
-import app.dispatch.v_2
 import app.ui.ContainerModifierLambda
-import app.coroutine.d_2
-import app.coroutine.q_2
-import b3.g_2
-import g0.n_2
-import g0.s1_2
+import androidx.compose.foundation.layout.PaddingValues as s1_2
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.layoutId
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
 import app.ui4.n3_2
 import app.ui4.s6_2
 import app.ui.state.p0_2
 import app.ui.state.v0_2
-import app.coroutine3.h_2
 import androidx.compose.runtime.MutableState
 import app.ui.tablet.TabletAlignment
 import app.ui.tablet.TabletAlignmentProvider
-import u1.m_2
-import z2.x_2
+import androidx.compose.runtime.internal.ComposableLambda as m_2
 
 // Kinds 0 to 2 lay out the sections aligned to START, CENTER and END; kind 3 lays out the content in a container box.
 class AlignedContentLambda : Function2<Any?, Any?, Any?> {
@@ -68,18 +73,16 @@ class AlignedContentLambda : Function2<Any?, Any?, Any?> {
                     // Only START entries render, in list order; an empty match renders nothing,
                     // and a non-TabletAlignmentProvider element throws.
                     val it = (this.items as List<*>).filter { (it as TabletAlignmentProvider).tabletAlignment == TabletAlignment.START }
-                    val function = this.function as Function1<Long?, Unit>
-                    val function1 = this.function1 as Function1<Long?, Unit>
+                    val function = this.function as Function1<Any, Unit>
+                    val function1 = this.function1 as Function1<Any?, Unit>
                     for (item in it) {
-                        HomeSectionsLayout.renderSectionEntry(
+                        composer.invokeComposable { renderSectionEntry(
                             item as TabletAlignmentProvider,
                             true,
                             function,
-                            this.composer,
+                            this.composer as @Composable (TabletAlignmentProvider) -> Unit,
                             function1,
-                            composer,
-                            48
-                        )
+                        ) }
                     }
                 }
                 return Unit
@@ -90,18 +93,16 @@ class AlignedContentLambda : Function2<Any?, Any?, Any?> {
                     composer.skipToGroupEnd()
                 } else {
                     val it = (this.items as List<*>).filter { (it as TabletAlignmentProvider).tabletAlignment == TabletAlignment.CENTER }
-                    val function = this.function as Function1<Long?, Unit>
-                    val function1 = this.function1 as Function1<Long?, Unit>
+                    val function = this.function as Function1<Any, Unit>
+                    val function1 = this.function1 as Function1<Any?, Unit>
                     for (item in it) {
-                        HomeSectionsLayout.renderSectionEntry(
+                        composer.invokeComposable { renderSectionEntry(
                             item as TabletAlignmentProvider,
                             true,
                             function,
-                            this.composer,
+                            this.composer as @Composable (TabletAlignmentProvider) -> Unit,
                             function1,
-                            composer,
-                            48
-                        )
+                        ) }
                     }
                 }
                 return Unit
@@ -112,18 +113,16 @@ class AlignedContentLambda : Function2<Any?, Any?, Any?> {
                     composer.skipToGroupEnd()
                 } else {
                     val it = (this.items as List<*>).filter { (it as TabletAlignmentProvider).tabletAlignment == TabletAlignment.END }
-                    val function = this.function as Function1<Long?, Unit>
-                    val function1 = this.function1 as Function1<Long?, Unit>
+                    val function = this.function as Function1<Any, Unit>
+                    val function1 = this.function1 as Function1<Any?, Unit>
                     for (item in it) {
-                        HomeSectionsLayout.renderSectionEntry(
+                        composer.invokeComposable { renderSectionEntry(
                             item as TabletAlignmentProvider,
                             true,
                             function,
-                            this.composer,
+                            this.composer as @Composable (TabletAlignmentProvider) -> Unit,
                             function1,
-                            composer,
-                            48
-                        )
+                        ) }
                     }
                 }
                 return Unit
@@ -137,7 +136,7 @@ class AlignedContentLambda : Function2<Any?, Any?, Any?> {
                     composer.skipToGroupEnd()
                     return Unit
                 }
-                val ModifierReference = x_2.m(q_2.a, "Container")
+                val ModifierReference = Modifier.layoutId("Container")
                 // The reference reads the state's value through getValue(), and the container
                 // modifier receives it with 8.
                 val clockPropertyReference = p0_2(0, 0, MutableState::class.java, this.items as MutableState<*>, "value", "getValue()Ljava/lang/Object;")
@@ -148,29 +147,30 @@ class AlignedContentLambda : Function2<Any?, Any?, Any?> {
                     ModifierReference,
                     ContainerModifierLambda(clockPropertyReference, 8, homeSectionsLayout, mutableStateValue)
                 )
-                val inferLazyListLayoutOrientation = n_2.d(d_2.a, true)
+                val inferLazyListLayoutOrientation = maybeCachedBoxMeasurePolicy(Alignment.TopStart, true)
                 // Compared against composer.rememberedValue() below to decide whether v_2.s must run.
                 val hashCode = composer.compoundKeyHash
                 val alignmentVerticalProperty = composer.currentCompositionLocalMap
-                val materializedModifier = b2.a_2.c(modifierReference, composer)
-                val factory = g_2.b
+                val materializedModifier = composer.materialize(modifierReference)
+                val factory = ComposeUiNode.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
                 } else {
                     composer.useNode()
                 }
-                h_2.r(inferLazyListLayoutOrientation, g_2.g, composer)
-                h_2.r(alignmentVerticalProperty, g_2.f, composer)
-                val updater = g_2.j
+                Updater<ComposeUiNode>(composer).set(inferLazyListLayoutOrientation, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(alignmentVerticalProperty, ComposeUiNode.SetResolvedCompositionLocals)
+                val updater = ComposeUiNode.SetCompositeKeyHash
                 // Runs when S is true or the stored value differs from hashCode, so an unchanged
                 // hash skips it.
                 if (composer.inserting || composer.rememberedValue() != hashCode) {
-                    v_2.s(hashCode, composer, hashCode, updater)
+                    Updater<ComposeUiNode>(composer).set(hashCode, updater)
                 }
-                h_2.r(materializedModifier, g_2.d, composer)
+                Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                 // Content renders only after the container's values and modifier are set above.
-                com.google.android.gms.internal.play_billing.a_2.o(0, this.composer, composer, true)
+                this.composer.invoke(composer, 0)
+                composer.endNode()
                 return Unit
             }
         }

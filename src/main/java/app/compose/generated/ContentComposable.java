@@ -12,12 +12,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 
-import app.map.settings.MapLocation;
+import com.eldetra.component.map.data.model.MapLocation;
+import app.scroll.ScrollSync;
+import app.ui.gesture.GestureCallback;
 
-import picker.PickerState;
 
 import weather.ForecastModel2;
-import weather.ForecastOptions;
+import weather.UnitDisplayConfiguration;
 import weather.Legend2;
 
 import kotlin.Unit;
@@ -42,7 +43,7 @@ public final class ContentComposable implements Function2 {
 
     public final Object config;
 
-    public final yt.g_2 callback;
+    public final kotlin.Function callback;
 
     public final int primaryFlags;
 
@@ -52,7 +53,7 @@ public final class ContentComposable implements Function2 {
      * Produces variant 0 or 1, taken from v2. v is stored as primaryFlags, which is the changed
      * value, and v1 as secondaryFlags, which is passed on unmodified.
      */
-    public ContentComposable(androidx.compose.ui.Modifier modifier2, Object object0, LocalDate localDate, Object object1, PickerState pickerState, Object object2, yt.g_2 function0, int v, int v1, int v2) {
+    public ContentComposable(androidx.compose.ui.Modifier modifier2, Object object0, LocalDate localDate, Object object1, Object pickerState, Object object2, kotlin.Function function0, int v, int v1, int v2) {
         this.variant = v2;
         this.modifier = modifier2;
         this.items = object0;
@@ -84,7 +85,7 @@ public final class ContentComposable implements Function2 {
 
     @Override  // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj1) {
-        // Variant 0 expects a Legend2 in items and a DatePickerConfig in config, and variant 1
+        // Variant 0 expects a Legend2 in items and a DayPagerSlots in config, and variant 1
         // expects a ForecastModel2 and Function4 values. Any other pairing throws
         // ClassCastException at the casts.
         switch (this.variant) {
@@ -92,25 +93,25 @@ public final class ContentComposable implements Function2 {
                 Legend2 legend = (Legend2) this.items;
                 LocalDate localDate = (LocalDate) this.date;
                 Map valueMap = (Map) this.values;
-                PickerState pickerState = (PickerState) this.selection;
-                DatePickerConfig pickerConfig = (DatePickerConfig) this.config;
+                ScrollSync pickerState = (ScrollSync) this.selection;
+                DayPagerSlots pickerConfig = (DayPagerSlots) this.config;
                 Function1 function10 = (Function1) this.callback;
                 Composer p0 = (Composer) obj;
                 // Bit 0 is set on primaryFlags before m1.h_2.t, for example 8 becomes 9.
                 int v = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.primaryFlags | 1);
-                DatePickerLayout.DatePickerDialog(this.modifier, legend, localDate, valueMap, pickerState, pickerConfig, function10, p0, v, this.secondaryFlags);
+                DatePickerLayout.DatePagerRow(this.modifier, legend, localDate, valueMap, pickerState, pickerConfig, function10, p0, v, this.secondaryFlags);
                 break;
             }
             case 1: {
                 ForecastModel2 detailedForecastModel = (ForecastModel2) this.items;
                 LocalDate localDate1 = (LocalDate) this.date;
-                ForecastOptions forecastOptions = (ForecastOptions) this.values;
-                PickerState pickerState1 = (PickerState) this.selection;
+                UnitDisplayConfiguration forecastOptions = (UnitDisplayConfiguration) this.values;
+                GestureCallback pickerState1 = (GestureCallback) this.selection;
                 Function4 function40 = (Function4) this.config;
                 Function4 function41 = (Function4) this.callback;
                 Composer p2 = (Composer) obj;
                 int v = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.primaryFlags | 1);
-                ItemRenderers.renderTypeSection(this.modifier, detailedForecastModel, localDate1, forecastOptions, pickerState1, function40, function41, p2, v, this.secondaryFlags);
+                ItemRenderers2Kt.ItemRenderers2(this.modifier, detailedForecastModel, localDate1, forecastOptions, pickerState1, function40, function41, p2, v);
                 break;
             }
             default: {
@@ -124,7 +125,7 @@ public final class ContentComposable implements Function2 {
                 // The roles are swapped here: secondaryFlags gets bit 0 set, and primaryFlags goes
                 // through as an ordinary argument.
                 int v2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.secondaryFlags | 1);
-                com.bumptech.glide.d_2.i(this.modifier, list0, this.primaryFlags, list1, localDateTime0, mFProvider0, mFWeatherMapLocation0, function20, p4, v2);
+                com.bumptech.glide.d_2.ProviderSelector(this.modifier, list0, this.primaryFlags, list1, localDateTime0, mFProvider0, mFWeatherMapLocation0, function20, p4, v2);
                 break;
             }
         }
