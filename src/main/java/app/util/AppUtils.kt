@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.unit.dp
 import app.ui3.ListLambda
+import com.zenvitix.marine.androidapp.utils.labelStringId
 
 /** Composables of the app screens called with an explicit Composer. */
 object AppUtils {
@@ -97,6 +98,40 @@ object AppUtils {
             val direction = data.direction
             if (showDirection && direction != null) {
                 androidx.compose.material3.Text(" ${direction.toInt()}°")
+            }
+        }
+    }
+
+    /**
+     * The entity-type sheet (alerts/ui/ListsScreenLambda kind 1 restarts it): [entityTypes] in a list on [listState],
+     * each with its label and a checkbox ticked when it is in [selected]; a tap gives [onToggle] the type, the OK
+     * button calls [onValidate].
+     */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun EntityTypeSheet(
+        modifier: Modifier,
+        listState: androidx.compose.foundation.lazy.LazyListState,
+        entityTypes: List<com.zenvitix.marine.data.database.models.EntityType>,
+        selected: List<com.zenvitix.marine.data.database.models.EntityType>,
+        onToggle: (com.zenvitix.marine.data.database.models.EntityType) -> Unit,
+        onValidate: () -> Unit
+    ) {
+        androidx.compose.foundation.layout.Column(modifier.fillMaxWidth()) {
+            androidx.compose.foundation.lazy.LazyColumn(androidx.compose.ui.Modifier.weight(1f, fill = false), state = listState) {
+                items(entityTypes.size) { index ->
+                    val type = entityTypes[index]
+                    androidx.compose.foundation.layout.Row(
+                        androidx.compose.ui.Modifier.fillMaxWidth().clickable { onToggle(type) }.padding(horizontal = 16.dp),
+                        verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
+                    ) {
+                        androidx.compose.material3.Checkbox(checked = type in selected, onCheckedChange = { onToggle(type) })
+                        Text(androidx.compose.ui.res.stringResource(type.labelStringId()))
+                    }
+                }
+            }
+            androidx.compose.material3.TextButton(onClick = onValidate, modifier = androidx.compose.ui.Modifier.padding(8.dp)) {
+                Text(androidx.compose.ui.res.stringResource(com.zenvitix.marine.androidapp.R.string.ok))
             }
         }
     }

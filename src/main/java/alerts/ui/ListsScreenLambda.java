@@ -1,19 +1,18 @@
 package alerts.ui;
 
-import app.coroutine.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.compose.FavoriteViewModel;
-import app.coroutine3.Composer;
-import app.coroutine3.ComposerKt;
-import app.coroutine3.MutableState;
-import app.coroutine3.MutableStateHolder;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 import app.purchase2.BaseStateViewModel;
-import app.search.SearchViewModel;
-import app.ui.BulletinType;
-import app.ui.gesture.GestureState;
-import app.ui4.LazyListState;
-import app.bulletin.ForecastScreenKt;
+import app.search2.SearchViewModel;
+import app.ui.SearchMenuType;
+import weather.UnitDisplayConfiguration;
+import androidx.compose.foundation.lazy.LazyListState;
+import app.bulletin.ForecastScreenKtKt;
 import app.bulletin.ForecastState;
-import app.bulletin2.ForecastScreens;
+import app.bulletin2.ForecastScreensKt;
 import app.util.AppUtils;
 
 import com.zenvitix.marine.data.database.model.Favorite;
@@ -29,7 +28,7 @@ import kotlin.jvm.functions.Function3;
 
 import weather.Forecast2;
 
-import app.composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Restart lambda that re-invokes one of several screens with captured arguments. The fields are
@@ -49,7 +48,7 @@ public final class ListsScreenLambda implements Function2 {
      * Builds kind 1. The flags argument is ignored, because kind 1 always passes its own fixed
      * changed flags.
      */
-    public ListsScreenLambda(Modifier2 first, LazyListState second, List third, List fourth, Function1 fifth, Function0 sixth, int flags) {
+    public ListsScreenLambda(Modifier first, LazyListState second, List third, List fourth, Function1 fifth, Function0 sixth, int flags) {
         kind = 1;
         this.first = first;
         this.second = second;
@@ -63,7 +62,7 @@ public final class ListsScreenLambda implements Function2 {
     public final Object invoke(Object composerValue, Object changedValue) {
         switch (kind) {
             case 0: {
-                Modifier2 first = (Modifier2) this.first;
+                Modifier first = (Modifier) this.first;
                 BaseStateViewModel second = (BaseStateViewModel) this.second;
                 Function1 fifth = (Function1) this.fifth;
                 Function0 sixth = (Function0) this.sixth;
@@ -73,11 +72,11 @@ public final class ListsScreenLambda implements Function2 {
                 // ignored, and fixed flags are passed instead.
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).getClass();
-                ScrollState.AlertSpotsScreen(first, second, fifth, sixth, third, fourth, composer, ComposerKt.updateChangedFlags(385));
+                AlertScreens.INSTANCE.showAlertsScreen(first, (app.alerts.ui2.AlertsViewModel) second, fifth, sixth, third, fourth, composer, RecomposeScopeImplKt.updateChangedFlags(385));
                 return Unit.INSTANCE;
             }
             case 1: {
-                Modifier2 first = (Modifier2) this.first;
+                Modifier first = (Modifier) this.first;
                 LazyListState second = (LazyListState) this.second;
                 List third = (List) this.third;
                 List fourth = (List) this.fourth;
@@ -85,19 +84,19 @@ public final class ListsScreenLambda implements Function2 {
                 Function0 sixth = (Function0) this.sixth;
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).getClass();
-                AppUtils.EntityTypeSheet(first, second, third, fourth, fifth, sixth, composer, ComposerKt.updateChangedFlags(1572865));
+                AppUtils.EntityTypeSheet(first, second, third, fourth, fifth, sixth, composer, RecomposeScopeImplKt.updateChangedFlags(1572865));
                 return Unit.INSTANCE;
             }
             case 2: {
                 SearchViewModel first = (SearchViewModel) this.first;
-                BulletinType second = (BulletinType) this.second;
+                SearchMenuType second = (SearchMenuType) this.second;
                 Function3 fifth = (Function3) this.fifth;
                 ComposableLambda third = (ComposableLambda) this.third;
                 Double fourth = (Double) this.fourth;
                 Double sixth = (Double) this.sixth;
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).getClass();
-                app.search.SearchScreens.NearbySearchScreen(first, second, fifth, third, fourth, sixth, composer, ComposerKt.updateChangedFlags(3073));
+                app.search.SearchScreens.NearbySearchScreen(first, second, fifth, third, fourth, sixth, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
                 return Unit.INSTANCE;
             }
             // Kind 3 is content rather than restart: it honours the incoming flags and reads each
@@ -106,17 +105,17 @@ public final class ListsScreenLambda implements Function2 {
                 String first = (String) this.first;
                 FavoriteViewModel second = (FavoriteViewModel) this.second;
                 Function0 sixth = (Function0) this.sixth;
-                MutableStateHolder fifth = (MutableStateHolder) this.fifth;
-                MutableStateHolder third = (MutableStateHolder) this.third;
-                MutableStateHolder fourth = (MutableStateHolder) this.fourth;
+                MutableState fifth = (MutableState) this.fifth;
+                MutableState third = (MutableState) this.third;
+                MutableState fourth = (MutableState) this.fourth;
                 Composer composer = (Composer) composerValue;
                 int changedFlags = (Integer) changedValue;
                 // Execution is requested unless the low two flag bits are exactly 2; for example,
                 // flags 2 allows skipping and flags 3 does not.
-                if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+                if ((changedFlags & 3) != 2 || !composer.getSkipping()) {
                     // The trailing 8 is passed directly, not through updateChangedFlags as in the
                     // other cases.
-                    ForecastScreenKt.ForecastHeader((Forecast2) fifth.getValue(), first, (ForecastState) third.getValue(), (Favorite) fourth.getValue(), second, sixth, composer, 8);
+                    ForecastScreenKtKt.ForecastHeader((Forecast2) fifth.getValue(), first, (ForecastState) third.getValue(), (Favorite) fourth.getValue(), second, sixth, composer, 8);
                 } else {
                     // When skipped, the composer must still be moved past this group.
                     composer.skipToGroupEnd();
@@ -132,19 +131,19 @@ public final class ListsScreenLambda implements Function2 {
                 Function0 sixth = (Function0) this.sixth;
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).getClass();
-                ForecastScreenKt.ForecastHeader(first, second, fifth, third, fourth, sixth, composer, ComposerKt.updateChangedFlags(9));
+                ForecastScreenKtKt.ForecastHeader(first, second, fifth, third, fourth, sixth, composer, RecomposeScopeImplKt.updateChangedFlags(9));
                 return Unit.INSTANCE;
             }
             default: {
                 Forecast2 first = (Forecast2) this.first;
                 LocalDate second = (LocalDate) this.second;
-                GestureState fifth = (GestureState) this.fifth;
+                UnitDisplayConfiguration fifth = (UnitDisplayConfiguration) this.fifth;
                 Function2 third = (Function2) this.third;
                 Function2 fourth = (Function2) this.fourth;
                 ComposableLambda sixth = (ComposableLambda) this.sixth;
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).getClass();
-                ForecastScreens.ForecastContent(first, second, fifth, third, fourth, sixth, composer, ComposerKt.updateChangedFlags(196609));
+                ForecastScreensKt.forecastContent(first, second, fifth, third, fourth, (Function3) sixth, composer, RecomposeScopeImplKt.updateChangedFlags(196609));
                 return Unit.INSTANCE;
             }
         }
@@ -154,7 +153,7 @@ public final class ListsScreenLambda implements Function2 {
      * Builds kind 0. The flags argument is unused. The parameter order differs from the slot
      * order: the third parameter fills fifth.
      */
-    public ListsScreenLambda(Modifier2 first, BaseStateViewModel second, Function1 fifth, Function0 sixth, Function1 third, Function1 fourth, int flags) {
+    public ListsScreenLambda(Modifier first, BaseStateViewModel second, Function1 fifth, Function0 sixth, Function1 third, Function1 fourth, int flags) {
         kind = 0;
         this.first = first;
         this.second = second;
