@@ -152,7 +152,6 @@ class UserAccountInteractor(
         return if (!message.error) {
             // Local user data is cleared only after the server reports no error.
             subscriptionRepository.logout()
-            subscriptionRepository.appDataUpdater.updateData(UserUpdate(null))
             DeleteAccountResult.DeleteSuccess
         } else {
             DeleteAccountResult.DeleteFailure(message.message)

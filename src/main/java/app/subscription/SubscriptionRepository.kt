@@ -51,10 +51,12 @@ class SubscriptionRepository(
 	
 	suspend fun logout()
 	{
-		// If a step throws, the later steps are skipped. The stored subscription is cleared last.
+		// If a step throws, the later steps are skipped. The stored subscription is cleared last, with the session's
+		// user (its id is what the account screens read as logged in).
 		userDao.delete()
 		Fenteno.userLogout()
 		appDataUpdater.updateData(SubscriptionUpdate(null))
+		appDataUpdater.updateData(app.session.UserUpdate(null))
 	}
 	
 	suspend fun fetchSubscription(userId: String): SubscriptionContent?

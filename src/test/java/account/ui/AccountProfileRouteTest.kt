@@ -31,10 +31,11 @@ import java.net.ServerSocket
 import java.time.Duration
 
 /**
- * Home's account (AccountFragment): the sign-in banner's login route signs in on the web service and goes back to the
- * account, whose personal data entry (route user/profile) opens the signed-in user's profile and its coordinates page;
- * an edited phone number is saved on the service and comes back with the profile. The login route's forgotten
- * password opens the recovery route.
+ * Home's account (AccountFragment, route user: the first commit's app.forecast.flow.accountScreen): logged out, its
+ * sign-in prompt opens the login route, which signs in on the web service and goes back to the account, whose personal
+ * data entry (route user/profile) opens the signed-in user's profile and its coordinates page; an edited phone number
+ * is saved on the service and comes back with the profile. The login route's forgotten password opens the recovery
+ * route.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MeteoMarineApplication::class)
@@ -44,18 +45,14 @@ class AccountProfileRouteTest {
     @Test
     fun aLoginFromTheAccountOpensTheProfilesCoordinatesAndSavesAnEdit() = withStandIn { app ->
         try {
-            // Home's account: the sign-in banner opens the login route, whose accepted login goes back to the account
-            val account = openAccount(app)
-            val signIn = app.getString(com.eldetra.component.account.R.string.sign_in_banner_button)
-            waitFor { signIn in texts(account) }
-            assertTrue(texts(account).toString(), click(account, signIn))
-            val logIn = app.getString(R.string.login)
-            waitFor { logIn in texts(account) }
-            assertTrue(texts(account).toString(), logIn in texts(account))
+            // Home's account: the sign-in prompt opens the login route, whose accepted login goes back to the account,
+            // which lists its entries
+            val account = openLogin(app)
             typeInto(account, "marin.fictif@example.com", "Sample-pass-1")
-            assertTrue(texts(account).toString(), click(account, logIn))
-            waitFor { logIn !in texts(account) }
-            assertTrue(texts(account).toString(), signIn in texts(account))
+            assertTrue(texts(account).toString(), click(account, app.getString(R.string.login)))
+            val personal = app.getString(R.string.account_personal_data_title)
+            waitFor { personal in texts(account) }
+            assertTrue(texts(account).toString(), personal in texts(account))
 
             // the personal data entry opens the signed-in user's profile (route user/profile) and its coordinates
             // page, whose rows are laid out on the screen; a new phone number is saved
@@ -86,13 +83,8 @@ class AccountProfileRouteTest {
     @Test
     fun theLoginRoutesForgottenPasswordSendsTheReset() = withStandIn { app ->
         try {
-            val account = openAccount(app)
-            val signIn = app.getString(com.eldetra.component.account.R.string.sign_in_banner_button)
-            waitFor { signIn in texts(account) }
-            assertTrue(texts(account).toString(), click(account, signIn))
-            val forgot = app.getString(R.string.reset_password)
-            waitFor { forgot in texts(account) }
-            assertTrue(texts(account).toString(), click(account, forgot))
+            val account = openLogin(app)
+            assertTrue(texts(account).toString(), click(account, app.getString(R.string.reset_password)))
             val send = app.getString(R.string.recover)
             waitFor { send in texts(account) }
             typeInto(account, "marin.fictif@example.com")
@@ -113,12 +105,9 @@ class AccountProfileRouteTest {
     @Test
     fun theLoginRoutesCreateAccountOpensTheSignUpForm() = withStandIn { app ->
         try {
-            val account = openAccount(app)
+            val account = openLogin(app)
             val signIn = app.getString(com.eldetra.component.account.R.string.sign_in_banner_button)
-            waitFor { signIn in texts(account) }
-            assertTrue(texts(account).toString(), click(account, signIn))
-            val logIn = app.getString(R.string.login)
-            waitFor { logIn in texts(account) }
+            val forgot = app.getString(R.string.reset_password)
             val create = app.getString(R.string.sign_up_button)
             assertTrue(texts(account).toString(), click(account, create))
             val confirm = app.getString(R.string.email_confirmation_placeholder)
@@ -126,7 +115,7 @@ class AccountProfileRouteTest {
             assertTrue(texts(account).toString(), confirm in texts(account) && create in texts(account))
             assertTrue(texts(account).toString(), click(account, signIn))
             waitFor { confirm !in texts(account) }
-            assertTrue(texts(account).toString(), logIn in texts(account) && confirm !in texts(account))
+            assertTrue(texts(account).toString(), forgot in texts(account) && confirm !in texts(account))
         } finally {
             opened.forEach { it.finish() }
             shadowOf(Looper.getMainLooper()).idle()
@@ -140,12 +129,8 @@ class AccountProfileRouteTest {
     @Test
     fun theSignUpFormCreatesTheAccount() = withStandIn { app ->
         try {
-            val account = openAccount(app)
-            val signIn = app.getString(com.eldetra.component.account.R.string.sign_in_banner_button)
-            waitFor { signIn in texts(account) }
-            assertTrue(texts(account).toString(), click(account, signIn))
+            val account = openLogin(app)
             val logIn = app.getString(R.string.login)
-            waitFor { logIn in texts(account) }
             val create = app.getString(R.string.sign_up_button)
             assertTrue(texts(account).toString(), click(account, create))
             val confirm = app.getString(R.string.email_confirmation_placeholder)
@@ -159,15 +144,48 @@ class AccountProfileRouteTest {
             // the new account is the session's (its profile can log out); a login with its e-mail and password is
             // then accepted by the service
             logOut(launched(AccountContentActivity.getIntent(app, AccountEntry.PROFILE)))
-            val again = openAccount(app)
-            waitFor { signIn in texts(again) }
-            assertTrue(texts(again).toString(), click(again, signIn))
-            waitFor { logIn in texts(again) }
+            val again = openLogin(app)
             typeInto(again, mail, "Sample-pass-2")
             assertTrue(texts(again).toString(), click(again, logIn))
-            waitFor { logIn !in texts(again) }
-            assertTrue(texts(again).toString() + dialogTexts(), logIn !in texts(again) && signIn in texts(again))
+            val personal = app.getString(R.string.account_personal_data_title)
+            waitFor { personal in texts(again) }
+            assertTrue(texts(again).toString() + dialogTexts(), personal in texts(again))
             logOut(launched(AccountContentActivity.getIntent(app, AccountEntry.PROFILE)))
+        } finally {
+            opened.forEach { it.finish() }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    /**
+     * The login route shows the service's refusal of a wrong password in its dialog; dismissed, the right password logs
+     * in (the account lists its entries), and the account's sign-out logs out again (its sign-in prompt comes back).
+     */
+    @Test
+    fun theLoginRouteShowsTheServicesRefusalAndTheAccountSignsOut() = withStandIn { app ->
+        try {
+            val account = openLogin(app)
+            val logIn = app.getString(R.string.login)
+            typeInto(account, "marin.fictif@example.com", "wrong-pass-1")
+            assertTrue(texts(account).toString(), click(account, logIn))
+            val refused = "Wrong e-mail or password"
+            waitFor { refused in dialogTexts() }
+            assertTrue(texts(account).toString() + dialogTexts(), refused in dialogTexts())
+            val dialog = ShadowDialog.getShownDialogs().first { it.isShowing }.window!!.decorView
+            assertTrue(texts(dialog).toString(), click(dialog, app.getString(R.string.ok)))
+            waitFor { refused !in dialogTexts() }
+
+            typeInto(account, "marin.fictif@example.com", "Sample-pass-1")
+            assertTrue(texts(account).toString(), click(account, logIn))
+            val personal = app.getString(R.string.account_personal_data_title)
+            waitFor { personal in texts(account) }
+            assertTrue(texts(account).toString() + dialogTexts(), personal in texts(account))
+
+            val signOut = app.getString(R.string.account_my_profile_logout_button)
+            assertTrue(texts(account).toString(), click(account, signOut))
+            val loggedOut = app.getString(R.string.not_logged_in)
+            waitFor { loggedOut in texts(account) }
+            assertTrue(texts(account).toString(), loggedOut in texts(account) && personal !in texts(account))
         } finally {
             opened.forEach { it.finish() }
             shadowOf(Looper.getMainLooper()).idle()
@@ -215,6 +233,18 @@ class AccountProfileRouteTest {
         home.showAccountFragment(true)
         waitFor { (home.supportFragmentManager.findFragmentById(R.id.container_home) as? AccountFragment)?.view != null }
         return (home.supportFragmentManager.findFragmentById(R.id.container_home) as AccountFragment).requireView()
+    }
+
+    /** Home's account logged out (its sign-in prompt), whose sign-in opens the login route: the fragment's view. */
+    private fun openLogin(app: MeteoMarineApplication): View {
+        val account = openAccount(app)
+        val loggedOut = app.getString(R.string.not_logged_in)
+        waitFor { loggedOut in texts(account) }
+        assertTrue(texts(account).toString(), click(account, app.getString(R.string.login)))
+        val forgot = app.getString(R.string.reset_password)
+        waitFor { forgot in texts(account) }
+        assertTrue(texts(account).toString(), forgot in texts(account))
+        return account
     }
 
     /** The Compose texts under [root] (laid out as a drawn frame would: AppStarter.layOut). */

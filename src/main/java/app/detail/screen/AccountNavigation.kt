@@ -1,18 +1,21 @@
 package app.detail.screen
 
 import account.ui.AccountFragment
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
+import account.ui.AccountSectionInfo
+import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.dispatch.CoroutineTask
+import app.forecast.flow.ForecastViewModel
+import app.forecast.flow.accountScreen
+import com.zenvitix.marine.androidapp.ui.account.AccountContentActivity
+import com.zenvitix.marine.androidapp.ui.account.AccountEntry
+import com.zenvitix.marine.androidapp.ui.alerts.AlertActivity
+import kotlinx.coroutines.launch
+import menu.AccountTab
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -30,21 +33,19 @@ import android.content.Intent
 import androidx.compose.ui.platform.LocalContext
 import app.recovery.RecoverScreen
 import app.recovery.RecoverViewModel
-import app.ui.widgets.ComposeWidgets
 import com.zenvitix.marine.androidapp.activities.PrivacyPolicyActivity
 import login.LoginScreen
 import login.LoginViewModel
 import login.ViewModelFactory
 import user.profile.UserProfileViewModel
-import com.zenvitix.marine.androidapp.R
 
 /** The account routes whose screens are in the build; the start route falls back to "user" for the others. */
 private val accountRoutes = setOf("user", "user/profile", "user/navigation", "login", "register", "recovery")
 
 /**
  * The account section of Home (AccountFragment): a navigation host on the account's routes, started on [route].
- * "user" lists the account's entries; "user/navigation" is the user's navigation (boat) screen, whose view model
- * is built on the account services that the fragment holds, as is "user/profile", the signed-in user's profile
+ * "user" is the first commit's account screen (app.forecast.flow.accountScreen); "user/navigation" is the user's
+ * navigation (boat) screen, whose view model is built on the account services that the fragment holds, as is "user/profile", the signed-in user's profile
  * (its pages edit it through the service); "login", "register" and "recovery" (NavGraphRegistrar kinds 3, 4, 5) are
  * the login, sign-up and password recovery forms on the same services.
  */
@@ -53,7 +54,16 @@ fun AccountNavigation(fragment: AccountFragment, route: String) {
     val controller = rememberNavController()
     NavHost(controller, startDestination = if (route in accountRoutes) route else "user") {
         composable("user") {
-            AccountEntries(controller)
+            // The first commit's account screen: logged out, the sign-in prompt (login, register); logged in, the
+            // account's entries and the sign-out (ForecastViewModel's logout, CoroutineTask kind 25).
+            val viewModel: ForecastViewModel = viewModel(factory = ViewModelFactory(fragment.adHelper, 3))
+            val context = LocalContext.current
+            accountScreen(
+                viewModel, Modifier, { openEntry(fragment, controller, context, it) },
+                { NavGraphRegistrar(controller, 3).invoke() }, { NavGraphRegistrar(controller, 4).invoke() },
+                { viewModel.viewModelScope.launch { CoroutineTask(25, viewModel).run() } },
+                { NavGraphRegistrar(controller, 5).invoke() }, (0..4).map { AccountSectionInfo(it) }
+            )
         }
         composable("user/profile") {
             val viewModel = viewModel {
@@ -97,22 +107,15 @@ private fun interactor(fragment: AccountFragment): UserAccountInteractor {
     return UserAccountInteractor(ServiceHolder(graph.userRepositoryProvider.get()), graph.subscriptionRepositoryProvider.get())
 }
 
-/** The "user" route: the account's title, its entries, each opening its route, and the sign-in banner (route login). */
-@Composable
-private fun AccountEntries(controller: NavHostController) {
-    Column(Modifier.fillMaxWidth()) {
-        Text(stringResource(R.string.navigation_account), Modifier.padding(16.dp), style = MaterialTheme.typography.titleLarge)
-        Text(
-            stringResource(R.string.account_personal_data_title),
-            Modifier.fillMaxWidth().clickable { NavGraphRegistrar(controller, 1).invoke() }.padding(16.dp)
-        )
-        Text(
-            stringResource(R.string.user_navigation_title),
-            Modifier.fillMaxWidth().clickable { NavGraphRegistrar(controller, 2).invoke() }.padding(16.dp)
-        )
-        ComposeWidgets.signUpBanner(
-            stringResource(com.eldetra.component.account.R.string.sign_in_banner_title),
-            stringResource(com.eldetra.component.account.R.string.sign_in_banner_button)
-        ) { NavGraphRegistrar(controller, 3).invoke() }
+/**
+ * An entry of the "user" route: personal data and navigation open their routes; subscriptions and alerts their
+ * screens, as the first commit's entry click (app.work.constraints.DispatchFunction kind 1) opens them.
+ */
+private fun openEntry(fragment: AccountFragment, controller: NavHostController, context: Context, entry: AccountSectionInfo) {
+    when (entry.tab) {
+        AccountTab.PERSONAL_DATA -> NavGraphRegistrar(controller, 1).invoke()
+        AccountTab.NAVIGATION -> NavGraphRegistrar(controller, 2).invoke()
+        AccountTab.SUBSCRIPTIONS -> fragment.startActivity(AccountContentActivity.getIntent(context, AccountEntry.SUBSCRIPTIONS))
+        else -> fragment.startActivity(Intent(context, AlertActivity::class.java))
     }
 }

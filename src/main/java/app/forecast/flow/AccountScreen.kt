@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.lifecycle.LiveData
-import app.navigation.NavGraphRegistrar as AccountAction
+import app.account.action.AccountAction
 // The section types are AccountSectionInfo's tabs (sections 0 to 4 in order, and the top app bar entry).
 import menu.AccountTab.ALERTS as ASTRO_PHOTO_FORUM
 import menu.AccountTab.NAVIGATION as COMMUNITY

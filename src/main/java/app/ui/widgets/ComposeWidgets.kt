@@ -173,19 +173,19 @@ object ComposeWidgets {
     }
 
     /**
-     * The banner under a form: [title] and a text button [buttonText] calling [onClick], which [disabled] (false by
-     * default, defaults bit 4) turns off.
+     * The banner under a form: [title] and a text button [buttonText] calling [onClick]. [flag] (false by default,
+     * defaults bit 4) does not turn the button off: the account screen's logged-out prompt passes true with its
+     * sign-up click; no caller shows what else it changes, so the banner draws the same either way.
      */
     @JvmStatic
     fun BottomBanner(
-        title: String, buttonText: String, disabled: Boolean, onClick: () -> Unit,
+        title: String, buttonText: String, flag: Boolean, onClick: () -> Unit,
         composer: Composer, changed: Int, defaults: Int
     ) {
-        val off = if (defaults and 4 != 0) false else disabled
         composer.invokeComposable {
             Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
                 Text(title, Modifier.weight(1f))
-                TextButton(onClick = onClick, enabled = !off) { Text(buttonText) }
+                TextButton(onClick = onClick) { Text(buttonText) }
             }
         }
     }
@@ -292,12 +292,12 @@ object ComposeWidgets {
 
     /**
      * The banner under the login form and the account screen's sign-in prompt: [title] and the sign-up button
-     * [buttonText] calling [onClick]; [disabled] as BottomBanner's flag (false by default).
+     * [buttonText] calling [onClick]; [flag] as BottomBanner's (false by default).
      */
     @JvmStatic
     @Composable
-    fun signUpBanner(title: String, buttonText: String, disabled: Boolean = false, onClick: () -> Unit) =
-        BottomBanner(title, buttonText, disabled, onClick, androidx.compose.runtime.currentComposer, 0, 0)
+    fun signUpBanner(title: String, buttonText: String, flag: Boolean = false, onClick: () -> Unit) =
+        BottomBanner(title, buttonText, flag, onClick, androidx.compose.runtime.currentComposer, 0, 0)
 
     /**
      * The account screen's entry row: a read-only field showing [label]; it takes no taps itself (disabled), so a

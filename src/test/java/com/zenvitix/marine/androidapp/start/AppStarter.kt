@@ -33,6 +33,7 @@ object AppStarter {
     /** Launches [intent] (the manifest's launcher when null) and follows up to [hops] started activities. */
     fun launch(intent: Intent? = null, hops: Int = 5, waitMillis: Long = 10_000): Activity {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        closeEarlierApps(context)
         pinAnimIds(context)
         var next = intent ?: requireNotNull(context.packageManager.getLaunchIntentForPackage(context.packageName)) {
             "no launcher activity in the manifest"
@@ -81,6 +82,24 @@ object AppStarter {
             println("screen failed: $name")
             throw e
         }
+    }
+
+    /**
+     * Closes the screens that an earlier application (an earlier test's) left open: on Android they end with their
+     * app's process. Left running, they keep composing on the process-wide UI dispatcher and follow process-wide
+     * state (the user's DataStore): a bulletin left open by its test showed its ad banner again when a later test
+     * logged out, re-adding its cached ad view, which still had a parent (the JVM ended on the uncaught exception).
+     */
+    private fun closeEarlierApps(app: android.app.Application) {
+        val earlier = started.filter { it.get().application !== app }
+        if (earlier.isEmpty()) return
+        earlier.asReversed().forEach { controller ->
+            runCatching { controller.pause() }
+            runCatching { controller.stop() }
+            runCatching { controller.destroy() }
+        }
+        started.removeAll(earlier)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The screens this host started and has not closed yet (closeAll). */
