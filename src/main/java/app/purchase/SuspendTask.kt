@@ -1,0 +1,93 @@
+// TextFieldSelectionManager and its members are internal to compose-foundation.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.purchase
+
+import android.content.ClipData
+import android.text.TextUtils
+import androidx.lifecycle.viewModelScope
+import app.dispatch.CoroutineTask as ScopedSuspendLambda
+import app.ui.SwitchingFlow as MappedFlow
+import androidx.compose.ui.platform.ClipboardManager as h_2
+import androidx.compose.ui.text.input.getSelectedText
+import androidx.compose.ui.platform.ClipEntry
+import androidx.compose.ui.platform.convertToCharSequence
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import androidx.compose.runtime.MutableState as w0_2
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.AnnotatedString as g_2
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.input.PasswordVisualTransformation as p_2
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager as u0_2
+
+/**
+ * Runs one of three bodies chosen by kind. owner is cast to a different type in each branch, so a
+ * mismatched kind and owner throws ClassCastException.
+ */
+class SuspendTask(
+    private val kind: Int,
+    private val force: Boolean,
+    private val owner: Any,
+) {
+
+    suspend fun run() {
+        when (kind) {
+            0 -> {
+                val vm = owner as UserViewModel
+                // first() takes one emission and stops collecting, so later userData updates are
+                // not seen here.
+                val result = MappedFlow(vm.userData, 22).first() as String?
+                if (!force && !TextUtils.isEmpty(result)) {
+                    // TextUtils.isEmpty treats null as empty, so a missing value leads to
+                    // ErrorEvent, the same as force.
+                    vm.viewModelScope.launch(block = ScopedSuspendLambda(15, vm).effect())
+                } else vm.mutableState.setValue(ErrorEvent)
+            }
+
+            1 -> {
+                val state = owner as w0_2<Boolean>
+                if (!force) {
+                    state.value = false
+                    return
+                }
+                // Forced, the state stays true for 2000 ms before resetting; otherwise it is reset
+                // at once.
+                state.value = true
+                delay(2000L)
+                state.value = false
+            }
+
+            else -> {
+                val penalty = owner as u0_2
+                var timer: g_2? = null
+                if (!penalty.value.selection.collapsed) {
+                    if (penalty.visualTransformation !is p_2) {
+                        val s = penalty.value
+                        timer = s.getSelectedText()
+                        if (force) {
+                            val result = penalty.value
+                            val value = result.selection.max
+                            val mapEvent = TextFieldValue(
+                                penalty.value.annotatedString,
+                                TextRange(value, value)
+                            )
+                            penalty.onValueChange.invoke(mapEvent)
+                            penalty.state?.handleState = androidx.compose.foundation.text.HandleState.None
+                        }
+                    }
+                }
+                // timer is set only when both checks above pass. The request is skipped when h is
+                // null.
+                if (timer != null) {
+                    val h = penalty.clipboardManager
+                    if (h != null) {
+                        val requestOrNull = ClipEntry(ClipData.newPlainText("plain text", timer.convertToCharSequence()))
+                        (h as h_2).setClip(requestOrNull)
+                    }
+                }
+            }
+        }
+    }
+}
