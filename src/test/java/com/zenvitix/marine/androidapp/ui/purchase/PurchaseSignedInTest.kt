@@ -39,11 +39,11 @@ class PurchaseSignedInTest {
     fun aSubscriberPassesUnlessThePaywallIsMandatory() {
         // The app's base URL names this machine's port 8089.
         val service = if (runCatching { ServerSocket(8089).close() }.isSuccess) StandInProcess(8089) else null
-        val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
         try {
             AppStarter.reportUncaughtExceptions()
             AppStarter.bindManifestServices()
             AppStarter.installProvidersBeforeOnCreate()
+            val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
             // u1 is the stand-in's account with an active subscription.
             runBlocking { app.userDataStore.updateData { it.toBuilder().setId("u1").build() } }
 
@@ -58,8 +58,10 @@ class PurchaseSignedInTest {
             assertTrue(AppStarter.visibleTexts(mandatory).toString(), AppStarter.visibleTexts(mandatory).any { "Subscriptions" in it })
             assertFalse(mandatory.isFinishing)
         } finally {
+            // The open paywall (and its view model's work) must not outlive the test.
+            AppStarter.closeAll()
             // The user store is one instance for the whole process: signed out again.
-            runBlocking { app.userDataStore.updateData { it.toBuilder().clear().build() } }
+            runBlocking { ApplicationProvider.getApplicationContext<MeteoMarineApplication>().userDataStore.updateData { it.toBuilder().clear().build() } }
             service?.stop()
         }
     }
