@@ -47,7 +47,8 @@
  * POST connexion.php, GET favoriListe.php and favoriAjout.php (the account's favourites, by its legacy number) and
  * PATCH users/{id}/favorites/sort ({"order": [favorite ids]}), the version 30 patch of an older install (GET
  * locations/migration, PATCH users/{id}/favorites and PATCH push_notifications), and androidapp DataManager's GET listeentite.php (the countries,
- * or one country's coastal zones, of the data) and GET marees.php (a place's tides by month and day). MarineApi's GET v40/ads comes from ads.json (spaces with
+ * or one country's coastal zones, of the data), GET marees.php (a place's tides by month and day) and POST creationspot.php
+ * (form parameters: a new spot kept with the places). MarineApi's GET v40/ads comes from ads.json (spaces with
  * agencies; "from_launch", "consent") and GET v40/bulletins/hourly and comparator from settings.json's "legends".
  *
  * And for the legacy API of the older application layer (androidapp's WSCallerHelper, request templates in
@@ -153,7 +154,10 @@ public class WebService {
             for (int i = v + 1; i < seg.length; i++) p.add(URLDecoder.decode(seg[i], StandardCharsets.UTF_8));
             Map<String, String> q = query(ex.getRequestURI().getRawQuery());
             byte[] raw = ex.getRequestBody().readAllBytes();
-            Object in = raw.length == 0 ? null : Json.parse(new String(raw, StandardCharsets.UTF_8));
+            // a form body (Volley's POST parameters, e.g. creationspot.php) joins the query's parameters
+            boolean form = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).startsWith("application/x-www-form-urlencoded");
+            if (form) q.putAll(query(new String(raw, StandardCharsets.UTF_8)));
+            Object in = raw.length == 0 || form ? null : Json.parse(new String(raw, StandardCharsets.UTF_8));
             boolean isV30 = v >= 0 && seg[v].equals("v30");
             synchronized (this) { v30 = isV30; body = route(ex.getRequestMethod(), String.join("/", p), p, q, in); }
             if (body == null) { status = 404; body = Map.of("error", "no such resource: " + path); }
@@ -228,6 +232,7 @@ public class WebService {
             case "GET comparateurmodelesSpot.php": return bulletinV30(placeAsked(q, "entity_id"), true);
             case "GET comparateurmodelesZone.php": return bulletinV30(placeAsked(q, "num_entite"), true);
             case "GET infospot.php": return placeInfoV30(placeAsked(q, "id"));
+            case "POST creationspot.php": return createSpot(q);
             case "GET infozone.php": return placeInfoV30(placeAsked(q, "num_entite"));
             case "GET observations_donnees.php": return observationsV30(q.get("num_entite"), q.get("type_entite"));
             // the version 30 patch of an older install (core DataManager: getLocationsMigration, patchPushes)
@@ -409,6 +414,23 @@ public class WebService {
                     "saint_jour", cast(e.get("saint")).get("value"), "jour_polaire", day.get("polar_day"), "nuit_polaire", day.get("polar_night")));
         }
         return wrap("contenu", obj("spot", isZone ? null : entityV30Full(l), "zone", zone == null ? null : entityV30Full(zone), "ephemeride", days));
+    }
+
+    /** creationspot.php (CreateSpotEnvelope: CreateSpotResult's keys), androidapp DataManager's POST form: a new spot of
+     *  the asked name, type and position, kept with the places (so infospot finds it by its id), in the time zone and
+     *  country of the nearest place of the data. */
+    Object createSpot(Map<String, String> q) {
+        String name = q.get("nom");
+        if (name == null || name.isEmpty() || q.get("lat") == null || q.get("lon") == null || q.get("type") == null) return null;
+        double lat = dbl(q.get("lat")), lon = dbl(q.get("lon"));
+        Map<String, Object> near = locations.stream().min(Comparator.comparingDouble(l -> Math.hypot(dbl(l.get("latitude")) - lat, dbl(l.get("longitude")) - lon))).orElse(Map.of());
+        long id = 1 + locations.stream().mapToLong(l -> (long) dbl(l.get("id"))).max().orElse(0);
+        int type = (int) dbl(q.get("type"));
+        Map<String, Object> spot = new LinkedHashMap<>(obj("id", id, "type", type, "name", name, "undername", "", "timezone", near.getOrDefault("timezone", "UTC"),
+                "latitude", lat, "longitude", lon, "country_code", near.get("country_code"), "country_name", near.get("country_name"), "inland", false,
+                "description", q.getOrDefault("desc", ""), "email", q.get("email"), "public", "1".equals(q.get("demande"))));
+        locations.add(spot);
+        return wrap("contenu", obj("id", id, "type", type, "ss_type", type, "nom", name, "lat", lat, "lon", lon, "timezone", spot.get("timezone")));
     }
 
     /** observations_donnees (ObservationResult): an observation point's readings (legacy.json's observations, newest

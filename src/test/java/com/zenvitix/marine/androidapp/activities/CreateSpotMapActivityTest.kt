@@ -8,7 +8,12 @@ import com.google.android.gms.maps.model.LatLng
 import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.start.AppStarter
+import com.zenvitix.marine.androidapp.data.model.spot_creation.CreateSpotResult
+import com.zenvitix.marine.core.utils.URLUtils
+import com.zenvitix.marine.data.database.model.EntityType
+import com.zenvitix.marine.data.network.StandInProcess
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,19 +21,22 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.fakes.RoboMenuItem
+import java.net.ServerSocket
+import java.net.URL
+import java.time.Duration
 
 /**
  * Creating a spot: the map screen opened as a spot's screens open it (the semaphore_* extras) reads the
  * coordinates typed in the default degrees-minutes-seconds format, south and west negative, and its "next"
- * action hands that position to the spot form.
+ * action hands that position to the spot form; the form's send creates the spot on the service.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MeteoMarineApplication::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class CreateSpotMapActivityTest {
 
-    @Test
-    fun typedCoordinatesGoToTheSpotForm() {
+    /** The map screen opened at a spot's coordinates, the south-west position typed in, "next": the form's intent. */
+    private fun openForm(): Intent {
         AppStarter.reportUncaughtExceptions()
         AppStarter.bindManifestServices()
         AppStarter.installProvidersBeforeOnCreate()
@@ -41,10 +49,51 @@ class CreateSpotMapActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         map.onToolbarMenuItemClick(RoboMenuItem(R.id.action_next))
-        val form = shadowOf(map).nextStartedActivity
+        return shadowOf(map).nextStartedActivity
+    }
+
+    @Test
+    fun typedCoordinatesGoToTheSpotForm() {
+        val form = openForm()
         assertEquals(CreateSpotActivity::class.java.name, form.component?.className)
         val coordinates = form.getParcelableExtra<LatLng>("coordinates")!!
         assertEquals(47.12, coordinates.latitude, 1e-9)
         assertEquals(-2.31, coordinates.longitude, 1e-9)
+    }
+
+    /**
+     * The form's send, with a typed name and a type picked: the service (creationspot) creates the spot, the screen hands
+     * it on (to Home, as no screen waits for its result) and the service's infospot finds it by its new id.
+     */
+    @Test
+    fun theSentFormCreatesTheSpotOnTheService() {
+        val service = if (runCatching { ServerSocket(8089).close() }.isSuccess) StandInProcess(8089) else null
+        try {
+            val screen = AppStarter.launch(openForm(), hops = 0) as CreateSpotActivity
+            val form = screen.createSpotFragment
+            form.nameEditText.setText("Anse Neuve")
+            form.spotTypeSpinner.setSelection(1)
+            shadowOf(Looper.getMainLooper()).idle()
+            form.createSpotButton.performClick()
+            var next: Intent? = null
+            val end = System.currentTimeMillis() + 20_000
+            while (next == null && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+                next = shadowOf(screen).nextStartedActivity
+                Thread.sleep(50)
+            }
+            assertEquals(HomeActivity::class.java.name, next!!.component?.className)
+            val created = next.getParcelableExtra<CreateSpotResult>("create_spot_result")!!
+            assertEquals("Anse Neuve", created.name)
+            assertEquals(EntityType.HARBOUR, created.entityType)
+            assertEquals(47.12, created.latitude, 1e-9)
+            assertEquals(-2.31, created.longitude, 1e-9)
+
+            val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
+            val info = URL(URLUtils.buildURL("infospot", mapOf("id" to created.id.toString(), "type_id" to "48"), app)).readText()
+            assertTrue(info, info.contains("Anse Neuve"))
+        } finally {
+            service?.stop()
+        }
     }
 }
