@@ -48,7 +48,7 @@
  * PATCH users/{id}/favorites/sort ({"order": [favorite ids]}), the version 30 patch of an older install (GET
  * locations/migration, PATCH users/{id}/favorites and PATCH push_notifications), and androidapp DataManager's GET listeentite.php (the countries,
  * or one country's coastal zones, of the data), GET marees.php (a place's tides by month and day) and POST creationspot.php
- * (form parameters: a new spot kept with the places). MarineApi's GET v40/ads comes from ads.json (spaces with
+ * (form parameters: a new spot kept in memory, which infospot finds by its id). MarineApi's GET v40/ads comes from ads.json (spaces with
  * agencies; "from_launch", "consent") and GET v40/bulletins/hourly and comparator from settings.json's "legends".
  *
  * And for the legacy API of the older application layer (androidapp's WSCallerHelper, request templates in
@@ -73,6 +73,7 @@ import java.util.*;
 public class WebService {
     // ---- data given (read-only) and state kept (in memory) ----
     final List<Map<String, Object>> locations = new ArrayList<>();     // spots.json + zones.json
+    final List<Map<String, Object>> createdSpots = new ArrayList<>();  // creationspot's spots (infospot finds them by id)
     final Map<String, Object> forecasts, tides, settings;             // keyed by location id
     final Map<String, Object> saints;                                 // "MM-dd" -> saint of the day
     final List<Map<String, Object>> articles, videos, adSpaces;
@@ -154,9 +155,12 @@ public class WebService {
             for (int i = v + 1; i < seg.length; i++) p.add(URLDecoder.decode(seg[i], StandardCharsets.UTF_8));
             Map<String, String> q = query(ex.getRequestURI().getRawQuery());
             byte[] raw = ex.getRequestBody().readAllBytes();
-            // a form body (Volley's POST parameters, e.g. creationspot.php) joins the query's parameters
-            boolean form = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).startsWith("application/x-www-form-urlencoded");
-            if (form) q.putAll(query(new String(raw, StandardCharsets.UTF_8)));
+            String text = new String(raw, StandardCharsets.UTF_8).strip();
+            // a form body (Volley's POST parameters, e.g. creationspot.php) joins the query's parameters; a JSON body sent
+            // under the form type (HttpURLConnection's default) stays JSON
+            boolean form = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).startsWith("application/x-www-form-urlencoded")
+                    && !text.isEmpty() && "{[\"".indexOf(text.charAt(0)) < 0;
+            if (form) q.putAll(query(text));
             Object in = raw.length == 0 || form ? null : Json.parse(new String(raw, StandardCharsets.UTF_8));
             boolean isV30 = v >= 0 && seg[v].equals("v30");
             synchronized (this) { v30 = isV30; body = route(ex.getRequestMethod(), String.join("/", p), p, q, in); }
@@ -257,6 +261,7 @@ public class WebService {
     Map<String, Object> placeAsked(Map<String, String> q, String idKey) {
         if (q.get(idKey) != null) {
             Map<String, Object> l = byId(locations, q.get(idKey));
+            if (l == null) l = byId(createdSpots, q.get(idKey));
             return l != null && (q.get("type_id") == null || dbl(q.get("type_id")) == dbl(l.get("type"))) ? l : null;
         }
         if (q.get("lat") == null || q.get("lon") == null) return null;
@@ -417,19 +422,19 @@ public class WebService {
     }
 
     /** creationspot.php (CreateSpotEnvelope: CreateSpotResult's keys), androidapp DataManager's POST form: a new spot of
-     *  the asked name, type and position, kept with the places (so infospot finds it by its id), in the time zone and
-     *  country of the nearest place of the data. */
+     *  the asked name, type and position, kept apart from the data's places (infospot finds it by its id; searches and
+     *  maps don't list it), in the time zone and country of the nearest place of the data. */
     Object createSpot(Map<String, String> q) {
         String name = q.get("nom");
         if (name == null || name.isEmpty() || q.get("lat") == null || q.get("lon") == null || q.get("type") == null) return null;
         double lat = dbl(q.get("lat")), lon = dbl(q.get("lon"));
         Map<String, Object> near = locations.stream().min(Comparator.comparingDouble(l -> Math.hypot(dbl(l.get("latitude")) - lat, dbl(l.get("longitude")) - lon))).orElse(Map.of());
-        long id = 1 + locations.stream().mapToLong(l -> (long) dbl(l.get("id"))).max().orElse(0);
+        long id = 1 + java.util.stream.Stream.concat(locations.stream(), createdSpots.stream()).mapToLong(l -> (long) dbl(l.get("id"))).max().orElse(0);
         int type = (int) dbl(q.get("type"));
         Map<String, Object> spot = new LinkedHashMap<>(obj("id", id, "type", type, "name", name, "undername", "", "timezone", near.getOrDefault("timezone", "UTC"),
                 "latitude", lat, "longitude", lon, "country_code", near.get("country_code"), "country_name", near.get("country_name"), "inland", false,
                 "description", q.getOrDefault("desc", ""), "email", q.get("email"), "public", "1".equals(q.get("demande"))));
-        locations.add(spot);
+        createdSpots.add(spot);
         return wrap("contenu", obj("id", id, "type", type, "ss_type", type, "nom", name, "lat", lat, "lon", lon, "timezone", spot.get("timezone")));
     }
 
