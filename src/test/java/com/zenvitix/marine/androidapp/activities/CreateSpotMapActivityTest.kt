@@ -8,6 +8,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.start.AppStarter
+import app.core.AppGraph
 import com.zenvitix.marine.androidapp.data.model.spot_creation.CreateSpotResult
 import com.zenvitix.marine.core.utils.URLUtils
 import com.zenvitix.marine.data.database.model.EntityType
@@ -21,6 +22,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.fakes.RoboMenuItem
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import java.net.ServerSocket
 import java.net.URL
 import java.time.Duration
@@ -92,6 +95,16 @@ class CreateSpotMapActivityTest {
             val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
             val info = URL(URLUtils.buildURL("infospot", mapOf("id" to created.id.toString(), "type_id" to "48"), app)).readText()
             assertTrue(info, info.contains("Anse Neuve"))
+
+            // The screen keeps the new spot among the favourites; taken out again, so later tests start without it.
+            val favorites = (app.componentProvider.produce() as AppGraph).favoriteDaoProvider.get()
+            val saved = System.currentTimeMillis() + 10_000
+            while (runBlocking { favorites.get().first() }.none { it.entityId == created.id } && System.currentTimeMillis() < saved) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+                Thread.sleep(50)
+            }
+            assertEquals(listOf("Anse Neuve"), runBlocking { favorites.get().first() }.filter { it.entityId == created.id }.map { it.name })
+            runBlocking { favorites.deleteByEntityIds(listOf(created.id)) }
         } finally {
             service?.stop()
         }
