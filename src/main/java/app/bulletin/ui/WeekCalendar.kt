@@ -8,7 +8,6 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.internal.composableLambdaInstance
 import scrollsync.ScrollSyncManager
 import weather.Day
 import androidx.compose.runtime.currentComposer
@@ -49,9 +48,6 @@ object WeekCalendar {
         composer.endRestartGroup()?.updateScope(DispatchingRenderer(modifier, daily, isSelected, changed, 0) as (Composer, Int) -> Unit)
     }
 
-    /** The label of a week row: none (its day cells carry their own weekday). */
-    private val noLabel: ComposableLambda = composableLambdaInstance(-1519434214, false, { _: Composer, _: Int -> })
-
     /**
      * The week row: [days] in a horizontal row kept scrolled to [selectedDay] and in step through [scrollSyncManager]
      * (the day row of [CalendarLayout.RenderCalendar] without a label), each drawn by [dayContent]; a tap reports
@@ -63,7 +59,7 @@ object WeekCalendar {
         onDaySelected: Function1<*, *>, dayContent: ComposableLambda, composer: Composer, changed: Int
     ) {
         composer.startRestartGroup(1300475633)
-        CalendarLayout.RenderCalendar(modifier, days, selectedDay, scrollSyncManager, onDaySelected, isExpanded, dayContent, noLabel, composer, 0)
+        CalendarLayout.RenderCalendar(modifier, days, selectedDay, scrollSyncManager, onDaySelected, isExpanded, dayContent, ComposableConstants.skippableLambda, composer, 0)
         composer.endRestartGroup()?.updateScope(
             DispatchingContent(modifier, days, selectedDay, isExpanded, scrollSyncManager, onDaySelected, dayContent, changed) as (Composer, Int) -> Unit
         )

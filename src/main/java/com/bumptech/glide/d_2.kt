@@ -1474,7 +1474,7 @@ abstract class d_2 {
                     composer.endNode()
                 }
                 composer.endReplaceGroup()
-                composer.invokeComposable { OutlinedButton(onNavigateToTides, base.height(Dp(40.0F))) { Text(stringResource(com.zenvitix.marine.androidapp.R.string.consulter_les_marees)) } }
+                composer.invokeComposable { OutlinedButton(onNavigateToTides, base.height(Dp(40.0F)), content = app.defaults.DefaultsHolder.content.composable()) }
                 composer.endNode()
                 composer.endNode()
             }
