@@ -1195,6 +1195,34 @@ abstract class d_2 {
             }
         }
 
+        /**
+         * The page tabs of the bulletin archive (app.bulletin.ui2.StickyHeaderContent): [titles] in page order, the
+         * tab of [page] selected; a tap hands the tab's page to [onPageChange].
+         */
+        @JvmStatic
+        fun m(
+            modifier: Modifier,
+            titles: ArrayList<*>,
+            page: app.bulletin.model.Page,
+            onPageChange: Function1<*, *>,
+            composer: Composer,
+            changed: Int
+        ) {
+            @Suppress("UNCHECKED_CAST")
+            val change = onPageChange as (app.bulletin.model.Page) -> Unit
+            composer.invokeComposable {
+                androidx.compose.material3.TabRow(page.ordinal, modifier) {
+                    titles.forEachIndexed { index, title ->
+                        androidx.compose.material3.Tab(
+                            index == page.ordinal,
+                            { change(app.bulletin.model.Page.entries[index]) },
+                            text = { Text(title.toString()) }
+                        )
+                    }
+                }
+            }
+        }
+
         @JvmStatic
         fun AppTheme(content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) {
             composer.startRestartGroup(-1466136978)

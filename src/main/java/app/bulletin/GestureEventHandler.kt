@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE") // foundation's internal selection-handle semantics
+
 package app.bulletin
 
 import kotlin.NoWhenBranchMatchedException
@@ -6,22 +8,26 @@ import notifications.NotificationEvent
 import notifications.PrimaryEvent
 import notifications.SecondaryEvent
 
-import o0.f0_2
-
-import z0.g0_2
-import z0.h0_2
+import androidx.compose.foundation.text.Handle.SelectionEnd
+import androidx.compose.foundation.text.Handle.SelectionStart
+import androidx.compose.foundation.text.selection.OffsetProvider
+import androidx.compose.foundation.text.selection.SelectionHandleAnchor.Left
+import androidx.compose.foundation.text.selection.SelectionHandleAnchor.Right
+import androidx.compose.foundation.text.selection.SelectionHandleInfo
+import androidx.compose.foundation.text.selection.SelectionHandleInfoKey
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 // Two callbacks in one class; [selector] picks which one runs.
 class GestureEventHandler : Function1<Any?, Any?> {
     /**
-     * The constructor sets selector: 1 for the z0.k_2 form and 0 for the Function0 form.
+     * The constructor sets selector: 1 for the OffsetProvider form and 0 for the Function0 form.
      */
     @JvmField val selector: Int
     @JvmField val target: Any?
     @JvmField val first: Boolean
     @JvmField val second: Boolean
 
-    constructor(handleState: z0.k_2, first: Boolean, second: Boolean) {
+    constructor(handleState: OffsetProvider, first: Boolean, second: Boolean) {
         selector = 1
         target = handleState
         this.first = first
@@ -57,19 +63,19 @@ class GestureEventHandler : Function1<Any?, Any?> {
                 return Unit
             }
             else -> {
-                val handleState = target as z0.k_2
-                val semantics = arg as j3.y_2
-                val position = handleState.a()
+                val handleState = target as OffsetProvider
+                val semantics = arg as SemanticsPropertyReceiver
+                val position = handleState.provide()
                 // first picks SelectionStart or SelectionEnd, and second picks Left or Right. The
                 // last argument is false when position, with bits 31 and 63 cleared, equals the
                 // fixed constant.
-                semantics.a(
-                    h0_2.c,
-                    g0_2(
-                        if (first) f0_2.SelectionStart else f0_2.SelectionEnd,
+                semantics.set(
+                    SelectionHandleInfoKey,
+                    SelectionHandleInfo(
+                        if (first) SelectionStart else SelectionEnd,
                         position,
-                        if (second) z0.f0_2.Left else z0.f0_2.Right,
-                        (0x7fffffff7fffffffL and position) != 9205357640488583168L
+                        if (second) Left else Right,
+                        (0x7fffffff7fffffffL and position.packedValue) != 9205357640488583168L
                     )
                 )
                 return Unit
