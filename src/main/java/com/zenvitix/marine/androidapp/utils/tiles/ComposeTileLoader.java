@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.os.Handler;
-import com.zenvitix.marine.androidapp.util.tiles.TilesCache;
 import android.os.Message;
 import android.util.Log;
 

@@ -1,5 +1,7 @@
 package com.zenvitix.marine.androidapp.utils.tiles;
 
+import com.zenvitix.marine.androidapp.util.tiles.*;
+
 public class Tile {
     private static final String TAG = "Tile";
     private long mIndex;
@@ -42,7 +44,7 @@ public class Tile {
      * Returns null when the tile has no type.
      */
     public String getUrlSuffixToLoad() {
-        return mTileType != null ? mTileType.getTileURLConstruction().getUrl(this) : null;
+        return mTileType != null ? mTileType.getTileURLConstruction().getUrl(new com.zenvitix.marine.androidapp.util.tiles.Tile(mTileType, mIndex, mZoomIndex, mRow, mColumn, mDayDiff, mTimeOfDay, mNumEntite)) : null;
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.zenvitix.marine.androidapp.utils.tiles;
 
 import android.os.Handler;
-import com.zenvitix.marine.androidapp.util.tiles.TilesCache;
 
 import java.util.ArrayList;
 import java.util.List;

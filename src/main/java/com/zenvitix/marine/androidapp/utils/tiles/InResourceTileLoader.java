@@ -1,5 +1,7 @@
 package com.zenvitix.marine.androidapp.utils.tiles;
 
+import com.zenvitix.marine.androidapp.util.tiles.*;
+
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
