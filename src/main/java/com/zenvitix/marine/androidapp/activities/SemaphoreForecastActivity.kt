@@ -177,6 +177,17 @@ open class SemaphoreForecastActivity : BaseFavoriteActivity(), FailureCallback, 
         showErrorSnackbar(message)
     }
 
+    /** The station's place as the semaphore map hands it ("semaphore_latitude"/"semaphore_longitude"; older fragments/SemaphoreForecastFragment). */
+    fun getLatitude(): Double = intent.getDoubleExtra("semaphore_latitude", 0.0)
+
+    fun getLongitude(): Double = intent.getDoubleExtra("semaphore_longitude", 0.0)
+
+    /** Whether the entity shown is a buoy (the older fragment's list adapter shows a buoy's readings). */
+    fun isBouy(): Boolean = entity?.entityType == com.zenvitix.marine.data.database.model.EntityType.BUOY
+
+    /** Opened from the semaphore map, which sets INTENT_KEY_FOR_SEMAPHORE_BULLETIN. */
+    fun isParentPelneTro(): Boolean = fromBulletin
+
     companion object {
         private const val ENTITY_EXTRA = "entity"
         const val INTENT_KEY_FOR_SEMAPHORE_BULLETIN = "intent_key_for_semaphore_bulletin"

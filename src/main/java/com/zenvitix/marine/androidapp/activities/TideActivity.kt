@@ -69,6 +69,16 @@ class TideActivity : BaseFavoriteActivity(), TideFragmentListener, View.OnClickL
     @JvmField var scrollDuration: Int = 100
     @JvmField var pastDailyTide: DailyTide? = null
 
+    /** The older tide page's filter (fragments/TideFragment): wheel positions of type, condition and coefficient (100 is its reset). */
+    var filterType: Int = 0
+    var filterCondition: Int = 0
+    var filterCoff: Int = 100
+
+    /** The loaded tide header as the older tide page reads it (the core model). */
+    fun getTideInfo(): com.zenvitix.marine.core.model.tide.Info? = tideResult?.info?.let {
+        com.zenvitix.marine.core.model.tide.Info(it.entityNume, it.entityType, it.name, it.tidePlace, it.isCoffPresent)
+    }
+
     /**
      * Merges every month's days into one list and drops past days from the first month only. Any
      * exception, including a null tideResult, ends the loop and returns the days gathered so far,

@@ -1469,5 +1469,13 @@ class BulletinNewActivity : BaseActivity(), EntityProvider, BulletinListener, Ta
          * Matches the 0 default used when reading bulletin_current_offset.
          */
         const val DEFAULT_OFFSET: Int = 0
+
+        /**
+         * A bulletin link (the older splash screen's) names an entity by id and type, or a place by latitude and
+         * longitude: the same test onCreate makes on its extras.
+         */
+        @JvmStatic
+        fun isBulletinDeepLinkValid(id: String?, type: String?, latitude: String?, longitude: String?): Boolean =
+            (f_2.O(id) && f_2.O(type)) || (f_2.O(latitude) && f_2.O(longitude))
     }
 }

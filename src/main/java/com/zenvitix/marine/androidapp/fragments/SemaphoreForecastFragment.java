@@ -64,6 +64,8 @@ public class SemaphoreForecastFragment extends Hilt_SemaphoreForecastFragment im
     private SemaphoreForecastFragmentViewModel viewModel;
 
     ActivityResultLauncher<PurchasePlacement> purchase;
+    // Set by SemaphoreForecastFragment_MembersInjector.
+    com.zenvitix.marine.core.data.datastore.AppDataStore appDataStore;
 
 
     public SemaphoreForecastFragment()  {
