@@ -111,6 +111,15 @@ public abstract class AbstractActivity extends Hilt_AbstractActivity implements 
      * call, resets it.
      */
     protected boolean mInterstitialShowing = false;
+
+    /**
+     * The country centres an older map (activities/SpotMapActivity) starts on, by the device's language; the same
+     * points as AbstractMapFragment's.
+     */
+    protected final com.google.android.gms.maps.model.LatLng mFranceCenter = new com.google.android.gms.maps.model.LatLng(46.98d, 2.500d);
+    protected final com.google.android.gms.maps.model.LatLng mUnitedKingdomCenter = new com.google.android.gms.maps.model.LatLng(55.000d, -3.955d);
+    protected final com.google.android.gms.maps.model.LatLng mItalyCenter = new com.google.android.gms.maps.model.LatLng(42.229d, 12.568d);
+    protected final com.google.android.gms.maps.model.LatLng mSpainCenter = new com.google.android.gms.maps.model.LatLng(40.313d, -2.593d);
     /**
      * True from onPause until the next onResume. It blocks showing an interstitial.
      */

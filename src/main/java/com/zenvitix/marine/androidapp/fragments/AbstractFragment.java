@@ -36,6 +36,11 @@ public abstract class AbstractFragment extends Hilt_AbstractFragment {
 
 	public AbstractFragment() {}
 
+	/** The stored bookmarks in their order (the older home's favourites). */
+	protected ArrayList<com.zenvitix.marine.core.model.local.BookMark> loadFavoritesFromDB() {
+		return com.zenvitix.marine.androidapp.utils.FavouriteUtils.getsINSTANCE().loadFavoritesFromDB();
+	}
+
 	public AbstractFragment(int contentLayoutId) {
 		super(contentLayoutId);
 	}

@@ -46,7 +46,7 @@ public class FavouriteUtils {
     /**
      * Method called to request favorites from database
      */
-    protected ArrayList<BookMark> loadFavoritesFromDB() {
+    public ArrayList<BookMark> loadFavoritesFromDB() {
         List<BookMark> results = DatabaseHelper.getList(BookMark.class);
         // Sorting mutates the list returned by DatabaseHelper in place. A null or empty result is
         // returned as is.

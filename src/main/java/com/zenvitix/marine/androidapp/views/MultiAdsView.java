@@ -179,6 +179,20 @@ public class MultiAdsView extends RelativeLayout {
         this.entity = entity;
     }
 
+    /** Whether this view is a toolbar's big banner (the older spot map's toolbar on large screens). */
+    public boolean toolbarBigBanner;
+
+    public void setToolbarBigBanner(boolean toolbarBigBanner) {
+        this.toolbarBigBanner = toolbarBigBanner;
+    }
+
+    /** The screen whose ads this view shows; the older screens hand it over before loading. */
+    public Context hostContext;
+
+    public void setContext(Context context) {
+        this.hostContext = context;
+    }
+
     /** Called from the owner's onResume, before refreshAds. */
     public void onResumeAppended() {
         paused = false;

@@ -395,6 +395,35 @@ public class DataManager {
         request.setRetryPolicy(new DefaultRetryPolicy(DEFAULT_TIMEOUT_MS, 1, 1.0f));
     }
 
+    /**
+     * The spots, alone or in groups, inside a map area (the older spot map): the area's north and south latitudes and
+     * west and east longitudes go as its top-left and bottom-right corners to the spot map service. The envelope is
+     * read with its own (org.codehaus) Jackson annotations; a body it can't read is a data error.
+     */
+    public void getSpotMapResult(double north, double west, double south, double east,
+                                 final Listener<com.zenvitix.marine.core.model.map.SpotGroupResult> listener, final ErrorListener errorListener) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("tl_lat", String.valueOf(north));
+        params.put("tl_lng", String.valueOf(west));
+        params.put("br_lat", String.valueOf(south));
+        params.put("br_lng", String.valueOf(east));
+
+        String key = "carte-spots";
+        String url = URLUtils.buildURL(key, params, mApplicationContext);
+
+        StringRequest request = new StringRequest(Request.Method.GET, url, body -> {
+            com.zenvitix.marine.core.model.wsresults.SpotGroupResultEnvelope envelope = ParserJacksonHelper.parse(
+                    new org.codehaus.jackson.type.TypeReference<com.zenvitix.marine.core.model.wsresults.SpotGroupResultEnvelope>() {}, body);
+            if (envelope != null && envelope.getContent() != null) {
+                listener.onResponse(envelope.getContent());
+            } else {
+                errorListener.onDataErrorResponse(new MarineError());
+            }
+        }, error -> errorListener.onNetworkErrorResponse(error));
+
+        RequestManager.getInstance().addToRequestQueue(request, key);
+    }
+
     public void getZonePrevision(long zoneNumber, final Listener<BulletinV20<CoastalZone>> listener, final ErrorListener errorListener){
         getZonePrevision(zoneNumber, new TypeReference<BulletinEnvelopeV20<CoastalZone>>() {}, listener, errorListener);
     }

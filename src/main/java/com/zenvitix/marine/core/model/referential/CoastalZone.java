@@ -105,6 +105,18 @@ public class CoastalZone extends Entity implements Parcelable {
      *
      * @param favorite The {@link Favorite} to create the {@link CoastalZone} instance from.
      */
+    /** A coastal zone from a stored bookmark (the older home's favourites). */
+    public CoastalZone(com.zenvitix.marine.core.model.local.BookMark bookMark) {
+        setId(Long.parseLong(bookMark.getId()));
+        setName(bookMark.getName());
+        setCodeZone(bookMark.getZoneCode());
+        setCountryNum(bookMark.getCountryNum());
+        setContinentNum(bookMark.getContinentNum());
+        setCountryName(bookMark.getCountryName());
+        setLongitude(bookMark.getLongitude());
+        setLatitude(bookMark.getLatitude());
+    }
+
     public CoastalZone(Favorite favorite) {
         // Uses the coordinate setters rather than plain assignment so the Location is created and
         // filled alongside.

@@ -92,6 +92,17 @@ public class Spot extends Entity implements Parcelable {
      * The attached entity is always non-null afterwards. Its fields are filled only when the
      * favorite has a related entity.
      */
+    /** A spot from a stored bookmark (the older home's favourites): its id, name, type and place. */
+    public Spot(com.zenvitix.marine.core.model.local.BookMark bookMark) {
+        super();
+        setId(Long.parseLong(bookMark.getId()));
+        setName(bookMark.getName());
+        setLatitude(bookMark.getLatitude());
+        setLongitude(bookMark.getLongitude());
+        setEntityTypeInt(bookMark.getEntityTypeInt());
+        setAttachedEntity(bookMark.getAttachedEntity());
+    }
+
     public Spot(Favorite favorite) {
         super();
         setId(favorite.getEntityId());

@@ -123,8 +123,8 @@ class HomeFragment : Hilt_HomeFragment(), MultiAdsView.AdLoadedListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Each of the three ComposeViews from the inflated layout gets its own content and theme.
-        view.findViewById<ComposeView>(R.id.compose_view_first_column).setContent {
-            MeteoMarineTheme(useDynamicColor = false) {
+        view.findViewById<ComposeView>(R.id.compose_view_first_column)!!.setContent {
+            MeteoMarineTheme {
                 val userData = viewModel.userData.observeAsState()
                 // Empty until the view model has published user data.
                 val bookmarks = userData.value?.second ?: emptyList()
@@ -132,27 +132,27 @@ class HomeFragment : Hilt_HomeFragment(), MultiAdsView.AdLoadedListener {
                 // and "" count as not connected.
                 val isStayConnected = userData.value?.first != null && !TextUtils.isEmpty(userData.value?.first)
                 HomeFavorites(
-                    bookmarks = bookmarks,
-                    isStayConnected = isStayConnected,
-                    isTablet = ScreenUtils.isScreenLarge(LocalContext.current),
-                    onBookmarkEdit = { onBookMarkClicked(it) },
-                    onEditionClick = { startActivity(Intent(activity, BookmarkManagerActivity::class.java)) },
-                    onSpaceClick = { startActivity(AccountContentActivity.getIntent(requireContext(), AccountEntry.PROFILE)) }
+                    list = bookmarks,
+                    isUserConnected = isStayConnected,
+                    isExpandedScreen = ScreenUtils.isScreenLarge(LocalContext.current),
+                    onFavoriteClicked = { onBookMarkClicked(it) },
+                    onEditFavoritesClicked = { startActivity(Intent(activity, BookmarkManagerActivity::class.java)) },
+                    onLoginClicked = { startActivity(AccountContentActivity.getIntent(requireContext(), AccountEntry.PROFILE)) }
                 )
             }
         }
 
-        view.findViewById<ComposeView>(R.id.compose_view_second_column).setContent {
-            MeteoMarineTheme(useDynamicColor = false) {
+        view.findViewById<ComposeView>(R.id.compose_view_second_column)!!.setContent {
+            MeteoMarineTheme {
                 Column(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {
                     val items = viewModel.homeMapItems.observeAsState()
                     HomeColumn(
-                        titleResId = R.string.home_header_maps,
-                        listItems = items.value ?: emptyList(),
-                        onItemClick =  {
+                        titleId = R.string.home_header_maps,
+                        entries = items.value ?: emptyList(),
+                        onEntryClicked =  {
                             when(it){
                                 // Does nothing when the fragment is detached and listener is null.
                                 HomeMapItem.WIND -> listener?.onWindMapClicked()
@@ -173,9 +173,9 @@ class HomeFragment : Hilt_HomeFragment(), MultiAdsView.AdLoadedListener {
                     MultiAdsViewCompose(adServerPath = AdvertisingSpaceId.METEOMARINE_SPONSO_21)
                     Spacer(modifier = Modifier.height(30.dp))
                     HomeVerticalGrid(
-                        titleResId = R.string.home_header_spots,
-                        itemsGrid = viewModel.homeSpotItems,
-                        onItemClick = {
+                        titleId = R.string.home_header_spots,
+                        entries = viewModel.homeSpotItems,
+                        onEntryClicked = {
                             when(it){
                                 HomeSpotItem.SPOT_COAST -> startActivity(Intent(activity, CountryListActivity::class.java))
                                 // fromWhere values 1 to 5 go to SearchActivity under
@@ -192,8 +192,8 @@ class HomeFragment : Hilt_HomeFragment(), MultiAdsView.AdLoadedListener {
                 }
             }
         }
-        view.findViewById<ComposeView>(R.id.compose_view_third_column).setContent {
-            MeteoMarineTheme(useDynamicColor = false) {
+        view.findViewById<ComposeView>(R.id.compose_view_third_column)!!.setContent {
+            MeteoMarineTheme {
                 val isFrench = remember { mutableStateOf(false) }
                 val isBlocMarineAppInstalled = remember { mutableStateOf(false) }
                 // Recomputed only when isFrench changes. NEWS is dropped unless the language is
@@ -204,16 +204,16 @@ class HomeFragment : Hilt_HomeFragment(), MultiAdsView.AdLoadedListener {
                 // false.
                 LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
                     isFrench.value = ScreenUtils.isFrench()
-                    isBlocMarineAppInstalled.value = isPackageInstalled(requireContext().packageManager, "com.eldetra.blocmarine.androidapp")
+                    isBlocMarineAppInstalled.value = requireContext().packageManager.isPackageInstalled("com.eldetra.blocmarine.androidapp")
                 }
                 Column(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {
                     HomeColumn(
-                        titleResId = R.string.news,
-                        listItems = newsList,
-                        onItemClick = {
+                        titleId = R.string.news,
+                        entries = newsList,
+                        onEntryClicked = {
                             when(it){
                                 HomeNewsItem.NEWS_BULLETIN -> startActivity(Intent(activity, VideosActivity::class.java))
                                 HomeNewsItem.NEWS -> startActivity(Intent(activity, NewsActivity::class.java))
@@ -226,8 +226,8 @@ class HomeFragment : Hilt_HomeFragment(), MultiAdsView.AdLoadedListener {
                     HomeTides()
                     Spacer(modifier = Modifier.height(30.dp))
                     HomeServices(
-                        showForecastTVService = isFrench.value && !isBlocMarineAppInstalled.value,
-                        isFrench = isFrench.value
+                        showBlocMarineAppItem = isFrench.value && !isBlocMarineAppInstalled.value,
+                        showBlocMarineCollectionItem = isFrench.value
                     )
                 }
             }
@@ -387,7 +387,7 @@ class HomeFragment : Hilt_HomeFragment(), MultiAdsView.AdLoadedListener {
             // These area types open a forecast web page instead of an in-app screen. Types not
             // listed in this when are ignored.
             EntityType.OFFSHORE_AREA, EntityType.OPEN_SEA_AREA ->
-                openWebPage(requireContext(), requireContext().getPreviUrl( favorite.entityId, favorite.type))
+                openWebPage(requireContext(), getPreviUrl(requireContext(), favorite.entityId, favorite.type))
 
             else -> {}
         }

@@ -57,6 +57,7 @@ import com.zenvitix.marine.core.model.referential.Entity;
 import com.zenvitix.marine.core.model.referential.Semaphore;
 import com.zenvitix.marine.core.model.referential.Spot;
 import com.zenvitix.marine.core.model.spot_creation.CreateSpotResult;
+import com.zenvitix.marine.data.database.models.EntityType;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -323,14 +324,14 @@ public class HomeFragment extends AbstractFragment implements HomeAdapter.HomeIn
         // Ignores positions outside the current bookmark list, for example a click that arrives
         // after a reload shrank it.
         if(position>=0 && this.mBookMarkList.size()>position) {
-            if (this.mBookMarkList.get(position).getEntityType() == Entity.EntityType.CoastalZone) {
+            if (this.mBookMarkList.get(position).getEntityType() == EntityType.COASTAL_ZONE) {
                 Intent intent = new Intent(this.getActivity(), BulletinNewActivity.class);
                 Bundle b = new Bundle();
                 b.putParcelable("entity", new CoastalZone(mBookMarkList.get(position)));
                 intent.putExtras(b);
                 this.startActivity(intent);
-            } else if (this.mBookMarkList.get(position).getEntityType() == Entity.EntityType.Semaphore ||
-                    this.mBookMarkList.get(position).getEntityType() == Entity.EntityType.Buoy) {
+            } else if (this.mBookMarkList.get(position).getEntityType() == EntityType.SEMAPHORE ||
+                    this.mBookMarkList.get(position).getEntityType() == EntityType.BUOY) {
                 Intent intent = new Intent(this.getActivity(), SemaphoreForecastActivity.class);
                 intent.putExtra("intent_key_for_semaphore_bulletin", false);
 
@@ -338,7 +339,7 @@ public class HomeFragment extends AbstractFragment implements HomeAdapter.HomeIn
                 intent.putExtra("semaphore_longitude", this.mBookMarkList.get(position).getLongitude());
 
                 Bundle b = new Bundle();
-                if (this.mBookMarkList.get(position).getEntityType() == Entity.EntityType.Semaphore) {
+                if (this.mBookMarkList.get(position).getEntityType() == EntityType.SEMAPHORE) {
                     Semaphore semaphore = new Semaphore();
                     // The bookmark id must be a numeric string; Integer.valueOf throws otherwise.
                     // The same rule holds for buoys below.
@@ -346,7 +347,7 @@ public class HomeFragment extends AbstractFragment implements HomeAdapter.HomeIn
                     semaphore.setName(this.mBookMarkList.get(position).getName());
                     b.putParcelable("entity", semaphore);
                     intent.putExtras(b);
-                } else if (this.mBookMarkList.get(position).getEntityType() == Entity.EntityType.Buoy) {
+                } else if (this.mBookMarkList.get(position).getEntityType() == EntityType.BUOY) {
                     Buoy buoy = new Buoy();
                     buoy.setId(Integer.valueOf(this.mBookMarkList.get(position).getId()));
                     buoy.setName(this.mBookMarkList.get(position).getName());
@@ -354,14 +355,14 @@ public class HomeFragment extends AbstractFragment implements HomeAdapter.HomeIn
                     intent.putExtras(b);
                 }
                 this.startActivity(intent);
-            } else if (this.mBookMarkList.get(position).getEntityType() == Entity.EntityType.Anchorage ||
-                    this.mBookMarkList.get(position).getEntityType() == Entity.EntityType.Harbour ||
-                    this.mBookMarkList.get(position).getEntityType() == Entity.EntityType.Cove ||
-                    this.mBookMarkList.get(position).getEntityType() == Entity.EntityType.Beach ||
-                    this.mBookMarkList.get(position).getEntityType() == Entity.EntityType.Boarding ||
-                    this.mBookMarkList.get(position).getEntityType() == Entity.EntityType.Diving ||
-                    this.mBookMarkList.get(position).getEntityType() == Entity.EntityType.Fishing ||
-                    this.mBookMarkList.get(position).getEntityType() == Entity.EntityType.PrivateSpot) {
+            } else if (this.mBookMarkList.get(position).getEntityType() == EntityType.ANCHORAGE ||
+                    this.mBookMarkList.get(position).getEntityType() == EntityType.HARBOUR ||
+                    this.mBookMarkList.get(position).getEntityType() == EntityType.COVE ||
+                    this.mBookMarkList.get(position).getEntityType() == EntityType.BEACH ||
+                    this.mBookMarkList.get(position).getEntityType() == EntityType.BOARDING ||
+                    this.mBookMarkList.get(position).getEntityType() == EntityType.DIVING ||
+                    this.mBookMarkList.get(position).getEntityType() == EntityType.FISHING ||
+                    this.mBookMarkList.get(position).getEntityType() == EntityType.PRIVATE_SPOT) {
 
 
                 Intent intent = new Intent(this.getActivity(), BulletinNewActivity.class);

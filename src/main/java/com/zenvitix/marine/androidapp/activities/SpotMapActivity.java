@@ -384,31 +384,31 @@ public class SpotMapActivity extends AbstractActivity implements OnMapReadyCallb
                         name.setText(mSpotGroupResult.getSpotMarkers().get(index).getName());
 
                         switch (mSpotGroupResult.getSpotMarkers().get(index).getEntityType()) {
-                            case Beach: {
+                            case BEACH: {
                                 description.setText(getString(R.string.entity_type_beach));
                                 break;
                             }
-                            case Anchorage: {
+                            case ANCHORAGE: {
                                 description.setText(getString(R.string.entity_type_anchorage));
                                 break;
                             }
-                            case Harbour: {
+                            case HARBOUR: {
                                 description.setText(getString(R.string.entity_type_habour));
                                 break;
                             }
-                            case Fishing: {
+                            case FISHING: {
                                 description.setText(getString(R.string.entity_type_fishing));
                                 break;
                             }
-                            case Cove: {
+                            case COVE: {
                                 description.setText(getString(R.string.entity_type_cove));
                                 break;
                             }
-                            case Diving: {
+                            case DIVING: {
                                 description.setText(getString(R.string.entity_type_diving));
                                 break;
                             }
-                            case Boarding: {
+                            case BOARDING: {
                                 description.setText(getString(R.string.entity_type_boarding));
                                 break;
                             }
@@ -622,37 +622,37 @@ public class SpotMapActivity extends AbstractActivity implements OnMapReadyCallb
 
                 // Entity types not listed keep the default pin and get no title.
                 switch (spot.getEntityType()) {
-                    case Beach: {
+                    case BEACH: {
                         marker.icon(BitmapDescriptorFactory.fromResource(R.drawable.pin_img_plage));
                         marker.title(spot.getName() + "\n" + getString(R.string.entity_type_beach));
                         break;
                     }
-                    case Anchorage: {
+                    case ANCHORAGE: {
                         marker.icon(BitmapDescriptorFactory.fromResource(R.drawable.pin_img_mouillage));
                         marker.title(spot.getName() + "\n" + getString(R.string.entity_type_anchorage));
                         break;
                     }
-                    case Harbour: {
+                    case HARBOUR: {
                         marker.icon(BitmapDescriptorFactory.fromResource(R.drawable.pin_img_ports));
                         marker.title(spot.getName() + "\n" + getString(R.string.entity_type_habour));
                         break;
                     }
-                    case Fishing: {
+                    case FISHING: {
                         marker.icon(BitmapDescriptorFactory.fromResource(R.drawable.pin_img_peche_));
                         marker.title(spot.getName() + "\n" + getString(R.string.entity_type_fishing));
                         break;
                     }
-                    case Cove: {
+                    case COVE: {
                         marker.icon(BitmapDescriptorFactory.fromResource(R.drawable.pin_img_crique));
                         marker.title(spot.getName() + "\n" + getString(R.string.entity_type_cove));
                         break;
                     }
-                    case Diving: {
+                    case DIVING: {
                         marker.icon(BitmapDescriptorFactory.fromResource(R.drawable.pin_img_spotplongee));
                         marker.title(spot.getName() + "\n" + getString(R.string.entity_type_diving));
                         break;
                     }
-                    case Boarding: {
+                    case BOARDING: {
                         marker.icon(BitmapDescriptorFactory.fromResource(R.drawable.pin_img_spotgliss));
                         marker.title(spot.getName() + "\n" + getString(R.string.entity_type_boarding));
                         break;
