@@ -1,8 +1,13 @@
 package androidx.media3.common
 
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntRect
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.window.PopupPositionProvider
 import androidx.recyclerview.widget.RecyclerView
 
-public class o_2() : dp.s, h4.c0_2 {
+public class o_2() : dp.IconItem, PopupPositionProvider {
     @JvmField
     public var a: Int = 0
 
@@ -52,13 +57,13 @@ public class o_2() : dp.s, h4.c0_2 {
         itemView.getBottom()
     }
 
-    override fun f(anchorBounds: d4.k_2, anchorSize: Long, layoutDirection: d4.m_2, popupSize: Long): Long {
-        // Extract the 32-bit halves from packed Long values
-        val anchorLow = (anchorSize and 0xFFFFFFFF).toInt()
-        val anchorHigh = (anchorSize shr 32).toInt()
+    override fun calculatePosition(anchorBounds: IntRect, anchorSize: IntSize, layoutDirection: LayoutDirection, popupSize: IntSize): IntOffset {
+        // The low half of a packed size is its height, the high half its width
+        val anchorLow = anchorSize.height
+        val anchorHigh = anchorSize.width
 
-        val popupLow = (popupSize and 0xFFFFFFFF).toInt()
-        val popupHigh = (popupSize shr 32).toInt()
+        val popupLow = popupSize.height
+        val popupHigh = popupSize.width
 
         // Centre the popup; the low half is also shifted by a and b
         val offsetX = (anchorHigh - popupHigh) / 2
@@ -67,7 +72,6 @@ public class o_2() : dp.s, h4.c0_2 {
         // truncates toward zero, so an odd size drops its half unit.
         val offsetY = (anchorLow - a) / 2 - popupLow / 2 - b
 
-        // Return new offset packed as Long
-        return (offsetX.toLong() shl 32) or (offsetY.toLong() and 0xFFFFFFFF)
+        return IntOffset(offsetX, offsetY)
     }
 }
