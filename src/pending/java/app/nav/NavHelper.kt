@@ -8,44 +8,42 @@ import androidx.lifecycle.Lifecycle
 import androidx.preference.ListPreference
 import androidx.preference.Preference
 import androidx.preference.R
-import bytes.ByteString
-import bytes.DrawCache
-import checks.DateFormats
-import app.chips.EntityTypeInfo
+import okio.ByteString
+import okio.ByteString.Companion.decodeHex
+import okio.ByteString.Companion.encodeUtf8
+import okio.Path
+import okio.ByteString.Companion.toByteString
+import com.google.android.material.internal.ViewUtils
 import chips.PainterState
-import encoding.HexDigits
-import events.EventSwitchMap
-import insets.WindowInsetsCompat
+import android.content.Context
+import androidx.core.view.WindowInsetsCompat
 import legend.TextStyleHolder
-import navigation.FlingContinuation
-import navigation.NavBackStackEntry
-import navigation.NavDestination
-import observers.ChangeListener
-import preferences.SummaryProvider
+import androidx.navigation.NavViewModelStoreProvider
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDestination
+import androidx.lifecycle.Observer
 import reporting.Reporter
 import results.ResultListener
 import scale.ScaleListener
-import storage.CorruptionHandler
+import androidx.datastore.core.CorruptionHandler
 import java.util.UUID
 
-object NavHelper : CorruptionHandler, SummaryProvider, ChangeListener, PainterState, ScaleListener, ResultListener, Reporter
+object NavHelper : CorruptionHandler<Any>, Preference.SummaryProvider<Preference>, Observer<Any?>, ViewUtils.OnApplyWindowInsetsListener, PainterState, ScaleListener, ResultListener, Reporter
 {
-    fun createEntry(viewModelStoreOwner: EventSwitchMap?, destination: NavDestination, arguments: Bundle?, hostLifecycleState: Lifecycle.State, viewModelStoreNonConfigurationState: FlingContinuation?): NavBackStackEntry {
+    fun createEntry(viewModelStoreOwner: Context?, destination: NavDestination, arguments: Bundle?, hostLifecycleState: Lifecycle.State, viewModelStoreNonConfigurationState: NavViewModelStoreProvider?): NavBackStackEntry {
         // Each entry gets a fresh random UUID as its id, so two entries for the same destination
         // stay distinct.
-        return NavBackStackEntry(viewModelStoreOwner, destination, arguments, hostLifecycleState, viewModelStoreNonConfigurationState, UUID.randomUUID().toString(), null)
+        return NavBackStackEntry.create(viewModelStoreOwner, destination, arguments, hostLifecycleState, viewModelStoreNonConfigurationState, UUID.randomUUID().toString(), null)
     }
 
     fun toByteString(bs: ByteArray): ByteString
     {
         val length = bs.size
-        DateFormats.checkOffsetAndCount(bs.size, 0, length)
+        // okio's of(bs, 0, length) checks the range and copies the bytes
         // The array is copied, so later writes to bs do not change the ByteString.
-        return ByteString(
-            bs.copyOfRange(
+        return bs.toByteString(
                 0,
                 length
-            )
         )
     }
 
@@ -58,13 +56,13 @@ object NavHelper : CorruptionHandler, SummaryProvider, ChangeListener, PainterSt
         return TextStyleHolder.entries.find { it.code == value }
     }
 
-    fun isClassFile(base: DrawCache): Boolean {
-        return !base.name().endsWith(".class", ignoreCase = true)
+    fun isClassFile(base: Path): Boolean {
+        return !base.name.endsWith(".class", ignoreCase = true)
     }
 
     // Insets are added to the stored padding and written back into it. In RTL the left and right
     // insets swap, so start and end follow the layout direction.
-    override fun applyWindowInsets(view: View, insets: WindowInsetsCompat, padding: EntityTypeInfo): WindowInsetsCompat {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat, padding: ViewUtils.RelativePadding): WindowInsetsCompat {
         padding.bottom = padding.bottom + insets.getSystemWindowInsetBottom()
         val isRtl = view.layoutDirection == View.LAYOUT_DIRECTION_RTL
         val systemWindowInsetLeft = insets.getSystemWindowInsetLeft()
@@ -86,24 +84,15 @@ object NavHelper : CorruptionHandler, SummaryProvider, ChangeListener, PainterSt
         return null
     }
 
-    override fun handleCorruption(e: CorruptionException): Any {
+    override suspend fun handleCorruption(e: CorruptionException): Any {
         // Corruption is rethrown rather than replaced with default data.
         throw e
     }
 
     fun hexDecode(s: String): ByteString {
-        // Each byte needs two digits. The first digit forms the high four bits and the second the
-        // low four.
-        if (s.length % 2 != 0) {
-            throw IllegalArgumentException("Unexpected hex string: $s")
-        }
-        val result = ByteArray(s.length / 2)
-        for (i in result.indices) {
-            val d1 = HexDigits.digit(s[i * 2]) shl 4
-            val d2 = HexDigits.digit(s[i * 2 + 1])
-            result[i] = (d1 + d2).toByte()
-        }
-        return ByteString(result)
+        // okio's decodeHex: two hex digits a byte, high four bits first; an odd length or a
+        // non-hex digit throws IllegalArgumentException
+        return s.decodeHex()
     }
 
     // Accepts both the standard ('+', '/') and URL-safe ('-', '_') alphabets and skips whitespace.
@@ -180,16 +169,14 @@ object NavHelper : CorruptionHandler, SummaryProvider, ChangeListener, PainterSt
         }
         // If we didn't write as many bytes as we expected, create a compact copy.
         return if (outCount == out.size) {
-            ByteString(out)
+            out.toByteString()
         } else {
-            ByteString(out.copyOf(outCount))
+            out.copyOf(outCount).toByteString()
         }
     }
 
     fun encodeUtf8(c: String): ByteString {
         // toByteArray() encodes as UTF-8. The source string is kept alongside the bytes.
-        val str = ByteString(c.toByteArray())
-        str.utf8 = c
-        return str
+        return c.encodeUtf8()
     }
 }
