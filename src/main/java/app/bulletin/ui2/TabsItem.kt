@@ -2,14 +2,17 @@ package app.bulletin.ui2
 
 import androidx.compose.runtime.Composer
 
-import app.animation.AnimatedSwitcher
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.MutableState as StateValue
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.rememberComposableLambda
 import app.callbacks.IndexedCallback
-import app.coroutine3.ComposerDefaults
-import app.coroutine3.StateValue
-import app.data.dao.LazyItemScope
+import app.compose.composeValue
+import app.compose.invokeComposable
 import app.ui.gesture.StateHolder
-import app.ui3.ComposableLambda
-import app.ui3.ComposableLambdas
 import weather.Forecast2
 import weather.Section
 
@@ -18,12 +21,12 @@ import weather.Section
  * when the selection changes.
  */
 class TabsItem(
-    val selectedTab: StateValue,
+    val selectedTab: StateValue<*>,
     val content: Forecast2,
     val expandedState: StateHolder,
     val onItemClick: (Section) -> Unit,
     val collapsedState: StateHolder,
-    val isLoading: StateValue,
+    val isLoading: StateValue<*>,
     val lazyState: ComposableLambda,
     val showHeader: Boolean
 ) : Function3<LazyItemScope, Composer, Int, Unit> {
@@ -31,7 +34,7 @@ class TabsItem(
     override operator fun invoke(lazyItemScope: LazyItemScope, composer: Composer, changed: Int) {
         // The body is skipped only when the masked change flags equal 16 and the composer allows
         // skipping. Otherwise the switcher is emitted again.
-        if ((changed and 0x11) == 16 && composer.canSkip()) {
+        if ((changed and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             // selectedTab must hold a Section. Any other value throws ClassCastException here.
@@ -40,23 +43,18 @@ class TabsItem(
             var remembered = composer.rememberedValue()
             // The transition is created only the first time, while the slot is still EMPTY. It
             // then stays the same instance for later recompositions and has no keys.
-            if (remembered === ComposerDefaults.EMPTY) {
+            if (remembered === Composer.Empty) {
                 remembered = IndexedCallback(27)
                 composer.updateRememberedValue(remembered)
             }
             val transition = remembered as Function1<*, *>
             // This closes the group opened above. Every startReplaceGroup must be matched by an
             // end, or later slot reads get out of line.
-            composer.end(false)
-            AnimatedSwitcher.switchContent(
-                section,
-                null,
-                transition,
-                null,
-                null,
-                null,
-                ComposableLambdas.rememberLambda(
+            composer.endReplaceGroup()
+            val tabContent = composer.composeValue {
+                rememberComposableLambda(
                     1111925280,
+                    true,
                     TabsItemContent(
                         content,
                         expandedState,
@@ -65,13 +63,19 @@ class TabsItem(
                         isLoading,
                         lazyState,
                         showHeader
-                    ),
-                    composer
-                ),
-                composer,
-                1573248,
-                58
-            )
+                    )
+                )
+            }
+            composer.invokeComposable {
+                AnimatedContent(
+                    section,
+                    transitionSpec = unchecked<AnimatedContentTransitionScope<Section>.() -> ContentTransform>(transition),
+                    content = unchecked(tabContent)
+                )
+            }
         }
     }
 }
+
+@Suppress("UNCHECKED_CAST")
+private fun <T> unchecked(value: Any?): T = value as T
