@@ -132,6 +132,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.compose.composeValue
 import app.compose.invokeComposable
+import app.article.ArticleColors
+import app.article.ArticleColorsDefaults
+import app.article.ArticleContentLambda
+import app.article.ArticleFontsFamiliesImpl
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambda
 import app.ui.actions.PairedInvoker
 import androidx.compose.ui.graphics.vector.ImageVector
 import com.google.android.material.shape.MaterialShapeDrawable
@@ -1091,6 +1097,60 @@ object AppUtils {
         val scope = composer.endRestartGroup()
         if (scope != null) {
             scope.updateScope { c, _ -> provideComponentTheme(darkTheme, style, darkColors, lightColors, content, c, updateChangedFlags(changedFlags or 1)) }
+        }
+    }
+
+    /**
+     * The article theme: [fonts] as RobotoFontDefaults.LocalRobotoFontFamily around [ArticleThemeContent] (the first
+     * commit's app.article.ArticleContentLambda, mode 0 then mode 2); it restarts through that lambda's mode 1.
+     */
+    @JvmStatic
+    fun ArticleTheme(
+        darkTheme: Boolean,
+        fonts: ArticleFontsFamiliesImpl,
+        lightColors: ArticleColors,
+        darkColors: ArticleColors,
+        content: ComposableLambda,
+        composer: Composer,
+        changedFlags: Int
+    ) {
+        composer.startRestartGroup(-1631215395)
+        val changed = (if (composer.changed(darkTheme)) 4 else 2) or changedFlags or
+            (if (composer.changed(fonts)) 32 else 16) or
+            (if (composer.changed(lightColors)) 256 else 128) or
+            (if (composer.changed(darkColors)) 2048 else 1024)
+        if ((changed and 0x2493) != 9362 || !composer.skipping) {
+            composableLambda(composer, -1395405187, true, ArticleContentLambda(fonts, darkTheme, lightColors, darkColors, content))
+                .invoke(composer, 0)
+        } else {
+            composer.skipToGroupEnd()
+        }
+        val scope = composer.endRestartGroup()
+        if (scope != null) {
+            @Suppress("UNCHECKED_CAST")
+            scope.updateScope(ArticleContentLambda(darkTheme, fonts, lightColors, darkColors, content, changedFlags) as (Composer, Int) -> Unit)
+        }
+    }
+
+    /**
+     * The article theme's content: the colours of the mode ([darkColors] when [darkTheme], else [lightColors]) as
+     * ArticleColorsDefaults.LocalArticleColors around [content]; the caller has provided [fonts] already.
+     */
+    @JvmStatic
+    fun ArticleThemeContent(
+        darkTheme: Boolean,
+        fonts: ArticleFontsFamiliesImpl,
+        lightColors: ArticleColors,
+        darkColors: ArticleColors,
+        content: ComposableLambda,
+        composer: Composer,
+        changedFlags: Int
+    ) {
+        composer.invokeComposable {
+            CompositionLocalProvider(
+                ArticleColorsDefaults.LocalArticleColors provides (if (darkTheme) darkColors else lightColors),
+                content = { content.invoke(currentComposer, 0) }
+            )
         }
     }
 

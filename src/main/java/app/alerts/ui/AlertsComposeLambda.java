@@ -4,13 +4,13 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import app.components.ComponentState;
-import app.components.ComponentsKt;
-import app.coroutine3.ComposerImpl;
-import app.coroutine3.RuntimeHelpers;
-import app.enumswitch.Tides2;
+import androidx.compose.foundation.lazy.layout.LazyLayoutPinnedItemList;
+import androidx.compose.foundation.lazy.layout.LazyLayoutPinnableItemKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.enumswitch.Tides;
 
-import com.bumptech.glide.CommonUtils;
+import com.bumptech.glide.d_2;
 
 import kotlin.Function;
 import kotlin.Unit;
@@ -34,7 +34,7 @@ public final class AlertsComposeLambda implements Function2 {
      * Always kind 1, the TidesCard case. Here intArgument holds the changed mask and flags holds
      * the default mask.
      */
-    public AlertsComposeLambda(Modifier target, Tides2 argument, Function0 function, int intArgument, int flags) {
+    public AlertsComposeLambda(Modifier target, Tides argument, Function0 function, int intArgument, int flags) {
         this.kind = 1;
         this.target = target;
         this.argument = argument;
@@ -50,33 +50,33 @@ public final class AlertsComposeLambda implements Function2 {
                 Modifier modifier2 = (Modifier) this.target;
                 String text = (String) this.argument;
                 Function0 onClick = (Function0) this.function;
-                ComposerImpl composer = (ComposerImpl) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // OR-ing 1 sets bit 0 of the changed mask. The callee passes that bit to
                 // shouldExecute, so the restarted call runs its body instead of skipping.
-                int changed = RuntimeHelpers.updateChangedFlags(this.flags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 AlertsComposables.AlertsSection(modifier2, this.intArgument, text, onClick, composer, changed);
                 break;
             }
             case 1: {
                 Modifier modifier2 = (Modifier) this.target;
-                Tides2 tides2 = (Tides2) this.argument;
+                Tides tides2 = (Tides) this.argument;
                 Function0 onClick = (Function0) this.function;
-                ComposerImpl composer = (ComposerImpl) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Roles are swapped compared with the other cases. intArgument is the changed mask
                 // that gets bit 0, and flags is passed through unchanged as the last argument.
-                CommonUtils.TidesCard(modifier2, tides2, onClick, composer, RuntimeHelpers.updateChangedFlags(this.intArgument | 1), this.flags);
+                d_2.TidesCard(modifier2, tides2, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.intArgument | 1), this.flags);
                 break;
             }
-            // Any kind other than 0 or 1 lands here and calls ComponentsKt.Content.
+            // Any kind other than 0 or 1 lands here and calls foundation's LazyLayoutPinnableItem.
             default: {
-                ComponentState state = (ComponentState) this.argument;
+                LazyLayoutPinnedItemList state = (LazyLayoutPinnedItemList) this.argument;
                 ComposableLambda content = (ComposableLambda) this.function;
-                ComposerImpl composer = (ComposerImpl) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int changed = RuntimeHelpers.updateChangedFlags(this.flags | 1);
-                ComponentsKt.Content(this.target, this.intArgument, state, content, composer, changed);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                LazyLayoutPinnableItemKt.LazyLayoutPinnableItem(this.target, this.intArgument, state, (Function2) content, composer, changed);
                 break;
             }
         }
@@ -84,7 +84,7 @@ public final class AlertsComposeLambda implements Function2 {
     }
 
     /**
-     * kind 0 calls AlertsSection, kind 1 calls TidesCard, and any other kind calls Content. The
+     * kind 0 calls AlertsSection, kind 1 calls TidesCard, and any other kind calls LazyLayoutPinnableItem. The
      * parameter order differs from the field order.
      */
     public AlertsComposeLambda(Object target, int intArgument, Object argument, Function function, int flags, int kind) {

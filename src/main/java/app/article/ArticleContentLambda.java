@@ -4,7 +4,8 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import androidx.compose.runtime.Composer;
-import app.coroutine3.ComposerKt;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import app.ui.content.SlotLambda;
@@ -53,7 +54,7 @@ public final class ArticleContentLambda implements Function2 {
                     ArticleFontsFamiliesImpl articleFontsFamiliesImpl = this.fontFamily;
                     // The inner lambda is built with the boolean-first constructor, so it runs in
                     // mode 2 with the same colors and content.
-                    ComposerKt.CompositionLocalProvider(localFontFamily.provides(articleFontsFamiliesImpl), ComposableLambdaKt.rememberComposableLambda(-750759409, true, new ArticleContentLambda(this.darkModeKey, articleFontsFamiliesImpl, this.lightColors, this.darkColors, this.content), composer, 0), composer, 56);
+                    CompositionLocalKt.CompositionLocalProvider(localFontFamily.provides(articleFontsFamiliesImpl), (Function2) ComposableLambdaKt.rememberComposableLambda(-750759409, true, new ArticleContentLambda(this.darkModeKey, articleFontsFamiliesImpl, this.lightColors, this.darkColors, this.content), composer, 0), composer, 56);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -62,7 +63,7 @@ public final class ArticleContentLambda implements Function2 {
             case 1: {
                 Composer composer = (Composer) obj;
                 // Uses fixed flags and ignores obj2.
-                int flags = ComposerKt.updateChangedFlags(24577);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(24577);
                 AppUtils.ArticleTheme(this.darkModeKey, this.fontFamily, this.lightColors, this.darkColors, this.content, composer, flags);
                 return Unit.INSTANCE;
             }
