@@ -2,7 +2,9 @@
 
 package app.search
 
+import android.content.Context
 import android.location.Location
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
@@ -173,6 +175,58 @@ object SearchScreens {
         }
         composer.endRestartGroup()?.updateScope(WrapperLambda(loading, fromWhere, actions, title, 0) as Function2<Composer, Int, Unit>)
     }
+
+    /**
+     * The search screen's content for results the caller holds: the top bar ([ShowSearchLayer]: [title], the back
+     * arrow by [fromWhere], the mode's [actions], progress while the view model loads), then [items] (the
+     * SearchResultEntry rows) in [listState], with the "no result" row when [query] finds none; a tap on a result
+     * posts NavigateToDetailAction on the view model's liveEvent, after it joins the recent searches. The state
+     * carries [query] and the position [latitude]/[longitude] the search ran around. [isCompact] and [context] only go
+     * back into the restart (app.search.AlertContentLambda).
+     */
+    @JvmStatic
+    fun SearchContent(
+        viewModel: SearchViewModel,
+        fromWhere: SearchMenuType,
+        items: List<*>,
+        isCompact: Boolean,
+        listState: LazyListState,
+        context: Context,
+        actions: Function3<*, *, *, *>?,
+        title: ComposableLambda,
+        query: String,
+        latitude: Double?,
+        longitude: Double?,
+        composer: Composer,
+        changed: Int,
+    ) {
+        composer.startRestartGroup(-1027389127)
+        composer.invokeComposable {
+            val location = remember(latitude, longitude) {
+                if (latitude != null && longitude != null) Location("").apply { this.latitude = latitude; this.longitude = longitude } else null
+            }
+            @Suppress("UNCHECKED_CAST")
+            val state = remember { mutableStateOf(SearchState(query, location, items as List<SearchResultEntry>)) }
+            @Suppress("UNCHECKED_CAST")
+            state.value = SearchState(query, location, items as List<SearchResultEntry>)
+            val loading by viewModel.loading.observeAsState(false)
+            val onItemClick: (SearchResultEntry) -> Unit = remember(viewModel) {
+                { entry -> viewModel.liveEvent.value = NavigateToDetailAction(entry.result) }
+            }
+            Column(Modifier.fillMaxSize()) {
+                ShowSearchLayer(loading == true, fromWhere, actions, title, currentComposer, 0)
+                LazyColumn(Modifier.fillMaxWidth().weight(1f), state = listState) {
+                    SearchScreenLambda(query.isNotBlank(), items.isNotEmpty(), state, viewModel, onItemClick, emptyFooter).invoke(this)
+                }
+            }
+        }
+        composer.endRestartGroup()?.updateScope(
+            AlertContentLambda(viewModel, fromWhere, items, isCompact, listState, context, actions, title, query, latitude, longitude, changed)
+                as Function2<Composer, Int, Unit>
+        )
+    }
+
+    private val emptyFooter: ComposableLambda = composableLambdaInstance(-1027389128, false) { _: Composer, _: Int -> }
 
     // A row content lambda (a ComposableLambda) as its function type: a plain checkcast, where a cast to a function
     // type would check the arity, which a ComposableLambda reports as 2.

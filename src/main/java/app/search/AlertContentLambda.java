@@ -7,7 +7,8 @@ import android.content.Context;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import app.ui.BulletinType;
+import app.search2.SearchViewModel;
+import app.ui.SearchMenuType;
 
 
 import java.util.List;
@@ -15,7 +16,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import layout.LazyListState;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import kotlin.Unit;
 
@@ -24,8 +25,8 @@ import kotlin.Unit;
  * handed.
  */
 public final class AlertContentLambda implements Function2 {
-    public final ConfigAccess alertConfig;
-    public final BulletinType viewState;
+    public final SearchViewModel alertConfig;
+    public final SearchMenuType viewState;
     public final List forecastItems;
     public final boolean isCompact;
     public final LazyListState dialogState;
@@ -40,7 +41,7 @@ public final class AlertContentLambda implements Function2 {
      */
     public final int x;
 
-    public AlertContentLambda(ConfigAccess configAccess, BulletinType bulletinType, List list, boolean isCompact, LazyListState lazyListState, Context context, Function3 function3, ComposableLambda composableLambda, String title, Double minValue, Double maxValue, int x) {
+    public AlertContentLambda(SearchViewModel configAccess, SearchMenuType bulletinType, List list, boolean isCompact, LazyListState lazyListState, Context context, Function3 function3, ComposableLambda composableLambda, String title, Double minValue, Double maxValue, int x) {
         this.alertConfig = configAccess;
         this.viewState = bulletinType;
         this.forecastItems = list;
