@@ -8,6 +8,12 @@ import androidx.compose.material3.Text
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.TextStyle
+import app.compose.invokeComposable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -50,6 +56,38 @@ object ComparatorScreens {
                 Text(subtitle, Modifier.padding(bottom = 8.dp), fontSize = 14.sp)
             }
             content()
+        }
+    }
+
+    /**
+     * A section under an upper-case title: [title] in capitals in [style], with [trailing] at the end of its row,
+     * above [content]; the defaulted [modifier] (bit 0 of [defaults]) is the plain Modifier. The first commit's restart
+     * is alerts.ui.ForecastLambda kind 3.
+     */
+    @JvmStatic
+    fun showUppercaseSection(
+        modifier: Modifier?,
+        title: String,
+        style: TextStyle,
+        trailing: Function2<Composer, Int, Unit>,
+        content: ComposableLambda,
+        composer: Composer,
+        changed: Int,
+        defaults: Int,
+    ) {
+        composer.startRestartGroup(1270342153)
+        val usedModifier = if ((defaults and 1) != 0 || modifier == null) Modifier else modifier
+        composer.invokeComposable {
+            Column(usedModifier.fillMaxWidth()) {
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text(title.uppercase(), Modifier.weight(1f), style = style)
+                    trailing.invoke(currentComposer, 0)
+                }
+                content.invoke(currentComposer, 0)
+            }
+        }
+        composer.endRestartGroup()?.updateScope { c, _ ->
+            showUppercaseSection(usedModifier, title, style, trailing, content, c, changed or 1, defaults)
         }
     }
 

@@ -1,20 +1,19 @@
 package alerts.ui;
 
-import app.coroutine.Modifier2;
-import app.coroutine3.Composer;
-import app.coroutine3.ComposerKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.home2.ComparatorScreens;
 import app.search2.SearchViewModel;
 import app.util.AppUtils;
 
 import com.eldetra.component.alerts.data.model.AlertSpot;
 
-import app.layout.ColorConfig;
-import app.layout.ColorRole;
-import app.layout.ColorScheme;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.FlowRowOverflow;
 import app.layout.ColorSchemeProvider;
 
-import app.content.ContentSlotHolder;
+import androidx.compose.ui.text.TextStyle;
 
 import java.util.List;
 
@@ -24,7 +23,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Restart lambda for four composables. count and flag are kept as ints; kind selects the callee
@@ -40,7 +39,7 @@ public final class ForecastLambda implements Function2 {
     public final Function fifth;
     public final int flag;
 
-    public ForecastLambda(Modifier2 first, ColorScheme second, ColorRole third, int count, ColorConfig fourth, ComposableLambda fifth, int flag) {
+    public ForecastLambda(Modifier first, Arrangement.Horizontal second, Arrangement.Vertical third, int count, FlowRowOverflow fourth, ComposableLambda fifth, int flag) {
         this.kind = 1;
         this.first = first;
         this.second = second;
@@ -55,7 +54,7 @@ public final class ForecastLambda implements Function2 {
     public final Object invoke(Object composerValue, Object changedValue) {
         switch (kind) {
             case 0: {
-                Modifier2 first = (Modifier2) this.first;
+                Modifier first = (Modifier) this.first;
                 List second = (List) this.second;
                 AlertSpot third = (AlertSpot) this.third;
                 Function1 fourth = (Function1) this.fourth;
@@ -66,19 +65,19 @@ public final class ForecastLambda implements Function2 {
                 ((Integer) changedValue).getClass();
                 // Bit 1 is ORed into the stored flags before updating; for example, flag 6 becomes
                 // 7.
-                int updatedFlags = ComposerKt.updateChangedFlags(this.flag | 1);
-                ScrollState.AlertSpotList(first, second, this.count, third, fourth, fifth, composer, updatedFlags);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flag | 1);
+                AlertScreens.INSTANCE.showRemainingAlerts(first, second, this.count, third, fourth, fifth, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 1: {
-                Modifier2 first = (Modifier2) this.first;
-                ColorScheme second = (ColorScheme) this.second;
-                ColorRole third = (ColorRole) this.third;
-                ColorConfig fourth = (ColorConfig) this.fourth;
+                Modifier first = (Modifier) this.first;
+                Arrangement.Horizontal second = (Arrangement.Horizontal) this.second;
+                Arrangement.Vertical third = (Arrangement.Vertical) this.third;
+                FlowRowOverflow fourth = (FlowRowOverflow) this.fourth;
                 ComposableLambda fifth = (ComposableLambda) this.fifth;
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).getClass();
-                int updatedFlags = ComposerKt.updateChangedFlags(this.flag | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flag | 1);
                 ColorSchemeProvider.ArrangedContent(first, second, third, this.count, fourth, fifth, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
@@ -90,21 +89,21 @@ public final class ForecastLambda implements Function2 {
                 ComposableLambda fifth = (ComposableLambda) this.fifth;
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).getClass();
-                int updatedFlags = ComposerKt.updateChangedFlags(this.flag | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flag | 1);
                 AppUtils.LocationSearchScreen(first, second, this.count, fourth, third, fifth, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             // In this branch the roles swap: count becomes the changed flags and flag is passed
             // unchanged as the final argument.
             default: {
-                Modifier2 first = (Modifier2) this.first;
+                Modifier first = (Modifier) this.first;
                 String second = (String) this.second;
-                ContentSlotHolder third = (ContentSlotHolder) this.third;
+                TextStyle third = (TextStyle) this.third;
                 Function2 fourth = (Function2) this.fourth;
                 ComposableLambda fifth = (ComposableLambda) this.fifth;
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).getClass();
-                ComparatorScreens.showUppercaseSection(first, second, third, fourth, fifth, composer, ComposerKt.updateChangedFlags(this.count | 1), this.flag);
+                ComparatorScreens.showUppercaseSection(first, second, third, fourth, fifth, composer, RecomposeScopeImplKt.updateChangedFlags(this.count | 1), this.flag);
                 return Unit.INSTANCE;
             }
         }
@@ -114,7 +113,7 @@ public final class ForecastLambda implements Function2 {
      * Builds kind 3, where count holds the changed flags and flag is the trailing argument of
      * showUppercaseSection.
      */
-    public ForecastLambda(Modifier2 first, String second, ContentSlotHolder third, Function2 fourth, ComposableLambda fifth, int count, int flag) {
+    public ForecastLambda(Modifier first, String second, TextStyle third, Function2 fourth, ComposableLambda fifth, int count, int flag) {
         this.kind = 3;
         this.first = first;
         this.second = second;
@@ -128,7 +127,7 @@ public final class ForecastLambda implements Function2 {
     /**
      * Builds kind 0. Here count comes before third in the parameter list.
      */
-    public ForecastLambda(Modifier2 first, List second, int count, AlertSpot third, Function1 fourth, Function0 fifth, int flag) {
+    public ForecastLambda(Modifier first, List second, int count, AlertSpot third, Function1 fourth, Function0 fifth, int flag) {
         this.kind = 0;
         this.first = first;
         this.second = second;
