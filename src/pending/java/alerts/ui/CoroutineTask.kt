@@ -1,20 +1,20 @@
 package alerts.ui
 
-import activity.ActivityLauncher
+import androidx.activity.compose.ManagedActivityResultLauncher as ActivityLauncher
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
-import app.coroutine3.MutableState
+import androidx.compose.runtime.MutableState
 import app.errors.ErrorType
 import app.errors.holder.StateHolder
 import app.media2.VideoMediaItem
 import app.media2.VideoMediaItemState
 import app.media2.VideoPlayerMediaItem
-import app.player.PlayerScreen
-import app.player.settings.PlayerSettings
-import app.purchase.AlertScreen
-import app.purchase.ShowToastSettings
+import app.player.applyPreferredLanguage
+import vs.PlayerSettings
+import com.zenvitix.marine.androidapp.ui.purchase.PurchasePlacement as AlertScreen
+import app.purchase.PurchaseSettings as ShowToastSettings
 import app.purchase2.BaseStateViewModel
 import app.repository.AlertRepository
 import app.splash.DescribedFlag
@@ -22,8 +22,8 @@ import app.splash.SplashViewModel
 import app.state.StartPlayerSettings
 import app.state.StateSource
 import app.state.StateSyncJob
-import app.subscriptions.SubscriptionEntry
-import app.subscriptions.SubscriptionsHolder
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.MutablePreferences as SubscriptionsHolder
 import com.zenvitix.marine.androidapp.ui.splashscreen.SplashScreenActivity
 import com.zenvitix.marine.data.network.models.ConfigurationVersion
 import com.eldetra.component.map.data.network.model.parameters.Model
@@ -58,10 +58,10 @@ class CoroutineTask(
 
             1 -> {
                 val configurationRepository = scope as SubscriptionsHolder
-                val pref1 = first as SubscriptionEntry
+                val pref1 = first as Preferences.Key<Long>
                 val now = second as Long
                 // Records the entry with the timestamp passed in as the second captured value.
-                configurationRepository.put(pref1, now)
+                configurationRepository[pref1] = now
             }
 
             2 -> {
@@ -86,7 +86,7 @@ class CoroutineTask(
             }
 
             in 4..4 -> {
-                val activityLauncher = first as ActivityLauncher
+                val activityLauncher = first as ActivityLauncher<Any, *>
                 val currentState = (receiver as MutableState<*>).value
                 // Any other state value launches nothing.
                 if (currentState is VideoPlayerMediaItem) {
@@ -94,7 +94,7 @@ class CoroutineTask(
                 } else if (currentState is VideoMediaItem) {
                     activityLauncher.launch(ShowToastSettings(AlertScreen.FORECAST_VIDEO_VIDEO_LIST))
                 } else if (currentState is VideoMediaItemState) {
-                    val activityLauncher1 = second as ActivityLauncher
+                    val activityLauncher1 = second as ActivityLauncher<Any, *>
                     val filename = currentState.video
                     val progress = currentState.enabled
                     activityLauncher1.launch(StartPlayerSettings(filename, progress))
@@ -140,7 +140,7 @@ class CoroutineTask(
                         // player with a DefaultTrackSelector in STATE_READY; otherwise
                         // playerStarted keeps its value.
                         if (player.playbackState == Player.STATE_READY) {
-                            PlayerScreen.applyPreferredLanguage(
+                            applyPreferredLanguage(
                                 player,
                                 trackSelector,
                                 settings.value.language
