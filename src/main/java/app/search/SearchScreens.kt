@@ -206,9 +206,7 @@ object SearchScreens {
                 if (latitude != null && longitude != null) Location("").apply { this.latitude = latitude; this.longitude = longitude } else null
             }
             @Suppress("UNCHECKED_CAST")
-            val state = remember { mutableStateOf(SearchState(query, location, items as List<SearchResultEntry>)) }
-            @Suppress("UNCHECKED_CAST")
-            state.value = SearchState(query, location, items as List<SearchResultEntry>)
+            val state = remember(query, location, items) { mutableStateOf(SearchState(query, location, items as List<SearchResultEntry>)) }
             val loading by viewModel.loading.observeAsState(false)
             val onItemClick: (SearchResultEntry) -> Unit = remember(viewModel) {
                 { entry -> viewModel.liveEvent.value = NavigateToDetailAction(entry.result) }
