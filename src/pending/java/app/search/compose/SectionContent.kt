@@ -1,18 +1,23 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // the dialog entry calls DialogNavigator.onTransitionComplete, internal to navigation-compose
+
 package app.search.compose
 
 import androidx.compose.runtime.Composer
 
 import actions.ScreenAction
-import app.ui.s0_2
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import details.DetailContent
 import lists.ListContent
-import app.coroutine3.i0_2
-import app.coroutine3.l
 import androidx.compose.runtime.MutableState
 import model.ScreenConfig
-import p8.j_2
-import q8.m_2
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.saveable.SaveableStateHolder
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.compose.DialogNavigator
+import androidx.navigation.compose.LocalOwnersProvider
+import app.compose.invokeComposable
 import screen.DetailState
 import screen.ListState
 import screen.ScreenListener
@@ -38,7 +43,7 @@ class SectionContent(
      * The arguments are reordered: items goes to primary, selection to secondary, onSelect to
      * handler, onChange to extra and state to holder.
      */
-    constructor(items: List<*>, onSelect: Function0<*>, onChange: Function1<*, *>, selection: List<*>, state: MutableState) :
+    constructor(items: List<*>, onSelect: Function0<*>, onChange: Function1<*, *>, selection: List<*>, state: MutableState<*>) :
         this(items, selection, onSelect, onChange, state, 0)
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
@@ -48,37 +53,37 @@ class SectionContent(
                 val changed = (p2 as Number).toInt()
                 val selection = secondary as List<*>
                 val onChange = extra as Function1<*, *>
-                val state = holder as MutableState
+                val state = holder as MutableState<*>
                 val onSelect = handler as Function0<*>
                 val items = primary as List<*>
                 if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    composer.X(518728198)
+                    composer.startReplaceGroup(518728198)
                     // `or` runs both checks every time. The action is rebuilt when items or
                     // onSelect change, and state is not part of that key.
-                    val selectChanged = composer.h(items) or composer.f(onSelect)
-                    var selectSlot = composer.L()
-                    val empty = l.a
+                    val selectChanged = composer.changed(items) or composer.changed(onSelect)
+                    var selectSlot = composer.rememberedValue()
+                    val empty = Composer.Empty
                     if (selectChanged || selectSlot === empty) {
                         selectSlot = ListAction(items, onSelect, state, 1)
-                        composer.i0(selectSlot)
+                        composer.updateRememberedValue(selectSlot)
                     }
                     val onItemsAction = selectSlot as Function0<*>
-                    composer.p(false)
-                    composer.X(518732488)
+                    composer.endReplaceGroup()
+                    composer.startReplaceGroup(518732488)
                     // The selection handler is rebuilt when onChange or the selection list
                     // changes.
-                    val changeChanged = composer.f(onChange) or composer.h(selection)
-                    var changeSlot = composer.L()
+                    val changeChanged = composer.changed(onChange) or composer.changed(selection)
+                    var changeSlot = composer.rememberedValue()
                     if (changeChanged || changeSlot === empty) {
                         changeSlot = SelectionHandler(selection, onChange)
-                        composer.i0(changeSlot)
+                        composer.updateRememberedValue(changeSlot)
                     }
                     val onSelectionChange = changeSlot as Function1<*, *>
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     // This throws if state.value is not a List.
-                    cc.g_2.c(0, state.value as List<*>, onItemsAction, onSelectionChange, composer)
+                    filters.AppUtils.FilterDialog(0, state.value as List<*>, onItemsAction, onSelectionChange as Function1<Any?, *>, composer)
                 }
                 return Unit
             }
@@ -88,33 +93,33 @@ class SectionContent(
                 val changed = (p2 as Number).toInt()
                 val listener = handler as ScreenListener
                 val model = primary as ScreenModel
-                if (composer.O(changed and 1, (changed and 3) != 2)) {
+                if ((changed and 3) != 2 || !composer.skipping) {
                     // ListState is matched by type and DetailState by equality. Any other state
                     // draws nothing.
                     val screenState = model.currentState()
                     val isList = screenState is ListState
-                    val empty = l.a
+                    val empty = Composer.Empty
                     if (isList) {
-                        composer.X(-130048803)
+                        composer.startReplaceGroup(-130048803)
                         val primaryItems = model.primaryItems
                         val secondaryItems = model.secondaryItems
-                        val modelChanged = composer.f(model)
-                        var actionSlot = composer.L()
+                        val modelChanged = composer.changed(model)
+                        var actionSlot = composer.rememberedValue()
                         if (modelChanged || actionSlot === empty) {
                             actionSlot = ScreenModelAction(model, 0)
-                            composer.i0(actionSlot)
+                            composer.updateRememberedValue(actionSlot)
                         }
                         val onModelAction = actionSlot as Function1<*, *>
-                        val listenerChanged = composer.h(listener) or composer.f(model)
-                        var listenerSlot = composer.L()
+                        val listenerChanged = composer.changed(listener) or composer.changed(model)
+                        var listenerSlot = composer.rememberedValue()
                         if (listenerChanged || listenerSlot === empty) {
                             listenerSlot = ScreenAction(3, listener, model)
-                            composer.i0(listenerSlot)
+                            composer.updateRememberedValue(listenerSlot)
                         }
                         ListContent.render(config, primaryItems, secondaryItems, onModelAction, listenerSlot as Function1<*, *>, composer, 0)
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     } else if (screenState == DetailState) {
-                        composer.X(-129421487)
+                        composer.startReplaceGroup(-129421487)
                         val item = model.selection().item
                         val time = model.updatedAt()
                         val itemStates = model.itemStates
@@ -124,19 +129,19 @@ class SectionContent(
                         // hold onChange and state.
                         val firstEntries = (extra as r_2).d().c
                         val secondEntries = (holder as r_2).d().c
-                        val listenerChanged = composer.h(listener) or composer.f(model)
-                        var detailSlot = composer.L()
+                        val listenerChanged = composer.changed(listener) or composer.changed(model)
+                        var detailSlot = composer.rememberedValue()
                         if (listenerChanged || detailSlot === empty) {
                             detailSlot = h1.f_2(9, listener, model)
-                            composer.i0(detailSlot)
+                            composer.updateRememberedValue(detailSlot)
                         }
                         DetailContent.render(item, config, time, itemStates, snapshot, firstEntries, secondEntries, detailSlot as Function2<*, *, *>, composer, 0)
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     } else {
                         // This branch opens and closes an empty group, so every state still passes
                         // through a group of its own.
-                        composer.X(-128627298)
-                        composer.p(false)
+                        composer.startReplaceGroup(-128627298)
+                        composer.endReplaceGroup()
                     }
                 } else {
                     composer.skipToGroupEnd()
@@ -146,23 +151,27 @@ class SectionContent(
             else -> {
                 val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
-                val navigator = secondary as m_2
-                val entry = primary as j_2
+                val navigator = secondary as DialogNavigator
+                val entry = primary as NavBackStackEntry
                 if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // The effect is rebuilt when either entry or navigator changes.
-                    val entryChanged = composer.h(entry) or composer.h(navigator)
+                    val entryChanged = composer.changed(entry) or composer.changed(navigator)
                     val entries = extra as SnapshotStateList<*>
-                    var effectSlot = composer.L()
-                    if (entryChanged || effectSlot === l.a) {
-                        effectSlot = s0_2(entries, 26, entry, navigator)
-                        composer.i0(effectSlot)
+                    var effectSlot = composer.rememberedValue()
+                    if (entryChanged || effectSlot === Composer.Empty) {
+                        effectSlot = { scope: DisposableEffectScope ->
+                            scope.onDispose { navigator.onTransitionComplete(entry); entries.remove(entry) }
+                        }
+                        composer.updateRememberedValue(effectSlot)
                     }
                     // entry is passed alongside the effect built from the entries list, entry and
                     // navigator.
-                    i0_2.b(entry, effectSlot as Function1<*, *>, composer)
-                    cc.g_2.e(entry, handler as y1.b_2, u1.n_2.c(-497631156, h1.f_2(10, holder as q8.l, entry), composer), composer, 384)
+                    @Suppress("UNCHECKED_CAST")
+                    composer.invokeComposable { DisposableEffect(entry, effectSlot as DisposableEffectScope.() -> DisposableEffectResult) }
+                    val destination = holder as DialogNavigator.Destination
+                    composer.invokeComposable { entry.LocalOwnersProvider(handler as SaveableStateHolder) { destination.content(entry) } }
                 }
                 return Unit
             }
