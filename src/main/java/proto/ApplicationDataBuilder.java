@@ -185,4 +185,33 @@ public final class ApplicationDataBuilder extends GeneratedMessageLite.Builder<A
         ApplicationData.applyHasShownFavoriteTips(instance);
         return this;
     }
+
+    /** The settings job's unit setters (app.coroutines.SettingsUpdateJob): wind is the speed unit, wave height the height unit. */
+    public ApplicationDataBuilder setTemperatureUnit(int value) {
+        return setUnitTemperatureId(value);
+    }
+
+    public ApplicationDataBuilder setWindUnit(int value) {
+        return setUnitSpeedId(value);
+    }
+
+    public ApplicationDataBuilder setWaveHeightUnit(int value) {
+        return setUnitHeightId(value);
+    }
+
+    public ApplicationDataBuilder setDistanceUnit(int value) {
+        return setUnitDistanceId(value);
+    }
+
+    public ApplicationDataBuilder setPressureUnit(int value) {
+        copyOnWrite();
+        ApplicationData.applyUnitPressureId(instance, value);
+        return this;
+    }
+
+    public ApplicationDataBuilder setPrecipitationUnit(int value) {
+        copyOnWrite();
+        ApplicationData.applyUnitPrecipitationId(instance, value);
+        return this;
+    }
 }

@@ -32,6 +32,8 @@ public final class ApplicationData extends GeneratedMessageLite<ApplicationData,
     public static final int UNITHEIGHTID_FIELD_NUMBER = 11;
     public static final int UNITSPEEDID_FIELD_NUMBER = 7;
     public static final int UNITTEMPERATUREID_FIELD_NUMBER = 9;
+    public static final int UNITPRESSUREID_FIELD_NUMBER = 16;
+    public static final int UNITPRECIPITATIONID_FIELD_NUMBER = 17;
     private boolean adsConsentDebug_;
     private boolean adsTestModeEnabled_;
     private boolean hasAskedForRating_;
@@ -45,6 +47,8 @@ public final class ApplicationData extends GeneratedMessageLite<ApplicationData,
     private int unitHeightId_;
     private int unitSpeedId_;
     private int unitTemperatureId_;
+    private int unitPressureId_;
+    private int unitPrecipitationId_;
     private static final ApplicationData DEFAULT_INSTANCE = new ApplicationData();
     private String fcmRegistrationId_ = "";
     private String adsTestProvider_ = "";
@@ -178,6 +182,14 @@ public final class ApplicationData extends GeneratedMessageLite<ApplicationData,
 
     public int getUnitHeightId() {
         return this.unitHeightId_;
+    }
+
+    public int getUnitPressureId() {
+        return this.unitPressureId_;
+    }
+
+    public int getUnitPrecipitationId() {
+        return this.unitPrecipitationId_;
     }
 
     private void clearLaunchCount() {
@@ -320,7 +332,7 @@ public final class ApplicationData extends GeneratedMessageLite<ApplicationData,
             case NEW_BUILDER:
                 return new ApplicationDataBuilder(getSharedDefaultInstance());
             case BUILD_MESSAGE_INFO:
-                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u000f\u0000\u0000\u0001\u000f\u000f\u0000\u0000\u0000\u0001\u000b\u0002\u0007\u0003\u0004\u0004\u0002\u0005\u0208\u0006\u0004\u0007\u0004\b\u0004\t\u0004\n\u0004\u000b\u0004\f\u0007\r\u0208\u000e\u0007\u000f\u0007", new Object[]{"launchCount_", "hasAskedForRating_", "resettableLaunchCount_", "lastKnownAppVersion_", "fcmRegistrationId_", "unitDirectionId_", "unitSpeedId_", "unitDistanceId_", "unitTemperatureId_", "unitGpsId_", "unitHeightId_", "adsTestModeEnabled_", "adsTestProvider_", "adsConsentDebug_", "hasShownFavoriteTips_"});
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0011\u0000\u0000\u0001\u0011\u0011\u0000\u0000\u0000\u0001\u000b\u0002\u0007\u0003\u0004\u0004\u0002\u0005\u0208\u0006\u0004\u0007\u0004\b\u0004\t\u0004\n\u0004\u000b\u0004\f\u0007\r\u0208\u000e\u0007\u000f\u0007\u0010\u0004\u0011\u0004", new Object[]{"launchCount_", "hasAskedForRating_", "resettableLaunchCount_", "lastKnownAppVersion_", "fcmRegistrationId_", "unitDirectionId_", "unitSpeedId_", "unitDistanceId_", "unitTemperatureId_", "unitGpsId_", "unitHeightId_", "adsTestModeEnabled_", "adsTestProvider_", "adsConsentDebug_", "hasShownFavoriteTips_", "unitPressureId_", "unitPrecipitationId_"});
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
@@ -382,6 +394,14 @@ public final class ApplicationData extends GeneratedMessageLite<ApplicationData,
 
     public static void applyUnitHeightId(ApplicationData data, int value) {
         data.setUnitHeightId(value);
+    }
+
+    public static void applyUnitPressureId(ApplicationData data, int value) {
+        data.unitPressureId_ = value;
+    }
+
+    public static void applyUnitPrecipitationId(ApplicationData data, int value) {
+        data.unitPrecipitationId_ = value;
     }
 
     public static void applyHasShownFavoriteTips(ApplicationData data) {
