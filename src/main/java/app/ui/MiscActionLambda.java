@@ -63,25 +63,27 @@ public final class MiscActionLambda implements Function0 {
                 return unit;
             }
             case 2: {
-                h9.e_2 pools = (h9.e_2) obj;
+                androidx.room.coroutines.ConnectionPoolImpl pools = (androidx.room.coroutines.ConnectionPoolImpl) obj;
                 // A true flag names the reader pool, e.g. "Timed out attempting to acquire a
                 // reader connection.". The writer pool dump follows, then the reader pool dump.
                 String str = z ? "reader" : "writer";
                 StringBuilder sb = new StringBuilder();
                 sb.append("Timed out attempting to acquire a ".concat(str).concat(" connection."));
                 sb.append("\n\nWriter pool:\n");
-                pools.b.d(sb);
+                Object writers = LibraryMembers.get(pools, androidx.room.coroutines.ConnectionPoolImpl.class, "writers");
+                LibraryMembers.call(writers, writers.getClass(), "dump", new Class<?>[]{StringBuilder.class}, sb);
                 sb.append("Reader pool:");
                 sb.append('\n');
-                pools.a.d(sb);
+                Object readers = LibraryMembers.get(pools, androidx.room.coroutines.ConnectionPoolImpl.class, "readers");
+                LibraryMembers.call(readers, readers.getClass(), "dump", new Class<?>[]{StringBuilder.class}, sb);
                 String message = sb.toString();
                 try {
-                    com.google.ads.interactivemedia.v3.impl.f_2.Q(5, message);
+                    androidx.sqlite.SQLite.throwSQLiteException(5, message);
                     throw null;
                 } catch (SQLException e) {
                     // Mode 1 rethrows and mode 2 prints the stack trace. Any other mode drops the
                     // exception and returns.
-                    int mode = pools.g;
+                    int mode = pools.getOnTimeout$room_runtime();
                     if (mode == 1) {
                         throw e;
                     }
@@ -92,11 +94,11 @@ public final class MiscActionLambda implements Function0 {
                 }
             }
             default: {
-                x0.p_2 holder = (x0.p_2) obj;
+                androidx.compose.foundation.text.input.internal.LegacyPlatformTextInputServiceAdapter holder = (androidx.compose.foundation.text.input.internal.LegacyPlatformTextInputServiceAdapter) obj;
                 // Emits only when flag is true and the flow is non-null. The boolean from tryEmit
                 // is ignored, so an event the flow cannot accept is lost.
                 if (z) {
-                    MutableSharedFlow events = ((x0.b_2) holder).j();
+                    MutableSharedFlow events = (MutableSharedFlow) LibraryMembers.call(holder, androidx.compose.foundation.text.input.internal.AndroidLegacyPlatformTextInputServiceAdapter.class, "getStylusHandwritingTrigger", new Class<?>[0]);
                     if (events != null) {
                         events.tryEmit(unit);
                     }
