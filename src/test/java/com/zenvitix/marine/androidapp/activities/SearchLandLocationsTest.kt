@@ -1,7 +1,16 @@
 package com.zenvitix.marine.androidapp.activities
 
+import android.app.Activity
 import android.content.Intent
+import android.graphics.RectF
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
@@ -27,6 +36,36 @@ import java.time.Duration
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class SearchLandLocationsTest {
 
+    /**
+     * The search buttons draw their label in a TextView (an AndroidView), outside the semantics tree: taps the innermost
+     * clickable Compose node under that label's centre.
+     */
+    private fun tapButtonShowing(activity: Activity, label: String): Boolean {
+        AppStarter.visibleTexts(activity)
+        fun findLabel(view: View): TextView? {
+            if (view is TextView && view.isShown && view.text.toString() == label) return view
+            if (view is ViewGroup) for (i in 0 until view.childCount) findLabel(view.getChildAt(i))?.let { return it }
+            return null
+        }
+        val text = findLabel(activity.window.decorView) ?: return false
+        val at = IntArray(2)
+        text.getLocationInWindow(at)
+        val x = at[0] + text.width / 2f
+        val y = at[1] + text.height / 2f
+        fun clickUnder(node: SemanticsNode): Boolean {
+            node.children.forEach { if (clickUnder(it)) return true }
+            val onClick = node.config.getOrNull(SemanticsActions.OnClick)?.action ?: return false
+            val b = node.boundsInWindow
+            return RectF(b.left, b.top, b.right, b.bottom).contains(x, y) && onClick()
+        }
+        fun walk(view: View): Boolean {
+            if (view is ViewRootForTest && clickUnder(view.semanticsOwner.unmergedRootSemanticsNode)) return true
+            if (view is ViewGroup) for (i in 0 until view.childCount) if (walk(view.getChildAt(i))) return true
+            return false
+        }
+        return walk(activity.window.decorView)
+    }
+
     @Test
     fun theInlandPlacesButtonOpensTheOtherAppsStorePage() {
         val service = if (runCatching { ServerSocket(8089).close() }.isSuccess) StandInProcess(8089) else null
@@ -42,7 +81,7 @@ class SearchLandLocationsTest {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
                 Thread.sleep(50)
             }
-            assertTrue(AppStarter.visibleTexts(search).toString(), AppStarter.clickText(search, label))
+            assertTrue(AppStarter.visibleTexts(search).toString(), tapButtonShowing(search, label))
             shadowOf(Looper.getMainLooper()).idle()
             val store = shadowOf(app).nextStartedActivity
             assertEquals(Intent.ACTION_VIEW, store.action)
