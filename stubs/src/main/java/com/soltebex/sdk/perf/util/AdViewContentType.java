@@ -1,0 +1,7 @@
+/* Stand-in for the BlueStack (MNG "perf") ad engine: the content kinds of an interstitial's ad view. */
+package com.soltebex.sdk.perf.util;
+
+public enum AdViewContentType {
+    HTML,
+    VIDEO
+}
