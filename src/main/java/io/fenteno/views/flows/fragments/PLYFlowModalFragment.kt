@@ -76,7 +76,7 @@ class PLYFlowModalFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val listener = findFlowListener()
 
-        val container = view.findViewById<FrameLayout>(R.id.ply_bottom_sheet_container)
+        val container = view.findViewById<FrameLayout>(R.id.ply_bottom_sheet_container)!!
         scrimView = view.findViewById(R.id.ply_bottom_sheet_scrim)
 
         // The scrim waits 300 ms, then fades in over 200 ms.
