@@ -78,6 +78,20 @@ public final class SolteBexFactory {
         new Handler(Looper.getMainLooper()).post(() -> target.onSolteBexSDKFactoryDidFailInitialization(failure));
     }
 
+    /** A configuration answer: the stand-in applies no configuration and reports a failed initialization, as initialize does. */
+    public static void onInitResponse(com.soltebex.util.HttpResponse response, String appId, Object handler, Object callback) {
+        onInitFailure(new Exception("BlueStack configuration is not applied (appId " + appId + ")"));
+    }
+
+    /** A failed configuration fetch: reported to the registered listener on the main thread. */
+    public static void onInitFailure(Exception failure) {
+        final SolteBexSDKFactoryListener target = listener;
+        if (target == null) {
+            return;
+        }
+        new Handler(Looper.getMainLooper()).post(() -> target.onSolteBexSDKFactoryDidFailInitialization(failure));
+    }
+
     public static boolean isInitialized() {
         return initialized;
     }

@@ -10,7 +10,7 @@ import com.soltebex.util.HttpResponse
 import com.soltebex.util.MNGDebugLog
 import com.soltebex.util.MNGUtils
 import com.soltebex.util.MNGUtilsCmp
-import shared.SdkInstances
+import app.view.ViewMapUtils
 
 /**
  * One fetch per instance: listener and context are cleared after either outcome, so the listener
@@ -62,13 +62,13 @@ class ConfigFetchTask : Runnable {
             val isTCFTrackDisabled = MNGUtilsCmp.getDecodeConsentStringTCFTrack(context)
             if (!isTCFTrackDisabled) {
                 // Lazily create the shared id holder, then add the android-id header
-                if (SdkInstances.androidIdHolder == null) {
+                if (ViewMapUtils.bluestackUtil == null) {
                     val holder = AdvertisingIdHolder(0)
-                    holder.cachedId = ""
-                    SdkInstances.androidIdHolder = holder
+                    holder.advertisingId = ""
+                    ViewMapUtils.bluestackUtil = holder
                 }
-                val idHolder = SdkInstances.androidIdHolder!!
-                requestHeaders["android-id"] = idHolder.getId(context)
+                val idHolder = ViewMapUtils.bluestackUtil!!
+                requestHeaders["android-id"] = idHolder.resolveAdvertisingId(context!!)
 
             }
 

@@ -12,7 +12,7 @@ import com.soltebex.util.MNGSharedPreferences
 import com.soltebex.util.MNGUtils
 import com.soltebex.util.MNGUtilsCmp
 import org.json.JSONException
-import shared.SdkInstances
+import app.view.ViewMapUtils
 import java.io.IOException
 
 class AdRequestSender {
@@ -82,13 +82,13 @@ class AdRequestSender {
                 // The android-id header is added only when the TCF track check returns false.
                 if (!MNGUtilsCmp.getDecodeConsentStringTCFTrack(context)) {
                     // Lazily create the shared id holder, then add the android-id header
-                    if (SdkInstances.androidIdHolder == null) {
+                    if (ViewMapUtils.bluestackUtil == null) {
                         val holder = AdvertisingIdHolder(0)
-                        holder.cachedId = ""
-                        SdkInstances.androidIdHolder = holder
+                        holder.advertisingId = ""
+                        ViewMapUtils.bluestackUtil = holder
                     }
-                    val idHolder = SdkInstances.androidIdHolder!!
-                    requestHeaders["android-id"] = idHolder.getId(context)
+                    val idHolder = ViewMapUtils.bluestackUtil!!
+                    requestHeaders["android-id"] = idHolder.resolveAdvertisingId(context)
                 }
                 MNGDebugLog.d("d", "Sending adrequest-adn request: $task")
                 val response = HttpClient.post(

@@ -60,7 +60,7 @@ public final class TrackingRequestsTask extends Thread {
                 }
             } else if (requestInterval == -1 && MNGUtils.isOnline(this.context)) {
                 // an interval of -1 sends the stored requests right away
-                this.dispatcher.sendRequests(this.context);
+                AdRequestSender.sendTrackingRequests(this.context);
             }
         }
     }
