@@ -120,4 +120,24 @@ object f_2 {
     @JvmStatic
     fun B(value: java.time.temporal.TemporalAccessor, format: formatting.TimeFormat): String =
         java.time.format.DateTimeFormatter.ofPattern(format.pattern).format(value)
+
+    /**
+     * The ad engine's stored tracking requests ([storedRequests], "" when none) with [request] appended,
+     * as a JSON array (TrackingRequestsTask stores the result).
+     */
+    @JvmStatic
+    fun p(storedRequests: String?, request: com.soltebex.util.analytics.TrackingRequestFactory): String {
+        val requests = try {
+            if (storedRequests.isNullOrEmpty()) org.json.JSONArray() else org.json.JSONArray(storedRequests)
+        } catch (e: org.json.JSONException) {
+            org.json.JSONArray()
+        }
+        val entry = org.json.JSONObject()
+        entry.put("appId", request.appId)
+        entry.put("trackingUrl", request.trackingUrl)
+        entry.put("adUnitId", request.adUnitId)
+        entry.put("length", request.length)
+        requests.put(entry)
+        return requests.toString()
+    }
 }
