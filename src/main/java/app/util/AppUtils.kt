@@ -135,4 +135,17 @@ object AppUtils {
             }
         }
     }
+
+    /** A thin horizontal rule between list parts, in [modifier]'s room (app.ui3.RoutedLambda variant 1 restarts it). */
+    @JvmStatic
+    fun Separator(modifier: Modifier, composer: Composer, changed: Int) {
+        composer.startRestartGroup(-1916372403)
+        val dirty = if ((changed and 6) == 0) changed or (if (composer.changed(modifier)) 4 else 2) else changed
+        if ((dirty and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            composer.invokeComposable { androidx.compose.material3.HorizontalDivider(modifier) }
+        }
+        composer.endRestartGroup()?.updateScope(app.ui3.RoutedLambda(modifier, changed, changed, 1) as (Composer, Int) -> Unit)
+    }
 }

@@ -63,4 +63,26 @@ object AppUtils {
         }
         composer.endRestartGroup()?.updateScope(app.ui3.PairLambda(modifier, entry, changed, 0) as (androidx.compose.runtime.Composer, Int) -> Unit)
     }
+
+    /**
+     * A loading indicator: the material circular progress indicator in [modifier] (bit 0 of [default] set: the plain
+     * Modifier). app.ui3.RoutedLambda variant 7 restarts it with its default mask.
+     */
+    @JvmStatic
+    fun Indicator(default: Int, changed: Int, modifier: androidx.compose.ui.Modifier?, composer: androidx.compose.runtime.Composer) {
+        composer.startRestartGroup(-238215734)
+        var dirty = changed
+        if ((default and 1) != 0) {
+            dirty = dirty or 6
+        } else if ((changed and 6) == 0) {
+            dirty = dirty or (if (composer.changed(modifier)) 4 else 2)
+        }
+        val given = if ((default and 1) != 0) androidx.compose.ui.Modifier else modifier ?: androidx.compose.ui.Modifier
+        if ((dirty and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            composer.invokeComposable { androidx.compose.material3.CircularProgressIndicator(given) }
+        }
+        composer.endRestartGroup()?.updateScope(app.ui3.RoutedLambda(given, default, 0, 7) as (androidx.compose.runtime.Composer, Int) -> Unit)
+    }
 }

@@ -222,12 +222,8 @@ public abstract class AlertsComposables {
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            // Restarts with the caller's original mask i (the role of app.ui3.RoutedLambda variant 5, which waits in
-            // src/pending).
-            endRestartGroup.updateScope((restartComposer, restartChanged) -> {
-                PermissionDeniedContent(modifier2, restartComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
-                return Unit.INSTANCE;
-            });
+            // Restarts with the caller's original mask i.
+            endRestartGroup.updateScope(new app.ui3.RoutedLambda(modifier2, i, 5, (byte) 0));
         }
     }
 }

@@ -183,4 +183,30 @@ object ItemRenderers {
         androidx.leanback.transition.d_2.n(modifier, item, unit, true, null, null, composer, 0, 0x30)
         composer.endRestartGroup()?.updateScope(app.compose.generated.ActionLambda(modifier, item, unit, changed, 1) as (Composer, Int) -> Unit)
     }
+
+    /** A list's header item: blank room of [modifier]'s size above the items (app.ui3.RoutedLambda variant 2 restarts it). */
+    @JvmStatic
+    fun HeaderItem(modifier: Modifier, composer: Composer, changed: Int) {
+        composer.startRestartGroup(-1069745350)
+        val dirty = if ((changed and 6) == 0) changed or (if (composer.changed(modifier)) 4 else 2) else changed
+        if ((dirty and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            composer.invokeComposable { androidx.compose.foundation.layout.Spacer(modifier) }
+        }
+        composer.endRestartGroup()?.updateScope(app.ui3.RoutedLambda(modifier, changed, changed, 2) as (Composer, Int) -> Unit)
+    }
+
+    /** A list's footer item: blank room of [modifier]'s size below the items (app.ui3.RoutedLambda variant 3 restarts it). */
+    @JvmStatic
+    fun FooterItem(modifier: Modifier, composer: Composer, changed: Int) {
+        composer.startRestartGroup(1313360832)
+        val dirty = if ((changed and 6) == 0) changed or (if (composer.changed(modifier)) 4 else 2) else changed
+        if ((dirty and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            composer.invokeComposable { androidx.compose.foundation.layout.Spacer(modifier) }
+        }
+        composer.endRestartGroup()?.updateScope(app.ui3.RoutedLambda(modifier, changed, changed, 3) as (Composer, Int) -> Unit)
+    }
 }

@@ -94,7 +94,7 @@ fun MapParameters(
 }
 
 @Composable
-private fun GroupItem(
+fun GroupItem(
     group: Group,
     isExpanded: Boolean,
     onExpandClicked: (groupType: GroupType) -> Unit,

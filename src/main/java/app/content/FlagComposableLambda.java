@@ -7,9 +7,9 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.map.fallback.MapParameterState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import runtime.SnapshotMutableState;
+import androidx.compose.runtime.MutableState;
 import forecast.ForecastUtils;
-import app.helpers.ComposeHelpers;
+import com.eldetra.component.map.ui.map.settings.parameters.MapParametersKt;
 import app.home.HomeViewModel2;
 import app.navigation.NavActionConfigurer;
 import app.ui5.ComposeUtils;
@@ -19,7 +19,7 @@ import sheet.SheetUtils;
 import analytics.ScreenTracker;
 import androidx.lifecycle.ViewModel;
 import com.eldetra.component.map.data.network.model.parameters.Group;
-import picker.MapPickerData;
+import com.eldetra.component.map.data.model.picker.MapPickerData;
 import androidx.compose.ui.graphics.painter.Painter;
 import com.eldetra.component.map.ui.theme.InteractiveMapColors;
 import com.eldetra.component.map.ui.theme.ThemeKtKt;
@@ -168,7 +168,7 @@ public final class FlagComposableLambda implements Function2 {
                     Composer $composer = composerArg_3;
                     // Reads lastSelection at composition time. The cast requires a
                     // SnapshotMutableState whose value is an Integer or null.
-                    SheetUtils.BottomSheetContainer(null, mapPickerData, (Integer) ((SnapshotMutableState) mapParameterState.lastSelection).getValue(), this.flag, (Function1) this.third, $composer, changedFlags);
+                    SheetUtils.BottomSheetContainer(null, mapPickerData, (Integer) ((MutableState) mapParameterState.getLastSelection()).getValue(), this.flag, (Function1) this.third, $composer, changedFlags);
                 } else {
                     // Nothing changed and skipping is allowed, so the previous output of this
                     // group is kept.
@@ -185,7 +185,7 @@ public final class FlagComposableLambda implements Function2 {
                 ComposableLambda content = (ComposableLambda) this.second;
                 Composer composer_3 = composerArg_4;
                 int $changed_3 = flags_4;
-                ComposeHelpers.ParameterGroup(group, this.flag, onParameterToggled, content, composer_3, $changed_3);
+                MapParametersKt.GroupItem(group, this.flag, onParameterToggled, (Function2) content, composer_3, $changed_3);
                 break;
             case 5:
                 Composer composerArg_5 = (Composer) v;

@@ -85,7 +85,7 @@ public final class RoutedLambda implements Function2 {
                 break;
             case 5:
                 int dirty6 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                AlertsComposables.AlertsPanel(this.$modifier, $composer, dirty6);
+                AlertsComposables.PermissionDeniedContent(this.$modifier, $composer, dirty6);
                 break;
             case 6:
                 int dirty7 = RecomposeScopeImplKt.updateChangedFlags(1);

@@ -7,7 +7,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import app.compose.invokeComposable
 
-import app.ui.ContainerModifierLambda
 import androidx.compose.foundation.layout.PaddingValues as s1_2
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.runtime.Updater
@@ -16,10 +15,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
-import app.ui4.n3_2
-import app.ui4.s6_2
-import app.ui.state.p0_2
-import app.ui.state.v0_2
+import androidx.compose.material3.outlineCutout
+import androidx.compose.ui.geometry.Size
 import androidx.compose.runtime.MutableState
 import app.ui.tablet.TabletAlignment
 import app.ui.tablet.TabletAlignmentProvider
@@ -50,10 +47,10 @@ class AlignedContentLambda : Function2<Any?, Any?, Any?> {
     }
 
     /**
-     * Stores the s6_2 in function and the s1_2 in function1, which the container branch casts
-     * back.
+     * Stores the label position in function and the s1_2 in function1, which the container branch casts
+     * back. (The served material3's outline cutout takes no label position.)
      */
-    constructor(mutableState: MutableState<*>, stateHolder: s6_2, lazyListState: s1_2, composableLambda: m_2) {
+    constructor(mutableState: MutableState<*>, stateHolder: Any?, lazyListState: s1_2, composableLambda: m_2) {
         this.kind = 3
         this.items = mutableState
         this.function = stateHolder
@@ -137,16 +134,11 @@ class AlignedContentLambda : Function2<Any?, Any?, Any?> {
                     return Unit
                 }
                 val ModifierReference = Modifier.layoutId("Container")
-                // The reference reads the state's value through getValue(), and the container
-                // modifier receives it with 8.
-                val clockPropertyReference = p0_2(0, 0, MutableState::class.java, this.items as MutableState<*>, "value", "getValue()Ljava/lang/Object;")
-                val mutableStateValue = v0_2.d(this.function as s6_2)
+                // The reference reads the state's value (the label's size) through getValue(); material3's
+                // outline cutout leaves the border open behind the label.
+                val clockPropertyReference = (this.items as MutableState<Size>)::value
                 val homeSectionsLayout = this.function1 as s1_2
-                val homeSectionsLayout2 = n3_2.a
-                val modifierReference = f2.g_2.f(
-                    ModifierReference,
-                    ContainerModifierLambda(clockPropertyReference, 8, homeSectionsLayout, mutableStateValue)
-                )
+                val modifierReference = ModifierReference.outlineCutout(clockPropertyReference, homeSectionsLayout)
                 val inferLazyListLayoutOrientation = maybeCachedBoxMeasurePolicy(Alignment.TopStart, true)
                 // Compared against composer.rememberedValue() below to decide whether v_2.s must run.
                 val hashCode = composer.compoundKeyHash
