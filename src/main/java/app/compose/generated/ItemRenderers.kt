@@ -209,4 +209,24 @@ object ItemRenderers {
         }
         composer.endRestartGroup()?.updateScope(app.ui3.RoutedLambda(modifier, changed, changed, 3) as (Composer, Int) -> Unit)
     }
+
+    /**
+     * A forecast model as a resolved item: its name and resolution (as the comparator labels a model) in [style].
+     * app.compose.generated.ForwardingLambda kind 1 restarts it.
+     */
+    @JvmStatic
+    fun renderResolvedItem(
+        modifier: Modifier, model: weather.Model2, style: androidx.compose.ui.text.TextStyle, options: weather.ItemOptions,
+        units: weather.UnitDisplayConfiguration, composer: Composer, changed: Int
+    ) {
+        composer.startRestartGroup(-1290664262)
+        val dirty = changed or (if (composer.changed(modifier)) 4 else 2) or (if (composer.changed(model)) 32 else 16) or
+            (if (composer.changed(style)) 256 else 128)
+        if ((dirty and 0x93) == 0x92 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            composer.invokeComposable { Text(listOfNotNull(model.name, model.resolution).joinToString(" "), modifier, style = style) }
+        }
+        composer.endRestartGroup()?.updateScope(ForwardingLambda(modifier, model, style, options, units, changed, 1) as (Composer, Int) -> Unit)
+    }
 }

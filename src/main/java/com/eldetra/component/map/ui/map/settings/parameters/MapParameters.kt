@@ -178,7 +178,7 @@ fun GroupItem(
 }
 
 @Composable
-private fun ParameterItem(
+fun ParameterItem(
     parameter: Parameter,
     isChecked: Boolean,
     onCheckedChange: (Int) -> Unit

@@ -1,10 +1,31 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.compose.generated
 
+import androidx.compose.animation.core.Transition
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.TabPosition
+import androidx.compose.material3.TabRow
+import androidx.compose.material3.TooltipScope
+import androidx.compose.material3.animateTooltip
 import androidx.compose.runtime.Composer
-
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import app.compose.composeValue
+import app.compose.invokeComposable
 import com.eldetra.component.map.data.network.model.parameters.Parameter
-import content.ContentLambda
-import parameterlist.ListRows
+import com.eldetra.component.map.ui.map.settings.parameters.ParameterItem
 import parameterselect.ParameterClickLambda
 import weather.ForecastModel2
 import weather.SlotStyle
@@ -41,24 +62,21 @@ class ParameterListLambda(
         1 -> {
             val composer = p1 as Composer
             val changed = (p2 as Number).toInt()
-            val thirdContent = capturedTimes as u1.m_2
-            val secondContent = capturedSamples as u1.m_2
-            val firstContent = capturedState as u1.m_2
+            // material3's fixed tab row content: the tabs, the divider and the indicator (over the tabs' positions).
+            val thirdContent = capturedTimes as ComposableLambda
+            val secondContent = capturedSamples as ComposableLambda
+            val firstContent = capturedState as ComposableLambda
             // Passes bit 0 of changed, and whether its low two bits differ from 2. For changed = 2
             // the second argument is false.
             if ((((changed and 3) != 2) || !composer.skipping)) {
-                val modifier = g0.e2_2.d(b2.q_2.a, 1.0f)
-                // Non-short-circuit `or` calls composer.f for all three contents on every pass, so
-                // the call sequence never varies with the result.
-                val argsChanged = composer.changed(firstContent) or composer.changed(secondContent) or composer.changed(thirdContent)
-                var layoutContent = composer.rememberedValue()
-                // The stored ContentLambda is reused unless one of the three contents changed or
-                // the stored value is Composer.Empty.
-                if (argsChanged || layoutContent === Composer.Empty) {
-                    layoutContent = ContentLambda(firstContent, 12, secondContent, thirdContent)
-                    composer.updateRememberedValue(layoutContent)
+                val modifier = Modifier.fillMaxWidth(1.0f)
+                // The served material3 measures the three contents in its TabRow (a transparent surface around the
+                // same subcompose layout).
+                composer.invokeComposable {
+                    TabRow(0, modifier, Color.Transparent, LocalContentColor.current,
+                        { positions: List<TabPosition> -> thirdContent.invoke(positions, currentComposer, 0) },
+                        { secondContent.invoke(currentComposer, 0) }, { firstContent.invoke(currentComposer, 0) })
                 }
-                z2.x_2.b(modifier, layoutContent as Function2<Any?, Any?, Any?>, composer, 6, 0)
             } else {
                 composer.skipToGroupEnd()
             }
@@ -68,31 +86,31 @@ class ParameterListLambda(
             val composer = p1 as Composer
             val changed = (p2 as Number).toInt()
             if ((((changed and 3) != 2) || !composer.skipping)) {
-                val state = capturedState as y.s1_2
-                val stateElement = h1.n4_2(state, 1)
-                val modifier = b2.a_2.a(b2.q_2.a, stateElement)
-                val content = capturedSamples as u1.m_2
-                val contentScope = capturedTimes as h1.f7_2
-                val measurePolicy = g0.n_2.d(b2.d_2.a, false)
+                // material3's tooltip box: the tooltip in a box animated by the tooltip's transition.
+                val state = capturedState as Transition<Boolean>
+                val modifier = Modifier.animateTooltip(state)
+                val content = capturedSamples as ComposableLambda
+                val contentScope = capturedTimes as TooltipScope
+                val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                 val compositeKeyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
-                val materialized = b2.a_2.c(modifier, composer)
-                val factory = b3.g_2.b
+                val materialized = composer.materialize(modifier)
+                val factory = ComposeUiNode.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
                 } else {
                     composer.useNode()
                 }
-                m1.h_2.r(measurePolicy, b3.g_2.g, composer)
-                m1.h_2.r(localMap, b3.g_2.f, composer)
-                val setKeyHash = b3.g_2.j
+                Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 // The key hash is written when composer.inserting is true, or when composer.rememberedValue() returns
                 // something other than the current hash.
                 if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                    a0.v_2.s(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
+                    Updater<ComposeUiNode>(composer).set(compositeKeyHash, setKeyHash)
                 }
-                m1.h_2.r(materialized, b3.g_2.d, composer)
+                Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                 content.invoke(contentScope, composer, 6)
                 composer.endNode()
             } else {
@@ -106,22 +124,22 @@ class ParameterListLambda(
             if ((((changed and 3) != 2) || !composer.skipping)) {
                 val selected = capturedSamples as List<*>
                 val onToggle = capturedTimes as Function1<Any?, Any?>
-                val measurePolicy = g0.u_2.a(g0.h_2.c, b2.d_2.D, composer, 0)
+                val measurePolicy = composer.composeValue { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
                 val compositeKeyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
-                val modifier = b2.a_2.c(b2.q_2.a, composer)
-                val factory = b3.g_2.b
+                val modifier = composer.materialize(Modifier)
+                val factory = ComposeUiNode.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
                 } else {
                     composer.useNode()
                 }
-                m1.h_2.r(measurePolicy, b3.g_2.g, composer)
-                m1.h_2.r(localMap, b3.g_2.f, composer)
-                m1.h_2.l(composer, compositeKeyHash, b3.g_2.j)
-                m1.h_2.o(composer, b3.g_2.k)
-                m1.h_2.r(modifier, b3.g_2.d, composer)
+                Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                Updater<ComposeUiNode>(composer).set(compositeKeyHash, ComposeUiNode.SetCompositeKeyHash)
+                // (compose-ui 1.7.6 has no further node step between the key hash and the modifier)
+                Updater<ComposeUiNode>(composer).set(modifier, ComposeUiNode.SetModifier)
                 composer.startReplaceGroup(-437591780)
                 for (item in capturedState as Iterable<*>) {
                     val parameter = item as Parameter
@@ -136,7 +154,7 @@ class ParameterListLambda(
                         onClick = ParameterClickLambda(onToggle, parameter, 0)
                         composer.updateRememberedValue(onClick)
                     }
-                    ListRows.ParameterRow(parameter, isSelected, onClick as Function1<Any?, Any?>, composer, 0)
+                    composer.invokeComposable { ParameterItem(parameter, isSelected, onClick as (Int) -> Unit) }
                 }
                 composer.endReplaceGroup()
                 composer.endNode()

@@ -11,16 +11,20 @@ import com.zenvitix.advertisingmanager.models.Targeting;
 
 import app.bulletin.ForecastScreenKtKt;
 
-import app.ui4.b2_2;
-import app.ui4.c3_2;
-import app.ui4.d0_2;
-import app.ui4.e0_2;
-import app.ui4.j4_2;
-import app.ui4.m0_2;
-import app.ui4.o7_2;
-import app.ui4.y3_2;
+import androidx.compose.animation.core.FiniteAnimationSpec;
+import androidx.compose.animation.core.Transition;
+import androidx.compose.material3.CardColors;
+import androidx.compose.material3.CardElevation;
+import androidx.compose.material3.CardKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.MaterialThemeKt;
+import androidx.compose.material3.Shapes;
+import androidx.compose.material3.Typography;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.text.TextStyle;
 
-import app.ui.theme.q0_2;
+import app.compose.TransitionUpdates;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
@@ -33,17 +37,11 @@ import panels.AppUtils;
 import weather.ItemOptions;
 import weather.Legend2;
 import weather.Model2;
-import weather.TextStyleHolder;
 import weather.UnitDisplayConfiguration;
 
-import y.p1_2;
-import y.s1_2;
-import y.v1;
-import y.y_2;
 
 import kotlin.Unit;
 
-import z1.r_2;
 
 import java.util.Map;
 
@@ -80,7 +78,7 @@ public final class ForwardingLambda implements Function2 {
     }
 
     // The second int argument is ignored; the last one becomes the changed flags.
-    public ForwardingLambda(Modifier context, q0_2 firstArg, d0_2 secondArg, e0_2 thirdArg, ComposableLambda fourthArg, int unusedFlags, int changedFlags) {
+    public ForwardingLambda(Modifier context, Shape firstArg, CardColors secondArg, CardElevation thirdArg, ComposableLambda fourthArg, int unusedFlags, int changedFlags) {
         this.kind = 2;
         this.context = context;
         this.firstArg = firstArg;
@@ -125,7 +123,7 @@ public final class ForwardingLambda implements Function2 {
             case 1:
                 Modifier context2 = (Modifier) this.context;
                 Model2 firstArg2 = (Model2) this.firstArg;
-                TextStyleHolder secondArg2 = (TextStyleHolder) this.secondArg;
+                TextStyle secondArg2 = (TextStyle) this.secondArg;
                 ItemOptions thirdArg2 = (ItemOptions) this.thirdArg;
                 UnitDisplayConfiguration fourthArg2 = (UnitDisplayConfiguration) this.fourthArg;
 
@@ -137,9 +135,9 @@ public final class ForwardingLambda implements Function2 {
                 return Unit.INSTANCE;
             case 2:
                 Modifier context3 = (Modifier) this.context;
-                q0_2 firstArg3 = (q0_2) this.firstArg;
-                d0_2 secondArg3 = (d0_2) this.secondArg;
-                e0_2 thirdArg3 = (e0_2) this.thirdArg;
+                Shape firstArg3 = (Shape) this.firstArg;
+                CardColors secondArg3 = (CardColors) this.secondArg;
+                CardElevation thirdArg3 = (CardElevation) this.thirdArg;
                 ComposableLambda fourthArg3 = (ComposableLambda) this.fourthArg;
 
                 Composer composer3 = (Composer) composerObj;
@@ -149,25 +147,29 @@ public final class ForwardingLambda implements Function2 {
                 // Unlike the other branches, h_2.t gets the constant 196609, which is 196608 | 1
                 // (bits 0, 16 and 17). The stored flags go through unchanged as a separate last
                 // argument.
-                y3_2.c(context3, firstArg3, secondArg3, thirdArg3, fourthArg3, composer3, RecomposeScopeImplKt.updateChangedFlags(196609), changedFlags3);
+                // material3's Card (its border, always null here, stands before the content).
+                CardKt.Card(context3, firstArg3, secondArg3, thirdArg3, null, (kotlin.jvm.functions.Function3) fourthArg3, composer3, RecomposeScopeImplKt.updateChangedFlags(196609), changedFlags3);
                 return Unit.INSTANCE;
             case 3:
-                m0_2 context4 = (m0_2) this.context;
-                c3_2 firstArg4 = (c3_2) this.firstArg;
-                j4_2 secondArg4 = (j4_2) this.secondArg;
-                o7_2 thirdArg4 = (o7_2) this.thirdArg;
+                // material3's MaterialTheme of a newer version, whose motion scheme (firstArg) the served one has not.
+                ColorScheme context4 = (ColorScheme) this.context;
+                Object firstArg4 = this.firstArg;
+                Shapes secondArg4 = (Shapes) this.secondArg;
+                Typography thirdArg4 = (Typography) this.thirdArg;
                 ComposableLambda fourthArg4 = (ComposableLambda) this.fourthArg;
 
                 Composer composer4 = (Composer) composerObj;
                 int intValue4 = ((Integer) changedObj).intValue();
 
                 int changedFlags4 = this.changedFlags;
-                b2_2.a(context4, firstArg4, secondArg4, thirdArg4, fourthArg4, composer4, RecomposeScopeImplKt.updateChangedFlags(changedFlags4 | 1));
+                // The changed slots after the motion scheme's move up one slot.
+                int themeFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags4 | 1);
+                MaterialThemeKt.MaterialTheme(context4, secondArg4, thirdArg4, (Function2) fourthArg4, composer4, (themeFlags & 0xF) | ((themeFlags >> 3) & ~0xF), 0);
                 return Unit.INSTANCE;
             case 4:
                 MapParameterState context5 = (MapParameterState) this.context;
-                r_2 firstArg5 = (r_2) this.firstArg;
-                r_2 secondArg5 = (r_2) this.secondArg;
+                SnapshotStateMap firstArg5 = (SnapshotStateMap) this.firstArg;
+                SnapshotStateMap secondArg5 = (SnapshotStateMap) this.secondArg;
                 Function1 thirdArg5 = (Function1) this.thirdArg;
                 Function1 fourthArg5 = (Function1) this.fourthArg;
 
@@ -207,16 +209,16 @@ public final class ForwardingLambda implements Function2 {
             default:
                 // Reached for kind 7 and for any other unlisted value. secondArg and thirdArg are
                 // passed uncast.
-                s1_2 context8 = (s1_2) this.context;
-                p1_2 firstArg7 = (p1_2) this.firstArg;
-                y_2 fourthArg7 = (y_2) this.fourthArg;
+                Transition context8 = (Transition) this.context;
+                Transition.TransitionAnimationState firstArg7 = (Transition.TransitionAnimationState) this.firstArg;
+                FiniteAnimationSpec fourthArg7 = (FiniteAnimationSpec) this.fourthArg;
 
                 Composer composer8 = (Composer) composerObj;
                 int intValue8 = ((Integer) changedObj).intValue();
 
                 int changedFlags8 = this.changedFlags;
                 int flags2 = RecomposeScopeImplKt.updateChangedFlags(changedFlags8 | 1);
-                v1.a(context8, firstArg7, this.secondArg, this.thirdArg, fourthArg7, composer8, flags2);
+                TransitionUpdates.UpdateInitialAndTargetValues(context8, firstArg7, this.secondArg, this.thirdArg, fourthArg7, composer8, flags2);
                 return Unit.INSTANCE;
         }
     }
