@@ -12,7 +12,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.text.TextStyle
+import androidx.compose.foundation.Image
+import androidx.compose.ui.graphics.painter.Painter
 import app.compose.invokeComposable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -60,7 +61,7 @@ object ComparatorScreens {
     }
 
     /**
-     * A section under an upper-case title: [title] in capitals in [style], with [trailing] at the end of its row,
+     * A section under an upper-case title: [icon], then [title] in capitals, with [trailing] at the end of its row,
      * above [content]; the defaulted [modifier] (bit 0 of [defaults]) is the plain Modifier. The first commit's restart
      * is alerts.ui.ForecastLambda kind 3.
      */
@@ -68,7 +69,7 @@ object ComparatorScreens {
     fun showUppercaseSection(
         modifier: Modifier?,
         title: String,
-        style: TextStyle,
+        icon: Painter,
         trailing: Function2<Composer, Int, Unit>,
         content: ComposableLambda,
         composer: Composer,
@@ -80,14 +81,15 @@ object ComparatorScreens {
         composer.invokeComposable {
             Column(usedModifier.fillMaxWidth()) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
-                    Text(title.uppercase(), Modifier.weight(1f), style = style)
+                    Image(icon, null)
+                    Text(title.uppercase(), Modifier.weight(1f).padding(start = 8.dp))
                     trailing.invoke(currentComposer, 0)
                 }
                 content.invoke(currentComposer, 0)
             }
         }
         composer.endRestartGroup()?.updateScope { c, _ ->
-            showUppercaseSection(usedModifier, title, style, trailing, content, c, changed or 1, defaults)
+            showUppercaseSection(usedModifier, title, icon, trailing, content, c, changed or 1, defaults)
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.FlowRowOverflow;
 import app.layout.ColorSchemeProvider;
 
-import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import java.util.List;
 
@@ -98,7 +98,7 @@ public final class ForecastLambda implements Function2 {
             default: {
                 Modifier first = (Modifier) this.first;
                 String second = (String) this.second;
-                TextStyle third = (TextStyle) this.third;
+                Painter third = (Painter) this.third;
                 Function2 fourth = (Function2) this.fourth;
                 ComposableLambda fifth = (ComposableLambda) this.fifth;
                 Composer composer = (Composer) composerValue;
@@ -113,7 +113,7 @@ public final class ForecastLambda implements Function2 {
      * Builds kind 3, where count holds the changed flags and flag is the trailing argument of
      * showUppercaseSection.
      */
-    public ForecastLambda(Modifier first, String second, TextStyle third, Function2 fourth, ComposableLambda fifth, int count, int flag) {
+    public ForecastLambda(Modifier first, String second, Painter third, Function2 fourth, ComposableLambda fifth, int count, int flag) {
         this.kind = 3;
         this.first = first;
         this.second = second;
