@@ -32,7 +32,8 @@ import user.profile.UserProfileViewModel
 
 /**
  * The profile card's body (user.profile.UserProfileContent): with no page open ([page] null) the profile's pages, a
- * click opening one; the coordinates page is the coordinates form, whose save hands the edited values to the view
+ * click opening one (the delete entry hands the user's id to [navConfigurer], which opens the deletion route); the
+ * coordinates page is the coordinates form, whose save hands the edited values to the view
  * model's patch (ProfileEventListener kind 1). Nothing shows until the profile ([uiState]) is loaded.
  */
 @Composable
@@ -46,8 +47,11 @@ fun ColumnScope.UserProfileBody(
     val state = uiState.value ?: return
     when (page.value) {
         null -> ProfileMessage.entries.forEach { entry ->
-            Text(stringResource(entry.messageRes), Modifier.fillMaxWidth().clickable { page.value = entry }.padding(vertical = 16.dp))
+            Text(stringResource(entry.messageRes), Modifier.fillMaxWidth().clickable {
+                if (entry == ProfileMessage.DELETE) navConfigurer?.invoke(state.user.id) else page.value = entry
+            }.padding(vertical = 16.dp))
         }
+        ProfileMessage.DELETE -> {}
         ProfileMessage.COORDINATES -> {
             var validate by remember { mutableStateOf(false) }
             val user = state.user

@@ -8,4 +8,6 @@ import com.eldetra.component.account.R
  */
 enum class ProfileMessage(val messageRes: Int) {
     COORDINATES(R.string.user_profile_coordinate_title),
+    /** Not a page: its entry opens the account deletion route (the route's NavActionConfigurer, kind 0). */
+    DELETE(R.string.user_profile_delete_title),
 }

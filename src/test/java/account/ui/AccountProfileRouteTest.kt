@@ -192,6 +192,69 @@ class AccountProfileRouteTest {
         }
     }
 
+    /**
+     * The profile's delete entry opens the deletion route (delete?id=<user id>): its form asks for the password; the
+     * service's refusal of a wrong one shows and is dismissed; the right one deletes the account on the service (the
+     * deletion is confirmed, the account is logged out, and a login with the deleted account is refused).
+     */
+    @Test
+    fun theProfilesDeleteEntryDeletesTheAccountOnItsPassword() = withStandIn { app ->
+        var deleted = false
+        try {
+            val account = openLogin(app)
+            val create = app.getString(R.string.sign_up_button)
+            assertTrue(texts(account).toString(), click(account, create))
+            val confirm = app.getString(R.string.email_confirmation_placeholder)
+            waitFor { confirm in texts(account) }
+            val mail = "a.supprimer.${System.nanoTime()}@example.com"
+            typeInto(account, mail, mail, "Sample-pass-3")
+            assertTrue(texts(account).toString(), click(account, create))
+            waitFor { confirm !in texts(account) }
+
+            // the profile (route user/profile) lists the delete entry, which opens the deletion form
+            val home = openAccount(app)
+            val personal = app.getString(R.string.account_personal_data_title)
+            waitFor { personal in texts(home) }
+            assertTrue(texts(home).toString(), click(home, personal))
+            val delete = app.getString(com.eldetra.component.account.R.string.user_profile_delete_title)
+            waitFor { delete in texts(home) }
+            assertTrue(texts(home).toString(), click(home, delete))
+            waitFor { fields(home).isNotEmpty() }
+
+            typeInto(home, "wrong-pass-3")
+            System.err.println("DBG after type: " + texts(home) + " fields=" + fields(home).size)
+            assertTrue(texts(home).toString(), click(home, delete))
+            System.err.println("DBG after click: " + texts(home) + dialogTexts())
+            waitFor { "Wrong password" in dialogTexts() }
+            assertTrue(texts(home).toString() + dialogTexts(), "Wrong password" in dialogTexts())
+            val refusal = ShadowDialog.getShownDialogs().first { it.isShowing }.window!!.decorView
+            assertTrue(texts(refusal).toString(), click(refusal, app.getString(R.string.ok)))
+            waitFor { "Wrong password" !in dialogTexts() }
+
+            typeInto(home, "Sample-pass-3")
+            assertTrue(texts(home).toString(), click(home, delete))
+            val done = app.getString(R.string.account_personal_data_account_deleted)
+            waitFor { done in dialogTexts() }
+            assertTrue(texts(home).toString() + dialogTexts(), done in dialogTexts())
+            deleted = true
+            val dialog = ShadowDialog.getShownDialogs().first { it.isShowing }.window!!.decorView
+            assertTrue(texts(dialog).toString(), click(dialog, app.getString(R.string.ok)))
+            val loggedOut = app.getString(R.string.not_logged_in)
+            waitFor { loggedOut in texts(home) }
+            assertTrue(texts(home).toString(), loggedOut in texts(home))
+
+            val again = openLogin(app)
+            typeInto(again, mail, "Sample-pass-3")
+            assertTrue(texts(again).toString(), click(again, app.getString(R.string.login)))
+            waitFor { "Wrong e-mail or password" in dialogTexts() }
+            assertTrue(texts(again).toString() + dialogTexts(), "Wrong e-mail or password" in dialogTexts())
+        } finally {
+            if (!deleted) logOut(launched(AccountContentActivity.getIntent(app, AccountEntry.PROFILE)))
+            opened.forEach { it.finish() }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
     private val opened = ArrayList<Activity>()
 
     private fun launched(intent: Intent): Activity = AppStarter.launch(intent, hops = 0).also { opened.add(it) }

@@ -21,4 +21,9 @@ class ProfileDeleteViewModel(
     val uiState = uiStateData
     val loadingData = MutableLiveData(false)
     val isLoading = loadingData
+
+    /** The server's refusal, once read, is put away: the dialog goes back to Hidden. */
+    fun dismissError() {
+        uiStateData.value = DeleteUiState.Hidden
+    }
 }

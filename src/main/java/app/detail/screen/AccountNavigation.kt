@@ -24,18 +24,19 @@ import app.continuation.ServiceHolder
 import app.core.AppBindings
 import app.flow.UserAccountInteractor
 import app.navigation.NavGraphRegistrar
+import app.navigation.NavActionConfigurer
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
+import app.navigation.ComposableScreenContent
+import app.search3.ViewModelFactory as ScreenViewModelFactory
 import app.navigation.ComposableApiScreen
 import androidx.appcompat.widget.x3_2
-import app.search3.BoatFilterViewModel
-import app.search3.UserNavigationScreen
 import user.profile.UserProfileContent
 import android.content.Intent
 import androidx.compose.ui.platform.LocalContext
 import app.recovery.RecoverScreen
 import app.recovery.RecoverViewModel
 import com.zenvitix.marine.androidapp.activities.PrivacyPolicyActivity
-import login.LoginScreen
-import login.LoginViewModel
 import login.ViewModelFactory
 import user.profile.UserProfileViewModel
 
@@ -46,7 +47,7 @@ private val accountRoutes = setOf("user", "user/profile", "user/navigation", "lo
  * The account section of Home (AccountFragment): a navigation host on the account's routes, started on [route].
  * "user" is the first commit's account screen (app.forecast.flow.accountScreen); "user/navigation" is the user's
  * navigation (boat) screen, whose view model is built on the account services that the fragment holds, as is "user/profile", the signed-in user's profile
- * (its pages edit it through the service); "login", "register" and "recovery" (NavGraphRegistrar kinds 3, 4, 5) are
+ * (its pages edit it through the service; its delete entry opens "delete?id=<user id>", the account deletion form); "login", "register" and "recovery" (NavGraphRegistrar kinds 3, 4, 5) are
  * the login, sign-up and password recovery forms on the same services.
  */
 @Composable
@@ -55,7 +56,9 @@ fun AccountNavigation(fragment: AccountFragment, route: String) {
     NavHost(controller, startDestination = if (route in accountRoutes) route else "user") {
         composable("user") {
             // The first commit's account screen: logged out, the sign-in prompt (login, register); logged in, the
-            // account's entries and the sign-out (ForecastViewModel's logout, CoroutineTask kind 25).
+            // account's entries and the sign-out (ForecastViewModel's logout, CoroutineTask kind 25). Called here, not
+            // through ComposableScreenContent kind 0, which hands it the holder's b..e (x3_2: kinds 1 to 4) as its
+            // sign-in, sign-up, sign-out and recovery moves.
             val viewModel: ForecastViewModel = viewModel(factory = ViewModelFactory(fragment.adHelper, 3))
             val context = LocalContext.current
             accountScreen(
@@ -66,16 +69,18 @@ fun AccountNavigation(fragment: AccountFragment, route: String) {
             )
         }
         composable("user/profile") {
-            val viewModel = viewModel {
-                val graph = (fragment.produce() as AppBindings).graph
-                val interactor = UserAccountInteractor(ServiceHolder(graph.userRepositoryProvider.get()), graph.subscriptionRepositoryProvider.get())
-                UserProfileViewModel(interactor, fragment.adHelper, fragment.navigator)
-            }
-            UserProfileContent(viewModel, true, { NavGraphRegistrar(controller, 8).invoke() }, null)
+            val viewModel: UserProfileViewModel = viewModel(factory = ScreenViewModelFactory(interactor(fragment), fragment.adHelper, fragment.navigator, 1))
+            UserProfileContent(viewModel, true, { NavGraphRegistrar(controller, 8).invoke() }, NavActionConfigurer(controller, 0))
+        }
+        composable("delete?id={id}", listOf(navArgument("id") { type = NavType.StringType; nullable = true })) {
+            // The first commit's destination (app.navigation.ComposableScreenContent kind 3): the deletion form of the
+            // user whose id the profile's delete entry gives; back pops (kind 8), the deleted account goes to "user".
+            ComposableScreenContent(interactor(fragment), fragment.adHelper, controller, x3_2(controller)).invoke(this, it, currentComposer, 0)
         }
         composable("login") {
-            val viewModel: LoginViewModel = viewModel(factory = ViewModelFactory(interactor(fragment), 0))
-            LoginScreen(viewModel, emptyList(), NavGraphRegistrar(controller, 5), { NavGraphRegistrar(controller, 0).invoke() }, NavGraphRegistrar(controller, 4))
+            // The first commit's destination (ComposableScreenContent kind 2): the login form; its recovery and register
+            // moves are the holder's, a completed login goes back.
+            ComposableScreenContent(interactor(fragment), emptyList<Any>(), x3_2(controller), controller).invoke(this, it, currentComposer, 0)
         }
         composable("register") {
             // The first commit's destination: the sign-up form; "log in" opens the login route, a completed sign-up
@@ -91,12 +96,8 @@ fun AccountNavigation(fragment: AccountFragment, route: String) {
             RecoverScreen(viewModel, emptyList()) { NavGraphRegistrar(controller, 10).invoke() }
         }
         composable("user/navigation") {
-            val viewModel = viewModel {
-                val graph = (fragment.produce() as AppBindings).graph
-                val interactor = UserAccountInteractor(ServiceHolder(graph.userRepositoryProvider.get()), graph.subscriptionRepositoryProvider.get())
-                BoatFilterViewModel(interactor, fragment.adHelper, fragment.navigator)
-            }
-            UserNavigationScreen(viewModel, { NavGraphRegistrar(controller, 9).invoke() }, currentComposer, 0)
+            // The first commit's destination (ComposableScreenContent kind 1): the user's navigation screen.
+            ComposableScreenContent(interactor(fragment), fragment.adHelper, fragment.navigator, controller).invoke(this, it, currentComposer, 0)
         }
     }
 }

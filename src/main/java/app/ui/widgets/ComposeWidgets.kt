@@ -34,6 +34,10 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import app.compose.invokeComposable
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
 
 /**
  * The widgets of the account screens (login, sign-up, password recovery, profile deletion).
@@ -71,9 +75,9 @@ object ComposeWidgets {
 
     /**
      * The card of the account forms: a back arrow when [onBack] is given and [showHeader] is set,
-     * the [header] title when [showHeader] is set, the [alert] slot, the form [content] and the
-     * [bottomContent], in a column across the width; while [isLoading] a progress indicator covers
-     * the card.
+     * the [header] title when [showHeader] is set, the form [content] and the [bottomContent], in a
+     * column across the width; while [isLoading] a progress indicator covers the card and the
+     * [alert] slot shows (the profile deletion's progress dialog, the recovery's notice).
      */
     @JvmStatic
     @Composable
@@ -95,7 +99,7 @@ object ComposeWidgets {
                     }
                     Text(header, Modifier.padding(bottom = 16.dp), fontSize = 20.sp, fontWeight = FontWeight.Bold)
                 }
-                alert?.invoke()
+                if (isLoading) alert?.invoke()
                 content()
                 bottomContent?.invoke(this)
             }
@@ -104,6 +108,20 @@ object ComposeWidgets {
             }
         }
     }
+    /** A progress dialog showing [message] beside a spinner; it stays until its caller stops drawing it. */
+    @JvmStatic
+    @Composable
+    fun showProgressDialog(message: String) {
+        Dialog(onDismissRequest = {}, properties = DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = false)) {
+            Surface(shape = MaterialTheme.shapes.medium) {
+                Row(Modifier.padding(24.dp), verticalAlignment = Alignment.CenterVertically) {
+                    CircularProgressIndicator()
+                    Text(message, Modifier.padding(start = 16.dp))
+                }
+            }
+        }
+    }
+
     // The sign-up form's widgets, called with the form's explicit Composer (changed, then the defaults mask).
 
     /** The form's loading state: a progress indicator centred across the width. */

@@ -36,6 +36,8 @@ public final class R {
         public static int user_profile_coordinate_country = 0x7f14302c;
         public static int user_profile_identity_civility = 0x7f14304a;
         public static int user_profile_delete_title = 0x7f14304b;
+        public static int user_profile_delete_loading = 0x7f14304c;
+        public static int user_profile_delete_confirmation = com.zenvitix.marine.androidapp.R.string.account_personal_data_account_deleted;
         public static int save_button = 0x7f14302d;
         public static int sign_up_banner_title = 0x7f14302e;
         public static int loading = com.zenvitix.marine.androidapp.R.string.loadingDataTitle;

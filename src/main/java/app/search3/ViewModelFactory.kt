@@ -1,12 +1,13 @@
 package app.search3
 
-import androidx.lifecycle.j1_2
-import androidx.lifecycle.m1_2
-import details.DetailsViewModel
-import domain.AccountRepository
-import domain.PreferencesRepository
-import domain.UserRepository
-import settings.SettingsViewModel
+import androidx.lifecycle.ViewModel as j1_2
+import androidx.lifecycle.ViewModelProvider.Factory as m1_2
+import app.article.ui2.ProfileDeleteViewModel as DetailsViewModel
+import app.flow.UserAccountInteractor as AccountRepository
+import app.flow.UsersRepositoryHolder as PreferencesRepository
+import app.flow.UsersFlowSource as UserRepository
+import app.search3.BoatFilterViewModel as UserNavigationViewModel
+import user.profile.UserProfileViewModel as SettingsViewModel
 
 /** Creates the view model chosen by [kind]; [argument] is its extra dependency. */
 class ViewModelFactory private constructor(

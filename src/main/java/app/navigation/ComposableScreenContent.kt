@@ -1,47 +1,54 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // the layout-node expansion uses compose internals (ComposeUiNode, measure policies)
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.navigation
 
 import androidx.appcompat.widget.x3_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import api.Api
-import api.ApiContext
-import api.ApiProvider
+import app.flow.UserAccountInteractor as Api
+import app.flow.UsersFlowSource as ApiContext
+import app.flow.UsersRepositoryHolder as ApiProvider
 import com.eldetra.component.map.R
 import com.eldetra.component.map.data.network.model.parameters.Model
 import com.eldetra.component.map.data.network.model.parameters.Parameter
 import com.eldetra.component.map.data.network.model.parameters.Provider
 import com.eldetra.component.map.data.network.model.parameters.ProviderParam
-import creation.EmptyExtras
-import fonts.Weights
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.compose.ui.text.font.FontWeight
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function4
-import layout.Arrangements
-import layout.ColumnLayout
-import material.Texts
-import navigation.BackStackEntry
-import navigation.RouteController
-import ownerlocal.LocalOwner
-import app.coroutine3.Composer
-import runtime.Sentinels
-import runtime.Updater
-import theme.ThemeColors
-import theme.ThemeLocals
-import ui.Alignments
-import ui.ModifierMaterializer
-import ui.ModifierRoot
-import uikit.UiKit
-import uinode.NodeSetters
-import useraccount.AccountScreen
-import useraccount.AccountViewModel
-import useraccount.ScreenViewModelFactory
-import userdetail.DetailScreen
-import userdetail.DetailViewModel
-import userforms.UserFormScreen
-import userforms.UserFormViewModel
-import userforms.UserViewModelFactory
-import usermain.UserMainScreen
-import usermain.UserMainViewModel
-import viewmodels.ViewModelLookup
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.sp
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavBackStackEntry as BackStackEntry
+import androidx.navigation.NavHostController as RouteController
+import androidx.compose.runtime.Composer
+import app.article.ui2.ProfileDeleteContent
+import app.article.ui2.ProfileDeleteViewModel as DetailViewModel
+import app.compose.composeValue
+import app.compose.invokeComposable
+import app.forecast.flow.ForecastViewModel as UserMainViewModel
+import app.forecast.flow.accountScreen
+import app.search3.BoatFilterViewModel as AccountViewModel
+import app.search3.UserNavigationScreen
+import app.search3.ViewModelFactory as ScreenViewModelFactory
+import com.eldetra.component.map.ui.theme.InteractiveMapColors as ThemeColors
+import com.eldetra.component.map.ui.theme.LocalInteractiveMapColors
+import login.LoginScreen
+import login.LoginViewModel as UserFormViewModel
+import login.ViewModelFactory as UserViewModelFactory
 
 /**
  * Screen content chosen by kind. Each constructor overload fixes the kind and the field order, and
@@ -85,7 +92,7 @@ class ComposableScreenContent private constructor(
                 val entries = items as List<*>
                 val composer = o2 as Composer
                 val factory = UserViewModelFactory(settings, 3)
-                val current = LocalOwner.current(composer)
+                val current = composer.composeValue { LocalViewModelStoreOwner.current }
                 // A view model needs a store owner in composition; without one this throws.
                 if (current == null) {
                     throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
@@ -93,22 +100,20 @@ class ComposableScreenContent private constructor(
                     // Owners with a default factory supply their creation extras; others use empty
                     // extras.
                     val extras = if (current is HasDefaultViewModelProviderFactory)
-                        current.defaultViewModelCreationExtras else EmptyExtras.INSTANCE
+                        current.defaultViewModelCreationExtras else CreationExtras.Empty
                     // The lookup is scoped to the owner, so recomposition gets the same instance
                     // back.
-                    val viewModel = ViewModelLookup.get(UserMainViewModel::class, current, factory, extras, composer)
-                    UserMainScreen.show(
+                    val viewModel = composer.composeValue { viewModel(UserMainViewModel::class, current, null, factory, extras) }
+                    composer.invokeComposable { accountScreen(
                         viewModel as UserMainViewModel,
-                        null,
-                        onEvent,
-                        callbacks.b as NavGraphRegistrar,
-                        callbacks.c as NavGraphRegistrar,
-                        callbacks.d as NavGraphRegistrar,
-                        callbacks.e as NavGraphRegistrar,
-                        entries,
-                        composer,
-                        0
-                    )
+                        Modifier,
+                        onEvent as (account.ui.AccountSectionInfo) -> Unit,
+                        (callbacks.b as NavGraphRegistrar)::invoke,
+                        (callbacks.c as NavGraphRegistrar)::invoke,
+                        (callbacks.d as NavGraphRegistrar)::invoke,
+                        (callbacks.e as NavGraphRegistrar)::invoke,
+                        entries as List<account.ui.AccountSectionInfo>
+                    ) }
                 }
             }
 
@@ -119,25 +124,25 @@ class ComposableScreenContent private constructor(
                 val controller = items as RouteController
                 val composer = o2 as Composer
                 val factory = ScreenViewModelFactory(api, settings, apiProvider, 0)
-                val current = LocalOwner.current(composer)
+                val current = composer.composeValue { LocalViewModelStoreOwner.current }
                 if (current == null) {
                     throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 } else {
                     val extras = if (current is HasDefaultViewModelProviderFactory)
-                        current.defaultViewModelCreationExtras else EmptyExtras.INSTANCE
+                        current.defaultViewModelCreationExtras else CreationExtras.Empty
                     val viewModel =
-                        ViewModelLookup.get(AccountViewModel::class, current, factory, extras, composer) as AccountViewModel
+                        composer.composeValue { viewModel(AccountViewModel::class, current, null, factory, extras) } as AccountViewModel
                     // The back handler is rebuilt only on first composition (EMPTY sentinel) or
                     // when the controller changes. Otherwise the remembered instance is reused, so
                     // the screen gets a stable lambda.
                     val changed = composer.changed(controller)
                     var onBack = composer.rememberedValue()
-                    if (changed || onBack === Sentinels.EMPTY) {
+                    if (changed || onBack === Composer.Empty) {
                         // Kind 11 pops the back stack.
                         onBack = NavGraphRegistrar(controller, 11)
                         composer.updateRememberedValue(onBack)
                     }
-                    AccountScreen.show(viewModel, onBack as Function0<*>, composer, 0)
+                    UserNavigationScreen(viewModel, onBack as () -> Unit, composer, 0)
                 }
             }
 
@@ -148,33 +153,31 @@ class ComposableScreenContent private constructor(
                 val callback2 = callback as RouteController
                 val composer = o2 as Composer
                 val factory = UserViewModelFactory(b, 0)
-                val resolve = LocalOwner.current(composer)
+                val resolve = composer.composeValue { LocalViewModelStoreOwner.current }
                 if (resolve == null) {
                     throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 } else {
                     val extras = if (resolve is HasDefaultViewModelProviderFactory)
-                        resolve.defaultViewModelCreationExtras else EmptyExtras.INSTANCE
+                        resolve.defaultViewModelCreationExtras else CreationExtras.Empty
                     val viewModel =
-                        ViewModelLookup.get(UserFormViewModel::class, resolve, factory, extras, composer) as UserFormViewModel
+                        composer.composeValue { viewModel(UserFormViewModel::class, resolve, null, factory, extras) } as UserFormViewModel
                     // Slots f and e of the callbacks holder are passed as the screen's two extra
                     // handlers.
                     val destination = provider2.f as NavGraphRegistrar
                     val changed = composer.changed(callback2)
                     var onBack = composer.rememberedValue()
-                    if (changed || onBack === Sentinels.EMPTY) {
+                    if (changed || onBack === Composer.Empty) {
                         // Kind 7 goes back through NavHelpers.
                         onBack = NavGraphRegistrar(callback2, 7)
                         composer.updateRememberedValue(onBack)
                     }
-                    UserFormScreen.show(
+                    composer.invokeComposable { LoginScreen(
                         viewModel,
-                        items2,
+                        items2 as List<account.ui.AccountSectionInfo>,
                         destination,
-                        onBack as Function0<*>,
-                        provider2.e as NavGraphRegistrar,
-                        composer,
-                        0
-                    )
+                        onBack as () -> Unit,
+                        provider2.e as NavGraphRegistrar
+                    ) }
                 }
             }
 
@@ -188,24 +191,24 @@ class ComposableScreenContent private constructor(
 
                 // If the "id" argument or the arguments bundle is absent, the factory receives
                 // null.
-                val id = backStackEntry.savedState.arguments()?.getString("id")
-                val factory = ScreenViewModelFactory(id, api, settings)
-                val current = LocalOwner.current(composer)
+                val id = backStackEntry.arguments?.getString("id")
+                val factory = ScreenViewModelFactory(id as String, api, settings)
+                val current = composer.composeValue { LocalViewModelStoreOwner.current }
                 if (current == null) {
                     throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 } else {
                     val extras = if (current is HasDefaultViewModelProviderFactory)
-                        current.defaultViewModelCreationExtras else EmptyExtras.INSTANCE
+                        current.defaultViewModelCreationExtras else CreationExtras.Empty
                     val viewModel =
-                        ViewModelLookup.get(DetailViewModel::class, current, factory, extras, composer) as DetailViewModel
+                        composer.composeValue { viewModel(DetailViewModel::class, current, null, factory, extras) } as DetailViewModel
                     val changed = composer.changed(controller)
                     var onBack = composer.rememberedValue()
-                    if (changed || onBack === Sentinels.EMPTY) {
+                    if (changed || onBack === Composer.Empty) {
                         // Kind 8 pops the back stack.
                         onBack = NavGraphRegistrar(controller, 8)
                         composer.updateRememberedValue(onBack)
                     }
-                    DetailScreen.show(viewModel, onBack as Function0<*>, callbacks.a as NavGraphRegistrar, composer, 0)
+                    composer.invokeComposable { ProfileDeleteContent(viewModel, onBack as () -> Unit, callbacks.a as NavGraphRegistrar) }
                 }
             }
             else -> {
@@ -229,87 +232,68 @@ class ComposableScreenContent private constructor(
 
                     if (provider2 == null) {
                         composer.startReplaceGroup(1902368520)
-                        composer.end(false)
+                        composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(1902368521)
                         val measurePolicy =
-                            ColumnLayout.measurePolicy(Arrangements.vertical, Alignments.start, composer, 0)
+                            composer.composeValue { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
                         // The key hash is stored on the node so saved state can be matched to this
                         // position.
-                        val keyHash = composer.compositeKeyHash.hashCode()
-                        val locals = composer.currentLocals()
-                        val modifier = ModifierMaterializer.materialize(ModifierRoot.INSTANCE, composer)
-                        val nodeFactory = NodeSetters.nodeFactory
+                        val keyHash = composer.compoundKeyHash
+                        val locals = composer.currentCompositionLocalMap
+                        val modifier = composer.materialize(Modifier)
+                        val nodeFactory = ComposeUiNode.Constructor
                         // The column node is created on the first insertion and reused on later
                         // recompositions.
-                        composer.startNode()
+                        composer.startReusableNode()
                         if (composer.inserting) {
                             composer.createNode(nodeFactory)
                         } else {
                             composer.useNode()
                         }
-                        Updater.update(measurePolicy, NodeSetters.measurePolicySetter, composer)
-                        Updater.update(locals, NodeSetters.localsSetter, composer)
-                        Updater.updateKeyHash(composer, keyHash, NodeSetters.keyHashSetter)
-                        Updater.reconcile(composer, NodeSetters.nodeCheck)
-                        Updater.update(modifier, NodeSetters.modifierSetter, composer)
+                        Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                        Updater<ComposeUiNode>(composer).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+                        if (composer.inserting || composer.rememberedValue() != keyHash) {
+                            composer.updateRememberedValue(keyHash); composer.apply(keyHash, ComposeUiNode.SetCompositeKeyHash)
+                        }
+                        Updater<ComposeUiNode>(composer).set(modifier, ComposeUiNode.SetModifier)
                         val name = provider2.name
-                        val colorsLocal = ThemeLocals.colors
-                        Texts.text(
+                        val colorsLocal = LocalInteractiveMapColors
+                        val nameColor = (composer.consume(colorsLocal) as ThemeColors).onSecondaryContainer
+                        composer.invokeComposable { Text(
                             name,
-                            null,
-                            (composer.consume(colorsLocal) as ThemeColors).primaryText,
-                            UiKit.textSize(11),
-                            Weights.primary,
-                            null,
-                            0L,
-                            null,
-                            0L,
-                            2,
-                            false,
-                            1,
-                            0,
-                            null,
-                            composer,
-                            1597440,
-                            24960,
-                            241578
-                        )
+                            color = nameColor,
+                            fontSize = 11.sp,
+                            fontWeight = FontWeight.Medium,
+                            overflow = TextOverflow.Ellipsis,
+                            softWrap = false,
+                            maxLines = 1
+                        ) }
                         // Chain: provider id to ProviderParam to Model. A missing link leaves the
                         // model null, and toString on that null resolution yields "null" in the
                         // label.
                         val modelMesh = R.string.model_mesh
                         val param = paramsMap[provider2.providerId] as ProviderParam?
                         val model = modelsMap[param?.param] as Model?
-                        Texts.text(
-                            UiKit.stringResource(modelMesh, arrayOf<Any?>((model?.resolution).toString()), composer),
-                            null,
-                            (composer.consume(colorsLocal) as ThemeColors).secondaryText,
-                            UiKit.textSize(10),
-                            Weights.secondary,
-                            null,
-                            0L,
-                            null,
-                            0L,
-                            2,
-                            false,
-                            1,
-                            0,
-                            null,
-                            composer,
-                            1597440,
-                            24960,
-                            241578
-                        )
+                        val meshColor = (composer.consume(colorsLocal) as ThemeColors).onPrimaryContainer
+                        composer.invokeComposable { Text(
+                            stringResource(modelMesh, (model?.resolution).toString()),
+                            color = meshColor,
+                            fontSize = 10.sp,
+                            fontWeight = FontWeight.Light,
+                            overflow = TextOverflow.Ellipsis,
+                            softWrap = false,
+                            maxLines = 1
+                        ) }
                         // end(true) closes the column node; end(false) closes the branch group.
-                        composer.end(true)
-                        composer.end(false)
+                        composer.endNode()
+                        composer.endReplaceGroup()
                     }
                 } else {
                     composer.startReplaceGroup(1889735742)
                 }
                 // Closes the outer group opened in either branch above.
-                composer.end(false)
+                composer.endReplaceGroup()
 
                 return Unit
             }

@@ -11,7 +11,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.ui.text.StyledText;
 
-import app.ui.slot.ContentSlotHolder;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import kotlin.Unit;
 
@@ -50,13 +50,13 @@ public final class ContentLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 // Bit 0 of changed is always set before conversion, and obj2 is never read.
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                ProfileDeleteScreenKt.DeleteConfirmationDialog(this.theme, this.showHeader, this.expanded, (Function1) this.first, (Function0) this.second, composer, flags);
+                ProfileDeleteScreenKt.DeleteConfirmationDialog(this.theme, this.showHeader, this.expanded, (Function1) this.first, (Function0) this.second, composer, flags, 0);
                 break;
             }
             default: {
                 Composer composer = (Composer) obj;
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                StyledText.showText(this.theme, (String) this.first, (ContentSlotHolder) this.second, this.showHeader, this.expanded, composer, flags);
+                StyledText.showText(this.theme, (String) this.first, (Painter) this.second, this.showHeader, this.expanded, composer, flags);
                 break;
             }
         }
@@ -67,7 +67,7 @@ public final class ContentLambda implements Function2 {
      * Mode 1: first holds the String and second the ContentSlotHolder, both handed on to
      * StyledText.showText.
      */
-    public ContentLambda(Modifier modifier, String str, ContentSlotHolder contentSlotHolder, boolean showHeader, boolean expanded, int changed) {
+    public ContentLambda(Modifier modifier, String str, Painter contentSlotHolder, boolean showHeader, boolean expanded, int changed) {
         this.mode = 1;
         this.theme = modifier;
         this.first = str;
