@@ -222,9 +222,7 @@ class AccountProfileRouteTest {
             waitFor { fields(home).isNotEmpty() }
 
             typeInto(home, "wrong-pass-3")
-            System.err.println("DBG after type: " + texts(home) + " fields=" + fields(home).size)
             assertTrue(texts(home).toString(), click(home, delete))
-            System.err.println("DBG after click: " + texts(home) + dialogTexts())
             waitFor { "Wrong password" in dialogTexts() }
             assertTrue(texts(home).toString() + dialogTexts(), "Wrong password" in dialogTexts())
             val refusal = ShadowDialog.getShownDialogs().first { it.isShowing }.window!!.decorView
