@@ -8,6 +8,13 @@ import androidx.compose.material3.Text
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.Image
+import androidx.compose.ui.graphics.painter.Painter
+import app.compose.invokeComposable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -50,6 +57,39 @@ object ComparatorScreens {
                 Text(subtitle, Modifier.padding(bottom = 8.dp), fontSize = 14.sp)
             }
             content()
+        }
+    }
+
+    /**
+     * A section under an upper-case title: [icon], then [title] in capitals, with [trailing] at the end of its row,
+     * above [content]; the defaulted [modifier] (bit 0 of [defaults]) is the plain Modifier. The first commit's restart
+     * is alerts.ui.ForecastLambda kind 3.
+     */
+    @JvmStatic
+    fun showUppercaseSection(
+        modifier: Modifier?,
+        title: String,
+        icon: Painter,
+        trailing: Function2<Composer, Int, Unit>,
+        content: ComposableLambda,
+        composer: Composer,
+        changed: Int,
+        defaults: Int,
+    ) {
+        composer.startRestartGroup(1270342153)
+        val usedModifier = if ((defaults and 1) != 0 || modifier == null) Modifier else modifier
+        composer.invokeComposable {
+            Column(usedModifier.fillMaxWidth()) {
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Image(icon, null)
+                    Text(title.uppercase(), Modifier.weight(1f).padding(start = 8.dp))
+                    trailing.invoke(currentComposer, 0)
+                }
+                content.invoke(currentComposer, 0)
+            }
+        }
+        composer.endRestartGroup()?.updateScope { c, _ ->
+            showUppercaseSection(usedModifier, title, icon, trailing, content, c, changed or 1, defaults)
         }
     }
 
