@@ -183,4 +183,50 @@ object ItemRenderers {
         androidx.leanback.transition.d_2.n(modifier, item, unit, true, null, null, composer, 0, 0x30)
         composer.endRestartGroup()?.updateScope(app.compose.generated.ActionLambda(modifier, item, unit, changed, 1) as (Composer, Int) -> Unit)
     }
+
+    /** A list's header item: blank room of [modifier]'s size above the items (app.ui3.RoutedLambda variant 2 restarts it). */
+    @JvmStatic
+    fun HeaderItem(modifier: Modifier, composer: Composer, changed: Int) {
+        composer.startRestartGroup(-1069745350)
+        val dirty = if ((changed and 6) == 0) changed or (if (composer.changed(modifier)) 4 else 2) else changed
+        if ((dirty and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            composer.invokeComposable { androidx.compose.foundation.layout.Spacer(modifier) }
+        }
+        composer.endRestartGroup()?.updateScope(app.ui3.RoutedLambda(modifier, changed, changed, 2) as (Composer, Int) -> Unit)
+    }
+
+    /** A list's footer item: blank room of [modifier]'s size below the items (app.ui3.RoutedLambda variant 3 restarts it). */
+    @JvmStatic
+    fun FooterItem(modifier: Modifier, composer: Composer, changed: Int) {
+        composer.startRestartGroup(1313360832)
+        val dirty = if ((changed and 6) == 0) changed or (if (composer.changed(modifier)) 4 else 2) else changed
+        if ((dirty and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            composer.invokeComposable { androidx.compose.foundation.layout.Spacer(modifier) }
+        }
+        composer.endRestartGroup()?.updateScope(app.ui3.RoutedLambda(modifier, changed, changed, 3) as (Composer, Int) -> Unit)
+    }
+
+    /**
+     * A forecast model as a resolved item: its name and resolution (as the comparator labels a model) in [style].
+     * app.compose.generated.ForwardingLambda kind 1 restarts it.
+     */
+    @JvmStatic
+    fun renderResolvedItem(
+        modifier: Modifier, model: weather.Model2, style: androidx.compose.ui.text.TextStyle, options: weather.ItemOptions,
+        units: weather.UnitDisplayConfiguration, composer: Composer, changed: Int
+    ) {
+        composer.startRestartGroup(-1290664262)
+        val dirty = changed or (if (composer.changed(modifier)) 4 else 2) or (if (composer.changed(model)) 32 else 16) or
+            (if (composer.changed(style)) 256 else 128)
+        if ((dirty and 0x93) == 0x92 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            composer.invokeComposable { Text(listOfNotNull(model.name, model.resolution).joinToString(" "), modifier, style = style) }
+        }
+        composer.endRestartGroup()?.updateScope(ForwardingLambda(modifier, model, style, options, units, changed, 1) as (Composer, Int) -> Unit)
+    }
 }

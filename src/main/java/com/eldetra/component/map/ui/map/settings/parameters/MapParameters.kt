@@ -94,7 +94,7 @@ fun MapParameters(
 }
 
 @Composable
-private fun GroupItem(
+fun GroupItem(
     group: Group,
     isExpanded: Boolean,
     onExpandClicked: (groupType: GroupType) -> Unit,
@@ -178,7 +178,7 @@ private fun GroupItem(
 }
 
 @Composable
-private fun ParameterItem(
+fun ParameterItem(
     parameter: Parameter,
     isChecked: Boolean,
     onCheckedChange: (Int) -> Unit
