@@ -15,6 +15,28 @@ import app.map.fallback.MapParameterState
 import app.map.fallback.StateSetter
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import com.eldetra.component.map.data.network.model.parameters.ProviderParam
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.layout.ContentRenderer
+import app.layout.DrawCache
+import app.layout.PresentationBase
+import app.layout.ViewState
+import app.map.settings.GeolocationSettings
+import app.map.settings.MapConfiguration
+import app.map.settings.MapLocation
+import app.map.settings.MapMarkers
+import app.map.settings.MapUISettings
+import app.map.settings.MelneLio
+import app.map.settings.PremiumSettings
+import com.eldetra.component.map.data.model.Platform
+import com.eldetra.component.map.data.network.model.parameters.LatLng
 
 /** Composables of the weather map's parameter screen, in the explicit-Composer form of their callers. */
 object AppUtils {
@@ -71,5 +93,115 @@ object AppUtils {
             legendsByParameter[parameter.id] = legends
         }
         onChange(legendsByParameter.values.flatMap { it as List<*> })
+    }
+
+    /**
+     * The interactive map of the map layer: the map page of [configuration] (tablet or phone platform), centred on
+     * [viewState]'s location, which each move of the map updates and reports to [melneLio]'s context listener; the
+     * toolbar (back: [melneLio]'s onBackPressed) below the top padding of [uiSettings], then [StateContent]. It
+     * restarts through [ContentRenderer].
+     */
+    @JvmStatic
+    fun MarkerLayout(
+        modifier: Modifier?,
+        viewState: ViewState,
+        configuration: MapConfiguration,
+        presentation: PresentationBase,
+        isTablet: Boolean,
+        timeZoneIndex: Int,
+        markers: MapMarkers?,
+        geolocation: GeolocationSettings?,
+        uiSettings: MapUISettings,
+        premium: PremiumSettings,
+        melneLio: MelneLio,
+        legends: List<*>?,
+        onEvent: Function1<Any?, Any?>,
+        composer: Composer,
+        changed: Int,
+        defaults: Int,
+    ) {
+        composer.startRestartGroup(-1521440541)
+        val layoutModifier = if ((defaults and 1) != 0) Modifier else modifier ?: Modifier
+        val location = viewState.location.value as MapLocation
+        composer.invokeComposable {
+            Box(layoutModifier) {
+                com.eldetra.component.map.ui.map.Map(
+                    url = configuration.url,
+                    environment = configuration.environment,
+                    publisher = configuration.publisher,
+                    platform = if (isTablet) Platform.TABLET else Platform.PHONE,
+                    appVersion = configuration.appVersion,
+                    startLocation = com.eldetra.component.map.data.model.MapLocation(location.latLng, location.zoom.toInt()),
+                    command = null,
+                    onReadyCallback = { viewState.isReady.value = true },
+                    onFallbackRequest = { _, _, _ -> },
+                    onMapFrameMoving = { latLng, zoom ->
+                        val moved = MapLocation(latLng, zoom.toFloat())
+                        viewState.location.value = moved
+                        melneLio.onMapContextChanged?.invoke(moved)
+                    },
+                )
+                Column(Modifier.padding(top = uiSettings.paddingTop.dp)) {
+                    com.eldetra.component.map.ui.map.components.MapToolbar(melneLio.onBackPressed)
+                    StateContent(presentation, viewState, isTablet, premium, geolocation, legends, melneLio, onEvent, uiSettings, currentComposer, 0)
+                }
+            }
+        }
+        composer.endRestartGroup()?.updateScope(
+            ContentRenderer(modifier, viewState, configuration, presentation, isTablet, timeZoneIndex, markers, geolocation, uiSettings, premium, melneLio, legends, onEvent, changed, defaults) as Function2<Composer, Int, Unit>
+        )
+    }
+
+    /**
+     * What the map layer shows over the map for the load's [presentation]: a progress indicator while it loads; the
+     * error dialog (closing it goes back through [melneLio]) when nothing could be loaded; once loaded and the map is
+     * ready ([viewState]), the geolocation button when [geolocation] is given (the found position becomes the
+     * marker and goes to [onChange]) and the [legends].
+     */
+    @JvmStatic
+    fun StateContent(
+        presentation: PresentationBase,
+        viewState: ViewState,
+        isTablet: Boolean,
+        premium: PremiumSettings?,
+        geolocation: GeolocationSettings?,
+        legends: List<*>?,
+        melneLio: MelneLio,
+        onChange: Function1<Any?, Any?>,
+        uiSettings: MapUISettings?,
+        composer: Composer,
+        changed: Int,
+    ) {
+        composer.startRestartGroup(1263071504)
+        composer.invokeComposable {
+            when {
+                presentation === PresentationBase.Loading -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+                    CircularProgressIndicator()
+                }
+                presentation === PresentationBase.Empty ->
+                    com.eldetra.component.map.ui.map.components.MapErrorDialog(onDismissRequest = melneLio.onBackPressed)
+                presentation is DrawCache && viewState.isReady.value == true -> Column(Modifier.padding(8.dp)) {
+                    if (geolocation != null) {
+                        com.eldetra.component.map.ui.map.settings.location.MapLocationButton(
+                            onMarkerMove = { point: LatLng -> viewState.marker.value = point },
+                            onRecenterClick = { point: LatLng -> onChange(point) },
+                        )
+                    }
+                    com.eldetra.component.map.ui.map.settings.legend.MapLegend(
+                        legends = legends.orEmpty().filterIsInstance<app.map.settings.MapLegendData>().map { legend ->
+                            com.eldetra.component.map.data.model.MapLegendData(
+                                legend.name,
+                                legend.type,
+                                legend.data.filterIsInstance<app.map.settings.MapLegendValues>()
+                                    .map { com.eldetra.component.map.data.model.MapLegendValues(it.legend, it.unit) },
+                            )
+                        }
+                    )
+                }
+            }
+        }
+        composer.endRestartGroup()?.updateScope { c, _ ->
+            StateContent(presentation, viewState, isTablet, premium, geolocation, legends, melneLio, onChange, uiSettings, c, changed or 1)
+        }
     }
 }

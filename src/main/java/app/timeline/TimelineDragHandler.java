@@ -1,12 +1,8 @@
 package app.timeline;
 
-import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-
-import app.lambdas.m3_2;
-
 import kotlin.jvm.functions.Function1;
 
-import v2.x_2;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 
 import kotlin.Unit;
 
@@ -14,7 +10,7 @@ import kotlin.Unit;
  * Pointer input handler that builds a fresh TimelineDragLambda per call from the current
  * coordinates.
  */
-public final class TimelineDragHandler implements PointerInputEventHandler {
+public final class TimelineDragHandler implements kotlin.jvm.functions.Function2<PointerInputScope, kotlin.coroutines.Continuation<? super Unit>, Object> {
     public final float startFraction;
     public final float endFraction;
     public final float width;
@@ -29,14 +25,14 @@ public final class TimelineDragHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(x_2 coords, kotlin.coroutines.Continuation cont) {
+    public final Object invoke(PointerInputScope coords, kotlin.coroutines.Continuation cont) {
         TimelineDragLambda dragCallback = new TimelineDragLambda(coords, startFraction,
                 endFraction, width, onValueChange);
-        Object result = m3_2.d(coords, null, null,
-                dragCallback, cont, 7);
+        Object result = TimelinePointer.detectTaps(coords,
+                dragCallback, cont);
         // The suspension marker must propagate unchanged, or the coroutine would be treated as
         // finished.
-        if (result == eu.a_2.COROUTINE_SUSPENDED) {
+        if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
         return Unit.INSTANCE;

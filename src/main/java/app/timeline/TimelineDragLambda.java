@@ -2,8 +2,7 @@ package app.timeline;
 
 import kotlin.jvm.functions.Function1;
 
-import v2.m0_2;
-import v2.x_2;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 
 import kotlin.Unit;
 
@@ -11,13 +10,13 @@ import kotlin.Unit;
  * Callback that passes the unpacked x to onValueChange only inside a band.
  */
 public final class TimelineDragLambda implements Function1 {
-    public final x_2 coordinates;
+    public final PointerInputScope coordinates;
     public final float startFraction;
     public final float endFraction;
     public final float totalWidth;
     public final Function1 onValueChange;
 
-    public TimelineDragLambda(x_2 coordinates, float startFraction,
+    public TimelineDragLambda(PointerInputScope coordinates, float startFraction,
                                float endFraction, float totalWidth,
                                Function1 onValueChange) {
         this.coordinates = coordinates;
@@ -29,19 +28,19 @@ public final class TimelineDragLambda implements Function1 {
 
     @Override
     public final Object invoke(Object object) {
-        h2.b_2 o = (h2.b_2) object;
+        long o = TimelinePointer.packed(object);
 
-        m0_2 state = (m0_2) coordinates;
-        float minX = state.a() * startFraction;
-        // Band ends scale state.a(): with a() 1000, fractions 0.1 and 0.9 and totalWidth 0.1, x
+        PointerInputScope state = coordinates;
+        float minX = TimelinePointer.width(state) * startFraction;
+        // Band ends scale the width: with a width of 1000, fractions 0.1 and 0.9 and totalWidth 0.1, x
         // must lie from 100 to 800.
-        float maxX = state.a() * (endFraction - totalWidth);
+        float maxX = TimelinePointer.width(state) * (endFraction - totalWidth);
 
         // x coordinate is packed in the upper 32 bits
-        float x = Float.intBitsToFloat((int)(o.a >> 32));
+        float x = Float.intBitsToFloat((int)(o >> 32));
         // Both ends are inclusive; values outside are dropped without calling onValueChange.
         if (minX <= x && x <= maxX) {
-            Float frac = Float.intBitsToFloat((int)(o.a >> 32));
+            Float frac = Float.intBitsToFloat((int)(o >> 32));
             onValueChange.invoke(frac);
         }
 
