@@ -12,11 +12,11 @@ import app.map.settings.OverlayConfiguration;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
-import mappicker.MapPickerData;
+import com.eldetra.component.map.data.model.picker.MapPickerData;
 
-import mapoptions.MapOptions;
+import com.eldetra.component.map.ui.map.settings.PopupSettingsState;
 
-import mapui.MapUtils;
+import app.map.ui.MapUtils;
 
 import kotlin.Unit;
 
@@ -33,7 +33,7 @@ public final class ContentComposable implements Function2 {
     public final Function0 onDismiss;
     public final boolean isExpanded;
     public final boolean isLoading;
-    public final MapOptions options;
+    public final PopupSettingsState options;
     public final Function0 onOpenSettings;
     public final Function1 onParameterSelected;
     public final Function0 onBack;
@@ -43,7 +43,7 @@ public final class ContentComposable implements Function2 {
     public final Function1 onPickerChanged;
     public final Function1 onLegendToggled;
 
-    public ContentComposable(OverlayConfiguration overlayConfiguration, List overlays, MapContextInfo contextInfo, MapFallBack fallBack, Function1 onOverlaySelected, Function0 onDismiss, boolean isExpanded, boolean isLoading, MapOptions options, Function0 onOpenSettings, Function1 onParameterSelected, Function0 onBack, MapPickerData pickerData, boolean isPickerVisible, boolean isCompact, Function1 onPickerChanged, Function1 onLegendToggled, int changed) {
+    public ContentComposable(OverlayConfiguration overlayConfiguration, List overlays, MapContextInfo contextInfo, MapFallBack fallBack, Function1 onOverlaySelected, Function0 onDismiss, boolean isExpanded, boolean isLoading, PopupSettingsState options, Function0 onOpenSettings, Function1 onParameterSelected, Function0 onBack, MapPickerData pickerData, boolean isPickerVisible, boolean isCompact, Function1 onPickerChanged, Function1 onLegendToggled, int changed) {
         this.overlayConfiguration = overlayConfiguration;
         this.overlays = overlays;
         this.contextInfo = contextInfo;
