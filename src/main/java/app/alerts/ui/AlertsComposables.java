@@ -150,11 +150,7 @@ public abstract class AlertsComposables {
         // block is given the original i2, not the computed i3.
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            // The role of AlertsComposeLambda kind 0 (which waits in src/pending): AlertsSection again.
-            endRestartGroup.updateScope((restartComposer, restartChanged) -> {
-                AlertsSection(modifier2, i, str, function0, restartComposer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
-                return Unit.INSTANCE;
-            });
+            endRestartGroup.updateScope(new AlertsComposeLambda(modifier2, i, str, function0, i2, 0));
         }
     }
 
