@@ -66,9 +66,9 @@ public final class ScreenRenderer implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // Only changed is passed, with its low bit forced on. Unlike ContentRenderer, there is no
-        // defaults value.
-        WeatherUtils.showParameterPanel(this.modifier, this.configuration, this.location, this.contextInfo, this.selectedIndex, this.enabled, this.items, this.markers, this.geolocation, this.uiSettings, this.premium, this.viewModel, this.callbacks, this.visible, this.onEvent, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
+        // Only changed is passed, with its low bit forced on; the second changed word and the
+        // defaults are 0 (every value is given).
+        WeatherUtils.showParameterPanel(this.modifier, this.configuration, this.location, this.contextInfo, this.selectedIndex, this.enabled, this.items, this.markers, this.geolocation, this.uiSettings, this.premium, this.viewModel, this.callbacks, this.visible, this.onEvent, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0, 0);
         return Unit.INSTANCE;
     }
 }

@@ -45,4 +45,14 @@ public final class ViewState {
         this.isEnabled = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.TRUE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         this.overlay = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     }
+
+    /** Keeps the event that the map's geolocation effect reports (ActiveEvent or InactiveEvent) as the pending result. */
+    public final void onLayerToggled(Object event) {
+        this.pendingResult.setValue(event);
+    }
+
+    /** Closes the legend dialog. */
+    public final void dismissLegend() {
+        this.dialog.setValue(null);
+    }
 }

@@ -72,6 +72,17 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.soltebex.util.EventSwitchMap
 import androidx.compose.runtime.currentComposer
 import app.map.settings.OverlayConfiguration
+import app.layout.PresentationBase
+import app.layout.ViewState
+import app.map.MapViewModel
+import app.map.settings.GeolocationSettings
+import app.map.settings.MapConfiguration
+import app.map.settings.MapContextInfo
+import app.map.settings.MapMarkers
+import app.map.settings.MapUISettings
+import app.map.settings.MelneLio
+import app.map.settings.PremiumSettings
+import app.map.ui.MapUtils
 import app.providers.ProviderTable
 import com.eldetra.component.map.data.model.MapLocation
 import app.ui.LaunchContract
@@ -785,54 +796,64 @@ abstract class WeatherUtils {
         }
 
         /**
-         * The interactive map screen (InteractiveMapActivity, app.layout.ScreenRenderer): the map page of
-         * [mapConfig] centred on [mapLocation] under the back toolbar, drawn below the status bar padding of
-         * [uiSettings]. Each camera move is kept in [settingsCoroutineScope] (saveCameraCenterAndZoom) and
-         * reported to [melneLio]'s context listener; back runs [melneLio]'s onBackPressed.
+         * The interactive map screen (InteractiveMapActivity, app.layout.ScreenRenderer): the map's view state
+         * (location, context, flags), its geolocation effect ([MapUtils.GeolocationState]), the legend dialog and the
+         * map layer ([AppUtils.MarkerLayout]) drawn for the view model's load state.
          */
         @Composable
         @JvmStatic
         fun showParameterPanel(
             modifier: Modifier,
-            mapConfig: app.map.settings.MapConfiguration,
-            mapLocation: app.map.settings.MapLocation,
-            mapContextInfo: app.map.settings.MapContextInfo?,
-            isMapLeftEnabled: Int,
-            isParametersPanelVisible: Boolean,
-            highlightPointFromIntent: List<Int>?,
-            zoomLimits: app.map.settings.MapMarkers?,
-            disabledPointOfView: app.map.settings.GeolocationSettings?,
-            uiSettings: app.map.settings.MapUISettings,
-            premiumSettings: app.map.settings.PremiumSettings,
-            settingsCoroutineScope: app.map.MapViewModel,
-            melneLio: app.map.settings.MelneLio,
-            shouldDisplayCoachMark: Boolean,
-            dispatch: (Any?) -> Unit
+            content: MapConfiguration,
+            controller: app.map.settings.MapLocation,
+            events: MapContextInfo?,
+            zoom: Int = 13,
+            isActive: Boolean,
+            markers: List<Any?>?,
+            displaySettings: MapMarkers? = MapMarkers(),
+            layerSettings: GeolocationSettings? = GeolocationSettings(),
+            overlays: MapUISettings,
+            style: PremiumSettings,
+            viewModel: MapViewModel,
+            callbacks: MelneLio,
+            isPremium: Boolean,
+            onCommand: (Any?) -> Unit
         ) {
-            val context = LocalContext.current
-            // The context info, when given, places the map where the user left it.
-            val start = mapContextInfo?.location ?: mapLocation
-            Box(modifier = modifier) {
-                com.eldetra.component.map.ui.map.Map(
-                    url = mapConfig.url,
-                    environment = mapConfig.environment,
-                    publisher = mapConfig.publisher,
-                    platform = if (com.bumptech.glide.e_2.H(context)) com.eldetra.component.map.data.model.Platform.TABLET
-                    else com.eldetra.component.map.data.model.Platform.PHONE,
-                    appVersion = mapConfig.appVersion,
-                    startLocation = MapLocation(start.latLng, start.zoom.toInt()),
-                    command = null,
-                    onReadyCallback = {},
-                    onFallbackRequest = { _, _, _ -> },
-                    onMapFrameMoving = { latLng, zoom ->
-                        settingsCoroutineScope.saveCameraCenterAndZoom(latLng, zoom.toFloat())
-                        melneLio.onMapContextChanged?.invoke(app.map.settings.MapLocation(latLng, zoom.toFloat()))
-                    }
-                )
-                Box(modifier = Modifier.padding(top = uiSettings.paddingTop.dp)) {
-                    com.eldetra.component.map.ui.map.components.MapToolbar(melneLio.onBackPressed)
-                }
-            }
+            // The screen state is rebuilt whenever the controller or the events change, and kept
+            // across recompositions otherwise.
+            val screenState = remember(controller, events) { ViewState(controller, events) }
+            val uiState by viewModel.state.observeAsState()
+            // Remembering the method reference hands the children the same function object on each
+            // recomposition.
+            val onLayerToggled = remember(screenState) { screenState::onLayerToggled }
+            MapUtils.GeolocationState(
+                screenState.isReady.value as Boolean,
+                isPremium,
+                screenState.isEnabled.value as Boolean,
+                layerSettings,
+                onLayerToggled, currentComposer, 0
+            )
+            val onLegendDismiss = remember(screenState) { screenState::dismissLegend }
+            com.google.ads.interactivemedia.v3.impl.f_2.i(
+                screenState.dialog.value,
+                screenState.isBusy.value as Boolean,
+                onLegendDismiss
+            )
+            app.meteo.util.AppUtils.MarkerLayout(
+                modifier,
+                screenState,
+                content,
+                uiState ?: PresentationBase.Loading,
+                isActive,
+                zoom,
+                displaySettings,
+                layerSettings,
+                overlays,
+                style,
+                callbacks,
+                markers,
+                onCommand, currentComposer, 0, 0
+            )
         }
     }
 }

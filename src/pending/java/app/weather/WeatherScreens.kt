@@ -123,62 +123,6 @@ object WeatherScreens {
 
         @Composable
         @JvmStatic
-        fun showMapScreen(
-            modifier: Modifier,
-            content: MapContent,
-            controller: MapController,
-            events: MapEvents,
-            zoom: Int = 13,
-            isActive: Boolean,
-            markers: List<Any?>,
-            displaySettings: MapDisplaySettings = MapDisplaySettings(),
-            layerSettings: LayerSettings = LayerSettings(),
-            overlays: MapOverlays,
-            style: MapStyle,
-            viewModel: MapViewModel,
-            callbacks: MelneLio,
-            isPremium: Boolean,
-            onCommand: (Any?) -> Unit
-        ) {
-            // The screen state is rebuilt whenever the controller or the events change, and kept
-            // across recompositions otherwise.
-            val screenState = remember(controller, events) { MapScreenState(controller, events) }
-            val uiState by viewModel.uiState.collectAsState()
-            // Remembering the method reference hands the children the same function object on each
-            // recomposition.
-            val onLayerToggled = remember(screenState) { screenState::onLayerToggled }
-            LayerMenu(
-                screenState.legendVisible.value,
-                isPremium,
-                screenState.layersExpanded.value,
-                layerSettings,
-                onLayerToggled
-            )
-            val onLegendDismiss = remember(screenState) { screenState::dismissLegend }
-            com.google.ads.interactivemedia.v3.impl.f_2.i(
-                screenState.legend.value,
-                screenState.legendLoading.value,
-                onLegendDismiss
-            )
-            MapContentLayout(
-                modifier,
-                screenState,
-                content,
-                uiState,
-                isActive,
-                zoom,
-                displaySettings,
-                layerSettings,
-                overlays,
-                style,
-                callbacks,
-                markers,
-                onCommand
-            )
-        }
-
-        @Composable
-        @JvmStatic
         fun showLegendOverlay(
             state: LegendPanelState,
             modelsState: ModelsState,

@@ -39,7 +39,7 @@ object MapUtils {
         available: Boolean,
         granted: Boolean,
         active: Boolean,
-        geolocation: GeolocationSettings,
+        geolocation: GeolocationSettings?,
         onEvent: Function1<Any?, Any?>,
         composer: Composer,
         changed: Int,

@@ -52,6 +52,34 @@ object f_2 {
     }
 
     /**
+     * The interactive map's legend dialog: a progress indicator while [isLoading]; while [legend] is set (one
+     * legend or a list of them), a dialog that shows it, closed through [onDismiss].
+     */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun i(legend: Any?, isLoading: Boolean, onDismiss: () -> Unit) {
+        if (isLoading) androidx.compose.material3.CircularProgressIndicator()
+        if (legend != null) {
+            androidx.compose.material3.AlertDialog(
+                onDismissRequest = onDismiss,
+                confirmButton = { androidx.compose.material3.TextButton(onDismiss) { Text(androidx.compose.ui.res.stringResource(android.R.string.ok)) } },
+                text = {
+                    com.eldetra.component.map.ui.map.settings.legend.MapLegend(
+                        legends = ((legend as? List<*>) ?: listOf(legend)).filterIsInstance<app.map.settings.MapLegendData>().map { item ->
+                            com.eldetra.component.map.data.model.MapLegendData(
+                                item.name,
+                                item.type,
+                                item.data.filterIsInstance<app.map.settings.MapLegendValues>()
+                                    .map { com.eldetra.component.map.data.model.MapLegendValues(it.legend, it.unit) },
+                            )
+                        }
+                    )
+                },
+            )
+        }
+    }
+
+    /**
      * A favorite's row in the editable favorites list: its drawable (tinted), its name over its
      * under-name, a delete button that hands the favorite to [onRemove], and a drag handle.
      * [dragState] is the list's drag state (the row itself does not read it).

@@ -144,14 +144,14 @@ class InteractiveMapActivity : BaseMeteoActivity() {
         // current zoom when nothing has been saved.
         WeatherUtils.showParameterPanel(
             modifier = Modifier.fillMaxSize(),
-            mapConfig = MapSourceConfig(
+            content = MapSourceConfig(
                 getString(R.string.map_base_url) + "?" +
                         initialConfig.parameters.entries.joinToString("&") { en -> "${en.key}=${en.value}" } +
                         if (initialConfig.isDebuggable) "&extra=map" else "",
                 MapEnvironment.valueOf(stringResource(R.string.env).uppercase())
             ),
-            mapLocation = MapLocation(initialConfig.latLng, initialConfig.zoom),
-            mapContextInfo = if (!initialConfig.fromBulletinLive) MapContextInfo(
+            controller = MapLocation(initialConfig.latLng, initialConfig.zoom),
+            events = if (!initialConfig.fromBulletinLive) MapContextInfo(
                 location = MapLocation(initialConfig.latLng, initialConfig.zoom),
                 parameterId = initialConfig.userContextParameterId?.let { if (!it.isBlank()) it else null },
                 overlayIds = initialConfig.userContextOverlayIds?.let { ids ->
@@ -160,23 +160,23 @@ class InteractiveMapActivity : BaseMeteoActivity() {
                 providerId = initialConfig.userContextProviderId?.let { if (!it.isBlank()) it else null },
                 modelId = initialConfig.userContextModelId?.let { if (!it.isBlank()) it else null }
             ) else null,
-            isMapLeftEnabled = 0,
-            isParametersPanelVisible = isParametersPanelVisible,
-            highlightPointFromIntent = intent.getIntegerArrayListExtra("EXTRA_KEY_PARAMETERS"),
-            zoomLimits = null,
-            disabledPointOfView = null,
-            uiSettings = MapUISettings(
+            zoom = 0,
+            isActive = isParametersPanelVisible,
+            markers = intent.getIntegerArrayListExtra("EXTRA_KEY_PARAMETERS"),
+            displaySettings = null,
+            layerSettings = null,
+            overlays = MapUISettings(
                 with(LocalDensity.current) { WindowInsets.statusBars.getTop(this).toDp() }.value,
                 initialConfig.isPickerInteractionEnabled
             ),
-            premiumSettings = PremiumSettings(
+            style = PremiumSettings(
                 isPremium = isPremium,
                 onRequestMapPaywall = {
                     if (activity.isDestroyed || activity.isFinishing) return@PremiumSettings
                 }
             ),
-            settingsCoroutineScope = getViewModel(),
-            melneLio = MelneLio(
+            viewModel = getViewModel(),
+            callbacks = MelneLio(
                 onBackPressed = {
                     if (activity.isDestroyed || activity.isFinishing) return@MelneLio
                     activity.onBackPressedDispatcher.onBackPressed()
@@ -186,8 +186,8 @@ class InteractiveMapActivity : BaseMeteoActivity() {
                     zoom = getViewModel().savedZoom ?: zoom
                 },
             ),
-            shouldDisplayCoachMark = !initialConfig.hasDisplayedOnBoarding,
-            dispatch = { }
+            isPremium = !initialConfig.hasDisplayedOnBoarding,
+            onCommand = { }
         )
     }
 
