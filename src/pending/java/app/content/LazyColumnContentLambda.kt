@@ -122,7 +122,7 @@ class LazyColumnContentLambda : (Any?) -> Any? {
                     content = composableLambdaInstance(
                         -1766032352,
                         true,
-                        UserProfileItem(primary, 5),
+                        CoordinatesItem(primary, 5),
                     ) as @Composable LazyItemScope.() -> Unit,
                 )
                 val secondary = secondaryState
@@ -130,35 +130,35 @@ class LazyColumnContentLambda : (Any?) -> Any? {
                     content = composableLambdaInstance(
                         -678181495,
                         true,
-                        UserProfileItem(secondary, 0),
+                        CoordinatesItem(secondary, 0),
                     ) as @Composable LazyItemScope.() -> Unit,
                 )
                 scope.item(
                     content = composableLambdaInstance(
                         -2013555224,
                         true,
-                        UserProfileItem(third, 1),
+                        CoordinatesItem(third, 1),
                     ) as @Composable LazyItemScope.() -> Unit,
                 )
                 scope.item(
                     content = composableLambdaInstance(
                         946038343,
                         true,
-                        UserProfileItem(fourth, 2),
+                        CoordinatesItem(fourth, 2),
                     ) as @Composable LazyItemScope.() -> Unit,
                 )
                 scope.item(
                     content = composableLambdaInstance(
                         -389335386,
                         true,
-                        UserProfileItem(fifth, 3),
+                        CoordinatesItem(fifth, 3),
                     ) as @Composable LazyItemScope.() -> Unit,
                 )
                 scope.item(
                     content = composableLambdaInstance(
                         -1724709115,
                         true,
-                        UserProfileItem(sixth, 4),
+                        CoordinatesItem(sixth, 4),
                     ) as @Composable LazyItemScope.() -> Unit,
                 )
                 scope.item(

@@ -3,9 +3,12 @@ package app.content
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.account.form.FormField
+import app.account.action.AccountAction as FormField
+import account.ui.AccountSectionInfo
+import app.compose.invokeComposable
 import app.data.dao.SwitchInvoker
-import app.forecast.flow.AccountScreen
+import app.forecast.flow.entries
+import app.forecast.flow.signInPrompt
 import app.forecast.flow.ForecastViewModel
 import app.ui.NavigationState
 import app.ui.widgets.ComposeWidgets
@@ -102,12 +105,13 @@ class ScreenContentLambda2 : (Any?, Any?, Any?) -> Any? {
                     // Rebuilt when any input changed or nothing is stored yet, so the click
                     // handler never keeps references to replaced states.
                     if (descriptor || value === Composer.Empty) {
-                        value = ContinuationHolder(
-                            onValueChange, items, selection, query, source, leading, trailing, listVisible,
+                        value = SnapshotAction(
+                            onValueChange, items as MutableState<*>, selection as MutableState<*>, query as MutableState<*>,
+                            source as MutableState<*>, leading as MutableState<*>, trailing as MutableState<*>, listVisible as MutableState<*>,
                         )
                         composer.updateRememberedValue(value)
                     }
-                    ComposeWidgets.button(
+                    ComposeWidgets.PrimaryButton(
                         null,
                         value as () -> Unit,
                         false,
@@ -156,13 +160,11 @@ class ScreenContentLambda2 : (Any?, Any?, Any?) -> Any? {
                             dismiss = SwitchInvoker(source, 15)
                             composer.updateRememberedValue(dismiss)
                         }
-                        AccountScreen.list(
-                            0,
-                            items,
-                            dismiss as () -> Unit,
+                        composer.invokeComposable { entries(
+                            items as List<AccountSectionInfo>,
                             navigation,
-                            composer,
-                        )
+                            dismiss as () -> Unit,
+                        ) }
                         composer.endReplaceGroup()
                     } else {
                         if (visible) {
@@ -171,7 +173,7 @@ class ScreenContentLambda2 : (Any?, Any?, Any?) -> Any? {
                             throw NoWhenBranchMatchedException()
                         }
                         composer.startReplaceGroup(-374314990)
-                        AccountScreen.form(leading, trailing, composer, 0)
+                        composer.invokeComposable { signInPrompt(leading, trailing) }
                         composer.endReplaceGroup()
                     }
                 } else {

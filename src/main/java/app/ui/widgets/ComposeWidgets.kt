@@ -176,15 +176,19 @@ object ComposeWidgets {
         }
     }
 
-    /** The form's main button labelled [text]; [colors] default to the theme's button colours (defaults bit 16). */
+    /**
+     * The form's main button labelled [text]; [enabled] defaults to true (defaults bit 4, the profile form's save button)
+     * and [colors] to the theme's button colours (defaults bit 16).
+     */
     @JvmStatic
     fun PrimaryButton(
         modifier: Modifier?, onClick: () -> Unit, enabled: Boolean, text: String, colors: ButtonColors?,
         composer: Composer, changed: Int, defaults: Int
     ) {
         val buttonColors = if (defaults and 16 != 0) null else colors
+        val isEnabled = if (defaults and 4 != 0) true else enabled
         composer.invokeComposable {
-            androidx.compose.material3.Button(onClick, modifier ?: Modifier, enabled, colors = buttonColors ?: ButtonDefaults.buttonColors()) {
+            androidx.compose.material3.Button(onClick, modifier ?: Modifier, isEnabled, colors = buttonColors ?: ButtonDefaults.buttonColors()) {
                 Text(text)
             }
         }
