@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // InfiniteTransition.TransitionAnimationState's internal values
+
 package app.compose.generated
 
 import alerts.model.AlertFilter
@@ -6,6 +8,9 @@ import app.purchase2.ResetStateAction
 import android.content.Context
 import android.content.Intent
 import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.InfiniteTransition
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.work.impl.foreground.SystemForegroundService
@@ -43,14 +48,14 @@ class BulletinActionLambda(
         0 -> {
             val dateSelected = state as MutableState<Boolean>
             val targetDate = scope as LocalDate
-            val listState = payload as i0.x_2
+            val listState = payload as LazyListState
             val days = extra as SnapshotStateList<LocalDate>
             // With no date chosen, the day comes from the list position. A value of 7 from
             // listState.e.a() picks index 3, clamped to the list bounds. An empty days list throws
             // in both branches.
             if (!dateSelected.value) {
-                if (listState.d()) {
-                    days[(listState.e.a() / 2).coerceIn(0, days.size - 1)]
+                if (listState.canScrollForward) {
+                    days[(listState.firstVisibleItemIndex / 2).coerceIn(0, days.size - 1)]
                 } else {
                     days.last()
                 }
@@ -66,8 +71,8 @@ class BulletinActionLambda(
             val alertId = alert.id
             // An alert without an id runs no action, but the dialog still closes.
             if (alertId != null) {
-                val isRestore = alert.isRestore ?: false
-                val action = ResetStateAction(viewModel, alertId.toLong(), alert, isRestore)
+                val isRestore = alert.suspended
+                val action = ResetStateAction(viewModel, alertId, alert, isRestore)
                 // A restore goes through onCheckPremium instead of running the action directly.
                 if (isRestore) {
                     onCheckPremium(action)
@@ -171,19 +176,14 @@ class BulletinActionLambda(
         }
         else -> {
             val startValue = state as Float
-            val animationState = scope as y.e0_2
+            val animationState = scope as InfiniteTransition.TransitionAnimationState<Float, *>
             val endValue = payload as Float
-            val animationSpec = extra as y.d0_2
+            val animationSpec = extra as AnimationSpec<Float>
             // State resets only when the start or end value changes. The same values leave a
             // running animation untouched.
-            if (startValue != animationState.a || endValue != animationState.b) {
-                animationState.a = startValue
-                animationState.b = endValue
-                animationState.d = animationSpec
-                animationState.e = y.j1_2(animationSpec, y.d_2.j, startValue, endValue, null)
-                (animationState.j.b as MutableState<Boolean>).value = true
-                animationState.f = false
-                animationState.g = true
+            if (startValue != animationState.initialValue || endValue != animationState.targetValue) {
+                // The served state's own update: the values, spec and animation, then a restart on the next frame.
+                animationState.updateValues(startValue, endValue, animationSpec)
             }
             Unit
         }

@@ -2,16 +2,16 @@ package app.ui.contextmenu;
 
 import androidx.compose.ui.Modifier;
 import app.common.UiHelper;
-import app.compose.runtime.ComposableBlock;
-import app.coroutine3.ComposerOps;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.coroutine3.MutableValue;
-import app.coroutine3.UiComposer;
+import androidx.compose.runtime.Composer;
 import app.data.DataSource;
 import app.data.model.ForecastModel;
 import app.graphics.StrokeStyle;
 import app.home.sections.HomeSectionsLayout;
 import app.kotlin.FunctionDelegate;
-import app.kotlin.UnitValue;
+import kotlin.Unit;
 import app.ui.menu.MenuItem2;
 import app.ui.state.MenuScreenKt;
 import app.ui.theme.FontResolver;
@@ -55,7 +55,7 @@ public final class DeferredComposable implements Function2 {
      * Generic constructor with an explicit kind. The objects passed must match the casts of that
      * kind's branch.
      */
-    public DeferredComposable(Modifier modifier, Object label, boolean enabled, Object state, ComposableBlock content, FunctionDelegate onClick, int flags, int kind) {
+    public DeferredComposable(Modifier modifier, Object label, boolean enabled, Object state, ComposableLambda content, FunctionDelegate onClick, int flags, int kind) {
         this.kind = kind;
         this.modifier = modifier;
         this.label = label;
@@ -74,7 +74,7 @@ public final class DeferredComposable implements Function2 {
             // Kind 0 is a context menu item: String label, colors in state, icon in content,
             // Function0 in onClick.
             case 0: {
-                UiComposer composer = (UiComposer) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 String label = (String) this.label;
                 boolean enabled = this.enabled;
@@ -82,14 +82,14 @@ public final class DeferredComposable implements Function2 {
                 Modifier modifier = (Modifier) this.modifier;
                 Function3 icon = (Function3) this.content;
                 Function0 onClick = (Function0) this.onClick;
-                int updatedFlags = ComposerOps.updateFlags(this.flags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ContextMenuItemRenderer.render(label, enabled, composeMenuColors, modifier, icon, onClick, composer, updatedFlags);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Kind 1: wind in label, wave in state, count in content, unit configuration in
             // onClick.
             case 1: {
-                UiComposer composer = (UiComposer) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 Modifier modifier = (Modifier) this.modifier;
                 Wind wind = (Wind) this.label;
@@ -97,14 +97,14 @@ public final class DeferredComposable implements Function2 {
                 Integer count = (Integer) this.content;
                 UnitDisplayConfiguration unitDisplayConfiguration = (UnitDisplayConfiguration) this.onClick;
                 boolean enabled = this.enabled;
-                int updatedFlags = ComposerOps.updateFlags(this.flags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 UiHelper.SplitRow(modifier, wind, wave, count, unitDisplayConfiguration, enabled, composer, updatedFlags);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Kind 2: forecast model in label, series in state, the two strokes in content and
             // onClick.
             case 2: {
-                UiComposer composer = (UiComposer) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 ForecastModel forecastModel = (ForecastModel) this.label;
                 Modifier modifier = (Modifier) this.modifier;
@@ -112,14 +112,14 @@ public final class DeferredComposable implements Function2 {
                 StrokeStyle stroke = (StrokeStyle) this.content;
                 StrokeStyle secondStroke = (StrokeStyle) this.onClick;
                 boolean enabled = this.enabled;
-                int updatedFlags = ComposerOps.updateFlags(this.flags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 CardSurface.render(enabled, forecastModel, modifier, forecastSeries, stroke, secondStroke, composer, updatedFlags);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Kind 3: font resolver in label, theme in state, Function2 content, Function0
             // onClick.
             case 3: {
-                UiComposer composer = (UiComposer) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 Modifier modifier = (Modifier) this.modifier;
                 Function0 onClick = (Function0) this.onClick;
@@ -127,67 +127,67 @@ public final class DeferredComposable implements Function2 {
                 FontResolver fontResolver = (FontResolver) this.label;
                 ThemeState themeState = (ThemeState) this.state;
                 Function2 content = (Function2) this.content;
-                int updatedFlags = ComposerOps.updateFlags(this.flags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ButtonSurface.render(modifier, onClick, enabled, fontResolver, themeState, content, composer, updatedFlags);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Kind 4: layout params in label, data source in state, two ComposableBlocks in
             // content and onClick. No dedicated constructor sets this kind.
             case 4: {
-                UiComposer composer = (UiComposer) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 Modifier modifier = (Modifier) this.modifier;
                 OrientedLayoutParams orientedLayoutParams = (OrientedLayoutParams) this.label;
                 boolean enabled = this.enabled;
                 DataSource dataSource = (DataSource) this.state;
-                ComposableBlock content = (ComposableBlock) this.content;
-                ComposableBlock trailingContent = (ComposableBlock) this.onClick;
-                int updatedFlags = ComposerOps.updateFlags(this.flags | 1);
+                ComposableLambda content = (ComposableLambda) this.content;
+                ComposableLambda trailingContent = (ComposableLambda) this.onClick;
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 LayoutAlignments.render(modifier, orientedLayoutParams, enabled, dataSource, content, trailingContent, composer, updatedFlags);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Kind 5: the leading block sits in state and the map holder in content, swapped
             // relative to kind 6.
             case 5: {
-                UiComposer composer = (UiComposer) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 MenuItem2 menuItem = (MenuItem2) this.label;
                 MapStateHolder mapStateHolder = (MapStateHolder) this.content;
                 Modifier modifier = (Modifier) this.modifier;
                 boolean enabled = this.enabled;
-                ComposableBlock trailingContent = (ComposableBlock) this.onClick;
-                int updatedFlags = ComposerOps.updateFlags(this.flags | 1);
-                ChipSurface.render(menuItem, (ComposableBlock) this.state, mapStateHolder, modifier, enabled, trailingContent, composer, updatedFlags);
-                return UnitValue.INSTANCE;
+                ComposableLambda trailingContent = (ComposableLambda) this.onClick;
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                ChipSurface.render(menuItem, (ComposableLambda) this.state, mapStateHolder, modifier, enabled, trailingContent, composer, updatedFlags);
+                return Unit.INSTANCE;
             }
             // Kind 6: the modifier slot holds a CoroutineScope, not a Modifier.
             case 6: {
-                UiComposer composer = (UiComposer) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 MenuItem2 menuItem = (MenuItem2) this.label;
                 MapStateHolder mapStateHolder = (MapStateHolder) this.state;
                 CoroutineScope coroutineScope = (CoroutineScope) this.modifier;
                 boolean enabled = this.enabled;
                 MutableValue mutableValue = (MutableValue) this.content;
-                ComposableBlock trailingContent = (ComposableBlock) this.onClick;
-                int updatedFlags = ComposerOps.updateFlags(this.flags | 1);
+                ComposableLambda trailingContent = (ComposableLambda) this.onClick;
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 MenuScreenKt.show(menuItem, mapStateHolder, coroutineScope, enabled, mutableValue, trailingContent, composer, updatedFlags);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Every kind outside 0-6 renders home sections. Here state and onClick must both be
             // Function1 and label a List.
             default: {
-                UiComposer composer = (UiComposer) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 Modifier modifier = (Modifier) this.modifier;
                 List list = (List) this.label;
                 boolean enabled = this.enabled;
                 Function1 onSelect = (Function1) this.state;
-                ComposableBlock content = (ComposableBlock) this.content;
+                ComposableLambda content = (ComposableLambda) this.content;
                 Function1 onClick = (Function1) this.onClick;
-                int updatedFlags = ComposerOps.updateFlags(this.flags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 HomeSectionsLayout.renderSections(modifier, list, enabled, onSelect, content, onClick, composer, updatedFlags);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }
@@ -223,7 +223,7 @@ public final class DeferredComposable implements Function2 {
     /**
      * Fixes kind 5. The leading block goes in state and the map holder in content.
      */
-    public DeferredComposable(MenuItem2 menuItem, ComposableBlock leadingContent, MapStateHolder mapStateHolder, Modifier modifier, boolean enabled, ComposableBlock trailingContent, int flags) {
+    public DeferredComposable(MenuItem2 menuItem, ComposableLambda leadingContent, MapStateHolder mapStateHolder, Modifier modifier, boolean enabled, ComposableLambda trailingContent, int flags) {
         this.kind = 5;
         this.label = menuItem;
         this.state = leadingContent;
@@ -265,7 +265,7 @@ public final class DeferredComposable implements Function2 {
     /**
      * Fixes kind 6. The coroutine scope is stored in the modifier slot.
      */
-    public DeferredComposable(MenuItem2 menuItem, MapStateHolder mapStateHolder, CoroutineScope coroutineScope, boolean enabled, MutableValue mutableValue, ComposableBlock trailingContent, int flags) {
+    public DeferredComposable(MenuItem2 menuItem, MapStateHolder mapStateHolder, CoroutineScope coroutineScope, boolean enabled, MutableValue mutableValue, ComposableLambda trailingContent, int flags) {
         this.kind = 6;
         this.label = menuItem;
         this.state = mapStateHolder;
