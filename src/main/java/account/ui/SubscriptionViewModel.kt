@@ -11,7 +11,10 @@ import app.subscription.SubscriptionRepository
 import cmp.CmpHolder
 import com.zenvitix.marine.data.network.models.users.subscriptions.Subscription
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 /**
@@ -37,6 +40,16 @@ class SubscriptionViewModel constructor(
     val loading = loadingFlow
 
     var isFirstRun = true
+
+    /** The account screen's status (AccountScreen): signed in while the stored user has an id. */
+    val accountStatusFlow = userRepository.appDataUpdater.data
+        .map { if (TextUtils.isEmpty(it.id)) AccountStatus.LOGGED_OUT else AccountStatus.LOGGED_IN }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** Back on the account screen (AccountActionLambda 0): the message it shows is dismissed. */
+    fun onBackPressed() {
+        errorFlow.value = null
+    }
 
     init {
         eventLiveData.let { result ->

@@ -57,7 +57,7 @@ import app.map.fallback.FallbackDialogKt;
 
 import app.map.fallback.MapFallBack;
 
-import app.navigation.Screen;
+import analytics.ScreenTracker;
 
 import com.eldetra.component.map.data.model.picker.MapPickerData;
 
@@ -187,7 +187,7 @@ public final class MapComposeLambda implements Function2 {
                 return unit;
             case 7:
                 SubscriptionViewModel subscriptionViewModel = (SubscriptionViewModel) str;
-                Screen screen = (Screen) mod;
+                ScreenTracker screen = (ScreenTracker) mod;
                 Composer comp5 = (Composer) comp;
                 ((Integer) editsFlags).getClass();
                 AccountScreenKt.AccountScreen(subscriptionViewModel, screen, f, comp5, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));

@@ -2,11 +2,12 @@ package account.ui
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import app.coroutine3.w0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 class AccountActionLambda(
     val viewModel: SubscriptionViewModel,
-    val messageState: w0_2<Any?>,
+    val messageState: State<Any?>,
     val index: Int
 ) : Function0<Unit> {
     override fun invoke() {
@@ -15,7 +16,7 @@ class AccountActionLambda(
                 // When the message flag is set, back only clears it. The view model's back
                 // handling runs only when the flag is false.
                 if (messageState.value as Boolean) {
-                    messageState.value = false
+                    (messageState as MutableState<Any?>).value = false
                 } else {
                     viewModel.onBackPressed()
                 }
@@ -23,12 +24,12 @@ class AccountActionLambda(
             else -> {
                 // The cast fails unless the message state holds an unsubscribe message.
                 // subscriptionId is read before viewModel.message is cleared.
-                val value = messageState.value as MessagePremiumWebUnsubscribe
-                val subscriptionId = value.subscriptionId
+                val value = messageState.value as MessageState.Web
+                val subscriptionId = value.transactionId
                 viewModel.viewModelScope.launch(block = AccountCoroutineLambda(viewModel, subscriptionId, null, 1))
                 // The message is cleared right after the launch, without waiting for the coroutine
                 // to finish.
-                viewModel.message.value = null
+                viewModel.errorFlow.value = null
             }
         }
     }
