@@ -9,7 +9,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.editorial.ListPair
+import app.editorial.UserCommunication as ListPair
 import app.ui4.CommunicationValidation
 
 /**

@@ -1,0 +1,14 @@
+package app.editorial
+
+/**
+ * The user's communication choices as app.communication.validateCommunication reads them (the first commit names this
+ * type app.editorial.ListPair, which is the built two-list class): still loading, not found, or found with the ids of
+ * the brands (first) and partners (second) the user accepts.
+ */
+sealed class UserCommunication {
+    class Found(val pair: Pair<List<String>, List<String>>) : UserCommunication()
+
+    object NotFound : UserCommunication()
+
+    object Loading : UserCommunication()
+}
