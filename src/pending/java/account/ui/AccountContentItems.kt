@@ -16,8 +16,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.eldetra.component.account.R
 import ot.SaveAction
-import p8.AccountNavigator
-import app.ui.widgets.PrimaryButton
+import androidx.navigation.NavHostController as AccountNavigator
+import androidx.compose.runtime.currentComposer
+import app.ui.widgets.ComposeWidgets
 
 /**
  * Applies the scaffold's insets, then a further 16dp at the bottom so content clears the bottom
@@ -33,9 +34,9 @@ fun AccountFragmentScaffoldContent(
     context: Context
 ) {
     Box(modifier = Modifier.padding(paddingValues).padding(bottom = 16.dp)) {
-        androidx.leanback.transition.d_2.i {
-            AccountFragmentNavContent(navigator, fragment, route, widget, context)
-        }
+        androidx.leanback.transition.d_2.i({ c: androidx.compose.runtime.Composer, _: Int ->
+            AccountFragmentNavContent(navigator, fragment, route, widget, context, c, 0)
+        }, currentComposer, 0)
     }
 }
 
@@ -53,6 +54,6 @@ fun LazyItemScope.SaveButtonItem(
 ) {
     Spacer(Modifier.height(10.dp))
     val onClick = remember(onSave) { SaveAction(onSave, firstInput, secondInput, thirdInput, fourthInput, 2) }
-    PrimaryButton(Modifier.fillMaxWidth(1.0f), onClick, text = stringResource(R.string.save_button))
+    ComposeWidgets.PrimaryButton(Modifier.fillMaxWidth(1.0f), onClick, true, stringResource(R.string.save_button), null, currentComposer, 0, 16)
     Spacer(Modifier.height(30.dp))
 }

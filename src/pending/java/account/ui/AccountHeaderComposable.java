@@ -4,21 +4,20 @@ import android.content.Context;
 
 import androidx.appcompat.widget.x3_2;
 
-import composables.ComposableLambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import core.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import app.lambdas.BranchLambda;
 
-import app.ui4.ScaffoldHost;
+import app.compose.ComposeBridge;
 
-import navigation.NavController;
+import androidx.navigation.NavHostController;
 
-import app.coroutine3.Composer;
-import app.coroutine3.ComposerEmpty;
+import androidx.compose.runtime.Composer;
 
 /**
  * Two composable bodies chosen by tag: 0 lays out a scaffold around the account actions, and any
@@ -26,13 +25,13 @@ import app.coroutine3.ComposerEmpty;
  */
 public final class AccountHeaderComposable implements Function2 {
     public final Context context;
-    public final NavController navigator;
+    public final NavHostController navigator;
     public final int tag;
     public final AccountFragment fragment;
     public final String title;
     public final x3_2 toolbar;
 
-    public AccountHeaderComposable(NavController navController, AccountFragment accountFragment, String str, x3_2 toolbar, Context context, int tag) {
+    public AccountHeaderComposable(NavHostController navController, AccountFragment accountFragment, String str, x3_2 toolbar, Context context, int tag) {
         this.tag = tag;
         this.navigator = navController;
         this.fragment = accountFragment;
@@ -50,14 +49,14 @@ public final class AccountHeaderComposable implements Function2 {
                 Composer composer = (Composer) arg;
                 // Skipping is allowed only when the low two bits of flags equal 2, meaning nothing
                 // changed.
-                if (composer.shouldExecute(((Integer) flags).intValue() & 1, (((Integer) flags).intValue() & 3) != 2)) {
-                    NavController navigator = this.navigator;
+                if ((((Integer) flags).intValue() & 3) != 2 || !composer.getSkipping()) {
+                    NavHostController navigator = this.navigator;
                     AccountFragment accountFragment = this.fragment;
                     String str = this.title;
                     x3_2 toolbar = this.toolbar;
                     Context context = this.context;
                     // The actions lambda captures all five fields as they are at this composition.
-                    ScaffoldHost.scaffold(null, null, null, null, null, 0, 0L, 0L, null, ComposableLambdaFactory.create(-326361137, new AccountActionsLambda(navigator, accountFragment, str, toolbar, context, 0), composer), composer, 805306368, 511);
+                    ComposeBridge.scaffold(null, null, null, null, null, 0, 0L, 0L, null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(-326361137, true, new AccountActionsLambda(navigator, accountFragment, str, toolbar, context, 0), composer, 0), composer, 805306368, 0, 511);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -65,14 +64,14 @@ public final class AccountHeaderComposable implements Function2 {
             default:
                 Object changedArg = flags;
                 Composer composer2 = (Composer) arg;
-                if (composer2.shouldExecute(((Integer) changedArg).intValue() & 1, (((Integer) changedArg).intValue() & 3) != 2)) {
+                if ((((Integer) changedArg).intValue() & 3) != 2 || !composer2.getSkipping()) {
                     AccountFragment state = this.fragment;
                     // Each changed check is combined with the non-short-circuit | so that all five
                     // calls always run and a change to any captured value is seen.
                     boolean stateChanged = composer2.changedInstance(state);
                     String str2 = this.title;
                     boolean titleChanged = stateChanged | composer2.changed(str2);
-                    NavController navigator = this.navigator;
+                    NavHostController navigator = this.navigator;
                     boolean navigatorChanged = titleChanged | composer2.changedInstance(navigator);
                     x3_2 toolbar = this.toolbar;
                     boolean toolbarChanged = navigatorChanged | composer2.changedInstance(toolbar);
@@ -81,7 +80,7 @@ public final class AccountHeaderComposable implements Function2 {
                     Object remembered = composer2.rememberedValue();
                     // The callback is built on first composition (EMPTY slot) or after any input
                     // changed; otherwise the same instance is reused.
-                    if (contextChanged || remembered == ComposerEmpty.EMPTY) {
+                    if (contextChanged || remembered == Composer.Companion.getEmpty()) {
                         remembered = new BranchLambda(state, str2, navigator, toolbar, context2, 5);
                         composer2.updateRememberedValue(remembered);
                     }

@@ -17,16 +17,16 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
-import app.api.Api
+import app.flow.UserAccountInteractor as Api
 import app.compose.CapturedContent
-import app.content.ContentScreen
-import app.content.ContentViewModel
+import app.recovery.RecoverScreen as ContentScreen
+import app.recovery.RecoverViewModel as ContentViewModel
 import app.crop.CropMode
 import app.media.MediaCaption
 import app.media.ZoomState
 import app.media.ZoomableImage
 import app.ui.dpToPx
-import app.viewmodel.ApiViewModelFactory
+import login.ViewModelFactory as ApiViewModelFactory
 import com.eldetra.component.sections.ui.medias.MediaFullScreenContent
 
 /**
@@ -51,15 +51,15 @@ class ScreenLambda(
         when (kind) {
             0 -> {
                 val api = first as Api
-                val items = second as List<*>
+                val items = second as List<account.ui.AccountSectionInfo>
                 val navController = third as NavHostController
                 // viewModel returns the instance already held by the current owner, so the factory
                 // is only used the first time.
                 val viewModel: ContentViewModel = viewModel(factory = ApiViewModelFactory(api, 1))
                 // Keyed on navController, so the back action is rebuilt only when the controller
                 // changes.
-                val onBack = remember(navController) { NavigationAction(navController, 10) }
-                ContentScreen(viewModel, items, onBack)
+                val onBack = remember(navController) { NavGraphRegistrar(navController, 10) }
+                ContentScreen(viewModel, items, onBack as () -> Unit)
             }
             else -> {
                 val contents = first as ArrayList<MediaFullScreenContent>
