@@ -88,9 +88,9 @@ object ComparatorScreens {
                 content.invoke(currentComposer, 0)
             }
         }
-        composer.endRestartGroup()?.updateScope { c, _ ->
-            showUppercaseSection(usedModifier, title, icon, trailing, content, c, changed or 1, defaults)
-        }
+        composer.endRestartGroup()?.updateScope(
+            alerts.ui.ForecastLambda(modifier, title, icon, trailing, content, changed, defaults) as (Composer, Int) -> Unit
+        )
     }
 
     /**

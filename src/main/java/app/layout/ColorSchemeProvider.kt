@@ -36,8 +36,9 @@ object ColorSchemeProvider {
                 content.invoke(this, currentComposer, 0)
             }
         }
-        composer.endRestartGroup()?.updateScope { c, _ ->
-            ArrangedContent(modifier, horizontalArrangement, verticalArrangement, maxItemsInEachRow, overflow, content, c, changed or 1)
-        }
+        composer.endRestartGroup()?.updateScope(
+            alerts.ui.ForecastLambda(modifier, horizontalArrangement, verticalArrangement, maxItemsInEachRow, overflow, content, changed)
+                as (Composer, Int) -> Unit
+        )
     }
 }

@@ -9,6 +9,7 @@ import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.graphics.Color
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import app.compose.invokeComposable
@@ -147,5 +148,46 @@ object AppUtils {
             composer.invokeComposable { androidx.compose.material3.HorizontalDivider(modifier) }
         }
         composer.endRestartGroup()?.updateScope(app.ui3.RoutedLambda(modifier, changed, changed, 1) as (Composer, Int) -> Unit)
+    }
+
+    /**
+     * A place search over [viewModel]: the query field holding [query] (its placeholder the string [hint], none for
+     * 0) with [trailing] at its end; typing gives [onQueryChange] the new text and runs the view model's search on it;
+     * a progress bar while the view model loads, then [content] (the results). alerts.ui.ForecastLambda kind 2
+     * restarts it.
+     */
+    @JvmStatic
+    fun LocationSearchScreen(
+        viewModel: app.search2.SearchViewModel,
+        query: String,
+        hint: Int,
+        onQueryChange: Function1<String, Unit>,
+        trailing: androidx.compose.runtime.internal.ComposableLambda,
+        content: androidx.compose.runtime.internal.ComposableLambda,
+        composer: Composer,
+        changed: Int,
+    ) {
+        composer.startRestartGroup(-1506781923)
+        composer.invokeComposable {
+            val loading = viewModel.loading.observeAsState(false).value
+            androidx.compose.foundation.layout.Column(Modifier.fillMaxWidth()) {
+                androidx.compose.material3.TextField(
+                    value = query,
+                    onValueChange = {
+                        onQueryChange.invoke(it)
+                        viewModel.searchFlow.value = viewModel.searchFlow.value.copy(query = it)
+                    },
+                    modifier = Modifier.fillMaxWidth(),
+                    placeholder = if (hint != 0) { { Text(androidx.compose.ui.res.stringResource(hint)) } } else null,
+                    trailingIcon = { trailing.invoke(androidx.compose.runtime.currentComposer, 0) },
+                    singleLine = true,
+                )
+                if (loading == true) androidx.compose.material3.LinearProgressIndicator(Modifier.fillMaxWidth())
+                content.invoke(androidx.compose.runtime.currentComposer, 0)
+            }
+        }
+        composer.endRestartGroup()?.updateScope(
+            alerts.ui.ForecastLambda(viewModel, query, hint, onQueryChange, trailing, content, changed) as (Composer, Int) -> Unit
+        )
     }
 }
