@@ -83,6 +83,11 @@ import app.map.settings.MapUISettings
 import app.map.settings.MelneLio
 import app.map.settings.PremiumSettings
 import app.map.ui.MapUtils
+import app.legend.LegendPanel
+import app.map.fallback.ColorsHolder
+import app.map.fallback.MapParameterState
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import com.eldetra.component.map.ui.map.settings.PopupSettingsState
 import app.providers.ProviderTable
 import com.eldetra.component.map.data.model.MapLocation
 import app.ui.LaunchContract
@@ -793,6 +798,48 @@ abstract class WeatherUtils {
             androidx.compose.material3.Text(
                 if (value != null) value.formatWithUnit(context) else "-", modifier
             )
+        }
+
+        @Composable
+        @JvmStatic
+        fun showLegendOverlay(
+            state: MapParameterState,
+            modelsState: OverlayConfiguration,
+            logic: ColorsHolder,
+            firstAnchor: ConstrainedLayoutReference,
+            secondAnchor: ConstrainedLayoutReference,
+            legendData: List<Any?>,
+            isExpanded: Boolean,
+            isPremium: Boolean,
+            onCommand: (Any?) -> Unit,
+            onPrimaryAction: () -> Unit,
+            onSecondaryAction: () -> Unit,
+            onboardingState: PopupSettingsState?,
+            onOnboardingAction: () -> Unit
+        ) {
+            val interactionSource = remember { MutableInteractionSource() }
+            val scope = rememberCoroutineScope()
+            val onClose = remember(state) { { state.close() } }
+            ConstraintLayout(modifier = Modifier.fillMaxSize()) {
+                LegendPanel(
+                    legendData,
+                    isExpanded,
+                    state,
+                    onCommand,
+                    onPrimaryAction,
+                    isPremium,
+                    onSecondaryAction,
+                    modelsState,
+                    interactionSource,
+                    onClose,
+                    firstAnchor,
+                    secondAnchor,
+                    onboardingState,
+                    onOnboardingAction,
+                    scope,
+                    logic
+                )
+            }
         }
 
         /**

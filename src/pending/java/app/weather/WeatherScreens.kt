@@ -121,46 +121,5 @@ object WeatherScreens {
             renderer.addSection("user", b0_2(17))
         }
 
-        @Composable
-        @JvmStatic
-        fun showLegendOverlay(
-            state: LegendPanelState,
-            modelsState: ModelsState,
-            logic: LegendLogic,
-            firstAnchor: z1.r_2,
-            secondAnchor: z1.r_2,
-            legendData: List<Any?>,
-            isExpanded: Boolean,
-            isPremium: Boolean,
-            onCommand: (Any?) -> Unit,
-            onPrimaryAction: () -> Unit,
-            onSecondaryAction: () -> Unit,
-            onboardingState: OnboardingState,
-            onOnboardingAction: () -> Unit
-        ) {
-            val interactionSource = remember { MutableInteractionSource() }
-            val scope = rememberCoroutineScope()
-            val onClose = remember(state) { { state.close() } }
-            ConstraintLayout(modifier = Modifier.fillMaxSize()) {
-                LegendPanel(
-                    legendData,
-                    isExpanded,
-                    state,
-                    onCommand,
-                    onPrimaryAction,
-                    isPremium,
-                    onSecondaryAction,
-                    modelsState,
-                    interactionSource,
-                    onClose,
-                    firstAnchor,
-                    secondAnchor,
-                    onboardingState,
-                    onOnboardingAction,
-                    scope,
-                    logic
-                )
-            }
-        }
 
 }

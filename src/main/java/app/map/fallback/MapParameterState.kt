@@ -209,4 +209,9 @@ public class MapParameterState(configuration: OverlayConfiguration, mapContextIn
     public fun getMode(): ComposeLayout {
         return displayModeState.value
     }
+
+    /** Closes the legend: the screen shows the map again (as StateSetter variant 0). */
+    public fun close() {
+        displayModeState.value = ComposeSurface
+    }
 }

@@ -10,10 +10,9 @@ import app.map.settings.OverlayConfiguration;
 
 import app.weather.WeatherUtils;
 
-import app.coroutine3.h_2;
 import androidx.compose.runtime.Composer;
 
-import mapoptions.MapOptions;
+import com.eldetra.component.map.ui.map.settings.PopupSettingsState;
 
 import kotlin.Unit;
 
@@ -24,20 +23,20 @@ public final class ScreenComposable implements Function2 {
     public final MapParameterState parameterState;
     public final OverlayConfiguration overlayConfiguration;
     public final ColorsHolder colorsHolder;
-    public final z1.r_2 modifier;
-    public final z1.r_2 contentModifier;
+    public final androidx.constraintlayout.compose.ConstrainedLayoutReference modifier;
+    public final androidx.constraintlayout.compose.ConstrainedLayoutReference contentModifier;
     public final List overlays;
     public final boolean isExpanded;
     public final boolean isLoading;
     public final Function1 onOverlaySelected;
     public final Function0 onDismiss;
     public final Function0 onOpenSettings;
-    public final MapOptions options;
+    public final PopupSettingsState options;
     public final Function0 onBack;
     public final int changed;
     public final int defaults;
 
-    public ScreenComposable(MapParameterState parameterState, OverlayConfiguration overlayConfiguration, ColorsHolder colorsHolder, z1.r_2 modifier, z1.r_2 contentModifier, List overlays, boolean isExpanded, boolean isLoading, Function1 onOverlaySelected, Function0 onDismiss, Function0 onOpenSettings, MapOptions options, Function0 onBack, int changed, int defaults) {
+    public ScreenComposable(MapParameterState parameterState, OverlayConfiguration overlayConfiguration, ColorsHolder colorsHolder, androidx.constraintlayout.compose.ConstrainedLayoutReference modifier, androidx.constraintlayout.compose.ConstrainedLayoutReference contentModifier, List overlays, boolean isExpanded, boolean isLoading, Function1 onOverlaySelected, Function0 onDismiss, Function0 onOpenSettings, PopupSettingsState options, Function0 onBack, int changed, int defaults) {
         this.parameterState = parameterState;
         this.overlayConfiguration = overlayConfiguration;
         this.colorsHolder = colorsHolder;
@@ -61,9 +60,9 @@ public final class ScreenComposable implements Function2 {
         ((Integer) changedArg).getClass();
         // Only changed gets bit 1 set. defaults goes through h_2.t without it, and the two flag
         // words must stay in this order.
-        int updatedChanged = h_2.t(this.changed | 1);
-        int updatedDefaults = h_2.t(this.defaults);
-        // Both modifiers are z1.r_2 and several callbacks are Function0, so swapped arguments
+        int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int updatedDefaults = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.defaults);
+        // Both modifiers are androidx.constraintlayout.compose.ConstrainedLayoutReference and several callbacks are Function0, so swapped arguments
         // compile silently. Keep this order matching the constructor.
         WeatherUtils.showLegendOverlay(this.parameterState, this.overlayConfiguration, this.colorsHolder, this.modifier, this.contentModifier, this.overlays, this.isExpanded, this.isLoading, this.onOverlaySelected, this.onDismiss, this.onOpenSettings, this.options, this.onBack, composer, updatedChanged, updatedDefaults);
         return Unit.INSTANCE;
