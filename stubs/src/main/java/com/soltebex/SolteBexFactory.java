@@ -5,6 +5,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
+import com.soltebex.listener.MNGBannerListener;
+import com.soltebex.listener.MNGClickListener;
+import com.soltebex.listener.MNGInterstitialListener;
+import com.soltebex.listener.MNGNativeListener;
 import com.soltebex.listener.SolteBexSDKFactoryListener;
 import com.soltebex.util.MNGFrame;
 import com.soltebex.util.MNGPreference;
@@ -16,7 +20,8 @@ import kotlin.jvm.functions.Function1;
 /**
  * Stand-in for the BlueStack (MNG) SDK factory, whose configuration server can't be had: initialize reports a failed
  * initialization to the registered listener, so no ad is ever served through it. An instance is the banner loader a
- * BannerView drives: loadBanner asks no server, so no banner or refresh ever reaches its listeners. Called members only.
+ * BannerView drives: loadBanner asks no server, so no banner or refresh ever reaches its listeners. The interstitial and
+ * native loads of the mediation adapter report no fill to their listeners. Called members only.
  */
 public final class SolteBexFactory {
     private static SolteBexSDKFactoryListener listener;
@@ -29,6 +34,10 @@ public final class SolteBexFactory {
     private Function0<Unit> clickListener;
     private String placementId;
     private boolean refreshEnabled;
+    private MNGBannerListener mngBannerListener;
+    private MNGInterstitialListener interstitialListener;
+    private MNGNativeListener nativeListener;
+    private MNGClickListener mngClickListener;
 
     public SolteBexFactory(Context context) {
         this.context = context;
@@ -46,12 +55,75 @@ public final class SolteBexFactory {
         clickListener = listener;
     }
 
+    public void setBannerListener(MNGBannerListener listener) {
+        mngBannerListener = listener;
+    }
+
+    public void setInterstitialListener(MNGInterstitialListener listener) {
+        interstitialListener = listener;
+    }
+
+    public void setNativeListener(MNGNativeListener listener) {
+        nativeListener = listener;
+    }
+
+    public void setClickListener(MNGClickListener listener) {
+        mngClickListener = listener;
+    }
+
     public void setPlacementId(String placementId) {
         this.placementId = placementId;
     }
 
     /** The ad server can't be had: nothing is requested and no banner is delivered. */
     public void loadBanner(MNGFrame frame, MNGPreference preference) {
+    }
+
+    public void loadBanner(MNGFrame frame) {
+        loadBanner(frame, null);
+    }
+
+    /** No server answers: the interstitial listener is told there is no fill. */
+    public void loadInterstitial(MNGPreference preference, boolean autoDisplay) {
+        final MNGInterstitialListener target = interstitialListener;
+        if (target != null) {
+            final Exception noFill = noFill();
+            new Handler(Looper.getMainLooper()).post(() -> target.interstitialDidFail(noFill));
+        }
+    }
+
+    public void loadInterstitial(boolean autoDisplay) {
+        loadInterstitial(null, autoDisplay);
+    }
+
+    /** Nothing loads, so no interstitial is ever ready. */
+    public boolean isInterstitialReady() {
+        return false;
+    }
+
+    public void displayInterstitial() {
+    }
+
+    /** No server answers: the native listener is told there is no fill. */
+    public void loadNative(MNGPreference preference) {
+        final MNGNativeListener target = nativeListener;
+        if (target != null) {
+            final Exception noFill = noFill();
+            new Handler(Looper.getMainLooper()).post(() -> target.nativeObjectDidFail(noFill));
+        }
+    }
+
+    public void loadNative() {
+        loadNative(null);
+    }
+
+    /** The stand-in is no version of the SDK. */
+    public String getVersion() {
+        return "0.0.0";
+    }
+
+    private Exception noFill() {
+        return new Exception("No fill (placement " + placementId + ")");
     }
 
     public void toggleRefresh(boolean enabled) {
@@ -63,6 +135,10 @@ public final class SolteBexFactory {
         bannerListener = null;
         refreshListener = null;
         clickListener = null;
+        mngBannerListener = null;
+        interstitialListener = null;
+        nativeListener = null;
+        mngClickListener = null;
     }
 
     public static void setSolteBexSDKFactoryListener(SolteBexSDKFactoryListener factoryListener) {

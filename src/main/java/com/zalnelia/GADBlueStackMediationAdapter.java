@@ -1,7 +1,5 @@
 package com.zalnelia;
 
-import dispatch.ToolbarKt;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -33,7 +31,6 @@ import com.google.android.gms.ads.mediation.VersionInfo;
 import com.soltebex.MAdvertiseRewardedVideo;
 import com.soltebex.SolteBexFactory;
 
-import app.adapter2.AdapterHub;
 import app.dispatch2.CanvasDrawScope;
 import app.weather.utils.WeatherUtils;
 
@@ -75,7 +72,7 @@ public class GADBlueStackMediationAdapter extends Adapter {
         // The listener is registered before initialize, so completion reported during that call
         // reaches the callback.
         SolteBexFactory.setSolteBexSDKFactoryListener(
-                new AdapterHub(initializationCompleteCallback, 17));
+                new MediationInitializationListener(initializationCompleteCallback));
         // Only the first segment of the placement string goes to SDK initialization. The load
         // calls pass the full string.
         SolteBexFactory.initialize(context, WeatherUtils.extractFirstSegment(str));
@@ -185,7 +182,7 @@ public class GADBlueStackMediationAdapter extends Adapter {
                 int parseInt3 = Integer.parseInt(split[2]);
                 return new VersionInfo(parseInt, parseInt2, parseInt3);
             }
-            String message = ToolbarKt.concat("Unexpected SDK version format: ", version, ". Returning 0.0.0 for SDK version.");
+            String message = "Unexpected SDK version format: " + version + ". Returning 0.0.0 for SDK version.";
             Log.e(TAG, message);
         }
         return new VersionInfo(0, 0, 0);

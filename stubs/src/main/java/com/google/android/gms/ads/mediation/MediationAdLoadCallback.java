@@ -1,0 +1,14 @@
+// Stand-in for the Google Mobile Ads SDK's mediation API (play-services-ads is not served at a usable version): only the
+// members the BlueStack mediation adapter (com.zalnelia) calls. Nothing in the build hands an ad request to an adapter.
+package com.google.android.gms.ads.mediation;
+
+import com.google.android.gms.ads.AdError;
+
+/**
+ * The answer of a mediated load: the loaded ad (which gives back the callback for its events) or the failure.
+ */
+public interface MediationAdLoadCallback<MediationAdT, MediationAdCallbackT> {
+    MediationAdCallbackT onSuccess(MediationAdT mediationAd);
+
+    void onFailure(AdError adError);
+}

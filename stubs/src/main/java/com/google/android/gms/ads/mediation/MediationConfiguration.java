@@ -1,0 +1,20 @@
+// Stand-in for the Google Mobile Ads SDK's mediation API (play-services-ads is not served at a usable version): only the
+// members the BlueStack mediation adapter (com.zalnelia) calls. Nothing in the build hands an ad request to an adapter.
+package com.google.android.gms.ads.mediation;
+
+import android.os.Bundle;
+
+/**
+ * One configuration of the mediated network, given at initialisation: its server parameters.
+ */
+public class MediationConfiguration {
+    private final Bundle serverParameters;
+
+    public MediationConfiguration(Bundle serverParameters) {
+        this.serverParameters = serverParameters;
+    }
+
+    public Bundle getServerParameters() {
+        return serverParameters;
+    }
+}
