@@ -24,21 +24,18 @@ import app.continuation.ServiceHolder
 import app.core.AppBindings
 import app.flow.UserAccountInteractor
 import app.navigation.NavGraphRegistrar
-import app.navigation.NavActionConfigurer
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import app.navigation.ComposableScreenContent
-import app.search3.ViewModelFactory as ScreenViewModelFactory
+import app.navigation.SectionListContent
 import app.navigation.ComposableApiScreen
 import androidx.appcompat.widget.x3_2
-import user.profile.UserProfileContent
 import android.content.Intent
 import androidx.compose.ui.platform.LocalContext
 import app.recovery.RecoverScreen
 import app.recovery.RecoverViewModel
 import com.zenvitix.marine.androidapp.activities.PrivacyPolicyActivity
 import login.ViewModelFactory
-import user.profile.UserProfileViewModel
 
 /** The account routes whose screens are in the build; the start route falls back to "user" for the others. */
 private val accountRoutes = setOf("user", "user/profile", "user/navigation", "login", "register", "recovery")
@@ -69,8 +66,10 @@ fun AccountNavigation(fragment: AccountFragment, route: String) {
             )
         }
         composable("user/profile") {
-            val viewModel: UserProfileViewModel = viewModel(factory = ScreenViewModelFactory(interactor(fragment), fragment.adHelper, fragment.navigator, 1))
-            UserProfileContent(viewModel, true, { NavGraphRegistrar(controller, 8).invoke() }, NavActionConfigurer(controller, 0))
+            // The first commit's destination (app.navigation.SectionListContent kind 0): the profile on
+            // UserProfileViewModel (ScreenViewModelFactory kind 1); back pops (kind 9), its delete entry is x3_2.g.
+            SectionListContent(interactor(fragment), fragment.adHelper, fragment.navigator, emptyList<Any>(), controller, x3_2(controller), 0)
+                .invoke(this, it, currentComposer, 0)
         }
         composable("delete?id={id}", listOf(navArgument("id") { type = NavType.StringType; nullable = true })) {
             // The first commit's destination (app.navigation.ComposableScreenContent kind 3): the deletion form of the

@@ -1,28 +1,31 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.navigation
 
 import androidx.appcompat.widget.x3_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.media3.common.o_2
-import api.Api
-import api.ApiContext
-import api.ApiProvider
-import app.ui.theme.TintFilter
-import creation.EmptyExtras
-import foundation.Images
-import graphics.ImagePainter
+import app.flow.UserAccountInteractor as Api
+import app.flow.UsersFlowSource as ApiContext
+import app.flow.UsersRepositoryHolder as ApiProvider
+import androidx.compose.ui.graphics.ColorFilter as TintFilter
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.compose.foundation.Image
+import androidx.compose.ui.graphics.painter.Painter as ImagePainter
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function4
-import menuitems.MenuItem
-import navigation.RouteController
-import ownerlocal.LocalOwner
-import app.coroutine3.Composer
-import runtime.Sentinels
-import sections.SectionType
-import ui.UiModifier
-import usernav.NavigationScreen
-import usernav.NavigationViewModel
-import useraccount.ScreenViewModelFactory
-import viewmodels.ViewModelLookup
+import account.ui.AccountSectionInfo as MenuItem
+import androidx.navigation.NavHostController as RouteController
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.compose.runtime.Composer
+import menu.AccountTab as SectionType
+import androidx.compose.ui.Modifier as UiModifier
+import user.profile.UserProfileContent
+import user.profile.UserProfileViewModel as NavigationViewModel
+import app.search3.ViewModelFactory as ScreenViewModelFactory
+import app.compose.composeValue
+import app.compose.invokeComposable
 
 /**
  * Kind 0 shows the navigation screen. Any other kind draws one of two images for an index.
@@ -61,38 +64,36 @@ class SectionListContent(
                 val callbacks = secondList as x3_2
                 val composer = o2 as Composer
                 val factory = ScreenViewModelFactory(api, settings, apiProvider, 1)
-                val resolve = LocalOwner.current(composer)
+                val resolve = composer.composeValue { LocalViewModelStoreOwner.current }
                 if (resolve == null) {
                     throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 } else {
                     val extras = if (resolve is HasDefaultViewModelProviderFactory)
-                        resolve.defaultViewModelCreationExtras else EmptyExtras.INSTANCE
-                    val viewModel = ViewModelLookup.get(
+                        resolve.defaultViewModelCreationExtras else CreationExtras.Empty
+                    val viewModel = composer.composeValue { viewModel(
                         NavigationViewModel::class,
                         resolve,
+                        null,
                         factory,
-                        extras,
-                        composer
-                    ) as NavigationViewModel
+                        extras
+                    ) } as NavigationViewModel
                     // True if any section is a HEADER. Each element is cast to MenuItem, so any
                     // other element type throws.
-                    val hasHeader = sections.any { (it as MenuItem).type() == SectionType.HEADER }
+                    val hasHeader = sections.any { (it as MenuItem).tab == SectionType.HEADER }
 
                     val changed = composer.changed(controller)
                     var onBack = composer.rememberedValue()
-                    if (changed || onBack === Sentinels.EMPTY) {
+                    if (changed || onBack === Composer.Empty) {
                         // Kind 9 pops the back stack.
                         onBack = NavGraphRegistrar(controller, 9)
                         composer.updateRememberedValue(onBack)
                     }
-                    NavigationScreen.show(
+                    composer.invokeComposable { UserProfileContent(
                         viewModel,
                         hasHeader,
-                        onBack as Function0<*>,
-                        callbacks.g as NavActionConfigurer,
-                        composer,
-                        0
-                    )
+                        onBack as () -> Unit,
+                        callbacks.g as NavActionConfigurer
+                    ) }
                     return Unit
                 }
             }
@@ -110,23 +111,23 @@ class SectionListContent(
                 // Bits 0x30 unset mean the caller did not report whether the index changed. The
                 // composer is asked instead: 32 if changed, 16 if not.
                 if ((flags and 0x30) == 0) {
-                    flags = flags or if (composer.changedInt(episodeIndex)) 32 else 16
+                    flags = flags or if (composer.changed(episodeIndex)) 32 else 16
                 }
 
                 // The body is skipped only when flags and 0x91 equal 144: bit 0 clear with bits 16
                 // and 128 set. When skipped, the previous output is kept.
-                if (composer.shouldExecute(flags and 1, (flags and 0x91) != 144)) {
+                if ((flags and 0x91) != 144 || !composer.skipping) {
                     // A zero-based index against a count. With counter.b = 3, indexes 0 to 2 use
                     // painter and filter; 3 and up use otherPainter and otherFilter.
                     if (episodeIndex + 1 <= counter.b) {
                         composer.startReplaceGroup(1871214848)
                         // An empty content description is passed for the image.
-                        Images.image(painter, "", modifier, null, null, 0.0f, filter, composer, 1573296, 56)
-                        composer.end(false)
+                        composer.invokeComposable { Image(painter, "", modifier, colorFilter = filter) }
+                        composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(1871454974)
-                        Images.image(otherPainter, "", modifier, null, null, 0.0f, otherFilter, composer, 1573296, 56)
-                        composer.end(false)
+                        composer.invokeComposable { Image(otherPainter, "", modifier, colorFilter = otherFilter) }
+                        composer.endReplaceGroup()
                     }
                 } else {
                     composer.skipToGroupEnd()
