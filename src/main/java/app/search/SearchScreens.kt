@@ -83,8 +83,8 @@ object SearchScreens {
     }
 
     /**
-     * The place search: a top bar with a back arrow (opened from the search bar, the comparator or the alerts), the
-     * query field and the mode's [actions]; the view model's results under it (the last searches while nothing is
+     * The place search: a top bar with a back arrow (opened from the search bar, the comparator or the alerts) and the
+     * query field, the mode's [actions] under it; the view model's results under it (the last searches while nothing is
      * typed, a "no result" row when a search finds none) and the [footer] after them. Typing runs the view model's
      * search (tide places only when opened for the tides), around [latitude]/[longitude] when the screen was opened at
      * a position; a tap on a result posts NavigateToDetailAction on the view model's liveEvent, after it joins the
@@ -149,8 +149,9 @@ object SearchScreens {
 
     /**
      * The search screen's top bar: [title] (the query field), a back arrow where the screen was opened from the search
-     * bar, the comparator or the alerts (it goes back as the system's back does), the mode's [actions]; and under it
-     * a progress bar while [loading].
+     * bar, the comparator or the alerts (it goes back as the system's back does); under it the mode's [actions], a
+     * content given a Modifier (app.ui.SearchLambdaDispatcher kind 0: the inland places button), and a progress bar
+     * while [loading].
      */
     @OptIn(ExperimentalMaterial3Api::class)
     @JvmStatic
@@ -168,8 +169,8 @@ object SearchScreens {
                             }
                         }
                     },
-                    actions = { actions?.rowContent()?.invoke(this, currentComposer, 0) },
                 )
+                actions?.modifierContent()?.invoke(Modifier, currentComposer, 0)
                 if (loading) LinearProgressIndicator(Modifier.fillMaxWidth())
             }
         }
@@ -226,9 +227,9 @@ object SearchScreens {
 
     private val emptyFooter: ComposableLambda = composableLambdaInstance(-1027389128, false) { _: Composer, _: Int -> }
 
-    // A row content lambda (a ComposableLambda) as its function type: a plain checkcast, where a cast to a function
-    // type would check the arity, which a ComposableLambda reports as 2.
-    private fun Any.rowContent(): Function3<RowScope, Composer, Int, Unit> = uncheckedCast(this)
+    // A content lambda taking a Modifier (a ComposableLambda) as its function type: a plain checkcast, where a cast to
+    // a function type would check the arity, which a ComposableLambda reports as 2.
+    private fun Any.modifierContent(): Function3<Modifier, Composer, Int, Unit> = uncheckedCast(this)
 
     private fun <T> uncheckedCast(value: Any): T = value as T
 }

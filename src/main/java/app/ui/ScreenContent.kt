@@ -186,7 +186,7 @@ class ScreenContent : Function2<Any?, Any?, Any?> {
                     when (mode) {
                         SearchMode.TOGGLEABLE -> {
                             composer.startReplaceGroup(505337757)
-                            actionContent = ComposableContents.remember(1724206752, SearchTopActions(activity, booleanValue, 0), composer)
+                            actionContent = ComposableContents.remember(1724206752, SearchLambdaDispatcher(activity, booleanValue, 0), composer)
                             composer.endReplaceGroup()
                         }
                         else -> {

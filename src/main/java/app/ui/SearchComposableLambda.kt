@@ -9,8 +9,8 @@ import com.zenvitix.marine.androidapp.activities.SearchActivity
 
 /**
  * Content lambdas of the search screen over its activity; kind 2 is the footer under the results (the body of
- * SearchActivity's SearchContent): the add-spot button while the other app is absent, then the inland places one, which
- * opens the other app or its store page (MiscActionLambda kind 0).
+ * SearchActivity's SearchContent): the add-spot button while the other app is absent (the inland places one, which
+ * opens the other app or its store page, is the top bar's: app.ui.SearchLambdaDispatcher kind 0).
  */
 class SearchComposableLambda(private val activity: SearchActivity, private val kind: Int) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
@@ -18,7 +18,6 @@ class SearchComposableLambda(private val activity: SearchActivity, private val k
             composer.invokeComposable {
                 Column(Modifier.fillMaxWidth()) {
                     if (activity.flagState.value != true) activity.AddSpotButton(Modifier)
-                    activity.LandLocationsButton(Modifier) { MiscActionLambda(activity, activity.flagState.value == true, 0).invoke() }
                 }
             }
         } else {

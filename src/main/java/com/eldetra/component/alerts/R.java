@@ -9,6 +9,8 @@ public final class R {
 
     public static final class string {
         public static int alerts_config_save = com.zenvitix.marine.androidapp.R.string.alerts_config_save;
+        public static int alerts_config_suspend = com.zenvitix.marine.androidapp.R.string.alerts_config_suspend;
+        public static int alerts_config_reactivate = com.zenvitix.marine.androidapp.R.string.alerts_config_reactivate;
         public static int alerts_delete = com.zenvitix.marine.androidapp.R.string.alerts_delete;
         public static int alerts_permission_allow = com.zenvitix.marine.androidapp.R.string.alerts_permission_allow;
         public static int alerts_category_label = com.zenvitix.marine.androidapp.R.string.alerts_category_label;
