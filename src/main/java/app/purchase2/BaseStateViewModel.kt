@@ -209,6 +209,15 @@ abstract class BaseStateViewModel : ViewModel() {
         refresh()
     }
 
+    /**
+     * Loads the alert reference for the selected spot (the one chosen on the screen, else the one it was opened
+     * for): with that location's has-swell filter, or none without a spot.
+     */
+    suspend fun loadSelected() {
+        val spot = chosenSpot.value ?: currentSpot.value
+        alertReference.value = requestAlerts(spot?.let { refresh(it.type, it.id.toLong()) })
+    }
+
     /** The alerts registered for the device push token [id]. */
     abstract suspend fun requestStation(id: String): List<UiAlert>
 

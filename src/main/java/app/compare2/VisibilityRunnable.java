@@ -3,8 +3,8 @@ package app.compare2;
 import android.view.View;
 
 /**
- * Shows one spot's loader. Index 0 and 1 pick the first two loaders, and any other index shows the
- * third.
+ * Shows one of the screen's ad views once its ad is shown (CompareSpotsFragment.onAdShown). Index 0
+ * and 1 pick the spot banner and the first big ad view, and any other index shows the second.
  */
 public final class VisibilityRunnable implements Runnable {
     public final int index;
@@ -19,13 +19,13 @@ public final class VisibilityRunnable implements Runnable {
     public final void run() {
         switch (index) {
             case 0:
-                screen.spotOneLoader.setVisibility(View.VISIBLE);
+                screen.spotAdsView.setVisibility(View.VISIBLE);
                 return;
             case 1:
-                screen.spotTwoLoader.setVisibility(View.VISIBLE);
+                screen.firstBigAdsView.setVisibility(View.VISIBLE);
                 return;
             default:
-                screen.spotThreeLoader.setVisibility(View.VISIBLE);
+                screen.secondBigAdsView.setVisibility(View.VISIBLE);
                 return;
         }
     }
