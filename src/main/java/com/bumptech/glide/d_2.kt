@@ -1510,7 +1510,7 @@ abstract class d_2 {
             if (restartScope != null) {
                 // resolvedModifier already holds the default modifier, and defaults is passed back
                 // unchanged for the restart.
-                restartScope.updateScope { c, _ -> TidesCard(resolvedModifier, tides, onNavigateToTides, c, updateChangedFlags(changed or 1), defaults) }
+                restartScope.updateScope(app.alerts.ui.AlertsComposeLambda(resolvedModifier, tides, onNavigateToTides, changed, defaults) as (Composer, Int) -> Unit)
             }
         }
 
