@@ -26,11 +26,11 @@ import app.data.dao.x_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
-import app.coroutine3.s2_2
-import app.coroutine3.w0_2
+import androidx.compose.runtime.State as s2_2
+import androidx.compose.runtime.MutableState as w0_2
 import map.bridge.CircleEntry
 import map.bridge.MapElement
-import z1.r_2
+import androidx.compose.runtime.snapshots.SnapshotStateMap as r_2
 import zt.n_2
 import java.time.LocalDateTime
 

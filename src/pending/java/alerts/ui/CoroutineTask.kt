@@ -10,7 +10,7 @@ import app.errors.ErrorType
 import app.errors.holder.StateHolder
 import app.media2.VideoMediaItem
 import app.media2.VideoMediaItemState
-import app.media2.VideoPlayerMediaItem
+import app.media2.VideoMediaEmpty as VideoPlayerMediaItem
 import app.player.applyPreferredLanguage
 import vs.PlayerSettings
 import com.zenvitix.marine.androidapp.ui.purchase.PurchasePlacement as AlertScreen

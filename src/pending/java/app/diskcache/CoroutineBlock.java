@@ -11,15 +11,19 @@ import alerts.model.OpenState;
 
 import com.zenvitix.marine.data.network.models.locations.LocationContent;
 
-import fu.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 import gc.Handle;
 import gc.Subscription;
 
 import app.ui4.MapStateHolder;
-import app.ui4.Releasable;
+import app.sync.Releasable;
 
-import i.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import io.fenteno.ext.Fenteno;
 
@@ -29,10 +33,9 @@ import java.util.Iterator;
 
 import kotlin.jvm.functions.Function2;
 
-import le.b_2;
+import com.google.accompanist.permissions.MutableMultiplePermissionsState;
+import com.google.accompanist.permissions.MutablePermissionState;
 
-import app.coroutine3.j2_2;
-import app.coroutine3.w0_2;
 
 import uj.ParamHolder;
 
@@ -40,22 +43,19 @@ import weather.Notification2;
 
 import ya.g_2;
 
-import yt.j0_2;
-import yt.s;
 
 import z0.AudioConfig;
 
-import zt.o_2;
 
 /**
  * One class holds thirteen coroutine bodies, chosen by kind. captured is the object that body
  * works on.
  */
-public final class CoroutineBlock extends i_2 implements Function2 {
+public final class CoroutineBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final Object captured;
 
-    public CoroutineBlock(int kind, du.e_2 continuation, Object captured) {
+    public CoroutineBlock(int kind, Continuation continuation, Object captured) {
         super(2, continuation);
         this.kind = kind;
         this.captured = captured;
@@ -63,11 +63,11 @@ public final class CoroutineBlock extends i_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CoroutineBlock) create(obj, (du.e_2) obj2)).invokeSuspend(j0_2.a);
+        return ((CoroutineBlock) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final du.e_2 create(Object obj, du.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // A new block must keep the same kind and captured value, or it would run a different
         // body. Any kind above 11 becomes 12.
         switch (this.kind) {
@@ -103,10 +103,10 @@ public final class CoroutineBlock extends i_2 implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         int kind = this.kind;
-        j0_2 unit = null;
+        Unit unit = null;
         switch (kind) {
             case 0:
-                s.c(obj);
+                ResultKt.throwOnFailure(obj);
                 RetryState retryState = (RetryState) this.captured;
                 // Journal upkeep runs under the cache lock and only while the cache is initialized
                 // and not closed.
@@ -135,23 +135,23 @@ public final class CoroutineBlock extends i_2 implements Function2 {
                             // A failed rebuild is recorded in rebuildFailed, and journalSource is
                             // replaced.
                             retryState.rebuildFailed = true;
-                            retryState.journalSource = uu.x_2.m(new rv.e_2());
+                            retryState.journalSource = okio.Okio.buffer(okio.Okio.blackhole());
                         }
                     }
                 }
-                unit = j0_2.a;
+                unit = Unit.INSTANCE;
                 break;
             case 1:
-                s.c(obj);
+                ResultKt.throwOnFailure(obj);
                 BaseStateViewModel baseStateViewModel = (BaseStateViewModel) this.captured;
                 // ready is set before refresh runs, so the flag is already true during that call.
                 baseStateViewModel.ready = true;
                 baseStateViewModel.contentState.setValue(OpenState.INSTANCE);
                 baseStateViewModel.refresh();
-                unit = j0_2.a;
+                unit = Unit.INSTANCE;
                 break;
             case 2:
-                s.c(obj);
+                ResultKt.throwOnFailure(obj);
                 Handle handle = (Handle) this.captured;
                 Subscription subscription = handle.subscription;
                 if (subscription != null) {
@@ -160,34 +160,34 @@ public final class CoroutineBlock extends i_2 implements Function2 {
                 // The field is cleared even when it was already null, so no subscription is
                 // cancelled twice.
                 handle.subscription = null;
-                unit = j0_2.a;
+                unit = Unit.INSTANCE;
                 break;
             case 3:
-                s.c(obj);
+                ResultKt.throwOnFailure(obj);
                 ((Releasable) ((MapStateHolder) this.captured)).release();
-                unit = j0_2.a;
+                unit = Unit.INSTANCE;
                 break;
             case 4:
-                s.c(obj);
-                w0_2 mutableState = ((MapParameterState) this.captured).timeOffset;
-                ((j2_2) mutableState).setValue(Long.valueOf(((Number) ((j2_2) mutableState).getValue()).longValue() + 1));
-                unit = j0_2.a;
+                ResultKt.throwOnFailure(obj);
+                androidx.compose.runtime.MutableState mutableState = ((MapParameterState) this.captured).getTimeOffset();
+                mutableState.setValue(Long.valueOf(((Number) mutableState.getValue()).longValue() + 1));
+                unit = Unit.INSTANCE;
                 break;
             case 5:
                 // unit is preset so that only a missing launcher leaves it null, which then throws
                 // IllegalStateException.
-                unit = j0_2.a;
-                s.c(obj);
-                b_2 permissionBatch = (b_2) this.captured;
-                c_2 activityLauncher = permissionBatch.e;
+                unit = Unit.INSTANCE;
+                ResultKt.throwOnFailure(obj);
+                MutableMultiplePermissionsState permissionBatch = (MutableMultiplePermissionsState) this.captured;
+                ActivityResultLauncher activityLauncher = permissionBatch.getLauncher$permissions_release();
                 if (activityLauncher != null) {
-                    Iterable iterable = permissionBatch.b;
-                    ArrayList arrayList = new ArrayList(o_2.p(iterable, 10));
+                    Iterable iterable = permissionBatch.getPermissions();
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     Iterator it = iterable.iterator();
                     while (it.hasNext()) {
-                        arrayList.add(((le.e_2) it.next()).a);
+                        arrayList.add(((MutablePermissionState) it.next()).getPermission());
                     }
-                    activityLauncher.a((String[]) arrayList.toArray(new String[0]));
+                    activityLauncher.launch((String[]) arrayList.toArray(new String[0]));
                 } else {
                     unit = null;
                 }
@@ -196,16 +196,16 @@ public final class CoroutineBlock extends i_2 implements Function2 {
                 }
                 break;
             case 6:
-                s.c(obj);
+                ResultKt.throwOnFailure(obj);
                 SubscriptionViewModel subscriptionViewModel = (SubscriptionViewModel) this.captured;
                 // Loading is turned on before the restore starts. The two callbacks differ only in
                 // their second argument, 0 or 1.
                 subscriptionViewModel.loadingFlow.setValue(Boolean.TRUE);
-                Fenteno.restoreAllProducts(new PlanPurchaseCallback(subscriptionViewModel, 0), new PlanPurchaseCallback(subscriptionViewModel, 1));
-                unit = j0_2.a;
+                Fenteno.restoreAllProducts(new PlanPurchaseCallback(subscriptionViewModel), new account.ui.PlanPurchaseErrorCallback(subscriptionViewModel));
+                unit = Unit.INSTANCE;
                 break;
             case 7:
-                s.c(obj);
+                ResultKt.throwOnFailure(obj);
                 tb.e_2 otherCache = (tb.e_2) this.captured;
                 // Same steps as kind 0, for a cache of type tb.e_2, locking on its field i. Its
                 // rebuild threshold is also 2000.
@@ -228,34 +228,34 @@ public final class CoroutineBlock extends i_2 implements Function2 {
                             }
                         } catch (IOException unused2) {
                             otherCache.G = true;
-                            otherCache.p = uu.x_2.m(new rv.e_2());
+                            otherCache.p = okio.Okio.buffer(okio.Okio.blackhole());
                         }
                     }
                 }
-                unit = j0_2.a;
+                unit = Unit.INSTANCE;
                 break;
             case 8:
-                s.c(obj);
+                ResultKt.throwOnFailure(obj);
                 // Kinds 8, 10 and 12 return a value instead of unit.
                 return (ParamHolder) this.captured;
             case 9:
-                s.c(obj);
+                ResultKt.throwOnFailure(obj);
                 ((UserSession) this.captured).getClass();
-                unit = j0_2.a;
+                unit = Unit.INSTANCE;
                 break;
             case 10:
-                s.c(obj);
+                ResultKt.throwOnFailure(obj);
                 LocationContent locationContent = (LocationContent) this.captured;
                 return new Notification2(locationContent.getLocation().getId(), locationContent.getLocation().getName(), locationContent.getLocation().getUnderName());
             case 11:
-                s.c(obj);
+                ResultKt.throwOnFailure(obj);
                 String tag = g_2.a;
-                va.x_2 workSpec = (va.x_2) this.captured;
-                na.x_2.e().a(tag, "Constraints changed for " + workSpec);
-                unit = j0_2.a;
+                androidx.work.impl.model.WorkSpec workSpec = (androidx.work.impl.model.WorkSpec) this.captured;
+                androidx.work.Logger.get().debug(tag, "Constraints changed for " + workSpec);
+                unit = Unit.INSTANCE;
                 break;
             default:
-                s.c(obj);
+                ResultKt.throwOnFailure(obj);
                 AudioConfig audioConfig = (AudioConfig) this.captured;
                 // The result is stored on audioConfig and also returned.
                 return audioConfig.result = androidx.media3.common.audio.d_2.g(audioConfig.first, audioConfig.second);
