@@ -53,6 +53,15 @@ class AdvertisingManager private constructor(
         /** The manager built last (legacy callers reach it through getInstance); null before the first build. */
         var instance: AdvertisingManager? = null
             private set
+        /** Whether the manager built last runs in debug mode (false before the first build). */
+        fun isDebug(): Boolean = instance?.isDebug ?: false
+
+        /** Whether the manager built last was built for a tablet (false before the first build). */
+        fun isTablet(): Boolean = instance?.isTablet ?: false
+
+        /** The application name the manager built last was given. */
+        fun getApplicationName(): String? = instance?.applicationName ?: appName
+
         const val MCM_APPLICATION: String = "MCM"
         const val LCM_APPLICATION: String = "LCM"
         const val MC_APPLICATION: String = "MC"

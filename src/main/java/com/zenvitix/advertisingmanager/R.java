@@ -20,5 +20,7 @@ public final class R {
 
     public static final class color {
         public static int transparent = com.zenvitix.marine.androidapp.R.color.transparent;
+        /** The app theme's colorPrimaryDark. */
+        public static int primaryDark = com.zenvitix.marine.androidapp.R.color.bleu_8;
     }
 }

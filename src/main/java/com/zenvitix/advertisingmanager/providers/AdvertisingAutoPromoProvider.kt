@@ -1,9 +1,5 @@
 package com.zenvitix.advertisingmanager.providers
 
-import Mf.t_2
-
-import a.b_2
-
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -17,11 +13,12 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import androidx.preference.PreferenceManager
 
 import com.zenvitix.advertisingmanager.AdvertisingManager
 import com.zenvitix.advertisingmanager.AdvertisingSpaceId
 import com.zenvitix.advertisingmanager.Interface.AdvertisingEventListener
-import com.zenvitix.advertisingmanager.R_2
+import com.zenvitix.advertisingmanager.R as R_2
 import com.zenvitix.advertisingmanager.helper.CmpHelper
 import com.zenvitix.advertisingmanager.helper.LogEventHelper
 import com.zenvitix.advertisingmanager.helper.SettingsHelper
@@ -34,7 +31,7 @@ import com.zenvitix.advertisingmanager.views.BannerAdView
 
 import java.util.HashMap
 
-class AdvertisingAutoPromoProvider(params: HashMap<String, Any?>,name: String) : AdvertisingProvider(params) {
+class AdvertisingAutoPromoProvider(params: HashMap<String, Any>,name: String) : AdvertisingProvider(params) {
 
     private val providerName : String = name
 
@@ -84,9 +81,14 @@ class AdvertisingAutoPromoProvider(params: HashMap<String, Any?>,name: String) :
         return false
     }
 
-    override fun getName(): String {
-        return providerName
-    }
+    override val name: String
+        get() = providerName
+
+    override val isTestMode: Boolean
+        get() = AdvertisingManager.instance?.isTest ?: false
+
+    override val isTabletMode: Boolean
+        get() = AdvertisingManager.isTablet()
 
     /**
      * Layout views are not supported by this provider; callers always get null.
@@ -110,7 +112,7 @@ class AdvertisingAutoPromoProvider(params: HashMap<String, Any?>,name: String) :
                     val px = Math.ceil(
                         TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_DIP, advSpaceId!!.advertisingTypeTablet.width.toFloat(),
-                            context.resources.displayMetrics)).toInt()
+                            context.resources.displayMetrics).toDouble()).toInt()
                     // A vertical tablet sponsor takes the full parent height; other tablet formats
                     // wrap their content.
                     layoutParams = if (advSpaceId.advertisingTypeTablet == AdvertisingType.SPONSOR_TABLET_VERTICAL) {
@@ -257,7 +259,7 @@ class AdvertisingAutoPromoProvider(params: HashMap<String, Any?>,name: String) :
                     reformatResponse
                 }
 
-                val consentString = b_2.u(context).getString("IABTCF_TCString", "")
+                val consentString = PreferenceManager.getDefaultSharedPreferences(context).getString("IABTCF_TCString", "")
                 LogEventHelper.error(name, "consentString =  ${consentString ?: ""}")
                 // When no consent string is available, the placeholder is replaced with an empty
                 // string rather than left in the markup.
