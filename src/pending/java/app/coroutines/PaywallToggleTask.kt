@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
+
 package app.coroutines
 
 import android.webkit.WebView
@@ -6,24 +8,26 @@ import com.zenvitix.marine.PaywallData
 import proto.PaywallDataBuilder
 import map.bridge.ViewModelItemDefault
 import map.bridge.ViewModelItemSkipped
-import app.helpers.ComposeHelpers
+import app.work.WebViewScripts as ComposeHelpers
+import kotlin.coroutines.Continuation as du_e_2
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Suspend bodies applying one boolean; [kind] selects which body runs.
  */
 class PaywallToggleTask(
     @JvmField val enabled: Boolean,
-    completion: du.e_2<Any?>?,
+    completion: du_e_2<Any?>?,
     @JvmField val kind: Int
-) : fu.i_2(2, completion), Function2<Any?, Any?, Any?> {
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     @JvmField
     var receiver: Any? = null
 
     /**
      * Any kind other than 0 or 1 is stored as 2.
      */
-    override fun create(value: Any?, completion: du.e_2<*>): du.e_2<Unit> {
-        val continuation = completion as du.e_2<Any?>
+    override fun create(value: Any?, completion: du_e_2<*>): du_e_2<Unit> {
+        val continuation = completion as du_e_2<Any?>
         when (kind) {
             0 -> {
                 val task = PaywallToggleTask(enabled, continuation, 0)
@@ -44,24 +48,24 @@ class PaywallToggleTask(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val task = create(p1, p2 as du.e_2<*>) as PaywallToggleTask
+        val task = create(p1, p2 as du_e_2<*>) as PaywallToggleTask
         when (kind) {
             // Kinds 0 and 1 return the rebuilt data; kind 2 always returns Unit.
-            0, 1 -> return task.invokeSuspend(Unit)
+            0, 1 -> return task.invokeSuspend(Result.success(Unit))
             else -> {
-                task.invokeSuspend(Unit)
+                task.invokeSuspend(Result.success(Unit))
                 return Unit
             }
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         when (kind) {
             0 -> {
                 val data = receiver as PaywallData
                 val builder = data.toBuilder() as PaywallDataBuilder
                 // Only the enabled flag changes; all other fields are copied from the stored data.
-                builder.setEnabled(enabled)
+                builder.setIsPopupActive(enabled)
                 return builder.build()
             }
             1 -> {
@@ -69,7 +73,7 @@ class PaywallToggleTask(
                 val builder = data.toBuilder() as PaywallDataBuilder
                 // Only the displayed flag changes; enabled and the other fields keep their stored
                 // values.
-                builder.setDisplayed(enabled)
+                builder.setHasActiveCurrentOffer(enabled)
                 return builder.build()
             }
             else -> {
@@ -77,7 +81,7 @@ class PaywallToggleTask(
                 if (webView != null) {
                     // Nothing runs when the WebView is null. Otherwise true sends
                     // ViewModelItemSkipped and false sends ViewModelItemDefault.
-                    ComposeHelpers.runScript(webView, if (enabled) ViewModelItemSkipped else ViewModelItemDefault, NoOpStringCallback())
+                    ComposeHelpers.inject(webView, if (enabled) ViewModelItemSkipped else ViewModelItemDefault, NoOpStringCallback() as android.webkit.ValueCallback<String>)
                 }
                 return Unit
             }
