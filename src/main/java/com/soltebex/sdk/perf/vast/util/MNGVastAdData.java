@@ -1,12 +1,10 @@
 package com.soltebex.sdk.perf.vast.util;
 
-import app.render.BaseRequestHandler;
-
 /**
  * Per-ad holder that pairs the XML wrapper and extension node with a sequence value.
  */
-public final class MNGVastAdData extends BaseRequestHandler {
-    public ContinuationHolder extensionNode;
+public final class MNGVastAdData extends MNGVastXmlNode {
+    public MNGVastWrapperAd extensionNode;
     public MNGVastXmlWrapper xmlElement;
     public int sequence;
 
