@@ -325,14 +325,29 @@ public class CompareSpotsFragment extends BaseAdsFragment implements MultiAdsLis
             // The visibility change is posted to the UI thread, so this callback can be delivered
             // from any thread. The visibility check skips a redundant post when the view is
             // already shown.
-            getActivity().runOnUiThread(new VisibilityRunnable(this, 0));
+            getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    spotAdsView.setVisibility(View.VISIBLE);
+                }
+            });
         }
 
         if (advertisingView == firstBigAdsView && firstBigAdsView.getVisibility() != View.VISIBLE) {
-            getActivity().runOnUiThread(new VisibilityRunnable(this, 1));
+            getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    firstBigAdsView.setVisibility(View.VISIBLE);
+                }
+            });
         }
         if (advertisingView == secondBigAdsView && secondBigAdsView.getVisibility() != View.VISIBLE) {
-            getActivity().runOnUiThread(new VisibilityRunnable(this, 2));
+            getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    secondBigAdsView.setVisibility(View.VISIBLE);
+                }
+            });
         }
     }
 
