@@ -3,6 +3,7 @@ package app.ui.menu;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
+import app.data.dao.SwitchInvoker;
 import app.lambda.SwitchLambda;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -62,8 +63,8 @@ public final class UnderstandContent implements Function2 {
                     // The second cached callback follows the same rule, checked again against the
                     // activity.
                     if (activityChanged2 || object2 == empty) {
-                        // SwitchInvoker kind 13: back finishes the activity (its other kinds need the paywall SDK).
-                        object2 = (Function0<Unit>) () -> { understandActivity.finish(); return Unit.INSTANCE; };
+                        // SwitchInvoker kind 13: back finishes the activity.
+                        object2 = new SwitchInvoker(understandActivity, 13);
                         $composer.updateRememberedValue(object2);
                     }
                     MenuScreenKt.menuScaffold(null, function1, (Function0) object2, $composer, 0, 1);

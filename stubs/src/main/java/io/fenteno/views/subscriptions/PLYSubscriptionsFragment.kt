@@ -13,5 +13,8 @@ class PLYSubscriptionsFragment : Fragment() {
         fun onSubscriptionClicked(fragment: PLYSubscriptionsFragment, data: PLYSubscriptionData) {
             fragment.selectedSubscription = data
         }
+
+        /** R8's name for one of the SDK's lambda bodies over the fragment (app.data.dao.SwitchInvoker kind 2); its body is in no file, so this does nothing. */
+        fun u(fragment: PLYSubscriptionsFragment) {}
     }
 }

@@ -1,11 +1,10 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // library-internal: TextFieldScrollerPosition, checkContentUriTriggerWorkerLimits
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // library-internal: TextFieldScrollerPosition, checkContentUriTriggerWorkerLimits, Recreator, LazyLayoutItemAnimator, ToggleableNode
 
 package app.data.dao
 
 import android.app.ActivityManager
 import android.content.Context
 
-import androidx.lifecycle.LifecycleOwner as c0_2
 import androidx.lifecycle.viewModelScope
 
 import com.zenvitix.marine.androidapp.ui.understand.UnderstandActivity
@@ -34,28 +33,27 @@ import app.account.SignUpViewModel
 import coil3.memory.MemoryCache
 import app.animation2.AnimationState
 import androidx.navigation.NavBackStackEntry as BackStackEntry
-import app.channel.codec.AnnotatedText
-import app.common.Insets2
-import app.common.LayoutInput
+import androidx.compose.ui.text.AnnotatedString as AnnotatedText
+import androidx.compose.ui.unit.IntRect as LayoutInput
 import androidx.core.content.ContextCompat as ContextHelper
 import app.forecast.flow.ForecastViewModel
 import androidx.compose.ui.geometry.Rect as Rect2
 import androidx.compose.foundation.gestures.Orientation
-import app.helpers.ListFactory
-import app.helpers.Pair2
-import app.lazylayout.ListenerHolder
-import app.lifecycle.Observer
-import app.lifecycle.Owner
+import androidx.compose.foundation.lazy.LazyListState as ListScrollState
+import kotlin.Pair as Pair2
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemAnimator as ListenerHolder
+import androidx.savedstate.Recreator as Observer
+import androidx.savedstate.SavedStateRegistryOwner as Owner
 import app.map.fallback.ComposeSurface as ComposeLayout
 import app.map.fallback.ComposeTheme as FallbackState
 import app.map.fallback.MapParameterState
 import app.map.settings.MapPickerSettings
 import app.navigation.NavGraphRegistrar
-import app.node.Nodes
-import app.selection.Toggle
-import app.ui.util.PatternHolder
+import androidx.compose.ui.node.DrawModifierNode
+import androidx.compose.ui.node.invalidateDraw
+import androidx.compose.foundation.selection.ToggleableNode as Toggle
 import androidx.compose.foundation.text.TextFieldScrollerPosition as ActionCallback
-import app.widgets.FontResolver
+import androidx.compose.ui.text.font.FontFamily.Resolver as FontResolver
 import androidx.work.impl.Schedulers as WorkScheduling
 import androidx.work.impl.WorkContinuationImpl as WorkChain
 import androidx.work.impl.utils.EnqueueRunnable as EnqueueRunner
@@ -68,19 +66,20 @@ import androidx.work.impl.utils.checkContentUriTriggerWorkerLimits
     class SwitchInvoker(val target: Any?, val kind: Int) : Function0<Any?> {
 
         override fun invoke(): Any? = when (kind) {
-            0 -> (target as ListScrollState).layoutState().current
+            0 -> (target as ListScrollState).firstVisibleItemIndex
             1 -> PLYSessionStorage.a(target as PLYSessionStorage)
             2 -> PLYSubscriptionsFragment.u(target as PLYSubscriptionsFragment)
             3 -> PLYSubscriptionsTvFragment.p(target as PLYSubscriptionsTvFragment)
             4 -> { (target as MapPickerSettings).onTap?.invoke(); Unit }
             // The formatter takes the default locale at each call, so a locale change is picked up
             // on the next call.
-            5 -> DateTimeFormatter.ofPattern((target as PatternHolder).pattern, Locale.getDefault())
-            6 -> { (target as ListenerHolder).listener?.let { Nodes.refresh(it) }; Unit }
+            5 -> DateTimeFormatter.ofPattern(target as String, Locale.getDefault())
+            // The animator keeps its displaying node in a private field.
+            6 -> { (target as ListenerHolder<*>).let { it.javaClass.getDeclaredField("displayingNode").apply { isAccessible = true }.get(it) as DrawModifierNode? }?.invalidateDraw(); Unit }
             7 -> (target as SerialDescriptorImpl).hashCode()
             8 -> target as Rect2
 
-            9 -> { val owner: c0_2 = target as Owner; owner.lifecycle.addObserver(Observer(owner, 0)); Unit }
+            9 -> { val owner = target as Owner; owner.lifecycle.addObserver(Observer(owner)); Unit }
             10 -> {
                 val parameters = target as MapParameterState
                 // Flips the mode: a FallbackState switches to ComposeLayout, and any other state
@@ -91,7 +90,11 @@ import androidx.work.impl.utils.checkContentUriTriggerWorkerLimits
             }
             11 -> { (target as AnimationState).job = null; Unit }
             // Passes the negation of the current flag, so each call inverts it.
-            12 -> { (target as Toggle).let { it.onToggle(!it.enabled) }; Unit }
+            // The node keeps its flag and change handler in private fields.
+            12 -> { (target as Toggle).let { node ->
+                val field = { name: String -> node.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(node) }
+                (field("onValueChange") as (Boolean) -> Unit).invoke(!(field("value") as Boolean))
+            }; Unit }
             13 -> { (target as UnderstandActivity).finish(); Unit }
             14 -> { (target as NavGraphRegistrar).invoke(); Unit }
             15 -> {
@@ -106,7 +109,7 @@ import androidx.work.impl.utils.checkContentUriTriggerWorkerLimits
             18 -> target as AnnotatedText
             19 -> (target as FontResolver).resolve()
             20 -> { (target as Orientation).let { ActionCallback(it, 0.0f) } }
-            21 -> (target as LayoutInput).packedValue().let { Insets2(it) }
+            21 -> (target as LayoutInput).topLeft
             22 -> {
                 val workContinuation = target as WorkChain
                 val runtime = workContinuation.workManagerImpl
@@ -155,7 +158,7 @@ import androidx.work.impl.utils.checkContentUriTriggerWorkerLimits
 
             26 -> { (target as RecoverViewModel).mutableUiState.postValue(RecoverEvent); Unit }
             27 -> { (target as SignUpViewModel).mutableState.postValue(SignUpEvent); Unit }
-            28 -> ListFactory.create(target as Pair2)
+            28 -> (target as Pair2<*, *>).toList()
             else -> {
                 val holder = target as coil3.ImageLoader.Builder
                 val sizer = MemoryCache.Builder()
