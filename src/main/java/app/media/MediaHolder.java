@@ -10,9 +10,11 @@ import com.soltebex.sdk.perf.listener.MNGInfeedListener;
  * A listener object of the ad engine whose role kind picks (R8 merged several; the waiting appsfire files use more
  * roles of it). Kind 29: the infeed listener of an infeed ad view, which passes each event of the content view on to
  * its banner (target, an InfeedBannerView), as runnables posted on the banner's handler (loaded and clicked through
- * InfeedPostRunnable 1 and 2, failed and error through InfeedErrorRunnable 0 and 1).
+ * InfeedPostRunnable 1 and 2, failed and error through InfeedErrorRunnable 0 and 1). Kind 23: the icon download of a
+ * sashimi ad (target, an MNGSashimiAdDisplayable; ScreenshotLoadCallback is the screenshot's side): keeps the file and
+ * reports the ad loaded when the screenshot is there too; a failed download fails the load.
  */
-public final class MediaHolder implements MNGInfeedListener {
+public final class MediaHolder implements MNGInfeedListener, com.soltebex.sdk.appsfire.util.ResultCallback {
     public final Object target;
     public final int kind;
 
@@ -39,6 +41,49 @@ public final class MediaHolder implements MNGInfeedListener {
     @Override
     public void onInfeedFailed(MNGAd ad, Exception exception) {
         ((InfeedBannerView) target).handler.post(new InfeedErrorRunnable((InfeedBannerView) target, exception, 0));
+    }
+
+    @Override
+    public void onSuccess(String result) {
+        com.soltebex.sdk.appsfire.MNGSashimiAdDisplayable ad = (com.soltebex.sdk.appsfire.MNGSashimiAdDisplayable) target;
+        ad.iconUrl = result;
+        ad.iconReady = true;
+        if (ad.screenshotReady) {
+            ad.iconReady = false;
+            ad.screenshotReady = false;
+            ad.notifyAdLoaded();
+        }
+    }
+
+    @Override
+    public void onFailure(Exception exception) {
+        ((com.soltebex.sdk.appsfire.MNGSashimiAdDisplayable) target).notifyLoadAdFailed(new Exception(exception.getMessage()));
+    }
+
+    /**
+     * Downloads the image at url into the app's cache (cacheFile) on a worker thread, then tells callback on the main
+     * thread: the file's path, or a failure.
+     */
+    public void loadImageAsync(android.content.Context context, String url, com.soltebex.sdk.appsfire.util.ResultCallback callback) {
+        android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
+        new Thread(() -> {
+            java.io.File file = cacheFile(context, url);
+            try {
+                java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+                try (java.io.InputStream in = connection.getInputStream(); java.io.OutputStream out = new java.io.FileOutputStream(file)) {
+                    byte[] buffer = new byte[8192];
+                    int read;
+                    while ((read = in.read(buffer)) != -1) {
+                        out.write(buffer, 0, read);
+                    }
+                } finally {
+                    connection.disconnect();
+                }
+                main.post(() -> callback.onSuccess(file.getPath()));
+            } catch (Exception e) {
+                main.post(() -> callback.onFailure(new Exception("failed to download image: " + url)));
+            }
+        }).start();
     }
 
     private static MediaHolder instance;

@@ -18,5 +18,6 @@ public final class R {
         public static final int default_icon = 0;
         public static final int default_screenshot = 0;
         public static final int adbadge = 0;
+        public static final int adbadgedark = 0;
     }
 }

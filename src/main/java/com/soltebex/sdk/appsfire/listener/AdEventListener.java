@@ -6,10 +6,12 @@ package com.soltebex.sdk.appsfire.listener;
 public interface AdEventListener {
   void onAdLoaded2();
 
-  void onAdError();
+  default void onAdError() {
+  }
 
-  /** The ad's view has rendered and can be shown. */
-  void onAdReady();
+  /** The ad's view has rendered and can be shown (nothing to do for a listener that does not override it). */
+  default void onAdReady() {
+  }
 
   /** The user tapped the ad's call-to-action. */
   void onAdClicked();

@@ -34,6 +34,8 @@ public final class InterstitialAdController implements MNGAd {
     public AdTargeting targetingParams;
     public static MNGRequestAdResponse lastAdResponse;
     public static String lastAdUnitId;
+    /** The broadcast action the shown full-screen ad reports its events with. */
+    public static String listenerAction;
     public String interstitialId;
 
     @Override

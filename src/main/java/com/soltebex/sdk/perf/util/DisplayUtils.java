@@ -36,6 +36,11 @@ public final class DisplayUtils {
         webView.setBackgroundColor(0);
     }
 
+    /** Whether a full-screen ad may be opened from context: not from an activity that is finishing. */
+    public static boolean canDisplay(Context context) {
+        return !(context instanceof android.app.Activity) || !((android.app.Activity) context).isFinishing();
+    }
+
     /** Density-independent pixels to pixels on this device. */
     public static float dpToPx(float dp, Context context) {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());

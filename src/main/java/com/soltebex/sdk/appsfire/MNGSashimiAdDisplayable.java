@@ -2,14 +2,13 @@ package com.soltebex.sdk.appsfire;
 
 import android.content.Context;
 
-import app.adapter2.AdapterHub;
-import broadcast.Broadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.media.MediaHolder;
 
 import com.soltebex.sdk.nativead.MNGNativeAd;
 import com.soltebex.sdk.perf.request.MNGRequestAdResponse;
 
-import net.RetrofitBuilder;
+import wi.EventBinding;
 
 /**
  * Native ad that requires an icon and a screenshot before it requests images. Load and destroy
@@ -17,14 +16,14 @@ import net.RetrofitBuilder;
  */
 public class MNGSashimiAdDisplayable extends MNGNativeAd {
   public static final int DEFAULT_STATE;
-  public String adKey;
+  public String iconUrl;
   public final Context context;
   public AdSession2 adCallbackHolder;
-  public RetrofitBuilder adResponseHolder;
-  public boolean destroyed;
+  public EventBinding adResponseHolder;
+  public boolean iconReady;
   public boolean loadInProgress;
-  public boolean metadataReady;
-  public String adTitle;
+  public boolean screenshotReady;
+  public String screenshotUrl;
 
   static {
     DEFAULT_STATE = 0;
@@ -39,10 +38,10 @@ public class MNGSashimiAdDisplayable extends MNGNativeAd {
   public final void destroy() {
     // Unregister the receiver before super.destroy() so no broadcast reaches the ad after it is
     // destroyed.
-    RetrofitBuilder adResponseHolder = this.adResponseHolder;
+    EventBinding adResponseHolder = this.adResponseHolder;
     if (adResponseHolder != null) {
-      Broadcaster.getInstance((Context) adResponseHolder.context)
-          .unregisterReceiver((ActionReceiver) adResponseHolder.receiver);
+      LocalBroadcastManager.getInstance((Context) adResponseHolder.context)
+          .unregisterReceiver((InterstitialEventReceiver) adResponseHolder.receiver);
     }
     AdSession2 adCallbackHolder = this.adCallbackHolder;
     if (adCallbackHolder != null) {
@@ -59,10 +58,10 @@ public class MNGSashimiAdDisplayable extends MNGNativeAd {
     }
     // Same teardown as destroy(), so a reload never leaves the previous receiver registered or the
     // previous session unreleased.
-    RetrofitBuilder adResponseHolder = this.adResponseHolder;
+    EventBinding adResponseHolder = this.adResponseHolder;
     if (adResponseHolder != null) {
-      Broadcaster.getInstance((Context) adResponseHolder.context)
-          .unregisterReceiver((ActionReceiver) adResponseHolder.receiver);
+      LocalBroadcastManager.getInstance((Context) adResponseHolder.context)
+          .unregisterReceiver((InterstitialEventReceiver) adResponseHolder.receiver);
     }
     AdSession2 adCallbackHolder = this.adCallbackHolder;
     if (adCallbackHolder != null) {
@@ -89,7 +88,7 @@ public class MNGSashimiAdDisplayable extends MNGNativeAd {
         .loadImageAsync(
             context,
             adResponse.getScreenshotURLs()[0],
-            new AdapterHub(this, 23)
+            new ScreenshotLoadCallback(this)
         );
     MediaHolder.getInstance()
         .loadImageAsync(

@@ -1,7 +1,5 @@
 package com.soltebex.mediation;
 
-import app.ui.DispatchRunnable;
-
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -16,11 +14,11 @@ import android.widget.ImageView;
 
 import com.soltebex.SolteBexAdapter;
 import com.soltebex.MNGNativeObject;
-import com.soltebex.R$drawable;
+import com.soltebex.R;
 import com.soltebex.listener.MNGNativeObjectListener;
-import com.soltebex.sdk.appsfire.ActionReceiver;
 import com.soltebex.sdk.appsfire.AdSession2;
 import com.soltebex.sdk.appsfire.AppsfireBannerView;
+import com.soltebex.sdk.appsfire.InterstitialEventReceiver;
 import com.soltebex.sdk.appsfire.MNGSashimiAdDisplayable;
 import com.soltebex.sdk.appsfire.listener.AdEventListener;
 import com.soltebex.sdk.appsfire.listener.BannerListener;
@@ -45,7 +43,7 @@ import java.sql.Timestamp;
 import java.util.HashMap;
 import java.util.Timer;
 
-import v6.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import wi.EventBinding;
 
 /**
@@ -217,13 +215,13 @@ public final class AppsFireAdapter extends SolteBexAdapter implements MNGNativeA
         }
         MNGSashimiAdDisplayable ad = this.interstitialAd;
         // drop the receiver registered by a previous display
-        EventBinding previous = ad.eventBinding;
+        EventBinding previous = ad.adResponseHolder;
         if (previous != null) {
-            BroadcastHelper.getInstance((Context) previous.context).unregisterReceiver((ActionReceiver) previous.receiver);
+            LocalBroadcastManager.getInstance((Context) previous.context).unregisterReceiver((InterstitialEventReceiver) previous.receiver);
         }
         Context context = ad.context;
         EventBinding binding = new EventBinding(8, false);
-        ActionReceiver receiver = new ActionReceiver(binding, 0);
+        InterstitialEventReceiver receiver = new InterstitialEventReceiver(binding);
         binding.receiver = receiver;
         binding.context = context;
         binding.ad = ad;
@@ -232,12 +230,12 @@ public final class AppsFireAdapter extends SolteBexAdapter implements MNGNativeA
         // The timestamp makes the action differ between displays, so each receiver hears only its
         // own interstitial.
         String action = "com.soltebex.sdk.appsfire.AFInterstitialAd-event-listner " + new Timestamp(currentTimeMillis);
-        BroadcastHelper.getInstance(context).registerReceiver(receiver, new IntentFilter(action));
+        LocalBroadcastManager.getInstance(context).registerReceiver(receiver, new IntentFilter(action));
         // Kept so the next display can unregister this receiver.
-        ad.eventBinding = binding;
+        ad.adResponseHolder = binding;
         binding.listener = this;
-        // A loaded ad is shown at most once; displayed is set only after startActivity succeeds.
-        if (ad.isAdLoaded() && !ad.displayed && DisplayUtils.canDisplay(context)) {
+        // A loaded ad is shown at most once; loadInProgress is set only after startActivity succeeds.
+        if (ad.isAdLoaded() && !ad.loadInProgress && DisplayUtils.canDisplay(context)) {
             try {
                 if (action != null) {
                     // Static fields hand the action and response to the activity, and a later
@@ -245,7 +243,7 @@ public final class AppsFireAdapter extends SolteBexAdapter implements MNGNativeA
                     InterstitialAdController.listenerAction = action;
                 }
                 if (ad.getAdResponse() != null) {
-                    InterstitialAdController.adResponse = ad.getAdResponse();
+                    InterstitialAdController.lastAdResponse = ad.getAdResponse();
                 }
                 Intent intent = new Intent(context, MNGNativeAdActivity.class);
                 Bundle bundle = new Bundle();
@@ -259,8 +257,8 @@ public final class AppsFireAdapter extends SolteBexAdapter implements MNGNativeA
                 }
                 try {
                     context.startActivity(intent);
-                    ad.displayed = true;
-                    ad.getHandler().post(new DispatchRunnable(binding, 11));
+                    ad.loadInProgress = true;
+                    ad.getHandler().post(() -> interstitialDidShown());
                 } catch (ActivityNotFoundException e) {
                     // the interstitial activity is not available
                 }
@@ -283,18 +281,18 @@ public final class AppsFireAdapter extends SolteBexAdapter implements MNGNativeA
                 this.mPreferredHeightDP = 250;
                 MNGSashimiAdDisplayable ad = this.interstitialAd;
                 MNGAdSize rectangleSize = MNGAdSize.getSolteBexSizeHeight250Rectangle();
-                AdSession2 previousSession = ad.bannerSession;
+                AdSession2 previousSession = ad.adCallbackHolder;
                 // The old session is released before it is replaced, so only one stays live.
                 if (previousSession != null) {
                     previousSession.release();
                 }
                 AdSession2 session = new AdSession2(ad.context, ad, rectangleSize, 3);
-                ad.bannerSession = session;
+                ad.adCallbackHolder = session;
                 // Kept so releaseMemory can release this session.
                 this.bannerAdLoader = session;
                 session.listener = this;
-                if (session.active) {
-                    session.active = false;
+                if (session.readyPending) {
+                    session.readyPending = false;
                 }
                 MNGDebugLog.d("b", "Banner Did Load From AppsFire.");
                 bannerDidLoad((AppsfireAdView) this.bannerAdLoader.adView, this.mPreferredHeightDP);
@@ -319,7 +317,7 @@ public final class AppsFireAdapter extends SolteBexAdapter implements MNGNativeA
                     this.nativeObject.setAdCoverImageUrl(nativeAd2.getScreenshotURLs()[0]);
                 }
                 // Sets a custom badge and turns off the default one.
-                this.nativeObject.setBadge(BitmapFactory.decodeResource(this.mContext.getResources(), R$drawable.adbadgedark));
+                this.nativeObject.setBadge(BitmapFactory.decodeResource(this.mContext.getResources(), R.drawable.adbadgedark));
                 this.nativeObject.setUseDefaultBadge(false);
                 this.nativeObject.setDisplayType(MNGDisplayType.MNGDisplayTypeAppInstall);
                 MNGDebugLog.d("b", "NativeAd Did Load From AppsFire.");
@@ -412,17 +410,17 @@ public final class AppsFireAdapter extends SolteBexAdapter implements MNGNativeA
                 refreshTimer.cancel();
                 this.bannerView.refreshTimer = null;
             }
-            AdSession2 session = this.bannerView.session;
+            AdSession2 session = this.bannerView.displayable;
             if (session != null) {
                 AppsfireAdView adView = (AppsfireAdView) session.adView;
                 if (adView != null) {
                     // The ad view is detached before its session is released.
                     this.bannerView.removeView(adView);
                 }
-                this.bannerView.session.release();
-                this.bannerView.session = null;
+                this.bannerView.displayable.release();
+                this.bannerView.displayable = null;
             }
-            MNGSashimiAdDisplayable sashimiAd = this.bannerView.sashimiAd;
+            MNGSashimiAdDisplayable sashimiAd = this.bannerView.nextAd;
             if (sashimiAd != null) {
                 sashimiAd.destroy();
             }
@@ -442,7 +440,6 @@ public final class AppsFireAdapter extends SolteBexAdapter implements MNGNativeA
     @Override
     public final void setDebugMode(boolean isDebugMode) {
         super.setDebugMode(isDebugMode);
-        boolean debugEnabled = DisplayUtils.debugEnabled;
-        com.bumptech.glide.c_2.b = isDebugMode;
+        DisplayUtils.debugEnabled = isDebugMode;
     }
 }

@@ -5,8 +5,6 @@ import android.content.Context;
 import android.location.Location;
 import android.widget.FrameLayout;
 
-import app.dispatch2.DispatchTask;
-
 import com.soltebex.SolteBexAdapter;
 import com.soltebex.mediation.AppsFireAdapter;
 import com.soltebex.sdk.appsfire.listener.BannerListener;
@@ -75,7 +73,7 @@ public final class AppsfireBannerView extends FrameLayout {
     // If context is not an Activity, the cast throws and the catch reports it. The listener must
     // be an AppsFireAdapter or the cast in the catch throws.
     try {
-      ((Activity) context).runOnUiThread(new DispatchTask(this, 16));
+      ((Activity) context).runOnUiThread(new BannerLoadTask(this));
     } catch (Exception exception) {
       BannerListener listener = this.listener;
       if (listener != null) {
@@ -100,7 +98,7 @@ public final class AppsfireBannerView extends FrameLayout {
       // Fires once after 45 × 1000 = 45000 ms. Another refresh needs another scheduleRefresh()
       // call.
       newTimer.schedule(
-          new TimerTaskDispatcher(this, 0),
+          new BannerRefreshTask(this),
           this.refreshIntervalSeconds * 1000
       );
     }
