@@ -3,6 +3,9 @@
 package app.weather
 
 import app.weather.utils.formatWithUnit
+import app.dispatch.ResultMapper
+import androidx.navigation.NavController
+import androidx.navigation.NavOptionsBuilder
 import android.content.Context
 import android.os.Build
 import android.view.View
@@ -184,6 +187,13 @@ abstract class WeatherUtils {
         @JvmStatic
         fun plus(context: CoroutineContext, element: CoroutineContext.Element): CoroutineContext =
             if (context === EmptyCoroutineContext) element else context.fold<CoroutineContext>(element) { acc, e -> acc + e }
+
+        @JvmStatic
+        fun registerAuthRoutes(controller: NavController) {
+            controller.popBackStack("login", true)
+            controller.popBackStack("register", true)
+            controller.navigate("user", ResultMapper(17) as (NavOptionsBuilder) -> Unit)
+        }
 
         @JvmStatic
         internal fun flushLayoutUntil(reader: androidx.compose.runtime.SlotReader, changes: androidx.compose.runtime.changelist.ComposerChangeListWriter, index: Int) {
