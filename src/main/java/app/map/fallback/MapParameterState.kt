@@ -14,6 +14,11 @@ import com.eldetra.component.map.data.network.model.parameters.Parameter
 import com.eldetra.component.map.data.network.model.parameters.Provider
 import java.time.LocalDateTime
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
+import com.eldetra.component.map.data.network.model.parameters.Model
+import com.eldetra.component.map.ui.map.settings.OverlayTypeFilter
+import com.eldetra.component.map.ui.map.settings.PopupSettingsState
 
 public class MapParameterState(configuration: OverlayConfiguration, mapContextInfo: MapContextInfo, parameterIds: List<Int>?) {
     public val autoPlay: MutableState<Boolean>
@@ -27,6 +32,10 @@ public class MapParameterState(configuration: OverlayConfiguration, mapContextIn
     public val parameters: SnapshotStateList<Parameter>
     public val overlays: SnapshotStateList<Overlay>
     public val providersByParameter: SnapshotStateMap<Int, Provider?>
+    /** The settings page open over the map (MapSettingsScreen): none, the parameters or the models. */
+    public var page: PopupSettingsState by mutableStateOf(PopupSettingsState.None)
+    /** The model picked on the models page; MapSettingsScreen's models button shows it. */
+    public val modelSelection: ModelSelection = ModelSelection()
 
     init {
         val allOverlays = configuration.overlays
@@ -198,6 +207,18 @@ public class MapParameterState(configuration: OverlayConfiguration, mapContextIn
         providersByParameter = stateMap
     }
 
+    /**
+     * Shows [parameter] alone, as eldetra's ParameterSelectedAction does: the date goes back to its timeline's display
+     * date, its provider to its first one, and the overlays it does not list are dropped.
+     */
+    public fun select(parameter: Parameter) {
+        parameters.clear()
+        parameters.add(parameter)
+        dateState.value = parameter.timeline.displayDate
+        providersByParameter[parameter.id] = parameter.providers.firstOrNull()
+        overlays.removeAll(OverlayTypeFilter(parameter))
+    }
+
     public fun getDate(): LocalDateTime {
         return dateState.value
     }
@@ -214,4 +235,9 @@ public class MapParameterState(configuration: OverlayConfiguration, mapContextIn
     public fun close() {
         displayModeState.value = ComposeSurface
     }
+}
+
+/** The model picked on the map settings' models page ([selected]; null: the first one available). */
+public class ModelSelection {
+    public var selected: Model? by mutableStateOf(null)
 }

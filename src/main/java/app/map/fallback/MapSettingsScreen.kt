@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateMap
@@ -17,20 +18,24 @@ import androidx.compose.ui.res.integerResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
-import catalog.ModelCatalog
+import app.map.settings.OverlayConfiguration as ModelCatalog
 import com.eldetra.component.map.R
 import com.eldetra.component.map.data.network.model.parameters.Parameter
 import groups.ParameterGroups
 import hints.HintState
 import kotlinx.coroutines.CoroutineScope
-import marker.NowMarker
+import com.eldetra.component.map.ui.map.settings.timeline.TimelineMarker as NowMarker
 import options.OptionSelector
 import settingsui.ModelsButton
-import settingsui.ParameterButton
-import settingsui.SettingsHeader
-import timeline.TimelineSlider
+import com.eldetra.component.map.ui.map.settings.components.MapSettingsButtonParameter as ParameterButton
+import com.eldetra.component.map.ui.map.settings.components.MapSettingsPopup as SettingsHeader
+import app.work.AlertDateFormatter.TimelineContent as TimelineSlider
 import tooltip.ModelsTooltip
+import com.eldetra.component.map.ui.map.settings.PopupSettingsState.None as NoPage
+import com.eldetra.component.map.ui.map.settings.PopupSettingsState.Parameters as MapPage
+import com.eldetra.component.map.ui.map.settings.PopupSettingsState.Providers as ModelsPage
 import java.time.LocalDateTime
+import java.time.ZoneId
 
 /**
  * Needed because the Offset state is handed to GroupLayoutHandler as MutableState<Any?>.
@@ -80,6 +85,9 @@ fun MapSettingsScreen(
             Modifier.constrainAs(groupsRef) {
                 top.linkTo(optionsRef.bottom)
             },
+            catalog.groups.orEmpty(),
+            catalog.parameters,
+            state.parameters,
             { parameter: Parameter ->
                 state.select(parameter)
                 // Selecting updates the state before notifying; the second callback only notifies
@@ -105,13 +113,15 @@ fun MapSettingsScreen(
                     if (isWideLayout) end.linkTo(parameterRef.start) else end.linkTo(parent.end)
                 },
                 state.parameters.first().timeline,
-                state.providers[state.parameters.first().id],
+                state.providersByParameter[state.parameters.first().id],
                 !isPremium,
-                state.time,
-                state.timestamp.value,
-                { time: LocalDateTime, _: Long, _: Boolean ->
-                    if (!isPremium && premiumDate != null && time.isAfter(premiumDate)) onPremium() else state.time = time
-                },
+                state.dateState.value,
+                state.timeOffset.value,
+                { time: LocalDateTime, _: Boolean, _: Boolean ->
+                    if (!isPremium && premiumDate != null && time.isAfter(premiumDate)) onPremium() else state.dateState.value = time
+                } as Function3<Any?, Any?, Any?, Any?>,
+                currentComposer,
+                0,
             )
             // Drawn only when the first parameter's timeline asks for it, just above the
             // timeline's start.
@@ -121,7 +131,7 @@ fun MapSettingsScreen(
                         bottom.linkTo(timelineRef.top)
                         start.linkTo(timelineRef.start)
                     },
-                    state.time,
+                    state.dateState.value.atZone(ZoneId.systemDefault()),
                     state.parameters.first().timeline.cursorFormat,
                 )
             }
@@ -186,7 +196,7 @@ fun MapSettingsScreen(
             .toSet()
         // Providers with null params add no models; a model whose endDate is at or before the
         // selected time is left out.
-        val availableModels = catalog.models.filter { it.id in modelIds && state.time.isBefore(it.endDate) }
+        val availableModels = catalog.models.filter { it.id in modelIds && state.dateState.value.isBefore(it.endDate) }
 
         // The button's centre in the root is recorded only on its first layout and anchors the
         // tooltip. The lists and maps passed here are copies taken at this composition.
@@ -203,7 +213,7 @@ fun MapSettingsScreen(
             ).onGloballyPositioned(remember { GroupLayoutHandler(0, position as MutableState<Any?>) }),
             state.page == ModelsPage,
             state.parameters.toList(),
-            state.providers.toMap(),
+            state.providersByParameter.toMap(),
             modelRuns.toMap(),
             modelUpdates.toMap(),
             refreshTimeout,
