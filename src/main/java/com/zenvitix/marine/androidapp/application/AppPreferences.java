@@ -23,6 +23,7 @@ public class AppPreferences {
     private static final String PREF_ADS_TEST_FLAG = "pref_ads_test_flag";
     private static final String PREF_VIP_TEST_FLAG = "pref_vip_test_flag";
     private static final String PREF_COUNT_LAUNCH_APP = "key:count_launch_app";
+    private static final String PREF_USER_SUBSCRIPTIONS = "key:user_subscriptions";
 
     public static final String BULLETIN_CURRENT_OFFSET = "bulletin_current_offset";
     public static final String BULLETIN_STATE = "bulletin_state";
@@ -239,6 +240,13 @@ public class AppPreferences {
 
     public void setCountLaunchApp(Context context, int value) {
         sharedPref.edit().putInt(PREF_COUNT_LAUNCH_APP, value).apply();
+    }
+
+    /**
+     * The logged user's active subscriptions, kept as a JSON array; null removes them.
+     */
+    public void setUserSubscriptions(java.util.List<com.zenvitix.marine.core.model.wsresults.Subscription> subscriptions) {
+        sharedPref.edit().putString(PREF_USER_SUBSCRIPTIONS, subscriptions == null ? null : new com.google.gson.Gson().toJson(subscriptions)).apply();
     }
 
     /**

@@ -39,6 +39,12 @@ import com.zenvitix.marine.core.model.wsresults.AlertEnvelope;
 import com.zenvitix.marine.core.model.wsresults.BulletinEnvelope;
 import com.zenvitix.marine.core.model.wsresults.BulletinEnvelopeV20;
 import com.zenvitix.marine.core.model.wsresults.CreateSpotEnvelope;
+import com.zenvitix.marine.core.model.wsresults.DeleteContent;
+import com.zenvitix.marine.core.model.wsresults.DeleteEnvelope;
+import com.zenvitix.marine.core.model.wsresults.FavoriListContent;
+import com.zenvitix.marine.core.model.wsresults.FavoriListEnvelope;
+import com.zenvitix.marine.core.model.wsresults.SubscriptionContent;
+import com.zenvitix.marine.core.model.wsresults.SubscriptionEnvelope;
 import com.zenvitix.marine.core.model.wsresults.EntityEnvelope;
 import com.zenvitix.marine.core.model.wsresults.ObjectEnvelope;
 import com.zenvitix.marine.core.model.wsresults.LiveEnvelope;
@@ -1053,6 +1059,83 @@ public class DataManager {
             };
 
             // Queued without a key.
+            RequestManager.getInstance().addToRequestQueue(request);
+        } catch (JSONException e) {
+            e.printStackTrace();
+            errorListener.onDataErrorResponse(new MarineError());
+        }
+    }
+
+    /**
+     * The logged user's subscriptions (GET users/{id}/subscriptions); the answer's content reaches the listener, a
+     * null answer is a data error.
+     */
+    public void getSubscriptions(String userId, final Listener<SubscriptionContent> listener, final ErrorListener errorListener) {
+        String url = URLUtils.buildURLWithoutExtension(String.format("users/%s/subscriptions", userId), new HashMap<>(), mApplicationContext);
+
+        Response.ErrorListener wrappedErrorListener = error -> errorListener.onNetworkErrorResponse(error);
+        Response.Listener<SubscriptionEnvelope> wrappedListener = response -> {
+            if (response != null)
+                listener.onResponse(response.getContent());
+            else
+                errorListener.onDataErrorResponse(new MarineError());
+        };
+
+        TypeReference<SubscriptionEnvelope> reference = new TypeReference<SubscriptionEnvelope>() {};
+        RequestManager.getInstance().addToRequestQueue(new JacksonJsonRequest<>(Request.Method.GET, url, wrappedErrorListener, wrappedListener, reference));
+    }
+
+    /**
+     * The favourites stored for this user on the server ("favoris") with their date ("version"), from the service
+     * the key "favoriListe" names. Its model is read with the codehaus mapper its annotations name.
+     */
+    public void getFavoriListe(String userId, final Listener<FavoriListContent> listener, final ErrorListener errorListener) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("id", userId);
+        String url = URLUtils.buildURL("favoriListe", params, mApplicationContext);
+
+        StringRequest request = new StringRequest(Request.Method.GET, url, response -> {
+            FavoriListEnvelope envelope = ParserJacksonHelper.parse(new org.codehaus.jackson.type.TypeReference<FavoriListEnvelope>() {}, response);
+            if (envelope == null) {
+                errorListener.onDataErrorResponse(new MarineError());
+                return;
+            }
+            listener.onResponse(envelope.getContent());
+        }, error -> errorListener.onNetworkErrorResponse(error));
+        RequestManager.getInstance().addToRequestQueue(request, "favoriListe");
+    }
+
+    /**
+     * Deletes the user's account (DELETE users/{id}, the e-mail and password in a JSON body); the answer's
+     * "contenu" (its error flag and message) reaches the listener. Its model is read with the codehaus mapper.
+     */
+    public void deleteUser(String userId, String email, String password, final Listener<DeleteContent> listener, final ErrorListener errorListener) {
+        JSONObject requestBodyObj = new JSONObject();
+
+        try {
+            requestBodyObj.put("email", email);
+            requestBodyObj.put("password", password);
+
+            final String requestBody = requestBodyObj.toString();
+
+            String url = URLUtils.buildURLWithoutExtension(String.format("users/%s", userId), null, mApplicationContext);
+
+            StringRequest request = new StringRequest(Request.Method.DELETE, url, response -> {
+                DeleteEnvelope envelope = ParserJacksonHelper.parse(new org.codehaus.jackson.type.TypeReference<DeleteEnvelope>() {}, response);
+                if (envelope == null) {
+                    errorListener.onDataErrorResponse(new MarineError());
+                    return;
+                }
+                listener.onResponse(envelope.getContent());
+            }, error -> errorListener.onNetworkErrorResponse(error))
+            {
+                @Override
+                public byte[] getBody() {
+
+                    return requestBody.getBytes(StandardCharsets.UTF_8);
+                }
+            };
+
             RequestManager.getInstance().addToRequestQueue(request);
         } catch (JSONException e) {
             e.printStackTrace();

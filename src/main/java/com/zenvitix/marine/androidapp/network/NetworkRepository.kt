@@ -12,6 +12,7 @@ import com.zenvitix.marine.core.managers.AdConfigurationManager
 import com.zenvitix.marine.core.managers.DataManager
 import com.zenvitix.marine.core.model.local.BookMark
 import com.zenvitix.marine.core.model.previous.ws.Favorite
+import com.zenvitix.marine.core.model.previous.ws.Favorites
 import com.zenvitix.marine.core.model.wsresults.DeleteContent
 import com.zenvitix.marine.core.model.wsresults.FavoriListContent
 import com.zenvitix.marine.core.model.wsresults.LoginContent
@@ -79,7 +80,7 @@ class NetworkRepository(
                 } else {
                     Log.d("/ads", "test mode inactive")
                     val context: Context = FacebookSdk.getApplicationContext()
-                    consentAllowed = if (CmpHelper.getAdsConsentAllowed(context)) 1 else 0
+                    consentAllowed = if (CmpHelper.isValuableAdsAllowed(context)) 1 else 0
                     flagTestActivated = "none"
                 }
                 // True only when the active list exists and has at least one entry. A null list
@@ -120,7 +121,11 @@ class NetworkRepository(
                     try {
                         // Favorites of type 16 are not stored as bookmarks
                         if (fav.type != 16) {
-                            AbstractActivity.saveBookMarkFromMCServer(fav)
+                            AbstractActivity.saveBookMarkFromMCServer(Favorites().apply {
+                                id = fav.id; type = fav.type.toString(); nom = fav.name; lat = fav.latitude; lon = fav.longitude
+                                nom_pays = fav.countryName; num_pays = fav.countryNumber; num_continent = fav.continentNumber
+                                code_zone = fav.zoneCode; isPresence_maree = fav.isTide; attachedEntity = fav.attachedEntity
+                            })
                         }
                     } catch (e: Exception) {
                     }
