@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.compose.runtime.MutableState
 import app.editorial.EntityInfo
 import app.search.NavigateToDetailAction
+import app.search.SearchLoadingEvent
 import app.search.SearchShareEvent
 import android.widget.Toast
 import com.zenvitix.marine.androidapp.R
@@ -105,6 +106,10 @@ class StateUpdater(private val kind: Int, private val owner: Any?, private val s
                 }
                 // The bar closes on every share.
                 state.value = false
+            }
+            SearchLoadingEvent -> {
+                // A created spot opens the bar.
+                state.value = true
             }
             else -> {}
         }

@@ -13,3 +13,6 @@ data class NavigateToDetailAction(val searchResult: SearchResultImpl) : SearchEv
 
 /** The close-and-share bar's share button: share the created spot's link. */
 object SearchShareEvent : SearchEvent
+
+/** A spot was created from the search screen: show the close-and-share bar. */
+object SearchLoadingEvent : SearchEvent

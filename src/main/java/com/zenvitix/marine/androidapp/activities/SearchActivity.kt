@@ -60,7 +60,7 @@ class SearchActivity : InjectableActivity(0) {
 
     private val viewModel: SearchViewModel by viewModels()
 
-    private lateinit var searchLauncher: ActivityResultLauncher<Intent>
+    lateinit var searchLauncher: ActivityResultLauncher<Intent>
     /**
      * Registered during construction. registerForActivityResult must run before the activity is
      * STARTED, so this cannot move to a later callback.

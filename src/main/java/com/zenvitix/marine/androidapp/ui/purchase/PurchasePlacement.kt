@@ -18,4 +18,6 @@ enum class PurchasePlacement(val label: String) {
     SUBSCRIBE_MY_ACCOUNT("subscribe_myAccount"),
     INTERSTITIAL_PROMO_PAYWALL("interstitialPromo_paywall"),
     CURRENT_OFFER("currentOffer_menu"),
+    CURATOR("curator_search"),
+    REPORT("report_search"),
 }
