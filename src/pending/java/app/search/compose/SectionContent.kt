@@ -171,7 +171,7 @@ class SectionContent(
                     @Suppress("UNCHECKED_CAST")
                     composer.invokeComposable { DisposableEffect(entry, effectSlot as DisposableEffectScope.() -> DisposableEffectResult) }
                     val destination = holder as DialogNavigator.Destination
-                    composer.invokeComposable { entry.LocalOwnersProvider(handler as SaveableStateHolder) { destination.content(entry) } }
+                    composer.invokeComposable { entry.LocalOwnersProvider(handler as SaveableStateHolder) { destination.content.invoke(entry) } }
                 }
                 return Unit
             }
