@@ -7,15 +7,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
-import app.bulletin.SectionConfig
+import app.ui.gesture.StateHolder
 import app.image.BulletinItemLambda
 import app.bulletin.ui2.ItemRenderer
 import app.bulletin.ui2.SectionContent
 import app.bulletin.ui2.SectionKind
-import app.bulletin.ui2.StickyHeaderContent
 import app.bulletin.ui2.TabsItem
 import weather.Day
-import app.ui.ForecastUiState
+import weather.Forecast2
+import weather.Section
 import app.ui3.ButtonContent
 import app.ui4.ItemLambda
 
@@ -48,9 +48,9 @@ class LazyColumnContentLambda : (Any?) -> Any? {
         extra: (Any?) -> Any?,
         primaryState: MutableState<*>,
         secondaryState: MutableState<*>,
-        firstConfig: SectionConfig,
-        secondConfig: SectionConfig,
-        source: ForecastUiState,
+        firstConfig: StateHolder,
+        secondConfig: StateHolder,
+        source: Forecast2,
         content: ComposableLambda,
         enabled: Boolean,
     ) {
@@ -180,11 +180,11 @@ class LazyColumnContentLambda : (Any?) -> Any? {
                 return Unit
             }
             else -> {
-                val uiState = source as ForecastUiState
+                val uiState = source as Forecast2
                 val renderer = content as ComposableLambda
                 val entries = entries as ArrayList<*>
-                val first = firstConfig as SectionConfig
-                val second = secondConfig as SectionConfig
+                val first = firstConfig as StateHolder
+                val second = secondConfig as StateHolder
                 val extra = extra as (Any?) -> Any?
                 val scope = p1 as LazyListScope
                 val callback = callback
@@ -209,7 +209,7 @@ class LazyColumnContentLambda : (Any?) -> Any? {
                             primary,
                             uiState,
                             first,
-                            callback,
+                            callback as (Section) -> Unit,
                             second,
                             selectedDay,
                             renderer,
@@ -245,8 +245,8 @@ class LazyColumnContentLambda : (Any?) -> Any? {
                         true,
                         ItemRenderer(renderer, uiState, 1),
                     )
-                    // A day without bulletins gets neither the header nor the item.
-                    val bulletins = selected.bulletins
+                    // A day without tides gets neither the header nor the item.
+                    val bulletins = selected.tides
                     if (bulletins != null) {
                         scope.stickyHeader(content = SectionKind.bulletinHeader)
                         scope.item(
@@ -262,12 +262,12 @@ class LazyColumnContentLambda : (Any?) -> Any? {
                         content = composableLambdaInstance(
                             1444893641,
                             true,
-                            StickyHeaderContent(0, callback, uiState),
+                            ItemRenderer(0, callback as (Section) -> Unit, uiState),
                         ) as @Composable LazyItemScope.() -> Unit,
                     )
-                    // Same rule as bulletins: with no current conditions the detail section is
+                    // Same rule as the tides: with no ephemeris the detail section is
                     // left out entirely.
-                    val now = selected.now
+                    val now = selected.ephemeris
                     if (now != null) {
                         scope.stickyHeader(content = SectionKind.detailHeader)
                         scope.item(
@@ -285,15 +285,15 @@ class LazyColumnContentLambda : (Any?) -> Any? {
                             ButtonContent(ungated, 2),
                         ) as @Composable LazyItemScope.() -> Unit,
                     )
-                    // The extra section needs both the setting and at least one detail. An empty
+                    // The news section needs both the setting and at least one news item. An empty
                     // list hides it even when the setting is on.
-                    if (uiState.settings.showsDetails && uiState.details.isNotEmpty()) {
+                    if (uiState.configuration.showNews && uiState.newsItems.isNotEmpty()) {
                         scope.stickyHeader(content = SectionKind.moreHeader)
                         scope.item(
                             content = composableLambdaInstance(
                                 -1745202418,
                                 true,
-                                StickyHeaderContent(1, callback, uiState),
+                                ItemRenderer(1, callback as (Section) -> Unit, uiState),
                             ) as @Composable LazyItemScope.() -> Unit,
                         )
                     }

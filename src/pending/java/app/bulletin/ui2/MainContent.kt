@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // the inline Column/Box expansions use compose internals (ComposeUiNode, the cached policies)
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.bulletin.ui2
 
 import androidx.compose.runtime.derivedStateOf
@@ -6,43 +9,47 @@ import androidx.compose.runtime.mutableStateOf
 
 import androidx.compose.runtime.Composer
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.zIndex
 import app.bulletin.components.BulletinComponents
 import app.bulletin.list.BulletinListContent
-import app.collections.ListHelpers
 import app.collections.NoItems
-import app.compose.groups.GroupHelpers
-import app.coroutine3.ComposerDefaults
-import app.coroutine3.ComputedState
-import app.coroutine3.Effects
-import app.coroutine3.NodeUpdater
-import app.coroutine3.StateValue
-import app.data.dao.ListScrollStates
+import app.compose.composeValue
+import app.compose.invokeComposable
 import app.effects.ScrollEffect
 import app.selection.DaySetter
 import app.theme.ThemeColors
 import app.theme.config.ThemeConfig
 import app.theme.locals.ThemeLocals
 import app.transform.StateTransform
-import app.ui.foundation.Backgrounds
-import app.ui.foundation.ComposeUtils
 import app.ui.gesture.StateHolder
-import app.ui.graphics.Shapes
-import app.ui.layout.Arrangements
-import app.ui.layout.BoxLayout
 import app.ui.layout.CallbackAdapter
-import app.ui.layout.ColumnLayout
-import app.ui.layout.LayoutModifiers
-import app.ui.layout.SizeModifiers
-import app.ui.material.Dividers
 import app.ui.material.ScrollThreshold
-import app.ui.modifier.Alignments
-import app.coroutine.ModifierCompanion
-import app.ui.modifier.ModifierHelpers
-import app.ui.node.UiNodeOps
-import app.ui.platform.LocalProvider
-import app.ui.unit.Density
-import app.ui3.ComposableLambda
-import com.google.ads.interactivemedia.v3.impl.f_2
 import weather.Day
 import weather.Forecast2
 import weather.Section
@@ -60,38 +67,38 @@ class MainContent(
 ) : Function2<Composer, Int, Unit> {
 
     override operator fun invoke(composer: Composer, changed: Int) {
-        if ((changed and 3) == 2 && composer.canSkip()) {
+        if ((changed and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val densityLocal = LocalProvider.density
+            val densityLocal = LocalDensity
             // "density" holds the font scale, not the pixel density. It scales the 113 threshold
             // and the 114 top padding.
-            val density = (composer.consume(densityLocal) as Density).fontScale()
+            val density = (composer.consume(densityLocal) as Density).fontScale
             // These three holders are remembered in a fixed order inside one group. Reordering or
             // removing one would hand its slot to another holder.
             composer.startReplaceGroup(-240064047)
             var firstHolder = composer.rememberedValue()
-            val empty = ComposerDefaults.EMPTY
+            val empty = Composer.Empty
             if (firstHolder === empty) {
                 firstHolder = StateHolder()
                 composer.updateRememberedValue(firstHolder)
             }
             val dropDownExpanded = firstHolder as StateHolder
-            var secondHolder = GroupHelpers.nextGroupValue(-240061647, composer, false)
+            var secondHolder = run { composer.endReplaceGroup(); composer.startReplaceGroup(-240061647); composer.rememberedValue() }
             if (secondHolder === empty) {
                 secondHolder = StateHolder()
                 composer.updateRememberedValue(secondHolder)
             }
             val flagNotificationPopup = secondHolder as StateHolder
-            var thirdHolder = GroupHelpers.nextGroupValue(-240059311, composer, false)
+            var thirdHolder = run { composer.endReplaceGroup(); composer.startReplaceGroup(-240059311); composer.rememberedValue() }
             if (thirdHolder === empty) {
                 thirdHolder = StateHolder()
                 composer.updateRememberedValue(thirdHolder)
             }
             val showSharePopup = thirdHolder as StateHolder
-            composer.end(false)
-            val notificationPopupState = d_2.b(flagNotificationPopup.state, composer)
-            val sharePopupState = d_2.b(showSharePopup.state, composer)
+            composer.endReplaceGroup()
+            val notificationPopupState = composer.composeValue { flagNotificationPopup.state.collectAsState() }
+            val sharePopupState = composer.composeValue { showSharePopup.state.collectAsState() }
             val sharePopupVisible = sharePopupState.value as Boolean
             composer.startReplaceGroup(-240050980)
             // The effect block is rebuilt when the popup state or onTabSelected changes, so it
@@ -102,11 +109,12 @@ class MainContent(
                 shareEffect = ShareLink(onTabSelected, sharePopupState, null, 0)
                 composer.updateRememberedValue(shareEffect)
             }
-            val shareBlock = shareEffect as Function2<*, *, *>
-            composer.end(false)
+            @Suppress("UNCHECKED_CAST")
+            val shareBlock = shareEffect as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
+            composer.endReplaceGroup()
             // The effect is keyed on visibility. It restarts every time the share popup opens or
             // closes.
-            Effects.launchedEffect(sharePopupVisible, shareBlock, composer)
+            composer.invokeComposable { LaunchedEffect(sharePopupVisible, shareBlock) }
             val notificationPopupVisible = notificationPopupState.value as Boolean
             composer.startReplaceGroup(-240046048)
             val notificationChanged = composer.changed(notificationPopupState) or composer.changed(onTabSelected)
@@ -117,9 +125,10 @@ class MainContent(
                 notificationEffect = ShareLink(onTabSelected, notificationPopupState, null, 1)
                 composer.updateRememberedValue(notificationEffect)
             }
-            val notificationBlock = notificationEffect as Function2<*, *, *>
-            composer.end(false)
-            Effects.launchedEffect(notificationPopupVisible, notificationBlock, composer)
+            @Suppress("UNCHECKED_CAST")
+            val notificationBlock = notificationEffect as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
+            composer.endReplaceGroup()
+            composer.invokeComposable { LaunchedEffect(notificationPopupVisible, notificationBlock) }
             val live = Section.LIVE
             val configuration = data.configuration
             // Example: with showLive false and showComparator true, daysTabs is [BULLETIN,
@@ -128,9 +137,7 @@ class MainContent(
             val bulletin = Section.BULLETIN
             val comparator = Section.COMPARATOR
             // Tabs that are disabled by the configuration are left out
-            val daysTabs = ListHelpers.withoutNulls(
-                arrayOf(liveTab, bulletin, if (!configuration.showComparator) null else comparator)
-            )
+            val daysTabs = listOfNotNull(liveTab, bulletin, if (!configuration.showComparator) null else comparator)
             composer.startReplaceGroup(-240034978)
             var dayValue = composer.rememberedValue()
             if (dayValue === empty) {
@@ -139,18 +146,18 @@ class MainContent(
                 dayValue = mutableStateOf((data.days as List<*>)[0])
                 composer.updateRememberedValue(dayValue)
             }
-            val selectedDay = dayValue as StateValue
-            var sectionValue = GroupHelpers.nextGroupValue(-240032618, composer, false)
+            val selectedDay = dayValue as MutableState<Any?>
+            var sectionValue = run { composer.endReplaceGroup(); composer.startReplaceGroup(-240032618); composer.rememberedValue() }
             if (sectionValue === empty) {
                 // The tab starts on BULLETIN, the only tab that daysTabs always contains.
                 sectionValue = mutableStateOf(bulletin)
                 composer.updateRememberedValue(sectionValue)
             }
-            val selectedTab = sectionValue as StateValue
-            composer.end(false)
-            val lazyListState = ListScrollStates.rememberState(composer)
+            val selectedTab = sectionValue as MutableState<Any?>
+            composer.endReplaceGroup()
+            val lazyListState = composer.composeValue { rememberLazyListState() }
             // Example: with a font scale of 1.5, the threshold is dpToPx(169.5).
-            val thresholdPx = (composer.consume(densityLocal) as Density).dpToPx(113 * density)
+            val thresholdPx = with(composer.consume(densityLocal) as Density) { (113 * density).dp.toPx() }
             composer.startReplaceGroup(-240025631)
             var thresholdValue = composer.rememberedValue()
             if (thresholdValue === empty) {
@@ -159,8 +166,8 @@ class MainContent(
                 thresholdValue = derivedStateOf(ScrollThreshold(lazyListState, thresholdPx, 2))
                 composer.updateRememberedValue(thresholdValue)
             }
-            val pastThreshold = thresholdValue as ComputedState
-            composer.end(false)
+            val pastThreshold = thresholdValue as State<*>
+            composer.endReplaceGroup()
             val currentSection = selectedTab.value as Section
             composer.startReplaceGroup(-240013790)
             val listChanged = composer.changed(lazyListState)
@@ -171,19 +178,20 @@ class MainContent(
                 scrollEffect = ScrollEffect(15, null, lazyListState)
                 composer.updateRememberedValue(scrollEffect)
             }
-            val scrollBlock = scrollEffect as Function2<*, *, *>
-            composer.end(false)
-            Effects.launchedEffect(currentSection, scrollBlock, composer)
+            @Suppress("UNCHECKED_CAST")
+            val scrollBlock = scrollEffect as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
+            composer.endReplaceGroup()
+            composer.invokeComposable { LaunchedEffect(currentSection, scrollBlock) }
 
             // Outer column
-            val verticalArrangement = Arrangements.top
-            val horizontalAlignment = Alignments.start
-            val columnPolicy = ColumnLayout.measurePolicy(verticalArrangement, horizontalAlignment, composer, 0)
-            val columnKeyHash = composer.compoundKeyHash.hashCode()
-            val columnLocalMap = composer.currentLocalMap()
-            val modifierCompanion = ModifierCompanion.INSTANCE
-            val columnModifier = ModifierHelpers.materialize(modifierCompanion, composer)
-            val nodeFactory = UiNodeOps.factory
+            val verticalArrangement = Arrangement.Top
+            val horizontalAlignment = Alignment.Start
+            val columnPolicy = composer.composeValue { columnMeasurePolicy(verticalArrangement, horizontalAlignment) }
+            val columnKeyHash = composer.compoundKeyHash
+            val columnLocalMap = composer.currentCompositionLocalMap
+            val modifierCompanion = Modifier
+            val columnModifier = composer.materialize(modifierCompanion)
+            val nodeFactory = ComposeUiNode.Constructor
             // Column node: a new one is created while inserting, otherwise the existing one is
             // reused. Its policy, locals and modifier are then set on it.
             composer.startReusableNode()
@@ -192,21 +200,21 @@ class MainContent(
             } else {
                 composer.useNode()
             }
-            val setMeasurePolicy = UiNodeOps.setMeasurePolicy
-            NodeUpdater.set(columnPolicy, setMeasurePolicy, composer)
-            val setLocalMap = UiNodeOps.setLocalMap
-            NodeUpdater.set(columnLocalMap, setLocalMap, composer)
-            val setKeyHash = UiNodeOps.setKeyHash
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+            val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+            Updater<ComposeUiNode>(composer).set(columnLocalMap, setLocalMap)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The key hash is written only on insertion or when it differs from the remembered
             // value.
             if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-                ComposeUtils.applyKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                composer.updateRememberedValue(columnKeyHash); composer.apply(columnKeyHash, setKeyHash)
             }
-            val setModifier = UiNodeOps.setModifier
-            NodeUpdater.set(columnModifier, setModifier, composer)
+            val setModifier = ComposeUiNode.SetModifier
+            Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
             // The header sits at z-index 2, above the panel at 1, so the panel slides underneath
             // it.
-            val headerModifier = ModifierHelpers.zIndex(modifierCompanion, 2.0f)
+            val headerModifier = modifierCompanion.zIndex(2.0f)
             val headerDay = selectedDay.value as Day
             composer.startReplaceGroup(-1380139804)
             var headerDayValue = composer.rememberedValue()
@@ -217,7 +225,7 @@ class MainContent(
                 composer.updateRememberedValue(headerDayValue)
             }
             val headerDaySetter = headerDayValue as Function1<*, *>
-            composer.end(false)
+            composer.endReplaceGroup()
             composer.startReplaceGroup(-1380138030)
             val filterChanged = onFilterChanged
             // The adapter is rebuilt only when onFilterChanged changes, so the header never calls
@@ -229,7 +237,7 @@ class MainContent(
                 composer.updateRememberedValue(headerFilterValue)
             }
             val headerFilter = headerFilterValue as Function1<*, *>
-            composer.end(false)
+            composer.endReplaceGroup()
             val forecast = data
             val compact = isCompact
             BulletinComponents.dayHeader(
@@ -238,24 +246,24 @@ class MainContent(
             )
 
             // Box holding the day panel and the list
-            val boxFill = SizeModifiers.fillMaxSize
-            val boxPolicy = BoxLayout.measurePolicy(Alignments.topStart, false)
-            val boxKeyHash = composer.compoundKeyHash.hashCode()
-            val boxLocalMap = composer.currentLocalMap()
-            val boxModifier = ModifierHelpers.materialize(boxFill, composer)
+            val boxFill = Modifier.fillMaxSize()
+            val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+            val boxKeyHash = composer.compoundKeyHash
+            val boxLocalMap = composer.currentCompositionLocalMap
+            val boxModifier = composer.materialize(boxFill)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(nodeFactory)
             } else {
                 composer.useNode()
             }
-            NodeUpdater.set(boxPolicy, setMeasurePolicy, composer)
-            NodeUpdater.set(boxLocalMap, setLocalMap, composer)
+            Updater<ComposeUiNode>(composer).set(boxPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(boxLocalMap, setLocalMap)
             if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
-                ComposeUtils.applyKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
+                composer.updateRememberedValue(boxKeyHash); composer.apply(boxKeyHash, setKeyHash)
             }
-            NodeUpdater.set(boxModifier, setModifier, composer)
-            val layeredModifier = ModifierHelpers.zIndex(modifierCompanion, 1.0f)
+            Updater<ComposeUiNode>(composer).set(boxModifier, setModifier)
+            val layeredModifier = modifierCompanion.zIndex(1.0f)
             composer.startReplaceGroup(1930424072)
             var transformValue = composer.rememberedValue()
             if (transformValue === empty) {
@@ -264,27 +272,28 @@ class MainContent(
                 transformValue = StateTransform(pastThreshold, 4)
                 composer.updateRememberedValue(transformValue)
             }
-            val transform = transformValue as Function1<*, *>
-            composer.end(false)
+            @Suppress("UNCHECKED_CAST")
+            val transform = transformValue as Density.() -> IntOffset
+            composer.endReplaceGroup()
 
             // Inner column moved according to the scroll threshold
-            val panelModifier = LayoutModifiers.withOffset(layeredModifier, transform)
-            val panelPolicy = ColumnLayout.measurePolicy(verticalArrangement, horizontalAlignment, composer, 0)
-            val panelKeyHash = composer.compoundKeyHash.hashCode()
-            val panelLocalMap = composer.currentLocalMap()
-            val panelMaterialized = ModifierHelpers.materialize(panelModifier, composer)
+            val panelModifier = layeredModifier.offset(transform)
+            val panelPolicy = composer.composeValue { columnMeasurePolicy(verticalArrangement, horizontalAlignment) }
+            val panelKeyHash = composer.compoundKeyHash
+            val panelLocalMap = composer.currentCompositionLocalMap
+            val panelMaterialized = composer.materialize(panelModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(nodeFactory)
             } else {
                 composer.useNode()
             }
-            NodeUpdater.set(panelPolicy, setMeasurePolicy, composer)
-            NodeUpdater.set(panelLocalMap, setLocalMap, composer)
+            Updater<ComposeUiNode>(composer).set(panelPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(panelLocalMap, setLocalMap)
             if (composer.inserting || composer.rememberedValue() != panelKeyHash) {
-                ComposeUtils.applyKeyHash(panelKeyHash, composer, panelKeyHash, setKeyHash)
+                composer.updateRememberedValue(panelKeyHash); composer.apply(panelKeyHash, setKeyHash)
             }
-            NodeUpdater.set(panelMaterialized, setModifier, composer)
+            Updater<ComposeUiNode>(composer).set(panelMaterialized, setModifier)
             val panelDay = selectedDay.value as Day
             composer.startReplaceGroup(60891874)
             var panelDayValue = composer.rememberedValue()
@@ -295,7 +304,7 @@ class MainContent(
                 composer.updateRememberedValue(panelDayValue)
             }
             val panelDaySetter = panelDayValue as Function1<*, *>
-            composer.end(false)
+            composer.endReplaceGroup()
             composer.startReplaceGroup(60893904)
             val panelFilterChanged = composer.changed(filterChanged)
             var panelFilterValue = composer.rememberedValue()
@@ -305,30 +314,23 @@ class MainContent(
                 composer.updateRememberedValue(panelFilterValue)
             }
             val panelFilter = panelFilterValue as Function1<*, *>
-            composer.end(false)
+            composer.endReplaceGroup()
             BulletinComponents.dayPanel(
                 null, forecast, panelDay, compact, dropDownExpanded, panelDaySetter, panelFilter,
                 composer, 196608
             )
             composer.startReplaceGroup(-1816442436)
-            Dividers.horizontal(
-                Backgrounds.background(
-                    modifierCompanion,
-                    ThemeColors.backgroundColor(composer, false, composer.consume(ThemeLocals.theme) as ThemeConfig),
-                    Shapes.rectangle
-                ),
-                0.0f,
-                0L,
-                composer,
-                0,
-                6
+            val dividerModifier = modifierCompanion.background(
+                ThemeColors.backgroundColor(composer, false, composer.consume(ThemeLocals.theme) as ThemeConfig),
+                RectangleShape
             )
+            composer.invokeComposable { HorizontalDivider(dividerModifier) }
             // This closes the panel column node. The two ends at the bottom close the box and the
             // outer column, in the reverse of their start order.
-            composer.end(true)
+            composer.endNode()
             // A top padding of 114 × font scale places the first list item below the panel. At
             // scale 1.0 that is 114.
-            val contentPadding = LayoutModifiers.paddingValues(0.0f, 114 * density, 0.0f, 0.0f, 13)
+            val contentPadding = PaddingValues(top = (114 * density).dp)
             composer.startReplaceGroup(1930460990)
             val lazyContent = listState
             // The list builder is rebuilt when any captured input changes. selectedTab and
@@ -337,7 +339,7 @@ class MainContent(
                 composer.changed(daysTabs) or composer.changed(modifierCompanion) or composer.changed(filterChanged)
             val tabSelected = onTabSelected
             val anyChanged = contentChanged or composer.changed(tabSelected) or
-                composer.changedInstance(showSharePopup) or composer.changedValue(compact) or
+                composer.changedInstance(showSharePopup) or composer.changed(compact) or
                 composer.changedInstance(flagNotificationPopup) or composer.changedInstance(NoItems.INSTANCE)
             var listContent = composer.rememberedValue()
             if (anyChanged || listContent === empty) {
@@ -347,11 +349,12 @@ class MainContent(
                 )
                 composer.updateRememberedValue(listContent)
             }
-            val listBuilder = listContent as Function1<*, *>
-            composer.end(false)
-            f_2.e(null, lazyListState, contentPadding, null, null, null, false, null, listBuilder, composer, 0, 505)
-            composer.end(true)
-            composer.end(true)
+            @Suppress("UNCHECKED_CAST")
+            val listBuilder = listContent as LazyListScope.() -> Unit
+            composer.endReplaceGroup()
+            composer.invokeComposable { LazyColumn(state = lazyListState, contentPadding = contentPadding, content = listBuilder) }
+            composer.endNode()
+            composer.endNode()
         }
     }
 }
