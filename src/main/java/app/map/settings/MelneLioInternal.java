@@ -1,20 +1,20 @@
 package app.map.settings;
 
-import app.layout.StateSetterAction;
-import app.ui.ComposableSwitchLambda;
-import app.ui.LambdaDispatcher;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import app.layout.StateUpdater;
 
 /**
  * Holds the four map callbacks. Two holders are equal only when all four callbacks are equal.
  */
 public final class MelneLioInternal {
-    public final StateSetterAction onMapReady;
-    public final ComposableSwitchLambda onMapModelChange;
-    public final LambdaDispatcher onMapMove;
+    public final Function0 onMapReady;
+    public final Function3 onMapModelChange;
+    public final Function2 onMapMove;
     public final StateUpdater onPickerValueChange;
 
-    public MelneLioInternal(StateSetterAction onMapReady, ComposableSwitchLambda onMapModelChange, LambdaDispatcher onMapMove, StateUpdater onPickerValueChange) {
+    public MelneLioInternal(Function0 onMapReady, Function3 onMapModelChange, Function2 onMapMove, StateUpdater onPickerValueChange) {
         this.onMapReady = onMapReady;
         this.onMapModelChange = onMapModelChange;
         this.onMapMove = onMapMove;

@@ -58,3 +58,22 @@ fun DismissDialog(onDismiss: () -> Unit, composer: Composer, changed: Int) {
     }
     composer.endRestartGroup()?.updateScope { c, _ -> DismissDialog(onDismiss, c, changed or 1) }
 }
+
+/**
+ * The toolbar of the map screen (GuidelineLayoutContent pins it below the top padding): the map's title bar, whose
+ * back button calls [onBack].
+ */
+fun MapDialog(modifier: Modifier, onBack: () -> Unit, composer: Composer, changed: Int) {
+    composer.startRestartGroup(1530937541)
+    var dirty = changed
+    if ((changed and 6) == 0) dirty = dirty or (if (composer.changed(modifier)) 4 else 2)
+    if ((changed and 0x30) == 0) dirty = dirty or (if (composer.changedInstance(onBack)) 32 else 16)
+    if ((dirty and 0x13) != 18 || !composer.skipping) {
+        composer.invokeComposable {
+            androidx.compose.foundation.layout.Box(modifier) { com.eldetra.component.map.ui.map.components.MapToolbar(onBack) }
+        }
+    } else {
+        composer.skipToGroupEnd()
+    }
+    composer.endRestartGroup()?.updateScope { c, _ -> MapDialog(modifier, onBack, c, changed or 1) }
+}

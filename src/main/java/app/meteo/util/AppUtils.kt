@@ -1,4 +1,4 @@
-@file:Suppress("UNCHECKED_CAST")
+@file:Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE") // Measurer2 and ConstraintSetForInlineDsl are published for the inline ConstraintLayout
 
 package app.meteo.util
 
@@ -24,6 +24,25 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.neverEqualPolicy
+import androidx.compose.runtime.remember
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.MultiMeasureLayout
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.semantics.semantics
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+import androidx.constraintlayout.compose.Measurer2
+import androidx.constraintlayout.core.widgets.Optimizer
+import app.layout.FlingContinuation
+import app.layout.GuidelineLayoutContent
+import app.layout.OverscrollListener
+import app.layout.StateUpdater
+import app.map.settings.MelneLioInternal
 import app.layout.ContentRenderer
 import app.layout.DrawCache
 import app.layout.PresentationBase
@@ -96,11 +115,13 @@ object AppUtils {
     }
 
     /**
-     * The interactive map of the map layer: the map page of [configuration] (tablet or phone platform), centred on
-     * [viewState]'s location, which each move of the map updates and reports to [melneLio]'s context listener; the
-     * toolbar (back: [melneLio]'s onBackPressed) below the top padding of [uiSettings], then [StateContent]. It
-     * restarts through [ContentRenderer].
+     * The map layer: ConstraintLayout's inline expansion (its [Measurer2], scope, content tracker and measure policy)
+     * around [GuidelineLayoutContent], which lays out eldetra's map of [configuration] (tablet or phone platform),
+     * centred on [viewState]'s location, which each move of the map updates and reports to [melneLio]'s context
+     * listener; the toolbar (back: [melneLio]'s onBackPressed) below the top padding of [uiSettings]; then
+     * [StateContent]. It restarts through [ContentRenderer].
      */
+    @Suppress("DEPRECATION") // MultiMeasureLayout, as the inline ConstraintLayout uses it
     @JvmStatic
     fun MarkerLayout(
         modifier: Modifier?,
@@ -122,30 +143,50 @@ object AppUtils {
     ) {
         composer.startRestartGroup(-1521440541)
         val layoutModifier = if ((defaults and 1) != 0) Modifier else modifier ?: Modifier
-        val location = viewState.location.value as MapLocation
         composer.invokeComposable {
-            Box(layoutModifier) {
-                com.eldetra.component.map.ui.map.Map(
-                    url = configuration.url,
-                    environment = configuration.environment,
-                    publisher = configuration.publisher,
-                    platform = if (isTablet) Platform.TABLET else Platform.PHONE,
-                    appVersion = configuration.appVersion,
-                    startLocation = com.eldetra.component.map.data.model.MapLocation(location.latLng, location.zoom.toInt()),
-                    command = null,
-                    onReadyCallback = { viewState.isReady.value = true },
-                    onFallbackRequest = { _, _, _ -> },
-                    onMapFrameMoving = { latLng, zoom ->
-                        val moved = MapLocation(latLng, zoom.toFloat())
+            val density = LocalDensity.current
+            val measurer = remember { Measurer2(density) }
+            val scope = remember { ConstraintLayoutScope() }
+            val remeasureRequester = remember { mutableStateOf(false) }
+            val constraintSet = remember { ConstraintSetForInlineDsl(scope) }
+            val contentTracker = remember { mutableStateOf(Unit, neverEqualPolicy()) }
+            val measurePolicy = remember(measurer, constraintSet) {
+                MeasurePolicy { measurables, constraints ->
+                    contentTracker.value
+                    val placeables = LinkedHashMap<Any?, Any?>()
+                    val size = measurer.performMeasure(
+                        constraints, layoutDirection, constraintSet, measurables,
+                        placeables as MutableMap<Measurable, Placeable>, Optimizer.OPTIMIZATION_STANDARD,
+                    )
+                    remeasureRequester.value
+                    layout(size.width, size.height) { FlingContinuation(measurer, measurables, placeables, 0).invoke(this) }
+                }
+            }
+            val onHelpersChanged = remember(constraintSet) {
+                {
+                    remeasureRequester.value = !remeasureRequester.value
+                    constraintSet.knownDirty = true
+                }
+            }
+            val callbacks = remember(viewState, melneLio) {
+                MelneLioInternal(
+                    { viewState.isReady.value = true },
+                    { _: Any?, _: Any?, _: Any? -> },
+                    { latLng: Any?, zoom: Any? ->
+                        val moved = MapLocation(latLng as LatLng, zoom as Float)
                         viewState.location.value = moved
                         melneLio.onMapContextChanged?.invoke(moved)
                     },
+                    StateUpdater { value -> (viewState.selection as MutableState<Any?>).value = value },
                 )
-                Column(Modifier.padding(top = uiSettings.paddingTop.dp)) {
-                    com.eldetra.component.map.ui.map.components.MapToolbar(melneLio.onBackPressed)
-                    StateContent(presentation, viewState, isTablet, premium, geolocation, legends, melneLio, onEvent, uiSettings, currentComposer, 0)
-                }
             }
+            MultiMeasureLayout(layoutModifier.semantics(properties = OverscrollListener(measurer, 0)), {
+                GuidelineLayoutContent(
+                    contentTracker, scope, onHelpersChanged, uiSettings, configuration, isTablet, timeZoneIndex, viewState,
+                    markers ?: MapMarkers(), callbacks, melneLio, presentation, premium, geolocation ?: GeolocationSettings(),
+                    legends.orEmpty(), onEvent as (Any?) -> Unit,
+                ).invoke(currentComposer, 0)
+            }, measurePolicy)
         }
         composer.endRestartGroup()?.updateScope(
             ContentRenderer(modifier, viewState, configuration, presentation, isTablet, timeZoneIndex, markers, geolocation, uiSettings, premium, melneLio, legends, onEvent, changed, defaults) as Function2<Composer, Int, Unit>

@@ -141,6 +141,47 @@ object e_2 {
         }
     }
 
+    /**
+     * The interactive map of the map screen (app.layout.GuidelineLayoutContent), in [modifier]: eldetra's map page of
+     * [configuration] for [platform], centred on [markers]' location; [callbacks] hear that the map is ready, that it
+     * asks for a fallback model and that it moved; the user's position [data] (a LatLng), once set, becomes the map's
+     * user marker. eldetra's built map has no time zone or picker, so [timeZone] and [picker] are not read.
+     */
+    @JvmStatic
+    fun c(
+        modifier: androidx.compose.ui.Modifier,
+        configuration: app.map.settings.MapConfiguration,
+        platform: com.eldetra.component.map.data.model.Platform,
+        timeZone: Int,
+        markers: app.map.settings.MapMarkerSettings,
+        callbacks: app.map.settings.MelneLioInternal,
+        picker: app.map.settings.MapPickerSettings,
+        data: Any?,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int
+    ) {
+        composer.invokeComposable {
+            val command = androidx.compose.runtime.remember(data) {
+                (data as? com.eldetra.component.map.data.network.model.parameters.LatLng)
+                    ?.let { com.eldetra.component.map.data.map.MapCommand.MapUserMarkerCommand(it.latitude, it.longitude) }
+            }
+            androidx.compose.foundation.layout.Box(modifier) {
+                com.eldetra.component.map.ui.map.Map(
+                    url = configuration.url,
+                    environment = configuration.environment,
+                    publisher = configuration.publisher,
+                    platform = platform,
+                    appVersion = configuration.appVersion,
+                    startLocation = com.eldetra.component.map.data.model.MapLocation(markers.location.latLng, markers.location.zoom.toInt()),
+                    command = command,
+                    onReadyCallback = { callbacks.onMapReady.invoke() },
+                    onFallbackRequest = { id, model, channel -> callbacks.onMapModelChange.invoke(id, model, channel) },
+                    onMapFrameMoving = { latLng, zoom -> callbacks.onMapMove.invoke(latLng, zoom.toFloat()) },
+                )
+            }
+        }
+    }
+
     /** A temperature item as text: its value converted to [unit] and written with its unit label. */
     @JvmStatic
     fun g(modifier: androidx.compose.ui.Modifier, item: weather.legend.TemperatureItemBase, unit: kotlin.reflect.KClass<*>, composer: androidx.compose.runtime.Composer, changed: Int) {

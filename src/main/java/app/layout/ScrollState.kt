@@ -1,17 +1,15 @@
 package app.layout
 
-import anchors.AdIdTracker
-import app.dispatch.MapPickerData
 import app.graphics.ForecastSeries
 import app.map.settings.MapUISettings
-import com.soltebex.sdk.perf.util.h_2
-import constraint.ConstraintRef
-import constraint.ConstraintScope
-import constraint.ConstraintStates
+import androidx.constraintlayout.compose.ConstrainScope as ConstraintScope
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope.HorizontalAnchor as ConstraintRef
+import androidx.constraintlayout.compose.Visibility as ConstraintStates
+import com.eldetra.component.map.data.model.picker.MapPickerData
+import kotlinx.coroutines.Job as CancellableJob
 import node.TagFactory
 import node.TagTarget
-import runtime.CancellableJob
-import toggle.ToggleHolder
+import state.ToggleState as ToggleHolder
 
 /**
  * Each kind selects a fixed action, and target is cast to that kind's receiver on every call, so a
@@ -36,14 +34,14 @@ class ScrollState(
             0 -> {
                 val mapPickerData = o as MapPickerData
                 val vs = target as ViewState
-                vs.item.value = mapPickerData
+                (vs.selection as androidx.compose.runtime.MutableState<Any?>).value = mapPickerData
             }
             1 -> {
                 val scope = o as ConstraintScope
-                h_2.C(scope.top, target as ConstraintRef, 0f, 6)
-                AdIdTracker.link(scope.start, scope.parent.start, 0f, 6)
-                AdIdTracker.link(scope.end, scope.parent.end, 0f, 6)
-                scope.visibility = ConstraintStates.Hidden
+                scope.top.linkTo(target as ConstraintRef)
+                scope.start.linkTo(scope.parent.start)
+                scope.end.linkTo(scope.parent.end)
+                scope.visibility = ConstraintStates.Visible
             }
             2 -> {
                 val cj = target as CancellableJob

@@ -1,9 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST") // helpersHashCode is published for ConstraintLayout's inline content
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class) // compoundKeyHash, for the layout nodes
+
 package app.layout
 
 import androidx.compose.runtime.Composer
 
-import app.handlers.StateAction
-import app.map.settings.DeviceType
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SideEffect
+import androidx.compose.ui.unit.dp
+import app.compose.invokeComposable
+import app.ui.StateAction
+import com.eldetra.component.map.data.model.Platform as DeviceType
 import app.map.settings.GeolocationSettings
 import app.map.settings.MelneLio
 import app.map.settings.MelneLioInternal
@@ -13,27 +20,20 @@ import app.map.settings.MapMarkers
 import app.map.settings.MapPickerSettings
 import app.map.settings.MapUISettings
 import app.map.settings.PremiumSettings
-import app.map.ui.MapDialogsKt
+import app.map.ui.MapDialog
 import app.meteo.util.AppUtils
-import box.BoxPolicies
 import com.bumptech.glide.e_2
-import constraint.ConstraintRef
-import constraint.ConstraintScope
-import constraint.ConstraintSet
-import constraint.GuideId
-import outlined.NodeSetup
-import parser.GuideValue
-import runtime.Effects
-import runtime.NodeUpdater
-import runtime.RememberMarker
-import runtime.StateValue
-import ui.Alignment
-import app.coroutine.ModifierCompanion
-import app.coroutine.ModifierHelper
-import uinode.NodeKeys
+import androidx.constraintlayout.compose.ConstrainScope as ConstraintScope
+import androidx.constraintlayout.compose.ConstraintLayoutScope as ConstraintSet
+import layout.BoxPolicies
+import runtime.ComposeSupport as NodeUpdater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier as ModifierCompanion
+import uikit.ModifierSupport as ModifierHelper
+import nodes.NodeOps as NodeKeys
 
 class GuidelineLayoutContent(
-    val viewModel: StateValue,
+    val viewModel: MutableState<Unit>,
     val constraintSet: ConstraintSet,
     val onBuilt: () -> Unit,
     val mapUiSettings: MapUISettings,
@@ -59,46 +59,37 @@ class GuidelineLayoutContent(
             return
         }
         viewModel.value = Unit
-        // The count is saved before reset so the end of this pass can tell whether building
-        // changed it.
-        val initialTotal = constraintSet.count
+        // The helpers' hash is saved before reset so the end of this pass can tell whether
+        // building changed it.
+        val initialTotal = constraintSet.helpersHashCode
         constraintSet.reset()
         composer.startReplaceGroup(-1688644734)
         val paddingTopDp = mapUiSettings.paddingTop
-        // Post-increment: the guideline takes the current id and the next one is reserved. With
-        // nextId at 3, this guide gets 3 and nextId becomes 4.
-        val guideId = constraintSet.nextId++
-        val guideKey = GuideId(guideId)
-        val guide = constraintSet.guideline(guideKey)
-        guide.putString("type", "hGuideline")
-        guide.put("start", GuideValue(paddingTopDp))
         // The padding is mixed into the set's hash, so a new paddingTop changes the hash.
-        constraintSet.combineHash(7)
-        constraintSet.combineHash(paddingTopDp.hashCode())
-        val paddingTopGuide = ConstraintRef(guideId, 0, guideKey)
-        val refs = constraintSet.references().owner as ConstraintSet
-        val topBar = refs.createRef()
-        val bottomBar = refs.createRef()
-        val contentArea = refs.createRef()
-        val mapLayer = refs.createRef()
+        val paddingTopGuide = constraintSet.createGuidelineFromTop(paddingTopDp.dp)
+        val refs = constraintSet.createRefs()
+        val topBar = refs.component1()
+        val bottomBar = refs.component2()
+        val contentArea = refs.component3()
+        val mapLayer = refs.component4()
 
         // Remembered values are read back in call order, so these blocks must stay in this order
         // and never be skipped conditionally.
         var topBarBlock = composer.rememberedValue()
-        val empty = RememberMarker.EMPTY
+        val empty = Composer.Empty
         if (topBarBlock === empty) {
             // TopBarConstraint depends on no input, so it is stored once and reused.
             topBarBlock = TopBarConstraint
             composer.updateRememberedValue(topBarBlock)
         }
-        val modifier = ModifierCompanion.instance
-        val topBarModifier = ConstraintSet.constrainAs(modifier, topBar, topBarBlock as (ConstraintScope) -> Unit)
+        val modifier = ModifierCompanion
+        val topBarModifier = with(constraintSet) { modifier.constrainAs(topBar, topBarBlock as (ConstraintScope) -> Unit) }
         val deviceType = if (isTablet) {
             DeviceType.TABLET
         } else {
             DeviceType.PHONE
         }
-        val markerSettings = MapMarkerSettings(viewState.selectionState.value, mapMarkers.first, mapMarkers.second)
+        val markerSettings = MapMarkerSettings(viewState.location.value as app.map.settings.MapLocation, mapMarkers.showStartLocationMarker, mapMarkers.startLocationMarker, mapMarkers.favorites, mapMarkers.favoritesMarker)
         val selectChanged = composer.changed(viewState)
         var onSelect = composer.rememberedValue()
         // The callbacks are rebuilt only when viewState changes, so their identity stays stable
@@ -107,11 +98,11 @@ class GuidelineLayoutContent(
             onSelect = ScrollState(viewState, 0)
             composer.updateRememberedValue(onSelect)
         }
-        val toggled = viewState.toggleState.value
+        val toggled = viewState.isPaused.value as Boolean
         val toggleChanged = composer.changed(viewState)
         var onToggle = composer.rememberedValue()
         if (toggleChanged || onToggle === empty) {
-            onToggle = StateAction(viewState, 1)
+            onToggle = StateAction(viewState.isPaused as MutableState<Any?>, 1)
             composer.updateRememberedValue(onToggle)
         }
         val pickerSettings = MapPickerSettings(onSelect as (Any?) -> Unit, toggled, onToggle as () -> Unit)
@@ -123,7 +114,7 @@ class GuidelineLayoutContent(
             markerSettings,
             initialCamera,
             pickerSettings,
-            viewState.dataState.value,
+            viewState.marker.value,
             composer,
             0
         )
@@ -132,12 +123,12 @@ class GuidelineLayoutContent(
         val guideChanged = composer.changed(paddingTopGuide) or composer.changed(mapUiSettings)
         var bottomBarBlock = composer.rememberedValue()
         if (guideChanged || bottomBarBlock === empty) {
-            // The bottom bar is pinned below the padding guideline and hidden.
+            // The bottom bar is pinned below the padding guideline.
             bottomBarBlock = ScrollState(paddingTopGuide, mapUiSettings)
             composer.updateRememberedValue(bottomBarBlock)
         }
-        val bottomBarModifier = ConstraintSet.constrainAs(modifier, bottomBar, bottomBarBlock as (ConstraintScope) -> Unit)
-        MapDialogsKt.MapDialog(bottomBarModifier, overlay.content, composer, 0)
+        val bottomBarModifier = with(constraintSet) { modifier.constrainAs(bottomBar, bottomBarBlock as (ConstraintScope) -> Unit) }
+        MapDialog(bottomBarModifier, overlay.onBackPressed, composer, 0)
 
         val contentChanged = composer.changed(bottomBar) or composer.changed(null)
         var contentBlock = composer.rememberedValue()
@@ -146,15 +137,15 @@ class GuidelineLayoutContent(
             contentBlock = ConfigAccess(bottomBar, 0)
             composer.updateRememberedValue(contentBlock)
         }
-        val contentModifier = ConstraintSet.constrainAs(modifier, contentArea, contentBlock as (ConstraintScope) -> Unit)
+        val contentModifier = with(constraintSet) { modifier.constrainAs(contentArea, contentBlock as (ConstraintScope) -> Unit) }
 
         // Emits an empty layout node for the content area.
-        val alignment = Alignment.topStart
-        val contentPolicy = BoxPolicies.policyFor(alignment, false)
-        val contentKeyHash = composer.compoundKeyHash.hashCode()
-        val contentLocals = composer.currentLocals()
+        val alignment = Alignment.TopStart
+        val contentPolicy = BoxPolicies.measurePolicy(alignment, false)
+        val contentKeyHash = composer.compoundKeyHash
+        val contentLocals = composer.currentCompositionLocalMap
         val contentMaterialized = ModifierHelper.materialize(contentModifier, composer)
-        val factory = NodeKeys.factory
+        val factory = NodeKeys.CONSTRUCTOR
         composer.startReusableNode()
         // On first composition a new node is created; later passes reuse it and the setters below
         // update it.
@@ -163,20 +154,20 @@ class GuidelineLayoutContent(
         } else {
             composer.useNode()
         }
-        val setPolicy = NodeKeys.setPolicy
-        NodeUpdater.set(contentPolicy, setPolicy, composer)
-        val setLocals = NodeKeys.setLocals
-        NodeUpdater.set(contentLocals, setLocals, composer)
-        val setKeyHash = NodeKeys.setKeyHash
+        val setPolicy = NodeKeys.SET_MEASURE_POLICY
+        NodeUpdater.setValue(contentPolicy, setPolicy, composer)
+        val setLocals = NodeKeys.SET_LOCALS
+        NodeUpdater.setValue(contentLocals, setLocals, composer)
+        val setKeyHash = NodeKeys.SET_KEY_HASH
         NodeUpdater.setKeyHash(composer, contentKeyHash, setKeyHash)
-        val applyHook = NodeKeys.applyHook
-        NodeUpdater.applyHook(composer, applyHook)
-        val setModifier = NodeKeys.setModifier
-        NodeUpdater.set(contentMaterialized, setModifier, composer)
+        val applyHook = NodeKeys.APPLY_CHECK
+        NodeUpdater.runUpdate(composer, applyHook)
+        val setModifier = NodeKeys.SET_MODIFIER
+        NodeUpdater.setValue(contentMaterialized, setModifier, composer)
         // An empty group with nothing emitted inside, so the content area node has no children.
         composer.startReplaceGroup(-1235436483)
-        composer.end(false)
-        composer.end(true)
+        composer.endReplaceGroup()
+        composer.endNode()
 
         val mapChanged = composer.changed(contentArea)
         var mapBlock = composer.rememberedValue()
@@ -186,12 +177,12 @@ class GuidelineLayoutContent(
             mapBlock = ConfigAccess(contentArea, 1)
             composer.updateRememberedValue(mapBlock)
         }
-        val mapModifier = ConstraintSet.constrainAs(modifier, mapLayer, mapBlock as (ConstraintScope) -> Unit)
+        val mapModifier = with(constraintSet) { modifier.constrainAs(mapLayer, mapBlock as (ConstraintScope) -> Unit) }
 
         // Emits the layout node that holds the state content.
-        val mapPolicy = BoxPolicies.policyFor(alignment, false)
-        val mapKeyHash = composer.compoundKeyHash.hashCode()
-        val mapLocals = composer.currentLocals()
+        val mapPolicy = BoxPolicies.measurePolicy(alignment, false)
+        val mapKeyHash = composer.compoundKeyHash
+        val mapLocals = composer.currentCompositionLocalMap
         val mapMaterialized = ModifierHelper.materialize(mapModifier, composer)
         composer.startReusableNode()
         if (composer.inserting) {
@@ -199,10 +190,11 @@ class GuidelineLayoutContent(
         } else {
             composer.useNode()
         }
-        NodeUpdater.set(mapPolicy, setPolicy, composer)
-        NodeUpdater.set(mapLocals, setLocals, composer)
-        NodeSetup.applyKeyHash(mapKeyHash, composer, setKeyHash, composer, applyHook)
-        NodeUpdater.set(mapMaterialized, setModifier, composer)
+        NodeUpdater.setValue(mapPolicy, setPolicy, composer)
+        NodeUpdater.setValue(mapLocals, setLocals, composer)
+        NodeUpdater.setKeyHash(composer, mapKeyHash, setKeyHash)
+        NodeUpdater.runUpdate(composer, applyHook)
+        NodeUpdater.setValue(mapMaterialized, setModifier, composer)
         // StateContent is emitted inside the map layer node, so it takes that layer's space.
         AppUtils.StateContent(
             uiState,
@@ -217,11 +209,11 @@ class GuidelineLayoutContent(
             composer,
             0
         )
-        composer.end(true)
-        composer.end(false)
-        // onBuilt runs as a side effect only when building changed the set's count.
-        if (constraintSet.count != initialTotal) {
-            Effects.sideEffect(onBuilt, composer)
+        composer.endNode()
+        composer.endReplaceGroup()
+        // onBuilt runs as a side effect only when building changed the helpers' hash.
+        if (constraintSet.helpersHashCode != initialTotal) {
+            composer.invokeComposable { SideEffect(onBuilt) }
         }
     }
 }
