@@ -170,7 +170,7 @@ public class MNGNativeAd implements Parcelable {
         this.mMediaContainer = mediaContainer;
     }
 
-    /** A tap on view would run the click action. */
+    /** A tap on view runs the click action (which opens nothing: no ad is served). */
     public void registerViewForInteraction(View view) {
         view.setOnClickListener(v -> doClickAction(false));
     }
