@@ -28,17 +28,13 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.neverEqualPolicy
 import androidx.compose.runtime.remember
-import androidx.compose.ui.layout.Measurable
-import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.MultiMeasureLayout
-import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.semantics.semantics
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.constraintlayout.compose.Measurer2
-import androidx.constraintlayout.core.widgets.Optimizer
-import app.layout.FlingContinuation
+import app.layout.MeasurePolicyImpl
 import app.layout.GuidelineLayoutContent
 import app.layout.OverscrollListener
 import app.layout.StateUpdater
@@ -151,16 +147,7 @@ object AppUtils {
             val constraintSet = remember { ConstraintSetForInlineDsl(scope) }
             val contentTracker = remember { mutableStateOf(Unit, neverEqualPolicy()) }
             val measurePolicy = remember(measurer, constraintSet) {
-                MeasurePolicy { measurables, constraints ->
-                    contentTracker.value
-                    val placeables = LinkedHashMap<Any?, Any?>()
-                    val size = measurer.performMeasure(
-                        constraints, layoutDirection, constraintSet, measurables,
-                        placeables as MutableMap<Measurable, Placeable>, Optimizer.OPTIMIZATION_STANDARD,
-                    )
-                    remeasureRequester.value
-                    layout(size.width, size.height) { FlingContinuation(measurer, measurables, placeables, 0).invoke(this) }
-                }
+                MeasurePolicyImpl(contentTracker, measurer, constraintSet, remeasureRequester, 0)
             }
             val onHelpersChanged = remember(constraintSet) {
                 {
