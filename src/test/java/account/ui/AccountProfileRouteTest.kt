@@ -18,7 +18,9 @@ import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.start.AppStarter
 import com.zenvitix.marine.androidapp.ui.account.AccountContentActivity
 import com.zenvitix.marine.androidapp.ui.account.AccountEntry
+import com.zenvitix.marine.androidapp.ui.alerts.AlertActivity
 import com.zenvitix.marine.data.network.StandInProcess
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -248,6 +250,29 @@ class AccountProfileRouteTest {
             assertTrue(texts(again).toString() + dialogTexts(), "Wrong e-mail or password" in dialogTexts())
         } finally {
             if (!deleted) logOut(launched(AccountContentActivity.getIntent(app, AccountEntry.PROFILE)))
+            opened.forEach { it.finish() }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    /**
+     * Home's account is the first commit's host (AccountHeaderComposable's scaffold around the graph "Screen.Account"
+     * that BranchLambda kind 5 builds): logged in, its alerts entry leaves the graph through the fragment's entry
+     * handler (handlers.FragmentCallback) and opens the alerts screen.
+     */
+    @Test
+    fun theAccountsAlertsEntryOpensTheAlertsScreen() = withStandIn { app ->
+        try {
+            val account = openLogin(app)
+            typeInto(account, "marin.fictif@example.com", "Sample-pass-1")
+            assertTrue(texts(account).toString(), click(account, app.getString(R.string.login)))
+            val alerts = app.getString(R.string.account_my_alerts_title)
+            waitFor { alerts in texts(account) }
+            while (shadowOf(app).nextStartedActivity != null) Unit
+            assertTrue(texts(account).toString(), click(account, alerts))
+            assertEquals(AlertActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+        } finally {
+            logOut(launched(AccountContentActivity.getIntent(app, AccountEntry.PROFILE)))
             opened.forEach { it.finish() }
             shadowOf(Looper.getMainLooper()).idle()
         }

@@ -1,59 +1,61 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // kind 0 is foundation's ScrollingLogic, 3 activity-compose's launcher holder, 4 foundation's cursor (CursorAnimationState, LegacyTextFieldState, DefaultCursorThickness), else its LegacyTextInputMethodRequest
+
 package app.lambdas
 
 import account.ui.AccountFragment
-import account.AccountSection
+import account.ui.AccountSectionInfo as AccountSection
 import alerts.model.AlertCategory
 import alerts.model.AlertParameter
 import alerts.model.AlertUnit
 import android.content.Context
-import android.graphics.Paint
 import android.os.Bundle
 import androidx.appcompat.widget.x3_2
 import androidx.lifecycle.LifecycleOwner
-import callbacks.FragmentCallback
-import com.bumptech.glide.e_2
+import handlers.FragmentCallback
+import app.detail.screen.accountGraph
 import com.zenvitix.marine.androidapp.ui.map.InteractiveMapActivity
-import composable.ComposableLambda
-import content.ContentSink
-import contract.ContractInput
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.ui.text.input.EditCommand
+import androidx.activity.result.contract.ActivityResultContract as ContractInput
 import details.DetailContent
-import entries.EntryRenderer
+import androidx.navigation.NavController as EntryRenderer
 import entries.KeyFactory
-import geometry.Rect2
-import graphics.Paints
-import graphics.StrokeScope
+import androidx.compose.ui.geometry.Rect as Rect2
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Brush as StrokeScope
 import handlers.ContextHandler
-import app.ui.ContentSource
-import input.MapEvent
-import input.Projection
+import androidx.compose.ui.text.input.ImeOptions as ContentSource
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.TextFieldValue as MapEvent
+import androidx.compose.ui.text.input.OffsetMapping as Projection
 import kotlin.jvm.internal.Ref
 import kotlin.math.floor
-import kotlin.math.rint
+import kotlin.math.round as rint
 import kotlinx.coroutines.channels.Channel
 import activity.ActivityResultAdapter
-import launch.ResultHolder
-import app.data.dao.LazyListScope
+import androidx.activity.compose.ActivityResultLauncherHolder as ResultHolder
+import androidx.compose.foundation.lazy.LazyListScope
 import app.ui2.IndexGetter
 import lists.ItemFactory
 import app.map.MapConfiguration
-import app.map.MapLifecycleObserver
-import navigation.NavigationState
-import navigation.ShareLink
-import com.bumptech.glide.TemplateRenderer
-import node.DrawScope
-import node.NodeLocals
+import app.map.mapPauseObserver as MapLifecycleObserver
+import com.eldetra.component.map.data.network.model.parameters.LatLng
+import androidx.navigation.NavGraphBuilder as NavigationState
+import androidx.navigation.NavBackStackEntry as ShareLink
+import androidx.navigation.NavHostController as TemplateRenderer
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope as DrawScope
+import androidx.compose.foundation.gestures.ScrollingLogic as Animatable2
 import platform.ActionBinding
-import app.coroutine3.ComposeScope
 import platform.DisposableResult
-import platform.LocalProvider
-import result.ResultRegistry
+import androidx.activity.result.ActivityResultRegistry as ResultRegistry
 import screens.ScreenContent
-import app.coroutine3.MutableState
-import text.Layout
-import text.StrokeDefaults
-import textfield.JobHolder
-import textfield.ScrollState
-import textfield.Target
+import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.text.LegacyTextFieldState as Layout
+import androidx.compose.foundation.text.DefaultCursorThickness
+import androidx.compose.foundation.text.input.internal.CursorAnimationState as JobHolder
+import androidx.compose.foundation.text.input.internal.LegacyPlatformTextInputServiceAdapter as ScrollState
+import androidx.compose.foundation.text.input.internal.LegacyTextInputMethodRequest
 
 /**
  * One function object serving several call sites: `mode` picks the branch, and each branch casts
@@ -96,7 +98,7 @@ class BranchLambda(
                 // a Step before the first event.
                 val merged = (latest.element as Step).merge(msg)
                 latest.element = merged
-                rotation.element = anim.toAxisValue(anim.adjust(merged.offset))
+                rotation.element = with(anim) { merged.offset.reverseIfNeeded().toFloat() }
                 // Set when the new rotation differs from the incoming delta by more than
                 // PrecipitationRisk.isNearlyZero allows.
                 locked.element = !PrecipitationRisk.isNearlyZero(rotation.element - delta)
@@ -108,13 +110,12 @@ class BranchLambda(
             val observer = MapLifecycleObserver(
                 second as InteractiveMapActivity,
                 third as MapConfiguration,
-                fourth as Function0<*>,
-                fifth as Function0<*>,
-                0
+                fourth as () -> LatLng,
+                fifth as () -> Float
             )
             // The returned result keeps the owner and this observer together so they can be
             // handled as a pair.
-            lManager.lifecycle.a(observer)
+            lManager.lifecycle.addObserver(observer)
             DisposableResult(2, lManager, observer)
         }
         2 -> {
@@ -142,10 +143,10 @@ class BranchLambda(
             Unit
         }
         3 -> {
-            val launcher = first as ResultHolder
+            val launcher = first as ResultHolder<Any?>
             val registry = second as ResultRegistry
             val key = third as String
-            val contract = fourth as ContractInput
+            val contract = fourth as ContractInput<Any?, Any?>
             val callback = fifth as MutableState<Any?>
             // Registering replaces any launcher held before.
             launcher.launcher = registry.register(key, contract, ActivityResultAdapter(callback))
@@ -160,29 +161,28 @@ class BranchLambda(
             val draft = p0 as DrawScope
             // Content is drawn first so the cursor line lands on top of it.
             draft.drawContent()
-            val drawCtx = draft.canvasScope
-            val alpha = cursor.alpha.value
-            // At zero alpha nothing is drawn and the paint is left untouched.
+            val alpha = cursor.cursorAlpha
+            // At zero alpha nothing is drawn.
             if (alpha != 0.0f) {
-                // Only the upper 32 bits of the packed selection are used as the offset.
-                val transformed = state.toTransformed((info.selection shr 32).toInt())
+                // The selection's start is the offset.
+                val transformed = state.originalToTransformed(info.selection.start)
                 val layoutResult = mapSize.layoutResult
                 val bounds = if (layoutResult != null) {
-                    layoutResult.layout.cursorRect(transformed)
+                    layoutResult.value.getCursorRect(transformed)
                 } else {
                     // Without a layout, the line collapses to a zero rect at the origin.
                     Rect2(0.0f, 0.0f, 0.0f, 0.0f)
                 }
                 // Floored to whole pixels, at least 1: 2.6px gives 2, 0.4px gives 1.
-                var width = floor(draft.toPx(StrokeDefaults.width).toDouble()).toFloat()
+                var width = floor(with(draft) { DefaultCursorThickness.toPx() }.toDouble()).toFloat()
                 if (width < 1.0f) width = 1.0f
 
                 // Keep the line inside the canvas and snap it to the pixel grid
                 val halfWidth = width / 2
                 var x = bounds.left + halfWidth
-                // Canvas width is the float in the upper 32 bits of size; x is kept within
-                // [halfWidth, width - halfWidth], and halfWidth wins if the canvas is narrower.
-                val maxX = Float.fromBits((drawCtx.size shr 32).toInt()) - halfWidth
+                // x is kept within [halfWidth, canvas width - halfWidth], and halfWidth wins if the
+                // canvas is narrower.
+                val maxX = draft.size.width - halfWidth
                 if (x > maxX) x = maxX
                 val clampedX = if (x < halfWidth) halfWidth else x
 
@@ -195,33 +195,7 @@ class BranchLambda(
                     rint(clampedX.toDouble()).toFloat()
                 }
 
-                // Points pack x's float bits in the high 32 bits and y's in the low 32.
-                val j1 = (k.toRawBits().toLong() shl 32) or (bounds.top.toRawBits()
-                    .toLong() and 0xffffffffL)
-                val j2 = (k.toRawBits().toLong() shl 32) or (bounds.bottom.toRawBits()
-                    .toLong() and 0xffffffffL)
-
-                val canvas = drawCtx.drawParams.canvas
-                var strokePaint = drawCtx.strokePaint
-                // The paint is created once and cached on the draw context for later draws.
-                if (strokePaint == null) {
-                    strokePaint = Paints.newPaint()
-                    strokePaint.style = 1
-                    drawCtx.strokePaint = strokePaint
-                }
-                val nativePaint = strokePaint.nativePaint as Paint
-
-                // The fixed settings below are applied after applyTo so they take effect over it;
-                // each is written only when it differs.
-                anchor.applyTo(alpha, drawCtx.size, strokePaint)
-                if (strokePaint.colorFilter != null) strokePaint.colorFilter = null
-                if (strokePaint.blendMode != 3) strokePaint.blendMode = 3
-                if (nativePaint.strokeWidth != width) strokePaint.strokeWidth = width
-                if (nativePaint.strokeMiter != 4.0f) nativePaint.strokeMiter = 4.0f
-                if (strokePaint.strokeCap != 0) strokePaint.strokeCap = 0
-                if (strokePaint.strokeJoin != 0) strokePaint.strokeJoin = 0
-                if (!nativePaint.isFilterBitmap) strokePaint.filterQuality = 1
-                canvas.drawLine(j1, j2, strokePaint)
+                draft.drawLine(anchor, Offset(k, bounds.top), Offset(k, bounds.bottom), width, alpha = alpha)
             }
             Unit
         }
@@ -236,9 +210,9 @@ class BranchLambda(
                 AccountSection(0), AccountSection(1), AccountSection(2), AccountSection(3),
                 AccountSection(4)
             )
-            e_2.k(
+            accountGraph(
                 builder, "Screen.Account", route, controller, widget,
-                navigator.accountRepo, navigator.accountProvider, navigator.storage, sections,
+                navigator.navigator, navigator.adHelper, navigator.analyticsHelper, sections,
                 FragmentCallback(1, navigator, context), ContextHandler(20, navigator, context)
             )
             Unit
@@ -255,7 +229,11 @@ class BranchLambda(
             visited.element = true
             // indexOf uses equals and finds the first match.
             val idx = entries.indexOf(block)
-            renderer.render(
+            EntryRenderer::class.java.getDeclaredMethod(
+                "addEntryToBackStack", androidx.navigation.NavDestination::class.java, Bundle::class.java,
+                ShareLink::class.java, List::class.java
+            ).also { it.isAccessible = true }.invoke(
+                renderer,
                 block.destination,
                 payload,
                 block,
@@ -305,21 +283,22 @@ class BranchLambda(
             val prj = first as MapEvent
             val animatable = second as ScrollState
             val selected = third as ContentSource
-            val current = fourth as ContentSink
-            val hourlyData = fifth as Function1<Any?, Any?>
-            val contentState = p0 as Target
+            val current = fourth as (List<EditCommand>) -> Unit
+            val hourlyData = fifth as (ImeAction) -> Unit
+            val contentState = p0 as LegacyTextInputMethodRequest
             // When there is no node, primary, secondary and scope are all set to null.
-            val accountState = animatable.node
-            contentState.event = prj
-            contentState.source = selected
-            contentState.sink = current
-            contentState.callback = hourlyData
-            contentState.primary = accountState?.primary
-            contentState.secondary = accountState?.secondary
-            contentState.scope = if (accountState != null) {
-                NodeLocals.currentValue(accountState, LocalProvider.scope) as ComposeScope?
-            } else null
+            val accountState = Class.forName("androidx.compose.foundation.text.input.internal.LegacyPlatformTextInputServiceAdapter").getDeclaredMethod("getTextInputModifierNode")
+                .also { it.isAccessible = true }.invoke(animatable) as androidx.compose.foundation.text.input.internal.LegacyPlatformTextInputServiceAdapter.LegacyPlatformTextInputNode?
+            contentState.startInput(prj, accountState, selected, current, hourlyData)
             Unit
         }
     }
 }
+
+/**
+ * Kind 7's item content handed on through an unchecked cast, as alerts.ui.LazyItemsContent does: `as` to a function
+ * type of arity 4 checks the arity, and a ComposableLambda reports arity 2 to that check.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun ComposableLambda(key: Int, block: Any, tracked: Boolean): @androidx.compose.runtime.Composable LazyItemScope.(Int) -> Unit =
+    composableLambdaInstance(key, tracked, block) as @androidx.compose.runtime.Composable LazyItemScope.(Int) -> Unit
