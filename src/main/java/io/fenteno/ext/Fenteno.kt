@@ -3,6 +3,7 @@ package io.fenteno.ext
 import android.content.Context
 import android.net.Uri
 import io.fenteno.managers.PLYManager
+import io.fenteno.managers.PLYProductsManager
 import io.fenteno.models.PLYError
 import io.fenteno.models.PLYPlan
 
@@ -23,6 +24,10 @@ object Fenteno {
     private var started = false
     private var userId: String? = null
     private var paywallActionsInterceptor: ((PLYPresentationInfo?, PLYPresentationAction, PLYPresentationActionParameters, (Boolean) -> Unit) -> Unit)? = null
+
+    /** Told when a user attribute is set or removed. */
+    @JvmStatic
+    var userAttributeListener: UserAttributeListener? = null
 
     /** Set by the app once a deeplink may open a paywall. */
     @JvmStatic
@@ -90,6 +95,10 @@ object Fenteno {
     ) {
         paywallActionsInterceptor = interceptor
     }
+
+    /** The plan whose store id is [vendorId], among the paywall's products (there are none here). */
+    suspend fun plan(vendorId: String?): PLYPlan? =
+        PLYProductsManager.allProducts(false).flatMap { it.plans }.firstOrNull { it.vendorId == vendorId }
 
     /** Restores the user's purchases from the stores; there are none, so [onError] is called. */
     @JvmStatic

@@ -18,4 +18,13 @@ object PLYLogger {
             LogLevel.ERROR -> Log.e(TAG, message, t)
         }
     }
+
+    /** A message for the app's developer at [level] (ERROR unless given), with the [e]'s stack trace if any. */
+    fun log(message: String, e: Throwable? = null, level: LogLevel = LogLevel.ERROR) = internalLog(message, e, level)
+
+    fun d(message: String) = internalLog(message, null, LogLevel.DEBUG)
+
+    fun i(message: String) = internalLog(message, null, LogLevel.INFO)
+
+    fun e(message: String, e: Throwable? = null) = internalLog(message, e, LogLevel.ERROR)
 }

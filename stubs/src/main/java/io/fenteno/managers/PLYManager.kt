@@ -21,6 +21,16 @@ object PLYManager {
     /** The SDK's local storage. */
     val storage: PLYStorage = PLYStorage()
 
+    /** What the user lets the SDK store and process. */
+    val privacyManager: PLYPrivacyManager = PLYPrivacyManager()
+
+    /** Whether the SDK has fetched its configuration: never here, there being no paywall server. */
+    val isConfigured: Boolean
+        get() = false
+
+    /** Fetches the SDK's configuration; with no paywall server it fails and answers false. */
+    suspend fun configure(): Boolean = false
+
     /** The SDK's context, or null while the SDK has not been built. */
     fun getSafeContext(): Context? = context
 

@@ -7,6 +7,10 @@ import io.fenteno.models.PLYSubscriptionData
 
 object PLYSessionManager {
 
+    /** The number of app sessions the SDK has counted. */
+    @Volatile
+    var numberOfAppSessions: Int = 0
+
     @Volatile
     private var activeSubscriptions: List<PLYSubscriptionData> = emptyList()
 

@@ -1,9 +1,11 @@
 // Stand-in for the paywall SDK's stored configuration model, whose class is missing from this source
-// tree and is served by no registry: only the field the SDK files read. Without a paywall server the
+// tree and is served by no registry: only the fields the SDK files read. Without a paywall server the
 // configuration keeps its defaults.
 package io.fenteno.models
 
 data class PLYConfiguration(
     /** Minimum time, in milliseconds, between two identical restricted requests. */
-    val requestLimitationThreshold: Double = 1.0
+    val requestLimitationThreshold: Double = 1.0,
+    /** How many dynamic offerings the user data may hold. */
+    val offeringMaxNumber: Int = 10
 )

@@ -1,5 +1,5 @@
-// Stand-in for the paywall SDK's product model (io.fenteno.models.PLYProduct), which no registry serves: only the type
-// that the app's purchase callback passes on.
+// Stand-in for the paywall SDK's product model (io.fenteno.models.PLYProduct), which no registry serves: the type
+// that the app's purchase callback passes on, with the plans it sells.
 package io.fenteno.models
 
-class PLYProduct
+class PLYProduct(val plans: List<PLYPlan> = emptyList())

@@ -8,12 +8,16 @@ import java.util.Date
 
 class PLYStorage {
 
-    private var configuration: PLYConfiguration = PLYConfiguration()
+    private var storedConfiguration: PLYConfiguration = PLYConfiguration()
+
+    /** The stored configuration. */
+    val configuration: PLYConfiguration
+        @JvmName("configurationValue") get() = storedConfiguration
 
     /** When the user's subscriptions were last taken from a production store; null after sandbox ones. */
     @Volatile
     var lastCallSubscription: Date? = null
 
-    /** The stored configuration. */
-    fun getConfiguration(): PLYConfiguration = configuration
+    /** Same as [configuration], as a function. */
+    fun getConfiguration(): PLYConfiguration = storedConfiguration
 }

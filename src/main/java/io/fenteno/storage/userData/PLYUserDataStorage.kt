@@ -521,7 +521,7 @@ internal object PLYUserDataStorage: PLYCoroutineScope {
                     }
                 }
             } catch (t: Throwable) {
-                PLYLogger.internalLog(message = "Saving $FILE_NAME failed", throwable = t, level = LogLevel.ERROR)
+                PLYLogger.internalLog(message = "Saving $FILE_NAME failed", t = t, level = LogLevel.ERROR)
             }
         }
     }
