@@ -3,7 +3,10 @@ package io.fenteno.ext
 import android.content.Context
 import android.net.Uri
 import io.fenteno.managers.PLYManager
+import androidx.lifecycle.MutableLiveData
 import io.fenteno.managers.PLYProductsManager
+import io.fenteno.models.PLYSubscriptionData
+import io.fenteno.storage.userSubscriptions.PLYUserSubscriptionsStorage
 import io.fenteno.models.PLYError
 import io.fenteno.models.PLYPlan
 
@@ -18,12 +21,17 @@ object Fenteno {
 
     private const val DEFAULT_NETWORK_TIMEOUT_SECONDS = 30L
 
-    private var apiKey: String? = null
+    /** The API key the SDK was built with. */
+    var apiKey: String? = null
+        private set
     private var logLevel: LogLevel = LogLevel.ERROR
     private var stores: List<Store> = emptyList()
     private var started = false
     private var userId: String? = null
     private var paywallActionsInterceptor: ((PLYPresentationInfo?, PLYPresentationAction, PLYPresentationActionParameters, (Boolean) -> Unit) -> Unit)? = null
+
+    /** The last plan bought, for the app to observe; nothing is bought here. */
+    val mutableDataPurchase = MutableLiveData<PLYPlan?>()
 
     /** Told when a user attribute is set or removed. */
     @JvmStatic
@@ -99,6 +107,10 @@ object Fenteno {
     /** The plan whose store id is [vendorId], among the paywall's products (there are none here). */
     suspend fun plan(vendorId: String?): PLYPlan? =
         PLYProductsManager.allProducts(false).flatMap { it.plans }.firstOrNull { it.vendorId == vendorId }
+
+    /** The user's subscriptions, read again from the stores when [forceRefresh]; there are no stores here, so the stored ones. */
+    suspend fun userSubscriptions(forceRefresh: Boolean = false): List<PLYSubscriptionData> =
+        PLYUserSubscriptionsStorage.getActiveSubscriptions()
 
     /** Restores the user's purchases from the stores; there are none, so [onError] is called. */
     @JvmStatic

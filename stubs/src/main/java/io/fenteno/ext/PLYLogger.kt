@@ -22,9 +22,11 @@ object PLYLogger {
     /** A message for the app's developer at [level] (ERROR unless given), with the [e]'s stack trace if any. */
     fun log(message: String, e: Throwable? = null, level: LogLevel = LogLevel.ERROR) = internalLog(message, e, level)
 
-    fun d(message: String) = internalLog(message, null, LogLevel.DEBUG)
+    fun d(message: String, t: Throwable? = null) = internalLog(message, t, LogLevel.DEBUG)
 
     fun i(message: String) = internalLog(message, null, LogLevel.INFO)
+
+    fun w(message: String) = internalLog(message, null, LogLevel.WARN)
 
     fun e(message: String, e: Throwable? = null) = internalLog(message, e, LogLevel.ERROR)
 }

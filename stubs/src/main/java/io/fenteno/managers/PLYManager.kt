@@ -5,6 +5,8 @@
 package io.fenteno.managers
 
 import android.content.Context
+import io.fenteno.ext.PLYEvent
+import io.fenteno.network.PLYApiRepository
 import io.fenteno.storage.PLYStorage
 import okhttp3.Interceptor
 
@@ -21,6 +23,9 @@ object PLYManager {
     /** The SDK's local storage. */
     val storage: PLYStorage = PLYStorage()
 
+    /** The paywall server's API. */
+    val apiService: PLYApiRepository = PLYApiRepository()
+
     /** What the user lets the SDK store and process. */
     val privacyManager: PLYPrivacyManager = PLYPrivacyManager()
 
@@ -30,6 +35,16 @@ object PLYManager {
 
     /** Fetches the SDK's configuration; with no paywall server it fails and answers false. */
     suspend fun configure(): Boolean = false
+
+    /** Whether the SDK has been built with a context. */
+    val isInitialized: Boolean
+        get() = context != null
+
+    /** Runs the network [request] and gives its response. */
+    suspend fun <T> network(request: suspend () -> T): T = request()
+
+    /** Records [event] for the SDK's analytics. */
+    fun newEvent(event: PLYEvent) = PLYEventManager.newEvent(event)
 
     /** The SDK's context, or null while the SDK has not been built. */
     fun getSafeContext(): Context? = context

@@ -17,6 +17,10 @@ class PLYPrivacyManager {
         DataProcessingPurpose.Analytics,
     )
 
+    /** Loads the purposes the app stored; this build stores none, so they stay as they are. */
+    fun load() {
+    }
+
     fun disallowCampaigns(): Boolean = DataProcessingPurpose.Campaigns !in dataProcessingPurposes
 
     fun disallowScreens(): Boolean = DataProcessingPurpose.Personalization !in dataProcessingPurposes

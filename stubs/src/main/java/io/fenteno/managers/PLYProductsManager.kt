@@ -7,6 +7,10 @@ import io.fenteno.models.PLYProduct
 
 object PLYProductsManager {
 
+    /** Fetches the paywall's products from the paywall server and the store: there are none here. */
+    suspend fun fetchProducts() {
+    }
+
     /** The products of the paywall, fetched again when [refresh]: none in this build. */
     suspend fun allProducts(refresh: Boolean): List<PLYProduct> = emptyList()
 }

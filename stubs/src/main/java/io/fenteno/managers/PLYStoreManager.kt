@@ -5,6 +5,24 @@ package io.fenteno.managers
 
 object PLYStoreManager {
 
+    /** Told the result of a purchase: never, as nothing is bought here. */
+    @Volatile
+    var purchaseResultHandler: ((io.fenteno.models.PLYError?) -> Unit)? = null
+
+    /** The last purchase state reported to the paywall views. */
+    @Volatile
+    var state: io.fenteno.ext.State? = null
+        private set
+
+    fun updateState(state: io.fenteno.ext.State) {
+        this.state = state
+    }
+
+    /** Throws a [io.fenteno.models.PLYError] when in-app purchases can't be made: always, with no store. */
+    suspend fun checkAvailabilityOfInAppPurchase() {
+        throw io.fenteno.models.PLYError.StoreUnavailable("In-app purchases are not available: no store is connected.")
+    }
+
     /** Whether a store is connected and able to take a purchase: never, in this build. */
     suspend fun readyToPurchase(): Boolean = false
 

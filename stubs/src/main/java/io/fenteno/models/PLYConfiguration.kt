@@ -7,5 +7,15 @@ data class PLYConfiguration(
     /** Minimum time, in milliseconds, between two identical restricted requests. */
     val requestLimitationThreshold: Double = 1.0,
     /** How many dynamic offerings the user data may hold. */
-    val offeringMaxNumber: Int = 10
+    val offeringMaxNumber: Int = 10,
+    /** The event names to track. */
+    val trackedEvents: List<String> = emptyList(),
+    /** The urls of the images to load before a paywall shows. */
+    val assetsToPrefetch: List<String> = emptyList(),
+    /** Seconds between two checks of a web checkout receipt, and how many checks before giving up. */
+    val webCheckoutReceiptStatusPollingFrequency: Int = 5,
+    val webCheckoutReceiptValidationTimeout: Long = 12L
 )
+
+/** The urls of the images among [assets]. */
+fun getImageUrls(assets: List<String>): List<String> = assets.filter { it.isNotBlank() }

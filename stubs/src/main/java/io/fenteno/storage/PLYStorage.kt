@@ -18,6 +18,32 @@ class PLYStorage {
     @Volatile
     var lastCallSubscription: Date? = null
 
+    /** The app's version code and first install date (ISO 8601) when the SDK last started. */
+    @Volatile
+    var clientVersionCode: Long = 0L
+
+    @Volatile
+    var appInstalledAt: String? = null
+
+    /** Whether the user has bought something through the SDK. */
+    @Volatile
+    var hasPurchased: Boolean = false
+
+    /** The event names the configuration asks the SDK to track. */
+    @Volatile
+    var trackedEvents: List<String> = emptyList()
+        private set
+
+    fun saveTrackedEvents(events: List<String>) {
+        trackedEvents = events.toList()
+    }
+
+    /** Forgets what is stored: the configuration and the tracked events. */
+    fun clear() {
+        storedConfiguration = PLYConfiguration()
+        trackedEvents = emptyList()
+    }
+
     /** Same as [configuration], as a function. */
     fun getConfiguration(): PLYConfiguration = storedConfiguration
 }

@@ -259,7 +259,7 @@ internal class WebCheckoutManager(
                     try {
                         // The order matters. ReceiptValidated and the converted-screen update read
                         // lastPurchasedActionPresentation, so it is cleared only near the end.
-                        Fenteno.mutableDataPurchase.i(null)
+                        Fenteno.mutableDataPurchase.value = null
                         PLYStoreManager.purchaseResultHandler?.invoke(null)
                         PLYManager.storage.hasPurchased = true
                         PLYSessionManager.clearStorage()
