@@ -1,6 +1,6 @@
 // Stand-in for the paywall SDK's session manager (io.fenteno.managers.PLYSessionManager), whose class
 // is missing from this source tree and is served by no registry: only the members the SDK files call.
-// It keeps the current session's copy of the user's subscriptions.
+// It keeps the current session's copy of the user's subscriptions, the SDK's start state and the session count.
 package io.fenteno.managers
 
 import io.fenteno.ext.PLYPresentationInfo
@@ -30,7 +30,7 @@ object PLYSessionManager {
     /** Same as [isApplicationVisible], as a function. */
     fun isApplicationVisible(): Boolean = isApplicationVisible
 
-    /** The paywall the last purchase action came from. */
+    /** The paywall the last purchase action came from: none, as no purchase can start in this build. */
     @Volatile
     var lastPurchasedActionPresentation: PLYPresentationInfo? = null
         private set
