@@ -8,12 +8,42 @@ import java.util.Date
 
 class PLYStorage {
 
-    private var configuration: PLYConfiguration = PLYConfiguration()
+    private var storedConfiguration: PLYConfiguration = PLYConfiguration()
+
+    /** The stored configuration. */
+    val configuration: PLYConfiguration
+        @JvmName("configurationValue") get() = storedConfiguration
 
     /** When the user's subscriptions were last taken from a production store; null after sandbox ones. */
     @Volatile
     var lastCallSubscription: Date? = null
 
-    /** The stored configuration. */
-    fun getConfiguration(): PLYConfiguration = configuration
+    /** The app's version code and first install date (ISO 8601) when the SDK last started. */
+    @Volatile
+    var clientVersionCode: Long = 0L
+
+    @Volatile
+    var appInstalledAt: String? = null
+
+    /** Whether the user has bought something through the SDK. */
+    @Volatile
+    var hasPurchased: Boolean = false
+
+    /** The event names the configuration asks the SDK to track. */
+    @Volatile
+    var trackedEvents: List<String> = emptyList()
+        private set
+
+    fun saveTrackedEvents(events: List<String>) {
+        trackedEvents = events.toList()
+    }
+
+    /** Forgets what is stored: the configuration and the tracked events. */
+    fun clear() {
+        storedConfiguration = PLYConfiguration()
+        trackedEvents = emptyList()
+    }
+
+    /** Same as [configuration], as a function. */
+    fun getConfiguration(): PLYConfiguration = storedConfiguration
 }
