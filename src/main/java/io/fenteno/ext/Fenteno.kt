@@ -3,8 +3,13 @@ package io.fenteno.ext
 import android.content.Context
 import android.net.Uri
 import io.fenteno.managers.PLYManager
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import io.fenteno.managers.PLYProductsManager
+import io.fenteno.managers.PLYStoreManager
+import io.fenteno.models.PLYProduct
+import io.fenteno.views.template.PLYViewController
+import kotlinx.coroutines.flow.Flow
 import io.fenteno.models.PLYSubscriptionData
 import io.fenteno.storage.userSubscriptions.PLYUserSubscriptionsStorage
 import io.fenteno.models.PLYError
@@ -27,8 +32,24 @@ object Fenteno {
     private var logLevel: LogLevel = LogLevel.ERROR
     private var stores: List<Store> = emptyList()
     private var started = false
-    private var userId: String? = null
-    private var paywallActionsInterceptor: ((PLYPresentationInfo?, PLYPresentationAction, PLYPresentationActionParameters, (Boolean) -> Unit) -> Unit)? = null
+
+    /** The purchase states the store reports to the paywall views, as a flow and as live data. */
+    val purchaseState: Flow<State>
+        get() = PLYStoreManager.stateFlow
+
+    val purchaseStateLiveData: LiveData<State>
+        get() = PLYStoreManager.stateData
+
+    /** The app's listener that shows the paywall's alerts itself; the paywall shows them when null. */
+    @JvmStatic
+    var uiListener: PLYUIListener? = null
+
+    /** Whether no user is logged in. */
+    @JvmStatic
+    fun isAnonymous(): Boolean = PLYManager.storage.vendorUserId == null
+
+    /** The paywall's products (there are none here). */
+    suspend fun allProducts(): List<PLYProduct> = PLYProductsManager.allProducts(false)
 
     /** The last plan bought, for the app to observe; nothing is bought here. */
     val mutableDataPurchase = MutableLiveData<PLYPlan?>()
@@ -74,13 +95,13 @@ object Fenteno {
     @JvmStatic
     @JvmOverloads
     fun userLogin(userId: String, onRefresh: ((Boolean) -> Unit)? = null) {
-        this.userId = userId
+        PLYManager.storage.vendorUserId = userId
         onRefresh?.invoke(false)
     }
 
     @JvmStatic
     fun userLogout() {
-        userId = null
+        PLYManager.storage.vendorUserId = null
     }
 
     /** Whether the SDK opened [deeplink]; without a paywall server no deeplink is opened. */
@@ -101,7 +122,7 @@ object Fenteno {
     fun setPaywallActionsInterceptor(
         interceptor: ((PLYPresentationInfo?, PLYPresentationAction, PLYPresentationActionParameters, (Boolean) -> Unit) -> Unit)?
     ) {
-        paywallActionsInterceptor = interceptor
+        PLYViewController.paywallActionHandler = interceptor
     }
 
     /** The plan whose store id is [vendorId], among the paywall's products (there are none here). */

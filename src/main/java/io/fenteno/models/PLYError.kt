@@ -26,6 +26,21 @@ sealed class PLYError(override var message: String?) : Exception(message) {
     /** No receipt came with the purchase. */
     object AbsentReceipt : PLYError("No receipt found")
 
+    /** The user cancelled the payment. */
+    object PaymentCancelled : PLYError("Payment cancelled")
+
+    /** The paywall's product was not found. */
+    object ProductNotFound : PLYError("Product not found")
+
+    /** The store has no product for the plan. */
+    object StoreProductNotAvailable : PLYError("Store product not available")
+
+    /** The user already owns the plan. */
+    object AlreadyPremium : PLYError("Already premium")
+
+    /** There was no purchase to restore. */
+    object NoProductsToRestore : PLYError("No products to restore")
+
     /** An unexpected failure, [cause] if known. */
     class Unknown(cause: Throwable? = null) : PLYError(cause?.message ?: "Unknown error") {
         init {

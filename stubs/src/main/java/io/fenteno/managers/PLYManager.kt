@@ -4,8 +4,15 @@
 // server to report to, its analytics interceptor passes requests through unchanged.
 package io.fenteno.managers
 
+import android.app.Activity
 import android.content.Context
 import io.fenteno.ext.PLYEvent
+import io.fenteno.ext.State
+import io.fenteno.models.PLYError
+import io.fenteno.models.PLYPlan
+import io.fenteno.models.PLYProduct
+import io.fenteno.models.PLYSubscriptionData
+import io.fenteno.storage.userSubscriptions.PLYUserSubscriptionsStorage
 import io.fenteno.network.PLYApiRepository
 import io.fenteno.storage.PLYStorage
 import okhttp3.Interceptor
@@ -33,8 +40,47 @@ object PLYManager {
     val isConfigured: Boolean
         get() = false
 
+    /** Same as [isConfigured], with what is missing when it is not: the store products, there being no paywall server. */
+    @JvmName("configurationState")
+    fun isConfigured(): Pair<Boolean, String?> = if (isConfigured) Pair(true, null) else Pair(false, "Store products")
+
     /** Fetches the SDK's configuration; with no paywall server it fails and answers false. */
     suspend fun configure(): Boolean = false
+
+    /** Keeps the application context of [context], as [attach]. */
+    fun setContext(context: Context) = attach(context)
+
+    @Volatile
+    private var screenId: String? = null
+
+    /** The id of the paywall screen shown, for the user data; null when none is shown. */
+    fun setScreenId(screenId: String?) {
+        this.screenId = screenId
+    }
+
+    /** The user's subscriptions: with no store to ask, the stored ones. */
+    suspend fun getInternalUserSubscriptions(): List<PLYSubscriptionData> =
+        PLYUserSubscriptionsStorage.getActiveSubscriptions()
+
+    /** The product that sells [plan], among the stored products. */
+    fun productForPlan(plan: PLYPlan): PLYProduct? = storage.products.firstOrNull { product ->
+        product.plans.any { it.id == plan.id }
+    }
+
+    /** Buys [plan]: no store is connected, so the purchase fails and nothing is granted. */
+    fun purchase(activity: Activity, plan: PLYPlan) {
+        State.PurchaseFailed.also {
+            it.error = PLYError.StoreUnavailable("In-app purchases are not available: no store is connected.")
+            PLYStoreManager.updateState(it)
+        }
+    }
+
+    /** Restores the user's purchases: no store is connected, so the restoration fails; [showLoader] is not used. */
+    fun restorePurchases(showLoader: Boolean) {
+        PLYStoreManager.updateState(
+            State.RestorationFailed(PLYError.StoreUnavailable("No purchase to restore: the store is not available."))
+        )
+    }
 
     /** Whether the SDK has been built with a context. */
     val isInitialized: Boolean

@@ -13,4 +13,7 @@ object PLYProductsManager {
 
     /** The products of the paywall, fetched again when [refresh]: none in this build. */
     suspend fun allProducts(refresh: Boolean): List<PLYProduct> = emptyList()
+
+    /** Whether the store gave the paywall's products: never, with no store. */
+    fun hasStoreProducts(): Boolean = false
 }

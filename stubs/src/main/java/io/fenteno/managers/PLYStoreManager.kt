@@ -3,7 +3,29 @@
 // nothing can be bought, so the store is never ready to purchase and no purchase is ever granted.
 package io.fenteno.managers
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+
 object PLYStoreManager {
+
+    /** The store of this build. */
+    val storeType: io.fenteno.models.StoreType = io.fenteno.models.StoreType.GOOGLE_PLAY_STORE
+
+    /** Where the user redeems a promo code. */
+    val promoCodeUrl: String
+        @JvmName("promoCodeUrlValue") get() = "https://play.google.com/redeem"
+
+    /** Same as [promoCodeUrl], as a function. */
+    fun getPromoCodeUrl(): String = promoCodeUrl
+
+    private val states = MutableSharedFlow<io.fenteno.ext.State>(extraBufferCapacity = 16)
+    private val stateLiveData = MutableLiveData<io.fenteno.ext.State>()
+
+    /** The purchase states as they are reported, and the last one as live data. */
+    val stateFlow: SharedFlow<io.fenteno.ext.State> = states
+    val stateData: LiveData<io.fenteno.ext.State> = stateLiveData
 
     /** Told the result of a purchase: never, as nothing is bought here. */
     @Volatile
@@ -16,6 +38,8 @@ object PLYStoreManager {
 
     fun updateState(state: io.fenteno.ext.State) {
         this.state = state
+        states.tryEmit(state)
+        stateLiveData.postValue(state)
     }
 
     /** Throws a [io.fenteno.models.PLYError] when in-app purchases can't be made: always, with no store. */

@@ -2,4 +2,4 @@
 // that the app's purchase callback passes on, with the plans it sells.
 package io.fenteno.models
 
-class PLYProduct(val plans: List<PLYPlan> = emptyList())
+class PLYProduct(val plans: List<PLYPlan> = emptyList(), val id: String? = null)

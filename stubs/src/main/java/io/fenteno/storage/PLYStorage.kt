@@ -4,6 +4,9 @@
 package io.fenteno.storage
 
 import io.fenteno.models.PLYConfiguration
+import io.fenteno.models.PLYProduct
+import io.fenteno.models.PLYSubscriptionData
+import io.fenteno.storage.userSubscriptions.PLYUserSubscriptionsStorage
 import java.util.Date
 
 class PLYStorage {
@@ -24,6 +27,18 @@ class PLYStorage {
 
     @Volatile
     var appInstalledAt: String? = null
+
+    /** The id the app logged the user in with, if any. */
+    @Volatile
+    var vendorUserId: String? = null
+
+    /** The paywall's products: none, with no paywall server. */
+    @Volatile
+    var products: List<PLYProduct> = emptyList()
+
+    /** The user's active subscriptions, as stored. */
+    val subscriptions: List<PLYSubscriptionData>
+        get() = PLYUserSubscriptionsStorage.getActiveSubscriptions()
 
     /** Whether the user has bought something through the SDK. */
     @Volatile

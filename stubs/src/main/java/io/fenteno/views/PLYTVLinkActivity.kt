@@ -2,6 +2,8 @@
 // registry): only the members its callers use.
 package io.fenteno.views
 
+import android.content.Context
+import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 
 /** The TV screen that shows a link. */
@@ -9,5 +11,9 @@ class PLYTVLinkActivity : AppCompatActivity() {
     companion object {
         /** R8's name for one of the SDK's lambda bodies over the activity (app.data.dao.SwitchInvoker kind 24); its body is in no file, so this does nothing. */
         fun s(activity: PLYTVLinkActivity) {}
+
+        /** The intent that shows [url] under [title]; the stand-in activity shows nothing. */
+        fun newIntent(context: Context, url: String, title: String): Intent =
+            Intent(context, PLYTVLinkActivity::class.java).putExtra("url", url).putExtra("title", title)
     }
 }

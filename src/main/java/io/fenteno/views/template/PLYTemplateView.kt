@@ -91,9 +91,9 @@ class PLYTemplateView constructor(context: Context,
     private var presentationId: String? = null
     private var closed = false
 
-    private val content by lazy { findViewById<FrameLayout>(R.id.content) }
-    private val contentLoadingProgress by lazy { findViewById<ProgressBar>(R.id.contentLoadingProgress) }
-    private val buttonCloseTemplate by lazy { findViewById<ImageView>(R.id.buttonCloseTemplate) }
+    private val content by lazy { findViewById<FrameLayout>(R.id.content)!! }
+    private val contentLoadingProgress by lazy { findViewById<ProgressBar>(R.id.contentLoadingProgress)!! }
+    private val buttonCloseTemplate by lazy { findViewById<ImageView>(R.id.buttonCloseTemplate)!! }
 
     private val job: CompletableJob = SupervisorJob()
     override val coroutineContext: CoroutineContext
