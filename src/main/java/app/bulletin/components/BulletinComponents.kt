@@ -1,19 +1,32 @@
 package app.bulletin.components
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material3.Card
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.zenvitix.marine.androidapp.R
 import androidx.compose.ui.unit.dp
 import app.compose.invokeComposable
+import app.ui.gesture.StateHolder
+import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
+import kotlin.math.roundToInt
+import weather.Day
 import weather.Forecast2
 import weather.Section
 
@@ -52,6 +65,74 @@ object BulletinComponents {
         composer.startReplaceGroup(-1286553104)
         composer.invokeComposable {
             Text(text, (modifier ?: Modifier).fillMaxWidth().padding(16.dp, 12.dp), style = MaterialTheme.typography.titleMedium)
+        }
+        composer.endReplaceGroup()
+    }
+
+    /**
+     * The tabbed bulletin's day header (MainContent): the chosen [day]'s date; a tap opens the menu of [forecast]'s
+     * days ([expanded] holds whether it shows), and a picked day goes to [onDaySelected]. [onEntry] is the body's
+     * entry callback, which the header does not call.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+    fun dayHeader(
+        modifier: Modifier?, forecast: Forecast2, day: Day, compact: Boolean, expanded: StateHolder,
+        onDaySelected: Function1<*, *>, onEntry: Function1<*, *>, composer: Composer, changed: Int
+    ) {
+        composer.startReplaceGroup(1418224917)
+        composer.invokeComposable {
+            val open = expanded.state.collectAsState().value
+            Row(
+                (modifier ?: Modifier).fillMaxWidth().background(MaterialTheme.colorScheme.surface)
+                    .clickable { expanded.state.value = true }.padding(16.dp, 12.dp)
+            ) {
+                Text(day.daily.date.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.FULL)), style = MaterialTheme.typography.titleMedium)
+                DropdownMenu(open, { expanded.state.value = false }) {
+                    forecast.days.filterIsInstance<Day>().forEach { item ->
+                        DropdownMenuItem(
+                            text = { Text(item.daily.date.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM))) },
+                            onClick = {
+                                expanded.state.value = false
+                                (onDaySelected as (Any?) -> Any?).invoke(item)
+                            }
+                        )
+                    }
+                }
+            }
+        }
+        composer.endReplaceGroup()
+    }
+
+    /**
+     * The tabbed bulletin's day panel (MainContent), which slides up under the header as the list scrolls: a row of
+     * [forecast]'s days, each with its date and, unless [compact], its temperature; the chosen [day] is marked, and
+     * a tapped day goes to [onDaySelected]. [expanded] (the header's menu) and [onEntry] are not read here.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+    fun dayPanel(
+        modifier: Modifier?, forecast: Forecast2, day: Day, compact: Boolean, expanded: StateHolder,
+        onDaySelected: Function1<*, *>, onEntry: Function1<*, *>, composer: Composer, changed: Int
+    ) {
+        composer.startReplaceGroup(-1590186254)
+        composer.invokeComposable {
+            Row(
+                (modifier ?: Modifier).fillMaxWidth().background(MaterialTheme.colorScheme.surface)
+                    .horizontalScroll(rememberScrollState()).padding(8.dp),
+                horizontalArrangement = Arrangement.spacedBy(8.dp)
+            ) {
+                forecast.days.filterIsInstance<Day>().forEach { item ->
+                    val chosen = item == day
+                    Column(
+                        Modifier.background(if (chosen) MaterialTheme.colorScheme.primaryContainer else MaterialTheme.colorScheme.surface)
+                            .clickable { (onDaySelected as (Any?) -> Any?).invoke(item) }.padding(8.dp)
+                    ) {
+                        Text(item.daily.date.format(DateTimeFormatter.ofPattern("EEE d")), style = MaterialTheme.typography.labelLarge)
+                        if (!compact) Text("${item.daily.temperature.global.value.value.roundToInt()}°")
+                    }
+                }
+            }
         }
         composer.endReplaceGroup()
     }

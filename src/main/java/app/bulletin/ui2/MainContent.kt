@@ -19,7 +19,9 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.LocalColorScheme
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -37,18 +39,16 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import app.bulletin.components.BulletinComponents
-import app.bulletin.list.BulletinListContent
+import app.content.LazyColumnContentLambda as BulletinListContent
 import app.collections.NoItems
 import app.compose.composeValue
 import app.compose.invokeComposable
 import app.effects.ScrollEffect
 import app.selection.DaySetter
-import app.theme.ThemeColors
-import app.theme.config.ThemeConfig
-import app.theme.locals.ThemeLocals
 import app.transform.StateTransform
 import app.ui.gesture.StateHolder
 import app.ui.layout.CallbackAdapter
+import app.ui.theme.dividerColor
 import app.ui.material.ScrollThreshold
 import weather.Day
 import weather.Forecast2
@@ -321,10 +321,11 @@ class MainContent(
             )
             composer.startReplaceGroup(-1816442436)
             val dividerModifier = modifierCompanion.background(
-                ThemeColors.backgroundColor(composer, false, composer.consume(ThemeLocals.theme) as ThemeConfig),
+                dividerColor(composer, false, composer.consume(LocalColorScheme) as ColorScheme),
                 RectangleShape
             )
             composer.invokeComposable { HorizontalDivider(dividerModifier) }
+            composer.endReplaceGroup()
             // This closes the panel column node. The two ends at the bottom close the box and the
             // outer column, in the reverse of their start order.
             composer.endNode()

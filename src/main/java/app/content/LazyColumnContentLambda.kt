@@ -9,8 +9,9 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import app.ui.gesture.StateHolder
 import app.image.BulletinItemLambda
+import app.bulletin.ui2.AdSlotContent
 import app.bulletin.ui2.ItemRenderer
-import app.bulletin.ui2.SectionContent
+import app.bulletin.ui2.ForecastStickyHeader as SectionContent
 import app.bulletin.ui2.SectionKind
 import app.bulletin.ui2.TabsItem
 import weather.Day
@@ -42,10 +43,11 @@ class LazyColumnContentLambda : (Any?) -> Any? {
     private val secondaryState: MutableState<*>
     private val extra: Any?
 
+    @Suppress("UNCHECKED_CAST")
     constructor(
-        entries: ArrayList<*>,
-        callback: (Any?) -> Any?,
-        extra: (Any?) -> Any?,
+        entries: List<*>,
+        callback: Function1<*, *>,
+        extra: Function1<*, *>,
         primaryState: MutableState<*>,
         secondaryState: MutableState<*>,
         firstConfig: StateHolder,
@@ -57,7 +59,7 @@ class LazyColumnContentLambda : (Any?) -> Any? {
         kind = 1
         this.enabled = enabled
         this.source = source
-        this.callback = callback
+        this.callback = callback as (Any?) -> Any?
         this.content = content
         this.entries = entries
         this.firstConfig = firstConfig
@@ -243,7 +245,7 @@ class LazyColumnContentLambda : (Any?) -> Any? {
                     val ungated = composableLambdaInstance(
                         1493333627,
                         true,
-                        ItemRenderer(renderer, uiState, 1),
+                        AdSlotContent(renderer, uiState, 1),
                     )
                     // A day without tides gets neither the header nor the item.
                     val bulletins = selected.tides
