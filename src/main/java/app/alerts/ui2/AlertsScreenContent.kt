@@ -1,7 +1,7 @@
 package app.alerts.ui2
 
 import android.content.Context
-import activity.ActivityLauncher
+import androidx.activity.compose.ManagedActivityResultLauncher as ActivityLauncher
 import alerts.ui.AlertScreens
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
@@ -10,10 +10,11 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import app.actions.SwitchAction
-import app.work.constraints.DispatchFunction
-import app.lambdas.DispatchLambda
+import app.compose.invokeComposable
+import app.work.constraints.ActionResultSnackbar
+import app.lambdas.AlertPremiumGate
 import app.recovery.StateSetter
-import app.ui4.HostState
+import androidx.compose.material3.SnackbarHostState as HostState
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -22,13 +23,13 @@ import kotlinx.coroutines.CoroutineScope
  */
 class AlertsScreenContent(
     private val viewModel: AlertsViewModel,
-    private val navigator: ActivityLauncher,
+    private val navigator: ActivityLauncher<*, *>,
     private val context: Context,
     private val alertsState: State<*>,
-    private val actions: ActivityLauncher,
+    private val actions: ActivityLauncher<*, *>,
     private val coroutineScope: CoroutineScope,
-    private val onSelected: MutableState<*>,
-    private val onRemove: MutableState<*>,
+    private val onSelected: MutableState<Any?>,
+    private val onRemove: MutableState<Any?>,
     private val theme: HostState
 ) : Function3<PaddingValues, Composer, Int, Unit> {
     @Suppress("UNCHECKED_CAST")
@@ -46,7 +47,7 @@ class AlertsScreenContent(
         }
         // Skips only when innerPadding is reported unchanged and bit 0 does not force the body to
         // run.
-        if (!composer.shouldExecute(bits and 0x13 != 18, bits and 1)) {
+        if (bits and 0x13 == 18 && composer.skipping) {
             composer.skipToGroupEnd()
             return
         }
@@ -73,7 +74,7 @@ class AlertsScreenContent(
         val handlerKeysChanged = composer.changed(alertsState) or composer.changedInstance(actions)
         var createClickHandler = composer.rememberedValue()
         if (handlerKeysChanged || createClickHandler === Composer.Empty) {
-            createClickHandler = DispatchLambda(alertsState, onSelected, actions, onRemove, 9)
+            createClickHandler = AlertPremiumGate(alertsState, onSelected, actions, onRemove)
             composer.updateRememberedValue(createClickHandler)
         }
 
@@ -82,19 +83,17 @@ class AlertsScreenContent(
         if (actionKeysChanged || onActionClick === Composer.Empty) {
             // theme is captured but is not a key, so a new theme instance alone does not rebuild
             // this.
-            onActionClick = DispatchFunction(14, theme, coroutineScope)
+            onActionClick = ActionResultSnackbar(theme, coroutineScope)
             composer.updateRememberedValue(onActionClick)
         }
 
-        AlertScreens.showAlertsScreen(
+        composer.invokeComposable { AlertScreens.showAlertsScreen(
             modifier = contentModifier,
             viewModel = viewModel,
-            onLongClickCallback = longClickCallback as (Any?) -> Unit,
-            onClickCallback = clickCallback as () -> Unit,
-            onCreateClickHandler = createClickHandler as (Any?) -> Unit,
-            onActionClick = onActionClick as (Any?) -> Unit,
-            composer = composer,
-            changed = 0x180
-        )
+            onSave = longClickCallback as (Any?) -> Unit,
+            onDismiss = clickCallback as () -> Unit,
+            onCheckPremium = createClickHandler as (Any?) -> Unit,
+            onRefresh = onActionClick as (Any?) -> Unit
+        ) }
     }
 }
