@@ -30,6 +30,7 @@ import settingsui.ModelsButton
 import com.eldetra.component.map.ui.map.settings.components.MapSettingsButtonParameter as ParameterButton
 import com.eldetra.component.map.ui.map.settings.components.MapSettingsPopup as SettingsHeader
 import app.work.AlertDateFormatter.TimelineContent as TimelineSlider
+import app.search.compose.SectionContent
 import tooltip.ModelsTooltip
 import com.eldetra.component.map.ui.map.settings.PopupSettingsState.None as NoPage
 import com.eldetra.component.map.ui.map.settings.PopupSettingsState.Parameters as MapPage
@@ -161,7 +162,7 @@ fun MapSettingsScreen(
             state.page != NoPage,
             { state.page = NoPage },
         ) {
-            SettingsPageContent(state, catalog, actions, modelRuns, modelUpdates)
+            SectionContent(state, catalog, actions, modelRuns, modelUpdates, 1).invoke(currentComposer, 0)
         }
 
         // Mode 0: in the wide layout a fixed-width button above the timeline, otherwise it fills

@@ -1,12 +1,13 @@
 package app.map.fallback
 
-import com.eldetra.component.map.data.network.model.parameters.Overlay
 import com.eldetra.component.map.data.network.model.parameters.Parameter
 import com.eldetra.component.map.data.network.model.parameters.Provider
 
-/** What the pages of MapSettingsScreen report (SettingsPageContent): a parameter, an overlay or a provider picked. */
+/**
+ * What the pages of MapSettingsScreen report (app.search.compose.SectionContent kind 1): a parameter or a provider
+ * picked (the overlays are toggled on the state itself).
+ */
 interface SettingsActions {
     fun onParameterSelected(parameter: Parameter)
-    fun onOverlayClicked(overlay: Overlay)
     fun onProviderSelected(provider: Provider)
 }

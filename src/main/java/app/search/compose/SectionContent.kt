@@ -9,7 +9,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import details.DetailContent
 import lists.ListContent
 import androidx.compose.runtime.MutableState
-import model.ScreenConfig
+import app.map.settings.OverlayConfiguration as ScreenConfig
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
@@ -18,17 +18,19 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.compose.DialogNavigator
 import androidx.navigation.compose.LocalOwnersProvider
 import app.compose.invokeComposable
-import screen.DetailState
-import screen.ListState
-import screen.ScreenListener
-import screen.ScreenModel
-import screen.ScreenModelAction
+import com.eldetra.component.map.ui.map.settings.PopupSettingsState.Providers as DetailState
+import com.eldetra.component.map.ui.map.settings.PopupSettingsState.Parameters as ListState
+import app.map.fallback.SettingsActions as ScreenListener
+import app.map.fallback.MapParameterState as ScreenModel
+import app.map.fallback.OverlayChangeHandler
+import app.map.fallback.ProviderChangeHandler
+import app.search.compose.StateUpdateAction as ListAction
 import selection.SelectionHandler
-import z1.r_2
+import androidx.compose.runtime.snapshots.SnapshotStateMap as r_2
 
 /**
- * Kind 0 draws a selectable list, kind 1 the screen for the model's current state and kind 2 the
- * content of a back stack entry.
+ * Kind 0 draws a selectable list, kind 1 the map settings' open page (MapSettingsScreen: parameters or models)
+ * and kind 2 the content of a back stack entry.
  */
 class SectionContent(
     @JvmField val primary: Any?,
@@ -96,17 +98,17 @@ class SectionContent(
                 if ((changed and 3) != 2 || !composer.skipping) {
                     // ListState is matched by type and DetailState by equality. Any other state
                     // draws nothing.
-                    val screenState = model.currentState()
+                    val screenState = model.page
                     val isList = screenState is ListState
                     val empty = Composer.Empty
                     if (isList) {
                         composer.startReplaceGroup(-130048803)
-                        val primaryItems = model.primaryItems
-                        val secondaryItems = model.secondaryItems
+                        val primaryItems = model.overlays
+                        val secondaryItems = model.parameters
                         val modelChanged = composer.changed(model)
                         var actionSlot = composer.rememberedValue()
                         if (modelChanged || actionSlot === empty) {
-                            actionSlot = ScreenModelAction(model, 0)
+                            actionSlot = OverlayChangeHandler(0, model)
                             composer.updateRememberedValue(actionSlot)
                         }
                         val onModelAction = actionSlot as Function1<*, *>
@@ -120,19 +122,19 @@ class SectionContent(
                         composer.endReplaceGroup()
                     } else if (screenState == DetailState) {
                         composer.startReplaceGroup(-129421487)
-                        val item = model.selection().item
-                        val time = model.updatedAt()
-                        val itemStates = model.itemStates
-                        val secondaryItems = model.secondaryItems
-                        val snapshot = z1.p_2.f(secondaryItems).c
+                        val item = model.modelSelection.selected
+                        val time = model.getDate()
+                        val itemStates = model.providersByParameter
+                        val secondaryItems = model.parameters
+                        val snapshot = secondaryItems.toList()
                         // In kind 1, extra and holder must both be r_2. In kind 0 the same fields
                         // hold onChange and state.
-                        val firstEntries = (extra as r_2).d().c
-                        val secondEntries = (holder as r_2).d().c
+                        val firstEntries = (extra as r_2<*, *>).toMap()
+                        val secondEntries = (holder as r_2<*, *>).toMap()
                         val listenerChanged = composer.changed(listener) or composer.changed(model)
                         var detailSlot = composer.rememberedValue()
                         if (listenerChanged || detailSlot === empty) {
-                            detailSlot = h1.f_2(9, listener, model)
+                            detailSlot = ProviderChangeHandler(listener, model)
                             composer.updateRememberedValue(detailSlot)
                         }
                         DetailContent.render(item, config, time, itemStates, snapshot, firstEntries, secondEntries, detailSlot as Function2<*, *, *>, composer, 0)
