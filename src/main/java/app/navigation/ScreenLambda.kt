@@ -9,7 +9,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.composed
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.Dp
@@ -18,14 +17,14 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import app.flow.UserAccountInteractor as Api
-import app.compose.CapturedContent
 import app.recovery.RecoverScreen as ContentScreen
 import app.recovery.RecoverViewModel as ContentViewModel
-import app.crop.CropMode
-import app.media.MediaCaption
-import app.media.ZoomState
+import com.eldetra.component.sections.utils.Ope as CropMode
+import com.eldetra.component.sections.ui.components.CaptionText as MediaCaption
+import com.eldetra.component.sections.ui.components.ZoomState
+import com.eldetra.component.sections.ui.components.zoomable
 import app.media.ZoomableImage
-import app.ui.dpToPx
+import com.eldetra.component.sections.utils.dpToPx
 import login.ViewModelFactory as ApiViewModelFactory
 import com.eldetra.component.sections.ui.medias.MediaFullScreenContent
 
@@ -74,9 +73,9 @@ class ScreenLambda(
                         val decay = exponentialDecay<Float>()
                         // Without keys, the zoom state survives recompositions of this page but
                         // resets once the page leaves composition.
-                        val zoomState = remember { ZoomState(decay) }
+                        val zoomState = remember { ZoomState(decaySpec = decay) }
                         ZoomableImage(
-                            Modifier.composed(factory = CapturedContent(zoomState, 15)),
+                            Modifier.zoomable(zoomState),
                             content.url,
                             null,
                             width = dpToPx(width.value).toInt(),
@@ -85,11 +84,11 @@ class ScreenLambda(
                             contentScale = ContentScale.Fit,
                         )
                     }
-                    // Legend and credit are joined by a space and trimmed, so a missing part
+                    // Title and copyright are joined by a space and trimmed, so a missing part
                     // leaves no stray space. When both are null the caption is empty.
                     MediaCaption(
                         Modifier.align(Alignment.BottomCenter).padding(10.dp),
-                        "${content.legend ?: ""} ${content.credit ?: ""}".trim(),
+                        "${content.title ?: ""} ${content.copyright ?: ""}".trim(),
                         Color.White,
                         13.sp,
                     )
