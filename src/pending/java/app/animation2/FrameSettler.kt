@@ -8,6 +8,8 @@ import app.data.dao.SwitchInvoker
 import app.lambdas.DispatchLambda
 import app.lambdas.LayoutAction
 import app.ui.state.SettleStep
+import app.animation2.ImageSupport.processOnMain as trackPointer
+import com.eldetra.component.sections.ui.components.TouchSlop as ZoomGestureTracker
 import kotlin.jvm.internal.Ref
 
 // Handles one gesture: waits for a press and follows it; a short press then waits for a second press
