@@ -1,14 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // ScrollingLogic and NestedScrollScope are foundation internals
+
 package app.lambdas
 
+import androidx.compose.foundation.gestures.NestedScrollScope
+import androidx.compose.foundation.gestures.ScrollingLogic
+import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 import androidx.compose.ui.input.pointer.util.VelocityTracker
 import kotlinx.coroutines.channels.Channel
 
 /**
- * The mouse-wheel side of a scrollable as BranchLambda kind 0 reads it (a newer foundation's mouse-wheel scrolling
- * logic; the served foundation 1.7.6 has none): the wheel steps waiting in [events], and the velocity of the steps
- * taken so far.
+ * The mouse-wheel side of a scrollable as BranchLambda kind 0 and DispatchLambda kind 0 read it (a newer foundation's
+ * mouse-wheel scrolling logic; the served foundation 1.7.6 has none): the wheel steps waiting in [events], the velocity
+ * of the steps taken so far, and the scrolling of [scrollingLogic] by one step.
  */
-class ListItemKt {
+class ListItemKt internal constructor(private val scrollingLogic: ScrollingLogic) {
     val events: Channel<Step> = Channel(Channel.UNLIMITED)
     val velocityTracker = VelocityTracker()
     private var position = androidx.compose.ui.geometry.Offset.Zero
@@ -17,6 +22,11 @@ class ListItemKt {
     fun handleEvent(step: Step) {
         position += step.offset
         velocityTracker.addPosition(step.timeMillis, position)
+    }
+
+    /** Scrolls [scope] by [delta] on the scroll's axis as user input; returns the part of [delta] consumed. */
+    internal fun scrollBy(scope: NestedScrollScope, delta: Float): Float = with(scrollingLogic) {
+        scope.scrollBy(delta.reverseIfNeeded().toOffset(), NestedScrollSource.UserInput).reverseIfNeeded().toFloat()
     }
 
     companion object {

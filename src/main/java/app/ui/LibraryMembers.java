@@ -4,13 +4,14 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 /**
- * Private and package-private members of library classes that ClickHandler2's library kinds read and call (R8 copies
- * of the libraries' own click listeners): reached by reflection on the class that declares them.
+ * Private and package-private members of library classes that the R8 copies of library code read and call
+ * (ClickHandler2's click listeners, app.lambdas.DispatchLambda's frame steps): reached by reflection on the class that
+ * declares them.
  */
-final class LibraryMembers {
+public final class LibraryMembers {
     private LibraryMembers() {}
 
-    static Object get(Object target, Class<?> owner, String name) {
+    public static Object get(Object target, Class<?> owner, String name) {
         try {
             Field field = owner.getDeclaredField(name);
             field.setAccessible(true);
@@ -20,7 +21,7 @@ final class LibraryMembers {
         }
     }
 
-    static void set(Object target, Class<?> owner, String name, Object value) {
+    public static void set(Object target, Class<?> owner, String name, Object value) {
         try {
             Field field = owner.getDeclaredField(name);
             field.setAccessible(true);
@@ -30,7 +31,7 @@ final class LibraryMembers {
         }
     }
 
-    static Object call(Object target, Class<?> owner, String name, Class<?>[] types, Object... args) {
+    public static Object call(Object target, Class<?> owner, String name, Class<?>[] types, Object... args) {
         try {
             Method method = owner.getDeclaredMethod(name, types);
             method.setAccessible(true);

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import app.actions.SwitchAction
 import app.compose.invokeComposable
 import app.work.constraints.ActionResultSnackbar
-import app.lambdas.AlertPremiumGate
+import app.lambdas.DispatchLambda
 import app.recovery.StateSetter
 import androidx.compose.material3.SnackbarHostState as HostState
 import kotlinx.coroutines.CoroutineScope
@@ -74,7 +74,7 @@ class AlertsScreenContent(
         val handlerKeysChanged = composer.changed(alertsState) or composer.changedInstance(actions)
         var createClickHandler = composer.rememberedValue()
         if (handlerKeysChanged || createClickHandler === Composer.Empty) {
-            createClickHandler = AlertPremiumGate(alertsState, onSelected, actions, onRemove)
+            createClickHandler = DispatchLambda(alertsState, onSelected, actions, onRemove, 9)
             composer.updateRememberedValue(createClickHandler)
         }
 

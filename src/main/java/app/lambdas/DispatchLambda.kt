@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "INVISIBLE_SETTER") // kind 10 is animation-core's Animatable frame step, 6 foundation's legacy text input start, else InfiniteTransition's frame step; 5 uses eldetra's TouchSlop
+
 package app.lambdas
 
-import activity.ActivityLauncher
+import androidx.activity.compose.ManagedActivityResultLauncher as ActivityLauncher
 import alerts.model.AlertFilter
 import alerts.model.AlertLoaded
 import alerts.model.AlertParameter
@@ -8,27 +10,30 @@ import alerts.model.AlertThreshold
 import alerts.model.AlertUnit
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
-import animation.Animatable2
-import animation.AnimatableKt
-import animation.AnimationScope
-import animation.AnimationState
-import animation.AnimationTrack
-import animation.FrameClock
+import androidx.compose.animation.core.Animatable as Animatable2
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.durationScale
+import androidx.compose.animation.core.updateState
+import androidx.compose.animation.core.AnimationScope
+import androidx.compose.animation.core.AnimationState
+import androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState as AnimationTrack
+import androidx.compose.animation.core.InfiniteTransition as FrameClock
 import app.bulletin.video.NotificationsPurchaseRequest
 import app.ui.ContentSource
 import com.zenvitix.marine.androidapp.ui.map.InteractiveMapActivity
 import com.eldetra.component.map.data.network.model.parameters.LatLng
-import datastore.MutablePrefs
-import datastore.PrefKey
-import destinations.BackStackEntry
-import destinations.Destination
-import geometry.OffsetValue
+import androidx.datastore.preferences.core.MutablePreferences as MutablePrefs
+import androidx.datastore.preferences.core.Preferences.Key as PrefKey
+import androidx.navigation.NavBackStackEntry as BackStackEntry
+import androidx.navigation.NavDestination as Destination
+import androidx.compose.ui.geometry.Offset as OffsetValue
 import history.HistoryStore
-import input.ImeOptions
-import input.MapEvent
-import input.TextInputService
-import input.TextInputSession
-import keys.PreferenceKeys
+import androidx.compose.ui.text.input.ImeOptions
+import androidx.compose.ui.text.input.TextFieldValue as MapEvent
+import androidx.compose.ui.text.input.PlatformTextInputService
+import androidx.compose.ui.text.input.TextInputService
+import androidx.compose.ui.text.input.TextInputSession
+import androidx.datastore.preferences.core.stringSetPreferencesKey as stringSetKey
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -37,20 +42,28 @@ import app.map.MapConfiguration
 import app.map.SaveUserContextJob
 import app.map.settings.MapContextInfo
 import measure.MeasuredLine
-import navigation.NavigationHost
-import pointer.AnimationSpec
-import pointer.PointerChange
-import preferences.PreferenceUtils
-import runtime.MutableFloatState
-import app.coroutine3.MutableState
-import app.coroutine3.MutableStateHolder
+import androidx.navigation.NavController as NavigationHost
+import androidx.compose.ui.input.pointer.PointerEvent as AnimationSpec
+import androidx.compose.ui.input.pointer.PointerInputChange as PointerChange
+import com.google.firebase.datastorage.getOrDefault
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State as MutableStateHolder
 import alerts.ui.LocationSelectAction
 import text.SessionDisposable
-import text.TextFieldState
+import androidx.compose.foundation.text.LegacyTextFieldState as TextFieldState
 import app.purchase2.BaseStateViewModel
 import app.animation2.ImageSupport
 import app.animation2.MapLambda
-import app.animation2.ZoomGestureTracker
+import com.eldetra.component.sections.ui.components.TouchSlop as ZoomGestureTracker
+import androidx.compose.foundation.gestures.NestedScrollScope as NativeOverscroll
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.gestures.calculateCentroid
+import androidx.compose.foundation.gestures.calculateCentroidSize
+import androidx.compose.foundation.gestures.calculatePan
+import androidx.compose.runtime.collection.MutableVector
+import app.ui.LibraryMembers
+import java.util.concurrent.atomic.AtomicReference
 
 /** Shared Function1 body; [selector] picks the behaviour, [arg0]..[arg3] hold the captured values. */
 class DispatchLambda(
@@ -93,21 +106,21 @@ class DispatchLambda(
             // Per-frame callback: copies the frame into the animatable, then clamps it to its
             // bounds.
             10 -> {
-                val valueRef        = arg0 as Animatable2
-                val sourceState     = arg1 as AnimationState
-                val triggerCallback = arg2 as ((Animatable2) -> Unit)?
+                val valueRef        = arg0 as Animatable2<Any?, AnimationVector>
+                val sourceState     = arg1 as AnimationState<Any?, AnimationVector>
+                val triggerCallback = arg2 as ((Animatable2<Any?, AnimationVector>) -> Unit)?
                 val hasReachedEnd   = arg3 as Ref.BooleanRef
-                val runInfo         = p as AnimationScope<*, *>
+                val runInfo         = p as AnimationScope<Any?, AnimationVector>
                 val internalState = valueRef.internalState
-                AnimatableKt.updateState(runInfo, internalState)
-                val velocityVec  = runInfo.valueState
-                val newVelocity  = valueRef.clampToBounds(velocityVec.value)
+                runInfo.updateState(internalState)
+                val velocityVec  = runInfo
+                val newVelocity  = LibraryMembers.call(valueRef, Animatable2::class.java, "clampToBounds", arrayOf<Class<*>>(Any::class.java), velocityVec.value)
                 // A clamped value differing from the frame value means a bound was hit: both
                 // states take the clamped value, the animation is cancelled and hasReachedEnd
                 // tells the caller why it stopped.
                 if (newVelocity != velocityVec.value) {
-                    internalState.valueState.value = newVelocity
-                    sourceState.valueState.value = newVelocity
+                    internalState.value = newVelocity
+                    sourceState.value = newVelocity
                     // The callback runs before cancelAnimation, so it already sees the clamped
                     // value. Off the bounds it still runs once per frame.
                     triggerCallback?.invoke(valueRef)
@@ -122,7 +135,7 @@ class DispatchLambda(
             9 -> {
                 val routeEnabled        = arg0 as MutableStateHolder<*>
                 val currentSubscription = arg1 as MutableState<*>
-                val launcher            = arg2 as ActivityLauncher
+                val launcher            = arg2 as ActivityLauncher<Any?, *>
                 val pendingAction       = arg3 as MutableState<Function0<*>?>
                 val onAlertReady        = p as Function0<*>
 
@@ -143,7 +156,7 @@ class DispatchLambda(
                             // A spot id that is not numeric is sent as 0.
                             val spotId = spot.id.toLongOrNull()
                             launcher.launch(
-                                NotificationsPurchaseRequest(spotId ?: 0L, spot.latitude, spot.longitude)
+                                NotificationsPurchaseRequest(spotId ?: 0L, spot.name, spot.subName)
                             )
                         }
                     }
@@ -177,9 +190,9 @@ class DispatchLambda(
 
             3 -> {
                 val launchRequested  = arg0 as (LocationSelectAction) -> Unit
-                val callKindRef      = arg1 as BaseStateViewModel<AlertFilter>
+                val callKindRef      = arg1 as BaseStateViewModel
                 val createIntentFn   = arg2 as AlertFilter
-                val activityResultCb = arg3 as MutableState<Any?>
+                val activityResultCb = arg3 as MutableState<Boolean>
 
                 val intValue = p as Int
                 launchRequested.invoke(LocationSelectAction(callKindRef, createIntentFn, intValue, activityResultCb))
@@ -200,7 +213,7 @@ class DispatchLambda(
                 positionState.value = position
                 zoomState.floatValue = location.zoom
                 if (!config.fromBulletinLive) {
-                    val vm          = thisRef.viewModel
+                    val vm          = thisRef.getViewModel()
                     val isRadarMap  = config.isRadarMap
                     val zoom        = location.zoom
                     // The map type id is a string chosen only by isRadarMap.
@@ -225,22 +238,22 @@ class DispatchLambda(
 
                 val pe  = p as AnimationSpec
                 // Assumes pe.changes is non-empty, since changes[0] is read below without a check.
-                val handled = builder.onPointerEvent(pe)
+                val handled = builder.isPast(pe)
                 val changes = pe.changes as List<*>
                 if (handled) {
-                    val pcWidth   = GestureMath.calculateCentroidSize(pe, true)
-                    val pcHeight      = GestureMath.calculateCentroidSize(pe, false)
+                    val pcWidth   = pe.calculateCentroidSize(true)
+                    val pcHeight      = pe.calculateCentroidSize(false)
                     // A zero size on either side gives zoom 1, which avoids a division by zero.
                     // Sizes 120 and 100 give 1.2.
                     val zoom     = if (pcWidth == 0f || pcHeight == 0f) 1f else pcWidth / pcHeight
-                    val pan = GestureMath.calculatePan(pe)
+                    val pan = pe.calculatePan()
                     // True when the packed pan offset is exactly zero.
-                    val rotation = OffsetValue.packedEquals(pan, 0L)
+                    val rotation = pan == OffsetValue.Zero
                     // The provider is consulted only when there is real zoom or pan.
                     if (zoom != 1f || !rotation) {
-                        val centroid        = GestureMath.calculateCentroid(pe, false)
+                        val centroid        = pe.calculateCentroid(false)
                         val panZoomLock  = (changes[0] as PointerChange).uptimeMillis
-                        if (availableWidthProvider.invoke(OffsetValue(centroid), OffsetValue(pan), zoom, panZoomLock) as Boolean) {
+                        if (availableWidthProvider.invoke(centroid, pan, zoom, panZoomLock) as Boolean) {
                             ImageSupport.runPendingActions(pe)
                         }
                     }
@@ -286,19 +299,19 @@ class DispatchLambda(
                 val entry            = arg3 as ImeOptions
 
                 // Without focus no session starts, yet a SessionDisposable is still returned.
-                if (toBool.hasFocus()) {
+                if (toBool.hasFocus) {
                     val processor     = toBool.processor
                     val onValueChange = toBool.onValueChange
-                    val onImeAction   = toBool.onImeAction
+                    val onImeAction   = toBool.onImeActionPerformed
                     // Filled only after the session exists. ContentSource holds the ref, not the
                     // session itself.
                     val onLast = Ref.ObjectRef<TextInputSession?>()
                     val detachedScope = ContentSource(processor, 20, onValueChange, onLast)
-                    val associatedProviderResolverRef = coordinates.platformService
+                    val associatedProviderResolverRef = LibraryMembers.get(coordinates, TextInputService::class.java, "platformTextInputService") as PlatformTextInputService
                     associatedProviderResolverRef.startInput(record, entry, detachedScope, onImeAction)
                     val detachedState = TextInputSession(coordinates, associatedProviderResolverRef)
                     // The session is published to the service before the field stores it.
-                    coordinates.currentSession.set(detachedState)
+                    (LibraryMembers.get(coordinates, TextInputService::class.java, "_currentInputSession") as AtomicReference<TextInputSession>).set(detachedState)
                     onLast.element = detachedState
                     toBool.inputSession = detachedState
                 }
@@ -314,13 +327,13 @@ class DispatchLambda(
 
                 // Step is the animated value minus what was already scrolled. Value 30 after 20
                 // scrolled gives a step of 10.
-                val rawStep  = (animationScope.valueState.value as Number).toFloat() - totalScrolled.element
+                val rawStep  = (animationScope.value as Number).toFloat() - totalScrolled.element
                 val raw  = rawStep
-                if (!PrecipitationRisk.isNegligible(raw)) {
+                if (!PrecipitationRisk.isNearlyZero(raw)) {
                     // If scrollBy leaves a non-negligible part of the step unconsumed, scrolling
                     // has hit an edge: the animation stops and totalScrolled keeps its old value.
                     // Consuming 4 of 10 leaves 6 and cancels.
-                    if (!PrecipitationRisk.isNegligible(raw - maxVelocity.scrollBy(velocities, raw))) {
+                    if (!PrecipitationRisk.isNearlyZero(raw - maxVelocity.scrollBy(velocities, raw))) {
                         animationScope.cancelAnimation()
                         return Unit
                     }
@@ -332,29 +345,29 @@ class DispatchLambda(
             }
 
             7 -> {
-                val store    = arg0 as HistoryStore
+                val store    = arg0 as Any
                 val value    = arg1 as String
                 val keyName  = arg2 as String
-                val setKey   = arg3 as PrefKey
+                val setKey   = arg3 as PrefKey<Set<String>>
                 val prefs    = p as MutablePrefs
                 val zero: Long = 0L
                 // Re-adding the most recent value only moves it to setKey when it currently sits
                 // under another key. The count stays unchanged.
-                if ((PreferenceUtils.getOrDefault(prefs, HistoryStore.lastKey, "") as String) == value) {
-                    val currentKey = store.findKey(prefs, value)
+                if ((prefs.getOrDefault(HistoryStore.lastKey, "") as String) == value) {
+                    val currentKey = HistoryStore.findKey(store, prefs, value)
                     if (currentKey != null && currentKey.name != keyName) {
                         // Removal and re-insertion share the store lock so the two set writes are
                         // not interleaved with other updates under that lock.
                         synchronized(store) {
-                            store.removeValue(prefs, value)
-                            val set = HashSet(PreferenceUtils.getOrDefault(prefs, setKey, HashSet<String>()) as Collection<String>)
+                            HistoryStore.removeValue(store, prefs, value)
+                            val set = HashSet(prefs.getOrDefault(setKey, HashSet<String>()) as Collection<String>)
                             set.add(value)
-                            prefs.putSet(setKey, set)
+                            prefs.set(setKey, set)
                         }
                     }
                 } else {
                     val countKey = HistoryStore.countKey
-                    var count = PreferenceUtils.getOrDefault(prefs, countKey, zero) as Long
+                    var count = prefs.getOrDefault(countKey, zero) as Long
                     // Eviction starts when this insert would bring the count to 30. At count 29
                     // one value is dropped, leaving 28, and the insert stores 29.
                     if (count + 1L == 30L) {
@@ -362,7 +375,7 @@ class DispatchLambda(
                         synchronized(store) {
                             // Count is read again under the lock, and that value is what gets
                             // decremented.
-                            val storedCount = PreferenceUtils.getOrDefault(prefs, countKey, zero) as Long
+                            val storedCount = prefs.getOrDefault(countKey, zero) as Long
                             var oldestKeyName = ""
                             var oldestSet: Set<String> = HashSet()
                             var oldest: String? = null
@@ -377,7 +390,7 @@ class DispatchLambda(
                                         if (oldest != null && oldest <= item) {
                                             continue
                                         }
-                                        oldestKeyName = (entry.key as PrefKey).name
+                                        oldestKeyName = (entry.key as PrefKey<*>).name
                                         oldest = item
                                         oldestSet = values
                                     }
@@ -385,15 +398,15 @@ class DispatchLambda(
                             }
                             val remaining = HashSet<String?>(oldestSet)
                             remaining.remove(oldest)
-                            prefs.putSet(PreferenceKeys.stringSetKey(oldestKeyName), remaining)
+                            prefs.set(stringSetKey(oldestKeyName), remaining as Set<String>)
                             count = storedCount - 1L
                             prefs.set(HistoryStore.countKey, count)
                         }
                     }
                     // This insert uses count, which is decremented only when an eviction ran.
-                    val set = HashSet(PreferenceUtils.getOrDefault(prefs, setKey, HashSet<String>()) as Collection<String>)
+                    val set = HashSet(prefs.getOrDefault(setKey, HashSet<String>()) as Collection<String>)
                     set.add(value)
-                    prefs.putSet(setKey, set)
+                    prefs.set(setKey, set)
                     prefs.set(HistoryStore.countKey, count + 1L)
                     prefs.set(HistoryStore.lastKey, value)
                 }
@@ -410,7 +423,7 @@ class DispatchLambda(
                 // Set before the entry is added, so it is already true if addEntryToBackStack
                 // throws.
                 navigated.element = true
-                host.addEntryToBackStack(destination, args, backStackEntry, emptyList())
+                LibraryMembers.call(host, NavigationHost::class.java, "addEntryToBackStack", arrayOf(Destination::class.java, Bundle::class.java, BackStackEntry::class.java, List::class.java), destination, args, backStackEntry, emptyList<BackStackEntry>())
                 Unit
             }
 
@@ -424,20 +437,20 @@ class DispatchLambda(
                 // Uses the holder's time when one is present, else the frame time.
                 val latestOffsetNs = (lastOffsetHolder.value as MutableStateHolder<*>?)
                     ?.let { holder -> (holder.value as Number).toLong() } ?: offsetNs
-                val lastDurationNs = remainingGap.startTimeNanos
-                val durationScale      = remainingGap.animations
+                val lastDurationNs = LibraryMembers.get(remainingGap, FrameClock::class.java, "startTimeNanos") as Long
+                val durationScale      = LibraryMembers.get(remainingGap, FrameClock::class.java, "_animations") as MutableVector<Any?>
                 val currentDurationScale = totalProgress.element
-                val newDurationScale   = AnimatableKt.durationScale(animScope.coroutineContext)
+                val newDurationScale   = animScope.coroutineContext.durationScale
                 // Long.MIN_VALUE means no start time yet. Either case restarts the clock and flags
                 // every track to restart on the next frame.
                 if (lastDurationNs == Long.MIN_VALUE || currentDurationScale != newDurationScale) {
-                    remainingGap.startTimeNanos = offsetNs
+                    LibraryMembers.set(remainingGap, FrameClock::class.java, "startTimeNanos", offsetNs)
                     val tracks = durationScale.content
                     val count = durationScale.size
                     for (i in 0 until count) {
-                        (tracks[i] as AnimationTrack).startOnNextFrame = true
+                        LibraryMembers.set(tracks[i], AnimationTrack::class.java, "startOnTheNextFrame", true)
                     }
-                    totalProgress.element = AnimatableKt.durationScale(animScope.coroutineContext)
+                    totalProgress.element = animScope.coroutineContext.durationScale
                 }
                 val scale = totalProgress.element
                 // A zero scale jumps each track straight to its target instead of dividing by
@@ -446,29 +459,29 @@ class DispatchLambda(
                     val tracks = durationScale.content
                     val count = durationScale.size
                     for (i in 0 until count) {
-                        val track = tracks[i] as AnimationTrack
-                        track.valueState.value = track.animation.targetValue
-                        track.startOnNextFrame = true
+                        val track = tracks[i] as AnimationTrack<Any?, *>
+                        track.value = track.animation.targetValue
+                        LibraryMembers.set(track, AnimationTrack::class.java, "startOnTheNextFrame", true)
                     }
                 } else {
                     // Elapsed time is divided by the scale. 2,000,000 minus 1,000,000 at scale 0.5
                     // gives 2,000,000.
-                    val actualDurationMs = ((latestOffsetNs - remainingGap.startTimeNanos) / scale).toLong()
+                    val actualDurationMs = ((latestOffsetNs - LibraryMembers.get(remainingGap, FrameClock::class.java, "startTimeNanos") as Long) / scale).toLong()
                     val tracks = durationScale.content
                     val count = durationScale.size
                     var newDurationScale2   = true
                     for (i in 0 until count) {
-                        val track = tracks[i] as AnimationTrack
+                        val track = tracks[i] as AnimationTrack<Any?, *>
                         if (!track.isFinished) {
                             // Runs for each unfinished track on every frame.
-                            track.transition.refreshChildNeeded.value = false
-                            if (track.startOnNextFrame) {
-                                track.startOnNextFrame = false
+                            LibraryMembers.call(LibraryMembers.get(track, AnimationTrack::class.java, "this\$0"), FrameClock::class.java, "setRefreshChildNeeded", arrayOf<Class<*>>(Boolean::class.javaPrimitiveType!!), false)
+                            if (LibraryMembers.get(track, AnimationTrack::class.java, "startOnTheNextFrame") as Boolean) {
+                                LibraryMembers.set(track, AnimationTrack::class.java, "startOnTheNextFrame", false)
                                 // A restarted track measures play time from this frame.
-                                track.playTimeOffsetNanos = actualDurationMs
+                                LibraryMembers.set(track, AnimationTrack::class.java, "playTimeNanosOffset", actualDurationMs)
                             }
-                            val playTimeNanos = actualDurationMs - track.playTimeOffsetNanos
-                            track.valueState.value = track.animation.getValueFromNanos(playTimeNanos)
+                            val playTimeNanos = actualDurationMs - LibraryMembers.get(track, AnimationTrack::class.java, "playTimeNanosOffset") as Long
+                            track.value = track.animation.getValueFromNanos(playTimeNanos)
                             track.isFinished = track.animation.isFinishedFromNanos(playTimeNanos)
                         }
                         if (!track.isFinished) {
@@ -476,7 +489,7 @@ class DispatchLambda(
                         }
                     }
                     // Stays true while any track is unfinished.
-                    remainingGap.isRunning.value = !newDurationScale2
+                    LibraryMembers.call(remainingGap, FrameClock::class.java, "setRunning", arrayOf<Class<*>>(Boolean::class.javaPrimitiveType!!), !newDurationScale2)
                 }
                 Unit
             }
