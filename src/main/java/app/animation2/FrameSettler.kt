@@ -2,6 +2,7 @@ package app.animation2
 
 import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEvent
 import androidx.compose.ui.input.pointer.PointerInputChange
 import app.article.ui.ActionRunner
 import app.data.dao.SwitchInvoker
@@ -37,7 +38,7 @@ class FrameSettler(
                 result,
                 prevPlaceable,
                 5
-            )
+            ) as (PointerEvent) -> Unit
         )
         // A press held past the long-press timeout never waits for a second press. Example: with a
         // down at 1000 ms, a last change at 1600 ms and a 500 ms timeout, 600 > 500.
