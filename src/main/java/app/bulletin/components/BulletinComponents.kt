@@ -28,17 +28,31 @@ import java.time.format.FormatStyle
 import kotlin.math.roundToInt
 import weather.Day
 import weather.Forecast2
-import weather.Section
+import weather.BulletinEntry
+import weather.CoastalPurchaseEntry
+import weather.CompareSpotEntry
+import weather.LocationEntry
+import weather.MapRainForecastEntry
+import weather.MapWeatherForecastEntry
+import weather.NotificationEntry
+import weather.PelneTroEntry
+import weather.PoiMapEntry
+import weather.ShareEntry
+import weather.SpotMapEntry
+import weather.VideoEntry
 
 /** Cards of the bulletin screen, for callers that pass their Composer explicitly. */
 object BulletinComponents {
 
     /**
-     * The forecast's summary card: the place's name and under-name, and a button for each tab of the forecast
-     * screen that [data] fills (live observations, the model comparator); a tap reports the tab to [onClick].
+     * The forecast's summary card under "Go further": the place's name and under-name, and a button for the
+     * bulletin's video and for each entry that [data]'s configuration enables (comparator, notification, semaphores,
+     * maps, the coastal zone, the Bloc Marine app, share); a tap gives the entry to [onClick].
      */
     @JvmStatic
-    fun summaryCard(modifier: Modifier, data: Forecast2, onClick: (Section) -> Unit, composer: Composer, changed: Int) {
+    @Suppress("UNCHECKED_CAST")
+    fun summaryCard(modifier: Modifier, data: Forecast2, onClick: Function1<*, *>, composer: Composer, changed: Int) {
+        val click = onClick as (Any?) -> Any?
         composer.startReplaceGroup(-2039116254)
         composer.invokeComposable {
             Card(modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
@@ -47,11 +61,11 @@ object BulletinComponents {
                     if (data.location.underName.isNotEmpty()) {
                         Text(data.location.underName, style = MaterialTheme.typography.bodySmall)
                     }
-                    Row {
-                        if (data.configuration.showLive && data.live.isNotEmpty()) {
-                            TextButton(onClick = { onClick(Section.LIVE) }) { Text(stringResource(R.string.bulletin_live)) }
-                        }
-                        if (data.configuration.showComparator) TextButton(onClick = { onClick(Section.COMPARATOR) }) { Text(stringResource(R.string.compare)) }
+                    data.video?.let { video ->
+                        TextButton(onClick = { click(VideoEntry(video)) }) { Text(stringResource(R.string.bulletin_video) + " - " + video.title) }
+                    }
+                    for ((label, entry) in bulletinEntries(data)) {
+                        TextButton(onClick = { click(entry) }) { Text(stringResource(label)) }
                     }
                 }
             }
@@ -135,5 +149,34 @@ object BulletinComponents {
             }
         }
         composer.endReplaceGroup()
+    }
+
+    /** The entries of the bulletin's configuration, each with the label of its button. */
+    private fun bulletinEntries(forecast: Forecast2): List<Pair<Int, BulletinEntry>> {
+        val location = forecast.location
+        val configuration = forecast.configuration
+        val entries = ArrayList<Pair<Int, BulletinEntry>>()
+        if (configuration.showComparator) {
+            entries += R.string.compare to CompareSpotEntry(location.type, location.id, location.name, location.timezone)
+        }
+        val notification = location.notifications
+        if (configuration.showNotificationEntry && notification != null) {
+            entries += R.string.notification_zone to NotificationEntry(notification)
+        }
+        if (configuration.showPelneTroEntry) {
+            entries += R.string.navigation_semaphores to PelneTroEntry(location.coordinate, location.inshore != null)
+        }
+        if (configuration.showLive) entries += R.string.rain_radar to MapRainForecastEntry(location.coordinate)
+        if (configuration.showInteractiveMapEntry) {
+            entries += R.string.home_map_weather_forecast to MapWeatherForecastEntry(location.coordinate, null)
+        }
+        if (configuration.showPoiMapEntry) entries += R.string.coastal_zone_map_title to PoiMapEntry(location.coordinate)
+        if (configuration.showSpotComparatorEntry) entries += R.string.navigation_spot_map to SpotMapEntry(location.coordinate)
+        location.inshore?.id?.let { entries += R.string.home_map_coast to CoastalPurchaseEntry(it) }
+        if (configuration.showBlocMarineAppEntry) {
+            entries += R.string.home_services_item_bloc_marine_app_open to LocationEntry(location.id, location.type)
+        }
+        location.shareReference?.let { entries += R.string.share to ShareEntry(it) }
+        return entries
     }
 }

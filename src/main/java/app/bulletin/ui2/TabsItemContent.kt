@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import app.bulletin.LocationForecastMapper
 import com.zenvitix.marine.data.database.model.EntityType
+import app.bulletin2.bulletinContent
 import app.bulletin2.forecastContent
 import app.common.UiHelper
 import app.compose.invokeComposable
@@ -22,8 +23,9 @@ import weather.Section
 
 /**
  * The content of the tabbed bulletin's selected [Section] (TabsItem): the live observations of [content] as rows,
- * the bulletin of the day [selectedDay] holds (its hourly sections drawn by [sectionContent], its zone arrows opening
- * the next zones' bulletins), or the model comparator on that day. [compact] draws the live rows without emphasis.
+ * the bulletin of the day [selectedDay] holds (the hourly panel, whose day pager sets [selectedDay], then the zone's
+ * tables with the arrows opening the next zones' bulletins), or the model comparator on that day. [compact] draws the
+ * live rows without emphasis; [sectionContent] (the body's ad slots) is not drawn here.
  */
 class TabsItemContent(
     val content: Forecast2,
@@ -35,6 +37,7 @@ class TabsItemContent(
     val compact: Boolean,
 ) : Function4<AnimatedContentScope, Section, Composer, Int, Unit> {
 
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: AnimatedContentScope, section: Section, composer: Composer, changed: Int) {
         val date = (selectedDay.value as Day).daily.date
         val units = content.configuration.unitDisplay
@@ -45,13 +48,19 @@ class TabsItemContent(
                         UiHelper.LiveTimeItem(Modifier, schedule, position, units, !compact, currentComposer, 0)
                     }
                 }
-                Section.BULLETIN -> {
-                    // An arrow opens the previous or next zone's bulletin, as the location bulletin's list does.
+                Section.BULLETIN -> Column {
+                    // The hourly panel on the chosen day; its day pager chooses the day for the whole body.
+                    bulletinContent(content.bulletin, content.location.timezone, date, units, true) { picked ->
+                        content.days.filterIsInstance<Day>().firstOrNull { it.daily.date == picked }?.let {
+                            (selectedDay as MutableState<Any?>).value = it
+                        }
+                    }
+                    // An arrow opens the previous or next zone's bulletin.
                     val context = LocalContext.current
                     val openZone: (Any?, Long) -> Unit = { type, id ->
                         context.startActivity(LocationForecastMapper.newIntent(context, EntityType.get(type as Int), id))
                     }
-                    forecastContent(content, date, units, openZone, openZone, unchecked(sectionContent))
+                    forecastContent(content, date, units, openZone, openZone) { }
                 }
                 Section.COMPARATOR -> showForecastDay(content, date, null)
             }
@@ -59,5 +68,3 @@ class TabsItemContent(
     }
 }
 
-@Suppress("UNCHECKED_CAST")
-private fun <T> unchecked(value: Any?): T = value as T

@@ -2,6 +2,12 @@ package com.zenvitix.marine.androidapp.ui.bulletin
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.start.AppStarter
@@ -16,7 +22,11 @@ import org.robolectric.annotation.experimental.LazyApplication
 import java.net.ServerSocket
 import java.time.Duration
 
-/** The forecast bulletin of a harbour (the route the splash and the search give) shows the served place. */
+/**
+ * The forecast bulletin of a harbour (the route the splash and the search give) shows the served place, and its body
+ * is the first commit's tabbed bulletin (app.bulletin.ui2.MainContent): its tab row, then, down the list, the
+ * "Go further" section.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MeteoMarineApplication::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -34,15 +44,35 @@ class BulletinActivityTest {
             val intent = Intent(app, BulletinActivity::class.java)
                 .putExtra("EXTRA_ENTITY_TYPE", "mc_harbours").putExtra("EXTRA_ENTITY_ID", 101L)
             val bulletin = AppStarter.launch(intent, hops = 0)
-            val end = System.currentTimeMillis() + 20_000
-            while ("Port Quillon" !in AppStarter.visibleTexts(bulletin) && System.currentTimeMillis() < end) {
+            var end = System.currentTimeMillis() + 20_000
+            while ("Forecast" !in AppStarter.visibleTexts(bulletin) && System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
                 Thread.sleep(50)
             }
-            val texts = AppStarter.visibleTexts(bulletin)
+            var texts = AppStarter.visibleTexts(bulletin)
             assertTrue(texts.toString(), "Port Quillon" in texts)
+            assertTrue(texts.toString(), "Forecast" in texts)
+            end = System.currentTimeMillis() + 20_000
+            while ("Go further" !in AppStarter.visibleTexts(bulletin) && System.currentTimeMillis() < end) {
+                // the list is lazy: its later sections are composed once it is scrolled to them
+                scrollDown(bulletin.window.decorView)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+                Thread.sleep(50)
+            }
+            texts = AppStarter.visibleTexts(bulletin)
+            assertTrue(texts.toString(), "Go further" in texts)
         } finally {
             service?.stop()
         }
+    }
+
+    private fun scrollDown(view: View) {
+        if (view is ViewRootForTest) scrollDown(view.semanticsOwner.unmergedRootSemanticsNode)
+        if (view is ViewGroup) for (i in 0 until view.childCount) scrollDown(view.getChildAt(i))
+    }
+
+    private fun scrollDown(node: SemanticsNode) {
+        node.config.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, 150f)
+        node.children.forEach { scrollDown(it) }
     }
 }
