@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
+import app.compose.lazyItem
 import app.ui.gesture.StateHolder
 import app.image.BulletinItemLambda
 import app.bulletin.ui2.AdSlotContent
@@ -125,7 +126,7 @@ class LazyColumnContentLambda : (Any?) -> Any? {
                         -1766032352,
                         true,
                         CoordinatesItem(primary, 5),
-                    ) as @Composable LazyItemScope.() -> Unit,
+                    ).lazyItem(),
                 )
                 val secondary = secondaryState
                 scope.item(
@@ -133,42 +134,42 @@ class LazyColumnContentLambda : (Any?) -> Any? {
                         -678181495,
                         true,
                         CoordinatesItem(secondary, 0),
-                    ) as @Composable LazyItemScope.() -> Unit,
+                    ).lazyItem(),
                 )
                 scope.item(
                     content = composableLambdaInstance(
                         -2013555224,
                         true,
                         CoordinatesItem(third, 1),
-                    ) as @Composable LazyItemScope.() -> Unit,
+                    ).lazyItem(),
                 )
                 scope.item(
                     content = composableLambdaInstance(
                         946038343,
                         true,
                         CoordinatesItem(fourth, 2),
-                    ) as @Composable LazyItemScope.() -> Unit,
+                    ).lazyItem(),
                 )
                 scope.item(
                     content = composableLambdaInstance(
                         -389335386,
                         true,
                         CoordinatesItem(fifth, 3),
-                    ) as @Composable LazyItemScope.() -> Unit,
+                    ).lazyItem(),
                 )
                 scope.item(
                     content = composableLambdaInstance(
                         -1724709115,
                         true,
                         CoordinatesItem(sixth, 4),
-                    ) as @Composable LazyItemScope.() -> Unit,
+                    ).lazyItem(),
                 )
                 scope.item(
                     content = composableLambdaInstance(
                         1234884452,
                         true,
                         ProfileLambda(0, items, profile),
-                    ) as @Composable LazyItemScope.() -> Unit,
+                    ).lazyItem(),
                 )
                 // The save button takes the states in the order of its kind 0 constructor, with
                 // secondary last. Reordering changes which state each of its fields reads.
@@ -177,7 +178,7 @@ class LazyColumnContentLambda : (Any?) -> Any? {
                         -100489277,
                         true,
                         ScreenContentLambda2(callback, primary, third, fourth, fifth, sixth, profile, secondary),
-                    ) as @Composable LazyItemScope.() -> Unit,
+                    ).lazyItem(),
                 )
                 return Unit
             }
@@ -201,7 +202,7 @@ class LazyColumnContentLambda : (Any?) -> Any? {
                         SectionContent(
                             entries, callback, extra, primary, selectedDay, first, second, uiState, renderer, enabled,
                         ),
-                    ) as @Composable LazyItemScope.() -> Unit,
+                    ).lazyItem(),
                 )
                 scope.item(
                     content = composableLambdaInstance(
@@ -217,7 +218,7 @@ class LazyColumnContentLambda : (Any?) -> Any? {
                             renderer,
                             enabled,
                         ),
-                    ) as @Composable LazyItemScope.() -> Unit,
+                    ).lazyItem(),
                 )
                 // When enabled, only the compact bulletin for the selected day follows the tabs.
                 // All remaining sections are built only when disabled.
@@ -236,7 +237,7 @@ class LazyColumnContentLambda : (Any?) -> Any? {
                                 callback,
                                 selected,
                             ),
-                        ) as @Composable LazyItemScope.() -> Unit,
+                        ).lazyItem(),
                     )
                 } else {
                     val selected = selectedDay.value as Day
@@ -256,7 +257,7 @@ class LazyColumnContentLambda : (Any?) -> Any? {
                                 1845218097,
                                 true,
                                 BulletinItemLambda(bulletins, 2, callback, uiState),
-                            ) as @Composable LazyItemScope.() -> Unit,
+                            ).lazyItem(),
                         )
                     }
                     scope.stickyHeader(content = SectionKind.summaryHeader)
@@ -265,7 +266,7 @@ class LazyColumnContentLambda : (Any?) -> Any? {
                             1444893641,
                             true,
                             ItemRenderer(0, callback as (Section) -> Unit, uiState),
-                        ) as @Composable LazyItemScope.() -> Unit,
+                        ).lazyItem(),
                     )
                     // Same rule as the tides: with no ephemeris the detail section is
                     // left out entirely.
@@ -277,7 +278,7 @@ class LazyColumnContentLambda : (Any?) -> Any? {
                                 313435419,
                                 true,
                                 ItemLambda(now, 5),
-                            ) as @Composable LazyItemScope.() -> Unit,
+                            ).lazyItem(),
                         )
                     }
                     scope.item(
@@ -285,7 +286,7 @@ class LazyColumnContentLambda : (Any?) -> Any? {
                             -1367244366,
                             true,
                             ButtonContent(ungated, 2),
-                        ) as @Composable LazyItemScope.() -> Unit,
+                        ).lazyItem(),
                     )
                     // The news section needs both the setting and at least one news item. An empty
                     // list hides it even when the setting is on.
@@ -296,7 +297,7 @@ class LazyColumnContentLambda : (Any?) -> Any? {
                                 -1745202418,
                                 true,
                                 ItemRenderer(1, callback as (Section) -> Unit, uiState),
-                            ) as @Composable LazyItemScope.() -> Unit,
+                            ).lazyItem(),
                         )
                     }
                 }

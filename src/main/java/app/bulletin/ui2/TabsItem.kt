@@ -7,6 +7,7 @@ import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ContentTransform
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.MutableState as StateValue
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.rememberComposableLambda
 import app.callbacks.IndexedCallback
@@ -70,7 +71,7 @@ class TabsItem(
                 AnimatedContent(
                     section,
                     transitionSpec = unchecked<AnimatedContentTransitionScope<Section>.() -> ContentTransform>(transition),
-                    content = unchecked(tabContent)
+                    content = { target: Section -> tabContent.invoke(this, target, currentComposer, 0) }
                 )
             }
         }
