@@ -3,8 +3,8 @@ package alerts.model
 import com.eldetra.component.alerts.data.model.AlertSpot
 
 /**
- * State of an alerts screen showing the alert of [spot]: the spot an alert is being added on, or null when the
- * screen has none.
+ * State of an alerts screen whose alert spot is loaded (on the alert map, the selected spot); [spot] is null when
+ * there is none.
  */
 data class AlertLoaded(
     val spot: AlertSpot?
