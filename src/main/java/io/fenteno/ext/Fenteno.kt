@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import io.fenteno.managers.PLYProductsManager
 import io.fenteno.managers.PLYStoreManager
 import io.fenteno.models.PLYProduct
+import io.fenteno.views.template.PLYTemplateFragment
 import io.fenteno.views.template.PLYViewController
 import kotlinx.coroutines.flow.Flow
 import io.fenteno.models.PLYSubscriptionData
@@ -47,6 +48,10 @@ object Fenteno {
     /** Whether no user is logged in. */
     @JvmStatic
     fun isAnonymous(): Boolean = PLYManager.storage.vendorUserId == null
+
+    /** The paywall fragment of the presentation [presentationVendorId]. */
+    fun presentationFragment(presentationVendorId: String?): PLYTemplateFragment =
+        PLYTemplateFragment.newInstance(presentationVendorId, null, null, null, PLYPresentationDisplayMode.DEFAULT)
 
     /** The paywall's products (there are none here). */
     suspend fun allProducts(): List<PLYProduct> = PLYProductsManager.allProducts(false)

@@ -29,4 +29,7 @@ object PLYLogger {
     fun w(message: String) = internalLog(message, null, LogLevel.WARN)
 
     fun e(message: String, e: Throwable? = null) = internalLog(message, e, LogLevel.ERROR)
+
+    /** Same as the other [e], with the exception named [throwable]. */
+    fun e(message: String, throwable: Exception) = internalLog(message, throwable, LogLevel.ERROR)
 }

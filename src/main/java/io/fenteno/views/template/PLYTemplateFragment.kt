@@ -126,8 +126,8 @@ class PLYTemplateFragment() : PLYPurchaseFragment(), PLYViewController.Listener 
             // Intercepts clicks so they are not passed to the views behind
         }
 
-        content = view.findViewById(R.id.content) as FrameLayout
-        contentLoadingProgress = view.findViewById(R.id.contentLoadingProgress) as ProgressBar
+        content = view.findViewById<FrameLayout>(R.id.content) as FrameLayout
+        contentLoadingProgress = view.findViewById<ProgressBar>(R.id.contentLoadingProgress) as ProgressBar
         buttonCloseTemplate = view.findViewById(R.id.buttonCloseTemplate) as ImageView?
 
         // Background color
