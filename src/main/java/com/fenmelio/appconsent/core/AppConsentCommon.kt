@@ -12,6 +12,8 @@ import com.fenmelio.appconsent.core.model.RemoteTheme
 import com.fenmelio.appconsent.core.model.Vendor
 import com.fenmelio.appconsent.core.model.api.XChangeUserData
 import com.fenmelio.appconsent.core.model.api.proto.Configuration
+import com.fenmelio.appconsent.core.model.api.proto.DataCategory
+import com.fenmelio.appconsent.core.model.api.proto.HelloReply
 import com.fenmelio.appconsent.core.model.api.proto.ShipRequest
 import com.fenmelio.appconsent.core.model.mapper.ConsentMapper
 import com.fenmelio.appconsent.core.model.mapper.ConsentableMapper
@@ -35,6 +37,7 @@ import com.fenmelio.appconsent.core.repository.XchangeRepository
 import com.fenmelio.appconsent.core.util.ContextCore
 import com.fenmelio.appconsent.core.util.geolocationAllowed
 import com.fenmelio.appconsent.core.util.hasXchangePermission
+import com.fenmelio.appconsent.core.util.toRemoteTheme
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -46,6 +49,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 
 /**
@@ -262,6 +266,24 @@ class AppConsentCommon(
         val state = mStateDao.getState()
         return mVendorMapper.mapFrom(state)
     }
+
+    /** The server's hello reply: each consent [getConsent] loads emits the reply it was loaded from. */
+    fun getHelloReply(): Flow<HelloReply> =
+        getConsent().map { mConsentRepository.checkForUpdateWithCache() }
+
+    /** The theme of [helloReply]'s configuration, or of the bundled one when it has none. */
+    fun getRemoteThemeFromHelloReply(helloReply: HelloReply): RemoteTheme =
+        (helloReply.configuration ?: mConfigDao.getConfigurationFromAssets()).toRemoteTheme()
+
+    /** The vendors of [getVendors], each with the data categories it declares in the stored state. */
+    fun getVendorsWithDataDeclarations(): List<Vendor> {
+        val declarations = mStateDao.getState()?.consents?.vendors?.associate { it.id to it.dataDeclaration }.orEmpty()
+        return getVendors().map { it.copy(dataDeclarations = declarations[it.id].orEmpty()) }
+    }
+
+    /** The data categories of the last hello reply's vendor list whose ids are in [dataDeclarations]. */
+    fun getDataCategoriesByDataDeclarations(dataDeclarations: List<Int>): List<DataCategory> =
+        mConfigurationProvider.getHelloReply()?.vendorList?.dataCategories.orEmpty().filter { it.id in dataDeclarations }
 
     fun setVendorStatus(
         id: Int,

@@ -8,6 +8,8 @@ import com.fenmelio.appconsent.core.model.ConsentStatus
 import com.fenmelio.appconsent.core.model.Consentable
 import com.fenmelio.appconsent.core.model.RemoteTheme
 import com.fenmelio.appconsent.core.model.Vendor
+import com.fenmelio.appconsent.core.model.api.proto.DataCategory
+import com.fenmelio.appconsent.core.model.api.proto.HelloReply
 import com.fenmelio.appconsent.core.util.ContextCore
 import kotlinx.coroutines.flow.Flow
 
@@ -102,6 +104,25 @@ class AppConsentCore(
         // Declared non-null here while the interface returns List<Vendor>?. Callers typed as
         // AppConsentCorePremium must still handle null.
         return mAppConsentCommon.getVendors()
+    }
+
+    /** The [Vendor]s of [getVendors], with the data categories each declares */
+    val vendors: List<Vendor>
+        @JvmName("vendorsWithDataDeclarations") get() = mAppConsentCommon.getVendorsWithDataDeclarations()
+
+    /** Get a [Flow] of the server's hello reply, loaded as [getConsent] loads the consent */
+    fun getHelloReply(): Flow<HelloReply> {
+        return mAppConsentCommon.getHelloReply()
+    }
+
+    /** Get the [RemoteTheme] of a hello reply */
+    fun getRemoteThemeFromHelloReply(helloReply: HelloReply): RemoteTheme {
+        return mAppConsentCommon.getRemoteThemeFromHelloReply(helloReply)
+    }
+
+    /** Get the data categories named by a vendor's data declarations */
+    fun getDataCategoriesByDataDeclarations(dataDeclarations: List<Int>): List<DataCategory> {
+        return mAppConsentCommon.getDataCategoriesByDataDeclarations(dataDeclarations)
     }
 
     /**

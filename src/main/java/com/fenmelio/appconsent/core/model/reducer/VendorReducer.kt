@@ -4,8 +4,9 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * A vendor as stored in a [State]: the consentables it asks consent for ([consentables]) and the
- * ones it claims by legitimate interest ([legintables]).
+ * A vendor as stored in a [State]: the consentables it asks consent for ([consentables]), the
+ * ones it claims by legitimate interest ([legintables]) and the ids of the data categories it
+ * declares ([dataDeclaration]).
  */
 @Serializable
 data class VendorReducer(
@@ -17,5 +18,6 @@ data class VendorReducer(
     val consentables: List<Int> = emptyList(),
     val legintables: List<Int> = emptyList(),
     val status: Int = 0,
-    @SerialName("legint_status") val legintStatus: Int = 0
+    @SerialName("legint_status") val legintStatus: Int = 0,
+    @SerialName("data_declaration") val dataDeclaration: List<Int> = emptyList()
 )
