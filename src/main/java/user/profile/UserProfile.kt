@@ -2,6 +2,7 @@ package user.profile
 
 import app.content.ParameterSnapshot
 import app.editorial.ListPair
+import app.editorial.UserInfo
 import app.model.menu.DetailItem
 import com.zenvitix.marine.data.network.models.users.account.User
 
@@ -31,12 +32,12 @@ data class UserProfile(
     )
 
     /**
-     * The profile of [state] with the identity form's values (ProfileEventListener kind 0): civility (priority),
-     * first name, last name (kept on the server user), pseudonym (label) and whether the name shows (isEnabled), in the
-     * order the form's snapshot holds them.
+     * The profile of [state] with the identity form's values (ProfileEventListener kind 0), read as [gallery] gives
+     * them: civility (priority), last name (subtitle, kept on the server user), first name (label), pseudonym (title)
+     * and whether the name shows (isEnabled).
      */
     constructor(item: DetailItem, state: UserProfileState) : this(
-        state.user.id, item.priority, state.user.user.copy(lastName = item.title), item.subtitle, item.label,
+        state.user.id, item.priority, state.user.user.copy(lastName = item.subtitle), item.label, item.title,
         item.isEnabled, state.user.email, state.user.mainAddressAddress, state.user.mainAddressAdditionalAddress,
         state.user.mainAddressPostalCode, state.user.mainAddressCity, state.user.mainAddressCountryId,
         state.user.mainAddressPhone, state.user.listOptIn, state.user.listOptInPartner,
@@ -49,6 +50,21 @@ data class UserProfile(
         coordinates.postalCode, coordinates.city, coordinates.countryId, coordinates.phone,
         state.user.listOptIn, state.user.listOptInPartner,
     )
+
+    /**
+     * The identity form's values (glide c_2.IdentityForm): civility, the last name (read off the server user), first
+     * name, pseudonym and whether the name shows.
+     */
+    fun gallery(): DetailItem = UserInfo(civilityId, user, firstName, pseudo, showPseudo)
+
+    /** The coordinates form's values (app.content.CoordinatesScreen). */
+    fun coordinates(): ParameterSnapshot = ParameterSnapshot(
+        email, mainAddressAddress, mainAddressAdditionalAddress, mainAddressPostalCode, mainAddressCity,
+        mainAddressCountryId, mainAddressPhone,
+    )
+
+    /** The communication choices (lists.ListPairSection): own and partners' opt-ins. */
+    fun lists(): ListPair = ListPair(listOptIn, listOptInPartner)
 
     /** The profile of [state] with the communication choices (ProfileEventListener kind 2): own and partners' opt-ins. */
     @Suppress("UNCHECKED_CAST")

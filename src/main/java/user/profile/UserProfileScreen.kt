@@ -12,7 +12,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.activity.compose.BackHandler
 import app.navigation.NavActionConfigurer
-import app.profile.UserProfileBody
+import app.article.ui.ScreenContent
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import app.ui.widgets.ComposeWidgets.backHandler
 import app.ui.widgets.ComposeWidgets.confirmDialog
@@ -28,7 +29,7 @@ fun UserProfileContent(
     viewModel: UserProfileViewModel,
     compact: Boolean,
     onBackClicked: () -> Unit,
-    navConfigurer: NavActionConfigurer?
+    navConfigurer: NavActionConfigurer
 ) {
     val uiState = viewModel.result.observeAsState()
     // Treated as loading until the first value arrives, so the isLoading branch runs on first
@@ -54,7 +55,7 @@ fun UserProfileContent(
         }
     }
     credentialsCard(Modifier, errorMessage, false, true, navigationIcon, onNavigationClick) {
-        UserProfileBody(uiState, navConfigurer, errorState, viewModel, compact)
+        ScreenContent(uiState, navConfigurer, errorState, viewModel, compact).invoke(this, currentComposer, 0)
     }
     if (isLoading) {
         backHandler()

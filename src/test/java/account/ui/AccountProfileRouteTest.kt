@@ -213,15 +213,16 @@ class AccountProfileRouteTest {
             assertTrue(texts(account).toString(), click(account, create))
             waitFor { confirm !in texts(account) }
 
-            // the profile (route user/profile) lists the delete entry, which opens the deletion form
+            // the profile (route user/profile) lists the delete entry, which opens the deletion form; the list shows
+            // while the profile loads, and the entry opens the form once the user's id has come
             val home = openAccount(app)
             val personal = app.getString(R.string.account_personal_data_title)
             waitFor { personal in texts(home) }
             assertTrue(texts(home).toString(), click(home, personal))
             val delete = app.getString(com.eldetra.component.account.R.string.user_profile_delete_title)
             waitFor { delete in texts(home) }
-            assertTrue(texts(home).toString(), click(home, delete))
-            waitFor { fields(home).isNotEmpty() }
+            waitFor { fields(home).isNotEmpty() || !click(home, delete) }
+            assertTrue(texts(home).toString(), fields(home).isNotEmpty())
 
             typeInto(home, "wrong-pass-3")
             assertTrue(texts(home).toString(), click(home, delete))

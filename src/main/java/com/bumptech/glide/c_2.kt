@@ -3,7 +3,12 @@
 
 package com.bumptech.glide
 
-import app.signup.AccountInformation
+import app.model.menu.DetailItem
+import app.calendar.items.PickerSnapshot
+import app.calendar.items.SnapshotValueSupplier
+import app.content.CoordinatesItem
+import app.content.ProfileLambda
+import com.zenvitix.marine.data.network.models.users.reference.UserReference
 import app.editorial.IdLabel
 import account.fonts.AccountColors
 import account.fonts.AccountColorsDefaults
@@ -45,7 +50,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.internal.composableLambda
-import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.updateChangedFlags
@@ -733,7 +738,7 @@ abstract class c_2 {
 
         @JvmStatic
         fun IdentityForm(
-            userIdentity: AccountInformation.Identity,
+            userIdentity: DetailItem,
             civilityIds: List<*>,
             onIdentityValidated: Function1<*, *>,
             composer: Composer,
@@ -753,7 +758,7 @@ abstract class c_2 {
                 var civilityInit = composer.rememberedValue()
                 val empty = Composer.Empty
                 if (civilityChanged != 0 || civilityInit === empty) {
-                    civilityInit = { mutableIntStateOf(userIdentity.id) }
+                    civilityInit = SnapshotValueSupplier(userIdentity, 0)
                     composer.updateRememberedValue(civilityInit)
                 }
                 // The inputs array is empty, so the saveable states stay keyed only by their
@@ -763,7 +768,7 @@ abstract class c_2 {
                 val firstFieldChanged = if (identityBits != 4) 0 else 1
                 var firstFieldInit = composer.rememberedValue()
                 if (firstFieldChanged != 0 || firstFieldInit === empty) {
-                    firstFieldInit = { mutableStateOf(userIdentity.firstName) }
+                    firstFieldInit = SnapshotValueSupplier(userIdentity, 1)
                     composer.updateRememberedValue(firstFieldInit)
                 }
                 val firstFieldState = composer.composed { rememberSaveable(*firstFieldInputs) { (firstFieldInit as () -> MutableState<Any?>)() } } as MutableState<Any?>
@@ -771,7 +776,7 @@ abstract class c_2 {
                 val secondFieldChanged = if (identityBits != 4) 0 else 1
                 var secondFieldInit = composer.rememberedValue()
                 if (secondFieldChanged != 0 || secondFieldInit === empty) {
-                    secondFieldInit = { mutableStateOf(userIdentity.lastName) }
+                    secondFieldInit = SnapshotValueSupplier(userIdentity, 2)
                     composer.updateRememberedValue(secondFieldInit)
                 }
                 val secondFieldState = composer.composed { rememberSaveable(*secondFieldInputs) { (secondFieldInit as () -> MutableState<Any?>)() } } as MutableState<Any?>
@@ -779,7 +784,7 @@ abstract class c_2 {
                 val thirdFieldChanged = if (identityBits != 4) 0 else 1
                 var thirdFieldInit = composer.rememberedValue()
                 if (thirdFieldChanged != 0 || thirdFieldInit === empty) {
-                    thirdFieldInit = { mutableStateOf(userIdentity.email) }
+                    thirdFieldInit = SnapshotValueSupplier(userIdentity, 3)
                     composer.updateRememberedValue(thirdFieldInit)
                 }
                 val thirdFieldState = composer.composed { rememberSaveable(*thirdFieldInputs) { (thirdFieldInit as () -> MutableState<Any?>)() } } as MutableState<Any?>
@@ -787,7 +792,7 @@ abstract class c_2 {
                 val fourthFieldChanged = if (identityBits != 4) 0 else 1
                 var fourthFieldInit = composer.rememberedValue()
                 if (fourthFieldChanged != 0 || fourthFieldInit === empty) {
-                    fourthFieldInit = { mutableStateOf(userIdentity.newsletter) }
+                    fourthFieldInit = SnapshotValueSupplier(userIdentity, 4)
                     composer.updateRememberedValue(fourthFieldInit)
                 }
                 val fourthFieldState = composer.composed { rememberSaveable(*fourthFieldInputs) { (fourthFieldInit as () -> MutableState<Any?>)() } } as MutableState<Any?>
@@ -823,41 +828,29 @@ abstract class c_2 {
             }
         }
 
-        // The identity form's rows: the civility choice, first name, last name, e-mail, the newsletter opt-in and
-        // the button that hands the filled identity to onIdentityValidated.
+        // The identity form's rows: the civility choice (ProfileLambda kind 2), first name, last name, pseudonym, whether
+        // the name shows (CoordinatesItem's identity rows), and the button that hands the filled identity, read back as
+        // the DetailItem the states were made from (PickerSnapshot), to onIdentityValidated.
         @Suppress("UNCHECKED_CAST")
         private fun identityFormContent(
             civilityIds: List<*>,
             civility: MutableIntState,
-            firstName: MutableState<String?>,
             lastName: MutableState<String?>,
-            email: MutableState<String?>,
-            newsletter: MutableState<Boolean?>,
+            pseudo: MutableState<String?>,
+            firstName: MutableState<String?>,
+            showName: MutableState<Boolean?>,
             onIdentityValidated: Function1<*, *>
         ): LazyListScope.() -> Unit = {
-            item {
-                androidx.compose.foundation.layout.Row(verticalAlignment = Alignment.CenterVertically) {
-                    for (option in civilityIds as List<IdLabel>) {
-                        androidx.compose.material3.RadioButton(civility.intValue == option.id, { civility.intValue = option.id })
-                        Text(option.label)
-                    }
-                }
-            }
-            item { androidx.compose.material3.OutlinedTextField(firstName.value ?: "", { firstName.value = it }, label = { Text(stringResource(com.zenvitix.marine.androidapp.R.string.user_profile_first_name)) }) }
-            item { androidx.compose.material3.OutlinedTextField(lastName.value ?: "", { lastName.value = it }, label = { Text(stringResource(com.zenvitix.marine.androidapp.R.string.user_profile_last_name)) }) }
-            item { androidx.compose.material3.OutlinedTextField(email.value ?: "", { email.value = it }, label = { Text(stringResource(com.zenvitix.marine.androidapp.R.string.account_my_profile_email)) }) }
-            item {
-                androidx.compose.foundation.layout.Row(verticalAlignment = Alignment.CenterVertically) {
-                    androidx.compose.material3.Checkbox(newsletter.value == true, { newsletter.value = it })
-                    Text(stringResource(com.zenvitix.marine.androidapp.R.string.user_profile_newsletter))
-                }
-            }
+            val civilities = (civilityIds as List<UserReference>).map { IdLabel(it.id, it.name) }
+            item { ProfileLambda(2, civilities, civility).invoke(this, currentComposer, 0) }
+            item { CoordinatesItem(firstName, 9).invoke(this, currentComposer, 0) }
+            item { CoordinatesItem(lastName, 8).invoke(this, currentComposer, 0) }
+            item { CoordinatesItem(pseudo, 6).invoke(this, currentComposer, 0) }
+            item { CoordinatesItem(showName, 7).invoke(this, currentComposer, 0) }
             item {
                 androidx.compose.material3.Button({
-                    (onIdentityValidated as (AccountInformation.Identity) -> Unit)(
-                        AccountInformation.Identity(civility.intValue, firstName.value, lastName.value, email.value, newsletter.value)
-                    )
-                }) { Text(stringResource(android.R.string.ok)) }
+                    (onIdentityValidated as (DetailItem) -> Unit)(PickerSnapshot(civility, lastName, pseudo, firstName, showName))
+                }) { Text(stringResource(com.eldetra.component.account.R.string.save_button)) }
             }
         }
 

@@ -5,7 +5,6 @@ package app.article.ui
 
 import androidx.compose.runtime.Composer
 
-import app.dispatch.p1_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Spacer
@@ -23,15 +22,13 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import app.compose.composeValue
 import app.compose.invokeComposable
-import app.content.showCoordinatesValidation
+import app.content.CoordinatesScreen
 import app.content.ScreenContentLambda
 import app.editorial.EditorialArticle2
-import app.editorial.IdLabel
 import header.ArticleHeader
-import k0.b1
 import lists.ListPairSection
 import androidx.compose.runtime.MutableState
-import app.content.ParameterSnapshot
+import androidx.compose.runtime.State
 import app.navigation.NavActionConfigurer
 import pager.ArticleSections
 import user.profile.ProfileEventListener as ProfileItemClick
@@ -71,7 +68,7 @@ class ScreenContent : Function3<Any?, Any?, Any?, Any?> {
      * model.
      */
     constructor(
-        state: MutableState<*>,
+        state: State<*>,
         onClick: NavActionConfigurer,
         stateFlow: MutableState<*>,
         content: UserProfileViewModel,
@@ -123,29 +120,30 @@ class ScreenContent : Function3<Any?, Any?, Any?, Any?> {
                         composer.updateRememberedValue(hashCode); composer.apply(hashCode, setKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
-                    ArticleHeader(article.title, article.subtitle, article.image, composer, 0)
+                    ArticleHeader(article.author, article.date, article.summary, composer, 0)
                     composer.invokeComposable { Spacer(modifier.height(20.0f.dp)) }
                     val listModifier = modifier.fillMaxWidth(1.0f)
                     val sections = article.sections
                     // The three callbacks are built only when the slot reads back as the empty
                     // marker Composer.Empty. Later passes reuse the stored instances, so ArticleSections
-                    // keeps receiving the same objects.
+                    // keeps receiving the same objects. No file holds the bodies of R8's three lambda classes built
+                    // here, which capture nothing; they are taken as doing nothing.
                     var rememberedFirst = composer.rememberedValue()
                     val empty = Composer.Empty
                     if (rememberedFirst === empty) {
-                        rememberedFirst = p1_2(18)
+                        rememberedFirst = {}
                         composer.updateRememberedValue(rememberedFirst)
                     }
                     val function = rememberedFirst as Function0<*>
                     var rememberedSecond = composer.rememberedValue()
                     if (rememberedSecond === empty) {
-                        rememberedSecond = b1(6)
+                        rememberedSecond = { _: Any?, _: Any? -> }
                         composer.updateRememberedValue(rememberedSecond)
                     }
                     val function1 = rememberedSecond as Function2<*, *, *>
                     var rememberedThird = composer.rememberedValue()
                     if (rememberedThird === empty) {
-                        rememberedThird = kotlinx.serialization.descriptors.a_2(4)
+                        rememberedThird = { _: Any? -> }
                         composer.updateRememberedValue(rememberedThird)
                     }
                     val function2 = rememberedThird as Function1<*, *>
@@ -161,7 +159,7 @@ class ScreenContent : Function3<Any?, Any?, Any?, Any?> {
                 return Unit
             }
             else -> {
-                val profileState = state as MutableState<*>
+                val profileState = state as State<*>
                 val navigation = onClick as NavActionConfigurer
                 val selectedTab = stateFlow as MutableState<*>
                 val viewModel = content as UserProfileViewModel
@@ -193,7 +191,7 @@ class ScreenContent : Function3<Any?, Any?, Any?, Any?> {
                         if (profile == null) {
                             composer.startReplaceGroup(1178451820)
                         } else {
-                            val details = profile.details
+                            val details = profile.user
                             composer.startReplaceGroup(1178451821)
                             val tab = selectedTab.value as ProfileTab?
                             // Maps the selected tab to its branch below; -1 when no tab is selected.
@@ -214,8 +212,8 @@ class ScreenContent : Function3<Any?, Any?, Any?, Any?> {
                                     } else {
                                         composer.startReplaceGroup(765175775)
                                         val lists = details.lists()
-                                        val firstItems = profile.firstListItems
-                                        val secondItems = profile.secondListItems
+                                        val firstItems = profile.brandIds
+                                        val secondItems = profile.partnerIds
                                         // The click handler is rebuilt when the view model or the
                                         // profile changes, so it always acts on the current pair.
                                         val changedAny = composer.changedInstance(viewModel) or composer.changedInstance(profile)
@@ -233,24 +231,23 @@ class ScreenContent : Function3<Any?, Any?, Any?, Any?> {
                                 } else {
                                     composer.startReplaceGroup(764278170)
                                     val coordinates = details.coordinates()
-                                    val coordinateItems = profile.coordinateItems
+                                    val coordinateItems = profile.countriesId
                                     val changedAny = composer.changedInstance(viewModel) or composer.changedInstance(profile)
                                     var onItemClick = composer.rememberedValue()
                                     if (changedAny || onItemClick === empty) {
                                         onItemClick = ProfileItemClick(viewModel, profile, 1)
                                         composer.updateRememberedValue(onItemClick)
                                     }
-                                    @Suppress("UNCHECKED_CAST")
-                                    composer.invokeComposable { showCoordinatesValidation(
-                                        coordinates as ParameterSnapshot, coordinateItems as List<IdLabel>, isCompact,
-                                        onItemClick as (ParameterSnapshot) -> Unit,
-                                    ) }
+                                    CoordinatesScreen(
+                                        coordinates, coordinateItems, isCompact,
+                                        onItemClick as Function1<*, *>, composer, 0,
+                                    )
                                     composer.endReplaceGroup()
                                 }
                             } else {
                                 composer.startReplaceGroup(763444952)
                                 val gallery = details.gallery()
-                                val primaryItems = profile.primaryItems
+                                val primaryItems = profile.civilityIds
                                 val changedAny = composer.changedInstance(viewModel) or composer.changedInstance(profile)
                                 var onItemClick = composer.rememberedValue()
                                 if (changedAny || onItemClick === empty) {
