@@ -81,6 +81,41 @@ class AccountProfileRouteTest {
         }
     }
 
+    /**
+     * The profile's identity page (the first commit's identity form, glide c_2.IdentityForm, over the profile's
+     * DetailItem): an edited nickname is saved on the service and comes back with the profile.
+     */
+    @Test
+    fun theProfilesIdentityPageSavesAnEditedNickname() = withStandIn { app ->
+        try {
+            val account = openLogin(app)
+            typeInto(account, "marin.fictif@example.com", "Sample-pass-1")
+            assertTrue(texts(account).toString(), click(account, app.getString(R.string.login)))
+            val personal = app.getString(R.string.account_personal_data_title)
+            waitFor { personal in texts(account) }
+
+            // the form's rows stand in a lazy list, whose last item (5) is the save button; the nickname is the last
+            // text field above it
+            val nickname = "Marin ${System.nanoTime() % 1000}"
+            val title = app.getString(R.string.user_profile_identity_title)
+            val identity = openPage(app, title, 5)
+            fields(identity).last().config[SemanticsActions.SetText].action!!(AnnotatedString(nickname))
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(texts(identity).toString(), click(identity, app.getString(com.eldetra.component.account.R.string.save_button)))
+            val saved = app.getString(com.eldetra.component.account.R.string.user_profile_patch_message)
+            waitFor { saved in dialogTexts() }
+            assertTrue(texts(identity).toString() + dialogTexts(), saved in dialogTexts())
+
+            val again = openPage(app, title, 5)
+            waitFor { nickname in texts(again) }
+            assertTrue(texts(again).toString(), nickname in texts(again))
+        } finally {
+            logOut(launched(AccountContentActivity.getIntent(app, AccountEntry.PROFILE)))
+            opened.forEach { it.finish() }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
     /** The login route's forgotten-password link opens the recovery route, which sends the reset and confirms it. */
     @Test
     fun theLoginRoutesForgottenPasswordSendsTheReset() = withStandIn { app ->
@@ -284,18 +319,34 @@ class AccountProfileRouteTest {
     private fun launched(intent: Intent): Activity = AppStarter.launch(intent, hops = 0).also { opened.add(it) }
 
     /** Home's account, its personal data entry (route user/profile) and the profile's coordinates page. */
-    private fun openCoordinates(app: MeteoMarineApplication): View {
+    private fun openCoordinates(app: MeteoMarineApplication): View = openPage(app, app.getString(R.string.user_profile_coordinate_title))
+
+    /**
+     * Home's account, its personal data entry (route user/profile) and the profile's page titled [page], whose save
+     * button shows; a page whose rows stand in a lazy list is scrolled to its item [lastItem], the button.
+     */
+    private fun openPage(app: MeteoMarineApplication, page: String, lastItem: Int? = null): View {
         val account = openAccount(app)
         val personal = app.getString(R.string.account_personal_data_title)
         waitFor { personal in texts(account) }
         assertTrue(texts(account).toString(), click(account, personal))
-        val coordinates = app.getString(R.string.user_profile_coordinate_title)
-        waitFor { coordinates in texts(account) }
-        assertTrue(texts(account).toString(), click(account, coordinates))
+        waitFor { page in texts(account) }
+        assertTrue(texts(account).toString(), click(account, page))
         val save = app.getString(com.eldetra.component.account.R.string.save_button)
-        waitFor { save in texts(account) }
+        waitFor { if (lastItem != null) scrollTo(account, lastItem); save in texts(account) }
         assertTrue(texts(account).toString(), save in texts(account))
         return account
+    }
+
+    /** Scrolls the lazy lists under [root] to their item [index] (a list with fewer items refuses it and stays). */
+    private fun scrollTo(root: View, index: Int) {
+        texts(root)
+        fun scroll(node: SemanticsNode) {
+            node.config.getOrNull(SemanticsActions.ScrollToIndex)?.action?.let { runCatching { it(index) } }
+            node.children.forEach { scroll(it) }
+        }
+        nodes(root).forEach { scroll(it) }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The Compose texts of the shown dialogs (each has its own window). */
