@@ -1,28 +1,26 @@
 package app.content
 
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.requiredHeight
-import androidx.compose.material3.Button
-import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalConfiguration
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.compose.invokeComposable
 import app.editorial.IdLabel
-import com.eldetra.component.account.R
 import com.zenvitix.marine.data.network.models.users.reference.UserReference
 
 /**
- * The profile's coordinates page (app.article.ui.ScreenContent kind 1): the coordinates form
- * ([showCoordinatesValidation]) over [coordinates] with [countries] to choose from, and its save button, which hands
- * the edited values to [onValidated]. [compact] is the card's flag, which this form does not read.
+ * The profile's coordinates page (app.article.ui.ScreenContent kind 1): the coordinates form of the first commit
+ * (LazyColumnContentLambda kind 0: the title when [compact], the mail, phone, address, address detail, postal code
+ * and city fields, the country among [countries], the save button, which hands the edited values to
+ * [onValidated]) over the states of [coordinates], laid out as showCoordinatesValidation lays out its older form.
  */
 @Suppress("UNCHECKED_CAST")
 fun CoordinatesScreen(
@@ -33,16 +31,24 @@ fun CoordinatesScreen(
     composer: Composer,
     changed: Int,
 ) = composer.invokeComposable {
-    var validate by remember { mutableStateOf(false) }
-    // The form's list takes 60% of the screen's height whatever its parent measures (the card may stand in a
-    // scrolling parent, which gives a lazy list no bounded height).
-    Box(Modifier.fillMaxWidth().requiredHeight((LocalConfiguration.current.screenHeightDp * 0.6f).dp)) {
-        showCoordinatesValidation(coordinates, countries.map { IdLabel(it.id, it.name) }, validate) {
-            validate = false
-            (onValidated as (ParameterSnapshot) -> Unit)(it)
-        }
-    }
-    Button(onClick = { validate = true }, modifier = Modifier.fillMaxWidth()) {
-        Text(stringResource(R.string.save_button))
-    }
+    // rememberSaveable reads coordinates only on first composition or restore, so later snapshots passed in do not
+    // reset edits held here.
+    val mail = rememberSaveable { mutableStateOf(coordinates.mail) }
+    val phone = rememberSaveable { mutableStateOf(coordinates.phone) }
+    val address = rememberSaveable { mutableStateOf(coordinates.address) }
+    val addressDetail = rememberSaveable { mutableStateOf(coordinates.addressDetail) }
+    val postalCode = rememberSaveable { mutableStateOf(coordinates.postalCode) }
+    val city = rememberSaveable { mutableStateOf(coordinates.city) }
+    val countryId = rememberSaveable { mutableStateOf(coordinates.countryId) }
+    val countryItems = remember(countries) { countries.map { IdLabel(it.id, it.name) } }
+    LazyColumn(
+        Modifier.fillMaxSize(),
+        contentPadding = PaddingValues(vertical = 16.dp),
+        verticalArrangement = Arrangement.spacedBy(15.dp),
+        horizontalAlignment = Alignment.CenterHorizontally,
+        content = LazyColumnContentLambda(
+            compact, mail, phone, address, addressDetail, postalCode, city, countryItems, countryId,
+            onValidated as (Any?) -> Any?,
+        ) as LazyListScope.() -> Unit,
+    )
 }

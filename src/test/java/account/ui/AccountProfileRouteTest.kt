@@ -59,10 +59,14 @@ class AccountProfileRouteTest {
             // the personal data entry opens the signed-in user's profile (route user/profile) and its coordinates
             // page, whose rows are laid out on the screen; a new phone number is saved
             val phone = "06 12 34 ${System.nanoTime() % 100}"
+            // (the first commit's form: a lazy list of the mail, phone, address, ... fields, the country and the save
+            // button)
             val profile = openCoordinates(app)
-            val phoneField = fields(profile).first()
+            scrollTo(profile, 0)
+            val phoneField = fields(profile)[1]
             assertTrue(phoneField.boundsInRoot.toString(), phoneField.boundsInRoot.height > 0f && phoneField.boundsInRoot.width > 0f)
-            typeInto(profile, phone)
+            phoneField.config[SemanticsActions.SetText].action!!(AnnotatedString(phone))
+            scrollTo(profile, 8)
             val save = app.getString(com.eldetra.component.account.R.string.save_button)
             assertTrue(texts(profile).toString(), click(profile, save))
             val saved = app.getString(com.eldetra.component.account.R.string.user_profile_patch_message)
@@ -71,7 +75,7 @@ class AccountProfileRouteTest {
 
             // the profile opened again shows the phone number the service keeps
             val again = openCoordinates(app)
-            waitFor { phone in texts(again) }
+            waitFor { scrollTo(again, 0); phone in texts(again) }
             assertTrue(texts(again).toString(), phone in texts(again))
         } finally {
             logOut(launched(AccountContentActivity.getIntent(app, AccountEntry.PROFILE)))
@@ -318,8 +322,12 @@ class AccountProfileRouteTest {
 
     private fun launched(intent: Intent): Activity = AppStarter.launch(intent, hops = 0).also { opened.add(it) }
 
-    /** Home's account, its personal data entry (route user/profile) and the profile's coordinates page. */
-    private fun openCoordinates(app: MeteoMarineApplication): View = openPage(app, app.getString(R.string.user_profile_coordinate_title))
+    /**
+     * Home's account, its personal data entry (route user/profile) and the profile's coordinates page, scrolled to its
+     * save button (the form's last item, 8 with its title, 7 without).
+     */
+    private fun openCoordinates(app: MeteoMarineApplication): View =
+        openPage(app, app.getString(R.string.user_profile_coordinate_title), 8)
 
     /**
      * Home's account, its personal data entry (route user/profile) and the profile's page titled [page], whose save
@@ -338,11 +346,13 @@ class AccountProfileRouteTest {
         return account
     }
 
-    /** Scrolls the lazy lists under [root] to their item [index] (a list with fewer items refuses it and stays). */
+    /** Scrolls the lazy lists under [root] to their item [index], or to their last item when they hold fewer. */
     private fun scrollTo(root: View, index: Int) {
         texts(root)
         fun scroll(node: SemanticsNode) {
-            node.config.getOrNull(SemanticsActions.ScrollToIndex)?.action?.let { runCatching { it(index) } }
+            node.config.getOrNull(SemanticsActions.ScrollToIndex)?.action?.let { scroll ->
+                (index downTo 0).firstOrNull { runCatching { scroll(it) }.isSuccess }
+            }
             node.children.forEach { scroll(it) }
         }
         nodes(root).forEach { scroll(it) }
