@@ -23,8 +23,8 @@ import weather.Section
 /**
  * The tabbed bulletin's pinned header (the Forecast2 form of [StickyHeaderContent], LazyColumnContentLambda kind 1):
  * the banner ad slot, which [adContent] draws for [forecast]'s targeting, over the row of [tabs]; a tapped tab
- * becomes [selectedTab]'s value and goes to [onTabSelected]. [onEntry], [selectedDay], the popups and [compact]
- * are the list's other captures, not read here.
+ * becomes [selectedTab]'s value. [onEntry], [onTabSelected] (the body's first callback, which its host gives the
+ * purchase screen), [selectedDay], the popups and [compact] are the list's other captures, not read here.
  */
 class ForecastStickyHeader(
     @JvmField val tabs: List<*>,
@@ -53,10 +53,7 @@ class ForecastStickyHeader(
                         sections.forEach { section ->
                             Tab(
                                 selected = section == current,
-                                onClick = {
-                                    (selectedTab as MutableState<Any?>).value = section
-                                    (onTabSelected as (Any?) -> Any?).invoke(section)
-                                },
+                                onClick = { (selectedTab as MutableState<Any?>).value = section },
                                 text = { Text(stringResource(label(section))) }
                             )
                         }
