@@ -9,15 +9,15 @@ import entries.SecondaryFeature
 import entries.SharedFeature
 import entries.TypeEntry
 import entries.TypedFeature
-import foreground.ForegroundProcessor
+import androidx.work.impl.foreground.ForegroundProcessor
 import hostoptions.HostOptions
 import hosts.Host
-import listeners.BannerAdRegistry
+import androidx.work.WorkerParameters.RuntimeExtras
 import nodes.PrimaryNode
 import nodes.SecondaryNode
-import taskexec.WorkTaskExecutor
-import workcore.Configuration
-import workspec.WorkSpec
+import androidx.work.impl.utils.taskexecutor.TaskExecutor as WorkTaskExecutor
+import androidx.work.Configuration
+import androidx.work.impl.model.WorkSpec
 import java.util.AbstractCollection
 
 /**
@@ -81,6 +81,6 @@ class WorkComponents {
         // The application context is kept, so the stored context does not hold on to a
         // shorter-lived context passed in.
         applicationContext = context.applicationContext
-        holder = BannerAdRegistry(6)
+        holder = RuntimeExtras()
     }
 }
