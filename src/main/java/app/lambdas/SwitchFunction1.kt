@@ -1,24 +1,31 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST") // case 0 is foundation's UpdatableAnimationState frame step
+
 package app.lambdas
 
 import android.content.Context
-import app.animation.AnimationScope
-import app.animation.AnimationVector1D
-import app.composable.ComposableLambdaImpl
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationScope
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.foundation.gestures.ScrollScope
+import androidx.compose.foundation.gestures.UpdatableAnimationState as SliderState
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.ui.node.LayoutModifierNode as ScreenState2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.ColorFilter as TintFilter
+import androidx.compose.ui.graphics.ImageBitmap as Image
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.layout.Placeable as DrawCanvas
+import androidx.compose.ui.layout.Placeable.PlacementScope as DrawNode
 import app.detail.screen.SectionItemLambda
-import app.dispatch.HashCombiner
-import app.drawing.DrawScope
 import app.editorial.LocationsSection
 import app.editorial.PictogramSection
-import app.formats.DateFormats
+import app.ui.LibraryMembers
 import app.ui2.IndexGetter
-import app.lambda.LazyGridScope
-import app.ui4.ScreenState2
-import app.placement.DrawCanvas
-import app.placement.DrawNode
-import app.coroutine3.AnimatedState
-import app.ui.theme.Image
-import app.ui.theme.TintFilter
 import kotlin.jvm.internal.Ref
+import kotlin.math.roundToLong
 
 class SwitchFunction1(
     val state: Any?,
@@ -59,13 +66,13 @@ class SwitchFunction1(
                 if (scale == 0f) {
                     nanos = state.animationSpec.getDurationNanos(
                         AnimationVector1D(current),
-                        SliderState.velocityVector,
+                        velocityVector,
                         state.velocity,
                     )
                 } else {
                     // Elapsed frame time is divided by scale. Example: 32 ms with scale 2 plays 16
                     // ms of the spec.
-                    nanos = DateFormats.toNanos((millis - state.lastTime) / scale)
+                    nanos = ((millis - state.lastTime) / scale).roundToLong()
                 }
                 val playTime: Long = nanos
                 // Each frame evaluates the spec from the current value over only the time since
@@ -73,13 +80,13 @@ class SwitchFunction1(
                 val value: Float = (state.animationSpec.getValueFromNanos(
                     playTime,
                     vector1D,
-                    SliderState.velocityVector,
+                    velocityVector,
                     state.velocity
                 ) as AnimationVector1D).value
                 state.velocity = state.animationSpec.getVelocityFromNanos(
                     playTime,
                     vector1D,
-                    SliderState.velocityVector,
+                    velocityVector,
                     state.velocity
                 ) as AnimationVector1D
                 state.lastTime = millis
@@ -94,30 +101,30 @@ class SwitchFunction1(
                 val item = this.state as DrawCanvas
                 val screen = this.extra as ScreenState2
                 val node = p1 as DrawNode
-                val animatable = screen.scaleAnimatable
+                val animatable = LibraryMembers.get(screen, Class.forName("androidx.compose.material3.ThumbNode"), "offsetAnim") as Animatable<Float, AnimationVector1D>?
                 // The animated value is preferred when present, otherwise scale is used. The
                 // result is truncated to Int for x, with y fixed at 0.
                 val offset = if (animatable != null) {
-                    (animatable.currentValue as Number).toFloat()
+                    (animatable.value as Number).toFloat()
                 } else {
                     scale
                 }
-                DrawNode.drawAt(node, item, offset.toInt(), 0)
+                with(node) { item.placeRelative(offset.toInt(), 0) }
             }
             2 -> {
                 val consumed = this.state as Ref.FloatRef
-                val holder = this.extra as DecayHolder
-                val anim = p1 as AnimationScope
+                val holder = this.extra as ScrollScope
+                val anim = p1 as AnimationScope<Float, AnimationVector1D>
                 val limit = scale
                 var low: Float
                 // The animated value is capped toward the limit: at most limit when positive, at
                 // least limit when negative, and always 0 when the limit is 0.
                 if (limit > 0) {
-                    val v = ((anim.valueState as AnimatedState).value as Number).toFloat()
+                    val v = (anim.value as Number).toFloat()
                     low = if (v > limit) limit else v
                 } else {
                     if (limit < 0) {
-                        val v = ((anim.valueState as AnimatedState).value as Number).toFloat()
+                        val v = (anim.value as Number).toFloat()
                         if (v < limit) {
                             low = limit
                         } else {
@@ -132,9 +139,9 @@ class SwitchFunction1(
                 // The animation stops when the consumer trims the delta or the value was capped.
                 // Example: limit 100, value 120 and consumed 60 give delta 40, and it stops
                 // because the value was capped.
-                val clamped = (holder.bounds as DeltaConsumer).clamp(delta)
-                if (delta != clamped || high != ((anim.valueState as AnimatedState).value as Number).toFloat()) {
-                    anim.stop()
+                val clamped = holder.scrollBy(delta)
+                if (delta != clamped || high != (anim.value as Number).toFloat()) {
+                    anim.cancelAnimation()
                 }
                 // consumed advances by the full delta even when clamped is smaller.
                 consumed.element += delta
@@ -145,23 +152,23 @@ class SwitchFunction1(
                 val filter = this.extra as TintFilter
 
                 val drawScope = p1 as DrawScope
-                drawScope.beginDraw()
-                val canvas = drawScope.canvasState
+                val canvas = drawScope.drawContext
                 val drawContext = canvas.canvas
                 // The canvas state is saved before drawing and restored in finally, so a throw
                 // during drawing still restores it.
-                val save = drawContext.save()
-                drawContext.surface().flush()
+                val save = canvas.size
+                drawContext.save()
                 try {
-                    val transform = drawContext.target as com.soltebex.sdk.perf.rewardedvideo.a_2
-                    transform.B(paint, 0.0f)
-                    transform.x(0L, 45f)
-                    canvas.drawImage(
+                    val transform = canvas.transform
+                    transform.translate(paint, 0.0f)
+                    transform.rotate(45f, Offset.Zero)
+                    drawScope.drawImage(
                         item,
-                        filter
+                        colorFilter = filter
                     )
                 } finally {
-                    HashCombiner.restoreCanvas(drawContext, save)
+                    drawContext.restore()
+                    canvas.size = save
                 }
             }
             4 -> {
@@ -172,8 +179,8 @@ class SwitchFunction1(
                 // One grid item is added for each location, keyed by IndexGetter. Both section
                 // branches use the same composable key.
                 loc.items(edi.size,
-                    IndexGetter(edi, 4),
-                    ComposableLambdaImpl(-1117249557, SectionItemLambda(edi, scale, letter, 0), true)
+                    IndexGetter(edi, 4) as (Int) -> Any,
+                    itemContent = ComposableLambdaImpl(-1117249557, SectionItemLambda(edi, scale, letter, 0), true)
                     )
             }
             else -> {
@@ -182,11 +189,20 @@ class SwitchFunction1(
                 val lipe = p1 as LazyGridScope
                 val edi = destination.pictograms
                 lipe.items(edi.size,
-                    IndexGetter(edi, 5),
-                    ComposableLambdaImpl(-1117249557, SectionItemLambda(edi, scale, letter, 1), true)
+                    IndexGetter(edi, 5) as (Int) -> Any,
+                    itemContent = ComposableLambdaImpl(-1117249557, SectionItemLambda(edi, scale, letter, 1), true)
                 )
             }
         }
         return Unit
     }
 }
+
+/**
+ * The grid item content handed on through an unchecked cast: `as` to a function type of arity 4 checks the arity, and
+ * a ComposableLambda reports arity 2 to that check.
+ */
+private fun ComposableLambdaImpl(key: Int, block: Any, tracked: Boolean): @Composable LazyGridItemScope.(Int) -> Unit =
+    uncheckedCast(composableLambdaInstance(key, tracked, block))
+
+private fun <T> uncheckedCast(value: Any): T = value as T
