@@ -1,7 +1,7 @@
 package app.layout;
 
 import androidx.compose.runtime.Composer;
-import app.article.ui.ArticleMapScreen;
+import app.article.ui.ArticleMapScreenKt;
 
 import app.editorial.EditorialArticle2;
 
@@ -62,7 +62,7 @@ public final class ContentLayoutLambda implements Function2 {
                 AppUtils.StateContent((PresentationBase) this.host, (ViewState) this.model, this.enabled, (PremiumSettings) this.settings, (GeolocationSettings) this.options, (List) this.entries, (MelneLio) this.handlers, this.onChange, (MapUISettings) this.extras, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             default:
-                ArticleMapScreen.ArticleMapContent((androidx.compose.ui.Modifier) this.host, (EditorialArticle2) this.model, this.enabled, this.onChange, (Function1) this.settings, (Function0) this.options, (Function3) this.entries, (Function3) this.handlers, (Function2) this.extras, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7));
+                ArticleMapScreenKt.ArticleMapContent((androidx.compose.ui.Modifier) this.host, (EditorialArticle2) this.model, this.enabled, this.onChange, (Function1) this.settings, (Function0) this.options, (Function3) this.entries, (Function3) this.handlers, (Function2) this.extras, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7));
                 break;
         }
         return Unit.INSTANCE;
