@@ -4763,6 +4763,9 @@ public final class R {
         public static int zone_content_textview = 2131432021;
         public static int zone_title_textview = 2131432022;
         public static int live_my_report_nested_scrollview = 2131432023;
+        public static int home_constraint_layout = 2131432024;
+        public static int home_search = 2131432025;
+        public static int home_ad_banner = 2131432026;
     }
 
     public static final class layout {

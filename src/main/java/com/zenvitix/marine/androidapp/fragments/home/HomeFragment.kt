@@ -361,7 +361,7 @@ class HomeFragment : Hilt_HomeFragment(), MultiAdsView.AdLoadedListener {
                     // Only id and name are copied. All other fields keep the defaults of the
                     // no-argument constructor.
                     val semaphore = Semaphore().apply {
-                        id = favorite.entityId
+                        id = favorite.entityId.toLong()
                         name = favorite.name
                     }
                     bundle.putParcelable("entity", semaphore)
@@ -369,7 +369,7 @@ class HomeFragment : Hilt_HomeFragment(), MultiAdsView.AdLoadedListener {
                 } else {
                     //it would be balise in that case
                     val buoy = Buoy().apply {
-                        id = favorite.entityId
+                        id = favorite.entityId.toLong()
                         name = favorite.name
                     }
                     bundle.putParcelable("entity", buoy)
