@@ -61,6 +61,12 @@ class NoticeActivity : AppCompatActivity() {
             activity.finish()
         }
 
+        /** A configure screen opened from the notice came back: one that stored a choice (RESULT_OK) ends the notice. */
+        @JvmStatic
+        fun v(activity: NoticeActivity, result: androidx.activity.result.ActivityResult) {
+            if (result.resultCode == android.app.Activity.RESULT_OK) end(activity, Response())
+        }
+
         /** The notice could not be loaded. */
         @JvmStatic
         fun A(activity: NoticeActivity, response: Response) = end(activity, response)

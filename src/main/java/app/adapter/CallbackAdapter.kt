@@ -2,12 +2,15 @@ package app.adapter
 
 import android.view.MenuItem
 import androidx.activity.result.ActivityResult
-import androidx.appcompat.widget.p3_2
+import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener as p3_2
 import androidx.media3.common.TrackGroup
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.exoplayer.trackselection.ExoTrackSelection
 import androidx.media3.exoplayer.trackselection.RandomTrackSelection
 import androidx.media3.exoplayer.trackselection.TrackSelectionUtil
+import androidx.media3.extractor.text.CueEncoder
+import androidx.media3.extractor.text.CuesWithTiming as SubtitleResult
+import androidx.media3.extractor.text.SubtitleExtractor as ScrollState
 import com.amazon.aps.ads.Aps
 import com.amazon.aps.ads.activity.ApsInterstitialActivity
 import com.amazon.aps.ads.listeners.ApsInitializationListener
@@ -15,11 +18,22 @@ import com.amazon.aps.shared.util.ApsAsyncUtil
 import com.amazon.aps.shared.util.ApsResult
 import com.amazon.device.ads.AdRegistration
 import com.android.volley.VolleyError
+import com.android.volley.Response.ErrorListener as ErrorCallback
 import com.zalnelia.bluestack.banner.BannerView
 import com.zalnelia.bluestack.interstitial.InterstitialAd
 import com.google.common.collect.ImmutableList
+import com.google.android.datatransport.runtime.TransportContext as EventContext
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader as UploadRunner
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer as RetrofitBuilder
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler as CanvasDrawScope
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore as DroppedEventsStore
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore as PendingEventsStore
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection as GuardedTask
+import com.google.maps.android.clustering.ClusterItem
+import com.google.maps.android.clustering.ClusterManager.OnClusterItemClickListener as OnClusterClickListener
 import com.google.gson.internal.ObjectConstructor
 import com.google.gson.internal.UnsafeAllocator
+import com.google.gson.internal.reflect.ReflectionHelper as ReflectionUtils
 import com.zenvitix.marine.androidapp.activities.SemaphoreForecastActivity
 import com.zenvitix.marine.androidapp.activities.TideActivity
 import com.zenvitix.marine.androidapp.data.model.map.LocationSpotMapItem
@@ -35,30 +49,14 @@ import java.lang.reflect.Constructor
 import java.lang.reflect.InvocationTargetException
 import java.util.ArrayList
 import java.util.HashMap
-import app.callback.ValueConsumer
-import app.chips.IconComponent
 import app.bulletin.LocationForecastMapper
-import app.cluster.ClusterItem
-import app.cluster.OnClusterClickListener
-import app.compat.CompatHelper
-import app.dispatch2.CanvasDrawScope
-import app.dispatch2.UploadRunner
-import app.guard.GuardedTask
-import app.holder.RetrofitBuilder
-import app.menu.MenuItemHandler
-import app.metrics.DropReason
-import app.network.ErrorCallback
-import app.purchase.AlertScreen
+import app.ui.BaseEntityActivity as MenuItemHandler
+import com.zenvitix.marine.androidapp.ui.purchase.PurchasePlacement as AlertScreen
+import androidx.activity.result.ActivityResultCallback as ResultListener
+import androidx.media3.common.util.Consumer as ValueConsumer
 import app.purchase.PurchaseResult
 import app.ads.CoastalZoneStatesFragment
-import app.reflect.ReflectionUtils
-import app.result.ResultListener
 import app.spot.SpotInfoWindowAdapter
-import app.storage.DroppedEventsStore
-import app.storage.LocalEventStorage
-import app.storage.PendingEventsStore
-import app.support.AppUtils
-import app.transport.EventContext
 
 /**
  * Adapter for many single-method callback interfaces. `kind` picks the body that runs and `target`
@@ -66,10 +64,10 @@ import app.transport.EventContext
  * ClassCastException only when the callback fires, not at construction.
  */
 class CallbackAdapter(x: Any, y: Int) :
-    ValueConsumer, GuardedTask, p3_2, DefaultTrackSelector.TrackInfo.Factory,
-    TrackSelectionUtil.AdaptiveTrackSelectionFactory, OnClusterClickListener,
-    IconComponent, ApsAsyncUtil.ApsExecutionListener, com.amazon.device.ads.DTBMRAIDCloseButtonListener,
-    MNGClickListener, ObjectConstructor<Any?>, ErrorCallback, ResultListener {
+    ValueConsumer<Any?>, GuardedTask<Any?>, p3_2,
+    TrackSelectionUtil.AdaptiveTrackSelectionFactory, OnClusterClickListener<ClusterItem>,
+    ApsAsyncUtil.ApsExecutionListener, com.amazon.device.ads.DTBMRAIDCloseButtonListener,
+    MNGClickListener, ObjectConstructor<Any?>, ErrorCallback, ResultListener<Any?> {
 
     // Selects which callback body runs for the wrapped target.
     val kind:Int;
@@ -89,17 +87,18 @@ class CallbackAdapter(x: Any, y: Int) :
             0 -> {
                 val extractor = target as ScrollState
                 val result = obj as SubtitleResult
-                val data = AppUtils.marshallBundle(result.cues, result.durationUs)
+                val data = CueEncoder().encode(result.cues, result.durationUs)
                 val time = result.startTimeUs
 
-                val out = InshoreLink(data, time)
-                extractor.samples.add(out)
+                // The extractor's Sample, its sample list, seek position and write step are private.
+                val out = Class.forName("androidx.media3.extractor.text.SubtitleExtractor\$Sample").getDeclaredConstructor(Long::class.java, ByteArray::class.java).apply { isAccessible = true }.newInstance(time, data)
+                (extractor.field("samples") as MutableList<Any>).add(out)
 
-                val map = extractor.seekTimeUs
+                val map = extractor.field("seekTimeUs") as Long
 
                 // -9223372036854775807L marks an unset seek position
                 if (map == -9223372036854775807L || result.endTimeUs >= map) {
-                    extractor.writeSample(out)
+                    ScrollState::class.java.getDeclaredMethod("writeToOutput", out.javaClass).apply { isAccessible = true }.invoke(extractor, out)
                 }
             }
 
@@ -144,10 +143,10 @@ class CallbackAdapter(x: Any, y: Int) :
         }
     }
 
-    override fun onClusterItemClick(zone: ClusterItem) {
+    override fun onClusterItemClick(zone: ClusterItem): Boolean {
         val selectedItem = target as SpotInfoWindowAdapter
         selectedItem.selectedItem = zone as LocationSpotMapItem
-        return
+        return false
     }
 
     /**
@@ -158,85 +157,25 @@ class CallbackAdapter(x: Any, y: Int) :
         when (kind) {
             2 -> {
                 val store = target as DroppedEventsStore
-                store as LocalEventStorage
-
-                val builder = RetrofitBuilder(26, false)
-                builder.primary = null
-                builder.secondary = ArrayList<Any?>()
-                builder.extra = null
-                builder.name = ""
-
-                val map = HashMap<Any?, Any?>()
-
-                val db = store.getDatabase()
-
-                db.beginTransaction()
-
-                try {
-                    val cur = db.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", arrayOf())
-                    // The map and builder are handed to the cursor callback. The return happens
-                    // after marking success, and `finally` still ends the transaction before the
-                    // value reaches the caller.
-                    val metrics = LocalEventStorage.withCursor(cur, androidx.media3.exoplayer.hls.a_2(store, 6, map, builder))
-                    db.setTransactionSuccessful()
-                    return metrics
-                } finally {
-                    db.endTransaction()
-                }
-
+                // SQLiteEventStore.loadClientMetrics: the drop counts by log source, in one
+                // transaction, with the time window, global metrics and app namespace.
+                return store.loadClientMetrics()
             }
 
             3 -> {
                 val store = target as PendingEventsStore
-                store as LocalEventStorage
-                // This is a cutoff timestamp, not a length. With a clock at 1_000_000 ms and a
-                // clean-up age of 600_000 ms, rows older than 400_000 ms qualify.
-                val duration = store.clock.getTime() - store.config.eventCleanUpAge
-
-                val db = store.getDatabase()
-                db.beginTransaction()
-
-                try {
-                    val string = arrayOf(duration.toString())
-                    // Counting happens before deleting, with the same cutoff argument and inside
-                    // the same transaction. This keeps the recorded drops per transport equal to
-                    // the rows removed below.
-                    val cur = db.rawQuery("SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name", string)
-                    try {
-                        while (cur.moveToNext()) {
-                            val i = cur.getInt(0)
-                            val transportName = cur.getString(1)
-                            store.recordDroppedEvent(i,DropReason.MESSAGE_TOO_OLD,transportName)
-                        }
-                    } finally {
-                        // The cursor is closed before the delete runs, even if recording a drop
-                        // throws.
-                        cur.close()
-                    }
-                    val deleted = db.delete("events", "timestamp_ms < ?", string)
-                    db.setTransactionSuccessful()
-                    // This is the number of rows removed; 0 when nothing is older than the cutoff.
-                    return deleted
-                } finally {
-                    db.endTransaction()
-                }
-
+                // SQLiteEventStore.cleanUp: in one transaction, records the events older than the
+                // clean-up age as dropped (MESSAGE_TOO_OLD, per transport) and deletes them; the
+                // number of rows removed, 0 when nothing is older than the cutoff.
+                return store.cleanUp()
             }
 
             4 -> {
-                val storage = ((target as UploadRunner).metricsStore as DroppedEventsStore) as LocalEventStorage
-                val db = storage.getDatabase()
-
-                db.beginTransaction()
-                try {
-                    // Clearing the drop counts and stamping the upload time share one transaction,
-                    // so either both happen or neither does.
-                    db.compileStatement("DELETE FROM log_event_dropped").execute()
-                    db.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=${storage.clock.getTime()}").execute()
-                    db.setTransactionSuccessful()
-                } finally {
-                    db.endTransaction()
-                }
+                // The uploader keeps its metrics store in a private field.
+                val storage = (target as UploadRunner).field("clientHealthMetricsStore") as DroppedEventsStore
+                // Clearing the drop counts and stamping the upload time share one transaction,
+                // so either both happen or neither does.
+                storage.resetClientMetrics()
 
             }
 
@@ -245,8 +184,8 @@ class CallbackAdapter(x: Any, y: Int) :
 
                 // Every stored context is passed to `schedule` with the same arguments, 1 and
                 // false; an empty result schedules nothing.
-                for (context in ((builder.primary as PendingEventsStore) as LocalEventStorage).loadContexts(CompatHelper(24)) as Iterable<EventContext>) {
-                    (builder.secondary as CanvasDrawScope).schedule(context,1,false)
+                for (context in (builder.field("store") as PendingEventsStore).loadActiveContexts() as Iterable<EventContext>) {
+                    (builder.field("scheduler") as CanvasDrawScope).schedule(context,1,false)
                 }
 
             }
@@ -257,33 +196,36 @@ class CallbackAdapter(x: Any, y: Int) :
     }
 
 
-    override fun create(
+    // DefaultTrackSelector.TrackInfo.Factory is package-private in media3: the selector's image
+    // track factory (its private lambda) is run by reflection.
+    fun create(
         rendererIndex: Int,
         group: TrackGroup,
         formatSupports: IntArray?
     ): MutableList<*> {
         // This delegates using `target` as the selector parameters.
-        return DefaultTrackSelector.b(target as DefaultTrackSelector.Parameters,rendererIndex,group,formatSupports)
+        return DefaultTrackSelector::class.java.getDeclaredMethod("lambda\$selectImageTrack\$4", DefaultTrackSelector.Parameters::class.java, Int::class.java, TrackGroup::class.java, IntArray::class.java).apply { isAccessible = true }.invoke(null, target as DefaultTrackSelector.Parameters,rendererIndex,group,formatSupports) as MutableList<*>
     }
 
     override fun createAdaptiveTrackSelection(definition:ExoTrackSelection.Definition): ExoTrackSelection {
-        return RandomTrackSelection.Factory.a(target as RandomTrackSelection.Factory,definition)
+        // The factory keeps its Random in a private field.
+        return RandomTrackSelection(definition.group, definition.tracks, definition.type, (target as RandomTrackSelection.Factory).field("random") as java.util.Random)
     }
 
     /**
      * Kind 20 reports to the semaphore forecast screen; every other kind reports to the tide
      * screen.
      */
-    override fun onError(error: VolleyError) {
+    override fun onErrorResponse(error: VolleyError) {
         when (kind) {
             20 -> {
                 val activity = target as SemaphoreForecastActivity
-                activity.onLoadError(error)
+                activity.onError(error)
             }
 
             else -> {
                 val activity = target as TideActivity
-                activity.onLoadError(error)
+                activity.onError(error)
             }
         }
         return
@@ -345,7 +287,8 @@ class CallbackAdapter(x: Any, y: Int) :
     override fun onAdClicked() {
         when (kind) {
             16 -> {
-                BannerView.a(target as BannerView)
+                // BannerView's click lambda: its listener hears the click.
+                (target as BannerView).getBannerViewListener()?.onAdClick()
                 return
             }
 
@@ -356,12 +299,12 @@ class CallbackAdapter(x: Any, y: Int) :
         return
     }
 
-    override fun onExecutionCompleted(result: ApsResult?, dtb:Any?) {
+    override fun onExecutionCompleted(result: ApsResult, dtb:Any?) {
         Aps.a(target as ApsInitializationListener,result, dtb as AdRegistration)
         return
     }
 
-    override fun onMenuItemClick(menuItem: MenuItem?): Boolean {
+    override fun onMenuItemClick(menuItem: MenuItem): Boolean {
         (target as MenuItemHandler).onMenuItemSelected(menuItem)
         // This always reports the click as consumed, whatever the handler does with it.
         return true
@@ -372,3 +315,6 @@ class CallbackAdapter(x: Any, y: Int) :
     }
 
 }
+
+/** A library's private field, read by reflection (the R8 copies above reach into library classes). */
+private fun Any.field(name: String): Any? = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
