@@ -26,6 +26,7 @@ import com.google.maps.android.clustering.ClusterItem
 import com.google.maps.android.clustering.ClusterManager as MapClusterManager
 import app.spot.CameraIdleListener
 import app.ui.BaseMeteoActivity
+import app.ui.ChangeObserver
 import com.bumptech.glide.e_2
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -243,7 +244,7 @@ open class PelneTroFragment : BaseMeteoFragment(), View.OnClickListener, OnMapRe
                 R.id.map) as TouchableMapFragment?
         supportMapFragment?.getMapAsync(this)
         // Observation is tied to the view lifecycle, so it stops when the view is destroyed.
-        viewModel.state.observe(viewLifecycleOwner, ObservationMarkersObserver(this))
+        viewModel.state.observe(viewLifecycleOwner, ChangeObserver(this, 6))
     }
 
     /**

@@ -18,7 +18,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.brinevo.DrawableSpinnerAdapter
 import app.core.AppBindings
-import androidx.lifecycle.Observer
+import app.ui.ChangeObserver
 import app.user.UserStateViewModel
 import dagger.hilt.android.flags.FragmentGetContextFix as WeatherUtils
 import com.bumptech.glide.e_2
@@ -244,7 +244,7 @@ class CreateSpotFragment : BaseAdsFragment(), AdapterView.OnItemSelectedListener
                 this,
                 defaultViewModelProviderFactory
         ).get(UserStateViewModel::class.java)
-        viewModel.state.observe(this, Observer<String> { locationName = it })
+        viewModel.state.observe(this, ChangeObserver(this, 4))
     }
 
     var fragmentContext: InflaterContextWrapper? = null

@@ -18,6 +18,7 @@ import app.brinevo.ObservationAdapter
 import app.core.AppBindings
 import app.display.AdIdTracker
 import weather2.WeatherReferenceViewModel
+import app.ui.ChangeObserver
 import app.weather.WeatherUtils
 import com.zenvitix.advertisingmanager.AdvertisingManager
 import com.zenvitix.advertisingmanager.AdvertisingSpaceId
@@ -86,7 +87,7 @@ class SemaphoreForecastFragment : BaseAdsFragment(), MultiAdsListener, View.OnCl
                 this,
                 defaultViewModelProviderFactory
         ).get(WeatherReferenceViewModel::class.java)
-        viewModel.referenceState.observe(this, ForecastMapSettingsObserver(this))
+        viewModel.referenceState.observe(this, ChangeObserver(this, 5))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstance: Bundle?): View? {

@@ -244,7 +244,7 @@ abstract class BaseFavoriteActivity : BaseEntityActivity() {
         val favoriteFlow =
             this.viewModel.favoriteRepository.favoriteDao.get(entityId)
         favoriteFlow.asLiveData(this.viewModel.viewModelScope.coroutineContext)
-            .observe(this@BaseFavoriteActivity, FavoriteStateObserver(this@BaseFavoriteActivity))
+            .observe(this@BaseFavoriteActivity, ChangeObserver(this@BaseFavoriteActivity, 0))
     }
 
     /**

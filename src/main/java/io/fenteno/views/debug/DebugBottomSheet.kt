@@ -1,5 +1,7 @@
 package io.fenteno.views.debug
 
+import android.content.Context
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -7,7 +9,9 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import sheet.BottomSheetHost
 
 /**
  * The sheet the debug button opens: the SDK's state (version, user ids, current presentation)
@@ -51,5 +55,20 @@ internal class DebugBottomSheet : BottomSheetDialogFragment() {
             }
         })
         return layout
+    }
+
+    companion object {
+        /** R8's name for one of the sheet's click bodies (ConsentableDetailClickListener kind 6); its body is in no file, so this does nothing. */
+        @JvmStatic
+        fun p(context: Context, sheet: DebugBottomSheet, view: View) {
+        }
+
+        /** The sheet's dialog is shown (NoticeDialogShowListener): its bottom sheet, if it holds one, opens expanded. */
+        @JvmStatic
+        fun s(host: BottomSheetHost, dialog: DialogInterface) {
+            host.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)?.let {
+                BottomSheetBehavior.from(it).state = BottomSheetBehavior.STATE_EXPANDED
+            }
+        }
     }
 }

@@ -2,6 +2,7 @@
 // registry): only the members its callers use.
 package io.fenteno.views.subscriptions
 
+import android.view.View
 import androidx.fragment.app.Fragment
 import io.fenteno.models.PLYSubscriptionData
 
@@ -16,5 +17,15 @@ class PLYSubscriptionsFragment : Fragment() {
 
         /** R8's name for one of the SDK's lambda bodies over the fragment (app.data.dao.SwitchInvoker kind 2); its body is in no file, so this does nothing. */
         fun u(fragment: PLYSubscriptionsFragment) {}
+    }
+
+    /** The list's adapter: a row's click hands its subscription to [onClick] (the fragment's onSubscriptionClicked). */
+    class Adapter(val onClick: (PLYSubscriptionData) -> Unit) {
+        companion object {
+            @JvmStatic
+            fun a(adapter: Adapter, data: PLYSubscriptionData, view: View) {
+                adapter.onClick(data)
+            }
+        }
     }
 }

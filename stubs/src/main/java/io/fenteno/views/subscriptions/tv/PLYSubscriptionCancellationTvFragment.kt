@@ -2,6 +2,7 @@
 // registry): only the members its callers use.
 package io.fenteno.views.subscriptions.tv
 
+import android.view.View
 import androidx.fragment.app.Fragment
 
 /** The TV screen that cancels a subscription; the last chosen action is [lastAction] (action name to its value). */
@@ -11,6 +12,19 @@ class PLYSubscriptionCancellationTvFragment : Fragment() {
     companion object {
         fun onCancellationAction(fragment: PLYSubscriptionCancellationTvFragment, action: Pair<*, *>) {
             fragment.lastAction = action
+        }
+    }
+
+    /** A cancellation reason's row: its action (name to value). */
+    class HolderReason(val reason: Pair<*, *>)
+
+    /** The reasons' adapter: a row's click hands its reason to [onAction] (the fragment's onCancellationAction). */
+    class ReasonAdapter(val onAction: (Pair<*, *>) -> Unit) {
+        companion object {
+            @JvmStatic
+            fun a(adapter: ReasonAdapter, holder: HolderReason, view: View) {
+                adapter.onAction(holder.reason)
+            }
         }
     }
 }

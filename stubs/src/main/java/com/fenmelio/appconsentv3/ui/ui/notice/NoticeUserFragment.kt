@@ -2,6 +2,7 @@
 // title and text and its three answers, whose clicks go through the SDK's listener (NoticeUserClickListener).
 package com.fenmelio.appconsentv3.ui.ui.notice
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,6 +11,8 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.fenmelio.appconsent.ui.R
 import com.fenmelio.appconsentv3.ui.model.Response
 
@@ -54,6 +57,12 @@ class NoticeUserFragment : Fragment() {
         fun o(fragment: NoticeUserFragment, view: View) {
             val activity = fragment.requireActivity() as NoticeActivity
             activity.closeResult.value = Response()
+        }
+
+        /** The notice shown as a sheet (NoticeDialogShowListener): it opens expanded. */
+        @JvmStatic
+        fun n(fragment: NoticeUserFragment, dialog: DialogInterface) {
+            (dialog as? BottomSheetDialog)?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 }

@@ -1,8 +1,9 @@
 package com.fenmelio.appconsent.core.model.mapper
 
 import com.fenmelio.appconsent.core.model.ConsentStatus
-import com.fenmelio.appconsent.core.model.api.proto.ApiConsent
-import com.fenmelio.appconsent.core.model.api.proto.ConsentableType
+import com.fenmelio.appconsentv3.core.model.mapper.Mapper
+import com.fenmelio.appconsentv3.core.model.api.proto.ApiConsent
+import com.fenmelio.appconsentv3.core.model.api.proto.ConsentableType
 import com.fenmelio.appconsent.core.model.reducer.State
 import com.fenmelio.appconsent.core.provider.ConfigurationProvider
 import com.fenmelio.appconsent.core.provider.ConsentProvider

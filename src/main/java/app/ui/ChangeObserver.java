@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 import app.ads.CreateSpotFragment;
 import app.ads.SemaphoreForecastFragment;
 import androidx.compose.runtime.MutableState;
-import app.mapcluster.ClusterResetTask;
+import com.google.maps.android.clustering.algo.Algorithm;
 import pelnetro.PelneTroFragment;
 import com.zenvitix.marine.InteractiveMapSettings;
 import com.zenvitix.marine.androidapp.activities.map.SpotMapActivity;
@@ -38,14 +38,14 @@ public final class ChangeObserver implements Observer {
                 BaseFavoriteActivity baseFavoriteActivity = (BaseFavoriteActivity) this.target;
                 // The favorite is stored before the null check, so a null value clears it as well
                 // as marking the entity unsaved.
-                baseFavoriteActivity.favorite = (Favorite) obj;
+                baseFavoriteActivity.setFavorite((Favorite) obj);
                 if (obj == null) {
-                    baseFavoriteActivity.saved = false;
+                    baseFavoriteActivity.setSaved(false);
                     baseFavoriteActivity.updateMenuIcon(false);
                     baseFavoriteActivity.updateButtonBackground(false);
                     break;
                 } else {
-                    baseFavoriteActivity.saved = true;
+                    baseFavoriteActivity.setSaved(true);
                     baseFavoriteActivity.updateMenuIcon(true);
                     baseFavoriteActivity.updateButtonBackground(true);
                     break;
@@ -53,16 +53,16 @@ public final class ChangeObserver implements Observer {
             case 1:
                 SpotMapActivity spotMapActivity = (SpotMapActivity) this.target;
                 List list = (List) obj;
-                int unused = SpotMapActivity.DEFAULT_ZOOM_CONSTANT;
+                // int unused = SpotMapActivity.DEFAULT_ZOOM_CONSTANT; (an unused read of a member private to the activity's companion)
                 // A null or empty list is ignored, which leaves the progress indicator and the
                 // existing markers in place.
                 if (list != null && !list.isEmpty()) {
                     spotMapActivity.mapProgress.setVisibility(8);
                     spotMapActivity.mapHelper.clearItems();
-                    ClusterResetTask clusterResetTask = spotMapActivity.mapHelper.algorithm;
-                    ((ReentrantReadWriteLock) clusterResetTask.lock).writeLock().lock();
+                    Algorithm clusterResetTask = spotMapActivity.mapHelper.getAlgorithm();
+                    clusterResetTask.lock();
                     try {
-                        clusterResetTask.delegate.addItems(list);
+                        clusterResetTask.addItems(list);
                     } finally {
                         clusterResetTask.unlock();
                     }
@@ -76,7 +76,7 @@ public final class ChangeObserver implements Observer {
                 IntroductionActivity.v((IntroductionActivity) this.target, (Response) obj);
                 break;
             case 4:
-                ((CreateSpotFragment) this.target).locationName = (String) obj;
+                ((CreateSpotFragment) this.target).setLocationName((String) obj);
                 break;
             case 5:
                 SemaphoreForecastFragment semaphoreForecastFragment = (SemaphoreForecastFragment) this.target;

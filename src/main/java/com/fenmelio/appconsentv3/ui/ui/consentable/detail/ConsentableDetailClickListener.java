@@ -3,7 +3,7 @@ package com.fenmelio.appconsentv3.ui.ui.consentable.detail;
 import android.content.Context;
 import android.view.View;
 
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenmelio.appconsent.core.model.Vendor;
 import com.fenmelio.appconsentv3.ui.ui.notice.NoticeAdapter;
@@ -51,7 +51,7 @@ public final class ConsentableDetailClickListener implements View.OnClickListene
             case 4:
                 // Unlike cases 2, 3 and 5, this case expects the b2_2 first and the adapter
                 // second.
-                PLYSubscriptionDetailTvFragment.DetailAdapter.a((b2_2) this.argument1, (PLYSubscriptionDetailTvFragment.DetailAdapter) this.argument2, view);
+                PLYSubscriptionDetailTvFragment.DetailAdapter.a((RecyclerView.ViewHolder) this.argument1, (PLYSubscriptionDetailTvFragment.DetailAdapter) this.argument2, view);
                 return;
             case 5:
                 PLYSubscriptionsTvFragment.Adapter.a((PLYSubscriptionsTvFragment.Adapter) this.argument1, (PLYSubscriptionData) this.argument2, view);

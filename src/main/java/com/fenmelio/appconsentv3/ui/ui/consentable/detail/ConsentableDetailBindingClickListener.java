@@ -3,7 +3,7 @@ package com.fenmelio.appconsentv3.ui.ui.consentable.detail;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenmelio.appconsent.core.model.Vendor;
 import com.fenmelio.appconsentv3.ui.ui.geolocation.GeolocationAdapter;
@@ -56,7 +56,7 @@ public final class ConsentableDetailBindingClickListener implements View.OnClick
                 PLYSubscriptionDetailFragment.t((View) this.argument1, (PLYPlan) this.argument2, (PLYSubscriptionDetailFragment) this.argument3, view);
                 return;
             case 4:
-                PLYSubscriptionDetailTvFragment.DetailAdapter.d((b2_2) this.argument1, (PLYSubscriptionDetailTvFragment.DetailAdapter) this.argument2, (PLYPlan) this.argument3, view);
+                PLYSubscriptionDetailTvFragment.DetailAdapter.d((RecyclerView.ViewHolder) this.argument1, (PLYSubscriptionDetailTvFragment.DetailAdapter) this.argument2, (PLYPlan) this.argument3, view);
                 return;
             // Any selector above 4 or below 0 reaches the carousel handler.
             default:

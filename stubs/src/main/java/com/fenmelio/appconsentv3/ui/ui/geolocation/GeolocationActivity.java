@@ -1,0 +1,20 @@
+// Stand-in for the consent SDK v3's geolocation screen (GeolocationActivity) (AppConsent, not served by any registry): only the members that the SDK's
+// merged observer and listeners call. Each observed value is handed to the screen's callback. A saved answer closes the screen.
+package com.fenmelio.appconsentv3.ui.ui.geolocation;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.fenmelio.appconsentv3.ui.model.Response;
+
+import kotlin.jvm.functions.Function1;
+
+public class GeolocationActivity extends AppCompatActivity {
+    public static void v(Object value, Function1 callback) {
+        callback.invoke(value);
+    }
+
+    /** The geolocation answer was stored (or failed): the screen closes. */
+    public static void x(GeolocationActivity activity, Response response) {
+        activity.finish();
+    }
+}
