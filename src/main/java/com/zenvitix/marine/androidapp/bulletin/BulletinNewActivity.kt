@@ -1451,6 +1451,40 @@ class BulletinNewActivity : BaseActivity(), EntityProvider, BulletinListener, Ta
         adsViews?.add(multiAdsView)
     }
 
+    // The host calls of the older fragment form of this page (BulletinNewFragment): the place's coastal zone (its name
+    // and codes for the alerts row), the share data, the top banner's zone (LocalitiesBanner, zone 3, the banner this
+    // screen shows), the title as the bound bulletin shows it, the news articles it lists (this screen lists its news
+    // through NewsFragment: nothing fills this list) and the Xiti page tags of its forecast and comparator views.
+    fun getNomZc(): String? = spotZoneInfo?.zone?.name
+
+    fun getCodeZone(): Int = spotZoneInfo!!.zone!!.codeZone
+
+    fun getCodePays(): String? = spotZoneInfo?.zone?.codePays
+
+    fun getCountryName(): String? = spotZoneInfo?.zone?.countryName
+
+    fun getmShared(): com.zenvitix.marine.core.model.information.Partage? = spotZoneInfo?.partage
+
+    fun getBannerZoneId(): com.zenvitix.marine.core.model.advertising.AdConfiguration.AdZoneIdentifier =
+        com.zenvitix.marine.core.model.advertising.AdConfiguration.AdZoneIdentifier.LocalitiesBanner
+
+    val bulletinNews: List<com.zenvitix.marine.core.model.news.Article> = ArrayList()
+
+    fun setTitle() {
+        val shown = spotZoneInfo?.spot ?: spotZoneInfo?.zone ?: entity
+        toolbarTitle.text = if (f_2.O(entityName)) entityName else shown?.name
+    }
+
+    fun updateSendXitiPageTagForBulletin() = sendXitiPageTag("")
+
+    fun updateSendXitiPageTagForOtherModel() = sendXitiPageTag("::autres_modeles")
+
+    private fun sendXitiPageTag(view: String) {
+        val place = entity ?: return
+        val mark = if (place is CoastalZone) "bulletin_cotier" else "spot_marine"
+        com.zenvitix.marine.androidapp.util.XitiHelper.getInstance().tagPage(String.format("%s%s::%s_%s", mark, view, place.id, place.name))
+    }
+
     // The Hilt-era fields (Hilt_BulletinNewActivity injected them): the app's preferences and its settings calls.
     override fun inject() {
         super.inject()

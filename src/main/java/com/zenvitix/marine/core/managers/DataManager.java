@@ -682,6 +682,39 @@ public class DataManager {
         RequestManager.getInstance().addToRequestQueue(request, key);
     }
 
+    /**
+     * The news answer that holds one article, asked by its id (the older bulletin page opens the article of a tapped
+     * news item with it): the key, "actualite", names the web service as for getNews, and the article's id goes as the
+     * id parameter. A null response is a data error.
+     */
+    public void getNewsForGivenId(long itemId, final Listener<com.zenvitix.marine.core.model.news.News> listener, final ErrorListener errorListener, String key) {
+
+        HashMap<String, String> params = new HashMap<>();
+        params.put("id", String.valueOf(itemId));
+
+        String url = URLUtils.buildURL(key, params, mApplicationContext);
+
+        Response.ErrorListener wrappedErrorListener = error -> errorListener.onNetworkErrorResponse(error);
+
+        Response.Listener<com.zenvitix.marine.core.model.news.News> wrappedListener = response -> {
+            if(response != null) {
+                listener.onResponse(response);
+            }
+            else {
+                errorListener.onDataErrorResponse(new MarineError());
+            }
+        };
+
+        JacksonJsonRequest<com.zenvitix.marine.core.model.news.News> request = new JacksonJsonRequest<>(
+                Request.Method.GET,
+                url,
+                wrappedErrorListener,
+                wrappedListener,
+                new TypeReference<com.zenvitix.marine.core.model.news.News>() {});
+
+        RequestManager.getInstance().addToRequestQueue(request, key);
+    }
+
     public void getTide(long idEntite, int typeEntite, final Listener<TideResult> listener, final ErrorListener errorListener) {
 
         HashMap<String, String> params = new HashMap<>();

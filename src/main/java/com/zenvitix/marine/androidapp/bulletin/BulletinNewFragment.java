@@ -89,7 +89,7 @@ public class BulletinNewFragment extends AbstractFragment implements View.OnClic
     private LinearLayout mBulletinCoastal;
     private View mBulletinWeatherSeperator;
     private View mBulletinCoastalSeperator;
-    private BulletinV20 mBulletin;
+    private BulletinV20<?> mBulletin;
     private ForecastReference mForecastReference;
     private BulletinContentFragment mNestedBulletin;
     private BulletinComparatorFragment mNestedComparator;
@@ -218,8 +218,8 @@ public class BulletinNewFragment extends AbstractFragment implements View.OnClic
      */
     private void initData() {
         mEntity = ((BulletinNewActivity) getActivity()).getEntity();
-        mBulletin = ((BulletinNewActivity) getActivity()).getBulletin();
-        mSpotZoneInfo = ((BulletinNewActivity) getActivity()).getSpotZone();
+        mBulletin = ((BulletinNewActivity) getActivity()).getBulletinV20();
+        mSpotZoneInfo = ((BulletinNewActivity) getActivity()).getSpotZoneInfo();
     }
 
     /**
@@ -282,7 +282,7 @@ public class BulletinNewFragment extends AbstractFragment implements View.OnClic
             public void onResponse(Bulletin<Spot> response) {
 
                 // Caching on the activity lets later toggles skip the request.
-                activity.setComparator(response);
+                activity.setBulletin(response);
                     setVisibilityForComparator(false, getSelectedDayPosition());
                 dismissAlertDialog();
 
@@ -340,7 +340,7 @@ public class BulletinNewFragment extends AbstractFragment implements View.OnClic
         if (isCostal) {
             DataManager.getInstance().getCoastalBulletinOtherApp(mEntity.getId(), mSpotComparatorBulletinListener, this);
         } else {
-            DataManager.getInstance().getSpotBulletinOtherApp(((Spot) mEntity).getLatitude(), ((Spot) mEntity).getLongitude(), mSpotComparatorBulletinListener, this);
+            DataManager.getInstance().getSpotBulletinOtherAppByLatLon(((Spot) mEntity).getLatitude(), ((Spot) mEntity).getLongitude(), mSpotComparatorBulletinListener, this);
         }
     }
 
@@ -528,12 +528,12 @@ public class BulletinNewFragment extends AbstractFragment implements View.OnClic
 
         // A spot linked to a coastal zone number on the host counts as coastal here.
         boolean isCostalModal = false;
-        if (((BulletinNewActivity) getActivity()).getCoastalNumZc() != null && mEntity instanceof Spot) {
+        if (((BulletinNewActivity) getActivity()).getZoneId() != null && mEntity instanceof Spot) {
             isCostalModal = true;
         }
 
         // No link to the coastal bulletin when this page already is one.
-        if (!((BulletinNewActivity) getActivity()).getisBulletinForCostal()) {
+        if (!((BulletinNewActivity) getActivity()).isCoastal()) {
             mBulletinCoastal.setVisibility(isCostalModal ? View.VISIBLE : View.GONE);
             mBulletinCoastalSeperator.setVisibility(isCostalModal ? View.VISIBLE : View.GONE);
         } else {
@@ -947,7 +947,7 @@ public class BulletinNewFragment extends AbstractFragment implements View.OnClic
                     CoastalZone coastalZone = new CoastalZone();
                     // The row is only shown when the coastal number is non-null, but it must also
                     // parse as an int or parseInt throws.
-                    coastalZone.setId(Integer.parseInt(((BulletinNewActivity) getActivity()).getCoastalNumZc()));
+                    coastalZone.setId(Integer.parseInt(((BulletinNewActivity) getActivity()).getZoneId()));
                     coastalZone.setName(((BulletinNewActivity) getActivity()).getNomZc());
                     coastalZone.setCodeZone(((BulletinNewActivity) getActivity()).getCodeZone());
                     coastalZone.setCodePays(((BulletinNewActivity) getActivity()).getCodePays());
@@ -991,7 +991,7 @@ public class BulletinNewFragment extends AbstractFragment implements View.OnClic
                 // The new bulletin receives a zone with only its id set, plus the
                 // "bulletin_costal" flag.
                 CoastalZone coastalZone = new CoastalZone();
-                coastalZone.setId(Integer.valueOf(((BulletinNewActivity) getActivity()).getCoastalNumZc()));
+                coastalZone.setId(Integer.valueOf(((BulletinNewActivity) getActivity()).getZoneId()));
                 bundle = new Bundle();
                 bundle.putParcelable("entity", coastalZone);
                 intent.putExtras(bundle);
@@ -1091,7 +1091,7 @@ public class BulletinNewFragment extends AbstractFragment implements View.OnClic
         if (value) {
             setVisibilityForComparator(true, getSelectedDayPosition());
         } else {
-            if (activity.getComparator() != null) {
+            if (activity.getBulletin() != null) {
                 setVisibilityForComparator(false, getSelectedDayPosition());
             } else {
                 startComparatorBulletinRequest();
@@ -1255,7 +1255,7 @@ public class BulletinNewFragment extends AbstractFragment implements View.OnClic
         if (fragment_mode == MARINE) {
             if (mBulletinContentDescription != null && mBulletin != null && mBulletinSideContentDescription != null) {
                 if (mNestedBulletin == null) {
-                    mNestedBulletin = BulletinContentFragment.newInstance(mEntity, mBulletinContentDescription.getAllDayForecasts(), mBulletin, mBulletinContentDescription, mBulletinSideContentDescription, mCurrentDate, mForecastReference, position, activity, mFragmentInteractionListener);
+                    mNestedBulletin = BulletinContentFragment.Companion.newInstance(mEntity, mBulletinContentDescription.getAllDayForecasts(), mBulletin, mBulletinContentDescription, mBulletinSideContentDescription, position);
                 }
                 getChildFragmentManager().beginTransaction().replace(R.id.bulletin_content_container, mNestedBulletin, "bulletinContent").commitAllowingStateLoss();
             }
@@ -1263,7 +1263,7 @@ public class BulletinNewFragment extends AbstractFragment implements View.OnClic
             if (mNestedComparator == null) {
                 // This path reads mBulletinContentDescription without the null checks the MARINE
                 // branch makes.
-                mNestedComparator = BulletinComparatorFragment.newInstance(mCurrentDate, mBulletinContentDescription.getForecastSimpleList(), mForecastReference, position, activity.getComparator(), activity, mEntity, isCostal, mFragmentInteractionListener);
+                mNestedComparator = BulletinComparatorFragment.Companion.newInstance(mEntity, mBulletinContentDescription.getForecastSimpleList(), mForecastReference, activity.getBulletin(), position);
             }
             getChildFragmentManager().beginTransaction().replace(R.id.bulletin_content_container, mNestedComparator, "bulletinComparator").commitAllowingStateLoss();
         }

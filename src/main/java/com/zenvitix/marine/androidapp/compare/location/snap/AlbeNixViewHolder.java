@@ -59,7 +59,7 @@ public class AlbeNixViewHolder extends RecyclerView.ViewHolder implements View.O
         mContentDescription = contentDescription;
         mSnapClickListener = snapClickListener;
 
-        Forecast forecast = model.getBulletinForecast();
+        Forecast forecast = model.getCoreBulletinForecast();
 
         // The day name and day number are both derived from the forecast date together with the
         // helper's entity.
