@@ -64,7 +64,7 @@ import app.spot.SpotInfoWindowAdapter
  * ClassCastException only when the callback fires, not at construction.
  */
 class CallbackAdapter(x: Any, y: Int) :
-    ValueConsumer<Any?>, GuardedTask<Any?>, p3_2,
+    ValueConsumer<Any>, GuardedTask<Any?>, p3_2,
     TrackSelectionUtil.AdaptiveTrackSelectionFactory, OnClusterClickListener<ClusterItem>,
     ApsAsyncUtil.ApsExecutionListener, com.amazon.device.ads.DTBMRAIDCloseButtonListener,
     MNGClickListener, ObjectConstructor<Any?>, ErrorCallback, ResultListener<Any?> {
@@ -82,7 +82,7 @@ class CallbackAdapter(x: Any, y: Int) :
      * For kind 0, every result becomes a sample and is always appended to `samples`, but only some
      * are also written. Any other kind just collects the raw result into the list builder.
      */
-    override fun accept(obj: Any?) {
+    override fun accept(obj: Any) {
         when (kind) {
             0 -> {
                 val extractor = target as ScrollState

@@ -9,6 +9,7 @@ import android.view.View;
 import com.zenvitix.marine.androidapp.activities.CoastalZoneMapActivity;
 
 import androidx.activity.result.ActivityResultLauncher;
+import app.adapter.CallbackAdapter;
 import app.brinevo.CoastalZoneAdapter;
 import com.zenvitix.marine.androidapp.ui.purchase.PurchasePlacement;
 import app.purchase.PurchaseSettings;
@@ -42,7 +43,7 @@ public class CoastalZoneStatesFragment extends BrineVoBaseFragment {
         // than at click time.
         resultLauncher = this.registerForActivityResult(
                 new LaunchContract(2),
-                new CoastalZonePurchaseCallback(this));
+                new CallbackAdapter(this, 29));
         // Without arguments the list stays null, and initViews needs it.
         if (getArguments() != null) {
             this.brineVo =

@@ -17,4 +17,9 @@ public class GeolocationActivity extends AppCompatActivity {
     public static void x(GeolocationActivity activity, Response response) {
         activity.finish();
     }
+
+    // R8's name for the screen's activity-result body (app.adapter.CallbackAdapter kind 23); its body is in no file
+    // and no route opens this screen, so it does nothing.
+    public static void w(GeolocationActivity screen, androidx.activity.result.ActivityResult result) {
+    }
 }

@@ -70,4 +70,9 @@ public class IntroductionActivity extends AppCompatActivity {
 
     public static void I(IntroductionActivity activity, View view) {
     }
+
+    // R8's name for the screen's activity-result body (app.adapter.CallbackAdapter kind 24); its body is in no file
+    // and no route opens this screen, so it does nothing.
+    public static void B(IntroductionActivity screen, androidx.activity.result.ActivityResult result) {
+    }
 }

@@ -61,10 +61,10 @@ class NoticeActivity : AppCompatActivity() {
             activity.finish()
         }
 
-        /** A configure screen opened from the notice came back: one that stored a choice (RESULT_OK) ends the notice. */
+        /** R8's name for the notice's activity-result body (app.adapter.CallbackAdapter kind 25); its body is in no file
+         *  and the stand-in opens no configure screen, so it does nothing. */
         @JvmStatic
         fun v(activity: NoticeActivity, result: androidx.activity.result.ActivityResult) {
-            if (result.resultCode == android.app.Activity.RESULT_OK) end(activity, Response())
         }
 
         /** The notice could not be loaded. */

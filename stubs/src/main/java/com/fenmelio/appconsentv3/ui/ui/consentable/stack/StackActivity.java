@@ -14,4 +14,9 @@ public class StackActivity extends AppCompatActivity {
     public static void w(Object value, Function1 callback) {
         callback.invoke(value);
     }
+
+    // R8's name for the screen's activity-result body (app.adapter.CallbackAdapter kind 22); its body is in no file
+    // and no route opens this screen, so it does nothing.
+    public static void v(StackActivity screen, androidx.activity.result.ActivityResult result) {
+    }
 }

@@ -10,4 +10,9 @@ public class RefineByVendorTabFragment extends Fragment {
     public static void k(Object value, Function1 callback) {
         callback.invoke(value);
     }
+
+    // R8's name for the screen's activity-result body (app.adapter.CallbackAdapter kind 26); its body is in no file
+    // and no route opens this screen, so it does nothing.
+    public static void l(RefineByVendorTabFragment screen, androidx.activity.result.ActivityResult result) {
+    }
 }
