@@ -46,7 +46,7 @@ import app.core.FlagsComponent
 import app.dialog.LoadCallback
 import android.view.animation.AnimationUtils
 import android.widget.Button
-import androidx.appcompat.widget.Toolbar
+import app.adapter.CallbackAdapter
 import androidx.core.view.WindowInsetsCompat
 import app.util.EntityTypeFormatter
 
@@ -140,7 +140,7 @@ abstract class BaseMeteoActivity : AppCompatActivity, FragmentCallback, Generate
         // The casts make this method throw ClassCastException for any subclass that is not a
         // BaseEntityActivity.
         toolbar?.setNavigationOnClickListener(ClickHandler(this as BaseEntityActivity, 0))
-        toolbar?.setOnMenuItemClickListener(Toolbar.OnMenuItemClickListener { (this as BaseEntityActivity).onMenuItemSelected(it); true })
+        toolbar?.setOnMenuItemClickListener(CallbackAdapter(this as BaseEntityActivity, 6))
     }
 
     open fun setupToolbar(title: String?)

@@ -2,15 +2,16 @@ package app.dispatch2;
 
 import android.view.View;
 
-import androidx.media3.common.m0_2;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.util.ListenerSet;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
-import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 
-import app.insets.InsetsListener;
-import app.insets.WindowInsetsState;
-import app.media.ListenerEvent;
-import app.sync.CriticalSection;
-import app.transport.EventContext;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import io.fenteno.views.ExtensionsKt;
 import io.fenteno.views.presentation.models.Component;
@@ -19,7 +20,7 @@ import io.fenteno.views.presentation.models.Component;
  * A single holder serves three interfaces. The method called decides how owner and view are cast:
  * ConfigAccess with EventContext, an analytics EventTime, or Component with View.
  */
-public final class ContinuationAdapter implements CriticalSection, ListenerEvent, InsetsListener {
+public final class ContinuationAdapter implements SynchronizationGuard.CriticalSection<Object>, ListenerSet.Event<AnalyticsListener>, OnApplyWindowInsetsListener {
     public final Object owner;
     public final Object view;
     public final int index;
@@ -32,20 +33,21 @@ public final class ContinuationAdapter implements CriticalSection, ListenerEvent
 
     @Override
     public Object execute() {
-        ConfigAccess scheduler = (ConfigAccess) this.owner;
-        EventContext event = (EventContext) this.view;
+        Uploader scheduler = (Uploader) this.owner;
+        TransportContext event = (TransportContext) this.view;
         int index = this.index;
-        ((CanvasDrawScope) scheduler.workScheduler).schedule(event, index + 1, false);
+        ((WorkScheduler) RetryingScheduleRunnable.field(scheduler, "workScheduler")).schedule(event, index + 1, false);
         return null;
     }
 
     @Override
-    public void invoke(Object listener) {
-        DefaultAnalyticsCollector.n0((AnalyticsListener.EventTime) this.owner, (m0_2) this.view, this.index, (AnalyticsListener) listener);
+    public void invoke(AnalyticsListener listener) {
+        // DefaultAnalyticsCollector's media-item transition event.
+        ((AnalyticsListener) listener).onMediaItemTransition((AnalyticsListener.EventTime) this.owner, (MediaItem) this.view, this.index);
     }
 
     @Override
-    public WindowInsetsState onApplyWindowInsets(View view, WindowInsetsState insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         Component component = (Component) this.owner;
         View contentView = (View) this.view;
         // The index is passed through unchanged. The callback's own view and the stored

@@ -1,0 +1,58 @@
+package com.zenvitix.marine.androidapp.activities
+
+import android.content.Intent
+import android.os.Looper
+import androidx.appcompat.widget.Toolbar
+import androidx.test.core.app.ApplicationProvider
+import com.zenvitix.marine.androidapp.R
+import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
+import com.zenvitix.marine.androidapp.data.model.referential.Spot
+import com.zenvitix.marine.androidapp.start.AppStarter
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import java.time.Duration
+
+/**
+ * A harbour's tide screen: its toolbar's save-favourite item (the entity toolbar's menu click, app.adapter.CallbackAdapter
+ * kind 6) stores the harbour as a favourite, which the screen then shows as saved.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MeteoMarineApplication::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class TideFavoriteMenuTest {
+
+    @Test
+    fun theToolbarsSaveItemStoresTheHarbourAsFavourite() {
+        AppStarter.reportUncaughtExceptions()
+        AppStarter.bindManifestServices()
+        AppStarter.installProvidersBeforeOnCreate()
+        val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
+        val service = dataManagerOnOwnStandIn(app)
+        try {
+            val spot = Spot()
+            spot.setName("Port Quillon")
+            spot.setId(101L)
+            spot.setEntityTypeInt(48)
+            val tides = AppStarter.launch(Intent(app, TideActivity::class.java).putExtra("entity", spot), hops = 0) as TideActivity
+            shadowOf(Looper.getMainLooper()).idle()
+            assertFalse(tides.saved)
+
+            val toolbar = tides.findViewById<Toolbar>(R.id.toolbar)
+            assertTrue(toolbar.menu.performIdentifierAction(R.id.action_save_favorite, 0))
+            val end = System.currentTimeMillis() + 20_000
+            while (!tides.saved && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+                Thread.sleep(50)
+            }
+            assertTrue("the harbour is stored as a favourite", tides.saved)
+        } finally {
+            service.stop()
+        }
+    }
+}
