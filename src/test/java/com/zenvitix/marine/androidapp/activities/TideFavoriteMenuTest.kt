@@ -43,7 +43,7 @@ class TideFavoriteMenuTest {
             shadowOf(Looper.getMainLooper()).idle()
             assertFalse(tides.saved)
 
-            val toolbar = tides.findViewById<Toolbar>(R.id.toolbar)
+            val toolbar = tides.findViewById<Toolbar>(R.id.toolbar)!!
             assertTrue(toolbar.menu.performIdentifierAction(R.id.action_save_favorite, 0))
             val end = System.currentTimeMillis() + 20_000
             while (!tides.saved && System.currentTimeMillis() < end) {
