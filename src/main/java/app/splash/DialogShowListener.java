@@ -1,12 +1,11 @@
 package app.splash;
 
 import android.app.AlertDialog;
-import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.net.Uri;
 
 import com.zenvitix.marine.androidapp.ui.splashscreen.SplashScreenActivity;
+
+import app.ui.ViewClickListener;
 
 public final class DialogShowListener implements DialogInterface.OnShowListener {
     public final boolean $canDismiss;
@@ -28,16 +27,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         int stable = SplashScreenActivity.$stable;
         // Index -1 is BUTTON_POSITIVE. A custom listener replaces the default one, so a click no
         // longer dismisses the dialog by itself.
-        // The click opens this app's store page (ViewClickListener's splash action): the store app first, the web
-        // page when no app takes the market link.
-        this.$dialog.getButton(-1).setOnClickListener(v -> {
-            String packageName = this.this$0.getPackageName();
-            try {
-                this.this$0.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
-            } catch (ActivityNotFoundException e) {
-                this.this$0.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
-            }
-        });
+        this.$dialog.getButton(-1).setOnClickListener(new ViewClickListener(this.this$0, 21));
         if (!this.$canDismiss) {
             this.$dialog.cancel();
         }

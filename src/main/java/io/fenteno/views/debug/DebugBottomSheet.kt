@@ -63,6 +63,11 @@ internal class DebugBottomSheet : BottomSheetDialogFragment() {
         fun p(context: Context, sheet: DebugBottomSheet, view: View) {
         }
 
+        /** R8's name for another of the sheet's click bodies (app.ui.ViewClickListener's default kind); its body is in no file, so this does nothing. */
+        @JvmStatic
+        fun q(sheet: DebugBottomSheet, view: View) {
+        }
+
         /** The sheet's dialog is shown (NoticeDialogShowListener): its bottom sheet, if it holds one, opens expanded. */
         @JvmStatic
         fun s(host: BottomSheetHost, dialog: DialogInterface) {

@@ -3,7 +3,7 @@ package com.zenvitix.marine.androidapp.activities;
 
 import androidx.core.content.ContextCompat;
 
-import app.ui.PelneTroBackClickListener;
+import app.ui.ViewClickListener;
 import app.ui.BaseMeteoActivity;
 
 import android.Manifest;
@@ -66,6 +66,6 @@ public class PelneTroActivity extends BaseMeteoActivity {
             this.getToolbar().setTitle(title);
         }
         this.getToolbar().setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
-        this.getToolbar().setNavigationOnClickListener(new PelneTroBackClickListener(this));
+        this.getToolbar().setNavigationOnClickListener(new ViewClickListener(this, 1));
     }
 }

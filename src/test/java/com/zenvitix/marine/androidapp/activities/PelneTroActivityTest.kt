@@ -6,6 +6,7 @@ import android.content.Intent
 import android.location.Location
 import android.os.Looper
 import android.view.View
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
@@ -61,6 +62,22 @@ class PelneTroActivityTest {
         } finally {
             service?.stop()
         }
+    }
+
+    /** The semaphores map's toolbar back arrow (ViewClickListener kind 1) closes the screen. */
+    @Test
+    fun theBackArrowClosesTheSemaphoresMap() {
+        AppStarter.bindManifestServices()
+        AppStarter.installProvidersBeforeOnCreate()
+        val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val intent = Intent(app, PelneTroActivity::class.java).putExtra("bulletin_costal", false)
+        val semaphores = AppStarter.launch(intent, hops = 0) as PelneTroActivity
+        val toolbar = semaphores.toolbar!!
+        val back = (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }
+        assertTrue(!semaphores.isFinishing)
+        back.performClick()
+        assertTrue(semaphores.isFinishing)
     }
 
     private fun stationObservations() {

@@ -16,5 +16,10 @@ class PLYSubscriptionDetailFragment : Fragment() {
         fun t(planView: View, plan: PLYPlan, fragment: PLYSubscriptionDetailFragment, view: View) {
             fragment.selectedPlan = plan
         }
+
+        /** R8's name for one of the screen's click bodies (app.ui.ViewClickListener kind 18); its body is in no file, so this does nothing. */
+        @JvmStatic
+        fun r(fragment: PLYSubscriptionDetailFragment, view: View) {
+        }
     }
 }

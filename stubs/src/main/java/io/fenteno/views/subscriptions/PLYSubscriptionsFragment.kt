@@ -17,6 +17,10 @@ class PLYSubscriptionsFragment : Fragment() {
 
         /** R8's name for one of the SDK's lambda bodies over the fragment (app.data.dao.SwitchInvoker kind 2); its body is in no file, so this does nothing. */
         fun u(fragment: PLYSubscriptionsFragment) {}
+
+        /** R8's name for one of the screen's click bodies (app.ui.ViewClickListener kind 19); its body is in no file, so this does nothing. */
+        @JvmStatic
+        fun q(fragment: PLYSubscriptionsFragment, view: View) {}
     }
 
     /** The list's adapter: a row's click hands its subscription to [onClick] (the fragment's onSubscriptionClicked). */

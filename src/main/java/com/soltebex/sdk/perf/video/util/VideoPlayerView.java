@@ -211,7 +211,7 @@ public final class VideoPlayerView extends RelativeLayout {
         // constructor passes null.
         if (response != null) {
             this.closeButton = new CountdownCircleView(this.getContext(), response.getCloseImageUrl());
-            this.closeButton.setOnClickListener(v -> this.reset());
+            this.closeButton.setOnClickListener(new app.ui.ViewClickListener(this, 6));
             this.closeButton.setVisibility(GONE);
             this.addView(this.closeButton, DisplayUtils.createPositionParams(response.getClosePosition()));
             this.setBackgroundColor(response.getBackground());

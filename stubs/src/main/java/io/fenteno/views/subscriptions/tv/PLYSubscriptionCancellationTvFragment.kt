@@ -13,6 +13,11 @@ class PLYSubscriptionCancellationTvFragment : Fragment() {
         fun onCancellationAction(fragment: PLYSubscriptionCancellationTvFragment, action: Pair<*, *>) {
             fragment.lastAction = action
         }
+
+        /** R8's name for one of the screen's click bodies (app.ui.ViewClickListener kind 20); its body is in no file, so this does nothing. */
+        @JvmStatic
+        fun k(fragment: PLYSubscriptionCancellationTvFragment, view: View) {
+        }
     }
 
     /** A cancellation reason's row: its action (name to value). */

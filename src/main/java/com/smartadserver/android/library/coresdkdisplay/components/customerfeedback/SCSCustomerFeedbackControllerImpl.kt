@@ -69,7 +69,7 @@ class SCSCustomerFeedbackControllerImpl @JvmOverloads constructor(
         customerFeedbackButton.setClickListener { this.onCustomerFeedbackButtonClick(it) }
     }
 
-    private fun onCustomerFeedbackButtonClick(v: View) {
+    internal fun onCustomerFeedbackButtonClick(v: View) {
         // The listener hears of the dialog before it is built and shown.
         customerFeedbackControllerListener?.onCustomerFeedbackDialogShow()
         // The dialog is built with the context of the button's root view, not the context given to

@@ -1,5 +1,5 @@
 // Stand-in for the consent SDK v3's consentable detail header (AppConsent's HeaderAdapter, not served by any
-// registry): only the two click bodies of its description header that the SDK's merged click listener calls.
+// registry): only the click bodies of its description and legitimate-interest headers that the SDK's merged click listeners call.
 package com.fenmelio.appconsentv3.ui.ui.consentable.detail;
 
 import android.view.View;
@@ -31,6 +31,18 @@ public final class HeaderAdapter {
         /** The description's own click: it is shown whole, or folded again. */
         public static void b(HeaderAdapter adapter, DescriptionHeaderViewHolder holder, View view) {
             adapter.descriptionExpanded = !adapter.descriptionExpanded;
+        }
+    }
+
+    public static final class VendorLITHeaderViewHolder {
+        /** The legitimate-interest header's click: the dialog that explains it, closed by its button (as the SDK's v1 header does). */
+        public static void a(HeaderAdapter adapter, View view) {
+            new AlertDialog.Builder(view.getContext())
+                    .setMessage(com.fenmelio.appconsent.ui.R.string.appconsent_consentable_details_dialog_message)
+                    .setNeutralButton(com.fenmelio.appconsent.ui.R.string.appconsent_consentable_details_dialog_close_button,
+                            (dialog, which) -> dialog.dismiss())
+                    .create()
+                    .show();
         }
     }
 }

@@ -17,6 +17,16 @@ public final class VendorDetailAdapter {
         public static void a(VendorListener listener, View view) {
             listener.onLegitimateInterestHeaderClicked();
         }
+
+        /** The header's own text: the dialog that explains legitimate interest, closed by its button (as the SDK's v1 header does). */
+        public static void b(VendorDetailAdapter adapter, View view) {
+            new androidx.appcompat.app.AlertDialog.Builder(view.getContext())
+                    .setMessage(com.fenmelio.appconsent.ui.R.string.appconsent_consentable_details_dialog_message)
+                    .setNeutralButton(com.fenmelio.appconsent.ui.R.string.appconsent_consentable_details_dialog_close_button,
+                            (dialog, which) -> dialog.dismiss())
+                    .create()
+                    .show();
+        }
     }
 
     public static final class HeaderViewHolder {

@@ -1,6 +1,6 @@
 // Stand-in for the consent SDK v3's vendor list sheet (AppConsent's VendorListFragment, not served by any registry):
-// only the members that the SDK's merged observer and show listener call. Each observed value is handed to the
-// screen's callback; once shown, the sheet opens expanded.
+// only the members that the SDK's merged observer and listeners call. Each observed value is handed to the
+// screen's callback; once shown, the sheet opens expanded; its close button dismisses it.
 package com.fenmelio.appconsentv3.ui.ui.vendor.list;
 
 import android.content.DialogInterface;
@@ -14,6 +14,11 @@ public class VendorListFragment extends com.google.android.material.bottomsheet.
 
     public static void m(Object value, Function1 callback) {
         callback.invoke(value);
+    }
+
+    /** The sheet's close button: the sheet is dismissed. */
+    public static void n(VendorListFragment fragment, android.view.View view) {
+        fragment.dismiss();
     }
 
     public static void l(VendorListFragment fragment, DialogInterface dialog) {
