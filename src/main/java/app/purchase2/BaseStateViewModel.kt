@@ -4,6 +4,7 @@ import alertmodel.AlertsOverview
 import alertmodel.Failure
 import alertmodel.Loading
 import alerts.model.AlertFilter
+import alerts.model.AlertLocation
 import alerts.model.AlertReferenceModel
 import alerts.model.AlertState
 import alerts.model.AlertThreshold
@@ -63,9 +64,30 @@ abstract class BaseStateViewModel : ViewModel() {
     /** A spot the user chose on the screen; it stands before [currentSpot]. */
     val chosenSpot = MutableStateFlow<AlertSpot?>(null)
 
+    /** The alert location the user selected (StartupSuspendLambda kind 22), null until one is. */
+    val selectedLocation = MutableStateFlow<AlertLocation?>(null)
+
     /** The spot and subscription state of the last [load], kept so an action reloads the same screen. */
     private var loadedSpot: AlertSpot? = null
     private var loadedPremium = false
+
+    /** Whether this device has an alert on location [locationId] of entity type [entityTypeId], among the loaded alerts. */
+    fun isSubscribed(entityTypeId: Int, locationId: Long): Boolean =
+        alerts.value.orEmpty().any { it.entityType.id == entityTypeId && it.locationId == locationId }
+
+    /**
+     * What the alerts screen shows for a selected location: AlertsOverview of the loaded alerts when the device is
+     * [subscribed] to it, else MaxAlertsReached when the device holds the reference's maximum, else HasAlerts.
+     */
+    fun buildState(subscribed: Boolean): AlertState {
+        val list = alerts.value.orEmpty()
+        val reference = alertReference.value
+        return when {
+            subscribed -> AlertsOverview(list)
+            reference != null && list.size >= reference.maxAlerts -> MaxAlertsReached(list)
+            else -> HasAlerts(list)
+        }
+    }
 
     /** Notifications may be used when [granted]: the screen's content opens; otherwise it stays closed. */
     fun onNotificationPermission(granted: Boolean) {

@@ -7,4 +7,7 @@ package app.splash
 interface SplashState {
     /** Start-up is done; the splash goes on to the next screen. */
     object UpdateDisplay : SplashState
+
+    /** Start-up is running (StartupSuspendLambda kind 28 posts it first); the splash keeps showing. */
+    object Loading : SplashState
 }

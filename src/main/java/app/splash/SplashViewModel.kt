@@ -22,6 +22,7 @@ import app.subscription.SubscriptionRepository
 import app.tracking.AnalyticsRepository
 import com.zenvitix.advertisingmanager.AdvertisingManager
 import com.zenvitix.marine.UserData
+import com.zenvitix.marine.data.network.models.ConfigurationVersion
 import com.zenvitix.marine.androidapp.ui.splashscreen.SplashScreenActivity
 import com.zenvitix.marine.data.network.models.users.UsersReferenceRepository
 import io.fenteno.ext.PLYPresentationType
@@ -38,10 +39,10 @@ class SplashViewModel(
     val adsRepository: AdsRepository,
     internal val configurationRepository: ConfigurationRepository,
     private val analyticsRepository: AnalyticsRepository,
-    private val weatherReferenceRepository: ReferenceContentViewModel,
+    internal val weatherReferenceRepository: ReferenceContentViewModel,
     private val appDataRepository: AppDataRepository,
     val subscriptionRepository: DataStoreHolder,
-    private val usersReferenceRepository: UsersReferenceRepository,
+    internal val usersReferenceRepository: UsersReferenceRepository,
     val userRepository: SubscriptionRepository,
 ) : ViewModel() {
 
@@ -84,7 +85,7 @@ class SplashViewModel(
     }
 
     // Enregistre la version installée et réinitialise les données quand elle change
-    private suspend fun checkAppVersion(activity: SplashScreenActivity) {
+    internal suspend fun checkAppVersion(activity: SplashScreenActivity) {
         try {
             val packageInfo = activity.packageManager.getPackageInfo(activity.packageName, 0)
             // longVersionCode exists only from API 28; older versions use the int versionCode.
@@ -109,6 +110,24 @@ class SplashViewModel(
         } catch (e: Exception) {
             // Failures are reported but not rethrown, so startup goes on to updateRatingDate.
             FirebaseCrashlytics.getInstance().recordException(e)
+        }
+    }
+
+    /**
+     * The configuration could not be loaded at start-up (StartupSuspendLambda kind 28): it is reported, and the
+     * start goes on with the stored one.
+     */
+    fun onConfigurationError(activity: SplashScreenActivity) {
+        FirebaseCrashlytics.getInstance().log("Configuration unavailable")
+    }
+
+    /**
+     * The loaded configuration names a newer app [version] (StartupSuspendLambda kind 28): its description is
+     * posted for the activity to show, which cannot dismiss it when the update is forced.
+     */
+    fun onNewVersion(version: ConfigurationVersion?) {
+        if (version != null) {
+            mutableState.postValue(DescribedFlag(version.description, version.isForced))
         }
     }
 
