@@ -37,7 +37,8 @@ class TideFavoriteMenuTest {
         try {
             val spot = Spot()
             spot.setName("Port Quillon")
-            spot.setId(101L)
+            // An id no other test stores as a favourite (the favourites' database outlives a test).
+            spot.setId(7101L)
             spot.setEntityTypeInt(48)
             val tides = AppStarter.launch(Intent(app, TideActivity::class.java).putExtra("entity", spot), hops = 0) as TideActivity
             shadowOf(Looper.getMainLooper()).idle()
