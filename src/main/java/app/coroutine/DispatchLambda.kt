@@ -1,65 +1,58 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "INVISIBLE_SETTER") // kinds 10, 11, 13, 16-18, 20: internal members of OkHttp's DiskLruCache, ui's LayoutNode/PopupLayout/PointerInteropFilter, accompanist's permission states
+@file:OptIn(ExperimentalPermissionsApi::class, ExperimentalComposeUiApi::class, InternalTextApi::class)
+
 package app.coroutine
 
-import activity.ActivityLauncher
+import androidx.activity.compose.ManagedActivityResultLauncher as ActivityLauncher
 import android.content.Context
 import android.view.Choreographer
 import android.view.MotionEvent
-import androidx.fragment.app.f2_2
-import androidx.lifecycle.Lifecycle
-import banners.BannerAdRegistry
-import cache.CacheEntry
-import composables.ComposableLambda
-import dims.Dims
-import app.dispatch.ScreenLambda
-import frames.FrameSnapshot
-import futures.FutureCompleter
-import graphics.LayerOwner
-import graphics.TransformOwner
+import androidx.compose.animation.GraphicsLayerBlockForEnterExit
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.BlockGraphicsLayerModifier as DrawCache
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.text.InternalTextApi
+import androidx.compose.ui.Modifier as Modifier2
+import androidx.paging.CombinedLoadStates as LoadStateSnapshot
+import androidx.paging.LoadState
+import androidx.paging.LoadStates as PageLoadStates
+import androidx.paging.LoadType as PageState
+import androidx.paging.MutableCombinedLoadStateCollection as BannerAdRegistry
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer as FutureCompleter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
-import lists.IndexedItemContent
-import measuring.Owner4
-import network.RetrofitBuilder
-import nodes.Coordinates
-import nodes.DrawCanvas
-import nodes.DrawNode
-import nodes.ForecastViewModel
-import nodes.TagFactory
-import paging.LoadStateSnapshot
-import paging.PageLoadStates
-import app.core2.PageState
-import permissions.MultiplePermissionRequest
-import permissions.PermissionRequest
-import platform.AppComponentCallbacks
-import platform.ChoreographerClock
-import platform.CompositionWrapper
-import platform.ContextComponentCallbacks
-import platform.DismissOnTouch
-import platform.DisposableHandle2
-import platform.FrameAwaiter
-import platform.FrameScheduler
-import platform.ObserverHost
-import platform.ReferenceRegistry
-import platform.ViewOwners
-import platform.WrappedContent
-import popup.MenuItem2
-import popup.PopupDisposable
-import popup.PopupWindowView
-import references.Ref
-import app.coroutine3.ComposeScope
-import app.coroutine3.MutableState
-import scrolling.ScrollSession
-import scrolling.WeakRef
-import state.StateOwner
-import streams.StreamGate
-import touch.AccountViewModel
-import touch.Touch
-import units.ConstraintsFactory
-import units.Count
-import units.Density
-import units.InlineChecks
-import app.view.ViewMapUtils
-import widgets.WidgetNode
+import kotlinx.coroutines.cancel
+import androidx.constraintlayout.compose.Measurer as Owner4
+import androidx.compose.ui.input.pointer.PointerInputFilter as RetrofitBuilder
+import androidx.compose.ui.layout.LayoutCoordinates as Coordinates
+import androidx.compose.ui.layout.Placeable as DrawCanvas
+import androidx.compose.ui.layout.Placeable.PlacementScope as DrawNode
+import app.dispatch.ScreenLambda
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.MutableMultiplePermissionsState as MultiplePermissionRequest
+import com.google.accompanist.permissions.MutablePermissionState as PermissionRequest
+import android.content.ComponentCallbacks2 as AppComponentCallbacks
+import androidx.compose.ui.platform.AndroidUiFrameClock as ChoreographerClock
+import androidx.compose.runtime.Composition as CompositionWrapper
+import android.content.ComponentCallbacks2 as ContextComponentCallbacks
+import android.view.Choreographer.FrameCallback as FrameAwaiter
+import androidx.compose.runtime.BroadcastFrameClock as FrameScheduler
+import androidx.compose.ui.platform.AndroidPlatformTextInputSession as ObserverHost
+import androidx.compose.ui.platform.AndroidComposeView.ViewTreeOwners as ViewOwners
+import androidx.compose.ui.platform.PlatformTextInputMethodRequest as StateOwner
+import androidx.compose.ui.text.input.TextInputService
+import androidx.compose.ui.window.PopupPositionProvider as MenuItem2
+import androidx.compose.ui.window.PopupLayout as PopupWindowView
+import androidx.compose.runtime.DisposableEffectScope as ComposeScope
+import androidx.compose.runtime.MutableState
+import okhttp3.internal.cache.DiskLruCache as StreamGate
+import androidx.compose.ui.input.pointer.PointerInteropFilter as AccountViewModel
+import androidx.compose.ui.unit.Density
+import app.ui.LibraryMembers
+import okhttp3.internal.cache.DiskLruCache.Editor as CacheEntry
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import kotlin.NoWhenBranchMatchedException
@@ -87,7 +80,7 @@ class DispatchLambda(
                 val scope = p1 as DrawNode
                 val self = receiver as DrawCanvas
                 val layerBlock = (capturedArg as DrawCache).layerBlock
-                scope.placeWithLayer(self, 0, 0, layerBlock)
+                with(scope) { self.placeWithLayer(0, 0, 0f, layerBlock) }
                 return Unit
             }
 
@@ -100,14 +93,14 @@ class DispatchLambda(
 
             2 -> {
                 val coordinates = p1 as Coordinates
-                val sizeState = capturedArg as MutableState<Count>
+                val sizeState = capturedArg as MutableState<Dp>
                 val density = receiver as Density
-                val packedValue = coordinates.packedSize()
+                val packedValue = coordinates.size.packedValue
                 // The width is taken from the high 32 bits of the packed size, and the low bits
                 // are ignored. For example, (100L shl 32) or 50 gives a width of 100.
                 val width = (packedValue shr 32).toInt()
-                val targetSize = density.toDp(width)
-                sizeState.value = Count(targetSize)
+                val targetSize = with(density) { width.toDp() }
+                sizeState.value = targetSize
                 return Unit
             }
 
@@ -119,7 +112,7 @@ class DispatchLambda(
                 val applicationContext = self.applicationContext
                 val callback = capturedArg as AppComponentCallbacks
                 applicationContext.registerComponentCallbacks(callback)
-                return DisposableHandle2(0, self, callback)
+                return p1.onDispose { applicationContext.unregisterComponentCallbacks(callback) }
             }
 
             4 -> {
@@ -128,57 +121,44 @@ class DispatchLambda(
                 val applicationContext = self.applicationContext
                 val callback = capturedArg as ContextComponentCallbacks
                 applicationContext.registerComponentCallbacks(callback)
-                return DisposableHandle2(1, self, callback)
+                return p1.onDispose { applicationContext.unregisterComponentCallbacks(callback) }
             }
 
             5 -> {
                 p1 as CoroutineScope
                 val self = receiver as StateOwner
                 val host = capturedArg as ObserverHost
-                val startGroup = f2_2(host, 3)
-                return ReferenceRegistry(self, startGroup)
+                val startGroup = { host.cancel() }
+                val session = Class.forName("androidx.compose.ui.platform.InputMethodSession")
+                    .getConstructor(StateOwner::class.java, Function0::class.java)
+                session.isAccessible = true
+                return session.newInstance(self, startGroup)
             }
 
             6 -> {
                 p1 as Throwable?
-                val self = receiver as ReferenceRegistry
+                val self = receiver
                 // The registry is marked disposed and every live registration is removed while the
                 // lock is held. References that were already collected are skipped. Each
                 // registration is cleared after it is unregistered, so it is never unregistered
                 // twice.
-                synchronized(self.lock) {
-                    self.disposed = true
-                    val references = self.references
-                    val content = references.content
-                    val size = references.size
-                    for (i in 0 until size) {
-                        val ref = (content[i] as WeakRef).get() as Ref?
-                        if (ref != null) {
-                            val registration = ref.registration
-                            if (registration != null) {
-                                ref.unregister(registration)
-                                ref.registration = null
-                            }
-                        }
-                    }
-                    self.references.clear()
-                }
+                LibraryMembers.call(self, self.javaClass, "dispose", arrayOf())
                 // The holder is reset and its signal released after the lock is dropped, and this
                 // runs whatever cause is passed in.
-                val holder = (capturedArg as ObserverHost).holder
-                holder.current.set(null)
-                holder.signal.release()
+                val host = capturedArg as ObserverHost
+                val holder = LibraryMembers.get(host, host.javaClass, "textInputService") as TextInputService
+                holder.stopInput()
                 return Unit
             }
 
             7 -> {
                 p1 as Throwable?
                 val self = receiver as FrameScheduler
-                val awaiter = capturedArg as FrameAwaiter
-                synchronized(self.lock) {
+                val awaiter = capturedArg
+                synchronized(LibraryMembers.get(self, FrameScheduler::class.java, "lock")!!) {
                     // The awaiter is removed under the scheduler lock whether or not a cause is
                     // given.
-                    self.pendingCallbacks.remove(awaiter)
+                    (LibraryMembers.get(self, FrameScheduler::class.java, "awaiters") as MutableList<Any?>).remove(awaiter)
                 }
                 return Unit
             }
@@ -198,24 +178,7 @@ class DispatchLambda(
                 // A disposed wrapper ignores new content. On the first call the lifecycle is only
                 // stored and observed. Later calls set the content directly, but only while the
                 // state is CREATED or later.
-                if (!wrapper.disposed) {
-                    val lifecycle = owners.lifecycleOwner.lifecycle
-                    // The content is stored before observing the lifecycle, so the observer always
-                    // sees the newest content.
-                    wrapper.content = content
-                    if (wrapper.lifecycle == null) {
-                        wrapper.lifecycle = lifecycle
-                        lifecycle.addObserver(wrapper)
-                    } else if (lifecycle.currentState.compareTo(
-                            Lifecycle.State.CREATED
-                        ) >= 0
-                    ) {
-                        val composition = wrapper.composition
-                        val wrappedContent = WrappedContent(wrapper, content, 1)
-                        val composableLambda = ComposableLambda(1330788943, wrappedContent, true)
-                        composition.setContent(composableLambda)
-                    }
-                }
+                wrapper.setContent(content as @Composable () -> Unit)
                 return Unit
             }
 
@@ -226,15 +189,15 @@ class DispatchLambda(
                 // onIoError runs while holding the gate's monitor. The IOException itself is not
                 // inspected.
                 synchronized(self) {
-                    entry.onIoError()
+                    entry.detach()
                 }
                 return Unit
             }
 
             11 -> {
                 val modifier = p1 as Modifier2
-                val self = receiver as ScrollSession
-                self.applyModifier(modifier.combine(capturedArg as Modifier2))
+                val self = receiver as androidx.compose.ui.node.LayoutNode
+                self.modifier = modifier.then(capturedArg as Modifier2)
                 return Unit
             }
 
@@ -242,89 +205,42 @@ class DispatchLambda(
                 val scope = p1 as DrawNode
                 val owner = receiver as Owner4
                 val measurables = capturedArg as List<*>
-                val frames = owner.framesByKey
                 // Frames are collected only when the map is empty, and only for children whose
-                // layoutId is a ForecastViewModel. A non-empty map is reused without being
-                // refreshed.
-                if (frames.isEmpty()) {
-                    val children = owner.root.children
-                    val childCount = children.size
-                    for (i in 0 until childCount) {
-                        val child = children[i] as WidgetNode
-                        val layoutId = child.layoutId
-                        if (layoutId is ForecastViewModel) {
-                            val frame = child.frame
-                            frame.update()
-                            frames[layoutId] = FrameSnapshot(frame)
-                        }
-                    }
-                }
-                val size = measurables.size
-                for (i in 0 until size) {
-                    val measurable = measurables[i] as ForecastViewModel
-                    val key: ForecastViewModel
-                    if (!frames.containsKey(measurable)) {
-                        // Fall back to a known node that carries the same layout id
-                        key = frames.keys.firstOrNull { candidate ->
-                            val candidateId = TagFactory.layoutIdOf(candidate as ForecastViewModel)
-                            candidateId != null && candidateId == TagFactory.layoutIdOf(measurable)
-                        } as ForecastViewModel? ?: continue
-                    } else {
-                        key = measurable
-                    }
-                    // A missing frame or placeable stops the whole loop, so no measurable after
-                    // this one is placed.
-                    val frame = frames[key] as FrameSnapshot? ?: break
-                    val placeable = owner.placeablesByKey[key] as DrawCanvas? ?: break
-                    if (!frames.containsKey(measurable)) {
-                        val width = placeable.width
-                        val height = placeable.height
-                        if (!(width >= 0 && height >= 0)) {
-                            InlineChecks.throwIllegalArgument("width and height must be >= 0")
-                        }
-                        // A measurable placed through the fallback is measured with fixed
-                        // constraints equal to the matched placeable's size. For example, a 120 x
-                        // 40 placeable gives a minimum and maximum width of 120 and a minimum and
-                        // maximum height of 40.
-                        val constraints = ConstraintsFactory.create(width, width, height, height)
-                        ViewMapUtils.placeMeasuredNode(scope, measurable.measure(constraints), frame)
-                    } else {
-                        ViewMapUtils.placeMeasuredNode(scope, placeable, frame)
-                    }
-                }
+                // layoutId is a measurable. A non-empty map is reused without being refreshed.
+                with(owner) { scope.performLayout(measurables as List<Measurable>) }
                 return Unit
             }
 
             13 -> {
                 p1 as ComposeScope
                 val self = receiver as PopupWindowView
-                self.setPositionProvider(capturedArg as MenuItem2)
+                self.positionProvider = capturedArg as MenuItem2
                 self.updatePosition()
-                return PopupDisposable()
+                return p1.onDispose {}
             }
 
             14 -> {
                 val scope = p1 as DrawNode
                 val self = receiver as DrawCanvas
-                val layerBlock = (capturedArg as LayerOwner).layerBlock
-                scope.placeRelativeWithLayer(self, 0, 0, layerBlock)
+                val layerBlock = LibraryMembers.get(capturedArg, capturedArg.javaClass, "layerBlock") as GraphicsLayerScope.() -> Unit
+                with(scope) { self.placeRelativeWithLayer(0, 0, 0f, layerBlock) }
                 return Unit
             }
 
             15 -> {
                 val scope = p1 as DrawNode
                 val self = receiver as DrawCanvas
-                val layerBlock = (capturedArg as TransformOwner).layerBlock
-                scope.placeRelativeWithLayer(self, 0, 0, layerBlock)
+                val layerBlock = LibraryMembers.get(capturedArg, capturedArg.javaClass, "layerBlock") as GraphicsLayerScope.() -> Unit
+                with(scope) { self.placeRelativeWithLayer(0, 0, 0f, layerBlock) }
                 return Unit
             }
 
             16 -> {
                 p1 as ComposeScope
                 val self = receiver as MultiplePermissionRequest
-                val activityLauncher = capturedArg as ActivityLauncher
+                val activityLauncher = capturedArg as ActivityLauncher<Array<String>, *>
                 self.launcher = activityLauncher
-                return DismissOnTouch(self, 9)
+                return p1.onDispose { self.launcher = null }
             }
 
             17 -> {
@@ -336,7 +252,7 @@ class DispatchLambda(
                         (element as PermissionRequest).permission == key
                     } as PermissionRequest?
                     if (request != null && permissionsResult[key] as Boolean? != null) {
-                        request.refreshStatus()
+                        request.refreshPermissionStatus()
                     }
                 }
                 lambda.invoke(permissionsResult)
@@ -349,14 +265,14 @@ class DispatchLambda(
                 val lambda = capturedArg as Function1<Any?, Any?>
                 // The status is refreshed before the callback, so the callback sees the updated
                 // state.
-                self.refreshStatus()
+                self.refreshPermissionStatus()
                 lambda.invoke(granted)
                 return Unit
             }
 
             19 -> {
                 val index = (p1 as Number).toInt()
-                val self = receiver as IndexedItemContent
+                val self = receiver as Function2<Int, Any?, Any?>
                 val items = capturedArg as List<*>
                 return self.invoke(index, items[index])
             }
@@ -368,8 +284,9 @@ class DispatchLambda(
                 // gesture. Later events call the handler and keep the state decided on down.
                 if (event.actionMasked == 0) {
                     val self = receiver as RetrofitBuilder
-                    self.dispatchState =
-                        if (viewModel.onTouchEvent.invoke(event) as Boolean) Touch.Dispatching else Touch.NotDispatching
+                    val touch = Class.forName("androidx.compose.ui.input.pointer.PointerInteropFilter\$DispatchToViewState").enumConstants
+                    LibraryMembers.set(self, self.javaClass, "state",
+                        if (viewModel.onTouchEvent.invoke(event) as Boolean) touch[1] else touch[2])
                 } else {
                     viewModel.onTouchEvent.invoke(event)
                 }
@@ -381,20 +298,22 @@ class DispatchLambda(
                 val loadType = receiver as PageState
                 // A null snapshot uses default source states and a null mediator. Ordinals above 2
                 // throw.
-                val sourceStates = snapshot?.source ?: PageLoadStates.DEFAULT
+                val sourceStates = snapshot?.source ?: PageLoadStates.IDLE
                 val mediatorStates = snapshot?.mediator
                 val updatedStates: PageLoadStates =
                     when (loadType.ordinal) {
-                        0 -> PageLoadStates.copyOf(sourceStates, 6)
-                        1 -> PageLoadStates.copyOf(sourceStates, 5)
-                        2 -> PageLoadStates.copyOf(sourceStates, 3)
+                        0 -> sourceStates.copy(refresh = LoadState.NotLoading(false))
+                        1 -> sourceStates.copy(prepend = LoadState.NotLoading(false))
+                        2 -> sourceStates.copy(append = LoadState.NotLoading(false))
                         else -> {
                             throw NoWhenBranchMatchedException()
                         }
                     }
 
-                return BannerAdRegistry.update(
-                    capturedArg as BannerAdRegistry,
+                val collection = capturedArg as BannerAdRegistry
+                return LibraryMembers.call(
+                    collection, collection.javaClass, "computeNewState",
+                    arrayOf(LoadStateSnapshot::class.java, PageLoadStates::class.java, PageLoadStates::class.java),
                     snapshot,
                     updatedStates,
                     mediatorStates
@@ -404,28 +323,22 @@ class DispatchLambda(
             22 -> {
                 val scope = p1 as DrawNode
                 val self = receiver as DrawCanvas
-                val layerBlock = (capturedArg as Dims).layer.layerBlock()
-                scope.placeWithLayer(self, 0, 0, layerBlock)
+                val layerBlock = (LibraryMembers.get(capturedArg, capturedArg.javaClass, "graphicsLayerBlock") as GraphicsLayerBlockForEnterExit).init()
+                with(scope) { self.placeWithLayer(0, 0, 0f, layerBlock) }
                 return Unit
             }
 
             else -> {
                 val cause = p1 as Throwable?
-                val self = receiver as FutureCompleter
+                val self = receiver as FutureCompleter<Any?>
                 val deferred = capturedArg as Deferred<*>
                 // A null cause means the deferred completed normally, so getCompleted returns its
                 // value instead of throwing.
                 if (cause != null) {
                     if (cause is CancellationException) {
-                        self.cancelled = true
-                        val future = self.future
                         // Future, tag and cancellationFuture are cleared only when the delegate
                         // actually accepted the cancel. The cancelled flag is set either way.
-                        if (future != null && future.delegate.cancel(true)) {
-                            self.tag = null
-                            self.future = null
-                            self.cancellationFuture = null
-                        }
+                        self.setCancelled()
                     } else self.setException(cause)
                 } else {
                     val result = deferred.getCompleted()
