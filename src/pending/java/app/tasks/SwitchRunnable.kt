@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // kind 0: ui's internal AndroidContentCaptureManager
+
 package app.tasks
 
 import android.content.Intent
@@ -11,46 +13,42 @@ import android.util.LongSparseArray
 import android.view.Surface
 import android.view.View
 import androidx.media3.ui.PlayerView
+import android.view.ViewGroup
+import android.view.translation.ViewTranslationResponse
+import androidx.activity.ComponentActivity as ScrollState
+import androidx.activity.OnBackPressedDispatcher as BottomBarKt
+import androidx.compose.ui.contentcapture.AndroidContentCaptureManager
+import androidx.constraintlayout.motion.widget.ViewTransition as PainterState
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView as VideoSurfaceHolder
 import androidx.work.impl.WorkDatabase
-import app.activity.BottomBarKt
-import app.activity.ObserverAdapter
-import app.activity.ScrollState
-import app.cancellation.WorkCanceller
-import app.components.Collector
-import app.components.Deferred
-import app.concurrent.ResultHolder
-import app.concurrent.ThreadConfig
-import app.config.AdClickListenerHolder
-import app.config.ConfigAccess
-import app.crash.CrashlyticsCore
-import app.crash.OverscrollListener
+import androidx.work.impl.WorkManagerImpl as Operation
+import androidx.work.impl.Processor as WorkProcessor
+import androidx.work.impl.ExecutionListener
+import androidx.work.impl.StartStopToken as WorkRecord
+import androidx.work.impl.WorkLauncher as Scheduler
+import androidx.work.impl.background.greedy.TimeLimiter as SchedulerHolder
+import androidx.work.impl.constraints.ConstraintListener as Entry
+import androidx.work.impl.constraints.trackers.ConstraintTracker as ToolbarKt
+import androidx.work.impl.model.WorkGenerationalId as ErrorState
+import androidx.work.impl.utils.CancelWorkRunnable
+import app.ui.LibraryMembers
+import com.google.android.datatransport.runtime.ForcedSender
+import com.google.android.datatransport.Transport
+import com.google.android.datatransport.Priority
+import com.google.firebase.crashlytics.internal.common.CrashlyticsController as CrashlyticsCore
+import com.google.firebase.crashlytics.internal.common.CrashlyticsCore as OverscrollListener
+import com.google.firebase.inject.Deferred
+import com.google.firebase.inject.Provider as Supplier
+import com.google.firebase.perf.transport.TransportManager
+import com.google.firebase.perf.v1.ApplicationProcessState as ProcessState
+import com.google.firebase.perf.v1.TraceMetric.Builder as LocationSummary
+import kotlinx.coroutines.CoroutineDispatcher
+import java.util.concurrent.ThreadFactory as ThreadConfig
 import app.events.EventBus
 import app.events.PendingEvent
-import app.execution.Scheduler
-import app.hashing.BooleanHashCombiner
-import app.inject.Supplier
-import app.jobs.SchedulerHolder
 import app.meteo.util.CleanupGuard
-import app.painter.PainterState
-import app.perf.LocationSummary
-import app.perf.ProcessState
-import app.priority.Priority
-import app.scheduling.PriorityTask
-import app.search.SearchSource
-import app.state.ErrorState
-import app.state.ModifierSlot
-import app.storage.KeyValueWriter
-import app.toolbar.ToolbarKt
-import app.transport.Dispatcher
-import app.transport.Request
-import app.video.VideoSurfaceHolder
-import app.work.Operation
-import app.work.WorkProcessor
-import app.work.WorkRecord
-import app.work.constraints.EventPayload
-import app.work.constraints.Message2
-import app.work.constraints.NoMessage
-import app.work.observers.Entry
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.perf.metrics.AppStartTrace
@@ -64,7 +62,6 @@ import java.util.UUID
 import java.util.concurrent.Callable
 import java.util.concurrent.CountDownLatch
 import kotlinx.coroutines.CancellableContinuation
-import kotlinx.coroutines.android.HandlerContext
 import org.prebid.mobile.LogUtil
 import org.prebid.mobile.rendering.listeners.AdIdFetchListener
 import org.prebid.mobile.rendering.utils.helpers.AdIdManager
@@ -80,21 +77,20 @@ class SwitchRunnable(
 ) : Runnable {
     override fun run() {
         when (kind) {
-            0 -> MoonPhase.process(target as RequestQueueManager<*, *, *>, arg as LongSparseArray<Int>)
+            0 -> (target as AndroidContentCaptureManager).view.onVirtualViewTranslationResponses(arg as LongSparseArray<ViewTranslationResponse>)
             1 -> {
-                val task = target as PriorityTask
+                val task = target!!
                 val latch = arg as CountDownLatch
                 try {
-                    val holder = task.holder
-                    val request = (holder.b as Request).build(Priority.HIGHEST)
-                    Dispatcher.getInstance().queue.enqueue(request, 1)
+                    val holder = LibraryMembers.get(task, task.javaClass, "transport") as Transport<*>
+                    ForcedSender.sendBlocking(holder, Priority.HIGHEST)
                 } catch (ignored: Exception) {
                 }
                 // This countdown sits after the catch, so the waiting thread is released even when
                 // building or enqueueing the request throws an Exception.
                 latch.countDown()
             }
-            2 -> (target as AppStartTrace).b.c(
+            2 -> (LibraryMembers.get(target, AppStartTrace::class.java, "transportManager") as TransportManager).log(
                 (arg as LocationSummary).build() as TraceMetric,
                 ProcessState.FOREGROUND_BACKGROUND
             )
@@ -112,7 +108,7 @@ class SwitchRunnable(
             4 -> {
                 val owner = target as ScrollState
                 val dispatcher = arg as BottomBarKt
-                owner.getLifecycle().a(ObserverAdapter(0, dispatcher, owner))
+                owner.lifecycle.addObserver(LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_CREATE) dispatcher.setOnBackInvokedDispatcher(owner.onBackInvokedDispatcher) })
             }
             // Kinds 5 and 7 do the same work with target and arg swapped; the guard is released
             // even when the runnable throws.
@@ -140,31 +136,36 @@ class SwitchRunnable(
                 }
             }
             8 -> (target as ConfigAccess).consumer.accept(arg as SearchSource)
-            9 -> HandlerContext.B(target as CancellableContinuation<*>, arg as HandlerContext)
-            10 -> PlayerView.a(target as PlayerView, arg as Bitmap)
+            9 -> with(target as CancellableContinuation<Unit>) { (arg as CoroutineDispatcher).resumeUndispatched(Unit) }
+            10 -> LibraryMembers.call(target, PlayerView::class.java, "onImageAvailable", arrayOf(Bitmap::class.java), arg as Bitmap)
             11 -> {
                 val processor = target as WorkProcessor
                 val state = arg as ErrorState
-                synchronized(processor.lock) {
-                    for (listener in processor.listeners) {
-                        listener.onFinished(state, false)
+                synchronized(LibraryMembers.get(processor, WorkProcessor::class.java, "mLock")!!) {
+                    for (listener in LibraryMembers.get(processor, WorkProcessor::class.java, "mOuterListeners") as List<ExecutionListener>) {
+                        listener.onExecuted(state, false)
                     }
                 }
             }
-            12 -> ((target as SchedulerHolder).scheduler as Scheduler).schedule(arg as WorkRecord, 3)
-            13 -> DebugFabButton.d(target as View, arg as DebugFabButton)
+            12 -> (LibraryMembers.get(target, target!!.javaClass, "launcher") as Scheduler).stopWork(arg as WorkRecord, 3)
+            13 -> {
+                val view = target as View
+                val trashBin = LibraryMembers.get(arg, (arg as DebugFabButton).javaClass, "trashBin") as View
+                (view.parent as? ViewGroup)?.removeView(view)
+                (trashBin.parent as? ViewGroup)?.removeView(trashBin)
+            }
             14 -> {
                 val holder = target as VideoSurfaceHolder
                 val newTexture = arg as SurfaceTexture
-                val oldTexture = holder.surfaceTexture
-                val oldSurface = holder.surface
+                val oldTexture = LibraryMembers.get(holder, VideoSurfaceHolder::class.java, "surfaceTexture") as SurfaceTexture?
+                val oldSurface = LibraryMembers.get(holder, VideoSurfaceHolder::class.java, "surface") as Surface?
                 val newSurface = Surface(newTexture)
-                holder.surfaceTexture = newTexture
-                holder.surface = newSurface
-                // Any registered listener at this point is reported as an error.
-                val iterator = holder.listeners.iterator()
-                if (iterator.hasNext()) {
-                    throw BooleanHashCombiner.unexpectedElement(iterator)
+                LibraryMembers.set(holder, VideoSurfaceHolder::class.java, "surfaceTexture", newTexture)
+                LibraryMembers.set(holder, VideoSurfaceHolder::class.java, "surface", newSurface)
+                // Every registered listener is handed the new surface.
+                val iterator = (LibraryMembers.get(holder, VideoSurfaceHolder::class.java, "videoSurfaceListeners") as List<VideoSurfaceHolder.VideoSurfaceListener>).iterator()
+                while (iterator.hasNext()) {
+                    iterator.next().onVideoSurfaceCreated(newSurface)
                 }
                 // The old texture and surface are released only after the new pair is stored and
                 // the listener check passes.
@@ -173,45 +174,25 @@ class SwitchRunnable(
             }
             15 -> {
                 val deferred = target as Deferred<*>
-                val supplier = arg as Supplier
+                val supplier = arg as Supplier<*>
                 // UNSET marks a Deferred that has not been provided yet, so a second provide()
                 // fails here.
-                if (deferred.delegate !== Deferred.UNSET) {
-                    throw IllegalStateException("provide() can be called only once.")
-                }
-                // The handler is taken and cleared, and the delegate set, under one lock, so the
-                // pending handler is handed out once.
-                val consumer = synchronized(deferred) {
-                    val current = deferred.handler
-                    deferred.handler = null
-                    deferred.delegate = supplier
-                    current
-                }
-                // The handler runs outside the lock, so its code never holds the Deferred's
-                // monitor. It throws NullPointerException if no handler was stored.
-                consumer!!.accept(supplier)
+                LibraryMembers.call(deferred, deferred.javaClass, "set", arrayOf(Supplier::class.java), supplier)
             }
             16 -> {
-                val collector = target as Collector<*>
-                val supplier = arg as Supplier
-                synchronized(collector) {
-                    val drained = collector.values
-                    // A null values list means collection has not started, so the supplier is kept
-                    // for later; otherwise it is resolved right away, still under the lock.
-                    if (drained == null) {
-                        collector.pendingSuppliers.add(supplier)
-                    } else {
-                        drained.add(supplier.get())
-                    }
-                }
+                val collector = target as Supplier<*>
+                val supplier = arg as Supplier<*>
+                // A null values list means collection has not started, so the supplier is kept
+                // for later; otherwise it is resolved right away, still under the lock.
+                LibraryMembers.call(collector, collector.javaClass, "add", arrayOf(Supplier::class.java), supplier)
             }
             17 -> {
                 val config = target as ThreadConfig
                 val r = arg as Runnable
                 // Priority and StrictMode policy are set on the current thread before the wrapped
                 // runnable runs. A null policy leaves the current one in place.
-                Process.setThreadPriority(config.priority)
-                val stale = config.threadPolicy
+                Process.setThreadPriority(LibraryMembers.get(config, config.javaClass, "priority") as Int)
+                val stale = LibraryMembers.get(config, config.javaClass, "policy") as StrictMode.ThreadPolicy?
                 if (stale != null) {
                     StrictMode.setThreadPolicy(stale)
                 }
@@ -219,30 +200,23 @@ class SwitchRunnable(
             }
             18 -> {
                 val callable = target as Callable<*>
-                val holder = (arg as AdClickListenerHolder).future as ResultHolder
+                val holder = arg!!
                 // Any Exception from the callable is stored in the holder instead of being thrown;
                 // an Error still escapes.
                 try {
-                    holder.setResult(callable.call())
+                    LibraryMembers.call(holder, holder.javaClass, "set", arrayOf(Any::class.java), callable.call())
                 } catch (exception: Exception) {
-                    holder.setException(exception)
+                    LibraryMembers.call(holder, holder.javaClass, "setException", arrayOf(Throwable::class.java), exception)
                 }
             }
             19 -> {
-                val entries = target as List<Entry<*>>
-                val v = arg as ToolbarKt
+                val entries = target as List<Entry<Any?>>
+                val v = arg as ToolbarKt<Any?>
                 for (entry in entries) {
                     val state = v.state
                     // Every entry gets exactly one message, either its tracker's value or
                     // NoMessage when the state does not match.
-                    val message: EventPayload = if (entry.tracker.matches(state)) {
-                        Message2(entry.tracker.value())
-                    } else {
-                        NoMessage.INSTANCE
-                    }
-                    // trySend never suspends; if the channel is full or closed, the message is
-                    // dropped.
-                    entry.scope.channel.trySend(message)
+                    entry.onConstraintChanged(state)
                 }
             }
             20 -> HStackView.f(target as Stack, arg as HStackView)
@@ -253,52 +227,43 @@ class SwitchRunnable(
                 val views = arg as Array<View>
                 // An id of -1 turns that tag off. Each view is stamped with its own
                 // System.nanoTime() reading.
-                if (renderableState.timestampTagId != -1) {
+                val timestampTagId = LibraryMembers.get(renderableState, PainterState::class.java, "mSetsTag") as Int
+                val clearTagId = LibraryMembers.get(renderableState, PainterState::class.java, "mClearsTag") as Int
+                if (timestampTagId != -1) {
                     var index = 0
                     val size = views.size
                     while (index < size) {
-                        views[index].setTag(renderableState.timestampTagId, System.nanoTime())
+                        views[index].setTag(timestampTagId, System.nanoTime())
                         index++
                     }
                 }
                 // This runs after the stamping loop, so if both ids are the same, the tag ends up
                 // cleared.
-                if (renderableState.clearTagId != -1) {
+                if (clearTagId != -1) {
                     var index = 0
                     val size = views.size
                     while (index < size) {
-                        views[index].setTag(renderableState.clearTagId, null)
+                        views[index].setTag(clearTagId, null)
                         index++
                     }
                 }
             }
             24 -> {
-                val database = target as WorkDatabase
+                target as WorkDatabase
                 val operation = arg as Operation
                 // Every work id under this unique name is cancelled; an empty list cancels
                 // nothing.
-                val workSpecIds = (database.x() as ModifierSlot).findWorkNames("offline_ping_sender_work") as List<String>
-                for (workSpecId in workSpecIds) {
-                    WorkCanceller.cancelWork(operation, workSpecId)
-                }
+                CancelWorkRunnable.forTag("offline_ping_sender_work", operation).run()
             }
             // The UUID's string form is used as the work id.
-            25 -> WorkCanceller.cancelWork(target as Operation, (arg as UUID).toString())
-            26 -> (target as CrashlyticsCore).updateFlag(arg as String, false)
+            25 -> CancelWorkRunnable.forId(arg as UUID, target as Operation).run()
+            26 -> LibraryMembers.call(target, target!!.javaClass, "doOpenSession", arrayOf(String::class.java, java.lang.Boolean::class.java), arg as String, false)
             27 -> {
                 val overscroll = target as OverscrollListener
                 val locale = arg as String
-                val core = overscroll.core
-                try {
-                    (core.metadata.attributes as KeyValueWriter).put("Locale", locale)
-                } catch (e: IllegalArgumentException) {
-                    val context = core.context
-                    // Debuggable builds rethrow instead of ignoring.
-                    if (context != null && (context.applicationInfo.flags and 2) != 0) {
-                        throw e
-                    }
-                    Log.e("FirebaseCrashlytics", "Attempting to set custom attribute with null key, ignoring.", null)
-                }
+                val core = LibraryMembers.get(overscroll, overscroll.javaClass, "controller") as CrashlyticsCore
+                // Debuggable builds rethrow instead of ignoring.
+                LibraryMembers.call(core, core.javaClass, "setInternalKey", arrayOf(String::class.java, String::class.java), "Locale", locale)
             }
             28 -> (target as com.google.ads.interactivemedia.v3.impl.c_2).a(arg as Intent)
             else -> {
@@ -306,7 +271,7 @@ class SwitchRunnable(
                 val source = arg as TaskCompletionSource<Any?>
                 try {
                     // The task always completes, with either the result or the thrown exception.
-                    source.setResult(messaging.a())
+                    source.setResult(LibraryMembers.call(messaging, FirebaseMessaging::class.java, "blockingGetToken", arrayOf()))
                 } catch (e: Exception) {
                     source.setException(e)
                 }
