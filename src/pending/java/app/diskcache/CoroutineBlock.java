@@ -41,7 +41,6 @@ import uj.ParamHolder;
 
 import weather.Notification2;
 
-import ya.g_2;
 
 
 import z0.AudioConfig;
@@ -249,7 +248,7 @@ public final class CoroutineBlock extends SuspendLambda implements Function2<Obj
                 return new Notification2(locationContent.getLocation().getId(), locationContent.getLocation().getName(), locationContent.getLocation().getUnderName());
             case 11:
                 ResultKt.throwOnFailure(obj);
-                String tag = g_2.a;
+                String tag = androidx.work.Logger.tagWithPrefix("ConstraintTrkngWrkr");
                 androidx.work.impl.model.WorkSpec workSpec = (androidx.work.impl.model.WorkSpec) this.captured;
                 androidx.work.Logger.get().debug(tag, "Constraints changed for " + workSpec);
                 unit = Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.favorite
 
 import androidx.sqlite.SQLiteConnection
-import app.input.InputEvent
+import androidx.compose.ui.focus.FocusState
 import app.purchase.CoroutineTask
 import app.ui4.MapStateHolder
 import com.zenvitix.marine.data.database.model.Search
@@ -33,7 +33,7 @@ class DaoBlock(
             else -> {
                 val coroutineScope = first as CoroutineScope
                 val holder = second as MapStateHolder
-                val event = arg as InputEvent
+                val event = arg as FocusState
                 // launch returns at once, so invoke does not wait for the update.
                 coroutineScope.launch(block = CoroutineTask(event, holder, null, 14))
             }
