@@ -4,7 +4,11 @@ package adview;
 
 import adclick.AdClickListenerHolder;
 import android.content.Context;
+import android.os.Handler;
+import android.view.View;
 import java.util.ArrayList;
+
+import tracking.ViewTracker;
 
 /**
  * A native ad's view: its click trackers, click and fallback URLs, where a click opens (an OpenTarget) and the click
@@ -18,6 +22,12 @@ public class NativeAdView {
     public AdClickListenerHolder clickListener;
     public String clickUrl;
     public String fallbackUrl;
+    /** The view the ad's clicks are registered on, and what unregistering it stops and destroys. */
+    public View registeredView;
+    public DestroyTask destroyTask;
+    public Handler handler;
+    public ViewTracker tracker;
+    public Runnable pendingRunnable;
 
     /** Opens [url]: the stand-in has no browser to open it in, so it fails. */
     public boolean openUrl(Context context, String url) {

@@ -233,6 +233,10 @@ abstract class d_2 {
         @JvmField
         var d: Boolean = false
 
+        /** The ad SDK's event of [kind] with its [data] for [context] (a view's or a listener's event context); `a()` sends it. */
+        @JvmStatic
+        fun x(kind: Int, data: Map<*, *>?, context: Any?): adview.SdkEvent = adview.SdkEvent(kind, data, context)
+
         /** Hands the ad event [action] to the ad SDK's global listener, when one is set. */
         @JvmStatic
         fun O(action: adview.AdClickAction) {

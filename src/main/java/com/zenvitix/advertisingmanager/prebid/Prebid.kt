@@ -23,5 +23,8 @@ abstract class Prebid {
         // back.
         fun onSuccess(result: Map<String, Any?>?)
         fun onError()
+
+        /** A Criteo bid (CriteoPrebid); it carries no key-values of its own. */
+        fun onCriteoSuccess(bid: com.criteo.publisher.Bid) = onSuccess(null)
     }
 }

@@ -8,6 +8,7 @@ import android.util.Pair;
 import android.widget.FrameLayout;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * Stand-in for the AppNexus (Xandr) Mobile SDK (com.appnexus.opensdk; not served by Maven Central). Nothing is fetched: every ad request fails with UNABLE_TO_FILL (no fill) on the main thread.
@@ -20,6 +21,9 @@ public abstract class AdView extends FrameLayout {
     private ANClickThroughAction clickThroughAction = ANClickThroughAction.OPEN_SDK_BROWSER;
     private final ArrayList<Pair<String, String>> customKeywords = new ArrayList<>();
     private boolean destroyed;
+
+    /** The view's SDK event context (see com.bumptech.glide.d_2.x); none: the stand-in sends no events. */
+    public Object N;
 
     protected AdView(Context context) {
         super(context);
@@ -76,6 +80,10 @@ public abstract class AdView extends FrameLayout {
             }
         });
         return true;
+    }
+
+    /** Reports an SDK event of kind with its parameters: there is no ad server, so nothing is sent. */
+    public void b(HashMap params, int kind) {
     }
 
     public void destroy() {

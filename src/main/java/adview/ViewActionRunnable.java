@@ -3,6 +3,7 @@ package adview;
 import android.os.Handler;
 import android.view.View;
 
+import com.appnexus.opensdk.NativeAdResponse;
 import com.appnexus.opensdk.R;
 
 import com.bumptech.glide.d_2;
@@ -11,7 +12,7 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
 import tracking.ViewTracker;
-import util.AdLogger;
+import adlog.AdLogger;
 
 /**
  * The action code picks the work. 0 unregisters a native ad, 1 and 2 refresh the cache entry, 3

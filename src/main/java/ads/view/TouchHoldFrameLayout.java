@@ -4,16 +4,17 @@ import android.content.Context;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
-import ads.AdClickListenerHolder;
+import com.zenvitix.marine.androidapp.views.TouchableWrapper;
 
 import mapview.MapCameraController;
+import mapview.MapTouchListener;
 
 /**
  * Sees every touch before its children and tells the map camera controller when a finger goes down
  * or up.
  */
 public final class TouchHoldFrameLayout extends FrameLayout {
-    public TouchListener touchListener;
+    public TouchableWrapper.OnTouchListener touchListener;
 
     @Override
     public final boolean dispatchTouchEvent(MotionEvent motionEvent) {
@@ -27,14 +28,14 @@ public final class TouchHoldFrameLayout extends FrameLayout {
                         if (this.touchListener != null) {
                             // The listener must be an AdClickListenerHolder whose target is a
                             // MapCameraController, or the cast throws.
-                            AdClickListenerHolder adClickListenerHolder = (AdClickListenerHolder) this.touchListener;
-                            MapCameraController mapCameraController = (MapCameraController) adClickListenerHolder.target;
+                            MapTouchListener adClickListenerHolder = (MapTouchListener) this.touchListener;
+                            MapCameraController mapCameraController = (MapCameraController) adClickListenerHolder.controller;
                             synchronized (mapCameraController) {
                                 if (mapCameraController.cameraMoving) {
                                     mapCameraController.cameraMoving = false;
                                 }
                             }
-                            MapCameraController.scheduleUpdate((MapCameraController) adClickListenerHolder.target);
+                            MapCameraController.scheduleUpdate((MapCameraController) adClickListenerHolder.controller);
                         }
                     }
                 }
@@ -43,7 +44,7 @@ public final class TouchHoldFrameLayout extends FrameLayout {
                 // and a pending update is dropped with its last position.
                 synchronized (this) {
                     if (this.touchListener != null) {
-                        MapCameraController mapCameraController2 = (MapCameraController) ((AdClickListenerHolder) this.touchListener).target;
+                        MapCameraController mapCameraController2 = (MapCameraController) ((MapTouchListener) this.touchListener).controller;
                         if (!mapCameraController2.cameraMoving) {
                             if (mapCameraController2.timer != null) {
                                 mapCameraController2.timer.cancel();
@@ -68,7 +69,7 @@ public final class TouchHoldFrameLayout extends FrameLayout {
         return super.dispatchTouchEvent(motionEvent);
     }
 
-    public void setTouchListener(TouchListener listener) {
+    public void setTouchListener(TouchableWrapper.OnTouchListener listener) {
         this.touchListener = listener;
     }
 

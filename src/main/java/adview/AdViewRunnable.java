@@ -7,7 +7,7 @@ import com.bumptech.glide.d_2;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
-import util.AdLogger;
+import adlog.AdLogger;
 
 /**
  * The action code picks the work. 0 refreshes the cache entry, 1 destroys the owner's view, and

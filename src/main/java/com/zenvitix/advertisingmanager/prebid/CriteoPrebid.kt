@@ -22,7 +22,7 @@ class CriteoPrebid : Prebid() {
         else callback.onError()
     }
 
-    override fun getBid(provider: String?, advertisingSpaceId: AdvertisingSpaceId?, prebidParam: model.Prebid, callback: Callback) {
+    override fun getBid(provider: String?, advertisingSpaceId: AdvertisingSpaceId?, prebidParam: com.zenvitix.advertisingmanager.models.Prebid, isDebugMode: Boolean, isTabletMode: Boolean, adSlot: String, callback: Callback) {
         // Throws if advertisingSpaceId is null; the `!!` also smart-casts it, so later uses need
         // no further null check.
         val advertisingType = if (AdvertisingManager.isTablet()) advertisingSpaceId!!.advertisingTypeTablet else advertisingSpaceId!!.advertisingTypePhone
