@@ -18,6 +18,14 @@ public class AdWebView extends WebView {
     public boolean finished;
     public Handler handler = new Handler(Looper.getMainLooper());
     public long refreshDelay;
+    /** Whether the ad's page has loaded, whether the view is attached, and whether a visibility check waits for the page. */
+    public boolean pageLoaded;
+    public boolean attached;
+    public boolean visibilityCheckPending;
+    /** The visibility check (adview.ViewActionRunnable), the MRAID bridge and the placement the ad starts in. */
+    public ViewActionRunnable visibilityChecker;
+    public MraidController mraidController;
+    public String mraidPlacement;
 
     public AdWebView(Context context) {
         super(context);
@@ -25,6 +33,11 @@ public class AdWebView extends WebView {
 
     public static void destroyView(AdWebView view) {
         view.destroy();
+    }
+
+    /** The ad's HTML as the view loads it: the SDK's MRAID scripts are not served, so it is left as it is. */
+    public String processHtml(String html) {
+        return html;
     }
 
     /** Checks whether the ad shows on screen: the stand-in tracks no viewability. */

@@ -29,7 +29,7 @@ import options.OptionSelector
 import settingsui.ModelsButton
 import com.eldetra.component.map.ui.map.settings.components.MapSettingsButtonParameter as ParameterButton
 import com.eldetra.component.map.ui.map.settings.components.MapSettingsPopup as SettingsHeader
-import app.work.AlertDateFormatter.TimelineContent as TimelineSlider
+import app.work.AlertDateFormatter.Companion.TimelineContent as TimelineSlider
 import app.search.compose.SectionContent
 import tooltip.ModelsTooltip
 import com.eldetra.component.map.ui.map.settings.PopupSettingsState.None as NoPage

@@ -24,6 +24,11 @@ public abstract class AdView extends FrameLayout {
 
     /** The view's SDK event context (see com.bumptech.glide.d_2.x); none: the stand-in sends no events. */
     public Object N;
+    /** How many impression trackers the ad has, how many have succeeded, and the icon told when all have. */
+    public int P;
+    public int Q;
+    public adview.IconComponent p;
+    private final HashMap<String, Object> properties = new HashMap<>();
 
     protected AdView(Context context) {
         super(context);
@@ -84,6 +89,11 @@ public abstract class AdView extends FrameLayout {
 
     /** Reports an SDK event of kind with its parameters: there is no ad server, so nothing is sent. */
     public void b(HashMap params, int kind) {
+    }
+
+    /** Sets the ad property [key] (e.g. "mraidEnabled") to [value]. */
+    public void v(Object value, String key) {
+        properties.put(key, value);
     }
 
     public void destroy() {

@@ -16,7 +16,7 @@ import java.util.HashMap;
 
 import network.RetryManager;
 import text.StringConcat;
-import util.AdLogger;
+import adlog.AdLogger;
 import util.SdkSettings;
 import util.TrackerResult;
 
@@ -148,7 +148,7 @@ public final class ActionCallback extends AlertDateFormatter {
 
 
             default: {
-                MraidWebView majorWebView = (MraidWebView)this.target;
+                AdWebView majorWebView = (AdWebView)this.target;
 
                 if (result != null && result.succeeded) {
                     String html = result.responseBody;
