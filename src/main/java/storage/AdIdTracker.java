@@ -13,4 +13,9 @@ public final class AdIdTracker {
     public AdIdTracker(Context context) {
         this.preferences = context.getSharedPreferences("mng_appsfire_colors", Context.MODE_PRIVATE);
     }
+
+    /** Keeps value under key (the download task keeps a downloaded image's path under its URL's letters and digits). */
+    public void store(String key, String value) {
+        preferences.edit().putString(key, value).apply();
+    }
 }

@@ -60,30 +60,38 @@ public final class MediaHolder implements MNGInfeedListener, com.soltebex.sdk.ap
         ((com.soltebex.sdk.appsfire.MNGSashimiAdDisplayable) target).notifyLoadAdFailed(new Exception(exception.getMessage()));
     }
 
+    /** The main thread's handler, where the download task (MultiTaskRunnable kind 0) posts its result. */
+    public final android.os.Handler value = new android.os.Handler(android.os.Looper.getMainLooper());
+
     /**
      * Downloads the image at url into the app's cache (cacheFile) on a worker thread, then tells callback on the main
      * thread: the file's path, or a failure.
      */
     public void loadImageAsync(android.content.Context context, String url, com.soltebex.sdk.appsfire.util.ResultCallback callback) {
-        android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
         new Thread(() -> {
-            java.io.File file = cacheFile(context, url);
             try {
-                java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
-                try (java.io.InputStream in = connection.getInputStream(); java.io.OutputStream out = new java.io.FileOutputStream(file)) {
-                    byte[] buffer = new byte[8192];
-                    int read;
-                    while ((read = in.read(buffer)) != -1) {
-                        out.write(buffer, 0, read);
-                    }
-                } finally {
-                    connection.disconnect();
-                }
-                main.post(() -> callback.onSuccess(file.getPath()));
+                String path = downloadToCache(this, context, url);
+                value.post(() -> callback.onSuccess(path));
             } catch (Exception e) {
-                main.post(() -> callback.onFailure(new Exception("failed to download image: " + url)));
+                value.post(() -> callback.onFailure(new Exception("failed to download image: " + url)));
             }
         }).start();
+    }
+
+    /** Downloads the image at url into the app's cache (cacheFile) and answers the file's path; throws when it fails. */
+    public static String downloadToCache(MediaHolder holder, android.content.Context context, String url) throws Exception {
+        java.io.File file = cacheFile(context, url);
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        try (java.io.InputStream in = connection.getInputStream(); java.io.OutputStream out = new java.io.FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+            }
+        } finally {
+            connection.disconnect();
+        }
+        return file.getPath();
     }
 
     private static MediaHolder instance;

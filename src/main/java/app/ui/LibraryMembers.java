@@ -40,6 +40,15 @@ public final class LibraryMembers {
             throw new IllegalStateException(e);
         }
     }
+    /** The library class [name] (a package-private one that no file can name). */
+    public static Class<?> type(String name) {
+        try {
+            return Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** MaterialCalendar's shown selector as R8 numbers it: 0 none, 1 DAY, 2 YEAR (its CalendarSelector ordinal + 1). */
     static int calendarSelector(Object calendar) {
         Object selector = get(calendar, com.google.android.material.datepicker.MaterialCalendar.class, "calendarSelector");

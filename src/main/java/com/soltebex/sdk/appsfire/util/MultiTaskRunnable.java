@@ -9,6 +9,10 @@ import android.content.Intent;
 import android.os.Handler;
 import android.view.View;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.core.view.WindowInsetsAnimationCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import android.view.MenuItem;
 import com.appnexus.opensdk.R;
 import com.iab.omid.library.microsoft.adsession.AdSession;
 import com.iab.omid.library.microsoft.adsession.AdSessionConfiguration;
@@ -23,39 +27,29 @@ import app.brinevo.TideAdapter;
 
 import app.ads.TideFragment;
 
-import broadcast.Broadcaster;
+import app.ui.LibraryMembers;
 
-import core.AdLogger;
+import adlog.AdLogger;
 import core.SdkSettings;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import listeners.AdClickListenerHolder;
+import adclick.AdClickListenerHolder;
 
 import app.media.MediaHolder;
 
-import animation.ViewAnimation;
-import animation.ViewAnimationHelper;
-
 import common.ValuePair;
 
-import menu.MenuData;
-import menu.MenuItemData;
-import menu.MenuPopup;
-import menu.MenuPopupInfo;
-
 import nativeads.ImpressionTracker;
-import nativeads.NativeAdResponse;
+import com.appnexus.opensdk.NativeAdResponse;
 import adview.NativeAdView;
 import nativeads.OmidConfig;
 
 import omid.ScreenMode;
 
 import tracking.AnimationState;
-
-import strings.BooleanHashCombiner;
 
 import storage.AdIdTracker;
 
@@ -107,7 +101,7 @@ public final class MultiTaskRunnable implements Runnable {
   /**
    * taskType 2: dispatches the animation start, then starts the animator.
    */
-  public MultiTaskRunnable(View view, ViewAnimation state, AdIdTracker tracker, ValueAnimator animator) {
+  public MultiTaskRunnable(View view, WindowInsetsAnimationCompat state, WindowInsetsAnimationCompat.BoundsCompat tracker, ValueAnimator animator) {
     this.taskType = 2;
     this.owner = view;
     this.payload = state;
@@ -143,7 +137,7 @@ public final class MultiTaskRunnable implements Runnable {
           // A thrown exception is posted only when payload is non-null. With the three-argument
           // constructor payload is null, so nothing is posted.
           if ((ResultCallback) payload != null) {
-            Exception wrapped = new Exception(BooleanHashCombiner.concat("failed to download image: ", url));
+            Exception wrapped = new Exception("failed to download image: ".concat(url));
             ((Handler) holder.value).post(new TaskRunnable(7, this, wrapped));
           }
         }
@@ -171,29 +165,29 @@ public final class MultiTaskRunnable implements Runnable {
         // written.
         Intent intent = new Intent();
         intent.setAction("filer_values_changed");
-        Broadcaster.getInstance(tideFragment.getActivity()).sendBroadcast(intent);
-        tideFragment.pending = true;
+        LocalBroadcastManager.getInstance(tideFragment.getActivity()).sendBroadcast(intent);
+        tideFragment.filterState = true;
         tideFragment.filterDialog.dismiss();
         return;
       case 2:
         // Start listeners are dispatched before the animator starts.
-        ViewAnimationHelper.dispatchStart((View) owner, (ViewAnimation) payload, (AdIdTracker) extra);
+        LibraryMembers.call(null, LibraryMembers.type("androidx.core.view.WindowInsetsAnimationCompat$Impl21"), "dispatchOnStart", new Class<?>[]{View.class, WindowInsetsAnimationCompat.class, WindowInsetsAnimationCompat.BoundsCompat.class}, owner, payload, extra);
         ((ValueAnimator) secondary).start();
         return;
       case 3:
-        MenuPopup menu = (MenuPopup) ((AdClickListenerHolder) secondary).target;
-        MenuItemData item = (MenuItemData) payload;
-        MenuPopupInfo menuView = (MenuPopupInfo) owner;
+        Object menu = LibraryMembers.get(secondary, secondary.getClass(), "this$0");
+        MenuItem item = (MenuItem) payload;
+        Object menuView = owner;
         // With a null menuView nothing is closed. Otherwise suppressClose is true only during
         // close(false) and is reset right after.
         if (menuView != null) {
-          menu.suppressClose = true;
-          menuView.menu.close(false);
-          menu.suppressClose = false;
+          LibraryMembers.set(menu, menu.getClass(), "mShouldCloseImmediately", true);
+          ((MenuBuilder) LibraryMembers.get(menuView, menuView.getClass(), "menu")).close(false);
+          LibraryMembers.set(menu, menu.getClass(), "mShouldCloseImmediately", false);
         }
         // Only an enabled item that has a submenu triggers performItemAction.
         if (item.isEnabled() && item.hasSubMenu()) {
-          ((MenuData) extra).performItemAction(item, null, 4);
+          ((MenuBuilder) extra).performItemAction(item, null, 4);
         }
         return;
       default:
@@ -201,7 +195,7 @@ public final class MultiTaskRunnable implements Runnable {
         View view = (View) owner;
         // A view already tagged with native_tag is left unchanged and only logged.
         if (view.getTag(R.string.native_tag) != null) {
-          AdLogger.d("OPENSDK-NATIVE", "View has already been registered, please unregister before reuse");
+          AdLogger.debug("OPENSDK-NATIVE", "View has already been registered, please unregister before reuse");
         }
         else {
           NativeAdView nativeView = (NativeAdView) holder2;
@@ -216,7 +210,7 @@ public final class MultiTaskRunnable implements Runnable {
             if (animationState != null) {
               WeakReference viewRef = nativeView.viewRef;
               ArrayList nativeAds = nativeView.nativeAds;
-              Context context = view.getContext();
+              Context viewContext = view.getContext();
               ValuePair adSettings = nativeView.adConfig;
               int index = nativeView.index;
               ValuePair config = new ValuePair();
@@ -224,9 +218,9 @@ public final class MultiTaskRunnable implements Runnable {
               config.first = clickListener;
               // Impression tracking is set up only when nativeAds has at least one entry.
               if (nativeAds != null && !nativeAds.isEmpty()) {
-                new ImpressionTracker(viewRef, nativeAds, animationState, context, adSettings, index, config);
+                new ImpressionTracker(viewRef, nativeAds, animationState, viewContext, adSettings, index, config);
               }
-              nativeView.contentView = view;
+              nativeView.registeredView = view;
               view.setOnClickListener(new ClickHandler2(nativeView, 18));
               List list = (List) secondary;
               ValuePair adSettings2 = nativeView.adConfig;
@@ -262,7 +256,7 @@ public final class MultiTaskRunnable implements Runnable {
                       // session.
                       exception.printStackTrace();
                     } catch (NullPointerException exception) {
-                      AdLogger.e("OPENSDK", "OMID Ad Session - Exception", exception);
+                      AdLogger.error("OPENSDK", "OMID Ad Session - Exception", exception);
                     }
                   }
                   // Obstructions are added only when adSettings2.first holds a session; null views
@@ -290,7 +284,7 @@ public final class MultiTaskRunnable implements Runnable {
           }
           // Reached when the ad was already registered or AnimationState.getInstance() returned
           // null.
-          AdLogger.d("OPENSDK-NATIVE", "failed at registering the View");
+          AdLogger.debug("OPENSDK-NATIVE", "failed at registering the View");
         }
         return;
     }
