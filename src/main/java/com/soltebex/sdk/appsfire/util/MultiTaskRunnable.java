@@ -211,7 +211,7 @@ public final class MultiTaskRunnable implements Runnable {
               WeakReference viewRef = nativeView.viewRef;
               ArrayList nativeAds = nativeView.nativeAds;
               Context viewContext = view.getContext();
-              ValuePair adSettings = nativeView.adConfig;
+              ValuePair adSettings = (ValuePair) nativeView.adConfig;
               int index = nativeView.index;
               ValuePair config = new ValuePair();
               config.second = nativeView;
@@ -223,7 +223,7 @@ public final class MultiTaskRunnable implements Runnable {
               nativeView.registeredView = view;
               view.setOnClickListener(new ClickHandler2(nativeView, 18));
               List list = (List) secondary;
-              ValuePair adSettings2 = nativeView.adConfig;
+              ValuePair adSettings2 = (ValuePair) nativeView.adConfig;
               if (adSettings2 != null) {
                 ArrayList verificationResources = (ArrayList) adSettings2.second;
                 // A measurement session is created only when verification resources exist and
