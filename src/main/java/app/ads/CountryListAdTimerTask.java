@@ -4,6 +4,8 @@ import android.view.View;
 
 import java.util.TimerTask;
 
+import app.ui.DispatchRunnable;
+
 /**
  * The role R8 merged into com.soltebex.sdk.appsfire.TimerTaskDispatcher as kind 4 (the hub waits in
  * src/pending): shortly after the country list's banner is shown, the header is swapped in while
@@ -20,7 +22,7 @@ public final class CountryListAdTimerTask extends TimerTask {
     @Override
     public void run() {
         if (fragment.getActivity() != null && fragment.headerImage.getVisibility() == View.VISIBLE) {
-            fragment.getActivity().runOnUiThread(new CountryHeaderSwapTask(fragment));
+            fragment.getActivity().runOnUiThread(new DispatchRunnable(fragment, 25));
         }
         if (fragment.recyclerView.getChildCount() == 0 || fragment.recyclerView.getChildAt(0).getTop() == 0) {
             if (fragment.getActivity() != null) {

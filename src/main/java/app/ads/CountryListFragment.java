@@ -9,6 +9,7 @@ import com.zenvitix.marine.androidapp.activities.CoastalZoneListActivity;
 import com.zenvitix.marine.androidapp.views.MultiAdsView;
 
 import app.brinevo.CoastalZoneAdapter;
+import app.ui.DispatchRunnable;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -68,7 +69,7 @@ public class CountryListFragment extends BrineVoBaseFragment {
         if (getActivity() != null) {
             // Only acts while the temporary header image is showing.
             if (this.headerImage.getVisibility() == View.VISIBLE) {
-                getActivity().runOnUiThread(new CountryHeaderSwapTask(this));
+                getActivity().runOnUiThread(new DispatchRunnable(this, 25));
             }
         }
     }

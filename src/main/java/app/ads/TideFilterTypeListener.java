@@ -3,7 +3,7 @@ package app.ads;
 import com.zenvitix.marine.androidapp.wheelview.adapter.widget.WheelView;
 import com.zenvitix.marine.androidapp.activities.TideActivity;
 
-import app.ui.TideFilterFlagReset;
+import app.ui.DispatchRunnable;
 
 /**
  * The role R8 merged into app.dispatch2.CanvasDrawScope as kind 16 (in no file): the tide filter's
@@ -44,7 +44,7 @@ public final class TideFilterTypeListener implements WheelView.OnWheelItemSelect
                 coffWheel.setSelection(coffPosition);
             } else {
                 // No selection event will clear the flag, so it is cleared after 500 ms.
-                coffWheel.postDelayed(new TideFilterFlagReset(fragment), 500L);
+                coffWheel.postDelayed(new DispatchRunnable(fragment, 26), 500L);
             }
         }
     }

@@ -22,22 +22,22 @@ public final class CoastalInfoWindowClickListener implements GoogleMap.OnInfoWin
 
     @Override
     public final void onInfoWindowClick(Marker marker) {
-        CoastalZonesLayerTask dispatchRunnable = this.owner.host;
-        // The activity is reached through two CoastalZonesLayerTask target hops from the loader's host.
-        Iterator it = ((CoastalZoneMapActivity) ((CoastalZonesLayerTask) dispatchRunnable.target).target).markers.keySet().iterator();
+        DispatchRunnable dispatchRunnable = this.owner.host;
+        // The activity is reached through two DispatchRunnable target hops from the loader's host.
+        Iterator it = ((CoastalZoneMapActivity) ((DispatchRunnable) dispatchRunnable.target).target).markers.keySet().iterator();
         // Markers are matched by position. If several share it, the last one iterated wins. If
         // none match, lastLocationId keeps its old value and the redirect still happens.
         while (it.hasNext()) {
             Long markerId = (Long) it.next();
-            Marker candidate = (Marker) ((CoastalZoneMapActivity) ((CoastalZonesLayerTask) dispatchRunnable.target).target).markers.get(markerId);
+            Marker candidate = (Marker) ((CoastalZoneMapActivity) ((DispatchRunnable) dispatchRunnable.target).target).markers.get(markerId);
             if (candidate != null) {
                 candidate.getPosition();
                 if (candidate.getPosition().equals(marker.getPosition())) {
-                    CoastalZoneMapActivity coastalZoneMapActivity = (CoastalZoneMapActivity) ((CoastalZonesLayerTask) dispatchRunnable.target).target;
+                    CoastalZoneMapActivity coastalZoneMapActivity = (CoastalZoneMapActivity) ((DispatchRunnable) dispatchRunnable.target).target;
                     coastalZoneMapActivity.lastLocationId = markerId;
                 }
             }
         }
-        ((CoastalZoneMapActivity) ((CoastalZonesLayerTask) dispatchRunnable.target).target).permissionLauncher.launch(new PurchaseSettings(PurchasePlacement.COASTAL_FORECAST_COASTAL_MAP, false));
+        ((CoastalZoneMapActivity) ((DispatchRunnable) dispatchRunnable.target).target).permissionLauncher.launch(new PurchaseSettings(PurchasePlacement.COASTAL_FORECAST_COASTAL_MAP, false));
     }
 }

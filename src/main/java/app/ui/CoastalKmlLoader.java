@@ -15,15 +15,15 @@ import app.brinevo.PolygonInfoWindowAdapter;
  * Opens the info window of the coastal-map marker that belongs to a KML feature.
  */
 public final class CoastalKmlLoader {
-    public final CoastalZonesLayerTask host;
+    public final DispatchRunnable host;
 
-    public CoastalKmlLoader(CoastalZonesLayerTask dispatchRunnable) {
+    public CoastalKmlLoader(DispatchRunnable dispatchRunnable) {
         this.host = dispatchRunnable;
     }
 
     public final void showKmlMarker(Feature kmlFeature) {
-        // host.target is itself a CoastalZonesLayerTask, and its target is the activity.
-        CoastalZonesLayerTask dispatchRunnable = (CoastalZonesLayerTask) this.host.target;
+        // host.target is itself a DispatchRunnable, and its target is the activity.
+        DispatchRunnable dispatchRunnable = (DispatchRunnable) this.host.target;
         // A null feature does nothing.
         if (kmlFeature != null) {
             GsonBuilder gsonBuilder = new GsonBuilder();

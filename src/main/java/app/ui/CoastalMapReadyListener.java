@@ -48,8 +48,8 @@ public final class CoastalMapReadyListener implements OnMapReadyCallback {
                 com.eldetra.component.map.data.network.model.parameters.LatLng latLng = LocaleUtilsKt.getCurrentCountry().getCoordinates();
                 coastalZoneMapActivity.map.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latLng.getLatitude(), latLng.getLongitude()), 5.0f));
             }
-            // CoastalZonesLayerTask kind 1 starts on its own thread, after the camera has been set.
-            new Thread(new CoastalZonesLayerTask(coastalZoneMapActivity, 1)).start();
+            // DispatchRunnable kind 1 starts on its own thread, after the camera has been set.
+            new Thread(new DispatchRunnable(coastalZoneMapActivity, 1)).start();
         }
     }
 }

@@ -5,4 +5,6 @@ package adview;
 /** The listener that a native ad's click listener holds: the SDK holder it reports to. */
 public class AdSdkBridge {
     public Object holder;
+    /** The ad view whose clicks it reports (app.ui.TaskRunnable kind 23). */
+    public com.appnexus.opensdk.AdView adView;
 }

@@ -5,7 +5,7 @@ import app.ui.AbstractMapActivity;
 import app.ui.CoastalMapClickHandler;
 import app.ui.EmptyMapClickListener;
 import app.ui.CoastalMapReadyListener;
-import app.ui.CoastalTopAdTask;
+import app.ui.TaskRunnable;
 import app.ui.LaunchContract;
 
 import android.location.LocationManager;
@@ -145,6 +145,6 @@ public class CoastalZoneMapActivity extends AbstractMapActivity implements View.
     @Override
     public final void onAdShown(MultiAdsView view) {
         // Ad handling is posted to the UI thread because this callback's thread is not fixed here.
-        runOnUiThread(new CoastalTopAdTask(this, view));
+        runOnUiThread(new TaskRunnable(0, this, view));
     }
 }

@@ -30,9 +30,9 @@ open class SemaphoreForecastActivity : BaseFavoriteActivity(), FailureCallback, 
 
     lateinit var contentFragment: SemaphoreForecastFragment
     private var toolbarInitialized = false
-    private var fromBulletin: Boolean = false
+    var fromBulletin: Boolean = false
     private var entity: Entity? = null
-    private var contentList: ArrayList<Any>? = null
+    var contentList: ArrayList<Any>? = null
     private var dependenciesInjected: Boolean = false
 
     init {

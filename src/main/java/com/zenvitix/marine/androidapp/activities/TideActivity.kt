@@ -30,7 +30,7 @@ import app.ads.TideFragmentListener
 import scrolling.FixedSpeedScroller
 import app.ui.BaseFavoriteActivity
 import app.ui.BulletinIndicatorAdapter
-import app.ui.TideLoadingDoneTask
+import app.ui.DispatchRunnable
 import app.ui.TideStatePagerAdapter
 import app.ui.TideTabPageListener
 import java.text.SimpleDateFormat
@@ -144,7 +144,7 @@ class TideActivity : BaseFavoriteActivity(), TideFragmentListener, View.OnClickL
         contentPager.setVisibility(View.VISIBLE)
         this.tideResult = tideResult
         val tideList = tideResult!!.getTideList()
-        runOnUiThread(TideLoadingDoneTask(this))
+        runOnUiThread(DispatchRunnable(this, 2))
         if (!tideList.isEmpty()) {
             // Only the first month is tracked, formatted as full month name and year in the
             // default locale.
@@ -156,12 +156,12 @@ class TideActivity : BaseFavoriteActivity(), TideFragmentListener, View.OnClickL
     }
 
     override fun onEmptyResult() {
-        runOnUiThread(TideLoadingDoneTask(this))
+        runOnUiThread(DispatchRunnable(this, 2))
         showErrorSnackbar(getString(R.string.error_data_load))
     }
 
     override fun onError(error: VolleyError?) {
-        runOnUiThread(TideLoadingDoneTask(this))
+        runOnUiThread(DispatchRunnable(this, 2))
         // Connectivity and timeout failures show the no-connection view. Any other error, or a
         // null one, shows a snackbar.
         if (error is NetworkError || error is NoConnectionError || error is TimeoutError)

@@ -43,7 +43,7 @@ import app.spot.SpotMapListener
 import app.spot.SpotMapViewModel
 import app.spot.SpotMarkerClickListener
 import app.spot.SpotMapGestureListener
-import app.spot.SpotTopAdTask
+import app.ui.TaskRunnable
 
 /**
  * Displays the spots on a map.
@@ -120,7 +120,7 @@ class SpotMapActivity : ActivityInjector(0), OnMapReadyCallback, View.OnClickLis
     }
 
     override fun onAdShown(adsView: MultiAdsView) {
-        runOnUiThread(SpotTopAdTask(this, adsView))
+        runOnUiThread(TaskRunnable(2, this, adsView))
     }
 
     override fun onAdHidden(adsView: MultiAdsView) {

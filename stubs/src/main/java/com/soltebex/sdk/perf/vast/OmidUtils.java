@@ -10,6 +10,8 @@ public class OmidUtils extends RelativeLayout {
     public com.soltebex.sdk.perf.vast.util.MNGVastConfiguration configuration;
     public com.soltebex.sdk.perf.video.util.VideoPlayerView player;
     public AdInfo adInfo;
+    /** Set once the ad has played to its end (app.ui.DispatchRunnable kind 15 then fires its complete trackers); no ad plays. */
+    public boolean completed;
 
     /** The served ad: url is its asset URI. */
     public static class AdInfo {

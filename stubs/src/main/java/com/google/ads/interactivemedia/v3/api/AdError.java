@@ -6,7 +6,7 @@ package com.google.ads.interactivemedia.v3.api;
 public class AdError extends Exception {
     public enum AdErrorType { LOAD, PLAY }
 
-    public enum AdErrorCode { VAST_EMPTY_RESPONSE, UNKNOWN_ERROR }
+    public enum AdErrorCode { VAST_EMPTY_RESPONSE, UNKNOWN_ERROR, INTERNAL_ERROR }
 
     private final AdErrorType errorType;
     private final AdErrorCode errorCode;

@@ -9,7 +9,7 @@ import android.view.View
 import android.webkit.WebView
 import albenix.CompareLocationSnapFragment
 import app.compare2.CompareSpotsFragment
-import app.helpers.AdLogger
+import adlog.AdLogger
 import app.media.MediaHolder
 import adview.AdFailure
 import adview.AdRequestTracker
@@ -45,18 +45,21 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.ExecutionException
 import kotlinx.coroutines.CancellableContinuation
-import scheduling.DelayedWorkTracker
-import model.WorkSpec
-import continuations.SuspendedCall
-import dispatch.QueueWorker
-import items.QueuedItem
-import fonts.TypefaceCallback
-import executor.ExecutorConfig
-import callbacks.ValueConsumer
-import futures.FutureResults
-import logging.WorkLogger
+import androidx.work.impl.background.greedy.DelayedWorkTracker
+import androidx.work.impl.model.WorkSpec
+import kotlin.coroutines.Continuation as SuspendedCall
+import com.android.volley.CacheDispatcher as QueueWorker
+import com.android.volley.Request as QueuedItem
+import androidx.core.provider.FontsContractCompat.FontRequestCallback as TypefaceCallback
+import androidx.core.util.Consumer as ValueConsumer
+import com.google.common.util.concurrent.Uninterruptibles as FutureResults
+import androidx.work.Logger as WorkLogger
 import views.AnimatedAdView
 import androidx.appcompat.widget.a0_2
+
+// Library classes whose package-private or private members kinds 12 and 17 read.
+private val glideThreadFactory = Class.forName("com.bumptech.glide.load.engine.executor.GlideExecutor\$DefaultThreadFactory")
+private val fontCallbackHandler = Class.forName("androidx.core.provider.CallbackWithHandler")
 
 /**
  * Runs one of several deferred actions; [kind] selects the action, [target] and [payload] are its inputs.
@@ -84,7 +87,7 @@ class TaskRunnable(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
             1 -> {
                 val instance = target as SemaphoreForecastActivity
                 val result = payload as List<Nothing>?
-                if (result != null) instance.contentList.addAll(result)
+                if (result != null) instance.contentList!!.addAll(result)
 
                 instance.contentFragment?.let { fragment ->
                     fragment.moreContainer?.visibility = View.VISIBLE
@@ -101,7 +104,7 @@ class TaskRunnable(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
                         instance.contentFragment.loadingTextView.visibility = View.GONE
                     }
                     instance.contentFragment.forecastAdapter.notifyDataSetChanged()
-                    instance.contentFragment.recyclerView.visibility = View.VISIBLE
+                    instance.contentFragment.recyclerView!!.visibility = View.VISIBLE
                 }
             }
             2 -> {
@@ -152,62 +155,62 @@ class TaskRunnable(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
             4 -> {
                 val instance = target as MediaHolder
                 val result = payload as MNGRequestAdResponse
-                (instance.value as com.soltebex.sdk.appsfire.c_2).g =
-                    com.soltebex.sdk.perf.util.l((instance.value as com.soltebex.sdk.appsfire.c_2).c as Context)
-                ((instance.value as com.soltebex.sdk.appsfire.c_2).g as com.soltebex.sdk.perf.util.l).a(result)
+                (instance.target as com.soltebex.sdk.perf.thumbnail.ThumbnailAdView).webView =
+                    com.soltebex.sdk.perf.util.AdWebView((instance.target as com.soltebex.sdk.perf.thumbnail.ThumbnailAdView).context as Context)
+                ((instance.target as com.soltebex.sdk.perf.thumbnail.ThumbnailAdView).webView as com.soltebex.sdk.perf.util.AdWebView).loadImpression(result)
             }
             // Here target is the string and payload the callback, the reverse of kind 6.
             5 -> {
-                val instance = payload as com.soltebex.sdk.appsfire.util.b_2
+                val instance = payload as com.soltebex.sdk.appsfire.util.ResultCallback
                 val result = target as String
                 instance.onSuccess(result)
             }
             6 -> {
                 // With no callback set, the result is dropped without error.
-                val instance = (target as com.soltebex.sdk.appsfire.util.a_2).c as com.soltebex.sdk.appsfire.util.b_2?
+                val instance = (target as com.soltebex.sdk.appsfire.util.a_2).c as com.soltebex.sdk.appsfire.util.ResultCallback?
                 val result = payload as String
                 instance?.onSuccess(result)
             }
             7 -> {
-                val instance = (target as com.soltebex.sdk.appsfire.util.a_2).c as com.soltebex.sdk.appsfire.util.b_2?
+                val instance = (target as com.soltebex.sdk.appsfire.util.a_2).c as com.soltebex.sdk.appsfire.util.ResultCallback?
                 val result = payload as Exception
                 instance?.onFailure(result)
             }
             8 -> {
-                val instance = target as com.soltebex.sdk.perf.banner.c_2
+                val instance = target as com.soltebex.sdk.perf.banner.BannerAdView2
                 val result = payload as Exception
-                instance.x?.onError(instance, result)
+                instance.adListener?.onError(instance, result)
             }
             9 -> {
-                val instance = target as com.soltebex.sdk.perf.interstitial.d_2
-                val result = payload as com.soltebex.sdk.perf.request.d_2
-                instance.f?.onError(instance, result)
+                val instance = target as com.soltebex.sdk.perf.interstitial.InterstitialAdController
+                val result = payload as com.soltebex.sdk.perf.request.MNGRequestException
+                instance.mediationAdapter?.onError(instance, result)
             }
             10 -> {
-                val instance = target as com.soltebex.sdk.perf.rewardedvideo.d_2
+                val instance = target as com.soltebex.sdk.perf.rewardedvideo.RewardedVideoAd
                 val result = payload as Exception
-                instance.a?.onRewardedVideoError(result)
+                instance.listener?.onRewardedVideoError(result)
             }
             11 -> {
-                val instance = target as com.soltebex.sdk.perf.view.d_2
+                val instance = target as com.soltebex.sdk.perf.view.CountdownCircleView
                 try {
                     val url = URL(payload as String)
                     val connection = FirebasePerfUrlConnection.instrument(url.openConnection()) as HttpURLConnection
                     connection.setDoInput(true)
                     connection.connect()
                     val inputStream = connection.getInputStream()
-                    instance.K = BitmapFactory.decodeStream(inputStream)
-                    instance.I = true
-                    instance.J.post(DispatchRunnable(this, 19))
+                    instance.closeIcon = BitmapFactory.decodeStream(inputStream)
+                    instance.iconMode = true
+                    instance.handler.post(DispatchRunnable(this, 19))
                 } catch (ignored: IOException) {
-                    instance.I = true
+                    instance.iconMode = true
                 }
             }
             12 -> {
-                val executor = target as ExecutorConfig
+                val executor = target
                 // The policy is set on the current thread before the payload runs, so any network
                 // access made by the runnable ends the process.
-                if (executor.preventNetworkOperations) {
+                if (LibraryMembers.get(executor, glideThreadFactory, "preventNetworkOperations") as Boolean) {
                     StrictMode.setThreadPolicy(
                         StrictMode.ThreadPolicy.Builder()
                             .detectNetwork()
@@ -248,7 +251,7 @@ class TaskRunnable(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
                     continuation.cancel()
                 } else {
                     try {
-                        continuation.resumeWith(Result.success(FutureResults.getValue(future)))
+                        continuation.resumeWith(Result.success(FutureResults.getUninterruptibly(future)))
                     } catch (e: ExecutionException) {
                         // The ExecutionException wrapper is removed and its cause is resumed. If
                         // there is no cause, the !! throws NullPointerException here.
@@ -283,42 +286,42 @@ class TaskRunnable(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
             17 -> {
                 // A null Typeface is passed on to the callback as is.
                 val instance = target as Typeface?
-                val serviceHolder = payload as com.soltebex.sdk.perf.interstitial.a_2
-                (serviceHolder.b as TypefaceCallback?)?.onTypefaceLoaded(instance)
+                val serviceHolder = payload
+                (LibraryMembers.get(serviceHolder, fontCallbackHandler, "mCallback") as TypefaceCallback?)?.onTypefaceRetrieved(instance!!)
             }
             18 -> {
-                val instance = payload as ValueConsumer
+                val instance = payload as ValueConsumer<Any?>
                 // Target is handed over unchanged, including null.
                 instance.accept(target)
             }
             19 -> {
                 val fragment = target as CompareLocationSnapFragment
-                fragment.snapActivity.dismissLoadingDialog()
+                fragment.compareActivity!!.dismissLoadingDialog()
                 val error = payload as VolleyError
                 // This is the same split as the other error handlers, with the test reversed.
                 if (error !is NetworkError && error !is NoConnectionError && error !is TimeoutError) {
-                    fragment.snapActivity.showErrorSnackbar(fragment.snapActivity.getString(R.string.error_data_load))
+                    fragment.compareActivity!!.showErrorSnackbar(fragment.compareActivity!!.getString(R.string.error_data_load))
                 } else {
-                    val activity: CompareLocationSnapActivity = fragment.snapActivity
+                    val activity: CompareLocationSnapActivity = fragment.compareActivity!!
                     // The banner is shown only if it is not already visible, so repeated errors
                     // don't call showViewOnUiThread again.
-                    if (activity.findViewById<View>(R.id.bulletin_no_connexion).visibility != View.VISIBLE) {
-                        activity.findViewById<View>(R.id.bulletin_no_connexion).visibility = View.VISIBLE
-                        activity.showViewOnUiThread(activity.findViewById(R.id.bulletin_no_connexion))
+                    if (activity.findViewById<View>(R.id.bulletin_no_connexion)!!.visibility != View.VISIBLE) {
+                        activity.findViewById<View>(R.id.bulletin_no_connexion)!!.visibility = View.VISIBLE
+                        activity.showViewOnUiThread(activity.findViewById<View>(R.id.bulletin_no_connexion)!!)
                     }
                 }
             }
             20 -> {
-                val result = payload as SuspendedCall
-                val continuation = com.bumptech.glide.d_2.F(result)
+                val result = payload as SuspendedCall<Any?>
+                val continuation = com.bumptech.glide.d_2.intercept(result)
                 val instance = target as Throwable
                 continuation.resumeWith(Result.failure(instance))
             }
             21 -> {
                 val instance = target as QueueWorker
-                val result = payload as QueuedItem
+                val result = payload as QueuedItem<*>
                 try {
-                    instance.queue.put(result)
+                    (LibraryMembers.get(instance, QueueWorker::class.java, "mNetworkQueue") as java.util.concurrent.BlockingQueue<QueuedItem<*>>).put(result)
                 } catch (e: InterruptedException) {
                     // If interrupted, the interrupt flag is restored for code further up, and the
                     // item is not queued.
@@ -328,15 +331,15 @@ class TaskRunnable(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
             22 -> {
                 // Payload is cast to a non-null WorkSpec for the log line, so a null payload fails
                 // here before reaching the scheduler.
-                WorkLogger.get().log(DelayedWorkTracker.TAG, "Scheduling work ${((payload as WorkSpec)).id}")
-                (target as DelayedWorkTracker).scheduler.schedule(payload as WorkSpec?)
+                WorkLogger.get().debug(LibraryMembers.get(null, DelayedWorkTracker::class.java, "TAG") as String, "Scheduling work ${((payload as WorkSpec)).id}")
+                (LibraryMembers.get(target as DelayedWorkTracker, DelayedWorkTracker::class.java, "mImmediateScheduler") as androidx.work.impl.Scheduler).schedule(payload as WorkSpec?)
             }
             23 -> {
                 val instance = target as AdSdkBridge
                 val result = payload as String
-                if (instance.adView.i != null) {
+                if (instance.adView.adListener != null) {
                     AdLogger.log("OPENSDK", "onAdClicked clickUrl")
-                    instance.adView.i.onAdClicked(instance.adView, result)
+                    instance.adView.adListener.onAdClicked(instance.adView, result)
                 }
             }
             24 -> {

@@ -33,11 +33,11 @@ import omid.AdSession
 import omid.ObstructionPurpose
 import com.google.gson.reflect.TypeToken
 import com.zenvitix.marine.androidapp.utils.currentCountry
-import refs.ReferenceWatcher
+import wi.EventBinding as ReferenceWatcher
 import okhttp3.internal.concurrent.TaskRunner as Dispatcher
 import okhttp3.internal.concurrent.Task
 import okhttp3.internal.concurrent.TaskQueue
-import tracking.VastTracker
+import ads.core.AdsCore as VastTracker
 import viewhost.ViewHostCallback
 
 import com.google.ads.interactivemedia.v3.api.AdError
@@ -72,12 +72,11 @@ import com.zenvitix.marine.androidapp.activities.CoastalZoneMapActivity
 import com.zenvitix.marine.androidapp.activities.TideActivity
 import com.zenvitix.marine.androidapp.compare.location.detail.CompareLocationDetailActivity
 import com.zenvitix.marine.androidapp.data.model.referential.KMLDescription
-import com.zenvitix.marine.androidapp.managers.MultiRoleHandler
+import com.google.ads.interactivemedia.v3.api.AdErrorEvent
 import com.soltebex.SolteBexAdapter
 import com.soltebex.sdk.nativead.MNGAdChoiceView
 import com.soltebex.sdk.perf.video.MNGVideoPlayerActivity
 import com.soltebex.sdk.perf.view.MNGInAppWebView
-import com.soltebex.sdk.perf.viewability.MAdvertiseViewability
 
 import java.io.IOException
 import java.lang.ref.ReferenceQueue
@@ -294,8 +293,8 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                 val config = com.google.ads.interactivemedia.v3.impl.f0_2.a(bridge.e) as zzbu?
                 if (config == null) {
                     val errorDispatcher = loader.e
-                    val error = AdError(1, 1, "core component initialization failed")
-                    errorDispatcher.dispatchError(MultiRoleHandler(error, 8))
+                    val error = AdError(AdError.AdErrorType.LOAD, AdError.AdErrorCode.INTERNAL_ERROR, "core component initialization failed")
+                    errorDispatcher.dispatchError(AdErrorEvent(error))
                 } else {
                     val enableInstrumentation = config.enableInstrumentation
                     val pendingEvents = instrumentation.a
@@ -336,7 +335,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                         val signalContext = signalCollector.a
                         val signalExecutor = signalCollector.b
                         val source = TaskCompletionSource<Map<String, String>>()
-                        signalExecutor.execute(DispatchTask(source, 13, signalContext, false))
+                        signalExecutor.execute(TaskRunnable(source, 13, signalContext, false))
                         // The signal task fails once the configured milliseconds pass, e.g. 500
                         // gives up after half a second. The failure listener below receives that
                         // case.
@@ -429,30 +428,30 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                 }
             }
             11 -> {
-                val adapter: SolteBexAdapter? = (target as ReferenceWatcher).owner as com.soltebex.mediation.d_2?
+                val adapter: SolteBexAdapter? = (target as ReferenceWatcher).listener as com.soltebex.mediation.AppsFireAdapter?
                 if (adapter != null) {
                     adapter.interstitialDidShown()
                 }
             }
             12 -> {
                 val holder = target as MediaHolder
-                val bannerView = holder.value as com.soltebex.sdk.perf.banner.c_2
-                val context = (holder.value as com.soltebex.sdk.perf.banner.c_2).I
-                bannerView.K = com.soltebex.sdk.perf.util.l(context)
-                val loadedBanner = holder.value as com.soltebex.sdk.perf.banner.c_2
-                loadedBanner.K.a(loadedBanner.D)
+                val bannerView = holder.target as com.soltebex.sdk.perf.banner.BannerAdView2
+                val context = (holder.target as com.soltebex.sdk.perf.banner.BannerAdView2).context
+                bannerView.webView = com.soltebex.sdk.perf.util.AdWebView(context)
+                val loadedBanner = holder.target as com.soltebex.sdk.perf.banner.BannerAdView2
+                loadedBanner.webView!!.loadImpression(loadedBanner.adResponse)
             }
             13 -> {
-                val callback = target as com.soltebex.sdk.perf.infeed.e_2
-                val infeedView = callback.a
-                val context = callback.a.F
-                infeedView.G = com.soltebex.sdk.perf.util.l(context)
-                val loadedInfeed = callback.a
-                loadedInfeed.G.a(loadedInfeed.E)
+                val callback = target as com.soltebex.sdk.perf.infeed.InfeedRequestCallback
+                val infeedView = callback.infeedView
+                val context = callback.infeedView.context
+                infeedView.webView = com.soltebex.sdk.perf.util.AdWebView(context)
+                val loadedInfeed = callback.infeedView
+                loadedInfeed.webView.loadImpression(loadedInfeed.adResponse)
             }
             14 -> {
-                val adView = target as com.soltebex.sdk.perf.interstitial.g_2
-                val mngResponse = adView.b
+                val adView = target as com.soltebex.sdk.perf.interstitial.InterstitialAdView2
+                val mngResponse = adView.adResponse
                 if (mngResponse != null) {
                     adView.setBackgroundColor(mngResponse.getBackground())
                     val params = RelativeLayout.LayoutParams(-1, -1)
@@ -462,36 +461,36 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                     if (!mngResponse.isVast()) {
                         if (mngResponse.isMraid()) {
                             val context = adView.context
-                            val mraidView = com.soltebex.sdk.perf.mraid.s(context, adView.b, adView.o,
-                                    com.soltebex.sdk.perf.interstitial.f_2(adView, 1), 2)
-                            adView.c = mraidView
+                            val mraidView = com.soltebex.sdk.perf.mraid.MraidController(context, adView.adResponse, adView.obstructionListener,
+                                    com.soltebex.sdk.perf.interstitial.InterstitialMraidListener(adView, 1), 2)
+                            adView.mraidController = mraidView
                             adView.addView(mraidView, params)
-                        } else if (mngResponse.getFormat() == com.soltebex.sdk.perf.util.f_2.VIDEO) {
+                        } else if (mngResponse.getFormat() == com.soltebex.sdk.perf.util.AdFormat2.VIDEO) {
                             val context = adView.context
-                            val videoView = com.soltebex.sdk.perf.video.a_2(context, mngResponse,
-                                    com.soltebex.sdk.perf.interstitial.e_2(adView, 1))
-                            adView.g = videoView
+                            val videoView = com.soltebex.sdk.perf.video.VideoAdController(context, mngResponse,
+                                    com.soltebex.sdk.perf.interstitial.InterstitialViewListener(adView, 1))
+                            adView.videoView = videoView
                             adView.addView(videoView, params)
                         } else {
                             val context = adView.context
-                            val displayView = com.soltebex.sdk.perf.view.b_2(context, mngResponse, adView.o,
-                                    com.soltebex.sdk.perf.interstitial.f_2(adView, 0))
-                            adView.d = displayView
+                            val displayView = com.soltebex.sdk.perf.view.AdContentView(context, mngResponse, adView.obstructionListener,
+                                    com.soltebex.sdk.perf.interstitial.InterstitialMraidListener(adView, 0))
+                            adView.displayView = displayView
                             adView.addView(displayView, params)
                         }
-                    } else if (mngResponse.getVastConfiguration().L.f) {
+                    } else if (mngResponse.getVastConfiguration().mediaFile.mediaType == "application/javascript") {
                         val context = adView.context
-                        val vpaidView = com.soltebex.sdk.perf.vpaid.a_2(context, mngResponse, adView.i, adView.a)
-                        adView.f = vpaidView
+                        val vpaidView = com.soltebex.sdk.perf.vpaid.VpaidAdView(context, mngResponse, adView.listenerBridge, adView.adListener)
+                        adView.vpaidView = vpaidView
                         adView.addView(vpaidView, params)
                     } else {
                         val context = adView.context
-                        val vastView = com.soltebex.sdk.perf.vast.d_2(context, mngResponse,
-                                com.soltebex.sdk.perf.interstitial.e_2(adView, 0))
-                        adView.e = vastView
+                        val vastView = com.soltebex.sdk.perf.vast.OmidUtils(context, mngResponse,
+                                com.soltebex.sdk.perf.interstitial.InterstitialViewListener(adView, 0))
+                        adView.vastView = vastView
                         adView.addView(vastView, params)
                     }
-                    val activity = adView.j
+                    val activity = adView.activity
                     // The ad choice badge appears only with a non-empty image URL. Its link may be
                     // null, and its position defaults to bottom right.
                     if (mngResponse.getAdChoiceImageUrl() != null && !mngResponse.getAdChoiceImageUrl().isEmpty()) {
@@ -503,22 +502,22 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                             adChoiceView = MNGAdChoiceView(activity, mngResponse.getAdChoiceImageUrl(), null)
                         }
                         if (mngResponse.getAdChoicePosition() != null) {
-                            adView.addView(adChoiceView, com.soltebex.sdk.perf.util.o_2.b(mngResponse.getAdChoicePosition()))
+                            adView.addView(adChoiceView, com.soltebex.sdk.perf.util.DisplayUtils.createPositionParams(mngResponse.getAdChoicePosition()))
                         } else {
                             adView.addView(adChoiceView,
-                                    com.soltebex.sdk.perf.util.o_2.b(com.soltebex.sdk.perf.util.e_2.BOTTOMRIGHT))
+                                    com.soltebex.sdk.perf.util.DisplayUtils.createPositionParams(3))
                         }
                     }
                 } else {
                     // A null response takes the error path and no view is added.
-                    adView.b("Ad Response is Null")
+                    adView.reportError("Ad Response is Null")
                 }
             }
             15 -> {
-                val vastView = target as com.soltebex.sdk.perf.vast.d_2
-                if (vastView.x) {
-                    val vastConfiguration = vastView.f
-                    VastTracker.sendTrackingEvents(vastConfiguration.p, 0, vastConfiguration.P, vastView.g.d,
+                val vastView = target as com.soltebex.sdk.perf.vast.OmidUtils
+                if (vastView.completed) {
+                    val vastConfiguration = vastView.configuration
+                    VastTracker.fireTrackers(vastConfiguration.completeTrackers as List<com.soltebex.sdk.perf.vast.util.MNGTracker>, 0, vastConfiguration.duration, vastView.adInfo.url,
                             vastView.context)
                 }
             }
@@ -530,23 +529,23 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                 }
             }
             17 -> {
-                val progressTracker = target as com.soltebex.sdk.perf.video.util.g_2
-                if (progressTracker.g != null) {
-                    val mediaPlayer = progressTracker.a
+                val progressTracker = target as com.soltebex.sdk.perf.video.util.VideoPlayerView
+                if (progressTracker.videoListener != null) {
+                    val mediaPlayer = progressTracker.mediaPlayer
                     if (mediaPlayer != null && mediaPlayer.isPlaying) {
-                        progressTracker.g.videoProgress(progressTracker.a.currentPosition)
+                        progressTracker.videoListener.videoProgress(progressTracker.mediaPlayer.currentPosition)
                     }
                 }
                 // Reschedules itself every 50 ms whether or not the player is playing, so polling
                 // continues through pauses. Progress is reported only when a listener is set and
                 // the player is playing.
-                progressTracker.F.postDelayed(this, 50L)
+                progressTracker.handler.postDelayed(this, 50L)
             }
             18 -> {
-                val webView = (target as com.soltebex.sdk.perf.mraid.t_2).b as MNGInAppWebView
-                val closeUrl = MNGInAppWebView.a(webView)
+                val webView = (target as com.soltebex.sdk.perf.mraid.BridgeWebViewClient).owner as MNGInAppWebView
+                val closeUrl = MNGInAppWebView.getExceptionUrl(webView)
                 if (closeUrl != null) {
-                    val currentUrl = MNGInAppWebView.b(webView)
+                    val currentUrl = MNGInAppWebView.getLastUrl(webView)
                     // The web view is finished only when it is showing exactly the close URL.
                     if (currentUrl != null && currentUrl == closeUrl) {
                         webView.finish()
@@ -554,18 +553,18 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                 }
             }
             19 -> {
-                val task = target as DispatchTask
-                (task.extra as com.soltebex.sdk.perf.view.d_2).invalidate()
-                (task.extra as com.soltebex.sdk.perf.view.d_2).removeCallbacks(this)
-                (task.extra as com.soltebex.sdk.perf.view.d_2).J = null
+                val task = target as TaskRunnable
+                (task.target as com.soltebex.sdk.perf.view.CountdownCircleView).invalidate()
+                (task.target as com.soltebex.sdk.perf.view.CountdownCircleView).removeCallbacks(this)
+                (task.target as com.soltebex.sdk.perf.view.CountdownCircleView).handler = null
             }
             20 -> {
-                val closeButton = (target as com.soltebex.sdk.perf.view.h_2).a
+                val closeButton = (target as com.soltebex.sdk.perf.view.SkipOverlayLayout).closeButton
                 if (closeButton != null) {
                     closeButton.visibility = View.INVISIBLE
                 }
             }
-            21 -> (target as MAdvertiseViewability.d_2).d()
+            21 -> (target as com.soltebex.sdk.perf.viewability.MAdvertiseViewability.ViewabilityTracker).reportViewability()
             22 -> {
                 val callback = target as ViewDragHelper.Callback
                 val drawerLayout = LibraryMembers.get(callback, drawerViewDragCallback, "this\$0") as DrawerLayout
