@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.BaseAdsFragment
+import app.ui.TaskRunnable
 import app.util3.AppUtils
 import app.weather.WeatherUtils
 import com.android.volley.VolleyError
@@ -143,7 +144,7 @@ class CompareLocationSnapFragment : BaseAdsFragment(), View.OnClickListener, Mul
      */
     override fun onError(error: VolleyError) {
         if (getActivity() == null) return
-        getActivity()!!.runOnUiThread(CompareSnapErrorTask(this, error))
+        getActivity()!!.runOnUiThread(TaskRunnable(19, this, error))
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.soltebex.sdk.perf.view;
 
+import app.ui.TaskRunnable;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -203,7 +205,7 @@ public final class CountdownCircleView extends View {
             this.iconMode = true;
         } else {
             this.handler = new Handler(Looper.getMainLooper());
-            (new Thread(new CloseIconLoader(this, iconSource))).start();
+            (new Thread(new TaskRunnable(11, this, iconSource))).start();
         }
 
         this.setBackgroundColor(0);
