@@ -284,7 +284,7 @@ class TaskRunnable(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
                 }
             }
             17 -> {
-                // A null Typeface is passed on to the callback as is.
+                // The callback takes a non-null Typeface, so a null one fails here.
                 val instance = target as Typeface?
                 val serviceHolder = payload
                 (LibraryMembers.get(serviceHolder, fontCallbackHandler, "mCallback") as TypefaceCallback?)?.onTypefaceRetrieved(instance!!)
