@@ -167,12 +167,12 @@ class TaskRunnable(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
             }
             6 -> {
                 // With no callback set, the result is dropped without error.
-                val instance = (target as com.soltebex.sdk.appsfire.util.a_2).c as com.soltebex.sdk.appsfire.util.ResultCallback?
+                val instance = (target as com.soltebex.sdk.appsfire.util.MultiTaskRunnable).payload as com.soltebex.sdk.appsfire.util.ResultCallback?
                 val result = payload as String
                 instance?.onSuccess(result)
             }
             7 -> {
-                val instance = (target as com.soltebex.sdk.appsfire.util.a_2).c as com.soltebex.sdk.appsfire.util.ResultCallback?
+                val instance = (target as com.soltebex.sdk.appsfire.util.MultiTaskRunnable).payload as com.soltebex.sdk.appsfire.util.ResultCallback?
                 val result = payload as Exception
                 instance?.onFailure(result)
             }
