@@ -98,7 +98,7 @@ private val drawerViewDragCallback = Class.forName("androidx.drawerlayout.widget
 private val toolbarActionBar = Class.forName("androidx.appcompat.app.ToolbarActionBar")
 private val taskLogger = Class.forName("okhttp3.internal.concurrent.TaskLoggerKt")
 
-class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
+class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Runnable {
     override fun run() {
         // Any kind outside 0 to 28 reaches the last branch, so target must then be a
         // ToolbarMenuHost.
