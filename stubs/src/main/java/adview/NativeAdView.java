@@ -28,6 +28,14 @@ public class NativeAdView {
     public Handler handler;
     public ViewTracker tracker;
     public Runnable pendingRunnable;
+    /** Registration state (MultiTaskRunnable's registerView): whether a view is registered, the view, the visibility
+     *  detector, the impression trackers, the measurement session pair and the ad's index. */
+    public boolean registered;
+    public java.lang.ref.WeakReference viewRef;
+    public Object animationState;
+    public ArrayList nativeAds;
+    public Object adConfig;
+    public int index;
 
     /** Opens [url]: the stand-in has no browser to open it in, so it fails. */
     public boolean openUrl(Context context, String url) {
