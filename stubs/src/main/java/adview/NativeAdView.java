@@ -34,7 +34,7 @@ public class NativeAdView {
     public java.lang.ref.WeakReference viewRef;
     public Object animationState;
     public ArrayList nativeAds;
-    public Object adConfig;
+    public common.ValuePair adConfig;
     public int index;
 
     /** Opens [url]: the stand-in has no browser to open it in, so it fails. */
