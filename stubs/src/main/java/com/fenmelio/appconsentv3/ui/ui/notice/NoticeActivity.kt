@@ -61,6 +61,12 @@ class NoticeActivity : AppCompatActivity() {
             activity.finish()
         }
 
+        /** R8's name for the notice's activity-result body (app.adapter.CallbackAdapter kind 25); its body is in no file
+         *  and the stand-in opens no configure screen, so it does nothing. */
+        @JvmStatic
+        fun v(activity: NoticeActivity, result: androidx.activity.result.ActivityResult) {
+        }
+
         /** The notice could not be loaded. */
         @JvmStatic
         fun A(activity: NoticeActivity, response: Response) = end(activity, response)
