@@ -1,14 +1,11 @@
 package mapview;
 
-import java.util.TimerTask;
-
 /**
- * The roles R8 merged into com.soltebex.sdk.appsfire.TimerTaskDispatcher (its default kind, the
- * timer scheduleUpdate starts) and mapview.DeferredTask kind 1 (both hubs wait in src/pending):
- * 500 ms after a camera change, the UI thread marks an update pending when the camera has not
- * moved since the snapshot.
+ * The role R8 merged into mapview.DeferredTask as kind 1 (that hub waits in src/pending): run on the UI thread by
+ * com.soltebex.sdk.appsfire.TimerTaskDispatcher 500 ms after a camera change, it marks an update pending when the
+ * camera has not moved since the snapshot.
  */
-public final class CameraSettleTask extends TimerTask {
+public final class CameraSettleTask implements Runnable {
   public final MapCameraController controller;
 
   public CameraSettleTask(MapCameraController controller) {
@@ -17,11 +14,9 @@ public final class CameraSettleTask extends TimerTask {
 
   @Override
   public void run() {
-    controller.host.runOnUiThread(() -> {
-      MapCameraController inner = controller;
-      if (inner.map.getCameraPosition().equals(inner.lastPosition) && !inner.pendingUpdate) {
-        inner.pendingUpdate = true;
-      }
-    });
+    MapCameraController inner = controller;
+    if (inner.map.getCameraPosition().equals(inner.lastPosition) && !inner.pendingUpdate) {
+      inner.pendingUpdate = true;
+    }
   }
 }

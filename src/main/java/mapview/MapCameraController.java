@@ -44,7 +44,7 @@ public abstract class MapCameraController {
     }
 
     controller.timer = new Timer();
-    controller.timer.schedule(new CameraSettleTask(controller), 500L);
+    controller.timer.schedule(new com.soltebex.sdk.appsfire.TimerTaskDispatcher(controller, 5), 500L);
   }
 
   public abstract void onIdle();

@@ -31,6 +31,11 @@ public class AdWebView extends WebView {
         super(context);
     }
 
+    /** The view the ad shows in: this one. */
+    public android.view.View getView() {
+        return this;
+    }
+
     public static void destroyView(AdWebView view) {
         view.destroy();
     }

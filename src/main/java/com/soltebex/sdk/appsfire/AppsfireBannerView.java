@@ -98,7 +98,7 @@ public final class AppsfireBannerView extends FrameLayout {
       // Fires once after 45 × 1000 = 45000 ms. Another refresh needs another scheduleRefresh()
       // call.
       newTimer.schedule(
-          new BannerRefreshTask(this),
+          new TimerTaskDispatcher(this, 0),
           this.refreshIntervalSeconds * 1000
       );
     }

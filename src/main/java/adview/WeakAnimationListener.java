@@ -2,11 +2,11 @@ package adview;
 
 import android.view.animation.Animation;
 
-import animation.AnimationCallback;
-
 import app.ui.TaskRunnable;
 
 import java.lang.ref.WeakReference;
+
+import views.AnimatedAdView;
 
 /**
  * The view and callback are held weakly, so a running animation does not keep either of them
@@ -16,7 +16,7 @@ public final class WeakAnimationListener implements Animation.AnimationListener 
     public final WeakReference viewRef;
     public final WeakReference listenerRef;
 
-    public WeakAnimationListener(AnimatedView view, AnimationCallback listener) {
+    public WeakAnimationListener(AdWebView view, AnimatedAdView listener) {
         viewRef = new WeakReference(view);
         listenerRef = new WeakReference(listener);
     }
@@ -31,8 +31,8 @@ public final class WeakAnimationListener implements Animation.AnimationListener 
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        AnimatedView animatedAndWebView = (AnimatedView) viewRef.get();
-        AnimationCallback targetCallback = (AnimationCallback) listenerRef.get();
+        AdWebView animatedAndWebView = (AdWebView) viewRef.get();
+        AnimatedAdView targetCallback = (AnimatedAdView) listenerRef.get();
 
         // The listener detaches itself first, so later ends of this animation never reach it, even
         // when nothing gets posted.

@@ -13,7 +13,7 @@ import com.soltebex.sdk.perf.thumbnail.ThumbnailAdView;
 
 import java.util.TimerTask;
 
-import mapview.DeferredTask;
+import mapview.CameraSettleTask;
 import mapview.MapCameraController;
 
 /**
@@ -77,7 +77,7 @@ public final class TimerTaskDispatcher extends TimerTask {
       // Every taskType outside 0 to 4 lands here, so target must then be a MapCameraController.
       default:
         ((MapCameraController) this.target).host
-            .runOnUiThread(new DeferredTask(this, 1));
+            .runOnUiThread(new CameraSettleTask((MapCameraController) this.target));
         break;
     }
   }
