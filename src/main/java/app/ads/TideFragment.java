@@ -153,20 +153,11 @@ public class TideFragment extends BaseAdsFragment implements View.OnClickListene
     }
 
     /**
-     * The apply button of the filter dialog (ClickHandler kind 0): the three wheels' positions go to
-     * the adapter (the coefficient as its value, e.g. position 80 is 100), the other pages are told
-     * and the dialog closes.
+     * The apply button of the filter dialog (ClickHandler kind 0): MultiTaskRunnable kind 1 gives the
+     * three wheels' positions to a new adapter, tells the other pages and closes the dialog.
      */
     public void applyWheelSelection(WheelView typeWheel, WheelView conditionWheel, WheelView coffWheel) {
-        adapter.highlightValue = typeWheel.getCurrentPosition();
-        adapter.highlightMode = conditionWheel.getCurrentPosition();
-        adapter.highlightThreshold = Integer.valueOf((String) coffValues.get(coffWheel.getCurrentPosition()));
-        adapter.notifyDataSetChanged();
-        Intent intent = new Intent();
-        intent.setAction("filer_values_changed");
-        LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
-        filterState = true;
-        filterDialog.dismiss();
+        new com.soltebex.sdk.appsfire.util.MultiTaskRunnable(this, typeWheel, conditionWheel, coffWheel, 1).run();
     }
 
     public final TideFilterReceiver filterReceiver = new TideFilterReceiver(this);
