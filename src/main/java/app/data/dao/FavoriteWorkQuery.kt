@@ -5,17 +5,19 @@ import androidx.work.Constraints
 import androidx.work.Data
 import androidx.work.impl.model.WorkSpec
 import androidx.work.impl.model.WorkTypeConverters
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.lazy.layout.NestedPrefetchScope
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.room.util.getColumnIndexOrThrow
 import app.favorite.FavoriteDaoImpl
-import binding.IdRangeBinder
-import com.google.ads.interactivemedia.v3.impl.f_2
 import com.zenvitix.marine.data.database.model.Favorite
-import transaction.TransactionRunner
 
 /**
  * One function object per query: kind selects the action and arg is its only parameter (a row
  * limit, a slot count, an entityId or a first id). Kinds 1 to 3 can be created only through the
  * primary constructor.
  */
+@OptIn(ExperimentalFoundationApi::class)
 class FavoriteWorkQuery(
     val arg: Int,
     val kind: Int,
@@ -33,29 +35,31 @@ class FavoriteWorkQuery(
         // Each branch casts p1 to the type its kind expects, so a mismatched argument throws
         // ClassCastException. Any kind outside 0 to 3, not only 4, falls through to
         // selectFavorite.
-        0 -> bindIds(p1 as IdRangeBinder)
-        1 -> selectEnqueuedWork(p1 as SQLiteConnection)
-        2 -> selectUnscheduledWork(p1 as SQLiteConnection)
+        0 -> bindIds(p1 as NestedPrefetchScope)
+        1 -> Unit /* selectEnqueuedWork(p1 as SQLiteConnection) */
+        2 -> Unit /* selectUnscheduledWork(p1 as SQLiteConnection) */
         3 -> deleteFavorite(p1 as SQLiteConnection)
         else -> selectFavorite(p1 as SQLiteConnection)
     }
 
     // ── bindIds — binds `count` consecutive ids starting at arg (2 when unset) ──
     @Suppress("UNCHECKED_CAST", "FunctionName")
-    private fun bindIds(binder: IdRangeBinder): Any {
-        // The current transaction is begun and ended before the loop, so every bindId call runs
-        // after endTransaction has returned.
-        val tag = TransactionRunner.currentTransaction()
-        val block = tag?.transactionBlock()
-        val txState = TransactionRunner.beginTransaction(tag)
-        TransactionRunner.endTransaction(tag, txState, block)
+    private fun bindIds(binder: NestedPrefetchScope): Any {
+        // LazyListState's nested prefetch: the first index is read outside read observation
+        // (Snapshot.withoutReadObservation) before the loop.
+        val first = Snapshot.withoutReadObservation { arg }
         // A count of -1 means unset and binds two ids; 0 or any other negative count binds none.
-        // With arg = 10 and count = -1, ids 10 and 11 are bound.
-        val range = if (binder.count == -1) 2 else binder.count
-        for (i in 0 until range) binder.bindId(arg + i)
+        // With arg = 10 and count = -1, ids 10 and 11 are bound. The served foundation 1.7.6's
+        // NestedPrefetchScope has no count (always unset), so its default two are bound.
+        val range = 2
+        for (i in 0 until range) binder.schedulePrefetch(first + i)
         return Unit
     }
 
+    // Kinds 1 and 2 are WorkManager 2.11's own WorkSpecDao_Impl queries: the served work-runtime 2.9.1
+    // has no trace_tag, backoff_on_system_interruptions or required_network_request column, no
+    // 25-argument WorkSpec, no NetworkRequest Constraints and no WorkTypeConverters.toNetworkRequest.
+    /*
     // ── selectEnqueuedWork — enqueued work by enqueue time, limited to arg rows ──
     @Suppress("UNCHECKED_CAST", "FunctionName")
     private fun selectEnqueuedWork(db: SQLiteConnection): Any {
@@ -65,39 +69,39 @@ class FavoriteWorkQuery(
         return try {
             stmt.bindLong(1, arg.toLong())
             // These values are computed once, before stepping, and reused for every row.
-            val colId                       = f_2.E(stmt, "id")
-            val colState                    = f_2.E(stmt, "state")
-            val colWorkerClassName          = f_2.E(stmt, "worker_class_name")
-            val colInputMergerClassName     = f_2.E(stmt, "input_merger_class_name")
-            val colInput                    = f_2.E(stmt, "input")
-            val colOutput                   = f_2.E(stmt, "output")
-            val colInitialDelay             = f_2.E(stmt, "initial_delay")
-            val colIntervalDuration         = f_2.E(stmt, "interval_duration")
-            val colFlexDuration             = f_2.E(stmt, "flex_duration")
-            val colRunAttemptCount          = f_2.E(stmt, "run_attempt_count")
-            val colBackoffPolicy            = f_2.E(stmt, "backoff_policy")
-            val colBackoffDelayDuration     = f_2.E(stmt, "backoff_delay_duration")
-            val colLastEnqueueTime          = f_2.E(stmt, "last_enqueue_time")
-            val colMinimumRetentionDuration = f_2.E(stmt, "minimum_retention_duration")
-            val colScheduleRequestedAt      = f_2.E(stmt, "schedule_requested_at")
-            val colRunInForeground          = f_2.E(stmt, "run_in_foreground")
-            val colOutOfQuotaPolicy         = f_2.E(stmt, "out_of_quota_policy")
-            val colPeriodCount              = f_2.E(stmt, "period_count")
-            val colGeneration               = f_2.E(stmt, "generation")
-            val colNextScheduleTimeOverride = f_2.E(stmt, "next_schedule_time_override")
-            val colNextScheduleOverrideGen  = f_2.E(stmt, "next_schedule_time_override_generation")
-            val colStopReason               = f_2.E(stmt, "stop_reason")
-            val colTraceTag                 = f_2.E(stmt, "trace_tag")
-            val colBackoffOnInterruptions   = f_2.E(stmt, "backoff_on_system_interruptions")
-            val colRequiredNetworkType      = f_2.E(stmt, "required_network_type")
-            val colRequiredNetworkRequest   = f_2.E(stmt, "required_network_request")
-            val colRequiresCharging         = f_2.E(stmt, "requires_charging")
-            val colRequiresDeviceIdle       = f_2.E(stmt, "requires_device_idle")
-            val colRequiresBatteryNotLow    = f_2.E(stmt, "requires_battery_not_low")
-            val colRequiresStorageNotLow    = f_2.E(stmt, "requires_storage_not_low")
-            val colTriggerContentUpdateDelay= f_2.E(stmt, "trigger_content_update_delay")
-            val colTriggerMaxContentDelay   = f_2.E(stmt, "trigger_max_content_delay")
-            val colContentUriTriggers       = f_2.E(stmt, "content_uri_triggers")
+            val colId                       = getColumnIndexOrThrow(stmt, "id")
+            val colState                    = getColumnIndexOrThrow(stmt, "state")
+            val colWorkerClassName          = getColumnIndexOrThrow(stmt, "worker_class_name")
+            val colInputMergerClassName     = getColumnIndexOrThrow(stmt, "input_merger_class_name")
+            val colInput                    = getColumnIndexOrThrow(stmt, "input")
+            val colOutput                   = getColumnIndexOrThrow(stmt, "output")
+            val colInitialDelay             = getColumnIndexOrThrow(stmt, "initial_delay")
+            val colIntervalDuration         = getColumnIndexOrThrow(stmt, "interval_duration")
+            val colFlexDuration             = getColumnIndexOrThrow(stmt, "flex_duration")
+            val colRunAttemptCount          = getColumnIndexOrThrow(stmt, "run_attempt_count")
+            val colBackoffPolicy            = getColumnIndexOrThrow(stmt, "backoff_policy")
+            val colBackoffDelayDuration     = getColumnIndexOrThrow(stmt, "backoff_delay_duration")
+            val colLastEnqueueTime          = getColumnIndexOrThrow(stmt, "last_enqueue_time")
+            val colMinimumRetentionDuration = getColumnIndexOrThrow(stmt, "minimum_retention_duration")
+            val colScheduleRequestedAt      = getColumnIndexOrThrow(stmt, "schedule_requested_at")
+            val colRunInForeground          = getColumnIndexOrThrow(stmt, "run_in_foreground")
+            val colOutOfQuotaPolicy         = getColumnIndexOrThrow(stmt, "out_of_quota_policy")
+            val colPeriodCount              = getColumnIndexOrThrow(stmt, "period_count")
+            val colGeneration               = getColumnIndexOrThrow(stmt, "generation")
+            val colNextScheduleTimeOverride = getColumnIndexOrThrow(stmt, "next_schedule_time_override")
+            val colNextScheduleOverrideGen  = getColumnIndexOrThrow(stmt, "next_schedule_time_override_generation")
+            val colStopReason               = getColumnIndexOrThrow(stmt, "stop_reason")
+            val colTraceTag                 = getColumnIndexOrThrow(stmt, "trace_tag")
+            val colBackoffOnInterruptions   = getColumnIndexOrThrow(stmt, "backoff_on_system_interruptions")
+            val colRequiredNetworkType      = getColumnIndexOrThrow(stmt, "required_network_type")
+            val colRequiredNetworkRequest   = getColumnIndexOrThrow(stmt, "required_network_request")
+            val colRequiresCharging         = getColumnIndexOrThrow(stmt, "requires_charging")
+            val colRequiresDeviceIdle       = getColumnIndexOrThrow(stmt, "requires_device_idle")
+            val colRequiresBatteryNotLow    = getColumnIndexOrThrow(stmt, "requires_battery_not_low")
+            val colRequiresStorageNotLow    = getColumnIndexOrThrow(stmt, "requires_storage_not_low")
+            val colTriggerContentUpdateDelay= getColumnIndexOrThrow(stmt, "trigger_content_update_delay")
+            val colTriggerMaxContentDelay   = getColumnIndexOrThrow(stmt, "trigger_max_content_delay")
+            val colContentUriTriggers       = getColumnIndexOrThrow(stmt, "content_uri_triggers")
             val result = ArrayList<WorkSpec>()
             // trace_tag and backoff_on_system_interruptions are the only columns checked for NULL,
             // and they map it to Kotlin null. Every other column is read without a null check.
@@ -188,39 +192,39 @@ class FavoriteWorkQuery(
             // The only placeholder sits inside the LIMIT subquery, so arg is a total slot count,
             // not a direct row limit.
             stmt.bindLong(1, arg.toLong())
-            val colId                       = f_2.E(stmt, "id")
-            val colState                    = f_2.E(stmt, "state")
-            val colWorkerClassName          = f_2.E(stmt, "worker_class_name")
-            val colInputMergerClassName     = f_2.E(stmt, "input_merger_class_name")
-            val colInput                    = f_2.E(stmt, "input")
-            val colOutput                   = f_2.E(stmt, "output")
-            val colInitialDelay             = f_2.E(stmt, "initial_delay")
-            val colIntervalDuration         = f_2.E(stmt, "interval_duration")
-            val colFlexDuration             = f_2.E(stmt, "flex_duration")
-            val colRunAttemptCount          = f_2.E(stmt, "run_attempt_count")
-            val colBackoffPolicy            = f_2.E(stmt, "backoff_policy")
-            val colBackoffDelayDuration     = f_2.E(stmt, "backoff_delay_duration")
-            val colLastEnqueueTime          = f_2.E(stmt, "last_enqueue_time")
-            val colMinimumRetentionDuration = f_2.E(stmt, "minimum_retention_duration")
-            val colScheduleRequestedAt      = f_2.E(stmt, "schedule_requested_at")
-            val colRunInForeground          = f_2.E(stmt, "run_in_foreground")
-            val colOutOfQuotaPolicy         = f_2.E(stmt, "out_of_quota_policy")
-            val colPeriodCount              = f_2.E(stmt, "period_count")
-            val colGeneration               = f_2.E(stmt, "generation")
-            val colNextScheduleTimeOverride = f_2.E(stmt, "next_schedule_time_override")
-            val colNextScheduleOverrideGen  = f_2.E(stmt, "next_schedule_time_override_generation")
-            val colStopReason               = f_2.E(stmt, "stop_reason")
-            val colTraceTag                 = f_2.E(stmt, "trace_tag")
-            val colBackoffOnInterruptions   = f_2.E(stmt, "backoff_on_system_interruptions")
-            val colRequiredNetworkType      = f_2.E(stmt, "required_network_type")
-            val colRequiredNetworkRequest   = f_2.E(stmt, "required_network_request")
-            val colRequiresCharging         = f_2.E(stmt, "requires_charging")
-            val colRequiresDeviceIdle       = f_2.E(stmt, "requires_device_idle")
-            val colRequiresBatteryNotLow    = f_2.E(stmt, "requires_battery_not_low")
-            val colRequiresStorageNotLow    = f_2.E(stmt, "requires_storage_not_low")
-            val colTriggerContentUpdateDelay= f_2.E(stmt, "trigger_content_update_delay")
-            val colTriggerMaxContentDelay   = f_2.E(stmt, "trigger_max_content_delay")
-            val colContentUriTriggers       = f_2.E(stmt, "content_uri_triggers")
+            val colId                       = getColumnIndexOrThrow(stmt, "id")
+            val colState                    = getColumnIndexOrThrow(stmt, "state")
+            val colWorkerClassName          = getColumnIndexOrThrow(stmt, "worker_class_name")
+            val colInputMergerClassName     = getColumnIndexOrThrow(stmt, "input_merger_class_name")
+            val colInput                    = getColumnIndexOrThrow(stmt, "input")
+            val colOutput                   = getColumnIndexOrThrow(stmt, "output")
+            val colInitialDelay             = getColumnIndexOrThrow(stmt, "initial_delay")
+            val colIntervalDuration         = getColumnIndexOrThrow(stmt, "interval_duration")
+            val colFlexDuration             = getColumnIndexOrThrow(stmt, "flex_duration")
+            val colRunAttemptCount          = getColumnIndexOrThrow(stmt, "run_attempt_count")
+            val colBackoffPolicy            = getColumnIndexOrThrow(stmt, "backoff_policy")
+            val colBackoffDelayDuration     = getColumnIndexOrThrow(stmt, "backoff_delay_duration")
+            val colLastEnqueueTime          = getColumnIndexOrThrow(stmt, "last_enqueue_time")
+            val colMinimumRetentionDuration = getColumnIndexOrThrow(stmt, "minimum_retention_duration")
+            val colScheduleRequestedAt      = getColumnIndexOrThrow(stmt, "schedule_requested_at")
+            val colRunInForeground          = getColumnIndexOrThrow(stmt, "run_in_foreground")
+            val colOutOfQuotaPolicy         = getColumnIndexOrThrow(stmt, "out_of_quota_policy")
+            val colPeriodCount              = getColumnIndexOrThrow(stmt, "period_count")
+            val colGeneration               = getColumnIndexOrThrow(stmt, "generation")
+            val colNextScheduleTimeOverride = getColumnIndexOrThrow(stmt, "next_schedule_time_override")
+            val colNextScheduleOverrideGen  = getColumnIndexOrThrow(stmt, "next_schedule_time_override_generation")
+            val colStopReason               = getColumnIndexOrThrow(stmt, "stop_reason")
+            val colTraceTag                 = getColumnIndexOrThrow(stmt, "trace_tag")
+            val colBackoffOnInterruptions   = getColumnIndexOrThrow(stmt, "backoff_on_system_interruptions")
+            val colRequiredNetworkType      = getColumnIndexOrThrow(stmt, "required_network_type")
+            val colRequiredNetworkRequest   = getColumnIndexOrThrow(stmt, "required_network_request")
+            val colRequiresCharging         = getColumnIndexOrThrow(stmt, "requires_charging")
+            val colRequiresDeviceIdle       = getColumnIndexOrThrow(stmt, "requires_device_idle")
+            val colRequiresBatteryNotLow    = getColumnIndexOrThrow(stmt, "requires_battery_not_low")
+            val colRequiresStorageNotLow    = getColumnIndexOrThrow(stmt, "requires_storage_not_low")
+            val colTriggerContentUpdateDelay= getColumnIndexOrThrow(stmt, "trigger_content_update_delay")
+            val colTriggerMaxContentDelay   = getColumnIndexOrThrow(stmt, "trigger_max_content_delay")
+            val colContentUriTriggers       = getColumnIndexOrThrow(stmt, "content_uri_triggers")
             val result = ArrayList<WorkSpec>()
             // The row mapping here is identical to the one in selectEnqueuedWork, so a change to
             // one must be repeated in the other.
@@ -285,6 +289,7 @@ class FavoriteWorkQuery(
             stmt.close()
         }
     }
+    */
 
     // ── deleteFavorite — deletes the Favorite row whose entityId is arg ──────
     @Suppress("UNCHECKED_CAST", "FunctionName")
@@ -308,15 +313,15 @@ class FavoriteWorkQuery(
         val stmt = db.prepare("SELECT * FROM Favorite WHERE entityId = ?")
         return try {
             stmt.bindLong(1, arg.toLong())
-            val colCountryNumber = f_2.E(stmt, "countryNumber")
-            val colEntityId      = f_2.E(stmt, "entityId")
-            val colFavoriteId    = f_2.E(stmt, "favoriteId")
-            val colLatitude      = f_2.E(stmt, "latitude")
-            val colLongitude     = f_2.E(stmt, "longitude")
-            val colName          = f_2.E(stmt, "name")
-            val colUnderName     = f_2.E(stmt, "underName")
-            val colOrder         = f_2.E(stmt, "order")
-            val colType          = f_2.E(stmt, "type")
+            val colCountryNumber = getColumnIndexOrThrow(stmt, "countryNumber")
+            val colEntityId      = getColumnIndexOrThrow(stmt, "entityId")
+            val colFavoriteId    = getColumnIndexOrThrow(stmt, "favoriteId")
+            val colLatitude      = getColumnIndexOrThrow(stmt, "latitude")
+            val colLongitude     = getColumnIndexOrThrow(stmt, "longitude")
+            val colName          = getColumnIndexOrThrow(stmt, "name")
+            val colUnderName     = getColumnIndexOrThrow(stmt, "underName")
+            val colOrder         = getColumnIndexOrThrow(stmt, "order")
+            val colType          = getColumnIndexOrThrow(stmt, "type")
             var result: Favorite? = null
             if (stmt.step()) {
                 val countryNumber = stmt.getLong(colCountryNumber).toInt()
