@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // DialogNavigator.onTransitionComplete and AnimatedContent's targetSizeMap are library internals
+
 package compose.effects
 
-import activity.DeferredAction
+import androidx.lifecycle.compose.LifecycleStopOrDisposeEffectResult as DeferredAction
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.DisposableEffectResult
@@ -10,12 +12,9 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.zenvitix.marine.androidapp.views.MultiAdsView
 import kotlin.jvm.internal.Ref
-import p8.g0_2
-import p8.j_2
-import q8.m_2
-import x.n_2
-import y1.c_2
-import y1.h_2
+import androidx.navigation.NavBackStackEntry as j_2
+import androidx.navigation.compose.DialogNavigator as m_2
+import androidx.compose.animation.AnimatedContentTransitionScopeImpl as n_2
 
 /**
  * Shared dispose result of several effects; [kind] selects what gets released.
@@ -37,13 +36,13 @@ class DisposeHandler(
                 // After the observer is removed, the pending DeferredAction runs if the ref holds
                 // one.
                 val action = (extra as Ref.ObjectRef<*>).element as DeferredAction?
-                action?.perform()
+                action?.runStopOrDisposeEffect()
             }
 
             1 -> {
-                val navigator: g0_2 = owner as m_2
+                val navigator = owner as m_2
                 val entry = observer as j_2
-                navigator.b().c(entry)
+                navigator.onTransitionComplete(entry)
                 (extra as SnapshotStateList<Any?>).remove(entry)
             }
 
@@ -52,7 +51,7 @@ class DisposeHandler(
                 val list = owner as SnapshotStateList<Any?>
                 val key = observer
                 list.remove(key)
-                (extra as n_2).d.k(key)
+                (extra as n_2<Any?>).targetSizeMap.remove(key)
             }
 
             3 -> {
@@ -65,21 +64,22 @@ class DisposeHandler(
             }
 
             else -> {
-                val holder = owner as c_2
-                val key = observer
-                val removed = holder.b.k(key)
-                val registry = extra as h_2
-                // Keep the saved state only when the removed registry is this one
-                if (removed === registry) {
-                    val savedStates = holder.a
-                    val map = registry.e()
-                    // An empty saved state drops the key instead of storing an empty map.
-                    if (map.isEmpty()) {
-                        savedStates.remove(key)
-                    } else {
-                        savedStates.put(key, map)
-                    }
-                }
+                // Not built: a newer SaveableStateProvider's disposal; runtime-saveable 1.7.6 keeps SaveableStateHolderImpl private, in another shape.
+                // val holder = owner as c_2
+                // val key = observer
+                // val removed = holder.b.k(key)
+                // val registry = extra as h_2
+                // // Keep the saved state only when the removed registry is this one
+                // if (removed === registry) {
+                //     val savedStates = holder.a
+                //     val map = registry.e()
+                //     // An empty saved state drops the key instead of storing an empty map.
+                //     if (map.isEmpty()) {
+                //         savedStates.remove(key)
+                //     } else {
+                //         savedStates.put(key, map)
+                //     }
+                // }
             }
         }
     }

@@ -3,7 +3,7 @@ package app.nav
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import androidx.datastore.core.CorruptionException
+// import androidx.datastore.core.CorruptionException
 import androidx.lifecycle.Lifecycle
 import androidx.preference.ListPreference
 import androidx.preference.Preference
@@ -25,10 +25,10 @@ import androidx.lifecycle.Observer
 import reporting.Reporter
 import results.ResultListener
 import scale.ScaleListener
-import androidx.datastore.core.CorruptionHandler
+// import androidx.datastore.core.CorruptionHandler
 import java.util.UUID
 
-object NavHelper : CorruptionHandler<Any>, Preference.SummaryProvider<Preference>, Observer<Any?>, ViewUtils.OnApplyWindowInsetsListener, PainterState, ScaleListener, ResultListener, Reporter
+object NavHelper : /* CorruptionHandler<Any>, */ Preference.SummaryProvider<Preference>, Observer<Any?>, ViewUtils.OnApplyWindowInsetsListener, PainterState, ScaleListener, ResultListener, Reporter
 {
     fun createEntry(viewModelStoreOwner: Context?, destination: NavDestination, arguments: Bundle?, hostLifecycleState: Lifecycle.State, viewModelStoreNonConfigurationState: NavViewModelStoreProvider?): NavBackStackEntry {
         // Each entry gets a fresh random UUID as its id, so two entries for the same destination
@@ -84,10 +84,11 @@ object NavHelper : CorruptionHandler<Any>, Preference.SummaryProvider<Preference
         return null
     }
 
-    override suspend fun handleCorruption(e: CorruptionException): Any {
-        // Corruption is rethrown rather than replaced with default data.
-        throw e
-    }
+    // Not built: CorruptionHandler is internal to datastore-core 1.1.7 (this role is its NoOpCorruptionHandler).
+    // override suspend fun handleCorruption(e: CorruptionException): Any {
+    //     // Corruption is rethrown rather than replaced with default data.
+    //     throw e
+    // }
 
     fun hexDecode(s: String): ByteString {
         // okio's decodeHex: two hex digits a byte, high four bits first; an odd length or a

@@ -1,0 +1,4 @@
+package app.subscriptions
+
+/** The type `app.ui.LocationTargeting2` kind 6 subscribes under. */
+enum class SubscriptionType { Default }
