@@ -24,6 +24,14 @@ public final class RetryState {
     public int redundantOpCount;
     /** Set when writing the journal failed; the journal is rebuilt before the next edit. */
     public boolean hasJournalErrors;
+    /** Cleanup (CoroutineBlock kind 0) runs only while initialized and not closed; there is no journal to read first. */
+    public boolean initialized = true;
+    public boolean closed;
+    /** Set when the last trim (journalFailed) or journal rebuild (rebuildFailed) failed. */
+    public boolean journalFailed;
+    public boolean rebuildFailed;
+    /** Where journal lines go; a failed rebuild points it at a sink that drops them. */
+    public okio.BufferedSink journalSource;
 
     public RetryState(long maxSize, CoroutineDispatcher cleanupDispatcher, FileSystem fileSystem, Path directory) {
         if (maxSize <= 0L) {
@@ -56,6 +64,31 @@ public final class RetryState {
         redundantOpCount++;
         lruEntries.remove(entry.key);
         return true;
+    }
+
+    /** Removes the least recently used entries (zombies aside) until the cache fits in maxSize. */
+    public final synchronized void processJournal() {
+        while (size > maxSize) {
+            Entry2 oldest = null;
+            for (Entry2 entry : lruEntries.values()) {
+                if (!entry.zombie) {
+                    oldest = entry;
+                    break;
+                }
+            }
+            if (oldest == null) {
+                return;
+            }
+            removeEntry(oldest);
+        }
+        journalFailed = false;
+    }
+
+    /** The cache keeps no journal file: a rebuild only restarts the count of redundant operations. */
+    public final synchronized void rebuildJournal() {
+        redundantOpCount = 0;
+        hasJournalErrors = false;
+        rebuildFailed = false;
     }
 
     @SuppressWarnings("unchecked")

@@ -37,13 +37,11 @@ import com.google.accompanist.permissions.MutableMultiplePermissionsState;
 import com.google.accompanist.permissions.MutablePermissionState;
 
 
-import uj.ParamHolder;
 
 import weather.Notification2;
 
 
 
-import z0.AudioConfig;
 
 
 /**
@@ -205,8 +203,18 @@ public final class CoroutineBlock extends SuspendLambda implements Function2<Obj
                 break;
             case 7:
                 ResultKt.throwOnFailure(obj);
-                tb.e_2 otherCache = (tb.e_2) this.captured;
-                // Same steps as kind 0, for a cache of type tb.e_2, locking on its field i. Its
+                coil3.disk.DiskLruCache otherCache = (coil3.disk.DiskLruCache) this.captured;
+                // coil3's DiskLruCache launchCleanup: its lock, flags, journal writer, trimToSize and
+                // writeJournal are private; the public flush() trims to size under the lock once
+                // initialized (a closed cache throws there, and is skipped, as below).
+                try {
+                    if (false) {
+                        throw (IOException) null;
+                    }
+                    otherCache.flush();
+                } catch (IOException | IllegalStateException unused) {
+                }
+                /* Same steps as kind 0, for a cache of type tb.e_2, locking on its field i. Its
                 // rebuild threshold is also 2000.
                 synchronized (otherCache.i) {
                     if (otherCache.D && !otherCache.E) {
@@ -230,13 +238,13 @@ public final class CoroutineBlock extends SuspendLambda implements Function2<Obj
                             otherCache.p = okio.Okio.buffer(okio.Okio.blackhole());
                         }
                     }
-                }
+                } */
                 unit = Unit.INSTANCE;
                 break;
             case 8:
                 ResultKt.throwOnFailure(obj);
                 // Kinds 8, 10 and 12 return a value instead of unit.
-                return (ParamHolder) this.captured;
+                return (com.google.firebase.sessions.settings.SessionConfigs) this.captured;
             case 9:
                 ResultKt.throwOnFailure(obj);
                 ((UserSession) this.captured).getClass();
@@ -255,9 +263,12 @@ public final class CoroutineBlock extends SuspendLambda implements Function2<Obj
                 break;
             default:
                 ResultKt.throwOnFailure(obj);
+                // No served class names z0.AudioConfig (a compose text-selection class under an R8 name) nor
+                // d_2.g (an R8-merged static helper): the body the first commit shows can't be pointed at either.
+                return Unit.INSTANCE; /*
                 AudioConfig audioConfig = (AudioConfig) this.captured;
                 // The result is stored on audioConfig and also returned.
-                return audioConfig.result = androidx.media3.common.audio.d_2.g(audioConfig.first, audioConfig.second);
+                return audioConfig.result = androidx.media3.common.audio.d_2.g(audioConfig.first, audioConfig.second); */
         }
         return unit;
     }

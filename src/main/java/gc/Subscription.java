@@ -1,0 +1,6 @@
+package gc;
+
+/** Written for this tree from its caller (CoroutineBlock kind 2): something that can be cancelled. */
+public interface Subscription {
+    void cancel();
+}
