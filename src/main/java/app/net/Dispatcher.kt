@@ -1,11 +1,10 @@
 package app.net
 
-import ads.AdHandle
 import ads.AdMetrics
 import ads.AdSource
 import ads.MediaType
 import adview.NativeAdView
-import analytics.AnalyticsEventReceiver
+import com.appnexus.opensdk.NativeAdResponse
 import android.content.Context
 import android.os.Bundle
 import android.os.SystemClock
@@ -14,44 +13,41 @@ import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
 import android.view.animation.AnimationSet
 import app.work.RetryReason
-import buffers.TextBuffer
 import callbacks.AdCallback
 import com.android.volley.AuthFailureError
 import com.android.volley.ClientError
+import com.android.volley.Header
+import com.android.volley.NetworkResponse
 import com.android.volley.NetworkError
 import com.android.volley.NoConnectionError
+import com.android.volley.Request
 import com.android.volley.ServerError
 import com.android.volley.TimeoutError
 import com.android.volley.VolleyError
-import com.google.android.material.datepicker.l
+import com.android.volley.VolleyLog
+import com.android.volley.toolbox.BaseHttpStack
+import com.android.volley.toolbox.ByteArrayPool
+import com.android.volley.toolbox.HttpResponse
+import com.android.volley.toolbox.PoolingByteArrayOutputStream
+import androidx.compose.ui.text.input.EditCommand
+import androidx.compose.ui.text.input.EditProcessor
+import androidx.compose.ui.text.input.TextFieldValue
 import com.google.common.collect.ImmutableList
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigClientException
-import configstore.RemoteConfigSnapshot
-import configstore.RemoteConfigStore
-import editing.EditCommand
-import editing.MapEvent
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventReceiver
+import com.google.firebase.remoteconfig.internal.ConfigContainer
+import com.google.firebase.remoteconfig.interop.rollouts.RolloutsState
 import events.WorkSpecKey
 import feed.FeedFilter
 import feed.FeedSource
 import feeditems.FeedItem
 import math.galois.GaloisField
 import math.galois.GaloisPoly
-import listeners.AdClickListenerHolder
-import listeners.BannerAdRegistry
 import app.search3.NavigationItems
 import app.search3.NavigationSnapshot
-import netcore.Header
-import netcore.NetLog
-import netresult.NetworkResult
-import requests.JsonRequest
-import rollouts.RolloutEntryBuilder
-import rollouts.RolloutsSnapshot
 import state.ListState
 import state.StateFactory
 import state.StateSource
-import app.channel.codec.AnnotatedText
-import app.channel.codec.TextRangeUtils
-import text.TextRanges
 import transitions.AnimationProvider
 import java.io.File
 import java.io.IOException
@@ -115,10 +111,10 @@ class Dispatcher(val type: Int, var primary: Any?, var secondary: Any?) : AdSour
     }
 
     /**
-     * Type 0 keeps a fresh HttpResponse in secondary, which performRequest passes along whenever
-     * it reads a response body.
+     * Type 0 (volley's BasicNetwork) keeps a fresh ByteArrayPool in secondary, which performRequest
+     * passes along whenever it reads a response body.
      */
-    constructor(stack: UrlConnectionStack?) : this(0, stack, HttpResponse())
+    constructor(stack: BaseHttpStack?) : this(0, stack, ByteArrayPool(4096))
 
     /**
      * Argument order is swapped: the event bus goes in primary and the source in secondary.
@@ -211,7 +207,14 @@ class Dispatcher(val type: Int, var primary: Any?, var secondary: Any?) : AdSour
      * batch fails with a message holding the buffer length, composition, selection and every
      * command on its own indented line.
      */
-    fun applyEditCommands(list: List<EditCommand>): MapEvent {
+    fun applyEditCommands(list: List<EditCommand>): TextFieldValue {
+        // compose ui-text's EditProcessor.apply: its EditingBuffer (length, composition, selection,
+        // toAnnotatedString) is internal to ui-text, so secondary holds the EditProcessor and the batch
+        // runs through its public apply (the same error message); the first-commit body follows.
+        val result = (secondary as EditProcessor).apply(list)
+        primary = result
+        return result
+        /*
         var command: EditCommand? = null
         try {
             val i = list.size
@@ -252,6 +255,7 @@ class Dispatcher(val type: Int, var primary: Any?, var secondary: Any?) : AdSour
         // makes it the comparison point for the next batch.
         primary = result
         return result
+        */
     }
 
     /**
@@ -262,11 +266,11 @@ class Dispatcher(val type: Int, var primary: Any?, var secondary: Any?) : AdSour
         val ad = primary as NativeAdView
         val activeSession = ad.destroyTask
         val handler = ad.handler
-        val adLViewSession = ad.retryEventBus
-        adLViewSession?.dispose()
+        val adLViewSession = ad.tracker
+        adLViewSession?.release()
         if (handler != null) {
             handler.removeCallbacks(activeSession)
-            handler.removeCallbacks(ad.pendingTask)
+            handler.removeCallbacks(ad.pendingRunnable)
             handler.post(activeSession)
         }
     }
@@ -274,7 +278,11 @@ class Dispatcher(val type: Int, var primary: Any?, var secondary: Any?) : AdSour
     override fun accept(item: FeedItem?) = true
 
     @Throws(FirebaseRemoteConfigClientException::class)
-    fun getRolloutsState(container: RemoteConfigSnapshot): RolloutsSnapshot {
+    fun getRolloutsState(container: ConfigContainer): RolloutsState {
+        // a newer firebase-config's RolloutsStateFactory.getActiveRolloutsState: the served 21.5.0's
+        // ConfigContainer keeps no rollout metadata (no getRolloutMetadata), so no rollout is active.
+        return RolloutsState.create(emptySet())
+        /*
         val jSONArray = container.rolloutMetadata
         val version = container.version
         val treeSet: MutableSet<Any?> = HashSet()
@@ -335,11 +343,12 @@ class Dispatcher(val type: Int, var primary: Any?, var secondary: Any?) : AdSour
             }
         }
         return RolloutsSnapshot(treeSet)
+        */
     }
 
     override fun getMediaType(): MediaType = MediaType.NATIVE
 
-    override fun getAd(): AdHandle? = (primary as NativeAdView?)
+    override fun getAd(): NativeAdResponse? = (primary as NativeAdResponse?)
 
     override fun isExpired() = false
 
@@ -367,8 +376,8 @@ class Dispatcher(val type: Int, var primary: Any?, var secondary: Any?) : AdSour
         }
         val origin = params.getString("_o")
         val destination: AnalyticsEventReceiver?
-        destination = when ("clx") { origin -> primary as BannerAdRegistry? else -> secondary as AdClickListenerHolder? }
-        destination?.onEvent(params, name)
+        destination = when ("clx") { origin -> primary as AnalyticsEventReceiver? else -> secondary as AnalyticsEventReceiver? }
+        destination?.onEvent(name, params)
     }
 
     override fun getMetrics(): AdMetrics? = null
@@ -377,7 +386,7 @@ class Dispatcher(val type: Int, var primary: Any?, var secondary: Any?) : AdSour
      * Loops until a result is returned, an error is thrown, or the retry policy gives up. The
      * start time is taken once, so logged lifetimes include earlier attempts.
      */
-    fun performRequest(request: JsonRequest): NetworkResult {
+    fun performRequest(request: Request<*>): NetworkResponse {
         val url = request.url
         val t = SystemClock.elapsedRealtime()
         while (true) {
@@ -407,27 +416,33 @@ class Dispatcher(val type: Int, var primary: Any?, var secondary: Any?) : AdSour
                     headers = map
                 }
 
-                networkResponse = (primary as com.bumptech.glide.c_2).q(request, headers)
+                networkResponse = (primary as BaseHttpStack).executeRequest(request, headers)
                 val statusCode = networkResponse.statusCode
                 val responseHeaders = Collections.unmodifiableList(networkResponse.headers)
 
                 // A 304 returns early without reading a body.
+                // (volley's NetworkUtility.getNotModifiedNetworkResponse is package-private: the
+                // cached body with this response's headers.)
                 if (statusCode == HttpURLConnection.HTTP_NOT_MODIFIED) {
-                    SystemClock.elapsedRealtime()
-                    return com.bumptech.glide.d_2.A(request, responseHeaders)
+                    val elapsed = SystemClock.elapsedRealtime() - t
+                    return NetworkResponse(statusCode, cacheEntry?.data, true, elapsed, responseHeaders)
                 }
 
                 val content = networkResponse.content as InputStream?
                 val bytes = if (content != null) {
-                    com.bumptech.glide.d_2.E(content, networkResponse.contentLength, secondary as HttpResponse)
+                    // NetworkUtility.inputStreamToBytes is package-private: the same read into a pooled stream.
+                    PoolingByteArrayOutputStream(secondary as ByteArrayPool, networkResponse.contentLength).use { out ->
+                        content.use { it.copyTo(out) }
+                        out.toByteArray()
+                    }
                 } else {
                     ByteArray(0)
                 }
                 responseContents = bytes
                 val lifetime = SystemClock.elapsedRealtime() - t
                 // Slow responses over 3000 ms are logged even when debug logging is off.
-                if (NetLog.debugEnabled || lifetime > 3000L) {
-                    NetLog.debug("HTTP response for request=<%s> [lifetime=%d], [size=%s], [rc=%d], [retryCount=%s]",
+                if (VolleyLog.DEBUG || lifetime > 3000L) {
+                    VolleyLog.d("HTTP response for request=<%s> [lifetime=%d], [size=%s], [rc=%d], [retryCount=%s]",
                         request, lifetime, if (responseContents != null) bytes.size else "null", statusCode,
                         request.retryPolicy.currentRetryCount)
                 }
@@ -436,8 +451,7 @@ class Dispatcher(val type: Int, var primary: Any?, var secondary: Any?) : AdSour
                 if (statusCode < 200 || statusCode > 299) {
                     throw IOException()
                 }
-                SystemClock.elapsedRealtime()
-                return NetworkResult(bytes, false, responseHeaders)
+                return NetworkResponse(statusCode, bytes, false, SystemClock.elapsedRealtime() - t, responseHeaders)
             } catch (e: IOException) {
                 e
             }
@@ -457,10 +471,10 @@ class Dispatcher(val type: Int, var primary: Any?, var secondary: Any?) : AdSour
                     throw NoConnectionError(error)
                 }
                 val statusCode = networkResponse.statusCode
-                NetLog.error("Unexpected response code %d for %s", statusCode, url)
+                VolleyLog.e("Unexpected response code %d for %s", statusCode, url)
                 if (responseContents != null) {
                     val responseHeaders = Collections.unmodifiableList(networkResponse.headers)
-                    SystemClock.elapsedRealtime()
+                    val response = NetworkResponse(statusCode, responseContents, false, SystemClock.elapsedRealtime() - t, responseHeaders)
                     if (responseHeaders != null) {
                         if (responseHeaders.isEmpty()) {
                             Collections.EMPTY_MAP
@@ -476,11 +490,11 @@ class Dispatcher(val type: Int, var primary: Any?, var secondary: Any?) : AdSour
                     }
                     if (statusCode != HttpURLConnection.HTTP_UNAUTHORIZED && statusCode != HttpURLConnection.HTTP_FORBIDDEN) {
                         if (statusCode in 400..499) {
-                            throw ClientError(0)
+                            throw ClientError(response)
                         }
-                        throw ServerError(0)
+                        throw ServerError(response)
                     }
-                    retry = RetryReason("auth", AuthFailureError(0))
+                    retry = RetryReason("auth", AuthFailureError(response))
                 } else {
                     retry = RetryReason("network", NetworkError())
                 }
@@ -489,16 +503,14 @@ class Dispatcher(val type: Int, var primary: Any?, var secondary: Any?) : AdSour
             // grows the timeout and gives up after the first retry
             val reason = retry.reason as String
             val policy = request.retryPolicy
-            val timeout = policy.currentTimeoutMs
+            val timeout = policy.currentTimeout
             try {
                 val volleyError = retry.error as VolleyError
-                val attempt = ++policy.currentRetryCount
                 // The timeout grows by timeout × multiplier, for example 2500 ms with multiplier
                 // 1.0 becomes 5000 ms. The markers record the timeout from before the growth.
-                policy.currentTimeoutMs = (timeout * policy.backoffMultiplier).toInt() + timeout
-                if (attempt > 1) {
-                    throw volleyError
-                }
+                // (DefaultRetryPolicy's count, timeout and multiplier are private: its public retry
+                // does these steps and throws once no attempt remains.)
+                policy.retry(volleyError)
             } catch (e: VolleyError) {
                 request.addMarker("$reason-timeout-giveup [timeout=$timeout]")
                 throw e

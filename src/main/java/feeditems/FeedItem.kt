@@ -1,0 +1,4 @@
+package feeditems
+
+/** One item of a feed, as feed.FeedFilter sees it. */
+interface FeedItem
