@@ -274,15 +274,15 @@ class SwitchLambda : Function1<Any?, Any?> {
                     builder.setOnDismissListener(
                         com.smartadserver.android.library.coresdkdisplay.components.customerfeedback.c_2(activity, 1)
                     )
-                    // Both buttons had customerfeedback.a_2(5), whose click does nothing (it only touches
-                    // SplashScreenActivity's class); a null listener does the same: the button closes the dialog.
+                    // Both buttons run customerfeedback.a_2(5), whose click does nothing (it only touched
+                    // SplashScreenActivity's class): the button closes the dialog.
                     builder.setNegativeButton(
                         AppR.string.dialog_cancel,
-                        null
+                        com.smartadserver.android.library.coresdkdisplay.components.customerfeedback.a_2(5)
                     )
                     builder.setPositiveButton(
                         AppR.string.ok,
-                        null
+                        com.smartadserver.android.library.coresdkdisplay.components.customerfeedback.a_2(5)
                     )
                     val dialog = builder.create()
                     dialog.setOnShowListener(DialogShowListener(dialog, mandatory, activity))

@@ -138,6 +138,13 @@ object Fenteno {
     suspend fun userSubscriptions(forceRefresh: Boolean = false): List<PLYSubscriptionData> =
         PLYUserSubscriptionsStorage.getActiveSubscriptions()
 
+    /** R8's name for a paywall alert's button click (customerfeedback.a_2 kind 2); its body is in no file and
+     * captures nothing: the button closes the alert. */
+    @JvmStatic
+    fun m(dialog: android.content.DialogInterface, which: Int) {
+        dialog.dismiss()
+    }
+
     /** Restores the user's purchases from the stores; there are none, so [onError] is called. */
     @JvmStatic
     fun restoreAllProducts(onSuccess: (PLYPlan?) -> Unit, onError: (PLYError?) -> Unit) {

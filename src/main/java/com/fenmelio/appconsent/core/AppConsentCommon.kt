@@ -366,6 +366,11 @@ class AppConsentCommon(
         }
     }
 
+    /** Hands the saved state to the state observer, which tells the location and notice listeners when it changed. */
+    internal fun handleConsentableStatus() {
+        mConsentListener = mStateDao.getState() ?: State()
+    }
+
     fun consentGiven(): Boolean {
         // Consent counts as given when the consent string is neither null nor blank.
         return !getConsentString().isNullOrBlank()

@@ -99,6 +99,19 @@ class ConsentProvider(
         emit(merged)
     }
 
+    /**
+     * Keeps the location and time to live of [state] (built by [State.Builder]) in the saved state of the app [appKey]
+     * (the store keeps the one app's state), its consents unchanged; before any save, in the temporary state.
+     */
+    fun insertOrUpdateState(appKey: String, state: State) {
+        val stored = stateDao.getState()
+        if (stored == null) {
+            stateDao.saveTemporaryState(stateDao.getTemporaryState().copy(location = state.location, ttl = state.ttl))
+        } else {
+            stateDao.save(stored.copy(location = state.location, ttl = state.ttl))
+        }
+    }
+
     /** Stores the temporary state; emits whether it was written. */
     fun createStore(): Flow<Boolean> = flow { emit(stateDao.save(stateDao.getTemporaryState())) }
 

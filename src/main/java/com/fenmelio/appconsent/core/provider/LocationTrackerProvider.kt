@@ -1,6 +1,7 @@
 package com.fenmelio.appconsent.core.provider
 
 import android.Manifest
+import android.annotation.SuppressLint
 import android.content.Context
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
@@ -9,7 +10,9 @@ import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.workDataOf
+import com.fenmelio.appconsent.core.model.api.proto.Geoloc
 import com.fenmelio.appconsent.core.repository.GeolocationWorker
+import com.google.android.gms.location.LocationServices
 import java.util.concurrent.TimeUnit
 
 /**
@@ -21,6 +24,34 @@ class LocationTrackerProvider(private val context: Context, private val preferen
     fun hasLocationPermission(): Boolean =
         ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
             ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+
+    /**
+     * Hands the device's last known location to [onResult] as the consent server's geolocation entries; without the
+     * permission (a provider has no screen to ask it from) or a known location, an empty list.
+     */
+    @SuppressLint("MissingPermission")
+    fun requestLocationPermission(onResult: (List<Geoloc>) -> Unit) {
+        if (!hasLocationPermission()) {
+            onResult(emptyList())
+            return
+        }
+        LocationServices.getFusedLocationProviderClient(context).lastLocation
+            .addOnSuccessListener { location ->
+                onResult(
+                    if (location == null) emptyList() else listOf(
+                        Geoloc(
+                            mapOf(
+                                "lat" to location.latitude.toString(),
+                                "lng" to location.longitude.toString(),
+                                "accuracy" to location.accuracy.toString(),
+                                "time" to location.time.toString()
+                            )
+                        )
+                    )
+                )
+            }
+            .addOnFailureListener { onResult(emptyList()) }
+    }
 
     fun getShareLocationInterval(): Long = preferences.getLong(KEY_INTERVAL, DEFAULT_INTERVAL)
 

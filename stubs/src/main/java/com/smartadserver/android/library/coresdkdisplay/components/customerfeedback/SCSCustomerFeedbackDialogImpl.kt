@@ -34,5 +34,12 @@ class SCSCustomerFeedbackDialogImpl(
             dialogImpl.selectedReason = dialogImpl.reasons.getOrNull(which)
             dialog.dismiss()
         }
+
+        /** R8's name for the dialog's other click body (customerfeedback.a_2 kind 0), which no file shows: it
+         * captures nothing, so it only closes the dialog, and no reason is chosen. */
+        @JvmStatic
+        fun c(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
     }
 }

@@ -2,8 +2,6 @@ package com.smartadserver.android.library.coresdkdisplay.components.customerfeed
 
 import android.content.DialogInterface;
 
-import com.zenvitix.marine.androidapp.ui.splashscreen.SplashScreenActivity;
-
 import io.fenteno.ext.Fenteno;
 import io.fenteno.views.subscriptions.PLYSubscriptionCancellationFragment;
 import io.fenteno.views.subscriptions.PLYSubscriptionCancellationView;
@@ -42,8 +40,8 @@ public final class a_2 implements DialogInterface.OnClickListener {
                 PLYSubscriptionCancellationView.c(dialog, which);
                 return;
             default: {
-                // Only reads a static field of SplashScreenActivity.
-                int code = SplashScreenActivity.code;
+                // Only read a static field of SplashScreenActivity (R8 kept the read to load that class); the
+                // built activity is loaded before its dialog shows and has no such field: nothing to do.
                 return;
             }
         }
