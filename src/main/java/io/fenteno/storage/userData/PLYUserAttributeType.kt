@@ -3,6 +3,7 @@ package io.fenteno.storage.userData
 /**
  * The kind of value a user attribute holds (see PLYUserAttributeValue.type).
  */
+@kotlinx.serialization.Serializable
 enum class PLYUserAttributeType {
     STRING,
     BOOLEAN,
