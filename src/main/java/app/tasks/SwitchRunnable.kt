@@ -46,9 +46,11 @@ import com.google.firebase.perf.v1.ApplicationProcessState as ProcessState
 import com.google.firebase.perf.v1.TraceMetric.Builder as LocationSummary
 import kotlinx.coroutines.CoroutineDispatcher
 import java.util.concurrent.ThreadFactory as ThreadConfig
+import app.config.ConfigAccess
 import app.events.EventBus
 import app.events.PendingEvent
 import app.meteo.util.CleanupGuard
+import app.search.SearchSource
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.perf.metrics.AppStartTrace
@@ -100,9 +102,9 @@ class SwitchRunnable(
                 // Only a fetch that has not finished is cancelled, and the listener is told only
                 // in that case.
                 if (task.status != AsyncTask.Status.FINISHED) {
-                    LogUtil.d(3, "AdIdManager", "Canceling advertising id fetching")
+                    LogUtil.debug("AdIdManager", "Canceling advertising id fetching")
                     task.cancel(true)
-                    listener.a()
+                    listener.adIdFetchFailure()
                 }
             }
             4 -> {
