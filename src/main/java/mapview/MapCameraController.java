@@ -34,7 +34,7 @@ public abstract class MapCameraController {
   /** Records the camera position on the UI thread and restarts the 500 ms check timer. */
   public static void scheduleUpdate(MapCameraController controller) {
     // GoogleMap may only be accessed on the main thread, so the snapshot is posted there.
-    controller.host.runOnUiThread(new CameraSnapshotTask(controller));
+    controller.host.runOnUiThread(new DeferredTask(controller, 0));
     Timer timer = controller.timer;
     if (timer != null) {
       // Keeps at most one pending check. A cancelled Timer cannot schedule again, so a new one is

@@ -12,4 +12,6 @@ import java.util.Map;
 public class AdRequestTracker {
     public static final Map<String, String> baseEventData = new HashMap<>();
     public Object eventContext;
+    /** The ad view that made the request, held weakly. */
+    public java.lang.ref.WeakReference<Object> ownerRef = new java.lang.ref.WeakReference<>(null);
 }

@@ -6,4 +6,8 @@ package adview;
 public class AdVideoPlayerHost {
     public void handleClick() {
     }
+
+    /** Runs the player's pending command; no ad video plays in the stand-in. */
+    public void execute() {
+    }
 }

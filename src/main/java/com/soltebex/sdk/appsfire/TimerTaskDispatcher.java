@@ -13,7 +13,7 @@ import com.soltebex.sdk.perf.thumbnail.ThumbnailAdView;
 
 import java.util.TimerTask;
 
-import mapview.CameraSettleTask;
+import mapview.DeferredTask;
 import mapview.MapCameraController;
 
 /**
@@ -77,7 +77,7 @@ public final class TimerTaskDispatcher extends TimerTask {
       // Every taskType outside 0 to 4 lands here, so target must then be a MapCameraController.
       default:
         ((MapCameraController) this.target).host
-            .runOnUiThread(new CameraSettleTask((MapCameraController) this.target));
+            .runOnUiThread(new DeferredTask(this, 1));
         break;
     }
   }

@@ -100,4 +100,12 @@ public abstract class AdView extends FrameLayout {
         destroyed = true;
         adListener = null;
     }
+
+    /** The SDK's internal report of an ad view's state change with its code (mapview.DeferredTask 16); the stand-in loads no ad, so nothing changes. */
+    public void s(Object response, int code) {
+    }
+
+    /** A banner's resize of its ad content view to the content's size (mapview.DeferredTask 4); the stand-in shows no ad content. */
+    public void y(android.view.View content, int width, int height) {
+    }
 }
