@@ -30,6 +30,7 @@ import com.zenvitix.marine.androidapp.data.model.referential.Entity;
 import com.zenvitix.marine.androidapp.data.model.tide.Info;
 import com.zenvitix.marine.androidapp.views.MultiAdsView;
 import com.zenvitix.marine.androidapp.wheelview.adapter.widget.WheelView;
+import com.soltebex.sdk.appsfire.ActionReceiver;
 
 import com.zenvitix.marine.androidapp.wheelview.adapter.ArrayWheelAdapter;
 
@@ -169,7 +170,7 @@ public class TideFragment extends BaseAdsFragment implements View.OnClickListene
         filterDialog.dismiss();
     }
 
-    public final TideFilterReceiver filterReceiver = new TideFilterReceiver(this);
+    public final ActionReceiver filterReceiver = new ActionReceiver(this, 5);
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -18,7 +18,7 @@ import com.soltebex.R;
 import com.soltebex.listener.MNGNativeObjectListener;
 import com.soltebex.sdk.appsfire.AdSession2;
 import com.soltebex.sdk.appsfire.AppsfireBannerView;
-import com.soltebex.sdk.appsfire.InterstitialEventReceiver;
+import com.soltebex.sdk.appsfire.ActionReceiver;
 import com.soltebex.sdk.appsfire.MNGSashimiAdDisplayable;
 import com.soltebex.sdk.appsfire.listener.AdEventListener;
 import com.soltebex.sdk.appsfire.listener.BannerListener;
@@ -217,11 +217,11 @@ public final class AppsFireAdapter extends SolteBexAdapter implements MNGNativeA
         // drop the receiver registered by a previous display
         EventBinding previous = ad.adResponseHolder;
         if (previous != null) {
-            LocalBroadcastManager.getInstance((Context) previous.context).unregisterReceiver((InterstitialEventReceiver) previous.receiver);
+            LocalBroadcastManager.getInstance((Context) previous.context).unregisterReceiver((ActionReceiver) previous.receiver);
         }
         Context context = ad.context;
         EventBinding binding = new EventBinding(8, false);
-        InterstitialEventReceiver receiver = new InterstitialEventReceiver(binding);
+        ActionReceiver receiver = new ActionReceiver(binding, 0);
         binding.receiver = receiver;
         binding.context = context;
         binding.ad = ad;

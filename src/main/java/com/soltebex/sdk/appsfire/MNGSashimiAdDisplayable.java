@@ -41,7 +41,7 @@ public class MNGSashimiAdDisplayable extends MNGNativeAd {
     EventBinding adResponseHolder = this.adResponseHolder;
     if (adResponseHolder != null) {
       LocalBroadcastManager.getInstance((Context) adResponseHolder.context)
-          .unregisterReceiver((InterstitialEventReceiver) adResponseHolder.receiver);
+          .unregisterReceiver((ActionReceiver) adResponseHolder.receiver);
     }
     AdSession2 adCallbackHolder = this.adCallbackHolder;
     if (adCallbackHolder != null) {
@@ -61,7 +61,7 @@ public class MNGSashimiAdDisplayable extends MNGNativeAd {
     EventBinding adResponseHolder = this.adResponseHolder;
     if (adResponseHolder != null) {
       LocalBroadcastManager.getInstance((Context) adResponseHolder.context)
-          .unregisterReceiver((InterstitialEventReceiver) adResponseHolder.receiver);
+          .unregisterReceiver((ActionReceiver) adResponseHolder.receiver);
     }
     AdSession2 adCallbackHolder = this.adCallbackHolder;
     if (adCallbackHolder != null) {

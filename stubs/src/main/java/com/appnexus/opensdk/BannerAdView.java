@@ -18,6 +18,7 @@ public class BannerAdView extends AdView {
     private int autoRefreshInterval = 30000;
     private boolean resizeAdToFitContainer;
     private ALIGNMENT adAlignment = ALIGNMENT.CENTER;
+    private boolean shouldReloadOnResume;
 
     public BannerAdView(Context context) {
         super(context);
@@ -43,6 +44,22 @@ public class BannerAdView extends AdView {
 
     public void setAutoRefreshInterval(int interval) {
         autoRefreshInterval = interval;
+    }
+
+    public int getAutoRefreshInterval() {
+        return autoRefreshInterval;
+    }
+
+    public boolean getShouldReloadOnResume() {
+        return shouldReloadOnResume;
+    }
+
+    /** Starts the ad fetcher's refresh; the stand-in fetches nothing, so there is nothing to start. */
+    public void start() {
+    }
+
+    /** Stops the ad fetcher's refresh; nothing runs in the stand-in. */
+    public void stop() {
     }
 
     public void setResizeAdToFitContainer(boolean resize) {

@@ -7,4 +7,13 @@ public interface MAdvertiseRewardedVideoListener {
     void onRewardedVideoAppeared();
 
     void onRewardedVideoError(Exception exception);
+
+    default void onRewardedVideoClicked() {
+    }
+
+    default void onRewardedVideoClosed() {
+    }
+
+    default void onUserRewardEarned(com.soltebex.models.MAdvertiseVideoReward reward) {
+    }
 }

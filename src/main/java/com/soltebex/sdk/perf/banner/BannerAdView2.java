@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
+import com.soltebex.sdk.appsfire.ActionReceiver;
 import com.soltebex.sdk.perf.base.BaseAdView2;
 import com.soltebex.sdk.perf.listener.MNGAd;
 import com.soltebex.sdk.perf.listener.MNGAdListener;
@@ -191,13 +192,7 @@ public final class BannerAdView2 extends BaseAdView2 implements MNGAd {
 
         // A new receiver is made on every attach and unregistered on detach, so at most one is
         // registered per attachment.
-        screenReceiver = new android.content.BroadcastReceiver() {
-            // The screen going off stops a visible banner's refresh; the user coming back restarts it.
-            public void onReceive(Context c, Intent intent) {
-                if (Intent.ACTION_SCREEN_OFF.equals(intent.getAction())) { if (visible && refreshTimer != null) { refreshTimer.cancel(); refreshTimer = null; } }
-                else if (Intent.ACTION_USER_PRESENT.equals(intent.getAction()) && visible) { scheduleRefresh(); }
-            }
-        };
+        screenReceiver = new ActionReceiver(this, 1);
 
         IntentFilter screenStateFilter = new IntentFilter();
         screenStateFilter.addAction(Intent.ACTION_SCREEN_OFF);

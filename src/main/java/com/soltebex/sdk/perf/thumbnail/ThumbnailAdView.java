@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 
+import com.soltebex.sdk.appsfire.ActionReceiver;
 import com.soltebex.sdk.perf.base.BaseAdView2;
 import com.soltebex.sdk.perf.listener.MNGAd;
 import com.soltebex.sdk.perf.listener.MNGAdListener;
@@ -182,13 +183,7 @@ public final class ThumbnailAdView extends BaseAdView2 implements MNGAd {
         super.onAttachedToWindow();
         // Registered on every attach and unregistered on detach, so the receiver lives only while
         // the view is attached.
-        this.screenStatusReceiver = new android.content.BroadcastReceiver() {
-            // The screen going off stops a visible view's refresh; the user coming back restarts it.
-            public void onReceive(Context c, Intent intent) {
-                if (Intent.ACTION_SCREEN_OFF.equals(intent.getAction())) { if (visible && refreshTimer != null) { refreshTimer.cancel(); refreshTimer = null; } }
-                else if (Intent.ACTION_USER_PRESENT.equals(intent.getAction()) && visible) { scheduleRefresh(); }
-            }
-        };
+        this.screenStatusReceiver = new ActionReceiver(this, 4);
         IntentFilter screenStatusIntentFilter = new IntentFilter(Intent.ACTION_SCREEN_OFF);
         screenStatusIntentFilter.addAction(Intent.ACTION_USER_PRESENT);
         this.getContext().registerReceiver(this.screenStatusReceiver, screenStatusIntentFilter);

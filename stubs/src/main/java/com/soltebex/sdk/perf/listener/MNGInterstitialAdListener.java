@@ -3,4 +3,7 @@ package com.soltebex.sdk.perf.listener;
 
 public interface MNGInterstitialAdListener extends MNGAdListener {
     void onInterstitialDisplayed(MNGAd ad);
+
+    default void onInterstitialDismissed(MNGAd ad) {
+    }
 }

@@ -38,6 +38,17 @@ public class MNGRequestAdResponse {
     public String adChoiceUrl;
     /** Corner of the AdChoices badge, as DisplayUtils.createPositionParams reads it; null for the default (bottom right). */
     public Integer adChoicePosition;
+    /** The rewarded video's settings (its reward); null: no response is filled. */
+    public VideoSettings videoSettings;
+
+    public static class VideoSettings {
+        public Reward reward;
+    }
+
+    public static class Reward {
+        public String rewardType;
+        public Double rewardAmount;
+    }
 
     public String getAdId() { return adId; }
     public String getContent() { return content; }
@@ -70,6 +81,7 @@ public class MNGRequestAdResponse {
     public String getAdChoiceImageUrl() { return adChoiceImageUrl; }
     public String getAdChoiceUrl() { return adChoiceUrl; }
     public Integer getAdChoicePosition() { return adChoicePosition; }
+    public VideoSettings getVideoSettings() { return videoSettings; }
 
     /** Would call the click tracking URLs; no ad server is reached, so nothing is sent. */
     public void callClickTrackers() {

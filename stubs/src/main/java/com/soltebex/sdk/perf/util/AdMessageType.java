@@ -4,5 +4,6 @@ package com.soltebex.sdk.perf.util;
 
 public enum AdMessageType {
     CLOSED,
-    CLICKED
+    CLICKED,
+    REWARD_EARNED
 }

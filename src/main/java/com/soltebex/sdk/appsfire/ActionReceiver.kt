@@ -6,27 +6,21 @@ import android.content.Intent
 
 import app.ui.TaskRunnable
 
-import c3.SessionTask
-
 import app.ads.TideFragment
 
-import ka.BannerAdRegistry
+import com.appnexus.opensdk.ScreenEventReceiver
 
-import app.helpers.DebugLogger
+import androidx.work.Logger
 
-import adview.AdViewHandle
+import com.appnexus.opensdk.ScreenEventListener
 
-import ta.BatteryLogTag
-import ta.BatteryStateTracker
-import ta.PowerLogTag
-import ta.StorageLogTag
+import androidx.work.impl.constraints.trackers.BatteryChargingTracker
+import androidx.work.impl.constraints.trackers.BatteryNotLowTracker
+import androidx.work.impl.constraints.trackers.BroadcastReceiverConstraintTracker
 
-import wc.AdLogger
+import adlog.AdLogger
 
-import wi.ReceiverTask
-import wi.RetrofitBuilder
-
-import x6.ExecutorHolder
+import wi.EventBinding
 
 import com.appnexus.opensdk.BannerAdView
 import com.appnexus.opensdk.R
@@ -43,16 +37,16 @@ import com.soltebex.sdk.perf.thumbnail.ThumbnailAdView
 import com.soltebex.sdk.perf.util.AdMessageType
 
 /**
- * type 0: RetrofitBuilder
+ * type 0: EventBinding
  * type 1: BannerAdView2
  * type 2: InterstitialAdController
  * type 3: RewardedVideoAd
  * type 4: ThumbnailAdView
  * type 5: TideFragment
- * type 6: SessionTask
- * type 7: BannerAdRegistry
- * type 8: BatteryStateTracker
- * any other type: ExecutorHolder
+ * type 6: SessionTask (a library receiver's, kept as a comment)
+ * type 7: ScreenEventReceiver
+ * type 8: BroadcastReceiverConstraintTracker
+ * any other type: ExecutorHolder (a library receiver's, kept as a comment)
  */
 public class ActionReceiver(val target: Any, val type: Int) : BroadcastReceiver() {
 
@@ -63,15 +57,15 @@ public class ActionReceiver(val target: Any, val type: Int) : BroadcastReceiver(
     override fun onReceive(context: Context?, intent: Intent?) {
         when(type) {
             0 -> {
-                val manager = target as RetrofitBuilder
-                val displayable = manager.displayable as MNGSashimiAdDisplayable?
+                val manager = target as EventBinding
+                val displayable = manager.ad as MNGSashimiAdDisplayable?
                 when ((intent!!.extras!!.getSerializable("message") as AdMessageType?)!!) {
                     AdMessageType.CLOSED -> {
                         // CLOSED requires a displayable, unlike CLICKED, which tolerates null. The
                         // adapter, when present, must be an AppsFireAdapter or the cast fails.
                         displayable!!.consumeAd()
                         displayable.loadInProgress = false
-                        val mediationAdapter: SolteBexAdapter? = manager.mediationAdapter
+                        val mediationAdapter: SolteBexAdapter? = manager.listener as SolteBexAdapter?
                         if (mediationAdapter != null) {
                             (mediationAdapter as AppsFireAdapter).interstitialDisappear()
                         }
@@ -80,7 +74,7 @@ public class ActionReceiver(val target: Any, val type: Int) : BroadcastReceiver(
                         if (displayable != null) {
                             displayable.doClickAction(false)
                         }
-                        val mediationAdapter: SolteBexAdapter? = manager.mediationAdapter
+                        val mediationAdapter: SolteBexAdapter? = manager.listener as SolteBexAdapter?
                         if (mediationAdapter != null) {
                             (mediationAdapter as AppsFireAdapter).onAdClicked()
                         }
@@ -178,12 +172,14 @@ public class ActionReceiver(val target: Any, val type: Int) : BroadcastReceiver(
                 }
             }
             6 -> {
-                val selfManagedAnalyzer = target as SessionTask
-                selfManagedAnalyzer.handleBroadcast()
+                // A library receiver's role R8 merged in (c3.SessionTask: no line of the first commit names that class
+                // or creates this receiver with type 6, so there is nothing to point it at).
+                // val selfManagedAnalyzer = target as SessionTask
+                // selfManagedAnalyzer.handleBroadcast()
             }
             7 -> {
-                val collector = target as BannerAdRegistry
-                val adViewHandles = collector.handles as ArrayList<AdViewHandle?>?
+                val collector = target as ScreenEventReceiver
+                val adViewHandles = collector.listenerList as ArrayList<ScreenEventListener?>?
                 if (adViewHandles != null && adViewHandles.size > 0) {
                     // Here the intent action must be non-null or this throws.
                     if (intent!!.action!! == Intent.ACTION_SCREEN_OFF) {
@@ -194,7 +190,7 @@ public class ActionReceiver(val target: Any, val type: Int) : BroadcastReceiver(
                                 val adView = adViewHandle as BannerAdView
 
                                 AdLogger.log("OPENSDK-INTERFACE", AdLogger.getString(R.string.stop))
-                                adView.c.d()
+                                adView.stop()
 
                                 AdLogger.log("OPENSDK", AdLogger.getString(R.string.screen_off_stop))
                             }
@@ -205,19 +201,19 @@ public class ActionReceiver(val target: Any, val type: Int) : BroadcastReceiver(
                             val adViewHandle = handleIterator.next()
                             if (adViewHandle != null) {
                                 val adView = adViewHandle as BannerAdView
-                                // Views with c0 above zero get x() directly. Others are handled
-                                // only when e0 is set.
-                                if (adView.c0 > 0) {
-                                    adView.x()
+                                // Views with a refresh period above zero get start() directly. Others are handled
+                                // only when shouldReloadOnResume is set.
+                                if (adView.autoRefreshInterval > 0) {
+                                    adView.start()
                                 } else {
-                                    if (!adView.e0) {
+                                    if (!adView.shouldReloadOnResume) {
                                         // Skipped views also skip the screen-on log below.
                                         continue
                                     }
 
                                     AdLogger.log("OPENSDK-INTERFACE", AdLogger.getString(R.string.stop))
-                                    adView.c.d()
-                                    adView.x()
+                                    adView.stop()
+                                    adView.start()
                                 }
 
                                 AdLogger.log("OPENSDK", AdLogger.getString(R.string.screen_on_start))
@@ -227,43 +223,45 @@ public class ActionReceiver(val target: Any, val type: Int) : BroadcastReceiver(
                 }
             }
             8 -> {
-                val stateTracker = target as BatteryStateTracker
-                // state picks the broadcast family: 0 power, 1 battery, anything else storage.
-                when (stateTracker.state) {
-                    0 -> {
+                val stateTracker = target as BroadcastReceiverConstraintTracker<Boolean>
+                // The tracker picks the broadcast family: charging power, battery level, anything else storage.
+                when (stateTracker) {
+                    is BatteryChargingTracker -> {
                         // A power broadcast without an action is dropped before logging.
                         val powerAction = intent!!.action ?: return
 
-                        DebugLogger.get().debug(PowerLogTag.TAG, "Received $powerAction")
+                        Logger.get().debug(Logger.tagWithPrefix("BatteryChrgTracker"), "Received $powerAction")
                         when (powerAction) {
                             // The legacy plug events and the charging/discharging actions both map
                             // to the same true/false update.
-                            Intent.ACTION_POWER_CONNECTED -> stateTracker.updateState(true)
-                            Intent.ACTION_POWER_DISCONNECTED -> stateTracker.updateState(false)
-                            "android.os.action.CHARGING" -> stateTracker.updateState(true)
-                            "android.os.action.DISCHARGING" -> stateTracker.updateState(false)
+                            Intent.ACTION_POWER_CONNECTED -> stateTracker.state = true
+                            Intent.ACTION_POWER_DISCONNECTED -> stateTracker.state = false
+                            "android.os.action.CHARGING" -> stateTracker.state = true
+                            "android.os.action.DISCHARGING" -> stateTracker.state = false
                         }
                     }
-                    1 -> {
-                        intent!!.action?.let { DebugLogger.get().debug(BatteryLogTag.TAG, "Received $it") }
+                    is BatteryNotLowTracker -> {
+                        intent!!.action?.let { Logger.get().debug(Logger.tagWithPrefix("BatteryNotLowTracker"), "Received $it") }
                         when (intent.action) {
-                            Intent.ACTION_BATTERY_LOW -> stateTracker.updateState(false)
-                            "android.intent.action.BATTERY_OKAY" -> stateTracker.updateState(true)
+                            Intent.ACTION_BATTERY_LOW -> stateTracker.state = false
+                            "android.intent.action.BATTERY_OKAY" -> stateTracker.state = true
                         }
                     }
                     else -> {
-                        intent!!.action?.let { DebugLogger.get().debug(StorageLogTag.TAG, "Received $it") }
+                        intent!!.action?.let { Logger.get().debug(Logger.tagWithPrefix("StorageNotLowTracker"), "Received $it") }
                         when (intent.action) {
-                            Intent.ACTION_DEVICE_STORAGE_LOW -> stateTracker.updateState(false)
-                            Intent.ACTION_DEVICE_STORAGE_OK -> stateTracker.updateState(true)
+                            Intent.ACTION_DEVICE_STORAGE_LOW -> stateTracker.state = false
+                            Intent.ACTION_DEVICE_STORAGE_OK -> stateTracker.state = true
                         }
                     }
                 }
             }else -> {
-                val holder = target as ExecutorHolder
+                // A library receiver's role R8 merged in (x6.ExecutorHolder with its task wi.ReceiverTask kind 3: no
+                // line of the first commit names them or creates this receiver with another type).
+                // val holder = target as ExecutorHolder
                 // Unlisted types hand this receiver and the possibly null context to the holder's
                 // executor rather than working inline.
-                holder.executor.execute(ReceiverTask(3,this,context))
+                // holder.executor.execute(ReceiverTask(3,this,context))
             }
         }
     }
