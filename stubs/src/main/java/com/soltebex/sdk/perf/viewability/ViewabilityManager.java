@@ -15,6 +15,9 @@ public class ViewabilityManager {
     public void trackView(View view) {
     }
 
+    public void unregisterView(View view) {
+    }
+
     public void detach(WebView webView) {
     }
 

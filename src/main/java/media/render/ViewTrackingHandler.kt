@@ -11,13 +11,13 @@ import com.soltebex.sdk.perf.banner.BannerAdContentView
 import com.soltebex.sdk.perf.thumbnail.ThumbnailAdManager
 import com.soltebex.sdk.perf.viewability.ViewabilityManager
 import com.soltebex.sdk.perf.viewability.ViewabilityTracker
-import command.OverscrollListener
-import convert.ResourceConverter
-import input.InputItem
-import load.PeerHandle
-import parsing.ParsableByteArray
-import resource.ByteArrayResource
-import wrapping.WrappedItem
+import androidx.core.view.accessibility.AccessibilityViewCommand
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.Options
+import androidx.media3.common.util.ParsableByteArray
+import androidx.media3.extractor.ExtractorInput
+import com.bumptech.glide.load.resource.bytes.BytesResource
 import java.io.ByteArrayOutputStream
 import java.io.File
 
@@ -25,7 +25,7 @@ import java.io.File
  * One class fills several roles. The kind value decides which type target is cast to and what flag
  * means, so each method works only on an instance built by the matching constructor.
  */
-class ViewTrackingHandler : ViewabilityTracker, ResourceConverter, OverscrollListener {
+class ViewTrackingHandler : ViewabilityTracker, ResourceTranscoder<Bitmap, ByteArray>, AccessibilityViewCommand {
 
     var kind: Int = 0
     var flag: Int = 0
@@ -142,17 +142,19 @@ class ViewTrackingHandler : ViewabilityTracker, ResourceConverter, OverscrollLis
         }
     }
 
-    fun emitSample(item: InputItem, first: Int, second: Int) {
-        (target as DatabaseHolder).submit(WrappedItem(item), first, second)
-    }
+    // A library lambda's role R8 merged in (input.InputItem, wrapping.WrappedItem and a submit on kind 3's holder: no line
+    // of the first commit names them or calls emitSample, so there is nothing to point it at).
+    // fun emitSample(item: InputItem, first: Int, second: Int) {
+    //     (target as DatabaseHolder).submit(WrappedItem(item), first, second)
+    // }
 
     /**
      * Reads a variable-length integer whose length is given by the position of the
      * highest set bit of its first byte, and advances [flag] by the bytes read.
      */
-    fun readVarInt(input: extract.OverscrollListener): Long {
+    fun readVarInt(input: ExtractorInput): Long {
         val scratch = target as ParsableByteArray;
-        input.readBytes(0, 1, scratch.data)
+        input.peekFully(scratch.data, 0, 1)
         var readInt = scratch.data[0].toInt() and 255
         // A zero first byte has no marker bit, so Long.MIN_VALUE signals that no length can be
         // read.
@@ -169,7 +171,7 @@ class ViewTrackingHandler : ViewabilityTracker, ResourceConverter, OverscrollLis
         }
         // Clearing the marker bit leaves the high bits of the value.
         var value: Int = readInt and bit.inv()
-        input.readBytes(1, i, scratch.data)
+        input.peekFully(scratch.data, 1, i)
         for (index in 0 until i) {
             // Big-endian accumulation. For example, bytes 0x41 0x23 give (0x01 shl 8) + 0x23 =
             // 0x123.
@@ -183,8 +185,8 @@ class ViewTrackingHandler : ViewabilityTracker, ResourceConverter, OverscrollLis
     /**
      * Passes flag to the bottom-sheet behaviour and always reports the event as handled.
      */
-    override fun expandSheet(view: View?): Boolean {
-        (target as BottomSheetBehavior<*>).L(flag)
+    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
+        (target as BottomSheetBehavior<*>).state = flag
         return true
     }
 
@@ -195,7 +197,7 @@ class ViewTrackingHandler : ViewabilityTracker, ResourceConverter, OverscrollLis
      * Uses the format and quality set by the default constructor branch and returns the encoded
      * bytes as a new resource.
      */
-    override fun compressBitmap(resource: TaskCallback, options: PeerHandle?): TaskCallback {
+    override fun transcode(resource: Resource<Bitmap>, options: Options): Resource<ByteArray> {
         val byteArrayOutputStream = ByteArrayOutputStream()
         val bitmap = resource.get()
         val compressFormat = target as Bitmap.CompressFormat
@@ -203,6 +205,6 @@ class ViewTrackingHandler : ViewabilityTracker, ResourceConverter, OverscrollLis
         (bitmap as Bitmap).compress(compressFormat, compressQuality, byteArrayOutputStream)
         // Recycled only after compress, since the bitmap came from this resource.
         resource.recycle()
-        return ByteArrayResource(byteArrayOutputStream.toByteArray())
+        return BytesResource(byteArrayOutputStream.toByteArray())
     }
 }
