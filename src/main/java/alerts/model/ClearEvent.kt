@@ -1,4 +1,4 @@
 package alerts.model
 
 /** Sent when the alert map's selection is cleared. */
-object ClearEvent
+object ClearEvent : AlertState()

@@ -6,8 +6,6 @@ import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.compose.runtime.MutableState
-import app.errors.ErrorType
-import app.errors.holder.StateHolder
 import app.media2.VideoMediaItem
 import app.media2.VideoMediaItemState
 import app.media2.VideoMediaEmpty as VideoPlayerMediaItem
@@ -16,12 +14,9 @@ import vs.PlayerSettings
 import com.zenvitix.marine.androidapp.ui.purchase.PurchasePlacement as AlertScreen
 import app.purchase.PurchaseSettings as ShowToastSettings
 import app.purchase2.BaseStateViewModel
-import app.repository.AlertRepository
 import app.splash.DescribedFlag
 import app.splash.SplashViewModel
 import app.state.StartPlayerSettings
-import app.state.StateSource
-import app.state.StateSyncJob
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.MutablePreferences as SubscriptionsHolder
 import com.zenvitix.marine.androidapp.ui.splashscreen.SplashScreenActivity
@@ -49,10 +44,11 @@ class CoroutineTask(
                 val value = first as (Any) -> Unit
                 val viewModel = second as BaseStateViewModel
                 val current = favoriteInProgress.value
-                // The callback and the hourly reset run only when a value is present.
+                // The callback and the event reset run only when a value is present, so each event
+                // is handled once.
                 if (current != null) {
                     value(current)
-                    viewModel.hourly.value = null
+                    viewModel.events.value = null
                 }
             }
 
@@ -101,7 +97,10 @@ class CoroutineTask(
                 }
             }
 
-            in 5..5 -> {
+            // No public member: this is compose-foundation's detectDownAndDragGesturesWithObserver (the
+            // pointer-input scope, its TextDragObserver, and the pre-drag and drag detectors launched as an
+            // UNDISPATCHED pair), internal with its observer type and both detectors.
+            in 5..5 -> Unit /* {
                 val task = scope as CoroutineScope
                 // UNDISPATCHED makes each job run in the caller's thread up to its first
                 // suspension, so job 1 starts before job 2.
@@ -111,9 +110,13 @@ class CoroutineTask(
                 task.launch(start = params, block = StateSyncJob(billing, currentState, 1))
                 // This case returns the second job instead of Unit.
                 return task.launch(start = params, block = StateSyncJob(billing, currentState, 2))
-            }
+            } */
 
-            in 6..6 -> {
+            // No public member: this is navigation-compose's DialogHost effect (transitions in progress,
+            // the DialogNavigator, the dialogs to dispose: an entry neither on the back stack nor being
+            // disposed completes its transition), whose navigator state is protected and backStack and
+            // onTransitionComplete internal.
+            in 6..6 -> Unit /* {
                 val currentList = receiver as MutableState<Set<ErrorType>>
                 val cacheService = first as StateHolder
                 val previousList = second as SnapshotStateList<ErrorType>
@@ -126,7 +129,7 @@ class CoroutineTask(
                         cacheService.state.markComplete(it)
                     }
                 }
-            }
+            } */
 
             else -> {
                 val videoPlayer = receiver as MutableState<ExoPlayer?>
@@ -151,7 +154,7 @@ class CoroutineTask(
                 }
             }
         }
-        // Every case except 5 returns Unit.
+        // Every case returns Unit (case 5, kept as a comment, returned its second job).
         return Unit
     }
 }

@@ -3,7 +3,8 @@ package app.favorite
 import androidx.sqlite.SQLiteConnection
 import androidx.compose.ui.focus.FocusState
 import app.purchase.CoroutineTask
-import app.ui4.MapStateHolder
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TooltipState
 import com.zenvitix.marine.data.database.model.Search
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -21,6 +22,7 @@ class DaoBlock(
     /**
      * Casts depend on kind. A mismatched pairing fails with ClassCastException at the first cast.
      */
+    @OptIn(ExperimentalMaterial3Api::class)
     override fun invoke(arg: Any?) {
         when (kind) {
             0 -> {
@@ -32,10 +34,10 @@ class DaoBlock(
             }
             else -> {
                 val coroutineScope = first as CoroutineScope
-                val holder = second as MapStateHolder
+                val holder = second as TooltipState
                 val event = arg as FocusState
                 // launch returns at once, so invoke does not wait for the update.
-                coroutineScope.launch(block = CoroutineTask(event, holder, null, 14))
+                coroutineScope.launch(block = CoroutineTask(event, holder, 14) as suspend CoroutineScope.() -> Unit)
             }
         }
     }

@@ -1,29 +1,42 @@
+// Kind 20's FoldingFeatureObserver is an internal class of slidingpanelayout (as in app.ui.EventCollector).
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.purchase
 
-import actions.ActionRequest
-import actions.FlagTask
 import ads.InterstitialResult
-import alerts.AlertToggle
 import android.app.Activity
 import android.content.Context
 import android.os.Build
 import android.util.Log
 import callbacks.ContinuationCallback
-import cleanup.CloseAction
-import clock.MinuteTicker
-import com.google.android.gms.common.internal.Preconditions
+import app.feed.actions.StateViewModel as MinuteTicker
+import android.view.ScrollCaptureCallback
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.gestures.DragScope
+import androidx.compose.foundation.gestures.scrollBy
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material3.SliderState
+import androidx.compose.material3.SnackbarData
+import androidx.compose.material3.SnackbarDuration
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.TooltipState
+import androidx.compose.runtime.ProduceStateScope
+import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.platform.AccessibilityManager
+import androidx.room.Transactor
+import androidx.slidingpanelayout.widget.FoldingFeatureObserver
+import androidx.window.layout.FoldingFeature
+import androidx.window.layout.WindowInfoTracker
+import androidx.work.impl.constraints.controllers.ConstraintController
 import com.zenvitix.advertisingmanager.AdvertisingManager
 import com.zenvitix.advertisingmanager.AdvertisingSpaceId
 import com.zenvitix.advertisingmanager.views.InterstitialAdView
 import com.zenvitix.marine.androidapp.data.model.search.SearchResultImpl
 import com.zenvitix.marine.androidapp.ui.purchase.PurchaseActivity
 import app.ui.SwitchingFlow as MappedFlow
-import flows.StateCollector
-import history.HistoryItem
-import history.HistoryRecorder
+import app.ui.EventCollector as StateCollector
 import io.fenteno.ext.Fenteno
-import keys.KeyStoreImpl
-import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
 import kotlin.time.DurationUnit
@@ -40,18 +53,14 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import listeners.BackgroundListener
-import notifications.NotificationsViewModel
 import org.json.JSONException
 import org.json.JSONObject
 import pager.PagerScroller
 import app.search2.SearchViewModel
-import settings.SettingsState
-import tasks.SessionTask
 
 /**
  * Runs one of several coroutine bodies selected by [caseId]. Cases 1, 6, 11, 28 and the
@@ -68,12 +77,12 @@ class CoroutineTask(
     /**
      * Fixes the case to 4.
      */
-    constructor(state: h1.p5_2, block: a0.h_2) : this(state, block, 4)
+    constructor(state: SliderState, block: suspend DragScope.() -> Unit) : this(state, block, 4)
 
     /**
      * Fixes the case to 9.
      */
-    constructor(function: suspend (h9.o_2) -> Any?, input: h9.o_2) : this(function, input, 9)
+    constructor(function: suspend (Transactor) -> Any?, input: Transactor) : this(function, input, 9)
 
     /**
      * Most cases return Unit. Cases 7, 8, 9, 21 and 25 return the result of the call they delegate
@@ -93,7 +102,7 @@ class CoroutineTask(
                 } else {
                     // No user yet: keep the callback until the login completes.
                     activity.actionsInterceptor = onResult
-                    activity.userViewModel.loginEvents.post(LoginRequired)
+                    activity.userViewModel.loginEvents.postValue(LoginRequired)
                 }
                 Unit
             }
@@ -105,12 +114,14 @@ class CoroutineTask(
                     // Checked again after the wait so no tick is written once the scope has
                     // stopped. The first update comes after 60 s, not at start.
                     if (scope.isActive) {
-                        (argument as MinuteTicker).currentTime.value = System.currentTimeMillis()
+                        (argument as MinuteTicker).counter.value = System.currentTimeMillis()
                     }
                 }
                 Unit
             }
-            2 -> {
+            // No public member: material3 1.3.1's FloatingActionButtonElevationAnimatable (kinds 2 and 3: its
+            // updateElevation then snapElevation, and animateElevation(Interaction)) is private in its file.
+            2 -> Unit /* {
                 val animatable = receiver as h1.n1_2
                 val elevation = argument as h1.k1_2
                 animatable.a = elevation.a
@@ -119,60 +130,43 @@ class CoroutineTask(
                 animatable.d = elevation.c
                 animatable.b()
                 Unit
-            }
-            3 -> {
+            } */
+            3 -> Unit /* {
                 (receiver as h1.n1_2).a(argument as e0.h_2)
                 Unit
-            }
+            } */
             4 -> {
-                val state = receiver as h1.p5_2
-                (state.D as m1.j2_2).value = true
-                val mutex = state.I
-                // D is true while the scoped block runs. coroutineScope returns only after all its
-                // children finish.
-                coroutineScope(
-                    a0.b2_2(a0.y1_2.UserInput, mutex, argument as a0.h_2, state.H, null)
-                        as suspend CoroutineScope.() -> Any?
-                )
-                (state.D as m1.j2_2).value = false
+                val state = receiver as SliderState
+                // SliderState.drag: isDragging is true while the block runs under the state's mutex with
+                // UserInput priority, and it returns only after all its children finish.
+                state.drag(MutatePriority.UserInput, argument as suspend DragScope.() -> Unit)
                 Unit
             }
             5 -> {
-                val snackbarData = receiver as h1.t5_2? ?: return Unit
-                // Choice 1 never dismisses, 2 waits 10 s and 3 waits 4 s.
-                var timeout = when (h1.s5_2.`$EnumSwitchMapping$0`[0]) {
-                    1 -> Long.MAX_VALUE
-                    2 -> 10000L
-                    3 -> 4000L
-                    else -> throw NoWhenBranchMatchedException()
+                val snackbarData = receiver as SnackbarData? ?: return Unit
+                // Indefinite never dismisses, Long waits 10 s and Short waits 4 s.
+                var timeout = when (snackbarData.visuals.duration) {
+                    SnackbarDuration.Indefinite -> Long.MAX_VALUE
+                    SnackbarDuration.Long -> 10000L
+                    SnackbarDuration.Short -> 4000L
                 }
-                val accessibility = argument as c3.f_2?
+                val accessibility = argument as AccessibilityManager?
                 if (accessibility != null) {
-                    // Lets the accessibility settings stretch a finite timeout.
-                    val manager = (accessibility as c3.g_2).a
-                    // Timeouts that don't fit in an Int, including the Long.MAX_VALUE "never"
-                    // case, skip adjustment, and so does anything below API 29. Only a finite Int
-                    // timeout is passed on to be adjusted.
-                    timeout = if (timeout >= 2147483647L || Build.VERSION.SDK_INT < 29) {
-                        timeout
-                    } else {
-                        val recommended = c3.i1_2.a(manager, timeout.toInt(), 3)
-                        // An Int.MAX_VALUE answer is widened back to Long.MAX_VALUE so an
-                        // indefinite timeout stays indefinite rather than becoming 2147483647 ms,
-                        // about 24.8 days.
-                        if (recommended != Int.MAX_VALUE) recommended.toLong() else Long.MAX_VALUE
-                    }
+                    // Lets the accessibility settings stretch a finite timeout (icons and text, no
+                    // controls). The Android manager leaves the Long.MAX_VALUE "never" case, any
+                    // timeout that doesn't fit in an Int and anything below API 29 as they are, and
+                    // an Int.MAX_VALUE answer stays indefinite rather than becoming about 24.8 days.
+                    timeout = accessibility.calculateRecommendedTimeoutMillis(timeout, true, true, false)
                 }
                 delay(timeout)
-                val continuation = snackbarData.b
-                // The continuation may already be completed or cancelled by the time the delay
-                // ends. Only an active one is resumed with Dismissed.
-                if (continuation.isActive) {
-                    continuation.resume(h1.d6_2.Dismissed)
-                }
+                // The snackbar may already be dismissed by the time the delay ends. Only an
+                // active one is resumed with Dismissed.
+                snackbarData.dismiss()
                 Unit
             }
-            6 -> {
+            // No public member: compose-ui's PopupLayout (its pollForLocationOnScreenChange loop) is internal
+            // and its location array and updatePosition() are private.
+            6 -> Unit /* {
                 // Repositions the popup every frame whenever its anchor moved on screen.
                 val scope = p1 as CoroutineScope
                 while (scope.isActive) {
@@ -200,31 +194,32 @@ class CoroutineTask(
                     popup.l()
                 }
                 Unit
-            }
-            7 -> (receiver as suspend (h9.a0_2) -> Any?)(argument as h9.a0_2)
+            } */
+            // Room's connection pools hand their block the connection as a Transactor.
+            7 -> (receiver as suspend (Transactor) -> Any?)(argument as Transactor)
             8 -> (receiver as suspend (Any?) -> Any?)((argument as Ref.ObjectRef<*>).element)
-            9 -> (receiver as suspend (h9.o_2) -> Any?)(argument as h9.o_2)
+            9 -> (receiver as suspend (Transactor) -> Any?)(argument as Transactor)
             10 -> {
                 (receiver as SearchViewModel).storage.save(argument as SearchResultImpl)
                 Unit
             }
             11 -> {
-                val scope = p1 as c0.d2_2
-                val pagerState = argument as i0.x_2
-                val action = c0.v2_2(1, scope, pagerState)
-                val density = ((pagerState.f as m1.j2_2).value as i0.p_2).i
-                k0.v0_2.a(action, 100, density)
+                // Scrolls the list back to its first item, teleporting when more than 100 items away,
+                // with the list's own density.
+                val pagerState = argument as LazyListState
+                pagerState.animateScrollToItem(0)
                 Unit
             }
             12 -> {
-                val host = receiver as i3.c_2
-                val animation = host.f
-                animation.b(0.0f - animation.b)
-                (host.c.b as m1.j2_2).value = false
-                (argument as Runnable).run()
+                // compose-ui's scroll capture end: scrolls back by the captured amount, ends the
+                // session, then runs the given callback.
+                val host = receiver as ScrollCaptureCallback
+                host.onScrollCaptureEnd(argument as Runnable)
                 Unit
             }
-            13 -> {
+            // Waits: its FlagTask is app.coroutines.PaywallToggleTask (enabled, completion, kind 2), which waits in
+            // src/pending for its two map scripts, and settings.SettingsState stands in no file.
+            13 -> Unit /* {
                 // A null enabled value means the flow is never collected.
                 val enabled = (receiver as SettingsState).enabled
                 // collectLatest cancels the previous handler whenever a new value arrives.
@@ -234,22 +229,24 @@ class CoroutineTask(
                     )
                 }
                 Unit
-            }
+            } */
             14 -> {
-                val focusState = receiver as g2.y_2
-                val tooltipState = argument as h1.g7_2
-                if ((focusState as g2.a0_2).b()) {
-                    (tooltipState as h1.j7_2).c(a0.y1_2.PreventUserInput)
+                val focusState = receiver as FocusState
+                val tooltipState = argument as TooltipState
+                if (focusState.isFocused) {
+                    tooltipState.show(MutatePriority.PreventUserInput)
                 }
                 // The focus check comes first. The tooltip is dismissed only when shown and focus
                 // is gone.
-                val tooltip = tooltipState as h1.j7_2
-                if (tooltip.b() && !(focusState as g2.a0_2).b()) {
-                    tooltip.a()
+                val tooltip = tooltipState
+                if (tooltip.isVisible && !focusState.isFocused) {
+                    tooltip.dismiss()
                 }
                 Unit
             }
-            15 -> {
+            // Waits: history.HistoryRecorder, HistoryItem and keys.KeyStoreImpl stand in no file, and no line shows
+            // where the key store keeps its keys.
+            15 -> Unit /* {
                 val store = (receiver as HistoryRecorder).store
                 val item = argument as HistoryItem
                 // Null fields become empty strings so every field keeps its position. For example
@@ -264,13 +261,16 @@ class CoroutineTask(
                 ).joinToString("::")
                 (store as KeyStoreImpl).save(key)
                 Unit
-            }
-            16 -> {
+            } */
+            // No public member: this is foundation's BringIntoViewResponderNode asking its parent to bring the
+            // bounds into view; the node, findBringIntoViewParent and scrollIntoView are internal in 1.7.6.
+            16 -> Unit /* {
                 hw.f_2.j(receiver as l0.g_2, argument as c0.i_2)
                 Unit
-            }
+            } */
             17 -> {
-                (receiver as Flow<Any?>).collect(m1.n2_2(argument as m1.g1_2, 1))
+                val producer = argument as ProduceStateScope<Any?>
+                (receiver as Flow<Any?>).collect { producer.value = it }
                 Unit
             }
             18 -> {
@@ -280,22 +280,24 @@ class CoroutineTask(
                 // the channel is closed.
                 while (true) {
                     val delta = (scroller.scrollDeltas.receive() as Number).toFloat()
-                    c0.n3_2.j(argument as i0.x_2, delta)
+                    (argument as LazyListState).scrollBy(delta)
                 }
                 Unit
             }
-            19 -> {
+            // No public member: this is compose-foundation's text field cursor handle tap
+            // (detectTapGestures { manager.showSelectionToolbar() }), whose TextFieldSelectionManager.showSelectionToolbar is
+            // internal.
+            19 -> Unit /* {
                 val tapHandler = o0.t_2(argument as z0.u0_2, 1)
                 c0.m3_2.d(receiver as v2.x_2, null, null, tapHandler)
                 Unit
-            }
+            } */
             20 -> {
-                val tracker = receiver as p9.b_2
+                val tracker = receiver as FoldingFeatureObserver
                 val activity = argument as Activity
-                val layoutFlow = callbackFlow(
-                    a0.h_2(tracker.a, activity, null, 20) as suspend ProducerScope<Any?>.() -> Unit
-                ).flowOn(Dispatchers.Main)
-                com.soltebex.initialization.c_2(layoutFlow, tracker, 3)
+                // The window tracker's layout flow, sent on the main thread.
+                val layoutFlow = WindowInfoTracker.getOrCreate(activity).windowLayoutInfo(activity)
+                layoutFlow.mapNotNull { info -> info.displayFeatures.firstOrNull { it is FoldingFeature } as FoldingFeature? }
                     .distinctUntilChanged()
                     .collect(StateCollector(tracker, 4))
                 Unit
@@ -307,7 +309,7 @@ class CoroutineTask(
                 // Suspends until the callback resumes it. Without an initialized manager it
                 // resumes at once with NOT_INITIALIZED and no view is created.
                 suspendCancellableCoroutine<Any?> { continuation ->
-                    if (!manager.isInitialized()) {
+                    if (!manager.isInitialized) {
                         continuation.resume(InterstitialResult.NOT_INITIALIZED)
                     } else {
                         val view = InterstitialAdView()
@@ -317,16 +319,20 @@ class CoroutineTask(
                 }
             }
             22 -> {
-                (receiver as h1.w5_2).a(h1.u5(argument as String))
+                (receiver as SnackbarHostState).showSnackbar(argument as String)
                 Unit
             }
-            23 -> {
+            // Waits: notifications.NotificationsViewModel, actions.ActionRequest and alerts.AlertToggle stand in no
+            // file and no line shows the request's endpoint (the built alert edit, MarineApi's edit/{id}, takes a
+            // device token this request lacks).
+            23 -> Unit /* {
                 val repository = (receiver as NotificationsViewModel).repository
                 val toggle = argument as AlertToggle
                 repository.api.send(ActionRequest(toggle.alertId, null, toggle.enabled))
                 Unit
-            }
-            24 -> {
+            } */
+            // No such member: work-runtime 2.9.1 holds no NetworkRequestConstraintController.
+            24 -> Unit /* {
                 // Only if this coroutine is still running after one second is the not-met state
                 // sent.
                 delay(1000L)
@@ -336,9 +342,11 @@ class CoroutineTask(
                 )
                 (argument as ProducerScope<Any?>).trySend(ra.b_2(7))
                 Unit
-            }
-            25 -> rb.q_2.a(receiver as rb.q_2, argument as gc.h_2)
-            26 -> {
+            } */
+            25 -> (receiver as coil3.ImageLoader).execute(argument as coil3.request.ImageRequest)
+            // No public member: firebase-sessions' FirebaseSessions, SessionGenerator, SessionsSettings and
+            // RemoteSettings (kinds 26, 27 and the default) are internal.
+            26 -> Unit /* {
                 val sessionsListener = receiver as rj.o_2
                 val sessionSettings = sessionsListener.b
                 val subscribers = sj.c_2.a.b() as Map<*, *>
@@ -363,8 +371,8 @@ class CoroutineTask(
                     app.j.add(listener)
                 }
                 Unit
-            }
-            27 -> {
+            } */
+            27 -> Unit /* {
                 val sessionData = argument as rj.l0_2
                 val generator = receiver as rj.g1_2
                 try {
@@ -386,42 +394,24 @@ class CoroutineTask(
                     }
                 }
                 Unit
-            }
+            } */
             28 -> {
                 val producer = p1 as ProducerScope<Any?>
-                val controller = argument as sa.b_2
-                val listener = sa.a_2(controller, producer)
-                val tracker = controller.a
-                // Adding the listener and starting the tracker for the first listener happen under
-                // one lock, so two collectors can't both see size 1.
-                synchronized(tracker.c) {
-                    // add returns false for a listener already in the set, and then no state is
-                    // sent.
-                    if ((tracker.d as LinkedHashSet<Any?>).add(listener)) {
-                        // The first listener starts tracking.
-                        if ((tracker.d as LinkedHashSet<Any?>).size == 1) {
-                            tracker.e = tracker.c()
-                            na.x_2.e().a(
-                                ta.e_2.a,
-                                tracker.javaClass.simpleName + ": initial state = " + tracker.e
-                            )
-                            tracker.e()
-                        }
-                        // Every newly added listener immediately receives the current state, not
-                        // just the first one.
-                        val state = if (controller.e(tracker.e)) ra.b_2(controller.d()) else ra.a_2.a
-                        // trySend never suspends, which matters because this runs inside a
-                        // synchronized block. The call fails quietly if the channel is already
-                        // closed.
-                        producer.channel.trySend(state)
-                    }
-                }
-                // Keeps the producer open until the collector cancels, then runs the close action
-                // with this controller and listener.
-                producer.awaitClose(CloseAction(23, argument as sa.b_2, listener))
+                val controller = argument as ConstraintController<Any?>
+                // ConstraintController.track(): its listener is added to the controller's tracker, and
+                // adding it and starting the tracker for the first listener happen under one lock, so
+                // two collectors can't both see size 1. A listener already in the set sends no state.
+                // The first listener starts tracking (and logs "<tracker>: initial state = ...").
+                // Every newly added listener immediately receives the current state, not just the
+                // first one: ConstraintsNotMet(reason) when constrained, else ConstraintsMet.
+                // trySend never suspends, which matters because this runs inside a synchronized
+                // block. The call fails quietly if the channel is already closed.
+                // Keeps the producer open until the collector cancels, then removes this
+                // controller's listener from the tracker.
+                controller.track().collect { state -> producer.channel.trySend(state) }
                 Unit
             }
-            else -> {
+            else -> Unit /* {
                 val settingsCache = argument as uj.c_2
                 val json = p1 as JSONObject
                 Log.d("FirebaseSessions", "Fetched settings: $json")
@@ -462,7 +452,7 @@ class CoroutineTask(
                 // Stored even when nothing was parsed, with every missing field left null.
                 store.c(uj.g_2(sessionsEnabled, samplingRate, sessionTimeoutSeconds, cacheSeconds, fetchTime))
                 Unit
-            }
+            } */
         }
     }
 }

@@ -9,29 +9,22 @@ import alerts.model.NoDataState
 import alerts.model.OpenState
 import android.webkit.WebView
 import androidx.media3.exoplayer.ExoPlayer
-import app.data.AlertRepository
-import app.filter.AlertFilter
-import app.helpers.evaluateScript
 import app.lambdas.SwitchLambda
 import app.layout.InvokingStringCallback
 import app.layout.NoOpStringCallback
-import app.player.PlayerScreen
-import app.purchase.CoroutineTask
+import app.player.LANGUAGES
+import app.work.WebViewScripts
 import app.settings.PlayerSettings
-import app.state.StateSource
-import app.state.StateSyncJob
-import app.widget.DraggableView
 import com.eldetra.component.alerts.data.model.AlertSpot
-import app.data.dao.x_2
+import androidx.compose.foundation.lazy.LazyListState as x_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 import androidx.compose.runtime.State as s2_2
 import androidx.compose.runtime.MutableState as w0_2
 import map.bridge.CircleEntry
-import map.bridge.MapElement
+import map.bridge.MapScript as MapElement
 import androidx.compose.runtime.snapshots.SnapshotStateMap as r_2
-import zt.n_2
 import java.time.LocalDateTime
 
 class AlertMapEffect(
@@ -83,7 +76,7 @@ class AlertMapEffect(
 
                 // Drain the queued map elements into the web view
                 while (markerToDelete.isNotEmpty()) {
-                    val key = n_2.J(markerToDelete.c)
+                    val key = markerToDelete.keys.first()
                     val entity = markerToDelete.remove(key) as MapElement?
                     if (entity is CircleEntry) {
 
@@ -94,7 +87,7 @@ class AlertMapEffect(
                         // script nor the callback runs.
                         if (helpers.value != "null") {
 
-                            ipWebView?.evaluateJavascript("map.deleteMarkers(" + helpers.value + ");", InvokingStringCallback(clearCallback))
+                            ipWebView?.evaluateJavascript("map.deleteMarkers(" + helpers.value + ");", InvokingStringCallback(clearCallback) as android.webkit.ValueCallback<String>)
                         } else {
 
                             clearCallback()
@@ -102,14 +95,17 @@ class AlertMapEffect(
 
                     } else if (entity != null) {
 
-                        ipWebView?.evaluateScript(entity, NoOpStringCallback())
+                        ipWebView?.let { WebViewScripts.inject(it, entity, NoOpStringCallback() as android.webkit.ValueCallback<String>) }
                     }
 
                 }
 
                 ready.value = true
             }
-            2 -> {
+            // No public member: this is compose-foundation's text field cursor handle pointer input (the
+            // pointer-input scope, its TextDragObserver and TextFieldSelectionManager: detectDownAndDragGesturesWithObserver
+            // and a tap that shows the selection toolbar, launched as an UNDISPATCHED pair), all internal.
+            2 -> Unit /* {
 
                 val vm = flag as AlertRepository
 
@@ -124,7 +120,7 @@ class AlertMapEffect(
                 scope.launch(start = CoroutineStart.UNDISPATCHED, block = StateSyncJob(vm, alertSource, 0))
 
                 scope.launch(start = CoroutineStart.UNDISPATCHED, block = CoroutineTask(vm, alertFilter, 19))
-            }
+            } */
             3 -> {
 
                 val pendingDate = flag as w0_2<LocalDateTime?>
@@ -134,15 +130,15 @@ class AlertMapEffect(
                 val callback = source as Function3<LocalDateTime, Any?, Boolean, Unit>
 
 
-                val founded = info.i.a()
+                val founded = info.isScrollInProgress
 
-                // Nothing happens while info.i.a() is true. Clearing pendingDate after the call
+                // Nothing happens while the list is scrolling. Clearing pendingDate after the call
                 // means each date is passed to callback at most once.
                 if (!founded && pendingDate.value != null) {
 
                     pendingDate.value?.let { date ->
 
-                        callback(date, DraggableView.stateValue(textState as w0_2<*>), false)
+                        callback(date, (textState as w0_2<*>).value, false)
 
                         pendingDate.value = null
                     }
@@ -158,7 +154,7 @@ class AlertMapEffect(
 
                 val items = textState as w0_2<PlayerSettings>
 
-                val languages = PlayerScreen.LANGUAGES
+                val languages = LANGUAGES
 
                 // items is synced first. Volume is set only when a player exists: 0f when muted,
                 // otherwise 1f.
