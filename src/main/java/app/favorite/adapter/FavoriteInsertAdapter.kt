@@ -25,4 +25,17 @@ class FavoriteInsertAdapter(dao: FavoriteDaoImpl) : EntityInsertionAdapter<Favor
         statement.bindLong(8, entity.order.toLong())
         statement.bindString(9, entity.type.name)
     }
+
+    /** The same binding on a prepared statement of an androidx.sqlite connection (DispatchFunction's batch insert). */
+    fun bind(statement: androidx.sqlite.SQLiteStatement, entity: Favorite) {
+        statement.bindLong(1, entity.countryNumber.toLong())
+        statement.bindLong(2, entity.entityId.toLong())
+        statement.bindLong(3, entity.favoriteId.toLong())
+        statement.bindDouble(4, entity.latitude)
+        statement.bindDouble(5, entity.longitude)
+        statement.bindText(6, entity.name)
+        statement.bindText(7, entity.underName)
+        statement.bindLong(8, entity.order.toLong())
+        statement.bindText(9, entity.type.name)
+    }
 }

@@ -13,6 +13,11 @@ class PLYPresentationView(context: Context) : FrameLayout(context) {
     }
 
     companion object {
+        /** A header button's click: the stand-in shows no presentation, so there is nothing to close or restore. */
+        @JvmStatic
+        fun h(view: PLYPresentationView, button: io.fenteno.models.HeaderButton, clicked: android.view.View) {
+        }
+
         @JvmStatic
         fun b(action: Function0<*>): Any {
             action.invoke()

@@ -8,8 +8,8 @@ import android.content.Intent
 import android.view.View
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.AnnotatedString
-import androidx.lifecycle.a0_2
-import androidx.lifecycle.w_2
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.Lifecycle
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import androidx.sqlite.SQLiteConnection
@@ -25,13 +25,12 @@ import app.favorite.FavoriteDaoImpl
 import app.grid.KeyFactory
 import app.grid.items.VideoItemContent
 import app.grid.keys.VideoKeyFactory
-import app.helpers.Data
-import app.helpers.State2
+import androidx.work.Data
+import androidx.work.WorkInfo
 import app.lifecycle.DisposableHandle
-import app.purchase.CoroutineTask
 import app.purchase2.ActionResult
 import app.sheet.SheetAnimationJob
-import weather.BulletinEntry
+import weather.PelneTroEntry
 import weather.CoastalPurchaseEntry
 import weather.CompareSpotEntry
 import weather.Forecast2
@@ -46,31 +45,34 @@ import app.spot.actions.MapItemType
 import app.video.model.VideoListSection
 import app.ui.list.VideoListSingletons
 import app.ui.video.VideoSectionContent
-import app.work.data.PreferenceEntry
-import app.work.data.SystemId
-import app.work.data.SystemIdDao
-import app.work.data.WorkName
-import app.work.data.WorkNameInsertAdapter
-import app.work.data.WorkProgress
-import app.work.data.WorkProgressDao
-import app.work.data.WorkProgressInsertAdapter
-import app.work.data.WorkSpec
-import app.work.data.WorkSpecConnection
-import app.work.data.WorkSpecDao
-import app.work.data.WorkSpecInsertAdapter
-import app.work.data.WorkSpecMapper
-import app.work.data.WorkTagEntry
-import app.work.data.WorkTagInsertAdapter
-import com.bumptech.glide.e_2
+import androidx.work.impl.model.Preference
+import androidx.work.impl.model.SystemIdInfo
+import androidx.work.impl.model.SystemIdInfoDao
+import androidx.work.impl.model.WorkName
+import androidx.work.impl.model.WorkNameDao
+import androidx.work.impl.model.WorkProgress
+import androidx.work.impl.model.WorkProgressDao
+import androidx.work.impl.model.PreferenceDao
+import androidx.work.impl.model.WorkSpec
+import androidx.work.impl.model.Dependency
+import androidx.work.impl.model.DependencyDao
+import androidx.work.impl.model.WorkSpecDao
+import androidx.work.impl.model.WorkTypeConverters
+import androidx.work.impl.model.WorkTag
+import androidx.work.impl.model.WorkTagDao
+import androidx.room.util.getTotalChangedRows
+import androidx.work.impl.constraints.ConstraintsState
 import com.zenvitix.marine.androidapp.activities.WebViewActivity
 import com.zenvitix.marine.androidapp.ui.account.AccountContentActivity
 import com.zenvitix.marine.androidapp.ui.alerts.AlertActivity
 import com.zenvitix.marine.androidapp.ui.article.ArticleActivity
 import com.zenvitix.marine.data.database.model.Favorite
-import app.ui4.w5_2
+import androidx.compose.material3.SnackbarHostState
 import io.fenteno.models.HeaderButton
 import io.fenteno.views.presentation.PLYPresentationView
-import app.lambda.k_2
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.internal.composableLambdaInstance
+import app.compose.lazyItem
 import java.io.File
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -79,7 +81,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.launch
-import u1.m_2
 
 /**
  * Runs one of several captured lambda bodies, chosen by [caseIndex], with the two captured values.
@@ -101,8 +102,8 @@ class DispatchFunction(val caseIndex: Int, val capturedFirst: Any?, val captured
                 // and it returns a failed result instead of throwing when the channel is full or
                 // closed.
                 first as Job
-                second as ProducerScope<ConstraintState>
-                arg as ConstraintState
+                second as ProducerScope<ConstraintsState>
+                arg as ConstraintsState
                 first.cancel()
                 second.trySend(arg)
                 Unit
@@ -155,29 +156,29 @@ class DispatchFunction(val caseIndex: Int, val capturedFirst: Any?, val captured
             4 -> {
                 first as ArrayList<VideoListSection>
                 second as Function1<*, *>
-                arg as k_2
+                arg as LazyListScope
                 // Each section contributes a header item, then one item per video, then a footer.
                 // A section with no videos still emits its header and footer.
                 val iterator = first.iterator()
                 while (iterator.hasNext()) {
                     val next = iterator.next()
                     val sectionContent = VideoSectionContent(next, 4)
-                    k_2.d(
-                        arg,
+                    arg.item(
+                        null,
                         KeyFactory(9),
-                        m_2(1950487510, sectionContent, true)
+                        composableLambdaInstance(1950487510, true, sectionContent).lazyItem()
                     )
                     val list = next.videos
                     val size = list.size
                     val keyFactory = VideoKeyFactory(2, list)
                     val itemContent = VideoItemContent(1, list, second)
-                    arg.e(
-                        size,
+                    arg.items(
+                        size, null,
                         keyFactory,
-                        m_2(1229287273, itemContent, true)
+                        unchecked(composableLambdaInstance(1229287273, true, itemContent))
                     )
-                    k_2.d(
-                        arg,
+                    arg.item(
+                        null,
                         KeyFactory(10),
                         VideoListSingletons.sectionFooter
                     )
@@ -185,11 +186,13 @@ class DispatchFunction(val caseIndex: Int, val capturedFirst: Any?, val captured
                 Unit
             }
 
+            // Kinds 5-9, 12 and 13 are WorkManager's DAO insert lambdas: the DAO implementations keep their insert
+            // adapters private, so each calls its DAO's public insert, which does the same write.
             5 -> {
-                first as WorkSpecDao
-                second as WorkSpecConnection
+                first as DependencyDao
+                second as Dependency
                 arg as SQLiteConnection
-                first.__insertAdapterOfWorkSpecConnection.insert(arg, second)
+                first.insertDependency(second)
                 Unit
             }
 
@@ -197,31 +200,31 @@ class DispatchFunction(val caseIndex: Int, val capturedFirst: Any?, val captured
                 first as WorkProgressDao
                 second as WorkProgress
                 arg as SQLiteConnection
-                first.__insertAdapterOfWorkProgress.insert(arg, second)
+                first.insert(second)
                 Unit
             }
 
             7 -> {
-                first as SystemIdDao
-                second as SystemId
+                first as SystemIdInfoDao
+                second as SystemIdInfo
                 arg as SQLiteConnection
-                first.__insertAdapterOfSystemId.insert(arg, second)
+                first.insertSystemIdInfo(second)
                 Unit
             }
 
             8 -> {
-                first as WorkProgressInsertAdapter
-                second as PreferenceEntry
+                first as PreferenceDao
+                second as Preference
                 arg as SQLiteConnection
-                first.binder.insert(arg, second)
+                first.insertPreference(second)
                 Unit
             }
 
             9 -> {
-                first as WorkNameInsertAdapter
+                first as WorkNameDao
                 second as WorkName
                 arg as SQLiteConnection
-                first.binder.insert(arg, second)
+                first.insert(second)
                 Unit
             }
 
@@ -234,7 +237,7 @@ class DispatchFunction(val caseIndex: Int, val capturedFirst: Any?, val captured
                 val statement = db.prepare("UPDATE workspec SET output=? WHERE id=?")
                 try {
                     statement.bindBlob(1,
-                        Data.toByteArray(first))
+                        Data.toByteArrayInternal(first))
                     statement.bindText(2, second)
                     statement.step()
                 } finally {
@@ -244,7 +247,7 @@ class DispatchFunction(val caseIndex: Int, val capturedFirst: Any?, val captured
             }
 
             11 -> {
-                first as State2
+                first as WorkInfo.State
                 second as String
                 val db = arg as SQLiteConnection
                 val statement = db.prepare("UPDATE workspec SET state=? WHERE id=?")
@@ -253,11 +256,11 @@ class DispatchFunction(val caseIndex: Int, val capturedFirst: Any?, val captured
                 val changes: Int
                 try {
                     statement.bindInt(1,
-                        WorkSpecMapper.stateToInt(first))
+                        WorkTypeConverters.stateToInt(first))
                     statement.bindText(2, second)
                     statement.step()
 
-                    changes = e_2.D(db)
+                    changes = getTotalChangedRows(db)
                 } finally {
                     statement.close()
                 }
@@ -265,27 +268,27 @@ class DispatchFunction(val caseIndex: Int, val capturedFirst: Any?, val captured
             }
 
             12 -> {
-                first as WorkSpecInsertAdapter
+                first as WorkSpecDao
                 second as WorkSpec
                 arg as SQLiteConnection
-                first.binder.insert(arg, second)
+                first.insertWorkSpec(second)
                 Unit
             }
 
             13 -> {
-                first as WorkTagInsertAdapter
-                second as WorkTagEntry
+                first as WorkTagDao
+                second as WorkTag
                 arg as SQLiteConnection
-                first.binder.insert(arg, second)
+                first.insert(second)
                 Unit
             }
 
             14 -> {
-                first as w5_2
+                first as SnackbarHostState
                 second as CoroutineScope
                 arg as ActionResult
                 second.launch(
-                    block = CoroutineTask(first, arg.message, null, 22)
+                    block = { first.showSnackbar(arg.description) }
                 )
                 Unit
             }
@@ -320,7 +323,7 @@ class DispatchFunction(val caseIndex: Int, val capturedFirst: Any?, val captured
                         val coordinate = first.location.coordinate
                         // This is true only when both inshore and its id are non-null.
                         val hasInshore = first.location.inshore?.id != null
-                        f.invoke(BulletinEntry(coordinate, hasInshore))
+                        f.invoke(PelneTroEntry(coordinate, hasInshore))
                     }
                     4 -> {
                         val coordinate = first.location.coordinate
@@ -332,10 +335,10 @@ class DispatchFunction(val caseIndex: Int, val capturedFirst: Any?, val captured
                         val location = first.location
                         f.invoke(
                             CompareSpotEntry(
-                                location.type,
-                                location.name,
-                                location.timezone,
-                                location.id
+                                typeId = location.type,
+                                entityName = location.name,
+                                timezone = location.timezone,
+                                entityId = location.id
                             )
                         )
                     }
@@ -466,11 +469,11 @@ class DispatchFunction(val caseIndex: Int, val capturedFirst: Any?, val captured
             }
 
             26 -> {
-                val lifecycleOwner = first as w_2
-                second as a0_2
+                val lifecycleOwner = first as Lifecycle
+                second as LifecycleObserver
                 // The observer is registered with the owner before the handle pairing them is
                 // returned.
-                lifecycleOwner.a(second)
+                lifecycleOwner.addObserver(second)
                 DisposableHandle(lifecycleOwner, second, 2)
             }
 
@@ -478,7 +481,8 @@ class DispatchFunction(val caseIndex: Int, val capturedFirst: Any?, val captured
                 first as FavoriteDaoImpl
                 second as Favorite
                 arg as SQLiteConnection
-                first.__insertAdapterOfFavorite.insert(arg, second)
+                // The tree's FavoriteDaoImpl has Room 2.6's form: its insert adapter (invalidationTracker) writes through the database.
+                first.invalidationTracker.insert(second)
                 Unit
             }
 
@@ -512,7 +516,7 @@ class DispatchFunction(val caseIndex: Int, val capturedFirst: Any?, val captured
                 // statement is reused, so it is reset after each step before the next bind. INSERT
                 // OR REPLACE overwrites a row that has the same key. use closes the statement even
                 // when a step throws.
-                val __insertAdapterOfFavorite = first.__insertAdapterOfFavorite
+                val __insertAdapterOfFavorite = first.invalidationTracker
                 if (second != null) {
                     arg.prepare(
                         "INSERT OR REPLACE INTO `Favorite` (`countryNumber`,`entityId`,`favoriteId`,`latitude`,`longitude`,`name`,`underName`,`order`,`type`) VALUES (?,?,?,?,?,?,?,?,?)").use { statement ->
@@ -532,3 +536,7 @@ class DispatchFunction(val caseIndex: Int, val capturedFirst: Any?, val captured
         }
     }
 }
+
+/** A composable lambda handed on as the items' content through an unchecked cast (as app.lambdas.BranchLambda does). */
+@Suppress("UNCHECKED_CAST")
+private fun <T> unchecked(value: Any?): T = value as T

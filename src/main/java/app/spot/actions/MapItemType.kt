@@ -1,0 +1,18 @@
+package app.spot.actions
+
+/**
+ * Written for this tree from its caller (app.work.constraints.DispatchFunction kind 16): the actions a spot's forecast
+ * offers, in the ordinal order that caller switches on (the bulletin entry each one gives).
+ */
+enum class MapItemType {
+    VIDEO,
+    WEATHER_MAP,
+    NOTIFICATIONS,
+    SEMAPHORE_MAP,
+    POI_MAP,
+    COMPARE,
+    SPOT_MAP,
+    SHARE,
+    COASTAL_PURCHASE,
+    LOCATION
+}
