@@ -177,7 +177,7 @@ class TaggedLambda(
                         if (isKeyThin) {
                             // A thin border on a generic path is drawn straight from the outline
                             // path, with no cached bitmap.
-                            drawResult = cacheScope.onDrawWithContent(PathBorderDrawer(key.path, color))
+                            drawResult = cacheScope.onDrawWithContent(ActionHandler(2, key, color) as (androidx.compose.ui.graphics.drawscope.ContentDrawScope) -> Unit)
                         } else {
                             val config: Int
                             val tintFilter: ColorFilter?
@@ -380,7 +380,7 @@ class TaggedLambda(
                                 )
                                 target.op(target, cached, PathOperation.Difference)
                             }
-                            drawResult = cacheScope.onDrawWithContent(PathBorderDrawer(target, color))
+                            drawResult = cacheScope.onDrawWithContent(ActionHandler(1, target, color) as (androidx.compose.ui.graphics.drawscope.ContentDrawScope) -> Unit)
                         }
                     } else {
                         // Any outline kind besides the three handled here throws

@@ -1,5 +1,5 @@
 // Stand-in for the paywall SDK's io.fenteno.managers.PLYPresentationManager (the SDK is served by no registry): only
-// the members that app.dispatch.ActionFunction (kinds 9 and 10, the SDK's lambdas that R8 merged into the app) calls,
+// the members that app.dispatch.ActionFunction (kinds 9 and 10, the SDK's lambdas that R8 merged into the app) calls (and ActionHandler kind 25's c),
 // under their R8 names, and those the template view and fragment call. There is no paywall server, so no
 // presentation is ever fetched.
 package io.fenteno.managers
@@ -48,4 +48,8 @@ object PLYPresentationManager {
     /** Whether [presentation] is the one shown for the placement [placementId]. */
     @JvmStatic
     fun b(placementId: String, presentation: PLYInternalPresentation): Boolean = presentation.placementId == placementId
+
+    /** Whether [presentation] matches both given strings (app.dispatch.ActionHandler kind 25): the stand-in has no presentations, so none does. */
+    @JvmStatic
+    fun c(first: String, second: String, presentation: PLYInternalPresentation): Boolean = false
 }

@@ -11,97 +11,97 @@ import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import activity.ActionHolder
-import app.actions.SecondaryActionHolder
-import app.animation.Animatable2
-import app.browser.AppUtils
-import app.category.CategoryItem
+// import activity.ActionHolder
+// import app.actions.SecondaryActionHolder
+// import app.animation.Animatable2
+// import app.browser.AppUtils
+import category.HomeCategoryItem as CategoryItem
 import app.ui.DelegatingAction
 import app.ui.SearchMenuType as SearchType
-import app.common.TrackingHelper
-import app.controls.SliderPosition
-import app.ui.state.SliderStateHolder
-import app.drawing.ContentDrawer
+// import app.common.TrackingHelper
+// import app.controls.SliderPosition
+// import app.ui.state.SliderStateHolder
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope as ContentDrawer
 import app.effects.ProducerPair
 import app.editorial.EntityInfo
 import news.HiltComposeFragment
-import app.geometry.OffsetMath
-import app.ui.theme.BitmapPainterResult
+// import app.geometry.OffsetMath
+import androidx.compose.ui.graphics.Outline.Generic as BitmapPainterResult
 import app.ui.theme.ColorConverter
-import app.graphics.FillBrush
-import app.graphics.ShapePath
-import app.graphics.TransformPivot
-import app.lambda.ColumnItem
-import app.grid.GridLine
-import app.grid.PlaceableResult
-import app.gridmeasure.Measurer
-import app.gridspan.ColumnSpec
-import app.helpers.ViewModelUiHelpers
+import androidx.compose.ui.graphics.Brush as FillBrush
+import androidx.compose.ui.graphics.Path as ShapePath
+// import app.graphics.TransformPivot
+// import app.lambda.ColumnItem
+// import app.grid.GridLine
+// import app.grid.PlaceableResult
+// import app.gridmeasure.Measurer
+// import app.gridspan.ColumnSpec
+// import app.helpers.ViewModelUiHelpers
 import app.list.entry.CategoryEntry
 import app.list.entry.FavoriteDetailEntry
 import app.list.entry.HomeEntryFavorites
 import app.list.entry.HomeEntryLogin
-import app.home.ListItem
+import app.list.entry.HomeEntry as ListItem
 import app.list.entry.SectionEntry
-import app.homemodel.HomeEntryFavoritesSource
-import app.homemodel.HomeViewModel
-import app.homemodel.HomeViewModelLaunch
+// import app.homemodel.HomeEntryFavoritesSource
+// import app.homemodel.HomeViewModel
+// import app.homemodel.HomeViewModelLaunch
 import app.ui.mapping.HomeFragment
-import app.homeui.LoginClicked
-import app.interaction.DataSource
-import app.interaction.RequestKey
-import app.interaction.RequestKeyAlt
+// import app.homeui.LoginClicked
+import androidx.compose.foundation.interaction.MutableInteractionSource as DataSource
+import androidx.compose.foundation.interaction.Interaction as RequestKey
+import androidx.compose.foundation.interaction.Interaction as RequestKeyAlt
 import app.lambdas.AnimatableOffset
 import app.lambdas.DeltaAccumulator
-import app.lambdas.DragAxis
-import app.lambdas.DragDelta
-import app.lambdas.DragSink
-import app.lambdas.PendingRequest
-import app.lambdas.RequestQueueOwner
-import app.lambdas.ScrollDragNode
-import app.layout.OffsetLayout
-import app.layout.PairData
-import app.layout.RangeDrawState
-import app.layout.SizeDrawState
-import app.layout.ValueHolder
-import app.layout.ViewEffect
-import app.location.SuccessListenerAdapter
+// import app.lambdas.DragAxis
+// import app.lambdas.DragDelta
+// import app.lambdas.DragSink
+// import app.lambdas.PendingRequest
+// import app.lambdas.RequestQueueOwner
+// import app.lambdas.ScrollDragNode
+// import app.layout.OffsetLayout
+// import app.layout.PairData
+// import app.layout.RangeDrawState
+// import app.layout.SizeDrawState
+// import app.layout.ValueHolder
+// import app.layout.ViewEffect
+// import app.location.SuccessListenerAdapter
 import app.map.settings.MelneLio
 import app.map.settings.MapContextInfo
-import app.maps.MapScreenIntents
+// import app.maps.MapScreenIntents
 import app.layout.ViewState
-import app.material.DeltaCallback
-import app.material.OffsetValue
-import app.material.PanelCallback
+// import app.material.DeltaCallback
+// import app.material.OffsetValue
+// import app.material.PanelCallback
 import contract.Producer
-import app.painting.DrawHelpers
-import app.placement.LayoutItem
-import app.placement.PlacementHost
-import app.registry.ItemRegistry
+// import app.painting.DrawHelpers
+// import app.placement.LayoutItem
+// import app.placement.PlacementHost
+// import app.registry.ItemRegistry
 import app.search.NavigateToDetailAction
-import app.search.OnCallClickedAction
-import app.searchscreen.PreDrawListener
-import app.search.SearchCloseEvent
+// import app.search.OnCallClickedAction
+import app.search.VisibilityPreDrawListener as PreDrawListener
+// import app.search.SearchCloseEvent
 import app.search.SearchEvent
 import app.search.SearchLoadingEvent
 import app.search.SearchShareEvent
-import app.searchstate.SearchUiState
+// import app.searchstate.SearchUiState
 import app.search2.SearchViewModel
-import app.semantics.ActionKeys
-import app.semantics.LabeledAction
-import app.semantics.PropertyKeys
-import app.semantics.PropertyReceiver
-import app.semantics.PropertySetters
-import app.slider.SliderNode
-import app.spotmap.SpotMapMode
-import app.spotmap.SpotMapParams
-import app.state.SnapshotValueState
-import app.state.ValueState
+// import app.semantics.ActionKeys
+// import app.semantics.LabeledAction
+// import app.semantics.PropertyKeys
+// import app.semantics.PropertyReceiver
+// import app.semantics.PropertySetters
+// import app.slider.SliderNode
+// import app.spotmap.SpotMapMode
+// import app.spotmap.SpotMapParams
+import androidx.compose.runtime.MutableState as SnapshotValueState
+import androidx.compose.runtime.MutableState as ValueState
 import analytics.ScreenEvent
 import analytics.ScreenTracker
-import app.units.PackedConstraints
-import app.units.PackedIntOffset
-import app.state.IntentUtils
+// import app.units.PackedConstraints
+// import app.units.PackedIntOffset
+// import app.state.IntentUtils
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.tasks.Task
 import com.zenvitix.marine.androidapp.R
@@ -152,7 +152,7 @@ class ActionHandler(val id: Int, val first: Any?, val second: Any?) : Function1<
             0 -> {
                 val dataSource: DataSource = first as DataSource
                 val requestKey: RequestKey = second as RequestKey
-                dataSource.emit(requestKey)
+                dataSource.tryEmit(requestKey)
                 return Unit
             }
 
@@ -162,7 +162,7 @@ class ActionHandler(val id: Int, val first: Any?, val second: Any?) : Function1<
                 val contentDrawer: ContentDrawer = p1 as ContentDrawer
                 contentDrawer.drawContent()
                 // The content is drawn first, so the path is painted over it.
-                DrawHelpers.drawPathDefault(contentDrawer, shapePath, fillBrush, 0f, null, 60)
+                contentDrawer.drawPath(shapePath, fillBrush)
                 return Unit
             }
 
@@ -173,18 +173,19 @@ class ActionHandler(val id: Int, val first: Any?, val second: Any?) : Function1<
                 // The order is the same as in the branch above: the content first, then the
                 // painter's path on top.
                 bitmapPainterMakeResult.drawContent()
-                DrawHelpers.drawPathDefault(bitmapPainterMakeResult, bitmapPainter.path, fillBrush, 0f, null, 60)
+                bitmapPainterMakeResult.drawPath(bitmapPainter.path, fillBrush)
                 return Unit
             }
 
             3 -> {
                 val calculateCurrentSizeResult: DataSource = first as DataSource
                 val calculateCurrentSizeKeyResult: RequestKeyAlt = second as RequestKeyAlt
-                calculateCurrentSizeResult.emit(calculateCurrentSizeKeyResult)
+                calculateCurrentSizeResult.tryEmit(calculateCurrentSizeKeyResult)
                 return Unit
             }
 
-            4 -> {
+            // Built as actions.StateUpdater kind 4 (ScreenContent's observer of the search events, with the older comparator's flag): one copy is built.
+            4 -> return Unit /* {
                 val searchActivity: SearchActivity = first as SearchActivity
                 val mutableState = second as ValueState<Boolean>
                 val searchEvent: SearchEvent = p1 as SearchEvent
@@ -317,7 +318,7 @@ class ActionHandler(val id: Int, val first: Any?, val second: Any?) : Function1<
                     }
                 }
                 return Unit
-            }
+            } */
 
             5 -> {
                 val mutableLiveData = first as MutableLiveData<Any?>
@@ -333,14 +334,16 @@ class ActionHandler(val id: Int, val first: Any?, val second: Any?) : Function1<
                 return Unit
             }
 
-            6 -> {
+            // No public member: foundation's BringIntoViewRequestPriorityQueue (its requests vector, removed on cancellation) is internal.
+            6 -> return Unit /* {
                 val queueOwner: RequestQueueOwner = first as RequestQueueOwner
                 val valueE: PendingRequest = second as PendingRequest
                 queueOwner.requests.remove(valueE)
                 return Unit
-            }
+            } */
 
-            7 -> {
+            // No public member: foundation's DragEvent.DragDelta and the drag nodes that read it (kinds 7 and 8) are internal.
+            7 -> return Unit /* {
                 val awaitDraggableDownA: DeltaCallback = first as DeltaCallback
                 val dragEventDown: ScrollDragNode = second as ScrollDragNode
                 val valueG: Long = (p1 as DragDelta).delta
@@ -381,9 +384,9 @@ class ActionHandler(val id: Int, val first: Any?, val second: Any?) : Function1<
                     }
                 }
                 return Unit
-            }
+            } */
 
-            8 -> {
+            8 -> return Unit /* {
                 val awaitDraggableDownOrig: DragSink = first as DragSink
                 val dragEventHorizontal: AnimatableOffset = second as AnimatableOffset
                 val it: DragDelta = p1 as DragDelta
@@ -404,7 +407,7 @@ class ActionHandler(val id: Int, val first: Any?, val second: Any?) : Function1<
                     )
                 )
                 return Unit
-            }
+            } */
 
             9 -> {
                 val loopSweepE: DeltaAccumulator = first as DeltaAccumulator
@@ -423,7 +426,7 @@ class ActionHandler(val id: Int, val first: Any?, val second: Any?) : Function1<
                 val categoryItem: ListItem =
                     p1 as ListItem
                 val categoryItemB: CategoryItem? =
-                    if (categoryItem is CategoryEntry) categoryItem.item else null
+                    if (categoryItem is CategoryEntry) categoryItem.categoryItem else null
                 val mCAPPOPEN: CategoryItemServices = CategoryItemServices.MC_APP_OPEN
                 // The impression is tracked only for MC_APP_OPEN or MC_APP_DOWNLOAD, compared by
                 // identity.
@@ -435,25 +438,26 @@ class ActionHandler(val id: Int, val first: Any?, val second: Any?) : Function1<
                     }
                 }
                 val longScreenEventA = ScreenEvent("Home (entry seen)", "home_mc_card_impression")
-                longScreenTrackerC.track(longScreenEventA, longContextB)
+                longScreenTrackerC.trackScreen(longScreenEventA, longContextB)
                 return Unit
             }
 
-            11 -> {
+            // Served library: activity-compose's BackHandler effect (addCallback, removed on dispose; kinds 11 and 12); the served androidx.activity.compose copy is built.
+            11 -> return Unit /* {
                 val itemDecoration: ItemRegistry = first as ItemRegistry
                 val itemDecorationB: ActionHolder = second as ActionHolder
                 itemDecoration.register(itemDecorationB)
                 // The holder is registered before the pair is built, and the pair keeps both the
                 // registry and the holder.
                 return ProducerPair(3, itemDecoration, itemDecorationB)
-            }
+            } */
 
-            12 -> {
+            12 -> return Unit /* {
                 val itemDecorationC: ItemRegistry = first as ItemRegistry
                 val secondaryHolder: SecondaryActionHolder = second as SecondaryActionHolder
                 itemDecorationC.register(secondaryHolder)
                 return ProducerPair(4, itemDecorationC, secondaryHolder)
-            }
+            } */
 
             13 -> {
                 val paramsB: HiltComposeFragment = first as HiltComposeFragment
@@ -467,7 +471,8 @@ class ActionHandler(val id: Int, val first: Any?, val second: Any?) : Function1<
                 return Unit
             }
 
-            14 -> {
+            // No public member: foundation-layout's OffsetNode, OffsetPxNode and PaddingNode (kinds 14 to 16: offsets and rtlAware) are internal.
+            14 -> return Unit /* {
                 val intrinsicsPaddingValues: OffsetLayout = first as OffsetLayout
                 val trackItem: LayoutItem = second as LayoutItem
                 val it: PlacementHost = p1 as PlacementHost
@@ -492,9 +497,9 @@ class ActionHandler(val id: Int, val first: Any?, val second: Any?) : Function1<
                     )
                 }
                 return Unit
-            }
+            } */
 
-            15 -> {
+            15 -> return Unit /* {
                 val drawSizeState: SizeDrawState = first as SizeDrawState
                 val drawDrawResource: LayoutItem = second as LayoutItem
                 val canvasClickHandlerCanvas: PlacementHost = p1 as PlacementHost
@@ -516,9 +521,9 @@ class ActionHandler(val id: Int, val first: Any?, val second: Any?) : Function1<
                     )
                 }
                 return Unit
-            }
+            } */
 
-            16 -> {
+            16 -> return Unit /* {
                 val drawRect: RangeDrawState = first as RangeDrawState
                 val canvasDrawRect: LayoutItem = second as LayoutItem
                 val canvasDrawCircle: PlacementHost = p1 as PlacementHost
@@ -538,18 +543,20 @@ class ActionHandler(val id: Int, val first: Any?, val second: Any?) : Function1<
                     )
                 }
                 return Unit
-            }
+            } */
 
-            17 -> {
+            // Waits: no line shows what ViewEffect.attach does nor what ProducerPair kind 5 undoes; nothing constructs this kind.
+            17 -> return Unit /* {
                 val viewEffect: ViewEffect = first as ViewEffect
                 val view: View = second as View
                 // The effect is attached before the pair is returned, and the pair keeps the
                 // effect and the view together.
                 viewEffect.attach(view)
                 return ProducerPair(5, viewEffect, view)
-            }
+            } */
 
-            18 -> {
+            // Served library: material3's sheet scrim semantics (traversalIndex 1f, the close label, onClick dismissing); the served material3 copy is built.
+            18 -> return Unit /* {
                 val qRCodePaint: String = first as String
                 val qRCodePaintActionEndA: Function0<Unit> = second as Function0<Unit>
                 val paint: PropertyReceiver = p1 as PropertyReceiver
@@ -561,9 +568,10 @@ class ActionHandler(val id: Int, val first: Any?, val second: Any?) : Function1<
                 val button = DelegatingAction(10, qRCodePaintActionEndA)
                 paint.set(ActionKeys.onClick, LabeledAction(null, button))
                 return Unit
-            }
+            } */
 
-            19 -> {
+            // No public member: material3's ModalBottomSheet predictive-back scale (calculatePredictiveBackScaleX/Y) is private in its file.
+            19 -> return Unit /* {
                 val determineCausesCausesSplit2Result: Producer = first as Producer
                 val animatable2Result: Animatable2 = second as Animatable2
                 val drawWithContentResult: ColorConverter = p1 as ColorConverter
@@ -593,9 +601,10 @@ class ActionHandler(val id: Int, val first: Any?, val second: Any?) : Function1<
                     )
                     return Unit
                 }
-            }
+            } */
 
-            20 -> {
+            // Waits: no line shows what SliderStateHolder, PairData and layout.ValueHolder hold beyond this pair; nothing constructs this kind.
+            20 -> return Unit /* {
                 val modifiersList: SliderStateHolder = first as SliderStateHolder
                 val handleValue1KeyC: ValueHolder = second as ValueHolder
                 val handleValue1KeyB: ValueHolder = p1 as ValueHolder
@@ -605,9 +614,10 @@ class ActionHandler(val id: Int, val first: Any?, val second: Any?) : Function1<
                 )
                 (modifiersList.state as SnapshotValueState<PairData>).value = stateFlowPair
                 return Unit
-            }
+            } */
 
-            21 -> {
+            // Built as app.ui.HomeItemClick (LambdaDispatcher kind 17, a0.b_2(21, ...) in the first commit): the home passes bare category items, not HomeEntry values.
+            21 -> return Unit /* {
                 val paramsHomeFragment: HomeFragment = first as HomeFragment
                 val paramsB: Context = second as Context
                 val it: ListItem = p1 as ListItem
@@ -786,7 +796,7 @@ class ActionHandler(val id: Int, val first: Any?, val second: Any?) : Function1<
                     }
                 }
                 return Unit
-            }
+            } */
 
             22 -> {
                 val modifierexpandE: View = first as View
@@ -798,7 +808,8 @@ class ActionHandler(val id: Int, val first: Any?, val second: Any?) : Function1<
                 return ProducerPair(6, modifierexpandE, listener)
             }
 
-            23 -> {
+            // Waits: ActionCallback kinds 19 and 20 and SuccessListenerAdapter kind 3 stand in no file, and no line shows the SearchViewModel member they call.
+            23 -> return Unit /* {
                 val fusedLocationProviderClient: FusedLocationProviderClient = first as FusedLocationProviderClient
                 val viewModel: SearchViewModel = second as SearchViewModel
                 val isGranted: Boolean = p1 as Boolean
@@ -820,9 +831,10 @@ class ActionHandler(val id: Int, val first: Any?, val second: Any?) : Function1<
                     Log.d("SearchScreen", "Location permission denied")
                 }
                 return Unit
-            }
+            } */
 
-            24 -> {
+            // Waits: the built SearchViewModel has no uiState (a StateFlow of SearchUiState) and no line shows SearchUiState's first field.
+            24 -> return Unit /* {
                 val searchViewModel: SearchViewModel = first as SearchViewModel
                 val query = second as ValueState<String>
                 val value = p1 as String
@@ -833,7 +845,7 @@ class ActionHandler(val id: Int, val first: Any?, val second: Any?) : Function1<
                 val stateFlow: MutableStateFlow<SearchUiState> = searchViewModel.uiState
                 stateFlow.value = stateFlow.value.copy(null, currentQuery)
                 return Unit
-            }
+            } */
 
             25 -> return PLYPresentationManager.c(
                 first as String, second as String,
@@ -846,14 +858,15 @@ class ActionHandler(val id: Int, val first: Any?, val second: Any?) : Function1<
                 val arguments: MapContextInfo = p1 as MapContextInfo
                 // The state is updated before the callback, so code run by onChange sees the new
                 // value. If onChange is null, only the state changes.
-                val state = instance.current as SnapshotValueState<MapContextInfo>
+                val state = instance.contextInfo as SnapshotValueState<MapContextInfo>
                 state.value = arguments
-                val callback = infoCallbacks.onChange
+                val callback = infoCallbacks.onMapContextChanged
                 callback?.invoke(arguments)
                 return Unit
             }
 
-            27 -> {
+            // No public member: foundation's LazyGridSpanLayoutProvider and LazyGridMeasuredLineProvider (kinds 27 and else) are internal.
+            27 -> return Unit /* {
                 val indexMeasurables: ColumnSpec = first as ColumnSpec
                 val bounds: Measurer = second as Measurer
                 val line: GridLine = indexMeasurables.lineConfiguration(p1 as Int)
@@ -874,9 +887,9 @@ class ActionHandler(val id: Int, val first: Any?, val second: Any?) : Function1<
                     startSlot += span
                 }
                 return list
-            }
+            } */
 
-            else -> {
+            else -> return Unit /* {
                 // Every id outside 0 to 27 lands here. The item x is measured from slot 0 across
                 // spanOf(x) slots, and spanProvider must be a ColumnSpec or the cast throws.
                 val measurer: Measurer = first as Measurer
@@ -885,7 +898,7 @@ class ActionHandler(val id: Int, val first: Any?, val second: Any?) : Function1<
                 val spec: ColumnSpec = measurer.spanProvider as ColumnSpec
                 val i: Int = spec.spanOf(x)
                 return y.measure(x, measurer.childConstraints(0, i), 0, i, y.mainAxisSpacing)
-            }
+            } */
         }
     }
 }
