@@ -5,6 +5,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
+import android.location.Location
 import androidx.core.content.ContextCompat
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequestBuilder
@@ -37,18 +38,7 @@ class LocationTrackerProvider(private val context: Context, private val preferen
         }
         LocationServices.getFusedLocationProviderClient(context).lastLocation
             .addOnSuccessListener { location ->
-                onResult(
-                    if (location == null) emptyList() else listOf(
-                        Geoloc(
-                            mapOf(
-                                "lat" to location.latitude.toString(),
-                                "lng" to location.longitude.toString(),
-                                "accuracy" to location.accuracy.toString(),
-                                "time" to location.time.toString()
-                            )
-                        )
-                    )
-                )
+                onResult(if (location == null) emptyList() else listOf(location.toGeoloc()))
             }
             .addOnFailureListener { onResult(emptyList()) }
     }
@@ -92,3 +82,13 @@ class LocationTrackerProvider(private val context: Context, private val preferen
         const val DEFAULT_INTERVAL = 15L
     }
 }
+
+/** The location as the consent server's geoloc entry (latitude, longitude, accuracy and time, as text). */
+fun Location.toGeoloc() = Geoloc(
+    mapOf(
+        "lat" to latitude.toString(),
+        "lng" to longitude.toString(),
+        "accuracy" to accuracy.toString(),
+        "time" to time.toString()
+    )
+)

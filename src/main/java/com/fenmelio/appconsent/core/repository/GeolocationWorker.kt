@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.fenmelio.appconsent.core.di.CoreInjector
-import com.fenmelio.appconsent.core.model.api.proto.Geoloc
+import com.fenmelio.appconsent.core.provider.toGeoloc
 import com.fenmelio.appconsent.core.model.api.proto.ShipRequest
 import com.fenmelio.appconsent.core.util.ContextCore
 import com.google.android.gms.location.LocationServices
@@ -34,16 +34,7 @@ class GeolocationWorker(context: Context, params: WorkerParameters) : Worker(con
                 uuid = CoreInjector.createUserProvider().getUserId(),
                 appKey = appKey,
                 data = CoreInjector.createXChangeProvider().generateXChangeData(),
-                geoloc = listOf(
-                    Geoloc(
-                        mapOf(
-                            "lat" to location.latitude.toString(),
-                            "lng" to location.longitude.toString(),
-                            "accuracy" to location.accuracy.toString(),
-                            "time" to location.time.toString()
-                        )
-                    )
-                )
+                geoloc = listOf(location.toGeoloc())
             )
             runBlocking { CoreInjector.createXchangeRepository().postXChangeData(request).collect() }
             Result.success()
