@@ -7,8 +7,7 @@ import androidx.media3.common.Format
 import androidx.media3.exoplayer.PlayerMessage
 import androidx.media3.extractor.text.SubtitleParser as TextParser
 import app.dialog.LoadCallback
-import java.net.HttpURLConnection
-import java.net.URL
+import app.dispatch2.DispatchTask
 import app.view.ViewMapUtils
 import okio.Buffer as PeerHandle
 import com.zalnelia.bluestack.util.AdvertisingIdHolder
@@ -279,7 +278,7 @@ class AdsCore(val type: Int) : PlayerMessage.Target,
                         tracker.hasTracked = true
                         val url: String? = tracker.trackingUrl
                         try {
-                            executor?.execute(Runnable { var connection: HttpURLConnection? = null; try { connection = URL(url).openConnection() as HttpURLConnection; connection.getInputStream() } catch (ignored: Exception) {} finally { connection?.disconnect() } })
+                            executor?.execute(DispatchTask(url, 20))
                         } catch (e: java.lang.Exception) {
                         }
                     }

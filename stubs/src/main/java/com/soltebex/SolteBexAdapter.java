@@ -53,6 +53,10 @@ public abstract class SolteBexAdapter {
         this.mAdapterId = adapterId;
     }
 
+    /** The SDK's own posted step for an adapter (app.dispatch2.DispatchTask kind 13); nothing drives one here. */
+    public static void a(SolteBexAdapter adapter) {
+    }
+
     public boolean createBanner(MNGFrame frame, MNGPreference preference) {
         return false;
     }

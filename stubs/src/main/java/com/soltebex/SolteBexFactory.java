@@ -168,6 +168,10 @@ public final class SolteBexFactory {
         new Handler(Looper.getMainLooper()).post(() -> target.onSolteBexSDKFactoryDidFailInitialization(failure));
     }
 
+    /** The SDK's own posted step with an optional failure (app.dispatch2.DispatchTask kind 14); nothing is served. */
+    public static void g(Exception failure) {
+    }
+
     public static boolean isInitialized() {
         return initialized;
     }

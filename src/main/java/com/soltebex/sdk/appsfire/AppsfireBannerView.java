@@ -1,5 +1,6 @@
 package com.soltebex.sdk.appsfire;
 
+import app.dispatch2.DispatchTask;
 import android.app.Activity;
 import android.content.Context;
 import android.location.Location;
@@ -73,7 +74,7 @@ public final class AppsfireBannerView extends FrameLayout {
     // If context is not an Activity, the cast throws and the catch reports it. The listener must
     // be an AppsFireAdapter or the cast in the catch throws.
     try {
-      ((Activity) context).runOnUiThread(new BannerLoadTask(this));
+      ((Activity) context).runOnUiThread(new DispatchTask(this, 16));
     } catch (Exception exception) {
       BannerListener listener = this.listener;
       if (listener != null) {

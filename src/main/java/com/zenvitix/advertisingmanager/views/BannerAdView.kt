@@ -412,7 +412,7 @@ class BannerAdView : RelativeLayout {
             return round(pixels)
         }
 
-        private fun refreshAdvView(adView: BannerAdView) {
+        fun refreshAdvView(adView: BannerAdView) {
             if (adView.childCount > 0) {
                 // The banner is already shown, so nothing is re-added.
                 if (adView.getChildAt(0) === adView.advView) return

@@ -82,41 +82,8 @@ public final class BannerAdContentView extends BaseAdView {
         }
     }
 
-    /**
-     * Builds the player of the response (R8 had this in its task hub): a non-VAST response becomes an MRAID, video or
-     * display view; a VAST one a VPAID or a VAST view, reported loaded at once. Their events reach this view's listener.
-     */
-    public final void showContent() {
-        MNGRequestAdResponse response = this.response;
-        setBackgroundColor(response.getBackground());
-        android.widget.RelativeLayout.LayoutParams layoutParams = new android.widget.RelativeLayout.LayoutParams(-1, -1);
-        ContentEvents events = new ContentEvents();
-        if (!response.isVast()) {
-            if (response.isMraid()) {
-                mraidController = new MraidController(getContext(), response, null, events, 1);
-                addView(mraidController, layoutParams);
-            } else if (response.getFormat() == com.soltebex.sdk.perf.util.AdFormat2.VIDEO) {
-                videoPlayer = new VideoAdController(getContext(), response, events);
-                addView(videoPlayer, layoutParams);
-            } else {
-                displayView = new AdContentView(getContext(), response, null, events);
-                addView(displayView, layoutParams);
-            }
-        } else {
-            if (response.getVastConfiguration() != null && response.getVastConfiguration().mediaFile != null
-                    && "application/javascript".equals(response.getVastConfiguration().mediaFile.mediaType)) {
-                vpaidPlayer = new VpaidAdView(getContext(), response, null, listener);
-                addView(vpaidPlayer, layoutParams);
-            } else {
-                vastPlayer = new OmidUtils(getContext(), response, events);
-                addView(vastPlayer, layoutParams);
-            }
-            notifyLoaded();
-        }
-    }
-
     /** The content's events: loaded once, clicks and errors passed on to the listener. */
-    private final class ContentEvents implements com.soltebex.sdk.perf.view.AdViewEventListener, com.soltebex.sdk.perf.mraid.MraidListener {
+    public final class ContentEvents implements com.soltebex.sdk.perf.view.AdViewEventListener, com.soltebex.sdk.perf.mraid.MraidListener {
         @Override public void onAdLoaded() { notifyLoaded(); }
         @Override public void onAdClicked() { if (listener != null) listener.onAdClicked((MNGAd) null); }
         @Override public void onAdError(String error) { if (listener != null) listener.onError((MNGAd) null, new Exception(error)); }

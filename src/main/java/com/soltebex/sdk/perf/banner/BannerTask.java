@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
+import app.dispatch2.DispatchTask;
 
 import com.soltebex.sdk.perf.request.MNGRequestAdResponse;
 
@@ -55,7 +56,7 @@ public final class BannerTask implements Runnable {
                         Looper mainLooper = context.getMainLooper();
                         // If posting fails, the exception is swallowed and the new view is still
                         // attached below.
-                        new Handler(mainLooper).post(contentView::showContent);
+                        new Handler(mainLooper).post(new DispatchTask(contentView, 17));
                     } catch (Exception e) {
                         // ignored
                     }

@@ -5,7 +5,6 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
-import android.widget.RelativeLayout;
 
 import com.soltebex.global.MNGConstants;
 import com.soltebex.sdk.perf.base.AdManagerListener;
@@ -114,41 +113,4 @@ public final class InfeedAdView extends BaseAdView {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
-    /**
-     * Builds the content view of the response (R8 had this in its task hub): a non-VAST response becomes an MRAID,
-     * video or display view; a VAST one a VPAID or a VAST view, reported loaded at once. A parallax template gets the
-     * pre-draw listener that keeps the content centred while the view scrolls.
-     */
-    public final void showContent() {
-        MNGRequestAdResponse response = this.response;
-        setBackgroundColor(response.getBackground());
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
-        if (!response.isVast()) {
-            if (response.isMraid()) {
-                this.mraidController = new MraidController(getContext(), response, null, new InfeedAdListener(this), 1);
-                addView(this.mraidController, layoutParams);
-            } else if (response.getFormat() == com.soltebex.sdk.perf.util.AdFormat2.VIDEO) {
-                this.videoController = new VideoAdController(getContext(), response, new InfeedCallback(this, 0));
-                addView(this.videoController, layoutParams);
-            } else {
-                this.webAdView = new AdContentView(getContext(), response, new InfeedCallback(this, 0));
-                addView(this.webAdView, layoutParams);
-            }
-        } else {
-            if (response.getVastConfiguration() != null && response.getVastConfiguration().mediaFile != null
-                    && "application/javascript".equals(response.getVastConfiguration().mediaFile.mediaType)) {
-                this.vpaidController = new VpaidAdView(getContext(), response, null, new InfeedAdListener(this));
-                addView(this.vpaidController, layoutParams);
-            } else {
-                this.vastAdController = new OmidUtils(getContext(), response, new InfeedCallback(this, 1));
-                addView(this.vastAdController, layoutParams);
-            }
-            notifyLoaded();
-        }
-        if (response.getTemplate().equals("parallax")) {
-            this.preDrawListener = new ParallaxPreDrawListener(this, 0);
-            getViewTreeObserver().removeOnPreDrawListener(this.preDrawListener);
-            getViewTreeObserver().addOnPreDrawListener(this.preDrawListener);
-        }
-    }
 }

@@ -7,6 +7,7 @@ import android.os.Looper;
 import com.soltebex.sdk.perf.listener.MNGInfeedListener;
 import com.soltebex.sdk.perf.request.MNGRequestAdResponse;
 
+import app.dispatch2.DispatchTask;
 import app.media.MediaHolder;
 
 /**
@@ -44,7 +45,7 @@ public final class InfeedPostRunnable implements Runnable {
                     infeedAdView2.listener = mediaHolder;
                     try {
                         Looper mainLooper = context.getMainLooper();
-                        new Handler(mainLooper).post(infeedAdView2::showContent);
+                        new Handler(mainLooper).post(new DispatchTask(infeedAdView2, 18));
                     } catch (Exception e) {
                     }
                     // adView is assigned before addView, so a later destroy always finds the

@@ -1,5 +1,6 @@
 package com.soltebex.sdk.perf.view;
 
+import app.dispatch2.DispatchTask;
 
 import android.content.Context;
 import android.os.Handler;
@@ -103,7 +104,7 @@ public final class AdContentView extends FrameLayout {
         if (this.webView != null) {
             try { ViewabilityManager.getInstance().detach(this.webView); } catch (Exception ignored) {}
             Handler handler = new Handler(Looper.getMainLooper());
-            handler.postDelayed(() -> { webView.destroy(); webView = null; }, 1000L); }
+            handler.postDelayed(new DispatchTask(this, 21), 1000L); }
 
         if (this.getParent() != null && this.getParent() instanceof ViewGroup) {
             ((ViewGroup)this.getParent()).removeView(this);

@@ -9,4 +9,8 @@ import android.app.Activity;
 public class ApsInterstitialActivity extends Activity {
     public static void a(ApsInterstitialActivity activity) {
     }
+
+    /** The screen's own posted step (app.dispatch2.DispatchTask kind 11); no interstitial is shown, so none. */
+    public static void b(ApsInterstitialActivity activity) {
+    }
 }

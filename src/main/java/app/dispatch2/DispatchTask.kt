@@ -10,6 +10,8 @@ import android.util.Log
 import android.view.Choreographer
 import android.widget.RelativeLayout
 
+/* No public member: kinds 0-10, 22, 23 and 25-28 and the else branch are private runnables of served libraries
+   (or of classes in no file) under R8 and made-up names; their lines stay as comments below.
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.v0_2
 import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector
@@ -19,12 +21,6 @@ import androidx.media3.exoplayer.source.ads.AdsMediaSource
 import actions.BuilderAction
 import activity.DeferredActivityAction
 import activity.DrawnRunnableExecutor
-import app.adapter2.AdapterHub
-import adcallbacks.AdViewCallback
-import adevents.AdEventHandler
-import animation.FrameAnimationHandler
-import animation.FrameCallbackWrapper
-import animation.SpringAnimator
 import builders.RetrofitBuilder
 import compose.SemanticsChangeDelegate
 import contentcapture.ContentCaptureController
@@ -37,30 +33,25 @@ import endicons.DropdownIconDelegate
 import fontcompat.FontCompatImpl
 import fontio.FontFileMapper
 import fonts.TypefaceFactory
-import handlers.MessageHandler
+import animation.FrameAnimationHandler
+import animation.FrameCallbackWrapper
+import animation.SpringAnimator
 import invalidation.InvalidationScheduler
 import sdkinit.InitResultTask
 import support.TraceLabels
 import transition.SeekEndListener
 import transition.TransitionNotifications
-import vastevents.VastEventListener
-
-import com.amazon.aps.ads.activity.ApsInterstitialActivity
 import com.google.android.material.carousel.CarouselLayoutManager
 import com.google.android.material.textfield.TextInputLayout
-import com.zenvitix.advertisingmanager.views.BannerAdView
-import com.soltebex.SolteBexAdapter
-import com.soltebex.SolteBexFactory
 import com.soltebex.q_2
-import com.soltebex.sdk.appsfire.MNGSashimiAdDisplayable
-import com.soltebex.sdk.perf.mraid.s
 import com.soltebex.util.MAdvertiseInfeedFrame
-import com.soltebex.util.MNGUtils
 import com.fenmelio.appconsentv3.ui.AppConsentActivity
-
-import java.net.HttpURLConnection
-import java.util.concurrent.Executors
-import java.util.concurrent.TimeUnit
+import handlers.MessageHandler
+import app.adapter2.AdapterHub
+import adcallbacks.AdViewCallback
+import adevents.AdEventHandler
+import vastevents.VastEventListener
+import com.soltebex.sdk.perf.mraid.s
 
 import kotlinx.coroutines.launch
 
@@ -68,6 +59,35 @@ import org.prebid.mobile.rendering.sdk.InitializationNotifier
 import org.prebid.mobile.rendering.sdk.SdkInitializer
 import org.prebid.mobile.rendering.sdk.StatusRequester
 import org.prebid.mobile.rendering.sdk.UserAgentFetcherTask
+*/
+import android.os.Handler as MessageHandler
+import com.soltebex.sdk.appsfire.AppsfireBannerView
+import com.soltebex.sdk.appsfire.BannerAdListener
+import com.soltebex.sdk.perf.banner.BannerAdContentView
+import com.soltebex.sdk.perf.infeed.InfeedAdView
+import com.soltebex.sdk.perf.infeed.InfeedAdListener
+import com.soltebex.sdk.perf.infeed.InfeedCallback
+import com.soltebex.sdk.perf.infeed.ParallaxPreDrawListener
+import com.soltebex.sdk.perf.mraid.MraidController as s
+import com.soltebex.sdk.perf.util.AdFormat2
+import com.soltebex.sdk.perf.vast.OmidUtils
+import com.soltebex.sdk.perf.video.VideoAdController
+import com.soltebex.sdk.perf.view.AdContentView
+import com.soltebex.sdk.perf.vpaid.VpaidAdView
+import com.soltebex.sdk.perf.thumbnail.ThumbnailAdView
+import com.soltebex.sdk.perf.util.AdWebView
+
+import com.amazon.aps.ads.activity.ApsInterstitialActivity
+import com.zenvitix.advertisingmanager.views.BannerAdView
+import com.soltebex.SolteBexAdapter
+import com.soltebex.SolteBexFactory
+import com.soltebex.sdk.appsfire.MNGSashimiAdDisplayable
+import com.soltebex.util.MNGUtils
+
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 
 // Runs one of several unrelated jobs on payload, chosen by taskId.
 class DispatchTask(
@@ -80,21 +100,26 @@ class DispatchTask(
      */
     override fun run(){
         when (taskId) {
-            0 -> {
+            // No line shows which library's builder and dispatcher these made-up names stand for.
+            0 -> Unit /* {
                 val builder = payload as RetrofitBuilder
                 val dispatcher = builder.delegate as ClientDispatcher
                 dispatcher.dispatch(BuilderAction(builder, 5))
-            }
-            1 -> (payload as CarouselLayoutManager).m1()
-            2 -> { val self=payload as v0_2;val dispatcher=self.f
+            } */
+            // No public member: CarouselLayoutManager.refreshKeylineState is private.
+            1 -> Unit /* (payload as CarouselLayoutManager).m1() */
+            // No public member: ProcessLifecycleOwner's delayed pause reads its private counters (the library runs it).
+            2 -> Unit /* { val self=payload as v0_2;val dispatcher=self.f
                 // Pause is dispatched when b is 0 and recorded in c. Stop needs a at 0 and c set,
                 // so it never comes before the pause.
                 if (self.b==0) { self.c=true; dispatcher.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE) }
-                if (self.a==0 && self.c) { dispatcher.handleLifecycleEvent(Lifecycle.Event.ON_STOP); self.d=true } }
-            3 -> DefaultAnalyticsCollector.R(payload as DefaultAnalyticsCollector)
-            4 -> SsMediaSource.a(payload as SsMediaSource)
-            5 -> AdsMediaSource.d(payload as AdsMediaSource)
-            6 -> {
+                if (self.a==0 && self.c) { dispatcher.handleLifecycleEvent(Lifecycle.Event.ON_STOP); self.d=true } } */
+            // No public member: media3's releaseInternal, startLoadingManifest and the ads source lambda are private.
+            3 -> Unit /* DefaultAnalyticsCollector.R(payload as DefaultAnalyticsCollector) */
+            4 -> Unit /* SsMediaSource.a(payload as SsMediaSource) */
+            5 -> Unit /* AdsMediaSource.d(payload as AdsMediaSource) */
+            // prebid (served by no registry) runs its own init task; its rendering.sdk classes have no stand-in.
+            6 -> Unit /* {
                 val notifier = payload as InitializationNotifier
                 // Two threads serve three tasks, so one of them waits for a free thread.
                 val executorService = Executors.newFixedThreadPool(2)
@@ -126,8 +151,9 @@ class DispatchTask(
                     val result = InitResultTask(notifier,"Exception during initialization: " + Log.getStackTraceString(e),0)
                     Handler(Looper.getMainLooper()).post(result)
                 }
-            }
-            7 -> {
+            } */
+            // No public member: compose-ui's semantics change check is private to its accessibility delegate.
+            7 -> Unit /* {
                 val rootNode = payload as SemanticsChangeDelegate
                 Trace.beginSection("measureAndLayout")
                 try {
@@ -144,21 +170,23 @@ class DispatchTask(
                 // Reset only after both steps return; an exception from either leaves the flag
                 // true.
                 rootNode.checkingForSemanticsChanges = false
-            }
-            8 -> (payload as ClearTextIconDelegate).animateIcon(true)
-            9 -> {
+            } */
+            // No public member: material's end-icon delegates are package-private, TextInputLayout.endLayout private.
+            8 -> Unit /* (payload as ClearTextIconDelegate).animateIcon(true) */
+            9 -> Unit /* {
                 val delegate=payload as DropdownIconDelegate
                 val oldValue = delegate.autoCompleteTextView.isPopupShowing()
                 delegate.setEndIconChecked(oldValue)
                 delegate.dropdownPopupDirty=oldValue
-            }
-            10 -> (payload as TextInputLayout).e.requestLayout()
+            } */
+            10 -> Unit /* (payload as TextInputLayout).e.requestLayout() */
             11 -> ApsInterstitialActivity.b(payload as ApsInterstitialActivity)
-            12 -> BannerAdView.runRefreshAdvView(payload as BannerAdView)
+            12 -> BannerAdView.refreshAdvView(payload as BannerAdView)
             13 -> SolteBexAdapter.a(payload as SolteBexAdapter)
             // payload may be null here.
             14 -> SolteBexFactory.g(payload as Exception?)
-            15 -> { val adView=(payload as q_2); val preference = adView.f; val placementId = adView.a
+            // The BlueStack SDK's own ad view (com.soltebex.q_2) stands in no file and no stand-in; nothing builds kind 15.
+            15 -> Unit /* { val adView=(payload as q_2); val preference = adView.f; val placementId = adView.a
                 // Nothing happens without a placement id or while G is false.
                 if (placementId != null && adView.G) {
                     val rect = Rect()
@@ -202,28 +230,28 @@ class DispatchTask(
                         adView.c()
                     }
                 }
-            }
-            16 -> { val appsfireAd=(payload as com.soltebex.sdk.appsfire.b_2)
-                appsfireAd.a = MNGSashimiAdDisplayable(appsfireAd.d, appsfireAd.j)
-                appsfireAd.a.setNativeAdType(2)
-                appsfireAd.a.setNativeAdListener(AdapterHub(appsfireAd, 24))
+            } */
+            16 -> { val appsfireAd=(payload as AppsfireBannerView)
+                appsfireAd.nextAd = MNGSashimiAdDisplayable(appsfireAd.context, appsfireAd.lastAdKey)
+                appsfireAd.nextAd.setNativeAdType(2)
+                appsfireAd.nextAd.setNativeAdListener(BannerAdListener(appsfireAd))
                 // Null targeting values are skipped, and all are applied before loadAd.
-                if (appsfireAd.D != null) {
-                    appsfireAd.a.setKeyWord(appsfireAd.D)
+                if (appsfireAd.keyword != null) {
+                    appsfireAd.nextAd.setKeyWord(appsfireAd.keyword)
                 }
-                if (appsfireAd.E != null) {
-                    appsfireAd.a.setGender(appsfireAd.E)
+                if (appsfireAd.gender != null) {
+                    appsfireAd.nextAd.setGender(appsfireAd.gender)
                 }
-                if (appsfireAd.G != null) {
-                    appsfireAd.a.setLocation(appsfireAd.G)
+                if (appsfireAd.location != null) {
+                    appsfireAd.nextAd.setLocation(appsfireAd.location)
                 }
-                if (appsfireAd.F != null) {
-                    appsfireAd.a.setAge(appsfireAd.F)
+                if (appsfireAd.age != null) {
+                    appsfireAd.nextAd.setAge(appsfireAd.age)
                 }
-                appsfireAd.a.loadAd()
+                appsfireAd.nextAd.loadAd()
             }
-            17 -> { val bannerView=(payload as com.soltebex.sdk.perf.banner.d_2)
-                val response = bannerView.f
+            17 -> { val bannerView=(payload as BannerAdContentView)
+                val response = bannerView.response
                 bannerView.setBackgroundColor(response.getBackground())
                 // -1 is MATCH_PARENT in both dimensions.
                 val layoutParams = RelativeLayout.LayoutParams(-1, -1)
@@ -231,52 +259,57 @@ class DispatchTask(
                 // use VPAID when the configuration flag is set, otherwise the VAST player.
                 if (!response.isVast()) {
                     if (response.isMraid()) {
-                        bannerView.g = s(bannerView.getContext(), bannerView.f, AdViewCallback(1, 1, bannerView), AdEventHandler(bannerView, 28), 1)
-                        bannerView.addView(bannerView.g, layoutParams)
-                    } else if (response.getFormat() == com.soltebex.sdk.perf.util.f_2.VIDEO) {
-                        bannerView.p = com.soltebex.sdk.perf.video.a_2(bannerView.getContext(), response, AdapterHub(bannerView, 28))
-                        bannerView.addView(bannerView.p, layoutParams)
+                        bannerView.mraidController = s(bannerView.getContext(), bannerView.response, null, bannerView.ContentEvents(), 1)
+                        bannerView.addView(bannerView.mraidController, layoutParams)
+                    } else if (response.getFormat() == AdFormat2.VIDEO) {
+                        bannerView.videoPlayer = VideoAdController(bannerView.getContext(), response, bannerView.ContentEvents())
+                        bannerView.addView(bannerView.videoPlayer, layoutParams)
                     } else {
-                        bannerView.i = com.soltebex.sdk.perf.view.b_2(bannerView.getContext(), response, AdViewCallback(2, 1, bannerView), AdapterHub(bannerView, 28))
-                        bannerView.addView(bannerView.i, layoutParams)
+                        bannerView.displayView = AdContentView(bannerView.getContext(), response, null, bannerView.ContentEvents())
+                        bannerView.addView(bannerView.displayView, layoutParams)
                     }
                 } else {
-                    if (response.getVastConfiguration().L.f) {
-                        bannerView.o = com.soltebex.sdk.perf.vpaid.a_2(bannerView.getContext(), response, null, bannerView.d)
-                        bannerView.addView(bannerView.o, layoutParams)
+                    if (isVpaid(response)) {
+                        bannerView.vpaidPlayer = VpaidAdView(bannerView.getContext(), response, null, bannerView.listener)
+                        bannerView.addView(bannerView.vpaidPlayer, layoutParams)
                     } else {
-                        bannerView.j = com.soltebex.sdk.perf.vast.d_2(bannerView.getContext(), response, VastEventListener(10))
-                        bannerView.addView(bannerView.j, layoutParams)
+                        bannerView.vastPlayer = OmidUtils(bannerView.getContext(), response, bannerView.ContentEvents())
+                        bannerView.addView(bannerView.vastPlayer, layoutParams)
                     }
                     // c() runs only for VAST, while a() always runs last, after a child view was
                     // added.
-                    bannerView.c()
+                    bannerView.notifyLoaded()
                 }
+                /* a() is a step of the SDK's base view, which its stand-in doesn't hold:
                 bannerView.a()
+                */
             }
-            18 -> { val infeedView=(payload as com.soltebex.sdk.perf.infeed.d_2)
-                val response = infeedView.d
+            18 -> { val infeedView=(payload as InfeedAdView)
+                val response = infeedView.response
                 infeedView.setBackgroundColor(response.getBackground())
                 val layoutParams = RelativeLayout.LayoutParams(-1, -1)
                 if (!response.isVast()) {
                     if (response.isMraid()) {
-                        infeedView.f = s(infeedView.getContext(), infeedView.d, null, com.soltebex.sdk.perf.infeed.b_2(infeedView), 1)
-                        infeedView.addView(infeedView.f, layoutParams)
-                    } else if (response.getFormat() == com.soltebex.sdk.perf.util.f_2.VIDEO) {
-                        infeedView.o = com.soltebex.sdk.perf.video.a_2(infeedView.getContext(), response, com.soltebex.sdk.perf.infeed.c_2(infeedView, 0))
-                        infeedView.addView(infeedView.o, layoutParams)
+                        infeedView.mraidController = s(infeedView.getContext(), infeedView.response, null, InfeedAdListener(infeedView), 1)
+                        infeedView.addView(infeedView.mraidController, layoutParams)
+                    } else if (response.getFormat() == AdFormat2.VIDEO) {
+                        infeedView.videoController = VideoAdController(infeedView.getContext(), response, InfeedCallback(infeedView, 0))
+                        infeedView.addView(infeedView.videoController, layoutParams)
                     } else {
-                        infeedView.g = com.soltebex.sdk.perf.view.b_2(infeedView.getContext(), response, com.soltebex.sdk.perf.infeed.c_2(infeedView, 0))
-                        infeedView.addView(infeedView.g, layoutParams)
+                        infeedView.webAdView = AdContentView(infeedView.getContext(), response, InfeedCallback(infeedView, 0))
+                        infeedView.addView(infeedView.webAdView, layoutParams)
                     }
                 } else {
-                    if (response.getVastConfiguration().L.f) {
-                        infeedView.j = com.soltebex.sdk.perf.vpaid.a_2(infeedView.getContext(), response, null, com.soltebex.sdk.perf.infeed.b_2(infeedView))
-                        infeedView.addView(infeedView.j, layoutParams)
+                    if (isVpaid(response)) {
+                        infeedView.vpaidController = VpaidAdView(infeedView.getContext(), response, null, InfeedAdListener(infeedView))
+                        infeedView.addView(infeedView.vpaidController, layoutParams)
                     } else {
                         val context = infeedView.getContext()
-                        val callback = com.soltebex.sdk.perf.infeed.c_2(infeedView, 1)
-                        val vastView = com.soltebex.sdk.perf.vast.d_2(context)
+                        val callback = InfeedCallback(infeedView, 1)
+                        // The stand-in VAST view takes the response and callback at once; the SDK view's setup steps
+                        // (its R8 fields and c, d, f) have no stand-in.
+                        val vastView = OmidUtils(context, response, callback)
+                        /*
                         // These fields are set before c and d receive the response.
                         vastView.d = -10
                         vastView.x = true
@@ -285,31 +318,34 @@ class DispatchTask(
                         vastView.c(context, response)
                         vastView.d(response, callback, 0, 0)
                         vastView.f()
-                        infeedView.i = vastView
+                        */
+                        infeedView.vastAdController = vastView
                         infeedView.addView(vastView, layoutParams)
                     }
                     // e() runs only for VAST, and a() always follows once a child view was added.
-                    infeedView.e()
+                    infeedView.notifyLoaded()
                 }
+                /* a() is a step of the SDK's base view, which its stand-in doesn't hold:
                 infeedView.a()
+                */
                 // Only the parallax template gets the pre-draw listener.
                 if (response.getTemplate().equals("parallax")) {
-                    infeedView.p = com.soltebex.sdk.perf.infeed.a_2(infeedView, 0)
-                    infeedView.viewTreeObserver.removeOnPreDrawListener(infeedView.p)
-                    infeedView.viewTreeObserver.addOnPreDrawListener(infeedView.p)
+                    infeedView.preDrawListener = ParallaxPreDrawListener(infeedView, 0)
+                    infeedView.viewTreeObserver.removeOnPreDrawListener(infeedView.preDrawListener)
+                    infeedView.viewTreeObserver.addOnPreDrawListener(infeedView.preDrawListener)
                 }
             }
             19 -> {
-                val thumbnail = (payload as com.soltebex.sdk.perf.rewardedvideo.a_2).b as com.soltebex.sdk.perf.thumbnail.b_2
-                val helper = com.soltebex.sdk.perf.util.l(thumbnail.x)
-                thumbnail.H = helper
-                helper.a(thumbnail.F)
+                val thumbnail = (payload as com.soltebex.sdk.perf.rewardedvideo.a_2).b as ThumbnailAdView
+                val helper = AdWebView(thumbnail.context)
+                thumbnail.webView = helper
+                helper.loadImpression(thumbnail.adResponse)
             }
             20 -> {
                 val url = payload as String?
                 var connection : HttpURLConnection ?= null
                 try {
-                    connection = com.soltebex.sdk.perf.util.k_2.a(url)
+                    connection = URL(url).openConnection() as HttpURLConnection
                     // Opening the input stream sends the request. The body is never read and every
                     // failure is ignored; disconnect runs on both paths and is skipped when no
                     // connection was created.
@@ -317,14 +353,16 @@ class DispatchTask(
                 } catch (ignored : Exception){} finally {connection?.disconnect()}
             }
             21 -> {
-                val view = payload as com.soltebex.sdk.perf.view.b_2
-                view.f.destroy()
+                val view = payload as AdContentView
+                view.webView.destroy()
                 // Cleared right after destroy so the destroyed instance is not reached through f
                 // again.
-                view.f=null
+                view.webView=null
             }
-            22 -> AppConsentActivity.t(payload as AppConsentActivity)
-            23 -> {
+            // The consent SDK v3's AppConsentActivity (and its t) stands in no file.
+            22 -> Unit /* AppConsentActivity.t(payload as AppConsentActivity) */
+            // No public member: compose-ui's content-capture manager is internal and its node ids private.
+            23 -> Unit /* {
                 val manager = payload as ContentCaptureController
                 val enabled = manager.isEnabled()
                 val view = manager.view
@@ -397,12 +435,14 @@ class DispatchTask(
                         Trace.endSection()
                     }
                 }
-            }
+            } */
             24 -> (payload as MessageHandler).sendEmptyMessage(1)
             // Cleared only after run returns; if it throws, currentRunnable stays set.
-            25 -> { val executor=(payload as DrawnRunnableExecutor); val runnable=executor.currentRunnable;if (runnable!=null) { runnable.run(); executor.currentRunnable=null } }
-            26 -> DeferredActivityAction.perform(payload as DeferredActivityAction)
-            27 -> {
+            // No public member: activity's ReportFullyDrawnExecutorImpl is private; no line shows which class 26 names.
+            25 -> Unit /* { val executor=(payload as DrawnRunnableExecutor); val runnable=executor.currentRunnable;if (runnable!=null) { runnable.run(); executor.currentRunnable=null } } */
+            26 -> Unit /* DeferredActivityAction.perform(payload as DeferredActivityAction) */
+            // No public member: dynamicanimation's AnimationHandler frame loop and transition seeking are private.
+            27 -> Unit /* {
                 // Advances each running spring animation by one frame.
                 val animationHandler=((payload as FrameAnimationHandler).dispatcher.handler as FrameAnimationHandler)
                 // frameTime is stored as lastFrameTime, while the separately read curTime only
@@ -589,8 +629,9 @@ class DispatchTask(
                 if (animations.size > 0) {
                     (animationHandler.frameScheduler.b as Choreographer).postFrameCallback(FrameCallbackWrapper(animationHandler.frameTask, 0))
                 }
-            }
-            28 -> {
+            } */
+            // No public member: emoji2's FontRequestMetadataLoader is private to FontRequestEmojiCompatConfig.
+            28 -> Unit /* {
                 val loader = payload as FontMetadataLoader
                 // Nothing is loaded when no callback is set, and the return leaves run entirely.
                 synchronized(loader.lock) {
@@ -644,8 +685,9 @@ class DispatchTask(
                     }
                     loader.cleanUp()
                 }
-            }
-            else -> {
+            } */
+            // No public member: Room's InvalidationTracker refresh is internal (Room schedules it itself).
+            else -> Unit /* {
                 // Every taskId not listed above lands here, so its payload must be an
                 // InvalidationScheduler.
                 val scheduler = payload as InvalidationScheduler
@@ -657,7 +699,12 @@ class DispatchTask(
                         scheduler.refreshInvalidation()
                     }
                 }
-            }
+            } */
         }
     }
 }
+
+/** The VAST response's media is a VPAID (JavaScript) creative. */
+private fun isVpaid(response: com.soltebex.sdk.perf.request.MNGRequestAdResponse): Boolean =
+    response.getVastConfiguration() != null && response.getVastConfiguration().mediaFile != null
+        && "application/javascript" == response.getVastConfiguration().mediaFile.mediaType
