@@ -117,6 +117,24 @@ object UiHelper {
         composer.endRestartGroup()?.updateScope(DispatchingLambda(modifier, schedule, position, units, emphasized, changed) as (Composer, Int) -> Unit)
     }
 
+    /**
+     * A wind and a wave side by side, each on half of the row: the wind's [WindRow] and the wave's [WaveRow] ([position]
+     * is the wave's place in its list), in the units that [units] gives; [emphasized] writes them with their unit labels.
+     */
+    @JvmStatic
+    fun SplitRow(modifier: Modifier, wind: Wind, wave: Wave, position: Int, units: UnitDisplayConfiguration, emphasized: Boolean, composer: Composer, changed: Int) {
+        composer.startRestartGroup(-1470829537)
+        composer.invokeComposable {
+            Row(modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                WindRow(Modifier.weight(1f), wind, units, emphasized, currentComposer, 0)
+                WaveRow(Modifier.weight(1f), wave, position, units, emphasized, currentComposer, 0)
+            }
+        }
+        composer.endRestartGroup()?.updateScope(
+            app.ui.contextmenu.DeferredComposable(modifier, wind, wave, position, units, emphasized, changed) as (Composer, Int) -> Unit
+        )
+    }
+
     /** A wind as a row: its direction arrow, its speed and its gusts, in the speed unit of [units]. */
     @JvmStatic
     fun WindRow(modifier: Modifier, wind: Wind, units: UnitDisplayConfiguration, emphasized: Boolean, composer: Composer, changed: Int) {

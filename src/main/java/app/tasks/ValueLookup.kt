@@ -2,7 +2,6 @@ package app.tasks
 
 import app.paint.PaintConstants
 import app.paint.PaintHolder
-import kotlin.jvm.functions.Function1
 
 /**
  * Returns the attribute stored under LOOKUP_KEY on the holder's paint, which may be null.

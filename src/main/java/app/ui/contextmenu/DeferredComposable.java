@@ -4,32 +4,21 @@ import androidx.compose.ui.Modifier;
 import app.common.UiHelper;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import app.coroutine3.MutableValue;
 import androidx.compose.runtime.Composer;
-import app.data.DataSource;
-import app.data.model.ForecastModel;
-import app.graphics.StrokeStyle;
-import app.home.sections.HomeSectionsLayout;
-import app.kotlin.FunctionDelegate;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import app.home.sections.HomeSectionsLayoutKt;
+import kotlin.Function;
 import kotlin.Unit;
-import app.ui.menu.MenuItem2;
-import app.ui.state.MenuScreenKt;
-import app.ui.theme.FontResolver;
-import app.ui4.ButtonSurface;
-import app.ui4.CardSurface;
-import app.ui4.ChipSurface;
-import app.ui4.ForecastSeries;
-import app.ui4.LayoutAlignments;
-import app.ui4.MapStateHolder;
-import app.ui4.OrientedLayoutParams;
-import app.ui4.ThemeState;
+import androidx.compose.ui.window.PopupPositionProvider;
+import androidx.compose.material3.TooltipKt;
+import androidx.compose.material3.SliderKt;
+import androidx.compose.material3.TooltipState;
+import androidx.compose.material3.SliderState;
 import weather.Wave;
 import weather.Wind;
 import weather.UnitDisplayConfiguration;
 
 import java.util.List;
-
-import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -55,7 +44,7 @@ public final class DeferredComposable implements Function2 {
      * Generic constructor with an explicit kind. The objects passed must match the casts of that
      * kind's branch.
      */
-    public DeferredComposable(Modifier modifier, Object label, boolean enabled, Object state, ComposableLambda content, FunctionDelegate onClick, int flags, int kind) {
+    public DeferredComposable(Modifier modifier, Object label, boolean enabled, Object state, ComposableLambda content, Function onClick, int flags, int kind) {
         this.kind = kind;
         this.modifier = modifier;
         this.label = label;
@@ -103,7 +92,11 @@ public final class DeferredComposable implements Function2 {
             }
             // Kind 2: forecast model in label, series in state, the two strokes in content and
             // onClick.
+            // Kept as a comment: it restarts a newer material3's private checkbox body (CheckboxImpl: enabled,
+            // ToggleableState, modifier, CheckboxColors, checkmark and outline Strokes); 1.3.1 has no composable
+            // that takes the strokes.
             case 2: {
+                /*
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 ForecastModel forecastModel = (ForecastModel) this.label;
@@ -114,11 +107,16 @@ public final class DeferredComposable implements Function2 {
                 boolean enabled = this.enabled;
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 CardSurface.render(enabled, forecastModel, modifier, forecastSeries, stroke, secondStroke, composer, updatedFlags);
+                */
                 return Unit.INSTANCE;
             }
             // Kind 3: font resolver in label, theme in state, Function2 content, Function0
             // onClick.
+            // Kept as a comment: it restarts a private material3 composable (modifier, onClick, enabled, the
+            // interaction source that FontResolver stands for, a material3 class, content) that no composable of
+            // material3 1.3.1 or of the tree takes; ThemeState's role is not shown.
             case 3: {
+                /*
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 Modifier modifier = (Modifier) this.modifier;
@@ -129,6 +127,7 @@ public final class DeferredComposable implements Function2 {
                 Function2 content = (Function2) this.content;
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ButtonSurface.render(modifier, onClick, enabled, fontResolver, themeState, content, composer, updatedFlags);
+                */
                 return Unit.INSTANCE;
             }
             // Kind 4: layout params in label, data source in state, two ComposableBlocks in
@@ -137,13 +136,16 @@ public final class DeferredComposable implements Function2 {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 Modifier modifier = (Modifier) this.modifier;
-                OrientedLayoutParams orientedLayoutParams = (OrientedLayoutParams) this.label;
+                SliderState orientedLayoutParams = (SliderState) this.label;
                 boolean enabled = this.enabled;
-                DataSource dataSource = (DataSource) this.state;
+                MutableInteractionSource dataSource = (MutableInteractionSource) this.state;
                 ComposableLambda content = (ComposableLambda) this.content;
                 ComposableLambda trailingContent = (ComposableLambda) this.onClick;
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                LayoutAlignments.render(modifier, orientedLayoutParams, enabled, dataSource, content, trailingContent, composer, updatedFlags);
+                // material3's private SliderImpl (modifier, state, enabled, interaction source, thumb, track): the public
+                // Slider(state, ...) runs it with the same arguments (colors only shape the default thumb and track);
+                // the changed bits, in SliderImpl's order, keep only the forced bit.
+                SliderKt.Slider(orientedLayoutParams, modifier, enabled, null, dataSource, (Function3) content, (Function3) trailingContent, composer, updatedFlags & 1, 8);
                 return Unit.INSTANCE;
             }
             // Kind 5: the leading block sits in state and the map holder in content, swapped
@@ -151,17 +153,22 @@ public final class DeferredComposable implements Function2 {
             case 5: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                MenuItem2 menuItem = (MenuItem2) this.label;
-                MapStateHolder mapStateHolder = (MapStateHolder) this.content;
+                PopupPositionProvider menuItem = (PopupPositionProvider) this.label;
+                TooltipState mapStateHolder = (TooltipState) this.content;
                 Modifier modifier = (Modifier) this.modifier;
                 boolean enabled = this.enabled;
                 ComposableLambda trailingContent = (ComposableLambda) this.onClick;
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                ChipSurface.render(menuItem, (ComposableLambda) this.state, mapStateHolder, modifier, enabled, trailingContent, composer, updatedFlags);
+                // material3's tooltip box (position provider, tooltip, state, modifier, focusable, anchor content), with
+                // the user input it handles by default.
+                TooltipKt.TooltipBox(menuItem, (Function3) this.state, mapStateHolder, modifier, enabled, true, (Function2) trailingContent, composer, updatedFlags & 1, 0);
                 return Unit.INSTANCE;
             }
             // Kind 6: the modifier slot holds a CoroutineScope, not a Modifier.
+            // Kept as a comment: it restarts material3's private TooltipPopup (position provider, tooltip state, scope,
+            // focusable, a MutableState, content); no public composable takes these.
             case 6: {
+                /*
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 MenuItem2 menuItem = (MenuItem2) this.label;
@@ -172,6 +179,7 @@ public final class DeferredComposable implements Function2 {
                 ComposableLambda trailingContent = (ComposableLambda) this.onClick;
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 MenuScreenKt.show(menuItem, mapStateHolder, coroutineScope, enabled, mutableValue, trailingContent, composer, updatedFlags);
+                */
                 return Unit.INSTANCE;
             }
             // Every kind outside 0-6 renders home sections. Here state and onClick must both be
@@ -186,7 +194,7 @@ public final class DeferredComposable implements Function2 {
                 ComposableLambda content = (ComposableLambda) this.content;
                 Function1 onClick = (Function1) this.onClick;
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                HomeSectionsLayout.renderSections(modifier, list, enabled, onSelect, content, onClick, composer, updatedFlags);
+                HomeSectionsLayoutKt.renderSections(modifier, list, enabled, onSelect, (Function3) content, onClick, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
         }
@@ -195,6 +203,8 @@ public final class DeferredComposable implements Function2 {
     /**
      * Fixes kind 3. The font resolver goes in label and the theme in state.
      */
+    // Kept as a comment with kind 3's case (a private material3 composable).
+    /*
     public DeferredComposable(Modifier modifier, Function0 onClick, boolean enabled, FontResolver fontResolver, ThemeState themeState, Function2 content, int flags) {
         this.kind = 3;
         this.modifier = modifier;
@@ -205,10 +215,13 @@ public final class DeferredComposable implements Function2 {
         this.content = content;
         this.flags = flags;
     }
+    */
 
     /**
      * Fixes kind 2. The second stroke is stored in the onClick slot.
      */
+    // Kept as a comment with kind 2's case (a newer material3's private checkbox body).
+    /*
     public DeferredComposable(boolean enabled, ForecastModel forecastModel, Modifier modifier, ForecastSeries forecastSeries, StrokeStyle stroke, StrokeStyle secondStroke, int flags) {
         this.kind = 2;
         this.enabled = enabled;
@@ -219,11 +232,12 @@ public final class DeferredComposable implements Function2 {
         this.onClick = secondStroke;
         this.flags = flags;
     }
+    */
 
     /**
      * Fixes kind 5. The leading block goes in state and the map holder in content.
      */
-    public DeferredComposable(MenuItem2 menuItem, ComposableLambda leadingContent, MapStateHolder mapStateHolder, Modifier modifier, boolean enabled, ComposableLambda trailingContent, int flags) {
+    public DeferredComposable(PopupPositionProvider menuItem, ComposableLambda leadingContent, TooltipState mapStateHolder, Modifier modifier, boolean enabled, ComposableLambda trailingContent, int flags) {
         this.kind = 5;
         this.label = menuItem;
         this.state = leadingContent;
@@ -265,6 +279,8 @@ public final class DeferredComposable implements Function2 {
     /**
      * Fixes kind 6. The coroutine scope is stored in the modifier slot.
      */
+    // Kept as a comment with kind 6's case (material3's private TooltipPopup).
+    /*
     public DeferredComposable(MenuItem2 menuItem, MapStateHolder mapStateHolder, CoroutineScope coroutineScope, boolean enabled, MutableValue mutableValue, ComposableLambda trailingContent, int flags) {
         this.kind = 6;
         this.label = menuItem;
@@ -275,4 +291,5 @@ public final class DeferredComposable implements Function2 {
         this.onClick = trailingContent;
         this.flags = flags;
     }
+    */
 }
