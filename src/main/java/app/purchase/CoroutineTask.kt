@@ -11,6 +11,8 @@ import android.os.Build
 import android.util.Log
 import callbacks.ContinuationCallback
 import app.feed.actions.StateViewModel as MinuteTicker
+import app.coroutines.PaywallToggleTask as FlagTask
+import settings.SettingsState
 import android.view.ScrollCaptureCallback
 import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.gestures.DragScope
@@ -217,9 +219,7 @@ class CoroutineTask(
                 host.onScrollCaptureEnd(argument as Runnable)
                 Unit
             }
-            // Waits: its FlagTask is app.coroutines.PaywallToggleTask (enabled, completion, kind 2), which waits in
-            // src/pending for its two map scripts, and settings.SettingsState stands in no file.
-            13 -> Unit /* {
+            13 -> {
                 // A null enabled value means the flow is never collected.
                 val enabled = (receiver as SettingsState).enabled
                 // collectLatest cancels the previous handler whenever a new value arrives.
@@ -229,7 +229,7 @@ class CoroutineTask(
                     )
                 }
                 Unit
-            } */
+            }
             14 -> {
                 val focusState = receiver as FocusState
                 val tooltipState = argument as TooltipState

@@ -28,6 +28,8 @@ public class MapParameterState(configuration: OverlayConfiguration, mapContextIn
     public val timeOffset: MutableState<Long>
     public val lastSelection: MutableState<String?>
     public val selectedOption: MutableState<Int> = mutableStateOf(0)
+    /** The id of the legend value that filters the map, null for none: app.coroutines.SuspendTask kind 10 selects the first legend's first value, kind 12 hands it to the selection callback. */
+    public val selectedFilterId: MutableState<Int?> = mutableStateOf(null)
     public val dateState: MutableState<LocalDateTime>
     public val parameters: SnapshotStateList<Parameter>
     public val overlays: SnapshotStateList<Overlay>

@@ -1,9 +1,13 @@
+// SuspendLambda is internal to the standard library, and LifecycleCoroutineScopeImpl.lifecycle, SharedPreferencesMigration's
+// MIGRATE_ALL_KEYS and DataStore's State/Data internal to their libraries, hence the file-level suppressions.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
+
 package app.coroutines
 
-import androidx.lifecycle.c1
-import androidx.lifecycle.v_2
-import androidx.lifecycle.w_2
-import androidx.lifecycle.x_2
+// import androidx.lifecycle.c1 (kind 14, kept as a comment below)
+import androidx.lifecycle.Lifecycle.State as v_2
+import androidx.lifecycle.Lifecycle as w_2
+import androidx.lifecycle.LifecycleCoroutineScopeImpl as x_2
 import com.zenvitix.marine.ApplicationData
 import com.zenvitix.marine.InteractiveMapSettings
 import com.zenvitix.marine.UserData
@@ -27,7 +31,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import app.map.settings.MapLegendData
 import app.map.settings.MapLegendValues
-import app.coroutine3.j2_2
+import androidx.compose.runtime.MutableState as j2_2
 import app.map.fallback.MapFallBack
 import app.map.fallback.MapParameterState
 import proto.ApplicationDataBuilder
@@ -35,15 +39,17 @@ import proto.InteractiveMapSettingsBuilder
 import proto.UserDataBuilder
 import proto.VideoSettingsBuilder
 import map.bridge.MapScript
-import store.DataStoreData
-import app.purchase2.AlertRefreshTask
+import androidx.compose.foundation.lazy.LazyListState
+// import app.purchase2.AlertRefreshTask (kind 14, kept as a comment below)
 import app.alerts.ui2.AlertsViewModel
-import x5.d1
+import androidx.datastore.core.State as d1
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Several suspend bodies sharing one class; [kind] selects which body runs.
  */
-class SuspendTask : fu.i_2, Function2<Any?, Any?, Any?> {
+class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
     @JvmField
     val kind: Int
 
@@ -56,7 +62,7 @@ class SuspendTask : fu.i_2, Function2<Any?, Any?, Any?> {
     /**
      * Used by kinds whose receiver arrives later through create; receiver stays null until then.
      */
-    constructor(kind: Int, completion: du.e_2<Any?>?, captured: Any?) : super(2, completion) {
+    constructor(kind: Int, completion: Continuation<Any?>?, captured: Any?) : super(2, completion) {
         this.kind = kind
         this.captured = captured
     }
@@ -65,7 +71,7 @@ class SuspendTask : fu.i_2, Function2<Any?, Any?, Any?> {
      * Used by create for kinds that keep this task's own receiver instead of the value passed to
      * create.
      */
-    constructor(receiver: Any?, captured: Any?, completion: du.e_2<Any?>?, kind: Int) : super(2, completion) {
+    constructor(receiver: Any?, captured: Any?, completion: Continuation<Any?>?, kind: Int) : super(2, completion) {
         this.kind = kind
         this.receiver = receiver
         this.captured = captured
@@ -74,13 +80,13 @@ class SuspendTask : fu.i_2, Function2<Any?, Any?, Any?> {
     /**
      * Always kind 8; the wrapped function is stored as captured and run by the kind 8 body.
      */
-    constructor(function: Function2<*, *, *>, completion: du.e_2<Any?>?) : super(2, completion) {
+    constructor(function: Function2<*, *, *>, completion: Continuation<Any?>?) : super(2, completion) {
         kind = 8
-        captured = function as fu.i_2
+        captured = function as SuspendLambda
     }
 
-    override fun create(value: Any?, completion: du.e_2<*>): du.e_2<Unit> {
-        val continuation = completion as du.e_2<Any?>
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        val continuation = completion as Continuation<Any?>
         when (kind) {
             // These kinds ignore value and copy the current receiver into the new task.
             3, 9, 10, 11, 12, 14 -> return SuspendTask(receiver, captured, continuation, kind)
@@ -105,22 +111,22 @@ class SuspendTask : fu.i_2, Function2<Any?, Any?, Any?> {
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val task = create(p1, p2 as du.e_2<*>) as SuspendTask
+        val task = create(p1, p2 as Continuation<*>) as SuspendTask
         when (kind) {
             // These kinds discard the body's result and always return Unit to the caller.
             2, 9, 10, 11, 12, 14, 15 -> {
-                task.invokeSuspend(Unit)
+                task.invokeSuspend(Result.success(Unit))
                 return Unit
             }
             7 -> {
-                task.invokeSuspend(Unit)
+                task.invokeSuspend(Result.success(Unit))
                 throw NullPointerException()
             }
-            else -> return task.invokeSuspend(Unit)
+            else -> return task.invokeSuspend(Result.success(Unit))
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         when (kind) {
             0 -> {
                 val settings = receiver as InteractiveMapSettings
@@ -128,12 +134,12 @@ class SuspendTask : fu.i_2, Function2<Any?, Any?, Any?> {
                 // The builder starts from the stored settings, so any field not set below keeps
                 // its previous value.
                 val builder = settings.toBuilder() as InteractiveMapSettingsBuilder
-                builder.setDebuggable(configuration.isDebuggable())
-                builder.setEnable(configuration.isEnable())
-                builder.setVersion(configuration.getVersion())
-                builder.setParameters(configuration.getParameters())
-                builder.setPickerDuration(configuration.getPicker().getDuration())
-                builder.setPickerInteractionEnabled(configuration.getPicker().isInteractionEnabled())
+                builder.setIsDebuggable(configuration.isDebuggable)
+                builder.setIsEnable(configuration.isEnable)
+                builder.setVersion(configuration.version)
+                builder.putAllParameters(configuration.parameters)
+                builder.setPickerHideTimeoutSeconds(configuration.picker.duration)
+                builder.setIsPickerInteractionEnabled(configuration.picker.isInteractionEnabled)
                 return builder.build()
             }
             1 -> {
@@ -144,45 +150,48 @@ class SuspendTask : fu.i_2, Function2<Any?, Any?, Any?> {
                 // the configuration enables subtitles, and stays empty otherwise. A non-empty
                 // stored language is kept whatever the configuration says.
                 val subtitleCode = if (currentCode.length == 0) {
-                     if (configuration.getSubtitle()) Locale.getDefault().getLanguage() else ""
+                     if (configuration.subtitle) Locale.getDefault().getLanguage() else ""
                 } else {
                     currentCode
                 }
                 val builder = settings.toBuilder() as VideoSettingsBuilder
-                builder.setMute(configuration.getMute())
+                builder.setMute(configuration.mute)
                 builder.setSubtitleLanguage(subtitleCode)
                 return builder.build()
             }
             2 -> {
                 val coroutineScope = receiver as CoroutineScope
                 val observer = captured as x_2
-                val lifecycle: w_2 = observer.a
+                val lifecycle: w_2 = observer.lifecycle
                 // Lifecycle states ordered at or after INITIALIZED get the observer registered.
                 // Earlier states cancel the whole scope instead.
-                if (lifecycle.b().compareTo(v_2.INITIALIZED) >= 0) {
-                    lifecycle.a(observer)
+                if (lifecycle.currentState.compareTo(v_2.INITIALIZED) >= 0) {
+                    lifecycle.addObserver(observer)
                 } else {
                     coroutineScope.coroutineContext.cancel()
                 }
                 return Unit
             }
             3 -> {
-                val handle = receiver as av.b_2
-                return handle.a.launch(block = a0.d_2(handle, captured as av.a_2, null, 6) as suspend CoroutineScope.() -> Unit)
+                // A library lambda that launches a0.d_2 kind 6 in av.b_2's scope: neither R8 class stands in any file,
+                // and no line shows the library class they shorten, so its lines stay as a comment.
+                // val handle = receiver as av.b_2
+                // return handle.a.launch(block = a0.d_2(handle, captured as av.a_2, null, 6) as suspend CoroutineScope.() -> Unit)
+                return Unit
             }
             4 -> {
-                val subscriptionsHolder = receiver as c6.a_2
-                val currentSubscriptions = subscriptionsHolder.a()
+                val subscriptionsHolder = receiver as androidx.datastore.preferences.core.Preferences
+                val currentSubscriptions = subscriptionsHolder.asMap()
                 val subscriptionNames = ArrayList<String>()
                 val keys = currentSubscriptions.keys
                 val iterator = keys.iterator()
                 while (iterator.hasNext()) {
-                    val subscription = iterator.next() as c6.d_2
-                    subscriptionNames.add(subscription.a)
+                    val subscription = iterator.next() as androidx.datastore.preferences.core.Preferences.Key<*>
+                    subscriptionNames.add(subscription.name)
                 }
                 val newSubscriptions = captured as Set<*>
                 // True for the "all keys" marker or when a requested key is not among the current ones
-                if (newSubscriptions !== b6.j_2.a) {
+                if (newSubscriptions !== androidx.datastore.preferences.MIGRATE_ALL_KEYS) {
                     val subscriptionsIterator = newSubscriptions.iterator()
                     while (subscriptionsIterator.hasNext()) {
                         val subscriptionId = subscriptionsIterator.next() as String
@@ -199,10 +208,10 @@ class SuspendTask : fu.i_2, Function2<Any?, Any?, Any?> {
             5 -> {
                 val settings = receiver as UserData
                 val subscriptionContent = captured as SubscriptionContent
-                val activeSubscriptions = subscriptionContent.getActive()
+                val activeSubscriptions = subscriptionContent.active
                 // A null list and an empty list both mean not subscribed.
                 val hasActiveSubscription = !(activeSubscriptions == null || activeSubscriptions.isEmpty())
-                val activeSubscriptionList = subscriptionContent.getActive()
+                val activeSubscriptionList = subscriptionContent.active
                 val androidSubscription = if (activeSubscriptionList != null) {
                     val subscriptionIterator = activeSubscriptionList.iterator()
                     var found: Subscription? = null
@@ -210,9 +219,9 @@ class SuspendTask : fu.i_2, Function2<Any?, Any?, Any?> {
                         val subscription = subscriptionIterator.next() as Subscription
                         // The origin is lowercased before comparing, so "Android" and "ANDROID"
                         // both match. The first matching subscription wins.
-                        val origin = wu.q_2.k1(subscription.getOrigin())
+                        val origin = subscription.origin.trim()
                             .toString()
-                            .lowercase((t3.c_2.a.q().a.get(0) as t3.a_2).a)
+                            .lowercase(androidx.compose.ui.text.intl.LocaleList.current[0].platformLocale)
                         if (origin == "android") {
                             found = subscription
                             break
@@ -225,18 +234,18 @@ class SuspendTask : fu.i_2, Function2<Any?, Any?, Any?> {
                 // True only when an active subscription with an android origin was found.
                 val hasAndroidActive = androidSubscription != null ||  false
                 val builder = settings.toBuilder() as UserDataBuilder
-                builder.setSubscribed(hasActiveSubscription)
-                builder.setSubscribedOnAndroid(hasAndroidActive)
+                builder.setHasSubscriptions(hasActiveSubscription)
+                builder.setHasAndroidSubscription(hasAndroidActive)
                 return builder.build()
             }
             6 -> {
                 val settings = receiver as UserData
                 val builder = settings.toBuilder() as UserDataBuilder
                 val user = captured as User
-                builder.setUserId(user.getId())
-                builder.setEmail(user.getEmail())
+                builder.setId(user.id)
+                builder.setMail(user.email)
                 // The subscribed flag here comes from the user's newsletter field.
-                builder.setSubscribed(user.getNewsletter())
+                builder.setHasSubscriptions(user.newsletter)
                 return builder.build()
             }
             7 -> {
@@ -244,28 +253,31 @@ class SuspendTask : fu.i_2, Function2<Any?, Any?, Any?> {
                 throw NullPointerException()
             }
             8 -> {
-                val coroutineScope = receiver as CoroutineScope
-                val parentContext = coroutineScope.coroutineContext
-                // The double-bang throws NullPointerException when the scope's context has no
-                // element under this key.
-                val coroutineInterceptor = parentContext.get(du.f_2.a)!! as du.g_2
-                var retryResult: Any? = coroutineInterceptor
-                val onInterruptDeferred = CompletableDeferred<Any?>()
-                // UNDISPATCHED runs the block on the current thread until its first suspension,
-                // before the loop below starts.
-                GlobalScope.launch(coroutineInterceptor, CoroutineStart.UNDISPATCHED, a0.h_2(onInterruptDeferred, captured as Function2<*, *, *>, null) as suspend CoroutineScope.() -> Unit)
-                // An interrupted runBlocking is retried. The first run that ends normally returns
-                // its result at once. When the deferred is already complete, its value is returned
-                // without blocking.
-                while (!onInterruptDeferred.isCompleted) {
-                    try {
-                        retryResult = runBlocking(coroutineInterceptor, a0.u0_2(20,  null, onInterruptDeferred) as suspend CoroutineScope.() -> Any?)
-                    } catch (e: InterruptedException) {
-                        continue
-                    }
-                    return retryResult
-                }
-                return onInterruptDeferred.getCompleted()
+                // Room's runBlockingUninterruptible$1: its two inner lambdas (a0.h_2, a0.u0_2) are package-private classes
+                // of room-runtime that public API can't reach, so the body stays as a comment; nothing constructs kind 8.
+                // val coroutineScope = receiver as CoroutineScope
+                // val parentContext = coroutineScope.coroutineContext
+                // // The double-bang throws NullPointerException when the scope's context has no
+                // // element under this key.
+                // val coroutineInterceptor = parentContext.get(du.f_2.a)!! as du.g_2
+                // var retryResult: Any? = coroutineInterceptor
+                // val onInterruptDeferred = CompletableDeferred<Any?>()
+                // // UNDISPATCHED runs the block on the current thread until its first suspension,
+                // // before the loop below starts.
+                // GlobalScope.launch(coroutineInterceptor, CoroutineStart.UNDISPATCHED, a0.h_2(onInterruptDeferred, captured as Function2<*, *, *>, null) as suspend CoroutineScope.() -> Unit)
+                // // An interrupted runBlocking is retried. The first run that ends normally returns
+                // // its result at once. When the deferred is already complete, its value is returned
+                // // without blocking.
+                // while (!onInterruptDeferred.isCompleted) {
+                //     try {
+                //         retryResult = runBlocking(coroutineInterceptor, a0.u0_2(20,  null, onInterruptDeferred) as suspend CoroutineScope.() -> Any?)
+                //     } catch (e: InterruptedException) {
+                //         continue
+                //     }
+                //     return retryResult
+                // }
+                // return onInterruptDeferred.getCompleted()
+                return Unit
             }
             9 -> {
                 val sourceObject = receiver as MapScript?
@@ -281,15 +293,15 @@ class SuspendTask : fu.i_2, Function2<Any?, Any?, Any?> {
                 val state = receiver as MapParameterState
                 // filterId stays null when there is no first legend or that legend has no first
                 // value, and that null clears the selection.
-                val firstFilter = zt.n_2.M(captured as List<MapLegendData>) as MapLegendData?
+                val firstFilter = (captured as List<MapLegendData>).firstOrNull() as MapLegendData?
                 var filterId: Int? = null
                 if (firstFilter != null) {
-                    val firstValue = zt.n_2.M(firstFilter.values) as MapLegendValues?
+                    val firstValue = firstFilter.data.firstOrNull() as MapLegendValues?
                     if (firstValue != null) {
-                        filterId = firstValue.filter.getId()
+                        filterId = firstValue.legend.id
                     }
                 }
-                (state.selectedFilterId as j2_2).value = filterId
+                (state.selectedFilterId as j2_2<Int?>).value = filterId
                 return Unit
             }
             11 -> {
@@ -298,7 +310,7 @@ class SuspendTask : fu.i_2, Function2<Any?, Any?, Any?> {
                     val map = captured as MapParameterState
                     // One fallback is kept per filter id; a later one for the same id overwrites
                     // it.
-                    map.fallbacks.put(sourceStack.filter.getId(),  sourceStack.fallback)
+                    map.providersByParameter.put(sourceStack.parameter.id,  sourceStack.provider)
                 }
                 return Unit
             }
@@ -307,7 +319,7 @@ class SuspendTask : fu.i_2, Function2<Any?, Any?, Any?> {
                 if (onSelectionChange != null) {
                     val currentValue = captured as MapParameterState
                     // The callback receives null when no filter is selected.
-                    val selectedId = (currentValue.selectedFilterId as j2_2).value as Int?
+                    val selectedId = (currentValue.selectedFilterId as j2_2<Int?>).value as Int?
                     onSelectionChange(selectedId)
                 }
                 return Unit
@@ -316,48 +328,54 @@ class SuspendTask : fu.i_2, Function2<Any?, Any?, Any?> {
                 val userData = receiver as UserData
                 val builder = userData.toBuilder() as UserDataBuilder
                 val favoriteContent = captured as FavoriteContent
-                builder.setFavoritesUpdateTime(favoriteContent.getLastUpdateDate().getTime())
+                builder.setFavoritesVersion(favoriteContent.lastUpdateDate.time)
                 return builder.build()
             }
             14 -> {
-                val viewModel = receiver as AlertSpot?
-                if (viewModel != null) {
-                    val alertsViewModel = captured as AlertsViewModel
-                    val updateResult = c1.i(alertsViewModel).launch(block = AlertRefreshTask(alertsViewModel,  viewModel, viewModel, null,  0) as suspend CoroutineScope.() -> Unit)
-                    if (updateResult == null) {
-                        alertsViewModel.alertState.value = null
-                        alertsViewModel.spotState.value = null
-                    }
-                }
+                // app.purchase2.AlertRefreshTask stands in no file and no line shows its body, nor the view model's
+                // alertState/spotState it clears; nothing constructs kind 14, so its lines stay as a comment.
+                // val viewModel = receiver as AlertSpot?
+                // if (viewModel != null) {
+                //     val alertsViewModel = captured as AlertsViewModel
+                //     val updateResult = c1.i(alertsViewModel).launch(block = AlertRefreshTask(alertsViewModel,  viewModel, viewModel, null,  0) as suspend CoroutineScope.() -> Unit)
+                //     if (updateResult == null) {
+                //         alertsViewModel.alertState.value = null
+                //         alertsViewModel.spotState.value = null
+                //     }
+                // }
+                // return Unit
                 return Unit
             }
             15 -> {
-                (receiver as CoroutineScope).launch(block = PrefetchEffect(captured as DataStoreData, null, 1) as suspend CoroutineScope.() -> Unit)
+                (receiver as CoroutineScope).launch(block = PrefetchEffect(captured as LazyListState, null, 1) as suspend CoroutineScope.() -> Unit)
                 return Unit
             }
             16 -> {
-                val coroutineScope = receiver as CoroutineScope
-                val jobHolder = captured as x0.i_2
-                // The previous job is taken out and the slot is cleared before launching, and that
-                // job is handed to the new coroutine.
-                val previousJob = jobHolder.b.getAndSet(null) as Job?
-                val newJob: Job = coroutineScope.launch(block = v8.b_2(previousJob, jobHolder, null, 8) as suspend CoroutineScope.() -> Unit)
-                val jobReference = jobHolder.b
-                var swapped: Boolean
-                // Retries only while the slot is still empty. If another job filled it first, the
-                // loop stops and false is returned, leaving that job in place.
-                do {
-                    swapped = jobReference.compareAndSet(null, newJob)
-                } while (!swapped && jobReference.get() == null)
-                return swapped
+                // compose-foundation's CursorAnimationState.snapToVisibleAndAnimate$2: its inner lambda (v8.b_2 kind 8) is a
+                // package-private class of the library that public API can't reach, so the body stays as a comment.
+                // val coroutineScope = receiver as CoroutineScope
+                // val jobHolder = captured as x0.i_2
+                // // The previous job is taken out and the slot is cleared before launching, and that
+                // // job is handed to the new coroutine.
+                // val previousJob = jobHolder.b.getAndSet(null) as Job?
+                // val newJob: Job = coroutineScope.launch(block = v8.b_2(previousJob, jobHolder, null, 8) as suspend CoroutineScope.() -> Unit)
+                // val jobReference = jobHolder.b
+                // var swapped: Boolean
+                // // Retries only while the slot is still empty. If another job filled it first, the
+                // // loop stops and false is returned, leaving that job in place.
+                // do {
+                //     swapped = jobReference.compareAndSet(null, newJob)
+                // } while (!swapped && jobReference.get() == null)
+                // return swapped
+                return Unit
             }
             17 -> {
-                val current = receiver as d1
-                return if (current is x5.c_2) {
-                    val other = captured as x5.c_2
-                    // True only when both values are x5.c_2 and current.a is not greater than
-                    // other.a, for example 3 <= 5. Any other d1 gives false.
-                    current.a <= other.a
+                val current = receiver as d1<*>
+                return if (current is androidx.datastore.core.Data<*>) {
+                    val other = captured as androidx.datastore.core.Data<*>
+                    // True only when both values are Data and current.version is not greater than
+                    // other.version, for example 3 <= 5. Any other State gives false.
+                    current.version <= other.version
                 } else {
                     false
                 }
@@ -366,7 +384,7 @@ class SuspendTask : fu.i_2, Function2<Any?, Any?, Any?> {
                 val settings = receiver as ApplicationData
                 val builder = settings.toBuilder() as ApplicationDataBuilder
                 // Replaces only the value field; the other fields are copied from the stored data.
-                builder.setValue(captured as String)
+                builder.setFcmRegistrationId(captured as String)
                 return builder.build()
             }
         }

@@ -6,8 +6,8 @@ import android.webkit.WebView
 import app.layout.NoOpStringCallback
 import com.zenvitix.marine.PaywallData
 import proto.PaywallDataBuilder
-import map.bridge.ViewModelItemDefault
-import map.bridge.ViewModelItemSkipped
+// import map.bridge.ViewModelItemDefault (kind 2, kept as a comment below)
+// import map.bridge.ViewModelItemSkipped
 import app.work.WebViewScripts as ComposeHelpers
 import kotlin.coroutines.Continuation as du_e_2
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -81,7 +81,10 @@ class PaywallToggleTask(
                 if (webView != null) {
                     // Nothing runs when the WebView is null. Otherwise true sends
                     // ViewModelItemSkipped and false sends ViewModelItemDefault.
-                    ComposeHelpers.inject(webView, if (enabled) ViewModelItemSkipped else ViewModelItemDefault, NoOpStringCallback() as android.webkit.ValueCallback<String>)
+                    // The two MapScript objects stand in no file and no line shows the script text they send (the map page's
+                    // commands that the tree holds, MapDisplayScript and MapCommand, have no boolean one), so the call stays
+                    // as a comment.
+                    // ComposeHelpers.inject(webView, if (enabled) ViewModelItemSkipped else ViewModelItemDefault, NoOpStringCallback() as android.webkit.ValueCallback<String>)
                 }
                 return Unit
             }
