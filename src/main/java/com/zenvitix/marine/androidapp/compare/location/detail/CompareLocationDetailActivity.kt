@@ -11,6 +11,7 @@ import androidx.viewpager.widget.ViewPager
 import adapters.SpotPagerAdapter
 import analytics.ScreenEvent
 import analytics.ScreenTracker
+import app.ui.theme.ObjectAdapter
 import app.compare2.CompareDetailCallback
 import app.compare2.CompareSpotsFragment
 import app.compare2.CompareActivityInjector as ComponentProvider
@@ -56,7 +57,7 @@ open class CompareLocationDetailActivity : BaseMeteoActivity(), FailureCallback,
     var selectedPosition = 0
     var forecastDetails: ForecastFormatter? = null
     lateinit var forecastCallback: CompareDetailCallback
-    lateinit var coastalCallback: CompareDetailCallback
+    lateinit var coastalCallback: ObjectAdapter
     var totalLocations = 0
     lateinit var weatherViewModel: WeatherReferenceViewModel
     /**
@@ -112,7 +113,7 @@ open class CompareLocationDetailActivity : BaseMeteoActivity(), FailureCallback,
         showLoadingDialog()
 
         forecastCallback = CompareDetailCallback(this)
-        coastalCallback = CompareDetailCallback(this)
+        coastalCallback = ObjectAdapter(this, 1)
 
         val spotId = spotOne!!.id
         val type = spotOne!!.entityType
