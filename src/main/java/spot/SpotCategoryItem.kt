@@ -1,11 +1,9 @@
 package spot
 
+import category.HomeCategoryItem
+
 /**
- * An entry of the home spot section: its title and background resources and whether it is for
- * premium users only.
+ * An entry of the home spot section: a home card entry (its title and background resources and
+ * whether it is for premium users only) without a custom ratio.
  */
-interface SpotCategoryItem {
-    val titleId: Int
-    val backgroundId: Int
-    val isPremium: Boolean
-}
+interface SpotCategoryItem : HomeCategoryItem

@@ -15,10 +15,12 @@ import androidx.lifecycle.viewModelScope
 // import app.actions.SecondaryActionHolder
 // import app.animation.Animatable2
 // import app.browser.AppUtils
+import com.eldetra.component.sections.utils.openUrl
 import category.HomeCategoryItem as CategoryItem
 import app.ui.DelegatingAction
 import app.ui.SearchMenuType as SearchType
 // import app.common.TrackingHelper
+import app.ui.createSearchIntent
 // import app.controls.SliderPosition
 // import app.ui.state.SliderStateHolder
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope as ContentDrawer
@@ -43,11 +45,11 @@ import app.list.entry.HomeEntryFavorites
 import app.list.entry.HomeEntryLogin
 import app.list.entry.HomeEntry as ListItem
 import app.list.entry.SectionEntry
-// import app.homemodel.HomeEntryFavoritesSource
-// import app.homemodel.HomeViewModel
-// import app.homemodel.HomeViewModelLaunch
+import app.home.TabletHomeAlignment as HomeEntryFavoritesSource
+import app.home.HomeViewModel2 as HomeViewModel
+import app.home.StartupCoroutine
 import app.ui.mapping.HomeFragment
-// import app.homeui.LoginClicked
+import com.zenvitix.marine.androidapp.activities.HomeActivity as LoginClicked
 import androidx.compose.foundation.interaction.MutableInteractionSource as DataSource
 import androidx.compose.foundation.interaction.Interaction as RequestKey
 import androidx.compose.foundation.interaction.Interaction as RequestKeyAlt
@@ -68,7 +70,7 @@ import app.lambdas.DeltaAccumulator
 // import app.location.SuccessListenerAdapter
 import app.map.settings.MelneLio
 import app.map.settings.MapContextInfo
-// import app.maps.MapScreenIntents
+import app.maps.MapScreenIntents
 import app.layout.ViewState
 // import app.material.DeltaCallback
 // import app.material.OffsetValue
@@ -101,7 +103,7 @@ import analytics.ScreenEvent
 import analytics.ScreenTracker
 // import app.units.PackedConstraints
 // import app.units.PackedIntOffset
-// import app.state.IntentUtils
+import app.state.openAppStore
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.tasks.Task
 import com.zenvitix.marine.androidapp.R
@@ -616,8 +618,7 @@ class ActionHandler(val id: Int, val first: Any?, val second: Any?) : Function1<
                 return Unit
             } */
 
-            // Built as app.ui.HomeItemClick (LambdaDispatcher kind 17, a0.b_2(21, ...) in the first commit): the home passes bare category items, not HomeEntry values.
-            21 -> return Unit /* {
+            21 -> {
                 val paramsHomeFragment: HomeFragment = first as HomeFragment
                 val paramsB: Context = second as Context
                 val it: ListItem = p1 as ListItem
@@ -635,14 +636,14 @@ class ActionHandler(val id: Int, val first: Any?, val second: Any?) : Function1<
                 } else if (it is FavoriteDetailEntry) {
                     // A favorite does not open a screen here. The view model receives the entity
                     // id in a coroutine on its own scope.
-                    val stateFlowB: HomeViewModel = paramsHomeFragment.viewModel.value
+                    val stateFlowB: HomeViewModel = paramsHomeFragment.viewModelLazy.value
                     val actionPageER: Int = it.favorite.entityId
                     stateFlowB.viewModelScope.launch(
-                        block = HomeViewModelLaunch(stateFlowB, actionPageER, null, 1)
+                        block = { StartupCoroutine(1, stateFlowB, actionPageER).run() }
                     )
                     // CATEGORIES
                 } else if (it is CategoryEntry) {
-                    val lambdaMap: CategoryItem = it.item
+                    val lambdaMap: CategoryItem = it.categoryItem
                     val mWIND: CategoryItemMaps = CategoryItemMaps.WIND
 
                     // Categories are matched by identity. An item that matches no branch does
@@ -651,8 +652,8 @@ class ActionHandler(val id: Int, val first: Any?, val second: Any?) : Function1<
                         val mapsB = CategoryItemMaps.WIND
                         // The wind and rain maps share createMapIntent and differ only in the
                         // single category passed.
-                        val screenIntenAC: Intent? = MapScreenIntents.createMapIntent(
-                            paramsB, null, ViewModelUiHelpers.listOfOne(mapsB), false
+                        val screenIntenAC: Intent = MapScreenIntents.createMapIntent(
+                            paramsB, null, listOf(mapsB), false
                         )
                         paramsHomeFragment.startActivity(screenIntenAC)
                     } else {
@@ -660,8 +661,8 @@ class ActionHandler(val id: Int, val first: Any?, val second: Any?) : Function1<
 
                         if (lambdaMap === mRAIN) {
                             val rainMapB = CategoryItemMaps.RAIN
-                            val intentLauncherA: Intent? = MapScreenIntents.createMapIntent(
-                                paramsB, null, ViewModelUiHelpers.listOfOne(rainMapB), false
+                            val intentLauncherA: Intent = MapScreenIntents.createMapIntent(
+                                paramsB, null, listOf(rainMapB), false
                             )
                             paramsHomeFragment.startActivity(intentLauncherA)
                         } else {
@@ -715,8 +716,8 @@ class ActionHandler(val id: Int, val first: Any?, val second: Any?) : Function1<
                                         "home_mc_card_click",
                                         "open store"
                                     )
-                                    longScreen.track(longScreenEvent, paramsB)
-                                    IntentUtils.openAppStore(paramsB, "com.eldetra.androidapp")
+                                    longScreen.trackScreen(longScreenEvent, paramsB)
+                                    paramsB.openAppStore("com.eldetra.androidapp")
                                 } else if (lambdaMap === CategoryItemServices.MC_APP_OPEN) {
                                     // getLaunchIntentForPackage returns null when the package is
                                     // not installed. In that case the branch below tracks "open
@@ -732,7 +733,7 @@ class ActionHandler(val id: Int, val first: Any?, val second: Any?) : Function1<
                                             "home_mc_card_click",
                                             "open app"
                                         )
-                                        longEventB.track(longEvnet, paramsB)
+                                        longEventB.trackScreen(longEvnet, paramsB)
                                         paramsHomeFragment.startActivity(intent)
                                     } else {
                                         val trackerServiceTracker: ScreenTracker =
@@ -743,9 +744,9 @@ class ActionHandler(val id: Int, val first: Any?, val second: Any?) : Function1<
                                             "home_mc_card_click",
                                             "open store"
                                         )
-                                        trackerServiceTracker.track(trefromM, paramsB)
-                                        IntentUtils.openAppStore(
-                                            paramsB, "com.eldetra.androidapp"
+                                        trackerServiceTracker.trackScreen(trefromM, paramsB)
+                                        paramsB.openAppStore(
+                                            "com.eldetra.androidapp"
                                         )
                                     }
                                 } else if (lambdaMap === CategoryItemServices.BRIEFING) {
@@ -761,8 +762,7 @@ class ActionHandler(val id: Int, val first: Any?, val second: Any?) : Function1<
                                     }
                                     paramsHomeFragment.startActivity(intent)
                                 } else if (lambdaMap === CategoryItemServices.BLOC_MARINE_APP_DOWNLOAD) {
-                                    IntentUtils.openAppStore(
-                                        paramsB,
+                                    paramsB.openAppStore(
                                         "com.eldetra.blocmarine.androidapp"
                                     )
                                 } else if (lambdaMap === CategoryItemServices.BLOC_MARINE_APP_OPEN) {
@@ -776,7 +776,7 @@ class ActionHandler(val id: Int, val first: Any?, val second: Any?) : Function1<
                                         paramsHomeFragment.startActivity(intent)
                                     }
                                 } else if (lambdaMap === CategoryItemServices.BLOC_MARINE_COLLECTION) {
-                                    AppUtils.openUrl(
+                                    openUrl(
                                         paramsB,
                                         paramsHomeFragment.getString(R.string.home_services_item_bloc_marine_collection_link)
                                     )
@@ -791,12 +791,12 @@ class ActionHandler(val id: Int, val first: Any?, val second: Any?) : Function1<
                     // Other sections are ignored.
                     if (searchBarSource is HomeEntryFavoritesSource) {
                         val emptyFavorites =
-                            TrackingHelper.createSearchIntent(paramsB, SearchType.SEARCH_BAR)
+                            createSearchIntent(paramsB, SearchType.SEARCH_BAR)
                         paramsHomeFragment.startActivity(emptyFavorites)
                     }
                 }
                 return Unit
-            } */
+            }
 
             22 -> {
                 val modifierexpandE: View = first as View

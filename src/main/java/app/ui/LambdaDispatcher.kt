@@ -6,6 +6,7 @@ package app.ui
 
 import androidx.compose.runtime.Composer
 
+import app.dispatch.ActionHandler
 import alerts.model.AlertFilter
 import alerts.model.AlertSummary
 import androidx.compose.foundation.layout.padding
@@ -213,7 +214,7 @@ class LambdaDispatcher(
                     // A new callback is built when either input changed or nothing has been stored
                     // yet.
                     if (changed || cached === empty) {
-                        cached = HomeItemClick(fragment, context)
+                        cached = ActionHandler(21, fragment, context)
                         composer.updateRememberedValue(cached)
                     }
                     HomeScreen.Content(uiState, screenFlag, tracker, cached as Function1<Any?, Unit>, composer, 0)

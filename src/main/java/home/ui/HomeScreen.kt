@@ -20,29 +20,27 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.compose.invokeComposable
 import app.home.HomeUiState
+import app.list.entry.CategoryEntry
 import category.HomeCategoryItem
-import spot.SpotCategoryItem
 
 object HomeScreen {
     /**
      * The home content: the map, spot, news and service categories of [uiState], one card each
-     * (its picture under its title), two a row on a tablet ([isTablet]); a tap passes the category
-     * to [onItemClick]. [tracker] is the screen tracker the host reports to.
+     * (its picture under its title), two a row on a tablet ([isTablet]); a tap passes the category's
+     * CategoryEntry to [onItemClick] (ActionHandler kind 21). [tracker] is the screen tracker the host reports to.
      */
     @JvmStatic
     fun Content(uiState: HomeUiState, isTablet: Boolean, tracker: ScreenTracker, onItemClick: Function1<Any?, Unit>, composer: Composer, changed: Int) {
-        val items: List<Any> = uiState.mapItems.orEmpty() + uiState.spotItems + uiState.newsItems.orEmpty() + uiState.serviceItems.orEmpty()
+        val items: List<HomeCategoryItem> = uiState.mapItems.orEmpty() + uiState.spotItems + uiState.newsItems.orEmpty() + uiState.serviceItems.orEmpty()
         composer.invokeComposable {
             LazyColumn {
                 items(items.chunked(if (isTablet) 2 else 1)) { row ->
                     androidx.compose.foundation.layout.Row {
                         row.forEach { item ->
-                            val titleId = (item as? SpotCategoryItem)?.titleId ?: (item as HomeCategoryItem).titleId
-                            val backgroundId = (item as? SpotCategoryItem)?.backgroundId ?: (item as HomeCategoryItem).backgroundId
-                            Card(Modifier.weight(1f).padding(8.dp).clickable { onItemClick.invoke(item) }) {
+                            Card(Modifier.weight(1f).padding(8.dp).clickable { onItemClick.invoke(CategoryEntry(item)) }) {
                                 Box(Modifier.fillMaxWidth().height(120.dp)) {
-                                    Image(painterResource(backgroundId), null, Modifier.fillMaxWidth().height(120.dp), contentScale = ContentScale.Crop)
-                                    Text(stringResource(titleId), Modifier.align(Alignment.BottomStart).padding(8.dp))
+                                    Image(painterResource(item.backgroundId), null, Modifier.fillMaxWidth().height(120.dp), contentScale = ContentScale.Crop)
+                                    Text(stringResource(item.titleId), Modifier.align(Alignment.BottomStart).padding(8.dp))
                                 }
                             }
                         }

@@ -1,6 +1,6 @@
 package app.list.entry
 
-import category.CategoryItem
+import category.HomeCategoryItem as CategoryItem
 
 /**
  * Data class, so equality and hashing come from the wrapped item alone.
