@@ -62,7 +62,7 @@ import org.prebid.mobile.rendering.sdk.UserAgentFetcherTask
 */
 import android.os.Handler as MessageHandler
 import com.soltebex.sdk.appsfire.AppsfireBannerView
-import com.soltebex.sdk.appsfire.BannerAdListener
+import app.adapter2.AdapterHub
 import com.soltebex.sdk.perf.banner.BannerAdContentView
 import com.soltebex.sdk.perf.infeed.InfeedAdView
 import com.soltebex.sdk.perf.infeed.InfeedAdListener
@@ -234,7 +234,7 @@ class DispatchTask(
             16 -> { val appsfireAd=(payload as AppsfireBannerView)
                 appsfireAd.nextAd = MNGSashimiAdDisplayable(appsfireAd.context, appsfireAd.lastAdKey)
                 appsfireAd.nextAd.setNativeAdType(2)
-                appsfireAd.nextAd.setNativeAdListener(BannerAdListener(appsfireAd))
+                appsfireAd.nextAd.setNativeAdListener(AdapterHub(appsfireAd, 24))
                 // Null targeting values are skipped, and all are applied before loadAd.
                 if (appsfireAd.keyword != null) {
                     appsfireAd.nextAd.setKeyWord(appsfireAd.keyword)
@@ -262,10 +262,10 @@ class DispatchTask(
                         bannerView.mraidController = s(bannerView.getContext(), bannerView.response, null, bannerView.ContentEvents(), 1)
                         bannerView.addView(bannerView.mraidController, layoutParams)
                     } else if (response.getFormat() == AdFormat2.VIDEO) {
-                        bannerView.videoPlayer = VideoAdController(bannerView.getContext(), response, bannerView.ContentEvents())
+                        bannerView.videoPlayer = VideoAdController(bannerView.getContext(), response, AdapterHub(bannerView, 28))
                         bannerView.addView(bannerView.videoPlayer, layoutParams)
                     } else {
-                        bannerView.displayView = AdContentView(bannerView.getContext(), response, null, bannerView.ContentEvents())
+                        bannerView.displayView = AdContentView(bannerView.getContext(), response, null, AdapterHub(bannerView, 28))
                         bannerView.addView(bannerView.displayView, layoutParams)
                     }
                 } else {

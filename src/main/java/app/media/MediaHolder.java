@@ -11,7 +11,7 @@ import com.soltebex.sdk.perf.listener.MNGInfeedListener;
  * roles of it). Kind 29: the infeed listener of an infeed ad view, which passes each event of the content view on to
  * its banner (target, an InfeedBannerView), as runnables posted on the banner's handler (loaded and clicked through
  * InfeedPostRunnable 1 and 2, failed and error through InfeedErrorRunnable 0 and 1). Kind 23: the icon download of a
- * sashimi ad (target, an MNGSashimiAdDisplayable; ScreenshotLoadCallback is the screenshot's side): keeps the file and
+ * sashimi ad (target, an MNGSashimiAdDisplayable; AdapterHub kind 23 is the screenshot's side): keeps the file and
  * reports the ad loaded when the screenshot is there too; a failed download fails the load.
  */
 public final class MediaHolder implements MNGInfeedListener, com.soltebex.sdk.appsfire.util.ResultCallback {

@@ -31,6 +31,7 @@ import com.google.android.gms.ads.mediation.VersionInfo;
 import com.soltebex.MAdvertiseRewardedVideo;
 import com.soltebex.SolteBexFactory;
 
+import app.adapter2.AdapterHub;
 import app.dispatch2.CanvasDrawScope;
 import app.weather.utils.WeatherUtils;
 
@@ -72,7 +73,7 @@ public class GADBlueStackMediationAdapter extends Adapter {
         // The listener is registered before initialize, so completion reported during that call
         // reaches the callback.
         SolteBexFactory.setSolteBexSDKFactoryListener(
-                new MediationInitializationListener(initializationCompleteCallback));
+                new AdapterHub(initializationCompleteCallback, 17));
         // Only the first segment of the placement string goes to SDK initialization. The load
         // calls pass the full string.
         SolteBexFactory.initialize(context, WeatherUtils.extractFirstSegment(str));

@@ -3,6 +3,7 @@ package com.soltebex.sdk.appsfire;
 import android.content.Context;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import app.adapter2.AdapterHub;
 import app.media.MediaHolder;
 
 import com.soltebex.sdk.nativead.MNGNativeAd;
@@ -88,7 +89,7 @@ public class MNGSashimiAdDisplayable extends MNGNativeAd {
         .loadImageAsync(
             context,
             adResponse.getScreenshotURLs()[0],
-            new ScreenshotLoadCallback(this)
+            new AdapterHub(this, 23)
         );
     MediaHolder.getInstance()
         .loadImageAsync(

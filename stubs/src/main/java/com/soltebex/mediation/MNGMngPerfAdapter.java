@@ -5,4 +5,19 @@ package com.soltebex.mediation;
 import com.soltebex.sdk.perf.listener.MNGInterstitialAdListener;
 
 public abstract class MNGMngPerfAdapter implements MNGInterstitialAdListener {
+    // The rewarded-video events its listener (app.adapter2.AdapterHub) hands on; no rewarded video loads, so they do nothing.
+    public void rewardedVideoAppeared() {
+    }
+
+    public void rewardedVideoClicked() {
+    }
+
+    public void rewardedVideoClosed() {
+    }
+
+    public void rewardedVideoError(Exception exception) {
+    }
+
+    public void rewardedVideoEarned(com.soltebex.models.MAdvertiseVideoReward reward) {
+    }
 }

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
+import app.adapter2.AdapterHub;
 import app.dispatch2.DispatchTask;
 
 import com.soltebex.sdk.perf.request.MNGRequestAdResponse;
@@ -45,7 +46,7 @@ public final class BannerTask implements Runnable {
                     }
                     Context context = adView.getContext();
                     MNGRequestAdResponse response = adView.adResponse;
-                    BannerEvents adapterHub = new BannerEvents(adView, 27);
+                    AdapterHub adapterHub = new AdapterHub(adView, 27);
                     boolean loaded = flag;
                     BannerEvents dispatcher = new BannerEvents(adView, 27);
                     BannerAdContentView contentView = new BannerAdContentView(context, response, dispatcher);

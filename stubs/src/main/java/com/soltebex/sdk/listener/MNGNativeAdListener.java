@@ -8,4 +8,7 @@ public interface MNGNativeAdListener {
     void onAdLoaded(MNGNativeAd nativeAd);
 
     void onError(MNGNativeAd nativeAd, Exception exception);
+
+    default void onAdClicked(MNGNativeAd nativeAd) {
+    }
 }

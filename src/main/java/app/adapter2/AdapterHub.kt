@@ -9,20 +9,40 @@ import android.view.View
 import android.webkit.WebView
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
+/* appcompat names no line describes (roles kept as comments below):
 import androidx.appcompat.widget.r_2
 import androidx.appcompat.widget.x3_2
+*/
 import androidx.datastore.core.CorruptionException
+import androidx.datastore.core.Serializer
+import com.soltebex.mediation.AppsFireAdapter
+import com.soltebex.sdk.appsfire.AdSession2
+import com.soltebex.sdk.appsfire.AppsfireBannerView
+import com.soltebex.sdk.appsfire.BannerAdListener
+import com.soltebex.sdk.appsfire.util.ResultCallback
+import com.soltebex.sdk.appsfire.view.AdViewListener
+import com.soltebex.sdk.perf.banner.AdListenerNotifier
+import com.soltebex.sdk.perf.banner.BannerAdContentView
+import com.soltebex.sdk.perf.banner.BannerAdView2
+import com.soltebex.sdk.perf.video.util.VideoListener
+import com.soltebex.sdk.perf.view.AdViewEventListener
 import androidx.viewpager2.widget.ViewPager2
+/* no line describes media.render.t_2 (role g kept as a comment below):
 import media.render.t_2
+*/
 import com.zalnelia.GADBlueStackMediationAdapter
 import com.zalnelia.bluestack.banner.BannerView
 import com.zalnelia.bluestack.rewarded.Reward
 import com.zalnelia.bluestack.rewarded.RewardedAd
+/* IMA impl and OM SDK internals (roles kept as comments below):
 import com.google.ads.interactivemedia.v3.impl.d0_2
+*/
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.mediation.InitializationCompleteCallback
 import com.google.protobuf.InvalidProtocolBufferException
+/* the OM SDK (iab omid) is served by no registry; kind 29 stays a comment below:
 import com.iab.omid.library.madvertise.adsession.FriendlyObstructionPurpose
+*/
 import com.zenvitix.marine.InteractiveMapSettings
 import com.zenvitix.marine.UserData
 import com.soltebex.SolteBexAdapter
@@ -39,35 +59,45 @@ import com.soltebex.sdk.perf.interstitial.MNGInterstitialAdActivity
 import com.soltebex.sdk.perf.listener.MNGAd
 import com.soltebex.sdk.perf.listener.MNGAdListener
 import com.soltebex.util.MNGDebugLog
+/* androidx.webkit internals and a Compose popup provider (roles kept as comments below):
 import app.adapter2.h_2
 import app.adapter2.m_2
 import h4.c0_2
+*/
 import java.io.InputStream
 import java.io.OutputStream
 import java.lang.reflect.InvocationHandler
 import java.text.DecimalFormat
 import java.util.concurrent.atomic.AtomicBoolean
+/* no line describes n5.p_2 (role c kept as a comment below):
 import n5.p_2
+*/
 import org.chromium.support_lib_boundary.IsomorphicObjectBoundaryInterface
 import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface
 import org.chromium.support_lib_boundary.WebMessageBoundaryInterface
 import org.chromium.support_lib_boundary.WebMessageListenerBoundaryInterface
 import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface
 import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface
+/* R8 names no line describes (j0_2 is kotlin.Unit):
 import x5.v0_2
 import yt.j0_2
+*/
 
 /**
  * One class carries many listener roles. kind picks the branch in methods that switch on it, and
  * target holds the object each role acts on. target is cast per method, so a mismatched target
  * fails with ClassCastException.
  */
+/* The supertypes whose roles stay as comments below are library internals or R8 names no line describes:
 class AdapterHub : WebMessageListenerBoundaryInterface, p.h_2, r_2, c0_2, w1.c_2, p_2, ob.a_2, xd.a_2,
     ce.c_2, cg.i_2, v0_2, SolteBexSDKFactoryListener, MNGRefreshListener, MAdvertiseRewardedVideoListener, oe.g_2,
     com.soltebex.sdk.appsfire.util.b_2, MNGNativeAdListener, com.soltebex.sdk.appsfire.view.a_2,
     com.soltebex.sdk.perf.video.util.f_2, MNGAdListener, com.soltebex.sdk.perf.view.a_2,
     com.soltebex.sdk.perf.viewability.a_2 {
 
+*/
+class AdapterHub : Serializer<Any?>, SolteBexSDKFactoryListener, MNGRefreshListener, MAdvertiseRewardedVideoListener,
+    ResultCallback, MNGNativeAdListener, AdViewListener, VideoListener, MNGAdListener, AdViewEventListener {
     // Selects which of the merged behaviours this instance carries.
     val kind: Int
     var target: Any? = null
@@ -108,7 +138,7 @@ class AdapterHub : WebMessageListenerBoundaryInterface, p.h_2, r_2, c0_2, w1.c_2
         when (kind) {
             // Setup runs only while b is unset. If c is already true, an earlier entry happened,
             // and that is reported before a() runs again.
-            8 -> {
+            8 -> Unit /* No line describes mg.d0_2 (a Compose values store) or x1.a_2: {
                 val store = mg.d0_2()
                 this.target = store
                 if (!store.b) {
@@ -118,12 +148,12 @@ class AdapterHub : WebMessageListenerBoundaryInterface, p.h_2, r_2, c0_2, w1.c_2
                     store.a()
                     store.c = true
                 }
-            }
+            } */
             // For kinds 15 and 16 the target is the proto default instance that getDefaultValue
             // returns.
             15 -> this.target = InteractiveMapSettings.getDefaultInstance()
             16 -> this.target = UserData.getDefaultInstance()
-            else -> this.target = fj.g_2(fv.c_2.h)
+            else -> Unit /* fj.g_2 and fv.c_2 are R8 names no line describes: this.target = fj.g_2(fv.c_2.h) */
         }
     }
 
@@ -131,29 +161,32 @@ class AdapterHub : WebMessageListenerBoundaryInterface, p.h_2, r_2, c0_2, w1.c_2
 
     private fun ignoreEvent() {}
 
-    override fun a() {}
+    fun a() {}
 
-    override fun b() {
-        (this.target as com.soltebex.sdk.perf.banner.d_2).c()
+    override fun onAdLoaded() {
+        (this.target as BannerAdContentView).notifyLoaded()
     }
 
+    /* cb.* and n5.p_2 are R8 names no line describes (a library image state):
     override fun c(drawable: Drawable?) {
         val state = this.target as cb.l
         state.k(cb.g_2(if (drawable != null) state.j(drawable) else null))
     }
+     */
 
     /**
      * Kind 15 writes InteractiveMapSettings and every other kind writes UserData. This must agree
      * with k and getDefaultValue for the same kind, or a cast fails.
      */
-    override fun d(value: Any?, stream: OutputStream, continuation: fu.c_2): Any {
+    override suspend fun writeTo(value: Any?, stream: OutputStream): Unit {
         when (kind) {
             15 -> (value as InteractiveMapSettings).writeTo(stream)
             else -> (value as UserData).writeTo(stream)
         }
-        return j0_2.a
+        return Unit
     }
 
+    /* appcompat's ActionMenuView/Toolbar menu callback reads their private fields (x, g, a0, c0):
     /**
      * The toolbar's a0 handler gets the item first, and c0 is asked only when a0 declines. With no
      * listener set on the menu view, the click is unhandled.
@@ -174,7 +207,9 @@ class AdapterHub : WebMessageListenerBoundaryInterface, p.h_2, r_2, c0_2, w1.c_2
         }
         return false
     }
+     */
 
+    /* no line describes b0.b_2.a or d4.*, and no caller makes this popup position role:
     /**
      * Positions travel as two 32-bit halves of one Long, with x in the high bits and y in the low
      * bits. For example, x=10 and y=20 pack to (10 shl 32) or 20 = 42949672980. The target lambda
@@ -198,7 +233,9 @@ class AdapterHub : WebMessageListenerBoundaryInterface, p.h_2, r_2, c0_2, w1.c_2
                 true
             ).toLong() and 0xffffffffL)
     }
+     */
 
+    /* no line describes x3_2, t_2, fd.d_2, cd.p_2 or wk.b_2:
     override fun g(): Any {
         val fields = this.target as x3_2
         return t_2(
@@ -206,21 +243,25 @@ class AdapterHub : WebMessageListenerBoundaryInterface, p.h_2, r_2, c0_2, w1.c_2
             fields.f as cd.p_2, fields.g as wk.b_2
         )
     }
+     */
 
-    override fun getDefaultValue(): Any? {
+    override val defaultValue: Any? get() {
         return when (kind) {
             15 -> this.target as InteractiveMapSettings
             else -> this.target as UserData
         }
     }
 
+    /* androidx.webkit's own WebMessageListenerAdapter (the library's copy is the one built):
     /**
      * These are the listener and array-buffer message features that onPostMessage handles.
      */
     override fun getSupportedFeatures(): Array<String> {
         return arrayOf("WEB_MESSAGE_LISTENER", "WEB_MESSAGE_ARRAY_BUFFER")
     }
+     */
 
+    /* a second copy of coil's MemoryCache.Builder (SwitchInvoker builds the library's):
     /**
      * The size factory must be set first through setMaxSizePercent; otherwise this throws
      * IllegalStateException. A size of zero or less selects lj.c_2 instead of x0.k_2.
@@ -245,12 +286,13 @@ class AdapterHub : WebMessageListenerBoundaryInterface, p.h_2, r_2, c0_2, w1.c_2
         }
         this.target = bc.a_2(percent, context)
     }
+     */
 
     /**
      * Parse errors surface as DataStore's CorruptionException, so they are reported as a corrupt
      * file rather than a general I/O failure.
      */
-    override fun k(stream: InputStream, continuation: fu.c_2): Any {
+    override suspend fun readFrom(stream: InputStream): Any {
         return when (kind) {
             15 -> try {
                 InteractiveMapSettings.parseFrom(stream)
@@ -265,6 +307,7 @@ class AdapterHub : WebMessageListenerBoundaryInterface, p.h_2, r_2, c0_2, w1.c_2
         }
     }
 
+    /* no line describes wi.o_2 or the interface of l(View):
     override fun l(view: View): Boolean {
         val pager = view as ViewPager2
         val holder = this.target as wi.o_2
@@ -275,6 +318,7 @@ class AdapterHub : WebMessageListenerBoundaryInterface, p.h_2, r_2, c0_2, w1.c_2
         }
         return true
     }
+     */
 
     /**
      * The point is added only before the first zero. Zero digits, or a negative count (an empty
@@ -298,34 +342,34 @@ class AdapterHub : WebMessageListenerBoundaryInterface, p.h_2, r_2, c0_2, w1.c_2
      * only one is attached at a time.
      */
     override fun onAdLoaded(ad: MNGNativeAd?) {
-        val bannerView = this.target as com.soltebex.sdk.appsfire.b_2
-        val currentContainer = bannerView.c
+        val bannerView = this.target as AppsfireBannerView
+        val currentContainer = bannerView.displayable
         if (currentContainer != null) {
-            bannerView.removeView(currentContainer.e as com.soltebex.sdk.appsfire.view.c_2)
-            bannerView.c.a()
-            bannerView.c = null
+            bannerView.removeView(currentContainer.adView)
+            bannerView.displayable.release()
+            bannerView.displayable = null
         }
-        val previousDisplayable = bannerView.b
+        val previousDisplayable = bannerView.currentAd
         if (previousDisplayable != null) {
             previousDisplayable.destroy()
-            bannerView.b = null
+            bannerView.currentAd = null
         }
-        val displayable = bannerView.a
-        val adSize = bannerView.e
-        val previousContainer = displayable.f
+        val displayable = bannerView.nextAd
+        val adSize = bannerView.adSize
+        val previousContainer = displayable.adCallbackHolder
         if (previousContainer != null) {
-            previousContainer.a()
+            previousContainer.release()
         }
-        val container = com.soltebex.sdk.appsfire.c_2(displayable.a, displayable, adSize, 2)
-        displayable.f = container
-        bannerView.c = container
-        val callback = lj.c_2(bannerView, 24)
-        container.f = callback
+        val container = AdSession2(displayable.context, displayable, adSize, 2)
+        displayable.adCallbackHolder = container
+        bannerView.displayable = container
+        val callback = BannerAdListener(bannerView)
+        container.listener = callback
         // If b was set before the callback existed, the callback runs once here and the flag is
         // cleared.
-        if (container.b) {
-            container.b = false
-            callback.h()
+        if (container.readyPending) {
+            container.readyPending = false
+            callback.onAdReady()
         }
     }
 
@@ -334,9 +378,9 @@ class AdapterHub : WebMessageListenerBoundaryInterface, p.h_2, r_2, c0_2, w1.c_2
     override fun onAdShownVpaid() {}
 
     override fun onError(ad: MNGNativeAd?, e: Exception) {
-        val listener = (this.target as com.soltebex.sdk.appsfire.b_2).f
+        val listener = (this.target as AppsfireBannerView).listener
         if (listener != null) {
-            val adapter: SolteBexAdapter = listener as com.soltebex.mediation.d_2
+            val adapter: SolteBexAdapter = listener as AppsFireAdapter
             MNGDebugLog.d("b", "Banner Did Fail From AppsFire: " + e.message)
             adapter.bannerDidFail(e)
         }
@@ -371,6 +415,7 @@ class AdapterHub : WebMessageListenerBoundaryInterface, p.h_2, r_2, c0_2, w1.c_2
         (this.target as InitializationCompleteCallback).onInitializationSucceeded()
     }
 
+    /* androidx.webkit's own WebMessageListenerAdapter (the library's copy is the one built; h_2, m_2, uv.b_2, da.* are its internals):
     override fun onPostMessage(
         view: WebView,
         message: InvocationHandler,
@@ -410,13 +455,14 @@ class AdapterHub : WebMessageListenerBoundaryInterface, p.h_2, r_2, c0_2, w1.c_2
             (this.target as da.d_2).onPostMessage(view, compatMessage, sourceOrigin, isMainFrame, peer)
         }
     }
+     */
 
     override fun onRefreshFailed(refreshException: Exception) {
-        (this.target as BannerView).bannerViewListener?.onAdFailToRefresh(refreshException)
+        (this.target as BannerView).getBannerViewListener()?.onAdFailToRefresh(refreshException)
     }
 
     override fun onRefreshSucceed() {
-        (this.target as BannerView).bannerViewListener?.onAdRefresh()
+        (this.target as BannerView).getBannerViewListener()?.onAdRefresh()
     }
 
     override fun onRewardedVideoAppeared() {
@@ -478,7 +524,7 @@ class AdapterHub : WebMessageListenerBoundaryInterface, p.h_2, r_2, c0_2, w1.c_2
                 rewardedAd.adState = com.zalnelia.bluestack.a_2.LOADED
                 rewardedAd.rewardedAdListener?.onAdLoaded()
             }
-            else -> {
+            else -> Unit /* MNGMngPerfAdapter's tag, bidding listener and response are private (R8 accessors e, b, c): {
                 MNGDebugLog.d(MNGMngPerfAdapter.e(), "RewardedVideo Did Load From MngPerf.")
                 val adapter = this.target as MNGMngPerfAdapter
                 // When a bidding response is present, it is passed on instead of the plain loaded
@@ -492,7 +538,7 @@ class AdapterHub : WebMessageListenerBoundaryInterface, p.h_2, r_2, c0_2, w1.c_2
                 } else {
                     adapter.rewardedVideoLoaded()
                 }
-            }
+            } */
         }
     }
 
@@ -502,11 +548,11 @@ class AdapterHub : WebMessageListenerBoundaryInterface, p.h_2, r_2, c0_2, w1.c_2
      */
     override fun onSuccess(result: String?) {
         val displayable = this.target as MNGSashimiAdDisplayable
-        displayable.d = result
-        displayable.i = true
-        if (displayable.g) {
-            displayable.g = false
-            displayable.i = false
+        displayable.screenshotUrl = result
+        displayable.screenshotReady = true
+        if (displayable.iconReady) {
+            displayable.iconReady = false
+            displayable.screenshotReady = false
             displayable.notifyAdLoaded()
         }
     }
@@ -526,12 +572,14 @@ class AdapterHub : WebMessageListenerBoundaryInterface, p.h_2, r_2, c0_2, w1.c_2
         }
     }
 
+    /* appcompat's ActionMenuView menu callback reads its private field g:
     override fun v(menu: p.j_2) {
         val callback = (this.target as ActionMenuView).g
         if (callback != null) {
             callback.v(menu)
         }
     }
+     */
 
     override fun videoClicked() {}
 
@@ -544,13 +592,14 @@ class AdapterHub : WebMessageListenerBoundaryInterface, p.h_2, r_2, c0_2, w1.c_2
     override fun videoPlay(prefetchEnabled: Boolean) {}
 
     override fun videoPrepared() {
-        (this.target as com.soltebex.sdk.perf.video.util.g_2).d()
+        /* no line describes video.util.g_2: (this.target as com.soltebex.sdk.perf.video.util.g_2).d() */
     }
 
     override fun videoProgress(value: Int) {}
 
     override fun videoResumed() {}
 
+    /* the OM SDK (iab omid) is served by no registry and the viewability stand-in keeps no sessions (b_2, c_2 internals; f is a private accessor):
     /**
      * Only the first session that b_2.j matches to the view is used. If none matches, or if m() is
      * true, nothing is registered.
@@ -588,9 +637,10 @@ class AdapterHub : WebMessageListenerBoundaryInterface, p.h_2, r_2, c0_2, w1.c_2
             com.soltebex.sdk.perf.viewability.b_2.a().l(view)
         }
     }
+     */
 
     override fun onAdClicked() {
-        val listener = (this.target as com.soltebex.sdk.perf.banner.d_2).d
+        val listener = (this.target as BannerAdContentView).listener
         if (listener != null) {
             listener.onAdClicked(null as MNGAd?)
         }
@@ -601,30 +651,30 @@ class AdapterHub : WebMessageListenerBoundaryInterface, p.h_2, r_2, c0_2, w1.c_2
      * thread.
      */
     override fun onAdClicked(ad: MNGAd?) {
-        val bannerView = this.target as com.soltebex.sdk.perf.banner.c_2
-        bannerView.J.post(com.soltebex.sdk.perf.banner.b_2(bannerView, 1))
-        val response = bannerView.D
+        val bannerView = this.target as BannerAdView2
+        bannerView.post(AdListenerNotifier(bannerView, 1))
+        val response = bannerView.adResponse
         if (response != null) {
             response.callClickTrackers()
         }
     }
 
     override fun onError(ad: MNGAd?, e: Exception?) {
-        val bannerView = this.target as com.soltebex.sdk.perf.banner.c_2
-        bannerView.J.post(al.p_2(8, bannerView, e))
+        val bannerView = this.target as BannerAdView2
+        bannerView.post(Runnable { bannerView.adListener?.onError(bannerView, e) })
     }
 
-    override fun a(message: String?) {
-        val bannerController = this.target as com.soltebex.sdk.perf.banner.d_2
-        val listener = bannerController.d
+    override fun onAdError(message: String?) {
+        val bannerController = this.target as BannerAdContentView
+        val listener = bannerController.listener
         // Errors are forwarded only while e is false.
-        if (listener != null && !bannerController.e) {
+        if (listener != null && !bannerController.loaded) {
             listener.onError(null as MNGAd?, Exception(message))
         }
     }
 
     override fun onAdLoaded(ad: MNGAd?) {
-        val bannerView = this.target as com.soltebex.sdk.perf.banner.c_2
-        bannerView.J.post(com.soltebex.sdk.perf.banner.b_2(bannerView, 0))
+        val bannerView = this.target as BannerAdView2
+        bannerView.post(AdListenerNotifier(bannerView, 0))
     }
 }
