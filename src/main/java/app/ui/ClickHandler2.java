@@ -44,7 +44,7 @@ import com.soltebex.sdk.appsfire.AdSession2;
 import com.soltebex.sdk.appsfire.listener.AdEventListener;
 import com.soltebex.sdk.appsfire.view.AdViewListener;
 import com.soltebex.sdk.appsfire.view.AppsfireAdBase;
-import com.soltebex.sdk.appsfire.view.SessionViewListener;
+import app.adapter2.AdapterHub;
 import com.soltebex.sdk.nativead.MNGNativeAd;
 import dialog.DialogDismissHandler;
 import navdrawer.NavigationDrawerHost;
@@ -141,7 +141,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 // Without a listener the click does nothing. The ad's click action and the event
                 // callback are each skipped if null.
                 if (adViewListener != null) {
-                    AdSession2 adSession = (AdSession2) ((SessionViewListener) adViewListener).owner;
+                    AdSession2 adSession = (AdSession2) ((AdapterHub) adViewListener).getTarget();
                     MNGNativeAd nativeAd = adSession.displayable;
                     if (nativeAd != null) {
                         nativeAd.doClickAction(false);

@@ -1,5 +1,6 @@
 package com.soltebex.sdk.appsfire.view;
 
+import app.adapter2.AdapterHub;
 import app.ui.ClickHandler2;
 
 import app.media.MediaHolder;
@@ -249,7 +250,7 @@ public  abstract class AppsfireAdBase extends BaseAdView
 		if (rendered && listenerAdView != null && !listenerNotified)
 		{
 			listenerNotified = true;
-			AdSession2 session = (AdSession2) ((SessionViewListener) listenerAdView).owner;
+			AdSession2 session = (AdSession2) ((AdapterHub) listenerAdView).getTarget();
 			AdEventListener listener = (AdEventListener) session.listener;
 			if (listener != null)
 			{
