@@ -1,6 +1,7 @@
 package app.ads;
 
 import app.ui.ClickHandler2;
+import com.zenvitix.marine.androidapp.managers.MultiRoleHandler;
 
 import app.brinevo.TideAdapter;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -315,10 +316,10 @@ public class TideFragment extends BaseAdsFragment implements View.OnClickListene
                         new TideFilterTypeListener(this, filterCondition, coffValuesWheel));
 
                 filterCondition.setOnWheelItemSelectedListener(
-                        new TideFilterWheelListener(this, filterType, 0));
+                        new MultiRoleHandler(15, this, filterType));
 
                 coffValuesWheel.setOnWheelItemSelectedListener(
-                        new TideFilterWheelListener(this, filterType, 1));
+                        new TideFilterWheelListener(this, filterType));
 
                 Button cancelButton = filterDialog.findViewById(R.id.btn_tide_filter_cancel);
                 cancelButton.setOnClickListener(new ClickHandler2(this, 9));

@@ -3,6 +3,8 @@ package app.editorial;
 import app.model.menu.ItemTypeSource;
 import app.model.menu.TypeHeaderSource;
 
+import com.zenvitix.marine.androidapp.managers.MultiRoleHandler;
+
 import androidx.compose.runtime.MutableState;
 
 import ranges.MutableIntPair;
@@ -14,12 +16,12 @@ public final class IntPairHolder {
   public final TypeHeaderSource secondPair;
 
   /**
-   * Plain values give an IntRange first and a CategoryTypePair second.
+   * Plain values give an IntRange first and a MultiRoleHandler second.
    */
   public IntPairHolder(Integer minValue1, Integer maxValue1, Integer minValue2, Integer maxValue2) {
     this.variant = 0;
     this.firstPair = new IntRange(minValue1, maxValue1);
-    this.secondPair = new CategoryTypePair(minValue2, maxValue2);
+    this.secondPair = new MultiRoleHandler(minValue2, 27, maxValue2, false);
   }
 
   public ItemTypeSource getFirst() {

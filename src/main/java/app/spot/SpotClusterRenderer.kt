@@ -11,10 +11,10 @@ import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.zenvitix.marine.androidapp.activities.map.SpotMapActivity
 import com.zenvitix.marine.androidapp.data.model.map.LocationSpotMapItem
-import app.spot.SpotPinIcons
+import com.zenvitix.marine.androidapp.managers.MultiRoleHandler
 
 class SpotClusterRenderer(
-	activity: SpotMapActivity, map: GoogleMap, clusterManager: MapClusterManager<ClusterItem>, val iconProvider: SpotPinIcons
+	activity: SpotMapActivity, map: GoogleMap, clusterManager: MapClusterManager<ClusterItem>, val iconProvider: MultiRoleHandler
 ) : ClusterRendererHost<ClusterItem>(activity, map, clusterManager)
 {
 	override fun onBeforeClusterItemRendered(item: ClusterItem, options: MarkerOptions)

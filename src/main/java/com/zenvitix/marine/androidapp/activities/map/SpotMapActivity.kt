@@ -30,7 +30,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.zenvitix.advertisingmanager.AdvertisingSpaceId
 import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.fragments.TouchableMapFragment
-import app.spot.SpotPinIcons
+import com.zenvitix.marine.androidapp.managers.MultiRoleHandler
 import com.zenvitix.marine.androidapp.views.MultiAdsView
 import app.common.AppUtils
 import com.zenvitix.marine.androidapp.utils.currentCountry
@@ -227,7 +227,7 @@ class SpotMapActivity : ActivityInjector(0), OnMapReadyCallback, View.OnClickLis
 
         mapHelper = MapClusterManager(this, googleMap)
         // setRenderer must come before the mapHelper.renderer listener assignments below.
-        mapHelper.setRenderer(SpotClusterRenderer(this, this.googleMap, mapHelper, SpotPinIcons(resources)))
+        mapHelper.setRenderer(SpotClusterRenderer(this, this.googleMap, mapHelper, MultiRoleHandler(resources)))
         val infoWindowAdapter = SpotInfoWindowAdapter(this)
         mapHelper.markerCollection.setInfoWindowAdapter(infoWindowAdapter)
         val clusterClickListener = TaskListener(infoWindowAdapter, 11)

@@ -1,10 +1,13 @@
 package com.zenvitix.marine.androidapp.managers
 
+// No public member: the kinds whose lines stay as comments below name these library classes under R8 names.
+/*
 import app.dispatch.a1_2
 import app.dispatch.m_2
 import app.dispatch.y1_2
 import ad.k_2
 import app.ui.p_2
+*/
 import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -15,6 +18,7 @@ import android.os.Build
 import android.text.TextUtils
 import android.view.View
 import android.widget.EditText
+/*
 import androidx.leanback.widget.g0_2
 import androidx.recyclerview.widget.j_2
 import app.coroutine.s
@@ -27,21 +31,26 @@ import app.lambdas.n0_2
 import app.lambdas.u0_2
 import c3.l0_2
 import c3.m1_2
+*/
 import coil.request.NullRequestDataException
 import com.google.ads.interactivemedia.v3.api.AdError
+/*
 import com.google.ads.interactivemedia.v3.impl.JavaScriptMessage.MsgChannel
 import com.google.ads.interactivemedia.v3.impl.JavaScriptMessage.MsgType
 import com.google.ads.interactivemedia.v3.impl.data.zzbz
 import com.google.ads.interactivemedia.v3.internal.zzfa
 import com.google.ads.interactivemedia.v3.internal.zztj
+*/
 import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.Marker
 import com.zenvitix.marine.androidapp.wheelview.adapter.widget.WheelView
+/*
 import d7.q_2
 import app.ads.v_2
 import app.ui4.o5_2
 import j4.n_2
+*/
 import java.io.File
 import java.io.IOException
 import java.io.StringReader
@@ -52,6 +61,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 import javax.xml.parsers.DocumentBuilderFactory
 import javax.xml.parsers.ParserConfigurationException
+/*
 import jw.y0_2
 import jw.z_2
 import k8.a0_2
@@ -60,18 +70,27 @@ import k8.d0_2
 import k8.f0_2
 import app.coroutine3.v0_2
 import mb.i_2
+*/
 import org.w3c.dom.Document
 import org.xml.sax.InputSource
 import org.xml.sax.SAXException
+/*
 import v.k0_2
 import yt.j0_2
+*/
+import app.ads.TideFragment
+import app.model.menu.TypeHeaderSource
+import app.render.BaseRequestHandler
+import com.soltebex.sdk.perf.vast.util.MNGVastAdData
+import com.soltebex.sdk.perf.vast.util.MNGVastWrapperAd
+import com.soltebex.sdk.perf.vast.util.MNGVastXmlWrapper
 
 /**
  * Every constructor sets kind and fills primary and secondary with different types, and each
  * method casts those slots. A method only works on an instance built by the matching constructor;
  * otherwise it throws ClassCastException or NullPointerException.
  */
-class MultiRoleHandler : m1_2, zztj, oe.b_2, xn.b_2, u0_2, k_2, bv.k_2, a0_2, jo.d_2 {
+class MultiRoleHandler : TypeHeaderSource, WheelView.OnWheelItemSelectedListener {
     @JvmField
     val kind: Int
 
@@ -113,6 +132,8 @@ class MultiRoleHandler : m1_2, zztj, oe.b_2, xn.b_2, u0_2, k_2, bv.k_2, a0_2, jo
                 secondary = HashMap<Any, Any>()
                 primary = HashMap<Any, Any>()
             }
+            // No public member: glide's key cache and digest pool (12, SafeKeyGenerator's private container), compose's scatter map (25) and LayoutNode vector (else) are library internals.
+            /*
             12 -> {
                 primary = jj.g_2(1000L)
                 secondary = xd.d_2.a(10, xg.f_2())
@@ -124,9 +145,12 @@ class MultiRoleHandler : m1_2, zztj, oe.b_2, xn.b_2, u0_2, k_2, bv.k_2, a0_2, jo
             else -> {
                 primary = o1.e_2(arrayOfNulls<h0_2>(16))
             }
+            */
         }
     }
 
+    // No line shows which class f9.d0_2 stands for.
+    /*
     constructor(primary: f9.d0_2) {
         kind = 14
         this.primary = primary
@@ -135,17 +159,24 @@ class MultiRoleHandler : m1_2, zztj, oe.b_2, xn.b_2, u0_2, k_2, bv.k_2, a0_2, jo
         val set: MutableSet<Any> = Collections.newSetFromMap(IdentityHashMap<Any, Boolean>())
         secondary = set
     }
+    */
 
+    // No line shows which class app.dispatch.a1_2 (the unused owner) stands for.
+    /*
     constructor(owner: a1_2) {
         kind = 16
         primary = AtomicInteger(0)
         secondary = AtomicBoolean(false)
     }
+    */
 
+    // No public member: constraintlayout-core's PriorityGoalRow variable accessor is package-private.
+    /*
     constructor(row: k4.f_2) {
         kind = 23
         secondary = row
     }
+    */
 
     constructor(resources: Resources) {
         kind = 4
@@ -160,6 +191,8 @@ class MultiRoleHandler : m1_2, zztj, oe.b_2, xn.b_2, u0_2, k_2, bv.k_2, a0_2, jo
         secondary = MediaCodec.CryptoInfo.Pattern(0, 0)
     }
 
+    // No public member: emoji2's EditText watcher and editable factory (17), compose's draggable scope (18) and media3's PAT reader (24) are library internals; no line shows what ag.h_2 (2) stands for.
+    /*
     constructor(editText: EditText) {
         kind = 17
         primary = editText
@@ -211,6 +244,7 @@ class MultiRoleHandler : m1_2, zztj, oe.b_2, xn.b_2, u0_2, k_2, bv.k_2, a0_2, jo
         primary = start
         secondary = end
     }
+    */
 
     constructor(floats: FloatArray) {
         kind = 5
@@ -219,6 +253,8 @@ class MultiRoleHandler : m1_2, zztj, oe.b_2, xn.b_2, u0_2, k_2, bv.k_2, a0_2, jo
         secondary = IntArray(2)
     }
 
+    // No public member: coil's RequestService (26) is internal.
+    /*
     constructor(imageLoader: bb.i_2, systemCallbacks: qb.k_2) {
         kind = 26
         primary = systemCallbacks
@@ -235,7 +271,10 @@ class MultiRoleHandler : m1_2, zztj, oe.b_2, xn.b_2, u0_2, k_2, bv.k_2, a0_2, jo
             d7.l0_2(false, 2)
         }
     }
+    */
 
+    // No public member: media3's TsExtractor PatReader (24) is private and reads the extractor's private fields.
+    /*
     override fun a(adjuster: x6.h0_2, output: q_2, idGenerator: f0_2) {}
 
     override fun b(data: x6.a0_2) {
@@ -275,7 +314,10 @@ class MultiRoleHandler : m1_2, zztj, oe.b_2, xn.b_2, u0_2, k_2, bv.k_2, a0_2, jo
             }
         }
     }
+    */
 
+    // glide's own BitmapDrawableEncoder (a library class; its copy in the library is the one built); no line constructs this kind.
+    /*
     override fun c(options: ad.h_2): Int {
         return 2
     }
@@ -286,24 +328,30 @@ class MultiRoleHandler : m1_2, zztj, oe.b_2, xn.b_2, u0_2, k_2, bv.k_2, a0_2, jo
         // The resource must hold a BitmapDrawable; any other drawable throws ClassCastException.
         return encoder.d(jd.c_2((resource.get() as BitmapDrawable).bitmap, primary as dd.a_2), file, options)
     }
+    */
 
-    override fun e(position: Int) {
+    override fun onItemSelected(position: Int, item: Any?) {
         val wheelView = primary as WheelView
-        val fragment = secondary as v_2
-        val activity = fragment.n()
-        activity?.e0 = position
+        val fragment = secondary as TideFragment
+        val activity = fragment.tideActivity
+        activity?.scrollState = position
         // The position is stored on the activity before the wheel may be reset to 0. The reset
         // only happens when fragment.E is false.
-        if (!fragment.E && wheelView.currentPosition != 0) {
+        if (!fragment.filterInitializedAndShown && wheelView.currentPosition != 0) {
             wheelView.setSelection(0)
         }
     }
 
+    // No public member: compose ui's matrix-to-window helper (5) is internal.
+    /*
     override fun f(view: View, matrix: FloatArray) {
         i2.h0_2.d(matrix)
         transformViewToRoot(view, matrix)
     }
+    */
 
+    // No public member: compose foundation's drag scope (18) is internal.
+    /*
     override fun g(block: a0.h_2, continuation: n0_2): Any {
         val priority = y1_2.UserInput
         val state = secondary as gc.e_2
@@ -312,8 +360,9 @@ class MultiRoleHandler : m1_2, zztj, oe.b_2, xn.b_2, u0_2, k_2, bv.k_2, a0_2, jo
         // replaced by j0_2.a.
         return if (result == eu.a_2.COROUTINE_SUSPENDED) result else j0_2.a
     }
+    */
 
-    override fun h(): Int? {
+    override fun getCategory(): Int? {
         return primary as Int?
     }
 
@@ -401,16 +450,16 @@ class MultiRoleHandler : m1_2, zztj, oe.b_2, xn.b_2, u0_2, k_2, bv.k_2, a0_2, jo
         val documentBuilder = documentBuilderFactory.newDocumentBuilder()
         primary = documentBuilder.parse(InputSource(StringReader(xml)))
         // Each call replaces the ad list and the document held in primary.
-        secondary = ArrayList<com.soltebex.sdk.perf.vast.util.a_2>()
+        secondary = ArrayList<MNGVastAdData>()
         val doc = primary as Document?
         if (doc != null) {
             val ads = doc.getElementsByTagName("Ad")
             if (ads != null) {
                 for (i in 0 until ads.length) {
-                    val list = secondary as ArrayList<com.soltebex.sdk.perf.vast.util.a_2>
+                    val list = secondary as ArrayList<MNGVastAdData>
                     val node = ads.item(i)
-                    val ad = com.soltebex.sdk.perf.vast.util.a_2(node)
-                    val sequence = a2.b_2.c(node, "sequence")
+                    val ad = MNGVastAdData(node)
+                    val sequence = BaseRequestHandler.getAttributeValue(node, "sequence")
                     // A missing, empty or non-numeric sequence attribute becomes 0.
                     var parsed: Int = 0
                     if (!TextUtils.isEmpty(sequence)) {
@@ -419,17 +468,17 @@ class MultiRoleHandler : m1_2, zztj, oe.b_2, xn.b_2, u0_2, k_2, bv.k_2, a0_2, jo
                         } catch (e: NumberFormatException) {
                         }
                     }
-                    ad.b = parsed
-                    val inline = a2.b_2.d(node, "InLine", null, null)
-                    val wrapper = a2.b_2.d(node, "Wrapper", null, null)
+                    ad.sequence = parsed
+                    val inline = BaseRequestHandler.findFirstChild(node, "InLine", null, null)
+                    val wrapper = BaseRequestHandler.findFirstChild(node, "Wrapper", null, null)
                     // InLine wins over Wrapper. An Ad with neither is still added, with c and d
                     // unset.
                     if (inline != null) {
-                        ad.c = com.soltebex.sdk.perf.vast.util.d_2(inline)
+                        ad.xmlElement = MNGVastXmlWrapper(inline)
                     } else if (wrapper != null) {
-                        val wrapperAd = com.soltebex.sdk.perf.vast.util.g_2(wrapper)
-                        wrapperAd.f = a2.b_2.b(a2.b_2.d(wrapper, "VASTAdTagURI", null, null))
-                        ad.d = wrapperAd
+                        val wrapperAd = MNGVastWrapperAd(wrapper)
+                        wrapperAd.adTagUrl = BaseRequestHandler.getTrimmedText(BaseRequestHandler.findFirstChild(wrapper, "VASTAdTagURI", null, null))
+                        ad.extensionNode = wrapperAd
                     }
                     list.add(ad)
                 }
@@ -452,6 +501,8 @@ class MultiRoleHandler : m1_2, zztj, oe.b_2, xn.b_2, u0_2, k_2, bv.k_2, a0_2, jo
         }
     }
 
+    // Kind 0 stands as RequestQueueManager (DataManager and RequestManager name it; one copy is built).
+    /*
     fun <T> addToRequestQueue(request: om.a_2<T>, tag: String?) {
         request.p = ca.c_2(20000, 2.0f)
         request.H = secondary as HashMap<*, *>
@@ -471,6 +522,7 @@ class MultiRoleHandler : m1_2, zztj, oe.b_2, xn.b_2, u0_2, k_2, bv.k_2, a0_2, jo
             (queue.d as PriorityBlockingQueue<Any>).add(request)
         }
     }
+    */
 
     fun acquireBlock(): Boolean {
         synchronized(this) {
@@ -485,6 +537,8 @@ class MultiRoleHandler : m1_2, zztj, oe.b_2, xn.b_2, u0_2, k_2, bv.k_2, a0_2, jo
         }
     }
 
+    // No public member: glide's SafeKeyGenerator (12) reads its private PoolableDigestContainer.
+    /*
     fun computeDigestKey(key: ad.e_2): String {
         var safeKey: String? = null
         // The cache is locked only around lookup and store. Two threads that miss together both
@@ -521,7 +575,10 @@ class MultiRoleHandler : m1_2, zztj, oe.b_2, xn.b_2, u0_2, k_2, bv.k_2, a0_2, jo
             return safeKey!!
         }
     }
+    */
 
+    // No public member: retrofit's OkHttpCall (its enqueue callback and parseResponse) is package-private.
+    /*
     override fun onFailure(call: bv.j_2, e: IOException) {
         try {
             (primary as jw.g_2).y(secondary as z_2, e)
@@ -556,7 +613,10 @@ class MultiRoleHandler : m1_2, zztj, oe.b_2, xn.b_2, u0_2, k_2, bv.k_2, a0_2, jo
             t.printStackTrace()
         }
     }
+    */
 
+    // No public member: androidx.core's font request callback is internal; no line shows what i5.d_2 and j5.f_2 stand for.
+    /*
     fun dispatchFontResult(result: j5.f_2) {
         val executor = secondary as i5.d_2
         val callback = primary as com.soltebex.sdk.perf.interstitial.a_2
@@ -568,7 +628,10 @@ class MultiRoleHandler : m1_2, zztj, oe.b_2, xn.b_2, u0_2, k_2, bv.k_2, a0_2, jo
             executor.execute(g0_2(code, 7, callback))
         }
     }
+    */
 
+    // No public member: coil's RequestService (26) is internal.
+    /*
     fun buildLoadRequest(request: i_2, size: nb.g_2): mb.l {
         var config: Bitmap.Config?
         val transforms = request.f
@@ -605,6 +668,7 @@ class MultiRoleHandler : m1_2, zztj, oe.b_2, xn.b_2, u0_2, k_2, bv.k_2, a0_2, jo
             request.p
         )
     }
+    */
 
     fun removeMarkerFromLists(marker: Marker) {
         val markers = primary as HashMap<Marker, Any?>
@@ -614,6 +678,8 @@ class MultiRoleHandler : m1_2, zztj, oe.b_2, xn.b_2, u0_2, k_2, bv.k_2, a0_2, jo
         (secondary as HashMap<Any?, Any?>).remove(data)
     }
 
+    // No line shows which classes s2.b_2 and app.dispatch.m_2 stand for.
+    /*
     fun release() {
         // secondary is cleared before W0(true), so only the first call after setup reaches W0.
         if ((secondary as s2.b_2?) != null) {
@@ -621,10 +687,13 @@ class MultiRoleHandler : m1_2, zztj, oe.b_2, xn.b_2, u0_2, k_2, bv.k_2, a0_2, jo
             (primary as m_2).W0(true)
         }
     }
+    */
 
     override fun toString(): String {
         when (kind) {
             8 -> return "AdErrorEvent: [error=${primary as AdError?}]"
+            // No public member: constraintlayout-core's PriorityGoalRow accessor (23) is package-private.
+            /*
             23 -> {
                 val variable = primary as k4.g_2?
                 var text = "[ "
@@ -636,10 +705,13 @@ class MultiRoleHandler : m1_2, zztj, oe.b_2, xn.b_2, u0_2, k_2, bv.k_2, a0_2, jo
 
                 return n_2.c(text, "] ").append(primary as k4.g_2?).toString()
             }
+            */
             else -> return super.toString()
         }
     }
 
+    // No public member: compose ui's matrix-to-window helper (5) is internal.
+    /*
     fun transformViewToRoot(view: View, matrix: FloatArray) {
         val temp = primary as FloatArray
         val parent = view.parent
@@ -680,6 +752,7 @@ class MultiRoleHandler : m1_2, zztj, oe.b_2, xn.b_2, u0_2, k_2, bv.k_2, a0_2, jo
             l0_2.v(matrix, temp)
         }
     }
+    */
 
     fun unblock() {
         synchronized(this) {
@@ -692,6 +765,8 @@ class MultiRoleHandler : m1_2, zztj, oe.b_2, xn.b_2, u0_2, k_2, bv.k_2, a0_2, jo
         }
     }
 
+    // No public member: coil's RequestService (26) is internal.
+    /*
     fun applyBitmapConfig(options: mb.l): mb.l {
         var config = options.b
         var networkCachePolicy = options.o
@@ -736,7 +811,10 @@ class MultiRoleHandler : m1_2, zztj, oe.b_2, xn.b_2, u0_2, k_2, bv.k_2, a0_2, jo
             )
         } else options
     }
+    */
 
+    // No public member: compose runtime's MultiValueMap (25) is internal.
+    /*
     fun validateMultiValueEntry(key: v0_2) {
         val value = (secondary as k0_2).g(key)
         if (value != null) {
@@ -751,7 +829,10 @@ class MultiRoleHandler : m1_2, zztj, oe.b_2, xn.b_2, u0_2, k_2, bv.k_2, a0_2, jo
             }
         }
     }
+    */
 
+    // IMA's internal native-XHR callback (zztj): an SDK-internal role, and the stand-in SDK makes no native requests.
+    /*
     override fun zza(throwable: Throwable) {
         zzfa.b("Failure to make Native-layer network request", throwable)
     }
@@ -761,8 +842,11 @@ class MultiRoleHandler : m1_2, zztj, oe.b_2, xn.b_2, u0_2, k_2, bv.k_2, a0_2, jo
         val message = com.google.ads.interactivemedia.v3.impl.b_2(MsgChannel.nativeXhr, MsgType.nativeResponse, primary as String, data)
         (secondary as com.google.ads.interactivemedia.v3.impl.t_2).b.c(message)
     }
+    */
 
     companion object {
+        // Kind 0 stands as RequestQueueManager (MeteoMarineApplication holds its queue and headers there; one copy is built).
+        /*
         @JvmField
         var instance: MultiRoleHandler? = null
 
@@ -778,7 +862,10 @@ class MultiRoleHandler : m1_2, zztj, oe.b_2, xn.b_2, u0_2, k_2, bv.k_2, a0_2, jo
             }
             return instance!!
         }
+        */
 
+        // No public member: compose ui's LayoutNode and its node chain are internal.
+        /*
         @JvmStatic
         fun invalidateNodeTree(node: h0_2) {
             // Only nodes with h0 > 0 are visited, and only their subtrees. g0 is cleared on every
@@ -843,10 +930,14 @@ class MultiRoleHandler : m1_2, zztj, oe.b_2, xn.b_2, u0_2, k_2, bv.k_2, a0_2, jo
                 }
             }
         }
+        */
 
+        // No public member: coil's RequestService (26) is internal.
+        /*
         @JvmStatic
         fun createErrorResult(request: i_2, throwable: Throwable): mb.e_2 {
             return mb.e_2(null, request, throwable)
         }
+        */
     }
 }
