@@ -4,16 +4,14 @@ import androidx.datastore.core.CorruptionException
 import androidx.datastore.core.Serializer
 import com.google.protobuf.InvalidProtocolBufferException
 import com.zenvitix.marine.ApplicationData
-import com.zenvitix.marine.InteractiveMapSettings
 import com.zenvitix.marine.PaywallData
-import com.zenvitix.marine.UserData
 import com.zenvitix.marine.VideoSettings
 import java.io.InputStream
 import java.io.OutputStream
 
 /**
  * DataStore serializers of the app's protobuf stores (appData.pb, paywallData.pb,
- * videoSettings.pb, userData.pb, interactiveMapSettings.pb): an empty file reads as the message's default instance, and a
+ * videoSettings.pb; userData.pb and interactiveMapSettings.pb use app.adapter2.AdapterHub kinds 16 and 15): an empty file reads as the message's default instance, and a
  * file that does not parse is reported as corrupt.
  */
 object ApplicationDataSerializer : Serializer<ApplicationData> {
@@ -53,30 +51,4 @@ object VideoSettingsSerializer : Serializer<VideoSettings> {
         }
 
     override suspend fun writeTo(t: VideoSettings, output: OutputStream) = t.writeTo(output)
-}
-
-object UserDataSerializer : Serializer<UserData> {
-    override val defaultValue: UserData = UserData.getDefaultInstance()
-
-    override suspend fun readFrom(input: InputStream): UserData =
-        try {
-            UserData.parseFrom(input)
-        } catch (e: InvalidProtocolBufferException) {
-            throw CorruptionException("Cannot read proto.", e)
-        }
-
-    override suspend fun writeTo(t: UserData, output: OutputStream) = t.writeTo(output)
-}
-
-object InteractiveMapSettingsSerializer : Serializer<InteractiveMapSettings> {
-    override val defaultValue: InteractiveMapSettings = InteractiveMapSettings.getDefaultInstance()
-
-    override suspend fun readFrom(input: InputStream): InteractiveMapSettings =
-        try {
-            InteractiveMapSettings.parseFrom(input)
-        } catch (e: InvalidProtocolBufferException) {
-            throw CorruptionException("Cannot read proto.", e)
-        }
-
-    override suspend fun writeTo(t: InteractiveMapSettings, output: OutputStream) = t.writeTo(output)
 }

@@ -6,7 +6,8 @@ import androidx.datastore.core.DataStoreFactory
 import androidx.room.Room
 import app.continuation.ServiceHolder
 import app.continuation.UserRepository
-import app.settings.UserDataSerializer
+import androidx.datastore.core.Serializer
+import app.adapter2.AdapterHub
 import app.subscription.SubscriptionRepository
 import com.zenvitix.marine.UserData
 import com.zenvitix.marine.data.database.Database
@@ -21,7 +22,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  * SubscriptionRepository), on the web-service stand-in at [baseUrl], a fresh user store and an in-memory Room database.
  */
 class AccountWiring(context: Context, baseUrl: String) {
-    val userStore: DataStore<UserData> = DataStoreFactory.create(UserDataSerializer) {
+    val userStore: DataStore<UserData> = DataStoreFactory.create(AdapterHub(16, 0.toByte()) as Serializer<UserData>) {
         File(Files.createTempDirectory("user").toFile(), "userData.pb")
     }
     val api: MarineApi = Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create())

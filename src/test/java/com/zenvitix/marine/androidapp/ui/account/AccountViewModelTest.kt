@@ -3,7 +3,9 @@ package com.zenvitix.marine.androidapp.ui.account
 import android.os.Looper
 import androidx.datastore.core.DataStoreFactory
 import androidx.room.Room
-import app.settings.UserDataSerializer
+import androidx.datastore.core.Serializer
+import app.adapter2.AdapterHub
+import com.zenvitix.marine.UserData
 import com.zenvitix.marine.androidapp.data.repositories.cmp.CmpManagerRepository
 import com.zenvitix.marine.androidapp.data.repositories.favorites.FavoriteRepositoryImpl
 import com.zenvitix.marine.androidapp.data.repositories.notifications.NotificationRepositoryImpl
@@ -32,7 +34,7 @@ class AccountViewModelTest {
     private val standIn = StandInProcess()
     private val app = RuntimeEnvironment.getApplication()
     private val tmp = Files.createTempDirectory("account").toFile()
-    private val userStore = DataStoreFactory.create(UserDataSerializer) { File(tmp, "userData.pb") }
+    private val userStore = DataStoreFactory.create(AdapterHub(16, 0.toByte()) as Serializer<UserData>) { File(tmp, "userData.pb") }
     private val api = McmApiFactory(standIn.url + "meteoconsultmarine/android/1/fr/v30/", "test", File(tmp, "cache")).api
     private val dao = Room.inMemoryDatabaseBuilder(app, Database::class.java).allowMainThreadQueries().build().favoriteDao
     private val model = AccountViewModel.provideFactory(

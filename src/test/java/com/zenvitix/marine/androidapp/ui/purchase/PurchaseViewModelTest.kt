@@ -3,7 +3,9 @@ package com.zenvitix.marine.androidapp.ui.purchase
 import android.os.Looper
 import androidx.datastore.core.DataStoreFactory
 import androidx.room.Room
-import app.settings.UserDataSerializer
+import androidx.datastore.core.Serializer
+import app.adapter2.AdapterHub
+import com.zenvitix.marine.UserData
 import com.zenvitix.marine.androidapp.data.user.UserRepository
 import com.zenvitix.marine.data.database.Database
 import com.zenvitix.marine.data.network.McmApiFactory
@@ -37,7 +39,7 @@ class PurchaseViewModelTest {
     private fun stateFor(userId: String?): PurchaseViewModel.PurchaseState {
         val app = RuntimeEnvironment.getApplication()
         val tmp = Files.createTempDirectory("purchase").toFile()
-        val users = DataStoreFactory.create(UserDataSerializer) { File(tmp, "userData.pb") }
+        val users = DataStoreFactory.create(AdapterHub(16, 0.toByte()) as Serializer<UserData>) { File(tmp, "userData.pb") }
         if (userId != null) runBlocking { users.updateData { it.toBuilder().setId(userId).build() } }
         val api = McmApiFactory(standIn.url + "meteoconsultmarine/android/1/fr/v30/", "test", File(tmp, "cache")).api
         val dao = Room.inMemoryDatabaseBuilder(app, Database::class.java).allowMainThreadQueries().build().favoriteDao

@@ -3,7 +3,9 @@ package com.zenvitix.marine.androidapp.ui.register
 import android.os.Looper
 import androidx.datastore.core.DataStoreFactory
 import androidx.room.Room
-import app.settings.UserDataSerializer
+import androidx.datastore.core.Serializer
+import app.adapter2.AdapterHub
+import com.zenvitix.marine.UserData
 import com.zenvitix.marine.androidapp.data.repositories.favorites.FavoriteRepositoryImpl
 import com.zenvitix.marine.data.database.Database
 import com.zenvitix.marine.data.database.models.EntityType
@@ -28,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 class RegisterViewModelTest {
     private val standIn = StandInProcess()
     private val tmp = Files.createTempDirectory("register").toFile()
-    private val userStore = DataStoreFactory.create(UserDataSerializer) { File(tmp, "userData.pb") }
+    private val userStore = DataStoreFactory.create(AdapterHub(16, 0.toByte()) as Serializer<UserData>) { File(tmp, "userData.pb") }
     private val api = McmApiFactory(standIn.url + "meteoconsultmarine/android/1/fr/v30/", "test", File(tmp, "cache")).api
     private val dao = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), Database::class.java)
         .allowMainThreadQueries().build().favoriteDao
