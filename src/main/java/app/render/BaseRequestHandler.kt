@@ -70,6 +70,7 @@ abstract class BaseRequestHandler(@JvmField var value: Any?) : LoaderProvider<An
 
     override fun teardown() = reset()
 
+    @Throws(d_2::class)
     fun fetchResponse(url: String, builder: MNGRequestBuilder): Any? {
         // value doubles as the response cache: a null value starts a fetch, and any other value
         // must be a String or the cast throws.

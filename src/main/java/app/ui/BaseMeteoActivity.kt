@@ -45,6 +45,7 @@ import app.core.BaseComponent
 import app.core.FlagsComponent
 import app.dialog.LoadCallback
 import android.view.animation.AnimationUtils
+import app.dispatch2.ActionRunnable
 import android.widget.Button
 import app.adapter.CallbackAdapter
 import androidx.core.view.WindowInsetsCompat
@@ -429,13 +430,7 @@ abstract class BaseMeteoActivity : AppCompatActivity, FragmentCallback, Generate
 
     fun showViewOnUiThread(view: View)
     {
-        // The view's call button dials the support number; the view is shown before its
-        // animation starts so the animation can be seen.
-        runOnUiThread {
-            view.findViewById<Button>(R.id.call_button)!!.setOnClickListener(ClickHandler(this, 1))
-            view.visibility = View.VISIBLE
-            view.startAnimation(AnimationUtils.loadAnimation(this, R.anim.transition_top_in_with_alpha))
-        }
+        runOnUiThread(ActionRunnable(2, this, view))
     }
 
     override fun onFragmentAdded(fragment: Fragment?)

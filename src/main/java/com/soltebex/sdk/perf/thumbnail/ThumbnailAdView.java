@@ -156,7 +156,7 @@ public final class ThumbnailAdView extends BaseAdView2 implements MNGAd {
         this.requestTask = new RequestTask(this.getTaskRequest(), new com.soltebex.sdk.perf.request.RequestListener() {
             // A served ad is kept (its id for the next request) and reported loaded; a failure reaches the listener.
             public void onTaskSucceed(MNGRequestAdResponse response) { adResponse = response; new prefs.AdIdTracker(getContext()).save(response.getAdId(), "thumbnail_ad_id"); post(new ThumbnailAdNotifier(ThumbnailAdView.this, 1)); }
-            public void onTaskFailed(Exception exception) { post(() -> { if (adListener != null) adListener.onError(ThumbnailAdView.this, exception); }); }
+            public void onTaskFailed(Exception exception) { post(new app.dispatch2.ActionRunnable(21, ThumbnailAdView.this, exception)); }
         });
         this.requestTask.start();
     }

@@ -1,8 +1,10 @@
 package app.dispatch2;
 
-import app.font.FontCallback;
+import androidx.core.content.res.ResourcesCompat.FontCallback;
+/* kinds 1 and 3 (firebase-perf's DeviceCacheManager, a newer media3's AudioManagerCompat: library-internal, see below)
 import app.media.ReadyLatch;
 import app.perf.IconComponent;
+*/
 
 import app.ui.BaseMeteoActivity;
 import app.ui.ClickHandler;
@@ -30,23 +32,30 @@ import androidx.media3.exoplayer.audio.AudioSink;
 import androidx.media3.exoplayer.audio.DefaultAudioSink;
 import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView;
 
+/* kinds 13, 14 (Amazon APS internals; the SDK is not served)
 import com.amazon.aps.ads.util.adview.ApsAdViewImpl;
 import com.amazon.aps.ads.util.adview.ApsAdViewWebBridge;
+*/
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.gms.ads.mediation.MediationAdLoadCallback;
+/* kinds 23-25 (Smart's GMA custom events, below)
 import com.google.android.gms.ads.mediation.customevent.CustomEventBannerListener;
 import com.google.android.gms.ads.mediation.customevent.CustomEventInterstitialListener;
+*/
 import com.google.common.cache.RemovalListener;
 import com.google.common.cache.RemovalListeners;
 import com.google.common.cache.RemovalNotification;
 import com.zenvitix.advertisingmanager.views.BannerAdView;
-import com.zenvitix.marine.androidapp.R$anim;
-import com.zenvitix.marine.androidapp.R$id;
+import com.zenvitix.marine.androidapp.R;
 import com.soltebex.SolteBexFactory;
 import com.soltebex.models.MAdvertiseVideoReward;
 import com.soltebex.sdk.perf.listener.MNGAdListener;
+/* kind 20 (the BlueStack MRAID view's controller, below)
 import com.soltebex.sdk.perf.mraid.s;
+*/
+import com.soltebex.sdk.perf.thumbnail.ThumbnailAdView;
 import com.soltebex.util.SolteBexType;
+/* kinds 22-28 (Smart AdServer internals, below)
 import com.smartadserver.android.library.components.transparencyreport.SASTransparencyReportManager;
 import com.smartadserver.android.library.mediation.SASGMACustomEventBanner$requestBannerAd$2;
 import com.smartadserver.android.library.mediation.SASGMACustomEventInterstitial$requestInterstitialAd$1;
@@ -54,6 +63,7 @@ import com.smartadserver.android.library.mediation.SASGMAMediationBannerAdapter;
 import com.smartadserver.android.library.mediation.SASGMAMediationBannerAdapter$loadBannerAd$1$1$2$1;
 import com.smartadserver.android.library.mediation.SASGMAMediationInterstitialAdapter;
 import com.smartadserver.android.library.mediation.SASGMAMediationInterstitialAdapter$loadInterstitialAd$1$1$1$1;
+*/
 import com.smartadserver.android.library.ui.SASAdView;
 import com.smartadserver.android.library.ui.SASBannerView;
 
@@ -86,11 +96,14 @@ public final class ActionRunnable implements Runnable {
             case 0:
                 JobInfoSchedulerService jobInfoSchedulerService = (JobInfoSchedulerService) this.target;
                 jobParameters = (JobParameters) this.argument;
+                /* R8's read of the class's static field (its class initialisation); datatransport has no public one
                 int ignored = JobInfoSchedulerService.a;
+                */
                 // Passing false to jobFinished asks JobScheduler not to reschedule this job.
                 jobInfoSchedulerService.jobFinished(jobParameters, false);
                 return;
             case 1:
+                /* firebase-perf's DeviceCacheManager.setContext lambda: its sharedPref field is private
                 IconComponent iconComponent = (IconComponent) this.target;
                 Context context = (Context) this.argument;
                 // The preferences are fetched only once. A null context or an already set field
@@ -99,29 +112,35 @@ public final class ActionRunnable implements Runnable {
                     iconComponent.preferences = context.getSharedPreferences("FirebasePerfSharedPrefs", 0);
                     return;
                 }
+                */
                 return;
             case 2:
                 BaseMeteoActivity baseMeteoActivity = (BaseMeteoActivity) this.target;
                 View view = (View) this.argument;
-                ((Button) view.findViewById(R$id.call_button)).setOnClickListener(new ClickHandler(baseMeteoActivity, 1));
-                int animationRes = R$anim.transition_top_in_with_alpha;
+                ((Button) view.findViewById(R.id.call_button)).setOnClickListener(new ClickHandler(baseMeteoActivity, 1));
+                int animationRes = R.anim.transition_top_in_with_alpha;
                 // 0 is View.VISIBLE. The view is made visible before the animation starts so the
                 // animation can be seen.
                 view.setVisibility(0);
                 view.startAnimation(AnimationUtils.loadAnimation(baseMeteoActivity, animationRes));
                 return;
             case 3:
+                /* a newer media3's AudioManagerCompat lambda (its private static audio manager; media3 1.4.1 has no such class)
                 Context context2 = (Context) this.target;
                 ReadyLatch readyLatch = (ReadyLatch) this.argument;
                 // The audio manager is stored in the static field before the latch is released, so
                 // whatever waits on readyLatch finds the field already assigned.
                 androidx.media3.common.audio.d_2.a = (AudioManager) context2.getSystemService("audio");
                 readyLatch.release();
+                */
                 return;
             case 4:
                 // Cases 4 to 19 and 22 to 28 only forward target and argument to a static helper.
                 // Keep each helper's parameter order: in cases 17 and 24 the target is passed
                 // first but is not the receiver object.
+                /* 4-9, 11: media3's private lambdas (MediaMetricsListener's private playbackSession reports,
+                   AudioRendererEventListener.EventDispatcher's private listener, SphericalGLSurfaceView's private
+                   onSurfaceTextureAvailable): no public member does their work
                 MediaMetricsListener.d((MediaMetricsListener) this.target, (TrackChangeEvent) this.argument);
                 return;
             case 5:
@@ -135,41 +154,57 @@ public final class ActionRunnable implements Runnable {
                 return;
             case 8:
                 MediaMetricsListener.e((MediaMetricsListener) this.target, (PlaybackStateEvent) this.argument);
+                */
                 return;
             case 9:
+                /*
                 AudioRendererEventListener.EventDispatcher.m((AudioRendererEventListener.EventDispatcher) this.target, (String) this.argument);
+                */
                 return;
             case 10:
-                DefaultAudioSink.a((AudioSink.Listener) this.target, (AudioSink.AudioTrackConfig) this.argument);
+                // DefaultAudioSink's releaseAudioTrackAsync lambda
+                ((AudioSink.Listener) this.target).onAudioTrackReleased((AudioSink.AudioTrackConfig) this.argument);
                 return;
             case 11:
+                /*
                 SphericalGLSurfaceView.b((SphericalGLSurfaceView) this.target, (SurfaceTexture) this.argument);
+                */
                 return;
             case 12:
-                ((FontCallback) this.target).onFontLoaded((Typeface) this.argument);
+                ((FontCallback) this.target).onFontRetrieved((Typeface) this.argument);
                 return;
             case 13:
+                /* 13, 14: Amazon APS's ad view internals (the SDK is not served; its stand-in has no ad view)
                 ApsAdViewImpl.f((ApsAdViewImpl) this.target, (String) this.argument);
                 return;
             case 14:
                 ApsAdViewWebBridge.a((ApsAdViewWebBridge) this.target, (String) this.argument);
+                */
                 return;
             case 15:
-                RemovalListeners.a((RemovalListener) this.target, (RemovalNotification) this.argument);
+                // guava's RemovalListeners.asynchronous lambda
+                ((RemovalListener) this.target).onRemoval((RemovalNotification) this.argument);
                 return;
             case 16:
+                /* 16, 17: BannerAdView's own post lambdas, which kotlinc builds there (its companion's
+                   requestNextAdv and deleteBannerView are private)
                 BannerAdView.runRequestNextAdv((BannerAdView) this.target, (Activity) this.argument);
                 return;
             case 17:
                 BannerAdView.runDeleteBannerView((View) this.target, (BannerAdView) this.argument);
+                */
                 return;
             case 18:
+                /* 18, 19: the BlueStack factory's internal lambdas (the SDK is not served; no line shows their bodies)
                 SolteBexFactory.i((SolteBexFactory) this.target, (SolteBexType) this.argument);
                 return;
             case 19:
                 SolteBexFactory.f((SolteBexFactory) this.target, (MAdvertiseVideoReward) this.argument);
+                */
                 return;
             case 20:
+                /* the BlueStack engine's MRAID web view (w_2), its controller (s), size metrics (m_2) and JS bridge (c_2):
+                   SDK internals that no file holds (the SDK is not served; its MraidController stand-in builds no web view)
                 // Recomputes the screen, max, default and current rectangles, sends them to the
                 // bridge, then runs the optional runnable.
                 com.soltebex.sdk.perf.mraid.w_2 mraidView = (com.soltebex.sdk.perf.mraid.w_2) this.target;
@@ -248,11 +283,12 @@ public final class ActionRunnable implements Runnable {
                 if (runnable != null) {
                     runnable.run();
                 }
+                */
                 return;
             case 21:
-                com.soltebex.sdk.perf.thumbnail.b_2 thumbnailAdView = (com.soltebex.sdk.perf.thumbnail.b_2) this.target;
+                ThumbnailAdView thumbnailAdView = (ThumbnailAdView) this.target;
                 Exception exception = (Exception) this.argument;
-                MNGAdListener adListener = thumbnailAdView.E;
+                MNGAdListener adListener = thumbnailAdView.adListener;
                 // With no listener set, the error is dropped.
                 if (adListener != null) {
                     adListener.onError(thumbnailAdView, exception);
@@ -260,6 +296,8 @@ public final class ActionRunnable implements Runnable {
                 }
                 return;
             case 22:
+                /* 22-28 and the rest: Smart AdServer's internal lambdas (transparency report, its GMA mediation adapters,
+                   SASAdView); the SDK is not served and no file holds those classes
                 SASTransparencyReportManager.e((SASTransparencyReportManager) this.target, (Function0) this.argument);
                 return;
             case 23:
@@ -279,9 +317,12 @@ public final class ActionRunnable implements Runnable {
                 return;
             case 28:
                 SASGMAMediationInterstitialAdapter$loadInterstitialAd$1$1$1$1.d((SASGMAMediationInterstitialAdapter) this.target, (Exception) this.argument);
+                */
                 return;
             default:
+                /*
                 SASAdView.a((SASAdView) this.target, (int[]) this.argument);
+                */
                 return;
         }
     }

@@ -3,7 +3,6 @@ package com.soltebex.sdk.perf.vast;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.zenvitix.marine.androidapp.managers.MultiRoleHandler;
 import com.soltebex.sdk.perf.request.MNGRequestBuilder;
 import com.soltebex.sdk.perf.request.MNGRequestException;
 import com.soltebex.sdk.perf.vast.util.MNGCompanionAdConfiguration;
@@ -119,18 +118,18 @@ public final class VastLoader extends BaseRequestHandler {
         int depth = this.wrapperDepth;
         MNGVastConfiguration configuration = null;
         try {
-            MultiRoleHandler multiRoleHandler = new MultiRoleHandler(9, false);
+            VastDocument multiRoleHandler = new VastDocument();
             multiRoleHandler.parseVastXml(xml);
             // An empty ad list fires the chain with code 3 inside a wrapper and code 5 at the top
             // level, then returns null.
-            if (((ArrayList) multiRoleHandler.secondary).isEmpty()) {
+            if (((ArrayList) multiRoleHandler.ads).isEmpty()) {
                 if (chain != null) {
                     AdsCore.getInstance();
                     AdsCore.fireTrackers(chain, depth > 0 ? 3 : 5, null, null, this.context);
                 }
                 return null;
             }
-            for (MNGVastAdData adData : (ArrayList<MNGVastAdData>) multiRoleHandler.secondary) {
+            for (MNGVastAdData adData : (ArrayList<MNGVastAdData>) multiRoleHandler.ads) {
                 // Only ads with sequence at most 1 are tried. The first one that yields a
                 // configuration is returned.
                 if (adData.sequence <= 1) {
@@ -217,5 +216,46 @@ public final class VastLoader extends BaseRequestHandler {
      */
     public VastLoader(int i) {
         super(i);
+    }
+
+    // BaseRequestHandler's other R8-merged roles, which the VAST loader never had: as on the device, calling one fails.
+    @Override
+    public Object getSnapshot() {
+        throw new AbstractMethodError();
+    }
+
+    @Override
+    public void bindContext(Object state) {
+        throw new AbstractMethodError();
+    }
+
+    @Override
+    public void attach(Object location) {
+        throw new AbstractMethodError();
+    }
+
+    @Override
+    public Object createItem(int index, long constraints, int offset, int size) {
+        throw new AbstractMethodError();
+    }
+
+    @Override
+    public String getName() {
+        throw new AbstractMethodError();
+    }
+
+    @Override
+    public Object getCurrent() {
+        throw new AbstractMethodError();
+    }
+
+    @Override
+    public void update(Object item) {
+        throw new AbstractMethodError();
+    }
+
+    @Override
+    public void reset() {
+        throw new AbstractMethodError();
     }
 }
