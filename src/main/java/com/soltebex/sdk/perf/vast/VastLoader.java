@@ -3,6 +3,7 @@ package com.soltebex.sdk.perf.vast;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.zenvitix.marine.androidapp.managers.MultiRoleHandler;
 import com.soltebex.sdk.perf.request.MNGRequestBuilder;
 import com.soltebex.sdk.perf.request.MNGRequestException;
 import com.soltebex.sdk.perf.vast.util.MNGCompanionAdConfiguration;
@@ -118,18 +119,18 @@ public final class VastLoader extends BaseRequestHandler {
         int depth = this.wrapperDepth;
         MNGVastConfiguration configuration = null;
         try {
-            VastDocument multiRoleHandler = new VastDocument();
+            MultiRoleHandler multiRoleHandler = new MultiRoleHandler(9, false);
             multiRoleHandler.parseVastXml(xml);
             // An empty ad list fires the chain with code 3 inside a wrapper and code 5 at the top
             // level, then returns null.
-            if (((ArrayList) multiRoleHandler.ads).isEmpty()) {
+            if (((ArrayList) multiRoleHandler.secondary).isEmpty()) {
                 if (chain != null) {
                     AdsCore.getInstance();
                     AdsCore.fireTrackers(chain, depth > 0 ? 3 : 5, null, null, this.context);
                 }
                 return null;
             }
-            for (MNGVastAdData adData : (ArrayList<MNGVastAdData>) multiRoleHandler.ads) {
+            for (MNGVastAdData adData : (ArrayList<MNGVastAdData>) multiRoleHandler.secondary) {
                 // Only ads with sequence at most 1 are tried. The first one that yields a
                 // configuration is returned.
                 if (adData.sequence <= 1) {
