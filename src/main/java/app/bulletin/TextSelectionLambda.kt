@@ -1,31 +1,31 @@
 package app.bulletin
 
-import actions.ActionHandler
+// import actions.ActionHandler
 
 import android.content.Context
 import android.os.Build
 
-import androidx.lifecycle.a0_2
-import androidx.lifecycle.w_2
+// import androidx.lifecycle.a0_2
+// import androidx.lifecycle.w_2
 
 import com.zenvitix.marine.androidapp.views.MultiAdsView
 
 import kotlinx.coroutines.CoroutineScope
 
-import app.coroutine3.j2_2
-import app.coroutine3.s2_2
+// import app.coroutine3.j2_2
+// import app.coroutine3.s2_2
 import androidx.compose.runtime.MutableState
 
-import app.channel.codec.l0_2
+// import app.channel.codec.l0_2
 
-import o0.v0_2
+// import o0.v0_2
 
 import options.OptionItem
-import options.OptionsState
+// import options.OptionsState
 
-import z0.p0_2
-import z0.u0_2
-import z0.y0_2
+// import z0.p0_2
+// import z0.u0_2
+// import z0.y0_2
 
 // Several callbacks in one class; [selector] picks which one runs.
 class TextSelectionLambda(
@@ -40,7 +40,8 @@ class TextSelectionLambda(
      */
     override fun invoke(arg: Any?): Any? {
         return when (selector) {
-            0 -> {
+            // Built as the ad banners' DisposableEffect (app.bulletin.ForecastScreenKt.showMultiAds, app.bulletin2.ForecastScreens.adBanner: the observer added, removed on dispose): one copy is built.
+            0 -> Unit /* {
                 val lifecycle = first as w_2
                 val observer = second as a0_2
                 val view = third as MultiAdsView
@@ -48,8 +49,9 @@ class TextSelectionLambda(
                 // is what this callback returns.
                 lifecycle.a(observer)
                 p6.a_2(lifecycle, 3, observer, view)
-            }
-            1 -> {
+            } */
+            // Kept as a comment: an item-options menu's click (OptionItem.OPEN, OptionsState's item.target(), actions.ActionHandler) that no other line shows; options.OptionItem is the option list's label interface.
+            1 -> Unit /* {
                 val selectedState = first as s2_2<*>
                 val handler = second as ActionHandler
                 @Suppress("UNCHECKED_CAST")
@@ -65,8 +67,9 @@ class TextSelectionLambda(
                     }
                 }
                 Unit
-            }
-            2 -> {
+            } */
+            // No public member: runtime-saveable's SaveableStateHolderImpl registering a key's RegistryHolder (its registryHolders and savedStates are private).
+            2 -> Unit /* {
                 val holder = first as y1.c_2
                 val entry = third as y1.h_2
                 val registry = holder.b
@@ -79,8 +82,9 @@ class TextSelectionLambda(
                 holder.a.remove(second)
                 registry.m(second, entry)
                 p6.a_2(holder, 4, second, entry)
-            }
-            3 -> {
+            } */
+            // No public member: foundation's TextFieldSelectionManager and its mouse-selection observer are internal.
+            3 -> Unit /* {
                 val observer = first as pd.m_2
                 val adjustment = second as sb.v_2
                 val consumed = third as kotlin.jvm.internal.f0_2
@@ -103,8 +107,9 @@ class TextSelectionLambda(
                     consumed.a = true
                 }
                 Unit
-            }
-            else -> {
+            } */
+            // Kept as a comment: a newer foundation's text-field context-menu builder with an Autofill item; foundation 1.7.6's TextContextMenuItems has no Autofill and its builder (TextFieldSelectionManager) is internal.
+            else -> Unit /* {
                 val manager = first as u0_2
                 val scope = second as CoroutineScope
                 val context = third as Context
@@ -180,7 +185,7 @@ class TextSelectionLambda(
                 }
                 items.a(separator)
                 Unit
-            }
+            } */
         }
     }
 }

@@ -10,18 +10,23 @@ import android.content.Intent
 import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.Animatable
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.SheetValue
 import androidx.compose.animation.core.InfiniteTransition
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.work.impl.foreground.SystemForegroundService
-import com.google.ads.interactivemedia.v3.impl.f_2
+// import com.google.ads.interactivemedia.v3.impl.f_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import player.PlayerSettings
+import app.settings.PlayerSettings
 import java.time.LocalDate
 import java.util.UUID
 
 // Runs one of several captured actions, selected by caseIndex.
+@OptIn(ExperimentalMaterial3Api::class)
 class BulletinActionLambda(
     val state: Any?,
     val scope: Any?,
@@ -83,40 +88,43 @@ class BulletinActionLambda(
             dialogVisible.value = false
             Unit
         }
-        2 -> {
+        // Kept as a comment: it sets a newer material3's SheetState motion specs (show, hide, anchored drag); 1.3.1's SheetState has none.
+        2 -> Unit /* {
             val sheetState = state as h1.r4_2
             sheetState.d = scope as y.c1
             sheetState.e = payload as y.c1
             sheetState.b = extra as y.c1
             Unit
-        }
+        } */
         3 -> {
-            val sheetState = state as h1.r4_2
+            val sheetState = state as SheetState
             val coroutineScope = scope as CoroutineScope
-            val animatable = payload as y.c_2
+            val animatable = payload as Animatable<Float, *>
             val onDismissRequest = extra as () -> Unit
             // The two-coroutine path runs only when the sheet is Expanded and has a
             // PartiallyExpanded anchor.
-            if ((sheetState.c.g as MutableState<*>).value == h1.s4_2.Expanded &&
-                sheetState.c.e().a.containsKey(h1.s4_2.PartiallyExpanded)
+            if (sheetState.currentValue == SheetValue.Expanded &&
+                sheetState.hasPartiallyExpandedState
             ) {
-                coroutineScope.launch(block = a0.u0_2(17, null, animatable) as suspend CoroutineScope.() -> Unit)
-                coroutineScope.launch(block = h1.q2_2(sheetState, null, 0) as suspend CoroutineScope.() -> Unit)
+                coroutineScope.launch { animatable.animateTo(0f) }
+                coroutineScope.launch { sheetState.partialExpand() }
             } else {
-                coroutineScope.launch(block = h1.q2_2(sheetState, null, 1) as suspend CoroutineScope.() -> Unit)
-                    .invokeOnCompletion(c0.b0_2(3, onDismissRequest) as (Throwable?) -> Unit)
+                coroutineScope.launch { sheetState.hide() }
+                    .invokeOnCompletion { onDismissRequest() }
             }
             Unit
         }
-        4 -> {
+        // Kept as a comment: a newer material3's SheetState(positionalThreshold, velocityThreshold, initialValue, confirmValueChange); 1.3.1's takes skipPartiallyExpanded and a Density.
+        4 -> null /* {
             h1.r4_2(
                 state as Function0<*>,
                 scope as Function0<*>,
                 payload as h1.s4_2,
                 extra as Function1<*, *>,
             )
-        }
-        5 -> {
+        } */
+        // Kept as a comment: WorkForegroundUpdater.setForegroundAsync's own body over its package-private mWorkSpecDao/mForegroundProcessor and Processor's private maps and lock; the served setForegroundAsync runs it.
+        5 -> null /* {
             val foregroundUpdater = state as wa.m_2
             val id = scope as UUID
             val info = payload as na.n_2
@@ -159,7 +167,7 @@ class BulletinActionLambda(
             )
             // This case returns null, while the other side-effect cases return Unit.
             null
-        }
+        } */
         6 -> {
             val exoPlayer = (state as MutableState<ExoPlayer?>).value
             val onSettingsChanged = scope as (PlayerSettings) -> Unit
