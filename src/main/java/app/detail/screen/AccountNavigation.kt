@@ -44,15 +44,14 @@ private val accountRoutes = setOf("user", "user/profile", "user/navigation", "lo
 
 /**
  * The account section of Home (AccountFragment), started on [route]: the first commit's account host,
- * AccountHeaderComposable tag 0 (a scaffold around account.ui.AccountFragmentScaffoldContent, whose
- * AccountHeaderComposable tag 1 is a NavHost on the graph "Screen.Account" that app.lambdas.BranchLambda kind 5 builds
- * with [accountGraph]), on a navigation controller and its x3_2 moves.
+ * ScreenContentLambda kind 8 (the app theme over AccountHeaderComposable tag 0, a scaffold around
+ * account.ui.AccountFragmentScaffoldContent, whose AccountHeaderComposable tag 1 is a NavHost on the graph
+ * "Screen.Account" that app.lambdas.BranchLambda kind 5 builds with [accountGraph]), on a navigation controller and its
+ * x3_2 moves.
  */
 @Composable
 fun AccountNavigation(fragment: AccountFragment, route: String) {
-    val controller = rememberNavController()
-    val widget = remember(controller) { x3_2(controller) }
-    AccountHeaderComposable(controller, fragment, route, widget, LocalContext.current, 0).invoke(currentComposer, 0)
+    ScreenContentLambda(8, fragment, route).invoke(currentComposer, 0)
 }
 
 /**
