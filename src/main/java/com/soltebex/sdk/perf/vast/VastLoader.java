@@ -218,4 +218,45 @@ public final class VastLoader extends BaseRequestHandler {
     public VastLoader(int i) {
         super(i);
     }
+
+    // BaseRequestHandler's other R8-merged roles, which the VAST loader never had: as on the device, calling one fails.
+    @Override
+    public Object getSnapshot() {
+        throw new AbstractMethodError();
+    }
+
+    @Override
+    public void bindContext(Object state) {
+        throw new AbstractMethodError();
+    }
+
+    @Override
+    public void attach(Object location) {
+        throw new AbstractMethodError();
+    }
+
+    @Override
+    public Object createItem(int index, long constraints, int offset, int size) {
+        throw new AbstractMethodError();
+    }
+
+    @Override
+    public String getName() {
+        throw new AbstractMethodError();
+    }
+
+    @Override
+    public Object getCurrent() {
+        throw new AbstractMethodError();
+    }
+
+    @Override
+    public void update(Object item) {
+        throw new AbstractMethodError();
+    }
+
+    @Override
+    public void reset() {
+        throw new AbstractMethodError();
+    }
 }
