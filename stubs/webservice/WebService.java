@@ -53,7 +53,8 @@
  *
  * And for the legacy API of the older application layer (androidapp's WSCallerHelper, request templates in
  * src/main/assets/requests.json, bare JSON in the keys of model/ws): GET video (videos.json), alerte, points_observations,
- * infos_geographique (countries and coastal zones of the data; only the ts when the client's ts is current) and
+ * infos_geographique (countries and coastal zones of the data; only the ts when the client's ts is current),
+ * notification_alerte (a coastal zone's warnings for the device: registered, changed, stopped) and
  * controle_notification, from legacy.json (the alerts, observation points, legacy country numbers, video types, ts).
  */
 import com.sun.net.httpserver.HttpExchange;
@@ -230,6 +231,7 @@ public class WebService {
             case "GET observations": return obj("Observations", legacyObservations(q.get("num_entite")));
             case "GET infos_geographique": return legacyInfosGeo(q.get("ts"));
             case "GET controle_notification": return legacySynchro(q.get("json_synchro"));
+            case "GET notification_alerte": return legacyZoneAlert(q);
             // the older bulletin's v30 calls (core DataManager: BulletinEnvelopeV20, SpotZoneInfoEnvelope, ObservationsResultEnvelope)
             case "GET previsionsSpot.php": return bulletinV30(placeAsked(q, "entity_id"), false);
             case "GET previsionsZone.php": return bulletinV30(placeAsked(q, "num_entite"), false);
@@ -505,6 +507,20 @@ public class WebService {
                     "titre", a.get("titre"), "texte", a.get("texte")));
         }
         return out;
+    }
+
+    /** notification_alerte (NotificationResult): demande 1 registers the device (udid) for a coastal zone's warnings
+     *  (num_entite) at a force (seuil), 2 changes that force, 3 stops them; erreur when the zone is unknown or nothing
+     *  was there to change or stop. */
+    Map<String, Object> legacyZoneAlert(Map<String, String> q) {
+        String device = q.getOrDefault("udid", ""), zone = q.get("num_entite");
+        int demand = (int) dbl(q.get("demande"));
+        Map<String, Object> known = alerts.stream().filter(a -> a.get("device_token").equals(device) && str(a.get("location_id")).equals(zone)).findFirst().orElse(null);
+        boolean done = byId(locations, zone) != null && (demand == 1 || known != null);
+        if (done && demand == 3) alerts.remove(known);
+        else if (done && known != null) known.put("threshold_id", (int) dbl(q.get("seuil")));
+        else if (done) alerts.add(obj("id", nextId++, "device_token", device, "location_id", byId(locations, zone).get("id"), "threshold_id", (int) dbl(q.get("seuil")), "suspended", false));
+        return obj("erreur", !done);
     }
 
     /** marees.php (TideEnvelope): a place's tides (tides.json under its tides_id) by month and day, PM/BM with height and

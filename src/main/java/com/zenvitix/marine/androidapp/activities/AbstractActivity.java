@@ -1133,15 +1133,23 @@ public abstract class AbstractActivity extends Hilt_AbstractActivity implements 
         else setTitle(title);
     }
 
-    /** Puts a view (a button) at the end of the header: the toolbar when the layout has one, else the action bar. */
+    private View mHeaderView;
+
+    /**
+     * Puts a view (a button) at the end of the header, in place of the one put before (null: none): the toolbar when the
+     * layout has one, else the action bar, else the top end corner of the content (the older screens' layouts and theme
+     * have neither).
+     */
     protected void setHeaderView(View headerView) {
+        if (mHeaderView != null && mHeaderView.getParent() instanceof ViewGroup) ((ViewGroup) mHeaderView.getParent()).removeView(mHeaderView);
+        mHeaderView = headerView;
         View toolbar = findViewById(R.id.toolbar);
         if (headerView == null) return;
         if (toolbar instanceof Toolbar) ((Toolbar) toolbar).addView(headerView, new Toolbar.LayoutParams(Gravity.END));
         else if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayShowCustomEnabled(true);
             getSupportActionBar().setCustomView(headerView);
-        }
+        } else ((ViewGroup) findViewById(android.R.id.content)).addView(headerView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
     }
 
     /** False for a screen that shows no banner. */
