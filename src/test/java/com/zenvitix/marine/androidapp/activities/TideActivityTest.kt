@@ -2,7 +2,9 @@ package com.zenvitix.marine.androidapp.activities
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.data.model.referential.Spot
 import com.zenvitix.marine.androidapp.start.AppStarter
@@ -17,7 +19,8 @@ import java.time.Duration
 
 /**
  * A harbour's tides, opened as its bulletin's tide entry opens them (the "entity" extra, a Spot): the month
- * pager shows the served month and the page shows the served tide station.
+ * pager shows the served month and the page shows the served tide station; with the service down, the
+ * no-connection view shows.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MeteoMarineApplication::class)
@@ -48,5 +51,25 @@ class TideActivityTest {
         } finally {
             service.stop()
         }
+    }
+
+    @Test
+    fun withTheServiceDownTheNoConnectionViewShows() {
+        AppStarter.reportUncaughtExceptions()
+        AppStarter.bindManifestServices()
+        AppStarter.installProvidersBeforeOnCreate()
+        val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
+        dataManagerOnOwnStandIn(app).stop()
+        val spot = Spot()
+        spot.setName("Port Quillon")
+        spot.setId(101L)
+        spot.setEntityTypeInt(48)
+        val tides = AppStarter.launch(Intent(app, TideActivity::class.java).putExtra("entity", spot), hops = 0)
+        val end = System.currentTimeMillis() + 20_000
+        while (tides.findViewById<View>(R.id.no_connexion_view)?.visibility != View.VISIBLE && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(50)
+        }
+        assertTrue(tides.findViewById<View>(R.id.no_connexion_view)?.visibility == View.VISIBLE)
     }
 }
