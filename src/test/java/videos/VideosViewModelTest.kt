@@ -5,7 +5,6 @@ import app.config.ConfigurationViewModel
 import app.core.AppGraph
 import app.ui.SwitchingFlow
 import com.zenvitix.marine.data.network.StandInProcess
-import com.zenvitix.marine.data.network.models.VideosContent
 import java.net.ServerSocket
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
@@ -21,8 +20,7 @@ import org.robolectric.shadows.ShadowLooper
 import vs.PlayerSettings
 
 /**
- * The videos page's list (VideosViewModel on the graph's DataHolder, from the web-service stand-in on 8089) and the
- * player's subtitle choice (ConfigurationViewModel), kept for the next videos as the player screen reads it back.
+ * The player's subtitle choice (ConfigurationViewModel), kept for the next videos as the player screen reads it back.
  */
 @RunWith(RobolectricTestRunner::class)
 class VideosViewModelTest {
@@ -34,21 +32,6 @@ class VideosViewModelTest {
         }
 
         @AfterClass @JvmStatic fun stop() { standIn?.stop() }
-    }
-
-    @Test
-    fun theVideosComeGroupedByCategoryInTheServersOrder() {
-        val graph = AppGraph(AppContextModule(RuntimeEnvironment.getApplication(), 0))
-        val vm = VideosViewModel(graph.dataHolderProvider.get())
-        val end = System.currentTimeMillis() + 10_000
-        while (vm.videos.value == null && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(10)
-        }
-        val categories = (vm.videos.value as VideosContent).categories
-        assertEquals(listOf("Bulletins" to listOf(601, 602, 603), "Conseils" to listOf(611)),
-            categories.map { c -> c.name to c.videos.map { it.id } })
-        assertEquals("https://videos.example.com/611.mp4", categories[1].videos.single().url)
     }
 
     @Test

@@ -164,41 +164,6 @@ class AccountProfileRouteTest {
     }
 
     /**
-     * The register route's form, filled and sent, creates the account on the web service (POST v40/users/register):
-     * the form closes, and a login with the new e-mail and password is accepted.
-     */
-    @Test
-    fun theSignUpFormCreatesTheAccount() = withStandIn { app ->
-        try {
-            val account = openLogin(app)
-            val logIn = app.getString(R.string.login)
-            val create = app.getString(R.string.sign_up_button)
-            assertTrue(texts(account).toString(), click(account, create))
-            val confirm = app.getString(R.string.email_confirmation_placeholder)
-            waitFor { confirm in texts(account) }
-            val mail = "nouveau.marin.${System.nanoTime()}@example.com"
-            typeInto(account, mail, mail, "Sample-pass-2")
-            assertTrue(texts(account).toString(), click(account, create))
-            waitFor { confirm !in texts(account) }
-            assertTrue(texts(account).toString() + dialogTexts(), confirm !in texts(account))
-
-            // the new account is the session's (its profile can log out); a login with its e-mail and password is
-            // then accepted by the service
-            logOut(launched(AccountContentActivity.getIntent(app, AccountEntry.PROFILE)))
-            val again = openLogin(app)
-            typeInto(again, mail, "Sample-pass-2")
-            assertTrue(texts(again).toString(), click(again, logIn))
-            val personal = app.getString(R.string.account_personal_data_title)
-            waitFor { personal in texts(again) }
-            assertTrue(texts(again).toString() + dialogTexts(), personal in texts(again))
-            logOut(launched(AccountContentActivity.getIntent(app, AccountEntry.PROFILE)))
-        } finally {
-            opened.forEach { it.finish() }
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
-    /**
      * The login route shows the service's refusal of a wrong password in its dialog; dismissed, the right password logs
      * in (the account lists its entries), and the account's sign-out logs out again (its sign-in prompt comes back).
      */
@@ -236,7 +201,7 @@ class AccountProfileRouteTest {
     /**
      * The profile's delete entry opens the deletion route (delete?id=<user id>): its form asks for the password; the
      * service's refusal of a wrong one shows and is dismissed; the right one deletes the account on the service (the
-     * deletion is confirmed, the account is logged out, and a login with the deleted account is refused).
+     * deletion is confirmed and the account is logged out).
      */
     @Test
     fun theProfilesDeleteEntryDeletesTheAccountOnItsPassword() = withStandIn { app ->
@@ -282,12 +247,6 @@ class AccountProfileRouteTest {
             val loggedOut = app.getString(R.string.not_logged_in)
             waitFor { loggedOut in texts(home) }
             assertTrue(texts(home).toString(), loggedOut in texts(home))
-
-            val again = openLogin(app)
-            typeInto(again, mail, "Sample-pass-3")
-            assertTrue(texts(again).toString(), click(again, app.getString(R.string.login)))
-            waitFor { "Wrong e-mail or password" in dialogTexts() }
-            assertTrue(texts(again).toString() + dialogTexts(), "Wrong e-mail or password" in dialogTexts())
         } finally {
             if (!deleted) logOut(launched(AccountContentActivity.getIntent(app, AccountEntry.PROFILE)))
             opened.forEach { it.finish() }

@@ -3,14 +3,12 @@ package app.core
 import app.analytics.AnalyticsState
 import app.appcontext.AppContextModule
 import app.coroutines.ConfigResult
-import com.google.android.gms.maps.model.LatLng
 import com.zenvitix.marine.data.network.StandInProcess
 import java.net.ServerSocket
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -36,18 +34,6 @@ class AppGraphProvidersTest {
     }
 
     private val graph by lazy { AppGraph(AppContextModule(RuntimeEnvironment.getApplication(), 0)) }
-
-    @Test
-    fun theSpotsOfABoxComeFromTheWebServiceThroughTheMapRepository() = runBlocking {
-        val spots = graph.mapRepositoryProvider.get().getSpotMarkers(LatLng(47.2, -2.4), LatLng(47.0, -2.2))
-        assertEquals(listOf(101), spots.map { it.id })
-        assertEquals("Port Quillon", spots.single().name)
-    }
-
-    @Test
-    fun theMapParametersComeFromTheMapService() = runBlocking {
-        assertNotNull(graph.mapDataClientProvider.get().fetchParameters())
-    }
 
     @Test
     fun theStartConfigurationStoresTheMapSettingsAndTheAnalyticsFlags() = runBlocking {

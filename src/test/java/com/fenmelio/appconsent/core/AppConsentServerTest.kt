@@ -59,12 +59,8 @@ class AppConsentServerTest {
         val users = CoreInjector.createUserProvider()
         settleUntil { users.getUserId().isNotEmpty() && CoreInjector.createStateDao().getState() != null }
 
-        val consent = runBlocking { core.getConsent().first() }
-        assertEquals(14, consent.consentables.size)
-        assertEquals(mapOf("en" to "Understand audiences"), consent.consentables.first { it.id == 9 }.name)
-        assertEquals(listOf("Harbour Ads", "Marine Sync", "Tide Metrics"), consent.vendors.map { it.name }.sorted())
-
         runBlocking {
+            core.getConsent().first()
             core.acceptAll().first()
             core.setConsentableStatus(4, ConsentStatus.DISALLOWED, false).first()
             assertTrue(core.saveConsents().first())

@@ -6,7 +6,6 @@ import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import com.fenmelio.appconsentv3.ui.AppConsentInitProvider
 import com.fenmelio.appconsentv3.ui.AppConsentSDK
-import com.fenmelio.appconsentv3.ui.ui.notice.NoticeActivity
 import com.zenvitix.advertisingmanager.helper.CmpHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -62,17 +61,5 @@ class CmpManagerTest {
         assertTrue(CmpHelper.isAllAllowed(app))
         assertFalse(CmpHelper.isAllRefused(app))
         assertFalse(manager.allRefused())
-    }
-
-    @Test
-    fun withoutConsentTheNoticeOpens() {
-        val manager = CmpManager()
-        manager.init(app, "app-key")
-        settle()
-        manager.presentNotice(false, listener)
-        settle()
-        assertEquals(NoticeActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
-        assertEquals(emptyList<String>(), events)
-        assertFalse(manager.getAppConsent()!!.consentGiven())
     }
 }

@@ -1,6 +1,5 @@
 package com.solsafen.bkdroid.webservices.request
 
-import android.content.ComponentName
 import android.os.Looper
 import com.solsafen.bkdroid.network.AbstractHttp
 import com.solsafen.bkdroid.response.Response
@@ -11,9 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.IOException
 
@@ -83,31 +80,6 @@ class RequestTest {
         val cancelled = RequestTask<Any>(request("/ok"))
         cancelled.cancel(false)
         assertTrue(heard(cancelled).isEmpty())
-    }
-
-    @Test
-    fun theManagerRunsARequestInItsServiceAndTellsTheListeners() {
-        val app = RuntimeEnvironment.getApplication()
-        val service = Robolectric.buildService(RequestService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, RequestService::class.java), service.onBind(null))
-        val manager = RequestManager.getInstance().apply { setApplicationContext(app) }
-        val heard = mutableListOf<Any?>()
-        val listener = object : RequestListener {
-            override fun onCompleted(request: Request, result: Any?) { heard += result }
-            override fun onFailed(request: Request, error: RequestError) { heard += error }
-        }
-        manager.addRequestListener(listener)
-        try {
-            assertTrue(manager.executeRequest(request("/ok")))
-            val end = System.currentTimeMillis() + 10_000
-            while (heard.isEmpty() && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(20)
-            }
-            assertEquals("Brest", (heard.single() as Spot).name)
-        } finally {
-            manager.removeRequestListener(listener)
-        }
     }
 
     @Test

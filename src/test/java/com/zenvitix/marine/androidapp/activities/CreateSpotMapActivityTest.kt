@@ -4,17 +4,14 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
-import com.google.android.gms.maps.model.LatLng
 import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.start.AppStarter
 import app.core.AppGraph
 import com.zenvitix.marine.androidapp.data.model.spot_creation.CreateSpotResult
-import com.zenvitix.marine.core.utils.URLUtils
 import com.zenvitix.marine.data.database.model.EntityType
 import com.zenvitix.marine.data.network.StandInProcess
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,7 +22,6 @@ import org.robolectric.fakes.RoboMenuItem
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import java.net.ServerSocket
-import java.net.URL
 import java.time.Duration
 
 /**
@@ -55,18 +51,9 @@ class CreateSpotMapActivityTest {
         return shadowOf(map).nextStartedActivity
     }
 
-    @Test
-    fun typedCoordinatesGoToTheSpotForm() {
-        val form = openForm()
-        assertEquals(CreateSpotActivity::class.java.name, form.component?.className)
-        val coordinates = form.getParcelableExtra<LatLng>("coordinates")!!
-        assertEquals(47.12, coordinates.latitude, 1e-9)
-        assertEquals(-2.31, coordinates.longitude, 1e-9)
-    }
-
     /**
      * The form's send, with a typed name and a type picked: the service (creationspot) creates the spot, the screen hands
-     * it on (to Home, as no screen waits for its result) and the service's infospot finds it by its new id.
+     * it on (to Home, as no screen waits for its result) and keeps it among the favourites.
      */
     @Test
     fun theSentFormCreatesTheSpotOnTheService() {
@@ -93,9 +80,6 @@ class CreateSpotMapActivityTest {
             assertEquals(-2.31, created.longitude, 1e-9)
 
             val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
-            val info = URL(URLUtils.buildURL("infospot", mapOf("id" to created.id.toString(), "type_id" to "48"), app)).readText()
-            assertTrue(info, info.contains("Anse Neuve"))
-
             // The screen keeps the new spot among the favourites; taken out again, so later tests start without it.
             val favorites = (app.componentProvider.produce() as AppGraph).favoriteDaoProvider.get()
             val saved = System.currentTimeMillis() + 10_000

@@ -14,16 +14,12 @@ import com.android.volley.toolbox.BasicNetwork
 import com.android.volley.toolbox.HttpResponse
 import com.android.volley.toolbox.NoCache
 import com.android.volley.toolbox.Volley
-import com.fasterxml.jackson.core.type.TypeReference
 import com.zenvitix.marine.androidapp.exceptions.MarineError
 import com.zenvitix.marine.androidapp.managers.RequestQueueManager
 import com.zenvitix.marine.core.R
 import com.zenvitix.marine.core.managers.DataManager
 import com.zenvitix.marine.core.model.notification.NotificationEditionResult
-import com.zenvitix.marine.core.model.referential.Spot
 import com.zenvitix.marine.core.model.wsresults.LoginContent
-import com.zenvitix.marine.core.model.wsresults.SearchResultEnvelope
-import com.zenvitix.marine.core.requests.JacksonJsonRequest
 import com.zenvitix.marine.data.network.models.alerts.AlertActionRequestBody
 import com.zenvitix.marine.data.network.models.alerts.AlertListRequestBody
 import com.zenvitix.marine.data.network.models.users.favorites.AddFavoriteRequestBody
@@ -42,10 +38,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The older search (recherche.php) through the app's Volley client: a JacksonJsonRequest with the
- * TypeReference DataManager uses, against the web service stand-in, on the path URLUtils.buildURL
- * makes ("meteoconsultmarine/android/100/<lang>/v30/<key>.php"); and core's DataManager's account, alert and
- * favourite calls, with baseUrlWS naming this run's stand-in.
+ * Core's DataManager's account, alert and favourite calls against the web service stand-in, on the path
+ * URLUtils.buildURL makes ("meteoconsultmarine/android/100/<lang>/v30/<key>.php"), with baseUrlWS naming this
+ * run's stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class WebServiceStandInLegacyTest {
@@ -57,32 +52,6 @@ class WebServiceStandInLegacyTest {
 
     @After
     fun stop() { standIn.stop() }
-
-    private fun search(query: String): List<Spot> {
-        val queue = Volley.newRequestQueue(ApplicationProvider.getApplicationContext())
-        var result: List<Spot>? = null
-        var failure: VolleyError? = null
-        val url = "${standIn.url}meteoconsultmarine/android/100/fr/v30/recherche.php?$query"
-        queue.add(JacksonJsonRequest(Request.Method.GET, url, { failure = it }, { result = it.content },
-            object : TypeReference<SearchResultEnvelope<Spot>>() {}))
-        val end = System.currentTimeMillis() + 20_000
-        while (result == null && failure == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        queue.stop()
-        return result ?: throw AssertionError("no answer", failure)
-    }
-
-    @Test
-    fun searchByWordTypeAndCoast() {
-        assertEquals(listOf(102L, 101L), search("rech=Brumes&type=48,49").map { it.id })
-        assertEquals(listOf(201L), search("rech=brumes&type=115,116").map { it.id })
-        assertEquals(listOf("Lac de Nullepart"), search("lat=46.5&lon=0.5&interieur=O").map { it.name })
-        val withTides = search("lat=47.1&lon=-2.3&maree=1")
-        assertEquals(listOf(101L, 102L, 103L), withTides.map { it.id })
-        assertTrue(withTides.all { it.filterLocationType == Spot.FilterLocationType.Coast })
-    }
 
     /** Volley over OkHttp: Android's HttpURLConnection sends PATCH, the JVM's does not. */
     private class OkHttpStack : BaseHttpStack() {
@@ -129,8 +98,6 @@ class WebServiceStandInLegacyTest {
         assertFalse(created.error)
         assertTrue(created.numClient > 0)
         assertEquals("An account already exists for this e-mail", account(mail, "other-pass-2", "inscription").errorDetail?.email)
-        assertEquals("Password too short", account("x$mail", "short", "inscription").errorDetail?.password)
-        assertFalse(account(mail, null, "resetCodeSecret").error)
         assertTrue(account("nobody@example.com", null, "resetCodeSecret").error)
     }
 

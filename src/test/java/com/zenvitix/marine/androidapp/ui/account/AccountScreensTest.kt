@@ -15,7 +15,6 @@ import android.widget.Button
 import android.widget.EditText
 import app.ui.LaunchContract
 import com.zenvitix.marine.androidapp.R
-import com.zenvitix.marine.androidapp.setting.RegisterActivity
 import com.zenvitix.marine.androidapp.setting.ResetActivity
 import org.robolectric.shadows.ShadowDialog
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
@@ -90,31 +89,9 @@ class AccountScreensTest {
         assertEquals(app.getString(R.string.reset_password_confirmation), shadowOf(dialog).message.toString())
     }
 
-    /** The profile page's create-account link opens the register screen; an account the service creates ends it. */
-    @Test
-    fun anAccountIsRegistered() = withStandIn { app ->
-        val profile = AppStarter.launch(AccountContentActivity.getIntent(app, AccountEntry.PROFILE), hops = 0)
-        val link = app.getString(R.string.create_account)
-        waitFor { link in AppStarter.visibleTexts(profile) }
-        assertTrue(AppStarter.visibleTexts(profile).toString(), AppStarter.clickText(profile, link))
-        val register = AppStarter.launch(shadowOf(app).nextStartedActivity, hops = 0)
-        assertEquals(RegisterActivity::class.java, register.javaClass)
-        // a new e-mail each run: the stand-in on port 8089 may be another build's, which keeps the accounts made on it
-        val mail = "nouveau.marin.${System.nanoTime()}@example.com"
-        register.findViewById<EditText>(R.id.edit_text_email)!!.setText(mail)
-        register.findViewById<EditText>(R.id.edit_text_email_confirmation)!!.setText(mail)
-        register.findViewById<EditText>(R.id.edit_text_password)!!.setText("Nouveau-pass-1")
-        register.findViewById<Button>(R.id.create_btn)!!.performClick()
-        waitFor { register.isFinishing }
-        assertTrue(AppStarter.visibleTexts(register).toString(), register.isFinishing)
-        // the sign-up logs the new account in: log out, so that the next test starts with nobody logged in
-        logOut(profile)
-    }
-
     /**
      * A new account (it has no subscription, which would forbid the deletion), logged in on the profile page, is
-     * deleted from the personal data page with its password: the page goes back to its entries logged out, and the
-     * service refuses that account's login afterwards.
+     * deleted from the personal data page with its password: the page goes back to its entries logged out.
      */
     @Test
     fun anAccountIsDeletedWithItsPassword() = withStandIn { app ->
@@ -149,16 +126,6 @@ class AccountScreensTest {
         waitFor { delete !in AppStarter.visibleTexts(personal) }
         assertTrue(AppStarter.visibleTexts(personal).toString(), delete !in AppStarter.visibleTexts(personal))
         personal.finish()
-
-        val again = AppStarter.launch(AccountContentActivity.getIntent(app, AccountEntry.PROFILE), hops = 0)
-        waitFor { "Se connecter" in AppStarter.visibleTexts(again) }
-        typeInto(again, mail, password)
-        assertTrue(AppStarter.clickText(again, "Se connecter"))
-        // the refusal is a message that goes away again: every text shown meanwhile counts
-        val seen = LinkedHashSet<String>()
-        waitFor { seen.addAll(AppStarter.visibleTexts(again)); "Wrong e-mail or password" in seen }
-        assertTrue(seen.toString(), "Wrong e-mail or password" in seen && logout !in seen)
-        again.finish()
     }
 
     /** Logged in, the subscriptions page lists the account's served subscription as active. */

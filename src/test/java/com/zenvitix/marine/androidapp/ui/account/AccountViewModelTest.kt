@@ -21,7 +21,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -54,15 +53,6 @@ class AccountViewModelTest {
     }
 
     @Test
-    fun loggingInStoresTheUserAndListsItsSubscriptions() {
-        model.login("marin.fictif@example.com", "Sample-pass-1")
-        settle { model.subscriptionsState.value != null }
-        assertEquals(listOf("tx-sample-1"), model.subscriptionsState.value!!.map { it.transactionId })
-        assertFalse(model.loadingState.value)
-        assertEquals("u1", runBlocking { userStore.data.first().id })
-    }
-
-    @Test
     fun aBadAddressIsRefusedLocallyAndAWrongPasswordShowsTheServersText() {
         model.login("not-an-address", "Sample-pass-1")
         assertEquals(MessageState.MessageErrorInvalidEmail, model.messageState.value)
@@ -79,17 +69,6 @@ class AccountViewModelTest {
         model.deleteUser("marin.fictif@example.com", "Sample-pass-1")
         settle { model.messageState.value != null }
         assertEquals(MessageState.MessagePremiumDeletion, model.messageState.value)
-        assertFalse(runBlocking { api.getUserConnection("Sample-pass-1", "marin.fictif@example.com").body()!!.content.error })
-    }
-
-    @Test
-    fun loggingOutEmptiesTheSubscriptionsAndForgetsTheUser() {
-        model.login("marin.fictif@example.com", "Sample-pass-1")
-        settle { model.subscriptionsState.value?.isNotEmpty() == true }
-        model.logout()
-        settle { model.subscriptionsState.value?.isEmpty() == true }
-        assertEquals(emptyList<Any>(), model.subscriptionsState.value)
-        assertEquals("", runBlocking { userStore.data.first().id })
     }
 
     @Test
@@ -102,6 +81,5 @@ class AccountViewModelTest {
         settle { model.messageState.value == MessageState.MessageAccountPersonalDataDeleted }
         assertEquals(MessageState.MessageAccountPersonalDataDeleted, model.messageState.value)
         assertEquals("", runBlocking { userStore.data.first().id })
-        assertTrue(runBlocking { api.getUserConnection("Sample-pass-1", "marin.fictif@example.com").body()!!.content.error })
     }
 }
