@@ -48,7 +48,10 @@
  * PATCH users/{id}/favorites/sort ({"order": [favorite ids]}), the version 30 patch of an older install (GET
  * locations/migration, PATCH users/{id}/favorites and PATCH push_notifications), and androidapp DataManager's GET listeentite.php (the countries,
  * or one country's coastal zones, of the data), GET marees.php (a place's tides by month and day) and POST creationspot.php
- * (form parameters: a new spot kept in memory, which infospot finds by its id). MarineApi's GET v40/ads comes from ads.json (spaces with
+ * (form parameters: a new spot kept in memory, which infospot finds by its id), and the older report screens' GET
+ * referentielMeteo.php (the form's wind and sea scales, from settings.json's weather_reference), POST envoireport.php (a
+ * logged account's observation report on a place, kept in memory) and GET recherchereport.php (a page of the account's
+ * reports, or of the reports at the place nearest lat/lon). MarineApi's GET v40/ads comes from ads.json (spaces with
  * agencies; "from_launch", "consent") and GET v40/bulletins/hourly and comparator from settings.json's "legends".
  *
  * And for the legacy API of the older application layer (androidapp's WSCallerHelper, request templates in
@@ -80,6 +83,7 @@ public class WebService {
     final Map<String, Map<String, Object>> users = new LinkedHashMap<>();   // id -> account
     final Map<String, List<Map<String, Object>>> favorites = new HashMap<>(); // user id -> favourites
     final List<Map<String, Object>> alerts = new ArrayList<>();
+    final List<Map<String, Object>> reports = new ArrayList<>();     // envoireport's observation reports (recherchereport lists them)
     final Map<String, Object> consent;                                // consent.json: the notice and its vendor list
     final Map<String, Object> map;                                    // map.json: map parameters and legends
     final Map<String, Object> legacy;                                 // legacy.json: what only the legacy API names
@@ -239,6 +243,10 @@ public class WebService {
             case "POST creationspot.php": return createSpot(q);
             case "GET infozone.php": return placeInfoV30(placeAsked(q, "num_entite"));
             case "GET observations_donnees.php": return observationsV30(q.get("num_entite"), q.get("type_entite"));
+            // the older report screens' v30 calls (core DataManager: getReportWindDetails, sendReportToServer, getMyReport)
+            case "GET referentielMeteo.php": return reportReferential();
+            case "POST envoireport.php": return sendReport(q);
+            case "GET recherchereport.php": return reportPage(q);
             // the version 30 patch of an older install (core DataManager: getLocationsMigration, patchPushes)
             case "GET locations/migration": return locationsMigration(q.getOrDefault("locations", ""));
             case "PATCH push_notifications": return wrap("contenu", String.valueOf(notifications(q.getOrDefault("token", "")).size()));
@@ -622,6 +630,60 @@ public class WebService {
         } else throw new IllegalArgumentException("type_demande " + demand + " not handled");
         return obj("err", false, "contenu", obj("type_demande", demand, "type_entite", (int) dbl(q.get("type_entite")), "num_entite", (long) dbl(entity),
                 "num_service", (int) dbl(q.get("num_service")), "num_seuil", threshold, "status", status));
+    }
+
+    /** referentielMeteo (ReportEnvelope: Report's keys), the report form's scales: its wind forces and sea heights are
+     *  settings.json's wind speeds and wave heights (a sea height's code is its place from 1); no cloud or sea-state list. */
+    Object reportReferential() {
+        Map<String, Object> ref = cast(settings.getOrDefault("weather_reference", Map.of()));
+        List<Object> winds = new ArrayList<>(), seas = new ArrayList<>(), waves = list(ref.get("wave_heights"));
+        for (Object o : list(ref.get("wind_speeds"))) {
+            Map<String, Object> w = cast(o);
+            winds.add(obj("noeuds_min", (long) dbl(w.get("min")), "noeuds_max", (long) dbl(w.get("max")), "couleur", w.get("color"), "couleur_texte", w.get("text_color")));
+        }
+        for (int i = 0; i < waves.size(); i++) {
+            Map<String, Object> w = cast(waves.get(i));
+            seas.add(obj("code_haut_houle", String.valueOf(i + 1), "hauteur_mini", dbl(w.get("min")), "hauteur_maxi", w.get("max"), "couleur", w.get("color"), "couleur_texte", w.get("text_color")));
+        }
+        return wrap("contenu", obj("nebu", List.of(), "forceVents", winds, "hauteurMer", seas, "codeEtatMer", List.of()));
+    }
+
+    /** envoireport (ReportEnvelope), the report form's POST: a report of a known account (token: its legacy number) on
+     *  a place of the data (num_entite of type type_entite) or at lat/lon, with a comment, wind, sea height or media,
+     *  kept for recherchereport: the wind direction's index (0 north .. 7 north-west) in degrees, the sea height's index
+     *  as its code (index + 1); the media itself is not kept. Anything else is refused. The answer's desc is shown. */
+    Object sendReport(Map<String, String> q) {
+        String user = legacyUser(q.get("token"));
+        Map<String, Object> l = q.get("num_entite") == null ? null : byId(locations, q.get("num_entite"));
+        if (l == null && q.get("num_entite") != null) l = byId(createdSpots, q.get("num_entite"));
+        boolean placed = l != null ? dbl(l.get("type")) == dbl(q.get("type_entite")) : q.get("num_entite") == null && q.get("lat") != null && q.get("lon") != null;
+        boolean said = q.containsKey("commentaire") || q.containsKey("dir_vent") || q.containsKey("force_vent") || q.containsKey("hauteur_mer") || q.containsKey("media");
+        if (user == null || !placed || !said) throw new IllegalArgumentException(user == null ? "unknown account" : !placed ? "no such place" : "empty report");
+        Map<String, Object> r = obj("id", String.valueOf(nextId++), "date", v30Time(now(), l == null ? java.time.ZoneOffset.UTC : zoneOf(l)),
+                "lieuNom", l == null ? null : l.get("name"), "lieuId", l == null ? null : str(l.get("id")), "lieuType", l == null ? null : str(l.get("type")),
+                "lat", l == null ? q.get("lat") : str(l.get("latitude")), "lon", l == null ? q.get("lon") : str(l.get("longitude")),
+                "directionVent", q.get("dir_vent") == null ? null : String.valueOf((int) dbl(q.get("dir_vent")) * 45), "forceVent", q.get("force_vent"),
+                "hauteurMer", q.get("hauteur_mer") == null ? null : String.valueOf((int) dbl(q.get("hauteur_mer")) + 1),
+                "media", null, "typeMedia", null, "vignette", null, "comment", q.get("commentaire"));
+        reports.add(obj("user", user, "report", r));
+        return wrap("contenu", obj("desc", "Report received"));
+    }
+
+    /** recherchereport (MyReportEnvelope: MyReport's keys), a page (from 1) of ten reports, newest first: the account's
+     *  own (token) when lat and lon are 0 (the "my reports" tab), else those whose nearest place of the data is the one
+     *  nearest lat/lon (a place's reports). */
+    Object reportPage(Map<String, String> q) {
+        String user = legacyUser(q.get("token"));
+        boolean mine = dbl(q.get("lat")) == 0 && dbl(q.get("lon")) == 0;
+        List<Map<String, Object>> near = mine ? List.of() : match("", null, q.get("lat"), q.get("lon"));
+        List<Object> found = new ArrayList<>();
+        for (int i = reports.size() - 1; i >= 0; i--) {
+            Map<String, Object> r = cast(reports.get(i).get("report"));
+            List<Map<String, Object>> at = mine ? List.of() : match("", null, str(r.get("lat")), str(r.get("lon")));
+            if (mine ? user != null && user.equals(reports.get(i).get("user")) : !near.isEmpty() && !at.isEmpty() && near.get(0) == at.get(0)) found.add(r);
+        }
+        int page = Math.max(1, (int) dbl(q.get("page"))), from = Math.min((page - 1) * 10, found.size());
+        return wrap("contenu", obj("reports", found.subList(from, Math.min(from + 10, found.size())), "currentPage", page, "availablePages", (found.size() + 9) / 10));
     }
 
     /** connexion.php (the older login: e-mail, or customer number, and codesecret): the account's LoginContent, whose

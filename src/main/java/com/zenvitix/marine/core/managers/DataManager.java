@@ -1258,17 +1258,15 @@ public class DataManager {
 
         String url = URLUtils.buildURL(key, params, mApplicationContext);
 
-        Response.ErrorListener wrappedErrorListener = error -> errorListener.onNetworkErrorResponse(error);
-        Response.Listener<MyReportEnvelope> wrappedListener = response -> {
+        // the report models carry org.codehaus annotations: read with the codehaus mapper
+        StringRequest request = new StringRequest(Request.Method.GET, url, body -> {
+            MyReportEnvelope response = ParserJacksonHelper.parse(new org.codehaus.jackson.type.TypeReference<MyReportEnvelope>() {}, body);
             if (response != null) {
                 listener.onResponse(response.getMyReportContent());
             } else {
                 errorListener.onDataErrorResponse(new MarineError());
             }
-        };
-
-        JacksonJsonRequest<MyReportEnvelope> request = new JacksonJsonRequest<>(Request.Method.GET, url, wrappedErrorListener, wrappedListener,
-                new TypeReference<MyReportEnvelope>() {});
+        }, error -> errorListener.onNetworkErrorResponse(error));
         RequestManager.getInstance().addToRequestQueue(request, key);
     }
 
@@ -1284,7 +1282,7 @@ public class DataManager {
         StringRequest request = new StringRequest(Request.Method.GET, url, response -> {
             ReportEnvelope envelope = null;
             try {
-                envelope = ParserJacksonHelper.parse(new TypeReference<ReportEnvelope>() {}, response);
+                envelope = ParserJacksonHelper.parse(new org.codehaus.jackson.type.TypeReference<ReportEnvelope>() {}, response);
             } catch (Exception e) {
                 Log.w("DataManager", e);
             }
@@ -1323,16 +1321,19 @@ public class DataManager {
 
         String url = URLUtils.buildURL("envoireport", null, context != null ? context : mApplicationContext);
 
-        Response.ErrorListener wrappedErrorListener = error -> errorListener.onNetworkErrorResponse(error);
-        Response.Listener<ReportEnvelope> wrappedListener = response -> {
+        StringRequest request = new StringRequest(Request.Method.POST, url, body -> {
+            ReportEnvelope response = ParserJacksonHelper.parse(new org.codehaus.jackson.type.TypeReference<ReportEnvelope>() {}, body);
             if (response != null) {
                 listener.onResponse(response.getContent());
             } else {
                 errorListener.onDataErrorResponse(new MarineError());
             }
+        }, error -> errorListener.onNetworkErrorResponse(error)) {
+            @Override
+            protected java.util.Map<String, String> getParams() {
+                return params;
+            }
         };
-        JacksonJsonRequest<ReportEnvelope> request = new JacksonJsonRequest<>(Request.Method.POST, url, params, wrappedErrorListener, wrappedListener,
-                new TypeReference<ReportEnvelope>() {});
         request.setRetryPolicy(new DefaultRetryPolicy(DEFAULT_TIMEOUT_MS, 1, 1.0f));
         RequestManager.getInstance().addToRequestQueue(request, "envoireport");
     }
