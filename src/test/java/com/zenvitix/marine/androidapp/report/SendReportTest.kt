@@ -57,7 +57,7 @@ class SendReportTest {
             val spot = Spot().apply { setId(101L); setName("Port Quillon"); setEntityTypeInt(48) }
             val screen = AppStarter.launch(Intent(app, ReportActivity::class.java).putExtra("entity", spot), hops = 0) as ReportActivity
             val sea = screen.findViewById<SeekBar>(R.id.mer_total_seek_bar)!!
-            waitFor { sea.max > 0 }
+            waitFor { sea.max == 60 } // the SeekBar's own max is 100 until the scales come
             assertEquals(60, sea.max) // six sea heights in the stand-in's scales
 
             screen.findViewById<EditText>(R.id.send_report_comment)!!.setText("Mer belle, vent faible")
@@ -73,6 +73,7 @@ class SendReportTest {
             assertEquals(1, list.adapter!!.itemCount)
             assertTrue(AppStarter.visibleTexts(screen).toString(), "Mer belle, vent faible" in AppStarter.visibleTexts(screen))
         } finally {
+            AppStarter.closeAll()
             service?.stop()
         }
     }
