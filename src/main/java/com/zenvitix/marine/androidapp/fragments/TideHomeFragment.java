@@ -23,7 +23,7 @@ import com.zenvitix.marine.androidapp.adapters.TideHomeAdapter;
 import com.zenvitix.marine.androidapp.gtm.GTMDataMap;
 import com.zenvitix.marine.androidapp.utils.ScreenUtils;
 import com.zenvitix.marine.androidapp.views.MultiAdsView;
-import com.zenvitix.marine.core.model.referential.Spot;
+import com.zenvitix.marine.androidapp.data.model.referential.Spot;
 import com.zenvitix.marine.data.database.models.Favorite;
 
 import java.util.ArrayList;
@@ -129,7 +129,13 @@ public class TideHomeFragment extends AbstractFragment implements TideHomeAdapte
         Favorite favorite = mFavoriteList.get(bookMarkPosition);
         // bookMarkPosition is a position in the filtered tide list. The spot built from that
         // favorite is passed to TideActivity under the key "entity".
-        Spot spot = new Spot(favorite);
+        // TideActivity reads its entity as the app's data Spot (not the core Spot of the older bulletin).
+        Spot spot = new Spot();
+        spot.setId(favorite.getEntityId());
+        spot.setName(favorite.getName());
+        spot.setLatitude(favorite.getLatitude());
+        spot.setLongitude(favorite.getLongitude());
+        spot.setEntityTypeInt(favorite.getType().getId());
         Intent intent = new Intent(getContext(), TideActivity.class);
         Bundle bundle = new Bundle();
         bundle.putParcelable("entity",spot);
