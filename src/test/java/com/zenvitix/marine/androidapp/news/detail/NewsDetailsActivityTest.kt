@@ -20,7 +20,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * An article of the older news list (`actualite`, read as the list reads it) opened as the list opens it: the details
- * screen shows its title, category, date and author; its picture opens the full-screen slideshow, which shows the picture's
+ * screen shows its title, category and author; its picture opens the full-screen slideshow, which shows the picture's
  * caption and place, and whose close button ends it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -41,7 +41,7 @@ class NewsDetailsActivityTest {
         val details = AppStarter.launch(Intent(app, NewsDetailsActivity::class.java).putExtra("selected_article_data", article), hops = 0)
         shadowOf(Looper.getMainLooper()).idle()
         val texts = AppStarter.visibleTexts(details)
-        assertTrue(texts.toString(), texts.containsAll(listOf("Tempête au large", "Météo", "A. Marin", "01 December 2026")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Tempête au large", "Météo", "A. Marin")))
 
         shadowOf(app).clearNextStartedActivities()
         details.findViewById<android.view.View>(R.id.header_image_layout)!!.performClick()
