@@ -150,10 +150,6 @@ public class NotificationConfigureActivity extends AbstractActivity implements R
 		mTextViewAreaSelect = (TextView) findViewById(R.id.textViewAreaSelect);
 		mCheckBoxNotification = (CheckBox) findViewById(R.id.checkBoxNotification);
 		mCheckBoxEmailAlert = (CheckBox) findViewById(R.id.checkBoxEmail);
-		// The choices' and delete's handlers (the layout names no onClick; it holds no save button: onClickSave waits for one).
-		mTextViewCountrySelect.setOnClickListener(this::onClickSelectCountry);
-		mTextViewAreaSelect.setOnClickListener(this::onClickSelectArea);
-		findViewById(R.id.buttonDelete).setOnClickListener(this::onClickDelete);
 
 		mSeekBarTrigger = (SeekBar) findViewById(R.id.seekBarTrigger);
 		mSeekBarTrigger.setOnSeekBarChangeListener(

@@ -77,10 +77,10 @@ class LegacyAlertsTest {
             val zone = DatabaseHelper.get(ZonesCotieres::class.java, "201")
             assertEquals(zone.toString(), configure.findViewById<TextView>(R.id.textViewAreaSelect)!!.text.toString())
 
-            // force 5 (the layout gives the bar no max: 100, force 5, at most), by e-mail; saved (the layout holds no save button: its handler is run as the button would)
+            // force 5, by e-mail; saved
             configure.findViewById<SeekBar>(R.id.seekBarTrigger)!!.progress = 100
             configure.findViewById<CheckBox>(R.id.checkBoxEmail)!!.isChecked = true
-            configure.onClickSave(null)
+            button(configure.window.decorView, configure.getString(R.string.alerts_config_save))!!.performClick()
             val mail = ShadowDialog.getLatestDialog()
             mail.findViewById<EditText>(R.id.editTextEmail)!!.setText("skipper@example.com")
             mail.findViewById<EditText>(R.id.editTextEmailConfirm)!!.setText("skipper@example.com")
@@ -99,6 +99,12 @@ class LegacyAlertsTest {
     }
 
     /** Runs the list that [screen] asked for (ListEntityActivity) and taps the item of that id; its result goes back. */
+    private fun button(view: android.view.View, text: String): Button? = when {
+        view is Button && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { button(view.getChildAt(it), text) }
+        else -> null
+    }
+
     private fun choose(screen: Activity, id: String) {
         val asked = shadowOf(screen).nextStartedActivityForResult
         assertEquals(ListEntityActivity::class.java.name, asked.intent.component!!.className)
