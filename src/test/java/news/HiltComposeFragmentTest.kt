@@ -3,13 +3,11 @@ package news
 import android.content.Intent
 import android.os.Looper
 import androidx.core.view.GravityCompat
-import androidx.test.core.app.ApplicationProvider
 import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.activities.HomeActivity
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.start.AppStarter
 import com.zenvitix.marine.androidapp.ui.article.ArticleActivity
-import com.zenvitix.marine.data.network.StandInProcess
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,7 +16,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import java.net.ServerSocket
 import java.time.Duration
 import java.util.Locale
 
@@ -32,38 +29,25 @@ import java.util.Locale
 class HiltComposeFragmentTest {
 
     @Test
-    fun theDrawersNewsEntryShowsTheServedArticlesInHome() {
-        val locale = Locale.getDefault()
-        Locale.setDefault(Locale.FRANCE)
-        val service = if (runCatching { ServerSocket(8089).close() }.isSuccess) StandInProcess(8089) else null
-        try {
-            AppStarter.reportUncaughtExceptions()
-            AppStarter.bindManifestServices()
-            AppStarter.installProvidersBeforeOnCreate()
-            val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
-            val home = AppStarter.launch(Intent(app, HomeActivity::class.java), hops = 0) as HomeActivity
-            val entry = home.getString(R.string.navigation_news)
-            val end = System.currentTimeMillis() + 20_000
-            home.drawerLayout!!.openDrawer(GravityCompat.START, false)
-            while (!AppStarter.clickText(home, entry) && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-                Thread.sleep(50)
-            }
-            shadowOf(Looper.getMainLooper()).idle()
-            assertTrue(home.supportFragmentManager.findFragmentById(R.id.container_home) is HiltComposeFragment)
-            val title = "Tempête de papier sur la Baie des Brumes"
-            while (title !in AppStarter.visibleTexts(home) && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-                Thread.sleep(50)
-            }
-            assertTrue(AppStarter.visibleTexts(home).toString(), AppStarter.clickText(home, title))
-            val started = shadowOf(app).nextStartedActivity
-            assertEquals(ArticleActivity::class.java.name, started?.component?.className)
-            assertEquals(302, started!!.getIntExtra("EXTRA_ARTICLE_ID", -1))
-        } finally {
-            AppStarter.closeAll()
-            service?.stop()
-            Locale.setDefault(locale)
+    fun theDrawersNewsEntryShowsTheServedArticlesInHome() = AppStarter.withApp(locale = Locale.FRANCE) { app ->
+        val home = AppStarter.launch(Intent(app, HomeActivity::class.java), hops = 0) as HomeActivity
+        val entry = home.getString(R.string.navigation_news)
+        val end = System.currentTimeMillis() + 20_000
+        home.drawerLayout!!.openDrawer(GravityCompat.START, false)
+        while (!AppStarter.clickText(home, entry) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(50)
         }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(home.supportFragmentManager.findFragmentById(R.id.container_home) is HiltComposeFragment)
+        val title = "Tempête de papier sur la Baie des Brumes"
+        while (title !in AppStarter.visibleTexts(home) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(50)
+        }
+        assertTrue(AppStarter.visibleTexts(home).toString(), AppStarter.clickText(home, title))
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(ArticleActivity::class.java.name, started?.component?.className)
+        assertEquals(302, started!!.getIntExtra("EXTRA_ARTICLE_ID", -1))
     }
 }

@@ -11,15 +11,14 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.test.core.app.ApplicationProvider
 import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.activities.HomeActivity
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.start.AppStarter
+import com.zenvitix.marine.androidapp.start.AppStarter.waitFor
 import com.zenvitix.marine.androidapp.ui.account.AccountContentActivity
 import com.zenvitix.marine.androidapp.ui.account.AccountEntry
 import com.zenvitix.marine.androidapp.ui.alerts.AlertActivity
-import com.zenvitix.marine.data.network.StandInProcess
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,8 +28,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.experimental.LazyApplication
-import java.net.ServerSocket
-import java.time.Duration
 
 /**
  * Home's account (AccountFragment, route user: the first commit's app.forecast.flow.accountScreen): logged out, its
@@ -45,7 +42,7 @@ import java.time.Duration
 class AccountProfileRouteTest {
 
     @Test
-    fun aLoginFromTheAccountOpensTheProfilesCoordinatesAndSavesAnEdit() = withStandIn { app ->
+    fun aLoginFromTheAccountOpensTheProfilesCoordinatesAndSavesAnEdit() = AppStarter.withApp { app ->
         try {
             // Home's account: the sign-in prompt opens the login route, whose accepted login goes back to the account,
             // which lists its entries
@@ -90,7 +87,7 @@ class AccountProfileRouteTest {
      * DetailItem): an edited nickname is saved on the service and comes back with the profile.
      */
     @Test
-    fun theProfilesIdentityPageSavesAnEditedNickname() = withStandIn { app ->
+    fun theProfilesIdentityPageSavesAnEditedNickname() = AppStarter.withApp { app ->
         try {
             val account = openLogin(app)
             typeInto(account, "marin.fictif@example.com", "Sample-pass-1")
@@ -122,7 +119,7 @@ class AccountProfileRouteTest {
 
     /** The login route's forgotten-password link opens the recovery route, which sends the reset and confirms it. */
     @Test
-    fun theLoginRoutesForgottenPasswordSendsTheReset() = withStandIn { app ->
+    fun theLoginRoutesForgottenPasswordSendsTheReset() = AppStarter.withApp { app ->
         try {
             val account = openLogin(app)
             assertTrue(texts(account).toString(), click(account, app.getString(R.string.reset_password)))
@@ -144,7 +141,7 @@ class AccountProfileRouteTest {
      * app.navigation.ComposableApiScreen): the sign-up form; its sign-in banner leads to the login route again.
      */
     @Test
-    fun theLoginRoutesCreateAccountOpensTheSignUpForm() = withStandIn { app ->
+    fun theLoginRoutesCreateAccountOpensTheSignUpForm() = AppStarter.withApp { app ->
         try {
             val account = openLogin(app)
             val signIn = app.getString(com.eldetra.component.account.R.string.sign_in_banner_button)
@@ -168,7 +165,7 @@ class AccountProfileRouteTest {
      * in (the account lists its entries), and the account's sign-out logs out again (its sign-in prompt comes back).
      */
     @Test
-    fun theLoginRouteShowsTheServicesRefusalAndTheAccountSignsOut() = withStandIn { app ->
+    fun theLoginRouteShowsTheServicesRefusalAndTheAccountSignsOut() = AppStarter.withApp { app ->
         try {
             val account = openLogin(app)
             val logIn = app.getString(R.string.login)
@@ -204,7 +201,7 @@ class AccountProfileRouteTest {
      * deletion is confirmed and the account is logged out).
      */
     @Test
-    fun theProfilesDeleteEntryDeletesTheAccountOnItsPassword() = withStandIn { app ->
+    fun theProfilesDeleteEntryDeletesTheAccountOnItsPassword() = AppStarter.withApp { app ->
         var deleted = false
         try {
             val account = openLogin(app)
@@ -260,7 +257,7 @@ class AccountProfileRouteTest {
      * handler (handlers.FragmentCallback) and opens the alerts screen.
      */
     @Test
-    fun theAccountsAlertsEntryOpensTheAlertsScreen() = withStandIn { app ->
+    fun theAccountsAlertsEntryOpensTheAlertsScreen() = AppStarter.withApp { app ->
         try {
             val account = openLogin(app)
             typeInto(account, "marin.fictif@example.com", "Sample-pass-1")
@@ -400,27 +397,6 @@ class AccountProfileRouteTest {
         waitFor { logout in AppStarter.visibleTexts(profile) }
         assertTrue(AppStarter.visibleTexts(profile).toString(), AppStarter.clickText(profile, logout))
         waitFor { "Se connecter" in AppStarter.visibleTexts(profile) }
-    }
-
-    private fun withStandIn(body: (MeteoMarineApplication) -> Unit) {
-        // The app's base URL names this machine's port 8089.
-        val service = if (runCatching { ServerSocket(8089).close() }.isSuccess) StandInProcess(8089) else null
-        try {
-            AppStarter.reportUncaughtExceptions()
-            AppStarter.bindManifestServices()
-            AppStarter.installProvidersBeforeOnCreate()
-            body(ApplicationProvider.getApplicationContext<MeteoMarineApplication>())
-        } finally {
-            service?.stop()
-        }
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            Thread.sleep(50)
-        }
     }
 
     /** Types [texts] into the text fields under [root], in their order on the screen. */

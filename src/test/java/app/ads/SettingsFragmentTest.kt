@@ -10,14 +10,12 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.GravityCompat
-import androidx.test.core.app.ApplicationProvider
 import app.units.WeatherUnit
 import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.activities.HomeActivity
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.managers.UnitPreferences
 import com.zenvitix.marine.androidapp.start.AppStarter
-import com.zenvitix.marine.data.network.StandInProcess
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,7 +25,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
-import java.net.ServerSocket
 import java.time.Duration
 
 /** Home's drawer opens the settings; a speed unit chosen there is stored and shown again when the settings reopen. */
@@ -37,33 +34,23 @@ import java.time.Duration
 class SettingsFragmentTest {
 
     @Test
-    fun aChosenUnitIsStoredAndShownAgain() {
-        // The app's base URL names this machine's port 8089.
-        val service = if (runCatching { ServerSocket(8089).close() }.isSuccess) StandInProcess(8089) else null
-        try {
-            AppStarter.reportUncaughtExceptions()
-            AppStarter.bindManifestServices()
-            AppStarter.installProvidersBeforeOnCreate()
-            val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
-            val home = AppStarter.launch(Intent(app, HomeActivity::class.java), hops = 0) as HomeActivity
-            val settings = openSettings(home)
-            settings.speedLayout.performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-            // The speed options in the dialog's order: knots, mph, km/h, Beaufort, m/s.
-            dialog.listView.performItemClick(dialog.listView, 2, 2L)
-            val end = System.currentTimeMillis() + 10_000
-            while (UnitPreferences.getInstance().speedUnit != WeatherUnit.KM_PER_HOUR && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                Thread.sleep(50)
-            }
-            assertEquals(WeatherUnit.KM_PER_HOUR, UnitPreferences.getInstance().speedUnit)
-
-            val shownAgain = openSettings(AppStarter.launch(Intent(app, HomeActivity::class.java), hops = 0) as HomeActivity)
-            assertEquals(WeatherUnit.KM_PER_HOUR.getFullName(home), shownAgain.speedSubtitle.text.toString())
-        } finally {
-            service?.stop()
+    fun aChosenUnitIsStoredAndShownAgain() = AppStarter.withApp { app ->
+        val home = AppStarter.launch(Intent(app, HomeActivity::class.java), hops = 0) as HomeActivity
+        val settings = openSettings(home)
+        settings.speedLayout.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        // The speed options in the dialog's order: knots, mph, km/h, Beaufort, m/s.
+        dialog.listView.performItemClick(dialog.listView, 2, 2L)
+        val end = System.currentTimeMillis() + 10_000
+        while (UnitPreferences.getInstance().speedUnit != WeatherUnit.KM_PER_HOUR && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
         }
+        assertEquals(WeatherUnit.KM_PER_HOUR, UnitPreferences.getInstance().speedUnit)
+
+        val shownAgain = openSettings(AppStarter.launch(Intent(app, HomeActivity::class.java), hops = 0) as HomeActivity)
+        assertEquals(WeatherUnit.KM_PER_HOUR.getFullName(home), shownAgain.speedSubtitle.text.toString())
     }
 
     private fun openSettings(home: HomeActivity): SettingsFragment {

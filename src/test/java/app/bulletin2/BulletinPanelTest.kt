@@ -8,11 +8,9 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
-import androidx.test.core.app.ApplicationProvider
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.start.AppStarter
 import com.zenvitix.marine.androidapp.ui.bulletin.BulletinActivity
-import com.zenvitix.marine.data.network.StandInProcess
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +18,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import java.net.ServerSocket
 import java.time.Duration
 
 /** A coastal zone's bulletin shows its hourly panel below the days: the panel's title and the served model's title row. */
@@ -30,29 +27,20 @@ import java.time.Duration
 class BulletinPanelTest {
 
     @Test
-    fun aZonesBulletinShowsItsHourlyPanelWithTheServedModel() {
-        val service = if (runCatching { ServerSocket(8089).close() }.isSuccess) StandInProcess(8089) else null
-        try {
-            AppStarter.reportUncaughtExceptions()
-            AppStarter.bindManifestServices()
-            AppStarter.installProvidersBeforeOnCreate()
-            val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
-            val intent = Intent(app, BulletinActivity::class.java)
-                .putExtra("EXTRA_ENTITY_TYPE", "inshore_areas").putExtra("EXTRA_ENTITY_ID", 201L)
-            val bulletin = AppStarter.launch(intent, hops = 0)
-            val end = System.currentTimeMillis() + 30_000
-            while ("FICTIMOD *" !in AppStarter.visibleTexts(bulletin) && System.currentTimeMillis() < end) {
-                // the bulletin's list is lazy: the panel below the days is composed once the list is scrolled to it
-                scrollDown(bulletin.window.decorView)
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-                Thread.sleep(50)
-            }
-            val texts = AppStarter.visibleTexts(bulletin)
-            assertTrue(texts.toString(), "FICTIMOD *" in texts)
-            assertTrue(texts.toString(), texts.any { it.equals("Marine forecast", ignoreCase = true) })
-        } finally {
-            service?.stop()
+    fun aZonesBulletinShowsItsHourlyPanelWithTheServedModel() = AppStarter.withApp { app ->
+        val intent = Intent(app, BulletinActivity::class.java)
+            .putExtra("EXTRA_ENTITY_TYPE", "inshore_areas").putExtra("EXTRA_ENTITY_ID", 201L)
+        val bulletin = AppStarter.launch(intent, hops = 0)
+        val end = System.currentTimeMillis() + 30_000
+        while ("FICTIMOD *" !in AppStarter.visibleTexts(bulletin) && System.currentTimeMillis() < end) {
+            // the bulletin's list is lazy: the panel below the days is composed once the list is scrolled to it
+            scrollDown(bulletin.window.decorView)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(50)
         }
+        val texts = AppStarter.visibleTexts(bulletin)
+        assertTrue(texts.toString(), "FICTIMOD *" in texts)
+        assertTrue(texts.toString(), texts.any { it.equals("Marine forecast", ignoreCase = true) })
     }
 
     private fun scrollDown(view: View) {

@@ -10,11 +10,9 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.test.core.app.ApplicationProvider
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.start.AppStarter
 import com.zenvitix.marine.androidapp.ui.bulletin.BulletinActivity
-import com.zenvitix.marine.data.network.StandInProcess
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +20,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import java.net.ServerSocket
 import java.time.Duration
 
 /**
@@ -35,37 +32,28 @@ import java.time.Duration
 class ZoneArrowsTest {
 
     @Test
-    fun theNextZoneArrowOpensTheNextZonesBulletin() {
-        val service = if (runCatching { ServerSocket(8089).close() }.isSuccess) StandInProcess(8089) else null
-        try {
-            AppStarter.reportUncaughtExceptions()
-            AppStarter.bindManifestServices()
-            AppStarter.installProvidersBeforeOnCreate()
-            val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
-            val intent = Intent(app, BulletinActivity::class.java)
-                .putExtra("EXTRA_ENTITY_TYPE", "inshore_areas").putExtra("EXTRA_ENTITY_ID", 201L)
-            val bulletin = AppStarter.launch(intent, hops = 0)
-            var arrows = emptyList<SemanticsNode>()
-            val end = System.currentTimeMillis() + 30_000
-            while (arrows.isEmpty() && System.currentTimeMillis() < end) {
-                // the bulletin's list is lazy: the zone table below the days is composed once the list is scrolled to it
-                scrollDown(bulletin.window.decorView)
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-                Thread.sleep(50)
-                AppStarter.layOut(bulletin.window.decorView)
-                arrows = arrowButtons(bulletin.window.decorView)
-            }
-            assertEquals(AppStarter.visibleTexts(bulletin).toString(), 1, arrows.size)
-
-            arrows.single().config[SemanticsActions.OnClick].action!!.invoke()
-            shadowOf(Looper.getMainLooper()).idle()
-            val next = shadowOf(bulletin).nextStartedActivity
-            assertEquals(BulletinActivity::class.java.name, next.component?.className)
-            assertEquals("inshore_areas", next.getStringExtra("EXTRA_ENTITY_TYPE"))
-            assertEquals(203L, next.getLongExtra("EXTRA_ENTITY_ID", -1L))
-        } finally {
-            service?.stop()
+    fun theNextZoneArrowOpensTheNextZonesBulletin() = AppStarter.withApp { app ->
+        val intent = Intent(app, BulletinActivity::class.java)
+            .putExtra("EXTRA_ENTITY_TYPE", "inshore_areas").putExtra("EXTRA_ENTITY_ID", 201L)
+        val bulletin = AppStarter.launch(intent, hops = 0)
+        var arrows = emptyList<SemanticsNode>()
+        val end = System.currentTimeMillis() + 30_000
+        while (arrows.isEmpty() && System.currentTimeMillis() < end) {
+            // the bulletin's list is lazy: the zone table below the days is composed once the list is scrolled to it
+            scrollDown(bulletin.window.decorView)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(50)
+            AppStarter.layOut(bulletin.window.decorView)
+            arrows = arrowButtons(bulletin.window.decorView)
         }
+        assertEquals(AppStarter.visibleTexts(bulletin).toString(), 1, arrows.size)
+
+        arrows.single().config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        val next = shadowOf(bulletin).nextStartedActivity
+        assertEquals(BulletinActivity::class.java.name, next.component?.className)
+        assertEquals("inshore_areas", next.getStringExtra("EXTRA_ENTITY_TYPE"))
+        assertEquals(203L, next.getLongExtra("EXTRA_ENTITY_ID", -1L))
     }
 
     private fun scrollDown(view: View) {

@@ -2,14 +2,12 @@ package app.home
 
 import android.os.Looper
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
 import com.fenmelio.appconsentv3.ui.AppConsentSDK
 import com.fenmelio.appconsentv3.ui.ui.notice.NoticeActivity
 import com.zenvitix.advertisingmanager.helper.CmpHelper
 import com.zenvitix.marine.androidapp.activities.HomeActivity
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.start.AppStarter
-import com.zenvitix.marine.data.network.StandInProcess
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import com.zenvitix.marine.androidapp.R
@@ -22,7 +20,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import java.net.ServerSocket
 
 /**
  * The splash counts each launch; from the second one, Home's start (StartupCoroutine) asks the consent manager for
@@ -35,63 +32,42 @@ import java.net.ServerSocket
 class ConsentNoticeTest {
 
     @Test
-    fun theSecondLaunchShowsTheConsentNoticeAndAcceptingClosesIt() {
-        val service = if (runCatching { ServerSocket(8089).close() }.isSuccess) StandInProcess(8089) else null
-        try {
-            AppStarter.reportUncaughtExceptions()
-            AppStarter.bindManifestServices()
-            AppStarter.installProvidersBeforeOnCreate()
-            val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
+    fun theSecondLaunchShowsTheConsentNoticeAndAcceptingClosesIt() = AppStarter.withApp { app ->
+        val first = AppStarter.launch(waitMillis = 30_000)
+        assertTrue("the first launch ends on Home: $first", first is HomeActivity)
 
-            val first = AppStarter.launch(waitMillis = 30_000)
-            assertTrue("the first launch ends on Home: $first", first is HomeActivity)
+        val second = AppStarter.launch(waitMillis = 30_000)
+        assertTrue("the second launch opens the notice: $second", second is NoticeActivity)
+        assertFalse(CmpHelper.getConsentGiven(app))
 
-            val second = AppStarter.launch(waitMillis = 30_000)
-            assertTrue("the second launch opens the notice: $second", second is NoticeActivity)
-            assertFalse(CmpHelper.getConsentGiven(app))
-
-            val accept = app.getString(com.fenmelio.appconsent.ui.R.string.appconsent_accept_all)
-            assertTrue(AppStarter.visibleTexts(second).toString(), accept in AppStarter.visibleTexts(second))
-            val button = ArrayList<View>().also { second.window.decorView.findViewsWithText(it, accept, View.FIND_VIEWS_WITH_TEXT) }
-            assertTrue(button.single().performClick())
-            shadowOf(Looper.getMainLooper()).idle()
-            assertTrue(second.isFinishing)
-            assertTrue(CmpHelper.getConsentGiven(app))
-        } finally {
-            AppStarter.closeAll()
-            service?.stop()
-        }
+        val accept = app.getString(com.fenmelio.appconsent.ui.R.string.appconsent_accept_all)
+        assertTrue(AppStarter.visibleTexts(second).toString(), accept in AppStarter.visibleTexts(second))
+        val button = ArrayList<View>().also { second.window.decorView.findViewsWithText(it, accept, View.FIND_VIEWS_WITH_TEXT) }
+        assertTrue(button.single().performClick())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(second.isFinishing)
+        assertTrue(CmpHelper.getConsentGiven(app))
     }
 
     @Test
-    fun thePersonalDataPageOpensTheNoticeAgain() {
-        val service = if (runCatching { ServerSocket(8089).close() }.isSuccess) StandInProcess(8089) else null
-        try {
-            AppStarter.reportUncaughtExceptions()
-            AppStarter.bindManifestServices()
-            AppStarter.installProvidersBeforeOnCreate()
-            val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
-            val page = AppStarter.launch(AccountContentActivity.getIntent(app, AccountEntry.PERSONAL_DATA), hops = 0)
-            assertTrue(AppStarter.clickText(page, app.getString(R.string.settings_cmp)))
-            val end = System.currentTimeMillis() + 10_000
-            var started = shadowOf(app).nextStartedActivity
-            while (started == null && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(50)
-                started = shadowOf(app).nextStartedActivity
-            }
-            assertEquals(NoticeActivity::class.java.name, started?.component?.className)
-            val notice = AppStarter.launch(started, hops = 0)
-            val accept = app.getString(com.fenmelio.appconsent.ui.R.string.appconsent_accept_all)
-            val button = ArrayList<View>().also { notice.window.decorView.findViewsWithText(it, accept, View.FIND_VIEWS_WITH_TEXT) }
-            assertTrue(button.single().performClick())
+    fun thePersonalDataPageOpensTheNoticeAgain() = AppStarter.withApp { app ->
+        val page = AppStarter.launch(AccountContentActivity.getIntent(app, AccountEntry.PERSONAL_DATA), hops = 0)
+        assertTrue(AppStarter.clickText(page, app.getString(R.string.settings_cmp)))
+        val end = System.currentTimeMillis() + 10_000
+        var started = shadowOf(app).nextStartedActivity
+        while (started == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
-            assertTrue(notice.isFinishing)
-            // This route (AppConsentUI) keeps the answer in the consent SDK; the app's flags follow at its next start.
-            assertTrue(requireNotNull(AppConsentSDK.getInstance()).consentGiven())
-        } finally {
-            AppStarter.closeAll()
-            service?.stop()
+            Thread.sleep(50)
+            started = shadowOf(app).nextStartedActivity
         }
+        assertEquals(NoticeActivity::class.java.name, started?.component?.className)
+        val notice = AppStarter.launch(started, hops = 0)
+        val accept = app.getString(com.fenmelio.appconsent.ui.R.string.appconsent_accept_all)
+        val button = ArrayList<View>().also { notice.window.decorView.findViewsWithText(it, accept, View.FIND_VIEWS_WITH_TEXT) }
+        assertTrue(button.single().performClick())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(notice.isFinishing)
+        // This route (AppConsentUI) keeps the answer in the consent SDK; the app's flags follow at its next start.
+        assertTrue(requireNotNull(AppConsentSDK.getInstance()).consentGiven())
     }
 }

@@ -1,12 +1,10 @@
 package app.home
 
-import androidx.test.core.app.ApplicationProvider
 import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.activities.HomeActivity
 import com.zenvitix.marine.androidapp.activities.map.SpotMapActivity
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.start.AppStarter
-import com.zenvitix.marine.data.network.StandInProcess
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,7 +13,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import java.net.ServerSocket
 
 /** Home's map cards come first; the spots map card opens the spots map (ActionHandler kind 21). */
 @RunWith(RobolectricTestRunner::class)
@@ -24,23 +21,13 @@ import java.net.ServerSocket
 class HomeMapCardTest {
 
     @Test
-    fun theSpotsMapCardOpensTheSpotsMap() {
-        val service = if (runCatching { ServerSocket(8089).close() }.isSuccess) StandInProcess(8089) else null
-        try {
-            AppStarter.reportUncaughtExceptions()
-            AppStarter.bindManifestServices()
-            AppStarter.installProvidersBeforeOnCreate()
-            val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
-            val home = AppStarter.launch(waitMillis = 30_000) as HomeActivity
+    fun theSpotsMapCardOpensTheSpotsMap() = AppStarter.withApp { app ->
+        val home = AppStarter.launch(waitMillis = 30_000) as HomeActivity
 
-            val card = home.getString(R.string.home_map_spots)
-            val end = System.currentTimeMillis() + 20_000
-            while (card !in AppStarter.visibleTexts(home) && System.currentTimeMillis() < end) Thread.sleep(100)
-            assertTrue(AppStarter.visibleTexts(home).toString(), AppStarter.clickText(home, card))
-            assertEquals(SpotMapActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
-        } finally {
-            AppStarter.closeAll()
-            service?.stop()
-        }
+        val card = home.getString(R.string.home_map_spots)
+        val end = System.currentTimeMillis() + 20_000
+        while (card !in AppStarter.visibleTexts(home) && System.currentTimeMillis() < end) Thread.sleep(100)
+        assertTrue(AppStarter.visibleTexts(home).toString(), AppStarter.clickText(home, card))
+        assertEquals(SpotMapActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
     }
 }

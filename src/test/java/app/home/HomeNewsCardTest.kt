@@ -1,12 +1,10 @@
 package app.home
 
-import androidx.test.core.app.ApplicationProvider
 import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.activities.HomeActivity
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.start.AppStarter
 import com.zenvitix.marine.androidapp.ui.news.NewsActivity
-import com.zenvitix.marine.data.network.StandInProcess
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,7 +13,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import java.net.ServerSocket
 import java.util.Locale
 import android.os.Looper
 import android.view.View
@@ -36,32 +33,19 @@ import java.time.Duration
 class HomeNewsCardTest {
 
     @Test
-    fun inFrenchHomeShowsTheNewsCardWhichOpensTheNews() {
-        val locale = Locale.getDefault()
-        Locale.setDefault(Locale.FRANCE)
-        val service = if (runCatching { ServerSocket(8089).close() }.isSuccess) StandInProcess(8089) else null
-        try {
-            AppStarter.reportUncaughtExceptions()
-            AppStarter.bindManifestServices()
-            AppStarter.installProvidersBeforeOnCreate()
-            val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
-            val home = AppStarter.launch(waitMillis = 30_000) as HomeActivity
+    fun inFrenchHomeShowsTheNewsCardWhichOpensTheNews() = AppStarter.withApp(locale = Locale.FRANCE) { app ->
+        val home = AppStarter.launch(waitMillis = 30_000) as HomeActivity
 
-            val card = home.getString(R.string.news_nautisme)
-            val end = System.currentTimeMillis() + 20_000
-            while (card !in AppStarter.visibleTexts(home) && System.currentTimeMillis() < end) {
-                scrollDown(requireNotNull(home.findViewById<View>(R.id.container_home)))
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-                Thread.sleep(50)
-            }
-            assertTrue(AppStarter.visibleTexts(home).toString(), card in AppStarter.visibleTexts(home))
-            assertTrue(AppStarter.clickText(home, card))
-            assertEquals(NewsActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
-        } finally {
-            AppStarter.closeAll()
-            service?.stop()
-            Locale.setDefault(locale)
+        val card = home.getString(R.string.news_nautisme)
+        val end = System.currentTimeMillis() + 20_000
+        while (card !in AppStarter.visibleTexts(home) && System.currentTimeMillis() < end) {
+            scrollDown(requireNotNull(home.findViewById<View>(R.id.container_home)))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(50)
         }
+        assertTrue(AppStarter.visibleTexts(home).toString(), card in AppStarter.visibleTexts(home))
+        assertTrue(AppStarter.clickText(home, card))
+        assertEquals(NewsActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
     }
 
     /** Scrolls the shown Compose lists down by a screen. */

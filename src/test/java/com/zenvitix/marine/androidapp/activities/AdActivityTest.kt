@@ -1,13 +1,11 @@
 package com.zenvitix.marine.androidapp.activities
 
 import android.content.Intent
-import androidx.test.core.app.ApplicationProvider
 import com.zenvitix.marine.androidapp.activities.forcast.ForcastActivity
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.model.ws.Pub
 import com.zenvitix.marine.androidapp.model.ws.PubRegie
 import com.zenvitix.marine.androidapp.start.AppStarter
-import com.zenvitix.marine.androidapp.start.LegacyStart
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -25,20 +23,14 @@ import org.robolectric.annotation.experimental.LazyApplication
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class AdActivityTest {
     @Test
-    fun withNoAdFilledTheAdScreenGoesOnToTheForecastMap() {
-        val legacy = LegacyStart()
-        try {
-            val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
-            fun regie(name: String, infos: Map<String, String>) = PubRegie().apply { setName(name); setInfos(HashMap(infos)) }
-            val ad = Pub(listOf(
-                regie(PubRegie.REGIE_SMART, mapOf("siteId" to "1", "sas_pageid" to "2", "sas_formatid" to "3")),
-                regie(PubRegie.REGIE_GOOGLE, mapOf("adUnitID" to "unit"))
-            ))
-            val screen = AppStarter.launch(Intent(app, AdActivity::class.java).putExtra("ad", ad), hops = 1)
-            assertEquals(ForcastActivity::class.java, screen.javaClass)
-            assertFalse(screen.isFinishing)
-        } finally {
-            legacy.stop()
-        }
+    fun withNoAdFilledTheAdScreenGoesOnToTheForecastMap() = AppStarter.withApp(standIn = false, legacy = true) { app ->
+        fun regie(name: String, infos: Map<String, String>) = PubRegie().apply { setName(name); setInfos(HashMap(infos)) }
+        val ad = Pub(listOf(
+            regie(PubRegie.REGIE_SMART, mapOf("siteId" to "1", "sas_pageid" to "2", "sas_formatid" to "3")),
+            regie(PubRegie.REGIE_GOOGLE, mapOf("adUnitID" to "unit"))
+        ))
+        val screen = AppStarter.launch(Intent(app, AdActivity::class.java).putExtra("ad", ad), hops = 1)
+        assertEquals(ForcastActivity::class.java, screen.javaClass)
+        assertFalse(screen.isFinishing)
     }
 }

@@ -5,10 +5,10 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
-import androidx.test.core.app.ApplicationProvider
 import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.start.AppStarter
+import com.zenvitix.marine.androidapp.start.AppStarter.waitFor
 import com.zenvitix.marine.androidapp.ui.favorites.FavoriteViewModel
 import com.zenvitix.marine.data.database.models.EntityType
 import com.zenvitix.marine.data.database.models.Favorite
@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import java.time.Duration
 
 /**
  * The older home's "modify favourites" screen: it lists the stored favourites; a row's delete button takes it off the
@@ -33,11 +32,7 @@ import java.time.Duration
 class BookmarkManagerActivityTest {
 
     @Test
-    fun aDeletedFavouriteLeavesTheStoreOnValidate() {
-        AppStarter.reportUncaughtExceptions()
-        AppStarter.bindManifestServices()
-        AppStarter.installProvidersBeforeOnCreate()
-        val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
+    fun aDeletedFavouriteLeavesTheStoreOnValidate() = AppStarter.withApp(standIn = false) { app ->
         val screen = AppStarter.launch(Intent(app, BookmarkManagerActivity::class.java), hops = 0) as BookmarkManagerActivity
         val favourites = ViewModelProvider(screen).get(FavoriteViewModel::class.java)
         // ids no other test stores (the favourites' database outlives a test)
@@ -62,12 +57,4 @@ class BookmarkManagerActivityTest {
 
     private fun favourite(id: Int, name: String, type: EntityType) =
         Favorite(1, "Fictivia", 33, id, id, 47.1, -2.3, name, -1, false, type, 201, 12, null)
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
 }

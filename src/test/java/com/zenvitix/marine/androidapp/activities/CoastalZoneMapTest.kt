@@ -2,10 +2,8 @@ package com.zenvitix.marine.androidapp.activities
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.maps.android.data.kml.KmlContainer
@@ -22,7 +20,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import java.time.Duration
 
 /**
  * The coastal zones' map (countries, then a country's zones, then the list's map button): once its map is ready, the
@@ -34,11 +31,7 @@ import java.time.Duration
 class CoastalZoneMapTest {
 
     @Test
-    fun theZonesLayerIsOnTheMapWithAMarkerPerZone() {
-        AppStarter.reportUncaughtExceptions()
-        AppStarter.bindManifestServices()
-        AppStarter.installProvidersBeforeOnCreate()
-        val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
+    fun theZonesLayerIsOnTheMapWithAMarkerPerZone() = AppStarter.withApp(standIn = false) { app ->
         val service = dataManagerOnOwnStandIn(app)
         try {
             val countries = AppStarter.launch(Intent(app, CountryListActivity::class.java), hops = 0)
@@ -70,11 +63,7 @@ class CoastalZoneMapTest {
     }
 
     private fun waitFor(activity: Activity, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            Thread.sleep(50)
-        }
+        AppStarter.waitFor(done)
         assertTrue(AppStarter.visibleTexts(activity).toString(), done())
     }
 

@@ -6,7 +6,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.start.AppStarter
 import com.zenvitix.marine.androidapp.ui.bulletin.BulletinActivity
@@ -22,7 +21,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import java.time.Duration
 
 /**
  * Coastal forecasts by country: the served countries, a country's served coastal zones, and a zone's forecast
@@ -34,11 +32,7 @@ import java.time.Duration
 class CoastalZonesTest {
 
     @Test
-    fun countriesLeadToTheirZonesAndAZoneToItsBulletin() {
-        AppStarter.reportUncaughtExceptions()
-        AppStarter.bindManifestServices()
-        AppStarter.installProvidersBeforeOnCreate()
-        val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
+    fun countriesLeadToTheirZonesAndAZoneToItsBulletin() = AppStarter.withApp(standIn = false) { app ->
         val service = dataManagerOnOwnStandIn(app)
         try {
             val countries = AppStarter.launch(Intent(app, CountryListActivity::class.java), hops = 0)
@@ -68,11 +62,7 @@ class CoastalZonesTest {
 
     /** Waits until the list shows [text], then taps its row. */
     private fun tap(activity: Activity, text: String) {
-        val end = System.currentTimeMillis() + 20_000
-        while (text !in AppStarter.visibleTexts(activity) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            Thread.sleep(50)
-        }
+        AppStarter.waitFor { text in AppStarter.visibleTexts(activity) }
         assertTrue(AppStarter.visibleTexts(activity).toString(), text in AppStarter.visibleTexts(activity))
         var view: View? = find(activity.window.decorView, text)
         while (view != null && !view.hasOnClickListeners()) view = view.parent as? View

@@ -3,14 +3,12 @@ package com.zenvitix.marine.androidapp.activities
 import android.content.Intent
 import android.os.Looper
 import android.widget.EditText
-import androidx.test.core.app.ApplicationProvider
 import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.start.AppStarter
 import app.core.AppGraph
 import com.zenvitix.marine.androidapp.data.model.spot_creation.CreateSpotResult
 import com.zenvitix.marine.data.database.model.EntityType
-import com.zenvitix.marine.data.network.StandInProcess
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +19,6 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.fakes.RoboMenuItem
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import java.net.ServerSocket
 import java.time.Duration
 
 /**
@@ -35,11 +32,7 @@ import java.time.Duration
 class CreateSpotMapActivityTest {
 
     /** The map screen opened at a spot's coordinates, the south-west position typed in, "next": the form's intent. */
-    private fun openForm(): Intent {
-        AppStarter.reportUncaughtExceptions()
-        AppStarter.bindManifestServices()
-        AppStarter.installProvidersBeforeOnCreate()
-        val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
+    private fun openForm(app: MeteoMarineApplication): Intent {
         val intent = Intent(app, CreateSpotMapActivity::class.java)
             .putExtra("semaphore_latitude", 47.12).putExtra("semaphore_longitude", -2.31)
         val map = AppStarter.launch(intent, hops = 0) as CreateSpotMapActivity
@@ -56,41 +49,35 @@ class CreateSpotMapActivityTest {
      * it on (to Home, as no screen waits for its result) and keeps it among the favourites.
      */
     @Test
-    fun theSentFormCreatesTheSpotOnTheService() {
-        val service = if (runCatching { ServerSocket(8089).close() }.isSuccess) StandInProcess(8089) else null
-        try {
-            val screen = AppStarter.launch(openForm(), hops = 0) as CreateSpotActivity
-            val form = screen.createSpotFragment
-            form.nameEditText.setText("Anse Neuve")
-            form.spotTypeSpinner.setSelection(1)
-            shadowOf(Looper.getMainLooper()).idle()
-            form.createSpotButton.performClick()
-            var next: Intent? = null
-            val end = System.currentTimeMillis() + 20_000
-            while (next == null && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-                next = shadowOf(screen).nextStartedActivity
-                Thread.sleep(50)
-            }
-            assertEquals(HomeActivity::class.java.name, next!!.component?.className)
-            val created = next.getParcelableExtra<CreateSpotResult>("create_spot_result")!!
-            assertEquals("Anse Neuve", created.name)
-            assertEquals(EntityType.HARBOUR, created.entityType)
-            assertEquals(47.12, created.latitude, 1e-9)
-            assertEquals(-2.31, created.longitude, 1e-9)
-
-            val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
-            // The screen keeps the new spot among the favourites; taken out again, so later tests start without it.
-            val favorites = (app.componentProvider.produce() as AppGraph).favoriteDaoProvider.get()
-            val saved = System.currentTimeMillis() + 10_000
-            while (runBlocking { favorites.get().first() }.none { it.entityId == created.id } && System.currentTimeMillis() < saved) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-                Thread.sleep(50)
-            }
-            assertEquals(listOf("Anse Neuve"), runBlocking { favorites.get().first() }.filter { it.entityId == created.id }.map { it.name })
-            runBlocking { favorites.deleteByEntityIds(listOf(created.id)) }
-        } finally {
-            service?.stop()
+    fun theSentFormCreatesTheSpotOnTheService() = AppStarter.withApp { app ->
+        val screen = AppStarter.launch(openForm(app), hops = 0) as CreateSpotActivity
+        val form = screen.createSpotFragment
+        form.nameEditText.setText("Anse Neuve")
+        form.spotTypeSpinner.setSelection(1)
+        shadowOf(Looper.getMainLooper()).idle()
+        form.createSpotButton.performClick()
+        var next: Intent? = null
+        val end = System.currentTimeMillis() + 20_000
+        while (next == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            next = shadowOf(screen).nextStartedActivity
+            Thread.sleep(50)
         }
+        assertEquals(HomeActivity::class.java.name, next!!.component?.className)
+        val created = next.getParcelableExtra<CreateSpotResult>("create_spot_result")!!
+        assertEquals("Anse Neuve", created.name)
+        assertEquals(EntityType.HARBOUR, created.entityType)
+        assertEquals(47.12, created.latitude, 1e-9)
+        assertEquals(-2.31, created.longitude, 1e-9)
+
+        // The screen keeps the new spot among the favourites; taken out again, so later tests start without it.
+        val favorites = (app.componentProvider.produce() as AppGraph).favoriteDaoProvider.get()
+        val saved = System.currentTimeMillis() + 10_000
+        while (runBlocking { favorites.get().first() }.none { it.entityId == created.id } && System.currentTimeMillis() < saved) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(50)
+        }
+        assertEquals(listOf("Anse Neuve"), runBlocking { favorites.get().first() }.filter { it.entityId == created.id }.map { it.name })
+        runBlocking { favorites.deleteByEntityIds(listOf(created.id)) }
     }
 }

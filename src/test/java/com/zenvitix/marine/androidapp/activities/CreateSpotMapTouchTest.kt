@@ -4,7 +4,6 @@ import android.Manifest
 import android.content.Intent
 import android.os.Looper
 import android.view.MotionEvent
-import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.zenvitix.marine.androidapp.activities.map.StubGoogleMap
@@ -32,11 +31,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 class CreateSpotMapTouchTest {
 
     @Test
-    fun aTouchIsTheUsersMoveAndTheLiftedCameraSettles() {
-        AppStarter.reportUncaughtExceptions()
-        AppStarter.bindManifestServices()
-        AppStarter.installProvidersBeforeOnCreate()
-        val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
+    fun aTouchIsTheUsersMoveAndTheLiftedCameraSettles() = AppStarter.withApp(standIn = false) { app ->
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val map = AppStarter.launch(Intent(app, CreateSpotMapActivity::class.java), hops = 0) as CreateSpotMapActivity
         map.onMapReady(StubGoogleMap.create(LatLngBounds(LatLng(46.9, -2.6), LatLng(47.3, -2.0)), 9f))

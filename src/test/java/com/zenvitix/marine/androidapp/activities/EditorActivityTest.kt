@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.start.AppStarter
@@ -23,27 +22,19 @@ import org.robolectric.annotation.experimental.LazyApplication
 class EditorActivityTest {
 
     @Test
-    fun aboutShowsTheVersionAndItsButtonsRateAndShareTheApp() {
-        try {
-            AppStarter.reportUncaughtExceptions()
-            AppStarter.bindManifestServices()
-            AppStarter.installProvidersBeforeOnCreate()
-            val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
-            val about = AppStarter.launch(Intent(app, EditorActivity::class.java), hops = 0)
-            assertEquals("Version 6.6.3", about.requireViewById<TextView>(R.id.version_textview).text.toString())
-            assertEquals(about.getString(R.string.editor_html_file), shadowOf(about.requireViewById<WebView>(R.id.webview_eldetra)).lastLoadedUrl)
-            // the partner's part shows in French only
-            assertEquals(View.GONE, about.requireViewById<View>(R.id.linear_layout_figaro).visibility)
+    fun aboutShowsTheVersionAndItsButtonsRateAndShareTheApp() = AppStarter.withApp(standIn = false) { app ->
+        val about = AppStarter.launch(Intent(app, EditorActivity::class.java), hops = 0)
+        assertEquals("Version 6.6.3", about.requireViewById<TextView>(R.id.version_textview).text.toString())
+        assertEquals(about.getString(R.string.editor_html_file), shadowOf(about.requireViewById<WebView>(R.id.webview_eldetra)).lastLoadedUrl)
+        // the partner's part shows in French only
+        assertEquals(View.GONE, about.requireViewById<View>(R.id.linear_layout_figaro).visibility)
 
-            about.requireViewById<View>(R.id.share_app_button).performClick()
-            val share = shadowOf(about).nextStartedActivity
-            assertEquals(Intent.ACTION_SEND, share.action)
-            assertEquals("http://play.google.com/store/apps/details?id=" + app.packageName, share.getStringExtra(Intent.EXTRA_TEXT))
+        about.requireViewById<View>(R.id.share_app_button).performClick()
+        val share = shadowOf(about).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertEquals("http://play.google.com/store/apps/details?id=" + app.packageName, share.getStringExtra(Intent.EXTRA_TEXT))
 
-            about.requireViewById<View>(R.id.rate_app_button).performClick()
-            assertEquals("market://details?id=" + app.packageName, shadowOf(about).nextStartedActivity.dataString)
-        } finally {
-            AppStarter.closeAll()
-        }
+        about.requireViewById<View>(R.id.rate_app_button).performClick()
+        assertEquals("market://details?id=" + app.packageName, shadowOf(about).nextStartedActivity.dataString)
     }
 }

@@ -2,7 +2,6 @@ package com.zenvitix.marine.androidapp.activities
 
 import android.content.Intent
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import app.core.AppGraph
 import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
@@ -26,10 +25,7 @@ import java.time.Duration
 class FavoritesActivityTest {
 
     @Test
-    fun theStoredFavouritesAreListed() {
-        AppStarter.bindManifestServices()
-        AppStarter.installProvidersBeforeOnCreate()
-        val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
+    fun theStoredFavouritesAreListed() = AppStarter.withApp(standIn = false) { app ->
         val graph = app.componentProvider.produce() as AppGraph
         runBlocking {
             graph.favoriteDaoProvider.get().insert(Favorite(7, 101, 0, 47.1, -2.3, "Cap Fantôme", "Zone des Brumes", 0, EntityType.CITY))

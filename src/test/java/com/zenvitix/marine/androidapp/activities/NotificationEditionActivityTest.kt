@@ -3,19 +3,17 @@ package com.zenvitix.marine.androidapp.activities
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.test.core.app.ApplicationProvider
 import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.bulletin.BulletinNewActivity
 import com.zenvitix.marine.androidapp.fragments.NotificationEditionFragment
 import com.zenvitix.marine.androidapp.start.AppStarter
+import com.zenvitix.marine.androidapp.start.AppStarter.waitFor
 import com.zenvitix.marine.core.model.referential.CoastalZone
-import com.zenvitix.marine.data.network.StandInProcess
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,8 +23,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import java.net.ServerSocket
-import java.time.Duration
 
 /**
  * The older bulletin's alerts button opens the zone's notification edition under its title, naming the zone (its
@@ -40,48 +36,39 @@ import java.time.Duration
 class NotificationEditionActivityTest {
 
     @Test
-    fun theBulletinsAlertsButtonOpensTheZonesNotificationEdition() {
-        val service = if (runCatching { ServerSocket(8089).close() }.isSuccess) StandInProcess(8089) else null
-        try {
-            AppStarter.reportUncaughtExceptions()
-            AppStarter.bindManifestServices()
-            AppStarter.installProvidersBeforeOnCreate()
-            val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
-            app.getSharedPreferences(app.getString(R.string.application_package), Context.MODE_PRIVATE).edit()
-                .putString("registration_id", "device-" + System.nanoTime()).commit()
-            val zone = CoastalZone().apply {
-                id = 201
-                name = "Zone Côtière des Brumes"
-                countryName = "Fictivia"
-                codePays = "FX"
-                codeZone = 12
-            }
-            val bulletin = AppStarter.launch(Intent(app, BulletinNewActivity::class.java).putExtra("entity", zone), hops = 0) as BulletinNewActivity
-            shadowOf(app).clearNextStartedActivities()
-            bulletin.alertesLayout!!.performClick()
-            val next = shadowOf(app).nextStartedActivity!!
-            assertEquals(NotificationEditionActivity::class.java.name, next.component!!.className)
-            val screen = AppStarter.launch(next, hops = 0) as NotificationEditionActivity
-            val texts = AppStarter.visibleTexts(screen)
-            assertTrue(texts.toString(), "Fictivia" in texts)
-            // the zone's codes as the bulletin has it (the served zone's, once its information has come)
-            assertTrue(texts.toString(), texts.any { it.startsWith("(FX ") && it.endsWith(") Zone Côtière des Brumes") })
-            assertEquals(app.getString(R.string.notification_title), screen.findViewById<TextView>(R.id.toolbar_title)!!.text.toString())
-
-            val edition = editionOnceListed(screen)
-            assertFalse(edition.notificationSwitch.isChecked)
-            edition.notificationSwitch.isChecked = true
-            edition.levelSeekBar.progress = 2
-            toolbarOf(screen.window.decorView)!!.menu.performIdentifierAction(R.id.action_ok, 0)
-            waitFor { screen.isFinishing }
-            assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
-
-            val again = editionOnceListed(AppStarter.launch(next, hops = 0) as NotificationEditionActivity)
-            assertTrue(again.notificationSwitch.isChecked)
-            assertEquals(2, again.levelSeekBar.progress)
-        } finally {
-            service?.stop()
+    fun theBulletinsAlertsButtonOpensTheZonesNotificationEdition() = AppStarter.withApp { app ->
+        app.getSharedPreferences(app.getString(R.string.application_package), Context.MODE_PRIVATE).edit()
+            .putString("registration_id", "device-" + System.nanoTime()).commit()
+        val zone = CoastalZone().apply {
+            id = 201
+            name = "Zone Côtière des Brumes"
+            countryName = "Fictivia"
+            codePays = "FX"
+            codeZone = 12
         }
+        val bulletin = AppStarter.launch(Intent(app, BulletinNewActivity::class.java).putExtra("entity", zone), hops = 0) as BulletinNewActivity
+        shadowOf(app).clearNextStartedActivities()
+        bulletin.alertesLayout!!.performClick()
+        val next = shadowOf(app).nextStartedActivity!!
+        assertEquals(NotificationEditionActivity::class.java.name, next.component!!.className)
+        val screen = AppStarter.launch(next, hops = 0) as NotificationEditionActivity
+        val texts = AppStarter.visibleTexts(screen)
+        assertTrue(texts.toString(), "Fictivia" in texts)
+        // the zone's codes as the bulletin has it (the served zone's, once its information has come)
+        assertTrue(texts.toString(), texts.any { it.startsWith("(FX ") && it.endsWith(") Zone Côtière des Brumes") })
+        assertEquals(app.getString(R.string.notification_title), screen.findViewById<TextView>(R.id.toolbar_title)!!.text.toString())
+
+        val edition = editionOnceListed(screen)
+        assertFalse(edition.notificationSwitch.isChecked)
+        edition.notificationSwitch.isChecked = true
+        edition.levelSeekBar.progress = 2
+        toolbarOf(screen.window.decorView)!!.menu.performIdentifierAction(R.id.action_ok, 0)
+        waitFor { screen.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+
+        val again = editionOnceListed(AppStarter.launch(next, hops = 0) as NotificationEditionActivity)
+        assertTrue(again.notificationSwitch.isChecked)
+        assertEquals(2, again.levelSeekBar.progress)
     }
 
     /** The screen's edition once the device's alerts have come in (its switch is enabled then). */
@@ -90,14 +77,6 @@ class NotificationEditionActivityTest {
         waitFor { edition.notificationSwitch.isEnabled }
         assertTrue(edition.notificationSwitch.isEnabled)
         return edition
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
     }
 
     private fun toolbarOf(view: View): Toolbar? = when (view) {

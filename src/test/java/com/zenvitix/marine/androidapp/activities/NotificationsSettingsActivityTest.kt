@@ -2,27 +2,22 @@ package com.zenvitix.marine.androidapp.activities
 
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.android.volley.VolleyError
 import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.managers.NotificationManager
 import com.zenvitix.marine.androidapp.start.AppStarter
+import com.zenvitix.marine.androidapp.start.AppStarter.waitFor
 import com.zenvitix.marine.data.database.models.EntityType
-import com.zenvitix.marine.data.network.StandInProcess
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import java.net.ServerSocket
-import java.time.Duration
 
 /**
  * The device's alerts settings list: once the device is registered for a coastal zone's alerts, the list
@@ -35,40 +30,23 @@ import java.time.Duration
 class NotificationsSettingsActivityTest {
 
     @Test
-    fun theDevicesRegisteredZoneIsListed() {
-        val service = if (runCatching { ServerSocket(8089).close() }.isSuccess) StandInProcess(8089) else null
-        try {
-            AppStarter.reportUncaughtExceptions()
-            AppStarter.bindManifestServices()
-            AppStarter.installProvidersBeforeOnCreate()
-            val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
-            val token = "device-" + System.nanoTime()
-            app.getSharedPreferences(app.getString(R.string.application_package), Context.MODE_PRIVATE).edit()
-                .putString("registration_id", token).commit()
-            var status: Any? = null
-            NotificationManager.getInstance().updateNotification(201, 6, token, 1, EntityType.COASTAL_ZONE.id,
-                { status = it }, { status = it ?: VolleyError() })
-            waitFor { status != null }
-            assertEquals("created", status)
+    fun theDevicesRegisteredZoneIsListed() = AppStarter.withApp { app ->
+        val token = "device-" + System.nanoTime()
+        app.getSharedPreferences(app.getString(R.string.application_package), Context.MODE_PRIVATE).edit()
+            .putString("registration_id", token).commit()
+        var status: Any? = null
+        NotificationManager.getInstance().updateNotification(201, 6, token, 1, EntityType.COASTAL_ZONE.id,
+            { status = it }, { status = it ?: VolleyError() })
+        waitFor { status != null }
+        assertEquals("created", status)
 
-            val screen = AppStarter.launch(Intent(app, NotificationsSettingsActivity::class.java), hops = 0)
-            val list = screen.findViewById<RecyclerView>(R.id.notifs_recyclerview)!!
-            waitFor { list.childCount > 0 }
-            val texts = AppStarter.visibleTexts(screen)
-            assertEquals(texts.toString(), 1, list.childCount)
-            assertTrue(texts.toString(), "Zone Côtière des Brumes" in texts)
-            assertTrue(texts.toString(), texts.any { it.startsWith("Fictivia (") && it.endsWith(" FX 201)") })
-            assertTrue(list.getChildAt(0).findViewById<SwitchCompat>(R.id.activate_switch)!!.isChecked)
-        } finally {
-            service?.stop()
-        }
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
+        val screen = AppStarter.launch(Intent(app, NotificationsSettingsActivity::class.java), hops = 0)
+        val list = screen.findViewById<RecyclerView>(R.id.notifs_recyclerview)!!
+        waitFor { list.childCount > 0 }
+        val texts = AppStarter.visibleTexts(screen)
+        assertEquals(texts.toString(), 1, list.childCount)
+        assertTrue(texts.toString(), "Zone Côtière des Brumes" in texts)
+        assertTrue(texts.toString(), texts.any { it.startsWith("Fictivia (") && it.endsWith(" FX 201)") })
+        assertTrue(list.getChildAt(0).findViewById<SwitchCompat>(R.id.activate_switch)!!.isChecked)
     }
 }

@@ -10,7 +10,6 @@ import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
-import androidx.test.core.app.ApplicationProvider
 import app.core.AppGraph
 import com.google.android.gms.maps.model.LatLng
 import com.zenvitix.marine.androidapp.R
@@ -19,7 +18,6 @@ import com.zenvitix.marine.androidapp.data.model.map.LocationObservationMapItem
 import com.zenvitix.marine.androidapp.fragments.TouchableMapFragment
 import com.zenvitix.marine.androidapp.start.AppStarter
 import com.zenvitix.marine.data.database.model.EntityType
-import com.zenvitix.marine.data.network.StandInProcess
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -33,7 +31,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import pelnetro.PelneTroFragment
 import pelnetro.PelneTroListener
-import java.net.ServerSocket
 
 /**
  * The semaphores map as a bulletin opens it (its semaphores entry: the place's position), with the location
@@ -54,22 +51,9 @@ class PelneTroActivityTest {
         }
     }
 
-    @Test
-    fun aStationOfTheSemaphoresMapOpensItsObservations() {
-        val service = if (runCatching { ServerSocket(8089).close() }.isSuccess) StandInProcess(8089) else null
-        try {
-            stationObservations()
-        } finally {
-            service?.stop()
-        }
-    }
-
     /** The semaphores map's toolbar back arrow (ViewClickListener kind 1) closes the screen. */
     @Test
-    fun theBackArrowClosesTheSemaphoresMap() {
-        AppStarter.bindManifestServices()
-        AppStarter.installProvidersBeforeOnCreate()
-        val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
+    fun theBackArrowClosesTheSemaphoresMap() = AppStarter.withApp(standIn = false) { app ->
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val intent = Intent(app, PelneTroActivity::class.java).putExtra("bulletin_costal", false)
         val semaphores = AppStarter.launch(intent, hops = 0) as PelneTroActivity
@@ -80,10 +64,8 @@ class PelneTroActivityTest {
         assertTrue(semaphores.isFinishing)
     }
 
-    private fun stationObservations() {
-        AppStarter.bindManifestServices()
-        AppStarter.installProvidersBeforeOnCreate()
-        val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
+    @Test
+    fun aStationOfTheSemaphoresMapOpensItsObservations() = AppStarter.withApp { app ->
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val position = Location("").apply { latitude = 47.12; longitude = -2.31 }
         val intent = Intent(app, PelneTroActivity::class.java).putExtra("bulletin_location", position).putExtra("bulletin_costal", false)

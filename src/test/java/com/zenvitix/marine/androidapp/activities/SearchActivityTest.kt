@@ -10,14 +10,13 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.test.core.app.ApplicationProvider
 import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.start.AppStarter
+import com.zenvitix.marine.androidapp.start.AppStarter.waitFor
 import com.zenvitix.marine.androidapp.ui.bulletin.BulletinActivity
 import com.zenvitix.marine.androidapp.data.model.referential.Spot
 import app.ui.SearchMenuType
-import com.zenvitix.marine.data.network.StandInProcess
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,8 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import java.net.ServerSocket
-import java.time.Duration
 
 /**
  * Home's search: a typed name lists the places the service finds, and a tap on one opens its bulletin; opened for the
@@ -52,69 +49,41 @@ class SearchActivityTest {
         fields.first().config[SemanticsActions.SetText].action!!(AnnotatedString(text))
     }
 
-    private fun waitFor(activity: Activity, text: String) {
-        val end = System.currentTimeMillis() + 20_000
-        while (text !in AppStarter.visibleTexts(activity) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            Thread.sleep(50)
-        }
-    }
-
     @Test
-    fun aTypedNameListsTheServedPlacesAndOneOpensItsBulletin() {
-        // The app's base URL names this machine's port 8089.
-        val service = if (runCatching { ServerSocket(8089).close() }.isSuccess) StandInProcess(8089) else null
-        try {
-            AppStarter.reportUncaughtExceptions()
-            AppStarter.bindManifestServices()
-            AppStarter.installProvidersBeforeOnCreate()
-            val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
-            val search = AppStarter.launch(Intent(app, SearchActivity::class.java), hops = 0)
-            typeInto(search, "port q")
-            waitFor(search, "Port Quillon")
-            assertTrue(AppStarter.visibleTexts(search).toString(), "Port Quillon" in AppStarter.visibleTexts(search))
+    fun aTypedNameListsTheServedPlacesAndOneOpensItsBulletin() = AppStarter.withApp { app ->
+        val search = AppStarter.launch(Intent(app, SearchActivity::class.java), hops = 0)
+        typeInto(search, "port q")
+        waitFor { "Port Quillon" in AppStarter.visibleTexts(search) }
+        assertTrue(AppStarter.visibleTexts(search).toString(), "Port Quillon" in AppStarter.visibleTexts(search))
 
-            assertTrue(AppStarter.clickText(search, "Port Quillon"))
-            shadowOf(Looper.getMainLooper()).idle()
-            val bulletin = shadowOf(app).nextStartedActivity
-            assertEquals(BulletinActivity::class.java.name, bulletin.component?.className)
-            assertEquals("mc_harbours", bulletin.getStringExtra("EXTRA_ENTITY_TYPE"))
-            assertEquals(101L, bulletin.getLongExtra("EXTRA_ENTITY_ID", 0))
-        } finally {
-            service?.stop()
-        }
+        assertTrue(AppStarter.clickText(search, "Port Quillon"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val bulletin = shadowOf(app).nextStartedActivity
+        assertEquals(BulletinActivity::class.java.name, bulletin.component?.className)
+        assertEquals("mc_harbours", bulletin.getStringExtra("EXTRA_ENTITY_TYPE"))
+        assertEquals(101L, bulletin.getLongExtra("EXTRA_ENTITY_ID", 0))
     }
 
     // Tall enough that Home's list composes its last card, the tide card.
     @Test
     @Config(qualifiers = "h4000dp")
-    fun homesTideCardOpensTheSearchForTidesAndAPlaceOpensItsTides() {
-        val service = if (runCatching { ServerSocket(8089).close() }.isSuccess) StandInProcess(8089) else null
-        try {
-            AppStarter.reportUncaughtExceptions()
-            AppStarter.bindManifestServices()
-            AppStarter.installProvidersBeforeOnCreate()
-            val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
-            val home = AppStarter.launch() as HomeActivity
-            val card = home.getString(R.string.consulter_les_marees)
-            waitFor(home, card)
-            assertTrue(AppStarter.visibleTexts(home).toString(), AppStarter.clickText(home, card))
-            shadowOf(Looper.getMainLooper()).idle()
-            val intent = shadowOf(app).nextStartedActivity
-            assertEquals(SearchActivity::class.java.name, intent.component?.className)
-            assertEquals(SearchMenuType.TIDE, intent.getSerializableExtra("from_where"))
-            val search = AppStarter.launch(intent, hops = 0)
-            typeInto(search, "port q")
-            waitFor(search, "Port Quillon")
-            assertTrue(AppStarter.clickText(search, "Port Quillon"))
-            shadowOf(Looper.getMainLooper()).idle()
-            val tides = shadowOf(app).nextStartedActivity
-            assertEquals(TideActivity::class.java.name, tides.component?.className)
-            val spot = tides.getParcelableExtra<Spot>("entity")!!
-            assertEquals(listOf(101L, "Port Quillon"), listOf(spot.id, spot.name))
-        } finally {
-            AppStarter.closeAll()
-            service?.stop()
-        }
+    fun homesTideCardOpensTheSearchForTidesAndAPlaceOpensItsTides() = AppStarter.withApp { app ->
+        val home = AppStarter.launch() as HomeActivity
+        val card = home.getString(R.string.consulter_les_marees)
+        waitFor { card in AppStarter.visibleTexts(home) }
+        assertTrue(AppStarter.visibleTexts(home).toString(), AppStarter.clickText(home, card))
+        shadowOf(Looper.getMainLooper()).idle()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(SearchActivity::class.java.name, intent.component?.className)
+        assertEquals(SearchMenuType.TIDE, intent.getSerializableExtra("from_where"))
+        val search = AppStarter.launch(intent, hops = 0)
+        typeInto(search, "port q")
+        waitFor { "Port Quillon" in AppStarter.visibleTexts(search) }
+        assertTrue(AppStarter.clickText(search, "Port Quillon"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val tides = shadowOf(app).nextStartedActivity
+        assertEquals(TideActivity::class.java.name, tides.component?.className)
+        val spot = tides.getParcelableExtra<Spot>("entity")!!
+        assertEquals(listOf(101L, "Port Quillon"), listOf(spot.id, spot.name))
     }
 }

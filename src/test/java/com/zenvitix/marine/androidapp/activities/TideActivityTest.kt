@@ -3,7 +3,6 @@ package com.zenvitix.marine.androidapp.activities
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
 import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.data.model.referential.Spot
@@ -28,11 +27,7 @@ import java.time.Duration
 class TideActivityTest {
 
     @Test
-    fun aHarboursTidesShowTheServedMonthAndStation() {
-        AppStarter.reportUncaughtExceptions()
-        AppStarter.bindManifestServices()
-        AppStarter.installProvidersBeforeOnCreate()
-        val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
+    fun aHarboursTidesShowTheServedMonthAndStation() = AppStarter.withApp(standIn = false) { app ->
         val service = dataManagerOnOwnStandIn(app)
         try {
             val spot = Spot()
@@ -54,22 +49,14 @@ class TideActivityTest {
     }
 
     @Test
-    fun withTheServiceDownTheNoConnectionViewShows() {
-        AppStarter.reportUncaughtExceptions()
-        AppStarter.bindManifestServices()
-        AppStarter.installProvidersBeforeOnCreate()
-        val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
+    fun withTheServiceDownTheNoConnectionViewShows() = AppStarter.withApp(standIn = false) { app ->
         dataManagerOnOwnStandIn(app).stop()
         val spot = Spot()
         spot.setName("Port Quillon")
         spot.setId(101L)
         spot.setEntityTypeInt(48)
         val tides = AppStarter.launch(Intent(app, TideActivity::class.java).putExtra("entity", spot), hops = 0)
-        val end = System.currentTimeMillis() + 20_000
-        while (tides.findViewById<View>(R.id.no_connexion_view)?.visibility != View.VISIBLE && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            Thread.sleep(50)
-        }
+        AppStarter.waitFor { tides.findViewById<View>(R.id.no_connexion_view)?.visibility == View.VISIBLE }
         assertTrue(tides.findViewById<View>(R.id.no_connexion_view)?.visibility == View.VISIBLE)
     }
 }

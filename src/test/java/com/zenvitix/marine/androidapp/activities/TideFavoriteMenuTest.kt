@@ -3,7 +3,6 @@ package com.zenvitix.marine.androidapp.activities
 import android.content.Intent
 import android.os.Looper
 import androidx.appcompat.widget.Toolbar
-import androidx.test.core.app.ApplicationProvider
 import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.data.model.referential.Spot
@@ -16,7 +15,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import java.time.Duration
 
 /**
  * A harbour's tide screen: its toolbar's save-favourite item (the entity toolbar's menu click, app.adapter.CallbackAdapter
@@ -28,11 +26,7 @@ import java.time.Duration
 class TideFavoriteMenuTest {
 
     @Test
-    fun theToolbarsSaveItemStoresTheHarbourAsFavourite() {
-        AppStarter.reportUncaughtExceptions()
-        AppStarter.bindManifestServices()
-        AppStarter.installProvidersBeforeOnCreate()
-        val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
+    fun theToolbarsSaveItemStoresTheHarbourAsFavourite() = AppStarter.withApp(standIn = false) { app ->
         val service = dataManagerOnOwnStandIn(app)
         try {
             val spot = Spot()
@@ -46,11 +40,7 @@ class TideFavoriteMenuTest {
 
             val toolbar = tides.findViewById<Toolbar>(R.id.toolbar)!!
             assertTrue(toolbar.menu.performIdentifierAction(R.id.action_save_favorite, 0))
-            val end = System.currentTimeMillis() + 20_000
-            while (!tides.saved && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-                Thread.sleep(50)
-            }
+            AppStarter.waitFor { tides.saved }
             assertTrue("the harbour is stored as a favourite", tides.saved)
         } finally {
             service.stop()

@@ -2,7 +2,6 @@ package com.zenvitix.marine.androidapp.activities
 
 import android.content.Intent
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import app.ads.TideFragment
 import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
@@ -57,11 +56,7 @@ class TideFilterCancelTest {
     }
 
     /** Opens a harbour's tides with a filter chosen earlier (third type, second condition, coefficient 70) and its dialog. */
-    private fun onTidePage(check: (TideActivity, TideFragment) -> Unit) {
-        AppStarter.reportUncaughtExceptions()
-        AppStarter.bindManifestServices()
-        AppStarter.installProvidersBeforeOnCreate()
-        val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
+    private fun onTidePage(check: (TideActivity, TideFragment) -> Unit) = AppStarter.withApp(standIn = false) { app ->
         val service = dataManagerOnOwnStandIn(app)
         try {
             val spot = Spot()

@@ -1,14 +1,13 @@
 package com.zenvitix.marine.androidapp.activities
 
 import android.content.Intent
-import android.os.Looper
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.start.AppStarter
+import com.zenvitix.marine.androidapp.start.AppStarter.waitFor
 import com.zenvitix.marine.androidapp.ui.favorites.FavoriteViewModel
 import com.zenvitix.marine.data.database.models.EntityType
 import com.zenvitix.marine.data.database.models.Favorite
@@ -21,7 +20,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import java.time.Duration
 
 /**
  * The older home's tides entry: the tide screen lists the favourites that have tides (not the others), and a tapped
@@ -33,11 +31,7 @@ import java.time.Duration
 class TideHomeActivityTest {
 
     @Test
-    fun aTideFavouriteOpensItsTides() {
-        AppStarter.reportUncaughtExceptions()
-        AppStarter.bindManifestServices()
-        AppStarter.installProvidersBeforeOnCreate()
-        val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
+    fun aTideFavouriteOpensItsTides() = AppStarter.withApp(standIn = false) { app ->
         val screen = AppStarter.launch(Intent(app, TideHomeActivity::class.java), hops = 0) as TideHomeActivity
         val favourites = ViewModelProvider(screen).get(FavoriteViewModel::class.java)
         // ids no other test stores (the favourites' database outlives a test)
@@ -58,13 +52,5 @@ class TideHomeActivityTest {
         // the tide screen takes the place as its entity
         val tides = AppStarter.launch(next, hops = 0) as TideActivity
         assertEquals(listOf(9401L, "Port des Marées"), listOf(tides.entity.id, tides.entity.name))
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
     }
 }

@@ -6,7 +6,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.VideoView
-import androidx.test.core.app.ApplicationProvider
 import com.jwplayer.pub.view.JWPlayerView
 import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
@@ -32,11 +31,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 class VideoPlayerActivityNewTest {
 
     @Test
-    fun aJwPlayerVideoIsSetUpInThePlayerView() {
-        AppStarter.reportUncaughtExceptions()
-        AppStarter.bindManifestServices()
-        AppStarter.installProvidersBeforeOnCreate()
-        val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
+    fun aJwPlayerVideoIsSetUpInThePlayerView() = AppStarter.withApp(standIn = false) { app ->
         val video = Video().apply {
             id = 7
             name = "Lire une carte des vents"

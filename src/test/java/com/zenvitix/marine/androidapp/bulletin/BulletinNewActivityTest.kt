@@ -1,24 +1,18 @@
 package com.zenvitix.marine.androidapp.bulletin
 
 import android.content.Intent
-import android.os.Looper
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.start.AppStarter
-import com.zenvitix.marine.data.network.StandInProcess
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import java.net.ServerSocket
-import java.time.Duration
 
 /**
  * The older bulletin screen opened for a place named by its intent's strings (id and type, as the older map and home
@@ -31,29 +25,16 @@ import java.time.Duration
 class BulletinNewActivityTest {
 
     @Test
-    fun aSpotNamedByItsIntentShowsItsServedForecast() {
-        val service = if (runCatching { ServerSocket(8089).close() }.isSuccess) StandInProcess(8089) else null
-        try {
-            AppStarter.reportUncaughtExceptions()
-            AppStarter.bindManifestServices()
-            AppStarter.installProvidersBeforeOnCreate()
-            val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
-            val intent = Intent(app, BulletinNewActivity::class.java)
-                .putExtra("bulletin_id_entite", "101").putExtra("bulletin_type_entite", "48")
-                .putExtra("bulletin_name_entite", "Port Quillon")
-            val screen = AppStarter.launch(intent, hops = 0) as BulletinNewActivity
-            val days = screen.findViewById<RecyclerView>(R.id.recycler_bulletin_day_view)!!
-            val end = System.currentTimeMillis() + 20_000
-            while (days.childCount == 0 && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-                Thread.sleep(50)
-            }
-            assertEquals("Port Quillon", screen.toolbarTitle.text.toString())
-            assertEquals(app.getString(R.string.entity_type_habour), screen.toolbar!!.findViewById<TextView>(R.id.toolbar_subtitle)!!.text.toString())
-            // The day row is bound only once both the information and the bulletin have come.
-            assertTrue(days.childCount > 0)
-        } finally {
-            service?.stop()
-        }
+    fun aSpotNamedByItsIntentShowsItsServedForecast() = AppStarter.withApp { app ->
+        val intent = Intent(app, BulletinNewActivity::class.java)
+            .putExtra("bulletin_id_entite", "101").putExtra("bulletin_type_entite", "48")
+            .putExtra("bulletin_name_entite", "Port Quillon")
+        val screen = AppStarter.launch(intent, hops = 0) as BulletinNewActivity
+        val days = screen.findViewById<RecyclerView>(R.id.recycler_bulletin_day_view)!!
+        AppStarter.waitFor { days.childCount != 0 }
+        assertEquals("Port Quillon", screen.toolbarTitle.text.toString())
+        assertEquals(app.getString(R.string.entity_type_habour), screen.toolbar!!.findViewById<TextView>(R.id.toolbar_subtitle)!!.text.toString())
+        // The day row is bound only once both the information and the bulletin have come.
+        assertTrue(days.childCount > 0)
     }
 }

@@ -1,30 +1,25 @@
 package com.zenvitix.marine.androidapp.report
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.SeekBar
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.application.AppPreferences
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.start.AppStarter
+import com.zenvitix.marine.androidapp.start.AppStarter.waitFor
 import com.zenvitix.marine.core.model.referential.Spot
-import com.zenvitix.marine.data.network.StandInProcess
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowToast
-import java.net.ServerSocket
-import java.time.Duration
 
 /**
  * The user's observation report, opened as the live reports' button opens it (the place as its "entity" extra): the
@@ -36,45 +31,27 @@ import java.time.Duration
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class SendReportTest {
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            Thread.sleep(50)
-        }
-    }
-
     @Test
-    fun aSentReportIsListedUnderMyReports() {
-        val service = if (runCatching { ServerSocket(8089).close() }.isSuccess) StandInProcess(8089) else null
-        try {
-            AppStarter.reportUncaughtExceptions()
-            AppStarter.bindManifestServices()
-            AppStarter.installProvidersBeforeOnCreate()
-            val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
-            // the sample account's number, as the older login keeps it
-            AppPreferences.getInstance().setStringSharedPreferences("loggedUser", "1")
-            val spot = Spot().apply { setId(101L); setName("Port Quillon"); setEntityTypeInt(48) }
-            val screen = AppStarter.launch(Intent(app, ReportActivity::class.java).putExtra("entity", spot), hops = 0) as ReportActivity
-            val sea = screen.findViewById<SeekBar>(R.id.mer_total_seek_bar)!!
-            waitFor { sea.max == 60 } // the SeekBar's own max is 100 until the scales come
-            assertEquals(60, sea.max) // six sea heights in the stand-in's scales
+    fun aSentReportIsListedUnderMyReports() = AppStarter.withApp { app ->
+        // the sample account's number, as the older login keeps it
+        AppPreferences.getInstance().setStringSharedPreferences("loggedUser", "1")
+        val spot = Spot().apply { setId(101L); setName("Port Quillon"); setEntityTypeInt(48) }
+        val screen = AppStarter.launch(Intent(app, ReportActivity::class.java).putExtra("entity", spot), hops = 0) as ReportActivity
+        val sea = screen.findViewById<SeekBar>(R.id.mer_total_seek_bar)!!
+        waitFor { sea.max == 60 } // the SeekBar's own max is 100 until the scales come
+        assertEquals(60, sea.max) // six sea heights in the stand-in's scales
 
-            screen.findViewById<EditText>(R.id.send_report_comment)!!.setText("Mer belle, vent faible")
-            val send = screen.findViewById<View>(R.id.send_report_btn)!!
-            assertEquals(View.VISIBLE, send.visibility)
-            send.performClick()
-            waitFor { ShadowToast.getTextOfLatestToast() != null }
-            assertEquals("Report received", ShadowToast.getTextOfLatestToast())
+        screen.findViewById<EditText>(R.id.send_report_comment)!!.setText("Mer belle, vent faible")
+        val send = screen.findViewById<View>(R.id.send_report_btn)!!
+        assertEquals(View.VISIBLE, send.visibility)
+        send.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Report received", ShadowToast.getTextOfLatestToast())
 
-            screen.findViewById<RadioButton>(R.id.my_report_radio)!!.isChecked = true
-            waitFor { (screen.findViewById<RecyclerView>(R.id.my_report_recyclerview)?.adapter?.itemCount ?: 0) > 0 }
-            val list = screen.findViewById<RecyclerView>(R.id.my_report_recyclerview)!!
-            assertEquals(1, list.adapter!!.itemCount)
-            assertTrue(AppStarter.visibleTexts(screen).toString(), "Mer belle, vent faible" in AppStarter.visibleTexts(screen))
-        } finally {
-            AppStarter.closeAll()
-            service?.stop()
-        }
+        screen.findViewById<RadioButton>(R.id.my_report_radio)!!.isChecked = true
+        waitFor { (screen.findViewById<RecyclerView>(R.id.my_report_recyclerview)?.adapter?.itemCount ?: 0) > 0 }
+        val list = screen.findViewById<RecyclerView>(R.id.my_report_recyclerview)!!
+        assertEquals(1, list.adapter!!.itemCount)
+        assertTrue(AppStarter.visibleTexts(screen).toString(), "Mer belle, vent faible" in AppStarter.visibleTexts(screen))
     }
 }

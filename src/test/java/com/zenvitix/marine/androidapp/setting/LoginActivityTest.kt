@@ -4,13 +4,10 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
-import androidx.test.core.app.ApplicationProvider
 import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.application.AppPreferences
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.start.AppStarter
-import com.zenvitix.marine.androidapp.start.LegacyStart
-import com.zenvitix.marine.data.network.StandInProcess
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,7 +16,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import java.net.ServerSocket
 import java.time.Duration
 
 /**
@@ -33,37 +29,27 @@ import java.time.Duration
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class LoginActivityTest {
     @Test
-    fun aTooShortCustomerNumberIsRefused() {
-        AppStarter.reportUncaughtExceptions()
-        AppStarter.bindManifestServices()
-        val legacy = LegacyStart()
-        val service = if (runCatching { ServerSocket(8089).close() }.isSuccess) StandInProcess(8089) else null
-        try {
-            val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
-            val login = AppStarter.launch(Intent(app, LoginActivity::class.java), hops = 0)
-            assertTrue(AppStarter.visibleTexts(login).toString(), app.getString(R.string.connection) in AppStarter.visibleTexts(login))
-            login.findViewById<EditText>(R.id.email)!!.setText("12345")
-            login.findViewById<EditText>(R.id.password)!!.setText("secret")
-            login.findViewById<Button>(R.id.connect_btn)!!.performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-            val texts = AppStarter.visibleTexts(login)
-            assertTrue(texts.toString(), app.getString(R.string.valid_number_format) in texts)
-            assertTrue(!login.isFinishing)
+    fun aTooShortCustomerNumberIsRefused() = AppStarter.withApp(legacy = true) { app ->
+        val login = AppStarter.launch(Intent(app, LoginActivity::class.java), hops = 0)
+        assertTrue(AppStarter.visibleTexts(login).toString(), app.getString(R.string.connection) in AppStarter.visibleTexts(login))
+        login.findViewById<EditText>(R.id.email)!!.setText("12345")
+        login.findViewById<EditText>(R.id.password)!!.setText("secret")
+        login.findViewById<Button>(R.id.connect_btn)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val texts = AppStarter.visibleTexts(login)
+        assertTrue(texts.toString(), app.getString(R.string.valid_number_format) in texts)
+        assertTrue(!login.isFinishing)
 
-            login.findViewById<EditText>(R.id.email)!!.setText("marin.fictif@example.com")
-            login.findViewById<EditText>(R.id.password)!!.setText("Sample-pass-1")
-            login.findViewById<Button>(R.id.connect_btn)!!.performClick()
-            val end = System.currentTimeMillis() + 20_000
-            while (!login.isFinishing && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                Thread.sleep(20)
-            }
-            assertTrue(login.isFinishing)
-            assertEquals("1", AppPreferences.getInstance().getStringSharedPreferences("loggedUser"))
-            assertTrue(AppPreferences.getInstance().getStringSharedPreferences("versionDate").startsWith("20"))
-        } finally {
-            service?.stop()
-            legacy.stop()
+        login.findViewById<EditText>(R.id.email)!!.setText("marin.fictif@example.com")
+        login.findViewById<EditText>(R.id.password)!!.setText("Sample-pass-1")
+        login.findViewById<Button>(R.id.connect_btn)!!.performClick()
+        val end = System.currentTimeMillis() + 20_000
+        while (!login.isFinishing && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
         }
+        assertTrue(login.isFinishing)
+        assertEquals("1", AppPreferences.getInstance().getStringSharedPreferences("loggedUser"))
+        assertTrue(AppPreferences.getInstance().getStringSharedPreferences("versionDate").startsWith("20"))
     }
 }

@@ -18,10 +18,15 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.runner.lifecycle.ApplicationLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.ApplicationStage
+import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
+import com.zenvitix.marine.data.network.StandInProcess
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.net.ServerSocket
+import java.time.Duration
+import java.util.Locale
 
 /**
  * Does the host's part under Robolectric, as Android would: the Application named by the manifest
@@ -29,6 +34,37 @@ import java.io.File
  * follows each activity it starts.
  */
 object AppStarter {
+
+    /**
+     * Runs [body] on the application started as the start command starts it (uncaught exceptions printed, the
+     * manifest's services bound, its providers created before onCreate; Play services' part too when [playServices]),
+     * with the web-service stand-in on the port baseUrlWS names (8089) unless [standIn] is false or one already runs
+     * there, and with the legacy layer's set-up ([LegacyStart]) when [legacy], in [locale] when given; then closes the
+     * screens it started and stops what it started.
+     */
+    fun withApp(
+        standIn: Boolean = true, legacy: Boolean = false, locale: Locale? = null, playServices: Boolean = false,
+        body: (MeteoMarineApplication) -> Unit
+    ) {
+        val defaultLocale = Locale.getDefault()
+        locale?.let { Locale.setDefault(it) }
+        val service = if (standIn && runCatching { ServerSocket(8089).close() }.isSuccess) runCatching { StandInProcess(8089) }.getOrNull() else null
+        var legacyStart: LegacyStart? = null
+        try {
+            reportUncaughtExceptions()
+            bindManifestServices()
+            installProvidersBeforeOnCreate()
+            if (playServices) PlayServicesHost.install()
+            val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
+            if (legacy) legacyStart = LegacyStart()
+            body(app)
+        } finally {
+            closeAll()
+            legacyStart?.stop()
+            service?.stop()
+            Locale.setDefault(defaultLocale)
+        }
+    }
 
     /** Launches [intent] (the manifest's launcher when null) and follows up to [hops] started activities. */
     fun launch(intent: Intent? = null, hops: Int = 5, waitMillis: Long = 10_000): Activity {
@@ -172,6 +208,15 @@ object AppStarter {
         System.out.flush()
         error.printStackTrace(System.out)
         System.out.flush()
+    }
+
+    /** Runs the main looper (and its clock, 200 ms a turn) until [done] holds or 20 seconds pass. */
+    fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(50)
+        }
     }
 
     /** Runs the main looper until some activity starts another one, or [millis] pass. */

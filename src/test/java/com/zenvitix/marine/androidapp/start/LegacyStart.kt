@@ -18,14 +18,14 @@ import java.nio.file.Files
 
 /**
  * What the legacy start (BaseApplication, ZenviTixMarineApplication) sets up for its screens: the database, the
- * request manager pointed at the stand-in, the web-service caller and the tiles' file cache.
+ * request manager pointed at the stand-in, the web-service caller and the tiles' file cache (AppStarter.withApp's
+ * legacy part, after the application's start).
  */
 class LegacyStart {
     val standIn = StandInProcess()
     private val requestService: RequestService // its binder holds it weakly
 
     init {
-        AppStarter.installProvidersBeforeOnCreate()
         val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
         DataManager.getInstance().resetHelper()
         AbstractDatabaseHelper.getListTableToCreate().clear()

@@ -2,9 +2,7 @@ package com.zenvitix.marine.androidapp.start
 
 import android.content.ComponentName
 import android.content.Intent
-import androidx.test.core.app.ApplicationProvider
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
-import com.zenvitix.marine.data.network.StandInProcess
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -12,7 +10,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import java.io.File
-import java.net.ServerSocket
 
 /**
  * The start command (see README): runs the app as Android would, prints the texts of the screen it
@@ -27,40 +24,28 @@ import java.net.ServerSocket
 class StartApp {
 
     @Test
-    fun start() {
-        val service = if (portFree(8089)) StandInProcess(8089) else null
-        try {
-            AppStarter.reportUncaughtExceptions()
-            AppStarter.bindManifestServices()
-            AppStarter.installProvidersBeforeOnCreate()
-            PlayServicesHost.install()
-            val context = ApplicationProvider.getApplicationContext<android.app.Application>()
-            val intent = System.getProperty("start.activity")?.takeIf { it.isNotBlank() }?.let { name ->
-                Intent().setComponent(ComponentName(context, name)).apply {
-                    System.getProperty("start.extras").orEmpty().split(',').filter { '=' in it }
-                        .forEach { extra ->
-                            // k=101L gives a Long extra (entity ids), any other value a String
-                            val value = extra.substringAfter('=')
-                            val long = value.takeIf { it.endsWith("L") }?.dropLast(1)?.toLongOrNull()
-                            if (long != null) putExtra(extra.substringBefore('='), long) else putExtra(extra.substringBefore('='), value)
-                        }
-                }
+    fun start() = AppStarter.withApp(playServices = true) { context ->
+        val intent = System.getProperty("start.activity")?.takeIf { it.isNotBlank() }?.let { name ->
+            Intent().setComponent(ComponentName(context, name)).apply {
+                System.getProperty("start.extras").orEmpty().split(',').filter { '=' in it }
+                    .forEach { extra ->
+                        // k=101L gives a Long extra (entity ids), any other value a String
+                        val value = extra.substringAfter('=')
+                        val long = value.takeIf { it.endsWith("L") }?.dropLast(1)?.toLongOrNull()
+                        if (long != null) putExtra(extra.substringBefore('='), long) else putExtra(extra.substringBefore('='), value)
+                    }
             }
-            val activity = try {
-                AppStarter.launch(intent)
-            } catch (e: Throwable) {
-                AppStarter.printWithCauses(e)
-                throw e
-            }
-            println("screen: " + activity.javaClass.name)
-            AppStarter.visibleTexts(activity).forEach { println("  " + it) }
-            val png = File(System.getProperty("start.png") ?: "target/start.png")
-            AppStarter.screenshot(activity, png)
-            println("screenshot: " + png.absolutePath)
-        } finally {
-            service?.stop()
         }
+        val activity = try {
+            AppStarter.launch(intent)
+        } catch (e: Throwable) {
+            AppStarter.printWithCauses(e)
+            throw e
+        }
+        println("screen: " + activity.javaClass.name)
+        AppStarter.visibleTexts(activity).forEach { println("  " + it) }
+        val png = File(System.getProperty("start.png") ?: "target/start.png")
+        AppStarter.screenshot(activity, png)
+        println("screenshot: " + png.absolutePath)
     }
-
-    private fun portFree(port: Int) = runCatching { ServerSocket(port).close() }.isSuccess
 }

@@ -6,7 +6,6 @@ import app.ads.VideosFragment
 import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.activities.HomeActivity
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
-import com.zenvitix.marine.data.network.StandInProcess
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,7 +13,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import java.net.ServerSocket
 
 /**
  * The start command's path with no activity given: the launcher (splash, with its view models from the graph's
@@ -27,25 +25,17 @@ import java.net.ServerSocket
 class StartReachesScreenTest {
 
     @Test
-    fun startReachesHomeAndItsDrawer() {
-        val service = if (runCatching { ServerSocket(8089).close() }.isSuccess) StandInProcess(8089) else null
-        try {
-            AppStarter.reportUncaughtExceptions()
-            AppStarter.bindManifestServices()
-            AppStarter.installProvidersBeforeOnCreate()
-            val home = AppStarter.launch() as HomeActivity
-            assertTrue("Home shows its texts", AppStarter.visibleTexts(home).isNotEmpty())
+    fun startReachesHomeAndItsDrawer() = AppStarter.withApp {
+        val home = AppStarter.launch() as HomeActivity
+        assertTrue("Home shows its texts", AppStarter.visibleTexts(home).isNotEmpty())
 
-            home.drawerLayout!!.openDrawer(GravityCompat.START, false)
-            val entries = AppStarter.visibleTexts(home)
-            val videos = home.getString(R.string.navigation_videos)
-            assertTrue(entries.toString(), home.getString(R.string.navigation_home) in entries && videos in entries)
+        home.drawerLayout!!.openDrawer(GravityCompat.START, false)
+        val entries = AppStarter.visibleTexts(home)
+        val videos = home.getString(R.string.navigation_videos)
+        assertTrue(entries.toString(), home.getString(R.string.navigation_home) in entries && videos in entries)
 
-            assertTrue(AppStarter.clickText(home, videos))
-            shadowOf(Looper.getMainLooper()).idle()
-            assertTrue(home.supportFragmentManager.findFragmentById(R.id.container_home) is VideosFragment)
-        } finally {
-            service?.stop()
-        }
+        assertTrue(AppStarter.clickText(home, videos))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(home.supportFragmentManager.findFragmentById(R.id.container_home) is VideosFragment)
     }
 }

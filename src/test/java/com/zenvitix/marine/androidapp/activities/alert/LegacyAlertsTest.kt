@@ -11,7 +11,6 @@ import android.widget.ListView
 import android.widget.SeekBar
 import android.widget.TextView
 import android.widget.ViewSwitcher
-import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import com.solsafen.bkdroid.webservices.request.RequestManager
 import com.zenvitix.marine.androidapp.R
@@ -23,7 +22,7 @@ import com.zenvitix.marine.androidapp.helper.WSCallerHelper
 import com.zenvitix.marine.androidapp.model.AbstractModel
 import com.zenvitix.marine.androidapp.model.local.Notification
 import com.zenvitix.marine.androidapp.model.ws.ZonesCotieres
-import com.zenvitix.marine.androidapp.start.LegacyStart
+import com.zenvitix.marine.androidapp.start.AppStarter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -44,58 +43,51 @@ import org.robolectric.shadows.ShadowDialog
 @Config(application = MeteoMarineApplication::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class LegacyAlertsTest {
-    private val app get() = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
-
     @Test
-    fun anAlertOnAZoneIsAddedAndListed() {
-        val legacy = LegacyStart()
-        try {
-            // the legacy start's requests: the countries and coastal zones
-            WSCallerHelper.getInstance().callWSNeededAtStartup()
-            await { DatabaseHelper.getList(ZonesCotieres::class.java).orEmpty().isNotEmpty() && !RequestManager.getInstance().hasRunningRequest() }
+    fun anAlertOnAZoneIsAddedAndListed() = AppStarter.withApp(standIn = false, legacy = true) { app ->
+        // the legacy start's requests: the countries and coastal zones
+        WSCallerHelper.getInstance().callWSNeededAtStartup()
+        await { DatabaseHelper.getList(ZonesCotieres::class.java).orEmpty().isNotEmpty() && !RequestManager.getInstance().hasRunningRequest() }
 
-            Robolectric.buildActivity(ForcastActivity::class.java, Intent(app, ForcastActivity::class.java)
-                .putExtra(ForcastActivity.SCREEN_TO_LAUNCH, ForcastActivity.SCREEN_ALERTES)).setup()
-            val opened = shadowOf(app).nextStartedActivity
-            assertEquals(AlertActivity::class.java.name, opened.component!!.className)
-            val alerts = Robolectric.buildActivity(AlertActivity::class.java, opened).setup()
-            alerts.get().findViewById<Button>(R.id.buttonMyAlert)!!.performClick()
-            assertEquals(1, alerts.get().findViewById<ViewSwitcher>(R.id.viewSwitcherAlert)!!.displayedChild)
+        Robolectric.buildActivity(ForcastActivity::class.java, Intent(app, ForcastActivity::class.java)
+            .putExtra(ForcastActivity.SCREEN_TO_LAUNCH, ForcastActivity.SCREEN_ALERTES)).setup()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(AlertActivity::class.java.name, opened.component!!.className)
+        val alerts = Robolectric.buildActivity(AlertActivity::class.java, opened).setup()
+        alerts.get().findViewById<Button>(R.id.buttonMyAlert)!!.performClick()
+        assertEquals(1, alerts.get().findViewById<ViewSwitcher>(R.id.viewSwitcherAlert)!!.displayedChild)
 
-            // the header's add button opens a new alert's configuration
-            val content = alerts.get().findViewById<ViewGroup>(android.R.id.content)!!
-            content.getChildAt(content.childCount - 1).performClick()
-            val configureIntent = shadowOf(app).nextStartedActivity
-            assertEquals(NotificationConfigureActivity::class.java.name, configureIntent.component!!.className)
-            val configure = Robolectric.buildActivity(NotificationConfigureActivity::class.java, configureIntent).setup().get()
+        // the header's add button opens a new alert's configuration
+        val content = alerts.get().findViewById<ViewGroup>(android.R.id.content)!!
+        content.getChildAt(content.childCount - 1).performClick()
+        val configureIntent = shadowOf(app).nextStartedActivity
+        assertEquals(NotificationConfigureActivity::class.java.name, configureIntent.component!!.className)
+        val configure = Robolectric.buildActivity(NotificationConfigureActivity::class.java, configureIntent).setup().get()
 
-            // the country, then the zone, each chosen in its list
-            configure.findViewById<TextView>(R.id.textViewCountrySelect)!!.performClick()
-            choose(configure, "7")
-            configure.findViewById<TextView>(R.id.textViewAreaSelect)!!.performClick()
-            choose(configure, "201")
-            val zone = DatabaseHelper.get(ZonesCotieres::class.java, "201")
-            assertEquals(zone.toString(), configure.findViewById<TextView>(R.id.textViewAreaSelect)!!.text.toString())
+        // the country, then the zone, each chosen in its list
+        configure.findViewById<TextView>(R.id.textViewCountrySelect)!!.performClick()
+        choose(configure, "7")
+        configure.findViewById<TextView>(R.id.textViewAreaSelect)!!.performClick()
+        choose(configure, "201")
+        val zone = DatabaseHelper.get(ZonesCotieres::class.java, "201")
+        assertEquals(zone.toString(), configure.findViewById<TextView>(R.id.textViewAreaSelect)!!.text.toString())
 
-            // force 5, by e-mail; saved
-            configure.findViewById<SeekBar>(R.id.seekBarTrigger)!!.progress = 100
-            configure.findViewById<CheckBox>(R.id.checkBoxEmail)!!.isChecked = true
-            button(configure.window.decorView, configure.getString(R.string.alerts_config_save))!!.performClick()
-            val mail = ShadowDialog.getLatestDialog()
-            mail.findViewById<EditText>(R.id.editTextEmail)!!.setText("skipper@example.com")
-            mail.findViewById<EditText>(R.id.editTextEmailConfirm)!!.setText("skipper@example.com")
-            mail.findViewById<android.view.View>(R.id.buttonOk)!!.performClick()
-            await { configure.isFinishing }
+        // force 5, by e-mail; saved
+        configure.findViewById<SeekBar>(R.id.seekBarTrigger)!!.progress = 100
+        configure.findViewById<CheckBox>(R.id.checkBoxEmail)!!.isChecked = true
+        button(configure.window.decorView, configure.getString(R.string.alerts_config_save))!!.performClick()
+        val mail = ShadowDialog.getLatestDialog()
+        mail.findViewById<EditText>(R.id.editTextEmail)!!.setText("skipper@example.com")
+        mail.findViewById<EditText>(R.id.editTextEmailConfirm)!!.setText("skipper@example.com")
+        mail.findViewById<android.view.View>(R.id.buttonOk)!!.performClick()
+        await { configure.isFinishing }
 
-            val saved = DatabaseHelper.get(Notification::class.java, "201")
-            assertEquals(5, saved.triggerLevel)
-            alerts.pause().resume()
-            val list = alerts.get().findViewById<ListView>(R.id.listViewMyAlert)!!
-            assertEquals(1, list.adapter!!.count)
-            assertEquals(zone.toString(), list.adapter!!.getItem(0).toString())
-        } finally {
-            legacy.stop()
-        }
+        val saved = DatabaseHelper.get(Notification::class.java, "201")
+        assertEquals(5, saved.triggerLevel)
+        alerts.pause().resume()
+        val list = alerts.get().findViewById<ListView>(R.id.listViewMyAlert)!!
+        assertEquals(1, list.adapter!!.count)
+        assertEquals(zone.toString(), list.adapter!!.getItem(0).toString())
     }
 
     /** Runs the list that [screen] asked for (ListEntityActivity) and taps the item of that id; its result goes back. */

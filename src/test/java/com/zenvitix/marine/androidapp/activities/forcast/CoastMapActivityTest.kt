@@ -2,12 +2,10 @@ package com.zenvitix.marine.androidapp.activities.forcast
 
 import android.os.Looper
 import android.widget.Gallery
-import androidx.test.core.app.ApplicationProvider
 import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.model.AbstractModel
 import com.zenvitix.marine.androidapp.start.AppStarter
-import com.zenvitix.marine.androidapp.start.LegacyStart
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,9 +22,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class CoastMapActivityTest {
     @Test
-    fun theCoastalMapRouteOpensTheTileMap() {
-        val legacy = LegacyStart()
-        val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
+    fun theCoastalMapRouteOpensTheTileMap() = AppStarter.withApp(standIn = false, legacy = true) { app ->
         val intent = AbstractModel.getIntentToLaunchActivity(app, "12", 24)
         assertEquals(CoastMapActivity::class.java.name, intent.component!!.className)
         val map = Robolectric.buildActivity(CoastMapActivity::class.java, intent).setup().get()
@@ -35,6 +31,5 @@ class CoastMapActivityTest {
         assertTrue(map.findViewById<Gallery>(R.id.galleryDay)!!.adapter.count > 1)
         assertTrue(map.findViewById<Gallery>(R.id.galleryTime)!!.adapter.count > 0)
         assertTrue(AppStarter.visibleTexts(map).isNotEmpty())
-        legacy.stop()
     }
 }

@@ -2,7 +2,6 @@ package com.zenvitix.marine.androidapp.activities.map
 
 import android.content.Intent
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import app.spot.CameraIdleListener
 import app.spot.SpotMapListener
 import com.google.android.gms.maps.model.LatLng
@@ -12,7 +11,6 @@ import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.data.model.map.LocationSpotMapItem
 import com.zenvitix.marine.androidapp.fragments.TouchableMapFragment
 import com.zenvitix.marine.androidapp.start.AppStarter
-import com.zenvitix.marine.data.network.StandInProcess
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,7 +19,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import java.net.ServerSocket
 import java.time.Duration
 
 /**
@@ -34,34 +31,24 @@ import java.time.Duration
 class SpotMapActivityTest {
 
     @Test
-    fun theServedSpotsOfTheShownRegionArePinned() {
-        // The app's base URL names this machine's port 8089 (a stand-in already there serves the same paths).
-        val service = if (runCatching { ServerSocket(8089).close() }.isSuccess) runCatching { StandInProcess(8089) }.getOrNull() else null
-        try {
-            AppStarter.reportUncaughtExceptions()
-            AppStarter.bindManifestServices()
-            AppStarter.installProvidersBeforeOnCreate()
-            val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
-            val spotMap = AppStarter.launch(Intent(app, SpotMapActivity::class.java), hops = 0) as SpotMapActivity
-            assertTrue(spotMap.supportFragmentManager.findFragmentById(R.id.map) is TouchableMapFragment)
-            assertTrue(AppStarter.visibleTexts(spotMap).contains(spotMap.getString(R.string.spot_map_title)))
+    fun theServedSpotsOfTheShownRegionArePinned() = AppStarter.withApp { app ->
+        val spotMap = AppStarter.launch(Intent(app, SpotMapActivity::class.java), hops = 0) as SpotMapActivity
+        assertTrue(spotMap.supportFragmentManager.findFragmentById(R.id.map) is TouchableMapFragment)
+        assertTrue(AppStarter.visibleTexts(spotMap).contains(spotMap.getString(R.string.spot_map_title)))
 
-            // The map the fragment hands over, showing the coast around Quillon at zoom 9.
-            val map = StubGoogleMap.create(LatLngBounds(LatLng(46.9, -2.6), LatLng(47.3, -2.0)), 9f)
-            spotMap.onMapReady(map)
-            SpotMapListener(spotMap).onCameraMove()
-            CameraIdleListener(spotMap, 0).onCameraIdle()
+        // The map the fragment hands over, showing the coast around Quillon at zoom 9.
+        val map = StubGoogleMap.create(LatLngBounds(LatLng(46.9, -2.6), LatLng(47.3, -2.0)), 9f)
+        spotMap.onMapReady(map)
+        SpotMapListener(spotMap).onCameraMove()
+        CameraIdleListener(spotMap, 0).onCameraIdle()
 
-            var names = emptyList<String?>()
-            val end = System.currentTimeMillis() + 20_000
-            while (names.isEmpty() && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-                Thread.sleep(50)
-                names = spotMap.mapHelper.algorithm.items.map { (it as LocationSpotMapItem).name }
-            }
-            assertEquals(listOf("Pointe de Grisaille", "Port Quillon", "Zone Côtière des Brumes"), names.sortedBy { it })
-        } finally {
-            service?.stop()
+        var names = emptyList<String?>()
+        val end = System.currentTimeMillis() + 20_000
+        while (names.isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(50)
+            names = spotMap.mapHelper.algorithm.items.map { (it as LocationSpotMapItem).name }
         }
+        assertEquals(listOf("Pointe de Grisaille", "Port Quillon", "Zone Côtière des Brumes"), names.sortedBy { it })
     }
 }

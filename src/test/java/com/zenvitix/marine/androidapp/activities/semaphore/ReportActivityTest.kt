@@ -2,16 +2,12 @@ package com.zenvitix.marine.androidapp.activities.semaphore
 
 import android.os.Looper
 import android.widget.ListView
-import androidx.test.core.app.ApplicationProvider
 import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.model.AbstractModel
 import com.zenvitix.marine.androidapp.start.AppStarter
-import com.zenvitix.marine.androidapp.start.LegacyStart
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,19 +25,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 @Config(application = MeteoMarineApplication::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ReportActivityTest {
-    private lateinit var legacy: LegacyStart
-
-    @Before
-    fun legacyLayer() {
-        legacy = LegacyStart()
-    }
-
-    @After
-    fun stop() = legacy.stop()
-
     @Test
-    fun theObservationPointRouteListsTheStandInsReadings() {
-        val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
+    fun theObservationPointRouteListsTheStandInsReadings() = AppStarter.withApp(standIn = false, legacy = true) { app ->
         val intent = AbstractModel.getIntentToLaunchActivity(app, "301", 40)
         assertEquals(ReportActivity::class.java.name, intent.component!!.className)
 

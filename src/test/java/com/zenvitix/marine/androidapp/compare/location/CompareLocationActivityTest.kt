@@ -6,13 +6,11 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.activities.SearchActivity
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.compare.location.snap.CompareLocationSnapActivity
 import com.zenvitix.marine.androidapp.start.AppStarter
-import com.zenvitix.marine.data.network.StandInProcess
 import com.zenvitix.marine.androidapp.compare.location.detail.CompareLocationDetailActivity
 import com.zenvitix.marine.androidapp.data.model.referential.CoastalZone
 import com.zenvitix.marine.androidapp.data.model.referential.Entity
@@ -26,8 +24,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import java.net.ServerSocket
-import java.time.Duration
 
 /**
  * The comparator as a bulletin opens it (its compare entry: the bulletin's place as the first row): the place and an
@@ -45,82 +41,65 @@ class CompareLocationActivityTest {
     }
 
     @Test
-    fun theBulletinsPlaceAndASearchedOneAreCompared() {
-        val service = if (runCatching { ServerSocket(8089).close() }.isSuccess) StandInProcess(8089) else null
-        try {
-            AppStarter.reportUncaughtExceptions()
-            AppStarter.bindManifestServices()
-            AppStarter.installProvidersBeforeOnCreate()
-            val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
-            val intent = Intent(app, CompareLocationActivity::class.java)
-                .putExtra("compare_location_start_intent_key", spot(101, "Port Quillon", 48))
-            val compare = AppStarter.launch(intent, hops = 0)
-            val texts = AppStarter.visibleTexts(compare)
-            assertTrue(texts.toString(), texts.containsAll(listOf("Port Quillon", compare.getString(R.string.ajouter))))
+    fun theBulletinsPlaceAndASearchedOneAreCompared() = AppStarter.withApp { app ->
+        val intent = Intent(app, CompareLocationActivity::class.java)
+            .putExtra("compare_location_start_intent_key", spot(101, "Port Quillon", 48))
+        val compare = AppStarter.launch(intent, hops = 0)
+        val texts = AppStarter.visibleTexts(compare)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Port Quillon", compare.getString(R.string.ajouter))))
 
-            val rows = compare.findViewById<RecyclerView>(R.id.compare_location_recyclerView)
-            rows!!.getChildAt(1).findViewById<View>(R.id.add_location)!!.performClick()
-            val search = shadowOf(app).nextStartedActivity
-            assertEquals(SearchActivity::class.java.name, search.component?.className)
-            assertEquals(SearchMenuType.COMPARATOR, search.getSerializableExtra("from_where"))
-            val zone = CoastalZone().apply { setId(201); setName("Zone Côtière des Brumes"); setCodeZone(201); setTimezone("Europe/Paris") }
-            shadowOf(compare).receiveResult(search, Activity.RESULT_OK, Intent().putExtra("entity", zone))
-            assertTrue(AppStarter.visibleTexts(compare).contains("Zone Côtière des Brumes (201)"))
+        val rows = compare.findViewById<RecyclerView>(R.id.compare_location_recyclerView)
+        rows!!.getChildAt(1).findViewById<View>(R.id.add_location)!!.performClick()
+        val search = shadowOf(app).nextStartedActivity
+        assertEquals(SearchActivity::class.java.name, search.component?.className)
+        assertEquals(SearchMenuType.COMPARATOR, search.getSerializableExtra("from_where"))
+        val zone = CoastalZone().apply { setId(201); setName("Zone Côtière des Brumes"); setCodeZone(201); setTimezone("Europe/Paris") }
+        shadowOf(compare).receiveResult(search, Activity.RESULT_OK, Intent().putExtra("entity", zone))
+        assertTrue(AppStarter.visibleTexts(compare).contains("Zone Côtière des Brumes (201)"))
 
-            compare.findViewById<View>(R.id.spot_compare_btn)!!.performClick()
-            val snapIntent = shadowOf(app).nextStartedActivity
-            assertEquals(CompareLocationSnapActivity::class.java.name, snapIntent.component?.className)
-            assertEquals(2, snapIntent.getIntExtra("total_locations_to_compare", 0))
-            assertEquals(listOf("Port Quillon", "Zone Côtière des Brumes (201)"),
-                listOf("compare_location_spot_one", "compare_location_spot_two").map { snapIntent.getParcelableExtra<Entity>(it)?.displayName })
+        compare.findViewById<View>(R.id.spot_compare_btn)!!.performClick()
+        val snapIntent = shadowOf(app).nextStartedActivity
+        assertEquals(CompareLocationSnapActivity::class.java.name, snapIntent.component?.className)
+        assertEquals(2, snapIntent.getIntExtra("total_locations_to_compare", 0))
+        assertEquals(listOf("Port Quillon", "Zone Côtière des Brumes (201)"),
+            listOf("compare_location_spot_one", "compare_location_spot_two").map { snapIntent.getParcelableExtra<Entity>(it)?.displayName })
 
-            // The snap screen asks the stand-in for both places' forecasts (previsionsSpot, previsionsZone) and shows
-            // each place's days.
-            val snap = AppStarter.launch(snapIntent, hops = 0)
-            val days = listOf(R.id.spot_one_recycler, R.id.spot_two_recycler).map { snap.findViewById<RecyclerView>(it)!! }
-            val end = System.currentTimeMillis() + 20_000
-            while (days.any { it.adapter == null || it.childCount == 0 } && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-                Thread.sleep(50)
-            }
-            assertEquals(listOf("Port Quillon", "Zone Côtière des Brumes (201)"),
-                listOf(R.id.spot_one_title, R.id.spot_two_title).map { snap.findViewById<TextView>(it)!!.text.toString() })
-            for (recycler in days) {
-                assertTrue(recycler.childCount > 0)
-                val temperature = recycler.getChildAt(0).findViewById<TextView>(R.id.day_selector_temperature_text)!!.text.toString()
-                assertTrue(temperature, temperature.any { it.isDigit() })
-            }
+        // The snap screen asks the stand-in for both places' forecasts (previsionsSpot, previsionsZone) and shows
+        // each place's days.
+        val snap = AppStarter.launch(snapIntent, hops = 0)
+        val days = listOf(R.id.spot_one_recycler, R.id.spot_two_recycler).map { snap.findViewById<RecyclerView>(it)!! }
+        AppStarter.waitFor { days.none { it.adapter == null || it.childCount == 0 } }
+        assertEquals(listOf("Port Quillon", "Zone Côtière des Brumes (201)"),
+            listOf(R.id.spot_one_title, R.id.spot_two_title).map { snap.findViewById<TextView>(it)!!.text.toString() })
+        for (recycler in days) {
+            assertTrue(recycler.childCount > 0)
+            val temperature = recycler.getChildAt(0).findViewById<TextView>(R.id.day_selector_temperature_text)!!.text.toString()
+            assertTrue(temperature, temperature.any { it.isDigit() })
+        }
 
-            // A tapped day opens the hour-by-hour detail of both places on that day; its pages show each place's
-            // served hours.
-            // The second day (the first may have few hours left today); the row shows one day at a time here.
-            days[0].scrollToPosition(1)
-            shadowOf(Looper.getMainLooper()).idle()
-            days[0].findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.day_container)!!.performClick()
-            val detailIntent = shadowOf(app).nextStartedActivity
-            assertEquals(CompareLocationDetailActivity::class.java.name, detailIntent.component?.className)
-            assertEquals(1, detailIntent.getIntExtra("compare_location_detail_position", -1))
-            assertEquals(listOf("Port Quillon", "Zone Côtière des Brumes (201)"),
-                listOf("compare_location_spot_one", "compare_location_spot_two").map { detailIntent.getParcelableExtra<Entity>(it)?.displayName })
-            val detail = AppStarter.launch(detailIntent, hops = 0) as CompareLocationDetailActivity
-            // The page of the tapped day (one CompareSpotsFragment a day) and its two places' rows of hours.
-            fun hours(): List<RecyclerView> = detail.supportFragmentManager.fragments
-                .filterIsInstance<app.compare2.CompareSpotsFragment>().filter { it.dateMode == 1 && it.view != null }
-                .flatMap { listOf(it.spotOneRecycler, it.spotTwoRecycler) }
-            val until = System.currentTimeMillis() + 20_000
-            while ((hours().size < 2 || hours().any { it.childCount == 0 }) && System.currentTimeMillis() < until) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-                Thread.sleep(50)
-            }
-            assertEquals(1, detail.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabs)!!.selectedTabPosition)
-            assertEquals(2, hours().size)
-            for (recycler in hours()) {
-                assertTrue(recycler.childCount > 0)
-                val hour = recycler.getChildAt(0).findViewById<TextView>(R.id.hour)!!.text.toString()
-                assertTrue(hour, hour.any { it.isDigit() })
-            }
-        } finally {
-            service?.stop()
+        // A tapped day opens the hour-by-hour detail of both places on that day; its pages show each place's
+        // served hours.
+        // The second day (the first may have few hours left today); the row shows one day at a time here.
+        days[0].scrollToPosition(1)
+        shadowOf(Looper.getMainLooper()).idle()
+        days[0].findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.day_container)!!.performClick()
+        val detailIntent = shadowOf(app).nextStartedActivity
+        assertEquals(CompareLocationDetailActivity::class.java.name, detailIntent.component?.className)
+        assertEquals(1, detailIntent.getIntExtra("compare_location_detail_position", -1))
+        assertEquals(listOf("Port Quillon", "Zone Côtière des Brumes (201)"),
+            listOf("compare_location_spot_one", "compare_location_spot_two").map { detailIntent.getParcelableExtra<Entity>(it)?.displayName })
+        val detail = AppStarter.launch(detailIntent, hops = 0) as CompareLocationDetailActivity
+        // The page of the tapped day (one CompareSpotsFragment a day) and its two places' rows of hours.
+        fun hours(): List<RecyclerView> = detail.supportFragmentManager.fragments
+            .filterIsInstance<app.compare2.CompareSpotsFragment>().filter { it.dateMode == 1 && it.view != null }
+            .flatMap { listOf(it.spotOneRecycler, it.spotTwoRecycler) }
+        AppStarter.waitFor { hours().size >= 2 && hours().none { it.childCount == 0 } }
+        assertEquals(1, detail.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabs)!!.selectedTabPosition)
+        assertEquals(2, hours().size)
+        for (recycler in hours()) {
+            assertTrue(recycler.childCount > 0)
+            val hour = recycler.getChildAt(0).findViewById<TextView>(R.id.hour)!!.text.toString()
+            assertTrue(hour, hour.any { it.isDigit() })
         }
     }
 }

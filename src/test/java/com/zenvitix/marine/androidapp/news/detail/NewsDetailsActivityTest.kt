@@ -2,7 +2,6 @@ package com.zenvitix.marine.androidapp.news.detail
 
 import android.content.Intent
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
@@ -29,11 +28,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 class NewsDetailsActivityTest {
 
     @Test
-    fun theArticlesPictureOpensTheSlideshow() {
-        AppStarter.reportUncaughtExceptions()
-        AppStarter.bindManifestServices()
-        AppStarter.installProvidersBeforeOnCreate()
-        val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
+    fun theArticlesPictureOpensTheSlideshow() = AppStarter.withApp(standIn = false) { app ->
         val article = ObjectMapper().readValue(
             """{"id":301,"title":"Tempête au large","pubDate":"2026-12-01T10:00:00+01:00","author":"A. Marin","category":"Météo",
                "header":"Le chapeau","content":"<p>Le corps</p>","thumbnail":"http://127.0.0.1:8089/img.jpg","thumbnailNature":"PHO",

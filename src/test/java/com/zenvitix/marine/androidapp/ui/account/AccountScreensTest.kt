@@ -9,7 +9,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.test.core.app.ApplicationProvider
 import android.app.AlertDialog
 import android.widget.Button
 import android.widget.EditText
@@ -19,7 +18,7 @@ import com.zenvitix.marine.androidapp.setting.ResetActivity
 import org.robolectric.shadows.ShadowDialog
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.start.AppStarter
-import com.zenvitix.marine.data.network.StandInProcess
+import com.zenvitix.marine.androidapp.start.AppStarter.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,8 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import java.net.ServerSocket
-import java.time.Duration
 
 /**
  * The account's screens on the web-service stand-in: the login screen behind LaunchContract(0), and the account's
@@ -42,7 +39,7 @@ class AccountScreensTest {
 
     /** A login the service accepts ends the login screen with RESULT_OK (the dispatch hub's task 4, EventCollector kind 0). */
     @Test
-    fun anAcceptedLoginEndsTheLoginScreenWithOk() = withStandIn { app ->
+    fun anAcceptedLoginEndsTheLoginScreenWithOk() = AppStarter.withApp { app ->
         val login = AppStarter.launch(LaunchContract(0).createIntent(app, null), hops = 0)
         waitFor { "Log in" in AppStarter.visibleTexts(login) }
         typeInto(login, "marin.fictif@example.com", "Sample-pass-1")
@@ -55,7 +52,7 @@ class AccountScreensTest {
 
     /** On the profile page, a wrong password shows the service's message and a right one shows the account's e-mail. */
     @Test
-    fun theProfilePageLogsInAndShowsTheServicesError() = withStandIn { app ->
+    fun theProfilePageLogsInAndShowsTheServicesError() = AppStarter.withApp { app ->
         val mail = "marin.fictif@example.com"
         val profile = AppStarter.launch(AccountContentActivity.getIntent(app, AccountEntry.PROFILE), hops = 0)
         waitFor { "Se connecter" in AppStarter.visibleTexts(profile) }
@@ -75,7 +72,7 @@ class AccountScreensTest {
 
     /** The profile page's forgotten-password link opens the reset screen, which sends the reset and confirms it. */
     @Test
-    fun theForgottenPasswordIsReset() = withStandIn { app ->
+    fun theForgottenPasswordIsReset() = AppStarter.withApp { app ->
         val profile = AppStarter.launch(AccountContentActivity.getIntent(app, AccountEntry.PROFILE), hops = 0)
         val link = app.getString(R.string.reset_password)
         waitFor { link in AppStarter.visibleTexts(profile) }
@@ -94,7 +91,7 @@ class AccountScreensTest {
      * deleted from the personal data page with its password: the page goes back to its entries logged out.
      */
     @Test
-    fun anAccountIsDeletedWithItsPassword() = withStandIn { app ->
+    fun anAccountIsDeletedWithItsPassword() = AppStarter.withApp { app ->
         val mail = "marin.parti.${System.nanoTime()}@example.com"
         val password = "Parti-pass-1"
         val profile = AppStarter.launch(AccountContentActivity.getIntent(app, AccountEntry.PROFILE), hops = 0)
@@ -130,7 +127,7 @@ class AccountScreensTest {
 
     /** Logged in, the subscriptions page lists the account's served subscription as active. */
     @Test
-    fun theSubscriptionsPageListsTheServedSubscription() = withStandIn { app ->
+    fun theSubscriptionsPageListsTheServedSubscription() = AppStarter.withApp { app ->
         val profile = logIn(app)
         val page = AppStarter.launch(AccountContentActivity.getIntent(app, AccountEntry.SUBSCRIPTIONS), hops = 0)
         val active = app.getString(R.string.account_my_subscriptions_active)
@@ -143,7 +140,7 @@ class AccountScreensTest {
 
     /** Logged in with a subscription and no alerts served, the alerts page says there are none yet. */
     @Test
-    fun theAlertsPageSaysThereAreNoAlertsYet() = withStandIn { app ->
+    fun theAlertsPageSaysThereAreNoAlertsYet() = AppStarter.withApp { app ->
         val profile = logIn(app)
         val page = AppStarter.launch(AccountContentActivity.getIntent(app, AccountEntry.ALERTS), hops = 0)
         val empty = app.getString(R.string.account_my_alerts_empty)
@@ -178,27 +175,6 @@ class AccountScreensTest {
             waitFor { "Se connecter" in AppStarter.visibleTexts(profile) }
         }
         assertTrue(AppStarter.visibleTexts(profile).toString(), "Se connecter" in AppStarter.visibleTexts(profile))
-    }
-
-    private fun withStandIn(body: (MeteoMarineApplication) -> Unit) {
-        // The app's base URL names this machine's port 8089.
-        val service = if (runCatching { ServerSocket(8089).close() }.isSuccess) StandInProcess(8089) else null
-        try {
-            AppStarter.reportUncaughtExceptions()
-            AppStarter.bindManifestServices()
-            AppStarter.installProvidersBeforeOnCreate()
-            body(ApplicationProvider.getApplicationContext<MeteoMarineApplication>())
-        } finally {
-            service?.stop()
-        }
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            Thread.sleep(50)
-        }
     }
 
     /** Types [texts] into the screen's text fields, in their order on the screen (once they take text). */

@@ -1,13 +1,9 @@
 package com.zenvitix.marine.androidapp.ui.alerts
 
 import android.content.Intent
-import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import com.eldetra.component.alerts.data.model.AlertSpot
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.start.AppStarter
-import com.zenvitix.marine.androidapp.start.PlayServicesHost
-import com.zenvitix.marine.data.network.StandInProcess
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,8 +12,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import java.net.ServerSocket
-import java.time.Duration
 
 /**
  * The alerts screen opened for a spot (the bulletin's route: EXTRA_FILTER_SPOT) adds an alert on the spot and removes
@@ -31,43 +25,28 @@ import java.time.Duration
 class AlertActivityTest {
 
     @Test
-    fun anAlertIsAddedForTheSpotThenDeleted() {
-        // The app's base URL names this machine's port 8089.
-        val service = if (runCatching { ServerSocket(8089).close() }.isSuccess) StandInProcess(8089) else null
-        try {
-            AppStarter.reportUncaughtExceptions()
-            AppStarter.bindManifestServices()
-            AppStarter.installProvidersBeforeOnCreate()
-            PlayServicesHost.install()
-            val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
-            shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS")
-            val spot = AlertSpot(48, 0, "101", "Port Quillon", "Baie des Brumes")
-            val intent = Intent(app, AlertActivity::class.java).putExtra("EXTRA_FILTER_SPOT", spot)
-            val screen = AppStarter.launch(intent, hops = 0) as AlertActivity
+    fun anAlertIsAddedForTheSpotThenDeleted() = AppStarter.withApp(playServices = true) { app ->
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS")
+        val spot = AlertSpot(48, 0, "101", "Port Quillon", "Baie des Brumes")
+        val intent = Intent(app, AlertActivity::class.java).putExtra("EXTRA_FILTER_SPOT", spot)
+        val screen = AppStarter.launch(intent, hops = 0) as AlertActivity
 
-            waitFor(screen, "10 alerts left to add")
-            assertTrue(AppStarter.clickText(screen, "Port Quillon"))
-            waitFor(screen, "Save")
-            assertTrue(AppStarter.clickText(screen, "Save"))
-            waitFor(screen, "9 alerts left to add")
-            assertEquals(3, AppStarter.visibleTexts(screen).count { it == "Port Quillon" })
+        waitFor(screen, "10 alerts left to add")
+        assertTrue(AppStarter.clickText(screen, "Port Quillon"))
+        waitFor(screen, "Save")
+        assertTrue(AppStarter.clickText(screen, "Save"))
+        waitFor(screen, "9 alerts left to add")
+        assertEquals(3, AppStarter.visibleTexts(screen).count { it == "Port Quillon" })
 
-            assertTrue(AppStarter.clickText(screen, "Port Quillon"))
-            waitFor(screen, "Delete")
-            assertTrue(AppStarter.clickText(screen, "Delete"))
-            waitFor(screen, "10 alerts left to add")
-            assertEquals(2, AppStarter.visibleTexts(screen).count { it == "Port Quillon" })
-        } finally {
-            service?.stop()
-        }
+        assertTrue(AppStarter.clickText(screen, "Port Quillon"))
+        waitFor(screen, "Delete")
+        assertTrue(AppStarter.clickText(screen, "Delete"))
+        waitFor(screen, "10 alerts left to add")
+        assertEquals(2, AppStarter.visibleTexts(screen).count { it == "Port Quillon" })
     }
 
     private fun waitFor(screen: AlertActivity, text: String) {
-        val end = System.currentTimeMillis() + 20_000
-        while (text !in AppStarter.visibleTexts(screen) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            Thread.sleep(50)
-        }
+        AppStarter.waitFor { text in AppStarter.visibleTexts(screen) }
         assertTrue(AppStarter.visibleTexts(screen).toString(), text in AppStarter.visibleTexts(screen))
     }
 }

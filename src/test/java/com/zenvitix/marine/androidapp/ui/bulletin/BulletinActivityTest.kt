@@ -8,10 +8,8 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
-import androidx.test.core.app.ApplicationProvider
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.start.AppStarter
-import com.zenvitix.marine.data.network.StandInProcess
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +17,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import java.net.ServerSocket
 import java.time.Duration
 
 /**
@@ -33,37 +30,27 @@ import java.time.Duration
 class BulletinActivityTest {
 
     @Test
-    fun aHarboursBulletinShowsTheServedPlace() {
-        // The app's base URL names this machine's port 8089.
-        val service = if (runCatching { ServerSocket(8089).close() }.isSuccess) StandInProcess(8089) else null
-        try {
-            AppStarter.reportUncaughtExceptions()
-            AppStarter.bindManifestServices()
-            AppStarter.installProvidersBeforeOnCreate()
-            val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
-            val intent = Intent(app, BulletinActivity::class.java)
-                .putExtra("EXTRA_ENTITY_TYPE", "mc_harbours").putExtra("EXTRA_ENTITY_ID", 101L)
-            val bulletin = AppStarter.launch(intent, hops = 0)
-            var end = System.currentTimeMillis() + 20_000
-            while ("Forecast" !in AppStarter.visibleTexts(bulletin) && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-                Thread.sleep(50)
-            }
-            var texts = AppStarter.visibleTexts(bulletin)
-            assertTrue(texts.toString(), "Port Quillon" in texts)
-            assertTrue(texts.toString(), "Forecast" in texts)
-            end = System.currentTimeMillis() + 20_000
-            while ("Go further" !in AppStarter.visibleTexts(bulletin) && System.currentTimeMillis() < end) {
-                // the list is lazy: its later sections are composed once it is scrolled to them
-                scrollDown(bulletin.window.decorView)
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-                Thread.sleep(50)
-            }
-            texts = AppStarter.visibleTexts(bulletin)
-            assertTrue(texts.toString(), "Go further" in texts)
-        } finally {
-            service?.stop()
+    fun aHarboursBulletinShowsTheServedPlace() = AppStarter.withApp { app ->
+        val intent = Intent(app, BulletinActivity::class.java)
+            .putExtra("EXTRA_ENTITY_TYPE", "mc_harbours").putExtra("EXTRA_ENTITY_ID", 101L)
+        val bulletin = AppStarter.launch(intent, hops = 0)
+        var end = System.currentTimeMillis() + 20_000
+        while ("Forecast" !in AppStarter.visibleTexts(bulletin) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(50)
         }
+        var texts = AppStarter.visibleTexts(bulletin)
+        assertTrue(texts.toString(), "Port Quillon" in texts)
+        assertTrue(texts.toString(), "Forecast" in texts)
+        end = System.currentTimeMillis() + 20_000
+        while ("Go further" !in AppStarter.visibleTexts(bulletin) && System.currentTimeMillis() < end) {
+            // the list is lazy: its later sections are composed once it is scrolled to them
+            scrollDown(bulletin.window.decorView)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(50)
+        }
+        texts = AppStarter.visibleTexts(bulletin)
+        assertTrue(texts.toString(), "Go further" in texts)
     }
 
     private fun scrollDown(view: View) {

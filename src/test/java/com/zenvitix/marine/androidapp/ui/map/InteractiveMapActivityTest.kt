@@ -5,13 +5,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import androidx.test.core.app.ApplicationProvider
 import app.layout.DrawCache
 import app.layout.PresentationBase
 import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.start.AppStarter
-import com.zenvitix.marine.data.network.StandInProcess
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,7 +18,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import java.net.ServerSocket
 import java.time.Duration
 
 /**
@@ -47,24 +44,14 @@ class InteractiveMapActivityTest {
     }
 
     @Test
-    fun theMapPageOpensWithTheServedParameters() {
-        // The app's base URL names this machine's port 8089 (a stand-in already there serves the same paths).
-        val service = if (runCatching { ServerSocket(8089).close() }.isSuccess) runCatching { StandInProcess(8089) }.getOrNull() else null
-        try {
-            AppStarter.reportUncaughtExceptions()
-            AppStarter.bindManifestServices()
-            AppStarter.installProvidersBeforeOnCreate()
-            val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
-            // The map model asks the map service once; on this machine other runs share port 8089 and may take their
-            // stand-in down while it answers, so a screen whose load met a reset connection is opened once more.
-            var map = open(app)
-            if (map.getViewModel().state.value == PresentationBase.Empty) map = open(app)
-            assertTrue(AppStarter.visibleTexts(map).contains(map.getString(com.eldetra.component.map.R.string.tootlbar_title)))
-            assertTrue(shadowOf(webView(map.window.decorView)!!).lastLoadedUrl.startsWith(map.getString(R.string.map_base_url)))
-            val served = (map.getViewModel().state.value as DrawCache).config
-            assertEquals(listOf("Mean wind", "Gusts", "Wave height"), served.parameters.map { it.name })
-        } finally {
-            service?.stop()
-        }
+    fun theMapPageOpensWithTheServedParameters() = AppStarter.withApp { app ->
+        // The map model asks the map service once; on this machine other runs share port 8089 and may take their
+        // stand-in down while it answers, so a screen whose load met a reset connection is opened once more.
+        var map = open(app)
+        if (map.getViewModel().state.value == PresentationBase.Empty) map = open(app)
+        assertTrue(AppStarter.visibleTexts(map).contains(map.getString(com.eldetra.component.map.R.string.tootlbar_title)))
+        assertTrue(shadowOf(webView(map.window.decorView)!!).lastLoadedUrl.startsWith(map.getString(R.string.map_base_url)))
+        val served = (map.getViewModel().state.value as DrawCache).config
+        assertEquals(listOf("Mean wind", "Gusts", "Wave height"), served.parameters.map { it.name })
     }
 }

@@ -5,12 +5,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import androidx.test.core.app.ApplicationProvider
 import app.purchase.PurchaseSettings
 import app.ui.LaunchContract
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.start.AppStarter
-import com.zenvitix.marine.data.network.StandInProcess
+import com.zenvitix.marine.androidapp.start.AppStarter.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,8 +19,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import java.net.ServerSocket
-import java.time.Duration
 
 /** The paywall behind LaunchContract(2), on the paywall SDK and billing stand-ins (unpaid): shown, closed, nothing bought. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,36 +27,18 @@ import java.time.Duration
 class PurchaseActivityTest {
 
     @Test
-    fun thePaywallShowsItsOffersAndClosesUnpaid() {
-        // The app's base URL names this machine's port 8089.
-        val service = if (runCatching { ServerSocket(8089).close() }.isSuccess) StandInProcess(8089) else null
-        try {
-            AppStarter.reportUncaughtExceptions()
-            AppStarter.bindManifestServices()
-            AppStarter.installProvidersBeforeOnCreate()
-            val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
-            val intent = LaunchContract(2).createIntent(app, PurchaseSettings(PurchasePlacement.FORECAST_MAP_HOME))
-            val paywall = AppStarter.launch(intent, hops = 0)
-            waitFor { findButton(paywall.window.decorView) != null }
-            val texts = AppStarter.visibleTexts(paywall)
-            assertTrue(texts.toString(), texts.any { "Subscriptions" in it })
-            assertFalse(paywall.isFinishing)
-            findButton(paywall.window.decorView)!!.performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-            assertTrue(paywall.isFinishing)
-            assertEquals(Activity.RESULT_CANCELED, shadowOf(paywall).resultCode)
-            assertEquals(false, shadowOf(paywall).resultIntent.getBooleanExtra("EXTRA_HAS_SUBSCRIBE", true))
-        } finally {
-            service?.stop()
-        }
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            Thread.sleep(50)
-        }
+    fun thePaywallShowsItsOffersAndClosesUnpaid() = AppStarter.withApp { app ->
+        val intent = LaunchContract(2).createIntent(app, PurchaseSettings(PurchasePlacement.FORECAST_MAP_HOME))
+        val paywall = AppStarter.launch(intent, hops = 0)
+        waitFor { findButton(paywall.window.decorView) != null }
+        val texts = AppStarter.visibleTexts(paywall)
+        assertTrue(texts.toString(), texts.any { "Subscriptions" in it })
+        assertFalse(paywall.isFinishing)
+        findButton(paywall.window.decorView)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(paywall.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(paywall).resultCode)
+        assertEquals(false, shadowOf(paywall).resultIntent.getBooleanExtra("EXTRA_HAS_SUBSCRIBE", true))
     }
 
     private fun findButton(view: View): Button? {

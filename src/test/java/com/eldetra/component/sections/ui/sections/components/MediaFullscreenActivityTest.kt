@@ -1,7 +1,6 @@
 package com.eldetra.component.sections.ui.sections.components
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -9,12 +8,11 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.test.core.app.ApplicationProvider
 import com.eldetra.component.sections.data.model.section.SectionMediaContent
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.start.AppStarter
+import com.zenvitix.marine.androidapp.start.AppStarter.waitFor
 import com.zenvitix.marine.androidapp.ui.article.ArticleActivity
-import com.zenvitix.marine.data.network.StandInProcess
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,8 +21,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import java.net.ServerSocket
-import java.time.Duration
 
 /**
  * An article's media section (the served article 301 has one picture): tapping the picture in ArticleActivity opens
@@ -36,30 +32,20 @@ import java.time.Duration
 class MediaFullscreenActivityTest {
 
     @Test
-    fun theTappedMediaOpensFullScreen() {
-        val service = if (runCatching { ServerSocket(8089).close() }.isSuccess) StandInProcess(8089) else null
-        try {
-            AppStarter.reportUncaughtExceptions()
-            AppStarter.bindManifestServices()
-            AppStarter.installProvidersBeforeOnCreate()
-            val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
-            val article = AppStarter.launch(ArticleActivity.getIntent(app, 301), hops = 0)
-            val header = "EN IMAGES" // the media section's header; its picture follows it
-            waitFor(article, header)
-            assertTrue(AppStarter.visibleTexts(article).toString(), clickAfter(article, header))
-            val started = requireNotNull(shadowOf(app).nextStartedActivity)
-            assertEquals(MediaFullscreenActivity::class.java.name, started.component?.className)
-            val medias = started.getParcelableArrayListExtra<SectionMediaContent>(MediaFullscreenActivity.EXTRA_MEDIA_CONTENT)
-            assertEquals(listOf("https://images.example.com/m301.jpg"), medias?.map { it.url })
+    fun theTappedMediaOpensFullScreen() = AppStarter.withApp { app ->
+        val article = AppStarter.launch(ArticleActivity.getIntent(app, 301), hops = 0)
+        val header = "EN IMAGES" // the media section's header; its picture follows it
+        waitFor { header in AppStarter.visibleTexts(article) }
+        assertTrue(AppStarter.visibleTexts(article).toString(), clickAfter(article, header))
+        val started = requireNotNull(shadowOf(app).nextStartedActivity)
+        assertEquals(MediaFullscreenActivity::class.java.name, started.component?.className)
+        val medias = started.getParcelableArrayListExtra<SectionMediaContent>(MediaFullscreenActivity.EXTRA_MEDIA_CONTENT)
+        assertEquals(listOf("https://images.example.com/m301.jpg"), medias?.map { it.url })
 
-            val fullScreen = AppStarter.launch(started, hops = 0)
-            val caption = "La ligne de départ imaginaire © Studio des Brumes"
-            waitFor(fullScreen, caption)
-            assertTrue(AppStarter.visibleTexts(fullScreen).toString(), caption in AppStarter.visibleTexts(fullScreen))
-        } finally {
-            AppStarter.closeAll()
-            service?.stop()
-        }
+        val fullScreen = AppStarter.launch(started, hops = 0)
+        val caption = "La ligne de départ imaginaire © Studio des Brumes"
+        waitFor { caption in AppStarter.visibleTexts(fullScreen) }
+        assertTrue(AppStarter.visibleTexts(fullScreen).toString(), caption in AppStarter.visibleTexts(fullScreen))
     }
 
     /** Taps the first shown Compose element after the text [text] (the picture has no text of its own). */
@@ -75,13 +61,5 @@ class MediaFullscreenActivityTest {
             ((view is ViewRootForTest && walkNode(view.semanticsOwner.unmergedRootSemanticsNode)) ||
                 (view is ViewGroup && (0 until view.childCount).any { walkView(view.getChildAt(it)) }))
         return walkView(activity.window.decorView)
-    }
-
-    private fun waitFor(activity: Activity, text: String) {
-        val end = System.currentTimeMillis() + 20_000
-        while (text !in AppStarter.visibleTexts(activity) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            Thread.sleep(50)
-        }
     }
 }

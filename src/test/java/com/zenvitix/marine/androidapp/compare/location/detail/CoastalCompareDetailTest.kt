@@ -1,25 +1,19 @@
 package com.zenvitix.marine.androidapp.compare.location.detail
 
 import android.content.Intent
-import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import app.ui.theme.ObjectAdapter
 import com.google.android.material.tabs.TabLayout
 import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.data.model.referential.CoastalZone
 import com.zenvitix.marine.androidapp.start.AppStarter
-import com.zenvitix.marine.data.network.StandInProcess
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import java.net.ServerSocket
-import java.time.Duration
 
 /**
  * The hour-by-hour comparison with a coastal zone as its first place: the zone's forecasts (previsionsZone) come back
@@ -31,29 +25,16 @@ import java.time.Duration
 class CoastalCompareDetailTest {
 
     @Test
-    fun aCoastalZoneFirstGetsItsDays() {
-        val service = if (runCatching { ServerSocket(8089).close() }.isSuccess) StandInProcess(8089) else null
-        try {
-            AppStarter.reportUncaughtExceptions()
-            AppStarter.bindManifestServices()
-            AppStarter.installProvidersBeforeOnCreate()
-            val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
-            val zone = CoastalZone().apply { setId(201); setName("Zone Côtière des Brumes"); setCodeZone(201); setTimezone("Europe/Paris") }
-            val intent = Intent(app, CompareLocationDetailActivity::class.java)
-                .putExtra("compare_location_spot_one", zone)
-                .putExtra("compare_location_detail_position", 0)
-            val detail = AppStarter.launch(intent, hops = 0) as CompareLocationDetailActivity
-            assertEquals(1, detail.coastalCallback.kind)
-            val tabs = detail.findViewById<TabLayout>(R.id.tabs)!!
-            val until = System.currentTimeMillis() + 20_000
-            while (tabs.tabCount == 0 && System.currentTimeMillis() < until) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-                Thread.sleep(50)
-            }
-            assertTrue(tabs.tabCount > 0)
-            assertEquals(tabs.tabCount, detail.dayItems.size)
-        } finally {
-            service?.stop()
-        }
+    fun aCoastalZoneFirstGetsItsDays() = AppStarter.withApp { app ->
+        val zone = CoastalZone().apply { setId(201); setName("Zone Côtière des Brumes"); setCodeZone(201); setTimezone("Europe/Paris") }
+        val intent = Intent(app, CompareLocationDetailActivity::class.java)
+            .putExtra("compare_location_spot_one", zone)
+            .putExtra("compare_location_detail_position", 0)
+        val detail = AppStarter.launch(intent, hops = 0) as CompareLocationDetailActivity
+        assertEquals(1, detail.coastalCallback.kind)
+        val tabs = detail.findViewById<TabLayout>(R.id.tabs)!!
+        AppStarter.waitFor { tabs.tabCount != 0 }
+        assertTrue(tabs.tabCount > 0)
+        assertEquals(tabs.tabCount, detail.dayItems.size)
     }
 }
