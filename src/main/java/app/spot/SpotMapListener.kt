@@ -17,7 +17,7 @@ class SpotMapListener(val activity: SpotMapActivity) : GoogleMap.OnCameraMoveLis
         val intent = Intent(activity, BulletinActivity::class.java)
         // The item's type reference and id go to BulletinActivity as extras under these keys.
         intent.putExtra("EXTRA_ENTITY_TYPE", locationIntent.type.reference)
-        intent.putExtra("EXTRA_ENTITY_ID", locationIntent.id)
+        intent.putExtra("EXTRA_ENTITY_ID", locationIntent.id.toLong())
         activity.startActivity(intent)
     }
 	

@@ -12,6 +12,7 @@ import com.zenvitix.marine.androidapp.data.model.spot_creation.CreateSpotResult
 import com.zenvitix.marine.data.database.model.EntityType
 import com.zenvitix.marine.data.network.StandInProcess
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -48,7 +49,10 @@ class CreateSpotMapActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         map.onToolbarMenuItemClick(RoboMenuItem(R.id.action_next))
-        return shadowOf(map).nextStartedActivity
+        val next = shadowOf(map).nextStartedActivity
+        // The form is an activity the manifest declares: Android starts no other.
+        assertNotNull(app.packageManager.resolveActivity(next, 0))
+        return next
     }
 
     /**

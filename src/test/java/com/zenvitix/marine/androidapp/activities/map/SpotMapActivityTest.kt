@@ -12,6 +12,7 @@ import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.data.model.map.LocationSpotMapItem
 import com.zenvitix.marine.androidapp.fragments.TouchableMapFragment
 import com.zenvitix.marine.androidapp.start.AppStarter
+import com.zenvitix.marine.androidapp.ui.bulletin.BulletinActivity
 import com.zenvitix.marine.data.network.StandInProcess
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,7 +27,7 @@ import java.time.Duration
 
 /**
  * The spots map (Home's drawer, NavigationHandler's section 4) holds its map fragment; once the map shows a region
- * zoomed in, the places the stand-in serves in that region are the map's pins.
+ * zoomed in, the places the stand-in serves in that region are the map's pins; a pin's info window opens its bulletin.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MeteoMarineApplication::class)
@@ -60,6 +61,14 @@ class SpotMapActivityTest {
                 names = spotMap.mapHelper.algorithm.items.map { (it as LocationSpotMapItem).name }
             }
             assertEquals(listOf("Pointe de Grisaille", "Port Quillon", "Zone Côtière des Brumes"), names.sortedBy { it })
+
+            // A pin's info window opens the place's bulletin, which reads the id as a Long.
+            val harbour = spotMap.mapHelper.algorithm.items.map { it as LocationSpotMapItem }.first { it.name == "Port Quillon" }
+            SpotMapListener(spotMap).onClusterItemInfoWindowClick(harbour)
+            val bulletin = generateSequence { shadowOf(spotMap).nextStartedActivity }.last()
+            assertEquals(BulletinActivity::class.java.name, bulletin.component?.className)
+            assertEquals(harbour.type.reference, bulletin.getStringExtra("EXTRA_ENTITY_TYPE"))
+            assertEquals(harbour.id.toLong(), bulletin.getLongExtra("EXTRA_ENTITY_ID", -1L))
         } finally {
             service?.stop()
         }
