@@ -10,6 +10,7 @@ import app.core.AppGraph
 import com.zenvitix.marine.androidapp.data.model.spot_creation.CreateSpotResult
 import com.zenvitix.marine.data.database.model.EntityType
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,7 +42,10 @@ class CreateSpotMapActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         map.onToolbarMenuItemClick(RoboMenuItem(R.id.action_next))
-        return shadowOf(map).nextStartedActivity
+        val next = shadowOf(map).nextStartedActivity
+        // The form is an activity the manifest declares: Android starts no other.
+        assertNotNull(app.packageManager.resolveActivity(next, 0))
+        return next
     }
 
     /**
