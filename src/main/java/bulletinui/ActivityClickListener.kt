@@ -30,9 +30,13 @@ class ActivityClickListener(private val activity: BulletinNewActivity, private v
         val entity = activity.entity
         val info = activity.spotZoneInfo
         when (kind) {
-            0 -> activity.startActivity(
-                Intent(activity, TideActivity::class.java).putExtra("entity", entity)
-            )
+            0 -> {
+                // TideActivity reads its entity as the app's data Spot, not the core entity this screen holds.
+                val spot = com.zenvitix.marine.androidapp.data.model.referential.Spot()
+                entity?.let { spot.id = it.id; spot.name = it.name; spot.entityTypeInt = it.entityType.id }
+                (entity as? Spot)?.let { spot.latitude = it.latitude; spot.longitude = it.longitude }
+                activity.startActivity(Intent(activity, TideActivity::class.java).putExtra("entity", spot))
+            }
             1 -> {
                 val video = info?.video ?: return
                 val media = VideosMedia(video.id, video.type, video.name ?: "", video.vignettes?.values?.firstOrNull() ?: "", video.url ?: "")
