@@ -169,6 +169,7 @@ class MeteoMarineApplication : Application(), Producer {
         instance = this
         initComponents()
         sTileCacheDirectory = String.format("%s/Android/data/%s/files/", Environment.getExternalStorageDirectory().absolutePath, packageName)
+            .also { com.zenvitix.marine.androidapp.ZenviTixMarineApplication.sTileCacheDirectory = it }
         // The page tags of the older screens (AbstractActivity.sendGTMPageHit) read the application context.
         GTMTagger.setApplicationContext(applicationContext)
         val fentenoApiKey = "YOUR_FENTENO_API_KEY"
