@@ -1,6 +1,7 @@
 package com.zenvitix.marine.androidapp.viewholder;
 
 import android.content.res.Resources;
+import android.view.View;
 import android.widget.TextView;
 
 import com.solsafen.bkdroid.adapters.AbstractViewHolder;
@@ -22,6 +23,14 @@ public class VideoViewHolder extends AbstractViewHolder<Video> {
 
 	@Override
 	public void setContent(Resources resources, int position, Video content) {
+		// item_video is also the current VideoAdapter's row: this row shows its own views (gone in the layout) instead
+		getRootView().findViewById(R.id.title_textview).setVisibility(View.GONE);
+		getRootView().findViewById(R.id.video_button).setVisibility(View.GONE);
+		getRootView().findViewById(R.id.vignette_imageview).setVisibility(View.GONE);
+		getTextViewTitle().setVisibility(View.VISIBLE);
+		getTextViewSubTitle().setVisibility(View.VISIBLE);
+		getRemoteImageView().setVisibility(View.VISIBLE);
+
 		// Title
 		getTextViewTitle().setText(content.getTitle());
 

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.zenvitix.marine.androidapp.R;
+import com.zenvitix.marine.androidapp.adapters.EfficientHeaderListViewAdapter;
 import com.zenvitix.marine.androidapp.activities.forcast.ListEntityActivity;
 import com.zenvitix.marine.androidapp.helper.DatabaseHelper;
 import com.zenvitix.marine.androidapp.model.AbstractModel;
@@ -112,7 +113,7 @@ public class FavoriteActivity extends ListEntityActivity implements AdapterView.
 	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id)
 	{
 		// We get the item we clicked on
-		final Favorites favorite = (Favorites) parent.getItemAtPosition(position);
+		final Favorites favorite = (Favorites) parent.getItemAtPosition(((EfficientHeaderListViewAdapter<?>) parent.getAdapter()).getRealPosition(position));
 		
 		// We define the items to be displayed
 		CharSequence[] items = new CharSequence[] { getString(R.string.favoriteShowFavorite), getString(R.string.favoriteDeleteFavorite) };
@@ -159,7 +160,7 @@ public class FavoriteActivity extends ListEntityActivity implements AdapterView.
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
 		// We get the item we clicked on
-		Favorites favorites = (Favorites) parent.getItemAtPosition(position);
+		Favorites favorites = (Favorites) parent.getItemAtPosition(((EfficientHeaderListViewAdapter<?>) parent.getAdapter()).getRealPosition(position));
 		// Favorites not loaded from the database show a toast instead of opening a screen.
 		if (favorites.isLoadFromDB())
 		{

@@ -7,6 +7,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.zenvitix.marine.androidapp.R;
+import com.zenvitix.marine.androidapp.adapters.EfficientHeaderListViewAdapter;
 import com.zenvitix.marine.androidapp.activities.AbstractListDataActivity;
 import com.zenvitix.marine.androidapp.helper.FavoritesHelper;
 import com.zenvitix.marine.androidapp.helper.WSCallerHelper;
@@ -122,7 +123,7 @@ public class SearchFavoriteActivity extends AbstractListDataActivity implements 
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
 		// We get the item we clicked on
-		Favorites favorites = (Favorites) parent.getItemAtPosition(position);
+		Favorites favorites = (Favorites) parent.getItemAtPosition(((EfficientHeaderListViewAdapter<?>) parent.getAdapter()).getRealPosition(position));
 		
 		// If the favorite exists, we delete it, otherwise we add it
 		if (favorites.isEntiteInFavorite())
