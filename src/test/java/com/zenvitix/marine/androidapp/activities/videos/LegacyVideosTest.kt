@@ -1,16 +1,13 @@
 package com.zenvitix.marine.androidapp.activities.videos
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.ListView
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.activities.forcast.ForcastActivity
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.start.AppStarter
-import com.zenvitix.marine.androidapp.start.LegacyStart
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,32 +27,21 @@ import org.robolectric.annotation.experimental.LazyApplication
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class LegacyVideosTest {
     @Test
-    fun theServedVideosAreListedWithTitleAndSubtitle() {
-        AppStarter.reportUncaughtExceptions()
-        val legacy = LegacyStart()
-        try {
-            val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
-            Robolectric.buildActivity(ForcastActivity::class.java, Intent(app, ForcastActivity::class.java)
-                .putExtra(ForcastActivity.SCREEN_TO_LAUNCH, ForcastActivity.SCREEN_VIDEOS)).setup()
-            val opened = shadowOf(app).nextStartedActivity
-            assertEquals(VideoActivity::class.java.name, opened.component!!.className)
-            val screen = Robolectric.buildActivity(VideoActivity::class.java, opened).setup().get()
+    fun theServedVideosAreListedWithTitleAndSubtitle() = AppStarter.withApp(standIn = false, legacy = true) { app ->
+        Robolectric.buildActivity(ForcastActivity::class.java, Intent(app, ForcastActivity::class.java)
+            .putExtra(ForcastActivity.SCREEN_TO_LAUNCH, ForcastActivity.SCREEN_VIDEOS)).setup()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(VideoActivity::class.java.name, opened.component!!.className)
+        val screen = Robolectric.buildActivity(VideoActivity::class.java, opened).setup().get()
 
-            val list = screen.findViewById<ListView>(R.id.listView)!!
-            val end = System.currentTimeMillis() + 20_000
-            while (list.adapter.count == 0 && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(20)
-            }
-            val rows = (0 until list.adapter.count).map { list.adapter.getView(it, null, list) }
-            val shown = rows.map { it.findViewById<TextView>(R.id.textViewTitle)!!.text.toString() to it.findViewById<TextView>(R.id.textViewSubTitle)!!.text.toString() }
-            assertEquals(setOf(
-                "Port Quillon : la météo du 16 décembre" to "Bulletins",
-                "Port Quillon : la météo du 17 décembre" to "Bulletins",
-                "Plage du Quignon : la météo du 17 décembre" to "Bulletins"), shown.toSet())
-            assertTrue(rows.all { it.findViewById<View>(R.id.textViewTitle)!!.visibility == View.VISIBLE && it.findViewById<View>(R.id.video_button)!!.visibility == View.GONE })
-        } finally {
-            legacy.stop()
-        }
+        val list = screen.findViewById<ListView>(R.id.listView)!!
+        AppStarter.waitFor { list.adapter.count > 0 }
+        val rows = (0 until list.adapter.count).map { list.adapter.getView(it, null, list) }
+        val shown = rows.map { it.findViewById<TextView>(R.id.textViewTitle)!!.text.toString() to it.findViewById<TextView>(R.id.textViewSubTitle)!!.text.toString() }
+        assertEquals(setOf(
+            "Port Quillon : la météo du 16 décembre" to "Bulletins",
+            "Port Quillon : la météo du 17 décembre" to "Bulletins",
+            "Plage du Quignon : la météo du 17 décembre" to "Bulletins"), shown.toSet())
+        assertTrue(rows.all { it.findViewById<View>(R.id.textViewTitle)!!.visibility == View.VISIBLE && it.findViewById<View>(R.id.video_button)!!.visibility == View.GONE })
     }
 }
