@@ -56,9 +56,11 @@
  *
  * And for the legacy API of the older application layer (androidapp's WSCallerHelper, request templates in
  * src/main/assets/requests.json, bare JSON in the keys of model/ws): GET video (videos.json), alerte, points_observations,
- * infos_geographique (countries and coastal zones of the data; only the ts when the client's ts is current),
- * notification_alerte (a coastal zone's warnings for the device: registered, changed, stopped) and
- * controle_notification, from legacy.json (the alerts, observation points, legacy country numbers, video types, ts).
+ * infos_geographique (countries, coastal zones, spots and water areas; only the ts when the client's ts is current),
+ * notification_alerte (a coastal zone's warnings for the device: registered, changed, stopped), controle_notification,
+ * previsions (a place's forecast table: hours by three-hour slot, tides, notices), avis_zone_cotiere (a zone's notices)
+ * and recherche_entite (legacy places by name or position), from legacy.json (the alerts, observation points, legacy
+ * country numbers, spot types, water areas, video types, ts) and the data.
  */
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -236,6 +238,9 @@ public class WebService {
             case "GET infos_geographique": return legacyInfosGeo(q.get("ts"));
             case "GET controle_notification": return legacySynchro(q.get("json_synchro"));
             case "GET notification_alerte": return legacyZoneAlert(q);
+            case "GET previsions": return legacyForecast(byId(locations, q.get("num_entite")), (int) dbl(q.get("type_entite")), q.getOrDefault("lang", "fr"));
+            case "GET avis_zone_cotiere": { Map<String, Object> l = byId(locations, q.get("num_entite")); return l == null ? null : obj("Decalage_TU", utcOffset(l), "Avis", legacyNotices(l, q.getOrDefault("lang", "fr"))); }
+            case "GET recherche_entite": return legacyEntitySearch(q);
             // the older bulletin's v30 calls (core DataManager: BulletinEnvelopeV20, SpotZoneInfoEnvelope, ObservationsResultEnvelope)
             case "GET previsionsSpot.php": return bulletinV30(placeAsked(q, "entity_id"), false);
             case "GET previsionsZone.php": return bulletinV30(placeAsked(q, "num_entite"), false);
@@ -417,8 +422,7 @@ public class WebService {
     Object placeInfoV30(Map<String, Object> l) {
         if (l == null) return null;
         boolean isZone = zoneTypes().contains(str(l.get("type")));
-        Map<String, Object> zone = isZone ? l : locations.stream().filter(z -> zoneTypes().contains(str(z.get("type"))))
-                .min(Comparator.comparingDouble(z -> Math.hypot(dbl(z.get("latitude")) - dbl(l.get("latitude")), dbl(z.get("longitude")) - dbl(l.get("longitude"))))).orElse(null);
+        Map<String, Object> zone = isZone ? l : nearestZone(l);
         java.time.ZoneId tz = zoneOf(l);
         List<Object> days = new ArrayList<>();
         for (int i = 0; i < 7; i++) {
@@ -429,6 +433,12 @@ public class WebService {
                     "saint_jour", cast(e.get("saint")).get("value"), "jour_polaire", day.get("polar_day"), "nuit_polaire", day.get("polar_night")));
         }
         return wrap("contenu", obj("spot", isZone ? null : entityV30Full(l), "zone", zone == null ? null : entityV30Full(zone), "ephemeride", days));
+    }
+
+    /** The coastal zone of the data nearest the place (null when the data holds none). */
+    Map<String, Object> nearestZone(Map<String, Object> l) {
+        return locations.stream().filter(z -> zoneTypes().contains(str(z.get("type"))))
+                .min(Comparator.comparingDouble(z -> Math.hypot(dbl(z.get("latitude")) - dbl(l.get("latitude")), dbl(z.get("longitude")) - dbl(l.get("longitude"))))).orElse(null);
     }
 
     /** creationspot.php (CreateSpotEnvelope: CreateSpotResult's keys), androidapp DataManager's POST form: a new spot of
@@ -575,7 +585,8 @@ public class WebService {
         return "104".equals(type) ? new ArrayList<>(countries.values()) : out;
     }
 
-    /** InfosGeographique: the data's countries (numbered by legacy.json's country_numbers) and coastal zones, with the
+    /** InfosGeographique: the data's countries (numbered by legacy.json's country_numbers) and coastal zones, its spots
+     *  (legacy.json's legacy_spot_types) and legacy.json's water areas, each in the coastal zone nearest it, with the
      *  data's ts; a client that already holds that ts gets the ts alone, so its tables stay as they are. */
     Map<String, Object> legacyInfosGeo(String clientTs) {
         Object ts = legacy.getOrDefault("infos_geographique_ts", 0);
@@ -591,7 +602,108 @@ public class WebService {
             if (zoneTypes.contains(str(l.get("type")))) zones.add(obj("id", str(l.get("id")), "num_pays", num, "num_zone", l.get("id"),
                     "nom_fr", name, "nom_es", name, "nom_it", name, "nom_an", name, "nom_c_fr", under, "nom_c_es", under, "nom_c_it", under, "nom_c_an", under));
         }
-        return obj("ts", ts, "pays", new ArrayList<>(countries.values()), "zones_cotieres", zones);
+        Map<String, Object> out = obj("ts", ts, "pays", new ArrayList<>(countries.values()), "zones_cotieres", zones);
+        for (Map<String, Object> l : legacyPlaces()) { // spots and water areas, in the coastal zone nearest them
+            Object name = l.get("name");
+            if (LEGACY_LISTS.containsKey(legacyType(l))) list(out.computeIfAbsent(LEGACY_LISTS.get(legacyType(l)), k -> new ArrayList<>())).add(obj("id", str(l.get("id")),
+                    "nom_fr", name, "nom_es", name, "nom_it", name, "nom_an", name, "tableau_zc", List.of(nearestZone(l).get("id"))));
+        }
+        return out;
+    }
+
+    /** previsions (PrevisionsEnvelope): the place of that id and legacy type, its forecast hours from its current day on, each dated (local time, as
+     *  the legacy table reads it) by the three-hour slot it falls in, the wind in knots, or in Beaufort for a coastal
+     *  zone (type 15, whose table shows forces), visibility in km; the place's tides from that day on by day (tides.json
+     *  under its tides_id, coefficients of the high tides), today's notice on a zone, and the place's UTC offset. */
+    Object legacyForecast(Map<String, Object> l, int type, String lang) {
+        Map<String, Object> f = l == null || legacyType(l) != type ? null : cast(forecasts.get(str(l.get("id"))));
+        if (f == null) return null;
+        java.time.ZoneId zone = zoneOf(l);
+        java.time.LocalDate today = java.time.LocalDate.now(zone);
+        java.time.format.DateTimeFormatter local = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+        String[] keys = {"v_for", "wind_speed", "v_raf", "wind_gust", "v_dir", "wind_direction", "temp", "tempe", "press", "pressure", "visib", "visibility",
+                "h_dir", "swell_direction", "h_haut", "swell_height", "h_per", "swell_period", "m_haut", "wind_sea_height", "m_temp", "tempe_sea"};
+        List<Object> hours = new ArrayList<>();
+        for (Object o : list(f.get("hourly"))) {
+            java.time.LocalDateTime at = Instant.parse(str(cast(o).get("datetime"))).atZone(zone).toLocalDateTime();
+            if (at.toLocalDate().isBefore(today)) continue;
+            Map<String, Object> e = obj("date", at.withHour(at.getHour() / 3 * 3).withMinute(0).format(local), "nebu", cast(o).get("weather_icon"));
+            for (int i = 0; i < keys.length; i += 2) {
+                Object v = cast(o).get(keys[i + 1]);
+                if (v != null) e.put(keys[i], i < 4 && type == 15 ? beaufort(dbl(v)) : keys[i].equals("visib") ? String.valueOf(Math.round(dbl(v) / 1000))
+                        : keys[i].endsWith("_haut") ? (Object) dbl(v) : (Object) Math.round(dbl(v)));
+            }
+            hours.add(e);
+        }
+        Map<String, Object> t = l.get("tides_id") == null ? null : cast(tides.get(str(l.get("tides_id"))));
+        Map<String, List<Map<String, Object>>> byDay = new TreeMap<>();
+        for (Object o : t == null ? List.of() : list(t.get("tides"))) {
+            java.time.LocalDateTime at = java.time.OffsetDateTime.parse(str(cast(o).get("datetime"))).atZoneSameInstant(zone).toLocalDateTime();
+            if (!at.toLocalDate().isBefore(today)) byDay.computeIfAbsent(at.toLocalDate().toString(), k -> new ArrayList<>()).add(cast(o));
+        }
+        List<Object> marees = new ArrayList<>();
+        byDay.forEach((day, etales) -> marees.add(obj("date", day,
+                "coef", etales.stream().filter(e -> e.get("coef") != null).map(e -> str(Math.round(dbl(e.get("coef"))))).toList(),
+                "etales", etales.stream().map(e -> obj("heure", java.time.OffsetDateTime.parse(str(e.get("datetime"))).atZoneSameInstant(zone).toLocalTime().toString(),
+                        "hauteur", str(e.get("height")), "type_etale", bool(e.get("high_tide")) ? "PM" : "BM")).toList())));
+        Map<String, Object> out = obj("Decalage_TU", utcOffset(l), "Previsions", hours, "Fiabilites", List.of(), "Avis", legacyNotices(l, lang), "Marees", marees);
+        if (t != null) out.put("Marees_lieu", cast(t.get("infos")).get("location"));
+        return out;
+    }
+
+    /** A wind speed in knots on the Beaufort scale (the bounds of ObservationUtil's knot colours). */
+    static int beaufort(double knots) {
+        int force = 0;
+        for (double bound : new double[] {1, 4, 7, 11, 17, 22, 28, 34, 41, 48, 56, 64}) if (knots >= bound) force++;
+        return force;
+    }
+
+    /** The place's current UTC offset as the legacy models read it ("+01:00"). */
+    static String utcOffset(Map<String, Object> l) {
+        return java.time.OffsetDateTime.now(zoneOf(l)).format(java.time.format.DateTimeFormatter.ofPattern("xxx"));
+    }
+
+    /** A coastal zone's notices (Avis): legacy.json's alerts on it, dated the zone's today, the title before the text. */
+    List<Object> legacyNotices(Map<String, Object> l, String lang) {
+        List<Object> out = new ArrayList<>();
+        for (Object o : list(legacy.get("alerts"))) {
+            Map<String, Object> a = cast(localized(o, lang));
+            if (str(a.get("zone")).equals(str(l.get("id")))) out.add(obj("date", java.time.LocalDate.now(zoneOf(l)).toString(), "niveau", a.get("niveau"),
+                    "force", a.get("force"), "texte", a.get("titre") + "<br/>" + a.get("texte")));
+        }
+        return out;
+    }
+
+    /** The lists of InfosGeographique for a legacy type other than the zones' (15). */
+    static final Map<Integer, String> LEGACY_LISTS = Map.of(13, "abords_du_port", 14, "spot_windsurf", 17, "spot_surf", 42, "spot_kitesurf", 29, "plans_d_eau");
+
+    /** The data's places and legacy.json's water areas (which only the legacy API names). */
+    List<Map<String, Object>> legacyPlaces() {
+        List<Map<String, Object>> out = new ArrayList<>(locations);
+        for (Object w : list(legacy.get("water_areas"))) out.add(cast(w));
+        return out;
+    }
+
+    /** A place's legacy type: 15 for a coastal zone, 29 for a water area, a spot's by legacy.json's legacy_spot_types; else 0. */
+    int legacyType(Map<String, Object> l) {
+        if (zoneTypes().contains(str(l.get("type")))) return 15;
+        if (list(legacy.get("water_areas")).contains(l)) return 29;
+        return (int) dbl(cast(legacy.getOrDefault("legacy_spot_types", Map.of())).get(str(l.get("type"))));
+    }
+
+    /** recherche_entite (RechercheEntiteEnvelope): the legacy places whose name holds rech (URL-encoded by the app), or
+     *  else those around lat/lon, nearest first, of type_entite when given; twenty at most, listed under their legacy type. */
+    Map<String, Object> legacyEntitySearch(Map<String, String> q) {
+        String word = fold(URLDecoder.decode(q.getOrDefault("rech", ""), StandardCharsets.UTF_8)).trim();
+        if (word.isEmpty() && (q.get("lat") == null || q.get("lon") == null)) return obj();
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> l : legacyPlaces())
+            if (legacyType(l) != 0 && (q.get("type_entite") == null || legacyType(l) == (int) dbl(q.get("type_entite"))) && fold(str(l.get("name"))).contains(word)) found.add(l);
+        if (word.isEmpty()) found.sort(Comparator.comparingDouble(l -> Math.hypot(dbl(l.get("latitude")) - dbl(q.get("lat")), dbl(l.get("longitude")) - dbl(q.get("lon")))));
+        Map<String, Object> out = new LinkedHashMap<>();
+        for (Map<String, Object> l : found.subList(0, Math.min(20, found.size())))
+            list(out.computeIfAbsent(String.valueOf(legacyType(l)), k -> new ArrayList<>())).add(obj("id", str(l.get("id")), "nom", l.get("name")));
+        return out;
     }
 
     /** controle_notification: the device's synchro (json_synchro, a ControleNotification, URL-encoded by the app) as understood. */
