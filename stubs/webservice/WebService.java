@@ -611,10 +611,11 @@ public class WebService {
         return out;
     }
 
-    /** previsions (PrevisionsEnvelope): the place of that id and legacy type, its forecast hours from its current day on, each dated (local time, as
-     *  the legacy table reads it) by the three-hour slot it falls in, the wind in knots, or in Beaufort for a coastal
-     *  zone (type 15, whose table shows forces), visibility in km; the place's tides from that day on by day (tides.json
-     *  under its tides_id, coefficients of the high tides), today's notice on a zone, and the place's UTC offset. */
+    /** previsions (PrevisionsEnvelope): the place of that id and legacy type, its forecast hours from its current day
+     *  on, each dated (local time, as the legacy table reads it) by the three-hour slot it falls in, the wind in knots,
+     *  or in Beaufort for a coastal zone (type 15, whose table shows forces), visibility in km; the place's tides from
+     *  that day on by day (tides.json under its tides_id, coefficients of the high tides), today's notice on a zone, and
+     *  the place's UTC offset. */
     Object legacyForecast(Map<String, Object> l, int type, String lang) {
         Map<String, Object> f = l == null || legacyType(l) != type ? null : cast(forecasts.get(str(l.get("id"))));
         if (f == null) return null;
