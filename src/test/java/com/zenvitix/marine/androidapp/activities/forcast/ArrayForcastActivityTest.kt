@@ -1,6 +1,5 @@
 package com.zenvitix.marine.androidapp.activities.forcast
 
-import android.os.Looper
 import android.text.Html
 import android.view.View
 import android.view.ViewGroup
@@ -16,16 +15,12 @@ import com.zenvitix.marine.androidapp.helper.WSCallerHelper
 import com.zenvitix.marine.androidapp.model.AbstractModel
 import com.zenvitix.marine.androidapp.model.ws.ZonesCotieres
 import com.zenvitix.marine.androidapp.start.AppStarter
-import com.zenvitix.marine.androidapp.start.LegacyStart
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowAlertDialog
@@ -39,24 +34,9 @@ import org.robolectric.shadows.ShadowAlertDialog
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ArrayForcastActivityTest {
     private val app get() = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
-    private lateinit var legacy: LegacyStart
-
-    @Before
-    fun legacyLayer() {
-        AppStarter.reportUncaughtExceptions()
-        AppStarter.bindManifestServices() // Firebase Sessions' service, which the screens' lifecycle messages reach
-        legacy = LegacyStart()
-        // the table's legends slide with R.anim's animations: their fields at the ids the build gave them (README, Build and test)
-        R.anim::class.java.fields.forEach { f -> app.resources.getIdentifier(f.name, "anim", app.packageName).takeIf { it != 0 }?.let { f.setInt(null, it) } }
-        WSCallerHelper.getInstance().callWSNeededAtStartup() // the places the table is for
-        await { DatabaseHelper.getList(ZonesCotieres::class.java).orEmpty().isNotEmpty() && !RequestManager.getInstance().hasRunningRequest() }
-    }
-
-    @After
-    fun stop() = legacy.stop()
 
     @Test
-    fun aCoastalZonesTableShowsForcesInBeaufortAndTodaysNotice() {
+    fun aCoastalZonesTableShowsForcesInBeaufortAndTodaysNotice() = withLegacyPlaces {
         val table = open("201", 15)
         assertEquals(app.getString(R.string.coastReportWindLevelUnitBft), legend(table).findViewById<TextView>(R.id.textViewCoastReportWindLevelUnit1)!!.text.toString())
         val forces = days(table).flatMap { windForces(it) }
@@ -73,7 +53,7 @@ class ArrayForcastActivityTest {
     }
 
     @Test
-    fun aHarboursTableShowsWindInKnotsAndItsTidePoint() {
+    fun aHarboursTableShowsWindInKnotsAndItsTidePoint() = withLegacyPlaces {
         val table = open("101", 13)
         assertEquals(app.getString(R.string.coastReportWindLevelUnit), legend(table).findViewById<TextView>(R.id.textViewCoastReportWindLevelUnit1)!!.text.toString())
         assertTrue(days(table).flatMap { windForces(it) }.any { it.toInt() > 12 })
@@ -103,12 +83,17 @@ class ArrayForcastActivityTest {
         .map { day.findViewById<View>(it)!! }.filter { it.visibility == View.VISIBLE }
         .map { it.findViewById<TextView>(R.id.textViewReportWindForce)!!.text.toString() }.filter { it != "-" && it.isNotEmpty() }
 
+    /** The app with the legacy layer, and the places its start stores (infos_geographique). */
+    private fun withLegacyPlaces(body: () -> Unit) = AppStarter.withApp(standIn = false, legacy = true) { app ->
+        // the table's legends slide with R.anim's animations: their fields at the ids the build gave them (README, Build and test)
+        R.anim::class.java.fields.forEach { f -> app.resources.getIdentifier(f.name, "anim", app.packageName).takeIf { it != 0 }?.let { f.setInt(null, it) } }
+        WSCallerHelper.getInstance().callWSNeededAtStartup()
+        await { DatabaseHelper.getList(ZonesCotieres::class.java).orEmpty().isNotEmpty() && !RequestManager.getInstance().hasRunningRequest() }
+        body()
+    }
+
     private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        AppStarter.waitFor(done)
         assertTrue(done())
     }
 }

@@ -19,12 +19,9 @@ import com.zenvitix.marine.androidapp.model.AbstractModel
 import com.zenvitix.marine.androidapp.model.ws.Alerte
 import com.zenvitix.marine.androidapp.model.ws.ZonesCotieres
 import com.zenvitix.marine.androidapp.start.AppStarter
-import com.zenvitix.marine.androidapp.start.LegacyStart
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,22 +41,9 @@ import org.robolectric.shadows.ShadowAlertDialog
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class CoastalZoneHomeTest {
     private val app get() = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
-    private lateinit var legacy: LegacyStart
-
-    @Before
-    fun legacyLayer() {
-        AppStarter.reportUncaughtExceptions()
-        AppStarter.bindManifestServices() // Firebase Sessions' service, which the screens' lifecycle messages reach
-        legacy = LegacyStart()
-        WSCallerHelper.getInstance().callWSNeededAtStartup()
-        await { DatabaseHelper.getList(ZonesCotieres::class.java).orEmpty().isNotEmpty() && !RequestManager.getInstance().hasRunningRequest() }
-    }
-
-    @After
-    fun stop() = legacy.stop()
 
     @Test
-    fun aZoneChosenInItsCountrysListOpensItsHomeWithTodaysNotice() {
+    fun aZoneChosenInItsCountrysListOpensItsHomeWithTodaysNotice() = withLegacyPlaces {
         // the country list, then the country's zones
         val countries = Robolectric.buildActivity(ListEntityActivity::class.java, Intent(app, ListEntityActivity::class.java)
             .putExtra(ListEntityActivity.ID_LIST, -10)).setup().get()
@@ -78,7 +62,7 @@ class CoastalZoneHomeTest {
     }
 
     @Test
-    fun theZonesSpotsAndWaterAreasOpenFromItsHome() {
+    fun theZonesSpotsAndWaterAreasOpenFromItsHome() = withLegacyPlaces {
         val home = Robolectric.buildActivity(HomeAreaActivity::class.java, Intent(app, HomeAreaActivity::class.java)
             .putExtra(HomeAreaActivity.MAP_KEY, "201")).setup().get()
 
@@ -127,12 +111,15 @@ class CoastalZoneHomeTest {
         return Robolectric.buildActivity(next, intent).setup().get()
     }
 
+    /** The app with the legacy layer, and the places its start stores (infos_geographique). */
+    private fun withLegacyPlaces(body: () -> Unit) = AppStarter.withApp(standIn = false, legacy = true) { app ->
+        WSCallerHelper.getInstance().callWSNeededAtStartup()
+        await { DatabaseHelper.getList(ZonesCotieres::class.java).orEmpty().isNotEmpty() && !RequestManager.getInstance().hasRunningRequest() }
+        body()
+    }
+
     private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        AppStarter.waitFor(done)
         assertTrue(done())
     }
 }
