@@ -1,6 +1,5 @@
 package com.zenvitix.marine.androidapp.application
 
-import androidx.test.core.app.ApplicationProvider
 import com.zenvitix.marine.androidapp.managers.RequestQueueManager
 import com.zenvitix.marine.androidapp.managers.UnitPreferences
 import com.zenvitix.marine.androidapp.start.AppStarter
@@ -20,10 +19,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 class MeteoMarineApplicationTest {
 
     @Test
-    fun onCreateBuildsTheGraphAndTheRequestQueue() {
-        AppStarter.installProvidersBeforeOnCreate()
-        val app = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
-
+    fun onCreateBuildsTheGraphAndTheRequestQueue() = AppStarter.withApp(standIn = false) { app ->
         assertSame(app, MeteoMarineApplication.getInstance())
         val queue = RequestQueueManager.getInstance()
         assertNotNull(queue.requestQueue)
