@@ -62,8 +62,10 @@ class WeatherForcastMapActivityTest {
         AppStarter.waitFor { panel.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, panel.visibility)
         shadowOf(app).clearNextStartedActivities()
-        panel.performClick()
-        val opened = shadowOf(app).nextStartedActivity!!
+        // a tap before the picked point's forecast has come only shows the fragment's loading toast: tap until it opens
+        var started: Intent? = null
+        AppStarter.waitFor { panel.performClick(); started = shadowOf(app).nextStartedActivity; started != null }
+        val opened = started!!
         assertEquals(BulletinNewActivity::class.java.name, opened.component!!.className)
         val picked = opened.getParcelableExtra<Spot>("entity")!!
         assertTrue("${picked.latitude},${picked.longitude} near ${place.latitude},${place.longitude}",
