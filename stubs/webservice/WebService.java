@@ -57,7 +57,8 @@
  * And for the legacy API of the older application layer (androidapp's WSCallerHelper, request templates in
  * src/main/assets/requests.json, bare JSON in the keys of model/ws): GET video (videos.json), alerte, points_observations,
  * infos_geographique (countries, coastal zones, spots and water areas; only the ts when the client's ts is current),
- * notification_alerte (a coastal zone's warnings for the device: registered, changed, stopped), controle_notification,
+ * notification_alerte (a coastal zone's warnings for the device: registered, changed, stopped), change_version_application
+ * (the app's v against settings.json's latest_version), controle_notification,
  * previsions (a place's forecast table: hours by three-hour slot, tides, notices), avis_zone_cotiere (a zone's notices)
  * and recherche_entite (legacy places by name or position), from legacy.json (the alerts, observation points, legacy
  * country numbers, spot types, water areas, video types, ts) and the data.
@@ -238,6 +239,7 @@ public class WebService {
             case "GET infos_geographique": return legacyInfosGeo(q.get("ts"));
             case "GET controle_notification": return legacySynchro(q.get("json_synchro"));
             case "GET notification_alerte": return legacyZoneAlert(q);
+            case "GET change_version_application": return legacyChangeVersion(q.get("v"));
             case "GET previsions": return legacyForecast(byId(locations, q.get("num_entite")), (int) dbl(q.get("type_entite")), q.getOrDefault("lang", "fr"));
             case "GET avis_zone_cotiere": { Map<String, Object> l = byId(locations, q.get("num_entite")); return l == null ? null : obj("Decalage_TU", utcOffset(l), "Avis", legacyNotices(l, q.getOrDefault("lang", "fr"))); }
             case "GET recherche_entite": return legacyEntitySearch(q);
@@ -705,6 +707,14 @@ public class WebService {
         for (Map<String, Object> l : found.subList(0, Math.min(20, found.size())))
             list(out.computeIfAbsent(String.valueOf(legacyType(l)), k -> new ArrayList<>())).add(obj("id", str(l.get("id")), "nom", l.get("name")));
         return out;
+    }
+
+    /** change_version_application (ChangeVersion): whether settings.json's latest version is newer than the app's v. */
+    Map<String, Object> legacyChangeVersion(String appVersion) {
+        Map<String, Object> latest = cast(settings.get("latest_version"));
+        boolean outdated = latest != null && appVersion != null && compareVersions(appVersion, str(latest.get("number"))) < 0;
+        return obj("newVersionAvailable", outdated, "newVersionUrl", outdated ? latest.get("url") : null,
+                "newVersionDescription", outdated ? latest.get("desc") : null);
     }
 
     /** controle_notification: the device's synchro (json_synchro, a ControleNotification, URL-encoded by the app) as understood. */

@@ -110,13 +110,13 @@ class LegacyWebServiceTest {
         RequestManager.getInstance().addRequestListener(all)
         try {
             ws.callWSNeededAtStartup()
-            await { answered.size >= 4 && !RequestManager.getInstance().hasRunningRequest() }
+            await { answered.size >= 5 && !RequestManager.getInstance().hasRunningRequest() }
         } finally {
             RequestManager.getInstance().removeRequestListener(all)
         }
-        assertEquals(setOf("alerte", "points_observations", "infos_geographique", "controle_notification"), answered.keys)
+        assertEquals(setOf("change_version_application", "alerte", "points_observations", "infos_geographique", "controle_notification"), answered.keys)
         assertEquals(listOf<Any?>(), answered.values.filterIsInstance<RequestError>())
-        assertEquals(3, heard.size) // controle_notification has no result class: its listeners hear nothing
+        assertEquals(4, heard.size) // controle_notification has no result class: its listeners hear nothing
 
         val alert = DatabaseHelper.getList(Alerte::class.java).single()
         assertEquals(listOf("201", "Zone Côtière des Brumes", 2, 8), listOf(alert.id, alert.zoneName, alert.level, alert.force))
