@@ -28,12 +28,8 @@ public class ChangeVersion {
         mNewVersionDescription = description;
     }
 
-    /**
-     * Despite its name, this overload stores the update URL. Jackson picks it by the annotated
-     * key, not by the method name.
-     */
     @JsonProperty(NEW_VERSION_URL)
-    public void setIsNewVersionAvailable(String newVersionUrl){
+    public void setNewVersionUrl(String newVersionUrl){
         mNewVersionUrl = newVersionUrl;
     }
 
