@@ -17,7 +17,7 @@
  * has_swell, tides_id, ephemeris; a coastal zone's neighbours along the coast, in the v30 entity and v40's inshore
  * reference, are the zones of its type before and after it by id), forecasts.json (place id -> model, hourly entries in the app's hourly keys,
  * alerts, optional other_models: [{model, hourly}] for the comparator; the hours given repeat, a run of whole days,
- * until a week after now), tides.json (tides id -> infos, tides),
+ * until a week after now), tides.json (tides id -> infos, tides; repeated as the hours are),
  * saints.json ("MM-dd" -> gender, value; sunrise, sunset and
  * moon phase of the ephemeris of places marked "ephemeris" are computed), videos.json (id, type, title, thumbnail,
  * url, category, optional location_id and day), articles.json, settings.json (latest_version,
@@ -105,6 +105,7 @@ public class WebService {
             for (Object run : list(cast(f).get("other_models"))) repeatUntilNextWeek(list(cast(run).get("hourly")));
         }
         tides = (Map<String, Object>) read(dir, "tides.json", "{}");
+        for (Object t : tides.values()) repeatUntilNextWeek(list(cast(t).get("tides")));
         settings = (Map<String, Object>) read(dir, "settings.json", "{}");
         articles = (List<Map<String, Object>>) read(dir, "articles.json", "[]");
         saints = (Map<String, Object>) read(dir, "saints.json", "{}");
@@ -119,18 +120,19 @@ public class WebService {
         }
     }
 
-    /** The sample's forecast hours go on past its last day as the same days again (a run of whole days repeated),
-     *  until a week after now, so the calls that answer "from the current day on" have hours whenever they run. */
+    /** The sample's forecast hours and tides go on past its last day as the same days again (a run of whole days
+     *  repeated), until a week after now, so the calls that answer "from the current day on" have hours and tides
+     *  whenever they run; each datetime keeps its own offset ("Z", "+01:00"). */
     static void repeatUntilNextWeek(List<Object> hours) {
         if (hours.isEmpty()) return;
-        Instant first = Instant.parse(str(cast(hours.get(0)).get("datetime"))), last = Instant.parse(str(cast(hours.get(hours.size() - 1)).get("datetime")));
+        java.time.OffsetDateTime first = java.time.OffsetDateTime.parse(str(cast(hours.get(0)).get("datetime"))), last = java.time.OffsetDateTime.parse(str(cast(hours.get(hours.size() - 1)).get("datetime")));
         long span = java.time.Duration.between(first, last).toDays() + 1;
         Instant until = Instant.now().plus(java.time.Duration.ofDays(8));
         List<Object> days = new ArrayList<>(hours);
-        for (int k = 1; Instant.parse(str(cast(hours.get(hours.size() - 1)).get("datetime"))).isBefore(until); k++)
+        for (int k = 1; java.time.OffsetDateTime.parse(str(cast(hours.get(hours.size() - 1)).get("datetime"))).toInstant().isBefore(until); k++)
             for (Object h : days) {
                 Map<String, Object> again = new LinkedHashMap<>(cast(h));
-                again.put("datetime", Instant.parse(str(again.get("datetime"))).plus(java.time.Duration.ofDays(span * k)).toString());
+                again.put("datetime", java.time.OffsetDateTime.parse(str(again.get("datetime"))).plusDays(span * k).format(java.time.format.DateTimeFormatter.ISO_OFFSET_DATE_TIME));
                 hours.add(again);
             }
     }
@@ -544,7 +546,8 @@ public class WebService {
     }
 
     /** marees.php (TideEnvelope): a place's tides (tides.json under its tides_id) by month and day, PM/BM with height and
-     *  coefficient (0 where none), and the infos (whether coefficients are given, the tide station's place). */
+     *  coefficient (0 where none) at times as the v30 models read them (+hhmm), and the infos (whether coefficients are
+     *  given, the tide station's place). */
     Object legacyTides(String id, String type) {
         Map<String, Object> l = byId(locations, id);
         Map<String, Object> t = l == null ? null : cast(tides.get(str(l.get("tides_id") != null ? l.get("tides_id") : l.get("id"))));
@@ -553,7 +556,7 @@ public class WebService {
         boolean coeff = false;
         for (Object o : list(t.get("tides"))) {
             Map<String, Object> e = cast(o);
-            String dt = str(e.get("datetime"));
+            String dt = v30Time(e.get("datetime"), zoneOf(l));
             months.computeIfAbsent(dt.substring(0, 7), k -> new TreeMap<>()).computeIfAbsent(dt.substring(0, 10), k -> new ArrayList<>())
                     .add(obj("type_etale", bool(e.get("high_tide")) ? "PM" : "BM", "hauteur", e.get("height"), "coef", e.get("coef") == null ? 0 : e.get("coef"), "datetime", dt));
             coeff |= e.get("coef") != null;

@@ -3,10 +3,13 @@ package com.zenvitix.marine.androidapp.activities
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import app.ads.TideFragment
 import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.data.model.referential.Spot
 import com.zenvitix.marine.androidapp.start.AppStarter
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +22,7 @@ import java.time.Duration
 /**
  * A harbour's tides, opened as its bulletin's tide entry opens them (the "entity" extra, a Spot): the month
  * pager shows the served month and the page shows the served tide station; with the service down, the
- * no-connection view shows.
+ * no-connection view shows; a tapped day row opens that day's tide chart.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MeteoMarineApplication::class)
@@ -43,6 +46,37 @@ class TideActivityTest {
             }
             val texts = AppStarter.visibleTexts(tides)
             assertTrue(texts.toString(), texts.containsAll(wanted))
+        } finally {
+            service.stop()
+        }
+    }
+
+    /** The second day's row of the list (a screen tall enough to lay it out) opens TideChartActivity on that day. */
+    @Test
+    @Config(qualifiers = "h1200dp")
+    fun aTappedDayOpensThatDaysTideChart() = AppStarter.withApp(standIn = false) { app ->
+        val service = dataManagerOnOwnStandIn(app)
+        try {
+            val spot = Spot()
+            spot.setName("Port Quillon")
+            spot.setId(101L)
+            spot.setEntityTypeInt(48)
+            val tides = AppStarter.launch(Intent(app, TideActivity::class.java).putExtra("entity", spot), hops = 0) as TideActivity
+            var row: View? = null
+            AppStarter.waitFor {
+                row = tides.supportFragmentManager.fragments.filterIsInstance<TideFragment>()
+                    .firstOrNull { it.tideRecyclerView?.isShown == true }?.tideRecyclerView?.getChildAt(1)
+                row != null
+            }
+            val day = row!!.findViewById<TextView>(R.id.day_textview)!!.text.toString()
+            val times = listOf(R.id.bm1_period, R.id.pm1_period).map { row!!.findViewById<TextView>(it)!!.text.toString() }
+            assertTrue(row!!.performClick())
+
+            val chart = AppStarter.launch(shadowOf(app).nextStartedActivity!!, hops = 0) as TideChartActivity
+            AppStarter.waitFor { AppStarter.visibleTexts(chart).containsAll(times + day) }
+            val texts = AppStarter.visibleTexts(chart)
+            assertTrue("$day $times in $texts", texts.containsAll(times + day))
+            assertEquals(day, (chart.dataCache[chart.chartViewPager.currentItem] as TextView).text.toString())
         } finally {
             service.stop()
         }
