@@ -2,7 +2,6 @@ package app.home
 
 import android.os.Looper
 import android.view.View
-import com.fenmelio.appconsentv3.ui.AppConsentSDK
 import com.fenmelio.appconsentv3.ui.ui.notice.NoticeActivity
 import com.zenvitix.advertisingmanager.helper.CmpHelper
 import com.zenvitix.marine.androidapp.activities.HomeActivity
@@ -24,7 +23,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 /**
  * The splash counts each launch; from the second one, Home's start (StartupCoroutine) asks the consent manager for
  * the notice, which opens while no consent is stored; accepting all stores the consent and closes it. The account's
- * personal data page opens the notice again.
+ * personal data page opens the notice again, and its answer sets the app's consent flags.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MeteoMarineApplication::class)
@@ -67,7 +66,7 @@ class ConsentNoticeTest {
         assertTrue(button.single().performClick())
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(notice.isFinishing)
-        // This route (AppConsentUI) keeps the answer in the consent SDK; the app's flags follow at its next start.
-        assertTrue(requireNotNull(AppConsentSDK.getInstance()).consentGiven())
+        // the page's consent manager (another app key than Home's) hears the answer: the app's flags follow at once
+        assertTrue(CmpHelper.getConsentGiven(app))
     }
 }

@@ -8,8 +8,9 @@ import com.fenmelio.appconsentv3.AppConsent
 import com.fenmelio.appconsentv3.ui.model.ACConfiguration
 
 /**
- * Entry point of the AppConsent v3 SDK. initialize builds the one [AppConsent] instance for an app key and hands it
- * to onReady on the main thread; getInstance returns it afterwards.
+ * Entry point of the AppConsent v3 SDK. initialize builds the one [AppConsent] instance (on the first app key given:
+ * the app's consent managers name its key under two placeholders, and each must hear the answer of the notice it
+ * opens) and hands it to onReady on the main thread; getInstance returns it afterwards.
  *
  * The SDK takes the application context from [AppConsentInitProvider] (a content provider the manifest registers),
  * as initialize is given none. Its network calls go to [serverUrl], a setting that points at this machine.
@@ -46,7 +47,7 @@ object AppConsentSDK {
             Log.e(TAG, "initialize: no application context (AppConsentInitProvider is not registered); the SDK stays uninitialized")
             return
         }
-        val appConsent = instance?.takeIf { it.appKey == appKey } ?: AppConsent(context, appKey, configuration, serverUrl)
+        val appConsent = instance ?: AppConsent(context, appKey, configuration, serverUrl)
         instance = appConsent
         mainHandler.post { onReady(appConsent) }
     }
