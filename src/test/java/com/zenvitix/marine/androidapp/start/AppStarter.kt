@@ -18,7 +18,11 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.runner.lifecycle.ApplicationLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.ApplicationStage
+import com.solsafen.bkdroid.webservices.request.RequestManager
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
+import com.zenvitix.marine.androidapp.helper.DatabaseHelper
+import com.zenvitix.marine.androidapp.helper.WSCallerHelper
+import com.zenvitix.marine.androidapp.model.ws.ZonesCotieres
 import com.zenvitix.marine.data.network.StandInProcess
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
@@ -64,6 +68,19 @@ object AppStarter {
             service?.stop()
             Locale.setDefault(defaultLocale)
         }
+    }
+
+    /**
+     * [withApp] with the legacy layer, after the legacy start's requests (callWSNeededAtStartup) have stored the places
+     * (the coastal zones, infos_geographique); R.anim's fields at the build's ids (the legacy screens slide with them).
+     */
+    fun withLegacyPlaces(body: (MeteoMarineApplication) -> Unit) = withApp(standIn = false, legacy = true) { app ->
+        pinAnimIds(app)
+        WSCallerHelper.getInstance().callWSNeededAtStartup()
+        val stored = { DatabaseHelper.getList(ZonesCotieres::class.java).orEmpty().isNotEmpty() && !RequestManager.getInstance().hasRunningRequest() }
+        waitFor(stored)
+        check(stored()) { "the legacy start's places were not stored" }
+        body(app)
     }
 
     /** Launches [intent] (the manifest's launcher when null) and follows up to [hops] started activities. */

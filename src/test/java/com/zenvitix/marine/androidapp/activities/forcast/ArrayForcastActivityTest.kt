@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import com.solsafen.bkdroid.webservices.request.RequestManager
 import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.helper.AvisHelper
@@ -36,7 +35,7 @@ class ArrayForcastActivityTest {
     private val app get() = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
 
     @Test
-    fun aCoastalZonesTableShowsForcesInBeaufortAndTodaysNotice() = withLegacyPlaces {
+    fun aCoastalZonesTableShowsForcesInBeaufortAndTodaysNotice() = AppStarter.withLegacyPlaces {
         val table = open("201", 15)
         assertEquals(app.getString(R.string.coastReportWindLevelUnitBft), legend(table).findViewById<TextView>(R.id.textViewCoastReportWindLevelUnit1)!!.text.toString())
         val forces = days(table).flatMap { windForces(it) }
@@ -53,7 +52,7 @@ class ArrayForcastActivityTest {
     }
 
     @Test
-    fun aHarboursTableShowsWindInKnotsAndItsTidePoint() = withLegacyPlaces {
+    fun aHarboursTableShowsWindInKnotsAndItsTidePoint() = AppStarter.withLegacyPlaces {
         val table = open("101", 13)
         assertEquals(app.getString(R.string.coastReportWindLevelUnit), legend(table).findViewById<TextView>(R.id.textViewCoastReportWindLevelUnit1)!!.text.toString())
         assertTrue(days(table).flatMap { windForces(it) }.any { it.toInt() > 12 })
@@ -82,15 +81,6 @@ class ArrayForcastActivityTest {
         R.id.layoutCoastWind12, R.id.layoutCoastWind15, R.id.layoutCoastWind18, R.id.layoutCoastWind21)
         .map { day.findViewById<View>(it)!! }.filter { it.visibility == View.VISIBLE }
         .map { it.findViewById<TextView>(R.id.textViewReportWindForce)!!.text.toString() }.filter { it != "-" && it.isNotEmpty() }
-
-    /** The app with the legacy layer, and the places its start stores (infos_geographique). */
-    private fun withLegacyPlaces(body: () -> Unit) = AppStarter.withApp(standIn = false, legacy = true) { app ->
-        // the table's legends slide with R.anim's animations: their fields at the ids the build gave them (README, Build and test)
-        R.anim::class.java.fields.forEach { f -> app.resources.getIdentifier(f.name, "anim", app.packageName).takeIf { it != 0 }?.let { f.setInt(null, it) } }
-        WSCallerHelper.getInstance().callWSNeededAtStartup()
-        await { DatabaseHelper.getList(ZonesCotieres::class.java).orEmpty().isNotEmpty() && !RequestManager.getInstance().hasRunningRequest() }
-        body()
-    }
 
     private fun await(done: () -> Boolean) {
         AppStarter.waitFor(done)

@@ -9,15 +9,12 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
-import com.solsafen.bkdroid.webservices.request.RequestManager
 import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.helper.AvisHelper
 import com.zenvitix.marine.androidapp.helper.DatabaseHelper
-import com.zenvitix.marine.androidapp.helper.WSCallerHelper
 import com.zenvitix.marine.androidapp.model.AbstractModel
 import com.zenvitix.marine.androidapp.model.ws.Alerte
-import com.zenvitix.marine.androidapp.model.ws.ZonesCotieres
 import com.zenvitix.marine.androidapp.start.AppStarter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,7 +40,7 @@ class CoastalZoneHomeTest {
     private val app get() = ApplicationProvider.getApplicationContext<MeteoMarineApplication>()
 
     @Test
-    fun aZoneChosenInItsCountrysListOpensItsHomeWithTodaysNotice() = withLegacyPlaces {
+    fun aZoneChosenInItsCountrysListOpensItsHomeWithTodaysNotice() = AppStarter.withLegacyPlaces {
         // the country list, then the country's zones
         val countries = Robolectric.buildActivity(ListEntityActivity::class.java, Intent(app, ListEntityActivity::class.java)
             .putExtra(ListEntityActivity.ID_LIST, -10)).setup().get()
@@ -62,7 +59,7 @@ class CoastalZoneHomeTest {
     }
 
     @Test
-    fun theZonesSpotsAndWaterAreasOpenFromItsHome() = withLegacyPlaces {
+    fun theZonesSpotsAndWaterAreasOpenFromItsHome() = AppStarter.withLegacyPlaces {
         val home = Robolectric.buildActivity(HomeAreaActivity::class.java, Intent(app, HomeAreaActivity::class.java)
             .putExtra(HomeAreaActivity.MAP_KEY, "201")).setup().get()
 
@@ -109,13 +106,6 @@ class CoastalZoneHomeTest {
         val intent = tapIntent(screen, id)
         assertEquals(next.name, intent.component!!.className)
         return Robolectric.buildActivity(next, intent).setup().get()
-    }
-
-    /** The app with the legacy layer, and the places its start stores (infos_geographique). */
-    private fun withLegacyPlaces(body: () -> Unit) = AppStarter.withApp(standIn = false, legacy = true) { app ->
-        WSCallerHelper.getInstance().callWSNeededAtStartup()
-        await { DatabaseHelper.getList(ZonesCotieres::class.java).orEmpty().isNotEmpty() && !RequestManager.getInstance().hasRunningRequest() }
-        body()
     }
 
     private fun await(done: () -> Boolean) {
