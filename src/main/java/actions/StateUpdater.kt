@@ -24,9 +24,10 @@ import kotlin.jvm.functions.Function1
  * The observer callback of the search screen's events (kind 4; app.dispatch.ActionHandler kind 4 in the first commit):
  * [owner] is the SearchActivity, [state] its close-and-share bar's flag. A chosen result opens the tides of the place
  * when the search was opened for tides, goes back to the caller when it asked for a place (the comparator, the
- * alerts, or the older comparator's "compare_location_result_intent_key"), and otherwise opens the place: buoys and
- * semaphores in SemaphoreForecastActivity, the other places in their bulletin. The close-and-share bar's
- * share button shares the created spot's link and closes the bar.
+ * alerts, the older comparator's "compare_location_result_intent_key" or the report form's
+ * "send_report_result_intent_key"), and otherwise opens the place: buoys and semaphores in SemaphoreForecastActivity,
+ * the other places in their bulletin. The close-and-share bar's share button shares the created spot's link and closes
+ * the bar.
  */
 class StateUpdater(private val kind: Int, private val owner: Any?, private val state: MutableState<Any?>) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
@@ -42,8 +43,10 @@ class StateUpdater(private val kind: Int, private val owner: Any?, private val s
                     eventBundle.putParcelable("entity", Spot(dataSearchResult))
                     tideIntent.putExtras(eventBundle)
                     searchActivity.startActivity(tideIntent)
-                } else if (searchActivity.intent.getBooleanExtra("compare_location_result_intent_key", false)) {
-                    // The older comparator (CompareLocationFragment) asks with this flag and reads a core Entity back.
+                } else if (searchActivity.intent.getBooleanExtra("compare_location_result_intent_key", false)
+                    || searchActivity.intent.getBooleanExtra("send_report_result_intent_key", false)) {
+                    // The older comparator (CompareLocationFragment) and the report form (SendReportFragment) ask with
+                    // these flags and read a core Entity back.
                     val spot = com.zenvitix.marine.core.model.referential.Spot()
                     spot.setId(dataSearchResult.id.toLong())
                     spot.setName(dataSearchResult.name)

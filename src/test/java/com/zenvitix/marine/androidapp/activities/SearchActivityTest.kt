@@ -1,15 +1,7 @@
 package com.zenvitix.marine.androidapp.activities
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.start.AppStarter
@@ -35,24 +27,10 @@ import org.robolectric.annotation.experimental.LazyApplication
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class SearchActivityTest {
 
-    private fun typeInto(activity: Activity, text: String) {
-        val fields = ArrayList<SemanticsNode>()
-        fun collect(node: SemanticsNode) {
-            if (node.config.getOrNull(SemanticsActions.SetText) != null) fields.add(node)
-            node.children.forEach { collect(it) }
-        }
-        fun walk(view: View) {
-            if (view is ViewRootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode)
-            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        walk(activity.window.decorView)
-        fields.first().config[SemanticsActions.SetText].action!!(AnnotatedString(text))
-    }
-
     @Test
     fun aTypedNameListsTheServedPlacesAndOneOpensItsBulletin() = AppStarter.withApp { app ->
         val search = AppStarter.launch(Intent(app, SearchActivity::class.java), hops = 0)
-        typeInto(search, "port q")
+        AppStarter.typeInto(search, "port q")
         waitFor { "Port Quillon" in AppStarter.visibleTexts(search) }
         assertTrue(AppStarter.visibleTexts(search).toString(), "Port Quillon" in AppStarter.visibleTexts(search))
 
@@ -77,7 +55,7 @@ class SearchActivityTest {
         assertEquals(SearchActivity::class.java.name, intent.component?.className)
         assertEquals(SearchMenuType.TIDE, intent.getSerializableExtra("from_where"))
         val search = AppStarter.launch(intent, hops = 0)
-        typeInto(search, "port q")
+        AppStarter.typeInto(search, "port q")
         waitFor { "Port Quillon" in AppStarter.visibleTexts(search) }
         assertTrue(AppStarter.clickText(search, "Port Quillon"))
         shadowOf(Looper.getMainLooper()).idle()

@@ -5,8 +5,10 @@ import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.SeekBar
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zenvitix.marine.androidapp.R
+import com.zenvitix.marine.androidapp.activities.SearchActivity
 import com.zenvitix.marine.androidapp.application.AppPreferences
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.start.AppStarter
@@ -17,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowToast
@@ -24,7 +27,8 @@ import org.robolectric.shadows.ShadowToast
 /**
  * The user's observation report, opened as the live reports' button opens it (the place as its "entity" extra): the
  * form gets its scales from the stand-in (referentielMeteo), sends a comment on the place (envoireport, for the
- * logged account), shows the service's answer, and the "my reports" tab lists the sent report (recherchereport).
+ * logged account), shows the service's answer, and the "my reports" tab lists the sent report (recherchereport); its
+ * place field asks the search for a place, which comes back as the report's place.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MeteoMarineApplication::class)
@@ -53,5 +57,22 @@ class SendReportTest {
         val list = screen.findViewById<RecyclerView>(R.id.my_report_recyclerview)!!
         assertEquals(1, list.adapter!!.itemCount)
         assertTrue(AppStarter.visibleTexts(screen).toString(), "Mer belle, vent faible" in AppStarter.visibleTexts(screen))
+    }
+
+    @Test
+    fun aPlaceSearchedFromTheFormBecomesTheReportsPlace() = AppStarter.withApp { app ->
+        val screen = AppStarter.launch(Intent(app, ReportActivity::class.java), hops = 0) as ReportActivity
+        screen.findViewById<View>(R.id.search_container)!!.performClick()
+        val asked = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(SearchActivity::class.java.name, asked.intent.component!!.className)
+
+        // the search hands the tapped place back to the form, which shows it
+        val search = AppStarter.launch(asked.intent, hops = 0)
+        AppStarter.typeInto(search, "port q")
+        waitFor { "Port Quillon" in AppStarter.visibleTexts(search) }
+        assertTrue(AppStarter.clickText(search, "Port Quillon"))
+        assertTrue(search.isFinishing)
+        shadowOf(screen).receiveResult(asked.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
+        assertEquals("Port Quillon", screen.findViewById<TextView>(R.id.search_edittext)!!.text.toString())
     }
 }

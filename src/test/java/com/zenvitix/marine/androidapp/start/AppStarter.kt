@@ -305,6 +305,22 @@ object AppStarter {
         return text in texts && onClick()
     }
 
+    /** Types [text] into the first shown Compose text field (its SetText action). */
+    fun typeInto(activity: Activity, text: String) {
+        layOut(activity.window.decorView)
+        val fields = ArrayList<SemanticsNode>()
+        fun collect(node: SemanticsNode) {
+            if (node.config.getOrNull(SemanticsActions.SetText) != null) fields.add(node)
+            node.children.forEach { collect(it) }
+        }
+        fun walk(view: View) {
+            if (view is ViewRootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode)
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        fields.first().config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString(text))
+    }
+
     /** Draws the activity's window into a PNG file. */
     fun screenshot(activity: Activity, file: File) {
         val root = activity.window.decorView

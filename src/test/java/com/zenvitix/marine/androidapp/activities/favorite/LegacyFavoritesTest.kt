@@ -1,6 +1,8 @@
 package com.zenvitix.marine.androidapp.activities.favorite
 
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ListView
@@ -29,8 +31,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * The legacy forecast map's menu entry "favourites" (FavoriteActivity): the stored favourites under their type's
- * header, each opening its place; the header's add button searches places by name (`recherche_entite`) and a tapped
- * result becomes a favourite.
+ * header, each opening its place; the header's add button searches places by name or around the location
+ * (`recherche_entite`) and a tapped result becomes a favourite.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MeteoMarineApplication::class)
@@ -98,5 +100,17 @@ class LegacyFavoritesTest {
         search.finish()
         screen.pause().resume()
         assertEquals(listOf(app.getString(R.string.favoriteTypeCoastReport), zone), rows(favorites.findViewById(R.id.advancedListView)!!))
+    }
+
+    @Test
+    fun theSearchAroundTheLocationListsTheNearestPlaces() = AppStarter.withApp(standIn = false, legacy = true) { app ->
+        legacyPlacesLoaded()
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER)
+            .apply { latitude = 47.15; longitude = -2.35; time = System.currentTimeMillis() })
+        val search = Robolectric.buildActivity(SearchFavoriteActivity::class.java).setup().get()
+        (search.findViewById<ViewGroup>(R.id.linearLayoutSearch)!!.getChildAt(2)).performClick()
+        val found = search.findViewById<ListView>(R.id.advancedListView)!!
+        AppStarter.waitFor { found.adapter.count > 0 }
+        assertTrue(rows(found).toString(), DatabaseHelper.get(ZonesCotieres::class.java, "201").toString() in rows(found))
     }
 }

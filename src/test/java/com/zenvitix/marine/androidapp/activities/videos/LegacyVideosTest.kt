@@ -20,7 +20,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * The legacy forecast map's menu entry "videos": the screen asks the service for its videos (video) and lists those of
- * the videos tab, each row (item_video through VideoViewHolder) with its title and subtitle.
+ * the videos tab, each row (item_video through VideoViewHolder) with its title and subtitle; the animations tab lists
+ * the animations.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MeteoMarineApplication::class)
@@ -43,5 +44,14 @@ class LegacyVideosTest {
             "Port Quillon : la météo du 17 décembre" to "Bulletins",
             "Plage du Quignon : la météo du 17 décembre" to "Bulletins"), shown.toSet())
         assertTrue(rows.all { it.findViewById<View>(R.id.textViewTitle)!!.visibility == View.VISIBLE && it.findViewById<View>(R.id.video_button)!!.visibility == View.GONE })
+    }
+
+    @Test
+    fun theAnimationsTabListsTheServedAnimations() = AppStarter.withApp(standIn = false, legacy = true) { app ->
+        val screen = Robolectric.buildActivity(VideoActivity::class.java).setup().get()
+        val list = screen.findViewById<ListView>(R.id.listView)!!
+        AppStarter.waitFor { list.adapter.count > 0 }
+        screen.findViewById<View>(R.id.buttonAnimation)!!.performClick()
+        assertEquals(listOf("Lire une carte des vents"), (0 until list.adapter.count).map { list.adapter.getView(it, null, list).findViewById<TextView>(R.id.textViewTitle)!!.text.toString() })
     }
 }
