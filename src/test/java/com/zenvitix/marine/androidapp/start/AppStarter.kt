@@ -18,7 +18,11 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.runner.lifecycle.ApplicationLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.ApplicationStage
+import com.solsafen.bkdroid.webservices.request.RequestManager
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
+import com.zenvitix.marine.androidapp.helper.DatabaseHelper
+import com.zenvitix.marine.androidapp.helper.WSCallerHelper
+import com.zenvitix.marine.androidapp.model.ws.ZonesCotieres
 import com.zenvitix.marine.data.network.StandInProcess
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
@@ -64,6 +68,19 @@ object AppStarter {
             service?.stop()
             Locale.setDefault(defaultLocale)
         }
+    }
+
+    /**
+     * [withApp] with the legacy layer, after the legacy start's requests (callWSNeededAtStartup) have stored the places
+     * (the coastal zones, infos_geographique); R.anim's fields at the build's ids (the legacy screens slide with them).
+     */
+    fun withLegacyPlaces(body: (MeteoMarineApplication) -> Unit) = withApp(standIn = false, legacy = true) { app ->
+        pinAnimIds(app)
+        WSCallerHelper.getInstance().callWSNeededAtStartup()
+        val stored = { DatabaseHelper.getList(ZonesCotieres::class.java).orEmpty().isNotEmpty() && !RequestManager.getInstance().hasRunningRequest() }
+        waitFor(stored)
+        check(stored()) { "the legacy start's places were not stored" }
+        body(app)
     }
 
     /** Launches [intent] (the manifest's launcher when null) and follows up to [hops] started activities. */
@@ -286,6 +303,22 @@ object AppStarter {
         val texts = ArrayList<String>()
         collect(node, texts)
         return text in texts && onClick()
+    }
+
+    /** Types [text] into the first shown Compose text field (its SetText action). */
+    fun typeInto(activity: Activity, text: String) {
+        layOut(activity.window.decorView)
+        val fields = ArrayList<SemanticsNode>()
+        fun collect(node: SemanticsNode) {
+            if (node.config.getOrNull(SemanticsActions.SetText) != null) fields.add(node)
+            node.children.forEach { collect(it) }
+        }
+        fun walk(view: View) {
+            if (view is ViewRootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode)
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        fields.first().config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString(text))
     }
 
     /** Draws the activity's window into a PNG file. */
