@@ -2,9 +2,12 @@ package com.zenvitix.marine.androidapp.activities
 
 import android.content.Context
 import android.content.ContextWrapper
+import android.content.Intent
 import android.content.res.Resources
 import com.zenvitix.marine.androidapp.R
+import com.zenvitix.marine.androidapp.data.model.referential.Spot
 import com.zenvitix.marine.androidapp.managers.DataManager
+import com.zenvitix.marine.androidapp.start.AppStarter
 import com.zenvitix.marine.data.network.StandInProcess
 
 /**
@@ -24,4 +27,21 @@ internal fun dataManagerOnOwnStandIn(app: Context): StandInProcess {
         override fun getResources(): Resources = resources
     }
     return service
+}
+
+/**
+ * The sample harbour's tides (Port Quillon, [id]), opened as its bulletin's tide entry opens them (the "entity" extra,
+ * a Spot), on this tree's own stand-in, which stops after [check].
+ */
+internal fun onHarbourTides(app: Context, id: Long = 101L, check: (TideActivity) -> Unit) {
+    val service = dataManagerOnOwnStandIn(app)
+    try {
+        val spot = Spot()
+        spot.setName("Port Quillon")
+        spot.setId(id)
+        spot.setEntityTypeInt(48)
+        check(AppStarter.launch(Intent(app, TideActivity::class.java).putExtra("entity", spot), hops = 0) as TideActivity)
+    } finally {
+        service.stop()
+    }
 }

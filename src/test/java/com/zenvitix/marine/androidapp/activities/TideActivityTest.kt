@@ -31,13 +31,7 @@ class TideActivityTest {
 
     @Test
     fun aHarboursTidesShowTheServedMonthAndStation() = AppStarter.withApp(standIn = false) { app ->
-        val service = dataManagerOnOwnStandIn(app)
-        try {
-            val spot = Spot()
-            spot.setName("Port Quillon")
-            spot.setId(101L)
-            spot.setEntityTypeInt(48)
-            val tides = AppStarter.launch(Intent(app, TideActivity::class.java).putExtra("entity", spot), hops = 0)
+        onHarbourTides(app) { tides ->
             val end = System.currentTimeMillis() + 20_000
             val wanted = listOf("December 2026", "Port Quillon")
             while (!AppStarter.visibleTexts(tides).containsAll(wanted) && System.currentTimeMillis() < end) {
@@ -46,8 +40,6 @@ class TideActivityTest {
             }
             val texts = AppStarter.visibleTexts(tides)
             assertTrue(texts.toString(), texts.containsAll(wanted))
-        } finally {
-            service.stop()
         }
     }
 
@@ -55,13 +47,7 @@ class TideActivityTest {
     @Test
     @Config(qualifiers = "h1200dp")
     fun aTappedDayOpensThatDaysTideChart() = AppStarter.withApp(standIn = false) { app ->
-        val service = dataManagerOnOwnStandIn(app)
-        try {
-            val spot = Spot()
-            spot.setName("Port Quillon")
-            spot.setId(101L)
-            spot.setEntityTypeInt(48)
-            val tides = AppStarter.launch(Intent(app, TideActivity::class.java).putExtra("entity", spot), hops = 0) as TideActivity
+        onHarbourTides(app) { tides ->
             var row: View? = null
             AppStarter.waitFor {
                 row = tides.supportFragmentManager.fragments.filterIsInstance<TideFragment>()
@@ -77,8 +63,6 @@ class TideActivityTest {
             val texts = AppStarter.visibleTexts(chart)
             assertTrue("$day $times in $texts", texts.containsAll(times + day))
             assertEquals(day, (chart.dataCache[chart.chartViewPager.currentItem] as TextView).text.toString())
-        } finally {
-            service.stop()
         }
     }
 

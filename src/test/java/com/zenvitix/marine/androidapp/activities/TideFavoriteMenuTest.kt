@@ -1,11 +1,9 @@
 package com.zenvitix.marine.androidapp.activities
 
-import android.content.Intent
 import android.os.Looper
 import androidx.appcompat.widget.Toolbar
 import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
-import com.zenvitix.marine.androidapp.data.model.referential.Spot
 import com.zenvitix.marine.androidapp.start.AppStarter
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,14 +25,8 @@ class TideFavoriteMenuTest {
 
     @Test
     fun theToolbarsSaveItemStoresTheHarbourAsFavourite() = AppStarter.withApp(standIn = false) { app ->
-        val service = dataManagerOnOwnStandIn(app)
-        try {
-            val spot = Spot()
-            spot.setName("Port Quillon")
-            // An id no other test stores as a favourite (the favourites' database outlives a test).
-            spot.setId(7101L)
-            spot.setEntityTypeInt(48)
-            val tides = AppStarter.launch(Intent(app, TideActivity::class.java).putExtra("entity", spot), hops = 0) as TideActivity
+        // An id no other test stores as a favourite (the favourites' database outlives a test).
+        onHarbourTides(app, id = 7101L) { tides ->
             shadowOf(Looper.getMainLooper()).idle()
             assertFalse(tides.saved)
 
@@ -42,8 +34,6 @@ class TideFavoriteMenuTest {
             assertTrue(toolbar.menu.performIdentifierAction(R.id.action_save_favorite, 0))
             AppStarter.waitFor { tides.saved }
             assertTrue("the harbour is stored as a favourite", tides.saved)
-        } finally {
-            service.stop()
         }
     }
 }

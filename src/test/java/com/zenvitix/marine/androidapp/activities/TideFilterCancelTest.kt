@@ -1,11 +1,9 @@
 package com.zenvitix.marine.androidapp.activities
 
-import android.content.Intent
 import android.os.Looper
 import app.ads.TideFragment
 import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
-import com.zenvitix.marine.androidapp.data.model.referential.Spot
 import com.zenvitix.marine.androidapp.start.AppStarter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -57,13 +55,7 @@ class TideFilterCancelTest {
 
     /** Opens a harbour's tides with a filter chosen earlier (third type, second condition, coefficient 70) and its dialog. */
     private fun onTidePage(check: (TideActivity, TideFragment) -> Unit) = AppStarter.withApp(standIn = false) { app ->
-        val service = dataManagerOnOwnStandIn(app)
-        try {
-            val spot = Spot()
-            spot.setName("Port Quillon")
-            spot.setId(101L)
-            spot.setEntityTypeInt(48)
-            val tides = AppStarter.launch(Intent(app, TideActivity::class.java).putExtra("entity", spot), hops = 0) as TideActivity
+        onHarbourTides(app) { tides ->
             var page: TideFragment? = null
             val end = System.currentTimeMillis() + 20_000
             while (page == null && System.currentTimeMillis() < end) {
@@ -81,8 +73,6 @@ class TideFilterCancelTest {
             assertTrue(page.filterDialog.isShowing)
             shadowOf(Looper.getMainLooper()).idle()
             check(tides, page)
-        } finally {
-            service.stop()
         }
     }
 }
