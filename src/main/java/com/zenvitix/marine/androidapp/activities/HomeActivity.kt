@@ -13,7 +13,9 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import account.ui.AccountFragment
 import account.ui.AccountFragmentListener
 import app.ads.SettingsFragment
+import analytics.ScreenTracker
 import app.ads.VideosFragment
+import app.core.AppGraph
 import app.home.HomeViewModel
 import app.settings.TabletSettingsFragment
 import app.ui.DrawerToggleListener
@@ -24,6 +26,7 @@ import app.ui.ViewModelProviderLambda
 import app.ui.mapping.HomeFragment
 import app.units.OfferType
 import com.zenvitix.marine.androidapp.R
+import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.views.CenterTitleToolbar
 import com.zenvitix.marine.core.data.datastore.AppDataStore
 import pelnetro.PelneTroFragment
@@ -47,8 +50,10 @@ class HomeActivity : Hilt_HomeActivity(), AccountFragmentListener {
     /** Opens the purchase screen (PurchaseSettings in, PurchaseResult out). */
     var activityResultLauncher: ActivityResultLauncher<Any?>? = null
 
-    // Sections kept once created, so choosing them again reuses the same fragment.
+    // Sections kept once created, so choosing them again reuses the same fragment. The semaphores map tracks its
+    // screen with its host's tracker, which it reads from a BaseMeteoActivity only: Home hands it the graph's.
     var pelneTroFragment: PelneTroFragment? = null
+        set(value) { field = value?.apply { mTracker = ((application as MeteoMarineApplication).componentProvider.produce() as AppGraph).screenTrackerProvider.get() as ScreenTracker } }
     var videosFragment: VideosFragment? = null
     var settingsFragment: SettingsFragment? = null
     var tabletSettingsFragment: TabletSettingsFragment? = null

@@ -1,5 +1,6 @@
 package com.zenvitix.marine.androidapp.start
 
+import android.content.Intent
 import android.os.Looper
 import androidx.core.view.GravityCompat
 import app.ads.VideosFragment
@@ -13,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import pelnetro.PelneTroFragment
 
 /**
  * The start command's path with no activity given: the launcher (splash, with its view models from the graph's
@@ -37,5 +39,16 @@ class StartReachesScreenTest {
         assertTrue(AppStarter.clickText(home, videos))
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(home.supportFragmentManager.findFragmentById(R.id.container_home) is VideosFragment)
+    }
+
+    /** The drawer's Semaphores entry shows the semaphores map in Home's container (it tracks its screen on resume). */
+    @Test
+    fun theDrawersSemaphoresEntryShowsTheSemaphoresMap() = AppStarter.withApp(standIn = false) { app ->
+        val home = AppStarter.launch(Intent(app, HomeActivity::class.java), hops = 0) as HomeActivity
+        home.drawerLayout!!.openDrawer(GravityCompat.START, false)
+        assertTrue(AppStarter.clickText(home, home.getString(R.string.navigation_semaphores)))
+        shadowOf(Looper.getMainLooper()).idle()
+        val semaphores = home.supportFragmentManager.findFragmentById(R.id.container_home)
+        assertTrue(semaphores is PelneTroFragment && semaphores.isResumed)
     }
 }
