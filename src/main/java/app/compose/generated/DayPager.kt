@@ -24,7 +24,8 @@ import java.time.LocalDate
  * The bulletin's hourly table, paged by day: the legend column ([HourlyRowSlots.legendStickyHeader], the legend,
  * [HourlyRowSlots.legendStickyFooter]) beside a pager of [days] (their hours); each page has the day's header,
  * then the day's hours side by side (each hour's header over its cells) and the day's footer. The pager starts on
- * [date] (or the first listed day) and reports each day it settles on to [onDayChanged].
+ * [date] (or the first listed day), turns to [date] when another day is chosen, and reports each day it settles on to
+ * [onDayChanged].
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -41,6 +42,7 @@ fun DayPager(
     if (dates.isEmpty()) return
     val pagerState = rememberPagerState(dates.indexOf(date).coerceAtLeast(0)) { dates.size }
     LaunchedEffect(pagerState.currentPage) { onDayChanged(dates[pagerState.currentPage]) }
+    LaunchedEffect(date) { dates.indexOf(date).takeIf { it >= 0 && it != pagerState.currentPage }?.let { pagerState.scrollToPage(it) } }
     Row(modifier) {
         Column(Modifier.width(110.dp)) {
             (slots.legendStickyHeader as Function2<Composer, Int, Unit>).invoke(currentComposer, 0)
