@@ -36,18 +36,11 @@ class BulletinActivityTest {
 
     @Test
     fun aHarboursBulletinShowsTheServedPlace() = AppStarter.withApp { app ->
-        val intent = Intent(app, BulletinActivity::class.java)
-            .putExtra("EXTRA_ENTITY_TYPE", "mc_harbours").putExtra("EXTRA_ENTITY_ID", 101L)
-        val bulletin = AppStarter.launch(intent, hops = 0)
-        var end = System.currentTimeMillis() + 20_000
-        while ("Forecast" !in AppStarter.visibleTexts(bulletin) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            Thread.sleep(50)
-        }
+        val bulletin = harboursBulletin(app)
         var texts = AppStarter.visibleTexts(bulletin)
         assertTrue(texts.toString(), "Port Quillon" in texts)
         assertTrue(texts.toString(), "Forecast" in texts)
-        end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + 20_000
         while ("Go further" !in AppStarter.visibleTexts(bulletin) && System.currentTimeMillis() < end) {
             // the list is lazy: its later sections are composed once it is scrolled to them
             scrollDown(bulletin.window.decorView)
@@ -60,14 +53,7 @@ class BulletinActivityTest {
 
     @Test
     fun aDayPickedInTheHeadersMenuIsTheDayShown() = AppStarter.withApp { app ->
-        val intent = Intent(app, BulletinActivity::class.java)
-            .putExtra("EXTRA_ENTITY_TYPE", "mc_harbours").putExtra("EXTRA_ENTITY_ID", 101L)
-        val bulletin = AppStarter.launch(intent, hops = 0)
-        val end = System.currentTimeMillis() + 20_000
-        while ("Forecast" !in AppStarter.visibleTexts(bulletin) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            Thread.sleep(50)
-        }
+        val bulletin = harboursBulletin(app)
         val full = DateTimeFormatter.ofLocalizedDate(FormatStyle.FULL)
         val header = AppStarter.visibleTexts(bulletin).first { runCatching { LocalDate.parse(it, full) }.isSuccess }
         val next = LocalDate.parse(header, full).plusDays(1)
@@ -109,5 +95,18 @@ class BulletinActivityTest {
     private fun scrollDown(node: SemanticsNode) {
         node.config.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, 150f)
         node.children.forEach { scrollDown(it) }
+    }
+
+    /** The sample harbour's bulletin (101), once its forecast section shows. */
+    private fun harboursBulletin(app: android.content.Context): android.app.Activity {
+        val intent = Intent(app, BulletinActivity::class.java)
+            .putExtra("EXTRA_ENTITY_TYPE", "mc_harbours").putExtra("EXTRA_ENTITY_ID", 101L)
+        val bulletin = AppStarter.launch(intent, hops = 0)
+        val end = System.currentTimeMillis() + 20_000
+        while ("Forecast" !in AppStarter.visibleTexts(bulletin) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(50)
+        }
+        return bulletin
     }
 }
