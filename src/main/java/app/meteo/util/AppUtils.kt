@@ -113,8 +113,8 @@ object AppUtils {
     /**
      * The map layer: ConstraintLayout's inline expansion (its [Measurer2], scope, content tracker and measure policy)
      * around [GuidelineLayoutContent], which lays out eldetra's map of [configuration] (tablet or phone platform),
-     * centred on [viewState]'s location, which each move of the map updates and reports to [melneLio]'s context
-     * listener; the toolbar (back: [melneLio]'s onBackPressed) below the top padding of [uiSettings]; then
+     * centred on [viewState]'s location, which each move of the map updates and reports, as the map context moved
+     * there, to [melneLio]'s context listener (app.dispatch.ActionHandler kind 26); the toolbar (back: [melneLio]'s onBackPressed) below the top padding of [uiSettings]; then
      * [StateContent]. It restarts through [ContentRenderer].
      */
     @Suppress("DEPRECATION") // MultiMeasureLayout, as the inline ConstraintLayout uses it
@@ -162,7 +162,7 @@ object AppUtils {
                     { latLng: Any?, zoom: Any? ->
                         val moved = MapLocation(latLng as LatLng, zoom as Float)
                         viewState.location.value = moved
-                        melneLio.onMapContextChanged?.invoke(moved)
+                        app.dispatch.ActionHandler(26, viewState, melneLio).invoke((viewState.contextInfo.value as app.map.settings.MapContextInfo).copy(location = moved))
                     },
                     StateUpdater { value -> (viewState.selection as MutableState<Any?>).value = value },
                 )

@@ -2,11 +2,17 @@ package com.zenvitix.marine.androidapp.activities
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
+import app.ui.CoastalMapClickHandler
 import com.google.maps.android.data.kml.KmlContainer
+import com.zenvitix.marine.androidapp.ui.bulletin.BulletinActivity
+import com.zenvitix.marine.androidapp.ui.purchase.PurchaseActivity
+import com.zenvitix.marine.androidapp.ui.purchase.PurchasePlacement
+import com.zenvitix.marine.data.database.model.EntityType
 import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.activities.map.StubGoogleMap
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
@@ -60,6 +66,29 @@ class CoastalZoneMapTest {
         } finally {
             service.stop()
         }
+    }
+
+    @Test
+    fun aZonesInfoWindowLeadsThroughThePurchaseToTheZonesBulletin() = AppStarter.withApp(standIn = false) { app ->
+        val map = AppStarter.launch(Intent(app, CoastalZoneMapActivity::class.java), hops = 0) as CoastalZoneMapActivity
+        map.mapReadyCallback.onMapReady(StubGoogleMap.create(LatLngBounds(LatLng(46.0, -4.0), LatLng(48.0, -1.0)), 5f))
+        waitFor(map) { map.markers.isNotEmpty() }
+
+        // A tap on zone 201's info window (the zones' marker collection hands it to CoastalMapClickHandler).
+        CoastalMapClickHandler(map).onInfoWindowClick(map.markers.getValue(201L))
+        var purchase = shadowOf(map).nextStartedActivityForResult
+        while (purchase != null && purchase.intent.component?.className != PurchaseActivity::class.java.name) {
+            purchase = shadowOf(map).nextStartedActivityForResult
+        }
+        assertNotNull("the zone opens the purchase screen", purchase)
+        shadowOf(map).receiveResult(purchase!!.intent, Activity.RESULT_OK,
+            Intent().putExtra("EXTRA_PLACEMENT", PurchasePlacement.COASTAL_FORECAST_COASTAL_MAP))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val bulletin = shadowOf(map).nextStartedActivity
+        assertEquals(BulletinActivity::class.java.name, bulletin.component?.className)
+        assertEquals(EntityType.COASTAL_ZONE.reference, bulletin.getStringExtra("EXTRA_ENTITY_TYPE"))
+        assertEquals(201L, bulletin.getLongExtra("EXTRA_ENTITY_ID", -1L))
     }
 
     private fun waitFor(activity: Activity, done: () -> Boolean) {

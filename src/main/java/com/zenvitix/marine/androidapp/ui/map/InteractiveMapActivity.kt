@@ -120,10 +120,11 @@ class InteractiveMapActivity : BaseMeteoActivity() {
     fun MapScreen(initialConfig: MapConfiguration, isParametersPanelVisible: Boolean) {
         val activity = this
 
-        // Both start from the loaded configuration and are replaced by the view model's saved
-        // values when a parameter changes.
-        var center by remember { mutableStateOf(initialConfig.latLng) }
-        var zoom by remember { mutableFloatStateOf(initialConfig.zoom) }
+        // Both start from the loaded configuration and follow the map's context changes.
+        val centerState = remember { mutableStateOf(initialConfig.latLng) }
+        val center by centerState
+        val zoomState = remember { mutableFloatStateOf(initialConfig.zoom) }
+        val zoom by zoomState
         // Treated as non-premium until the premium state emits.
         val isPremium by getViewModel().premiumState.collectAsState(false)
 
@@ -140,8 +141,8 @@ class InteractiveMapActivity : BaseMeteoActivity() {
         // throws if the uppercased env string is not a constant. Blank context ids become null,
         // and an overlay list holding only blank ids becomes null. No context info is sent when
         // the map is opened from the live bulletin. Back is ignored once the activity is finishing
-        // or destroyed. A parameter change falls back to the initial center, and it keeps the
-        // current zoom when nothing has been saved.
+        // or destroyed. A map context change moves the kept center and zoom and saves the context
+        // (app.lambdas.DispatchLambda kind 1).
         WeatherUtils.showParameterPanel(
             modifier = Modifier.fillMaxSize(),
             content = MapSourceConfig(
@@ -181,10 +182,7 @@ class InteractiveMapActivity : BaseMeteoActivity() {
                     if (activity.isDestroyed || activity.isFinishing) return@MelneLio
                     activity.onBackPressedDispatcher.onBackPressed()
                 },
-                onMapContextChanged = { _ ->
-                    center = getViewModel().savedCenter ?: initialConfig.latLng
-                    zoom = getViewModel().savedZoom ?: zoom
-                },
+                onMapContextChanged = app.lambdas.DispatchLambda(activity, initialConfig, centerState, zoomState, 1) as (Any) -> Unit,
             ),
             isPremium = !initialConfig.hasDisplayedOnBoarding,
             onCommand = { }

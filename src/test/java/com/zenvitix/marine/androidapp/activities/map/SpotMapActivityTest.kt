@@ -1,8 +1,15 @@
 package com.zenvitix.marine.androidapp.activities.map
 
+import android.Manifest
+import android.content.DialogInterface
 import android.content.Intent
+import android.location.Location
 import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import androidx.appcompat.app.AlertDialog
 import app.spot.CameraIdleListener
+import app.spot.SpotLocationListener
 import app.spot.SpotMapListener
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
@@ -18,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import java.time.Duration
@@ -59,5 +67,46 @@ class SpotMapActivityTest {
         assertEquals(BulletinActivity::class.java.name, bulletin.component?.className)
         assertEquals(harbour.type.reference, bulletin.getStringExtra("EXTRA_ENTITY_TYPE"))
         assertEquals(harbour.id.toLong(), bulletin.getLongExtra("EXTRA_ENTITY_ID", -1L))
+    }
+
+    /** The spots map with location permitted and the device's location [mode], its map ready at [zoom] over the coast. */
+    private fun spotMap(app: MeteoMarineApplication, mode: Int, zoom: Float): SpotMapActivity {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        Settings.Secure.putInt(app.contentResolver, Settings.Secure.LOCATION_MODE, mode)
+        val spotMap = AppStarter.launch(Intent(app, SpotMapActivity::class.java), hops = 0) as SpotMapActivity
+        spotMap.onMapReady(StubGoogleMap.create(LatLngBounds(LatLng(46.9, -2.6), LatLng(47.3, -2.0)), zoom))
+        return spotMap
+    }
+
+    @Test
+    fun zoomedOutTheMapAsksToZoomInAndFetchesNoPins() = AppStarter.withApp { app ->
+        val spotMap = spotMap(app, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY, 5f)
+        SpotMapListener(spotMap).onCameraMove()
+        CameraIdleListener(spotMap, 0).onCameraIdle()
+        assertTrue(AppStarter.visibleTexts(spotMap).contains(spotMap.getString(R.string.spot_map_tips_message)))
+        assertEquals(View.GONE, spotMap.mapProgress.visibility)
+    }
+
+    @Test
+    fun theGeolocationButtonFollowsThePositionThenTheCompass() = AppStarter.withApp { app ->
+        val spotMap = spotMap(app, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY, 9f)
+        // The device's position, as the map's my-location layer reports it.
+        SpotLocationListener(spotMap).onMyLocationChange(Location("gps").apply { latitude = 47.1; longitude = -2.3 })
+        val icons = listOf(R.drawable.carte_prev_geoloc_actif, R.drawable.carte_prev_geoloc_boussole, R.drawable.carte_prev_geoloc_normal).map { icon ->
+            assertTrue(spotMap.geolocButton.performClick())
+            shadowOf(spotMap.geolocButton.drawable).createdFromResId to icon
+        }
+        icons.forEach { (shown, expected) -> assertEquals(expected, shown) }
+    }
+
+    @Test
+    fun withLocationOffTheGeolocationButtonOpensTheLocationSettings() = AppStarter.withApp { app ->
+        val spotMap = spotMap(app, Settings.Secure.LOCATION_MODE_OFF, 9f)
+        assertTrue(spotMap.geolocButton.performClick())
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        assertTrue(dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("android.settings.LOCATION_SOURCE_SETTINGS", shadowOf(spotMap).nextStartedActivity?.action)
     }
 }

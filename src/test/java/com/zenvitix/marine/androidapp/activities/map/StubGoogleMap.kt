@@ -8,13 +8,15 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.VisibleRegion
 import java.lang.reflect.Proxy
 
 /**
  * Google's map renderer comes from Play services, which the host lacks, so a map fragment never calls back. This
  * gives a screen the GoogleMap its fragment would: a map over a delegate that shows [bounds] at [zoom] (every other
- * call answers an empty value), and the camera and marker-icon factories MapsInitializer would set up.
+ * call answers an empty value; an added marker stands at its options' position), and the camera and marker-icon
+ * factories MapsInitializer would set up.
  */
 object StubGoogleMap {
     fun create(bounds: LatLngBounds, zoom: Float): GoogleMap {
@@ -27,13 +29,15 @@ object StubGoogleMap {
         return GoogleMap(stub(IGoogleMapDelegate::class.java, camera, region))
     }
 
-    private fun <T> stub(type: Class<T>, camera: CameraPosition, region: VisibleRegion): T =
+    private fun <T> stub(type: Class<T>, camera: CameraPosition, region: VisibleRegion, position: LatLng? = null): T =
         type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { proxy, method, args ->
             val r = method.returnType
             when {
                 method.name == "equals" -> proxy === args?.get(0)
                 method.name == "hashCode" -> System.identityHashCode(proxy)
                 method.name == "toString" -> "stub " + type.simpleName
+                method.name == "addMarker" -> stub(r, camera, region, (args[0] as MarkerOptions).position)
+                r == LatLng::class.java -> position
                 r == CameraPosition::class.java -> camera
                 r == VisibleRegion::class.java -> region
                 r.isInterface -> stub(r, camera, region)

@@ -10,6 +10,10 @@ import app.layout.PresentationBase
 import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.start.AppStarter
+import com.eldetra.component.map.data.network.model.parameters.LatLng
+import com.zenvitix.marine.data.datastore.serializer.getInteractiveMapSettingsDataStore
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -53,5 +57,25 @@ class InteractiveMapActivityTest {
         assertTrue(shadowOf(webView(map.window.decorView)!!).lastLoadedUrl.startsWith(map.getString(R.string.map_base_url)))
         val served = (map.getViewModel().state.value as DrawCache).config
         assertEquals(listOf("Mean wind", "Gusts", "Wave height"), served.parameters.map { it.name })
+    }
+
+    @Test
+    fun theMapReopensWhereItWasMoved() = AppStarter.withApp { app ->
+        val map = open(app)
+        // The map page reports a move through the interface the screen gave it (MapJavascriptInterface, "Android").
+        val page = shadowOf(webView(map.window.decorView)!!).getJavascriptInterface("Android")
+        page.javaClass.getMethod("onMapMove", Double::class.javaPrimitiveType, Double::class.javaPrimitiveType, Int::class.javaPrimitiveType)
+            .invoke(page, 47.12, -2.31, 9)
+        AppStarter.waitFor { runBlocking { app.getInteractiveMapSettingsDataStore().data.first() }.windWaveContext.coordinates.latitude == 47.12 }
+        val reopened = open(app).getViewModel().configurationFlow.value!!
+        assertEquals(LatLng(47.12, -2.31) to 9f, reopened.latLng to reopened.zoom)
+    }
+
+    @Test
+    fun theToolbarsBackArrowClosesTheMap() = AppStarter.withApp { app ->
+        val map = open(app)
+        // The arrow is the toolbar's only clickable; its description is empty.
+        assertTrue(AppStarter.clickText(map, ""))
+        assertTrue(map.isFinishing)
     }
 }
