@@ -9,6 +9,7 @@ import com.zenvitix.marine.androidapp.start.AppStarter.waitFor
 import com.zenvitix.marine.androidapp.ui.bulletin.BulletinActivity
 import com.zenvitix.marine.androidapp.data.model.referential.Spot
 import app.ui.SearchMenuType
+import android.app.Activity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,7 +21,9 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * Home's search: a typed name lists the places the service finds, and a tap on one opens its bulletin; opened for the
- * tides (Home's tide card, as the drawer's Tides), the tap opens the place's tides instead.
+ * tides (Home's tide card, as the drawer's Tides), the tap opens the place's tides instead. A chosen place joins the
+ * recent searches, which the empty field lists; opened at a position (the map), the places around it are listed with
+ * their distance; opened by the comparator, the tapped place goes back to it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MeteoMarineApplication::class)
@@ -63,5 +66,48 @@ class SearchActivityTest {
         assertEquals(TideActivity::class.java.name, tides.component?.className)
         val spot = tides.getParcelableExtra<Spot>("entity")!!
         assertEquals(listOf(101L, "Port Quillon"), listOf(spot.id, spot.name))
+    }
+
+    @Test
+    fun aChosenPlaceIsListedAmongTheRecentSearchesAndOpensAgain() = AppStarter.withApp { app ->
+        val first = AppStarter.launch(Intent(app, SearchActivity::class.java), hops = 0)
+        AppStarter.typeInto(first, "port q")
+        waitFor { "Port Quillon" in AppStarter.visibleTexts(first) }
+        assertTrue(AppStarter.clickText(first, "Port Quillon"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(BulletinActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+
+        // Nothing typed: the field lists the recent searches.
+        val again = AppStarter.launch(Intent(app, SearchActivity::class.java), hops = 0)
+        waitFor { "Port Quillon" in AppStarter.visibleTexts(again) }
+        assertTrue(AppStarter.visibleTexts(again).toString(), AppStarter.clickText(again, "Port Quillon"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val bulletin = shadowOf(app).nextStartedActivity
+        assertEquals(BulletinActivity::class.java.name, bulletin.component?.className)
+        assertEquals(101L, bulletin.getLongExtra("EXTRA_ENTITY_ID", 0))
+    }
+
+    @Test
+    fun openedAtAPositionItListsThePlacesAroundWithTheirDistance() = AppStarter.withApp { app ->
+        val intent = Intent(app, SearchActivity::class.java).putExtra("from_where", SearchMenuType.MAP)
+            .putExtra("latitude", 47.12).putExtra("longitude", -2.31)
+        val search = AppStarter.launch(intent, hops = 0)
+        waitFor { "Pointe de Grisaille" in AppStarter.visibleTexts(search) }
+        val texts = AppStarter.visibleTexts(search)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Port Quillon", "0.0 km", "Pointe de Grisaille")))
+    }
+
+    @Test
+    fun openedByTheComparatorTheTappedPlaceGoesBackToIt() = AppStarter.withApp { app ->
+        val intent = Intent(app, SearchActivity::class.java).putExtra("from_where", SearchMenuType.COMPARATOR)
+        val search = AppStarter.launch(intent, hops = 0)
+        AppStarter.typeInto(search, "port q")
+        waitFor { "Port Quillon" in AppStarter.visibleTexts(search) }
+        assertTrue(AppStarter.clickText(search, "Port Quillon"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(search.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(search).resultCode)
+        val place = shadowOf(search).resultIntent.getParcelableExtra<Spot>("entity")!!
+        assertEquals(listOf(101L, "Port Quillon"), listOf(place.id, place.name))
     }
 }

@@ -4,6 +4,12 @@ import android.content.Intent
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.start.AppStarter
 import com.zenvitix.marine.data.network.models.VideosMedia
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,7 +21,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * The videos screen lists the served video categories with their videos; a chosen video opens the player screen
- * (LaunchContract 7) with that video.
+ * (LaunchContract 7) with that video; the player's close button closes the player.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MeteoMarineApplication::class)
@@ -34,5 +40,20 @@ class VideoPlayerActivityTest {
         assertEquals(VideoPlayerActivity::class.java.name, started.component?.className)
         val player = AppStarter.launch(started, hops = 0) as VideoPlayerActivity
         assertEquals(title, (player.video as VideosMedia).title)
+    }
+
+    @Test
+    fun thePlayersCloseButtonClosesIt() = AppStarter.withApp { app ->
+        val media = VideosMedia(611, 2, "Lire une carte des vents", "", "https://videos.example.com/611.mp4")
+        val player = AppStarter.launch(Intent(app, VideoPlayerActivity::class.java).putExtra("video", media)
+            .putExtra("has_user_subscribed", true), hops = 0)
+        // The close button (top end) is the screen's first Compose clickable; it has no label.
+        AppStarter.visibleTexts(player)
+        fun firstClick(node: SemanticsNode): (() -> Boolean)? = node.config.getOrNull(SemanticsActions.OnClick)?.action
+            ?: node.children.firstNotNullOfOrNull { firstClick(it) }
+        fun roots(view: View): List<ViewRootForTest> = (if (view is ViewRootForTest) listOf(view) else emptyList()) +
+            (if (view is ViewGroup) (0 until view.childCount).flatMap { roots(view.getChildAt(it)) } else emptyList())
+        assertTrue(firstClick(roots(player.window.decorView).first().semanticsOwner.unmergedRootSemanticsNode)!!())
+        assertTrue(player.isFinishing)
     }
 }

@@ -5,7 +5,9 @@ import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.start.AppStarter
 import com.zenvitix.marine.androidapp.start.AppStarter.waitFor
 import com.zenvitix.marine.androidapp.ui.news.NewsActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.zenvitix.marine.androidapp.ui.bulletin.BulletinActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -13,7 +15,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** An article tapped in the news list opens ArticleActivity, which shows the served article: its title and author. */
+/**
+ * An article tapped in the news list opens ArticleActivity, which shows the served article: its title and author. An
+ * article's related article opens in another ArticleActivity, its linked place opens the place's bulletin, and the up
+ * arrow closes it. The news list's back arrow closes the list.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MeteoMarineApplication::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -30,5 +36,47 @@ class ArticleActivityTest {
         waitFor { "Camille Exemple" in AppStarter.visibleTexts(article) }
         val texts = AppStarter.visibleTexts(article)
         assertTrue(texts.toString(), title in texts && "Camille Exemple" in texts)
+    }
+
+    /** Article 302 (its sections: a related article, 303, and a linked place, Port Quillon), opened as a news tap opens it. */
+    private fun articleWithLinks(app: android.app.Application): ArticleActivity {
+        val article = AppStarter.launch(ArticleActivity.getIntent(app, 302), hops = 0) as ArticleActivity
+        waitFor { "Port Quillon" in AppStarter.visibleTexts(article) }
+        return article
+    }
+
+    @Test
+    fun aRelatedArticleOpensInAnotherArticleScreen() = AppStarter.withApp { app ->
+        val article = articleWithLinks(app)
+        assertTrue(AppStarter.visibleTexts(article).toString(), AppStarter.clickText(article, "Guide du nœud qui n'existe pas"))
+        val related = shadowOf(app).nextStartedActivity
+        assertEquals(ArticleActivity::class.java.name, related.component?.className)
+        assertEquals(303, related.getIntExtra("EXTRA_ARTICLE_ID", -1))
+    }
+
+    @Test
+    fun aLinkedPlaceOpensItsBulletin() = AppStarter.withApp { app ->
+        val article = articleWithLinks(app)
+        assertTrue(AppStarter.clickText(article, "Port Quillon"))
+        val bulletin = shadowOf(app).nextStartedActivity
+        assertEquals(BulletinActivity::class.java.name, bulletin.component?.className)
+        assertEquals(listOf("mc_harbours", 101L), listOf(bulletin.getStringExtra("EXTRA_ENTITY_TYPE"), bulletin.getLongExtra("EXTRA_ENTITY_ID", 0)))
+    }
+
+    @Test
+    fun theUpArrowClosesTheArticle() = AppStarter.withApp { app ->
+        val article = articleWithLinks(app)
+        assertTrue(AppStarter.clickText(article, "Retour"))
+        assertTrue(article.isFinishing)
+    }
+
+    @Test
+    fun theNewsBackArrowClosesTheNews() = AppStarter.withApp { app ->
+        val news = AppStarter.launch(Intent(app, NewsActivity::class.java), hops = 0)
+        waitFor { "La régate imaginaire de Quillon" in AppStarter.visibleTexts(news) }
+        // The arrow's label is empty, as the top bar's first clickable.
+        assertTrue(AppStarter.clickText(news, ""))
+        assertTrue(news.isFinishing)
+        assertEquals(null, shadowOf(app).nextStartedActivity)
     }
 }
