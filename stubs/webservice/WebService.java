@@ -436,7 +436,7 @@ public class WebService {
                     "heure_zenith_ISO", at.apply(sun.get("zenith")), "phase_lune_code", cast(e.get("moon")).get("phase"), "diff_min", str(day.get("diff")),
                     "saint_jour", cast(e.get("saint")).get("value"), "jour_polaire", day.get("polar_day"), "nuit_polaire", day.get("polar_night")));
         }
-        return wrap("contenu", obj("spot", isZone ? null : entityV30Full(l), "zone", zone == null ? null : entityV30Full(zone), "ephemeride", days));
+        return wrap("contenu", obj("spot", isZone ? null : entityV30Full(l), "zone", zone == null ? null : entityV30Full(zone), "ephemeride", days, "partage", l.get("share")));
     }
 
     /** The coastal zone of the data nearest the place (null when the data holds none). */
@@ -1177,7 +1177,7 @@ public class WebService {
             boolean hasForecast = forecasts.containsKey(str(l.get("id")));
             return wrap("content", obj("location", obj("id", l.get("id"), "type", l.get("type"), "name", l.get("name"), "undername", l.get("undername"),
                             "timezone", l.get("timezone"), "longitude", l.get("longitude"), "latitude", l.get("latitude"), "inland", bool(l.get("inland")),
-                            "has_swell", bool(l.get("has_swell")), "inshore", inshoreRef(l), "tides", tidesRef(l), "ephemeris", ephemerisRef(l), "video", videoRef(l)),
+                            "has_swell", bool(l.get("has_swell")), "inshore", inshoreRef(l), "tides", tidesRef(l), "ephemeris", ephemerisRef(l), "video", videoRef(l), "share", l.get("share")),
                     "configuration", obj("compare", hasForecast, "live", hasForecast, "observation_map", true, "forecast_map", true,
                             "alert_notification", true, "news", !articles.isEmpty(), "poi_map", true, "spot_comparator", hasForecast, "bm_app", false),
                     "targeting", obj("type", l.get("type"), "entite", l.get("id"))));

@@ -1,6 +1,15 @@
 package com.zenvitix.marine.androidapp.bulletin
 
 import android.content.Intent
+import android.location.Location
+import android.os.Looper
+import android.widget.ImageButton
+import com.zenvitix.marine.androidapp.activities.PelneTroActivity
+import com.zenvitix.marine.androidapp.activities.map.SpotMapActivity
+import com.zenvitix.marine.androidapp.compare.location.CompareLocationActivity
+import com.zenvitix.marine.androidapp.data.model.referential.Spot
+import com.zenvitix.marine.androidapp.ui.bulletin.BulletinActivity
+import com.zenvitix.marine.core.model.referential.CoastalZone
 import android.widget.TextView
 import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.activities.TideActivity
@@ -20,7 +29,8 @@ import org.robolectric.annotation.experimental.LazyApplication
  * The older bulletin screen opened for a place named by its intent's strings (id and type, as the older map and home
  * screens open it): its toolbar names the place and its type, and the place's information (infospot) and forecast
  * bulletin (previsionsSpot) that the web-service stand-in serves are bound into its day row; its tides button opens
- * the place's tides.
+ * the place's tides, and its other buttons (share, compare, semaphores, coastal area, a zone's harbour map and next
+ * zone, back) do what they name.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MeteoMarineApplication::class)
@@ -45,5 +55,86 @@ class BulletinNewActivityTest {
         screen.findViewById<android.view.View>(R.id.tide_button)!!.performClick()
         val tides = AppStarter.launch(shadowOf(app).nextStartedActivity!!, hops = 0) as TideActivity
         assertEquals(listOf(101L, "Port Quillon", 48), listOf(tides.entity.id, tides.entity.name, tides.entity.entityType.id))
+    }
+
+    @Test
+    fun theShareButtonSendsThePlacesLink() = AppStarter.withApp { app ->
+        val chooser = tap(olderBulletin(app), R.id.share)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("La météo de Port Quillon\n https://meteo.example.com/port-quillon", send.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun theCompareButtonOpensTheComparatorWithThePlace() = AppStarter.withApp { app ->
+        val compare = tap(olderBulletin(app), R.id.compare_spot_layout)
+        assertEquals(CompareLocationActivity::class.java.name, compare.component?.className)
+        val spot = compare.getParcelableExtra<Spot>("compare_location_start_intent_key")!!
+        assertEquals(listOf(101L, "Port Quillon", 48), listOf(spot.id, spot.name, spot.entityTypeInt))
+    }
+
+    @Test
+    fun theSemaphoresButtonOpensTheSemaphoresAroundThePlace() = AppStarter.withApp { app ->
+        val semaphores = tap(olderBulletin(app), R.id.semaphore_map_access_layout)
+        assertEquals(PelneTroActivity::class.java.name, semaphores.component?.className)
+        assertEquals(47.12, semaphores.getParcelableExtra<Location>("bulletin_location")!!.latitude, 1e-6)
+    }
+
+    @Test
+    fun theCoastalAreaButtonOpensTheZonesBulletin() = AppStarter.withApp { app ->
+        val screen = olderBulletin(app)
+        val zone = tap(screen, R.id.coastal_area_layout)
+        assertEquals(BulletinActivity::class.java.name, zone.component?.className)
+        assertEquals(201L, zone.getLongExtra("EXTRA_ENTITY_ID", -1L))
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun aZonesHarbourMapButtonOpensTheSpotsAroundTheZone() = AppStarter.withApp { app ->
+        // a zone opens the older bulletin as its entity (the notification edition's test opens it so too)
+        val zone = CoastalZone().apply { id = 201; name = "Zone Côtière des Brumes" }
+        val map = tap(olderBulletin(app, Intent(app, BulletinNewActivity::class.java).putExtra("entity", zone)), R.id.port_map_access_layout)
+        assertEquals(SpotMapActivity::class.java.name, map.component?.className)
+        assertTrue(map.getParcelableExtra<Location>("bulletin_location") != null)
+    }
+
+    @Test
+    fun aZonesNextZoneButtonOpensTheNextZonesBulletin() = AppStarter.withApp { app ->
+        val zone = CoastalZone().apply { id = 201; name = "Zone Côtière des Brumes" }
+        val screen = olderBulletin(app, Intent(app, BulletinNewActivity::class.java).putExtra("entity", zone))
+        val next = tap(screen, R.id.button_next_zone)
+        assertEquals(BulletinActivity::class.java.name, next.component?.className)
+        assertEquals(203L, next.getLongExtra("EXTRA_ENTITY_ID", -1L))
+        assertTrue(!screen.findViewById<android.view.View>(R.id.button_previous_zone)!!.isShown)
+    }
+
+    @Test
+    fun theBackArrowClosesTheBulletin() = AppStarter.withApp { app ->
+        val screen = olderBulletin(app)
+        val toolbar = screen.toolbar!!
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
+        assertTrue(screen.isFinishing)
+    }
+
+    /** The older bulletin ([intent]: the sample harbour named by its id and type), once its day row is bound. */
+    private fun olderBulletin(
+        app: android.content.Context,
+        intent: Intent = Intent(app, BulletinNewActivity::class.java)
+            .putExtra("bulletin_id_entite", "101").putExtra("bulletin_type_entite", "48")
+    ): BulletinNewActivity {
+        val screen = AppStarter.launch(intent, hops = 0) as BulletinNewActivity
+        val days = screen.findViewById<RecyclerView>(R.id.recycler_bulletin_day_view)!!
+        AppStarter.waitFor { days.childCount != 0 }
+        return screen
+    }
+
+    /** Taps the shown view [id] of [screen] and gives the screen it started. */
+    private fun tap(screen: BulletinNewActivity, id: Int): Intent {
+        val view = screen.findViewById<android.view.View>(id)!!
+        assertTrue(view.isShown)
+        shadowOf(screen.application).clearNextStartedActivities()
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return shadowOf(screen.application).nextStartedActivity!!
     }
 }

@@ -1,6 +1,27 @@
 package com.zenvitix.marine.androidapp.ui.bulletin
 
 import android.content.Intent
+import android.app.Activity
+import android.location.Location
+import androidx.compose.ui.semantics.Role
+import app.core.AppGraph
+import com.eldetra.component.alerts.data.model.AlertSpot
+import com.zenvitix.marine.androidapp.R
+import com.zenvitix.marine.androidapp.activities.PelneTroActivity
+import com.zenvitix.marine.androidapp.activities.TideActivity
+import com.zenvitix.marine.androidapp.activities.VideoPlayerActivity
+import com.zenvitix.marine.androidapp.activities.map.SpotMapActivity
+import com.zenvitix.marine.androidapp.compare.location.CompareLocationActivity
+import com.zenvitix.marine.androidapp.data.model.referential.Spot
+import com.zenvitix.marine.androidapp.ui.alerts.AlertActivity
+import com.zenvitix.marine.androidapp.ui.article.ArticleActivity
+import com.zenvitix.marine.androidapp.ui.map.InteractiveMapActivity
+import com.zenvitix.marine.androidapp.ui.purchase.PurchaseActivity
+import com.zenvitix.marine.androidapp.ui.purchase.PurchasePlacement
+import com.zenvitix.marine.data.network.models.VideosMedia
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -27,7 +48,8 @@ import java.time.format.FormatStyle
 /**
  * The forecast bulletin of a harbour (the route the splash and the search give) shows the served place, and its body
  * is the first commit's tabbed bulletin (app.bulletin.ui2.MainContent): its tab row, then, down the list, the
- * "Go further" section.
+ * "Go further" section. Its top bar, day header and panel, tabs, tides, news rows and "Go further" buttons each
+ * open or show what they name (BulletinEntryHandler for the buttons and rows).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MeteoMarineApplication::class)
@@ -40,13 +62,7 @@ class BulletinActivityTest {
         var texts = AppStarter.visibleTexts(bulletin)
         assertTrue(texts.toString(), "Port Quillon" in texts)
         assertTrue(texts.toString(), "Forecast" in texts)
-        val end = System.currentTimeMillis() + 20_000
-        while ("Go further" !in AppStarter.visibleTexts(bulletin) && System.currentTimeMillis() < end) {
-            // the list is lazy: its later sections are composed once it is scrolled to them
-            scrollDown(bulletin.window.decorView)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            Thread.sleep(50)
-        }
+        scrollTo(bulletin, "Go further")
         texts = AppStarter.visibleTexts(bulletin)
         assertTrue(texts.toString(), "Go further" in texts)
     }
@@ -78,6 +94,167 @@ class BulletinActivityTest {
         assertTrue(texts.toString(), next.format(DateTimeFormatter.ofPattern("EEE d MMM")) in texts)
     }
 
+    @Test
+    fun theTopBarsStarKeepsThePlaceAmongTheFavouritesAndTakesItOut() = AppStarter.withApp { app ->
+        val bulletin = harboursBulletin(app)
+        val favorites = (app.componentProvider.produce() as AppGraph).favoriteDaoProvider.get()
+        val stored = { runBlocking { favorites.get().first() }.map { it.entityId to it.name } }
+        // the top bar's buttons show no text: the back arrow, then the star
+        topBarButtons(bulletin).last().config[SemanticsActions.OnClick].action!!.invoke()
+        val added = app.getString(R.string.confirm_message_add_spot_bookmark)
+        AppStarter.waitFor { stored().isNotEmpty() && added in AppStarter.visibleTexts(bulletin) }
+        assertEquals(listOf(101 to "Port Quillon"), stored())
+        // its snackbar (BulletinEventHandler 0) confirms it
+        assertTrue(AppStarter.visibleTexts(bulletin).toString(), added in AppStarter.visibleTexts(bulletin))
+        // the star follows the stored favourite (Room's flow, on its own executor)
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
+        topBarButtons(bulletin).last().config[SemanticsActions.OnClick].action!!.invoke()
+        AppStarter.waitFor { stored().isEmpty() }
+        assertEquals(emptyList<Any>(), stored())
+    }
+
+    @Test
+    fun theTopBarsBackArrowClosesTheBulletin() = AppStarter.withApp { app ->
+        val bulletin = harboursBulletin(app)
+        topBarButtons(bulletin).first().config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(bulletin.isFinishing)
+    }
+
+    @Test
+    fun aDayTappedInThePanelIsTheDayShown() = AppStarter.withApp { app ->
+        val bulletin = harboursBulletin(app)
+        val full = DateTimeFormatter.ofLocalizedDate(FormatStyle.FULL)
+        val header = AppStarter.visibleTexts(bulletin).first { runCatching { LocalDate.parse(it, full) }.isSuccess }
+        val next = LocalDate.parse(header, full).plusDays(1)
+        assertTrue(AppStarter.clickText(bulletin, next.format(DateTimeFormatter.ofPattern("EEE d"))))
+        val texts = AppStarter.visibleTexts(bulletin)
+        assertTrue(texts.toString(), next.format(full) in texts && header !in texts)
+    }
+
+    @Test
+    fun theComparatorTabShowsTheServedModels() = AppStarter.withApp { app ->
+        val bulletin = harboursBulletin(app)
+        // the forecast tab shows the hourly panel's model; the comparator lists each served model
+        assertTrue(AppStarter.visibleTexts(bulletin).none { "FICTICOAST" in it })
+        val tab = buttons(bulletin.window.decorView, Role.Tab).first { app.getString(R.string.compare) in textsOf(it) }
+        tab.config[SemanticsActions.OnClick].action!!.invoke()
+        AppStarter.waitFor { AppStarter.visibleTexts(bulletin).any { "FICTICOAST" in it } }
+        val texts = AppStarter.visibleTexts(bulletin)
+        assertTrue(texts.toString(), texts.any { "FICTIMOD" in it } && texts.any { "FICTICOAST" in it })
+    }
+
+    @Test
+    fun theLiveTabShowsTheServedLiveHours() = AppStarter.withApp { app ->
+        val bulletin = harboursBulletin(app)
+        // the forecast tab shows the hourly panel; the live tab the served live hours, with their winds
+        assertTrue(AppStarter.visibleTexts(bulletin).none { it.endsWith(" kt") })
+        val tab = buttons(bulletin.window.decorView, Role.Tab).first { app.getString(R.string.bulletin_live) in textsOf(it) }
+        tab.config[SemanticsActions.OnClick].action!!.invoke()
+        AppStarter.waitFor { AppStarter.visibleTexts(bulletin).any { it.endsWith(" kt") } }
+        val texts = AppStarter.visibleTexts(bulletin)
+        assertTrue(texts.toString(), texts.any { it.endsWith(" kt") } && "MARINE FORECAST" !in texts)
+    }
+
+    @Test
+    fun theTidesButtonOpensThePlacesTides() = AppStarter.withApp { app ->
+        val tides = tapInList(harboursBulletin(app), app.getString(R.string.consulter_les_marees))
+        assertEquals(TideActivity::class.java.name, tides.component?.className)
+        val spot = tides.getParcelableExtra<Spot>("entity")!!
+        assertEquals(listOf(101L, "Port Quillon"), listOf(spot.id, spot.name))
+    }
+
+    @Test
+    fun aNewsItemOpensItsArticle() = AppStarter.withApp { app ->
+        val article = tapInList(harboursBulletin(app), "La régate imaginaire de Quillon")
+        assertEquals(ArticleActivity::class.java.name, article.component?.className)
+        assertEquals(301, article.getIntExtra("EXTRA_ARTICLE_ID", -1))
+    }
+
+    @Test
+    fun goFurthersCompareOpensTheComparatorWithThePlace() = AppStarter.withApp { app ->
+        val compare = tapInList(harboursBulletin(app), app.getString(R.string.compare))
+        assertEquals(CompareLocationActivity::class.java.name, compare.component?.className)
+        val spot = compare.getParcelableExtra<Spot>("compare_location_start_intent_key")!!
+        assertEquals(listOf(101L, "Port Quillon"), listOf(spot.id, spot.name))
+    }
+
+    @Test
+    fun goFurthersZoneOpensThePlacesAlerts() = AppStarter.withApp { app ->
+        val alerts = tapInList(harboursBulletin(app), app.getString(R.string.notification_zone))
+        assertEquals(AlertActivity::class.java.name, alerts.component?.className)
+        val spot = alerts.getParcelableExtra<AlertSpot>("EXTRA_FILTER_SPOT")!!
+        assertEquals(listOf("101", "Port Quillon"), listOf(spot.id, spot.name))
+    }
+
+    @Test
+    fun goFurthersSemaphoresOpenTheSemaphoresAroundThePlace() = AppStarter.withApp { app ->
+        val semaphores = tapInList(harboursBulletin(app), app.getString(R.string.navigation_semaphores))
+        assertEquals(PelneTroActivity::class.java.name, semaphores.component?.className)
+        assertEquals(47.12, semaphores.getParcelableExtra<Location>("bulletin_location")!!.latitude, 1e-6)
+    }
+
+    @Test
+    fun goFurthersRainRadarOpensTheRainMap() = AppStarter.withApp { app ->
+        val map = tapInList(harboursBulletin(app), app.getString(R.string.rain_radar))
+        assertEquals(InteractiveMapActivity::class.java.name, map.component?.className)
+        assertEquals(listOf(1001), map.getIntegerArrayListExtra("EXTRA_KEY_PARAMETERS"))
+    }
+
+    @Test
+    fun goFurthersWindMapOpensTheWindMap() = AppStarter.withApp { app ->
+        val map = tapInList(harboursBulletin(app), app.getString(R.string.home_map_weather_forecast))
+        assertEquals(InteractiveMapActivity::class.java.name, map.component?.className)
+        assertEquals(listOf(4), map.getIntegerArrayListExtra("EXTRA_KEY_PARAMETERS"))
+    }
+
+    @Test
+    fun goFurthersSpotsMapOpensTheSpotsAroundThePlace() = AppStarter.withApp { app ->
+        val map = tapInList(harboursBulletin(app), app.getString(R.string.navigation_spot_map))
+        assertEquals(SpotMapActivity::class.java.name, map.component?.className)
+        assertEquals(-2.31, map.getParcelableExtra<Location>("bulletin_location")!!.longitude, 1e-6)
+    }
+
+    @Test
+    fun goFurthersShareSendsThePlacesLink() = AppStarter.withApp { app ->
+        val chooser = tapInList(harboursBulletin(app), app.getString(R.string.share))
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("La météo de Port Quillon\n https://meteo.example.com/port-quillon", send.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun goFurthersVideoPlaysOnceTheSubscriptionIsChecked() = AppStarter.withApp { app ->
+        val bulletin = harboursBulletin(app)
+        val label = app.getString(R.string.bulletin_video)
+        tapInList(bulletin, label, started = false) { it.startsWith("$label - ") }
+        val title = textsOf(clickables(bulletin, label) { it.startsWith("$label - ") }.single()).single()
+        val check = shadowOf(bulletin).nextStartedActivityForResult!!
+        assertEquals(PurchaseActivity::class.java.name, check.intent.component?.className)
+        shadowOf(bulletin).receiveResult(check.intent, Activity.RESULT_OK,
+            Intent().putExtra("EXTRA_PLACEMENT", PurchasePlacement.FORECAST_VIDEO_VIDEO_LIST))
+        shadowOf(Looper.getMainLooper()).idle()
+        val player = shadowOf(bulletin).nextStartedActivityForResult!!.intent
+        assertEquals(VideoPlayerActivity::class.java.name, player.component?.className)
+        assertEquals(title, label + " - " + (player.getSerializableExtra("video") as VideosMedia).title)
+    }
+
+    @Test
+    fun goFurthersCoastalForecastOpensTheZonesBulletinOnceBought() = AppStarter.withApp { app ->
+        val intent = Intent(app, BulletinActivity::class.java)
+            .putExtra("EXTRA_ENTITY_TYPE", "inshore_areas").putExtra("EXTRA_ENTITY_ID", 201L)
+        val bulletin = AppStarter.launch(intent, hops = 0)
+        tapInList(bulletin, app.getString(R.string.home_map_coast), started = false)
+        val purchase = shadowOf(bulletin).nextStartedActivityForResult!!
+        assertEquals(PurchaseActivity::class.java.name, purchase.intent.component?.className)
+        shadowOf(bulletin).receiveResult(purchase.intent, Activity.RESULT_OK,
+            Intent().putExtra("EXTRA_PLACEMENT", PurchasePlacement.COASTAL_FORECAST_FORECAST))
+        shadowOf(Looper.getMainLooper()).idle()
+        val zone = shadowOf(bulletin).nextStartedActivity
+        assertEquals(BulletinActivity::class.java.name, zone.component?.className)
+        assertEquals(201L, zone.getLongExtra("EXTRA_ENTITY_ID", -1L))
+    }
+
     private fun clickIn(node: SemanticsNode, text: String): Boolean {
         if (node.children.any { clickIn(it, text) }) return true
         val onClick = node.config.getOrNull(SemanticsActions.OnClick)?.action ?: return false
@@ -86,6 +263,69 @@ class BulletinActivityTest {
 
     private fun textsOf(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { textsOf(it) }
+
+    /** Scrolls the bulletin's list until a text that [shows] holds shows (the list is lazy: its later sections are composed once it is scrolled to them). */
+    private fun scrollTo(bulletin: android.app.Activity, text: String, shows: (String) -> Boolean = { it == text }) {
+        val end = System.currentTimeMillis() + 20_000
+        while (AppStarter.visibleTexts(bulletin).none(shows) && System.currentTimeMillis() < end) {
+            scrollDown(bulletin.window.decorView)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(50)
+        }
+    }
+
+    /** Taps the list's button or row labelled [label] (the last one: the tab row comes first) and gives the screen it started. */
+    private fun tapInList(
+        bulletin: android.app.Activity, label: String, started: Boolean = true, shows: (String) -> Boolean = { it == label }
+    ): Intent {
+        val end = System.currentTimeMillis() + 20_000
+        while (clickables(bulletin, label, shows).isEmpty() && System.currentTimeMillis() < end) {
+            // the list is lazy: its later sections are composed once it is scrolled to them
+            scrollDown(bulletin.window.decorView)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(50)
+        }
+        clickables(bulletin, label, shows).last().config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        return if (started) shadowOf(bulletin).nextStartedActivity!! else Intent()
+    }
+
+    /** The clickable nodes but tabs that hold a text [shows] accepts. */
+    private fun clickables(bulletin: android.app.Activity, label: String, shows: (String) -> Boolean = { it == label }): List<SemanticsNode> =
+        buttons(bulletin.window.decorView, null).filter { it.config.getOrNull(SemanticsProperties.Role) != Role.Tab && textsOf(it).any(shows) }
+
+    /** The clickable nodes of [role] (any role when null) in [view]'s Compose roots. */
+    private fun buttons(view: View, role: Role?): List<SemanticsNode> {
+        AppStarter.layOut(view)
+        val found = ArrayList<SemanticsNode>()
+        fun collect(node: SemanticsNode) {
+            if ((role == null || node.config.getOrNull(SemanticsProperties.Role) == role) && node.config.getOrNull(SemanticsActions.OnClick) != null) found += node
+            node.children.forEach { collect(it) }
+        }
+        fun walk(v: View) {
+            if (v is ViewRootForTest) collect(v.semanticsOwner.unmergedRootSemanticsNode)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(view)
+        return found
+    }
+
+    /** The top bar's buttons: the buttons that show no text outside the bulletin's list. */
+    private fun topBarButtons(bulletin: android.app.Activity): List<SemanticsNode> {
+        AppStarter.layOut(bulletin.window.decorView)
+        val found = ArrayList<SemanticsNode>()
+        fun collect(node: SemanticsNode) {
+            if (node.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null) return
+            if (node.config.getOrNull(SemanticsActions.OnClick) != null && textsOf(node).isEmpty()) found += node
+            node.children.forEach { collect(it) }
+        }
+        fun walk(v: View) {
+            if (v is ViewRootForTest) collect(v.semanticsOwner.unmergedRootSemanticsNode)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(bulletin.window.decorView)
+        return found
+    }
 
     private fun scrollDown(view: View) {
         if (view is ViewRootForTest) scrollDown(view.semanticsOwner.unmergedRootSemanticsNode)
