@@ -274,6 +274,27 @@ class AccountProfileRouteTest {
         }
     }
 
+    /** Logged in, the account's subscriptions entry leaves the graph too: it opens the account's subscriptions page. */
+    @Test
+    fun theAccountsSubscriptionsEntryOpensTheSubscriptionsPage() = AppStarter.withApp { app ->
+        try {
+            val account = openLogin(app)
+            typeInto(account, "marin.fictif@example.com", "Sample-pass-1")
+            assertTrue(texts(account).toString(), click(account, app.getString(R.string.login)))
+            val subscriptions = app.getString(R.string.account_my_subscriptions_title)
+            waitFor { subscriptions in texts(account) }
+            while (shadowOf(app).nextStartedActivity != null) Unit
+            assertTrue(texts(account).toString(), click(account, subscriptions))
+            val next = shadowOf(app).nextStartedActivity
+            assertEquals(AccountContentActivity::class.java.name, next?.component?.className)
+            assertEquals(AccountEntry.SUBSCRIPTIONS, next!!.getSerializableExtra(AccountContentActivity.EXTRA_ENTRY))
+        } finally {
+            logOut(launched(AccountContentActivity.getIntent(app, AccountEntry.PROFILE)))
+            opened.forEach { it.finish() }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
     private val opened = ArrayList<Activity>()
 
     private fun launched(intent: Intent): Activity = AppStarter.launch(intent, hops = 0).also { opened.add(it) }

@@ -53,6 +53,37 @@ class SettingsFragmentTest {
         assertEquals(WeatherUnit.KM_PER_HOUR.getFullName(home), shownAgain.speedSubtitle.text.toString())
     }
 
+    /**
+     * The other rows (direction, distance, temperature, GPS format, height): each one's choice is stored under its own
+     * unit and shown again in its row when the settings reopen.
+     */
+    @Test
+    fun everyOtherRowsChoiceIsStoredAndShownAgain() = AppStarter.withApp { app ->
+        val units = UnitPreferences.getInstance()
+        // each row, the position picked in its dialog, the unit there and the stored unit it sets
+        val rows: List<Triple<(SettingsFragment) -> View, Pair<Int, WeatherUnit>, () -> WeatherUnit>> = listOf(
+            Triple({ it.directionLayout }, 1 to WeatherUnit.ROSA_16, { units.angleUnit }),
+            Triple({ it.distanceLayout }, 2 to WeatherUnit.NAUTIQUE_MILES, { units.distanceUnit }),
+            Triple({ it.temperatureLayout }, 1 to WeatherUnit.FAHRENHEIT_DEGREE, { units.temperatureUnit }),
+            Triple({ it.gpsLayout }, 2 to WeatherUnit.GPS_DD, { units.coordinateFormat }),
+            Triple({ it.heightLayout }, 1 to WeatherUnit.FOOT, { units.altitudeUnit }),
+        )
+        val home = AppStarter.launch(Intent(app, HomeActivity::class.java), hops = 0) as HomeActivity
+        val settings = openSettings(home)
+        for ((row, pick, stored) in rows) {
+            row(settings).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+            dialog.listView.performItemClick(dialog.listView, pick.first, pick.first.toLong())
+            AppStarter.waitFor { stored() == pick.second }
+            assertEquals(pick.second, stored())
+        }
+
+        val again = openSettings(AppStarter.launch(Intent(app, HomeActivity::class.java), hops = 0) as HomeActivity)
+        val shown = listOf(again.directionSubtitle, again.distanceSubtitle, again.temperatureSubtitle, again.gpsSubtitle, again.heightSubtitle)
+        assertEquals(rows.map { it.second.second.getFullName(home) }, shown.map { it.text.toString() })
+    }
+
     private fun openSettings(home: HomeActivity): SettingsFragment {
         home.drawerLayout!!.openDrawer(GravityCompat.START, false)
         shadowOf(Looper.getMainLooper()).idle()

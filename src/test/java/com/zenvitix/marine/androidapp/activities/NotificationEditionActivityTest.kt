@@ -10,7 +10,10 @@ import androidx.appcompat.widget.Toolbar
 import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.bulletin.BulletinNewActivity
+import com.android.volley.VolleyError
 import com.zenvitix.marine.androidapp.fragments.NotificationEditionFragment
+import com.zenvitix.marine.androidapp.managers.NotificationManager
+import com.zenvitix.marine.data.database.models.EntityType
 import com.zenvitix.marine.androidapp.start.AppStarter
 import com.zenvitix.marine.androidapp.start.AppStarter.waitFor
 import com.zenvitix.marine.core.model.referential.CoastalZone
@@ -69,6 +72,66 @@ class NotificationEditionActivityTest {
         val again = editionOnceListed(AppStarter.launch(next, hops = 0) as NotificationEditionActivity)
         assertTrue(again.notificationSwitch.isChecked)
         assertEquals(2, again.levelSeekBar.progress)
+    }
+
+    /**
+     * A registered zone (the device's alert at threshold 6) opens with its switch on at that threshold; a lower one
+     * confirmed updates the registration (request type 2): the served "updated" closes the screen, and reopened it
+     * shows the new threshold.
+     */
+    @Test
+    fun aRegisteredZonesThresholdIsChanged() = AppStarter.withApp { app ->
+        val screen = registeredZonesEdition(app)
+        val edition = editionOnceListed(screen)
+        assertTrue(edition.notificationSwitch.isChecked)
+        assertEquals(2, edition.levelSeekBar.progress)
+        edition.levelSeekBar.progress = 0
+        toolbarOf(screen.window.decorView)!!.menu.performIdentifierAction(R.id.action_ok, 0)
+        waitFor { screen.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+
+        val again = editionOnceListed(AppStarter.launch(screen.intent, hops = 0) as NotificationEditionActivity)
+        assertTrue(again.notificationSwitch.isChecked)
+        assertEquals(0, again.levelSeekBar.progress)
+    }
+
+    /**
+     * A registered zone's switch turned off and confirmed removes the registration (request type 3): the served
+     * "deleted" closes the screen, and reopened it shows the switch off.
+     */
+    @Test
+    fun aRegisteredZoneSwitchedOffStopsItsAlerts() = AppStarter.withApp { app ->
+        val screen = registeredZonesEdition(app)
+        val edition = editionOnceListed(screen)
+        assertTrue(edition.notificationSwitch.isChecked)
+        edition.notificationSwitch.isChecked = false
+        toolbarOf(screen.window.decorView)!!.menu.performIdentifierAction(R.id.action_ok, 0)
+        waitFor { screen.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+
+        val again = editionOnceListed(AppStarter.launch(screen.intent, hops = 0) as NotificationEditionActivity)
+        assertFalse(again.notificationSwitch.isChecked)
+    }
+
+    /** The edition of the sample zone 201, for a new device registered for its alerts at threshold 6. */
+    private fun registeredZonesEdition(app: MeteoMarineApplication): NotificationEditionActivity {
+        val token = "device-" + System.nanoTime()
+        app.getSharedPreferences(app.getString(R.string.application_package), Context.MODE_PRIVATE).edit()
+            .putString("registration_id", token).commit()
+        var status: Any? = null
+        NotificationManager.getInstance().updateNotification(201, 6, token, 1, EntityType.COASTAL_ZONE.id,
+            { status = it }, { status = it ?: VolleyError() })
+        waitFor { status != null }
+        assertEquals("created", status)
+        val zone = CoastalZone().apply {
+            id = 201
+            name = "Zone Côtière des Brumes"
+            countryName = "Fictivia"
+            codePays = "FX"
+            codeZone = 12
+        }
+        val intent = Intent(app, NotificationEditionActivity::class.java).putExtra("coastal_zone", zone)
+        return AppStarter.launch(intent, hops = 0) as NotificationEditionActivity
     }
 
     /** The screen's edition once the device's alerts have come in (its switch is enabled then). */

@@ -49,4 +49,31 @@ class NotificationsSettingsActivityTest {
         assertTrue(texts.toString(), texts.any { it.startsWith("Fictivia (") && it.endsWith(" FX 201)") })
         assertTrue(list.getChildAt(0).findViewById<SwitchCompat>(R.id.activate_switch)!!.isChecked)
     }
+
+    /**
+     * A listed zone's switch turned off stops the device's alerts on it (push_notifications' removal, request type 3):
+     * the served "deleted" takes the row off, and the list opened again no longer holds the zone.
+     */
+    @Test
+    fun aSwitchTurnedOffStopsTheZonesAlerts() = AppStarter.withApp { app ->
+        val token = "device-" + System.nanoTime()
+        app.getSharedPreferences(app.getString(R.string.application_package), Context.MODE_PRIVATE).edit()
+            .putString("registration_id", token).commit()
+        var status: Any? = null
+        NotificationManager.getInstance().updateNotification(201, 6, token, 1, EntityType.COASTAL_ZONE.id,
+            { status = it }, { status = it ?: VolleyError() })
+        waitFor { status != null }
+
+        val screen = AppStarter.launch(Intent(app, NotificationsSettingsActivity::class.java), hops = 0)
+        val list = screen.findViewById<RecyclerView>(R.id.notifs_recyclerview)!!
+        waitFor { list.childCount > 0 }
+        list.getChildAt(0).findViewById<SwitchCompat>(R.id.activate_switch)!!.performClick()
+        waitFor { list.adapter!!.itemCount == 0 }
+        assertEquals(0, list.adapter!!.itemCount)
+
+        val again = AppStarter.launch(Intent(app, NotificationsSettingsActivity::class.java), hops = 0)
+        val listAgain = again.findViewById<RecyclerView>(R.id.notifs_recyclerview)!!
+        waitFor { again.findViewById<android.view.View>(R.id.request_progess)!!.visibility != android.view.View.VISIBLE }
+        assertEquals(0, listAgain.adapter!!.itemCount)
+    }
 }

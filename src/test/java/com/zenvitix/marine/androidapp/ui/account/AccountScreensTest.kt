@@ -7,7 +7,14 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
+import com.android.volley.VolleyError
+import com.google.firebase.messaging.FirebaseMessaging
+import com.zenvitix.marine.androidapp.managers.NotificationManager
+import com.zenvitix.marine.androidapp.ui.purchase.PurchaseActivity
+import com.zenvitix.marine.data.database.models.EntityType
 import androidx.compose.ui.text.AnnotatedString
 import android.app.AlertDialog
 import android.widget.Button
@@ -148,6 +155,62 @@ class AccountScreensTest {
         assertTrue(AppStarter.visibleTexts(page).toString(), empty in AppStarter.visibleTexts(page))
         page.finish()
         logOut(profile)
+    }
+
+    /**
+     * Logged in with a subscription, the alerts page lists the device's alert on a zone (the token's registration) with
+     * its switch on; the switch turned off stops the alert on the service (request type 3), and the page, refreshed,
+     * has no alerts left.
+     */
+    @Test
+    fun anAlertSwitchedOffOnTheAlertsPageIsStopped() = AppStarter.withApp(playServices = true) { app ->
+        val task = FirebaseMessaging.getInstance().token
+        waitFor { task.isComplete }
+        var status: Any? = null
+        NotificationManager.getInstance().updateNotification(201, 6, task.result, 1, EntityType.COASTAL_ZONE.id,
+            { status = it }, { status = it ?: VolleyError() })
+        waitFor { status != null }
+        assertEquals("created", status)
+        val profile = logIn(app)
+        val page = AppStarter.launch(AccountContentActivity.getIntent(app, AccountEntry.ALERTS), hops = 0)
+        waitFor { "Zone Côtière des Brumes" in AppStarter.visibleTexts(page) }
+        assertTrue(AppStarter.visibleTexts(page).toString(), "Zone Côtière des Brumes" in AppStarter.visibleTexts(page))
+        val switch = ArrayList<SemanticsNode>()
+        fun collect(node: SemanticsNode) {
+            if (node.config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.On) switch.add(node)
+            node.children.forEach { collect(it) }
+        }
+        nodes(page.window.decorView).forEach { collect(it) }
+        assertEquals(1, switch.size)
+        switch.single().config[SemanticsActions.OnClick].action!!()
+        val empty = app.getString(R.string.account_my_alerts_empty)
+        waitFor { empty in AppStarter.visibleTexts(page) }
+        assertTrue(AppStarter.visibleTexts(page).toString(), empty in AppStarter.visibleTexts(page))
+        page.finish()
+        logOut(profile)
+    }
+
+    /** Logged out, the alerts page offers the subscriptions: its offers button opens the paywall. */
+    @Test
+    fun theAlertsPagesOffersOpenThePaywall() = AppStarter.withApp { app ->
+        val page = AppStarter.launch(AccountContentActivity.getIntent(app, AccountEntry.ALERTS), hops = 0)
+        val offers = app.getString(R.string.see_our_offers)
+        waitFor { offers in AppStarter.visibleTexts(page) }
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        assertTrue(AppStarter.visibleTexts(page).toString(), AppStarter.clickText(page, offers))
+        assertEquals(PurchaseActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+    }
+
+    /** The Compose semantics roots under [view]. */
+    private fun nodes(view: View): List<SemanticsNode> {
+        val roots = ArrayList<SemanticsNode>()
+        fun collect(v: View) {
+            if (v is ViewRootForTest) roots.add(v.semanticsOwner.unmergedRootSemanticsNode)
+            if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
+        }
+        AppStarter.layOut(view)
+        collect(view)
+        return roots
     }
 
     /** Logs the sample account in on the profile page and returns that page. */

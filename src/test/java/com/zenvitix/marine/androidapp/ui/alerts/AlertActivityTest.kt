@@ -1,6 +1,8 @@
 package com.zenvitix.marine.androidapp.ui.alerts
 
 import android.content.Intent
+import androidx.lifecycle.ViewModelProvider
+import app.alerts.ui2.AlertsViewModel
 import com.eldetra.component.alerts.data.model.AlertSpot
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.start.AppStarter
@@ -43,6 +45,64 @@ class AlertActivityTest {
         assertTrue(AppStarter.clickText(screen, "Delete"))
         waitFor(screen, "10 alerts left to add")
         assertEquals(2, AppStarter.visibleTexts(screen).count { it == "Port Quillon" })
+    }
+
+    /**
+     * A listed alert's editor changes its threshold: a picked threshold (25 kt instead of the first, 15 kt) is saved on
+     * the service (its edit), and the alert is listed again at that threshold.
+     */
+    @Test
+    fun anExistingAlertsThresholdIsEditedAndSaved() = AppStarter.withApp(playServices = true) { app ->
+        val screen = addAlert(app)
+        assertTrue(AppStarter.clickText(screen, "Port Quillon"))
+        waitFor(screen, "25 kt")
+        assertTrue(AppStarter.clickText(screen, "25 kt"))
+        assertTrue(AppStarter.clickText(screen, "Save"))
+        val alerts = ViewModelProvider(screen)[AlertsViewModel::class.java].alerts
+        AppStarter.waitFor { alerts.value?.singleOrNull()?.threshold == 3 }
+        assertEquals("Vent moyen : 25 kt", alerts.value!!.single().thresholdText)
+        deleteAlert(screen)
+    }
+
+    /** A listed alert's editor suspends the alert (its button under the alert's name), and resumes it again. */
+    @Test
+    fun anExistingAlertIsSuspendedAndResumed() = AppStarter.withApp(playServices = true) { app ->
+        val screen = addAlert(app)
+        val alerts = ViewModelProvider(screen)[AlertsViewModel::class.java].alerts
+        assertEquals(false, alerts.value!!.single().suspended)
+        for (suspended in listOf(true, false)) {
+            assertTrue(AppStarter.clickText(screen, "Port Quillon"))
+            waitFor(screen, "Delete")
+            // the editor's title, the alert's name and its suspend button: the button is the clickable one
+            assertTrue(AppStarter.clickText(screen, "Port Quillon"))
+            AppStarter.waitFor { alerts.value?.singleOrNull()?.suspended == suspended }
+            assertEquals(suspended, alerts.value!!.single().suspended)
+            waitFor(screen, "9 alerts left to add")
+        }
+        deleteAlert(screen)
+    }
+
+    /** The alerts screen for the sample spot, with an alert on it added at the first threshold (15 kt). */
+    private fun addAlert(app: MeteoMarineApplication): AlertActivity {
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS")
+        val spot = AlertSpot(48, 0, "101", "Port Quillon", "Baie des Brumes")
+        val intent = Intent(app, AlertActivity::class.java).putExtra("EXTRA_FILTER_SPOT", spot)
+        val screen = AppStarter.launch(intent, hops = 0) as AlertActivity
+        waitFor(screen, "10 alerts left to add")
+        assertTrue(AppStarter.clickText(screen, "Port Quillon"))
+        waitFor(screen, "Save")
+        assertTrue(AppStarter.clickText(screen, "Save"))
+        waitFor(screen, "9 alerts left to add")
+        return screen
+    }
+
+    /** Deletes the screen's one listed alert, so that the next test starts without alerts. */
+    private fun deleteAlert(screen: AlertActivity) {
+        waitFor(screen, "9 alerts left to add")
+        assertTrue(AppStarter.clickText(screen, "Port Quillon"))
+        waitFor(screen, "Delete")
+        assertTrue(AppStarter.clickText(screen, "Delete"))
+        waitFor(screen, "10 alerts left to add")
     }
 
     private fun waitFor(screen: AlertActivity, text: String) {
