@@ -1442,7 +1442,7 @@ public class WebService {
                 if (!v30) return wrap("content", obj("connected", false, "user", null, "message", obj("error", !ok, "message", said)));
                 return wrap("contenu", obj("err", !ok, "code", ok ? 200 : 401, "message", said));
             }
-            case "GET boat": return wrap("content", obj("boat", u.get("boat")));
+            case "GET boat": return wrap("content", obj("boat", u.getOrDefault("boat", new LinkedHashMap<>())));
             case "PATCH boat": u.put("boat", b); return wrap("content", obj("boat", b));
             case "GET subscriptions": return wrap("content", obj("message", obj("error", false, "message", null, "detail", null), "active", activeSubscriptions(u)));
             case "GET favorites": return favoritesAnswer(p.get(1), v30);

@@ -70,6 +70,8 @@ class SplashViewModel(
             // If context is not a SplashScreenActivity, the cast throws before checkAppVersion and
             // its try block run.
             checkAppVersion(context as SplashScreenActivity)
+            // The account forms' choice lists (civilities, countries, brands, boats...), as StartupSuspendLambda kind 28.
+            usersReferenceRepository.getUsersReference()
             // Counts this launch (DataLoader's launch-count body), after the version check, which clears the data.
             DataLoader(appDataRepository, 1).run()
             configurationRepository.updateRatingDate()

@@ -295,6 +295,82 @@ class AccountProfileRouteTest {
         }
     }
 
+    /**
+     * My navigation (route user/navigation) of a new account, which has no boat yet: after the app's start (the splash
+     * loads the account forms' choice lists), the boat types are listed; a type and its size chosen and saved with OK
+     * are stored by the service (updateBoat) and shown again when the page reopens.
+     */
+    @Test
+    fun myNavigationSavesAChosenBoat() = AppStarter.withApp { app ->
+        try {
+            opened.add(AppStarter.launch())
+            val account = openLogin(app)
+            val create = app.getString(R.string.sign_up_button)
+            assertTrue(texts(account).toString(), click(account, create))
+            val confirm = app.getString(R.string.email_confirmation_placeholder)
+            waitFor { confirm in texts(account) }
+            val mail = "a.naviguer.${System.nanoTime()}@example.com"
+            typeInto(account, mail, mail, "Sample-pass-4")
+            assertTrue(texts(account).toString(), click(account, create))
+            waitFor { confirm !in texts(account) }
+
+            // the type's sizes show once a type is chosen
+            val size = "6 - 10 m"
+            val navigation = openNavigation(app)
+            assertTrue(texts(navigation).toString(), size !in texts(navigation))
+            assertTrue(texts(navigation).toString(), click(navigation, "Voilier"))
+            waitFor { size in texts(navigation) }
+            assertTrue(texts(navigation).toString(), click(navigation, size))
+            val ok = app.getString(R.string.ok)
+            waitFor { scrollTo(navigation, 4); ok in texts(navigation) }
+            assertTrue(texts(navigation).toString(), click(navigation, ok))
+            val saved = app.getString(com.eldetra.component.account.R.string.user_profile_patch_message)
+            waitFor { saved in dialogTexts() }
+            assertTrue(texts(navigation).toString() + dialogTexts(), saved in dialogTexts())
+
+            val again = openNavigation(app)
+            waitFor { size in texts(again) }
+            assertTrue(texts(again).toString(), size in texts(again))
+        } finally {
+            logOut(launched(AccountContentActivity.getIntent(app, AccountEntry.PROFILE)))
+            opened.forEach { it.finish() }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    /**
+     * After the app's start, the profile's communication page lists the service's brands and partners with a check box
+     * each; one turned over and saved is stored by the service and shown so when the page reopens.
+     */
+    @Test
+    fun theCommunicationPageListsTheBrandsAndSavesAChoice() = AppStarter.withApp { app ->
+        try {
+            opened.add(AppStarter.launch())
+            val account = openLogin(app)
+            typeInto(account, "marin.fictif@example.com", "Sample-pass-1")
+            assertTrue(texts(account).toString(), click(account, app.getString(R.string.login)))
+            waitFor { app.getString(R.string.account_personal_data_title) in texts(account) }
+
+            val title = app.getString(com.eldetra.component.account.R.string.user_profile_communication_title)
+            val page = openPage(app, title)
+            assertTrue(texts(page).toString(), texts(page).containsAll(listOf("Marque A", "Marque B", "Partenaire")))
+            val before = checkBox(page, "Marque B")!!.config[SemanticsProperties.ToggleableState]
+            checkBox(page, "Marque B")!!.config[SemanticsActions.OnClick].action!!()
+            assertTrue(texts(page).toString(), click(page, app.getString(com.eldetra.component.account.R.string.save_button)))
+            val saved = app.getString(com.eldetra.component.account.R.string.user_profile_patch_message)
+            waitFor { saved in dialogTexts() }
+            assertTrue(texts(page).toString() + dialogTexts(), saved in dialogTexts())
+
+            val again = openPage(app, title)
+            waitFor { checkBox(again, "Marque B")?.config?.get(SemanticsProperties.ToggleableState) != before }
+            assertTrue(texts(again).toString(), checkBox(again, "Marque B")!!.config[SemanticsProperties.ToggleableState] != before)
+        } finally {
+            logOut(launched(AccountContentActivity.getIntent(app, AccountEntry.PROFILE)))
+            opened.forEach { it.finish() }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
     private val opened = ArrayList<Activity>()
 
     private fun launched(intent: Intent): Activity = AppStarter.launch(intent, hops = 0).also { opened.add(it) }
@@ -321,6 +397,28 @@ class AccountProfileRouteTest {
         waitFor { if (lastItem != null) scrollTo(account, lastItem); save in texts(account) }
         assertTrue(texts(account).toString(), save in texts(account))
         return account
+    }
+
+    /** Home's account logged in, its My navigation entry opened (route user/navigation): the fragment's view. */
+    private fun openNavigation(app: MeteoMarineApplication): View {
+        val account = openAccount(app)
+        val navigation = app.getString(R.string.user_navigation_title)
+        waitFor { navigation in texts(account) }
+        assertTrue(texts(account).toString(), click(account, navigation))
+        waitFor { "Voilier" in texts(account) }
+        assertTrue(texts(account).toString(), "Voilier" in texts(account))
+        return account
+    }
+
+    /** The check box drawn just before the text [label] under [root] (a row of a check-box list). */
+    private fun checkBox(root: View, label: String): SemanticsNode? {
+        texts(root)
+        fun find(node: SemanticsNode): SemanticsNode? {
+            val i = node.children.indexOfFirst { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == label } == true }
+            if (i > 0 && node.children[i - 1].config.getOrNull(SemanticsProperties.ToggleableState) != null) return node.children[i - 1]
+            return node.children.firstNotNullOfOrNull { find(it) }
+        }
+        return nodes(root).firstNotNullOfOrNull { find(it) }
     }
 
     /** Scrolls the lazy lists under [root] to their item [index], or to their last item when they hold fewer. */
