@@ -16,7 +16,7 @@
  * type, name, undername, timezone, latitude, longitude, country_code, country_name, inland,
  * has_swell, tides_id, ephemeris; a coastal zone's neighbours along the coast, in the v30 entity and v40's inshore
  * reference, are the zones of its type before and after it by id), forecasts.json (place id -> model, hourly entries in the app's hourly keys,
- * alerts, optional other_models: [{model, hourly}] for the comparator; the hours given repeat, a run of whole days,
+ * alerts, optional marine_risks (a day an entry: the older bulletin's risk strip), optional other_models: [{model, hourly}] for the comparator; the hours given repeat, a run of whole days,
  * until a week after now), tides.json (tides id -> infos, tides; repeated as the hours are),
  * saints.json ("MM-dd" -> gender, value; sunrise, sunset and
  * moon phase of the ephemeris of places marked "ephemeris" are computed), videos.json (id, type, title, thumbnail,
@@ -102,6 +102,7 @@ public class WebService {
         forecasts = (Map<String, Object>) read(dir, "forecasts.json", "{}");
         for (Object f : forecasts.values()) {
             repeatUntilNextWeek(list(cast(f).get("hourly")));
+            repeatUntilNextWeek(list(cast(f).get("marine_risks")));
             for (Object run : list(cast(f).get("other_models"))) repeatUntilNextWeek(list(cast(run).get("hourly")));
         }
         tides = (Map<String, Object>) read(dir, "tides.json", "{}");
@@ -335,8 +336,10 @@ public class WebService {
     /** previsionsSpot / previsionsZone (BulletinV20): the place, its forecast hours from the current day (in its time
      *  zone) on ("detail", each with its length in minutes and its model), one entry a day made from those hours
      *  ("simple": the midday hour's sky, wind direction and sea, the warmest hour, mean wind, strongest gust), the
-     *  tides of those days by day ("marees"), each day's alert ("avis") and the models ("modeles"). The comparator
-     *  (comparateurmodeles*) gives the hours of every model forecasting the place (forecasts.json's other_models too). */
+     *  tides of those days by day ("marees"), each day's alert ("avis") and the models ("modeles"); a day's marine
+     *  risk (forecasts.json's marine_risks) goes with its hours and its entry; "live" gives the place's weather in 15, 30 and
+     *  45 minutes (the hour in effect then). The comparator
+     *  (comparateurmodeles*, the core Bulletin) gives the hours of every model forecasting the place (forecasts.json's other_models too) as "previs" itself. */
     Object bulletinV30(Map<String, Object> l, boolean everyModel) {
         if (l == null) return null;
         Map<String, Object> f = cast(forecasts.get(str(l.get("id"))));
@@ -344,7 +347,9 @@ public class WebService {
         java.time.ZoneId zone = zoneOf(l);
         String today = java.time.LocalDate.now(zone).toString();
         Map<String, Object> model = cast(f.get("model"));
-        List<Object> runs = concat(List.of(obj("model", model, "hourly", f.get("hourly"))), everyModel ? list(f.get("other_models")) : List.of());
+        Map<String, Object> own = new LinkedHashMap<>(model); // the comparator's own forecast is model 0 (the core Bulletin's days are model 0's)
+        if (everyModel) own.put("id", 0);
+        List<Object> runs = concat(List.of(obj("model", own, "hourly", f.get("hourly"))), everyModel ? list(f.get("other_models")) : List.of());
         List<Object> detail = new ArrayList<>(), simple = new ArrayList<>();
         Map<String, List<Map<String, Object>>> byDay = new TreeMap<>();
         for (Object run : runs) {
@@ -354,7 +359,7 @@ public class WebService {
                 Map<String, Object> h = hours.get(i);
                 long minutes = i + 1 < hours.size() ? java.time.Duration.between(Instant.parse(str(h.get("datetime"))), Instant.parse(str(hours.get(i + 1).get("datetime")))).toMinutes()
                         : i > 0 ? java.time.Duration.between(Instant.parse(str(hours.get(i - 1).get("datetime"))), Instant.parse(str(h.get("datetime")))).toMinutes() : 60;
-                detail.add(forecastV30(h, zone, minutes, cast(cast(run).get("model"))));
+                detail.add(withMarineRisk(forecastV30(h, zone, minutes, cast(cast(run).get("model"))), f, zone));
                 if (run == runs.get(0)) byDay.computeIfAbsent(v30Time(h.get("datetime"), zone).substring(0, 10), k -> new ArrayList<>()).add(h);
             }
         }
@@ -365,7 +370,7 @@ public class WebService {
             e.put("t", day.stream().mapToLong(h -> Math.round(dbl(h.get("tempe")))).max().getAsLong());
             e.put("forcevnds", Math.round(day.stream().mapToDouble(h -> dbl(h.get("wind_speed"))).average().getAsDouble()));
             e.put("rafvnds", Math.round(day.stream().mapToDouble(h -> dbl(h.get("wind_gust"))).max().getAsDouble()));
-            simple.add(e);
+            simple.add(withMarineRisk(e, f, zone));
         }
         List<Object> alerts = new ArrayList<>(); // a day an entry: that day's alert of the data (v40 keys), else level 0
         for (String day : byDay.keySet()) {
@@ -375,12 +380,31 @@ public class WebService {
             alerts.add(obj("datetime", java.time.LocalDate.parse(day).atStartOfDay(zone).format(V30_TIME), "niveau", a == null ? 0 : (int) dbl(a.get("backgroundLevel")),
                     "phrase", details.get("title"), "force", 0));
         }
+        List<Object> live = new ArrayList<>(); // in 15, 30 and 45 minutes: the hour of the data in effect then (live keys, "date" the minutes)
+        for (int ahead = 15; ahead <= 45 && !everyModel; ahead += 15) {
+            Instant at = Instant.now().plusSeconds(ahead * 60L);
+            Map<String, Object> h = list(f.get("hourly")).stream().map(WebService::cast).filter(x -> !Instant.parse(str(x.get("datetime"))).isAfter(at)).reduce((a, b) -> b).orElse(null);
+            if (h == null) continue;
+            Map<String, Object> e = forecastV30(h, zone, 15, model);
+            e.remove("datetime");
+            e.put("date", ahead);
+            if (h.get("tempe_felt") != null) e.put("tres", Math.round(dbl(h.get("tempe_felt"))));
+            live.add(e);
+        }
         List<Object> models = new ArrayList<>();
         for (Object m : runs)
             models.add(obj("id", cast(cast(m).get("model")).get("id"), "nom", cast(cast(m).get("model")).get("name"),
                     "flag", cast(cast(m).get("model")).get("flag"), "description", cast(cast(m).get("model")).get("description")));
-        return wrap("contenu", obj("err", false, "code", 200, "localite", entityV30Full(l), "previs", obj("detail", detail, "simple", simple),
+        return wrap("contenu", obj("err", false, "code", 200, "localite", entityV30Full(l), "previs", everyModel ? detail : obj("detail", detail, "simple", simple, "live", live),
                 "marees", tidesV30(l, today), "avis", alerts, "modeles", models));
+    }
+
+    /** A v30 forecast with its day's marine risk ("marinerisks": the place's marine_risks entry of that day, its
+     *  level, text, teasing, reasons and destination), where the data holds one. */
+    static Map<String, Object> withMarineRisk(Map<String, Object> e, Map<String, Object> f, java.time.ZoneId zone) {
+        list(f.get("marine_risks")).stream().map(WebService::cast).filter(r -> v30Time(r.get("datetime"), zone).startsWith(str(e.get("datetime")).substring(0, 10)))
+                .findFirst().ifPresent(r -> { Map<String, Object> risk = new LinkedHashMap<>(r); risk.remove("datetime"); e.put("marinerisks", risk); });
+        return e;
     }
 
     static List<Object> concat(List<Object> a, List<Object> b) { List<Object> out = new ArrayList<>(a); out.addAll(b); return out; }

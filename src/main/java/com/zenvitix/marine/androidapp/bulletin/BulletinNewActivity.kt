@@ -173,7 +173,7 @@ class BulletinNewActivity : BaseActivity(), EntityProvider, BulletinListener, Ta
     var comparatorFragment: BulletinComparatorFragment? = null
     var bulletinContainer: FragmentContainerView? = null
     /**
-     * One item per forecast, and the list index is the day offset.
+     * One item per day (the bulletin's simple forecasts), and the list index is the day offset.
      */
     val forecastItems: ArrayList<ForecastItem?> = ArrayList()
     var isCoastal = false
@@ -318,7 +318,7 @@ class BulletinNewActivity : BaseActivity(), EntityProvider, BulletinListener, Ta
             1 -> {
                 if (comparatorFragment == null) {
                     // This requires bulletinDescription to be set, which bindBulletinData does.
-                    val forecasts = bulletinDescription!!.getForecastList()
+                    val forecasts = bulletinDescription!!.getForecastSimpleList()
                     val fragment = BulletinComparatorFragment()
                     val arguments = Bundle()
                     arguments.putParcelable("bulletin_comparator_entity", entity)
@@ -327,6 +327,7 @@ class BulletinNewActivity : BaseActivity(), EntityProvider, BulletinListener, Ta
                         if (forecasts != null) ArrayList(forecasts) else null
                     )
                     arguments.putSerializable("bulletin_comparator_content", bulletin)
+                    arguments.putSerializable("bulletin_comparator_forecast_reference", bulletinViewModel.repository.settings)
                     arguments.putInt("bulletin_comparator_position", getCurrentOffset())
                     fragment.arguments = arguments
                     comparatorFragment = fragment
@@ -431,7 +432,7 @@ class BulletinNewActivity : BaseActivity(), EntityProvider, BulletinListener, Ta
     fun updateTides() {
 
         try {
-            val forecastList = bulletinDescription!!.getForecastList()
+            val forecastList = bulletinDescription!!.getForecastSimpleList()
             val cf = (forecastList as List<Forecast>)[getCurrentOffset()]
             // Tides are null when there is no entity or no daily tide for the selected day in the
             // entity's timezone, and the tide section is then hidden.
@@ -896,10 +897,10 @@ class BulletinNewActivity : BaseActivity(), EntityProvider, BulletinListener, Ta
             )
         }
         sideContentDescription = daily
-        // The list is rebuilt from scratch, one item per forecast and none selected, so an item's
+        // The list is rebuilt from scratch, one item per day and none selected, so an item's
         // index equals the day offset used everywhere else.
         forecastItems.clear()
-        for (forecast in bulletinDescription!!.getForecastList() as List<Forecast>) {
+        for (forecast in bulletinDescription!!.getForecastSimpleList() as List<Forecast>) {
             forecastItems.add(ForecastItem(false, forecast, null))
         }
         // The layout and the date-dependent selection are built only once requestCount equals
@@ -929,7 +930,7 @@ class BulletinNewActivity : BaseActivity(), EntityProvider, BulletinListener, Ta
             systemCal[GregorianCalendar.SECOND] = 0
             systemCal[GregorianCalendar.MILLISECOND] = 0
             var count = 0
-            for (forecast in bulletinDescription!!.getForecastList() as List<Forecast>) {
+            for (forecast in bulletinDescription!!.getForecastSimpleList() as List<Forecast>) {
                 val mDate3 = forecast.getDateString().split("T").toTypedArray()
                 val mDate2 = mDate3[0].split("-").toTypedArray()
                 val compareCal = GregorianCalendar()

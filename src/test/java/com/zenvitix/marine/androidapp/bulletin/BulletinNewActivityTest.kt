@@ -13,6 +13,7 @@ import com.zenvitix.marine.core.model.referential.CoastalZone
 import android.widget.TextView
 import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.activities.TideActivity
+import com.zenvitix.marine.androidapp.activities.WeatherForcastMapActivity
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.start.AppStarter
 import androidx.recyclerview.widget.RecyclerView
@@ -30,7 +31,7 @@ import org.robolectric.annotation.experimental.LazyApplication
  * screens open it): its toolbar names the place and its type, and the place's information (infospot) and forecast
  * bulletin (previsionsSpot) that the web-service stand-in serves are bound into its day row; its tides button opens
  * the place's tides, and its other buttons (share, compare, semaphores, coastal area, a zone's harbour map and next
- * zone, back) do what they name.
+ * zone, back), the marine-risk row and the Compare and Live tabs do what they name.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MeteoMarineApplication::class)
@@ -106,6 +107,35 @@ class BulletinNewActivityTest {
         assertEquals(BulletinActivity::class.java.name, next.component?.className)
         assertEquals(203L, next.getLongExtra("EXTRA_ENTITY_ID", -1L))
         assertTrue(!screen.findViewById<android.view.View>(R.id.button_previous_zone)!!.isShown)
+    }
+
+    @Test
+    fun theCompareTabShowsTheServedModels() = AppStarter.withApp { app ->
+        val screen = olderBulletin(app)
+        screen.menuTabLayout!!.getTabAt(1)!!.view.performClick()
+        AppStarter.waitFor { screen.supportFragmentManager.findFragmentByTag("bulletinComparator")?.isResumed == true }
+        val texts = AppStarter.visibleTexts(screen)
+        // the place's own model first, under the app's name, then the other model the stand-in serves
+        assertTrue(texts.toString(), app.getString(R.string.meteo_consult) in texts && "FICTICOAST" in texts)
+    }
+
+    @Test
+    fun theMarineRiskRowOpensTheWeatherMap() = AppStarter.withApp { app ->
+        val screen = olderBulletin(app)
+        val risk = screen.findViewById<TextView>(R.id.marine_risk_textview)!!
+        assertTrue(risk.text.toString(), risk.isShown && risk.text.contains("risk:"))
+        val map = tap(screen, R.id.alert_linearlayout)
+        assertEquals(WeatherForcastMapActivity::class.java.name, map.component?.className)
+        assertEquals(101L, map.getLongExtra("id", -1L))
+    }
+
+    @Test
+    fun theLiveTabShowsTheComingQuarters() = AppStarter.withApp { app ->
+        val screen = olderBulletin(app)
+        screen.menuTabLayout!!.getTabAt(2)!!.view.performClick()
+        AppStarter.waitFor { screen.supportFragmentManager.findFragmentByTag("bulletinLive")?.isResumed == true }
+        val texts = AppStarter.visibleTexts(screen)
+        assertTrue(texts.toString(), listOf(15, 30, 45).all { app.getString(R.string.live_time, it.toString()) in texts })
     }
 
     @Test
