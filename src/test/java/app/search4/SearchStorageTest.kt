@@ -4,6 +4,7 @@ import app.appcontext.AppContextModule
 import app.core.AppGraph
 import app.editorial.EntityInfo
 import com.zenvitix.marine.androidapp.data.model.search.SearchResultImpl
+import com.zenvitix.marine.data.database.FavoriteDatabase
 import com.zenvitix.marine.data.database.model.EntityType
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -20,6 +21,12 @@ class SearchStorageTest {
 
     @Test
     fun savedSearchesComeBackAndOnlyTheTwentyLatestStay() = runBlocking {
+        try { saveAndCheck() } finally { // the process's database outlives the test: its searches go
+            FavoriteDatabase.getInstance(RuntimeEnvironment.getApplication()).openHelper.writableDatabase.execSQL("DELETE FROM Search WHERE id <= ?", arrayOf(21))
+        }
+    }
+
+    private suspend fun saveAndCheck() {
         for (id in 1..21) {
             storage.save(SearchResultImpl("$id", EntityInfo(EntityType.HARBOUR), "Port $id", "Baie", -2.3, 47.1, true, "Europe/Paris"))
             Thread.sleep(3) // distinct lastCheckedDate stamps
