@@ -48,7 +48,8 @@
  * PATCH users/{id}/favorites/sort ({"order": [favorite ids]}), the version 30 patch of an older install (GET
  * locations/migration, PATCH users/{id}/favorites and PATCH push_notifications), and androidapp DataManager's GET listeentite.php (the countries,
  * or one country's coastal zones, of the data), GET marees.php (a place's tides by month and day) and POST creationspot.php
- * (form parameters: a new spot kept in memory, which infospot finds by its id), and the older report screens' GET
+ * (form parameters: a new spot kept in memory, which infospot finds by its id), GET actualite.php (the older news list:
+ * the articles ten a page in core Article's keys), and the older report screens' GET
  * referentielMeteo.php (the form's wind and sea scales, from settings.json's weather_reference), POST envoireport.php (a
  * logged account's observation report on a place, kept in memory) and GET recherchereport.php (a page of the account's
  * reports, or of the reports at the place nearest lat/lon). MarineApi's GET v40/ads comes from ads.json (spaces with
@@ -252,6 +253,7 @@ public class WebService {
             case "GET comparateurmodelesSpot.php": return bulletinV30(placeAsked(q, "entity_id"), true);
             case "GET comparateurmodelesZone.php": return bulletinV30(placeAsked(q, "num_entite"), true);
             case "GET infospot.php": return placeInfoV30(placeAsked(q, "id"));
+            case "GET actualite.php": return legacyNews((int) Math.max(1, dbl(q.get("page"))));
             case "POST creationspot.php": return createSpot(q);
             case "GET infozone.php": return placeInfoV30(placeAsked(q, "num_entite"));
             case "GET observations_donnees.php": return observationsV30(q.get("num_entite"), q.get("type_entite"));
@@ -1380,6 +1382,29 @@ public class WebService {
                     "picture", a.get("picture"), "picture_mode", a.getOrDefault("picture_mode", "LARGE"), "summary", a.get("summary"), "title", a.get("title")));
         }
         return out;
+    }
+
+    /** actualite.php (the older news list, core News): ten articles a page, newest first, in core Article's keys. */
+    Object legacyNews(int page) {
+        List<Map<String, Object>> sorted = new ArrayList<>(articles);
+        sorted.sort(Comparator.comparing((Map<String, Object> a) -> str(a.get("last_update"))).reversed());
+        List<Object> out = new ArrayList<>();
+        for (int i = (page - 1) * 10; i < Math.min(page * 10, sorted.size()); i++) {
+            Map<String, Object> a = sorted.get(i);
+            List<Object> media = new ArrayList<>(), related = new ArrayList<>();
+            for (Object sc : list(a.get("sections"))) {
+                for (Object m : list(cast(sc).get("medias")))
+                    media.add(obj("id", media.size() + 1, "link", cast(m).get("url"), "caption", cast(m).get("title"),
+                            "nature", "IMAGE".equals(cast(m).get("type")) ? "PHO" : "VID"));
+                for (Object r : list(cast(sc).get("articles"))) related.add(cast(r).get("id"));
+            }
+            out.add(obj("id", a.get("id"), "title", a.get("title"), "pubDate", a.get("last_update"),
+                    "author", a.get("author") == null ? null : cast(a.get("author")).get("name"),
+                    "category", a.get("rubric") == null ? null : cast(a.get("rubric")).get("name"), "header", a.get("summary"),
+                    "content", "", "thumbnail", a.get("picture"), "thumbnailNature", "PHO", "media", media,
+                    "relatedArticles", related, "format", "SMALL".equals(a.get("picture_mode")) ? 0 : 2));
+        }
+        return obj("articles", out, "currentPage", page, "availablePages", Math.max(1, (sorted.size() + 9) / 10));
     }
 
     // ---- accounts ----

@@ -75,9 +75,11 @@ class SplashViewModel(
             // Counts this launch (DataLoader's launch-count body), after the version check, which clears the data.
             DataLoader(appDataRepository, 1).run()
             configurationRepository.updateRatingDate()
-            // The ads come last: loadSplashAds posts UpdateDisplay, on which the activity routes on. When the ads can't
-            // be fetched (no network), the failure is reported and the splash routes on all the same.
+            // The configuration (the interactive map's flag, the video settings), then the ads come last, as
+            // StartupSuspendLambda kind 28: loadSplashAds posts UpdateDisplay, on which the activity routes on. When they
+            // can't be fetched (no network), the failure is reported and the splash routes on all the same.
             try {
+                configurationRepository.loadSettings()
                 loadSplashAds(context)
             } catch (e: java.io.IOException) {
                 FirebaseCrashlytics.getInstance().recordException(e)

@@ -29,6 +29,11 @@ internal fun dataManagerOnOwnStandIn(app: Context): StandInProcess {
     return service
 }
 
+/** [dataManagerOnOwnStandIn] for core's DataManager too, which the older news list and login screens call directly. */
+internal fun coreDataManagerOnOwnStandIn(app: Context): StandInProcess = dataManagerOnOwnStandIn(app).also {
+    com.zenvitix.marine.core.managers.DataManager.getInstance().setApplicationContext(DataManager.getInstance().context)
+}
+
 /**
  * The sample harbour's tides (Port Quillon, [id]), opened as its bulletin's tide entry opens them (the "entity" extra,
  * a Spot), on this tree's own stand-in, which stops after [check].

@@ -21,7 +21,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 /**
  * The legacy forecast map's menu entry "videos": the screen asks the service for its videos (video) and lists those of
  * the videos tab, each row (item_video through VideoViewHolder) with its title and subtitle; the animations tab lists
- * the animations.
+ * the animations; a tapped row opens its video in a video player app.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MeteoMarineApplication::class)
@@ -53,5 +53,17 @@ class LegacyVideosTest {
         AppStarter.waitFor { list.adapter.count > 0 }
         screen.findViewById<View>(R.id.buttonAnimation)!!.performClick()
         assertEquals(listOf("Lire une carte des vents"), (0 until list.adapter.count).map { list.adapter.getView(it, null, list).findViewById<TextView>(R.id.textViewTitle)!!.text.toString() })
+    }
+
+    /** A tapped row hands its video's address to a video player app. */
+    @Test
+    fun aTappedVideoOpensInAVideoPlayer() = AppStarter.withApp(standIn = false, legacy = true) { app ->
+        val screen = Robolectric.buildActivity(VideoActivity::class.java).setup().get()
+        val list = screen.findViewById<ListView>(R.id.listView)!!
+        AppStarter.waitFor { list.adapter.count > 0 }
+        screen.findViewById<View>(R.id.buttonAnimation)!!.performClick()
+        list.performItemClick(list.adapter.getView(0, null, list), 0, 0)
+        val play = shadowOf(app).nextStartedActivity!!
+        assertEquals(listOf(Intent.ACTION_VIEW, "https://videos.example.com/611.mp4", "video/*"), listOf(play.action, play.dataString, play.type))
     }
 }

@@ -24,7 +24,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * An article's media section (the served article 301 has one picture): tapping the picture in ArticleActivity opens
- * the full-screen view, which shows that picture with its title and copyright.
+ * the full-screen view, which shows that picture with its title and copyright; its close button closes it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MeteoMarineApplication::class)
@@ -46,6 +46,13 @@ class MediaFullscreenActivityTest {
         val caption = "La ligne de départ imaginaire © Studio des Brumes"
         waitFor { caption in AppStarter.visibleTexts(fullScreen) }
         assertTrue(AppStarter.visibleTexts(fullScreen).toString(), caption in AppStarter.visibleTexts(fullScreen))
+        // the close button (top end, drawn over the pager) is the screen's last clickable
+        fun clicks(node: SemanticsNode): List<() -> Boolean> =
+            listOfNotNull(node.config.getOrNull(SemanticsActions.OnClick)?.action) + node.children.flatMap { clicks(it) }
+        fun roots(view: View): List<ViewRootForTest> = (if (view is ViewRootForTest) listOf(view) else emptyList()) +
+            (if (view is ViewGroup) (0 until view.childCount).flatMap { roots(view.getChildAt(it)) } else emptyList())
+        assertTrue(clicks(roots(fullScreen.window.decorView).first().semanticsOwner.unmergedRootSemanticsNode).last()())
+        assertTrue(fullScreen.isFinishing)
     }
 
     /** Taps the first shown Compose element after the text [text] (the picture has no text of its own). */
