@@ -1,5 +1,6 @@
 package com.zenvitix.marine.androidapp.activities.forcast
 
+import android.os.Looper
 import android.text.Html
 import android.view.View
 import android.view.ViewGroup
@@ -21,12 +22,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The legacy forecast table (ArrayForcastActivity) opened by AbstractModel's route: it asks the service for the
- * place's forecast (previsions), keeps it and shows it a day a block from the current time slot on.
+ * place's forecast (previsions), keeps it and shows it a day a block from the current time slot on; cancelling the
+ * loading closes it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MeteoMarineApplication::class)
@@ -59,6 +63,17 @@ class ArrayForcastActivityTest {
         val tidePoint = table.findViewById<TextView>(R.id.textViewTidePoint)!!
         assertEquals(View.VISIBLE, tidePoint.visibility)
         assertEquals(app.getString(R.string.coastReportTidePoint, "Port Quillon"), tidePoint.text.toString())
+    }
+
+    @Test
+    fun cancellingTheLoadingClosesTheTable() = AppStarter.withLegacyPlaces {
+        val table = Robolectric.buildActivity(ArrayForcastActivity::class.java, AbstractModel.getIntentToLaunchActivity(app, "201", 15)).setup().get()
+        val loading = ShadowDialog.getLatestDialog()
+        assertTrue(loading.isShowing)
+        loading.cancel()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(table.isFinishing)
+        await { !WSCallerHelper.getInstance().isRequestPrevisionRunning }
     }
 
     private fun open(id: String, type: Int): ArrayForcastActivity {

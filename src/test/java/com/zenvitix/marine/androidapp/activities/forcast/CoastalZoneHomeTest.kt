@@ -4,17 +4,21 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Gallery
 import android.widget.ListView
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
+import com.solsafen.bkdroid.webservices.request.RequestManager
 import com.zenvitix.marine.androidapp.R
+import com.zenvitix.marine.androidapp.activities.alert.NotificationConfigureActivity
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.helper.AvisHelper
 import com.zenvitix.marine.androidapp.helper.DatabaseHelper
 import com.zenvitix.marine.androidapp.model.AbstractModel
 import com.zenvitix.marine.androidapp.model.ws.Alerte
+import com.zenvitix.marine.androidapp.model.ws.ZonesCotieres
 import com.zenvitix.marine.androidapp.start.AppStarter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,11 +31,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
 
 /**
  * A coastal zone's home (HomeAreaActivity), reached from its country's list: today's notice (avis_zone_cotiere) opens
  * by itself; the pie opens the zone's spots (SpotActivity) and water areas (ListEntityActivity, then WaterAreaActivity),
- * which the legacy start's infos_geographique stored.
+ * which the legacy start's infos_geographique stored, its forecast table and its map; the header's button its alert.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MeteoMarineApplication::class)
@@ -73,6 +78,10 @@ class CoastalZoneHomeTest {
             (0 until kinds.count).map { kinds.getItem(it) })
         val table = tapIntent(spots, "101")
         assertEquals(ArrayForcastActivity::class.java.name to 13, table.component!!.className to table.getIntExtra(ArrayForcastActivity.TYPE_ENTITE_KEY, 0))
+        // a kind picked in the gallery turns to its page
+        spots.findViewById<Gallery>(R.id.gallery)!!.setSelection(2)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, spots.findViewById<ViewPager>(R.id.viewPager)!!.currentItem)
 
         // water areas: the list of the zone's two, each opening its map
         home.findViewById<View>(R.id.imageViewPieRightDown)!!.performClick()
@@ -85,6 +94,46 @@ class CoastalZoneHomeTest {
         val map = Robolectric.buildActivity(WaterAreaActivity::class.java, mapIntent).setup().get()
         assertFalse(map.isFinishing)
         assertEquals("Rade de Quillon", map.title.toString())
+    }
+
+    @Test
+    fun theZonesTableMapNoticeAndAlertOpenFromItsHome() = AppStarter.withLegacyPlaces {
+        val home = Robolectric.buildActivity(HomeAreaActivity::class.java, Intent(app, HomeAreaActivity::class.java)
+            .putExtra(HomeAreaActivity.MAP_KEY, "201")).setup().get()
+        val pie = home.findViewById<View>(R.id.imageViewAvis)!!.parent as ViewGroup
+
+        // the coastal report quarter opens the zone's forecast table, the coastal map quarter its map
+        pie.getChildAt(1).performClick()
+        val table = shadowOf(app).nextStartedActivity
+        assertEquals(Triple(ArrayForcastActivity::class.java.name, "201", 15), Triple(table.component!!.className,
+            table.getStringExtra(HomeAreaActivity.MAP_KEY), table.getIntExtra(ArrayForcastActivity.TYPE_ENTITE_KEY, 0)))
+        home.findViewById<View>(R.id.imageViewPieRightUp)!!.performClick()
+        val map = shadowOf(app).nextStartedActivity
+        assertEquals(CoastMapActivity::class.java.name to "201", map.component!!.className to map.getStringExtra(HomeAreaActivity.MAP_KEY))
+
+        // the notice's icon opens it again
+        await { home.findViewById<View>(R.id.imageViewAvis)!!.visibility == View.VISIBLE }
+        ShadowAlertDialog.reset()
+        home.findViewById<View>(R.id.imageViewAvis)!!.performClick()
+        assertEquals("8", ShadowAlertDialog.getLatestAlertDialog().findViewById<TextView>(R.id.textViewAlertLevel)!!.text.toString())
+
+        // the header's button opens the alert settings of this zone
+        val content = home.findViewById<ViewGroup>(android.R.id.content)!!
+        content.getChildAt(content.childCount - 1).performClick()
+        val configure = Robolectric.buildActivity(NotificationConfigureActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        assertEquals(DatabaseHelper.get(ZonesCotieres::class.java, "201").toString(), configure.findViewById<TextView>(R.id.textViewAreaSelect)!!.text.toString())
+        await { !RequestManager.getInstance().hasRunningRequest() }
+    }
+
+    @Test
+    fun aZoneWithoutSpotsOrWaterAreasSaysSo() = AppStarter.withLegacyPlaces {
+        val home = Robolectric.buildActivity(HomeAreaActivity::class.java, Intent(app, HomeAreaActivity::class.java)
+            .putExtra(HomeAreaActivity.MAP_KEY, "203")).setup().get()
+        home.findViewById<View>(R.id.imageViewPieLeftDown)!!.performClick()
+        assertEquals(String.format(app.getString(R.string.coastPieNoWObjectDescription), app.getString(R.string.coastPieTitleSpot).lowercase()),
+            ShadowToast.getTextOfLatestToast())
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+        await { !RequestManager.getInstance().hasRunningRequest() }
     }
 
     private fun list(screen: Activity): ListView {
