@@ -446,7 +446,8 @@ public class WebService {
     }
 
     /** infospot / infozone (SpotZoneInfo): the spot and the coastal zone it lies in (the nearest of the data), or the
-     *  zone alone, with the ephemerides of the coming week computed for the place. */
+     *  zone alone, with the ephemerides of the coming week computed for the place and its latest video (videos.json's
+     *  location_id; the legacy Video keys, its thumbnail at each size). */
     Object placeInfoV30(Map<String, Object> l) {
         if (l == null) return null;
         boolean isZone = zoneTypes().contains(str(l.get("type")));
@@ -460,7 +461,9 @@ public class WebService {
                     "heure_zenith_ISO", at.apply(sun.get("zenith")), "phase_lune_code", cast(e.get("moon")).get("phase"), "diff_min", str(day.get("diff")),
                     "saint_jour", cast(e.get("saint")).get("value"), "jour_polaire", day.get("polar_day"), "nuit_polaire", day.get("polar_night")));
         }
-        return wrap("contenu", obj("spot", isZone ? null : entityV30Full(l), "zone", zone == null ? null : entityV30Full(zone), "ephemeride", days, "partage", l.get("share")));
+        Map<String, Object> v = videos.stream().filter(x -> str(l.get("id")).equals(str(x.get("location_id")))).max(Comparator.comparing(x -> str(x.get("day")))).orElse(null);
+        return wrap("contenu", obj("spot", isZone ? null : entityV30Full(l), "zone", zone == null ? null : entityV30Full(zone), "ephemeride", days, "partage", l.get("share"),
+                "video", v == null ? null : obj("id", v.get("id"), "type", v.get("type"), "nom", v.get("title"), "url", v.get("url"), "vignette", obj("S", v.get("thumbnail"), "M", v.get("thumbnail"), "L", v.get("thumbnail")))));
     }
 
     /** The coastal zone of the data nearest the place (null when the data holds none). */

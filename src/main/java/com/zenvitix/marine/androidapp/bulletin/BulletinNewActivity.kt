@@ -293,7 +293,7 @@ class BulletinNewActivity : BaseActivity(), EntityProvider, BulletinListener, Ta
         when (currentTab) {
             0 -> if (bulletinDescription != null && bulletinV20 != null && sideContentDescription != null) {
                 if (contentFragment == null) {
-                    val forecasts = bulletinDescription!!.forecastList
+                    val forecasts = bulletinDescription!!.allDayForecasts
                     val fragment = BulletinContentFragment()
                     val arguments = Bundle()
                     arguments.putParcelable("bulletin_content_entity", entity)

@@ -10,12 +10,15 @@ import com.zenvitix.marine.androidapp.compare.location.CompareLocationActivity
 import com.zenvitix.marine.androidapp.data.model.referential.Spot
 import com.zenvitix.marine.androidapp.ui.bulletin.BulletinActivity
 import com.zenvitix.marine.core.model.referential.CoastalZone
+import com.zenvitix.marine.data.network.models.VideosMedia
 import android.widget.TextView
 import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.activities.TideActivity
+import com.zenvitix.marine.androidapp.activities.VideoPlayerActivity
 import com.zenvitix.marine.androidapp.activities.WeatherForcastMapActivity
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.start.AppStarter
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
@@ -31,7 +35,8 @@ import org.robolectric.annotation.experimental.LazyApplication
  * screens open it): its toolbar names the place and its type, and the place's information (infospot) and forecast
  * bulletin (previsionsSpot) that the web-service stand-in serves are bound into its day row; its tides button opens
  * the place's tides, and its other buttons (share, compare, semaphores, coastal area, a zone's harbour map and next
- * zone, back), the marine-risk row and the Compare and Live tabs do what they name.
+ * zone, back, the video brief), the marine-risk row, the Compare and Live tabs, a tapped day, the time-zone caption and a
+ * compared model's name do what they name.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MeteoMarineApplication::class)
@@ -139,6 +144,70 @@ class BulletinNewActivityTest {
     }
 
     @Test
+    fun aTappedDayShowsItsFirstColumn() = AppStarter.withApp { app ->
+        val screen = olderBulletin(app)
+        val content = screen.supportFragmentManager.findFragmentByTag("bulletinContent") as BulletinContentFragment
+        val columns = content.binding.vendAndMerRecycler
+        AppStarter.waitFor { columns.childCount != 0 }
+        // the day after tomorrow: the row's third day (its first cell is the video brief)
+        val days = screen.findViewById<RecyclerView>(R.id.recycler_bulletin_day_view)!!
+        days.scrollToPosition(3)
+        shadowOf(Looper.getMainLooper()).idle()
+        days.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)) } // its scroll and the layouts after it
+        val first = (columns.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
+        // the first column shown is the day's first hour (the day cell's date), and the day stays selected
+        assertEquals(screen.forecastItems[2]!!.bulletinForecast.date, content.forecastList!![first].date)
+        assertEquals(listOf(2, true), listOf(screen.selectedDayPosition, screen.forecastItems[2]!!.isSelected))
+    }
+
+    @Test
+    fun openedForADayItShowsThatDay() = AppStarter.withApp { app ->
+        // the weather map's picked day, as its panel hands it over (Date.toString()): the day after tomorrow
+        val day = java.util.Date.from(java.time.LocalDate.now(java.time.ZoneId.of("Europe/Paris")).plusDays(2)
+            .atTime(12, 0).atZone(java.time.ZoneId.of("Europe/Paris")).toInstant())
+        val screen = olderBulletin(app, Intent(app, BulletinNewActivity::class.java)
+            .putExtra("bulletin_id_entite", "101").putExtra("bulletin_type_entite", "48")
+            .putExtra("intent_key_for_picker_date", day.toString()))
+        val content = screen.supportFragmentManager.findFragmentByTag("bulletinContent") as BulletinContentFragment
+        AppStarter.waitFor { content.isResumed && content.binding.vendAndMerRecycler.childCount != 0 }
+        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)) }
+        val first = (content.binding.vendAndMerRecycler.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
+        assertEquals(screen.forecastItems[2]!!.bulletinForecast.date, content.forecastList!![first].date)
+        assertEquals(listOf(2, true), listOf(screen.selectedDayPosition, screen.forecastItems[2]!!.isSelected))
+    }
+
+    @Test
+    fun theForecastsTimeZoneCaptionExplainsItsTimes() = AppStarter.withApp { app ->
+        val screen = olderBulletin(app)
+        val content = screen.supportFragmentManager.findFragmentByTag("bulletinContent") as BulletinContentFragment
+        AppStarter.waitFor { content.isResumed }
+        val caption = content.binding.timezone
+        assertTrue(caption.isShown && caption.text.toString() == app.getString(R.string.caption_prefix, "Europe/Paris"))
+        caption.performClick()
+        assertDialogCloses("Europe/Paris", app.getString(R.string.bulletin_timezone_desc, "Europe/Paris"))
+    }
+
+    @Test
+    fun aComparedModelsNameShowsItsDescription() = AppStarter.withApp { app ->
+        val screen = olderBulletin(app)
+        screen.menuTabLayout!!.getTabAt(1)!!.view.performClick()
+        AppStarter.waitFor { screen.supportFragmentManager.findFragmentByTag("bulletinComparator")?.isResumed == true }
+        AppStarter.visibleTexts(screen)
+        val name = shownTextViews(screen.window.decorView).first { it.text.toString() == "FICTICOAST" }
+        (name.parent as android.view.View).performClick()
+        assertDialogCloses("FICTICOAST", "Invented coastal sample model")
+    }
+
+    @Test
+    fun theVideoBriefPlaysThePlacesLatestVideo() = AppStarter.withApp { app ->
+        val player = tap(olderBulletin(app), R.id.video_brief_layout)
+        assertEquals(VideoPlayerActivity::class.java.name, player.component?.className)
+        val video = player.getSerializableExtra("video") as VideosMedia
+        assertEquals(listOf(602, "https://videos.example.com/602.mp4"), listOf(video.id, video.url))
+    }
+
+    @Test
     fun theBackArrowClosesTheBulletin() = AppStarter.withApp { app ->
         val screen = olderBulletin(app)
         val toolbar = screen.toolbar!!
@@ -166,5 +235,21 @@ class BulletinNewActivityTest {
         view.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         return shadowOf(screen.application).nextStartedActivity!!
+    }
+
+    /** The dialog shown last holds [title] and [text], and its button closes it. */
+    private fun assertDialogCloses(title: String, text: String) {
+        val dialog = ShadowDialog.getLatestDialog()!!
+        assertTrue(dialog.isShowing)
+        assertEquals(listOf(title, text), listOf(R.id.title_textview, R.id.add_spots_textview).map { dialog.findViewById<TextView>(it)!!.text.toString() })
+        dialog.findViewById<android.view.View>(R.id.add_to_bookmark_button)!!.performClick()
+        assertTrue(!dialog.isShowing)
+    }
+
+    private fun shownTextViews(view: android.view.View): List<TextView> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view)
+        view is android.view.ViewGroup -> (0 until view.childCount).flatMap { shownTextViews(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }
