@@ -42,44 +42,28 @@ import org.robolectric.annotation.experimental.LazyApplication
 class AccountProfileRouteTest {
 
     @Test
-    fun aLoginFromTheAccountOpensTheProfilesCoordinatesAndSavesAnEdit() = AppStarter.withApp { app ->
-        try {
-            // Home's account: the sign-in prompt opens the login route, whose accepted login goes back to the account,
-            // which lists its entries
-            val account = openLogin(app)
-            typeInto(account, "marin.fictif@example.com", "Sample-pass-1")
-            assertTrue(texts(account).toString(), click(account, app.getString(R.string.login)))
-            val personal = app.getString(R.string.account_personal_data_title)
-            waitFor { personal in texts(account) }
-            assertTrue(texts(account).toString(), personal in texts(account))
+    fun aLoginFromTheAccountOpensTheProfilesCoordinatesAndSavesAnEdit() = withAccount { app ->
+        // Home's account: the sign-in prompt opens the login route, whose accepted login goes back to the account,
+        // which lists its entries
+        logIn(app)
 
-            // the personal data entry opens the signed-in user's profile (route user/profile) and its coordinates
-            // page, whose rows are laid out on the screen; a new phone number is saved
-            val phone = "06 12 34 ${System.nanoTime() % 100}"
-            // (the first commit's form: a lazy list of the mail, phone, address, ... fields, the country and the save
-            // button)
-            val profile = openCoordinates(app)
-            scrollTo(profile, 0)
-            val phoneField = fields(profile)[1]
-            assertTrue(phoneField.boundsInRoot.toString(), phoneField.boundsInRoot.height > 0f && phoneField.boundsInRoot.width > 0f)
-            phoneField.config[SemanticsActions.SetText].action!!(AnnotatedString(phone))
-            scrollTo(profile, 8)
-            val save = app.getString(com.eldetra.component.account.R.string.save_button)
-            assertTrue(texts(profile).toString(), click(profile, save))
-            val saved = app.getString(com.eldetra.component.account.R.string.user_profile_patch_message)
-            waitFor { saved in dialogTexts() }
-            assertTrue(texts(profile).toString() + dialogTexts(), saved in dialogTexts())
+        // the personal data entry opens the signed-in user's profile (route user/profile) and its coordinates
+        // page, whose rows are laid out on the screen; a new phone number is saved
+        val phone = "06 12 34 ${System.nanoTime() % 100}"
+        // (the first commit's form: a lazy list of the mail, phone, address, ... fields, the country and the save
+        // button)
+        val profile = openCoordinates(app)
+        scrollTo(profile, 0)
+        val phoneField = fields(profile)[1]
+        assertTrue(phoneField.boundsInRoot.toString(), phoneField.boundsInRoot.height > 0f && phoneField.boundsInRoot.width > 0f)
+        phoneField.config[SemanticsActions.SetText].action!!(AnnotatedString(phone))
+        scrollTo(profile, 8)
+        save(app, profile)
 
-            // the profile opened again shows the phone number the service keeps
-            val again = openCoordinates(app)
-            waitFor { scrollTo(again, 0); phone in texts(again) }
-            assertTrue(texts(again).toString(), phone in texts(again))
-        } finally {
-            logOut(launched(AccountContentActivity.getIntent(app, AccountEntry.PROFILE)))
-            // the activities this test opened are closed, so none of them outlives the test
-            opened.forEach { it.finish() }
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        // the profile opened again shows the phone number the service keeps
+        val again = openCoordinates(app)
+        waitFor { scrollTo(again, 0); phone in texts(again) }
+        assertTrue(texts(again).toString(), phone in texts(again))
     }
 
     /**
@@ -87,53 +71,31 @@ class AccountProfileRouteTest {
      * DetailItem): an edited nickname is saved on the service and comes back with the profile.
      */
     @Test
-    fun theProfilesIdentityPageSavesAnEditedNickname() = AppStarter.withApp { app ->
-        try {
-            val account = openLogin(app)
-            typeInto(account, "marin.fictif@example.com", "Sample-pass-1")
-            assertTrue(texts(account).toString(), click(account, app.getString(R.string.login)))
-            val personal = app.getString(R.string.account_personal_data_title)
-            waitFor { personal in texts(account) }
+    fun theProfilesIdentityPageSavesAnEditedNickname() = withAccount { app ->
+        logIn(app)
 
-            // the form's rows stand in a lazy list, whose last item (5) is the save button; the nickname is the last
-            // text field above it
-            val nickname = "Marin ${System.nanoTime() % 1000}"
-            val title = app.getString(R.string.user_profile_identity_title)
-            val identity = openPage(app, title, 5)
-            fields(identity).last().config[SemanticsActions.SetText].action!!(AnnotatedString(nickname))
-            shadowOf(Looper.getMainLooper()).idle()
-            assertTrue(texts(identity).toString(), click(identity, app.getString(com.eldetra.component.account.R.string.save_button)))
-            val saved = app.getString(com.eldetra.component.account.R.string.user_profile_patch_message)
-            waitFor { saved in dialogTexts() }
-            assertTrue(texts(identity).toString() + dialogTexts(), saved in dialogTexts())
+        // the form's rows stand in a lazy list, whose last item (5) is the save button; the nickname is the last
+        // text field above it
+        val nickname = "Marin ${System.nanoTime() % 1000}"
+        val title = app.getString(R.string.user_profile_identity_title)
+        val identity = openPage(app, title, 5)
+        fields(identity).last().config[SemanticsActions.SetText].action!!(AnnotatedString(nickname))
+        shadowOf(Looper.getMainLooper()).idle()
+        save(app, identity)
 
-            val again = openPage(app, title, 5)
-            waitFor { nickname in texts(again) }
-            assertTrue(texts(again).toString(), nickname in texts(again))
-        } finally {
-            logOut(launched(AccountContentActivity.getIntent(app, AccountEntry.PROFILE)))
-            opened.forEach { it.finish() }
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        awaitText(openPage(app, title, 5), nickname)
     }
 
     /** The login route's forgotten-password link opens the recovery route, which sends the reset and confirms it. */
     @Test
-    fun theLoginRoutesForgottenPasswordSendsTheReset() = AppStarter.withApp { app ->
-        try {
-            val account = openLogin(app)
-            assertTrue(texts(account).toString(), click(account, app.getString(R.string.reset_password)))
-            val send = app.getString(R.string.recover)
-            waitFor { send in texts(account) }
-            typeInto(account, "marin.fictif@example.com")
-            assertTrue(texts(account).toString(), click(account, send))
-            val confirmation = app.getString(R.string.reset_password_confirmation)
-            waitFor { confirmation in dialogTexts() }
-            assertTrue(texts(account).toString() + dialogTexts(), confirmation in dialogTexts())
-        } finally {
-            opened.forEach { it.finish() }
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+    fun theLoginRoutesForgottenPasswordSendsTheReset() = withAccount(loggedIn = { false }) { app ->
+        val account = openLogin(app)
+        assertTrue(texts(account).toString(), click(account, app.getString(R.string.reset_password)))
+        val send = app.getString(R.string.recover)
+        waitFor { send in texts(account) }
+        typeInto(account, "marin.fictif@example.com")
+        assertTrue(texts(account).toString(), click(account, send))
+        awaitDialog(account, app.getString(R.string.reset_password_confirmation))
     }
 
     /**
@@ -141,23 +103,18 @@ class AccountProfileRouteTest {
      * app.navigation.ComposableApiScreen): the sign-up form; its sign-in banner leads to the login route again.
      */
     @Test
-    fun theLoginRoutesCreateAccountOpensTheSignUpForm() = AppStarter.withApp { app ->
-        try {
-            val account = openLogin(app)
-            val signIn = app.getString(com.eldetra.component.account.R.string.sign_in_banner_button)
-            val forgot = app.getString(R.string.reset_password)
-            val create = app.getString(R.string.sign_up_button)
-            assertTrue(texts(account).toString(), click(account, create))
-            val confirm = app.getString(R.string.email_confirmation_placeholder)
-            waitFor { confirm in texts(account) }
-            assertTrue(texts(account).toString(), confirm in texts(account) && create in texts(account))
-            assertTrue(texts(account).toString(), click(account, signIn))
-            waitFor { confirm !in texts(account) }
-            assertTrue(texts(account).toString(), forgot in texts(account) && confirm !in texts(account))
-        } finally {
-            opened.forEach { it.finish() }
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+    fun theLoginRoutesCreateAccountOpensTheSignUpForm() = withAccount(loggedIn = { false }) { app ->
+        val account = openLogin(app)
+        val signIn = app.getString(com.eldetra.component.account.R.string.sign_in_banner_button)
+        val forgot = app.getString(R.string.reset_password)
+        val create = app.getString(R.string.sign_up_button)
+        assertTrue(texts(account).toString(), click(account, create))
+        val confirm = app.getString(R.string.email_confirmation_placeholder)
+        waitFor { confirm in texts(account) }
+        assertTrue(texts(account).toString(), confirm in texts(account) && create in texts(account))
+        assertTrue(texts(account).toString(), click(account, signIn))
+        waitFor { confirm !in texts(account) }
+        assertTrue(texts(account).toString(), forgot in texts(account) && confirm !in texts(account))
     }
 
     /**
@@ -165,34 +122,23 @@ class AccountProfileRouteTest {
      * in (the account lists its entries), and the account's sign-out logs out again (its sign-in prompt comes back).
      */
     @Test
-    fun theLoginRouteShowsTheServicesRefusalAndTheAccountSignsOut() = AppStarter.withApp { app ->
-        try {
-            val account = openLogin(app)
-            val logIn = app.getString(R.string.login)
-            typeInto(account, "marin.fictif@example.com", "wrong-pass-1")
-            assertTrue(texts(account).toString(), click(account, logIn))
-            val refused = "Wrong e-mail or password"
-            waitFor { refused in dialogTexts() }
-            assertTrue(texts(account).toString() + dialogTexts(), refused in dialogTexts())
-            val dialog = ShadowDialog.getShownDialogs().first { it.isShowing }.window!!.decorView
-            assertTrue(texts(dialog).toString(), click(dialog, app.getString(R.string.ok)))
-            waitFor { refused !in dialogTexts() }
+    fun theLoginRouteShowsTheServicesRefusalAndTheAccountSignsOut() = withAccount(loggedIn = { false }) { app ->
+        val account = openLogin(app)
+        typeInto(account, "marin.fictif@example.com", "wrong-pass-1")
+        assertTrue(texts(account).toString(), click(account, app.getString(R.string.login)))
+        val refused = "Wrong e-mail or password"
+        awaitDialog(account, refused)
+        dismissDialog(app)
+        waitFor { refused !in dialogTexts() }
 
-            typeInto(account, "marin.fictif@example.com", "Sample-pass-1")
-            assertTrue(texts(account).toString(), click(account, logIn))
-            val personal = app.getString(R.string.account_personal_data_title)
-            waitFor { personal in texts(account) }
-            assertTrue(texts(account).toString() + dialogTexts(), personal in texts(account))
+        logIn(app, account)
 
-            val signOut = app.getString(R.string.account_my_profile_logout_button)
-            assertTrue(texts(account).toString(), click(account, signOut))
-            val loggedOut = app.getString(R.string.not_logged_in)
-            waitFor { loggedOut in texts(account) }
-            assertTrue(texts(account).toString(), loggedOut in texts(account) && personal !in texts(account))
-        } finally {
-            opened.forEach { it.finish() }
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        val signOut = app.getString(R.string.account_my_profile_logout_button)
+        assertTrue(texts(account).toString(), click(account, signOut))
+        val loggedOut = app.getString(R.string.not_logged_in)
+        waitFor { loggedOut in texts(account) }
+        val personal = app.getString(R.string.account_personal_data_title)
+        assertTrue(texts(account).toString(), loggedOut in texts(account) && personal !in texts(account))
     }
 
     /**
@@ -201,18 +147,10 @@ class AccountProfileRouteTest {
      * deletion is confirmed and the account is logged out).
      */
     @Test
-    fun theProfilesDeleteEntryDeletesTheAccountOnItsPassword() = AppStarter.withApp { app ->
+    fun theProfilesDeleteEntryDeletesTheAccountOnItsPassword() {
         var deleted = false
-        try {
-            val account = openLogin(app)
-            val create = app.getString(R.string.sign_up_button)
-            assertTrue(texts(account).toString(), click(account, create))
-            val confirm = app.getString(R.string.email_confirmation_placeholder)
-            waitFor { confirm in texts(account) }
-            val mail = "a.supprimer.${System.nanoTime()}@example.com"
-            typeInto(account, mail, mail, "Sample-pass-3")
-            assertTrue(texts(account).toString(), click(account, create))
-            waitFor { confirm !in texts(account) }
+        withAccount(loggedIn = { !deleted }) { app ->
+            signUp(app, "a.supprimer.${System.nanoTime()}@example.com", "Sample-pass-3")
 
             // the profile (route user/profile) lists the delete entry, which opens the deletion form; the list shows
             // while the profile loads, and the entry opens the form once the user's id has come
@@ -227,27 +165,16 @@ class AccountProfileRouteTest {
 
             typeInto(home, "wrong-pass-3")
             assertTrue(texts(home).toString(), click(home, delete))
-            waitFor { "Wrong password" in dialogTexts() }
-            assertTrue(texts(home).toString() + dialogTexts(), "Wrong password" in dialogTexts())
-            val refusal = ShadowDialog.getShownDialogs().first { it.isShowing }.window!!.decorView
-            assertTrue(texts(refusal).toString(), click(refusal, app.getString(R.string.ok)))
+            awaitDialog(home, "Wrong password")
+            dismissDialog(app)
             waitFor { "Wrong password" !in dialogTexts() }
 
             typeInto(home, "Sample-pass-3")
             assertTrue(texts(home).toString(), click(home, delete))
-            val done = app.getString(R.string.account_personal_data_account_deleted)
-            waitFor { done in dialogTexts() }
-            assertTrue(texts(home).toString() + dialogTexts(), done in dialogTexts())
+            awaitDialog(home, app.getString(R.string.account_personal_data_account_deleted))
             deleted = true
-            val dialog = ShadowDialog.getShownDialogs().first { it.isShowing }.window!!.decorView
-            assertTrue(texts(dialog).toString(), click(dialog, app.getString(R.string.ok)))
-            val loggedOut = app.getString(R.string.not_logged_in)
-            waitFor { loggedOut in texts(home) }
-            assertTrue(texts(home).toString(), loggedOut in texts(home))
-        } finally {
-            if (!deleted) logOut(launched(AccountContentActivity.getIntent(app, AccountEntry.PROFILE)))
-            opened.forEach { it.finish() }
-            shadowOf(Looper.getMainLooper()).idle()
+            dismissDialog(app)
+            awaitText(home, app.getString(R.string.not_logged_in))
         }
     }
 
@@ -257,42 +184,19 @@ class AccountProfileRouteTest {
      * handler (handlers.FragmentCallback) and opens the alerts screen.
      */
     @Test
-    fun theAccountsAlertsEntryOpensTheAlertsScreen() = AppStarter.withApp { app ->
-        try {
-            val account = openLogin(app)
-            typeInto(account, "marin.fictif@example.com", "Sample-pass-1")
-            assertTrue(texts(account).toString(), click(account, app.getString(R.string.login)))
-            val alerts = app.getString(R.string.account_my_alerts_title)
-            waitFor { alerts in texts(account) }
-            while (shadowOf(app).nextStartedActivity != null) Unit
-            assertTrue(texts(account).toString(), click(account, alerts))
-            assertEquals(AlertActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
-        } finally {
-            logOut(launched(AccountContentActivity.getIntent(app, AccountEntry.PROFILE)))
-            opened.forEach { it.finish() }
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+    fun theAccountsAlertsEntryOpensTheAlertsScreen() = withAccount { app ->
+        val account = logIn(app)
+        val next = startedBy(app, account, app.getString(R.string.account_my_alerts_title))
+        assertEquals(AlertActivity::class.java.name, next?.component?.className)
     }
 
     /** Logged in, the account's subscriptions entry leaves the graph too: it opens the account's subscriptions page. */
     @Test
-    fun theAccountsSubscriptionsEntryOpensTheSubscriptionsPage() = AppStarter.withApp { app ->
-        try {
-            val account = openLogin(app)
-            typeInto(account, "marin.fictif@example.com", "Sample-pass-1")
-            assertTrue(texts(account).toString(), click(account, app.getString(R.string.login)))
-            val subscriptions = app.getString(R.string.account_my_subscriptions_title)
-            waitFor { subscriptions in texts(account) }
-            while (shadowOf(app).nextStartedActivity != null) Unit
-            assertTrue(texts(account).toString(), click(account, subscriptions))
-            val next = shadowOf(app).nextStartedActivity
-            assertEquals(AccountContentActivity::class.java.name, next?.component?.className)
-            assertEquals(AccountEntry.SUBSCRIPTIONS, next!!.getSerializableExtra(AccountContentActivity.EXTRA_ENTRY))
-        } finally {
-            logOut(launched(AccountContentActivity.getIntent(app, AccountEntry.PROFILE)))
-            opened.forEach { it.finish() }
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+    fun theAccountsSubscriptionsEntryOpensTheSubscriptionsPage() = withAccount { app ->
+        val account = logIn(app)
+        val next = startedBy(app, account, app.getString(R.string.account_my_subscriptions_title))
+        assertEquals(AccountContentActivity::class.java.name, next?.component?.className)
+        assertEquals(AccountEntry.SUBSCRIPTIONS, next!!.getSerializableExtra(AccountContentActivity.EXTRA_ENTRY))
     }
 
     /**
@@ -301,41 +205,22 @@ class AccountProfileRouteTest {
      * are stored by the service (updateBoat) and shown again when the page reopens.
      */
     @Test
-    fun myNavigationSavesAChosenBoat() = AppStarter.withApp { app ->
-        try {
-            opened.add(AppStarter.launch())
-            val account = openLogin(app)
-            val create = app.getString(R.string.sign_up_button)
-            assertTrue(texts(account).toString(), click(account, create))
-            val confirm = app.getString(R.string.email_confirmation_placeholder)
-            waitFor { confirm in texts(account) }
-            val mail = "a.naviguer.${System.nanoTime()}@example.com"
-            typeInto(account, mail, mail, "Sample-pass-4")
-            assertTrue(texts(account).toString(), click(account, create))
-            waitFor { confirm !in texts(account) }
+    fun myNavigationSavesAChosenBoat() = withAccount { app ->
+        opened.add(AppStarter.launch())
+        signUp(app, "a.naviguer.${System.nanoTime()}@example.com", "Sample-pass-4")
 
-            // the type's sizes show once a type is chosen
-            val size = "6 - 10 m"
-            val navigation = openNavigation(app)
-            assertTrue(texts(navigation).toString(), size !in texts(navigation))
-            assertTrue(texts(navigation).toString(), click(navigation, "Voilier"))
-            waitFor { size in texts(navigation) }
-            assertTrue(texts(navigation).toString(), click(navigation, size))
-            val ok = app.getString(R.string.ok)
-            waitFor { scrollTo(navigation, 4); ok in texts(navigation) }
-            assertTrue(texts(navigation).toString(), click(navigation, ok))
-            val saved = app.getString(com.eldetra.component.account.R.string.user_profile_patch_message)
-            waitFor { saved in dialogTexts() }
-            assertTrue(texts(navigation).toString() + dialogTexts(), saved in dialogTexts())
+        // the type's sizes show once a type is chosen
+        val size = "6 - 10 m"
+        val navigation = openNavigation(app)
+        assertTrue(texts(navigation).toString(), size !in texts(navigation))
+        assertTrue(texts(navigation).toString(), click(navigation, "Voilier"))
+        waitFor { size in texts(navigation) }
+        assertTrue(texts(navigation).toString(), click(navigation, size))
+        val ok = app.getString(R.string.ok)
+        waitFor { scrollTo(navigation, 4); ok in texts(navigation) }
+        save(app, navigation, ok)
 
-            val again = openNavigation(app)
-            waitFor { size in texts(again) }
-            assertTrue(texts(again).toString(), size in texts(again))
-        } finally {
-            logOut(launched(AccountContentActivity.getIntent(app, AccountEntry.PROFILE)))
-            opened.forEach { it.finish() }
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        awaitText(openNavigation(app), size)
     }
 
     /**
@@ -343,35 +228,90 @@ class AccountProfileRouteTest {
      * each; one turned over and saved is stored by the service and shown so when the page reopens.
      */
     @Test
-    fun theCommunicationPageListsTheBrandsAndSavesAChoice() = AppStarter.withApp { app ->
-        try {
-            opened.add(AppStarter.launch())
-            val account = openLogin(app)
-            typeInto(account, "marin.fictif@example.com", "Sample-pass-1")
-            assertTrue(texts(account).toString(), click(account, app.getString(R.string.login)))
-            waitFor { app.getString(R.string.account_personal_data_title) in texts(account) }
+    fun theCommunicationPageListsTheBrandsAndSavesAChoice() = withAccount { app ->
+        opened.add(AppStarter.launch())
+        logIn(app)
 
-            val title = app.getString(com.eldetra.component.account.R.string.user_profile_communication_title)
-            val page = openPage(app, title)
-            assertTrue(texts(page).toString(), texts(page).containsAll(listOf("Marque A", "Marque B", "Partenaire")))
-            val before = checkBox(page, "Marque B")!!.config[SemanticsProperties.ToggleableState]
-            checkBox(page, "Marque B")!!.config[SemanticsActions.OnClick].action!!()
-            assertTrue(texts(page).toString(), click(page, app.getString(com.eldetra.component.account.R.string.save_button)))
-            val saved = app.getString(com.eldetra.component.account.R.string.user_profile_patch_message)
-            waitFor { saved in dialogTexts() }
-            assertTrue(texts(page).toString() + dialogTexts(), saved in dialogTexts())
+        val title = app.getString(com.eldetra.component.account.R.string.user_profile_communication_title)
+        val page = openPage(app, title)
+        assertTrue(texts(page).toString(), texts(page).containsAll(listOf("Marque A", "Marque B", "Partenaire")))
+        val before = checkBox(page, "Marque B")!!.config[SemanticsProperties.ToggleableState]
+        checkBox(page, "Marque B")!!.config[SemanticsActions.OnClick].action!!()
+        save(app, page)
 
-            val again = openPage(app, title)
-            waitFor { checkBox(again, "Marque B")?.config?.get(SemanticsProperties.ToggleableState) != before }
-            assertTrue(texts(again).toString(), checkBox(again, "Marque B")!!.config[SemanticsProperties.ToggleableState] != before)
-        } finally {
-            logOut(launched(AccountContentActivity.getIntent(app, AccountEntry.PROFILE)))
-            opened.forEach { it.finish() }
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        val again = openPage(app, title)
+        waitFor { checkBox(again, "Marque B")?.config?.get(SemanticsProperties.ToggleableState) != before }
+        assertTrue(texts(again).toString(), checkBox(again, "Marque B")!!.config[SemanticsProperties.ToggleableState] != before)
     }
 
     private val opened = ArrayList<Activity>()
+
+    /**
+     * Runs [test] on the started app; then, while [loggedIn] says so, logs out from the profile page, so that the next
+     * test starts with nobody logged in, and closes the activities the test opened, so none of them outlives the test.
+     */
+    private fun withAccount(loggedIn: () -> Boolean = { true }, test: (MeteoMarineApplication) -> Unit) =
+        AppStarter.withApp { app ->
+            try {
+                test(app)
+            } finally {
+                if (loggedIn()) logOut(launched(AccountContentActivity.getIntent(app, AccountEntry.PROFILE)))
+                opened.forEach { it.finish() }
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+        }
+
+    /** The sample user logged in on the login route [account], which goes back to the account's entries: its view. */
+    private fun logIn(app: MeteoMarineApplication, account: View = openLogin(app)): View {
+        typeInto(account, "marin.fictif@example.com", "Sample-pass-1")
+        assertTrue(texts(account).toString(), click(account, app.getString(R.string.login)))
+        awaitText(account, app.getString(R.string.account_personal_data_title))
+        return account
+    }
+
+    /** A new account with [mail] and [password] created on the login route's register form (which then closes). */
+    private fun signUp(app: MeteoMarineApplication, mail: String, password: String) {
+        val account = openLogin(app)
+        val create = app.getString(R.string.sign_up_button)
+        assertTrue(texts(account).toString(), click(account, create))
+        val confirm = app.getString(R.string.email_confirmation_placeholder)
+        waitFor { confirm in texts(account) }
+        typeInto(account, mail, mail, password)
+        assertTrue(texts(account).toString(), click(account, create))
+        waitFor { confirm !in texts(account) }
+    }
+
+    /** Clicks the page's [button] under [root] and waits for the service's saved message in a dialog. */
+    private fun save(app: MeteoMarineApplication, root: View, button: String = app.getString(com.eldetra.component.account.R.string.save_button)) {
+        assertTrue(texts(root).toString(), click(root, button))
+        awaitDialog(root, app.getString(com.eldetra.component.account.R.string.user_profile_patch_message))
+    }
+
+    /** Clicks [entry] under [root] once it shows: the activity it starts (those started before are passed over). */
+    private fun startedBy(app: MeteoMarineApplication, root: View, entry: String): Intent? {
+        waitFor { entry in texts(root) }
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        assertTrue(texts(root).toString(), click(root, entry))
+        return shadowOf(app).nextStartedActivity
+    }
+
+    /** Waits for [text] to show under [root]. */
+    private fun awaitText(root: View, text: String) {
+        waitFor { text in texts(root) }
+        assertTrue(texts(root).toString(), text in texts(root))
+    }
+
+    /** Waits for a shown dialog to hold [text]. */
+    private fun awaitDialog(root: View, text: String) {
+        waitFor { text in dialogTexts() }
+        assertTrue(texts(root).toString() + dialogTexts(), text in dialogTexts())
+    }
+
+    /** Closes the shown dialog with its OK button. */
+    private fun dismissDialog(app: MeteoMarineApplication) {
+        val dialog = ShadowDialog.getShownDialogs().first { it.isShowing }.window!!.decorView
+        assertTrue(texts(dialog).toString(), click(dialog, app.getString(R.string.ok)))
+    }
 
     private fun launched(intent: Intent): Activity = AppStarter.launch(intent, hops = 0).also { opened.add(it) }
 
@@ -405,8 +345,7 @@ class AccountProfileRouteTest {
         val navigation = app.getString(R.string.user_navigation_title)
         waitFor { navigation in texts(account) }
         assertTrue(texts(account).toString(), click(account, navigation))
-        waitFor { "Voilier" in texts(account) }
-        assertTrue(texts(account).toString(), "Voilier" in texts(account))
+        awaitText(account, "Voilier")
         return account
     }
 
@@ -464,9 +403,7 @@ class AccountProfileRouteTest {
         val loggedOut = app.getString(R.string.not_logged_in)
         waitFor { loggedOut in texts(account) }
         assertTrue(texts(account).toString(), click(account, app.getString(R.string.login)))
-        val forgot = app.getString(R.string.reset_password)
-        waitFor { forgot in texts(account) }
-        assertTrue(texts(account).toString(), forgot in texts(account))
+        awaitText(account, app.getString(R.string.reset_password))
         return account
     }
 

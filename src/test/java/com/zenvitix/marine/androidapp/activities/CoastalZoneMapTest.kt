@@ -53,9 +53,7 @@ class CoastalZoneMapTest {
             assertEquals(CoastalZoneMapActivity::class.java.name, mapIntent.component?.className)
             val map = AppStarter.launch(mapIntent, hops = 0) as CoastalZoneMapActivity
 
-            // The map its fragment would hand over (Play services' renderer is not on the host).
-            map.mapReadyCallback.onMapReady(StubGoogleMap.create(LatLngBounds(LatLng(46.0, -4.0), LatLng(48.0, -1.0)), 5f))
-            waitFor(map) { map.markers.isNotEmpty() }
+            ready(map)
 
             val layer = map.adFragment
             assertNotNull(layer)
@@ -71,8 +69,7 @@ class CoastalZoneMapTest {
     @Test
     fun aZonesInfoWindowLeadsThroughThePurchaseToTheZonesBulletin() = AppStarter.withApp(standIn = false) { app ->
         val map = AppStarter.launch(Intent(app, CoastalZoneMapActivity::class.java), hops = 0) as CoastalZoneMapActivity
-        map.mapReadyCallback.onMapReady(StubGoogleMap.create(LatLngBounds(LatLng(46.0, -4.0), LatLng(48.0, -1.0)), 5f))
-        waitFor(map) { map.markers.isNotEmpty() }
+        ready(map)
 
         // A tap on zone 201's info window (the zones' marker collection hands it to CoastalMapClickHandler).
         CoastalMapClickHandler(map).onInfoWindowClick(map.markers.getValue(201L))
@@ -89,6 +86,12 @@ class CoastalZoneMapTest {
         assertEquals(BulletinActivity::class.java.name, bulletin.component?.className)
         assertEquals(EntityType.COASTAL_ZONE.reference, bulletin.getStringExtra("EXTRA_ENTITY_TYPE"))
         assertEquals(201L, bulletin.getLongExtra("EXTRA_ENTITY_ID", -1L))
+    }
+
+    /** Hands [map] the map its fragment would (Play services' renderer is not on the host) and waits for its markers. */
+    private fun ready(map: CoastalZoneMapActivity) {
+        map.mapReadyCallback.onMapReady(StubGoogleMap.create(LatLngBounds(LatLng(46.0, -4.0), LatLng(48.0, -1.0)), 5f))
+        waitFor(map) { map.markers.isNotEmpty() }
     }
 
     private fun waitFor(activity: Activity, done: () -> Boolean) {

@@ -40,16 +40,8 @@ class NotificationEditionActivityTest {
 
     @Test
     fun theBulletinsAlertsButtonOpensTheZonesNotificationEdition() = AppStarter.withApp { app ->
-        app.getSharedPreferences(app.getString(R.string.application_package), Context.MODE_PRIVATE).edit()
-            .putString("registration_id", "device-" + System.nanoTime()).commit()
-        val zone = CoastalZone().apply {
-            id = 201
-            name = "Zone Côtière des Brumes"
-            countryName = "Fictivia"
-            codePays = "FX"
-            codeZone = 12
-        }
-        val bulletin = AppStarter.launch(Intent(app, BulletinNewActivity::class.java).putExtra("entity", zone), hops = 0) as BulletinNewActivity
+        newDevice(app)
+        val bulletin = AppStarter.launch(Intent(app, BulletinNewActivity::class.java).putExtra("entity", zone()), hops = 0) as BulletinNewActivity
         shadowOf(app).clearNextStartedActivities()
         bulletin.alertesLayout!!.performClick()
         val next = shadowOf(app).nextStartedActivity!!
@@ -65,11 +57,9 @@ class NotificationEditionActivityTest {
         assertFalse(edition.notificationSwitch.isChecked)
         edition.notificationSwitch.isChecked = true
         edition.levelSeekBar.progress = 2
-        toolbarOf(screen.window.decorView)!!.menu.performIdentifierAction(R.id.action_ok, 0)
-        waitFor { screen.isFinishing }
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        confirm(screen)
 
-        val again = editionOnceListed(AppStarter.launch(next, hops = 0) as NotificationEditionActivity)
+        val again = reopened(next)
         assertTrue(again.notificationSwitch.isChecked)
         assertEquals(2, again.levelSeekBar.progress)
     }
@@ -86,11 +76,9 @@ class NotificationEditionActivityTest {
         assertTrue(edition.notificationSwitch.isChecked)
         assertEquals(2, edition.levelSeekBar.progress)
         edition.levelSeekBar.progress = 0
-        toolbarOf(screen.window.decorView)!!.menu.performIdentifierAction(R.id.action_ok, 0)
-        waitFor { screen.isFinishing }
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        confirm(screen)
 
-        val again = editionOnceListed(AppStarter.launch(screen.intent, hops = 0) as NotificationEditionActivity)
+        val again = reopened(screen.intent)
         assertTrue(again.notificationSwitch.isChecked)
         assertEquals(0, again.levelSeekBar.progress)
     }
@@ -105,33 +93,46 @@ class NotificationEditionActivityTest {
         val edition = editionOnceListed(screen)
         assertTrue(edition.notificationSwitch.isChecked)
         edition.notificationSwitch.isChecked = false
-        toolbarOf(screen.window.decorView)!!.menu.performIdentifierAction(R.id.action_ok, 0)
-        waitFor { screen.isFinishing }
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        confirm(screen)
 
-        val again = editionOnceListed(AppStarter.launch(screen.intent, hops = 0) as NotificationEditionActivity)
+        val again = reopened(screen.intent)
         assertFalse(again.notificationSwitch.isChecked)
     }
 
     /** The edition of the sample zone 201, for a new device registered for its alerts at threshold 6. */
     private fun registeredZonesEdition(app: MeteoMarineApplication): NotificationEditionActivity {
-        val token = "device-" + System.nanoTime()
-        app.getSharedPreferences(app.getString(R.string.application_package), Context.MODE_PRIVATE).edit()
-            .putString("registration_id", token).commit()
+        val token = newDevice(app)
         var status: Any? = null
         NotificationManager.getInstance().updateNotification(201, 6, token, 1, EntityType.COASTAL_ZONE.id,
             { status = it }, { status = it ?: VolleyError() })
         waitFor { status != null }
         assertEquals("created", status)
-        val zone = CoastalZone().apply {
-            id = 201
-            name = "Zone Côtière des Brumes"
-            countryName = "Fictivia"
-            codePays = "FX"
-            codeZone = 12
-        }
-        val intent = Intent(app, NotificationEditionActivity::class.java).putExtra("coastal_zone", zone)
+        val intent = Intent(app, NotificationEditionActivity::class.java).putExtra("coastal_zone", zone())
         return AppStarter.launch(intent, hops = 0) as NotificationEditionActivity
+    }
+
+    /** A new device's push token, kept as the app's registration id: that token. */
+    private fun newDevice(app: MeteoMarineApplication): String {
+        val token = "device-" + System.nanoTime()
+        app.getSharedPreferences(app.getString(R.string.application_package), Context.MODE_PRIVATE).edit()
+            .putString("registration_id", token).commit()
+        return token
+    }
+
+    /** The sample zone 201, as the bulletin has it. */
+    private fun zone() = CoastalZone().apply {
+        id = 201
+        name = "Zone Côtière des Brumes"
+        countryName = "Fictivia"
+        codePays = "FX"
+        codeZone = 12
+    }
+
+    /** Confirms the edition (the toolbar's OK), which the served answer closes as done. */
+    private fun confirm(screen: NotificationEditionActivity) {
+        toolbarOf(screen.window.decorView)!!.menu.performIdentifierAction(R.id.action_ok, 0)
+        waitFor { screen.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
     }
 
     /** The screen's edition once the device's alerts have come in (its switch is enabled then). */
@@ -141,6 +142,10 @@ class NotificationEditionActivityTest {
         assertTrue(edition.notificationSwitch.isEnabled)
         return edition
     }
+
+    /** The edition [intent] opens again, once the device's alerts have come in. */
+    private fun reopened(intent: Intent): NotificationEditionFragment =
+        editionOnceListed(AppStarter.launch(intent, hops = 0) as NotificationEditionActivity)
 
     private fun toolbarOf(view: View): Toolbar? = when (view) {
         is Toolbar -> view

@@ -1,5 +1,6 @@
 package com.zenvitix.marine.androidapp.activities
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.appcompat.widget.SwitchCompat
@@ -31,18 +32,7 @@ class NotificationsSettingsActivityTest {
 
     @Test
     fun theDevicesRegisteredZoneIsListed() = AppStarter.withApp { app ->
-        val token = "device-" + System.nanoTime()
-        app.getSharedPreferences(app.getString(R.string.application_package), Context.MODE_PRIVATE).edit()
-            .putString("registration_id", token).commit()
-        var status: Any? = null
-        NotificationManager.getInstance().updateNotification(201, 6, token, 1, EntityType.COASTAL_ZONE.id,
-            { status = it }, { status = it ?: VolleyError() })
-        waitFor { status != null }
-        assertEquals("created", status)
-
-        val screen = AppStarter.launch(Intent(app, NotificationsSettingsActivity::class.java), hops = 0)
-        val list = screen.findViewById<RecyclerView>(R.id.notifs_recyclerview)!!
-        waitFor { list.childCount > 0 }
+        val (screen, list) = registeredZonesList(app)
         val texts = AppStarter.visibleTexts(screen)
         assertEquals(texts.toString(), 1, list.childCount)
         assertTrue(texts.toString(), "Zone Côtière des Brumes" in texts)
@@ -56,17 +46,7 @@ class NotificationsSettingsActivityTest {
      */
     @Test
     fun aSwitchTurnedOffStopsTheZonesAlerts() = AppStarter.withApp { app ->
-        val token = "device-" + System.nanoTime()
-        app.getSharedPreferences(app.getString(R.string.application_package), Context.MODE_PRIVATE).edit()
-            .putString("registration_id", token).commit()
-        var status: Any? = null
-        NotificationManager.getInstance().updateNotification(201, 6, token, 1, EntityType.COASTAL_ZONE.id,
-            { status = it }, { status = it ?: VolleyError() })
-        waitFor { status != null }
-
-        val screen = AppStarter.launch(Intent(app, NotificationsSettingsActivity::class.java), hops = 0)
-        val list = screen.findViewById<RecyclerView>(R.id.notifs_recyclerview)!!
-        waitFor { list.childCount > 0 }
+        val list = registeredZonesList(app).second
         list.getChildAt(0).findViewById<SwitchCompat>(R.id.activate_switch)!!.performClick()
         waitFor { list.adapter!!.itemCount == 0 }
         assertEquals(0, list.adapter!!.itemCount)
@@ -75,5 +55,22 @@ class NotificationsSettingsActivityTest {
         val listAgain = again.findViewById<RecyclerView>(R.id.notifs_recyclerview)!!
         waitFor { again.findViewById<android.view.View>(R.id.request_progess)!!.visibility != android.view.View.VISIBLE }
         assertEquals(0, listAgain.adapter!!.itemCount)
+    }
+
+    /** The settings list (the screen and its list) of a new device registered for the sample zone 201's alerts, once it shows. */
+    private fun registeredZonesList(app: MeteoMarineApplication): Pair<Activity, RecyclerView> {
+        val token = "device-" + System.nanoTime()
+        app.getSharedPreferences(app.getString(R.string.application_package), Context.MODE_PRIVATE).edit()
+            .putString("registration_id", token).commit()
+        var status: Any? = null
+        NotificationManager.getInstance().updateNotification(201, 6, token, 1, EntityType.COASTAL_ZONE.id,
+            { status = it }, { status = it ?: VolleyError() })
+        waitFor { status != null }
+        assertEquals("created", status)
+
+        val screen = AppStarter.launch(Intent(app, NotificationsSettingsActivity::class.java), hops = 0)
+        val list = screen.findViewById<RecyclerView>(R.id.notifs_recyclerview)!!
+        waitFor { list.childCount > 0 }
+        return screen to list
     }
 }

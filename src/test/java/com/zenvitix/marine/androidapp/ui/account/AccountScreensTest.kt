@@ -54,19 +54,18 @@ class AccountScreensTest {
         waitFor { login.isFinishing }
         assertTrue(AppStarter.visibleTexts(login).toString(), login.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
-        logOut(AppStarter.launch(AccountContentActivity.getIntent(app, AccountEntry.PROFILE), hops = 0))
+        logOut(open(app, AccountEntry.PROFILE))
     }
 
     /** On the profile page, a wrong password shows the service's message and a right one shows the account's e-mail. */
     @Test
     fun theProfilePageLogsInAndShowsTheServicesError() = AppStarter.withApp { app ->
         val mail = "marin.fictif@example.com"
-        val profile = AppStarter.launch(AccountContentActivity.getIntent(app, AccountEntry.PROFILE), hops = 0)
+        val profile = open(app, AccountEntry.PROFILE)
         waitFor { "Se connecter" in AppStarter.visibleTexts(profile) }
         typeInto(profile, mail, "wrong-pass-1")
         assertTrue(AppStarter.visibleTexts(profile).toString(), AppStarter.clickText(profile, "Se connecter"))
-        waitFor { "Wrong e-mail or password" in AppStarter.visibleTexts(profile) }
-        assertTrue(AppStarter.visibleTexts(profile).toString(), "Wrong e-mail or password" in AppStarter.visibleTexts(profile))
+        awaitText(profile, "Wrong e-mail or password")
 
         typeInto(profile, mail, "Sample-pass-1")
         assertTrue(AppStarter.clickText(profile, "Se connecter"))
@@ -80,10 +79,8 @@ class AccountScreensTest {
     /** The profile page's forgotten-password link opens the reset screen, which sends the reset and confirms it. */
     @Test
     fun theForgottenPasswordIsReset() = AppStarter.withApp { app ->
-        val profile = AppStarter.launch(AccountContentActivity.getIntent(app, AccountEntry.PROFILE), hops = 0)
-        val link = app.getString(R.string.reset_password)
-        waitFor { link in AppStarter.visibleTexts(profile) }
-        assertTrue(AppStarter.visibleTexts(profile).toString(), AppStarter.clickText(profile, link))
+        val profile = open(app, AccountEntry.PROFILE)
+        clickWhenShown(profile, app.getString(R.string.reset_password))
         val reset = AppStarter.launch(shadowOf(app).nextStartedActivity, hops = 0)
         assertEquals(ResetActivity::class.java, reset.javaClass)
         reset.findViewById<EditText>(R.id.reset_email)!!.setText("marin.fictif@example.com")
@@ -101,10 +98,8 @@ class AccountScreensTest {
     fun anAccountIsDeletedWithItsPassword() = AppStarter.withApp { app ->
         val mail = "marin.parti.${System.nanoTime()}@example.com"
         val password = "Parti-pass-1"
-        val profile = AppStarter.launch(AccountContentActivity.getIntent(app, AccountEntry.PROFILE), hops = 0)
-        val link = app.getString(R.string.create_account)
-        waitFor { link in AppStarter.visibleTexts(profile) }
-        assertTrue(AppStarter.visibleTexts(profile).toString(), AppStarter.clickText(profile, link))
+        val profile = open(app, AccountEntry.PROFILE)
+        clickWhenShown(profile, app.getString(R.string.create_account))
         val register = AppStarter.launch(shadowOf(app).nextStartedActivity, hops = 0)
         register.findViewById<EditText>(R.id.edit_text_email)!!.setText(mail)
         register.findViewById<EditText>(R.id.edit_text_email_confirmation)!!.setText(mail)
@@ -113,17 +108,11 @@ class AccountScreensTest {
         waitFor { register.isFinishing }
         // the older sign-up keeps the account's customer number; the account's own login gives the service's id
         logOut(profile)
-        typeInto(profile, mail, password)
-        assertTrue(AppStarter.clickText(profile, "Se connecter"))
-        val logout = app.getString(R.string.login_button_logout)
-        waitFor { logout in AppStarter.visibleTexts(profile) }
-        assertTrue(AppStarter.visibleTexts(profile).toString(), logout in AppStarter.visibleTexts(profile))
-        profile.finish()
+        logIn(app, mail, password, profile).finish()
 
-        val personal = AppStarter.launch(AccountContentActivity.getIntent(app, AccountEntry.PERSONAL_DATA), hops = 0)
+        val personal = open(app, AccountEntry.PERSONAL_DATA)
         val delete = app.getString(R.string.account_my_profile_delete_button)
-        waitFor { delete in AppStarter.visibleTexts(personal) }
-        assertTrue(AppStarter.visibleTexts(personal).toString(), AppStarter.clickText(personal, delete))
+        clickWhenShown(personal, delete)
         typeInto(personal, password)
         assertTrue(AppStarter.visibleTexts(personal).toString(), AppStarter.clickText(personal, delete))
         // deleted, the account is logged out: the page goes back to its entries, without the delete button
@@ -136,7 +125,7 @@ class AccountScreensTest {
     @Test
     fun theSubscriptionsPageListsTheServedSubscription() = AppStarter.withApp { app ->
         val profile = logIn(app)
-        val page = AppStarter.launch(AccountContentActivity.getIntent(app, AccountEntry.SUBSCRIPTIONS), hops = 0)
+        val page = open(app, AccountEntry.SUBSCRIPTIONS)
         val active = app.getString(R.string.account_my_subscriptions_active)
         waitFor { "premium" in AppStarter.visibleTexts(page) }
         val texts = AppStarter.visibleTexts(page)
@@ -149,10 +138,8 @@ class AccountScreensTest {
     @Test
     fun theAlertsPageSaysThereAreNoAlertsYet() = AppStarter.withApp { app ->
         val profile = logIn(app)
-        val page = AppStarter.launch(AccountContentActivity.getIntent(app, AccountEntry.ALERTS), hops = 0)
-        val empty = app.getString(R.string.account_my_alerts_empty)
-        waitFor { empty in AppStarter.visibleTexts(page) }
-        assertTrue(AppStarter.visibleTexts(page).toString(), empty in AppStarter.visibleTexts(page))
+        val page = open(app, AccountEntry.ALERTS)
+        awaitText(page, app.getString(R.string.account_my_alerts_empty))
         page.finish()
         logOut(profile)
     }
@@ -172,9 +159,8 @@ class AccountScreensTest {
         waitFor { status != null }
         assertEquals("created", status)
         val profile = logIn(app)
-        val page = AppStarter.launch(AccountContentActivity.getIntent(app, AccountEntry.ALERTS), hops = 0)
-        waitFor { "Zone Côtière des Brumes" in AppStarter.visibleTexts(page) }
-        assertTrue(AppStarter.visibleTexts(page).toString(), "Zone Côtière des Brumes" in AppStarter.visibleTexts(page))
+        val page = open(app, AccountEntry.ALERTS)
+        awaitText(page, "Zone Côtière des Brumes")
         val switch = ArrayList<SemanticsNode>()
         fun collect(node: SemanticsNode) {
             if (node.config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.On) switch.add(node)
@@ -183,9 +169,7 @@ class AccountScreensTest {
         nodes(page.window.decorView).forEach { collect(it) }
         assertEquals(1, switch.size)
         switch.single().config[SemanticsActions.OnClick].action!!()
-        val empty = app.getString(R.string.account_my_alerts_empty)
-        waitFor { empty in AppStarter.visibleTexts(page) }
-        assertTrue(AppStarter.visibleTexts(page).toString(), empty in AppStarter.visibleTexts(page))
+        awaitText(page, app.getString(R.string.account_my_alerts_empty))
         page.finish()
         logOut(profile)
     }
@@ -193,7 +177,7 @@ class AccountScreensTest {
     /** Logged out, the alerts page offers the subscriptions: its offers button opens the paywall. */
     @Test
     fun theAlertsPagesOffersOpenThePaywall() = AppStarter.withApp { app ->
-        val page = AppStarter.launch(AccountContentActivity.getIntent(app, AccountEntry.ALERTS), hops = 0)
+        val page = open(app, AccountEntry.ALERTS)
         val offers = app.getString(R.string.see_our_offers)
         waitFor { offers in AppStarter.visibleTexts(page) }
         while (shadowOf(app).nextStartedActivity != null) Unit
@@ -213,16 +197,32 @@ class AccountScreensTest {
         return roots
     }
 
-    /** Logs the sample account in on the profile page and returns that page. */
-    private fun logIn(app: MeteoMarineApplication): Activity {
-        val profile = AppStarter.launch(AccountContentActivity.getIntent(app, AccountEntry.PROFILE), hops = 0)
+    /** Logs the account [mail] in on the profile page [profile] (the sample account on a new one) and returns that page. */
+    private fun logIn(
+        app: MeteoMarineApplication, mail: String = "marin.fictif@example.com", password: String = "Sample-pass-1",
+        profile: Activity = open(app, AccountEntry.PROFILE)
+    ): Activity {
         waitFor { "Se connecter" in AppStarter.visibleTexts(profile) }
-        typeInto(profile, "marin.fictif@example.com", "Sample-pass-1")
+        typeInto(profile, mail, password)
         assertTrue(AppStarter.clickText(profile, "Se connecter"))
-        val logout = app.getString(R.string.login_button_logout)
-        waitFor { logout in AppStarter.visibleTexts(profile) }
-        assertTrue(AppStarter.visibleTexts(profile).toString(), logout in AppStarter.visibleTexts(profile))
+        awaitText(profile, app.getString(R.string.login_button_logout))
         return profile
+    }
+
+    /** The account's page [entry] (AccountContentActivity), launched. */
+    private fun open(app: MeteoMarineApplication, entry: AccountEntry): Activity =
+        AppStarter.launch(AccountContentActivity.getIntent(app, entry), hops = 0)
+
+    /** Waits for [text] to show on [activity]. */
+    private fun awaitText(activity: Activity, text: String) {
+        waitFor { text in AppStarter.visibleTexts(activity) }
+        assertTrue(AppStarter.visibleTexts(activity).toString(), text in AppStarter.visibleTexts(activity))
+    }
+
+    /** Clicks [text] on [activity] once it shows. */
+    private fun clickWhenShown(activity: Activity, text: String) {
+        waitFor { text in AppStarter.visibleTexts(activity) }
+        assertTrue(AppStarter.visibleTexts(activity).toString(), AppStarter.clickText(activity, text))
     }
 
     /** Logs out from the profile page, so that the next test starts with nobody logged in (the user store outlives a test). */

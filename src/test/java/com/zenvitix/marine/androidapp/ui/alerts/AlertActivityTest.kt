@@ -28,22 +28,10 @@ class AlertActivityTest {
 
     @Test
     fun anAlertIsAddedForTheSpotThenDeleted() = AppStarter.withApp(playServices = true) { app ->
-        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS")
-        val spot = AlertSpot(48, 0, "101", "Port Quillon", "Baie des Brumes")
-        val intent = Intent(app, AlertActivity::class.java).putExtra("EXTRA_FILTER_SPOT", spot)
-        val screen = AppStarter.launch(intent, hops = 0) as AlertActivity
-
-        waitFor(screen, "10 alerts left to add")
-        assertTrue(AppStarter.clickText(screen, "Port Quillon"))
-        waitFor(screen, "Save")
-        assertTrue(AppStarter.clickText(screen, "Save"))
-        waitFor(screen, "9 alerts left to add")
+        val screen = addAlert(app)
         assertEquals(3, AppStarter.visibleTexts(screen).count { it == "Port Quillon" })
 
-        assertTrue(AppStarter.clickText(screen, "Port Quillon"))
-        waitFor(screen, "Delete")
-        assertTrue(AppStarter.clickText(screen, "Delete"))
-        waitFor(screen, "10 alerts left to add")
+        deleteAlert(screen)
         assertEquals(2, AppStarter.visibleTexts(screen).count { it == "Port Quillon" })
     }
 

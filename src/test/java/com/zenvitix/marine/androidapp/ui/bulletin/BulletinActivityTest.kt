@@ -62,7 +62,7 @@ class BulletinActivityTest {
         var texts = AppStarter.visibleTexts(bulletin)
         assertTrue(texts.toString(), "Port Quillon" in texts)
         assertTrue(texts.toString(), "Forecast" in texts)
-        scrollTo(bulletin, "Go further")
+        scrollUntil(bulletin) { "Go further" in AppStarter.visibleTexts(bulletin) }
         texts = AppStarter.visibleTexts(bulletin)
         assertTrue(texts.toString(), "Go further" in texts)
     }
@@ -70,8 +70,7 @@ class BulletinActivityTest {
     @Test
     fun aDayPickedInTheHeadersMenuIsTheDayShown() = AppStarter.withApp { app ->
         val bulletin = harboursBulletin(app)
-        val full = DateTimeFormatter.ofLocalizedDate(FormatStyle.FULL)
-        val header = AppStarter.visibleTexts(bulletin).first { runCatching { LocalDate.parse(it, full) }.isSuccess }
+        val header = dayHeader(bulletin)
         val next = LocalDate.parse(header, full).plusDays(1)
         // the menu is a Compose popup in a window of its own, whose position it polls every frame: while it shows,
         // Robolectric's running choreographer always has a frame due and idle() never ends, so frames go by the clock
@@ -124,8 +123,7 @@ class BulletinActivityTest {
     @Test
     fun aDayTappedInThePanelIsTheDayShown() = AppStarter.withApp { app ->
         val bulletin = harboursBulletin(app)
-        val full = DateTimeFormatter.ofLocalizedDate(FormatStyle.FULL)
-        val header = AppStarter.visibleTexts(bulletin).first { runCatching { LocalDate.parse(it, full) }.isSuccess }
+        val header = dayHeader(bulletin)
         val next = LocalDate.parse(header, full).plusDays(1)
         assertTrue(AppStarter.clickText(bulletin, next.format(DateTimeFormatter.ofPattern("EEE d"))))
         val texts = AppStarter.visibleTexts(bulletin)
@@ -137,8 +135,7 @@ class BulletinActivityTest {
         val bulletin = harboursBulletin(app)
         // the forecast tab shows the hourly panel's model; the comparator lists each served model
         assertTrue(AppStarter.visibleTexts(bulletin).none { "FICTICOAST" in it })
-        val tab = buttons(bulletin.window.decorView, Role.Tab).first { app.getString(R.string.compare) in textsOf(it) }
-        tab.config[SemanticsActions.OnClick].action!!.invoke()
+        tapTab(bulletin, app.getString(R.string.compare))
         AppStarter.waitFor { AppStarter.visibleTexts(bulletin).any { "FICTICOAST" in it } }
         val texts = AppStarter.visibleTexts(bulletin)
         assertTrue(texts.toString(), texts.any { "FICTIMOD" in it } && texts.any { "FICTICOAST" in it })
@@ -149,8 +146,7 @@ class BulletinActivityTest {
         val bulletin = harboursBulletin(app)
         // the forecast tab shows the hourly panel; the live tab the served live hours, with their winds
         assertTrue(AppStarter.visibleTexts(bulletin).none { it.endsWith(" kt") })
-        val tab = buttons(bulletin.window.decorView, Role.Tab).first { app.getString(R.string.bulletin_live) in textsOf(it) }
-        tab.config[SemanticsActions.OnClick].action!!.invoke()
+        tapTab(bulletin, app.getString(R.string.bulletin_live))
         AppStarter.waitFor { AppStarter.visibleTexts(bulletin).any { it.endsWith(" kt") } }
         val texts = AppStarter.visibleTexts(bulletin)
         assertTrue(texts.toString(), texts.any { it.endsWith(" kt") } && "MARINE FORECAST" !in texts)
@@ -158,60 +154,52 @@ class BulletinActivityTest {
 
     @Test
     fun theTidesButtonOpensThePlacesTides() = AppStarter.withApp { app ->
-        val tides = tapInList(harboursBulletin(app), app.getString(R.string.consulter_les_marees))
-        assertEquals(TideActivity::class.java.name, tides.component?.className)
+        val tides = startedFromList(app, app.getString(R.string.consulter_les_marees), TideActivity::class.java)
         val spot = tides.getParcelableExtra<Spot>("entity")!!
         assertEquals(listOf(101L, "Port Quillon"), listOf(spot.id, spot.name))
     }
 
     @Test
     fun aNewsItemOpensItsArticle() = AppStarter.withApp { app ->
-        val article = tapInList(harboursBulletin(app), "La régate imaginaire de Quillon")
-        assertEquals(ArticleActivity::class.java.name, article.component?.className)
+        val article = startedFromList(app, "La régate imaginaire de Quillon", ArticleActivity::class.java)
         assertEquals(301, article.getIntExtra("EXTRA_ARTICLE_ID", -1))
     }
 
     @Test
     fun goFurthersCompareOpensTheComparatorWithThePlace() = AppStarter.withApp { app ->
-        val compare = tapInList(harboursBulletin(app), app.getString(R.string.compare))
-        assertEquals(CompareLocationActivity::class.java.name, compare.component?.className)
+        val compare = startedFromList(app, app.getString(R.string.compare), CompareLocationActivity::class.java)
         val spot = compare.getParcelableExtra<Spot>("compare_location_start_intent_key")!!
         assertEquals(listOf(101L, "Port Quillon"), listOf(spot.id, spot.name))
     }
 
     @Test
     fun goFurthersZoneOpensThePlacesAlerts() = AppStarter.withApp { app ->
-        val alerts = tapInList(harboursBulletin(app), app.getString(R.string.notification_zone))
-        assertEquals(AlertActivity::class.java.name, alerts.component?.className)
+        val alerts = startedFromList(app, app.getString(R.string.notification_zone), AlertActivity::class.java)
         val spot = alerts.getParcelableExtra<AlertSpot>("EXTRA_FILTER_SPOT")!!
         assertEquals(listOf("101", "Port Quillon"), listOf(spot.id, spot.name))
     }
 
     @Test
     fun goFurthersSemaphoresOpenTheSemaphoresAroundThePlace() = AppStarter.withApp { app ->
-        val semaphores = tapInList(harboursBulletin(app), app.getString(R.string.navigation_semaphores))
-        assertEquals(PelneTroActivity::class.java.name, semaphores.component?.className)
+        val semaphores = startedFromList(app, app.getString(R.string.navigation_semaphores), PelneTroActivity::class.java)
         assertEquals(47.12, semaphores.getParcelableExtra<Location>("bulletin_location")!!.latitude, 1e-6)
     }
 
     @Test
     fun goFurthersRainRadarOpensTheRainMap() = AppStarter.withApp { app ->
-        val map = tapInList(harboursBulletin(app), app.getString(R.string.rain_radar))
-        assertEquals(InteractiveMapActivity::class.java.name, map.component?.className)
+        val map = startedFromList(app, app.getString(R.string.rain_radar), InteractiveMapActivity::class.java)
         assertEquals(listOf(1001), map.getIntegerArrayListExtra("EXTRA_KEY_PARAMETERS"))
     }
 
     @Test
     fun goFurthersWindMapOpensTheWindMap() = AppStarter.withApp { app ->
-        val map = tapInList(harboursBulletin(app), app.getString(R.string.home_map_weather_forecast))
-        assertEquals(InteractiveMapActivity::class.java.name, map.component?.className)
+        val map = startedFromList(app, app.getString(R.string.home_map_weather_forecast), InteractiveMapActivity::class.java)
         assertEquals(listOf(4), map.getIntegerArrayListExtra("EXTRA_KEY_PARAMETERS"))
     }
 
     @Test
     fun goFurthersSpotsMapOpensTheSpotsAroundThePlace() = AppStarter.withApp { app ->
-        val map = tapInList(harboursBulletin(app), app.getString(R.string.navigation_spot_map))
-        assertEquals(SpotMapActivity::class.java.name, map.component?.className)
+        val map = startedFromList(app, app.getString(R.string.navigation_spot_map), SpotMapActivity::class.java)
         assertEquals(-2.31, map.getParcelableExtra<Location>("bulletin_location")!!.longitude, 1e-6)
     }
 
@@ -229,11 +217,7 @@ class BulletinActivityTest {
         val label = app.getString(R.string.bulletin_video)
         tapInList(bulletin, label, started = false) { it.startsWith("$label - ") }
         val title = textsOf(clickables(bulletin, label) { it.startsWith("$label - ") }.single()).single()
-        val check = shadowOf(bulletin).nextStartedActivityForResult!!
-        assertEquals(PurchaseActivity::class.java.name, check.intent.component?.className)
-        shadowOf(bulletin).receiveResult(check.intent, Activity.RESULT_OK,
-            Intent().putExtra("EXTRA_PLACEMENT", PurchasePlacement.FORECAST_VIDEO_VIDEO_LIST))
-        shadowOf(Looper.getMainLooper()).idle()
+        bought(bulletin, PurchasePlacement.FORECAST_VIDEO_VIDEO_LIST)
         val player = shadowOf(bulletin).nextStartedActivityForResult!!.intent
         assertEquals(VideoPlayerActivity::class.java.name, player.component?.className)
         assertEquals(title, label + " - " + (player.getSerializableExtra("video") as VideosMedia).title)
@@ -245,11 +229,7 @@ class BulletinActivityTest {
             .putExtra("EXTRA_ENTITY_TYPE", "inshore_areas").putExtra("EXTRA_ENTITY_ID", 201L)
         val bulletin = AppStarter.launch(intent, hops = 0)
         tapInList(bulletin, app.getString(R.string.home_map_coast), started = false)
-        val purchase = shadowOf(bulletin).nextStartedActivityForResult!!
-        assertEquals(PurchaseActivity::class.java.name, purchase.intent.component?.className)
-        shadowOf(bulletin).receiveResult(purchase.intent, Activity.RESULT_OK,
-            Intent().putExtra("EXTRA_PLACEMENT", PurchasePlacement.COASTAL_FORECAST_FORECAST))
-        shadowOf(Looper.getMainLooper()).idle()
+        bought(bulletin, PurchasePlacement.COASTAL_FORECAST_FORECAST)
         val zone = shadowOf(bulletin).nextStartedActivity
         assertEquals(BulletinActivity::class.java.name, zone.component?.className)
         assertEquals(201L, zone.getLongExtra("EXTRA_ENTITY_ID", -1L))
@@ -264,27 +244,40 @@ class BulletinActivityTest {
     private fun textsOf(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { textsOf(it) }
 
-    /** Scrolls the bulletin's list until a text that [shows] holds shows (the list is lazy: its later sections are composed once it is scrolled to them). */
-    private fun scrollTo(bulletin: android.app.Activity, text: String, shows: (String) -> Boolean = { it == text }) {
-        val end = System.currentTimeMillis() + 20_000
-        while (AppStarter.visibleTexts(bulletin).none(shows) && System.currentTimeMillis() < end) {
-            scrollDown(bulletin.window.decorView)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            Thread.sleep(50)
-        }
+    /** Scrolls the bulletin's list until [done] holds (the list is lazy: its later sections are composed once it is scrolled to them). */
+    private fun scrollUntil(bulletin: Activity, done: () -> Boolean) =
+        AppStarter.waitFor { done() || run { scrollDown(bulletin.window.decorView); false } }
+
+    /** The list's entry [label] of the sample harbour's bulletin tapped: the screen it started, which is [screen]. */
+    private fun startedFromList(app: android.content.Context, label: String, screen: Class<out Activity>): Intent {
+        val started = tapInList(harboursBulletin(app), label)
+        assertEquals(screen.name, started.component?.className)
+        return started
     }
+
+    /** Answers the bulletin's subscription check (PurchaseActivity, started for its result) as bought for [placement]. */
+    private fun bought(bulletin: Activity, placement: PurchasePlacement) {
+        val check = shadowOf(bulletin).nextStartedActivityForResult!!
+        assertEquals(PurchaseActivity::class.java.name, check.intent.component?.className)
+        shadowOf(bulletin).receiveResult(check.intent, Activity.RESULT_OK, Intent().putExtra("EXTRA_PLACEMENT", placement))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private val full = DateTimeFormatter.ofLocalizedDate(FormatStyle.FULL)
+
+    /** The day header's text (the shown day, in the FULL date style). */
+    private fun dayHeader(bulletin: Activity): String =
+        AppStarter.visibleTexts(bulletin).first { runCatching { LocalDate.parse(it, full) }.isSuccess }
+
+    /** Taps the bulletin's tab named [name]. */
+    private fun tapTab(bulletin: Activity, name: String) =
+        buttons(bulletin.window.decorView, Role.Tab).first { name in textsOf(it) }.config[SemanticsActions.OnClick].action!!.invoke()
 
     /** Taps the list's button or row labelled [label] (the last one: the tab row comes first) and gives the screen it started. */
     private fun tapInList(
         bulletin: android.app.Activity, label: String, started: Boolean = true, shows: (String) -> Boolean = { it == label }
     ): Intent {
-        val end = System.currentTimeMillis() + 20_000
-        while (clickables(bulletin, label, shows).isEmpty() && System.currentTimeMillis() < end) {
-            // the list is lazy: its later sections are composed once it is scrolled to them
-            scrollDown(bulletin.window.decorView)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            Thread.sleep(50)
-        }
+        scrollUntil(bulletin) { clickables(bulletin, label, shows).isNotEmpty() }
         clickables(bulletin, label, shows).last().config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
         return if (started) shadowOf(bulletin).nextStartedActivity!! else Intent()
@@ -342,11 +335,7 @@ class BulletinActivityTest {
         val intent = Intent(app, BulletinActivity::class.java)
             .putExtra("EXTRA_ENTITY_TYPE", "mc_harbours").putExtra("EXTRA_ENTITY_ID", 101L)
         val bulletin = AppStarter.launch(intent, hops = 0)
-        val end = System.currentTimeMillis() + 20_000
-        while ("Forecast" !in AppStarter.visibleTexts(bulletin) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            Thread.sleep(50)
-        }
+        AppStarter.waitFor { "Forecast" in AppStarter.visibleTexts(bulletin) }
         return bulletin
     }
 }
