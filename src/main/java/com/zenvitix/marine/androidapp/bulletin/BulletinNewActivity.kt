@@ -1422,7 +1422,10 @@ class BulletinNewActivity : BaseActivity(), EntityProvider, BulletinListener, Ta
     fun populateBulletinExtraDetails(position: Int) {
         markSelected(position)
         dayAdapter?.notifyDataSetChanged()
+        // The day's details (the update methods read the saved day); the selected day stays the fragments' to set.
+        val selected = selectedDayPosition
         refreshBulletin(position)
+        selectedDayPosition = selected
     }
 
     override fun onDayIndicatorItemClicked(pos: Int) {
