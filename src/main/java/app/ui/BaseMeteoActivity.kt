@@ -155,11 +155,11 @@ abstract class BaseMeteoActivity : AppCompatActivity, FragmentCallback, Generate
     open fun onToolbarMenuItemClick(item: MenuItem)
     {}
 
-    // The retry action of a screen (ClickHandler kind 0): the screen is built again, which runs
-    // its loading anew.
+    // The entity toolbar's back arrow (ClickHandler kind 0, setupToolbarForEntity): the screen closes. Building it again
+    // would re-attach the first commit's retained TideFragment, which Hilt's attach check refuses.
     open fun retry()
     {
-        recreate()
+        finish()
     }
 
     open  fun showLoadingDialog()

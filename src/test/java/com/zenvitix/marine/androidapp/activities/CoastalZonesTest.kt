@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.start.AppStarter
 import com.zenvitix.marine.androidapp.ui.bulletin.BulletinActivity
@@ -24,7 +25,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * Coastal forecasts by country: the served countries, a country's served coastal zones, and a zone's forecast
- * bulletin once the purchase screen reports a completed purchase for the coastal list.
+ * bulletin once the purchase screen reports a completed purchase for the coastal list; with the service down, the
+ * no-connection view and its call button.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MeteoMarineApplication::class)
@@ -58,6 +60,20 @@ class CoastalZonesTest {
         } finally {
             service.stop()
         }
+    }
+
+    /** With the service down, the countries screen shows the no-connection view, whose call button dials the number. */
+    @Test
+    fun withTheServiceDownTheCountriesOfferTheCallButton() = AppStarter.withApp(standIn = false) { app ->
+        dataManagerOnOwnStandIn(app).stop()
+        val countries = AppStarter.launch(Intent(app, CountryListActivity::class.java), hops = 0)
+        AppStarter.waitFor { countries.findViewById<View>(R.id.no_connexion_view)?.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, countries.findViewById<View>(R.id.no_connexion_view)!!.visibility)
+
+        assertTrue(countries.findViewById<View>(R.id.call_button)!!.performClick())
+        val dial = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:" + app.getString(R.string.no_connexion_call_number), dial.dataString)
     }
 
     /** Waits until the list shows [text], then taps its row. */

@@ -15,8 +15,10 @@ import com.google.android.gms.maps.model.LatLng
 import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.data.model.map.LocationObservationMapItem
+import com.zenvitix.marine.androidapp.data.model.referential.Semaphore
 import com.zenvitix.marine.androidapp.fragments.TouchableMapFragment
 import com.zenvitix.marine.androidapp.start.AppStarter
+import com.zenvitix.marine.androidapp.ui.map.InteractiveMapActivity
 import com.zenvitix.marine.data.database.model.EntityType
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -36,7 +38,8 @@ import pelnetro.PelneTroListener
  * The semaphores map as a bulletin opens it (its semaphores entry: the place's position), with the location
  * permission granted: it asks nothing, shows its map, and a station's info window opens that station's observations
  * screen under the station's name, with the readings the web-service stand-in serves for it (observations_donnees),
- * and whose toolbar star adds the station to the favourites and, confirmed, removes it.
+ * and whose toolbar star adds the station to the favourites and, confirmed, removes it; the links under the readings
+ * open the semaphores map and the interactive map.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MeteoMarineApplication::class)
@@ -62,6 +65,17 @@ class PelneTroActivityTest {
         assertTrue(!semaphores.isFinishing)
         back.performClick()
         assertTrue(semaphores.isFinishing)
+    }
+
+    /** The links under a station's readings open the semaphores map and the interactive map. */
+    @Test
+    fun theObservationsLinksOpenTheSemaphoresMapAndTheInteractiveMap() = AppStarter.withApp(standIn = false) { app ->
+        val station = Semaphore().apply { id = 301L; name = "Sémaphore du Cap Fantôme" }
+        val observations = AppStarter.launch(Intent(app, SemaphoreForecastActivity::class.java).putExtra("entity", station), hops = 0)
+        observations.findViewById<View>(R.id.semaphore_map_layout)!!.performClick()
+        assertEquals(PelneTroActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        observations.findViewById<View>(R.id.forecast_map_layout)!!.performClick()
+        assertEquals(InteractiveMapActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
     }
 
     @Test

@@ -3,7 +3,9 @@ package com.zenvitix.marine.androidapp.activities
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.ImageButton
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import app.ads.TideFragment
 import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
@@ -22,7 +24,8 @@ import java.time.Duration
 /**
  * A harbour's tides, opened as its bulletin's tide entry opens them (the "entity" extra, a Spot): the month
  * pager shows the served month and the page shows the served tide station; with the service down, the
- * no-connection view shows; a tapped day row opens that day's tide chart.
+ * no-connection view shows; a tapped day row opens that day's tide chart, whose previous and next buttons turn its day
+ * and whose back arrow closes it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MeteoMarineApplication::class)
@@ -48,15 +51,10 @@ class TideActivityTest {
     @Config(qualifiers = "h1200dp")
     fun aTappedDayOpensThatDaysTideChart() = AppStarter.withApp(standIn = false) { app ->
         onHarbourTides(app) { tides ->
-            var row: View? = null
-            AppStarter.waitFor {
-                row = tides.supportFragmentManager.fragments.filterIsInstance<TideFragment>()
-                    .firstOrNull { it.tideRecyclerView?.isShown == true }?.tideRecyclerView?.getChildAt(1)
-                row != null
-            }
-            val day = row!!.findViewById<TextView>(R.id.day_textview)!!.text.toString()
-            val times = listOf(R.id.bm1_period, R.id.pm1_period).map { row!!.findViewById<TextView>(it)!!.text.toString() }
-            assertTrue(row!!.performClick())
+            val row = secondDayRow(tides)
+            val day = row.findViewById<TextView>(R.id.day_textview)!!.text.toString()
+            val times = listOf(R.id.bm1_period, R.id.pm1_period).map { row.findViewById<TextView>(it)!!.text.toString() }
+            assertTrue(row.performClick())
 
             val chart = AppStarter.launch(shadowOf(app).nextStartedActivity!!, hops = 0) as TideChartActivity
             AppStarter.waitFor { AppStarter.visibleTexts(chart).containsAll(times + day) }
@@ -64,6 +62,42 @@ class TideActivityTest {
             assertTrue("$day $times in $texts", texts.containsAll(times + day))
             assertEquals(day, (chart.dataCache[chart.chartViewPager.currentItem] as TextView).text.toString())
         }
+    }
+
+    /** The chart's previous and next buttons turn its day, the day buttons above it follow; its back arrow closes it. */
+    @Test
+    @Config(qualifiers = "h1200dp")
+    fun theChartsButtonsTurnItsDayAndItsBackArrowClosesIt() = AppStarter.withApp(standIn = false) { app ->
+        onHarbourTides(app) { tides ->
+            val row = secondDayRow(tides)
+            assertTrue(row.performClick())
+            val chart = AppStarter.launch(shadowOf(app).nextStartedActivity!!, hops = 0) as TideChartActivity
+            val day = chart.chartViewPager.currentItem
+            assertTrue(day > 0)
+
+            chart.findViewById<View>(R.id.previous_chart_button)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(listOf(day - 1, day - 1), listOf(chart.chartViewPager.currentItem, chart.indicatorPager.currentItem))
+            chart.findViewById<View>(R.id.next_chart_button)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(listOf(day, day), listOf(chart.chartViewPager.currentItem, chart.indicatorPager.currentItem))
+
+            val toolbar = chart.findViewById<Toolbar>(R.id.toolbar)!!
+            (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(chart.isFinishing)
+        }
+    }
+
+    /** The second day's row of the shown month's list, once laid out. */
+    private fun secondDayRow(tides: TideActivity): View {
+        var row: View? = null
+        AppStarter.waitFor {
+            row = tides.supportFragmentManager.fragments.filterIsInstance<TideFragment>()
+                .firstOrNull { it.tideRecyclerView?.isShown == true }?.tideRecyclerView?.getChildAt(1)
+            row != null
+        }
+        return row!!
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.zenvitix.marine.androidapp.activities.alert
 
 import android.app.Activity
+import android.app.AlertDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
@@ -24,6 +26,9 @@ import com.zenvitix.marine.androidapp.model.local.Notification
 import com.zenvitix.marine.androidapp.model.ws.ZonesCotieres
 import com.zenvitix.marine.androidapp.start.AppStarter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,11 +38,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The legacy forecast map's menu entry "alerts": the alerts screen's "my alerts" tab adds an alert on a coastal zone
  * (NotificationConfigureActivity: the country and then the zone chosen in ListEntityActivity's lists, a force, by
- * e-mail); the service (notification_alerte) takes it, the screen keeps it and the tab lists it.
+ * e-mail); the service (notification_alerte) takes it, the screen keeps it and the tab lists it; a saved alert's Delete
+ * has the service stop it; Save asks for what the alert lacks.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MeteoMarineApplication::class)
@@ -75,12 +82,7 @@ class LegacyAlertsTest {
         // force 5, by e-mail; saved
         configure.findViewById<SeekBar>(R.id.seekBarTrigger)!!.progress = 100
         configure.findViewById<CheckBox>(R.id.checkBoxEmail)!!.isChecked = true
-        button(configure.window.decorView, configure.getString(R.string.alerts_config_save))!!.performClick()
-        val mail = ShadowDialog.getLatestDialog()
-        mail.findViewById<EditText>(R.id.editTextEmail)!!.setText("skipper@example.com")
-        mail.findViewById<EditText>(R.id.editTextEmailConfirm)!!.setText("skipper@example.com")
-        mail.findViewById<android.view.View>(R.id.buttonOk)!!.performClick()
-        await { configure.isFinishing }
+        saveByMail(configure)
 
         val saved = DatabaseHelper.get(Notification::class.java, "201")
         assertEquals(5, saved.triggerLevel)
@@ -88,6 +90,64 @@ class LegacyAlertsTest {
         val list = alerts.get().findViewById<ListView>(R.id.listViewMyAlert)!!
         assertEquals(1, list.adapter!!.count)
         assertEquals(zone.toString(), list.adapter!!.getItem(0).toString())
+    }
+
+    /**
+     * A zone's alert (its zone's id, as the zone's home opens it), saved, then reopened: its Delete, confirmed, has the
+     * service (notification_alerte) stop it, and the screen forgets it.
+     */
+    @Test
+    fun aSavedAlertIsDeleted() = AppStarter.withLegacyPlaces { app ->
+        val intent = Intent(app, NotificationConfigureActivity::class.java).putExtra(NotificationConfigureActivity.ZONE_COTIERE_ID, "201")
+        val configure = Robolectric.buildActivity(NotificationConfigureActivity::class.java, intent).setup().get()
+        configure.findViewById<CheckBox>(R.id.checkBoxEmail)!!.isChecked = true
+        saveByMail(configure)
+        assertNotNull(DatabaseHelper.get(Notification::class.java, "201"))
+
+        val saved = Robolectric.buildActivity(NotificationConfigureActivity::class.java, intent).setup().get()
+        assertTrue(saved.findViewById<Button>(R.id.buttonDelete)!!.isShown)
+        saved.findViewById<Button>(R.id.buttonDelete)!!.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        await { saved.isFinishing }
+        assertNull(DatabaseHelper.get(Notification::class.java, "201"))
+    }
+
+    /**
+     * Save checks the choices in turn: a new alert asks for its country (its zone list too); a zone's alert with no medium
+     * asks for one; two different addresses in the e-mail dialog are refused, and the screen stays.
+     */
+    @Test
+    fun saveAsksForWhatTheAlertLacks() = AppStarter.withLegacyPlaces { app ->
+        val blank = Robolectric.buildActivity(NotificationConfigureActivity::class.java, Intent(app, NotificationConfigureActivity::class.java)).setup().get()
+        blank.findViewById<TextView>(R.id.textViewAreaSelect)!!.performClick()
+        assertEquals(blank.getString(R.string.alertMyAlertConfigureErrorNeedChooseCountry), ShadowToast.getTextOfLatestToast())
+        val save = blank.getString(R.string.alerts_config_save)
+        button(blank.window.decorView, save)!!.performClick()
+        assertEquals(blank.getString(R.string.alertMyAlertConfigureErrorNeedChooseCountry), ShadowToast.getTextOfLatestToast())
+
+        val intent = Intent(app, NotificationConfigureActivity::class.java).putExtra(NotificationConfigureActivity.ZONE_COTIERE_ID, "201")
+        val zone = Robolectric.buildActivity(NotificationConfigureActivity::class.java, intent).setup().get()
+        button(zone.window.decorView, save)!!.performClick()
+        assertEquals(zone.getString(R.string.alertMyAlertConfigureErrorNeedChooseNotification), ShadowToast.getTextOfLatestToast())
+        zone.findViewById<CheckBox>(R.id.checkBoxEmail)!!.isChecked = true
+        button(zone.window.decorView, save)!!.performClick()
+        val mail = ShadowDialog.getLatestDialog()
+        mail.findViewById<EditText>(R.id.editTextEmail)!!.setText("skipper@example.com")
+        mail.findViewById<EditText>(R.id.editTextEmailConfirm)!!.setText("skiper@example.com")
+        mail.findViewById<android.view.View>(R.id.buttonOk)!!.performClick()
+        assertEquals(zone.getString(R.string.alertMyAlertConfigureErrorNeedEmail), ShadowToast.getTextOfLatestToast())
+        assertTrue(mail.isShowing)
+        assertFalse(zone.isFinishing)
+    }
+
+    /** Saves the alert of [configure] by e-mail (its Save, then the address twice in the e-mail dialog); the screen closes. */
+    private fun saveByMail(configure: Activity) {
+        button(configure.window.decorView, configure.getString(R.string.alerts_config_save))!!.performClick()
+        val mail = ShadowDialog.getLatestDialog()
+        mail.findViewById<EditText>(R.id.editTextEmail)!!.setText("skipper@example.com")
+        mail.findViewById<EditText>(R.id.editTextEmailConfirm)!!.setText("skipper@example.com")
+        mail.findViewById<android.view.View>(R.id.buttonOk)!!.performClick()
+        await { configure.isFinishing }
     }
 
     /** Runs the list that [screen] asked for (ListEntityActivity) and taps the item of that id; its result goes back. */
