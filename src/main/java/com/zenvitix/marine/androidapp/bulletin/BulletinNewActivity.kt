@@ -293,7 +293,7 @@ class BulletinNewActivity : BaseActivity(), EntityProvider, BulletinListener, Ta
         when (currentTab) {
             0 -> if (bulletinDescription != null && bulletinV20 != null && sideContentDescription != null) {
                 if (contentFragment == null) {
-                    val forecasts = bulletinDescription!!.forecastList
+                    val forecasts = bulletinDescription!!.allDayForecasts
                     val fragment = BulletinContentFragment()
                     val arguments = Bundle()
                     arguments.putParcelable("bulletin_content_entity", entity)
@@ -1422,7 +1422,10 @@ class BulletinNewActivity : BaseActivity(), EntityProvider, BulletinListener, Ta
     fun populateBulletinExtraDetails(position: Int) {
         markSelected(position)
         dayAdapter?.notifyDataSetChanged()
+        // The day's details (the update methods read the saved day); the selected day stays the fragments' to set.
+        val selected = selectedDayPosition
         refreshBulletin(position)
+        selectedDayPosition = selected
     }
 
     override fun onDayIndicatorItemClicked(pos: Int) {
