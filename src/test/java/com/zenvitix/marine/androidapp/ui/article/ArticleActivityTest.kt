@@ -9,6 +9,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import com.zenvitix.marine.androidapp.ui.bulletin.BulletinActivity
 import org.junit.Test
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import android.view.View
+import android.view.ViewGroup
+import java.net.ServerSocket
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -18,7 +25,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 /**
  * An article tapped in the news list opens ArticleActivity, which shows the served article: its title and author. An
  * article's related article opens in another ArticleActivity, its linked place opens the place's bulletin, and the up
- * arrow closes it. The news list's back arrow closes the list.
+ * arrow closes it. The news list's back arrow closes the list; with the service down, its spinner goes and nothing is
+ * listed.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MeteoMarineApplication::class)
@@ -78,5 +86,27 @@ class ArticleActivityTest {
         assertTrue(AppStarter.clickText(news, ""))
         assertTrue(news.isFinishing)
         assertEquals(null, shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun withTheServiceDownTheNewsSpinnerGoesAndNothingIsListed() = AppStarter.withApp(standIn = false) { app ->
+        // Nothing may answer on 8089, which other runs share, while the list loads.
+        waitFor { runCatching { ServerSocket(8089).close() }.isSuccess }
+        val news = AppStarter.launch(Intent(app, NewsActivity::class.java), hops = 0)
+        waitFor { !spinning(news.window.decorView) }
+        assertTrue(!spinning(news.window.decorView))
+        assertTrue("La régate imaginaire de Quillon" !in AppStarter.visibleTexts(news))
+    }
+
+    /** Whether a progress indicator shows under [view] (its semantics carry a progress range). */
+    private fun spinning(view: View): Boolean {
+        AppStarter.layOut(view)
+        fun any(node: SemanticsNode): Boolean =
+            node.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) != null || node.children.any { any(it) }
+        return when (view) {
+            is ViewRootForTest -> any(view.semanticsOwner.unmergedRootSemanticsNode)
+            is ViewGroup -> (0 until view.childCount).any { spinning(view.getChildAt(it)) }
+            else -> false
+        }
     }
 }

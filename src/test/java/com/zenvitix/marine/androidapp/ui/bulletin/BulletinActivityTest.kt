@@ -5,6 +5,10 @@ import android.app.Activity
 import android.location.Location
 import androidx.compose.ui.semantics.Role
 import app.core.AppGraph
+import app.bulletin.ErrorState
+import app.bulletin.LocationDetailViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.activity.ComponentActivity
 import com.eldetra.component.alerts.data.model.AlertSpot
 import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.activities.PelneTroActivity
@@ -49,7 +53,8 @@ import java.time.format.FormatStyle
  * The forecast bulletin of a harbour (the route the splash and the search give) shows the served place, and its body
  * is the first commit's tabbed bulletin (app.bulletin.ui2.MainContent): its tab row, then, down the list, the
  * "Go further" section. Its top bar, day header and panel, tabs, tides, news rows and "Go further" buttons each
- * open or show what they name (BulletinEntryHandler for the buttons and rows).
+ * open or show what they name (BulletinEntryHandler for the buttons and rows). A place the service doesn't know leaves
+ * the body empty under the top bar.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MeteoMarineApplication::class)
@@ -337,5 +342,18 @@ class BulletinActivityTest {
         val bulletin = AppStarter.launch(intent, hops = 0)
         AppStarter.waitFor { "Forecast" in AppStarter.visibleTexts(bulletin) }
         return bulletin
+    }
+
+    /** The service answers an unknown place with an error: the load ends in ErrorState, and only the top bar shows. */
+    @Test
+    fun anUnknownPlaceLeavesTheBodyEmptyUnderTheTopBar() = AppStarter.withApp { app ->
+        val intent = Intent(app, BulletinActivity::class.java)
+            .putExtra("EXTRA_ENTITY_TYPE", "mc_harbours").putExtra("EXTRA_ENTITY_ID", 999L)
+        val bulletin = AppStarter.launch(intent, hops = 0)
+        val model = ViewModelProvider(bulletin as ComponentActivity)[LocationDetailViewModel::class.java]
+        AppStarter.waitFor { model.uiState.value == ErrorState }
+        assertEquals(ErrorState, model.uiState.value)
+        assertTrue(AppStarter.visibleTexts(bulletin).toString(), "Forecast" !in AppStarter.visibleTexts(bulletin))
+        assertTrue(topBarButtons(bulletin).isNotEmpty())
     }
 }

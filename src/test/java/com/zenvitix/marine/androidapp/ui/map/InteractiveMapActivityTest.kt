@@ -23,10 +23,18 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import java.time.Duration
+import java.net.ServerSocket
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The interactive map as Home's drawer opens it (NavigationHandler's section 3): under its toolbar the web map loads
- * the map page, and the screen's map model holds the parameters the map service (the stand-in) serves.
+ * the map page, and the screen's map model holds the parameters the map service (the stand-in) serves. With the map
+ * service down, the error dialog shows, and its OK closes the map.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MeteoMarineApplication::class)
@@ -78,4 +86,36 @@ class InteractiveMapActivityTest {
         assertTrue(AppStarter.clickText(map, ""))
         assertTrue(map.isFinishing)
     }
+
+    @Test
+    fun withTheMapServiceDownTheErrorDialogsOkClosesTheMap() = AppStarter.withApp(standIn = false) { app ->
+        // Nothing may answer on 8089, which other runs share, while the map loads.
+        AppStarter.waitFor { runCatching { ServerSocket(8089).close() }.isSuccess }
+        val map = AppStarter.launch(Intent(app, InteractiveMapActivity::class.java), hops = 0) as InteractiveMapActivity
+        AppStarter.waitFor { map.getViewModel().state.value == PresentationBase.Empty && dialogNodes().isNotEmpty() }
+        val title = map.getString(com.eldetra.component.map.R.string.error_title)
+        assertTrue(dialogNodes().flatMap { texts(it) }.toString(), title in dialogNodes().flatMap { texts(it) })
+
+        val ok = dialogNodes().first { it.config.getOrNull(SemanticsActions.OnClick) != null && "OK" in texts(it) }
+        assertTrue(ok.config[SemanticsActions.OnClick].action!!())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(map.isFinishing)
+    }
+
+    /** The Compose semantics nodes of the shown dialogs (each has its own window). */
+    private fun dialogNodes(): List<SemanticsNode> {
+        fun roots(view: View): List<SemanticsNode> = when (view) {
+            is ViewRootForTest -> listOf(view.semanticsOwner.unmergedRootSemanticsNode)
+            is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        return ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { dialog ->
+            AppStarter.layOut(dialog.window!!.decorView)
+            roots(dialog.window!!.decorView).flatMap { all(it) }
+        }
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
 }
