@@ -20,6 +20,7 @@ import com.zenvitix.marine.androidapp.ui.account.AccountContentActivity
 import com.zenvitix.marine.androidapp.ui.account.AccountEntry
 import com.zenvitix.marine.androidapp.ui.alerts.AlertActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,7 +35,8 @@ import org.robolectric.annotation.experimental.LazyApplication
  * sign-in prompt opens the login route, which signs in on the web service and goes back to the account, whose personal
  * data entry (route user/profile) opens the signed-in user's profile and its coordinates page; an edited phone number
  * is saved on the service and comes back with the profile. The login route's forgotten password opens the recovery
- * route.
+ * route. The login and register forms keep their button off on wrong input; the recovery and register routes show the
+ * service's refusal.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MeteoMarineApplication::class)
@@ -115,6 +117,44 @@ class AccountProfileRouteTest {
         assertTrue(texts(account).toString(), click(account, signIn))
         waitFor { confirm !in texts(account) }
         assertTrue(texts(account).toString(), forgot in texts(account) && confirm !in texts(account))
+    }
+
+    /** The recovery route shows the service's refusal of an e-mail it doesn't know in its dialog. */
+    @Test
+    fun theRecoveryRouteShowsTheServicesRefusalOfAnUnknownEMail() = withAccount(loggedIn = { false }) { app ->
+        val account = openLogin(app)
+        assertTrue(texts(account).toString(), click(account, app.getString(R.string.reset_password)))
+        val send = app.getString(R.string.recover)
+        waitFor { send in texts(account) }
+        typeInto(account, "personne@example.com")
+        assertTrue(texts(account).toString(), click(account, send))
+        awaitDialog(account, "Unknown e-mail")
+    }
+
+    /**
+     * The login route's button stays off for a malformed e-mail; the register route's while an e-mail is malformed, the
+     * confirmation differs or the password breaks the rule; a well-formed sign-up with a known e-mail shows the
+     * service's refusal in a dialog.
+     */
+    @Test
+    fun theFormsKeepTheirButtonOffOnWrongInputAndTheRegisterRouteShowsTheServicesRefusal() = withAccount(loggedIn = { false }) { app ->
+        val account = openLogin(app)
+        typeInto(account, "marin.fictif", "Sample-pass-1")
+        assertFalse(enabled(account, app.getString(R.string.login)))
+
+        val create = app.getString(R.string.sign_up_button)
+        assertTrue(texts(account).toString(), click(account, create))
+        val confirm = app.getString(R.string.email_confirmation_placeholder)
+        waitFor { confirm in texts(account) }
+        val mail = "marin.fictif@example.com"
+        for (form in listOf(listOf("marin.fictif", "marin.fictif", "Sample-pass-1"), listOf(mail, "autre@example.com", "Sample-pass-1"), listOf(mail, mail, "court"))) {
+            typeInto(account, *form.toTypedArray())
+            assertFalse(form.toString(), enabled(account, create))
+        }
+        typeInto(account, mail, mail, "Sample-pass-1")
+        assertTrue(enabled(account, create))
+        assertTrue(texts(account).toString(), click(account, create))
+        awaitDialog(account, "An account already exists for this e-mail")
     }
 
     /**
@@ -428,6 +468,22 @@ class AccountProfileRouteTest {
             return text in texts && onClick()
         }
         return nodes(root).any { clickIn(it) }
+    }
+
+    /** Whether the innermost clickable under [root] that holds [text] is enabled. */
+    private fun enabled(root: View, text: String): Boolean {
+        shadowOf(Looper.getMainLooper()).idle()
+        AppStarter.layOut(root)
+        fun find(node: SemanticsNode): SemanticsNode? {
+            node.children.forEach { child -> find(child)?.let { return it } }
+            if (node.config.getOrNull(SemanticsActions.OnClick) == null) return null
+            val texts = ArrayList<String>()
+            collectTexts(node, texts)
+            return if (text in texts) node else null
+        }
+        val button = nodes(root).firstNotNullOfOrNull { find(it) }
+        assertTrue(texts(root).toString(), button != null)
+        return button!!.config.getOrNull(SemanticsProperties.Disabled) == null
     }
 
     private fun collectTexts(node: SemanticsNode, into: MutableList<String>) {

@@ -24,7 +24,7 @@ import java.time.Duration
 /**
  * A harbour's tides, opened as its bulletin's tide entry opens them (the "entity" extra, a Spot): the month
  * pager shows the served month and the page shows the served tide station; with the service down, the
- * no-connection view shows; a tapped day row opens that day's tide chart, whose previous and next buttons turn its day
+ * no-connection view shows, and for a place it doesn't know the load-error snackbar; a tapped day row opens that day's tide chart, whose previous and next buttons turn its day
  * and whose back arrow closes it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -98,6 +98,17 @@ class TideActivityTest {
             row != null
         }
         return row!!
+    }
+
+    /** A place the service doesn't know (its error answer, 404) shows the load-error snackbar, not the no-connection view. */
+    @Test
+    fun aPlaceTheServiceDoesNotKnowShowsTheLoadErrorSnackbar() = AppStarter.withApp(standIn = false) { app ->
+        onHarbourTides(app, id = 999_999L) { tides ->
+            val error = app.getString(R.string.error_data_load)
+            AppStarter.waitFor { error in AppStarter.visibleTexts(tides) }
+            assertTrue(AppStarter.visibleTexts(tides).toString(), error in AppStarter.visibleTexts(tides))
+            assertTrue(tides.findViewById<View>(R.id.no_connexion_view)?.visibility != View.VISIBLE)
+        }
     }
 
     @Test

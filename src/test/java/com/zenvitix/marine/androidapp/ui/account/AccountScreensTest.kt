@@ -37,7 +37,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * The account's screens on the web-service stand-in: the login screen behind LaunchContract(0), and the account's
- * profile page (AccountContentActivity, EXTRA_ENTRY PROFILE), whose login form shows the service's answer.
+ * profile page (AccountContentActivity, EXTRA_ENTRY PROFILE), whose login form shows the service's answer; the reset
+ * and sign-up forms it opens refuse wrong input.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MeteoMarineApplication::class)
@@ -88,6 +89,37 @@ class AccountScreensTest {
         waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(app.getString(R.string.reset_password_confirmation), shadowOf(dialog).message.toString())
+    }
+
+    /**
+     * The older forms say what is wrong in a snackbar: the reset screen a malformed e-mail; the sign-up screen a
+     * malformed e-mail, a weak password and a confirmation that differs, then the service's refusal of a known e-mail.
+     */
+    @Test
+    fun theResetAndSignUpFormsRefuseWrongInputAndShowTheServicesRefusal() = AppStarter.withApp { app ->
+        val badMail = app.getString(R.string.enter_valid_mail)
+        val profile = open(app, AccountEntry.PROFILE)
+        clickWhenShown(profile, app.getString(R.string.reset_password))
+        val reset = AppStarter.launch(shadowOf(app).nextStartedActivity, hops = 0)
+        reset.findViewById<EditText>(R.id.reset_email)!!.setText("marin.fictif")
+        reset.findViewById<Button>(R.id.reset_btn)!!.performClick()
+        awaitText(reset, badMail)
+        reset.finish()
+
+        clickWhenShown(profile, app.getString(R.string.create_account))
+        val register = AppStarter.launch(shadowOf(app).nextStartedActivity, hops = 0)
+        val mail = "marin.fictif@example.com"
+        for ((form, said) in listOf(listOf("marin.fictif", "marin.fictif", "Sample-pass-1") to badMail,
+            listOf(mail, mail, "court") to app.getString(R.string.enter_valid_password),
+            listOf(mail, "autre@example.com", "Sample-pass-1") to badMail,
+            listOf(mail, mail, "Sample-pass-1") to "An account already exists for this e-mail")) {
+            waitFor { badMail !in AppStarter.visibleTexts(register) }
+            listOf(R.id.edit_text_email, R.id.edit_text_email_confirmation, R.id.edit_text_password)
+                .forEachIndexed { i, id -> register.findViewById<EditText>(id)!!.setText(form[i]) }
+            register.findViewById<Button>(R.id.create_btn)!!.performClick()
+            awaitText(register, said)
+        }
+        assertTrue(!register.isFinishing)
     }
 
     /**

@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import app.alerts.ui2.AlertsViewModel
 import com.eldetra.component.alerts.data.model.AlertSpot
+import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.start.AppStarter
 import org.junit.Assert.assertEquals
@@ -19,7 +20,8 @@ import org.robolectric.annotation.experimental.LazyApplication
  * The alerts screen opened for a spot (the bulletin's route: EXTRA_FILTER_SPOT) adds an alert on the spot and removes
  * it, against the service: the spot's button opens the editor of a new alert, Save adds it (it is listed and one alert
  * less may be added); the listed alert opens its editor, Delete removes it. The device's push token comes from
- * Firebase messaging, which the host's Play services answer (PlayServicesHost).
+ * Firebase messaging, which the host's Play services answer (PlayServicesHost). With the service down it says the alerts
+ * could not be loaded.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MeteoMarineApplication::class)
@@ -68,6 +70,15 @@ class AlertActivityTest {
             waitFor(screen, "9 alerts left to add")
         }
         deleteAlert(screen)
+    }
+
+    /** With the service down (nothing on 8089), the alerts can't be loaded: the screen says so (AlertsErrorContent). */
+    @Test
+    fun withTheServiceDownTheScreenSaysTheAlertsCouldNotBeLoaded() = AppStarter.withApp(standIn = false, playServices = true) { app ->
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS")
+        val spot = AlertSpot(48, 0, "101", "Port Quillon", "Baie des Brumes")
+        val screen = AppStarter.launch(Intent(app, AlertActivity::class.java).putExtra("EXTRA_FILTER_SPOT", spot), hops = 0) as AlertActivity
+        waitFor(screen, app.getString(R.string.error_data_load))
     }
 
     /** The alerts screen for the sample spot, with an alert on it added at the first threshold (15 kt). */
