@@ -19,6 +19,7 @@ import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
+import app.lambdas.SwitchFunction2
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -88,7 +89,8 @@ object SearchScreens {
      * typed, a "no result" row when a search finds none) and the [footer] after them. Typing runs the view model's
      * search (tide places only when opened for the tides), around [latitude]/[longitude] when the screen was opened at
      * a position; a tap on a result posts NavigateToDetailAction on the view model's liveEvent, after it joins the
-     * recent searches. The top bar is [ShowSearchLayer].
+     * recent searches; a failed search shows the no-connection screen, whose tap searches again. The top bar is
+     * [ShowSearchLayer].
      */
     @OptIn(ExperimentalMaterial3Api::class)
     @JvmStatic
@@ -114,6 +116,7 @@ object SearchScreens {
             }
             val results by viewModel.results.observeAsState()
             val loading by viewModel.loading.observeAsState(false)
+            val error by viewModel.error.observeAsState(false)
             val state = remember { mutableStateOf(SearchState(null, null, listOf())) }
             results?.let { state.value = it }
             val onItemClick: (SearchResultEntry) -> Unit = remember(viewModel) {
@@ -137,7 +140,10 @@ object SearchScreens {
                 val current = state.value
                 val showResults = current.items.isNotEmpty()
                 val showHeader = !current.query.isNullOrBlank()
-                LazyColumn(Modifier.fillMaxWidth().weight(1f)) {
+                // A failed search shows the no-connection screen (app.lambdas.SwitchFunction2 kind 8), whose tap searches again.
+                val noConnexion = remember(viewModel) { SwitchFunction2(viewModel, 8) }
+                if (error == true) rememberComposableLambda(-1284522071, true, noConnexion).invoke(currentComposer, 0)
+                else LazyColumn(Modifier.fillMaxWidth().weight(1f)) {
                     SearchScreenLambda(showHeader, showResults, state, viewModel, onItemClick, footer).invoke(this)
                 }
             }

@@ -18,12 +18,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowChoreographer
+import com.zenvitix.marine.data.network.StandInProcess
+import java.net.ServerSocket
+import java.time.Duration
 
 /**
  * Home's search: a typed name lists the places the service finds, and a tap on one opens its bulletin; opened for the
  * tides (Home's tide card, as the drawer's Tides), the tap opens the place's tides instead. A chosen place joins the
  * recent searches, which the empty field lists; opened at a position (the map), the places around it are listed with
- * their distance; opened by the comparator, the tapped place goes back to it.
+ * their distance; opened by the comparator, the tapped place goes back to it. With the service down, a search shows the
+ * no-connection screen, whose tap searches again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MeteoMarineApplication::class)
@@ -109,5 +114,30 @@ class SearchActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(search).resultCode)
         val place = shadowOf(search).resultIntent.getParcelableExtra<Spot>("entity")!!
         assertEquals(listOf(101L, "Port Quillon"), listOf(place.id, place.name))
+    }
+
+    @Test
+    fun withTheServiceDownASearchShowsNoConnectionAndItsTapSearchesAgain() = AppStarter.withApp(standIn = false) { app ->
+        // Nothing may answer on 8089 while the search fails. The failed search's progress bar runs for good, and with it
+        // Robolectric's running choreographer always has a frame due, so frames go by the clock.
+        waitFor { runCatching { ServerSocket(8089).close() }.isSuccess }
+        ShadowChoreographer.setPaused(true)
+        try {
+            val search = AppStarter.launch(Intent(app, SearchActivity::class.java), hops = 0)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            AppStarter.typeInto(search, "port q")
+            waitFor { "No connection" in AppStarter.visibleTexts(search) }
+            assertTrue(AppStarter.visibleTexts(search).toString(), "No connection" in AppStarter.visibleTexts(search))
+            val standIn = StandInProcess(8089)
+            try {
+                assertTrue(AppStarter.clickText(search, "No connection"))
+                waitFor { "Port Quillon" in AppStarter.visibleTexts(search) }
+                assertTrue(AppStarter.visibleTexts(search).toString(), "Port Quillon" in AppStarter.visibleTexts(search))
+            } finally {
+                standIn.stop()
+            }
+        } finally {
+            ShadowChoreographer.setPaused(false)
+        }
     }
 }
