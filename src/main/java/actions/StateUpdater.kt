@@ -73,20 +73,17 @@ class StateUpdater(private val kind: Int, private val owner: Any?, private val s
                         intent.putExtra("EXTRA_ENTITY_ID", dataSearchResult.id.toLong())
                         searchActivity.startActivity(intent)
                     } else {
-                        // Buoys and semaphores share SemaphoreForecastActivity; "entity" carries a Buoy or a Semaphore.
+                        // Buoys and semaphores share SemaphoreForecastActivity; "entity" carries a Buoy or a Semaphore with
+                        // its position (the screen's interactive-map link and its favourite read the entity's).
                         val screenIntent = Intent(searchActivity, SemaphoreForecastActivity::class.java)
                         screenIntent.putExtra("intent_key_for_semaphore_bulletin", false)
                         screenIntent.putExtra("semaphore_latitude", dataSearchResult.latitude)
                         screenIntent.putExtra("semaphore_longitude", dataSearchResult.longitude)
                         if (entityId == EntityType.BUOY.id) {
-                            val buoy = Buoy()
-                            buoy.id = dataSearchResult.id.toLong()
-                            buoy.name = dataSearchResult.name
+                            val buoy = Buoy(dataSearchResult.id.toLong(), dataSearchResult.name, dataSearchResult.latitude, dataSearchResult.longitude)
                             screenIntent.putExtra("entity", buoy)
                         } else {
-                            val semaphore = Semaphore()
-                            semaphore.id = dataSearchResult.id.toLong()
-                            semaphore.name = dataSearchResult.name
+                            val semaphore = Semaphore(dataSearchResult.id.toLong(), dataSearchResult.name, dataSearchResult.latitude, dataSearchResult.longitude)
                             screenIntent.putExtra("entity", semaphore)
                         }
                         searchActivity.startActivity(screenIntent)

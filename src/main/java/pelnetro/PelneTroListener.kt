@@ -40,10 +40,11 @@ class PelneTroListener(val fragment: PelneTroFragment) : GoogleMap.OnCameraMoveL
         intent.putExtra("intent_key_for_semaphore_bulletin", true)
         intent.putExtra("semaphore_latitude", observation.latLng.latitude)
         intent.putExtra("semaphore_longitude", observation.latLng.longitude)
-        // Buoys and semaphores carry their entity; other types open with the coordinates only.
+        // Buoys and semaphores carry their entity with its position (the screen's interactive-map link and its favourite
+        // read the entity's); other types open with the coordinates only.
         when (observation.type) {
-            EntityType.BUOY -> intent.putExtra("entity", Buoy().apply { id = observation.id.toLong(); name = observation.name })
-            EntityType.SEMAPHORE -> intent.putExtra("entity", Semaphore().apply { id = observation.id.toLong(); name = observation.name })
+            EntityType.BUOY -> intent.putExtra("entity", Buoy(observation.id.toLong(), observation.name, observation.latLng.latitude, observation.latLng.longitude))
+            EntityType.SEMAPHORE -> intent.putExtra("entity", Semaphore(observation.id.toLong(), observation.name, observation.latLng.latitude, observation.latLng.longitude))
             else -> {}
         }
         fragment.startActivity(intent)

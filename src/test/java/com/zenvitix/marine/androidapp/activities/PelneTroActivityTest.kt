@@ -38,8 +38,8 @@ import pelnetro.PelneTroListener
  * The semaphores map as a bulletin opens it (its semaphores entry: the place's position), with the location
  * permission granted: it asks nothing, shows its map, and a station's info window opens that station's observations
  * screen under the station's name, with the readings the web-service stand-in serves for it (observations_donnees),
- * and whose toolbar star adds the station to the favourites and, confirmed, removes it; the links under the readings
- * open the semaphores map and the interactive map.
+ * and whose toolbar star adds the station (with its position) to the favourites and, confirmed, removes it; the links
+ * under the readings open the semaphores map and the interactive map (centred on the station).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MeteoMarineApplication::class)
@@ -99,12 +99,16 @@ class PelneTroActivityTest {
         settle { AppStarter.visibleTexts(observations).containsAll(listOf("1010", "1012")) }
         val texts = AppStarter.visibleTexts(observations)
         assertTrue(texts.toString(), texts.indexOf("1010") in 0 until texts.indexOf("1012"))
+        // Its interactive-map link centres the map on the station.
+        observations.findViewById<View>(R.id.forecast_map_layout)!!.performClick()
+        val interactive = shadowOf(app).nextStartedActivity
+        assertEquals(listOf(47.2, -2.2), listOf(interactive.getDoubleExtra("EXTRA_KEY_LATITUDE", 0.0), interactive.getDoubleExtra("EXTRA_KEY_LONGITUDE", 0.0)))
 
         // The toolbar's star keeps the station among the favourites, and takes it out again once confirmed.
         val favorites = (app.componentProvider.produce() as AppGraph).favoriteDaoProvider.get()
         observations.findViewById<View>(R.id.save_favorite)!!.performClick()
         settle { observations.saved }
-        assertEquals(listOf(301 to "Sémaphore du Cap Fantôme"), runBlocking { favorites.get().first() }.map { it.entityId to it.name })
+        assertEquals(listOf(listOf(301, "Sémaphore du Cap Fantôme", 47.2, -2.2)), runBlocking { favorites.get().first() }.map { listOf(it.entityId, it.name, it.latitude, it.longitude) })
         observations.findViewById<View>(R.id.save_favorite)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         (observations.removeDialog!!.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()

@@ -8,6 +8,11 @@ import com.zenvitix.marine.androidapp.start.AppStarter
 import com.zenvitix.marine.androidapp.start.AppStarter.waitFor
 import com.zenvitix.marine.androidapp.ui.bulletin.BulletinActivity
 import com.zenvitix.marine.androidapp.data.model.referential.Spot
+import com.zenvitix.marine.androidapp.data.model.referential.Semaphore
+import com.zenvitix.marine.androidapp.data.model.search.SearchResultImpl
+import com.zenvitix.marine.data.database.model.EntityType
+import app.editorial.EntityInfo
+import app.search.NavigateToDetailAction
 import app.ui.SearchMenuType
 import android.app.Activity
 import org.junit.Assert.assertEquals
@@ -114,6 +119,19 @@ class SearchActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(search).resultCode)
         val place = shadowOf(search).resultIntent.getParcelableExtra<Spot>("entity")!!
         assertEquals(listOf(101L, "Port Quillon"), listOf(place.id, place.name))
+    }
+
+    /** A chosen station (the stand-in's search serves none) opens its observations with its position in its entity. */
+    @Test
+    fun aChosenStationOpensItsObservationsWithItsPosition() = AppStarter.withApp(standIn = false) { app ->
+        val search = AppStarter.launch(Intent(app, SearchActivity::class.java), hops = 0) as SearchActivity
+        val station = SearchResultImpl("301", EntityInfo(EntityType.SEMAPHORE), "Sémaphore du Cap Fantôme", "", -2.2, 47.2, false, "Europe/Paris")
+        search.viewModelLazy.value.liveEvent.value = NavigateToDetailAction(station)
+        shadowOf(Looper.getMainLooper()).idle()
+        val observations = shadowOf(app).nextStartedActivity
+        assertEquals(SemaphoreForecastActivity::class.java.name, observations.component?.className)
+        val entity = observations.getParcelableExtra<Semaphore>("entity")!!
+        assertEquals(listOf(301L, 47.2, -2.2), listOf(entity.id, entity.latitude, entity.longitude))
     }
 
     @Test
