@@ -25,43 +25,24 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
-/** Home's drawer opens the settings; a speed unit chosen there is stored and shown again when the settings reopen. */
+/** Home's drawer opens the settings; a unit chosen in each row is stored and shown again when the settings reopen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MeteoMarineApplication::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class SettingsFragmentTest {
 
-    @Test
-    fun aChosenUnitIsStoredAndShownAgain() = AppStarter.withApp { app ->
-        val home = AppStarter.launch(Intent(app, HomeActivity::class.java), hops = 0) as HomeActivity
-        val settings = openSettings(home)
-        settings.speedLayout.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        // The speed options in the dialog's order: knots, mph, km/h, Beaufort, m/s.
-        dialog.listView.performItemClick(dialog.listView, 2, 2L)
-        val end = System.currentTimeMillis() + 10_000
-        while (UnitPreferences.getInstance().speedUnit != WeatherUnit.KM_PER_HOUR && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
-        assertEquals(WeatherUnit.KM_PER_HOUR, UnitPreferences.getInstance().speedUnit)
-
-        val shownAgain = openSettings(AppStarter.launch(Intent(app, HomeActivity::class.java), hops = 0) as HomeActivity)
-        assertEquals(WeatherUnit.KM_PER_HOUR.getFullName(home), shownAgain.speedSubtitle.text.toString())
-    }
-
     /**
-     * The other rows (direction, distance, temperature, GPS format, height): each one's choice is stored under its own
-     * unit and shown again in its row when the settings reopen.
+     * Each row (speed, direction, distance, temperature, GPS format, height): its choice is stored under its own unit and
+     * shown again in its row when the settings reopen.
      */
     @Test
-    fun everyOtherRowsChoiceIsStoredAndShownAgain() = AppStarter.withApp { app ->
+    fun everyRowsChoiceIsStoredAndShownAgain() = AppStarter.withApp { app ->
         val units = UnitPreferences.getInstance()
         // each row, the position picked in its dialog, the unit there and the stored unit it sets
         val rows: List<Triple<(SettingsFragment) -> View, Pair<Int, WeatherUnit>, () -> WeatherUnit>> = listOf(
+            // the speed options in the dialog's order: knots, mph, km/h, Beaufort, m/s
+            Triple({ it.speedLayout }, 2 to WeatherUnit.KM_PER_HOUR, { units.speedUnit }),
             Triple({ it.directionLayout }, 1 to WeatherUnit.ROSA_16, { units.angleUnit }),
             Triple({ it.distanceLayout }, 2 to WeatherUnit.NAUTIQUE_MILES, { units.distanceUnit }),
             Triple({ it.temperatureLayout }, 1 to WeatherUnit.FAHRENHEIT_DEGREE, { units.temperatureUnit }),
@@ -80,7 +61,7 @@ class SettingsFragmentTest {
         }
 
         val again = openSettings(AppStarter.launch(Intent(app, HomeActivity::class.java), hops = 0) as HomeActivity)
-        val shown = listOf(again.directionSubtitle, again.distanceSubtitle, again.temperatureSubtitle, again.gpsSubtitle, again.heightSubtitle)
+        val shown = listOf(again.speedSubtitle, again.directionSubtitle, again.distanceSubtitle, again.temperatureSubtitle, again.gpsSubtitle, again.heightSubtitle)
         assertEquals(rows.map { it.second.second.getFullName(home) }, shown.map { it.text.toString() })
     }
 

@@ -1,7 +1,6 @@
 package app.flow
 
 import app.account.LoginResult
-import app.account.ResetPasswordResult
 import com.zenvitix.marine.data.network.StandInProcess
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -12,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The account calls of UserAccountInteractor against the web-service stand-in. */
+/** UserAccountInteractor's login against the web-service stand-in (its reset mail: AccountProfileRouteTest's recovery route). */
 @RunWith(RobolectricTestRunner::class)
 class UserAccountInteractorTest {
     companion object {
@@ -29,11 +28,5 @@ class UserAccountInteractorTest {
     fun anUnknownAccountFailsWithoutMessage() = runBlocking {
         assertEquals("u1", (wiring.interactor.login("u1") as LoginResult.LoginSuccess).profile.id)
         assertEquals(LoginResult.LoginFailure(null), wiring.interactor.login("nobody"))
-    }
-
-    @Test
-    fun aResetMailGoesOnlyToAKnownAddress() = runBlocking {
-        assertEquals(ResetPasswordResult.ResetPasswordSuccess, wiring.interactor.sendPasswordResetEmail("marin.fictif@example.com"))
-        assertEquals(ResetPasswordResult.ResetPasswordFailure("Unknown e-mail"), wiring.interactor.sendPasswordResetEmail("nobody@example.com"))
     }
 }

@@ -2,11 +2,9 @@ package app.home
 
 import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.activities.HomeActivity
-import com.zenvitix.marine.androidapp.activities.map.SpotMapActivity
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.start.AppStarter
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,32 +13,20 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Home's map cards come first; the spots map card opens the spots map (ActionHandler kind 21). The other map, video,
- * spot and service cards open their screens: the maps, the videos, the search for the spot's kind, the coastal zones'
- * countries, the briefing page and the weather app's store page.
+ * Home's map, video, spot and service cards open their screens (ActionHandler kind 21): the maps, the videos, the
+ * search for the spot's kind, the coastal zones' countries, the briefing page and the weather app's store page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MeteoMarineApplication::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class HomeMapCardTest {
 
-    @Test
-    fun theSpotsMapCardOpensTheSpotsMap() = AppStarter.withApp { app ->
-        val home = AppStarter.launch(waitMillis = 30_000) as HomeActivity
-
-        val card = home.getString(R.string.home_map_spots)
-        val end = System.currentTimeMillis() + 20_000
-        while (card !in AppStarter.visibleTexts(home) && System.currentTimeMillis() < end) Thread.sleep(100)
-        assertTrue(AppStarter.visibleTexts(home).toString(), AppStarter.clickText(home, card))
-        assertEquals(SpotMapActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
-    }
-
     // Tall enough that Home's list composes its last cards.
     @Test
     @Config(qualifiers = "h4000dp")
-    fun theOtherCardsOpenTheirScreens() = AppStarter.withApp { app ->
+    fun theCardsOpenTheirScreens() = AppStarter.withApp { app ->
         val home = AppStarter.launch(waitMillis = 30_000) as HomeActivity
-        val expected = linkedMapOf(
+        val expected = linkedMapOf(R.string.home_map_spots to "SpotMapActivity",
             R.string.home_map_weather_forecast to "InteractiveMapActivity", R.string.rain_radar to "InteractiveMapActivity",
             R.string.home_map_coast to "CoastalZoneMapActivity", R.string.carte_de_s_maphore_et_reports to "PelneTroActivity",
             R.string.bulletin_video to "VideosActivity", R.string.home_spot_port to "SearchActivity HARBOR",

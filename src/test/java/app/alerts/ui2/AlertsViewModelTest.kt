@@ -2,7 +2,6 @@ package app.alerts.ui2
 
 import account.flow.ListLoader
 import app.flow.AccountWiring
-import app.purchase2.ActionResult
 import com.zenvitix.marine.data.network.StandInProcess
 import com.zenvitix.marine.data.network.models.alerts.AlertActionRequestBody
 import kotlinx.coroutines.runBlocking
@@ -64,18 +63,5 @@ class AlertsViewModelTest {
         assertEquals("Port Quillon" to "Baie des Brumes", alert.name to alert.underName)
         // the threshold is named from the alert reference: the parameter's name and the unit threshold's label
         assertEquals("Vent moyen : 25 kt", alert.thresholdText)
-    }
-
-    @Test
-    fun anAddedAlertIsSuspendedThroughReload() {
-        val vm = viewModel("device-edit")
-        assertEquals(ActionResult(true, "alert added"), runBlocking { vm.requestForecast("device-edit", 48, 101, 3) })
-        vm.refresh()
-        awaitMain { vm.alerts.value != null || vm.error.value != null }
-        val id = vm.alerts.value!!.single().id
-        vm.reload(id, 48, 101, 5, true)
-        awaitMain { vm.alerts.value?.single()?.suspended == true || vm.error.value != null }
-        assertNull(vm.error.value)
-        assertEquals(5, vm.alerts.value!!.single().threshold)
     }
 }

@@ -30,24 +30,22 @@ import org.robolectric.annotation.experimental.LazyApplication
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class NotificationsSettingsActivityTest {
 
+    /**
+     * The registered zone is listed, its switch on; turned off, it stops the device's alerts on the zone
+     * (push_notifications' removal, request type 3): the served "deleted" takes the row off, and the list opened again
+     * no longer holds the zone.
+     */
     @Test
-    fun theDevicesRegisteredZoneIsListed() = AppStarter.withApp { app ->
+    fun theDevicesRegisteredZoneIsListedAndItsSwitchStopsItsAlerts() = AppStarter.withApp { app ->
         val (screen, list) = registeredZonesList(app)
         val texts = AppStarter.visibleTexts(screen)
         assertEquals(texts.toString(), 1, list.childCount)
         assertTrue(texts.toString(), "Zone Côtière des Brumes" in texts)
         assertTrue(texts.toString(), texts.any { it.startsWith("Fictivia (") && it.endsWith(" FX 201)") })
-        assertTrue(list.getChildAt(0).findViewById<SwitchCompat>(R.id.activate_switch)!!.isChecked)
-    }
+        val switch = list.getChildAt(0).findViewById<SwitchCompat>(R.id.activate_switch)!!
+        assertTrue(switch.isChecked)
 
-    /**
-     * A listed zone's switch turned off stops the device's alerts on it (push_notifications' removal, request type 3):
-     * the served "deleted" takes the row off, and the list opened again no longer holds the zone.
-     */
-    @Test
-    fun aSwitchTurnedOffStopsTheZonesAlerts() = AppStarter.withApp { app ->
-        val list = registeredZonesList(app).second
-        list.getChildAt(0).findViewById<SwitchCompat>(R.id.activate_switch)!!.performClick()
+        switch.performClick()
         waitFor { list.adapter!!.itemCount == 0 }
         assertEquals(0, list.adapter!!.itemCount)
 

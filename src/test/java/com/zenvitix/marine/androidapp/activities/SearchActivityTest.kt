@@ -36,7 +36,7 @@ import java.time.Duration
 class SearchActivityTest {
 
     @Test
-    fun aTypedNameListsTheServedPlacesAndOneOpensItsBulletin() = AppStarter.withApp { app ->
+    fun aTypedNameListsTheServedPlacesOneOpensItsBulletinAndJoinsTheRecentSearches() = AppStarter.withApp { app ->
         val search = AppStarter.launch(Intent(app, SearchActivity::class.java), hops = 0)
         AppStarter.typeInto(search, "port q")
         waitFor { "Port Quillon" in AppStarter.visibleTexts(search) }
@@ -48,6 +48,13 @@ class SearchActivityTest {
         assertEquals(BulletinActivity::class.java.name, bulletin.component?.className)
         assertEquals("mc_harbours", bulletin.getStringExtra("EXTRA_ENTITY_TYPE"))
         assertEquals(101L, bulletin.getLongExtra("EXTRA_ENTITY_ID", 0))
+
+        // Nothing typed: the field lists the recent searches, whose place opens again.
+        val again = AppStarter.launch(Intent(app, SearchActivity::class.java), hops = 0)
+        waitFor { "Port Quillon" in AppStarter.visibleTexts(again) }
+        assertTrue(AppStarter.visibleTexts(again).toString(), AppStarter.clickText(again, "Port Quillon"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(101L, shadowOf(app).nextStartedActivity.getLongExtra("EXTRA_ENTITY_ID", 0))
     }
 
     // Tall enough that Home's list composes its last card, the tide card.
@@ -71,25 +78,6 @@ class SearchActivityTest {
         assertEquals(TideActivity::class.java.name, tides.component?.className)
         val spot = tides.getParcelableExtra<Spot>("entity")!!
         assertEquals(listOf(101L, "Port Quillon"), listOf(spot.id, spot.name))
-    }
-
-    @Test
-    fun aChosenPlaceIsListedAmongTheRecentSearchesAndOpensAgain() = AppStarter.withApp { app ->
-        val first = AppStarter.launch(Intent(app, SearchActivity::class.java), hops = 0)
-        AppStarter.typeInto(first, "port q")
-        waitFor { "Port Quillon" in AppStarter.visibleTexts(first) }
-        assertTrue(AppStarter.clickText(first, "Port Quillon"))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(BulletinActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
-
-        // Nothing typed: the field lists the recent searches.
-        val again = AppStarter.launch(Intent(app, SearchActivity::class.java), hops = 0)
-        waitFor { "Port Quillon" in AppStarter.visibleTexts(again) }
-        assertTrue(AppStarter.visibleTexts(again).toString(), AppStarter.clickText(again, "Port Quillon"))
-        shadowOf(Looper.getMainLooper()).idle()
-        val bulletin = shadowOf(app).nextStartedActivity
-        assertEquals(BulletinActivity::class.java.name, bulletin.component?.className)
-        assertEquals(101L, bulletin.getLongExtra("EXTRA_ENTITY_ID", 0))
     }
 
     @Test

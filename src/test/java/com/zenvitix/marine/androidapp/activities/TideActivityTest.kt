@@ -46,10 +46,13 @@ class TideActivityTest {
         }
     }
 
-    /** The second day's row of the list (a screen tall enough to lay it out) opens TideChartActivity on that day. */
+    /**
+     * The second day's row of the list (a screen tall enough to lay it out) opens TideChartActivity on that day; the
+     * chart's previous and next buttons turn its day, the day buttons above it follow; its back arrow closes it.
+     */
     @Test
     @Config(qualifiers = "h1200dp")
-    fun aTappedDayOpensThatDaysTideChart() = AppStarter.withApp(standIn = false) { app ->
+    fun aTappedDayOpensThatDaysTideChartWhoseButtonsTurnItsDay() = AppStarter.withApp(standIn = false) { app ->
         onHarbourTides(app) { tides ->
             val row = secondDayRow(tides)
             val day = row.findViewById<TextView>(R.id.day_textview)!!.text.toString()
@@ -61,26 +64,15 @@ class TideActivityTest {
             val texts = AppStarter.visibleTexts(chart)
             assertTrue("$day $times in $texts", texts.containsAll(times + day))
             assertEquals(day, (chart.dataCache[chart.chartViewPager.currentItem] as TextView).text.toString())
-        }
-    }
 
-    /** The chart's previous and next buttons turn its day, the day buttons above it follow; its back arrow closes it. */
-    @Test
-    @Config(qualifiers = "h1200dp")
-    fun theChartsButtonsTurnItsDayAndItsBackArrowClosesIt() = AppStarter.withApp(standIn = false) { app ->
-        onHarbourTides(app) { tides ->
-            val row = secondDayRow(tides)
-            assertTrue(row.performClick())
-            val chart = AppStarter.launch(shadowOf(app).nextStartedActivity!!, hops = 0) as TideChartActivity
-            val day = chart.chartViewPager.currentItem
-            assertTrue(day > 0)
-
+            val page = chart.chartViewPager.currentItem
+            assertTrue(page > 0)
             chart.findViewById<View>(R.id.previous_chart_button)!!.performClick()
             shadowOf(Looper.getMainLooper()).idle()
-            assertEquals(listOf(day - 1, day - 1), listOf(chart.chartViewPager.currentItem, chart.indicatorPager.currentItem))
+            assertEquals(listOf(page - 1, page - 1), listOf(chart.chartViewPager.currentItem, chart.indicatorPager.currentItem))
             chart.findViewById<View>(R.id.next_chart_button)!!.performClick()
             shadowOf(Looper.getMainLooper()).idle()
-            assertEquals(listOf(day, day), listOf(chart.chartViewPager.currentItem, chart.indicatorPager.currentItem))
+            assertEquals(listOf(page, page), listOf(chart.chartViewPager.currentItem, chart.indicatorPager.currentItem))
 
             val toolbar = chart.findViewById<Toolbar>(R.id.toolbar)!!
             (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()

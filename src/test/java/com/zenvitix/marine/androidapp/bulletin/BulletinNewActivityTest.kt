@@ -115,13 +115,17 @@ class BulletinNewActivityTest {
     }
 
     @Test
-    fun theCompareTabShowsTheServedModels() = AppStarter.withApp { app ->
+    fun theCompareTabShowsTheServedModelsWhoseNameShowsItsDescription() = AppStarter.withApp { app ->
         val screen = olderBulletin(app)
         screen.menuTabLayout!!.getTabAt(1)!!.view.performClick()
         AppStarter.waitFor { screen.supportFragmentManager.findFragmentByTag("bulletinComparator")?.isResumed == true }
         val texts = AppStarter.visibleTexts(screen)
         // the place's own model first, under the app's name, then the other model the stand-in serves
         assertTrue(texts.toString(), app.getString(R.string.meteo_consult) in texts && "FICTICOAST" in texts)
+
+        val name = shownTextViews(screen.window.decorView).first { it.text.toString() == "FICTICOAST" }
+        (name.parent as android.view.View).performClick()
+        assertDialogCloses("FICTICOAST", "Invented coastal sample model")
     }
 
     @Test
@@ -186,17 +190,6 @@ class BulletinNewActivityTest {
         assertTrue(caption.isShown && caption.text.toString() == app.getString(R.string.caption_prefix, "Europe/Paris"))
         caption.performClick()
         assertDialogCloses("Europe/Paris", app.getString(R.string.bulletin_timezone_desc, "Europe/Paris"))
-    }
-
-    @Test
-    fun aComparedModelsNameShowsItsDescription() = AppStarter.withApp { app ->
-        val screen = olderBulletin(app)
-        screen.menuTabLayout!!.getTabAt(1)!!.view.performClick()
-        AppStarter.waitFor { screen.supportFragmentManager.findFragmentByTag("bulletinComparator")?.isResumed == true }
-        AppStarter.visibleTexts(screen)
-        val name = shownTextViews(screen.window.decorView).first { it.text.toString() == "FICTICOAST" }
-        (name.parent as android.view.View).performClick()
-        assertDialogCloses("FICTICOAST", "Invented coastal sample model")
     }
 
     @Test

@@ -20,31 +20,20 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The legacy route of a coastal map (type 24) opens the older tile map with its day and time galleries; a later day
- * offers all its times, and the parameter picked in the settings becomes the map's own.
+ * The legacy route of a coastal map (type 24) opens the older tile map with its day and time galleries: today offers
+ * its times, a later day all its times; the parameter picked in the settings becomes the map's own.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MeteoMarineApplication::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class CoastMapActivityTest {
     @Test
-    fun theCoastalMapRouteOpensTheTileMap() = AppStarter.withApp(standIn = false, legacy = true) { app ->
-        val intent = AbstractModel.getIntentToLaunchActivity(app, "12", 24)
-        assertEquals(CoastMapActivity::class.java.name, intent.component!!.className)
-        val map = Robolectric.buildActivity(CoastMapActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        // the day gallery from today on and the forecast times of the day shown
-        assertTrue(map.findViewById<Gallery>(R.id.galleryDay)!!.adapter.count > 1)
-        assertTrue(map.findViewById<Gallery>(R.id.galleryTime)!!.adapter.count > 0)
-        assertTrue(AppStarter.visibleTexts(map).isNotEmpty())
-    }
-
-    @Test
-    fun aLaterDayOffersTheWholeDaysTimes() = AppStarter.withApp(standIn = false, legacy = true) { app ->
+    fun todayOffersItsTimesAndALaterDayTheWholeDaysTimes() = AppStarter.withApp(standIn = false, legacy = true) { app ->
         val map = open(app)
+        val times = map.findViewById<Gallery>(R.id.galleryTime)!!
+        assertTrue(times.adapter.count > 0)
         map.findViewById<Gallery>(R.id.galleryDay)!!.setSelection(2)
         shadowOf(Looper.getMainLooper()).idle()
-        val times = map.findViewById<Gallery>(R.id.galleryTime)!!
         assertEquals(listOf("00", "03", "06", "09", "12", "15", "18", "21"), (0 until times.adapter.count).map { times.adapter.getItem(it) })
         assertEquals("00", times.selectedItem)
     }
@@ -63,8 +52,11 @@ class CoastMapActivityTest {
             again.findViewById<View>(R.id.includeWindMean)!!.findViewById<View>(R.id.imageViewChecked)!!.visibility)
     }
 
+    /** The tile map, opened by the legacy route of coastal map 12 (type 24). */
     private fun open(app: android.app.Application): CoastMapActivity {
-        val map = Robolectric.buildActivity(CoastMapActivity::class.java, AbstractModel.getIntentToLaunchActivity(app, "12", 24)).setup().get()
+        val intent = AbstractModel.getIntentToLaunchActivity(app, "12", 24)
+        assertEquals(CoastMapActivity::class.java.name, intent.component!!.className)
+        val map = Robolectric.buildActivity(CoastMapActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         return map
     }

@@ -46,22 +46,14 @@ class LegacyVideosTest {
         assertTrue(rows.all { it.findViewById<View>(R.id.textViewTitle)!!.visibility == View.VISIBLE && it.findViewById<View>(R.id.video_button)!!.visibility == View.GONE })
     }
 
+    /** The animations tab lists the served animations; a tapped row hands its video's address to a video player app. */
     @Test
-    fun theAnimationsTabListsTheServedAnimations() = AppStarter.withApp(standIn = false, legacy = true) { app ->
+    fun theAnimationsTabListsTheServedAnimationsAndATappedOneOpensInAVideoPlayer() = AppStarter.withApp(standIn = false, legacy = true) { app ->
         val screen = Robolectric.buildActivity(VideoActivity::class.java).setup().get()
         val list = screen.findViewById<ListView>(R.id.listView)!!
         AppStarter.waitFor { list.adapter.count > 0 }
         screen.findViewById<View>(R.id.buttonAnimation)!!.performClick()
         assertEquals(listOf("Lire une carte des vents"), (0 until list.adapter.count).map { list.adapter.getView(it, null, list).findViewById<TextView>(R.id.textViewTitle)!!.text.toString() })
-    }
-
-    /** A tapped row hands its video's address to a video player app. */
-    @Test
-    fun aTappedVideoOpensInAVideoPlayer() = AppStarter.withApp(standIn = false, legacy = true) { app ->
-        val screen = Robolectric.buildActivity(VideoActivity::class.java).setup().get()
-        val list = screen.findViewById<ListView>(R.id.listView)!!
-        AppStarter.waitFor { list.adapter.count > 0 }
-        screen.findViewById<View>(R.id.buttonAnimation)!!.performClick()
         list.performItemClick(list.adapter.getView(0, null, list), 0, 0)
         val play = shadowOf(app).nextStartedActivity!!
         assertEquals(listOf(Intent.ACTION_VIEW, "https://videos.example.com/611.mp4", "video/*"), listOf(play.action, play.dataString, play.type))

@@ -166,20 +166,10 @@ class AccountScreensTest {
         logOut(profile)
     }
 
-    /** Logged in with a subscription and no alerts served, the alerts page says there are none yet. */
-    @Test
-    fun theAlertsPageSaysThereAreNoAlertsYet() = AppStarter.withApp { app ->
-        val profile = logIn(app)
-        val page = open(app, AccountEntry.ALERTS)
-        awaitText(page, app.getString(R.string.account_my_alerts_empty))
-        page.finish()
-        logOut(profile)
-    }
-
     /**
      * Logged in with a subscription, the alerts page lists the device's alert on a zone (the token's registration) with
      * its switch on; the switch turned off stops the alert on the service (request type 3), and the page, refreshed,
-     * has no alerts left.
+     * says there are no alerts yet.
      */
     @Test
     fun anAlertSwitchedOffOnTheAlertsPageIsStopped() = AppStarter.withApp(playServices = true) { app ->

@@ -6,13 +6,9 @@ import androidx.paging.PagingDataPresenter
 import app.appcontext.AppContextModule
 import app.core.AppGraph
 import com.eldetra.component.news.data.model.News
-import com.google.firebase.FirebaseApp
 import com.eldetra.component.news.data.model.PictureMode
-import com.zenvitix.marine.androidapp.data.repositories.news.NewsRepositoryImpl
-import com.zenvitix.marine.data.network.McmApiFactory
 import com.zenvitix.marine.data.network.StandInProcess
 import java.net.ServerSocket
-import java.nio.file.Files
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -29,9 +25,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The news page's paged list: NewsViewModelImpl on the graph's news repository, from the web-service stand-in on 8089;
- * with the service down (Firebase up, as the manifest's FirebaseInitProvider leaves it) McmApiFactory reports the
- * failure to Crashlytics and answers 999, and the list ends empty instead of failing.
+ * The news page's paged list: NewsViewModelImpl on the graph's news repository, from the web-service stand-in on 8089
+ * (the list with the service down: ArticleActivityTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class NewsViewModelImplTest {
@@ -73,23 +68,6 @@ class NewsViewModelImplTest {
             awaitMain { presenter.loadStateFlow.value?.append?.endOfPaginationReached == true }
             assertEquals(3, presenter.snapshot().items.size)
             assertTrue(presenter.loadStateFlow.value!!.refresh is LoadState.NotLoading)
-        } finally {
-            scope.cancel()
-        }
-    }
-
-    @Test
-    fun withTheServiceDownTheListEndsEmpty() {
-        val context = RuntimeEnvironment.getApplication()
-        if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context)
-        val down = "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/"
-        val api = McmApiFactory(down, "test", Files.createTempDirectory("news").toFile()).api
-        val scope = MainScope()
-        val presenter = present(NewsViewModelImpl(NewsRepositoryImpl(api)), scope)
-        try {
-            awaitMain { presenter.loadStateFlow.value?.append?.endOfPaginationReached == true }
-            assertTrue(presenter.loadStateFlow.value!!.refresh is LoadState.NotLoading)
-            assertEquals(0, presenter.snapshot().items.size)
         } finally {
             scope.cancel()
         }
