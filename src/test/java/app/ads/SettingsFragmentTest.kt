@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.GravityCompat
+import app.settings.TabletSettingsFragment
 import app.units.WeatherUnit
 import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.activities.HomeActivity
@@ -26,7 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
-/** Home's drawer opens the settings; a unit chosen in each row is stored and shown again when the settings reopen. */
+/** Home's drawer opens the settings (on a tablet in its tablet page); a unit chosen in each row is stored and shown again when the settings reopen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MeteoMarineApplication::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -65,6 +66,16 @@ class SettingsFragmentTest {
         assertEquals(rows.map { it.second.second.getFullName(home) }, shown.map { it.text.toString() })
     }
 
+    /** On a tablet the drawer's Settings shows the tablet page, which holds the rows with their stored units. */
+    @Test
+    @Config(qualifiers = "sw600dp")
+    fun onATabletTheSettingsShowInTheTabletPage() = AppStarter.withApp(standIn = false) { app ->
+        val home = AppStarter.launch(Intent(app, HomeActivity::class.java), hops = 0) as HomeActivity
+        val settings = openSettings(home)
+        assertTrue(home.supportFragmentManager.findFragmentById(R.id.container_home) is TabletSettingsFragment)
+        assertEquals(UnitPreferences.getInstance().speedUnit.getFullName(home), settings.speedSubtitle.text.toString())
+    }
+
     private fun openSettings(home: HomeActivity): SettingsFragment {
         home.drawerLayout!!.openDrawer(GravityCompat.START, false)
         shadowOf(Looper.getMainLooper()).idle()
@@ -73,7 +84,9 @@ class SettingsFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(AppStarter.clickText(home, home.getString(R.string.navigation_settings)))
         shadowOf(Looper.getMainLooper()).idle()
-        return home.supportFragmentManager.findFragmentById(R.id.container_home) as SettingsFragment
+        val shown = home.supportFragmentManager.findFragmentById(R.id.container_home)
+        return (shown as? TabletSettingsFragment)?.childFragmentManager?.findFragmentById(R.id.container_setting_list) as? SettingsFragment
+            ?: shown as SettingsFragment
     }
 
     private fun scrollDown(view: View) {

@@ -15,14 +15,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** The about screen (drawer's editor entry) shows the version and its page, and its buttons rate and share the app. */
+/** The about screen (drawer's editor entry) shows the version and its page, and its buttons rate and share the app and mail its editor. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MeteoMarineApplication::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class EditorActivityTest {
 
     @Test
-    fun aboutShowsTheVersionAndItsButtonsRateAndShareTheApp() = AppStarter.withApp(standIn = false) { app ->
+    fun aboutShowsTheVersionAndItsButtonsRateShareAndMailTheApp() = AppStarter.withApp(standIn = false) { app ->
         val about = AppStarter.launch(Intent(app, EditorActivity::class.java), hops = 0)
         assertEquals("Version 6.6.3", about.requireViewById<TextView>(R.id.version_textview).text.toString())
         assertEquals(about.getString(R.string.editor_html_file), shadowOf(about.requireViewById<WebView>(R.id.webview_eldetra)).lastLoadedUrl)
@@ -36,5 +36,9 @@ class EditorActivityTest {
 
         about.requireViewById<View>(R.id.rate_app_button).performClick()
         assertEquals("market://details?id=" + app.packageName, shadowOf(about).nextStartedActivity.dataString)
+
+        about.requireViewById<View>(R.id.textview_eldetra_contact_mail).performClick()
+        val mail = shadowOf(about).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(listOf(about.getString(R.string.contact_about_app_mail)), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
     }
 }
