@@ -11,7 +11,10 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
+import alerts.model.AlertLoaded
+import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -20,13 +23,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.alerts.ui2.AlertsViewModel
+import app.bulletin.video.BulletinResultContract
+import app.bulletin.video.NotificationsPurchaseResult
+import app.lambdas.DispatchLambda
 import com.eldetra.component.alerts.data.model.AlertSpot
 import com.zenvitix.marine.androidapp.R
 
 /**
  * AlertActivity's screen: the alerts screen of the first commit (AlertScreens.showAlertsScreen) on AlertsViewModel,
  * for [filteredSpot] when one is given: the device's alerts, the count still allowed and a button that opens the
- * editor of a new alert on the spot; a listed alert opens its editor (save, suspend/resume, delete). The outcome of
+ * editor of a new alert on the spot; a listed alert opens its editor (save, suspend/resume, delete; saving and resuming
+ * are for subscribers, others get the paywall). The outcome of
  * an action is told in a toast. Back (the arrow, or the screen's dismiss) closes [activity]; while the editor is open
  * the title says so.
  */
@@ -36,6 +43,16 @@ fun AlertScreen(activity: AlertActivity, filteredSpot: AlertSpot?) {
     val viewModel: AlertsViewModel = hiltViewModel()
     remember(filteredSpot) { viewModel.currentSpot.value = filteredSpot }
     var editing by remember { mutableStateOf(false) }
+    // Saving or resuming an alert is premium: the first commit's gate (DispatchLambda kind 9) runs it for a subscriber,
+    // else opens the paywall for the spot (ALERT_CONFIG_FORECAST) and runs it once the purchase is complete.
+    val isPremium = viewModel.userSettings.collectAsState()
+    val chosenSpot by viewModel.chosenSpot.collectAsState()
+    val alertSpot = remember(chosenSpot, filteredSpot) { mutableStateOf<Any?>(AlertLoaded(chosenSpot ?: filteredSpot)) }
+    val pendingAction = remember { mutableStateOf<Function0<*>?>(null) }
+    val paywall = rememberLauncherForActivityResult(remember { BulletinResultContract(1) }) { result ->
+        if ((result as NotificationsPurchaseResult).isComplete) pendingAction.value?.invoke()
+        pendingAction.value = null
+    }
     Scaffold(
         topBar = {
             TopAppBar(
@@ -51,7 +68,7 @@ fun AlertScreen(activity: AlertActivity, filteredSpot: AlertSpot?) {
             viewModel = viewModel,
             onSave = { editing = it },
             onDismiss = { activity.finish() },
-            onCheckPremium = { action -> action() },
+            onCheckPremium = DispatchLambda(isPremium, alertSpot, paywall, pendingAction, 9) as (() -> Unit) -> Unit,
             onRefresh = { event -> event.message?.let { Toast.makeText(activity, it, Toast.LENGTH_SHORT).show() } }
         )
     }
