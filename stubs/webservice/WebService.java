@@ -1140,7 +1140,7 @@ public class WebService {
         for (Object o : list(legacy.get("observation_points"))) {
             Map<String, Object> point = cast(o);
             List<Object> readings = legacyObservations(str(point.get("id")));
-            String type = bool(point.get("bouee")) || dbl(point.get("bouee")) == 1 ? "134" : "133";
+            String type = stationType(point);
             double lat = dbl(point.get("lat")), lon = dbl(point.get("lon"));
             if (readings.isEmpty() || point.get("lat") == null || wanted != null && !wanted.contains(type)) continue;
             if (lat < Math.min(latA, latB) || lat > Math.max(latA, latB) || lon < Math.min(lonA, lonB) || lon > Math.max(lonA, lonB)) continue;
@@ -1150,6 +1150,8 @@ public class WebService {
         }
         return out;
     }
+
+    static String stationType(Map<String, Object> point) { return bool(point.get("bouee")) || dbl(point.get("bouee")) == 1 ? "134" : "133"; }
 
     static String fold(String s) {
         return Normalizer.normalize(s == null ? "" : s, Normalizer.Form.NFD).replaceAll("\\p{M}", "").toLowerCase(Locale.ROOT);
@@ -1173,12 +1175,19 @@ public class WebService {
         return hits;
     }
 
-    /** A word, or else a position (the places around it); the "tides" case keeps only the places with tides. */
+    /** A word, or else a position (the places around it); the "tides" case keeps only the places with tides. A word also
+     *  finds legacy.json's stations of the wanted types (after the places, in match's order; in the nearest place's time zone). */
     List<Object> search(String text, String types, String lat, String lon, boolean tidesOnly) {
         List<Object> out = new ArrayList<>();
-        if (fold(text).trim().isEmpty() && (lat == null || lat.isEmpty() || lon == null || lon.isEmpty())) return out;
+        String needle = fold(text).trim();
+        if (needle.isEmpty() && (lat == null || lat.isEmpty() || lon == null || lon.isEmpty())) return out;
         for (Map<String, Object> l : match(text, types, lat, lon)) if (!tidesOnly || l.get("tides_id") != null) out.add(obj("id", str(l.get("id")), "type", l.get("type"), "name", l.get("name"), "undername", l.get("undername"),
                 "longitude", l.get("longitude"), "latitude", l.get("latitude"), "timezone", l.get("timezone"), "tides", tidesRef(l)));
+        if (!tidesOnly && !needle.isEmpty()) list(legacy.get("observation_points")).stream().map(WebService::cast)
+                .filter(p -> fold(str(p.get("nom"))).contains(needle) && (types == null || types.isEmpty() || Arrays.asList(types.split(",")).contains(stationType(p))))
+                .sorted(Comparator.comparing((Map<String, Object> p) -> fold(str(p.get("nom"))).startsWith(needle) ? 0 : 1).thenComparing(p -> fold(str(p.get("nom")))))
+                .forEach(p -> out.add(obj("id", str(p.get("id")), "type", Integer.valueOf(stationType(p)), "name", p.get("nom"), "undername", "", "longitude", p.get("lon"), "latitude", p.get("lat"),
+                        "timezone", match("", null, str(p.get("lat")), str(p.get("lon"))).stream().findFirst().map(l -> l.get("timezone")).orElse("UTC"), "tides", null)));
         return out;
     }
 

@@ -9,10 +9,6 @@ import com.zenvitix.marine.androidapp.start.AppStarter.waitFor
 import com.zenvitix.marine.androidapp.ui.bulletin.BulletinActivity
 import com.zenvitix.marine.androidapp.data.model.referential.Spot
 import com.zenvitix.marine.androidapp.data.model.referential.Semaphore
-import com.zenvitix.marine.androidapp.data.model.search.SearchResultImpl
-import com.zenvitix.marine.data.database.model.EntityType
-import app.editorial.EntityInfo
-import app.search.NavigateToDetailAction
 import app.ui.SearchMenuType
 import android.app.Activity
 import org.junit.Assert.assertEquals
@@ -25,6 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowChoreographer
 import com.zenvitix.marine.data.network.StandInProcess
+import com.zenvitix.marine.data.database.FavoriteDatabase
 import java.net.ServerSocket
 import java.time.Duration
 
@@ -32,8 +29,8 @@ import java.time.Duration
  * Home's search: a typed name lists the places the service finds, and a tap on one opens its bulletin; opened for the
  * tides (Home's tide card, as the drawer's Tides), the tap opens the place's tides instead. A chosen place joins the
  * recent searches, which the empty field lists; opened at a position (the map), the places around it are listed with
- * their distance; opened by the comparator, the tapped place goes back to it. With the service down, a search shows the
- * no-connection screen, whose tap searches again.
+ * their distance; opened by the comparator, the tapped place goes back to it; a station opens its observations. With
+ * the service down, a search shows the no-connection screen, whose tap searches again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MeteoMarineApplication::class)
@@ -109,17 +106,22 @@ class SearchActivityTest {
         assertEquals(listOf(101L, "Port Quillon"), listOf(place.id, place.name))
     }
 
-    /** A chosen station (the stand-in's search serves none) opens its observations with its position in its entity. */
+    /** A chosen station opens its observations with its position in its entity. */
     @Test
-    fun aChosenStationOpensItsObservationsWithItsPosition() = AppStarter.withApp(standIn = false) { app ->
-        val search = AppStarter.launch(Intent(app, SearchActivity::class.java), hops = 0) as SearchActivity
-        val station = SearchResultImpl("301", EntityInfo(EntityType.SEMAPHORE), "Sémaphore du Cap Fantôme", "", -2.2, 47.2, false, "Europe/Paris")
-        search.viewModelLazy.value.liveEvent.value = NavigateToDetailAction(station)
+    fun aChosenStationOpensItsObservationsWithItsPosition() = AppStarter.withApp { app ->
+        val search = AppStarter.launch(Intent(app, SearchActivity::class.java), hops = 0)
+        AppStarter.typeInto(search, "sémaphore")
+        waitFor { "Sémaphore du Cap Fantôme" in AppStarter.visibleTexts(search) }
+        assertTrue(AppStarter.visibleTexts(search).toString(), AppStarter.clickText(search, "Sémaphore du Cap Fantôme"))
         shadowOf(Looper.getMainLooper()).idle()
         val observations = shadowOf(app).nextStartedActivity
         assertEquals(SemaphoreForecastActivity::class.java.name, observations.component?.className)
         val entity = observations.getParcelableExtra<Semaphore>("entity")!!
         assertEquals(listOf(301L, 47.2, -2.2), listOf(entity.id, entity.latitude, entity.longitude))
+        // The tap keeps the station in the process's recent searches: it goes.
+        val recent = FavoriteDatabase.getInstance(app).openHelper.writableDatabase
+        waitFor { recent.query("SELECT id FROM Search WHERE id = ?", arrayOf(301)).use { it.count > 0 } }
+        recent.execSQL("DELETE FROM Search WHERE id = ?", arrayOf(301))
     }
 
     @Test
