@@ -23,7 +23,7 @@ class SubscriptionViewModelTest {
     companion object {
         private lateinit var standIn: StandInProcess
 
-        @BeforeClass @JvmStatic fun start() { standIn = StandInProcess() }
+        @BeforeClass @JvmStatic fun start() { standIn = StandInProcess(subscriber = true) }
 
         @AfterClass @JvmStatic fun stop() = standIn.stop()
     }

@@ -43,16 +43,16 @@ object AppStarter {
      * Runs [body] on the application started as the start command starts it (uncaught exceptions printed, the
      * manifest's services bound, its providers created before onCreate; Play services' part too when [playServices]),
      * with the web-service stand-in on the port baseUrlWS names (8089) unless [standIn] is false or one already runs
-     * there, and with the legacy layer's set-up ([LegacyStart]) when [legacy], in [locale] when given; then closes the
-     * screens it started and stops what it started.
+     * there (its sample account subscribed, from the tests' data, when [subscriber]), and with the legacy layer's set-up
+     * ([LegacyStart]) when [legacy], in [locale] when given; then closes the screens it started and stops what it started.
      */
     fun withApp(
         standIn: Boolean = true, legacy: Boolean = false, locale: Locale? = null, playServices: Boolean = false,
-        body: (MeteoMarineApplication) -> Unit
+        subscriber: Boolean = false, body: (MeteoMarineApplication) -> Unit
     ) {
         val defaultLocale = Locale.getDefault()
         locale?.let { Locale.setDefault(it) }
-        val service = if (standIn && runCatching { ServerSocket(8089).close() }.isSuccess) runCatching { StandInProcess(8089) }.getOrNull() else null
+        val service = if (standIn && runCatching { ServerSocket(8089).close() }.isSuccess) runCatching { StandInProcess(8089, subscriber) }.getOrNull() else null
         var legacyStart: LegacyStart? = null
         try {
             reportUncaughtExceptions()

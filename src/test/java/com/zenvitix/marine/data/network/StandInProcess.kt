@@ -5,6 +5,7 @@ import com.zenvitix.marine.data.network.retrofit.serialization.ZonedDateTimeDese
 import interstitial.MarineApi
 import java.io.File
 import java.net.ServerSocket
+import java.nio.file.Files
 import java.time.ZonedDateTime
 import java.util.concurrent.TimeUnit
 import retrofit2.Retrofit
@@ -12,17 +13,24 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * The web service stand-in (stubs/webservice/WebService.java) with its sample data, run by the
- * JDK's source launcher in a child JVM on 127.0.0.1 and a free port, for the tests.
+ * JDK's source launcher in a child JVM on 127.0.0.1 and a free port, for the tests. When [subscriber], its data folder
+ * is a temp copy of the sample with the tests' own subscriber/accounts.json (the sample account with an active
+ * subscription) over the sample's.
  */
-class StandInProcess(val port: Int = ServerSocket(0).use { it.localPort }) {
+class StandInProcess(val port: Int = ServerSocket(0).use { it.localPort }, subscriber: Boolean = false) {
     private val process: Process
+    private val data: File? = if (subscriber) Files.createTempDirectory("standin").toFile() else null
 
     init {
         var root: File? = File(System.getProperty("user.dir")).absoluteFile
         while (root != null && !File(root, "stubs/webservice/WebService.java").isFile) root = root.parentFile
         requireNotNull(root) { "stubs/webservice/WebService.java not found above ${System.getProperty("user.dir")}" }
         val java = File(System.getProperty("java.home"), "bin/java").path
-        process = ProcessBuilder(java, "stubs/webservice/WebService.java", "stubs/webservice/sample", port.toString())
+        data?.let {
+            File(root, "stubs/webservice/sample").copyRecursively(it)
+            File(it, "accounts.json").writeBytes(javaClass.getResource("/subscriber/accounts.json")!!.readBytes())
+        }
+        process = ProcessBuilder(java, "stubs/webservice/WebService.java", data?.path ?: "stubs/webservice/sample", port.toString())
             .directory(root).redirectErrorStream(true).start()
         val firstLine = process.inputStream.bufferedReader().readLine()
         check(firstLine != null && firstLine.contains("listening")) { "stand-in did not start: $firstLine" }
@@ -39,5 +47,6 @@ class StandInProcess(val port: Int = ServerSocket(0).use { it.localPort }) {
     fun stop() {
         process.destroy()
         process.waitFor(10, TimeUnit.SECONDS)
+        data?.deleteRecursively()
     }
 }

@@ -155,7 +155,7 @@ class AccountScreensTest {
 
     /** Logged in, the subscriptions page lists the account's served subscription as active. */
     @Test
-    fun theSubscriptionsPageListsTheServedSubscription() = AppStarter.withApp { app ->
+    fun theSubscriptionsPageListsTheServedSubscription() = AppStarter.withApp(subscriber = true) { app ->
         val profile = logIn(app)
         val page = open(app, AccountEntry.SUBSCRIPTIONS)
         val active = app.getString(R.string.account_my_subscriptions_active)
@@ -172,7 +172,7 @@ class AccountScreensTest {
      * says there are no alerts yet.
      */
     @Test
-    fun anAlertSwitchedOffOnTheAlertsPageIsStopped() = AppStarter.withApp(playServices = true) { app ->
+    fun anAlertSwitchedOffOnTheAlertsPageIsStopped() = AppStarter.withApp(playServices = true, subscriber = true) { app ->
         val task = FirebaseMessaging.getInstance().token
         waitFor { task.isComplete }
         var status: Any? = null

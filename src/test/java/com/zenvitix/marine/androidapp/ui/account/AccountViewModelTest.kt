@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 /** The account screen's model, built by its factory as AccountContentActivity does, on the web-service stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AccountViewModelTest {
-    private val standIn = StandInProcess()
+    private val standIn = StandInProcess(subscriber = true)
     private val app = RuntimeEnvironment.getApplication()
     private val tmp = Files.createTempDirectory("account").toFile()
     private val userStore = DataStoreFactory.create(AdapterHub(16, 0.toByte()) as Serializer<UserData>) { File(tmp, "userData.pb") }

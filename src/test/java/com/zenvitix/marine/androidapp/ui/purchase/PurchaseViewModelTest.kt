@@ -31,7 +31,7 @@ class PurchaseViewModelTest {
     companion object {
         private lateinit var standIn: StandInProcess
 
-        @BeforeClass @JvmStatic fun start() { standIn = StandInProcess() }
+        @BeforeClass @JvmStatic fun start() { standIn = StandInProcess(subscriber = true) }
 
         @AfterClass @JvmStatic fun stop() = standIn.stop()
     }
