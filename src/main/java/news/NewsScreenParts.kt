@@ -33,6 +33,11 @@ fun FullScreenBox(onBackPressed: () -> Unit) {
     TopAppBar(
         title = { Text(stringResource(R.string.news_toolbar_title)) },
         navigationIcon = { IconButton(onClick = onBackPressed) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "") } },
+        // a dark bar: the partner credit (lambda_2) is white
+        colors = androidx.compose.material3.TopAppBarDefaults.topAppBarColors(
+            containerColor = androidx.compose.ui.res.colorResource(R.color.bleu_marine),
+            titleContentColor = Color.White, navigationIconContentColor = Color.White,
+        ),
         // The partner credit, as ui/news/ComposableSingletonsNewsActivityKt's lambda_2 (internal there).
         actions = {
             Text(stringResource(R.string.news_with), Modifier.padding(end = 5.dp).align(Alignment.CenterVertically), Color.White, fontSize = 12.sp)

@@ -855,7 +855,8 @@ abstract class WeatherUtils {
         /**
          * The interactive map screen (InteractiveMapActivity, app.layout.ScreenRenderer): the map's view state
          * (location, context, flags), its geolocation effect ([MapUtils.GeolocationState]), the legend dialog and the
-         * map layer ([AppUtils.MarkerLayout]) drawn for the view model's load state.
+         * map layer ([AppUtils.MarkerLayout]) drawn for the view model's load state, in the map component's colours
+         * ([showWithTheme]: the toolbar, settings buttons and timeline read them).
          */
         @Composable
         @JvmStatic
@@ -875,7 +876,7 @@ abstract class WeatherUtils {
             callbacks: MelneLio,
             isPremium: Boolean,
             onCommand: (Any?) -> Unit
-        ) {
+        ) = showWithTheme(androidx.compose.foundation.isSystemInDarkTheme()) {
             // The screen state is rebuilt whenever the controller or the events change, and kept
             // across recompositions otherwise.
             val screenState = remember(controller, events) { ViewState(controller, events) }
