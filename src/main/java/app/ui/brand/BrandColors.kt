@@ -4,12 +4,12 @@ import androidx.compose.ui.graphics.Color
 
 /**
  * Rubric label colours (written from its one caller, app.editorial.RubricItem): the night-blue
- * style for the STOP_OVER rubric, the sun-yellow one for every other rubric, and the Material 3
+ * style for the STOP_OVER rubric, the sun one (dark amber, so white reads on it) for every other rubric, and the Material 3
  * baseline "on" colours painted over them.
  */
 object BrandColors {
     val nightBlue = Color(0xFF021B5F)
-    val sunYellow = Color(0xFFFFC032)
+    val sunYellow = Color(0xFFB45309)
     /** Material 3 baseline light scheme onPrimary (Primary100). */
     val m3OnPrimary = Color(0xFFFFFFFF)
     /** Material 3 baseline light scheme onSecondary (Secondary100). */
