@@ -15,6 +15,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.runner.lifecycle.ApplicationLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.ApplicationStage
@@ -156,7 +158,7 @@ object AppStarter {
     }
 
     /** The screens this host started and has not closed yet (closeAll). */
-    private val started = ArrayList<ActivityController<out Activity>>()
+    val started = ArrayList<ActivityController<out Activity>>()
 
     /**
      * Closes every screen this host started, as Android does when the app's task ends: each is paused, stopped and
@@ -164,6 +166,9 @@ object AppStarter {
      * cancellations posted. Work a screen leaves running would otherwise resume after its test on Compose's
      * process-wide UI dispatcher (AndroidUiDispatcher.Main); Robolectric drops the dispatch it posts when the next test
      * resets the main looper, and the dispatcher then waits for it for good: no later composition recomposes.
+     * Then the app's process ends as far as the JVM-wide parts know it: lifecycle-process's 700 ms pass (the process
+     * lifecycle stops), the app's observer leaves ProcessLifecycleOwner and androidx.startup forgets what it ran, so the
+     * next app's InitializationProvider attaches the process lifecycle to that app.
      */
     fun closeAll() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
@@ -173,7 +178,9 @@ object AppStarter {
             runCatching { controller.destroy() }
         }
         started.clear()
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+        ProcessLifecycleOwner.get().lifecycle.removeObserver((app as MeteoMarineApplication).activityLifecycleCallbacks)
+        AppInitializer::class.java.getDeclaredMethod("setDelegate", AppInitializer::class.java).apply { isAccessible = true }.invoke(null, null)
     }
 
     /**

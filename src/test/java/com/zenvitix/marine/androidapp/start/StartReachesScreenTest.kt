@@ -5,9 +5,6 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import androidx.core.view.GravityCompat
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleRegistry
-import androidx.lifecycle.ProcessLifecycleOwner
 import account.ui.AccountFragment
 import app.ads.VideosFragment
 import app.ui.mapping.HomeFragment
@@ -26,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import pelnetro.PelneTroFragment
+import java.time.Duration
 
 /**
  * The start command's path with no activity given: the launcher (splash, with its view models from the graph's
@@ -113,17 +111,18 @@ class StartReachesScreenTest {
 
     /**
      * Back after more than a minute in the background (AppLifecycleObserver), a screen (about) shows the splash again,
-     * which closes without opening Home. The host's manifest has no startup provider for the process lifecycle (the
-     * lifecycle-process library's, in a merged build), so the test moves it.
+     * which closes without opening Home: the screen goes to the background as Android sends it (paused, stopped, the
+     * process lifecycle stopped after lifecycle-process's 700 ms) and comes back (restarted, which starts it, resumed).
      */
     @Test
     fun aReturnAfterAMinuteInTheBackgroundShowsTheSplashAgain() = AppStarter.withApp { app ->
         AppStarter.launch(Intent(app, EditorActivity::class.java), hops = 0)
-        val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
-        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+        val screen = AppStarter.started.last()
+        screen.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
         app.startTime = System.currentTimeMillis() - 61_000
         shadowOf(app).clearNextStartedActivities()
-        process.handleLifecycleEvent(Lifecycle.Event.ON_START)
+        screen.restart().resume()
         val relaunch = shadowOf(app).nextStartedActivity
         assertEquals(SplashScreenActivity::class.java.name, relaunch?.component?.className)
 
