@@ -77,6 +77,11 @@ class CoroutineTask(
     constructor(caseId: Int, argument: Any?) : this(null, argument, caseId)
 
     /**
+     * Fixes the case to 0 (the paywall's login check, FentenoActionLambda).
+     */
+    constructor(activity: PurchaseActivity, onResult: (Boolean) -> Unit) : this(activity, onResult, 0)
+
+    /**
      * Fixes the case to 4.
      */
     constructor(state: SliderState, block: suspend DragScope.() -> Unit) : this(state, block, 4)
@@ -104,7 +109,7 @@ class CoroutineTask(
                 } else {
                     // No user yet: keep the callback until the login completes.
                     activity.actionsInterceptor = onResult
-                    activity.userViewModel.loginEvents.postValue(LoginRequired)
+                    activity.userViewModel.state.postValue(LaunchRequest)
                 }
                 Unit
             }

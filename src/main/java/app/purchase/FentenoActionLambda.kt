@@ -5,7 +5,7 @@ import com.zenvitix.marine.androidapp.ui.purchase.PurchaseActivity
 import io.fenteno.ext.PLYPresentationAction
 import io.fenteno.ext.PLYPresentationActionParameters
 import io.fenteno.ext.PLYPresentationInfo
-import app.dispatch.CoroutineTask
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class FentenoActionLambda(private val activity: PurchaseActivity) :
@@ -26,8 +26,7 @@ class FentenoActionLambda(private val activity: PurchaseActivity) :
                 PLYPresentationAction.PURCHASE -> {
                     // Runs on the activity's lifecycle scope, so the task is cancelled if the
                     // activity is destroyed; other actions proceed at once.
-                    activity.actionsInterceptor = processAction
-                    activity.lifecycleScope.launch { CoroutineTask(14, activity).run() }
+                    activity.lifecycleScope.launch(block = CoroutineTask(activity, processAction) as suspend CoroutineScope.() -> Unit)
                 }
                 else -> processAction(true)
             }

@@ -19,9 +19,6 @@ class UserViewModel(
     val mutableLoading = MutableLiveData(false)
     val loading = mutableLoading
 
-    /** Posts LoginRequired when a paywall action needs a login first (app.purchase.CoroutineTask kind 0). */
-    val loginEvents = MutableLiveData<Any?>()
-
     val userData: Flow<*> = repository.appDataUpdater.data
 
     /**

@@ -7,9 +7,14 @@ import android.view.ViewGroup
 import android.widget.Button
 import app.purchase.PurchaseSettings
 import app.ui.LaunchContract
+import com.zenvitix.marine.androidapp.activities.LoginActivity
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.start.AppStarter
 import com.zenvitix.marine.androidapp.start.AppStarter.waitFor
+import io.fenteno.ext.PLYPresentationAction
+import io.fenteno.ext.PLYPresentationActionParameters
+import io.fenteno.ext.PLYPresentationInfo
+import io.fenteno.views.template.PLYViewController
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -39,6 +44,26 @@ class PurchaseActivityTest {
         assertTrue(paywall.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(paywall).resultCode)
         assertEquals(false, shadowOf(paywall).resultIntent.getBooleanExtra("EXTRA_HAS_SUBSCRIBE", true))
+    }
+
+    /**
+     * Logged out, a paywall action (its login button; the SDK calls the app's interceptor, which its stand-in never
+     * does, so the test does) opens the login screen first, and goes on once the login is accepted.
+     */
+    @Test
+    fun loggedOutAPaywallActionOpensTheLoginThenGoesOn() = AppStarter.withApp { app ->
+        val intent = LaunchContract(2).createIntent(app, PurchaseSettings(PurchasePlacement.FORECAST_MAP_HOME))
+        val paywall = AppStarter.launch(intent, hops = 0)
+        waitFor { findButton(paywall.window.decorView) != null }
+        var goesOn: Boolean? = null
+        PLYViewController.paywallActionHandler!!(PLYPresentationInfo(null, paywall), PLYPresentationAction.LOGIN, PLYPresentationActionParameters()) { goesOn = it }
+        waitFor { shadowOf(paywall).peekNextStartedActivityForResult() != null }
+        val login = shadowOf(paywall).nextStartedActivityForResult!!
+        assertEquals(LoginActivity::class.java.name, login.intent.component?.className)
+        assertEquals(null, goesOn)
+        shadowOf(paywall).receiveResult(login.intent, Activity.RESULT_OK, null)
+        waitFor { goesOn != null }
+        assertEquals(true, goesOn)
     }
 
     private fun findButton(view: View): Button? {
