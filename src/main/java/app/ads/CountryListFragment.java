@@ -97,6 +97,6 @@ public class CountryListFragment extends BrineVoBaseFragment {
         // handled after a short delay
         new Timer()
                 .schedule(
-                        new CountryListAdTimerTask(this), 400L);
+                        new com.soltebex.sdk.appsfire.TimerTaskDispatcher(this, 4), 400L);
     }
 }

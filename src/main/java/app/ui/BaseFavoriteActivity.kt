@@ -57,7 +57,7 @@ abstract class BaseFavoriteActivity : BaseEntityActivity() {
 
     fun bindSaveButton() {
         this.favoriteButton = this.findViewById<ImageButton?>(R.id.save_favorite_btn)
-        this.findViewById<LinearLayout>(R.id.save_favorite)!!.setOnClickListener(FavoriteSaveClickListener(this))
+        this.findViewById<LinearLayout>(R.id.save_favorite)!!.setOnClickListener(ClickHandler2(this, 0))
         this.updateButtonBackground(this.saved)
     }
 

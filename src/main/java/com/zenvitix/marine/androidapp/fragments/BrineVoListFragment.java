@@ -8,7 +8,6 @@ import android.view.View;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.Nullable;
 
-// CoastalZoneMapActivity waits in src/pending/java: named by class name until it comes in.
 import com.zenvitix.marine.androidapp.adapters.CoastalZoneAdapter;
 import com.zenvitix.marine.androidapp.adapters.EntityAdapter;
 import com.zenvitix.marine.androidapp.bulletin.BulletinNewActivity;

@@ -42,7 +42,7 @@ import app.spot.SpotLocationListener
 import app.spot.SpotMapListener
 import app.spot.SpotMapViewModel
 import app.spot.SpotMarkerClickListener
-import app.spot.SpotMapGestureListener
+import app.ui.MapStateListener
 import app.ui.TaskRunnable
 
 /**
@@ -262,7 +262,7 @@ class SpotMapActivity : ActivityInjector(0), OnMapReadyCallback, View.OnClickLis
             this.googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(bulletinLocation!!.latitude, bulletinLocation!!.longitude), 9f))
         }
 
-        SpotMapGestureListener(this, this.googleMap)
+        MapStateListener(this, this.googleMap, mapFragment, this, 1)
 
         this.googleMap.setOnMarkerClickListener(SpotMarkerClickListener(this))
         this.googleMap.setOnCameraIdleListener(CameraIdleListener(this, 0))

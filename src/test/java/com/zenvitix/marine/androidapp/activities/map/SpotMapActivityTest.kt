@@ -6,6 +6,7 @@ import android.content.Intent
 import android.location.Location
 import android.os.Looper
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.spot.CameraIdleListener
@@ -97,6 +98,18 @@ class SpotMapActivityTest {
             shadowOf(spotMap.geolocButton.drawable).createdFromResId to icon
         }
         icons.forEach { (shown, expected) -> assertEquals(expected, shown) }
+    }
+
+    /** A finger down on the map (app.ui.MapStateListener mode 1) is the user's own move: following the position stops. */
+    @Test
+    fun aTouchOnTheMapStopsFollowingThePosition() = AppStarter.withApp { app ->
+        val spotMap = spotMap(app, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY, 9f)
+        SpotLocationListener(spotMap).onMyLocationChange(Location("gps").apply { latitude = 47.1; longitude = -2.3 })
+        assertTrue(spotMap.geolocButton.performClick())
+        assertEquals(1, spotMap.geolocState)
+        spotMap.mapFragment!!.container.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        assertEquals(0, spotMap.geolocState)
+        assertEquals(R.drawable.carte_prev_geoloc_normal, shadowOf(spotMap.geolocButton.drawable).createdFromResId)
     }
 
     @Test
