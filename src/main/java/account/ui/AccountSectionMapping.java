@@ -1,5 +1,7 @@
 package account.ui;
 
+import com.zenvitix.marine.androidapp.ui.account.AccountEntry;
+
 public abstract class AccountSectionMapping {
     public static final int[] $EnumSwitchMapping$0;
 

@@ -2,6 +2,7 @@ package account.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.zenvitix.marine.androidapp.ui.account.AccountEntry
 
 class SubscriptionModelFactory(
     val accountStatus: AccountEntry,

@@ -9,6 +9,7 @@ import app.tracking.AnalyticsRepository
 import app.flow.FlowWrapper
 import app.subscription.SubscriptionRepository
 import cmp.CmpHolder
+import com.zenvitix.marine.androidapp.ui.account.AccountEntry
 import com.zenvitix.marine.data.network.models.users.subscriptions.Subscription
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -18,7 +19,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 /**
- * Loads subscriptions at creation only for AccountEntry.EVENT.
+ * Loads subscriptions at creation only for AccountEntry.SUBSCRIPTIONS.
  */
 class SubscriptionViewModel constructor(
     entry: AccountEntry,
@@ -57,7 +58,7 @@ class SubscriptionViewModel constructor(
         }.setValue(entry)
 
         when (entry) {
-            AccountEntry.EVENT -> loadSubscriptions()
+            AccountEntry.SUBSCRIPTIONS -> loadSubscriptions()
             else -> {}
         }
     }

@@ -11,7 +11,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.appcompat.widget.x3_2
 import androidx.lifecycle.LifecycleOwner
-import handlers.FragmentCallback
+import app.work.constraints.DispatchFunction
 import app.detail.screen.accountGraph
 import com.zenvitix.marine.androidapp.ui.map.InteractiveMapActivity
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -213,7 +213,7 @@ class BranchLambda(
             accountGraph(
                 builder, "Screen.Account", route, controller, widget,
                 navigator.navigator, navigator.adHelper, navigator.analyticsHelper, sections,
-                FragmentCallback(1, navigator, context), ContextHandler(20, navigator, context)
+                DispatchFunction(1, navigator, context), ContextHandler(20, navigator, context)
             )
             Unit
         }

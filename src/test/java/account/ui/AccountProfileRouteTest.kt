@@ -221,7 +221,7 @@ class AccountProfileRouteTest {
     /**
      * Home's account is the first commit's host (AccountHeaderComposable's scaffold around the graph "Screen.Account"
      * that BranchLambda kind 5 builds): logged in, its alerts entry leaves the graph through the fragment's entry
-     * handler (handlers.FragmentCallback) and opens the alerts screen.
+     * handler (app.work.constraints.DispatchFunction kind 1) and opens the alerts screen.
      */
     @Test
     fun theAccountsAlertsEntryOpensTheAlertsScreen() = withAccount { app ->

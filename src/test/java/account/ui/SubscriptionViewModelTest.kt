@@ -3,6 +3,7 @@ package account.ui
 import app.flow.AccountWiring
 import app.tracking.AnalyticsRepository
 import cmp.CmpHolder
+import com.zenvitix.marine.androidapp.ui.account.AccountEntry
 import com.zenvitix.marine.data.network.StandInProcess
 import io.fenteno.ext.Fenteno
 import kotlinx.coroutines.flow.first

@@ -9,7 +9,7 @@ import androidx.navigation.navigation
 import app.flow.UsersFlowSource
 import app.flow.UsersRepositoryHolder
 import handlers.ContextHandler
-import handlers.FragmentCallback
+import app.work.constraints.DispatchFunction
 import account.ui.AccountSectionInfo
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
@@ -60,15 +60,15 @@ fun AccountNavigation(fragment: AccountFragment, route: String) {
  * screen, whose view model is built on the account services, as is "user/profile", the signed-in user's profile (its
  * pages edit it through the service; its delete entry opens "delete?id=<user id>", the account deletion form); "login",
  * "register" and "recovery" (NavGraphRegistrar kinds 3, 4, 5) are the login, sign-up and password recovery forms on the
- * same services. [onEntry] opens the entries that leave the graph, [onPrivacy] the privacy policy; [tracker] is not
- * read by these destinations.
+ * same services. [onEntry] (DispatchFunction kind 1, on the fragment) opens the entries that leave the graph,
+ * [onPrivacy] the privacy policy; [tracker] is not read by these destinations.
  */
 fun accountGraph(
     builder: NavGraphBuilder, graphRoute: String, route: String, controller: NavHostController, widget: x3_2,
     repositories: UsersRepositoryHolder, users: UsersFlowSource, tracker: ScreenTracker,
-    sections: List<AccountSectionInfo>, onEntry: FragmentCallback, onPrivacy: ContextHandler,
+    sections: List<AccountSectionInfo>, onEntry: DispatchFunction, onPrivacy: ContextHandler,
 ) = builder.navigation(if (route in accountRoutes) route else "user", graphRoute) {
-    val fragment = onEntry.fragment
+    val fragment = onEntry.capturedFirst as AccountFragment
     composable("user") {
         // The first commit's account screen: logged out, the sign-in prompt (login, register); logged in, the
         // account's entries and the sign-out (ForecastViewModel's logout, CoroutineTask kind 25). Called here, not
@@ -120,7 +120,7 @@ private fun interactor(fragment: AccountFragment): UserAccountInteractor {
 }
 
 /** An entry of the "user" route: personal data and navigation open their routes, the others leave the graph ([onEntry]). */
-private fun openEntry(controller: NavHostController, onEntry: FragmentCallback, entry: AccountSectionInfo) {
+private fun openEntry(controller: NavHostController, onEntry: DispatchFunction, entry: AccountSectionInfo) {
     when (entry.tab) {
         AccountTab.PERSONAL_DATA -> NavGraphRegistrar(controller, 1).invoke()
         AccountTab.NAVIGATION -> NavGraphRegistrar(controller, 2).invoke()

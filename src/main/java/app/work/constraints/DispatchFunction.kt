@@ -1,6 +1,5 @@
 package app.work.constraints
 
-import account.ui.AccountEntry
 import account.ui.AccountFragment
 import account.ui.AccountSectionInfo
 import android.content.Context
@@ -64,6 +63,7 @@ import androidx.room.util.getTotalChangedRows
 import androidx.work.impl.constraints.ConstraintsState
 import com.zenvitix.marine.androidapp.activities.WebViewActivity
 import com.zenvitix.marine.androidapp.ui.account.AccountContentActivity
+import com.zenvitix.marine.androidapp.ui.account.AccountEntry
 import com.zenvitix.marine.androidapp.ui.alerts.AlertActivity
 import com.zenvitix.marine.androidapp.ui.article.ArticleActivity
 import com.zenvitix.marine.data.database.model.Favorite
