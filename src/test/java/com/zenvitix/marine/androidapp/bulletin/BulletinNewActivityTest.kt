@@ -55,6 +55,12 @@ class BulletinNewActivityTest {
         assertEquals(app.getString(R.string.entity_type_habour), screen.toolbar!!.findViewById<TextView>(R.id.toolbar_subtitle)!!.text.toString())
         // The day row is bound only once both the information and the bulletin have come.
         assertTrue(days.childCount > 0)
+        // The forecast table's column shows every row it is served (wind and sea, weather), none cut off by its strip.
+        val table = (screen.supportFragmentManager.findFragmentByTag("bulletinContent") as BulletinContentFragment).binding
+        AppStarter.waitFor { table.vendAndMerRecycler.childCount != 0 && table.meteoRecycler.childCount != 0 }
+        val rows = listOf(table.vendAndMerRecycler, table.meteoRecycler).map { it.getChildAt(0) as android.view.ViewGroup }
+            .flatMap { column -> (0 until column.childCount).map(column::getChildAt) }.filterIsInstance<TextView>().filter { it.text.isNotEmpty() }
+        assertTrue(rows.map { "${it.text}:${it.height}" }.toString(), rows.size > 10 && rows.all { it.height > 0 })
 
         // Its tides button opens the place's tides (TideActivity reads the app's data Spot).
         shadowOf(app).clearNextStartedActivities()
@@ -122,6 +128,9 @@ class BulletinNewActivityTest {
         val texts = AppStarter.visibleTexts(screen)
         // the place's own model first, under the app's name, then the other model the stand-in serves
         assertTrue(texts.toString(), app.getString(R.string.meteo_consult) in texts && "FICTICOAST" in texts)
+        // and the table's column shows the other model's served wind under the place's own (not cut off by its strip)
+        val other = (screen.findViewById<RecyclerView>(R.id.other_model_recycler)!!.getChildAt(0) as android.view.ViewGroup).getChildAt(1)
+        assertTrue(other.height > 0 && other.findViewById<TextView>(R.id.item_wind_vitesse)!!.let { it.height > 0 && it.text.isNotEmpty() })
 
         val name = shownTextViews(screen.window.decorView).first { it.text.toString() == "FICTICOAST" }
         (name.parent as android.view.View).performClick()
