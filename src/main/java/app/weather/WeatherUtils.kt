@@ -356,15 +356,15 @@ abstract class WeatherUtils {
             val context = LocalContext.current
             val uiState by viewModel.uiState.observeAsState(VideosUiState.Loading)
             var launchRequest by remember { mutableStateOf<VideoLaunchRequest>(VideoLaunchRequest.None) }
-            // Both results reset the request to None, so a later click on the same video sets a
-            // new value and runs the effect again.
+            // Both results go to the request (StateSetterLambda 21 and 22); a later click, even on the
+            // same video, sets a new request and runs the effect again.
             val firstLauncher = rememberLauncherForActivityResult(LaunchContract(7)) {
-                launchRequest = VideoLaunchRequest.None
+                launchRequest.onResult(21, it)
             }
             val secondLauncher = rememberLauncherForActivityResult(LaunchContract(2)) {
-                launchRequest = VideoLaunchRequest.None
+                launchRequest.onResult(22, it)
             }
-            // Runs again each time launchRequest changes, including when it is reset to None.
+            // Runs again each time launchRequest changes.
             LaunchedEffect(launchRequest) {
                 launchRequest.launch(secondLauncher, firstLauncher)
             }
