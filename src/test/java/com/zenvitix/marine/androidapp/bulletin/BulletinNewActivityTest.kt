@@ -61,6 +61,8 @@ class BulletinNewActivityTest {
         val rows = listOf(table.vendAndMerRecycler, table.meteoRecycler).map { it.getChildAt(0) as android.view.ViewGroup }
             .flatMap { column -> (0 until column.childCount).map(column::getChildAt) }.filterIsInstance<TextView>().filter { it.text.isNotEmpty() }
         assertTrue(rows.map { "${it.text}:${it.height}" }.toString(), rows.size > 10 && rows.all { it.height > 0 })
+        // Each column is one bulletin_width wide, as the day row counts its cells, so the two scroll in step.
+        assertEquals(app.resources.getDimensionPixelSize(R.dimen.bulletin_width), table.vendAndMerRecycler.getChildAt(0).width)
 
         // Its tides button opens the place's tides (TideActivity reads the app's data Spot).
         shadowOf(app).clearNextStartedActivities()
