@@ -81,9 +81,9 @@ import contract.Producer
 // import app.placement.PlacementHost
 // import app.registry.ItemRegistry
 import app.search.NavigateToDetailAction
-// import app.search.OnCallClickedAction
+import app.search.OnCallClickedAction
 import app.search.VisibilityPreDrawListener as PreDrawListener
-// import app.search.SearchCloseEvent
+import app.search.SearchCloseEvent
 import app.search.SearchEvent
 import app.search.SearchLoadingEvent
 import app.search.SearchShareEvent
@@ -95,8 +95,8 @@ import app.search2.SearchViewModel
 // import app.semantics.PropertyReceiver
 // import app.semantics.PropertySetters
 // import app.slider.SliderNode
-// import app.spotmap.SpotMapMode
-// import app.spotmap.SpotMapParams
+import com.zenvitix.marine.androidapp.ui.purchase.PurchasePlacement as SpotMapMode
+import app.purchase.PurchaseSettings as SpotMapParams
 import androidx.compose.runtime.MutableState as SnapshotValueState
 import androidx.compose.runtime.MutableState as ValueState
 import analytics.ScreenEvent
@@ -186,8 +186,8 @@ class ActionHandler(val id: Int, val first: Any?, val second: Any?) : Function1<
                 return Unit
             }
 
-            // Built as actions.StateUpdater kind 4 (ScreenContent's observer of the search events, with the older comparator's flag): one copy is built.
-            4 -> return Unit /* {
+            // The search screen's events; app.ui.ScreenContent kind 1 observes them as actions.StateUpdater(4, ...).
+            4 -> {
                 val searchActivity: SearchActivity = first as SearchActivity
                 val mutableState = second as ValueState<Boolean>
                 val searchEvent: SearchEvent = p1 as SearchEvent
@@ -200,6 +200,14 @@ class ActionHandler(val id: Int, val first: Any?, val second: Any?) : Function1<
                         // The search result's entityType is cast to EntityInfo in every branch
                         // below, so it must be an EntityInfo.
                         val dataSearchResult: SearchResultImpl = searchEvent.searchResult
+                        // The older comparator (CompareLocationFragment) and the report form (SendReportFragment) ask
+                        // with these flags and read a core Entity back.
+                        if (searchActivity.intent.getBooleanExtra("compare_location_result_intent_key", false) || searchActivity.intent.getBooleanExtra("send_report_result_intent_key", false)) {
+                            val spot = com.zenvitix.marine.core.model.referential.Spot().apply { setId(dataSearchResult.id.toLong()); setName(dataSearchResult.name); setEntityTypeInt((dataSearchResult.entityType as EntityInfo).entityId); setTimezone(dataSearchResult.timeZone); setLatitude(dataSearchResult.latitude); setLongitude(dataSearchResult.longitude) }
+                            searchActivity.setResult(-1, Intent().putExtra("entity", spot))
+                            searchActivity.finish()
+                            return Unit
+                        }
                         // Ordinal of the screen the search was opened from
                         val fromWhere: Int = searchActivity.fromWhere.ordinal
                         // Ordinal 6 opens the tide screen. Ordinals 7 and 8 return the spot to the
@@ -209,14 +217,14 @@ class ActionHandler(val id: Int, val first: Any?, val second: Any?) : Function1<
                                 val entityInfo: EntityInfo =
                                     dataSearchResult.entityType as EntityInfo
                                 val entityId: Int = entityInfo.entityId
-                                // The result is stored on the activity before the launch. If
-                                // createSpotLauncher is null, the result is still stored but no
-                                // screen opens.
+                                // A coastal zone goes through the purchase screen (report_search): the result is
+                                // stored on the activity before the launch, and a completed purchase opens its
+                                // bulletin (app.ui.SearchResultCallback kind 1).
                                 if (entityId == EntityType.COASTAL_ZONE.id) {
                                     searchActivity.searchResult = dataSearchResult
                                     val activityResultLauncher = searchActivity.createSpotLauncher
                                     if (activityResultLauncher != null) {
-                                        val id = SpotMapMode.COASTAL_FORECAST_COASTAL_MAP
+                                        val id = SpotMapMode.REPORT
                                         activityResultLauncher.launch(SpotMapParams(id))
                                     }
                                 } else if (entityId != EntityType.BUOY.id && entityId != EntityType.SEMAPHORE.id) {
@@ -237,8 +245,8 @@ class ActionHandler(val id: Int, val first: Any?, val second: Any?) : Function1<
                                         SemaphoreForecastActivity::class.java
                                     )
                                     // Buoys and semaphores share SemaphoreForecastActivity. The
-                                    // "entity" extra carries a Buoy or a Semaphore, and its id is
-                                    // cut to Int.
+                                    // "entity" extra carries a Buoy or a Semaphore with its position (the
+                                    // screen's map link and favourite read it).
                                     screenIntentB.putExtra("intent_key_for_semaphore_bulletin", false)
                                     screenIntentB.putExtra("semaphore_latitude", dataSearchResult.latitude)
                                     screenIntentB.putExtra("semaphore_longitude", dataSearchResult.longitude)
@@ -246,13 +254,13 @@ class ActionHandler(val id: Int, val first: Any?, val second: Any?) : Function1<
                                         dataSearchResult.entityType as EntityInfo
                                     val entityBuoy = EntityType.BUOY
                                     if (info.entityId == entityBuoy.id) {
-                                        val entityInfoD = Buoy()
-                                        entityInfoD.id = dataSearchResult.id.toInt()
+                                        val entityInfoD = Buoy(0, null, dataSearchResult.latitude, dataSearchResult.longitude)
+                                        entityInfoD.id = dataSearchResult.id.toLong()
                                         entityInfoD.name = dataSearchResult.name
                                         screenIntentB.putExtra("entity", entityInfoD)
                                     } else {
-                                        val entitySemaphore = Semaphore()
-                                        entitySemaphore.id = dataSearchResult.id.toInt()
+                                        val entitySemaphore = Semaphore(0, null, dataSearchResult.latitude, dataSearchResult.longitude)
+                                        entitySemaphore.id = dataSearchResult.id.toLong()
                                         entitySemaphore.name = dataSearchResult.name
                                         screenIntentB.putExtra("entity", entitySemaphore)
                                     }
@@ -320,7 +328,7 @@ class ActionHandler(val id: Int, val first: Any?, val second: Any?) : Function1<
                     }
                 }
                 return Unit
-            } */
+            }
 
             5 -> {
                 val mutableLiveData = first as MutableLiveData<Any?>

@@ -1,5 +1,6 @@
 package app.search
 
+import android.content.Intent
 import com.zenvitix.marine.androidapp.data.model.search.SearchResultImpl
 
 /**
@@ -16,3 +17,9 @@ object SearchShareEvent : SearchEvent
 
 /** A spot was created from the search screen: show the close-and-share bar. */
 object SearchLoadingEvent : SearchEvent
+
+/** A call was asked for: start its intent (ActionHandler kind 4 names it; nothing in the search screen posts it). */
+data class OnCallClickedAction(val intent: Intent) : SearchEvent
+
+/** Close the search screen (ActionHandler kind 4 names it; nothing in the search screen posts it). */
+object SearchCloseEvent : SearchEvent

@@ -21,8 +21,8 @@ import com.zenvitix.marine.data.database.model.EntityType
 class SearchResultCallback(
     private val activity: SearchActivity,
     private val kind: Int,   // 0 = create spot result, otherwise purchase result
-) : ActivityResultCallback<Any> {
-    override fun onActivityResult(result: Any) {
+) : ActivityResultCallback<Any?> {
+    override fun onActivityResult(result: Any?) {
         when (this.kind) {
             0 -> {
                 val r = result as ActivityResult

@@ -43,6 +43,8 @@ import com.zenvitix.marine.androidapp.data.model.search.SearchResultImpl
 import com.zenvitix.marine.androidapp.data.model.spot_creation.CreateSpotResult
 import app.search.SearchViewModel
 import app.ui.InjectableActivity
+import app.ui.LaunchContract
+import app.ui.SearchResultCallback
 import app.ui.SearchMenuType
 import app.theme.AppTheme
 import app.theme.color.addSpotButtonColor
@@ -63,10 +65,11 @@ class SearchActivity : InjectableActivity(0) {
     lateinit var searchLauncher: ActivityResultLauncher<Intent>
     /**
      * Registered during construction. registerForActivityResult must run before the activity is
-     * STARTED, so this cannot move to a later callback.
+     * STARTED, so this cannot move to a later callback. The purchase screen (app.ui.LaunchContract 2) that a chosen
+     * coastal zone goes through (app.dispatch.ActionHandler kind 4); app.ui.SearchResultCallback kind 1 takes its result.
      */
-    private val createSpotLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+    val createSpotLauncher: ActivityResultLauncher<Any?> =
+        registerForActivityResult(LaunchContract(2), SearchResultCallback(this, 1))
 
     var fromWhere: SearchMenuType = SearchMenuType.SEARCH_BAR
     var spotResult: CreateSpotResult? = null

@@ -7,6 +7,8 @@ import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.start.AppStarter
 import com.zenvitix.marine.androidapp.start.AppStarter.waitFor
 import com.zenvitix.marine.androidapp.ui.bulletin.BulletinActivity
+import com.zenvitix.marine.androidapp.ui.purchase.PurchaseActivity
+import com.zenvitix.marine.androidapp.ui.purchase.PurchasePlacement
 import com.zenvitix.marine.androidapp.data.model.referential.Spot
 import com.zenvitix.marine.androidapp.data.model.referential.Semaphore
 import app.ui.SearchMenuType
@@ -29,8 +31,8 @@ import java.time.Duration
  * Home's search: a typed name lists the places the service finds, and a tap on one opens its bulletin; opened for the
  * tides (Home's tide card, as the drawer's Tides), the tap opens the place's tides instead. A chosen place joins the
  * recent searches, which the empty field lists; opened at a position (the map), the places around it are listed with
- * their distance; opened by the comparator, the tapped place goes back to it; a station opens its observations. With
- * the service down, a search shows the no-connection screen, whose tap searches again.
+ * their distance; opened by the comparator, the tapped place goes back to it; a station opens its observations; a coastal
+ * zone opens the paywall, and only a completed purchase its bulletin. With the service down, a search shows the no-connection screen, whose tap searches again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MeteoMarineApplication::class)
@@ -122,6 +124,31 @@ class SearchActivityTest {
         val recent = FavoriteDatabase.getInstance(app).openHelper.writableDatabase
         waitFor { recent.query("SELECT id FROM Search WHERE id = ?", arrayOf(301)).use { it.count > 0 } }
         recent.execSQL("DELETE FROM Search WHERE id = ?", arrayOf(301))
+    }
+
+    /** An unpaid user's coastal zone opens the paywall (placement report_search), not the bulletin; bought, the bulletin. */
+    @Test
+    fun aCoastalZoneOpensThePaywallAndOnlyABoughtOneItsBulletin() = AppStarter.withApp { app ->
+        val search = AppStarter.launch(Intent(app, SearchActivity::class.java), hops = 0)
+        AppStarter.typeInto(search, "zone cotiere des")
+        waitFor { "Zone Côtière des Brumes" in AppStarter.visibleTexts(search) }
+        assertTrue(AppStarter.visibleTexts(search).toString(), AppStarter.clickText(search, "Zone Côtière des Brumes"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val paywall = shadowOf(search).nextStartedActivityForResult!!
+        assertEquals(PurchaseActivity::class.java.name, paywall.intent.component?.className)
+        assertEquals(PurchasePlacement.REPORT, paywall.intent.getSerializableExtra("EXTRA_PLACEMENT"))
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
+        assertEquals(listOf(PurchaseActivity::class.java.name), started)
+
+        shadowOf(search).receiveResult(paywall.intent, Activity.RESULT_OK, Intent().putExtra("EXTRA_PLACEMENT", PurchasePlacement.REPORT))
+        shadowOf(Looper.getMainLooper()).idle()
+        val bulletin = shadowOf(app).nextStartedActivity
+        assertEquals(BulletinActivity::class.java.name, bulletin.component?.className)
+        assertEquals(listOf("inshore_areas", 201L), listOf(bulletin.getStringExtra("EXTRA_ENTITY_TYPE"), bulletin.getLongExtra("EXTRA_ENTITY_ID", 0)))
+        // The tap keeps the zone in the process's recent searches: it goes.
+        val recent = FavoriteDatabase.getInstance(app).openHelper.writableDatabase
+        waitFor { recent.query("SELECT id FROM Search WHERE id = ?", arrayOf(201)).use { it.count > 0 } }
+        recent.execSQL("DELETE FROM Search WHERE id = ?", arrayOf(201))
     }
 
     @Test
