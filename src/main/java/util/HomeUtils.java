@@ -21,7 +21,7 @@ public final class HomeUtils {
 
     /**
      * The home screen of a view model: its home state (stateLive, followed while the screen is composed) drawn by
-     * home.ui.HomeScreen.Content, two cards a row when isTablet; a tap on a card goes to onNavigateToMap.
+     * home.ui.HomeScreen.Content, in the tablet layout when isTablet; what its sections report goes to onNavigateToMap.
      * app.content.FlagComposableLambda case 1 restarts it.
      */
     @SuppressWarnings("unchecked")

@@ -45,7 +45,7 @@ import app.list.entry.HomeEntryFavorites
 import app.list.entry.HomeEntryLogin
 import app.list.entry.HomeEntry as ListItem
 import app.list.entry.SectionEntry
-import app.home.TabletHomeAlignment as HomeEntryFavoritesSource
+import app.home.TopTabletAlignmentProvider as HomeEntryFavoritesSource
 import app.home.HomeViewModel2 as HomeViewModel
 import app.home.StartupCoroutine
 import app.ui.mapping.HomeFragment

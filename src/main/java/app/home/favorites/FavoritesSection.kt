@@ -1,27 +1,37 @@
 package app.home.favorites
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.ui.actions.BoundInvoker
+import app.ui.menu.UnderstandNavigation
+import app.ui4.ContentLambda
 import com.zenvitix.marine.androidapp.R
 import map.entity.MapEntity
 
 /**
- * The favourites block of the tablet home: its title ([cityName] when given, else "My favorites"),
- * a search entry that calls [openResearch], an "Around me" entry calling [onCurrentClick] when
- * [hasCurrentLocation], then one row per favourite of [lstFavoris] (its name and place), each
- * calling [onClick]. [fillMaxWidth] lets the block take the whole width (the pinned top block).
+ * The favourites block of the home: its title ([cityName] when given, else "My favorites") with the edit link
+ * (app.ui4.ContentLambda's last branch, shown while there are favourites: UnderstandNavigation kind 4 hands
+ * HomeEntryFavorites to [onCurrentClick]), one row per favourite of [lstFavoris] (its name and place; a tap hands the
+ * favourite to [onCurrentClick] through BoundInvoker), and, while no user is logged in ([hasCurrentLocation] false),
+ * the login prompt whose button hands HomeEntryLogin to [onCurrentClick] (UnderstandNavigation kind 5); a logged-in
+ * user without favourites reads that none is stored. [openResearch] and [onClick] report the section itself; the
+ * block draws no entry for them. [fillMaxWidth] lets the block take the whole width (the pinned top block).
  */
 @Composable
 fun showFavorites(
@@ -29,23 +39,26 @@ fun showFavorites(
     lstFavoris: List<*>,
     hasCurrentLocation: Boolean,
     fillMaxWidth: Boolean,
-    onCurrentClick: () -> Unit,
+    onCurrentClick: (Any) -> Unit,
     openResearch: () -> Unit,
     onClick: () -> Unit,
 ) {
+    val favorites = lstFavoris.filterIsInstance<MapEntity>()
     Column(if (fillMaxWidth) Modifier.fillMaxWidth() else Modifier) {
-        Text(
-            cityName ?: stringResource(R.string.mes_favoris),
-            Modifier.padding(bottom = 8.dp),
-            fontSize = 18.sp,
-            fontWeight = FontWeight.Bold,
-        )
-        FavoriteEntry(stringResource(R.string.home_search_hint), null, openResearch)
-        if (hasCurrentLocation) {
-            FavoriteEntry(stringResource(R.string.search_around_me), null, onCurrentClick)
+        Row(Modifier.fillMaxWidth().padding(bottom = 8.dp), Arrangement.SpaceBetween, Alignment.CenterVertically) {
+            Text(cityName ?: stringResource(R.string.mes_favoris), fontSize = 18.sp, fontWeight = FontWeight.Bold)
+            ContentLambda(13, favorites, UnderstandNavigation(4, onCurrentClick)).invoke(currentComposer, 0)
         }
-        lstFavoris.filterIsInstance<MapEntity>().forEach { favorite ->
-            FavoriteEntry(favorite.name, favorite.localisation, onClick)
+        favorites.forEach { favorite ->
+            val open = BoundInvoker(onCurrentClick, favorite, 0)
+            FavoriteEntry(favorite.name, favorite.localisation) { open.invoke() }
+        }
+        if (!hasCurrentLocation) {
+            val login = UnderstandNavigation(5, onCurrentClick)
+            Text(stringResource(R.string.home_favorite_login_label), Modifier.padding(vertical = 8.dp))
+            Text(stringResource(R.string.connect), Modifier.clickable { login.invoke() }.padding(vertical = 10.dp), fontWeight = FontWeight.Bold)
+        } else if (favorites.isEmpty()) {
+            Text(stringResource(R.string.user_logged_in_no_favorite), Modifier.padding(vertical = 8.dp))
         }
     }
 }

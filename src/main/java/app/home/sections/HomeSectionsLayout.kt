@@ -221,15 +221,15 @@ fun renderSectionEntry(
         }
 
         is TabletHomeAlignment -> {
-            // Tapping the search entry and tapping a favorite both report the whole section to
-            // onItemClick, not a single favorite.
+            // The section's own reports (openResearch, onClick) hand over the whole section; the
+            // favourites' entries (edit, login, a favourite) go to onItemClick as they are.
             showFavorites(
                 cityName = null,
                 lstFavoris = section.favorites,
-                // TabletHomeAlignment holds no location flag; its one flag (hasName) is passed.
+                // TabletHomeAlignment holds no location flag; its one flag, hasName (a user is logged in), is passed.
                 hasCurrentLocation = section.hasName,
                 fillMaxWidth = isTopSection,
-                onCurrentClick = { onItemClick(section) },
+                onCurrentClick = onItemClick,
                 openResearch = { onItemClick(section) },
                 onClick = { onItemClick(section) },
             )

@@ -104,9 +104,14 @@ class CategorySectionContent(
                                 0
                             )
                         )
-                    composer.invokeComposable { BoxWithConstraints(content = gridContent as @Composable t_2.() -> Unit) }
+                    composer.invokeComposable { BoxWithConstraints(content = gridContent.composable<@Composable t_2.() -> Unit>()) }
                 }
             }
         }
     }
 }
+
+// A composable lambda as the slot's function type: a plain checkcast (Kotlin's `as` to a function type checks
+// the arity, which a ComposableLambda reports as 2).
+@Suppress("UNCHECKED_CAST")
+private fun <T> Any.composable(): T = this as T

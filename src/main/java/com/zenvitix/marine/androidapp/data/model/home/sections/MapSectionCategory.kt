@@ -10,7 +10,8 @@ import category.HomeCategoryItem
  */
 class MapSectionCategory(
     override val items: List<HomeCategoryItem>,
-    override val tabletAlignment: TabletAlignment
+    private val tabletAlignment: TabletAlignment
 ) : HomeSection {
+    override fun getTabletAlignment(): TabletAlignment = tabletAlignment
     override val titleId = R.string.home_header_maps
 }

@@ -10,7 +10,8 @@ import section.HomeSection
  */
 class NewsSectionCategory(
     override val items: List<CategoryItemNews>,
-    override val tabletAlignment: TabletAlignment
+    private val tabletAlignment: TabletAlignment
 ) : HomeSection {
+    override fun getTabletAlignment(): TabletAlignment = tabletAlignment
     override val titleId = R.string.news
 }
