@@ -30,10 +30,11 @@ class HomeFavoritesTest {
     @Test
     fun theFavouritesBlockListsAFavouriteAndOpensTheFavouritesAndTheLogin() = AppStarter.withApp { app ->
         val graph = app.componentProvider.produce() as AppGraph
+        val home = AppStarter.launch(waitMillis = 30_000) as HomeActivity
+        // stored while Home shows (the block follows the stored favourites)
         runBlocking {
             graph.favoriteDaoProvider.get().insert(Favorite(7, 101, 0, 47.1, -2.3, "Cap Fantôme", "Zone des Brumes", 0, EntityType.CITY))
         }
-        val home = AppStarter.launch(waitMillis = 30_000) as HomeActivity
         val edit = home.getString(com.eldetra.component.home.R.string.home_favorites_edit)
         AppStarter.waitFor { AppStarter.visibleTexts(home).containsAll(listOf("Cap Fantôme", "Zone des Brumes", edit)) }
 
@@ -44,5 +45,7 @@ class HomeFavoritesTest {
         assertTrue(AppStarter.clickText(home, home.getString(R.string.connect)))
         AppStarter.waitFor { home.supportFragmentManager.findFragmentById(R.id.container_home) is account.ui.AccountFragment }
         assertTrue(home.supportFragmentManager.findFragmentById(R.id.container_home) is account.ui.AccountFragment)
+        // the process's favourites database outlives the test: its row goes
+        runBlocking { graph.favoriteDaoProvider.get().deleteByEntityIds(listOf(101)) }
     }
 }
