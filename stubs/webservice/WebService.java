@@ -248,7 +248,7 @@ public class WebService {
             case "GET avis_zone_cotiere": { Map<String, Object> l = byId(locations, q.get("num_entite")); return l == null ? null : obj("Decalage_TU", utcOffset(l), "Avis", legacyNotices(l, q.getOrDefault("lang", "fr"))); }
             case "GET recherche_entite": return legacyEntitySearch(q);
             // the older bulletin's v30 calls (core DataManager: BulletinEnvelopeV20, SpotZoneInfoEnvelope, ObservationsResultEnvelope)
-            case "GET previsionsSpot.php": return bulletinV30(placeAsked(q, "entity_id"), false);
+            case "GET previsionsSpot.php": return bulletinV30(q.get("entity_id") != null ? placeAsked(q, "entity_id") : nearestForecast(q), false);
             case "GET previsionsZone.php": return bulletinV30(placeAsked(q, "num_entite"), false);
             case "GET comparateurmodelesSpot.php": return bulletinV30(placeAsked(q, "entity_id"), true);
             case "GET comparateurmodelesZone.php": return bulletinV30(placeAsked(q, "num_entite"), true);
@@ -289,6 +289,13 @@ public class WebService {
         if (q.get("lat") == null || q.get("lon") == null) return null;
         List<Map<String, Object>> near = match("", null, q.get("lat"), q.get("lon"));
         return near.isEmpty() ? null : near.get(0);
+    }
+
+    /** A point's forecast (the forecast map's picker): that of the place nearest lat/lon that has one, as the service
+     *  forecasts any point. */
+    Map<String, Object> nearestForecast(Map<String, String> q) {
+        if (q.get("lat") == null || q.get("lon") == null) return null;
+        return match("", null, q.get("lat"), q.get("lon")).stream().filter(l -> forecasts.containsKey(str(l.get("id")))).findFirst().orElse(null);
     }
 
     static final java.time.format.DateTimeFormatter V30_TIME = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxx");

@@ -109,15 +109,18 @@ class AccountScreensTest {
         clickWhenShown(profile, app.getString(R.string.create_account))
         val register = AppStarter.launch(shadowOf(app).nextStartedActivity, hops = 0)
         val mail = "marin.fictif@example.com"
+        var shown = badMail
         for ((form, said) in listOf(listOf("marin.fictif", "marin.fictif", "Sample-pass-1") to badMail,
             listOf(mail, mail, "court") to app.getString(R.string.enter_valid_password),
             listOf(mail, "autre@example.com", "Sample-pass-1") to badMail,
             listOf(mail, mail, "Sample-pass-1") to "An account already exists for this e-mail")) {
-            waitFor { badMail !in AppStarter.visibleTexts(register) }
+            // A refusal that replaces one still shown waits, held only weakly by Snackbar's queue, and a GC drops it.
+            waitFor { shown !in AppStarter.visibleTexts(register) }
             listOf(R.id.edit_text_email, R.id.edit_text_email_confirmation, R.id.edit_text_password)
                 .forEachIndexed { i, id -> register.findViewById<EditText>(id)!!.setText(form[i]) }
             register.findViewById<Button>(R.id.create_btn)!!.performClick()
             awaitText(register, said)
+            shown = said
         }
         assertTrue(!register.isFinishing)
     }
