@@ -322,7 +322,7 @@ class CoroutineTask(private val taskId: Int, private val payload: Any?) {
             25 -> {
                 val f0 = payload as ForecastViewModel
                 val storage = f0.source
-                storage.store.logout()
+                storage.store.clear()
                 Unit
             }
             26 -> {

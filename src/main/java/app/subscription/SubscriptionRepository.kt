@@ -1,6 +1,7 @@
 package app.subscription
 
 import app.continuation.UserRepository
+import app.coroutines.ApplicationDataUpdateLambda
 import androidx.datastore.core.DataStore
 import com.zenvitix.marine.UserData
 import com.zenvitix.marine.data.database.dao.FavoriteDAO as FavoriteDao
@@ -51,13 +52,19 @@ class SubscriptionRepository(
 	
 	suspend fun logout()
 	{
-		// If a step throws, the later steps are skipped. The stored subscription is cleared last, with the session's
-		// user (its id is what the account screens read as logged in).
+		// If a step throws, the later steps are skipped. The stored subscription is cleared last.
 		userDao.delete()
 		Fenteno.userLogout()
 		appDataUpdater.updateData(SubscriptionUpdate(null))
-		appDataUpdater.updateData(app.session.UserUpdate(null))
 	}
+	
+	/** Clears the stored user (ApplicationDataUpdateLambda case 6): log out (dispatch task 25) and account deletion. */
+	suspend fun clear()
+	{
+		appDataUpdater.updateData(ApplicationDataUpdateLambda(2, 6, null) as suspend (UserData) -> UserData)
+	}
+	
+	suspend fun clearUser() = clear()
 	
 	suspend fun fetchSubscription(userId: String): SubscriptionContent?
 	{

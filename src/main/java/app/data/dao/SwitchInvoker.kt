@@ -37,6 +37,7 @@ import androidx.compose.ui.text.AnnotatedString as AnnotatedText
 import androidx.compose.ui.unit.IntRect as LayoutInput
 import androidx.core.content.ContextCompat as ContextHelper
 import app.forecast.flow.ForecastViewModel
+import app.dispatch.CoroutineTask as ForecastLaunch
 import androidx.compose.ui.geometry.Rect as Rect2
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.lazy.LazyListState as ListScrollState
@@ -99,8 +100,7 @@ import androidx.work.impl.utils.checkContentUriTriggerWorkerLimits
             14 -> { (target as NavGraphRegistrar).invoke(); Unit }
             15 -> {
                 val viewModel = target as ForecastViewModel
-                // ForecastLaunch kind 25 is CoroutineTask kind 25: it clears the source's store (SubscriptionRepository.logout).
-                viewModel.viewModelScope.launch { viewModel.source.store.logout() }
+                viewModel.viewModelScope.launch(block = ForecastLaunch(25, viewModel).effect())
                 Unit
             }
 
