@@ -13,11 +13,12 @@ import app.editorial.IntPairHolder
 import app.result.AccountError
 import app.result.AccountResult
 import app.result.AccountSuccess
-import app.session.UserUpdate
+import app.coroutines.SuspendTask as UserUpdate
 import app.signup.AccountInformation
 import app.subscription.SubscriptionRepository
 import user.profile.UserAccount
 import user.profile.UserProfile
+import com.zenvitix.marine.UserData
 import com.zenvitix.marine.data.network.models.users.account.User
 import com.zenvitix.marine.data.network.models.users.account.UserBoat
 import io.fenteno.ext.Fenteno
@@ -63,7 +64,7 @@ class UserAccountInteractor(
             response.connected && user != null -> {
                 // The returned user is stored in the session before the purchase SDK login, so the
                 // session already holds the account when that login runs.
-                subscriptionRepository.appDataUpdater.updateData(UserUpdate(user))
+                subscriptionRepository.appDataUpdater.updateData(UserUpdate(6, null, user) as suspend (UserData) -> UserData)
                 // The purchase SDK identifies the user by the string form of the account id.
                 Fenteno.userLogin(response.user?.id.toString())
                 LoginAndSyncResult.LoginAndSyncSuccess
@@ -132,7 +133,7 @@ class UserAccountInteractor(
             // Unlike login, success does not return the profile. It only refreshes the stored
             // session user.
             response.connected && user != null -> {
-                subscriptionRepository.appDataUpdater.updateData(UserUpdate(user))
+                subscriptionRepository.appDataUpdater.updateData(UserUpdate(6, null, user) as suspend (UserData) -> UserData)
                 ChangePasswordResult.ChangePasswordSuccess
             }
             else ->
@@ -151,7 +152,7 @@ class UserAccountInteractor(
         val message = response.message ?: return DeleteAccountResult.DeleteFailure(null)
         return if (!message.error) {
             // Local user data is cleared only after the server reports no error.
-            subscriptionRepository.logout()
+            subscriptionRepository.clearUser()
             DeleteAccountResult.DeleteSuccess
         } else {
             DeleteAccountResult.DeleteFailure(message.message)
@@ -235,7 +236,7 @@ class UserAccountInteractor(
             ?: return AccountError(null)
         val user = response.user
         return if (response.connected && user != null) {
-            subscriptionRepository.appDataUpdater.updateData(UserUpdate(user))
+            subscriptionRepository.appDataUpdater.updateData(UserUpdate(6, null, user) as suspend (UserData) -> UserData)
             AccountSuccess(UserProfile(user))
         } else {
             AccountError(response.message.message)
