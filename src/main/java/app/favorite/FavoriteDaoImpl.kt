@@ -1,17 +1,18 @@
 package app.favorite
 
 import androidx.room.RoomDatabase
-import android.database.Cursor
-import androidx.room.CoroutinesRoom
-import androidx.room.RoomSQLiteQuery
+import androidx.room.coroutines.createFlow
 import androidx.room.util.appendPlaceholders
-import androidx.room.util.getColumnIndexOrThrow
+import app.data.dao.FavoriteWorkQuery
 import app.favorite.adapter.FavoriteInsertAdapter
-import java.util.concurrent.Callable
+import app.lambdas.CommonUtils
+import app.ui6.DaoActionFunction
+import app.work.constraints.DispatchFunction
 import com.zenvitix.marine.data.database.model.EntityType
 import com.zenvitix.marine.data.database.model.Favorite
 import kotlinx.coroutines.flow.Flow
 
+@Suppress("UNCHECKED_CAST")
 class FavoriteDaoImpl(
     val database: RoomDatabase
 ) : FavoriteDao {
@@ -19,15 +20,6 @@ class FavoriteDaoImpl(
     val invalidationTracker = FavoriteInsertAdapter(this)
 
     companion object {
-        // Room 2.6.1 form of the row read of the queries below: one Favorite per cursor row.
-        private fun readRow(c: Cursor): Favorite = Favorite(
-            c.getInt(getColumnIndexOrThrow(c, "countryNumber")), c.getInt(getColumnIndexOrThrow(c, "entityId")),
-            c.getInt(getColumnIndexOrThrow(c, "favoriteId")), c.getDouble(getColumnIndexOrThrow(c, "latitude")),
-            c.getDouble(getColumnIndexOrThrow(c, "longitude")), c.getString(getColumnIndexOrThrow(c, "name")),
-            c.getString(getColumnIndexOrThrow(c, "underName")), c.getInt(getColumnIndexOrThrow(c, "order")),
-            fromString(c.getString(getColumnIndexOrThrow(c, "type")))
-        )
-
         // Maps a stored name back to EntityType. Matching is exact and case-sensitive, and any
         // other string throws IllegalArgumentException rather than falling back to UNKNOWN.
         fun fromString(value: String): EntityType {
@@ -60,76 +52,90 @@ class FavoriteDaoImpl(
     }
 
     override suspend fun insertAll(favorites: List<Favorite>) {
-        CoroutinesRoom.execute(this.database, true, Callable { database.runInTransaction(Runnable { invalidationTracker.insert(favorites) }) })
+        com.bumptech.glide.c_2.performInTransactionSuspending(
+            this.database,
+            false,
+            true,
+            DispatchFunction(29, this, favorites)
+        )
     }
 
     override suspend fun deleteByEntityIds(ids: List<Int>) {
         // The SQL is rebuilt on every call because the placeholder count follows the list size.
         // For example, three ids give "DELETE FROM Favorite WHERE entityId in (?,?,?)", and the
         // ids are bound as values, not spliced into the text.
-        val startBuilder = StringBuilder().append("DELETE FROM Favorite WHERE entityId in (")
+        val startBuilder = CommonUtils.startBuilder("DELETE FROM Favorite WHERE entityId in (")
         appendPlaceholders(startBuilder, ids.size)
         val sql = startBuilder.append(")").toString()
 
-        CoroutinesRoom.execute(this.database, true, Callable { database.runInTransaction(Callable {
-            val statement = database.compileStatement(sql)
-            ids.forEachIndexed { i, id -> statement.bindLong(i + 1, id.toLong()) }
-            statement.executeUpdateDelete()
-        }) })
+        com.bumptech.glide.c_2.performInTransactionSuspending(
+            this.database,
+            false,
+            true,
+            DispatchFunction(28, sql, ids)
+        )
     }
 
     override fun count(): Flow<Int> {
         // The Favorite table is the only table this flow observes, so the count re-emits whenever
         // any Favorite row changes.
-        val returnValue = CoroutinesRoom.createFlow(
+        val returnValue = createFlow(
             this.database,
             false,
             arrayOf("Favorite"),
-            Callable { database.query("SELECT COUNT(entityId) FROM Favorite", null).use { if (it.moveToFirst()) it.getInt(0) else 0 } }
+            DaoActionFunction(10)
         )
-        return returnValue
+        return returnValue as Flow<Int>
     }
 
     override suspend fun deleteAll() {
-        CoroutinesRoom.execute(this.database, true, Callable { database.runInTransaction(Callable { database.compileStatement("DELETE FROM Favorite").executeUpdateDelete() }) })
+        com.bumptech.glide.c_2.performInTransactionSuspending(
+            this.database,
+            false,
+            true,
+            DaoActionFunction(9)
+        )
     }
 
     override suspend fun insert(favorite: Favorite) {
-        CoroutinesRoom.execute(this.database, true, Callable { database.runInTransaction(Runnable { invalidationTracker.insert(favorite) }) })
+        com.bumptech.glide.c_2.performInTransactionSuspending(
+            this.database,
+            false,
+            true,
+            DispatchFunction(27, this, favorite)
+        )
     }
 
     override fun get(): Flow<List<Favorite>> {
         // This observes the same single table as count(), so the list re-emits after every insert
         // or delete.
-        val returnValue = CoroutinesRoom.createFlow(
+        val returnValue = createFlow(
             this.database,
             false,
             arrayOf("Favorite"),
-            Callable { database.query("SELECT * FROM Favorite ORDER BY `order` ASC", null).use { c -> List(c.count) { c.moveToPosition(it); readRow(c) } } }
+            DaoActionFunction(this)
         )
-        return returnValue
+        return returnValue as Flow<List<Favorite>>
     }
 
     override fun get(id: Int): Flow<Favorite?> {
         // A change to any Favorite row re-runs this query, not only a change to the row with this
         // id.
-        val returnValue = CoroutinesRoom.createFlow(
+        val returnValue = createFlow(
             this.database,
             false,
             arrayOf("Favorite"),
-            Callable {
-                val query = RoomSQLiteQuery.acquire("SELECT * FROM Favorite WHERE entityId = ?", 1).apply { bindLong(1, id.toLong()) }
-                database.query(query, null).use { c -> if (c.moveToFirst()) readRow(c) else null }.also { query.release() }
-            }
+            FavoriteWorkQuery(id, this)
         )
-        return returnValue
+        return returnValue as Flow<Favorite?>
     }
 
     override suspend fun deleteById(id: Int) {
-        CoroutinesRoom.execute(this.database, true, Callable { database.runInTransaction(Callable {
-            val statement = database.compileStatement("DELETE FROM Favorite WHERE entityId = ?")
-            statement.bindLong(1, id.toLong())
-            statement.executeUpdateDelete()
-        }) })
+        com.bumptech.glide.c_2.performInTransactionSuspending(
+            this.database,
+            false,
+            true,
+            FavoriteWorkQuery(id, 3)
+        )
     }
 }

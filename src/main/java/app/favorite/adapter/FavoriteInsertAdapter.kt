@@ -1,33 +1,21 @@
 package app.favorite.adapter
 
-import androidx.room.EntityInsertionAdapter
-import androidx.sqlite.db.SupportSQLiteStatement
+import androidx.room.EntityInsertAdapter
+import androidx.sqlite.SQLiteStatement
 import app.favorite.FavoriteDaoImpl
 import com.zenvitix.marine.data.database.model.Favorite
 
 /**
- * Writes Favorite rows for FavoriteDaoImpl: INSERT OR REPLACE, so a favourite whose entityId is
+ * Writes Favorite rows for FavoriteDaoImpl on a connection: INSERT OR REPLACE, so a favourite whose entityId is
  * already stored overwrites that row. The type is stored by its enum name.
  */
-class FavoriteInsertAdapter(dao: FavoriteDaoImpl) : EntityInsertionAdapter<Favorite>(dao.database) {
+class FavoriteInsertAdapter(dao: FavoriteDaoImpl) : EntityInsertAdapter<Favorite>() {
 
     override fun createQuery(): String =
         "INSERT OR REPLACE INTO `Favorite` (`countryNumber`,`entityId`,`favoriteId`,`latitude`,`longitude`,`name`,`underName`,`order`,`type`) VALUES (?,?,?,?,?,?,?,?,?)"
 
-    override fun bind(statement: SupportSQLiteStatement, entity: Favorite) {
-        statement.bindLong(1, entity.countryNumber.toLong())
-        statement.bindLong(2, entity.entityId.toLong())
-        statement.bindLong(3, entity.favoriteId.toLong())
-        statement.bindDouble(4, entity.latitude)
-        statement.bindDouble(5, entity.longitude)
-        statement.bindString(6, entity.name)
-        statement.bindString(7, entity.underName)
-        statement.bindLong(8, entity.order.toLong())
-        statement.bindString(9, entity.type.name)
-    }
-
-    /** The same binding on a prepared statement of an androidx.sqlite connection (DispatchFunction's batch insert). */
-    fun bind(statement: androidx.sqlite.SQLiteStatement, entity: Favorite) {
+    /** Public, as DispatchFunction's batch insert binds through it. */
+    public override fun bind(statement: SQLiteStatement, entity: Favorite) {
         statement.bindLong(1, entity.countryNumber.toLong())
         statement.bindLong(2, entity.entityId.toLong())
         statement.bindLong(3, entity.favoriteId.toLong())

@@ -481,8 +481,7 @@ class DispatchFunction(val caseIndex: Int, val capturedFirst: Any?, val captured
                 first as FavoriteDaoImpl
                 second as Favorite
                 arg as SQLiteConnection
-                // The tree's FavoriteDaoImpl has Room 2.6's form: its insert adapter (invalidationTracker) writes through the database.
-                first.invalidationTracker.insert(second)
+                first.invalidationTracker.insert(arg, second)
                 Unit
             }
 

@@ -1022,7 +1022,7 @@ abstract class c_2 {
                     return connectionManager.getQueryContext().plus(transactionContext)
                 }
                 if (isCancellable) {
-                    return connectionManager.transactionContext
+                    return connectionManager.getTransactionContext()
                 }
                 return connectionManager.getQueryContext()
             }
