@@ -9,11 +9,8 @@ import androidx.compose.runtime.Composer
 import app.dispatch.ActionHandler
 import alerts.model.AlertFilter
 import alerts.model.AlertSummary
-import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ProvideTextStyle
-import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -29,7 +26,7 @@ import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyGridSlots
 import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
 import app.compose.invokeComposable
-import app.ui6.UiComposables
+import material.ScreenScaffold
 import alerts.ui.AlertViews
 import android.content.Context
 import androidx.compose.runtime.snapshots.SnapshotStateList
@@ -92,9 +89,10 @@ class LambdaDispatcher(
                 // example, flags = 2 passes false as the second argument, and flags = 3 passes
                 // true.
                 if ((flags and 3) != 2 || !composer.skipping) {
-                    val topBar = composableLambda(composer, -115704699, true, WebViewContentLambda(activity, 0)) as Function2<Composer, Int, Unit>
-                    composer.invokeComposable { Scaffold(topBar = { topBar.invoke(currentComposer, 0) }) { padding ->
-                        UiComposables.WebContent(Modifier.padding(padding), url) } }
+                    ScreenScaffold.render(
+                        Modifier, composableLambda(composer, -115704699, true, WebViewContentLambda(activity, 0)) as Function2<Composer, Int, Unit>, null, null, null, 0, 0L, 0L, null,
+                        composableLambda(composer, 539169232, true, AlertContentLambda(url, 0)), composer, 805306416, 509
+                    )
                 } else {
                     composer.skipToGroupEnd()
                 }

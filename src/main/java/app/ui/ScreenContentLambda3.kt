@@ -102,7 +102,7 @@ class ScreenContentLambda3(
                     // ScreenContentLambda2 takes its id as the last constructor argument, so the 0
                     // here selects its case 0. That case casts these four values in exactly this
                     // order.
-                    com.bumptech.glide.d_2.AppTheme(
+                    androidx.leanback.transition.d_2.i(
                         ComposableLambdas.remember(
                             -443165849,
                             ScreenContentLambda2(tmp0_saveEvent, paddingValues, context, appCompatDelegateImpl2, 0),

@@ -14,14 +14,16 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
+import app.ui.LambdaDispatcher
 import com.zenvitix.marine.androidapp.ui.components.MCCenterAlignedTopAppBar
 import com.zenvitix.marine.androidapp.ui.theme.MeteoMarineTheme
 
 /**
- * Shows the page whose address its callers pass under the "url" extra, under the app's top bar
- * (logo, no title) with a back arrow that closes it. Links open in the same web view.
+ * Shows the page whose address its callers pass under the "url" extra (LambdaDispatcher kind 0: a top bar with a back
+ * arrow that closes it over the page, app.ui.AlertContentLambda kind 0).
  */
 class WebViewActivity : ComponentActivity() {
 
@@ -29,7 +31,7 @@ class WebViewActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
         val url = intent.getStringExtra("url").orEmpty()
         setContent {
-            WebPage(title = null, url = url, onBack = { finish() })
+            MeteoMarineTheme { LambdaDispatcher(0, this, url).invoke(currentComposer, 0) }
         }
     }
 }

@@ -3,6 +3,7 @@ package com.zenvitix.marine.androidapp.ui.understand
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -40,7 +41,16 @@ class UnderstandActivityTest {
         val opened = shadowOf(understand).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, opened.component!!.className)
         assertEquals(understand.getString(R.string.understand_glossary_url), opened.getStringExtra("url"))
+
+        // the web view screen loads it with JavaScript and DOM storage on (app.ui.AlertContentLambda kind 0)
+        val page = Robolectric.buildActivity(WebViewActivity::class.java, opened).setup().get()
+        val web = webView(page.window.decorView)!!
+        assertEquals(understand.getString(R.string.understand_glossary_url), shadowOf(web).lastLoadedUrl)
+        assertTrue(web.settings.javaScriptEnabled && web.settings.domStorageEnabled)
     }
+
+    private fun webView(view: View): WebView? =
+        view as? WebView ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webView(group.getChildAt(it)) } }
 
     private fun find(view: View): ViewRootForTest? = when (view) {
         is ViewRootForTest -> view
