@@ -38,7 +38,7 @@ class BoatNavigationSection private constructor(
                     val types = options.boatOptions().items
                     // Type rows use SelectionItemContent, which receives both the type state and
                     // the size state.
-                    navigationSection(
+                    com.google.ads.interactivemedia.v3.impl.f_2.n(
                         null,
                         title,
                         types,
@@ -67,7 +67,7 @@ class BoatNavigationSection private constructor(
                             composer.startReplaceGroup(1855869975)
                             // Sizes use renderer kind 0, plain rows without icons, bound to
                             // selectedSizeState.
-                            navigationSection(
+                            com.google.ads.interactivemedia.v3.impl.f_2.n(
                                 null,
                                 composer.composeValue { stringResource(R.string.user_navigation_section_boat_size) },
                                 sizes as List<*>,

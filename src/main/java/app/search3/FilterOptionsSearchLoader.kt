@@ -63,6 +63,8 @@ class FilterOptionsSearchLoader(
         }
     }
 
+    // UserProfileViewModel's first load (app.loader.ProfileLoader) runs it without a boat loader.
+    companion object {
     /**
      * Fills the given profile view model, not the boat one. map is not used here.
      */
@@ -103,5 +105,5 @@ class FilterOptionsSearchLoader(
             profileViewModel.mutableLoading.setValue(false)
         }
     }
-
+    }
 }

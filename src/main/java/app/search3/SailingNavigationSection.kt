@@ -25,7 +25,7 @@ class SailingNavigationSection(
                     val title = composer.composeValue { stringResource(R.string.user_navigation_section_sailing_type) }
                     val types = options.sailingOptions().keys
                     // Sailing types use renderer kind 2, which picks an icon by item id.
-                    navigationSection(
+                    com.google.ads.interactivemedia.v3.impl.f_2.n(
                         null,
                         title,
                         types,
@@ -44,7 +44,7 @@ class SailingNavigationSection(
                     val areas = options.sailingOptions().labels
                     // Sailing areas use renderer kind 1, which draws rows without an icon. The
                     // same selectedItemState marks the chosen entry.
-                    navigationSection(
+                    com.google.ads.interactivemedia.v3.impl.f_2.n(
                         null,
                         title,
                         areas,

@@ -2,8 +2,11 @@ package com.google.ads.interactivemedia.v3.impl
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -15,6 +18,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -28,25 +32,35 @@ import com.zenvitix.marine.androidapp.data.model.favorite.FavoriteImpl
 object f_2 {
 
     /**
-     * A titled group: [title] over the text of each of [items], the one at [selectedIndex] in bold, then [content].
+     * One section of the user-navigation screen: its [title] over its [items], [columns] entries a row, each entry
+     * drawn by [content] (scope, item, composer, changed).
      */
     @JvmStatic
     fun n(
-        modifier: Modifier,
+        modifier: Modifier?,
         title: String,
         items: List<*>,
-        selectedIndex: Int,
+        columns: Int,
         content: androidx.compose.runtime.internal.ComposableLambda,
         composer: Composer,
         changed: Int
     ) {
         composer.invokeComposable {
-            Column(modifier) {
+            Column(
+                (modifier ?: Modifier).fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
+                verticalArrangement = Arrangement.spacedBy(8.dp),
+            ) {
                 Text(title, style = MaterialTheme.typography.titleMedium)
-                items.forEachIndexed { index, item ->
-                    Text(item.toString(), fontWeight = if (index == selectedIndex) androidx.compose.ui.text.font.FontWeight.Bold else null)
+                for (row in items.chunked(columns.coerceAtLeast(1))) {
+                    Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                        val scope: RowScope = this
+                        for (item in row) {
+                            Box(Modifier.weight(1f)) { content.invoke(scope, item, currentComposer, 0) }
+                        }
+                        // A short last row keeps the entries' width.
+                        repeat(columns - row.size) { Box(Modifier.weight(1f)) {} }
+                    }
                 }
-                content.invoke(androidx.compose.runtime.currentComposer, 0)
             }
         }
     }
