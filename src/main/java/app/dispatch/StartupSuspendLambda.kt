@@ -315,7 +315,7 @@ class StartupSuspendLambda private constructor(
                     val version = result.version
                     // The work is launched in viewModelScope and not awaited, so startupTask runs
                     // without waiting for it.
-                    viewModel.viewModelScope.launch { viewModel.onNewVersion(version) }
+                    viewModel.viewModelScope.launch(block = alerts.ui.SuspendWork(version, viewModel, activity, null, 2))
                 }
                 viewModel.loadSplashAds(activity)
                 FirebaseCrashlytics.getInstance().log("Start configuration finished")

@@ -8,13 +8,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.ads2.AdsRepository
-import app.home.loadSplashAds
 import app.continuation2.ReferenceContentViewModel
 import app.coroutines.AppDataRepository
 import app.coroutines.ConfigurationRepository
 import app.coroutines.DataStoreHolder
 import app.coroutines.DataLoader
 import app.coroutines.TimestampUpdateLambda
+import app.dispatch.StartupSuspendLambda
 import com.zenvitix.marine.ApplicationData
 import com.zenvitix.marine.androidapp.ui.purchase.PurchasePlacement
 import app.state.FentenoFetchResult
@@ -22,7 +22,6 @@ import app.subscription.SubscriptionRepository
 import app.tracking.AnalyticsRepository
 import com.zenvitix.advertisingmanager.AdvertisingManager
 import com.zenvitix.marine.UserData
-import com.zenvitix.marine.data.network.models.ConfigurationVersion
 import com.zenvitix.marine.androidapp.ui.splashscreen.SplashScreenActivity
 import com.zenvitix.marine.data.network.models.users.UsersReferenceRepository
 import io.fenteno.ext.PLYPresentationType
@@ -61,6 +60,10 @@ class SplashViewModel(
 
     fun prepareStartup(context: Context) {
         viewModelScope.launch {
+            // Counts this launch (DataLoader's launch-count body; no first-commit line runs it, and Home's consent
+            // notice waits for the second launch), first, so that it is stored before the splash routes on to Home;
+            // kind 28's version check, which clears the data on a new version, has run before.
+            DataLoader(appDataRepository, 1).run()
             // Order matters: configuration is set up before the version check, and the rating date
             // is updated last.
             configurationRepository.run {
@@ -70,22 +73,13 @@ class SplashViewModel(
             // If context is not a SplashScreenActivity, the cast throws before checkAppVersion and
             // its try block run.
             checkAppVersion(context as SplashScreenActivity)
-            // The account forms' choice lists (civilities, countries, brands, boats...), as StartupSuspendLambda kind 28.
-            usersReferenceRepository.getUsersReference()
-            // Counts this launch (DataLoader's launch-count body), after the version check, which clears the data.
-            DataLoader(appDataRepository, 1).run()
             configurationRepository.updateRatingDate()
-            // The configuration (the interactive map's flag, the video settings), then the ads come last, as
-            // StartupSuspendLambda kind 28: loadSplashAds posts UpdateDisplay, on which the activity routes on. When they
-            // can't be fetched (no network), the failure is reported and the splash routes on all the same.
-            try {
-                configurationRepository.loadSettings()
-                loadSplashAds(context)
-            } catch (e: java.io.IOException) {
-                FirebaseCrashlytics.getInstance().recordException(e)
-                mutableState.postValue(SplashState.UpdateDisplay)
-            }
         }
+    }
+
+    /** The start-up (StartupSuspendLambda kind 28), on this view model and the splash. */
+    suspend fun launchAppMandatory(activity: SplashScreenActivity) {
+        StartupSuspendLambda(this, activity, null, 28).invoke(null)
     }
 
     // Enregistre la version installée et réinitialise les données quand elle change
@@ -123,16 +117,6 @@ class SplashViewModel(
      */
     fun onConfigurationError(activity: SplashScreenActivity) {
         FirebaseCrashlytics.getInstance().log("Configuration unavailable")
-    }
-
-    /**
-     * The loaded configuration names a newer app [version] (StartupSuspendLambda kind 28): its description is
-     * posted for the activity to show, which cannot dismiss it when the update is forced.
-     */
-    fun onNewVersion(version: ConfigurationVersion?) {
-        if (version != null) {
-            mutableState.postValue(DescribedFlag(version.description, version.isForced))
-        }
     }
 
     suspend fun checkPaywallEligibility(

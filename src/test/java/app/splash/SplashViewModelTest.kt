@@ -22,13 +22,13 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * The splash's start-up work and paywall check, on SplashViewModel as ServiceFactory builds it. Each start-up runs to
- * its end (UpdateDisplay; without a web service the ads fail and are reported), so none outlives the test.
+ * its end (the rating date), so none outlives the test.
  */
 @RunWith(RobolectricTestRunner::class)
 class SplashViewModelTest {
     /**
-     * The app's Firebase init (FirebaseInitProvider's, before the Application starts): the start-up reports a failed
-     * ad fetch to Crashlytics, which needs it. Uncaught exceptions are printed before Crashlytics' handler.
+     * The app's Firebase init (FirebaseInitProvider's, before the Application starts): the version check reports its
+     * failures to Crashlytics, which needs it. Uncaught exceptions are printed before Crashlytics' handler.
      */
     @Before
     fun initFirebase() {
@@ -56,15 +56,15 @@ class SplashViewModelTest {
                 store.updateData { it.toBuilder().setLaunchCount(launches).setLastKnownAppVersion(knownVersion).build() }
                 configuration.generalStore.updateData { it.toMutablePreferences().apply { clear() } }
             }
-            vm.mutableState.value = null
+            runBlocking { vm.checkAppVersion(splash) } // as the start-up (kind 28) does before
             vm.prepareStartup(splash)
-            val end = System.currentTimeMillis() + 10_000 // the ads come last, then UpdateDisplay
-            while (vm.mutableState.value != SplashState.UpdateDisplay && System.currentTimeMillis() < end) {
+            val rated = { runBlocking { configuration.generalStore.data.first()[ConfigurationRepository.ratingDateKey] } != null }
+            val end = System.currentTimeMillis() + 10_000 // the rating date comes last
+            while (!rated() && System.currentTimeMillis() < end) {
                 ShadowLooper.idleMainLooper()
                 Thread.sleep(10)
             }
-            assertEquals(SplashState.UpdateDisplay, vm.mutableState.value)
-            assertTrue(runBlocking { configuration.generalStore.data.first()[ConfigurationRepository.ratingDateKey] } != null)
+            assertTrue(rated())
         }
 
         start(5, version + 1)

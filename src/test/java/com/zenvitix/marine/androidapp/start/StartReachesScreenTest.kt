@@ -1,5 +1,6 @@
 package com.zenvitix.marine.androidapp.start
 
+import android.app.AlertDialog
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -14,6 +15,7 @@ import com.zenvitix.marine.androidapp.activities.HomeActivity
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.ui.bulletin.BulletinActivity
 import com.zenvitix.marine.androidapp.ui.splashscreen.SplashScreenActivity
+import com.zenvitix.marine.data.network.StandInProcess
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowAlertDialog
 import pelnetro.PelneTroFragment
 import java.time.Duration
 
@@ -97,6 +100,31 @@ class StartReachesScreenTest {
             assertTrue(AppStarter.clickText(home, home.getString(label)))
             shadowOf(Looper.getMainLooper()).idle()
             assertTrue(section.isInstance(home.supportFragmentManager.findFragmentById(R.id.container_home)))
+        }
+    }
+
+    /**
+     * With the stand-in's configuration naming a newer version than the manifest's 6.6.3 (forced), the start-up
+     * (StartupSuspendLambda kind 28, its version step alerts.ui.CoroutineTask case 2) shows the version's message;
+     * closed, the start goes on to Home.
+     */
+    @Test
+    fun aNewerVersionsMessageShowsFirst() {
+        val service = StandInProcess(8089, latestVersion = mapOf("number" to "7.0.0", "min_supported" to "7.0.0",
+            "desc" to "Version 7 is out", "url" to "https://example.com/app"))
+        try {
+            AppStarter.withApp { app ->
+                AppStarter.launch(hops = 0)
+                AppStarter.waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+                val dialog = ShadowAlertDialog.getLatestAlertDialog()
+                assertEquals("Version 7 is out", shadowOf(dialog).message)
+                dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+                AppStarter.waitFor { shadowOf(app).peekNextStartedActivity() != null }
+                assertEquals(false, dialog.isShowing)
+                assertEquals(HomeActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+            }
+        } finally {
+            service.stop()
         }
     }
 

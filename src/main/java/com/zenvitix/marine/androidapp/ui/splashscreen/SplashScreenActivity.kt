@@ -9,8 +9,9 @@ import app.lambda.SwitchLambda
 import analytics.ScreenTracker
 import app.splash.SplashActivityInjector
 import app.splash.SplashViewModel
+import app.ui.ActivityInjector
 import app.ui.BaseMeteoActivity
-import androidx.lifecycle.Observer
+import app.ui.LiveDataObserverAdapter
 import com.zenvitix.advertisingmanager.AdvertisingManager
 import kotlinx.coroutines.launch
 
@@ -20,7 +21,7 @@ import kotlinx.coroutines.launch
 class SplashScreenActivity : BaseMeteoActivity() {
 
     init {
-        addOnContextAvailableListener { inject() }
+        addOnContextAvailableListener(ActivityInjector(this, 14))
     }
 
     val splashViewModel by viewModels<SplashViewModel>()
@@ -33,12 +34,12 @@ class SplashScreenActivity : BaseMeteoActivity() {
 
         // The activity is the lifecycle owner, so updates arrive only while it is started and stop
         // when it is destroyed.
-        splashViewModel.presentationState.observe(this, Observer(SwitchLambda(this, 2)::invoke))
+        splashViewModel.presentationState.observe(this, LiveDataObserverAdapter(2, SwitchLambda(this, 2)))
 
         splashViewModel.viewModelScope.launch {
             // viewModelScope outlives configuration changes, and this launch repeats on every
             // onCreate.
-            splashViewModel.prepareStartup(this@SplashScreenActivity)
+            splashViewModel.launchAppMandatory(this@SplashScreenActivity)
         }
     }
 
