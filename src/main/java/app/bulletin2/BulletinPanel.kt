@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.eldetra.component.bulletin.R
-import app.compose.generated.DayPickerSection
+import app.compose.generated.ForecastBulletin
 import java.time.LocalDate
 import dialog.TimezoneInfoDialog
 import settings.DisplaySettings
@@ -38,7 +38,7 @@ fun bulletinContent(
     val selectedModel = remember { mutableStateOf<Model2?>(null) }
 
     Column {
-        DayPickerSection(
+        ForecastBulletin(
             Modifier.padding(start = 10.dp),
             stringResource(R.string.bulletin_title),
             zoneItem,
@@ -47,7 +47,7 @@ fun bulletinContent(
             unitSettings,
             expanded,
             { ZoneTitle(zoneItem, scale, selectedModel) },
-            { ZoneLogo(zoneItem, scale) },
+            { _ -> ZoneLogo(zoneItem, scale) },
             onDayChanged
         )
         HorizontalDivider(color = LocalAppColors.current.borders().primary())

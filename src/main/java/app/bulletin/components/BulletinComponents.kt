@@ -17,6 +17,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.zenvitix.marine.androidapp.R
@@ -25,7 +26,6 @@ import app.compose.invokeComposable
 import app.ui.gesture.StateHolder
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
-import kotlin.math.roundToInt
 import weather.Day
 import weather.Forecast2
 import weather.BulletinEntry
@@ -120,7 +120,7 @@ object BulletinComponents {
 
     /**
      * The tabbed bulletin's day panel (MainContent), which slides up under the header as the list scrolls: a row of
-     * [forecast]'s days, each with its date and, unless [compact], its temperature; the chosen [day] is marked, and
+     * [forecast]'s days, each with its date and, unless [compact], its temperature in the forecast's unit; the chosen [day] is marked, and
      * a tapped day goes to [onDaySelected]. [expanded] (the header's menu) and [onEntry] are not read here.
      */
     @JvmStatic
@@ -143,7 +143,7 @@ object BulletinComponents {
                             .clickable { (onDaySelected as (Any?) -> Any?).invoke(item) }.padding(8.dp)
                     ) {
                         Text(item.daily.date.format(DateTimeFormatter.ofPattern("EEE d")), style = MaterialTheme.typography.labelLarge)
-                        if (!compact) Text("${item.daily.temperature.global.value.value.roundToInt()}°")
+                        if (!compact) androidx.leanback.transition.d_2.n(Modifier, item.daily.temperature.global, forecast.configuration.unitDisplay.temperature, true, null, null, currentComposer, 0, 0x30)
                     }
                 }
             }

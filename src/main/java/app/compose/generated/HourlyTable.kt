@@ -8,6 +8,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
@@ -26,8 +27,8 @@ import weather.WeatherItem
 
 /**
  * The hourly forecast table's rows, called with an explicit Composer: the legend column's titles (category,
- * section, parameter) and the cells of the hour columns. Title heights are in dp; the value cells take the
- * parameter's row height.
+ * section, parameter) and the cells of the hour columns. Title heights are in dp times the font scale, as the
+ * hour columns' spacers and cells (HourlySlotsRenderer) are.
  */
 object HourlyTable {
     @JvmField
@@ -42,7 +43,7 @@ object HourlyTable {
         val name = category.name ?: return
         composer.startReplaceGroup(-1230489281)
         composer.invokeComposable {
-            Box((modifier ?: Modifier).fillMaxWidth().height(categoryTitleHeight.dp), contentAlignment = Alignment.CenterStart) {
+            Box((modifier ?: Modifier).fillMaxWidth().height((categoryTitleHeight * LocalDensity.current.fontScale).dp), contentAlignment = Alignment.CenterStart) {
                 Text(name.uppercase(), fontSize = 13.sp, fontWeight = FontWeight.Bold, maxLines = 1, overflow = TextOverflow.Ellipsis)
             }
         }
@@ -55,7 +56,7 @@ object HourlyTable {
         val name = section.name ?: return
         composer.startReplaceGroup(-1230462113)
         composer.invokeComposable {
-            Box((modifier ?: Modifier).fillMaxWidth().height(sectionTitleHeight.dp), contentAlignment = Alignment.CenterStart) {
+            Box((modifier ?: Modifier).fillMaxWidth().height((sectionTitleHeight * LocalDensity.current.fontScale).dp), contentAlignment = Alignment.CenterStart) {
                 Text(name, fontSize = 12.sp, fontWeight = FontWeight.Medium, maxLines = 1, overflow = TextOverflow.Ellipsis)
             }
         }
@@ -68,7 +69,7 @@ object HourlyTable {
         val kind = ParameterKind.fromId(parameter.id) ?: return
         composer.startReplaceGroup(-1230434945)
         composer.invokeComposable {
-            Box((modifier ?: Modifier).fillMaxWidth().height(ParameterSizes.rowHeight(kind).dp).padding(start = 5.dp), contentAlignment = Alignment.CenterStart) {
+            Box((modifier ?: Modifier).fillMaxWidth().height((ParameterSizes.rowHeight(kind) * LocalDensity.current.fontScale).dp).padding(start = 5.dp), contentAlignment = Alignment.CenterStart) {
                 Text(parameter.name, fontSize = 12.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
             }
         }
@@ -76,15 +77,17 @@ object HourlyTable {
     }
 
     /**
-     * The cell of [parameter] in an hour column: the hour's value for the parameter (its first one) in its own unit,
-     * through the unit cell, or the value as text; nothing when the hour has none. [units] are the table's units.
+     * The cell of [parameter] in an hour column: the hour's value of the parameter's kind (the first one) in the
+     * kind's unit of [units] (the table's units; its own unit when the kind has none), through the unit cell, or the
+     * value as text; nothing when the hour has none.
      */
     @JvmStatic
     fun ParameterCell(modifier: Modifier, style: SlotStyle, parameter: Parameter, hour: HourForecast, units: UnitDisplayConfiguration, composer: Composer, changed: Int) {
         composer.startReplaceGroup(-1230407777)
-        val value = hour.values[parameter.id.toLong()]?.firstOrNull()
+        val kind = ParameterKind.fromId(parameter.id)
+        val value = hour.values.values.flatten().firstOrNull { kind?.item?.isInstance(it) == true }
         if (value is WeatherItem) {
-            androidx.leanback.transition.d_2.n(modifier, value, value::class, false, null, style, composer, 0, 0x10)
+            androidx.leanback.transition.d_2.n(modifier, value, kind?.unit(units) ?: value::class, false, null, style, composer, 0, 0x10)
         } else if (value != null) {
             composer.invokeComposable { Text(value.toString(), modifier, textAlign = TextAlign.Center, style = style) }
         }

@@ -12,5 +12,5 @@ import java.time.LocalDate
  */
 @Composable
 fun ZoneForecastTable(modifier: Modifier, table: ForecastTable, date: LocalDate, timezone: String?, settings: DisplaySettings) {
-    DayPickerSection(modifier, "", table, timezone, date, settings, true) {}
+    ForecastBulletin(modifier, "", table, timezone, date, settings, true) {}
 }

@@ -7,6 +7,19 @@ import androidx.compose.ui.semantics.Role
 import app.core.AppGraph
 import app.bulletin.ErrorState
 import app.bulletin.LocationDetailViewModel
+import app.bulletin.ForecastSuccess
+import app.coroutines.SettingsUpdateJob
+import app.units.WeatherUnit
+import app.weather.utils.formatValue
+import app.weather.utils.formatWithUnit
+import com.google.ads.interactivemedia.v3.impl.f_2
+import com.zenvitix.marine.androidapp.managers.UnitPreferences
+import formatting.TimeFormat
+import weather.Day
+import weather.FeetUnits
+import weather.HourForecast
+import weather.legend.GlobalTemperature
+import weather.legend.WindSpeed
 import androidx.lifecycle.ViewModelProvider
 import androidx.activity.ComponentActivity
 import com.eldetra.component.alerts.data.model.AlertSpot
@@ -133,6 +146,31 @@ class BulletinActivityTest {
         assertTrue(AppStarter.clickText(bulletin, next.format(DateTimeFormatter.ofPattern("EEE d"))))
         val texts = AppStarter.visibleTexts(bulletin)
         assertTrue(texts.toString(), next.format(full) in texts && header !in texts)
+    }
+
+    @Test
+    fun theForecastTabShowsTheHoursValuesInTheUnitsChosenInSettings() = AppStarter.withApp { app ->
+        // Settings' temperature row stores Fahrenheit (the process's store: set back after)
+        val store = UnitPreferences.getInstance().preferencesRepository!!
+        runBlocking { SettingsUpdateJob(store, WeatherUnit.FAHRENHEIT_DEGREE, 0).run() }
+        try {
+            val bulletin = harboursBulletin(app)
+            val forecast = (ViewModelProvider(bulletin as ComponentActivity)[LocationDetailViewModel::class.java].uiState.value as ForecastSuccess).forecast
+            val hour = (forecast.bulletin.entries.values.first() as List<*>).first() as HourForecast
+            val served = hour.values.values.flatten()
+            val wind = (served.first { it is WindSpeed } as WindSpeed).value.formatValue(app)
+            val celsius = (served.first { it is GlobalTemperature } as GlobalTemperature).value.value
+            val texts = AppStarter.visibleTexts(bulletin)
+            // the first hour's column: its label, then its cells (wind first), its temperature in Fahrenheit
+            val column = texts.drop(texts.indexOf(f_2.B(hour.time, TimeFormat.HOUR)) + 1).takeWhile { !it.matches(Regex("\\d\\d:\\d\\d")) }
+            assertEquals(texts.toString(), wind, column.firstOrNull())
+            assertTrue(column.toString(), FeetUnits(celsius * 9 / 5 + 32).formatValue(app) in column)
+            // the day panel's chip of the shown day reads its temperature in Fahrenheit too
+            val day = (forecast.days.first() as Day).daily.temperature.global.value.value
+            assertTrue(texts.toString(), FeetUnits(day * 9 / 5 + 32).formatWithUnit(app) in texts)
+        } finally {
+            runBlocking { SettingsUpdateJob(store, WeatherUnit.CELSIUS_DECREE, 0).run() }
+        }
     }
 
     @Test
