@@ -8,7 +8,8 @@ import java.time.LocalDate
 
 /**
  * One table of a coastal zone's bulletin (app.bulletin2's forecastContent draws one per pair of categories): [table]'s
- * hours paged by day from [date], with the zone's [timezone] under its legend, in the units of [settings].
+ * rows and hours paged by day from [date] ([ForecastBulletin] without a title), with the zone's [timezone] over its
+ * legend, in the units of [settings].
  */
 @Composable
 fun ZoneForecastTable(modifier: Modifier, table: ForecastTable, date: LocalDate, timezone: String?, settings: DisplaySettings) {
