@@ -11,7 +11,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import app.actions.SwitchAction
 import app.compose.invokeComposable
-import app.work.constraints.ActionResultSnackbar
+import app.work.constraints.DispatchFunction
 import app.lambdas.DispatchLambda
 import app.recovery.StateSetter
 import androidx.compose.material3.SnackbarHostState as HostState
@@ -83,7 +83,7 @@ class AlertsScreenContent(
         if (actionKeysChanged || onActionClick === Composer.Empty) {
             // theme is captured but is not a key, so a new theme instance alone does not rebuild
             // this.
-            onActionClick = ActionResultSnackbar(theme, coroutineScope)
+            onActionClick = DispatchFunction(14, theme, coroutineScope)
             composer.updateRememberedValue(onActionClick)
         }
 

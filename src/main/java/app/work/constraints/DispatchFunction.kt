@@ -27,6 +27,7 @@ import app.grid.keys.VideoKeyFactory
 import androidx.work.Data
 import androidx.work.WorkInfo
 import app.lifecycle.DisposableHandle
+import app.purchase.CoroutineTask
 import app.purchase2.ActionResult
 import app.sheet.SheetAnimationJob
 import weather.PelneTroEntry
@@ -288,7 +289,7 @@ class DispatchFunction(val caseIndex: Int, val capturedFirst: Any?, val captured
                 second as CoroutineScope
                 arg as ActionResult
                 second.launch(
-                    block = { first.showSnackbar(arg.description) }
+                    block = CoroutineTask(first, arg.description, 22) as suspend CoroutineScope.() -> Unit
                 )
                 Unit
             }
