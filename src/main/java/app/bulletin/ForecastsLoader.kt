@@ -1,5 +1,7 @@
 package app.bulletin
 
+import app.home.HomeSuspendTask
+import app.diskcache.CoroutineBlock
 import weather.Notification2
 
 import java.time.ZoneId
@@ -47,7 +49,7 @@ internal class ForecastsLoader(
 
         // All fetches start here before any await, so the total wait is about the slowest fetch,
         // not their sum.
-        val deferredHome = scope.async { repository.mcmApiRepository.service.getBulletinLegend(location.location.hasSwell, hasSubscriptions) }
+        val deferredHome = scope.async { HomeSuspendTask(repository, location, hasSubscriptions)(this) }
         val deferredForecastsDailyContent =
             scope.async { LocationForecastFetch(repository, locationId, requestTime, date, hasSubscriptions)(this) }
         val deferredForecastsHourlyContent =
@@ -60,7 +62,7 @@ internal class ForecastsLoader(
             scope.async { ForecastLoader(1, repository, locationId, requestTime, date, location).invokeSuspend() as ForecastsLiveContent? }
         val deferredVideos = scope.async { LocationVideosFetch(location, repository, date)(this) }
         val deferredWarnings = scope.async { LegendNewsLoader(1, location, repository).invokeSuspend() as List<Any> }
-        val deferredReference = scope.async { Notification2(location.location.id, location.location.name, location.location.underName) }
+        val deferredReference = scope.async(block = CoroutineBlock(10, null, location) as suspend CoroutineScope.() -> Notification2)
 
         // The required parts are awaited first, so a missing one returns ErrorState without
         // waiting on the others.

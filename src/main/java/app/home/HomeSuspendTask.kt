@@ -22,6 +22,8 @@ import app.bulletin.getBulletinLegend
 import net.elnovel.sdk.StatsTracker
 import app.weather.WeatherUtils
 import com.google.gson.reflect.TypeToken
+import com.zenvitix.marine.data.network.models.forecasts.LegendContent
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Only NameNotFoundException maps to false. Any other exception from the package manager
@@ -137,3 +139,14 @@ private inline fun StatsTracker.storeEvent(event: Event) {
 }
 
 suspend fun LocationDetailViewModel.loadLocationSwell(it: LocationContent, isRemoveAdsEnabled: Boolean) = mcmApiRepository.service.getBulletinLegend(it.location.hasSwell, isRemoveAdsEnabled)
+
+/**
+ * The bulletin's legend fetch that ForecastsLoader starts beside the others: hands on to [loadLocationSwell].
+ */
+class HomeSuspendTask(
+    private val viewModel: LocationDetailViewModel,
+    private val location: LocationContent,
+    private val hasSubscriptions: Boolean
+) : suspend (CoroutineScope) -> LegendContent? {
+    public override suspend fun invoke(scope: CoroutineScope): LegendContent? = viewModel.loadLocationSwell(location, hasSubscriptions)
+}
