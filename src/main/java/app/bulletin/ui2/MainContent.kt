@@ -43,7 +43,7 @@ import app.content.LazyColumnContentLambda as BulletinListContent
 import app.collections.NoItems
 import app.compose.composeValue
 import app.compose.invokeComposable
-import app.effects.ScrollEffect
+import app.coroutines.SuspendTask as ScrollEffect
 import app.selection.DaySetter
 import app.transform.StateTransform
 import app.ui.gesture.StateHolder

@@ -158,6 +158,27 @@ class BulletinActivityTest {
     }
 
     @Test
+    fun aTabPickedDownTheListBringsTheListBackToItsTabs() = AppStarter.withApp { app ->
+        val bulletin = harboursBulletin(app)
+        // the list's semantic offset is its first item's index times 500 plus that item's offset (foundation)
+        scrollUntil(bulletin) { listOffset(bulletin) > 1000f }
+        tapTab(bulletin, app.getString(R.string.bulletin_live))
+        AppStarter.waitFor { listOffset(bulletin) == 500f }
+        // the tab effect (SuspendTask kind 15) scrolls to item 1, the tabs under the pinned section header
+        assertEquals(500f, listOffset(bulletin))
+    }
+
+    /** The bulletin list's scroll offset as its semantics tell it. */
+    private fun listOffset(bulletin: Activity): Float {
+        AppStarter.layOut(bulletin.window.decorView)
+        fun find(node: SemanticsNode): Float? =
+            node.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange)?.value?.invoke() ?: node.children.firstNotNullOfOrNull { find(it) }
+        fun walk(v: View): Float? = (if (v is ViewRootForTest) find(v.semanticsOwner.unmergedRootSemanticsNode) else null)
+            ?: (if (v is ViewGroup) (0 until v.childCount).firstNotNullOfOrNull { walk(v.getChildAt(it)) } else null)
+        return walk(bulletin.window.decorView)!!
+    }
+
+    @Test
     fun theTidesButtonOpensThePlacesTides() = AppStarter.withApp { app ->
         val tides = startedFromList(app, app.getString(R.string.consulter_les_marees), TideActivity::class.java)
         val spot = tides.getParcelableExtra<Spot>("entity")!!
