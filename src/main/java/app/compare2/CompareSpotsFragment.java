@@ -4,9 +4,7 @@ import app.ads.BaseAdsFragment;
 import app.core.AppBindings;
 import app.core.AppGraph;
 import app.forecast.ForecastFormatter;
-import com.android.volley.NetworkError;
-import com.android.volley.NoConnectionError;
-import com.android.volley.TimeoutError;
+import app.ui.TaskRunnable;
 import app.weather.WeatherUtils;
 import app.state.SpeedColorScale;
 import ads.view.MultiAdsListener;
@@ -379,15 +377,7 @@ public class CompareSpotsFragment extends BaseAdsFragment implements MultiAdsLis
     public final void onError(final VolleyError error) {
         if (!isAdded()) return;
         // The error is handed to the activity's UI thread together with this fragment.
-        detailActivity.runOnUiThread(() -> {
-            // The loader hides for every error; connectivity errors show the activity's no-connection banner.
-            progressBar.setVisibility(View.GONE);
-            if (error instanceof NetworkError || error instanceof NoConnectionError || error instanceof TimeoutError) {
-                detailActivity.showNoConnection();
-            } else {
-                detailActivity.showErrorSnackbar(detailActivity.getString(R.string.error_data_load));
-            }
-        });
+        detailActivity.runOnUiThread(new TaskRunnable(16, this, error));
     }
 
     /**

@@ -26,9 +26,8 @@ import app.dialog.LoadCallback
 import app.ui.ActivityInjector
 import app.ui.ClickHandler2 as BackClickListener
 import app.ui.BaseMeteoActivity
-import com.android.volley.NetworkError
-import com.android.volley.NoConnectionError
-import com.android.volley.TimeoutError
+import app.ui.DispatchRunnable
+import app.ui.TaskRunnable
 import weather.viewmodel.WeatherReferenceViewModel
 import com.android.volley.VolleyError
 import com.google.android.material.tabs.TabLayout
@@ -142,12 +141,7 @@ open class CompareLocationDetailActivity : BaseMeteoActivity(), FailureCallback,
 
     override fun onError(error: VolleyError?) {
         // Errors may arrive off the main thread, so handling is posted to the UI thread.
-        runOnUiThread {
-            // The loading dialog closes for every error; connectivity errors show the no-connection banner.
-            dismissLoadingDialog()
-            if (error is NetworkError || error is NoConnectionError || error is TimeoutError) showNoConnection()
-            else showErrorSnackbar(getString(R.string.error_data_load))
-        }
+        runOnUiThread(TaskRunnable(15, this, error))
     }
 
     override fun dismissLoadingDialog() {
@@ -268,7 +262,7 @@ open class CompareLocationDetailActivity : BaseMeteoActivity(), FailureCallback,
 
         // The no-argument Handler binds to the current looper, which is the main thread here, and
         // runs the task one second later.
-        Handler().postDelayed({ runPendingUpdate() }, 1000L)
+        Handler().postDelayed(DispatchRunnable(this, 28), 1000L)
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab) {
