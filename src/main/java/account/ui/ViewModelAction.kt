@@ -1,7 +1,8 @@
 package account.ui
 
 import androidx.lifecycle.viewModelScope
-import app.diskcache.LaunchBlock
+import app.diskcache.CoroutineBlock as LaunchBlock
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -11,7 +12,7 @@ class ViewModelAction(private val viewModel: SubscriptionViewModel, private val 
     override fun invoke() {
         when (action) {
             0 -> viewModel.errorFlow.value = null
-            1 -> viewModel.viewModelScope.launch(block = LaunchBlock(6, null, viewModel))
+            1 -> viewModel.viewModelScope.launch(block = LaunchBlock(6, null, viewModel) as suspend CoroutineScope.() -> Unit)
             else -> viewModel.viewModelScope.launch(block = AccountLaunchBlock(viewModel, null, 0))
         }
     }

@@ -23,6 +23,7 @@ import app.navigation.NavGraphRegistrar
 import app.ui.widgets.ComposeWidgets
 import com.eldetra.component.account.R
 import app.ui5.UiHelpers
+import app.data.dao.SwitchInvoker as c_2
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
@@ -96,7 +97,7 @@ fun AccountScreen(
             val dismissInvalid = composer.changedInstance(viewModel)
             var dismiss = composer.rememberedValue()
             if (dismissInvalid || dismiss === empty) {
-                dismiss = { viewModel.mutableState.value = RequestQueueManager }
+                dismiss = c_2(viewModel, 27)
                 composer.updateRememberedValue(dismiss)
             }
             composer.invokeComposable { ComposeWidgets.confirmDialog(message, dismiss as () -> Unit) }

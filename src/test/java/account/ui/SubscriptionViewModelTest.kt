@@ -5,7 +5,7 @@ import app.tracking.AnalyticsRepository
 import cmp.CmpHolder
 import com.zenvitix.marine.androidapp.ui.account.AccountEntry
 import com.zenvitix.marine.data.network.StandInProcess
-import io.fenteno.ext.Fenteno
+import android.os.Looper
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** The subscriptions screen's model, built by its factory, on the stand-in and the unpaid billing stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,8 +46,8 @@ class SubscriptionViewModelTest {
 
     @Test
     fun restoringPurchasesFromTheUnpaidStoreShowsItsError() {
-        model.loadingFlow.value = true // as the restore button does
-        Fenteno.restoreAllProducts(PlanPurchaseCallback(model), PlanPurchaseErrorCallback(model))
+        ViewModelAction(model, 1).invoke() // the restore button
+        shadowOf(Looper.getMainLooper()).idle()
         assertTrue((model.error.value as MessageAction).value.isNotEmpty())
         assertFalse(model.loading.value)
     }
