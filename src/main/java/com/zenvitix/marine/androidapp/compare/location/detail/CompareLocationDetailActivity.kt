@@ -22,7 +22,7 @@ import app.dialog.ProgressDialogFragment
 import app.forecast.ForecastItem
 import app.forecast.ForecastFormatter
 import androidx.lifecycle.ViewModelProvider as RetrofitBuilder
-import app.dialog.LoadCallback
+import app.compat.CompatHelper as CircleRenderer
 import app.ui.ActivityInjector
 import app.ui.ClickHandler2 as BackClickListener
 import app.ui.BaseMeteoActivity
@@ -157,7 +157,7 @@ open class CompareLocationDetailActivity : BaseMeteoActivity(), FailureCallback,
     override fun showLoadingDialog() {
         val progress = ProgressDialogFragment.newInstance(getString(R.string.bulletin_loading))
         loadingDialog = progress
-        progress.loadCallback = LoadCallback { }
+        progress.loadCallback = CircleRenderer(25)
         progress.cancelCallback = CompareDetailCallback(this)
         showDialog(progress)
     }
