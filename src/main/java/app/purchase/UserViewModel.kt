@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData
 import app.subscription.SubscriptionRepository
 import kotlinx.coroutines.flow.Flow
-import app.dispatch.CoroutineTask
 
 class UserViewModel(
     val repository: SubscriptionRepository
@@ -22,10 +21,10 @@ class UserViewModel(
     val userData: Flow<*> = repository.appDataUpdater.data
 
     /**
-     * Loads the user's subscription state (the dispatch hub's task 15): loading is raised, then [state] becomes
-     * HasSubscription or ErrorEvent. A mandatory paywall ([mandatory]) is checked the same way.
+     * The paywall's first step (SuspendTask kind 0): a signed-in user outside a [mandatory] paywall has the
+     * subscription state loaded (the dispatch hub's task 15); a signed-out user or a mandatory paywall gets ErrorEvent.
      */
     suspend fun loadAuth(mandatory: Boolean) {
-        CoroutineTask(15, this).run()
+        SuspendTask(0, mandatory, this).run()
     }
 }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import app.purchase.PurchaseSettings
+import app.settings.userDataStore
 import app.ui.LaunchContract
 import com.zenvitix.marine.androidapp.activities.LoginActivity
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
@@ -15,6 +16,7 @@ import io.fenteno.ext.PLYPresentationAction
 import io.fenteno.ext.PLYPresentationActionParameters
 import io.fenteno.ext.PLYPresentationInfo
 import io.fenteno.views.template.PLYViewController
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -64,6 +66,28 @@ class PurchaseActivityTest {
         shadowOf(paywall).receiveResult(login.intent, Activity.RESULT_OK, null)
         waitFor { goesOn != null }
         assertEquals(true, goesOn)
+    }
+
+    /**
+     * Signed in with a subscription (UserViewModel.loadAuth, SuspendTask kind 0), the paywall closes with OK and "has
+     * subscribed"; a mandatory paywall shows its offers all the same.
+     */
+    @Test
+    fun aSubscriberPassesUnlessThePaywallIsMandatory() = AppStarter.withApp(subscriber = true) { app ->
+        runBlocking { app.userDataStore.updateData { it.toBuilder().setId("u1").build() } }
+        try {
+            val open = AppStarter.launch(LaunchContract(2).createIntent(app, PurchaseSettings(PurchasePlacement.FORECAST_MAP_HOME)), hops = 0)
+            waitFor { open.isFinishing }
+            assertEquals(Activity.RESULT_OK, shadowOf(open).resultCode)
+            assertEquals(true, shadowOf(open).resultIntent.getBooleanExtra("EXTRA_HAS_SUBSCRIBE", false))
+            val mandatory = AppStarter.launch(LaunchContract(2).createIntent(app, PurchaseSettings(PurchasePlacement.FORECAST_MAP_HOME, true)), hops = 0)
+            waitFor { findButton(mandatory.window.decorView) != null }
+            assertTrue(AppStarter.visibleTexts(mandatory).toString(), AppStarter.visibleTexts(mandatory).any { "Subscriptions" in it })
+            assertFalse(mandatory.isFinishing)
+        } finally {
+            // The user store is one for the whole process: signed out again.
+            runBlocking { app.userDataStore.updateData { it.toBuilder().clear().build() } }
+        }
     }
 
     private fun findButton(view: View): Button? {
