@@ -43,12 +43,11 @@ import app.dialog.AlertDialogFragment
 import app.compose.FavoriteViewModel
 import app.core.BaseComponent
 import app.core.FlagsComponent
-import app.dialog.LoadCallback
+import app.compat.CompatHelper
 import android.view.animation.AnimationUtils
 import app.dispatch2.ActionRunnable
 import android.widget.Button
 import app.adapter.CallbackAdapter
-import androidx.core.view.WindowInsetsCompat
 import app.util.EntityTypeFormatter
 
 abstract class BaseMeteoActivity : AppCompatActivity, FragmentCallback, GeneratedComponentManager<Any>
@@ -169,7 +168,7 @@ abstract class BaseMeteoActivity : AppCompatActivity, FragmentCallback, Generate
         {
             val title = getString(R.string.bulletin_loading)
             loadingDialog = ProgressDialogFragment.newInstance(title)
-            loadingDialog?.loadCallback = LoadCallback { }
+            loadingDialog?.loadCallback = CompatHelper(8)
             loadingDialog?.cancelCallback = ToolbarMenuListener(this)
         }
         showDialog(loadingDialog!!)
@@ -402,13 +401,8 @@ abstract class BaseMeteoActivity : AppCompatActivity, FragmentCallback, Generate
         snackView.backgroundTintList = stateList
 
         snackbar.setAnimationMode(1)
-        // The bars' insets (519: status, navigation and caption bars plus 512) are added to the
-        // snackbar's padding and consumed.
-        ViewCompat.setOnApplyWindowInsetsListener(snackView) { v, insets ->
-            val ins = insets.getInsets(519)
-            v.setPadding(v.paddingLeft + ins.left, v.paddingTop + ins.top, v.paddingRight + ins.right, v.paddingBottom + ins.bottom)
-            WindowInsetsCompat.CONSUMED
-        }
+        ViewCompat.setOnApplyWindowInsetsListener(snackView,
+            CompatHelper(7))
 
         val layoutParams = snackView.layoutParams
         // Top-centre placement applies to either layout-params type; any other type keeps its
