@@ -67,7 +67,7 @@ import com.eldetra.component.map.data.network.model.parameters.Model
 import androidx.compose.runtime.internal.ComposableLambda
 import app.ui.contextmenu.ContextMenuColors
 import app.ui.contextmenu.ContextMenuState
-import app.map.fallback.FallbackDialog
+import com.eldetra.component.map.ui.map.components.MapFallbackPopup as MapFallbackDialog
 import app.ui.widgets.ComposeWidgets
 import app.editorial.IdLabel
 import kotlin.coroutines.CoroutineContext
@@ -292,7 +292,8 @@ class ProfileLambda(
                 val onDeleteProfileDismiss: () -> Unit = second as () -> Unit
                 val fallbackScope: Composer = p2 as Composer
                 // The same dismiss callback is passed for both callback parameters of the dialog.
-                fallbackScope.invokeComposable { FallbackDialog(fallback, false, onDeleteProfileDismiss) }
+                val popupFallBack = com.eldetra.component.map.ui.map.settings.MapFallBack(fallback.parameter, fallback.provider, fallback.type, fallback.date)
+                fallbackScope.invokeComposable { MapFallbackDialog(popupFallBack, onDeleteProfileDismiss, onDeleteProfileDismiss) }
             }
 
             6 -> {

@@ -53,7 +53,6 @@ import app.compose.ComposeSlotLambda;
 import app.helpers.ComposeHelpers;
 
 import app.util.AppUtils;
-import app.map.fallback.FallbackDialogKt;
 
 import app.map.fallback.MapFallBack;
 
@@ -176,7 +175,7 @@ public final class MapComposeLambda implements Function2 {
                 Composer mod6 = (Composer) comp;
                 ((Integer) editsFlags).getClass();
                 // Same forcing cast as above. The flags sent on are androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1).
-                FallbackDialogKt.FallbackDialog(mod5, f, function0, mod6, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                com.google.ads.interactivemedia.v3.impl.f_2.i(mod5, f, function0, mod6, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 6:
                 MapPickerData markerData = (MapPickerData) str;

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.zenvitix.marine.androidapp.ui.map.InteractiveMapActivity
 import com.eldetra.component.map.data.network.model.parameters.LatLng
 import kotlinx.coroutines.launch
+import app.dispatch.CoroutineTask
 
 // Saves the map camera when the activity is paused, unless the map was opened from a live bulletin.
 fun mapPauseObserver(
@@ -30,7 +31,7 @@ fun mapPauseObserver(
     }
 }
 
-// The pause coroutine's body: the map no longer follows the device location until it loads again.
-fun MapPauseCoroutine(viewModel: MapViewModel) {
-    viewModel.pauseListeningLocationUpdate()
+// The pause coroutine's body: the dispatch hub's task 11 (its request on the view model's secondary channel).
+suspend fun MapPauseCoroutine(viewModel: MapViewModel) {
+    CoroutineTask(11, viewModel).run()
 }

@@ -17,6 +17,8 @@ import app.layout.PresentationBase as LayoutState
 import app.subscription.SubscriptionRepository
 import com.eldetra.component.map.data.network.model.parameters.LatLng
 import coroutine.MapDataClient
+import kotlinx.coroutines.CoroutineScope
+import map.tasks.ContinuationHolder as MapTaskCoroutine
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -40,9 +42,7 @@ class MapViewModel(
     val eventSourceManager = app.data.EventSourceManager()
 
     init {
-        viewModelScope.launch {
-            MapTaskCoroutine(this@MapViewModel, mapClientRepository)(this)
-        }
+        viewModelScope.launch(block = MapTaskCoroutine(this@MapViewModel, mapClientRepository, null) as suspend CoroutineScope.() -> Unit)
     }
 
     /**
@@ -77,13 +77,9 @@ class MapViewModel(
         saveMapCoordinates(latLng, zoom, configuration.isRadarMap)
     }
 
-    /** False once the screen has stopped: the map no longer follows the device location. */
-    var isListeningLocationUpdate: Boolean = true
-        private set
-
-    /** Called when the map screen stops: location updates are no longer followed until it loads again. */
+    /** Called when the map screen stops: the pause coroutine (as mapPauseObserver launches it). */
     fun pauseListeningLocationUpdate() {
-        isListeningLocationUpdate = false
+        viewModelScope.launch { MapPauseCoroutine(this@MapViewModel) }
     }
 
     fun loadMapConfiguration(

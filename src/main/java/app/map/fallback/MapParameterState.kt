@@ -233,9 +233,9 @@ public class MapParameterState(configuration: OverlayConfiguration, mapContextIn
         return displayModeState.value
     }
 
-    /** Closes the legend: the screen shows the map again (as StateSetter variant 0). */
+    /** Closes the legend: the screen shows the map again (StateSetter variant 0). */
     public fun close() {
-        displayModeState.value = ComposeSurface
+        StateSetter(this, 0).invoke()
     }
 }
 

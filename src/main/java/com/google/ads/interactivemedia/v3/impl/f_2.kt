@@ -1,5 +1,7 @@
 package com.google.ads.interactivemedia.v3.impl
 
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -22,6 +24,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.compose.invokeComposable
+import app.content.ProfileLambda
 import com.zenvitix.marine.androidapp.data.model.favorite.FavoriteImpl
 
 /** R8-merged app composables under an ad-SDK class name, called with an explicit Composer. */
@@ -52,30 +55,14 @@ object f_2 {
     }
 
     /**
-     * The interactive map's legend dialog: a progress indicator while [isLoading]; while [legend] is set (one
-     * legend or a list of them), a dialog that shows it, closed through [onDismiss].
+     * The interactive map's fallback popup: while [visible], that of [fallBack] (app.content.ProfileLambda kind 5),
+     * both of its buttons running [onDismiss]; nothing without a fallback.
      */
     @androidx.compose.runtime.Composable
     @JvmStatic
-    fun i(legend: Any?, isLoading: Boolean, onDismiss: () -> Unit) {
-        if (isLoading) androidx.compose.material3.CircularProgressIndicator()
-        if (legend != null) {
-            androidx.compose.material3.AlertDialog(
-                onDismissRequest = onDismiss,
-                confirmButton = { androidx.compose.material3.TextButton(onDismiss) { Text(androidx.compose.ui.res.stringResource(android.R.string.ok)) } },
-                text = {
-                    com.eldetra.component.map.ui.map.settings.legend.MapLegend(
-                        legends = ((legend as? List<*>) ?: listOf(legend)).filterIsInstance<app.map.settings.MapLegendData>().map { item ->
-                            com.eldetra.component.map.data.model.MapLegendData(
-                                item.name,
-                                item.type,
-                                item.data.filterIsInstance<app.map.settings.MapLegendValues>()
-                                    .map { com.eldetra.component.map.data.model.MapLegendValues(it.legend, it.unit) },
-                            )
-                        }
-                    )
-                },
-            )
+    fun i(fallBack: Any?, visible: Boolean, onDismiss: () -> Unit) {
+        if (fallBack != null) {
+            AnimatedVisibility(visible, content = ProfileLambda(5, fallBack, onDismiss) as @androidx.compose.runtime.Composable AnimatedVisibilityScope.() -> Unit)
         }
     }
 

@@ -33,6 +33,7 @@ import analytics.ScreenTracker
 import com.zenvitix.advertisingmanager.AdvertisingManager
 import app.map.MapConfiguration
 import app.map.MapViewModel
+import app.map.MapActivityAction
 import app.map.settings.MelneLio
 import app.map.settings.MapContextInfo
 import app.map.settings.MapLocation
@@ -62,6 +63,10 @@ class InteractiveMapActivity : BaseMeteoActivity() {
      */
     val showAds: Boolean by lazy { isAdsVisible() }
     val showWeather: Boolean by lazy { isWeatherVisible() }
+
+    /** The flags' bodies, app.map.MapActivityAction modes 0 (opened from a live bulletin) and 1 (parameter 1001 asked). */
+    private fun isAdsVisible() = MapActivityAction(this, 0).invoke() as Boolean
+    private fun isWeatherVisible() = MapActivityAction(this, 1).invoke() as Boolean
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
