@@ -99,8 +99,6 @@ class TaskListener(val target: Any?, val kind: Int) : FragmentResultListener, Ac
     override fun onClusterItemClick(item: ClusterItem): Boolean {
         when (kind) {
             5 -> (target as SemaphoreInfoWindowAdapter).selectedItem = item as LocationObservationMapItem
-            // The spot map's info window, the role R8 merged into app.adapter.CallbackAdapter as kind 11.
-            11 -> (target as app.spot.SpotInfoWindowAdapter).selectedItem = item as com.zenvitix.marine.androidapp.data.model.map.LocationSpotMapItem
             else -> throw IllegalStateException("TaskListener kind $kind is no cluster item listener")
         }
         return false

@@ -1,6 +1,6 @@
 package com.zenvitix.marine.androidapp.activities.map
 
-import app.ads.TaskListener
+import app.adapter.CallbackAdapter
 import ads.view.MultiAdsListener
 import analytics.ScreenEvent
 import android.Manifest
@@ -43,6 +43,7 @@ import app.spot.SpotMapListener
 import app.spot.SpotMapViewModel
 import app.spot.SpotMarkerClickListener
 import app.ui.MapStateListener
+import app.ui.ChangeObserver
 import app.ui.TaskRunnable
 
 /**
@@ -203,14 +204,8 @@ class SpotMapActivity : ActivityInjector(0), OnMapReadyCallback, View.OnClickLis
                         this.googleMap.moveCamera(CameraUpdateFactory.newLatLng(LatLng(state.data.latitude, state.data.longitude)))
                     }
                 }
-                // The spots CameraIdleListener fetched for the visible region replace the map's items
-                // (app.ui.ChangeObserver's mode 1); an empty list leaves markers and progress in place.
-                is List<*> -> if (state.isNotEmpty()) {
-                    mapHelper.clearItems()
-                    mapHelper.addItems(state.filterIsInstance<ClusterItem>())
-                    mapHelper.cluster()
-                    mapProgress.visibility = View.GONE
-                }
+                // The spots CameraIdleListener fetched for the visible region (app.ui.ChangeObserver mode 1).
+                is List<*> -> ChangeObserver(this, 1).onChanged(state)
             }
         }
 
@@ -230,7 +225,7 @@ class SpotMapActivity : ActivityInjector(0), OnMapReadyCallback, View.OnClickLis
         mapHelper.setRenderer(SpotClusterRenderer(this, this.googleMap, mapHelper, MultiRoleHandler(resources)))
         val infoWindowAdapter = SpotInfoWindowAdapter(this)
         mapHelper.markerCollection.setInfoWindowAdapter(infoWindowAdapter)
-        val clusterClickListener = TaskListener(infoWindowAdapter, 11)
+        val clusterClickListener = CallbackAdapter(infoWindowAdapter, 11)
         mapHelper.setOnClusterItemClickListener(clusterClickListener)
         val mapListener = SpotMapListener(this)
         mapHelper.setOnClusterItemInfoWindowClickListener(mapListener)
