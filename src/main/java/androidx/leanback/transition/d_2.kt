@@ -1420,7 +1420,7 @@ class d_2(@JvmField val a: Int) {
                 }
                 val stateColor = cellTextColor(state)
                 composer.startReplaceGroup(1411694466)
-                // A color from state wins; otherwise the theme's colors.background is used.
+                // A color from state wins; otherwise the app colours' primary text colour is used.
                 if (stateColor != null) {
                     val color = stateColor
                     composer.startReplaceGroup(1030573136)
@@ -1437,9 +1437,9 @@ class d_2(@JvmField val a: Int) {
                 composer.startReplaceGroup(1411693991)
                 if (textColor == null) {
                     composer.startReplaceGroup(-1816442436)
-                    val colors = composer.composed { MaterialTheme.colorScheme }
+                    val colors = composer.consume(theme.LocalAppColors) as theme.AppColors
                     composer.endReplaceGroup()
-                    val defaultColor = colors.background
+                    val defaultColor = colors.textPrimary()
                     composer.startReplaceGroup(1030575792)
                     val colorChanged = composer.changed(defaultColor)
                     var colorProducer = composer.rememberedValue()
