@@ -691,8 +691,6 @@ class d_2(@JvmField val a: Int) {
             is weather.legend.WeatherLayer -> item.maximum
             is weather.legend.WeatherPressure -> item.textColor
             is weather.legend.WeatherUV -> item.textColor
-            is weather.legend.GlobalTemperature -> item.textColor
-            is weather.legend.FeltTemperature -> item.textColor
             else -> null
         }
 
