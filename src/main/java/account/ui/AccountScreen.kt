@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.livedata.observeAsState
@@ -51,9 +52,11 @@ fun AccountScreen(
     val isLoading = viewModel.loadingFlow.collectAsState()
     val accountStatus = viewModel.accountStatusFlow.collectAsStateWithLifecycle()
 
-    // This runs on every recomposition while the status is LOGGED_OUT, not once per visit.
-    if (accountStatus.value == AccountStatus.LOGGED_OUT) {
-        analyticsTracker.trackScreen(ScreenEvent("Mon compte", "mon_compte", "connection", "index"), context)
+    // This runs once each time the status becomes LOGGED_OUT, not on every recomposition.
+    LaunchedEffect(accountStatus.value) {
+        if (accountStatus.value == AccountStatus.LOGGED_OUT) {
+            analyticsTracker.trackScreen(ScreenEvent("Mon compte", "mon_compte", "connection", "index"), context)
+        }
     }
 
     val topPadding = if (isCardApp) 40.dp else 15.dp
