@@ -500,8 +500,10 @@ class d_2(@JvmField val a: Int) {
          */
         @JvmStatic
         fun K(node: SemanticsNode, info: AccessibilityNodeInfoCompat) {
-            if (node.config.getOrNull(SemanticsProperties.CollectionItemInfo) != null) {
-                throw ClassCastException()
+            val itemInfo = node.config.getOrNull(SemanticsProperties.CollectionItemInfo)
+            if (itemInfo != null) {
+                info.setCollectionItemInfo(AccessibilityNodeInfoCompat.CollectionItemInfoCompat.obtain(itemInfo.rowIndex, itemInfo.rowSpan, itemInfo.columnIndex, itemInfo.columnSpan, false, node.config.getOrNull(SemanticsProperties.Selected) ?: false))
+                return
             }
             // A node without a parent gets no collection item info.
             val parent = node.parent ?: return
