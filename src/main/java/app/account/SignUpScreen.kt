@@ -110,10 +110,10 @@ class SignUpScreen(
             val emailCheck: String = confirmEmail.value
             val confirmEmailPlaceholder: String =
                 UiHelpers.resourceString(R.string.email_confirmation_placeholder, composer)
-            val confirmEmailInvalid = confirmEmail.value.length > 0 && Intrinsics.areEqual(
+            val confirmEmailInvalid = confirmEmail.value.length > 0 && (!Intrinsics.areEqual(
                 confirmEmail.value,
                 email.value
-            ) && !MapUtils.isValidEmail(confirmEmail.value)
+            ) || !MapUtils.isValidEmail(confirmEmail.value))
             // Cached like the email setter, but keyed on confirmEmail.
             val changed3 = composer.changed(confirmEmail)
             var value3 = composer.rememberedValue()
