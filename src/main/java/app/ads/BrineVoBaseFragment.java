@@ -102,13 +102,13 @@ public abstract class BrineVoBaseFragment<T extends Entity> extends BaseAdsFragm
         headerImage = rootView.findViewById(R.id.temporary_header_imageview);
         ViewCompat.setTransitionName(headerImage, "coast_transition_image");
         headerImage.setVisibility(View.GONE);
+        recyclerView = rootView.findViewById(R.id.coastal_zone_recyclerview);
+        recyclerView.setLayoutManager(layoutManager);
         adContainer = LayoutInflater.from(getActivity()).inflate(R.layout.item_home_ad_small, recyclerView, false);
         adView = adContainer.findViewById(R.id.multi_ads_view);
         adView.setAdLoadedListener(this);
         adView.setAdvertisingSpaceId(AdvertisingSpaceId.METEOMARINE_BANNER_5);
 
-        recyclerView = rootView.findViewById(R.id.coastal_zone_recyclerview);
-        recyclerView.setLayoutManager(layoutManager);
         // The adapter receives the header view and the ad container; subclasses keep the returned
         // adapter.
         recyclerView.setAdapter(createAdapter(headerView, adContainer));
