@@ -18,6 +18,7 @@ public class CountryListFragment extends BrineVoBaseFragment {
 
     public ArrayList countries;
     public CoastalZoneAdapter adapter;
+    private final Timer adTimer = new Timer(true);
 
     @Override
     public CoastalZoneAdapter getAdapter() {
@@ -95,7 +96,7 @@ public class CountryListFragment extends BrineVoBaseFragment {
     @Override
     public void onAdShown(MultiAdsView multiAdsView) {
         // handled after a short delay
-        new Timer()
+        adTimer
                 .schedule(
                         new com.soltebex.sdk.appsfire.TimerTaskDispatcher(this, 4), 400L);
     }
