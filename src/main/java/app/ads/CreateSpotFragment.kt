@@ -201,16 +201,16 @@ class CreateSpotFragment : BaseAdsFragment(), AdapterView.OnItemSelectedListener
 
                 // Retrieve entity type from spotTypeSpinner
                 val entityType: EntityType
-                // Positions 1 to 7 map to entity types in list order. Anything else, including 0
-                // and -1, becomes UNKNOWN.
+                // Positions 1 to 8 map to entity types in list order, with the two port rows both
+                // HARBOUR. Anything else, including 0 and -1, becomes UNKNOWN.
                 entityType = when (createSpotActivity.createSpotFragment.spotTypeAdapter.selectedPosition) {
-                    1 -> EntityType.HARBOUR
-                    2 -> EntityType.ANCHORAGE
-                    3 -> EntityType.FISHING
-                    4 -> EntityType.BOARDING
-                    5 -> EntityType.DIVING
-                    6 -> EntityType.BEACH
-                    7 -> EntityType.COVE
+                    1, 2 -> EntityType.HARBOUR
+                    3 -> EntityType.ANCHORAGE
+                    4 -> EntityType.FISHING
+                    5 -> EntityType.BOARDING
+                    6 -> EntityType.DIVING
+                    7 -> EntityType.BEACH
+                    8 -> EntityType.COVE
                     else -> EntityType.UNKNOWN
                 }
 
@@ -228,8 +228,9 @@ class CreateSpotFragment : BaseAdsFragment(), AdapterView.OnItemSelectedListener
                     DataManager.getInstance().createSpot(visibility, description, location, spotLatitude, spotLongitude, spotName, entityType.id, createSpotActivity, createSpotActivity)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    return
                 }
-                // Reached whether or not createSpot threw.
+                // Reached only when createSpot did not throw.
                 createSpotActivity.showDialog(createSpotActivity.loadingDialog!!)
             } else {
                 Log.d("CreateSpotActivity", "probleme dans les champs...")
