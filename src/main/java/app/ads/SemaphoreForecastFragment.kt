@@ -99,6 +99,10 @@ class SemaphoreForecastFragment : BaseAdsFragment(), MultiAdsListener, View.OnCl
         // Loading
         loadingProgressBar = rootView.findViewById<ProgressBar>(R.id.loading_progressbar)!!
         loadingTextView = rootView.findViewById<TextView>(R.id.loading_textview)!!
+        recyclerView = rootView.findViewById(R.id.forecast_recyclerview)
+        layoutManager = LinearLayoutManager(activity)
+        layoutManager.orientation = RecyclerView.VERTICAL
+        recyclerView!!.layoutManager = layoutManager
 
         // Set up header view (Ad 5)
         val headerLayout = LayoutInflater.from(activity).inflate(R.layout.item_live_ad_banner, recyclerView, false)
@@ -119,8 +123,6 @@ class SemaphoreForecastFragment : BaseAdsFragment(), MultiAdsListener, View.OnCl
         // RecyclerView
         recyclerView = rootView.findViewById(R.id.forecast_recyclerview)
         recyclerView!!.isNestedScrollingEnabled = false
-        layoutManager = LinearLayoutManager(activity)
-        layoutManager.orientation = RecyclerView.VERTICAL
 
         val speedColorScale = viewModel.weatherReferenceRepository.windAndWaves
 
@@ -169,7 +171,6 @@ class SemaphoreForecastFragment : BaseAdsFragment(), MultiAdsListener, View.OnCl
         }
 
         // Set recycler view
-        recyclerView!!.layoutManager = layoutManager
         recyclerView!!.adapter = forecastAdapter
 
         // Check if list is empty
