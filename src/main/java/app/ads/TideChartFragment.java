@@ -225,8 +225,11 @@ public class TideChartFragment extends BaseAdsFragment {
         ArrayList<Entry> entries = new ArrayList<>();
         ArrayList<Etale> etaleList = new ArrayList<>();
 
-        // The day is taken from the date part, before "T", of the first etale. The chart therefore
-        // needs dailyTide to have at least one etale, even when the table above was hidden.
+        // The day is taken from the date part, before "T", of the first etale. The chart is
+        // therefore left without data when dailyTide has no etale, as when the table above was hidden.
+        if (dailyTide.getEtaleList() == null || dailyTide.getEtaleList().isEmpty()) {
+            return view;
+        }
         String startDateStr = dailyTide.getEtaleList().get(0).getDateTideStr().split("T")[0] + " 00:00:00";
         String endDateStr = dailyTide.getEtaleList().get(0).getDateTideStr().split("T")[0] + " 23:59:00";
 
@@ -241,10 +244,10 @@ public class TideChartFragment extends BaseAdsFragment {
 
         Etale etaleStart = null;
 
-        // The first interpolation anchor is the previous day's last etale when one is given.
+        // The first interpolation anchor is the previous day's last etale when it has one.
         // Otherwise a tide of the opposite type is invented at 00:00. A first PM of 4.0 m gives a
         // BM of 2.0 m, and a first BM of 1.0 m gives a PM of 1.5 m.
-        if (previousTide != null) {
+        if (previousTide != null && previousTide.getEtaleList() != null && !previousTide.getEtaleList().isEmpty()) {
             etaleStart = previousTide.getEtaleList().get(previousTide.getEtaleList().size() - 1);
         } else {
             if (dailyTide.getEtaleList().get(0).getEtaleType().equals("PM")) {
@@ -270,7 +273,7 @@ public class TideChartFragment extends BaseAdsFragment {
         Etale etaleEnd = null;
         // The last anchor works the same way: the next day's first etale, or an opposite-type tide
         // at 23:59 at half or 1.5 times the last height.
-        if (nextTide != null) {
+        if (nextTide != null && nextTide.getEtaleList() != null && !nextTide.getEtaleList().isEmpty()) {
             etaleEnd = nextTide.getEtaleList().get(0);
         } else {
             if (dailyTide.getEtaleList().get(dailyTide.getEtaleList().size() - 1).getEtaleType().equals("PM")) {
