@@ -262,13 +262,18 @@ public class TideFragment extends BaseAdsFragment implements View.OnClickListene
         // Unregisters before the view is torn down, matching the registration in onCreateView.
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(filterReceiver);
 
+        if (filterDialog != null) {
+            filterDialog.dismiss();
+            filterDialog = null;
+        }
+
         super.onDestroyView();
     }
 
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.tide_filter) {
-            // The dialog is built once and then reused. Later clicks only show it again, with the
+            // The dialog is built once per view and then reused. Later clicks only show it again, with the
             // wheels as they were left.
             if (filterDialog == null) {
                 filterDialog = new Dialog(getActivity());
