@@ -45,7 +45,7 @@ public final class CoastalZoneViewHolder extends RecyclerView.ViewHolder impleme
         final BrineVoBaseFragment fragment = this.adapter.listener;
         if (view == this.mapButton) {
             fragment.openMap();
-        } else if (!this.adapter.isHeaderPosition(getPosition())) {
+        } else if (this.mapButton == null && !this.adapter.isHeaderPosition(getPosition())) {
             int position = getPosition();
             // With hasHeader, position 0 is the footerView row and is not an item.
             if (this.adapter.hasHeader && position == 0) {
