@@ -222,9 +222,10 @@ public final class ObservationAdapter extends RecyclerView.Adapter {
         windSpeedText.setText(windSpeed);
         TextView windMaxSpeedText = forecastViewHolder.windMaxSpeedText;
         String gust;
-        // A gust is shown only when it exists, is not -999, and is strictly above the mean wind.
+        // A gust is shown only when it exists, is not -999, and is strictly above the mean wind
+        // when one exists.
         // Otherwise the text is emptied so a recycled row loses its old gust.
-        if (observation.getWindMaxForce() == null || observation.getWindMaxForce().nodeValue() == -999.0d || observation.getWindMaxForce().nodeValue() <= observation.getWindForce().nodeValue()) {
+        if (observation.getWindMaxForce() == null || observation.getWindMaxForce().nodeValue() == -999.0d || (observation.getWindForce() != null && observation.getWindMaxForce().nodeValue() <= observation.getWindForce().nodeValue())) {
             gust = "";
         } else {
             switch (UnitPreferences.getInstance().getSpeedUnit().ordinal()) {
@@ -235,7 +236,7 @@ public final class ObservationAdapter extends RecyclerView.Adapter {
                     gust = fragmentActivity.getString(R.string.semaphore_rafal) + " " + observation.getWindMaxForce().beaufortValue() + " " + WeatherUnit.BFT.getShortName(fragmentActivity);
                     break;
                 case 6:
-                    gust = fragmentActivity.getString(R.string.semaphore_rafal) + " " + ((int) observation.getWindMaxForce().nodeValue()) + " " + WeatherUnit.NODE.formatShortName(observation.getWindForce().nodeValue(), fragmentActivity);
+                    gust = fragmentActivity.getString(R.string.semaphore_rafal) + " " + ((int) observation.getWindMaxForce().nodeValue()) + " " + WeatherUnit.NODE.formatShortName(observation.getWindMaxForce().nodeValue(), fragmentActivity);
                     break;
                 case 7:
                     gust = fragmentActivity.getString(R.string.semaphore_rafal) + " " + ((int) observation.getWindMaxForce().milePerHourValue()) + " " + WeatherUnit.MILE_PER_HOUR.getShortName(fragmentActivity);
@@ -244,7 +245,7 @@ public final class ObservationAdapter extends RecyclerView.Adapter {
                     gust = fragmentActivity.getString(R.string.semaphore_rafal) + " " + ((int) observation.getWindMaxForce().meterPerSecondValue()) + " " + WeatherUnit.METER_PER_SEC.getShortName(fragmentActivity);
                     break;
                 default:
-                    gust = fragmentActivity.getString(R.string.semaphore_rafal) + " " + ((int) observation.getWindMaxForce().nodeValue()) + " " + WeatherUnit.NODE.formatShortName(observation.getWindForce().nodeValue(), fragmentActivity);
+                    gust = fragmentActivity.getString(R.string.semaphore_rafal) + " " + ((int) observation.getWindMaxForce().nodeValue()) + " " + WeatherUnit.NODE.formatShortName(observation.getWindMaxForce().nodeValue(), fragmentActivity);
                     break;
             }
         }
@@ -316,7 +317,7 @@ public final class ObservationAdapter extends RecyclerView.Adapter {
             windIcon = R.drawable.bulletin_img_direction_vent_variable;
         } else if (observation.getWindDirection().degreeValue() == -999.0d) {
             windIcon = -1;
-        } else if (observation.getWindForce().nodeValue() == 0.0d) {
+        } else if (observation.getWindForce() == null || observation.getWindForce().nodeValue() == 0.0d) {
             windIcon = R.drawable.meteo_live_icn_pas_vent;
         } else if (speedColorScale2.colorForSpeed(observation.getWindForce()) == -1) {
             windIcon = R.drawable.meteo_live_icn_vent_filet;
@@ -330,7 +331,7 @@ public final class ObservationAdapter extends RecyclerView.Adapter {
         } else {
             windDirectionImage.setColorFilter(speedColorScale2.colorForSpeed(observation.getWindForce()));
         }
-        windDirectionImage.setRotation((float) ((observation.getWindDirection().degreeValue() == 999.0d || observation.getWindDirection().degreeValue() == -999.0d || observation.getWindForce().nodeValue() == 0.0d) ? 0 : (int) observation.getWindDirection().degreeValue()));
+        windDirectionImage.setRotation((float) ((observation.getWindDirection().degreeValue() == 999.0d || observation.getWindDirection().degreeValue() == -999.0d || observation.getWindForce() == null || observation.getWindForce().nodeValue() == 0.0d) ? 0 : (int) observation.getWindDirection().degreeValue()));
         if (adIdTracker.getWeatherIcon(observation) != -1) {
             weatherImage.setImageResource(adIdTracker.getWeatherIcon(observation));
             weatherImage.setVisibility(0);
