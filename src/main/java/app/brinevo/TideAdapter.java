@@ -201,6 +201,7 @@ public final class TideAdapter extends RecyclerView.Adapter {
                     holderl.tideContainer.setVisibility(View.GONE);
                 }
                 else {
+                    holderl.tideContainer.setVisibility(View.VISIBLE);
                     String str3 = sDF.format(tideList2.get(0).getDate());
                     str3.substring(0, 1).toUpperCase();
                     str3.substring(1);
