@@ -247,7 +247,7 @@ fun showBulletinRow(
         composer.endReplaceGroup()
 
         // Column node: background, centred content
-        val backgroundModifier = Modifier.fillMaxWidth().background(Color(textColor.toULong()), RectangleShape)
+        val backgroundModifier = modifier.fillMaxWidth().background(Color(textColor.toULong()), RectangleShape)
         val alignment = Alignment.CenterHorizontally
         val measurePolicy = composer.composeValue { columnMeasurePolicy(Arrangement.Center, alignment) }
         val keyHash = composer.compoundKeyHash.hashCode()
@@ -295,7 +295,7 @@ fun showBulletinRow(
         )
         // Passing true closes the column node opened by startReusableNode.
         composer.endNode()
-        restartModifier = emptyModifier
+        restartModifier = modifier
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
