@@ -178,6 +178,7 @@ class StickyHeaderContent(
                     composer.endReplaceGroup()
                 }
             }
+            composer.endReplaceGroup()
         }
     }
 }
