@@ -52,7 +52,7 @@ fun forecastContent(
     val navigation = forecast.location.inshore
 
     // One table per pair of categories
-    val tables = remember {
+    val tables = remember(forecast) {
         val range = forecast.bulletin
         // Categories are split into pairs, so 5 categories give tables of 2, 2 and 1.
         range.legend.categories.chunked(2).map { categories ->
@@ -142,8 +142,14 @@ fun adBanner(
         lifecycle.addObserver(observer)
         onDispose { lifecycle.removeObserver(observer) }
     }
+    // The view is destroyed when the banner leaves the screen, unless ON_DESTROY already did it.
+    DisposableEffect(adView) {
+        onDispose {
+            if (lifecycle.currentState != Lifecycle.State.DESTROYED) adView.onDestroyAppended()
+        }
+    }
 
-    AndroidView(factory = { adView }, modifier = Modifier)
+    AndroidView(factory = { adView }, modifier = modifier)
 }
 
 @Composable
