@@ -660,7 +660,7 @@ object AppUtils {
     @JvmStatic
     fun ReportCarousel(modifier: Modifier, section: ReportSection) {
         val listState = rememberLazyListState()
-        Column {
+        Column(modifier) {
             SectionTitle(null, section.title)
             val flingBehavior = rememberSnapFlingBehavior(listState)
             LazyRow(
