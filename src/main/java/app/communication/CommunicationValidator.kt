@@ -25,9 +25,9 @@ fun validateCommunication(
     onCommunicationValidated: (CommunicationValidation) -> Unit
 ) {
 
-    // Computed once on first composition and restored after recreation; a later change of
-    // userCommunication does not recompute it. Loading and NotFound both give an empty set.
-    val activeBrands: Set<String> = rememberSaveable {
+    // Computed on first composition and restored after recreation; a later change of
+    // userCommunication recomputes it. Loading and NotFound both give an empty set.
+    val activeBrands: Set<String> = rememberSaveable(userCommunication) {
         when (userCommunication) {
             is ListPair.Found -> {
                 userCommunication.pair.first.toSet()
@@ -43,7 +43,7 @@ fun validateCommunication(
         }
     }
 
-    val activePartners: Set<String> = rememberSaveable {
+    val activePartners: Set<String> = rememberSaveable(userCommunication) {
         when (userCommunication) {
             is ListPair.Found -> {
                 userCommunication.pair.second.toSet()
