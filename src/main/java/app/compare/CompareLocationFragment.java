@@ -170,7 +170,7 @@ public class CompareLocationFragment extends BaseAdsFragment implements View.OnC
                     // name differs from any existing spot's. Slots with no timezone are skipped by
                     // this check.
                     for (Entity next : this.spots) {
-                        if (next != null && next.getTimezone() != null && !next.getTimezone().getDisplayName().equals(timezone.getDisplayName())) {
+                        if (next != null && timezone != null && next.getTimezone() != null && !next.getTimezone().getDisplayName().equals(timezone.getDisplayName())) {
                             this.spotNotInTimezoneAlert.setVisibility(0);
                             return;
                         }
@@ -261,7 +261,7 @@ public class CompareLocationFragment extends BaseAdsFragment implements View.OnC
         for (int i = 0; i < this.spots.size(); i++) {
             // After each removal it recurses and rescans from the start, so an entry shifted into
             // the removed index is checked too.
-            if (this.spots.get(i).getDisplayName().isEmpty()) {
+            if (this.spots.get(i) == null || this.spots.get(i).getDisplayName().isEmpty()) {
                 this.spots.remove(i);
                 removeEmptySpots();
             }
