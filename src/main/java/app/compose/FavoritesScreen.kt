@@ -7,6 +7,10 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.zenvitix.marine.data.database.model.Favorite
@@ -25,7 +29,7 @@ fun FavoritesScreen(
     val isZoneVisible = screenState0.value is ConfigAccess || screenState1.value is CompletedResult
 
     // Shared between the top bar and the content
-    var displayedFavorites = emptyList<Favorite>()
+    var displayedFavorites by remember { mutableStateOf(emptyList<Favorite>()) }
 
     val context = LocalContext.current
     // Keyed on Unit, so tracking runs once per entry into composition, not on recomposition.
