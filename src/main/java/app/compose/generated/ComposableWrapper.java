@@ -46,6 +46,8 @@ public final class ComposableWrapper implements Function2 {
 
     public final int changed;
 
+    private final int flags;
+
     /**
      * The last int is the variant. 0 calls DatePickerLayout.DatePager, and any value other than 0
      * or 1 treats target as a ComposableLambda and the next eight fields as its arguments.
@@ -62,6 +64,7 @@ public final class ComposableWrapper implements Function2 {
         this.footer = object7;
         this.overlay = object8;
         this.changed = v;
+        this.flags = 0;
     }
 
     /**
@@ -81,6 +84,7 @@ public final class ComposableWrapper implements Function2 {
         this.footer = function13;
         this.overlay = function14;
         this.changed = v;
+        this.flags = flags;
     }
 
     @Override  // kotlin.jvm.functions.Function2
@@ -111,12 +115,13 @@ public final class ComposableWrapper implements Function2 {
                 Function1 function13 = (Function1) this.footer;
                 Function1 function14 = (Function1) this.overlay;
                 Composer p2 = (Composer) obj;
-                // Passes androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49) as a fixed value and changed without change, unlike the
-                // other branches, which set bit 0 first.
+                // Passes the stored flags with bit 0 set, like the other branches, and changed as the defaults.
                 // NavHost takes a route (null, defaulted) after the alignment and a size transform (null, defaulted) before
-                // the graph builder, so the later default bits move up.
+                // the graph builder, so the later default and changed bits move up.
                 int navDefaults = (this.changed & 0xF) | 0x10 | ((this.changed & 0xF0) << 1) | 0x200 | ((this.changed & 0x100) << 2);
-                NavHostKt.NavHost(item, s, modifier, state, null, function10, function11, function12, function13, null, function14, p2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49), 0, navDefaults);
+                int navChanged = (this.flags & 0x1FFF) | ((this.flags & 0x1FFE000) << 3);
+                int navChanged1 = (this.flags >>> 24) & 0xE;
+                NavHostKt.NavHost(item, s, modifier, state, null, function10, function11, function12, function13, null, function14, p2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(navChanged | 1), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(navChanged1), navDefaults);
                 break;
             }
             default: {
