@@ -69,7 +69,7 @@ fun DatePager(
     }
 
     // start on the selected date, clamped to the listed days, else on the first listed day after it
-    val initialDate = remember(date) {
+    val initialDate = remember(date, dates) {
         when {
             // days must not be empty, because first() and last() throw on an empty list. The
             // clamping also relies on DayComparator putting the days in ascending order. For
@@ -103,7 +103,7 @@ fun DatePager(
     val pendingDate = remember { mutableStateOf<LocalDate?>(null) }
 
     // the day currently shown by the list
-    val visibleDate = remember {
+    val visibleDate = remember(initialDate, dates) {
         derivedStateOf { currentDay(isScrolling, initialDate, listState, dates) }
     }
 
