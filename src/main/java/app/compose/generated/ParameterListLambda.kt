@@ -108,7 +108,8 @@ class ParameterListLambda(
                 // The key hash is written when composer.inserting is true, or when composer.rememberedValue() returns
                 // something other than the current hash.
                 if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                    Updater<ComposeUiNode>(composer).set(compositeKeyHash, setKeyHash)
+                    composer.updateRememberedValue(compositeKeyHash)
+                    composer.apply(compositeKeyHash, setKeyHash)
                 }
                 Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                 content.invoke(contentScope, composer, 6)
