@@ -128,7 +128,7 @@ class DispatchLambda(
                 p1 as CoroutineScope
                 val self = receiver as StateOwner
                 val host = capturedArg as ObserverHost
-                val startGroup = { host.cancel() }
+                val startGroup = { p1.cancel() }
                 val session = Class.forName("androidx.compose.ui.platform.InputMethodSession")
                     .getConstructor(StateOwner::class.java, Function0::class.java)
                 session.isAccessible = true
