@@ -41,7 +41,10 @@ class MediaOpenAction(
             // putParcelableArrayListExtra needs an ArrayList, so the filtered list is copied into
             // one.
             putParcelableArrayListExtra("EXTRA_MEDIA_CONTENT", ArrayList(list))
-            putExtra("EXTRA_START_INDEX", startIndex)
+            putExtra(
+                "EXTRA_START_INDEX",
+                mediaList.withIndex().count { (i, item) -> i < startIndex && item.url != null }
+            )
         }
         context.startActivity(intent)
     }
