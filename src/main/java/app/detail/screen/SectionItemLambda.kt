@@ -230,7 +230,7 @@ class SectionItemLambda(items: ArrayList<*>, padding: Float, extra: Any?, type: 
                     val lineHeight = 11.5.sp
                     composer.invokeComposable { Text(
                         label, Modifier, Color.Unspecified, fontSize, textAlign = TextAlign.Center, lineHeight = lineHeight,
-                        overflow = TextOverflow.Ellipsis, softWrap = false, maxLines = 2
+                        overflow = TextOverflow.Ellipsis, softWrap = true, maxLines = 2
                     ) }
                     } }
                     composer.endReplaceGroup()
