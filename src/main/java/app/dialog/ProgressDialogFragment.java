@@ -88,12 +88,12 @@ public class ProgressDialogFragment extends DialogFragment implements DialogInte
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         // Touches outside do not dismiss the dialog. Other cancels still reach onCancel.
         getDialog().setCanceledOnTouchOutside(false);
-        // Any Exception from inflating the full loader layout falls back to the light layout. A
+        // Any Exception or OutOfMemoryError from inflating the full loader layout falls back to the light layout. A
         // failure there is not caught.
         try {
             // the content
             contentView = inflater.inflate(R.layout.dialog_loader, container, false);
-        } catch (Exception error) {
+        } catch (Exception | OutOfMemoryError error) {
             Log.e("ProgressBarDialog", "OutOfMemoryError : ", error);
             // the content
             contentView = inflater.inflate(R.layout.dialog_loader_light, container, false);
