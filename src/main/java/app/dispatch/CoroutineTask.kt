@@ -60,6 +60,7 @@ import com.zenvitix.marine.data.network.models.VideosContent
 import com.zenvitix.marine.data.network.models.VideosSection
 import com.zenvitix.marine.data.network.models.users.subscriptions.SubscriptionContent
 import com.soltebex.initialization.b_2
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.coroutineContext
 import kotlin.jvm.internal.Ref.ObjectRef as h0_2
 import kotlinx.coroutines.CompletableDeferred
@@ -338,7 +339,7 @@ class CoroutineTask(private val taskId: Int, private val payload: Any?) {
                 flow.collect(b_2(6, buffer, f0))
                 Unit
             }
-            // The state always moves to Loading first and then to either Loaded or Error. A null
+            // The state always moves to Loading first and then, unless cancelled, to either Loaded or Error. A null
             // response gives Loaded with an empty list.
             28 -> {
                 val f0 = payload as VideosViewModel
@@ -352,6 +353,8 @@ class CoroutineTask(private val taskId: Int, private val payload: Any?) {
                         emptyList()
                     }
                     state.value = VideosLoaded(sections)
+                } catch (cancellation: CancellationException) {
+                    throw cancellation
                 } catch (exception: Exception) {
                     val errorReporter = FirebaseCrashlytics.getInstance()
                     errorReporter.recordException(exception)
