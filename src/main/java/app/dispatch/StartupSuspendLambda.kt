@@ -33,6 +33,7 @@ import androidx.privacysandbox.ads.adservices.measurement.MeasurementManager
 import androidx.room.InvalidationTracker
 import androidx.room.Transactor
 import androidx.window.layout.WindowInfoTracker
+import androidx.window.layout.WindowLayoutInfo
 import com.google.android.gms.maps.model.LatLng
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.zenvitix.marine.UserData
@@ -204,9 +205,16 @@ class StartupSuspendLambda private constructor(
             19 -> {
                 val scope = argument as ProducerScope<Any?>
                 val tracker = second as WindowInfoTracker
-                // The served tracker reads the window layout of an Activity; the flow stays
-                // open until the producer is closed or cancelled.
-                tracker.windowLayoutInfo(third as Activity).collect { scope.send(it) }
+                // The served tracker reads the window layout of a Context; the flow stays
+                // open until the producer is closed or cancelled. Window 1.0 reads Activities only,
+                // so another context gets an empty layout, as the library's Context overload gives it.
+                val context = third as Context
+                if (context is Activity) {
+                    tracker.windowLayoutInfo(context).collect { scope.send(it) }
+                } else {
+                    scope.send(WindowLayoutInfo(emptyList()))
+                    scope.awaitClose()
+                }
             }
             20 -> {
                 val scope = argument as ProducerScope<Any?>
