@@ -276,7 +276,7 @@ class TaggedLambda(
                             drawParams.canvas = canvas
                             drawParams.size = drawSize
                             canvas.save()
-                            scope.drawRect(Color.Black, size = drawSize)
+                            scope.drawRect(Color.Black, size = drawSize, blendMode = BlendMode.Clear)
                             // Translating by minus the viewport origin puts the viewport's
                             // top-left at the bitmap's origin. The finally block undoes this even
                             // if drawing throws.
@@ -302,7 +302,7 @@ class TaggedLambda(
                                 drawContext.canvas.save()
                                 try {
                                     drawContext.transform.scale(scaleX, scaleY, center)
-                                    scope.drawPath(target, color)
+                                    scope.drawPath(target, color, blendMode = BlendMode.Clear)
                                 } finally {
                                     drawContext.canvas.restore()
                                     drawContext.size = contextSize
