@@ -330,8 +330,8 @@ class DispatchTask(
                 */
                 // Only the parallax template gets the pre-draw listener.
                 if (response.getTemplate().equals("parallax")) {
+                    infeedView.preDrawListener?.let { infeedView.viewTreeObserver.removeOnPreDrawListener(it) }
                     infeedView.preDrawListener = ParallaxPreDrawListener(infeedView, 0)
-                    infeedView.viewTreeObserver.removeOnPreDrawListener(infeedView.preDrawListener)
                     infeedView.viewTreeObserver.addOnPreDrawListener(infeedView.preDrawListener)
                 }
             }
