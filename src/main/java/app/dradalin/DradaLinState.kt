@@ -54,9 +54,8 @@ class DradaLinState(
             // Computed before the fields below are reset, because it reads draggedIndexState.
             val targetOffset = calculateTargetOffset()
             scope.launch {
+                // The spring starts from the current offset and settles at 0.
                 offsetAnimatable.snapTo(targetOffset)
-                // The spring starts from the negated offset and settles at 0.
-                offsetAnimatable.snapTo(-targetOffset)
                 offsetAnimatable.animateTo(
                     targetValue = 0f,
                     animationSpec = spring(stiffness = Spring.StiffnessLow)
