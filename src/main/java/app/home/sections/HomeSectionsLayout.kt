@@ -123,7 +123,7 @@ fun renderTopAlignedSections(
 
         if (hasTopSection) {
             Column(
-                modifier = modifier.fillMaxWidth().padding(vertical = 15.dp),
+                modifier = Modifier.fillMaxWidth().padding(vertical = 15.dp),
                 verticalArrangement = Arrangement.spacedBy(30.dp),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
