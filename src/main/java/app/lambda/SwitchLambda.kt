@@ -214,10 +214,10 @@ class SwitchLambda : Function1<Any?, Any?> {
                         } else {
                             val idParameter = data.getQueryParameter("id")
                             val typeParameter = data.getQueryParameter("type")
-                            // A missing type becomes -1, which is rejected below. A non-numeric
-                            // type or id makes toInt or toLong throw NumberFormatException.
-                            val typeValue = if (typeParameter != null) typeParameter.toInt() else -1
-                            if (idParameter != null && !idParameter.isBlank() && typeValue != -1) {
+                            // A missing or non-numeric type becomes -1, which is rejected below, as
+                            // is a non-numeric id.
+                            val typeValue = typeParameter?.toIntOrNull() ?: -1
+                            if (idParameter != null && !idParameter.isBlank() && typeValue != -1 && idParameter.toLongOrNull() != null) {
                                 val type = EntityType.Companion.get(typeValue)
                                 val entityId = idParameter.toLong()
                                 intent = Intent(activity, BulletinActivity::class.java)
