@@ -5,6 +5,7 @@ package app.lambdas
 import alerts.model.OpenState
 import alertsviewmodel.AlertsEvent
 import androidx.compose.animation.SizeAnimationModifierNode.AnimData as AnimatableHolder
+import androidx.compose.animation.core.AnimationEndReason
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.foundation.gestures.DraggableNode as DragStartOwner
 import androidx.compose.ui.Modifier.Node as AnimationOwner
@@ -71,6 +72,10 @@ class MultiModeCoroutine(
                     LibraryMembers.get(owner, Class.forName("androidx.compose.animation.SizeAnimationModifierNode"), "animationSpec") as AnimationSpec<Distance>
                 )
                 val reason = result.endReason
+                if (reason == AnimationEndReason.Finished) {
+                    (LibraryMembers.get(owner, Class.forName("androidx.compose.animation.SizeAnimationModifierNode"), "listener") as ((Distance, Distance) -> Unit)?)
+                        ?.invoke(holder.startSize, result.endState.value)
+                }
             }
         }
     }
