@@ -53,7 +53,12 @@ public final class ClusterManager {
             }
         }
         if (changed) {
-            cache.evictAll();
+            lock.writeLock().lock();
+            try {
+                cache.evictAll();
+            } finally {
+                lock.writeLock().unlock();
+            }
         }
         return changed;
     }
@@ -94,9 +99,9 @@ public final class ClusterManager {
                             QuadTreeNode index = store.index;
                             ArrayList<SingleItemCluster> nearby = new ArrayList<>();
                             index.queryRange(bounds, nearby);
-                            // The search always finds the item itself, so a size of 1 means it has
-                            // no neighbours.
-                            if (nearby.size() == 1) {// No cluster to create, simply add cluster to display
+                            // The search finds the item itself when it is indexed, so a size of 1
+                            // or less means it has no neighbours.
+                            if (nearby.size() <= 1) {// No cluster to create, simply add cluster to display
                                 clusters.add(cluster);
                                 processedClusters.add(cluster);
                                 distanceToCandidate.put(cluster, 0.0);
