@@ -56,6 +56,7 @@ object NavHelper : /* CorruptionHandler<Any>, */ Preference.SummaryProvider<Pref
         return TextStyleHolder.entries.find { it.code == value }
     }
 
+    // okio ResourceFileSystem.keepPath, merged here under this name: true for every file but class files.
     fun isClassFile(base: Path): Boolean {
         return !base.name.endsWith(".class", ignoreCase = true)
     }
@@ -78,10 +79,10 @@ object NavHelper : /* CorruptionHandler<Any>, */ Preference.SummaryProvider<Pref
 
     override fun provideSummary(preference: Preference): CharSequence? {
         val listPreference = preference as ListPreference
-        if (TextUtils.isEmpty(null)) {
+        if (TextUtils.isEmpty(listPreference.entry)) {
             return listPreference.context.getString(R.string.not_set)
         }
-        return null
+        return listPreference.entry
     }
 
     // Not built: CorruptionHandler is internal to datastore-core 1.1.7 (this role is its NoOpCorruptionHandler).
