@@ -159,11 +159,16 @@ class CoroutineTask(
                 }
                 val accessibility = argument as AccessibilityManager?
                 if (accessibility != null) {
-                    // Lets the accessibility settings stretch a finite timeout (icons and text, no
-                    // controls). The Android manager leaves the Long.MAX_VALUE "never" case, any
+                    // Lets the accessibility settings stretch a finite timeout (icons and text, with
+                    // controls when there is an action). The Android manager leaves the Long.MAX_VALUE "never" case, any
                     // timeout that doesn't fit in an Int and anything below API 29 as they are, and
                     // an Int.MAX_VALUE answer stays indefinite rather than becoming about 24.8 days.
-                    timeout = accessibility.calculateRecommendedTimeoutMillis(timeout, true, true, false)
+                    timeout = accessibility.calculateRecommendedTimeoutMillis(
+                        timeout,
+                        true,
+                        true,
+                        snackbarData.visuals.actionLabel != null
+                    )
                 }
                 delay(timeout)
                 // The snackbar may already be dismissed by the time the delay ends. Only an
