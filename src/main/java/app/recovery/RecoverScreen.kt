@@ -26,7 +26,7 @@ fun RecoverScreen(
   val updateSuccessAlertMessage by AppUtils.observeAsState(viewModel.uiState, null)
   val showHeader = list.any { it.tab == MenuItemType.HEADER }
   RecoverContent(
-    isLoading = false,
+    isLoading = isLoading == true,
     showHeader = showHeader
   ) { email ->
     viewModel.resetLogin(email)
@@ -74,7 +74,7 @@ fun RecoverContent(
     modifier = modifier,
     header = header,
     isLoading = isLoading,
-    showHeader = true,
+    showHeader = showHeader,
     alert = { ComposeWidgets.recoverAlert() },
     onBack = null,
     bottomContent = null
