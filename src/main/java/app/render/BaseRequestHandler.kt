@@ -83,6 +83,7 @@ abstract class BaseRequestHandler(@JvmField var value: Any?) : LoaderProvider<An
                 val responseCode = connection.responseCode
                 // Any status other than 200 is treated as a failure.
                 if (responseCode == -1 || responseCode != 200) {
+                    value = null
                     throw d_2("Server error")
                 }
                 return parseResponse(value as String?, builder)
