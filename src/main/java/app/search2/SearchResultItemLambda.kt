@@ -99,7 +99,7 @@ class SearchResultItemLambda(private val items: List<*>,
 					ComposeUtils.SearchResultItem(item, onClick, composer, 0)
 					composer.startReplaceGroup(2070028908)
 					// Reads the state's current list, not the captured items.
-					if (index < (state as MutableState<SearchState>).value.items.size) {
+					if (index < (state as MutableState<SearchState>).value.items.size - 1) {
 						composer.invokeComposable { HorizontalDivider() }
 					}
 					composer.endReplaceGroup()
