@@ -73,6 +73,7 @@ class SearchViewModel(repository: SearchRepository, storage: SearchStorage) : j1
 				// Any Exception from searchPlaces or the mapping ends here, and mutableResults
 				// keeps its previous value.
 				mutableError.setValue(true)
+				mutableLoading.setValue(false)
 			}
 		} else {
 			mutableLoading.setValue(true)
