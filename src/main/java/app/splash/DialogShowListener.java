@@ -28,8 +28,5 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         // Index -1 is BUTTON_POSITIVE. A custom listener replaces the default one, so a click no
         // longer dismisses the dialog by itself.
         this.$dialog.getButton(-1).setOnClickListener(new ViewClickListener(this.this$0, 21));
-        if (!this.$canDismiss) {
-            this.$dialog.cancel();
-        }
     }
 }
