@@ -158,8 +158,8 @@ fun ProviderParamsOverlay(
     val context = LocalContext.current
     // The index restarts at 0 whenever a new parameter list arrives.
     val selectedModelState = remember(currentParameters) { mutableIntStateOf(0) }
-    // Recomputed only when the provider map changes. first() throws if currentParameters is empty.
-    val provider = remember(currentProvidersByParameterId) {
+    // Recomputed only when the provider map or the parameter list changes. first() throws if currentParameters is empty.
+    val provider = remember(currentProvidersByParameterId, currentParameters) {
         currentProvidersByParameterId[currentParameters.first().id]
     }
     val providerParam = currentProvidersParamsByProviderId[provider?.providerId]
