@@ -5,6 +5,7 @@ import android.view.MenuItem
 import android.widget.ImageButton
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.coroutines.AppDataRepository
@@ -36,6 +37,7 @@ abstract class BaseFavoriteActivity : BaseEntityActivity() {
     var removeDialog: AlertDialogFragment? = null
     var favoriteButton: ImageButton? = null
     var presenter: AppDataRepository? = null
+    private var favoriteLiveData: LiveData<*>? = null
 
     abstract fun getEntity(): Entity
 
@@ -109,8 +111,8 @@ abstract class BaseFavoriteActivity : BaseEntityActivity() {
                 )
             )
         } else if (entity is CoastalZone) {
-            // A coastal zone whose codeZone is -1 is not added, yet the confirmation snackbar
-            // below is still shown.
+            // A coastal zone whose codeZone is -1 is not added, and the confirmation snackbar
+            // below is not shown.
             if (entity.codeZone != -1) {
                 this.viewModel.addFavorite(
                     Favorite(
@@ -124,7 +126,7 @@ abstract class BaseFavoriteActivity : BaseEntityActivity() {
                         type = entity.entityType
                     )
                 )
-            }
+            } else return
         } else if (entity is Semaphore) {
             this.viewModel.addFavorite(
                 Favorite(
@@ -236,15 +238,17 @@ abstract class BaseFavoriteActivity : BaseEntityActivity() {
     }
 
     /**
-     * Every resume subscribes a new LiveData bound to this activity's lifecycle.
+     * Every resume subscribes a new LiveData bound to this activity's lifecycle, replacing the previous one.
      */
     override fun onResume() {
         super.onResume()
         val entityId = this.getEntity().id.toInt()
         val favoriteFlow =
             this.viewModel.favoriteRepository.favoriteDao.get(entityId)
-        favoriteFlow.asLiveData(this.viewModel.viewModelScope.coroutineContext)
-            .observe(this@BaseFavoriteActivity, ChangeObserver(this@BaseFavoriteActivity, 0))
+        this.favoriteLiveData?.removeObservers(this@BaseFavoriteActivity)
+        val liveData = favoriteFlow.asLiveData(this.viewModel.viewModelScope.coroutineContext)
+        liveData.observe(this@BaseFavoriteActivity, ChangeObserver(this@BaseFavoriteActivity, 0))
+        this.favoriteLiveData = liveData
     }
 
     /**
