@@ -339,7 +339,8 @@ public final class ClickHandler2 implements View.OnClickListener {
                     defaultChecked = false;
                 }
                 checkedTextView3.setChecked(defaultChecked);
-                throw null;
+                LibraryMembers.call(trackSelectionView2, com.google.android.exoplayer2.ui.TrackSelectionView.class, "updateViewStates", new Class<?>[0]);
+                break;
             case 18:
                 NativeAdView nativeAdView = (NativeAdView) this.target;
                 ArrayList clickTrackers = nativeAdView.clickTrackers;
