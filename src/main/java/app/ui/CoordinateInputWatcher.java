@@ -70,27 +70,27 @@ public final class CoordinateInputWatcher implements TextWatcher {
                                     int parseInt = Integer.parseInt(matcher.group(1));
                                     int parseInt2 = Integer.parseInt(matcher.group(2));
                                     double parseDouble = Double.parseDouble(matcher.group(3));
-                                    int i2 = parseInt;
-                                    // Only the degrees carry the sign, and minutes and seconds
-                                    // stay positive. So dmsToDecimal gets 43, 30, 0 for a northern
-                                    // value and -43, 30, 0 for the same value in the south. Any
+                                    int i2 = 1;
+                                    // dmsToDecimal gets unsigned parts, e.g. 43, 30, 0, and the
+                                    // hemisphere sign is applied to its result, so the same value
+                                    // in the south becomes -43.5. Any
                                     // letter other than the South resource counts as north.
                                     if (matcher.group(4).equals(createSpotMapActivity.getString(R.string.South))) {
-                                        i2 = -parseInt;
+                                        i2 = -1;
                                     }
                                     Matcher matcher2 = compile.matcher(createSpotMapActivity.longitudeField.getText().toString());
                                     matcher2.find();
                                     int parseInt3 = Integer.parseInt(matcher2.group(1));
                                     int parseInt4 = Integer.parseInt(matcher2.group(2));
                                     double parseDouble2 = Double.parseDouble(matcher2.group(3));
-                                    int i3 = parseInt3;
+                                    int i3 = 1;
                                     // Longitude follows the same rule: only the West resource
                                     // string makes it negative.
                                     if (matcher2.group(4).equals(createSpotMapActivity.getString(R.string.West))) {
-                                        i3 = -parseInt3;
+                                        i3 = -1;
                                     }
-                                    double n2 = CoordinateConverter.getInstance().dmsToDecimal(i2, parseInt2, parseDouble);
-                                    double n3 = CoordinateConverter.getInstance().dmsToDecimal(i3, parseInt4, parseDouble2);
+                                    double n2 = i2 * CoordinateConverter.getInstance().dmsToDecimal(parseInt, parseInt2, parseDouble);
+                                    double n3 = i3 * CoordinateConverter.getInstance().dmsToDecimal(parseInt3, parseInt4, parseDouble2);
                                     // This is the only place in DMS mode where selectedPosition
                                     // changes, and it is reached only when both fields matched.
                                     createSpotMapActivity.selectedLatLng = new LatLng(n2, n3);
@@ -105,8 +105,8 @@ public final class CoordinateInputWatcher implements TextWatcher {
                                 break;
                             }
                         // DDM: group 1 is whole degrees, group 2 decimal minutes and group 3 the
-                        // hemisphere. As with DMS only the degrees are negated, so 5 and 12.5
-                        // become -5 and 12.5 for a southern latitude.
+                        // hemisphere. As with DMS the sign is applied to the converted result, so
+                        // 5 and 12.5 give 5.2083, which becomes -5.2083 for a southern latitude.
                         case 15:
                             if (createSpotMapActivity.latitudeField.getText().toString().matches(createSpotMapActivity.getString(R.string.coordinates_ddm_regex))) {
                                 createSpotMapActivity.latitudeField.setError(null);
@@ -117,20 +117,20 @@ public final class CoordinateInputWatcher implements TextWatcher {
                                     matcher3.find();
                                     int parseInt5 = Integer.parseInt(matcher3.group(1));
                                     double parseDouble3 = Double.parseDouble(matcher3.group(2));
-                                    int i4 = parseInt5;
+                                    int i4 = 1;
                                     if (matcher3.group(3).equals(createSpotMapActivity.getString(R.string.South))) {
-                                        i4 = -parseInt5;
+                                        i4 = -1;
                                     }
                                     Matcher matcher4 = compile2.matcher(createSpotMapActivity.longitudeField.getText().toString());
                                     matcher4.find();
                                     int parseInt6 = Integer.parseInt(matcher4.group(1));
                                     double parseDouble4 = Double.parseDouble(matcher4.group(2));
-                                    int i5 = parseInt6;
+                                    int i5 = 1;
                                     if (matcher4.group(3).equals(createSpotMapActivity.getString(R.string.West))) {
-                                        i5 = -parseInt6;
+                                        i5 = -1;
                                     }
-                                    double k2 = CoordinateConverter.getInstance().ddmToDecimal(i4, parseDouble3);
-                                    double k3 = CoordinateConverter.getInstance().ddmToDecimal(i5, parseDouble4);
+                                    double k2 = i4 * CoordinateConverter.getInstance().ddmToDecimal(parseInt5, parseDouble3);
+                                    double k3 = i5 * CoordinateConverter.getInstance().ddmToDecimal(parseInt6, parseDouble4);
                                     createSpotMapActivity.selectedLatLng = new LatLng(k2, k3);
                                     createSpotMapActivity.moveCameraToSelected();
                                     break;
@@ -201,21 +201,21 @@ public final class CoordinateInputWatcher implements TextWatcher {
                                     int parseInt7 = Integer.parseInt(matcher7.group(1));
                                     int parseInt8 = Integer.parseInt(matcher7.group(2));
                                     double parseDouble7 = Double.parseDouble(matcher7.group(3));
-                                    int i6 = parseInt7;
+                                    int i6 = 1;
                                     if (matcher7.group(4).equals(createSpotMapActivity2.getString(R.string.South))) {
-                                        i6 = -parseInt7;
+                                        i6 = -1;
                                     }
                                     Matcher matcher8 = compile4.matcher(createSpotMapActivity2.longitudeField.getText().toString());
                                     matcher8.find();
                                     int parseInt9 = Integer.parseInt(matcher8.group(1));
                                     int parseInt10 = Integer.parseInt(matcher8.group(2));
                                     double parseDouble8 = Double.parseDouble(matcher8.group(3));
-                                    int i7 = parseInt9;
+                                    int i7 = 1;
                                     if (matcher8.group(4).equals(createSpotMapActivity2.getString(R.string.West))) {
-                                        i7 = -parseInt9;
+                                        i7 = -1;
                                     }
-                                    double n4 = CoordinateConverter.getInstance().dmsToDecimal(i6, parseInt8, parseDouble7);
-                                    double n5 = CoordinateConverter.getInstance().dmsToDecimal(i7, parseInt10, parseDouble8);
+                                    double n4 = i6 * CoordinateConverter.getInstance().dmsToDecimal(parseInt7, parseInt8, parseDouble7);
+                                    double n5 = i7 * CoordinateConverter.getInstance().dmsToDecimal(parseInt9, parseInt10, parseDouble8);
                                     createSpotMapActivity2.spotLatLng = new LatLng(n4, n5);
                                     createSpotMapActivity2.moveCameraToSpot();
                                     break;
@@ -237,20 +237,20 @@ public final class CoordinateInputWatcher implements TextWatcher {
                                     matcher9.find();
                                     int parseInt11 = Integer.parseInt(matcher9.group(1));
                                     double parseDouble9 = Double.parseDouble(matcher9.group(2));
-                                    int i8 = parseInt11;
+                                    int i8 = 1;
                                     if (matcher9.group(3).equals(createSpotMapActivity2.getString(R.string.South))) {
-                                        i8 = -parseInt11;
+                                        i8 = -1;
                                     }
                                     Matcher matcher10 = compile5.matcher(createSpotMapActivity2.longitudeField.getText().toString());
                                     matcher10.find();
                                     int parseInt12 = Integer.parseInt(matcher10.group(1));
                                     double parseDouble10 = Double.parseDouble(matcher10.group(2));
-                                    int i9 = parseInt12;
+                                    int i9 = 1;
                                     if (matcher10.group(3).equals(createSpotMapActivity2.getString(R.string.West))) {
-                                        i9 = -parseInt12;
+                                        i9 = -1;
                                     }
-                                    double k4 = CoordinateConverter.getInstance().ddmToDecimal(i8, parseDouble9);
-                                    double k5 = CoordinateConverter.getInstance().ddmToDecimal(i9, parseDouble10);
+                                    double k4 = i8 * CoordinateConverter.getInstance().ddmToDecimal(parseInt11, parseDouble9);
+                                    double k5 = i9 * CoordinateConverter.getInstance().ddmToDecimal(parseInt12, parseDouble10);
                                     createSpotMapActivity2.spotLatLng = new LatLng(k4, k5);
                                     createSpotMapActivity2.moveCameraToSpot();
                                     break;
