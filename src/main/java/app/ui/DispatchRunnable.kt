@@ -270,6 +270,7 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Run
                     } catch (interruptedException: InterruptedException) {
                         // Restores the interrupt flag that throwing InterruptedException cleared.
                         Thread.currentThread().interrupt()
+                        return
                     }
                 }
             }
