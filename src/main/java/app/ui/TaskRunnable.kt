@@ -196,10 +196,14 @@ class TaskRunnable(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
                 try {
                     val url = URL(payload as String)
                     val connection = FirebasePerfUrlConnection.instrument(url.openConnection()) as HttpURLConnection
-                    connection.setDoInput(true)
-                    connection.connect()
-                    val inputStream = connection.getInputStream()
-                    instance.closeIcon = BitmapFactory.decodeStream(inputStream)
+                    try {
+                        connection.setDoInput(true)
+                        connection.connect()
+                        val inputStream = connection.getInputStream()
+                        instance.closeIcon = inputStream.use { BitmapFactory.decodeStream(it) }
+                    } finally {
+                        connection.disconnect()
+                    }
                     instance.iconMode = true
                     instance.handler.post(DispatchRunnable(this, 19))
                 } catch (ignored: IOException) {
