@@ -78,7 +78,7 @@ fun CategorySection(
                 onCategoryVisible, onCategoryClicked, 1
             )
         )
-        val companion: t_2 = q_2
+        val companion: t_2 = modifier
         // Only the text bits (0x70) of main are forwarded.
         composer.invokeComposable { ComparatorScreens.SectionColumn(
             companion,
