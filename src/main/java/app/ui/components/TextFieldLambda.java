@@ -28,6 +28,7 @@ public final class TextFieldLambda implements Function2 {
     public final Painter trailingIcon;
     public final Function1 onValueChange;
     public final Function0 onClick;
+    private final int changedFlags;
 
     public TextFieldLambda(Modifier context, String label, boolean enabled, Painter leadingIcon, String value, Painter trailingIcon, Function1 onValueChange, Function0 onClick, int changedFlags) {
         this.context = context;
@@ -38,15 +39,15 @@ public final class TextFieldLambda implements Function2 {
         this.trailingIcon = trailingIcon;
         this.onValueChange = onValueChange;
         this.onClick = onClick;
+        this.changedFlags = changedFlags;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObj, Object changedObj) {
         Composer composer = (Composer) composerObj;
         int intValue = ((Integer) changedObj).intValue();
-        // The flags are fixed at 391 (binary 110000111: bits 0, 1, 2, 7 and 8), whatever
-        // changedObj or the constructor's changedFlags hold.
-        int flags = RecomposeScopeImplKt.updateChangedFlags(391);
+        // The flags are the constructor's changedFlags with bit 0 set, whatever changedObj holds.
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         UiHelpers.searchBar(this.context, this.label, this.enabled, this.leadingIcon, this.value, this.trailingIcon, this.onValueChange, this.onClick, composer, flags);
         return Unit.INSTANCE;
     }
