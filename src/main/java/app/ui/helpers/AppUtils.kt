@@ -336,7 +336,7 @@ object AppUtils {
         val v = knots.value
         val force = when {
             v < 1 -> 0
-            v < 3 -> 1
+            v < 4 -> 1
             v < 7 -> 2
             v < 11 -> 3
             v < 17 -> 4
