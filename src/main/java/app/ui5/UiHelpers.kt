@@ -1419,11 +1419,11 @@ abstract class UiHelpers {
                     onQueryChangeValue = onQueryChange
                     onLocationClickValue = onLocationClick
                 } else {
-                    // The default branch replaces query, both icons and both callbacks. The
-                    // callbacks are cached in composer slots, so they stay the same instances
-                    // across recompositions.
-                    searchIconValue = Converters.painterOf(com.eldetra.component.home.R.drawable.ic_search, composer, 0)
-                    locationIconValue = Converters.painterOf(com.eldetra.component.home.R.drawable.ic_localisation, composer, 0)
+                    // The default branch fills in query, icons and callbacks that were passed as
+                    // null. The default callbacks are cached in composer slots, so they stay the
+                    // same instances across recompositions.
+                    searchIconValue = Converters.painterOf(com.eldetra.component.home.R.drawable.ic_search, composer, 0).let { searchIcon ?: it }
+                    locationIconValue = Converters.painterOf(com.eldetra.component.home.R.drawable.ic_localisation, composer, 0).let { locationIcon ?: it }
                     composer.startReplaceGroup(-1843874928)
                     var changeObject = composer.rememberedValue()
                     val empty = Composer.Empty
@@ -1431,15 +1431,15 @@ abstract class UiHelpers {
                         changeObject = { _: String -> }
                         composer.updateRememberedValue(changeObject)
                     }
-                    onQueryChangeValue = changeObject as Function1<*, *>
+                    onQueryChangeValue = onQueryChange ?: changeObject as Function1<*, *>
                     composer.endReplaceGroup(); composer.startReplaceGroup(-1843873584); var clickObject = composer.rememberedValue()
                     if (clickObject === empty) {
                         clickObject = {}
                         composer.updateRememberedValue(clickObject)
                     }
-                    onLocationClickValue = clickObject as Function0<*>
+                    onLocationClickValue = onLocationClick ?: clickObject as Function0<*>
                     composer.endReplaceGroup()
-                    queryValue = ""
+                    queryValue = query ?: ""
                 }
                 composer.endDefaults()
                 val keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text)
