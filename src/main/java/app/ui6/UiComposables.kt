@@ -22,6 +22,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.paint
@@ -79,7 +80,8 @@ object UiComposables {
     fun LoaderAnimation(modifier: Modifier = Modifier) {
         // rememberDrawablePainter keeps the painter across recompositions and runs Animatable
         // drawables, which painterResource does not support.
-        val drawable = ContextCompat.getDrawable(LocalContext.current, R.drawable.loader_animation)
+        val context = LocalContext.current
+        val drawable = remember(context) { ContextCompat.getDrawable(context, R.drawable.loader_animation) }
         Image(
             painter = rememberDrawablePainter(drawable),
             contentDescription = null,
