@@ -471,7 +471,7 @@ abstract class ViewMapUtils {
                 if (max != null) {
                     if (max is CLNumber) {
                         val maxPx = state.convertDimension(scale.toPixels(max.getFloat()))
-                        // A numeric max is applied only when b is not negative.
+                        // Dimension.max keeps it only while the current max (b) is not negative.
                         dimension.max(maxPx)
                         return dimension
                     } else if (max is CLString) {
@@ -1369,6 +1369,7 @@ abstract class ViewMapUtils {
                             "relativeTo" -> bundle.add(605, motion.getString(key))
                         }
                     }
+                    app.ui.LibraryMembers.set(widget, ConstraintReference::class.java, "mMotionProperties", bundle)
                 }
                 "pivotX" -> widget.pivotX(dimensionParser.get(element.get(attribute)))
                 "pivotY" -> widget.pivotY(dimensionParser.get(element.get(attribute)))
