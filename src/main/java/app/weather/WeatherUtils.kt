@@ -155,8 +155,7 @@ abstract class WeatherUtils {
         @JvmStatic
         fun isFragmentGetContextFixDisabled(context: Context): Boolean {
             // Fails with a NullPointerException when no component is bound
-            dagger.hilt.EntryPoints.get(dagger.hilt.android.internal.Contexts.getApplication(context.applicationContext), dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint::class.java)
-            val passingFlags: Set<Boolean> = ImmutableSet.of()
+            val passingFlags: Set<Boolean> = dagger.hilt.EntryPoints.get(dagger.hilt.android.internal.Contexts.getApplication(context.applicationContext), dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint::class.java).getDisableFragmentGetContextFix()
             dagger.hilt.internal.Preconditions.checkState(
                 passingFlags.size <= 1,
                 "Cannot bind the flag @DisableFragmentGetContextFix more than once."
@@ -791,7 +790,11 @@ abstract class WeatherUtils {
             }
             val size = list.size
             for (i in 0 until size) {
-                val type = list[i].getType(byteBuffer)
+                val type = try {
+                    list[i].getType(byteBuffer)
+                } finally {
+                    byteBuffer.rewind()
+                }
                 if (type != ImageType.UNKNOWN) {
                     return type
                 }
