@@ -692,7 +692,7 @@ fun polygonFromVertices(
             sumY += vertices[yIndex]
         }
         val two = 2f
-        center = FloatFloatPair(sumX / vertices.size / two, sumY / vertices.size / two)
+        center = FloatFloatPair(sumX / (vertices.size / two), sumY / (vertices.size / two))
     } else {
         center = FloatFloatPair(centerX, centerY)
     }
@@ -745,7 +745,7 @@ fun SectionMediaBlock(
         val compositeKeyHash = composer.compoundKeyHash
         val localMap = composer.currentCompositionLocalMap
         val companion = Modifier
-        val materialized = composer.materialize(companion)
+        val materialized = composer.materialize(modifier)
         val constructor = ComposeUiNode.Constructor
         composer.startReusableNode()
         if (composer.inserting) {
@@ -886,7 +886,7 @@ fun SectionMediaBlock(
         composer.skipToGroupEnd()
         resultModifier = modifier
     }
-    composer.endRestartGroup()?.updateScope { c, _ -> SectionMediaBlock(resultModifier, section, isLarge, onMediaClick, c, changed or 1) }
+    composer.endRestartGroup()?.updateScope { c, _ -> SectionMediaBlock(modifier, section, isLarge, onMediaClick, c, changed or 1) }
 }
 
 fun ExpandableText(
