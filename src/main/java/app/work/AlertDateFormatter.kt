@@ -39,7 +39,7 @@ abstract class AlertDateFormatter(@Suppress("UNUSED_PARAMETER") flags: Int) {
         @JvmStatic
         fun AlertDates(dates: List<*>, color: Long, composer: Composer, changed: Int) {
             composer.startRestartGroup(-1454861873)
-            val dirty = changed or (if (composer.changed(dates)) 4 else 2)
+            val dirty = changed or (if (composer.changed(dates) or composer.changed(color)) 4 else 2)
             if ((dirty and 3) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
