@@ -41,7 +41,7 @@ object e_2 {
     @JvmStatic
     fun B(context: Context?, useNormalMargin: Boolean): Float {
         if (context == null) return 0f
-        val dp = if (useNormalMargin) context.resources.getDimension(R.dimen.normal_margin)
+        val dp = if (useNormalMargin) return context.resources.getDimension(R.dimen.normal_margin)
                  else ((widthDp(context) - 179.0f) / 9.4).toFloat()
         return t(dp, context)
     }
