@@ -24,7 +24,7 @@ object ArticleHeaderPictureSingletons {
                     "https://cdn.example/iod/images/v2/118/photo/395455/<>larg<>x<>haut<>_100_300_000000x30x0.jpg?ts=20230322095629"
                 override val rubric = object : ArticleRubric {
                     override val id = 0
-                    override val placeHolderId = 0
+                    override val placeHolderId = android.R.drawable.ic_menu_gallery
                     override val name = "Escales"
                     override val color = Color.Blue
                     override val textColor = Color.Yellow
