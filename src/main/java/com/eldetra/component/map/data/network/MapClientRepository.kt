@@ -16,6 +16,7 @@ import com.zenvitix.marine.data.network.retrofit.serialization.ZonedDateTimeDese
 import java.time.LocalDateTime
 import java.time.ZonedDateTime
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.cancellation.CancellationException
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -69,12 +70,14 @@ class MapClientRepository(baseUrl: String, userAgent: String) {
         .create(MapService::class.java)
 
     /**
-     * Any failure, including coroutine cancellation, is sent to Crashlytics and returned as null,
-     * so callers cannot tell an error from empty content.
+     * Any failure other than coroutine cancellation is sent to Crashlytics and returned as null,
+     * so callers cannot tell an error from empty content. Cancellation is rethrown.
      */
     suspend fun getParameters(): ParametersContent? {
         return try {
             service.getParameters()?.content
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             FirebaseCrashlytics.getInstance().recordException(throwable)
             null
@@ -84,6 +87,8 @@ class MapClientRepository(baseUrl: String, userAgent: String) {
     suspend fun getLegends(): LegendsContent? {
         return try {
             service.getLegends()?.content
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             FirebaseCrashlytics.getInstance().recordException(throwable)
             null
