@@ -160,7 +160,8 @@ internal fun MapLegendClassic(values: MapLegendValues) {
                 )
                 Box(
                     modifier = Modifier
-                        .fillMaxSize()
+                        .weight(1f)
+                        .fillMaxHeight()
                         .background(Brush.horizontalGradient(values.legend.colors)),
                 )
                 Box(
