@@ -38,9 +38,9 @@ fun MapModelPopup(
         MapProviders(
             modifier = Modifier.constrainAs(content) {
                 top.linkTo(parent.top)
-                bottom.linkTo(divider.top)
-                // The list takes only the height left between the top and the divider, so the
-                // footer is never pushed off screen.
+                bottom.linkTo(if (model != null) divider.top else parent.bottom)
+                // The list takes only the height left between the top and the divider (or the
+                // bottom when there is no model), so the footer is never pushed off screen.
                 height = Dimension.fillToConstraints
             },
             providers = currentParameter.providers,
