@@ -42,9 +42,13 @@ fun MapParameterPopup(
             modifier = Modifier
                 .constrainAs(parameters) {
                     top.linkTo(parent.top)
-                    bottom.linkTo(divider.top)
+                    if (overlays.value.isNotEmpty()) {
+                        bottom.linkTo(divider.top)
+                    } else {
+                        bottom.linkTo(parent.bottom)
+                    }
                     // The parameter list takes whatever height remains between the top and the
-                    // divider.
+                    // divider, or the parent's bottom when no divider is shown.
                     height = Dimension.fillToConstraints
                 },
             groups = configuration.groups,
