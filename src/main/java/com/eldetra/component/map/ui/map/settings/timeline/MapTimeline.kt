@@ -65,14 +65,14 @@ fun MapTimeline(
     val endMinutesOffset = remember(timeline) {
         timeline.endDate.atZone(ZoneId.systemDefault()).endMinutesOffset(timeline.primaryGranularity)
     }
-    val providerStartMinutesOffset = remember(provider) {
+    val providerStartMinutesOffset = remember(timeline, provider) {
         // Minutes from the timeline start to the provider's first date; 0 when there is no
         // provider or no start date.
         provider?.startDate?.let { startDate ->
             ChronoUnit.MINUTES.between(timeline.startDate, startDate).toInt()
         } ?: 0
     }
-    val providerEndMinutesOffset = remember(provider) {
+    val providerEndMinutesOffset = remember(timeline, provider) {
         // Minutes from the provider's last date to the timeline end; 0 when either is missing.
         provider?.endDate?.let { endDate ->
             ChronoUnit.MINUTES.between(endDate, timeline.endDate).toInt()
@@ -108,19 +108,19 @@ fun MapTimeline(
         // minutes is 72dp.
         startMinutesOffset * itemWidth / timeline.primaryGranularity
     }
-    val providerStartOffset = remember(provider) {
+    val providerStartOffset = remember(timeline, provider) {
         providerStartMinutesOffset * itemWidth / timeline.primaryGranularity
     }
     val endOffset = remember(timeline) {
         endMinutesOffset * itemWidth / timeline.primaryGranularity
     }
-    val providerEndOffset = remember(provider) {
+    val providerEndOffset = remember(timeline, provider) {
         providerEndMinutesOffset * itemWidth / timeline.primaryGranularity
     }
 
     val dpOffset = remember(timeline) {
         val duration = timeline.startDate.until(timeline.displayDate, ChronoUnit.MINUTES)
-        val offsetDp = (itemWidth / timeline.primaryGranularity) * (duration.toDouble() / timeline.cursorGranularity).roundToInt()
+        val offsetDp = (itemWidth / timeline.primaryGranularity) * ((duration.toDouble() / timeline.cursorGranularity).roundToInt() * timeline.cursorGranularity)
         offsetDp
     }
     val startOffsetPx = startOffset.dpToPx()
@@ -133,7 +133,7 @@ fun MapTimeline(
     val lazyListState = rememberLazyListState()
     // Rebuilt only when the step count or pixel bounds change; the scroll state is shared with the
     // list.
-    val nestedScrollConnection = remember(primaryToCursorSteps, startOffsetPx, endOffsetPx) {
+    val nestedScrollConnection = remember(timeline, primaryToCursorSteps, startOffsetPx, endOffsetPx) {
         MapTimeLineNestedScrollConnection(
             state = lazyListState,
             granularity = primaryToCursorSteps,
@@ -242,14 +242,14 @@ fun MapTimeline(
         LaunchedEffect(currentDate) {
             delay(timeline.playSpeed)
             var nextMinutesOffset = currentDate.plusMinutes(timeline.playGranularity.toLong())
-            if (nextMinutesOffset.isAfter(provider!!.endDate)) {
+            if (nextMinutesOffset.isAfter(provider?.endDate ?: timeline.endDate)) {
                 // Past the provider's last date, playback loops back to the displayed date's
                 // scroll position instead of stopping.
                 lazyListState.scrollToItem(
                     index = 0,
                     scrollOffset = offsetPx
                 ) // Go back to timeline displayed date
-                currentDate = provider.startDate
+                currentDate = timeline.displayDate
                 onTimeLineChanged(timeline.displayDate, isPlaying)
             } else {
                 nestedScrollConnection.scrollToNextGranularity(
