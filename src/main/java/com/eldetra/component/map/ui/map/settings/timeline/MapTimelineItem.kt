@@ -129,9 +129,9 @@ private fun TimelinePrimaryLabels(
         DateTimeFormatter.ofPattern(primaryLabelFormat, Locale.getDefault())
     }
 
-    // Exactly two iterations give one full-width label at the item's start time. Any other count
-    // falls to the row branch, and one iteration there yields no labels.
-    when (iterations - 1) {
+    // Exactly one iteration gives one full-width label at the item's start time. Any other count
+    // falls to the row branch.
+    when (iterations) {
         1 -> {
             val text = time.format(formatter)
             // Only this single-label case is capitalized. The row labels are shown as formatted.
@@ -191,7 +191,7 @@ private fun TimelineSecondaryLabels(
         DateTimeFormatter.ofPattern(secondaryLabelFormat, Locale.getDefault())
     }
 
-    when (iterations - 1) {
+    when (iterations) {
         // A single secondary label always uses the enabled colour, whatever the offsets.
         1 -> {
             val text = time.format(formatter)
