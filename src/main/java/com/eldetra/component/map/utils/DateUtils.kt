@@ -8,7 +8,7 @@ import java.time.temporal.ChronoUnit
 
 /** Number of minutes offset to have a rounded date according to [granularity] */
 fun ZonedDateTime.startMinutesOffset(granularity: Int): Int = (this.hour * 60 + this.minute) % granularity
-fun ZonedDateTime.endMinutesOffset(granularity: Int): Int = (24 * 60 - this.hour * 60 + this.minute) % granularity
+fun ZonedDateTime.endMinutesOffset(granularity: Int): Int = (24 * 60 - (this.hour * 60 + this.minute)) % granularity
 
 /** Create a list of [LocalDateTime] precising one custom date each time span of [granularity] minutes */
 fun getLocalDatesFromPeriod(startDate: ZonedDateTime, endDate: ZonedDateTime, granularity: Int) : List<LocalDateTime> {
