@@ -74,9 +74,9 @@ class MediaFullscreenActivity : ComponentActivity() {
                     val density = LocalDensity.current
 
                     var containerWidth by remember { mutableStateOf(0.dp) }
-                    // The height state is keyed on the width, so it is recreated whenever the
-                    // width changes; the same layout callback sets both values again.
-                    var containerHeight by remember(containerWidth) { mutableStateOf(0.dp) }
+                    // The same layout callback sets both values whenever the container's size
+                    // changes.
+                    var containerHeight by remember { mutableStateOf(0.dp) }
 
                     Box(Modifier.padding(innerPadding).fillMaxSize().onGloballyPositioned {
                         with(density) {
