@@ -59,7 +59,7 @@ internal fun SectionArticlesItem(
             ) {
                 items(content.articles) { item ->
                     ArticleArrayItem(
-                        modifier = modifier
+                        modifier = Modifier
                             .clickable { onArticleClicked(item.id) },
                         article = item,
                         isExpandedScreen =  isExpandedScreen
