@@ -34,8 +34,8 @@ fun SectionParagraphItem(
 		content.paragraphs?.takeIf { it.isNotEmpty() }?.also { paragraphs ->
 			val color = LocalContentColor.current
 			SectionHeaderItem(content = content.header)
-			// The text color is applied only when the TextView is created; update only replaces
-			// the text. Paragraphs are joined as HTML line breaks, so ["a", "b"] becomes "a<br>b".
+			// The text color is applied when the TextView is created and again on every update,
+			// along with the text. Paragraphs are joined as HTML line breaks, so ["a", "b"] becomes "a<br>b".
 			AndroidView(
 				factory = remember(color) {
 					{ context: Context ->
@@ -47,8 +47,9 @@ fun SectionParagraphItem(
 						}
 					}
 				},
-				modifier = modifier.padding(horizontal = 15.dp),
+				modifier = Modifier.padding(horizontal = 15.dp),
 				update = {
+					it.setTextColor(color.toArgb())
 					it.text = HtmlCompat.fromHtml(
 						paragraphs.joinToString("<br>"),
 						HtmlCompat.FROM_HTML_MODE_COMPACT
