@@ -54,7 +54,7 @@ fun SectionPictogramItem(
         // The grid's height is fixed from the item count rather than measured from its content.
         LazyVerticalGrid(
             columns = GridCells.Fixed(columnCount),
-            modifier = modifier
+            modifier = Modifier
                 .height(gridHeight)
                 .padding(horizontal = 15.dp),
             verticalArrangement = Arrangement.spacedBy(divHeight),
