@@ -56,8 +56,8 @@ internal fun SectionPriceItem(
             val color = LocalContentColor.current
 
             Spacer(Modifier.height(5.dp))
-            // The color, text size and link handling are set once in the factory when the view is
-            // created; update only re-sets the parsed text.
+            // The text size and link handling are set once in the factory when the view is
+            // created; update re-sets the color and the parsed text.
             AndroidView(
                 factory = { context ->
                     TextView(context).apply {
@@ -69,8 +69,9 @@ internal fun SectionPriceItem(
                         movementMethod = LinkMovementMethod.getInstance()
                     }
                 },
-                modifier = modifier.padding(horizontal = 15.dp),
+                modifier = Modifier.padding(horizontal = 15.dp),
                 update = {
+                    it.setTextColor(color.toArgb())
                     it.text = HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_COMPACT)
                 }
             )
