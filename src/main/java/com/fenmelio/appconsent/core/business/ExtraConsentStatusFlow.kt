@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.flatMapConcat
 
 /**
  * Return a [Flow] that sets the status of the consentable matching [key], then saves consents
- * when [key] is the first key of [consents].
+ * when [key] is the last key of [consents].
  */
 
 internal fun AbstractCore.extraConsentStatusFlow(
@@ -18,8 +18,8 @@ internal fun AbstractCore.extraConsentStatusFlow(
     val status = consents[key] ?: ConsentStatus.UNDEFINED
 
     return setConsentableStatus(extraId, status).flatMapConcat {
-        // Only the first key's flow saves, so one flow per key saves once; first() throws on an
+        // Only the last key's flow saves, so one flow per key saves once; last() throws on an
         // empty map.
-        if (key == consents.keys.first()) saveConsents(false) else emptyFlow()
+        if (key == consents.keys.last()) saveConsents(false) else emptyFlow()
     }
 }
