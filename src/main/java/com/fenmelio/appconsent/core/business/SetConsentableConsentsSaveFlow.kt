@@ -11,11 +11,11 @@ internal class SetConsentableConsentsSaveFlow(
     private val core: AbstractCore
 ) {
 
-    // Consents are saved only once, when handling the first entry of the map
+    // Consents are saved only once, when handling the last entry of the map
     operator fun invoke(result: Boolean): Flow<Boolean> {
-        // The incoming result is not checked: the first key saves whether the update emitted true
+        // The incoming result is not checked: the last key saves whether the update emitted true
         // or false.
-        return if (iabId == consents.keys.first())
+        return if (iabId == consents.keys.last())
             core.saveConsents(false)
         else emptyFlow()
     }
