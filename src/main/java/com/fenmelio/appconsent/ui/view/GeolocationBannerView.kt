@@ -88,6 +88,8 @@ class GeolocationBannerView @JvmOverloads constructor(context: Context, attrs: A
     }
 
     private fun displayAcceptDenyButtons() {
+        findViewById<AppCompatButton>(R.id.geo_save)!!.visibility = GONE
+        findViewById<LinearLayoutCompat>(R.id.layout_accept_deny)!!.visibility = VISIBLE
         val highlightAcceptAllButton: Boolean = theme.highlightAcceptAllButton
 		var defaultTextColor = theme.buttonTextColor
         val defaultBorderColor = theme.buttonBorderColor
