@@ -65,7 +65,7 @@ class ShadowView : View {
         val cached = cubicGradientScrimCache[cacheKey]
 
         if (cached != null) {
-            return cached
+            return cached.constantState?.newDrawable()?.mutate() ?: cached
         }
         val drawable = PaintDrawable()
         drawable.shape = RectShape()
