@@ -268,11 +268,10 @@ public abstract class CacheBase<CachedObjectIn, CachedObjectOut> implements Cach
 			mCachingStrategy.write(identifier, objectIn);
 		}
 
-		CachedObjectOut output = null;
+		CachedObjectOut output = convertCachedObject(objectIn);
 		if (mMemoryCacheEnabled) {
-			// This returns the value previously mapped to the key, not the newly converted one. It
-			// is null when the memory cache is off or the key is new.
-			output = mHashMap.put(identifier, convertCachedObject(objectIn));
+			// The newly converted value is stored and returned, whether or not the key was new.
+			mHashMap.put(identifier, output);
 		}
 		return output;
 	}
