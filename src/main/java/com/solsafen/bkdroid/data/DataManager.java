@@ -88,7 +88,7 @@ public class DataManager {
 	 * @return The instance of the OrmLiteSqliteOpenHelper class for our application.
 	 * @throws {@link IllegalStateException} If no mApplicationContext
 	 */
-	public OrmLiteSqliteOpenHelper getHelper() {
+	public synchronized OrmLiteSqliteOpenHelper getHelper() {
 
 		// Precondition: setApplicationContext must have been called first.
 		if (mApplicationContext == null)
