@@ -109,10 +109,36 @@ public class Http extends AbstractHttp {
 	private static long sKeepAliveDuration = -1;
 
 	/**
+	 * Singleton instance once it has been built, null before
+	 */
+	private static volatile Http sCreated;
+
+	/**
 	 * Creates Http Client and initialize default connection parameters Set content-encoding to {@code ISO-8859-1}
 	 */
 	private Http() {
 		mHttpClient = createHttpClient();
+		sCreated = this;
+	}
+
+	/**
+	 * Builds the https socket factory matching {@link #sAllowUntrustSSLCertificate}
+	 * 
+	 * @return SSLSocketFactory
+	 */
+	private static SSLSocketFactory createSslSocketFactory() {
+		if (sAllowUntrustSSLCertificate) {
+			try {
+				final KeyStore trustStore = KeyStore.getInstance(KeyStore.getDefaultType());
+				trustStore.load(null, null);
+				final SSLSocketFactory factory = new SSLSocketFactoryUntrustedCertificate(trustStore);
+				factory.setHostnameVerifier(SSLSocketFactory.ALLOW_ALL_HOSTNAME_VERIFIER);
+				return factory;
+			} catch (Exception ce) {
+				// falls back to the default socket factory below
+			}
+		}
+		return SSLSocketFactory.getSocketFactory();
 	}
 
 	/**
@@ -484,6 +510,9 @@ public class Http extends AbstractHttp {
 	 */
 	public static void setMaximumConnectionsTotal(final int maxConnTotal) {
 		sMaxConnections = maxConnTotal;
+		if (sCreated != null) {
+			ConnManagerParams.setMaxTotalConnections(sCreated.mHttpClient.getParams(), maxConnTotal);
+		}
 	}
 
 	/**
@@ -493,6 +522,9 @@ public class Http extends AbstractHttp {
 	 */
 	public static void setMaximumConnectionsByRoute(final int maxConnPerHost) {
 		sMaxConnectionByRoute = maxConnPerHost;
+		if (sCreated != null) {
+			ConnManagerParams.setMaxConnectionsPerRoute(sCreated.mHttpClient.getParams(), new ConnPerRouteBean(maxConnPerHost));
+		}
 	}
 
 	/**
@@ -531,6 +563,10 @@ public class Http extends AbstractHttp {
 	 */
 	public static void setAllowUntrustSSLCertificate(boolean allowUntrustSSLSelfSignedCertificate) {
 		Http.sAllowUntrustSSLCertificate = allowUntrustSSLSelfSignedCertificate;
+		if (sCreated != null) {
+			sCreated.mHttpClient.getConnectionManager().getSchemeRegistry()
+					.register(new Scheme("https", createSslSocketFactory(), 443));
+		}
 	}
 
 	/**
@@ -561,6 +597,9 @@ public class Http extends AbstractHttp {
 	 */
 	public static void setSocketTimeout(int socketTimeOut) {
 		sSocketTimeOut = socketTimeOut;
+		if (sCreated != null) {
+			HttpConnectionParams.setSoTimeout(sCreated.mHttpClient.getParams(), socketTimeOut);
+		}
 	}
 
 	/**
@@ -571,6 +610,9 @@ public class Http extends AbstractHttp {
 	 */
 	public static void setConnectionTimeout(int connectionTimeOut) {
 		sConnectionTimeOut = connectionTimeOut;
+		if (sCreated != null) {
+			HttpConnectionParams.setConnectionTimeout(sCreated.mHttpClient.getParams(), connectionTimeOut);
+		}
 	}
 
 	/**
