@@ -193,10 +193,17 @@ public class HttpUrlConnectionEngine extends AbstractHttp {
         connection.setRequestMethod(method);
         setHeaders(connection, headersParams);
 
-        InputStream inputStream = new BufferedInputStream(connection.getInputStream());
-        Response response = buildResponse(inputStream, uri, connection);
-        connection.disconnect();
-        return response;
+        InputStream inputStream = null;
+        try {
+            inputStream = new BufferedInputStream(connection.getInputStream());
+            Response response = buildResponse(inputStream, uri, connection);
+            return response;
+        } finally {
+            if (inputStream != null) {
+                inputStream.close();
+            }
+            connection.disconnect();
+        }
     }
 
     private Response buildResponse(InputStream inputStream, String url, HttpURLConnection connection) throws IllegalStateException, IOException{
