@@ -132,6 +132,7 @@ public class BitmapUtils {
 			// The first pass fills only outWidth and outHeight and allocates no pixels.
 			o.inJustDecodeBounds = true;
 			BitmapFactory.decodeStream(in, null, o);
+			in.close();
 
 			in = context.getContentResolver().openInputStream(uri);
 			o.inJustDecodeBounds = false;
@@ -156,6 +157,7 @@ public class BitmapUtils {
 					o.inSampleSize = 1;
 				}
 				Bitmap temp = BitmapFactory.decodeStream(in, null, o);
+				in.close();
 				newBitmap = Bitmap
 						.createScaledBitmap(temp, (int) (realWidth / reductionRatio),
 								(int) (realHeight / reductionRatio), true);
@@ -165,8 +167,11 @@ public class BitmapUtils {
 			} else {
 				// Within both limits, the image is decoded at full size with no scaling.
 				newBitmap = BitmapFactory.decodeStream(in);
+				in.close();
 			}
 		} catch (FileNotFoundException exception) {
+			Log.w(TAG, exception);
+		} catch (IOException exception) {
 			Log.w(TAG, exception);
 		}
 		return newBitmap;
