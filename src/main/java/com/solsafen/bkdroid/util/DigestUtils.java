@@ -74,8 +74,8 @@ public class DigestUtils {
             BigInteger bigInt = new BigInteger(1, digestResult);
             hashtext = bigInt.toString(16);
 
-            // Zero pad to an even number of hex digits.
-            while (hashtext.length() % 2 != 0) {
+            // Zero pad to two hex digits per digest byte.
+            while (hashtext.length() < digestResult.length * 2) {
                 hashtext = "0" + hashtext;
             }
 
