@@ -90,10 +90,11 @@ public class FileUtils {
         RandomAccessFile randomAccessFile = null;
 
         try {
-            // Mode "rw" creates a missing file but does not truncate an existing one. Old bytes
-            // past the written length remain.
+            // Mode "rw" creates a missing file but does not truncate an existing one, so the
+            // length is set to the written length afterwards.
             randomAccessFile = new RandomAccessFile(file, "rw");
             randomAccessFile.write(bytes);
+            randomAccessFile.setLength(bytes.length);
         } catch (IOException e) { // NOSONAR - we ignore the exception on purpose. (Specific rule)
             Log.e(TAG, "Unable to write file", e);
         } finally {
