@@ -508,14 +508,14 @@ public class RemoteImageView extends ImageView  {
 					
 	                
 					parentRemoteImageView.onRemoteImageLoaded();
-					// Cleared only on success. After a failure the field keeps the finished task
-					// until cancelLoading or the next startLoading.
+					// Cleared once the load has finished, on success as on failure.
 					parentRemoteImageView.mAsyncTaskLoadImage=null;
 					
 				}else {
 					
 					// Whatever was shown before stays, which is the default image only if it was
 					// restored when loading started.
+					parentRemoteImageView.mAsyncTaskLoadImage=null;
 					parentRemoteImageView.onRemoteImageLoadingFailed();
 				}
 			}
