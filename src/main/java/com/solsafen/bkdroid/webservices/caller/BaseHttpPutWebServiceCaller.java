@@ -28,6 +28,6 @@ public class BaseHttpPutWebServiceCaller implements WebServiceCaller {
         }
         final Map<String, String> header = WebServiceCallers.addSharedHeaders(httpHeader);
         BkLog.d(TAG, "Url called: %s", url);
-        return AbstractHttp.getInstance(httpClass).performPut(url, body.toString(), header);
+        return AbstractHttp.getInstance(httpClass).performPut(url, body != null ? body.toString() : "", header);
     }
 }
