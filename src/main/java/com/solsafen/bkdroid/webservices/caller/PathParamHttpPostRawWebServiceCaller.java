@@ -39,6 +39,6 @@ public class PathParamHttpPostRawWebServiceCaller implements WebServiceCaller {
         url = StringUtils.buildUrl(url, params);
         BkLog.d(TAG, "Url called: %s", url);
         // The body object is sent through toString(), so any type may be passed under "body".
-        return AbstractHttp.getInstance(httpClass).performPost(url, body.toString(), header);
+        return AbstractHttp.getInstance(httpClass).performPost(url, body == null ? "" : body.toString(), header);
     }
 }
