@@ -149,7 +149,8 @@ public class WebServiceCallerImpl implements WebServiceCaller {
             // For GET every remaining parameter is added to the query, including path values and
             // POST_BODY_PARAM. On the same key these values replace the QUERY_PARAM ones, and the
             // caller's nested map is changed.
-            queryparams.putAll(orgmapparams);
+            if (null != orgmapparams)
+                queryparams.putAll(orgmapparams);
         }
 
         // build the full (real) url based on the url and the final query params found
