@@ -127,6 +127,7 @@ public class WebServiceProxy<TBusinessObject> {
                 if(listener != null){
                     listener.onError(AsyncTaskWeak.Error.PARSING_ERROR, null);
                 }
+                return;
             }
         }
 
