@@ -83,7 +83,9 @@ public class Request implements Prioritizable {
         mParameters = builder.mParameters;
         // Not copied: headers added later through addHeaders also land in the builder's map.
         mHeaders = builder.mHeaders;
-        mHttpEngineClass = builder.getHttpEngineClassName();
+        if (builder.getHttpEngineClassName() != null) {
+            mHttpEngineClass = builder.getHttpEngineClassName();
+        }
 
         Class<? extends WebServiceCaller> callerClass = builder.mCallerClass;
         mHTTPMethod = builder.mHTTPMethod;
