@@ -567,6 +567,9 @@ public class RequestManager implements ServiceConnection
         // The listener captured before any unlinking is passed on, so the dump names it even if it
         // was just unlinked.
         dumpRequests(request, request.isNeedCallAllListener(), requestSpecificListener);
+
+        // Drop the finished entry unless an equal request was executed again meanwhile.
+        ((ConcurrentHashMap<Request, Request.State>) mRequestMap).remove(request, Request.State.COMPLETED);
     }
 
     /**
@@ -617,6 +620,9 @@ public class RequestManager implements ServiceConnection
         }
 
         dumpRequests(request, request.isNeedCallAllListener(), requestSpecificListener);
+
+        // Drop the finished entry unless an equal request was executed again meanwhile.
+        ((ConcurrentHashMap<Request, Request.State>) mRequestMap).remove(request, Request.State.FAILED);
     }
 
     // Service connection
@@ -800,8 +806,8 @@ public class RequestManager implements ServiceConnection
                 }
             }
 
-            // The full dump lists every entry ever recorded, including finished ones, because
-            // entries are never removed from mRequestMap.
+            // The full dump lists every entry currently in mRequestMap; a finished request is
+            // removed right after its own dump.
             if (mDumpAllRequests)
             {
                 // This time we dump all the Requests
