@@ -43,6 +43,10 @@ public class RequestService extends Service
             // Created only once; later service instances reuse the existing pool.
             executor = new RequestExecutor(this);
         }
+        else
+        {
+            ((RequestExecutor) executor).mWeakService = new WeakReference<Service>(this);
+        }
 
         mBinder = new LocalServiceBinderWeak<RequestService>(this);
     }
@@ -133,7 +137,7 @@ public class RequestService extends Service
 
             Service service = mWeakService.get();
 
-            if (getQueue().isEmpty() && getActiveCount() == 0)
+            if (getQueue().isEmpty() && getActiveCount() <= 1)
             {
                 if (service != null)
                 {
