@@ -71,6 +71,7 @@ public final class AppsfireBannerView extends FrameLayout {
     }
     // nextAd is promoted as it is and may be null; the constructor sets it to null.
     this.currentAd = this.nextAd;
+    this.nextAd = null;
     // If context is not an Activity, the cast throws and the catch reports it. The listener must
     // be an AppsFireAdapter or the cast in the catch throws.
     try {
