@@ -368,7 +368,7 @@ public final class NativeAdOverlayView extends RelativeLayout {
             MNGRequestAdResponse ad
     ) {
         // Non-video ads get no container, and the constructor then skips adding one.
-        if (!ad.isVideoAd()) {
+        if (ad == null || !ad.isVideoAd()) {
             return null;
         }
 
@@ -532,16 +532,16 @@ public final class NativeAdOverlayView extends RelativeLayout {
         positiveButton.setOnClickListener(new AdClickListener(this, 0));
 
         // Button color is cached per ad id and derived from the icon on first use
-        String adId = adResponse.getAdId();
+        String adId = adResponse != null ? adResponse.getAdId() : null;
         // -1 means no cached color. Opaque white is also -1 as an int, so a white result never
         // counts as cached and is derived again each time.
         int buttonColor = ((SharedPreferences) colorCache.preferences).getInt(String.valueOf(adId), -1);
 
         if (buttonColor == -1) {
-            // This fallback is used only when there is no usable icon. It is not stored, so a
+            // This fallback is used only when there is no usable icon or ad. It is not stored, so a
             // later view with an icon can still cache a color.
             buttonColor = Color.parseColor("#ff0097");
-            if (iconBitmap != null && !iconBitmap.isRecycled()) {
+            if (iconBitmap != null && !iconBitmap.isRecycled() && adResponse != null) {
                 MediaHolder.getInstance();
                 // The first icon shown for an ad id fixes the stored color for that id, including
                 // the bundled default icon.
@@ -577,7 +577,9 @@ public final class NativeAdOverlayView extends RelativeLayout {
 
         TextView ctaText = new TextView(activity);
         ctaText.setGravity(Gravity.CENTER_HORIZONTAL);
-        ctaText.setText(adResponse.getCTAText());
+        if (adResponse != null) {
+            ctaText.setText(adResponse.getCTAText());
+        }
         ctaText.setTypeface(lightTypeface);
         ctaText.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
         ctaText.setSingleLine(true);
@@ -657,7 +659,7 @@ public final class NativeAdOverlayView extends RelativeLayout {
         params.addRule(RelativeLayout.BELOW, iconViewId);
         params.addRule(RelativeLayout.CENTER_HORIZONTAL);
 
-        if (adResponse.isVideoAd()) {
+        if (adResponse != null && adResponse.isVideoAd()) {
             // Video ads reserve room at the top for the icon plus 10 dp.
             params.setMargins(0, iconSize + MediaHolder.dpToPx(10, activity), 0, 0);
         }
@@ -714,7 +716,7 @@ public final class NativeAdOverlayView extends RelativeLayout {
         }
 
         TextView titleView = new TextView(activity);
-        if (adResponse.getTitle() != null) {
+        if (adResponse != null && adResponse.getTitle() != null) {
             titleView.setText(adResponse.getTitle());
         }
         titleView.setLayoutParams(new RelativeLayout.LayoutParams(
@@ -742,7 +744,7 @@ public final class NativeAdOverlayView extends RelativeLayout {
         }
 
         TextView descView = new TextView(activity);
-        if (adResponse.getDescription() != null) {
+        if (adResponse != null && adResponse.getDescription() != null) {
             descView.setText(adResponse.getDescription());
         }
         RelativeLayout.LayoutParams descParams = new RelativeLayout.LayoutParams(
