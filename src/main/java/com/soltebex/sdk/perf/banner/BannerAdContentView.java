@@ -78,6 +78,7 @@ public final class BannerAdContentView extends BaseAdView {
     public final void notifyLoaded() {
         // Reports only while a listener is set and loaded is false, and passes a null ad.
         if (listener != null && !loaded) {
+            loaded = true;
             listener.onAdLoaded((MNGAd) null);
         }
     }
