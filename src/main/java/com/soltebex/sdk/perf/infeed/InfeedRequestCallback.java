@@ -25,7 +25,7 @@ public final class InfeedRequestCallback implements RequestListener, AdManagerLi
         if (viewabilityTracker != null) {
             viewabilityTracker.scheduleTimeout(this.infeedView.adResponse.getMaxViewabilityTime());
         }
-        this.infeedView.handler.post(() -> { infeedView.webView = new AdWebView(infeedView.context); infeedView.webView.loadImpression(infeedView.adResponse); });
+        this.infeedView.handler.post(() -> { infeedView.webView = new AdWebView(infeedView.getContext()); infeedView.webView.loadImpression(infeedView.adResponse); });
         // Stores the ad id under "banner_ad_id". getInfeedRequest reads this key back for the next
         // request.
         new AdIdTracker(this.infeedView.getContext()).save(this.infeedView.adResponse.getAdId(), "banner_ad_id");
