@@ -105,7 +105,7 @@ public class MNGInterstitialAdActivity extends BaseAdActivity implements MNGAdLi
     }
 
     public void useCustomCloseChanged(boolean useCustomClose) {
-        if (!useCustomClose)
+        if (useCustomClose)
             hideInterstitialCloseButton();
         else
             showInterstitialCloseButton();
