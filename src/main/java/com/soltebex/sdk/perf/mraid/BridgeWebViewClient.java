@@ -43,6 +43,11 @@ public final class BridgeWebViewClient extends WebViewClient {
             Intent intent = url.startsWith("intent:")
                     ? Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
                     : new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+            if (url.startsWith("intent:")) {
+                intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                intent.setComponent(null);
+                intent.setSelector(null);
+            }
             browser.startActivity(intent);
             MNGInAppWebView.requestFinish(browser);
         } catch (ActivityNotFoundException | URISyntaxException e) {
