@@ -252,6 +252,7 @@ class MNGRequestBuilder : Parcelable {
             Omid.a
             builder.appendQueryParameter("c_omsdk", "1")
         } catch (e: ClassNotFoundException) {
+        } catch (e: NoClassDefFoundError) {
         }
 
         // EXTRA
@@ -280,8 +281,8 @@ class MNGRequestBuilder : Parcelable {
         }
 
         try {
-            val strModel = URLEncoder.encode(Build.MODEL, "UTF-8")
-            val strBrand = URLEncoder.encode(Build.BRAND, "UTF-8")
+            val strModel = Build.MODEL
+            val strBrand = Build.BRAND
             builder.appendQueryParameter("model", strModel)
             builder.appendQueryParameter("brand", strBrand)
         } catch (e: UnsupportedEncodingException) {
@@ -308,8 +309,8 @@ class MNGRequestBuilder : Parcelable {
         if(PrivacyState.available == null) PrivacyState.available = PrivacyState()
         if(PrivacyState.available!!.b){
             // Under COPPA the built URL is rebuilt without these keys, so gender, age, coordinates
-            // and the advertising id never leave the device. No other parameter is dropped.
-            val coppaAllowed = listOf("gender", "age", "long", "lat", "o[andadvid]")
+            // and the advertising ids never leave the device. No other parameter is dropped.
+            val coppaAllowed = listOf("gender", "age", "long", "lat", "o[andadvid]", "o[oaid]")
             val queryNames = fullUrl.queryParameterNames
             // queryParameterNames is a set, and getQueryParameter returns only the first value. A
             // name appended twice, for example once as a base parameter and once from extraParams,
