@@ -34,6 +34,7 @@ public class MNGAbsoluteProgress extends MNGTracker implements Comparable, Parce
 
     public MNGAbsoluteProgress(Parcel in) {
         super(in);
+        this.offset = in.readInt();
     }
 
     public static final Parcelable.Creator<MNGAbsoluteProgress> CREATOR = new android.support.v4.media.a_2(13);
