@@ -40,6 +40,7 @@ public class MNGFractionalProgress extends MNGTracker implements Comparable, Par
 
     public MNGFractionalProgress(Parcel in) {
         super(in);
+        this.fraction = in.readFloat();
     }
 
     public static final Parcelable.Creator<MNGFractionalProgress> CREATOR = new android.support.v4.media.a_2(15);
