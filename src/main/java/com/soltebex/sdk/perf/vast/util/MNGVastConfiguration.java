@@ -127,7 +127,7 @@ public class MNGVastConfiguration implements Parcelable {
         this.muteTrackers.addAll(vastCreativeParser.muteTrackers);
         this.startTrackers.addAll(vastCreativeParser.startTrackers);
         this.absoluteProgressTrackers.addAll(vastCreativeParser.absoluteProgressTrackers);
-        this.customTrackers.addAll(vastCreativeParser.errorTrackers);
+        this.errorTrackers.addAll(vastCreativeParser.errorTrackers);
         // Sorting after every append keeps the progress trackers ordered across merges; for
         // example, offsets 10, 5 and then 20 end up as 5, 10, 20.
         Collections.sort(this.absoluteProgressTrackers);
