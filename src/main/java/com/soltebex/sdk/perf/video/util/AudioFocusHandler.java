@@ -51,8 +51,8 @@ public final class AudioFocusHandler implements AudioManager.OnAudioFocusChangeL
                 case 1:
                     // Restores the saved level, which may be 0.
                     view.mediaPlayer.setVolume(view.savedVolume, view.savedVolume);
-                    if (view.videoInfoListener != null && view.savedVolume != 1.0F) {
-                        view.videoInfoListener.volumeChange(1.0F);
+                    if (view.videoInfoListener != null && view.savedVolume != 0.0F) {
+                        view.videoInfoListener.volumeChange(view.savedVolume);
                     }
 
                     if (view.controlLayer != null) {
