@@ -7,6 +7,7 @@ import android.view.View;
 
 public final class SurfaceTextureHandler implements TextureView.SurfaceTextureListener {
     public final VideoPlayerView player;
+    private Surface surface;
 
     public SurfaceTextureHandler(VideoPlayerView player) {
         this.player = player;
@@ -26,7 +27,11 @@ public final class SurfaceTextureHandler implements TextureView.SurfaceTextureLi
         // Swaps in a Surface for the resized texture, but only while the player is in use.
         if (this.player.mediaPlayer != null && this.player.playbackActive) {
             this.player.mediaPlayer.setSurface((Surface)null);
-            this.player.mediaPlayer.setSurface(new Surface(texture));
+            if (this.surface != null) {
+                this.surface.release();
+            }
+            this.surface = new Surface(texture);
+            this.player.mediaPlayer.setSurface(this.surface);
         }
 
     }
@@ -37,7 +42,8 @@ public final class SurfaceTextureHandler implements TextureView.SurfaceTextureLi
         // mediaPlayer is already set here because setMediaData creates it before it registers this
         // listener. The old surface is detached before the new one is attached.
         view.mediaPlayer.setSurface((Surface)null);
-        view.mediaPlayer.setSurface(new Surface(texture));
+        this.surface = new Surface(texture);
+        view.mediaPlayer.setSurface(this.surface);
         if (view.playbackActive) {
             view.play();
         }
