@@ -405,8 +405,8 @@ public final class VideoPlayerView extends RelativeLayout {
                 this.mediaPlayer.setVolume(1.0F, 1.0F);
                 break;
             case 1:
-                // Auto mutes when the ring stream is at 0. Otherwise it unmutes the player but
-                // leaves the volume field unchanged.
+                // Auto mutes when the ring stream is at 0. Otherwise it unmutes the player and
+                // sets the volume field to 1.
                 if (this.audioManager.getStreamVolume(AudioManager.STREAM_RING) == 0) {
                     if (this.controlLayer != null) {
                         this.controlLayer.mute();
@@ -419,6 +419,7 @@ public final class VideoPlayerView extends RelativeLayout {
                         this.controlLayer.unmute();
                     }
 
+                    this.volume = 1.0F;
                     this.mediaPlayer.setVolume(1.0F, 1.0F);
                 }
                 break;
