@@ -46,11 +46,14 @@ public class MNGInAppWebView extends Activity {
             String fallbackUrl = fallbackUrlComponents[1];
 
             if (fallbackUrl != null && !fallbackUrl.isEmpty()) {
-                // Drops the one character after the key and stops before ";end". For example
-                // "...S.browser_fallback_url=a%20b;end" gives "a%20b", which decodes to "a b". The
-                // text after the key must contain ";end", or substring throws.
-                final String encodedUrl = fallbackUrlComponents[1].substring(1,
-                        fallbackUrlComponents[1].indexOf(";end"));
+                // Drops the one character after the key and stops before the next ";". For example
+                // "...S.browser_fallback_url=a%20b;end" gives "a%20b", which decodes to "a b". With
+                // no ";" after the value, the rest of the text is used.
+                int fallbackEnd = fallbackUrl.indexOf(';', 1);
+                if (fallbackEnd < 0) {
+                    fallbackEnd = fallbackUrl.length();
+                }
+                final String encodedUrl = fallbackUrl.substring(1, fallbackEnd);
                 try {
                     decodedUrl = URLDecoder.decode(encodedUrl, "UTF-8");
                     view.loadUrl(decodedUrl);
