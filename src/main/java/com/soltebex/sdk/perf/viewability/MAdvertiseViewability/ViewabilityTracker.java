@@ -115,6 +115,14 @@ public final class ViewabilityTracker {
                 record.visible = visibilityState;
                 isCompleted = visibilityState;
             }
+        } else if (records.size() > 0 && ((ViewabilityRecord) records.get(records.size() - 1)).visible) {
+            // the view became hidden or lost its size: close the visible period
+            ViewabilityRecord record = new ViewabilityRecord();
+            record.time = System.currentTimeMillis();
+            record.size = new Pair(0, 0);
+            record.percent = -1;
+            record.visible = false;
+            records.add(record);
         }
 
         // Once an impression is requested, timers are neither started nor stopped, though records
