@@ -130,7 +130,7 @@ public class MNGUtilsCmp {
                         try {
                             factory = TCString.decode(tcf);
 
-                        } catch (Exception noClassDefFoundError) {
+                        } catch (Exception | NoClassDefFoundError noClassDefFoundError) {
                         }
 
                         if (factory != null) {
