@@ -86,5 +86,6 @@ object BlueStack {
      */
     fun setInitializer(initializer: com.zalnelia.bluestack.initialization.a_2) {
         this.initializer = initializer
+        SolteBexFactory.setSolteBexSDKFactoryListener(initializer)
     }
 }
