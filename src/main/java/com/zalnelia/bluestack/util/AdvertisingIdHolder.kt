@@ -47,9 +47,9 @@ class AdvertisingIdHolder {
                 return ""
             }
             val con = MNGUtilsCmp.getIABTCFPurposeConsents(context)
-            // Any "1" anywhere in the purpose-consent string passes; which purpose it sits at is
-            // not checked.
-            if (con == null || !con.contains("1")) {
+            // Purpose 1 (storage and device access) must be consented; it is the first character
+            // of the purpose-consent string.
+            if (con == null || !con.startsWith("1")) {
                 return ""
             }
             // The shared PrivacyState is created on first use and then reused by every holder.
