@@ -20,7 +20,7 @@ public final class d_2 implements MediationRewardedAd {
     @Override
     public void showAd(Context context) {
         k1_2 holder = this.a;
-        // If the video is not ready, nothing happens and no callback fires.
+        // If the video is not ready, onAdFailedToShow fires when a callback is present.
         if (((MAdvertiseRewardedVideo) holder.f).isRewardedVideoReady()) {
             // On a successful show, onVideoStart fires when a callback is present.
             if (((MAdvertiseRewardedVideo) holder.f).showRewardedVideo()) {
@@ -37,6 +37,11 @@ public final class d_2 implements MediationRewardedAd {
             if (mediationRewardedAdCallback2 != null) {
                 mediationRewardedAdCallback2.onAdFailedToShow(new AdError(3, "The rewarded video ad not available", GADBlueStackMediationAdapter.MADVERTISE_SDK_ERROR_DOMAIN));
             }
+            return;
+        }
+        MediationRewardedAdCallback mediationRewardedAdCallback3 = (MediationRewardedAdCallback) holder.c;
+        if (mediationRewardedAdCallback3 != null) {
+            mediationRewardedAdCallback3.onAdFailedToShow(new AdError(3, "The rewarded video ad not available", GADBlueStackMediationAdapter.MADVERTISE_SDK_ERROR_DOMAIN));
         }
     }
 }
