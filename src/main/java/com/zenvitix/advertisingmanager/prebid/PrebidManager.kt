@@ -44,6 +44,8 @@ class PrebidManager(val onPrebidListener: OnPrebidListener) {
     fun getBids() {
         // Each request round gets a fresh retry budget.
         connectionTry = 0
+        amazonLoaded = false
+        nexx360Loaded = false
         // The first check runs one tick (200 ms) after this, even when nothing is requested, so
         // the listener is always called asynchronously.
         handler.postDelayed(runnable, TIME_EXTENDS.toLong())
