@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.util.Base64
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
@@ -190,8 +191,6 @@ class AdvertisingAutoPromoProvider(params: HashMap<String, Any>,name: String) : 
                         request: WebResourceRequest,
                         error: WebResourceError
                     ) {
-                        super.onReceivedError(view, request, error)
-
                         if (AdvertisingManager.isDebug()) {
                             LogEventHelper.error(
                                 "AdvertisingManager",
@@ -281,7 +280,7 @@ class AdvertisingAutoPromoProvider(params: HashMap<String, Any>,name: String) : 
 
                 // All placeholders must be replaced before this call, because the markup is passed
                 // to the WebView only here.
-                webView.loadData(reformatResponse,"text/html",null)
+                webView.loadData(Base64.encodeToString(reformatResponse.toByteArray(Charsets.UTF_8), Base64.NO_PADDING),"text/html; charset=utf-8","base64")
                 // The tag links the view back to this provider; deleteBanner clears it.
                 webView.tag = this
             }
