@@ -179,17 +179,21 @@ class AdvertisingDfpProvider(
         val loadedListener = EventListenerHolder(listener)
 
         adsLoader.addAdsLoadedListener { event -> onAdsManagerLoaded(loadedListener.listener, event) }
+        adsLoader.addAdErrorListener(AdErrorCallback { adErrorEvent ->
+            LogEventHelper.debug("AdvertisingManager", "DFP layout : loader onAdError " + adErrorEvent.error)
+            loadedListener.listener.onAdLoadError()
+        })
         val adsRequest = sdkFactory.createAdsRequest()
         if(isTestMode)
             adsRequest.adTagUrl = TEST_AD
         else {
             // On this branch buildDfpTag checks consent again and finds it granted, so the tag
-            // always gets "&npa=0". Without consent the raw tag is sent with no npa parameter.
+            // always gets "&npa=0". Without consent buildDfpTag appends "&npa=1".
             // Both branches throw if adParams is null.
             if(CmpHelper.isValuableAdsAllowed(context))
              adsRequest.adTagUrl = buildDfpTag(context, adParams!!.getDfpTag())
             else
-                adsRequest.adTagUrl = adParams!!.getDfpTag()
+                adsRequest.adTagUrl = buildDfpTag(context, adParams!!.getDfpTag())
         }
 
 
