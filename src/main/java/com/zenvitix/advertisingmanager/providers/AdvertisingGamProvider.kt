@@ -81,8 +81,8 @@ class AdvertisingGamProvider(
         listener: BannerAdView.AdvertisingInternalEventListener,
         multiPrebid: MultiPrebid?
     ): View {
-        RequestConfiguration.Builder()
-            .setTestDeviceIds(listOf("07DA3345DADC55B3BF9CF522DD9F846A","A376EC1D02A0928E779FD21DAF7A17BA"))
+        MobileAds.setRequestConfiguration(RequestConfiguration.Builder()
+            .setTestDeviceIds(listOf("07DA3345DADC55B3BF9CF522DD9F846A","A376EC1D02A0928E779FD21DAF7A17BA")).build())
         // Prepare AdRequest
         val extras = Bundle()
         var builder = AdManagerAdRequest.Builder()
@@ -329,8 +329,8 @@ class AdvertisingGamProvider(
             }
             LogEventHelper.debug(TAG, "space : " + advSpaceId!!.index + " -- adUnitId : " + adUnitId)
 
-            RequestConfiguration.Builder()
-                .setTestDeviceIds(listOf("07DA3345DADC55B3BF9CF522DD9F846A", "A376EC1D02A0928E779FD21DAF7A17BA"))
+            MobileAds.setRequestConfiguration(RequestConfiguration.Builder()
+                .setTestDeviceIds(listOf("07DA3345DADC55B3BF9CF522DD9F846A", "A376EC1D02A0928E779FD21DAF7A17BA")).build())
 
             // Prepare AdRequest
             val extras = Bundle()

@@ -15,7 +15,17 @@ import java.util.Map;
  * Initialization completes at once with no mediation adapter.
  */
 public class MobileAds {
+    private static RequestConfiguration requestConfiguration = new RequestConfiguration.Builder().build();
+
     private MobileAds() {
+    }
+
+    public static void setRequestConfiguration(RequestConfiguration configuration) {
+        requestConfiguration = configuration;
+    }
+
+    public static RequestConfiguration getRequestConfiguration() {
+        return requestConfiguration;
     }
 
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
