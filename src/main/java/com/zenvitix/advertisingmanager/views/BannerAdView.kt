@@ -106,6 +106,11 @@ class BannerAdView : RelativeLayout {
         init(advertisingManager)
         prepare(advSpaceId, advertisingManager)
         LogEventHelper.debug(TAG, "load : " + advSpaceId.index)
+        val pendingView = this.advView
+        if (pendingView != null && pendingView.parent == null) {
+            AdvertisingManager.deleteBanner(pendingView)
+            this.advView = null
+        }
         this.removeChildAndDelete()
         this.advSpaceId = advSpaceId
         this.listener = listener
@@ -219,6 +224,7 @@ class BannerAdView : RelativeLayout {
             }
         } catch (exception: IllegalArgumentException) {
             exception.printStackTrace()
+            scheduleNextAdv(activity)
         }
     }
 
@@ -327,8 +333,9 @@ class BannerAdView : RelativeLayout {
                 adServerView?.layoutParams = lp
                 val paramsInternal = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT,
-                    LinearLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER.toFloat()
+                    LinearLayout.LayoutParams.WRAP_CONTENT
                 )
+                paramsInternal.gravity = Gravity.CENTER
                 // Index 1 needs adserver_layout to already have at least one child in front of the
                 // banner.
                 adServerView?.addView(view, 1, paramsInternal)
