@@ -72,7 +72,9 @@ public class CustomVideoAdPlayer extends VideoView implements VideoPlayer {
         int i2 = 100 - i;
         // When i2 is zero (level 100), log(0) is avoided and the gain becomes exactly 1.0.
         float log = (float) (1.0d - ((i2 > 0 ? Math.log(i2) : 0.0d) / Math.log(100.0d)));
-        this.mMediaPlayer.setVolume(log, log);
+        if (this.mMediaPlayer != null) {
+            this.mMediaPlayer.setVolume(log, log);
+        }
     }
 
     @Override // com.zenvitix.advertisingmanager.Interface.VideoPlayer
