@@ -203,15 +203,15 @@ class InterstitialAdView {
      * with second agency in the list of provider.
      */
     fun launchInterstitial(context: Context?, advSpaceId: AdvertisingSpaceId, clientListener: AdvertisingEventListener?) {
+        // This cancels the runnable from an earlier launch, if any, and drops any pending post
+        // of it.
+        cancelInterstitial()
         // Every launch builds a handler on the main looper, so the runnable runs on the main
         // thread and later posts from other threads also land there.
         handler = Handler(Looper.getMainLooper())
 
         // Prepare interstitial parameters
         interstitialRunnable = InterstitialRunnable()
-        // This cancels the runnable just created, not one from an earlier launch, and drops any
-        // pending post of it.
-        cancelInterstitial()
         // Null when the manager is unset or has no ad for the space; the client then gets
         // onAdLoadError and nothing is posted.
         val ad: Ad? = advertisingManager?.getAdForSpace(advSpaceId)
@@ -231,8 +231,9 @@ class InterstitialAdView {
      * Cancel interstitial ad.
      */
     private fun cancelInterstitial() {
-        interstitialRunnable!!.cancel()
-        handler!!.removeCallbacks(interstitialRunnable!!)
+        val runnable = interstitialRunnable ?: return
+        runnable.cancel()
+        handler?.removeCallbacks(runnable)
     }
 
     companion object {
