@@ -140,7 +140,7 @@ public abstract class AbstractMapActivity extends AbstractActivity {
                 needUpdateLocation();
             }
 
-            if (latitude != 0 && latitude != 0 && mPointCenter == null) {
+            if (latitude != 0 && longitude != 0) {
                 mPointCenter = new LatLng(latitude, longitude);
             }
 
