@@ -127,6 +127,11 @@ public class AdActivity extends Activity implements Pub.PubListener {
      * late callback cannot show an ad or call this again after finish().
      */
     private void continueActivity() {
+        // Cancel a pending timeout
+        if (mAdTimeOutHandler != null) {
+            mAdTimeOutHandler.removeCallbacks(mAdTimeOutCallBack);
+        }
+
         // Destroy the SASInterstitialView
         if (mSASInterstitialView != null) {
             mSASInterstitialView.onDestroy();
