@@ -22,6 +22,8 @@ public class BookmarkManagerActivity extends AbstractActivity implements Abstrac
         if (savedInstanceState == null) {
             mBookmarkManagerFragment = BookmarkManagerFragment.newInstance();
             getSupportFragmentManager().beginTransaction().add(R.id.container, mBookmarkManagerFragment).commit();
+        } else {
+            mBookmarkManagerFragment = (BookmarkManagerFragment) getSupportFragmentManager().findFragmentById(R.id.container);
         }
 
         setupToolBar(true, getString(R.string.modify_favoris_title));
