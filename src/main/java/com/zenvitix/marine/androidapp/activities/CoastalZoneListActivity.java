@@ -36,8 +36,8 @@ import androidx.core.app.ActivityCompat;
 public class CoastalZoneListActivity extends BaseMeteoActivity implements FailureCallback, SuccessCallback {
 
     /**
-     * Created once in onCreate before it is put into the fragment arguments; onSuccess only
-     * appends to it and never replaces it.
+     * Created in onCreate before it is put into the fragment arguments, or taken from the restored
+     * fragment's arguments after recreation; onSuccess only appends to it and never replaces it.
      */
     public ArrayList zones;
     public Country country;
@@ -48,8 +48,7 @@ public class CoastalZoneListActivity extends BaseMeteoActivity implements Failur
         List data = (List) result;
         // Results are appended, so a second success callback adds the same zones again.
         zones.addAll(data);
-        // fragment is only set when savedInstanceState was null, so after recreation results are
-        // stored but no fragment is refreshed.
+        // fragment is set in onCreate, to the restored fragment after recreation.
         if (this.fragment != null) {
             runOnUiThread(new FragmentUpdateTask(this.fragment, 0));
             this.fragment.hideLoadingIndicator(this);
@@ -97,6 +96,17 @@ public class CoastalZoneListActivity extends BaseMeteoActivity implements Failur
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.add(R.id.container, this.fragment, null);
             transaction.commit();
+        } else {
+            androidx.fragment.app.Fragment restoredFragment = this.getSupportFragmentManager().findFragmentById(R.id.container);
+            if (restoredFragment instanceof CoastalZoneStatesFragment) {
+                this.fragment = (CoastalZoneStatesFragment) restoredFragment;
+                Bundle restoredArguments = restoredFragment.getArguments();
+                Object restoredZones = restoredArguments != null ? restoredArguments.getSerializable("coastal_zones") : null;
+                if (restoredZones instanceof ArrayList) {
+                    this.zones = (ArrayList) restoredZones;
+                    this.zones.clear();
+                }
+            }
         }
         // Runs on every onCreate, recreation included, so each new instance fetches again.
         DataManager.getInstance().fetchBrineVo(this.country, this, this);
