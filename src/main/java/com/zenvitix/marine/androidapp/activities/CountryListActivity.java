@@ -39,7 +39,7 @@ public class CountryListActivity extends BaseMeteoActivity implements FailureCal
         List data = (List) result;
         // Results are appended, so a repeated success callback duplicates countries.
         countries.addAll(data);
-        // fragment stays null after recreation, so only the list is updated then.
+        // fragment is null only when no list fragment is present, so only the list is updated then.
         if (fragment != null) {
             runOnUiThread(new FragmentUpdateTask(fragment, 0));
             fragment.hideLoadingIndicator(this);
@@ -89,6 +89,15 @@ public class CountryListActivity extends BaseMeteoActivity implements FailureCal
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.add(R.id.container, this.fragment, null);
             transaction.commit();
+        } else {
+            this.fragment = (CountryListFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+            if (this.fragment != null && this.fragment.getArguments() != null) {
+                ArrayList restored = (ArrayList) this.fragment.getArguments().getSerializable("coutry_lists");
+                if (restored != null) {
+                    restored.clear();
+                    this.countries = restored;
+                }
+            }
         }
         // Runs on every onCreate, recreation included.
         DataManager.getInstance().fetchCountries(this, this);
