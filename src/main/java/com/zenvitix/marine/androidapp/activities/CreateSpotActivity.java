@@ -115,8 +115,8 @@ public class CreateSpotActivity extends BaseMeteoActivity implements FailureCall
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_base_container);
-        // After recreation createSpotFragment stays null, so onResume creates a new
-        // CreateSpotFragment for R.id.container.
+        // After recreation createSpotFragment stays null here; onResume takes up the form
+        // restored in R.id.container, or creates a new CreateSpotFragment if there is none.
         if (savedInstanceState == null) {
             this.createSpotFragment = new CreateSpotFragment();
             FragmentManager fragmentManager = this.getSupportFragmentManager();
@@ -140,7 +140,11 @@ public class CreateSpotActivity extends BaseMeteoActivity implements FailureCall
     @Override
     public final void onResume() {
         super.onResume();
-        if (this.createSpotFragment == null) {
+        androidx.fragment.app.Fragment restoredForm = this.getSupportFragmentManager().findFragmentById(R.id.container);
+        if (this.createSpotFragment == null && restoredForm instanceof CreateSpotFragment) {
+            this.createSpotFragment = (CreateSpotFragment) restoredForm;
+        }
+        if (this.createSpotFragment == null && restoredForm == null) {
             this.createSpotFragment = new CreateSpotFragment();
             FragmentManager fragmentManager = this.getSupportFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
