@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.LiveData;
 
 import com.android.volley.VolleyError;
 import com.zenvitix.advertisingmanager.AdvertisingSpaceId;
@@ -51,6 +52,7 @@ public abstract class EntityActivity<T extends Entity> extends AbstractActivity 
 
     private boolean mIsFavorite = false;
     private Favorite mFavorite;
+    private LiveData<Favorite> mFavoriteLiveData;
 
     protected void inflateBookmarkCustomMenu() {
         mCustomFavoriteButton = findViewById(R.id.save_favorite_btn);
@@ -111,7 +113,11 @@ public abstract class EntityActivity<T extends Entity> extends AbstractActivity 
     @Override
     protected void onResume() {
         super.onResume();
-        favoriteViewModel.isFavoriteEntitySaved((int) getItem().getId()).observe(this, favorite -> {
+        if (mFavoriteLiveData != null) {
+            mFavoriteLiveData.removeObservers(this);
+        }
+        mFavoriteLiveData = favoriteViewModel.isFavoriteEntitySaved((int) getItem().getId());
+        mFavoriteLiveData.observe(this, favorite -> {
             mFavorite = favorite;
             if (favorite == null) {
                 mIsFavorite = false;
@@ -242,7 +248,9 @@ public abstract class EntityActivity<T extends Entity> extends AbstractActivity 
     @Override
     public void onDialogOkClicked(DialogFragment dialogFragment) {
         if (dialogFragment == mTipsFavoriteDialog) {
-            saveEntityToFavorites();
+            if (!mIsFavorite) {
+                saveEntityToFavorites();
+            }
             setBookMarkAlreadySavedMenuItem(mIsFavorite);
             setBookMarkAlreadySavedCustomMenuItem(mIsFavorite);
             mTipsFavoriteDialog.dismiss();
