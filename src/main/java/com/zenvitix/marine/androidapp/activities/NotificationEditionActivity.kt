@@ -178,6 +178,8 @@ class NotificationEditionActivity : BaseContainerActivity() {
                 fragment.arguments = arguments
                 supportFragmentManager.beginTransaction().add(R.id.container, fragment).commit()
             }
+        else
+            (supportFragmentManager.findFragmentById(R.id.container) as? NotificationEditionFragment)?.let { fragment = it }
 
         // Setup toolbar title
         setToolbarTitle(getString(R.string.notification_title))
