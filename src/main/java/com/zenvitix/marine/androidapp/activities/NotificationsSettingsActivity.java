@@ -192,6 +192,8 @@ public class NotificationsSettingsActivity extends AbstractActivity  implements 
     @Override
     public void onNotificationNeedToBeRemoved(int position) {
         sendNotificationRemoveRequest(position);
-        mNotificationsSettingsFragment.showProgressBar();
+        if (mNotificationsSettingsFragment != null) {
+            mNotificationsSettingsFragment.showProgressBar();
+        }
     }
 }
