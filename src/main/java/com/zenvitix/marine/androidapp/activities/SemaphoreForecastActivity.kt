@@ -76,6 +76,8 @@ open class SemaphoreForecastActivity : BaseFavoriteActivity(), FailureCallback, 
                 .beginTransaction()
                 .add(R.id.container, contentFragment)
                 .commit()
+        } else {
+            contentFragment = supportFragmentManager.findFragmentById(R.id.container) as SemaphoreForecastFragment
         }
 
         DataManager.getInstance().fetchObservations(entity!!.id, entity!!.entityType.id, this, this)
