@@ -189,9 +189,10 @@ public class SplashScreenActivity extends Hilt_SplashScreenActivity implements A
         cmpFinish = true;
         if (getSupportFragmentManager().findFragmentByTag("bulletinSpot") == null) {
 
-            // Deep-link data takes precedence over interstitial and once-only state. Invalid
+            // Deep-link data takes precedence over interstitial state. Invalid
             // parameters fall back to Home.
-            if (getIntent().getData() != null) {
+            if (getIntent().getData() != null && !mHasStartedNextActivity) {
+                mHasStartedNextActivity = true;
                 Uri url = getIntent().getData();
                 String spotId = url.getQueryParameter("id");
                 String spotType = url.getQueryParameter("type");
