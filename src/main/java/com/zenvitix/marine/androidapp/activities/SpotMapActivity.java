@@ -189,6 +189,12 @@ public class SpotMapActivity extends AbstractActivity implements OnMapReadyCallb
     }
 
     @Override
+    protected void onDestroy() {
+        mRequestTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onInterstitialEnded() {
 
     }
@@ -857,6 +863,8 @@ public class SpotMapActivity extends AbstractActivity implements OnMapReadyCallb
                         // An invalid result empties the map and shows the tips card. The validated
                         // bounds stay as they were, so the next camera change asks again.
                         mGoogleMap.clear();
+                        mAllPlacedMarker.clear();
+                        mMarkerPointMap.clear();
                     }
                 }
             });
