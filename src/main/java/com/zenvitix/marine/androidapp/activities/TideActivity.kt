@@ -207,7 +207,7 @@ class TideActivity : BaseFavoriteActivity(), TideFragmentListener, View.OnClickL
         calendar.setTime(limitDate)
         // limitDate is now minus one day, with the time of day kept. filterUpcomingTides keeps
         // only days after it.
-        calendar.roll(Calendar.DAY_OF_YEAR, -1)
+        calendar.add(Calendar.DAY_OF_YEAR, -1)
         limitDate = calendar.time
 
         pagePageChangeListener = TideTabPageListener(this, 0)
