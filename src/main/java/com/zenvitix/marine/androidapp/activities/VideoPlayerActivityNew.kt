@@ -35,6 +35,7 @@ class VideoPlayerActivityNew : BaseActivity(), VideoPlayerEvents.OnReadyListener
     private var loadingProgressBar: ProgressBar? = null
     private var loadingTextView: TextView? = null
     private var hasUserSubscribed = false
+    private var isPlayerSetUp = false
 
     fun hideLoadingViews() {
         loadingProgressBar?.visibility = View.GONE
@@ -149,10 +150,13 @@ class VideoPlayerActivityNew : BaseActivity(), VideoPlayerEvents.OnReadyListener
             playlist.add(playlistItem)
 
             val playerConfig = PlayerConfig.Builder().playlist(playlist).autostart(true).build()
-            player?.setup(playerConfig)
             // onStart runs on every return to the foreground, so setup and listener registration
-            // run again each time.
-            player?.addListeners(this, EventType.TIME, EventType.READY)
+            // run only the first time.
+            if (!isPlayerSetUp) {
+                player?.setup(playerConfig)
+                player?.addListeners(this, EventType.TIME, EventType.READY)
+                isPlayerSetUp = player != null
+            }
         }
         // The loading views are hidden here on both paths. onReady hides them again once JW Player
         // is ready.
