@@ -247,6 +247,10 @@ public class NotificationConfigureActivity extends AbstractActivity implements R
 	protected void onDestroy() {
 		super.onDestroy();
 		RequestManager.getInstance().removeRequestListener(this);
+		if (mProgressDialog != null) {
+			mProgressDialog.dismiss();
+			mProgressDialog = null;
+		}
 	}
 
 	/**
