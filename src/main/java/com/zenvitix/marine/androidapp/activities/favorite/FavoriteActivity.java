@@ -135,7 +135,14 @@ public class FavoriteActivity extends ListEntityActivity implements AdapterView.
 				{
 					// Display the favorites
 					case 0:
-						onClickDisplayFavorite(favorite);
+						if (favorite.isLoadFromDB())
+						{
+							onClickDisplayFavorite(favorite);
+						}
+						else
+						{
+							Toast.makeText(FavoriteActivity.this, R.string.favoriteNoDataAvailable, Toast.LENGTH_LONG).show();
+						}
 					break;
 					
 					// Delete the favorite
