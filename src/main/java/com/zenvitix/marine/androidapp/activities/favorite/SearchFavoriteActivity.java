@@ -145,6 +145,7 @@ public class SearchFavoriteActivity extends AbstractListDataActivity implements 
 	protected boolean onResultSearch(RechercheEntiteEnvelope rechercheEntiteEnvelope)
 	{	
 		// Create and execute the data loader for the UI.
+		cancelDataUILoader();
 		mDataUILoader = new DataUILoader(this);
 		// The envelope is converted and sorted off the UI thread. The result comes back through
 		// onFinishLoad(List).
