@@ -125,7 +125,7 @@ public class ScreenUtils {
     public float getMargicMarginInPx (Context context, boolean useNormalMarging) {
         float result = getDeviceWidthInDp(context);
         // With the flag false, this returns the same value as getMargicMarginInPx(context).
-        return dpToPx(useNormalMarging ? context.getResources().getDimension(R.dimen.normal_margin) : (float) ((result - 179.0F) / 9.4),context);
+        return useNormalMarging ? context.getResources().getDimension(R.dimen.normal_margin) : dpToPx((float) ((result - 179.0F) / 9.4),context);
     }
 
     /**
