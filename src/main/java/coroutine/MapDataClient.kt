@@ -53,11 +53,13 @@ class MapDataClient(
     }
 
     /**
-     * A thrown error is reported and a null response has no content, so callers get null in both
-     * cases.
+     * A thrown error other than cancellation is reported and a null response has no content, so
+     * callers get null in both cases; cancellation is rethrown.
      */
     suspend fun fetchParameters() = try {
         api.getParameters()?.content
+    } catch (e: kotlin.coroutines.cancellation.CancellationException) {
+        throw e
     } catch (e: Throwable) {
         FirebaseCrashlytics.getInstance().recordException(e)
         null
@@ -65,6 +67,8 @@ class MapDataClient(
 
     suspend fun fetchLegends() = try {
         api.getLegends()?.content
+    } catch (e: kotlin.coroutines.cancellation.CancellationException) {
+        throw e
     } catch (e: Throwable) {
         FirebaseCrashlytics.getInstance().recordException(e)
         null
