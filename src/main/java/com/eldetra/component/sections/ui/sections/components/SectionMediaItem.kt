@@ -105,7 +105,7 @@ internal fun SectionMediaItem(modifier: Modifier = Modifier, content: SectionMed
                 } else {
                     HorizontalPager(
                         count = medias.size,
-                        modifier = modifier,
+                        modifier = Modifier,
                         state = pagerState,
                         reverseLayout = false,
                         itemSpacing = itemSpacing,
