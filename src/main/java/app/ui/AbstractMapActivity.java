@@ -103,9 +103,9 @@ public abstract class AbstractMapActivity extends BaseMeteoActivity {
             if (z) {
                 requestBestProvider();
             }
-            // Set at most once, and only when both coordinates are non-zero. This rejects the 0.0
-            // defaults, and also a fix exactly on the equator or prime meridian.
-            if (latitude != 0.0d && longitude != 0.0d && this.lastLatLng == null) {
+            // Replaced on every refresh, only when both coordinates are non-zero. This rejects the
+            // 0.0 defaults, and also a fix exactly on the equator or prime meridian.
+            if (latitude != 0.0d && longitude != 0.0d) {
                 this.lastLatLng = new LatLng(latitude, longitude);
             }
         }
