@@ -109,6 +109,7 @@ public class CountryListFragment extends EntityListFragment {
             public void run() {
                 hideTmpHeaderView();
                 showTopAdd();
+                timer.cancel();
             }
         }, 400);
 
