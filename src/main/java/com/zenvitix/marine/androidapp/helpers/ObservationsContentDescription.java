@@ -63,9 +63,8 @@ public class ObservationsContentDescription {
             return "";
         } else {
             if (o.getWindMaxForce().nodeValue() != -999.0) {
-                // The gust is shown only when it is strictly above the mean wind. This line needs
-                // getWindForce() to be non-null.
-                if (o.getWindMaxForce().nodeValue() > o.getWindForce().nodeValue()) {
+                // The gust is shown only when it is strictly above the mean wind, when one exists.
+                if (o.getWindForce() == null || o.getWindMaxForce().nodeValue() > o.getWindForce().nodeValue()) {
 
                     switch (UnitManager.getInstance().getSpeedUnitPreference()) {
                         case NODE:
@@ -153,7 +152,7 @@ public class ObservationsContentDescription {
 
     public int getWindDirectionOrientation(Observation o) {
         // Variable, missing and calm wind all give 0, the same as a north heading.
-        if (o.getWindDirection().degreeValue() != 999 && o.getWindDirection().degreeValue() != -999 && o.getWindForce().nodeValue() != 0) {
+        if (o.getWindDirection().degreeValue() != 999 && o.getWindDirection().degreeValue() != -999 && o.getWindForce() != null && o.getWindForce().nodeValue() != 0) {
             return (int) o.getWindDirection().degreeValue();
         } else {
             return 0;
