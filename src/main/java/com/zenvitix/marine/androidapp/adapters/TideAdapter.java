@@ -183,6 +183,7 @@ public class TideAdapter extends RecyclerView.Adapter<TideAdapter.ViewHolder> {
             if (etaleList == null || etaleList.isEmpty()) {
                 holder.mTideContainer.setVisibility(View.GONE);
             } else {
+                holder.mTideContainer.setVisibility(View.VISIBLE);
                 String dateYYYYMMDD = mDayDateFormat.format(etaleList.get(0).getDate());
                 String firstCapital = dateYYYYMMDD.substring(0, 1).toUpperCase() + dateYYYYMMDD.substring(1);
                 int childrenCount = etaleList.size();
