@@ -157,7 +157,8 @@ class AlignedContentLambda : Function2<Any?, Any?, Any?> {
                 // Runs when S is true or the stored value differs from hashCode, so an unchanged
                 // hash skips it.
                 if (composer.inserting || composer.rememberedValue() != hashCode) {
-                    Updater<ComposeUiNode>(composer).set(hashCode, updater)
+                    composer.updateRememberedValue(hashCode)
+                    composer.apply(hashCode, updater)
                 }
                 Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                 // Content renders only after the container's values and modifier are set above.
