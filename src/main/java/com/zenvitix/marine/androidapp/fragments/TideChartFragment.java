@@ -440,7 +440,10 @@ public class TideChartFragment extends AbstractFragment {
         //Create fake midnight tide for render my first tide.------------
         Etale firstFackEtale;
         // The day is the text before "T" in the first tide's date, so the chart covers that
-        // calendar day. dailyTide must hold at least one tide, or get(0) throws.
+        // calendar day. With no tide the curve stays empty.
+        if (dailyTide.getEtaleList() == null || dailyTide.getEtaleList().isEmpty()) {
+            return entries;
+        }
         String initialDate = dailyTide.getEtaleList().get(0).getDateTideStr().split("T")[0] + " 00:00:00";
         String finalDate = dailyTide.getEtaleList().get(0).getDateTideStr().split("T")[0] + " 23:59:00";
 
@@ -453,11 +456,11 @@ public class TideChartFragment extends AbstractFragment {
             e.printStackTrace();
         }
 
-        // Left boundary. When the previous day is known, its last tide is used, so the curve runs
+        // Left boundary. When the previous day has tides, its last tide is used, so the curve runs
         // across midnight. Otherwise a tide of the opposite type is invented at 00:00: half the
         // first height when the first is "PM", one and a half times it otherwise. Example: a first
         // PM at 4.0 m gives a BM of 2.0 m, and a first BM at 1.0 m gives a PM of 1.5 m.
-        if (previousTide != null) {
+        if (previousTide != null && previousTide.getEtaleList() != null && !previousTide.getEtaleList().isEmpty()) {
             firstFackEtale = previousTide.getEtaleList().get(previousTide.getEtaleList().size() - 1);
         } else if (dailyTide.getEtaleList().get(0).getEtaleType().equals("PM")) {
             Etale etaleToAdd;
@@ -499,7 +502,7 @@ public class TideChartFragment extends AbstractFragment {
 
         // Right boundary, mirroring the left one: the next day's first tide, or else an
         // opposite-type tide invented at 23:59 of the same day from the last tide's height.
-        if (nextTide != null) {
+        if (nextTide != null && nextTide.getEtaleList() != null && !nextTide.getEtaleList().isEmpty()) {
             lastFackEtale = nextTide.getEtaleList().get(0);
         } else if (dailyTide.getEtaleList().get(dailyTide.getEtaleList().size() - 1).getEtaleType().equals("PM")) {
             Etale etaleToAdd;
