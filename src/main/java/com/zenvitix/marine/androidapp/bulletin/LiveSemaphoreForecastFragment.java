@@ -126,6 +126,10 @@ public class LiveSemaphoreForecastFragment extends AbstractFragment implements M
         mProgressBar = (ProgressBar)mRootView.findViewById(R.id.progress);
 
 
+        mRecyclerView = (RecyclerView)mRootView.findViewById(R.id.forecast_recyclerview);
+        mLinearLayoutManager = new LinearLayoutManager(getActivity());
+        mLinearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        mRecyclerView.setLayoutManager(mLinearLayoutManager);
         // Initialize and configure "top ad" (only on phones)
         final View headerView = LayoutInflater.from(getActivity()).inflate(R.layout.item_live_ad_banner, mRecyclerView, false);
         // The top banner exists only on screens that are not large. On large screens mTopAdView
@@ -159,10 +163,7 @@ public class LiveSemaphoreForecastFragment extends AbstractFragment implements M
 
         }
 
-        mRecyclerView = (RecyclerView)mRootView.findViewById(R.id.forecast_recyclerview);
         mRecyclerView.setNestedScrollingEnabled(false);
-        mLinearLayoutManager = new LinearLayoutManager(getActivity());
-        mLinearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         mSemaphoreForecastAdapter = new SemaphoreForecastAdapter(getActivity(), footerView, headerView, mObservationArrayList,  false);
 
@@ -183,7 +184,6 @@ public class LiveSemaphoreForecastFragment extends AbstractFragment implements M
             int margin = (int) (marginHeight - ScreenUtils.getsINSTANCE().dpToPx(15, getContext()));
             ScreenUtils.getsINSTANCE().setMargins(mSemaphoreBulletinMore, margin, 0, margin, 0);
         }
-        mRecyclerView.setLayoutManager(mLinearLayoutManager);
         mRecyclerView.setAdapter(mSemaphoreForecastAdapter);
         // An empty list is kept INVISIBLE, not GONE, so it keeps its layout space while the
         // spinner shows. loadObservation() makes it visible later.
