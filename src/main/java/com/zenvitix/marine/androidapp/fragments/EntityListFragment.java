@@ -74,15 +74,14 @@ public abstract class EntityListFragment<T extends Entity> extends AbstractFragm
         ViewCompat.setTransitionName(mImageTransitionTmp, "coast_transition_image");
         mImageTransitionTmp.setVisibility(View.GONE);
 
-        // mRecyclerView is still null here, so the ad row is inflated with no parent. It is not
-        // attached.
+        // The ad row is inflated against the list for its layout params; it is not attached.
+        mRecyclerView = mRootView.findViewById(R.id.coastal_zone_recyclerview);
+        mRecyclerView.setLayoutManager(mLinearLayoutManager);
         mTopAddView = LayoutInflater.from(getActivity()).inflate(R.layout.item_home_ad_small, mRecyclerView, false);
         mTopMultiAddsView = mTopAddView.findViewById(R.id.multi_ads_view);
         mTopMultiAddsView.setAdLoadedListener(this);
         mTopMultiAddsView.setAdvertisingSpaceId(AdvertisingSpaceId.METEOMARINE_BANNER_5, true);
 
-        mRecyclerView = mRootView.findViewById(R.id.coastal_zone_recyclerview);
-        mRecyclerView.setLayoutManager(mLinearLayoutManager);
         // The adapter is built only after the header and ad rows exist, because initAdapter
         // receives both.
         mRecyclerView.setAdapter(initAdapter(headerView, mTopAddView));
