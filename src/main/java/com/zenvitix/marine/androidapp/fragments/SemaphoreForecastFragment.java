@@ -135,6 +135,12 @@ public class SemaphoreForecastFragment extends Hilt_SemaphoreForecastFragment im
         mProgressBar = mRootView.findViewById(R.id.loading_progressbar);
         mLoadingTextView = mRootView.findViewById(R.id.loading_textview);
 
+        mRecyclerView = mRootView.findViewById(R.id.forecast_recyclerview);
+
+        mLinearLayoutManager =
+                new LinearLayoutManager(getActivity());
+        mLinearLayoutManager.setOrientation(RecyclerView.VERTICAL);
+        mRecyclerView.setLayoutManager(mLinearLayoutManager);
         // banner top ad
         View topAdView = LayoutInflater.from(getActivity()).inflate(R.layout.item_live_ad_banner, mRecyclerView, false);
         // On large screens mTopAdView stays null, so onAdLoadedCompleted never matches it and the
@@ -151,12 +157,7 @@ public class SemaphoreForecastFragment extends Hilt_SemaphoreForecastFragment im
         mBottomAdView.setAdLoadedListener(this);
         mBottomAdView.setAdvertisingSpaceId(AdvertisingSpaceId.METEOMARINE_PAVE_12, false);
 
-        mRecyclerView = mRootView.findViewById(R.id.forecast_recyclerview);
         mRecyclerView.setNestedScrollingEnabled(false);
-
-        mLinearLayoutManager =
-                new LinearLayoutManager(getActivity());
-        mLinearLayoutManager.setOrientation(RecyclerView.VERTICAL);
 
         // The adapter receives both ad views up front and shows them only once setTopAdVisible or
         // setBottomAdVisible is called. The cast requires the host to be
@@ -176,7 +177,6 @@ public class SemaphoreForecastFragment extends Hilt_SemaphoreForecastFragment im
             ScreenUtils.getsINSTANCE().setMargins(mSemaphoreBulletinMore, mMagicMargin, 0, mMagicMargin, 0);
         }
 
-        mRecyclerView.setLayoutManager(mLinearLayoutManager);
         mRecyclerView.setAdapter(mSemaphoreForecastAdapter);
 
         // An empty list means data is still coming. The list is made invisible, which keeps its
