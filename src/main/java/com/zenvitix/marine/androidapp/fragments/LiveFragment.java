@@ -128,7 +128,10 @@ public class LiveFragment extends AbstractFragment implements MultiAdsView.AdLoa
     }
 
     private void initViews() {
-        // mRecyclerView is still null at this point, so this row is inflated with no parent.
+        mRecyclerView = mRootView.findViewById(R.id.live_recyclerview);
+        mLinearLayoutManager = new LinearLayoutManager(getActivity());
+        mLinearLayoutManager.setOrientation(RecyclerView.VERTICAL);
+        mRecyclerView.setLayoutManager(mLinearLayoutManager);
         View bottomAddItemView = LayoutInflater.from(getActivity()).inflate(R.layout.item_live_ad_editor, mRecyclerView, false);
         mBottomAdView = bottomAddItemView.findViewById(R.id.multi_ads_view);
         mBottomAdView.setAdLoadedListener(this);
@@ -151,7 +154,6 @@ public class LiveFragment extends AbstractFragment implements MultiAdsView.AdLoa
         mCurrentDate = mGregorianCalendar.getTime();
         mDateTextview.setText(mSimpleDateFormat.format(mCurrentDate));
 
-        mRecyclerView = mRootView.findViewById(R.id.live_recyclerview);
 
         // On first creation parseResponse has not run yet, so the list stays invisible until it
         // finds forecasts.
@@ -159,9 +161,6 @@ public class LiveFragment extends AbstractFragment implements MultiAdsView.AdLoa
             mRecyclerView.setVisibility(View.INVISIBLE);
         }
 
-        mLinearLayoutManager = new LinearLayoutManager(getActivity());
-        mLinearLayoutManager.setOrientation(RecyclerView.VERTICAL);
-        mRecyclerView.setLayoutManager(mLinearLayoutManager);
         // The adapter gets the bottom ad row and the clock label as fixed views. mLive may still
         // be null here.
         mLiveAdapter = new LiveAdapter(getActivity(), bottomAddItemView,mLive, mDateTextview);
