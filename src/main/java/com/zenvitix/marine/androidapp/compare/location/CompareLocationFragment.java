@@ -207,7 +207,7 @@ public class CompareLocationFragment extends AbstractFragment implements View.On
     private boolean isSameTimeZone(TimeZone timeZone) {
         for (Entity model : mModel) {
             if (model != null) {
-                if (model.getTimezone() == null) {
+                if (model.getTimezone() == null || timeZone == null) {
                     continue;
                 }
 
@@ -254,11 +254,11 @@ public class CompareLocationFragment extends AbstractFragment implements View.On
 
     /**
      * After each removal the scan restarts from index 0, so the element shifted into index i is
-     * not skipped. Every entry must be non-null.
+     * not skipped. A null entry counts as empty.
      */
     private void removeEmptySpot() {
         for (int i = 0; i < mModel.size(); i++) {
-            if (mModel.get(i).getDisplayName().isEmpty()) {
+            if (mModel.get(i) == null || mModel.get(i).getDisplayName().isEmpty()) {
                 mModel.remove(i);
                 removeEmptySpot();
             }
