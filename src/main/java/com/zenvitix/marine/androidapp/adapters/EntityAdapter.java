@@ -179,7 +179,7 @@ public class EntityAdapter<T extends Entity> extends RecyclerView.Adapter<Entity
 		public void onClick(View view) {
 			if (view == mMapButton) {
 				mEntityAdapterListener.onMapSelected();
-			} else if (!isHeader(getPosition()) && !isBanner(getPosition()) && !isSeparator(getPosition())) {
+			} else if (mMapButton == null && !isHeader(getPosition()) && !isBanner(getPosition()) && !isSeparator(getPosition())) {
 				mEntityAdapterListener.onEntityItemSelected(getEntityPosition(getPosition()));
 			}
 		}
