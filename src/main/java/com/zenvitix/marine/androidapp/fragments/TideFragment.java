@@ -243,6 +243,10 @@ public class TideFragment extends AbstractFragment implements MultiAdsView.AdLoa
     @Override
     public void onDestroyView() {
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(filterBroadcastReceiver);
+        if (dialog != null) {
+            dialog.dismiss();
+            dialog = null;
+        }
         super.onDestroyView();
     }
 
