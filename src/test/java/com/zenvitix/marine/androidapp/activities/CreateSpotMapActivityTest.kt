@@ -105,7 +105,7 @@ class CreateSpotMapActivityTest {
         tablet.latitudeField.setText("47°7'12\"N")
         tablet.longitudeField.setText("2°18'36\"W")
         tablet.entriesFragment.nameEditText.setText("Crique des Tablettes")
-        tablet.entriesFragment.spotTypeSpinner.setSelection(7)
+        tablet.entriesFragment.spotTypeSpinner.setSelection(8)
         shadowOf(Looper.getMainLooper()).idle()
 
         assertTrue(tablet.toolbar!!.menu.performIdentifierAction(R.id.action_next, 0))

@@ -290,27 +290,29 @@ public class CreateSpotMapActivity extends BaseMeteoActivity implements OnMapRea
 					String spotDescription = entriesFragment.descriptionEditText.getText().toString();
 					String communeName = entriesFragment.getLocationName();
 					EntityType entityType;
-					// Types 1 to 7 map to a named entity type; any other value is sent as UNKNOWN.
+					// Types 1 to 8 map to a named entity type in list order, with the two port rows
+					// both HARBOUR; any other value is sent as UNKNOWN.
 					switch (entriesFragment.spotTypeAdapter.selectedPosition) {
 						case 1:
+						case 2:
 							entityType = EntityType.HARBOUR;
 							break;
-						case 2:
+						case 3:
 							entityType = EntityType.ANCHORAGE;
 							break;
-						case 3:
+						case 4:
 							entityType = EntityType.FISHING;
 							break;
-						case 4:
+						case 5:
 							entityType = EntityType.BOARDING;
 							break;
-						case 5:
+						case 6:
 							entityType = EntityType.DIVING;
 							break;
-						case 6:
+						case 7:
 							entityType = EntityType.BEACH;
 							break;
-						case 7:
+						case 8:
 							entityType = EntityType.COVE;
 							break;
 						default:
