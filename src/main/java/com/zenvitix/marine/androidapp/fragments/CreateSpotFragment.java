@@ -228,22 +228,23 @@ public class CreateSpotFragment extends Hilt_CreateSpotFragment implements Adapt
     }
 
     public EntityType getSpotType() {
-        // Spinner positions 1 to 7 map to types. Position 0, and any position above 7, give
-        // UNKNOWN.
+        // Spinner positions 1 to 8 map to types in list order, with the two port rows both
+        // HARBOUR. Position 0, and any position above 8, give UNKNOWN.
         switch (mHideAndHighlightItemAdapter.getHighlightItemIndex()) {
             case 1:
-                return EntityType.HARBOUR;
             case 2:
-                return EntityType.ANCHORAGE;
+                return EntityType.HARBOUR;
             case 3:
-                return EntityType.FISHING;
+                return EntityType.ANCHORAGE;
             case 4:
-                return EntityType.BOARDING;
+                return EntityType.FISHING;
             case 5:
-                return EntityType.DIVING;
+                return EntityType.BOARDING;
             case 6:
-                return EntityType.BEACH;
+                return EntityType.DIVING;
             case 7:
+                return EntityType.BEACH;
+            case 8:
                 return EntityType.COVE;
             default:
                 return EntityType.UNKNOWN;
