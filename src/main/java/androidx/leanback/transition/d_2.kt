@@ -747,7 +747,7 @@ class d_2(@JvmField val a: Int) {
         }
 
         // Beaufort force upper bounds in knots, force 0 to 11 (12 above).
-        private val BEAUFORT_KNOTS = doubleArrayOf(1.0, 3.0, 6.0, 10.0, 16.0, 21.0, 27.0, 33.0, 40.0, 47.0, 55.0, 63.0)
+        private val BEAUFORT_KNOTS = doubleArrayOf(1.0, 4.0, 7.0, 11.0, 17.0, 22.0, 28.0, 34.0, 41.0, 48.0, 56.0, 64.0)
 
         private fun knotsToBeaufort(knots: Double): Int {
             val force = BEAUFORT_KNOTS.indexOfFirst { knots < it }
