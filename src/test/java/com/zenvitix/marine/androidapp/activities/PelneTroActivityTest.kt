@@ -14,6 +14,7 @@ import app.core.AppGraph
 import com.google.android.gms.maps.model.LatLng
 import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
+import com.zenvitix.marine.androidapp.data.model.bulletin.Observation
 import com.zenvitix.marine.androidapp.data.model.map.LocationObservationMapItem
 import com.zenvitix.marine.androidapp.data.model.referential.Semaphore
 import com.zenvitix.marine.androidapp.fragments.TouchableMapFragment
@@ -76,6 +77,22 @@ class PelneTroActivityTest {
         assertEquals(PelneTroActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
         observations.findViewById<View>(R.id.forecast_map_layout)!!.performClick()
         assertEquals(InteractiveMapActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    }
+
+    /**
+     * A station's reading with a gust and a direction but no mean wind, as the observations fetch hands it to the
+     * screen (onSuccess), shows its gust.
+     */
+    @Test
+    fun aReadingWithAGustButNoMeanWindShowsItsGust() = AppStarter.withApp(standIn = false) { app ->
+        val station = Semaphore().apply { id = 999_998L; name = "Sémaphore du Cap Fantôme" }
+        val observations = AppStarter.launch(Intent(app, SemaphoreForecastActivity::class.java).putExtra("entity", station), hops = 0) as SemaphoreForecastActivity
+        val reading = Observation().apply { setDate("2026-12-14T10:00:00+0000"); setWindDirection(270); setWindMaxForce(20); setPressure(1011) }
+        observations.onSuccess(listOf(reading))
+        val gust = observations.getString(R.string.semaphore_rafal) + " 20 "
+        settle { AppStarter.visibleTexts(observations).contains("1011") }
+        val texts = AppStarter.visibleTexts(observations)
+        assertTrue(texts.toString(), texts.any { it.startsWith(gust) })
     }
 
     @Test
