@@ -1,15 +1,18 @@
 package com.zenvitix.marine.androidapp.activities
 
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import app.ads.TideChartFragment
 import app.ads.TideFragment
 import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.data.model.referential.Spot
+import com.zenvitix.marine.androidapp.data.model.tide.DailyTide
 import com.zenvitix.marine.androidapp.start.AppStarter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import java.time.Duration
+import java.util.Date
 
 /**
  * A harbour's tides, opened as its bulletin's tide entry opens them (the "entity" extra, a Spot): the month
@@ -79,6 +83,18 @@ class TideActivityTest {
             shadowOf(Looper.getMainLooper()).idle()
             assertTrue(chart.isFinishing)
         }
+    }
+
+    /** The chart of a day that has no tides (its etale list empty) opens, with the tide table hidden. */
+    @Test
+    fun aDayWithoutTidesOpensItsChartWithoutTheTideTable() = AppStarter.withApp(standIn = false) { app ->
+        val spot = Spot().apply { setName("Port Quillon"); setId(101L); setEntityTypeInt(48) }
+        val arguments = Bundle().apply { putParcelableArrayList("tides", arrayListOf(DailyTide(Date(), ArrayList()))); putParcelable("entity", spot) }
+        val intent = Intent(app, TideChartActivity::class.java).putExtra("copyRight", "SHOM").putExtra("arguments", arguments)
+        val chart = AppStarter.launch(intent, hops = 0) as TideChartActivity
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = chart.supportFragmentManager.fragments.filterIsInstance<TideChartFragment>().single()
+        assertEquals(View.GONE, page.tideContainer.visibility)
     }
 
     /** The second day's row of the shown month's list, once laid out. */
