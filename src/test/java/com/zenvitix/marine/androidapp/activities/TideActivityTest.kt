@@ -7,12 +7,18 @@ import android.view.View
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.ads.TideChartFragment
 import app.ads.TideFragment
+import app.brinevo.TideAdapter
+import app.brinevo.TideViewHolder
 import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.data.model.referential.Spot
 import com.zenvitix.marine.androidapp.data.model.tide.DailyTide
+import com.zenvitix.marine.androidapp.data.model.tide.Etale
+import com.zenvitix.marine.androidapp.data.model.units.LengthUnit
 import com.zenvitix.marine.androidapp.start.AppStarter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -95,6 +101,21 @@ class TideActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val page = chart.supportFragmentManager.fragments.filterIsInstance<TideChartFragment>().single()
         assertEquals(View.GONE, page.tideContainer.visibility)
+    }
+
+    /** A tide-list row that showed a day without tides, reused for a day with a tide, shows that tide. */
+    @Test
+    fun aRowReusedFromADayWithoutTidesShowsTheNextDaysTide() = AppStarter.withApp(standIn = false) { app ->
+        onHarbourTides(app) { tides ->
+            val low = Etale(Date(), Date(), "BM", LengthUnit(1.2), 45)
+            val days = arrayListOf(DailyTide(Date(), ArrayList()), DailyTide(Date(), arrayListOf(low)))
+            val adapter = TideAdapter(tides, View(tides), View(tides), days, tides.entity, null, null)
+            val row = adapter.onCreateViewHolder(RecyclerView(tides).apply { layoutManager = LinearLayoutManager(tides) }, 2) as TideViewHolder
+            adapter.onBindViewHolder(row, 0)
+            adapter.onBindViewHolder(row, 1)
+            assertEquals(View.VISIBLE, row.tideContainer.visibility)
+            assertEquals(tides.getString(R.string.basse_mer), row.lowTide1.text.toString())
+        }
     }
 
     /** The second day's row of the shown month's list, once laid out. */
