@@ -99,6 +99,21 @@ class NotificationEditionActivityTest {
         assertFalse(again.notificationSwitch.isChecked)
     }
 
+    /**
+     * A registered zone's edition recreated (a rotation) keeps its edition: a lower threshold confirmed there updates
+     * the registration, and reopened the screen shows it.
+     */
+    @Test
+    fun aRecreatedEditionStillConfirms() = AppStarter.withApp { app ->
+        registeredZonesEdition(app)
+        val screen = AppStarter.started.last().recreate().get() as NotificationEditionActivity
+        val edition = editionOnceListed(screen)
+        edition.levelSeekBar.progress = 0
+        confirm(screen)
+
+        assertEquals(0, reopened(screen.intent).levelSeekBar.progress)
+    }
+
     /** The edition of the sample zone 201, for a new device registered for its alerts at threshold 6. */
     private fun registeredZonesEdition(app: MeteoMarineApplication): NotificationEditionActivity {
         val token = newDevice(app)
