@@ -157,6 +157,21 @@ class AccountProfileRouteTest {
         awaitDialog(account, "An account already exists for this e-mail")
     }
 
+    /** The register route's confirmation that differs from the e-mail shows the e-mail hint; an equal one doesn't. */
+    @Test
+    fun theRegisterRouteFlagsAConfirmationThatDiffersFromTheEMail() = withAccount(loggedIn = { false }) { app ->
+        val account = openLogin(app)
+        assertTrue(texts(account).toString(), click(account, app.getString(R.string.sign_up_button)))
+        val confirm = app.getString(R.string.email_confirmation_placeholder)
+        waitFor { confirm in texts(account) }
+        val mail = "marin.fictif@example.com"
+        val hint = app.getString(R.string.enter_valid_mail)
+        typeInto(account, mail, "autre@example.com")
+        assertTrue(texts(account).toString(), hint in texts(account))
+        typeInto(account, mail, mail)
+        assertFalse(texts(account).toString(), hint in texts(account))
+    }
+
     /**
      * The login route shows the service's refusal of a wrong password in its dialog; dismissed, the right password logs
      * in (the account lists its entries), and the account's sign-out logs out again (its sign-in prompt comes back).
