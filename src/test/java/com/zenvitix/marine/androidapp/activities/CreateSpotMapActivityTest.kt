@@ -119,6 +119,17 @@ class CreateSpotMapActivityTest {
         assertKeptAsFavouriteThenRemoved(app, created, "Crique des Tablettes")
     }
 
+    /** Zero degrees south and west keep their hemisphere: 0°30'0"S, 0°30'0"W is -0.5, -0.5. */
+    @Test
+    fun zeroDegreesSouthAndWestStayNegative() = AppStarter.withApp(standIn = false) { app ->
+        val map = AppStarter.launch(Intent(app, CreateSpotMapActivity::class.java), hops = 0) as CreateSpotMapActivity
+        map.latitudeField.setText("0°30'0\"S")
+        map.longitudeField.setText("0°30'0\"W")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(-0.5, map.selectedLatLng.latitude, 1e-9)
+        assertEquals(-0.5, map.selectedLatLng.longitude, 1e-9)
+    }
+
     private fun assertKeptAsFavouriteThenRemoved(app: MeteoMarineApplication, created: CreateSpotResult, name: String) {
         val favorites = (app.componentProvider.produce() as AppGraph).favoriteDaoProvider.get()
         val saved = System.currentTimeMillis() + 10_000
