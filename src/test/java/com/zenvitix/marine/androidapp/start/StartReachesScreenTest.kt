@@ -137,6 +137,16 @@ class StartReachesScreenTest {
         assertEquals(listOf("mc_harbours", 101L), listOf(bulletin.intent.getStringExtra("EXTRA_ENTITY_TYPE"), bulletin.intent.getLongExtra("EXTRA_ENTITY_ID", 0)))
     }
 
+    /** A link whose type or id is not a number (`?type=abc`, `?id=abc`) goes on to Home instead. */
+    @Test
+    fun aLinkWithANonNumericTypeOrIdGoesOnToHome() = AppStarter.withApp { app ->
+        for (query in listOf("id=101&type=abc", "id=abc&type=48")) {
+            val link = Intent(app, SplashScreenActivity::class.java).setData(Uri.parse("https://www.example.com/bulletin?$query"))
+            val next = AppStarter.launch(link, hops = 1, waitMillis = 30_000)
+            assertTrue(query + " -> " + next, next is HomeActivity)
+        }
+    }
+
     /**
      * Back after more than a minute in the background (AppLifecycleObserver), a screen (about) shows the splash again,
      * which closes without opening Home: the screen goes to the background as Android sends it (paused, stopped, the
