@@ -137,6 +137,19 @@ class CompareLocationActivityTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("Plage du Quignon", "Zone Côtière des Brumes (201)")) && "Port Quillon" !in texts)
     }
 
+    /** A searched place without a timezone, beside a listed place with one, is added to the list. */
+    @Test
+    fun aSearchedPlaceWithoutATimezoneIsAdded() = AppStarter.withApp(standIn = false) { app ->
+        val compare = AppStarter.launch(Intent(app, CompareLocationActivity::class.java)
+            .putExtra("compare_location_start_intent_key", spot(101, "Port Quillon", 48)), hops = 0)
+        compare.findViewById<RecyclerView>(R.id.compare_location_recyclerView)!!.getChildAt(1).findViewById<View>(R.id.add_location)!!.performClick()
+        val noTimezone = Spot().apply { setId(104); setName("Anse sans Fuseau"); setEntityTypeInt(50) }
+        shadowOf(compare).receiveResult(shadowOf(app).nextStartedActivity, Activity.RESULT_OK, Intent().putExtra("entity", noTimezone))
+        shadowOf(Looper.getMainLooper()).idle()
+        val texts = AppStarter.visibleTexts(compare)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Port Quillon", "Anse sans Fuseau")))
+    }
+
     @Test
     fun scrollingOnePlacesDaysScrollsTheOthers() = AppStarter.withApp { app ->
         val intent = Intent(app, CompareLocationSnapActivity::class.java).putExtra("total_locations_to_compare", 2)
