@@ -150,26 +150,13 @@ class AccountProfileRouteTest {
         for (form in listOf(listOf("marin.fictif", "marin.fictif", "Sample-pass-1"), listOf(mail, "autre@example.com", "Sample-pass-1"), listOf(mail, mail, "court"))) {
             typeInto(account, *form.toTypedArray())
             assertFalse(form.toString(), enabled(account, create))
+            // The e-mail hint shows while the confirmation differs from the e-mail or is malformed.
+            assertEquals(form.toString(), form[1] != mail, app.getString(R.string.enter_valid_mail) in texts(account))
         }
         typeInto(account, mail, mail, "Sample-pass-1")
         assertTrue(enabled(account, create))
         assertTrue(texts(account).toString(), click(account, create))
         awaitDialog(account, "An account already exists for this e-mail")
-    }
-
-    /** The register route's confirmation that differs from the e-mail shows the e-mail hint; an equal one doesn't. */
-    @Test
-    fun theRegisterRouteFlagsAConfirmationThatDiffersFromTheEMail() = withAccount(loggedIn = { false }) { app ->
-        val account = openLogin(app)
-        assertTrue(texts(account).toString(), click(account, app.getString(R.string.sign_up_button)))
-        val confirm = app.getString(R.string.email_confirmation_placeholder)
-        waitFor { confirm in texts(account) }
-        val mail = "marin.fictif@example.com"
-        val hint = app.getString(R.string.enter_valid_mail)
-        typeInto(account, mail, "autre@example.com")
-        assertTrue(texts(account).toString(), hint in texts(account))
-        typeInto(account, mail, mail)
-        assertFalse(texts(account).toString(), hint in texts(account))
     }
 
     /**
