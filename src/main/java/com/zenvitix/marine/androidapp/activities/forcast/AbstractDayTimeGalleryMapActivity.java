@@ -327,6 +327,7 @@ public abstract class AbstractDayTimeGalleryMapActivity extends AbstractMapActiv
 		mAdapterTime.notifyDataSetChanged();
 		// With reset true, as after a day change, the first slot is selected.
 		mGalleryTime.setSelection(defaultSelectionValue);
+		mMapView.setCurrentTime(mListTime.get(defaultSelectionValue));
 	}
 	
 	private Calendar getCalendarGMT()
