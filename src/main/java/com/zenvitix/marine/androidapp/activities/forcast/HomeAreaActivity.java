@@ -223,7 +223,8 @@ public class HomeAreaActivity extends AbstractActivity {
         if (avis != null) {
             XitiHelper.getInstance().tagPage(String.format("home_cotiere::alerte::%s_%s", getNumEntities(), getPageHeaderTitle()));
 
-            avis.onClickHandler(this, getZonesCotieres().toString());
+            ZonesCotieres zc = getZonesCotieres();
+            avis.onClickHandler(this, zc != null ? zc.toString() : "");
         }
     }
 
