@@ -275,8 +275,13 @@ class SpotMapActivity : ActivityInjector(0), OnMapReadyCallback, View.OnClickLis
         super.onResume()
         analyticsTracker.trackScreen(ScreenEvent("Spots (cartes)", "previsions", "cartes", "spots"), baseContext)
 
-        // Only the orientation sensor is registered here, at game rate.
+        // The orientation sensor is registered here, at game rate. Without it, the magnetometer
+        // and accelerometer are registered instead.
         sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION), SensorManager.SENSOR_DELAY_GAME)
+        if (sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION) == null) {
+            sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD)?.let { sensorManager.registerListener(this, it, SensorManager.SENSOR_DELAY_GAME) }
+            sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)?.let { sensorManager.registerListener(this, it, SensorManager.SENSOR_DELAY_GAME) }
+        }
     }
 
     override fun onSensorChanged(sensorEvent: SensorEvent?) {
