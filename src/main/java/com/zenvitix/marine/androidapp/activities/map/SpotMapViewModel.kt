@@ -49,8 +49,8 @@ class SpotMapViewModel @Inject constructor(
 
                 var currentLon = minLonLongitude
                 while (currentLon < maxLonLongitude) {
-                    val currentNE = LatLng(currentLat + MESH, currentLon)
-                    val currentSW = LatLng(currentLat, currentLon + MESH)
+                    val currentNE = LatLng(currentLat + MESH, currentLon + MESH)
+                    val currentSW = LatLng(currentLat, currentLon)
                     async {
                         repository.getSpotMarkers(currentNE, currentSW)
                     }.let { deferredList.add(it) }
