@@ -120,7 +120,7 @@ public class CreateSpotMapActivity extends BaseMeteoActivity implements OnMapRea
 		latitudeField.addTextChangedListener(coordinateWatcher);
 
 		// Only set here on first creation, so after recreation the field stays null until onResume
-		// builds a fragment.
+		// finds the restored fragment or builds one.
 		if (savedInstanceState == null) {
 			entriesFragment = new CreateSpotFragment();
 			FragmentManager fragmentManager = getSupportFragmentManager();
@@ -137,6 +137,9 @@ public class CreateSpotMapActivity extends BaseMeteoActivity implements OnMapRea
 		super.onResume();
 		// Null after recreation because onCreate skips creation when state is restored.
 		if (entriesFragment == null) {
+			entriesFragment = (CreateSpotFragment) getSupportFragmentManager().findFragmentById(R.id.container_create_spot_entries);
+		}
+		if (entriesFragment == null) {
 			entriesFragment = new CreateSpotFragment();
 			FragmentManager fragmentManager = getSupportFragmentManager();
 			FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
@@ -148,13 +151,12 @@ public class CreateSpotMapActivity extends BaseMeteoActivity implements OnMapRea
 	@Override
 	public final void onMapReady(GoogleMap googleMap) {
 		this.googleMap = googleMap;
-		// Without fine or coarse permission only camera moves are listened to, and the early
-		// return also skips the semaphore move below.
+		// Without fine or coarse permission only camera moves are listened to; the semaphore
+		// move below still runs.
 		if ((androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
 				&& (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
 			// No location permission: only listen to camera moves.
 			googleMap.setOnCameraChangeListener(new SpotMapCameraListener(this, 0));
-			return;
 		} else {
 			// Move to user position
 			googleMap.setMyLocationEnabled(true);
