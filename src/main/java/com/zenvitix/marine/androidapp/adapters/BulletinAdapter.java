@@ -113,6 +113,15 @@ public class BulletinAdapter extends RecyclerView.Adapter<BulletinAdapter.ViewHo
 		// swell
 
 		if(mContentDescription.isSwellVisible()){
+			holder.swellMarginView.setVisibility(View.VISIBLE);
+			holder.arrowSeaDirectionImageView.setVisibility(View.VISIBLE);
+			holder.seaDirectionTextView.setVisibility(View.VISIBLE);
+			holder.seaHeightTextView.setVisibility(View.VISIBLE);
+			holder.seaPeriodeTextView.setVisibility(View.VISIBLE);
+			holder.windSeaHeightTextView.setVisibility(View.VISIBLE);
+			holder.windSeaPeriodeTextView.setVisibility(View.VISIBLE);
+			holder.totalSeaHeightTextView.setVisibility(View.VISIBLE);
+			holder.seaSeparatorView.setVisibility(View.VISIBLE);
 			holder.seaDirectionTextView.setText(mContentDescription.getSeaDirection(forecast));
 			holder.seaHeightTextView.setText(mContentDescription.getSeaHeight(forecast));
 			holder.seaPeriodeTextView.setText(mContentDescription.getSeaPeriode(forecast));
@@ -214,6 +223,7 @@ public class BulletinAdapter extends RecyclerView.Adapter<BulletinAdapter.ViewHo
 
 		// tide
 		if(mContentDescription.isTideVisible()){
+			holder.tideSeparatorView.setVisibility(View.VISIBLE);
 			// GONE removes the coefficient cell when coefficients are not shown at all. INVISIBLE
 			// keeps the cell's space when this row's value is empty or "-", so rows stay aligned.
 			if(!mContentDescription.isTideCoefVisible()){
