@@ -155,6 +155,7 @@ public class BulletinCalendarAdapter extends RecyclerView.Adapter<BulletinCalend
             if (!mLiveDescription.getLive().getEntity().isSwellPresent()) {
                 viewHolder.swellLayout.setVisibility(View.GONE);
             } else {
+                viewHolder.swellLayout.setVisibility(View.VISIBLE);
                 viewHolder.swellImageView.setImageResource(mLiveDescription.getSeaStateImage(forecast));
                 viewHolder.swellHeightTextView.setText(mLiveDescription.getSwellHeight(forecast));
             }
