@@ -32,6 +32,7 @@ public class LiveAdapter extends RecyclerView.Adapter<LiveAdapter.ViewHolder> {
     private static final int TYPE_CONTENT = 2;
     private static final int TYPE_BOTTOM_AD = 3;
     private static final int TYPE_CONTENT_EMPTY = 4;
+    private static final int TYPE_TOP_AD = 5;
 
     private Context mContext;
     private Live<?> mLive;
@@ -91,6 +92,8 @@ public class LiveAdapter extends RecyclerView.Adapter<LiveAdapter.ViewHolder> {
             case TYPE_CONTENT_EMPTY:
                 itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_live_disable, viewGroup, false);
                 return new ViewHolder(itemView);
+            case TYPE_TOP_AD:
+                return new ViewHolder(new View(viewGroup.getContext()));
         }
         // Any unknown view type yields null.
         return null;
@@ -147,6 +150,8 @@ public class LiveAdapter extends RecyclerView.Adapter<LiveAdapter.ViewHolder> {
             //Swell present ?
             if (!mLive.getEntity().isSwellPresent()) {
                 viewHolder.swellLayout.setVisibility(View.GONE);
+            } else {
+                viewHolder.swellLayout.setVisibility(View.VISIBLE);
             }
 
             //Time image
@@ -196,6 +201,10 @@ public class LiveAdapter extends RecyclerView.Adapter<LiveAdapter.ViewHolder> {
     @Override
     public int getItemViewType(final int position) {
 
+        // The reserved top slot is a blank row.
+        if (mTopAdVisible && position == 0) {
+            return TYPE_TOP_AD;
+        }
         // The forecast list is read directly, so a non-null Live must return a non-null list.
         if (mLive!=null && !mLive.getForecasts().isEmpty()){
             if (mTopAdVisible){
