@@ -78,9 +78,11 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         viewHolder.nameTextView.setText(mNotificationArrayList.get(position).getEntity().getName());
         viewHolder.countryTextView.setText(mNotificationArrayList.get(position).getEntity().getCountryName() + " (" + mContext.getString(R.string.notification_zone) + " " + mNotificationArrayList.get(position).getEntity().getCountryCode() + " " + mNotificationArrayList.get(position).getEntity().getZoneCode() + ")");
 
-        // setChecked fires onCheckedChanged when the state differs, so binding a recycled switch
-        // also calls the listener and writes the array.
+        // setChecked fires onCheckedChanged when the state differs, so the listener is detached
+        // while binding a recycled switch.
+        viewHolder.activateSwitch.setOnCheckedChangeListener(null);
         viewHolder.activateSwitch.setChecked(itemsActivated[position]);
+        viewHolder.activateSwitch.setOnCheckedChangeListener(viewHolder);
     }
 
     @Override
