@@ -41,8 +41,8 @@ public class SimpleCalendarAdapter extends RecyclerView.Adapter<SimpleCalendarAd
      */
     private int mMagicMargin;
     /**
-     * Both formatters use the default locale and device time zone, while the today/tomorrow checks
-     * below use UTC.
+     * Both formatters use the default locale and device time zone, as do the today/tomorrow checks
+     * below.
      */
     private SimpleDateFormat mSimpleDateFormatDay;
     private SimpleDateFormat mSimpleDateFormatDate;
@@ -79,11 +79,11 @@ public class SimpleCalendarAdapter extends RecyclerView.Adapter<SimpleCalendarAd
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        // Today and tomorrow are judged in UTC and show labels instead of the weekday; any other
-        // date shows its weekday name.
-        if (DateUtils.isToday(mDateArrayList.get(position), TimeZone.getTimeZone("UTC"))) {
+        // Today and tomorrow are judged in the device time zone and show labels instead of the
+        // weekday; any other date shows its weekday name.
+        if (DateUtils.isToday(mDateArrayList.get(position), TimeZone.getDefault())) {
             holder.contentDayTextView.setText(mContext.getString(R.string.bulletin_today));
-        } else if (DateUtils.isTomorrow(mDateArrayList.get(position), TimeZone.getTimeZone("UTC"))) {
+        } else if (DateUtils.isTomorrow(mDateArrayList.get(position), TimeZone.getDefault())) {
             holder.contentDayTextView.setText(mContext.getString(R.string.bulletin_tomorrow));
         } else {
             holder.contentDayTextView.setText(mSimpleDateFormatDay.format(mDateArrayList.get(position)));
