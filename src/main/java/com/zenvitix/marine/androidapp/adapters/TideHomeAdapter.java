@@ -320,10 +320,11 @@ public class TideHomeAdapter extends RecyclerView.Adapter<TideHomeAdapter.ViewHo
         @Override
         public void onClick(View v) {
 
-            if(v == this.mBookmarkLayout) {
+            int adapterPosition = getAdapterPosition();
+            if(v == this.mBookmarkLayout && adapterPosition != RecyclerView.NO_POSITION) {
                 // Subtracting the header turns the adapter position into the favorites list index
                 // that onBookMarkSelected expects.
-                TideHomeAdapter.this.mHomeInteractionListener.onBookMarkSelected(getAdapterPosition()-1);
+                TideHomeAdapter.this.mHomeInteractionListener.onBookMarkSelected(adapterPosition-1);
             }
         }
     }
