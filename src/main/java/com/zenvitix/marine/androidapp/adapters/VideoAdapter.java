@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
 import com.android.volley.toolbox.Volley;
@@ -40,6 +41,8 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> 
     private ImageLoader.ImageCache mImageCache;
     /** Image loader helping to get the images */
     private ImageLoader mImageLoader;
+    /** Volley request queue shared by all adapters */
+    private static RequestQueue sRequestQueue;
     //endregion
 
     /** List color placeholder */
@@ -115,14 +118,24 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> 
         this.mPlaceHolderColors.add(context.getResources().getColor(R.color.bleu_10));
         //Init imageCache
         this.mImageCache = new BitmapLruCache();
-        // Each adapter creates its own Volley request queue. Bitmaps go through the LRU cache
+        // All adapters share one Volley request queue. Bitmaps go through the LRU cache
         // passed here.
-        this.mImageLoader = new ImageLoader(Volley.newRequestQueue(this.mContext), this.mImageCache);
+        this.mImageLoader = new ImageLoader(getRequestQueue(this.mContext), this.mImageCache);
         //Check whether the device is HD
         this.mIsDeviceHD = ScreenUtils.getsINSTANCE().isDeviceHD(context);
         // The index map is a snapshot of the list at this moment. If the list changes, call
         // generateMapIndex again before notifying, or positions will resolve to old entries.
         this.generateMapIndex();
+    }
+
+    /**
+     * Return the shared request queue, created once on the application context
+     */
+    private static synchronized RequestQueue getRequestQueue(Context context) {
+        if (sRequestQueue == null) {
+            sRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sRequestQueue;
     }
 
     /**
