@@ -41,6 +41,7 @@ public class BulletinDayViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * preview; false keeps only the day labels and the video text.
      */
     private Boolean isExpanded = true;
+    private ImageLoader mImageLoader;
 
 
     public static final int TYPE_VIDEO = 0;
@@ -193,8 +194,11 @@ public class BulletinDayViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // The thumbnail key depends on the screen: "L" on large screens, otherwise "M"
                     // on HD devices, otherwise "S". The cast expects the vignette values to be
                     // strings.
-                    BitmapLruCache cache = new BitmapLruCache();
-                    ImageLoader imageLoader = new ImageLoader(Volley.newRequestQueue(mContext), cache);
+                    if (mImageLoader == null) {
+                        BitmapLruCache cache = new BitmapLruCache();
+                        mImageLoader = new ImageLoader(Volley.newRequestQueue(mContext), cache);
+                    }
+                    ImageLoader imageLoader = mImageLoader;
                     if (ScreenUtils.isScreenLarge(mContext)) {
                         preview.setImageUrl((String) video.getVignettes().get("L"), imageLoader);
                     } else {
