@@ -152,7 +152,7 @@ public class BulletinDayViewHolder extends RecyclerView.ViewHolder implements Vi
             }
             simpleWind.setTextColor(mContentDescription.getSimpleWindMaxTextColor(bulletinForecast));
             maxWind.setText(BulletinContentDescription.getWindSpeedWithUnit(view.getContext(), bulletinForecast.getWindMaxForce()));
-            if (mContentDescription.getSimpleWindMaxColor(bulletinForecast) != -1) {
+            if (mContentDescription.getWindMaxColor(bulletinForecast) != -1) {
                 maxWindContainer.setBackgroundColor(mContentDescription.getWindMaxColor(bulletinForecast));
             } else {
                 maxWindContainer.setBackgroundResource(R.drawable.bulletin_box);
