@@ -1202,7 +1202,7 @@ class BulletinNewActivity : BaseActivity(), EntityProvider, BulletinListener, Ta
                 } else {
                     // Only the COASTAL_ZONE type id produces a CoastalZone; every other type
                     // produces a Spot that carries that type.
-                    if (!f_2.O(entityType) && EntityType.COASTAL_ZONE.id == entityType!!.toInt()) {
+                    if (f_2.O(entityType) && EntityType.COASTAL_ZONE.id == entityType!!.toInt()) {
                         val cc = CoastalZone()
                         cc.id = entityId!!.toInt().toLong()
                         entity = cc
