@@ -283,7 +283,9 @@ public class BulletinNewFragment extends AbstractFragment implements View.OnClic
 
                 // Caching on the activity lets later toggles skip the request.
                 activity.setBulletin(response);
+                if (isAdded()) {
                     setVisibilityForComparator(false, getSelectedDayPosition());
+                }
                 dismissAlertDialog();
 
             }
@@ -807,7 +809,13 @@ public class BulletinNewFragment extends AbstractFragment implements View.OnClic
             public void onAdLoadedFailed(MultiAdsView multiAds) {
                 if (multiAds == mSponsoAdv) {
                     if (mSponsoAdv.getVisibility() == View.VISIBLE) {
-                        mSponsoAdv.setVisibility(View.GONE);
+                        if (getActivity() == null) return;
+                        getActivity().runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                mSponsoAdv.setVisibility(View.GONE);
+                            }
+                        });
                     }
                 }
             }
@@ -1025,6 +1033,7 @@ public class BulletinNewFragment extends AbstractFragment implements View.OnClic
      */
     @Override
     public void onAdLoadedCompleted(final MultiAdsView multiAds) {
+        if (getActivity() == null) return;
         if (multiAds == mMultiAdsViewAboveMore) {
             if (mMultiAdsViewAboveMore.getVisibility() != View.VISIBLE) {
                 getActivity().runOnUiThread(new Runnable() {
@@ -1051,7 +1060,7 @@ public class BulletinNewFragment extends AbstractFragment implements View.OnClic
 
     @Override
     public void onAdLoadedFailed(final MultiAdsView multiAds) {
-
+        if (getActivity() == null) return;
         if (multiAds == mMultiAdsViewAboveMore) {
             if (mMultiAdsViewAboveMore.getVisibility() == View.VISIBLE) {
                 getActivity().runOnUiThread(new Runnable() {
@@ -1261,8 +1270,8 @@ public class BulletinNewFragment extends AbstractFragment implements View.OnClic
             }
         } else if (fragment_mode == COMPARATOR) {
             if (mNestedComparator == null) {
-                // This path reads mBulletinContentDescription without the null checks the MARINE
-                // branch makes.
+                // Like the MARINE branch, nothing is shown without a content description.
+                if (mBulletinContentDescription == null) return;
                 mNestedComparator = BulletinComparatorFragment.Companion.newInstance(mEntity, mBulletinContentDescription.getForecastSimpleList(), mForecastReference, activity.getBulletin(), position);
             }
             getChildFragmentManager().beginTransaction().replace(R.id.bulletin_content_container, mNestedComparator, "bulletinComparator").commitAllowingStateLoss();
