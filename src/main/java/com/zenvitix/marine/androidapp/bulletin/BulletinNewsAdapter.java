@@ -87,7 +87,10 @@ public class BulletinNewsAdapter extends RecyclerView.Adapter<BulletinNewsAdapte
             if (mNewsClickListener != null) {
                 // The position is read at click time, so the article matches the row's current
                 // place in mModels. A null listener makes clicks do nothing.
-                mNewsClickListener.onNewsClicked(mModels.get(getAdapterPosition()));
+                int position = getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    mNewsClickListener.onNewsClicked(mModels.get(position));
+                }
             }
         }
     }
