@@ -62,7 +62,7 @@ public class DaysAdaptor extends RecyclerView.Adapter<DaysViewHolder> {
 
         // The cell's column count goes to the holder, which uses it to decide whether a day name
         // fits.
-        return new DaysViewHolder(cellRelativeLayout,viewPosition);
+        return new DaysViewHolder(cellRelativeLayout,viewPosition - viewMinus);
     }
 
 
