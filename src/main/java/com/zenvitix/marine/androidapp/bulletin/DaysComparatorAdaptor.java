@@ -55,7 +55,7 @@ public class DaysComparatorAdaptor extends RecyclerView.Adapter<DaysViewHolder> 
         cellRelativeLayout.setLayoutParams(new RelativeLayout.LayoutParams((int) dpWidth, (int) dpHeight));
 
 
-        return new DaysViewHolder(cellRelativeLayout, viewPosition);
+        return new DaysViewHolder(cellRelativeLayout, viewPosition - viewMinus);
     }
 
     // Replace the contents of a view (invoked by the layout manager)
