@@ -192,13 +192,13 @@ public class LiveMyReportFragment extends AbstractFragment implements MultiAdsVi
     }
 
     private void buildMyReportAdapter(List<Reports> myReportLList) {
-        // Entries are appended and the list is not cleared first, so each call adds the given
-        // reports after the current ones.
+        // The list is cleared first, so each call holds only the given reports.
+        mMyReportList.clear();
         mMyReportList.addAll(myReportLList);
         insertAdvViewIntoDataSet();
-        // The first call creates the adapter around the shared list and ad views. Later calls only
-        // notify it, on the UI thread.
-        if (mMyReportAdapter == null) {
+        // The adapter is created around the shared list and ad views when none is attached to the
+        // current recycler view. Otherwise it is only notified, on the UI thread.
+        if (mMyReportAdapter == null || mMyReportRecycler.getAdapter() != mMyReportAdapter) {
             mMyReportAdapter = new MyReportAdapter(getActivity(), mMyReportList, mBottomAdView, mSposoAdView,
                     myReportClickListener);
             mMyReportRecycler.setAdapter(mMyReportAdapter);
@@ -316,13 +316,14 @@ public class LiveMyReportFragment extends AbstractFragment implements MultiAdsVi
      */
     @Override
     public void onAdLoadedFailed(MultiAdsView adView) {
-        // Failures raise the count but never call showAdv, so ads are inserted from a callback
-        // only when the second response is a success.
+        // Failures raise the count too, and the loaded ads are shown when it reaches exactly 2.
         if (adView == mBottomAdView) {
             mAdvResponseCount++;
         } else if (adView == mSposoAdView) {
             mAdvResponseCount++;
         }
+        if (mAdvResponseCount == 2)
+            showAdv();
     }
 
 
@@ -431,6 +432,7 @@ public class LiveMyReportFragment extends AbstractFragment implements MultiAdsVi
     public void onDataErrorResponse(MarineError marineError) {
         isMyReportLoading = false;
         dismissAlertDialog();
+        if (getActivity() == null) return;
         errorToast(); // Shows a Crouton with a generic failure error
     }
 
