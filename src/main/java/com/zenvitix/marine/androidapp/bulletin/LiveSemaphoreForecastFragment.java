@@ -106,7 +106,9 @@ public class LiveSemaphoreForecastFragment extends AbstractFragment implements M
 
                 // If the zone has no observations, the list stays empty, but the steps below still
                 // run.
-                if (mObservationArrayList != null && mSpotZoneInfo.getSemaphores().getObservations() !=null) {
+                if (mObservationArrayList != null && mSpotZoneInfo.getSemaphores() != null
+                        && mSpotZoneInfo.getSemaphores().getObservations() !=null) {
+                    mObservationArrayList.clear();
                     mObservationArrayList.addAll(mSpotZoneInfo.getSemaphores().getObservations());
                 }
                 dataLoaded();
