@@ -57,4 +57,14 @@ public class VendAndMerAdaptor extends RecyclerView.Adapter<VendAndMerViewHolder
         super.onViewDetachedFromWindow(holder);
         holder.clearWindGustsAnimation();
     }
+
+    @Override
+    public void onViewAttachedToWindow(VendAndMerViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
+        int position = holder.getAdapterPosition();
+        if (position != RecyclerView.NO_POSITION) {
+            holder.clearWindGustsAnimation();
+            holder.bind(mModel.get(position), mContext, mContentDescription);
+        }
+    }
 }
