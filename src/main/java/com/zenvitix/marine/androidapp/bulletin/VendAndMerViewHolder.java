@@ -89,7 +89,7 @@ public class VendAndMerViewHolder extends RecyclerView.ViewHolder {
                 } else {
                     mItemWindRafales.setVisibility(View.INVISIBLE);
                     mItemWindStormImage.setVisibility(View.VISIBLE);
-                    mItemWindRafales.setAnimation(fadeOut);
+                    mItemWindRafales.startAnimation(fadeOut);
                     mItemWindStormImage.startAnimation(fadeIn);
                 }
                 handler.postDelayed(this, ANIMATION_TIME_IN_MILLIS);
