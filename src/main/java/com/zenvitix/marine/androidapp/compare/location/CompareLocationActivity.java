@@ -30,12 +30,15 @@ public class CompareLocationActivity extends BaseMeteoActivity {
         getToolbar().setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
 
         getToolbar().setNavigationOnClickListener(new ClickHandler2(this, 10));
-        // A fresh fragment is created and added on every onCreate, including when the activity is
-        // recreated.
-        compareFragment = new CompareLocationFragment();
-
-
+        // A fresh fragment is created and added on first creation; when the activity is
+        // recreated, the restored fragment is reused.
         FragmentManager fragmentManager = this.getSupportFragmentManager();
+        if (savedInstanceState != null
+                && fragmentManager.findFragmentById(R.id.container) instanceof CompareLocationFragment) {
+            compareFragment = (CompareLocationFragment) fragmentManager.findFragmentById(R.id.container);
+            return;
+        }
+        compareFragment = new CompareLocationFragment();
 
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(R.id.container, compareFragment, null);
