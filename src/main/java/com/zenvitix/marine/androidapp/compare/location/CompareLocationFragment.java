@@ -58,7 +58,12 @@ public class CompareLocationFragment extends AbstractFragment implements View.On
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mRootView = inflater.inflate(R.layout.fragment_compare_location, container, false);
-        initData();
+        if (savedInstanceState != null && savedInstanceState.containsKey("compare_location_model")) {
+            mSelectedPosition = savedInstanceState.getInt("compare_location_selected_position", -1);
+            mModel = savedInstanceState.getParcelableArrayList("compare_location_model");
+        } else {
+            initData();
+        }
         initView();
         sendGTMEvent();
         return mRootView;
@@ -302,6 +307,13 @@ public class CompareLocationFragment extends AbstractFragment implements View.On
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("compare_location_selected_position", mSelectedPosition);
+        outState.putParcelableArrayList("compare_location_model", mModel);
     }
 
     private void sendGTMEvent() {
