@@ -36,8 +36,8 @@ public class CompareLocationViewHolder extends RecyclerView.ViewHolder implement
         this.mContext = context;
         this.mCompareListener = compareListener;
 
-        // If the model or its display name is null, the views keep whatever state they had from
-        // their previous binding.
+        // If the model or its display name is null, the name is cleared and both buttons are
+        // hidden, so no state from a previous binding remains.
         if (mModel != null && mModel.getDisplayName() != null) {
             // An empty display name marks the blank placeholder row. It shows the add button and
             // the "ajouter" label instead of a name.
@@ -50,6 +50,10 @@ public class CompareLocationViewHolder extends RecyclerView.ViewHolder implement
                 mDelete.setVisibility(View.VISIBLE);
                 mName.setText(mModel.getDisplayName());
             }
+        } else {
+            mAdd.setVisibility(View.INVISIBLE);
+            mDelete.setVisibility(View.INVISIBLE);
+            mName.setText(null);
         }
     }
 
