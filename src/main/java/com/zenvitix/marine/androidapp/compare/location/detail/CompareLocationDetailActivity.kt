@@ -229,12 +229,13 @@ open class CompareLocationDetailActivity : BaseMeteoActivity(), FailureCallback,
                 } else {
                     val date = forecast.date
                     val calendar = Calendar.getInstance()
+                    calendar.timeZone = zoneId
                     if (date != null) {
                         calendar.time = date
                     }
 
                     // 7 is Calendar.DAY_OF_WEEK, where 7 means Saturday and 1 means Sunday. This
-                    // check uses the device's default zone, and a null date leaves the calendar at
+                    // check uses the location's time zone, and a null date leaves the calendar at
                     // the current time.
                     val day = calendar.get(7)
                     if (day == 7 || day == 1) {
