@@ -431,6 +431,7 @@ public class CompareLocationDetailFragment extends AbstractFragment implements M
         // isAdded guards against a visibility change arriving while the fragment is not attached.
         // The fields used below are set in onCreateView.
         if (isVisibleToUser && isAdded() && isServiceNotCalled()) {
+            mRequestCount = 0;
             mProgressBar.setVisibility(View.VISIBLE);
             startBulletinCompareRequest();
         }
@@ -583,7 +584,7 @@ public class CompareLocationDetailFragment extends AbstractFragment implements M
 
     private boolean isServiceNotCalled() {
         // Stays true until at least one request has been sent and at least one response counted.
-        // Both counts only ever go up, so once both are non-zero this returns false for the rest
+        // Once a response is counted neither count goes down, so once both are non-zero this returns false for the rest
         // of the fragment's life. With 3 requests and 0 responses it still returns true.
         return !(mRequestCount != 0 && mResponseCount != 0 && (mRequestCount > 0 || mResponseCount > 0));
     }
