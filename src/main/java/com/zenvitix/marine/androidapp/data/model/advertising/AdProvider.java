@@ -53,8 +53,8 @@ public class AdProvider implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         // Write order must match readFromParcel: regie, actif as an int, then infos.
         dest.writeString(this.mRegie);
-        // Requires mActif to be non-null. It is unboxed and written as 1 or 0.
-        dest.writeInt(this.mActif ? 1 : 0);
+        // Written as 1 when mActif is true, otherwise 0 (including when it is null).
+        dest.writeInt(Boolean.TRUE.equals(this.mActif) ? 1 : 0);
         dest.writeParcelable(this.mPubInfo, flags);
     }
 
