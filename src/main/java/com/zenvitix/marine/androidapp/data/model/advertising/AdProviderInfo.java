@@ -92,20 +92,25 @@ public class AdProviderInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Only the ad unit id, timer and DFP tag are parcelled. After a round trip the loading
-        // timeout is 0 and the creative script and placement id are null.
+        // All provider settings are parcelled.
         dest.writeString(this.mAdUnitID);
         dest.writeInt(this.mTimer);
         dest.writeString(this.mDfpTag);
+        dest.writeInt(this.mAppNexusLoadingTimeout);
+        dest.writeString(this.mCreativeScript);
+        dest.writeString(this.mAppNexusPlacementId);
     }
 
     /**
-     * Reads in the same order as writeToParcel: string, int, string.
+     * Reads in the same order as writeToParcel: string, int, string, int, string, string.
      */
     public AdProviderInfo(Parcel in) {
         this.mAdUnitID = in.readString();
         this.mTimer = in.readInt();
         this.mDfpTag = in.readString();
+        this.mAppNexusLoadingTimeout = in.readInt();
+        this.mCreativeScript = in.readString();
+        this.mAppNexusPlacementId = in.readString();
     }
 
     public static final Parcelable.Creator<AdProviderInfo> CREATOR = new Parcelable.Creator<AdProviderInfo>() {
