@@ -219,7 +219,8 @@ public class Bulletin<T extends Entity> implements Serializable {
                         f.getEndDate().compareTo(forecastDate) > 0)) {
                     forecasts.add(f);
                 }
-            } else if (!DateUtils.isToday(forecastDate,timeZone) && f.getModel() == modelId) {
+            } else if (!DateUtils.isToday(forecastDate,timeZone) && f.getModel() == modelId
+                    && DateUtils.isSameDay(forecastDate, f.getDate(), timeZone)) {
                 forecasts.add(f);
             }
         }
