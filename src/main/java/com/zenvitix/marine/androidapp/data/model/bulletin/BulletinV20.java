@@ -236,9 +236,9 @@ public class BulletinV20<T extends Entity> implements Parcelable
 
 		List<Forecast> abstractList = new LinkedList<>();
 
-		// Counts every entry whose local date is today, wherever it sits, minus one, never below
-		// zero. Five entries today give 4, and no match gives 0. The split below assumes today's
-		// entries lead the detail list.
+		// Counts every entry whose local date is today, wherever it sits, never below zero. Five
+		// entries today give 5, and no match gives 0. The split below assumes today's entries
+		// lead the detail list.
 		int todayPosition = getTodayPositionInForecastList(dateInAgendaTimeZone.split(" ")[0], userTimeZone);
 
 		List<Forecast> previsDuJour = new ArrayList<>();
@@ -257,8 +257,8 @@ public class BulletinV20<T extends Entity> implements Parcelable
 
 
 		// Both sublists cut the detail list at the same todayPosition, so every entry from index 0
-		// on lands in abstractList once. The entry at todayPosition goes into this part even when
-		// it is dated today.
+		// on lands in abstractList once. The entry at todayPosition is the first one after
+		// today's leading entries.
 		List<Forecast> previsAPartirDeDemain = getForecasts().getDetail().subList(todayPosition, getForecasts().getDetail().size());
 		for (Forecast fc : previsAPartirDeDemain)
 		{
@@ -321,12 +321,17 @@ public class BulletinV20<T extends Entity> implements Parcelable
 
 		if(diffMaxInMs>0){
 
-			// The conversion truncates, so a last forecast 2.5 days ahead gives now plus 2 later
-			// dates.
+			// The conversion truncates, so one more date is added when the last forecast falls on
+			// the calendar day after the last whole day.
 			long nbDaysBetweenMaxAndToday = TimeUnit.DAYS.convert(diffMaxInMs, TimeUnit.MILLISECONDS);
 			//it's now.
 			forecastDates.add(todayDate);
 			cal.setTime(todayDate);
+			Calendar lastCal = (Calendar) cal.clone();
+			lastCal.add(Calendar.DATE, (int) nbDaysBetweenMaxAndToday);
+			if (!DateUtils.isSameDay(lastCal.getTime(), forecastMaxDate, cal.getTimeZone())) {
+				nbDaysBetweenMaxAndToday++;
+			}
 
 			for(int i = 0; i<nbDaysBetweenMaxAndToday; i++){
 
@@ -351,7 +356,7 @@ public class BulletinV20<T extends Entity> implements Parcelable
 	 */
 	private int getTodayPositionInForecastList(String todayDateString, TimeZone userTimeZone)
 	{
-		int todayPosition = -1;
+		int todayPosition = 0;
 		for (Forecast forecast : getForecasts().getDetail())
 		{
 			DateFormat s = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
@@ -591,9 +596,9 @@ public class BulletinV20<T extends Entity> implements Parcelable
 			{
 				public int compare(Forecast forecast, Forecast t1)
 				{
-					// The int casts truncate, so 12.9 and 12.1 compare equal. When forecasts tie,
+					// Full values are compared, so 12.1 is below 12.9. When forecasts tie,
 					// only the one returned by min reports true.
-					return (int) forecast.getAirTemperature().celsiusValue() - (int) t1.getAirTemperature().celsiusValue();
+					return Double.compare(forecast.getAirTemperature().celsiusValue(), t1.getAirTemperature().celsiusValue());
 				}
 			});
 
@@ -619,7 +624,7 @@ public class BulletinV20<T extends Entity> implements Parcelable
 			{
 				public int compare(Forecast forecast, Forecast t1)
 				{
-					return (int) forecast.getAirTemperature().celsiusValue() - (int) t1.getAirTemperature().celsiusValue();
+					return Double.compare(forecast.getAirTemperature().celsiusValue(), t1.getAirTemperature().celsiusValue());
 				}
 			});
 
@@ -643,7 +648,7 @@ public class BulletinV20<T extends Entity> implements Parcelable
 			{
 				public int compare(Forecast forecast, Forecast t1)
 				{
-					return (int) forecast.getAirTemperature().celsiusValue() - (int) t1.getAirTemperature().celsiusValue();
+					return Double.compare(forecast.getAirTemperature().celsiusValue(), t1.getAirTemperature().celsiusValue());
 				}
 			});
 
@@ -667,7 +672,7 @@ public class BulletinV20<T extends Entity> implements Parcelable
 			{
 				public int compare(Forecast forecast, Forecast t1)
 				{
-					return (int) forecast.getAirTemperature().celsiusValue() - (int) t1.getAirTemperature().celsiusValue();
+					return Double.compare(forecast.getAirTemperature().celsiusValue(), t1.getAirTemperature().celsiusValue());
 				}
 			});
 
