@@ -294,7 +294,7 @@ public class Forecast implements Parcelable {
      */
     @JsonProperty(value = "datetime")
     public String getDateSerialization() {
-        return DateUtils.iso8601DateFormat().format(mDate);
+        return mDate != null ? DateUtils.iso8601DateFormat().format(mDate) : null;
     }
 
     /**
@@ -526,6 +526,8 @@ public class Forecast implements Parcelable {
         dest.writeInt(this.mPressure);
         dest.writeInt(this.mVisibility);
         dest.writeInt(this.mUV);
+        dest.writeParcelable(this.mTempFelt, 0);
+        dest.writeParcelable(this.marineRisks, 0);
     }
 
     public Forecast() {
@@ -565,6 +567,8 @@ public class Forecast implements Parcelable {
         this.mPressure = in.readInt();
         this.mVisibility = in.readInt();
         this.mUV = in.readInt();
+        this.mTempFelt = in.readParcelable(TemperatureUnit.class.getClassLoader());
+        this.marineRisks = in.readParcelable(MarineRisk.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<Forecast> CREATOR = new Parcelable.Creator<Forecast>() {
