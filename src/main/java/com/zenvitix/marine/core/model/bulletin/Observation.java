@@ -166,14 +166,13 @@ public class Observation implements Parcelable {
 
     @JsonProperty("periodehoule")
     public void setBouyPeriod(Long pBuoyPeriod) {
-        // The Long is unboxed into a long, so the key must carry a number, not null.
-        mBouyPeriod = pBuoyPeriod;
+        mBouyPeriod = pBuoyPeriod != null ? pBuoyPeriod : 0L;
     }
 
     @SuppressWarnings({"WeakerAccess", "unused"})
     @JsonProperty("datetime")
     public String getDateSerialization() {
-        return DateUtils.iso8601DateFormat().format(mDate);
+        return mDate != null ? DateUtils.iso8601DateFormat().format(mDate) : null;
     }
 
     // for ParcAble

@@ -96,7 +96,7 @@ public class Observation implements Parcelable {
 	
 	@JsonProperty("periodehoule")
 	public void setBouyPeriod(Long bouyPeriod) {
-		this.mBouyPeriod = bouyPeriod;
+		this.mBouyPeriod = bouyPeriod != null ? bouyPeriod : 0L;
 	}
 	
 	@JsonProperty("dirhouledegres")
@@ -160,9 +160,9 @@ public class Observation implements Parcelable {
 
 	@JsonProperty("datetime")
 	public String getDateSerialization() {
-		// This expects mDate to be set. mDate stays null when the datetime was absent or
-		// unparseable.
-		return DateUtils.iso8601DateFormat().format(mDate);
+		// mDate stays null when the datetime was absent or unparseable, and is then written as
+		// null.
+		return mDate != null ? DateUtils.iso8601DateFormat().format(mDate) : null;
 	}
 
 	@JsonProperty("jour")
