@@ -104,7 +104,7 @@ public class SpotZoneInfo implements Parcelable
     @Override
     public void writeToParcel(Parcel dest, int flags)
     {
-        // Fields are written in this order: spot, zone, guidesescales, ephemeride, partage. The
+        // Fields are written in this order: spot, zone, guidesescales, ephemeride, partage, video. The
         // Parcel constructor reads them back in the same order, so any change must be made in both
         // places.
         dest.writeParcelable(this.spot, flags);
@@ -114,6 +114,7 @@ public class SpotZoneInfo implements Parcelable
         // as a marker and comes back as null.
         dest.writeTypedList(ephemeride);
         dest.writeParcelable(this.partage, flags);
+        dest.writeValue(this.video);
     }
 
     public SpotZoneInfo() {}
@@ -126,6 +127,7 @@ public class SpotZoneInfo implements Parcelable
         this.guidesescales = in.readParcelable(Guidesescales.class.getClassLoader());
         this.ephemeride = in.createTypedArrayList(Ephemeride.CREATOR);
         this.partage = in.readParcelable(Partage.class.getClassLoader());
+        this.video = (Video) in.readValue(Video.class.getClassLoader());
     }
 
     public static final Creator<SpotZoneInfo> CREATOR = new Creator<SpotZoneInfo>()
