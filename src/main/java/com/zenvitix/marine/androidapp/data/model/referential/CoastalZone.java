@@ -99,7 +99,7 @@ public class CoastalZone extends Entity implements Parcelable {
   }
 
   @JsonProperty("code_zone")
-  public int getCodeZone() { return mCodeZone; }
+  public int getCodeZone() { return mCodeZone == null ? -1 : mCodeZone; }
 
   @JsonProperty("code_zone")
   public void setCodeZone(int number) { mCodeZone = number; }
