@@ -61,7 +61,7 @@ public class AngleUnit extends Unit implements Parcelable {
     public CompassRose16 compassRose16Value() {
         // Each point covers 22.5 degrees centred on its heading, so 11.25 rounds to 1
         // (NorthNorthEast). 350 gives 15.6, which rounds to 16, and fromInt maps 16 back to North.
-        return CompassRose16.fromInt(((int) Math.round((degreeValue() % 360) / 22.5)));
+        return CompassRose16.fromInt(((int) Math.round((((degreeValue() % 360) + 360) % 360) / 22.5)));
     }
 
     /**
@@ -72,7 +72,7 @@ public class AngleUnit extends Unit implements Parcelable {
     public CompassRose8 compassRose8Value() {
         // Same rounding with 45-degree sectors: 22.5 rounds to 1, and anything from 337.5 up to
         // 360 yields index 8.
-        return CompassRose8.fromInt(((int) Math.round((degreeValue() % 360) / 45)));
+        return CompassRose8.fromInt(((int) Math.round((((degreeValue() % 360) + 360) % 360) / 45)));
     }
 
     //endregion
