@@ -30,7 +30,20 @@ public class LengthUnit extends Unit implements Parcelable {
     }
 
     public LengthUnit(double value, int unit) {
-        super(value);
+        super(toMeters(value, unit));
+    }
+
+    private static double toMeters(double value, int unit) {
+        switch (unit) {
+            case MILE:
+                return value / 0.000621371;
+            case NATICAL_MILE:
+                return value / 0.000539956803;
+            case FEET:
+                return value / 3.2808399;
+            default:
+                return value;
+        }
     }
 
     private LengthUnit(Parcel in) {
