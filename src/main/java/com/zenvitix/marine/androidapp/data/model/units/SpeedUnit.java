@@ -100,7 +100,7 @@ public class SpeedUnit extends Unit implements Parcelable {
                 return i;
             }
         }
-        return 0;
+        return BEAUFORT_SCALE.length - 1;
     }
 
     //endregion
