@@ -77,9 +77,14 @@ public class CreateSpotFragment extends Hilt_CreateSpotFragment implements Adapt
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         viewModel = new ViewModelProvider(this).get(CreateSpotFragmentViewModel.class);
-        // Observed with the fragment lifecycle. If no value has arrived by onViewCreated, the mail
-        // field is left as laid out.
-        viewModel.getUserMail().observe(this, mail -> userMail = mail);
+        // Observed with the fragment lifecycle. A value arriving once the view exists is copied
+        // into the mail field.
+        viewModel.getUserMail().observe(this, mail -> {
+            userMail = mail;
+            if (mMailEditText != null) {
+                setLoggedInUserEmail();
+            }
+        });
     }
 
     @Nullable
