@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
@@ -97,6 +98,7 @@ public class ForecastMapFragment extends AbstractMapFragment implements MapView.
     private HourSelected mMinimumHourSelectable = HourSelected.Hour00h;
     private ImageLoader.ImageCache mImageCache;
     private ImageLoader mImageLoader;
+    private RequestQueue mRequestQueue;
     private Dialog mAlertDialog;
     private View mDialogContentView;
     private TextView mDialogCloseTextView;
@@ -152,7 +154,8 @@ public class ForecastMapFragment extends AbstractMapFragment implements MapView.
         // tapped zones up here. Entries are only added or overwritten, never removed.
         mAlertMap = new HashMap<>();
         mImageCache = new BitmapLruCache();
-        mImageLoader = new ImageLoader(Volley.newRequestQueue(getActivity()), mImageCache);
+        mRequestQueue = Volley.newRequestQueue(getActivity());
+        mImageLoader = new ImageLoader(mRequestQueue, mImageCache);
         // Order matters. mAllDates must exist before initViews (the calendar adapter and the title
         // read it). The hour must be chosen before initViews pushes it into the map. The listeners
         // must exist before initViews hands them to the pager. manageTitleDate needs
@@ -217,6 +220,15 @@ public class ForecastMapFragment extends AbstractMapFragment implements MapView.
         if (mMapView != null) {
             mMapView.setOnMapClickListener(null);
             mMapView.setOnMapLoadingListener(null);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+            mRequestQueue = null;
         }
     }
 
@@ -773,7 +785,7 @@ public class ForecastMapFragment extends AbstractMapFragment implements MapView.
      * Clearing mBulletin first makes loadPicker a no-op until the new response arrives, so a
      * previous location's forecast is never drawn at the new point.
      */
-    private void startBulletinRequest(double latitude, double longitude) {
+    private void startBulletinRequest(final double latitude, final double longitude) {
         mBulletin = null;
         if (mBulletinLayout.getVisibility() == View.VISIBLE) {
             mBulletinLayout.setVisibility(View.GONE);
@@ -781,7 +793,14 @@ public class ForecastMapFragment extends AbstractMapFragment implements MapView.
             mCloseLegendImageView.setVisibility(View.INVISIBLE);
             mLegendTextView.setVisibility(View.VISIBLE);
         }
-        DataManager.getInstance().getSpotPrevision(latitude, longitude, mSpotBulletinListener, this);
+        DataManager.getInstance().getSpotPrevision(latitude, longitude, new DataManager.Listener<BulletinV20<Spot>>() {
+            @Override
+            public void onResponse(BulletinV20<Spot> response) {
+                if (latitude == ForecastMapFragment.this.latitude && longitude == ForecastMapFragment.this.longitude) {
+                    mSpotBulletinListener.onResponse(response);
+                }
+            }
+        }, this);
     }
 
     /**
@@ -931,12 +950,12 @@ public class ForecastMapFragment extends AbstractMapFragment implements MapView.
                 Toast.makeText(getContext(), "Selected LatLng does not have bulletin information", Toast.LENGTH_LONG).show();
             } else {
                 // Open BulletinNewActivity for the picked location
-                WeatherForcastMapActivity act = new WeatherForcastMapActivity();
+                WeatherForcastMapActivity act = getActivity() instanceof WeatherForcastMapActivity ? (WeatherForcastMapActivity) getActivity() : null;
 
                 Spot spot = new Spot();
                 spot.setLatitude(bulletinLatitude);
                 spot.setLongitude(bulletinLongitude);
-                spot.setId(getActivity() != null ? act.getSpotId() : 0L);
+                spot.setId(act != null ? act.getSpotId() : 0L);
                 Intent intent = new Intent(getContext(), BulletinNewActivity.class);
                 // The picked day is passed as Date.toString() text, with the time of day at which
                 // mAllDates was built.
