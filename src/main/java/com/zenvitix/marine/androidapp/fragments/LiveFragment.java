@@ -152,6 +152,7 @@ public class LiveFragment extends AbstractFragment implements MultiAdsView.AdLoa
         // Requires mEntity from the arguments. A null entity fails here.
         mGregorianCalendar.setTimeZone(mEntity.getTimezone());
         mCurrentDate = mGregorianCalendar.getTime();
+        mSimpleDateFormat.setTimeZone(mEntity.getTimezone());
         mDateTextview.setText(mSimpleDateFormat.format(mCurrentDate));
 
 
