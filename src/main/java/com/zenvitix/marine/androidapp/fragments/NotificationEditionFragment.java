@@ -203,6 +203,10 @@ public class NotificationEditionFragment extends AbstractFragment implements Com
                     compoundButton.setChecked(false);
                     mNotifEditionLayout.setVisibility(View.INVISIBLE);
                     requestPermission();
+                } else {
+                    compoundButton.setChecked(false);
+                    mNotifEditionLayout.setVisibility(View.INVISIBLE);
+                    showSnackBarPermission();
                 }
             } else {
                 mNotifEditionLayout.setVisibility(View.INVISIBLE);
