@@ -141,6 +141,7 @@ public class NotificationsSettingsFragment extends AbstractFragment implements N
      */
     public void hideProgressBar() {
         // There is no null check here, so this must only be called after onCreateView.
+        mShouldShowProgressbar = false;
         mRequestProgressBar.setVisibility(View.INVISIBLE);
     }
 
