@@ -65,6 +65,8 @@ public class SearchFragment extends AbstractFragment implements View.OnClickList
     private Location mCurrentBestLocation;
     private TextView mFilterTextview;
     private boolean isKeyBoardOpened = false;
+    private View mActivityRootView;
+    private ViewTreeObserver.OnGlobalLayoutListener mGlobalLayoutListener;
 
     public static SearchFragment newInstance(int fromWhere, boolean isFirstSearch, ArrayList<Spot> spotList, Location currentBestLocation) {
         SearchFragment fragment = new SearchFragment();
@@ -347,18 +349,25 @@ public class SearchFragment extends AbstractFragment implements View.OnClickList
                 // text search is scheduled.
                 if (!mSearchEditText.getText().toString().equals(getString(R.string.search_around_me))) {
                     // set a new Timer
-                    timer = new Timer();
+                    final Timer searchTimer = new Timer();
+                    timer = searchTimer;
                     // schedule a new task to be done after DELAY is over
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
-                            // Runs on the Timer's own thread, not the main thread, and only fires
-                            // if no further edit arrived within DELAY. The listener is
-                            // null-checked because the fragment may have been detached in the
-                            // meantime.
-                            if (mOnFragmentInteractionListener != null) {
-                                mOnFragmentInteractionListener.onSearchTextChanged(mSearchEditText.getText().toString());
-                            }
+                            // Runs on the Timer's own thread and only fires if no further edit
+                            // arrived within DELAY. The call is handed to the main thread, where
+                            // the listener is null-checked because the fragment may have been
+                            // detached in the meantime.
+                            mSearchEditText.post(new Runnable() {
+                                public void run() {
+                                    if (mOnFragmentInteractionListener != null) {
+                                        mOnFragmentInteractionListener.onSearchTextChanged(mSearchEditText.getText().toString());
+                                    }
+                                }
+                            });
+                            // The timer's only task has run, so its thread can end.
+                            searchTimer.cancel();
                         }
 
                     }, DELAY);
@@ -374,7 +383,8 @@ public class SearchFragment extends AbstractFragment implements View.OnClickList
         // Needs an attached activity with a window. It is called from onCreateView, where
         // getActivity() is set.
         final View activityRootView = getActivity().getWindow().getDecorView().findViewById(android.R.id.content);
-        activityRootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        mActivityRootView = activityRootView;
+        mGlobalLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 // The decor root minus the content view height approximates the space taken by the
@@ -407,7 +417,7 @@ public class SearchFragment extends AbstractFragment implements View.OnClickList
                     if (getActivity() == null) {
                         return;
                     }
-                    if (mFromWhere != 0) {
+                    if (mFromWhere != 0 && mFromWhere != 6) {
                         getActivity().runOnUiThread(new Runnable() {
                             public void run() {
                                 mHeaderImageView.setVisibility(View.VISIBLE);
@@ -417,7 +427,16 @@ public class SearchFragment extends AbstractFragment implements View.OnClickList
                     isKeyBoardOpened = false;
                 }
             }
-        });
+        };
+        activityRootView.getViewTreeObserver().addOnGlobalLayoutListener(mGlobalLayoutListener);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mActivityRootView != null && mGlobalLayoutListener != null) {
+            mActivityRootView.getViewTreeObserver().removeOnGlobalLayoutListener(mGlobalLayoutListener);
+        }
     }
 
     public void setFirstSearchContentText() {
