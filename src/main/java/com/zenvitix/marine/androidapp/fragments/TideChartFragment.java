@@ -202,6 +202,7 @@ public class TideChartFragment extends AbstractFragment {
     private void loadDataFromArguments() {
         if (getArguments() != null) {
             this.copyRightText = getArguments().getString("copyRight");
+            mPosition = getArguments().getInt(TAG_POSITION);
             mCopyrightView.setText(this.copyRightText);
 
             previousTide = getArguments().getParcelable(TAG_PREVIOUS_TIDE);
