@@ -156,6 +156,7 @@ class HomeBookMarkAdapter(
                     EntityType.OPEN_SEA_AREA -> {
                         typeTextview.text = root.context.getString(R.string.entity_type_open_sea)
                         favoriteLocationTypeImageView.setImageResource(R.drawable.ic_circle_zone)
+                        localisationTextview.visibility = View.GONE
                     }
 
                     EntityType.PRIVATE_SPOT -> {
