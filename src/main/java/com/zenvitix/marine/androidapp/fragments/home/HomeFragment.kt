@@ -244,6 +244,11 @@ class HomeFragment : Hilt_HomeFragment(), MultiAdsView.AdLoadedListener {
         (activity as? AbstractActivity)?.sendGTMPageHit(viewModel.getGTMParams())
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
 
 
     override fun onAttach(context: Context) {
@@ -298,7 +303,7 @@ class HomeFragment : Hilt_HomeFragment(), MultiAdsView.AdLoadedListener {
     override fun onAdLoadedCompleted(view: MultiAdsView) {
         // Only this banner's success changes visibility. A failure does nothing, so the banner
         // keeps whatever visibility the layout gave it.
-        if (view == binding.homeAdBanner) binding.homeAdBanner.visibility = View.VISIBLE
+        if (view == _binding?.homeAdBanner) view.visibility = View.VISIBLE
     }
 
     override fun onAdLoadedFailed(view: MultiAdsView) {}
