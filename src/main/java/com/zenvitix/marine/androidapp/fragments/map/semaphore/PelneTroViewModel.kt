@@ -45,8 +45,8 @@ class PelneTroViewModel @Inject constructor(
             while (currentLat < endLat) {
                 var currentLng = startLng
                 while (currentLng < endLng) {
-                    val northeastPoint = LatLng(currentLat + MESH, currentLng)
-                    val southwestPoint = LatLng(currentLat, currentLng + MESH)
+                    val northeastPoint = LatLng(currentLat + MESH, currentLng + MESH)
+                    val southwestPoint = LatLng(currentLat, currentLng)
                     // Each cell is fetched in its own coroutine, so the requests run at the same
                     // time.
                     deferredItems.add(
