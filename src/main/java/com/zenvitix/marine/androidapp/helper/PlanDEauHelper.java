@@ -23,20 +23,20 @@ public class PlanDEauHelper {
     }
 
     /**
-     * Checks only the num_zc column, whereas getList also matches num_zc2 to num_zc4. A zone held
-     * only in those columns gives false here but rows in getList.
+     * Checks num_zc against any of the four zone columns, as getList does.
      */
     public static boolean hasPlanEau(String num_zc) {
         // The table name is the class's simple name, so renaming PlanDEau changes the table this
         // query reads.
-        String request = String.format("SELECT count(*) from %s where %s = ?",
+        String request = String.format("SELECT count(*) from %s where %s = ? or %s = ? or %s = ? or %s = ?",
                 PlanDEau.class.getSimpleName(),
-                "num_zc");
+                "num_zc", "num_zc2", "num_zc3", "num_zc4");
         BkLog.d(TAG, "Request : %s", request);
 
         Cursor cur;
         try {
-            cur =DataManager.getInstance().getHelper().getReadableDatabase().rawQuery(request, new String[]{String.valueOf(num_zc)});
+            String zc = String.valueOf(num_zc);
+            cur =DataManager.getInstance().getHelper().getReadableDatabase().rawQuery(request, new String[]{zc, zc, zc, zc});
         }catch(IllegalStateException exp){
             return false;
         }
