@@ -160,7 +160,8 @@ public class WSCallerHelper implements RequestListener {
 
  public boolean isRequestRunning() {
   return isRequestRunning(mRequestInfoGeo) || isRequestRunning(mRequestAlert) || isRequestRunning(mRequestPointObservation) || isRequestRunning(mRequestVideo) || isRequestRunning(
-   mRequestObservation) || isRequestRunning(mRequestPrevisions) || isRequestRunning(mRequestPub) || isRequestRunning(mRequestSearch) || isRequestRunning(mRequestChangeVersion);
+   mRequestObservation) || isRequestRunning(mRequestPrevisions) || isRequestRunning(mRequestControlNotification) || isRequestRunning(mRequestAvisZoneCotieres)
+    || isRequestRunning(mRequestPub) || isRequestRunning(mRequestSearch) || isRequestRunning(mRequestChangeVersion);
  }
 
  @Override
