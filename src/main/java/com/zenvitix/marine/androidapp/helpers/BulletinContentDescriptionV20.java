@@ -18,6 +18,7 @@ import com.zenvitix.marine.core.utils.MathUtils;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -68,18 +69,31 @@ public class BulletinContentDescriptionV20 implements Serializable {
         this.forecastDateOffset = mBulletin.getForecastDateOffset();
         this.mDailyTide = mBulletin.getDailyTide(mCurrentDate, mEntity.getTimezone());
 
-        // Each call groups mAllDayForecasts by day and keeps that day's lowest-valued forecasts.
+        // Each call groups mAllDayForecasts (for felt and water temperature, only those that have
+        // the value) by day and keeps that day's lowest-valued forecasts.
         // The per-day groups are flattened into one list, so membership marks a forecast as a
         // daily extreme. The six lists are built once here, so this line must stay after
         // mAllDayForecasts is assigned.
-        this.mMinTempsFelt = ListUtils.flatMap(ForecastUtils.getMinValuePerDay(this.mAllDayForecasts, it -> it.getTempFelt().celsiusValue()).values());
-        this.mMaxTempsFelt = ListUtils.flatMap(ForecastUtils.getMaxValuePerDay(this.mAllDayForecasts, it -> it.getTempFelt().celsiusValue()).values());
+        List<Forecast> withTempFelt = withTemperature(this.mAllDayForecasts, false);
+        this.mMinTempsFelt = ListUtils.flatMap(ForecastUtils.getMinValuePerDay(withTempFelt, it -> it.getTempFelt().celsiusValue()).values());
+        this.mMaxTempsFelt = ListUtils.flatMap(ForecastUtils.getMaxValuePerDay(withTempFelt, it -> it.getTempFelt().celsiusValue()).values());
 
-        this.mMinWaterTemps = ListUtils.flatMap(ForecastUtils.getMinValuePerDay(this.mAllDayForecasts, it -> it.getWaterTemperature().celsiusValue()).values());
-        this.mMaxWaterTemps = ListUtils.flatMap(ForecastUtils.getMaxValuePerDay(this.mAllDayForecasts, it -> it.getWaterTemperature().celsiusValue()).values());
+        List<Forecast> withWaterTemp = withTemperature(this.mAllDayForecasts, true);
+        this.mMinWaterTemps = ListUtils.flatMap(ForecastUtils.getMinValuePerDay(withWaterTemp, it -> it.getWaterTemperature().celsiusValue()).values());
+        this.mMaxWaterTemps = ListUtils.flatMap(ForecastUtils.getMaxValuePerDay(withWaterTemp, it -> it.getWaterTemperature().celsiusValue()).values());
 
         this.mMinAirTemps = ListUtils.flatMap(ForecastUtils.getMinValuePerDay(this.mAllDayForecasts, it -> it.getAirTemperature().celsiusValue()).values());
         this.mMaxAirTemps = ListUtils.flatMap(ForecastUtils.getMaxValuePerDay(this.mAllDayForecasts, it -> it.getAirTemperature().celsiusValue()).values());
+    }
+
+    private static List<Forecast> withTemperature(List<Forecast> forecasts, boolean water) {
+        List<Forecast> result = new ArrayList<>();
+        for (Forecast forecast : forecasts) {
+            if ((water ? forecast.getWaterTemperature() : forecast.getTempFelt()) != null) {
+                result.add(forecast);
+            }
+        }
+        return result;
     }
 
     public List<Forecast> getForecastList() {
@@ -365,7 +379,7 @@ public class BulletinContentDescriptionV20 implements Serializable {
     public String getSeaDirection(Forecast forecast) {
         // The degree is rounded before it is compared with the 999 and -999 markers. A swell whose
         // reference height is 0 also gets "-", even when a direction exists.
-        if (forecast.getSwellDirection() == null || (int) MathUtils.arrondir(forecast.getSwellDirection().degreeValue(), 0) == 999 || (int) MathUtils.arrondir(forecast.getSwellDirection().degreeValue(), 0) == -999 || forecast.getSwellHeight().getReferenceValue() == 0) {
+        if (forecast.getSwellDirection() == null || (int) MathUtils.arrondir(forecast.getSwellDirection().degreeValue(), 0) == 999 || (int) MathUtils.arrondir(forecast.getSwellDirection().degreeValue(), 0) == -999 || forecast.getSwellHeight() == null || forecast.getSwellHeight().getReferenceValue() == 0) {
             return "-";
         } else {
             switch (UnitManager.getInstance().getDirectionUnitPreference()) {
@@ -871,7 +885,7 @@ public class BulletinContentDescriptionV20 implements Serializable {
     public int getSwellDirectionImage(Forecast forecast) {
         int resultat = R.drawable.bulletin_img_direction_vent;
         // A swell whose reference height is 0 gets no image (-1), matching getSeaDirection's "-".
-        if (forecast.getSwellDirection() == null || forecast.getSwellDirection().degreeValue() == -999.0 || forecast.getSwellHeight().getReferenceValue() == 0) {
+        if (forecast.getSwellDirection() == null || forecast.getSwellDirection().degreeValue() == -999.0 || forecast.getSwellHeight() == null || forecast.getSwellHeight().getReferenceValue() == 0) {
             resultat = -1;
         } else {
             if (forecast.getSwellDirection().degreeValue() == 999) {
