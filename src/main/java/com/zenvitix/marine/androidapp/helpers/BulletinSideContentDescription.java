@@ -196,7 +196,7 @@ public class BulletinSideContentDescription {
 
         // Forecasts after the first one are never checked, so a field missing only on the first
         // day hides its row for the whole figure.
-        if (!mBulletin.getForecastDates(mEntity.getTimezone()).isEmpty() && mDailyForecast.size() > 0) {
+        if (mFirstDate != null && mDailyForecast.size() > 0) {
             Forecast firstForecast = mDailyForecast.get(0);
 
             // ----------------------------------------------------------
@@ -272,7 +272,7 @@ public class BulletinSideContentDescription {
 
         ArrayList<String> meteoSectionUnits = new ArrayList<String>();
 
-        if (!mBulletin.getForecastDates(mEntity.getTimezone()).isEmpty() && mDailyForecast.size() > 0) {
+        if (mFirstDate != null && mDailyForecast.size() > 0) {
             Forecast firstForecast = mDailyForecast.get(0);
 
             // ----------------------------------------------------------
