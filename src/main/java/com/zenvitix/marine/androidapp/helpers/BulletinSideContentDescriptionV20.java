@@ -241,7 +241,8 @@ public class BulletinSideContentDescriptionV20 implements Serializable {
 
         // Only the first daily forecast is inspected. A field missing on that day hides its row
         // even if later days carry it.
-        if (!mBulletin.getForecastDates(mEntity.getTimezone()).isEmpty() && mDailyForecast.size() > 0) {
+        List<Date> forecastDates = mBulletin.getForecastDates(mEntity.getTimezone());
+        if (forecastDates != null && !forecastDates.isEmpty() && mDailyForecast.size() > 0) {
             Forecast firstForecast = mDailyForecast.get(0);
 
             // ----------------------------------------------------------
@@ -323,7 +324,8 @@ public class BulletinSideContentDescriptionV20 implements Serializable {
 
         // The same guards apply as in getMeteoSectionUnits: no forecast dates or no daily forecast
         // means an empty list.
-        if (!mBulletin.getForecastDates(mEntity.getTimezone()).isEmpty() && mDailyForecast.size() > 0) {
+        List<Date> forecastDates = mBulletin.getForecastDates(mEntity.getTimezone());
+        if (forecastDates != null && !forecastDates.isEmpty() && mDailyForecast.size() > 0) {
             Forecast firstForecast = mDailyForecast.get(0);
 
             // ----------------------------------------------------------
