@@ -217,7 +217,7 @@ public class LiveDescription {
                         // whole number.
                         if (f.getSwellHeight().meterValue() > 10) {
 
-                            return MathUtils.arrondir(f.getSwellHeight().meterValue(), 0) + " " + UnitPreference.METER.getShortName(mContext);
+                            return (int) MathUtils.arrondir(f.getSwellHeight().meterValue(), 0) + " " + UnitPreference.METER.getShortName(mContext);
                         } else {
                             return MathUtils.arrondir(f.getSwellHeight().meterValue(), 1) + " " + UnitPreference.METER.getShortName(mContext);
                         }
@@ -225,7 +225,7 @@ public class LiveDescription {
                         // The feet branch still tests the metre value, so the switch to whole
                         // numbers happens at 10 m (about 32.8 ft).
                         if (f.getSwellHeight().meterValue() > 10) {
-                            return MathUtils.arrondir(f.getSwellHeight().feetValue(), 0) + " " + UnitPreference.FOOT.getShortName(mContext);
+                            return (int) MathUtils.arrondir(f.getSwellHeight().feetValue(), 0) + " " + UnitPreference.FOOT.getShortName(mContext);
                         } else {
                             return MathUtils.arrondir(f.getSwellHeight().feetValue(), 1) + " " + UnitPreference.FOOT.getShortName(mContext);
                         }
@@ -233,7 +233,7 @@ public class LiveDescription {
                     default:
                         if (f.getSwellHeight().meterValue() > 10) {
 
-                            return MathUtils.arrondir(f.getSwellHeight().meterValue(), 0) + " " + UnitPreference.METER.getShortName(mContext);
+                            return (int) MathUtils.arrondir(f.getSwellHeight().meterValue(), 0) + " " + UnitPreference.METER.getShortName(mContext);
                         } else {
                             return MathUtils.arrondir(f.getSwellHeight().meterValue(), 1) + " " + UnitPreference.METER.getShortName(mContext);
                         }
