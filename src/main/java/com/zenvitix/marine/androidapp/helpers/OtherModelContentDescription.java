@@ -754,6 +754,7 @@ public class OtherModelContentDescription {
      * Ajoute à la liste les prévisions journalières de chaque modèle.
      */
     public ArrayList<ArrayList<Forecast>> getAllModelForecast() {
+        mAllModelDailyForecast.clear();
         for( OtherAppForecast otherAppForecast : mOtherAppForecast ) {
             mAllModelDailyForecast.add(mBulletin.getDailyForecastsForOtherApp(mCurrentDate, mEntity.getTimezone(),otherAppForecast.getId()));
         }
