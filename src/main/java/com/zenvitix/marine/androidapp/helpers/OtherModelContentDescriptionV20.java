@@ -660,6 +660,7 @@ public class OtherModelContentDescriptionV20 {
 	 */
 	public ArrayList<List<Forecast>> getAllModelForecast(){
 
+		mAllModelDailyForecast.clear();
 		for (OtherAppForecast otherAppForecast:mOtherAppForecast){
 			mAllModelDailyForecast.add(mBulletin.getAllDayForecastsForOtherApp(mCurrentDate, mEntity.getTimezone(),otherAppForecast.getId()));
 		}
