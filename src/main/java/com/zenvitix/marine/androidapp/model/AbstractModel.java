@@ -226,4 +226,12 @@ public abstract class AbstractModel extends ManagedData implements Comparable<Ab
         }
         return ret;
     }
+    
+    /**
+     * Equality follows compareTo, which subclasses define, so every model shares one hash.
+     */
+    @Override
+    public int hashCode() {
+        return 0;
+    }
 }
