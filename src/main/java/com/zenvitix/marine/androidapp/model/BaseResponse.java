@@ -49,7 +49,7 @@ public class BaseResponse extends DataEnvelope {
 
     @JsonProperty("errors")
     public void setErrorList(List<Error> errorList) {
-        this.mErrorList = errorList;
+        this.mErrorList = errorList != null ? errorList : Collections.<Error>emptyList();
     }
     
     @Override
