@@ -154,9 +154,10 @@ public class Notification extends AbstractModel {
     @Override
     public int compareTo(AbstractModel abstractModel) {
         int compareTo;
-        // Notifications sort by country id. Without a country id the type numbers are compared,
+        // Notifications sort by country id. When either has no country id the type numbers are compared,
         // which gives 0 between two notifications.
-        if (abstractModel instanceof Notification && mCountryId != null) {
+        if (abstractModel instanceof Notification && mCountryId != null
+                && ((Notification) abstractModel).getCountryId() != null) {
             compareTo = mCountryId.compareTo(((Notification) abstractModel).getCountryId());
         } else {
             int nd = getNumData();
