@@ -155,7 +155,8 @@ public class Alerte extends AbstractModel {
         int compareTo;
         // Alerts sort by title. With no title the type numbers are compared, which gives 0 between
         // two alerts.
-        if (abstractModel instanceof Alerte && mTitle != null) {
+        if (abstractModel instanceof Alerte && mTitle != null
+                && ((Alerte) abstractModel).getTitle() != null) {
             compareTo = mTitle.compareTo(((Alerte) abstractModel).getTitle());
         } else {
             int nd = getNumData();
