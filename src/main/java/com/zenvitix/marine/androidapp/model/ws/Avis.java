@@ -229,7 +229,7 @@ public class Avis extends AbstractModel {
         int compareTo;
         // Dates are compared as strings, so the order is chronological only when the date format
         // sorts that way as text. With no date the type numbers are compared.
-        if (abstractModel instanceof Avis && mDate != null) {
+        if (abstractModel instanceof Avis && mDate != null && ((Avis) abstractModel).getDate() != null) {
             compareTo = mDate.compareTo(((Avis) abstractModel).getDate());
         } else {
             int nd = getNumData();
@@ -290,7 +290,7 @@ public class Avis extends AbstractModel {
 
         textViewAlertTitle.setText(nomZone);
         // The notice text is HTML, so it is rendered through Html.fromHtml and centred.
-        textViewDetail.setText(Html.fromHtml(getTexte()));
+        textViewDetail.setText(getTexteFormated());
         textViewDetail.setGravity(Gravity.CENTER);
     }
 
