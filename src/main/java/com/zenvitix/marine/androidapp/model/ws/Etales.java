@@ -139,7 +139,7 @@ public class Etales extends AbstractModel {
     public void setHeight(String height) {
         try {
             this.mHeight = Float.parseFloat(height);
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
             // Unparsable heights are stored as -999.0, which getHeightFormat shows as "-999.0m".
             mHeight = -999.0F;
         }
@@ -219,7 +219,8 @@ public class Etales extends AbstractModel {
     @Override
     public int compareTo(AbstractModel abstractModel) {
         int compareTo;
-        if (abstractModel instanceof Etales && mHour != null) {
+        if (abstractModel instanceof Etales && mHour != null
+                && ((Etales) abstractModel).getHour() != null) {
             // Hours are compared as text, so "9h00" sorts after "14h00". With no hour the type
             // numbers are compared.
             compareTo = mHour.compareTo(((Etales) abstractModel).getHour());
