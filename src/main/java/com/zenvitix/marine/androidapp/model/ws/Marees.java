@@ -94,7 +94,7 @@ public class Marees extends AbstractModel {
 	}
 
 	public void saveListEtales() {
-		DatabaseHelper.save(Etales.class, mListEtales, "num_marees", mNumEntite);
+		DatabaseHelper.save(Etales.class, mListEtales, "num_marees", getId());
 	}
 
 	@JsonProperty("etales")
