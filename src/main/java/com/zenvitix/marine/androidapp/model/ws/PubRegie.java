@@ -47,6 +47,10 @@ public class PubRegie implements Parcelable {
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
 		dest.writeString(mName);
+		if (mInfos == null) {
+			dest.writeInt(0);
+			return;
+		}
 		dest.writeInt(mInfos.size());
 		
 		// HashMap order is unspecified. That does not matter here because the reader rebuilds a
