@@ -136,13 +136,14 @@ public class Video extends AbstractModel {
 
 	/**
 	 * Same-type comparison is by title, case-sensitive, so uppercase sorts before lowercase. Other
-	 * types, or a null own title, fall back to the difference of getNumData.
+	 * types, or a null title on either side, fall back to the difference of getNumData.
 	 */
 	@Override
 	public int compareTo(AbstractModel another) {
 		int compare;
 		if(another instanceof Video
-		   && mTitle != null) {
+		   && mTitle != null
+		   && ((Video)another).getTitle() != null) {
 			compare = mTitle.compareTo(((Video)another).getTitle());
 		} else {
 			compare = (getNumData()-another.getNumData());
