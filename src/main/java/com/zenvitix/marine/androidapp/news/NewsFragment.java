@@ -180,6 +180,7 @@ public class NewsFragment extends AbstractFragment implements MultiAdsView.AdLoa
             // intent if present, otherwise the first article. The list is non-empty here because
             // the response had articles.
             if (!isLoadNewsDetailForTabletFirstChild && ScreenUtils.isScreenLarge(getActivity())) {
+                isLoadNewsDetailForTabletFirstChild = true;
                 if (mRelatedArticleFromBulletin != null) {
                     loadNewsDetailFragment(mRelatedArticleFromBulletin);
                 } else {
@@ -385,6 +386,9 @@ public class NewsFragment extends AbstractFragment implements MultiAdsView.AdLoa
     public void onDataErrorResponse(MarineError error) {
         isNewsLoading = false;
         dismissAlertDialog();
+        if (!isAdded()) {
+            return;
+        }
         errorToast();
     }
 
@@ -399,6 +403,7 @@ public class NewsFragment extends AbstractFragment implements MultiAdsView.AdLoa
             long format = mArticleList.get(mArticleList.size() - 1).getFormat();
             if (format == 5L) {
                 mArticleList.remove(mArticleList.size() - 1);
+                mNewsAdapter.notifyItemRemoved(mArticleList.size());
             }
         }
         startNewsWebService(false);
@@ -505,6 +510,7 @@ public class NewsFragment extends AbstractFragment implements MultiAdsView.AdLoa
     }
 
     private void findNativeAdvPosition() {
+        nativeAdvCount.clear();
         if (mArticleList != null && !mArticleList.isEmpty()) {
             for (int i = 0; i < mArticleList.size(); i++) {
                 if (mArticleList.get(i).getFormat() == 4L) {
