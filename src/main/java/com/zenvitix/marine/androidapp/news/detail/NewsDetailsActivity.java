@@ -130,7 +130,7 @@ public class NewsDetailsActivity extends AbstractActivity implements MultiAdsVie
             mThubmnailImagView.setImageUrl(mArticle.getThumbnail(), imageLoader);
             // Any nature other than "PHO" shows the video button; otherwise the layout default is
             // kept.
-            if (!mArticle.getThumbnailNature().equals("PHO"))
+            if (!"PHO".equals(mArticle.getThumbnailNature()))
                 mVideoImageButton.setVisibility(View.VISIBLE);
             mThubmnailImagView.setErrorImageResId(android.R.drawable.stat_notify_error);
             mNewsCategoryTextView.setText(mArticle.getCategory());
