@@ -54,6 +54,7 @@ public class FullSlideShowActivity extends AbstractActivity {
         pagerIndicator = findViewById(R.id.page_indicator);
         setSlideTitle(mViewPagerPosition);
         setPagerIndicator(mViewPagerPosition);
+        setOverlayVisibility(mViewPagerPosition);
 
         // Instantiate a ViewPager and a PagerAdapter.
         mPager = findViewById(R.id.pager);
@@ -78,6 +79,7 @@ public class FullSlideShowActivity extends AbstractActivity {
             public void onPageSelected(int position) {
                 setSlideTitle(position);
                 setPagerIndicator(position);
+                setOverlayVisibility(position);
             }
         });
 
@@ -94,6 +96,12 @@ public class FullSlideShowActivity extends AbstractActivity {
     private void setPagerIndicator(int position) {
         // Position is zero-based, so page 2 of a 10-item list shows "3/10".
         pagerIndicator.setText(String.format(Locale.getDefault(), "%d/%d", (position + 1), mMediaArrayList.size()));
+    }
+
+    private void setOverlayVisibility(int position) {
+        int visibility = mMediaArrayList.get(position).getNature().equals("PHO") ? View.VISIBLE : View.GONE;
+        title.setVisibility(visibility);
+        pagerIndicator.setVisibility(visibility);
     }
 
     /**
@@ -134,16 +142,12 @@ public class FullSlideShowActivity extends AbstractActivity {
         public Fragment getItem(int position) {
             Media media = mMediaArrayList.get(position);
 
-            // Only nature "PHO" gets an image page; any other nature gets a video page. Video
-            // pages hide the activity's title and indicator because the video fragment draws its
-            // own caption and page count. These visibility changes happen whenever a page is
-            // built.
+            // Only nature "PHO" gets an image page; any other nature gets a video page. While a
+            // video page is shown, the activity's title and indicator are hidden because the video
+            // fragment draws its own caption and page count.
             if (media.getNature().equals("PHO")) {
-                pagerIndicator.setVisibility(View.VISIBLE);
                 return FullSlideShowImageFragment.newInstance(media);
             } else {
-                title.setVisibility(View.GONE);
-                pagerIndicator.setVisibility(View.GONE);
                 return FullSlideShowVideoFragment.newInstance(media, position, mMediaArrayList.size());
             }
         }
