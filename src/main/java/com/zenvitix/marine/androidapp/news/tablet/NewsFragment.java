@@ -45,19 +45,24 @@ public class NewsFragment extends AbstractFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        mNewsFragment = com.zenvitix.marine.androidapp.news.NewsFragment.newInstance();
-        // Done here rather than in onCreateView so that mRootView, which holds
-        // container_news_list, already exists.
-        getChildFragmentManager().beginTransaction().add(R.id.container_news_list, mNewsFragment).commit();
+        if (savedInstanceState == null) {
+            mNewsFragment = com.zenvitix.marine.androidapp.news.NewsFragment.newInstance();
+            // Done here rather than in onCreateView so that mRootView, which holds
+            // container_news_list, already exists.
+            getChildFragmentManager().beginTransaction().add(R.id.container_news_list, mNewsFragment).commit();
+        } else {
+            mNewsFragment = (com.zenvitix.marine.androidapp.news.NewsFragment) getChildFragmentManager()
+                    .findFragmentById(R.id.container_news_list);
+        }
     }
 
 
     public void onNewsClicked(Article article) {
 
         mNewsDetailsFragment = NewsDetailsFragment.newInstance(article);
-        // Each click adds another detail fragment to container_news_detail, so earlier ones stay
-        // in the container below the new one.
-        getChildFragmentManager().beginTransaction().add(R.id.container_news_detail, mNewsDetailsFragment).commit();
+        // Each click replaces the detail fragment in container_news_detail, so earlier ones are
+        // removed from the container.
+        getChildFragmentManager().beginTransaction().replace(R.id.container_news_detail, mNewsDetailsFragment).commit();
     }
 
 }
