@@ -425,6 +425,9 @@ public class MyReportFragment extends AbstractFragment implements MultiAdsView.A
     public void onDataErrorResponse(MarineError error) {
         isMyReportLoading = false;
         dismissAlertDialog();
+        if (!isAdded()) {
+            return;
+        }
         errorToast();
     }
 
@@ -438,6 +441,9 @@ public class MyReportFragment extends AbstractFragment implements MultiAdsView.A
         if (!mMyReportList.isEmpty()) {
             if (mMyReportList.get(mMyReportList.size() - 1).getFormat() == 3L) {
                 mMyReportList.remove(mMyReportList.size() - 1);
+                if (mMyReportAdapter != null) {
+                    mMyReportAdapter.notifyItemRemoved(mMyReportList.size());
+                }
             }
         }
         startMyReportWebService(false);
