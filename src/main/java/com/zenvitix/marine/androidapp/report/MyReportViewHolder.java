@@ -179,7 +179,11 @@ public class MyReportViewHolder extends RecyclerView.ViewHolder implements View.
      */
     private void populateObservationData(MyReportContentDescription contentDescription, Report report) {
         // A non-numeric wind or sea value, or a sea index outside the list, throws here; it is
-        // only logged, and views not yet set keep what they showed for the previous binding.
+        // logged, and the wind and sea views not yet set keep these placeholders.
+        mWindDirection.setVisibility(View.INVISIBLE);
+        mWindDirectionSpeed.setText(" - ");
+        mMerDirection.setText(" - ");
+        mWaveHeight.setBackground(null);
         try {
             // The block appears if any one of the three values exists; the missing ones get
             // placeholders below.
@@ -195,9 +199,9 @@ public class MyReportViewHolder extends RecyclerView.ViewHolder implements View.
                 // The arrow needs both direction and force. INVISIBLE keeps its space in the
                 // layout when it is hidden.
                 if (mMyReport.getDirectionVent() != null && mMyReport.getForceVent() != null) {
-                    mWindDirection.setVisibility(View.VISIBLE);
                     // The arrow is tinted and rotated only when the colour lookup is not -1 and
-                    // the orientation is neither 999 nor -999; otherwise only the tint is cleared.
+                    // the orientation is neither 999 nor -999; otherwise the tint is cleared and
+                    // the arrow hidden.
                     // The colour uses the knot-converted force, while the orientation check uses
                     // the raw force.
                     if (contentDescription.getWindSpeedColor(
@@ -210,8 +214,10 @@ public class MyReportViewHolder extends RecyclerView.ViewHolder implements View.
                         mWindDirection.setRotation((float) contentDescription.getWindDirectionOrientation(mMyReport));
                         mWindDirection.setColorFilter(contentDescription.getWindSpeedColor(new SpeedUnit(SpeedUnit.getknotValue(Integer.valueOf(mMyReport.getForceVent())))),
                                 PorterDuff.Mode.SRC_IN);
+                        mWindDirection.setVisibility(View.VISIBLE);
                     } else {
                         mWindDirection.clearColorFilter();
+                        mWindDirection.setVisibility(View.INVISIBLE);
                     }
                 } else
                     mWindDirection.setVisibility(View.INVISIBLE);
