@@ -74,7 +74,7 @@ public class ReportContentDescription {
         speed = Math.round(speed * 100);
         speed = speed / 100;
 
-        return (long) speed;
+        return Math.round(speed);
     }
 
     public int getWindDirectionImage() {
