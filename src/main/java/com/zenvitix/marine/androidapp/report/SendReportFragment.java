@@ -411,15 +411,17 @@ public class SendReportFragment extends AbstractFragment implements View.OnClick
                             // none of them is ignored, and no media is attached.
                             if (selectedImageUri.toString().contains("images") || selectedImageUri.toString().contains("photos")) {
                                 String realPath = getRealPathFromURI(selectedImageUri);
-                                showPreview(MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), selectedImageUri));
+                                Bitmap preview = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), selectedImageUri);
                                 convertMediaToBinary(true, new File(realPath), null);
+                                showPreview(preview);
                             } else if (selectedImageUri.toString().contains("video")) {
                                 String realPath = getRealPathFromURI(selectedImageUri);
 
                                 // Videos get only a micro thumbnail as preview; the full file is
                                 // read as bytes.
-                                showPreview(ThumbnailUtils.createVideoThumbnail(realPath, MediaStore.Video.Thumbnails.MICRO_KIND));
+                                Bitmap preview = ThumbnailUtils.createVideoThumbnail(realPath, MediaStore.Video.Thumbnails.MICRO_KIND);
                                 convertMediaToBinary(false, new File(realPath), null);
+                                showPreview(preview);
                             }
                         } catch (Exception e) {
                             Log.e(TAG, e.toString());
@@ -491,9 +493,9 @@ public class SendReportFragment extends AbstractFragment implements View.OnClick
         if (cursor == null) {
             return contentUri.getPath();
         } else {
-            cursor.moveToFirst();
+            boolean hasRow = cursor.moveToFirst();
             int index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            if (index == -1) {
+            if (!hasRow || index == -1) {
                 cursor.close();
                 return contentUri.getPath();
             }
@@ -821,7 +823,8 @@ public class SendReportFragment extends AbstractFragment implements View.OnClick
             mDialog.dismiss();
         }
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        intent.setType("image/* video/*");
+        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+        intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/*", "video/*"});
         startActivityForResult(intent, MEDIA_FROM_GALLERY_REQUEST);
     }
 
