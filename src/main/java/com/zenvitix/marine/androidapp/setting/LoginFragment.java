@@ -46,7 +46,6 @@ public class LoginFragment extends AbstractFragment implements View.OnClickListe
 
     private static final String TAG = "LoginFragment";
     private DataManager.Listener<LoginContent> mLoginListener;
-    private DataManager.Listener<Bulletin> mAddFavoriteListener;
     private DataManager.Listener<Bulletin> mFavoriteList;
     /**
      * Holds the local bookmarks being uploaded. It is loaded when the fragment is built and
@@ -143,24 +142,13 @@ public class LoginFragment extends AbstractFragment implements View.OnClickListe
                     sendLocalFavoritesToMCServer(String.valueOf(response.getId()));
 
                     getFavoriteListBasedUser(String.valueOf(response.getId()));
+                } else {
+                    mLoginActivity.dismissAlertDialog();
+                    mLoginActivity.errorToast();
                 }
 
                 mEmail.setText("");
                 mPassword.setText("");
-            }
-        };
-
-        mAddFavoriteListener = new DataManager.Listener<Bulletin>() {
-            @Override
-            public void onResponse(Bulletin response) {
-                // Any upload response deletes every bookmark still listed and empties the list.
-                for (BookMark mark : bookMarks) {
-
-                    DatabaseHelper.delete(mark);
-
-                }
-
-                bookMarks.clear();
             }
         };
 
@@ -192,7 +180,9 @@ public class LoginFragment extends AbstractFragment implements View.OnClickListe
                 // login screen.
                 AppPreferences.getInstance().setStringSharedPreferences("versionDate", object.getFavoriteDateStr());
 
-                getActivity().finish();
+                if (getActivity() != null) {
+                    getActivity().finish();
+                }
 
             }
         };
@@ -208,9 +198,14 @@ public class LoginFragment extends AbstractFragment implements View.OnClickListe
 
         bookMarks.addAll(ScreenUtils.getsINSTANCE().getLocalFavoriteList());
 
-        // Sends one request per bookmark, all sharing the same listener.
-        for (BookMark mark : bookMarks) {
-            DataManager.getInstance().addOrDeleteFavorite(userId, mark.getId(), String.valueOf(mark.getEntityTypeInt()), mAddFavoriteListener, LoginFragment.this, "favoriAjout");
+        // Sends one request per bookmark; each response deletes only its own bookmark.
+        for (final BookMark mark : bookMarks) {
+            DataManager.getInstance().addOrDeleteFavorite(userId, mark.getId(), String.valueOf(mark.getEntityTypeInt()), new DataManager.Listener<Bulletin>() {
+                @Override
+                public void onResponse(Bulletin response) {
+                    DatabaseHelper.delete(mark);
+                }
+            }, LoginFragment.this, "favoriAjout");
         }
     }
 
