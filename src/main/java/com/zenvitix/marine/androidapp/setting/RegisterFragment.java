@@ -121,6 +121,9 @@ public class RegisterFragment extends AbstractFragment implements View.OnClickLi
             // On an error response, the server's email message wins over its password message. If
             // neither is present, the generic error_registration text is shown.
             if (content.getError()) {
+                if (!isAdded()) {
+                    return;
+                }
                 mRegisterActivity.dismissAlertDialog();
                 String reason = getString(R.string.error_registration);
                 LoginErrorDetail errorDetail = content.getErrorDetail();
