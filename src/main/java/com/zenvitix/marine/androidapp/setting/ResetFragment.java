@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkError;
@@ -75,11 +76,15 @@ public class ResetFragment extends Fragment implements View.OnClickListener, Dat
         // clears the email and finishes the activity.
         mResetListener = content -> {
             mResetActivity.dismissAlertDialog();
-            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+            final FragmentActivity activity = getActivity();
+            if (activity == null) {
+                return;
+            }
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setMessage(R.string.reset_password_confirmation);
             builder.setPositiveButton(R.string.ok, (dialog, id) -> {
                 mEmail.setText("");
-                getActivity().finish();
+                activity.finish();
             });
             AlertDialog dialog = builder.create();
             dialog.show();
