@@ -54,11 +54,10 @@ public class LoginFragment extends AbstractFragment implements View.OnClickListe
     private static final String TAG = "LoginFragment";
     private AbstractActivity mHomeActivity;
     private DataManager.Listener<LoginContent> mLoginListener;
-    private DataManager.Listener<Bulletin> mAddFavoriteListener;
     private DataManager.Listener<Bulletin> mFavoriteList;
     /**
-     * Loaded once when the fragment is built. It is refilled before favorites are uploaded and
-     * emptied by the first add response.
+     * Loaded once when the fragment is built. It is refilled before favorites are uploaded, and
+     * each bookmark is removed once its own add response arrives.
      */
     ArrayList<BookMark> bookMarks = (ArrayList<BookMark>) DatabaseHelper.getList(BookMark.class);
 
@@ -153,24 +152,13 @@ public class LoginFragment extends AbstractFragment implements View.OnClickListe
 
                     //save remote bookmarks from the server
                     getFavoriteListBasedUser(String.valueOf(bulletin.getId()));
+                } else {
+                    mHomeActivity.dismissAlertDialog();
+                    mHomeActivity.errorToast();
                 }
                 // Both fields are cleared whatever the outcome, including a failed login.
                 mEmail.setText("");
                 mPassword.setText("");
-            }
-        };
-
-        mAddFavoriteListener = new DataManager.Listener<Bulletin>() {
-            @Override
-            public void onResponse(Bulletin bulletin) {
-
-                // Any single add response deletes every bookmark still held in the list and then
-                // empties it. Later responses then find nothing left to delete.
-                for (BookMark bookMark : bookMarks) {
-                    DatabaseHelper.delete(bookMark);
-                }
-                bookMarks.clear();
-
             }
         };
 
@@ -198,7 +186,9 @@ public class LoginFragment extends AbstractFragment implements View.OnClickListe
 
                 // Closes the screen the same way onResume does for an already logged-in user.
                 if (getParentFragment() == null) {
-                    getActivity().finish();
+                    if (getActivity() != null) {
+                        getActivity().finish();
+                    }
                 } else {
                     ((SettingsFragment) getParentFragment()).removeFragment(0);
                 }
@@ -209,11 +199,17 @@ public class LoginFragment extends AbstractFragment implements View.OnClickListe
     private void sendLocalFavoritesToMCServer(String registrationId) {
         if (bookMarks == null) return;
         // The list is replaced with the current local favorites. One add request is sent per
-        // bookmark, all sharing mAddFavoriteListener.
+        // bookmark, each with its own listener that deletes only that bookmark.
         bookMarks.clear();
         bookMarks.addAll(ScreenUtils.getsINSTANCE().getLocalFavoriteList());
-        for (BookMark bookMark : bookMarks) {
-            DataManager.getInstance().addOrDeleteFavorite(registrationId, bookMark.getId(), String.valueOf(bookMark.getEntityTypeInt()), mAddFavoriteListener, this, "favoriAjout");
+        for (final BookMark bookMark : bookMarks) {
+            DataManager.getInstance().addOrDeleteFavorite(registrationId, bookMark.getId(), String.valueOf(bookMark.getEntityTypeInt()), new DataManager.Listener<Bulletin>() {
+                @Override
+                public void onResponse(Bulletin bulletin) {
+                    DatabaseHelper.delete(bookMark);
+                    bookMarks.remove(bookMark);
+                }
+            }, this, "favoriAjout");
         }
     }
 
