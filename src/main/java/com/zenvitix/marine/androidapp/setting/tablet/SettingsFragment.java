@@ -43,10 +43,18 @@ public class SettingsFragment extends AbstractFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // A new list fragment is added on every activity creation. The cast throws unless the host
+        // A new list fragment is added unless a restored one is already present. The cast throws unless the host
         // is a HomeActivity.
-        mSettingsFragment = com.zenvitix.marine.androidapp.fragments.SettingsFragment.newInstance();
-        getChildFragmentManager().beginTransaction().add(R.id.container_setting_list, mSettingsFragment).commit();
+        mSettingsFragment = null;
+        for (androidx.fragment.app.Fragment fragment : getChildFragmentManager().getFragments()) {
+            if (fragment instanceof com.zenvitix.marine.androidapp.fragments.SettingsFragment) {
+                mSettingsFragment = (com.zenvitix.marine.androidapp.fragments.SettingsFragment) fragment;
+            }
+        }
+        if (mSettingsFragment == null) {
+            mSettingsFragment = com.zenvitix.marine.androidapp.fragments.SettingsFragment.newInstance();
+            getChildFragmentManager().beginTransaction().add(R.id.container_setting_list, mSettingsFragment).commit();
+        }
 
         if (getActivity() != null) {
             ((HomeActivity) getActivity()).initSettingsFragment(mSettingsFragment);
