@@ -123,21 +123,21 @@ public class HomeFragment extends AbstractFragment implements View.OnClickListen
 
         /* Add search fragment in container */
         mHomeSearchFragment = HomeSearchFragment.newInstance();
-        fm = getActivity().getSupportFragmentManager();
+        fm = getChildFragmentManager();
         ft = fm.beginTransaction();
         // replace rather than add, so a recreated view does not stack a second fragment in the
-        // same container. The activity's manager is used, and the commit runs asynchronously.
+        // same container. This fragment's child manager is used, and the commit runs asynchronously.
         ft.replace(R.id.container_home_fav, mHomeSearchFragment).commit();
 
         /* Add spot fragment in container */
         mHomeSpotFragment = HomeSpotFragment.newInstance();
-        fm = getActivity().getSupportFragmentManager();
+        fm = getChildFragmentManager();
         ft = fm.beginTransaction();
         ft.replace(R.id.container_home_spot, mHomeSpotFragment).commit();
 
         /* Add news fragment in container */
         mHomeNewsFragment = HomeNewsFragment.newInstance();
-        fm = getActivity().getSupportFragmentManager();
+        fm = getChildFragmentManager();
         ft = fm.beginTransaction();
         ft.replace(R.id.container_home_news, mHomeNewsFragment).commit();
     }
