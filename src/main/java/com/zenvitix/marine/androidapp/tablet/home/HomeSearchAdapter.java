@@ -67,6 +67,7 @@ public class HomeSearchAdapter extends RecyclerView.Adapter<HomeSearchAdapter.Vi
         if (mLoginButton != null) {
             if (!isLoggedIn) {
                 mLoginButton.setVisibility(View.VISIBLE);
+                mLoginInfo.setVisibility(View.VISIBLE);
                 mLoginInfo.setText(R.string.home_favorite_login_label);
                 mLoginInfo.setGravity(2);
             } else {
@@ -84,7 +85,7 @@ public class HomeSearchAdapter extends RecyclerView.Adapter<HomeSearchAdapter.Vi
     }
 
     private boolean isInfoContainerVisible() {
-        return isLoggedIn && !mFavoritesList.isEmpty();
+        return !(isLoggedIn && !mFavoritesList.isEmpty());
     }
 
 
