@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.VerticalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -113,7 +113,7 @@ private fun AccountTablet(
             }
         )
         // A 1dp wide, full-height divider acts as the vertical separator between menu and content.
-        HorizontalDivider(
+        VerticalDivider(
             modifier = Modifier
                 .width(1.dp)
                 .fillMaxHeight()
