@@ -81,13 +81,14 @@ fun PersonalData(
                 // Without an email there is no account to delete, go back to the list
                 if (TextUtils.isEmpty(email)) {
                     viewState = Entry.PERSONAL_DATA
+                } else {
+                    // The caller's onDeleteAccount is passed through unchanged. This composable
+                    // only switches views and never performs the deletion.
+                    AccountDelete(
+                        email = email!!,
+                        onDeleteAccount = onDeleteAccount
+                    )
                 }
-                // The caller's onDeleteAccount is passed through unchanged. This composable only
-                // switches views and never performs the deletion.
-                AccountDelete(
-                    email = email!!,
-                    onDeleteAccount = onDeleteAccount
-                )
             }
 
             else -> {}
