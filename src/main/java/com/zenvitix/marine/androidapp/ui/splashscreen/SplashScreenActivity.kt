@@ -3,7 +3,7 @@ package com.zenvitix.marine.androidapp.ui.splashscreen
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import app.core.FlagsComponent
 import app.lambda.SwitchLambda
 import analytics.ScreenTracker
@@ -36,9 +36,9 @@ class SplashScreenActivity : BaseMeteoActivity() {
         // when it is destroyed.
         splashViewModel.presentationState.observe(this, LiveDataObserverAdapter(2, SwitchLambda(this, 2)))
 
-        splashViewModel.viewModelScope.launch {
-            // viewModelScope outlives configuration changes, and this launch repeats on every
-            // onCreate.
+        lifecycleScope.launch {
+            // lifecycleScope is cancelled when this activity is destroyed, so a recreated
+            // activity starts the work afresh.
             splashViewModel.launchAppMandatory(this@SplashScreenActivity)
         }
     }
