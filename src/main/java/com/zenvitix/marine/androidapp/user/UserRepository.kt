@@ -28,6 +28,7 @@ class UserRepository(
                 val favs = DatabaseHelper.getList(BookMark::class.java)
                 // With nothing to migrate, the push patch alone completes and marks version 30.
                 if (favs.isNullOrEmpty()) {
+                    isPatchFinished = true
                     patchPushes(onNext = {
                         AppPreferences.getInstance().setIntSharedPreferences("client_version", 30)
                         completeListener.onComplete()
