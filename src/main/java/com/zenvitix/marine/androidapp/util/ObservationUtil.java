@@ -3,6 +3,7 @@ package com.zenvitix.marine.androidapp.util;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Matrix;
 
 import com.zenvitix.marine.androidapp.R;
@@ -157,11 +158,11 @@ public class ObservationUtil {
         }
 
         // Index 0, a negative index or one past the array end falls back to
-        // android.R.color.transparent.
+        // Color.TRANSPARENT.
         if (mWindColor != null && mWindColor.length > valueWind && valueWind >= 1) {
             return mWindColor[valueWind];
         }
-        return android.R.color.transparent;
+        return Color.TRANSPARENT;
     }
 
     public int getAlertColor(Resources resources, int level) {
