@@ -125,9 +125,12 @@ public class InFileTilesCache {
         try {
             FileOutputStream os = new FileOutputStream(cacheFileName);
             BufferedOutputStream bos = new BufferedOutputStream(os, 8192);
-            bos.write(buffer);
-            bos.flush();
-            bos.close();
+            try {
+                bos.write(buffer);
+                bos.flush();
+            } finally {
+                bos.close();
+            }
         } catch (FileNotFoundException ex) {
         } catch (IOException ex) {
             ex.printStackTrace();
