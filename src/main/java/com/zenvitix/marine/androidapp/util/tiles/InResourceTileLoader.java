@@ -14,7 +14,7 @@ public final class InResourceTileLoader extends Thread {
 
 	private Resources mResource;
 	private TileRequestsQueue requests;
-	private Tile mTileResource;
+	private volatile Tile mTileResource;
 	private BitmapFactory.Options mBitmapFactoryOptions;
 	private TilesCache mTilesCache;
 	private boolean mIsAlreadyOutOfMemory = false;
