@@ -170,8 +170,9 @@ public final class RemoteTileLoader extends Thread {
             mStringBufferURL.append(url).append("?ts=").append(System.currentTimeMillis());
 
             // Prepare the URL connection
+            InputStream in = null;
             try {
-                InputStream in = new URL(mStringBufferURL.toString()).openStream();
+                in = new URL(mStringBufferURL.toString()).openStream();
                 BufferedInputStream bufferedInput = new BufferedInputStream(in, IO_BUFFER_SIZE);
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 OutputStream out = new BufferedOutputStream(byteArrayOutputStream, IO_BUFFER_SIZE);
@@ -182,14 +183,21 @@ public final class RemoteTileLoader extends Thread {
             } catch (IOException e1) {
                 // une tuile en erreur n'est plus demandée
                 mListFailedTailed.add(tile.getIndex());
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException e2) {
+                        Log.e(TAG, "close failed", e2);
+                    }
+                }
             }
         }
         return data;
     }
 
     /**
-     * Read errors are logged and not rethrown, so the caller keeps whatever bytes were copied
-     * before the error.
+     * Read errors are logged and rethrown unchecked, so the caller never keeps a partial copy.
      */
     private void copy(InputStream in, OutputStream out) {
         try {
@@ -199,6 +207,7 @@ public final class RemoteTileLoader extends Thread {
             }
         } catch (IOException e) {
             Log.e(TAG, e.getMessage());
+            throw new IllegalStateException(e);
         }
     }
 
