@@ -40,8 +40,10 @@ public class TilesCache {
 	}
 
 	public boolean hasTile(long tileKey) {
-		boolean result =  mLRUDrawable.containsKey(tileKey);
-		return result;
+		synchronized (lock) {
+			boolean result =  mLRUDrawable.containsKey(tileKey);
+			return result;
+		}
 	}
 	
 	/**
