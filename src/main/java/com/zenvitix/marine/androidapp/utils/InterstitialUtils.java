@@ -90,10 +90,10 @@ public class InterstitialUtils {
                 @Override
                 public void onAdClosed() {
                     Log.e("INTER","onAdClosed");
+                    mAdLoaded = false;
                     if (mInterstitialEventListener != null) {
                         mInterstitialEventListener.onInterstitialClosed();
                     }
-                    mAdLoaded = true;
                 }
 
             });
