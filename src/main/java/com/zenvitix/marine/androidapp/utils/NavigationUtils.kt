@@ -31,7 +31,7 @@ fun navigateToLocation(context: Context, location: SectionLocationsContent) {
         }
         LocationLink.BM -> {
             val intent = Intent(Intent.ACTION_VIEW)
-            intent.data = Uri.parse("bm://location?id={${location.id}}&type={${location.type.id}}")
+            intent.data = Uri.parse("bm://location?id=${location.id}&type=${location.type.id}")
             context.startActivity(intent)
         }
         else -> {}
