@@ -95,8 +95,11 @@ public final class ComposeTileLoader extends Thread {
 					    	try {
 						        canvas.drawBitmap(bmpResource, 0, 0, mPaint);
 						    } catch (RuntimeException e) {
-						        // Sometimes there is an exception in canvas.drawBitmap(...)
+						        // Sometimes there is an exception in canvas.drawBitmap(...); it cancels the composition
 						    	Log.e(TAG, e.getMessage(), e);
+						    	bitmap.recycle();
+						    	bitmap = null;
+						    	break;
 						    }
 					    }
 					} else {
