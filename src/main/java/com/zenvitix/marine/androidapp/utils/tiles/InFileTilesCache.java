@@ -143,6 +143,14 @@ public class InFileTilesCache {
 			// ignore
 		} catch (IOException e) {
 			Log.e(TAG, e.getMessage());
+		} finally {
+			if (fileOutputStream != null) {
+				try {
+					fileOutputStream.close();
+				} catch (IOException e) {
+					// ignore
+				}
+			}
 		}
 	}
 
