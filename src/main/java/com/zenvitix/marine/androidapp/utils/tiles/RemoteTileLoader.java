@@ -174,13 +174,17 @@ public final class RemoteTileLoader extends Thread {
             // Prepare the URL connection
             try {
                 InputStream in = new URL(mStringBufferURL.toString()).openStream();
-                BufferedInputStream bufferedInput = new BufferedInputStream(in, IO_BUFFER_SIZE);
-                ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-                OutputStream out = new BufferedOutputStream(byteArrayOutputStream, IO_BUFFER_SIZE);
-                copy(bufferedInput, out);
-                out.flush();
-                out.close();
-                data = byteArrayOutputStream.toByteArray();
+                try {
+                    BufferedInputStream bufferedInput = new BufferedInputStream(in, IO_BUFFER_SIZE);
+                    ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+                    OutputStream out = new BufferedOutputStream(byteArrayOutputStream, IO_BUFFER_SIZE);
+                    copy(bufferedInput, out);
+                    out.flush();
+                    out.close();
+                    data = byteArrayOutputStream.toByteArray();
+                } finally {
+                    in.close();
+                }
             } catch (IOException e1) {
                 // une tuile en erreur n'est plus demandée
                 mListFailedTailed.add(tile.getIndex());
@@ -190,8 +194,7 @@ public final class RemoteTileLoader extends Thread {
     }
 
     /**
-     * Read errors are logged and not rethrown, so the caller keeps whatever bytes were copied
-     * before the error.
+     * Read errors are logged and rethrown unchecked, so the caller never keeps a partial copy.
      */
     private void copy(InputStream in, OutputStream out) {
         try {
@@ -201,6 +204,7 @@ public final class RemoteTileLoader extends Thread {
             }
         } catch (IOException e) {
             Log.e(TAG, e.getMessage());
+            throw new RuntimeException(e);
         }
     }
 
