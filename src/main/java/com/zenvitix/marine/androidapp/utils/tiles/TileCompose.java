@@ -27,7 +27,7 @@ public class TileCompose {
 
     @Override
     public int hashCode() {
-        return 31 * (31 + (int) mIndex) + (mListIndex != null ? mListIndex.hashCode() : 0);
+        return 31 + (int) (mIndex ^ (mIndex >>> 32));
     }
 
     public long getIndex() {
