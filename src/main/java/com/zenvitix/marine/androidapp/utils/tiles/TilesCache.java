@@ -47,7 +47,9 @@ public class TilesCache {
     }
 
     public boolean hasTile(long index) {
-        return mLRUDrawable.containsKey(index);
+        synchronized (lock) {
+            return mLRUDrawable.containsKey(index);
+        }
     }
 
     public void clean() {
