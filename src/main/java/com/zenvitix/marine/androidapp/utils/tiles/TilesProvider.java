@@ -115,7 +115,9 @@ public class TilesProvider {
     }
 
     public void startLogToUnqueue() {
-        mListIdToSave.clear();
+        synchronized (mListIdToSave) {
+            mListIdToSave.clear();
+        }
         mIsLoggingTileToSave = true;
     }
 
@@ -126,7 +128,9 @@ public class TilesProvider {
      */
     public boolean isTileToLoad(long index) {
         boolean retour;
-        retour = mIsLoggingTileToSave || mListIdToSave.contains(index);
+        synchronized (mListIdToSave) {
+            retour = mIsLoggingTileToSave || mListIdToSave.contains(index);
+        }
         return retour;
     }
 
@@ -136,7 +140,9 @@ public class TilesProvider {
         }
         // The index is recorded before the duplicate check, so a repeated request still marks it
         // as wanted.
-        mListIdToSave.add(tile.getIndex());
+        synchronized (mListIdToSave) {
+            mListIdToSave.add(tile.getIndex());
+        }
         // Same balancing as RemoteTileLoaderManager: the least loaded thread wins, and threads at
         // 999 or more pending are never chosen.
         int minExpec = 999;
