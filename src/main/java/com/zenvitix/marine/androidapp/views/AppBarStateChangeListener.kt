@@ -49,7 +49,7 @@ abstract class AppBarStateChangeListener : AppBarLayout.OnOffsetChangedListener 
                 onStateChanged(appBarLayout, State.EXPANDED)
             }
             State.EXPANDED
-        } else if (currentState == State.COLLAPSED && abs(verticalOffset) < appBarLayout.totalScrollRange) {
+        } else if ((currentState == State.COLLAPSED || currentState == State.EXPANDING) && abs(verticalOffset) < appBarLayout.totalScrollRange) {
             if (currentState != State.EXPANDING) {
                 onStateChanged(appBarLayout, State.EXPANDING)
             }
@@ -59,7 +59,7 @@ abstract class AppBarStateChangeListener : AppBarLayout.OnOffsetChangedListener 
                 onStateChanged(appBarLayout, State.COLLAPSED)
             }
             State.COLLAPSED
-        } else if (currentState == State.EXPANDED && abs(verticalOffset) > 0) {
+        } else if ((currentState == State.EXPANDED || currentState == State.COLLAPSING) && abs(verticalOffset) > 0) {
             if (currentState != State.COLLAPSING) {
                 onStateChanged(appBarLayout, State.COLLAPSING)
             }
