@@ -4,6 +4,7 @@ import touch.TouchEventListener;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.widget.ScrollView;
 
 import com.zenvitix.marine.androidapp.listener.ScrollListener;
@@ -42,6 +43,18 @@ public class BulletinScrollView extends ScrollView {
         if (this.canScroll) {
             super.fling(velocityY);
         }
+    }
+
+    @Override // android.widget.ScrollView
+    public boolean onInterceptTouchEvent(MotionEvent motionEvent) {
+        // While scrolling is disabled, drags are not taken from the children.
+        return this.canScroll && super.onInterceptTouchEvent(motionEvent);
+    }
+
+    @Override // android.widget.ScrollView
+    public boolean onTouchEvent(MotionEvent motionEvent) {
+        // While scrolling is disabled, touch drags do not move the view.
+        return this.canScroll && super.onTouchEvent(motionEvent);
     }
 
     public TouchEventListener getTouchEventListener() {
