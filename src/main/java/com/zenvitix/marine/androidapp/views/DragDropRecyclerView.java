@@ -420,10 +420,10 @@ public class DragDropRecyclerView extends RecyclerView {
 
     @Override
     public void setAdapter(Adapter adapter) {
-        // An adapter passes if it is a DragAndDropAdapter or has stable ids. The dragged item is
+        // An adapter passes if it is a DragAndDropAdapter and has stable ids. The dragged item is
         // tracked by id because its position changes on every swap. A null adapter is dereferenced
         // here and throws.
-        if (!(adapter instanceof DragAndDropAdapter) && !adapter.hasStableIds()) {
+        if (!(adapter instanceof DragAndDropAdapter) || !adapter.hasStableIds()) {
             throw new IllegalStateException(
                 "ReorderRecyclerView only works with ReorderAdapter and must have stable ids!");
         }
