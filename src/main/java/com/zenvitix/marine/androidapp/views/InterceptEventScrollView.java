@@ -16,6 +16,10 @@ public class InterceptEventScrollView extends ScrollView {
         super(context, attrs, defStyle);
     }
 
+    public InterceptEventScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
     public ListNode getOnScrollEventListener() {
         return null;
     }
