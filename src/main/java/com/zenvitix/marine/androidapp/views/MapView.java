@@ -238,10 +238,11 @@ public class MapView extends View implements OnGestureListener, OnDoubleTapListe
 
         if (mListArea != null) {
             // Regions are prepared on a background thread, so the caller does not wait for them.
+            final List<Map> listArea = mListArea;
             new Thread() {
                 @Override
                 public void run() {
-                    for (Map map : mListArea) {
+                    for (Map map : listArea) {
                         map.prepareMapRegion();
                     }
                 }
@@ -903,21 +904,16 @@ public class MapView extends View implements OnGestureListener, OnDoubleTapListe
     }
 
     public void setCenterTo(int x, int y, boolean mustAnimate) {
-        if (mPointToCenter == null) {
-            mPointToCenter = new Point();
-        }
+        Point point = new Point(x, y);
 
-        mPointToCenter.x = x;
-        mPointToCenter.y = y;
-
-        setCenterTo(mPointToCenter, mustAnimate);
+        setCenterTo(point, mustAnimate);
     }
 
     public void setCenterTo(Point point, boolean mustAnimate) {
         if (mPointToCenter == null) {
             if (mOnMapClick != null) mOnMapClick.onMapClickForecastPicker(this, point, 0, 0);
             setCenterProperties(point, mustAnimate);
-        } else if (point.x != mPointToCenter.x && point.y != mPointToCenter.y) {
+        } else if (point.x != mPointToCenter.x || point.y != mPointToCenter.y) {
             if (mOnMapClick != null) mOnMapClick.onMapClickForecastPicker(this, point, 0, 0);
             setCenterProperties(point, mustAnimate);
         }
@@ -1485,6 +1481,15 @@ public class MapView extends View implements OnGestureListener, OnDoubleTapListe
         mNeedToGC = false;
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mTimerGC != null) {
+            mTimerGC.cancel();
+            mTimerGC = null;
+        }
+    }
+
     private float getTileFactor() {
         // Converts normalized map coordinates into offset units. Example: an mTileWidth of 214
         // gives 2.0.
@@ -1599,7 +1604,7 @@ public class MapView extends View implements OnGestureListener, OnDoubleTapListe
         @Override
         protected void applyTransformation(float interpolatedTime, Transformation t) {
             super.applyTransformation(interpolatedTime, t);
-            if (interpolatedTime < 1f) {
+            if (interpolatedTime <= 1f) {
                 int zoom = (int) (mFromZoom + (mToZoom - mFromZoom) * interpolatedTime);
                 setZoomLevel(zoom, mX, mY);
                 invalidate();
