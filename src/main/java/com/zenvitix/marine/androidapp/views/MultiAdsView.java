@@ -53,7 +53,7 @@ public class MultiAdsView extends RelativeLayout {
         super(context, attrs, defStyle);
 
         if(attrs != null) {
-            context.getTheme().obtainStyledAttributes(attrs, R.styleable.MultiAddView, 0, 0);
+            context.getTheme().obtainStyledAttributes(attrs, R.styleable.MultiAddView, 0, 0).recycle();
         }
     }
 
@@ -61,7 +61,7 @@ public class MultiAdsView extends RelativeLayout {
         super(context, attrs);
 
         if(attrs != null) {
-            context.getTheme().obtainStyledAttributes(attrs, R.styleable.MultiAddView, 0, 0);
+            context.getTheme().obtainStyledAttributes(attrs, R.styleable.MultiAddView, 0, 0).recycle();
         }
     }
 
