@@ -132,7 +132,7 @@ public class MultiScrollLinearLayout extends LinearLayout implements
 	private int dispatchToChildScroll(View view, int distanceX, int distanceY, int previousScroll) {
 		if (view instanceof HorizontalScrollView) {
 			((HorizontalScrollView)view).scrollBy(distanceX, 0);
-			if (distanceX >= distanceY) {
+			if (Math.abs(distanceX) >= Math.abs(distanceY)) {
 				if (previousScroll == -1) {
 					previousScroll = ((HorizontalScrollView)view).getScrollX();
 				} else {
@@ -141,7 +141,7 @@ public class MultiScrollLinearLayout extends LinearLayout implements
 			}
 		} else if (view instanceof ScrollView) {
 			((ScrollView)view).scrollBy(0, distanceY);
-			if (distanceX < distanceY) {
+			if (Math.abs(distanceX) < Math.abs(distanceY)) {
 				if (previousScroll == -1) {
 					previousScroll = ((ScrollView)view).getScrollY();
 				} else {
