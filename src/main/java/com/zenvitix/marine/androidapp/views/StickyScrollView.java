@@ -60,7 +60,7 @@ public class StickyScrollView extends NestedScrollView {
         while (view != null && view.getParent() != null && view.getParent() != getChildAt(0)) {
             View parent = (View) view.getParent();
             if (parent != null) {
-                right += parent.getRight();
+                right += parent.getLeft();
             }
             view = parent;
         }
@@ -261,6 +261,7 @@ public class StickyScrollView extends NestedScrollView {
             MotionEvent downEvent = MotionEvent.obtain(motionEvent);
             downEvent.setAction(0);
             super.onTouchEvent(downEvent);
+            downEvent.recycle();
             this.sendDownPending = false;
         }
         if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
