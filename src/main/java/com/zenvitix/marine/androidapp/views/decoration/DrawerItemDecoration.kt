@@ -63,9 +63,9 @@ class DrawerItemDecoration(
     override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         super.onDraw(canvas, parent, state)
 
-        // This is an index among attached children, not an adapter position. It is null when too
-        // few are laid out, and then nothing is drawn.
-        parent.getChildAt(separatorPosition)?.let { separatorItem ->
+        // This looks up the adapter position among attached children. It is null when that item
+        // is not laid out, and then nothing is drawn.
+        parent.findViewHolderForAdapterPosition(separatorPosition)?.itemView?.let { separatorItem ->
             canvas.save()
 
             parent.getDecoratedBoundsWithMargins(separatorItem, bounds)
