@@ -109,7 +109,7 @@ public class WheelView extends ListView {
         }
         int position = getFirstVisiblePosition() + best;
         if (bestDistance > 0) {
-            smoothScrollToPositionFromTop(position, middleTop, 150);
+            smoothScrollToPositionFromTop(position, 0, 150);
         } else {
             selectPosition(position);
         }
