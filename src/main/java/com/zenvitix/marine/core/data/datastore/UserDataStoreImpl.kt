@@ -25,7 +25,7 @@ class UserDataStoreImpl @Inject constructor(
      * Day and month names follow the device locale, so the stored text depends on the locale at
      * write time.
      */
-    private val simpleDateFormat = SimpleDateFormat(DATE_FORMAT, Locale.getDefault())
+    private val simpleDateFormat: SimpleDateFormat get() = SimpleDateFormat(DATE_FORMAT, Locale.getDefault())
 
     companion object {
         private const val DATE_FORMAT = "EEE, dd MMM yyyy h:mm:ss Z"
