@@ -266,11 +266,13 @@ public class DataManager {
         Response.Listener<SpotLiveEnvelope> wrappedListener = response -> {
             // A null response, content, previs or live list all end here as a NullPointerException
             // and are answered with an empty list, so this listener never reports a data error.
+            List<Forecast> live;
             try{
-                listener.onResponse(response.getContent().getPrevis().getLive());
+                live = response.getContent().getPrevis().getLive();
             }catch(NullPointerException e){
-                listener.onResponse(new ArrayList<Forecast>());
+                live = new ArrayList<Forecast>();
             }
+            listener.onResponse(live);
         };
 
         TypeReference<SpotLiveEnvelope> typeReference = new TypeReference<SpotLiveEnvelope>() {};
@@ -590,7 +592,7 @@ public class DataManager {
         Response.ErrorListener wrappedErrorListener = error -> errorListener.onNetworkErrorResponse(error);
         Response.Listener<ObservationsResultEnvelope> wrappedListener = response -> {
 
-            if(response != null) {
+            if(response != null && response.getContent() != null) {
                 // The listener receives the observation list taken out of the content, not the
                 // envelope content itself.
                 listener.onResponse(response.getContent().getObservationList());
