@@ -171,13 +171,12 @@ public class Bulletin<T extends Entity> implements Serializable {
 
             formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
             formatter.setTimeZone(TimeZone.getTimeZone(timeZone.getID()));
-            // This index comes from the full list, across all models, but it bounds the model-only
-            // list below.
-            int todayPosition = getTodayPositionInForecastList(currentTime.split(" ")[0], timeZone);
             // Get the model forecasts
-            List<Forecast> todayForecast = getForecastForModel(model);
+            List<Forecast> modelForecasts = getForecastForModel(model);
+            // This index comes from the model-only list, which bounds both parts below.
+            int todayPosition = getTodayPositionInForecastList(currentTime.split(" ")[0], timeZone, modelForecasts);
             // Get smaller list
-            todayForecast = todayForecast.subList(0, todayPosition);
+            List<Forecast> todayForecast = modelForecasts.subList(0, todayPosition);
             //Get today hours forecast from now
             List<Forecast> todayHourForecast = todayForecast.subList(
                     getTodayHourInForecastList(todayHour, todayDay, todayForecast, timeZone),
@@ -195,7 +194,7 @@ public class Bulletin<T extends Entity> implements Serializable {
             }
 
             // Add next days
-            for (Forecast forecast : getForecasts().subList(todayPosition, getForecasts().size())) {
+            for (Forecast forecast : modelForecasts.subList(todayPosition, modelForecasts.size())) {
                 // check model
                 if (forecast.getModel() == model) {
                     String forecastDateStr = formatter.format(forecast.getDate());
@@ -217,12 +216,12 @@ public class Bulletin<T extends Entity> implements Serializable {
     }
 
     /**
-     * Returns one less than the number of forecasts dated today, or -1 when none is. Only the
-     * first run of today's forecasts is counted. Dates [D-1, D, D, D, D+1] give 2.
+     * Returns one less than the number of forecasts in the list dated today, or -1 when none is.
+     * Only the first run of today's forecasts is counted. Dates [D-1, D, D, D, D+1] give 2.
      */
-    private int getTodayPositionInForecastList(String todayStr, TimeZone tz) {
+    private int getTodayPositionInForecastList(String todayStr, TimeZone tz, List<Forecast> list) {
         int orientationFound = -1;
-        for (Forecast forecast : getForecasts()) {
+        for (Forecast forecast : list) {
             // create formater
             DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
             formatter.setTimeZone(TimeZone.getTimeZone(tz.getID()));
@@ -371,7 +370,7 @@ public class Bulletin<T extends Entity> implements Serializable {
      */
     public boolean isDailyMinimumTemperature(Forecast forecast, TimeZone timeZone) {
         TimeZone zone = timeZone == null ? getEntity().getTimezone() : timeZone;
-        List<Forecast> dailyForecasts = getDailyForecasts(forecast.getDate(), zone);
+        List<Forecast> dailyForecasts = getAllForecastsForADay(forecast.getDate(), zone);
         if ((!dailyForecasts.isEmpty()) && dailyForecasts.contains(forecast)) {
             Forecast minTempForecast = Collections.min(dailyForecasts, new Comparator<Forecast>() {
                 @Override
@@ -392,7 +391,7 @@ public class Bulletin<T extends Entity> implements Serializable {
      */
     public boolean isDailyMaximumTemperature(Forecast forecast, TimeZone timeZone) {
         TimeZone zone = timeZone == null ? getEntity().getTimezone() : timeZone;
-        List<Forecast> dailyForecastsMax = getDailyForecasts(forecast.getDate(), zone);
+        List<Forecast> dailyForecastsMax = getAllForecastsForADay(forecast.getDate(), zone);
 
         if ((!dailyForecastsMax.isEmpty()) && dailyForecastsMax.contains(forecast)) {
             Forecast maxTempForecast = Collections.max(dailyForecastsMax, new Comparator<Forecast>() {

@@ -165,13 +165,13 @@ public class Bulletin<T extends Entity> implements Serializable {
     }
 
     /**
-     * Returns the number of consecutive forecasts dated today minus one, or -1 if none. Counting
-     * stops at the first non-matching entry after a match, so today's entries must be contiguous
-     * in list order. Dates are compared as yyyy-MM-dd strings in the given zone.
+     * Returns the number of consecutive forecasts in the given list dated today minus one, or -1
+     * if none. Counting stops at the first non-matching entry after a match, so today's entries
+     * must be contiguous in list order. Dates are compared as yyyy-MM-dd strings in the given zone.
      */
-    private int getTodayPositionInForecastList(String today, TimeZone timeZone) {
+    private int getTodayPositionInForecastList(String today, TimeZone timeZone, List<Forecast> list) {
         int nbForecast = -1;
-        for (Forecast f : getForecasts()) {
+        for (Forecast f : list) {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
             sdf.setTimeZone(TimeZone.getTimeZone(timeZone.getID()));
             String todayForecast = sdf.format(f.getDate());
@@ -243,12 +243,13 @@ public class Bulletin<T extends Entity> implements Serializable {
 
             SimpleDateFormat sdfomp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
             sdfomp.setTimeZone(TimeZone.getTimeZone(timeZone.getID()));
-            int todayPosition = getTodayPositionInForecastList(today.split(" ")[0], timeZone);
+            List<Forecast> modelForecasts = getForecastForModel(modelId);
+            int todayPosition = getTodayPositionInForecastList(today.split(" ")[0], timeZone, modelForecasts);
 
-            // The count from getTodayPositionInForecastList indexes the full list but cuts this
-            // model-only list. When nothing matches today the count is -1, subList throws, and the
-            // catch below returns whatever was collected so far (empty here).
-            List<Forecast> forecastAppsList = getForecastForModel(modelId).subList(0, todayPosition);
+            // The count from getTodayPositionInForecastList indexes this model-only list, which
+            // bounds both parts. When nothing matches today the count is -1, subList throws, and
+            // the catch below returns whatever was collected so far (empty here).
+            List<Forecast> forecastAppsList = modelForecasts.subList(0, todayPosition);
             List<Forecast> finalForecastOtherAppList = forecastAppsList.subList(getTodayHourInForecastList(currentHour, currentDay, forecastAppsList, timeZone), forecastAppsList.size());
             forecastList.addAll(finalForecastOtherAppList);
 
@@ -260,7 +261,7 @@ public class Bulletin<T extends Entity> implements Serializable {
                 forecastDateOffset.put(today.split(" ")[0], finalForecastOtherAppList.size() - 1);
                 offset = finalForecastOtherAppList.size();
             }
-            List<Forecast> forecastPOMList = getForecasts().subList(todayPosition, getForecasts().size());
+            List<Forecast> forecastPOMList = modelForecasts.subList(todayPosition, modelForecasts.size());
             for (Forecast f : forecastPOMList) {
                 if (f.getModel() == modelId) {
                     String temp = sdfomp.format(f.getDate());
@@ -472,7 +473,7 @@ public class Bulletin<T extends Entity> implements Serializable {
         if (timeZone == null) {
             timeZone = this.getEntity().getTimezone();
         }
-        List<Forecast> forecasts = getDailyForecasts(forecast.getDate(), timeZone);
+        List<Forecast> forecasts = getAllForecastsForADay(forecast.getDate(), timeZone);
         if (!forecasts.isEmpty() && forecasts.contains(forecast)) {
             // Each temperature is truncated to int before subtracting, so 21.9 and 21.2 tie.
             // Collections.max keeps the first of equal elements, so only the earliest tied
@@ -516,7 +517,7 @@ public class Bulletin<T extends Entity> implements Serializable {
         if (timeZone == null) {
             timeZone = this.getEntity().getTimezone();
         }
-        List<Forecast> forecasts = getDailyForecasts(forecast.getDate(), timeZone);
+        List<Forecast> forecasts = getAllForecastsForADay(forecast.getDate(), timeZone);
         if (!forecasts.isEmpty() && forecasts.contains(forecast)) {
             // Same truncation as the maximum check. On ties Collections.min keeps the first, so a
             // later equal forecast returns false.
