@@ -221,7 +221,7 @@ public class BulletinV20<T extends Entity> implements Parcelable {
 
         int offset = currentDaySubListForecast.size();
         // Starts at index position, so that entry is taken here rather than in the prefix above.
-        for (Forecast forecastWithoutCurrentDay : this.getForecasts().getDetail().subList(todayPositionInForecastList, this.getForecasts().getDetail().size())) {
+        for (Forecast forecastWithoutCurrentDay : this.getForecasts().getDetail().subList(Math.max(0, todayPositionInForecastList), this.getForecasts().getDetail().size())) {
             String strDate = forecastFormat2.format(forecastWithoutCurrentDay.getDate());
             forecastWithoutCurrentDayFull.add(forecastWithoutCurrentDay);
             // put overwrites, so each day ends up holding the index of its last entry.
