@@ -110,6 +110,10 @@ public class Forecast implements Parcelable {
         mPressure = in.readInt();
         mVisibility = in.readInt();
         mUV = in.readInt();
+        mWindDirectionAngle = in.readFloat();
+        mSwellDirectionAngle = in.readFloat();
+        mTempFelt = in.readParcelable(TemperatureUnit.class.getClassLoader());
+        marineRisks = in.readParcelable(com.zenvitix.marine.androidapp.data.model.bulletin.MarineRisk.class.getClassLoader());
     }
 
     /**
@@ -137,7 +141,7 @@ public class Forecast implements Parcelable {
 
     @JsonProperty("datetime")
     public String getDateSerialization() {
-        return DateUtils.iso8601DateFormat().format(mDate);
+        return mDate != null ? DateUtils.iso8601DateFormat().format(mDate) : null;
     }
 
     /**
@@ -356,6 +360,10 @@ public class Forecast implements Parcelable {
         dest.writeInt(this.mPressure);
         dest.writeInt(this.mVisibility);
         dest.writeInt(this.mUV);
+        dest.writeFloat(this.mWindDirectionAngle);
+        dest.writeFloat(this.mSwellDirectionAngle);
+        dest.writeParcelable(this.mTempFelt, 0);
+        dest.writeParcelable(this.marineRisks, 0);
     }
 
     @Override
@@ -410,7 +418,7 @@ public class Forecast implements Parcelable {
         return mCloudCover;
     }
 
-    /** The day's marine risk (BulletinNewActivity's risk strip); not parcelled. */
+    /** The day's marine risk (BulletinNewActivity's risk strip). */
     @JsonProperty("marinerisks")
     private com.zenvitix.marine.androidapp.data.model.bulletin.MarineRisk marineRisks;
 

@@ -528,6 +528,8 @@ public class Forecast implements Parcelable {
         dest.writeInt(this.mUV);
         dest.writeParcelable(this.mTempFelt, 0);
         dest.writeParcelable(this.marineRisks, 0);
+        dest.writeFloat(this.mWindDirectionAngle);
+        dest.writeFloat(this.mSwellDirectionAngle);
     }
 
     public Forecast() {
@@ -569,6 +571,8 @@ public class Forecast implements Parcelable {
         this.mUV = in.readInt();
         this.mTempFelt = in.readParcelable(TemperatureUnit.class.getClassLoader());
         this.marineRisks = in.readParcelable(MarineRisk.class.getClassLoader());
+        this.mWindDirectionAngle = in.readFloat();
+        this.mSwellDirectionAngle = in.readFloat();
     }
 
     public static final Parcelable.Creator<Forecast> CREATOR = new Parcelable.Creator<Forecast>() {
