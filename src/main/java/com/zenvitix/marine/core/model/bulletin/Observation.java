@@ -196,8 +196,8 @@ public class Observation implements Parcelable {
         mPressure = in.readInt();
         mAirTemperature = in.readParcelable(TemperatureUnit.class.getClassLoader());
         mVisibility = in.readParcelable(DistanceUnit.class.getClassLoader());
-        // A null mBouyHeight was written as 0, so it returns here as 0.0 rather than null.
-        mBouyHeight = in.readDouble();
+        // mBouyHeight was written as a value that may be null, so a null returns here as null.
+        mBouyHeight = (Double) in.readValue(Double.class.getClassLoader());
         mBouyPeriod = in.readLong();
     }
 
@@ -215,7 +215,7 @@ public class Observation implements Parcelable {
         dest.writeParcelable(mAirTemperature, 0);
         dest.writeParcelable(mVisibility, 0);
         // must match the reads in Observation(Parcel)
-        dest.writeDouble(mBouyHeight != null ? mBouyHeight : 0d);
+        dest.writeValue(mBouyHeight);
         dest.writeLong(mBouyPeriod);
     }
 
