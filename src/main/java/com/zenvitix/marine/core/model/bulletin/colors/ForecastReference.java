@@ -125,7 +125,7 @@ public class ForecastReference implements Serializable {
             for (WindReference windReference : mWindReferential) {
                 if (value >= windReference.getMinForceInNode() &&
                         value <= windReference.getMaxForceInNode()) {
-                    windTextColor = windReference.getColor();
+                    windTextColor = windReference.getColorText();
                 }
             }
         }
