@@ -44,7 +44,9 @@ public class SpotGroupResult {
         // Extract all markers from the groups
         mSpotMarkers.clear();
         for (SpotGroup spotGroup : mSpotGroupList) {
-            mSpotMarkers.addAll(spotGroup.getGroup());
+            if (spotGroup.getGroup() != null) {
+                mSpotMarkers.addAll(spotGroup.getGroup());
+            }
         }
     }
 
