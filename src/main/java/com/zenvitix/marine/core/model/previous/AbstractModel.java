@@ -187,7 +187,7 @@ public abstract class AbstractModel extends ManagedData implements Comparable<Ab
 	 */
 	@Override
 	public int hashCode() {
-		// Needs mId to be set; with a null id this throws NullPointerException.
-		return mId.hashCode();
+		// Follows equals: models that compare equal share the same data number.
+		return getNumData();
 	}
 }
