@@ -77,9 +77,9 @@ public abstract class AbstractPrevisionsModel extends AbstractInternationalModel
 						gmtOffset = -gmtOffset;
 					}
 					
-					// Subtracts the raw offset of the device's zone, which ignores daylight
-					// saving. On a device at +01:00, "+02:00" shifts the time by one hour.
-					gmtOffset = gmtOffset - localeCalendar.getTimeZone().getRawOffset();
+					// Subtracts the current offset of the device's zone, daylight saving
+					// included. On a device at +01:00, "+02:00" shifts the time by one hour.
+					gmtOffset = gmtOffset - localeCalendar.getTimeZone().getOffset(localeCalendar.getTimeInMillis());
 					localeCalendar.add(Calendar.MILLISECOND, gmtOffset);
 				}
 			}
