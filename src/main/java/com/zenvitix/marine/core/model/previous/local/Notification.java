@@ -91,7 +91,8 @@ public class Notification extends AbstractModel
 	{
 		// Notifications compare by country id. Other types fall back to the data-type difference,
 		// this type's being 15.
-		if (another instanceof Notification && mCountryId != null)
+		if (another instanceof Notification && mCountryId != null
+				&& ((Notification) another).getCountryId() != null)
 		{
 			return mCountryId.compareTo(((Notification) another).getCountryId());
 		}
