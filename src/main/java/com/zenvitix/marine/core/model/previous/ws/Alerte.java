@@ -50,7 +50,7 @@ public class Alerte extends AbstractModel
 	{
 		// Alerts order by title string. A null title here falls back to the data-type difference
 		// instead.
-		if (another instanceof Alerte && mTitle != null)
+		if (another instanceof Alerte && mTitle != null && ((Alerte) another).getTitle() != null)
 		{
 			return mTitle.compareTo(((Alerte) another).getTitle());
 		}
