@@ -90,7 +90,12 @@ public class Avis extends AbstractModel
 		// way.
 		if (another instanceof Avis && mDate != null)
 		{
-			return mDate.compareTo(((Avis) another).getDate());
+			String otherDate = ((Avis) another).getDate();
+			return otherDate == null ? 1 : mDate.compareTo(otherDate);
+		}
+		else if (another instanceof Avis && ((Avis) another).getDate() != null)
+		{
+			return -1;
 		}
 		else
 		{
