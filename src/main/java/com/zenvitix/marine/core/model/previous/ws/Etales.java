@@ -67,7 +67,7 @@ public class Etales extends AbstractModel
 		{
 			mHeight = Float.parseFloat(height);
 		}
-		catch (NumberFormatException e)
+		catch (NumberFormatException | NullPointerException e)
 		{
 			// Text that is not a number is stored as -999.0.
 			mHeight = -999.0F;
@@ -115,7 +115,7 @@ public class Etales extends AbstractModel
 	public int compareTo(AbstractModel another)
 	{
 		// Hours compare as text, so "9h00" sorts after "10h00".
-		if (another instanceof Etales && mHour != null)
+		if (another instanceof Etales && mHour != null && ((Etales) another).getHour() != null)
 		{
 			return mHour.compareTo(((Etales) another).getHour());
 		}
