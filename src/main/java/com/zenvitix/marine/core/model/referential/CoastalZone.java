@@ -89,8 +89,8 @@ public class CoastalZone extends Entity implements Parcelable {
         super(source);
         // After the Entity part, reads in the same order writeToParcel writes: zone code and
         // country code as nullable values, then country name, country number, continent number,
-        // longitude and latitude. readValue pairs with writeValue, so a null zone code survives
-        // the round trip.
+        // longitude, latitude, name, previous ID and next ID. readValue pairs with writeValue, so
+        // a null zone code survives the round trip.
         mCodeZone = (Integer) source.readValue(Integer.class.getClassLoader());
         mCodePays = (String) source.readValue(String.class.getClassLoader());
         mCountryName = source.readString();
@@ -98,6 +98,9 @@ public class CoastalZone extends Entity implements Parcelable {
         mContinentNum = source.readInt();
         mLongitude = source.readDouble();
         mLatitude = source.readDouble();
+        name = source.readString();
+        mPreviousId = source.readInt();
+        mNextId = source.readInt();
     }
 
     /**
@@ -142,7 +145,7 @@ public class CoastalZone extends Entity implements Parcelable {
     @SuppressWarnings("unused")
     @JsonProperty("code_zone")
     public int getCodeZone() {
-        return mCodeZone;
+        return mCodeZone != null ? mCodeZone : -1;
     }
 
     /**
@@ -196,8 +199,8 @@ public class CoastalZone extends Entity implements Parcelable {
     public String getDisplayName() {
         StringBuilder builder = new StringBuilder(super.getDisplayName());
         // Appends the zone code in parentheses, so zone code 12 turns a base display name "Name"
-        // into "Name (12)". Nothing is appended when the code is null.
-        if (mCodeZone != null) builder.append(" (").append(mCodeZone).append(")");
+        // into "Name (12)". Nothing is appended when the code is null or -1.
+        if (mCodeZone != null && mCodeZone != -1) builder.append(" (").append(mCodeZone).append(")");
         return builder.toString();
     }
 
@@ -213,6 +216,9 @@ public class CoastalZone extends Entity implements Parcelable {
         dest.writeInt(mContinentNum);
         dest.writeDouble(mLongitude);
         dest.writeDouble(mLatitude);
+        dest.writeString(name);
+        dest.writeInt(mPreviousId);
+        dest.writeInt(mNextId);
     }
 
     @Override

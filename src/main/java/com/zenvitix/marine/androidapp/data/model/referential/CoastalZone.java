@@ -31,8 +31,7 @@ public class CoastalZone extends Entity implements Parcelable {
   private int mContinentNum = -1;
 
   /**
-   * The previous and next ids, the cached Location and the name field are not parceled. After
-   * unparceling they are -1, -1, null and null.
+   * The cached Location is not parceled. After unparceling it is null.
    */
   private int mPreviousId = -1;
 
@@ -189,6 +188,9 @@ public class CoastalZone extends Entity implements Parcelable {
     dest.writeInt(mContinentNum);
     dest.writeDouble(mLongitude);
     dest.writeDouble(mLatitude);
+    dest.writeString(name);
+    dest.writeInt(mPreviousId);
+    dest.writeInt(mNextId);
   }
 
   public CoastalZone() {}
@@ -216,6 +218,9 @@ public class CoastalZone extends Entity implements Parcelable {
     mContinentNum = in.readInt();
     mLongitude = in.readDouble();
     mLatitude = in.readDouble();
+    name = in.readString();
+    mPreviousId = in.readInt();
+    mNextId = in.readInt();
   }
 
   /**
@@ -241,13 +246,13 @@ public class CoastalZone extends Entity implements Parcelable {
   }
 
   /**
-   * A name of "Zone" with code zone 3 gives "Zone (3)". With the default code it gives "Zone
-   * (-1)", and with a null code it gives just "Zone".
+   * A name of "Zone" with code zone 3 gives "Zone (3)". With the default code -1 or a null code
+   * it gives just "Zone".
    */
   @Override
   public String getDisplayName() {
     StringBuilder s = new StringBuilder(super.getDisplayName());
-    if (mCodeZone != null) {
+    if (mCodeZone != null && mCodeZone != -1) {
       s.append(" (");
       s.append(mCodeZone);
       s.append(")");
