@@ -110,8 +110,8 @@ public class Spot extends Entity implements Parcelable {
         setLatitude(favorite.getLatitude());
         setLongitude(favorite.getLongitude());
         mAttachedEntity = new AttachedEntity();
-        mEntityType = EntityType.Companion.get(mEntityTypeInt);
         mEntityTypeInt = favorite.getType().getId();
+        mEntityType = EntityType.Companion.get(mEntityTypeInt);
         RelatedEntity relatedEntity = favorite.getRelatedEntity();
         if (relatedEntity != null) {
             mAttachedEntity.setNom(relatedEntity.getName());
@@ -225,7 +225,7 @@ public class Spot extends Entity implements Parcelable {
 
     public FilterLocationType getFilterLocationType() {
         if (mFilterLocationType == null) {
-            mFilterLocationType = FilterLocationType.fromString(mFilterLocationTypeStr);
+            mFilterLocationType = FilterLocationType.fromString(mFilterLocationTypeStr == null ? "" : mFilterLocationTypeStr);
         }
         return mFilterLocationType;
     }
