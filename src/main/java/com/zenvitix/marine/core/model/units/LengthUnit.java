@@ -32,17 +32,30 @@ public class LengthUnit extends Unit implements Parcelable {
     };
 
     /**
-     * Value-type codes. No method here converts by them, so a stored value is always taken as
-     * meters.
+     * Value-type codes. The two-argument constructor converts by them, so a stored value is
+     * always in meters.
      */
     public static final int METER = 0;
     public static final int MILE = 1;
     public static final int NATICAL_MILE = 2;
     public static final int FEET = 3;
 
-    // valueType is ignored: value is stored as given
+    // value is converted from valueType to meters before it is stored
     public LengthUnit(double value, int valueType) {
-        super(value);
+        super(toMeters(value, valueType));
+    }
+
+    private static double toMeters(double value, int valueType) {
+        switch (valueType) {
+            case MILE:
+                return value * 1609.344;
+            case NATICAL_MILE:
+                return value * 1852.0;
+            case FEET:
+                return value * 0.3048;
+            default:
+                return value;
+        }
     }
 
     public double meterValue() {
