@@ -5,7 +5,7 @@ import com.zenvitix.marine.core.model.map.EntityMarker;
 
 import java.util.List;
 
-import org.codehaus.jackson.annotate.JsonProperty;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 /**
  *
