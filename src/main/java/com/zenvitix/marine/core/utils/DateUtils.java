@@ -101,7 +101,12 @@ public class DateUtils {
      */
     public static Date getDateFromTimeStamp(String timeStamp) {
 		try {
-			return (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSSSSS").parse(timeStamp));
+			String value = timeStamp;
+			int dot = value.lastIndexOf('.');
+			if (dot >= 0 && value.length() - dot - 1 > 3) {
+				value = value.substring(0, dot + 4);
+			}
+			return (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSSSSS").parse(value));
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
