@@ -24,7 +24,7 @@ fun loadRegion(context: Context, mapType: Int): Map<Int?, Region?> {
             MAP_TYPE_CS -> InputStreamReader(context.resources.openRawResource(R.raw.alert_zones), StandardCharsets.UTF_8)
             else -> throw Resources.NotFoundException()
         }
-        val mapEnvelope = gson.fromJson(jsonReader, MapEnvelope::class.java)
+        val mapEnvelope = jsonReader.use { gson.fromJson(it, MapEnvelope::class.java) }
         maps = mapEnvelope.maps
         // With duplicate ids the last zone wins. Null ids are kept as a key.
         maps.associate {
