@@ -69,13 +69,13 @@ internal class PLYConfigurationManager(
             val code = response.code()
 
             if (!response.isSuccessful) {
-                // Reported through the callback and returned normally instead of thrown.
+                // Reported through the callback and then thrown.
                 if (code == 521) {
                     withContext(Dispatchers.Main) {
                         PLYError.Configuration.message = "Too many calls to start SDK"
                         invokeCallback(false, PLYError.Configuration)
                     }
-                    return
+                    throw PLYError.Configuration
                 }
 
                 if (code == 403) {
