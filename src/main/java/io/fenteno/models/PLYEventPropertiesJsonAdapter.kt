@@ -305,8 +305,8 @@ class PLYEventPropertiesJsonAdapter(
           String::class.java, String::class.java, String::class.java, String::class.java,
           String::class.java, List::class.java, String::class.java, String::class.java,
           String::class.java, String::class.java, String::class.java, String::class.java,
-          String::class.java, String::class.java, String::class.java, List::class.java,
-          String::class.java, String::class.java, Int::class.javaPrimitiveType,
+          String::class.java, String::class.java, String::class.java, String::class.java,
+          List::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType,
           Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         // Stored so later calls skip the getDeclaredConstructor lookup.
         this.constructorRef = it
