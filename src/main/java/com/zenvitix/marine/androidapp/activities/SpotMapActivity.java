@@ -180,6 +180,11 @@ public class SpotMapActivity extends AbstractActivity implements OnMapReadyCallb
         // Registered here and removed in onPause, so no sensor events arrive while the activity is
         // paused.
         mSensorManager.registerListener(this, mSensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION), SensorManager.SENSOR_DELAY_GAME);
+        // Without an orientation sensor the compass reads the magnetometer and the accelerometer.
+        if (mSensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION) == null) {
+            if (mCompass != null) mSensorManager.registerListener(this, mCompass, SensorManager.SENSOR_DELAY_GAME);
+            if (mAccelerometer != null) mSensorManager.registerListener(this, mAccelerometer, SensorManager.SENSOR_DELAY_GAME);
+        }
     }
 
     @Override
