@@ -166,12 +166,11 @@ public class CreateSpotMapActivity extends BaseMeteoActivity implements OnMapRea
             this.googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 5.0F));
             new MapStateListener(this, this.googleMap, this.mapFragment, this, 0);
             this.googleMap.setOnCameraChangeListener(new CreateSpotCameraListener(this, 1));
-            // The preset point is applied only in this branch, so without a location permission it
-            // is ignored.
-            if (this.semaphoreLatitude != 0.0D || this.semaphoreLongitude != 0.0D) {
-                this.selectedLatLng = new LatLng(this.semaphoreLatitude, this.semaphoreLongitude);
-                this.moveCameraToSelected();
-            }
+        }
+        // The preset point is applied with or without a location permission.
+        if (this.semaphoreLatitude != 0.0D || this.semaphoreLongitude != 0.0D) {
+            this.selectedLatLng = new LatLng(this.semaphoreLatitude, this.semaphoreLongitude);
+            this.moveCameraToSelected();
         }
     }
 
