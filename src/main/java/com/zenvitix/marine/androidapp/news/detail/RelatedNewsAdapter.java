@@ -92,7 +92,10 @@ public class RelatedNewsAdapter extends RecyclerView.Adapter<RelatedNewsAdapter.
             if (mNewsClickListener != null) {
                 // The position is read at click time, so the article reported matches the row's
                 // current adapter position.
-                mNewsClickListener.onNewsClicked(getAdapterPosition(), mModels.get(getAdapterPosition()));
+                int position = getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    mNewsClickListener.onNewsClicked(position, mModels.get(position));
+                }
             }
         }
     }
