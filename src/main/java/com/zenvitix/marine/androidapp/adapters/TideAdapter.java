@@ -194,6 +194,10 @@ public class TideAdapter extends RecyclerView.Adapter<TideAdapter.ViewHolder> {
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.mTideSection.getLayoutParams();
                     layoutParams.setMargins(0, 20, 0, 0);
                     holder.mTideSection.setLayoutParams(layoutParams);
+                } else {
+                    LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.mTideSection.getLayoutParams();
+                    layoutParams.setMargins(0, 0, 0, 0);
+                    holder.mTideSection.setLayoutParams(layoutParams);
                 }
 
 
@@ -365,6 +369,7 @@ public class TideAdapter extends RecyclerView.Adapter<TideAdapter.ViewHolder> {
         if (mTopMarginVisible) {
             if (position == 0) return TYPE_TOP_MARGIN;
             else if (position - 1 == mEditorPosition && mEditorAdVisible) return TYPE_EDITOR;
+            else if (position - 1 == mSponsoAdvPosition && mContentList.size() >= mSponsoAdvPosition + 1 && mIsSponsoVisible) return TYPE_SPONSO_ADV;
             else return TYPE_CONTENT;
         } else {
             // mEditorPosition already includes the shift added by setSponsoAdVisible.
@@ -418,14 +423,13 @@ public class TideAdapter extends RecyclerView.Adapter<TideAdapter.ViewHolder> {
     }
 
     /**
-     * With fewer than five days the call does nothing, whatever the flag. Otherwise each call
-     * moves the editor slot one further, since the sponsor row sits before it, and this happens
-     * for either flag value.
+     * With fewer than five days the call does nothing, whatever the flag. Otherwise the editor
+     * slot sits one further while the sponsor row is shown, since that row sits before it.
      */
     public void setSponsoAdVisible(boolean flag) {
         if (mContentList != null && mContentList.size() >= mSponsoAdvPosition + 1) {
             mIsSponsoVisible = flag;
-            mEditorPosition++;
+            mEditorPosition = mContentList.size() + (flag ? 1 : 0);
         }
     }
 
