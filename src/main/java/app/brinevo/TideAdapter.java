@@ -208,10 +208,14 @@ public final class TideAdapter extends RecyclerView.Adapter {
                     int etaleCount = tideList2.size();
                     Context context = this.context;
                     // With exactly four tide entries the section container gets a 20 px top
-                    // margin. The margin is not reset for rows with other counts.
+                    // margin. Rows with other counts get it reset to 0.
                     if(etaleCount == 4 && !e_2.H(context)) {
                         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)sectionContainer.getLayoutParams();
                         params.setMargins(0, 20, 0, 0);
+                        sectionContainer.setLayoutParams(params);
+                    } else {
+                        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)sectionContainer.getLayoutParams();
+                        params.setMargins(0, 0, 0, 0);
                         sectionContainer.setLayoutParams(params);
                     }
                     int color = ContextCompat.getColor(context, R.color.basse_mer_text_color);
