@@ -173,7 +173,7 @@ public class EntityAdapter<T extends Entity> extends RecyclerView.Adapter<Entity
 
 		/**
 		 * The map button reports its own event. Other taps count only on non-header, non-banner,
-		 * non-separator rows, and they report the index in the entity list.
+		 * non-separator, non-map rows, and they report the index in the entity list.
 		 */
 		@Override
 		public void onClick(View view) {
