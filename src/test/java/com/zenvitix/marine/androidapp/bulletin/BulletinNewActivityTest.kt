@@ -123,6 +123,13 @@ class BulletinNewActivityTest {
     }
 
     @Test
+    fun aZoneNamedByItsIntentOpensAsAZone() = AppStarter.withApp { app ->
+        val screen = olderBulletin(app, Intent(app, BulletinNewActivity::class.java)
+            .putExtra("bulletin_id_entite", "201").putExtra("bulletin_type_entite", "115"))
+        assertEquals(203L, tap(screen, R.id.button_next_zone).getLongExtra("EXTRA_ENTITY_ID", -1L))
+    }
+
+    @Test
     fun theCompareTabShowsTheServedModelsWhoseNameShowsItsDescription() = AppStarter.withApp { app ->
         val screen = olderBulletin(app)
         screen.menuTabLayout!!.getTabAt(1)!!.view.performClick()
