@@ -119,6 +119,17 @@ class CreateSpotMapActivityTest {
         assertKeptAsFavouriteThenRemoved(app, created, "Crique des Tablettes")
     }
 
+    /** On a tablet the form's typed name outlives a rotation. */
+    @Test
+    @Config(qualifiers = "sw600dp")
+    fun onATabletTheTypedNameOutlivesARotation() = AppStarter.withApp(standIn = false) { app ->
+        val tablet = AppStarter.launch(Intent(app, TabletCreateSpotMapActivity::class.java), hops = 0) as TabletCreateSpotMapActivity
+        tablet.entriesFragment.nameEditText.setText("Crique des Tablettes")
+        val again = AppStarter.started.last().recreate().get() as TabletCreateSpotMapActivity
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Crique des Tablettes", again.entriesFragment.nameEditText.text.toString())
+    }
+
     /** Zero degrees south and west keep their hemisphere: 0°30'0"S, 0°30'0"W is -0.5, -0.5. */
     @Test
     fun zeroDegreesSouthAndWestStayNegative() = AppStarter.withApp(standIn = false) { app ->
