@@ -48,10 +48,10 @@ public class AngleUnit extends Unit implements Parcelable {
 
     /**
      * Sectors are 45° wide and centred on each point, so 350° gives 7.78, which rounds to 8.
-     * Java's % keeps the sign, so negative angles give negative indices.
+     * A negative angle is first brought into 0..360, so -90° gives West.
      */
     public CompassRose8 compassRose8Value() {
-        return CompassRose8.fromInt ((int) Math.round((degreeValue() % 360) / 45));
+        return CompassRose8.fromInt ((int) Math.round((((degreeValue() % 360) + 360) % 360) / 45));
     }
 
     /**
@@ -59,7 +59,7 @@ public class AngleUnit extends Unit implements Parcelable {
      * index.
      */
     public CompassRose16 compassRose16Value() {
-        return CompassRose16.fromInt((int) Math.round((degreeValue() % 360) / 22.5));
+        return CompassRose16.fromInt((int) Math.round((((degreeValue() % 360) + 360) % 360) / 22.5));
     }
 
     @Override
