@@ -47,9 +47,8 @@ public class AdProvider implements Parcelable {
 
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(mRegie);
-        // mActif must be non-null here. It stays null when the JSON has no "actif" key, and
-        // unboxing null throws NullPointerException.
-        dest.writeInt(mActif ? 1 : 0);
+        // Written as 1 when mActif is true, otherwise 0 (including when it is null).
+        dest.writeInt(Boolean.TRUE.equals(mActif) ? 1 : 0);
         dest.writeParcelable(mPubInfo, flags);
     }
 
