@@ -27,14 +27,16 @@ public class AdProviderInfo implements Parcelable {
     public AdProviderInfo() { }
 
     /**
-     * Only the ad unit id, timer and DFP tag travel through a Parcel, in this order. After a round
-     * trip the creative script, AppNexus tags and placement id are null, and the loading timeout
-     * is 0.
+     * Reads in the writeToParcel order. The AppNexus tags are not parcelled, so they are null
+     * after a round trip.
      */
     protected AdProviderInfo(Parcel in) {
         mAdUnitID = in.readString();
         mTimer = in.readInt();
         mDfpTag = in.readString();
+        mAppNexusLoadingTimeout = in.readInt();
+        mCreativeScript = in.readString();
+        mAppNexusPlacementId = in.readString();
     }
 
     public static final Creator<AdProviderInfo> CREATOR = new Creator<AdProviderInfo>() {
@@ -58,6 +60,9 @@ public class AdProviderInfo implements Parcelable {
         dest.writeString(mAdUnitID);
         dest.writeInt(mTimer);
         dest.writeString(mDfpTag);
+        dest.writeInt(mAppNexusLoadingTimeout);
+        dest.writeString(mCreativeScript);
+        dest.writeString(mAppNexusPlacementId);
     }
 
     /**
