@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.Log;
 
+import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.zenvitix.marine.core.utils.DateUtils;
 
@@ -61,8 +62,10 @@ public class ForecastAlert implements Parcelable {
     }
 
     @JsonProperty("datetime")
+    @JsonInclude(JsonInclude.Include.NON_NULL)
     public String getDateSerialization() {
-        return DateUtils.iso8601DateFormat().format(mDate);
+        // mDate stays null if "datetime" was missing or unparseable; the field is then omitted.
+        return mDate != null ? DateUtils.iso8601DateFormat().format(mDate) : null;
     }
 
     /**
