@@ -19,8 +19,7 @@ import java.util.List;
 public class SpotZoneInfo implements Parcelable {
 
     /**
-     * The JSON name for video sits only on its accessors. The video is not part of the Parcel, so
-     * an unparcelled instance has a null video.
+     * The JSON name for video sits only on its accessors.
      */
     private Video video;
     @JsonProperty("spot")
@@ -33,7 +32,7 @@ public class SpotZoneInfo implements Parcelable {
     private List<Ephemeride> ephemeride = null;
     @JsonProperty("partage")
     private Partage partage;
-    /** The place's latest reports and its semaphores' observations (the older live pages); like the video, not parcelled. */
+    /** The place's latest reports and its semaphores' observations (the older live pages); not parcelled. */
     private List<com.zenvitix.marine.core.model.report.Reports> reports;
     private Semaphores semaphores;
 
@@ -136,7 +135,7 @@ public class SpotZoneInfo implements Parcelable {
     //                 |_|(_)__|_|_|  (_)
 
     protected SpotZoneInfo(Parcel in) {
-        // Reads mirror writeToParcel: spot, zone, guidesescales, ephemeride list, partage. Any new
+        // Reads mirror writeToParcel: spot, zone, guidesescales, ephemeride list, partage, video. Any new
         // field must be written and read at the same position in both methods.
         this.spot = in.readParcelable(Spot.class.getClassLoader());
         this.zone = in.readParcelable(CoastalZone.class.getClassLoader());
@@ -144,6 +143,7 @@ public class SpotZoneInfo implements Parcelable {
         // A null ephemeride list written by writeTypedList comes back as null, not empty.
         this.ephemeride = in.createTypedArrayList(Ephemeride.CREATOR);
         this.partage = in.readParcelable(Partage.class.getClassLoader());
+        this.video = (Video) in.readValue(Video.class.getClassLoader());
     }
 
     @Override
@@ -158,6 +158,7 @@ public class SpotZoneInfo implements Parcelable {
         dest.writeParcelable(this.guidesescales, flags);
         dest.writeTypedList(this.ephemeride);
         dest.writeParcelable(this.partage, flags);
+        dest.writeValue(this.video);
     }
 
     public static final Parcelable.Creator<SpotZoneInfo> CREATOR = new Parcelable.Creator<SpotZoneInfo>() {
