@@ -91,7 +91,7 @@ public class Marees extends AbstractModel {
 	}
 
 	public void saveListEtales() {
-		DatabaseHelper.save(Etales.class, mListEtales, "num_marees", mNumEntite);
+		DatabaseHelper.save(Etales.class, mListEtales, "num_marees", getId());
 	}
 
 	private void checkIdEtales() {
