@@ -51,9 +51,9 @@ public class Video extends AbstractModel {
 
 	@Override
 	public int compareTo(AbstractModel pAbstractModel) {
-		// Videos order by title string. An untitled video, or another type, falls back to the data
-		// number.
-		if (pAbstractModel instanceof Video && mTitle != null) {
+		// Videos order by title string. An untitled video on either side, or another type, falls
+		// back to the data number.
+		if (pAbstractModel instanceof Video && mTitle != null && ((Video) pAbstractModel).getTitle() != null) {
 			return mTitle.compareTo(((Video) pAbstractModel).getTitle());
 		}
 		return getNumData() - pAbstractModel.getNumData();
