@@ -99,7 +99,7 @@ public class Tide implements Parcelable
     @JsonProperty("datetime")
     public String getDateSerialization()
     {
-        return DateUtils.iso8601DateFormat().format(mDate);
+        return mDate == null ? null : DateUtils.iso8601DateFormat().format(mDate);
     }
 
     /**
