@@ -84,8 +84,8 @@ public abstract class AbstractPrevisionsModel extends AbstractInternationalModel
                 }
                 
                 // Shifts from device time to the given offset. Example: "+02:00" on a device at
-                // UTC+1 adds 7200000 - 3600000 ms, one hour. getRawOffset ignores daylight saving.
-                decalageMS = decalageMS - calendar.getTimeZone().getRawOffset();
+                // UTC+1 adds 7200000 - 3600000 ms, one hour. The device offset includes daylight saving.
+                decalageMS = decalageMS - calendar.getTimeZone().getOffset(calendar.getTimeInMillis());
                 
                 calendar.add(Calendar.MILLISECOND, decalageMS);
             }
