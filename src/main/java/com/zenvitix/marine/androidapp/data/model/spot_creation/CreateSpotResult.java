@@ -34,8 +34,8 @@ public class CreateSpotResult implements Parcelable {
      */
     public CreateSpotResult(Parcel in) {
         mId = in.readInt();
-        mEntityType = EntityType.Companion.get(in.readInt());
-        mSubEntityType = EntityType.Companion.get(in.readInt());
+        mEntityType = in.readInt() != 0 ? EntityType.Companion.get(in.readInt()) : null;
+        mSubEntityType = in.readInt() != 0 ? EntityType.Companion.get(in.readInt()) : null;
         mName = in.readString();
         mLongitude = in.readDouble();
         mLatitude = in.readDouble();
@@ -184,10 +184,11 @@ public class CreateSpotResult implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(mId);
-        // Both entity types must be set before parcelling, since getId() is called on them
-        // directly.
-        dest.writeInt(mEntityType.getId());
-        dest.writeInt(mSubEntityType.getId());
+        // Each entity type is preceded by a presence flag, so a missing type reads back as null.
+        dest.writeInt(mEntityType != null ? 1 : 0);
+        if (mEntityType != null) dest.writeInt(mEntityType.getId());
+        dest.writeInt(mSubEntityType != null ? 1 : 0);
+        if (mSubEntityType != null) dest.writeInt(mSubEntityType.getId());
         dest.writeString(mName);
         dest.writeDouble(mLongitude);
         dest.writeDouble(mLatitude);
