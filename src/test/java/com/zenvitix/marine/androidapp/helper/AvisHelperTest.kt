@@ -4,15 +4,20 @@ import com.solsafen.bkdroid.data.AbstractDatabaseHelper
 import com.solsafen.bkdroid.data.DataManager
 import com.zenvitix.marine.androidapp.ZenviTixMarineApplication
 import com.zenvitix.marine.androidapp.model.AbstractModel
+import com.zenvitix.marine.androidapp.model.AbstractPrevisionsModel
 import com.zenvitix.marine.androidapp.model.ws.Avis
 import com.zenvitix.marine.androidapp.model.ws.ZonesCotieres
+import java.time.Instant
 import java.time.LocalDate
 import java.time.LocalTime
+import java.time.ZoneId
 import java.time.ZoneOffset
+import java.util.Date
 import java.util.TimeZone
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,6 +59,21 @@ class AvisHelperTest {
 
             ZonesCotieresHelper.setLastNoticeDisplay("201", zoneDay.toString()) // shown once a day, automatically
             assertEquals(zoneDay.toString() to null, ZonesCotieresHelper.getLastNoticeDisplay("201") to ZonesCotieresHelper.getLastNoticeDisplay("202"))
+        } finally {
+            TimeZone.setDefault(saved)
+        }
+    }
+
+    @Test
+    fun aZoneAtTheDevicesOffsetHasTheDevicesTimeUnderDaylightSaving() {
+        // A device in summer time (Paris or Sydney, whichever is now) and a zone at the device's current UTC offset.
+        val saved = TimeZone.getDefault()
+        val device = listOf("Europe/Paris", "Australia/Sydney").map { TimeZone.getTimeZone(it) }.first { it.inDaylightTime(Date()) }
+        TimeZone.setDefault(device)
+        try {
+            val offset = ZoneId.of(device.id).rules.getOffset(Instant.now()).id
+            val shift = AbstractPrevisionsModel.getCalendarWithDecalage(offset).timeInMillis - System.currentTimeMillis()
+            assertTrue("shifted by $shift ms", Math.abs(shift) < 60_000)
         } finally {
             TimeZone.setDefault(saved)
         }
