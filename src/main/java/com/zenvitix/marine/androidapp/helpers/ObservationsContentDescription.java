@@ -196,7 +196,7 @@ public class ObservationsContentDescription {
         } else if (o.getWindDirection().degreeValue() == -999) { //No image
             // -1 is not a resource id, so callers must check for it before loading an image.
             imageReference = -1;
-        } else if (o.getWindForce().nodeValue() == 0) {
+        } else if (o.getWindForce() == null || o.getWindForce().nodeValue() == 0) {
             imageReference = R.drawable.meteo_live_icn_pas_vent;
         } else if (getWindSpeedColor(o) == -1) {
             imageReference = R.drawable.meteo_live_icn_vent_filet;
