@@ -154,9 +154,8 @@ public class NewsDetailsFragment extends AbstractFragment
             initRelatedArticlesList();
             ImageLoader mImageLoader = MeteoMarineApplication.getInstance().getImageLoader();
             mThubmnailImagView.setImageUrl(mArticle.getThumbnail(), mImageLoader);
-            // Any thumbnail nature other than "PHO" shows the play button. A null nature throws
-            // here.
-            if (!(mArticle.getThumbnailNature().equals("PHO"))) {
+            // Any thumbnail nature other than "PHO" shows the play button.
+            if (!"PHO".equals(mArticle.getThumbnailNature())) {
                 mVideoImageButton.setVisibility(View.VISIBLE);
             }
             mThubmnailImagView.setErrorImageResId(android.R.drawable.stat_notify_error);
