@@ -168,6 +168,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> {
         if (mLoginButton != null) {
             if (!isLoggedIn) {
                 mLoginButton.setVisibility(View.VISIBLE);
+                mLoginInfo.setVisibility(View.VISIBLE);
                 mLoginInfo.setText(R.string.home_favorite_login_label);
                 mLoginInfo.setGravity(2);
             } else {
