@@ -122,4 +122,14 @@ class NewsDetailsActivityTest {
         slideshow.findViewById<View>(R.id.close_icon)!!.performClick()
         assertTrue(slideshow.isFinishing)
     }
+
+    /** An article without a thumbnail nature, as the news list allows, opens its details. */
+    @Test
+    fun anArticleWithoutThumbnailNatureOpens() = AppStarter.withApp(standIn = false) { app ->
+        val article = ObjectMapper().readValue(
+            """{"id":306,"title":"Sans nature","thumbnail":"http://127.0.0.1:8089/t.jpg","media":[],"relatedArticles":[],"format":1}""",
+            Article::class.java)
+        val details = AppStarter.launch(Intent(app, NewsDetailsActivity::class.java).putExtra("selected_article_data", article), hops = 0)
+        assertTrue(AppStarter.visibleTexts(details).toString(), "Sans nature" in AppStarter.visibleTexts(details))
+    }
 }
