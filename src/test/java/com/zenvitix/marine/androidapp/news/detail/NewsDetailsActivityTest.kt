@@ -132,4 +132,16 @@ class NewsDetailsActivityTest {
         val details = AppStarter.launch(Intent(app, NewsDetailsActivity::class.java).putExtra("selected_article_data", article), hops = 0)
         assertTrue(AppStarter.visibleTexts(details).toString(), "Sans nature" in AppStarter.visibleTexts(details))
     }
+
+    /** A photo page beside a video page keeps the slideshow's caption and place. */
+    @Test
+    fun aPhotoBesideAVideoKeepsItsCaptionAndPlace() = AppStarter.withApp(standIn = false) { app ->
+        val media = ObjectMapper().readValue(
+            """{"id":307,"title":"Mixte","relatedArticles":[],"format":1,
+               "media":[{"id":1,"link":"http://127.0.0.1:8089/1.jpg","caption":"Vue une","nature":"PHO"},
+                        {"id":2,"link":"http://127.0.0.1:8089/2.mp4","caption":"Le film","nature":"VID"}]}""", Article::class.java).media
+        val slideshow = AppStarter.launch(Intent(app, FullSlideShowActivity::class.java)
+            .putParcelableArrayListExtra("media_intent_key", ArrayList(media)), hops = 0)
+        assertTrue(AppStarter.visibleTexts(slideshow).toString(), AppStarter.visibleTexts(slideshow).containsAll(listOf("Vue une", "1/2")))
+    }
 }
