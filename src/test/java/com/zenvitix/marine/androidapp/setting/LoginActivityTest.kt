@@ -9,6 +9,7 @@ import android.widget.TextView
 import android.widget.Button
 import android.widget.EditText
 import com.zenvitix.marine.androidapp.R
+import com.zenvitix.marine.androidapp.activities.AbstractActivity
 import com.zenvitix.marine.androidapp.activities.CguActivity
 import com.zenvitix.marine.androidapp.activities.coreDataManagerOnOwnStandIn
 import com.zenvitix.marine.androidapp.application.AppPreferences
@@ -89,6 +90,24 @@ class LoginActivityTest {
             (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
             shadowOf(Looper.getMainLooper()).idle()
             assertTrue(reset.isFinishing)
+        } finally {
+            service.stop()
+        }
+    }
+
+    /** Refused credentials end the wait and show the error, so the screen can be used again. */
+    @Test
+    fun refusedCredentialsEndTheWaitWithAnError() = AppStarter.withApp(standIn = false, legacy = true) { app ->
+        val service = coreDataManagerOnOwnStandIn(app)
+        try {
+            val login = AppStarter.launch(Intent(app, LoginActivity::class.java), hops = 0)
+            login.findViewById<EditText>(R.id.email)!!.setText("marin.fictif@example.com")
+            login.findViewById<EditText>(R.id.password)!!.setText("Wrong-pass-1")
+            login.findViewById<Button>(R.id.connect_btn)!!.performClick()
+            val error = app.getString(R.string.error_data_load)
+            waitFor { error in AppStarter.visibleTexts(login) }
+            assertTrue(AppStarter.visibleTexts(login).toString(), error in AppStarter.visibleTexts(login))
+            assertTrue((login as AbstractActivity).mProgressDialog?.isAdded != true)
         } finally {
             service.stop()
         }
