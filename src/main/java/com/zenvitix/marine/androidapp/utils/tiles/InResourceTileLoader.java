@@ -16,7 +16,7 @@ public final class InResourceTileLoader extends Thread {
 
 	private Resources mResource;
 	private TilesCache mTilesCache;
-	private Tile mTileResource;
+	private volatile Tile mTileResource;
 	private boolean mIsAlreadyOutOfMemory = false; // on detecte qu'il y a un OutOfMemory
 	private TileRequestsQueue requests;
 	private BitmapFactory.Options mBitmapFactoryOptions;
