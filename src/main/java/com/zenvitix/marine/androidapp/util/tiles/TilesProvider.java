@@ -138,7 +138,9 @@ public class TilesProvider {
 	 * queued since the last start.
 	 */
 	public void startLogToUnqueue() {
-		mListIdToSave.clear();
+		synchronized (mListIdToSave) {
+			mListIdToSave.clear();
+		}
 		mIsLoggingTileToSave = true;
 	}
 
@@ -147,7 +149,9 @@ public class TilesProvider {
 	}
 
 	public boolean isTileToLoad(long id) {
-		return mIsLoggingTileToSave || mListIdToSave.contains(id);
+		synchronized (mListIdToSave) {
+			return mIsLoggingTileToSave || mListIdToSave.contains(id);
+		}
 	}
 
 	public void queueTileRequest(Tile tr) {
@@ -155,7 +159,9 @@ public class TilesProvider {
 		if (tr != null) {
 			// The index is recorded before the duplicate check, so a tile that is already queued
 			// is still marked to load.
-			mListIdToSave.add(tr.getIndex());
+			synchronized (mListIdToSave) {
+				mListIdToSave.add(tr.getIndex());
+			}
 
 			int size;
 			// Same 999 threshold as in RemoteTileLoaderManager. A tile is queued only when some
