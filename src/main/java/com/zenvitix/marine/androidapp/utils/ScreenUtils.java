@@ -186,8 +186,8 @@ public class ScreenUtils {
     }
 
     public float pxToDpInFloat(float px, Context context) {
-        // Rounds to a whole number exactly like pxToDp.
-        return (float) Math.round(px / ((float) context.getResources().getDisplayMetrics().xdpi / (float) DisplayMetrics.DENSITY_DEFAULT));
+        // Uses the same xdpi scale as pxToDp, without rounding.
+        return px / ((float) context.getResources().getDisplayMetrics().xdpi / (float) DisplayMetrics.DENSITY_DEFAULT);
     }
 
     /**
