@@ -117,8 +117,11 @@ public class CompareLocationFragment extends BaseAdsFragment implements View.OnC
         this.rootView = layoutInflater.inflate(R.layout.fragment_compare_location, viewGroup, false);
         // Seeds two slots: the entity passed under "compare_location_start_intent_key" plus an
         // empty slot, or two empty slots when there are no extras. With no intent the list is left
-        // as it is.
-        if (getActivity().getIntent() != null) {
+        // as it is. A recreated fragment gets back its saved slots and awaited slot instead.
+        if (bundle != null && bundle.containsKey("compare_location_model")) {
+            this.pendingSpotIndex = bundle.getInt("compare_location_selected_position", -1);
+            this.spots.addAll(bundle.<Entity>getParcelableArrayList("compare_location_model"));
+        } else if (getActivity().getIntent() != null) {
             Bundle extras = getActivity().getIntent().getExtras();
             if (extras == null) {
                 this.spots.add(new Spot());
@@ -196,6 +199,13 @@ public class CompareLocationFragment extends BaseAdsFragment implements View.OnC
                 }
             }
         }
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("compare_location_selected_position", this.pendingSpotIndex);
+        outState.putParcelableArrayList("compare_location_model", this.spots);
     }
 
     @Override
