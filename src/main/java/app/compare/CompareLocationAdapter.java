@@ -99,9 +99,12 @@ public final class CompareLocationAdapter extends RecyclerView.Adapter {
                 locationViewHolder.spot = entity;
                 locationViewHolder.context = context;
                 locationViewHolder.fragment = compareLocationFragment;
-                // With no entity or no name, the row's views keep whatever they showed when last
-                // bound; only the holder's spot, context and fragment are refreshed above.
+                // With no entity or no name, the name is cleared and both buttons are hidden, so
+                // no state from a previous binding remains.
                 if (entity == null || entity.getDisplayName() == null) {
+                    view2.setVisibility(4);
+                    view.setVisibility(4);
+                    textView.setText(null);
                     return;
                 }
                 // An empty name marks a free slot: the add button is shown and delete is hidden
