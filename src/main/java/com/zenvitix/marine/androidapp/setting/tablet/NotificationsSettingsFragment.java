@@ -190,6 +190,7 @@ public class NotificationsSettingsFragment extends AbstractFragment implements N
     }
 
     public void hideProgressBar() {
+        mShouldShowProgressbar = false;
         mRequestProgressBar.setVisibility(View.INVISIBLE);
     }
 
