@@ -89,14 +89,6 @@ public class SemaphoreForecastFragment extends Hilt_SemaphoreForecastFragment im
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         viewModel = new ViewModelProvider(this).get(SemaphoreForecastFragmentViewModel.class);
-        // The observer is bound to the fragment lifecycle and only delivers once the fragment is
-        // started. By then onCreateView has assigned mForecastMapLayout.
-        viewModel.getMapSettings().observe(this, new Observer<InteractiveMapSettings>() {
-            @Override
-            public void onChanged(InteractiveMapSettings interactiveMapSettings) {
-                ViewKt.setVisible(mForecastMapLayout, interactiveMapSettings.getIsEnable());
-            }
-        });
         // The launcher must be registered here, before the fragment is started, as the Activity
         // Result API requires. The map is opened from this callback and not from onClick.
         purchase = registerForActivityResult(new Purchase(), result -> {
@@ -126,6 +118,14 @@ public class SemaphoreForecastFragment extends Hilt_SemaphoreForecastFragment im
 
         mRootView = inflater.inflate(R.layout.fragment_semaphore_forecast, container, false);
         initViews();
+        // The observer is bound to the view lifecycle, so each new view receives the current
+        // settings once started. By then initViews has assigned mForecastMapLayout.
+        viewModel.getMapSettings().observe(getViewLifecycleOwner(), new Observer<InteractiveMapSettings>() {
+            @Override
+            public void onChanged(InteractiveMapSettings interactiveMapSettings) {
+                ViewKt.setVisible(mForecastMapLayout, interactiveMapSettings.getIsEnable());
+            }
+        });
         return mRootView;
     }
 
