@@ -319,8 +319,8 @@ public class TideFragment extends AbstractFragment implements MultiAdsView.AdLoa
     }
 
     private void showTideFilterDialog() {
-        // The dialog is built once and reused until Cancel or a broadcast from another fragment
-        // sets it to null. The wheels are set from the activity's filter values only when it is
+        // The dialog is built once and reused until Cancel, a broadcast from another fragment or
+        // onDestroyView sets it to null. The wheels are set from the activity's filter values only when it is
         // rebuilt.
         if (dialog == null) {
             dialog = new Dialog(getActivity());
