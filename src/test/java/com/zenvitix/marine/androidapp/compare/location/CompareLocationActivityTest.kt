@@ -137,6 +137,18 @@ class CompareLocationActivityTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("Plage du Quignon", "Zone Côtière des Brumes (201)")) && "Port Quillon" !in texts)
     }
 
+    /** The comparator recreated (a rotation) while a place's search is open keeps its places and takes the answer. */
+    @Test
+    fun aRecreatedComparatorKeepsItsPlaces() = AppStarter.withApp { app ->
+        comparatorOfTwo(app).findViewById<RecyclerView>(R.id.compare_location_recyclerView)!!.getChildAt(0).performClick()
+        val search = shadowOf(app).nextStartedActivity
+        val compare = AppStarter.started.last().recreate().get()
+        shadowOf(compare).receiveResult(search, Activity.RESULT_OK, Intent().putExtra("entity", spot(103, "Plage du Quignon", 50)))
+        shadowOf(Looper.getMainLooper()).idle()
+        val texts = AppStarter.visibleTexts(compare)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Plage du Quignon", "Zone Côtière des Brumes (201)")))
+    }
+
     /** A searched place without a timezone, beside a listed place with one, is added to the list. */
     @Test
     fun aSearchedPlaceWithoutATimezoneIsAdded() = AppStarter.withApp(standIn = false) { app ->
