@@ -43,4 +43,10 @@ class SpotHelperTest {
         DatabaseHelper.save(listOf(PlanDEau().apply { setId("p1"); setTableauZc(listOf(202, 201)) }))
         assertEquals(listOf("p1"), PlanDEauHelper.getList("201").map { it.id })
     }
+
+    @Test
+    fun aWaterAreaCountsUnderEachOfItsZones() {
+        DatabaseHelper.save(listOf(PlanDEau().apply { setId("p1"); setTableauZc(listOf(202, 201)) }))
+        assertTrue(PlanDEauHelper.hasPlanEau("201"))
+    }
 }
