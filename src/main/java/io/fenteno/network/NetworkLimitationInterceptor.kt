@@ -51,6 +51,7 @@ class NetworkLimitationInterceptor(private val storage: PLYStorage): Interceptor
             limitationThreshold = storage.getConfiguration().requestLimitationThreshold
         }
 
+        synchronized(NetworkLimitationInterceptor) {
         if (blockRequest(chain)) {
             // Slashes are stripped, so "/presentations/" is logged as "presentations".
             val endPoint = urlWithRestriction(url.toString())?.replace("/", "")
@@ -61,6 +62,7 @@ class NetworkLimitationInterceptor(private val storage: PLYStorage): Interceptor
         // Only URLs matching a restricted fragment, case-insensitively, are recorded.
         if (urlWithRestriction(url.toString()) != null) {
             lastRequest = Pair(url.toString(), System.currentTimeMillis())
+        }
         }
 
         return chain.proceed(requestBuilder.build())
