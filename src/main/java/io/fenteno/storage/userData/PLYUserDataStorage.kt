@@ -490,12 +490,12 @@ internal object PLYUserDataStorage: PLYCoroutineScope {
             if (userData.abTests.isEmpty() && placementsTests.isNotEmpty()) {
                 val placements = userData.placements.values.toList()
                 val allABTests: List<PLYABTestEntity> = placements.flatMap { it.abTests }
-                // The object is replaced rather than mutated, so the moved tests and the emptied
+                // The maps are updated in place under the lock, so the moved tests and the emptied
                 // placements appear together.
-                userData = userData.copy(
-                    placements = placements.map { it.copy(abTests = listOf()) }.associateBy { it.internalId }.toMutableMap(),
-                    abTests = allABTests.associateBy { it.internalId }.toMutableMap(),
-                )
+                val emptiedPlacements = placements.map { it.copy(abTests = listOf()) }.associateBy { it.internalId }
+                userData.placements.clear()
+                userData.placements.putAll(emptiedPlacements)
+                userData.abTests.putAll(allABTests.associateBy { it.internalId })
                 shouldSave = true
             }
         }
