@@ -45,7 +45,9 @@ internal object PLYUserSubscriptionsStorage : PLYCoroutineScope {
             try {
                 // FileOutputStream truncates the file, so each save replaces the whole snapshot.
                 FileOutputStream(File(folder, FILE_NAME)).use { outputStream ->
-                    PLYJsonProvider.json.encodeToStream(userSubscriptions, outputStream)
+                    synchronized(userSubscriptions) {
+                        PLYJsonProvider.json.encodeToStream(userSubscriptions, outputStream)
+                    }
                 }
             } catch (t: Throwable) {
                 PLYLogger.internalLog( message = "Saving $FILE_NAME failed", t = t, level = LogLevel.ERROR)
@@ -99,7 +101,7 @@ internal object PLYUserSubscriptionsStorage : PLYCoroutineScope {
     }
 
     fun setActiveSubscriptions(subscriptions: List<PLYSubscriptionData>) {
-        synchronized(subscriptions) {
+        synchronized(userSubscriptions) {
             userSubscriptions.activeSubscriptions.clear()
             userSubscriptions.activeSubscriptions.addAll(subscriptions)
             PLYSessionManager.updateActiveSubscriptionsStorage(subscriptions)
@@ -115,7 +117,7 @@ internal object PLYUserSubscriptionsStorage : PLYCoroutineScope {
     }
 
     fun setExpiredSubscriptions(subscriptions: List<PLYSubscriptionData>) {
-        synchronized(subscriptions) {
+        synchronized(userSubscriptions) {
             userSubscriptions.expiredSubscriptions.clear()
             userSubscriptions.expiredSubscriptions.addAll(subscriptions)
             PLYSessionManager.updateExpiredSubscriptionsStorage(subscriptions)
