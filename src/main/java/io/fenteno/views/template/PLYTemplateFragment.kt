@@ -48,7 +48,6 @@ import io.fenteno.views.getComponentView
 import io.fenteno.views.parseColor
 import io.fenteno.views.template.containers.ContainerView
 
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -257,9 +256,7 @@ class PLYTemplateFragment() : PLYPurchaseFragment(), PLYViewController.Listener 
                     content.addView(view)
 
                     // Fallback for when the controller never reports the containers as loaded.
-                    // onContainersLoaded relaunches on lifecycleScope, so its view changes still
-                    // run on the main dispatcher.
-                    lifecycleScope.launch(Dispatchers.Default) {
+                    lifecycleScope.launch {
                         delay(500)
 
                         if (!loaded) {
