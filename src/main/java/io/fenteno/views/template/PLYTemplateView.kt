@@ -698,8 +698,9 @@ class PLYTemplateView constructor(context: Context,
 
         // This view's job is already cancelled here, so GlobalScope is used so that the snapshot
         // still runs.
+        val closedPresentation = current?.presentation
         GlobalScope.launch {
-            PLYEvent.currentPresentation = current?.presentation
+            PLYEvent.currentPresentation = closedPresentation
         }
 
         current?.onDestroy()
@@ -822,7 +823,7 @@ class PLYTemplateView constructor(context: Context,
             }
             is State.Error -> {
                 // A payment cancelled by the user shows no alert, only an event.
-                if (state.error != null && state.error != PLYError.PaymentCancelled) {
+                if (state.error != null && state.error != PLYError.PaymentCancelled && state.error != PLYError.ProductNotFound) {
                     displayAlert(PLYAlertMessage.InAppError(state.error))
                 }
                 if (state.error == PLYError.PaymentCancelled) PLYManager.newEvent(PLYEvent.PurchaseCancelled)
@@ -854,6 +855,7 @@ class PLYTemplateView constructor(context: Context,
                 displayAlert(
                     PLYAlertMessage.InAppError(PLYError.NoProductsToRestore)
                 )
+                if (Fenteno.uiListener == null) hideProgress()
             }
             is State.PurchaseFailed -> {
                 if (!isAttachedToWindow) return
