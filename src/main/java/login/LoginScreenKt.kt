@@ -82,7 +82,7 @@ fun LoginScreen(
     LoginForm(
         showTopAppBar = showAppBar,
         showHeader = showHeader,
-        isLoading = false,
+        isLoading = loading,
         onRecoverClicked = { onNavigateRecover.invoke() },
         onLoginClicked = { email, password ->
             viewModel.loading.value = true
@@ -201,7 +201,7 @@ fun LoginForm(
             ComposeWidgets.primaryButton(
                 Modifier.fillMaxWidth(),
                 { onLoginClicked(email, password) },
-                EmailValidator.isValidEmail(email) && !password.isBlank(),
+                EmailValidator.isValidEmail(email) && !password.isBlank() && !isLoading,
                 stringResource(R.string.sign_in)
             )
 
