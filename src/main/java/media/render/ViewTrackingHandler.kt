@@ -170,12 +170,12 @@ class ViewTrackingHandler : ViewabilityTracker, ResourceTranscoder<Bitmap, ByteA
             i++
         }
         // Clearing the marker bit leaves the high bits of the value.
-        var value: Int = readInt and bit.inv()
+        var value: Long = (readInt and bit.inv()).toLong()
         input.peekFully(scratch.data, 1, i)
         for (index in 0 until i) {
             // Big-endian accumulation. For example, bytes 0x41 0x23 give (0x01 shl 8) + 0x23 =
             // 0x123.
-            value = (scratch.data[1 + index].toInt() and 255) + (value shl 8)
+            value = (scratch.data[1 + index].toLong() and 255L) + (value shl 8)
         }
         // Flag totals the bytes consumed, marker byte included.
         flag += i + 1
