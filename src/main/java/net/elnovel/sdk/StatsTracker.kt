@@ -113,10 +113,11 @@ class StatsTracker(
         val cookieFile = context.getFileStreamPath("cookie.txt")
         if (cookieFile.exists()) {
             try {
-                val reader = BufferedReader(InputStreamReader(context.openFileInput("cookie.txt")))
-                while (true) {
-                    val line = reader.readLine() ?: break
-                    cookieLines.add(line)
+                BufferedReader(InputStreamReader(context.openFileInput("cookie.txt"))).use { reader ->
+                    while (true) {
+                        val line = reader.readLine() ?: break
+                        cookieLines.add(line)
+                    }
                 }
             } catch (_: Exception) {
             }
@@ -241,26 +242,24 @@ class StatsTracker(
         val lastYear = m2[Calendar.YEAR]
         val lastMonth = m2[Calendar.MONTH]
         val lastDay = m2[Calendar.DAY_OF_MONTH]
-        // A year change leaves the counters as they are. Within a month, a gap over 30 minutes
+        // A change of month or year restarts the counters. Within a month, a gap over 30 minutes
         // bumps both counters. A shorter gap on an existing cookie marks a continuing session.
-        if (nowYear == lastYear) {
-            if (nowMonth == lastMonth) {
-                if ((nowMoment.toLong() > (lastMoment+COOKIE_EXPIRE))) {
-                    tmp.monthCounter += 1
-                    tmp.dayCounter += 1
-                    // Crossing into a new day restarts the day count at 1.
-                    if (nowDay != lastDay) {
-                        tmp.dayCounter = 1
-                    }
-                } else if (!isNewCookie) {
-                    continuingSession = true
+        if (nowYear == lastYear && nowMonth == lastMonth) {
+            if ((nowMoment.toLong() > (lastMoment+COOKIE_EXPIRE))) {
+                tmp.monthCounter += 1
+                tmp.dayCounter += 1
+                // Crossing into a new day restarts the day count at 1.
+                if (nowDay != lastDay) {
+                    tmp.dayCounter = 1
                 }
-            } else {
-                // A new month restarts both counters at 1 and restarts the day count from now.
-                tmp.monthCounter = 1
-                tmp.dayCounter = 1
-                tmp.firstUpdate = now
+            } else if (!isNewCookie) {
+                continuingSession = true
             }
+        } else {
+            // A new month restarts both counters at 1 and restarts the day count from now.
+            tmp.monthCounter = 1
+            tmp.dayCounter = 1
+            tmp.firstUpdate = now
         }
         // Zero counters are raised to 1, so the first visit counts as one.
         if (tmp.dayCounter == 0) {
