@@ -201,7 +201,7 @@ public abstract class AbstractRestRequest<P extends Params> {
         try {
 
             // If the stored string cannot be deserialized, the request falls through to
-            // processQuery below.
+            // processQuery below when connected, and returns false otherwise.
             Object data = SerializeHelper.fromString(cache);
 
             LogEventHelper.warning("LCMDATAMANAGER", "--- Serialize " + request + " data from cache : " + data);
@@ -215,8 +215,11 @@ public abstract class AbstractRestRequest<P extends Params> {
         }
 
         LogEventHelper.error("LCMDATAMANAGER", "--- Can't serialize " + request + " data from cache, launch web request");
-        processQuery(request, callBack);
-        return true;
+        if (Tools.isNetworkConnected(context)) {
+            processQuery(request, callBack);
+            return true;
+        }
+        return false;
     }
 
 
