@@ -87,7 +87,7 @@ public class ApiServiceImpl implements ApiService {
             } else if (env.equals("preprod")) {
                 return "http://pp-ws.forecast-service.example/";
             } else if (env.equals("development")) {
-                return "http://dev-ws.forecast-service.example";
+                return "http://dev-ws.forecast-service.example/";
             } else {
                 return "http://ws.forecast-service.example/";
             }
@@ -99,7 +99,7 @@ public class ApiServiceImpl implements ApiService {
             } else if (env.equals("preprod")) {
                 return "https://pp-ws.forecast-service.example/";
             } else if (env.equals("development")) {
-                return "http://dev-ws.forecast-service.example";
+                return "http://dev-ws.forecast-service.example/";
             } else {
                 return "https://ws.forecast-service.example/";
             }
