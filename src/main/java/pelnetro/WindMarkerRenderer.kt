@@ -67,7 +67,7 @@ class WindMarkerRenderer(
     }
 
     fun createMarkerIcon(clusterItem: LocationObservationMapItem): Bitmap {
-        // Rounded, then truncated to a whole number by the long division
+        // Rounded to two decimal places, then to the nearest whole number
         val markerLabel = clusterItem.windStrength.let { speed ->
             when (unit) {
                 // Any unit not listed here falls back to knots.
@@ -78,7 +78,7 @@ class WindMarkerRenderer(
                 WeatherUnit.KM_PER_HOUR -> SpeedUnit(speed).kilometerPerHourValue()
                 else -> SpeedUnit(speed).nodeValue()
             }
-        }.let { Math.round(it * 100) / 100 }
+        }.let { Math.round(Math.round(it * 100) / 100.0) }
         val layoutInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val customMarkerView = layoutInflater.inflate(R.layout.semaphore_custom_marker, null)
         val windDirectionImageView = customMarkerView.findViewById<ImageView>(R.id.semaphore_direction_marker_image)!!
