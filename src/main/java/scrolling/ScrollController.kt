@@ -15,7 +15,7 @@ class ScrollController(private val orientation: Orientation, private val reverse
 class ScrollLogic(private val controller: ScrollController, @JvmField val scrollScope: ScrollScope) {
     @Suppress("UNUSED_PARAMETER")
     fun dispatchScroll(scope: ScrollScope, offset: Offset, source: Int): Offset =
-        controller.toOffset(scope.scrollBy(controller.offsetToFloat(offset)))
+        controller.toOffset(controller.reverseIfNeeded(scope.scrollBy(controller.reverseIfNeeded(controller.offsetToFloat(offset)))))
 }
 
 /** Holds the current scroll logic (it changes when the scrollable's parameters change). */
