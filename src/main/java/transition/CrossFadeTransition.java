@@ -35,7 +35,7 @@ public final class CrossFadeTransition implements Transition {
 
         // The last flag is false only for an SuccessResult whose placeholder was cached. Every other
         // source passes true.
-        new CrossfadeDrawable(target.getDrawable(), start,
+        CrossfadeDrawable drawable = new CrossfadeDrawable(target.getDrawable(), start,
 
                 source.getRequest().getScale(),
 
@@ -50,6 +50,11 @@ public final class CrossFadeTransition implements Transition {
         // has been built.
         if (!(source instanceof SuccessResult) && !(source instanceof ErrorResult)) {
             throw new NoWhenBranchMatchedException();
+        }
+        if (source instanceof SuccessResult) {
+            target.onSuccess(drawable);
+        } else {
+            target.onError(drawable);
         }
     }
 
