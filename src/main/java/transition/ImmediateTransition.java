@@ -27,8 +27,10 @@ public final class ImmediateTransition implements Transition {
         // NoWhenBranchMatchedException instead of being shown.
         if(source instanceof SuccessResult) {
             drawable = ((SuccessResult) source).getDrawable();
+            target.onSuccess(drawable);
         } else if (source instanceof ErrorResult) {
             drawable = ((ErrorResult) source).getDrawable();
+            target.onError(drawable);
         } else {
             throw new NoWhenBranchMatchedException();
         }
