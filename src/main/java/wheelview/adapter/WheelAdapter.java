@@ -57,7 +57,7 @@ public abstract class WheelAdapter extends BaseAdapter {
      */
     @Override
     public final int getCount() {
-        return cyclic
+        return cyclic && !(items == null || items.isEmpty())
                 ? Integer.MAX_VALUE
                 : (!(items == null || items.isEmpty())
                 ? (items.size() + visibleCount - 1)
