@@ -15,10 +15,10 @@ import kotlinx.coroutines.launch
 class SharedPageFlow(src: Flow<Any?>, scope: CoroutineScope2) {
    val store: StoreBuilder = StoreBuilder(9)
    /**
-    * Replays the last event, and with an unbounded extra buffer emitters in practice never
-    * suspend.
+    * Keeps no replay of its own, since the stored events are replayed on subscription, and with
+    * an unbounded extra buffer emitters in practice never suspend.
     */
-   val events: MutableSharedFlow<Any?> = MutableSharedFlow(1, Int.MAX_VALUE, BufferOverflow.SUSPEND)
+   val events: MutableSharedFlow<Any?> = MutableSharedFlow(0, Int.MAX_VALUE, BufferOverflow.SUSPEND)
    val eventFlow: SharedFlow<Any?> = events.onSubscription {
       // replays the stored events to each new subscriber
       store.snapshot().forEach { emit(it) }
@@ -42,6 +42,7 @@ class SharedPageFlow(src: Flow<Any?>, scope: CoroutineScope2) {
       }
       collectJob = job
       pageStream = flow {
+         collectJob.start()
          eventFlow.collect { emit(it) }
       }
    }
