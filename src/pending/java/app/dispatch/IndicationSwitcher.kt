@@ -14,9 +14,9 @@ class IndicationSwitcher(
         return if (factoryType == 0) {
             val key = q1_2.a
             val currentValue = b3.l.h(nodeRef, key)
-            val factory = currentValue as t1_2?
+            val factory = currentValue as? t1_2
             if (factory == null) {
-                f0.a_2.a("clickable only supports IndicationNodeFactory instances provided to LocalIndication, but Indication was provided instead. Either migrate the Indication implementation to implement IndicationNodeFactory, or use the other clickable overload that takes an Indication parameter, and explicitly pass LocalIndication.current there. The Indication instance provided here was: $factory")
+                f0.a_2.a("clickable only supports IndicationNodeFactory instances provided to LocalIndication, but Indication was provided instead. Either migrate the Indication implementation to implement IndicationNodeFactory, or use the other clickable overload that takes an Indication parameter, and explicitly pass LocalIndication.current there. The Indication instance provided here was: $currentValue")
             }
             val oldFactory = nodeRef.P
             nodeRef.P = factory
