@@ -44,7 +44,7 @@ public final class MapComposeContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
-        j0_2 unit = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         boolean exists = false;
         InteractiveMapActivity activity = this.activity;
         switch (kind) {
