@@ -248,10 +248,13 @@ public class AarTool {
             if (!u.equals(t)) Files.writeString(x, u);
         }
         if (macros.isEmpty()) return;
+        // a longer macro name goes first, so a shorter name that is its prefix cannot match inside it
+        List<Map.Entry<String, String>> ordered = new ArrayList<>(macros.entrySet());
+        ordered.sort((a, b) -> Integer.compare(b.getKey().length(), a.getKey().length()));
         for (Path x : xmls) {
             String t = Files.readString(x), o = t;
             for (int pass = 0; pass < 3 && t.contains("@macro/"); pass++)
-                for (Map.Entry<String, String> e : macros.entrySet()) t = t.replace("@macro/" + e.getKey(), e.getValue());
+                for (Map.Entry<String, String> e : ordered) t = t.replace("@macro/" + e.getKey(), e.getValue());
             if (!t.equals(o)) Files.writeString(x, t);
         }
     }
@@ -405,6 +408,7 @@ public class AarTool {
         String cmdText = String.join("\n", cmd);
         long newest = Files.getLastModifiedTime(manifest).toMillis();
         for (String r : resDirs) try (var s = Files.walk(Paths.get(r))) { newest = Math.max(newest, s.mapToLong(p -> p.toFile().lastModified()).max().orElse(0)); }
+        for (String r : assetDirs) try (var s = Files.walk(Paths.get(r))) { newest = Math.max(newest, s.mapToLong(p -> p.toFile().lastModified()).max().orElse(0)); }
         boolean upToDate = Files.exists(outApk) && Files.exists(stamp) && Files.readString(stamp).equals(cmdText)
                 && Files.getLastModifiedTime(outApk).toMillis() >= newest && Files.isDirectory(gen);
         if (upToDate) {
