@@ -355,7 +355,7 @@ class PLYTemplateView constructor(context: Context,
 
                 content.addView(targetView)
 
-                launch(Dispatchers.Default) {
+                launch {
                     awaitDisplayedComponent()
                 }
             }
