@@ -1,7 +1,9 @@
 package net.elnovel.sdk
 
+import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.sun.net.httpserver.HttpServer
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -11,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.util.Calendar
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
@@ -57,5 +60,19 @@ class ElnovelCounterTest {
         val resent = requests.poll(10, TimeUnit.SECONDS)!!
         assertTrue(resent, resent.contains("=home"))
         assertEquals(null, requests.poll(1, TimeUnit.SECONDS))
+    }
+
+    /** A visit in a new year after one in December restarts the month and day counts, as any new month does. */
+    @Test
+    fun aNewYearRestartsTheCounts() {
+        ElnovelSettings.counterBaseUrl = "http://127.0.0.1:${server.address.port}/"
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val prefs = context.getSharedPreferences("net.elnovel.sdk", Context.MODE_PRIVATE)
+        val december = Calendar.getInstance().apply { add(Calendar.YEAR, -1); set(Calendar.MONTH, Calendar.DECEMBER) }
+        prefs.edit().putInt("COOKIE_COUNTER_MONTH", 5).putInt("COOKIE_COUNTER_DAY", 3)
+            .putString("COOKIE_LAST_UPDATE", december.timeInMillis.toString()).commit()
+        runBlocking { StatsTracker(context, "marine").trackEvent("home") }
+        assertEquals(1, prefs.getInt("COOKIE_COUNTER_MONTH", 0))
+        assertEquals(1, prefs.getInt("COOKIE_COUNTER_DAY", 0))
     }
 }
