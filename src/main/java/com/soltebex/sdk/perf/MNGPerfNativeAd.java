@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.a_2;
+import android.support.v4.media.AdParcelableCreator;
 
 import androidx.annotation.NonNull;
 
@@ -51,5 +51,5 @@ public class MNGPerfNativeAd extends MNGNativeAd {
         return nativeAdRequest;
     }
 
-    public static final Parcelable.Creator<MNGPerfNativeAd> CREATOR = new a_2(7);
+    public static final Parcelable.Creator<MNGPerfNativeAd> CREATOR = new AdParcelableCreator(7);
 }

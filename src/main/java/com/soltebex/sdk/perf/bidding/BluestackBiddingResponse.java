@@ -2,7 +2,7 @@ package com.soltebex.sdk.perf.bidding;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.a_2;
+import android.support.v4.media.AdParcelableCreator;
 
 /**
  * Parcelable holder for one bidding answer: an adapter name, a bid token and a bid payload.
@@ -26,7 +26,7 @@ public class BluestackBiddingResponse implements Parcelable {
         mBidPayload = in.readString();
     }
 
-    public static final Creator<BluestackBiddingResponse> CREATOR = new a_2(8);
+    public static final Creator<BluestackBiddingResponse> CREATOR = new AdParcelableCreator(8);
 
     public String getAdapter() {
         return mAdapter;

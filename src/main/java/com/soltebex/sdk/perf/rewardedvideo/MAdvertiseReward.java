@@ -31,5 +31,5 @@ public class MAdvertiseReward implements Parcelable {
         return new StringBuilder("{Amount=").append(amount).append(", Currency=").append(currency).append('}').toString();
     }
 
-    public static final Parcelable.Creator<MAdvertiseReward> CREATOR = new android.support.v4.media.a_2(11);
+    public static final Parcelable.Creator<MAdvertiseReward> CREATOR = new android.support.v4.media.AdParcelableCreator(11);
 }

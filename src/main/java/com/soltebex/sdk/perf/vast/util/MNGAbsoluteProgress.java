@@ -37,6 +37,6 @@ public class MNGAbsoluteProgress extends MNGTracker implements Comparable, Parce
         this.offset = in.readInt();
     }
 
-    public static final Parcelable.Creator<MNGAbsoluteProgress> CREATOR = new android.support.v4.media.a_2(13);
+    public static final Parcelable.Creator<MNGAbsoluteProgress> CREATOR = new android.support.v4.media.AdParcelableCreator(13);
 
 }

@@ -63,7 +63,7 @@ public class MNGCompanionAdConfiguration implements Parcelable {
         in.readList(this.creativeViewTrackers, MNGTracker.class.getClassLoader());
     }
 
-    public static final Parcelable.Creator<MNGCompanionAdConfiguration> CREATOR = new android.support.v4.media.a_2(14);
+    public static final Parcelable.Creator<MNGCompanionAdConfiguration> CREATOR = new android.support.v4.media.AdParcelableCreator(14);
 
     @Override
     public String toString() {

@@ -43,5 +43,5 @@ public class MNGFractionalProgress extends MNGTracker implements Comparable, Par
         this.fraction = in.readFloat();
     }
 
-    public static final Parcelable.Creator<MNGFractionalProgress> CREATOR = new android.support.v4.media.a_2(15);
+    public static final Parcelable.Creator<MNGFractionalProgress> CREATOR = new android.support.v4.media.AdParcelableCreator(15);
 }

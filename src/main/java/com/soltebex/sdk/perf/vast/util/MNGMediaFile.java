@@ -72,5 +72,5 @@ public class MNGMediaFile extends MNGVastXmlNode implements Parcelable {
         super(node);
     }
 
-    public static final Parcelable.Creator<MNGMediaFile> CREATOR = new android.support.v4.media.a_2(16);
+    public static final Parcelable.Creator<MNGMediaFile> CREATOR = new android.support.v4.media.AdParcelableCreator(16);
 }

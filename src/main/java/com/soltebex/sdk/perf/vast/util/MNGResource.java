@@ -71,5 +71,5 @@ public class MNGResource implements Parcelable {
         dest.writeInt(this.height);
     }
 
-    public static final Creator<MNGResource> CREATOR = new android.support.v4.media.a_2(17);
+    public static final Creator<MNGResource> CREATOR = new android.support.v4.media.AdParcelableCreator(17);
 }

@@ -43,5 +43,5 @@ public class MNGTracker implements Parcelable {
         this.isRepeatable = in.readByte() != 0;
     }
 
-    public static final Parcelable.Creator<MNGTracker> CREATOR = new android.support.v4.media.a_2(18);
+    public static final Parcelable.Creator<MNGTracker> CREATOR = new android.support.v4.media.AdParcelableCreator(18);
 }

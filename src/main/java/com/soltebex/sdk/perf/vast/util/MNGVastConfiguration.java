@@ -287,5 +287,5 @@ public class MNGVastConfiguration implements Parcelable {
         this.verification = in.readParcelable(MAdvertiseVerification.class.getClassLoader());
     }
 
-    public static final Parcelable.Creator<MNGVastConfiguration> CREATOR = new android.support.v4.media.a_2(19);
+    public static final Parcelable.Creator<MNGVastConfiguration> CREATOR = new android.support.v4.media.AdParcelableCreator(19);
 }

@@ -9,7 +9,7 @@ import com.soltebex.sdk.perf.rewardedvideo.MAdvertiseReward;
  * Playback options. Radius and opacity are kept as text and parsed where they are used.
  */
 public class MNGVideoSettings implements Parcelable {
-    public static final Creator<MNGVideoSettings> CREATOR = new android.support.v4.media.a_2(20);
+    public static final Creator<MNGVideoSettings> CREATOR = new android.support.v4.media.AdParcelableCreator(20);
     public MAdvertiseReward advertiseReward;
     public Integer autoplay;
     public String audioMode;

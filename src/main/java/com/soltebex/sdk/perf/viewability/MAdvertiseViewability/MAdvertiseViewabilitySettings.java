@@ -49,5 +49,5 @@ public class MAdvertiseViewabilitySettings implements Parcelable {
         dest.writeFloat(this.alpha);
     }
 
-    public static final Creator<MAdvertiseViewabilitySettings> CREATOR = new android.support.v4.media.a_2(21);
+    public static final Creator<MAdvertiseViewabilitySettings> CREATOR = new android.support.v4.media.AdParcelableCreator(21);
 }

@@ -21,10 +21,10 @@ import com.soltebex.sdk.perf.viewability.MAdvertiseViewability.MAdvertiseViewabi
  * Ids whose class is not in the build yet are refused.
  */
 @SuppressWarnings({"rawtypes"})
-public final class a_2 implements Parcelable.Creator {
+public final class AdParcelableCreator implements Parcelable.Creator {
     private final int id;
 
-    public a_2(int id) {
+    public AdParcelableCreator(int id) {
         this.id = id;
     }
 
