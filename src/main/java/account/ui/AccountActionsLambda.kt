@@ -1,7 +1,7 @@
 package account.ui
 
 import android.content.Context
-import androidx.appcompat.widget.x3_2
+import androidx.appcompat.widget.AccountNavActions
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavHostController
@@ -15,7 +15,7 @@ class AccountActionsLambda(
     private val navigator: NavHostController,
     private val fragment: AccountFragment,
     private val route: String,
-    private val widget: x3_2,
+    private val widget: AccountNavActions,
     private val context: Context,
     private val kind: Int,
 ) : Function3<PaddingValues, Composer, Int, Unit> {

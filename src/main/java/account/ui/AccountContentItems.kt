@@ -30,7 +30,7 @@ fun AccountFragmentScaffoldContent(
     navigator: AccountNavigator,
     fragment: AccountFragment,
     route: String,
-    widget: androidx.appcompat.widget.x3_2,
+    widget: androidx.appcompat.widget.AccountNavActions,
     context: Context
 ) {
     Box(modifier = Modifier.padding(paddingValues).padding(bottom = 16.dp)) {

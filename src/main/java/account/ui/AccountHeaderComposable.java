@@ -2,7 +2,7 @@ package account.ui;
 
 import android.content.Context;
 
-import androidx.appcompat.widget.x3_2;
+import androidx.appcompat.widget.AccountNavActions;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -29,9 +29,9 @@ public final class AccountHeaderComposable implements Function2 {
     public final int tag;
     public final AccountFragment fragment;
     public final String title;
-    public final x3_2 toolbar;
+    public final AccountNavActions toolbar;
 
-    public AccountHeaderComposable(NavHostController navController, AccountFragment accountFragment, String str, x3_2 toolbar, Context context, int tag) {
+    public AccountHeaderComposable(NavHostController navController, AccountFragment accountFragment, String str, AccountNavActions toolbar, Context context, int tag) {
         this.tag = tag;
         this.navigator = navController;
         this.fragment = accountFragment;
@@ -53,7 +53,7 @@ public final class AccountHeaderComposable implements Function2 {
                     NavHostController navigator = this.navigator;
                     AccountFragment accountFragment = this.fragment;
                     String str = this.title;
-                    x3_2 toolbar = this.toolbar;
+                    AccountNavActions toolbar = this.toolbar;
                     Context context = this.context;
                     // The actions lambda captures all five fields as they are at this composition.
                     ComposeBridge.scaffold(null, null, null, null, null, 0, 0L, 0L, null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(-326361137, true, new AccountActionsLambda(navigator, accountFragment, str, toolbar, context, 0), composer, 0), composer, 805306368, 0, 511);
@@ -73,7 +73,7 @@ public final class AccountHeaderComposable implements Function2 {
                     boolean titleChanged = stateChanged | composer2.changed(str2);
                     NavHostController navigator = this.navigator;
                     boolean navigatorChanged = titleChanged | composer2.changedInstance(navigator);
-                    x3_2 toolbar = this.toolbar;
+                    AccountNavActions toolbar = this.toolbar;
                     boolean toolbarChanged = navigatorChanged | composer2.changedInstance(toolbar);
                     Context context2 = this.context;
                     boolean contextChanged = toolbarChanged | composer2.changedInstance(context2);

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
 /* appcompat names no line describes (roles kept as comments below):
 import androidx.appcompat.widget.r_2
-import androidx.appcompat.widget.x3_2
+import androidx.appcompat.widget.AccountNavActions
 */
 import androidx.datastore.core.CorruptionException
 import androidx.datastore.core.Serializer
@@ -235,9 +235,9 @@ class AdapterHub : Serializer<Any?>, SolteBexSDKFactoryListener, MNGRefreshListe
     }
      */
 
-    /* no line describes x3_2, t_2, fd.d_2, cd.p_2 or wk.b_2:
+    /* no line describes AccountNavActions, t_2, fd.d_2, cd.p_2 or wk.b_2:
     override fun g(): Any {
-        val fields = this.target as x3_2
+        val fields = this.target as AccountNavActions
         return t_2(
             fields.a as fd.d_2, fields.b as fd.d_2, fields.c as fd.d_2, fields.d as fd.d_2, fields.e as cd.p_2,
             fields.f as cd.p_2, fields.g as wk.b_2

@@ -9,7 +9,7 @@ import alerts.model.AlertParameter
 import alerts.model.AlertUnit
 import android.content.Context
 import android.os.Bundle
-import androidx.appcompat.widget.x3_2
+import androidx.appcompat.widget.AccountNavActions
 import androidx.lifecycle.LifecycleOwner
 import app.work.constraints.DispatchFunction
 import app.detail.screen.accountGraph
@@ -203,7 +203,7 @@ class BranchLambda(
             val navigator = first as AccountFragment
             val route = second as String
             val controller = third as TemplateRenderer
-            val widget = fourth as x3_2
+            val widget = fourth as AccountNavActions
             val context = fifth as Context
             val builder = p0 as NavigationState
             val sections = listOf(

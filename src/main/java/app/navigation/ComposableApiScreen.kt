@@ -1,6 +1,6 @@
 package app.navigation
 
-import androidx.appcompat.widget.x3_2
+import androidx.appcompat.widget.AccountNavActions
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import app.flow.UserAccountInteractor as Api
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -16,7 +16,7 @@ import login.ViewModelFactory as UserViewModelFactory
 class ComposableApiScreen(
     val api: Api,
     val routes: List<*>,
-    val screenState: x3_2,
+    val screenState: AccountNavActions,
     val builder: RouteController,
     val onDismiss: Function0<*>
 ) : Function4<Any, Any, Any, Any, Any> {

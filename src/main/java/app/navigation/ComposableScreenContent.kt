@@ -3,7 +3,7 @@
 
 package app.navigation
 
-import androidx.appcompat.widget.x3_2
+import androidx.appcompat.widget.AccountNavActions
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import app.flow.UserAccountInteractor as Api
 import app.flow.UsersFlowSource as ApiContext
@@ -68,16 +68,16 @@ class ComposableScreenContent private constructor(
     constructor(items: List<*>, dependency: Map<*, *>, callback: Map<*, *>, provider: Map<*, *>) :
         this(4, dependency, callback, provider, items)
 
-    constructor(dependency: Api, items: List<*>, provider: x3_2, callback: RouteController) :
+    constructor(dependency: Api, items: List<*>, provider: AccountNavActions, callback: RouteController) :
         this(2, dependency, callback, provider, items)
 
-    constructor(callback: Api, dependency: ApiContext, items: RouteController, provider: x3_2) :
+    constructor(callback: Api, dependency: ApiContext, items: RouteController, provider: AccountNavActions) :
         this(3, dependency, callback, provider, items)
 
     constructor(callback: Api, dependency: ApiContext, provider: ApiProvider, items: RouteController) :
         this(1, dependency, callback, provider, items)
 
-    constructor(dependency: ApiContext, callback: Function1<*, *>, provider: x3_2, items: List<*>) :
+    constructor(dependency: ApiContext, callback: Function1<*, *>, provider: AccountNavActions, items: List<*>) :
         this(0, dependency, callback, provider, items)
 
     /**
@@ -88,7 +88,7 @@ class ComposableScreenContent private constructor(
             0 -> {
                 val settings = dependency as ApiContext
                 val onEvent = callback as Function1<*, *>
-                val callbacks = provider as x3_2
+                val callbacks = provider as AccountNavActions
                 val entries = items as List<*>
                 val composer = o2 as Composer
                 val factory = UserViewModelFactory(settings, 3)
@@ -149,7 +149,7 @@ class ComposableScreenContent private constructor(
             2 -> {
                 val b = dependency as Api
                 val items2 = items as List<*>
-                val provider2 = provider as x3_2
+                val provider2 = provider as AccountNavActions
                 val callback2 = callback as RouteController
                 val composer = o2 as Composer
                 val factory = UserViewModelFactory(b, 0)
@@ -185,7 +185,7 @@ class ComposableScreenContent private constructor(
                 val api = callback as Api
                 val settings = dependency as ApiContext
                 val controller = items as RouteController
-                val callbacks = provider as x3_2
+                val callbacks = provider as AccountNavActions
                 val backStackEntry = o1 as BackStackEntry
                 val composer = o2 as Composer
 

@@ -2,7 +2,7 @@
 
 package app.navigation
 
-import androidx.appcompat.widget.x3_2
+import androidx.appcompat.widget.AccountNavActions
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.media3.common.o_2
 import app.flow.UserAccountInteractor as Api
@@ -61,7 +61,7 @@ class SectionListContent(
                 val apiProvider = provider as ApiProvider
                 val sections = list as List<*>
                 val controller = secondModel as RouteController
-                val callbacks = secondList as x3_2
+                val callbacks = secondList as AccountNavActions
                 val composer = o2 as Composer
                 val factory = ScreenViewModelFactory(api, settings, apiProvider, 1)
                 val resolve = composer.composeValue { LocalViewModelStoreOwner.current }

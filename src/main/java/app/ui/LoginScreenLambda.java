@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import androidx.appcompat.widget.x3_2;
+import androidx.appcompat.widget.AccountNavActions;
 import androidx.compose.material3.IconButtonKt;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.ui.res.StringResources_androidKt;
@@ -50,7 +50,7 @@ public final class LoginScreenLambda implements Function2 {
                 // false to O.
                 if (((intValue & 3) != 2 || !composer.getSkipping())) {
                     NavHostController controller = NavHostControllerKt.rememberNavController(new Navigator[0], composer, 0);
-                    x3_2 holder = new x3_2(controller);
+                    AccountNavActions holder = new AccountNavActions(controller);
                     boolean changed = composer.changedInstance(loginActivity);
                     Object rememberedValue = composer.rememberedValue();
                     // The CoroutineTask is rebuilt when changed is true for loginActivity or the
@@ -60,7 +60,7 @@ public final class LoginScreenLambda implements Function2 {
                         composer.updateRememberedValue(rememberedValue);
                     }
                     EffectsKt.LaunchedEffect(unit, (Function2) rememberedValue, composer, 6);
-                    // holder is a new x3_2 wrapping controller on every run of this body, and both
+                    // holder is a new AccountNavActions wrapping controller on every run of this body, and both
                     // go into ScreenContent.
                     com.bumptech.glide.d_2.AppTheme((Function2) ComposableLambdaKt.rememberComposableLambda(-67301968, true, new ScreenContent(loginActivity, 0, controller, holder), composer, 0), composer, 48);
                 } else {

@@ -1,6 +1,6 @@
 package app.ui
 
-import androidx.appcompat.widget.x3_2
+import androidx.appcompat.widget.AccountNavActions
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
@@ -18,7 +18,7 @@ class NavGraphLambda(
     private val activity: LoginActivity,
     private val kind: Int,
     private val controller: NavHostController,
-    private val holder: x3_2,
+    private val holder: AccountNavActions,
 ) : Function1<NavGraphBuilder, Unit> {
     override fun invoke(graph: NavGraphBuilder) {
         graph.composable("account") {

@@ -5,7 +5,7 @@ package app.ui
 import actions.StateUpdater
 import alertui.AlertComponents
 import alertui.AlertLayout
-import androidx.appcompat.widget.x3_2
+import androidx.appcompat.widget.AccountNavActions
 import androidx.lifecycle.Observer
 import callbacks.ActivityAction
 import cards.CardComponents
@@ -134,7 +134,7 @@ class ScreenContent : Function2<Any?, Any?, Any?> {
             0 -> {
                 val activity = first as LoginActivity
                 val screenState = second as ScreenState
-                val widgetHelper = third as x3_2
+                val widgetHelper = third as AccountNavActions
                 val composer = p1 as UiComposer
                 val intValue = p2 as Int
                 val loginMarker = LoginActivity.classMarker

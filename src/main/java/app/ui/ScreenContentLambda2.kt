@@ -5,7 +5,7 @@ package app.ui
 
 import android.app.Activity
 
-import androidx.appcompat.widget.x3_2
+import androidx.appcompat.widget.AccountNavActions
 
 import com.zenvitix.marine.androidapp.R.string
 import com.zenvitix.marine.androidapp.activities.LoginActivity
@@ -85,7 +85,7 @@ class ScreenContentLambda2(
                 val tmp0_saveEvent = context as NavigationController
                 val paddingValues = snackbarHostState as ContentPadding
                 val context2 = topAppBarScrollBehavior as LoginActivity
-                val appCompatDelegateImpl2 = event as x3_2
+                val appCompatDelegateImpl2 = event as AccountNavActions
                 val composer2 = p1 as NodeComposer
                 val i2 = p2 as Int
                 val companion = LoginActivity.instanceFlag

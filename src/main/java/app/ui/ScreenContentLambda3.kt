@@ -3,7 +3,7 @@
 
 package app.ui
 
-import androidx.appcompat.widget.x3_2
+import androidx.appcompat.widget.AccountNavActions
 
 import com.zenvitix.marine.androidapp.activities.LoginActivity
 import com.eldetra.component.account.R.string
@@ -82,7 +82,7 @@ class ScreenContentLambda3(
             0 -> {
                 val tmp0_saveEvent = arg0 as NavigationController
                 val context = arg1 as LoginActivity
-                val appCompatDelegateImpl2 = arg2 as x3_2
+                val appCompatDelegateImpl2 = arg2 as AccountNavActions
                 val paddingValues = p1 as ContentPadding
                 val composer2 = p2 as NodeComposer
                 val i2 = p3 as Int

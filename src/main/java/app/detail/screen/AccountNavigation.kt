@@ -33,7 +33,7 @@ import androidx.navigation.navArgument
 import app.navigation.ComposableScreenContent
 import app.navigation.SectionListContent
 import app.navigation.ComposableApiScreen
-import androidx.appcompat.widget.x3_2
+import androidx.appcompat.widget.AccountNavActions
 import androidx.compose.ui.platform.LocalContext
 import app.recovery.RecoverScreen
 import app.recovery.RecoverViewModel
@@ -47,7 +47,7 @@ private val accountRoutes = setOf("user", "user/profile", "user/navigation", "lo
  * ScreenContentLambda kind 8 (the app theme over AccountHeaderComposable tag 0, a scaffold around
  * account.ui.AccountFragmentScaffoldContent, whose AccountHeaderComposable tag 1 is a NavHost on the graph
  * "Screen.Account" that app.lambdas.BranchLambda kind 5 builds with [accountGraph]), on a navigation controller and its
- * x3_2 moves.
+ * AccountNavActions moves.
  */
 @Composable
 fun AccountNavigation(fragment: AccountFragment, route: String) {
@@ -64,7 +64,7 @@ fun AccountNavigation(fragment: AccountFragment, route: String) {
  * [onPrivacy] the privacy policy; [tracker] is not read by these destinations.
  */
 fun accountGraph(
-    builder: NavGraphBuilder, graphRoute: String, route: String, controller: NavHostController, widget: x3_2,
+    builder: NavGraphBuilder, graphRoute: String, route: String, controller: NavHostController, widget: AccountNavActions,
     repositories: UsersRepositoryHolder, users: UsersFlowSource, tracker: ScreenTracker,
     sections: List<AccountSectionInfo>, onEntry: DispatchFunction, onPrivacy: ContextHandler,
 ) = builder.navigation(if (route in accountRoutes) route else "user", graphRoute) {
@@ -72,7 +72,7 @@ fun accountGraph(
     composable("user") {
         // The first commit's account screen: logged out, the sign-in prompt (login, register); logged in, the
         // account's entries and the sign-out (ForecastViewModel's logout, CoroutineTask kind 25). Called here, not
-        // through ComposableScreenContent kind 0, which hands it the holder's b..e (x3_2: kinds 1 to 4) as its
+        // through ComposableScreenContent kind 0, which hands it the holder's b..e (AccountNavActions: kinds 1 to 4) as its
         // sign-in, sign-up, sign-out and recovery moves.
         val viewModel: ForecastViewModel = viewModel(factory = ViewModelFactory(users, 3))
         accountScreen(
@@ -84,7 +84,7 @@ fun accountGraph(
     }
     composable("user/profile") {
         // The first commit's destination (app.navigation.SectionListContent kind 0): the profile on
-        // UserProfileViewModel (ScreenViewModelFactory kind 1); back pops (kind 9), its delete entry is x3_2.g.
+        // UserProfileViewModel (ScreenViewModelFactory kind 1); back pops (kind 9), its delete entry is AccountNavActions.g.
         SectionListContent(interactor(fragment), users, repositories, emptyList<Any>(), controller, widget, 0)
             .invoke(this, it, currentComposer, 0)
     }

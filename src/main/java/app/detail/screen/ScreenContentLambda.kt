@@ -8,7 +8,7 @@ import app.ui.ScreenContent
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.os.Build
-import androidx.appcompat.widget.x3_2
+import androidx.appcompat.widget.AccountNavActions
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
@@ -197,7 +197,7 @@ class ScreenContentLambda(type: Int, first: Any?, second: Any?) : Function2<Any?
                 val changed = p2 as Int
                 if ((((changed and 3) != 2) || !composer.skipping)) {
                     val navController = composer.composeValue { rememberNavController(*emptyArray<Navigator<*>>()) }
-                    val holder = x3_2(navController)
+                    val holder = AccountNavActions(navController)
                     val context = composer.composeValue { LocalContext.current }
                     com.bumptech.glide.d_2.AppTheme(
                         composableLambda(
