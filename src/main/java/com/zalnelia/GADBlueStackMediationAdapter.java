@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.annotation.Keep;
-import androidx.lifecycle.k1_2;
+import androidx.lifecycle.BlueStackMediationListener;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdSize;
@@ -109,7 +109,7 @@ public class GADBlueStackMediationAdapter extends Adapter {
     @Override
     public void loadInterstitialAd(MediationInterstitialAdConfiguration mediationInterstitialAdConfiguration, MediationAdLoadCallback<MediationInterstitialAd, MediationInterstitialAdCallback> mediationAdLoadCallback) {
         this.mContext = mediationInterstitialAdConfiguration.getContext();
-        k1_2 interstitialHandler = new k1_2(mediationInterstitialAdConfiguration, mediationAdLoadCallback);
+        BlueStackMediationListener interstitialHandler = new BlueStackMediationListener(mediationInterstitialAdConfiguration, mediationAdLoadCallback);
         MediationInterstitialAdConfiguration mediationInterstitialAdConfiguration2 = (MediationInterstitialAdConfiguration) interstitialHandler.d;
         String string = mediationInterstitialAdConfiguration2.getServerParameters().getString(PLACEMENT);
         Context context = (Context) interstitialHandler.e;
@@ -154,7 +154,7 @@ public class GADBlueStackMediationAdapter extends Adapter {
     @Override
     public void loadRewardedAd(MediationRewardedAdConfiguration mediationRewardedAdConfiguration, MediationAdLoadCallback<MediationRewardedAd, MediationRewardedAdCallback> mediationAdLoadCallback) {
         this.mContext = mediationRewardedAdConfiguration.getContext();
-        k1_2 rewardedHandler = new k1_2(mediationRewardedAdConfiguration, mediationAdLoadCallback);
+        BlueStackMediationListener rewardedHandler = new BlueStackMediationListener(mediationRewardedAdConfiguration, mediationAdLoadCallback);
         MediationRewardedAdConfiguration mediationRewardedAdConfiguration2 = (MediationRewardedAdConfiguration) rewardedHandler.d;
         String string = mediationRewardedAdConfiguration2.getServerParameters().getString(PLACEMENT);
         Context context = (Context) rewardedHandler.e;

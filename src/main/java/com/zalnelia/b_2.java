@@ -2,17 +2,17 @@ package com.zalnelia;
 
 import android.content.Context;
 
-import androidx.lifecycle.k1_2;
+import androidx.lifecycle.BlueStackMediationListener;
 
 import com.google.android.gms.ads.mediation.MediationInterstitialAd;
 import com.google.android.gms.ads.mediation.MediationInterstitialAdCallback;
 import com.soltebex.SolteBexFactory;
 
 public final class b_2 implements MediationInterstitialAd {
-    public final k1_2 a;
+    public final BlueStackMediationListener a;
 
 
-    public b_2(k1_2 adHolder) {
+    public b_2(BlueStackMediationListener adHolder) {
         this.a = adHolder;
     }
 
@@ -22,7 +22,7 @@ public final class b_2 implements MediationInterstitialAd {
      */
     @Override
     public void showAd(Context context) {
-        k1_2 holder = this.a;
+        BlueStackMediationListener holder = this.a;
         if (((SolteBexFactory) holder.f).isInterstitialReady()) {
             ((SolteBexFactory) holder.f).displayInterstitial();
             MediationInterstitialAdCallback mediationInterstitialAdCallback = (MediationInterstitialAdCallback) holder.c;

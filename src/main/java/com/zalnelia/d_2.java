@@ -2,7 +2,7 @@ package com.zalnelia;
 
 import android.content.Context;
 
-import androidx.lifecycle.k1_2;
+import androidx.lifecycle.BlueStackMediationListener;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.mediation.MediationRewardedAd;
@@ -10,16 +10,16 @@ import com.google.android.gms.ads.mediation.MediationRewardedAdCallback;
 import com.soltebex.MAdvertiseRewardedVideo;
 
 public final class d_2 implements MediationRewardedAd {
-    public final k1_2 a;
+    public final BlueStackMediationListener a;
 
 
-    public d_2(k1_2 adHolder) {
+    public d_2(BlueStackMediationListener adHolder) {
         this.a = adHolder;
     }
 
     @Override
     public void showAd(Context context) {
-        k1_2 holder = this.a;
+        BlueStackMediationListener holder = this.a;
         // If the video is not ready, onAdFailedToShow fires when a callback is present.
         if (((MAdvertiseRewardedVideo) holder.f).isRewardedVideoReady()) {
             // On a successful show, onVideoStart fires when a callback is present.

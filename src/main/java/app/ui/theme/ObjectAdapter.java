@@ -14,7 +14,6 @@ import android.view.WindowInsetsController;
 import android.webkit.WebView;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.lifecycle.k1_2;
 
 // import accessibility.ApiObserver;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
@@ -460,7 +459,7 @@ public class ObjectAdapter implements SuccessCallback, SubtitleParser, Callback,
         ((CountDownLatch) this.delegate).countDown();
     }
 
-    // IMA SDK JavaScriptSessionService web-message listener: IMA internals (k1_2.e/v, zzdb), served by no registry; the tree's androidx.lifecycle.k1_2 is another role.
+    // IMA SDK JavaScriptSessionService web-message listener: IMA internals (k1_2.e/v, zzdb), served by no registry; R8's androidx.lifecycle.k1_2 merged it with another role, the one the tree holds as androidx.lifecycle.BlueStackMediationListener.
     // @Override
     // public void onPostMessage(WebView webView, JsMessage jsMessage, Uri uri, boolean z, JsMessageCallback jsMessageCallback) {
     //     k1_2 javaScriptSessionService = (k1_2) this.delegate;

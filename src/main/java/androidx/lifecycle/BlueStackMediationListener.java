@@ -17,14 +17,14 @@ import com.zalnelia.d_2;
  * SolteBexFactory or an MAdvertiseRewardedVideo), and as the ad's listener answers the load to the Google Mobile Ads
  * callback; the callback that a successful load gives back (c) takes the shown, closed and clicked events.
  */
-public final class k1_2 implements MNGInterstitialListener, MNGClickListener, MAdvertiseRewardedVideoListener {
+public final class BlueStackMediationListener implements MNGInterstitialListener, MNGClickListener, MAdvertiseRewardedVideoListener {
     public final MediationAdLoadCallback b;
     public Object c;
     public final Object d;
     public final Object e;
     public Object f;
 
-    public k1_2(MediationAdConfiguration configuration, MediationAdLoadCallback loadCallback) {
+    public BlueStackMediationListener(MediationAdConfiguration configuration, MediationAdLoadCallback loadCallback) {
         this.b = loadCallback;
         this.d = configuration;
         this.e = configuration.getContext();
