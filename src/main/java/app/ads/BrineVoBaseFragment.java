@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.b0_2;
+import androidx.recyclerview.widget.FragmentListScrollListener;
 
 import ads.view.MultiAdsListener;
 import app.brinevo.CoastalZoneAdapter;
@@ -112,7 +112,7 @@ public abstract class BrineVoBaseFragment<T extends Entity> extends BaseAdsFragm
         // The adapter receives the header view and the ad container; subclasses keep the returned
         // adapter.
         recyclerView.setAdapter(createAdapter(headerView, adContainer));
-        recyclerView.setOnScrollListener(new b0_2(this, 1));
+        recyclerView.setOnScrollListener(new FragmentListScrollListener(this, 1));
     }
 
     @Override

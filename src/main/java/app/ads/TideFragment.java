@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.b0_2;
+import androidx.recyclerview.widget.FragmentListScrollListener;
 
 import com.bumptech.glide.e_2;
 import com.zenvitix.advertisingmanager.AdvertisingSpaceId;
@@ -217,7 +217,7 @@ public class TideFragment extends BaseAdsFragment implements View.OnClickListene
         } else {
             tideRecyclerView.setVisibility(View.INVISIBLE);
         }
-        tideRecyclerView.setOnScrollListener(new b0_2(this, 2));
+        tideRecyclerView.setOnScrollListener(new FragmentListScrollListener(this, 2));
 
         // Unregistered in onDestroyView. Every new view registers again, so the two calls must
         // stay paired.
