@@ -43,7 +43,7 @@ import clicks.MarineRiskClickListener
 import com.android.volley.VolleyError
 import com.android.volley.toolbox.NetworkImageView
 import com.bumptech.glide.e_2
-import com.bumptech.glide.f_2
+import com.bumptech.glide.TextHelpers
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.zenvitix.advertisingmanager.AdvertisingManager
@@ -880,7 +880,7 @@ class BulletinNewActivity : BaseActivity(), EntityProvider, BulletinListener, Ta
         val entityToBeDisplayed = if (spotZoneInfo!!.spot != null) spotZoneInfo!!.spot else spotZoneInfo!!.zone
 
         // Dynamic title
-        toolbarTitle.text = if (f_2.O(entityName)) entityName else entityToBeDisplayed!!.name
+        toolbarTitle.text = if (TextHelpers.O(entityName)) entityName else entityToBeDisplayed!!.name
 
         bulletinDescription = BulletinDescription(bulletin, entity, Date(), this, bulletinViewModel.repository.settings)
         val daily = SideContentDescription().also {
@@ -1190,19 +1190,19 @@ class BulletinNewActivity : BaseActivity(), EntityProvider, BulletinListener, Ta
             // location-built Spot keeps id 0, which later routes every request to the
             // location-based endpoints. A non-numeric id or type throws NumberFormatException
             // here.
-            if ((f_2.O(entityId) && f_2.O(entityType)) || (f_2.O(latitude) && f_2.O(longitude))) {
-                if (f_2.O(latitude) && f_2.O(longitude)) {
+            if ((TextHelpers.O(entityId) && TextHelpers.O(entityType)) || (TextHelpers.O(latitude) && TextHelpers.O(longitude))) {
+                if (TextHelpers.O(latitude) && TextHelpers.O(longitude)) {
                     val spot = Spot()
                     spot.latitude = latitude!!.toDouble()
                     spot.longitude = longitude!!.toDouble()
-                    if (f_2.O(entityNameLocal)) {
+                    if (TextHelpers.O(entityNameLocal)) {
                         spot.name = entityNameLocal!!
                     }
                     entity = spot
                 } else {
                     // Only the COASTAL_ZONE type id produces a CoastalZone; every other type
                     // produces a Spot that carries that type.
-                    if (f_2.O(entityType) && EntityType.COASTAL_ZONE.id == entityType!!.toInt()) {
+                    if (TextHelpers.O(entityType) && EntityType.COASTAL_ZONE.id == entityType!!.toInt()) {
                         val cc = CoastalZone()
                         cc.id = entityId!!.toInt().toLong()
                         entity = cc
@@ -1313,7 +1313,7 @@ class BulletinNewActivity : BaseActivity(), EntityProvider, BulletinListener, Ta
         toolbar = findViewById<CenterTitleToolbar>(R.id.toolbar)
         toolbarTitle = toolbar!!.findViewById<TextView>(R.id.toolbar_title)!!
 
-        toolbarTitle.text = if (f_2.O(entityName)) entityName else entity!!.name
+        toolbarTitle.text = if (TextHelpers.O(entityName)) entityName else entity!!.name
         toolbar!!.findViewById<TextView>(R.id.toolbar_subtitle)!!.text = EntityTypeFormatter.getLabel(entity!!.entityType)
         toolbar!!.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp)
         toolbar!!.setNavigationOnClickListener(ActivityClickListener(this, 9))
@@ -1476,7 +1476,7 @@ class BulletinNewActivity : BaseActivity(), EntityProvider, BulletinListener, Ta
 
     fun setTitle() {
         val shown = spotZoneInfo?.spot ?: spotZoneInfo?.zone ?: entity
-        toolbarTitle.text = if (f_2.O(entityName)) entityName else shown?.name
+        toolbarTitle.text = if (TextHelpers.O(entityName)) entityName else shown?.name
     }
 
     fun updateSendXitiPageTagForBulletin() = sendXitiPageTag("")
@@ -1514,6 +1514,6 @@ class BulletinNewActivity : BaseActivity(), EntityProvider, BulletinListener, Ta
          */
         @JvmStatic
         fun isBulletinDeepLinkValid(id: String?, type: String?, latitude: String?, longitude: String?): Boolean =
-            (f_2.O(id) && f_2.O(type)) || (f_2.O(latitude) && f_2.O(longitude))
+            (TextHelpers.O(id) && TextHelpers.O(type)) || (TextHelpers.O(latitude) && TextHelpers.O(longitude))
     }
 }

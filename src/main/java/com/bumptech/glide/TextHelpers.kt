@@ -2,7 +2,7 @@ package com.bumptech.glide
 
 // Text helpers (R8 merged them into this class): O is the "has text" test the older bulletin screen
 // (BulletinNewActivity) applies to its intent's strings.
-object f_2 {
+object TextHelpers {
 
     // True when the text is neither null nor empty.
     @JvmStatic
