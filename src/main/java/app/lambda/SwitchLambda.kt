@@ -272,7 +272,7 @@ class SwitchLambda : Function1<Any?, Any?> {
                     // A mandatory message cannot be dismissed with back or an outside tap.
                     builder.setCancelable(!mandatory)
                     builder.setOnDismissListener(
-                        com.smartadserver.android.library.coresdkdisplay.components.customerfeedback.c_2(activity, 1)
+                        com.smartadserver.android.library.coresdkdisplay.components.customerfeedback.SplashDismissListener(activity, 1)
                     )
                     // Both buttons run customerfeedback.a_2(5), whose click does nothing (it only touched
                     // SplashScreenActivity's class): the button closes the dialog.

@@ -8,11 +8,11 @@ import com.zenvitix.marine.androidapp.ui.splashscreen.SplashScreenActivity;
  * Dismiss listener that routes to one of several handlers, chosen by the type fixed at
  * construction. 1: the splash screen's message dialog was closed, so start-up goes on.
  */
-public final class c_2 implements DialogInterface.OnDismissListener {
+public final class SplashDismissListener implements DialogInterface.OnDismissListener {
     public final int a;
     public final Object b;
 
-    public c_2(Object target, int type) {
+    public SplashDismissListener(Object target, int type) {
         b = target;
         a = type;
     }
@@ -26,7 +26,7 @@ public final class c_2 implements DialogInterface.OnDismissListener {
                 return;
             }
             default:
-                throw new IllegalArgumentException("c_2: unknown type " + a);
+                throw new IllegalArgumentException("SplashDismissListener: unknown type " + a);
         }
     }
 }
