@@ -59,7 +59,7 @@ import app.dispatch.PurchaseScreen as PurchaseActivity
 import com.zenvitix.marine.data.network.models.VideosContent
 import com.zenvitix.marine.data.network.models.VideosSection
 import com.zenvitix.marine.data.network.models.users.subscriptions.SubscriptionContent
-import com.soltebex.initialization.b_2
+import com.soltebex.initialization.TaskFlowCollector
 import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.coroutineContext
 import kotlin.jvm.internal.Ref.ObjectRef as h0_2
@@ -255,7 +255,7 @@ class CoroutineTask(private val taskId: Int, private val payload: Any?) {
                 val ref = h0_2<Any?>()
                 val f0 = payload as OverlayHost
                 val flow = f0.updates.flow
-                flow.collect(b_2(4, ref, f0))
+                flow.collect(TaskFlowCollector(4, ref, f0))
                 Unit
             }
             19 -> {
@@ -336,7 +336,7 @@ class CoroutineTask(private val taskId: Int, private val payload: Any?) {
                 val f0 = payload as PagerHolder
                 val buffer = ValueBuffer()
                 val flow = f0.snapshot.flow
-                flow.collect(b_2(6, buffer, f0))
+                flow.collect(TaskFlowCollector(6, buffer, f0))
                 Unit
             }
             // The state always moves to Loading first and then, unless cancelled, to either Loaded or Error. A null

@@ -1,6 +1,6 @@
 package app.search2;
 
-import com.soltebex.initialization.b_2;
+import com.soltebex.initialization.TaskFlowCollector;
 
 import kotlin.coroutines.Continuation;
 
@@ -9,9 +9,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class EmitContinuation extends ContinuationImpl {
     public Object L$0;
     public int label;
-    public final b_2 this$0;
+    public final TaskFlowCollector this$0;
 
-    public EmitContinuation(b_2 collector, Continuation continuation2) {
+    public EmitContinuation(TaskFlowCollector collector, Continuation continuation2) {
         super(continuation2);
         this.this$0 = collector;
     }

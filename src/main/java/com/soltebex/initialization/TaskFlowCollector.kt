@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
  * 4 keeps the latest overlay update of [owner] in [state] (an ObjectRef); 6 appends each pager snapshot
  * to [state] (the run's ValueBuffer).
  */
-class b_2(private val kind: Int, private val state: Any?, private val owner: Any?) : FlowCollector<Any?> {
+class TaskFlowCollector(private val kind: Int, private val state: Any?, private val owner: Any?) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
         when (kind) {
