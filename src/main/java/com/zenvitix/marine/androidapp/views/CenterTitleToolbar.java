@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.zenvitix.marine.androidapp.R;
 
-import io.fenteno.views.subscriptions.g_2;
+import io.fenteno.views.subscriptions.ToolbarInsetsListener;
 
 /**
  * Titles are shown in a child view with id toolbar_title, not in the Toolbar's own title. The
@@ -21,13 +21,13 @@ public class CenterTitleToolbar extends Toolbar {
     public CenterTitleToolbar(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        setOnApplyWindowInsetsListener(new g_2(this, 2));
+        setOnApplyWindowInsetsListener(new ToolbarInsetsListener(this, 2));
     }
 
     public CenterTitleToolbar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        setOnApplyWindowInsetsListener(new g_2(this, 2));
+        setOnApplyWindowInsetsListener(new ToolbarInsetsListener(this, 2));
     }
 
     @Override

@@ -10,11 +10,11 @@ import com.zenvitix.marine.androidapp.views.CenterTitleToolbar;
  * CenterTitleToolbar installs: it keeps the toolbar's title offset in step with the top system
  * inset, then lets the view apply the insets as usual.
  */
-public final class g_2 implements View.OnApplyWindowInsetsListener {
+public final class ToolbarInsetsListener implements View.OnApplyWindowInsetsListener {
     private final Object target;
     private final int kind;
 
-    public g_2(Object target, int kind) {
+    public ToolbarInsetsListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
