@@ -3,8 +3,7 @@ package app.animation
 import androidx.compose.runtime.mutableStateOf
 
 /**
- * Written for this tree from its caller (app.work.constraints.DispatchFunction kind 20): the entries an effect adds,
- * and whether any is active.
+ * The entries an effect adds, and whether any is active (app.work.constraints.DispatchFunction kind 20).
  */
 class AnimationTrack {
     val entries = mutableListOf<TrackEntry>()

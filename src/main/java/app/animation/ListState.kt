@@ -1,4 +1,4 @@
 package app.animation
 
-/** Written for this tree from its caller (app.work.constraints.DispatchFunction kind 22): a listener of a [ComposeStateHolder]. */
+/** A listener of a [ComposeStateHolder] (app.work.constraints.DispatchFunction kind 22). */
 class ListState

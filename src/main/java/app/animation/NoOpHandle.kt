@@ -2,7 +2,7 @@ package app.animation
 
 import androidx.compose.runtime.DisposableEffectResult
 
-/** Written for this tree from its caller (app.work.constraints.DispatchFunction kind 21): an effect with nothing to undo. */
+/** An effect with nothing to undo (app.work.constraints.DispatchFunction kind 21). */
 class NoOpHandle : DisposableEffectResult {
     override fun dispose() {
     }

@@ -1,4 +1,4 @@
 package app.animation
 
-/** Written for this tree from its caller (app.work.constraints.DispatchFunction kind 24), which only pairs it with a [ComposeStateHolder]. */
+/** Its caller (app.work.constraints.DispatchFunction kind 24) only pairs it with a [ComposeStateHolder]. */
 class SearchMenuType

@@ -1,4 +1,4 @@
 package app.animation
 
-/** Written for this tree from its caller (app.work.constraints.DispatchFunction kind 20): an entry of an [AnimationTrack]. */
+/** An entry of an [AnimationTrack] (app.work.constraints.DispatchFunction kind 20). */
 class TrackEntry

@@ -5,8 +5,8 @@ import app.animation.AnimationTrack
 import app.animation.ComposeStateHolder
 
 /**
- * Written for this tree from its caller (app.work.constraints.DispatchFunction kinds 20, 22-24): the disposal of an
- * effect undoes what the effect added. Kind 15 takes the entry off the track (inactive once empty), 16 the observer
+ * The disposal of an effect (app.work.constraints.DispatchFunction kinds 20, 22-24) undoes what the effect added.
+ * Kind 15 takes the entry off the track (inactive once empty), 16 the observer
  * and 18 the listener off the holder; kind 17's effect added nothing.
  */
 class DisposableHandle2(private val kind: Int, private val first: Any?, private val second: Any?) : DisposableEffectResult {

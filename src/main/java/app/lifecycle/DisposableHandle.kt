@@ -5,8 +5,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 
 /**
- * Written for this tree from its caller (app.work.constraints.DispatchFunction kind 26, kind 2 here): the disposal of
- * an effect that added [observer] to [lifecycle] takes it off again.
+ * The disposal of an effect that added [observer] to [lifecycle] takes it off again
+ * (app.work.constraints.DispatchFunction kind 26, kind 2 here).
  */
 class DisposableHandle(private val lifecycle: Lifecycle, private val observer: LifecycleObserver, private val kind: Int) :
     DisposableEffectResult {

@@ -5,8 +5,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**
- * Written for this tree from its caller (app.work.constraints.DispatchFunction kind 21, launched undispatched for
- * [holder]): no line shows its work, so it does nothing.
+ * Launched undispatched for [holder] (app.work.constraints.DispatchFunction kind 21): no line shows its work, so it
+ * does nothing.
  */
 class SheetAnimationJob(val holder: ComposeStateHolder, val completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
