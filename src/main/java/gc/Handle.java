@@ -1,8 +1,7 @@
 package gc;
 
 /**
- * Written for this tree from its caller (CoroutineBlock kind 2): holds the subscription that is
- * cancelled and cleared once.
+ * Holds the subscription that is cancelled and cleared once (CoroutineBlock kind 2).
  */
 public class Handle {
     public Subscription subscription;

@@ -1,6 +1,6 @@
 package gc;
 
-/** Written for this tree from its caller (CoroutineBlock kind 2): something that can be cancelled. */
+/** Something that can be cancelled (CoroutineBlock kind 2). */
 public interface Subscription {
     void cancel();
 }

@@ -3,5 +3,5 @@ package app.config
 import androidx.core.util.Consumer
 import app.search.SearchSource
 
-/** Written for this tree from its caller (SwitchRunnable kind 8): the consumer a search source is handed to. */
+/** The consumer a search source is handed to (SwitchRunnable kind 8). */
 class ConfigAccess(@JvmField val consumer: Consumer<SearchSource>)

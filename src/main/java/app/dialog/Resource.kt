@@ -1,6 +1,6 @@
 package app.dialog
 
-/** Written for this tree from its caller (app.work.constraints.DispatchFunction kind 25): something that can be closed. */
+/** Something that can be closed (app.work.constraints.DispatchFunction kind 25). */
 fun interface Resource {
     fun close()
 }

@@ -1,6 +1,6 @@
 package app.events
 
-/** Written for this tree from its caller (SwitchRunnable kind 6): hands a posted event's key and value on. */
+/** Hands a posted event's key and value on (SwitchRunnable kind 6). */
 fun interface EventBus {
     fun dispatch(key: Any?, value: Any?)
 }

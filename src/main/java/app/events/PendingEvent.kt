@@ -1,4 +1,4 @@
 package app.events
 
-/** Written for this tree from its caller (SwitchRunnable kind 6): an event posted for an [EventBus], dispatched later. */
+/** An event posted for an [EventBus], dispatched later (SwitchRunnable kind 6). */
 class PendingEvent(@JvmField val key: Any?, @JvmField val value: Any?)

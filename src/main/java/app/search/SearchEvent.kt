@@ -5,7 +5,7 @@ import com.zenvitix.marine.androidapp.data.model.search.SearchResultImpl
 
 /**
  * What the search screen asks its activity to do, through the view model's liveEvent (app.ui.ScreenContent kind 1
- * observes it with actions.StateUpdater kind 4, app.dispatch.ActionHandler kind 4 in the first commit).
+ * observes it with actions.StateUpdater kind 4, which hands it to app.dispatch.ActionHandler kind 4).
  */
 sealed interface SearchEvent
 

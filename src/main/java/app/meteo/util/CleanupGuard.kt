@@ -1,8 +1,7 @@
 package app.meteo.util
 
 /**
- * Written for this tree from its callers (SwitchRunnable kinds 5 and 7): released once the runnable it guards has
- * run, even when that runnable threw.
+ * Released once the runnable it guards has run, even when that runnable threw (SwitchRunnable kinds 5 and 7).
  */
 fun interface CleanupGuard {
     fun release()
