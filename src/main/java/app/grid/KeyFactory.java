@@ -1,8 +1,8 @@
 package app.grid;
 
 /**
- * Written for this tree from its caller (app.work.constraints.DispatchFunction kind 4): the content type of the video
- * list's section header (9) and footer (10) items.
+ * The content type of the video list's section header (9) and footer (10) items
+ * (app.work.constraints.DispatchFunction kind 4).
  */
 public final class KeyFactory {
     public final int kind;

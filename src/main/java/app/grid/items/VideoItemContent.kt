@@ -12,8 +12,8 @@ import app.compose.invokeComposable
 import app.video.model.VideoItem
 
 /**
- * Written for this tree from its caller (app.work.constraints.DispatchFunction kind 4): the video list's row at an
- * index of [videos], its title as app.videos.ui.VideoSections draws it; a tap hands the video to [onClick].
+ * The video list's row at an index of [videos] (app.work.constraints.DispatchFunction kind 4), its title as
+ * app.videos.ui.VideoSections draws it; a tap hands the video to [onClick].
  */
 @Suppress("UNCHECKED_CAST")
 class VideoItemContent(private val kind: Int, private val videos: List<VideoItem>, private val onClick: Function1<*, *>) :

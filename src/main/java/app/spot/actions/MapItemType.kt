@@ -1,8 +1,8 @@
 package app.spot.actions
 
 /**
- * Written for this tree from its caller (app.work.constraints.DispatchFunction kind 16): the actions a spot's forecast
- * offers, in the ordinal order that caller switches on (the bulletin entry each one gives).
+ * The actions a spot's forecast offers, in the ordinal order that app.work.constraints.DispatchFunction kind 16
+ * switches on (the bulletin entry each one gives).
  */
 enum class MapItemType {
     VIDEO,

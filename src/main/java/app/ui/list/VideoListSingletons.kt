@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-/** Written for this tree from its caller (app.work.constraints.DispatchFunction kind 4): the video list's fixed items. */
+/** The video list's fixed items (app.work.constraints.DispatchFunction kind 4). */
 object VideoListSingletons {
     /** The space that closes a section. */
     @JvmField

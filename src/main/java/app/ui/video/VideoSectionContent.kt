@@ -11,8 +11,8 @@ import app.compose.invokeComposable
 import app.video.model.VideoListSection
 
 /**
- * Written for this tree from its caller (app.work.constraints.DispatchFunction kind 4): a video section's header item
- * in the video list, its title as app.videos.ui.VideoSections draws it.
+ * A video section's header item in the video list (app.work.constraints.DispatchFunction kind 4), its title as
+ * app.videos.ui.VideoSections draws it.
  */
 class VideoSectionContent(private val section: VideoListSection, private val kind: Int) :
     Function3<LazyItemScope, Composer, Int, Unit> {
