@@ -5,7 +5,7 @@ import com.appnexus.opensdk.NativeAdResponse
 /**
  * A loaded ad as the ad SDK hands it on (app.net.Dispatcher's native-ad role, over the AppNexus
  * stand-in's NativeAdView): its media type, the ad, whether it expired, its callback and metrics, and
- * its destruction. Written from that implementer; only its members.
+ * its destruction: only that implementer's members.
  */
 interface AdSource {
     fun getMediaType(): MediaType

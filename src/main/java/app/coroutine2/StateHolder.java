@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Holds the value of the last suspend block it executed. Written from its one caller, the frame
+ * Holds the value of the last suspend block it executed. Its one caller is the frame
  * SuspendContinuation, which re-enters execute when the block resumes it.
  */
 public final class StateHolder {

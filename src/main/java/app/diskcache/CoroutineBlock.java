@@ -264,7 +264,7 @@ public final class CoroutineBlock extends SuspendLambda implements Function2<Obj
             default:
                 ResultKt.throwOnFailure(obj);
                 // No served class names z0.AudioConfig (a compose text-selection class under an R8 name) nor
-                // d_2.g (an R8-merged static helper): the body the first commit shows can't be pointed at either.
+                // d_2.g (an R8-merged static helper): the decompiled body can't be pointed at either.
                 return Unit.INSTANCE; /*
                 AudioConfig audioConfig = (AudioConfig) this.captured;
                 // The result is stored on audioConfig and also returned.

@@ -1,7 +1,7 @@
 package app.diskcache;
 
 /**
- * Written for this tree: the edit in progress on one Entry2 of the RetryState disk cache. While an
+ * The edit in progress on one Entry2 of the RetryState disk cache. While an
  * entry holds an editor it gives no snapshot and is not removed at once (it becomes a zombie).
  */
 public final class Editor {

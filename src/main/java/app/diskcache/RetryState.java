@@ -9,8 +9,8 @@ import okio.FileSystem;
 import okio.Path;
 
 /**
- * Written for this tree from its callers (CacheHandle, Entry2, Snapshot): the disk LRU cache whose
- * entries (Entry2) keep two files each under directory. Only the members they use are here.
+ * The disk LRU cache whose entries (Entry2) keep two files each under directory. Only the members its callers
+ * (CacheHandle, Entry2, Snapshot) use are here.
  */
 public final class RetryState {
     public final long maxSize;

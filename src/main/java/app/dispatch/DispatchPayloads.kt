@@ -4,8 +4,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref
 
-// The payloads and helpers of the dispatch hub's (CoroutineTask) tasks 0, 1 and 9 that no file of the tree holds,
-// written from the hub's use: only the members it reads. No caller of the tree starts these tasks yet.
+// The payloads and helpers of the dispatch hub's (CoroutineTask) tasks 0, 1 and 9 that no file of the tree holds:
+// only the members the hub reads. No caller of the tree starts these tasks.
 
 /** A stream of updates the hub collects (tasks 0, 18, 27 read its [flow]). */
 interface UpdateStream {

@@ -210,7 +210,7 @@ class Dispatcher(val type: Int, var primary: Any?, var secondary: Any?) : AdSour
     fun applyEditCommands(list: List<EditCommand>): TextFieldValue {
         // compose ui-text's EditProcessor.apply: its EditingBuffer (length, composition, selection,
         // toAnnotatedString) is internal to ui-text, so secondary holds the EditProcessor and the batch
-        // runs through its public apply (the same error message); the first-commit body follows.
+        // runs through its public apply (the same error message); the decompiled body follows.
         val result = (secondary as EditProcessor).apply(list)
         primary = result
         return result
