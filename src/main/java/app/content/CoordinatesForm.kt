@@ -17,7 +17,7 @@ import app.editorial.IdLabel
 import com.zenvitix.marine.data.network.models.users.reference.UserReference
 
 /**
- * The profile's coordinates page (app.article.ui.ScreenContent kind 1): the coordinates form of the first commit
+ * The profile's coordinates page (app.article.ui.ScreenContent kind 1): the coordinates form
  * (LazyColumnContentLambda kind 0: the title when [compact], the mail, phone, address, address detail, postal code
  * and city fields, the country among [countries], the save button, which hands the edited values to
  * [onValidated]) over the states of [coordinates], laid out as showCoordinatesValidation lays out its older form.

@@ -15,7 +15,7 @@ import weather.BulletinEntry
 import weather.Forecast2
 
 /**
- * The body of a location bulletin (LocationScreen's ForecastContent): the first commit's tabbed bulletin
+ * The body of a location bulletin (LocationScreen's ForecastContent): the tabbed bulletin
  * ([MainContent]: the day header and panel, the live/bulletin/comparator tabs, tides, the place's entries, ephemeris,
  * news and the ad slots, which [adContent] draws). [onLockedClicked] is its first callback; [onEntryClicked] receives
  * the entry a button stands for (a news item as its article entry). [isPremium] is its compact flag; [expandedDays]

@@ -62,7 +62,7 @@ object ComparatorScreens {
 
     /**
      * A section under an upper-case title: [icon], then [title] in capitals, with [trailing] at the end of its row,
-     * above [content]; the defaulted [modifier] (bit 0 of [defaults]) is the plain Modifier. The first commit's restart
+     * above [content]; the defaulted [modifier] (bit 0 of [defaults]) is the plain Modifier. Its restart
      * is alerts.ui.ForecastLambda kind 3.
      */
     @JvmStatic

@@ -16,7 +16,7 @@ object ColorSchemeProvider {
     /**
      * [content]'s items in rows (foundation's FlowRow): placed along a row by [horizontalArrangement], at most
      * [maxItemsInEachRow] a row, the rows placed by [verticalArrangement]; [overflow] says what shows of the items
-     * that don't fit. The first commit's restart is alerts.ui.ForecastLambda kind 1.
+     * that don't fit. Its restart is alerts.ui.ForecastLambda kind 1.
      */
     @OptIn(ExperimentalLayoutApi::class)
     @JvmStatic

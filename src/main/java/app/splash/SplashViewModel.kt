@@ -60,7 +60,7 @@ class SplashViewModel(
 
     fun prepareStartup(context: Context) {
         viewModelScope.launch {
-            // Counts this launch (DataLoader's launch-count body; no first-commit line runs it, and Home's consent
+            // Counts this launch (DataLoader's launch-count body; no other line runs it, and Home's consent
             // notice waits for the second launch), first, so that it is stored before the splash routes on to Home;
             // kind 28's version check, which clears the data on a new version, has run before.
             DataLoader(appDataRepository, 1).run()

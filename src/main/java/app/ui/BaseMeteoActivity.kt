@@ -155,7 +155,7 @@ abstract class BaseMeteoActivity : AppCompatActivity, FragmentCallback, Generate
     {}
 
     // The entity toolbar's back arrow (ClickHandler kind 0, setupToolbarForEntity): the screen closes. Building it again
-    // would re-attach the first commit's retained TideFragment, which Hilt's attach check refuses.
+    // would re-attach the retained TideFragment, which Hilt's attach check refuses.
     open fun retry()
     {
         finish()

@@ -8,9 +8,8 @@ import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-// The targets of EventCollector's kinds 7, 9, 11 and 12 that no file of the tree holds (R8-renamed classes of the
-// first commit), written from EventCollector's use: only the members it reads. No caller of the tree creates
-// these collectors yet.
+// The targets of EventCollector's kinds 7, 9, 11 and 12 that no file of the tree holds (R8-renamed classes):
+// only the members EventCollector reads. No caller of the tree creates these collectors.
 
 /** Kind 7: [b] receives each indexed value, then [a] registers it. */
 interface IndexedRelay {

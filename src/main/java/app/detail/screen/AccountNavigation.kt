@@ -43,7 +43,7 @@ import login.ViewModelFactory
 private val accountRoutes = setOf("user", "user/profile", "user/navigation", "login", "register", "recovery")
 
 /**
- * The account section of Home (AccountFragment), started on [route]: the first commit's account host,
+ * The account section of Home (AccountFragment), started on [route]: the account host,
  * ScreenContentLambda kind 8 (the app theme over AccountHeaderComposable tag 0, a scaffold around
  * account.ui.AccountFragmentScaffoldContent, whose AccountHeaderComposable tag 1 is a NavHost on the graph
  * "Screen.Account" that app.lambdas.BranchLambda kind 5 builds with [accountGraph]), on a navigation controller and its
@@ -55,7 +55,7 @@ fun AccountNavigation(fragment: AccountFragment, route: String) {
 }
 
 /**
- * The account graph [graphRoute] on [builder], started on [route] (BranchLambda kind 5's): "user" is the first commit's
+ * The account graph [graphRoute] on [builder], started on [route] (BranchLambda kind 5's): "user" is the
  * account screen (app.forecast.flow.accountScreen) with [sections]; "user/navigation" is the user's navigation (boat)
  * screen, whose view model is built on the account services, as is "user/profile", the signed-in user's profile (its
  * pages edit it through the service; its delete entry opens "delete?id=<user id>", the account deletion form); "login",
@@ -70,7 +70,7 @@ fun accountGraph(
 ) = builder.navigation(if (route in accountRoutes) route else "user", graphRoute) {
     val fragment = onEntry.capturedFirst as AccountFragment
     composable("user") {
-        // The first commit's account screen: logged out, the sign-in prompt (login, register); logged in, the
+        // The account screen: logged out, the sign-in prompt (login, register); logged in, the
         // account's entries and the sign-out (ForecastViewModel's logout, CoroutineTask kind 25). Called here, not
         // through ComposableScreenContent kind 0, which hands it the holder's b..e (AccountNavActions: kinds 1 to 4) as its
         // sign-in, sign-up, sign-out and recovery moves.
@@ -83,23 +83,23 @@ fun accountGraph(
         )
     }
     composable("user/profile") {
-        // The first commit's destination (app.navigation.SectionListContent kind 0): the profile on
+        // The destination (app.navigation.SectionListContent kind 0): the profile on
         // UserProfileViewModel (ScreenViewModelFactory kind 1); back pops (kind 9), its delete entry is AccountNavActions.g.
         SectionListContent(interactor(fragment), users, repositories, emptyList<Any>(), controller, widget, 0)
             .invoke(this, it, currentComposer, 0)
     }
     composable("delete?id={id}", listOf(navArgument("id") { type = NavType.StringType; nullable = true })) {
-        // The first commit's destination (app.navigation.ComposableScreenContent kind 3): the deletion form of the
+        // The destination (app.navigation.ComposableScreenContent kind 3): the deletion form of the
         // user whose id the profile's delete entry gives; back pops (kind 8), the deleted account goes to "user".
         ComposableScreenContent(interactor(fragment), users, controller, widget).invoke(this, it, currentComposer, 0)
     }
     composable("login") {
-        // The first commit's destination (ComposableScreenContent kind 2): the login form; its recovery and register
+        // The destination (ComposableScreenContent kind 2): the login form; its recovery and register
         // moves are the holder's, a completed login goes back.
         ComposableScreenContent(interactor(fragment), emptyList<Any>(), widget, controller).invoke(this, it, currentComposer, 0)
     }
     composable("register") {
-        // The first commit's destination: the sign-up form; "log in" opens the login route, a completed sign-up
+        // The sign-up form; "log in" opens the login route, a completed sign-up
         // goes back.
         ComposableApiScreen(interactor(fragment), emptyList<Any>(), widget, controller, onPrivacy).invoke(this, it, currentComposer, 0)
     }
@@ -108,7 +108,7 @@ fun accountGraph(
         RecoverScreen(viewModel, emptyList()) { NavGraphRegistrar(controller, 10).invoke() }
     }
     composable("user/navigation") {
-        // The first commit's destination (ComposableScreenContent kind 1): the user's navigation screen.
+        // The user's navigation screen (ComposableScreenContent kind 1).
         ComposableScreenContent(interactor(fragment), users, repositories, controller).invoke(this, it, currentComposer, 0)
     }
 }

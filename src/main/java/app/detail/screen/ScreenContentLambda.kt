@@ -265,7 +265,7 @@ class ScreenContentLambda(type: Int, first: Any?, second: Any?) : Function2<Any?
                 FilterChips.ChipList(list, function, composer, ComposerUtils.updateChangedFlags(7))
                 return unit
             } */
-            // Kept as a comment: the alerts screen's first-commit body resolves AlertsViewModel through Koin (LocalKoinScope, resolveViewModel), which the build doesn't serve; the built AlertScreen (hiltViewModel) draws that screen.
+            // Kept as a comment: the alerts screen's decompiled body resolves AlertsViewModel through Koin (LocalKoinScope, resolveViewModel), which the build doesn't serve; the built AlertScreen (hiltViewModel) draws that screen.
             13 -> return unit /* {
                 val activity = first as AlertActivity
                 val spot = second as AlertSpot

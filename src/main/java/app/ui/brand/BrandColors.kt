@@ -3,7 +3,7 @@ package app.ui.brand
 import androidx.compose.ui.graphics.Color
 
 /**
- * Rubric label colours (written from its one caller, app.editorial.RubricItem): the night-blue
+ * Rubric label colours (for app.editorial.RubricItem, its one caller): the night-blue
  * style for the STOP_OVER rubric, the sun one (dark amber, so white reads on it) for every other rubric, and the Material 3
  * baseline "on" colours painted over them.
  */

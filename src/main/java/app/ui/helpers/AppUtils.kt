@@ -1101,8 +1101,8 @@ object AppUtils {
     }
 
     /**
-     * The article theme: [fonts] as RobotoFontDefaults.LocalRobotoFontFamily around [ArticleThemeContent] (the first
-     * commit's app.article.ArticleContentLambda, mode 0 then mode 2); it restarts through that lambda's mode 1.
+     * The article theme: [fonts] as RobotoFontDefaults.LocalRobotoFontFamily around [ArticleThemeContent]
+     * (app.article.ArticleContentLambda, mode 0 then mode 2); it restarts through that lambda's mode 1.
      */
     @JvmStatic
     fun ArticleTheme(
