@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 /**
  * The save click of account.ui.SaveButtonItem (kind 2): [onSave] receives the values of the four input states, in
- * their order. No file shows the first commit's value type for them, so they go as a list.
+ * their order. No file shows their value type, so they go as a list.
  */
 class SaveAction(
     private val onSave: Function1<Any?, Unit>,

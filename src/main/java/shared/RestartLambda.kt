@@ -2,6 +2,6 @@ package shared
 
 /**
  * The restart lambda that UserNavigationScreen hands its recompose scope (kind 9: UserNavigationContent with its last
- * arguments) is the first commit's app.ui.ScreenContentLambda, under the name this package's callers use.
+ * arguments) is app.ui.ScreenContentLambda, under the name this package's callers use.
  */
 typealias RestartLambda = app.ui.ScreenContentLambda

@@ -143,7 +143,7 @@ class ViewTrackingHandler : ViewabilityTracker, ResourceTranscoder<Bitmap, ByteA
     }
 
     // A library lambda's role R8 merged in (input.InputItem, wrapping.WrappedItem and a submit on kind 3's holder: no line
-    // of the first commit names them or calls emitSample, so there is nothing to point it at).
+    // of code names them or calls emitSample, so there is nothing to point it at).
     // fun emitSample(item: InputItem, first: Int, second: Int) {
     //     (target as DatabaseHolder).submit(WrappedItem(item), first, second)
     // }

@@ -172,7 +172,7 @@ public class ActionReceiver(val target: Any, val type: Int) : BroadcastReceiver(
                 }
             }
             6 -> {
-                // A library receiver's role R8 merged in (c3.SessionTask: no line of the first commit names that class
+                // A library receiver's role R8 merged in (c3.SessionTask: no line of code names that class
                 // or creates this receiver with type 6, so there is nothing to point it at).
                 // val selfManagedAnalyzer = target as SessionTask
                 // selfManagedAnalyzer.handleBroadcast()
@@ -257,7 +257,7 @@ public class ActionReceiver(val target: Any, val type: Int) : BroadcastReceiver(
                 }
             }else -> {
                 // A library receiver's role R8 merged in (x6.ExecutorHolder with its task wi.ReceiverTask kind 3: no
-                // line of the first commit names them or creates this receiver with another type).
+                // line of code names them or creates this receiver with another type).
                 // val holder = target as ExecutorHolder
                 // Unlisted types hand this receiver and the possibly null context to the holder's
                 // executor rather than working inline.

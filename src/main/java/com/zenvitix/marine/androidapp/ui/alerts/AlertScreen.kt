@@ -30,7 +30,7 @@ import com.eldetra.component.alerts.data.model.AlertSpot
 import com.zenvitix.marine.androidapp.R
 
 /**
- * AlertActivity's screen: the alerts screen of the first commit (AlertScreens.showAlertsScreen) on AlertsViewModel,
+ * AlertActivity's screen: the alerts screen (AlertScreens.showAlertsScreen) on AlertsViewModel,
  * for [filteredSpot] when one is given: the device's alerts, the count still allowed and a button that opens the
  * editor of a new alert on the spot; a listed alert opens its editor (save, suspend/resume, delete; saving and resuming
  * are for subscribers, others get the paywall). The outcome of
@@ -43,7 +43,7 @@ fun AlertScreen(activity: AlertActivity, filteredSpot: AlertSpot?) {
     val viewModel: AlertsViewModel = hiltViewModel()
     remember(filteredSpot) { viewModel.currentSpot.value = filteredSpot }
     var editing by remember { mutableStateOf(false) }
-    // Saving or resuming an alert is premium: the first commit's gate (DispatchLambda kind 9) runs it for a subscriber,
+    // Saving or resuming an alert is premium: the gate (DispatchLambda kind 9) runs it for a subscriber,
     // else opens the paywall for the spot (ALERT_CONFIG_FORECAST) and runs it once the purchase is complete.
     val isPremium = viewModel.userSettings.collectAsState()
     val chosenSpot by viewModel.chosenSpot.collectAsState()

@@ -570,7 +570,7 @@ public class TileConfiguration {
     };
 
 
-	// Tables the first commit does not list: ids looked up by name in R.drawable (0 where no such drawable).
+	// Tables with no listed ids: ids looked up by name in R.drawable (0 where no such drawable).
 	private static final int[][] RES_ID_NAV_500 = resIds("nav_500", 11, 15);
 	private static final int[][] RES_ID_NAV_250 = resIds("nav_250", 4, 5);
 	private static final int[][] RES_ID_OBS_1000 = resIds("obs_1000", 33, 45);

@@ -10,7 +10,7 @@ import com.zenvitix.marine.androidapp.views.MultiAdsView
 /**
  * A sponsor or pave ad slot inside Compose content: a MultiAdsView for the given space, handed to the host
  * AbstractActivity, which resumes, pauses and destroys its banners with it (and hides them where ads are off).
- * Written from the older home (fragments/home/HomeFragment), its one caller.
+ * Its one caller is the older home (fragments/home/HomeFragment).
  */
 @Composable
 fun MultiAdsViewCompose(adServerPath: AdvertisingSpaceId) {
