@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Home's account (AccountFragment, route user: the first commit's app.forecast.flow.accountScreen): logged out, its
+ * Home's account (AccountFragment, route user: app.forecast.flow.accountScreen): logged out, its
  * sign-in prompt opens the login route, which signs in on the web service and goes back to the account, whose personal
  * data entry (route user/profile) opens the signed-in user's profile and its coordinates page; an edited phone number
  * is saved on the service and comes back with the profile. The login route's forgotten password opens the recovery
@@ -52,7 +52,7 @@ class AccountProfileRouteTest {
         // the personal data entry opens the signed-in user's profile (route user/profile) and its coordinates
         // page, whose rows are laid out on the screen; a new phone number is saved
         val phone = "06 12 34 ${System.nanoTime() % 100}"
-        // (the first commit's form: a lazy list of the mail, phone, address, ... fields, the country and the save
+        // (the form: a lazy list of the mail, phone, address, ... fields, the country and the save
         // button)
         val profile = openCoordinates(app)
         scrollTo(profile, 0)
@@ -69,7 +69,7 @@ class AccountProfileRouteTest {
     }
 
     /**
-     * The profile's identity page (the first commit's identity form, glide c_2.IdentityForm, over the profile's
+     * The profile's identity page (the identity form, glide c_2.IdentityForm, over the profile's
      * DetailItem): an edited nickname is saved on the service and comes back with the profile.
      */
     @Test
@@ -101,8 +101,8 @@ class AccountProfileRouteTest {
     }
 
     /**
-     * The login route's create-account button opens the register route (the first commit's destination,
-     * app.navigation.ComposableApiScreen): the sign-up form; its sign-in banner leads to the login route again.
+     * The login route's create-account button opens the register route
+     * (app.navigation.ComposableApiScreen): the sign-up form; its sign-in banner leads to the login route again.
      */
     @Test
     fun theLoginRoutesCreateAccountOpensTheSignUpForm() = withAccount(loggedIn = { false }) { app ->
@@ -221,7 +221,7 @@ class AccountProfileRouteTest {
     }
 
     /**
-     * Home's account is the first commit's host (AccountHeaderComposable's scaffold around the graph "Screen.Account"
+     * Home's account is the account host (AccountHeaderComposable's scaffold around the graph "Screen.Account"
      * that BranchLambda kind 5 builds): logged in, its alerts entry leaves the graph through the fragment's entry
      * handler (app.work.constraints.DispatchFunction kind 1) and opens the alerts screen.
      */

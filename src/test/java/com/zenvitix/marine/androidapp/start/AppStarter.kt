@@ -114,7 +114,7 @@ object AppStarter {
     /**
      * Debian's aapt (v1) can't give anim resources the ids of the app's R.java (README, Build and test); R.anim's
      * fields are not constants, so the host points them at the ids the build's resources have. The same holds for
-     * material's R.dimen, which the sources hold with the first commit's ids of the library's dimensions (the
+     * material's R.dimen, which the sources hold with the decompiled ids of the library's dimensions (the
      * snackbar measures itself with them).
      */
     private fun pinAnimIds(context: android.content.Context) {

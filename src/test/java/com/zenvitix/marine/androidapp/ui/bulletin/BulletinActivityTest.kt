@@ -64,7 +64,7 @@ import java.time.format.FormatStyle
 
 /**
  * The forecast bulletin of a harbour (the route the splash and the search give) shows the served place, and its body
- * is the first commit's tabbed bulletin (app.bulletin.ui2.MainContent): its tab row, then, down the list, the
+ * is the tabbed bulletin (app.bulletin.ui2.MainContent): its tab row, then, down the list, the
  * "Go further" section. Its top bar, day header and panel, tabs, tides, news rows and "Go further" buttons each
  * open or show what they name (BulletinEntryHandler for the buttons and rows). A place the service doesn't know leaves
  * the body empty under the top bar.
