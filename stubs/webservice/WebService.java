@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's own web service (tracker issue 17), which can't be had.
+ * Stand-in for the app's own web service, which can't be had.
  * It is NOT the real service and holds no copy of its data: it answers the paths the app's Retrofit
  * interfaces name (McmApi, v30, and the v40 API of MarineApi) in the JSON shapes the
  * app's DTOs read (gson @SerializedName keys), computed from a data folder of spots, zones,

@@ -1,5 +1,5 @@
 // Stand-in for Realm (io.realm.Realm), which is not in the offline repository and whose native core
-// can't run here: only the members the first commit's core/cache/CacheAsyncTask calls. Nothing
+// can't run here: only the members core/cache/CacheAsyncTask calls. Nothing
 // writes to a realm in this build, so a realm holds no objects and its queries find none.
 package io.realm;
 

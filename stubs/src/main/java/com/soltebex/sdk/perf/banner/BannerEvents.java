@@ -8,7 +8,7 @@ import com.soltebex.sdk.perf.viewability.MAdvertiseViewability.ViewabilityTracke
 import prefs.AdIdTracker;
 
 /**
- * The manager listener a banner's content view reports to (the first commit's ListenerDispatcher kind 27; its load,
+ * The manager listener a banner's content view reports to (its load,
  * click and error events go to app.adapter2.AdapterHub kind 27): a tracked impression is sent to the ad server with
  * the ad id kept for the next banner request.
  */

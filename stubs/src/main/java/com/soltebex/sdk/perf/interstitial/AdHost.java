@@ -6,7 +6,7 @@ import com.soltebex.sdk.perf.request.MNGRequestAdResponse;
 import com.soltebex.sdk.perf.request.RequestListener;
 
 /**
- * The ad engine's bridge object (one R8-merged class in the first commit, whose made-up name ServiceHolder the tree
+ * The ad engine's bridge object (one R8-merged class, whose made-up name ServiceHolder the tree
  * gives to the web-service calls): holds the object it serves as delegate, and kind says its role: 0 the interstitial
  * activity's bridge to its content (a VPAID view closes the activity through it), 1 the request listener of an
  * InterstitialAdController, 5 the web host of a VpaidAdView.
