@@ -12,14 +12,14 @@ import com.soltebex.listener.MNGBannerListener;
 import com.soltebex.listener.MNGNativeListener;
 import com.soltebex.util.MNGFrame;
 import com.zalnelia.GADBlueStackMediationAdapter;
-import com.zalnelia.a_2;
-import com.zalnelia.c_2;
+import com.zalnelia.BlueStackBannerAd;
+import com.zalnelia.BlueStackNativeAdMapper;
 
 /**
  * The role R8 merged into this class for com.zalnelia.GADBlueStackMediationAdapter (its other roles stand elsewhere:
  * app.ads.TideFilterTypeListener is kind 16): the listener of one mediated banner or native request. It keeps the
  * request and its context and answers the BlueStack load to the Google Mobile Ads callback, a banner as
- * com.zalnelia.a_2 over its view and a native ad as the mapper com.zalnelia.c_2.
+ * com.zalnelia.BlueStackBannerAd over its view and a native ad as the mapper com.zalnelia.BlueStackNativeAdMapper.
  */
 public final class CanvasDrawScope implements MNGBannerListener, MNGNativeListener {
     public final Object configuration;
@@ -45,7 +45,7 @@ public final class CanvasDrawScope implements MNGBannerListener, MNGNativeListen
 
     @Override
     public void bannerDidLoad(View view, int preferredHeightDP) {
-        adCallback = loadCallback.onSuccess(new a_2(view));
+        adCallback = loadCallback.onSuccess(new BlueStackBannerAd(view));
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class CanvasDrawScope implements MNGBannerListener, MNGNativeListen
 
     @Override
     public void nativeObjectDidLoad(MNGNativeObject nativeObject) {
-        adCallback = loadCallback.onSuccess(new c_2(nativeObject));
+        adCallback = loadCallback.onSuccess(new BlueStackNativeAdMapper(nativeObject));
     }
 
     @Override

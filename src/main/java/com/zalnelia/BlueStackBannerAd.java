@@ -7,11 +7,11 @@ import com.google.android.gms.ads.mediation.MediationBannerAd;
 /**
  * getView always returns the instance given at construction.
  */
-public final class a_2 implements MediationBannerAd {
+public final class BlueStackBannerAd implements MediationBannerAd {
     public final View a;
 
 
-    public a_2(View mAdView) {
+    public BlueStackBannerAd(View mAdView) {
         this.a = mAdView;
     }
 

@@ -12,7 +12,7 @@ import com.soltebex.views.MAdvertiseNativeContainer;
 import java.util.Map;
 import java.util.Set;
 
-public final class c_2 extends UnifiedNativeAdMapper {
+public final class BlueStackNativeAdMapper extends UnifiedNativeAdMapper {
     public final MNGNativeObject a;
 
 
@@ -20,7 +20,7 @@ public final class c_2 extends UnifiedNativeAdMapper {
      * Text assets and star rating are copied once here. The badge goes into extras under
      * "AD_CHOICES_VIEW".
      */
-    public c_2(MNGNativeObject mNGNativeObject) {
+    public BlueStackNativeAdMapper(MNGNativeObject mNGNativeObject) {
         this.a = mNGNativeObject;
         setHeadline(mNGNativeObject.getTitle());
         setAdvertiser(mNGNativeObject.getSocialContext());
