@@ -8,8 +8,8 @@ import com.soltebex.listener.MAdvertiseRewardedVideoListener;
 import com.soltebex.listener.MNGClickListener;
 import com.soltebex.listener.MNGInterstitialListener;
 import com.zalnelia.GADBlueStackMediationAdapter;
-import com.zalnelia.b_2;
-import com.zalnelia.d_2;
+import com.zalnelia.BlueStackInterstitialAd;
+import com.zalnelia.BlueStackRewardedAd;
 
 /**
  * The role R8 merged into this class for com.zalnelia.GADBlueStackMediationAdapter: the holder of one mediated
@@ -37,7 +37,7 @@ public final class BlueStackMediationListener implements MNGInterstitialListener
 
     @Override
     public void interstitialDidLoad() {
-        c = b.onSuccess(new b_2(this));
+        c = b.onSuccess(new BlueStackInterstitialAd(this));
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class BlueStackMediationListener implements MNGInterstitialListener
 
     @Override
     public void onRewardedVideoLoaded() {
-        c = b.onSuccess(new d_2(this));
+        c = b.onSuccess(new BlueStackRewardedAd(this));
     }
 
     @Override

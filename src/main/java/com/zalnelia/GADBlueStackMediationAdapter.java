@@ -114,7 +114,7 @@ public class GADBlueStackMediationAdapter extends Adapter {
         String string = mediationInterstitialAdConfiguration2.getServerParameters().getString(PLACEMENT);
         Context context = (Context) interstitialHandler.e;
         WeatherUtils.initializeAds(context, string);
-        // The factory is kept on the holder, not in a local, because b_2 reads it back from f when
+        // The factory is kept on the holder, not in a local, because BlueStackInterstitialAd reads it back from f when
         // showing.
         interstitialHandler.f = new SolteBexFactory(context);
         ((SolteBexFactory) interstitialHandler.f).setPlacementId(string);

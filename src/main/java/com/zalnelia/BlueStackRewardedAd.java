@@ -9,11 +9,11 @@ import com.google.android.gms.ads.mediation.MediationRewardedAd;
 import com.google.android.gms.ads.mediation.MediationRewardedAdCallback;
 import com.soltebex.MAdvertiseRewardedVideo;
 
-public final class d_2 implements MediationRewardedAd {
+public final class BlueStackRewardedAd implements MediationRewardedAd {
     public final BlueStackMediationListener a;
 
 
-    public d_2(BlueStackMediationListener adHolder) {
+    public BlueStackRewardedAd(BlueStackMediationListener adHolder) {
         this.a = adHolder;
     }
 

@@ -8,11 +8,11 @@ import com.google.android.gms.ads.mediation.MediationInterstitialAd;
 import com.google.android.gms.ads.mediation.MediationInterstitialAdCallback;
 import com.soltebex.SolteBexFactory;
 
-public final class b_2 implements MediationInterstitialAd {
+public final class BlueStackInterstitialAd implements MediationInterstitialAd {
     public final BlueStackMediationListener a;
 
 
-    public b_2(BlueStackMediationListener adHolder) {
+    public BlueStackInterstitialAd(BlueStackMediationListener adHolder) {
         this.a = adHolder;
     }
 
