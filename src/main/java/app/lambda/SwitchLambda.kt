@@ -274,15 +274,15 @@ class SwitchLambda : Function1<Any?, Any?> {
                     builder.setOnDismissListener(
                         com.smartadserver.android.library.coresdkdisplay.components.customerfeedback.SplashDismissListener(activity, 1)
                     )
-                    // Both buttons run customerfeedback.a_2(5), whose click does nothing (it only touched
+                    // Both buttons run customerfeedback.DialogClickListener(5), whose click does nothing (it only touched
                     // SplashScreenActivity's class): the button closes the dialog.
                     builder.setNegativeButton(
                         AppR.string.dialog_cancel,
-                        com.smartadserver.android.library.coresdkdisplay.components.customerfeedback.a_2(5)
+                        com.smartadserver.android.library.coresdkdisplay.components.customerfeedback.DialogClickListener(5)
                     )
                     builder.setPositiveButton(
                         AppR.string.ok,
-                        com.smartadserver.android.library.coresdkdisplay.components.customerfeedback.a_2(5)
+                        com.smartadserver.android.library.coresdkdisplay.components.customerfeedback.DialogClickListener(5)
                     )
                     val dialog = builder.create()
                     dialog.setOnShowListener(DialogShowListener(dialog, mandatory, activity))

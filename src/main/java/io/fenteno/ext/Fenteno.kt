@@ -138,7 +138,7 @@ object Fenteno {
     suspend fun userSubscriptions(forceRefresh: Boolean = false): List<PLYSubscriptionData> =
         PLYUserSubscriptionsStorage.getActiveSubscriptions()
 
-    /** R8's name for a paywall alert's button click (customerfeedback.a_2 kind 2); its body is in no file and
+    /** R8's name for a paywall alert's button click (customerfeedback.DialogClickListener kind 2); its body is in no file and
      * captures nothing: the button closes the alert. */
     @JvmStatic
     fun m(dialog: android.content.DialogInterface, which: Int) {

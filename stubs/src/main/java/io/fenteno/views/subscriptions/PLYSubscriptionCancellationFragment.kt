@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 class PLYSubscriptionCancellationFragment : Fragment() {
 
     companion object {
-        /** R8's name for one of the screen's dialog click bodies (customerfeedback.a_2 kind 3); its body is in no
+        /** R8's name for one of the screen's dialog click bodies (customerfeedback.DialogClickListener kind 3); its body is in no
          * file and captures nothing: the button closes the dialog. */
         @JvmStatic
         fun l(dialog: DialogInterface, which: Int) {

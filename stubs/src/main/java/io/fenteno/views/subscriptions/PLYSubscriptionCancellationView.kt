@@ -12,7 +12,7 @@ class PLYSubscriptionCancellationView @JvmOverloads constructor(context: Context
     FrameLayout(context, attrs) {
 
     companion object {
-        /** R8's name for one of the view's dialog click bodies (customerfeedback.a_2 kind 4); its body is in no
+        /** R8's name for one of the view's dialog click bodies (customerfeedback.DialogClickListener kind 4); its body is in no
          * file and captures nothing: the button closes the dialog. */
         @JvmStatic
         fun c(dialog: DialogInterface, which: Int) {

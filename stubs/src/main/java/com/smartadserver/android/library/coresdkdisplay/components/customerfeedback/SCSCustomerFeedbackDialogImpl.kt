@@ -35,7 +35,7 @@ class SCSCustomerFeedbackDialogImpl(
             dialog.dismiss()
         }
 
-        /** R8's name for the dialog's other click body (customerfeedback.a_2 kind 0), which no file shows: it
+        /** R8's name for the dialog's other click body (customerfeedback.DialogClickListener kind 0), which no file shows: it
          * captures nothing, so it only closes the dialog, and no reason is chosen. */
         @JvmStatic
         fun c(dialog: DialogInterface, which: Int) {

@@ -9,10 +9,10 @@ import io.fenteno.views.subscriptions.PLYSubscriptionCancellationView;
 /**
  * Click listener that routes to one of several handlers, chosen by the type fixed at construction.
  */
-public final class a_2 implements DialogInterface.OnClickListener {
+public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final int a;
 
-    public a_2(int type) {
+    public DialogClickListener(int type) {
         a = type;
     }
 
