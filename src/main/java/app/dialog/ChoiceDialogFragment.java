@@ -53,7 +53,7 @@ public class ChoiceDialogFragment extends DialogFragment {
         builder.setNegativeButton(this.getString(R.string.dialog_cancel),
                 (DialogInterface.OnClickListener) null);
         builder.setSingleChoiceItems((CharSequence[]) this.items.toArray(new CharSequence[this.items.size()]), selectedIndex,
-                new com.smartadserver.android.library.coresdkdisplay.components.customerfeedback.b_2(this, 1));
+                new com.smartadserver.android.library.coresdkdisplay.components.customerfeedback.ChoiceClickListener(this, 1));
 
         // Create the AlertDialog object and return it
         return builder.create();

@@ -1,5 +1,5 @@
 /* Stand-in for the Smart (Equativ) core display SDK, which Maven Central does not serve: the dialog that lists the
- * feedback reasons. A tap on a reason (the SDK's click listener b_2 kind 0) closes it with that reason; closing it
+ * feedback reasons. A tap on a reason (the SDK's click listener ChoiceClickListener kind 0) closes it with that reason; closing it
  * otherwise tells the listener that no reason was chosen. */
 package com.smartadserver.android.library.coresdkdisplay.components.customerfeedback
 
@@ -22,7 +22,7 @@ class SCSCustomerFeedbackDialogImpl(
     override fun show() {
         selectedReason = null
         AlertDialog.Builder(context)
-            .setItems(reasons.map { it.message }.toTypedArray(), b_2(this, 0))
+            .setItems(reasons.map { it.message }.toTypedArray(), ChoiceClickListener(this, 0))
             .setOnDismissListener { listener?.onCustomerFeedbackDialogClosed(selectedReason) }
             .show()
     }

@@ -13,11 +13,11 @@ import app.dialog.ChoiceDialogFragment;
  * The target's type must match the mode: an SCSCustomerFeedbackDialogImpl for 0 and a
  * ChoiceDialogFragment for any other value, otherwise the cast throws ClassCastException.
  */
-public final class b_2 implements DialogInterface.OnClickListener {
+public final class ChoiceClickListener implements DialogInterface.OnClickListener {
     public final int a;
     public final Object b;
 
-    public b_2(Object target, int type) {
+    public ChoiceClickListener(Object target, int type) {
         a = type;
         b = target;
     }
