@@ -471,7 +471,7 @@ public final class InteractiveMapSettings extends GeneratedMessageLite<
     return (InteractiveMapSettingsBuilder) DEFAULT_INSTANCE.createBuilder();
   }
   public static InteractiveMapSettingsBuilder newBuilder(InteractiveMapSettings prototype) {
-    return (InteractiveMapSettingsBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
+    return DEFAULT_INSTANCE.createBuilder(prototype);
   }
 
    

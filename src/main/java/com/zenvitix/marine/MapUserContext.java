@@ -124,7 +124,7 @@ public final class MapUserContext extends GeneratedMessageLite<MapUserContext, M
         coordinates.getClass();
         Coordinates coordinates2 = this.coordinates_;
         if (coordinates2 != null && coordinates2 != Coordinates.getDefaultInstance()) {
-            this.coordinates_ = (Coordinates) ((CoordinatesBuilder) Coordinates.newBuilder(this.coordinates_).mergeFrom(coordinates)).buildPartial();
+            this.coordinates_ = Coordinates.newBuilder(this.coordinates_).mergeFrom(coordinates).buildPartial();
         } else {
             this.coordinates_ = coordinates;
         }
@@ -280,7 +280,7 @@ public final class MapUserContext extends GeneratedMessageLite<MapUserContext, M
     }
 
     public static MapUserContextBuilder newBuilder(MapUserContext mapUserContext) {
-        return (MapUserContextBuilder) DEFAULT_INSTANCE.createBuilder(mapUserContext);
+        return DEFAULT_INSTANCE.createBuilder(mapUserContext);
     }
 
     public static MapUserContext parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {

@@ -279,7 +279,7 @@ public final class UserData extends
         return (UserDataBuilder) DEFAULT_INSTANCE.createBuilder();
     }
     public static UserDataBuilder newBuilder(com.zenvitix.marine.UserData prototype) {
-        return (UserDataBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     @Override

@@ -172,7 +172,7 @@ public final class VideoSettings extends
         return (VideoSettingsBuilder) DEFAULT_INSTANCE.createBuilder();
     }
     public static VideoSettingsBuilder newBuilder(com.zenvitix.marine.VideoSettings prototype) {
-        return (VideoSettingsBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     @Override
