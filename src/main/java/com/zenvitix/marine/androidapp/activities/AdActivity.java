@@ -174,22 +174,22 @@ public class AdActivity extends Activity implements Pub.PubListener {
         // they must be decimal integers.
         int siteId = 0;
         if (pubRegie.getInfos().containsKey("siteId")) {
-            siteId = Integer.parseInt((String) pubRegie.getInfos().get("siteId"));
+            siteId = Integer.parseInt(pubRegie.getInfos().get("siteId"));
         }
 
         String pageId = null;
         if (pubRegie.getInfos().containsKey("sas_pageid")) {
-            pageId = (String) pubRegie.getInfos().get("sas_pageid");
+            pageId = pubRegie.getInfos().get("sas_pageid");
         }
 
         int formatId = 0;
         if (pubRegie.getInfos().containsKey("sas_formatid")) {
-            formatId = Integer.parseInt((String) pubRegie.getInfos().get("sas_formatid"));
+            formatId = Integer.parseInt(pubRegie.getInfos().get("sas_formatid"));
         }
 
         String target = null;
         if (pubRegie.getInfos().containsKey("sas_target")) {
-            target = (String) pubRegie.getInfos().get("sas_target");
+            target = pubRegie.getInfos().get("sas_target");
         }
 
         // Load timeout in milliseconds, given to loadAd. It is separate from DELAY_ADSCREEN.
@@ -266,7 +266,7 @@ public class AdActivity extends Activity implements Pub.PubListener {
                 mAd.trynextad();
             } else {
                 mGoogleInterstitialView = new InterstitialAd(this);
-                mGoogleInterstitialView.setAdUnitId((String) pubRegie.getInfos().get("adUnitID"));
+                mGoogleInterstitialView.setAdUnitId(pubRegie.getInfos().get("adUnitID"));
                 mGoogleInterstitialView.setAdListener(new AdListener() {
                     @Override
                     public void onAdFailedToLoad(int errorCode) {

@@ -196,13 +196,13 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> 
             // Large screens take the "L" vignette first, then HD devices take "M", and all others
             // take "S".
             if(ScreenUtils.isScreenLarge(this.mContext) ) {
-                holder.vignetteImageView.setImageUrl((String)video.getVignettes().get("L"),this.mImageLoader);
+                holder.vignetteImageView.setImageUrl(video.getVignettes().get("L"),this.mImageLoader);
             }
             else if(this.mIsDeviceHD) {
-                holder.vignetteImageView.setImageUrl((String)video.getVignettes().get("M"),this.mImageLoader);
+                holder.vignetteImageView.setImageUrl(video.getVignettes().get("M"),this.mImageLoader);
             }
             else {
-                holder.vignetteImageView.setImageUrl((String)video.getVignettes().get("S"),this.mImageLoader);
+                holder.vignetteImageView.setImageUrl(video.getVignettes().get("S"),this.mImageLoader);
             }
         }
     }

@@ -200,12 +200,12 @@ public class BulletinDayViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
                     ImageLoader imageLoader = mImageLoader;
                     if (ScreenUtils.isScreenLarge(mContext)) {
-                        preview.setImageUrl((String) video.getVignettes().get("L"), imageLoader);
+                        preview.setImageUrl(video.getVignettes().get("L"), imageLoader);
                     } else {
                         if (ScreenUtils.getsINSTANCE().isDeviceHD(mContext)) {
-                            preview.setImageUrl((String) video.getVignettes().get("M"), imageLoader);
+                            preview.setImageUrl(video.getVignettes().get("M"), imageLoader);
                         } else {
-                            preview.setImageUrl((String) video.getVignettes().get("S"), imageLoader);
+                            preview.setImageUrl(video.getVignettes().get("S"), imageLoader);
                         }
                     }
                 } else {

@@ -169,12 +169,12 @@ public class LiveSemaphoreForecastFragment extends AbstractFragment implements M
 
         mSemaphoreForecastAdapter = new SemaphoreForecastAdapter(getActivity(), footerView, headerView, mObservationArrayList,  false);
 
-        mSemaphoreSeperator = (View)mRootView.findViewById(R.id.semaphore_map_separator);
+        mSemaphoreSeperator = mRootView.findViewById(R.id.semaphore_map_separator);
         mSemaphoreLayout = (LinearLayout) mRootView.findViewById(R.id.semaphore_map_layout);
         mSemaphoreLayout.setOnClickListener(this);
 
 
-        MForecastMapSeperator = (View)mRootView.findViewById(R.id.forecast_map_separator);
+        MForecastMapSeperator = mRootView.findViewById(R.id.forecast_map_separator);
         mForecastMapLayout = (LinearLayout) mRootView.findViewById(R.id.forecast_map_layout);
         mForecastMapLayout.setOnClickListener(this);
 

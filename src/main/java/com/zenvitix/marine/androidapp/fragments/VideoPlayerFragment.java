@@ -86,8 +86,8 @@ public class VideoPlayerFragment extends AbstractFragment {
         if (AdConfigurationManager.getInstance(getActivity()).getAdConfiguration(AdConfiguration.AdZoneIdentifier.VideoInterstitial)!=null &&
                 AdConfigurationManager.getInstance(getActivity()).getAdConfiguration(AdConfiguration.AdZoneIdentifier.VideoInterstitial).getAdProviders()!= null&&
                 AdConfigurationManager.getInstance(getActivity()).getAdConfiguration(AdConfiguration.AdZoneIdentifier.VideoInterstitial).getAdProviders().get(0)!=null &&
-                ((AdProvider) AdConfigurationManager.getInstance(getActivity()).getAdConfiguration(AdConfiguration.AdZoneIdentifier.VideoInterstitial).getAdProviders().get(0)).getActif() ) {
-                AdProvider lAdProvider = (AdProvider) AdConfigurationManager.getInstance(getActivity()).getAdConfiguration(AdConfiguration.AdZoneIdentifier.VideoInterstitial).getAdProviders().get(0);
+                AdConfigurationManager.getInstance(getActivity()).getAdConfiguration(AdConfiguration.AdZoneIdentifier.VideoInterstitial).getAdProviders().get(0).getActif() ) {
+                AdProvider lAdProvider = AdConfigurationManager.getInstance(getActivity()).getAdConfiguration(AdConfiguration.AdZoneIdentifier.VideoInterstitial).getAdProviders().get(0);
             startVideo();
         } else {
             startVideo();

@@ -170,7 +170,7 @@ public class ScreenUtils {
     public float dpToPx(float dp, Context context) {
         // Scales by the physical horizontal dpi (xdpi) over 160 instead of by density, then rounds
         // to whole pixels. With xdpi 320, 10 dp gives 20 px.
-        return (float) Math.round(dp * ((float) context.getResources().getDisplayMetrics().xdpi / (float) DisplayMetrics.DENSITY_DEFAULT));
+        return (float) Math.round(dp * (context.getResources().getDisplayMetrics().xdpi / (float) DisplayMetrics.DENSITY_DEFAULT));
     }
 
     /**
@@ -182,12 +182,12 @@ public class ScreenUtils {
      */
     public float pxToDp(float px, Context context) {
         // Uses the same xdpi scale as dpToPx, and the result is rounded to a whole number of dp.
-        return (float) Math.round(px / ((float) context.getResources().getDisplayMetrics().xdpi / (float) DisplayMetrics.DENSITY_DEFAULT));
+        return (float) Math.round(px / (context.getResources().getDisplayMetrics().xdpi / (float) DisplayMetrics.DENSITY_DEFAULT));
     }
 
     public float pxToDpInFloat(float px, Context context) {
         // Uses the same xdpi scale as pxToDp, without rounding.
-        return px / ((float) context.getResources().getDisplayMetrics().xdpi / (float) DisplayMetrics.DENSITY_DEFAULT);
+        return px / (context.getResources().getDisplayMetrics().xdpi / (float) DisplayMetrics.DENSITY_DEFAULT);
     }
 
     /**

@@ -21,7 +21,7 @@ public class Tile {
 		// Each field takes two decimal digits, with the entity starting at 10^12. Entity 1, day 2,
 		// hour 3, zoom 4, type 5, column 6, row 7 gives 1020304050607. Indexes stay distinct only
 		// while every field stays below 100.
-		return (long) (numEntite * 1000000000000L) + (long) (dayDiff * 10000000000L) + (long) (timeOfDay * 100000000) + (long) (zoomIndex * 1000000)
+		return numEntite * 1000000000000L + dayDiff * 10000000000L + (long) (timeOfDay * 100000000) + (long) (zoomIndex * 1000000)
 				+ (long) (tileType.getIndex() * 10000) + (long) (column * 100) + (long) row;
 	}
 

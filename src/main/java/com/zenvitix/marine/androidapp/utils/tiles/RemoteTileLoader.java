@@ -136,7 +136,7 @@ public final class RemoteTileLoader extends Thread {
                 if (mBitmapDataError == null || mBitmapDataError.length == 0) {
                     // Built once and kept in a static shared by all loaders. PNG is lossless, so
                     // the quality argument 0 has no effect.
-                    Bitmap tmpBitmapError = Bitmap.createBitmap((int) 1, (int) 1, Bitmap.Config.ARGB_8888);
+                    Bitmap tmpBitmapError = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
                     ByteArrayOutputStream bos = new ByteArrayOutputStream();
                     tmpBitmapError.compress(Bitmap.CompressFormat.PNG, 0, bos);
                     mBitmapDataError = bos.toByteArray();

@@ -182,7 +182,7 @@ public class HauteurMer implements Parcelable{
             instance.hauteurMini =  ((Double) in.readValue((double.class.getClassLoader())));
             // readValue returns whatever boxed type was written, such as Double or String, or
             // null. The Object cast therefore never fails.
-            instance.hauteurMaxi = ((Object) in.readValue((Object.class.getClassLoader())));
+            instance.hauteurMaxi = in.readValue((Object.class.getClassLoader()));
             instance.couleur = ((String) in.readValue((String.class.getClassLoader())));
             instance.couleurTexte = ((String) in.readValue((String.class.getClassLoader())));
             return instance;

@@ -124,7 +124,7 @@ public class Forecast implements Parcelable {
      */
     @JsonProperty("hauteurhoule")
     public double getSwellHeightSerialization() {
-        return mSwellHeight != null ? (double) mSwellHeight.meterValue() : -999.0;
+        return mSwellHeight != null ? mSwellHeight.meterValue() : -999.0;
     }
 
     @JsonProperty(value = "hauteurhoule")
@@ -151,7 +151,7 @@ public class Forecast implements Parcelable {
 
     @JsonProperty("hauteurmerv")
     public double getWindWaveHeightSerialization() {
-        return mWindWaveHeight != null ? (double) mWindWaveHeight.meterValue() : -999.0;
+        return mWindWaveHeight != null ? mWindWaveHeight.meterValue() : -999.0;
     }
 
     @JsonProperty("periodemerv")
@@ -165,7 +165,7 @@ public class Forecast implements Parcelable {
 
     @JsonProperty("hauteurvague")
     public double getWaveHeightSerialisation() {
-        return mWaveHeight != null ? (double) mWaveHeight.meterValue() : -999.0;
+        return mWaveHeight != null ? mWaveHeight.meterValue() : -999.0;
     }
 
     @JsonProperty(value = "hauteurvague")
