@@ -109,7 +109,7 @@ public class MNGSharedPreferences implements EventSwitchMap {
      * use the service for positive values.
      */
     public long getTrackingEventsInterval() {
-        return (long) mSharedPreferences.getLong(MNG_EVENT_INTERVAL_FLAG, -1);
+        return mSharedPreferences.getLong(MNG_EVENT_INTERVAL_FLAG, -1);
     }
 
     public String getTrackingRequests() {

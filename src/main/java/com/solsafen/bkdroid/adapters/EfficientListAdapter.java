@@ -101,7 +101,7 @@ public class EfficientListAdapter<TBOItem> extends ArrayAdapter<TBOItem> {
 			v.setTag(holder);
 		} else {
 			AbstractViewHolder<TBOItem> tmpViewHolder=(AbstractViewHolder<TBOItem> ) v.getTag();
-			holder = (AbstractViewHolder<TBOItem>) tmpViewHolder;
+			holder = tmpViewHolder;
 		}
 		
 		// Runs for new and recycled views alike, so a holder must overwrite everything it sets or

@@ -554,7 +554,7 @@ public abstract class AbstractDatabaseHelper extends OrmLiteSqliteOpenHelper {
         Dao<T, E> dao = null;
         if (clazz != null) {
             try {
-                dao = (Dao<T, E>) getDaoClass(clazz);
+                dao = getDaoClass(clazz);
             } catch (SQLException ex) {
                 Log.w(TAG, ex);
             }

@@ -127,18 +127,18 @@ public final class MultiTaskRunnable implements Runnable {
             // Cache key is the URL with every run of non-alphanumeric characters removed. For
             // example, "a/b-c.png" becomes "abcpng", and "a-b" and "a/b" both become "ab".
             tracker.store(url.replaceAll("[^a-zA-Z0-9]+", ""), path);
-            ((Handler) holder.value).post(new TaskRunnable(6, this, path));
+            holder.value.post(new TaskRunnable(6, this, path));
             return;
           }
           // A null path is posted as a failure on the holder's Handler, whatever payload holds.
           Exception exception = new Exception("failed to download image: ".concat(url));
-          ((Handler) holder.value).post(new TaskRunnable(7, this, exception));
+          holder.value.post(new TaskRunnable(7, this, exception));
         } catch (Exception exception) {
           // A thrown exception is posted only when payload is non-null. With the three-argument
           // constructor payload is null, so nothing is posted.
           if ((ResultCallback) payload != null) {
             Exception wrapped = new Exception("failed to download image: ".concat(url));
-            ((Handler) holder.value).post(new TaskRunnable(7, this, wrapped));
+            holder.value.post(new TaskRunnable(7, this, wrapped));
           }
         }
         return;
@@ -211,7 +211,7 @@ public final class MultiTaskRunnable implements Runnable {
               WeakReference viewRef = nativeView.viewRef;
               ArrayList nativeAds = nativeView.nativeAds;
               Context viewContext = view.getContext();
-              ValuePair adSettings = (ValuePair) nativeView.adConfig;
+              ValuePair adSettings = nativeView.adConfig;
               int index = nativeView.index;
               ValuePair config = new ValuePair();
               config.second = nativeView;
@@ -223,7 +223,7 @@ public final class MultiTaskRunnable implements Runnable {
               nativeView.registeredView = view;
               view.setOnClickListener(new ClickHandler2(nativeView, 18));
               List list = (List) secondary;
-              ValuePair adSettings2 = (ValuePair) nativeView.adConfig;
+              ValuePair adSettings2 = nativeView.adConfig;
               if (adSettings2 != null) {
                 ArrayList verificationResources = (ArrayList) adSettings2.second;
                 // A measurement session is created only when verification resources exist and

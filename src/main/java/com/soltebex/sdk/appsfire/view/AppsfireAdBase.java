@@ -194,7 +194,7 @@ public  abstract class AppsfireAdBase extends BaseAdView
 						relativeLayoutCTALayoutParams.height = heightCTA;
 
 						// The CTA colour is cached per ad id
-						CTAColour = ((SharedPreferences) holder.preferences).getInt(String.valueOf(ad.getAdId()), -1);
+						CTAColour = holder.preferences.getInt(String.valueOf(ad.getAdId()), -1);
 						if(CTAColour == -1)
 						{
 							// The fallback colour is not stored, so a later view with a usable
@@ -203,7 +203,7 @@ public  abstract class AppsfireAdBase extends BaseAdView
 							if (this.icon != null && !this.icon.isRecycled()){
 								MediaHolder.getInstance();
 								CTAColour = Color.HSVToColor(MediaHolder.dominantHsv(this.icon));
-								SharedPreferences.Editor editor = ((SharedPreferences) holder.preferences).edit();
+								SharedPreferences.Editor editor = holder.preferences.edit();
 								editor.putInt(String.valueOf(ad.getAdId()), CTAColour);
 								// apply() writes in the background, but the in-memory value is
 								// visible to the next read at once.

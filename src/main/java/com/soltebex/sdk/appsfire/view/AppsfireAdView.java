@@ -43,8 +43,8 @@ public final class AppsfireAdView extends AppsfireAdBase{
 		if (this.viewType == AdFormat2.SQUARE) {
 
 		//Calling load images to decodeSampledBitmap
-		int heightListIcon = (int)(adContainerHeight);
-		int widthListIcon = (int)(adContainerWidth);
+		int heightListIcon = adContainerHeight;
+		int widthListIcon = adContainerWidth;
 		// Square images are sampled at the full container size.
 		loadImages(widthListIcon, heightListIcon, smallImageURL, bigImageURL); // call decodeSampledBitmap, size icon best for safe size and bigger image best for quality
 
@@ -239,7 +239,7 @@ public final class AppsfireAdView extends AppsfireAdBase{
 
 		// Scales the container to a 320-pixel width while keeping the aspect ratio, e.g. 1080 x
 		// 170 gives 170 * 320 / 1080 = 50. A zero width throws ArithmeticException.
-		final int ratioHeight = (int)((screenHeight*320) / screenWidth); // Create maxImageICON keeping ratio;
+		final int ratioHeight = (screenHeight*320) / screenWidth; // Create maxImageICON keeping ratio;
 		final int ratioWidth = 320;
 
 		//options for images size

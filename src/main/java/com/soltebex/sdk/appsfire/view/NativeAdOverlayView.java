@@ -186,8 +186,8 @@ public final class NativeAdOverlayView extends RelativeLayout {
         // Falls back to English labels when the map did not load or has no entry for the device's
         // language code.
         if ((MediaHolder.languageMap != null) && (MediaHolder.languageMap.get(this.language) != null)){
-            this.yesLabel = ((LanguageStrings) MediaHolder.languageMap.get(this.language)).yesString;
-            this.noLabel = ((LanguageStrings) MediaHolder.languageMap.get(this.language)).noString;
+            this.yesLabel = MediaHolder.languageMap.get(this.language).yesString;
+            this.noLabel = MediaHolder.languageMap.get(this.language).noString;
         } else {
             this.yesLabel = "Yes";
             this.noLabel = "No";
@@ -535,7 +535,7 @@ public final class NativeAdOverlayView extends RelativeLayout {
         String adId = adResponse != null ? adResponse.getAdId() : null;
         // -1 means no cached color. Opaque white is also -1 as an int, so a white result never
         // counts as cached and is derived again each time.
-        int buttonColor = ((SharedPreferences) colorCache.preferences).getInt(String.valueOf(adId), -1);
+        int buttonColor = colorCache.preferences.getInt(String.valueOf(adId), -1);
 
         if (buttonColor == -1) {
             // This fallback is used only when there is no usable icon or ad. It is not stored, so a
@@ -548,7 +548,7 @@ public final class NativeAdOverlayView extends RelativeLayout {
                 buttonColor = Color.HSVToColor(MediaHolder.dominantHsv(iconBitmap));
 
                 String cachedAdId = adResponse.getAdId();
-                SharedPreferences.Editor editor = ((SharedPreferences) colorCache.preferences).edit();
+                SharedPreferences.Editor editor = colorCache.preferences.edit();
                 editor.putInt(String.valueOf(cachedAdId), buttonColor);
                 editor.apply();
             }

@@ -141,7 +141,7 @@ public final class MNGVastCreativeParser extends MNGVastXmlNode {
         final ArrayList trackers = new ArrayList();
         Node trackEvents = findFirstChild((Node) value, "TrackingEvents", null, null);
         if (trackEvents != null) {
-            for (final Node trackingNode : (ArrayList<Node>) getChildrenByName(
+            for (final Node trackingNode : getChildrenByName(
                     trackEvents,
                     "Tracking", "event", Collections.singletonList(eventType))) {
                 String trackUrl = getTrimmedText(trackingNode);
