@@ -94,9 +94,9 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     // A single graph reference feeds all three fields, so they all come from the
                     // same graph.
                     AppGraph graph = ((FlagsComponent) (ActionMarker) loginActivity.generatedComponent()).graph;
-                    loginActivity.userAccountInteractor = (UserAccountInteractor) graph.userAccountInteractorProvider.get();
-                    loginActivity.usersFlowSource = (UsersFlowSource) graph.usersFlowSourceProvider.get();
-                    loginActivity.usersRepositoryHolder = (UsersRepositoryHolder) graph.usersRepositoryHolderProvider.get();
+                    loginActivity.userAccountInteractor = graph.userAccountInteractorProvider.get();
+                    loginActivity.usersFlowSource = graph.usersFlowSourceProvider.get();
+                    loginActivity.usersRepositoryHolder = graph.usersRepositoryHolderProvider.get();
                 }
                 return;
             }
@@ -164,9 +164,9 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     accountContentActivity.injected = true;
                     AppGraph graph = ((FlagsComponent) (AccountActivityInjector) accountContentActivity.generatedComponent()).graph;
                     accountContentActivity.subscriptionRepository = (SubscriptionRepository) graph.subscriptionRepositoryProvider.get();
-                    ApplicationProfile applicationProfile = (ApplicationProfile) graph.applicationProfileProvider.get();
-                    accountContentActivity.cmpHolder = (CmpHolder) graph.cmpHolderProvider.get();
-                    accountContentActivity.coroutineProfile = (CoroutineProfile) graph.coroutineProfileProvider.get();
+                    ApplicationProfile applicationProfile = graph.applicationProfileProvider.get();
+                    accountContentActivity.cmpHolder = graph.cmpHolderProvider.get();
+                    accountContentActivity.coroutineProfile = graph.coroutineProfileProvider.get();
                     accountContentActivity.analyticsTracker = (ScreenTracker) graph.screenTrackerProvider.get();
                 }
                 return;
@@ -188,7 +188,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     articleActivity.injected = true;
                     AppGraph graph = ((FlagsComponent) (ViewerActivityInjector) articleActivity.generatedComponent()).graph;
                     articleActivity.analyticsTracker = (ScreenTracker) graph.screenTrackerProvider.get();
-                    articleActivity.articleLoader = (ArticleLoader) graph.articleLoaderProvider.get();
+                    articleActivity.articleLoader = graph.articleLoaderProvider.get();
                 }
                 return;
             }

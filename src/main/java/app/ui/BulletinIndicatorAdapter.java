@@ -77,7 +77,7 @@ public final class BulletinIndicatorAdapter extends PagerAdapter {
                 Button button = (Button) view.findViewById(R.id.indicator_textview);
                 // The tag carries the page index to the activity's shared click handler.
                 button.setTag(Integer.valueOf(position));
-                button.setText(((TideActivity) this.host).monthFormat.format(((Tide) ((TideActivity) this.host).tideResult.getTideList().get(position)).getMonth()));
+                button.setText(((TideActivity) this.host).monthFormat.format(((TideActivity) this.host).tideResult.getTideList().get(position).getMonth()));
                 button.setOnClickListener((TideActivity) this.host);
                 // Dimmed unless this is page 0 while page 0 is selected. The page listener
                 // brightens other pages later.
@@ -94,7 +94,7 @@ public final class BulletinIndicatorAdapter extends PagerAdapter {
                 View view = (FrameLayout) ((TideChartActivity) this.host).getLayoutInflater().inflate(R.layout.item_bulletin_indicator, null);
                 Button button = (Button) view.findViewById(R.id.indicator_textview);
                 button.setTag(Integer.valueOf(position));
-                button.setText(((TideChartActivity) this.host).dateFormat.format(((DailyTide) ((TideChartActivity) this.host).tides.get(position)).getDate()));
+                button.setText(((TideChartActivity) this.host).dateFormat.format(((TideChartActivity) this.host).tides.get(position).getDate()));
                 // Day labels stay on one line and end in an ellipsis when too long.
                 button.setMaxLines(1);
                 button.setEllipsize(TextUtils.TruncateAt.END);

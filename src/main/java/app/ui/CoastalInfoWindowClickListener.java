@@ -29,7 +29,7 @@ public final class CoastalInfoWindowClickListener implements GoogleMap.OnInfoWin
         // none match, lastLocationId keeps its old value and the redirect still happens.
         while (it.hasNext()) {
             Long markerId = (Long) it.next();
-            Marker candidate = (Marker) ((CoastalZoneMapActivity) ((DispatchRunnable) dispatchRunnable.target).target).markers.get(markerId);
+            Marker candidate = ((CoastalZoneMapActivity) ((DispatchRunnable) dispatchRunnable.target).target).markers.get(markerId);
             if (candidate != null) {
                 candidate.getPosition();
                 if (candidate.getPosition().equals(marker.getPosition())) {

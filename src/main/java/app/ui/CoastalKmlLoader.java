@@ -30,13 +30,13 @@ public final class CoastalKmlLoader {
             // JSON keys in lower case with underscores map to camel-case fields of KMLDescription.
             gsonBuilder.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
             // The feature's "description" property holds JSON, not display text.
-            KMLDescription description = (KMLDescription) gsonBuilder.create().fromJson(kmlFeature.getProperty("description"), TypeToken.get(KMLDescription.class));
+            KMLDescription description = gsonBuilder.create().fromJson(kmlFeature.getProperty("description"), TypeToken.get(KMLDescription.class));
             PolygonInfoWindowAdapter polygonInfoWindowAdapter = new PolygonInfoWindowAdapter((CoastalZoneMapActivity) dispatchRunnable.target);
             ((CoastalZoneMapActivity) dispatchRunnable.target).map2.setInfoWindowAdapter(polygonInfoWindowAdapter);
             ((CoastalZoneMapActivity) dispatchRunnable.target).map2.setOnInfoWindowClickListener(new CoastalInfoWindowClickListener(this));
             // The marker is looked up in the activity's markers map by the id from the
             // description.
-            Marker marker = (Marker) ((CoastalZoneMapActivity) dispatchRunnable.target).markers.get(description.getId());
+            Marker marker = ((CoastalZoneMapActivity) dispatchRunnable.target).markers.get(description.getId());
             ((CoastalZoneMapActivity) dispatchRunnable.target).map2.animateCamera(CameraUpdateFactory.newLatLngZoom(marker.getPosition(), ((CoastalZoneMapActivity) dispatchRunnable.target).map2.getCameraPosition().zoom));
             // The camera recentres on the marker at the current zoom before the window is shown.
             marker.showInfoWindow();

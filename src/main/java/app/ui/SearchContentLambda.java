@@ -109,7 +109,7 @@ public final class SearchContentLambda implements Function2 {
                 // Only a value of 2 in the low two bits of changedFlags passes false as the second
                 // argument. For example, flags 6 (binary 110) pass false, while flags 7 pass true.
                 if (((changedFlags & 3) != 2 || !composer.getSkipping())) {
-                    SearchScreens.NearbySearchScreen((SearchViewModel) searchActivity.getViewModelLazy().getValue(), searchActivity.getFromWhere(), function3,
+                    SearchScreens.NearbySearchScreen(searchActivity.getViewModelLazy().getValue(), searchActivity.getFromWhere(), function3,
                             ComposableLambdaKt.rememberComposableLambda(533834832, true, new SearchComposableLambda(searchActivity, 2), composer, 0), firstDouble, secondDouble, composer, 3072);
                     // The close-and-share bar shows only while state is true. Its close action,
                     // SearchStateLambda id 0, sets state to false.

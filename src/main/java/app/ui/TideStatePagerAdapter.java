@@ -140,7 +140,7 @@ public final class TideStatePagerAdapter extends PagerAdapter {
         switch (this.pageKind) {
             case 0:
                 TideActivity tideActivity = (TideActivity) this.host;
-                Tide tide = (Tide) tideActivity.tideResult.getTideList().get(position);
+                Tide tide = tideActivity.tideResult.getTideList().get(position);
                 // Only the first page is filtered to upcoming tides; later pages get the full
                 // daily list.
                 if (position == 0) {
@@ -157,19 +157,19 @@ public final class TideStatePagerAdapter extends PagerAdapter {
                 // receives precedingTide, tides[0] and tides[1], and page 2 receives tides[1],
                 // tides[2] and null.
                 try {
-                    previousTide = (DailyTide) tideChartActivity.tides.get(position - 1);
+                    previousTide = tideChartActivity.tides.get(position - 1);
                 } catch (Exception e) {
                     previousTide = tideChartActivity.previousDayTide;
                     e.toString();
                 }
                 DailyTide nextTide;
                 try {
-                    nextTide = (DailyTide) tideChartActivity.tides.get(position + 1);
+                    nextTide = tideChartActivity.tides.get(position + 1);
                 } catch (Exception e) {
                     e.toString();
                     nextTide = null;
                 }
-                DailyTide dailyTide = (DailyTide) tideChartActivity.tides.get(position);
+                DailyTide dailyTide = tideChartActivity.tides.get(position);
                 Entity entity = tideChartActivity.entity;
                 String str = tideChartActivity.copyRight;
                 Bundle bundle = new Bundle();

@@ -63,7 +63,7 @@ public final class TideTabPageListener implements ViewPager.OnPageChangeListener
                     ((Button) tideActivity.extraData.get(tideActivity.pageCount)).setAlpha(0.5f);
                 }
                 // Logs the month now shown. position must be a valid index in the tide list.
-                tideActivity.trackMonthView(tideActivity.monthFormat.format(((Tide) tideActivity.tideResult.getTideList().get(position)).getMonth()));
+                tideActivity.trackMonthView(tideActivity.monthFormat.format(tideActivity.tideResult.getTideList().get(position).getMonth()));
                 // pageCount holds the selected index, not a count.
                 tideActivity.pageCount = position;
                 return;
