@@ -29,13 +29,13 @@ public final class TouchHoldFrameLayout extends FrameLayout {
                             // The listener must be an AdClickListenerHolder whose target is a
                             // MapCameraController, or the cast throws.
                             MapTouchListener adClickListenerHolder = (MapTouchListener) this.touchListener;
-                            MapCameraController mapCameraController = (MapCameraController) adClickListenerHolder.controller;
+                            MapCameraController mapCameraController = adClickListenerHolder.controller;
                             synchronized (mapCameraController) {
                                 if (mapCameraController.cameraMoving) {
                                     mapCameraController.cameraMoving = false;
                                 }
                             }
-                            MapCameraController.scheduleUpdate((MapCameraController) adClickListenerHolder.controller);
+                            MapCameraController.scheduleUpdate(adClickListenerHolder.controller);
                         }
                     }
                 }
@@ -44,7 +44,7 @@ public final class TouchHoldFrameLayout extends FrameLayout {
                 // and a pending update is dropped with its last position.
                 synchronized (this) {
                     if (this.touchListener != null) {
-                        MapCameraController mapCameraController2 = (MapCameraController) ((MapTouchListener) this.touchListener).controller;
+                        MapCameraController mapCameraController2 = ((MapTouchListener) this.touchListener).controller;
                         if (!mapCameraController2.cameraMoving) {
                             if (mapCameraController2.timer != null) {
                                 mapCameraController2.timer.cancel();

@@ -116,7 +116,7 @@ public final class ObservationAdapter extends RecyclerView.Adapter {
             TextView buoyHeightText = forecastViewHolder.buoyHeightText;
             ImageView buoyDirectionImage = forecastViewHolder.buoyWindDirectionImage;
             buoyHourText.setText(format.format(observation.getDate()));
-            SpeedColorScale speedColorScale = (SpeedColorScale) adIdTracker.colorScale;
+            SpeedColorScale speedColorScale = adIdTracker.colorScale;
             int buoyIcon = R.drawable.meteo_live_icn_vent;
             // A direction of 999 reads as variable and -999 as missing. A colour of -1 means the
             // scale gives no colour, which selects the filet icon and clears any tint.
@@ -186,8 +186,8 @@ public final class ObservationAdapter extends RecyclerView.Adapter {
         ImageView windDirectionImage = forecastViewHolder.windDirectionImage;
         hourText.setText(format.format(observation.getDate()));
         TextView windSpeedText = forecastViewHolder.windSpeedText;
-        FragmentActivity fragmentActivity = (FragmentActivity) adIdTracker.context;
-        SpeedColorScale speedColorScale2 = (SpeedColorScale) adIdTracker.colorScale;
+        FragmentActivity fragmentActivity = adIdTracker.context;
+        SpeedColorScale speedColorScale2 = adIdTracker.colorScale;
         String windSpeed;
         // A null wind force or -999 knots shows "-". Beaufort stays unrounded; the other units are
         // truncated to int.

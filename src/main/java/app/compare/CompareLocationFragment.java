@@ -107,7 +107,7 @@ public class CompareLocationFragment extends BaseAdsFragment implements View.OnC
         if (!this.injected) {
             this.injected = true;
             AppGraph appGraph = ((AppBindings) ((CompareFragmentInjector) generatedComponent())).graph;
-            this.advertisingManager = (AdvertisingManager) appGraph.advertisingManagerProvider.get();
+            this.advertisingManager = appGraph.advertisingManagerProvider.get();
             this.analyticsTracker = (ScreenTracker) appGraph.screenTrackerProvider.get();
         }
     }

@@ -94,7 +94,7 @@ public final class CompareSpotDayAdapter extends RecyclerView.Adapter {
                 format.setTimeZone(formatter.location.getTimezone());
                 // This uses the holder's adapter position in formatter.forecasts, not this
                 // adapter's own forecast.
-                holder.titleView.setText(format.format(((Forecast) formatter.forecasts.get(holder.getAdapterPosition())).getDate()));
+                holder.titleView.setText(format.format(formatter.forecasts.get(holder.getAdapterPosition()).getDate()));
             }
             holder.iconView.setBackgroundResource(holder.bulletinAdapter.backgroundFor(forecast));
 

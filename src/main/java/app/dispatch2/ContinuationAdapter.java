@@ -43,7 +43,7 @@ public final class ContinuationAdapter implements SynchronizationGuard.CriticalS
     @Override
     public void invoke(AnalyticsListener listener) {
         // DefaultAnalyticsCollector's media-item transition event.
-        ((AnalyticsListener) listener).onMediaItemTransition((AnalyticsListener.EventTime) this.owner, (MediaItem) this.view, this.index);
+        listener.onMediaItemTransition((AnalyticsListener.EventTime) this.owner, (MediaItem) this.view, this.index);
     }
 
     @Override

@@ -37,20 +37,20 @@ public final class StateSetterAction implements Function0 {
             case 0:
                 MutableState busyState = this.viewState.isBusy;
                 Boolean value = Boolean.TRUE;
-                ((MutableState) busyState).setValue(value);
+                busyState.setValue(value);
                 break;
             case 1:
                 MutableState pausedState = this.viewState.isPaused;
                 Boolean value2 = Boolean.TRUE;
-                ((MutableState) pausedState).setValue(value2);
+                pausedState.setValue(value2);
                 break;
             case 2:
-                ((MutableState) this.viewState.pendingResult).setValue(InitialResult.INSTANCE);
+                this.viewState.pendingResult.setValue(InitialResult.INSTANCE);
                 break;
             default:
                 MutableState readyState = this.viewState.isReady;
                 Boolean value3 = Boolean.FALSE;
-                ((MutableState) readyState).setValue(value3);
+                readyState.setValue(value3);
                 break;
         }
         return Unit.INSTANCE;

@@ -248,7 +248,7 @@ public final class MapComposeLambda implements Function2 {
             ComposeBridge.setNode(hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash(), comp2);
             // (compose-ui 1.7.6 has no further node step between the key hash and the modifier)
             ComposeBridge.setNode(modifier, ComposeUiNode.Companion.getSetModifier(), comp2);
-            Typography styles = (Typography) comp2.consume(TypographyKt.getLocalTypography());
+            Typography styles = comp2.consume(TypographyKt.getLocalTypography());
             ComposeBridge.text(title, null, 0L, 0L, null, null, null, 0L, null, 0, 0L, 1, true, Integer.MAX_VALUE, 1, null, styles.getTitleSmall(), comp2, 0, 0, 0);
             comp2.endNode();
         } else {

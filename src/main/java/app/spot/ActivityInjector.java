@@ -34,7 +34,7 @@ public abstract class ActivityInjector extends BaseMeteoActivity {
                     FlagsComponent flagsComponent = (FlagsComponent) entryPoint;
                     AppGraph appGraph = flagsComponent.graph;
                     spotMapActivity.analyticsTracker = (ScreenTracker) appGraph.screenTrackerProvider.get();
-                    spotMapActivity.setAdvertisingManager((AdvertisingManager) appGraph.advertisingManagerProvider.get());
+                    spotMapActivity.setAdvertisingManager(appGraph.advertisingManagerProvider.get());
                     return;
                 }
                 return;
@@ -47,7 +47,7 @@ public abstract class ActivityInjector extends BaseMeteoActivity {
                     FlagsComponent flagsComponent2 = (FlagsComponent) entryPoint2;
                     AppGraph appGraph2 = flagsComponent2.graph;
                     bulletinActivity.analyticsTracker = (ScreenTracker) appGraph2.screenTrackerProvider.get();
-                    bulletinActivity.setAdvertisingManager((AdvertisingManager) appGraph2.advertisingManagerProvider.get());
+                    bulletinActivity.setAdvertisingManager(appGraph2.advertisingManagerProvider.get());
                     return;
                 }
                 return;

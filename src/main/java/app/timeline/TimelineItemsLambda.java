@@ -109,10 +109,10 @@ public final class TimelineItemsLambda implements Function4 {
             long backgroundColor;
             if (idx % 2 == 0) {
                 c.startReplaceGroup(-566297251);
-                backgroundColor = ((InteractiveMapColors) c.consume(ThemeKtKt.getLocalInteractiveMapColors())).getEvenCellBackground();
+                backgroundColor = c.consume(ThemeKtKt.getLocalInteractiveMapColors()).getEvenCellBackground();
             } else {
                 c.startReplaceGroup(-566295012);
-                backgroundColor = ((InteractiveMapColors) c.consume(ThemeKtKt.getLocalInteractiveMapColors())).getOddCellBackground();
+                backgroundColor = c.consume(ThemeKtKt.getLocalInteractiveMapColors()).getOddCellBackground();
             }
             // Every c.X above is matched by this c.endReplaceGroup(); keep the pairing when adding
             // branches.
@@ -120,10 +120,10 @@ public final class TimelineItemsLambda implements Function4 {
             long textColor;
             if (idx % 2 == 0) {
                 c.startReplaceGroup(-566291074);
-                textColor = ((InteractiveMapColors) c.consume(ThemeKtKt.getLocalInteractiveMapColors())).getEvenCellOffsetBackground();
+                textColor = c.consume(ThemeKtKt.getLocalInteractiveMapColors()).getEvenCellOffsetBackground();
             } else {
                 c.startReplaceGroup(-566288803);
-                textColor = ((InteractiveMapColors) c.consume(ThemeKtKt.getLocalInteractiveMapColors())).getOddCellOffsetBackground();
+                textColor = c.consume(ThemeKtKt.getLocalInteractiveMapColors()).getOddCellOffsetBackground();
             }
             c.endReplaceGroup();
             Pair sel = selected;

@@ -81,7 +81,7 @@ public final class LayoutLambda implements Function2 {
                 Composer composer2 = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 int dirty2 = RecomposeScopeImplKt.updateChangedFlags(1);
-                StateDelegates.ProvideValue(this.$mask1, (Function2) content, composer2, dirty2);
+                StateDelegates.ProvideValue(this.$mask1, content, composer2, dirty2);
                 break;
             }
             default: {

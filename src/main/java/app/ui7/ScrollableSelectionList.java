@@ -57,7 +57,7 @@ public final class ScrollableSelectionList implements Function2 {
                 // returns false, R runs and nothing is drawn.
                 if (((intValue & 0x3) != 2 || !composer.getSkipping())) {
                     composer.startReplaceGroup(1012164685);
-                    final float mediumHigh = ((Spacing) composer.consume(LocalSpacing.local)).mediumHigh;
+                    final float mediumHigh = composer.consume(LocalSpacing.local).mediumHigh;
                     composer.endReplaceGroup();
                     // Id 1 falls into the default branch, so the inner lambda draws the list
                     // instead of wrapping again.

@@ -168,7 +168,7 @@ public abstract class AlertsComposables {
         }
         if ((i2 & 3) != 2 || !composer.getSkipping()) {
             // Context is read here so the button action can be built from it.
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Modifier fillMaxWidth = modifier2.then(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f));
             // 24 is used both as the column padding and as the spacer height above the button.
             float f = 24;

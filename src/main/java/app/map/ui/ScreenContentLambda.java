@@ -55,7 +55,7 @@ public final class ScreenContentLambda implements Function2 {
                 Composer composer = (Composer) p0;
                 int $changed = (Integer) p1;
                 if (($changed & 3) != 2 || !composer.getSkipping()) {
-                    Shapes values = (Shapes) composer.consume(ShapesKt.getLocalShapes());
+                    Shapes values = composer.consume(ShapesKt.getLocalShapes());
                     ComposeBridge.surface(SizeKt.fillMaxWidth(SizeKt.wrapContentHeight(Modifier.Companion, Alignment.Companion.getCenterVertically(), false), 1.0F), values.getExtraLarge(),
                             (Function2) ComposableLambdaKt.rememberComposableLambda(209849029, true, new ScreenContentLambda(this.$content, this.$buttonContent, 1), composer, 0), composer, 384);
                 } else {
