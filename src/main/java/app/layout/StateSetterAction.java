@@ -36,21 +36,18 @@ public final class StateSetterAction implements Function0 {
         switch (this.mode) {
             case 0:
                 MutableState busyState = this.viewState.isBusy;
-                Boolean value = Boolean.TRUE;
-                busyState.setValue(value);
+                busyState.setValue(Boolean.TRUE);
                 break;
             case 1:
                 MutableState pausedState = this.viewState.isPaused;
-                Boolean value2 = Boolean.TRUE;
-                pausedState.setValue(value2);
+                pausedState.setValue(Boolean.TRUE);
                 break;
             case 2:
                 this.viewState.pendingResult.setValue(InitialResult.INSTANCE);
                 break;
             default:
                 MutableState readyState = this.viewState.isReady;
-                Boolean value3 = Boolean.FALSE;
-                readyState.setValue(value3);
+                readyState.setValue(Boolean.FALSE);
                 break;
         }
         return Unit.INSTANCE;

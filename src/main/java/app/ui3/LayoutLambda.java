@@ -72,16 +72,14 @@ public final class LayoutLambda implements Function2 {
                 ((Integer) changedValue).intValue();
                 // The flags are built from bit 0 alone, because this variant stores no changed
                 // value.
-                int dirty = RecomposeScopeImplKt.updateChangedFlags(1);
-                AlertDateFormatter.AlertDates(items, this.$mask1, composer, dirty);
+                AlertDateFormatter.AlertDates(items, this.$mask1, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             }
             case 1: {
                 Function2 content = (Function2) this.$self;
                 Composer composer2 = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
-                int dirty2 = RecomposeScopeImplKt.updateChangedFlags(1);
-                StateDelegates.ProvideValue(this.$mask1, content, composer2, dirty2);
+                StateDelegates.ProvideValue(this.$mask1, content, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             }
             default: {

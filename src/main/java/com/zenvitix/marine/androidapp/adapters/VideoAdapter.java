@@ -152,14 +152,12 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> 
             case TYPE_HADER:
                 View vHeaderView = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.item_video_header, parent, false);
-                ViewHolder holderHeaderview = new ViewHolder(vHeaderView);
-                return holderHeaderview;
+                return new ViewHolder(vHeaderView);
 
             case TYPE_CONTENT:
                 View vVideoExpandableView = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.item_video, parent, false);
-                ViewHolder holderExpandableView = new ViewHolder(vVideoExpandableView);
-                return holderExpandableView;
+                return new ViewHolder(vVideoExpandableView);
 
             default:
                 return null;
