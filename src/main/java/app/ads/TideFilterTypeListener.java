@@ -6,7 +6,7 @@ import com.zenvitix.marine.androidapp.activities.TideActivity;
 import app.ui.DispatchRunnable;
 
 /**
- * The role R8 merged into app.dispatch2.CanvasDrawScope as kind 16 (in no file): the tide filter's
+ * The role R8 merged into app.dispatch2.MediationRequestListener as kind 16 (in no file): the tide filter's
  * type wheel. The chosen type is kept on the activity; a type other than "any" presets the
  * condition (types 1 and 2 the second condition, type 3 the first) and the coefficient position
  * (type 1 position 80, types 2 and 3 position 50), while the flag keeps those preset changes from

@@ -32,7 +32,7 @@ import com.soltebex.MAdvertiseRewardedVideo;
 import com.soltebex.SolteBexFactory;
 
 import app.adapter2.AdapterHub;
-import app.dispatch2.CanvasDrawScope;
+import app.dispatch2.MediationRequestListener;
 import app.weather.utils.WeatherUtils;
 
 import java.util.List;
@@ -87,22 +87,22 @@ public class GADBlueStackMediationAdapter extends Adapter {
         mContext = mediationBannerAdConfiguration.getContext();
         // The wrapper is both the source of configuration and context and the banner listener set
         // below.
-        CanvasDrawScope canvasDrawScope = new CanvasDrawScope(mediationBannerAdConfiguration, mediationAdLoadCallback);
-        MediationBannerAdConfiguration mediationBannerAdConfiguration2 = (MediationBannerAdConfiguration) canvasDrawScope.configuration;
+        MediationRequestListener requestListener = new MediationRequestListener(mediationBannerAdConfiguration, mediationAdLoadCallback);
+        MediationBannerAdConfiguration mediationBannerAdConfiguration2 = (MediationBannerAdConfiguration) requestListener.configuration;
         String string = mediationBannerAdConfiguration2.getServerParameters().getString(PLACEMENT);
-        Context context = (Context) canvasDrawScope.context;
+        Context context = (Context) requestListener.context;
         WeatherUtils.initializeAds(context, string);
         SolteBexFactory solteBexFactory = new SolteBexFactory(context);
-        solteBexFactory.setBannerListener(canvasDrawScope);
+        solteBexFactory.setBannerListener(requestListener);
         solteBexFactory.setPlacementId(string);
         AdSize adSize = mediationBannerAdConfiguration2.getAdSize();
         Bundle mediationExtras = mediationBannerAdConfiguration2.getMediationExtras();
         // Ad preferences are built only when the request carries mediation extras. Otherwise only
         // the converted size is passed.
         if (mediationExtras != null) {
-            solteBexFactory.loadBanner(CanvasDrawScope.toBannerAdSize(context, adSize), WeatherUtils.buildAdPreference(mediationBannerAdConfiguration2));
+            solteBexFactory.loadBanner(MediationRequestListener.toBannerAdSize(context, adSize), WeatherUtils.buildAdPreference(mediationBannerAdConfiguration2));
         } else {
-            solteBexFactory.loadBanner(CanvasDrawScope.toBannerAdSize(context, adSize));
+            solteBexFactory.loadBanner(MediationRequestListener.toBannerAdSize(context, adSize));
         }
     }
 
@@ -135,13 +135,13 @@ public class GADBlueStackMediationAdapter extends Adapter {
     @Override
     public void loadNativeAd(MediationNativeAdConfiguration mediationNativeAdConfiguration, MediationAdLoadCallback<UnifiedNativeAdMapper, MediationNativeAdCallback> mediationAdLoadCallback) {
         this.mContext = mediationNativeAdConfiguration.getContext();
-        CanvasDrawScope canvasDrawScope = new CanvasDrawScope(mediationNativeAdConfiguration, mediationAdLoadCallback);
-        MediationNativeAdConfiguration mediationNativeAdConfiguration2 = (MediationNativeAdConfiguration) canvasDrawScope.configuration;
+        MediationRequestListener requestListener = new MediationRequestListener(mediationNativeAdConfiguration, mediationAdLoadCallback);
+        MediationNativeAdConfiguration mediationNativeAdConfiguration2 = (MediationNativeAdConfiguration) requestListener.configuration;
         String string = mediationNativeAdConfiguration2.getServerParameters().getString(PLACEMENT);
-        Context context = (Context) canvasDrawScope.context;
+        Context context = (Context) requestListener.context;
         WeatherUtils.initializeAds(context, string);
         SolteBexFactory solteBexFactory = new SolteBexFactory(context);
-        solteBexFactory.setNativeListener(canvasDrawScope);
+        solteBexFactory.setNativeListener(requestListener);
         solteBexFactory.setPlacementId(string);
         Bundle mediationExtras = mediationNativeAdConfiguration2.getMediationExtras();
         if (mediationExtras != null) {

@@ -12,7 +12,7 @@ import com.zenvitix.advertisingmanager.views.BannerAdView;
 import com.zenvitix.marine.androidapp.R;
 import com.zenvitix.marine.core.model.referential.Entity;
 
-import callbacks.LayoutDirection;
+import callbacks.BannerVisibilityListener;
 
 import ads.view.MultiAdsListener;
 
@@ -121,7 +121,7 @@ public class MultiAdsView extends RelativeLayout {
             // If the manager is not initialized, the banner is still added below but no load is
             // started.
             if (advertisingManager.isInitialized()) {
-                bannerAdView.load(null, advertisingSpaceId, new LayoutDirection(this, 1), advTarget, advertisingManager);
+                bannerAdView.load(null, advertisingSpaceId, new BannerVisibilityListener(this, 1), advTarget, advertisingManager);
             }
 
             LayoutParams rp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);

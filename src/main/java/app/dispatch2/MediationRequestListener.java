@@ -21,13 +21,13 @@ import com.zalnelia.BlueStackNativeAdMapper;
  * request and its context and answers the BlueStack load to the Google Mobile Ads callback, a banner as
  * com.zalnelia.BlueStackBannerAd over its view and a native ad as the mapper com.zalnelia.BlueStackNativeAdMapper.
  */
-public final class CanvasDrawScope implements MNGBannerListener, MNGNativeListener {
+public final class MediationRequestListener implements MNGBannerListener, MNGNativeListener {
     public final Object configuration;
     public final Object context;
     public final MediationAdLoadCallback loadCallback;
     public Object adCallback;
 
-    public CanvasDrawScope(MediationAdConfiguration configuration, MediationAdLoadCallback loadCallback) {
+    public MediationRequestListener(MediationAdConfiguration configuration, MediationAdLoadCallback loadCallback) {
         this.configuration = configuration;
         this.context = configuration.getContext();
         this.loadCallback = loadCallback;

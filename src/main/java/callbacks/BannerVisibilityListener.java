@@ -11,11 +11,11 @@ import ads.view.MultiAdsListener;
  * Advertising event listener of a view that holds a banner (kind 1: a MultiAdsView). A loaded
  * banner is made visible and reported shown; a failed or closed one is reported hidden.
  */
-public final class LayoutDirection implements AdvertisingEventListener {
+public final class BannerVisibilityListener implements AdvertisingEventListener {
     public final Object owner;
     public final int kind;
 
-    public LayoutDirection(Object owner, int kind) {
+    public BannerVisibilityListener(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
