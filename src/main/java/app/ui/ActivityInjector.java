@@ -112,7 +112,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 SearchActivity searchActivity = (SearchActivity) activity;
                 if (!searchActivity.injected) {
                     searchActivity.injected = true;
-                    searchActivity.analyticsTracker = (ScreenTracker) ((FlagsComponent) (BoxScope) searchActivity.generatedComponent()).graph.screenTrackerProvider.get();
+                    searchActivity.analyticsTracker = (ScreenTracker) ((FlagsComponent) (SearchActivityInjector) searchActivity.generatedComponent()).graph.screenTrackerProvider.get();
                 }
                 return;
             }

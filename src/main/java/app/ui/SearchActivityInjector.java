@@ -3,4 +3,4 @@ package app.ui;
 /**
  * Activity injector entry point of the activity component; declares no members.
  */
-public interface BoxScope {}
+public interface SearchActivityInjector {}
