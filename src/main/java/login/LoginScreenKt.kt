@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import theme.LocalAppColors
 import account.fonts.AccountFontsFamiliesImpl
 import account.fonts.TypographyDefaults
-import app.util.MapUtils as EmailValidator
+import app.util.EmailValidator
 
 /**
  * Drives login from the view model's state. Any state other than ContinuationHolder or ErrorState

@@ -35,7 +35,7 @@ import app.compose.invokeComposable
 import app.recovery.StateSetter
 import app.ui.helpers.AppUtils
 import app.ui.widgets.ComposeWidgets
-import app.util.MapUtils
+import app.util.EmailValidator
 import app.ui5.UiHelpers
 import com.eldetra.component.account.R
 import kotlin.jvm.functions.Function3
@@ -82,7 +82,7 @@ class SignUpScreen(
             val value: String = email.value
             // An empty email is not flagged, so no error shows before the user types.
             val isEmailInvalid =
-                email.value.length > 0 && !MapUtils.isValidEmail(email.value)
+                email.value.length > 0 && !EmailValidator.isValidEmail(email.value)
             val invalidRes = null
             // The setter is stored and reused. It is rebuilt only when composer.changed(email) reports a
             // change or the stored value is Composer.Empty.
@@ -113,7 +113,7 @@ class SignUpScreen(
             val confirmEmailInvalid = confirmEmail.value.length > 0 && (!Intrinsics.areEqual(
                 confirmEmail.value,
                 email.value
-            ) || !MapUtils.isValidEmail(confirmEmail.value))
+            ) || !EmailValidator.isValidEmail(confirmEmail.value))
             // Cached like the email setter, but keyed on confirmEmail.
             val changed3 = composer.changed(confirmEmail)
             var value3 = composer.rememberedValue()
@@ -188,10 +188,10 @@ class SignUpScreen(
             var value5 = composer.rememberedValue()
             // The wrapper around onCguClick is cached and rebuilt only when onCguClick changes.
             if (changed5 || value5 === Composer.Empty) {
-                value5 = Timestamp2(onCguClick)
+                value5 = TermsLinkListener(onCguClick)
                 composer.updateRememberedValue(value5)
             }
-            val inline = value5 as Timestamp2
+            val inline = value5 as TermsLinkListener
 
             val tag = "registerCGU"
 
@@ -244,8 +244,8 @@ class SignUpScreen(
             // Enabled only when both emails are valid and identical, the password is valid, and
             // password.value is not blank.
             val isSignUpEnabled =
-                MapUtils.isValidEmail(email.value) && AppUtils.isValidPassword(password.value) &&
-                        MapUtils.isValidEmail(confirmEmail.value) &&
+                EmailValidator.isValidEmail(email.value) && AppUtils.isValidPassword(password.value) &&
+                        EmailValidator.isValidEmail(confirmEmail.value) &&
                         Intrinsics.areEqual(confirmEmail.value, email.value) && !password.value.isBlank()
             val text = UiHelpers.resourceString(R.string.sign_up_button, composer)
             val colors = null

@@ -4,7 +4,7 @@ import androidx.compose.ui.text.LinkAnnotation
 import androidx.compose.ui.text.LinkInteractionListener
 
 /** The listener of a clickable text link (the sign-up form's terms link): a tap calls [onClick]. */
-class Timestamp2(private val onClick: () -> Unit) : LinkInteractionListener {
+class TermsLinkListener(private val onClick: () -> Unit) : LinkInteractionListener {
     override fun onClick(link: LinkAnnotation) {
         onClick()
     }
