@@ -9,7 +9,7 @@ data class Location2(
     val name: String,
     val underName: String,
     val type: Int,
-    val coordinate: Coordinates2,
+    val coordinate: GeoCoordinates,
     val timezone: String,
     val inshore: Inshore?,
     val inland: Boolean,

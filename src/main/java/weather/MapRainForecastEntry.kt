@@ -3,4 +3,4 @@ package weather
 /**
  * Bulletin entry for the rain forecast map at one coordinate.
  */
-data class MapRainForecastEntry(val coordinate: Coordinates2) : BulletinEntry()
+data class MapRainForecastEntry(val coordinate: GeoCoordinates) : BulletinEntry()

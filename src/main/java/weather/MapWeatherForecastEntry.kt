@@ -4,6 +4,6 @@ package weather
  * Weather map entry at a coordinate; parameterIds may be null.
  */
 data class MapWeatherForecastEntry(
-    val coordinate: Coordinates2,
+    val coordinate: GeoCoordinates,
     val parameterIds: List<*>?
 ) : BulletinEntry()

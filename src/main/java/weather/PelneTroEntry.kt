@@ -4,6 +4,6 @@ package weather
  * Semaphore map entry at a coordinate, flagging whether the area is coastal.
  */
 data class PelneTroEntry(
-    val coordinate: Coordinates2,
+    val coordinate: GeoCoordinates,
     val isCoastalArea: Boolean
 ) : BulletinEntry()

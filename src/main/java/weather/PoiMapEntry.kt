@@ -3,4 +3,4 @@ package weather
 /**
  * Bulletin entry for the POI map at one coordinate.
  */
-data class PoiMapEntry(val coordinate: Coordinates2) : BulletinEntry()
+data class PoiMapEntry(val coordinate: GeoCoordinates) : BulletinEntry()

@@ -3,4 +3,4 @@ package weather
 /**
  * Bulletin action: open the spot map around the location.
  */
-data class SpotMapEntry(val coordinate: Coordinates2) : BulletinEntry()
+data class SpotMapEntry(val coordinate: GeoCoordinates) : BulletinEntry()

@@ -36,7 +36,7 @@ import weather.Alert2
 import weather.AlertActionType
 import weather.AngularValue
 import weather.Configuration2
-import weather.Coordinates2
+import weather.GeoCoordinates
 import weather.Daily
 import weather.Day
 import weather.Direction
@@ -104,7 +104,7 @@ object LocationForecastMapper {
         val locationBlock = location.location.run {
             val ref = inshoreReference?.let { Inshore(it.type, it.id, it.previousId, it.nextId) }
             val share = share?.let { ShareReference2(it.url, it.message) }
-            Location2(id, name, underName, type, Coordinates2(latitude, longitude), timezone, ref, inland, share, attachedFiles)
+            Location2(id, name, underName, type, GeoCoordinates(latitude, longitude), timezone, ref, inland, share, attachedFiles)
         }
         
         // The unit preference enums are matched by their ordinals

@@ -1,6 +1,6 @@
 package app.changes
 
 /** Writes composition changes into [changeList] while [isActive]. */
-class ChangeWriter(var changeList: Owner2) {
+class ChangeWriter(var changeList: ChangeList) {
     var isActive = true
 }

@@ -2,7 +2,7 @@ package app.compose
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.repository.FavoriteRepository2
+import app.repository.LocalFavoriteRepository
 import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.data.database.model.EntityType
 import com.zenvitix.marine.data.database.model.Favorite
@@ -15,7 +15,7 @@ import weather.Forecast2
 class FavoriteViewModel
     @Inject
     constructor(
-        val favoriteRepository: FavoriteRepository2,
+        val favoriteRepository: LocalFavoriteRepository,
     ) : ViewModel() {
         // No replay or buffer: emit suspends until current collectors take the event, and an event
         // with no collector is dropped.

@@ -1,7 +1,7 @@
 package app.compose
 
 import androidx.lifecycle.ViewModel
-import app.repository.FavoriteRepository2
+import app.repository.LocalFavoriteRepository
 import com.zenvitix.marine.data.database.model.Favorite
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.asStateFlow
  * whenever the table changes; results holds the outcome of the screen's last action, null until
  * one has finished.
  */
-class FavoritesViewModel(val favoriteRepository: FavoriteRepository2) : ViewModel() {
+class FavoritesViewModel(val favoriteRepository: LocalFavoriteRepository) : ViewModel() {
     val state: Flow<List<Favorite>> = favoriteRepository.favoriteDao.get()
 
     private val mutableResults = MutableStateFlow<Any?>(null)

@@ -146,9 +146,9 @@ public final class AppGraph implements ApplicationInjector, ContextFixEntry, Ret
     public final InstanceSource<app.favorite.FavoriteDao> favoriteDaoProvider;
 
     // FavoriteViewModel and FavoritesViewModel (favoritesProvider) share the one repository.
-    public final InstanceSource<app.repository.FavoriteRepository2> favoriteProvider;
+    public final InstanceSource<app.repository.LocalFavoriteRepository> favoriteProvider;
 
-    public final InstanceSource<app.repository.FavoriteRepository2> favoritesProvider;
+    public final InstanceSource<app.repository.LocalFavoriteRepository> favoritesProvider;
 
     // The news list's repository (the editorial articles of the McmApi web service), for the news view model.
     public final InstanceSource<com.eldetra.component.news.data.NewsRepository> networkRepositoryProvider;

@@ -1,6 +1,6 @@
 package app.editorial
 
-import app.sections.Section2
+import app.sections.EditorialSection
 import com.zenvitix.marine.data.network.models.section.SectionAdsContent
 
 /**
@@ -8,7 +8,7 @@ import com.zenvitix.marine.data.network.models.section.SectionAdsContent
  */
 class AdSection(
     adsContent: SectionAdsContent,
-) : Section2 {
+) : EditorialSection {
 
     init {
         adsContent.id

@@ -1,6 +1,6 @@
 package app.editorial
 
-import app.sections.Section2
+import app.sections.EditorialSection
 import com.zenvitix.marine.androidapp.data.network.mappers.toSectionHeaderContent
 import com.zenvitix.marine.data.network.models.section.SectionArticleContent
 import com.zenvitix.marine.data.network.models.section.SectionHeaderContent
@@ -8,7 +8,7 @@ import com.zenvitix.marine.data.network.models.section.SectionHeaderContent
 class ArticlesSection(
     headerContent: SectionHeaderContent?,
     articles: List<SectionArticleContent>
-) : Section2 {
+) : EditorialSection {
 
     /**
      * Articles keep their input order. summary is read and then dropped.

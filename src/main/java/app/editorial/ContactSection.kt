@@ -1,11 +1,11 @@
 package app.editorial
 
-import app.sections.Section2
+import app.sections.EditorialSection
 import com.zenvitix.marine.data.network.models.section.SectionContactContent
 
 class ContactSection(
     contacts: List<SectionContactContent>?
-) : Section2 {
+) : EditorialSection {
 
     /**
      * A null contact list yields null, not an empty list.

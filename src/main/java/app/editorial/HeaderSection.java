@@ -6,9 +6,9 @@ import com.zenvitix.marine.data.network.models.section.SectionHeaderContent;
 
 import java.util.List;
 
-import app.sections.Section2;
+import app.sections.EditorialSection;
 
-public final class HeaderSection<T> implements Section2 {
+public final class HeaderSection<T> implements EditorialSection {
   public final com.eldetra.component.sections.data.model.section.SectionHeaderContent headerContent;
   public final List<T> items;
 

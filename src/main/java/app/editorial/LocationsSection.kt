@@ -1,11 +1,11 @@
 package app.editorial
 
-import app.sections.Section2
+import app.sections.EditorialSection
 import com.zenvitix.marine.data.network.models.section.SectionLocationsContent
 
 class LocationsSection(
     locations: List<SectionLocationsContent>
-) : Section2 {
+) : EditorialSection {
 
     /**
      * One CodedLabel per location, in input order. An empty input gives an empty list.

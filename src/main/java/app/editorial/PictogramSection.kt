@@ -1,6 +1,6 @@
 package app.editorial
 
-import app.sections.Section2
+import app.sections.EditorialSection
 import com.zenvitix.marine.androidapp.data.network.mappers.toSectionHeaderContent
 import com.zenvitix.marine.data.network.models.section.SectionHeaderContent
 import com.zenvitix.marine.data.network.models.section.SectionPictogramContent
@@ -8,7 +8,7 @@ import com.zenvitix.marine.data.network.models.section.SectionPictogramContent
 class PictogramSection(
     headerContent: SectionHeaderContent?,
     pictograms: List<SectionPictogramContent>
-) : Section2 {
+) : EditorialSection {
 
     /**
      * Null when no header content is supplied.

@@ -1,6 +1,6 @@
 package app.editorial
 
-import app.sections.Section2
+import app.sections.EditorialSection
 import com.zenvitix.marine.androidapp.data.network.mappers.toSectionHeaderContent
 import com.zenvitix.marine.androidapp.data.network.mappers.toSectionPriceContent
 import com.zenvitix.marine.data.network.models.section.SectionFooterContent
@@ -11,7 +11,7 @@ class PriceSection(
     headerContent: SectionHeaderContent?,
     prices: List<SectionPriceContent>,
     footerContent: SectionFooterContent?
-) : Section2 {
+) : EditorialSection {
 
     /**
      * Footer and header are null when their content is absent. The footer keeps only its html.

@@ -1,12 +1,12 @@
 package app.editorial
 
 import androidx.media3.common.StarRating
-import app.sections.Section2
+import app.sections.EditorialSection
 import com.zenvitix.marine.data.network.models.section.SectionRatingContent
 
 class RatingSection(
     ratingContent: SectionRatingContent
-) : Section2 {
+) : EditorialSection {
 
     /**
      * maxRate is passed first, then rate.

@@ -1,6 +1,6 @@
 package app.editorial
 
-import app.sections.Section2
+import app.sections.EditorialSection
 import com.zenvitix.marine.androidapp.data.network.mappers.toSectionHeaderContent
 import com.zenvitix.marine.androidapp.data.network.mappers.toSectionWeatherContent
 import com.zenvitix.marine.data.network.models.section.SectionHeaderContent
@@ -9,7 +9,7 @@ import com.zenvitix.marine.data.network.models.section.SectionWeatherContent
 class WeatherSection(
     headerContent: SectionHeaderContent?,
     weatherContent: SectionWeatherContent
-) : Section2 {
+) : EditorialSection {
 
     /**
      * Null when there is no header content.

@@ -11,7 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
-import app.compose.generated.ItemRenderers2
+import app.compose.generated.ModelComparatorTable
 import dialog.TimezoneInfoDialog
 import app.ui.gesture.GestureCallback
 import app.theme.dividerColor
@@ -39,7 +39,7 @@ internal fun showForecastDay(
 
         // All legend renderers share selectedItem, so the last clicked model is the one the dialog
         // shows.
-        ItemRenderers2(
+        ModelComparatorTable(
             modifier = Modifier
                 .padding(start = 10.dp)
                 .background(MaterialTheme.colorScheme.background),

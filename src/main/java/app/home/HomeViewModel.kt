@@ -66,17 +66,17 @@ class HomeViewModel @Inject constructor(
     val dialogVisible: MutableLiveData<Boolean> get() = _dialogVisibility
 
     /**
-     * This emits only after both flows have produced a value. Every emission is a HomeUiState1
+     * This emits only after both flows have produced a value. Every emission is a HomeMapUiState
      * holding two empty lists.
      */
-    val mapUiState: LiveData<HomeUiState1> =
+    val mapUiState: LiveData<HomeMapUiState> =
         combine(
             configurationRepository.settingsFlow
                 .map { it },
             userDataStore.data
                 .map { it },
         ) { networkSettings, favorites ->
-            HomeUiState1(listOf(), listOf())
+            HomeMapUiState(listOf(), listOf())
         }
             .asLiveData(context = viewModelScope.coroutineContext)
 

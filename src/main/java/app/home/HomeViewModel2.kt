@@ -10,12 +10,12 @@ import com.zenvitix.advertisingmanager.AdvertisingManager
 import com.zenvitix.marine.androidapp.data.model.referential.CoastalZone
 import app.coroutines.ConfigurationRepository
 import app.subscription.SubscriptionRepository
-import app.repository.FavoriteRepository2
+import app.repository.LocalFavoriteRepository
 
 class HomeViewModel2(
     configurationRepository: ConfigurationRepository,
     userRepository: SubscriptionRepository,
-    val favoriteRepository: FavoriteRepository2,
+    val favoriteRepository: LocalFavoriteRepository,
     val advertisingManager: AdvertisingManager
 ) : ViewModel() {
 

@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.Density as ScreenDensity
 
 class MutexedDensity(
     density: ScreenDensity,
-) : ScreenDensity by density, ScrollState2 {
+) : ScreenDensity by density, PressScope {
     val mutex = Mutex(false)
     var cancelled = false
     var pending = false

@@ -14,7 +14,7 @@ import androidx.work.impl.WorkDatabase
 import app.alerts.StateHolder
 import app.changes.ChangeWriter
 import app.ranges.Measurer
-import app.changes.Owner2
+import app.changes.ChangeList
 import androidx.compose.runtime.collection.MutableVector
 import app.compose.FavoriteViewModel
 import app.constraints.NetworkRequestConstraints
@@ -79,7 +79,7 @@ import kotlinx.coroutines.launch
 import map.bridge.MapScript
 import weather.Alert2
 import weather.AlertActionType
-import weather.Coordinates2
+import weather.GeoCoordinates
 import weather.Forecast2
 import weather.Location2
 import weather.MapWeatherForecastEntry
@@ -103,7 +103,7 @@ class SwitchLambda(
      */
     constructor(
         composer: Composer,
-        changes: Owner2,
+        changes: ChangeList,
         scope: TextStyle,
         content: ContentReference,
     ) : this(composer, 9, changes, scope)
@@ -251,10 +251,10 @@ class SwitchLambda(
             }
             9 -> {
                 val composer: Composer = first as Composer
-                val changes: Owner2 = second as Owner2
+                val changes: ChangeList = second as ChangeList
                 val scope: TextStyle = third as TextStyle
                 val writer: ChangeWriter = composer.changeWriter
-                val previousChanges: Owner2 = writer.changeList
+                val previousChanges: ChangeList = writer.changeList
                 // Every swapped field is put back in a finally, innermost first, so the writer and
                 // composer end as they began even though the body throws. groupInts and scopeMap
                 // are cleared for the duration.
@@ -486,7 +486,7 @@ class SwitchLambda(
                     val location: Location2 = forecast.location
                     val name: String = location.name
                     val entityId: Int = location.id.toInt()
-                    val coordinates: Coordinates2 = location.coordinate
+                    val coordinates: GeoCoordinates = location.coordinate
                     val latitude: Double = coordinates.latitude
                     val longitude: Double = coordinates.longitude
                     val type: EntityType = EntityType.Companion.get(location.type)

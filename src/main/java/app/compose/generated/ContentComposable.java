@@ -111,7 +111,7 @@ public final class ContentComposable implements Function2 {
                 Function4 function41 = (Function4) this.callback;
                 Composer p2 = (Composer) obj;
                 int v = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.primaryFlags | 1);
-                ItemRenderers2Kt.ItemRenderers2(this.modifier, detailedForecastModel, localDate1, forecastOptions, pickerState1, function40, function41, p2, v);
+                ModelComparatorTableKt.ModelComparatorTable(this.modifier, detailedForecastModel, localDate1, forecastOptions, pickerState1, function40, function41, p2, v);
                 break;
             }
             default: {

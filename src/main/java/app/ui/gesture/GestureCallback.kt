@@ -2,7 +2,7 @@ package app.ui.gesture
 
 import java.time.LocalDate
 
-/** Told the day that the model comparator's pages settle on (app.forecast2's showForecastDay, through ItemRenderers2). */
+/** Told the day that the model comparator's pages settle on (app.forecast2's showForecastDay, through ModelComparatorTable). */
 fun interface GestureCallback {
     fun onDayChanged(day: LocalDate)
 }

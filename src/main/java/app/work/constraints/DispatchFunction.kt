@@ -19,7 +19,7 @@ import app.animation.NoOpHandle
 import app.animation.SearchMenuType
 import app.animation.TrackEntry
 import app.dialog.Resource
-import app.effects.DisposableHandle2
+import app.effects.EffectDisposer
 import app.favorite.FavoriteDaoImpl
 import app.grid.KeyFactory
 import app.grid.items.VideoItemContent
@@ -420,7 +420,7 @@ class DispatchFunction(val caseIndex: Int, val capturedFirst: Any?, val captured
                 // handle carries both values.
                 first.entries.add(second)
                 first.active.value = true
-                DisposableHandle2(15, first, second)
+                EffectDisposer(15, first, second)
             }
 
             21 -> {
@@ -440,20 +440,20 @@ class DispatchFunction(val caseIndex: Int, val capturedFirst: Any?, val captured
                 second as ListState
                 first.listeners.add(second)
                 // The listener is added before the handle that holds both values is returned.
-                DisposableHandle2(18, first, second)
+                EffectDisposer(18, first, second)
             }
 
             23 -> {
                 first as ComposeStateHolder
                 second as ComposeStateHolder
                 first.observers.add(second)
-                DisposableHandle2(16, first, second)
+                EffectDisposer(16, first, second)
             }
 
             24 -> {
                 first as ComposeStateHolder
                 second as SearchMenuType
-                DisposableHandle2(17, first, second)
+                EffectDisposer(17, first, second)
             }
 
             25 -> {

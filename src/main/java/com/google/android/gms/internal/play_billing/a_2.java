@@ -93,7 +93,7 @@ public final class a_2 {
                 return new app.favorite.FavoriteDaoImpl(
                         com.zenvitix.marine.data.database.FavoriteDatabase.getInstance(graph.connection.context));
             case 19:
-                return new app.repository.FavoriteRepository2(graph.favoriteDaoProvider.get());
+                return new app.repository.LocalFavoriteRepository(graph.favoriteDaoProvider.get());
             case 20:
                 return new com.zenvitix.marine.androidapp.data.repositories.news.NewsRepositoryImpl(
                         com.zenvitix.marine.androidapp.data.hilt.AppModule.INSTANCE.provideMCMApi(

@@ -3,7 +3,7 @@ package com.zenvitix.marine.androidapp.data.network.mappers
 import com.zenvitix.marine.data.network.models.section.SectionFooterContent
 import com.zenvitix.marine.data.network.models.section.SectionHeaderContent
 import com.zenvitix.marine.data.network.models.section.SectionMediaContent
-import app.sections.Section2
+import app.sections.EditorialSection
 import com.eldetra.component.sections.data.model.section.SectionFooterContent as FooterModel
 import com.eldetra.component.sections.data.model.section.SectionHeaderContent as HeaderModel
 
@@ -14,7 +14,7 @@ internal class SectionContent(
     header: SectionHeaderContent? = null,
     mediaContents: List<SectionMediaContent>? = null,
     footer: SectionFooterContent? = null
-) : Section2 {
+) : EditorialSection {
     /**
      * In these initializers the names refer to the constructor parameters, which the properties
      * shadow. Only the html of the footer is kept.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.first
  * The user's favourites as stored on the device: adding writes one row, removing deletes the
  * rows of the given favourites' entities.
  */
-class FavoriteRepository2
+class LocalFavoriteRepository
     @Inject
     constructor(
         val favoriteDao: FavoriteDao,

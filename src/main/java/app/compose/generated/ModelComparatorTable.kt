@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function4
  * settle on.
  */
 @Composable
-fun ItemRenderers2(
+fun ModelComparatorTable(
     modifier: Modifier,
     table: ForecastModel2,
     date: LocalDate?,

@@ -1,4 +1,4 @@
 package app.lambdas
 
 /** A press-gesture scope: the press it tracks can be awaited until it is released or cancelled. */
-interface ScrollState2
+interface PressScope

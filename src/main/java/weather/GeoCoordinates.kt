@@ -3,4 +3,4 @@ package weather
 /**
  * Position of a forecast location, in degrees.
  */
-data class Coordinates2(val latitude: Double, val longitude: Double)
+data class GeoCoordinates(val latitude: Double, val longitude: Double)

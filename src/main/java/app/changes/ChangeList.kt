@@ -1,6 +1,6 @@
 package app.changes
 
 /** A list of composition changes waiting to be applied. */
-class Owner2 {
+class ChangeList {
     val changes = ArrayList<Any?>()
 }

@@ -9,7 +9,7 @@ import app.animation.ComposeStateHolder
  * Kind 15 takes the entry off the track (inactive once empty), 16 the observer
  * and 18 the listener off the holder; kind 17's effect added nothing.
  */
-class DisposableHandle2(private val kind: Int, private val first: Any?, private val second: Any?) : DisposableEffectResult {
+class EffectDisposer(private val kind: Int, private val first: Any?, private val second: Any?) : DisposableEffectResult {
     override fun dispose() {
         when (kind) {
             15 -> (first as AnimationTrack).let {

@@ -3,4 +3,4 @@ package app.sections
 /**
  * Common type of the editorial page sections (locations, ads, contact, rating, ...).
  */
-interface Section2
+interface EditorialSection

@@ -3,7 +3,7 @@ package app.splash
 /**
  * A described on/off flag.
  */
-interface Flag2 {
+interface Flag {
     val description: String
     val enabled: Boolean
 }
