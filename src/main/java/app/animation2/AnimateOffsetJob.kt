@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation
  * allowed offset per axis): kind 0 the x axis, any other kind the y axis.
  */
 class AnimateOffsetJob(
-    private val owner: AnimationState,
+    private val owner: ContentZoomState,
     private val bounds: Long,
     completion: Continuation<Unit>?,
     private val kind: Int

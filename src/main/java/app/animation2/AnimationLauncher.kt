@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 
 // Starts the zoom animations in `scope`, depending on `mode`:
 // 0 = start both offset animations and animate the scale back to 1, 1 = reset scale and offsets, else = snap the scale to 3.
-class AnimationLauncher(private val owner: AnimationState, private val mode: Int) :
+class AnimationLauncher(private val owner: ContentZoomState, private val mode: Int) :
     suspend (CoroutineScope) -> Any {
     override suspend fun invoke(scope: CoroutineScope): Any {
         when (mode) {

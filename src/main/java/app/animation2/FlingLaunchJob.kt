@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation
  * from [from] to [to], all lasting [duration] ms.
  */
 class FlingLaunchJob(
-    private val owner: AnimationState,
+    private val owner: ContentZoomState,
     private val target: Float,
     private val to: Offset,
     private val duration: Long,

@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.toSize
 
 // Mode 0 stores the measured size and the fitted offset; otherwise applies scale and translation to a graphics layer.
-class GraphicsLayerUpdater(private val owner: AnimationState, private val mode: Int) :
+class GraphicsLayerUpdater(private val owner: ContentZoomState, private val mode: Int) :
     Function1<Any, Unit> {
     override fun invoke(p1: Any): Unit {
         if (mode == 0) {

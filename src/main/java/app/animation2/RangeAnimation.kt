@@ -6,7 +6,7 @@ import kotlinx.coroutines.coroutineScope
 
 // Runs the offset animation from `from` to `to` in its own coroutine scope.
 class RangeAnimation(
-    private val owner: AnimationState,
+    private val owner: ContentZoomState,
     private val from: Offset,
     private val target: Float,
     private val to: Offset,

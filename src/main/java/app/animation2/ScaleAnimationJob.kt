@@ -5,7 +5,7 @@ import kotlinx.coroutines.coroutineScope
 
 // Single scale/offset step of the zoom state, selected by `mode`.
 // 0-4 animate or snap the scale and offsets, 5 toggles between reset and zoom-in, else runs the start animations.
-class ScaleAnimationJob(private val owner: AnimationState, private val mode: Int) :
+class ScaleAnimationJob(private val owner: ContentZoomState, private val mode: Int) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         when (mode) {

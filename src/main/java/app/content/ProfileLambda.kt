@@ -77,7 +77,7 @@ import androidx.compose.runtime.createCompositionCoroutineScope
 import app.ui3.StateModifierLambda
 import kotlinx.coroutines.launch
 import layout.BoxPolicies
-import app.data.dao.DraggableState
+import app.data.dao.LazyListScrollState
 import app.map.fallback.MapFallBack
 import app.ui.SearchMenuType
 import app.ui.TermsOfSaleLambdas
@@ -306,7 +306,7 @@ class ProfileLambda(
 
             7 -> {
                 val scrollTopScope: CoroutineScope = first as CoroutineScope
-                val scrollTop: DraggableState = second as DraggableState
+                val scrollTop: LazyListScrollState = second as LazyListScrollState
                 val composer: Composer = p2 as Composer
                 // The scroll action is rebuilt when either the coroutine scope instance or the
                 // draggable state changes.

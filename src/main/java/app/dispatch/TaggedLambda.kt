@@ -35,9 +35,9 @@ import app.coroutine.CoroutineTask
 import com.zenvitix.marine.androidapp.ui.purchase.PurchasePlacement as LaunchSource
 import androidx.compose.runtime.State as ComposeScope
 import app.coroutine3.ComposeState
-import app.data.dao.DraggableState
+import app.data.dao.LazyListScrollState
 import app.data.dao.LazyPage
-import app.data.dao.PagerState
+import app.data.dao.PageLookup
 import app.diskcache.RetryState
 import app.dispatch2.Releasable
 import androidx.compose.ui.draw.CacheDrawScope
@@ -54,7 +54,7 @@ import app.home.NavigationEvent
 import app.lambdas.AnimatableOffset
 import app.lambdas.ScrollableContainer
 import app.layout.ScrollNode
-import app.meteo.util.CursorAdapter
+import app.meteo.util.StatementCursor
 import app.meteo.util.DatabaseHolder
 import com.eldetra.component.sections.utils.openUrl
 import app.meteo.util.SqlArgs
@@ -123,7 +123,7 @@ class TaggedLambda(
     override fun invoke(arg: Any?): Any? {
         return when (tag) {
             0 -> { // border drawing cache
-                val painter = captured as BitmapPainter
+                val painter = captured as BorderNode
                 val cacheScope = arg as CacheDrawScope
                 val borderWidth = painter.borderWidth
                 val drawResult: DrawResult
@@ -194,10 +194,10 @@ class TaggedLambda(
                             val viewport = image.getBounds()
                             val top = viewport.top
                             val left = viewport.left
-                            // The DrawCache and its border path are created once and reused. The
+                            // The BorderCache and its border path are created once and reused. The
                             // path is reset before each rebuild.
                             if (painter.cache == null) {
-                                painter.cache = DrawCache()
+                                painter.cache = BorderCache()
                             }
                             val layer = painter.cache!!
                             var target = layer.borderPath
@@ -345,7 +345,7 @@ class TaggedLambda(
                             )
                         } else {
                             if (painter.cache == null) {
-                                painter.cache = DrawCache()
+                                painter.cache = BorderCache()
                             }
                             val layer = painter.cache!!
                             var target = layer.borderPath
@@ -395,7 +395,7 @@ class TaggedLambda(
                         val rectSize = if (isKeyThin) cacheScope.size.packedValue else dstOffset
                         val style: DrawStyle = if (isKeyThin) Fill else Stroke(scaleSpec)
                         drawResult = cacheScope.onDrawWithContent(
-                            StrokeLinesDrawer3(color, rectTopLeft, rectSize, style),
+                            StrokeRectDrawer(color, rectTopLeft, rectSize, style),
                         )
                     }
                 } else {
@@ -503,8 +503,8 @@ class TaggedLambda(
             10 -> {
                 val callback = captured as TaggedLambda
                 val statement = arg as SqlStatement
-                // The statement is wrapped in a CursorAdapter before it is passed on.
-                callback.invoke(CursorAdapter(statement, 0))
+                // The statement is wrapped in a StatementCursor before it is passed on.
+                callback.invoke(StatementCursor(statement, 0))
                 Unit
             }
             11 -> { // SqlArgs
@@ -659,13 +659,13 @@ class TaggedLambda(
                 // Returns captured whatever the argument is.
                 captured
             }
-            22 -> { // PagerState
-                val state = captured as PagerState
+            22 -> { // PageLookup
+                val state = captured as PageLookup
                 val currentPageInfo = arg as Int
                 state.lookup(currentPageInfo, state.provider)
             }
-            23 -> { // DraggableState
-                val draggableState = captured as DraggableState
+            23 -> { // LazyListScrollState
+                val draggableState = captured as LazyListScrollState
                 var page: LazyPage? = null
                 var consumed = 0.0f
                 // The incoming delta is negated, and the result is negated back on return. A drag

@@ -83,7 +83,7 @@ class BranchLambda(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p0: Any?): Any? = when (mode) {
         0 -> {
-            val node = first as ListItemKt
+            val node = first as MouseWheelScrollingLogic
             val latest = second as Ref.ObjectRef<Any?>
             val rotation = third as Ref.FloatRef
             val anim = fourth as Animatable2
@@ -91,7 +91,7 @@ class BranchLambda(
             val delta = p0 as Float
             // Returns true only when an event was taken from the channel; with none, no state
             // changes.
-            val msg = ListItemKt.pollEvent(node.events as Channel<*>)
+            val msg = MouseWheelScrollingLogic.pollEvent(node.events as Channel<*>)
             if (msg != null) {
                 node.handleEvent(msg)
                 // Each event is merged onto the previous Step, so latest.element must already hold

@@ -320,7 +320,7 @@ class DispatchLambda(
 
             0 -> {
                 val totalScrolled    = arg0 as Ref.FloatRef
-                val maxVelocity      = arg1 as ListItemKt
+                val maxVelocity      = arg1 as MouseWheelScrollingLogic
                 val velocities       = arg2 as NativeOverscroll
                 val onScrolled     = arg3 as BranchLambda
                 val animationScope = p as AnimationScope<*, *>

@@ -27,7 +27,7 @@ class FavoriteWorkQuery(
     constructor(arg: Int, dao: FavoriteDaoImpl) : this(arg, 4)
 
     // ── Id range binding (kind 0) ────────────────────────────────────────────
-    constructor(state: DraggableState, arg: Int) : this(arg, 0)
+    constructor(state: LazyListScrollState, arg: Int) : this(arg, 0)
 
     // ── invoke — dispatches on kind ──────────────────────────────────────────
     @Suppress("UNCHECKED_CAST")

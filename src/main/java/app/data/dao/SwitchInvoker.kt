@@ -31,7 +31,7 @@ import app.recovery.RecoverViewModel
 import app.account.RequestQueueManager as SignUpEvent
 import app.account.SignUpViewModel
 import coil3.memory.MemoryCache
-import app.animation2.AnimationState
+import app.animation2.ContentZoomState
 import androidx.navigation.NavBackStackEntry as BackStackEntry
 import androidx.compose.ui.text.AnnotatedString as AnnotatedText
 import androidx.compose.ui.unit.IntRect as LayoutInput
@@ -89,7 +89,7 @@ import androidx.work.impl.utils.checkContentUriTriggerWorkerLimits
                 parameters.displayModeState.value = mode
                 Unit
             }
-            11 -> { (target as AnimationState).job = null; Unit }
+            11 -> { (target as ContentZoomState).job = null; Unit }
             // Passes the negation of the current flag, so each call inverts it.
             // The node keeps its flag and change handler in private fields.
             12 -> { (target as Toggle).let { node ->

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.Remeasurement
 
 /** A lazy list's scroll state as a drag moves it (TaggedLambda tag 23) and as scroll requests move it (ScheduleCoroutine). */
-interface DraggableState {
+interface LazyListScrollState {
     var pendingScroll: Float
     var scrolled: Boolean
     val layoutInfoState: Any

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Job
  * Zoom state of one piece of content: its scale and translation animations, the measured
  * container size ([distance]) and the fitted content size ([offset]).
  */
-class AnimationState {
+class ContentZoomState {
     val scale = Animatable(1.0f)
     val offsetX = Animatable(0.0f)
     val offsetY = Animatable(0.0f)

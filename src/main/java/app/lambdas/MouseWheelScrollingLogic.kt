@@ -13,7 +13,7 @@ import kotlinx.coroutines.channels.Channel
  * mouse-wheel scrolling logic; the served foundation 1.7.6 has none): the wheel steps waiting in [events], the velocity
  * of the steps taken so far, and the scrolling of [scrollingLogic] by one step.
  */
-class ListItemKt internal constructor(private val scrollingLogic: ScrollingLogic) {
+class MouseWheelScrollingLogic internal constructor(private val scrollingLogic: ScrollingLogic) {
     val events: Channel<Step> = Channel(Channel.UNLIMITED)
     val velocityTracker = VelocityTracker()
     private var position = androidx.compose.ui.geometry.Offset.Zero

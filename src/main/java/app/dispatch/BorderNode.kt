@@ -4,6 +4,6 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Shape
 
 /** A border to draw (TaggedLambda tag 0): its width in dp, its brush and shape, and the cache its drawing reuses. */
-class BitmapPainter(var borderWidth: Float, var brush: Brush, var shape: Shape) {
-    var cache: DrawCache? = null
+class BorderNode(var borderWidth: Float, var brush: Brush, var shape: Shape) {
+    var cache: BorderCache? = null
 }

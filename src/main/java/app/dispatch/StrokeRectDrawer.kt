@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.graphics.drawscope.DrawStyle
 
 /** Draws the content, then a rectangle border ([topLeft], [size]: x/width in the high 32 bits) in [style]. */
-class StrokeLinesDrawer3(private val brush: Brush, private val topLeft: Long, private val size: Long, private val style: DrawStyle) :
+class StrokeRectDrawer(private val brush: Brush, private val topLeft: Long, private val size: Long, private val style: DrawStyle) :
     (ContentDrawScope) -> Unit {
     override fun invoke(scope: ContentDrawScope) {
         scope.drawContent()

@@ -1,7 +1,7 @@
 package app.data.dao
 
 /** Looks a page up by its index through [provider]. */
-interface PagerState {
+interface PageLookup {
     val provider: Any?
     fun lookup(page: Int, provider: Any?): Any?
 }
