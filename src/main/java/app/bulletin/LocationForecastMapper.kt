@@ -28,7 +28,7 @@ import weather.legend.WeatherVisibilityItem
 import weather.legend.WindDirection
 import schedule.live.LiveSchedule
 import mappers.TideWindowMapper
-import mapping.MapUtils
+import mapping.LegendCellFactory
 import app.enumswitch.Tides as Tides2
 import app.meteo.util.AppUtils
 import weather.AdSlot
@@ -204,8 +204,8 @@ object LocationForecastMapper {
                             Temperature(globalTemperature1, feltTemperature)
                         },
                         wind = Wind(
-                            speed = MapUtils.createWindSpeedPoint(dailyForecast.windSpeed, forecastsReferenceContent),
-                            gust = MapUtils.createWindReference(dailyForecast.windGust, forecastsReferenceContent, dailyForecast.hasLightning),
+                            speed = LegendCellFactory.createWindSpeedPoint(dailyForecast.windSpeed, forecastsReferenceContent),
+                            gust = LegendCellFactory.createWindReference(dailyForecast.windGust, forecastsReferenceContent, dailyForecast.hasLightning),
                             direction = WindDirection(
                                 Direction(dailyForecast.windDirection),
                                 androidx.compose.ui.graphics.Color(ComposeHelpers.parseHexColorLong(d_2.findReference(forecastsReferenceContent.windSpeeds, dailyForecast.windSpeed).color))
@@ -264,9 +264,9 @@ object LocationForecastMapper {
                 val feltTemperature = FeltTemperature(Temperature2(liveForecast.temperatureFelt.toDouble()), null, null)
                 val temperature = Temperature(global, feltTemperature)
                 val wind = Wind(
-                    speed = MapUtils.createWindSpeedPoint(liveForecast.windSpeed, forecastsReferenceContent),
+                    speed = LegendCellFactory.createWindSpeedPoint(liveForecast.windSpeed, forecastsReferenceContent),
                     direction = WindDirection(Direction(liveForecast.windDirection.toDouble())),
-                    gust = MapUtils.createWindReference(liveForecast.windGust, forecastsReferenceContent, false)
+                    gust = LegendCellFactory.createWindReference(liveForecast.windGust, forecastsReferenceContent, false)
                 )
                 // A Wave is built only when direction, height and maximum height are all non-null.
                 // If any one is missing, swellWave is null.
@@ -277,8 +277,8 @@ object LocationForecastMapper {
                         }
                     }
                 }
-                val swellHeight = MapUtils.buildWaveHeightStyle(liveForecast.swellHeight, forecastsReferenceContent)
-                val pressure = MapUtils.buildPressureStyle(liveForecast.pressure, forecastsReferenceContent)
+                val swellHeight = LegendCellFactory.buildWaveHeightStyle(liveForecast.swellHeight, forecastsReferenceContent)
+                val pressure = LegendCellFactory.buildPressureStyle(liveForecast.pressure, forecastsReferenceContent)
                 val visibility = liveForecast.visibility.let { WeatherVisibilityItem(VisibilityData(it.toDouble())) }
                 val risk = liveForecast.precipitationRisk.let { RainRiskItem(RiskValue(it.toDouble())) }
                 // creationDate is the time of mapping, read separately for each entry, not a time

@@ -43,7 +43,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver as GraphicsScope
 import app.items.ItemContentLambda
 import app.lambdas.DismissOnTouch
 import androidx.compose.foundation.lazy.LazyListScope
-import app.listeners.ListenerHolder
+import app.listeners.ValueHandler
 import app.lists.ItemTypeLambda
 import app.ui4.MapStateHolder
 import androidx.navigation.NavBackStackEntry as BackStackEntry
@@ -304,7 +304,7 @@ class SwitchLambda : Function1<Any?, Any?> {
             }
 
             5 -> {
-                val holder = target as ListenerHolder?
+                val holder = target as ValueHandler?
                 holder?.handle(p) ?: true
             }
 

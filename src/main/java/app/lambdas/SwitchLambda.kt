@@ -13,12 +13,12 @@ import androidx.lifecycle.viewModelScope
 import androidx.work.impl.WorkDatabase
 import app.alerts.StateHolder
 import app.changes.ChangeWriter
-import app.ranges.Measurer
+import app.ranges.MeasuredRanges
 import app.changes.ChangeList
 import androidx.compose.runtime.collection.MutableVector
 import app.compose.FavoriteViewModel
 import app.constraints.NetworkRequestConstraints
-import app.ranges.Anchor
+import app.ranges.GroupCursor
 import app.changes.ComposerState as Composer
 import app.changes.ContentReference
 import app.ranges.GroupMarker
@@ -286,8 +286,8 @@ class SwitchLambda(
             }
             10 -> {
                 val marker: GroupMarker? = first as GroupMarker?
-                val anchor: Anchor = second as Anchor
-                val measurer: Measurer = third as Measurer
+                val anchor: GroupCursor = second as GroupCursor
+                val measurer: MeasuredRanges = third as MeasuredRanges
                 // With a marker, the anchor first moves by the marker's index relative to
                 // currentGroup.
                 if (marker != null) {

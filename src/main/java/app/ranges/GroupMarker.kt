@@ -1,4 +1,4 @@
 package app.ranges
 
-/** A marked position among the groups an [Anchor] walks. */
+/** A marked position among the groups a [GroupCursor] walks. */
 class GroupMarker(val index: Int)

@@ -3,7 +3,7 @@
 
 package map.tasks
 
-import ads.AdsLoader
+import ads.MediationAdaptersInitializer
 import android.content.Context
 import androidx.media3.exoplayer.ExoPlayer
 import app.layout.DrawCache as ConfigResult
@@ -360,7 +360,7 @@ internal class ContinuationHolder : SuspendLambda, Function2<Any?, Any?, Any?> {
             0 -> {
                 result.getOrThrow()
                 try {
-                    val flow = (this.savedC as AdsLoader).fetch(this.savedD as Context, this.savedE as List<Any?>)
+                    val flow = (this.savedC as MediationAdaptersInitializer).fetch(this.savedD as Context, this.savedE as List<Any?>)
                     val listener = this.savedG as SolteBexSDKFactoryListener
                     val collector = FlowCollector<Any?> { listener.onSolteBexSDKFactoryAdapterInitializationStatus(it as BlueStackInitializationStatus) }
                     this.label = 1

@@ -103,7 +103,7 @@ import java.util.Locale
 import java.util.TimeZone
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer
-import mapping.MapUtils
+import mapping.LegendCellFactory
 import weather.Direction
 import weather.HourForecast
 import weather.legend.WindDirection
@@ -613,12 +613,12 @@ class d_2(@JvmField val a: Int) {
                         val forecastsGroupedByModel = datetimeForecasts.value.associate { forecast ->
                             val modelRefId: Long? = forecast.modelId
                             val infoValues = buildList<Any> {
-                                add(MapUtils.createWindSpeedPoint(forecast.windSpeed, forecastReferenceContent))
-                                add(MapUtils.createWindReference(forecast.windGust, forecastReferenceContent, false))
+                                add(LegendCellFactory.createWindSpeedPoint(forecast.windSpeed, forecastReferenceContent))
+                                add(LegendCellFactory.createWindReference(forecast.windGust, forecastReferenceContent, false))
                                 // Storm gust is added only when present and above 0, so each list
                                 // holds three or four values, with wind direction last.
                                 forecast.windGustStorm?.takeIf { it.toDouble() > 0.0 }?.let {
-                                    add(MapUtils.createWindGustStorm(it.toDouble(), forecastReferenceContent))
+                                    add(LegendCellFactory.createWindGustStorm(it.toDouble(), forecastReferenceContent))
                                 }
                                 add(WindDirection(Direction(forecast.windDirection.toDouble())))
                             }

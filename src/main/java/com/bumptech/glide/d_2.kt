@@ -153,7 +153,7 @@ import weather.Direction
 import weather.HourForecast
 import weather.Millimeters
 import weather.VisibilityValue
-import mapping.MapUtils
+import mapping.LegendCellFactory
 import app.helpers.ComposeHelpers
 import app.ui.color.MarineColors
 import app.net.CachedResponse
@@ -528,13 +528,13 @@ abstract class d_2 {
                         minTemperatureFelt -> Color(MarineColors.DEEP_BLUE)
                         else -> null
                     }
-                    data.add(MapUtils.createWindSpeedPoint(forecast.windSpeed, references))
-                    data.add(MapUtils.createWindReference(forecast.windGust, references, false))
+                    data.add(LegendCellFactory.createWindSpeedPoint(forecast.windSpeed, references))
+                    data.add(LegendCellFactory.createWindReference(forecast.windGust, references, false))
                     val windGustStorm = forecast.windGustStorm
                     // The storm gust cell is added only for a positive value, so the number of
                     // cells in a row differs between forecasts.
                     if (windGustStorm != null && windGustStorm.toDouble() > 0.0) {
-                        data.add(MapUtils.createWindGustStorm(windGustStorm.toDouble(), references))
+                        data.add(LegendCellFactory.createWindGustStorm(windGustStorm.toDouble(), references))
                     }
                     data.add(WindDirection(Direction(forecast.windDirection.toDouble())))
 
@@ -558,7 +558,7 @@ abstract class d_2 {
 
                     data.add(WindSeaPeriod(VisibilityValue(forecast.windSeaPeriod)))
                     data.add(SwellDirection(Direction(forecast.swellDirection.toDouble())))
-                    data.add(MapUtils.buildWaveHeightStyle(forecast.swellHeight, references))
+                    data.add(LegendCellFactory.buildWaveHeightStyle(forecast.swellHeight, references))
                     data.add(SwellPeriod(VisibilityValue(forecast.swellPeriod)))
                     data.add(WeatherNebulosity(Nebulosity(forecast.daylight == 1, forecast.weatherIcon)))
                     data.add(GlobalTemperature(Temperature2(forecast.temperature.toDouble()), temperatureColor, temperatureColor))
@@ -569,7 +569,7 @@ abstract class d_2 {
                     data.add(PrecipitationQuantity(Millimeters(forecast.precipitationQuantity)))
                     data.add(RainRiskItem(RiskValue(forecast.precipitationRisk.toDouble())))
                     data.add(WeatherVisibilityItem(VisibilityData(forecast.visibility.toDouble())))
-                    data.add(MapUtils.buildPressureStyle(forecast.pressure, references))
+                    data.add(LegendCellFactory.buildPressureStyle(forecast.pressure, references))
 
                     val uvIndex = forecast.uvIndex.toDouble()
                     val uvReference = findReference(references.uvIndex, uvIndex)

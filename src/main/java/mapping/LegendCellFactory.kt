@@ -18,7 +18,7 @@ import weather.legend.WindSpeed
  * The coloured forecast cells graded by the service's reference ranges: each value takes the colour (and text
  * colour, when the range has one) of the first reference range that holds it (d_2.findReference).
  */
-object MapUtils {
+object LegendCellFactory {
 
     private fun textColor(reference: Reference): Color? =
         reference.textColor?.let { Color(ComposeHelpers.parseHexColorLong(it)) }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.merge
  * name in [initializers]; an adapter without one reports itself not ready) and reports the statuses of all adapters
  * so far after each change.
  */
-class AdsLoader(private val initializers: Map<String, AdapterInitializer>) {
+class MediationAdaptersInitializer(private val initializers: Map<String, AdapterInitializer>) {
 
     fun fetch(context: Context, configs: List<Any?>): Flow<BlueStackInitializationStatus> {
         val statuses = LinkedHashMap<String?, BlueStackAdapterStatus>()

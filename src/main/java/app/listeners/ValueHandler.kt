@@ -1,6 +1,6 @@
 package app.listeners
 
 /** Receives a value and says whether it was handled. */
-interface ListenerHolder {
+interface ValueHandler {
     fun handle(value: Any?): Boolean
 }

@@ -1,7 +1,7 @@
 package app.ranges
 
 /** A cursor over the groups of a text: [currentGroup], moved by [reposition]. */
-class Anchor(val ranges: List<RangeEntry>) {
+class GroupCursor(val ranges: List<RangeEntry>) {
     var currentGroup = 0
         private set
 
