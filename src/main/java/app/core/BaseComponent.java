@@ -1,7 +1,7 @@
 package app.core;
 
 import app.ui.HostActivityInjector;
-import app.ui.ContentSlot;
+import app.ui.FavoritesActivityInjector;
 import app.ui.ActivityInjectorEntryPoint;
 import app.ui.ActionMarker;
 import app.ui.ActivityMarker;
@@ -30,4 +30,4 @@ import dagger.hilt.android.components.ActivityComponent;
  * It declares no members, so a subclass such as FlagsComponent must supply whatever these
  * interfaces require.
  */
-public abstract class BaseComponent implements HostActivityInjector, ContentSlot, ActivityInjectorEntryPoint, ActionMarker, ActivityMarker, SearchActivityInjector, EdgeEffects, ScreenActivityInjector, SpotActivityInjector, CompareActivityInjector, PagesActivityInjector, AccountActivityInjector, AlertsActivityInjector, ViewerActivityInjector, BulletinActivityInjector, MapActivityInjector, NewsActivityInjector, PurchaseActivityInjector, SplashActivityInjector, ActivityFactoryEntry, ViewBuilderEntry, FragmentBuilderSource, GraphComponent, ActivityComponent, app.ui.SemaphoreForecastActivityInjector {}
+public abstract class BaseComponent implements HostActivityInjector, FavoritesActivityInjector, ActivityInjectorEntryPoint, ActionMarker, ActivityMarker, SearchActivityInjector, EdgeEffects, ScreenActivityInjector, SpotActivityInjector, CompareActivityInjector, PagesActivityInjector, AccountActivityInjector, AlertsActivityInjector, ViewerActivityInjector, BulletinActivityInjector, MapActivityInjector, NewsActivityInjector, PurchaseActivityInjector, SplashActivityInjector, ActivityFactoryEntry, ViewBuilderEntry, FragmentBuilderSource, GraphComponent, ActivityComponent, app.ui.SemaphoreForecastActivityInjector {}

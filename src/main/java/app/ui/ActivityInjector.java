@@ -80,7 +80,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 FavoritesActivity favoritesActivity = (FavoritesActivity) activity;
                 if (!favoritesActivity.injected) {
                     favoritesActivity.injected = true;
-                    favoritesActivity.analyticsTracker = (ScreenTracker) ((FlagsComponent) (ContentSlot) favoritesActivity.generatedComponent()).graph.screenTrackerProvider.get();
+                    favoritesActivity.analyticsTracker = (ScreenTracker) ((FlagsComponent) (FavoritesActivityInjector) favoritesActivity.generatedComponent()).graph.screenTrackerProvider.get();
                 }
                 return;
             }
