@@ -52,8 +52,8 @@ public final class DrawableSpinnerAdapter extends ArrayAdapter {
             return textView;
         }
         TextView tv = new TextView(ctx);
-        // 8 is View.GONE, so the hidden first entry takes no space.
-        tv.setVisibility(8);
+        // The hidden first entry takes no space.
+        tv.setVisibility(View.GONE);
         return tv;
     }
 

@@ -334,12 +334,12 @@ public final class ObservationAdapter extends RecyclerView.Adapter {
         windDirectionImage.setRotation((float) ((observation.getWindDirection().degreeValue() == 999.0d || observation.getWindDirection().degreeValue() == -999.0d || observation.getWindForce() == null || observation.getWindForce().nodeValue() == 0.0d) ? 0 : (int) observation.getWindDirection().degreeValue()));
         if (adIdTracker.getWeatherIcon(observation) != -1) {
             weatherImage.setImageResource(adIdTracker.getWeatherIcon(observation));
-            weatherImage.setVisibility(0);
+            weatherImage.setVisibility(View.VISIBLE);
             return;
         }
         // INVISIBLE rather than GONE keeps the icon's space, so columns stay aligned when no
         // weather icon exists.
-        weatherImage.setVisibility(4);
+        weatherImage.setVisibility(View.INVISIBLE);
     }
 
     @Override

@@ -102,21 +102,21 @@ public final class CompareLocationAdapter extends RecyclerView.Adapter {
                 // With no entity or no name, the name is cleared and both buttons are hidden, so
                 // no state from a previous binding remains.
                 if (entity == null || entity.getDisplayName() == null) {
-                    view2.setVisibility(4);
-                    view.setVisibility(4);
+                    view2.setVisibility(View.INVISIBLE);
+                    view.setVisibility(View.INVISIBLE);
                     textView.setText(null);
                     return;
                 }
                 // An empty name marks a free slot: the add button is shown and delete is hidden
-                // with INVISIBLE (4), so it keeps its space. A named spot does the reverse.
+                // with INVISIBLE, so it keeps its space. A named spot does the reverse.
                 if (locationViewHolder.spot.getDisplayName().isEmpty()) {
-                    view2.setVisibility(0);
-                    view.setVisibility(4);
+                    view2.setVisibility(View.VISIBLE);
+                    view.setVisibility(View.INVISIBLE);
                     textView.setText(locationViewHolder.context.getString(R.string.ajouter));
                     return;
                 }
-                view2.setVisibility(4);
-                view.setVisibility(0);
+                view2.setVisibility(View.INVISIBLE);
+                view.setVisibility(View.VISIBLE);
                 textView.setText(locationViewHolder.spot.getDisplayName());
                 return;
             case 1:
@@ -134,16 +134,16 @@ public final class CompareLocationAdapter extends RecyclerView.Adapter {
                 final TextView textView3 = playerSettingsViewHolder.subtitleView;
                 textView2.setText(((String[]) this.inflater)[i]);
                 String str = ((String[]) this.context)[i];
-                // A null subtitle takes the view out of layout (GONE, 8); a null icon below is
+                // A null subtitle takes the view out of layout (GONE); a null icon below is
                 // handled the same way.
                 if (str == null) {
-                    textView3.setVisibility(8);
+                    textView3.setVisibility(View.GONE);
                 } else {
                     textView3.setText(str);
                 }
                 Drawable drawable = ((Drawable[]) this.items)[i];
                 if (drawable == null) {
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                     return;
                 } else {
                     imageView.setImageDrawable(drawable);
@@ -157,13 +157,13 @@ public final class CompareLocationAdapter extends RecyclerView.Adapter {
                 textView4.setText(((String[]) this.inflater)[i]);
                 String str2 = ((String[]) this.context)[i];
                 if (str2 == null) {
-                    textView5.setVisibility(8);
+                    textView5.setVisibility(View.GONE);
                 } else {
                     textView5.setText(str2);
                 }
                 Drawable drawable2 = ((Drawable[]) this.items)[i];
                 if (drawable2 == null) {
-                    imageView2.setVisibility(8);
+                    imageView2.setVisibility(View.GONE);
                     return;
                 } else {
                     imageView2.setImageDrawable(drawable2);

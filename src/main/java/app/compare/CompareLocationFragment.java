@@ -174,7 +174,7 @@ public class CompareLocationFragment extends BaseAdsFragment implements View.OnC
                     // this check.
                     for (Entity next : this.spots) {
                         if (next != null && timezone != null && next.getTimezone() != null && !next.getTimezone().getDisplayName().equals(timezone.getDisplayName())) {
-                            this.spotNotInTimezoneAlert.setVisibility(0);
+                            this.spotNotInTimezoneAlert.setVisibility(View.VISIBLE);
                             return;
                         }
                     }
@@ -263,7 +263,7 @@ public class CompareLocationFragment extends BaseAdsFragment implements View.OnC
             return;
         }
         if (id == R.id.spot_not_same_timezone_btn) {
-            this.spotNotInTimezoneAlert.setVisibility(8);
+            this.spotNotInTimezoneAlert.setVisibility(View.GONE);
         }
     }
 

@@ -119,9 +119,9 @@ public final class ActionRunnable implements Runnable {
                 View view = (View) this.argument;
                 ((Button) view.findViewById(R.id.call_button)).setOnClickListener(new ClickHandler(baseMeteoActivity, 1));
                 int animationRes = R.anim.transition_top_in_with_alpha;
-                // 0 is View.VISIBLE. The view is made visible before the animation starts so the
+                // The view is made visible before the animation starts so the
                 // animation can be seen.
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 view.startAnimation(AnimationUtils.loadAnimation(baseMeteoActivity, animationRes));
                 return;
             case 3:

@@ -57,7 +57,7 @@ public final class ChangeObserver implements Observer {
                 // A null or empty list is ignored, which leaves the progress indicator and the
                 // existing markers in place.
                 if (list != null && !list.isEmpty()) {
-                    spotMapActivity.mapProgress.setVisibility(8);
+                    spotMapActivity.mapProgress.setVisibility(View.GONE);
                     spotMapActivity.mapHelper.clearItems();
                     Algorithm clusterResetTask = spotMapActivity.mapHelper.getAlgorithm();
                     clusterResetTask.lock();
@@ -83,10 +83,10 @@ public final class ChangeObserver implements Observer {
                 View forecastMapLayout = semaphoreForecastFragment.forecastMapLayout;
                 // The layout is GONE when the map is disabled and VISIBLE when it is enabled.
                 if (!((InteractiveMapSettings) obj).getIsEnable()) {
-                    forecastMapLayout.setVisibility(8);
+                    forecastMapLayout.setVisibility(View.GONE);
                     break;
                 } else {
-                    forecastMapLayout.setVisibility(0);
+                    forecastMapLayout.setVisibility(View.VISIBLE);
                     break;
                 }
             case 6:
@@ -94,7 +94,7 @@ public final class ChangeObserver implements Observer {
                 List list2 = (List) obj;
                 // As in mode 1, a null or empty list is skipped and nothing is cleared.
                 if (list2 != null && !list2.isEmpty()) {
-                    pelneTroFragment.mapProgress.setVisibility(8);
+                    pelneTroFragment.mapProgress.setVisibility(View.GONE);
                     pelneTroFragment.clusterManager.clearItems();
                     pelneTroFragment.clusterManager.addItems(list2);
                     pelneTroFragment.clusterManager.cluster();

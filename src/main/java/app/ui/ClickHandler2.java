@@ -162,7 +162,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 break;
             case 7:
                 com.soltebex.sdk.perf.vpaid.VpaidWebView vpaidView = (com.soltebex.sdk.perf.vpaid.VpaidWebView) this.target;
-                vpaidView.playButton.setVisibility(8);
+                vpaidView.playButton.setVisibility(View.GONE);
                 vpaidView.contentWebView.loadUrl("file:android_asset/www/vpaid_player.html");
                 break;
             case 8:

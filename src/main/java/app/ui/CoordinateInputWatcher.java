@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
+import android.view.View;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.SearchViewTextChange;
@@ -324,7 +325,7 @@ public final class CoordinateInputWatcher implements TextWatcher {
             // Any other mode targets a material SearchView, where x is visible only while the text
             // is non-empty.
             default:
-                com.google.android.material.search.SearchViewClearButton.of((com.google.android.material.search.SearchView) this.target).setVisibility(charSequence.length() > 0 ? 0 : 8);
+                com.google.android.material.search.SearchViewClearButton.of((com.google.android.material.search.SearchView) this.target).setVisibility(charSequence.length() > 0 ? View.VISIBLE : View.GONE);
                 return;
         }
     }

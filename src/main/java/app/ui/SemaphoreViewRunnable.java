@@ -34,9 +34,9 @@ public final class SemaphoreViewRunnable implements Runnable {
                 if (semaphoreForecastFragment != null) {
                     View progressBar = semaphoreForecastFragment.loadingProgressBar;
                     if (progressBar != null) {
-                        // 8 is View.GONE, so the hidden views take no layout space.
-                        progressBar.setVisibility(8);
-                        semaphoreForecastFragment.loadingTextView.setVisibility(8);
+                        // The hidden views take no layout space.
+                        progressBar.setVisibility(View.GONE);
+                        semaphoreForecastFragment.loadingTextView.setVisibility(View.GONE);
                     }
                 }
                 return;
@@ -47,8 +47,8 @@ public final class SemaphoreViewRunnable implements Runnable {
                 if (forecastFragment != null) {
                     View loadingView = forecastFragment.loadingProgressBar;
                     if (loadingView != null) {
-                        loadingView.setVisibility(8);
-                        forecastFragment.loadingTextView.setVisibility(8);
+                        loadingView.setVisibility(View.GONE);
+                        forecastFragment.loadingTextView.setVisibility(View.GONE);
                     }
                 }
                 return;

@@ -62,12 +62,12 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
 
                     ImageView replayButton = endCard.replayButton;
                     if (replayButton != null) {
-                        replayButton.setVisibility(0);
+                        replayButton.setVisibility(View.VISIBLE);
                     }
 
                     View fadeView = endCard.fadeView;
                     if (fadeView != null) {
-                        fadeView.setVisibility(0);
+                        fadeView.setVisibility(View.VISIBLE);
                     }
 
                     FadeAnimation animation = endCard.spinner;

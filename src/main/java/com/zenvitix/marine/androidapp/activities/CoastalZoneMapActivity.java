@@ -100,8 +100,8 @@ public class CoastalZoneMapActivity extends AbstractMapActivity implements View.
             this.adsView = (MultiAdsView) this.findViewById(R.id.top_ads_view);
             this.adsView.setAdLoadedListener(this);
             this.adsView.setAdvertisingSpaceId(AdvertisingSpaceId.METEOMARINE_BANNER_5);
-            // 8 is View.GONE, so the banner starts hidden.
-            this.adsView.setVisibility(8);
+            // The banner starts hidden.
+            this.adsView.setVisibility(View.GONE);
             this.getAdsViews().add(this.adsView);
         }
 

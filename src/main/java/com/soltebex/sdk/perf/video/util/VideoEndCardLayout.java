@@ -64,10 +64,10 @@ public final class VideoEndCardLayout extends RelativeLayout {
      */
     public MNGCompanionAdConfiguration getCompanionConfig() {
         if (this.vastConfiguration != null) {
-            if (this.firstCompanion != null && this.firstCompanion.getVisibility() == 0) {
+            if (this.firstCompanion != null && this.firstCompanion.getVisibility() == View.VISIBLE) {
                 return this.vastConfiguration.portraitCompanion;
             }
-            if (this.secondCompanion != null && this.secondCompanion.getVisibility() == 0) {
+            if (this.secondCompanion != null && this.secondCompanion.getVisibility() == View.VISIBLE) {
                 return this.vastConfiguration.landscapeCompanion;
             }
         }
@@ -86,8 +86,8 @@ public final class VideoEndCardLayout extends RelativeLayout {
         companionLayout.addRule(13);
         this.companionImage.setLayoutParams(companionLayout);
         this.companionImage.setAdjustViewBounds(true);
-        // 8 is GONE. The image starts hidden.
-        this.companionImage.setVisibility(8);
+        // The image starts hidden.
+        this.companionImage.setVisibility(View.GONE);
         this.companionContainer.addView(this.companionImage);
         this.addView(this.companionContainer);
     }
@@ -101,7 +101,7 @@ public final class VideoEndCardLayout extends RelativeLayout {
 
     private void setupReplayButton(Context context) {
         this.replayButton = new ImageView(context);
-        this.replayButton.setVisibility(8);
+        this.replayButton.setVisibility(View.GONE);
         // -2 is WRAP_CONTENT, so the button takes the drawable's size and is centred.
         LayoutParams replayLayout = new LayoutParams(-2, -2);
         replayLayout.addRule(13);
@@ -169,7 +169,7 @@ public final class VideoEndCardLayout extends RelativeLayout {
             int width = (int) DisplayUtils.dpToPx((float) config.width, this.getContext());
             int widthHeight = (int) DisplayUtils.dpToPx((float) config.height, this.getContext());
             companionWebView.setLayoutParams(new LayoutParams(width, widthHeight));
-            companionWebView.setVisibility(8);
+            companionWebView.setVisibility(View.GONE);
             this.companionContainer.addView(companionWebView);
             return companionWebView;
         }
@@ -182,17 +182,17 @@ public final class VideoEndCardLayout extends RelativeLayout {
      */
     public final void showEndCard() {
         if (this.replayButton != null) {
-            this.replayButton.setVisibility(8);
+            this.replayButton.setVisibility(View.GONE);
         }
 
         if (this.companionContainer != null) {
             for (int counter = 0; counter < this.companionContainer.getChildCount(); counter++) {
-                this.companionContainer.getChildAt(counter).setVisibility(8);
+                this.companionContainer.getChildAt(counter).setVisibility(View.GONE);
             }
         }
 
         if (this.fadeView != null) {
-            this.fadeView.setVisibility(0);
+            this.fadeView.setVisibility(View.VISIBLE);
         }
 
         if (this.spinner != null) {
