@@ -16,7 +16,7 @@ object MultiDexInstaller {
     @JvmStatic
     val isVmMultidexCapable: Boolean
         get() {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 return true
             }
             val version = System.getProperty("java.vm.version") ?: return false

@@ -301,7 +301,7 @@ object AlertScreens {
 
         // POST_NOTIFICATIONS is a runtime permission only from API 33. Older versions are reported
         // as granted.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             val permissionState = rememberPermissionState("android.permission.POST_NOTIFICATIONS")
             // Keyed on Unit so the request runs once per composition. The remembered flag stops a
             // second prompt within the same composition.

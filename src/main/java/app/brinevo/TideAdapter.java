@@ -143,7 +143,7 @@ public final class TideAdapter extends RecyclerView.Adapter {
         int[] sizes = new int[]{6, 7, 8, 9, 10, 11};
         // From API 27 the platform preset sizes are used. Older devices get auto-sizing only if
         // the view implements PresetAutoSizeable; otherwise the text keeps a fixed size.
-        if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             TextViewCompat.setAutoSizeTextTypeUniformWithPresetSizes(coefficient, sizes, TypedValue.COMPLEX_UNIT_SP);
         } else if (coefficient instanceof AutoSizeableTextView) {
             ((AutoSizeableTextView) coefficient).setAutoSizeTextTypeUniformWithPresetSizes(sizes, TypedValue.COMPLEX_UNIT_SP);

@@ -169,7 +169,7 @@ class TextSelectionLambda(
                 }
 
                 // Autofill
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     val autofill = v0_2.Autofill
                     // This requires l0_2.c to be true, the opposite of the cut and copy checks.
                     val canAutofill = manager.l() && l0_2.c(manager.p().b)

@@ -502,7 +502,7 @@ object AppUtils {
     fun decodeBase64Url(value: String): DecodedBytes {
         // java.util.Base64 exists from API 26. Older devices map the URL alphabet's '-' and '_' to
         // '+' and '/' for the platform decoder.
-        val bytes = if (Build.VERSION.SDK_INT >= 26) {
+        val bytes = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Base64.getUrlDecoder().decode(value)
         } else {
             android.util.Base64.decode(
@@ -1009,7 +1009,7 @@ object AppUtils {
     )
     fun createWebViewProviderFactory(): InvocationHandler {
         val loader: ClassLoader?
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             loader = WebView.getWebViewClassLoader()
         } else {
             val factory: Any

@@ -87,7 +87,7 @@ class SplashViewModel(
         try {
             val packageInfo = activity.packageManager.getPackageInfo(activity.packageName, 0)
             // longVersionCode exists only from API 28; older versions use the int versionCode.
-            val currentVersion = if (Build.VERSION.SDK_INT >= 28) {
+            val currentVersion = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 packageInfo.longVersionCode
             } else {
                 packageInfo.versionCode.toLong()

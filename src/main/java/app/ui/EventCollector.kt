@@ -156,7 +156,7 @@ class EventCollector : FlowCollector<Any?> {
             12 -> {
                 val owner = target as HandwritingOwner
                 // This runs only on API level 34 and above. On older devices the value is ignored.
-                if (Build.VERSION.SDK_INT >= 34) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     owner.v().startStylusHandwriting(owner.b as View)
                 }
             }

@@ -55,7 +55,7 @@ class LocationTargeting2(
                 // ellipsis.
                 locationTextView.ellipsize = TextUtils.TruncateAt.END
                 // Uniform auto-size between 12 and 16 with a step of 1
-                if (Build.VERSION.SDK_INT >= 27) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
                     locationTextView.setAutoSizeTextTypeUniformWithConfiguration(12, 16, 1, 2)
                 } else if (locationTextView is AutoSizeableText) {
                     (locationTextView as AutoSizeableText).setAutoSizeTextTypeUniformWithConfiguration(12, 16, 1, 2)
@@ -314,7 +314,7 @@ class LocationTargeting2(
                 locationTextView.gravity = Gravity.CENTER
                 locationTextView.ellipsize = TextUtils.TruncateAt.END
                 // Uniform auto-size between 12 and 16 with a step of 1
-                if (Build.VERSION.SDK_INT >= 27) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
                     locationTextView.setAutoSizeTextTypeUniformWithConfiguration(12, 16, 1, 2)
                 } else if (locationTextView is AutoSizeableText) {
                     (locationTextView as AutoSizeableText).setAutoSizeTextTypeUniformWithConfiguration(12, 16, 1, 2)

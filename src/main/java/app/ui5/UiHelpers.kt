@@ -267,7 +267,7 @@ abstract class UiHelpers {
         @JvmStatic
         fun isTraceEnabled(): Boolean {
             // From API 29 the tag check runs without reflection.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 return Trace.isEnabled()
             }
             try {
@@ -1531,7 +1531,7 @@ abstract class UiHelpers {
                 val bitmap = drawable.bitmap
                 // The existing bitmap is reused only when its config matches the requested one. A
                 // null config, or one for which a5.a_2.p returns true, counts as ARGB_8888.
-                if (bitmap.config == (if (config != null && !(Build.VERSION.SDK_INT >= 26 && config == Bitmap.Config.HARDWARE)) config else Bitmap.Config.ARGB_8888)) {
+                if (bitmap.config == (if (config != null && !(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && config == Bitmap.Config.HARDWARE)) config else Bitmap.Config.ARGB_8888)) {
                     if (allowInexactSize) {
                         return bitmap
                     }
@@ -1561,7 +1561,7 @@ abstract class UiHelpers {
             val bitmapWidth = (width * multiplier).roundToInt()
             val bitmapHeight = (multiplier * height).roundToInt()
             val bitmap = Bitmap.createBitmap(bitmapWidth, bitmapHeight,
-                if (config == null || (Build.VERSION.SDK_INT >= 26 && config == Bitmap.Config.HARDWARE)) Bitmap.Config.ARGB_8888 else config)
+                if (config == null || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && config == Bitmap.Config.HARDWARE)) Bitmap.Config.ARGB_8888 else config)
             val bounds = mutated.bounds
             val left = bounds.left
             val top = bounds.top
@@ -1577,7 +1577,7 @@ abstract class UiHelpers {
 
         @JvmStatic
         fun createEmojiConfig(context: Context): FontRequestEmojiCompatConfig? {
-            val signatureHelper: DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper = if (Build.VERSION.SDK_INT >= 28) DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper_API28() else DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper()
+            val signatureHelper: DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper_API28() else DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper()
             val packageManager = context.packageManager
             requireNonNull(packageManager, "Package manager required to locate emoji font provider")
             val intent = Intent("androidx.content.action.LOAD_EMOJI_FONT")

@@ -13,7 +13,7 @@ object ImageUtils {
     /**
      * Configs from i2.a_2 are used only from API 26; older versions allow ARGB_8888 alone.
      */
-    val allowedConfigs: Array<Bitmap.Config> = if (Build.VERSION.SDK_INT >= 26) {
+    val allowedConfigs: Array<Bitmap.Config> = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         arrayOf(
             Bitmap.Config.ARGB_8888,
             Bitmap.Config.RGBA_F16
@@ -22,7 +22,7 @@ object ImageUtils {
         arrayOf(Bitmap.Config.ARGB_8888)
     }
 
-    val defaultConfig: Bitmap.Config = if (Build.VERSION.SDK_INT >= 26) {
+    val defaultConfig: Bitmap.Config = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         Bitmap.Config.HARDWARE
     } else {
         Bitmap.Config.ARGB_8888

@@ -765,7 +765,7 @@ abstract class ViewMapUtils {
             }
             // Below API 28 only the four fixed Typeface styles exist, so any synthesized weight
             // collapses to BOLD.
-            if (Build.VERSION.SDK_INT < 28) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                 val italic = synthesizeStyle && style == 1
                 val typefaceStyle = if (italic && synthesizeWeight) {
                     Typeface.BOLD_ITALIC

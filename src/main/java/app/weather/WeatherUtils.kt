@@ -655,7 +655,7 @@ abstract class WeatherUtils {
 
         @JvmStatic
         fun getAutofillId(view: View): androidx.core.view.autofill.AutofillIdCompat? =
-            if (Build.VERSION.SDK_INT >= 26) androidx.core.view.autofill.AutofillIdCompat.toAutofillIdCompat(view.autofillId!!) else null
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) androidx.core.view.autofill.AutofillIdCompat.toAutofillIdCompat(view.autofillId!!) else null
 
         @JvmStatic
         fun VisibilityItemBase.formatWindSpeed(): String {

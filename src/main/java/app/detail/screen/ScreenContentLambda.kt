@@ -420,7 +420,7 @@ class ScreenContentLambda(type: Int, first: Any?, second: Any?) : Function2<Any?
                 // The platform path needs API 28 or later, a spot name, a mapped point and a
                 // PlatformGeoLocation. If any of these is missing, the callback fills the menu
                 // directly.
-                if (Build.VERSION.SDK_INT >= 28 && name != null && point != null && geoLocation is PlatformGeoLocation) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && name != null && point != null && geoLocation is PlatformGeoLocation) {
                     geoLocation.fill(menu, name, point.value, callback)
                     MenuItems.addItems(menu, context, editable, name, point.value)
                 } else {

@@ -1560,7 +1560,7 @@ abstract class d_2 {
             // packageName had to be looked up from the uid, context.packageName was null, so
             // Objects.equals is false and the proxy branch runs.
             val op = if (Process.myUid() == uid && Objects.equals(callingPackage, packageName)) {
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     val appOpsManager = context.getSystemService(
                         AppOpsManager::class.java
                     )

@@ -50,7 +50,7 @@ public class SystemUtils {
         Point size = new Point();
         // Display.getSize exists only from API level 13. Older versions fall back to the
         // deprecated getWidth and getHeight.
-        if (Build.VERSION.SDK_INT >= 13) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
             display.getSize(size);
         } else {
             size.x = display.getWidth();

@@ -103,7 +103,7 @@ public final class ComposeTileLoader extends Thread{
 					if (!bitmap.isRecycled()) canvasTotal.drawBitmap(bitmap, 0, 0, mPaint);
 				}
 				if (bmOverlay!=null){
-					if (Build.VERSION.SDK_INT > 7)bmOverlay.setHasAlpha(false);
+					if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1)bmOverlay.setHasAlpha(false);
 					mTilesCache.add(request.getIndex(), bmOverlay);
 					// Sources are dropped from the cache only after the composite is stored.
 					for (long indexToLoad:listIndex){

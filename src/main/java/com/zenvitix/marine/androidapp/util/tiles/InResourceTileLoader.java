@@ -114,7 +114,7 @@ public final class InResourceTileLoader extends Thread {
 			// Resource ids are indexed by zoom, row and column. A null type or array, or a failed
 			// decode, ends in the NullPointerException catch and returns null.
 			bitmap = BitmapFactory.decodeResource(mResource, tileType.getResId()[tile.getZoomIndex()][tile.getRow()][tile.getColumn()], mBitmapFactoryOptions);
-			if (Build.VERSION.SDK_INT > 7)bitmap.setHasAlpha(tileType.hasAlpha());
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1)bitmap.setHasAlpha(tileType.hasAlpha());
 	    	if (mIsAlreadyOutOfMemory) mIsAlreadyOutOfMemory = false;
 		} 
 		catch(OutOfMemoryError e){

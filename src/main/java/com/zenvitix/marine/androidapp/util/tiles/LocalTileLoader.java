@@ -56,7 +56,7 @@ public final class LocalTileLoader extends Thread {
 					Bitmap bitmap = loadFromFile(tile.getIndex());
 					if (bitmap != null){
 						TileConfiguration.TileType type = tile.getTileType();
-						if (type!=null && Build.VERSION.SDK_INT > 7)bitmap.setHasAlpha(type.hasAlpha());
+						if (type!=null && Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1)bitmap.setHasAlpha(type.hasAlpha());
 						mTilesCache.add(tile.getIndex(), bitmap);
 						handler = TilesProvider.getInstance().getHandler();
 						if (handler != null){

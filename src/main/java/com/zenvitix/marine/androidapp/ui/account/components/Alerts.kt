@@ -78,7 +78,7 @@ fun Alerts(
         // treats null as empty, so a null email falls through to the offer branch.
         if (!TextUtils.isEmpty(email) && subscriptions.isNotEmpty()) {
             // Notification permission prompt on Android 13+
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // The notification runtime permission exists only from API 33, so older versions
                 // are never prompted.
                 RequestNotificationPermissionDialog()
