@@ -252,8 +252,7 @@ public final class AppsFireAdapter extends SolteBexAdapter implements MNGNativeA
                 intent.putExtra("bundle_ad_extra", bundle);
                 // a new task is needed when not started from an activity
                 if (!(context instanceof Activity)) {
-                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
                 try {
                     context.startActivity(intent);

@@ -50,9 +50,8 @@ public class CreateSpotActivity extends BaseMeteoActivity implements FailureCall
             Bundle homeExtras = new Bundle();
             homeExtras.putParcelable("create_spot_result", this.result);
             homeIntent.putExtras(homeExtras);
-            // 268468224 is 0x10008000, FLAG_ACTIVITY_NEW_TASK plus FLAG_ACTIVITY_CLEAR_TASK, so
             // Home opens in a fresh task with the old back stack cleared.
-            homeIntent.setFlags(268468224);
+            homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             this.startActivity(homeIntent);
             this.finish();
         } else {
