@@ -182,7 +182,7 @@ public class CompareLocationFragment extends BaseAdsFragment implements View.OnC
                     // changes.
                     for (Entity next : this.spots) {
                         if (next != null && next.getId() == entity.getId()) {
-                            Toast.makeText(getContext(), getString(R.string.spot_already_exists), 0).show();
+                            Toast.makeText(getContext(), getString(R.string.spot_already_exists), Toast.LENGTH_SHORT).show();
                             return;
                         }
                     }
