@@ -107,9 +107,9 @@ public final class ActionRunnable implements Runnable {
                 IconComponent iconComponent = (IconComponent) this.target;
                 Context context = (Context) this.argument;
                 // The preferences are fetched only once. A null context or an already set field
-                // leaves the field unchanged. Mode 0 is Context.MODE_PRIVATE.
+                // leaves the field unchanged.
                 if (iconComponent.preferences == null && context != null) {
-                    iconComponent.preferences = context.getSharedPreferences("FirebasePerfSharedPrefs", 0);
+                    iconComponent.preferences = context.getSharedPreferences("FirebasePerfSharedPrefs", Context.MODE_PRIVATE);
                     return;
                 }
                 */

@@ -1099,9 +1099,9 @@ abstract class c_2 {
         @JvmStatic
         fun getFirebaseMessagingPrefs(context: Context): SharedPreferences {
             // The application context is preferred so the returned preferences do not keep an
-            // Activity reachable. Mode 0 is MODE_PRIVATE.
+            // Activity reachable.
             val applicationContext: Context? = context.applicationContext
-            return (applicationContext ?: context).getSharedPreferences("com.google.firebase.messaging", 0)
+            return (applicationContext ?: context).getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE)
         }
 
         @JvmStatic

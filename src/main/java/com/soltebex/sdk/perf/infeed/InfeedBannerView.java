@@ -66,7 +66,7 @@ public final class InfeedBannerView extends BaseRequestAdView implements MNGAd {
     private MNGRequestBuilder getInfeedRequest() {
         // This is the ad id saved at the last impression. It is empty before any impression has
         // been tracked.
-        String convertErrorCode = getContext().getSharedPreferences("mng_adseerver_sdk_file", 0).getString("banner_ad_id", "");
+        String convertErrorCode = getContext().getSharedPreferences("mng_adseerver_sdk_file", Context.MODE_PRIVATE).getString("banner_ad_id", "");
         MNGRequestBuilder mNGRequestBuilder = new MNGRequestBuilder(getContext(), idZone, convertErrorCode);
         if (location != null) {
             mNGRequestBuilder.latitude = location.getLatitude();
