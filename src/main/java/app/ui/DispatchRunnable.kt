@@ -2,6 +2,7 @@ package app.ui
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.PorterDuff
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -163,8 +164,7 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Run
                                 val view = activity.layoutInflater.inflate(R.layout.polygon_number, null)
                                 val textView = view.findViewById<TextView>(R.id.polygon_number)!!
                                 textView.text = numero
-                                // -1 is 0xFFFFFFFF, opaque white.
-                                textView.setTextColor(-1)
+                                textView.setTextColor(Color.WHITE)
                                 // Mode 0 is MeasureSpec.UNSPECIFIED, so the view takes its natural
                                 // size. The layout call below gives it those bounds before it is
                                 // drawn into a bitmap of the same size.

@@ -1,6 +1,7 @@
 package ui.drawable;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
@@ -22,7 +23,7 @@ public class BaseDivider extends Drawable {
         this.height = height;
         this.config = cfg;
         this.backgroundPaint = new Paint();
-        backgroundPaint.setColor(-1);
+        backgroundPaint.setColor(Color.WHITE);
     }
 
     @Override

@@ -438,7 +438,7 @@ public final class NativeAdOverlayView extends RelativeLayout {
         if (iconBitmap != null && !iconBitmap.isRecycled()) {
             iconView.setImageBitmap(iconBitmap);
         }
-        iconView.setBackgroundColor(0); // Transparent
+        iconView.setBackgroundColor(Color.TRANSPARENT);
         iconView.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT

@@ -1,6 +1,7 @@
 package com.soltebex.sdk.perf.util;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 
@@ -33,7 +34,7 @@ public final class DisplayUtils {
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
         settings.setMediaPlaybackRequiresUserGesture(false);
-        webView.setBackgroundColor(0);
+        webView.setBackgroundColor(Color.TRANSPARENT);
     }
 
     /** Whether a full-screen ad may be opened from context: not from an activity that is finishing. */

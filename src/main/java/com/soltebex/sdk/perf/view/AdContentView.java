@@ -3,6 +3,7 @@ package com.soltebex.sdk.perf.view;
 import app.dispatch2.DispatchTask;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -38,7 +39,7 @@ public final class AdContentView extends FrameLayout {
     public final void showContent(Context context, int width, int height) {
         this.webView = new AdWebView(this.getContext(), this, this.viewabilityTracker);
         this.webView.getSettings().setDomStorageEnabled(true);
-        this.webView.setBackgroundColor(0);
+        this.webView.setBackgroundColor(Color.TRANSPARENT);
         // 0 is MIXED_CONTENT_ALWAYS_ALLOW.
         this.webView.getSettings().setMixedContentMode(0);
         if (width == 0 && height == 0) {

@@ -208,7 +208,7 @@ public final class CountdownCircleView extends View {
             (new Thread(new TaskRunnable(11, this, iconSource))).start();
         }
 
-        this.setBackgroundColor(0);
+        this.setBackgroundColor(Color.TRANSPARENT);
         this.ringPaint = new Paint();
         this.ringPaint.setStyle(Paint.Style.STROKE);
         this.ringPaint.setColor(ringColor);

@@ -1,6 +1,7 @@
 package com.zenvitix.marine.androidapp.adapters;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -609,8 +610,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> {
             holder.mHeaderModifyTextView.setVisibility(View.GONE);
             ScreenUtils.getsINSTANCE().setMargins(holder.itemView, mMagicMargin, mFixMargin * 4, mMagicMargin, mFixMargin);
         }
-        // 0 is a fully transparent color.
-        holder.mHeaderTextView.setBackgroundColor(0);
+        holder.mHeaderTextView.setBackgroundColor(Color.TRANSPARENT);
 
     }
 

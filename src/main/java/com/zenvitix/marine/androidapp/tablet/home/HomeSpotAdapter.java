@@ -2,6 +2,7 @@ package com.zenvitix.marine.androidapp.tablet.home;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -385,8 +386,7 @@ public class HomeSpotAdapter extends RecyclerView.Adapter<HomeSpotAdapter.ViewHo
             viewHolder.mHeaderModifyTextView.setVisibility(View.GONE);
             ScreenUtils.getsINSTANCE().setMargins(viewHolder.itemView, mMagicMargin, 0, mMagicMargin, mFixMargin);
         }
-        // A color value of 0 is fully transparent.
-        viewHolder.mHeaderTextView.setBackgroundColor(0);
+        viewHolder.mHeaderTextView.setBackgroundColor(Color.TRANSPARENT);
     }
 
     //endregion
