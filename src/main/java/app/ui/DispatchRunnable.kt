@@ -165,11 +165,11 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Run
                                 val textView = view.findViewById<TextView>(R.id.polygon_number)!!
                                 textView.text = numero
                                 textView.setTextColor(Color.WHITE)
-                                // Mode 0 is MeasureSpec.UNSPECIFIED, so the view takes its natural
+                                // MeasureSpec.UNSPECIFIED lets the view take its natural
                                 // size. The layout call below gives it those bounds before it is
                                 // drawn into a bitmap of the same size.
-                                view.measure(View.MeasureSpec.makeMeasureSpec(0, 0),
-                                        View.MeasureSpec.makeMeasureSpec(0, 0))
+                                view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                                        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
                                 view.layout(0, 0, view.measuredWidth, view.measuredHeight)
                                 val bitmap = Bitmap.createBitmap(view.measuredWidth, view.measuredHeight,
                                         Bitmap.Config.ARGB_8888)

@@ -106,8 +106,7 @@ public final class InfeedAdView extends BaseAdView {
             ((WindowManager) getContext().getSystemService("window")).getDefaultDisplay().getMetrics(displayMetrics);
             int[] screenSize = com.bumptech.glide.d_2.p(getContext());
             int height = (screenSize != null ? screenSize[1] : heightMeasureSpec) - MNGConstants.MARGIN_TOP_PARALEX;
-            // 1073741824 is View.MeasureSpec.EXACTLY.
-            super.onMeasure(View.MeasureSpec.makeMeasureSpec(widthMeasureSpec, 1073741824), View.MeasureSpec.makeMeasureSpec(height, 1073741824));
+            super.onMeasure(View.MeasureSpec.makeMeasureSpec(widthMeasureSpec, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
             return;
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);

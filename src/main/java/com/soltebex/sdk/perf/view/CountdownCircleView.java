@@ -162,10 +162,10 @@ public final class CountdownCircleView extends View {
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int side = this.size;
-        // 1073741824 is MeasureSpec.EXACTLY, so the view is always size by size, whatever the
+        // MeasureSpec.EXACTLY: the view is always size by size, whatever the
         // parent offers.
-        widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(side, 1073741824);
-        heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(side, 1073741824);
+        widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(side, View.MeasureSpec.EXACTLY);
+        heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(side, View.MeasureSpec.EXACTLY);
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
