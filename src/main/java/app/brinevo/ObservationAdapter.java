@@ -383,7 +383,7 @@ public final class ObservationAdapter extends RecyclerView.Adapter {
         } else if (viewType == 3) {
             ForecastViewHolder forecastViewHolder = new ForecastViewHolder(this.adsView);
             // Full width and wrap-content height (-1 and -2) for the ads view.
-            forecastViewHolder.itemView.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+            forecastViewHolder.itemView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             com.bumptech.glide.e_2.L(forecastViewHolder.itemView.findViewById(R.id.multi_ads_view), 0, margin, 0, margin);
             return forecastViewHolder;
         } else {

@@ -363,14 +363,13 @@ public final class TideAdapter extends RecyclerView.Adapter {
                     // Each call wraps the same multiAdsView instance rather than a new inflated
                     // view.
                     RecyclerView.ViewHolder viewHolder = new TideViewHolder(multiAdsView);
-                    // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
+                    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     viewHolder.itemView.setLayoutParams(params);
                     e_2.L(viewHolder.itemView.findViewById(R.id.multi_ads_view_sponso), sideM, 0, sideM, 0);
                     return viewHolder;
                 }
                 RecyclerView.ViewHolder viewHolder = new TideViewHolder(bottomAdView);
-                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
+                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 viewHolder.itemView.setLayoutParams(params);
                 e_2.L(viewHolder.itemView.findViewById(R.id.multi_ads_view), 0, sideM, 0, sideM);
                 return viewHolder;

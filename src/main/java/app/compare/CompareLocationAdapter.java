@@ -125,7 +125,7 @@ public final class CompareLocationAdapter extends RecyclerView.Adapter {
                 // matching the array indices. Enabled rows get -1 by -2 (match parent width, wrap
                 // content height).
                 if (isItemEnabled(i)) {
-                    playerSettingsViewHolder.itemView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+                    playerSettingsViewHolder.itemView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 } else {
                     playerSettingsViewHolder.itemView.setLayoutParams(new RecyclerView.LayoutParams(0, 0));
                 }

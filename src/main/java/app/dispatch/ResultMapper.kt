@@ -69,8 +69,8 @@ class ResultMapper : (Any?) -> Any? {
             6 -> Unit
             7 -> {
                 val view = WebView(p1 as Context)
-                // -1 is MATCH_PARENT, so the WebView fills its parent in both directions.
-                view.layoutParams = ViewGroup.LayoutParams(-1, -1)
+                // The WebView fills its parent in both directions.
+                view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 view
             }
             8 -> (p1 as Enum<*>).ordinal

@@ -8,6 +8,7 @@ import android.os.SystemClock
 import android.os.Trace
 import android.util.Log
 import android.view.Choreographer
+import android.view.ViewGroup
 import android.widget.RelativeLayout
 
 /* No public member: kinds 0-10, 22, 23 and 25-28 and the else branch are private runnables of served libraries
@@ -253,8 +254,7 @@ class DispatchTask(
             17 -> { val bannerView=(payload as BannerAdContentView)
                 val response = bannerView.response
                 bannerView.setBackgroundColor(response.getBackground())
-                // -1 is MATCH_PARENT in both dimensions.
-                val layoutParams = RelativeLayout.LayoutParams(-1, -1)
+                val layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 // Non-VAST responses try MRAID, then video, then the plain view. VAST responses
                 // use VPAID when the configuration flag is set, otherwise the VAST player.
                 if (!response.isVast()) {
@@ -287,7 +287,7 @@ class DispatchTask(
             18 -> { val infeedView=(payload as InfeedAdView)
                 val response = infeedView.response
                 infeedView.setBackgroundColor(response.getBackground())
-                val layoutParams = RelativeLayout.LayoutParams(-1, -1)
+                val layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 if (!response.isVast()) {
                     if (response.isMraid()) {
                         infeedView.mraidController = s(infeedView.getContext(), infeedView.response, null, InfeedAdListener(infeedView), 1)

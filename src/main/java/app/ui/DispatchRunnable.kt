@@ -7,6 +7,7 @@ import android.graphics.PorterDuff
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.RelativeLayout
 import android.widget.TextView
@@ -455,7 +456,7 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Run
                 val mngResponse = adView.adResponse
                 if (mngResponse != null) {
                     adView.setBackgroundColor(mngResponse.getBackground())
-                    val params = RelativeLayout.LayoutParams(-1, -1)
+                    val params = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                     // Non-VAST responses become an MRAID, video or display view, checked in that
                     // order. VAST responses use one of two views, depending on the configuration
                     // flag.

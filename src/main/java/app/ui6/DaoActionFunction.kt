@@ -39,7 +39,7 @@ class DaoActionFunction(val caseIndex: Int) : Function1<Any?, Any?> {
             1 -> {
                 val context = value as Context
                 val view = WebView(context)
-                view.layoutParams = ViewGroup.LayoutParams(-1, -1)
+                view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 return view
             }
             2 -> {

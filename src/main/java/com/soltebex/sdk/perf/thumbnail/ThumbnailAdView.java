@@ -214,14 +214,14 @@ public final class ThumbnailAdView extends BaseAdView2 implements MNGAd {
      * value takes the default case. The offsets become margins on the sides the chosen case sets.
      */
     public final void addToActivity(Activity activityInstance, int anchorPosition, int offsetX, int offsetY) {
-        RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Built from viewContext rather than activityInstance, so viewContext must be set before
         // this is called.
         container = new RelativeLayout(this.viewContext);
         container.setLayoutParams(containerParams);
         container.addView(this);
         ViewGroup contentView = activityInstance.findViewById(android.R.id.content);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         switch (anchorPosition) {
             default:
                 params.gravity = 8388693;

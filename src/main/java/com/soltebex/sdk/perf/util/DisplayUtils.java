@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
+import android.view.ViewGroup;
 
 /**
  * Screen-unit helpers of the ad SDK and its process-wide flags: debugMode / debugEnabled (the SDK
@@ -22,7 +23,7 @@ public final class DisplayUtils {
      * left, 3 bottom right.
      */
     public static android.widget.RelativeLayout.LayoutParams createPositionParams(int position) {
-        android.widget.RelativeLayout.LayoutParams params = new android.widget.RelativeLayout.LayoutParams(-2, -2);
+        android.widget.RelativeLayout.LayoutParams params = new android.widget.RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.addRule(position == 2 || position == 3 ? android.widget.RelativeLayout.ALIGN_PARENT_BOTTOM : android.widget.RelativeLayout.ALIGN_PARENT_TOP);
         params.addRule(position == 0 || position == 2 ? android.widget.RelativeLayout.ALIGN_PARENT_LEFT : android.widget.RelativeLayout.ALIGN_PARENT_RIGHT);
         return params;

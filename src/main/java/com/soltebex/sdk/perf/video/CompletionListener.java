@@ -4,6 +4,7 @@ import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.media.MediaPlayer;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -115,7 +116,7 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
 
                         // Starts as match-parent in both directions and centred, since rule 13 is
                         // CENTER_IN_PARENT.
-                        params = new RelativeLayout.LayoutParams(-1, -1);
+                        params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                         params.addRule(13);
                         // The cover wins over the last frame. The frame's pixel size is adopted
                         // only when the cover has the same size: both 1280x720 gives a 1280x720

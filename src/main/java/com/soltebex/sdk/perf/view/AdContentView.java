@@ -43,7 +43,7 @@ public final class AdContentView extends FrameLayout {
         // 0 is MIXED_CONTENT_ALWAYS_ALLOW.
         this.webView.getSettings().setMixedContentMode(0);
         if (width == 0 && height == 0) {
-            this.addView(this.webView, new FrameLayout.LayoutParams(-1, -1));
+            this.addView(this.webView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else {
             this.addView(this.webView, new FrameLayout.LayoutParams(width, height));
         }

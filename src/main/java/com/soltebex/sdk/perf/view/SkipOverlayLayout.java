@@ -45,7 +45,7 @@ public final class SkipOverlayLayout extends RelativeLayout {
         // overlay.
         View view = new View(this.getContext());
         view.setOnTouchListener(new ModeTouchListener(0));
-        super.addView(view, new LayoutParams(-1, -1));
+        super.addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         this.config = config;
 
         CountdownCircleView circle = new CountdownCircleView(this.getContext(), iconSource);

@@ -142,9 +142,9 @@ public class SemaphoreForecastAdapter extends RecyclerView.Adapter<SemaphoreFore
                 return new ViewHolder(item);
             case TYPE_BOTTOM_AD:
                 viewHolder = new ViewHolder(mBottomAdView);
-                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height fitted to the
+                // Full width, height fitted to the
                 // ad.
-                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
+                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 viewHolder.itemView.setLayoutParams(layoutParams);
                 // The bottom ad view must contain multi_ads_view; it gets vertical margins, while
                 // other rows get horizontal ones.

@@ -77,11 +77,11 @@ public final class VideoEndCardLayout extends RelativeLayout {
 
     private void setupCompanion(Context context) {
         this.companionContainer = new RelativeLayout(context);
-        // Container fills the layout (-1 is MATCH_PARENT), so companion views added later can use
+        // Container fills the layout, so companion views added later can use
         // its whole area.
-        this.companionContainer.setLayoutParams(new LayoutParams(-1, -1));
+        this.companionContainer.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         this.companionImage = new ImageView(context);
-        LayoutParams companionLayout = new LayoutParams(-1, -1);
+        LayoutParams companionLayout = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         // 13 is CENTER_IN_PARENT.
         companionLayout.addRule(13);
         this.companionImage.setLayoutParams(companionLayout);
@@ -102,8 +102,8 @@ public final class VideoEndCardLayout extends RelativeLayout {
     private void setupReplayButton(Context context) {
         this.replayButton = new ImageView(context);
         this.replayButton.setVisibility(View.GONE);
-        // -2 is WRAP_CONTENT, so the button takes the drawable's size and is centred.
-        LayoutParams replayLayout = new LayoutParams(-2, -2);
+        // The button takes the drawable's size and is centred.
+        LayoutParams replayLayout = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         replayLayout.addRule(13);
         this.replayButton.setLayoutParams(replayLayout);
         this.replayButton.setImageResource(R.drawable.video_replay_normal);
@@ -113,7 +113,7 @@ public final class VideoEndCardLayout extends RelativeLayout {
 
     private void setupSoundButton(Context context) {
         this.soundButton = new ImageView(context);
-        LayoutParams soundLayout = new LayoutParams(-2, -2);
+        LayoutParams soundLayout = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // 12 and 11 are ALIGN_PARENT_BOTTOM and ALIGN_PARENT_RIGHT, which puts the button in the
         // bottom-right corner.
         soundLayout.addRule(12);

@@ -85,7 +85,7 @@ public final class VideoPlayerView extends RelativeLayout {
 
     private void setupControlLayer(Context context) {
         this.controlLayer = new VideoEndCardLayout(context);
-        this.controlLayer.setLayoutParams(new LayoutParams(-1, -1));
+        this.controlLayer.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         // Registers this view's event handler with the end card. reset clears the list again.
         this.controlLayer.companionList.add(new VideoEventHandler(this, 1));
         this.controlLayer.setFallbackClick(new VideoClickListener(this, 0));
@@ -96,7 +96,7 @@ public final class VideoPlayerView extends RelativeLayout {
         this.textureView = new TextureView(context);
         // The texture takes wrap-content width, full height and is centred. The click mask shares
         // this same params instance, so the size set later in updateVideoLayout applies to both.
-        LayoutParams params = new LayoutParams(-2, -1);
+        LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         params.addRule(13);
         this.textureView.setLayoutParams(params);
         this.textureView.setId(R.id.blurClickMaskId);
@@ -189,13 +189,13 @@ public final class VideoPlayerView extends RelativeLayout {
         this.setupTextureView(context);
         this.setupControlLayer(context);
         this.coverView = new View(context);
-        this.coverView.setLayoutParams(new LayoutParams(-1, -1));
+        this.coverView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         this.coverView.setBackgroundColor(Color.BLACK);
         this.coverImage = new ImageView(context);
         this.coverImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        this.coverImage.setLayoutParams(new LayoutParams(-1, -1));
+        this.coverImage.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         this.progressBar = new ProgressBar(context);
-        LayoutParams params = new LayoutParams(-2, -2);
+        LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params.addRule(13);
         this.progressBar.setLayoutParams(params);
         this.progressBar.setVisibility(GONE);
