@@ -114,10 +114,9 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
                             endCard.companionImage.setBackgroundColor(backgroundColor);
                         }
 
-                        // Starts as match-parent in both directions and centred, since rule 13 is
-                        // CENTER_IN_PARENT.
+                        // Starts as match-parent in both directions and centred.
                         params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                        params.addRule(13);
+                        params.addRule(RelativeLayout.CENTER_IN_PARENT);
                         // The cover wins over the last frame. The frame's pixel size is adopted
                         // only when the cover has the same size: both 1280x720 gives a 1280x720
                         // image, while a 640x360 cover stays match-parent.

@@ -82,8 +82,7 @@ public final class VideoEndCardLayout extends RelativeLayout {
         this.companionContainer.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         this.companionImage = new ImageView(context);
         LayoutParams companionLayout = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        // 13 is CENTER_IN_PARENT.
-        companionLayout.addRule(13);
+        companionLayout.addRule(RelativeLayout.CENTER_IN_PARENT);
         this.companionImage.setLayoutParams(companionLayout);
         this.companionImage.setAdjustViewBounds(true);
         // The image starts hidden.
@@ -104,7 +103,7 @@ public final class VideoEndCardLayout extends RelativeLayout {
         this.replayButton.setVisibility(View.GONE);
         // The button takes the drawable's size and is centred.
         LayoutParams replayLayout = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        replayLayout.addRule(13);
+        replayLayout.addRule(RelativeLayout.CENTER_IN_PARENT);
         this.replayButton.setLayoutParams(replayLayout);
         this.replayButton.setImageResource(R.drawable.video_replay_normal);
         this.replayButton.setOnClickListener(new ControlClickListener(this, 0));
@@ -114,10 +113,9 @@ public final class VideoEndCardLayout extends RelativeLayout {
     private void setupSoundButton(Context context) {
         this.soundButton = new ImageView(context);
         LayoutParams soundLayout = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        // 12 and 11 are ALIGN_PARENT_BOTTOM and ALIGN_PARENT_RIGHT, which puts the button in the
-        // bottom-right corner.
-        soundLayout.addRule(12);
-        soundLayout.addRule(11);
+        // The button sits in the bottom-right corner.
+        soundLayout.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        soundLayout.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         this.soundButton.setLayoutParams(soundLayout);
         this.soundButton.setImageResource(R.drawable.video_unmuted);
         this.soundButton.setOnClickListener(new ControlClickListener(this, 1));

@@ -97,7 +97,7 @@ public final class VideoPlayerView extends RelativeLayout {
         // The texture takes wrap-content width, full height and is centred. The click mask shares
         // this same params instance, so the size set later in updateVideoLayout applies to both.
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-        params.addRule(13);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT);
         this.textureView.setLayoutParams(params);
         this.textureView.setId(R.id.blurClickMaskId);
         this.clickMask = new FrameLayout(context);
@@ -196,7 +196,7 @@ public final class VideoPlayerView extends RelativeLayout {
         this.coverImage.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         this.progressBar = new ProgressBar(context);
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        params.addRule(13);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT);
         this.progressBar.setLayoutParams(params);
         this.progressBar.setVisibility(GONE);
         // Add order sets drawing order. Later children draw on top, so the end card covers the
