@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 import android.widget.FrameLayout;
 
 import com.soltebex.sdk.perf.infeed.InfeedCallback;
@@ -40,8 +41,7 @@ public final class AdContentView extends FrameLayout {
         this.webView = new AdWebView(this.getContext(), this, this.viewabilityTracker);
         this.webView.getSettings().setDomStorageEnabled(true);
         this.webView.setBackgroundColor(Color.TRANSPARENT);
-        // 0 is MIXED_CONTENT_ALWAYS_ALLOW.
-        this.webView.getSettings().setMixedContentMode(0);
+        this.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         if (width == 0 && height == 0) {
             this.addView(this.webView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else {
