@@ -3,6 +3,7 @@ package app.adapter
 import android.view.MenuItem
 import androidx.activity.result.ActivityResult
 import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener as p3_2
+import androidx.media3.common.C
 import androidx.media3.common.TrackGroup
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.exoplayer.trackselection.ExoTrackSelection
@@ -96,8 +97,7 @@ class CallbackAdapter(x: Any, y: Int) :
 
                 val map = extractor.field("seekTimeUs") as Long
 
-                // -9223372036854775807L marks an unset seek position
-                if (map == -9223372036854775807L || result.endTimeUs >= map) {
+                if (map == C.TIME_UNSET || result.endTimeUs >= map) {
                     ScrollState::class.java.getDeclaredMethod("writeToOutput", out.javaClass).apply { isAccessible = true }.invoke(extractor, out)
                 }
             }

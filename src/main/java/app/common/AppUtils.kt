@@ -419,9 +419,9 @@ object AppUtils {
             // Chunks grow fourfold below 4096 bytes, then double: 128, 512, 2048, 8192, 16384.
             // Widening to Long keeps the product from overflowing before it is clamped.
             val nextSize = bufferSize.toLong() * (if (bufferSize < 4096) 4 else 2)
-            bufferSize = if (nextSize > 2147483647L) {
+            bufferSize = if (nextSize > Int.MAX_VALUE) {
                 Int.MAX_VALUE
-            } else if (nextSize < -2147483648L) {
+            } else if (nextSize < Int.MIN_VALUE) {
                 Int.MIN_VALUE
             } else {
                 nextSize.toInt()

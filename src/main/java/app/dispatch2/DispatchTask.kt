@@ -471,7 +471,7 @@ class DispatchTask(
                                 animation.lastFrameTime = frameTime
                                 val durationScale = SpringAnimator.getAnimationHandler().durationScale
                                 val unscaledDuration =
-                                    if (durationScale == 0f) 2147483647L
+                                    if (durationScale == 0f) Int.MAX_VALUE.toLong()
                                     else ((frameTime - lastFrameTime) / durationScale).toLong()
                                 val finished: Boolean
 

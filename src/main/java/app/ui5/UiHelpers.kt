@@ -342,7 +342,7 @@ abstract class UiHelpers {
                 // A leading '-' passes the scan, but any negative result is rejected here, as is
                 // anything left after the digits. Example: "42" returns 42, while "-1" and "42x"
                 // both throw IOException.
-                if (value < 0L || value > 2147483647L || rest.length > 0) {
+                if (value < 0L || value > Int.MAX_VALUE || rest.length > 0) {
                     throw IOException("expected an int but was \"$value$rest\"")
                 }
                 return value.toInt()
@@ -368,7 +368,7 @@ abstract class UiHelpers {
         fun safeToInt(value: Long): Int {
             // The range is checked before narrowing because toInt alone keeps the low 32 bits.
             // Example: 2147483648 would become -2147483648.
-            if (-2147483648L > value || value > 2147483647L) {
+            if (Int.MIN_VALUE > value || value > Int.MAX_VALUE) {
                 throw ArithmeticException("Value cannot fit in an int: $value")
             }
             return value.toInt()
