@@ -280,9 +280,9 @@ class DispatchLambda(
             20 -> {
                 val event = p1 as MotionEvent
                 val viewModel = capturedArg as AccountViewModel
-                // ACTION_DOWN is 0. Only the down event records whether the handler consumed the
+                // Only the down event records whether the handler consumed the
                 // gesture. Later events call the handler and keep the state decided on down.
-                if (event.actionMasked == 0) {
+                if (event.actionMasked == MotionEvent.ACTION_DOWN) {
                     val self = receiver as RetrofitBuilder
                     val touch = Class.forName("androidx.compose.ui.input.pointer.PointerInteropFilter\$DispatchToViewState").enumConstants
                     LibraryMembers.set(self, self.javaClass, "state",

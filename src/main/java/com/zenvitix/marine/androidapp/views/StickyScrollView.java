@@ -196,9 +196,9 @@ public class StickyScrollView extends NestedScrollView {
 
     @Override // android.view.ViewGroup
     public final boolean dispatchTouchEvent(MotionEvent motionEvent) {
-        // Action 0 is ACTION_DOWN. Whether a gesture targets the overlay is decided at its start
+        // Whether a gesture targets the overlay is decided at its start
         // and is dropped once no view is stuck.
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             this.touchOnStuckView = true;
         }
         if (this.touchOnStuckView) {
@@ -252,19 +252,19 @@ public class StickyScrollView extends NestedScrollView {
         if (this.touchOnStuckView) {
             motionEvent.offsetLocation(0.0f, (this.stuckOffset + getScrollY()) - getTopForView(this.stuckView));
         }
-        // Actions 1 and 3 are UP and CANCEL. Once a gesture ends, the next non-DOWN event is
+        // Once a gesture ends, the next non-DOWN event is
         // preceded by a synthetic DOWN, so the scroll handling starts a fresh gesture.
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             this.sendDownPending = false;
         }
         if (this.sendDownPending) {
             MotionEvent downEvent = MotionEvent.obtain(motionEvent);
-            downEvent.setAction(0);
+            downEvent.setAction(MotionEvent.ACTION_DOWN);
             super.onTouchEvent(downEvent);
             downEvent.recycle();
             this.sendDownPending = false;
         }
-        if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
             this.sendDownPending = true;
         }
         return super.onTouchEvent(motionEvent);
