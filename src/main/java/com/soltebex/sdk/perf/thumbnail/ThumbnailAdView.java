@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
@@ -224,22 +225,22 @@ public final class ThumbnailAdView extends BaseAdView2 implements MNGAd {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         switch (anchorPosition) {
             default:
-                params.gravity = 8388693;
+                params.gravity = Gravity.BOTTOM | Gravity.END;
                 params.rightMargin = offsetX;
                 params.bottomMargin = offsetY;
                 break;
             case 1:
-                params.gravity = 8388659;
+                params.gravity = Gravity.TOP | Gravity.START;
                 params.leftMargin = offsetX;
                 params.topMargin = offsetY;
                 break;
             case 3:
-                params.gravity = 8388691;
+                params.gravity = Gravity.BOTTOM | Gravity.START;
                 params.leftMargin = offsetX;
                 params.bottomMargin = offsetY;
                 break;
             case 4:
-                params.gravity = 8388661;
+                params.gravity = Gravity.TOP | Gravity.END;
                 params.rightMargin = offsetX;
                 params.topMargin = offsetY;
                 break;
