@@ -234,11 +234,10 @@ open class CompareLocationDetailActivity : BaseMeteoActivity(), FailureCallback,
                         calendar.time = date
                     }
 
-                    // 7 is Calendar.DAY_OF_WEEK, where 7 means Saturday and 1 means Sunday. This
-                    // check uses the location's time zone, and a null date leaves the calendar at
+                    // The check uses the location's time zone, and a null date leaves the calendar at
                     // the current time.
-                    val day = calendar.get(7)
-                    if (day == 7 || day == 1) {
+                    val day = calendar.get(Calendar.DAY_OF_WEEK)
+                    if (day == Calendar.SATURDAY || day == Calendar.SUNDAY) {
                         titleView.setTextColor(weekendColor)
                         subtitleView.setTextColor(weekendColor)
                     } else {
