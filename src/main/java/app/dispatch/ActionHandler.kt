@@ -1,5 +1,6 @@
 package app.dispatch
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
@@ -204,7 +205,7 @@ class ActionHandler(val id: Int, val first: Any?, val second: Any?) : Function1<
                         // with these flags and read a core Entity back.
                         if (searchActivity.intent.getBooleanExtra("compare_location_result_intent_key", false) || searchActivity.intent.getBooleanExtra("send_report_result_intent_key", false)) {
                             val spot = com.zenvitix.marine.core.model.referential.Spot().apply { setId(dataSearchResult.id.toLong()); setName(dataSearchResult.name); setEntityTypeInt((dataSearchResult.entityType as EntityInfo).entityId); setTimezone(dataSearchResult.timeZone); setLatitude(dataSearchResult.latitude); setLongitude(dataSearchResult.longitude) }
-                            searchActivity.setResult(-1, Intent().putExtra("entity", spot))
+                            searchActivity.setResult(Activity.RESULT_OK, Intent().putExtra("entity", spot))
                             searchActivity.finish()
                             return Unit
                         }
@@ -270,8 +271,7 @@ class ActionHandler(val id: Int, val first: Any?, val second: Any?) : Function1<
                                 // Hands the chosen spot back to the calling screen
                                 val resultIntent = Intent()
                                 resultIntent.putExtra("entity", Spot(dataSearchResult))
-                                // -1 is Activity.RESULT_OK.
-                                searchActivity.setResult(-1, resultIntent)
+                                searchActivity.setResult(Activity.RESULT_OK, resultIntent)
                                 searchActivity.finish()
                             }
                         } else {

@@ -59,9 +59,8 @@ public class CreateSpotActivity extends BaseMeteoActivity implements FailureCall
             Bundle bundle = new Bundle();
             bundle.putParcelable("create_spot_result", this.result);
             intent.putExtras(bundle);
-            // -1 is RESULT_OK, which CreateSpotMapActivity checks before relaying the result and
-            // closing.
-            this.setResult(-1, intent);
+            // CreateSpotMapActivity checks RESULT_OK before relaying the result and closing.
+            this.setResult(RESULT_OK, intent);
             this.finish();
         }
     }

@@ -91,8 +91,8 @@ public class CreateSpotMapActivity extends BaseMeteoActivity implements OnMapRea
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 0 matches the launch in onToolbarMenuItemClick; on RESULT_OK the data is
         // passed up and this screen closes too, while a cancel keeps the map open.
-        if (requestCode == 0 && resultCode == -1) {
-            this.setResult(-1, data);
+        if (requestCode == 0 && resultCode == RESULT_OK) {
+            this.setResult(RESULT_OK, data);
             this.finish();
         }
 
