@@ -184,7 +184,7 @@ public class TideFragment extends BaseAdsFragment implements View.OnClickListene
         tideRecyclerView = rootView.findViewById(R.id.tide_recyclerview);
         getActivity();
         layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         tideRecyclerView.setLayoutManager(layoutManager);
 
         adView = LayoutInflater.from(getActivity()).inflate(R.layout.item_tide_ad_editor, tideRecyclerView, false);
