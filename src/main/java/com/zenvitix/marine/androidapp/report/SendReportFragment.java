@@ -73,8 +73,8 @@ public class SendReportFragment extends AbstractFragment implements View.OnClick
         DataManager.ResponseStringListener {
     private static final String TAG = "SendReportFragment";
     /**
-     * Must match the literal 1007 passed to requestPermissions in onCreateView, or
-     * onRequestPermissionsResult will never start the location request.
+     * The code requestPermissions in onCreateView passes; onRequestPermissionsResult starts the
+     * location request only for it.
      */
     private static final int PERMISSION_REQUEST = 1007;
     private static final int MEDIA_FROM_GALLERY_REQUEST = 1008;
@@ -166,7 +166,7 @@ public class SendReportFragment extends AbstractFragment implements View.OnClick
         // hasPermissions() also refills permissionsList, so it must run before the list is turned
         // into the request array.
         if (!hasPermissions()) {
-            ActivityCompat.requestPermissions(getActivity(), permissionsList.toArray(new String[0]), 1007);
+            ActivityCompat.requestPermissions(getActivity(), permissionsList.toArray(new String[0]), PERMISSION_REQUEST);
         } else if (hasPermissions() && getActivity() != null) {
             ((ReportActivity) getActivity()).startLocationRequest();
         }
