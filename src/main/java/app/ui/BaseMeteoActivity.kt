@@ -3,6 +3,7 @@ package app.ui
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
 import android.content.res.ColorStateList
 import android.content.res.Configuration
 import android.os.Bundle
@@ -222,10 +223,10 @@ abstract class BaseMeteoActivity : AppCompatActivity, FragmentCallback, Generate
     @Synchronized
     fun requestLastLocation()
     {
-        // Returns only when both fine and coarse permissions are missing; either one granted (0)
+        // Returns only when both fine and coarse permissions are missing; either one granted
         // is enough.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0
-            && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0)
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED
+            && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED)
             return
 
         LocationServices.getFusedLocationProviderClient(this).lastLocation

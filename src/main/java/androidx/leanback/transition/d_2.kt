@@ -5,6 +5,7 @@ package androidx.leanback.transition
 
 import android.app.Activity
 import android.content.Context
+import android.content.pm.PackageManager
 import android.graphics.Paint
 import android.graphics.Rect
 import android.text.Layout
@@ -476,8 +477,8 @@ class d_2(@JvmField val a: Int) {
         @JvmStatic
         fun J(activity: Activity, listener: app.state.DismissListener) {
             // 1. Vérifier si la permission est déjà accordée
-            if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != 0 &&
-                ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") != 0
+            if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED
             ) {
                 // 2. Demander la permission
                 ActivityCompat.requestPermissions(

@@ -11,6 +11,7 @@ import app.ui.MyLocationCenterListener;
 import app.ui.MapStateListener;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -152,7 +153,7 @@ public class CreateSpotMapActivity extends BaseMeteoActivity implements OnMapRea
 
     @Override
     public final void onMapReady(GoogleMap map) {
-        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
             // Without a location permission only camera moves are followed
             this.googleMap = map;
             this.googleMap.setOnCameraChangeListener(new CreateSpotCameraListener(this, DEFAULT_VALUE));
