@@ -82,7 +82,7 @@ abstract class BaseRequestHandler(@JvmField var value: Any?) : LoaderProvider<An
                 value = connection.inputStream.bufferedReader().readText()
                 val responseCode = connection.responseCode
                 // Any status other than 200 is treated as a failure.
-                if (responseCode == -1 || responseCode != 200) {
+                if (responseCode == -1 || responseCode != HttpURLConnection.HTTP_OK) {
                     value = null
                     throw d_2("Server error")
                 }
