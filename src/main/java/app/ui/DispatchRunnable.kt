@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.PorterDuff
 import android.os.SystemClock
+import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -573,30 +574,29 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Run
                 val dragHelper = LibraryMembers.get(callback, drawerViewDragCallback, "mDragger") as ViewDragHelper
                 val edgeSize = dragHelper.edgeSize
                 val gravity = LibraryMembers.get(callback, drawerViewDragCallback, "mAbsGravity") as Int
-                // Gravity 3 is Gravity.LEFT and 5 is Gravity.RIGHT.
-                val peeksFromLeft = gravity == 3
+                val peeksFromLeft = gravity == Gravity.LEFT
                 val drawerView: View?
                 val peekLeft: Int
                 if (peeksFromLeft) {
-                    drawerView = LibraryMembers.call(drawerLayout, DrawerLayout::class.java, "findDrawerWithGravity", arrayOf(Int::class.javaPrimitiveType), 3) as View?
+                    drawerView = LibraryMembers.call(drawerLayout, DrawerLayout::class.java, "findDrawerWithGravity", arrayOf(Int::class.javaPrimitiveType), Gravity.LEFT) as View?
                     // The peek position leaves edgeSize pixels of the drawer on screen. For
                     // example, a 300 px wide left drawer with a 20 px edge sits at left = -280. On
                     // a 1080 px wide layout, a right drawer sits at left = 1060.
                     peekLeft = (if (drawerView != null) -drawerView.width else 0) + edgeSize
                 } else {
-                    drawerView = LibraryMembers.call(drawerLayout, DrawerLayout::class.java, "findDrawerWithGravity", arrayOf(Int::class.javaPrimitiveType), 5) as View?
+                    drawerView = LibraryMembers.call(drawerLayout, DrawerLayout::class.java, "findDrawerWithGravity", arrayOf(Int::class.javaPrimitiveType), Gravity.RIGHT) as View?
                     peekLeft = drawerLayout.width - edgeSize
                 }
                 // Only a drawer that is currently less exposed than the peek position is slid, so
                 // an already peeking or open drawer is left alone.
                 if (drawerView != null
                         && (peeksFromLeft && drawerView.left < peekLeft || !peeksFromLeft && drawerView.left > peekLeft)
-                        && drawerLayout.getDrawerLockMode(drawerView) == 0) {
+                        && drawerLayout.getDrawerLockMode(drawerView) == DrawerLayout.LOCK_MODE_UNLOCKED) {
                     val lp = drawerView.layoutParams as DrawerLayout.LayoutParams
                     dragHelper.smoothSlideViewTo(drawerView, peekLeft, drawerView.top)
                     LibraryMembers.set(lp, DrawerLayout.LayoutParams::class.java, "isPeeking", true)
                     drawerLayout.invalidate()
-                    val otherDrawer = LibraryMembers.call(drawerLayout, DrawerLayout::class.java, "findDrawerWithGravity", arrayOf(Int::class.javaPrimitiveType), if (gravity != 3) 3 else 5) as View?
+                    val otherDrawer = LibraryMembers.call(drawerLayout, DrawerLayout::class.java, "findDrawerWithGravity", arrayOf(Int::class.javaPrimitiveType), if (gravity != Gravity.LEFT) Gravity.LEFT else Gravity.RIGHT) as View?
                     if (otherDrawer != null) {
                         drawerLayout.closeDrawer(otherDrawer, true)
                     }

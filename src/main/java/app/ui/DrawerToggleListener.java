@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.zenvitix.marine.androidapp.activities.HomeActivity;
@@ -83,15 +84,15 @@ public final class DrawerToggleListener implements DrawerLayout.DrawerListener {
 
     public final void syncState() {
         final DrawerLayout drawerLayout = this.drawerLayout;
-        // 8388611 is Gravity.START, so only the start-side drawer is checked.
-        final boolean open = drawerLayout.isDrawerOpen(8388611);
+        // Only the start-side drawer is checked.
+        final boolean open = drawerLayout.isDrawerOpen(GravityCompat.START);
         if (open) {
             this.setArrowProgress(1.0f);
         }
         else {
             this.setArrowProgress(0.0f);
         }
-        final int desc = drawerLayout.isDrawerOpen(8388611) ? this.closedRes : this.openRes;
+        final int desc = drawerLayout.isDrawerOpen(GravityCompat.START) ? this.closedRes : this.openRes;
         final ActionBarDrawerToggle.Delegate drawerToggle2 = this.drawerToggle;
         // The warning is logged at most once per listener instance.
         if (!this.indicatorShown && !drawerToggle2.isNavigationVisible()) {
@@ -103,14 +104,14 @@ public final class DrawerToggleListener implements DrawerLayout.DrawerListener {
 
     public final void toggleDrawer() {
         final DrawerLayout drawerLayout = this.drawerLayout;
-        final int lockMode = drawerLayout.getDrawerLockMode(8388611);
-        // The drawer is closed when open unless lockMode is 2, and opened otherwise unless
-        // lockMode is 1. With no start drawer, either path throws IllegalArgumentException.
-        if (drawerLayout.isDrawerVisible(8388611) && lockMode != 2) {
-            drawerLayout.closeDrawer(8388611, true);
+        final int lockMode = drawerLayout.getDrawerLockMode(GravityCompat.START);
+        // The drawer is closed when open unless locked open, and opened otherwise unless
+        // locked closed. With no start drawer, either path throws IllegalArgumentException.
+        if (drawerLayout.isDrawerVisible(GravityCompat.START) && lockMode != DrawerLayout.LOCK_MODE_LOCKED_OPEN) {
+            drawerLayout.closeDrawer(GravityCompat.START, true);
         }
-        else if (lockMode != 1) {
-            drawerLayout.openDrawer(8388611);
+        else if (lockMode != DrawerLayout.LOCK_MODE_LOCKED_CLOSED) {
+            drawerLayout.openDrawer(GravityCompat.START);
         }
     }
 }
