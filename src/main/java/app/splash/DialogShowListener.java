@@ -25,8 +25,8 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
         int stable = SplashScreenActivity.$stable;
-        // Index -1 is BUTTON_POSITIVE. A custom listener replaces the default one, so a click no
+        // A custom listener replaces the default one, so a click no
         // longer dismisses the dialog by itself.
-        this.$dialog.getButton(-1).setOnClickListener(new ViewClickListener(this.this$0, 21));
+        this.$dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new ViewClickListener(this.this$0, 21));
     }
 }
