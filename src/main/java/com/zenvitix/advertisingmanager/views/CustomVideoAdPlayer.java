@@ -98,8 +98,8 @@ public class CustomVideoAdPlayer extends VideoView implements VideoPlayer {
         if (audioManager == null) {
             return 0;
         }
-        double streamVolume = audioManager.getStreamVolume(3);
-        double streamMaxVolume = audioManager.getStreamMaxVolume(3);
+        double streamVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        double streamMaxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         // Guards against dividing by a zero maximum.
         if (streamMaxVolume <= 0.0d) {
             return 0;

@@ -121,9 +121,8 @@ public final class VideoEventHandler {
                         mediaPlayer.setVolume(1.0f, 1.0f);
                         AudioManager audioManager = videoPlayerView.audioManager;
                         if (audioManager != null) {
-                            // Requests focus on AudioManager.STREAM_MUSIC (3) with
-                            // AUDIOFOCUS_GAIN_TRANSIENT (2), and only while sound is on.
-                            audioManager.requestAudioFocus(videoPlayerView.audioFocusHandler, 3, 2);
+                            // Requests transient focus on the music stream, and only while sound is on.
+                            audioManager.requestAudioFocus(videoPlayerView.audioFocusHandler, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
                         }
                         VideoInfoListener videoInfoListener = videoPlayerView.videoInfoListener;
                         if (videoInfoListener != null) {

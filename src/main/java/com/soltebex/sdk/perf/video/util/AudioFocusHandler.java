@@ -16,10 +16,10 @@ public final class AudioFocusHandler implements AudioManager.OnAudioFocusChangeL
     public final void onAudioFocusChange(int focusChange) {
         VideoPlayerView view = this.player;
         if (view.mediaPlayer != null) {
-            // -2 and -1 are the transient and permanent focus losses and are handled alike, and 1
-            // is a gain. Other values, such as -3 for ducking, change nothing.
+            // The transient and permanent focus losses are handled alike. Other changes, such as
+            // ducking, change nothing.
             switch(focusChange) {
-                case -2:
+                case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
                     view.mediaPlayer.setVolume(0.0F, 0.0F);
                     // The listener hears about the drop only if the video was audible.
                     if (view.videoInfoListener != null && view.volume != 0.0F) {
@@ -35,7 +35,7 @@ public final class AudioFocusHandler implements AudioManager.OnAudioFocusChangeL
                     view.savedVolume = view.volume;
                     view.volume = 0.0F;
                     break;
-                case -1:
+                case AudioManager.AUDIOFOCUS_LOSS:
                     view.mediaPlayer.setVolume(0.0F, 0.0F);
                     if (view.videoInfoListener != null && view.volume != 0.0F) {
                         view.videoInfoListener.volumeChange(0.0F);
@@ -48,7 +48,7 @@ public final class AudioFocusHandler implements AudioManager.OnAudioFocusChangeL
                     view.savedVolume = view.volume;
                     view.volume = 0.0F;
                     break;
-                case 1:
+                case AudioManager.AUDIOFOCUS_GAIN:
                     // Restores the saved level, which may be 0.
                     view.mediaPlayer.setVolume(view.savedVolume, view.savedVolume);
                     if (view.videoInfoListener != null && view.savedVolume != 0.0F) {

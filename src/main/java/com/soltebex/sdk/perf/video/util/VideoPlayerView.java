@@ -242,8 +242,8 @@ public final class VideoPlayerView extends RelativeLayout {
         // Guards against a second start while already playing.
         if (!this.playing) {
             if (this.volume > 0.0F && this.audioManager != null) {
-                // Focus is requested only when audible. Stream 3 is STREAM_MUSIC.
-                this.audioManager.requestAudioFocus(this.audioFocusHandler, 3, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
+                // Focus is requested only when audible.
+                this.audioManager.requestAudioFocus(this.audioFocusHandler, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
             }
 
             this.controlLayer.showEndCard();
