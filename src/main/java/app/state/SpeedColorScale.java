@@ -1,5 +1,7 @@
 package app.state;
 
+import android.graphics.Color;
+
 import com.zenvitix.marine.androidapp.data.model.units.SpeedUnit;
 import com.zenvitix.marine.data.network.models.Reference;
 
@@ -35,8 +37,8 @@ public final class SpeedColorScale {
         // Rounds to the nearest whole km/h, with ties going to even: 12.5 gives 12 and 13.5 gives
         // 14.
         kilometerPerHourValue = Math.rint(kilometerPerHourValue);
-        // -1 is 0xFFFFFFFF, opaque white, returned when no range matches.
-        int parseHexColor = -1;
+        // Opaque white is returned when no range matches.
+        int parseHexColor = Color.WHITE;
         // Both bounds are inclusive. When several ranges match, the last one in the list wins.
         for (Reference reference : this.references) {
             if (kilometerPerHourValue >= reference.getMin() && kilometerPerHourValue <= reference.getMax()) {
@@ -49,8 +51,8 @@ public final class SpeedColorScale {
     public final int textColorForSpeed(SpeedUnit speedUnit) {
         double kilometerPerHourValue = speedUnit != null ? speedUnit.kilometerPerHourValue() : 0.0d;
         kilometerPerHourValue = Math.rint(kilometerPerHourValue);
-        // -16777216 is 0xFF000000, opaque black, returned when no range matches.
-        int i = -16777216;
+        // Opaque black is returned when no range matches.
+        int i = Color.BLACK;
         for (Reference reference : this.references) {
             if (kilometerPerHourValue >= reference.getMin() && kilometerPerHourValue <= reference.getMax()) {
                 i = ComposeHelpers.parseHexColor(reference.getTextColor());
