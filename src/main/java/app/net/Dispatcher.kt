@@ -365,7 +365,7 @@ class Dispatcher(val type: Int, var primary: Any?, var secondary: Any?) : AdSour
      */
     fun onAnalyticsMessage(i: Int, bundle: Bundle) {
         val msg = "Analytics listener received message. ID: $i, Extras: $bundle"
-        if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
             Log.v("FirebaseCrashlytics", msg, null)
         }
 
