@@ -2,7 +2,7 @@ package app.search4
 
 import app.common.SortComparator
 import app.editorial.EntityInfo
-import app.continuation.UserRepository as SearchApiClient
+import app.continuation.UserRepository
 import app.ui6.DaoActionFunction
 import com.zenvitix.marine.androidapp.data.model.search.SearchResultImpl
 import com.zenvitix.marine.data.database.model.EntityType
@@ -11,7 +11,7 @@ import com.zenvitix.marine.data.database.model.EntityType
  * Chooses the endpoint from the tides flag and the mutable scope; each call reads the scope at
  * that moment.
  */
-class SearchRepository(val api: SearchApiClient) {
+class SearchRepository(val api: UserRepository) {
     var scope: SearchScope = SearchScope.GLOBAL
 
     suspend fun search(

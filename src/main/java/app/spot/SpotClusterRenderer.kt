@@ -2,8 +2,8 @@ package app.spot
 
 import com.google.maps.android.clustering.Cluster
 import com.google.maps.android.clustering.ClusterItem
-import com.google.maps.android.clustering.view.DefaultClusterRenderer as ClusterRendererHost
-import com.google.maps.android.clustering.ClusterManager as MapClusterManager
+import com.google.maps.android.clustering.view.DefaultClusterRenderer
+import com.google.maps.android.clustering.ClusterManager
 import pelnetro.entityTypePinIconRes
 import app.util3.AppUtils
 import com.google.android.gms.maps.GoogleMap
@@ -14,8 +14,8 @@ import com.zenvitix.marine.androidapp.data.model.map.LocationSpotMapItem
 import com.zenvitix.marine.androidapp.managers.MultiRoleHandler
 
 class SpotClusterRenderer(
-	activity: SpotMapActivity, map: GoogleMap, clusterManager: MapClusterManager<ClusterItem>, val iconProvider: MultiRoleHandler
-) : ClusterRendererHost<ClusterItem>(activity, map, clusterManager)
+	activity: SpotMapActivity, map: GoogleMap, clusterManager: ClusterManager<ClusterItem>, val iconProvider: MultiRoleHandler
+) : DefaultClusterRenderer<ClusterItem>(activity, map, clusterManager)
 {
 	override fun onBeforeClusterItemRendered(item: ClusterItem, options: MarkerOptions)
 	{

@@ -4,14 +4,14 @@ import app.continuation.UserRepository
 import app.coroutines.ApplicationDataUpdateLambda
 import androidx.datastore.core.DataStore
 import com.zenvitix.marine.UserData
-import com.zenvitix.marine.data.database.dao.FavoriteDAO as FavoriteDao
+import com.zenvitix.marine.data.database.dao.FavoriteDAO
 import com.zenvitix.marine.data.network.models.users.subscriptions.SubscriptionContent
 import io.fenteno.ext.Fenteno
 
 class SubscriptionRepository(
 	val api: UserRepository, 
 	val appDataUpdater: DataStore<UserData>, 
-	val userDao: FavoriteDao)
+	val userDao: FavoriteDAO)
 {
 	
 	suspend fun restartRenewal(productId: String, userId: String): Boolean

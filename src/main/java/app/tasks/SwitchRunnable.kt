@@ -15,37 +15,37 @@ import android.view.View
 import androidx.media3.ui.PlayerView
 import android.view.ViewGroup
 import android.view.translation.ViewTranslationResponse
-import androidx.activity.ComponentActivity as ScrollState
-import androidx.activity.OnBackPressedDispatcher as BottomBarKt
+import androidx.activity.ComponentActivity
+import androidx.activity.OnBackPressedDispatcher
 import androidx.compose.ui.contentcapture.AndroidContentCaptureManager
-import androidx.constraintlayout.motion.widget.ViewTransition as PainterState
+import androidx.constraintlayout.motion.widget.ViewTransition
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
-import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView as VideoSurfaceHolder
+import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView
 import androidx.work.impl.WorkDatabase
-import androidx.work.impl.WorkManagerImpl as Operation
-import androidx.work.impl.Processor as WorkProcessor
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.Processor
 import androidx.work.impl.ExecutionListener
-import androidx.work.impl.StartStopToken as WorkRecord
-import androidx.work.impl.WorkLauncher as Scheduler
-import androidx.work.impl.background.greedy.TimeLimiter as SchedulerHolder
-import androidx.work.impl.constraints.ConstraintListener as Entry
-import androidx.work.impl.constraints.trackers.ConstraintTracker as ToolbarKt
-import androidx.work.impl.model.WorkGenerationalId as ErrorState
+import androidx.work.impl.StartStopToken
+import androidx.work.impl.WorkLauncher
+import androidx.work.impl.background.greedy.TimeLimiter
+import androidx.work.impl.constraints.ConstraintListener
+import androidx.work.impl.constraints.trackers.ConstraintTracker
+import androidx.work.impl.model.WorkGenerationalId
 import androidx.work.impl.utils.CancelWorkRunnable
 import app.ui.LibraryMembers
 import com.google.android.datatransport.runtime.ForcedSender
 import com.google.android.datatransport.Transport
 import com.google.android.datatransport.Priority
-import com.google.firebase.crashlytics.internal.common.CrashlyticsController as CrashlyticsCore
-import com.google.firebase.crashlytics.internal.common.CrashlyticsCore as OverscrollListener
+import com.google.firebase.crashlytics.internal.common.CrashlyticsController
+import com.google.firebase.crashlytics.internal.common.CrashlyticsCore
 import com.google.firebase.inject.Deferred
-import com.google.firebase.inject.Provider as Supplier
+import com.google.firebase.inject.Provider
 import com.google.firebase.perf.transport.TransportManager
-import com.google.firebase.perf.v1.ApplicationProcessState as ProcessState
-import com.google.firebase.perf.v1.TraceMetric.Builder as LocationSummary
+import com.google.firebase.perf.v1.ApplicationProcessState
+import com.google.firebase.perf.v1.TraceMetric.Builder
 import kotlinx.coroutines.CoroutineDispatcher
-import java.util.concurrent.ThreadFactory as ThreadConfig
+import java.util.concurrent.ThreadFactory
 import app.config.ConfigAccess
 import app.events.EventBus
 import app.events.PendingEvent
@@ -93,8 +93,8 @@ class SwitchRunnable(
                 latch.countDown()
             }
             2 -> (LibraryMembers.get(target, AppStartTrace::class.java, "transportManager") as TransportManager).log(
-                (arg as LocationSummary).build() as TraceMetric,
-                ProcessState.FOREGROUND_BACKGROUND
+                (arg as Builder).build() as TraceMetric,
+                ApplicationProcessState.FOREGROUND_BACKGROUND
             )
             3 -> {
                 val task = target as AdIdManager.FetchAdIdInfoTask
@@ -108,8 +108,8 @@ class SwitchRunnable(
                 }
             }
             4 -> {
-                val owner = target as ScrollState
-                val dispatcher = arg as BottomBarKt
+                val owner = target as ComponentActivity
+                val dispatcher = arg as OnBackPressedDispatcher
                 owner.lifecycle.addObserver(LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_CREATE) dispatcher.setOnBackInvokedDispatcher(owner.onBackInvokedDispatcher) })
             }
             // Kinds 5 and 7 do the same work with target and arg swapped; the guard is released
@@ -141,15 +141,15 @@ class SwitchRunnable(
             9 -> with(target as CancellableContinuation<Unit>) { (arg as CoroutineDispatcher).resumeUndispatched(Unit) }
             10 -> LibraryMembers.call(target, PlayerView::class.java, "onImageAvailable", arrayOf(Bitmap::class.java), arg as Bitmap)
             11 -> {
-                val processor = target as WorkProcessor
-                val state = arg as ErrorState
-                synchronized(LibraryMembers.get(processor, WorkProcessor::class.java, "mLock")!!) {
-                    for (listener in LibraryMembers.get(processor, WorkProcessor::class.java, "mOuterListeners") as List<ExecutionListener>) {
+                val processor = target as Processor
+                val state = arg as WorkGenerationalId
+                synchronized(LibraryMembers.get(processor, Processor::class.java, "mLock")!!) {
+                    for (listener in LibraryMembers.get(processor, Processor::class.java, "mOuterListeners") as List<ExecutionListener>) {
                         listener.onExecuted(state, false)
                     }
                 }
             }
-            12 -> (LibraryMembers.get(target, target!!.javaClass, "launcher") as Scheduler).stopWork(arg as WorkRecord, 3)
+            12 -> (LibraryMembers.get(target, target!!.javaClass, "launcher") as WorkLauncher).stopWork(arg as StartStopToken, 3)
             13 -> {
                 val view = target as View
                 val trashBin = LibraryMembers.get(arg, (arg as DebugFabButton).javaClass, "trashBin") as View
@@ -157,15 +157,15 @@ class SwitchRunnable(
                 (trashBin.parent as? ViewGroup)?.removeView(trashBin)
             }
             14 -> {
-                val holder = target as VideoSurfaceHolder
+                val holder = target as SphericalGLSurfaceView
                 val newTexture = arg as SurfaceTexture
-                val oldTexture = LibraryMembers.get(holder, VideoSurfaceHolder::class.java, "surfaceTexture") as SurfaceTexture?
-                val oldSurface = LibraryMembers.get(holder, VideoSurfaceHolder::class.java, "surface") as Surface?
+                val oldTexture = LibraryMembers.get(holder, SphericalGLSurfaceView::class.java, "surfaceTexture") as SurfaceTexture?
+                val oldSurface = LibraryMembers.get(holder, SphericalGLSurfaceView::class.java, "surface") as Surface?
                 val newSurface = Surface(newTexture)
-                LibraryMembers.set(holder, VideoSurfaceHolder::class.java, "surfaceTexture", newTexture)
-                LibraryMembers.set(holder, VideoSurfaceHolder::class.java, "surface", newSurface)
+                LibraryMembers.set(holder, SphericalGLSurfaceView::class.java, "surfaceTexture", newTexture)
+                LibraryMembers.set(holder, SphericalGLSurfaceView::class.java, "surface", newSurface)
                 // Every registered listener is handed the new surface.
-                val iterator = (LibraryMembers.get(holder, VideoSurfaceHolder::class.java, "videoSurfaceListeners") as List<VideoSurfaceHolder.VideoSurfaceListener>).iterator()
+                val iterator = (LibraryMembers.get(holder, SphericalGLSurfaceView::class.java, "videoSurfaceListeners") as List<SphericalGLSurfaceView.VideoSurfaceListener>).iterator()
                 while (iterator.hasNext()) {
                     iterator.next().onVideoSurfaceCreated(newSurface)
                 }
@@ -176,20 +176,20 @@ class SwitchRunnable(
             }
             15 -> {
                 val deferred = target as Deferred<*>
-                val supplier = arg as Supplier<*>
+                val supplier = arg as Provider<*>
                 // UNSET marks a Deferred that has not been provided yet, so a second provide()
                 // fails here.
-                LibraryMembers.call(deferred, deferred.javaClass, "set", arrayOf(Supplier::class.java), supplier)
+                LibraryMembers.call(deferred, deferred.javaClass, "set", arrayOf(Provider::class.java), supplier)
             }
             16 -> {
-                val collector = target as Supplier<*>
-                val supplier = arg as Supplier<*>
+                val collector = target as Provider<*>
+                val supplier = arg as Provider<*>
                 // A null values list means collection has not started, so the supplier is kept
                 // for later; otherwise it is resolved right away, still under the lock.
-                LibraryMembers.call(collector, collector.javaClass, "add", arrayOf(Supplier::class.java), supplier)
+                LibraryMembers.call(collector, collector.javaClass, "add", arrayOf(Provider::class.java), supplier)
             }
             17 -> {
-                val config = target as ThreadConfig
+                val config = target as ThreadFactory
                 val r = arg as Runnable
                 // Priority and StrictMode policy are set on the current thread before the wrapped
                 // runnable runs. A null policy leaves the current one in place.
@@ -212,8 +212,8 @@ class SwitchRunnable(
                 }
             }
             19 -> {
-                val entries = target as List<Entry<Any?>>
-                val v = arg as ToolbarKt<Any?>
+                val entries = target as List<ConstraintListener<Any?>>
+                val v = arg as ConstraintTracker<Any?>
                 for (entry in entries) {
                     val state = v.state
                     // Every entry gets exactly one message, either its tracker's value or
@@ -225,12 +225,12 @@ class SwitchRunnable(
             21 -> StackView.d(target as Stack, arg as StackView)
             22 -> VStackView.f(target as Stack, arg as VStackView)
             23 -> {
-                val renderableState = target as PainterState
+                val renderableState = target as ViewTransition
                 val views = arg as Array<View>
                 // An id of -1 turns that tag off. Each view is stamped with its own
                 // System.nanoTime() reading.
-                val timestampTagId = LibraryMembers.get(renderableState, PainterState::class.java, "mSetsTag") as Int
-                val clearTagId = LibraryMembers.get(renderableState, PainterState::class.java, "mClearsTag") as Int
+                val timestampTagId = LibraryMembers.get(renderableState, ViewTransition::class.java, "mSetsTag") as Int
+                val clearTagId = LibraryMembers.get(renderableState, ViewTransition::class.java, "mClearsTag") as Int
                 if (timestampTagId != -1) {
                     var index = 0
                     val size = views.size
@@ -252,18 +252,18 @@ class SwitchRunnable(
             }
             24 -> {
                 target as WorkDatabase
-                val operation = arg as Operation
+                val operation = arg as WorkManagerImpl
                 // Every work id under this unique name is cancelled; an empty list cancels
                 // nothing.
                 CancelWorkRunnable.forTag("offline_ping_sender_work", operation).run()
             }
             // The UUID's string form is used as the work id.
-            25 -> CancelWorkRunnable.forId(arg as UUID, target as Operation).run()
+            25 -> CancelWorkRunnable.forId(arg as UUID, target as WorkManagerImpl).run()
             26 -> LibraryMembers.call(target, target!!.javaClass, "doOpenSession", arrayOf(String::class.java, java.lang.Boolean::class.java), arg as String, false)
             27 -> {
-                val overscroll = target as OverscrollListener
+                val overscroll = target as CrashlyticsCore
                 val locale = arg as String
-                val core = LibraryMembers.get(overscroll, overscroll.javaClass, "controller") as CrashlyticsCore
+                val core = LibraryMembers.get(overscroll, overscroll.javaClass, "controller") as CrashlyticsController
                 // Debuggable builds rethrow instead of ignoring.
                 LibraryMembers.call(core, core.javaClass, "setInternalKey", arrayOf(String::class.java, String::class.java), "Locale", locale)
             }

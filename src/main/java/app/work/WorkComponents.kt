@@ -15,7 +15,7 @@ import hosts.Host
 import androidx.work.WorkerParameters.RuntimeExtras
 import nodes.PrimaryNode
 import nodes.SecondaryNode
-import androidx.work.impl.utils.taskexecutor.TaskExecutor as WorkTaskExecutor
+import androidx.work.impl.utils.taskexecutor.TaskExecutor
 import androidx.work.Configuration
 import androidx.work.impl.model.WorkSpec
 import java.util.AbstractCollection
@@ -67,7 +67,7 @@ class WorkComponents {
 
     constructor(context: Context,
                 configuration: Configuration?,
-                taskExecutor: WorkTaskExecutor?,
+                taskExecutor: TaskExecutor?,
                 foregroundProcessor: ForegroundProcessor,
                 workDatabase: WorkDatabase?,
                 workSpec: WorkSpec?,
