@@ -3,7 +3,7 @@ package app.ui
 import androidx.compose.runtime.Composer
 
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.RowScope as ButtonScope
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
@@ -79,7 +79,7 @@ class AlertContentLambda(val text: String?, val kind: Int) : Function3<Any?, Any
                 return Unit
             }
             1 -> {
-                val buttonScope = p0 as ButtonScope
+                val buttonScope = p0 as RowScope
                 val composer = p1 as Composer
                 var changed = p2 as Int
                 if ((changed and 0x11) != 16 || !composer.skipping) {

@@ -9,13 +9,13 @@ import com.zenvitix.marine.data.database.model.EntityType
 import com.zenvitix.marine.androidapp.ui.purchase.PurchasePlacement
 import app.purchase.PurchaseResult
 import app.purchase.PurchaseSettings
-import androidx.activity.result.ActivityResultCallback as ResultListener
+import androidx.activity.result.ActivityResultCallback
 
 class CoastalMapClickHandler
     (
     val activity: CoastalZoneMapActivity
-) : ResultListener<Any?>, GoogleMap.OnInfoWindowClickListener {
-    // ResultListener
+) : ActivityResultCallback<Any?>, GoogleMap.OnInfoWindowClickListener {
+    // ActivityResultCallback
     override fun onActivityResult(result: Any?) {
         // Any result that is not a PurchaseResult fails this cast.
         val r = result as PurchaseResult

@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.viewpager.widget.ViewPager
 
-import app.ads.BrineVoBaseFragment as BaseListFragment
+import app.ads.BrineVoBaseFragment
 import app.ads.CountryListFragment
 import app.ads.TideFragment
 import app.common.AppUtils
@@ -31,16 +31,16 @@ import com.google.maps.android.data.Layer
 import com.google.maps.android.data.kml.KmlContainer
 import com.google.maps.android.data.kml.KmlLayer
 import com.google.maps.android.data.kml.KmlPlacemark
-import androidx.appcompat.view.menu.MenuBuilder as DispatchingMenu
+import androidx.appcompat.view.menu.MenuBuilder
 import omid.AdSession
 import omid.ObstructionPurpose
 import com.google.gson.reflect.TypeToken
 import com.zenvitix.marine.androidapp.utils.currentCountry
 import wi.EventBinding as ReferenceWatcher
-import okhttp3.internal.concurrent.TaskRunner as Dispatcher
+import okhttp3.internal.concurrent.TaskRunner
 import okhttp3.internal.concurrent.Task
 import okhttp3.internal.concurrent.TaskQueue
-import ads.core.AdsCore as VastTracker
+import ads.core.AdsCore
 import viewhost.ViewHostCallback
 
 import com.google.ads.interactivemedia.v3.api.AdError
@@ -520,7 +520,7 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Run
                 val vastView = target as com.soltebex.sdk.perf.vast.OmidUtils
                 if (vastView.completed) {
                     val vastConfiguration = vastView.configuration
-                    VastTracker.fireTrackers(vastConfiguration.completeTrackers as List<com.soltebex.sdk.perf.vast.util.MNGTracker>, 0, vastConfiguration.duration, vastView.adInfo.url,
+                    AdsCore.fireTrackers(vastConfiguration.completeTrackers as List<com.soltebex.sdk.perf.vast.util.MNGTracker>, 0, vastConfiguration.duration, vastView.adInfo.url,
                             vastView.context)
                 }
             }
@@ -625,22 +625,22 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Run
             }
             24 -> (target as ViewHostCallback).onScheduledUpdate()
             25 -> {
-                val fragment: BaseListFragment<*> = target as CountryListFragment
+                val fragment: BrineVoBaseFragment<*> = target as CountryListFragment
                 fragment.headerImage.visibility = View.GONE
                 fragment.headerView.visibility = View.VISIBLE
             }
             26 -> (target as TideFragment).filterInitializedAndShown = false
             27 -> {
                 while (true) {
-                    val runner = target as Dispatcher
+                    val runner = target as TaskRunner
                     // The next task is taken under the runner's lock. A null result means nothing
                     // is ready, and this worker returns.
                     val task = synchronized(runner) { runner.awaitTaskToRun() } ?: return
                     val queue = LibraryMembers.get(task, Task::class.java, "queue") as TaskQueue
-                    val taskRunner = target as Dispatcher
+                    val taskRunner = target as TaskRunner
                     // Timing is taken only when FINE logging is on. Otherwise startNanos stays -1
                     // and is never read.
-                    val loggable = Dispatcher.logger.isLoggable(Level.FINE)
+                    val loggable = TaskRunner.logger.isLoggable(Level.FINE)
                     val startNanos: Long
                     if (loggable) {
                         startNanos = System.nanoTime()
@@ -649,10 +649,10 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Run
                         startNanos = -1L
                     }
                     try {
-                        LibraryMembers.call(taskRunner, Dispatcher::class.java, "runTask", arrayOf(Task::class.java), task)
+                        LibraryMembers.call(taskRunner, TaskRunner::class.java, "runTask", arrayOf(Task::class.java), task)
                     } catch (e: Throwable) {
                         try {
-                            (LibraryMembers.get(taskRunner.backend, Dispatcher.RealBackend::class.java, "executor") as ThreadPoolExecutor).execute(this)
+                            (LibraryMembers.get(taskRunner.backend, TaskRunner.RealBackend::class.java, "executor") as ThreadPoolExecutor).execute(this)
                             throw e
                         } finally {
                             if (loggable) {
@@ -672,7 +672,7 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Run
                 val host = target as ActionBar
                 val windowCallback = LibraryMembers.get(host, toolbarActionBar, "mWindowCallback") as android.view.Window.Callback
                 val menu = LibraryMembers.call(host, toolbarActionBar, "getMenu", arrayOf()) as android.view.Menu
-                val dispatchingMenu: DispatchingMenu? = if (menu is DispatchingMenu) menu else null
+                val dispatchingMenu: MenuBuilder? = if (menu is MenuBuilder) menu else null
                 if (dispatchingMenu != null) {
                     // Item updates are paused for the clear and rebuild. They are resumed in
                     // finally, even when a callback throws.

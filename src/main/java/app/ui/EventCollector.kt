@@ -19,7 +19,7 @@ import com.zenvitix.marine.androidapp.ui.map.InteractiveMapActivity
 import com.soltebex.listener.SolteBexSDKFactoryListener
 import com.soltebex.models.BlueStackInitializationStatus
 import events.UiEvent
-import app.units.OfferType as HomeTab
+import app.units.OfferType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ClosedSendChannelException
@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import progress.ProgressBinding
-import com.zenvitix.marine.androidapp.ui.purchase.PurchasePlacement as OfferType
+import com.zenvitix.marine.androidapp.ui.purchase.PurchasePlacement
 import app.purchase.PurchaseSettings
 import subscription.DataStoreBugState
 import subscription.RefreshType
@@ -117,18 +117,18 @@ class EventCollector : FlowCollector<Any?> {
                             (listener as HomeActivity).apply {
                                 // Resume a purchase that was pending before the login
                                 val placement = intent.getSerializableExtra("EXTRA_PURCHASE_PLACEMENT")
-                                if (placement is OfferType) {
+                                if (placement is PurchasePlacement) {
                                     supportFragmentManager.popBackStack()
                                     isLoginRouteHandled = false
                                     // Both extras are removed so that a later value does not
                                     // resume the same purchase again.
                                     intent.removeExtra("EXTRA_ENTRY")
                                     intent.removeExtra("EXTRA_PURCHASE_PLACEMENT")
-                                    viewModel.setPage(HomeTab.HOME)
+                                    viewModel.setPage(OfferType.HOME)
                                     hideToolbarTitle()
                                     // The map placement opens the interactive map instead of the
                                     // purchase flow.
-                                    if (placement == OfferType.FORECAST_MAP_FORECAST) {
+                                    if (placement == PurchasePlacement.FORECAST_MAP_FORECAST) {
                                         startActivity(Intent(this, InteractiveMapActivity::class.java))
                                     } else {
                                         activityResultLauncher?.launch(PurchaseSettings(placement))

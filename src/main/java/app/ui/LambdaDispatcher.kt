@@ -50,14 +50,14 @@ import java.util.Collections
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 import app.map.settings.MapLocation
-import app.map.settings.MapContextInfo as MapSettings
-import app.map.settings.MelneLio as MapSettingsCallbacks
+import app.map.settings.MapContextInfo
+import app.map.settings.MelneLio
 import map.state.MapSettingsState
 import prompts.PromptDialog
 import reorder.ReorderCallback
 import weather.Category
 import weather.Section
-import weather.Video2 as Video
+import weather.Video2
 import weather.ui.WeatherViews
 
 /** Two-argument lambda bodies, selected by [kind]. */
@@ -120,7 +120,7 @@ class LambdaDispatcher(
             }
             5 -> {
                 val composer = p1 as Composer
-                WeatherViews.VideoCard(first as Modifier, second as Video, composer, 1)
+                WeatherViews.VideoCard(first as Modifier, second as Video2, composer, 1)
                 Unit
             }
             6 -> {
@@ -223,7 +223,7 @@ class LambdaDispatcher(
             }
             18 -> {
                 val state = first as MapSettingsState
-                val callbacks = second as MapSettingsCallbacks
+                val callbacks = second as MelneLio
                 val location = p1 as LatLng
                 val zoom = p2 as Float
                 val mapLocation = MapLocation(location, zoom)
@@ -232,10 +232,10 @@ class LambdaDispatcher(
                 // from locationState.
                 locationState.value = mapLocation
                 val settingsState = state.currentSettings
-                val settings = (settingsState.value as MapSettings).copy(locationState.value as MapLocation)
+                val settings = (settingsState.value as MapContextInfo).copy(locationState.value as MapLocation)
                 settingsState.value = settings
                 // A null onChange skips notification, but both state values are still updated.
-                callbacks.onMapContextChanged?.invoke(settingsState.value as MapSettings)
+                callbacks.onMapContextChanged?.invoke(settingsState.value as MapContextInfo)
                 Unit
             }
             19 -> {

@@ -11,13 +11,13 @@ import android.view.View
 import android.widget.TextView
 import androidx.compose.foundation.text.Handle.Cursor
 import androidx.sqlite.SQLiteConnection
-import androidx.compose.ui.graphics.drawscope.DrawScope as CanvasScope
-import androidx.compose.ui.draw.CacheDrawScope as DrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.draw.CacheDrawScope
 import androidx.compose.foundation.text.selection.createHandleImage
 import androidx.compose.foundation.text.selection.SelectionHandleAnchor.Middle
-import androidx.compose.foundation.text.selection.SelectionHandleInfo as CursorSettings
+import androidx.compose.foundation.text.selection.SelectionHandleInfo
 import androidx.compose.foundation.text.selection.SelectionHandleInfoKey
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as GraphicsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.BlendMode
@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import app.lambdas.SwitchFunction1
 import app.subscriptions.SubscriptionType
 import app.subscriptions.SubscriptionsHolder
-import androidx.core.widget.AutoSizeableTextView as AutoSizeableText
+import androidx.core.widget.AutoSizeableTextView
 
 /**
  * A single callable whose work is chosen by caseIndex. The value is reused per case: as a color
@@ -57,18 +57,18 @@ class LocationTargeting2(
                 // Uniform auto-size between 12 and 16 with a step of 1
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
                     locationTextView.setAutoSizeTextTypeUniformWithConfiguration(12, 16, 1, 2)
-                } else if (locationTextView is AutoSizeableText) {
-                    (locationTextView as AutoSizeableText).setAutoSizeTextTypeUniformWithConfiguration(12, 16, 1, 2)
+                } else if (locationTextView is AutoSizeableTextView) {
+                    (locationTextView as AutoSizeableTextView).setAutoSizeTextTypeUniformWithConfiguration(12, 16, 1, 2)
                 }
                 return locationTextView
             }
             1 -> {
-                val factory = p1 as CanvasScope
+                val factory = p1 as DrawScope
                 factory.drawRect(Color(color.toULong()))
                 return Unit
             }
             2 -> {
-                val target = p1 as CanvasScope
+                val target = p1 as DrawScope
                 val side = 50f
                 val width = with(target) { side.dp.toPx() }
                 val height = with(target) { side.dp.toPx() }
@@ -98,19 +98,19 @@ class LocationTargeting2(
                 return Unit
             }
             4 -> {
-                val target = p1 as DrawScope
+                val target = p1 as CacheDrawScope
                 // Only the high 32 bits, the width, are read back as a float, and the radius is
                 // half of it. For example, a width of 100f gives a radius of 50f. The height is
                 // ignored.
                 val radius = target.size.width / 2.0f
                 val factory = target.createHandleImage(radius)
                 val tintFilter = ColorFilter.tint(Color(color.toULong()), BlendMode.SrcIn)
-                return target.onDrawBehind(SwitchFunction1(radius, factory, tintFilter, 3) as CanvasScope.() -> Unit)
+                return target.onDrawBehind(SwitchFunction1(radius, factory, tintFilter, 3) as DrawScope.() -> Unit)
             }
             5 -> {
-                val siblingIndex = p1 as GraphicsScope
+                val siblingIndex = p1 as SemanticsPropertyReceiver
                 val key = SelectionHandleInfoKey
-                siblingIndex.set(key, CursorSettings(Cursor, Offset(color), Middle, true))
+                siblingIndex.set(key, SelectionHandleInfo(Cursor, Offset(color), Middle, true))
                 return Unit
             }
             6 -> {
@@ -130,7 +130,7 @@ class LocationTargeting2(
                 return linkTextView
             }
             8 -> {
-                val factory = p1 as CanvasScope
+                val factory = p1 as DrawScope
                 factory.drawCircle(Color(color.toULong()))
                 return Unit
             }
@@ -301,7 +301,7 @@ class LocationTargeting2(
                 return null
             }
             12 -> {
-                val factory = p1 as CanvasScope
+                val factory = p1 as DrawScope
                 factory.drawRect(Color(color.toULong()))
                 return Unit
             }
@@ -316,8 +316,8 @@ class LocationTargeting2(
                 // Uniform auto-size between 12 and 16 with a step of 1
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
                     locationTextView.setAutoSizeTextTypeUniformWithConfiguration(12, 16, 1, 2)
-                } else if (locationTextView is AutoSizeableText) {
-                    (locationTextView as AutoSizeableText).setAutoSizeTextTypeUniformWithConfiguration(12, 16, 1, 2)
+                } else if (locationTextView is AutoSizeableTextView) {
+                    (locationTextView as AutoSizeableTextView).setAutoSizeTextTypeUniformWithConfiguration(12, 16, 1, 2)
                 }
                 return locationTextView
             }

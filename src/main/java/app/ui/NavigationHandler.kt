@@ -19,7 +19,7 @@ import com.zenvitix.marine.androidapp.ui.account.AccountEntry
 import app.ads.SettingsFragment
 import app.ads.VideosFragment
 import app.ads.BaseAdsFragment
-import com.zenvitix.marine.androidapp.ui.purchase.PurchasePlacement as AlertScreen
+import com.zenvitix.marine.androidapp.ui.purchase.PurchasePlacement
 import app.purchase.PurchaseSettings
 import app.state.openAppStore
 import app.state.sendSupportEmail
@@ -52,7 +52,7 @@ class NavigationHandler(val activity: HomeActivity, val caseIndex: Int) : (Any?)
                 // starts.
                 if (isFirstOpen) {
                     this.activity.activityResultLauncher?.launch(
-                        PurchaseSettings(AlertScreen.INTERSTITIAL_PROMO_PAYWALL)
+                        PurchaseSettings(PurchasePlacement.INTERSTITIAL_PROMO_PAYWALL)
                     )
                     val viewModel = this.activity.viewModel
                     viewModel.viewModelScope.launch { CoroutineTask(10, viewModel).run() }
@@ -78,7 +78,7 @@ class NavigationHandler(val activity: HomeActivity, val caseIndex: Int) : (Any?)
                         0 -> {
                             activity.activityResultLauncher?.launch(
                                 PurchaseSettings(
-                                    AlertScreen.CURRENT_OFFER,
+                                    PurchasePlacement.CURRENT_OFFER,
                                     true
                                 )
                             )

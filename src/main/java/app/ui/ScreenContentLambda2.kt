@@ -23,31 +23,29 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.stringResource
 import app.compose.composeValue
-import runtime.MutableValue as MutableValueHolder
-import androidx.compose.runtime.Composer as NodeComposer
-import runtime.ComposeSupport as NodeUpdater
+import runtime.MutableValue
+import runtime.ComposeSupport
 
 import appbar.TopBars
 import apptheme.ThemeWrapper
-import app.dradalin.DradaLinState as FavoriteItemData
+import app.dradalin.DradaLinState
 import favorites.FavoritesComposable
 import app.compose.FavoritesViewModel
 import composelambda.ComposableContent
-import composelambda.ComposableContents as ComposableLambdas
+import composelambda.ComposableContents
 import layout.BoxPolicies
-import androidx.compose.foundation.layout.PaddingValues as ContentPadding
-import app.dradalin.DradaLinState as ListingState
-import measure.LayoutModifiers as PositionModifiers
-import androidx.navigation.NavHostController as NavigationController
-import nodes.NodeOps as NodeCallbacks
+import androidx.compose.foundation.layout.PaddingValues
+import measure.LayoutModifiers
+import androidx.navigation.NavHostController
+import nodes.NodeOps
 import overlay.OverlayController
-import androidx.compose.material3.ColorScheme as PaletteColors
-import androidx.compose.material3.Typography as PaletteSpacing
-import pickers.StateWriter as PositionLambda
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Typography
+import pickers.StateWriter
 import app.helpers.ComposeHelpers
-import androidx.compose.material3.Shapes as TypeStyles
-import uikit.ModifierSupport as ModifierMaterializer
-import androidx.compose.ui.Modifier as UiModifier
+import androidx.compose.material3.Shapes
+import uikit.ModifierSupport
+import androidx.compose.ui.Modifier
 
 /** Composable lambda bodies of several screens; [id] selects the body to run. */
 class ScreenContentLambda2(
@@ -82,17 +80,17 @@ class ScreenContentLambda2(
         val event = arg3
         when (id) {
             0 -> {
-                val tmp0_saveEvent = context as NavigationController
-                val paddingValues = snackbarHostState as ContentPadding
+                val tmp0_saveEvent = context as NavHostController
+                val paddingValues = snackbarHostState as PaddingValues
                 val context2 = topAppBarScrollBehavior as LoginActivity
                 val appCompatDelegateImpl2 = event as AccountNavActions
-                val composer2 = p1 as NodeComposer
+                val composer2 = p1 as Composer
                 val i2 = p2 as Int
                 val companion = LoginActivity.instanceFlag
                 // The body is skipped only when the masked bits equal 2. For example, i2 of 2
                 // skips, while 0 or 3 runs.
                 if ((i2 and 3) != 2 || !composer2.skipping) {
-                    val modifierA = UiModifier.padding(paddingValues)
+                    val modifierA = Modifier.padding(paddingValues)
                     // A change in any of the three captured values produces a new NavGraphLambda.
                     // Otherwise the remembered one is reused, so the callback passed below stays
                     // the same instance.
@@ -131,11 +129,11 @@ class ScreenContentLambda2(
                 return unit
             }
             1 -> {
-                val modifier2 = context as UiModifier
+                val modifier2 = context as Modifier
                 val items = snackbarHostState as ArrayList<*>
-                val state = topAppBarScrollBehavior as ListingState
+                val state = topAppBarScrollBehavior as DradaLinState
                 val onClick = event as Function1<*, *>
-                val composer = p1 as NodeComposer
+                val composer = p1 as Composer
                 // Cases 1, 4, 5 and 6 only forward to another composable with recomputed flags and
                 // never check for skipping themselves. That decision is left to the callee.
                 com.bumptech.glide.d_2.m(
@@ -144,7 +142,7 @@ class ScreenContentLambda2(
                     state,
                     onClick,
                     composer,
-                    NodeUpdater.updateChangedFlags(3073)
+                    ComposeSupport.updateChangedFlags(3073)
                 )
                 return unit
             }
@@ -152,8 +150,8 @@ class ScreenContentLambda2(
                 val onBack = context as Function0<*>
                 val favoritesViewModel = snackbarHostState as FavoritesViewModel
                 val scope = topAppBarScrollBehavior as kotlinx.coroutines.CoroutineScope
-                val modelState = event as MutableValueHolder
-                val composer = p1 as NodeComposer
+                val modelState = event as MutableValue
+                val composer = p1 as Composer
                 val i2 = p2 as Int
                 if ((i2 and 3) != 2 || !composer.skipping) {
                     // The actions slot is built from ScreenContentLambda3, whose id is the second
@@ -162,12 +160,12 @@ class ScreenContentLambda2(
                     TopBars.centerAligned(
                         composer.composeValue { stringResource(string.modify_favoris_title) },
                         null,
-                        ComposableLambdas.remember(
+                        ComposableContents.remember(
                             1207265897,
                             FavoritesComposable(0, onBack),
                             composer
                         ),
-                        ComposableLambdas.remember(
+                        ComposableContents.remember(
                             652123346,
                             ScreenContentLambda3(favoritesViewModel, 1, scope, modelState),
                             composer
@@ -193,92 +191,92 @@ class ScreenContentLambda2(
                 return PLYStoreManager.a(plan, currentActivity, product, offer, isEligible, error)
             }
             4 -> {
-                val modifier = context as UiModifier
-                val clipboardManager2 = snackbarHostState as FavoriteItemData
+                val modifier = context as Modifier
+                val clipboardManager2 = snackbarHostState as DradaLinState
                 val stateDescription = topAppBarScrollBehavior as FavoriteImpl
                 val onClipboardClick = event as Function1<*, *>
-                val composer = p1 as NodeComposer
+                val composer = p1 as Composer
                 com.google.ads.interactivemedia.v3.impl.f_2.b(
                     modifier,
                     clipboardManager2,
                     stateDescription,
                     onClipboardClick,
                     composer,
-                    NodeUpdater.updateChangedFlags(1)
+                    ComposeSupport.updateChangedFlags(1)
                 )
                 return unit
             }
             5 -> {
-                val modifier = context as UiModifier
+                val modifier = context as Modifier
                 val items = snackbarHostState as List<*>
                 val favoritesSet = topAppBarScrollBehavior as List<*>
                 val onClick = event as Function1<*, *>
-                val composer = p1 as NodeComposer
+                val composer = p1 as Composer
                 ComposeHelpers.listContent(
                     modifier,
                     items,
                     favoritesSet,
                     onClick,
                     composer,
-                    NodeUpdater.updateChangedFlags(1)
+                    ComposeSupport.updateChangedFlags(1)
                 )
                 return unit
             }
             6 -> {
-                val tmp0_colorScheme = context as PaletteColors
-                val tmp1_fontFamily = snackbarHostState as TypeStyles
-                val tmp2_spacing = topAppBarScrollBehavior as PaletteSpacing
+                val tmp0_colorScheme = context as ColorScheme
+                val tmp1_fontFamily = snackbarHostState as Shapes
+                val tmp2_spacing = topAppBarScrollBehavior as Typography
                 val tmp3_content = event as ComposableContent
-                val composer3 = p1 as NodeComposer
+                val composer3 = p1 as Composer
                 ThemeWrapper.provide(
                     tmp0_colorScheme,
                     tmp1_fontFamily,
                     tmp2_spacing,
                     tmp3_content,
                     composer3,
-                    NodeUpdater.updateChangedFlags(3073)
+                    ComposeSupport.updateChangedFlags(3073)
                 )
                 return unit
             }
             else -> {
-                val modifier3 = context as UiModifier
-                val modelState2 = snackbarHostState as MutableValueHolder
+                val modifier3 = context as Modifier
+                val modelState2 = snackbarHostState as MutableValue
                 val slot2 = topAppBarScrollBehavior as ComposableContent
                 val controller = event as OverlayController
-                val composer2 = p1 as NodeComposer
+                val composer2 = p1 as Composer
                 val i2 = p2 as Int
                 if ((i2 and 3) != 2 || !composer2.skipping) {
                     var it2 = composer2.rememberedValue()
-                    // This value is remembered with no key check. The PositionLambda is created on
+                    // This value is remembered with no key check. The StateWriter is created on
                     // the first composition only and keeps the modelState2 it was given then.
                     if (it2 == `$emptyMarker`) {
-                        it2 = PositionLambda(modelState2, 7)
+                        it2 = StateWriter(modelState2, 7)
                         composer2.updateRememberedValue(it2)
                     }
                     // The positioning callback wraps modifier3 before materialization, so the box
                     // node below carries it.
-                    val modifierO = PositionModifiers.onPlaced(modifier3, it2 as (Any?) -> Unit)
+                    val modifierO = LayoutModifiers.onPlaced(modifier3, it2 as (Any?) -> Unit)
                     // Box node wrapping the slot content
                     val measurePolicyD = BoxPolicies.measurePolicy(Alignment.TopStart, true)
                     val iHashCode = composer2.compoundKeyHash.hashCode()
                     val compositionLocalMapL = composer2.currentCompositionLocalMap
-                    val modifierC = ModifierMaterializer.materialize(modifierO, composer2)
-                    val function0 = NodeCallbacks.CONSTRUCTOR
+                    val modifierC = ModifierSupport.materialize(modifierO, composer2)
+                    val function0 = NodeOps.CONSTRUCTOR
                     composer2.startReusableNode()
                     if (composer2.inserting) {
                         composer2.createNode(function0)
                     } else {
                         composer2.useNode()
                     }
-                    val function2 = NodeCallbacks.SET_MEASURE_POLICY
-                    NodeUpdater.setValue(measurePolicyD, function2, composer2)
-                    val function22 = NodeCallbacks.SET_LOCALS
-                    NodeUpdater.setValue(compositionLocalMapL, function22, composer2)
-                    val function23 = NodeCallbacks.SET_KEY_HASH
-                    NodeUpdater.setKeyHash(composer2, iHashCode, function23)
-                    NodeUpdater.runUpdate(composer2, NodeCallbacks.APPLY_CHECK)
-                    val function24 = NodeCallbacks.SET_MODIFIER
-                    NodeUpdater.setValue(modifierC, function24, composer2)
+                    val function2 = NodeOps.SET_MEASURE_POLICY
+                    ComposeSupport.setValue(measurePolicyD, function2, composer2)
+                    val function22 = NodeOps.SET_LOCALS
+                    ComposeSupport.setValue(compositionLocalMapL, function22, composer2)
+                    val function23 = NodeOps.SET_KEY_HASH
+                    ComposeSupport.setKeyHash(composer2, iHashCode, function23)
+                    ComposeSupport.runUpdate(composer2, NodeOps.APPLY_CHECK)
+                    val function24 = NodeOps.SET_MODIFIER
+                    ComposeSupport.setValue(modifierC, function24, composer2)
                     // The slot content becomes the box's child, and render is called before
                     // end(true). Anything render emits therefore joins the same box.
                     slot2.invoke(composer2, 0)

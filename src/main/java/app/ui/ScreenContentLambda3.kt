@@ -37,31 +37,30 @@ import material.IconButtons
 import kotlinx.coroutines.channels.BufferedChannel
 import kotlinx.coroutines.selects.SelectInstance
 
-import runtime.MutableValue as MutableValueHolder
-import androidx.compose.runtime.Composer as NodeComposer
-import runtime.ComposeSupport as NodeUpdater
+import runtime.MutableValue
+import runtime.ComposeSupport
 
-import androidx.compose.animation.AnimatedVisibilityScope as VisibilityScope
+import androidx.compose.animation.AnimatedVisibilityScope
 import banner.BannerSingletons
 import buttons.FormButtons
 import callbacks.SelectionCallback
-import kotlin.coroutines.CoroutineContext as ExecutionContext
+import kotlin.coroutines.CoroutineContext
 import favorites.FavoritesReady
 import favorites.FavoritesSingletons
 import favorites.FavoritesUiState
 import app.compose.FavoritesViewModel
 import foundation.ActionLambda
 import composelambda.ComposableContent
-import composelambda.ComposableContents as ComposableLambdas
-import androidx.compose.foundation.layout.RowScope as ActionRowScope
+import composelambda.ComposableContents
+import androidx.compose.foundation.layout.RowScope
 import layout.BoxPolicies
-import androidx.compose.foundation.layout.PaddingValues as ContentPadding
-import androidx.compose.foundation.lazy.LazyItemScope as ItemScope
-import androidx.navigation.NavHostController as NavigationController
-import nodes.NodeOps as NodeCallbacks
-import palette.PaletteColors as ForumTheme
-import palette.PaletteLocals as ThemeLocals
-import uikit.ModifierSupport as ModifierMaterializer
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.navigation.NavHostController
+import nodes.NodeOps
+import palette.PaletteColors
+import palette.PaletteLocals
+import uikit.ModifierSupport
 
 /** Composable lambda bodies of several screens; [id] selects the body to run. */
 class ScreenContentLambda3(
@@ -80,11 +79,11 @@ class ScreenContentLambda3(
         val unit = Unit
         when (id) {
             0 -> {
-                val tmp0_saveEvent = arg0 as NavigationController
+                val tmp0_saveEvent = arg0 as NavHostController
                 val context = arg1 as LoginActivity
                 val appCompatDelegateImpl2 = arg2 as AccountNavActions
-                val paddingValues = p1 as ContentPadding
-                val composer2 = p2 as NodeComposer
+                val paddingValues = p1 as PaddingValues
+                val composer2 = p2 as Composer
                 val i2 = p3 as Int
                 var `$dirty` = i2
                 val companion = LoginActivity.instanceFlag
@@ -103,7 +102,7 @@ class ScreenContentLambda3(
                     // here selects its case 0. That case casts these four values in exactly this
                     // order.
                     androidx.leanback.transition.d_2.i(
-                        ComposableLambdas.remember(
+                        ComposableContents.remember(
                             -443165849,
                             ScreenContentLambda2(tmp0_saveEvent, paddingValues, context, appCompatDelegateImpl2, 0),
                             composer2
@@ -119,9 +118,9 @@ class ScreenContentLambda3(
             1 -> {
                 val loginViewModel = arg0 as FavoritesViewModel
                 val coroutineScope2 = arg1 as kotlinx.coroutines.CoroutineScope
-                val modelState = arg2 as MutableValueHolder
-                val paddingValues = p1 as ActionRowScope
-                val composer2 = p2 as NodeComposer
+                val modelState = arg2 as MutableValue
+                val paddingValues = p1 as RowScope
+                val composer2 = p2 as Composer
                 val i2 = p3 as Int
                 // Same skip rule with one parameter. When i2 masked with 17 equals 16, nothing
                 // changed and the body is skipped; for example, 16 skips and 17 runs.
@@ -149,7 +148,7 @@ class ScreenContentLambda3(
                 val channel = arg1 as BufferedChannel<*>
                 val instance = arg2 as SelectInstance<*>
                 val throwable = p1 as Throwable
-                val coroutineContext3 = p3 as ExecutionContext
+                val coroutineContext3 = p3 as CoroutineContext
                 // This body is not composable. It forwards straight to BufferedChannel.a and
                 // returns that result instead of Unit.
                 if (arg0 !== kotlinx.coroutines.channels.CHANNEL_CLOSED) {
@@ -161,8 +160,8 @@ class ScreenContentLambda3(
                 val content = arg0 as ComposableContent
                 val text = arg1 as Function0<*>
                 val name = arg2 as String
-                val function32 = p1 as VisibilityScope
-                val composer = p2 as NodeComposer
+                val function32 = p1 as AnimatedVisibilityScope
+                val composer = p2 as Composer
                 val companion = Modifier
                 // This body has no skip check and ignores p3, so it runs in full on every
                 // invocation.
@@ -171,9 +170,9 @@ class ScreenContentLambda3(
                 // The clip and the background both use a rounded shape of radius f1. Keep the two
                 // calls on the same radius so their outlines match.
                 val modifierB = modifierE.clip(RoundedCornerShape(f1.dp))
-                val localColors = ThemeLocals.LocalPaletteColors
+                val localColors = PaletteLocals.LocalPaletteColors
                 val modifierN = modifierB.background(
-                        (composer.consume(localColors) as ForumTheme).background,
+                        (composer.consume(localColors) as PaletteColors).background,
                         RoundedCornerShape(f1.dp)
                     ).fillMaxWidth(1.0f)
                 // Outer column node
@@ -185,8 +184,8 @@ class ScreenContentLambda3(
                 // node is started, then applied to it once createNode or useNode has run.
                 val iHashCode = composer.compoundKeyHash.hashCode()
                 val compositionLocalMapL = composer.currentCompositionLocalMap
-                val modifierMaterialized = ModifierMaterializer.materialize(modifierN, composer)
-                val function0 = NodeCallbacks.CONSTRUCTOR
+                val modifierMaterialized = ModifierSupport.materialize(modifierN, composer)
+                val function0 = NodeOps.CONSTRUCTOR
                 composer.startReusableNode()
                 // A new node is created only while the composer is inserting. On recomposition the
                 // existing node is reused and the setters below update it in place.
@@ -195,15 +194,15 @@ class ScreenContentLambda3(
                 } else {
                     composer.useNode()
                 }
-                val function2 = NodeCallbacks.SET_MEASURE_POLICY
-                NodeUpdater.setValue(measurePolicyA, function2, composer)
-                val function22 = NodeCallbacks.SET_LOCALS
-                NodeUpdater.setValue(compositionLocalMapL, function22, composer)
-                val function23 = NodeCallbacks.SET_KEY_HASH
-                NodeUpdater.setKeyHash(composer, iHashCode, function23)
-                NodeUpdater.runUpdate(composer, NodeCallbacks.APPLY_CHECK)
-                val function24 = NodeCallbacks.SET_MODIFIER
-                NodeUpdater.setValue(modifierMaterialized, function24, composer)
+                val function2 = NodeOps.SET_MEASURE_POLICY
+                ComposeSupport.setValue(measurePolicyA, function2, composer)
+                val function22 = NodeOps.SET_LOCALS
+                ComposeSupport.setValue(compositionLocalMapL, function22, composer)
+                val function23 = NodeOps.SET_KEY_HASH
+                ComposeSupport.setKeyHash(composer, iHashCode, function23)
+                ComposeSupport.runUpdate(composer, NodeOps.APPLY_CHECK)
+                val function24 = NodeOps.SET_MODIFIER
+                ComposeSupport.setValue(modifierMaterialized, function24, composer)
                 // Inner box node holding the button and the text
                 val modifierN2 = companion.fillMaxWidth(
                     1.0f
@@ -213,18 +212,18 @@ class ScreenContentLambda3(
                 val measurePolicyD = BoxPolicies.measurePolicy(Alignment.TopStart, false)
                 val iHashCode2 = composer.compoundKeyHash.hashCode()
                 val compositionLocalMapL2 = composer.currentCompositionLocalMap
-                val modifierC = ModifierMaterializer.materialize(modifierN2, composer)
+                val modifierC = ModifierSupport.materialize(modifierN2, composer)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(function0)
                 } else {
                     composer.useNode()
                 }
-                NodeUpdater.setValue(measurePolicyD, function2, composer)
-                NodeUpdater.setValue(compositionLocalMapL2, function22, composer)
-                NodeUpdater.setKeyHash(composer, iHashCode2, function23)
-                NodeUpdater.runUpdate(composer, NodeCallbacks.APPLY_CHECK)
-                NodeUpdater.setValue(modifierC, function24, composer)
+                ComposeSupport.setValue(measurePolicyD, function2, composer)
+                ComposeSupport.setValue(compositionLocalMapL2, function22, composer)
+                ComposeSupport.setKeyHash(composer, iHashCode2, function23)
+                ComposeSupport.runUpdate(composer, NodeOps.APPLY_CHECK)
+                ComposeSupport.setValue(modifierC, function24, composer)
                 val boxScope = BoxScopeInstance
                 val modifierC2 = with(boxScope) { companion.align(
                     Alignment.TopEnd
@@ -257,7 +256,7 @@ class ScreenContentLambda3(
                 )
                 val fontWeight = FontWeight.Bold
                 val fontSize = 14.sp
-                val textColor = (composer.consume(localColors) as ForumTheme).content
+                val textColor = (composer.consume(localColors) as PaletteColors).content
                 composer.invokeComposable { Text(
                     name,
                     modifierD,
@@ -279,8 +278,8 @@ class ScreenContentLambda3(
                 val onResetRequested = arg0 as Function1<*, *>
                 val expandedCategories = arg1 as Set<*>
                 val expandedFloors = arg2 as Set<*>
-                val lazyListScope3 = p1 as ItemScope
-                val composer = p2 as NodeComposer
+                val lazyListScope3 = p1 as LazyItemScope
+                val composer = p2 as Composer
                 val itemSlot = p3 as Int
                 if ((itemSlot and 17) != 16 || !composer.skipping) {
                     // changed is used for the callback and changedInstance for the two sets. A

@@ -5,7 +5,7 @@ package app.ui
 
 import androidx.compose.runtime.Composer
 
-import alerts.model.AlertFilter as AlertConfig
+import alerts.model.AlertFilter
 import com.zenvitix.marine.androidapp.activities.SearchActivity
 import com.eldetra.component.alerts.R
 import theme.AppColors
@@ -66,7 +66,7 @@ class SearchLambdaDispatcher(
             }
 
             1 -> {
-                val config = context as AlertConfig
+                val config = context as AlertFilter
                 val composer = p2 as Composer
                 val flags = p3 as Int
                 if ((flags and 0x11) != 16 || !composer.skipping) {

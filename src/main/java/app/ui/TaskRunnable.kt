@@ -47,13 +47,13 @@ import java.util.concurrent.ExecutionException
 import kotlinx.coroutines.CancellableContinuation
 import androidx.work.impl.background.greedy.DelayedWorkTracker
 import androidx.work.impl.model.WorkSpec
-import kotlin.coroutines.Continuation as SuspendedCall
-import com.android.volley.CacheDispatcher as QueueWorker
-import com.android.volley.Request as QueuedItem
-import androidx.core.provider.FontsContractCompat.FontRequestCallback as TypefaceCallback
-import androidx.core.util.Consumer as ValueConsumer
-import com.google.common.util.concurrent.Uninterruptibles as FutureResults
-import androidx.work.Logger as WorkLogger
+import kotlin.coroutines.Continuation
+import com.android.volley.CacheDispatcher
+import com.android.volley.Request
+import androidx.core.provider.FontsContractCompat.FontRequestCallback
+import androidx.core.util.Consumer
+import com.google.common.util.concurrent.Uninterruptibles
+import androidx.work.Logger
 import views.AnimatedAdView
 import androidx.appcompat.widget.a0_2
 
@@ -255,7 +255,7 @@ class TaskRunnable(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
                     continuation.cancel()
                 } else {
                     try {
-                        continuation.resumeWith(Result.success(FutureResults.getUninterruptibly(future)))
+                        continuation.resumeWith(Result.success(Uninterruptibles.getUninterruptibly(future)))
                     } catch (e: ExecutionException) {
                         // The ExecutionException wrapper is removed and its cause is resumed. If
                         // there is no cause, the !! throws NullPointerException here.
@@ -291,10 +291,10 @@ class TaskRunnable(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
                 // The callback takes a non-null Typeface, so a null one fails here.
                 val instance = target as Typeface?
                 val serviceHolder = payload
-                (LibraryMembers.get(serviceHolder, fontCallbackHandler, "mCallback") as TypefaceCallback?)?.onTypefaceRetrieved(instance!!)
+                (LibraryMembers.get(serviceHolder, fontCallbackHandler, "mCallback") as FontRequestCallback?)?.onTypefaceRetrieved(instance!!)
             }
             18 -> {
-                val instance = payload as ValueConsumer<Any?>
+                val instance = payload as Consumer<Any?>
                 // Target is handed over unchanged, including null.
                 instance.accept(target)
             }
@@ -316,16 +316,16 @@ class TaskRunnable(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
                 }
             }
             20 -> {
-                val result = payload as SuspendedCall<Any?>
+                val result = payload as Continuation<Any?>
                 val continuation = com.bumptech.glide.d_2.intercept(result)
                 val instance = target as Throwable
                 continuation.resumeWith(Result.failure(instance))
             }
             21 -> {
-                val instance = target as QueueWorker
-                val result = payload as QueuedItem<*>
+                val instance = target as CacheDispatcher
+                val result = payload as Request<*>
                 try {
-                    (LibraryMembers.get(instance, QueueWorker::class.java, "mNetworkQueue") as java.util.concurrent.BlockingQueue<QueuedItem<*>>).put(result)
+                    (LibraryMembers.get(instance, CacheDispatcher::class.java, "mNetworkQueue") as java.util.concurrent.BlockingQueue<Request<*>>).put(result)
                 } catch (e: InterruptedException) {
                     // If interrupted, the interrupt flag is restored for code further up, and the
                     // item is not queued.
@@ -335,7 +335,7 @@ class TaskRunnable(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
             22 -> {
                 // Payload is cast to a non-null WorkSpec for the log line, so a null payload fails
                 // here before reaching the scheduler.
-                WorkLogger.get().debug(LibraryMembers.get(null, DelayedWorkTracker::class.java, "TAG") as String, "Scheduling work ${((payload as WorkSpec)).id}")
+                Logger.get().debug(LibraryMembers.get(null, DelayedWorkTracker::class.java, "TAG") as String, "Scheduling work ${((payload as WorkSpec)).id}")
                 (LibraryMembers.get(target as DelayedWorkTracker, DelayedWorkTracker::class.java, "mImmediateScheduler") as androidx.work.impl.Scheduler).schedule(payload as WorkSpec?)
             }
             23 -> {

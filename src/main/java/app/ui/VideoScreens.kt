@@ -11,20 +11,20 @@ import androidx.compose.ui.Modifier
 import com.zenvitix.marine.androidapp.activities.SearchActivity
 import com.zenvitix.marine.data.network.models.VideosMedia
 import kotlinx.coroutines.flow.Flow
-import vs.PlayerConfig as VideoSource
+import vs.PlayerConfig
 import vs.PlayerSettings
-import app.player.Content as PlayerScreen
-import app.config.ConfigurationViewModel as PlayerConfig
-import app.ui.SearchMenuType as BulletinType
+import app.player.Content
+import app.config.ConfigurationViewModel
+import app.ui.SearchMenuType
 
 /**
- * Video screen showing [item] in a full-size [PlayerScreen].
+ * Video screen showing [item] in a full-size [Content].
  */
 @Composable
 fun videoItem(
     item: VideosMedia?,
     userHasSubscribe: Boolean,
-    playerConfig: PlayerConfig,
+    playerConfig: ConfigurationViewModel,
     onBackClick: () -> Unit,
     onPlayClick: () -> Unit,
     onSubscription: () -> Unit
@@ -34,9 +34,9 @@ fun videoItem(
     val stateFlow: Flow<PlayerSettings> = remember(playerConfig) { SwitchingFlow(playerConfig.configurationRepository.videoFlow, 0) as Flow<PlayerSettings> }
     val videoUrl = item?.url ?: ""
     // A new source is built only when the URL or the subscription flag changes.
-    val source = remember(videoUrl, userHasSubscribe) { VideoSource(videoUrl, userHasSubscribe) }
+    val source = remember(videoUrl, userHasSubscribe) { PlayerConfig(videoUrl, userHasSubscribe) }
     val onEvent = remember(playerConfig) { playerConfig::onEvent }
-    PlayerScreen(
+    Content(
         Modifier.fillMaxSize(),
         source,
         stateFlow,
@@ -49,7 +49,7 @@ fun videoItem(
 }
 
 // Method to create an intent. This intent should be used to start the SearchActivity
-fun createSearchIntent(context: Context, bulletinType: BulletinType): Intent =
+fun createSearchIntent(context: Context, bulletinType: SearchMenuType): Intent =
     Intent(context, SearchActivity::class.java).apply {
         // The reading side must use the same "from_where" key.
         putExtra("from_where", bulletinType)

@@ -5,11 +5,9 @@ import androidx.compose.runtime.Composer
 import android.view.View
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.aspectRatio
-import androidx.compose.foundation.lazy.grid.LazyGridItemScope as m_2
-import androidx.compose.runtime.Composer.Companion as l
-import androidx.compose.ui.Modifier as q_2
-import androidx.compose.ui.Modifier as t_2
-import androidx.compose.ui.layout.LayoutCoordinates as u_2
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -26,8 +24,8 @@ class CategoryItemContent(
     private val seenIndices: MutableSet<Int>?,
     private val onVisible: ((SpotCategoryItem) -> Unit)?,
     private val onClick: (SpotCategoryItem) -> Unit
-) : Function4<m_2, Int, Composer, Int, Unit> {
-    override fun invoke(itemScope: m_2, index: Int, composer: Composer, changed: Int) {
+) : Function4<LazyGridItemScope, Int, Composer, Int, Unit> {
+    override fun invoke(itemScope: LazyGridItemScope, index: Int, composer: Composer, changed: Int) {
         var dirty = changed
         if ((changed and 6) == 0) {
             dirty = (if (composer.changed(itemScope)) 4 else 2) or changed
@@ -47,7 +45,7 @@ class CategoryItemContent(
             composer.startReplaceGroup(-625575343)
             if (item != null) {
                 composer.startReplaceGroup(-625572030)
-                var visibilityMod: t_2 = q_2
+                var visibilityMod: Modifier = Modifier
                 if (trackVisibility) {
                     composer.startReplaceGroup(-625569408)
                     val a = view
@@ -60,13 +58,13 @@ class CategoryItemContent(
                     val f = composer.changedInstance(a) or composer.changedInstance(b) or composer.changedInstance(c) or
                             composer.changedInstance(d) or composer.changed(e)
                     var g = composer.rememberedValue()
-                    if (f || g === l.Empty) {
+                    if (f || g === Composer.Empty) {
                         val newTracker = VisibilityTracker(a, b, c, d, e)
                         composer.updateRememberedValue(newTracker)
                         g = newTracker
                     }
                     composer.endReplaceGroup()
-                    visibilityMod = visibilityMod.onGloballyPositioned(g as (u_2) -> Unit)
+                    visibilityMod = visibilityMod.onGloballyPositioned(g as (LayoutCoordinates) -> Unit)
                 }
                 composer.endReplaceGroup()
                 // 1.2916666f must match the divisor CategorySectionContent uses to size the grid.
@@ -76,8 +74,8 @@ class CategoryItemContent(
                 val b2 = item
                 val f2 = composer.changed(a2) or composer.changedInstance(b2)
                 var g2 = composer.rememberedValue()
-                if (f2 || g2 === l.Empty) {
-                    // Rebuilt only when onClick or item changes or composer.rememberedValue() gave l.a.
+                if (f2 || g2 === Composer.Empty) {
+                    // Rebuilt only when onClick or item changes or composer.rememberedValue() gave Composer.Empty.
                     val newAction = ActionInvoker(a2, 8, b2)
                     composer.updateRememberedValue(newAction)
                     g2 = newAction

@@ -6,10 +6,9 @@ import android.view.View
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.ColumnScope as x_2
-import androidx.compose.runtime.Composer.Companion as l
-import androidx.compose.ui.Modifier as q_2
-import androidx.compose.ui.layout.LayoutCoordinates as u_2
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -27,8 +26,8 @@ class CategoryListContent(
     private val seenIndices: MutableSet<Int>?,
     private val onItemVisible: ((HomeCategoryItem) -> Unit)?,
     private val onSectionClick: (HomeCategoryItem) -> Unit
-) : Function3<x_2, Composer, Int, Unit> {
-    override fun invoke(column: x_2, composer: Composer, changed: Int) {
+) : Function3<ColumnScope, Composer, Int, Unit> {
+    override fun invoke(column: ColumnScope, composer: Composer, changed: Int) {
         // Skips only when, under mask 0x11, bit 16 is set and bit 1 is clear and composer.skipping
         // holds. Any other value of changed runs the loop.
         if ((changed and 0x11) == 16 && composer.skipping) {
@@ -40,14 +39,14 @@ class CategoryListContent(
                         composer.changed(onItemVisible) or composer.changedInstance(item)
                 var tracker = composer.rememberedValue()
                 // Rebuilt when view, seenIndices, index, onItemVisible or item reports a change,
-                // or when composer.rememberedValue() gave l.a. Otherwise the earlier tracker is reused.
-                if (trackerChanged || tracker === l.Empty) {
+                // or when composer.rememberedValue() gave Composer.Empty. Otherwise the earlier tracker is reused.
+                if (trackerChanged || tracker === Composer.Empty) {
                     val newTracker = HomeCategoryVisibilityTracker(index, view, seenIndices, onItemVisible, item)
                     composer.updateRememberedValue(newTracker)
                     tracker = newTracker
                 }
                 composer.endReplaceGroup()
-                val visMod = q_2.onGloballyPositioned(tracker as (u_2) -> Unit)
+                val visMod = Modifier.onGloballyPositioned(tracker as (LayoutCoordinates) -> Unit)
                 when (item) {
                     is CategoryItem -> {
                         composer.startReplaceGroup(2077145415)
@@ -58,10 +57,10 @@ class CategoryListContent(
                         composer.startReplaceGroup(2077151770)
                         val clickChanged = composer.changed(onSectionClick) or composer.changedInstance(item)
                         var action = composer.rememberedValue()
-                        if (clickChanged || action === l.Empty) {
+                        if (clickChanged || action === Composer.Empty) {
                             // The first argument is 8 here and 9 for ServiceCategoryItem. The
                             // action is rebuilt only when onSectionClick or item changes, or on
-                            // l.a.
+                            // Composer.Empty.
                             action = CoastalBulletinRequest(8, onSectionClick, item)
                             composer.updateRememberedValue(action)
                         }
@@ -85,7 +84,7 @@ class CategoryListContent(
                         composer.startReplaceGroup(2077168346)
                         val clickChanged = composer.changed(onSectionClick) or composer.changedInstance(item)
                         var action = composer.rememberedValue()
-                        if (clickChanged || action === l.Empty) {
+                        if (clickChanged || action === Composer.Empty) {
                             action = CoastalBulletinRequest(9, onSectionClick, item)
                             composer.updateRememberedValue(action)
                         }

@@ -6,9 +6,7 @@ import android.view.View
 import androidx.compose.ui.platform.LocalView
 import app.home2.ComparatorScreens
 import spot.SpotCategoryItem
-import androidx.compose.ui.Modifier as q_2
-import androidx.compose.ui.Modifier as t_2
-import androidx.compose.runtime.Composer.Companion as l
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
@@ -22,7 +20,7 @@ import kotlin.math.ceil
 val SectionPadding = 10f
 
 fun CategorySection(
-    modifier: t_2,
+    modifier: Modifier,
     text: String,
     entries: List<SpotCategoryItem>,
     onCategoryClicked: (SpotCategoryItem) -> Unit,
@@ -35,7 +33,7 @@ fun CategorySection(
             (if (composer.changedInstance(entries)) 2048 else 1024) or
             (if (composer.changedInstance(onCategoryClicked)) 16384 else 8192) or
             (if (composer.changedInstance(onCategoryVisible)) 131072 else 65536)
-    val restartModifier: t_2
+    val restartModifier: Modifier
     // Skipping needs text, entries, onCategoryClicked and onCategoryVisible to take their lower
     // bits, with bit 1 clear: 2 + 16 + 128 + 1024 + 8192 + 65536 = 74898.
     if ((main and 0x12493) == 74898 && composer.skipping) {
@@ -45,7 +43,7 @@ fun CategorySection(
         composer.startReplaceGroup(-1850037374)
         val entriesChanged = composer.changed(entries)
         var rows = composer.rememberedValue()
-        if (entriesChanged || rows === l.Empty) {
+        if (entriesChanged || rows === Composer.Empty) {
             // Two entries per row, rounded up: 5 entries give 3 rows, and 0 give 0.
             rows = ceil(entries.size / 2f)
             composer.updateRememberedValue(rows)
@@ -59,7 +57,7 @@ fun CategorySection(
             composer.startReplaceGroup(-1850032930)
             val h = composer.changed(entries)
             var rememberVal = composer.rememberedValue()
-            if (h || rememberVal === l.Empty) {
+            if (h || rememberVal === Composer.Empty) {
                 // A new entries list gets a new empty set, so each of its indices can be reported
                 // once again.
                 val deduplicated: MutableSet<Int> = LinkedHashSet()
@@ -78,7 +76,7 @@ fun CategorySection(
                 onCategoryVisible, onCategoryClicked, 1
             )
         )
-        val companion: t_2 = modifier
+        val companion: Modifier = modifier
         // Only the text bits (0x70) of main are forwarded.
         composer.invokeComposable { ComparatorScreens.SectionColumn(
             companion,

@@ -3,18 +3,17 @@ package app.ui.categories
 import androidx.compose.runtime.Composer
 
 import android.view.View
-import androidx.compose.foundation.layout.Arrangement as h_2
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxWithConstraints
-import androidx.compose.foundation.layout.BoxWithConstraintsScope as t_2
-import androidx.compose.foundation.layout.ColumnScope as x_2
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer.Companion as l
 import androidx.compose.runtime.internal.composableLambda
-import androidx.compose.ui.Modifier as q_2
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.compose.invokeComposable
 import app.grid.CategoryGridContent
@@ -35,7 +34,7 @@ class CategorySectionContent(
     override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?) {
         when (kind) {
             0 -> {
-                val boxScope = scope as t_2
+                val boxScope = scope as BoxWithConstraintsScope
                 val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 var dirty = changed
@@ -53,18 +52,18 @@ class CategorySectionContent(
                     // 1.2916666 ≈ 154.8, then 164.8 × 3 - 10 ≈ 484.5. With no entries fraction is
                     // 0 and size is -10.
                     val size = (boxHeight / 2 / 1.2916666f + SectionPadding) * fraction - SectionPadding
-                    val modifier = q_2.height(size.dp)
+                    val modifier = Modifier.height(size.dp)
                     val rows = GridCells.Fixed(2)
                     // Both gaps equal SectionPadding, which the size formula above assumes.
-                    val verticalSpacing = h_2.spacedBy(SectionPadding.dp)
-                    val horizontalSpacing = h_2.spacedBy(SectionPadding.dp)
+                    val verticalSpacing = Arrangement.spacedBy(SectionPadding.dp)
+                    val horizontalSpacing = Arrangement.spacedBy(SectionPadding.dp)
                     composer.startReplaceGroup(-832033325)
                     // fraction is left out because CategoryGridContent does not receive it. It
                     // only feeds size.
                     val contentChanged = composer.changedInstance(entries) or composer.changed(trackVisibility) or composer.changedInstance(view) or
                             composer.changedInstance(seenIndices) or composer.changed(onCategoryVisible) or composer.changed(onCategoryClicked)
                     var content = composer.rememberedValue()
-                    if (contentChanged || content === l.Empty) {
+                    if (contentChanged || content === Composer.Empty) {
                         val newContent = CategoryGridContent(
                             entries, trackVisibility, view, seenIndices, onCategoryVisible, onCategoryClicked
                         )
@@ -83,7 +82,7 @@ class CategorySectionContent(
             }
 
             else -> {
-                val columnScope = scope as x_2
+                val columnScope = scope as ColumnScope
                 val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
@@ -104,7 +103,7 @@ class CategorySectionContent(
                                 0
                             )
                         )
-                    composer.invokeComposable { BoxWithConstraints(content = gridContent.composable<@Composable t_2.() -> Unit>()) }
+                    composer.invokeComposable { BoxWithConstraints(content = gridContent.composable<@Composable BoxWithConstraintsScope.() -> Unit>()) }
                 }
             }
         }

@@ -60,7 +60,7 @@ import com.eldetra.component.map.data.exception.Map2009Exception
 import com.eldetra.component.map.data.exception.MapException
 import com.eldetra.component.search.R
 import com.zenvitix.marine.data.database.model.Favorite
-import weather.legend.TimedValue as DirectionValue
+import weather.legend.TimedValue
 import format.DirectionFormatter
 import java.io.BufferedReader
 import java.io.InputStreamReader
@@ -152,14 +152,13 @@ import palette.PaletteStyle
 import theme.ThemeColorSchemes
 import theme.ThemeColors
 import theme.ThemeTypographies
-import theme.AppTypography as ThemeTypography
+import theme.AppTypography
 import theme.LocalAppTypography
-import theme.AppTypography as AppTextStyles
 import weather.MetricUnits as Beaufort
 import weather.Temperature2 as Celsius
-import weather.Direction as DirectionDegrees
-import weather.WeatherValue as DirectionUnit
-import weather.WindRose8 as EightPointDirection
+import weather.Direction
+import weather.WeatherValue
+import weather.WindRose8
 import weather.FeetUnits as Fahrenheit
 import weather.Feet
 import weather.Hours
@@ -170,8 +169,8 @@ import weather.MetersPerSecond
 import weather.MilesPerHour
 import weather.AngularValue as Minutes
 import weather.VisibilityValue as Seconds
-import weather.WindRose16 as SixteenPointDirection
-import com.zenvitix.marine.core.utils.PasswordRules as PasswordRule
+import weather.WindRose16
+import com.zenvitix.marine.core.utils.PasswordRules
 
 object AppUtils {
     const val INDEX_ZERO = 0
@@ -804,7 +803,7 @@ object AppUtils {
 
     fun provideTheme(
         darkTheme: Boolean,
-        typography: ThemeTypography,
+        typography: AppTypography,
         darkColors: ThemeColors,
         lightColors: ThemeColors,
         content: Function2<Composer, Int, Unit>,
@@ -813,7 +812,7 @@ object AppUtils {
     ) {
         composer.startRestartGroup(-1426761585)
         val changed = (if (composer.changed(darkTheme)) 4 else 2) or changedFlags or 0xdb0
-        val usedTypography: ThemeTypography
+        val usedTypography: AppTypography
         val usedDarkColors: ThemeColors
         val usedLightColors: ThemeColors
         if ((changed and 0x2493) != 9362 || !composer.skipping) {
@@ -853,7 +852,7 @@ object AppUtils {
 
     fun directionText(
         modifier: Modifier,
-        directionValue: DirectionValue?,
+        directionValue: TimedValue?,
         unitDisplay: KClass<*>,
         composer: Composer,
         changedFlags: Int
@@ -886,15 +885,15 @@ object AppUtils {
                 val label: String
                 // 999 marks a missing direction.
                 if (degrees != null && degrees.value != 999.0) {
-                    var direction: DirectionUnit = degrees
-                    if (unitDisplay == EightPointDirection::class) {
+                    var direction: WeatherValue = degrees
+                    if (unitDisplay == WindRose8::class) {
                         direction = toEightPointDirection(degrees)
-                    } else if (unitDisplay == SixteenPointDirection::class) {
+                    } else if (unitDisplay == WindRose16::class) {
                         direction = toSixteenPointDirection(degrees)
                     }
                     label = when (direction) {
-                        is DirectionDegrees -> DirectionFormatter.degreesLabel(direction, context)
-                        is SixteenPointDirection -> DirectionFormatter.cardinalLabel(direction, context)
+                        is Direction -> DirectionFormatter.degreesLabel(direction, context)
+                        is WindRose16 -> DirectionFormatter.cardinalLabel(direction, context)
                         else -> DirectionFormatter.cardinalLabel(direction, context)
                     }
                 } else {
@@ -926,7 +925,7 @@ object AppUtils {
             Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
             val text = labelState.value as String
             composer.startReplaceGroup(1931536693)
-            val textStyles = composer.consume(LocalAppTypography) as AppTextStyles
+            val textStyles = composer.consume(LocalAppTypography) as AppTypography
             composer.endReplaceGroup()
             composer.invokeComposable { Text(
                 text, maxLines = 1,
@@ -971,7 +970,7 @@ object AppUtils {
             val title = composer.composeValue { stringResource(R.string.search_no_result) }
             composer.startReplaceGroup(1931536693)
             val stylesLocal = LocalAppTypography
-            val titleStyles = composer.consume(stylesLocal) as AppTextStyles
+            val titleStyles = composer.consume(stylesLocal) as AppTypography
             composer.endReplaceGroup()
             composer.invokeComposable { Text(
                 title, titleModifier,
@@ -981,7 +980,7 @@ object AppUtils {
             val descriptionModifier = companion.padding(spacing)
             val description = composer.composeValue { stringResource(R.string.search_not_found_desc) }
             composer.startReplaceGroup(1931536693)
-            val descriptionStyles = composer.consume(stylesLocal) as AppTextStyles
+            val descriptionStyles = composer.consume(stylesLocal) as AppTypography
             composer.endReplaceGroup()
             val descriptionStyle = descriptionStyles.body
             composer.invokeComposable { Text(
@@ -1250,12 +1249,12 @@ object AppUtils {
         }
     }
 
-    fun toSixteenPointDirection(degrees: DirectionDegrees): SixteenPointDirection {
+    fun toSixteenPointDirection(degrees: Direction): WindRose16 {
         return listOf(
-            SixteenPointDirection.N, SixteenPointDirection.NNE, SixteenPointDirection.NE, SixteenPointDirection.ENE,
-            SixteenPointDirection.E, SixteenPointDirection.ESE, SixteenPointDirection.SE, SixteenPointDirection.SSE,
-            SixteenPointDirection.S, SixteenPointDirection.SSW, SixteenPointDirection.SW, SixteenPointDirection.WSW,
-            SixteenPointDirection.W, SixteenPointDirection.WNW, SixteenPointDirection.NW, SixteenPointDirection.NNW
+            WindRose16.N, WindRose16.NNE, WindRose16.NE, WindRose16.ENE,
+            WindRose16.E, WindRose16.ESE, WindRose16.SE, WindRose16.SSE,
+            WindRose16.S, WindRose16.SSW, WindRose16.SW, WindRose16.WSW,
+            WindRose16.W, WindRose16.WNW, WindRose16.NW, WindRose16.NNW
         )[((degrees.value + 11.25) / 22.5).toInt() % 16]
     }
 
@@ -1332,10 +1331,10 @@ object AppUtils {
         return result
     }
 
-    fun toEightPointDirection(degrees: DirectionDegrees): EightPointDirection {
+    fun toEightPointDirection(degrees: Direction): WindRose8 {
         return listOf(
-            EightPointDirection.N, EightPointDirection.NE, EightPointDirection.E, EightPointDirection.SE,
-            EightPointDirection.S, EightPointDirection.SW, EightPointDirection.W, EightPointDirection.NW
+            WindRose8.N, WindRose8.NE, WindRose8.E, WindRose8.SE,
+            WindRose8.S, WindRose8.SW, WindRose8.W, WindRose8.NW
         )[((degrees.value + 22.5) / 45.0).toInt() % 8]
     }
 
@@ -1434,7 +1433,7 @@ object AppUtils {
         // Length 8 and 16 are both accepted. Null fails.
         if (password != null && password.isNotEmpty() && password.length >= 8 && password.length <= 16) {
             var matchedRules = 0
-            for (rule in PasswordRule.entries.toTypedArray()) {
+            for (rule in PasswordRules.entries.toTypedArray()) {
                 // Pattern.matches must match the whole password, so each rule pattern has to cover
                 // the full string, not just a fragment.
                 if (Pattern.matches(rule.rule, password)) {

@@ -24,7 +24,7 @@ import app.home.loadHomeCategories
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import com.zenvitix.marine.androidapp.utils.ScreenUtils
-import app.ui.SearchMenuType as BulletinType
+import app.ui.SearchMenuType
 import app.ui.LaunchContract
 import app.ui.LiveDataObserverAdapter
 import app.ui.createSearchIntent
@@ -100,7 +100,7 @@ class HomeFragment : BaseAdsFragment() {
         }
     }
 
-    fun launchSearch(screenType: BulletinType) {
+    fun launchSearch(screenType: SearchMenuType) {
         val context = getContext()
         if (context != null) {
             startActivity(createSearchIntent(context, screenType))

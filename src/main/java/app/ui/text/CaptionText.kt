@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import account.fonts.AccountColors
 import account.fonts.AccountColorsDefaults
-import account.fonts.AccountFontsFamiliesImpl as AccountFonts
+import account.fonts.AccountFontsFamiliesImpl
 import account.fonts.TypographyDefaults
 import app.compose.invokeComposable
 import app.design.Shapes
@@ -103,7 +103,7 @@ object CaptionText {
             Updater<ComposeUiNode>(composer).set(hash, ComposeUiNode.SetCompositeKeyHash)
                         Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
             val textModifier = with(BoxScopeInstance) { base.align(Alignment.BottomCenter) }
-            val style = (composer.consume(TypographyDefaults.localFontFamilies) as AccountFonts).medium
+            val style = (composer.consume(TypographyDefaults.localFontFamilies) as AccountFontsFamiliesImpl).medium
             val fontSize = 12.sp
             val lineHeight = 16.sp
             val textColor: Long

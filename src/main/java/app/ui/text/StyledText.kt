@@ -27,7 +27,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.SolidColor
-import androidx.compose.ui.graphics.painter.Painter as c_2
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.style.TextAlign
@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import account.fonts.AccountColors
 import account.fonts.AccountColorsDefaults
-import account.fonts.AccountFontsFamiliesImpl as AccountFonts
+import account.fonts.AccountFontsFamiliesImpl
 import account.fonts.TypographyDefaults
 import app.compose.composableValue
 import app.compose.invokeComposable
@@ -58,7 +58,7 @@ object StyledText {
     fun showText(
         modifier: Modifier,
         text: String,
-        circleSymbol: c_2?,
+        circleSymbol: Painter?,
         isLarge: Boolean,
         withCircle: Boolean,
         composer: Composer,
@@ -183,7 +183,7 @@ object StyledText {
             // Text sits at the bottom center of the box
             val bottomCenter = Alignment.BottomCenter
             val textModifier = with(BoxScopeInstance) { base.align(bottomCenter) }
-            val style = (composer.consume(TypographyDefaults.localFontFamilies) as AccountFonts).medium
+            val style = (composer.consume(TypographyDefaults.localFontFamilies) as AccountFontsFamiliesImpl).medium
             val fontSize = 12.sp
             val lineHeight = 16.sp
             val textColor: Long
