@@ -2,18 +2,18 @@ package app.ui3
 
 import androidx.compose.runtime.Composer
 
-import androidx.compose.foundation.layout.RowScope as ButtonScope
-import androidx.compose.runtime.internal.ComposableLambda as ComposableContent
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.internal.ComposableLambda
 
 class ButtonContent(
-    private val content: ComposableContent,
+    private val content: ComposableLambda,
     private val mode: Int
 ) : Function3<Any?, Any?, Any?, Any> {
 
     override fun invoke(param1: Any?, param2: Any?, param3: Any?): Any {
         when (mode) {
             0 -> {
-                val scope = param1 as ButtonScope
+                val scope = param1 as RowScope
                 val composer = param2 as Composer
                 var flags = (param3 as Number).toInt()
 

@@ -7,17 +7,16 @@ import androidx.compose.runtime.Composer
 
 import androidx.compose.material3.R
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.RowScopeInstance as RowScopeImpl
+import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.sizeIn
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.ComposableLambda as ComposableContent
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.res.stringResource
@@ -101,7 +100,7 @@ class DialogContent(
                         delegateLambda
                     }
 
-                    val boxModifier = modifier.then(ModifierCompanion.semantics(false, actionFunction as SemanticsPropertyReceiver.() -> Unit))
+                    val boxModifier = modifier.then(Modifier.semantics(false, actionFunction as SemanticsPropertyReceiver.() -> Unit))
 
                     // Box content is aligned top-start, and the final true argument is passed to
                     // the measure policy.
@@ -128,7 +127,7 @@ class DialogContent(
                     }
 
                     Updater<ComposeUiNode>(composer).set(finalModifier, ComposeUiNode.SetModifier)
-                    (dialogSlots.content as ComposableContent).invoke(composer, 0); composer.endNode()
+                    (dialogSlots.content as ComposableLambda).invoke(composer, 0); composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -146,7 +145,7 @@ class DialogContent(
                     val rowLayout = composer.composed { rowMeasurePolicy(arrangement, alignment) }
                     val hashCode = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val finalModifier = composer.materialize(ModifierCompanion)
+                    val finalModifier = composer.materialize(Modifier)
 
                     val composableKeys = ComposeUiNode.Constructor
                     composer.startReusableNode()
@@ -166,8 +165,8 @@ class DialogContent(
                     }
 
                     Updater<ComposeUiNode>(composer).set(finalModifier, ComposeUiNode.SetModifier)
-                    // Content runs with RowScopeImpl as receiver, passing fixed flags 6.
-                    contentLambda.invoke(RowScopeImpl, composer, 6)
+                    // Content runs with RowScopeInstance as receiver, passing fixed flags 6.
+                    contentLambda.invoke(RowScopeInstance, composer, 6)
                     composer.endNode()
                 } else {
                     composer.skipToGroupEnd()

@@ -25,8 +25,8 @@ import androidx.compose.ui.zIndex
 import app.compose.composeValue
 import app.compose.invokeComposable
 import app.ui5.UiHelpers
-import theme.LocalAppTypography as TypographyLocal
-import theme.AppTypography as TypographyTokens
+import theme.LocalAppTypography
+import theme.AppTypography
 import theme.ThemeColorSchemes
 import theme.ThemeColors
 import weather.SelectableItem
@@ -102,9 +102,9 @@ class SelectableRowContent(
                 Updater<ComposeUiNode>(composer).set(modifier, ComposeUiNode.SetModifier)
                 val textModifier = with(BoxScopeInstance) { Modifier.align(alignment) }
                 val text = UiHelpers.resourceString(itemData.labelRes, composer)
-                val typographyLocal = TypographyLocal
+                val typographyLocal = LocalAppTypography
                 composer.startReplaceGroup(1931536693)
-                val colorGroup = composer.consume(typographyLocal) as TypographyTokens
+                val colorGroup = composer.consume(typographyLocal) as AppTypography
                 composer.endReplaceGroup()
 
                 // Colour is chosen per item, comparing the loop position with selectedIndex; the
@@ -117,7 +117,7 @@ class SelectableRowContent(
 
                 val minFontSize = UiHelpers.spOf(8)
                 composer.startReplaceGroup(1931536693)
-                val indicatorColor = composer.consume(typographyLocal) as TypographyTokens
+                val indicatorColor = composer.consume(typographyLocal) as AppTypography
                 composer.endReplaceGroup()
 
                 // The auto-size ceiling is the label style's own font size, so the text can shrink

@@ -1,9 +1,9 @@
 package app.ui3
 
 import androidx.compose.runtime.State
-import androidx.compose.ui.graphics.drawscope.DrawScope as CanvasScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.GraphicsLayerScope as ScaleAdjustable
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.unit.IntOffset
 import kotlin.math.roundToInt
 
@@ -16,12 +16,12 @@ class StateModifierLambda(
         // returns a packed offset, e.g. 2.6 rounds to 3.
         when (mode) {
             0 -> {
-                (receiverScope as ScaleAdjustable).let { val scale = (valueState.value as Number).toFloat(); it.scaleX = scale; it.scaleY = scale }
+                (receiverScope as GraphicsLayerScope).let { val scale = (valueState.value as Number).toFloat(); it.scaleX = scale; it.scaleY = scale }
                 return Unit
             }
 
             1 -> {
-                val fillScope = receiverScope as CanvasScope
+                val fillScope = receiverScope as DrawScope
                 val gradientColor = (valueState.value as Color)
                 // An unspecified colour draws nothing, leaving the area transparent.
                 if (gradientColor != Color.Unspecified) {
@@ -31,12 +31,12 @@ class StateModifierLambda(
             }
 
             2 -> {
-                (receiverScope as ScaleAdjustable).let { val scale = (valueState.value as Number).toFloat(); it.scaleX = scale; it.scaleY = scale }
+                (receiverScope as GraphicsLayerScope).let { val scale = (valueState.value as Number).toFloat(); it.scaleX = scale; it.scaleY = scale }
                 return Unit
             }
 
             3 -> {
-                val scaleScope = receiverScope as ScaleAdjustable
+                val scaleScope = receiverScope as GraphicsLayerScope
                 (valueState.value as Number).toFloat().let { scaleScope.scaleX = it; scaleScope.scaleY = it }
                 return Unit
             }

@@ -15,8 +15,8 @@ import app.editorial.ColorSectionList
 import app.ui5.UiHelpers
 import theme.AppColors
 import theme.LocalAppColors
-import theme.LocalAppTypography as TypographyLocal
-import theme.AppTypography as TypographyTokens
+import theme.LocalAppTypography
+import theme.AppTypography
 
 class TabPageContent(
     private val list: List<*>,
@@ -32,7 +32,7 @@ class TabPageContent(
                 val text = list[index] as String
 
                 composer.startReplaceGroup(1931536693)
-                val typography = composer.consume(TypographyLocal) as TypographyTokens
+                val typography = composer.consume(LocalAppTypography) as AppTypography
                 composer.endReplaceGroup()
 
                 // Caption style forced to 12sp in the emphasized colour.

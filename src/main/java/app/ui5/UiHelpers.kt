@@ -97,7 +97,7 @@ import android.os.Trace
 import android.util.Log
 import android.view.View
 import android.view.Window
-import theme.AppColors as AppColorScheme
+import theme.AppColors
 import com.google.crypto.tink.StreamingAead
 import com.zenvitix.marine.androidapp.data.model.home.categories.CategoryItemMaps
 import com.eldetra.component.bulletin.R
@@ -106,8 +106,8 @@ import com.eldetra.component.map.data.network.model.parameters.LatLng
 import com.eldetra.component.map.data.network.model.parameters.Model
 import com.eldetra.component.map.data.network.model.parameters.Overlay
 import convert.Converters
-import com.zenvitix.marine.androidapp.data.model.favorite.FavoriteImpl as FavoriteItem
-import app.dradalin.DradaLinState as DragDropState
+import com.zenvitix.marine.androidapp.data.model.favorite.FavoriteImpl
+import app.dradalin.DradaLinState
 import java.io.File
 import java.io.IOException
 import java.lang.reflect.Field
@@ -130,7 +130,7 @@ import weather.Temperature2 as Celsius
 import model.DistanceUnitType
 import weather.FeetUnits as Fahrenheit
 import weather.Feet
-import weather.HectoPascal as Hectopascals
+import weather.HectoPascal
 import model.HeightUnitType
 import model.InchesOfMercury
 import weather.VisibilityData as Kilometers
@@ -143,18 +143,17 @@ import weather.MilesPerHour
 import model.MillimetersOfMercury
 import model.NauticalMiles
 import model.PressureUnitType
-import weather.WindValue as SpeedUnitType
+import weather.WindValue
 import model.TemperatureUnitType
 import org.joda.time.DateTimeFieldType
 import org.joda.time.IllegalFieldValueException
-import com.eldetra.component.map.ui.theme.LocalInteractiveMapColors as LocalOverlayColors
-import com.eldetra.component.map.ui.theme.InteractiveMapColors as OverlayColors
+import com.eldetra.component.map.ui.theme.LocalInteractiveMapColors
+import com.eldetra.component.map.ui.theme.InteractiveMapColors
 import palette.AlertColors
 import theme.AppTypography
 import theme.LocalAppColors
 import theme.LocalAppTypography
-import weather.legend.SwitchableLayer as DisplayValue
-import weather.legend.WindGustStorm as SpeedValue
+import weather.legend.WindGustStorm
 
 abstract class UiHelpers {
 
@@ -476,7 +475,7 @@ abstract class UiHelpers {
                     3 -> AlertColors.level3
                     else -> {
                         composer.startReplaceGroup(-1816442436)
-                        val colors = composer.consume(LocalAppColors) as AppColorScheme
+                        val colors = composer.consume(LocalAppColors) as AppColors
                         composer.endReplaceGroup()
                         colors.neutral().background()
                     }
@@ -549,7 +548,7 @@ abstract class UiHelpers {
                     val textColor: Long
                     if (level != 1 && level != 2 && level != 3) {
                         composer.startReplaceGroup(-1816442436)
-                        val colors = composer.consume(LocalAppColors) as AppColorScheme
+                        val colors = composer.consume(LocalAppColors) as AppColors
                         composer.endReplaceGroup()
                         textColor = colors.neutral().foreground()
                     } else {
@@ -604,7 +603,7 @@ abstract class UiHelpers {
                     val textColor: Long
                     if (level != 1 && level != 2 && level != 3) {
                         composer.startReplaceGroup(-1816442436)
-                        val colors = composer.consume(LocalAppColors) as AppColorScheme
+                        val colors = composer.consume(LocalAppColors) as AppColors
                         composer.endReplaceGroup()
                         textColor = colors.neutral().foreground()
                     } else {
@@ -685,7 +684,7 @@ abstract class UiHelpers {
         @JvmStatic
         fun draggableItem(
             itemScope: LazyItemScope,
-            dragDropState: DragDropState,
+            dragDropState: DradaLinState,
             index: Int,
             modifier: Modifier?,
             content: ComposableLambda,
@@ -791,9 +790,9 @@ abstract class UiHelpers {
         @JvmStatic
         fun favoritesList(
             modifier: Modifier?,
-            favorites: List<FavoriteItem>,
+            favorites: List<FavoriteImpl>,
             visibleCount: Int,
-            onClick: (FavoriteItem) -> Unit,
+            onClick: (FavoriteImpl) -> Unit,
             composer: Composer,
             changed: Int
         ) {
@@ -908,7 +907,7 @@ abstract class UiHelpers {
                             0
                         )
                         composer.startReplaceGroup(-1816442436)
-                        val colors = composer.consume(LocalAppColors) as AppColorScheme
+                        val colors = composer.consume(LocalAppColors) as AppColors
                         composer.endReplaceGroup()
                         val tint = colors.primary().background()
                         composer.invokeComposable { Image(arrow, "", toggleModifier, colorFilter = ColorFilter.tint(Color(tint.toULong()), BlendMode.SrcIn)) }
@@ -929,7 +928,7 @@ abstract class UiHelpers {
         @JvmStatic
         fun valueWithUnit(
             modifier: Modifier?,
-            value: DisplayValue?,
+            value: SwitchableLayer?,
             unitDisplay: KClass<*>,
             emphasized: Boolean,
             composer: Composer,
@@ -983,7 +982,7 @@ abstract class UiHelpers {
                     composer.updateRememberedValue(hashCode); composer.apply(hashCode, setCompositeHash)
                 }
                 Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
-                val isSpeed = value is SpeedValue
+                val isSpeed = value is WindGustStorm
                 composer.startReplaceGroup(677733834)
                 val valueBits = dirty and 0x70
                 val valueChanged = valueBits == 32 || ((dirty and 0x40) != 0 && composer.changed(value))
@@ -1005,7 +1004,7 @@ abstract class UiHelpers {
                     if (isSpeed) {
                         // The color and secondaryColor of the speed value are carried over
                         // unchanged.
-                        val speedValue = value as SpeedValue
+                        val speedValue = value as WindGustStorm
                         val speed = speedValue.value as KilometersPerHour
                         var converted: Any? = speed
                         // Round down in the displayed unit, then convert back to kilometers per hour
@@ -1143,18 +1142,18 @@ abstract class UiHelpers {
                                 Meters::class -> Converters.feetToMeters(converted)
                                 else -> converted as HeightUnitType
                             }
-                            is Hectopascals -> when (target) {
+                            is HectoPascal -> when (target) {
                                 InchesOfMercury::class -> Converters.hpaToInHg(converted)
                                 MillimetersOfMercury::class -> Converters.hpaToMmHg(converted)
                                 else -> converted as PressureUnitType
                             }
                             is InchesOfMercury -> when (target) {
-                                Hectopascals::class -> Converters.inHgToHpa(converted)
+                                HectoPascal::class -> Converters.inHgToHpa(converted)
                                 MillimetersOfMercury::class -> Converters.inHgToMmHg(converted)
                                 else -> converted as PressureUnitType
                             }
                             is MillimetersOfMercury -> when (target) {
-                                Hectopascals::class -> Converters.mmHgToHpa(converted)
+                                HectoPascal::class -> Converters.mmHgToHpa(converted)
                                 InchesOfMercury::class -> Converters.mmHgToInHg(converted)
                                 else -> converted as PressureUnitType
                             }
@@ -1162,8 +1161,8 @@ abstract class UiHelpers {
                         }
                         // The stored value is always in kilometers per hour. The unit switch only
                         // chooses the rounding grid.
-                        val roundedSpeed = (converted as SpeedUnitType) as KilometersPerHour
-                        displayed = SpeedValue(roundedSpeed, speedValue.textColor, speedValue.backgroundColor)
+                        val roundedSpeed = (converted as WindValue) as KilometersPerHour
+                        displayed = WindGustStorm(roundedSpeed, speedValue.textColor, speedValue.backgroundColor)
                     }
                     roundedObject = mutableStateOf(displayed)
                     composer.updateRememberedValue(roundedObject)
@@ -1171,7 +1170,7 @@ abstract class UiHelpers {
                 val roundedState = roundedObject as MutableState<Any?>
                 composer.endReplaceGroup()
                 // "> " fits the rounding down above: the real speed is at least the one shown.
-                androidx.leanback.transition.d_2.n(Modifier.fillMaxSize(), roundedState.value as DisplayValue?, unitDisplay, emphasizedValue,
+                androidx.leanback.transition.d_2.n(Modifier.fillMaxSize(), roundedState.value as SwitchableLayer?, unitDisplay, emphasizedValue,
                     if (isSpeed) "> " else null, null, composer, (dirty and 0x380) or 6 or (dirty and 0x1c00), 32)
                 composer.startReplaceGroup(677750476)
                 if (showLightning.value as Boolean) {
@@ -1226,7 +1225,7 @@ abstract class UiHelpers {
                 val title = resourceString(MapR.string.overlay_title, composer)
                 val titleSize = spOf(14)
                 val titleWeight = FontWeight.Bold
-                val titleColor = (composer.consume(LocalOverlayColors) as OverlayColors).onPrimaryContainer.value.toLong()
+                val titleColor = (composer.consume(LocalInteractiveMapColors) as InteractiveMapColors).onPrimaryContainer.value.toLong()
                 composer.invokeComposable { Text(title, titleModifier, Color(titleColor.toULong()), TextUnit(titleSize), fontWeight = titleWeight) }
                 val spacing = 12f
                 composer.invokeComposable { Spacer(modifierCompanion.height(spacing.dp)) }
@@ -1280,10 +1279,10 @@ abstract class UiHelpers {
                     val iconColor: Long
                     if (selected) {
                         composer.startReplaceGroup(-756761927)
-                        iconColor = (composer.consume(LocalOverlayColors) as OverlayColors).overlaySelectedImage.value.toLong()
+                        iconColor = (composer.consume(LocalInteractiveMapColors) as InteractiveMapColors).overlaySelectedImage.value.toLong()
                     } else {
                         composer.startReplaceGroup(-756760069)
-                        iconColor = (composer.consume(LocalOverlayColors) as OverlayColors).overlayUnselectedImage.value.toLong()
+                        iconColor = (composer.consume(LocalInteractiveMapColors) as InteractiveMapColors).overlayUnselectedImage.value.toLong()
                     }
                     composer.endReplaceGroup()
                     composer.invokeComposable { Image(icon, "", colorFilter = ColorFilter.tint(Color(iconColor.toULong()), BlendMode.SrcIn)) }
@@ -1292,10 +1291,10 @@ abstract class UiHelpers {
                     val textColor: Long
                     if (selected) {
                         composer.startReplaceGroup(-756751816)
-                        textColor = (composer.consume(LocalOverlayColors) as OverlayColors).overlaySelectedText.value.toLong()
+                        textColor = (composer.consume(LocalInteractiveMapColors) as InteractiveMapColors).overlaySelectedText.value.toLong()
                     } else {
                         composer.startReplaceGroup(-756749990)
-                        textColor = (composer.consume(LocalOverlayColors) as OverlayColors).overlayUnselectedText.value.toLong()
+                        textColor = (composer.consume(LocalInteractiveMapColors) as InteractiveMapColors).overlayUnselectedText.value.toLong()
                     }
                     composer.endReplaceGroup()
                     composer.invokeComposable { Text(name, color = Color(textColor.toULong()), fontSize = TextUnit(spOf(13)), fontWeight = FontWeight.Medium) }
@@ -1446,11 +1445,11 @@ abstract class UiHelpers {
                 val shape = RoundedCornerShape(0)
                 composer.startReplaceGroup(-1816442436)
                 val colorsLocal = LocalAppColors
-                val colors = composer.consume(colorsLocal) as AppColorScheme
+                val colors = composer.consume(colorsLocal) as AppColors
                 composer.endReplaceGroup()
                 val containerColor = colors.neutral().background()
                 composer.startReplaceGroup(-1816442436)
-                val otherColors = composer.consume(colorsLocal) as AppColorScheme
+                val otherColors = composer.consume(colorsLocal) as AppColors
                 composer.endReplaceGroup()
                 // Both colors come from the same neutral background.
                 val fieldColors = composer.composeValue { TextFieldDefaults.colors(focusedContainerColor = Color(containerColor.toULong()), unfocusedContainerColor = Color(otherColors.neutral().background().toULong())) }

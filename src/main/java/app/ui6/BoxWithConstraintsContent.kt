@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.Paragraph
 import androidx.compose.ui.text.TextLayoutResult
-import androidx.compose.ui.text.TextStyle as m0_2
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
@@ -28,7 +28,7 @@ class BoxWithConstraintsContent(
     val trackColor: Long,
     val maxLines: Int,
     val onValueChange: Function1<*, *>,
-    val textStyle: m0_2
+    val textStyle: TextStyle
 ) : Function3<Any?, Any?, Any?, Unit> {
     override fun invoke(scopeArg: Any?, composerArg: Any?, changedArg: Any?) {
         val scope = scopeArg as BoxWithConstraintsScope

@@ -5,11 +5,11 @@ package app.ui6
 
 import androidx.compose.runtime.Composer
 
-import account.fonts.AccountFontsFamiliesImpl as AccountTypography
+import account.fonts.AccountFontsFamiliesImpl
 import account.fonts.TypographyDefaults
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.ColumnScope as x_2
-import androidx.compose.foundation.layout.RowScope as b2_2
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -45,7 +45,7 @@ class ContentSlotRenderer(val caseIndex: Int) : Function3<Any?, Any?, Any?, Unit
         val modifierCompanion = Modifier
         when (caseIndex) {
             0 -> {
-                val cardScope = receiver as x_2
+                val cardScope = receiver as ColumnScope
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
                 // The body runs only when this check passes. With changed = 16 the second argument
@@ -82,7 +82,7 @@ class ContentSlotRenderer(val caseIndex: Int) : Function3<Any?, Any?, Any?, Unit
                 }
             }
             1 -> {
-                val rowScope = receiver as b2_2
+                val rowScope = receiver as RowScope
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
                 if (((changed and 0x11) != 16 || !composer.skipping)) {
@@ -100,7 +100,7 @@ class ContentSlotRenderer(val caseIndex: Int) : Function3<Any?, Any?, Any?, Unit
                 }
             }
             2 -> {
-                val rowScope = receiver as b2_2
+                val rowScope = receiver as RowScope
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
                 // Cases 2 and 3 emit no content. They only call R when the check fails.
@@ -109,7 +109,7 @@ class ContentSlotRenderer(val caseIndex: Int) : Function3<Any?, Any?, Any?, Unit
                 }
             }
             3 -> {
-                val rowScope = receiver as b2_2
+                val rowScope = receiver as RowScope
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
                 if (!((changed and 0x11) != 16 || !composer.skipping)) {
@@ -177,10 +177,10 @@ class ContentSlotRenderer(val caseIndex: Int) : Function3<Any?, Any?, Any?, Unit
                     val text = composer.composeValue { stringResource(
                         com.eldetra.component.account.R.string.user_profile_communication_content_title
                     ) }
-                    // The weight comes from the AccountTypography supplied through
+                    // The weight comes from the AccountFontsFamiliesImpl supplied through
                     // localTypography. The cast fails if a different typography type is provided
                     // there.
-                    val titleWeight = (composer.consume(TypographyDefaults.localFontFamilies) as AccountTypography).bold
+                    val titleWeight = (composer.consume(TypographyDefaults.localFontFamilies) as AccountFontsFamiliesImpl).bold
                     composer.invokeComposable { Text(
                         text, modifier, fontSize = 13.sp, fontFamily = titleWeight, textAlign = TextAlign.Center
                     ) }

@@ -9,14 +9,12 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.sqlite.SQLiteConnection
 import app.favorite.FavoriteDaoImpl
-import com.zenvitix.marine.data.database.model.EntityType as ListEntry
-import com.zenvitix.marine.data.database.model.EntityType as IdentifiedEntry
-import androidx.compose.ui.Modifier.Element as r_2
-import androidx.room.util.getColumnIndexOrThrow
 import com.zenvitix.marine.data.database.model.EntityType
+import androidx.compose.ui.Modifier.Element
+import androidx.room.util.getColumnIndexOrThrow
 import com.zenvitix.marine.data.database.model.Favorite
-import androidx.compose.animation.core.AnimationVector2D as m_2
-import androidx.compose.runtime.snapshots.SnapshotIdSet as j_2
+import androidx.compose.animation.core.AnimationVector2D
+import androidx.compose.runtime.snapshots.SnapshotIdSet
 import androidx.compose.runtime.snapshots.emptyLambda
 import androidx.compose.runtime.snapshots.globalWriteObservers
 import androidx.compose.runtime.snapshots.lock
@@ -51,11 +49,11 @@ class DaoActionFunction(val caseIndex: Int) : Function1<Any?, Any?> {
                 val packed = offset.packedValue
                 // An unspecified offset maps to the unspecified vector (NaN, NaN)
                 return if ((0x7fffffff7fffffffL and packed) != 9205357640488583168L)
-                    m_2(Float.fromBits((packed shr 32).toInt()), Float.fromBits((offset.packedValue and 0xffffffffL).toInt()))
-                else m_2(Float.NaN, Float.NaN)
+                    AnimationVector2D(Float.fromBits((packed shr 32).toInt()), Float.fromBits((offset.packedValue and 0xffffffffL).toInt()))
+                else AnimationVector2D(Float.NaN, Float.NaN)
             }
             4 -> {
-                val vector = value as m_2
+                val vector = value as AnimationVector2D
                 val horizontal = vector.v1
                 val vertical = vector.v2
                 // Masking the low half keeps a negative vertical value, whose raw bits sign-extend
@@ -78,17 +76,17 @@ class DaoActionFunction(val caseIndex: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             6 -> {
-                value as j_2
+                value as SnapshotIdSet
                 val observer = emptyLambda
                 return Unit
             }
             // This matches the exact class name only, so subclasses or renamed classes return
             // false.
-            7 -> return (value as r_2).javaClass.name == "androidx.compose.animation.SizeAnimationModifierElement"
+            7 -> return (value as Element).javaClass.name == "androidx.compose.animation.SizeAnimationModifierElement"
             8 -> {
-                val entry = value as ListEntry
-                // It throws ClassCastException when the entry is not an IdentifiedEntry.
-                return (entry as IdentifiedEntry).id.toString()
+                val entry = value as EntityType
+                // It throws ClassCastException when the entry is not an EntityType.
+                return (entry as EntityType).id.toString()
             }
             9 -> {
                 val connection = value as SQLiteConnection

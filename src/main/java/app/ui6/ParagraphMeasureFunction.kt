@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalFontLoader
 import androidx.compose.ui.text.Paragraph
 import androidx.compose.ui.text.ParagraphIntrinsics
-import androidx.compose.ui.text.TextStyle as m0_2
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.createFontFamilyResolver
 import androidx.compose.ui.unit.Constraints
@@ -19,7 +19,7 @@ import kotlin.math.ceil
 
 @OptIn(androidx.compose.runtime.InternalComposeApi::class)
 class ParagraphMeasureFunction(
-    val style: m0_2,
+    val style: TextStyle,
     val containerColor: Long,
     val sizeHolder: Ref.LongRef,
     val letterSpacing: Long,
@@ -31,11 +31,11 @@ class ParagraphMeasureFunction(
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         val composer = composerArg as Composer
         composer.startReplaceGroup(-1228824171)
-        val textStyleDefaults = m0_2.Default
+        val textStyleDefaults = TextStyle.Default
         // The size is read from sizeHolder on every call, so changes made by the caller between
         // calls apply to the next measurement.
         val fontSize = sizeHolder.element
-        val sizedStyle = m0_2(color = Color(containerColor.toULong()), fontSize = textUnit(fontSize), letterSpacing = textUnit(letterSpacing), lineHeight = textUnit(lineHeight))
+        val sizedStyle = TextStyle(color = Color(containerColor.toULong()), fontSize = textUnit(fontSize), letterSpacing = textUnit(letterSpacing), lineHeight = textUnit(lineHeight))
         val mergedStyle = style.merge(sizedStyle)
         val densityLocal = LocalDensity
         val maxWidthPx = (composer.consume(densityLocal) as Density).run { this@ParagraphMeasureFunction.density.maxWidth.toPx() }

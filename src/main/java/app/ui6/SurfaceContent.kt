@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import app.snackbar.SnackbarMessageContent
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Snackbar
-import androidx.compose.material3.SnackbarData as t5_2
+import androidx.compose.material3.SnackbarData
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
@@ -15,7 +15,7 @@ import app.compose.invokeComposable
 
 class SurfaceContent(val containerColor: Long, val contentColor: Long) : Function3<Any?, Any?, Any?, Unit> {
     override fun invoke(dataArg: Any?, composerArg: Any?, changedArg: Any?) {
-        val data = dataArg as t5_2
+        val data = dataArg as SnackbarData
         val composer = composerArg as Composer
         var changed = changedArg as Int
         // When neither bit of mask 6 is set, it ORs in 4 or 2 from f(data), so afterwards at least

@@ -57,7 +57,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import app.compose.invokeComposable
-import app.editorial.IdLabel as SelectableItem
+import app.editorial.IdLabel
 import theme.FontLocals
 
 /**
@@ -267,7 +267,7 @@ abstract class FormComponents {
         @JvmStatic
         fun ExpandableSelector(
             label: String,
-            items: List<SelectableItem>,
+            items: List<IdLabel>,
             selectedIndex: Int,
             keyboardOptions: KeyboardOptions?,
             onSelected: ((Int) -> Unit)?,
@@ -360,7 +360,7 @@ abstract class FormComponents {
                 Updater<ComposeUiNode>(composer).set(boxNodeModifier, setModifier)
                 val fieldModifier = companion.fillMaxWidth(1.0f)
                 // A null result from getOrNull leaves the field showing an empty string.
-                val item = items.getOrNull(selectedIndex) as SelectableItem?
+                val item = items.getOrNull(selectedIndex) as IdLabel?
                 val selectedLabel = item?.label ?: ""
                 val fieldStyle = (composer.consume(LocalTextStyle) as TextStyle).copy(
                     fontSize = 13.sp, fontFamily = (composer.consume(localFonts) as FontLocals.Fonts).labelFont

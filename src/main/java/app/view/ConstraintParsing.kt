@@ -1,6 +1,6 @@
 package app.view
 
-import androidx.constraintlayout.compose.State as ConstraintState
+import androidx.constraintlayout.compose.State
 import androidx.constraintlayout.core.parser.CLElement
 import androidx.constraintlayout.core.parser.CLNumber
 import androidx.constraintlayout.core.parser.CLString
@@ -29,7 +29,7 @@ class LayoutVariables {
 }
 
 /** Converts dp to pixels at the density of the constraint state. */
-val ConstraintState.dpToPixel: CorePixelDp
+val State.dpToPixel: CorePixelDp
     get() = CorePixelDp { dp -> dp * density.density }
 
 /**

@@ -57,7 +57,7 @@ import androidx.constraintlayout.core.parser.CLString
 import androidx.constraintlayout.core.state.ConstraintReference
 import androidx.constraintlayout.core.state.CorePixelDp
 import androidx.constraintlayout.core.state.Dimension
-import androidx.constraintlayout.core.state.State.Chain as ChainStyle
+import androidx.constraintlayout.core.state.State.Chain
 import androidx.constraintlayout.core.state.WidgetFrame
 import androidx.constraintlayout.core.state.helpers.ChainReference
 import androidx.constraintlayout.core.state.helpers.GuidelineReference
@@ -276,9 +276,9 @@ abstract class ViewMapUtils {
                                     style = styleValue.content()
                                 }
                                 chain.style(when (style) {
-                                    "packed" -> ChainStyle.PACKED
-                                    "spread_inside" -> ChainStyle.SPREAD_INSIDE
-                                    else -> ChainStyle.SPREAD
+                                    "packed" -> Chain.PACKED
+                                    "spread_inside" -> Chain.SPREAD_INSIDE
+                                    else -> Chain.SPREAD
                                 })
                             }
                         }
