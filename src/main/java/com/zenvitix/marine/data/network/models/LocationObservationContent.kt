@@ -1,17 +1,17 @@
 package com.zenvitix.marine.data.network.models
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only name may be null; coordinates and both wind values are required, and the wind values are
  * whole numbers.
  */
 data class LocationObservationContent(
-    @JsonName("id") val id: Int,
-    @JsonName("type") val type: Int,
-    @JsonName("nom") val name: String?,
-    @JsonName("lat") val lat: Double,
-    @JsonName("lon") val lon: Double,
-    @JsonName("dirvdegres") val windDirectionDegree: Int,
-    @JsonName("forcevnds") val windStrength:Int
+    @SerializedName("id") val id: Int,
+    @SerializedName("type") val type: Int,
+    @SerializedName("nom") val name: String?,
+    @SerializedName("lat") val lat: Double,
+    @SerializedName("lon") val lon: Double,
+    @SerializedName("dirvdegres") val windDirectionDegree: Int,
+    @SerializedName("forcevnds") val windStrength:Int
 )

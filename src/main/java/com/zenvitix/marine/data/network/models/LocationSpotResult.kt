@@ -1,14 +1,14 @@
 package com.zenvitix.marine.data.network.models
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only name is nullable; id, coordinates and type are required, non-null values.
  */
 data class LocationSpotResult(
-    @JsonName("id") val id: Int,
-    @JsonName("nom") val name: String?,
-    @JsonName("lat") val lat: Double,
-    @JsonName("lon") val lon: Double,
-    @JsonName("type") val type: Int
+    @SerializedName("id") val id: Int,
+    @SerializedName("nom") val name: String?,
+    @SerializedName("lat") val lat: Double,
+    @SerializedName("lon") val lon: Double,
+    @SerializedName("type") val type: Int
 )

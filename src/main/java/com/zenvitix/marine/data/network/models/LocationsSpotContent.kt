@@ -1,11 +1,11 @@
 package com.zenvitix.marine.data.network.models
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Results is nullable independently of isValid, so check both before use.
  */
 data class LocationsSpotContent(
-    @JsonName("recherche_valide") val isValid: Boolean,
-    @JsonName("resultats") val results: List<LocationSpotResult>?
+    @SerializedName("recherche_valide") val isValid: Boolean,
+    @SerializedName("resultats") val results: List<LocationSpotResult>?
 )

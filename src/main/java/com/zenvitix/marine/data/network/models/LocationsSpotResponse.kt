@@ -1,10 +1,10 @@
 package com.zenvitix.marine.data.network.models
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wrapper for the "contenu" key; content is non-null with no default.
  */
 data class LocationsSpotResponse(
-    @JsonName("contenu") val content: LocationsSpotContent
+    @SerializedName("contenu") val content: LocationsSpotContent
 )

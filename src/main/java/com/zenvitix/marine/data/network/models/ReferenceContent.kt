@@ -1,14 +1,14 @@
 package com.zenvitix.marine.data.network.models
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 data class ReferenceContent(
-    @field:JsonName("wind_speeds")
+    @field:SerializedName("wind_speeds")
     val windSpeeds: List<Reference>,
-    @field:JsonName("wave_heights")
+    @field:SerializedName("wave_heights")
     val waveHeights: List<Reference>,
-    @field:JsonName("pressure")
+    @field:SerializedName("pressure")
     val pressure: List<Reference>,
-    @field:JsonName("uv_index")
+    @field:SerializedName("uv_index")
     val uvIndex: List<Reference>,
 )

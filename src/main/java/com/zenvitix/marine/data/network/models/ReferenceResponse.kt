@@ -1,11 +1,11 @@
 package com.zenvitix.marine.data.network.models
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Top-level reference payload; the lists sit under the "content" key.
  */
 data class ReferenceResponse(
-    @field:JsonName("content")
+    @field:SerializedName("content")
     val content: ReferenceContent,
 )

@@ -1,13 +1,13 @@
 package com.zenvitix.marine.data.network.models
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so Kotlin also generates a no-argument constructor.
  */
 data class Tides(
-    @field:JsonName("type")
+    @field:SerializedName("type")
     var type: Int? = null,
-    @field:JsonName("id")
+    @field:SerializedName("id")
     var id: Int? = null,
 )

@@ -1,13 +1,13 @@
 package com.zenvitix.marine.data.network.models
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One named category; its items are read from the "videos" key.
  */
 data class VideosCategory(
-    @field:JsonName("name")
+    @field:SerializedName("name")
     val name: String,
-    @field:JsonName("videos")
+    @field:SerializedName("videos")
     val videos: List<VideosMedia>,
 )

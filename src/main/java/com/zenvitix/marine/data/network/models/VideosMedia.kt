@@ -2,20 +2,20 @@ package com.zenvitix.marine.data.network.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All properties are Int or String, so instances serialize without extra work.
  */
 data class VideosMedia(
-    @field:JsonName("id")
+    @field:SerializedName("id")
     val id: Int,
-    @field:JsonName("type")
+    @field:SerializedName("type")
     val type: Int,
-    @field:JsonName("title")
+    @field:SerializedName("title")
     val title: String,
-    @field:JsonName("thumbnail")
+    @field:SerializedName("thumbnail")
     val thumbnail: String,
-    @field:JsonName("url")
+    @field:SerializedName("url")
     val url: String,
 ): Serializable

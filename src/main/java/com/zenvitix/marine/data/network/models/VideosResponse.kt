@@ -1,11 +1,11 @@
 package com.zenvitix.marine.data.network.models
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Top-level videos payload; categories sit under the nested "content" key.
  */
 data class VideosResponse(
-    @field:JsonName("content")
+    @field:SerializedName("content")
     val content: VideosContent,
 )

@@ -1,10 +1,10 @@
 package com.zenvitix.marine.data.network.models.alerts
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps a single non-nullable AlertActionContent under the "content" key.
  */
 data class AlertActionResponse(
-    @b_2("content") val content: AlertActionContent
+    @SerializedName("content") val content: AlertActionContent
 )

@@ -1,13 +1,13 @@
 package com.zenvitix.marine.data.network.models.alerts
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * id is a Long and type an Int, matching AlertActionRequestBody's location fields.
  */
 data class AlertLocation(
-    @b_2("id") val id: Long,
-    @b_2("type") val type: Int,
-    @b_2("name") val name: String,
-    @b_2("undername") val undername: String
+    @SerializedName("id") val id: Long,
+    @SerializedName("type") val type: Int,
+    @SerializedName("name") val name: String,
+    @SerializedName("undername") val undername: String
 )

@@ -1,11 +1,11 @@
 package com.zenvitix.marine.data.network.models.alerts
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Pairs the Int maxAlerts with every category and its parameters.
  */
 data class AlertReferenceContent(
-    @b_2("max_alerts") val maxAlerts: Int,
-    @b_2("categories") val categories: List<AlertCategoryResponse>
+    @SerializedName("max_alerts") val maxAlerts: Int,
+    @SerializedName("categories") val categories: List<AlertCategoryResponse>
 )

@@ -1,10 +1,10 @@
 package com.zenvitix.marine.data.network.models.alerts
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Envelope whose only field is read from the JSON key "content"; declared non-null.
  */
 data class AlertReferenceResponse(
-    @field:JsonName("content") val content: AlertReferenceContent
+    @field:SerializedName("content") val content: AlertReferenceContent
 )

@@ -1,11 +1,11 @@
 package com.zenvitix.marine.data.network.models.alerts
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each unit carries its own symbol and its own list of thresholds.
  */
 data class AlertUnitResponse(
-    @field:JsonName("symbol") val symbol: String,
-    @field:JsonName("thresholds") val thresholds: List<AlertThresholdResponse>
+    @field:SerializedName("symbol") val symbol: String,
+    @field:SerializedName("thresholds") val thresholds: List<AlertThresholdResponse>
 )

@@ -1,13 +1,13 @@
 package com.zenvitix.marine.data.network.models.forecasts
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Sections is non-null, so a box with none holds an empty list.
  */
 data class Box(
-    @b_2("name")
+    @SerializedName("name")
     val name: String,
-    @b_2("sections")
+    @SerializedName("sections")
     val sections: List<Section>
 )

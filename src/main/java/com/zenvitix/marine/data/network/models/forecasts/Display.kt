@@ -1,11 +1,11 @@
 package com.zenvitix.marine.data.network.models.forecasts
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Hours is nullable, so callers need a fallback when it is absent.
  */
 data class Display(
-    @b_2("hours")
+    @SerializedName("hours")
     val hours: Int?
 )

@@ -1,28 +1,28 @@
 package com.zenvitix.marine.data.network.models.forecasts
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.time.ZonedDateTime
 
 /**
  * The run and update times are ZonedDateTime, so each keeps its zone; only flag is nullable.
  */
 data class ForecastModel(
-    @b_2("id")
+    @SerializedName("id")
     val id: Long,
-    @b_2("name")
+    @SerializedName("name")
     val name: String,
-    @b_2("resolution")
+    @SerializedName("resolution")
     val resolution: String,
-    @b_2("lastRun")
+    @SerializedName("lastRun")
     val lastRun: ZonedDateTime,
-    @b_2("nextRun")
+    @SerializedName("nextRun")
     val nextRun: ZonedDateTime,
-    @b_2("lastUpdate")
+    @SerializedName("lastUpdate")
     val lastUpdate: ZonedDateTime,
-    @b_2("nextUpdate")
+    @SerializedName("nextUpdate")
     val nextUpdate: ZonedDateTime,
-    @b_2("flag")
+    @SerializedName("flag")
     val flag: String?,
-    @b_2("description")
+    @SerializedName("description")
     val description: String
 )

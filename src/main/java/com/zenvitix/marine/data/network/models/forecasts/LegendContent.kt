@@ -1,13 +1,13 @@
 package com.zenvitix.marine.data.network.models.forecasts
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-null, so a legend always carries boxes and display.
  */
 data class LegendContent(
-    @b_2("boxes")
+    @SerializedName("boxes")
     val boxes: List<Box>,
-    @b_2("display")
+    @SerializedName("display")
     val display: Display,
 )

@@ -1,11 +1,11 @@
 package com.zenvitix.marine.data.network.models.forecasts
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Here the key is "content", unlike "contenu" in the editorial response.
  */
 data class LegendResponse(
-    @b_2("content")
+    @SerializedName("content")
     val content: LegendContent
 )

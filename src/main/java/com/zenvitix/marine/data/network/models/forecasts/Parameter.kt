@@ -1,15 +1,15 @@
 package com.zenvitix.marine.data.network.models.forecasts
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Legend is the only nullable field; id and name are non-null.
  */
 data class Parameter(
-    @b_2("id")
+    @SerializedName("id")
     val id: Int,
-    @b_2("name")
+    @SerializedName("name")
     val name: String,
-    @b_2("legend")
+    @SerializedName("legend")
     val legend: String?
 )

@@ -1,11 +1,11 @@
 package com.zenvitix.marine.data.network.models.forecasts
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The name may be null, but parameters is a non-null list, which can still be empty.
  */
 data class Section(
-    @JsonName("name") val name : String?,
-    @JsonName("parameters") val parameters : List<Parameter>
+    @SerializedName("name") val name : String?,
+    @SerializedName("parameters") val parameters : List<Parameter>
 )

@@ -7,7 +7,7 @@ import com.zenvitix.marine.data.network.models.locations.references.NewsReferenc
 import com.zenvitix.marine.data.network.models.locations.references.ShareReference
 import com.zenvitix.marine.data.network.models.locations.references.TidesReference
 import com.zenvitix.marine.data.network.models.locations.references.VideoReference
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each property is bound to the JSON key in its annotation, placed on the backing field, so Kotlin
@@ -15,36 +15,36 @@ import com.google.gson.annotations.SerializedName as JsonField
  * reference objects are nullable, so callers must handle their absence.
  */
 data class Location(
-    @field:JsonField("id")
+    @field:SerializedName("id")
     val id: Long,
-    @field:JsonField("type")
+    @field:SerializedName("type")
     val type: Int,
-    @field:JsonField("name")
+    @field:SerializedName("name")
     val name: String,
-    @field:JsonField("undername")
+    @field:SerializedName("undername")
     val underName: String,
-    @field:JsonField("timezone")
+    @field:SerializedName("timezone")
     val timezone: String,
-    @field:JsonField("longitude")
+    @field:SerializedName("longitude")
     val longitude: Double,
-    @field:JsonField("latitude")
+    @field:SerializedName("latitude")
     val latitude: Double,
-    @field:JsonField("inland")
+    @field:SerializedName("inland")
     val inland: Boolean,
-    @field:JsonField("has_swell")
+    @field:SerializedName("has_swell")
     val hasSwell: Boolean,
-    @field:JsonField("inshore")
+    @field:SerializedName("inshore")
     val inshoreReference: InshoreReference?,
-    @field:JsonField("alert")
+    @field:SerializedName("alert")
     val alert: AlertReference?,
-    @field:JsonField("tides")
+    @field:SerializedName("tides")
     val tidesReference: TidesReference?,
-    @field:JsonField("ephemeris")
+    @field:SerializedName("ephemeris")
     val ephemerisReference: EphemerisReference?,
-    @field:JsonField("video")
+    @field:SerializedName("video")
     val videoReference: VideoReference?,
-    @field:JsonField("news")
+    @field:SerializedName("news")
     val news: NewsReference?,
-    @field:JsonField("share")
+    @field:SerializedName("share")
     val share: ShareReference?
 )

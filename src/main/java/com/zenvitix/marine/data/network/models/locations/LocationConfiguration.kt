@@ -1,28 +1,28 @@
 package com.zenvitix.marine.data.network.models.locations
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each flag maps by key onto a non-null Boolean. Because the annotation targets the field,
  * renaming a property keeps its JSON key.
  */
 data class LocationConfiguration(
-    @field:JsonField("compare")
+    @field:SerializedName("compare")
     val compare: Boolean,
-    @field:JsonField("live")
+    @field:SerializedName("live")
     val live: Boolean,
-    @field:JsonField("observation_map")
+    @field:SerializedName("observation_map")
     val observationMap: Boolean,
-    @field:JsonField("forecast_map")
+    @field:SerializedName("forecast_map")
     val forecastMap: Boolean,
-    @field:JsonField("alert_notification")
+    @field:SerializedName("alert_notification")
     val alertNotification: Boolean,
-    @field:JsonField("news")
+    @field:SerializedName("news")
     val news: Boolean,
-    @field:JsonField("poi_map")
+    @field:SerializedName("poi_map")
     val poiMap: Boolean,
-    @field:JsonField("spot_comparator")
+    @field:SerializedName("spot_comparator")
     val spotComparator: Boolean,
-    @field:JsonField("bm_app")
+    @field:SerializedName("bm_app")
     val bmApp: Boolean
 )

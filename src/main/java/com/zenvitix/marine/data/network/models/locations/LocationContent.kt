@@ -1,15 +1,15 @@
 package com.zenvitix.marine.data.network.models.locations
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three parts are non-null, so each one must be present.
  */
 data class LocationContent(
-    @field:JsonField("location")
+    @field:SerializedName("location")
     val location: Location,
-    @field:JsonField("configuration")
+    @field:SerializedName("configuration")
     val configuration: LocationConfiguration,
-    @field:JsonField("targeting")
+    @field:SerializedName("targeting")
     val targeting: LocationTargeting
 )

@@ -1,11 +1,11 @@
 package com.zenvitix.marine.data.network.models.locations
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Top-level wrapper: the whole location payload sits under the "content" key.
  */
 data class LocationResponse(
-    @field:JsonField("content")
+    @field:SerializedName("content")
     val content: LocationContent
 )

@@ -1,13 +1,13 @@
 package com.zenvitix.marine.data.network.models.locations
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key stays "entite" even though the property is named entity.
  */
 data class LocationTargeting(
-    @field:JsonField("type")
+    @field:SerializedName("type")
     val type: Int,
-    @field:JsonField("entite")
+    @field:SerializedName("entite")
     val entity: Int
 )

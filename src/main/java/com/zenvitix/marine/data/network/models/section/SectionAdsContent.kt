@@ -1,10 +1,10 @@
 package com.zenvitix.marine.data.network.models.section
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds only an id, kept apart from the enclosing SectionAd id.
  */
 data class SectionAdsContent(
-    @b_2("id")   val id: Int
+    @SerializedName("id")   val id: Int
 )

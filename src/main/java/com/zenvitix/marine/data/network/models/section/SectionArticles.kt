@@ -1,11 +1,11 @@
 package com.zenvitix.marine.data.network.models.section
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The header may be null; articles is a non-null list, possibly empty.
  */
 data class SectionArticles(
-    @b_2("header") val header: SectionHeaderContent?,
-    @b_2("articles") val articles: List<SectionArticleContent>
+    @SerializedName("header") val header: SectionHeaderContent?,
+    @SerializedName("articles") val articles: List<SectionArticleContent>
 ) : Section

@@ -1,11 +1,11 @@
 package com.zenvitix.marine.data.network.models.section
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The color field is non-null; colorDark is nullable, so readers must handle its absence.
  */
 data class SectionColorContent(
-    @b_2("default") val color: String,
-    @b_2("dark") val colorDark: String?
+    @SerializedName("default") val color: String,
+    @SerializedName("dark") val colorDark: String?
 )

@@ -1,10 +1,10 @@
 package com.zenvitix.marine.data.network.models.section
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The contacts list itself is nullable, unlike SectionArticles.articles; check before iterating.
  */
 data class SectionContact(
-    @b_2("contacts") val contacts: List<SectionContactContent>?
+    @SerializedName("contacts") val contacts: List<SectionContactContent>?
 ) : Section

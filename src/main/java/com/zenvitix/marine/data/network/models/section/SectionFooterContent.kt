@@ -1,10 +1,10 @@
 package com.zenvitix.marine.data.network.models.section
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds markup as a plain String; nothing here parses or renders it.
  */
 data class SectionFooterContent(
-    @b_2("html") val html: String
+    @SerializedName("html") val html: String
 )

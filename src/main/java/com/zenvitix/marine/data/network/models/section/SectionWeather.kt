@@ -1,11 +1,11 @@
 package com.zenvitix.marine.data.network.models.section
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A weather section. The header may be absent, but the weather content is required.
  */
 data class SectionWeather(
-    @JsonName("header") val header: SectionHeaderContent?,
-    @JsonName("weather") val weather: SectionWeatherContent
+    @SerializedName("header") val header: SectionHeaderContent?,
+    @SerializedName("weather") val weather: SectionWeatherContent
 ) : Section

@@ -1,10 +1,10 @@
 package com.zenvitix.marine.data.network.models.editorial.article
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The key is "contenu", not "content" as elsewhere; article may be null.
  */
 data class EditorialArticleResponse(
-    @field:JsonName("contenu") val article: EditorialArticle?
+    @field:SerializedName("contenu") val article: EditorialArticle?
 )

@@ -1,12 +1,12 @@
 package com.zenvitix.marine.data.network.models.forecasts.comparator
 
 import com.zenvitix.marine.data.network.models.forecasts.ForecastModel
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The two lists are held separately, and nothing in this class links their entries.
  */
 data class ForecastsComparatorContent (
-    @JsonName("models") val models: List<ForecastModel>,
-    @JsonName("forecasts") val forecasts: List<ForecastComparator>
+    @SerializedName("models") val models: List<ForecastModel>,
+    @SerializedName("forecasts") val forecasts: List<ForecastComparator>
     )

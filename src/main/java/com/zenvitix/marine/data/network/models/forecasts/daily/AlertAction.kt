@@ -1,13 +1,13 @@
 package com.zenvitix.marine.data.network.models.forecasts.daily
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The key "parameter" is singular but maps to the list parameters.
  */
 data class AlertAction(
-    @JsonName("name") val name : String,
-    @JsonName("parameter") val parameters : List<Int>?,
-    @JsonName("url") val url : String?,
-    @JsonName("id") val id:Int?
+    @SerializedName("name") val name : String,
+    @SerializedName("parameter") val parameters : List<Int>?,
+    @SerializedName("url") val url : String?,
+    @SerializedName("id") val id:Int?
 )

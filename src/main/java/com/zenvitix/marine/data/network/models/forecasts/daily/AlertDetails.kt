@@ -1,11 +1,11 @@
 package com.zenvitix.marine.data.network.models.forecasts.daily
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so an alert may carry neither.
  */
 data class AlertDetails(
-    @JsonName("name") val name: String?,
-    @JsonName("iconColor") val iconColor: String?
+    @SerializedName("name") val name: String?,
+    @SerializedName("iconColor") val iconColor: String?
 )

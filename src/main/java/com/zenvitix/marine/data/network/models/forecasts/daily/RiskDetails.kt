@@ -1,14 +1,14 @@
 package com.zenvitix.marine.data.network.models.forecasts.daily
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so callers must handle a missing name or icon color.
  */
 data class RiskDetails(
-    @b_2("name")
+    @SerializedName("name")
     val name: String?,
 
-    @b_2("iconColor")
+    @SerializedName("iconColor")
     val iconColor: String?,
 )

@@ -1,6 +1,6 @@
 package com.zenvitix.marine.data.network.models.forecasts.hourly
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.time.ZonedDateTime
 
 /**
@@ -9,75 +9,75 @@ import java.time.ZonedDateTime
  * Double, so mixing them needs explicit conversion. datetime carries its own zone.
  */
 data class ForecastHourly(
-    @b_2("datetime")
+    @SerializedName("datetime")
     val datetime: ZonedDateTime,
 
-    @b_2("daylight")
+    @SerializedName("daylight")
     val daylight: Int,
 
-    @b_2("weather_icon")
+    @SerializedName("weather_icon")
     val weatherIcon: String,
 
-    @b_2("tempe")
+    @SerializedName("tempe")
     val temperature: Int,
 
-    @b_2("tempe_felt")
+    @SerializedName("tempe_felt")
     val temperatureFelt: Int,
 
-    @b_2("tempe_sea")
+    @SerializedName("tempe_sea")
     val temperatureSea: Int,
 
-    @b_2("wind_speed")
+    @SerializedName("wind_speed")
     val windSpeed: Double,
 
-    @b_2("wind_gust")
+    @SerializedName("wind_gust")
     val windGust: Double,
 
-    @b_2("wind_gust_storm")
+    @SerializedName("wind_gust_storm")
     val windGustStorm: Double?,
 
-    @b_2("wind_direction")
+    @SerializedName("wind_direction")
     val windDirection: Int,
 
-    @b_2("clouds_full")
+    @SerializedName("clouds_full")
     val cloudsFull: Int,
 
-    @b_2("precip_quant")
+    @SerializedName("precip_quant")
     val precipitationQuantity: Double,
 
-    @b_2("storm_risk")
+    @SerializedName("storm_risk")
     val stormRisk: Int,
 
-    @b_2("swell_direction")
+    @SerializedName("swell_direction")
     val swellDirection: Int,
 
-    @b_2("swell_height")
+    @SerializedName("swell_height")
     val swellHeight: Double,
 
-    @b_2("swell_period")
+    @SerializedName("swell_period")
     val swellPeriod: Int,
 
-    @b_2("wind_sea_height")
+    @SerializedName("wind_sea_height")
     val windSeaHeight: Double,
 
-    @b_2("wind_sea_period")
+    @SerializedName("wind_sea_period")
     val windSeaPeriod: Int,
 
-    @b_2("wave_height")
+    @SerializedName("wave_height")
     val waveHeight: Double,
 
-    @b_2("wave_height_max")
+    @SerializedName("wave_height_max")
     val waveHeightMax: Double,
 
-    @b_2("precip_risk")
+    @SerializedName("precip_risk")
     val precipitationRisk: Int,
 
-    @b_2("visibility")
+    @SerializedName("visibility")
     val visibility: Int,
 
-    @b_2("pressure")
+    @SerializedName("pressure")
     val pressure: Int,
 
-    @b_2("uv_index")
+    @SerializedName("uv_index")
     val uvIndex: Int
 )

@@ -1,15 +1,15 @@
 package com.zenvitix.marine.data.network.models.forecasts.hourly
 
 import com.zenvitix.marine.data.network.models.forecasts.ForecastModel
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One ForecastModel value covers the whole forecasts list rather than each hourly entry.
  */
 data class ForecastsHourlyContent(
-    @b_2("models")
+    @SerializedName("models")
     val models: ForecastModel,
 
-    @b_2("forecasts")
+    @SerializedName("forecasts")
     val forecasts: List<ForecastHourly>
 )

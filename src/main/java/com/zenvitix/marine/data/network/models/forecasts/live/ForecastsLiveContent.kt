@@ -1,10 +1,10 @@
 package com.zenvitix.marine.data.network.models.forecasts.live
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The live entries sit under a "forecasts" key. The list is non-null but may be empty.
  */
 data class ForecastsLiveContent(
-    @b_2("forecasts") val forecasts: List<ForecastLive>,
+    @SerializedName("forecasts") val forecasts: List<ForecastLive>,
 )

@@ -1,10 +1,10 @@
 package com.zenvitix.marine.data.network.models.forecasts.live
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Like the hourly response, the live payload sits under a "content" key.
  */
 data class ForecastsLiveResponse(
-    @b_2("content") val content: ForecastsLiveContent,
+    @SerializedName("content") val content: ForecastsLiveContent,
 )

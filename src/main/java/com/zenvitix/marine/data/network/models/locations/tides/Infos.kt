@@ -1,17 +1,17 @@
 package com.zenvitix.marine.data.network.models.locations.tides
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * The b_2 keys differ from the property names where needed, so time_info maps to timeInfo.
+ * The SerializedName keys differ from the property names where needed, so time_info maps to timeInfo.
  */
 data class Infos(
-    @field:b_2("shom")
+    @field:SerializedName("shom")
     val shom: Boolean,
-    @field:b_2("location")
+    @field:SerializedName("location")
     val location: String,
-    @field:b_2("time_info")
+    @field:SerializedName("time_info")
     val timeInfo: String,
-    @field:b_2("copyright")
+    @field:SerializedName("copyright")
     val copyright: String,
 )

@@ -1,11 +1,11 @@
 package com.zenvitix.marine.data.network.models.users.account
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Wraps a single non-null UserBoat, annotated with the b_2 name "boat".
+ * Wraps a single non-null UserBoat, annotated with the SerializedName name "boat".
  */
 data class UserBoatContent(
-    @field:b_2("boat")
+    @field:SerializedName("boat")
     val userBoat: UserBoat
 )

@@ -1,15 +1,15 @@
 package com.zenvitix.marine.data.network.models.users.account
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * user is nullable whatever connected says, so check both before use.
  */
 data class UserContent(
-    @field:b_2("connected")
+    @field:SerializedName("connected")
     val connected: Boolean,
-    @field:b_2("user")
+    @field:SerializedName("user")
     val user: User?,
-    @field:b_2("message")
+    @field:SerializedName("message")
     val message: UserContentMessage
 )

@@ -1,13 +1,13 @@
 package com.zenvitix.marine.data.network.models.users.account
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * message text is nullable, even when error is true.
  */
 data class UserContentMessage(
-    @field:b_2("error")
+    @field:SerializedName("error")
     val error: Boolean,
-    @field:b_2("message")
+    @field:SerializedName("message")
     val message: String?
 )

@@ -1,13 +1,13 @@
 package com.zenvitix.marine.data.network.models.users.account
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Property email is tagged "mail", the same as in UserResetPasswordQuery.
  */
 data class UserRegisterQuery(
-    @field:b_2("mail")
+    @field:SerializedName("mail")
     val email: String,
-    @field:b_2("password")
+    @field:SerializedName("password")
     val password: String
 )

@@ -1,11 +1,11 @@
 package com.zenvitix.marine.data.network.models.users.account
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds only the message object and no other content fields.
  */
 data class UserResetPasswordContent(
-    @field:b_2("message")
+    @field:SerializedName("message")
     val message: UserResetPasswordMessage
 )

@@ -1,13 +1,13 @@
 package com.zenvitix.marine.data.network.models.users.account
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same shape as UserContentMessage, and the message text may be null.
  */
 data class UserResetPasswordMessage(
-    @field:b_2("error")
+    @field:SerializedName("error")
     val error: Boolean,
-    @field:b_2("message")
+    @field:SerializedName("message")
     val message: String?
 )

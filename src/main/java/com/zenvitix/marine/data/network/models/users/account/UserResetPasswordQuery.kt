@@ -1,11 +1,11 @@
 package com.zenvitix.marine.data.network.models.users.account
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Sends only the address, tagged "mail" as in UserRegisterQuery.
  */
 data class UserResetPasswordQuery(
-    @field:b_2("mail")
+    @field:SerializedName("mail")
     val email: String
 )

@@ -1,11 +1,11 @@
 package com.zenvitix.marine.data.network.models.users.reference
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Lookup tables arrive nested under the JSON key "content", which is non-null here.
  */
 data class UserReferenceResponse(
-    @JsonKey("content")
+    @SerializedName("content")
     val content: UserReferenceContent
 )

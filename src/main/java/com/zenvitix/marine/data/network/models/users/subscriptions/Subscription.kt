@@ -1,6 +1,6 @@
 package com.zenvitix.marine.data.network.models.users.subscriptions
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
@@ -8,12 +8,12 @@ import java.util.Date
  * empty or false.
  */
 data class Subscription (
-    @JsonKey("transaction_id") val transactionId: String = "",
-    @JsonKey("service_name") val serviceName : String = "",
-    @JsonKey("start_date") val startDate: Date?,
-    @JsonKey("end_date") val endDate: Date?,
-    @JsonKey("renewable") val renewable: Boolean = false,
-    @JsonKey("will_be_renewed") val willBeRenewed: Boolean = false,
-    @JsonKey("origin") val origin: String = "",
-    @JsonKey("duration") val duration: String? = ""
+    @SerializedName("transaction_id") val transactionId: String = "",
+    @SerializedName("service_name") val serviceName : String = "",
+    @SerializedName("start_date") val startDate: Date?,
+    @SerializedName("end_date") val endDate: Date?,
+    @SerializedName("renewable") val renewable: Boolean = false,
+    @SerializedName("will_be_renewed") val willBeRenewed: Boolean = false,
+    @SerializedName("origin") val origin: String = "",
+    @SerializedName("duration") val duration: String? = ""
 )

@@ -1,10 +1,10 @@
 package com.zenvitix.marine.data.network.models.users.subscriptions
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * The subscription payload is read from the "content" key.
  */
 class SubscriptionsResponse (
-    @JsonKey("content") val content: SubscriptionContent
+    @SerializedName("content") val content: SubscriptionContent
 )

@@ -1,11 +1,11 @@
 package com.zenvitix.marine.data.network.models.editorial.article.list
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list is nullable, so callers must handle absent as well as empty.
  */
 data class EditorialArticleListContent(
-    @b_2("articles")
+    @SerializedName("articles")
     val articles: List<EditorialArticleListNews>?
 )

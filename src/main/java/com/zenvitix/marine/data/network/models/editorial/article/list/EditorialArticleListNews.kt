@@ -1,26 +1,26 @@
 package com.zenvitix.marine.data.network.models.editorial.article.list
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
  * Only the coordinates, picture and summary are nullable; the other fields are not.
  */
 data class EditorialArticleListNews(
-    @b_2("id")
+    @SerializedName("id")
     val id: Int,
-    @b_2("last_update")
+    @SerializedName("last_update")
     val lastUpdate: Date,
-    @b_2("latitude")
+    @SerializedName("latitude")
     val lat: Double?,
-    @b_2("longitude")
+    @SerializedName("longitude")
     val lon: Double?,
-    @b_2("picture")
+    @SerializedName("picture")
     val pictureUrl: String?,
-    @b_2("picture_mode")
+    @SerializedName("picture_mode")
     val pictureMode: String,
-    @b_2("summary")
+    @SerializedName("summary")
     val summary: String?,
-    @b_2("title")
+    @SerializedName("title")
     val title: String
 )

@@ -1,11 +1,11 @@
 package com.zenvitix.marine.data.network.models.editorial.article.list
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The key "contenu" differs from the property name; keep both as written.
  */
 data class EditorialArticleListResponse(
-    @b_2("contenu")
+    @SerializedName("contenu")
     val content: EditorialArticleListContent
 )
