@@ -19,7 +19,7 @@ import androidx.preference.PreferenceManager
 import com.zenvitix.advertisingmanager.AdvertisingManager
 import com.zenvitix.advertisingmanager.AdvertisingSpaceId
 import com.zenvitix.advertisingmanager.Interface.AdvertisingEventListener
-import com.zenvitix.advertisingmanager.R as R_2
+import com.zenvitix.advertisingmanager.R
 import com.zenvitix.advertisingmanager.helper.CmpHelper
 import com.zenvitix.advertisingmanager.helper.LogEventHelper
 import com.zenvitix.advertisingmanager.helper.SettingsHelper
@@ -128,9 +128,9 @@ class AdvertisingAutoPromoProvider(params: HashMap<String, Any>,name: String) : 
             // Only the "LCM" application gets the primaryDark background; every other application
             // gets a transparent one.
             var mColor = if ("LCM" == AdvertisingManager.getApplicationName()) {
-                context.getColor(R_2.color.primaryDark)
+                context.getColor(R.color.primaryDark)
             } else {
-                context.getColor(R_2.color.transparent)
+                context.getColor(R.color.transparent)
             }
 
                 Companion.setupWebView(webView)

@@ -1,13 +1,12 @@
 package com.zenvitix.advertisingmanager.providers
 
-import com.google.ads.interactivemedia.v3.api.AdErrorEvent.AdErrorListener as AdErrorCallback
-import com.google.ads.interactivemedia.v3.api.AdErrorEvent as AdErrorNotice
-import com.google.ads.interactivemedia.v3.api.AdEvent.AdEventListener as AdEventCallback
-import com.google.ads.interactivemedia.v3.api.AdEvent as AdEventNotice
-import com.google.ads.interactivemedia.v3.api.ImaSdkFactory as AdSdkFactory
-import com.google.ads.interactivemedia.v3.api.AdsManager as AdsController
-import com.google.ads.interactivemedia.v3.api.AdsManagerLoadedEvent as ContinuationHolder
-import com.google.ads.interactivemedia.v3.api.AdsManagerLoadedEvent as AdsLoadedResult
+import com.google.ads.interactivemedia.v3.api.AdErrorEvent.AdErrorListener
+import com.google.ads.interactivemedia.v3.api.AdErrorEvent
+import com.google.ads.interactivemedia.v3.api.AdEvent.AdEventListener
+import com.google.ads.interactivemedia.v3.api.AdEvent
+import com.google.ads.interactivemedia.v3.api.ImaSdkFactory
+import com.google.ads.interactivemedia.v3.api.AdsManager
+import com.google.ads.interactivemedia.v3.api.AdsManagerLoadedEvent
 import android.annotation.SuppressLint
 import android.content.Context
 import android.media.AudioManager
@@ -51,34 +50,34 @@ class AdvertisingDfpProvider(
                 "impl=s&gdfp_req=1&env=vp&output=vast&unviewed_position_start=1&" +
                 "cust_params=deployment%3Ddevsite%26sample_ct%3Dlinear&correlator="
         @JvmStatic
-        fun onAdsManagerLoaded(listener: AdvertisingEventListener, adsManagerLoadedEvent: AdsLoadedResult){
+        fun onAdsManagerLoaded(listener: AdvertisingEventListener, adsManagerLoadedEvent: AdsManagerLoadedEvent){
             setupAdsManager(listener,adsManagerLoadedEvent)
         }
-        private fun setupAdsManager(listener: AdvertisingEventListener,adsManagerLoadedEvent: ContinuationHolder) {
-            // Assumes the loaded manager is a g0_2; any other AdsController type throws
+        private fun setupAdsManager(listener: AdvertisingEventListener,adsManagerLoadedEvent: AdsManagerLoadedEvent) {
+            // Assumes the loaded manager is a g0_2; any other AdsManager type throws
             // ClassCastException here.
             val adsManager = adsManagerLoadedEvent.adsManager
-            val manager: AdsController = adsManager
+            val manager: AdsManager = adsManager
             // Both callbacks are registered before the init message below is sent, so events
             // raised in reply to init already reach the listener.
-            val errorCallback = AdErrorCallback { adErrorEvent -> onAdError(listener, manager, adErrorEvent) }
+            val errorCallback = AdErrorListener { adErrorEvent -> onAdError(listener, manager, adErrorEvent) }
             adsManager.addAdErrorListener(errorCallback)
-            val eventCallback = AdEventCallback { adEvent -> onAdEvent(listener, manager, adEvent) }
+            val eventCallback = AdEventListener { adEvent -> onAdEvent(listener, manager, adEvent) }
             adsManager.addAdEventListener(eventCallback)
-            val renderingSettings = AdSdkFactory.getInstance().createAdsRenderingSettings()
+            val renderingSettings = ImaSdkFactory.getInstance().createAdsRenderingSettings()
             // The same rendering settings object goes into both fields and is then serialized into
             // the init payload, so all three stay consistent.
             // Init goes out last, after the callbacks and settings are in place.
             adsManager.init(renderingSettings)
         }
-        private fun onAdError(listener: AdvertisingEventListener, adsManager: AdsController, adErrorEvent: AdErrorNotice){
+        private fun onAdError(listener: AdvertisingEventListener, adsManager: AdsManager, adErrorEvent: AdErrorEvent){
             // Assumes the notice is a MultiRoleHandler whose primary value is an AdError;
             // otherwise the cast throws before the listener is told.
             LogEventHelper.debug("AdvertisingManager", "DFP layout : onAdError " + adErrorEvent.error)
             listener.onAdLoadError()
             adsManager.destroy()
         }
-        private fun onAdEvent(listener: AdvertisingEventListener, adsManager: AdsController, adEvent: AdEventNotice){
+        private fun onAdEvent(listener: AdvertisingEventListener, adsManager: AdsManager, adEvent: AdEvent){
             val event = adEvent
             LogEventHelper.debug("AdvertisingManager","AdvertisingDfpProvider adsManager.addAdEventListener event=" + event.type.name)
             // Branches on the ordinal of the ad event type
@@ -148,10 +147,10 @@ class AdvertisingDfpProvider(
         // Kept in a field because the player callbacks read it when each event fires. A later call
         // to this method replaces it.
         videoAdPlayerAdapter = VideoAdPlayerAdapter(player, audioManager)
-        val sdkFactory = AdSdkFactory.getInstance()
+        val sdkFactory = ImaSdkFactory.getInstance()
         val imaSdkSettings = sdkFactory.createImaSdkSettings()
         val videoAdPlayer: VideoAdPlayerAdapter = videoAdPlayerAdapter!!
-        val displayContainer = AdSdkFactory.createAdDisplayContainer(adUiContainer, videoAdPlayer)
+        val displayContainer = ImaSdkFactory.createAdDisplayContainer(adUiContainer, videoAdPlayer)
         val adsLoader = sdkFactory.createAdsLoader(context, imaSdkSettings, displayContainer)
 
         player.addPlayerCallback(object : VideoPlayer.PlayerCallback{
@@ -179,7 +178,7 @@ class AdvertisingDfpProvider(
         val loadedListener = EventListenerHolder(listener)
 
         adsLoader.addAdsLoadedListener { event -> onAdsManagerLoaded(loadedListener.listener, event) }
-        adsLoader.addAdErrorListener(AdErrorCallback { adErrorEvent ->
+        adsLoader.addAdErrorListener(AdErrorListener { adErrorEvent ->
             LogEventHelper.debug("AdvertisingManager", "DFP layout : loader onAdError " + adErrorEvent.error)
             loadedListener.listener.onAdLoadError()
         })

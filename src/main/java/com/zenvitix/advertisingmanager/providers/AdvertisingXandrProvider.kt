@@ -22,18 +22,18 @@ import com.zenvitix.advertisingmanager.models.Targeting
 import com.zenvitix.advertisingmanager.prebid.MultiPrebid
 import com.zenvitix.advertisingmanager.type.AdvertisingType
 import com.zenvitix.advertisingmanager.views.BannerAdView
-import com.appnexus.opensdk.BannerAdView.ALIGNMENT as AdAlignment
-import com.appnexus.opensdk.AdListener as AdEventListener
+import com.appnexus.opensdk.BannerAdView.ALIGNMENT
+import com.appnexus.opensdk.AdListener
 import com.appnexus.opensdk.AdSize
 import com.appnexus.opensdk.NativeAdResponse
-import com.appnexus.opensdk.ANClickThroughAction as OpenTarget
+import com.appnexus.opensdk.ANClickThroughAction
 import com.appnexus.opensdk.ResultCode
 import com.appnexus.opensdk.SDKSettings
 import com.appnexus.opensdk.XandrAd
 import kotlin.math.ceil
 
 class AdvertisingXandrProvider(params: HashMap<String, Any?>?, override val name: String, override val isTestMode: Boolean, override val isTabletMode: Boolean) : AdvertisingProvider(params as HashMap<String, Any>?) {
-    private var adBannerListener: AdEventListener? = null
+    private var adBannerListener: AdListener? = null
     override fun canCreateBanner(format: AdvertisingSpaceId?): Boolean {
         return true
     }
@@ -82,7 +82,7 @@ class AdvertisingXandrProvider(params: HashMap<String, Any?>?, override val name
                 }
             }
             adview.setResizeAdToFitContainer(true)
-            adview.setAdAlignment(AdAlignment.CENTER)
+            adview.setAdAlignment(ALIGNMENT.CENTER)
             val sizes = ArrayList<AdSize>()
             sizes.add(AdSize(adType.width, adType.height))
             // With multipleSizes, the large phone banner is accepted as a second size alongside
@@ -97,7 +97,7 @@ class AdvertisingXandrProvider(params: HashMap<String, Any?>?, override val name
             applyAdTags(context, adview, adParams, advTarget)
             // Both terminal callbacks clear the view's listener. The internal listener therefore
             // hears one result per banner, not one per later load.
-            adBannerListener = object : AdEventListener {
+            adBannerListener = object : AdListener {
                 override fun onAdRequestFailed(adView: AdView, errorCode: ResultCode) {
                     listener.onAdLoadError()
                     LogEventHelper.error("AdvertisingManager", "AppNexus banner " + adType.width + "*" + adType.height + " : onAdLoadError :" + errorCode)
@@ -249,7 +249,7 @@ class AdvertisingXandrProvider(params: HashMap<String, Any?>?, override val name
         // The close button appears 3000 ms after the interstitial is shown.
         interstitialAdView.setCloseButtonDelay(3000)
         interstitialAdView.setShouldServePSAs(false)
-        interstitialAdView.setClickThroughAction(OpenTarget.OPEN_DEVICE_BROWSER)
+        interstitialAdView.setClickThroughAction(ANClickThroughAction.OPEN_DEVICE_BROWSER)
         if (isTestMode) {
             interstitialAdView.setPlacementID("16150355")
             val size1 = AdSize(320, 480)
@@ -265,7 +265,7 @@ class AdvertisingXandrProvider(params: HashMap<String, Any?>?, override val name
             interstitialAdView.setPlacementID(adParams!!.getAppNexusPlacementId())
             applyAdTags(context, interstitialAdView, adParams, null)
         }
-        interstitialAdView.setAdListener(object : AdEventListener {
+        interstitialAdView.setAdListener(object : AdListener {
             override fun onAdRequestFailed(adView: AdView, errorCode: ResultCode) {
                 LogEventHelper.error("AdvertisingManager", "AppNexus interstitial : onAdRequestFailed : " + errorCode)
                 listener.onAdLoadError()

@@ -15,7 +15,7 @@ import com.zenvitix.marine.androidapp.managers.SuccessCallback
 import app.ui.BaseFavoriteActivity
 import app.ui.SemaphoreForecastActivityInjector
 import app.ads.SemaphoreForecastFragment
-import app.core.FlagsComponent as ActivityComponentImpl
+import app.core.FlagsComponent
 import analytics.ScreenEvent
 import analytics.ScreenTracker
 import kotlinx.coroutines.runBlocking
@@ -118,7 +118,7 @@ open class SemaphoreForecastActivity : BaseFavoriteActivity(), FailureCallback, 
         if (!dependenciesInjected) {
             dependenciesInjected = true
             val singletonComponent =
-                ((generatedComponent() as SemaphoreForecastActivityInjector) as ActivityComponentImpl).graph
+                ((generatedComponent() as SemaphoreForecastActivityInjector) as FlagsComponent).graph
             analyticsTracker = singletonComponent.analyticsTrackerProvider.get() as ScreenTracker
             advertisingManager = singletonComponent.advertisingManagerProvider.get() as AdvertisingManager
             presenter = singletonComponent.createHelper()

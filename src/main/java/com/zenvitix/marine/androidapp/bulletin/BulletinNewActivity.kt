@@ -28,15 +28,15 @@ import androidx.recyclerview.widget.RecyclerView
 import bulletinui.ActivityClickListener
 import bulletinui.ActivityRunnable
 import bulletinui.AppBarOffsetListener
-import app.ui.BaseMeteoActivity as BaseActivity
+import app.ui.BaseMeteoActivity
 import com.zenvitix.marine.androidapp.bulletin.BulletinComparatorFragment
 import com.zenvitix.marine.androidapp.bulletin.BulletinContentFragment
-import com.zenvitix.marine.androidapp.bulletin.BulletinDayViewAdapter as BulletinDayAdapter
+import com.zenvitix.marine.androidapp.bulletin.BulletinDayViewAdapter
 import bulletinui.BulletinListener
-import com.zenvitix.marine.androidapp.bulletin.BulletinLiveDaySelectorModel as ForecastItem
+import com.zenvitix.marine.androidapp.bulletin.BulletinLiveDaySelectorModel
 import bulletinui.ZoneClickListener
 
-import com.zenvitix.marine.androidapp.managers.FailureCallback as LoadCallback
+import com.zenvitix.marine.androidapp.managers.FailureCallback
 
 import clicks.MarineRiskClickListener
 
@@ -63,7 +63,7 @@ import com.zenvitix.marine.core.model.referential.Entity
 import com.zenvitix.marine.core.model.referential.Spot
 import com.zenvitix.marine.androidapp.managers.BulletinCallback
 import com.zenvitix.marine.androidapp.managers.EntityProvider
-import com.zenvitix.marine.androidapp.managers.DataManager as RequestManager
+import com.zenvitix.marine.androidapp.managers.DataManager
 import com.zenvitix.marine.androidapp.ui.bulletin.BulletinActivity
 import com.zenvitix.marine.androidapp.views.CenterTitleToolbar
 import com.zenvitix.marine.androidapp.views.CircleTextView
@@ -72,32 +72,32 @@ import com.zenvitix.marine.androidapp.views.StickyScrollView
 import com.zenvitix.marine.androidapp.views.AppBarStateChangeListener
 import com.zenvitix.marine.data.database.model.EntityType
 
-import com.zenvitix.marine.androidapp.helpers.BulletinContentDescriptionV20 as BulletinDescription
-import com.zenvitix.marine.androidapp.helpers.BulletinSideContentDescriptionV20 as SideContentDescription
+import com.zenvitix.marine.androidapp.helpers.BulletinContentDescriptionV20
+import com.zenvitix.marine.androidapp.helpers.BulletinSideContentDescriptionV20
 
 import app.util.EntityTypeFormatter
 
 import language.Language
 
-import app.ui.ActivityInjector as ContextListener
+import app.ui.ActivityInjector
 
-import com.zenvitix.marine.androidapp.fragments.LiveFragment as BulletinLiveFragment
+import com.zenvitix.marine.androidapp.fragments.LiveFragment
 import live.BulletinObserver
 
-import app.common.AppUtils as LocaleHelper
+import app.common.AppUtils
 
 import com.zenvitix.marine.androidapp.enums.MoonPhase
 
 import app.ui.LaunchContract
-import com.zenvitix.marine.androidapp.ui.purchase.PurchasePlacement as LaunchOrigin
-import app.purchase.PurchaseSettings as LaunchRequest
+import com.zenvitix.marine.androidapp.ui.purchase.PurchasePlacement
+import app.purchase.PurchaseSettings
 
 import presentation.BulletinViewModel
-import com.zenvitix.marine.androidapp.ui.bulletin.BulletinNewsFragment as NewsFragment
+import com.zenvitix.marine.androidapp.ui.bulletin.BulletinNewsFragment
 
 import repository.AppSettingsRepository
 
-import com.zenvitix.marine.androidapp.application.AppPreferences as AppSettings
+import com.zenvitix.marine.androidapp.application.AppPreferences
 
 import tabs.TabSelectionCallback
 import tabs.TabSelectionListener
@@ -115,18 +115,18 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
-class BulletinNewActivity : BaseActivity(), EntityProvider, BulletinListener, TabSelectionListener, AdLoadedListener,
-    LoadCallback, FragmentInteractionListener {
+class BulletinNewActivity : BaseMeteoActivity(), EntityProvider, BulletinListener, TabSelectionListener, AdLoadedListener,
+    FailureCallback, FragmentInteractionListener {
 
     init {
         injected = false
-        addOnContextAvailableListener(ContextListener(this, 0))
+        addOnContextAvailableListener(ActivityInjector(this, 0))
         SimpleDateFormat("HH:mm:ss")
     }
 
     var requestCount = 0
     var expectedRequestCount = 0
-    var dayAdapter: BulletinDayAdapter? = null
+    var dayAdapter: BulletinDayViewAdapter? = null
     var bulletinV20: BulletinV20<*>? = null
     var bulletin: Bulletin<*>? = null
     var spotZoneInfo: SpotZoneInfo? = null
@@ -137,7 +137,7 @@ class BulletinNewActivity : BaseActivity(), EntityProvider, BulletinListener, Ta
     var alertLayout: LinearLayout? = null
     var briefCalendarContainer: ConstraintLayout? = null
     var pickerDate: String? = null
-    var bulletinDescription: BulletinDescription? = null
+    var bulletinDescription: BulletinContentDescriptionV20? = null
     var spotCallback: BulletinCallback? = null
     var coastalZoneCallback: BulletinCallback? = null
     var tidesCallback: BulletinCallback? = null
@@ -175,7 +175,7 @@ class BulletinNewActivity : BaseActivity(), EntityProvider, BulletinListener, Ta
     /**
      * One item per day (the bulletin's simple forecasts), and the list index is the day offset.
      */
-    val forecastItems: ArrayList<ForecastItem?> = ArrayList()
+    val forecastItems: ArrayList<BulletinLiveDaySelectorModel?> = ArrayList()
     var isCoastal = false
     var entityName: String? = null
     var tideSectionContainer: RelativeLayout? = null
@@ -211,7 +211,7 @@ class BulletinNewActivity : BaseActivity(), EntityProvider, BulletinListener, Ta
     var compareSeparator: View? = null
     var goFurtherSeparator: View? = null
 
-    lateinit var appSettings: AppSettings
+    lateinit var appSettings: AppPreferences
     lateinit var activityResultLauncher: ActivityResultLauncher<Any?>
 
     //settings
@@ -221,7 +221,7 @@ class BulletinNewActivity : BaseActivity(), EntityProvider, BulletinListener, Ta
     lateinit var appDataStore: com.zenvitix.marine.core.data.datastore.AppDataStore
 
 
-    var sideContentDescription: SideContentDescription? = null
+    var sideContentDescription: BulletinSideContentDescriptionV20? = null
     override val currentEntity: Entity? get() = this.entity
 
     /**
@@ -340,7 +340,7 @@ class BulletinNewActivity : BaseActivity(), EntityProvider, BulletinListener, Ta
             }
 
             2 -> {
-                val bulletinLiveFragment = BulletinLiveFragment()
+                val bulletinLiveFragment = LiveFragment()
                 val arguments = Bundle()
                 arguments.putParcelable("spot", entity)
                 arguments.putParcelable("bulletin", bulletinV20)
@@ -732,7 +732,7 @@ class BulletinNewActivity : BaseActivity(), EntityProvider, BulletinListener, Ta
             // back to the content tab at that day. Day 0 is handled by the comparator fragment
             // directly.
             if (supportFragmentManager.findFragmentByTag("bulletinComparator") != null && position > 0) {
-                activityResultLauncher.launch(LaunchRequest(LaunchOrigin.FORECAST_COMPARATOR_FORECAST, false))
+                activityResultLauncher.launch(PurchaseSettings(PurchasePlacement.FORECAST_COMPARATOR_FORECAST, false))
                 if (!runBlocking { bulletinViewModel.getValue() }) {
                     // Select tab(0)
                     val tab = menuTabLayout!!.getTabAt(0)
@@ -809,13 +809,13 @@ class BulletinNewActivity : BaseActivity(), EntityProvider, BulletinListener, Ta
         val callback = BulletinCallback(this, 2)
         showLoadingDialog()
         if (isCoastalZone) {
-            RequestManager.getInstance().loadCoastalZoneBulletin(entity!!.id, callback, this)
+            DataManager.getInstance().loadCoastalZoneBulletin(entity!!.id, callback, this)
         } else {
             val entityTypeId = entity!!.entityType.id
             if (entity!!.id != 0L) {
-                RequestManager.getInstance().loadBulletin(entity!!.id, entityTypeId, callback, this)
+                DataManager.getInstance().loadBulletin(entity!!.id, entityTypeId, callback, this)
             } else {
-                RequestManager.getInstance().loadBulletinByLocation((entity as Spot?)!!.latitude, (entity as Spot?)!!.longitude, callback, this)
+                DataManager.getInstance().loadBulletinByLocation((entity as Spot?)!!.latitude, (entity as Spot?)!!.longitude, callback, this)
             }
         }
     }
@@ -882,8 +882,8 @@ class BulletinNewActivity : BaseActivity(), EntityProvider, BulletinListener, Ta
         // Dynamic title
         toolbarTitle.text = if (TextHelpers.O(entityName)) entityName else entityToBeDisplayed!!.name
 
-        bulletinDescription = BulletinDescription(bulletin, entity, Date(), this, bulletinViewModel.repository.settings)
-        val daily = SideContentDescription().also {
+        bulletinDescription = BulletinContentDescriptionV20(bulletin, entity, Date(), this, bulletinViewModel.repository.settings)
+        val daily = BulletinSideContentDescriptionV20().also {
             it.bulletin = bulletin
             it.entity = entityToBeDisplayed
             it.context = this
@@ -901,7 +901,7 @@ class BulletinNewActivity : BaseActivity(), EntityProvider, BulletinListener, Ta
         // index equals the day offset used everywhere else.
         forecastItems.clear()
         for (forecast in bulletinDescription!!.getForecastSimpleList() as List<Forecast>) {
-            forecastItems.add(ForecastItem(false, forecast, null))
+            forecastItems.add(BulletinLiveDaySelectorModel(false, forecast, null))
         }
         // The layout and the date-dependent selection are built only once requestCount equals
         // expectedRequestCount. Until then, only the descriptions and forecastItems are refreshed.
@@ -969,7 +969,7 @@ class BulletinNewActivity : BaseActivity(), EntityProvider, BulletinListener, Ta
             }
             // Force first day selected
             markSelected(0)
-            dayAdapter = BulletinDayAdapter(
+            dayAdapter = BulletinDayViewAdapter(
                 this@BulletinNewActivity, forecastItems, bulletinDescription, this,
                 spotZoneInfo, this
             )
@@ -1049,9 +1049,9 @@ class BulletinNewActivity : BaseActivity(), EntityProvider, BulletinListener, Ta
                 goFurtherSeparator!!.visibility = View.VISIBLE
                 goFurtherText!!.visibility = View.VISIBLE
             }
-            if (LocaleHelper.currentLanguage() == Language.FRENCH) {
+            if (AppUtils.currentLanguage() == Language.FRENCH) {
                 supportFragmentManager.beginTransaction()
-                    .replace(R.id.fragment_container_view_news, NewsFragment(), null)
+                    .replace(R.id.fragment_container_view_news, BulletinNewsFragment(), null)
                     .commitAllowingStateLoss()
             }
         }
@@ -1131,7 +1131,7 @@ class BulletinNewActivity : BaseActivity(), EntityProvider, BulletinListener, Ta
                 }
             }
             1 -> if (resultCode == RESULT_OK) {
-                activityResultLauncher.launch(LaunchRequest(LaunchOrigin.FORECAST_VIDEO_VIDEO_PLAYER, false))
+                activityResultLauncher.launch(PurchaseSettings(PurchasePlacement.FORECAST_VIDEO_VIDEO_PLAYER, false))
             }
         }
     }
@@ -1359,7 +1359,7 @@ class BulletinNewActivity : BaseActivity(), EntityProvider, BulletinListener, Ta
         //Requests
         if (entity is CoastalZone) {
             val id = entity!!.id
-            RequestManager.getInstance().loadCoastalZoneInfo(id, tidesCallback, this)
+            DataManager.getInstance().loadCoastalZoneInfo(id, tidesCallback, this)
             requestCount++
         } else if (entity is Spot) {
             val id = entity!!.id
@@ -1368,9 +1368,9 @@ class BulletinNewActivity : BaseActivity(), EntityProvider, BulletinListener, Ta
             // The info request falls back to coordinates when either the id or entityTypeInt is 0.
             // The entity request below checks entityType.id instead.
             if (id != 0L && entityTypeInt != 0) {
-                RequestManager.getInstance().loadSpotInfo(id, entityTypeInt, tidesCallback, this)
+                DataManager.getInstance().loadSpotInfo(id, entityTypeInt, tidesCallback, this)
             } else {
-                RequestManager.getInstance().loadSpotInfoByLocation(
+                DataManager.getInstance().loadSpotInfoByLocation(
                     (entity as Spot?)!!.latitude,
                     (entity as Spot?)!!.longitude,
                     tidesCallback,
@@ -1384,17 +1384,17 @@ class BulletinNewActivity : BaseActivity(), EntityProvider, BulletinListener, Ta
             val entityTypeId = entity!!.entityType.id
 
             if (id != 0L && entityTypeId != 0) {
-                RequestManager.getInstance().loadSpot(id, entityTypeId, spotCallback, this)
+                DataManager.getInstance().loadSpot(id, entityTypeId, spotCallback, this)
             } else {
                 val params = HashMap<String, String>()
                 params["lat"] = (entity as Spot?)!!.latitude.toString()
                 params["lon"] = (entity as Spot?)!!.longitude.toString()
-                RequestManager.getInstance().loadSpotByParams(params, spotCallback, this)
+                DataManager.getInstance().loadSpotByParams(params, spotCallback, this)
             }
             requestCount++
         } else if (entity is CoastalZone) {
             val id = entity!!.id
-            RequestManager.getInstance().loadCoastalZone(id, coastalZoneCallback, this)
+            DataManager.getInstance().loadCoastalZone(id, coastalZoneCallback, this)
             requestCount++
         }
 
@@ -1458,7 +1458,7 @@ class BulletinNewActivity : BaseActivity(), EntityProvider, BulletinListener, Ta
     // The host calls of the older fragment form of this page (BulletinNewFragment): the place's coastal zone (its name
     // and codes for the alerts row), the share data, the top banner's zone (LocalitiesBanner, zone 3, the banner this
     // screen shows), the title as the bound bulletin shows it, the news articles it lists (this screen lists its news
-    // through NewsFragment: nothing fills this list) and the Xiti page tags of its forecast and comparator views.
+    // through BulletinNewsFragment: nothing fills this list) and the Xiti page tags of its forecast and comparator views.
     fun getNomZc(): String? = spotZoneInfo?.zone?.name
 
     fun getCodeZone(): Int = spotZoneInfo!!.zone!!.codeZone
@@ -1492,7 +1492,7 @@ class BulletinNewActivity : BaseActivity(), EntityProvider, BulletinListener, Ta
     // The Hilt-era fields (Hilt_BulletinNewActivity injected them): the app's preferences and its settings calls.
     override fun inject() {
         super.inject()
-        appSettings = AppSettings.getInstance()
+        appSettings = AppPreferences.getInstance()
         appSettingsRepository = AppSettingsRepository()
         BulletinNewActivity_MembersInjector.injectAppDataStore(this, ((generatedComponent() as app.core.BaseComponent) as app.core.FlagsComponent).graph.appDataStoreProvider.get())
     }

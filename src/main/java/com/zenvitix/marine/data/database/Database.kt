@@ -2,8 +2,8 @@ package com.zenvitix.marine.data.database
 
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
-import com.zenvitix.marine.data.database.dao.FavoriteDAO as FavoriteDao
-import com.zenvitix.marine.data.database.dao.SearchDAO as SearchDao
+import com.zenvitix.marine.data.database.dao.FavoriteDAO
+import com.zenvitix.marine.data.database.dao.SearchDAO
 import com.zenvitix.marine.data.database.models.Favorite
 import com.zenvitix.marine.data.database.models.Search
 
@@ -14,7 +14,7 @@ import com.zenvitix.marine.data.database.models.Search
 @TypeConverters(Converters::class)
 abstract class Database : RoomDatabase() {
 
-    abstract val favoriteDao: FavoriteDao
-    abstract val searchDao: SearchDao
+    abstract val favoriteDao: FavoriteDAO
+    abstract val searchDao: SearchDAO
 
 }

@@ -20,7 +20,7 @@ import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import com.google.maps.android.clustering.ClusterItem
-import com.google.maps.android.clustering.ClusterManager as MapClusterManager
+import com.google.maps.android.clustering.ClusterManager
 import com.bumptech.glide.e_2
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -72,7 +72,7 @@ class SpotMapActivity : ActivityInjector(0), OnMapReadyCallback, View.OnClickLis
     lateinit var topAdsView: MultiAdsView
     var bulletinLocation: Location? = null
     lateinit var spotMapViewModel: SpotMapViewModel
-    lateinit var mapHelper: MapClusterManager<ClusterItem>
+    lateinit var mapHelper: ClusterManager<ClusterItem>
 
     init {
         geolocMode = 0
@@ -220,7 +220,7 @@ class SpotMapActivity : ActivityInjector(0), OnMapReadyCallback, View.OnClickLis
     override fun onMapReady(googleMap: GoogleMap) {
         this.googleMap = googleMap
 
-        mapHelper = MapClusterManager(this, googleMap)
+        mapHelper = ClusterManager(this, googleMap)
         // setRenderer must come before the mapHelper.renderer listener assignments below.
         mapHelper.setRenderer(SpotClusterRenderer(this, this.googleMap, mapHelper, MultiRoleHandler(resources)))
         val infoWindowAdapter = SpotInfoWindowAdapter(this)

@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels
 import androidx.lifecycle.viewModelScope
 import app.core.FlagsComponent
-import app.purchase.PurchaseActivityInjector as PurchaseComponent
+import app.purchase.PurchaseActivityInjector
 import app.purchase.PurchaseObservers
 import app.purchase.FentenoActionLambda
 import app.purchase.UserViewModel
@@ -135,7 +135,7 @@ class PurchaseActivity : BaseMeteoActivity(R.layout.activity_fenteno), PurchaseS
         // Field injection from the activity component, done once.
         if (!injected) {
             injected = true
-            (generatedComponent() as PurchaseComponent as FlagsComponent).graph.run {
+            (generatedComponent() as PurchaseActivityInjector as FlagsComponent).graph.run {
                 analyticsTracker = analyticsTrackerProvider.get() as ScreenTracker
                 advertisingManager = advertisingManagerProvider.get()
             }

@@ -14,17 +14,17 @@ import analytics.ScreenTracker
 import app.ui.theme.ObjectAdapter
 import app.compare2.CompareDetailCallback
 import app.compare2.CompareSpotsFragment
-import app.compare2.CompareActivityInjector as ComponentProvider
-import androidx.core.content.ContextCompat as ColorCompat
+import app.compare2.CompareActivityInjector
+import androidx.core.content.ContextCompat
 import app.core.FlagsComponent
 import dates.DateFormats
 import app.dialog.ProgressDialogFragment
 import app.forecast.ForecastItem
 import app.forecast.ForecastFormatter
-import androidx.lifecycle.ViewModelProvider as RetrofitBuilder
-import app.compat.CompatHelper as CircleRenderer
+import androidx.lifecycle.ViewModelProvider
+import app.compat.CompatHelper
 import app.ui.ActivityInjector
-import app.ui.ClickHandler2 as BackClickListener
+import app.ui.ClickHandler2
 import app.ui.BaseMeteoActivity
 import app.ui.DispatchRunnable
 import app.ui.TaskRunnable
@@ -77,7 +77,7 @@ open class CompareLocationDetailActivity : BaseMeteoActivity(), FailureCallback,
         val sl = viewModelStore
         val factory = defaultViewModelProviderFactory
         val creationExtras = defaultViewModelCreationExtras
-        val provider = RetrofitBuilder(sl, factory, creationExtras)
+        val provider = ViewModelProvider(sl, factory, creationExtras)
         val modelClass = WeatherReferenceViewModel::class
         val canonicalName = modelClass.qualifiedName
         requireNotNull(canonicalName) { "Local and anonymous classes can not be ViewModels" }
@@ -91,7 +91,7 @@ open class CompareLocationDetailActivity : BaseMeteoActivity(), FailureCallback,
         this.toolbar = toolbar
         toolbar.title = getString(R.string.hour_to_hour)
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp)
-        toolbar.setNavigationOnClickListener(BackClickListener(this, 11))
+        toolbar.setNavigationOnClickListener(ClickHandler2(this, 11))
 
         // The "compare_location_spot_one" extra is required: spotOne!! below throws without it. A
         // missing int extra reads as 0.
@@ -157,7 +157,7 @@ open class CompareLocationDetailActivity : BaseMeteoActivity(), FailureCallback,
     override fun showLoadingDialog() {
         val progress = ProgressDialogFragment.newInstance(getString(R.string.bulletin_loading))
         loadingDialog = progress
-        progress.loadCallback = CircleRenderer(25)
+        progress.loadCallback = CompatHelper(25)
         progress.cancelCallback = CompareDetailCallback(this)
         showDialog(progress)
     }
@@ -219,9 +219,9 @@ open class CompareLocationDetailActivity : BaseMeteoActivity(), FailureCallback,
                 val dayName = DateFormats.formatDayName(forecast.date, zoneId)
                 val dayNumber = DateFormats.formatDayNumber(forecast.date, zoneId)
 
-                val selectedColor = ColorCompat.getColor(this, android.R.color.white)
-                val weekendColor = ColorCompat.getColor(this, R.color.bulletin_day_selector_day_weekend)
-                val regularColor = ColorCompat.getColor(this, R.color.bulletin_day_selector_day_not_weekend)
+                val selectedColor = ContextCompat.getColor(this, android.R.color.white)
+                val weekendColor = ContextCompat.getColor(this, R.color.bulletin_day_selector_day_weekend)
+                val regularColor = ContextCompat.getColor(this, R.color.bulletin_day_selector_day_not_weekend)
 
                 if (item.selected) {
                     titleView.setTextColor(selectedColor)
@@ -276,7 +276,7 @@ open class CompareLocationDetailActivity : BaseMeteoActivity(), FailureCallback,
         if (!injected) {
             injected = true
             val flags = generatedComponent()
-            val component = (flags as ComponentProvider)
+            val component = (flags as CompareActivityInjector)
             val appGraph = component as FlagsComponent
             val graph = appGraph.graph
             analyticsTracker = graph.screenTrackerProvider.get() as ScreenTracker

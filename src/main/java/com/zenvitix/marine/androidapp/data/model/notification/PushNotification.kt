@@ -1,6 +1,6 @@
 package com.zenvitix.marine.androidapp.data.model.notification
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Push notification payload.
@@ -11,8 +11,8 @@ import com.google.gson.annotations.SerializedName as JsonKey
  * @property entityType Entity type code
  */
 internal data class PushNotification(
-    @JsonKey("id") val entityId: Int,
-    @JsonKey("subTitle") val subTitle: String,
-    @JsonKey("title") val title: String,
-    @JsonKey("t_e") val entityType: Int,
+    @SerializedName("id") val entityId: Int,
+    @SerializedName("subTitle") val subTitle: String,
+    @SerializedName("title") val title: String,
+    @SerializedName("t_e") val entityType: Int,
 )

@@ -1,7 +1,7 @@
 package com.zenvitix.marine.androidapp.data.network.mappers
 
 import com.zenvitix.marine.data.network.models.editorial.article.EditorialArticle
-import app.editorial.RubricItem as LocalEditorialArticleRubric
+import app.editorial.RubricItem
 import com.eldetra.component.article.data.model.article.Article
 import com.eldetra.component.article.data.model.article.ArticleAuthor
 import com.eldetra.component.sections.data.model.section.Section
@@ -23,7 +23,7 @@ fun EditorialArticle.toArticle(): Article {
         /**
          * Rubric and sections are converted by their own mappers at the same moment.
          */
-        override val rubric: LocalEditorialArticleRubric = this@toArticle.rubric.toArticleRubric()
+        override val rubric: RubricItem = this@toArticle.rubric.toArticleRubric()
         override val sections: List<Section> = this@toArticle.sections.toSection()
         override val title: String = this@toArticle.title
         override val weatherLink: String? = this@toArticle.weatherLink

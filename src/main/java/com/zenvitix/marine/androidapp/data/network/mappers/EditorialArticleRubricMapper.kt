@@ -1,11 +1,11 @@
 package com.zenvitix.marine.androidapp.data.network.mappers
 
 import com.zenvitix.marine.data.network.models.editorial.article.EditorialArticleRubric
-import app.editorial.RubricItem as LocalEditorialArticleRubric
+import app.editorial.RubricItem
 
 /**
  * Keeps only the rubric's id and name.
  */
-fun EditorialArticleRubric.toArticleRubric(): LocalEditorialArticleRubric {
-    return LocalEditorialArticleRubric(this.id, this.name)
+fun EditorialArticleRubric.toArticleRubric(): RubricItem {
+    return RubricItem(this.id, this.name)
 }

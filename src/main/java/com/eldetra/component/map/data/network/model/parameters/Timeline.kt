@@ -1,7 +1,7 @@
 package com.eldetra.component.map.data.network.model.parameters
 
 import java.time.LocalDateTime
-import com.google.gson.annotations.SerializedName as Json
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parametres de l'axe temporel [Timeline]
@@ -23,36 +23,36 @@ import com.google.gson.annotations.SerializedName as Json
  * @param markerNow definit si affichage du marqueur heure courante
  */
 data class Timeline(
-    @Json("start_date")
+    @SerializedName("start_date")
     val startDate: LocalDateTime,
-    @Json("premium_date")
+    @SerializedName("premium_date")
     val premiumDate: LocalDateTime?,
-    @Json("end_date")
+    @SerializedName("end_date")
     val endDate: LocalDateTime,
-    @Json("display_date")
+    @SerializedName("display_date")
     val displayDate: LocalDateTime,
-    @Json("primary_granularity")
+    @SerializedName("primary_granularity")
     val primaryGranularity: Int,
-    @Json("primary_label_format")
+    @SerializedName("primary_label_format")
     val primaryLabelFormat: String,
-    @Json("primary_label_granularity")
+    @SerializedName("primary_label_granularity")
     val primaryLabelGranularity: Int,
-    @Json("secondary_granularity")
+    @SerializedName("secondary_granularity")
     val secondaryGranularity: Int,
-    @Json("secondary_label_format")
+    @SerializedName("secondary_label_format")
     val secondaryLabelFormat: String,
-    @Json("secondary_label_granularity")
+    @SerializedName("secondary_label_granularity")
     val secondaryLabelGranularity: Int,
-    @Json("cursor_granularity")
+    @SerializedName("cursor_granularity")
     val cursorGranularity: Int,
-    @Json("cursor_format")
+    @SerializedName("cursor_format")
     val cursorFormat: String,
-    @Json("play")
+    @SerializedName("play")
     val play: Boolean,
-    @Json("play_granularity")
+    @SerializedName("play_granularity")
     val playGranularity: Int,
-    @Json("play_speed")
+    @SerializedName("play_speed")
     val playSpeed: Long,
-    @Json("marker_now")
+    @SerializedName("marker_now")
     val markerNow: Boolean
 )
