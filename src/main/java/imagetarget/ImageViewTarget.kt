@@ -5,13 +5,13 @@ import android.widget.ImageView
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import coil3.asDrawable
-import coil3.Image as LoadedImage
+import coil3.Image
 
 class ImageViewTarget(@JvmField val view: ImageView) : DefaultLifecycleObserver {
   @JvmField
   var isStarted = false
 
-  fun setResult(result: LoadedImage?) {
+  fun setResult(result: Image?) {
     val drawable = result?.let { it.asDrawable(view.resources) }
     // Stop the outgoing animation before replacing it so it does not keep running once detached.
     when (val current = view.drawable) {

@@ -2,7 +2,7 @@
 
 package lambdas
 
-import com.eldetra.component.news.data.model.News as TimedEntry
+import com.eldetra.component.news.data.model.News
 import com.eldetra.component.news.ui.news.components.NewsTextContent
 import app.compose.invokeComposable
 import kotlin.jvm.internal.Lambda
@@ -19,11 +19,11 @@ class FourArgLambda(
     val index: Int,
 ) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changedFlags: Int) {
-        // value must be a TimedEntry when index is 0 and a composable function otherwise. defaults
+        // value must be a News when index is 0 and a composable function otherwise. defaults
         // is passed through unchanged, and bit 0 of changed forces recomposition.
         when (index) {
             0 -> {
-                val entry = value as TimedEntry
+                val entry = value as News
                 val flags = updateChangedFlags(changed or 1)
                 composer.invokeComposable { NewsTextContent(if (defaults and 1 != 0) Modifier else modifier, entry) }
             }

@@ -24,7 +24,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewModelScope
-import menu.AccountTab as MenuType
+import menu.AccountTab
 import app.navigation.NavGraphRegistrar
 import app.ui.widgets.ComposeWidgets
 import com.eldetra.component.account.R
@@ -70,13 +70,13 @@ fun LoginScreen(
     val showAppBar =
         sections.any {
             it.getTab() ==
-            MenuType.TOP_APP_BAR
+            AccountTab.TOP_APP_BAR
         }
 
     val showHeader =
         sections.any {
             it.getTab() ==
-                MenuType.HEADER
+                AccountTab.HEADER
         }
 
     LoginForm(

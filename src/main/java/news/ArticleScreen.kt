@@ -1,7 +1,7 @@
 package news
 
 import androidx.compose.runtime.Composable
-import androidx.compose.material3.Scaffold as ScaffoldHost
+import androidx.compose.material3.Scaffold
 
 /**
  * The top bar gets the back callback and the content gets the article navigation callback.
@@ -10,7 +10,7 @@ import androidx.compose.material3.Scaffold as ScaffoldHost
 fun Article(
     onBackPressed: () -> Unit,
     navigateToArticle: (Int) -> Unit
-) = ScaffoldHost(
+) = Scaffold(
     topBar = { FullScreenBox(onBackPressed) },
     content = { ArticleVoiceContent(navigateToArticle) }
 )

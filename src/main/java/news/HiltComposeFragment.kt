@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.viewmodel.ViewModelComponentBuilder as AdIdTracker
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.core.AppBindings
-import app.factories.FragmentFactoryEntry as AppEntryPoint
+import app.factories.FragmentFactoryEntry
 import app.viewmodel.InjectingViewModelFactory
 import dagger.hilt.android.flags.FragmentGetContextFix
 import contract.Producer
@@ -60,7 +60,7 @@ class HiltComposeFragment : Fragment(), Producer {
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
         val defaultFactory = super.defaultViewModelProviderFactory
 
-        val flagsComponent = runtime.EntryPointLookup.get(AppEntryPoint::class.java, this) as AppBindings
+        val flagsComponent = runtime.EntryPointLookup.get(FragmentFactoryEntry::class.java, this) as AppBindings
         val graph = flagsComponent.flags.getFeatureFlags()
 
         val parent = AdIdTracker(flagsComponent.flags.graph, flagsComponent.flags.core)

@@ -23,7 +23,7 @@ import analytics.ScreenEvent
 import analytics.ScreenTracker
 import app.ads.TaskListener
 import com.google.maps.android.clustering.ClusterItem
-import com.google.maps.android.clustering.ClusterManager as MapClusterManager
+import com.google.maps.android.clustering.ClusterManager
 import app.spot.CameraIdleListener
 import app.ui.BaseMeteoActivity
 import app.ui.ChangeObserver
@@ -38,7 +38,7 @@ import com.zenvitix.marine.androidapp.fragments.TouchableMapFragment
 import com.zenvitix.marine.androidapp.managers.UnitPreferences
 import com.zenvitix.marine.androidapp.utils.currentCountry
 import com.zenvitix.marine.androidapp.views.MultiAdsView
-import androidx.lifecycle.ViewModelProvider as RetrofitBuilder
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * Map of clustered observation markers with a toggleable legend and an optional top banner ad.
@@ -61,7 +61,7 @@ open class PelneTroFragment : BaseMeteoFragment(), View.OnClickListener, OnMapRe
     var bulletinCoastal: Boolean? = null
 
     lateinit var viewModel: PelneTroViewModel
-    lateinit var clusterManager: MapClusterManager<ClusterItem>
+    lateinit var clusterManager: ClusterManager<ClusterItem>
 
     /**
      * The banner starts GONE and becomes visible only when its own ad has loaded.
@@ -107,7 +107,7 @@ open class PelneTroFragment : BaseMeteoFragment(), View.OnClickListener, OnMapRe
         val qualifiedName = modelClass.qualifiedName
                 ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // Same key the default ViewModelProvider uses for this class
-        viewModel = RetrofitBuilder(store, modelProviderFactory, extras).get(
+        viewModel = ViewModelProvider(store, modelProviderFactory, extras).get(
                 "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName",
                 modelClass) as PelneTroViewModel
         // Without arguments, bulletinLocation stays null, the camera keeps the default position
@@ -158,7 +158,7 @@ open class PelneTroFragment : BaseMeteoFragment(), View.OnClickListener, OnMapRe
         googleMap = map
         map.getUiSettings().setMapToolbarEnabled(false)
         // clusterManager and googleMap are lateinit, so nothing may use them before this callback.
-        clusterManager = MapClusterManager(requireContext(), googleMap)
+        clusterManager = ClusterManager(requireContext(), googleMap)
         clusterManager.setRenderer(
                 WindMarkerRenderer(requireContext(), googleMap, clusterManager,
                                    UnitPreferences.getInstance().speedUnit,

@@ -13,8 +13,8 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.google.maps.android.clustering.Cluster
 import com.google.maps.android.clustering.ClusterItem
-import com.google.maps.android.clustering.ClusterManager as MapClusterManager
-import com.google.maps.android.clustering.view.DefaultClusterRenderer as ClusterRendererHost
+import com.google.maps.android.clustering.ClusterManager
+import com.google.maps.android.clustering.view.DefaultClusterRenderer
 import app.state.SpeedColorScale
 import app.units.WeatherUnit
 import app.util3.AppUtils
@@ -35,10 +35,10 @@ import com.zenvitix.marine.androidapp.managers.UnitPreferences
 class WindMarkerRenderer(
     val context: Context,
     map: GoogleMap,
-    clusterManager: MapClusterManager<ClusterItem>,
+    clusterManager: ClusterManager<ClusterItem>,
     val unit: WeatherUnit,
     val forecastReference: SpeedColorScale
-) : ClusterRendererHost<ClusterItem>(context, map, clusterManager) {
+) : DefaultClusterRenderer<ClusterItem>(context, map, clusterManager) {
 
     /**
      * The item is cast without a check; any other item type throws ClassCastException.

@@ -2,7 +2,7 @@
 
 package compose.effects
 
-import androidx.lifecycle.compose.LifecycleStopOrDisposeEffectResult as DeferredAction
+import androidx.lifecycle.compose.LifecycleStopOrDisposeEffectResult
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.DisposableEffectResult
@@ -12,9 +12,9 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.zenvitix.marine.androidapp.views.MultiAdsView
 import kotlin.jvm.internal.Ref
-import androidx.navigation.NavBackStackEntry as j_2
-import androidx.navigation.compose.DialogNavigator as m_2
-import androidx.compose.animation.AnimatedContentTransitionScopeImpl as n_2
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.compose.DialogNavigator
+import androidx.compose.animation.AnimatedContentTransitionScopeImpl
 
 /**
  * Shared dispose result of several effects; [kind] selects what gets released.
@@ -33,15 +33,15 @@ class DisposeHandler(
         when (kind) {
             0 -> {
                 (owner as LifecycleOwner).lifecycle.removeObserver(observer as LifecycleObserver)
-                // After the observer is removed, the pending DeferredAction runs if the ref holds
+                // After the observer is removed, the pending LifecycleStopOrDisposeEffectResult runs if the ref holds
                 // one.
-                val action = (extra as Ref.ObjectRef<*>).element as DeferredAction?
+                val action = (extra as Ref.ObjectRef<*>).element as LifecycleStopOrDisposeEffectResult?
                 action?.runStopOrDisposeEffect()
             }
 
             1 -> {
-                val navigator = owner as m_2
-                val entry = observer as j_2
+                val navigator = owner as DialogNavigator
+                val entry = observer as NavBackStackEntry
                 navigator.onTransitionComplete(entry)
                 (extra as SnapshotStateList<Any?>).remove(entry)
             }
@@ -51,7 +51,7 @@ class DisposeHandler(
                 val list = owner as SnapshotStateList<Any?>
                 val key = observer
                 list.remove(key)
-                (extra as n_2<Any?>).targetSizeMap.remove(key)
+                (extra as AnimatedContentTransitionScopeImpl<Any?>).targetSizeMap.remove(key)
             }
 
             3 -> {

@@ -6,7 +6,7 @@ package map.tasks
 import ads.MediationAdaptersInitializer
 import android.content.Context
 import androidx.media3.exoplayer.ExoPlayer
-import app.layout.DrawCache as ConfigResult
+import app.layout.DrawCache
 import app.layout.PresentationBase
 import app.map.MapViewModel
 import app.map.fallback.MapParameterState
@@ -511,7 +511,7 @@ internal class ContinuationHolder : SuspendLambda, Function2<Any?, Any?, Any?> {
         val content = paramsData as ParametersContent?
         if (leg != null && content != null) {
             overlay.postValue(
-                ConfigResult(
+                DrawCache(
                     OverlayConfiguration(
                         content.overlays,
                         content.groups,
