@@ -3,7 +3,7 @@ package animation
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.graphics.drawscope.DrawScope as CanvasScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import kotlin.math.min
 
 // Mode 0 draws a horizontal double-headed arrow with a raw pixel stroke width,
@@ -12,14 +12,14 @@ class CanvasAction(
     val strokeWidth: Dp,
     val mode: Int,
     val color: Color
-) : (CanvasScope) -> Unit {
+) : (DrawScope) -> Unit {
 
     /**
      * Color comes first here, and the mode is always 0, the arrow.
      */
     constructor(color: Color, strokeWidth: Dp) : this(strokeWidth, 0, color)
 
-    override fun invoke(canvas: CanvasScope) {
+    override fun invoke(canvas: DrawScope) {
         when (mode) {
             0 -> {
                 val size = canvas.size

@@ -1,7 +1,7 @@
 package account.flow
 
 import app.continuation.UserRepository
-import com.zenvitix.marine.data.network.models.alerts.AlertItem as UserResponse
+import com.zenvitix.marine.data.network.models.alerts.AlertItem
 
 class ListLoader constructor(
     val userRepository: UserRepository
@@ -9,7 +9,7 @@ class ListLoader constructor(
     /**
      * A null service reply becomes an empty list, so callers never see null.
      */
-    suspend fun fetchList(listId: String): List<UserResponse> {
+    suspend fun fetchList(listId: String): List<AlertItem> {
         return userRepository.service
             .fetchList(listId) ?: emptyList()
     }

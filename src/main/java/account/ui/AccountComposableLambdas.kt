@@ -5,21 +5,21 @@ package account.ui
 
 import account.fonts.AccountColors
 import account.fonts.AccountColorsDefaults
-import account.fonts.AccountFontsFamiliesImpl as AccountFontFamilies
+import account.fonts.AccountFontsFamiliesImpl
 import account.fonts.TypographyDefaults
 import app.subscriptions.verticalSpacer
 import com.eldetra.component.account.R
 import app.ui6.UiComposables
-import androidx.compose.foundation.layout.PaddingValues as u1_2
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.ElevatedCard
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.currentComposer
 import header.HeaderComposables
-import androidx.compose.ui.graphics.SolidColor as s0_2
+import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.DefaultFillType
 import app.design.Shapes as AppShapes
 import app.style.LocalShapes
-import androidx.datastore.core.createSingleProcessCoordinator as c1
+import androidx.datastore.core.createSingleProcessCoordinator
 import java.util.concurrent.CancellationException
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -109,7 +109,7 @@ class AccountComposableLambdas(val index: Int) : Function2<Any?, Any?, Any?> {
                         val builder = ImageVector.Builder("Info", size.dp, size.dp, 24.0f, 24.0f)
                         val defaultFillType = DefaultFillType
                         builder.addGroup("", 0.0f, 0.0f, 0.0f, 1.0f, 1.0f, 0.0f, 0.0f, emptyList<PathNode>())
-                        val fill = s0_2(Color(4278190080L))
+                        val fill = SolidColor(Color(4278190080L))
                         // The three closed subpaths are the circle, the lower bar and the upper
                         // dot. Each is ended with g() before the next one starts.
                         val pathBuilder = PathBuilder()
@@ -163,7 +163,7 @@ class AccountComposableLambdas(val index: Int) : Function2<Any?, Any?, Any?> {
                     val backgroundModifier = Modifier.background(Color(background.toULong()), shape)
                     // The same 24 value pads all four sides, inside the rounded background.
                     val padding = 24f
-                    val paddedModifier = backgroundModifier.padding(u1_2(padding.dp, padding.dp, padding.dp, padding.dp))
+                    val paddedModifier = backgroundModifier.padding(PaddingValues(padding.dp, padding.dp, padding.dp, padding.dp))
                     val horizontalAlignment = Alignment.CenterHorizontally
                     val measurePolicy = composer.composeValue { columnMeasurePolicy(Arrangement.Top, horizontalAlignment) }
                     val compoundKeyHash = composer.compoundKeyHash
@@ -188,7 +188,7 @@ class AccountComposableLambdas(val index: Int) : Function2<Any?, Any?, Any?> {
                     // order in the centred column.
                     composer.invokeComposable { CircularProgressIndicator() }
                     val loadingText = composer.composeValue { stringResource(R.string.loading) }
-                    val textStyle = (composer.consume(TypographyDefaults.localFontFamilies) as AccountFontFamilies).regular
+                    val textStyle = (composer.consume(TypographyDefaults.localFontFamilies) as AccountFontsFamiliesImpl).regular
                     composer.invokeComposable { Text(loadingText, fontSize = 16.sp,
                         fontFamily = textStyle) }
                     composer.endNode()
@@ -202,7 +202,7 @@ class AccountComposableLambdas(val index: Int) : Function2<Any?, Any?, Any?> {
                 val changed = p2 as Int
                 if ((((changed and 3) != 2) || !composer.skipping)) {
                     val placeholder = composer.composeValue { stringResource(R.string.password_placeholder) }
-                    val textStyle = (composer.consume(TypographyDefaults.localFontFamilies) as AccountFontFamilies).light
+                    val textStyle = (composer.consume(TypographyDefaults.localFontFamilies) as AccountFontsFamiliesImpl).light
                     composer.invokeComposable { Text(placeholder, fontSize = 13.sp,
                         fontFamily = textStyle) }
                 } else {
@@ -385,7 +385,7 @@ class AccountComposableLambdas(val index: Int) : Function2<Any?, Any?, Any?> {
                     if (menuIcon == null) {
                         val builder = ImageVector.Builder("Filled.Menu", 24.0f.dp, 24.0f.dp, 24.0f, 24.0f)
                         val defaultFillType = DefaultFillType
-                        val fill = s0_2(Color.Black)
+                        val fill = SolidColor(Color.Black)
                         val pathBuilder = PathBuilder()
                         pathBuilder.moveTo(3.0f, 18.0f)
                         pathBuilder.horizontalLineToRelative(18.0f)
@@ -434,9 +434,9 @@ class AccountComposableLambdas(val index: Int) : Function2<Any?, Any?, Any?> {
                 val path = p1 as okio.Path
                 p2 as okio.FileSystem
                 // p2 is only type-checked. The path is normalized, and the text of the result is
-                // wrapped in c1.
+                // wrapped in createSingleProcessCoordinator.
                 val normalizedPath = path.toString().toPath(true).toString()
-                return c1(normalizedPath)
+                return createSingleProcessCoordinator(normalizedPath)
             }
         }
     }

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.eldetra.component.account.R
 import ot.SaveAction
-import androidx.navigation.NavHostController as AccountNavigator
+import androidx.navigation.NavHostController
 import androidx.compose.runtime.currentComposer
 import app.ui.widgets.ComposeWidgets
 
@@ -27,7 +27,7 @@ import app.ui.widgets.ComposeWidgets
 @Composable
 fun AccountFragmentScaffoldContent(
     paddingValues: PaddingValues,
-    navigator: AccountNavigator,
+    navigator: NavHostController,
     fragment: AccountFragment,
     route: String,
     widget: androidx.appcompat.widget.AccountNavActions,

@@ -1,7 +1,7 @@
 package account.ui
 
-import app.ui.LaunchContract as AccountActivityContract
-import app.ui.BaseMeteoActivity as BaseActivity
+import app.ui.LaunchContract
+import app.ui.BaseMeteoActivity
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -22,13 +22,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.zenvitix.marine.androidapp.R
-import app.search2.PermissionAction as LauncherAction
+import app.search2.PermissionAction
 import analytics.ScreenEvent
 import analytics.ScreenTracker
 import app.article.ui.TransactionAction
 import com.zenvitix.marine.androidapp.utils.findActivity
-import app.subscriptions.subscriptionsContent as AccountContent
-import app.subscriptions.personalDataSection as LoginContent
+import app.subscriptions.subscriptionsContent
+import app.subscriptions.personalDataSection
 import ui.dialog.DialogComposables
 
 /**
@@ -44,7 +44,7 @@ fun AccountScreen(
 ) {
     val errorFlow = viewModel.errorFlow
     val context = LocalContext.current
-    val launcher = rememberLauncherForActivityResult(AccountActivityContract(2)) { }
+    val launcher = rememberLauncherForActivityResult(LaunchContract(2)) { }
 
     val userName = viewModel.userLiveData.observeAsState()
     val subscriptions = viewModel.subscriptions.observeAsState()
@@ -67,7 +67,7 @@ fun AccountScreen(
         is MessageAction -> {
             val error = message.value
             val activity = context.findActivity()
-            if (activity is BaseActivity) {
+            if (activity is BaseMeteoActivity) {
                 activity.showErrorSnackbar(error)
             }
             // Cleared once the text has gone to the activity, so the same error is not handed over
@@ -95,7 +95,7 @@ fun AccountScreen(
         is MessageState.MessageErrorDataLoad -> {
             val error = stringResource(R.string.error_data_load)
             val activity = context.findActivity()
-            if (activity is BaseActivity) {
+            if (activity is BaseMeteoActivity) {
                 activity.showErrorSnackbar(error)
             }
             // Cleared for the same reason as the custom error above.
@@ -105,15 +105,15 @@ fun AccountScreen(
     }
 
     // The activity owns the loading overlay. Both branches run on every recomposition, so the
-    // overlay follows isLoading. Nothing happens if the host is not a BaseActivity.
+    // overlay follows isLoading. Nothing happens if the host is not a BaseMeteoActivity.
     if (isLoading.value) {
         val activity = context.findActivity()
-        if (activity is BaseActivity) {
+        if (activity is BaseMeteoActivity) {
             activity.showLoadingDialog()
         }
     } else {
         val activity = context.findActivity()
-        if (activity is BaseActivity) {
+        if (activity is BaseMeteoActivity) {
             activity.dismissLoadingDialog()
         }
     }
@@ -132,16 +132,16 @@ fun AccountScreen(
             AccountStatus.LOGGED_OUT -> {
                 // Action 2 takes the else branch of ViewModelAction.
                 val onLogin = remember(viewModel) { ViewModelAction(viewModel, 2) }
-                LoginContent(Modifier.fillMaxWidth(widthFraction), onLogin)
+                personalDataSection(Modifier.fillMaxWidth(widthFraction), onLogin)
             }
             AccountStatus.LOGGED_IN -> {
-                val onLaunch = remember(launcher) { LauncherAction(launcher, 1) }
+                val onLaunch = remember(launcher) { PermissionAction(launcher, 1) }
                 val onViewModelAction = remember(viewModel) { ViewModelAction(viewModel, 1) }
                 // Action 0 opens the deactivate dialog for web subscriptions and action 1 opens
                 // the activate dialog. Store subscriptions go to the store page either way.
                 val onWebDeactivate = remember(context, viewModel) { SubscriptionClickHandler(context, viewModel, 0) }
                 val onWebActivate = remember(context, viewModel) { SubscriptionClickHandler(context, viewModel, 1) }
-                AccountContent(
+                subscriptionsContent(
                     Modifier.fillMaxWidth(widthFraction),
                     userName.value as String?,
                     subscriptions.value ?: emptyList(),

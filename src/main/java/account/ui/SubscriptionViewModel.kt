@@ -3,7 +3,7 @@ package account.ui
 import android.text.TextUtils
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
-import androidx.lifecycle.MutableLiveData as q0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.tracking.AnalyticsRepository
 import app.flow.FlowWrapper
@@ -27,10 +27,10 @@ class SubscriptionViewModel constructor(
     val cmpManagerRepository: CmpHolder,
     val analyticsRepository: AnalyticsRepository
 ) : ViewModel() {
-    val eventLiveData = q0_2<AccountEntry>()
+    val eventLiveData = MutableLiveData<AccountEntry>()
     val userLiveData = FlowWrapper(userRepository.appDataUpdater.data, 11).asLiveData(viewModelScope.coroutineContext)
 
-    val subscriptionsLiveData = q0_2<List<Subscription>>()
+    val subscriptionsLiveData = MutableLiveData<List<Subscription>>()
     val subscriptions = subscriptionsLiveData
 
     val errorFlow = MutableStateFlow<Any?>(null)

@@ -2,25 +2,25 @@ package ads.core
 
 import android.content.Context
 import android.graphics.Bitmap
-import com.google.firebase.crashlytics.internal.settings.Settings.SessionData as n_2
+import com.google.firebase.crashlytics.internal.settings.Settings.SessionData
 import androidx.media3.common.Format
 import androidx.media3.exoplayer.PlayerMessage
-import androidx.media3.extractor.text.SubtitleParser as TextParser
+import androidx.media3.extractor.text.SubtitleParser
 import app.dialog.LoadCallback
 import app.dispatch2.DispatchTask
 import app.view.ViewMapUtils
-import okio.Buffer as PeerHandle
+import okio.Buffer
 import com.zalnelia.bluestack.util.AdvertisingIdHolder
 import com.soltebex.sdk.perf.util.DisplayUtils
 import com.soltebex.sdk.perf.vast.util.MNGTracker
 import com.soltebex.util.MNGUtils
 import com.soltebex.util.MNGUtilsCmp
-import com.google.firebase.crashlytics.internal.common.CurrentTimeProvider as ScreenMode
-import androidx.media3.extractor.SeekMap as ContentSlot
+import com.google.firebase.crashlytics.internal.common.CurrentTimeProvider
+import androidx.media3.extractor.SeekMap
 import androidx.media3.extractor.ExtractorOutput
-import androidx.media3.extractor.TrackOutput as TrackSink
-import okhttp3.Response as FontResolver
-import okhttp3.Protocol as HttpProtocol
+import androidx.media3.extractor.TrackOutput
+import okhttp3.Response
+import okhttp3.Protocol
 import java.io.EOFException
 import java.net.URLEncoder
 import java.util.Locale
@@ -29,17 +29,17 @@ import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import org.slf4j.Logger
 import mapping.CodedType
-import com.google.firebase.crashlytics.internal.settings.Settings.FeatureFlagData as FeatureFlags
+import com.google.firebase.crashlytics.internal.settings.Settings.FeatureFlagData
 import org.slf4j.helpers.NOPLogger
 import org.json.JSONObject
 import org.slf4j.ILoggerFactory
-import com.google.firebase.crashlytics.internal.settings.Settings as CacheConfig
+import com.google.firebase.crashlytics.internal.settings.Settings
 
 /**
  * Most callbacks here are no-ops or throw; type only changes the toString label.
  */
 class AdsCore(val type: Int) : PlayerMessage.Target,
-    ExtractorOutput, ILoggerFactory, TextParser.Factory,
+    ExtractorOutput, ILoggerFactory, SubtitleParser.Factory,
     LoadCallback {
 
     fun newInstance(): Any = Any()
@@ -47,9 +47,9 @@ class AdsCore(val type: Int) : PlayerMessage.Target,
     /**
      * The extractor-output methods throw, so this instance must never be handed to an extractor.
      */
-    override fun seekMap(slot: ContentSlot) { throw UnsupportedOperationException() }
+    override fun seekMap(slot: SeekMap) { throw UnsupportedOperationException() }
 
-    override fun track(id: Int, type: Int): TrackSink { throw UnsupportedOperationException() }
+    override fun track(id: Int, type: Int): TrackOutput { throw UnsupportedOperationException() }
 
     override fun endTracks() { throw UnsupportedOperationException() }
 
@@ -67,7 +67,7 @@ class AdsCore(val type: Int) : PlayerMessage.Target,
      * Every format is unsupported, so callers must check supportsFormat before asking for a
      * parser.
      */
-    override fun create(format: Format): TextParser { throw java.lang.IllegalStateException("This SubtitleParser.Factory doesn't support any formats.") }
+    override fun create(format: Format): SubtitleParser { throw java.lang.IllegalStateException("This SubtitleParser.Factory doesn't support any formats.") }
     override fun supportsFormat(format: Format): Boolean { return false }
 
     companion object {
@@ -290,7 +290,7 @@ class AdsCore(val type: Int) : PlayerMessage.Target,
         /**
          * Returns a copy without a body; null or bodiless responses are returned unchanged.
          */
-        fun clearBody(response: FontResolver?): FontResolver? {
+        fun clearBody(response: Response?): Response? {
             return if (response != null && response.body != null) {
                 val builder = response.newBuilder()
                 builder.body(null)
@@ -301,10 +301,10 @@ class AdsCore(val type: Int) : PlayerMessage.Target,
         /**
          * Drops HTTP/1.0 and keeps the other names in their original order.
          */
-        fun filterProtocols(protocols: List<HttpProtocol>): ArrayList<String> {
-            val list = ArrayList<HttpProtocol>()
+        fun filterProtocols(protocols: List<Protocol>): ArrayList<String> {
+            val list = ArrayList<Protocol>()
             for (protocol in protocols) {
-                if (protocol != HttpProtocol.HTTP_1_0) {
+                if (protocol != Protocol.HTTP_1_0) {
                     list.add(protocol)
                 }
             }
@@ -323,8 +323,8 @@ class AdsCore(val type: Int) : PlayerMessage.Target,
          * the byte count only for ASCII names.
          */
         @Throws(EOFException::class)
-        fun encodeProtocols(protocols: List<HttpProtocol>): ByteArray {
-            val byteStringBuilder = PeerHandle()
+        fun encodeProtocols(protocols: List<Protocol>): ByteArray {
+            val byteStringBuilder = Buffer()
             val names = filterProtocols(protocols) as Iterable<*>
             for (name in names) {
                 val value = name as String
@@ -338,11 +338,11 @@ class AdsCore(val type: Int) : PlayerMessage.Target,
         /**
          * Ignores screenMode; the config expires one hour (3,600,000 ms) after creation.
          */
-        fun createCacheConfig(screenMode: ScreenMode): CacheConfig {
-            val sessionData = n_2(8, 4)
-            val flags = FeatureFlags(true, false, false)
+        fun createCacheConfig(screenMode: CurrentTimeProvider): Settings {
+            val sessionData = SessionData(8, 4)
+            val flags = FeatureFlagData(true, false, false)
             val expiresAt = System.currentTimeMillis() + 3600000
-            return CacheConfig(expiresAt, sessionData, flags, 3, 3600, 10.0, 1.2, 60)
+            return Settings(expiresAt, sessionData, flags, 3, 3600, 10.0, 1.2, 60)
         }
 
         /**
@@ -371,7 +371,7 @@ class AdsCore(val type: Int) : PlayerMessage.Target,
     /**
      * Ignores the JSON and always builds the fixed default config.
      */
-    fun parseConfig(screenMode: ScreenMode, json: JSONObject): CacheConfig { return createCacheConfig(screenMode) }
+    fun parseConfig(screenMode: CurrentTimeProvider, json: JSONObject): Settings { return createCacheConfig(screenMode) }
     override fun toString(): String {
         return when (type) {
             1 -> "CompositionErrorContext"

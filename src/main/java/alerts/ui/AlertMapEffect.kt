@@ -16,15 +16,15 @@ import app.player.LANGUAGES
 import app.work.WebViewScripts
 import app.settings.PlayerSettings
 import com.eldetra.component.alerts.data.model.AlertSpot
-import androidx.compose.foundation.lazy.LazyListState as x_2
+import androidx.compose.foundation.lazy.LazyListState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
-import androidx.compose.runtime.State as s2_2
-import androidx.compose.runtime.MutableState as w0_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import map.bridge.CircleEntry
-import map.bridge.MapScript as MapElement
-import androidx.compose.runtime.snapshots.SnapshotStateMap as r_2
+import map.bridge.MapScript
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 import java.time.LocalDateTime
 
 class AlertMapEffect(
@@ -38,11 +38,11 @@ class AlertMapEffect(
         when (branch) {
             0 -> {
 
-                val visible = flag as w0_2<Boolean>
+                val visible = flag as MutableState<Boolean>
 
-                val alert = source as s2_2<AlertSpot>
+                val alert = source as State<AlertSpot>
 
-                val delayState = textState as w0_2<*>
+                val delayState = textState as MutableState<*>
 
                 val onAlertStateChanged = target as Function1<AlertState, Unit>
 
@@ -61,14 +61,14 @@ class AlertMapEffect(
             }
             1 -> {
 
-                val markerToDelete = source as r_2<Any?, Any?>
+                val markerToDelete = source as SnapshotStateMap<Any?, Any?>
 
                 val ipWebView = target as WebView?
 
-                val ready = flag as w0_2<Boolean>
+                val ready = flag as MutableState<Boolean>
 
 
-                val helpers = textState as w0_2<String>
+                val helpers = textState as MutableState<String>
 
                 // ready stays false while the queue drains and becomes true only after the loop,
                 // even when the queue was empty.
@@ -77,7 +77,7 @@ class AlertMapEffect(
                 // Drain the queued map elements into the web view
                 while (markerToDelete.isNotEmpty()) {
                     val key = markerToDelete.keys.first()
-                    val entity = markerToDelete.remove(key) as MapElement?
+                    val entity = markerToDelete.remove(key) as MapScript?
                     if (entity is CircleEntry) {
 
                         val clearCallback = SwitchLambda(ipWebView, 6, entity, helpers)
@@ -123,9 +123,9 @@ class AlertMapEffect(
             } */
             3 -> {
 
-                val pendingDate = flag as w0_2<LocalDateTime?>
+                val pendingDate = flag as MutableState<LocalDateTime?>
 
-                val info = target as x_2
+                val info = target as LazyListState
 
                 val callback = source as Function3<LocalDateTime, Any?, Boolean, Unit>
 
@@ -138,7 +138,7 @@ class AlertMapEffect(
 
                     pendingDate.value?.let { date ->
 
-                        callback(date, (textState as w0_2<*>).value, false)
+                        callback(date, (textState as MutableState<*>).value, false)
 
                         pendingDate.value = null
                     }
@@ -146,13 +146,13 @@ class AlertMapEffect(
             }
             else -> {
 
-                val settings = flag as w0_2<PlayerSettings>
+                val settings = flag as MutableState<PlayerSettings>
 
-                val mutedState = source as w0_2<Boolean>
+                val mutedState = source as MutableState<Boolean>
 
-                val playerState = target as w0_2<ExoPlayer?>
+                val playerState = target as MutableState<ExoPlayer?>
 
-                val items = textState as w0_2<PlayerSettings>
+                val items = textState as MutableState<PlayerSettings>
 
                 val languages = LANGUAGES
 

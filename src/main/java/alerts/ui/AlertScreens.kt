@@ -4,7 +4,7 @@ import alerts.model.AlertCategory
 import alerts.model.AlertFilter
 import alerts.model.AlertParameter
 import alerts.model.AlertUnit
-import alerts.model.AlertReferenceModel as AlertReference
+import alerts.model.AlertReferenceModel
 import alerts.model.AlertThreshold
 import alertmodel.AlertsOverview
 import alertmodel.Failure
@@ -70,7 +70,7 @@ object AlertScreens {
     @Composable
     fun showAlertDetail(
         modifier: Modifier,
-        reference: AlertReference,
+        reference: AlertReferenceModel,
         filter: AlertFilter,
         onSave: (AlertThreshold) -> Unit,
         onDismiss: (() -> Unit)?,

@@ -1,6 +1,6 @@
 package alerts.ui
 
-import androidx.activity.compose.ManagedActivityResultLauncher as ActivityLauncher
+import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
@@ -8,17 +8,17 @@ import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.compose.runtime.MutableState
 import app.media2.VideoMediaItem
 import app.media2.VideoMediaItemState
-import app.media2.VideoMediaEmpty as VideoPlayerMediaItem
+import app.media2.VideoMediaEmpty
 import app.player.applyPreferredLanguage
 import vs.PlayerSettings
-import com.zenvitix.marine.androidapp.ui.purchase.PurchasePlacement as AlertScreen
-import app.purchase.PurchaseSettings as ShowToastSettings
+import com.zenvitix.marine.androidapp.ui.purchase.PurchasePlacement
+import app.purchase.PurchaseSettings
 import app.purchase2.BaseStateViewModel
 import app.splash.DescribedFlag
 import app.splash.SplashViewModel
 import app.state.StartPlayerSettings
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.MutablePreferences as SubscriptionsHolder
+import androidx.datastore.preferences.core.MutablePreferences
 import com.zenvitix.marine.androidapp.ui.splashscreen.SplashScreenActivity
 import com.zenvitix.marine.data.network.models.ConfigurationVersion
 import com.eldetra.component.map.data.network.model.parameters.Model
@@ -53,7 +53,7 @@ class CoroutineTask(
             }
 
             1 -> {
-                val configurationRepository = scope as SubscriptionsHolder
+                val configurationRepository = scope as MutablePreferences
                 val pref1 = first as Preferences.Key<Long>
                 val now = second as Long
                 // Records the entry with the timestamp passed in as the second captured value.
@@ -82,15 +82,15 @@ class CoroutineTask(
             }
 
             in 4..4 -> {
-                val activityLauncher = first as ActivityLauncher<Any, *>
+                val activityLauncher = first as ManagedActivityResultLauncher<Any, *>
                 val currentState = (receiver as MutableState<*>).value
                 // Any other state value launches nothing.
-                if (currentState is VideoPlayerMediaItem) {
-                    activityLauncher.launch(ShowToastSettings(AlertScreen.FORECAST_VIDEO_VIDEO_PLAYER))
+                if (currentState is VideoMediaEmpty) {
+                    activityLauncher.launch(PurchaseSettings(PurchasePlacement.FORECAST_VIDEO_VIDEO_PLAYER))
                 } else if (currentState is VideoMediaItem) {
-                    activityLauncher.launch(ShowToastSettings(AlertScreen.FORECAST_VIDEO_VIDEO_LIST))
+                    activityLauncher.launch(PurchaseSettings(PurchasePlacement.FORECAST_VIDEO_VIDEO_LIST))
                 } else if (currentState is VideoMediaItemState) {
-                    val activityLauncher1 = second as ActivityLauncher<Any, *>
+                    val activityLauncher1 = second as ManagedActivityResultLauncher<Any, *>
                     val filename = currentState.video
                     val progress = currentState.enabled
                     activityLauncher1.launch(StartPlayerSettings(filename, progress))

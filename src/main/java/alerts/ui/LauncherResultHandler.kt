@@ -3,24 +3,24 @@ package alerts.ui
 import alerts.model.ClosedState
 import alerts.model.OpenState
 import app.purchase2.BaseStateViewModel
-import androidx.compose.runtime.MutableState as w0_2
+import androidx.compose.runtime.MutableState
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
-import com.google.accompanist.permissions.PermissionState as e_2
-import com.google.accompanist.permissions.PermissionStatus as h_2
+import com.google.accompanist.permissions.PermissionState
+import com.google.accompanist.permissions.PermissionStatus
 
 @OptIn(ExperimentalPermissionsApi::class)
 class LauncherResultHandler(
     private val branch: Int,
-    private val launcher: e_2,
+    private val launcher: PermissionState,
     private val controller: BaseStateViewModel,
-    private val visible: w0_2<Boolean>
+    private val visible: MutableState<Boolean>
 ) {
     suspend fun run() {
         when (branch) {
             0 -> {
 
                 // Ask for the permission unless it is already granted
-                if (launcher.status != h_2.Granted) {
+                if (launcher.status != PermissionStatus.Granted) {
                     // Set before launching, so the re-check branch acts only once a request has
                     // been made.
                     visible.value = true
@@ -41,7 +41,7 @@ class LauncherResultHandler(
                 // Re-check the permission once the request has been shown
                 if (visible.value) {
 
-                    if (launcher.status == h_2.Granted) {
+                    if (launcher.status == PermissionStatus.Granted) {
                         controller.ready = true
 
                         controller.contentState.value = OpenState

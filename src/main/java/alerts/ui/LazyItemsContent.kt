@@ -3,7 +3,7 @@ package alerts.ui
 import app.editorial.EntityInfo
 import app.ui2.IndexGetter
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.foundation.lazy.LazyListScope as i_2
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 class LazyItemsContent(
@@ -21,7 +21,7 @@ class LazyItemsContent(
         when (branch) {
             0 -> {
 
-            val scope = arg as i_2
+            val scope = arg as LazyListScope
 
             // Branch 0 and the else branch differ only in the IndexGetter and ItemListContent
             // arguments.
@@ -52,7 +52,7 @@ class LazyItemsContent(
             }
             else -> {
 
-                val scope = arg as i_2
+                val scope = arg as LazyListScope
 
                 scope.items(items.size, null, IndexGetter(items, 11) as (Int) -> Any?, m_2(802480018, ItemListContent(items, onSelected, 1), true))
             }
