@@ -23,7 +23,7 @@ import app.navigation.NavGraphRegistrar
 import app.ui.widgets.ComposeWidgets
 import com.eldetra.component.account.R
 import app.ui5.UiHelpers
-import app.data.dao.SwitchInvoker as c_2
+import app.data.dao.SwitchInvoker
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
@@ -97,7 +97,7 @@ fun AccountScreen(
             val dismissInvalid = composer.changedInstance(viewModel)
             var dismiss = composer.rememberedValue()
             if (dismissInvalid || dismiss === empty) {
-                dismiss = c_2(viewModel, 27)
+                dismiss = SwitchInvoker(viewModel, 27)
                 composer.updateRememberedValue(dismiss)
             }
             composer.invokeComposable { ComposeWidgets.confirmDialog(message, dismiss as () -> Unit) }

@@ -24,7 +24,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.lifecycle.viewModelScope
 import app.compose.invokeComposable
 import app.compose.composeValue
-import app.dispatch.ActionLambda as ActionFunction
+import app.dispatch.ActionLambda
 import app.state.StartPlayerSettings
 import app.text.LinkClickHandler
 import app.ui.TermsOfSaleLambdas
@@ -78,7 +78,7 @@ class DispatchingFunction2(
                     var onClick = p_.rememberedValue()
                     // The click handler is rebuilt only when screen changes or the slot is empty.
                     if (invalid || onClick === empty) {
-                        onClick = ActionFunction(screen, 7)
+                        onClick = ActionLambda(screen, 7)
                         p_.updateRememberedValue(onClick)
                     }
                     p_.invokeComposable { IconButton(

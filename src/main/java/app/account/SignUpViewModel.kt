@@ -1,7 +1,7 @@
 package app.account
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.MutableLiveData as q0_2
+import androidx.lifecycle.MutableLiveData
 import app.flow.UserAccountInteractor
 
 class SignUpViewModel(val api : UserAccountInteractor) : ViewModel() {
@@ -9,17 +9,17 @@ class SignUpViewModel(val api : UserAccountInteractor) : ViewModel() {
     /**
      * Loading starts false.
      */
-    val mutableLoading = q0_2<Boolean>(false)
+    val mutableLoading = MutableLiveData<Boolean>(false)
     /**
      * The same object as mutableLoading, so writes to it show here.
      */
-    val loading : q0_2<Boolean> = mutableLoading
+    val loading : MutableLiveData<Boolean> = mutableLoading
 
     /**
      * The state starts as RequestQueueManager and is exposed unchanged through state.
      */
-    val mutableState = q0_2<Any>(RequestQueueManager)
-    val state: q0_2<Any> = mutableState
+    val mutableState = MutableLiveData<Any>(RequestQueueManager)
+    val state: MutableLiveData<Any> = mutableState
 
     /**
      * Creates the account the sign-up form describes (its email and password) with the interactor's e-mail and

@@ -2,7 +2,7 @@ package app.adapter
 
 import android.view.MenuItem
 import androidx.activity.result.ActivityResult
-import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener as p3_2
+import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener
 import androidx.media3.common.C
 import androidx.media3.common.TrackGroup
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
@@ -10,8 +10,8 @@ import androidx.media3.exoplayer.trackselection.ExoTrackSelection
 import androidx.media3.exoplayer.trackselection.RandomTrackSelection
 import androidx.media3.exoplayer.trackselection.TrackSelectionUtil
 import androidx.media3.extractor.text.CueEncoder
-import androidx.media3.extractor.text.CuesWithTiming as SubtitleResult
-import androidx.media3.extractor.text.SubtitleExtractor as ScrollState
+import androidx.media3.extractor.text.CuesWithTiming
+import androidx.media3.extractor.text.SubtitleExtractor
 import com.amazon.aps.ads.Aps
 import com.amazon.aps.ads.activity.ApsInterstitialActivity
 import com.amazon.aps.ads.listeners.ApsInitializationListener
@@ -19,22 +19,22 @@ import com.amazon.aps.shared.util.ApsAsyncUtil
 import com.amazon.aps.shared.util.ApsResult
 import com.amazon.device.ads.AdRegistration
 import com.android.volley.VolleyError
-import com.android.volley.Response.ErrorListener as ErrorCallback
+import com.android.volley.Response.ErrorListener
 import com.zalnelia.bluestack.banner.BannerView
 import com.zalnelia.bluestack.interstitial.InterstitialAd
 import com.google.common.collect.ImmutableList
-import com.google.android.datatransport.runtime.TransportContext as EventContext
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader as UploadRunner
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer as RetrofitBuilder
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler as CanvasDrawScope
-import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore as DroppedEventsStore
-import com.google.android.datatransport.runtime.scheduling.persistence.EventStore as PendingEventsStore
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection as GuardedTask
+import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection
 import com.google.maps.android.clustering.ClusterItem
-import com.google.maps.android.clustering.ClusterManager.OnClusterItemClickListener as OnClusterClickListener
+import com.google.maps.android.clustering.ClusterManager.OnClusterItemClickListener
 import com.google.gson.internal.ObjectConstructor
 import com.google.gson.internal.UnsafeAllocator
-import com.google.gson.internal.reflect.ReflectionHelper as ReflectionUtils
+import com.google.gson.internal.reflect.ReflectionHelper
 import com.zenvitix.marine.androidapp.activities.SemaphoreForecastActivity
 import com.zenvitix.marine.androidapp.activities.TideActivity
 import com.zenvitix.marine.androidapp.data.model.map.LocationSpotMapItem
@@ -51,10 +51,10 @@ import java.lang.reflect.InvocationTargetException
 import java.util.ArrayList
 import java.util.HashMap
 import app.bulletin.LocationForecastMapper
-import app.ui.BaseEntityActivity as MenuItemHandler
-import com.zenvitix.marine.androidapp.ui.purchase.PurchasePlacement as AlertScreen
-import androidx.activity.result.ActivityResultCallback as ResultListener
-import androidx.media3.common.util.Consumer as ValueConsumer
+import app.ui.BaseEntityActivity
+import com.zenvitix.marine.androidapp.ui.purchase.PurchasePlacement
+import androidx.activity.result.ActivityResultCallback
+import androidx.media3.common.util.Consumer
 import app.purchase.PurchaseResult
 import app.ads.CoastalZoneStatesFragment
 import app.spot.SpotInfoWindowAdapter
@@ -65,10 +65,10 @@ import app.spot.SpotInfoWindowAdapter
  * ClassCastException only when the callback fires, not at construction.
  */
 class CallbackAdapter(x: Any, y: Int) :
-    ValueConsumer<Any>, GuardedTask<Any?>, p3_2,
-    TrackSelectionUtil.AdaptiveTrackSelectionFactory, OnClusterClickListener<ClusterItem>,
+    Consumer<Any>, CriticalSection<Any?>, OnMenuItemClickListener,
+    TrackSelectionUtil.AdaptiveTrackSelectionFactory, OnClusterItemClickListener<ClusterItem>,
     ApsAsyncUtil.ApsExecutionListener, com.amazon.device.ads.DTBMRAIDCloseButtonListener,
-    MNGClickListener, ObjectConstructor<Any?>, ErrorCallback, ResultListener<Any?> {
+    MNGClickListener, ObjectConstructor<Any?>, ErrorListener, ActivityResultCallback<Any?> {
 
     // Selects which callback body runs for the wrapped target.
     val kind:Int;
@@ -86,8 +86,8 @@ class CallbackAdapter(x: Any, y: Int) :
     override fun accept(obj: Any) {
         when (kind) {
             0 -> {
-                val extractor = target as ScrollState
-                val result = obj as SubtitleResult
+                val extractor = target as SubtitleExtractor
+                val result = obj as CuesWithTiming
                 val data = CueEncoder().encode(result.cues, result.durationUs)
                 val time = result.startTimeUs
 
@@ -98,12 +98,12 @@ class CallbackAdapter(x: Any, y: Int) :
                 val map = extractor.field("seekTimeUs") as Long
 
                 if (map == C.TIME_UNSET || result.endTimeUs >= map) {
-                    ScrollState::class.java.getDeclaredMethod("writeToOutput", out.javaClass).apply { isAccessible = true }.invoke(extractor, out)
+                    SubtitleExtractor::class.java.getDeclaredMethod("writeToOutput", out.javaClass).apply { isAccessible = true }.invoke(extractor, out)
                 }
             }
 
             else -> {
-                (target as ImmutableList.Builder<SubtitleResult>).add(obj as SubtitleResult)
+                (target as ImmutableList.Builder<CuesWithTiming>).add(obj as CuesWithTiming)
             }
         }
         return
@@ -120,11 +120,11 @@ class CallbackAdapter(x: Any, y: Int) :
                 try {
                     return constructor.newInstance()
                 } catch (e: InstantiationException) {
-                    throw RuntimeException("Failed to invoke constructor '${ReflectionUtils.constructorToString(constructor)}' with no args", e)
+                    throw RuntimeException("Failed to invoke constructor '${ReflectionHelper.constructorToString(constructor)}' with no args", e)
                 } catch (e: InvocationTargetException) {
                     // The cause is unwrapped so the constructor's own exception is reported rather
                     // than the reflective wrapper.
-                    throw RuntimeException("Failed to invoke constructor '${ReflectionUtils.constructorToString(constructor)}' with no args", e.cause)
+                    throw RuntimeException("Failed to invoke constructor '${ReflectionHelper.constructorToString(constructor)}' with no args", e.cause)
                 } catch (e: IllegalAccessException) {
                     throw RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.13.2). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.",e)
                 }
@@ -156,14 +156,14 @@ class CallbackAdapter(x: Any, y: Int) :
     override fun execute(): Any? {
         when (kind) {
             2 -> {
-                val store = target as DroppedEventsStore
+                val store = target as ClientHealthMetricsStore
                 // SQLiteEventStore.loadClientMetrics: the drop counts by log source, in one
                 // transaction, with the time window, global metrics and app namespace.
                 return store.loadClientMetrics()
             }
 
             3 -> {
-                val store = target as PendingEventsStore
+                val store = target as EventStore
                 // SQLiteEventStore.cleanUp: in one transaction, records the events older than the
                 // clean-up age as dropped (MESSAGE_TOO_OLD, per transport) and deletes them; the
                 // number of rows removed, 0 when nothing is older than the cutoff.
@@ -172,7 +172,7 @@ class CallbackAdapter(x: Any, y: Int) :
 
             4 -> {
                 // The uploader keeps its metrics store in a private field.
-                val storage = (target as UploadRunner).field("clientHealthMetricsStore") as DroppedEventsStore
+                val storage = (target as Uploader).field("clientHealthMetricsStore") as ClientHealthMetricsStore
                 // Clearing the drop counts and stamping the upload time share one transaction,
                 // so either both happen or neither does.
                 storage.resetClientMetrics()
@@ -180,12 +180,12 @@ class CallbackAdapter(x: Any, y: Int) :
             }
 
             else -> {
-                val builder = target as RetrofitBuilder
+                val builder = target as WorkInitializer
 
                 // Every stored context is passed to `schedule` with the same arguments, 1 and
                 // false; an empty result schedules nothing.
-                for (context in (builder.field("store") as PendingEventsStore).loadActiveContexts() as Iterable<EventContext>) {
-                    (builder.field("scheduler") as CanvasDrawScope).schedule(context,1,false)
+                for (context in (builder.field("store") as EventStore).loadActiveContexts() as Iterable<TransportContext>) {
+                    (builder.field("scheduler") as WorkScheduler).schedule(context,1,false)
                 }
 
             }
@@ -271,7 +271,7 @@ class CallbackAdapter(x: Any, y: Int) :
 
                 // The forecast opens only for a completed purchase made from the coastal list
                 // placement.
-                if (it.isComplete && it.placement == AlertScreen.COASTAL_FORECAST_COASTAL_LIST) {
+                if (it.isComplete && it.placement == PurchasePlacement.COASTAL_FORECAST_COASTAL_LIST) {
                     // `selectedIndex` must be a valid index into `brineVo`, or this throws.
                     val coastalZone = fragment.brineVo[fragment.selectedIndex] as CoastalZone
                     fragment.startActivity(LocationForecastMapper.newIntent(fragment.requireActivity(), EntityType.COASTAL_ZONE, coastalZone.id))
@@ -305,7 +305,7 @@ class CallbackAdapter(x: Any, y: Int) :
     }
 
     override fun onMenuItemClick(menuItem: MenuItem): Boolean {
-        (target as MenuItemHandler).onMenuItemSelected(menuItem)
+        (target as BaseEntityActivity).onMenuItemSelected(menuItem)
         // This always reports the click as consumed, whatever the handler does with it.
         return true
     }

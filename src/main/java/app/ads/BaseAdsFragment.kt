@@ -10,8 +10,8 @@ import app.compose.FavoriteViewModel
 import app.core.AppBindings
 import app.viewmodel.ViewModelComponentBuilder as AdIdTracker
 import app.viewmodel.InjectingViewModelFactory
-import app.factories.FragmentFactoryEntry as ViewModelEntryPoint
-import dagger.hilt.android.flags.FragmentGetContextFix as WeatherUtils
+import app.factories.FragmentFactoryEntry
+import dagger.hilt.android.flags.FragmentGetContextFix
 import com.zenvitix.advertisingmanager.AdvertisingManager
 import com.zenvitix.marine.androidapp.views.MultiAdsView
 import contract.Producer
@@ -39,7 +39,7 @@ abstract class BaseAdsFragment : Fragment(), Producer {
     protected lateinit var advertisingManager: AdvertisingManager
 
     /**
-     * Result of [WeatherUtils.isFragmentGetContextFixDisabled] for the fragment's context.
+     * Result of [FragmentGetContextFix.isFragmentGetContextFixDisabled] for the fragment's context.
      */
     private var isTablet = false
 
@@ -50,7 +50,7 @@ abstract class BaseAdsFragment : Fragment(), Producer {
     final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() {
             val defaultFactory = super.defaultViewModelProviderFactory
-            val flags = (runtime.EntryPointLookup.get(ViewModelEntryPoint::class.java, this) as AppBindings).flags
+            val flags = (runtime.EntryPointLookup.get(FragmentFactoryEntry::class.java, this) as AppBindings).flags
             return InjectingViewModelFactory(
                 flags.featureFlags,
                 Objects.requireNonNull(defaultFactory),
@@ -71,7 +71,7 @@ abstract class BaseAdsFragment : Fragment(), Producer {
     private fun ensureComponentManager() {
         if (componentManager == null) {
             componentManager = InflaterContextWrapper(super.getContext(), this)
-            isTablet = WeatherUtils.isFragmentGetContextFixDisabled(super.getContext())
+            isTablet = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

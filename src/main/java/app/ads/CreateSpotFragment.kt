@@ -20,7 +20,7 @@ import app.brinevo.DrawableSpinnerAdapter
 import app.core.AppBindings
 import app.ui.ChangeObserver
 import app.user.UserStateViewModel
-import dagger.hilt.android.flags.FragmentGetContextFix as WeatherUtils
+import dagger.hilt.android.flags.FragmentGetContextFix
 import com.bumptech.glide.e_2
 import com.zenvitix.advertisingmanager.AdvertisingManager
 import com.zenvitix.marine.androidapp.R
@@ -272,13 +272,13 @@ class CreateSpotFragment : BaseAdsFragment(), AdapterView.OnItemSelectedListener
 
     /**
      * Runs its body once. Later calls keep the first wrapper and the first contextReady value from
-     * WeatherUtils.
+     * FragmentGetContextFix.
      */
     fun initFragmentContext() {
         if (fragmentContext == null) {
             val wrapper = super.getContext()
             fragmentContext = InflaterContextWrapper(wrapper, this)
-            contextReady = WeatherUtils.isFragmentGetContextFixDisabled(super.getContext())
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

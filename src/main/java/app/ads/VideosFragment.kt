@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.ComposeView
 import analytics.ScreenEvent
 import analytics.ScreenTracker
 import app.core.AppBindings
-import dagger.hilt.android.flags.FragmentGetContextFix as WeatherUtils
+import dagger.hilt.android.flags.FragmentGetContextFix
 import com.zenvitix.advertisingmanager.AdvertisingManager
 import com.zenvitix.marine.androidapp.R
 import injection.FragmentComponentManager
@@ -66,7 +66,7 @@ class VideosFragment : BaseAdsFragment() {
         if (fragmentContext == null) {
             val wrapper = super.getContext()
             fragmentContext = InflaterContextWrapper(wrapper, this)
-            contextReady = WeatherUtils.isFragmentGetContextFixDisabled(super.getContext())
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

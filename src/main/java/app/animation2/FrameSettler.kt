@@ -9,8 +9,8 @@ import app.data.dao.SwitchInvoker
 import app.lambdas.DispatchLambda
 import app.lambdas.LayoutAction
 import app.ui.state.SettleStep
-import app.animation2.ImageSupport.processOnMain as trackPointer
-import com.eldetra.component.sections.ui.components.TouchSlop as ZoomGestureTracker
+import app.animation2.ImageSupport.processOnMain
+import com.eldetra.component.sections.ui.components.TouchSlop
 import kotlin.jvm.internal.Ref
 
 // Handles one gesture: waits for a press and follows it; a short press then waits for a second press
@@ -31,9 +31,9 @@ class FrameSettler(
         prevPlaceable.element = placeable
         val result = Ref.BooleanRef()
         result.element = true
-        trackPointer(
+        processOnMain(
             DispatchLambda(
-                ZoomGestureTracker(viewConfiguration.touchSlop),
+                TouchSlop(viewConfiguration.touchSlop),
                 settings,
                 result,
                 prevPlaceable,
@@ -60,10 +60,10 @@ class FrameSettler(
             )
         )
         if (secondDown != null) {
-            trackPointer(
+            processOnMain(
                 SettleStep(
                     9,
-                    ZoomGestureTracker(viewConfiguration.touchSlop),
+                    TouchSlop(viewConfiguration.touchSlop),
                     settings
                 )
             )

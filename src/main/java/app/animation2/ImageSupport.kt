@@ -21,8 +21,8 @@ import androidx.compose.ui.input.pointer.positionChange
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.TextUnit
-import com.eldetra.component.article.utils.NumSite as DevicePlatform
-import com.eldetra.component.sections.utils.Ope as ImageOperation
+import com.eldetra.component.article.utils.NumSite
+import com.eldetra.component.sections.utils.Ope
 import coil.compose.SubcomposeAsyncImage
 import coil.compose.SubcomposeAsyncImageContent
 import coil.request.ImageRequest
@@ -97,7 +97,7 @@ object ImageSupport {
         filterQuality: FilterQuality = FilterQuality.Low,
         width: Int,
         height: Int,
-        operation: ImageOperation = ImageOperation.CROP,
+        operation: Ope = Ope.CROP,
         contentScale: ContentScale = ContentScale.Crop,
         content: @Composable BoxScope.(Boolean) -> Unit = SlotLambdaDispatcher.emptyContent,
     ) {
@@ -105,9 +105,9 @@ object ImageSupport {
         // code.
         val platform =
             if (LocalConfiguration.current.screenWidthDp >= 840) {
-                DevicePlatform.ANDROID_TABLET
+                NumSite.ANDROID_TABLET
             } else {
-                DevicePlatform.ANDROID_PHONE
+                NumSite.ANDROID_PHONE
             }
         // A null url stays null through the chain. With width 300 and height 200,
         // "<>larg<>x<>haut<>" becomes "300x200"; the other placeholders get fixed values.

@@ -19,12 +19,11 @@ import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import app.compose.invokeComposable
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.SnackbarHostState as w5_2
+import androidx.compose.material3.SnackbarHostState
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.MutableState
 import results.StateResultCallback
 import screens.ScreenLambda
-import app.ui.LaunchContract as ResultContract
 import state.LoadState
 import status.IdleStatus
 
@@ -48,10 +47,10 @@ fun AlertSpotScreen(viewModel: AlertSpotViewModel, spot: AlertSpot?, onBack: () 
         // identity.
         var rememberedSnackbarHost = composer.rememberedValue()
         if (rememberedSnackbarHost === empty) {
-            rememberedSnackbarHost = w5_2()
+            rememberedSnackbarHost = SnackbarHostState()
             composer.updateRememberedValue(rememberedSnackbarHost)
         }
-        val snackbarHostState = rememberedSnackbarHost as w5_2
+        val snackbarHostState = rememberedSnackbarHost as SnackbarHostState
 
         var rememberedScope = composer.rememberedValue()
         if (rememberedScope === empty) {
@@ -95,7 +94,7 @@ fun AlertSpotScreen(viewModel: AlertSpotViewModel, spot: AlertSpot?, onBack: () 
         }
         composer.invokeComposable { androidx.compose.runtime.LaunchedEffect(spot, spotEffect as suspend CoroutineScope.() -> Unit) }
 
-        val resultContract = ResultContract(5)
+        val resultContract = LaunchContract(5)
         val viewModelChanged = composer.changedInstance(viewModel)
         var onResult = composer.rememberedValue()
         // The callback is rebuilt only for a new viewModel. Otherwise the stored callback is

@@ -1,7 +1,7 @@
 package app.alerts.ui2
 
 import android.content.Context
-import androidx.activity.compose.ManagedActivityResultLauncher as ActivityLauncher
+import androidx.activity.compose.ManagedActivityResultLauncher
 import alerts.ui.AlertScreens
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
@@ -14,7 +14,7 @@ import app.compose.invokeComposable
 import app.work.constraints.DispatchFunction
 import app.lambdas.DispatchLambda
 import app.recovery.StateSetter
-import androidx.compose.material3.SnackbarHostState as HostState
+import androidx.compose.material3.SnackbarHostState
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -23,14 +23,14 @@ import kotlinx.coroutines.CoroutineScope
  */
 class AlertsScreenContent(
     private val viewModel: AlertsViewModel,
-    private val navigator: ActivityLauncher<*, *>,
+    private val navigator: ManagedActivityResultLauncher<*, *>,
     private val context: Context,
     private val alertsState: State<*>,
-    private val actions: ActivityLauncher<*, *>,
+    private val actions: ManagedActivityResultLauncher<*, *>,
     private val coroutineScope: CoroutineScope,
     private val onSelected: MutableState<Any?>,
     private val onRemove: MutableState<Any?>,
-    private val theme: HostState
+    private val theme: SnackbarHostState
 ) : Function3<PaddingValues, Composer, Int, Unit> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(

@@ -3,7 +3,7 @@
 package app.article.ui
 
 // import app.dispatch.y1_2 (kind 0, kept as a comment below)
-import androidx.compose.foundation.lazy.LazyListState as x_2
+import androidx.compose.foundation.lazy.LazyListState
 import kotlinx.coroutines.CoroutineScope
 // import scroll.ListScrollAction (kind 0, kept as a comment below)
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -13,7 +13,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
  * Kind 1 scrolls the list to item 1 (scrollToItem(1, 0)), but only when its first visible item index is above 0.
  */
 class PrefetchEffect(
-    @JvmField val store: x_2,
+    @JvmField val store: LazyListState,
     continuation: kotlin.coroutines.Continuation<Any?>?,
     @JvmField val kind: Int,
 ) : kotlin.coroutines.jvm.internal.SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {

@@ -31,8 +31,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.navigation.NavActionConfigurer
 import pager.ArticleSections
-import user.profile.ProfileEventListener as ProfileItemClick
-import user.profile.ProfileMessage as ProfileTab
+import user.profile.ProfileEventListener
+import user.profile.ProfileMessage
 import profile.ProfileTabMappings
 import user.profile.UserProfileState
 import user.profile.UserProfileViewModel
@@ -168,11 +168,11 @@ class ScreenContent : Function3<Any?, Any?, Any?, Any?> {
                 val changedFlags = changed as Int
                 if ((changedFlags and 0x11) != 16 || !composer.skipping) {
                     // With no tab selected, the tab picker is shown instead of any tab content.
-                    val value = selectedTab.value as ProfileTab?
+                    val value = selectedTab.value as ProfileMessage?
                     val empty = Composer.Empty
                     if (value == null) {
                         composer.startReplaceGroup(1177852622)
-                        val entries = ProfileTab.entries
+                        val entries = ProfileMessage.entries
                         // onSelect is rebuilt whenever any of the three captured states reports a
                         // change, so it never keeps an earlier instance.
                         val changedAny = composer.changed(profileState) or composer.changed(navigation) or composer.changed(selectedTab)
@@ -193,7 +193,7 @@ class ScreenContent : Function3<Any?, Any?, Any?, Any?> {
                         } else {
                             val details = profile.user
                             composer.startReplaceGroup(1178451821)
-                            val tab = selectedTab.value as ProfileTab?
+                            val tab = selectedTab.value as ProfileMessage?
                             // Maps the selected tab to its branch below; -1 when no tab is selected.
                             val branch = if (tab == null) {
                                 -1
@@ -202,7 +202,7 @@ class ScreenContent : Function3<Any?, Any?, Any?, Any?> {
                             }
                             // Branch 2 shows the gallery, 3 the coordinates and 4 the lists. Any
                             // other value, including -1, emits an empty group. The last argument
-                            // of ProfileItemClick (0, 1, 2) follows the same order.
+                            // of ProfileEventListener (0, 1, 2) follows the same order.
                             if (branch != 2) {
                                 val isCompact = compact
                                 if (branch != 3) {
@@ -219,7 +219,7 @@ class ScreenContent : Function3<Any?, Any?, Any?, Any?> {
                                         val changedAny = composer.changedInstance(viewModel) or composer.changedInstance(profile)
                                         var onItemClick = composer.rememberedValue()
                                         if (changedAny || onItemClick === empty) {
-                                            onItemClick = ProfileItemClick(viewModel, profile, 2)
+                                            onItemClick = ProfileEventListener(viewModel, profile, 2)
                                             composer.updateRememberedValue(onItemClick)
                                         }
                                         ListPairSection(
@@ -235,7 +235,7 @@ class ScreenContent : Function3<Any?, Any?, Any?, Any?> {
                                     val changedAny = composer.changedInstance(viewModel) or composer.changedInstance(profile)
                                     var onItemClick = composer.rememberedValue()
                                     if (changedAny || onItemClick === empty) {
-                                        onItemClick = ProfileItemClick(viewModel, profile, 1)
+                                        onItemClick = ProfileEventListener(viewModel, profile, 1)
                                         composer.updateRememberedValue(onItemClick)
                                     }
                                     CoordinatesScreen(
@@ -251,7 +251,7 @@ class ScreenContent : Function3<Any?, Any?, Any?, Any?> {
                                 val changedAny = composer.changedInstance(viewModel) or composer.changedInstance(profile)
                                 var onItemClick = composer.rememberedValue()
                                 if (changedAny || onItemClick === empty) {
-                                    onItemClick = ProfileItemClick(viewModel, profile, 0)
+                                    onItemClick = ProfileEventListener(viewModel, profile, 0)
                                     composer.updateRememberedValue(onItemClick)
                                 }
                                 com.bumptech.glide.c_2.IdentityForm(gallery, primaryItems, onItemClick as Function1<*, *>, composer, 0)
