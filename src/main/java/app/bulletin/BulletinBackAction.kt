@@ -1,7 +1,7 @@
 package app.bulletin
 
 import com.zenvitix.marine.androidapp.ui.bulletin.BulletinActivity
-import com.zenvitix.marine.androidapp.ui.purchase.PurchasePlacement as AlertScreen
+import com.zenvitix.marine.androidapp.ui.purchase.PurchasePlacement
 import app.purchase.PurchaseSettings
 
 /**
@@ -23,7 +23,7 @@ class BulletinBackAction(
                 this.activity.onBackPressedDispatcher.onBackPressed()
             }
             else -> {
-                this.activity.requestPermissionLauncher.launch(PurchaseSettings(AlertScreen.FORECAST_COMPARATOR_FORECAST))
+                this.activity.requestPermissionLauncher.launch(PurchaseSettings(PurchasePlacement.FORECAST_COMPARATOR_FORECAST))
             }
         }
     }

@@ -15,7 +15,7 @@ import com.zenvitix.marine.data.network.models.VideosMedia
 import com.eldetra.component.alerts.data.model.AlertSpot
 import com.eldetra.component.bulletin.R
 import com.eldetra.component.map.data.network.model.parameters.LatLng
-import app.util.EntityTypeFormatter as EntityTypeUtils
+import app.util.EntityTypeFormatter
 import app.bulletin.video.ParameterPreset
 import app.bulletin.video.VideoCheckSubscriptionRequest
 import app.bulletin.video.CoastalPurchaseRequest
@@ -115,7 +115,7 @@ class BulletinEntryHandler(
                 val spotId = entityId.toString()
                 val spot = AlertSpot(
                     EntityType.get(entityType).id,
-                    EntityTypeUtils.entityTypeLabelRes(EntityType.get(entityType)),
+                    EntityTypeFormatter.entityTypeLabelRes(EntityType.get(entityType)),
                     spotId,
                     name,
                     zone

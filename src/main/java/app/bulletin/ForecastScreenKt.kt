@@ -38,7 +38,7 @@ import app.compose.FavoriteEvent
 import weather.AdRequest
 import weather.AdSlot
 import weather.BulletinEntry
-import weather.Forecast2 as Forecast
+import weather.Forecast2
 
 @Composable
 fun showAdBanner(
@@ -73,7 +73,7 @@ fun showAdBanner(
 
 @Composable
 fun FavoriteSheet(
-    forecast: Forecast?,
+    forecast: Forecast2?,
     favorite: Favorite?,
     favoriteViewModel: FavoriteViewModel
 ) {
@@ -188,7 +188,7 @@ fun ForecastContent(
 
 @Composable
 fun ForecastHeader(
-    forecast: Forecast?,
+    forecast: Forecast2?,
     locationCode: String,
     state: ForecastState,
     favorite: Favorite?,

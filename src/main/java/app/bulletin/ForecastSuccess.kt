@@ -1,8 +1,8 @@
 package app.bulletin
 
-import weather.Forecast2 as Forecast
+import weather.Forecast2
 
-data class ForecastSuccess(val forecast: Forecast) : ForecastState() {
+data class ForecastSuccess(val forecast: Forecast2) : ForecastState() {
     /**
      * Prints as Success(forecast=...) rather than using the class name.
      */

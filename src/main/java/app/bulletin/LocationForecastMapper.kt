@@ -11,7 +11,7 @@ import com.zenvitix.marine.androidapp.ui.bulletin.BulletinActivity
 import com.zenvitix.marine.data.database.model.EntityType
 import com.zenvitix.marine.data.network.models.ReferenceContent
 import comparators.TideComparator
-import app.ephemeris.Ephemeris as Ephemeris2
+import app.ephemeris.Ephemeris
 import app.ephemeris.MoonPhase
 import app.ephemeris.Saint
 import app.ephemeris.SaintInfo
@@ -29,7 +29,7 @@ import weather.legend.WindDirection
 import schedule.live.LiveSchedule
 import mappers.TideWindowMapper
 import mapping.LegendCellFactory
-import app.enumswitch.Tides as Tides2
+import app.enumswitch.Tides
 import app.meteo.util.AppUtils
 import weather.AdSlot
 import weather.Alert2
@@ -219,7 +219,7 @@ object LocationForecastMapper {
                     val mappedForecasts = ephemeris?.ephemeris?.find { it.datetime == dailyForecast.datetime }?.run {
                         val moonPhase = MoonPhase.all.firstOrNull { it.phase == moon.phase } ?: MoonPhase.Neutral
                         val saintEphemeris = Saint(SaintInfo.all.firstOrNull { it.code == saint.gender } ?: SaintInfo.N, saint.value)
-                        Ephemeris2(moonPhase, saintEphemeris, Sun(
+                        Ephemeris(moonPhase, saintEphemeris, Sun(
                             AngularValue(day.length),
                             AngularValue(day.diff),
                             sun.sunset,
@@ -231,7 +231,7 @@ object LocationForecastMapper {
                         item,
                         mappedForecasts,
                         tides?.infos?.let { tidesInfos ->
-                            Tides2("${tidesInfos.location} - ${tidesInfos.copyright}", nonNullTidesMapped?.get(dailyForecast.datetime.toLocalDate()) ?: emptyList())
+                            Tides("${tidesInfos.location} - ${tidesInfos.copyright}", nonNullTidesMapped?.get(dailyForecast.datetime.toLocalDate()) ?: emptyList())
                         }
                     )
                 }

@@ -32,9 +32,9 @@ import com.zenvitix.advertisingmanager.AdvertisingSpaceId
 import com.zenvitix.marine.androidapp.views.MultiAdsView
 import app.compose.generated.ZoneForecastTable
 import java.time.LocalDate
-import settings.DisplaySettings as UnitSettings
+import settings.DisplaySettings
 import weather.CategoryList
-import weather.Forecast2 as Forecast
+import weather.Forecast2
 import weather.ForecastSection
 import weather.ForecastTable
 import theme.LocalAppColors
@@ -42,9 +42,9 @@ import app.weather.utils.BorderedButton
 
 @Composable
 fun forecastContent(
-    forecast: Forecast,
+    forecast: Forecast2,
     date: LocalDate,
-    unitSettings: UnitSettings,
+    unitSettings: DisplaySettings,
     onPreviousZoneClicked: (Any?, Long) -> Unit,
     onNextZoneClicked: (Any?, Long) -> Unit,
     sectionContent: @Composable (ForecastSection) -> Unit

@@ -3,13 +3,13 @@ package app.bulletin2
 import androidx.lifecycle.viewModelScope
 import java.time.LocalTime
 import kotlinx.coroutines.launch
-import weather.Inshore as ZoneNavigation
+import weather.Inshore
 import app.bulletin.refresh
-import app.bulletin.LocationDetailViewModel as ScheduledViewModel
+import app.bulletin.LocationDetailViewModel
 
 /**
  * Runs one of two actions picked by kind: 0 and 1 pass the zone of target and value to callback,
- * any other kind treats callback as a ScheduledViewModel and target as the task tag.
+ * any other kind treats callback as a LocationDetailViewModel and target as the task tag.
  */
 class ZoneClickAction(
     val callback: Any,
@@ -21,10 +21,10 @@ class ZoneClickAction(
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
         when (kind) {
-            0 -> (callback as (Any?, Long) -> Unit)((target as ZoneNavigation).type, value)
-            1 -> (callback as (Any?, Long) -> Unit)((target as ZoneNavigation).type, value)
+            0 -> (callback as (Any?, Long) -> Unit)((target as Inshore).type, value)
+            1 -> (callback as (Any?, Long) -> Unit)((target as Inshore).type, value)
             else -> {
-                val viewModel = callback as ScheduledViewModel
+                val viewModel = callback as LocationDetailViewModel
                 val tag = target as String
                 val lastRunTime = viewModel.time
                 // Launch at most once per hour of the day

@@ -11,11 +11,11 @@ import androidx.compose.ui.platform.LocalContext
 import theme.AppColors
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.rememberComposableLambda
-import convert.Converters as TemperatureConversions
-import app.compose.generated.ItemRenderers as DirectionArrow
-import weather.legend.WeatherNebulosity as ForecastIcon
-import weather.legend.GlobalTemperature as MainTemperature
-import weather.legend.FeltTemperature as SecondaryTemperature
+import convert.Converters
+import app.compose.generated.ItemRenderers
+import weather.legend.WeatherNebulosity
+import weather.legend.GlobalTemperature
+import weather.legend.FeltTemperature
 import weather.legend.WindDirection
 import weather.legend.WindGust
 import weather.legend.WindSpeed
@@ -24,7 +24,6 @@ import androidx.compose.foundation.background
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
-import app.compose.generated.ItemRenderers as WeatherIconView
 import java.time.LocalDate
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.columnMeasurePolicy
@@ -33,26 +32,26 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import weather.Height as Amount
-import weather.Direction as Angle
-import weather.Daily as Bulletin
-import weather.Alert2 as BulletinColors
-import weather.AlertActionType as BulletinDefaults
-import weather.Temperature2 as Celsius
+import weather.Height
+import weather.Direction
+import weather.Daily
+import weather.Alert2
+import weather.AlertActionType
+import weather.Temperature2
 import weather.Day
-import weather.FeetUnits as Fahrenheit
-import weather.Nebulosity as IconCode
-import weather.Knots as Speed
-import weather.WeatherValue as Temperature
-import weather.Temperature as Temperatures
-import weather.UnitDisplayConfiguration as UnitDisplay
+import weather.FeetUnits
+import weather.Nebulosity
+import weather.Knots
+import weather.WeatherValue
+import weather.Temperature
+import weather.UnitDisplayConfiguration
 import weather.Wind
 import androidx.compose.foundation.layout.height
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Updater
-import scrollsync.ScrollSyncManager as ScrollSync
+import scrollsync.ScrollSyncManager
 import theme.AppTypography
 import theme.LocalAppColors
 import theme.LocalAppTypography
@@ -67,25 +66,25 @@ import app.compose.invokeComposable
 import app.weather.utils.getUnitLabel
 
 // Sample values built when this file is loaded.
-private val previewUnitDisplay = UnitDisplay(Speed::class, Angle::class, Amount::class, Celsius::class)
+private val previewUnitDisplay = UnitDisplayConfiguration(Knots::class, Direction::class, Height::class, Temperature2::class)
 
-private val previewBulletin: Bulletin = run {
+private val previewBulletin: Daily = run {
     // The date is read once when the file loads, so the sample keeps that day for the life of the
     // process.
     val date = LocalDate.now()
-    val icon = ForecastIcon(IconCode(true, "c0025"))
+    val icon = WeatherNebulosity(Nebulosity(true, "c0025"))
     val wind = Wind(
-        WindSpeed(Speed(30.0), Color.Cyan, Color.Green),
-        WindGust(Speed(60.0), Color.Green, Color.Blue, true),
-        WindDirection(Angle(50.0)),
+        WindSpeed(Knots(30.0), Color.Cyan, Color.Green),
+        WindGust(Knots(60.0), Color.Green, Color.Blue, true),
+        WindDirection(Direction(50.0)),
     )
-    val temperatures = Temperatures(
-        MainTemperature(Celsius(20.0), null, null),
-        SecondaryTemperature(Celsius(15.0), null, null),
+    val temperatures = Temperature(
+        GlobalTemperature(Temperature2(20.0), null, null),
+        FeltTemperature(Temperature2(15.0), null, null),
     )
-    BulletinDefaults.FORECAST
-    val colors = BulletinColors(Color.Black, Color.Red)
-    Bulletin(date, icon, temperatures, wind, colors)
+    AlertActionType.FORECAST
+    val colors = Alert2(Color.Black, Color.Red)
+    Daily(date, icon, temperatures, wind, colors)
 }
 
 fun showDayPicker(
@@ -93,8 +92,8 @@ fun showDayPicker(
     days: List<*>,
     selectedDay: Day,
     compact: Boolean,
-    unitDisplay: UnitDisplay,
-    scrollSyncManager: ScrollSync,
+    unitDisplay: UnitDisplayConfiguration,
+    scrollSyncManager: ScrollSyncManager,
     onDaySelected: Function1<*, *>,
     content: ComposableLambda,
     composer: Composer,
@@ -170,9 +169,9 @@ fun showDayPicker(
 
 fun showBulletinRow(
     modifier: Modifier,
-    item: Bulletin,
+    item: Daily,
     compact: Boolean,
-    unitDisplay: UnitDisplay,
+    unitDisplay: UnitDisplayConfiguration,
     composer: Composer,
     changed: Int,
 ) {
@@ -237,10 +236,10 @@ fun showBulletinRow(
             val celsius = temperatures.global.value
             var initialValue: Any? = celsius
             // Converted once per value and unit, then kept across recompositions
-            if (unitDisplay.temperature == Fahrenheit::class) {
-                initialValue = TemperatureConversions.celsiusToFahrenheit(celsius)
+            if (unitDisplay.temperature == FeetUnits::class) {
+                initialValue = Converters.celsiusToFahrenheit(celsius)
             }
-            state = mutableStateOf(initialValue as Temperature)
+            state = mutableStateOf(initialValue as WeatherValue)
             composer.updateRememberedValue(state)
         }
         val displayValue = state as MutableState<*>
@@ -272,8 +271,8 @@ fun showBulletinRow(
         Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
         val emptyModifier = Modifier
         // The icon is 35 dp square; at density 3.0 that is 105 px.
-        WeatherIconView.NebulosityItem(emptyModifier.size((35 * density).dp), item.nebulosity, composer, 0)
-        val text = (displayValue.value as Temperature).formatWithUnit(
+        ItemRenderers.NebulosityItem(emptyModifier.size((35 * density).dp), item.nebulosity, composer, 0)
+        val text = (displayValue.value as WeatherValue).formatWithUnit(
             composer.consume(LocalContext) as Context,
         )
         composer.startReplaceGroup(1931536693)
@@ -283,7 +282,7 @@ fun showBulletinRow(
             text, color = Color(descriptionColor.toULong()), maxLines = 1,
             style = typography.caption) }
         composer.invokeComposable { Spacer(emptyModifier.height((4 * density).dp)) }
-        DirectionArrow.renderIconRow(emptyModifier.size((16 * density).dp), description.direction, composer, 0)
+        ItemRenderers.renderIconRow(emptyModifier.size((16 * density).dp), description.direction, composer, 0)
         composer.invokeComposable { Spacer(emptyModifier.height((6 * density).dp)) }
         androidx.leanback.transition.d_2.n(
             emptyModifier.fillMaxWidth(1.0f), description.speed, unitDisplay.speed, true, null, null,

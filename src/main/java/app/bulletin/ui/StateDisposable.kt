@@ -1,13 +1,13 @@
 package app.bulletin.ui
 
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.runtime.DisposableEffectResult as DisposableResult
+import androidx.compose.runtime.DisposableEffectResult
 import scrollsync.ScrollSyncManager
 
 /**
  * Both kinds remove the list state from manager.states when the effect is disposed.
  */
-class StateDisposable(val manager: ScrollSyncManager, val state: LazyListState, val kind: Int) : DisposableResult {
+class StateDisposable(val manager: ScrollSyncManager, val state: LazyListState, val kind: Int) : DisposableEffectResult {
     override fun dispose() {
         when (kind) {
             0 -> {

@@ -39,11 +39,11 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import app.bulletin.components.BulletinComponents
-import app.content.LazyColumnContentLambda as BulletinListContent
+import app.content.LazyColumnContentLambda
 import app.collections.NoItems
 import app.compose.composeValue
 import app.compose.invokeComposable
-import app.coroutines.SuspendTask as ScrollEffect
+import app.coroutines.SuspendTask
 import app.selection.DaySetter
 import app.transform.StateTransform
 import app.ui.gesture.StateHolder
@@ -175,7 +175,7 @@ class MainContent(
             // The block is rebuilt only when the list state changes. The effect below relaunches
             // whenever the selected section changes.
             if (listChanged || scrollEffect === empty) {
-                scrollEffect = ScrollEffect(15, null, lazyListState)
+                scrollEffect = SuspendTask(15, null, lazyListState)
                 composer.updateRememberedValue(scrollEffect)
             }
             @Suppress("UNCHECKED_CAST")
@@ -344,7 +344,7 @@ class MainContent(
                 composer.changedInstance(flagNotificationPopup) or composer.changedInstance(NoItems.INSTANCE)
             var listContent = composer.rememberedValue()
             if (anyChanged || listContent === empty) {
-                listContent = BulletinListContent(
+                listContent = LazyColumnContentLambda(
                     daysTabs, filterChanged, tabSelected, selectedTab, selectedDay, showSharePopup,
                     flagNotificationPopup, forecast, lazyContent, compact
                 )

@@ -6,7 +6,7 @@ import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ContentTransform
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.MutableState as StateValue
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.rememberComposableLambda
@@ -22,12 +22,12 @@ import weather.Section
  * when the selection changes.
  */
 class TabsItem(
-    val selectedTab: StateValue<*>,
+    val selectedTab: MutableState<*>,
     val content: Forecast2,
     val expandedState: StateHolder,
     val onItemClick: (Section) -> Unit,
     val collapsedState: StateHolder,
-    val isLoading: StateValue<*>,
+    val isLoading: MutableState<*>,
     val lazyState: ComposableLambda,
     val showHeader: Boolean
 ) : Function3<LazyItemScope, Composer, Int, Unit> {

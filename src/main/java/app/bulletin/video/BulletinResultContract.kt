@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
 import app.ui.LaunchContract
-import com.zenvitix.marine.androidapp.ui.purchase.PurchasePlacement as AlertScreen
+import com.zenvitix.marine.androidapp.ui.purchase.PurchasePlacement
 import app.purchase.PurchaseSettings
 import com.zenvitix.marine.data.network.models.VideosMedia
 
@@ -26,17 +26,17 @@ class BulletinResultContract(val kind: Int) : ActivityResultContract<Any, Any>()
     0 -> {
       val request = input as CoastalPurchaseRequest
       pendingInput = request
-      LaunchContract.createPurchaseIntent(context, PurchaseSettings(AlertScreen.COASTAL_FORECAST_FORECAST))
+      LaunchContract.createPurchaseIntent(context, PurchaseSettings(PurchasePlacement.COASTAL_FORECAST_FORECAST))
     }
     1 -> {
       val request = input as NotificationsPurchaseRequest
       pendingInput = request
-      LaunchContract.createPurchaseIntent(context, PurchaseSettings(AlertScreen.ALERT_CONFIG_FORECAST, false))
+      LaunchContract.createPurchaseIntent(context, PurchaseSettings(PurchasePlacement.ALERT_CONFIG_FORECAST, false))
     }
     2 -> {
       val request = input as VideoCheckSubscriptionRequest
       pendingInput = request
-      LaunchContract.createPurchaseIntent(context, PurchaseSettings(AlertScreen.FORECAST_VIDEO_VIDEO_LIST, false)).apply {
+      LaunchContract.createPurchaseIntent(context, PurchaseSettings(PurchasePlacement.FORECAST_VIDEO_VIDEO_LIST, false)).apply {
         putExtra("video_id", request.video.id)
         putExtra("video_type", request.video.type)
         putExtra("video_title", request.video.title)
@@ -56,7 +56,7 @@ class BulletinResultContract(val kind: Int) : ActivityResultContract<Any, Any>()
     else -> {
       val request = input as VideoPurchaseRequest
       pendingInput = request
-      LaunchContract.createPurchaseIntent(context, PurchaseSettings(AlertScreen.FORECAST_VIDEO_VIDEO_PLAYER, false)).apply {
+      LaunchContract.createPurchaseIntent(context, PurchaseSettings(PurchasePlacement.FORECAST_VIDEO_VIDEO_PLAYER, false)).apply {
         putExtra("video_id", request.video.id)
         putExtra("video_type", request.video.type)
         putExtra("video_title", request.video.title)
@@ -74,7 +74,7 @@ class BulletinResultContract(val kind: Int) : ActivityResultContract<Any, Any>()
     0 -> {
       val purchase = LaunchContract.parsePurchaseResult(resultCode, intent)
       CoastalBulletinResult(
-        purchase.isComplete && purchase.placement == AlertScreen.COASTAL_FORECAST_FORECAST,
+        purchase.isComplete && purchase.placement == PurchasePlacement.COASTAL_FORECAST_FORECAST,
         pendingInput as CoastalPurchaseRequest?
           ?: throw UninitializedPropertyAccessException("lateinit property inputRequest has not been initialized"),
       )
@@ -82,7 +82,7 @@ class BulletinResultContract(val kind: Int) : ActivityResultContract<Any, Any>()
     1 -> {
       val purchase = LaunchContract.parsePurchaseResult(resultCode, intent)
       NotificationsPurchaseResult(
-        purchase.isComplete && purchase.placement == AlertScreen.ALERT_CONFIG_FORECAST,
+        purchase.isComplete && purchase.placement == PurchasePlacement.ALERT_CONFIG_FORECAST,
         purchase.hasSubscription,
         pendingInput as NotificationsPurchaseRequest?
           ?: throw UninitializedPropertyAccessException("lateinit property inputRequest has not been initialized"),
@@ -101,7 +101,7 @@ class BulletinResultContract(val kind: Int) : ActivityResultContract<Any, Any>()
         )
       } ?: VideosMedia(0, 0, "", "", "")
       VideoCheckSubscriptionResult(
-        purchase.isComplete && purchase.placement == AlertScreen.FORECAST_VIDEO_VIDEO_LIST,
+        purchase.isComplete && purchase.placement == PurchasePlacement.FORECAST_VIDEO_VIDEO_LIST,
         purchase.hasSubscription,
         video,
       )
@@ -121,7 +121,7 @@ class BulletinResultContract(val kind: Int) : ActivityResultContract<Any, Any>()
         )
       } ?: VideosMedia(0, 0, "", "", "")
       // Here completion depends only on the placement matching, not on purchase.isComplete.
-      VideoPurchaseResult(purchase.placement == AlertScreen.FORECAST_VIDEO_VIDEO_PLAYER, purchase.hasSubscription, video)
+      VideoPurchaseResult(purchase.placement == PurchasePlacement.FORECAST_VIDEO_VIDEO_PLAYER, purchase.hasSubscription, video)
     }
   }
 }
