@@ -68,11 +68,11 @@ import app.util.NetworkHeaders
 import app.util.NetworkRequest
 import app.util.NetworkResponse
 import app.util.SourceResponseBody
-import androidx.appcompat.widget.TintTypedArray as StyledAttributes
+import androidx.appcompat.widget.TintTypedArray
 import banners.SponsorBanner
-import androidx.media3.common.util.ParsableBitArray as BitReader
+import androidx.media3.common.util.ParsableBitArray
 import cache.CachedValue
-import androidx.media3.common.util.Assertions as Validation
+import androidx.media3.common.util.Assertions
 import com.google.android.material.R
 import com.google.common.math.IntMath
 import com.eldetra.component.bulletin.R as BulletinR
@@ -93,18 +93,18 @@ import okhttp3.Response
 import okio.Buffer
 import org.json.JSONException
 import org.json.JSONObject
-import androidx.appcompat.content.res.AppCompatResources as ColorResources
+import androidx.appcompat.content.res.AppCompatResources
 import sections.SectionTitle
-import androidx.compose.runtime.CompositionContext as Composition
+import androidx.compose.runtime.CompositionContext
 import androidx.compose.runtime.ComposerImpl.CompositionContextHolder
 import androidx.compose.runtime.reference
 import androidx.compose.runtime.RememberObserverHolder
 import androidx.compose.runtime.SlotReader
 import androidx.compose.runtime.SlotWriter
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase as DatabaseWrapper
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
 import androidx.datastore.core.DataMigration
 import storage.DataUpdater
-import java.io.InputStream as InputSource
+import java.io.InputStream
 import tables.ReportCard
 import tables.ReportSection
 import tables.TableContent
@@ -184,14 +184,14 @@ object AppUtils {
      * Returns the wrapper cached in [refHolder] when it wraps [database], otherwise creates and caches a new one.
      */
     @JvmStatic
-    fun getDatabaseWrapper(refHolder: DatabaseRefHolder, database: SQLiteDatabase): DatabaseWrapper {
+    fun getDatabaseWrapper(refHolder: DatabaseRefHolder, database: SQLiteDatabase): FrameworkSQLiteDatabase {
         // The cached wrapper is reused only for an equal database, and any other database replaces
         // it.
-        val cached = refHolder.db as DatabaseWrapper?
+        val cached = refHolder.db as FrameworkSQLiteDatabase?
         if (cached != null && cached.isDelegate(database)) {
             return cached
         }
-        val wrapper = DatabaseWrapper(database)
+        val wrapper = FrameworkSQLiteDatabase(database)
         refHolder.db = wrapper
         return wrapper
     }
@@ -265,11 +265,11 @@ object AppUtils {
      * Reads a value stored in up to three escaped bit fields; returns -1 when not enough bits are left.
      */
     @JvmStatic
-    fun readEscapedValue(data: BitReader, bits1: Int, bits2: Int, bits3: Int): Int {
+    fun readEscapedValue(data: ParsableBitArray, bits1: Int, bits2: Int, bits3: Int): Int {
         // A width above 31 would overflow 1 shl bits. checkedAdd is called for its overflow check:
         // it throws ArithmeticException when the escape values plus 1 shl bits3 do not fit in an
         // Int.
-        Validation.checkArgument(Math.max(Math.max(bits1, bits2), bits3) <= 31)
+        Assertions.checkArgument(Math.max(Math.max(bits1, bits2), bits3) <= 31)
         val escape1 = (1 shl bits1) - 1
         val escape2 = (1 shl bits2) - 1
         IntMath.checkedAdd(IntMath.checkedAdd(escape1, escape2), 1 shl bits3)
@@ -297,7 +297,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun skipSpeakerDescription(data: BitReader) {
+    fun skipSpeakerDescription(data: ParsableBitArray) {
         data.skipBits(3)
         data.skipBits(8)
         // Both flags come before either optional field, so both are read before skipping the 5 or
@@ -313,7 +313,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun skipSpeakerConfig(data: BitReader) {
+    fun skipSpeakerConfig(data: ParsableBitArray) {
         // Layout 0 is followed by a fixed 6-bit field, layout 1 by 7 bits per speaker, and layout
         // 2 by per-speaker fields. Layout 3 consumes nothing after the speaker count.
         val layoutType = data.readBits(2)
@@ -392,7 +392,7 @@ object AppUtils {
      */
     @JvmStatic
     @Throws(IOException::class)
-    fun toByteArray(input: InputSource): ByteArray {
+    fun toByteArray(input: InputStream): ByteArray {
         val buffers = ArrayDeque<ByteArray>(20)
         // Integer.highestOneBit(0) is 0, so the first chunk is max(128, 0) = 128 bytes.
         var bufferSize = Math.min(8192, Math.max(128, Integer.highestOneBit(0) * 2))
@@ -1078,7 +1078,7 @@ object AppUtils {
      * Searches the groups in [start, end) for the group that holds [context].
      */
     @JvmStatic
-    fun findSubcompositionContextGroup(reader: SlotReader, context: Composition, start: Int, end: Int): Int? {
+    fun findSubcompositionContextGroup(reader: SlotReader, context: CompositionContext, start: Int, end: Int): Int? {
         val groups = reader.table.groups
         var current = start
         while (true) {
@@ -1112,14 +1112,14 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun getThemedColorStateList(context: Context, attributes: StyledAttributes, index: Int): ColorStateList? {
+    fun getThemedColorStateList(context: Context, attributes: TintTypedArray, index: Int): ColorStateList? {
         val typedArray = attributes.wrappedTypeArray
-        // A resource id is tried first through ColorResources. Without one, or when that lookup
+        // A resource id is tried first through AppCompatResources. Without one, or when that lookup
         // gives null, the array's own value is used.
         if (typedArray.hasValue(index)) {
             val resourceId = typedArray.getResourceId(index, 0)
             if (resourceId != 0) {
-                val colorStateList = ColorResources.getColorStateList(context, resourceId)
+                val colorStateList = AppCompatResources.getColorStateList(context, resourceId)
                 if (colorStateList != null) {
                     return colorStateList
                 }
@@ -1135,7 +1135,7 @@ object AppUtils {
         if (array.hasValue(index)) {
             val resourceId = array.getResourceId(index, 0)
             if (resourceId != 0) {
-                val colorStateList = ColorResources.getColorStateList(context, resourceId)
+                val colorStateList = AppCompatResources.getColorStateList(context, resourceId)
                 if (colorStateList != null) {
                     return colorStateList
                 }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.editorial.UserCommunication as ListPair
+import app.editorial.UserCommunication
 import app.ui4.CommunicationValidation
 
 /**
@@ -18,7 +18,7 @@ import app.ui4.CommunicationValidation
  */
 @Composable
 fun validateCommunication(
-    userCommunication: ListPair,
+    userCommunication: UserCommunication,
     brandIds: List<String>,
     partnerIds: List<String>,
     isInternetAvailable: Boolean,
@@ -29,15 +29,15 @@ fun validateCommunication(
     // userCommunication recomputes it. Loading and NotFound both give an empty set.
     val activeBrands: Set<String> = rememberSaveable(userCommunication) {
         when (userCommunication) {
-            is ListPair.Found -> {
+            is UserCommunication.Found -> {
                 userCommunication.pair.first.toSet()
             }
 
-            is ListPair.NotFound -> {
+            is UserCommunication.NotFound -> {
                 emptySet()
             }
 
-            is ListPair.Loading -> {
+            is UserCommunication.Loading -> {
                 emptySet()
             }
         }
@@ -45,15 +45,15 @@ fun validateCommunication(
 
     val activePartners: Set<String> = rememberSaveable(userCommunication) {
         when (userCommunication) {
-            is ListPair.Found -> {
+            is UserCommunication.Found -> {
                 userCommunication.pair.second.toSet()
             }
 
-            is ListPair.NotFound -> {
+            is UserCommunication.NotFound -> {
                 emptySet()
             }
 
-            is ListPair.Loading -> {
+            is UserCommunication.Loading -> {
                 emptySet()
             }
         }

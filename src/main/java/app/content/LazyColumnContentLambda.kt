@@ -12,7 +12,7 @@ import app.ui.gesture.StateHolder
 import app.image.BulletinItemLambda
 import app.bulletin.ui2.AdSlotContent
 import app.bulletin.ui2.ItemRenderer
-import app.bulletin.ui2.ForecastStickyHeader as SectionContent
+import app.bulletin.ui2.ForecastStickyHeader
 import app.bulletin.ui2.SectionKind
 import app.bulletin.ui2.TabsItem
 import weather.Day
@@ -199,7 +199,7 @@ class LazyColumnContentLambda : (Any?) -> Any? {
                     content = composableLambdaInstance(
                         -793719107,
                         true,
-                        SectionContent(
+                        ForecastStickyHeader(
                             entries, callback, extra, primary, selectedDay, first, second, uiState, renderer, enabled,
                         ),
                     ).lazyItem(),

@@ -67,7 +67,7 @@ import com.eldetra.component.map.data.network.model.parameters.Model
 import androidx.compose.runtime.internal.ComposableLambda
 import app.ui.contextmenu.ContextMenuColors
 import app.ui.contextmenu.ContextMenuState
-import com.eldetra.component.map.ui.map.components.MapFallbackPopup as MapFallbackDialog
+import com.eldetra.component.map.ui.map.components.MapFallbackPopup
 import app.ui.widgets.ComposeWidgets
 import app.editorial.IdLabel
 import kotlin.coroutines.CoroutineContext
@@ -293,7 +293,7 @@ class ProfileLambda(
                 val fallbackScope: Composer = p2 as Composer
                 // The same dismiss callback is passed for both callback parameters of the dialog.
                 val popupFallBack = com.eldetra.component.map.ui.map.settings.MapFallBack(fallback.parameter, fallback.provider, fallback.type, fallback.date)
-                fallbackScope.invokeComposable { MapFallbackDialog(popupFallBack, onDeleteProfileDismiss, onDeleteProfileDismiss) }
+                fallbackScope.invokeComposable { MapFallbackPopup(popupFallBack, onDeleteProfileDismiss, onDeleteProfileDismiss) }
             }
 
             6 -> {

@@ -48,9 +48,9 @@ import app.article.ArticleColors
 import app.article.ArticleColorsDefaults
 import app.subscription.NoticeBanner
 import app.ui.ColorsLocal
-import theme.LocalAppTypography as TypographyLocal
-import theme.AppTypography as TypographyTokens
-import account.fonts.AccountFontsFamiliesImpl as AccountFontFamilies
+import theme.LocalAppTypography
+import theme.AppTypography
+import account.fonts.AccountFontsFamiliesImpl
 import account.fonts.TypographyDefaults
 import app.ui.localization.AlertsColorScheme
 import app.ui.localization.ThemeColors
@@ -275,8 +275,8 @@ class ScreenContentLambda(@JvmField val selector: Int) : Function3<Any?, Any?, A
                     val text = composer.composed { stringResource(R.string.search_filter) }
                     composer.startReplaceGroup(1931536693)
                     // This cast throws ClassCastException if the provided typography is not a
-                    // TypographyTokens.
-                    val typography = composer.consume(TypographyLocal) as TypographyTokens
+                    // AppTypography.
+                    val typography = composer.consume(LocalAppTypography) as AppTypography
                     composer.endReplaceGroup()
                     val textStyle = typography.button
                     composer.invokeComposable { Text(
@@ -556,7 +556,7 @@ class ScreenContentLambda(@JvmField val selector: Int) : Function3<Any?, Any?, A
                         bottom = 30f.dp
                     )
                     val title = composer.composed { stringResource(AccountR.string.user_navigation_content_title) }
-                    val fontFamily = (composer.consume(TypographyDefaults.localFontFamilies) as AccountFontFamilies).bold
+                    val fontFamily = (composer.consume(TypographyDefaults.localFontFamilies) as AccountFontsFamiliesImpl).bold
                     composer.invokeComposable { Text(
                         title,
                         modifier,
@@ -587,11 +587,11 @@ class ScreenContentLambda(@JvmField val selector: Int) : Function3<Any?, Any?, A
                 val composer = second as Composer
                 val changed = third as Int
                 if ((((changed and 0x11) != 16) || !composer.skipping)) {
-                    // Like selector 6, this reads TypographyTokens inside an X(1931536693) and
+                    // Like selector 6, this reads AppTypography inside an X(1931536693) and
                     // p(false) pair, but it uses actionButton where selector 6 uses textButton.
                     val text = composer.composed { stringResource(R.string.no_connexion_call_button) }
                     composer.startReplaceGroup(1931536693)
-                    val typography = composer.consume(TypographyLocal) as TypographyTokens
+                    val typography = composer.consume(LocalAppTypography) as AppTypography
                     composer.endReplaceGroup()
                     composer.invokeComposable { Text(
                         text,

@@ -3,7 +3,7 @@ package app.content
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.account.action.AccountAction as FormField
+import app.account.action.AccountAction
 import account.ui.AccountSectionInfo
 import app.compose.invokeComposable
 import app.data.dao.SwitchInvoker
@@ -43,12 +43,12 @@ class ScreenContentLambda2 : (Any?, Any?, Any?) -> Any? {
      */
     constructor(
         items: List<*>,
-        selection: FormField,
-        query: FormField,
+        selection: AccountAction,
+        query: AccountAction,
         callback: (Any?) -> Any?,
         source: ForecastViewModel,
-        leading: FormField,
-        trailing: FormField,
+        leading: AccountAction,
+        trailing: AccountAction,
         listVisible: MutableState<*>,
     ) {
         kind = 1
@@ -128,11 +128,11 @@ class ScreenContentLambda2 : (Any?, Any?, Any?) -> Any? {
             }
             else -> {
                 val items = items as List<*>
-                val selection = selection as FormField
-                val query = query as FormField
+                val selection = selection as AccountAction
+                val query = query as AccountAction
                 val source = source as ForecastViewModel
-                val leading = leading as FormField
-                val trailing = trailing as FormField
+                val leading = leading as AccountAction
+                val trailing = trailing as AccountAction
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (((changed and 0x11 != 16) || !composer.skipping)) {

@@ -10,7 +10,7 @@ import app.coroutines.DataStoreHolder
 import app.home.HomeViewModel
 import app.home.HomeViewModel2
 import app.map.MapViewModel
-import com.zenvitix.marine.androidapp.ui.news.NewsViewModelImpl as ArticleViewModel
+import com.zenvitix.marine.androidapp.ui.news.NewsViewModelImpl
 import app.purchase.UserViewModel
 import app.search2.SearchViewModel
 import app.search4.SearchRepository
@@ -97,7 +97,7 @@ class ServiceFactory(val container: AppGraph, val parentContainer: ScreenCompone
                 container.subscriptionRepositoryProvider.get()
             )
 
-            11 -> ArticleViewModel(
+            11 -> NewsViewModelImpl(
                 container.networkRepositoryProvider.get()
             )
 

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.sp
 import com.google.ads.interactivemedia.v3.impl.f_2
 import com.eldetra.component.bulletin.R
 import dialog.TimezoneInfoDialog
-import weather.ForecastModel2 as ForecastModel
+import weather.ForecastModel2
 import formatting.TimeFormat
 import forecast.HourItem
 import settings.DisplaySettings
@@ -48,7 +48,7 @@ val ItemSpacing = BaseSpacing
 fun DayPickerSection(
     modifier: Modifier,
     title: String,
-    model: ForecastModel,
+    model: ForecastModel2,
     timezone: String?,
     date: LocalDate,
     settings: DisplaySettings,

@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.HorizontalDivider
-import androidx.compose.material3.SnackbarData as t5_2
+import androidx.compose.material3.SnackbarData
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import app.compose.invokeComposable
 import androidx.compose.runtime.MutableState
 import theme.AppColors
-import theme.LocalAppColors as ColorsLocal
+import theme.LocalAppColors
 
 class ContentLambda(
     val primary: Any?,
@@ -62,7 +62,7 @@ class ContentLambda(
                             (secondOffset.value as Dp)
                     )
                     composer.startReplaceGroup(-1816442436)
-                    @OptIn(androidx.compose.runtime.InternalComposeApi::class) val colors = composer.consume(ColorsLocal) as AppColors
+                    @OptIn(androidx.compose.runtime.InternalComposeApi::class) val colors = composer.consume(LocalAppColors) as AppColors
                     composer.endReplaceGroup()
                     composer.invokeComposable { HorizontalDivider(itemModifier, color = colors.borders().primary()) }
                 }
@@ -73,7 +73,7 @@ class ContentLambda(
                 var changed = (p3 as Number).toInt()
                 val labelText = label as String
                 val theme = tertiary as FadeInFadeOutState
-                val item = primary as t5_2
+                val item = primary as SnackbarData
                 // Bit 4 or 2 is set only when bits 6 are still clear, depending on
                 // composer.changedInstance(content).
                 if ((changed and 6) == 0) {
@@ -82,7 +82,7 @@ class ContentLambda(
                 // The branch is skipped when bits 0x13 equal 18, unless composer.O decides
                 // otherwise from bit 1.
                 if ((((changed and 0x13) != 18) || !composer.skipping)) {
-                    val selected = item == (secondary as t5_2)
+                    val selected = item == (secondary as SnackbarData)
                     val effectsSpec: AnimationSpec<Float> = spring(dampingRatio = 1f, stiffness = 3800f)
                     val changedCallback = composer.changed(item) or composer.changedInstance(theme)
                     // The stored callback is reused until item or theme changes, or the slot still

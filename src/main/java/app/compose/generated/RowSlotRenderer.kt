@@ -2,7 +2,7 @@ package app.compose.generated
 
 import androidx.compose.runtime.Composer
 import kotlin.jvm.functions.Function4
-import forecast.HourItem as EdgeEffects
+import forecast.HourItem
 import app.compose.invokeComposable
 
 class RowSlotRenderer(val _id: Int) : Function4<Any, Any, Any, Any, Unit> {
@@ -10,7 +10,7 @@ class RowSlotRenderer(val _id: Int) : Function4<Any, Any, Any, Any, Unit> {
     // Only _id 0 renders; every other id does nothing.
     when (this._id) {
       // The casts throw if the arguments have other types; the mask keeps bits 4–6 of changed.
-      0 -> (composer as Composer).invokeComposable { HourLabel(hour = value as EdgeEffects) }
+      0 -> (composer as Composer).invokeComposable { HourLabel(hour = value as HourItem) }
     }
   }
 
