@@ -3,56 +3,55 @@
 
 package app.coroutine
 
-import androidx.activity.compose.ManagedActivityResultLauncher as ActivityLauncher
+import androidx.activity.compose.ManagedActivityResultLauncher
 import android.content.Context
 import android.view.Choreographer
 import android.view.MotionEvent
 import androidx.compose.animation.GraphicsLayerBlockForEnterExit
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.graphics.BlockGraphicsLayerModifier as DrawCache
+import androidx.compose.ui.graphics.BlockGraphicsLayerModifier
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.text.InternalTextApi
-import androidx.compose.ui.Modifier as Modifier2
-import androidx.paging.CombinedLoadStates as LoadStateSnapshot
+import androidx.compose.ui.Modifier
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
-import androidx.paging.LoadStates as PageLoadStates
-import androidx.paging.LoadType as PageState
-import androidx.paging.MutableCombinedLoadStateCollection as BannerAdRegistry
-import androidx.concurrent.futures.CallbackToFutureAdapter.Completer as FutureCompleter
+import androidx.paging.LoadStates
+import androidx.paging.LoadType
+import androidx.paging.MutableCombinedLoadStateCollection
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.cancel
-import androidx.constraintlayout.compose.Measurer as Owner4
-import androidx.compose.ui.input.pointer.PointerInputFilter as RetrofitBuilder
-import androidx.compose.ui.layout.LayoutCoordinates as Coordinates
-import androidx.compose.ui.layout.Placeable as DrawCanvas
-import androidx.compose.ui.layout.Placeable.PlacementScope as DrawNode
+import androidx.constraintlayout.compose.Measurer
+import androidx.compose.ui.input.pointer.PointerInputFilter
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.layout.Placeable.PlacementScope
 import app.dispatch.ScreenLambda
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
-import com.google.accompanist.permissions.MutableMultiplePermissionsState as MultiplePermissionRequest
-import com.google.accompanist.permissions.MutablePermissionState as PermissionRequest
-import android.content.ComponentCallbacks2 as AppComponentCallbacks
-import androidx.compose.ui.platform.AndroidUiFrameClock as ChoreographerClock
-import androidx.compose.runtime.Composition as CompositionWrapper
-import android.content.ComponentCallbacks2 as ContextComponentCallbacks
-import android.view.Choreographer.FrameCallback as FrameAwaiter
-import androidx.compose.runtime.BroadcastFrameClock as FrameScheduler
-import androidx.compose.ui.platform.AndroidPlatformTextInputSession as ObserverHost
-import androidx.compose.ui.platform.AndroidComposeView.ViewTreeOwners as ViewOwners
-import androidx.compose.ui.platform.PlatformTextInputMethodRequest as StateOwner
+import com.google.accompanist.permissions.MutableMultiplePermissionsState
+import com.google.accompanist.permissions.MutablePermissionState
+import android.content.ComponentCallbacks2
+import androidx.compose.ui.platform.AndroidUiFrameClock
+import androidx.compose.runtime.Composition
+import android.view.Choreographer.FrameCallback
+import androidx.compose.runtime.BroadcastFrameClock
+import androidx.compose.ui.platform.AndroidPlatformTextInputSession
+import androidx.compose.ui.platform.AndroidComposeView.ViewTreeOwners
+import androidx.compose.ui.platform.PlatformTextInputMethodRequest
 import androidx.compose.ui.text.input.TextInputService
-import androidx.compose.ui.window.PopupPositionProvider as MenuItem2
-import androidx.compose.ui.window.PopupLayout as PopupWindowView
-import androidx.compose.runtime.DisposableEffectScope as ComposeScope
+import androidx.compose.ui.window.PopupPositionProvider
+import androidx.compose.ui.window.PopupLayout
+import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
-import okhttp3.internal.cache.DiskLruCache as StreamGate
-import androidx.compose.ui.input.pointer.PointerInteropFilter as AccountViewModel
+import okhttp3.internal.cache.DiskLruCache
+import androidx.compose.ui.input.pointer.PointerInteropFilter
 import androidx.compose.ui.unit.Density
 import app.ui.LibraryMembers
-import okhttp3.internal.cache.DiskLruCache.Editor as CacheEntry
+import okhttp3.internal.cache.DiskLruCache.Editor
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import kotlin.NoWhenBranchMatchedException
@@ -77,9 +76,9 @@ class DispatchLambda(
         // falls through to the else branch.
         when (caseIndex) {
             0 -> {
-                val scope = p1 as DrawNode
-                val self = receiver as DrawCanvas
-                val layerBlock = (capturedArg as DrawCache).layerBlock
+                val scope = p1 as PlacementScope
+                val self = receiver as Placeable
+                val layerBlock = (capturedArg as BlockGraphicsLayerModifier).layerBlock
                 with(scope) { self.placeWithLayer(0, 0, 0f, layerBlock) }
                 return Unit
             }
@@ -92,7 +91,7 @@ class DispatchLambda(
             }
 
             2 -> {
-                val coordinates = p1 as Coordinates
+                val coordinates = p1 as LayoutCoordinates
                 val sizeState = capturedArg as MutableState<Dp>
                 val density = receiver as Density
                 val packedValue = coordinates.size.packedValue
@@ -105,32 +104,32 @@ class DispatchLambda(
             }
 
             3 -> {
-                p1 as ComposeScope
+                p1 as DisposableEffectScope
                 val self = receiver as Context
                 // The callback is registered on the application context. The returned handle gets
                 // the same context and callback.
                 val applicationContext = self.applicationContext
-                val callback = capturedArg as AppComponentCallbacks
+                val callback = capturedArg as ComponentCallbacks2
                 applicationContext.registerComponentCallbacks(callback)
                 return p1.onDispose { applicationContext.unregisterComponentCallbacks(callback) }
             }
 
             4 -> {
-                p1 as ComposeScope
+                p1 as DisposableEffectScope
                 val self = receiver as Context
                 val applicationContext = self.applicationContext
-                val callback = capturedArg as ContextComponentCallbacks
+                val callback = capturedArg as ComponentCallbacks2
                 applicationContext.registerComponentCallbacks(callback)
                 return p1.onDispose { applicationContext.unregisterComponentCallbacks(callback) }
             }
 
             5 -> {
                 p1 as CoroutineScope
-                val self = receiver as StateOwner
-                val host = capturedArg as ObserverHost
+                val self = receiver as PlatformTextInputMethodRequest
+                val host = capturedArg as AndroidPlatformTextInputSession
                 val startGroup = { p1.cancel() }
                 val session = Class.forName("androidx.compose.ui.platform.InputMethodSession")
-                    .getConstructor(StateOwner::class.java, Function0::class.java)
+                    .getConstructor(PlatformTextInputMethodRequest::class.java, Function0::class.java)
                 session.isAccessible = true
                 return session.newInstance(self, startGroup)
             }
@@ -145,7 +144,7 @@ class DispatchLambda(
                 LibraryMembers.call(self, self.javaClass, "dispose", arrayOf())
                 // The holder is reset and its signal released after the lock is dropped, and this
                 // runs whatever cause is passed in.
-                val host = capturedArg as ObserverHost
+                val host = capturedArg as AndroidPlatformTextInputSession
                 val holder = LibraryMembers.get(host, host.javaClass, "textInputService") as TextInputService
                 holder.stopInput()
                 return Unit
@@ -153,28 +152,28 @@ class DispatchLambda(
 
             7 -> {
                 p1 as Throwable?
-                val self = receiver as FrameScheduler
+                val self = receiver as BroadcastFrameClock
                 val awaiter = capturedArg
-                synchronized(LibraryMembers.get(self, FrameScheduler::class.java, "lock")!!) {
+                synchronized(LibraryMembers.get(self, BroadcastFrameClock::class.java, "lock")!!) {
                     // The awaiter is removed under the scheduler lock whether or not a cause is
                     // given.
-                    (LibraryMembers.get(self, FrameScheduler::class.java, "awaiters") as MutableList<Any?>).remove(awaiter)
+                    (LibraryMembers.get(self, BroadcastFrameClock::class.java, "awaiters") as MutableList<Any?>).remove(awaiter)
                 }
                 return Unit
             }
 
             8 -> {
                 p1 as Throwable?
-                val self = receiver as ChoreographerClock
+                val self = receiver as AndroidUiFrameClock
                 val choreographer = self.choreographer as Choreographer
-                choreographer.removeFrameCallback(capturedArg as FrameAwaiter)
+                choreographer.removeFrameCallback(capturedArg as FrameCallback)
                 return Unit
             }
 
             9 -> {
-                val owners = p1 as ViewOwners
+                val owners = p1 as ViewTreeOwners
                 val content = capturedArg as Function2<Any?, Any?, Any?>
-                val wrapper = receiver as CompositionWrapper
+                val wrapper = receiver as Composition
                 // A disposed wrapper ignores new content. On the first call the lifecycle is only
                 // stored and observed. Later calls set the content directly, but only while the
                 // state is CREATED or later.
@@ -184,8 +183,8 @@ class DispatchLambda(
 
             10 -> {
                 p1 as IOException
-                val self = receiver as StreamGate
-                val entry = capturedArg as CacheEntry
+                val self = receiver as DiskLruCache
+                val entry = capturedArg as Editor
                 // onIoError runs while holding the gate's monitor. The IOException itself is not
                 // inspected.
                 synchronized(self) {
@@ -195,15 +194,15 @@ class DispatchLambda(
             }
 
             11 -> {
-                val modifier = p1 as Modifier2
+                val modifier = p1 as Modifier
                 val self = receiver as androidx.compose.ui.node.LayoutNode
-                self.modifier = modifier.then(capturedArg as Modifier2)
+                self.modifier = modifier.then(capturedArg as Modifier)
                 return Unit
             }
 
             12 -> {
-                val scope = p1 as DrawNode
-                val owner = receiver as Owner4
+                val scope = p1 as PlacementScope
+                val owner = receiver as Measurer
                 val measurables = capturedArg as List<*>
                 // Frames are collected only when the map is empty, and only for children whose
                 // layoutId is a measurable. A non-empty map is reused without being refreshed.
@@ -212,45 +211,45 @@ class DispatchLambda(
             }
 
             13 -> {
-                p1 as ComposeScope
-                val self = receiver as PopupWindowView
-                self.positionProvider = capturedArg as MenuItem2
+                p1 as DisposableEffectScope
+                val self = receiver as PopupLayout
+                self.positionProvider = capturedArg as PopupPositionProvider
                 self.updatePosition()
                 return p1.onDispose {}
             }
 
             14 -> {
-                val scope = p1 as DrawNode
-                val self = receiver as DrawCanvas
+                val scope = p1 as PlacementScope
+                val self = receiver as Placeable
                 val layerBlock = LibraryMembers.get(capturedArg, capturedArg.javaClass, "layerBlock") as GraphicsLayerScope.() -> Unit
                 with(scope) { self.placeRelativeWithLayer(0, 0, 0f, layerBlock) }
                 return Unit
             }
 
             15 -> {
-                val scope = p1 as DrawNode
-                val self = receiver as DrawCanvas
+                val scope = p1 as PlacementScope
+                val self = receiver as Placeable
                 val layerBlock = LibraryMembers.get(capturedArg, capturedArg.javaClass, "layerBlock") as GraphicsLayerScope.() -> Unit
                 with(scope) { self.placeRelativeWithLayer(0, 0, 0f, layerBlock) }
                 return Unit
             }
 
             16 -> {
-                p1 as ComposeScope
-                val self = receiver as MultiplePermissionRequest
-                val activityLauncher = capturedArg as ActivityLauncher<Array<String>, *>
+                p1 as DisposableEffectScope
+                val self = receiver as MutableMultiplePermissionsState
+                val activityLauncher = capturedArg as ManagedActivityResultLauncher<Array<String>, *>
                 self.launcher = activityLauncher
                 return p1.onDispose { self.launcher = null }
             }
 
             17 -> {
                 val permissionsResult = p1 as Map<String, Any?>
-                val self = receiver as MultiplePermissionRequest
+                val self = receiver as MutableMultiplePermissionsState
                 val lambda = capturedArg as Function1<Any?, Any?>
                 for (key in permissionsResult.keys) {
                     val request = self.permissions.firstOrNull { element ->
-                        (element as PermissionRequest).permission == key
-                    } as PermissionRequest?
+                        (element as MutablePermissionState).permission == key
+                    } as MutablePermissionState?
                     if (request != null && permissionsResult[key] as Boolean? != null) {
                         request.refreshPermissionStatus()
                     }
@@ -261,7 +260,7 @@ class DispatchLambda(
 
             18 -> {
                 val granted = p1 as Boolean
-                val self = receiver as PermissionRequest
+                val self = receiver as MutablePermissionState
                 val lambda = capturedArg as Function1<Any?, Any?>
                 // The status is refreshed before the callback, so the callback sees the updated
                 // state.
@@ -279,11 +278,11 @@ class DispatchLambda(
 
             20 -> {
                 val event = p1 as MotionEvent
-                val viewModel = capturedArg as AccountViewModel
+                val viewModel = capturedArg as PointerInteropFilter
                 // Only the down event records whether the handler consumed the
                 // gesture. Later events call the handler and keep the state decided on down.
                 if (event.actionMasked == MotionEvent.ACTION_DOWN) {
-                    val self = receiver as RetrofitBuilder
+                    val self = receiver as PointerInputFilter
                     val touch = Class.forName("androidx.compose.ui.input.pointer.PointerInteropFilter\$DispatchToViewState").enumConstants
                     LibraryMembers.set(self, self.javaClass, "state",
                         if (viewModel.onTouchEvent.invoke(event) as Boolean) touch[1] else touch[2])
@@ -294,13 +293,13 @@ class DispatchLambda(
             }
 
             21 -> {
-                val snapshot = p1 as LoadStateSnapshot?
-                val loadType = receiver as PageState
+                val snapshot = p1 as CombinedLoadStates?
+                val loadType = receiver as LoadType
                 // A null snapshot uses default source states and a null mediator. Ordinals above 2
                 // throw.
-                val sourceStates = snapshot?.source ?: PageLoadStates.IDLE
+                val sourceStates = snapshot?.source ?: LoadStates.IDLE
                 val mediatorStates = snapshot?.mediator
-                val updatedStates: PageLoadStates =
+                val updatedStates: LoadStates =
                     when (loadType.ordinal) {
                         0 -> sourceStates.copy(refresh = LoadState.NotLoading(false))
                         1 -> sourceStates.copy(prepend = LoadState.NotLoading(false))
@@ -310,10 +309,10 @@ class DispatchLambda(
                         }
                     }
 
-                val collection = capturedArg as BannerAdRegistry
+                val collection = capturedArg as MutableCombinedLoadStateCollection
                 return LibraryMembers.call(
                     collection, collection.javaClass, "computeNewState",
-                    arrayOf(LoadStateSnapshot::class.java, PageLoadStates::class.java, PageLoadStates::class.java),
+                    arrayOf(CombinedLoadStates::class.java, LoadStates::class.java, LoadStates::class.java),
                     snapshot,
                     updatedStates,
                     mediatorStates
@@ -321,8 +320,8 @@ class DispatchLambda(
             }
 
             22 -> {
-                val scope = p1 as DrawNode
-                val self = receiver as DrawCanvas
+                val scope = p1 as PlacementScope
+                val self = receiver as Placeable
                 val layerBlock = (LibraryMembers.get(capturedArg, capturedArg.javaClass, "graphicsLayerBlock") as GraphicsLayerBlockForEnterExit).init()
                 with(scope) { self.placeWithLayer(0, 0, 0f, layerBlock) }
                 return Unit
@@ -330,7 +329,7 @@ class DispatchLambda(
 
             else -> {
                 val cause = p1 as Throwable?
-                val self = receiver as FutureCompleter<Any?>
+                val self = receiver as Completer<Any?>
                 val deferred = capturedArg as Deferred<*>
                 // A null cause means the deferred completed normally, so getCompleted returns its
                 // value instead of throwing.

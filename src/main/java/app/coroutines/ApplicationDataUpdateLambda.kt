@@ -11,11 +11,11 @@ import com.zenvitix.marine.UserData
 import java.time.Instant
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
-import androidx.compose.runtime.Recomposer.State as j1_2
-import androidx.paging.PageEvent as b0_2
-import androidx.datastore.core.State as d1
-import androidx.datastore.core.Final as h0_2
-import kotlin.collections.IndexedValue as y_2
+import androidx.compose.runtime.Recomposer.State as RecomposerState
+import androidx.paging.PageEvent
+import androidx.datastore.core.State as DataStoreState
+import androidx.datastore.core.Final
+import kotlin.collections.IndexedValue
 
 // SuspendLambda is internal to the standard library, hence the file-level suppressions.
 class ApplicationDataUpdateLambda(
@@ -87,7 +87,7 @@ class ApplicationDataUpdateLambda(
             }
 
             // Yields true only when input equals ShutDown.
-            7 -> (this.input as j1_2) == j1_2.ShutDown
+            7 -> (this.input as RecomposerState) == RecomposerState.ShutDown
             8 -> {
                 Log.e(
                     "FirebaseSessions",
@@ -97,9 +97,9 @@ class ApplicationDataUpdateLambda(
             }
 
             // Yields false for null input and true for anything else.
-            9 -> (input as y_2<*>?) != null
+            9 -> (input as IndexedValue<*>?) != null
             10 -> {
-                val event = this.input as b0_2<*>
+                val event = this.input as PageEvent<*>
                 val logLevel = 2
                 // The level 2 passed here is Log.VERBOSE, so the event is written only when
                 // verbose logging is enabled for the Paging tag.
@@ -108,7 +108,7 @@ class ApplicationDataUpdateLambda(
                 }
                 Unit
             }
-            else -> (input as d1<*>?) !is h0_2<*>
+            else -> (input as DataStoreState<*>?) !is Final<*>
         }
     }
 
@@ -190,7 +190,7 @@ class ApplicationDataUpdateLambda(
                 Result.success(Unit)
             )
 
-            7 -> (create(p1 as j1_2, p2 as Continuation<*>) as ApplicationDataUpdateLambda).invokeSuspend(
+            7 -> (create(p1 as RecomposerState, p2 as Continuation<*>) as ApplicationDataUpdateLambda).invokeSuspend(
                 Result.success(Unit)
             )
 
@@ -199,15 +199,15 @@ class ApplicationDataUpdateLambda(
                 Unit
             }
             9 -> (create(
-                p1 as y_2<*>?,
+                p1 as IndexedValue<*>?,
                 p2 as Continuation<*>
             ) as ApplicationDataUpdateLambda).invokeSuspend(Result.success(Unit))
             10 -> {
-                (create(p1 as b0_2<*>, p2 as Continuation<*>) as ApplicationDataUpdateLambda).invokeSuspend(Result.success(Unit))
+                (create(p1 as PageEvent<*>, p2 as Continuation<*>) as ApplicationDataUpdateLambda).invokeSuspend(Result.success(Unit))
                 Unit
             }
             else -> (create(
-                p1 as d1<*>,
+                p1 as DataStoreState<*>,
                 p2 as Continuation<*>
             ) as ApplicationDataUpdateLambda).invokeSuspend(Result.success(Unit))
         }

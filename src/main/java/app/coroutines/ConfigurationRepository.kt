@@ -9,7 +9,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.longPreferencesKey
 import app.analytics.AnalyticsState
 import app.continuation.UserRepository
-import app.coroutines.SuspendTask as ConfigurationUpdate
+import app.coroutines.SuspendTask
 import com.zenvitix.marine.InteractiveMapSettings
 import com.zenvitix.marine.VideoSettings
 import com.zenvitix.marine.data.network.models.ConfigurationContent
@@ -43,10 +43,10 @@ class ConfigurationRepository(
         val config: ConfigurationContent? = service.service.fetchConfiguration("6.6.3", Build.VERSION.RELEASE)
         config ?: return ConfigUnavailable
 
-        interactiveMapStore.updateData(ConfigurationUpdate(0, null, config.interactiveMap) as suspend (InteractiveMapSettings) -> InteractiveMapSettings)
+        interactiveMapStore.updateData(SuspendTask(0, null, config.interactiveMap) as suspend (InteractiveMapSettings) -> InteractiveMapSettings)
         // Video settings are only written when the configuration carries them; otherwise the
         // stored ones are kept.
-        config.video?.let { videoStore.updateData(ConfigurationUpdate(1, null, it) as suspend (VideoSettings) -> VideoSettings) }
+        config.video?.let { videoStore.updateData(SuspendTask(1, null, it) as suspend (VideoSettings) -> VideoSettings) }
 
         val analyticsState = AnalyticsState(
             config.isAnalyticsActive,

@@ -8,8 +8,8 @@ import com.zenvitix.marine.PaywallData
 import proto.PaywallDataBuilder
 // import map.bridge.ViewModelItemDefault (kind 2, kept as a comment below)
 // import map.bridge.ViewModelItemSkipped
-import app.work.WebViewScripts as ComposeHelpers
-import kotlin.coroutines.Continuation as du_e_2
+import app.work.WebViewScripts
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
@@ -17,7 +17,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  */
 class PaywallToggleTask(
     @JvmField val enabled: Boolean,
-    completion: du_e_2<Any?>?,
+    completion: Continuation<Any?>?,
     @JvmField val kind: Int
 ) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     @JvmField
@@ -26,8 +26,8 @@ class PaywallToggleTask(
     /**
      * Any kind other than 0 or 1 is stored as 2.
      */
-    override fun create(value: Any?, completion: du_e_2<*>): du_e_2<Unit> {
-        val continuation = completion as du_e_2<Any?>
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        val continuation = completion as Continuation<Any?>
         when (kind) {
             0 -> {
                 val task = PaywallToggleTask(enabled, continuation, 0)
@@ -48,7 +48,7 @@ class PaywallToggleTask(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val task = create(p1, p2 as du_e_2<*>) as PaywallToggleTask
+        val task = create(p1, p2 as Continuation<*>) as PaywallToggleTask
         when (kind) {
             // Kinds 0 and 1 return the rebuilt data; kind 2 always returns Unit.
             0, 1 -> return task.invokeSuspend(Result.success(Unit))
@@ -84,7 +84,7 @@ class PaywallToggleTask(
                     // The two MapScript objects stand in no file and no line shows the script text they send (the map page's
                     // commands that the tree holds, MapDisplayScript and MapCommand, have no boolean one), so the call stays
                     // as a comment.
-                    // ComposeHelpers.inject(webView, if (enabled) ViewModelItemSkipped else ViewModelItemDefault, NoOpStringCallback() as android.webkit.ValueCallback<String>)
+                    // WebViewScripts.inject(webView, if (enabled) ViewModelItemSkipped else ViewModelItemDefault, NoOpStringCallback() as android.webkit.ValueCallback<String>)
                 }
                 return Unit
             }

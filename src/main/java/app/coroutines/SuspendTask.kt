@@ -5,9 +5,9 @@
 package app.coroutines
 
 // import androidx.lifecycle.c1 (kind 14, kept as a comment below)
-import androidx.lifecycle.Lifecycle.State as v_2
-import androidx.lifecycle.Lifecycle as w_2
-import androidx.lifecycle.LifecycleCoroutineScopeImpl as x_2
+import androidx.lifecycle.Lifecycle.State as LifecycleState
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleCoroutineScopeImpl
 import com.zenvitix.marine.ApplicationData
 import com.zenvitix.marine.InteractiveMapSettings
 import com.zenvitix.marine.UserData
@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import app.map.settings.MapLegendData
 import app.map.settings.MapLegendValues
-import androidx.compose.runtime.MutableState as j2_2
+import androidx.compose.runtime.MutableState
 import app.map.fallback.MapFallBack
 import app.map.fallback.MapParameterState
 import proto.ApplicationDataBuilder
@@ -42,7 +42,7 @@ import map.bridge.MapScript
 import androidx.compose.foundation.lazy.LazyListState
 // import app.purchase2.AlertRefreshTask (kind 14, kept as a comment below)
 import app.alerts.ui2.AlertsViewModel
-import androidx.datastore.core.State as d1
+import androidx.datastore.core.State as DataStoreState
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
@@ -161,11 +161,11 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             2 -> {
                 val coroutineScope = receiver as CoroutineScope
-                val observer = captured as x_2
-                val lifecycle: w_2 = observer.lifecycle
+                val observer = captured as LifecycleCoroutineScopeImpl
+                val lifecycle: Lifecycle = observer.lifecycle
                 // Lifecycle states ordered at or after INITIALIZED get the observer registered.
                 // Earlier states cancel the whole scope instead.
-                if (lifecycle.currentState.compareTo(v_2.INITIALIZED) >= 0) {
+                if (lifecycle.currentState.compareTo(LifecycleState.INITIALIZED) >= 0) {
                     lifecycle.addObserver(observer)
                 } else {
                     coroutineScope.coroutineContext.cancel()
@@ -301,7 +301,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         filterId = firstValue.legend.id
                     }
                 }
-                (state.selectedFilterId as j2_2<Int?>).value = filterId
+                (state.selectedFilterId as MutableState<Int?>).value = filterId
                 return Unit
             }
             11 -> {
@@ -319,7 +319,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 if (onSelectionChange != null) {
                     val currentValue = captured as MapParameterState
                     // The callback receives null when no filter is selected.
-                    val selectedId = (currentValue.selectedFilterId as j2_2<Int?>).value as Int?
+                    val selectedId = (currentValue.selectedFilterId as MutableState<Int?>).value as Int?
                     onSelectionChange(selectedId)
                 }
                 return Unit
@@ -370,7 +370,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             17 -> {
-                val current = receiver as d1<*>
+                val current = receiver as DataStoreState<*>
                 return if (current is androidx.datastore.core.Data<*>) {
                     val other = captured as androidx.datastore.core.Data<*>
                     // True only when both values are Data and current.version is not greater than

@@ -2,7 +2,7 @@
 
 package app.coroutines
 
-import androidx.compose.foundation.gestures.NestedScrollScope as x2
+import androidx.compose.foundation.gestures.NestedScrollScope
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 import com.zenvitix.marine.ApplicationData
@@ -33,7 +33,7 @@ class TimestampUpdateLambda(
                 builder.build()
             }
             else -> {
-                val state = (input as x2)
+                val state = (input as NestedScrollScope)
                 state.scrollBy(Offset(timestamp), NestedScrollSource.UserInput)
                 Unit
             }
@@ -61,7 +61,7 @@ class TimestampUpdateLambda(
         when (caseIndex) {
             0 -> (create(p1 as ApplicationData, p2 as Continuation<*>) as TimestampUpdateLambda).invokeSuspend(Result.success(Unit))
             else -> {
-                (create(p1 as x2, p2 as Continuation<*>) as TimestampUpdateLambda).invokeSuspend(Result.success(Unit))
+                (create(p1 as NestedScrollScope, p2 as Continuation<*>) as TimestampUpdateLambda).invokeSuspend(Result.success(Unit))
                 // Returns Unit whatever the body produced.
                 Unit
             }
