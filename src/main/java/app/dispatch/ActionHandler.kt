@@ -17,22 +17,22 @@ import androidx.lifecycle.viewModelScope
 // import app.animation.Animatable2
 // import app.browser.AppUtils
 import com.eldetra.component.sections.utils.openUrl
-import category.HomeCategoryItem as CategoryItem
+import category.HomeCategoryItem
 import app.ui.DelegatingAction
-import app.ui.SearchMenuType as SearchType
+import app.ui.SearchMenuType
 // import app.common.TrackingHelper
 import app.ui.createSearchIntent
 // import app.controls.SliderPosition
 // import app.ui.state.SliderStateHolder
-import androidx.compose.ui.graphics.drawscope.ContentDrawScope as ContentDrawer
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import app.effects.ProducerPair
 import app.editorial.EntityInfo
 import news.HiltComposeFragment
 // import app.geometry.OffsetMath
-import androidx.compose.ui.graphics.Outline.Generic as BitmapPainterResult
+import androidx.compose.ui.graphics.Outline.Generic
 import app.ui.theme.ColorConverter
-import androidx.compose.ui.graphics.Brush as FillBrush
-import androidx.compose.ui.graphics.Path as ShapePath
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Path
 // import app.graphics.TransformPivot
 // import app.lambda.ColumnItem
 // import app.grid.GridLine
@@ -44,16 +44,15 @@ import app.list.entry.CategoryEntry
 import app.list.entry.FavoriteDetailEntry
 import app.list.entry.HomeEntryFavorites
 import app.list.entry.HomeEntryLogin
-import app.list.entry.HomeEntry as ListItem
+import app.list.entry.HomeEntry
 import app.list.entry.SectionEntry
-import app.home.TopTabletAlignmentProvider as HomeEntryFavoritesSource
-import app.home.HomeViewModel2 as HomeViewModel
+import app.home.TopTabletAlignmentProvider
+import app.home.HomeViewModel2
 import app.home.StartupCoroutine
 import app.ui.mapping.HomeFragment
-import com.zenvitix.marine.androidapp.activities.HomeActivity as LoginClicked
-import androidx.compose.foundation.interaction.MutableInteractionSource as DataSource
-import androidx.compose.foundation.interaction.Interaction as RequestKey
-import androidx.compose.foundation.interaction.Interaction as RequestKeyAlt
+import com.zenvitix.marine.androidapp.activities.HomeActivity
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.Interaction
 import app.lambdas.AnimatableOffset
 import app.lambdas.DeltaAccumulator
 // import app.lambdas.DragAxis
@@ -83,7 +82,7 @@ import contract.Producer
 // import app.registry.ItemRegistry
 import app.search.NavigateToDetailAction
 import app.search.OnCallClickedAction
-import app.search.VisibilityPreDrawListener as PreDrawListener
+import app.search.VisibilityPreDrawListener
 import app.search.SearchCloseEvent
 import app.search.SearchEvent
 import app.search.SearchLoadingEvent
@@ -96,10 +95,9 @@ import app.search2.SearchViewModel
 // import app.semantics.PropertyReceiver
 // import app.semantics.PropertySetters
 // import app.slider.SliderNode
-import com.zenvitix.marine.androidapp.ui.purchase.PurchasePlacement as SpotMapMode
-import app.purchase.PurchaseSettings as SpotMapParams
-import androidx.compose.runtime.MutableState as SnapshotValueState
-import androidx.compose.runtime.MutableState as ValueState
+import com.zenvitix.marine.androidapp.ui.purchase.PurchasePlacement
+import app.purchase.PurchaseSettings
+import androidx.compose.runtime.MutableState
 import analytics.ScreenEvent
 import analytics.ScreenTracker
 // import app.units.PackedConstraints
@@ -153,16 +151,16 @@ class ActionHandler(val id: Int, val first: Any?, val second: Any?) : Function1<
     override fun invoke(p1: Any?): Any? {
         when (id) {
             0 -> {
-                val dataSource: DataSource = first as DataSource
-                val requestKey: RequestKey = second as RequestKey
+                val dataSource: MutableInteractionSource = first as MutableInteractionSource
+                val requestKey: Interaction = second as Interaction
                 dataSource.tryEmit(requestKey)
                 return Unit
             }
 
             1 -> {
-                val shapePath: ShapePath = first as ShapePath
-                val fillBrush: FillBrush = second as FillBrush
-                val contentDrawer: ContentDrawer = p1 as ContentDrawer
+                val shapePath: Path = first as Path
+                val fillBrush: Brush = second as Brush
+                val contentDrawer: ContentDrawScope = p1 as ContentDrawScope
                 contentDrawer.drawContent()
                 // The content is drawn first, so the path is painted over it.
                 contentDrawer.drawPath(shapePath, fillBrush)
@@ -170,9 +168,9 @@ class ActionHandler(val id: Int, val first: Any?, val second: Any?) : Function1<
             }
 
             2 -> {
-                val bitmapPainter: BitmapPainterResult = first as BitmapPainterResult
-                val fillBrush: FillBrush = second as FillBrush
-                val bitmapPainterMakeResult: ContentDrawer = p1 as ContentDrawer
+                val bitmapPainter: Generic = first as Generic
+                val fillBrush: Brush = second as Brush
+                val bitmapPainterMakeResult: ContentDrawScope = p1 as ContentDrawScope
                 // The order is the same as in the branch above: the content first, then the
                 // painter's path on top.
                 bitmapPainterMakeResult.drawContent()
@@ -181,8 +179,8 @@ class ActionHandler(val id: Int, val first: Any?, val second: Any?) : Function1<
             }
 
             3 -> {
-                val calculateCurrentSizeResult: DataSource = first as DataSource
-                val calculateCurrentSizeKeyResult: RequestKeyAlt = second as RequestKeyAlt
+                val calculateCurrentSizeResult: MutableInteractionSource = first as MutableInteractionSource
+                val calculateCurrentSizeKeyResult: Interaction = second as Interaction
                 calculateCurrentSizeResult.tryEmit(calculateCurrentSizeKeyResult)
                 return Unit
             }
@@ -190,7 +188,7 @@ class ActionHandler(val id: Int, val first: Any?, val second: Any?) : Function1<
             // The search screen's events; app.ui.ScreenContent kind 1 observes them as actions.StateUpdater(4, ...).
             4 -> {
                 val searchActivity: SearchActivity = first as SearchActivity
-                val mutableState = second as ValueState<Boolean>
+                val mutableState = second as MutableState<Boolean>
                 val searchEvent: SearchEvent = p1 as SearchEvent
                 when (searchEvent) {
                     is OnCallClickedAction -> {
@@ -225,8 +223,8 @@ class ActionHandler(val id: Int, val first: Any?, val second: Any?) : Function1<
                                     searchActivity.searchResult = dataSearchResult
                                     val activityResultLauncher = searchActivity.createSpotLauncher
                                     if (activityResultLauncher != null) {
-                                        val id = SpotMapMode.REPORT
-                                        activityResultLauncher.launch(SpotMapParams(id))
+                                        val id = PurchasePlacement.REPORT
+                                        activityResultLauncher.launch(PurchaseSettings(id))
                                     }
                                 } else if (entityId != EntityType.BUOY.id && entityId != EntityType.SEMAPHORE.id) {
                                     val entityInfoB: EntityInfo =
@@ -433,9 +431,9 @@ class ActionHandler(val id: Int, val first: Any?, val second: Any?) : Function1<
             10 -> {
                 val longScreenTrackerC: ScreenTracker = first as ScreenTracker
                 val longContextB: Context = second as Context
-                val categoryItem: ListItem =
-                    p1 as ListItem
-                val categoryItemB: CategoryItem? =
+                val categoryItem: HomeEntry =
+                    p1 as HomeEntry
+                val categoryItemB: HomeCategoryItem? =
                     if (categoryItem is CategoryEntry) categoryItem.categoryItem else null
                 val mCAPPOPEN: CategoryItemServices = CategoryItemServices.MC_APP_OPEN
                 // The impression is tracked only for MC_APP_OPEN or MC_APP_DOWNLOAD, compared by
@@ -622,20 +620,20 @@ class ActionHandler(val id: Int, val first: Any?, val second: Any?) : Function1<
                     handleValue1KeyC,
                     handleValue1KeyB
                 )
-                (modifiersList.state as SnapshotValueState<PairData>).value = stateFlowPair
+                (modifiersList.state as MutableState<PairData>).value = stateFlowPair
                 return Unit
             } */
 
             21 -> {
                 val paramsHomeFragment: HomeFragment = first as HomeFragment
                 val paramsB: Context = second as Context
-                val it: ListItem = p1 as ListItem
+                val it: HomeEntry = p1 as HomeEntry
 
                 // This requires the fragment to be attached to an activity that implements
-                // LoginClicked. Otherwise the cast throws, including when activity is null.
+                // HomeActivity. Otherwise the cast throws, including when activity is null.
                 if (it == HomeEntryLogin) {
                     val activityB: FragmentActivity? = paramsHomeFragment.activity
-                    (activityB as LoginClicked).showAccountFragment(true)
+                    (activityB as HomeActivity).showAccountFragment(true)
                     // FAVORIES
                 } else if (it == HomeEntryFavorites) {
                     val intentFavoriteActivity = Intent(paramsB, FavoritesActivity::class.java)
@@ -644,14 +642,14 @@ class ActionHandler(val id: Int, val first: Any?, val second: Any?) : Function1<
                 } else if (it is FavoriteDetailEntry) {
                     // A favorite does not open a screen here. The view model receives the entity
                     // id in a coroutine on its own scope.
-                    val stateFlowB: HomeViewModel = paramsHomeFragment.viewModelLazy.value
+                    val stateFlowB: HomeViewModel2 = paramsHomeFragment.viewModelLazy.value
                     val actionPageER: Int = it.favorite.entityId
                     stateFlowB.viewModelScope.launch(
                         block = { StartupCoroutine(1, stateFlowB, actionPageER).run() }
                     )
                     // CATEGORIES
                 } else if (it is CategoryEntry) {
-                    val lambdaMap: CategoryItem = it.categoryItem
+                    val lambdaMap: HomeCategoryItem = it.categoryItem
                     val mWIND: CategoryItemMaps = CategoryItemMaps.WIND
 
                     // Categories are matched by identity. An item that matches no branch does
@@ -703,18 +701,18 @@ class ActionHandler(val id: Int, val first: Any?, val second: Any?) : Function1<
                                     paramsHomeFragment.startActivity(CountryList)
                                 } else if (lambdaMap === CategoryItemSpot.SPOT_PORT) {
                                     // Spot categories open the search screen with a fixed
-                                    // SearchType for each category.
-                                    paramsHomeFragment.launchSearch(SearchType.HARBOR)
+                                    // SearchMenuType for each category.
+                                    paramsHomeFragment.launchSearch(SearchMenuType.HARBOR)
                                 } else if (lambdaMap === CategoryItemSpot.SPOT_SPORT) {
-                                    paramsHomeFragment.launchSearch(SearchType.BOARDING)
+                                    paramsHomeFragment.launchSearch(SearchMenuType.BOARDING)
                                 } else if (lambdaMap === CategoryItemSpot.SPOT_BEACH) {
-                                    paramsHomeFragment.launchSearch(SearchType.BEACH)
+                                    paramsHomeFragment.launchSearch(SearchMenuType.BEACH)
                                 } else if (lambdaMap === CategoryItemSpot.SPOT_FISHING) {
-                                    paramsHomeFragment.launchSearch(SearchType.DIVING)
+                                    paramsHomeFragment.launchSearch(SearchMenuType.DIVING)
                                 } else if (lambdaMap === CategoryItemSpot.SPOT_INSIDE) {
-                                    paramsHomeFragment.launchSearch(SearchType.SPOT_INSIDE)
+                                    paramsHomeFragment.launchSearch(SearchMenuType.SPOT_INSIDE)
                                 } else if (lambdaMap === CategoryItemServices.TIDE) {
-                                    paramsHomeFragment.launchSearch(SearchType.TIDE)
+                                    paramsHomeFragment.launchSearch(SearchMenuType.TIDE)
                                 } else if (lambdaMap === CategoryItemServices.MC_APP_DOWNLOAD) {
                                     // The click is tracked before the store opens.
                                     val longScreen: ScreenTracker = paramsHomeFragment.tracker
@@ -795,11 +793,11 @@ class ActionHandler(val id: Int, val first: Any?, val second: Any?) : Function1<
                     // SECTION RECHERCHE
                 } else if (it is SectionEntry) {
                     val searchBarSource = it.section
-                    // Only sections whose source is HomeEntryFavoritesSource open the search bar.
+                    // Only sections whose source is TopTabletAlignmentProvider open the search bar.
                     // Other sections are ignored.
-                    if (searchBarSource is HomeEntryFavoritesSource) {
+                    if (searchBarSource is TopTabletAlignmentProvider) {
                         val emptyFavorites =
-                            createSearchIntent(paramsB, SearchType.SEARCH_BAR)
+                            createSearchIntent(paramsB, SearchMenuType.SEARCH_BAR)
                         paramsHomeFragment.startActivity(emptyFavorites)
                     }
                 }
@@ -808,10 +806,10 @@ class ActionHandler(val id: Int, val first: Any?, val second: Any?) : Function1<
 
             22 -> {
                 val modifierexpandE: View = first as View
-                val mutableStateB = second as ValueState<Boolean>
+                val mutableStateB = second as MutableState<Boolean>
                 // A new listener is added on every call. The returned pair keeps the view and that
                 // listener together.
-                val listener: PreDrawListener = PreDrawListener(modifierexpandE, mutableStateB)
+                val listener: VisibilityPreDrawListener = VisibilityPreDrawListener(modifierexpandE, mutableStateB)
                 modifierexpandE.viewTreeObserver.addOnPreDrawListener(listener)
                 return ProducerPair(6, modifierexpandE, listener)
             }
@@ -844,7 +842,7 @@ class ActionHandler(val id: Int, val first: Any?, val second: Any?) : Function1<
             // Waits: the built SearchViewModel has no uiState (a StateFlow of SearchUiState) and no line shows SearchUiState's first field.
             24 -> return Unit /* {
                 val searchViewModel: SearchViewModel = first as SearchViewModel
-                val query = second as ValueState<String>
+                val query = second as MutableState<String>
                 val value = p1 as String
                 // The query state is written first and then read back, so uiState gets exactly the
                 // value the state now holds.
@@ -866,7 +864,7 @@ class ActionHandler(val id: Int, val first: Any?, val second: Any?) : Function1<
                 val arguments: MapContextInfo = p1 as MapContextInfo
                 // The state is updated before the callback, so code run by onChange sees the new
                 // value. If onChange is null, only the state changes.
-                val state = instance.contextInfo as SnapshotValueState<MapContextInfo>
+                val state = instance.contextInfo as MutableState<MapContextInfo>
                 state.value = arguments
                 val callback = infoCallbacks.onMapContextChanged
                 callback?.invoke(arguments)

@@ -9,7 +9,7 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.datastore.preferences.core.Preferences
 import androidx.lifecycle.viewModelScope
 import app.awaiting.awaitWork
-import app.ui.SwitchingFlow as DerivedFlow
+import app.ui.SwitchingFlow
 import app.coroutine.ValueBuffer
 import app.coroutines.DataStoreHolder
 import app.data.ScopedTask
@@ -22,19 +22,19 @@ import app.image.SourceCollector
 import app.input.EventLoop
 import app.input.InputProcessor
 import app.jobs.JobHolder
-import androidx.compose.foundation.lazy.LazyListState as PagedListState
+import androidx.compose.foundation.lazy.LazyListState
 import app.map.MapViewModel
 import app.measurement.MeasurementClient
-import androidx.compose.animation.core.Animatable as MotionValue
+import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.animateTo
-import androidx.compose.animation.core.spring as springSpec
+import androidx.compose.animation.core.spring
 import app.overlay.OverlayAction
 import app.overlay.OverlayHost
 import app.overlay.OverlayState
 import app.pager.PagerHolder
 import app.storage.DataStoreHolder as PreferencesHolder
-import app.purchase.ErrorEvent as NotSubscribed
-import app.purchase.HasSubscription as Subscribed
+import app.purchase.ErrorEvent
+import app.purchase.HasSubscription
 import app.purchase.SubscriptionState
 import androidx.lifecycle.MutableLiveData
 import app.purchase.UserViewModel
@@ -44,25 +44,24 @@ import app.room.ConnectionAutoCloser
 import app.scroll.ScrollAnimator
 import app.search2.SearchViewModel
 import app.settings.appDataStore
-import app.ui.SwitchingFlow as StorageFlow
 import app.timing.DebounceTimeout
 import app.ui.callbacks.CallbackHolder
 import app.ui.callbacks.ScopeHolder
-import app.ui.EventCollector as TargetCollector
+import app.ui.EventCollector
 import app.videos.VideosError
 import app.videos.VideosLoaded
 import app.videos.VideosLoading
 import videos.VideosViewModel
-import app.dispatch.LoginScreen as LoginActivity
+import app.dispatch.LoginScreen
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
-import app.dispatch.PurchaseScreen as PurchaseActivity
+import app.dispatch.PurchaseScreen
 import com.zenvitix.marine.data.network.models.VideosContent
 import com.zenvitix.marine.data.network.models.VideosSection
 import com.zenvitix.marine.data.network.models.users.subscriptions.SubscriptionContent
 import com.soltebex.initialization.TaskFlowCollector
 import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.coroutineContext
-import kotlin.jvm.internal.Ref.ObjectRef as h0_2
+import kotlin.jvm.internal.Ref.ObjectRef
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.coroutineScope
@@ -84,7 +83,7 @@ class CoroutineTask(private val taskId: Int, private val payload: Any?) {
     /**
      * Always runs task 22; index is the item to scroll to.
      */
-    constructor(listState: PagedListState, index: Int) : this(22, listState) {
+    constructor(listState: LazyListState, index: Int) : this(22, listState) {
         this.index = index
     }
 
@@ -98,9 +97,9 @@ class CoroutineTask(private val taskId: Int, private val payload: Any?) {
 
         return when (taskId) {
             0 -> {
-                val first = h0_2<Any?>()
-                val second = h0_2<Any?>()
-                val third = h0_2<Any?>()
+                val first = ObjectRef<Any?>()
+                val second = ObjectRef<Any?>()
+                val third = ObjectRef<Any?>()
                 val f0 = payload as WeatherState
                 val flow = f0.updates.flow
                 flow.collect(WeatherStateCollector(first, second, third, f0, 0))
@@ -133,16 +132,16 @@ class CoroutineTask(private val taskId: Int, private val payload: Any?) {
                 f0.service.getMeasurementApiStatus()
             }
             4 -> {
-                val f0 = payload as LoginActivity
+                val f0 = payload as LoginScreen
                 val fVar = f0.usersFlowSource
                 val flow = fVar.dataFlow()
-                flow.collect(TargetCollector(f0, 0))
+                flow.collect(EventCollector(f0, 0))
                 Unit
             }
             5 -> {
                 val f0 = payload as DataStoreHolder
                 val flow = f0.dataStore.data
-                DerivedFlow(flow, 1).first()
+                SwitchingFlow(flow, 1).first()
             }
             6 -> {
                 val f0 = payload as CallbackHolder
@@ -152,7 +151,7 @@ class CoroutineTask(private val taskId: Int, private val payload: Any?) {
             7 -> {
                 val f0 = payload as ScopeHolder
                 val flow = f0.impl.receiveAsFlow()
-                flow.collect(TargetCollector(f0, 1))
+                flow.collect(EventCollector(f0, 1))
                 Unit
             }
             8 -> {
@@ -196,9 +195,9 @@ class CoroutineTask(private val taskId: Int, private val payload: Any?) {
             // Otherwise the subscription is reloaded through task 15 on the view model scope, and
             // the callback is left in place.
             14 -> {
-                val f0 = payload as PurchaseActivity
+                val f0 = payload as PurchaseScreen
                 val flowWrapper = f0.userViewModel.userData
-                val first = DerivedFlow(flowWrapper, 20).first()
+                val first = SwitchingFlow(flowWrapper, 20).first()
                 val isEmpty = TextUtils.isEmpty(first as String?)
                 if (isEmpty) {
                     val function = f0.actionsInterceptor
@@ -215,26 +214,26 @@ class CoroutineTask(private val taskId: Int, private val payload: Any?) {
                 }
                 Unit
             }
-            // Loading is raised first. A null account id settles on NotSubscribed.
+            // Loading is raised first. A null account id settles on ErrorEvent.
             15 -> {
                 val f0 = payload as UserViewModel
                 val subscriptionState = f0.state as MutableLiveData<SubscriptionState>
                 val loading = f0.loading
                 loading.postValue(true)
                 val flowWrapper2 = f0.userData
-                val first2 = DerivedFlow(flowWrapper2, 23).first()
+                val first2 = SwitchingFlow(flowWrapper2, 23).first()
                 val accountId = first2 as String?
                 if (accountId == null) {
-                    subscriptionState.value = NotSubscribed
+                    subscriptionState.value = ErrorEvent
                     loading.postValue(false)
                 } else {
                     val subscription = f0.repository.fetchSubscription(accountId) as SubscriptionContent?
                     if (subscription != null) {
                         val active = subscription.active
-                        // A non-null but empty active value counts as NotSubscribed.
+                        // A non-null but empty active value counts as ErrorEvent.
                         if (active != null && !active.isEmpty()) {
-                            subscriptionState.value = Subscribed.INSTANCE
-                        } else subscriptionState.value = NotSubscribed
+                            subscriptionState.value = HasSubscription.INSTANCE
+                        } else subscriptionState.value = ErrorEvent
                         loading.postValue(false)
                     }
                 }
@@ -247,12 +246,12 @@ class CoroutineTask(private val taskId: Int, private val payload: Any?) {
                 Unit
             }
             17 -> {
-                val f0 = payload as MotionValue<Float, *>
+                val f0 = payload as Animatable<Float, *>
                 f0.animateTo(0.0f)
                 Unit
             }
             18 -> {
-                val ref = h0_2<Any?>()
+                val ref = ObjectRef<Any?>()
                 val f0 = payload as OverlayHost
                 val flow = f0.updates.flow
                 flow.collect(TaskFlowCollector(4, ref, f0))
@@ -281,7 +280,7 @@ class CoroutineTask(private val taskId: Int, private val payload: Any?) {
             }
             // Scrolls to the index passed to the secondary constructor with a zero offset.
             22 -> {
-                val f0 = payload as PagedListState
+                val f0 = payload as LazyListState
                 val state = index
                 // The list state's own snap (foundation 1.7): the position request, forgetting the
                 // last known key, and the forced remeasure; the position and prefetch state are
@@ -316,7 +315,7 @@ class CoroutineTask(private val taskId: Int, private val payload: Any?) {
                 val f0 = payload as ScrollAnimator
                 val animationState = f0.animationState
                 // The animation ends once it is within 0.5 of the target.
-                val animationSpec = springSpec(stiffness = 400.0f, visibilityThreshold = 0.5f)
+                val animationSpec = spring(stiffness = 400.0f, visibilityThreshold = 0.5f)
                 animationState.animateTo(0.0f, animationSpec, true)
                 Unit
             }
@@ -365,7 +364,7 @@ class CoroutineTask(private val taskId: Int, private val payload: Any?) {
             else -> {
                 val f0 = payload as MeteoMarineApplication
                 val dataStore = f0.appDataStore.data
-                StorageFlow(dataStore, 10).first()
+                SwitchingFlow(dataStore, 10).first()
             }
         }
     }

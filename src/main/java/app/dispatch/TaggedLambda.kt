@@ -9,7 +9,7 @@ import android.util.Log
 
 import androidx.lifecycle.viewModelScope
 
-import androidx.compose.runtime.State as AnimatedValue
+import androidx.compose.runtime.State
 import app.bulletin.LocationForecastMapper
 import app.channel.codec.PagingAction
 import app.channel.codec.PagingContext
@@ -30,10 +30,9 @@ import androidx.compose.ui.graphics.ImageBitmapConfig
 import androidx.compose.ui.graphics.PathOperation
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.asAndroidBitmap
-import app.purchase.PurchaseSettings as CancelCallback
+import app.purchase.PurchaseSettings
 import app.coroutine.CoroutineTask
-import com.zenvitix.marine.androidapp.ui.purchase.PurchasePlacement as LaunchSource
-import androidx.compose.runtime.State as ComposeScope
+import com.zenvitix.marine.androidapp.ui.purchase.PurchasePlacement
 import app.coroutine3.ComposeState
 import app.data.dao.LazyListScrollState
 import app.data.dao.LazyPage
@@ -43,7 +42,7 @@ import app.dispatch2.Releasable
 import androidx.compose.ui.draw.CacheDrawScope
 import androidx.compose.ui.draw.DrawResult
 import app.editorial.IdLabel
-import androidx.compose.ui.geometry.Offset as OffsetValue
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.RoundRect
 import app.home.NavigateToBuoy
 import app.home.NavigateToCoastalZone
@@ -60,26 +59,26 @@ import com.eldetra.component.sections.utils.openUrl
 import app.meteo.util.SqlArgs
 import app.search2.SearchParameters
 import app.search2.SearchViewModel
-import app.config.ConfigurationViewModel as SettingsViewModel
+import app.config.ConfigurationViewModel
 import vs.PlayerSettings
-import androidx.sqlite.SQLiteConnection as SqlDatabase
-import androidx.sqlite.SQLiteStatement as SqlStatement
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.DrawStyle
 import androidx.compose.ui.graphics.drawscope.Fill
 import androidx.compose.ui.graphics.drawscope.Stroke
-import app.ui.SearchMenuType as BulletinType
+import app.ui.SearchMenuType
 import app.ui.mapping.DismissOnTouch
 import app.ui.mapping.HomeFragment
 import injection.InflaterContextWrapper
 import app.ui.mapping.MapPickerData
-import androidx.compose.ui.graphics.Outline.Generic as BitmapPainterResult
+import androidx.compose.ui.graphics.Outline.Generic
 import app.ui.theme.BlendUtils
-import androidx.compose.ui.graphics.Outline.Rectangle as EmptyPainterResult
+import androidx.compose.ui.graphics.Outline.Rectangle
 import androidx.compose.ui.graphics.Path
-import androidx.compose.ui.graphics.GraphicsLayerScope as ScaleAdjustable
-import androidx.compose.ui.graphics.Outline.Rounded as VectorPainterResult
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.Outline.Rounded
 import app.ui4.DialogHolder
 import app.ui4.FadeInFadeOutItem
 import app.ui4.FloatSpec
@@ -170,7 +169,7 @@ class TaggedLambda(
                         cacheScope,
                     )
 
-                    if (paint is BitmapPainterResult) {
+                    if (paint is Generic) {
                         val color = painter.brush
                         val key = paint
                         val image = key.path
@@ -323,7 +322,7 @@ class TaggedLambda(
                                 CachedBitmapDrawer(viewport, bitmapRef, bitmapSize, tintFilter),
                             )
                         }
-                    } else if (paint is VectorPainterResult) {
+                    } else if (paint is Rounded) {
                         val color = painter.brush
                         val vectorPainter = paint.roundRect
                         // A simple rounded rectangle is drawn from the top-left corner radius
@@ -385,7 +384,7 @@ class TaggedLambda(
                     } else {
                         // Any outline kind besides the three handled here throws
                         // NoWhenBranchMatchedException.
-                        if (paint !is EmptyPainterResult) {
+                        if (paint !is Rectangle) {
                             throw NoWhenBranchMatchedException()
                         }
                         val color = painter.brush
@@ -453,7 +452,7 @@ class TaggedLambda(
                 }
             }
             4 -> {
-                val viewModel = captured as SettingsViewModel
+                val viewModel = captured as ConfigurationViewModel
                 val settings = arg as PlayerSettings
                 viewModel.viewModelScope.launch(
                     block = CoroutineTask(viewModel, settings, null, null, null, 23) as suspend CoroutineScope.() -> Unit,
@@ -468,7 +467,7 @@ class TaggedLambda(
             }
             6 -> {
                 val animatableOffset = captured as AnimatableOffset
-                val amount = arg as OffsetValue
+                val amount = arg as Offset
                 animatableOffset.dispatchScroll(
                     animatableOffset.scrollScope,
                     amount,
@@ -488,7 +487,7 @@ class TaggedLambda(
                 val latitude = locationData.latitude
                 val longitude = locationData.longitude
                 val intent = Intent(activity, SearchActivity::class.java)
-                intent.putExtra("from_where", BulletinType.MAP)
+                intent.putExtra("from_where", SearchMenuType.MAP)
                 intent.putExtra("latitude", latitude)
                 intent.putExtra("longitude", longitude)
                 activity.startActivity(intent)
@@ -496,20 +495,20 @@ class TaggedLambda(
             }
             9 -> {
                 val app = captured as DatabaseHolder
-                val builder = arg as SqlDatabase
+                val builder = arg as SQLiteConnection
                 app.database = builder
                 Unit
             }
             10 -> {
                 val callback = captured as TaggedLambda
-                val statement = arg as SqlStatement
+                val statement = arg as SQLiteStatement
                 // The statement is wrapped in a StatementCursor before it is passed on.
                 callback.invoke(StatementCursor(statement, 0))
                 Unit
             }
             11 -> { // SqlArgs
                 val args = captured as SqlArgs
-                val statement = arg as SqlStatement
+                val statement = arg as SQLiteStatement
                 val count = args.argCount
                 // Statement bind indices start at 1 and run up to argCount inclusive. A count of 0
                 // or less binds nothing.
@@ -552,8 +551,8 @@ class TaggedLambda(
                 Unit
             }
             14 -> {
-                val animatable = captured as AnimatedValue<*>
-                val transformable = arg as ScaleAdjustable
+                val animatable = captured as State<*>
+                val transformable = arg as GraphicsLayerScope
                 val resolvedTarget = (animatable.value as Number).toFloat()
                 val newCentroid = FloatSpec.scaledExtent(transformable, resolvedTarget)
                 val oldCentroid = FloatSpec.fullExtent(transformable, resolvedTarget)
@@ -599,7 +598,7 @@ class TaggedLambda(
                 // Without a context nothing is navigated, whatever the event.
                 if (mainActivity != null) {
                     if (navigationEvent is NavigateToCoastalZone) {
-                        fragment.locationLauncher.launch(CancelCallback(LaunchSource.COASTAL_FORECAST_FAVORITE))
+                        fragment.locationLauncher.launch(PurchaseSettings(PurchasePlacement.COASTAL_FORECAST_FAVORITE))
                     } else if (navigationEvent is NavigateToSemaphore) {
                         // Semaphores and buoys both open SemaphoreForecastActivity, with the same
                         // false flag and the entity as extra.
@@ -686,7 +685,7 @@ class TaggedLambda(
                     if (abs(draggableState.pendingScroll) > 0.5f) {
                         val scroll: Float = draggableState.pendingScroll
                         val roundedScroll = Math.round(scroll)
-                        val scrolledPage = ((draggableState.layoutInfoState as ComposeScope<*>).value as LazyPage)
+                        val scrolledPage = ((draggableState.layoutInfoState as State<*>).value as LazyPage)
                             .copyWithScrollDelta(roundedScroll, !draggableState.lookaheadOccurred)
                         // The shifted page is used only if the layout can take the shift and any
                         // approach layout can take it too. Otherwise the layout is forced to

@@ -61,7 +61,6 @@ import org.prebid.mobile.rendering.sdk.SdkInitializer
 import org.prebid.mobile.rendering.sdk.StatusRequester
 import org.prebid.mobile.rendering.sdk.UserAgentFetcherTask
 */
-import android.os.Handler as MessageHandler
 import com.soltebex.sdk.appsfire.AppsfireBannerView
 import app.adapter2.AdapterHub
 import com.soltebex.sdk.perf.banner.BannerAdContentView
@@ -69,7 +68,7 @@ import com.soltebex.sdk.perf.infeed.InfeedAdView
 import com.soltebex.sdk.perf.infeed.InfeedAdListener
 import com.soltebex.sdk.perf.infeed.InfeedCallback
 import com.soltebex.sdk.perf.infeed.ParallaxPreDrawListener
-import com.soltebex.sdk.perf.mraid.MraidController as s
+import com.soltebex.sdk.perf.mraid.MraidController
 import com.soltebex.sdk.perf.util.AdFormat2
 import com.soltebex.sdk.perf.vast.OmidUtils
 import com.soltebex.sdk.perf.video.VideoAdController
@@ -259,7 +258,7 @@ class DispatchTask(
                 // use VPAID when the configuration flag is set, otherwise the VAST player.
                 if (!response.isVast()) {
                     if (response.isMraid()) {
-                        bannerView.mraidController = s(bannerView.getContext(), bannerView.response, null, bannerView.ContentEvents(), 1)
+                        bannerView.mraidController = MraidController(bannerView.getContext(), bannerView.response, null, bannerView.ContentEvents(), 1)
                         bannerView.addView(bannerView.mraidController, layoutParams)
                     } else if (response.getFormat() == AdFormat2.VIDEO) {
                         bannerView.videoPlayer = VideoAdController(bannerView.getContext(), response, AdapterHub(bannerView, 28))
@@ -290,7 +289,7 @@ class DispatchTask(
                 val layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 if (!response.isVast()) {
                     if (response.isMraid()) {
-                        infeedView.mraidController = s(infeedView.getContext(), infeedView.response, null, InfeedAdListener(infeedView), 1)
+                        infeedView.mraidController = MraidController(infeedView.getContext(), infeedView.response, null, InfeedAdListener(infeedView), 1)
                         infeedView.addView(infeedView.mraidController, layoutParams)
                     } else if (response.getFormat() == AdFormat2.VIDEO) {
                         infeedView.videoController = VideoAdController(infeedView.getContext(), response, InfeedCallback(infeedView, 0))
@@ -436,7 +435,7 @@ class DispatchTask(
                     }
                 }
             } */
-            24 -> (payload as MessageHandler).sendEmptyMessage(1)
+            24 -> (payload as Handler).sendEmptyMessage(1)
             // Cleared only after run returns; if it throws, currentRunnable stays set.
             // No public member: activity's ReportFullyDrawnExecutorImpl is private; no line shows which class 26 names.
             25 -> Unit /* { val executor=(payload as DrawnRunnableExecutor); val runnable=executor.currentRunnable;if (runnable!=null) { runnable.run(); executor.currentRunnable=null } } */

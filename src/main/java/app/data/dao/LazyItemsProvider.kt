@@ -3,20 +3,20 @@
 package app.data.dao
 
 import androidx.compose.foundation.ExperimentalFoundationApi
-import androidx.compose.foundation.lazy.LazyItemScopeImpl as CoastalBulletinRequest
-import androidx.compose.foundation.lazy.LazyListIntervalContent as CompareSpotDetailPage
-import androidx.compose.foundation.lazy.LazyListItemProvider as ItemProvider
-import androidx.compose.foundation.lazy.LazyListState as ListScrollState
+import androidx.compose.foundation.lazy.LazyItemScopeImpl
+import androidx.compose.foundation.lazy.LazyListIntervalContent
+import androidx.compose.foundation.lazy.LazyListItemProvider
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.layout.LazyLayoutPinnableItem
 import androidx.compose.runtime.Composable
 
     @OptIn(ExperimentalFoundationApi::class)
     internal class LazyItemsProvider(
-        val owner: ListScrollState,
-        val source: CompareSpotDetailPage,
-        val interval: CoastalBulletinRequest,
+        val owner: LazyListState,
+        val source: LazyListIntervalContent,
+        val interval: LazyItemScopeImpl,
         val keyLayout: androidx.compose.foundation.lazy.layout.NearestRangeKeyIndexMap
-    ) : ItemProvider {
+    ) : LazyListItemProvider {
 
         override val itemCount: Int get() = source.itemCount
         override fun getContentType(index: Int) = source.getContentType(index)

@@ -20,44 +20,44 @@ import java.util.HashSet
 import java.util.Locale
 
 import kotlinx.coroutines.launch
-import kotlinx.serialization.descriptors.SerialDescriptor as SerialDescriptorImpl
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 import app.article.ui2.ProfileDeleteViewModel
-import app.article.ui2.DeleteUiState.Hidden as Reset
-import login.ContinuationHolder as LoginEvent
+import app.article.ui2.DeleteUiState.Hidden
+import login.ContinuationHolder
 import login.LoginViewModel
-import app.recovery.RecoverUiState.Idle as RecoverEvent
+import app.recovery.RecoverUiState.Idle
 import app.recovery.RecoverViewModel
-import app.account.RequestQueueManager as SignUpEvent
+import app.account.RequestQueueManager
 import app.account.SignUpViewModel
 import coil3.memory.MemoryCache
 import app.animation2.ContentZoomState
-import androidx.navigation.NavBackStackEntry as BackStackEntry
-import androidx.compose.ui.text.AnnotatedString as AnnotatedText
-import androidx.compose.ui.unit.IntRect as LayoutInput
-import androidx.core.content.ContextCompat as ContextHelper
+import androidx.navigation.NavBackStackEntry
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.unit.IntRect
+import androidx.core.content.ContextCompat
 import app.forecast.flow.ForecastViewModel
-import app.dispatch.CoroutineTask as ForecastLaunch
-import androidx.compose.ui.geometry.Rect as Rect2
+import app.dispatch.CoroutineTask
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.foundation.gestures.Orientation
-import androidx.compose.foundation.lazy.LazyListState as ListScrollState
-import kotlin.Pair as Pair2
-import androidx.compose.foundation.lazy.layout.LazyLayoutItemAnimator as ListenerHolder
-import androidx.savedstate.Recreator as Observer
-import androidx.savedstate.SavedStateRegistryOwner as Owner
-import app.map.fallback.ComposeSurface as ComposeLayout
-import app.map.fallback.ComposeTheme as FallbackState
+import androidx.compose.foundation.lazy.LazyListState
+import kotlin.Pair
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemAnimator
+import androidx.savedstate.Recreator
+import androidx.savedstate.SavedStateRegistryOwner
+import app.map.fallback.ComposeSurface
+import app.map.fallback.ComposeTheme
 import app.map.fallback.MapParameterState
 import app.map.settings.MapPickerSettings
 import app.navigation.NavGraphRegistrar
 import androidx.compose.ui.node.DrawModifierNode
 import androidx.compose.ui.node.invalidateDraw
-import androidx.compose.foundation.selection.ToggleableNode as Toggle
-import androidx.compose.foundation.text.TextFieldScrollerPosition as ActionCallback
-import androidx.compose.ui.text.font.FontFamily.Resolver as FontResolver
-import androidx.work.impl.Schedulers as WorkScheduling
-import androidx.work.impl.WorkContinuationImpl as WorkChain
-import androidx.work.impl.utils.EnqueueRunnable as EnqueueRunner
+import androidx.compose.foundation.selection.ToggleableNode
+import androidx.compose.foundation.text.TextFieldScrollerPosition
+import androidx.compose.ui.text.font.FontFamily.Resolver
+import androidx.work.impl.Schedulers
+import androidx.work.impl.WorkContinuationImpl
+import androidx.work.impl.utils.EnqueueRunnable
 import androidx.work.impl.utils.checkContentUriTriggerWorkerLimits
 
     /**
@@ -67,7 +67,7 @@ import androidx.work.impl.utils.checkContentUriTriggerWorkerLimits
     class SwitchInvoker(val target: Any?, val kind: Int) : Function0<Any?> {
 
         override fun invoke(): Any? = when (kind) {
-            0 -> (target as ListScrollState).firstVisibleItemIndex
+            0 -> (target as LazyListState).firstVisibleItemIndex
             1 -> PLYSessionStorage.a(target as PLYSessionStorage)
             2 -> PLYSubscriptionsFragment.u(target as PLYSubscriptionsFragment)
             3 -> PLYSubscriptionsTvFragment.p(target as PLYSubscriptionsTvFragment)
@@ -76,23 +76,23 @@ import androidx.work.impl.utils.checkContentUriTriggerWorkerLimits
             // on the next call.
             5 -> DateTimeFormatter.ofPattern(target as String, Locale.getDefault())
             // The animator keeps its displaying node in a private field.
-            6 -> { (target as ListenerHolder<*>).let { it.javaClass.getDeclaredField("displayingNode").apply { isAccessible = true }.get(it) as DrawModifierNode? }?.invalidateDraw(); Unit }
-            7 -> (target as SerialDescriptorImpl).hashCode()
-            8 -> target as Rect2
+            6 -> { (target as LazyLayoutItemAnimator<*>).let { it.javaClass.getDeclaredField("displayingNode").apply { isAccessible = true }.get(it) as DrawModifierNode? }?.invalidateDraw(); Unit }
+            7 -> (target as SerialDescriptor).hashCode()
+            8 -> target as Rect
 
-            9 -> { val owner = target as Owner; owner.lifecycle.addObserver(Observer(owner)); Unit }
+            9 -> { val owner = target as SavedStateRegistryOwner; owner.lifecycle.addObserver(Recreator(owner)); Unit }
             10 -> {
                 val parameters = target as MapParameterState
-                // Flips the mode: a FallbackState switches to ComposeLayout, and any other state
-                // switches back to FallbackState.
-                val mode = if (parameters.displayModeState.value is FallbackState) ComposeLayout else FallbackState
+                // Flips the mode: a ComposeTheme switches to ComposeSurface, and any other state
+                // switches back to ComposeTheme.
+                val mode = if (parameters.displayModeState.value is ComposeTheme) ComposeSurface else ComposeTheme
                 parameters.displayModeState.value = mode
                 Unit
             }
             11 -> { (target as ContentZoomState).job = null; Unit }
             // Passes the negation of the current flag, so each call inverts it.
             // The node keeps its flag and change handler in private fields.
-            12 -> { (target as Toggle).let { node ->
+            12 -> { (target as ToggleableNode).let { node ->
                 val field = { name: String -> node.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(node) }
                 (field("onValueChange") as (Boolean) -> Unit).invoke(!(field("value") as Boolean))
             }; Unit }
@@ -100,22 +100,22 @@ import androidx.work.impl.utils.checkContentUriTriggerWorkerLimits
             14 -> { (target as NavGraphRegistrar).invoke(); Unit }
             15 -> {
                 val viewModel = target as ForecastViewModel
-                viewModel.viewModelScope.launch(block = ForecastLaunch(25, viewModel).effect())
+                viewModel.viewModelScope.launch(block = CoroutineTask(25, viewModel).effect())
                 Unit
             }
 
             16 -> { (target as MediaFullscreenActivity).onBackPressedDispatcher.onBackPressed(); Unit }
-            17 -> { (target as ProfileDeleteViewModel).uiStateData.postValue(Reset); Unit }
-            18 -> target as AnnotatedText
-            19 -> (target as FontResolver).resolve()
-            20 -> { (target as Orientation).let { ActionCallback(it, 0.0f) } }
-            21 -> (target as LayoutInput).topLeft
+            17 -> { (target as ProfileDeleteViewModel).uiStateData.postValue(Hidden); Unit }
+            18 -> target as AnnotatedString
+            19 -> (target as Resolver).resolve()
+            20 -> { (target as Orientation).let { TextFieldScrollerPosition(it, 0.0f) } }
+            21 -> (target as IntRect).topLeft
             22 -> {
-                val workContinuation = target as WorkChain
+                val workContinuation = target as WorkContinuationImpl
                 val runtime = workContinuation.workManagerImpl
                 val ids = HashSet<String>()
                 ids.addAll(workContinuation.ids)
-                val parentIds = WorkChain.prerequisitesFor(workContinuation)
+                val parentIds = WorkContinuationImpl.prerequisitesFor(workContinuation)
                 // an id of this chain that also appears among its parents' ids means a cycle
                 var hasCycles = false
                 for (id in ids) {
@@ -136,7 +136,7 @@ import androidx.work.impl.utils.checkContentUriTriggerWorkerLimits
                 database.beginTransaction()
                 val enqueued = try {
                     checkContentUriTriggerWorkerLimits(database, configuration, workContinuation)
-                    val result = EnqueueRunner(workContinuation).addToDatabase()
+                    val result = EnqueueRunnable(workContinuation).addToDatabase()
                     database.setTransactionSuccessful()
                     result
                 } finally {
@@ -144,21 +144,21 @@ import androidx.work.impl.utils.checkContentUriTriggerWorkerLimits
                     database.endTransaction()
                 }
                 // Scheduling runs only when enqueue reported true.
-                if (enqueued) WorkScheduling.schedule(configuration, runtime.workDatabase, runtime.schedulers)
+                if (enqueued) Schedulers.schedule(configuration, runtime.workDatabase, runtime.schedulers)
                 Unit
             }
 
-            23 -> { (target as LoginViewModel).state.postValue(LoginEvent); Unit }
+            23 -> { (target as LoginViewModel).state.postValue(ContinuationHolder); Unit }
             24 -> PLYTVLinkActivity.s(target as PLYTVLinkActivity)
             25 -> {
                 // NavBackStackEntry's savedStateHandle: the lazy value checks attachment first,
                 // then that the entry is not destroyed, then reads the handle from its view model.
-                (target as BackStackEntry).savedStateHandle
+                (target as NavBackStackEntry).savedStateHandle
             }
 
-            26 -> { (target as RecoverViewModel).mutableUiState.postValue(RecoverEvent); Unit }
-            27 -> { (target as SignUpViewModel).mutableState.postValue(SignUpEvent); Unit }
-            28 -> (target as Pair2<*, *>).toList()
+            26 -> { (target as RecoverViewModel).mutableUiState.postValue(Idle); Unit }
+            27 -> { (target as SignUpViewModel).mutableState.postValue(RequestQueueManager); Unit }
+            28 -> (target as Pair<*, *>).toList()
             else -> {
                 val holder = target as coil3.ImageLoader.Builder
                 val sizer = MemoryCache.Builder()
@@ -168,7 +168,7 @@ import androidx.work.impl.utils.checkContentUriTriggerWorkerLimits
                 var percent = 0.2
                 try {
                     // A null service fails the !! check. The catch below then keeps 0.2.
-                    val manager = ContextHelper.getSystemService(context, ActivityManager::class.java)!!
+                    val manager = ContextCompat.getSystemService(context, ActivityManager::class.java)!!
                     if (manager.isLowRamDevice) {
                         percent = 0.15
                     }

@@ -14,7 +14,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.media3.common.o_2
 // import app.coroutine.Modifier2
-import androidx.compose.ui.Modifier as Modifier2
+import androidx.compose.ui.Modifier
 // import app.compose.ActionLambda
 // import app.util.MediaViews
 import com.zenvitix.marine.androidapp.R
@@ -31,7 +31,7 @@ import kotlinx.coroutines.CoroutineScope
 // import app.ui5.ResourceUtils
 // import app.coroutine3.ComposerMarkers
 // import app.coroutine3.ComposerUtils
-import runtime.ComposeSupport as ComposerUtils
+import runtime.ComposeSupport
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.ProvidableCompositionLocal
@@ -59,9 +59,9 @@ import app.sections.theme.SectionsFonts
 // import r6.CreationExtras
 // import r6.EmptyCreationExtras
 // import account.ui.NavigationArgs
-import account.ui.AccountFragment as NavigationArgs
+import account.ui.AccountFragment
 // import account.ui.NavigationContent
-import account.ui.AccountHeaderComposable as NavigationContent
+import account.ui.AccountHeaderComposable
 // import s6.ViewModelStoreOwnerLocal
 // import t0.ContextMenuPopups
 // import t0.DrawableImage
@@ -116,43 +116,43 @@ class ScreenContentLambda(type: Int, first: Any?, second: Any?) : Function2<Any?
         when (type) {
             // Kept as a comment: it restarts an ad composable (pu.AdViews.AdView) over the ad SDK's R8 class h_2; no other line shows either.
             0 -> return unit /* {
-                val modifier = first as Modifier2
+                val modifier = first as Modifier
                 val adConfig = second as h_2
                 val composer = p1 as Composer
                 // These branches ignore p2 and pass changed flags of 1. That sets the same low bit
                 // the guarded branches below read with changed and 1.
-                AdViews.AdView(modifier, adConfig, composer, ComposerUtils.updateChangedFlags(1))
+                AdViews.AdView(modifier, adConfig, composer, ComposeSupport.updateChangedFlags(1))
                 return unit
             } */
             // Kept as a comment: it restarts the app's R8 copy of eldetra's SectionHeaderItem over app.editorial's HeaderSection; only eldetra's own (over its models) is built, and no renderer over these models is (pager.ArticleSections).
             1 -> return unit /* {
-                val modifier = first as Modifier2
+                val modifier = first as Modifier
                 val section = second as HeaderSection
                 val composer = p1 as Composer
-                ViewMapUtils.HeaderSectionView(modifier, section, composer, ComposerUtils.updateChangedFlags(1))
+                ViewMapUtils.HeaderSectionView(modifier, section, composer, ComposeSupport.updateChangedFlags(1))
                 return unit
             } */
             // Kept as a comment: it restarts the app's R8 copy of eldetra's SectionPriceItem over app.editorial's PriceSection; only eldetra's own (over its models) is built, and no renderer over these models is (pager.ArticleSections).
             2 -> return unit /* {
-                val modifier = first as Modifier2
+                val modifier = first as Modifier
                 val section = second as PriceSection
                 val composer = p1 as Composer
-                SectionViews.PriceSectionView(modifier, section, composer, ComposerUtils.updateChangedFlags(1))
+                SectionViews.PriceSectionView(modifier, section, composer, ComposeSupport.updateChangedFlags(1))
                 return unit
             } */
             // Kept as a comment: it restarts the app's R8 copy of eldetra's SectionMediaItem over app.editorial's media model; only eldetra's own (over its models) is built, and no renderer over these models is (pager.ArticleSections).
             3 -> return unit /* {
-                val modifier = first as Modifier2
+                val modifier = first as Modifier
                 val media = second as o_2
                 val composer = p1 as Composer
-                MediaViews.PlayerView(modifier, media, composer, ComposerUtils.updateChangedFlags(1))
+                MediaViews.PlayerView(modifier, media, composer, ComposeSupport.updateChangedFlags(1))
                 return unit
             } */
             4 -> {
-                val modifier = first as Modifier2
+                val modifier = first as Modifier
                 val section = second as WeatherSection
                 val composer = p1 as Composer
-                com.bumptech.glide.c_2.WeatherSectionCard(modifier, section, composer, ComposerUtils.updateChangedFlags(1))
+                com.bumptech.glide.c_2.WeatherSectionCard(modifier, section, composer, ComposeSupport.updateChangedFlags(1))
                 return unit
             }
             5 -> {
@@ -179,7 +179,7 @@ class ScreenContentLambda(type: Int, first: Any?, second: Any?) : Function2<Any?
                 val list = first as List<*>
                 val collection = second as Collection<*>
                 val composer = p1 as Composer
-                SectionViews.ItemsView(list, collection, composer, ComposerUtils.updateChangedFlags(1))
+                SectionViews.ItemsView(list, collection, composer, ComposeSupport.updateChangedFlags(1))
                 return unit
             } */
             // Kept as a comment: it restarts a composable over runtime-saveable's R8 class y1 and a content slot; no public composable takes these.
@@ -187,11 +187,11 @@ class ScreenContentLambda(type: Int, first: Any?, second: Any?) : Function2<Any?
                 val image = first as ImageModel
                 val content = second as ComposableLambda
                 val composer = p1 as Composer
-                MediaViews.ImageContent(image, content, composer, ComposerUtils.updateChangedFlags(1))
+                MediaViews.ImageContent(image, content, composer, ComposeSupport.updateChangedFlags(1))
                 return unit
             } */
             8 -> {
-                val args = first as NavigationArgs
+                val args = first as AccountFragment
                 val title = second as String
                 val composer = p1 as Composer
                 val changed = p2 as Int
@@ -204,7 +204,7 @@ class ScreenContentLambda(type: Int, first: Any?, second: Any?) : Function2<Any?
                             composer,
                             -1193345152,
                             true,
-                            NavigationContent(navController, args, title, holder, context, 0)
+                            AccountHeaderComposable(navController, args, title, holder, context, 0)
                         ) as Function2<Composer, Int, Unit>,
                         composer,
                         48
@@ -246,7 +246,7 @@ class ScreenContentLambda(type: Int, first: Any?, second: Any?) : Function2<Any?
                 val menuState = first as ContextMenuState
                 val data = second as TextContextMenuData
                 val composer = p1 as Composer
-                ContextMenuPopups.ContextMenu(menuState, data, composer, ComposerUtils.updateChangedFlags(1))
+                ContextMenuPopups.ContextMenu(menuState, data, composer, ComposeSupport.updateChangedFlags(1))
                 return unit
             } */
             // Kept as a comment: the newer foundation context menu's drawable icon (R8 package t0, beside its popups); foundation 1.7.6 has none.
@@ -254,7 +254,7 @@ class ScreenContentLambda(type: Int, first: Any?, second: Any?) : Function2<Any?
                 val image = first as DrawableImage
                 val drawable = second as Drawable
                 val composer = p1 as Composer
-                image.Content(drawable, composer, ComposerUtils.updateChangedFlags(49))
+                image.Content(drawable, composer, ComposeSupport.updateChangedFlags(49))
                 return unit
             } */
             // Kept as a comment: it restarts a composable over a list and a callback (ts.FilterChips.ChipList) that no other line shows.
@@ -262,7 +262,7 @@ class ScreenContentLambda(type: Int, first: Any?, second: Any?) : Function2<Any?
                 val list = first as ArrayList<*>
                 val function = second as Function1<*, *>
                 val composer = p1 as Composer
-                FilterChips.ChipList(list, function, composer, ComposerUtils.updateChangedFlags(7))
+                FilterChips.ChipList(list, function, composer, ComposeSupport.updateChangedFlags(7))
                 return unit
             } */
             // Kept as a comment: the alerts screen's decompiled body resolves AlertsViewModel through Koin (LocalKoinScope, resolveViewModel), which the build doesn't serve; the built AlertScreen (hiltViewModel) draws that screen.
@@ -357,7 +357,7 @@ class ScreenContentLambda(type: Int, first: Any?, second: Any?) : Function2<Any?
                 val prompt = first as PromptState
                 val function = second as Function0<*>
                 val composer = p1 as Composer
-                PromptViews.Prompt(prompt, function, composer, ComposerUtils.updateChangedFlags(1))
+                PromptViews.Prompt(prompt, function, composer, ComposeSupport.updateChangedFlags(1))
                 return unit
             } */
             // Kept as a comment: it restarts a popup composable over R8 y3 classes (PopupViews.Popup, PopupSettings) that no other line shows.
@@ -365,7 +365,7 @@ class ScreenContentLambda(type: Int, first: Any?, second: Any?) : Function2<Any?
                 val settings = first as PopupSettings
                 val content = second as ComposableLambda
                 val composer = p1 as Composer
-                PopupViews.Popup(settings, content, composer, ComposerUtils.updateChangedFlags(1))
+                PopupViews.Popup(settings, content, composer, ComposeSupport.updateChangedFlags(1))
                 return unit
             } */
             // Kept as a comment: it restarts a selector over a list and a callback (app.ui7.ListViews.Selector) that no other line shows.
@@ -373,15 +373,15 @@ class ScreenContentLambda(type: Int, first: Any?, second: Any?) : Function2<Any?
                 val list = first as List<*>
                 val function = second as Function1<*, *>
                 val composer = p1 as Composer
-                ListViews.Selector(list, function, composer, ComposerUtils.updateChangedFlags(1))
+                ListViews.Selector(list, function, composer, ComposeSupport.updateChangedFlags(1))
                 return unit
             } */
             // Kept as a comment: it restarts a container over a modifier and a content slot (y6.Containers.Container) that no other line shows.
             19 -> return unit /* {
-                val modifier = first as Modifier2
+                val modifier = first as Modifier
                 val content = second as ComposableLambda
                 val composer = p1 as Composer
-                Containers.Container(modifier, content, composer, ComposerUtils.updateChangedFlags(49))
+                Containers.Container(modifier, content, composer, ComposeSupport.updateChangedFlags(49))
                 return unit
             } */
             // Kept as a comment: a newer foundation's text context-menu builder (q0.MenuBuilder, the geo item through PlatformGeoLocation); foundation 1.7.6 has no text/contextmenu package.
