@@ -7,7 +7,7 @@ import android.util.Log
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composer
 import app.compose.composeValue
-import com.google.firebase.crashlytics.internal.common.CommonUtils as ResourceLookup
+import com.google.firebase.crashlytics.internal.common.CommonUtils
 import app.ui.theme.ColorConverter
 import java.io.IOException
 import org.json.JSONException
@@ -29,7 +29,7 @@ class DeviceInfo {
         val appContext = context
         // A nonzero id means the version string resource exists, and make and model then come from
         // it.
-        val unityVersionId = ResourceLookup.getResourcesIdentifier(
+        val unityVersionId = CommonUtils.getResourcesIdentifier(
             appContext,
             "com.google.firebase.crashlytics.unity_version",
             "string"

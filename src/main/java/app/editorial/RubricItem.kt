@@ -1,6 +1,6 @@
 package app.editorial
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import app.ui.brand.BrandColors
 import androidx.compose.ui.graphics.Color
 import com.eldetra.component.article.data.model.article.ArticleRubric
@@ -9,8 +9,8 @@ import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.data.database.model.EntityType
 
 data class RubricItem(
-    @field:JsonKey("id") override val id: Int,
-    @field:JsonKey("name") override val name: String,
+    @field:SerializedName("id") override val id: Int,
+    @field:SerializedName("name") override val name: String,
 ) : ArticleRubric, SectionArticleRubric {
     /**
      * Only the STOP_OVER entity id gets the night-blue colors and the carnet icon. Every other id,

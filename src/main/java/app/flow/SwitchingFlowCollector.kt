@@ -4,7 +4,7 @@
 
 package app.flow
 
-import androidx.paging.MulticastedPagingData as SharedPagingData
+import androidx.paging.MulticastedPagingData
 import app.editorial.EntityInfo
 import app.util3.AppUtils
 import com.zenvitix.marine.data.network.models.users.account.Message
@@ -15,10 +15,10 @@ import com.zenvitix.marine.androidapp.data.model.search.SearchResultImpl
 import com.zenvitix.marine.data.database.model.EntityType
 import com.zenvitix.marine.data.database.model.Favorite
 import com.zenvitix.marine.data.database.model.Search
-import androidx.datastore.core.Final as DataStoreBugState
-import androidx.datastore.core.Data as DataStoreData
-import androidx.datastore.core.ReadException as DataStoreErrorState
-import androidx.datastore.core.UnInitialized as DataStoreSnapshot
+import androidx.datastore.core.Final
+import androidx.datastore.core.Data
+import androidx.datastore.core.ReadException
+import androidx.datastore.core.UnInitialized
 import androidx.datastore.core.State as DataStoreState
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.onCompletion
@@ -106,7 +106,7 @@ class SwitchingFlowCollector(
                 downstream.emit(out)
             }
             13 -> {
-                val shared = value as SharedPagingData<*>
+                val shared = value as MulticastedPagingData<*>
                 // Collection of the cached events is wrapped so that trackStart runs when
                 // collection begins. trackCompletion runs when it ends normally, fails or is
                 // cancelled. Both receivers are taken from parent, not from shared. The library's
@@ -167,9 +167,9 @@ class SwitchingFlowCollector(
                 // An error state rethrows its stored error, which ends the flow. Any state other
                 // than data or error throws IllegalStateException.
                 val out = when (preferences) {
-                    is DataStoreErrorState -> throw preferences.readException
-                    is DataStoreData -> preferences.value
-                    is DataStoreBugState, is DataStoreSnapshot ->
+                    is ReadException -> throw preferences.readException
+                    is Data -> preferences.value
+                    is Final, is UnInitialized ->
                         throw IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                 }
                 downstream.emit(out)

@@ -13,7 +13,7 @@ import app.editorial.IntPairHolder
 import app.result.AccountError
 import app.result.AccountResult
 import app.result.AccountSuccess
-import app.coroutines.SuspendTask as UserUpdate
+import app.coroutines.SuspendTask
 import app.signup.AccountInformation
 import app.subscription.SubscriptionRepository
 import user.profile.UserAccount
@@ -64,7 +64,7 @@ class UserAccountInteractor(
             response.connected && user != null -> {
                 // The returned user is stored in the session before the purchase SDK login, so the
                 // session already holds the account when that login runs.
-                subscriptionRepository.appDataUpdater.updateData(UserUpdate(6, null, user) as suspend (UserData) -> UserData)
+                subscriptionRepository.appDataUpdater.updateData(SuspendTask(6, null, user) as suspend (UserData) -> UserData)
                 // The purchase SDK identifies the user by the string form of the account id.
                 Fenteno.userLogin(response.user?.id.toString())
                 LoginAndSyncResult.LoginAndSyncSuccess
@@ -133,7 +133,7 @@ class UserAccountInteractor(
             // Unlike login, success does not return the profile. It only refreshes the stored
             // session user.
             response.connected && user != null -> {
-                subscriptionRepository.appDataUpdater.updateData(UserUpdate(6, null, user) as suspend (UserData) -> UserData)
+                subscriptionRepository.appDataUpdater.updateData(SuspendTask(6, null, user) as suspend (UserData) -> UserData)
                 ChangePasswordResult.ChangePasswordSuccess
             }
             else ->
@@ -236,7 +236,7 @@ class UserAccountInteractor(
             ?: return AccountError(null)
         val user = response.user
         return if (response.connected && user != null) {
-            subscriptionRepository.appDataUpdater.updateData(UserUpdate(6, null, user) as suspend (UserData) -> UserData)
+            subscriptionRepository.appDataUpdater.updateData(SuspendTask(6, null, user) as suspend (UserData) -> UserData)
             AccountSuccess(UserProfile(user))
         } else {
             AccountError(response.message.message)

@@ -15,7 +15,7 @@ import app.compose.generated.ModelComparatorTable
 import dialog.TimezoneInfoDialog
 import app.ui.gesture.GestureCallback
 import app.theme.dividerColor
-import app.settings.LocalThemeSettings as ColorsLocal
+import app.settings.LocalThemeSettings
 import java.time.LocalDate
 import weather.Forecast2
 import weather.Model2
@@ -51,7 +51,7 @@ internal fun showForecastDay(
             labelRenderer = { day, model -> DayLabelContent(day, model, size) },
         )
 
-        HorizontalDivider(color = dividerColor(false, ColorsLocal.current))
+        HorizontalDivider(color = dividerColor(false, LocalThemeSettings.current))
     }
 
     // The dialog is drawn only while a model is selected. Confirm and dismiss both reset the

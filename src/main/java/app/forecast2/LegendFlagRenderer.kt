@@ -16,7 +16,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import app.ui.color.ZoneTitleColor
-import theme.LocalAppTypography as TypographyLocal
+import theme.LocalAppTypography
 import com.eldetra.component.bulletin.R
 import weather.Legend2
 import weather.Model2
@@ -64,7 +64,7 @@ internal fun LegendFlagRenderer(
         Text(
             text = prefix + model.name + " *",
             maxLines = 1,
-            style = TypographyLocal.current.caption.copy(
+            style = LocalAppTypography.current.caption.copy(
                 color = ZoneTitleColor,
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Bold

@@ -27,12 +27,12 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.lifecycle.LiveData
 import app.account.action.AccountAction
 // The section types are AccountSectionInfo's tabs (sections 0 to 4 in order, and the top app bar entry).
-import menu.AccountTab.ALERTS as ASTRO_PHOTO_FORUM
-import menu.AccountTab.NAVIGATION as COMMUNITY
-import menu.AccountTab.SUBSCRIPTIONS as GENERAL_FORUM
-import menu.AccountTab.PERSONAL_DATA as SETTINGS
+import menu.AccountTab.ALERTS
+import menu.AccountTab.NAVIGATION
+import menu.AccountTab.SUBSCRIPTIONS
+import menu.AccountTab.PERSONAL_DATA
 import menu.AccountTab.TOP_APP_BAR
-import menu.AccountTab.WELCOME as USER_INFORMATIONS
+import menu.AccountTab.WELCOME
 import account.ui.AccountSectionInfo
 import app.ui.widgets.ComposeWidgets.credentialsCard
 import app.ui.widgets.ComposeWidgets.signUpBanner
@@ -52,19 +52,19 @@ fun entries(
     // here.
     entries.forEach { entry ->
       when (entry.tab) {
-        USER_INFORMATIONS -> Text(
+        WELCOME -> Text(
           text = stringResource(entry.titleRes),
           modifier = Modifier.fillMaxWidth(),
           fontSize = 13.sp,
           fontFamily = ((TypographyDefaults.localFontFamilies as CompositionLocal<*>).current as AccountFontsFamiliesImpl).regular,
           textAlign = TextAlign.Center
         )
-        // These rows are clickable and hand their own entry to onSelect. USER_INFORMATIONS above
+        // These rows are clickable and hand their own entry to onSelect. WELCOME above
         // is display-only.
-        SETTINGS,
-        COMMUNITY,
-        GENERAL_FORUM,
-        ASTRO_PHOTO_FORUM ->
+        PERSONAL_DATA,
+        NAVIGATION,
+        SUBSCRIPTIONS,
+        ALERTS ->
           emailTextField(
             modifier = Modifier.clickable { onSelect(entry) },
             label = stringResource(entry.titleRes)

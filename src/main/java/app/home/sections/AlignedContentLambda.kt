@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import app.compose.invokeComposable
 
-import androidx.compose.foundation.layout.PaddingValues as s1_2
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
@@ -20,7 +20,7 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.runtime.MutableState
 import app.ui.tablet.TabletAlignment
 import app.ui.tablet.TabletAlignmentProvider
-import androidx.compose.runtime.internal.ComposableLambda as m_2
+import androidx.compose.runtime.internal.ComposableLambda
 
 // Kinds 0 to 2 lay out the sections aligned to START, CENTER and END; kind 3 lays out the content in a container box.
 class AlignedContentLambda : Function2<Any?, Any?, Any?> {
@@ -35,10 +35,10 @@ class AlignedContentLambda : Function2<Any?, Any?, Any?> {
      */
     val items: Any?
     val function: Any?
-    val composer: m_2
+    val composer: ComposableLambda
     val function1: Any?
 
-    constructor(list: List<*>, function: Function1<*, *>, composableLambda: m_2, function1: Function1<*, *>, kind: Int) {
+    constructor(list: List<*>, function: Function1<*, *>, composableLambda: ComposableLambda, function1: Function1<*, *>, kind: Int) {
         this.kind = kind
         this.items = list
         this.function = function
@@ -47,10 +47,10 @@ class AlignedContentLambda : Function2<Any?, Any?, Any?> {
     }
 
     /**
-     * Stores the label position in function and the s1_2 in function1, which the container branch casts
+     * Stores the label position in function and the PaddingValues in function1, which the container branch casts
      * back. (The served material3's outline cutout takes no label position.)
      */
-    constructor(mutableState: MutableState<*>, stateHolder: Any?, lazyListState: s1_2, composableLambda: m_2) {
+    constructor(mutableState: MutableState<*>, stateHolder: Any?, lazyListState: PaddingValues, composableLambda: ComposableLambda) {
         this.kind = 3
         this.items = mutableState
         this.function = stateHolder
@@ -137,7 +137,7 @@ class AlignedContentLambda : Function2<Any?, Any?, Any?> {
                 // The reference reads the state's value (the label's size) through getValue(); material3's
                 // outline cutout leaves the border open behind the label.
                 val clockPropertyReference = (this.items as MutableState<Size>)::value
-                val homeSectionsLayout = this.function1 as s1_2
+                val homeSectionsLayout = this.function1 as PaddingValues
                 val modifierReference = ModifierReference.outlineCutout(clockPropertyReference, homeSectionsLayout)
                 val inferLazyListLayoutOrientation = maybeCachedBoxMeasurePolicy(Alignment.TopStart, true)
                 // Compared against composer.rememberedValue() below to decide whether v_2.s must run.
