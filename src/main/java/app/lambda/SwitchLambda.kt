@@ -17,7 +17,7 @@ import androidx.lifecycle.viewModelScope
 import app.article.ui2.ProfileDeleteViewModel
 import app.bundles.BundleReader
 import app.checks.Preconditions
-import androidx.collection.MutableScatterSet as ReadSet
+import androidx.collection.MutableScatterSet
 import app.splash.DescribedFlag
 import app.splash.DialogShowListener
 import app.splash.SplashState
@@ -37,37 +37,37 @@ import androidx.compose.ui.text.input.SetComposingTextCommand
 import androidx.compose.ui.text.input.SetSelectionCommand
 import app.editorial.PriceSection
 import app.effects.EffectLambda
-import androidx.compose.ui.text.font.FontFamily.Resolver as FontLoader
-import androidx.compose.ui.text.font.TypefaceRequest as FontRequest
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as GraphicsScope
+import androidx.compose.ui.text.font.FontFamily.Resolver
+import androidx.compose.ui.text.font.TypefaceRequest
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.items.ItemContentLambda
 import app.lambdas.DismissOnTouch
 import androidx.compose.foundation.lazy.LazyListScope
 import app.listeners.ValueHandler
 import app.lists.ItemTypeLambda
 import app.ui4.MapStateHolder
-import androidx.navigation.NavBackStackEntry as BackStackEntry
-import androidx.navigation.NavBackStackEntryState as EntryState
-import androidx.navigation.Navigator as NavHost
-import androidx.datastore.preferences.core.MutablePreferences as SubscriptionsHolder
-import androidx.datastore.preferences.core.Preferences.Key as PreferenceKey
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavBackStackEntryState
+import androidx.navigation.Navigator
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences.Key
 import app.prefs.DailyPreferences
 import app.recovery.RecoverViewModel
-import androidx.compose.runtime.Recomposer.State as AppLifecycleState
-import androidx.compose.runtime.DisposableEffectScope as ComposeScope
-import androidx.compose.runtime.State as ObservableState
+import androidx.compose.runtime.Recomposer.State as RecomposerState
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.State
 import app.runtime.Recomposer
-import androidx.compose.runtime.ControlledComposition as StateComposition
+import androidx.compose.runtime.ControlledComposition
 import app.runtime.StateCoroutine
 import app.selection.ComposeCallbacks
 import app.selection.HandleAnchor
 import app.selection.HandleInfo
 import app.selection.SelectionKeys
-import com.google.firebase.sessions.FirebaseSessionsData as SessionState
-import com.google.firebase.sessions.SessionGenerator as SessionStore
+import com.google.firebase.sessions.FirebaseSessionsData
+import com.google.firebase.sessions.SessionGenerator
 import androidx.compose.runtime.snapshots.ReaderKind
-import androidx.compose.runtime.snapshots.StateObjectImpl as TrackedStateObject
-import app.ui.menu.MenuIcons as UnderstandEntry
+import androidx.compose.runtime.snapshots.StateObjectImpl
+import app.ui.menu.MenuIcons
 import app.ui4.ActionCallback
 import app.ui4.PainterState
 import com.google.android.gms.tasks.CancellationTokenSource
@@ -154,7 +154,7 @@ class SwitchLambda : Function1<Any?, Any?> {
                         val intDelta = pending.roundToInt()
                         // The shift is applied to the existing measure result when possible; null
                         // means it cannot be, and a full remeasure follows.
-                        var result = ((state.layoutInfoState as ObservableState<*>).value as ListMeasureResult)
+                        var result = ((state.layoutInfoState as State<*>).value as ListMeasureResult)
                             .copyWithScrollDelta(intDelta, !state.hasLookaheadOccurred)
                         if (result != null) {
                             val approach = state.approachLayoutInfo
@@ -193,7 +193,7 @@ class SwitchLambda : Function1<Any?, Any?> {
 
             1 -> {
                 val holder = target as MapStateHolder
-                val scope = p as ComposeScope
+                val scope = p as DisposableEffectScope
                 DismissOnTouch(holder, 5)
             }
 
@@ -293,13 +293,13 @@ class SwitchLambda : Function1<Any?, Any?> {
 
             3 -> {
                 val holder = target as DispatchHolder
-                val scope = p as ComposeScope
+                val scope = p as DisposableEffectScope
                 DismissOnTouch(holder, 6)
             }
 
             4 -> {
                 val holder = target as ScopeHolder
-                val scope = p as ComposeScope
+                val scope = p as DisposableEffectScope
                 DismissOnTouch(holder, 8)
             }
 
@@ -327,7 +327,7 @@ class SwitchLambda : Function1<Any?, Any?> {
             }
 
             13 -> {
-                (target as StateComposition)
+                (target as ControlledComposition)
                     .recordReadOf(p!!)
                 Unit
             }
@@ -343,7 +343,7 @@ class SwitchLambda : Function1<Any?, Any?> {
                     if (job != null) {
                         // The state moves to ShuttingDown before the job is cancelled; the
                         // completion handler finishes the shutdown.
-                        recomposer.stateFlow.value = AppLifecycleState.ShuttingDown
+                        recomposer.stateFlow.value = RecomposerState.ShuttingDown
 
                         job.cancel(cancellation)
 
@@ -353,15 +353,15 @@ class SwitchLambda : Function1<Any?, Any?> {
                         // With no job running there is nothing to wait for, so the cause is
                         // recorded and the state goes straight to ShutDown.
                         recomposer.closeCause = cancellation
-                        recomposer.stateFlow.value = AppLifecycleState.ShutDown
+                        recomposer.stateFlow.value = RecomposerState.ShutDown
                     }
                     Unit
                 }
             }
 
             15 -> {
-                val readSet = target as ReadSet<Any?>
-                if (p is TrackedStateObject) {
+                val readSet = target as MutableScatterSet<Any?>
+                if (p is StateObjectImpl) {
                     // Tracked state objects record the read before the object is added to the set.
                     p.recordReadIn(ReaderKind(4))
                 }
@@ -371,15 +371,15 @@ class SwitchLambda : Function1<Any?, Any?> {
 
             16 -> {
                 val activity = target as UnderstandActivity
-                val entry = p as UnderstandEntry
+                val entry = p as MenuIcons
                 val intent = Intent(activity, WebViewActivity::class.java)
                 // Each entry maps to a URL string resource that opens in WebViewActivity under the
                 // "url" extra.
                 val url: String = when (entry) {
-                    UnderstandEntry.MODEL -> activity.getString(AppR.string.understand_model_url)
-                    UnderstandEntry.MAP_LEGEND -> activity.getString(AppR.string.understand_map_legend_url)
-                    UnderstandEntry.PICTO_LEGEND -> activity.getString(AppR.string.understand_pictogram_legend_url)
-                    UnderstandEntry.GLOSSARY -> activity.getString(AppR.string.understand_glossary_url)
+                    MenuIcons.MODEL -> activity.getString(AppR.string.understand_model_url)
+                    MenuIcons.MAP_LEGEND -> activity.getString(AppR.string.understand_map_legend_url)
+                    MenuIcons.PICTO_LEGEND -> activity.getString(AppR.string.understand_pictogram_legend_url)
+                    MenuIcons.GLOSSARY -> activity.getString(AppR.string.understand_glossary_url)
                 }
                 activity.startActivity(
                     intent.putExtra(
@@ -399,7 +399,7 @@ class SwitchLambda : Function1<Any?, Any?> {
 
             18 -> {
                 val callbacks = target as ComposeCallbacks
-                (p as GraphicsScope).set(
+                (p as SemanticsPropertyReceiver).set(
                     SelectionKeys.handleInfoKey,
                     HandleInfo(
                         PainterState.Cursor,
@@ -431,7 +431,7 @@ class SwitchLambda : Function1<Any?, Any?> {
 
             20 -> {
                 val dailyPreferences = target as DailyPreferences
-                val preferences = p as SubscriptionsHolder
+                val preferences = p as MutablePreferences
                 val countKey = DailyPreferences.COUNT_KEY
 
                 var count = 0L
@@ -439,7 +439,7 @@ class SwitchLambda : Function1<Any?, Any?> {
                 // replaced by a set holding just that value and counted; any other set is removed.
                 for (entry in preferences.asMap().entries) {
                     if (entry.value is Set<*>) {
-                        val key = entry.key as PreferenceKey<Any>
+                        val key = entry.key as Key<Any>
                         val value = entry.value as Set<*>
                         // The day is recomputed on each iteration.
                         val today = dailyPreferences.formatDay(System.currentTimeMillis())
@@ -494,13 +494,13 @@ class SwitchLambda : Function1<Any?, Any?> {
             }
 
             23 -> {
-                val navigator = target as NavHost<*>
-                val entry = p as BackStackEntry
+                val navigator = target as Navigator<*>
+                val entry = p as NavBackStackEntry
                 val impl = entry
                 val destination = entry.destination
                 if (destination != null) {
                     impl.arguments
-                    val navigated = (navigator as NavHost<androidx.navigation.NavDestination>).navigate(destination, impl.arguments, null, null)
+                    val navigated = (navigator as Navigator<androidx.navigation.NavDestination>).navigate(destination, impl.arguments, null, null)
                     if (navigated != null) {
                         // The same destination reuses the entry; a different one gets a new entry
                         // with its default arguments merged in.
@@ -508,7 +508,7 @@ class SwitchLambda : Function1<Any?, Any?> {
                             entry
                         } else {
                             // The navigator state is protected in the library class, hence the reflective read.
-                            (NavHost::class.java.getDeclaredMethod("getState").also { it.isAccessible = true }.invoke(navigator) as androidx.navigation.NavigatorState)
+                            (Navigator::class.java.getDeclaredMethod("getState").also { it.isAccessible = true }.invoke(navigator) as androidx.navigation.NavigatorState)
                                 .createBackStackEntry(navigated, navigated.addInDefaultArgs(impl.arguments))
                         }
                     }
@@ -527,8 +527,8 @@ class SwitchLambda : Function1<Any?, Any?> {
             // The debug sheet's switch: the button keeps the new mode and reports it.
             25 -> (target as DebugFabButton).let { it.updateDebugState(p as Boolean); it.onDebugModeChanged(p) }
             26 -> {
-                val loader = target as FontLoader
-                val request = p as FontRequest
+                val loader = target as Resolver
+                val request = p as TypefaceRequest
                 val fontWeight = request.fontWeight
                 val fontStyle = request.fontStyle
                 val fontSynthesis = request.fontSynthesis
@@ -551,7 +551,7 @@ class SwitchLambda : Function1<Any?, Any?> {
                 }
                 // The restored fields are private in the library class, hence the reflective access.
                 fun field(name: String) = androidx.navigation.NavController::class.java.getDeclaredField(name).also { it.isAccessible = true }
-                val backStackStates = field("backStackStates").get(controller) as MutableMap<String, ArrayDeque<EntryState>>
+                val backStackStates = field("backStackStates").get(controller) as MutableMap<String, ArrayDeque<NavBackStackEntryState>>
                 if (bundle != null) {
                     field("navigatorStateToRestore").set(controller,
                         if (bundle.containsKey("android-support-nav:controller:navigatorState")) {
@@ -596,9 +596,9 @@ class SwitchLambda : Function1<Any?, Any?> {
                                     "android-support-nav:controller:backStackStates:$id"
                                 ) ?: BundleUtils.throwKeyNotFound(stateKey)
 
-                                val entries = ArrayDeque<EntryState>(savedState.size)
+                                val entries = ArrayDeque<NavBackStackEntryState>(savedState.size)
                                 savedState.forEach { entryBundle ->
-                                    entries.addLast(entryBundle as EntryState)
+                                    entries.addLast(entryBundle as NavBackStackEntryState)
                                 }
                                 backStackStates[id] = entries
                             }
@@ -642,12 +642,12 @@ class SwitchLambda : Function1<Any?, Any?> {
             }
 
             else -> {
-                val store = target as SessionStore
+                val store = target as SessionGenerator
                 val e = p as CorruptionException
                 // Corrupted session data is not rethrown. A new state is built from the generator:
                 // the id of a new session (the session data of the firebase-sessions version we have).
                 Log.w("FirebaseSessions", "CorruptionException in session data DataStore", e)
-                SessionState(
+                FirebaseSessionsData(
                     store.generateNewSession().sessionId
                 )
             }

@@ -3,7 +3,7 @@
 package app.lambdas
 
 import account.ui.AccountFragment
-import account.ui.AccountSectionInfo as AccountSection
+import account.ui.AccountSectionInfo
 import alerts.model.AlertCategory
 import alerts.model.AlertParameter
 import alerts.model.AlertUnit
@@ -17,44 +17,44 @@ import com.zenvitix.marine.androidapp.ui.map.InteractiveMapActivity
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.ui.text.input.EditCommand
-import androidx.activity.result.contract.ActivityResultContract as ContractInput
+import androidx.activity.result.contract.ActivityResultContract
 import details.DetailContent
-import androidx.navigation.NavController as EntryRenderer
+import androidx.navigation.NavController
 import entries.KeyFactory
-import androidx.compose.ui.geometry.Rect as Rect2
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.graphics.Brush as StrokeScope
+import androidx.compose.ui.graphics.Brush
 import handlers.ContextHandler
-import androidx.compose.ui.text.input.ImeOptions as ContentSource
+import androidx.compose.ui.text.input.ImeOptions
 import androidx.compose.ui.text.input.ImeAction
-import androidx.compose.ui.text.input.TextFieldValue as MapEvent
-import androidx.compose.ui.text.input.OffsetMapping as Projection
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.input.OffsetMapping
 import kotlin.jvm.internal.Ref
 import kotlin.math.floor
-import kotlin.math.round as rint
+import kotlin.math.round
 import kotlinx.coroutines.channels.Channel
 import activity.ActivityResultAdapter
-import androidx.activity.compose.ActivityResultLauncherHolder as ResultHolder
+import androidx.activity.compose.ActivityResultLauncherHolder
 import androidx.compose.foundation.lazy.LazyListScope
 import app.ui2.IndexGetter
 import lists.ItemFactory
 import app.map.MapConfiguration
-import app.map.mapPauseObserver as MapLifecycleObserver
+import app.map.mapPauseObserver
 import com.eldetra.component.map.data.network.model.parameters.LatLng
-import androidx.navigation.NavGraphBuilder as NavigationState
-import androidx.navigation.NavBackStackEntry as ShareLink
-import androidx.navigation.NavHostController as TemplateRenderer
-import androidx.compose.ui.graphics.drawscope.ContentDrawScope as DrawScope
-import androidx.compose.foundation.gestures.ScrollingLogic as Animatable2
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.foundation.gestures.ScrollingLogic
 import platform.ActionBinding
 import platform.DisposableResult
-import androidx.activity.result.ActivityResultRegistry as ResultRegistry
+import androidx.activity.result.ActivityResultRegistry
 import screens.ScreenContent
 import androidx.compose.runtime.MutableState
-import androidx.compose.foundation.text.LegacyTextFieldState as Layout
+import androidx.compose.foundation.text.LegacyTextFieldState
 import androidx.compose.foundation.text.DefaultCursorThickness
-import androidx.compose.foundation.text.input.internal.CursorAnimationState as JobHolder
-import androidx.compose.foundation.text.input.internal.LegacyPlatformTextInputServiceAdapter as ScrollState
+import androidx.compose.foundation.text.input.internal.CursorAnimationState
+import androidx.compose.foundation.text.input.internal.LegacyPlatformTextInputServiceAdapter
 import androidx.compose.foundation.text.input.internal.LegacyTextInputMethodRequest
 
 /**
@@ -76,7 +76,7 @@ class BranchLambda(
         isFocused: Ref.BooleanRef,
         sentBlocks: ArrayList<Any?>,
         prevIdx: Ref.IntRef,
-        renderer: EntryRenderer,
+        renderer: NavController,
         payload: Bundle
     ) : this(sentBlocks, prevIdx, renderer, payload, isFocused, 6)
 
@@ -86,7 +86,7 @@ class BranchLambda(
             val node = first as MouseWheelScrollingLogic
             val latest = second as Ref.ObjectRef<Any?>
             val rotation = third as Ref.FloatRef
-            val anim = fourth as Animatable2
+            val anim = fourth as ScrollingLogic
             val locked = fifth as Ref.BooleanRef
             val delta = p0 as Float
             // Returns true only when an event was taken from the channel; with none, no state
@@ -107,7 +107,7 @@ class BranchLambda(
         }
         1 -> {
             val lManager: LifecycleOwner = first as LifecycleOwner
-            val observer = MapLifecycleObserver(
+            val observer = mapPauseObserver(
                 second as InteractiveMapActivity,
                 third as MapConfiguration,
                 fourth as () -> LatLng,
@@ -143,22 +143,22 @@ class BranchLambda(
             Unit
         }
         3 -> {
-            val launcher = first as ResultHolder<Any?>
-            val registry = second as ResultRegistry
+            val launcher = first as ActivityResultLauncherHolder<Any?>
+            val registry = second as ActivityResultRegistry
             val key = third as String
-            val contract = fourth as ContractInput<Any?, Any?>
+            val contract = fourth as ActivityResultContract<Any?, Any?>
             val callback = fifth as MutableState<Any?>
             // Registering replaces any launcher held before.
             launcher.launcher = registry.register(key, contract, ActivityResultAdapter(callback))
             ActionBinding(launcher, 1)
         }
         4 -> {
-            val cursor = first as JobHolder
-            val state = second as Projection
-            val info = third as MapEvent
-            val mapSize = fourth as Layout
-            val anchor = fifth as StrokeScope
-            val draft = p0 as DrawScope
+            val cursor = first as CursorAnimationState
+            val state = second as OffsetMapping
+            val info = third as TextFieldValue
+            val mapSize = fourth as LegacyTextFieldState
+            val anchor = fifth as Brush
+            val draft = p0 as ContentDrawScope
             // Content is drawn first so the cursor line lands on top of it.
             draft.drawContent()
             val alpha = cursor.cursorAlpha
@@ -171,7 +171,7 @@ class BranchLambda(
                     layoutResult.value.getCursorRect(transformed)
                 } else {
                     // Without a layout, the line collapses to a zero rect at the origin.
-                    Rect2(0.0f, 0.0f, 0.0f, 0.0f)
+                    Rect(0.0f, 0.0f, 0.0f, 0.0f)
                 }
                 // Floored to whole pixels, at least 1: 2.6px gives 2, 0.4px gives 1.
                 var width = floor(with(draft) { DefaultCursorThickness.toPx() }.toDouble()).toFloat()
@@ -192,7 +192,7 @@ class BranchLambda(
                 val k = if (width.toInt() % 2 == 1) {
                     floor(clampedX.toDouble()).toFloat() + 0.5f
                 } else {
-                    rint(clampedX.toDouble()).toFloat()
+                    round(clampedX.toDouble()).toFloat()
                 }
 
                 draft.drawLine(anchor, Offset(k, bounds.top), Offset(k, bounds.bottom), width, alpha = alpha)
@@ -202,13 +202,13 @@ class BranchLambda(
         5 -> {
             val navigator = first as AccountFragment
             val route = second as String
-            val controller = third as TemplateRenderer
+            val controller = third as NavHostController
             val widget = fourth as AccountNavActions
             val context = fifth as Context
-            val builder = p0 as NavigationState
+            val builder = p0 as NavGraphBuilder
             val sections = listOf(
-                AccountSection(0), AccountSection(1), AccountSection(2), AccountSection(3),
-                AccountSection(4)
+                AccountSectionInfo(0), AccountSectionInfo(1), AccountSectionInfo(2), AccountSectionInfo(3),
+                AccountSectionInfo(4)
             )
             accountGraph(
                 builder, "Screen.Account", route, controller, widget,
@@ -223,15 +223,15 @@ class BranchLambda(
             val visited = fifth as Ref.BooleanRef
             val entries = first as ArrayList<Any?>
             val lastIndex = second as Ref.IntRef
-            val renderer = third as EntryRenderer
+            val renderer = third as NavController
             val payload = fourth as Bundle
-            val block = p0 as ShareLink
+            val block = p0 as NavBackStackEntry
             visited.element = true
             // indexOf uses equals and finds the first match.
             val idx = entries.indexOf(block)
-            EntryRenderer::class.java.getDeclaredMethod(
+            NavController::class.java.getDeclaredMethod(
                 "addEntryToBackStack", androidx.navigation.NavDestination::class.java, Bundle::class.java,
-                ShareLink::class.java, List::class.java
+                NavBackStackEntry::class.java, List::class.java
             ).also { it.isAccessible = true }.invoke(
                 renderer,
                 block.destination,
@@ -280,9 +280,9 @@ class BranchLambda(
             Unit
         }
         else -> {
-            val prj = first as MapEvent
-            val animatable = second as ScrollState
-            val selected = third as ContentSource
+            val prj = first as TextFieldValue
+            val animatable = second as LegacyPlatformTextInputServiceAdapter
+            val selected = third as ImeOptions
             val current = fourth as (List<EditCommand>) -> Unit
             val hourlyData = fifth as (ImeAction) -> Unit
             val contentState = p0 as LegacyTextInputMethodRequest

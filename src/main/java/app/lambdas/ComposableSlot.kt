@@ -30,7 +30,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.compose.composeValue
 import app.compose.invokeComposable
-import app.ui.menu.UnderstandNavigation as EntryClick
+import app.ui.menu.UnderstandNavigation
 import app.ui.menu.divider
 import app.ui.menu.menuItem
 import com.zenvitix.marine.androidapp.R
@@ -171,11 +171,11 @@ class ComposableSlot(
                     val changed = composer.changed(content)
                     var composed = composer.rememberedValue()
                     val empty = Composer.Empty
-                    // A new EntryClick is stored on first composition (the slot still holds
+                    // A new UnderstandNavigation is stored on first composition (the slot still holds
                     // Slots.EMPTY) or when content changed. Otherwise the stored instance is
                     // reused. Indexes 0 to 3 tie each handler to its entry.
                     if (changed || composed == empty) {
-                        composed = EntryClick(0, content)
+                        composed = UnderstandNavigation(0, content)
                         composer.updateRememberedValue(composed)
                     }
                     composer.invokeComposable { menuItem(modelLabel, composed as () -> Unit) }
@@ -184,7 +184,7 @@ class ComposableSlot(
                     val changed2 = composer.changed(content)
                     var composed2 = composer.rememberedValue()
                     if (changed2 || composed2 == empty) {
-                        composed2 = EntryClick(1, content)
+                        composed2 = UnderstandNavigation(1, content)
                         composer.updateRememberedValue(composed2)
                     }
                     composer.invokeComposable { menuItem(legendLabel, composed2 as () -> Unit) }
@@ -193,7 +193,7 @@ class ComposableSlot(
                     val changed3 = composer.changed(content)
                     var composed3 = composer.rememberedValue()
                     if (changed3 || composed3 == empty) {
-                        composed3 = EntryClick(2, content)
+                        composed3 = UnderstandNavigation(2, content)
                         composer.updateRememberedValue(composed3)
                     }
                     composer.invokeComposable { menuItem(pictogramLabel, composed3 as () -> Unit) }
@@ -202,7 +202,7 @@ class ComposableSlot(
                     val changed4 = composer.changed(content)
                     var composed4 = composer.rememberedValue()
                     if (changed4 || composed4 == empty) {
-                        composed4 = EntryClick(3, content)
+                        composed4 = UnderstandNavigation(3, content)
                         composer.updateRememberedValue(composed4)
                     }
                     composer.invokeComposable { menuItem(glossaryLabel, composed4 as () -> Unit) }

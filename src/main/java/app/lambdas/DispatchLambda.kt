@@ -2,7 +2,7 @@
 
 package app.lambdas
 
-import androidx.activity.compose.ManagedActivityResultLauncher as ActivityLauncher
+import androidx.activity.compose.ManagedActivityResultLauncher
 import alerts.model.AlertFilter
 import alerts.model.AlertLoaded
 import alerts.model.AlertParameter
@@ -10,30 +10,30 @@ import alerts.model.AlertThreshold
 import alerts.model.AlertUnit
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
-import androidx.compose.animation.core.Animatable as Animatable2
+import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector
 import androidx.compose.animation.core.durationScale
 import androidx.compose.animation.core.updateState
 import androidx.compose.animation.core.AnimationScope
 import androidx.compose.animation.core.AnimationState
-import androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState as AnimationTrack
-import androidx.compose.animation.core.InfiniteTransition as FrameClock
+import androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState
+import androidx.compose.animation.core.InfiniteTransition
 import app.bulletin.video.NotificationsPurchaseRequest
 import app.ui.ContentSource
 import com.zenvitix.marine.androidapp.ui.map.InteractiveMapActivity
 import com.eldetra.component.map.data.network.model.parameters.LatLng
-import androidx.datastore.preferences.core.MutablePreferences as MutablePrefs
-import androidx.datastore.preferences.core.Preferences.Key as PrefKey
-import androidx.navigation.NavBackStackEntry as BackStackEntry
-import androidx.navigation.NavDestination as Destination
-import androidx.compose.ui.geometry.Offset as OffsetValue
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences.Key
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDestination
+import androidx.compose.ui.geometry.Offset
 import history.HistoryStore
 import androidx.compose.ui.text.input.ImeOptions
-import androidx.compose.ui.text.input.TextFieldValue as MapEvent
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.PlatformTextInputService
 import androidx.compose.ui.text.input.TextInputService
 import androidx.compose.ui.text.input.TextInputSession
-import androidx.datastore.preferences.core.stringSetPreferencesKey as stringSetKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -42,21 +42,21 @@ import app.map.MapConfiguration
 import app.map.SaveUserContextJob
 import app.map.settings.MapContextInfo
 import measure.MeasuredLine
-import androidx.navigation.NavController as NavigationHost
-import androidx.compose.ui.input.pointer.PointerEvent as AnimationSpec
-import androidx.compose.ui.input.pointer.PointerInputChange as PointerChange
+import androidx.navigation.NavController
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.input.pointer.PointerInputChange
 import com.google.firebase.datastorage.getOrDefault
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State as MutableStateHolder
+import androidx.compose.runtime.State
 import alerts.ui.LocationSelectAction
 import text.SessionDisposable
-import androidx.compose.foundation.text.LegacyTextFieldState as TextFieldState
+import androidx.compose.foundation.text.LegacyTextFieldState
 import app.purchase2.BaseStateViewModel
 import app.animation2.ImageSupport
 import app.animation2.MapLambda
-import com.eldetra.component.sections.ui.components.TouchSlop as ZoomGestureTracker
-import androidx.compose.foundation.gestures.NestedScrollScope as NativeOverscroll
+import com.eldetra.component.sections.ui.components.TouchSlop
+import androidx.compose.foundation.gestures.NestedScrollScope
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.calculateCentroid
 import androidx.compose.foundation.gestures.calculateCentroidSize
@@ -92,7 +92,7 @@ class DispatchLambda(
      */
     constructor(
         lastOffsetHolder: MutableState<*>,
-        remainingGap: FrameClock,
+        remainingGap: InfiniteTransition,
         totalProgress: Ref.FloatRef,
         animScope: CoroutineScope
     ) : this(totalProgress, lastOffsetHolder, remainingGap, animScope, 11)
@@ -106,15 +106,15 @@ class DispatchLambda(
             // Per-frame callback: copies the frame into the animatable, then clamps it to its
             // bounds.
             10 -> {
-                val valueRef        = arg0 as Animatable2<Any?, AnimationVector>
+                val valueRef        = arg0 as Animatable<Any?, AnimationVector>
                 val sourceState     = arg1 as AnimationState<Any?, AnimationVector>
-                val triggerCallback = arg2 as ((Animatable2<Any?, AnimationVector>) -> Unit)?
+                val triggerCallback = arg2 as ((Animatable<Any?, AnimationVector>) -> Unit)?
                 val hasReachedEnd   = arg3 as Ref.BooleanRef
                 val runInfo         = p as AnimationScope<Any?, AnimationVector>
                 val internalState = valueRef.internalState
                 runInfo.updateState(internalState)
                 val velocityVec  = runInfo
-                val newVelocity  = LibraryMembers.call(valueRef, Animatable2::class.java, "clampToBounds", arrayOf<Class<*>>(Any::class.java), velocityVec.value)
+                val newVelocity  = LibraryMembers.call(valueRef, Animatable::class.java, "clampToBounds", arrayOf<Class<*>>(Any::class.java), velocityVec.value)
                 // A clamped value differing from the frame value means a bound was hit: both
                 // states take the clamped value, the animation is cancelled and hasReachedEnd
                 // tells the caller why it stopped.
@@ -133,9 +133,9 @@ class DispatchLambda(
             }
 
             9 -> {
-                val routeEnabled        = arg0 as MutableStateHolder<*>
+                val routeEnabled        = arg0 as State<*>
                 val currentSubscription = arg1 as MutableState<*>
-                val launcher            = arg2 as ActivityLauncher<Any?, *>
+                val launcher            = arg2 as ManagedActivityResultLauncher<Any?, *>
                 val pendingAction       = arg3 as MutableState<Function0<*>?>
                 val onAlertReady        = p as Function0<*>
 
@@ -231,12 +231,12 @@ class DispatchLambda(
             }
 
             5 -> {
-                val builder        = arg0 as ZoomGestureTracker
+                val builder        = arg0 as TouchSlop
                 val availableWidthProvider = arg1 as MapLambda
                 val calculateWidth = arg2 as Ref.BooleanRef
                 val minAllowedWidth    = arg3 as Ref.ObjectRef<Any?>
 
-                val pe  = p as AnimationSpec
+                val pe  = p as PointerEvent
                 // Assumes pe.changes is non-empty, since changes[0] is read below without a check.
                 val handled = builder.isPast(pe)
                 val changes = pe.changes as List<*>
@@ -248,11 +248,11 @@ class DispatchLambda(
                     val zoom     = if (pcWidth == 0f || pcHeight == 0f) 1f else pcWidth / pcHeight
                     val pan = pe.calculatePan()
                     // True when the packed pan offset is exactly zero.
-                    val rotation = pan == OffsetValue.Zero
+                    val rotation = pan == Offset.Zero
                     // The provider is consulted only when there is real zoom or pan.
                     if (zoom != 1f || !rotation) {
                         val centroid        = pe.calculateCentroid(false)
-                        val panZoomLock  = (changes[0] as PointerChange).uptimeMillis
+                        val panZoomLock  = (changes[0] as PointerInputChange).uptimeMillis
                         if (availableWidthProvider.invoke(centroid, pan, zoom, panZoomLock) as Boolean) {
                             ImageSupport.runPendingActions(pe)
                         }
@@ -293,9 +293,9 @@ class DispatchLambda(
             }
 
             6 -> {
-                val toBool           = arg0 as TextFieldState
+                val toBool           = arg0 as LegacyTextFieldState
                 val coordinates      = arg1 as TextInputService
-                val record           = arg2 as MapEvent
+                val record           = arg2 as TextFieldValue
                 val entry            = arg3 as ImeOptions
 
                 // Without focus no session starts, yet a SessionDisposable is still returned.
@@ -321,7 +321,7 @@ class DispatchLambda(
             0 -> {
                 val totalScrolled    = arg0 as Ref.FloatRef
                 val maxVelocity      = arg1 as MouseWheelScrollingLogic
-                val velocities       = arg2 as NativeOverscroll
+                val velocities       = arg2 as NestedScrollScope
                 val onScrolled     = arg3 as BranchLambda
                 val animationScope = p as AnimationScope<*, *>
 
@@ -348,8 +348,8 @@ class DispatchLambda(
                 val store    = arg0 as Any
                 val value    = arg1 as String
                 val keyName  = arg2 as String
-                val setKey   = arg3 as PrefKey<Set<String>>
-                val prefs    = p as MutablePrefs
+                val setKey   = arg3 as Key<Set<String>>
+                val prefs    = p as MutablePreferences
                 val zero: Long = 0L
                 // Re-adding the most recent value only moves it to setKey when it currently sits
                 // under another key. The count stays unchanged.
@@ -390,7 +390,7 @@ class DispatchLambda(
                                         if (oldest != null && oldest <= item) {
                                             continue
                                         }
-                                        oldestKeyName = (entry.key as PrefKey<*>).name
+                                        oldestKeyName = (entry.key as Key<*>).name
                                         oldest = item
                                         oldestSet = values
                                     }
@@ -398,7 +398,7 @@ class DispatchLambda(
                             }
                             val remaining = HashSet<String?>(oldestSet)
                             remaining.remove(oldest)
-                            prefs.set(stringSetKey(oldestKeyName), remaining as Set<String>)
+                            prefs.set(stringSetPreferencesKey(oldestKeyName), remaining as Set<String>)
                             count = storedCount - 1L
                             prefs.set(HistoryStore.countKey, count)
                         }
@@ -416,39 +416,39 @@ class DispatchLambda(
 
             8 -> {
                 val navigated   = arg0 as Ref.BooleanRef
-                val host        = arg1 as NavigationHost
-                val destination = arg2 as Destination
+                val host        = arg1 as NavController
+                val destination = arg2 as NavDestination
                 val args        = arg3 as Bundle?
-                val backStackEntry = p as BackStackEntry
+                val backStackEntry = p as NavBackStackEntry
                 // Set before the entry is added, so it is already true if addEntryToBackStack
                 // throws.
                 navigated.element = true
-                LibraryMembers.call(host, NavigationHost::class.java, "addEntryToBackStack", arrayOf(Destination::class.java, Bundle::class.java, BackStackEntry::class.java, List::class.java), destination, args, backStackEntry, emptyList<BackStackEntry>())
+                LibraryMembers.call(host, NavController::class.java, "addEntryToBackStack", arrayOf(NavDestination::class.java, Bundle::class.java, NavBackStackEntry::class.java, List::class.java), destination, args, backStackEntry, emptyList<NavBackStackEntry>())
                 Unit
             }
 
             else -> {
                 val lastOffsetHolder = arg1 as MutableState<*>
-                val remainingGap     = arg2 as FrameClock
+                val remainingGap     = arg2 as InfiniteTransition
                 val totalProgress    = arg0 as Ref.FloatRef
                 val animScope        = arg3 as CoroutineScope
 
                 val offsetNs = p as Long
                 // Uses the holder's time when one is present, else the frame time.
-                val latestOffsetNs = (lastOffsetHolder.value as MutableStateHolder<*>?)
+                val latestOffsetNs = (lastOffsetHolder.value as State<*>?)
                     ?.let { holder -> (holder.value as Number).toLong() } ?: offsetNs
-                val lastDurationNs = LibraryMembers.get(remainingGap, FrameClock::class.java, "startTimeNanos") as Long
-                val durationScale      = LibraryMembers.get(remainingGap, FrameClock::class.java, "_animations") as MutableVector<Any?>
+                val lastDurationNs = LibraryMembers.get(remainingGap, InfiniteTransition::class.java, "startTimeNanos") as Long
+                val durationScale      = LibraryMembers.get(remainingGap, InfiniteTransition::class.java, "_animations") as MutableVector<Any?>
                 val currentDurationScale = totalProgress.element
                 val newDurationScale   = animScope.coroutineContext.durationScale
                 // Long.MIN_VALUE means no start time yet. Either case restarts the clock and flags
                 // every track to restart on the next frame.
                 if (lastDurationNs == Long.MIN_VALUE || currentDurationScale != newDurationScale) {
-                    LibraryMembers.set(remainingGap, FrameClock::class.java, "startTimeNanos", offsetNs)
+                    LibraryMembers.set(remainingGap, InfiniteTransition::class.java, "startTimeNanos", offsetNs)
                     val tracks = durationScale.content
                     val count = durationScale.size
                     for (i in 0 until count) {
-                        LibraryMembers.set(tracks[i], AnimationTrack::class.java, "startOnTheNextFrame", true)
+                        LibraryMembers.set(tracks[i], TransitionAnimationState::class.java, "startOnTheNextFrame", true)
                     }
                     totalProgress.element = animScope.coroutineContext.durationScale
                 }
@@ -459,28 +459,28 @@ class DispatchLambda(
                     val tracks = durationScale.content
                     val count = durationScale.size
                     for (i in 0 until count) {
-                        val track = tracks[i] as AnimationTrack<Any?, *>
+                        val track = tracks[i] as TransitionAnimationState<Any?, *>
                         track.value = track.animation.targetValue
-                        LibraryMembers.set(track, AnimationTrack::class.java, "startOnTheNextFrame", true)
+                        LibraryMembers.set(track, TransitionAnimationState::class.java, "startOnTheNextFrame", true)
                     }
                 } else {
                     // Elapsed time is divided by the scale. 2,000,000 minus 1,000,000 at scale 0.5
                     // gives 2,000,000.
-                    val actualDurationMs = ((latestOffsetNs - LibraryMembers.get(remainingGap, FrameClock::class.java, "startTimeNanos") as Long) / scale).toLong()
+                    val actualDurationMs = ((latestOffsetNs - LibraryMembers.get(remainingGap, InfiniteTransition::class.java, "startTimeNanos") as Long) / scale).toLong()
                     val tracks = durationScale.content
                     val count = durationScale.size
                     var newDurationScale2   = true
                     for (i in 0 until count) {
-                        val track = tracks[i] as AnimationTrack<Any?, *>
+                        val track = tracks[i] as TransitionAnimationState<Any?, *>
                         if (!track.isFinished) {
                             // Runs for each unfinished track on every frame.
-                            LibraryMembers.call(LibraryMembers.get(track, AnimationTrack::class.java, "this\$0"), FrameClock::class.java, "setRefreshChildNeeded", arrayOf<Class<*>>(Boolean::class.javaPrimitiveType!!), false)
-                            if (LibraryMembers.get(track, AnimationTrack::class.java, "startOnTheNextFrame") as Boolean) {
-                                LibraryMembers.set(track, AnimationTrack::class.java, "startOnTheNextFrame", false)
+                            LibraryMembers.call(LibraryMembers.get(track, TransitionAnimationState::class.java, "this\$0"), InfiniteTransition::class.java, "setRefreshChildNeeded", arrayOf<Class<*>>(Boolean::class.javaPrimitiveType!!), false)
+                            if (LibraryMembers.get(track, TransitionAnimationState::class.java, "startOnTheNextFrame") as Boolean) {
+                                LibraryMembers.set(track, TransitionAnimationState::class.java, "startOnTheNextFrame", false)
                                 // A restarted track measures play time from this frame.
-                                LibraryMembers.set(track, AnimationTrack::class.java, "playTimeNanosOffset", actualDurationMs)
+                                LibraryMembers.set(track, TransitionAnimationState::class.java, "playTimeNanosOffset", actualDurationMs)
                             }
-                            val playTimeNanos = actualDurationMs - LibraryMembers.get(track, AnimationTrack::class.java, "playTimeNanosOffset") as Long
+                            val playTimeNanos = actualDurationMs - LibraryMembers.get(track, TransitionAnimationState::class.java, "playTimeNanosOffset") as Long
                             track.value = track.animation.getValueFromNanos(playTimeNanos)
                             track.isFinished = track.animation.isFinishedFromNanos(playTimeNanos)
                         }
@@ -489,7 +489,7 @@ class DispatchLambda(
                         }
                     }
                     // Stays true while any track is unfinished.
-                    LibraryMembers.call(remainingGap, FrameClock::class.java, "setRunning", arrayOf<Class<*>>(Boolean::class.javaPrimitiveType!!), !newDurationScale2)
+                    LibraryMembers.call(remainingGap, InfiniteTransition::class.java, "setRunning", arrayOf<Class<*>>(Boolean::class.javaPrimitiveType!!), !newDurationScale2)
                 }
                 Unit
             }

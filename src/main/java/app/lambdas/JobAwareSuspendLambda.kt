@@ -2,7 +2,7 @@
 
 package app.lambdas
 
-import androidx.paging.SimpleProducerScope as ChannelScope
+import androidx.paging.SimpleProducerScope
 import app.flows.ScopeCancellation
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -59,7 +59,7 @@ class JobAwareSuspendLambda(
             0 -> (create(o as CoroutineScope, p1 as Continuation<*>) as JobAwareSuspendLambda).invokeSuspend(
                 Result.success(Unit)
             )
-            else -> (create(o as ChannelScope<*>, p1 as Continuation<*>) as JobAwareSuspendLambda).invokeSuspend(
+            else -> (create(o as SimpleProducerScope<*>, p1 as Continuation<*>) as JobAwareSuspendLambda).invokeSuspend(
                 Result.success(Unit)
             )
         }
@@ -110,7 +110,7 @@ class JobAwareSuspendLambda(
                 when (label) {
                     0 -> {
                         result.throwOnFailure()
-                        val `$this$launch`: ChannelScope<*> = this.scope as ChannelScope<*>
+                        val `$this$launch`: SimpleProducerScope<*> = this.scope as SimpleProducerScope<*>
                         val channel = ScopeCancellation(`$this$launch`)
                         // The handler is attached before block starts, so it is in place while
                         // block is suspended.

@@ -4,13 +4,13 @@ package app.lambdas
 
 import alerts.model.OpenState
 import alertsviewmodel.AlertsEvent
-import androidx.compose.animation.SizeAnimationModifierNode.AnimData as AnimatableHolder
+import androidx.compose.animation.SizeAnimationModifierNode.AnimData
 import androidx.compose.animation.core.AnimationEndReason
 import androidx.compose.animation.core.AnimationSpec
-import androidx.compose.foundation.gestures.DraggableNode as DragStartOwner
-import androidx.compose.ui.Modifier.Node as AnimationOwner
-import androidx.compose.ui.geometry.Offset as OffsetValue
-import androidx.compose.ui.unit.IntSize as Distance
+import androidx.compose.foundation.gestures.DraggableNode
+import androidx.compose.ui.Modifier.Node
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.unit.IntSize
 import app.ui.LibraryMembers
 import kotlinx.coroutines.CoroutineScope
 import app.purchase2.BaseStateViewModel
@@ -27,13 +27,13 @@ class MultiModeCoroutine(
     /**
      * Set only by the mode 2 constructor; the else branch fails if it is still null.
      */
-    private var state: AnimatableHolder? = null
+    private var state: AnimData? = null
 
     // Constructor used for mode 2
     constructor(
-        state: AnimatableHolder,
+        state: AnimData,
         timestamp: Long,
-        owner: AnimationOwner
+        owner: Node
     ) : this(owner, timestamp, 2) {
         this.state = state
     }
@@ -41,9 +41,9 @@ class MultiModeCoroutine(
     suspend fun run(coroutineScope: CoroutineScope) {
         when (mode) {
             0 -> {
-                val dragOwner = owner as DragStartOwner
-                (LibraryMembers.get(dragOwner, dragOwner.javaClass, "onDragStarted") as suspend CoroutineScope.(OffsetValue) -> Unit)
-                    .invoke(coroutineScope, OffsetValue(timestamp))
+                val dragOwner = owner as DraggableNode
+                (LibraryMembers.get(dragOwner, dragOwner.javaClass, "onDragStarted") as suspend CoroutineScope.(Offset) -> Unit)
+                    .invoke(coroutineScope, Offset(timestamp))
             }
 
             1 -> {
@@ -66,14 +66,14 @@ class MultiModeCoroutine(
             }
 
             else -> {
-                val holder = state as AnimatableHolder
+                val holder = state as AnimData
                 val result = holder.anim.animateTo(
-                    Distance(timestamp),
-                    LibraryMembers.get(owner, Class.forName("androidx.compose.animation.SizeAnimationModifierNode"), "animationSpec") as AnimationSpec<Distance>
+                    IntSize(timestamp),
+                    LibraryMembers.get(owner, Class.forName("androidx.compose.animation.SizeAnimationModifierNode"), "animationSpec") as AnimationSpec<IntSize>
                 )
                 val reason = result.endReason
                 if (reason == AnimationEndReason.Finished) {
-                    (LibraryMembers.get(owner, Class.forName("androidx.compose.animation.SizeAnimationModifierNode"), "listener") as ((Distance, Distance) -> Unit)?)
+                    (LibraryMembers.get(owner, Class.forName("androidx.compose.animation.SizeAnimationModifierNode"), "listener") as ((IntSize, IntSize) -> Unit)?)
                         ?.invoke(holder.startSize, result.endState.value)
                 }
             }

@@ -1,11 +1,11 @@
 package app.lambdas
 
 import kotlinx.coroutines.sync.Mutex
-import androidx.compose.ui.unit.Density as ScreenDensity
+import androidx.compose.ui.unit.Density
 
 class MutexedDensity(
-    density: ScreenDensity,
-) : ScreenDensity by density, PressScope {
+    density: Density,
+) : Density by density, PressScope {
     val mutex = Mutex(false)
     var cancelled = false
     var pending = false

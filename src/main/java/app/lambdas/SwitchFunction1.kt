@@ -7,18 +7,18 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationScope
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.foundation.gestures.ScrollScope
-import androidx.compose.foundation.gestures.UpdatableAnimationState as SliderState
+import androidx.compose.foundation.gestures.UpdatableAnimationState
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
-import androidx.compose.ui.node.LayoutModifierNode as ScreenState2
+import androidx.compose.ui.node.LayoutModifierNode
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.graphics.ColorFilter as TintFilter
-import androidx.compose.ui.graphics.ImageBitmap as Image
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import androidx.compose.ui.layout.Placeable as DrawCanvas
-import androidx.compose.ui.layout.Placeable.PlacementScope as DrawNode
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.layout.Placeable.PlacementScope
 import app.detail.screen.SectionItemLambda
 import app.editorial.LocationsSection
 import app.editorial.PictogramSection
@@ -42,14 +42,14 @@ class SwitchFunction1(
     /**
      * Always builds case 1.
      */
-    constructor(state: DrawCanvas, extra: ScreenState2, scale: Float) : this(state, scale, extra, 1)
+    constructor(state: Placeable, extra: LayoutModifierNode, scale: Float) : this(state, scale, extra, 1)
 
     override fun invoke(p1: Any?): Any? {
         // Picks the behaviour from caseIndex. Any index of 5 or more uses the PictogramSection
         // branch.
         when (caseIndex) {
             0 -> {
-                val state = this.state as SliderState
+                val state = this.state as UpdatableAnimationState
                 val resetSelect = this.extra as (Float) -> Any?
 
                 val millis = p1 as Long
@@ -98,9 +98,9 @@ class SwitchFunction1(
                 resetSelect(feed)
             }
             1 -> {
-                val item = this.state as DrawCanvas
-                val screen = this.extra as ScreenState2
-                val node = p1 as DrawNode
+                val item = this.state as Placeable
+                val screen = this.extra as LayoutModifierNode
+                val node = p1 as PlacementScope
                 val animatable = LibraryMembers.get(screen, Class.forName("androidx.compose.material3.ThumbNode"), "offsetAnim") as Animatable<Float, AnimationVector1D>?
                 // The animated value is preferred when present, otherwise scale is used. The
                 // result is truncated to Int for x, with y fixed at 0.
@@ -148,8 +148,8 @@ class SwitchFunction1(
             }
             3 -> {
                 val paint = this.scale
-                val item = this.state as Image
-                val filter = this.extra as TintFilter
+                val item = this.state as ImageBitmap
+                val filter = this.extra as ColorFilter
 
                 val drawScope = p1 as DrawScope
                 val canvas = drawScope.drawContext

@@ -10,39 +10,39 @@ import android.view.View
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewModelScope
 import alerts.model.AlertFilter
-import androidx.collection.emptyObjectList as EmptyObjectList
-import androidx.collection.MutableObjectList as ObjectList
+import androidx.collection.emptyObjectList
+import androidx.collection.MutableObjectList
 import com.eldetra.component.map.ui.map.settings.legend.MapLegendClassic
-import app.common.AppUtils as CommonScreens
+import app.common.AppUtils
 import androidx.compose.runtime.internal.composableLambda
-import androidx.compose.ui.Alignment.Horizontal as ColorScheme
+import androidx.compose.ui.Alignment.Horizontal
 import app.coroutine.CoroutineTask
-import androidx.compose.ui.Alignment as OffsetCalculator
-import androidx.compose.ui.Alignment.Vertical as OffsetHandle
-import androidx.compose.foundation.lazy.LazyListItemInfo as LazyItemInfo
-import androidx.navigation.compose.DialogNavigator as DialogDestination
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Alignment.Vertical
+import androidx.compose.foundation.lazy.LazyListItemInfo
+import androidx.navigation.compose.DialogNavigator
 import app.dradalin.DradaLinState
 import app.editorial.ColorSectionList
-import com.eldetra.component.sections.data.model.section.SectionContactContent as ContactData
+import com.eldetra.component.sections.data.model.section.SectionContactContent
 import app.editorial.RubricItem
 import app.enumswitch.Couple
 import app.enumswitch.Slack
 import app.filters.FilterComposables
 import app.filters.StateRenderer
 import app.filters.StateSource
-import androidx.compose.ui.geometry.Offset as OffsetValue
+import androidx.compose.ui.geometry.Offset
 import com.eldetra.component.sections.ui.sections.components.ContactItem
-import androidx.compose.ui.input.pointer.PointerInputChange as LayoutPlaceable
+import androidx.compose.ui.input.pointer.PointerInputChange
 import app.map.MapComposeLambda
 import com.eldetra.component.map.data.model.MapLegendValues
-import androidx.compose.material3.SheetState as DensityHolder
-import androidx.compose.material3.SheetValue as ExpandState
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.SheetValue
 import app.material.RenderHolder
 import app.observer.ObserverHolder
 import androidx.compose.ui.viewinterop.AndroidView
 import app.offline.NoConnexionScreenKt
 import com.eldetra.component.article.ui.article.components.ArticleRubric
-import androidx.compose.runtime.Recomposer.State as AppLifecycleState
+import androidx.compose.runtime.Recomposer.State
 import app.coroutine3.ComposeScopeUpdate
 import androidx.compose.runtime.Composer
 import app.compose.invokeComposable
@@ -52,7 +52,7 @@ import app.runtime.SnapshotStateHolder
 import app.search.SearchEventHandler
 import app.search2.SearchViewModel
 import androidx.compose.runtime.collection.MutableVector
-import androidx.compose.runtime.collection.ScatterSetWrapper as ObjectSet
+import androidx.compose.runtime.collection.ScatterSetWrapper
 import app.snapshot.RecordedState
 import androidx.compose.runtime.snapshots.Snapshot
 import app.splash.SplashViewModel
@@ -62,8 +62,8 @@ import app.ui.mapping.HomeFragment
 import app.ui.state.AnchorMap
 import androidx.compose.ui.graphics.toComposeRect
 import androidx.compose.ui.unit.Constraints
-import androidx.compose.ui.unit.IntSize as Distance
-import androidx.compose.ui.unit.IntOffset as Insets2
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.LayoutDirection
 import videos.VideosViewModel
 import app.weather.VideosScreenKt
@@ -73,8 +73,8 @@ import kotlin.math.max
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.internal.SafeCollector
-import app.lambdas.SafeCollectorContext as SafeCollector_commonKt
-import app.lambdas.FutureCompletion as FutureKt
+import app.lambdas.SafeCollectorContext
+import app.lambdas.FutureCompletion
 import app.lambda.SwitchLambda
 import kotlinx.coroutines.launch
 import login.LoginViewModel
@@ -124,29 +124,29 @@ class SwitchFunction2(
                 Unit
             }
             2 -> {
-                val insets = this.receiver as ColorScheme
-                val size = p1 as Distance
+                val insets = this.receiver as Horizontal
+                val size = p1 as IntSize
                 // The high 32 bits of the packed size are used as the width. The resolved offset
                 // goes back into the high half, for example 40 becomes 40 shl 32.
                 val calc = insets.align(0, size.width, p2 as LayoutDirection)
                 // x holds the resolved offset, y stays 0
-                Insets2(calc, 0)
+                IntOffset(calc, 0)
             }
             3 -> {
-                val calculator = this.receiver as OffsetHandle
-                val maxHeight = p1 as Distance
+                val calculator = this.receiver as Vertical
+                val maxHeight = p1 as IntSize
                 p2 as LayoutDirection
                 // The low 32 bits of the packed size are used as the height.
                 val result = calculator.align(0, maxHeight.height)
                 // x stays 0, y holds the resolved offset
-                Insets2(0, result)
+                IntOffset(0, result)
             }
             4 -> {
-                val resolver = this.receiver as OffsetCalculator
-                val maxHeight = p1 as Distance
+                val resolver = this.receiver as Alignment
+                val maxHeight = p1 as IntSize
                 // Takes the whole packed size and returns the calculator's packed result
                 // unchanged.
-                val result = resolver.align(Distance.Zero, maxHeight, p2 as LayoutDirection)
+                val result = resolver.align(IntSize.Zero, maxHeight, p2 as LayoutDirection)
                 result
             }
             5 -> {
@@ -157,35 +157,35 @@ class SwitchFunction2(
                 Unit
             }
             6 -> {
-                val base = this.receiver as DensityHolder
-                val maxHeight = p1 as Distance
+                val base = this.receiver as SheetState
+                val maxHeight = p1 as IntSize
                 val heightRes = (p2 as Constraints)
                 // Hidden is always anchored at the full height. PartiallyExpanded is anchored only
                 // when the content is taller than half of it. Expanded is anchored only when the
                 // content height is non-zero.
                 val heightPx = heightRes.maxHeight.toFloat()
-                val anchorMap = mutableMapOf<ExpandState, Float>()
-                anchorMap[ExpandState.Hidden] = heightPx
+                val anchorMap = mutableMapOf<SheetValue, Float>()
+                anchorMap[SheetValue.Hidden] = heightPx
                 // Example: heightPx 1000 and content 700 give Hidden 1000, PartiallyExpanded 500
                 // and Expanded 300. Content 300 gives no PartiallyExpanded and Expanded 700.
                 if (maxHeight.height > heightPx / 2) {
-                    anchorMap[ExpandState.PartiallyExpanded] = heightPx / 2f
+                    anchorMap[SheetValue.PartiallyExpanded] = heightPx / 2f
                 }
                 val height = maxHeight.height
                 if (height != 0) {
                     // Clamped at 0, so content taller than heightPx anchors Expanded at the top
                     // instead of going negative.
-                    anchorMap[ExpandState.Expanded] = max(0f, heightPx - height)
+                    anchorMap[SheetValue.Expanded] = max(0f, heightPx - height)
                 }
                 val anchors = AnchorMap(anchorMap)
                 val target = base.targetValue
                 // Falls back to the nearest state that still has an anchor
                 val finalState = when (target) {
-                    ExpandState.Hidden -> ExpandState.Hidden
-                    ExpandState.PartiallyExpanded -> if (anchorMap.containsKey(ExpandState.PartiallyExpanded)) ExpandState.PartiallyExpanded else {
-                        if (anchorMap.containsKey(ExpandState.Expanded)) ExpandState.Expanded else ExpandState.Hidden
+                    SheetValue.Hidden -> SheetValue.Hidden
+                    SheetValue.PartiallyExpanded -> if (anchorMap.containsKey(SheetValue.PartiallyExpanded)) SheetValue.PartiallyExpanded else {
+                        if (anchorMap.containsKey(SheetValue.Expanded)) SheetValue.Expanded else SheetValue.Hidden
                     }
-                    ExpandState.Expanded -> if (anchorMap.containsKey(ExpandState.Expanded)) ExpandState.Expanded else ExpandState.Hidden
+                    SheetValue.Expanded -> if (anchorMap.containsKey(SheetValue.Expanded)) SheetValue.Expanded else SheetValue.Hidden
                 }
                 Pair(anchors, finalState)
             }
@@ -248,11 +248,11 @@ class SwitchFunction2(
             }
             12 -> {
                 val collector = this.receiver as SafeCollector<*>
-                SafeCollector_commonKt.countContextElement(collector, p1 as Int, p2 as CoroutineContext.Element)
+                SafeCollectorContext.countContextElement(collector, p1 as Int, p2 as CoroutineContext.Element)
             }
             13 -> {
                 val deferred = this.receiver as CompletableDeferred<*>
-                FutureKt.complete(deferred as CompletableDeferred<Any?>, p1, p2 as Throwable?)
+                FutureCompletion.complete(deferred as CompletableDeferred<Any?>, p1, p2 as Throwable?)
             }
             14 -> {
                 val item = this.receiver as RubricItem
@@ -269,10 +269,10 @@ class SwitchFunction2(
                 if (p2 is RecordScope) {
                     // The list is created lazily on the first RecordScope and then kept on the
                     // holder.
-                    var cache = holder.cache as ObjectList<Any?>?
+                    var cache = holder.cache as MutableObjectList<Any?>?
                     if (cache == null) {
-                        EmptyObjectList<Any?>()
-                        cache = ObjectList()
+                        emptyObjectList<Any?>()
+                        cache = MutableObjectList()
                         holder.cache = cache
                     }
                     cache.plusAssign(p2)
@@ -293,9 +293,9 @@ class SwitchFunction2(
                 var continuation: Continuation<Unit>?
                 synchronized(comps.lock) {
                     // Below Idle, the changes are dropped and nothing is resumed.
-                    if ((comps.stateFlow.value as AppLifecycleState) >= AppLifecycleState.Idle) {
+                    if ((comps.stateFlow.value as State) >= State.Idle) {
                         val targetList = comps.cache
-                        if (changes is ObjectSet) {
+                        if (changes is ScatterSetWrapper) {
                             val table = changes.set
                             val values = table.elements
                             val metadata = table.metadata
@@ -353,7 +353,7 @@ class SwitchFunction2(
                 val channel = this.receiver as Channel<Any?>
                 val changes = p1 as Set<*>
                 p2 as Snapshot
-                if (changes is ObjectSet) {
+                if (changes is ScatterSetWrapper) {
                     val table = changes.set
                     val values = table.elements
                     val metadata = table.metadata
@@ -384,7 +384,7 @@ class SwitchFunction2(
                             pos += 1
                         }
                     }
-                    // An ObjectSet always returns here and never reaches the generic path below.
+                    // A ScatterSetWrapper always returns here and never reaches the generic path below.
                     return Unit
                 }
                 // Same rule for other Set types: send once if any element is not a RecordedState
@@ -414,8 +414,8 @@ class SwitchFunction2(
             }
             20 -> {
                 val state = this.receiver as DradaLinState
-                val placeable = p1 as LayoutPlaceable
-                val offsetValue = p2 as OffsetValue
+                val placeable = p1 as PointerInputChange
+                val offsetValue = p2 as Offset
                 placeable.consume()
                 val dragAmount = offsetValue
                 val listState = state.listState
@@ -434,9 +434,9 @@ class SwitchFunction2(
                     val middle = start + (end - start) / 2f
                     val layoutInfo = listState.layoutInfo
                     val position = listState
-                    var replacedItem: LazyItemInfo? = null
+                    var replacedItem: LazyListItemInfo? = null
                     for (obj in layoutInfo.visibleItemsInfo as Iterable<*>) {
-                        val candidate = obj as LazyItemInfo
+                        val candidate = obj as LazyListItemInfo
                         val top = candidate.offset
                         val bottom = candidate.size + top
                         val centre = middle.toInt()
@@ -505,8 +505,8 @@ class SwitchFunction2(
             }
             23 -> {
                 val source = this.receiver as StateSource
-                val baselinePlaceable = p1 as LayoutPlaceable
-                source.setOffset((p2 as OffsetValue))
+                val baselinePlaceable = p1 as PointerInputChange
+                source.setOffset((p2 as Offset))
                 Unit
             }
             24 -> {
@@ -526,7 +526,7 @@ class SwitchFunction2(
                 Unit
             }
             26 -> {
-                val contact = this.receiver as ContactData
+                val contact = this.receiver as SectionContactContent
                 val composer = p1 as Composer
                 p2 as Int
                 composer.invokeComposable { ContactItem(contact) }
@@ -555,14 +555,14 @@ class SwitchFunction2(
                 val layout = this.receiver as ColorSectionList<*>
                 val composer = p1 as Composer
                 p2 as Int
-                CommonScreens.ShowTextLines(layout, composer, 1)
+                AppUtils.ShowTextLines(layout, composer, 1)
                 Unit
             }
             else -> {
-                val destination = this.receiver as DialogDestination
+                val destination = this.receiver as DialogNavigator
                 val composer = p1 as Composer
                 p2 as Int
-                composer.invokeComposable { CommonScreens.DialogHost(destination) }
+                composer.invokeComposable { AppUtils.DialogHost(destination) }
                 Unit
             }
         }

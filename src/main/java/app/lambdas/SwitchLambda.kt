@@ -19,13 +19,13 @@ import androidx.compose.runtime.collection.MutableVector
 import app.compose.FavoriteViewModel
 import app.constraints.NetworkRequestConstraints
 import app.ranges.GroupCursor
-import app.changes.ComposerState as Composer
+import app.changes.ComposerState
 import app.changes.ContentReference
 import app.ranges.GroupMarker
-import androidx.compose.runtime.MutableIntState as IntState
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.changes.ScopeReference as TextStyle
+import app.changes.ScopeReference
 import app.editorial.IdLabel
 import app.editorial.ListPair
 import androidx.compose.ui.geometry.Rect
@@ -33,13 +33,13 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.LayoutDirection
 import app.layout.LayoutContext
 import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.foundation.lazy.LazyListState as DraggableState
-import androidx.compose.foundation.lazy.LazyItemScopeImpl as LazyItemScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.LazyItemScopeImpl
 import app.data.dao.LazyItemsProvider
-import androidx.compose.foundation.lazy.LazyListIntervalContent as LazyListScope
+import androidx.compose.foundation.lazy.LazyListIntervalContent
 import com.eldetra.component.map.data.model.MapLegendData
 import com.eldetra.component.map.data.model.MapLegendValues
-import android.net.ConnectivityManager.NetworkCallback as ConstraintNetworkCallback
+import android.net.ConnectivityManager.NetworkCallback
 import app.progress.WorkSpecUpdater
 import app.ranges.RangeEntry
 import app.ranges.RangeList
@@ -48,19 +48,19 @@ import app.slots.SlotRanges
 import app.sync.PackedCounter
 import app.sync.CountedOwner
 import app.sync.Releasable
-import androidx.compose.material3.SheetState as DensityHolder
-import androidx.compose.material3.SheetValue as ExpandState
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.SheetValue
 import app.ui4.MapStateHolder
 import app.ui4.MapStateHolderImpl
 import app.layout.MarkerIdCallback
-import androidx.work.Data as ProgressData
+import androidx.work.Data
 import app.work.WebViewScripts
-import androidx.work.Logger as WorkLog
+import androidx.work.Logger
 import androidx.work.WorkInfo.State as WorkState
-import androidx.work.impl.model.WorkProgress as ProgressRecord
-import androidx.work.impl.model.WorkProgressDao as ProgressStore
-import androidx.work.impl.model.WorkSpec as SpecRecord
-import androidx.work.impl.model.WorkSpecDao as SpecStore
+import androidx.work.impl.model.WorkProgress
+import androidx.work.impl.model.WorkProgressDao
+import androidx.work.impl.model.WorkSpec
+import androidx.work.impl.model.WorkSpecDao
 import com.android.billingclient.api.BillingFlowParams
 import com.zenvitix.marine.data.database.model.EntityType
 import com.zenvitix.marine.data.database.model.Favorite
@@ -102,9 +102,9 @@ class SwitchLambda(
      * This constructor always selects branch 9; content is accepted but not stored.
      */
     constructor(
-        composer: Composer,
+        composer: ComposerState,
         changes: ChangeList,
-        scope: TextStyle,
+        scope: ScopeReference,
         content: ContentReference,
     ) : this(composer, 9, changes, scope)
 
@@ -174,21 +174,21 @@ class SwitchLambda(
                 return Unit
             }
             3 -> {
-                val sheetState: DensityHolder = first as DensityHolder
+                val sheetState: SheetState = first as SheetState
                 val scope: CoroutineScope = second as CoroutineScope
-                val drag: DensityHolder = third as DensityHolder
+                val drag: SheetState = third as SheetState
                 // Expands only if confirmValueChange accepts Expanded; the branch returns true
                 // either way.
-                if (sheetState.anchoredDraggableState.confirmValueChange.invoke(ExpandState.Expanded) as Boolean) {
+                if (sheetState.anchoredDraggableState.confirmValueChange.invoke(SheetValue.Expanded) as Boolean) {
                     scope.launch { drag.expand() }
                 }
                 return true
             }
             4 -> {
                 val this_: State<*> = first as State<*>
-                val scrollPosition: DraggableState = second as DraggableState
-                val scrollToItem: LazyItemScope = third as LazyItemScope
-                val content: LazyListScope = this_.value as LazyListScope
+                val scrollPosition: LazyListState = second as LazyListState
+                val scrollToItem: LazyItemScopeImpl = third as LazyItemScopeImpl
+                val content: LazyListIntervalContent = this_.value as LazyListIntervalContent
                 return LazyItemsProvider(
                     scrollPosition,
                     content,
@@ -250,9 +250,9 @@ class SwitchLambda(
                 }
             }
             9 -> {
-                val composer: Composer = first as Composer
+                val composer: ComposerState = first as ComposerState
                 val changes: ChangeList = second as ChangeList
-                val scope: TextStyle = third as TextStyle
+                val scope: ScopeReference = third as ScopeReference
                 val writer: ChangeWriter = composer.changeWriter
                 val previousChanges: ChangeList = writer.changeList
                 // Every swapped field is put back in a finally, innermost first, so the writer and
@@ -260,7 +260,7 @@ class SwitchLambda(
                 // are cleared for the duration.
                 try {
                     writer.changeList = changes
-                    val previousScope: TextStyle = composer.currentScope
+                    val previousScope: ScopeReference = composer.currentScope
                     val previousInts: IntArray? = composer.groupInts
                     val previousScopes = composer.scopeMap
                     composer.groupInts = null
@@ -314,7 +314,7 @@ class SwitchLambda(
             11 -> {
                 val legend: MapLegendData = first as MapLegendData
                 val onSelect: Function1<Any?, Any?>? = second as Function1<Any?, Any?>?
-                val selected: IntState = third as IntState
+                val selected: MutableIntState = third as MutableIntState
                 // Cycles forward with wrap-around: 3 values and index 2 give 0. An empty values
                 // list throws ArithmeticException. The index updates even with no callback.
                 val next: Int = (selected.intValue + 1) % legend.data.size
@@ -323,7 +323,7 @@ class SwitchLambda(
                 return Unit
             }
             12 -> {
-                val listState: DraggableState = first as DraggableState
+                val listState: LazyListState = first as LazyListState
                 val lastIndex: MutableState<Int> = second as MutableState<Int>
                 val lastOffset: MutableState<Int> = third as MutableState<Int>
                 val intValue: Int = (lastIndex.value as Number).toInt()
@@ -347,11 +347,11 @@ class SwitchLambda(
             14 -> {
                 val registered: Ref.BooleanRef = first as Ref.BooleanRef
                 val connectivityManager: ConnectivityManager = second as ConnectivityManager
-                val callback: ConstraintNetworkCallback = third as ConstraintNetworkCallback
+                val callback: NetworkCallback = third as NetworkCallback
                 // ConnectivityManager throws IllegalArgumentException for a callback that is not
                 // registered, so the flag guards the call.
                 if (registered.element) {
-                    WorkLog.get().debug(
+                    Logger.get().debug(
                         NetworkRequestConstraints.TAG,
                         "NetworkRequestConstraintController unregister callback"
                     )
@@ -420,9 +420,9 @@ class SwitchLambda(
             19 -> {
                 val updater: WorkSpecUpdater = first as WorkSpecUpdater
                 val id: UUID = second as UUID
-                val data: ProgressData = third as ProgressData
+                val data: Data = third as Data
                 val workSpecId: String = id.toString()
-                val logger: WorkLog = WorkLog.get()
+                val logger: Logger = Logger.get()
                 val tag: String = WorkSpecUpdater.TAG
                 logger.debug(tag, "Updating progress for $id ($data)")
                 val workDatabase: WorkDatabase = updater.workDatabase
@@ -431,20 +431,20 @@ class SwitchLambda(
                 // stored only in RUNNING state; otherwise a warning is logged.
                 workDatabase.beginTransaction()
                 try {
-                    val spec: SpecRecord = (workDatabase.workSpecDao() as SpecStore).getWorkSpec(workSpecId)
+                    val spec: WorkSpec = (workDatabase.workSpecDao() as WorkSpecDao).getWorkSpec(workSpecId)
                         ?: throw IllegalStateException("Calls to setProgressAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.")
                     if (spec.state == WorkState.RUNNING) {
-                        val progress = ProgressRecord(workSpecId, data)
-                        (workDatabase.workProgressDao() as ProgressStore).insert(progress)
+                        val progress = WorkProgress(workSpecId, data)
+                        (workDatabase.workProgressDao() as WorkProgressDao).insert(progress)
                     } else {
-                        WorkLog.get().warning(
+                        Logger.get().warning(
                             tag,
                             "Ignoring setProgressAsync(...). WorkSpec ($workSpecId) is not in a RUNNING state."
                         )
                     }
                     workDatabase.setTransactionSuccessful()
                 } catch (e: Throwable) {
-                    WorkLog.get().error(tag, "Error updating Worker progress", e)
+                    Logger.get().error(tag, "Error updating Worker progress", e)
                     throw e
                 } finally {
                     workDatabase.endTransaction()
