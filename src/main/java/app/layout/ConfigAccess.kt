@@ -1,17 +1,17 @@
 package app.layout
 
 import androidx.compose.ui.unit.dp
-import androidx.constraintlayout.compose.ConstrainScope as ConstraintScope
-import androidx.constraintlayout.compose.ConstrainedLayoutReference as ConstraintRefs
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
-import androidx.constraintlayout.compose.Visibility as ConstraintStates
+import androidx.constraintlayout.compose.Visibility
 
 /**
  * Each kind is a fixed set of constraints placing a child against refs or the parent. Any kind
  * outside 0–8 gets the last set.
  */
-class ConfigAccess(val refs: ConstraintRefs, val kind: Int) : (ConstraintScope) -> Unit {
-    override fun invoke(o: ConstraintScope) {
+class ConfigAccess(val refs: ConstrainedLayoutReference, val kind: Int) : (ConstrainScope) -> Unit {
+    override fun invoke(o: ConstrainScope) {
         val cs = o
         when (kind) {
             0 -> {
@@ -19,7 +19,7 @@ class ConfigAccess(val refs: ConstraintRefs, val kind: Int) : (ConstraintScope) 
                     cs.top.linkTo(refs.bottom, 0f.dp)
                     cs.start.linkTo(cs.parent.start, 0f.dp)
                     cs.end.linkTo(cs.parent.end, 0f.dp)
-                    cs.visibility = ConstraintStates.Gone
+                    cs.visibility = Visibility.Gone
                 }
             }
             1 -> {

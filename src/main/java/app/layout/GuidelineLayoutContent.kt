@@ -10,7 +10,7 @@ import androidx.compose.runtime.SideEffect
 import androidx.compose.ui.unit.dp
 import app.compose.invokeComposable
 import app.ui.StateAction
-import com.eldetra.component.map.data.model.Platform as DeviceType
+import com.eldetra.component.map.data.model.Platform
 import app.map.settings.GeolocationSettings
 import app.map.settings.MelneLio
 import app.map.settings.MelneLioInternal
@@ -23,18 +23,18 @@ import app.map.settings.PremiumSettings
 import app.map.ui.MapDialog
 import app.meteo.util.AppUtils
 import com.bumptech.glide.e_2
-import androidx.constraintlayout.compose.ConstrainScope as ConstraintScope
-import androidx.constraintlayout.compose.ConstraintLayoutScope as ConstraintSet
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 import layout.BoxPolicies
-import runtime.ComposeSupport as NodeUpdater
+import runtime.ComposeSupport
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier as ModifierCompanion
-import uikit.ModifierSupport as ModifierHelper
-import nodes.NodeOps as NodeKeys
+import androidx.compose.ui.Modifier
+import uikit.ModifierSupport
+import nodes.NodeOps
 
 class GuidelineLayoutContent(
     val viewModel: MutableState<Unit>,
-    val constraintSet: ConstraintSet,
+    val constraintSet: ConstraintLayoutScope,
     val onBuilt: () -> Unit,
     val mapUiSettings: MapUISettings,
     val mapConfiguration: MapConfiguration,
@@ -82,12 +82,12 @@ class GuidelineLayoutContent(
             topBarBlock = TopBarConstraint
             composer.updateRememberedValue(topBarBlock)
         }
-        val modifier = ModifierCompanion
-        val topBarModifier = with(constraintSet) { modifier.constrainAs(topBar, topBarBlock as (ConstraintScope) -> Unit) }
+        val modifier = Modifier
+        val topBarModifier = with(constraintSet) { modifier.constrainAs(topBar, topBarBlock as (ConstrainScope) -> Unit) }
         val deviceType = if (isTablet) {
-            DeviceType.TABLET
+            Platform.TABLET
         } else {
-            DeviceType.PHONE
+            Platform.PHONE
         }
         val markerSettings = MapMarkerSettings(viewState.location.value as app.map.settings.MapLocation, mapMarkers.showStartLocationMarker, mapMarkers.startLocationMarker, mapMarkers.favorites, mapMarkers.favoritesMarker)
         val selectChanged = composer.changed(viewState)
@@ -127,7 +127,7 @@ class GuidelineLayoutContent(
             bottomBarBlock = ScrollState(paddingTopGuide, mapUiSettings)
             composer.updateRememberedValue(bottomBarBlock)
         }
-        val bottomBarModifier = with(constraintSet) { modifier.constrainAs(bottomBar, bottomBarBlock as (ConstraintScope) -> Unit) }
+        val bottomBarModifier = with(constraintSet) { modifier.constrainAs(bottomBar, bottomBarBlock as (ConstrainScope) -> Unit) }
         MapDialog(bottomBarModifier, overlay.onBackPressed, composer, 0)
 
         val contentChanged = composer.changed(bottomBar) or composer.changed(null)
@@ -137,15 +137,15 @@ class GuidelineLayoutContent(
             contentBlock = ConfigAccess(bottomBar, 0)
             composer.updateRememberedValue(contentBlock)
         }
-        val contentModifier = with(constraintSet) { modifier.constrainAs(contentArea, contentBlock as (ConstraintScope) -> Unit) }
+        val contentModifier = with(constraintSet) { modifier.constrainAs(contentArea, contentBlock as (ConstrainScope) -> Unit) }
 
         // Emits an empty layout node for the content area.
         val alignment = Alignment.TopStart
         val contentPolicy = BoxPolicies.measurePolicy(alignment, false)
         val contentKeyHash = composer.compoundKeyHash
         val contentLocals = composer.currentCompositionLocalMap
-        val contentMaterialized = ModifierHelper.materialize(contentModifier, composer)
-        val factory = NodeKeys.CONSTRUCTOR
+        val contentMaterialized = ModifierSupport.materialize(contentModifier, composer)
+        val factory = NodeOps.CONSTRUCTOR
         composer.startReusableNode()
         // On first composition a new node is created; later passes reuse it and the setters below
         // update it.
@@ -154,16 +154,16 @@ class GuidelineLayoutContent(
         } else {
             composer.useNode()
         }
-        val setPolicy = NodeKeys.SET_MEASURE_POLICY
-        NodeUpdater.setValue(contentPolicy, setPolicy, composer)
-        val setLocals = NodeKeys.SET_LOCALS
-        NodeUpdater.setValue(contentLocals, setLocals, composer)
-        val setKeyHash = NodeKeys.SET_KEY_HASH
-        NodeUpdater.setKeyHash(composer, contentKeyHash, setKeyHash)
-        val applyHook = NodeKeys.APPLY_CHECK
-        NodeUpdater.runUpdate(composer, applyHook)
-        val setModifier = NodeKeys.SET_MODIFIER
-        NodeUpdater.setValue(contentMaterialized, setModifier, composer)
+        val setPolicy = NodeOps.SET_MEASURE_POLICY
+        ComposeSupport.setValue(contentPolicy, setPolicy, composer)
+        val setLocals = NodeOps.SET_LOCALS
+        ComposeSupport.setValue(contentLocals, setLocals, composer)
+        val setKeyHash = NodeOps.SET_KEY_HASH
+        ComposeSupport.setKeyHash(composer, contentKeyHash, setKeyHash)
+        val applyHook = NodeOps.APPLY_CHECK
+        ComposeSupport.runUpdate(composer, applyHook)
+        val setModifier = NodeOps.SET_MODIFIER
+        ComposeSupport.setValue(contentMaterialized, setModifier, composer)
         // An empty group with nothing emitted inside, so the content area node has no children.
         composer.startReplaceGroup(-1235436483)
         composer.endReplaceGroup()
@@ -177,24 +177,24 @@ class GuidelineLayoutContent(
             mapBlock = ConfigAccess(contentArea, 1)
             composer.updateRememberedValue(mapBlock)
         }
-        val mapModifier = with(constraintSet) { modifier.constrainAs(mapLayer, mapBlock as (ConstraintScope) -> Unit) }
+        val mapModifier = with(constraintSet) { modifier.constrainAs(mapLayer, mapBlock as (ConstrainScope) -> Unit) }
 
         // Emits the layout node that holds the state content.
         val mapPolicy = BoxPolicies.measurePolicy(alignment, false)
         val mapKeyHash = composer.compoundKeyHash
         val mapLocals = composer.currentCompositionLocalMap
-        val mapMaterialized = ModifierHelper.materialize(mapModifier, composer)
+        val mapMaterialized = ModifierSupport.materialize(mapModifier, composer)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(factory)
         } else {
             composer.useNode()
         }
-        NodeUpdater.setValue(mapPolicy, setPolicy, composer)
-        NodeUpdater.setValue(mapLocals, setLocals, composer)
-        NodeUpdater.setKeyHash(composer, mapKeyHash, setKeyHash)
-        NodeUpdater.runUpdate(composer, applyHook)
-        NodeUpdater.setValue(mapMaterialized, setModifier, composer)
+        ComposeSupport.setValue(mapPolicy, setPolicy, composer)
+        ComposeSupport.setValue(mapLocals, setLocals, composer)
+        ComposeSupport.setKeyHash(composer, mapKeyHash, setKeyHash)
+        ComposeSupport.runUpdate(composer, applyHook)
+        ComposeSupport.setValue(mapMaterialized, setModifier, composer)
         // StateContent is emitted inside the map layer node, so it takes that layer's space.
         AppUtils.StateContent(
             uiState,

@@ -2,14 +2,14 @@ package app.layout
 
 import app.graphics.ForecastSeries
 import app.map.settings.MapUISettings
-import androidx.constraintlayout.compose.ConstrainScope as ConstraintScope
-import androidx.constraintlayout.compose.ConstraintLayoutBaseScope.HorizontalAnchor as ConstraintRef
-import androidx.constraintlayout.compose.Visibility as ConstraintStates
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope.HorizontalAnchor
+import androidx.constraintlayout.compose.Visibility
 import com.eldetra.component.map.data.model.picker.MapPickerData
-import kotlinx.coroutines.Job as CancellableJob
+import kotlinx.coroutines.Job
 import node.TagFactory
 import node.TagTarget
-import state.ToggleState as ToggleHolder
+import state.ToggleState
 
 /**
  * Each kind selects a fixed action, and target is cast to that kind's receiver on every call, so a
@@ -26,7 +26,7 @@ class ScrollState(
     constructor() : this(target = null, kind = 4)
 
     // The settings are accepted but not used.
-    constructor(ref: ConstraintRef, options: MapUISettings) : this(target = ref, kind = 1)
+    constructor(ref: HorizontalAnchor, options: MapUISettings) : this(target = ref, kind = 1)
 
     @Override
     override fun invoke(o: Any?) {
@@ -37,14 +37,14 @@ class ScrollState(
                 (vs.selection as androidx.compose.runtime.MutableState<Any?>).value = mapPickerData
             }
             1 -> {
-                val scope = o as ConstraintScope
-                scope.top.linkTo(target as ConstraintRef)
+                val scope = o as ConstrainScope
+                scope.top.linkTo(target as HorizontalAnchor)
                 scope.start.linkTo(scope.parent.start)
                 scope.end.linkTo(scope.parent.end)
-                scope.visibility = ConstraintStates.Visible
+                scope.visibility = Visibility.Visible
             }
             2 -> {
-                val cj = target as CancellableJob
+                val cj = target as Job
                 cj.cancel()
             }
             3 -> {
@@ -58,7 +58,7 @@ class ScrollState(
             }
             else -> {
                 val new = o as Boolean
-                val holder = target as ToggleHolder?
+                val holder = target as ToggleState?
                 if (holder != null) {
                     holder.enabled = new
                 }

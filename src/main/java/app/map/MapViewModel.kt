@@ -13,12 +13,12 @@ import app.coroutines.ConfigurationRepository
 import app.coroutines.MapCoordinatesUpdate
 import app.coroutines.MapUserContextUpdate
 import app.defaults.MapDefaults
-import app.layout.PresentationBase as LayoutState
+import app.layout.PresentationBase
 import app.subscription.SubscriptionRepository
 import com.eldetra.component.map.data.network.model.parameters.LatLng
 import coroutine.MapDataClient
 import kotlinx.coroutines.CoroutineScope
-import map.tasks.ContinuationHolder as MapTaskCoroutine
+import map.tasks.ContinuationHolder
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -35,14 +35,14 @@ class MapViewModel(
     /**
      * Starts at INITIAL before the map task coroutine below has run.
      */
-    internal val mutableState = MutableLiveData<LayoutState?>(LayoutState.Loading)
-    val state: LiveData<LayoutState?> = mutableState
+    internal val mutableState = MutableLiveData<PresentationBase?>(PresentationBase.Loading)
+    val state: LiveData<PresentationBase?> = mutableState
 
     /** The request channels the dispatch hub's task 11 sends on (its secondary one). */
     val eventSourceManager = app.data.EventSourceManager()
 
     init {
-        viewModelScope.launch(block = MapTaskCoroutine(this@MapViewModel, mapClientRepository, null) as suspend CoroutineScope.() -> Unit)
+        viewModelScope.launch(block = ContinuationHolder(this@MapViewModel, mapClientRepository, null) as suspend CoroutineScope.() -> Unit)
     }
 
     /**

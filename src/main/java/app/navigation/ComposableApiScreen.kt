@@ -2,22 +2,22 @@ package app.navigation
 
 import androidx.appcompat.widget.AccountNavActions
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import app.flow.UserAccountInteractor as Api
+import app.flow.UserAccountInteractor
 import androidx.lifecycle.viewmodel.CreationExtras
-import androidx.navigation.NavHostController as RouteController
+import androidx.navigation.NavHostController
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.compose.runtime.Composer
 import app.account.AccountScreen
-import app.account.SignUpViewModel as AuthViewModel
+import app.account.SignUpViewModel
 import app.compose.composeValue
-import login.ViewModelFactory as UserViewModelFactory
+import login.ViewModelFactory
 
 class ComposableApiScreen(
-    val api: Api,
+    val api: UserAccountInteractor,
     val routes: List<*>,
     val screenState: AccountNavActions,
-    val builder: RouteController,
+    val builder: NavHostController,
     val onDismiss: Function0<*>
 ) : Function4<Any, Any, Any, Any, Any> {
 
@@ -27,7 +27,7 @@ class ComposableApiScreen(
     override fun invoke(o: Any, o1: Any, o2: Any, o3: Any): Any {
         val p = o2 as Composer
 
-        val modelFactory = UserViewModelFactory(api, 2)
+        val modelFactory = ViewModelFactory(api, 2)
         val current = p.composeValue { LocalViewModelStoreOwner.current }
         // A view model needs a store owner in composition; without one this throws.
         if (current == null) {
@@ -36,7 +36,7 @@ class ComposableApiScreen(
             val extras = if (current is HasDefaultViewModelProviderFactory)
                 current.defaultViewModelCreationExtras else CreationExtras.Empty
 
-            val viewModel = p.composeValue { viewModel(AuthViewModel::class, current, null, modelFactory, extras) }
+            val viewModel = p.composeValue { viewModel(SignUpViewModel::class, current, null, modelFactory, extras) }
 
             val destination = this.screenState.d as NavGraphRegistrar
 

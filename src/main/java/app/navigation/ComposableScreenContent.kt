@@ -5,9 +5,9 @@ package app.navigation
 
 import androidx.appcompat.widget.AccountNavActions
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import app.flow.UserAccountInteractor as Api
-import app.flow.UsersFlowSource as ApiContext
-import app.flow.UsersRepositoryHolder as ApiProvider
+import app.flow.UserAccountInteractor
+import app.flow.UsersFlowSource
+import app.flow.UsersRepositoryHolder
 import com.eldetra.component.map.R
 import com.eldetra.component.map.data.network.model.parameters.Model
 import com.eldetra.component.map.data.network.model.parameters.Parameter
@@ -32,22 +32,22 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
-import androidx.navigation.NavBackStackEntry as BackStackEntry
-import androidx.navigation.NavHostController as RouteController
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 import androidx.compose.runtime.Composer
 import app.article.ui2.ProfileDeleteContent
-import app.article.ui2.ProfileDeleteViewModel as DetailViewModel
+import app.article.ui2.ProfileDeleteViewModel
 import app.compose.composeValue
 import app.compose.invokeComposable
-import app.forecast.flow.ForecastViewModel as UserMainViewModel
+import app.forecast.flow.ForecastViewModel
 import app.forecast.flow.accountScreen
-import app.search3.BoatFilterViewModel as AccountViewModel
+import app.search3.BoatFilterViewModel
 import app.search3.UserNavigationScreen
 import app.search3.ViewModelFactory as ScreenViewModelFactory
-import com.eldetra.component.map.ui.theme.InteractiveMapColors as ThemeColors
+import com.eldetra.component.map.ui.theme.InteractiveMapColors
 import com.eldetra.component.map.ui.theme.LocalInteractiveMapColors
 import login.LoginScreen
-import login.LoginViewModel as UserFormViewModel
+import login.LoginViewModel
 import login.ViewModelFactory as UserViewModelFactory
 
 /**
@@ -68,25 +68,25 @@ class ComposableScreenContent private constructor(
     constructor(items: List<*>, dependency: Map<*, *>, callback: Map<*, *>, provider: Map<*, *>) :
         this(4, dependency, callback, provider, items)
 
-    constructor(dependency: Api, items: List<*>, provider: AccountNavActions, callback: RouteController) :
+    constructor(dependency: UserAccountInteractor, items: List<*>, provider: AccountNavActions, callback: NavHostController) :
         this(2, dependency, callback, provider, items)
 
-    constructor(callback: Api, dependency: ApiContext, items: RouteController, provider: AccountNavActions) :
+    constructor(callback: UserAccountInteractor, dependency: UsersFlowSource, items: NavHostController, provider: AccountNavActions) :
         this(3, dependency, callback, provider, items)
 
-    constructor(callback: Api, dependency: ApiContext, provider: ApiProvider, items: RouteController) :
+    constructor(callback: UserAccountInteractor, dependency: UsersFlowSource, provider: UsersRepositoryHolder, items: NavHostController) :
         this(1, dependency, callback, provider, items)
 
-    constructor(dependency: ApiContext, callback: Function1<*, *>, provider: AccountNavActions, items: List<*>) :
+    constructor(dependency: UsersFlowSource, callback: Function1<*, *>, provider: AccountNavActions, items: List<*>) :
         this(0, dependency, callback, provider, items)
 
     /**
-     * o2 is always the Composer. o1 is the BackStackEntry for kind 3 and the row index for kind 4.
+     * o2 is always the Composer. o1 is the NavBackStackEntry for kind 3 and the row index for kind 4.
      */
     override fun invoke(o: Any, o1: Any, o2: Any, o3: Any): Any {
         when (kind) {
             0 -> {
-                val settings = dependency as ApiContext
+                val settings = dependency as UsersFlowSource
                 val onEvent = callback as Function1<*, *>
                 val callbacks = provider as AccountNavActions
                 val entries = items as List<*>
@@ -103,9 +103,9 @@ class ComposableScreenContent private constructor(
                         current.defaultViewModelCreationExtras else CreationExtras.Empty
                     // The lookup is scoped to the owner, so recomposition gets the same instance
                     // back.
-                    val viewModel = composer.composeValue { viewModel(UserMainViewModel::class, current, null, factory, extras) }
+                    val viewModel = composer.composeValue { viewModel(ForecastViewModel::class, current, null, factory, extras) }
                     composer.invokeComposable { accountScreen(
-                        viewModel as UserMainViewModel,
+                        viewModel as ForecastViewModel,
                         Modifier,
                         onEvent as (account.ui.AccountSectionInfo) -> Unit,
                         (callbacks.b as NavGraphRegistrar)::invoke,
@@ -118,10 +118,10 @@ class ComposableScreenContent private constructor(
             }
 
             1 -> {
-                val api = callback as Api
-                val settings = dependency as ApiContext
-                val apiProvider = provider as ApiProvider
-                val controller = items as RouteController
+                val api = callback as UserAccountInteractor
+                val settings = dependency as UsersFlowSource
+                val apiProvider = provider as UsersRepositoryHolder
+                val controller = items as NavHostController
                 val composer = o2 as Composer
                 val factory = ScreenViewModelFactory(api, settings, apiProvider, 0)
                 val current = composer.composeValue { LocalViewModelStoreOwner.current }
@@ -131,7 +131,7 @@ class ComposableScreenContent private constructor(
                     val extras = if (current is HasDefaultViewModelProviderFactory)
                         current.defaultViewModelCreationExtras else CreationExtras.Empty
                     val viewModel =
-                        composer.composeValue { viewModel(AccountViewModel::class, current, null, factory, extras) } as AccountViewModel
+                        composer.composeValue { viewModel(BoatFilterViewModel::class, current, null, factory, extras) } as BoatFilterViewModel
                     // The back handler is rebuilt only on first composition (EMPTY sentinel) or
                     // when the controller changes. Otherwise the remembered instance is reused, so
                     // the screen gets a stable lambda.
@@ -147,10 +147,10 @@ class ComposableScreenContent private constructor(
             }
 
             2 -> {
-                val b = dependency as Api
+                val b = dependency as UserAccountInteractor
                 val items2 = items as List<*>
                 val provider2 = provider as AccountNavActions
-                val callback2 = callback as RouteController
+                val callback2 = callback as NavHostController
                 val composer = o2 as Composer
                 val factory = UserViewModelFactory(b, 0)
                 val resolve = composer.composeValue { LocalViewModelStoreOwner.current }
@@ -160,7 +160,7 @@ class ComposableScreenContent private constructor(
                     val extras = if (resolve is HasDefaultViewModelProviderFactory)
                         resolve.defaultViewModelCreationExtras else CreationExtras.Empty
                     val viewModel =
-                        composer.composeValue { viewModel(UserFormViewModel::class, resolve, null, factory, extras) } as UserFormViewModel
+                        composer.composeValue { viewModel(LoginViewModel::class, resolve, null, factory, extras) } as LoginViewModel
                     // Slots f and e of the callbacks holder are passed as the screen's two extra
                     // handlers.
                     val destination = provider2.f as NavGraphRegistrar
@@ -182,11 +182,11 @@ class ComposableScreenContent private constructor(
             }
 
             3 -> {
-                val api = callback as Api
-                val settings = dependency as ApiContext
-                val controller = items as RouteController
+                val api = callback as UserAccountInteractor
+                val settings = dependency as UsersFlowSource
+                val controller = items as NavHostController
                 val callbacks = provider as AccountNavActions
-                val backStackEntry = o1 as BackStackEntry
+                val backStackEntry = o1 as NavBackStackEntry
                 val composer = o2 as Composer
 
                 // If the "id" argument or the arguments bundle is absent, the factory receives
@@ -200,7 +200,7 @@ class ComposableScreenContent private constructor(
                     val extras = if (current is HasDefaultViewModelProviderFactory)
                         current.defaultViewModelCreationExtras else CreationExtras.Empty
                     val viewModel =
-                        composer.composeValue { viewModel(DetailViewModel::class, current, null, factory, extras) } as DetailViewModel
+                        composer.composeValue { viewModel(ProfileDeleteViewModel::class, current, null, factory, extras) } as ProfileDeleteViewModel
                     val changed = composer.changed(controller)
                     var onBack = composer.rememberedValue()
                     if (changed || onBack === Composer.Empty) {
@@ -259,7 +259,7 @@ class ComposableScreenContent private constructor(
                         Updater<ComposeUiNode>(composer).set(modifier, ComposeUiNode.SetModifier)
                         val name = provider2.name
                         val colorsLocal = LocalInteractiveMapColors
-                        val nameColor = (composer.consume(colorsLocal) as ThemeColors).onSecondaryContainer
+                        val nameColor = (composer.consume(colorsLocal) as InteractiveMapColors).onSecondaryContainer
                         composer.invokeComposable { Text(
                             name,
                             color = nameColor,
@@ -275,7 +275,7 @@ class ComposableScreenContent private constructor(
                         val modelMesh = R.string.model_mesh
                         val param = paramsMap[provider2.providerId] as ProviderParam?
                         val model = modelsMap[param?.param] as Model?
-                        val meshColor = (composer.consume(colorsLocal) as ThemeColors).onPrimaryContainer
+                        val meshColor = (composer.consume(colorsLocal) as InteractiveMapColors).onPrimaryContainer
                         composer.invokeComposable { Text(
                             stringResource(modelMesh, (model?.resolution).toString()),
                             color = meshColor,

@@ -1,12 +1,12 @@
 package app.navigation
 
 import kotlin.jvm.functions.Function1
-import androidx.navigation.NavController as RouteController
+import androidx.navigation.NavController
 import androidx.navigation.NavGraph
-import androidx.navigation.NavOptionsBuilder as NavigateOptions
+import androidx.navigation.NavOptionsBuilder
 
 class NavActionConfigurer(
-    val builder: RouteController,
+    val builder: NavController,
     val kind: Int
 ) : Function1<Any, Unit> {
 
@@ -25,7 +25,7 @@ class NavActionConfigurer(
             }
 
             else -> {
-                val options = o as NavigateOptions
+                val options = o as NavOptionsBuilder
 
                 // Walks the graph down to its last reachable start node
                 val startNode = with(NavGraph) { builder.graph.findStartDestination() }

@@ -1,8 +1,8 @@
 package app.navigation
 
 import kotlin.jvm.functions.Function0
-import androidx.navigation.NavGraph as RouteGraph
-import androidx.navigation.NavHostController as RouteController
+import androidx.navigation.NavGraph
+import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.DialogNavigator
 import navhelpers.NavHelpers
@@ -12,7 +12,7 @@ import navhelpers.NavHelpers
  * other kind returns a new GraphInflater.
  */
 class NavGraphRegistrar(
-    val builder: RouteController,
+    val builder: NavHostController,
     val kind: Int
 ) : Function0<Any> {
 
@@ -84,7 +84,7 @@ class NavGraphRegistrar(
                 var bool: Boolean = false
                 if (true) {
                     // Only entries whose destination is not a graph count as screens
-                    val i = builder.currentBackStack.value.count { it.destination !is RouteGraph }
+                    val i = builder.currentBackStack.value.count { it.destination !is NavGraph }
                     // Needs at least two screen entries. For example, graph plus home counts 1 and
                     // disables the callback; graph, home and profile counts 2 and enables it.
                     if (i > 1) {

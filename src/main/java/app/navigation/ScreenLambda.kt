@@ -16,16 +16,16 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
-import app.flow.UserAccountInteractor as Api
-import app.recovery.RecoverScreen as ContentScreen
-import app.recovery.RecoverViewModel as ContentViewModel
-import com.eldetra.component.sections.utils.Ope as CropMode
-import com.eldetra.component.sections.ui.components.CaptionText as MediaCaption
+import app.flow.UserAccountInteractor
+import app.recovery.RecoverScreen
+import app.recovery.RecoverViewModel
+import com.eldetra.component.sections.utils.Ope
+import com.eldetra.component.sections.ui.components.CaptionText
 import com.eldetra.component.sections.ui.components.ZoomState
 import com.eldetra.component.sections.ui.components.zoomable
 import app.media.ZoomableImage
 import com.eldetra.component.sections.utils.dpToPx
-import login.ViewModelFactory as ApiViewModelFactory
+import login.ViewModelFactory
 import com.eldetra.component.sections.ui.medias.MediaFullScreenContent
 
 /**
@@ -49,16 +49,16 @@ class ScreenLambda(
     override fun invoke(scope: Any?, arg: Any?) {
         when (kind) {
             0 -> {
-                val api = first as Api
+                val api = first as UserAccountInteractor
                 val items = second as List<account.ui.AccountSectionInfo>
                 val navController = third as NavHostController
                 // viewModel returns the instance already held by the current owner, so the factory
                 // is only used the first time.
-                val viewModel: ContentViewModel = viewModel(factory = ApiViewModelFactory(api, 1))
+                val viewModel: RecoverViewModel = viewModel(factory = ViewModelFactory(api, 1))
                 // Keyed on navController, so the back action is rebuilt only when the controller
                 // changes.
                 val onBack = remember(navController) { NavGraphRegistrar(navController, 10) }
-                ContentScreen(viewModel, items, onBack as () -> Unit)
+                RecoverScreen(viewModel, items, onBack as () -> Unit)
             }
             else -> {
                 val contents = first as ArrayList<MediaFullScreenContent>
@@ -80,13 +80,13 @@ class ScreenLambda(
                             null,
                             width = dpToPx(width.value).toInt(),
                             height = dpToPx(height.value).toInt(),
-                            cropMode = CropMode.NO_CROP,
+                            cropMode = Ope.NO_CROP,
                             contentScale = ContentScale.Fit,
                         )
                     }
                     // Title and copyright are joined by a space and trimmed, so a missing part
                     // leaves no stray space. When both are null the caption is empty.
-                    MediaCaption(
+                    CaptionText(
                         Modifier.align(Alignment.BottomCenter).padding(10.dp),
                         "${content.title ?: ""} ${content.copyright ?: ""}".trim(),
                         Color.White,

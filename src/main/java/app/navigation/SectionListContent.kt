@@ -5,25 +5,25 @@ package app.navigation
 import androidx.appcompat.widget.AccountNavActions
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.media3.common.o_2
-import app.flow.UserAccountInteractor as Api
-import app.flow.UsersFlowSource as ApiContext
-import app.flow.UsersRepositoryHolder as ApiProvider
-import androidx.compose.ui.graphics.ColorFilter as TintFilter
+import app.flow.UserAccountInteractor
+import app.flow.UsersFlowSource
+import app.flow.UsersRepositoryHolder
+import androidx.compose.ui.graphics.ColorFilter
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.compose.foundation.Image
-import androidx.compose.ui.graphics.painter.Painter as ImagePainter
+import androidx.compose.ui.graphics.painter.Painter
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function4
-import account.ui.AccountSectionInfo as MenuItem
-import androidx.navigation.NavHostController as RouteController
+import account.ui.AccountSectionInfo
+import androidx.navigation.NavHostController
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.compose.runtime.Composer
-import menu.AccountTab as SectionType
-import androidx.compose.ui.Modifier as UiModifier
+import menu.AccountTab
+import androidx.compose.ui.Modifier
 import user.profile.UserProfileContent
-import user.profile.UserProfileViewModel as NavigationViewModel
-import app.search3.ViewModelFactory as ScreenViewModelFactory
+import user.profile.UserProfileViewModel
+import app.search3.ViewModelFactory
 import app.compose.composeValue
 import app.compose.invokeComposable
 
@@ -56,14 +56,14 @@ class SectionListContent(
     override fun invoke(o: Any, o1: Any, o2: Any, o3: Any): Any {
         when (kind) {
             0 -> {
-                val api = dependency as Api
-                val settings = model as ApiContext
-                val apiProvider = provider as ApiProvider
+                val api = dependency as UserAccountInteractor
+                val settings = model as UsersFlowSource
+                val apiProvider = provider as UsersRepositoryHolder
                 val sections = list as List<*>
-                val controller = secondModel as RouteController
+                val controller = secondModel as NavHostController
                 val callbacks = secondList as AccountNavActions
                 val composer = o2 as Composer
-                val factory = ScreenViewModelFactory(api, settings, apiProvider, 1)
+                val factory = ViewModelFactory(api, settings, apiProvider, 1)
                 val resolve = composer.composeValue { LocalViewModelStoreOwner.current }
                 if (resolve == null) {
                     throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
@@ -71,15 +71,15 @@ class SectionListContent(
                     val extras = if (resolve is HasDefaultViewModelProviderFactory)
                         resolve.defaultViewModelCreationExtras else CreationExtras.Empty
                     val viewModel = composer.composeValue { viewModel(
-                        NavigationViewModel::class,
+                        UserProfileViewModel::class,
                         resolve,
                         null,
                         factory,
                         extras
-                    ) } as NavigationViewModel
-                    // True if any section is a HEADER. Each element is cast to MenuItem, so any
+                    ) } as UserProfileViewModel
+                    // True if any section is a HEADER. Each element is cast to AccountSectionInfo, so any
                     // other element type throws.
-                    val hasHeader = sections.any { (it as MenuItem).tab == SectionType.HEADER }
+                    val hasHeader = sections.any { (it as AccountSectionInfo).tab == AccountTab.HEADER }
 
                     val changed = composer.changed(controller)
                     var onBack = composer.rememberedValue()
@@ -99,11 +99,11 @@ class SectionListContent(
             }
             else -> {
                 val counter = dependency as o_2
-                val painter = model as ImagePainter
-                val modifier = provider as UiModifier
-                val filter = list as TintFilter
-                val otherPainter = secondModel as ImagePainter
-                val otherFilter = secondList as TintFilter
+                val painter = model as Painter
+                val modifier = provider as Modifier
+                val filter = list as ColorFilter
+                val otherPainter = secondModel as Painter
+                val otherFilter = secondList as ColorFilter
                 val episodeIndex = o1 as Int
                 val composer = o2 as Composer
 

@@ -1,8 +1,8 @@
 package app.list.entry
 
-import category.HomeCategoryItem as CategoryItem
+import category.HomeCategoryItem
 
 /**
  * Data class, so equality and hashing come from the wrapped item alone.
  */
-data class CategoryEntry(val categoryItem: CategoryItem) : HomeEntry()
+data class CategoryEntry(val categoryItem: HomeCategoryItem) : HomeEntry()

@@ -6,9 +6,9 @@ package app.map.compose
 import androidx.compose.runtime.Composer
 
 import coil.compose.SubcomposeAsyncImageContent
-import coil.compose.AsyncImagePainter.State.Error as ErrorState
-import coil.compose.SubcomposeAsyncImageScope as SubcomposeScope
-import coil.compose.AsyncImagePainter.State.Success as SuccessState
+import coil.compose.AsyncImagePainter.State.Error
+import coil.compose.SubcomposeAsyncImageScope
+import coil.compose.AsyncImagePainter.State.Success
 import androidx.compose.foundation.background
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.graphics.Color
@@ -40,8 +40,8 @@ class ImageSlotLambda(
     ) {
         when (kind) {
             0 -> {
-                val scope = scopeArg as SubcomposeScope
-                stateArg as SuccessState
+                val scope = scopeArg as SubcomposeAsyncImageScope
+                stateArg as Success
                 val composer = composerArg as Composer
                 var changed = changedArg as Int
                 if ((changed and 6) == 0) {
@@ -90,8 +90,8 @@ class ImageSlotLambda(
             }
             else -> {
                 // These casts only check the types; the values themselves are unused.
-                scopeArg as SubcomposeScope
-                stateArg as ErrorState
+                scopeArg as SubcomposeAsyncImageScope
+                stateArg as Error
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
                 // No argument is compared here, so only the force bit and the skip state decide

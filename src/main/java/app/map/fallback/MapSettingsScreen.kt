@@ -18,23 +18,23 @@ import androidx.compose.ui.res.integerResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
-import app.map.settings.OverlayConfiguration as ModelCatalog
+import app.map.settings.OverlayConfiguration
 import com.eldetra.component.map.R
 import com.eldetra.component.map.data.network.model.parameters.Parameter
 import groups.ParameterGroups
 import hints.HintState
 import kotlinx.coroutines.CoroutineScope
-import com.eldetra.component.map.ui.map.settings.timeline.TimelineMarker as NowMarker
+import com.eldetra.component.map.ui.map.settings.timeline.TimelineMarker
 import options.OptionSelector
 import settingsui.ModelsButton
-import com.eldetra.component.map.ui.map.settings.components.MapSettingsButtonParameter as ParameterButton
-import com.eldetra.component.map.ui.map.settings.components.MapSettingsPopup as SettingsHeader
-import app.work.AlertDateFormatter.Companion.TimelineContent as TimelineSlider
+import com.eldetra.component.map.ui.map.settings.components.MapSettingsButtonParameter
+import com.eldetra.component.map.ui.map.settings.components.MapSettingsPopup
+import app.work.AlertDateFormatter.Companion.TimelineContent
 import app.search.compose.SectionContent
 import tooltip.ModelsTooltip
-import com.eldetra.component.map.ui.map.settings.PopupSettingsState.None as NoPage
-import com.eldetra.component.map.ui.map.settings.PopupSettingsState.Parameters as MapPage
-import com.eldetra.component.map.ui.map.settings.PopupSettingsState.Providers as ModelsPage
+import com.eldetra.component.map.ui.map.settings.PopupSettingsState.None
+import com.eldetra.component.map.ui.map.settings.PopupSettingsState.Parameters
+import com.eldetra.component.map.ui.map.settings.PopupSettingsState.Providers
 import java.time.LocalDateTime
 import java.time.ZoneId
 
@@ -52,7 +52,7 @@ fun MapSettingsScreen(
     onClose: () -> Unit,
     isPremium: Boolean,
     onPremium: () -> Unit,
-    catalog: ModelCatalog,
+    catalog: OverlayConfiguration,
     interactionSource: MutableInteractionSource,
     onModelsClick: () -> Unit,
     modelRuns: SnapshotStateMap<Int, LocalDateTime>,
@@ -102,12 +102,12 @@ fun MapSettingsScreen(
         )
 
         // The timeline always fits in the wide layout, otherwise only while no settings page is open
-        if (state.page == NoPage || isWideLayout) {
+        if (state.page == None || isWideLayout) {
             // state.parameters must not be empty, since first() throws on an empty list.
             val premiumDate = state.parameters.first().timeline.premiumDate
             // A non-premium user picking a time after premiumDate triggers onPremium and the time
             // stays unchanged; a null premiumDate sets no limit.
-            TimelineSlider(
+            TimelineContent(
                 Modifier.constrainAs(timelineRef) {
                     bottom.linkTo(parent.bottom)
                     start.linkTo(parent.start)
@@ -127,7 +127,7 @@ fun MapSettingsScreen(
             // Drawn only when the first parameter's timeline asks for it, just above the
             // timeline's start.
             if (state.parameters.first().timeline.markerNow) {
-                NowMarker(
+                TimelineMarker(
                     Modifier.constrainAs(markerRef) {
                         bottom.linkTo(timelineRef.top)
                         start.linkTo(timelineRef.start)
@@ -150,29 +150,29 @@ fun MapSettingsScreen(
         }.padding(bottom = 5.dp)
         // No page open gives an empty title.
         val title = when (state.page) {
-            is MapPage -> stringResource(R.string.settings_title_map)
-            is ModelsPage -> stringResource(R.string.settings_title_models)
+            is Parameters -> stringResource(R.string.settings_title_map)
+            is Providers -> stringResource(R.string.settings_title_models)
             else -> ""
         }
         // The header's close action resets the page, which brings the timeline back in the narrow
         // layout.
-        SettingsHeader(
+        MapSettingsPopup(
             headerModifier,
             title,
-            state.page != NoPage,
-            { state.page = NoPage },
+            state.page != None,
+            { state.page = None },
         ) {
             SectionContent(state, catalog, actions, modelRuns, modelUpdates, 1).invoke(currentComposer, 0)
         }
 
         // Mode 0: in the wide layout a fixed-width button above the timeline, otherwise it fills
         // from the spacer to the right edge.
-        ParameterButton(
+        MapSettingsButtonParameter(
             Modifier.constrainAs(
                 parameterRef,
                 remember(isWideLayout, timelineRef, spacerRef) { SpreadConstraints(0, isWideLayout, timelineRef, spacerRef) },
-            ).clickable { state.page = MapPage },
-            state.page == MapPage,
+            ).clickable { state.page = Parameters },
+            state.page == Parameters,
             state.parameters.joinToString(transform = ParameterNameSelector),
             state.parameters.first().groupType.drawableId,
         )
@@ -212,7 +212,7 @@ fun MapSettingsScreen(
                 indication = LocalIndication.current,
                 onClick = { onModelsClick() },
             ).onGloballyPositioned(remember { GroupLayoutHandler(0, position as MutableState<Any?>) }),
-            state.page == ModelsPage,
+            state.page == Providers,
             state.parameters.toList(),
             state.providersByParameter.toMap(),
             modelRuns.toMap(),

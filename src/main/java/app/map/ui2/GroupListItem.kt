@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer
 
 import androidx.compose.animation.core.animateFloatAsState
 import com.eldetra.component.map.data.network.model.parameters.Group
-import androidx.constraintlayout.compose.ConstraintLayoutScope as CompareSpotDetailPage
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -25,7 +25,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.dp
-import com.eldetra.component.map.ui.theme.InteractiveMapColors as ThemeColors
+import com.eldetra.component.map.ui.theme.InteractiveMapColors
 import com.eldetra.component.map.ui.theme.LocalInteractiveMapColors
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -42,7 +42,7 @@ import refconstraint.SingleRefConstraint
  */
 class GroupListItem(
     @JvmField val visibilityState: MutableState<Unit>,
-    @JvmField val scope: CompareSpotDetailPage,
+    @JvmField val scope: ConstraintLayoutScope,
     @JvmField val onClick: Function0<Unit>,
     @JvmField val group: Group,
     @JvmField val expanded: Boolean,
@@ -112,7 +112,7 @@ class GroupListItem(
         composer.invokeComposable { Text(
             group.name,
             titleModifier,
-            (composer.consume(LocalInteractiveMapColors) as ThemeColors).onPrimaryContainer,
+            (composer.consume(LocalInteractiveMapColors) as InteractiveMapColors).onPrimaryContainer,
             fontSize,
             fontWeight = FontWeight.Bold,
             // the other arguments take the library's defaults (changed 1597440, defaults 262056)
@@ -137,7 +137,7 @@ class GroupListItem(
                     ),
                     1.dp,
                 ),
-                (composer.consume(LocalInteractiveMapColors) as ThemeColors).onPrimaryContainer,
+                (composer.consume(LocalInteractiveMapColors) as InteractiveMapColors).onPrimaryContainer,
                 RectangleShape,
             ),
         ) }
@@ -164,7 +164,7 @@ class GroupListItem(
             Icons.Default.KeyboardArrowUp,
             "",
             arrowModifier,
-            (composer.consume(LocalInteractiveMapColors) as ThemeColors).onPrimaryContainer,
+            (composer.consume(LocalInteractiveMapColors) as InteractiveMapColors).onPrimaryContainer,
         ) }
 
         composer.endReplaceGroup()
@@ -176,7 +176,7 @@ class GroupListItem(
 }
 
 /** [modifier] constrained in this layout: [ref]'s place is given by [block]. */
-private fun CompareSpotDetailPage.constrained(
+private fun ConstraintLayoutScope.constrained(
     modifier: Modifier,
     ref: ConstrainedLayoutReference,
     block: (ConstrainScope) -> Unit,
