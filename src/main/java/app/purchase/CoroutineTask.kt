@@ -10,8 +10,8 @@ import android.content.Context
 import android.os.Build
 import android.util.Log
 import callbacks.ContinuationCallback
-import app.feed.actions.StateViewModel as MinuteTicker
-import app.coroutines.PaywallToggleTask as FlagTask
+import app.feed.actions.StateViewModel
+import app.coroutines.PaywallToggleTask
 import settings.SettingsState
 import android.view.ScrollCaptureCallback
 import androidx.compose.foundation.MutatePriority
@@ -36,8 +36,8 @@ import com.zenvitix.advertisingmanager.AdvertisingSpaceId
 import com.zenvitix.advertisingmanager.views.InterstitialAdView
 import com.zenvitix.marine.androidapp.data.model.search.SearchResultImpl
 import com.zenvitix.marine.androidapp.ui.purchase.PurchaseActivity
-import app.ui.SwitchingFlow as MappedFlow
-import app.ui.EventCollector as StateCollector
+import app.ui.SwitchingFlow
+import app.ui.EventCollector
 import io.fenteno.ext.Fenteno
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
@@ -102,7 +102,7 @@ class CoroutineTask(
                 val onResult = argument as (Boolean) -> Unit
                 // Suspends until the mapped flow emits once. A null or empty id means no user is
                 // logged in yet.
-                val userId = MappedFlow(activity.userViewModel.userData, 21).first() as String?
+                val userId = SwitchingFlow(activity.userViewModel.userData, 21).first() as String?
                 if (!userId.isNullOrEmpty()) {
                     Fenteno.userLogin(userId)
                     onResult(true)
@@ -121,7 +121,7 @@ class CoroutineTask(
                     // Checked again after the wait so no tick is written once the scope has
                     // stopped. The first update comes after 60 s, not at start.
                     if (scope.isActive) {
-                        (argument as MinuteTicker).counter.value = System.currentTimeMillis()
+                        (argument as StateViewModel).counter.value = System.currentTimeMillis()
                     }
                 }
                 Unit
@@ -235,7 +235,7 @@ class CoroutineTask(
                 // collectLatest cancels the previous handler whenever a new value arrives.
                 if (enabled != null) {
                     (argument as MutableStateFlow<Any?>).collectLatest(
-                        FlagTask(enabled, null, 2) as suspend (Any?) -> Unit
+                        PaywallToggleTask(enabled, null, 2) as suspend (Any?) -> Unit
                     )
                 }
                 Unit
@@ -309,7 +309,7 @@ class CoroutineTask(
                 val layoutFlow = WindowInfoTracker.getOrCreate(activity).windowLayoutInfo(activity)
                 layoutFlow.mapNotNull { info -> info.displayFeatures.firstOrNull { it is FoldingFeature } as FoldingFeature? }
                     .distinctUntilChanged()
-                    .collect(StateCollector(tracker, 4))
+                    .collect(EventCollector(tracker, 4))
                 Unit
             }
             21 -> {

@@ -4,7 +4,7 @@ import android.content.Intent
 import app.ui.BaseMeteoActivity
 import com.zenvitix.marine.androidapp.utils.findActivity
 import com.zenvitix.marine.androidapp.ui.purchase.PurchaseActivity
-import com.zenvitix.marine.androidapp.ui.purchase.PurchasePlacement as AlertScreen
+import com.zenvitix.marine.androidapp.ui.purchase.PurchasePlacement
 import io.fenteno.ext.Fenteno
 
 /**
@@ -32,7 +32,7 @@ class PurchaseResultHandler(private val activity: PurchaseActivity) : (Subscript
                 activity.actionsInterceptor?.invoke(true)
                 activity.actionsInterceptor = null
                 val alertScreen2 = activity.placement
-                if (alertScreen2 == AlertScreen.FORECAST_VIDEO_VIDEO_LIST) {
+                if (alertScreen2 == PurchasePlacement.FORECAST_VIDEO_VIDEO_LIST) {
                     PurchaseActivity.finishWithResult(activity, -1, alertScreen2)
                 } else {
                     activity.userViewModel.mutableState.value = ErrorEvent
@@ -46,7 +46,7 @@ class PurchaseResultHandler(private val activity: PurchaseActivity) : (Subscript
                 // video list; otherwise this finishes with OK.
                 if (activity.supportFragmentManager.findFragmentByTag("purchase") == null) {
                     val alertScreen3 = activity.placement
-                    if (alertScreen3 != AlertScreen.FORECAST_VIDEO_VIDEO_LIST) {
+                    if (alertScreen3 != PurchasePlacement.FORECAST_VIDEO_VIDEO_LIST) {
                         // PresentationCallback clears this flag on every outcome.
                         activity.presentationFetchInProgress = true
                         Fenteno.fetchPresentation(alertScreen3.label, null, PresentationCallback(activity))

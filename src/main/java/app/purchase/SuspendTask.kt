@@ -6,21 +6,21 @@ package app.purchase
 import android.content.ClipData
 import android.text.TextUtils
 import androidx.lifecycle.viewModelScope
-import app.dispatch.CoroutineTask as ScopedSuspendLambda
-import app.ui.SwitchingFlow as MappedFlow
-import androidx.compose.ui.platform.ClipboardManager as h_2
+import app.dispatch.CoroutineTask
+import app.ui.SwitchingFlow
+import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.text.input.getSelectedText
 import androidx.compose.ui.platform.ClipEntry
 import androidx.compose.ui.platform.convertToCharSequence
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import androidx.compose.runtime.MutableState as w0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.TextRange
-import androidx.compose.ui.text.AnnotatedString as g_2
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.input.TextFieldValue
-import androidx.compose.ui.text.input.PasswordVisualTransformation as p_2
-import androidx.compose.foundation.text.selection.TextFieldSelectionManager as u0_2
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
 
 /**
  * Runs one of three bodies chosen by kind. owner is cast to a different type in each branch, so a
@@ -38,16 +38,16 @@ class SuspendTask(
                 val vm = owner as UserViewModel
                 // first() takes one emission and stops collecting, so later userData updates are
                 // not seen here.
-                val result = MappedFlow(vm.userData, 22).first() as String?
+                val result = SwitchingFlow(vm.userData, 22).first() as String?
                 if (!force && !TextUtils.isEmpty(result)) {
                     // TextUtils.isEmpty treats null as empty, so a missing value leads to
                     // ErrorEvent, the same as force.
-                    vm.viewModelScope.launch(block = ScopedSuspendLambda(15, vm).effect())
+                    vm.viewModelScope.launch(block = CoroutineTask(15, vm).effect())
                 } else vm.mutableState.setValue(ErrorEvent)
             }
 
             1 -> {
-                val state = owner as w0_2<Boolean>
+                val state = owner as MutableState<Boolean>
                 if (!force) {
                     state.value = false
                     return
@@ -60,10 +60,10 @@ class SuspendTask(
             }
 
             else -> {
-                val penalty = owner as u0_2
-                var timer: g_2? = null
+                val penalty = owner as TextFieldSelectionManager
+                var timer: AnnotatedString? = null
                 if (!penalty.value.selection.collapsed) {
-                    if (penalty.visualTransformation !is p_2) {
+                    if (penalty.visualTransformation !is PasswordVisualTransformation) {
                         val s = penalty.value
                         timer = s.getSelectedText()
                         if (force) {
@@ -84,7 +84,7 @@ class SuspendTask(
                     val h = penalty.clipboardManager
                     if (h != null) {
                         val requestOrNull = ClipEntry(ClipData.newPlainText("plain text", timer.convertToCharSequence()))
-                        (h as h_2).setClip(requestOrNull)
+                        (h as ClipboardManager).setClip(requestOrNull)
                     }
                 }
             }

@@ -11,7 +11,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import app.ui.widgets.ComposeWidgets
-import menu.AccountTab as MenuItemType
+import menu.AccountTab
 import app.ui5.UiHelpers
 import account.ui.AccountSectionInfo
 import com.eldetra.component.account.R
@@ -24,7 +24,7 @@ fun RecoverScreen(
 ) {
   val isLoading by AppUtils.observeAsState(viewModel.loading, false)
   val updateSuccessAlertMessage by AppUtils.observeAsState(viewModel.uiState, null)
-  val showHeader = list.any { it.tab == MenuItemType.HEADER }
+  val showHeader = list.any { it.tab == AccountTab.HEADER }
   RecoverContent(
     isLoading = isLoading == true,
     showHeader = showHeader

@@ -5,30 +5,30 @@ package app.render
 
 import androidx.compose.runtime.Anchor
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.GroupSourceInformation as RowScope
-import androidx.collection.MutableIntObjectMap as IntKeyMap
+import androidx.compose.runtime.GroupSourceInformation
+import androidx.collection.MutableIntObjectMap
 import com.soltebex.sdk.perf.request.MNGRequestBuilder
-import com.soltebex.sdk.perf.request.MNGRequestException as d_2
+import com.soltebex.sdk.perf.request.MNGRequestException
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.ArrayDeque
 import java.util.concurrent.locks.ReentrantReadWriteLock
-import androidx.compose.ui.layout.Measurable as MeasurableNode
-import androidx.compose.foundation.lazy.layout.LazyLayoutMeasureScope as ItemMeasureScope
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.foundation.lazy.layout.LazyLayoutMeasureScope
 import androidx.compose.ui.unit.Constraints
-import com.bumptech.glide.load.model.ModelLoader as Loader
-import com.bumptech.glide.load.model.FileLoader as LoaderAdapter
-import com.bumptech.glide.load.model.ModelLoaderFactory as LoaderProvider
-import com.bumptech.glide.load.model.MultiModelLoaderFactory as Registry
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.FileLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import org.w3c.dom.Node
 
 /**
  * The meaning of value depends on the constructor used, and each method casts it to one type:
- * String for fetchResponse, ArrayList for addGroupInfo, IntKeyMap for measure, ArrayDeque for
+ * String for fetchResponse, ArrayList for addGroupInfo, MutableIntObjectMap for measure, ArrayDeque for
  * release, lock for unlockWrite.
  */
-abstract class BaseRequestHandler(@JvmField var value: Any?) : LoaderProvider<Any?, Any?> {
+abstract class BaseRequestHandler(@JvmField var value: Any?) : ModelLoaderFactory<Any?, Any?> {
 
     abstract fun getSnapshot(): Any?
 
@@ -36,10 +36,10 @@ abstract class BaseRequestHandler(@JvmField var value: Any?) : LoaderProvider<An
 
     abstract fun attach(location: Any)
 
-    @Throws(d_2::class)
+    @Throws(MNGRequestException::class)
     abstract fun parseResponse(response: String?, builder: MNGRequestBuilder): Any?
 
-    @Throws(d_2::class)
+    @Throws(MNGRequestException::class)
     abstract fun getResult(): Any?
 
     abstract fun createItem(index: Int, constraints: Long, offset: Int, size: Int): Any
@@ -60,17 +60,17 @@ abstract class BaseRequestHandler(@JvmField var value: Any?) : LoaderProvider<An
             1 -> ReentrantReadWriteLock()
             2 -> null
             4 -> ArrayDeque<Any>(20)
-            8 -> IntKeyMap<List<*>>()
+            8 -> MutableIntObjectMap<List<*>>()
             9 -> androidx.compose.runtime.mutableStateOf(false)
             else -> ArrayList<StackTraceFrame>()
         }
     )
 
-    override fun build(registry: Registry): Loader<Any?, Any?> = LoaderAdapter(value as LoaderAdapter.FileOpener<Any?>) as Loader<Any?, Any?>
+    override fun build(registry: MultiModelLoaderFactory): ModelLoader<Any?, Any?> = FileLoader(value as FileLoader.FileOpener<Any?>) as ModelLoader<Any?, Any?>
 
     override fun teardown() = reset()
 
-    @Throws(d_2::class)
+    @Throws(MNGRequestException::class)
     fun fetchResponse(url: String, builder: MNGRequestBuilder): Any? {
         // value doubles as the response cache: a null value starts a fetch, and any other value
         // must be a String or the cast throws.
@@ -84,15 +84,15 @@ abstract class BaseRequestHandler(@JvmField var value: Any?) : LoaderProvider<An
                 // Any status other than 200 is treated as a failure.
                 if (responseCode == -1 || responseCode != HttpURLConnection.HTTP_OK) {
                     value = null
-                    throw d_2("Server error")
+                    throw MNGRequestException("Server error")
                 }
                 return parseResponse(value as String?, builder)
-            } catch (e: d_2) {
+            } catch (e: MNGRequestException) {
                 throw e
             } catch (e: IOException) {
-                throw d_2("Network error", e)
+                throw MNGRequestException("Network error", e)
             } catch (e: Exception) {
-                throw d_2("Network error", e)
+                throw MNGRequestException("Network error", e)
             } finally {
                 // Runs on every path, including a successful parse.
                 connection?.disconnect()
@@ -106,7 +106,7 @@ abstract class BaseRequestHandler(@JvmField var value: Any?) : LoaderProvider<An
      * enclosing scope adds a frame with group key 0, innermost first. Any other child type throws
      * IllegalStateException.
      */
-    fun containsSource(index: Int, scope: RowScope, anchor: Any?): Boolean {
+    fun containsSource(index: Int, scope: GroupSourceInformation, anchor: Any?): Boolean {
         val children = scope.groups
         if (children == null) {
             addGroupInfo(index, scope, null)
@@ -114,7 +114,7 @@ abstract class BaseRequestHandler(@JvmField var value: Any?) : LoaderProvider<An
         }
         for (child in children) {
             if (child !is Anchor) {
-                if (child !is RowScope) error("Unexpected child source info $child")
+                if (child !is GroupSourceInformation) error("Unexpected child source info $child")
                 if (containsSource(index, child, anchor)) {
                     addGroupInfo(0, scope, child)
                     return true
@@ -127,7 +127,7 @@ abstract class BaseRequestHandler(@JvmField var value: Any?) : LoaderProvider<An
         return false
     }
 
-    fun addGroupInfo(groupKey: Int, scope: RowScope, child: Any?) {
+    fun addGroupInfo(groupKey: Int, scope: GroupSourceInformation, child: Any?) {
         // Only groupKey is recorded; sourceInfo and groupOffset stay null.
         val info = StackTraceFrame(groupKey, null, null)
         @Suppress("UNCHECKED_CAST")
@@ -138,8 +138,8 @@ abstract class BaseRequestHandler(@JvmField var value: Any?) : LoaderProvider<An
      * Placeables are cached per index in value, and measurables per index in the scope. A cached
      * result is returned without looking at constraints.
      */
-    fun measure(scope: ItemMeasureScope, index: Int, constraints: Long): List<*> {
-        val placeablesCache = value as IntKeyMap<List<*>>
+    fun measure(scope: LazyLayoutMeasureScope, index: Int, constraints: Long): List<*> {
+        val placeablesCache = value as MutableIntObjectMap<List<*>>
         val cached = placeablesCache.get(index) as List<*>?
         if (cached != null) return cached
         // The scope's item provider and measurables cache are private to the library: its public measure composes
@@ -161,7 +161,7 @@ abstract class BaseRequestHandler(@JvmField var value: Any?) : LoaderProvider<An
     /**
      * Records a frame only when item is the empty marker, using index as the group key.
      */
-    fun addIfMatches(index: Int, item: Any?, scope: RowScope, parent: Any?) {
+    fun addIfMatches(index: Int, item: Any?, scope: GroupSourceInformation, parent: Any?) {
         if (item != Composer.Empty) return
         addGroupInfo(index, scope, null)
     }

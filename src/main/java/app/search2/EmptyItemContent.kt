@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composer
 
 import app.ui.helpers.AppUtils
 
-import androidx.compose.foundation.lazy.LazyItemScope as b_2
+import androidx.compose.foundation.lazy.LazyItemScope
 
 
-class EmptyItemContent : Function3<b_2, Composer, Int, Unit> {
-	override fun invoke(scope: b_2, composer: Composer, changed: Int) {
+class EmptyItemContent : Function3<LazyItemScope, Composer, Int, Unit> {
+	override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
 		// Skips only when the change bits match the pattern 16 and composer.skipping allows it.
 		if (changed and 0x11 == 16 && composer.skipping) {
 			composer.skipToGroupEnd()

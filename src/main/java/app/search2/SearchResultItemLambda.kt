@@ -27,7 +27,7 @@ import androidx.compose.ui.Modifier
 import com.zenvitix.marine.androidapp.data.model.favorite.FavoriteImpl
 
 
-import androidx.compose.foundation.lazy.LazyItemScope as b_2
+import androidx.compose.foundation.lazy.LazyItemScope
 
 import kotlin.jvm.internal.Lambda
 
@@ -46,9 +46,9 @@ class SearchResultItemLambda(private val items: List<*>,
                              private val callback: Any?,
                              private val state: Any?,
                              private val mode: Int)
-	: Lambda<Unit>(4), Function4<b_2, Int, Composer, Int, Unit> {
+	: Lambda<Unit>(4), Function4<LazyItemScope, Int, Composer, Int, Unit> {
 
-	override fun invoke(scope: b_2, index: Int, composer: Composer, changed: Int) {
+	override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
 		when (mode) {
 			0 -> {
 				val onItemClick = callback as Function1<*, *>

@@ -5,28 +5,28 @@ package app.search2
 import app.searchresult.SearchResultEntry
 import app.ui3.ButtonContent
 
-import androidx.compose.ui.platform.SoftwareKeyboardController as v1
+import androidx.compose.ui.platform.SoftwareKeyboardController
 
-import androidx.compose.ui.focus.FocusRequester as u_2
+import androidx.compose.ui.focus.FocusRequester
 
-import androidx.compose.foundation.lazy.LazyListScope as i_2
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance as m_2
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 import androidx.compose.runtime.MutableState
 
-import androidx.compose.ui.text.TextRange as d0_2
+import androidx.compose.ui.text.TextRange
 
-import androidx.compose.foundation.text.HandleState as g0_2
-import androidx.compose.foundation.text.LegacyTextFieldState as q0_2
+import androidx.compose.foundation.text.HandleState
+import androidx.compose.foundation.text.LegacyTextFieldState
 
-import androidx.compose.ui.text.input.OffsetMapping as o_2
+import androidx.compose.ui.text.input.OffsetMapping
 
 
-import androidx.compose.foundation.text.selection.TextFieldSelectionManager as u0_2
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.runtime.internal.ComposableLambda as ComposableContent
+import androidx.compose.runtime.internal.ComposableLambda
 
 /**
  * Each constructor fixes the mode, and invoke casts the untyped fields back, so a mode works only
@@ -46,7 +46,7 @@ class SearchScreenLambda : Function1<Any?, Unit> {
 	            state: MutableState<SearchState>,
 	            viewModel: SearchViewModel,
 	            onItemClick: (SearchResultEntry) -> Unit,
-	            content: ComposableContent) {
+	            content: ComposableLambda) {
 
 		mode = 0
 		this.showHeader = showHeader
@@ -57,12 +57,12 @@ class SearchScreenLambda : Function1<Any?, Unit> {
 		this.content = content
 	}
 
-	constructor(state: q0_2,
-	            viewModel: u_2,
+	constructor(state: LegacyTextFieldState,
+	            viewModel: FocusRequester,
 	            showHeader: Boolean,
 	            enabled: Boolean,
-	            onItemClick: u0_2,
-	            content: o_2) {
+	            onItemClick: TextFieldSelectionManager,
+	            content: OffsetMapping) {
 		mode = 1
 		this.state = state
 		this.viewModel = viewModel
@@ -78,35 +78,35 @@ class SearchScreenLambda : Function1<Any?, Unit> {
 				val searchState = state as MutableState<SearchState>
 				val searchViewModel = viewModel as SearchViewModel
 				val itemClick = onItemClick as Function1<*, *>
-				val footer = content as ComposableContent
-				val scope = p1 as i_2
+				val footer = content as ComposableLambda
+				val scope = p1 as LazyListScope
 				// The empty-state item is added only when the header shows without results.
 				if (showHeader && !showResults) {
 					val emptyItemContent = EmptyItemContent()
-					scope.item(content = m_2(1480221053, true, emptyItemContent).composable<@Composable LazyItemScope.() -> Unit>())
+					scope.item(content = composableLambdaInstance(1480221053, true, emptyItemContent).composable<@Composable LazyItemScope.() -> Unit>())
 				}
 				if (showResults) {
 					val items = searchState.value.items
 					val size = items.size
 					// One lazy item per entry, sized from the list read here.
-					scope.items(size, null, ListIndexLambda(items, 0), m_2(-1091073711, true,
+					scope.items(size, null, ListIndexLambda(items, 0), composableLambdaInstance(-1091073711, true,
 						SearchResultItemLambda(items, searchViewModel, itemClick, searchState, 0)).composable<@Composable LazyItemScope.(Int) -> Unit>())
 				}
 				// The footer item is added in every case, after any results.
-				scope.item(content = m_2(1167004386, true, ButtonContent(footer, 1)).composable<@Composable LazyItemScope.() -> Unit>())
+				scope.item(content = composableLambdaInstance(1167004386, true, ButtonContent(footer, 1)).composable<@Composable LazyItemScope.() -> Unit>())
 			}
 			else -> {
-				val manager = state as q0_2
-				val requester = viewModel as u_2
-				val handler = onItemClick as u0_2
-				val mapping = content as o_2
+				val manager = state as LegacyTextFieldState
+				val requester = viewModel as FocusRequester
+				val handler = onItemClick as TextFieldSelectionManager
+				val mapping = content as OffsetMapping
 				val offset = (p1 as Offset).packedValue
 				if (!manager.hasFocus) {
 					requester.requestFocus()
 				} else if (!showHeader) {
 					val controller = manager.keyboardController
 					if (controller != null) {
-						(controller as v1).show()
+						(controller as SoftwareKeyboardController).show()
 					}
 				}
 				if (manager.hasFocus && showResults) {
@@ -120,9 +120,9 @@ class SearchScreenLambda : Function1<Any?, Unit> {
 							val holder = manager.processor
 							val onValueChange = manager.onValueChange
 							// mapping.s converts the layout position to an index, and both ends
-							// passed to d0_2.b are that index.
+							// passed to TextRange.b are that index.
 							val index = mapping.transformedToOriginal(layout.getOffsetForPosition(Offset(position), true))
-							onValueChange.invoke(holder.toTextFieldValue().copy(selection = d0_2(index, index)))
+							onValueChange.invoke(holder.toTextFieldValue().copy(selection = TextRange(index, index)))
 							// k becomes Cursor only when the text in manager.a.a.b is non-empty.
 							if (manager.textDelegate.text.text.length > 0) {
 								manager.handleState = androidx.compose.foundation.text.HandleState.Cursor

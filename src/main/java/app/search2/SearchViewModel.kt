@@ -3,8 +3,8 @@ package app.search2
 import android.location.Location
 
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.ViewModel as j1_2
-import androidx.lifecycle.MutableLiveData as q0_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 
 import app.favorite.SearchDao
 import app.flows.MappedFlow
@@ -14,32 +14,32 @@ import app.searchresult.SearchResultEntry
 import app.dispatch.CoroutineTask
 
 import com.zenvitix.marine.androidapp.data.model.search.SearchResultImpl
-import com.soltebex.initialization.TransformingFlow as c_2
+import com.soltebex.initialization.TransformingFlow
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-class SearchViewModel(repository: SearchRepository, storage: SearchStorage) : j1_2() {
+class SearchViewModel(repository: SearchRepository, storage: SearchStorage) : ViewModel() {
 
 	val repository: SearchRepository = repository
 	val storage: SearchStorage = storage
-	val storedResults: c_2 = c_2(
+	val storedResults: TransformingFlow = TransformingFlow(
 		MappedFlow((storage.dao as SearchDao).get(), 1), this, 2
 	)
 	val searchFlow: MutableStateFlow<SearchParameters> = MutableStateFlow(SearchParameters(null, null, listOf(), false))
 
-	private val mutableLoading: q0_2<Boolean> = q0_2<Boolean>(false)
-	val loading: q0_2<Boolean> get() = mutableLoading
+	private val mutableLoading: MutableLiveData<Boolean> = MutableLiveData<Boolean>(false)
+	val loading: MutableLiveData<Boolean> get() = mutableLoading
 
-	private val mutableResults: q0_2<SearchState> = q0_2<SearchState>()
-	val results: q0_2<SearchState> get() = mutableResults
+	private val mutableResults: MutableLiveData<SearchState> = MutableLiveData<SearchState>()
+	val results: MutableLiveData<SearchState> get() = mutableResults
 
-	private val mutableError: q0_2<Boolean> = q0_2<Boolean>(false)
-	val error: q0_2<Boolean> get() = mutableError
+	private val mutableError: MutableLiveData<Boolean> = MutableLiveData<Boolean>(false)
+	val error: MutableLiveData<Boolean> get() = mutableError
 
 	// The screen's events (app.search.SearchEvent), which SearchActivity's content observes (app.ui.ScreenContent kind 1).
-	val liveEvent: q0_2<app.search.SearchEvent> = q0_2<app.search.SearchEvent>()
+	val liveEvent: MutableLiveData<app.search.SearchEvent> = MutableLiveData<app.search.SearchEvent>()
 
 	init {
 		viewModelScope.launch { CoroutineTask(21, this@SearchViewModel).run() }

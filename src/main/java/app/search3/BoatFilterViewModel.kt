@@ -8,9 +8,9 @@ import app.flow.FlowWrapper
 import app.flow.UserAccountInteractor
 import app.flow.UsersFlowSource
 import app.flow.UsersRepositoryHolder
-import account.NavigationOptions as Dispatcher
-import app.account.BoatResult.BoatNotFound as BoatFetchFailure
-import app.account.BoatResult.BoatLoaded as BoatFetchSuccess
+import account.NavigationOptions
+import app.account.BoatResult.BoatNotFound
+import app.account.BoatResult.BoatLoaded
 import app.editorial.IntPairHolder
 import app.ui.SwitchingFlow
 
@@ -47,12 +47,12 @@ class BoatFilterViewModel(
             val token = repository.dataFlow().first() as String?
             if (token != null) {
                 when (val result = api.getBoat(token)) {
-                    is BoatFetchFailure -> {
+                    is BoatNotFound -> {
                         _searchResult.setValue(null)
                         _errors.setValue(ProfileErrorState())
                         _isLoading.setValue(false)
                     }
-                    is BoatFetchSuccess -> {
+                    is BoatLoaded -> {
                         // The four lookup lists are each read once, one after another. This
                         // happens only after the boat fetch succeeded, so a failure skips them.
                         val sizes = SwitchingFlow(provider.repository.boatSizes, 29).first()
@@ -61,7 +61,7 @@ class BoatFilterViewModel(
                         val areas = FlowWrapper(provider.repository.sailingArea, 5).first()
 
                         _searchResult.setValue(
-                            UserNavigationState(result.boat, Dispatcher(sizes, types, sailingTypes, areas, 12))
+                            UserNavigationState(result.boat, NavigationOptions(sizes, types, sailingTypes, areas, 12))
                         )
                         // On every branch, loading is cleared last, after the result and error.
                         _isLoading.setValue(false)

@@ -4,17 +4,17 @@ package app.search3
 
 import app.editorial.IntPairHolder
 import app.flow.FlowWrapper
-import account.NavigationOptions as Dispatcher
-import app.account.BoatUpdateResult.BoatUpdateFailed as BoatUpdateFailure
-import app.account.BoatUpdateResult.BoatUpdated as BoatUpdateSuccess
-import app.account.LoginResult.LoginFailure as ProfileFetchFailure
-import app.account.LoginResult.LoginSuccess as ProfileFetchSuccess
+import account.NavigationOptions
+import app.account.BoatUpdateResult.BoatUpdateFailed
+import app.account.BoatUpdateResult.BoatUpdated
+import app.account.LoginResult.LoginFailure
+import app.account.LoginResult.LoginSuccess
 import com.zenvitix.marine.data.network.models.users.reference.UserReference
 import app.ui.SwitchingFlow
 
 import kotlinx.coroutines.flow.first
 
-import user.profile.ProfileError as UserProfileErrorState
+import user.profile.ProfileError
 import user.profile.UserProfileState
 import user.profile.UserProfileViewModel
 
@@ -35,20 +35,20 @@ class FilterOptionsSearchLoader(
         if (token != null) {
             val result = viewModel.api.updateBoat(token,map)
             when (result) {
-                is BoatUpdateFailure -> {
+                is BoatUpdateFailed -> {
                     viewModel._searchResult.setValue(null)
                     viewModel._errors.setValue(ProfileErrorState())
                     viewModel._isLoading.setValue(false)
                 }
 
-                is BoatUpdateSuccess -> {
+                is BoatUpdated -> {
                     val sizes = SwitchingFlow(viewModel.provider.repository.boatSizes, 29).first()
                     val types = FlowWrapper(viewModel.provider.repository.boatTypes, 0).first()
                     val sailingTypes = FlowWrapper(viewModel.provider.repository.sailingType, 6).first()
                     val areas = FlowWrapper(viewModel.provider.repository.sailingArea, 5).first()
 
                     viewModel._searchResult.setValue(
-                        UserNavigationState(result.boat, Dispatcher(sizes, types, sailingTypes, areas, 13))
+                        UserNavigationState(result.boat, NavigationOptions(sizes, types, sailingTypes, areas, 13))
                     )
                     // Set only after a successful update. A failure or a missing token leaves
                     // _uiStates as it was.
@@ -73,7 +73,7 @@ class FilterOptionsSearchLoader(
         val token = profileViewModel.profileRepository?.dataFlow()?.first() as String?
         if (token != null) {
             when (val result = profileViewModel.api.login(token)) {
-                is ProfileFetchSuccess -> {
+                is LoginSuccess -> {
                     // The four lookup lists are read in sequence, and only after login succeeded.
                     val civilities = FlowWrapper(profileViewModel.provider.repository.userCivilityIds, 2).first()
                     val countries = FlowWrapper(profileViewModel.provider.repository.countriesId, 3).first()
@@ -91,17 +91,17 @@ class FilterOptionsSearchLoader(
                     )
                     profileViewModel.mutableLoading.setValue(false)
                 }
-                is ProfileFetchFailure -> {
+                is LoginFailure -> {
                     // A failed login keeps mutableResult as it was and passes on the returned
                     // error.
-                    profileViewModel.mutableError.setValue(UserProfileErrorState(result.message))
+                    profileViewModel.mutableError.setValue(ProfileError(result.message))
                     profileViewModel.mutableLoading.setValue(false)
                 }
             }
         } else {
             // With no token, the result is cleared and the error state carries null.
             profileViewModel.mutableResult.setValue(null)
-            profileViewModel.mutableError.setValue(UserProfileErrorState(null))
+            profileViewModel.mutableError.setValue(ProfileError(null))
             profileViewModel.mutableLoading.setValue(false)
         }
     }

@@ -14,7 +14,7 @@ import com.eldetra.component.account.R
 import items.IconSelectableItem
 import items.SelectableItem
 import androidx.compose.runtime.MutableState
-import com.zenvitix.marine.data.network.models.users.reference.UserReference as NavigationItem
+import com.zenvitix.marine.data.network.models.users.reference.UserReference
 
 /**
  * Renders one entry of a user navigation section; [kind] selects the row layout
@@ -23,14 +23,14 @@ import com.zenvitix.marine.data.network.models.users.reference.UserReference as 
 class NavigationItemRenderer(
     val selectedItemState: MutableState<Any?>,
     val kind: Int,
-) : Function4<RowScope, NavigationItem, Composer, Int, Unit> {
+) : Function4<RowScope, UserReference, Composer, Int, Unit> {
 
     /**
      * kind 0 draws a plain selectable row and kind 1 an icon row with no icon. Any other kind
      * draws an icon row whose icon depends on item.id. Each kind builds ItemClickAction with its
      * own code: 1, 2 or 0.
      */
-    override fun invoke(scope: RowScope, item: NavigationItem, composer: Composer, changed: Int) {
+    override fun invoke(scope: RowScope, item: UserReference, composer: Composer, changed: Int) {
         when (kind) {
             0 -> {
                 var dirty = changed

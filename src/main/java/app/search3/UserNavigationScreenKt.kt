@@ -9,7 +9,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.res.stringResource
 import app.compose.composeValue
 
-import app.common.AppUtils as b_2
+import app.common.AppUtils
 import app.map.fallback.NoOpAction
 import account.NavigationOptions
 import actions.ErrorAction
@@ -18,7 +18,7 @@ import callbacks.ViewModelCallback
 import com.eldetra.component.account.R
 import components.CommonComponents
 import content.ComposableContent
-import app.editorial.IntPairHolder as UserNavigation
+import app.editorial.IntPairHolder
 import androidx.compose.runtime.MutableState
 import navigation.NavigationListContent
 import profile.ProfileContent
@@ -36,10 +36,10 @@ fun UserNavigationScreen(viewModel: BoatFilterViewModel, onBackClicked: () -> Un
     val dirty = (if (composer.changedInstance(viewModel)) 4 else 2) or changed or (if (composer.changed(false)) 32 else 16) or
         (if (composer.changedInstance(onBackClicked)) 256 else 128)
     if (((dirty and 0x93) != 146 || !composer.skipping)) {
-        val uiState = composer.composeValue { b_2.observeCurrentAsState(viewModel.searchResults) }
-        val isLoading = composer.composeValue { b_2.observeAsState(viewModel.isLoading, true) }
-        val error = composer.composeValue { b_2.observeCurrentAsState(viewModel.errors) }
-        val patchResult = composer.composeValue { b_2.observeCurrentAsState(viewModel.uiStates) }
+        val uiState = composer.composeValue { AppUtils.observeCurrentAsState(viewModel.searchResults) }
+        val isLoading = composer.composeValue { AppUtils.observeAsState(viewModel.isLoading, true) }
+        val error = composer.composeValue { AppUtils.observeCurrentAsState(viewModel.errors) }
+        val patchResult = composer.composeValue { AppUtils.observeCurrentAsState(viewModel.uiStates) }
         // Content is shown only once a UI state exists. While the state is null, only the overlays
         // below can appear.
         val state = uiState.value as UserNavigationState?
@@ -146,7 +146,7 @@ fun UserNavigationScreen(viewModel: BoatFilterViewModel, onBackClicked: () -> Un
 }
 
 fun UserNavigationContent(
-    navigation: UserNavigation?,
+    navigation: IntPairHolder?,
     options: NavigationOptions?,
     onBackClicked: () -> Unit,
     onUserNavigationChanged: (Any?) -> Unit,

@@ -1,40 +1,40 @@
 package app.search3
 
-import androidx.lifecycle.ViewModel as j1_2
-import androidx.lifecycle.ViewModelProvider.Factory as m1_2
-import app.article.ui2.ProfileDeleteViewModel as DetailsViewModel
-import app.flow.UserAccountInteractor as AccountRepository
-import app.flow.UsersRepositoryHolder as PreferencesRepository
-import app.flow.UsersFlowSource as UserRepository
-import app.search3.BoatFilterViewModel as UserNavigationViewModel
-import user.profile.UserProfileViewModel as SettingsViewModel
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider.Factory
+import app.article.ui2.ProfileDeleteViewModel
+import app.flow.UserAccountInteractor
+import app.flow.UsersRepositoryHolder
+import app.flow.UsersFlowSource
+import app.search3.BoatFilterViewModel
+import user.profile.UserProfileViewModel
 
 /** Creates the view model chosen by [kind]; [argument] is its extra dependency. */
 class ViewModelFactory private constructor(
     val kind: Int,
     val argument: Any?,
-    val accountRepository: AccountRepository,
-    val userRepository: UserRepository,
-) : m1_2 {
+    val accountRepository: UserAccountInteractor,
+    val userRepository: UsersFlowSource,
+) : Factory {
 
     /**
-     * kind must be 0 or 1 with this constructor. Any other value reaches the DetailsViewModel
+     * kind must be 0 or 1 with this constructor. Any other value reaches the ProfileDeleteViewModel
      * branch, where casting the preferences repository to String throws.
      */
     constructor(
-        accountRepository: AccountRepository,
-        userRepository: UserRepository,
-        preferencesRepository: PreferencesRepository,
+        accountRepository: UserAccountInteractor,
+        userRepository: UsersFlowSource,
+        preferencesRepository: UsersRepositoryHolder,
         kind: Int,
     ) : this(kind, preferencesRepository, accountRepository, userRepository)
 
-    constructor(key: String, accountRepository: AccountRepository, userRepository: UserRepository) :
+    constructor(key: String, accountRepository: UserAccountInteractor, userRepository: UsersFlowSource) :
         this(2, key, accountRepository, userRepository)
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : j1_2> create(modelClass: Class<T>): T = when (kind) {
-        0 -> UserNavigationViewModel(accountRepository, userRepository, argument as PreferencesRepository)
-        1 -> SettingsViewModel(accountRepository, userRepository, argument as PreferencesRepository)
-        else -> DetailsViewModel(argument as String, accountRepository, userRepository)
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = when (kind) {
+        0 -> BoatFilterViewModel(accountRepository, userRepository, argument as UsersRepositoryHolder)
+        1 -> UserProfileViewModel(accountRepository, userRepository, argument as UsersRepositoryHolder)
+        else -> ProfileDeleteViewModel(argument as String, accountRepository, userRepository)
     } as T
 }

@@ -8,17 +8,17 @@ import androidx.compose.runtime.Composer
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
-import app.search.compose.EmptyItemsAction as ArgumentAction
-import app.search.compose.KindedAction as ClickAction
+import app.search.compose.EmptyItemsAction
+import app.search.compose.KindedAction
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import androidx.compose.ui.Modifier as q_2
+import androidx.compose.ui.Modifier
 import com.eldetra.component.search.R
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
-import androidx.constraintlayout.compose.ConstraintLayoutScope as i_2
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
@@ -34,11 +34,11 @@ import app.compose.composeValue
 import app.compose.invokeComposable
 import theme.AppTypography
 import theme.LocalAppTypography
-import androidx.compose.animation.AnimatedContentTransitionScopeImpl.ChildData as j_2
-import androidx.compose.animation.AnimatedContentTransitionScopeImpl as n_2
-import androidx.compose.animation.ExitTransition as p0_2
-import androidx.compose.animation.ContentTransform as y_2
-import androidx.compose.animation.core.Transition as s1_2
+import androidx.compose.animation.AnimatedContentTransitionScopeImpl.ChildData
+import androidx.compose.animation.AnimatedContentTransitionScopeImpl
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.core.Transition
 
 /**
  * Kind 0 draws the search dialog's header row (cancel, title, ok); kind 1 draws one item of an
@@ -46,9 +46,9 @@ import androidx.compose.animation.core.Transition as s1_2
  */
 class SearchDialogContent : Function2<Any?, Any?, Any?> {
     /**
-     * For kind 0, state holds a MutableState, controller an i_2, selectedItems the cancel callback,
+     * For kind 0, state holds a MutableState, controller a ConstraintLayoutScope, selectedItems the cancel callback,
      * onConfirm the ok callback and selectedIndices the selection list. For kind 1, state holds
-     * the s1_2 transition, barColor the n_2 content scope and onConfirm a factory returning y_2.
+     * the Transition transition, barColor the AnimatedContentTransitionScopeImpl content scope and onConfirm a factory returning ContentTransform.
      */
     @JvmField
     val kind: Int
@@ -73,7 +73,7 @@ class SearchDialogContent : Function2<Any?, Any?, Any?> {
 
     constructor(
         state: MutableState<Any?>,
-        controller: i_2,
+        controller: ConstraintLayoutScope,
         barColor: Function0<*>,
         selectedItems: Function0<*>,
         onConfirm: Function1<Any?, Any?>,
@@ -89,10 +89,10 @@ class SearchDialogContent : Function2<Any?, Any?, Any?> {
     }
 
     constructor(
-        state: s1_2<Any?>,
+        state: Transition<Any?>,
         controller: Any?,
         onConfirm: Function1<Any?, Any?>,
-        barColor: n_2<Any?>,
+        barColor: AnimatedContentTransitionScopeImpl<Any?>,
         selectedItems: SnapshotStateList<*>,
         selectedIndices: androidx.compose.runtime.internal.ComposableLambda
     ) {
@@ -112,7 +112,7 @@ class SearchDialogContent : Function2<Any?, Any?, Any?> {
                 val changed = (p2 as Number).toInt()
                 val selection = selectedIndices as List<*>
                 val onCancel = selectedItems as Function0<*>
-                val scope = controller as i_2
+                val scope = controller as ConstraintLayoutScope
                 // When the low two bits of changed equal 2 and composer.skipping returns true, the
                 // whole row is skipped through composer.skipToGroupEnd().
                 if ((changed and 3) == 2 && composer.skipping) {
@@ -132,7 +132,7 @@ class SearchDialogContent : Function2<Any?, Any?, Any?> {
                     // The 16f padding is applied to cancel and ok only. The title uses the bare
                     // modifier.
                     val padding = 16f
-                    val modifier = q_2
+                    val modifier = Modifier
                     val cancelPadded = modifier.padding(padding.dp)
                     composer.startReplaceGroup(-1935496496)
                     val cancelChanged = composer.changed(onCancel)
@@ -141,7 +141,7 @@ class SearchDialogContent : Function2<Any?, Any?, Any?> {
                     // l.a marks an empty slot. The click action is rebuilt when onCancel changed,
                     // otherwise the stored one is reused.
                     if (cancelChanged || cancelClick === empty) {
-                        cancelClick = ClickAction(0, onCancel)
+                        cancelClick = KindedAction(0, onCancel)
                         composer.updateRememberedValue(cancelClick)
                     }
                     val onCancelClick = cancelClick as Function0<*>
@@ -185,7 +185,7 @@ class SearchDialogContent : Function2<Any?, Any?, Any?> {
                     val confirmChanged = composer.changed(confirm) or composer.changedInstance(selection)
                     var okClick = composer.rememberedValue()
                     if (confirmChanged || okClick === empty) {
-                        okClick = ArgumentAction(confirm, false, selection)
+                        okClick = EmptyItemsAction(confirm, false, selection)
                         composer.updateRememberedValue(okClick)
                     }
                     val onOkClick = okClick as Function0<*>
@@ -214,8 +214,8 @@ class SearchDialogContent : Function2<Any?, Any?, Any?> {
             else -> {
                 val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
-                val contentScope = barColor as n_2<Any?>
-                val transition = state as s1_2<Any?>
+                val contentScope = barColor as AnimatedContentTransitionScopeImpl<Any?>
+                val transition = state as Transition<Any?>
                 if ((changed and 3) != 2 || !composer.skipping) {
                     var specSlot = composer.rememberedValue()
                     val specFactory = onConfirm
@@ -223,10 +223,10 @@ class SearchDialogContent : Function2<Any?, Any?, Any?> {
                     if (specSlot === empty) {
                         // The spec is built only when the slot is empty. A later change of
                         // onConfirm does not rebuild it.
-                        specSlot = specFactory.invoke(contentScope) as y_2
+                        specSlot = specFactory.invoke(contentScope) as ContentTransform
                         composer.updateRememberedValue(specSlot)
                     }
-                    val spec = specSlot as y_2
+                    val spec = specSlot as ContentTransform
                     val segment = transition.segment
                     val targetHolder = transition
                     val segmentTarget = segment.targetState
@@ -236,18 +236,18 @@ class SearchDialogContent : Function2<Any?, Any?, Any?> {
                     val targetChanged = composer.changed(segmentTarget == target)
                     var transformSlot = composer.rememberedValue()
                     if (targetChanged || transformSlot === empty) {
-                        // A matching target gets p0_2.b. Otherwise the factory is invoked again
-                        // and the b of the fresh y_2 is used.
-                        transformSlot = if (transition.segment.targetState == target) p0_2.None else (specFactory.invoke(contentScope) as y_2).initialContentExit
+                        // A matching target gets ExitTransition.b. Otherwise the factory is invoked again
+                        // and the b of the fresh ContentTransform is used.
+                        transformSlot = if (transition.segment.targetState == target) ExitTransition.None else (specFactory.invoke(contentScope) as ContentTransform).initialContentExit
                         composer.updateRememberedValue(transformSlot)
                     }
-                    val transform = transformSlot as p0_2
+                    val transform = transformSlot as ExitTransition
                     var visibleSlot = composer.rememberedValue()
                     if (visibleSlot === empty) {
-                        visibleSlot = j_2(target == targetHolder.targetState)
+                        visibleSlot = ChildData(target == targetHolder.targetState)
                         composer.updateRememberedValue(visibleSlot)
                     }
-                    val visibility = visibleSlot as j_2
+                    val visibility = visibleSlot as ChildData
                     val alignment = spec.targetContentEnter
                     val specChanged = composer.changedInstance(spec)
                     var layoutSlot = composer.rememberedValue()
@@ -261,11 +261,11 @@ class SearchDialogContent : Function2<Any?, Any?, Any?> {
                         composer.updateRememberedValue(layoutSlot)
                     }
                     val measure = layoutSlot as androidx.compose.ui.layout.MeasureScope.(androidx.compose.ui.layout.Measurable, androidx.compose.ui.unit.Constraints) -> androidx.compose.ui.layout.MeasureResult
-                    val layoutModifier = q_2.layout(measure)
+                    val layoutModifier = Modifier.layout(measure)
                     val isTarget = target == targetHolder.targetState
                     visibility.isTarget = isTarget
                     val contentModifier = layoutModifier.then(visibility)
-                    val sameTransition = state as s1_2<Any?>
+                    val sameTransition = state as Transition<Any?>
                     val targetKeyChanged = composer.changedInstance(target)
                     var keySlot = composer.rememberedValue()
                     if (targetKeyChanged || keySlot === empty) {
@@ -305,7 +305,7 @@ class SearchDialogContent : Function2<Any?, Any?, Any?> {
 private fun itemContent(
     currentlyVisible: SnapshotStateList<Any?>,
     target: Any?,
-    rootScope: n_2<Any?>,
+    rootScope: AnimatedContentTransitionScopeImpl<Any?>,
     content: androidx.compose.runtime.internal.ComposableLambda,
     scope: AnimatedVisibilityScope,
 ) {

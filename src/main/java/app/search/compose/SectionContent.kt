@@ -9,7 +9,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import details.DetailContent
 import lists.ListContent
 import androidx.compose.runtime.MutableState
-import app.map.settings.OverlayConfiguration as ScreenConfig
+import app.map.settings.OverlayConfiguration
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
@@ -18,15 +18,15 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.compose.DialogNavigator
 import androidx.navigation.compose.LocalOwnersProvider
 import app.compose.invokeComposable
-import com.eldetra.component.map.ui.map.settings.PopupSettingsState.Providers as DetailState
-import com.eldetra.component.map.ui.map.settings.PopupSettingsState.Parameters as ListState
-import app.map.fallback.SettingsActions as ScreenListener
-import app.map.fallback.MapParameterState as ScreenModel
+import com.eldetra.component.map.ui.map.settings.PopupSettingsState.Providers
+import com.eldetra.component.map.ui.map.settings.PopupSettingsState.Parameters
+import app.map.fallback.SettingsActions
+import app.map.fallback.MapParameterState
 import app.map.fallback.OverlayChangeHandler
 import app.map.fallback.ProviderChangeHandler
-import app.search.compose.StateUpdateAction as ListAction
+import app.search.compose.StateUpdateAction
 import selection.SelectionHandler
-import androidx.compose.runtime.snapshots.SnapshotStateMap as r_2
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 
 /**
  * Kind 0 draws a selectable list, kind 1 the map settings' open page (MapSettingsScreen: parameters or models)
@@ -68,7 +68,7 @@ class SectionContent(
                     var selectSlot = composer.rememberedValue()
                     val empty = Composer.Empty
                     if (selectChanged || selectSlot === empty) {
-                        selectSlot = ListAction(items, onSelect, state, 1)
+                        selectSlot = StateUpdateAction(items, onSelect, state, 1)
                         composer.updateRememberedValue(selectSlot)
                     }
                     val onItemsAction = selectSlot as Function0<*>
@@ -90,16 +90,16 @@ class SectionContent(
                 return Unit
             }
             1 -> {
-                val config = secondary as ScreenConfig
+                val config = secondary as OverlayConfiguration
                 val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
-                val listener = handler as ScreenListener
-                val model = primary as ScreenModel
+                val listener = handler as SettingsActions
+                val model = primary as MapParameterState
                 if ((changed and 3) != 2 || !composer.skipping) {
-                    // ListState is matched by type and DetailState by equality. Any other state
+                    // Parameters is matched by type and Providers by equality. Any other state
                     // draws nothing.
                     val screenState = model.page
-                    val isList = screenState is ListState
+                    val isList = screenState is Parameters
                     val empty = Composer.Empty
                     if (isList) {
                         composer.startReplaceGroup(-130048803)
@@ -120,17 +120,17 @@ class SectionContent(
                         }
                         ListContent.render(config, primaryItems, secondaryItems, onModelAction, listenerSlot as Function1<*, *>, composer, 0)
                         composer.endReplaceGroup()
-                    } else if (screenState == DetailState) {
+                    } else if (screenState == Providers) {
                         composer.startReplaceGroup(-129421487)
                         val item = model.modelSelection.selected
                         val time = model.getDate()
                         val itemStates = model.providersByParameter
                         val secondaryItems = model.parameters
                         val snapshot = secondaryItems.toList()
-                        // In kind 1, extra and holder must both be r_2. In kind 0 the same fields
+                        // In kind 1, extra and holder must both be SnapshotStateMap. In kind 0 the same fields
                         // hold onChange and state.
-                        val firstEntries = (extra as r_2<*, *>).toMap()
-                        val secondEntries = (holder as r_2<*, *>).toMap()
+                        val firstEntries = (extra as SnapshotStateMap<*, *>).toMap()
+                        val secondEntries = (holder as SnapshotStateMap<*, *>).toMap()
                         val listenerChanged = composer.changed(listener) or composer.changed(model)
                         var detailSlot = composer.rememberedValue()
                         if (listenerChanged || detailSlot === empty) {

@@ -1,13 +1,13 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE") // ConstraintSetForInlineDsl is published for the inline ConstraintLayout
 package app.search.compose
 
-import androidx.constraintlayout.compose.ConstraintSetForInlineDsl as k_2
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.compose.runtime.MutableState
 
 /** Flips the boolean in [state] and marks [flagHolder] as dirty; every [kind] does the same. */
 class ToggleFlagAction(
     @JvmField val state: MutableState<Any?>,
-    @JvmField val flagHolder: k_2,
+    @JvmField val flagHolder: ConstraintSetForInlineDsl,
     @JvmField val kind: Int
 ) : Function0<Any?> {
 
