@@ -10,22 +10,22 @@ import model.Miles
 import model.MillimetersOfMercury
 import model.NauticalMiles
 import weather.Feet
-import weather.FeetUnits
+import weather.Fahrenheit
 import weather.HectoPascal
-import weather.Height
+import weather.Meters
 import weather.KilometersPerHour
 import weather.Knots
 import weather.MetersPerSecond
-import weather.MetricUnits
+import weather.Beaufort
 import weather.MilesPerHour
-import weather.Temperature2
-import weather.VisibilityData
+import weather.Celsius
+import weather.Kilometers
 
 /**
  * Unit conversions of the forecast values and the painter of a drawable resource for the explicit-Composer
  * composables: speeds, temperatures and heights are app.ui.helpers.AppUtils' conversions; distances and pressures,
- * which AppUtils lacks, are converted here. Beaufort forces are weather.MetricUnits, degrees Celsius
- * weather.Temperature2, degrees Fahrenheit weather.FeetUnits, metres weather.Height, kilometres weather.VisibilityData.
+ * which AppUtils lacks, are converted here. Beaufort forces are weather.Beaufort, degrees Celsius
+ * weather.Celsius, degrees Fahrenheit weather.Fahrenheit, metres weather.Meters, kilometres weather.Kilometers.
  */
 object Converters {
     private const val KMH_PER_KNOT = 1.852
@@ -85,19 +85,19 @@ object Converters {
     fun msToBeaufort(ms: MetersPerSecond) = AppUtils.msToBeaufort(ms)
 
     @JvmStatic
-    fun kmToNauticalMiles(km: VisibilityData) = NauticalMiles(km.value / KMH_PER_KNOT)
+    fun kmToNauticalMiles(km: Kilometers) = NauticalMiles(km.value / KMH_PER_KNOT)
 
     @JvmStatic
-    fun kmToMiles(km: VisibilityData) = Miles(km.value / KMH_PER_MPH)
+    fun kmToMiles(km: Kilometers) = Miles(km.value / KMH_PER_MPH)
 
     @JvmStatic
-    fun celsiusToFahrenheit(celsius: Temperature2) = AppUtils.celsiusToFahrenheit(celsius)
+    fun celsiusToFahrenheit(celsius: Celsius) = AppUtils.celsiusToFahrenheit(celsius)
 
     @JvmStatic
-    fun fahrenheitToCelsius(fahrenheit: FeetUnits) = AppUtils.fahrenheitToCelsius(fahrenheit)
+    fun fahrenheitToCelsius(fahrenheit: Fahrenheit) = AppUtils.fahrenheitToCelsius(fahrenheit)
 
     @JvmStatic
-    fun metersToFeet(meters: Height) = AppUtils.metersToFeet(meters)
+    fun metersToFeet(meters: Meters) = AppUtils.metersToFeet(meters)
 
     @JvmStatic
     fun feetToMeters(feet: Feet) = AppUtils.feetToMeters(feet)

@@ -4,7 +4,7 @@ import app.enumswitch.Couple
 import app.enumswitch.Slack
 import app.enumswitch.TideType
 import com.zenvitix.marine.data.network.models.locations.tides.Tide
-import weather.Height
+import weather.Meters
 
 /**
  * Turns a window of a day's sorted tides (LocationForecastMapper cuts them in pairs with kind 28; the last window may
@@ -16,5 +16,5 @@ class TideWindowMapper(val kind: Int) : (List<Tide>) -> Couple {
         Couple(slack(window[0]), window.getOrNull(1)?.let(::slack), window.firstNotNullOfOrNull { it.coef })
 
     private fun slack(tide: Tide): Slack =
-        Slack(tide.datetime, Height(tide.height), if (tide.highTide) TideType.HIGH else TideType.LOW)
+        Slack(tide.datetime, Meters(tide.height), if (tide.highTide) TideType.HIGH else TideType.LOW)
 }

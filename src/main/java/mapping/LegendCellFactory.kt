@@ -6,7 +6,7 @@ import com.bumptech.glide.d_2
 import com.zenvitix.marine.data.network.models.Reference
 import com.zenvitix.marine.data.network.models.ReferenceContent
 import weather.HectoPascal
-import weather.Height
+import weather.Meters
 import weather.Knots
 import weather.legend.SwellHeight
 import weather.legend.WeatherPressure
@@ -50,7 +50,7 @@ object LegendCellFactory {
     @JvmStatic
     fun buildWaveHeightStyle(height: Double, references: ReferenceContent): SwellHeight {
         val reference = d_2.findReference(references.waveHeights, height)
-        return SwellHeight(Height(height), textColor(reference), color(reference))
+        return SwellHeight(Meters(height), textColor(reference), color(reference))
     }
 
     /** The pressure cell, graded with the pressure references. */

@@ -3,7 +3,7 @@ package model
 /**
  * Unit families that the forecast model (weather.WeatherValue) has no second unit for: distances in nautical
  * miles or miles, pressures in inches or millimetres of mercury. Kilometres, metres, feet, degrees and hectopascals
- * are the weather.* values (VisibilityData, Height, Feet, Temperature2/FeetUnits, HectoPascal).
+ * are the weather.* values (Kilometers, Meters, Feet, Celsius/Fahrenheit, HectoPascal).
  */
 interface DistanceUnitType
 

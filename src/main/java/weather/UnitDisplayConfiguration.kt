@@ -11,10 +11,10 @@ data class UnitDisplayConfiguration(
     val direction: KClass<*>,
     val height: KClass<*>,
     val temperature: KClass<*>,
-    val time: KClass<*> = VisibilityValue::class,
+    val time: KClass<*> = Seconds::class,
     val pressure: KClass<*> = HectoPascal::class,
     val precipitation: KClass<*> = Millimeters::class,
     val percentage: KClass<*> = RiskValue::class,
-    val visibility: KClass<*> = VisibilityData::class,
+    val visibility: KClass<*> = Kilometers::class,
     val uv: KClass<*> = UvValue::class
 )

@@ -17,7 +17,7 @@ data class KilometersPerHour(@JvmField val value: Double) : WindValue
 data class MetersPerSecond(@JvmField val value: Double) : WindValue
 
 /** Beaufort force, a whole number. */
-data class MetricUnits(@JvmField val value: Int) : WindValue
+data class Beaufort(@JvmField val value: Int) : WindValue
 
 /** A direction in degrees. */
 data class Direction(@JvmField val value: Double) : WeatherValue
@@ -27,23 +27,23 @@ enum class WindRose8 : WeatherValue { N, NE, E, SE, S, SW, W, NW }
 enum class WindRose16 : WeatherValue { N, NNE, NE, ENE, E, ESE, SE, SSE, S, SSW, SW, WSW, W, WNW, NW, NNW }
 
 /** A height in meters. */
-data class Height(@JvmField val value: Double) : WeatherValue
+data class Meters(@JvmField val value: Double) : WeatherValue
 
 data class Feet(@JvmField val value: Double) : WeatherValue
 
 data class Millimeters(@JvmField val value: Double) : WeatherValue
 
 /** A temperature in degrees Celsius. */
-data class Temperature2(@JvmField val value: Double) : WeatherValue
+data class Celsius(@JvmField val value: Double) : WeatherValue
 
 /** A temperature in degrees Fahrenheit. */
-data class FeetUnits(@JvmField val value: Double) : WeatherValue
+data class Fahrenheit(@JvmField val value: Double) : WeatherValue
 
 /** A duration in seconds. */
-data class VisibilityValue(@JvmField val value: Int) : WeatherValue
+data class Seconds(@JvmField val value: Int) : WeatherValue
 
 /** A duration in minutes. */
-data class AngularValue(@JvmField val value: Int) : WeatherValue
+data class Minutes(@JvmField val value: Int) : WeatherValue
 
 data class Hours(@JvmField val value: Int) : WeatherValue
 
@@ -53,6 +53,6 @@ data class HectoPascal(@JvmField val value: Double) : WeatherValue
 data class RiskValue(@JvmField val value: Double) : WeatherValue
 
 /** A visibility distance in kilometers. */
-data class VisibilityData(@JvmField val value: Double) : WeatherValue
+data class Kilometers(@JvmField val value: Double) : WeatherValue
 
 data class Tendency(@JvmField val value: Double) : WeatherValue

@@ -34,7 +34,7 @@ import app.meteo.util.AppUtils
 import weather.AdSlot
 import weather.Alert2
 import weather.AlertActionType
-import weather.AngularValue
+import weather.Minutes
 import weather.Configuration2
 import weather.GeoCoordinates
 import weather.Daily
@@ -42,14 +42,14 @@ import weather.Day
 import weather.Direction
 import weather.WindRose16
 import weather.WindRose8
-import weather.FeetUnits
+import weather.Fahrenheit
 import weather.Feet
 import weather.Forecast2
 import weather.ForecastModel2
-import weather.Height
+import weather.Meters
 import weather.Inshore
 import weather.Location2
-import weather.MetricUnits
+import weather.Beaufort
 import weather.Nebulosity
 import weather.RiskValue
 import weather.ShareReference2
@@ -58,10 +58,10 @@ import weather.Knots
 import weather.MetersPerSecond
 import weather.MilesPerHour
 import weather.Temperature
-import weather.Temperature2
+import weather.Celsius
 import weather.UnitDisplayConfiguration
 import weather.Video2
-import weather.VisibilityData
+import weather.Kilometers
 import weather.Wave
 import weather.Wind
 import java.time.ZonedDateTime
@@ -115,7 +115,7 @@ object LocationForecastMapper {
             val units = UnitDisplayConfiguration(
                 speed = when (preferences.speedUnit.ordinal) {
                     4 -> KilometersPerHour::class
-                    5 -> MetricUnits::class
+                    5 -> Beaufort::class
                     6 -> Knots::class
                     7 -> MilesPerHour::class
                     8 -> MetersPerSecond::class
@@ -128,13 +128,13 @@ object LocationForecastMapper {
                     else -> throw IllegalArgumentException("Unknown unit preference")
                 },
                 height = when (preferences.altitudeUnit.ordinal) {
-                    9 -> Height::class
+                    9 -> Meters::class
                     17 -> Feet::class
                     else -> throw IllegalArgumentException("Unknown unit preference")
                 },
                 temperature = when (preferences.temperatureUnit.ordinal) {
-                    12 -> Temperature2::class
-                    13 -> FeetUnits::class
+                    12 -> Celsius::class
+                    13 -> Fahrenheit::class
                     else -> throw IllegalArgumentException("Unknown unit preference")
                 },
             )
@@ -198,9 +198,9 @@ object LocationForecastMapper {
                         nebulosity = WeatherNebulosity(Nebulosity(isDay = dailyForecast.daylight == 1, iconName = dailyForecast.weatherIcon)),
                         temperature = run {
                             val globalTemperature = dailyForecast.temperature
-                            val globalTemperature1 = GlobalTemperature(Temperature2(globalTemperature.toDouble()), null, null)
+                            val globalTemperature1 = GlobalTemperature(Celsius(globalTemperature.toDouble()), null, null)
                             val temperatureFelt = dailyForecast.temperature
-                            val feltTemperature = FeltTemperature(Temperature2(temperatureFelt.toDouble()), null, null)
+                            val feltTemperature = FeltTemperature(Celsius(temperatureFelt.toDouble()), null, null)
                             Temperature(globalTemperature1, feltTemperature)
                         },
                         wind = Wind(
@@ -220,8 +220,8 @@ object LocationForecastMapper {
                         val moonPhase = MoonPhase.all.firstOrNull { it.phase == moon.phase } ?: MoonPhase.Neutral
                         val saintEphemeris = Saint(SaintInfo.all.firstOrNull { it.code == saint.gender } ?: SaintInfo.N, saint.value)
                         Ephemeris(moonPhase, saintEphemeris, Sun(
-                            AngularValue(day.length),
-                            AngularValue(day.diff),
+                            Minutes(day.length),
+                            Minutes(day.diff),
                             sun.sunset,
                             sun.sunrise
                         ))
@@ -260,8 +260,8 @@ object LocationForecastMapper {
         val list = reference2?.filter { it.date > 0 }?.map {
                 val liveForecast = it
                 val nebulosity = WeatherNebulosity(Nebulosity(liveForecast.daylight == 1, liveForecast.weatherIcon))
-                val global = GlobalTemperature(Temperature2(liveForecast.temperature.toDouble()), null, null)
-                val feltTemperature = FeltTemperature(Temperature2(liveForecast.temperatureFelt.toDouble()), null, null)
+                val global = GlobalTemperature(Celsius(liveForecast.temperature.toDouble()), null, null)
+                val feltTemperature = FeltTemperature(Celsius(liveForecast.temperatureFelt.toDouble()), null, null)
                 val temperature = Temperature(global, feltTemperature)
                 val wind = Wind(
                     speed = LegendCellFactory.createWindSpeedPoint(liveForecast.windSpeed, forecastsReferenceContent),
@@ -273,13 +273,13 @@ object LocationForecastMapper {
                 val wave = liveForecast.waveDirection?.toInt()?.let { waveDirection ->
                     liveForecast.waveHeight?.toDouble()?.let { waveHeight ->
                         liveForecast.waveHeightMax?.toDouble()?.let { waveHeightMax ->
-                            Wave(WaveDirection(Direction(waveDirection.toDouble())), WaveHeight(Height(waveHeight), null, null), WaveMaxHeight(Height(waveHeightMax), null, null))
+                            Wave(WaveDirection(Direction(waveDirection.toDouble())), WaveHeight(Meters(waveHeight), null, null), WaveMaxHeight(Meters(waveHeightMax), null, null))
                         }
                     }
                 }
                 val swellHeight = LegendCellFactory.buildWaveHeightStyle(liveForecast.swellHeight, forecastsReferenceContent)
                 val pressure = LegendCellFactory.buildPressureStyle(liveForecast.pressure, forecastsReferenceContent)
-                val visibility = liveForecast.visibility.let { WeatherVisibilityItem(VisibilityData(it.toDouble())) }
+                val visibility = liveForecast.visibility.let { WeatherVisibilityItem(Kilometers(it.toDouble())) }
                 val risk = liveForecast.precipitationRisk.let { RainRiskItem(RiskValue(it.toDouble())) }
                 // creationDate is the time of mapping, read separately for each entry, not a time
                 // taken from the forecast data.

@@ -1,9 +1,9 @@
 package app.enumswitch
 
 import java.time.ZonedDateTime
-import weather.Height
+import weather.Meters
 
 /**
  * Each Slack pairs a zoned timestamp with its Height and TideType phase.
  */
-data class Slack(val date: ZonedDateTime, val height: Height, val phase: TideType)
+data class Slack(val date: ZonedDateTime, val height: Meters, val phase: TideType)

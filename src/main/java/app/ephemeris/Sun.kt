@@ -1,14 +1,14 @@
 package app.ephemeris
 
 import java.time.ZonedDateTime
-import weather.AngularValue
+import weather.Minutes
 
 /**
  * Every field is nullable, so each value may be absent on its own.
  */
 data class Sun(
-    val length: AngularValue?,
-    val difference: AngularValue?,
+    val length: Minutes?,
+    val difference: Minutes?,
     val set: ZonedDateTime?,
     val rise: ZonedDateTime?,
 )

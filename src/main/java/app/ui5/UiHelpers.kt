@@ -125,18 +125,18 @@ import kotlin.reflect.KClass
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.MutableState
 import model.Alert
-import weather.MetricUnits as Beaufort
-import weather.Temperature2 as Celsius
+import weather.Beaufort
+import weather.Celsius
 import model.DistanceUnitType
-import weather.FeetUnits as Fahrenheit
+import weather.Fahrenheit
 import weather.Feet
 import weather.HectoPascal
 import model.HeightUnitType
 import model.InchesOfMercury
-import weather.VisibilityData as Kilometers
+import weather.Kilometers
 import weather.KilometersPerHour
 import weather.Knots
-import weather.Height as Meters
+import weather.Meters
 import weather.MetersPerSecond
 import model.Miles
 import weather.MilesPerHour

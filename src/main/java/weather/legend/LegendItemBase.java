@@ -1,13 +1,13 @@
 package weather.legend;
 
-import weather.Height;
+import weather.Meters;
 import weather.WeatherItem;
 
 /**
- * Base for legend items that need bounds plus a Height renderer.
+ * Base for legend items that need bounds plus a Meters renderer.
  */
 public abstract class LegendItemBase implements WeatherItem {
     public abstract androidx.compose.ui.graphics.Color getMinimum();
     public abstract androidx.compose.ui.graphics.Color getMaximum();
-    public abstract Height getRenderer();
+    public abstract Meters getRenderer();
 }

@@ -1,14 +1,14 @@
 package weather.legend;
 
-import weather.Temperature2;
+import weather.Celsius;
 
 /**
- * Sea temperature legend entry that exposes its Temperature2 as the timed value.
+ * Sea temperature legend entry that exposes its Celsius as the timed value.
  */
 public final class SeaTemperatureItem extends TemperatureItemBase {
-    public final Temperature2 temperature;
+    public final Celsius temperature;
 
-    public SeaTemperatureItem(Temperature2 temperature) {
+    public SeaTemperatureItem(Celsius temperature) {
         this.temperature = temperature;
     }
 
@@ -32,7 +32,7 @@ public final class SeaTemperatureItem extends TemperatureItemBase {
     }
 
     @Override
-    public final Temperature2 getTimedValue() {
+    public final Celsius getTimedValue() {
         return this.temperature;
     }
 

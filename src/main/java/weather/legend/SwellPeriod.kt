@@ -1,10 +1,10 @@
 package weather.legend
 
-import weather.VisibilityValue
+import weather.Seconds
 
 /**
- * visibility returns value unchanged; the period is held as a VisibilityValue.
+ * visibility returns value unchanged; the period is held as a Seconds.
  */
-data class SwellPeriod(val value: VisibilityValue) : VisibilityItemBase() {
-    override fun getVisibility(): VisibilityValue = value
+data class SwellPeriod(val value: Seconds) : VisibilityItemBase() {
+    override fun getVisibility(): Seconds = value
 }

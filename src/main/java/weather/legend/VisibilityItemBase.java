@@ -1,11 +1,11 @@
 package weather.legend;
 
-import weather.VisibilityValue;
+import weather.Seconds;
 import weather.WeatherItem;
 
 /**
- * Items of this kind expose a VisibilityValue through getVisibility.
+ * Items of this kind expose a Seconds through getVisibility.
  */
 public abstract class VisibilityItemBase implements WeatherItem {
-    public abstract VisibilityValue getVisibility();
+    public abstract Seconds getVisibility();
 }

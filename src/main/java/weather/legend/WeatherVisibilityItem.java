@@ -1,14 +1,14 @@
 package weather.legend;
 
-import weather.VisibilityData;
+import weather.Kilometers;
 
 /**
- * Legend entry for one VisibilityData; it adds no bounds or getters.
+ * Legend entry for one Kilometers; it adds no bounds or getters.
  */
 public final class WeatherVisibilityItem extends WeatherItemBase {
-    public final VisibilityData value;
+    public final Kilometers value;
 
-    public WeatherVisibilityItem(VisibilityData data) {
+    public WeatherVisibilityItem(Kilometers data) {
         this.value = data;
     }
 

@@ -705,7 +705,7 @@ class d_2(@JvmField val a: Int) {
                 is weather.KilometersPerHour -> value.value / 1.852
                 is weather.MilesPerHour -> value.value / 1.15078
                 is weather.MetersPerSecond -> value.value / 0.514444
-                is weather.MetricUnits -> beaufortToKnots(value.value)
+                is weather.Beaufort -> beaufortToKnots(value.value)
                 else -> null
             }
             if (knots != null) {
@@ -714,7 +714,7 @@ class d_2(@JvmField val a: Int) {
                     weather.KilometersPerHour::class -> weather.KilometersPerHour(knots * 1.852)
                     weather.MilesPerHour::class -> weather.MilesPerHour(knots * 1.15078)
                     weather.MetersPerSecond::class -> weather.MetersPerSecond(knots * 0.514444)
-                    weather.MetricUnits::class -> weather.MetricUnits(knotsToBeaufort(knots))
+                    weather.Beaufort::class -> weather.Beaufort(knotsToBeaufort(knots))
                     else -> value
                 }
             }
@@ -724,23 +724,23 @@ class d_2(@JvmField val a: Int) {
                     weather.WindRose16::class -> weather.WindRose16.values()[(Math.round(value.value / 22.5).toInt() % 16 + 16) % 16]
                     else -> value
                 }
-                is weather.Height -> if (unit == weather.Feet::class) weather.Feet(value.value / 0.3048) else value
-                is weather.Feet -> if (unit == weather.Height::class) weather.Height(value.value * 0.3048) else value
-                is weather.Temperature2 -> if (unit == weather.FeetUnits::class) weather.FeetUnits(value.value * 9 / 5 + 32) else value
-                is weather.FeetUnits -> if (unit == weather.Temperature2::class) weather.Temperature2((value.value - 32) * 5 / 9) else value
-                is weather.VisibilityValue -> when (unit) {
-                    weather.AngularValue::class -> weather.AngularValue(value.value / 60)
+                is weather.Meters -> if (unit == weather.Feet::class) weather.Feet(value.value / 0.3048) else value
+                is weather.Feet -> if (unit == weather.Meters::class) weather.Meters(value.value * 0.3048) else value
+                is weather.Celsius -> if (unit == weather.Fahrenheit::class) weather.Fahrenheit(value.value * 9 / 5 + 32) else value
+                is weather.Fahrenheit -> if (unit == weather.Celsius::class) weather.Celsius((value.value - 32) * 5 / 9) else value
+                is weather.Seconds -> when (unit) {
+                    weather.Minutes::class -> weather.Minutes(value.value / 60)
                     weather.Hours::class -> weather.Hours(value.value / 3600)
                     else -> value
                 }
-                is weather.AngularValue -> when (unit) {
-                    weather.VisibilityValue::class -> weather.VisibilityValue(value.value * 60)
+                is weather.Minutes -> when (unit) {
+                    weather.Seconds::class -> weather.Seconds(value.value * 60)
                     weather.Hours::class -> weather.Hours(value.value / 60)
                     else -> value
                 }
                 is weather.Hours -> when (unit) {
-                    weather.VisibilityValue::class -> weather.VisibilityValue(value.value * 3600)
-                    weather.AngularValue::class -> weather.AngularValue(value.value * 60)
+                    weather.Seconds::class -> weather.Seconds(value.value * 3600)
+                    weather.Minutes::class -> weather.Minutes(value.value * 60)
                     else -> value
                 }
                 else -> value

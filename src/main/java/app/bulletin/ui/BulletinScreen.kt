@@ -32,14 +32,14 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import weather.Height
+import weather.Meters
 import weather.Direction
 import weather.Daily
 import weather.Alert2
 import weather.AlertActionType
-import weather.Temperature2
+import weather.Celsius
 import weather.Day
-import weather.FeetUnits
+import weather.Fahrenheit
 import weather.Nebulosity
 import weather.Knots
 import weather.WeatherValue
@@ -66,7 +66,7 @@ import app.compose.invokeComposable
 import app.weather.utils.getUnitLabel
 
 // Sample values built when this file is loaded.
-private val previewUnitDisplay = UnitDisplayConfiguration(Knots::class, Direction::class, Height::class, Temperature2::class)
+private val previewUnitDisplay = UnitDisplayConfiguration(Knots::class, Direction::class, Meters::class, Celsius::class)
 
 private val previewBulletin: Daily = run {
     // The date is read once when the file loads, so the sample keeps that day for the life of the
@@ -79,8 +79,8 @@ private val previewBulletin: Daily = run {
         WindDirection(Direction(50.0)),
     )
     val temperatures = Temperature(
-        GlobalTemperature(Temperature2(20.0), null, null),
-        FeltTemperature(Temperature2(15.0), null, null),
+        GlobalTemperature(Celsius(20.0), null, null),
+        FeltTemperature(Celsius(15.0), null, null),
     )
     AlertActionType.FORECAST
     val colors = Alert2(Color.Black, Color.Red)
@@ -236,7 +236,7 @@ fun showBulletinRow(
             val celsius = temperatures.global.value
             var initialValue: Any? = celsius
             // Converted once per value and unit, then kept across recompositions
-            if (unitDisplay.temperature == FeetUnits::class) {
+            if (unitDisplay.temperature == Fahrenheit::class) {
                 initialValue = Converters.celsiusToFahrenheit(celsius)
             }
             state = mutableStateOf(initialValue as WeatherValue)

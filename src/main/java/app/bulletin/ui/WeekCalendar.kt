@@ -21,7 +21,7 @@ import app.compose.invokeComposable
 import java.time.format.TextStyle
 import java.util.Locale
 import weather.Daily
-import weather.Temperature2
+import weather.Celsius
 
 /** The week calendar of the bulletin, for callers that pass their Composer explicitly. */
 object WeekCalendar {
@@ -42,7 +42,7 @@ object WeekCalendar {
                 Text(daily.date.dayOfWeek.getDisplayName(TextStyle.SHORT, Locale.getDefault()), style = MaterialTheme.typography.labelSmall)
                 Text(daily.date.dayOfMonth.toString(), fontWeight = FontWeight.Bold)
                 ItemRenderers.NebulosityItem(Modifier, daily.nebulosity, currentComposer, 0)
-                androidx.leanback.transition.d_2.n(Modifier, daily.temperature.global, Temperature2::class, true, null, null, currentComposer, 0, 0x30)
+                androidx.leanback.transition.d_2.n(Modifier, daily.temperature.global, Celsius::class, true, null, null, currentComposer, 0, 0x30)
             }
         }
         composer.endRestartGroup()?.updateScope(DispatchingRenderer(modifier, daily, isSelected, changed, 0) as (Composer, Int) -> Unit)

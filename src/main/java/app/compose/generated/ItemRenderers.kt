@@ -152,7 +152,7 @@ object ItemRenderers {
     @JvmStatic
     fun renderAdBanner(modifier: Modifier, item: VisibilityItemBase, composer: Composer, changed: Int) {
         composer.startRestartGroup(-1847365502)
-        androidx.leanback.transition.d_2.n(modifier, item, weather.VisibilityValue::class, false, null, null, composer, 0, 0x30)
+        androidx.leanback.transition.d_2.n(modifier, item, weather.Seconds::class, false, null, null, composer, 0, 0x30)
         composer.endRestartGroup()?.updateScope(IntParamInvoker(modifier, item, changed, 1) as (Composer, Int) -> Unit)
     }
 

@@ -154,21 +154,21 @@ import theme.ThemeColors
 import theme.ThemeTypographies
 import theme.AppTypography
 import theme.LocalAppTypography
-import weather.MetricUnits as Beaufort
-import weather.Temperature2 as Celsius
+import weather.Beaufort
+import weather.Celsius
 import weather.Direction
 import weather.WeatherValue
 import weather.WindRose8
-import weather.FeetUnits as Fahrenheit
+import weather.Fahrenheit
 import weather.Feet
 import weather.Hours
 import weather.KilometersPerHour
 import weather.Knots
-import weather.Height as Meters
+import weather.Meters
 import weather.MetersPerSecond
 import weather.MilesPerHour
-import weather.AngularValue as Minutes
-import weather.VisibilityValue as Seconds
+import weather.Minutes
+import weather.Seconds
 import weather.WindRose16
 import com.zenvitix.marine.core.utils.PasswordRules
 

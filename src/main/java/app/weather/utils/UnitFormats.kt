@@ -5,24 +5,24 @@ import com.eldetra.component.bulletin.R
 import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlin.reflect.KClass
-import weather.AngularValue
+import weather.Minutes
 import weather.Direction
 import weather.Feet
-import weather.FeetUnits
+import weather.Fahrenheit
 import weather.HectoPascal
-import weather.Height
+import weather.Meters
 import weather.Hours
 import weather.KilometersPerHour
 import weather.Knots
 import weather.MetersPerSecond
-import weather.MetricUnits
+import weather.Beaufort
 import weather.MilesPerHour
 import weather.Millimeters
 import weather.RiskValue
-import weather.Temperature2
+import weather.Celsius
 import weather.Tendency
-import weather.VisibilityData
-import weather.VisibilityValue
+import weather.Kilometers
+import weather.Seconds
 import weather.WeatherValue
 import weather.WindRose16
 import weather.WindRose8
@@ -33,21 +33,21 @@ fun getUnitLabel(context: Context, clazz: KClass<*>): String =
         MilesPerHour::class -> context.getString(R.string.unit_mph)
         KilometersPerHour::class -> context.getString(R.string.unit_kmh)
         MetersPerSecond::class -> context.getString(R.string.unit_mps)
-        MetricUnits::class -> context.getString(R.string.unit_beaufort)
+        Beaufort::class -> context.getString(R.string.unit_beaufort)
         Direction::class-> context.getString(R.string.unit_degree)
         WindRose8::class -> context.getString(R.string.unit_rose_8)
         WindRose16::class -> context.getString(R.string.unit_rose_16)
-        Height::class -> context.getString(R.string.unit_meters)
+        Meters::class -> context.getString(R.string.unit_meters)
         Feet::class -> context.getString(R.string.unit_feet)
         Millimeters::class -> context.getString(R.string.unit_millimeters)
-        Temperature2::class -> context.getString(R.string.unit_celsius)
-        FeetUnits::class -> context.getString(R.string.unit_fahrenheit)
-        VisibilityValue::class -> context.getString(R.string.unit_seconds)
-        AngularValue::class -> context.getString(R.string.unit_minutes)
+        Celsius::class -> context.getString(R.string.unit_celsius)
+        Fahrenheit::class -> context.getString(R.string.unit_fahrenheit)
+        Seconds::class -> context.getString(R.string.unit_seconds)
+        Minutes::class -> context.getString(R.string.unit_minutes)
         Hours::class -> context.getString(R.string.unit_hours)
         HectoPascal::class -> context.getString(R.string.unit_hpa)
         RiskValue::class -> context.getString(R.string.unit_percentage)
-        VisibilityData::class -> context.getString(R.string.unit_km)
+        Kilometers::class -> context.getString(R.string.unit_km)
         else -> ""
     }
 
@@ -68,7 +68,7 @@ fun WeatherValue.formatValue(context: Context): String =
         is MilesPerHour -> value.roundToScale(0).toString()
         is KilometersPerHour -> value.roundToScale(0).toString()
         is MetersPerSecond -> value.roundToScale(0).toString()
-        is MetricUnits -> value.toString()
+        is Beaufort -> value.toString()
         is Direction -> value.roundToScale(0).toString()
         is WindRose8 ->
             when (this) {
@@ -101,17 +101,17 @@ fun WeatherValue.formatValue(context: Context): String =
                 WindRose16.NNW -> context.getString(R.string.unit_wind_rose_nnw)
             }
 
-        is Height -> value.roundToScale(1).toString()
+        is Meters -> value.roundToScale(1).toString()
         is Feet -> value.roundToScale(1).toString()
         is Millimeters -> value.roundToScale(1).toString()
-        is Temperature2 -> value.roundToScale(0).toString()
-        is FeetUnits -> value.roundToScale(0).toString()
-        is VisibilityValue -> value.toString()
-        is AngularValue -> value.toString()
+        is Celsius -> value.roundToScale(0).toString()
+        is Fahrenheit -> value.roundToScale(0).toString()
+        is Seconds -> value.toString()
+        is Minutes -> value.toString()
         is Hours -> value.toString()
         is HectoPascal -> value.roundToScale(0).toString()
         is RiskValue -> value.roundToScale(0).toString()
-        is VisibilityData -> value.roundToScale(0).toString()
+        is Kilometers -> value.roundToScale(0).toString()
         is Tendency -> value.roundToScale(0).toString()
     }
 

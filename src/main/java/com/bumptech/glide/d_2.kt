@@ -152,7 +152,7 @@ import kotlinx.coroutines.asExecutor
 import weather.Direction
 import weather.HourForecast
 import weather.Millimeters
-import weather.VisibilityValue
+import weather.Seconds
 import mapping.LegendCellFactory
 import app.helpers.ComposeHelpers
 import app.ui.color.MarineColors
@@ -161,12 +161,12 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavGraphNavigator
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.DialogNavigator
-import weather.Height
+import weather.Meters
 import weather.Nebulosity
 import weather.RiskValue
-import weather.Temperature2
+import weather.Celsius
 import weather.UvValue
-import weather.VisibilityData
+import weather.Kilometers
 import weather.legend.CloudFullItem
 import weather.legend.FeltTemperature
 import weather.legend.GlobalTemperature
@@ -544,31 +544,31 @@ abstract class d_2 {
                     // NaN.
                     val waveReference = findReference(references.waveHeights, waveHeight)
                     val waveTextColor = waveReference.textColor?.let { Color(ComposeHelpers.parseHexColorLong(it)) }
-                    data.add(WaveHeight(Height(waveHeight), waveTextColor, Color(ComposeHelpers.parseHexColorLong(waveReference.color))))
+                    data.add(WaveHeight(Meters(waveHeight), waveTextColor, Color(ComposeHelpers.parseHexColorLong(waveReference.color))))
 
                     val waveHeightMax = forecast.waveHeightMax
                     val waveMaxReference = findReference(references.waveHeights, waveHeightMax)
                     val waveMaxTextColor = waveMaxReference.textColor?.let { Color(ComposeHelpers.parseHexColorLong(it)) }
-                    data.add(WaveMaxHeight(Height(waveHeightMax), waveMaxTextColor, Color(ComposeHelpers.parseHexColorLong(waveMaxReference.color))))
+                    data.add(WaveMaxHeight(Meters(waveHeightMax), waveMaxTextColor, Color(ComposeHelpers.parseHexColorLong(waveMaxReference.color))))
 
                     val windSeaHeight = forecast.windSeaHeight
                     val windSeaReference = findReference(references.waveHeights, windSeaHeight)
                     val windSeaTextColor = windSeaReference.textColor?.let { Color(ComposeHelpers.parseHexColorLong(it)) }
-                    data.add(WindSeaHeight(Height(windSeaHeight), windSeaTextColor, Color(ComposeHelpers.parseHexColorLong(windSeaReference.color))))
+                    data.add(WindSeaHeight(Meters(windSeaHeight), windSeaTextColor, Color(ComposeHelpers.parseHexColorLong(windSeaReference.color))))
 
-                    data.add(WindSeaPeriod(VisibilityValue(forecast.windSeaPeriod)))
+                    data.add(WindSeaPeriod(Seconds(forecast.windSeaPeriod)))
                     data.add(SwellDirection(Direction(forecast.swellDirection.toDouble())))
                     data.add(LegendCellFactory.buildWaveHeightStyle(forecast.swellHeight, references))
-                    data.add(SwellPeriod(VisibilityValue(forecast.swellPeriod)))
+                    data.add(SwellPeriod(Seconds(forecast.swellPeriod)))
                     data.add(WeatherNebulosity(Nebulosity(forecast.daylight == 1, forecast.weatherIcon)))
-                    data.add(GlobalTemperature(Temperature2(forecast.temperature.toDouble()), temperatureColor, temperatureColor))
-                    data.add(FeltTemperature(Temperature2(forecast.temperatureFelt.toDouble()), temperatureFeltColor, temperatureFeltColor))
-                    data.add(SeaTemperatureItem(Temperature2(forecast.temperatureSea.toDouble())))
+                    data.add(GlobalTemperature(Celsius(forecast.temperature.toDouble()), temperatureColor, temperatureColor))
+                    data.add(FeltTemperature(Celsius(forecast.temperatureFelt.toDouble()), temperatureFeltColor, temperatureFeltColor))
+                    data.add(SeaTemperatureItem(Celsius(forecast.temperatureSea.toDouble())))
                     data.add(CloudFullItem(RiskValue(forecast.cloudsFull.toDouble())))
                     data.add(StormRiskItem(RiskValue(forecast.stormRisk.toDouble())))
                     data.add(PrecipitationQuantity(Millimeters(forecast.precipitationQuantity)))
                     data.add(RainRiskItem(RiskValue(forecast.precipitationRisk.toDouble())))
-                    data.add(WeatherVisibilityItem(VisibilityData(forecast.visibility.toDouble())))
+                    data.add(WeatherVisibilityItem(Kilometers(forecast.visibility.toDouble())))
                     data.add(LegendCellFactory.buildPressureStyle(forecast.pressure, references))
 
                     val uvIndex = forecast.uvIndex.toDouble()
@@ -859,7 +859,7 @@ abstract class d_2 {
         }
 
         // A tide height in the user's altitude unit (metres, or feet when FOOT is chosen), with one decimal.
-        private fun formatHeight(height: Height, context: Context): String {
+        private fun formatHeight(height: Meters, context: Context): String {
             val feet = UnitPreferences.getInstance().altitudeUnit == WeatherUnit.FOOT
             val value = if (feet) height.value / 0.3048 else height.value
             return String.format(context.resources.configuration.locales[0], "%.1f %s", value, if (feet) "ft" else "m")

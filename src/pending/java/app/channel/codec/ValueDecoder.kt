@@ -24,7 +24,7 @@ import app.channel.codec.o0_2
 import app.channel.codec.p0_2
 import app.channel.codec.s
 import app.channel.codec.u_2
-import weather.Height as HeightQ
+import weather.Meters as HeightQ
 import weather.Schedule
 import weather.WeatherItem
 

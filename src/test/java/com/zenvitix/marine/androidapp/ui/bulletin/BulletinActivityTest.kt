@@ -16,7 +16,7 @@ import com.google.ads.interactivemedia.v3.impl.f_2
 import com.zenvitix.marine.androidapp.managers.UnitPreferences
 import formatting.TimeFormat
 import weather.Day
-import weather.FeetUnits
+import weather.Fahrenheit
 import weather.HourForecast
 import weather.legend.GlobalTemperature
 import weather.legend.WindSpeed
@@ -164,10 +164,10 @@ class BulletinActivityTest {
             // the first hour's column: its label, then its cells (wind first), its temperature in Fahrenheit
             val column = texts.drop(texts.indexOf(f_2.B(hour.time, TimeFormat.HOUR)) + 1).takeWhile { !it.matches(Regex("\\d\\d:\\d\\d")) }
             assertEquals(texts.toString(), wind, column.firstOrNull())
-            assertTrue(column.toString(), FeetUnits(celsius * 9 / 5 + 32).formatValue(app) in column)
+            assertTrue(column.toString(), Fahrenheit(celsius * 9 / 5 + 32).formatValue(app) in column)
             // the day panel's chip of the shown day reads its temperature in Fahrenheit too
             val day = (forecast.days.first() as Day).daily.temperature.global.value.value
-            assertTrue(texts.toString(), FeetUnits(day * 9 / 5 + 32).formatWithUnit(app) in texts)
+            assertTrue(texts.toString(), Fahrenheit(day * 9 / 5 + 32).formatWithUnit(app) in texts)
         } finally {
             runBlocking { SettingsUpdateJob(store, WeatherUnit.CELSIUS_DECREE, 0).run() }
         }
