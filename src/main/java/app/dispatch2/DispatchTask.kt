@@ -47,12 +47,10 @@ import com.google.android.material.textfield.TextInputLayout
 import com.soltebex.q_2
 import com.soltebex.util.MAdvertiseInfeedFrame
 import com.fenmelio.appconsentv3.ui.AppConsentActivity
-import handlers.MessageHandler
 import app.adapter2.AdapterHub
 import adcallbacks.AdViewCallback
 import adevents.AdEventHandler
 import vastevents.VastEventListener
-import com.soltebex.sdk.perf.mraid.s
 
 import kotlinx.coroutines.launch
 
