@@ -79,7 +79,8 @@ public class Http extends AbstractHttp {
 	private String mEncoding = "ISO-8859-1";
 
 	/**
-	 * Static variable to use to indicate whether to allow unconfirmed certificate to be used
+	 * Static variable set by {@link #setAllowUntrustSSLCertificate(boolean)}; the https socket factory checks the
+	 * certificate and host name either way
 	 */
 	private static boolean sAllowUntrustSSLCertificate;
 
@@ -131,8 +132,8 @@ public class Http extends AbstractHttp {
 			try {
 				final KeyStore trustStore = KeyStore.getInstance(KeyStore.getDefaultType());
 				trustStore.load(null, null);
-				final SSLSocketFactory factory = new SSLSocketFactoryUntrustedCertificate(trustStore);
-				factory.setHostnameVerifier(SSLSocketFactory.ALLOW_ALL_HOSTNAME_VERIFIER);
+				final SSLSocketFactory factory = new SSLSocketFactory((KeyStore) null);
+				factory.setHostnameVerifier(SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER);
 				return factory;
 			} catch (Exception ce) {
 				// falls back to the default socket factory below
@@ -173,8 +174,8 @@ public class Http extends AbstractHttp {
 		try {
 			final KeyStore trustStore = KeyStore.getInstance(KeyStore.getDefaultType());
 			trustStore.load(null, null);
-			untrustSslSocketFactory = new SSLSocketFactoryUntrustedCertificate(trustStore);
-			untrustSslSocketFactory.setHostnameVerifier(SSLSocketFactory.ALLOW_ALL_HOSTNAME_VERIFIER);
+			untrustSslSocketFactory = new SSLSocketFactory((KeyStore) null);
+			untrustSslSocketFactory.setHostnameVerifier(SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER);
 
 		} catch (Exception ce) {
 			// falls back to the default socket factory below
@@ -557,7 +558,7 @@ public class Http extends AbstractHttp {
 	}
 
 	/**
-	 * Set to true to use SSL But no certification
+	 * Set to true to use SSL with its own socket factory; certificate and host name are still checked
 	 * 
 	 * @param allowUntrustSSLSelfSignedCertificate
 	 */

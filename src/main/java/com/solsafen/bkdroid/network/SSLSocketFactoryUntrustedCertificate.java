@@ -16,9 +16,8 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.X509TrustManager;
 
 /**
- * SSL socket factory that accepts any server certificate (self-signed or untrusted). Http only uses
- * it after {@link Http#setAllowUntrustSSLCertificate(boolean)} was called with true; it is off by
- * default and the app never turns it on.
+ * SSL socket factory that accepts any server certificate (self-signed or untrusted). Http does not
+ * use it: {@link Http#setAllowUntrustSSLCertificate(boolean)} keeps certificate and host name checks.
  */
 public class SSLSocketFactoryUntrustedCertificate extends SSLSocketFactory {
 

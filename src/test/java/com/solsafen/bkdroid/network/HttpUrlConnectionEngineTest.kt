@@ -1,9 +1,11 @@
 package com.solsafen.bkdroid.network
 
 import com.sun.net.httpserver.HttpServer
+import org.apache.http.conn.ssl.SSLSocketFactory
 import org.apache.http.message.BasicNameValuePair
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
 import org.junit.Before
 import org.junit.Test
@@ -45,5 +47,17 @@ class HttpUrlConnectionEngineTest {
         assertEquals(listOf("GET k ", "POST null a=1&b=2", "PUT null payload"), seen)
 
         assertThrows(IOException::class.java) { engine.performGet("$base/missing", emptyMap()) }
+    }
+
+    @Test
+    fun theUntrustedCertificateOptionKeepsCertificateAndHostChecks() {
+        Http.setAllowUntrustSSLCertificate(true)
+        try {
+            val https = Http.getInstance().httpClient.connectionManager.schemeRegistry.getScheme("https").socketFactory
+            assertFalse(https is SSLSocketFactoryUntrustedCertificate)
+            assertEquals(SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER, (https as SSLSocketFactory).hostnameVerifier)
+        } finally {
+            Http.setAllowUntrustSSLCertificate(false)
+        }
     }
 }
