@@ -176,13 +176,13 @@ public final class MediaHolder implements MNGInfeedListener, com.soltebex.sdk.ap
         return states;
     }
 
-    /** A video view that plays url, looping, from the moment it is prepared. */
-    public static android.widget.VideoView createVideoPlayer(android.content.Context context, String url) {
+    /** A video view that loops url and, with autoplay, plays it from the moment it is prepared. */
+    public static android.widget.VideoView createVideoPlayer(android.content.Context context, String url, boolean autoplay) {
         android.widget.VideoView videoView = new android.widget.VideoView(context);
         videoView.setVideoURI(android.net.Uri.parse(url));
         videoView.setOnPreparedListener(player -> {
             player.setLooping(true);
-            videoView.start();
+            if (autoplay) videoView.start();
         });
         return videoView;
     }

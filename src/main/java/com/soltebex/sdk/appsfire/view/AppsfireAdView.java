@@ -78,9 +78,9 @@ public final class AppsfireAdView extends AppsfireAdBase{
 			relativeLayoutvideo.setLayoutParams(layoutParamsvideo);
 			// Requires at least one video URL; only the first is played.
 			String videoURL = ad.getVideoURLs()[0];
-		ad.getAutoplay();
+		boolean autoplay = ad.getAutoplay();
 
-			playerVideo =  MediaHolder.createVideoPlayer(ctx, videoURL);
+			playerVideo =  MediaHolder.createVideoPlayer(ctx, videoURL, autoplay);
 
 
 			relativeLayoutvideo.addView(playerVideo);

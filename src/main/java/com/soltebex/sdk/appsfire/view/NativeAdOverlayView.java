@@ -386,9 +386,9 @@ public final class NativeAdOverlayView extends RelativeLayout {
         // A video ad must carry at least one URL. Only the first is played, and an empty array
         // throws ArrayIndexOutOfBoundsException.
         String videoUrl = ad.getVideoURLs()[0];
-        ad.getAutoplay();
+        boolean autoplay = ad.getAutoplay();
 
-        container.addView(MediaHolder.createVideoPlayer(activity, videoUrl));
+        container.addView(MediaHolder.createVideoPlayer(activity, videoUrl, autoplay));
         return container;
     }
 
