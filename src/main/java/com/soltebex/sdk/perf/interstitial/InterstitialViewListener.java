@@ -37,10 +37,10 @@ public final class InterstitialViewListener implements AdViewEventListener {
 
     @Override
     public void onAdLoaded() {
-        // Unlike the other callbacks here, the outcome depends on kind.
+        // Both kinds report the load the same way, with a null ad.
         switch (kind) {
             case 0:
-                InterstitialAdView2.notifyClicked(adView);
+                if (adView.adListener != null) adView.adListener.onAdLoaded(null);
                 break;
             default:
                 MNGAdListener listener = adView.adListener;
