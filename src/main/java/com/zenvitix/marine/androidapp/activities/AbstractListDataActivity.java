@@ -45,6 +45,7 @@ import com.zenvitix.marine.androidapp.views.AdvancedListView;
 import com.zenvitix.marine.androidapp.views.LCMListView;
 
 import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -234,8 +235,8 @@ OnPageChangeListener, OnKeyListener, TextWatcher, SectionIndexerHelper<AbstractM
 
 
     /**
-     * Drops stale responses. A text search is handled only if its rech parameter, with '+' turned
-     * back into spaces, equals the trimmed field text. Any response carrying lon is accepted. A
+     * Drops stale responses. A text search is handled only if its rech parameter, URL-decoded
+     * back, equals the trimmed field text. Any response carrying lon is accepted. A
      * response that is not a RechercheEntiteEnvelope is handled as an empty result.
      */
     @Override
@@ -246,7 +247,7 @@ OnPageChangeListener, OnKeyListener, TextWatcher, SectionIndexerHelper<AbstractM
 
         // Only handle the response matching the current search text, or a location search
         if((rechParams != null && mEditTextSearch != null
-                && ((String)rechParams).replace("+", " ").equals(mEditTextSearch.getText().toString().trim()))
+                && URLDecoder.decode((String)rechParams).equals(mEditTextSearch.getText().toString().trim()))
                 || longParams != null){
             if(response instanceof RechercheEntiteEnvelope){
                 handleResultSearch((RechercheEntiteEnvelope)response);
@@ -313,8 +314,8 @@ OnPageChangeListener, OnKeyListener, TextWatcher, SectionIndexerHelper<AbstractM
 
     /**
      * May be called from the Timer thread, hence the post to the UI thread below. Trimmed empty
-     * text becomes null. Non-empty text is URL-encoded, which turns spaces into '+' as onFinish
-     * expects. UTF-8 is always supported, so the catch only logs, and the raw text would be sent.
+     * text becomes null. Non-empty text is URL-encoded, which onFinish
+     * decodes back. UTF-8 is always supported, so the catch only logs, and the raw text would be sent.
      */
     private void callSearch(String search, final Location location) {
 

@@ -103,6 +103,16 @@ class LegacyFavoritesTest {
     }
 
     @Test
+    fun aSearchedNameWithAnAccentListsItsPlace() = AppStarter.withApp(standIn = false, legacy = true) { app ->
+        legacyPlacesLoaded()
+        val search = Robolectric.buildActivity(SearchFavoriteActivity::class.java).setup().get()
+        search.findViewById<EditText>(R.id.editTextSearch)!!.setText("Côtière des Brumes")
+        val found = search.findViewById<ListView>(R.id.advancedListView)!!
+        AppStarter.waitFor { found.adapter.count > 0 }
+        assertEquals(listOf(app.getString(R.string.favoriteTypeCoastReport), DatabaseHelper.get(ZonesCotieres::class.java, "201").toString()), rows(found))
+    }
+
+    @Test
     fun theSearchAroundTheLocationListsTheNearestPlaces() = AppStarter.withApp(standIn = false, legacy = true) { app ->
         legacyPlacesLoaded()
         shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER)
