@@ -43,8 +43,8 @@ class BannerView : FrameLayout {
         placementId = attrs.getAttributeValue(
             "http://schemas.android.com/apk/res-auto",
             "placementId"
-        )
-        val adSizeName: String = attrs.getAttributeValue("http://schemas.android.com/apk/res-auto", "adSize")
+        ) ?: ""
+        val adSizeName: String? = attrs.getAttributeValue("http://schemas.android.com/apk/res-auto", "adSize")
         adSize = when (adSizeName) {
             "BANNER" -> AdSize.BANNER
             "LARGE_BANNER" -> AdSize.LARGE_BANNER
