@@ -54,7 +54,7 @@ public final class SearchContentLambda implements Function2 {
      * The id comes from i2, and the int i is not stored. function goes into second and list into
      * third.
      */
-    public SearchContentLambda(Object obj, List list, Object obj2, Object obj3, kotlin.jvm.internal.DefaultConstructorMarker function, int i, int i2) {
+    public SearchContentLambda(Object obj, List list, Object obj2, Object obj3, kotlin.Function function, int i, int i2) {
         this.id = i2;
         this.first = obj;
         this.third = list;
