@@ -44,8 +44,9 @@ public enum WeatherUnit {
             case ROSA_8:
                 return fragment.getString(R.string.unit_rosas_8);
             case KM_PER_HOUR:
-            case MILLIMETER:
                 return fragment.getString(R.string.unit_kmph);
+            case MILLIMETER:
+                return fragment.getString(com.eldetra.component.map.R.string.unit_millimeters);
             case BFT:
                 return fragment.getString(R.string.unit_bft);
             case NODE:
@@ -89,8 +90,9 @@ public enum WeatherUnit {
             case ROSA_8:
                 return context.getString(R.string.unit_rosas_8_short);
             case KM_PER_HOUR:
-            case MILLIMETER:
                 return context.getString(R.string.unit_km_short);
+            case MILLIMETER:
+                return context.getString(com.eldetra.component.map.R.string.unit_millimeters);
             case BFT:
                 return context.getString(R.string.unit_beaufort_short);
             case NODE:

@@ -76,6 +76,13 @@ class SettingsFragmentTest {
         assertEquals(UnitPreferences.getInstance().speedUnit.getFullName(home), settings.speedSubtitle.text.toString())
     }
 
+    /** The millimetre unit (rain) is named in millimetres, in full and short, not as the km/h speed. */
+    @Test
+    fun theMillimetreUnitIsNamedInMillimetres() = AppStarter.withApp(standIn = false) { app ->
+        val home = AppStarter.launch(Intent(app, HomeActivity::class.java), hops = 0) as HomeActivity
+        assertEquals(listOf("mm", "mm"), listOf(WeatherUnit.MILLIMETER.getFullName(home), WeatherUnit.MILLIMETER.getShortName(home)))
+    }
+
     private fun openSettings(home: HomeActivity): SettingsFragment {
         home.drawerLayout!!.openDrawer(GravityCompat.START, false)
         shadowOf(Looper.getMainLooper()).idle()
