@@ -73,7 +73,7 @@ public enum  UnitPreference {
             case GPS_DMD: return context.getString(R.string.unit_gps_min_dec);
             case GPS_DD: return context.getString(R.string.unit_gps_dec);
             case FOOT: return context.getString(R.string.unit_foot);
-            case MILLIMETER: return context.getString(R.string.unit_km);
+            case MILLIMETER: return context.getString(com.eldetra.component.map.R.string.unit_millimeters);
             default:
                 return "";
         }
@@ -102,7 +102,7 @@ public enum  UnitPreference {
             case GPS_DMD: return context.getString(R.string.unit_gps_min_dec_short);
             case GPS_DD: return context.getString(R.string.unit_gps_dec_short);
             case FOOT: return context.getString(R.string.unit_foot_short);
-            case MILLIMETER: return context.getString(R.string.unit_km_short);
+            case MILLIMETER: return context.getString(com.eldetra.component.map.R.string.unit_millimeters);
             default:
                 return "";
         }
