@@ -66,6 +66,7 @@ class BulletinComparatorFragment : AbstractFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        this.fragmentInteractionListener = activity as FragmentInteractionListener
         getArgs()
         manageComparatorBulletinResponse()
         initUI()

@@ -86,6 +86,7 @@ class BulletinContentFragment : AbstractFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        fragmentInteractionListener = activity as FragmentInteractionListener
         getArgs()
         initUI()
         initEvents()
