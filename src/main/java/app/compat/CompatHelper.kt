@@ -37,7 +37,7 @@ import com.google.android.datatransport.runtime.util.PriorityMapping
 
 /**
  * One instance serves several unrelated callback interfaces. Each override below works on its own
- * arguments and none of them reads `kind`.
+ * arguments (the insets listener also on the padding it first read) and none of them reads `kind`.
  */
 class CompatHelper(val kind: Int) :
     ItemMapper, OnApplyWindowInsetsListener, LoadCallback, ActivityResultCallback<HomeResult>,
@@ -145,18 +145,23 @@ class CompatHelper(val kind: Int) :
         // The result is ignored.
     }
 
+    /** The view's own padding, read at the first dispatch, before any insets are added to it. */
+    private var basePadding: androidx.core.graphics.Insets? = null
+
     /**
-     * Insets are added to the view's current padding, not swapped in. A top padding of 8 with a 24
-     * inset becomes 32, and a second dispatch with the same insets makes it 56.
+     * Insets are added to the view's own padding, not swapped in. A top padding of 8 with a 24
+     * inset becomes 32, and a second dispatch with the same insets leaves it 32.
      */
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // 519: status, navigation and caption bars plus the 512 type flag.
         val ins = insets.getInsets(519)
+        val base = basePadding ?: androidx.core.graphics.Insets.of(v.paddingLeft, v.paddingTop, v.paddingRight, v.paddingBottom)
+        basePadding = base
         v.setPadding(
-            v.paddingLeft + ins.left,
-            v.paddingTop + ins.top,
-            v.paddingRight + ins.right,
-            v.paddingBottom + ins.bottom,
+            base.left + ins.left,
+            base.top + ins.top,
+            base.right + ins.right,
+            base.bottom + ins.bottom,
         )
         // Returning CONSUMED means child views get no insets from this dispatch.
         return WindowInsetsCompat.CONSUMED

@@ -7,12 +7,16 @@ import android.view.View
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.core.graphics.Insets
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.TideChartFragment
 import app.ads.TideFragment
 import app.brinevo.TideAdapter
 import app.brinevo.TideViewHolder
+import com.google.android.material.snackbar.Snackbar
 import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.data.model.referential.Spot
@@ -137,6 +141,21 @@ class TideActivityTest {
             AppStarter.waitFor { error in AppStarter.visibleTexts(tides) }
             assertTrue(AppStarter.visibleTexts(tides).toString(), error in AppStarter.visibleTexts(tides))
             assertTrue(tides.findViewById<View>(R.id.no_connexion_view)?.visibility != View.VISIBLE)
+        }
+    }
+
+    /** The load-error snackbar's padding takes the window's insets once: the same insets again leave it as it was. */
+    @Test
+    fun theLoadErrorSnackbarKeepsItsPaddingWhenTheSameInsetsComeAgain() = AppStarter.withApp(standIn = false) { app ->
+        onHarbourTides(app, id = 999_999L) { tides ->
+            AppStarter.waitFor { app.getString(R.string.error_data_load) in AppStarter.visibleTexts(tides) }
+            val snackbar = generateSequence(tides.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) as View?) { it.parent as? View }
+                .first { it is Snackbar.SnackbarLayout }
+            val insets = WindowInsetsCompat.Builder().setInsets(WindowInsetsCompat.Type.systemBars(), Insets.of(0, 24, 0, 0)).build()
+            ViewCompat.dispatchApplyWindowInsets(snackbar, insets)
+            val once = snackbar.paddingTop
+            ViewCompat.dispatchApplyWindowInsets(snackbar, insets)
+            assertEquals(once, snackbar.paddingTop)
         }
     }
 
