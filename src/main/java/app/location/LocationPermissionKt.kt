@@ -1,6 +1,7 @@
 package app.location
 
 import android.Manifest
+import android.os.Looper
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -10,7 +11,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
+import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.Priority
 import com.eldetra.component.map.R
 import com.eldetra.component.map.data.network.model.parameters.LatLng
 
@@ -33,6 +36,8 @@ fun LocationPermissionGate(
             val callback = LocationUpdateCallback(fusedClient, {
                 onLocationChanged(it)
             }, myLocation)
+            fusedClient.requestLocationUpdates(
+                LocationRequest.Builder(Priority.PRIORITY_BALANCED_POWER_ACCURACY, 10_000L).build(), callback, Looper.getMainLooper())
             // Removing updates on dispose keeps the client from holding the callback after this
             // composable leaves.
             onDispose {
