@@ -57,10 +57,10 @@ public final class ActionInvoker implements Function0 {
                 try {
                     // If the first read does not yield the SETTINGS preface, this is handled like
                     // any other read failure.
-                    if (!reader.nextFrame(true, (Http2Reader.Handler) (Object) this)) {
+                    if (!reader.nextFrame(true, connection.getReaderRunnable())) {
                         throw new IOException("Required SETTINGS preface not received");
                     }
-                    while (reader.nextFrame(false, (Http2Reader.Handler) (Object) this)) {
+                    while (reader.nextFrame(false, connection.getReaderRunnable())) {
                     }
                 } catch (IOException e) {
                     connection.close$okhttp(ErrorCode.PROTOCOL_ERROR, ErrorCode.PROTOCOL_ERROR, e);
