@@ -33,8 +33,8 @@ public class ZonesCotieresHelper {
 
     /**
      * Runs only while the ZonesCotieres table is empty. It parses the bundled info_geographique
-     * resource but writes only preferences; nothing here saves zone rows, so the check stays true
-     * on every later call.
+     * resource, whose InfosGeographique setters save the zone rows, then writes the preferences;
+     * once the rows are saved the check is false on later calls.
      */
     public static void loadDefaultInfosGeo() {
         if (DatabaseHelper.getCountElementInDB(ZonesCotieres.class) == 0) { // not loaded
