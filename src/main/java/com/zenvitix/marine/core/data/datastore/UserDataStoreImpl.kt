@@ -28,7 +28,7 @@ class UserDataStoreImpl @Inject constructor(
     private val simpleDateFormat: SimpleDateFormat get() = SimpleDateFormat(DATE_FORMAT, Locale.getDefault())
 
     companion object {
-        private const val DATE_FORMAT = "EEE, dd MMM yyyy h:mm:ss Z"
+        private const val DATE_FORMAT = "EEE, dd MMM yyyy HH:mm:ss Z"
         private val keyFavoriteVersion = stringPreferencesKey("favoriteVersion")
     }
 
