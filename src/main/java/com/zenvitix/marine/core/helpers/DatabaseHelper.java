@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.solsafen.bkdroid.data.AbstractDatabaseHelper;
 import com.j256.ormlite.support.ConnectionSource;
+import com.zenvitix.marine.core.model.local.BookMark;
 import com.zenvitix.marine.core.model.local.SearchResultEntity;
 import com.zenvitix.marine.core.model.previous.local.Favorites;
 import com.zenvitix.marine.core.model.previous.local.Notification;
@@ -70,6 +71,7 @@ public class DatabaseHelper extends AbstractDatabaseHelper {
         addTableToCreate(Marees.class);
         addTableToCreate(Etales.class);
         addTableToCreate(Favorites.class);
+        addTableToCreate(BookMark.class);
 
     }
 
