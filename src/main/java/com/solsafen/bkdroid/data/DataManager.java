@@ -181,12 +181,13 @@ public class DataManager {
 	}
 
 	/**
-	 * Releases one reference on the helper and drops the shared instance.
+	 * Closes and drops the shared helper, whatever its reference count.
 	 */
 	public void release() {
 		if (mOrmLiteHelper != null) {
-			// The field is cleared even if the count has not reached zero. In that case the helper
-			// is not closed here, and the next getHelper builds a new one.
+			// Dropping the shared instance closes it whatever the count, so the next getHelper
+			// builds a new one and no connection is left open.
+			instanceCount = 1;
 			releaseHelper();
 			mOrmLiteHelper = null;
 		}
