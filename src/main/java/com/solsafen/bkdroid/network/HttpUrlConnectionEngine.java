@@ -12,6 +12,7 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
+import java.net.URLEncoder;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -106,14 +107,14 @@ public class HttpUrlConnectionEngine extends AbstractHttp {
 	@Override
 	public Response performPost(final String uri, final List<NameValuePair> nameValuePairs, final Map<String, String> headersParams)
 			throws ClientProtocolException, IOException {
-		// Builds "name=value" pairs joined by "&" without URL encoding. For example, [(a,1),(b,2)]
+		// Builds "name=value" pairs, the value URL encoded as UTF-8, joined by "&". For example, [(a,1),(b,2)]
 		// gives "a=1&b=2". A null or empty list gives "", and an empty body is still posted.
 		StringBuilder postData = new StringBuilder();
         if(nameValuePairs != null) {
             for (int i = 0; i < nameValuePairs.size(); i++) {
                 postData.append(nameValuePairs.get(i).getName());
                 postData.append("=");
-                postData.append(nameValuePairs.get(i).getValue());
+                postData.append(URLEncoder.encode(nameValuePairs.get(i).getValue(), "UTF-8"));
 
                 // The separator is skipped after the last pair, so there is no trailing "&".
                 if (i != nameValuePairs.size() - 1) {

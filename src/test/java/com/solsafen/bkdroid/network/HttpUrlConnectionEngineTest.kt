@@ -50,6 +50,13 @@ class HttpUrlConnectionEngineTest {
     }
 
     @Test
+    fun formValuesAreUrlEncoded() {
+        val engine = AbstractHttp.getInstance(HttpUrlConnectionEngine::class.java)
+        engine.performPost("http://127.0.0.1:${server.address.port}/a", listOf(BasicNameValuePair("q", "fish & chips=1")), emptyMap())
+        assertEquals(listOf("POST null q=fish+%26+chips%3D1"), seen)
+    }
+
+    @Test
     fun theUntrustedCertificateOptionKeepsCertificateAndHostChecks() {
         Http.setAllowUntrustSSLCertificate(true)
         try {
