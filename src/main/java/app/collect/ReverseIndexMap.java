@@ -1,6 +1,7 @@
 package app.collect;
 
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -33,6 +34,13 @@ public final class ReverseIndexMap extends HashMap {
     // overwrites that element's reverse entry.
     boolean z = obj2 instanceof Collection;
     HashMap hashMap = this.reverseIndex;
+    // The old value's reverse entries that still point at this key go first.
+    if (containsKey(obj)) {
+      Object old = get(obj);
+      for (Object o : old instanceof Collection ? (Collection) old : Collections.singletonList(old)) {
+        hashMap.remove(o, obj);
+      }
+    }
     if (z) {
       Collection collection = (Collection) obj2;
       Iterator it = collection.iterator();
@@ -61,11 +69,11 @@ public final class ReverseIndexMap extends HashMap {
     if (z) {
       Iterator it = ((Collection) remove).iterator();
       while (it.hasNext()) {
-        hashMap.remove(it.next());
+        hashMap.remove(it.next(), obj);
       }
       return remove;
     }
-    hashMap.remove(remove);
+    hashMap.remove(remove, obj);
     return remove;
   }
 }
