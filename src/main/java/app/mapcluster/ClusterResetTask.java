@@ -24,7 +24,14 @@ public final class ClusterResetTask {
             Set indexItems = index.getItems();
             if (indexItems != null) indexItems.clear();
         }
-        manager.cache.evictAll();
+        // Under the manager's write lock, so clusters that getClusters computed before the reset
+        // and caches after it are evicted too.
+        manager.lock.writeLock().lock();
+        try {
+            manager.cache.evictAll();
+        } finally {
+            manager.lock.writeLock().unlock();
+        }
     }
 
     // Callers hold the write lock while they reset.
