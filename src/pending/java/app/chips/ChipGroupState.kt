@@ -140,9 +140,7 @@ class ChipGroupState {
                 group.checkableGroup.getCheckedChildIds(group)
                 val listenerGroup = (onCheckedListener as CheckedStateHandler).owner as ChipGroup
                 if (listenerGroup.checkableGroup.singleSelection) {
-                    listenerGroup.checkedChipId
-                    // Single-selection notification always fails with a NullPointerException.
-                    throw NullPointerException()
+                    (onCheckedListener as CheckedStateHandler).listener.onCheckedChanged(listenerGroup, listenerGroup.checkedChipId)
                 }
             }
         }
