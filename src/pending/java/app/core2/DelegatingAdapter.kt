@@ -377,6 +377,7 @@ class DelegatingAdapter(@JvmField var target: Any?) : SuccessContinuation<Any?, 
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsData): WindowInsetsData {
         val impl = insets.impl
+        var applied = insets
         val layout = target as CoordinatorLayout
         // Repeating the same insets does nothing, not even a layout request.
         if (!Objects.equals(layout.mLastInsets, insets)) {
@@ -391,8 +392,12 @@ class DelegatingAdapter(@JvmField var target: Any?) : SuccessContinuation<Any?, 
                 val childCount = layout.childCount
                 for (index in 0 until childCount) {
                     val child = layout.getChildAt(index)
-                    if (child.fitsSystemWindows && (child.layoutParams as ChildLayoutParams).behavior != null && impl.isConsumed()) {
-                        break
+                    val behavior = (child.layoutParams as ChildLayoutParams).behavior
+                    if (child.fitsSystemWindows && behavior != null) {
+                        applied = behavior.onApplyWindowInsets(layout, child, applied)
+                        if (applied.impl.isConsumed()) {
+                            break
+                        }
                     }
                 }
             }
@@ -400,7 +405,7 @@ class DelegatingAdapter(@JvmField var target: Any?) : SuccessContinuation<Any?, 
             layout.requestLayout()
         }
 
-        return insets
+        return applied
     }
 
     fun currentState(): DataStoreState {
