@@ -272,10 +272,10 @@ public final class ClickHandler2 implements View.OnClickListener {
                     Object tag = view.getTag();
                     // getClass() throws NullPointerException if the row has no tag.
                     tag.getClass();
-                    TrackTag trackTag = (TrackTag) tag;
-                    Tracks.Group trackGroupInfo = trackTag.trackGroup;
+                    Class<?> trackInfo = LibraryMembers.type("androidx.media3.ui.TrackSelectionView$TrackInfo");
+                    Tracks.Group trackGroupInfo = (Tracks.Group) LibraryMembers.get(tag, trackInfo, "trackGroup");
                     TrackGroup mediaTrackGroup = trackGroupInfo.getMediaTrackGroup();
-                    int trackIndex = trackTag.trackIndex;
+                    int trackIndex = (int) LibraryMembers.get(tag, trackInfo, "trackIndex");
                     // A group without an override gets one holding only this track. Unless the
                     // view's flag keeps them, other groups' overrides are cleared first.
                     TrackSelectionOverride override = (TrackSelectionOverride) map.get(mediaTrackGroup);
@@ -332,7 +332,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     LibraryMembers.set(trackSelectionView2, com.google.android.exoplayer2.ui.TrackSelectionView.class, "isDisabled", false);
                     Object tag2 = view.getTag();
                     tag2.getClass();
-                    throw new ClassCastException();
+                    LibraryMembers.call(trackSelectionView2, com.google.android.exoplayer2.ui.TrackSelectionView.class, "onTrackViewClicked", new Class<?>[]{View.class}, view);
                 }
                 checkedTextView2.setChecked(trackSelectionView2.getIsDisabled());
                 if (trackSelectionView2.getIsDisabled() || sparseArray.size() != 0) {
