@@ -113,11 +113,13 @@ class BannerView : FrameLayout {
     private fun notifyAdLoaded(adView: View) {
         // The state is set before the listener runs, so the listener sees LOADED.
         adState = a_2.LOADED
+        removeAllViews()
         addView(adView)
         bannerViewListener?.onAdLoaded()
     }
 
     private fun notifyAdRefresh(adView: View) {
+        removeAllViews()
         addView(adView)
         bannerViewListener?.onAdRefresh()
     }
