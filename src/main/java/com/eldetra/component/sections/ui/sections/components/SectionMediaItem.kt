@@ -26,6 +26,7 @@ import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -70,7 +71,7 @@ internal fun SectionMediaItem(modifier: Modifier = Modifier, content: SectionMed
     // Holds the fullscreen view handed out by the WebChromeClient. While it is non-null, a Dialog
     // shows that view in place of the inline WebView; setting it back to null restores the
     // WebView.
-    val customView = rememberSaveable {
+    val customView = remember {
         mutableStateOf<View?>(null)
     }
 

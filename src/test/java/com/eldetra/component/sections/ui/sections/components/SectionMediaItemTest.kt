@@ -1,0 +1,52 @@
+package com.eldetra.component.sections.ui.sections.components
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Parcel
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import com.eldetra.component.sections.data.model.section.SectionMedia
+import com.eldetra.component.sections.data.model.section.SectionMediaContent
+import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
+import com.zenvitix.marine.androidapp.start.AppStarter
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+
+/** A media section holding one embedded video (an EMBED media with its html). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MeteoMarineApplication::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class SectionMediaItemTest {
+
+    /** While the video plays full screen, the screen's state is saved (the app goes to the background). */
+    @Test
+    fun theScreenIsSavedWhileTheVideoIsFullScreen() = AppStarter.withApp(standIn = false) { app ->
+        val screen = AppStarter.launch(Intent(app, ComponentActivity::class.java), hops = 0) as ComponentActivity
+        val video = object : SectionMediaContent {
+            override val url = ""; override val type = "EMBED"; override val title = null; override val description = null
+            override val copyright = null; override val thumbnails = null; override val html = "<p>video</p>"
+            override fun describeContents() = 0
+            override fun writeToParcel(dest: Parcel, flags: Int) {}
+        }
+        screen.setContent {
+            SectionMediaItem(content = object : SectionMedia {
+                override val header = null; override val medias = listOf(video); override val footer = null
+            }, isExpandedScreen = false)
+        }
+        AppStarter.visibleTexts(screen) // idles the looper and lays the screen out
+        fun webView(view: View): WebView? = view as? WebView
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webView(group.getChildAt(it)) } }
+        webView(screen.window.decorView)!!.webChromeClient!!.onShowCustomView(View(screen), null)
+        AppStarter.visibleTexts(screen)
+        AppStarter.started.last().saveInstanceState(Bundle())
+        assertTrue(ShadowDialog.getLatestDialog().isShowing) // the video stays full screen
+    }
+}
