@@ -850,9 +850,9 @@ public class ForecastMapFragment extends AbstractMapFragment implements MapView.
         int forecastHour = hourArr[keyHour];
         // The requested hour is raised to the current UTC hour when it is earlier. For example,
         // keyHour 2 maps to 6h, and at 14h UTC the search is for 14h. The floor applies to
-        // whichever day is selected.
+        // today (day 0) only; a later day is searched at its slot's hour.
         int currentHour = DateUtils.getCurrentHourAccordingToUTC();
-        if (forecastHour < currentHour)
+        if (forecastHour < currentHour && mSelectedDay == 0)
             forecastHour = currentHour;
 
         for (Forecast fc : listForecast) {

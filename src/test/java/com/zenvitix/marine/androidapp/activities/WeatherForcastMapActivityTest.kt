@@ -8,6 +8,7 @@ import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.bulletin.BulletinNewActivity
 import com.zenvitix.marine.androidapp.start.AppStarter
 import com.zenvitix.marine.androidapp.util.tiles.Tile
+import com.zenvitix.marine.androidapp.utils.DateUtils
 import com.zenvitix.marine.androidapp.util.tiles.TileConfiguration
 import com.zenvitix.marine.androidapp.util.tiles.TilesProvider
 import com.zenvitix.marine.androidapp.views.MapView
@@ -70,5 +71,18 @@ class WeatherForcastMapActivityTest {
         val picked = opened.getParcelableExtra<Spot>("entity")!!
         assertTrue("${picked.latitude},${picked.longitude} near ${place.latitude},${place.longitude}",
             Math.abs(picked.latitude - place.latitude) < 0.5 && Math.abs(picked.longitude - place.longitude) < 0.5)
+    }
+
+    /** On the next day the picker shows the forecast of the chosen slot (0h UTC, the day's first), whatever the hour now. */
+    @Test
+    fun theNextDaysFirstSlotShowsItsForecast() = AppStarter.withApp { app ->
+        val map = AppStarter.launch(Intent(app, WeatherForcastMapActivity::class.java)
+            .putExtra("semaphore_latitude", 47.12).putExtra("semaphore_longitude", -2.31).putExtra("id", 101L), hops = 0)
+        val panel = map.findViewById<View>(R.id.bulletin_layout)!!
+        AppStarter.waitFor { panel.visibility == View.VISIBLE }
+        map.findViewById<androidx.viewpager.widget.ViewPager>(R.id.hours_pager)!!.currentItem = 1
+        val picked = MapView::class.java.getDeclaredField("mClickedForecast").apply { isAccessible = true }
+            .get(map.findViewById<MapView>(R.id.mapview)) as com.zenvitix.marine.core.model.bulletin.Forecast?
+        assertEquals("00", picked?.let { DateUtils.toISO8601UTC(it.date).substring(11, 13) })
     }
 }
