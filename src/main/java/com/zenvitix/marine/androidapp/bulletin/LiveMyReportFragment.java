@@ -99,11 +99,16 @@ public class LiveMyReportFragment extends AbstractFragment implements MultiAdsVi
     }
 
     /**
-     * The info is kept only in a field, not in the fragment's arguments bundle.
+     * The info is kept in a field and in the fragment's arguments bundle, its reports beside it
+     * (SpotZoneInfo's parcel leaves them out), so a recreated fragment gets them back.
      */
     public static LiveMyReportFragment newInstance(SpotZoneInfo mSpotZoneInfo) {
         LiveMyReportFragment liveMyReportFragment = new LiveMyReportFragment();
         liveMyReportFragment.setSpotZoneInfo(mSpotZoneInfo);
+        Bundle args = new Bundle();
+        args.putParcelable("spot_zone_info", mSpotZoneInfo);
+        if (mSpotZoneInfo != null && mSpotZoneInfo.getReports() != null) args.putParcelableArrayList("reports", new ArrayList<>(mSpotZoneInfo.getReports()));
+        liveMyReportFragment.setArguments(args);
 
         return liveMyReportFragment;
     }
@@ -121,6 +126,9 @@ public class LiveMyReportFragment extends AbstractFragment implements MultiAdsVi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
+        if (mSpotZoneInfo == null && getArguments() != null && (mSpotZoneInfo = getArguments().getParcelable("spot_zone_info")) != null) {
+            mSpotZoneInfo.setReports(getArguments().<Reports>getParcelableArrayList("reports"));
+        }
         // Inflate the layout for this fragment
         mRootView = inflater.inflate(R.layout.fragment_live_my_report, container, false);
         //init RecycleView
