@@ -87,8 +87,9 @@ public class TideFragment extends AbstractFragment implements MultiAdsView.AdLoa
         args.putBoolean(ARG_BANNER_LOADED, bannerIsLoaded);
         args.putParcelableArrayList(ARG_DAILY_TIDE_LIST, dailyTideList);
         args.putInt(ARG_POSITION, position);
-        // Only the banner flag, tide list and position go into the arguments. The entity and chart
-        // listener are kept in fields only.
+        // The banner flag, tide list, position and entity go into the arguments. The chart
+        // listener is kept in a field, and onAttach takes it again from a host that is one.
+        args.putParcelable("entity", entity);
         fragment.setArguments(args);
         fragment.setEntity(entity);
         fragment.setTideChartListener(tideChartListener);
@@ -102,6 +103,7 @@ public class TideFragment extends AbstractFragment implements MultiAdsView.AdLoa
             mIsBannerLoaded = getArguments().getBoolean(ARG_BANNER_LOADED);
             mDailyTideList = getArguments().getParcelableArrayList(ARG_DAILY_TIDE_LIST);
             mPosition = getArguments().getInt(ARG_POSITION);
+            mEntity = getArguments().getParcelable("entity");
         }
     }
 
@@ -112,6 +114,7 @@ public class TideFragment extends AbstractFragment implements MultiAdsView.AdLoa
             // The host activity must implement OnFragmentInteractionListener. Any other host fails
             // here with ClassCastException.
             mListener = (TideFragment.OnFragmentInteractionListener) activity;
+            if (activity instanceof TideChartListener) tideChartListener = (TideChartListener) activity;
         } catch (ClassCastException e) {
             throw new ClassCastException(activity.toString()
                     + " must implement OnFragmentInteractionListener");
