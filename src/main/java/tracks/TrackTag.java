@@ -2,7 +2,10 @@ package tracks;
 
 import androidx.media3.common.Tracks;
 
-/** The tag of one track row in a track selection view (app.ui.ClickHandler2's kind 16): its group and index. */
+/**
+ * A track row's group and index, the name app.ui.ClickHandler2 imports for a row's tag. media3's track selection
+ * view tags its rows with its own TrackSelectionView.TrackInfo, whose same two fields kind 16 reads.
+ */
 public final class TrackTag {
     public final Tracks.Group trackGroup;
     public final int trackIndex;
