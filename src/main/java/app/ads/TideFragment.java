@@ -79,8 +79,9 @@ public class TideFragment extends BaseAdsFragment implements View.OnClickListene
     public TideFragmentListener listener;
 
     /**
-     * Only banner_loaded (always false here), tide_list and position go into the arguments. Entity
-     * and callback are plain fields, and onCreate does not read them back.
+     * banner_loaded (always false here), tide_list, position and entity go into the arguments, and
+     * onCreate reads them back. The callback is a plain field that onAttach takes again from a host
+     * that is a TideHost.
      */
     public static TideFragment newInstance(ArrayList tideList, int position, Entity entity, TideHost callback) {
         TideFragment fragment = new TideFragment();
@@ -88,6 +89,7 @@ public class TideFragment extends BaseAdsFragment implements View.OnClickListene
         args.putBoolean("banner_loaded", false);
         args.putParcelableArrayList("tide_list", tideList);
         args.putInt("position", position);
+        args.putParcelable("entity", entity);
         fragment.setArguments(args);
         fragment.entity = entity;
         fragment.callback = callback;
@@ -105,6 +107,7 @@ public class TideFragment extends BaseAdsFragment implements View.OnClickListene
             // Throws if the host activity does not implement TideFragmentListener. onStart also
             // casts the listener to TideActivity.
             listener = (TideFragmentListener) activity;
+            if (activity instanceof TideHost) callback = (TideHost) activity;
         } catch (ClassCastException e) {
             throw new ClassCastException(
                     activity + " must implement OnFragmentInteractionListener");
@@ -128,6 +131,7 @@ public class TideFragment extends BaseAdsFragment implements View.OnClickListene
             bannerLoaded  = getArguments().getBoolean("banner_loaded");
             tideList      = getArguments().getParcelableArrayList("tide_list");
             position      = getArguments().getInt("position");
+            entity        = getArguments().getParcelable("entity");
         }
     }
 

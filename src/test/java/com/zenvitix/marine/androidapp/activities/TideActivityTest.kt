@@ -28,6 +28,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -119,6 +120,22 @@ class TideActivityTest {
             adapter.onBindViewHolder(row, 1)
             assertEquals(View.VISIBLE, row.tideContainer.visibility)
             assertEquals(tides.getString(R.string.basse_mer), row.lowTide1.text.toString())
+        }
+    }
+
+    /** Made again from its saved state after the process ended, a day row shows its tide times and, tapped, opens its chart. */
+    @Test
+    @Config(qualifiers = "h1200dp")
+    fun madeAgainFromItsSavedStateATappedDayOpensItsChart() = AppStarter.withApp(standIn = false) { app ->
+        onHarbourTides(app) { tides ->
+            secondDayRow(tides)
+            val state = Bundle()
+            AppStarter.started.last { it.get() === tides }.pause().saveInstanceState(state).stop().destroy()
+            val again = Robolectric.buildActivity(TideActivity::class.java, tides.intent).setup(state).also { AppStarter.started += it }.get()
+            val row = secondDayRow(again)
+            assertTrue(row.findViewById<TextView>(R.id.bm1_period)!!.text.isNotBlank())
+            assertTrue(row.performClick())
+            assertEquals(TideChartActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
         }
     }
 
