@@ -161,10 +161,10 @@ public class VideoPlayerFragment extends AbstractFragment {
 
             @Override
             public void onError(String error) {
+                if (!isAdded()) {
+                    return;
+                }
                 ((AbstractActivity) getActivity()).showCroutonError(getString(R.string.error_data_load));
-                // After the error message is shown, the catalog error is rethrown as an unchecked
-                // exception carrying its text.
-                throw new RuntimeException(error);
             }
         });
     }

@@ -1,0 +1,35 @@
+package com.zenvitix.marine.androidapp.activities.videos
+
+import android.content.Intent
+import com.zenvitix.marine.androidapp.R
+import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
+import com.zenvitix.marine.androidapp.fragments.VideoPlayerFragment
+import com.zenvitix.marine.androidapp.start.AppStarter
+import com.zenvitix.marine.core.model.video.Video
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * The older videos pages (fragments/VideosFragment, the video grid, and fragments/VideoPlayerFragment, the player), put
+ * on the legacy videos screen: a Brightcove video the catalog can't give (the catalog's stand-in answers every lookup
+ * with an error) shows the load-error message and the screen stays; a grid left before its request fails ends quietly.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MeteoMarineApplication::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class VideoFragmentsTest {
+
+    @Test
+    fun aBrightcoveVideoTheCatalogCannotGiveShowsTheLoadError() = AppStarter.withApp(standIn = false, legacy = true) { app ->
+        val screen = AppStarter.launch(Intent(app, VideoActivity::class.java), hops = 0) as VideoActivity
+        val video = Video().apply { id = 7; name = "Lire une carte des vents"; idBc = "6000000000007" }
+        screen.supportFragmentManager.beginTransaction().add(android.R.id.content, VideoPlayerFragment.newInstance(video)).commitNow()
+        val error = app.getString(R.string.error_data_load)
+        AppStarter.waitFor { error in AppStarter.visibleTexts(screen) }
+        assertTrue(AppStarter.visibleTexts(screen).toString(), error in AppStarter.visibleTexts(screen))
+    }
+}
