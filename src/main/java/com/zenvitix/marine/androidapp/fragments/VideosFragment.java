@@ -161,6 +161,9 @@ public class VideosFragment extends AbstractFragment implements DataManager.Erro
 
     @Override
     public void onNetworkErrorResponse(VolleyError error) {
+        if (!isAdded()) {
+            return;
+        }
         hideLoader();
         // Connectivity and timeout failures show the no-connection view. Every other failure only
         // shows a snackbar.
@@ -177,6 +180,9 @@ public class VideosFragment extends AbstractFragment implements DataManager.Erro
 
     @Override
     public void onDataErrorResponse(MarineError error) {
+        if (!isAdded()) {
+            return;
+        }
         ((AbstractActivity) getActivity()).showErrorSnackbar(getString(R.string.error_data_load));
         hideLoader();
     }

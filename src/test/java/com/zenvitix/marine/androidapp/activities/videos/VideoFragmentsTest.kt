@@ -1,9 +1,12 @@
 package com.zenvitix.marine.androidapp.activities.videos
 
 import android.content.Intent
+import com.android.volley.RequestQueue
 import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.fragments.VideoPlayerFragment
+import com.zenvitix.marine.androidapp.fragments.VideosFragment
+import com.zenvitix.marine.androidapp.managers.RequestQueueManager
 import com.zenvitix.marine.androidapp.start.AppStarter
 import com.zenvitix.marine.core.model.video.Video
 import org.junit.Assert.assertTrue
@@ -31,5 +34,23 @@ class VideoFragmentsTest {
         val error = app.getString(R.string.error_data_load)
         AppStarter.waitFor { error in AppStarter.visibleTexts(screen) }
         assertTrue(AppStarter.visibleTexts(screen).toString(), error in AppStarter.visibleTexts(screen))
+    }
+
+    /** The service answers the grid's request with an error (404) after the user has left the screen. */
+    @Test
+    fun aVideoGridLeftBeforeItsRequestFailsEndsQuietly() = AppStarter.withApp(legacy = true) { app ->
+        var answered = false
+        val finished = RequestQueue.RequestEventListener { request, event -> if (event == RequestQueue.RequestEvent.REQUEST_FINISHED && request.tag == "videos") answered = true }
+        val queue = RequestQueueManager.getInstance().requestQueue!!
+        queue.addRequestEventListener(finished)
+        try {
+            val screen = AppStarter.launch(Intent(app, VideoActivity::class.java), hops = 0) as VideoActivity
+            screen.supportFragmentManager.beginTransaction().add(android.R.id.content, VideosFragment.newInstance()).commitNow()
+            AppStarter.started.last { it.get() === screen }.pause().stop().destroy()
+            AppStarter.waitFor { answered }
+            assertTrue(answered)
+        } finally {
+            queue.removeRequestEventListener(finished)
+        }
     }
 }
