@@ -7,12 +7,22 @@ import android.location.Location
 import android.os.Looper
 import android.view.View
 import android.widget.ImageButton
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import app.core.AppGraph
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.internal.IGoogleMapDelegate
+import com.google.android.gms.maps.model.LatLngBounds
 import com.zenvitix.marine.androidapp.R
+import com.zenvitix.marine.androidapp.activities.map.StubGoogleMap
+import com.zenvitix.marine.androidapp.data.hilt.AppModule
+import com.zenvitix.marine.androidapp.fragments.map.semaphore.PelneTroViewModel
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.data.model.bulletin.Observation
 import com.zenvitix.marine.androidapp.data.model.map.LocationObservationMapItem
@@ -131,5 +141,45 @@ class PelneTroActivityTest {
         (observations.removeDialog!!.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         settle { !observations.saved }
         assertEquals(emptyList<Any>(), runBlocking { favorites.get().first() })
+    }
+
+    /**
+     * The older semaphores map (fragments.map.semaphore), over a sea area where the stand-in serves no station: the
+     * camera's idle shows the progress bar while it asks for the area's stations, and the empty answer hides it again.
+     */
+    @Test
+    fun anAreaWithoutStationsHidesTheOlderMapsProgressBar() = AppStarter.withApp { app ->
+        val host = AppStarter.launch(Intent(app, BookmarkManagerActivity::class.java), hops = 0) as FragmentActivity
+        val map = OlderSemaphoresMap()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, map).commitNow()
+        // the map shows the open Atlantic at zoom 9 (above the tips card's 5.5); the listeners the screen sets on it are kept
+        val stub = StubGoogleMap.create(LatLngBounds(LatLng(30.0, -40.0), LatLng(31.0, -39.0)), 9f)
+        val delegate = GoogleMap::class.java.getDeclaredField("zza").apply { isAccessible = true }.get(stub) as IGoogleMapDelegate
+        val listeners = HashMap<String, Pair<Class<*>, Any>>()
+        val recording = java.lang.reflect.Proxy.newProxyInstance(IGoogleMapDelegate::class.java.classLoader, arrayOf(IGoogleMapDelegate::class.java)) { _, method, args ->
+            if (method.name.startsWith("setOn") && args?.get(0) != null) listeners[method.name] = method.parameterTypes[0] to args[0]
+            method.invoke(delegate, *(args ?: emptyArray()))
+        } as IGoogleMapDelegate
+        map.onMapReady(GoogleMap(recording))
+        val fire = { name: String -> listeners[name]!!.let { (type, listener) -> type.declaredMethods.single().invoke(listener) } }
+        fire("setOnCameraMoveListener")
+        fire("setOnCameraIdleListener")
+        val progress = map.requireView().findViewById<ProgressBar>(R.id.map_progess)!!
+        assertEquals(View.VISIBLE, progress.visibility)
+        AppStarter.waitFor { progress.visibility == View.GONE }
+        assertEquals(View.GONE, progress.visibility)
+    }
+
+    /**
+     * The older semaphores map with what its Hilt module would give it (the app's component injects nothing into it):
+     * its view model over the older module's map repository.
+     */
+    class OlderSemaphoresMap : com.zenvitix.marine.androidapp.fragments.map.semaphore.PelneTroFragment() {
+        override fun inject() {}
+
+        override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+            get() = viewModelFactory {
+                initializer { PelneTroViewModel(AppModule.provideMapRepository(AppModule.provideMCMApi(requireActivity().application))) }
+            }
     }
 }

@@ -184,9 +184,9 @@ public class PelneTroFragment extends Hilt_PelneTroFragment implements
         viewModel.getLocationsMapItems().observe(getViewLifecycleOwner(), (observations) -> {
             // Markers are requested only from the camera idle listener, which is registered after
             // setupClusterManager, but a result the view model kept (e.g. across a rotation) comes
-            // before the map is ready: it is skipped, and the camera idle asks again. A null or
-            // empty result leaves the markers and the progress bar unchanged.
-            if (observations != null && !observations.isEmpty() && clusterManager != null) {
+            // before the map is ready: it is skipped, and the camera idle asks again. An empty
+            // result (an area without observations) hides the progress bar and clears the markers.
+            if (observations != null && clusterManager != null) {
                 mProgressBar.setVisibility(View.GONE);
                 // Clearing before adding replaces the whole set instead of merging it, and
                 // cluster() then regroups the items.
