@@ -110,6 +110,22 @@ public class VendAndMerViewHolder extends RecyclerView.ViewHolder {
         // Views are looked up once per holder; bind only refills them.
         initVent();
         initMer();
+        // A list that leaves the window (its screen destroyed) keeps its rows as children, so the
+        // adapter's onViewDetachedFromWindow is not called for them: the row's own window events
+        // stop the blink loop and start it again when the row is shown again.
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (mForecast != null) {
+                    bindWindGusts(mForecast);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                clearWindGustsAnimation();
+            }
+        });
     }
 
     /**

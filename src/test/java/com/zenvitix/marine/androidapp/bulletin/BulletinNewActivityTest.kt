@@ -200,6 +200,24 @@ class BulletinNewActivityTest {
     }
 
     @Test
+    fun aStormColumnStopsBlinkingOnceTheBulletinIsClosed() = AppStarter.withApp { app ->
+        val screen = olderBulletin(app)
+        val content = screen.supportFragmentManager.findFragmentByTag("bulletinContent") as BulletinContentFragment
+        val columns = content.binding.vendAndMerRecycler
+        AppStarter.waitFor { columns.childCount != 0 }
+        // every hour with a storm risk above 50: each shown column blinks its storm icon
+        content.forecastList!!.forEach { it.setStormRisk(80) }
+        columns.adapter!!.notifyDataSetChanged()
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = (0 until columns.childCount).map { columns.getChildViewHolder(columns.getChildAt(it)) as VendAndMerViewHolder }
+        assertTrue(shown.isNotEmpty() && shown.all { it.handler.hasCallbacks(it.runnable) })
+        // the bulletin closes: no blink step stays queued on the main looper
+        AppStarter.started.single { it.get() === screen }.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
+        assertTrue(shown.none { it.handler.hasCallbacks(it.runnable) })
+    }
+
+    @Test
     fun theForecastsTimeZoneCaptionExplainsItsTimes() = AppStarter.withApp { app ->
         val screen = olderBulletin(app)
         val content = screen.supportFragmentManager.findFragmentByTag("bulletinContent") as BulletinContentFragment
