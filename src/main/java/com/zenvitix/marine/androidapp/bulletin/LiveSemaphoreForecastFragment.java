@@ -27,6 +27,7 @@ import com.zenvitix.marine.androidapp.exceptions.MarineError;
 import com.zenvitix.marine.core.managers.DataManager;
 import com.zenvitix.marine.core.model.advertising.AdConfiguration;
 import com.zenvitix.marine.core.model.bulletin.Observation;
+import com.zenvitix.marine.core.model.bulletin.Semaphores;
 import com.zenvitix.marine.core.model.bulletin.SpotZoneInfo;
 
 import java.util.ArrayList;
@@ -57,12 +58,17 @@ public class LiveSemaphoreForecastFragment extends AbstractFragment implements M
     private LinearLayout mSemaphoreBulletinMore;
 
     /**
-     * The zone is kept only in a field, not in the fragment arguments. loadObservation() does
-     * nothing while it is null.
+     * The zone is kept in a field and in the fragment arguments, its semaphores beside it
+     * (SpotZoneInfo's parcel leaves them out), so a recreated fragment gets them back.
+     * loadObservation() does nothing while it is null.
      */
     public static LiveSemaphoreForecastFragment newInstance( SpotZoneInfo spotZoneInfo) {
         LiveSemaphoreForecastFragment fragment = new LiveSemaphoreForecastFragment();
         fragment.setSpotZoneInfo(spotZoneInfo);
+        Bundle args = new Bundle();
+        args.putParcelable("spot_zone_info", spotZoneInfo);
+        if (spotZoneInfo != null) args.putParcelable("semaphores", spotZoneInfo.getSemaphores());
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -74,6 +80,9 @@ public class LiveSemaphoreForecastFragment extends AbstractFragment implements M
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (mSpotZoneInfo == null && getArguments() != null && (mSpotZoneInfo = getArguments().getParcelable("spot_zone_info")) != null) {
+            mSpotZoneInfo.setSemaphores(getArguments().<Semaphores>getParcelable("semaphores"));
+        }
         // This list is created once per fragment and handed to the adapter in initViews().
         // Observations are appended to it later, not assigned, so the adapter keeps seeing the
         // same list.

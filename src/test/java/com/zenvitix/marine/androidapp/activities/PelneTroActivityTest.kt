@@ -4,8 +4,10 @@ import android.Manifest
 import android.content.DialogInterface
 import android.content.Intent
 import android.location.Location
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -14,6 +16,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.recyclerview.widget.RecyclerView
 import app.core.AppGraph
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.GoogleMap
@@ -24,12 +27,16 @@ import com.zenvitix.marine.androidapp.activities.map.StubGoogleMap
 import com.zenvitix.marine.androidapp.data.hilt.AppModule
 import com.zenvitix.marine.androidapp.fragments.map.semaphore.PelneTroViewModel
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
+import com.zenvitix.marine.androidapp.bulletin.LiveSemaphoreForecastFragment
 import com.zenvitix.marine.androidapp.data.model.bulletin.Observation
 import com.zenvitix.marine.androidapp.data.model.map.LocationObservationMapItem
 import com.zenvitix.marine.androidapp.data.model.referential.Semaphore
 import com.zenvitix.marine.androidapp.fragments.TouchableMapFragment
 import com.zenvitix.marine.androidapp.start.AppStarter
 import com.zenvitix.marine.androidapp.ui.map.InteractiveMapActivity
+import com.zenvitix.marine.core.model.bulletin.Semaphores
+import com.zenvitix.marine.core.model.bulletin.SpotZoneInfo
+import com.zenvitix.marine.core.model.referential.CoastalZone
 import com.zenvitix.marine.data.database.model.EntityType
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -38,6 +45,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -50,7 +58,8 @@ import pelnetro.PelneTroListener
  * permission granted: it asks nothing, shows its map, and a station's info window opens that station's observations
  * screen under the station's name, with the readings the web-service stand-in serves for it (observations_donnees),
  * and whose toolbar star adds the station (with its position) to the favourites and, confirmed, removes it; the links
- * under the readings open the semaphores map and the interactive map (centred on the station).
+ * under the readings open the semaphores map and the interactive map (centred on the station). A zone's live semaphore
+ * readings beside them, made again from the screen's saved state, still show.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MeteoMarineApplication::class)
@@ -103,6 +112,35 @@ class PelneTroActivityTest {
         settle { AppStarter.visibleTexts(observations).contains("1011") }
         val texts = AppStarter.visibleTexts(observations)
         assertTrue(texts.toString(), texts.any { it.startsWith(gust) })
+    }
+
+    /**
+     * A zone's live semaphore readings (LiveSemaphoreForecastFragment) beside a station's observations, made again from
+     * the screen's saved state, still list the zone's reading.
+     */
+    @Test
+    fun theLiveSemaphoreReadingsMadeAgainFromTheSavedStateStillShow() = AppStarter.withApp(standIn = false) { app ->
+        val station = Semaphore().apply { id = 301L; name = "Sémaphore du Cap Fantôme" }
+        val observations = AppStarter.launch(Intent(app, SemaphoreForecastActivity::class.java).putExtra("entity", station), hops = 0) as SemaphoreForecastActivity
+        val reading = com.zenvitix.marine.core.model.bulletin.Observation().apply { setDate("2026-12-14T10:00:00+0000"); setWindDirection(270); setWindForce(12); setWindMaxForce(20); setPressure(1009); setVisibility(10.0); setAirTemperature(11) }
+        val zone = SpotZoneInfo().apply { setSemaphores(Semaphores<CoastalZone>().apply { setObservations(listOf(reading)) }) }
+        observations.supportFragmentManager.beginTransaction().add(android.R.id.content, LiveSemaphoreForecastFragment.newInstance(zone), "liveSemaphores").commitNow()
+        val state = Bundle()
+        AppStarter.started.last { it.get() === observations }.pause().saveInstanceState(state).stop().destroy()
+        val again = Robolectric.buildActivity(SemaphoreForecastActivity::class.java, observations.intent).setup(state).also { AppStarter.started += it }.get()
+        val live = again.supportFragmentManager.findFragmentByTag("liveSemaphores")!!.requireView()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The spinner is gone and the list holds the reading (its header, then the reading's row, which shows its pressure).
+        val list = live.findViewById<RecyclerView>(R.id.forecast_recyclerview)!!
+        assertEquals(listOf(View.GONE, View.VISIBLE, 2), listOf(live.findViewById<View>(R.id.progress)!!.visibility, list.visibility, list.adapter!!.itemCount))
+        val row = list.adapter!!.createViewHolder(list, list.adapter!!.getItemViewType(1)).also { list.adapter!!.bindViewHolder(it, 1) }
+        assertTrue(texts(row.itemView).contains("1009"))
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     @Test
