@@ -67,8 +67,9 @@ public class CompareLocationDetailFragment extends AbstractFragment implements M
     }
 
     /**
-     * All values are stored in fields through the setters, not in an arguments Bundle. Any of the
-     * four entities may be null, which leaves that column empty.
+     * All values are stored in fields through the setters and in the arguments Bundle, which
+     * onCreateView reads back into a recreated fragment. Any of the four entities may be null,
+     * which leaves that column empty.
      */
     public static CompareLocationDetailFragment newInstance(Entity marineSpotOne, Entity marineSpotTwo,
                                                             Entity marineSpotThree, Entity marineSpotFour,
@@ -83,11 +84,31 @@ public class CompareLocationDetailFragment extends AbstractFragment implements M
         fragment.setmForecastReference(forecastReference);
         fragment.setForecastDates(forecastDate);
         fragment.setSelectedPosition(selectedPosition);
+        Bundle args = new Bundle();
+        args.putParcelable("spot_one", marineSpotOne);
+        args.putParcelable("spot_two", marineSpotTwo);
+        args.putParcelable("spot_three", marineSpotThree);
+        args.putParcelable("spot_four", marineSpotFour);
+        args.putInt("day_position", dayPosition);
+        args.putSerializable("forecast_reference", forecastReference);
+        args.putSerializable("forecast_date", forecastDate);
+        args.putInt("selected_position", selectedPosition);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (mSpotOne == null && getArguments() != null) {
+            mSpotOne = getArguments().getParcelable("spot_one");
+            mSpotTwo = getArguments().getParcelable("spot_two");
+            mSpotThree = getArguments().getParcelable("spot_three");
+            mSpotFour = getArguments().getParcelable("spot_four");
+            dayPosition = getArguments().getInt("day_position");
+            mForecastReference = (ForecastReference) getArguments().getSerializable("forecast_reference");
+            mForecastDates = (Date) getArguments().getSerializable("forecast_date");
+            mSelectedPosition = getArguments().getInt("selected_position");
+        }
         // The cast ties this fragment to CompareLocationDetailActivity. The error handlers call
         // its showNoConnectionView and errorToast.
         mActivity = (CompareLocationDetailActivity) getActivity();
