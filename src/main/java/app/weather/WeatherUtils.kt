@@ -660,14 +660,14 @@ abstract class WeatherUtils {
         @JvmStatic
         fun VisibilityItemBase.formatWindSpeed(): String {
             // Example: 12.4 km rounds to the nearest 5, giving "10"; 2.34 km keeps one decimal,
-            // giving "2.3"; 0.4 km gives "<0.1"; zero or a negative distance gives "-". roundToInt
+            // giving "2.3"; 0.4 km gives "<1"; zero or a negative distance gives "-". roundToInt
             // rounds halves up.
             val kilometers = visibility.value / 1000.0
             return when {
                 kilometers > 20.0 -> ">20"
                 kilometers >= 5.0 -> ((kilometers / 5).roundToInt() * 5).toString()
                 kilometers >= 1.0 -> ((kilometers * 10).roundToInt() / 10.0).toString()
-                kilometers > 0.0 -> "<0.1"
+                kilometers > 0.0 -> "<1"
                 else -> "-"
             }
         }
