@@ -372,7 +372,7 @@ public class ForecastReference implements Serializable {
     public boolean shouldDisplayMaxWind(Forecast forecast) {
         return forecast.getWindForce() != null &&
                 forecast.getWindMaxForce() != null &&
-                forecast.getWindForce().nodeValue() >= forecast.getWindMaxForce().nodeValue();
+                forecast.getWindForce().nodeValue() < forecast.getWindMaxForce().nodeValue();
     }
 
     /**
