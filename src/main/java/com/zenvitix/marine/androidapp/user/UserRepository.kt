@@ -1,5 +1,6 @@
 package com.zenvitix.marine.androidapp.user
 
+import com.android.volley.VolleyError
 import com.google.firebase.installations.FirebaseInstallations
 import com.zenvitix.marine.androidapp.application.AppPreferences
 import com.zenvitix.marine.androidapp.utils.FavouriteUtils
@@ -103,7 +104,7 @@ class UserRepository(
     }
 
     private fun patchPushes(onNext: () -> Unit, errorListener: DataManager.ErrorListener) {
-        // A failed installation id lookup calls neither onNext nor errorListener.
+        // A failed installation id lookup reaches errorListener as a network error.
         FirebaseInstallations.getInstance().id.addOnCompleteListener { task ->
 
             if (task.isSuccessful) {
@@ -112,6 +113,8 @@ class UserRepository(
                         onMigrationResult(onNext)
                     }, errorListener)
 
+            } else {
+                errorListener.onNetworkErrorResponse(VolleyError(task.exception))
             }
         }
     }
