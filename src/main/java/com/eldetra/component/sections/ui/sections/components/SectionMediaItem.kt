@@ -255,11 +255,11 @@ private fun MediaWebView(
                     loadWithOverviewMode = true
                     useWideViewPort = true
                 }
-                loadUrl(html)
+                loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
             }
         },
         modifier = modifier,
-        update = { it.loadData(html, "text/html; charset=utf-8", "UTF-8") }
+        update = { it.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null) }
     )
 }
 

@@ -12,10 +12,13 @@ import com.eldetra.component.sections.data.model.section.SectionMedia
 import com.eldetra.component.sections.data.model.section.SectionMediaContent
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.start.AppStarter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
@@ -48,5 +51,29 @@ class SectionMediaItemTest {
         AppStarter.visibleTexts(screen)
         AppStarter.started.last().saveInstanceState(Bundle())
         assertTrue(ShadowDialog.getLatestDialog().isShowing) // the video stays full screen
+    }
+
+    /** The embed's html holds a '%' and a '#', which a data: address would read as an escape and a fragment. */
+    @Test
+    fun theEmbedShowsItsHtmlAsWritten() = AppStarter.withApp(standIn = false) { app ->
+        val screen = AppStarter.launch(Intent(app, ComponentActivity::class.java), hops = 0) as ComponentActivity
+        val embed = "<iframe width=\"100%\" src=\"https://player.example.com/embed/abc#t=10\"></iframe>"
+        val video = object : SectionMediaContent {
+            override val url = ""; override val type = "EMBED"; override val title = null; override val description = null
+            override val copyright = null; override val thumbnails = null; override val html = embed
+            override fun describeContents() = 0
+            override fun writeToParcel(dest: Parcel, flags: Int) {}
+        }
+        screen.setContent {
+            SectionMediaItem(content = object : SectionMedia {
+                override val header = null; override val medias = listOf(video); override val footer = null
+            }, isExpandedScreen = false)
+        }
+        AppStarter.visibleTexts(screen)
+        fun webView(view: View): WebView? = view as? WebView
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webView(group.getChildAt(it)) } }
+        val shadow = shadowOf(webView(screen.window.decorView)!!)
+        assertNull(shadow.lastLoadedUrl) // the html is never opened as an address
+        assertEquals(embed, shadow.lastLoadDataWithBaseURL?.data) // the page is the html itself
     }
 }
