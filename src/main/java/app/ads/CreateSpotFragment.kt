@@ -161,9 +161,8 @@ class CreateSpotFragment : BaseAdsFragment(), AdapterView.OnItemSelectedListener
 
     /**
      * Every check runs even after an earlier one fails, so all errors are shown in one pass. An
-     * empty name gets an error message. A name longer than 64 characters only returns false, with
-     * no message. Type position 0 turns the label and separator red and thickens the separator to
-     * 2f.
+     * empty name gets an error message, and so does a name longer than 64 characters. Type
+     * position 0 turns the label and separator red and thickens the separator to 2f.
      */
     fun validateForm(): Boolean {
         var isValid = true
@@ -174,6 +173,7 @@ class CreateSpotFragment : BaseAdsFragment(), AdapterView.OnItemSelectedListener
             nameEditText.error = getString(R.string.create_spot_require)
         } else if (nameEditText.text.toString().length > 64) {
             isValid = false
+            nameEditText.error = getString(R.string.create_spot_name_too_long)
         }
 
         // Validate the spot type

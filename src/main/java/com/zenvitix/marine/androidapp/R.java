@@ -5566,6 +5566,7 @@ public final class R {
         public static int alerts_config_suspend = 2132022610;
         public static int alerts_config_reactivate = 2132022611;
         public static int user_profile_identity_title = 2132022681;
+        public static int create_spot_name_too_long = 2132022682;
         public static int alerts_delete = 2132022121;
         public static int alerts_permission_allow = 2132022122;
         public static int user_profile_coordinate_title = 2132022123;

@@ -186,8 +186,8 @@ public class CreateSpotFragment extends Hilt_CreateSpotFragment implements Adapt
             mNameEditText.setError(getString(R.string.create_spot_require));
             state = false;
         } else {
-            // An over-long name fails validation without setting an error on the field.
             if (mNameEditText.getText().toString().length() > NAME_MAX_SIZE) {
+                mNameEditText.setError(getString(R.string.create_spot_name_too_long));
                 state = false;
             } else {
                 state = true;

@@ -176,6 +176,19 @@ class CreateSpotMapActivityTest {
         assertTrue(screen.isFinishing)
     }
 
+    /** A name over 64 characters is not sent either: the name field tells why. */
+    @Test
+    fun anOverLongNameIsNotSentAndTheFieldSaysWhy() = AppStarter.withApp(standIn = false) { app ->
+        val screen = AppStarter.launch(openForm(app), hops = 0) as CreateSpotActivity
+        screen.createSpotFragment.spotTypeSpinner.setSelection(1)
+        screen.createSpotFragment.nameEditText.setText("a".repeat(65))
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.createSpotFragment.createSpotButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(app.getString(R.string.create_spot_name_too_long), screen.createSpotFragment.nameEditText.error?.toString())
+        assertFalse(screen.loadingDialog!!.isAdded)
+    }
+
     /**
      * Opened for a result (the search's create-spot entry), the map hands the spot the form created back to its caller
      * and closes.
