@@ -130,11 +130,10 @@ class PelneTroActivityTest {
         val again = Robolectric.buildActivity(SemaphoreForecastActivity::class.java, observations.intent).setup(state).also { AppStarter.started += it }.get()
         val live = again.supportFragmentManager.findFragmentByTag("liveSemaphores")!!.requireView()
         shadowOf(Looper.getMainLooper()).idle()
-        // The spinner is gone and the list holds the reading (its header, then the reading's row, which shows its pressure).
+        // The spinner is gone and the list shows the reading (its header, then the reading's row, which shows its pressure).
         val list = live.findViewById<RecyclerView>(R.id.forecast_recyclerview)!!
         assertEquals(listOf(View.GONE, View.VISIBLE, 2), listOf(live.findViewById<View>(R.id.progress)!!.visibility, list.visibility, list.adapter!!.itemCount))
-        val row = list.adapter!!.createViewHolder(list, list.adapter!!.getItemViewType(1)).also { list.adapter!!.bindViewHolder(it, 1) }
-        assertTrue(texts(row.itemView).contains("1009"))
+        assertTrue(texts(list).toString(), texts(list).contains("1009"))
     }
 
     private fun texts(view: View): List<String> = when (view) {

@@ -1,6 +1,7 @@
 package com.zenvitix.marine.androidapp.activities.videos
 
 import android.content.Intent
+import android.view.View
 import com.android.volley.RequestQueue
 import com.zenvitix.marine.androidapp.R
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
@@ -9,6 +10,7 @@ import com.zenvitix.marine.androidapp.fragments.VideosFragment
 import com.zenvitix.marine.androidapp.managers.RequestQueueManager
 import com.zenvitix.marine.androidapp.start.AppStarter
 import com.zenvitix.marine.core.model.video.Video
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +21,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 /**
  * The older videos pages (fragments/VideosFragment, the video grid, and fragments/VideoPlayerFragment, the player), put
  * on the legacy videos screen: a Brightcove video the catalog can't give (the catalog's stand-in answers every lookup
- * with an error) shows the load-error message and the screen stays; a grid left before its request fails ends quietly.
+ * with an error) shows the load-error message and the screen stays; a grid left before its request fails ends quietly;
+ * a grid with no service to reach shows the no-connection view.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MeteoMarineApplication::class)
@@ -52,5 +55,14 @@ class VideoFragmentsTest {
         } finally {
             queue.removeRequestEventListener(finished)
         }
+    }
+
+    @Test
+    fun aGridWithNoServiceToReachShowsTheNoConnectionView() = AppStarter.withApp(standIn = false, legacy = true) { app ->
+        val screen = AppStarter.launch(Intent(app, VideoActivity::class.java), hops = 0) as VideoActivity
+        val grid = VideosFragment.newInstance()
+        screen.supportFragmentManager.beginTransaction().add(android.R.id.content, grid).commitNow()
+        AppStarter.waitFor { grid.requireView().findViewById<View>(R.id.no_connexion_view)?.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, grid.requireView().findViewById<View>(R.id.no_connexion_view)?.visibility)
     }
 }
