@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import com.android.volley.RequestQueue
 import com.zenvitix.marine.androidapp.R
+import com.zenvitix.marine.androidapp.activities.BookmarkManagerActivity
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.fragments.VideoPlayerFragment
 import com.zenvitix.marine.androidapp.fragments.VideosFragment
@@ -20,9 +21,10 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * The older videos pages (fragments/VideosFragment, the video grid, and fragments/VideoPlayerFragment, the player), put
- * on the legacy videos screen: a Brightcove video the catalog can't give (the catalog's stand-in answers every lookup
- * with an error) shows the load-error message and the screen stays; a grid left before its request fails ends quietly;
- * a grid with no service to reach shows the no-connection view.
+ * on an AbstractActivity host (the favourites editor, which sends no request of its own): a Brightcove video the
+ * catalog can't give (the catalog's stand-in answers every lookup with an error) shows the load-error message and the
+ * screen stays; a grid left before its request fails ends quietly; a grid with no service to reach shows the
+ * no-connection view.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MeteoMarineApplication::class)
@@ -30,8 +32,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 class VideoFragmentsTest {
 
     @Test
-    fun aBrightcoveVideoTheCatalogCannotGiveShowsTheLoadError() = AppStarter.withApp(standIn = false, legacy = true) { app ->
-        val screen = AppStarter.launch(Intent(app, VideoActivity::class.java), hops = 0) as VideoActivity
+    fun aBrightcoveVideoTheCatalogCannotGiveShowsTheLoadError() = AppStarter.withApp(standIn = false) { app ->
+        val screen = AppStarter.launch(Intent(app, BookmarkManagerActivity::class.java), hops = 0) as BookmarkManagerActivity
         val video = Video().apply { id = 7; name = "Lire une carte des vents"; idBc = "6000000000007" }
         screen.supportFragmentManager.beginTransaction().add(android.R.id.content, VideoPlayerFragment.newInstance(video)).commitNow()
         val error = app.getString(R.string.error_data_load)
@@ -41,13 +43,13 @@ class VideoFragmentsTest {
 
     /** The service answers the grid's request with an error (404) after the user has left the screen. */
     @Test
-    fun aVideoGridLeftBeforeItsRequestFailsEndsQuietly() = AppStarter.withApp(legacy = true) { app ->
+    fun aVideoGridLeftBeforeItsRequestFailsEndsQuietly() = AppStarter.withApp { app ->
         var answered = false
         val finished = RequestQueue.RequestEventListener { request, event -> if (event == RequestQueue.RequestEvent.REQUEST_FINISHED && request.tag == "videos") answered = true }
         val queue = RequestQueueManager.getInstance().requestQueue!!
         queue.addRequestEventListener(finished)
         try {
-            val screen = AppStarter.launch(Intent(app, VideoActivity::class.java), hops = 0) as VideoActivity
+            val screen = AppStarter.launch(Intent(app, BookmarkManagerActivity::class.java), hops = 0) as BookmarkManagerActivity
             screen.supportFragmentManager.beginTransaction().add(android.R.id.content, VideosFragment.newInstance()).commitNow()
             AppStarter.started.last { it.get() === screen }.pause().stop().destroy()
             AppStarter.waitFor { answered }
@@ -58,8 +60,8 @@ class VideoFragmentsTest {
     }
 
     @Test
-    fun aGridWithNoServiceToReachShowsTheNoConnectionView() = AppStarter.withApp(standIn = false, legacy = true) { app ->
-        val screen = AppStarter.launch(Intent(app, VideoActivity::class.java), hops = 0) as VideoActivity
+    fun aGridWithNoServiceToReachShowsTheNoConnectionView() = AppStarter.withApp(standIn = false) { app ->
+        val screen = AppStarter.launch(Intent(app, BookmarkManagerActivity::class.java), hops = 0) as BookmarkManagerActivity
         val grid = VideosFragment.newInstance()
         screen.supportFragmentManager.beginTransaction().add(android.R.id.content, grid).commitNow()
         AppStarter.waitFor { grid.requireView().findViewById<View>(R.id.no_connexion_view)?.visibility == View.VISIBLE }
