@@ -104,6 +104,8 @@ class AccountScreensTest {
         reset.findViewById<EditText>(R.id.reset_email)!!.setText("marin.fictif")
         reset.findViewById<Button>(R.id.reset_btn)!!.performClick()
         awaitText(reset, badMail)
+        // the sign-up's first refusal would wait behind this one, held only weakly by Snackbar's queue
+        waitFor { badMail !in AppStarter.visibleTexts(reset) }
         reset.finish()
 
         clickWhenShown(profile, app.getString(R.string.create_account))
