@@ -32,11 +32,7 @@ class CoastalCompareDetailTest {
 
     @Test
     fun aCoastalZoneFirstGetsItsDays() = AppStarter.withApp { app ->
-        val zone = CoastalZone().apply { setId(201); setName("Zone Côtière des Brumes"); setCodeZone(201); setTimezone("Europe/Paris") }
-        val intent = Intent(app, CompareLocationDetailActivity::class.java)
-            .putExtra("compare_location_spot_one", zone)
-            .putExtra("compare_location_detail_position", 0)
-        val detail = AppStarter.launch(intent, hops = 0) as CompareLocationDetailActivity
+        val detail = openOnZone(app)
         assertEquals(1, detail.coastalCallback.kind)
         val tabs = detail.findViewById<TabLayout>(R.id.tabs)!!
         AppStarter.waitFor { tabs.tabCount != 0 }
@@ -47,11 +43,7 @@ class CoastalCompareDetailTest {
     /** A day page (CompareLocationDetailFragment) made again from the screen's saved state still asks for its zone and shows it. */
     @Test
     fun aDayPageMadeAgainFromItsSavedStateShowsItsZone() = AppStarter.withApp { app ->
-        val zone = CoastalZone().apply { setId(201); setName("Zone Côtière des Brumes"); setCodeZone(201); setTimezone("Europe/Paris") }
-        val intent = Intent(app, CompareLocationDetailActivity::class.java)
-            .putExtra("compare_location_spot_one", zone)
-            .putExtra("compare_location_detail_position", 0)
-        val detail = AppStarter.launch(intent, hops = 0) as CompareLocationDetailActivity
+        val detail = openOnZone(app)
         val place = com.zenvitix.marine.core.model.referential.CoastalZone().apply { setId(201); setName("Zone Côtière des Brumes"); setCodeZone(201); setTimezone("Europe/Paris") }
         val page = CompareLocationDetailFragment.newInstance(place, null, null, null, 0, ForecastReference.loadDefaultForecastReference(app), Date(), 0)
         detail.supportFragmentManager.beginTransaction().add(android.R.id.content, page, "dayPage").commitNow()
@@ -62,5 +54,14 @@ class CoastalCompareDetailTest {
             .findViewById<android.view.View>(R.id.spot_one_side)!!.findViewById<TextView>(R.id.wind_location_textview)!!
         AppStarter.waitFor { title.text.isNotEmpty() }
         assertEquals(place.displayName, title.text.toString())
+    }
+
+    /** The comparison with the coastal zone 201 as its first place, launched. */
+    private fun openOnZone(app: MeteoMarineApplication): CompareLocationDetailActivity {
+        val zone = CoastalZone().apply { setId(201); setName("Zone Côtière des Brumes"); setCodeZone(201); setTimezone("Europe/Paris") }
+        val intent = Intent(app, CompareLocationDetailActivity::class.java)
+            .putExtra("compare_location_spot_one", zone)
+            .putExtra("compare_location_detail_position", 0)
+        return AppStarter.launch(intent, hops = 0) as CompareLocationDetailActivity
     }
 }
