@@ -40,7 +40,8 @@
  * locale's language, else English; dates "now+Nh"/"now-Nh" count from the current hour; parameters without a
  * timeline get the file's "timeline").
  *
- * And for core DataManager's older v30 calls (Volley, parameters in the query, the Jackson keys of core/model/wsresults):
+ * And for core DataManager's older v30 calls (Volley, parameters in the query, or in a form body for the account's
+ * inscription, resetCodeSecret and connexion; the Jackson keys of core/model/wsresults):
  * POST inscription.php and resetCodeSecret.php (LoginContent: an account stored, a known e-mail, a short code or an
  * unknown e-mail refused), GET notifications_gestion.php (type_demande 1 registers the device for a place's alerts,
  * 2 changes its threshold, 3 stops them), GET push_notifications.php (the device's alerts), the older login's

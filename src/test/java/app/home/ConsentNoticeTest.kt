@@ -3,7 +3,10 @@ package app.home
 import android.os.Looper
 import android.view.View
 import com.fenmelio.appconsentv3.ui.ui.notice.NoticeActivity
+import cmp.CmpHolder
+import com.zenvitix.advertisingmanager.cmp.CmpEventListener
 import com.zenvitix.advertisingmanager.helper.CmpHelper
+import com.zenvitix.marine.androidapp.data.repositories.cmp.CmpManagerRepository
 import com.zenvitix.marine.androidapp.activities.HomeActivity
 import com.zenvitix.marine.androidapp.application.MeteoMarineApplication
 import com.zenvitix.marine.androidapp.start.AppStarter
@@ -46,6 +49,28 @@ class ConsentNoticeTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(second.isFinishing)
         assertTrue(CmpHelper.getConsentGiven(app))
+    }
+
+    @Test
+    fun eachConsentManagerHearsTheAnswerToTheNoticeItOpened() = AppStarter.withApp { app ->
+        val heard = mutableListOf<String>()
+        fun listener(name: String) = object : CmpEventListener {
+            override fun onConsentGiven() { heard += name }
+            override fun onConsentAllReadyGiven() {}
+            override fun onError() {}
+        }
+        // the account's manager and Home's, each on its own key, as the app builds them
+        val account = CmpManagerRepository(app, "account-key").cmpManager
+        val home = CmpHolder(app).cmpManager
+        account.presentNotice(true, listener("account"))
+        home.presentNotice(false, listener("home"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val notice = AppStarter.launch(shadowOf(app).nextStartedActivity, hops = 0)
+        val accept = app.getString(com.fenmelio.appconsent.ui.R.string.appconsent_accept_all)
+        val button = ArrayList<View>().also { notice.window.decorView.findViewsWithText(it, accept, View.FIND_VIEWS_WITH_TEXT) }
+        assertTrue(button.single().performClick())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("account", "home"), heard)
     }
 
     @Test

@@ -20,7 +20,7 @@ import java.util.concurrent.Executors
  *
  * checkForUpdate asks the consent server ([serverUrl]) for the notice's current version and compares it with the
  * version the stored consent was given for. tryToDisplayNotice opens the v3 notice screen (NoticeActivity), whose
- * answer saveChoice stores; noticeEnded then tells the listener.
+ * answer saveChoice stores; noticeEnded then tells the listeners.
  */
 class AppConsent internal constructor(
     context: Context,
@@ -32,6 +32,8 @@ class AppConsent internal constructor(
     private val preferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
     private val mainHandler = Handler(Looper.getMainLooper())
     private var onPresentNoticeListener: OnPresentNoticeListener? = null
+    /** The listener set when each notice not yet answered was opened: the managers share this instance. */
+    private val noticeListeners = LinkedHashSet<OnPresentNoticeListener>()
 
     fun setOnPresentNoticeListener(listener: OnPresentNoticeListener?) {
         onPresentNoticeListener = listener
@@ -48,6 +50,7 @@ class AppConsent internal constructor(
         if (!force && consentGiven() && !preferences.getBoolean(KEY_UPDATE_NEEDED, false)) {
             return false
         }
+        onPresentNoticeListener?.let { noticeListeners.add(it) }
         appContext.startActivity(NoticeActivity.getStartIntent(appContext))
         return true
     }
@@ -70,10 +73,14 @@ class AppConsent internal constructor(
         }
     }
 
-    /** The notice screen closed: with an answer stored ([error] null), or without one. */
+    /**
+     * The notice screen closed: with an answer stored ([error] null), or without one. The listener set now hears it,
+     * and so does each one that was set when a notice still open was opened.
+     */
     fun noticeEnded(error: Throwable?) {
-        val listener = onPresentNoticeListener ?: return
-        if (error == null) listener.presentConsentGiven() else listener.presentConsentError(error)
+        val listeners = noticeListeners + listOfNotNull(onPresentNoticeListener)
+        noticeListeners.clear()
+        for (listener in listeners) if (error == null) listener.presentConsentGiven() else listener.presentConsentError(error)
     }
 
     fun consentableAllowed(id: Int, type: ACConsentableType): Boolean = when (type) {

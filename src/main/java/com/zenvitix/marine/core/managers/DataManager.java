@@ -964,15 +964,14 @@ public class DataManager {
 
         // The caller picks the endpoint, which also serves as the request key. A null password
         // leaves "codesecret" out and sends only the email.
-        String url = URLUtils.buildURL(endpoint, params, mApplicationContext);
+        String url = URLUtils.buildURL(endpoint, null, mApplicationContext);
 
         Response.ErrorListener wrappedErrorListener = error -> errorListener.onNetworkErrorResponse(error);
         Response.Listener<RegisterEnvelope> wrappedListener = response -> listener.onResponse(response.getContent());
         TypeReference<RegisterEnvelope> reference = new TypeReference<RegisterEnvelope>() {};
 
-        // POST, but the params were already placed in the URL by buildURL, and no body params are
-        // passed.
-        JacksonJsonRequest<RegisterEnvelope> request = new JacksonJsonRequest<>(Request.Method.POST, url, wrappedErrorListener, wrappedListener, reference);
+        // The params go in the POST body, so the code is in no address or log of the request.
+        JacksonJsonRequest<RegisterEnvelope> request = new JacksonJsonRequest<>(Request.Method.POST, url, params, wrappedErrorListener, wrappedListener, reference);
         RequestManager.getInstance().addToRequestQueue(request, endpoint);
     }
 

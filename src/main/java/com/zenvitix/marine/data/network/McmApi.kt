@@ -15,6 +15,8 @@ import com.zenvitix.marine.data.network.models.users.subscriptions.Subscriptions
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.HTTP
 import retrofit2.http.POST
@@ -48,10 +50,12 @@ interface McmApi {
         @Query("type") type: Int
     ): Response<UserFavoritesResponse>
 
+    /** The mail and password go in a form body, so that no address or log of the request holds the password. */
+    @FormUrlEncoded
     @POST("users/login")
     suspend fun getUserConnection(
-        @Query("password") password: String,
-        @Query("mail") email: String
+        @Field("password") password: String,
+        @Field("mail") email: String
     ): Response<UserConnexionResponse>
 
     @HTTP(method = "DELETE", path = "users/{userId}", hasBody = true)

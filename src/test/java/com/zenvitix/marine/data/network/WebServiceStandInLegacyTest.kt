@@ -53,10 +53,14 @@ class WebServiceStandInLegacyTest {
     @After
     fun stop() { standIn.stop() }
 
+    /** The addresses the calls asked for. */
+    private val addresses = mutableListOf<String>()
+
     /** Volley over OkHttp: Android's HttpURLConnection sends PATCH, the JVM's does not. */
-    private class OkHttpStack : BaseHttpStack() {
+    private inner class OkHttpStack : BaseHttpStack() {
         private val client = OkHttpClient()
         override fun executeRequest(request: Request<*>, additionalHeaders: Map<String, String>): HttpResponse {
+            addresses += request.url
             val method = listOf("GET", "POST", "PUT", "DELETE", "HEAD", "OPTIONS", "TRACE", "PATCH")[request.method]
             val body = if (method in listOf("POST", "PUT", "PATCH")) (request.body ?: ByteArray(0)).toRequestBody(request.bodyContentType.toMediaTypeOrNull()) else null
             val call = okhttp3.Request.Builder().url(request.url).method(method, body).apply { (request.headers + additionalHeaders).forEach { header(it.key, it.value) } }
@@ -99,6 +103,7 @@ class WebServiceStandInLegacyTest {
         assertTrue(created.numClient > 0)
         assertEquals("An account already exists for this e-mail", account(mail, "other-pass-2", "inscription").errorDetail?.email)
         assertTrue(account("nobody@example.com", null, "resetCodeSecret").error)
+        assertTrue(addresses.toString(), addresses.none { "codesecret" in it || "long-enough-1" in it })
     }
 
     @Test

@@ -14,13 +14,16 @@ import com.zenvitix.marine.androidapp.ui.account.AccountViewModel.MessageState
 import com.zenvitix.marine.data.database.Database
 import com.zenvitix.marine.data.network.McmApiFactory
 import com.zenvitix.marine.data.network.StandInProcess
+import com.sun.net.httpserver.HttpServer
 import java.io.File
+import java.net.InetSocketAddress
 import java.nio.file.Files
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -60,6 +63,28 @@ class AccountViewModelTest {
         settle { model.messageState.value is MessageState.MessageErrorCustom }
         assertEquals("Wrong e-mail or password", (model.messageState.value as MessageState.MessageErrorCustom).message)
         assertFalse(model.loadingState.value)
+    }
+
+    @Test
+    fun theLoginSendsThePasswordInItsBodyAndNotInItsAddress() {
+        val asked = mutableListOf<Pair<String, String>>()
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { exchange ->
+                asked += exchange.requestURI.toString() to exchange.requestBody.readBytes().decodeToString()
+                exchange.sendResponseHeaders(404, -1)
+                exchange.close()
+            }
+            start()
+        }
+        try {
+            val recorded = McmApiFactory("http://127.0.0.1:${server.address.port}/v30/", "test", File(tmp, "recorded")).api
+            runBlocking { UserRepository(dao, recorded, userStore).login("marin.fictif@example.com", "Sample-pass-1") }
+        } finally {
+            server.stop(0)
+        }
+        val (address, body) = asked.single()
+        assertFalse(address, "Sample-pass-1" in address)
+        assertTrue(body, "password=Sample-pass-1" in body)
     }
 
     @Test
